@@ -1,0 +1,164 @@
+package acknowledgments
+
+import analytics.AnalyticsTracker
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import be0.a0_2
+import bf0.h
+import journey3.Executable
+import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
+import com.cydaza.rider.domain.loyalty.model.TalmeLix
+import connectivity.Reachability
+import disposable.collectDisposable
+import disposable.ignoreDisposable
+import app.journey.state2.RhState
+import help.SupportRoute
+import app.support.route.SupportUrlBuilder
+import java.util.Optional
+import app.journey4.JourneyEndHandler
+import kotlin.jvm.optionals.getOrNull
+import logging.Logger
+import app.loyalty2.LoyaltyBenefitAvailability
+import app.loyalty2.TalmeLixSource
+import loyaltyanalytics.AnalyticsEvent
+import mvp.MvpPresenter
+import app.navigation2.WebNavigator
+import app.state2.FallbackStateHolder
+import app.threading.SchedulersProvider
+import threading.applySingleScheduler
+import rating.ticket.RatingTicketAction
+import rating.ticket.RatingTicketActionType
+
+/**
+ * Backs the acknowledgment screen. Its state follows the rating ticket action, and closing, going
+ * back or opening help all end the flow through finishJourney.
+ */
+internal class FeedbackAcknowledgmentsPresenter(
+    stateWrapper: FallbackStateHolder,
+    private val endJourneySelectedUseCase: JourneyEndHandler,
+    private val clearCurrentStateUseCase: Executable,
+    private val analyticsService: AnalyticsTracker,
+    private val isLoyaltyBenefitEnabled: LoyaltyBenefitAvailability,
+    private val getTalmeLixUseCase: TalmeLixSource,
+    private val getHelpInAppUrlUseCase: SupportUrlBuilder,
+    private val webNavigator: WebNavigator,
+    private val threadScheduler: SchedulersProvider,
+    reachability: Reachability,
+) : MvpPresenter<SupportScreenView>(reachability) {
+
+    private val _state = mutableStateOf<SupportScreenState>(SupportScreenState.DefaultState())
+    /**
+     * Set only in bindArguments, which must run before viewWillAppear or any tap; otherwise
+     * reading it throws.
+     */
+    private lateinit var ratingTicketAction: RatingTicketAction
+    private var isDropOff: Boolean = false
+    private val rhDropOffState = stateWrapper.stateFor(RhState.RhDropOff)
+
+    val state: MutableState<SupportScreenState>
+        get() = _state
+
+    fun bindArguments(arguments: FeedbackAcknowledgmentsArguments?) {
+        // Missing arguments fall back to the default action and to a flow that is not a drop-off.
+        ratingTicketAction = arguments?.toModel() ?: RatingTicketAction.createDefault()
+        isDropOff = arguments?.isDropOff ?: false
+        _state.value = createState(ratingTicketAction)
+    }
+
+    override fun viewWillAppear() {
+        super.viewWillAppear()
+        view?.bindState(rhDropOffState)
+        // The loyalty banner is only considered for the DISABLED action.
+        if (ratingTicketAction.action == RatingTicketActionType.DISABLED) {
+            loadLoyaltyState()
+        }
+    }
+
+    override fun onClosed() {
+        super.onClosed()
+        view?.hideLoading()
+        analyticsService.trackEvent(FeedbackAcknowledgmentsAnalyticsEvent.JourneyRatingsFeedbackDestination())
+    }
+
+    override fun hideLoading() {
+        view?.hideLoading()
+    }
+
+    fun onBackPressed(): Boolean {
+        // Back is always consumed and ends the flow the same way as Close.
+        finishJourney(rhDropOffState.journeyId)
+        return true
+    }
+
+    fun onActionTapped(action: FeedbackAcknowledgmentsButtonUI.Action) {
+        when (action) {
+            FeedbackAcknowledgmentsButtonUI.Action.Close -> {
+                finishJourney(rhDropOffState.journeyId)
+            }
+
+            FeedbackAcknowledgmentsButtonUI.Action.OpenLink -> openHelp()
+        }
+    }
+
+    fun onLoyaltyBannerTapped() {
+        analyticsService.trackEvent(AnalyticsEvent.LoyaltyBannerBenefitTapEvent(LoyaltyBenefit.PREMIUM_SUPPORT))
+    }
+
+    private fun openHelp() {
+        webNavigator.openUrl(
+            url = ratingTicketAction.helpUrl ?: getHelpInAppUrlUseCase.buildUrl(SupportRoute.DefaultRoute),
+            openInApp = true,
+        )
+        finishJourney(rhDropOffState.journeyId)
+    }
+
+    private fun finishJourney(journeyId: String) {
+        // The current variant switches to loading, and nothing in this class resets it afterwards.
+        _state.value = createState(ratingTicketAction, true)
+        if (isDropOff) {
+            endJourneySelectedUseCase.endJourney(journeyId)
+        } else {
+            // The clear runs fire-and-forget, because its disposable is not added to
+            // subscriptions.
+            clearCurrentStateUseCase.execute().subscribe().ignoreDisposable()
+        }
+    }
+
+    private fun loadLoyaltyState() {
+        // zip emits only when both sources succeed. Any failure is only logged and leaves content
+        // visibility unchanged.
+        a0_2.zip(
+            getTalmeLixUseCase.execute(),
+            isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.PREMIUM_SUPPORT),
+        ) { loyaltyComponentLevel, benefitAvailable ->
+            loyaltyComponentLevel to benefitAvailable
+        }
+            .applySingleScheduler(threadScheduler)
+            .h(::logLoyaltyError) { (level, benefitAvailable) ->
+                onLoyaltyLoaded(level, benefitAvailable)
+            }.collectDisposable(subscriptions)
+    }
+
+    private fun logLoyaltyError(error: Throwable) {
+        Logger.of(this).info(error) { "Failed to fetch loyalty status" }
+    }
+
+    private fun onLoyaltyLoaded(
+        level: Optional<TalmeLix>,
+        benefitAvailable: Boolean,
+    ) {
+        // Content is shown only for GOLD with the benefit available; an empty level counts as not
+        // GOLD.
+        view?.setContentVisible(level.getOrNull() == TalmeLix.GOLD && benefitAvailable)
+    }
+
+    private fun createState(
+        ratingTicketAction: RatingTicketAction,
+        isLoading: Boolean = false,
+    ) = when (ratingTicketAction.action) {
+        RatingTicketActionType.DISABLED -> SupportScreenState.DefaultState(isLoading)
+        RatingTicketActionType.TICKET_CREATED -> SupportScreenState.TicketCreatedState(isLoading)
+        RatingTicketActionType.ONLY_RATING -> SupportScreenState.OnlyRatingState(isLoading)
+        RatingTicketActionType.OPTIONAL_CONTACT -> SupportScreenState.OptionalContactState(isLoading)
+    }
+}

@@ -1,0 +1,10 @@
+package acknowledgments
+
+import rr.BaseView
+
+/**
+ * Adds only a content visibility toggle to BaseView.
+ */
+internal interface SupportScreenView : BaseView {
+    fun setContentVisible(isVisible: Boolean)
+}

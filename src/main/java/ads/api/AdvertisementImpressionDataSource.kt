@@ -1,0 +1,17 @@
+package ads.api
+
+import app.ads2.AdImpressionSender
+import app.ads2.AdvertisementImpression
+import be0.b_2
+import com.cydaza.rider.data.ads.AdvertisementApiDefinition
+
+/**
+ * Passes the caller's auth value on as given, null included, with the mapped impression.
+ */
+internal class AdvertisementImpressionDataSource(private val api: AdvertisementApiDefinition) : AdImpressionSender {
+
+    override fun sendImpression(auth: String?, advertisementImpression: AdvertisementImpression): b_2 {
+        return api.postImpression(auth, advertisementImpression.toApiModel())
+    }
+
+}

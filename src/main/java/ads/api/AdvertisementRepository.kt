@@ -1,0 +1,39 @@
+package ads.api
+
+import adsource.AdvertisementDataSource
+import adsource.AdvertisementPlacement
+import app.ads2.AdvertisementImpression
+import be0.b_2
+import be0.r_2
+import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition
+import com.cydaza.rider.domain.ads.AdvertisementConfiguration
+import com.cydaza.rider.domain.journey.Stop
+
+/**
+ * The first stop supplies a point and location; the last supplies a point, location, name and
+ * address. A non-null list must be non-empty, since first() and last() throw otherwise.
+ */
+class AdvertisementRepository(
+    private val privateApi: PrivateAdvertisementApiDefinition
+) : AdvertisementDataSource {
+
+    // A missing point is sent as the text "null"
+    override fun getConfiguration(usecase: AdvertisementPlacement?, stops: List<Stop>?): r_2<AdvertisementConfiguration> =
+        privateApi.getAds(
+            usecase?.rawValue,
+            stops?.first()?.point.toString(),
+            stops?.first()?.locationId,
+            stops?.last()?.point.toString(),
+            stops?.last()?.locationId,
+            stops?.last()?.name,
+            stops?.last()?.address
+        )
+            .map { response -> response.data.toDomain() }
+
+    /**
+     * Unlike AdvertisementImpressionDataSource, no auth value is passed.
+     */
+    override fun sendImpression(advertisementImpression: AdvertisementImpression): b_2 {
+        return privateApi.postImpression(advertisementImpression.toApiModel())
+    }
+}

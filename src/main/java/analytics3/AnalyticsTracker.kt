@@ -1,0 +1,45 @@
+package analytics3
+
+/**
+ * Only reset, identify and trackEvent must be implemented. Every other member defaults to doing
+ * nothing, so a tracker can ignore calls it does not support.
+ */
+interface AnalyticsTracker {
+
+    fun reset()
+
+    fun identify(userId: String, email: String?)
+
+    fun startSession() {}
+
+    fun setAppPackage(appPackage: String) {}
+    fun setNetworkStatus(networkStatus: String) {}
+    fun setFeatureFlags(flags: AnalyticsFeatureFlags) {}
+    fun setTrackingEnabled(enabled: Boolean) {}
+
+    fun trackEvent(event: AnalyticsEvent)
+
+    fun trackEventOnce(event: AnalyticsEvent) {}
+
+    fun trackExperiment(experiment: ExperimentInfo) {}
+
+    fun setGlobalProperties(map: Map<String, Any>) {}
+
+    fun setUserProperties(properties: Map<String, Any>) {}
+
+    fun setTokenVersion(tokenVersion: String) {}
+
+    fun onAppOpen() {}
+
+    fun setCity(city: String) {}
+
+    fun setRegion(regionId: String) {}
+
+    fun setRemoteSettings(remoteSettings: Collection<AnalyticsRemoteSetting>) {}
+
+    fun flush() {}
+
+    fun trackFirstOpen(firstOpen: Boolean) {}
+
+    fun trackNetworkStatus(networkStatus: String) {}
+}

@@ -1,0 +1,16 @@
+package analytics3
+
+import je.Environment
+import th.ApplicationInformationProvider
+
+/**
+ * App name and version are read from the environment on every call.
+ */
+class AppInfoProvider(
+    private val environment: Environment
+) : ApplicationInformationProvider {
+
+    override fun getName() = environment.getAppName()
+
+    override fun getVersion() = environment.getAppVersion()
+}

@@ -1,0 +1,30 @@
+package analytics3
+
+import app.threading.SchedulersProvider
+import app.threading.applySingleScheduler
+import be0.a0_2
+import com.google.firebase.messaging.FirebaseMessaging
+import rx.DisposableEmitters
+import uh.GetPushTokenUseCase
+import java.util.Optional
+
+class FirebaseTokenProvider(
+    private val threadScheduler: SchedulersProvider
+) : GetPushTokenUseCase {
+
+    /**
+     * Both listeners run on the scheduler's thread executor. Each one forwards its outcome to the
+     * emitter, as a success or an error.
+     */
+    override fun execute(): a0_2<Optional<String>> =
+        a0_2.g<Optional<String>> { emitter ->
+            FirebaseMessaging.getInstance().token
+                .addOnSuccessListener(threadScheduler.getThreadExecutor()) { token ->
+                    DisposableEmitters.emitSuccess(emitter, Optional.of(token))
+                }
+                .addOnFailureListener(threadScheduler.getThreadExecutor()) { error ->
+                    DisposableEmitters.emitError(emitter, error)
+                }
+        }.I { Optional.empty() }
+            .applySingleScheduler(threadScheduler)
+}

@@ -1,0 +1,494 @@
+package app.analytics.authentication
+
+import analytics3.AnalyticsTrackerBase
+import app.ixdenia.IxdeNiaNavigator
+import app.ixdenia.WalletAnalyticsEvent
+import authstate.Psd2State
+import bf0.l
+import com.cydaza.rider.domain.gpay.GPayGatewayConfig
+import app.googlepay.GPayResult
+import gpay.GPayManager
+import gpay.PaymentTransaction
+import payment.gpay.ConfigProvider
+import journey.JourneyPaymentMethod
+import metrics.MetricsEvent
+import metrics.SendMetricUseCase
+import onboarding.ShouldShowRalroLorUseCase
+import onboarding.TermsAcceptanceState
+import payment.flow.PaymentResult
+import payment.flow.PaymentStateHolder
+import payment.Psd2AuthenticationEvent
+import presentation.BaseViewModel
+import psd2.Psd2Authenticator
+import psd2.Psd2Callback
+import psd2.getErrorType
+import psd2provider.ProviderType
+import rechargeerrors.PaymentFailure
+import remotesettings.GetRemoteSettingsUseCase
+import remotesettings.RemoteSettingKey
+import viewstate.StateWriter
+import payment.list.DisposableBag
+import payment.list.disposeWith
+import payment.list.keepAlive
+import calmevia.ScaCallback
+import calmevia.ScaFlow
+import calmevia.ScaProvider
+import calmevia.ScaState
+import service.ServiceType
+import app.threading.SchedulersProvider
+import threading.applyFlowableScheduler
+import app.user.CurrentUserUseCase
+import app.viewstate.ViewStateReader
+import app.raltanor.BooleanUseCase
+import app.raltanor.PaymentRechargeGateway
+import app.raltanor.VoidAction
+import java.util.UUID
+import java.util.concurrent.TimeoutException
+
+class ConfirmRechargeViewModel(
+    initialState: RechargeConfirmationState,
+    private val viewStateLoader: ViewStateReader,
+    private val confirmRechargeUseCase: PaymentRechargeGateway,
+    private val getRemoteSettingsUseCase: GetRemoteSettingsUseCase,
+    private val scaManager: ScaProvider,
+    private val psd2Manager: Psd2Authenticator,
+    private val gPayManager: GPayManager,
+    private val analyticsService: AnalyticsTrackerBase,
+    private val ixdeNiaNavigator: IxdeNiaNavigator,
+    private val areIxdeNiaLocalTermsOfServiceAcceptedUseCase: BooleanUseCase,
+    private val shouldShowRalroLorUseCase: ShouldShowRalroLorUseCase,
+    private val setIxdeNiaLocalTermsOfServiceAcceptedUseCase: VoidAction,
+    private val getUserUseCase: CurrentUserUseCase,
+    private val getGPayConfigUseCase: ConfigProvider,
+    private val resultStateSaver: StateWriter,
+    private val threadScheduler: SchedulersProvider,
+    private val sendMetricUseCase: SendMetricUseCase,
+) : BaseViewModel<RechargeConfirmationState, AuthenticationEffect>(initialState) {
+
+    private val disposables = DisposableBag()
+
+    fun navigateBack() {
+        ixdeNiaNavigator.goBack()
+    }
+
+    private fun registerPsd2Listener() {
+        psd2Manager.setCallback(object : Psd2Callback {
+            override fun onSuccess(psd2State: Psd2State) {
+                // Only challenge states are tracked. Other PSD2 states are ignored in every
+                // callback.
+                if (psd2State is Psd2State.Challenge) {
+                    analyticsService.trackEvent(
+                        Psd2AuthenticationEvent.StepSuccessEvent(psd2State),
+                    )
+                }
+            }
+
+            override fun onFailure(psd2State: Psd2State, error: String?) {
+                if (psd2State is Psd2State.Challenge) {
+                    analyticsService.trackEvent(
+                        Psd2AuthenticationEvent.StepErrorEvent(psd2State, error.orEmpty()),
+                    )
+                }
+            }
+
+            override fun onStateChanged(psd2State: Psd2State) {
+                if (psd2State is Psd2State.Challenge) {
+                    analyticsService.trackEvent(
+                        Psd2AuthenticationEvent.StepStartEvent(psd2State),
+                    )
+                }
+            }
+        })
+    }
+
+    fun startNewRecharge(rechargeOptionId: String) {
+        with(currentState()) {
+            analyticsService.trackEvent(
+                WalletAnalyticsEvent.RechargePayConfirmTapEvent(
+                    currency,
+                    paymentMethodId
+                )
+            )
+            // Each tap creates a new random order id, so two taps are two separate orders.
+            val orderId = UUID.randomUUID().toString()
+            // A missing payment method id is sent as an empty string.
+            val journeyPaymentMethod = JourneyPaymentMethod(paymentMethodType, paymentMethodId.orEmpty())
+            // The in-progress flag is set before the request. The cancel and error paths clear it,
+            // while success navigates away without resetting it.
+            setConfirming(true)
+            startRecharge(
+                orderId,
+                rechargeOptionId,
+                journeyPaymentMethod,
+                isGPay,
+                gPayGatewayConfig = gPayGatewayConfig
+            )
+        }
+    }
+
+    private fun startRecharge(
+        orderId: String,
+        rechargeOptionId: String,
+        nordaVanPaymentMethod: JourneyPaymentMethod,
+        paymentMethodIsGPay: Boolean,
+        scaExtraInfo: HashMap<String, *>? = null,
+        gPayGatewayConfig: GPayGatewayConfig? = null,
+        gPayToken: String? = null
+    ) {
+        confirmRechargeUseCase.confirm(
+            orderId,
+            rechargeOptionId,
+            nordaVanPaymentMethod,
+            paymentMethodIsGPay,
+            scaExtraInfo,
+            gPayGatewayConfig,
+            gPayToken
+        )
+            .applyFlowableScheduler(threadScheduler)
+            .l(
+                { throwable ->
+                    when (throwable) {
+                        is PaymentFailure.Psd2Required -> {
+                            // The GPay flag passed on here is read from the current state, not
+                            // from the paymentMethodIsGPay argument of this attempt.
+                            startScaFlow(
+                                throwable.state,
+                                orderId,
+                                rechargeOptionId,
+                                nordaVanPaymentMethod,
+                                currentState().isGPay,
+                            )
+                        }
+
+                        is PaymentFailure.Cancelled -> {
+                            // On cancellation, the flag is cleared and the user is sent back to
+                            // payment selection instead of seeing an error.
+                            setConfirming(false)
+                            ixdeNiaNavigator.navigateToPayment()
+                        }
+
+                        is PaymentFailure.GatewayRequired -> {
+                            // Confirming stays true while the Google Pay sheet is open. The
+                            // outcome comes back through onRechargeResult, which either clears it
+                            // or starts a new recharge.
+                            setConfirming(true)
+                            startGPayPayment(
+                                throwable.config.gateway,
+                                throwable.config.gatewayMerchantId,
+                                throwable.config.merchantName
+                            )
+                        }
+
+                        else -> {
+                            // Any failure not matched above, including unknown throwables, ends as
+                            // the generic error with confirming cleared.
+                            showGenericError()
+                        }
+                    }
+                }
+            ) {
+                onRechargeConfirmed()
+            }
+            .disposeWith(disposables)
+    }
+
+    fun onBackPressed() {
+        ixdeNiaNavigator.goBack()
+    }
+
+    fun resetState() =
+        updateState {
+            it.copy(isError = false)
+        }
+
+    private fun setConfirming(onConfirming: Boolean) {
+        updateState { it.copy(isConfirming = onConfirming) }
+    }
+
+    private fun showGenericError() {
+        updateState { it.copy(isConfirming = false, isError = true) }
+    }
+
+    private fun startGPayPayment(
+        gateway: String,
+        gatewayMerchantId: String,
+        merchantName: String
+    ) {
+        val rechargeTransaction = PaymentTransaction(
+            currentState().amount,
+            currentState().currency,
+            currentState().email,
+            getUserUseCase.getCurrentUser().country,
+            gateway,
+            gatewayMerchantId,
+            merchantName
+        )
+        // The Started metric is sent before the sheet opens. The outcome is reported later in
+        // onRechargeResult.
+        sendMetricUseCase(
+            MetricsEvent.PaymentEvent(
+                MetricsEvent.PaymentEvent.PaymentStatus.Started,
+                MetricsEvent.PaymentEvent.PaymentType.Recharge
+            )
+        )
+        gPayManager.requestPayment(rechargeTransaction, getGPayConfigUseCase.getConfig()!!)
+            .subscribe()
+            .keepAlive()
+    }
+
+    fun onRechargeResult(result: GPayResult) {
+        // Every Google Pay result is reported, including cancellation, before it is handled.
+        sendMetricUseCase(
+            MetricsEvent.PaymentEvent(
+                GPayResult.internalResult(result),
+                MetricsEvent.PaymentEvent.PaymentType.Recharge
+            )
+        )
+        when (result) {
+            is GPayResult.Cancelled -> setConfirming(false)
+            is GPayResult.Success -> {
+                // A Google Pay success starts a new order with a fresh id and the token, rather
+                // than reusing the id of the attempt that asked for a gateway.
+                val orderId = UUID.randomUUID().toString()
+                val journeyPaymentMethod =
+                    JourneyPaymentMethod(currentState().paymentMethodType, currentState().paymentMethodId.orEmpty())
+                startRecharge(
+                    orderId,
+                    currentState().rechargeOptionId,
+                    journeyPaymentMethod,
+                    currentState().isGPay,
+                    gPayGatewayConfig = currentState().gPayGatewayConfig,
+                    gPayToken = result.token
+                )
+            }
+            is GPayResult.Unknown, is GPayResult.Error -> showGenericError()
+        }
+    }
+
+    private fun startScaFlow(
+        state: Psd2State.Challenge,
+        orderId: String,
+        rechargeOptionId: String,
+        nordaVanPaymentMethod: JourneyPaymentMethod,
+        paymentMethodIsGPay: Boolean
+    ) {
+        // A remote setting chooses between the multi-provider SCA gateway and the PSD2
+        // authenticator. Both retry the recharge the same way on success.
+        if (getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.SCA_MULTIPLE_PROVIDER)) {
+            startGatewayFlow(
+                state,
+                orderId,
+                rechargeOptionId,
+                nordaVanPaymentMethod,
+                paymentMethodIsGPay
+            )
+        } else {
+            registerPsd2Listener()
+            startPsd2Flow(
+                state,
+                orderId,
+                rechargeOptionId,
+                nordaVanPaymentMethod,
+                paymentMethodIsGPay
+            )
+        }
+    }
+
+    private fun startGatewayFlow(
+        state: Psd2State.Challenge,
+        orderId: String,
+        rechargeOptionId: String,
+        nordaVanPaymentMethod: JourneyPaymentMethod,
+        paymentMethodIsGPay: Boolean
+    ) {
+        val callback: ScaCallback = object : ScaCallback {
+            override fun onSuccess(state: ScaState) {
+                // A success callback is tracked as a step start and reported as the Started stage.
+                analyticsService.trackEvent(
+                    AuthenticationEvent.StepStartEvent(state, ScaFlow.KashWallet.value),
+                )
+                reportPaymentStage(state, MetricsEvent.ScaEvent.ScaStage.Started)
+            }
+
+            override fun onCancel(state: ScaState) {
+                analyticsService.trackEvent(
+                    AuthenticationEvent.StepCancelEvent(state, ScaFlow.KashWallet.value),
+                )
+                reportPaymentStage(state, MetricsEvent.ScaEvent.ScaStage.Cancelled)
+            }
+
+            // A challenge callback is tracked and reported as a success stage.
+            override fun onChallenge(state: ScaState) {
+                analyticsService.trackEvent(
+                    AuthenticationEvent.StepSuccessEvent(state, ScaFlow.KashWallet.value),
+                )
+                reportPaymentStage(state, MetricsEvent.ScaEvent.ScaStage.Success)
+            }
+
+            override fun onError(state: ScaState, error: String?) {
+                analyticsService.trackEvent(
+                    AuthenticationEvent.StepErrorEvent(state, error, ScaFlow.KashWallet.value),
+                )
+                reportPaymentStage(state, MetricsEvent.ScaEvent.ScaStage.Failed)
+            }
+        }
+        scaManager.authenticate(state.toGatewayState(), ScaFlow.KashWallet, callback)
+            .l({ throwable ->
+                if (throwable is TimeoutException) {
+                    analyticsService.trackEvent(
+                        AuthenticationEvent.TimeoutEvent(
+                            state.toGatewayState(),
+                            ScaFlow.KashWallet.value
+                        ),
+                    )
+                }
+                showGenericError()
+            }) { s ->
+                startRecharge(
+                    orderId,
+                    rechargeOptionId,
+                    nordaVanPaymentMethod,
+                    paymentMethodIsGPay,
+                    s.extraInfo
+                )
+            }
+            .keepAlive()
+    }
+
+    private fun startPsd2Flow(
+        state: Psd2State.Challenge,
+        orderId: String,
+        rechargeOptionId: String,
+        nordaVanPaymentMethod: JourneyPaymentMethod,
+        paymentMethodIsGPay: Boolean
+    ) {
+        registerPsd2Listener()
+        psd2Manager.authenticate(
+            state,
+            ProviderType.KASH_WALLET
+        )
+            .l({ throwable ->
+                if (throwable is TimeoutException) {
+                    analyticsService.trackEvent(
+                        Psd2AuthenticationEvent.TimeoutEvent(throwable.getErrorType(), false)
+                    )
+                }
+                showGenericError()
+            }) { s ->
+                startRecharge(
+                    orderId,
+                    rechargeOptionId,
+                    nordaVanPaymentMethod,
+                    paymentMethodIsGPay,
+                    s.extraInfo
+                )
+            }
+            .disposeWith(disposables)
+    }
+
+    private fun reportPaymentStage(
+        state: ScaState,
+        stage: MetricsEvent.ScaEvent.ScaStage
+    ) {
+        // Only identify and challenge states map to a metric method, with identify reported as
+        // Fingerprint. Any other state sends no SCA metric at all.
+        val method = when (state) {
+            is ScaState.ChallengeState.IdentifyShopperState -> MetricsEvent.ScaEvent.ScaMethod.Fingerprint
+            is ScaState.ChallengeState.ChallengeShopperState -> MetricsEvent.ScaEvent.ScaMethod.Challenge
+            else -> null
+        }
+        method?.let {
+            sendMetricUseCase(
+                MetricsEvent.ScaEvent(
+                    MetricsEvent.ScaEvent.ScaSource.Adyen,
+                    stage,
+                    it,
+                    ScaFlow.KashWallet.value
+                )
+            )
+        }
+    }
+
+    /**
+     * This maps a PSD2 challenge to the matching gateway challenge state, carrying over the action
+     * and paymentData.
+     */
+    private fun Psd2State.Challenge.toGatewayState(): ScaState.ChallengeState {
+        return when (this) {
+            is Psd2State.Challenge.Shopper -> {
+                ScaState.ChallengeState.ChallengeShopperState(action.toProviderPsd2Action(), paymentData)
+            }
+            is Psd2State.Challenge.Identify -> {
+                ScaState.ChallengeState.IdentifyShopperState(action.toProviderPsd2Action(), paymentData)
+            }
+        }
+    }
+
+    fun refreshViewState() {
+        // Terms count as accepted if they were accepted locally, or if the wallet onboarding no
+        // longer needs to be shown.
+        val isTermsAndConditionsAccepted =
+            areIxdeNiaLocalTermsOfServiceAcceptedUseCase.execute() ||
+                !shouldShowRalroLorUseCase(
+                    ServiceType.Wallet.IxdeNia, TermsAcceptanceState.HAS_BEEN_ACCEPTED
+                )
+        (viewStateLoader.consumeState(RechargeConfirmationScreen::class) as RechargeConfirmationViewState?)
+            ?.let { viewState ->
+                analyticsService.trackEvent(
+                    WalletAnalyticsEvent.RechargePayConfirmViewEvent(
+                        viewState.rechargeOption.bonusMessage,
+                        viewState.paymentMethod.method.type.value,
+                    ),
+                )
+                updateState {
+                    viewState.run {
+                        // These arguments are positional, so their order must match the parameter
+                        // order of RechargeConfirmationState.copy. Reordering or inserting a
+                        // property there would silently shift values of the same type, such as the
+                        // two Boolean literals and the strings.
+                        it.copy(
+                            rechargeOption.amount,
+                            rechargeOption.amountCurrencyLabel,
+                            rechargeOption.bonusMessage,
+                            rechargeOption.discountMessage,
+                            currentBalance,
+                            rechargeOption.totalMessage,
+                            paymentMethod.method.alias,
+                            paymentMethod.method.iconUrl.orEmpty(),
+                            paymentMethod.method.displayName,
+                            paymentMethod.method.isGPay,
+                            rechargeOption.mainMessage,
+                            false,
+                            paymentMethod.method.type.value,
+                            false,
+                            tosUrl,
+                            source,
+                            isTermsAndConditionsAccepted,
+                            gPayGatewayConfig
+                        )
+                    }
+                }
+            } ?: emitEffect(AuthenticationEffect.ShowErrorToast)
+    }
+
+    /**
+     * This runs only after a confirmed recharge. Local terms are marked accepted here, so later
+     * visits skip the terms check.
+     */
+    private fun onRechargeConfirmed() {
+        setIxdeNiaLocalTermsOfServiceAcceptedUseCase.execute()
+        // Saves Dismissed as the payment result before leaving, so the payment flow holder is not
+        // left without a result.
+        resultStateSaver.save(PaymentStateHolder::class, PaymentResult.Dismissed)
+        ixdeNiaNavigator.navigateToBalanceHistoryView(
+            true,
+            currentState().paymentMethodId,
+            true,
+            currentState().source
+        )
+    }
+
+    fun openTermsOfService(tosUrl: String) {
+        ixdeNiaNavigator.navigateToWebUrl(tosUrl)
+    }
+}

@@ -1,0 +1,1342 @@
+package app.analytics.events
+
+import accessibility.HasAccessibilityBeenShowed
+import accessibility.MarkAccessibilityAsSeen
+import advertisements.SyncAdvertisementsUseCase
+import advertisements.SyncUseCase
+import analytics3.AnalyticsTrackerBase
+import android.net.Uri
+import app.accessibility.Announcer
+import app.banner.Banner
+import app.banner.BannerProvider
+import app.banner.content.BannerViewContent
+import app.ui.ImageSource
+import app.ui.TextResource
+import app.journey.creation.NordaVanPresenter
+import app.journey.navigation.ActionButtonTooltipParams
+import resources.ResourceProvider
+import assetanalytics.AssetAnalyticsEvent
+import assetanalytics.AssetFlow
+import app.melvovel.creation.MelvoVelCreationCommands
+import app.melvovel.creation.MelvoVelStateUseCase
+import assetmarkers.DralaRiaUI
+import com.cydaza.rider.presentation.customviews.assetselector.AssetItem
+import assets.AssetType
+import assets.AvailableAssets
+import assets.GetAvailableAssets
+import assets.findSelectedAsset
+import availabletaxis.SubscribeToAvailableTaxisUseCase
+import badge.PromotionalBadgeUseCase
+import bannertracking.BannerLocation
+import bannertracking.BannerTrackingInfo
+import bannertracking.BannerTrackingManager
+import bannertracking.toTrackingInfo
+import com.cydaza.movo.domain.asset.Asset
+import com.cydaza.movo.domain.configuration.ProviderMapping
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.domain.homeservices.HomeService
+import com.cydaza.rider.domain.journey.Stop
+import com.cydaza.rider.domain.suggestion.SuggestedLocation
+import com.cydaza.rider.permission.PermissionRequester2
+import com.cydaza.rider.presentation.customviews.map.MapMarker
+import com.cydaza.rider.presentation.states.lormeria.ButtonModel
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
+import com.cydaza.slideup.banner.BannerAction
+import com.cydaza.slideup.banner.BannerStyle
+import com.cydaza.slideup.banner.toBannerViewContent
+import com.cydaza.slideup.banner.toFloatingBanner
+import com.solvovo.passenger.android.R
+import deviceposition.GetDevicePositionUseCase
+import errors.ServiceUnavailableError
+import experiment.GetExperimentVariantUseCase
+import experiments.AbVariant
+import experiments.LoyaltyExperiment
+import experiments.PredictionsFlowExperiment
+import experiments.RideHailingOnboardingExperiment
+import experiments.TreatmentVariant
+import experiments.isEnabled
+import app.view.GeoUtils
+import geo.SubjectUtils
+import homeservices.HomeServiceInteractor
+import homeservices.HomeServiceResolver
+import homeservice.HomeServiceMapper
+import hubs.Hub
+import app.user.CurrentUserUseCase
+import app.user.HideToolTipUseCase
+import app.user.ShowToolTipUseCase
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.journey.focus.FocusPoint
+import app.journey5.GetNordaVanUI
+import app.journey5.NordaVanActions
+import nordavan.NordaVanState
+import app.journey5.NordaVanUI
+import nordavan.StopUpdateAnalyticsLabel
+import quanevan.LormeRiaState
+import app.session2.LocationStateSource
+import locationstatus.LocationStatus
+import logging.logger
+import app.loyalty2.LoyaltyAvailability
+import app.loyalty2.TooltipState
+import app.loyalty2.TooltipStateSource
+import loyaltyanalytics.LoyaltyEvent
+import app.map.MapConfiguration
+import app.map.MapPoint
+import app.map.MapZoomLevel
+import network.Reachability
+import onboarding.OnboardingService
+import injection.ralrolor.OnboardingSource
+import outcome.Outcome
+import outcome.OutcomeFactory
+import outcome.failure
+import outcome.requireValue
+import outcome.success
+import places.PlaceEvent
+import places.PlaceEventOrigin
+import places.PlaceLabel
+import places.PlaceResult
+import places.PlaceSavedView
+import popup.PopupDisplayLocation
+import popup.ShouldShowPopupLocationUseCase
+import predictions.GetPredictions
+import predictions.RetrievedPredictions
+import remotesettings.GetRemoteSettingsUseCase
+import remotesettings.RemoteSettingKey
+import viewstate.StateReader
+import app.navigation5.DeeplinkRouter
+import rxemitters.onCompleteSafe
+import rxemitters.onSuccessSafe
+import rxutils.BoundsSubject
+import rxutils.DisposeBag
+import rxutils.ReadyStream
+import rxutils.ReadyStreams
+import rxutils.addTo
+import rxutils.keepAlive
+import savedplaces.SavedPlace
+import search.FocusOn
+import search.SearchArgs
+import servicelevel.ServiceLevelUseCase
+import ralrolor.ShouldShowRalroLorUseCase
+import servicetype.ServiceType
+import sidebutton.SideButtonType
+import app.viewstate.ViewStateWriter
+import taxis.AvailableTaxi
+import app.threading.SchedulersProvider
+import threading.completableWithSchedulers
+import threading.observeOnForeground
+import threading.singleWithSchedulers
+import threading.subscribeOnBackground
+import threading.withSchedulers
+import tooltip.FormAction
+import scheduling.CallbackChecks
+import utils.ListUtils
+import scheduling.TickerScheduler
+import viewstate.RalroLorType
+import app.viewstate.ViewState
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+
+class PredictionsPresenter(
+    getNordaVanUI: GetNordaVanUI,
+    saveNordaVanUI: NordaVanActions,
+    private val getDevicePositionUseCase: GetDevicePositionUseCase,
+    private val availableTaxisUseCase: SubscribeToAvailableTaxisUseCase,
+    private val getPredictions: GetPredictions,
+    private val getServiceLevel: ServiceLevelUseCase,
+    private val predictionsNavigator: PredictionsNavigator,
+    private val cyveZoNavigator: JourneyNavigator,
+    private val analyticsService: AnalyticsTrackerBase,
+    private val getDeviceLocationStatus: LocationStateSource,
+    private val getCurrentUser: CurrentUserUseCase,
+    private val getPromotionalBadge: PromotionalBadgeUseCase,
+    private val threadScheduler: SchedulersProvider,
+    private val resourcesProvider: ResourceProvider,
+    private val timeMachine: TickerScheduler,
+    reachability: Reachability,
+    private val markAccessibilityAsSeen: MarkAccessibilityAsSeen,
+    private val getHomeServices: HomeServiceResolver,
+    private val setCurrentHomeService: HomeServiceInteractor,
+    private val hasAccessibilityBeenShowedUseCase: HasAccessibilityBeenShowed,
+    private val getMelvoVelCreationStateUi: MelvoVelStateUseCase,
+    private val saveMelvoVelCreationStateUi: MelvoVelCreationCommands,
+    private val appRouter: DeeplinkRouter,
+    private val accesibilityManager: Announcer,
+    private val getBannersUseCase: BannerProvider,
+    private val getAvailableAssetsUseCase: GetAvailableAssets,
+    private val shouldShowRalroLorUseCase: ShouldShowRalroLorUseCase,
+    private val shouldShowPopupLocationUseCase: ShouldShowPopupLocationUseCase,
+    private val permissionRequester: PermissionRequester2,
+    private val getRemoteSettingsUseCase: GetRemoteSettingsUseCase,
+    private val shouldShowTooltipUseCase: ShowToolTipUseCase,
+    private val setToolTipVisitedUseCase: HideToolTipUseCase,
+    private val getExperimentVariantUseCase: GetExperimentVariantUseCase,
+    private val resultLoader: StateReader,
+    private val isLoyaltyAvailable: LoyaltyAvailability,
+    private val getLoyaltyTooltipType: TooltipStateSource,
+    private val syncAdvertisementsUseCase: SyncAdvertisementsUseCase,
+    private val viewStateSaver: ViewStateWriter,
+    private val bannerTrackingManager: BannerTrackingManager,
+) : NordaVanPresenter<HomeView>(reachability) {
+
+    private var nordaVanUI = getNordaVanUI
+    private var nordaVanSaver: NordaVanActions = saveNordaVanUI
+
+    private var devicePosition: Point? = null
+    private var quaneVan: NordaVanUI? = null
+    private var isLowAccuracyWarningShown = false
+    private var isMapMoving = false
+    private var lastLocationRequestMillis: Long = 0L
+    private var isMibeNixMode: Boolean = false
+    private var isLocationCoerced: Boolean = false
+    private var homeServices: List<HomeService>? = null
+
+    private val state: LormeRiaState = LormeRiaState.Predictions
+    private var vehicles: List<MapMarker> = emptyList()
+    private var banners: List<Banner> = emptyList()
+
+    private val bannerDisposables = DisposeBag()
+    private val dataDisposables = DisposeBag()
+    private val locationDisposables = DisposeBag()
+    private var originSubject = BoundsSubject<Point>()
+    private var zoomSubject = BoundsSubject<Float>()
+    private var isFollowingUserLocation = true
+    private var isNavigationEnabled = true
+    private var quaneVanSubject = BoundsSubject<NordaVanUI>()
+
+    // Origins emitted while no view is attached are dropped, so no downstream request runs for
+    // them.
+    private val distinctOriginStream: Observable<Point> = originSubject.observable()
+        .filter { !isViewDetached() }
+
+    // The first origin goes through at once, later ones are debounced
+    private val originStream: Observable<Point> = Observable.concat(
+        distinctOriginStream.take(1),
+        distinctOriginStream.skip(1).debounce(5, TimeUnit.SECONDS, threadScheduler.computation())
+    )
+        .distinctUntilChanged { previousPosition, newPosition ->
+            GeoUtils.distance(previousPosition, newPosition) < SAME_POSITION_DISTANCE
+        }
+
+    override fun onCreate() {
+        super.onCreate()
+        analyticsService.track(PredictionsEvent.Viewed())
+        analyticsService.setAccessibilityEnabled(accesibilityManager.isEnabled())
+        greetUser()
+        subscribeJourneyUpdates()
+    }
+
+    override fun onInit() {
+        super.onInit()
+        checkLocationPermission()
+        // Standard is the default service type until a home service is applied.
+        saveNordaVanUI().setServiceType(ServiceType.Standard)
+        checkLoyaltyAvailability()
+        announceAccessibilityIfNeeded()
+        loadPlaceSavedResult()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        logger().debug { "OnPause" }
+        if (!isMibeNixMode) {
+            view?.stopVehiclesAnimation()
+        }
+        // Position, asset, banner-service and prediction subscriptions end here. They restart only
+        // through checkLocationPermission, from onInit or onRetry.
+        dataDisposables.clear()
+        bannerDisposables.clear()
+        locationDisposables.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logger().debug { "OnResume" }
+        // Re-enables navigation that runNavigationOnce turned off.
+        view?.setPredictionsState(PredictionsState.Loading(true))
+        isNavigationEnabled = true
+    }
+
+    override fun onRetry() {
+        logger().debug { "Retry" }
+        checkLocationPermission()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        view?.resumeMap()
+    }
+
+    override fun onDestroy() {
+        view?.hideActionButton()
+        view?.clearAssets()
+        view?.hideAssetsLoading()
+        super.onDestroy()
+    }
+
+    override fun isRootScreen(): Boolean {
+        return true
+    }
+
+    override fun getRalroLorType(): RalroLorType {
+        if (isRideHailingOnboardingEnabled() && !isMibeNixMode) {
+            return RalroLorType.RideHailing
+        }
+        return RalroLorType.None
+    }
+
+    override fun getMapConfiguration(): MapConfiguration {
+        return MapConfiguration(locationEnabled = true)
+    }
+
+    override fun onFitMapButtonTapped() {
+        super.onFitMapButtonTapped()
+        logger().debug { "onFitMapButtonTapped" }
+        saveNordaVanUI().setFocus(FocusPoint.Origin)
+        isFollowingUserLocation = true
+        subscribeToDevicePositionUpdates()
+        // Following resumes and the position stream restarts. The map then centres on the last
+        // known position, if there is one.
+        devicePosition?.let { setOriginPoint(it) }
+    }
+
+    override fun onMapMoveStarted() {
+        logger().debug { "onMapMoveStarted" }
+    }
+
+    override fun onMapZoomChanged(zoom: Float) {
+        zoomSubject.onNext(zoom)
+    }
+
+    override fun getState(): LormeRiaState {
+        return state
+    }
+
+    override fun onNordaVanUIChanged(nordaVanUI: NordaVanState) {
+        nordaVanUI.originPoint?.let { setOriginPoint(it) }
+    }
+
+    override fun getNordaVanUI(): GetNordaVanUI {
+        return nordaVanUI
+    }
+
+    override fun saveNordaVanUI(): NordaVanActions {
+        return nordaVanSaver
+    }
+
+    private fun checkLocationPermission() {
+        getDeviceLocationStatus.execute()
+            .subscribeBy(
+                onError = { logger().debug { "checkLocationPermission - onError" } },
+                onNext = { status -> handleLocationStatus(status) }
+            )
+            .addTo(dataDisposables)
+    }
+
+    private fun handleLocationStatus(status: LocationStatus) {
+        when (status) {
+            LocationStatus.FINE -> onLocationAllowed(false)
+            LocationStatus.COERCE -> onLocationAllowed(true)
+            // Without location no streams start; the screen navigates away.
+            LocationStatus.NOT_ALLOWED -> {
+                analyticsService.track(PredictionsEvent.Location.NotAllowed)
+                cyveZoNavigator.navigate(LormeRiaState.Journey.Step.LocationNotAllowed)
+            }
+            LocationStatus.DISABLED -> {
+                analyticsService.track(PredictionsEvent.Location.Disabled)
+                cyveZoNavigator.navigate(LormeRiaState.Journey.Step.LocationDisabled)
+            }
+        }
+    }
+
+    private fun onLocationAllowed(isCoerceLocation: Boolean) {
+        // Kept for applyHomeService, which decides on the low-accuracy banner later.
+        isLocationCoerced = isCoerceLocation
+        view?.setPredictionsState(PredictionsState.Loading(true))
+        requestCurrentPosition()
+        subscribeToServiceLevelAndPredictions()
+        subscribeToOriginChangesToShowAvailableTaxis()
+        subscribeToCoerceLocation(isCoerceLocation)
+        subscribeToZoomChanges()
+    }
+
+    private fun loadPlaceSavedResult() {
+        checkPlaceSavedResult()
+    }
+
+    fun checkPlaceSavedResult() {
+        // The stored value must be a PlaceResult or null; any other type makes the cast throw.
+        // Null does nothing.
+        val result = resultLoader.read(PlaceSavedView::class) as PlaceResult? ?: return
+        when (result) {
+            is PlaceResult.Home -> view?.showHomeSaved()
+            is PlaceResult.Work -> view?.showWorkSaved()
+            is PlaceResult.Other -> view?.showPlaceSaved()
+            is PlaceResult.Cancelled -> Unit
+        }
+    }
+
+    private fun showPopupDisplay(popupDisplay: PopupDisplayLocation) {
+        shouldShowPopupLocationUseCase.observe(popupDisplay.id, popupDisplay.frequency)
+            .subscribeBy(
+                onError = { logger().error { "Error retrieving the popup display information: ${it.message}" } },
+                onNext = { shouldShow ->
+                    if (shouldShow) {
+                        view?.showPopupLocation(popupDisplay)
+                    }
+                }
+            )
+            .addTo(disposeBag())
+    }
+
+    private fun getHomeServicesUseCase(origin: Point) {
+        getHomeServices.observe(origin)
+            .doOnNext {
+                // Shows the loading hint on every emission. applyHomeService then replaces it with
+                // the selected service's section header.
+                view?.setSearchBoxHint(resourcesProvider.getString(R.string.travelhome_searchbox_hint_loading))
+            }
+            .subscribeBy(
+                onError = {
+                    logger().error { "Error retrieving the Home services: ${it.message}" }
+                    view?.setSearchBoxHint(resourcesProvider.getString(R.string.travelhome_searchbox_hint_error))
+                },
+                onNext = ::onHomeServicesRetrieved
+            )
+            .addTo(disposeBag())
+    }
+
+    private fun onHomeServicesRetrieved(services: List<HomeService>) {
+        homeServices = services
+        // Several services show the selector, one shows a single icon, and none shows neither.
+        if (services.size > 1) {
+            view?.setSingleService(false)
+            view?.showServices(services.map { HomeServiceMapper.toSelectorItem(it) })
+        } else if (services.size == 1) {
+            view?.setSingleService(true)
+            view?.showSingleServiceIcon(services.first().iconUrl)
+        }
+        updateReserveButton()
+        // Requires at least one selected service; first throws NoSuchElementException otherwise,
+        // including on an empty list.
+        applyHomeService(services.first { it.isSelected })
+    }
+
+    fun onServiceTapped(id: String) {
+        val service = homeServices?.firstOrNull { it.id.value == id } ?: return
+        analyticsService.track(PredictionsEvent.ServiceTapped(id))
+        // Only selectable services change selection. The previous selected flag is read before the
+        // list is remapped, so it is true only when a selectable service is tapped a second time.
+        // Hybrid and Standard then open stop search.
+        val wasAlreadySelected = if (service.id.selectable) {
+            val selected = service.isSelected
+            homeServices = homeServices?.map { it.copy(isSelected = it.id.value == id) }
+            view?.updateServices(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
+            selected
+        } else {
+            false
+        }
+        applyHomeService(service, wasAlreadySelected)
+    }
+
+    private fun applyHomeService(homeService: HomeService, wasAlreadySelected: Boolean = false) {
+        view?.setSearchBoxHint(homeService.sectionHeader)
+        homeService.popupDisplayLocation?.let { showPopupDisplay(it) }
+
+        if (homeService.id.selectable) {
+            // The index refers to the current homeServices order, which must match the selector
+            // shown in the view.
+            val index = homeServices?.let { services ->
+                CallbackChecks.indexOfFirstOrNull(services) { it.id == homeService.id }
+            }
+            if (index != null) {
+                view?.selectServiceAt(index)
+            }
+            setCurrentHomeService.select(homeService).subscribe()
+            saveNordaVanUI().setHomeService(homeService)
+        }
+        // Cancels asset loading started for a previously selected service before the branch below
+        // picks the new one.
+        bannerDisposables.clear()
+
+        // Hybrid and Standard share one handler.
+        when (homeService.id) {
+            HomeService.ID.Car -> onAssetServiceSelected(homeService.id.value, AssetType.CAR)
+            HomeService.ID.Delivery -> onDeliverySelected()
+            HomeService.ID.Moped -> onAssetServiceSelected(homeService.id.value, AssetType.MOPED)
+            HomeService.ID.Hybrid -> onHybridSelected(wasAlreadySelected)
+            HomeService.ID.Reservation -> onReservationSelected()
+            HomeService.ID.Scooter -> onAssetServiceSelected(homeService.id.value, AssetType.SCOOTER)
+            HomeService.ID.Standard -> onHybridSelected(wasAlreadySelected)
+            HomeService.ID.Taxi -> onTaxiSelected()
+        }
+
+        // A missing accuracy counts as low accuracy
+        val accuracy = devicePosition?.accuracy
+        val hasLowAccuracy = accuracy == null || accuracy > ACCURATE_LOCATION_THRESHOLD
+        // The service's own banner replaces any network banner with the same id. The low-accuracy
+        // banner is allowed only when accuracy is low and location is coerced.
+        applyBanners(applyHomeServiceBanner(banners, homeService.banner), hasLowAccuracy && isLocationCoerced)
+
+        if (homeService.supportsQRReader) {
+            view?.showQrReader()
+        } else {
+            view?.hideQrReader()
+        }
+        centerOnDevicePosition()
+        onServiceChanged()
+        updateSearchPlaceholder(homeService)
+    }
+
+    private fun updateSearchPlaceholder(service: HomeService) {
+        val placeholder = when (service.id) {
+            HomeService.ID.Delivery -> R.string.deliverypredictions_searchbox_placeholder
+            else -> R.string.travelhome_searchbox_placeholder
+        }
+        view?.setSearchPlaceholder(resourcesProvider.getString(placeholder))
+    }
+
+    fun updateReserveButton() {
+        if (getRemoteSettingsUseCase.getString(RemoteSettingKey.TRAVEL_HOME_SIDE_BUTTON) ==
+            SideButtonType.TRAVEL_HOME_RESERVE.rawValue
+        ) {
+            // The reserve button needs the remote side-button setting and no Reservation service
+            // in the carousel.
+            view?.showReserveButton(!hasReservationService())
+        } else {
+            view?.showReserveButton(false)
+        }
+    }
+
+    fun hasReservationService(): Boolean {
+        return homeServices?.any { it.id == HomeService.ID.Reservation } ?: false
+    }
+
+    private fun onAssetServiceSelected(service: String, assetType: AssetType) {
+        analyticsService.track(PredictionsEvent.AssetServiceSelected(service))
+        syncAdvertisements(SyncUseCase.ASSET_SHARING)
+        view?.hideTaxis()
+        loadAvailableAssets(assetType.rawValue)
+        view?.showAssetLegend()
+        // Must be set before applyHomeService goes on to banners and centring. Both read it: asset
+        // mode filters banners and zooms the map to NEIGHBOURHOOD.
+        isMibeNixMode = true
+        saveMelvoVelCreationStateUi.setAssetType(assetType)
+        view?.showMeetingPoints(emptyList())
+    }
+
+    fun onDeliverySelected() {
+        saveNordaVanUI().setServiceType(ServiceType.Delivery)
+        showRideHailingMode()
+        view?.showMeetingPoints(emptyList())
+        shouldShowRalroLorUseCase.shouldShow(OnboardingService.Delivery)
+            .onErrorReturnItem(false)
+            .subscribe { shouldShow ->
+                if (shouldShow) {
+                    predictionsNavigator.showRalroLor(
+                        OnboardingService.Delivery,
+                        OnboardingSource.CAROUSEL_ITEM_TAP
+                    )
+                }
+            }
+            .addTo(disposeBag())
+    }
+
+    fun onTaxiSelected() {
+        saveNordaVanUI().setServiceType(ServiceType.Standard)
+        showRideHailingMode()
+        view?.showMeetingPoints(emptyList())
+    }
+
+    fun onHybridSelected(wasAlreadySelected: Boolean) {
+        saveNordaVanUI().setServiceType(ServiceType.Standard)
+        showRideHailingMode()
+        view?.showMeetingPoints(getNordaVanUI().value.origin?.hub?.meetingPoints ?: emptyList())
+        if (wasAlreadySelected) {
+            goToStopSearch()
+        }
+    }
+
+    fun onReservationSelected() {
+        // Selection moves to the Hybrid service when one exists; the reservation flow opens either
+        // way.
+        val service = homeServices?.firstOrNull { it.id == HomeService.ID.Hybrid }
+        if (service != null) {
+            saveNordaVanUI().setServiceType(ServiceType.Standard)
+            homeServices = homeServices?.map { it.copy(isSelected = it.id == service.id) }
+            view?.updateServices(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
+            setCurrentHomeService.select(service).subscribe()
+            saveNordaVanUI().setHomeService(service)
+        }
+        onReserveTapped(PredictionsEvent.ReservationSource.Carousel)
+    }
+
+    fun showRideHailingMode() {
+        view?.exitMibeNixMode()
+        view?.stopVehiclesAnimation()
+        view?.clearAssets()
+        view?.hideAssetsLoading()
+        // Cleared before setSingleProductGroupVehicles, which draws vehicles only outside asset
+        // mode.
+        isMibeNixMode = false
+        setSingleProductGroupVehicles(vehicles)
+        saveMelvoVelCreationStateUi.setAssetType(null)
+        // The reserve tooltip is offered only when the carousel has no Reservation service,
+        // matching when the reserve button can show.
+        if (!hasReservationService()) {
+            shouldShowTooltipUseCase.shouldShow(FormAction.Reserve)
+                .delay(500, TimeUnit.MILLISECONDS)
+                .subscribe { shouldShow ->
+                    if (shouldShow) {
+                        view?.showReserveTooltip()
+                    }
+                }
+                .addTo(disposeBag())
+        }
+    }
+
+    private fun setSingleProductGroupVehicles(vehicles: List<MapMarker>) {
+        if (!isMibeNixMode) {
+            view?.showVehicles(vehicles)
+        }
+    }
+
+    private fun loadAvailableAssets(type: String) {
+        view?.showAssetsLoading()
+        bannerDisposables.clear()
+        getAvailableAssetsUseCase.observe(originSubject.value, type)
+            .subscribeBy(
+                onError = { view?.hideAssetsLoading() },
+                onNext = { availableAssets ->
+                    if (availableAssets.assets.isNotEmpty()) {
+                        analyticsService.track(PredictionsEvent.AssetsShown)
+                        saveMelvoVelCreationStateUi.saveAssets(availableAssets.assets)
+                        view?.hideAssetsLoading()
+                        view?.showAssets(availableAssets.assets)
+                        trackServices(availableAssets)
+                    }
+                }
+            )
+            .addTo(bannerDisposables)
+    }
+
+    private fun trackServices(availableAssets: AvailableAssets) {
+        // A type missing from the map counts as 0.
+        val mopedAssetsCount = availableAssets.assets[AssetType.MOPED]?.size ?: 0
+        val scooterAssetsCount = availableAssets.assets[AssetType.SCOOTER]?.size ?: 0
+        val carAssetsCount = availableAssets.assets[AssetType.CAR]?.size ?: 0
+        analyticsService.track(
+            PredictionsEvent.AvailableAssetsCount(mopedAssetsCount, scooterAssetsCount, carAssetsCount)
+        )
+    }
+
+    fun onAssetTapped(assetTapped: AssetItem) {
+        saveMelvoVelCreationStateUi.selectAsset(assetTapped)
+        val onboardingService = ProviderMapping.toOnboardingService(assetTapped.asset.provider)
+        // When onboarding for the asset's provider is due, it replaces the asset detail
+        // navigation. The asset is already selected either way.
+        if (onboardingService != null && shouldShowRalroLorUseCase.shouldShowNow(onboardingService)) {
+            predictionsNavigator.goToRalroLor(onboardingService, OnboardingSource.ASSET_TAP, 16)
+            return
+        }
+        cyveZoNavigator.navigate(LormeRiaState.MibeNix.AssetStep.AssetDetail)
+    }
+
+    fun onDralaRiaTapped(dralaRiaUI: DralaRiaUI) {
+        // No cached assets for the marker's type means the tap is ignored.
+        val assets = getMelvoVelCreationStateUi.execute().assets[dralaRiaUI.type] ?: return
+        val asset = assets.firstOrNull { it.asset.id == dralaRiaUI.assetId }
+        if (asset != null) {
+            onAssetTapped(asset)
+            analyticsService.track(
+                AssetAnalyticsEvent.MarkerTapped(asset, isSelectedAsset(asset.asset), AssetFlow.Mode.RIDE)
+            )
+        }
+    }
+
+    private fun isSelectedAsset(asset: Asset): Boolean {
+        val selected = findSelectedAsset(getMelvoVelCreationStateUi.execute().assets, asset.type)
+        return selected?.asset?.id == asset.id
+    }
+
+    private fun requestCurrentPosition() {
+        getDevicePositionUseCase.observe(9.223372E18f)
+            .take(1)
+            .timeout(3, TimeUnit.SECONDS, threadScheduler.computation())
+            .withSchedulers(threadScheduler)
+            .subscribeBy(
+                onError = {
+                    if (it is TimeoutException) {
+                        showLowAccuracyWarningIfNeeded()
+                    }
+                    subscribeToDevicePositionUpdates()
+                },
+                onNext = { point ->
+                    devicePosition = point
+                    setOriginPoint(point, false)
+                    syncAdvertisements(SyncUseCase.HOME)
+                    subscribeToDevicePositionUpdates()
+                    getHomeServicesUseCase(point)
+                }
+            )
+            .addTo(dataDisposables)
+    }
+
+    private fun subscribeToDevicePositionUpdates() {
+        logger().debug { "subscribeToDevicePositionUpdates" }
+        val positionStream = devicePositionStream()
+        val timeoutStream = timeoutStream()
+        dataDisposables.clear()
+        // The timeout only fires while no position has arrived yet
+        Observable.merge(timeoutStream.takeUntil(positionStream), positionStream)
+            .subscribeBy(
+                onError = { logger().error { it.toString() } },
+                onNext = { result ->
+                    when (result) {
+                        is Outcome.Success -> {
+                            setOriginPoint(result.requireValue())
+                            hideLowAccuracyWarningIfShown()
+                        }
+                        is Outcome.Failure -> showLowAccuracyWarningIfNeeded()
+                    }
+                }
+            )
+            .addTo(dataDisposables)
+    }
+
+    private fun devicePositionStream(): Observable<Outcome<TimeoutException, Point>> {
+        return getDevicePositionUseCase.observe(ACCURATE_LOCATION_THRESHOLD)
+            .doOnNext { devicePosition = it }
+            .distinctUntilChanged { previousPosition, newPosition ->
+                GeoUtils.distance(previousPosition, newPosition) < SAME_POSITION_DISTANCE
+            }
+            .filter { isFollowingUserLocation }
+            .map { success(it) }
+    }
+
+    private fun timeoutStream(): Observable<Outcome<TimeoutException, Point>> {
+        // Emits a single Failure after 3 s unless a position arrives first.
+        return timeMachine.timer(3, TimeUnit.SECONDS)
+            .map { failure(TimeoutException()) }
+    }
+
+    private fun setOriginPoint(point: Point, isAnimated: Boolean = true) {
+        originSubject.onNext(point)
+        centerMapOnLocation(point, isAnimated)
+    }
+
+    private fun centerMapOnLocation(point: Point, isAnimated: Boolean) {
+        val zoomLevel = if (isMibeNixMode) MapZoomLevel.NEIGHBOURHOOD else MapZoomLevel.DEFAULT
+        view?.centerMap(MapPoint(point), isAnimated, zoomLevel)
+    }
+
+    fun centerOnDevicePosition() {
+        devicePosition?.let { setOriginPoint(it) }
+    }
+
+    private fun isLocationFresh(): Boolean {
+        // Suppresses the warning for 60 s after a dismissal. Dismissed at 10000 ms, a timeout at
+        // 40000 ms gives 70000 > 40000, so it is still fresh and no warning shows. With the
+        // initial 0, this is false from the first check.
+        return lastLocationRequestMillis + LOW_ACCURACY_WARNING_COOLDOWN_MS > Calendar.getInstance().timeInMillis
+    }
+
+    private fun showLowAccuracyWarningIfNeeded() {
+        // Shown at most once until it is hidden or dismissed, never while the camera moves, and
+        // not during the cooldown.
+        if (!isLowAccuracyWarningShown && !isMapMoving && !isLocationFresh()) {
+            isLowAccuracyWarningShown = true
+            view?.showLowAccuracyWarning()
+        }
+    }
+
+    private fun hideLowAccuracyWarningIfShown() {
+        if (isLowAccuracyWarningShown) {
+            isLowAccuracyWarningShown = false
+            view?.hideLowAccuracyWarning()
+        }
+    }
+
+    fun onLowAccuracyWarningDismissed() {
+        lastLocationRequestMillis = Calendar.getInstance().timeInMillis
+        isLowAccuracyWarningShown = false
+    }
+
+    fun onCameraIdle() {
+        isMapMoving = false
+    }
+
+    fun onCameraMoving() {
+        isMapMoving = true
+        hideLowAccuracyWarningIfShown()
+    }
+
+    private fun subscribeToServiceLevelAndPredictions() {
+        // Drops the previous service-level and prediction subscriptions, because the location
+        // status stream can allow location more than once.
+        locationDisposables.clear()
+        val readyStream: ReadyStream<Boolean> = ReadyStreams.create()
+        subscribeToPredictions(readyStream.observable().distinctUntilChanged())
+        subscribeToServiceLevel(readyStream)
+    }
+
+    private fun subscribeToServiceLevel(readyStream: ReadyStream<Boolean>) {
+        val origins = distinctOriginStream.doOnNext { point ->
+            quaneVan = quaneVan?.copy(point = point) ?: NordaVanUI(point = point)
+        }
+        getServiceLevel.observe(origins)
+            .doOnNext { readyStream.emit(true) }
+            .subscribe { result ->
+                if (result is Outcome.Success) {
+                    onOriginRetrieved(result.value.stop, result.value.hub)
+                } else if (result is Outcome.Failure && result.error is ServiceUnavailableError) {
+                    cyveZoNavigator.navigate(LormeRiaState.Journey.Step.ServiceUnavailable)
+                } else {
+                    logger().error { "There was an error trying to obtain the service level (places)" }
+                    showServiceLevelError()
+                }
+            }
+            .addTo(locationDisposables)
+    }
+
+    private fun subscribeToPredictions(onServiceReadyObservable: Observable<Boolean>) {
+        val origins = distinctOriginStream
+            .distinctUntilChanged { previousPosition, newPosition ->
+                GeoUtils.distance(previousPosition, newPosition) < SAME_POSITION_DISTANCE
+            }
+            .doOnNext { view?.setPredictionsState(PredictionsState.Loading(true)) }
+        // Predictions are only shown once the service level is known
+        Observable.combineLatest(getPredictions.observe(origins), onServiceReadyObservable) { predictionResult, _: Boolean ->
+            predictionResult
+        }
+            .onErrorReturn { OutcomeFactory<Throwable, RetrievedPredictions>().fromError(it) }
+            .subscribe { result ->
+                when (result) {
+                    is Outcome.Success -> onPredictionsRetrieved(result.value)
+                    is Outcome.Failure -> {
+                        logger().error { "Error getting predictions" }
+                        showPredictionsError()
+                    }
+                }
+            }
+            .addTo(locationDisposables)
+    }
+
+    private fun showServiceLevelError() {
+        view?.setState(ViewState.Error())
+    }
+
+    private fun showPredictionsError() {
+        view?.setState(ViewState.Error())
+        view?.setPredictionsState(PredictionsState.Error)
+    }
+
+    fun onOriginRetrieved(stop: Stop?, hub: Hub?) {
+        logger().debug { "onOriginRetrieved" }
+        val origin = NordaVanUI(stop = stop, hub = hub)
+        saveNordaVanUI().updateOrigin(origin)
+        quaneVan = origin
+        quaneVanSubject.onNext(origin)
+        view?.onOriginUpdated()
+    }
+
+    private fun onPredictionsRetrieved(retrievedPredictions: RetrievedPredictions) {
+        logger().debug { "onPredictionsRetrieved" }
+        view?.setState(ViewState.Content())
+        // Order: drop add-place suggestions, drop home and work near the origin, map to items,
+        // then apply the loyalty replacement.
+        val items = removeNearbyHomeAndWork(
+            retrievedPredictions.suggestions.filterAddPlaceSuggestions(),
+            retrievedPredictions.origin
+        ).map { location ->
+            when {
+                location.isAddHome -> PredictionItem.AddHome()
+                location.isAddWork -> PredictionItem.AddWork()
+                else -> PredictionItem.from(location)
+            }
+        }.replaceWithLoyaltyItem()
+        view?.setPredictionsState(PredictionsState.Loaded(items))
+    }
+
+    private fun List<SuggestedLocation>.filterAddPlaceSuggestions(): List<SuggestedLocation> {
+        // Only an explicit false hides the add-home and add-work suggestions; null keeps them.
+        if (getCurrentUser.currentUser().hasDoneFirstDropOff == false) {
+            return filter { !(it.isAddHome or it.isAddWork) }
+        }
+        return this
+    }
+
+    private fun List<PredictionItem>.replaceWithLoyaltyItem(): List<PredictionItem> {
+        // When loyalty applies, the whole list is replaced by a single loyalty item.
+        return if (canUseLoyalty()) listOf(PredictionItem.Loyalty()) else this
+    }
+
+    private fun removeNearbyHomeAndWork(
+        suggestionsList: List<SuggestedLocation>,
+        originPoint: Point
+    ): List<SuggestedLocation> {
+        val home = suggestionsList.firstOrNull { it.isHome }
+        val work = suggestionsList.firstOrNull { it.isWork }
+        // Home is checked first, then work, each against the same origin.
+        return removeIfNearby(removeIfNearby(suggestionsList, home, originPoint), work, originPoint)
+    }
+
+    private fun removeIfNearby(
+        suggestionsList: List<SuggestedLocation>,
+        suggestedLocation: SuggestedLocation?,
+        originPoint: Point
+    ): List<SuggestedLocation> {
+        // A missing location or point falls back to exactly NEARBY_PLACE_DISTANCE. Since the check
+        // is strict, nothing is removed. A home 320 away is removed; one exactly 500 away is kept.
+        val distance = suggestedLocation?.point?.let { GeoUtils.distance(it, originPoint) } ?: NEARBY_PLACE_DISTANCE
+        if (distance < NEARBY_PLACE_DISTANCE) {
+            // Removes every entry equal to that location, not just the first.
+            return suggestionsList.filter { it != suggestedLocation }
+        }
+        return suggestionsList
+    }
+
+    private fun subscribeToOriginChangesToShowAvailableTaxis() {
+        logger().debug { "SubscribeToOriginChangesToShowAvailableTaxis" }
+        availableTaxisUseCase.observe(originStream)
+            .distinctUntilChanged()
+            .subscribe { showAvailableTaxis(it) }
+            .addTo(disposeBag())
+    }
+
+    private fun showAvailableTaxis(availableTaxis: List<AvailableTaxi>) {
+        val markers = availableTaxis.toMapMarkers()
+        vehicles = markers
+        setSingleProductGroupVehicles(markers)
+        analyticsService.track(PredictionsEvent.AvailableVehicles(markers.size))
+    }
+
+    private fun List<AvailableTaxi>.toMapMarkers(): List<MapMarker> {
+        return map {
+            MapMarker.Vehicle(
+                MapPoint(it.coordinates[0].toDouble(), it.coordinates[1].toDouble()),
+                it.id,
+                it.iconUrl,
+                it.heading
+            )
+        }
+    }
+
+    private fun subscribeToZoomChanges() {
+        zoomSubject.observable()
+            .filter { !isViewDetached() }
+            .distinctUntilChanged()
+            .subscribeBy(
+                onError = { logger().error { "There was an error getting zoom changes" } },
+                onNext = {
+                    if (vehicles.isNotEmpty() && !isMibeNixMode) {
+                        // Vehicles are redrawn on zoom changes only in ride-hailing mode and only
+                        // when any are known.
+                        view?.refreshVehicles(vehicles)
+                    }
+                }
+            )
+            .addTo(disposeBag())
+    }
+
+    private fun subscribeToCoerceLocation(isCoerceLocation: Boolean) {
+        originStream
+            .flatMapSingle { point -> getBannersUseCase.getBanners(point).singleWithSchedulers(threadScheduler) }
+            .onErrorReturn { emptyList() }
+            .subscribe { banners ->
+                this.banners = banners
+                // isCoerceLocation is the value captured when this subscription was made, not the
+                // current isLocationCoerced.
+                applyBanners(banners, isCoerceLocation)
+            }
+            .addTo(disposeBag())
+    }
+
+    private fun applyBanners(banners: List<Banner>, locationHasLowAccuracy: Boolean) {
+        // A visible banner always wins over the low-accuracy banner. No visible banner and good
+        // accuracy hides both kinds of banner.
+        val visibleBanners = banners.filter { it.isApplicable(isMibeNixMode) }
+        if (visibleBanners.isEmpty() && !locationHasLowAccuracy) {
+            hideBanners()
+            return
+        }
+        if (visibleBanners.isNotEmpty()) {
+            showBanners(visibleBanners)
+            return
+        }
+        if (locationHasLowAccuracy) {
+            showLowAccuracyBanner()
+        }
+    }
+
+    private fun applyHomeServiceBanner(networkBanners: List<Banner>, serviceBanner: Banner?): List<Banner> {
+        if (serviceBanner != null) {
+            return networkBanners.toMutableList().insertBanner(serviceBanner)
+        }
+        return networkBanners
+    }
+
+    // Replaces the banner with the same id or appends it
+    private fun MutableList<Banner>.insertBanner(banner: Banner): List<Banner> {
+        val existing = firstOrNull { it.id == banner.id }
+        // The banner is appended instead if no banner has the same id or if the replacement
+        // returns null.
+        if (existing != null && ListUtils.replaceAt(this, indexOf(existing), banner) != null) {
+            return this
+        }
+        add(banner)
+        return this
+    }
+
+    private fun showBanners(banners: List<Banner>) {
+        // Only the highest-priority banner is shown; on a tie maxByOrNull keeps the first. An
+        // empty list shows and tracks nothing.
+        banners.maxByOrNull { it.priority }?.let { banner ->
+            if (banner.displayType.isFloating) {
+                showFloatingBanner(banner)
+            } else {
+                showBannerWithAction(banner)
+            }
+            trackBannerShown(banner)
+        }
+    }
+
+    private fun showFloatingBanner(banner: Banner) {
+        val floatingBanner = banner.toFloatingBanner { openBannerDeeplink(banner.link?.deeplink, banner) }
+        view?.displayFloatingBanner(floatingBanner)
+    }
+
+    private fun showBannerWithAction(banner: Banner) {
+        val content = banner.toBannerViewContent { openBannerDeeplink(banner.link?.deeplink, banner) }
+        view?.showBanner(content)
+    }
+
+    fun hideBanners() {
+        view?.hideBanner()
+        view?.hideFloatingBanner()
+        bannerTrackingManager.setDisplayedBanner(null)
+    }
+
+    private fun trackBannerShown(banner: Banner) {
+        bannerTrackingManager.setDisplayedBanner(banner.toTrackingInfo(BannerLocation.Screen.PREDICTIONS))
+    }
+
+    fun trackBannerDisplay(title: String?, style: String?, type: String?) {
+        bannerTrackingManager.setDisplayedBanner(
+            BannerTrackingInfo(title, style, type, BannerLocation.Screen.PREDICTIONS)
+        )
+    }
+
+    private fun openBannerDeeplink(deeplink: String?, banner: Banner) {
+        bannerTrackingManager.trackTap(banner.toTrackingInfo(BannerLocation.Screen.PREDICTIONS))
+        appRouter.route(deeplink?.let { Uri.parse(it) })
+    }
+
+    private fun showLowAccuracyBanner() {
+        val style = BannerStyle.FEATURED
+        val title = if (isMibeNixMode) {
+            TextResource(R.string.low_location_accuracy_disclaimer_asset_sharing_title)
+        } else {
+            TextResource(R.string.low_location_accuracy_disclaimer_ride_hailing_title)
+        }
+        val icon = ImageSource.Resource(R.drawable.ic_low_location_accuracy)
+        val type = Banner.Type.COERCE_LOCATION
+        val button = BannerAction.Button(TextResource(R.string.low_location_accuracy_disclaimer_button_title)) {
+            // Granting needs no action here; either denial opens the location permission settings.
+            permissionRequester.request { result ->
+                when (result) {
+                    PermissionRequester2.Result.GRANTED -> Unit
+                    PermissionRequester2.Result.DENIED,
+                    PermissionRequester2.Result.PERMANENT_DENIED -> predictionsNavigator.openLocationPermissionSettings()
+                }
+            }
+        }
+        val content = BannerViewContent(title = title, button = button, icon = icon, style = style, type = type)
+        view?.showBanner(content)
+        trackBannerDisplay(null, style.value, type.value)
+    }
+
+    private fun checkLoyaltyAvailability() {
+        isLoyaltyAvailable.execute()
+            .singleWithSchedulers(threadScheduler)
+            .subscribeBy(
+                onError = { showPromotionalBadge() },
+                onSuccess = { available ->
+                    if (available) {
+                        showLoyaltyButton()
+                    } else {
+                        showPromotionalBadge()
+                    }
+                }
+            )
+            .addTo(disposeBag())
+    }
+
+    fun showPromotionalBadge(): Disposable {
+        return getPromotionalBadgeButton()
+            .subscribeBy(
+                onError = { view?.hideActionButton() },
+                onComplete = { view?.hideActionButton() },
+                onSuccess = { button ->
+                    analyticsService.track(PredictionsEvent.BadgeShown)
+                    view?.showActionButton(button)
+                }
+            )
+            .addTo(disposeBag())
+    }
+
+    fun getPromotionalBadgeButton(): Maybe<ButtonModel> {
+        return Maybe.create { emitter ->
+            val badge = getPromotionalBadge.execute()
+            val button = if (badge != null) ButtonModel.Badge(ImageSource.Url(badge.icon)) else null
+            if (button != null) {
+                // Returning here keeps onComplete from following onSuccess.
+                emitter.onSuccessSafe(button)
+                return@create
+            }
+            emitter.onCompleteSafe()
+        }
+    }
+
+    fun showLoyaltyButton() {
+        view?.showActionButton(ButtonModel.Loyalty)
+        loadLoyaltyTooltip()
+    }
+
+    fun loadLoyaltyTooltip() {
+        getLoyaltyTooltipType.execute()
+            .singleWithSchedulers(threadScheduler)
+            .subscribe { loyaltyTooltipType ->
+                val tooltip = buildLoyaltyTooltip(loyaltyTooltipType)
+                if (tooltip != null) {
+                    view?.showTooltip(tooltip)
+                    analyticsService.track(LoyaltyEvent.TooltipShown)
+                }
+            }
+            .addTo(disposeBag())
+    }
+
+    private fun buildLoyaltyTooltip(loyaltyTooltipType: TooltipState): ActionButtonTooltipParams? {
+        return when (loyaltyTooltipType) {
+            TooltipState.None -> null
+            TooltipState.Generic -> ActionButtonTooltipParams(
+                resourcesProvider.getString(R.string.loyalty_program_tooltip_title),
+                resourcesProvider.getString(R.string.loyalty_program_tooltip_generic_text),
+                true,
+                -1L,
+                false,
+                true,
+                { setToolTipVisitedUseCase.markVisited(FormAction.CydazaClubActionButton).subscribe().keepAlive() },
+                { predictionsNavigator.goToLoyaltyProgram() }
+            )
+        }
+    }
+
+    fun canUseLoyalty(): Boolean {
+        val user = getCurrentUser.currentUser()
+        // Here a null hasDoneFirstDropOff counts as not done, since only true excludes the user.
+        return isLoyaltyExperimentEnabled() &&
+            !user.hasPaymentMethod &&
+            getCurrentUser.currentUser().hasDoneFirstDropOff != true &&
+            !getCurrentUser.currentUser().isCompany
+    }
+
+    private fun isLoyaltyExperimentEnabled(): Boolean {
+        return getExperimentVariantUseCase.getVariant(LoyaltyExperiment).isEnabled()
+    }
+
+    fun isStopSearchExperimentEnabled(): Boolean {
+        return getExperimentVariantUseCase.getVariant(PredictionsFlowExperiment) == AbVariant.VARIANT_A
+    }
+
+    fun isRideHailingOnboardingEnabled(): Boolean {
+        return getExperimentVariantUseCase.getVariant(RideHailingOnboardingExperiment) == TreatmentVariant.TREATMENT
+    }
+
+    private fun greetUser() {
+        val title = resourcesProvider.getString(
+            R.string.predictions_hello_user_title,
+            getCurrentUser.currentUser().name
+        )
+        view?.setTitle(title)
+    }
+
+    fun announceAccessibilityIfNeeded() {
+        // Announced only once: the seen flag is written before announcing.
+        if (accesibilityManager.isEnabled() && !hasAccessibilityBeenShowedUseCase.execute()) {
+            markAccessibilityAsSeen.execute()
+            view?.announceAccessibility()
+            analyticsService.track(PredictionsEvent.AccessibilityShown())
+        }
+    }
+
+    private fun syncAdvertisements(usecase: SyncUseCase) {
+        syncAdvertisementsUseCase.sync(usecase)
+            .onErrorComplete()
+            .completableWithSchedulers(threadScheduler)
+            .subscribe()
+            .addTo(disposeBag())
+    }
+
+    private fun subscribeJourneyUpdates() {
+        quaneVanSubject.observable()
+            .subscribeOnBackground(threadScheduler)
+            .distinctUntilChanged { old, new ->
+                old.hub == new.hub && old.stop == new.stop || GeoUtils.isSameLocation(old.point, new.point)
+            }
+            .observeOnForeground(threadScheduler)
+            .subscribe(::trackStops)
+            .keepAlive()
+    }
+
+    private fun trackStops(origin: NordaVanUI) {
+        analyticsService.track(StopSelectedEvent(origin, hasHub = origin.hub != null))
+    }
+
+    private fun saveOrigin() {
+        quaneVan?.let { saveNordaVanUI().updateOrigin(it) }
+    }
+
+    // Only the first navigation is run until the screen is resumed again
+    private fun runNavigationOnce(block: () -> Unit) {
+        // Reset in onResume, so a double tap cannot navigate twice. Search and reserve taps are
+        // not guarded.
+        if (isNavigationEnabled) {
+            isNavigationEnabled = false
+            block()
+        }
+    }
+
+    fun onHomeTapped() {
+        runNavigationOnce {
+            analyticsService.track(PlaceEvent.AddPlaceTapped(PlaceEventOrigin.HERE_VIEW, PlaceLabel.HOME))
+            predictionsNavigator.goToSetHome()
+        }
+    }
+
+    fun onEditHomeTapped() {
+        runNavigationOnce {
+            predictionsNavigator.goToEditPlace(SavedPlace.Type.HOME)
+        }
+    }
+
+    fun onEditWorkTapped() {
+        runNavigationOnce {
+            analyticsService.track(PlaceEvent.AddPlaceTapped(PlaceEventOrigin.HERE_VIEW, PlaceLabel.WORK))
+            predictionsNavigator.goToSetWork()
+        }
+    }
+
+    fun onPredictionTapped(prediction: SuggestedLocation, pos: Int) {
+        runNavigationOnce {
+            // Saves the pending origin first. If no quaneVan exists yet, nothing is saved.
+            saveOrigin()
+            analyticsService.track(PredictionsEvent.PredictionTapped(prediction, pos))
+            saveNordaVanUI().setDestination(prediction, StopUpdateAnalyticsLabel.SLIDER)
+            // The stop-search experiment takes precedence; otherwise a complete journey goes to
+            // checkout and an incomplete one to destination selection.
+            if (isStopSearchExperimentEnabled()) {
+                cyveZoNavigator.navigate(LormeRiaState.Journey.Step.StopSearch)
+            } else if (getNordaVanUI().value.isComplete) {
+                saveNordaVanUI().startCheckout(LormeRiaState.Predictions)
+                cyveZoNavigator.navigate(LormeRiaState.Journey.Step.Checkout)
+            } else {
+                saveNordaVanUI().startDestinationSelection(LormeRiaState.Predictions)
+                cyveZoNavigator.navigate(LormeRiaState.Journey.Step.Destination)
+            }
+        }
+    }
+
+    fun onSearchTapped() {
+        analyticsService.track(PredictionsEvent.SearchTapped())
+        goToStopSearch()
+    }
+
+    private fun goToStopSearch(focusOn: FocusOn = FocusOn.DESTINATION) {
+        // Origin is saved before stops are reset. Search arguments are stored before navigating so
+        // the search screen can read them.
+        saveOrigin()
+        saveNordaVanUI().resetStops()
+        saveNordaVanUI().startStopEdition(LormeRiaState.Predictions)
+        viewStateSaver.save(SearchArgs::class, SearchArgs(focusOn))
+        cyveZoNavigator.navigate(LormeRiaState.Journey.Step.StopSearch)
+    }
+
+    fun onReserveTapped(source: PredictionsEvent.ReservationSource) {
+        saveNordaVanUI().setServiceType(ServiceType.Standard)
+        analyticsService.track(PredictionsEvent.ReserveTapped(source))
+        shouldShowRalroLorUseCase.shouldShow(OnboardingService.RideHailing.Reservation)
+            .doOnTerminate { showRideHailingMode() }
+            .subscribeBy(
+                onError = { view?.showReservationPicker(source) },
+                onSuccess = { shouldShow ->
+                    if (shouldShow && source is PredictionsEvent.ReservationSource.ReserveButton) {
+                        predictionsNavigator.goToRalroLor(
+                            OnboardingService.RideHailing.Reservation,
+                            OnboardingSource.RESERVE_BUTTON_TAP,
+                            18
+                        )
+                    } else if (shouldShow && source is PredictionsEvent.ReservationSource.Carousel) {
+                        predictionsNavigator.goToRalroLor(
+                            OnboardingService.RideHailing.Reservation,
+                            OnboardingSource.CAROUSEL_ITEM_TAP,
+                            19
+                        )
+                    } else {
+                        view?.showReservationPicker(source)
+                    }
+                }
+            )
+            .addTo(disposeBag())
+    }
+
+    fun onReservationDateSelected(reserveDate: Date?, source: PredictionsEvent.ReservationSource) {
+        // A null date tracks and stores nothing.
+        if (reserveDate == null) {
+            return
+        }
+        analyticsService.track(PredictionsEvent.ReservationDateSelected(source))
+        saveNordaVanUI().setReservationDate(reserveDate)
+        goToStopSearch()
+    }
+
+    fun onReserveDateEdit(source: PredictionsEvent.ReservationSource) {
+        view?.showReservationPicker(source)
+    }
+
+    fun onDenyLocationTap() {
+        analyticsService.track(PredictionsEvent.LocationSettingsTapped(false))
+    }
+
+    fun onAllowLocationTap() {
+        analyticsService.track(PredictionsEvent.LocationSettingsTapped(true))
+        predictionsNavigator.openAppSettings()
+    }
+
+    fun onRetryPredictionsPressed() {
+        logger().debug { "onRetryPredictionsPressed" }
+        // Re-emits the current origin so the origin-driven streams request again.
+        SubjectUtils.reemit(originSubject)
+    }
+
+    private fun isViewDetached(): Boolean {
+        return view == null
+    }
+
+    companion object {
+        /**
+         * Shared by all three origin filters: moves shorter than this are ignored.
+         */
+        private const val SAME_POSITION_DISTANCE = 50.0
+        private const val NEARBY_PLACE_DISTANCE = 500.0
+        private const val LOW_ACCURACY_WARNING_COOLDOWN_MS = 60000L
+        /**
+         * Positions with an accuracy value above this count as low accuracy. This is also the
+         * threshold passed to the continuous position stream.
+         */
+        private const val ACCURATE_LOCATION_THRESHOLD = 100.0f
+    }
+}

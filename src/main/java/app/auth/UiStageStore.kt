@@ -1,0 +1,19 @@
+package app.auth
+
+import be0.r_2
+import df0.b_2
+import domain.AuthStage
+
+class UiStageStore {
+
+    private val uiStageSubject: b_2<AuthStage> = b_2.f()
+
+    /**
+     * The subject is returned as r_2, so setUiStageSubject values reach its subscribers.
+     */
+    fun getUiStageSubject(): r_2<AuthStage> = uiStageSubject
+
+    fun setUiStageSubject(newUIStage: AuthStage) {
+        uiStageSubject.onNext(newUIStage)
+    }
+}

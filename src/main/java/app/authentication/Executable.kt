@@ -1,0 +1,9 @@
+package app.authentication
+
+/**
+ * A fire-and-forget action that returns no result.
+ */
+interface Executable {
+
+    fun execute()
+}

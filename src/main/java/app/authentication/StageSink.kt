@@ -1,0 +1,11 @@
+package app.authentication
+
+import io.reactivex.Completable
+import model.ProcessStage
+
+/**
+ * Write side for ProcessStage. StageSaver puts it into StageStore.
+ */
+interface StageSink {
+  fun saveStage(stage: ProcessStage): Completable
+}

@@ -1,0 +1,11 @@
+package app.authentication
+
+import io.reactivex.Completable
+import model.AuthStage
+
+/**
+ * Takes an AuthStage. StateSaver writes it to UiStageStore.
+ */
+interface StateSink {
+  fun saveState(stage: AuthStage): Completable
+}

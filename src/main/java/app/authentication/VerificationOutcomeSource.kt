@@ -1,0 +1,13 @@
+package app.authentication
+
+import io.reactivex.Single
+import model.CodeChannel
+import model.UserInfo
+import outcome.Outcome
+
+/**
+ * One Outcome typed by CodeChannel and UserInfo, delivered as a Single.
+ */
+interface VerificationOutcomeSource {
+  fun execute(): Single<Outcome<CodeChannel, UserInfo>>
+}

@@ -1,0 +1,228 @@
+package app.authenticator.recoverycode
+
+import authenticator.ExternalNavigator
+import app.authenticator.state.AuthStage
+import app.authenticator.state.AuthenticatorField
+import app.authenticator.state.AuthenticatorState
+import app.authentication.AuthenticatorStateReader
+import app.authentication.AuthenticatorStateWriter
+import app.authentication.StateSink
+import app.errors.isConnectionIssue
+import app.logging.logger
+import app.rx.disposedBy
+import analytics3.AnalyticsTrackerBase
+import auth.analytics.AnalyticsEvent
+import bf0.b_2
+import com.solvovo.passenger.android.R
+import presentation.base.TtlState
+import emailcode.EmailCodePresenter
+import emailcode.EmailCodeView
+import passwordrecovery.model.CheckRecoveryCodeRequest
+import passwordrecovery.model.FieldError
+import passwordrecovery.model.RecoveryCodeField
+import passwordrecovery.model.RecoveryCodeValidationException
+import passwordrecovery.model.SendRecoveryEmailRequest
+import passwordrecovery.model.SendRecoveryEmailResult
+import passwordrecovery.usecase.CheckEmailRecoveryCodeUseCase
+import passwordrecovery.usecase.SendRecoveryEmailUseCase
+import presentation.base2.BasePresenter
+import resources.ResourceProvider
+
+class PasswordRecoveryCodePresenter constructor(
+    private val checkEmailRecoveryCode: CheckEmailRecoveryCodeUseCase,
+    private val getAuthenticatorState: AuthenticatorStateReader,
+    private val sendRecoveryEmailUseCase: SendRecoveryEmailUseCase,
+    private val publishAuthenticatorUIStage: StateSink,
+    private val navigator: ExternalNavigator,
+    private val saveAuthenticatorStateUseCase: AuthenticatorStateWriter,
+    private val analytics: AnalyticsTrackerBase,
+    private val resourcesProvider: ResourceProvider
+) : BasePresenter<EmailCodeView>(), EmailCodePresenter {
+
+    /**
+     * Empty until the user types a code; cleared again after a code is sent.
+     */
+    private var recoveryCode: String = ""
+
+    /**
+     * Read fresh on every access, so two reads may see different states.
+     */
+    private val authenticatorState: AuthenticatorState
+        get() = getAuthenticatorState.execute()
+
+    /**
+     * Restores the long-lived state; validation errors go to the field, any other failure to the
+     * generic error.
+     */
+    private fun onRecoveryCodeError(error: Throwable) {
+        view?.setState(TtlState.LongLivedState())
+        analytics.trackEvent(
+            AnalyticsEvent.RecoveryCodeFailed(
+                error.isConnectionIssue(),
+                authenticatorState.flow,
+                authenticatorState.source
+            )
+        )
+
+        if (error is RecoveryCodeValidationException) {
+            showErrors(error.errors)
+        } else {
+            view?.showError()
+        }
+    }
+
+    /**
+     * Success callback of the code check: restores the long-lived state and tracks the code as
+     * verified.
+     */
+    private fun onRecoveryCodeRetry() {
+        view?.setState(TtlState.LongLivedState())
+        analytics.trackEvent(AnalyticsEvent.RecoveryCodeVerified(authenticatorState.flow, authenticatorState.source))
+    }
+
+    /**
+     * Only a CODE message is shown inline; errors for other fields clear the field and show the
+     * generic error.
+     */
+    fun showErrors(errors: Map<RecoveryCodeField, FieldError>) {
+        val codeError = errors[RecoveryCodeField.CODE]?.message
+        if (codeError != null) {
+            view?.showCodeError(codeError)
+        } else {
+            view?.resetCodeField()
+            view?.showError()
+        }
+    }
+
+    private fun onResendCodeError(error: Throwable) {
+        view?.setState(TtlState.LongLivedState())
+        view?.showError()
+    }
+
+    private fun onResendCodeSuccess(status: SendRecoveryEmailResult) {
+        view?.setState(TtlState.LongLivedState())
+        view?.showResentMessage()
+    }
+
+    /**
+     * Writing null clears the stored code; the screen goes back whether the write succeeds or
+     * fails.
+     */
+    private fun loadRecoveryState() {
+        b_2.d(
+            saveAuthenticatorStateUseCase.save(AuthenticatorField.PASSWORD_RECOVERY_CODE, null),
+            ::onLoadRecoveryStateError
+        ) { navigator.goBack() }.disposedBy(subscriptions)
+    }
+
+    private fun onLoadRecoveryStateError(error: Throwable) {
+        logger().error(error) { getRecoveryStateErrorMessage() }
+        navigator.goBack()
+    }
+
+    private fun getRecoveryStateErrorMessage() =
+        "Error not handled when trying to clear recovery code state"
+
+    private fun saveRecoveryCodeState(unit: Unit) =
+        saveAuthenticatorStateUseCase.save(AuthenticatorField.PASSWORD_RECOVERY_CODE, recoveryCode)
+
+    override fun onCodeInput(code: String) {
+        this.recoveryCode = code
+
+        analytics.trackEvent(AnalyticsEvent.RecoveryCodeEntered)
+        // Any input enables Continue; the code itself is checked only when Continue is tapped.
+        view?.setContinueEnabled(true)
+        view?.resetCodeField()
+    }
+
+    override fun onCodeSent() {
+        // Drops the previous code and disables Continue until new input arrives.
+        recoveryCode = ""
+
+        view?.setContinueEnabled(false)
+        view?.resetCodeField()
+    }
+
+    override fun onExitConfirmed() {
+        loadRecoveryState()
+    }
+
+    /**
+     * Throws NullPointerException when the state holds no email; every caller here needs it set.
+     */
+    fun getRecoveryEmail() = authenticatorState.email!!
+
+    override fun onInputInvalid() {
+        analytics.trackEvent(AnalyticsEvent.RecoveryCodeInputInvalid)
+    }
+
+    override fun onContinueClicked() {
+        // Short-lived while the check runs; both outcome callbacks return to the long-lived state.
+        view?.setState(TtlState.ShortLivedState())
+        analytics.trackEvent(AnalyticsEvent.RecoveryCodeContinueTapped(authenticatorState.flow, authenticatorState.source))
+        val completable = checkEmailRecoveryCode.check(
+            CheckRecoveryCodeRequest(
+                getRecoveryEmail(),
+                recoveryCode
+            )
+        )
+            .E { response ->
+                if (!response.isValid) {
+                    // An invalid response fails with a CODE error, which onRecoveryCodeError shows
+                    // inline on the field.
+                    throw RecoveryCodeValidationException(
+                        mapOf(
+                            RecoveryCodeField.CODE to FieldError(
+                                resourcesProvider.getString(R.string.signin_phone_number_verification_otc_incorrect_code_error),
+                                "code"
+                            )
+                        )
+                    )
+                }
+            }
+            .w {
+                return@w saveRecoveryCodeState(it)
+            }
+            .c(
+                publishAuthenticatorUIStage.saveState(AuthStage.NewPassword)
+            )
+        b_2.d(
+            completable,
+            ::onRecoveryCodeError
+        ) { onRecoveryCodeRetry() }.disposedBy(subscriptions)
+    }
+
+    override fun onResendRequested() {
+        view?.setState(TtlState.ShortLivedState())
+        analytics.trackEvent(AnalyticsEvent.RecoveryCodeResendTapped)
+        // The phone number is optional; when absent, both of its parts are sent as null.
+        val phoneNumber = getAuthenticatorState.execute().phoneNumber
+
+        val result = sendRecoveryEmailUseCase.send(
+            SendRecoveryEmailRequest(
+                getRecoveryEmail(),
+                phoneNumber?.first,
+                phoneNumber?.second
+            )
+        )
+
+        // Either outcome restores the long-lived state; only success shows the resent message.
+        b_2.h(result, ::onResendCodeError, ::onResendCodeSuccess)
+            .disposedBy(subscriptions)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Returns to the long-lived state on every resume.
+        view?.setState(TtlState.LongLivedState())
+    }
+
+    override fun onAttachedHook() {
+        super.onAttachedHook()
+
+        analytics.trackEvent(AnalyticsEvent.RecoveryCodeScreenViewed(authenticatorState.flow, authenticatorState.source))
+        // Relies on the email being set; see getRecoveryEmail.
+        view?.showEmailHint(getRecoveryEmail())
+    }
+}

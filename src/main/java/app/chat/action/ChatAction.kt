@@ -1,0 +1,13 @@
+package app.chat.action
+
+import app.ui.UiEvent
+
+/**
+ * Sealed, so when over these events can be exhaustive.
+ */
+sealed class ChatAction : UiEvent {
+
+  data object Continue : ChatAction()
+
+  data object GoToAddFiscalData : ChatAction()
+}

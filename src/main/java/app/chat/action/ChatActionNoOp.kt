@@ -1,0 +1,8 @@
+package app.chat.action
+
+import app.ui.ViewState
+
+/**
+ * Holds no data. As a plain class, two instances are never equal.
+ */
+class ChatActionNoOp : ViewState

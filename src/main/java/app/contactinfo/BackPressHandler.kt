@@ -1,0 +1,23 @@
+package app.contactinfo
+
+import app.journey5.GetNordaVanUI
+import presentation.base2.BasePresenter
+
+class BackPressHandler(
+    private val navigator: ContactInfoNavigator,
+    private val nordaVanUI: GetNordaVanUI
+) : BasePresenter<Any>() {
+
+    /**
+     * On attach, shows the contact info form when the journey requires it; otherwise navigates
+     * back.
+     */
+    override fun onAttachedHook() {
+        super.onAttachedHook()
+        if (nordaVanUI.value.requiresContactInfoForm()) {
+            navigator.showSubmitForm()
+        } else {
+            navigator.goBack()
+        }
+    }
+}

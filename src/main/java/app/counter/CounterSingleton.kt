@@ -1,0 +1,6 @@
+package app.counter
+
+/**
+ * A single instance with no members.
+ */
+object CounterSingleton

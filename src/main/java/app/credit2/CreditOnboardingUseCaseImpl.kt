@@ -1,0 +1,59 @@
+package app.credit2
+
+import be0.a0_2
+import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
+import app.loyalty2.LoyaltyBenefitAvailability
+import onboarding.OnboardingStatus
+import onboarding.ShouldShowRalroLorUseCase
+import service.ServiceOnboarding.ServiceType
+
+/**
+ * Use case that checks if the credit onboarding should be shown.
+ */
+class CreditOnboardingUseCaseImpl(
+    private val isLoyaltyBenefitEnabled: LoyaltyBenefitAvailability,
+    private val shouldShowRalroLorUseCase: ShouldShowRalroLorUseCase,
+) : CreditOnboardingUseCase {
+
+    /**
+     * Obtains the service type and evaluates if the credit onboarding should be shown.
+     *
+     * @return Service type and if the onboarding should be shown.
+     */
+    override fun execute(): a0_2<CreditOnboardingParams> {
+        return fetchServiceType()
+            .E { serviceType -> serviceType.toOnboardingParams() }
+    }
+
+
+    /**
+     * shouldShow is computed for Empty as well, so callers need to read serviceType, not only
+     * shouldShow, to know whether credit onboarding applies.
+     */
+    private fun ServiceType.toOnboardingParams(): CreditOnboardingParams {
+        val shouldShow = shouldShowRalroLorUseCase.execute(
+            this,
+            OnboardingStatus.HAS_BEEN_ACCEPTED,
+        )
+        return CreditOnboardingParams(this, shouldShow)
+    }
+
+    /**
+     * Retrieves the service type: credit when the credit loyalty benefit is enabled, empty otherwise or on error.
+     *
+     * @return ServiceType to be shown
+     */
+    private fun fetchServiceType(): a0_2<ServiceType> {
+        // A disabled credit benefit maps to Empty rather than failing, so onboarding params are
+        // still produced with Empty as the service type.
+        return isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.CREDIT)
+            .E { creditBenefitEnabled -> creditBenefitEnabled.toServiceType() }
+            .I { return@I ServiceType.Empty }
+    }
+
+    /**
+     * Only Credit or Empty can come out of this mapping.
+     */
+    private fun Boolean.toServiceType(): ServiceType =
+        if (this) ServiceType.Credit else ServiceType.Empty
+}

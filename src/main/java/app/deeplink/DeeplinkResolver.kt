@@ -1,0 +1,8 @@
+package app.deeplink
+
+import android.net.Uri
+import app.destination.DestinationViewState
+
+interface DeeplinkResolver {
+    fun resolve(uri: Uri): DestinationViewState?
+}

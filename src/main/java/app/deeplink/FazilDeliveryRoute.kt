@@ -1,0 +1,17 @@
+package app.deeplink
+
+import app.destination.DestinationViewState
+import destinations.DestinationFactory
+import journey.JourneyType
+
+internal object FazilDeliveryRoute : DeeplinkRoute {
+    override val path: String = PATH
+
+    override fun build(params: Map<String, String>): DestinationViewState {
+        return DestinationFactory(JourneyType.DELIVERY)
+    }
+
+    private companion object {
+        const val PATH = "fazil"
+    }
+}

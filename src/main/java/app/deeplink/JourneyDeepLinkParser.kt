@@ -1,0 +1,84 @@
+package app.deeplink
+
+import android.net.Uri
+
+import app.journey.navigation.CreateJourneyViewState
+import app.destination.AppDestination
+import app.destination.DestinationViewState
+import journeybuilder.BuilderScreen
+import nordavan.BuilderScreenState
+import app.journey5.NordaVanUI
+import app.journey5.NordaVanUILocation
+import service.ServiceType
+
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.domain.estimate.EstimatedProduct
+import com.cydaza.rider.domain.estimate.EstimatedProductSubtitle
+import com.cydaza.rider.domain.estimate.TextWithHighlight
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+
+import scheduling.parseDate
+
+class JourneyDeepLinkParser : DeepLinkParser() {
+    fun parseStop(stop: JsonElement): NordaVanUILocation? {
+        return if (stop.isJsonObject && stop.asJsonObject.has("loc")) {
+            val locJson = stop.asJsonObject.get("loc").asJsonObject
+            val point = Point(
+                locJson.get("latitude").asDouble,
+                locJson.get("longitude").asDouble,
+                0f
+            )
+            NordaVanUILocation(point = point)
+        } else {
+            null
+        }
+    }
+
+    override fun parse(uri: Uri): DestinationViewState.AppLinkDestinationViewState? {
+        return when (uri.path) {
+            "/journey" -> {
+            val json = uri.getQueryParameter("json")
+            val jsonElement = JsonParser().parse(json).asJsonObject
+            val vehicleType = (jsonElement.get("vehicle_type")
+                ?: jsonElement.get("vehicle_type_id")).asString
+            val startAt = jsonElement.get("start_at")?.asString
+                ?.parseDate("yyyy-MM-dd HH:mm")
+            val startAsap = BuilderScreenState.Checkout(
+                selectedProduct = EstimatedProduct(
+                    null, null, false, null, "", null, null, "", 0L, "", null, "", false, null,
+                    vehicleType, null, "", false, false, null, null, null,
+                    System.currentTimeMillis(),
+                    ServiceType.Standard,
+                    EstimatedProductSubtitle(TextWithHighlight(null, ""), TextWithHighlight(null, "")),
+                    null, null, null, null, null, null
+                ),
+                startAt = startAt
+            )
+            val stops = jsonElement["stops"].asJsonArray
+            var origin: NordaVanUILocation? = null
+            var destination: NordaVanUILocation? = null
+            if (stops.size() == 1) {
+                origin = parseStop(stops.asJsonArray[0])
+            } else if (stops.size() == 2) {
+                origin = parseStop(stops.asJsonArray[0])
+                destination = parseStop(stops.asJsonArray[1])
+            }
+            DestinationViewState.AppLinkDestinationViewState(
+                destination = AppDestination.VEHICLE_SELECTOR_ASAP,
+                data = CreateJourneyViewState(
+                    nordaVanUi = NordaVanUI(
+                        currentBuilderScreen = BuilderScreen.Flow.After.Checkout,
+                        builderScreenStates = hashMapOf(BuilderScreen.Flow.After.Checkout to startAsap),
+                        origin = origin,
+                        destination = destination
+                    ),
+                    productId = vehicleType
+                )
+            )
+        }
+
+            else -> null
+        }
+    }
+}

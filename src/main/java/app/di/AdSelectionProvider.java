@@ -1,0 +1,16 @@
+package app.di;
+
+import com.cydaza.rider.domain.ads.AdvertisementManager;
+import ads.AdvertisementApi;
+import ads.AdsResource;
+import nd0.e_2;
+
+public final class AdSelectionProvider {
+  /**
+   * Combines the manager with the AdvertisementApi from AdvertisementProvider.
+   */
+  public static AdsResource create(
+      AdsModule2 module, AdvertisementManager manager, AdvertisementApi repository) {
+    return e_2.e(module.provideAdsResource(manager, repository));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import android.content.Context;
+import menu3.ItemCountProvider;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Despite its name this builds an ItemCountProvider from an Android Context via MenuModule's
+ * unread news count.
+ */
+public final class ContextStoreProvider implements c_2<ItemCountProvider> {
+  public final MenuModule module;
+
+  public final f<Context> contextProvider;
+
+  public ContextStoreProvider(
+      MenuModule module, f<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * The Context is resolved again on each call.
+   */
+  @Override
+  public ItemCountProvider get() {
+    return provideUnreadNewsCount(module, contextProvider.get());
+  }
+
+  public static ContextStoreProvider create(
+      MenuModule module, f<Context> contextProvider) {
+    return new ContextStoreProvider(module, contextProvider);
+  }
+
+  public static ItemCountProvider provideUnreadNewsCount(
+      MenuModule instance, Context context) {
+    return e_2.e(instance.provideUnreadNewsCount(context));
+  }
+}

@@ -1,0 +1,46 @@
+package app.di;
+
+import com.cydaza.rider.data.user.CurrentUserApiDefinition;
+import com.cydaza.rider.domain.user.DomainUser;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import user.CurrentUserRepository;
+
+/**
+ * Builds a CurrentUserRepository through the module's provideUserRepository. Every get() call goes
+ * back to the module; nothing is cached here.
+ */
+public final class CurrentUserApiFactory implements c_2<CurrentUserRepository> {
+  public final UserModule module;
+
+  public final f<DomainUser> userProvider;
+
+  public final f<CurrentUserApiDefinition> clientProvider;
+
+  public CurrentUserApiFactory(UserModule module,
+      f<DomainUser> userProvider,
+      f<CurrentUserApiDefinition> clientProvider) {
+    this.module = module;
+    this.userProvider = userProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  public static CurrentUserApiFactory create(UserModule module,
+      f<DomainUser> userProvider,
+      f<CurrentUserApiDefinition> clientProvider) {
+    return new CurrentUserApiFactory(module, userProvider, clientProvider);
+  }
+
+  public static CurrentUserRepository provideCurrentUserApi(UserModule instance, DomainUser user,
+      CurrentUserApiDefinition definition) {
+    return e_2.e(instance.provideUserRepository(user, definition));
+  }
+
+  @Override
+  public CurrentUserRepository get() {
+    // The DomainUser is read from its provider on every call, so each repository is built with
+    // whatever user the provider yields at that moment.
+    return provideCurrentUserApi(module, userProvider.get(), clientProvider.get());
+  }
+}

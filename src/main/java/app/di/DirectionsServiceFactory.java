@@ -1,0 +1,34 @@
+package app.di;
+
+import menu3.MenuItemRepository;
+import menu3.MenuVisitedDataSource;
+
+/**
+ * Supplies MenuItemRepository through MenuModule.provideMenuItemVisitsUseCase, built on the
+ * MenuVisitedDataSource.
+ */
+public final class DirectionsServiceFactory implements nd0.c_2<MenuItemRepository> {
+    public final MenuModule module;
+    public final nd0.f<MenuVisitedDataSource> inputProvider;
+
+    public DirectionsServiceFactory(MenuModule module, nd0.f<MenuVisitedDataSource> inputProvider) {
+        this.module = module;
+        this.inputProvider = inputProvider;
+    }
+
+    /**
+     * inputProvider is read on every call, and nothing is kept between calls.
+     */
+    @Override
+    public MenuItemRepository get() {
+        return provideDirectionsService(this.module, this.inputProvider.get());
+    }
+
+    public static DirectionsServiceFactory create(MenuModule menuModule, nd0.f<MenuVisitedDataSource> inputProvider) {
+        return new DirectionsServiceFactory(menuModule, inputProvider);
+    }
+
+    public static MenuItemRepository provideDirectionsService(MenuModule menuModule, MenuVisitedDataSource menuVisitedDataSource) {
+        return nd0.e_2.e(menuModule.provideMenuItemVisitsUseCase(menuVisitedDataSource));
+    }
+}

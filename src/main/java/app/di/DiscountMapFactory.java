@@ -1,0 +1,35 @@
+package app.di;
+
+import clock.Clock;
+import com.cydaza.rider.domain.discounts.Discount;
+import datasource.InMemoryCacheDataSource;
+
+/**
+ * Supplies the String-keyed in-memory Discount cache from CachesModule.provideDiscountCache.
+ */
+public final class DiscountMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, Discount>> {
+    public final CachesModule module;
+    public final nd0.f<Clock> cacheProvider;
+
+    public DiscountMapFactory(CachesModule module, nd0.f<Clock> cacheProvider) {
+        this.module = module;
+        this.cacheProvider = cacheProvider;
+    }
+
+    /**
+     * Each call asks the module again, so whether callers share one cache depends on the module or
+     * on how this factory is scoped.
+     */
+    @Override
+    public InMemoryCacheDataSource<String, Discount> get() {
+        return provideDiscountMap(this.module, this.cacheProvider.get());
+    }
+
+    public static DiscountMapFactory create(CachesModule cachesModule, nd0.f<Clock> cacheProvider) {
+        return new DiscountMapFactory(cachesModule, cacheProvider);
+    }
+
+    public static InMemoryCacheDataSource<String, Discount> provideDiscountMap(CachesModule cachesModule, Clock clock) {
+        return nd0.e_2.e(cachesModule.provideDiscountCache(clock));
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import com.cydaza.rider.domain.user.DomainUser;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Reads the user straight from UserSessionModule with no other inputs. Each get() asks the module
+ * again.
+ */
+public final class DomainUserProvider implements c_2<DomainUser> {
+  public final UserSessionModule component;
+
+  public DomainUserProvider(UserSessionModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public DomainUser get() {
+    return provideUser(component);
+  }
+
+  public static DomainUserProvider create(UserSessionModule component) {
+    return new DomainUserProvider(component);
+  }
+
+  public static DomainUser provideUser(UserSessionModule instance) {
+    return e_2.e(instance.provideUser());
+  }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import cache.TieredCache;
+import com.cydaza.rider.domain.journey.NordaVanRalnoRio;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import ralnorio.RalnoRioLoaderSource;
+
+/**
+ * Supplies RalnoRioLoaderSource through provideNordaVanGuestStore. Its input is the
+ * TieredCache type that GuestJourneyCacheFactory produces.
+ */
+public final class GuestJourneyCoordinatorFactory implements Factory<RalnoRioLoaderSource> {
+    public final NordaVanGuestModule module;
+    public final Provider<TieredCache<String, NordaVanRalnoRio>> journeySourceProvider;
+
+    public GuestJourneyCoordinatorFactory(NordaVanGuestModule module,
+                                          Provider<TieredCache<String, NordaVanRalnoRio>> journeySourceProvider) {
+        this.module = module;
+        this.journeySourceProvider = journeySourceProvider;
+    }
+
+    public static GuestJourneyCoordinatorFactory create(NordaVanGuestModule module,
+                                                        Provider<TieredCache<String, NordaVanRalnoRio>> journeySourceProvider) {
+        return new GuestJourneyCoordinatorFactory(module,
+                journeySourceProvider);
+    }
+
+    @Override
+    public RalnoRioLoaderSource get() {
+        // The tiered cache is taken from its provider on each call, so nothing is shared here.
+        return provideGuestJourneyCoordinator(module, journeySourceProvider.get());
+    }
+
+    public static RalnoRioLoaderSource provideGuestJourneyCoordinator(NordaVanGuestModule module, TieredCache<String, NordaVanRalnoRio> journeySource) {
+        // A null result fails with NullPointerException.
+        return Preconditions.checkNotNullFromProvides(module.provideNordaVanGuestStore(journeySource));
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import clock.Clock;
+import com.cydaza.rider.domain.support.HelpTicketCounter;
+import datasource.InMemoryCacheDataSource;
+
+/**
+ * First step of the help ticket chain: a String-keyed in-memory cache whose output
+ * HelpTicketCounterCacheFactory consumes.
+ */
+public final class HelpTicketCounterMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, HelpTicketCounter>> {
+    public final HelpTicketCounterModule module;
+    /**
+     * Despite the name, this yields the Clock handed to the cache.
+     */
+    public final nd0.f<Clock> cacheProvider;
+
+    public HelpTicketCounterMapFactory(HelpTicketCounterModule module, nd0.f<Clock> cacheProvider) {
+        this.module = module;
+        this.cacheProvider = cacheProvider;
+    }
+
+    @Override
+    public InMemoryCacheDataSource<String, HelpTicketCounter> get() {
+        return provideHelpTicketCounterMap(this.module, this.cacheProvider.get());
+    }
+
+    public static HelpTicketCounterMapFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<Clock> cacheProvider) {
+        return new HelpTicketCounterMapFactory(helpTicketCounterModule, cacheProvider);
+    }
+
+    public static InMemoryCacheDataSource<String, HelpTicketCounter> provideHelpTicketCounterMap(HelpTicketCounterModule helpTicketCounterModule, Clock clock) {
+        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounterCache(clock));
+    }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import app.support.TicketCounterProvider;
+import app.support.route.HelpTicketCounterRepository;
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.support.HelpTicketCounter;
+
+/**
+ * Last step of the help ticket chain. It joins the TicketCounterProvider from
+ * HelpTicketCounterServiceFactory with the RxTieredCache from HelpTicketCounterCacheFactory.
+ */
+public final class HelpTicketCounterRepositoryFactory implements nd0.c_2<HelpTicketCounterRepository> {
+    public final HelpTicketCounterModule module;
+    public final nd0.f<TicketCounterProvider> serviceProvider;
+    public final nd0.f<RxTieredCache<String, HelpTicketCounter>> cacheProvider;
+
+    public HelpTicketCounterRepositoryFactory(HelpTicketCounterModule module, nd0.f<TicketCounterProvider> serviceProvider, nd0.f<RxTieredCache<String, HelpTicketCounter>> cacheProvider) {
+        this.module = module;
+        this.serviceProvider = serviceProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    /**
+     * Resolves the service before the cache, matching the module's argument order, and resolves
+     * both again on each call.
+     */
+    @Override
+    public HelpTicketCounterRepository get() {
+        return provideHelpTicketCounterRepository(this.module, this.serviceProvider.get(), this.cacheProvider.get());
+    }
+
+    public static HelpTicketCounterRepositoryFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<TicketCounterProvider> serviceProvider, nd0.f<RxTieredCache<String, HelpTicketCounter>> cacheProvider) {
+        return new HelpTicketCounterRepositoryFactory(helpTicketCounterModule, serviceProvider, cacheProvider);
+    }
+
+    public static HelpTicketCounterRepository provideHelpTicketCounterRepository(HelpTicketCounterModule helpTicketCounterModule, TicketCounterProvider ticketCounterProvider, RxTieredCache<String, HelpTicketCounter> rxTieredCache) {
+        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounter(ticketCounterProvider, rxTieredCache));
+    }
+}

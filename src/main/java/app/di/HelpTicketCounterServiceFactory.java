@@ -1,0 +1,36 @@
+package app.di;
+
+import app.support.TicketCounterProvider;
+import com.cydaza.rider.data.support.ticket.HelpTicketCounterApiClientDefinition;
+
+/**
+ * Second step of the help ticket chain. It turns the definition from
+ * HelpTicketCounterApiClientDefinitionFactory into the TicketCounterProvider used by
+ * HelpTicketCounterRepositoryFactory.
+ */
+public final class HelpTicketCounterServiceFactory implements nd0.c_2<TicketCounterProvider> {
+    public final HelpTicketCounterModule module;
+    public final nd0.f<HelpTicketCounterApiClientDefinition> definitionProvider;
+
+    public HelpTicketCounterServiceFactory(HelpTicketCounterModule module, nd0.f<HelpTicketCounterApiClientDefinition> definitionProvider) {
+        this.module = module;
+        this.definitionProvider = definitionProvider;
+    }
+
+    /**
+     * The definition is pulled from its provider on every call, so this factory adds no scoping of
+     * its own.
+     */
+    @Override
+    public TicketCounterProvider get() {
+        return provideHelpTicketCounterService(this.module, this.definitionProvider.get());
+    }
+
+    public static HelpTicketCounterServiceFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<HelpTicketCounterApiClientDefinition> definitionProvider) {
+        return new HelpTicketCounterServiceFactory(helpTicketCounterModule, definitionProvider);
+    }
+
+    public static TicketCounterProvider provideHelpTicketCounterService(HelpTicketCounterModule helpTicketCounterModule, HelpTicketCounterApiClientDefinition helpTicketCounterApiClientDefinition) {
+        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounterApi(helpTicketCounterApiClientDefinition));
+    }
+}

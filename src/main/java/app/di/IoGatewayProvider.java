@@ -1,0 +1,61 @@
+package app.di;
+
+import app.threading.SchedulersProvider;
+import user.AppUserResource;
+import user.UserRepository;
+import app.user.CurrentUserUseCase;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds CurrentUserUseCase from UserResourceModule. Each get() resolves all three providers in
+ * argument order and calls the module again.
+ */
+public final class IoGatewayProvider implements c_2<CurrentUserUseCase> {
+  public final UserResourceModule module;
+
+  /**
+   * Field names do not match types: serviceProvider gives schedulers, configProvider the
+   * AppUserResource, and storeProvider the UserRepository.
+   */
+  public final f<SchedulersProvider> serviceProvider;
+
+  public final f<AppUserResource> configProvider;
+
+  public final f<UserRepository> storeProvider;
+
+  public IoGatewayProvider(
+      UserResourceModule module,
+      f<SchedulersProvider> serviceProvider,
+      f<AppUserResource> configProvider,
+      f<UserRepository> storeProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.configProvider = configProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public CurrentUserUseCase get() {
+    return provideAppUserSync(module, serviceProvider.get(), configProvider.get(), storeProvider.get());
+  }
+
+  public static IoGatewayProvider create(
+      UserResourceModule module,
+      f<SchedulersProvider> serviceProvider,
+      f<AppUserResource> configProvider,
+      f<UserRepository> storeProvider) {
+    return new IoGatewayProvider(module, serviceProvider, configProvider, storeProvider);
+  }
+
+  /**
+   * Order is schedulers, app user, repository. The types are distinct, so a swap is a compile
+   * error.
+   */
+  public static CurrentUserUseCase provideAppUserSync(
+      UserResourceModule instance, SchedulersProvider scheduler, AppUserResource appUser,
+      UserRepository userRepository) {
+    return e_2.e(instance.provideAppUserSync(scheduler, appUser, userRepository));
+  }
+}

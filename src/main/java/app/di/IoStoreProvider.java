@@ -1,0 +1,41 @@
+package app.di;
+
+import user.UserRepository;
+import app.user.GetPaymentDebtInfoUseCase;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Despite its name this builds GetPaymentDebtInfoUseCase from the UserRepository through
+ * provideUserRefresh.
+ */
+public final class IoStoreProvider implements c_2<GetPaymentDebtInfoUseCase> {
+  public final UserResourceModule module;
+
+  public final f<UserRepository> serviceProvider;
+
+  public IoStoreProvider(
+      UserResourceModule module, f<UserRepository> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
+  /**
+   * The repository is resolved again on every call. Nothing is cached here.
+   */
+  @Override
+  public GetPaymentDebtInfoUseCase get() {
+    return provideUserRefresh(module, serviceProvider.get());
+  }
+
+  public static IoStoreProvider create(
+      UserResourceModule module, f<UserRepository> serviceProvider) {
+    return new IoStoreProvider(module, serviceProvider);
+  }
+
+  public static GetPaymentDebtInfoUseCase provideUserRefresh(
+      UserResourceModule instance, UserRepository appUserStore) {
+    return e_2.e(instance.provideUserRefresh(appUserStore));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import app.loyalty2.ProgressRecording;
+import loyalty4.LoyaltyService;
+
+/**
+ * Supplies ProgressRecording by handing a LoyaltyService to LoyaltyModule.provideLoyaltyRewards.
+ */
+public final class JourneyApiServiceFactory implements nd0.c_2<ProgressRecording> {
+    public final LoyaltyModule module;
+    public final nd0.f<LoyaltyService> inputProvider;
+
+    public JourneyApiServiceFactory(LoyaltyModule module, nd0.f<LoyaltyService> inputProvider) {
+        this.module = module;
+        this.inputProvider = inputProvider;
+    }
+
+    /**
+     * No caching: each call reads inputProvider again and rebuilds through the module.
+     */
+    @Override
+    public ProgressRecording get() {
+        return provideJourneyApiService(this.module, this.inputProvider.get());
+    }
+
+    public static JourneyApiServiceFactory create(LoyaltyModule loyaltyModule, nd0.f<LoyaltyService> inputProvider) {
+        return new JourneyApiServiceFactory(loyaltyModule, inputProvider);
+    }
+
+    public static ProgressRecording provideJourneyApiService(LoyaltyModule loyaltyModule, LoyaltyService loyaltyService) {
+        return nd0.e_2.e(loyaltyModule.provideLoyaltyRewards(loyaltyService));
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition;
+
+import app.journey7.RefinementsApi;
+
+/**
+ * Supplies RefinementsApi from a JourneyRefinementsApiDefinition through JourneyRefinementsModule.
+ */
+public final class JourneyRefinementsApiFactory implements nd0.c_2<RefinementsApi> {
+    public final JourneyRefinementsModule module;
+    public final nd0.f<JourneyRefinementsApiDefinition> definitionProvider;
+
+    public JourneyRefinementsApiFactory(JourneyRefinementsModule module, nd0.f<JourneyRefinementsApiDefinition> definitionProvider) {
+        this.module = module;
+        this.definitionProvider = definitionProvider;
+    }
+
+    /**
+     * The definition is fetched from its provider on every call, and the module builds the API
+     * again.
+     */
+    @Override
+    public RefinementsApi get() {
+        return provideJourneyRefinementsApi(this.module, this.definitionProvider.get());
+    }
+
+    public static JourneyRefinementsApiFactory create(JourneyRefinementsModule journeyRefinementsModule, nd0.f<JourneyRefinementsApiDefinition> definitionProvider) {
+        return new JourneyRefinementsApiFactory(journeyRefinementsModule, definitionProvider);
+    }
+
+    public static RefinementsApi provideJourneyRefinementsApi(JourneyRefinementsModule journeyRefinementsModule, JourneyRefinementsApiDefinition journeyRefinementsApiDefinition) {
+        return nd0.e_2.e(journeyRefinementsModule.provideJourneyRefinementsApi(journeyRefinementsApiDefinition));
+    }
+}

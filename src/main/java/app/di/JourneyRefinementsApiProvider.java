@@ -1,0 +1,52 @@
+package app.di;
+
+import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the refinements API definition. Nothing is kept here, so every get() resolves both
+ * providers and calls the module afresh.
+ */
+public final class JourneyRefinementsApiProvider implements c_2<JourneyRefinementsApiDefinition> {
+  public final JourneyRefinementsModule module;
+
+  /**
+   * Despite its name this supplies the Environment2.
+   */
+  public final f<Environment2> clientProvider;
+
+  public final f<ApiClient> retrofitProvider;
+
+  public JourneyRefinementsApiProvider(
+      JourneyRefinementsModule module,
+      f<Environment2> clientProvider,
+      f<ApiClient> retrofitProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * Arguments go Environment2 first, then ApiClient, and are evaluated left to right.
+   */
+  @Override
+  public JourneyRefinementsApiDefinition get() {
+    return provideJourneyRefinementsApiDefinition(module, clientProvider.get(), retrofitProvider.get());
+  }
+
+  public static JourneyRefinementsApiProvider create(
+      JourneyRefinementsModule module,
+      f<Environment2> clientProvider,
+      f<ApiClient> retrofitProvider) {
+    return new JourneyRefinementsApiProvider(module, clientProvider, retrofitProvider);
+  }
+
+  public static JourneyRefinementsApiDefinition provideJourneyRefinementsApiDefinition(
+      JourneyRefinementsModule instance, Environment2 client, ApiClient retrofit) {
+    return e_2.e(instance.provideJourneyRefinementsApiDefinition(client, retrofit));
+  }
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
+import cache.CacheDataSource;
+import clock.Clock;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * The CacheDataSource built here is the type JourneyRefinementsMapProvider wraps in an
+ * RxTieredCache.
+ */
+public final class JourneyRefinementsCacheProvider implements c_2<CacheDataSource<String, JourneyRefinementsCache>> {
+  public final JourneyRefinementsModule module;
+
+  /**
+   * Despite its name this supplies a Clock.
+   */
+  public final f<Clock> localeProvider;
+
+  public JourneyRefinementsCacheProvider(
+      JourneyRefinementsModule module, f<Clock> localeProvider) {
+    this.module = module;
+    this.localeProvider = localeProvider;
+  }
+
+  /**
+   * The Clock is resolved on every call.
+   */
+  @Override
+  public CacheDataSource<String, JourneyRefinementsCache> get() {
+    return provideJourneyRefinementsCache(module, localeProvider.get());
+  }
+
+  public static JourneyRefinementsCacheProvider create(
+      JourneyRefinementsModule module, f<Clock> localeProvider) {
+    return new JourneyRefinementsCacheProvider(module, localeProvider);
+  }
+
+  public static CacheDataSource<String, JourneyRefinementsCache> provideJourneyRefinementsCache(
+      JourneyRefinementsModule instance, Clock clock) {
+    return e_2.e(instance.provideJourneyRefinementsCache(clock));
+  }
+}

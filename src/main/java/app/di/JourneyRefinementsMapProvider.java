@@ -1,0 +1,48 @@
+package app.di;
+
+import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
+import cache.CacheDataSource;
+import cache.RxTieredCache;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Wraps the CacheDataSource from JourneyRefinementsCacheProvider into the RxTieredCache that
+ * JourneyRefinementsStoreProvider consumes.
+ */
+public final class JourneyRefinementsMapProvider implements c_2<RxTieredCache<String, JourneyRefinementsCache>> {
+  public final JourneyRefinementsModule module;
+
+  /**
+   * Supplies a data source instance, not a factory.
+   */
+  public final f<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider;
+
+  public JourneyRefinementsMapProvider(
+      JourneyRefinementsModule module,
+      f<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider) {
+    this.module = module;
+    this.factoryProvider = factoryProvider;
+  }
+
+  /**
+   * The data source is resolved on every call. No cache instance is kept here.
+   */
+  @Override
+  public RxTieredCache<String, JourneyRefinementsCache> get() {
+    return provideJourneyRefinementsCacheRepository(module, factoryProvider.get());
+  }
+
+  public static JourneyRefinementsMapProvider create(
+      JourneyRefinementsModule module,
+      f<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider) {
+    return new JourneyRefinementsMapProvider(module, factoryProvider);
+  }
+
+  public static RxTieredCache<String, JourneyRefinementsCache> provideJourneyRefinementsCacheRepository(
+      JourneyRefinementsModule instance,
+      CacheDataSource<String, JourneyRefinementsCache> factory) {
+    return e_2.e(instance.provideJourneyRefinementsCacheRepository(factory));
+  }
+}

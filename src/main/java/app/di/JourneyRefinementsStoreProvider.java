@@ -1,0 +1,55 @@
+package app.di;
+
+import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
+import app.journey7.RefinementsApi;
+import app.journey7.RefinementsSource;
+import cache.RxTieredCache;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Combines RefinementsApi with the RxTieredCache from JourneyRefinementsMapProvider into a
+ * RefinementsSource.
+ */
+public final class JourneyRefinementsStoreProvider implements c_2<RefinementsSource> {
+  public final JourneyRefinementsModule module;
+
+  public final f<RefinementsApi> factoryProvider;
+
+  /**
+   * Cache keys are Strings. The value type must match the JourneyRefinementsCache used by the
+   * cache and map providers.
+   */
+  public final f<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider;
+
+  public JourneyRefinementsStoreProvider(
+      JourneyRefinementsModule module,
+      f<RefinementsApi> factoryProvider,
+      f<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
+    this.module = module;
+    this.factoryProvider = factoryProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  /**
+   * Both providers are queried on every call, factoryProvider first.
+   */
+  @Override
+  public RefinementsSource get() {
+    return provideJourneyRefinements(module, factoryProvider.get(), cacheProvider.get());
+  }
+
+  public static JourneyRefinementsStoreProvider create(
+      JourneyRefinementsModule module,
+      f<RefinementsApi> factoryProvider,
+      f<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
+    return new JourneyRefinementsStoreProvider(module, factoryProvider, cacheProvider);
+  }
+
+  public static RefinementsSource provideJourneyRefinements(
+      JourneyRefinementsModule instance, RefinementsApi factory,
+      RxTieredCache<String, JourneyRefinementsCache> cache) {
+    return e_2.e(instance.provideJourneyRefinements(factory, cache));
+  }
+}

@@ -1,0 +1,53 @@
+package app.di;
+
+import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the definition that SecondaryMenuUseCaseProvider consumes. Every get() resolves both
+ * providers and calls MenuModule again.
+ */
+public final class MenuSecondaryApiClientProvider implements c_2<MenuSecondaryApiClientDefinition> {
+  public final MenuModule module;
+
+  public final f<ApiClient> retrofitProvider;
+
+  /**
+   * Supplies the Environment2, not a locale.
+   */
+  public final f<Environment2> localeProvider;
+
+  public MenuSecondaryApiClientProvider(
+      MenuModule module,
+      f<ApiClient> retrofitProvider,
+      f<Environment2> localeProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+    this.localeProvider = localeProvider;
+  }
+
+  @Override
+  public MenuSecondaryApiClientDefinition get() {
+    return provideMenuSecondaryApiClientDefinition(module, retrofitProvider.get(), localeProvider.get());
+  }
+
+  public static MenuSecondaryApiClientProvider create(
+      MenuModule module,
+      f<ApiClient> retrofitProvider,
+      f<Environment2> localeProvider) {
+    return new MenuSecondaryApiClientProvider(module, retrofitProvider, localeProvider);
+  }
+
+  /**
+   * Takes ApiClient before Environment2, the reverse of the route and refinements definition
+   * providers.
+   */
+  public static MenuSecondaryApiClientDefinition provideMenuSecondaryApiClientDefinition(
+      MenuModule instance, ApiClient retrofit, Environment2 locale) {
+    return e_2.e(instance.provideMenuSecondaryApiClientDefinition(retrofit, locale));
+  }
+}

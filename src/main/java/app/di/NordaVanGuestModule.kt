@@ -1,0 +1,38 @@
+package app.di
+
+import memorycache.InMemoryCacheDataSource
+import cache.RxTieredCache
+import cache.TieredCache
+import cache.VersionExpirationPolicy
+import clock.Clock
+import com.cydaza.rider.domain.journey.NordaVanRalnoRio
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+import guest.GuestRiderLoaderSource
+import guest.GuestRiderLoaderSourceImpl
+import util.ListUtils
+
+@Module
+class NordaVanGuestModule {
+    @Provides
+    fun provideNordaVanGuestInMemoryCache(timeProvider: Clock): InMemoryCacheDataSource<String, NordaVanRalnoRio> {
+        return InMemoryCacheDataSource(
+            version = 1,
+            timeProvider = timeProvider,
+            expirationPolicies = ListUtils.listOf(VersionExpirationPolicy(1))
+
+        )
+    }
+
+    @Provides
+    fun provideNordaVanGuestRepository(inMemoryCache: InMemoryCacheDataSource<String, NordaVanRalnoRio>): TieredCache<String, NordaVanRalnoRio> {
+        return RxTieredCache(ListUtils.listOf(inMemoryCache))
+    }
+
+    @Provides
+    @Reusable
+    fun provideNordaVanGuestStore(repository: TieredCache<String, NordaVanRalnoRio>): GuestRiderLoaderSource {
+        return GuestRiderLoaderSourceImpl(repository)
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.cydaza.rider.domain.authorization.model.OAuthAuthorization;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Takes no providers. The authorization comes only from UserSessionModule, which is asked again on
+ * every get().
+ */
+public final class OAuthAuthorizationProvider implements c_2<OAuthAuthorization> {
+  public final UserSessionModule component;
+
+  public OAuthAuthorizationProvider(UserSessionModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public OAuthAuthorization get() {
+    return provideAuthorization(component);
+  }
+
+  public static OAuthAuthorizationProvider create(UserSessionModule component) {
+    return new OAuthAuthorizationProvider(component);
+  }
+
+  /**
+   * Static form for callers that already hold the module.
+   */
+  public static OAuthAuthorization provideAuthorization(UserSessionModule instance) {
+    return e_2.e(instance.provideAuthorization());
+  }
+}

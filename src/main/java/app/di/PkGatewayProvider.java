@@ -1,0 +1,41 @@
+package app.di;
+
+import belberex.SubscribeBelbeRex;
+import belberex.BelbeRexResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Turns the BelbeRexResource that ApiClientProvider builds into SubscribeBelbeRex through
+ * MenuModule.
+ */
+public final class PkGatewayProvider implements c_2<SubscribeBelbeRex> {
+  public final MenuModule module;
+
+  public final f<BelbeRexResource> apiClientProvider;
+
+  public PkGatewayProvider(
+      MenuModule module, f<BelbeRexResource> apiClientProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  /**
+   * Resolves apiClientProvider on each call. No result is kept between calls.
+   */
+  @Override
+  public SubscribeBelbeRex get() {
+    return provideBelbeRex(module, apiClientProvider.get());
+  }
+
+  public static PkGatewayProvider create(
+      MenuModule module, f<BelbeRexResource> apiClientProvider) {
+    return new PkGatewayProvider(module, apiClientProvider);
+  }
+
+  public static SubscribeBelbeRex provideBelbeRex(
+      MenuModule instance, BelbeRexResource apiClient) {
+    return e_2.e(instance.provideBelbeRex(apiClient));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import user.SelectedPaymentMethodStore;
+import user.UserConfigurationDataSource;
+
+public final class PreferencesRepositoryFactory implements nd0.c_2<SelectedPaymentMethodStore> {
+    @Override
+    public SelectedPaymentMethodStore get() {
+        return providePreferencesRepository(null, null);
+    }
+
+    /**
+     * Builds the SelectedPaymentMethodStore from a UserConfigurationDataSource, the type
+     * PreferencesStoreFactory produces.
+     */
+    public static SelectedPaymentMethodStore providePreferencesRepository(UserConfigurationModule userConfigurationModule, UserConfigurationDataSource userConfigurationDataSource) {
+        return nd0.e_2.e(userConfigurationModule.provideUserConfigurationRepository(userConfigurationDataSource));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import user.UserConfigurationDataSource;
+
+public final class PreferencesStoreFactory implements nd0.c_2<UserConfigurationDataSource> {
+    @Override
+    public UserConfigurationDataSource get() {
+        return providePreferencesStore(null, null);
+    }
+
+    /**
+     * Builds the UserConfigurationDataSource from the given SharedPreferences via
+     * UserConfigurationModule; PreferencesRepositoryFactory takes that type.
+     */
+    public static UserConfigurationDataSource providePreferencesStore(UserConfigurationModule userConfigurationModule, SharedPreferences sharedPreferences) {
+        return nd0.e_2.e(userConfigurationModule.provideUserConfigurationStore(sharedPreferences));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+import nd0.e_2;
+
+public final class PrivateAdvertisementApiProvider {
+  /**
+   * Static; its output is the definition that AdvertisementProvider takes in.
+   */
+  public static PrivateAdvertisementApiDefinition create(
+      AdsModule2 module, Environment2 client, ApiClient retrofit) {
+    return e_2.e(module.provideAdvertisementApiDefinition(client, retrofit));
+  }
+}

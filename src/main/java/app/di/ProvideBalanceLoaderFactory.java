@@ -1,0 +1,39 @@
+package app.di;
+
+import chips.SubscribeToChipChangesUseCase;
+import inject.Factories;
+import inject.Factory;
+import inject.LazyProvider;
+import journeys.SubscribeUserJourneys;
+
+/**
+ * Supplies SubscribeToChipChangesUseCase from SubscribeUserJourneys via the module's
+ * provideSubscribeBelbeRexUseCase.
+ */
+public final class ProvideBalanceLoaderFactory implements Factory<SubscribeToChipChangesUseCase> {
+    public final MenuModule module;
+    public final LazyProvider<SubscribeUserJourneys> inputProvider;
+
+    public ProvideBalanceLoaderFactory(MenuModule module,
+            LazyProvider<SubscribeUserJourneys> inputProvider) {
+        this.module = module;
+        this.inputProvider = inputProvider;
+    }
+
+    public static ProvideBalanceLoaderFactory create(MenuModule module,
+            LazyProvider<SubscribeUserJourneys> inputProvider) {
+        return new ProvideBalanceLoaderFactory(module, inputProvider);
+    }
+
+    public static SubscribeToChipChangesUseCase provideBalanceLoader(MenuModule module,
+            SubscribeUserJourneys input) {
+        return Factories.checkNotNull(module.provideSubscribeBelbeRexUseCase(input));
+    }
+
+    /**
+     * The input is requested from its provider each time, not at construction.
+     */
+    @Override public SubscribeToChipChangesUseCase get() {
+        return provideBalanceLoader(module, inputProvider.get());
+    }
+}

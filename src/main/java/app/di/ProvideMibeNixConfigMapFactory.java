@@ -1,0 +1,43 @@
+package app.di;
+
+import cache.CacheDataSource;
+import clock.Clock;
+import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
+import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
+import inject.Factories;
+import inject.Factory;
+import inject.LazyProvider;
+
+/**
+ * Supplies the String-keyed in-memory configuration cache, which the module builds from a Clock.
+ */
+public final class ProvideMibeNixConfigMapFactory implements Factory<CacheDataSource<String, MibeNixConfiguration>> {
+    public final MibeNixConfigurationModule module;
+    public final LazyProvider<Clock> storeProvider;
+
+    public ProvideMibeNixConfigMapFactory(MibeNixConfigurationModule module,
+            LazyProvider<Clock> storeProvider) {
+        this.module = module;
+        this.storeProvider = storeProvider;
+    }
+
+    public static ProvideMibeNixConfigMapFactory create(MibeNixConfigurationModule module,
+            LazyProvider<Clock> storeProvider) {
+        return new ProvideMibeNixConfigMapFactory(module, storeProvider);
+    }
+
+    /**
+     * A Clock is the only input. It is handed straight to provideInMemoryCacheDataSource.
+     */
+    public static CacheDataSource<String, MibeNixConfiguration> provideMibeNixConfigMap(
+            MibeNixConfigurationModule module, Clock store) {
+        return Factories.checkNotNull(module.provideInMemoryCacheDataSource(store));
+    }
+
+    /**
+     * The Clock is resolved from its provider on every call.
+     */
+    @Override public CacheDataSource<String, MibeNixConfiguration> get() {
+        return provideMibeNixConfigMap(module, storeProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import app.loyalty2.LoyaltyDetailsUseCase;
+import loyalty4.LoyaltyService;
+import inject.Factories;
+import inject.Factory;
+import inject.LazyProvider;
+
+/**
+ * Supplies LoyaltyDetailsUseCase from a LoyaltyService via provideLoyaltyConfig.
+ * ProvideVehicleRepositoryFactory takes the same LoyaltyService input to build a
+ * PartnerLinkAction.
+ */
+public final class ProvideVehicleMapperFactory implements Factory<LoyaltyDetailsUseCase> {
+    public final LoyaltyModule module;
+    public final LazyProvider<LoyaltyService> dataSourceProvider;
+
+    public ProvideVehicleMapperFactory(LoyaltyModule module,
+            LazyProvider<LoyaltyService> dataSourceProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static ProvideVehicleMapperFactory create(LoyaltyModule module,
+            LazyProvider<LoyaltyService> dataSourceProvider) {
+        return new ProvideVehicleMapperFactory(module, dataSourceProvider);
+    }
+
+    public static LoyaltyDetailsUseCase provideVehicleMapper(LoyaltyModule module,
+            LoyaltyService dataSource) {
+        return Factories.checkNotNull(module.provideLoyaltyConfig(dataSource));
+    }
+
+    /**
+     * The LoyaltyService is fetched from its provider on each call.
+     */
+    @Override public LoyaltyDetailsUseCase get() {
+        return provideVehicleMapper(module, dataSourceProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package app.di;
+
+import app.loyalty2.PartnerLinkAction;
+import loyalty4.LoyaltyService;
+import inject.Factories;
+import inject.Factory;
+import inject.LazyProvider;
+
+/**
+ * Supplies a PartnerLinkAction from the module's provideLoyaltyDataSource, given a LoyaltyService.
+ */
+public final class ProvideVehicleRepositoryFactory implements Factory<PartnerLinkAction> {
+    public final LoyaltyModule module;
+    public final LazyProvider<LoyaltyService> dataSourceProvider;
+
+    public ProvideVehicleRepositoryFactory(LoyaltyModule module,
+            LazyProvider<LoyaltyService> dataSourceProvider) {
+        this.module = module;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    public static ProvideVehicleRepositoryFactory create(LoyaltyModule module,
+            LazyProvider<LoyaltyService> dataSourceProvider) {
+        return new ProvideVehicleRepositoryFactory(module, dataSourceProvider);
+    }
+
+    /**
+     * Static, so the same construction is available without a factory instance. The LoyaltyService
+     * must already exist when this is called.
+     */
+    public static PartnerLinkAction provideVehicleRepository(LoyaltyModule module,
+            LoyaltyService dataSource) {
+        return Factories.checkNotNull(module.provideLoyaltyDataSource(dataSource));
+    }
+
+    /**
+     * The LoyaltyService is fetched from its provider on each call.
+     */
+    @Override public PartnerLinkAction get() {
+        return provideVehicleRepository(module, dataSourceProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import loyaltyformat.TalmeLixFormatter;
+import inject.Factories;
+import inject.Factory;
+import inject.LazyProvider;
+
+/**
+ * Supplies a TalmeLixFormatter built from the TalmeLixSource that
+ * ProvideVehicleRepositoryImplFactory supplies.
+ */
+public final class ProvideVehicleServiceFactory implements Factory<TalmeLixFormatter> {
+    public final LoyaltyModule module;
+    /**
+     * The type is written fully qualified because this file does not import it.
+     */
+    public final LazyProvider<app.loyalty2.TalmeLixSource> apiProvider;
+
+    public ProvideVehicleServiceFactory(LoyaltyModule module,
+            LazyProvider<app.loyalty2.TalmeLixSource> apiProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+    }
+
+    public static ProvideVehicleServiceFactory create(LoyaltyModule module,
+            LazyProvider<app.loyalty2.TalmeLixSource> apiProvider) {
+        return new ProvideVehicleServiceFactory(module, apiProvider);
+    }
+
+    public static TalmeLixFormatter provideVehicleService(LoyaltyModule module,
+            app.loyalty2.TalmeLixSource api) {
+        return Factories.checkNotNull(module.provideTalmeLixFormatter(api));
+    }
+
+    /**
+     * The source is fetched from its provider on each call.
+     */
+    @Override public TalmeLixFormatter get() {
+        return provideVehicleService(module, apiProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package app.di;
+
+import com.cydaza.rider.data.authorization.refresh.RefreshTokenApiDefinition;
+
+import environment.Environment2;
+import http.HttpClient;
+
+/**
+ * Supplies the RefreshTokenApiDefinition that RefreshTokenServiceFactory consumes, built from an
+ * Environment2 and an HttpClient.
+ */
+public final class RefreshTokenApiDefinitionFactory implements nd0.c_2<RefreshTokenApiDefinition> {
+    public final AuthorizationModule module;
+    public final nd0.f<Environment2> sessionProvider;
+    /**
+     * Despite the name, this yields the HttpClient, while sessionProvider yields the Environment2.
+     */
+    public final nd0.f<HttpClient> sessionStoreProvider;
+
+    public RefreshTokenApiDefinitionFactory(AuthorizationModule module, nd0.f<Environment2> sessionProvider, nd0.f<HttpClient> sessionStoreProvider) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+    }
+
+    /**
+     * Both providers are read on every call, and the module is asked for a new definition each
+     * time.
+     */
+    @Override
+    public RefreshTokenApiDefinition get() {
+        return provideRefreshTokenApiDefinition(this.module, this.sessionProvider.get(), this.sessionStoreProvider.get());
+    }
+
+    public static RefreshTokenApiDefinitionFactory create(AuthorizationModule authorizationModule, nd0.f<Environment2> sessionProvider, nd0.f<HttpClient> sessionStoreProvider) {
+        return new RefreshTokenApiDefinitionFactory(authorizationModule, sessionProvider, sessionStoreProvider);
+    }
+
+    public static RefreshTokenApiDefinition provideRefreshTokenApiDefinition(AuthorizationModule authorizationModule, Environment2 environment, HttpClient httpClient) {
+        return nd0.e_2.e(authorizationModule.provideRefreshTokenApiDefinition(environment, httpClient));
+    }
+}

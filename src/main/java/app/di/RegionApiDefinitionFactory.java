@@ -1,0 +1,19 @@
+package app.di;
+
+import com.cydaza.rider.data.region.RegionApiDefinition;
+
+import region.RegionApi;
+
+public final class RegionApiDefinitionFactory implements nd0.c_2<RegionApi> {
+    @Override
+    public RegionApi get() {
+        return provideRegionApi(null, null);
+    }
+
+    /**
+     * Asks RegionModule for the RegionApi built on the given RegionApiDefinition.
+     */
+    public static RegionApi provideRegionApi(RegionModule regionModule, RegionApiDefinition regionApiDefinition) {
+        return nd0.e_2.e(regionModule.provideRegionApi(regionApiDefinition));
+    }
+}

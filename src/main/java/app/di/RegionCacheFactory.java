@@ -1,0 +1,20 @@
+package app.di;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.region.Region;
+import datasource.InMemoryCacheDataSource;
+
+public final class RegionCacheFactory implements nd0.c_2<RxTieredCache<String, Region>> {
+    @Override
+    public RxTieredCache<String, Region> get() {
+        return provideRegionCache(null, null);
+    }
+
+    /**
+     * Turns the in-memory Region map (the type RegionMapFactory produces) into the RxTieredCache
+     * that RegionModule returns.
+     */
+    public static RxTieredCache<String, Region> provideRegionCache(RegionModule regionModule, InMemoryCacheDataSource<String, Region> inMemoryCacheDataSource) {
+        return nd0.e_2.e(regionModule.provideRegionCacheRepository(inMemoryCacheDataSource));
+    }
+}

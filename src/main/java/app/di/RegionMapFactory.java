@@ -1,0 +1,35 @@
+package app.di;
+
+import clock.Clock;
+import com.cydaza.rider.domain.region.Region;
+import datasource.InMemoryCacheDataSource;
+
+/**
+ * Supplies the String-keyed in-memory Region cache, which is the input type
+ * RegionCacheFactory.provideRegionCache takes.
+ */
+public final class RegionMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, Region>> {
+    public final RegionModule module;
+    /**
+     * Yields the Clock given to RegionModule.provideRegionCache.
+     */
+    public final nd0.f<Clock> cacheProvider;
+
+    public RegionMapFactory(RegionModule module, nd0.f<Clock> cacheProvider) {
+        this.module = module;
+        this.cacheProvider = cacheProvider;
+    }
+
+    @Override
+    public InMemoryCacheDataSource<String, Region> get() {
+        return provideRegionMap(this.module, this.cacheProvider.get());
+    }
+
+    public static RegionMapFactory create(RegionModule regionModule, nd0.f<Clock> cacheProvider) {
+        return new RegionMapFactory(regionModule, cacheProvider);
+    }
+
+    public static InMemoryCacheDataSource<String, Region> provideRegionMap(RegionModule regionModule, Clock clock) {
+        return nd0.e_2.e(regionModule.provideRegionCache(clock));
+    }
+}

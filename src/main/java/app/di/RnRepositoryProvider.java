@@ -1,0 +1,41 @@
+package app.di;
+
+import app.support.chat.SupportChatInfoSupplier;
+import app.support.chat.SupportChatSessionResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds a SupportChatInfoSupplier from the support chat session resource through MenuModule. The
+ * class name does not describe the output.
+ */
+public final class RnRepositoryProvider implements c_2<SupportChatInfoSupplier> {
+  public final MenuModule module;
+
+  public final f<SupportChatSessionResource> sourceProvider;
+
+  public RnRepositoryProvider(
+      MenuModule module, f<SupportChatSessionResource> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  /**
+   * The session resource is resolved again on every call.
+   */
+  @Override
+  public SupportChatInfoSupplier get() {
+    return provideSupportChatSession(module, sourceProvider.get());
+  }
+
+  public static RnRepositoryProvider create(
+      MenuModule module, f<SupportChatSessionResource> sourceProvider) {
+    return new RnRepositoryProvider(module, sourceProvider);
+  }
+
+  public static SupportChatInfoSupplier provideSupportChatSession(
+      MenuModule instance, SupportChatSessionResource session) {
+    return e_2.e(instance.provideSupportChatSession(session));
+  }
+}

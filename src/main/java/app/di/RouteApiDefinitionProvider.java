@@ -1,0 +1,49 @@
+package app.di;
+
+import com.cydaza.rider.data.route.RouteApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the RouteApiDefinition that RouteRepositoryProvider takes in. No instance is kept here,
+ * so each get() asks the module again.
+ */
+public final class RouteApiDefinitionProvider implements c_2<RouteApiDefinition> {
+  public final RouteModule module;
+
+  /**
+   * Despite its name this supplies the Environment2. The ApiClient comes from retrofitProvider.
+   */
+  public final f<Environment2> clientProvider;
+
+  public final f<ApiClient> retrofitProvider;
+
+  public RouteApiDefinitionProvider(
+      RouteModule module,
+      f<Environment2> clientProvider,
+      f<ApiClient> retrofitProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RouteApiDefinition get() {
+    return provideRouteApiDefinition(module, clientProvider.get(), retrofitProvider.get());
+  }
+
+  public static RouteApiDefinitionProvider create(
+      RouteModule module,
+      f<Environment2> clientProvider,
+      f<ApiClient> retrofitProvider) {
+    return new RouteApiDefinitionProvider(module, clientProvider, retrofitProvider);
+  }
+
+  public static RouteApiDefinition provideRouteApiDefinition(
+      RouteModule instance, Environment2 client, ApiClient retrofit) {
+    return e_2.e(instance.provideRouteApiDefinition(client, retrofit));
+  }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import clock.Clock;
+import com.cydaza.rider.domain.menu.SecondaryMenu;
+import datasource.InMemoryCacheDataSource;
+
+/**
+ * Supplies the String-keyed in-memory SecondaryMenu cache, built by CachesModule from a Clock.
+ */
+public final class SecondaryMenuMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, SecondaryMenu>> {
+    public final CachesModule module;
+    public final nd0.f<Clock> cacheProvider;
+
+    public SecondaryMenuMapFactory(CachesModule module, nd0.f<Clock> cacheProvider) {
+        this.module = module;
+        this.cacheProvider = cacheProvider;
+    }
+
+    /**
+     * Nothing is cached here: each call reads the Clock provider again and asks the module for the
+     * cache again.
+     */
+    @Override
+    public InMemoryCacheDataSource<String, SecondaryMenu> get() {
+        return provideSecondaryMenuMap(this.module, this.cacheProvider.get());
+    }
+
+    public static SecondaryMenuMapFactory create(CachesModule cachesModule, nd0.f<Clock> cacheProvider) {
+        return new SecondaryMenuMapFactory(cachesModule, cacheProvider);
+    }
+
+    public static InMemoryCacheDataSource<String, SecondaryMenu> provideSecondaryMenuMap(CachesModule cachesModule, Clock clock) {
+        return nd0.e_2.e(cachesModule.provideSecondaryMenuCache(clock));
+    }
+}

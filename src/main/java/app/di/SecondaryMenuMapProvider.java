@@ -1,0 +1,46 @@
+package app.di;
+
+import com.cydaza.rider.domain.menu.SecondaryMenu;
+import cache.RxTieredCache;
+import memorycache.InMemoryCacheDataSource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Wraps an in-memory data source for SecondaryMenu into an RxTieredCache keyed by String.
+ */
+public final class SecondaryMenuMapProvider implements c_2<RxTieredCache<String, SecondaryMenu>> {
+  public final MenuModule module;
+
+  /**
+   * Supplies a data source instance, not a factory.
+   */
+  public final f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider;
+
+  public SecondaryMenuMapProvider(
+      MenuModule module,
+      f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
+    this.module = module;
+    this.factoryProvider = factoryProvider;
+  }
+
+  /**
+   * The data source is resolved on every call. No cache instance is held here.
+   */
+  @Override
+  public RxTieredCache<String, SecondaryMenu> get() {
+    return provideSecondaryMenuRepository(module, factoryProvider.get());
+  }
+
+  public static SecondaryMenuMapProvider create(
+      MenuModule module,
+      f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
+    return new SecondaryMenuMapProvider(module, factoryProvider);
+  }
+
+  public static RxTieredCache<String, SecondaryMenu> provideSecondaryMenuRepository(
+      MenuModule instance, InMemoryCacheDataSource<String, SecondaryMenu> factory) {
+    return e_2.e(instance.provideSecondaryMenuRepository(factory));
+  }
+}

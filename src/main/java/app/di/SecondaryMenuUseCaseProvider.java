@@ -1,0 +1,52 @@
+package app.di;
+
+import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition;
+import app.menu.MenuSecondaryApi;
+import analytics3.AnalyticsTrackerBase;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds MenuSecondaryApi from the definition made by MenuSecondaryApiClientProvider plus an
+ * analytics tracker.
+ */
+public final class SecondaryMenuUseCaseProvider implements c_2<MenuSecondaryApi> {
+  public final MenuModule module;
+
+  public final f<MenuSecondaryApiClientDefinition> definitionProvider;
+
+  /**
+   * Despite its name this supplies the AnalyticsTrackerBase.
+   */
+  public final f<AnalyticsTrackerBase> clockProvider;
+
+  public SecondaryMenuUseCaseProvider(
+      MenuModule module,
+      f<MenuSecondaryApiClientDefinition> definitionProvider,
+      f<AnalyticsTrackerBase> clockProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  /**
+   * Both providers are queried on every call, definition first. No result is kept.
+   */
+  @Override
+  public MenuSecondaryApi get() {
+    return provideMenuSecondaryApi(module, definitionProvider.get(), clockProvider.get());
+  }
+
+  public static SecondaryMenuUseCaseProvider create(
+      MenuModule module,
+      f<MenuSecondaryApiClientDefinition> definitionProvider,
+      f<AnalyticsTrackerBase> clockProvider) {
+    return new SecondaryMenuUseCaseProvider(module, definitionProvider, clockProvider);
+  }
+
+  public static MenuSecondaryApi provideMenuSecondaryApi(
+      MenuModule instance, MenuSecondaryApiClientDefinition definition, AnalyticsTrackerBase clock) {
+    return e_2.e(instance.provideMenuSecondaryApi(definition, clock));
+  }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import metrics.MetricsApi;
+import metrics.RiderMetricProvider;
+
+/**
+ * Supplies RiderMetricProvider from MetricsModule, built from the MetricsApi that inputProvider
+ * yields.
+ */
+public final class SessionServiceFactory implements nd0.c_2<RiderMetricProvider> {
+    public final MetricsModule module;
+    public final nd0.f<MetricsApi> inputProvider;
+
+    public SessionServiceFactory(MetricsModule module, nd0.f<MetricsApi> inputProvider) {
+        this.module = module;
+        this.inputProvider = inputProvider;
+    }
+
+    @Override
+    public RiderMetricProvider get() {
+        return provideSessionService(this.module, this.inputProvider.get());
+    }
+
+    public static SessionServiceFactory create(MetricsModule metricsModule, nd0.f<MetricsApi> inputProvider) {
+        return new SessionServiceFactory(metricsModule, inputProvider);
+    }
+
+    /**
+     * Static, so callers that already hold resolved values can skip the provider fields.
+     */
+    public static RiderMetricProvider provideSessionService(MetricsModule metricsModule, MetricsApi metricsApi) {
+        return nd0.e_2.e(metricsModule.provideRiderMetricProvider(metricsApi));
+    }
+}

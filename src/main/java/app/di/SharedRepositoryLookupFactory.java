@@ -1,0 +1,35 @@
+package app.di;
+
+import ads.AdsDataSource;
+import ads.SyncAdvertisementsUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Produces SyncAdvertisementsUseCase from AdsModule2.provideAdsUseCase. It takes the same
+ * AdsDataSource type as SharedRepositoryFactory.
+ */
+public final class SharedRepositoryLookupFactory implements Factory<SyncAdvertisementsUseCase> {
+  private final AdsModule2 module;
+  private final Provider<AdsDataSource> adsDataSourceProvider;
+
+  public SharedRepositoryLookupFactory(AdsModule2 module,
+      Provider<AdsDataSource> adsDataSourceProvider) {
+    this.module = module;
+    this.adsDataSourceProvider = adsDataSourceProvider;
+  }
+
+  /**
+   * The data source is resolved again on each call.
+   */
+  @Override
+  public SyncAdvertisementsUseCase get() {
+    return proxyProvideAdsUseCase(module, adsDataSourceProvider.get());
+  }
+
+  public static SyncAdvertisementsUseCase proxyProvideAdsUseCase(AdsModule2 instance,
+      AdsDataSource adsDataSource) {
+    return Preconditions.e(instance.provideAdsUseCase(adsDataSource));
+  }
+}

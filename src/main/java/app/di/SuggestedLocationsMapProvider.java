@@ -1,0 +1,46 @@
+package app.di;
+
+import com.cydaza.rider.domain.suggestion.SuggestedLocation;
+import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
+import clock.Clock;
+import memorycache.InMemoryCacheDataSource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the in-memory data source for suggested locations, keyed by String and built from a
+ * Clock.
+ */
+public final class SuggestedLocationsMapProvider implements c_2<InMemoryCacheDataSource<String, SuggestedLocation>> {
+  public final SuggestedLocationsModule module;
+
+  /**
+   * Despite its name this supplies a Clock.
+   */
+  public final f<Clock> localeProvider;
+
+  public SuggestedLocationsMapProvider(
+      SuggestedLocationsModule module, f<Clock> localeProvider) {
+    this.module = module;
+    this.localeProvider = localeProvider;
+  }
+
+  /**
+   * The Clock is resolved on every call, and each call asks the module again.
+   */
+  @Override
+  public InMemoryCacheDataSource<String, SuggestedLocation> get() {
+    return provideInMemoryCacheDataSource(module, localeProvider.get());
+  }
+
+  public static SuggestedLocationsMapProvider create(
+      SuggestedLocationsModule module, f<Clock> localeProvider) {
+    return new SuggestedLocationsMapProvider(module, localeProvider);
+  }
+
+  public static InMemoryCacheDataSource<String, SuggestedLocation> provideInMemoryCacheDataSource(
+      SuggestedLocationsModule instance, Clock clock) {
+    return e_2.e(instance.provideInMemoryCacheDataSource(clock));
+  }
+}

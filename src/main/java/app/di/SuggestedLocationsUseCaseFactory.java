@@ -1,0 +1,20 @@
+package app.di;
+
+import com.cydaza.rider.domain.suggestion.SuggestedLocation;
+import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
+import suggestions.SuggestionsApi;
+import suggestions.SuggestionsRepository;
+import cache.RxTieredCache;
+import nd0.e_2;
+
+public final class SuggestedLocationsUseCaseFactory {
+  /**
+   * Combines the suggestions API with a String-keyed tiered cache into a SuggestionsRepository. It
+   * is static only.
+   */
+  public static SuggestionsRepository create(
+      SuggestedLocationsModule module, SuggestionsApi api,
+      RxTieredCache<String, SuggestedLocation> cache) {
+    return e_2.e(module.provideSuggestionsRepository(api, cache));
+  }
+}

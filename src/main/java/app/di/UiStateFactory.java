@@ -1,0 +1,31 @@
+package app.di;
+
+import app.threading.SchedulersProvider;
+import ui.UiScheduler;
+
+/**
+ * Supplies UiScheduler from UiModule, built on the SchedulersProvider that inputProvider yields on
+ * each call.
+ */
+public final class UiStateFactory implements nd0.c_2<UiScheduler> {
+    public final UiModule module;
+    public final nd0.f<SchedulersProvider> inputProvider;
+
+    public UiStateFactory(UiModule module, nd0.f<SchedulersProvider> inputProvider) {
+        this.module = module;
+        this.inputProvider = inputProvider;
+    }
+
+    @Override
+    public UiScheduler get() {
+        return provideUiState(this.module, this.inputProvider.get());
+    }
+
+    public static UiStateFactory create(UiModule uiModule, nd0.f<SchedulersProvider> inputProvider) {
+        return new UiStateFactory(uiModule, inputProvider);
+    }
+
+    public static UiScheduler provideUiState(UiModule uiModule, SchedulersProvider schedulersProvider) {
+        return nd0.e_2.e(uiModule.provideUiScheduler(schedulersProvider));
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cydaza.rider.domain.user.DomainUser;
+
+public final class UserPreferencesFactory implements nd0.c_2<SharedPreferences> {
+    @Override
+    public SharedPreferences get() {
+        return providePreferences(null, null, null);
+    }
+
+    /**
+     * Obtains the SharedPreferences from UserConfigurationModule, which receives both the Context
+     * and the DomainUser.
+     */
+    public static SharedPreferences providePreferences(UserConfigurationModule userConfigurationModule, Context context, DomainUser domainUser) {
+        return nd0.e_2.e(userConfigurationModule.provideUserConfigurationPreferences(context, domainUser));
+    }
+}

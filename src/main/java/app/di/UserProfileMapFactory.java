@@ -1,0 +1,36 @@
+package app.di;
+
+import clock.Clock;
+import com.cydaza.rider.domain.profile.DomainUserProfile;
+import datasource.InMemoryCacheDataSource;
+
+/**
+ * Supplies the String-keyed in-memory DomainUserProfile cache from
+ * CachesModule.provideUserProfileCache.
+ */
+public final class UserProfileMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, DomainUserProfile>> {
+    public final CachesModule module;
+    public final nd0.f<Clock> cacheProvider;
+
+    public UserProfileMapFactory(CachesModule module, nd0.f<Clock> cacheProvider) {
+        this.module = module;
+        this.cacheProvider = cacheProvider;
+    }
+
+    /**
+     * Each call reads the Clock provider again and asks the module again, so any shared state
+     * depends on the module.
+     */
+    @Override
+    public InMemoryCacheDataSource<String, DomainUserProfile> get() {
+        return provideUserProfileMap(this.module, this.cacheProvider.get());
+    }
+
+    public static UserProfileMapFactory create(CachesModule cachesModule, nd0.f<Clock> cacheProvider) {
+        return new UserProfileMapFactory(cachesModule, cacheProvider);
+    }
+
+    public static InMemoryCacheDataSource<String, DomainUserProfile> provideUserProfileMap(CachesModule cachesModule, Clock clock) {
+        return nd0.e_2.e(cachesModule.provideUserProfileCache(clock));
+    }
+}

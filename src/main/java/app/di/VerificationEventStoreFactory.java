@@ -1,0 +1,63 @@
+package app.di;
+
+import cache.CacheDatabaseHelper;
+import cache.SqlCacheRepository;
+import clock.Clock;
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
+import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Assembles a String-keyed SqlCacheRepository of VerificationRequestParams from a database helper,
+ * a serializer over the same key and value types, and a clock. eventSourceProvider yields the
+ * CacheDatabaseHelper and verificationRepositoryProvider yields the DataSerializer.
+ */
+public final class VerificationEventStoreFactory implements Factory<SqlCacheRepository<String, VerificationRequestParams>> {
+    public final ProfileVerificationEventModule module;
+    public final Provider<CacheDatabaseHelper> eventSourceProvider;
+    public final Provider<DataSerializer<String, VerificationRequestParams>> verificationRepositoryProvider;
+    public final Provider<Clock> clockProvider;
+
+    /**
+     * Providers are stored, not resolved, so building this factory triggers none of the three
+     * dependencies.
+     */
+    public VerificationEventStoreFactory(ProfileVerificationEventModule module,
+                                         Provider<CacheDatabaseHelper> eventSourceProvider,
+                                         Provider<DataSerializer<String, VerificationRequestParams>> verificationRepositoryProvider,
+                                         Provider<Clock> clockProvider) {
+        this.module = module;
+        this.eventSourceProvider = eventSourceProvider;
+        this.verificationRepositoryProvider = verificationRepositoryProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public static VerificationEventStoreFactory create(ProfileVerificationEventModule module,
+                                                       Provider<CacheDatabaseHelper> eventSourceProvider,
+                                                       Provider<DataSerializer<String, VerificationRequestParams>> verificationRepositoryProvider,
+                                                       Provider<Clock> clockProvider) {
+        return new VerificationEventStoreFactory(module,
+                eventSourceProvider,
+                verificationRepositoryProvider,
+                clockProvider);
+    }
+
+    @Override
+    public SqlCacheRepository<String, VerificationRequestParams> get() {
+        // Each get() resolves helper, serializer and clock in that order and hands them to
+        // provideDatabaseCacheDataSource. No instance is kept.
+        return provideVerificationEventStore(module, eventSourceProvider.get(), verificationRepositoryProvider.get(), clockProvider.get());
+    }
+
+    public static SqlCacheRepository<String, VerificationRequestParams> provideVerificationEventStore(ProfileVerificationEventModule module,
+                                                                                                      CacheDatabaseHelper eventSource,
+                                                                                                      DataSerializer<String, VerificationRequestParams> verificationRepository,
+                                                                                                      Clock clock) {
+        // A null repository fails here with NullPointerException.
+        return Preconditions.checkNotNullFromProvides(module.provideDatabaseCacheDataSource(eventSource, verificationRepository, clock));
+    }
+}

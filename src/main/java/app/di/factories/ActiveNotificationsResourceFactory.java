@@ -1,0 +1,40 @@
+package app.di.factories;
+
+import app.notifications.ActiveNotificationsResource;
+import app.notifications.NotificationRepository;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies ActiveNotificationsResource on top of the NotificationRepository that
+ * NotificationRepositoryFactory builds.
+ */
+public final class ActiveNotificationsResourceFactory implements c_2<ActiveNotificationsResource> {
+  public final NotificationModule storageModule;
+
+  public final f<NotificationRepository> storeProvider;
+
+  public ActiveNotificationsResourceFactory(
+      NotificationModule storageModule, f<NotificationRepository> storeProvider) {
+    this.storageModule = storageModule;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public ActiveNotificationsResource get() {
+    // The repository is fetched anew on every call. Whether it is shared depends on what
+    // storeProvider returns.
+    return provide(storageModule, storeProvider.get());
+  }
+
+  public static ActiveNotificationsResourceFactory create(
+      NotificationModule storageModule, f<NotificationRepository> storeProvider) {
+    return new ActiveNotificationsResourceFactory(storageModule, storeProvider);
+  }
+
+  public static ActiveNotificationsResource provide(
+      NotificationModule instance, NotificationRepository store) {
+    return e_2.e(instance.provideActiveNotificationsResource(store));
+  }
+}

@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import cache.RxTieredCache;
+import cache.SqlCacheRepository;
+import com.cydaza.rider.domain.ads.AdvertisementConfiguration;
+import com.cydaza.rider.injector.application.AdsModule;
+import memorycache.InMemoryCacheDataSource;
+
+/**
+ * Supplies the tiered cache for advertisement configuration, built from an in-memory source and a
+ * SQL repository.
+ */
+public final class AdvertisementConfigurationStoreFactory implements injection.Factory<RxTieredCache<String, AdvertisementConfiguration>> {
+    public final injection.LazyProvider<InMemoryCacheDataSource<String, AdvertisementConfiguration>> cacheProvider;
+    public final injection.LazyProvider<SqlCacheRepository<String, AdvertisementConfiguration>> configurationProvider;
+    public final AdsModule module;
+
+    /**
+     * The memory source comes first and the SQL repository second. This order is kept through
+     * create, the static provider and the module call.
+     */
+    public AdvertisementConfigurationStoreFactory(AdsModule adsModule, injection.LazyProvider<InMemoryCacheDataSource<String, AdvertisementConfiguration>> lazyProvider, injection.LazyProvider<SqlCacheRepository<String, AdvertisementConfiguration>> lazyProvider2) {
+        this.module = adsModule;
+        this.cacheProvider = lazyProvider;
+        this.configurationProvider = lazyProvider2;
+    }
+
+    public static AdvertisementConfigurationStoreFactory create(AdsModule adsModule, injection.LazyProvider<InMemoryCacheDataSource<String, AdvertisementConfiguration>> lazyProvider, injection.LazyProvider<SqlCacheRepository<String, AdvertisementConfiguration>> lazyProvider2) {
+        return new AdvertisementConfigurationStoreFactory(adsModule, lazyProvider, lazyProvider2);
+    }
+
+    public static RxTieredCache<String, AdvertisementConfiguration> provideAdvertisementConfigurationStore(AdsModule adsModule, InMemoryCacheDataSource<String, AdvertisementConfiguration> inMemoryCacheDataSource, SqlCacheRepository<String, AdvertisementConfiguration> sqlCacheRepository) {
+        return injection.Factories.checkNotNull(adsModule.provideAdsRepository(inMemoryCacheDataSource, sqlCacheRepository));
+    }
+
+    @Override
+    public RxTieredCache<String, AdvertisementConfiguration> get() {
+        // Both providers are resolved on each call, memory source first; no cache instance is kept
+        // here.
+        return provideAdvertisementConfigurationStore(this.module, this.cacheProvider.get(), this.configurationProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.di.factories;
+
+import app.link.AppLinkSaver;
+import app.link.AppLinkStore;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the writer for an AppLinkStore, paired with AppLinkLoaderFactory. The two act on one
+ * store only if their holders return the same instance.
+ */
+public final class AppLinkSaverFactory implements c_2<AppLinkSaver> {
+  public final AppModule networkModule;
+
+  public final f<AppLinkStore> dataProvider;
+
+  public AppLinkSaverFactory(AppModule networkModule, f<AppLinkStore> dataProvider) {
+    this.networkModule = networkModule;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public AppLinkSaver get() {
+    return provide(networkModule, dataProvider.get());
+  }
+
+  public static AppLinkSaverFactory create(
+      AppModule networkModule, f<AppLinkStore> dataProvider) {
+    return new AppLinkSaverFactory(networkModule, dataProvider);
+  }
+
+  public static AppLinkSaver provide(AppModule instance, AppLinkStore data) {
+    return e_2.e(instance.provideAppLinkStateWriter(data));
+  }
+}

@@ -1,0 +1,56 @@
+package app.di.factories;
+
+import analytics3.AnalyticsTrackerBase;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import user.AppUserRepository;
+import user.AppUserResource;
+
+/**
+ * Supplies AppUserResource from the user repository and the analytics tracker.
+ */
+public final class AppUserResourceFactory implements c_2<AppUserResource> {
+  public final AppUserModule dataModule;
+
+  /**
+   * Holds the AppUserRepository source, whatever the name suggests.
+   */
+  public final f<AppUserRepository> authorizationProvider;
+
+  /**
+   * Holds the analytics tracker source.
+   */
+  public final f<AnalyticsTrackerBase> clientProvider;
+
+  public AppUserResourceFactory(
+      AppUserModule dataModule,
+      f<AppUserRepository> authorizationProvider,
+      f<AnalyticsTrackerBase> clientProvider) {
+    this.dataModule = dataModule;
+    this.authorizationProvider = authorizationProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public AppUserResource get() {
+    return provide(dataModule, authorizationProvider.get(), clientProvider.get());
+  }
+
+  public static AppUserResourceFactory create(
+      AppUserModule dataModule,
+      f<AppUserRepository> authorizationProvider,
+      f<AnalyticsTrackerBase> clientProvider) {
+    return new AppUserResourceFactory(dataModule, authorizationProvider, clientProvider);
+  }
+
+  /**
+   * The repository comes first and the tracker second, matching provideAppUserResource.
+   */
+  public static AppUserResource provide(
+      AppUserModule instance,
+      AppUserRepository authorization,
+      AnalyticsTrackerBase analyticsTracker) {
+    return e_2.e(instance.provideAppUserResource(authorization, analyticsTracker));
+  }
+}

@@ -1,0 +1,59 @@
+package app.di.factories;
+
+import clock.Clock;
+import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
+import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
+import cache.VersionExpirationPolicy;
+import memorycache.InMemoryCacheDataSource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the in-memory layer of the authorization cache, which AuthorizationStoreFactory pairs
+ * with the SQL layer. Its inputs are the VersionExpirationPolicy and the Clock.
+ */
+public final class AuthorizationCacheFactory
+    implements c_2<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> {
+  public final AppAuthorizationRepositoryModule module;
+
+  /**
+   * Holds the VersionExpirationPolicy source, which is the same type AuthorizationSourceFactory
+   * supplies.
+   */
+  public final f<VersionExpirationPolicy> sessionProvider;
+
+  public final f<Clock> requestProvider;
+
+  public AuthorizationCacheFactory(
+      AppAuthorizationRepositoryModule module,
+      f<VersionExpirationPolicy> sessionProvider,
+      f<Clock> requestProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public InMemoryCacheDataSource<String, OAuthAuthorizationForUser> get() {
+    return provide(module, sessionProvider.get(), requestProvider.get());
+  }
+
+  public static AuthorizationCacheFactory create(
+      AppAuthorizationRepositoryModule module,
+      f<VersionExpirationPolicy> sessionProvider,
+      f<Clock> requestProvider) {
+    return new AuthorizationCacheFactory(module, sessionProvider, requestProvider);
+  }
+
+  /**
+   * The policy comes before the clock, matching the module method. The two types differ, so
+   * swapping them fails to compile.
+   */
+  public static InMemoryCacheDataSource<String, OAuthAuthorizationForUser> provide(
+      AppAuthorizationRepositoryModule instance,
+      VersionExpirationPolicy session,
+      Clock request) {
+    return e_2.e(instance.provideAuthorizationMemorySource(session, request));
+  }
+}

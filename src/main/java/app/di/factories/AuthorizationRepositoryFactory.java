@@ -1,0 +1,82 @@
+package app.di.factories;
+
+import cache.CacheDatabase;
+import cache.SqlCacheRepository;
+import cache.VersionExpirationPolicy;
+import clock.Clock;
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
+import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the SQL layer of the authorization cache. Unlike the Host and MobileData SQL caches, it
+ * also takes a VersionExpirationPolicy.
+ */
+public final class AuthorizationRepositoryFactory
+    implements c_2<SqlCacheRepository<String, OAuthAuthorizationForUser>> {
+  public final AppAuthorizationRepositoryModule module;
+
+  /**
+   * Holds the VersionExpirationPolicy source, which is the same type given to
+   * AuthorizationCacheFactory.
+   */
+  public final f<VersionExpirationPolicy> sessionProvider;
+
+  public final f<Clock> requestProvider;
+
+  public final f<CacheDatabase> serviceProvider;
+
+  public final f<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider;
+
+  public AuthorizationRepositoryFactory(
+      AppAuthorizationRepositoryModule module,
+      f<VersionExpirationPolicy> sessionProvider,
+      f<Clock> requestProvider,
+      f<CacheDatabase> serviceProvider,
+      f<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.requestProvider = requestProvider;
+    this.serviceProvider = serviceProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public SqlCacheRepository<String, OAuthAuthorizationForUser> get() {
+    // All five dependencies are fetched in declaration order on every call. None is kept between
+    // calls.
+    return provide(
+        module,
+        sessionProvider.get(),
+        requestProvider.get(),
+        serviceProvider.get(),
+        repositoryProvider.get());
+  }
+
+  public static AuthorizationRepositoryFactory create(
+      AppAuthorizationRepositoryModule module,
+      f<VersionExpirationPolicy> sessionProvider,
+      f<Clock> requestProvider,
+      f<CacheDatabase> serviceProvider,
+      f<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider) {
+    return new AuthorizationRepositoryFactory(
+        module, sessionProvider, requestProvider, serviceProvider, repositoryProvider);
+  }
+
+  /**
+   * The order is policy, clock, database, serializer. All four types differ, so a misordering
+   * fails to compile.
+   */
+  public static SqlCacheRepository<String, OAuthAuthorizationForUser> provide(
+      AppAuthorizationRepositoryModule instance,
+      VersionExpirationPolicy session,
+      Clock request,
+      CacheDatabase service,
+      DataSerializer<String, OAuthAuthorizationForUser> repository) {
+    return e_2.e(
+        instance.provideAuthorizationDatabaseSource(session, request, service, repository));
+  }
+}

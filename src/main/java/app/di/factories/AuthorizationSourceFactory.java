@@ -1,0 +1,31 @@
+package app.di.factories;
+
+import cache.VersionExpirationPolicy;
+import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Supplies the VersionExpirationPolicy taken by both the authorization memory cache factory and
+ * the SQL cache factory. It is built from the module alone.
+ */
+public final class AuthorizationSourceFactory implements c_2<VersionExpirationPolicy> {
+  public final AppAuthorizationRepositoryModule module;
+
+  public AuthorizationSourceFactory(AppAuthorizationRepositoryModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public VersionExpirationPolicy get() {
+    return provide(module);
+  }
+
+  public static AuthorizationSourceFactory create(AppAuthorizationRepositoryModule module) {
+    return new AuthorizationSourceFactory(module);
+  }
+
+  public static VersionExpirationPolicy provide(AppAuthorizationRepositoryModule instance) {
+    return e_2.e(instance.provideCachePolicyVersion());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di.factories;
+
+import com.cydaza.rider.domain.configuration.Configuration;
+import com.cydaza.rider.injector.application.ConfigurationModule;
+import memorycache.InMemoryCacheDataSource;
+import clock.Clock;
+
+/**
+ * Supplies the in-memory Configuration cache; besides the module, the clock is its only input.
+ */
+public final class ConfigurationCacheFactory implements injection.Factory<InMemoryCacheDataSource<String, Configuration>> {
+    public final injection.LazyProvider<Clock> clockProvider;
+    public final ConfigurationModule module;
+
+    public ConfigurationCacheFactory(ConfigurationModule configurationModule, injection.LazyProvider<Clock> lazyProvider) {
+        this.module = configurationModule;
+        this.clockProvider = lazyProvider;
+    }
+
+    public static ConfigurationCacheFactory create(ConfigurationModule configurationModule, injection.LazyProvider<Clock> lazyProvider) {
+        return new ConfigurationCacheFactory(configurationModule, lazyProvider);
+    }
+
+    public static InMemoryCacheDataSource<String, Configuration> provideConfigurationCache(ConfigurationModule configurationModule, Clock clock) {
+        return injection.Factories.checkNotNull(configurationModule.provideConfigurationMemorySource(clock));
+    }
+
+    @Override
+    public InMemoryCacheDataSource<String, Configuration> get() {
+        // The clock provider is called on every get(); whether the clock is shared depends on that
+        // provider.
+        return provideConfigurationCache(this.module, this.clockProvider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package app.di.factories;
+
+import cache.CacheDatabase;
+import cache.SqlCacheRepository;
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.configuration.Configuration;
+import com.cydaza.rider.injector.application.ConfigurationModule;
+import clock.Clock;
+
+/**
+ * Supplies the SQL-backed Configuration cache, built from a clock, a cache database and a
+ * serializer.
+ */
+public final class ConfigurationStoreFactory implements injection.Factory<SqlCacheRepository<String, Configuration>> {
+    public final injection.LazyProvider<Clock> clockProvider;
+    public final ConfigurationModule module;
+    public final injection.LazyProvider<CacheDatabase> repositoryProvider;
+    public final injection.LazyProvider<DataSerializer<String, Configuration>> settingsProvider;
+
+    /**
+     * Constructor order is clock, database, serializer, matching provideConfigurationStore. The
+     * field names do not follow the types, so match each field by its type.
+     */
+    public ConfigurationStoreFactory(ConfigurationModule configurationModule, injection.LazyProvider<Clock> lazyProvider, injection.LazyProvider<CacheDatabase> lazyProvider2, injection.LazyProvider<DataSerializer<String, Configuration>> lazyProvider3) {
+        this.module = configurationModule;
+        this.clockProvider = lazyProvider;
+        this.repositoryProvider = lazyProvider2;
+        this.settingsProvider = lazyProvider3;
+    }
+
+    public static ConfigurationStoreFactory create(ConfigurationModule configurationModule, injection.LazyProvider<Clock> lazyProvider, injection.LazyProvider<CacheDatabase> lazyProvider2, injection.LazyProvider<DataSerializer<String, Configuration>> lazyProvider3) {
+        return new ConfigurationStoreFactory(configurationModule, lazyProvider, lazyProvider2, lazyProvider3);
+    }
+
+    public static SqlCacheRepository<String, Configuration> provideConfigurationStore(ConfigurationModule configurationModule, Clock clock, CacheDatabase cacheDatabase, DataSerializer<String, Configuration> dataSerializer) {
+        return injection.Factories.checkNotNull(configurationModule.provideConfigurationDatabaseSource(clock, cacheDatabase, dataSerializer));
+    }
+
+    @Override
+    public SqlCacheRepository<String, Configuration> get() {
+        // All three providers are resolved on each call, in the order the module method expects;
+        // no repository is kept.
+        return provideConfigurationStore(this.module, this.clockProvider.get(), this.repositoryProvider.get(), this.settingsProvider.get());
+    }
+}

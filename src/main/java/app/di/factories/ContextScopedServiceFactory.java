@@ -1,0 +1,40 @@
+package app.di.factories;
+
+import android.content.Context;
+import cache.CacheDatabase;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the CacheDatabase, which the AppModule builds from a Context. This same type feeds the
+ * SQL caches in this package.
+ */
+public final class ContextScopedServiceFactory implements c_2<CacheDatabase> {
+  public final AppModule networkModule;
+
+  public final f<Context> contextProvider;
+
+  public ContextScopedServiceFactory(
+      AppModule networkModule, f<Context> contextProvider) {
+    this.networkModule = networkModule;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CacheDatabase get() {
+    return provide(networkModule, contextProvider.get());
+  }
+
+  public static ContextScopedServiceFactory create(
+      AppModule networkModule, f<Context> contextProvider) {
+    return new ContextScopedServiceFactory(networkModule, contextProvider);
+  }
+
+  /**
+   * The CacheDatabase comes from the module's provideSessionManager method.
+   */
+  public static CacheDatabase provide(AppModule instance, Context context) {
+    return e_2.e(instance.provideSessionManager(context));
+  }
+}

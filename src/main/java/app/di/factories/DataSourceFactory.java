@@ -1,0 +1,65 @@
+package app.di.factories;
+
+import android.content.Context;
+import app.link.AppLinkSaver;
+import db.Database;
+import app.navigation5.JourneyTrackers;
+import app.user.AuthorizationUseCase;
+import navigation.Navigator;
+import app.support.route.SupportUrlBuilder;
+import validation.DeeplinkValidator;
+import app.viewstate.ViewStateStore;
+
+/**
+ * Supplies the deeplink router, which needs nine collaborators covering navigation, context,
+ * authorization, validation, view state, links, support URLs, tracking and the database.
+ */
+public final class DataSourceFactory implements injection.Factory<app.navigation5.DeeplinkRouter> {
+    public final injection.LazyProvider<Context> contextProvider;
+    public final injection.LazyProvider<Database> cacheProvider;
+    public final injection.LazyProvider<DeeplinkValidator> clockProvider;
+    public final injection.LazyProvider<Navigator> databaseProvider;
+    public final injection.LazyProvider<SupportUrlBuilder> deviceProvider;
+    public final DataSourceModule module;
+    public final injection.LazyProvider<AppLinkSaver> idProvider;
+    public final injection.LazyProvider<AuthorizationUseCase> ioProvider;
+    public final injection.LazyProvider<JourneyTrackers> sessionRepositoryProvider;
+    public final injection.LazyProvider<ViewStateStore> sessionProvider;
+
+    /**
+     * Parameter order is navigator, context, authorization, validator, view state, app link saver,
+     * support URL builder, trackers, database. The field names do not follow these types, so map
+     * each field by its type.
+     */
+    public DataSourceFactory(DataSourceModule dataSourceModule, injection.LazyProvider<Navigator> lazyProvider, injection.LazyProvider<Context> lazyProvider2, injection.LazyProvider<AuthorizationUseCase> lazyProvider3, injection.LazyProvider<DeeplinkValidator> lazyProvider4, injection.LazyProvider<ViewStateStore> lazyProvider5, injection.LazyProvider<AppLinkSaver> lazyProvider6, injection.LazyProvider<SupportUrlBuilder> lazyProvider7, injection.LazyProvider<JourneyTrackers> lazyProvider8, injection.LazyProvider<Database> lazyProvider9) {
+        this.module = dataSourceModule;
+        this.databaseProvider = lazyProvider;
+        this.contextProvider = lazyProvider2;
+        this.ioProvider = lazyProvider3;
+        this.clockProvider = lazyProvider4;
+        this.sessionProvider = lazyProvider5;
+        this.idProvider = lazyProvider6;
+        this.deviceProvider = lazyProvider7;
+        this.sessionRepositoryProvider = lazyProvider8;
+        this.cacheProvider = lazyProvider9;
+    }
+
+    public static DataSourceFactory create(DataSourceModule dataSourceModule, injection.LazyProvider<Navigator> lazyProvider, injection.LazyProvider<Context> lazyProvider2, injection.LazyProvider<AuthorizationUseCase> lazyProvider3, injection.LazyProvider<DeeplinkValidator> lazyProvider4, injection.LazyProvider<ViewStateStore> lazyProvider5, injection.LazyProvider<AppLinkSaver> lazyProvider6, injection.LazyProvider<SupportUrlBuilder> lazyProvider7, injection.LazyProvider<JourneyTrackers> lazyProvider8, injection.LazyProvider<Database> lazyProvider9) {
+        return new DataSourceFactory(dataSourceModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5, lazyProvider6, lazyProvider7, lazyProvider8, lazyProvider9);
+    }
+
+    /**
+     * The argument order here must match provideDeeplinkRouter exactly. The result goes through
+     * checkNotNull.
+     */
+    public static app.navigation5.DeeplinkRouter provideDataSource(DataSourceModule dataSourceModule, Navigator navigator, Context context, AuthorizationUseCase authorizationUseCase, DeeplinkValidator deeplinkValidator, ViewStateStore viewStateStore, AppLinkSaver appLinkSaver, SupportUrlBuilder supportUrlBuilder, JourneyTrackers journeyTrackers, Database database) {
+        return injection.Factories.checkNotNull(dataSourceModule.provideDeeplinkRouter(navigator, context, authorizationUseCase, deeplinkValidator, viewStateStore, appLinkSaver, supportUrlBuilder, journeyTrackers, database));
+    }
+
+    @Override
+    public app.navigation5.DeeplinkRouter get() {
+        // All nine providers are resolved on each call, in the order shown, before the module
+        // runs; no router is cached here.
+        return provideDataSource(this.module, this.databaseProvider.get(), this.contextProvider.get(), this.ioProvider.get(), this.clockProvider.get(), this.sessionProvider.get(), this.idProvider.get(), this.deviceProvider.get(), this.sessionRepositoryProvider.get(), this.cacheProvider.get());
+    }
+}

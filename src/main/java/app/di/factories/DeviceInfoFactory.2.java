@@ -1,0 +1,31 @@
+package app.di.factories;
+
+import app.journey.notification.ProcessorNameQueue;
+import app.threading.SchedulersProvider;
+
+/**
+ * Supplies the processor name queue, which needs only a schedulers provider.
+ */
+public final class DeviceInfoFactory implements injection.Factory<ProcessorNameQueue> {
+    public final injection.LazyProvider<SchedulersProvider> contextProvider;
+    public final DeviceModule module;
+
+    public DeviceInfoFactory(DeviceModule deviceModule, injection.LazyProvider<SchedulersProvider> lazyProvider) {
+        this.module = deviceModule;
+        this.contextProvider = lazyProvider;
+    }
+
+    public static DeviceInfoFactory create(DeviceModule deviceModule, injection.LazyProvider<SchedulersProvider> lazyProvider) {
+        return new DeviceInfoFactory(deviceModule, lazyProvider);
+    }
+
+    public static ProcessorNameQueue provideDeviceInfo(DeviceModule deviceModule, SchedulersProvider schedulersProvider) {
+        return injection.Factories.checkNotNull(deviceModule.provideProcessorNameQueue(schedulersProvider));
+    }
+
+    @Override
+    public ProcessorNameQueue get() {
+        // contextProvider holds the SchedulersProvider binding; it is resolved on every call.
+        return provideDeviceInfo(this.module, this.contextProvider.get());
+    }
+}

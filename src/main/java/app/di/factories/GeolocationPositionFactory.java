@@ -1,0 +1,35 @@
+package app.di.factories;
+
+import com.cydaza.rider.injector.application.GeolocationModule;
+import geolocation.whitelist.GeolocationWhitelistGateway;
+import geolocation.whitelist.GetWhitelistedGeolocationEventsUseCase;
+
+/**
+ * Supplies the use case that reads whitelisted geolocation events from the gateway.
+ */
+public final class GeolocationPositionFactory implements injection.Factory<GetWhitelistedGeolocationEventsUseCase> {
+    public final GeolocationModule module;
+    public final injection.LazyProvider<GeolocationWhitelistGateway> sourceProvider;
+
+    public GeolocationPositionFactory(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistGateway> lazyProvider) {
+        this.module = geolocationModule;
+        this.sourceProvider = lazyProvider;
+    }
+
+    public static GeolocationPositionFactory create(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistGateway> lazyProvider) {
+        return new GeolocationPositionFactory(geolocationModule, lazyProvider);
+    }
+
+    /**
+     * Builds the use case around the given gateway; GeolocationStatusFactory builds the send use
+     * case from the same gateway type.
+     */
+    public static GetWhitelistedGeolocationEventsUseCase providePositionSource(GeolocationModule geolocationModule, GeolocationWhitelistGateway geolocationWhitelistGateway) {
+        return injection.Factories.checkNotNull(geolocationModule.provideGetWhitelistedEventsUseCase(geolocationWhitelistGateway));
+    }
+
+    @Override
+    public GetWhitelistedGeolocationEventsUseCase get() {
+        return providePositionSource(this.module, this.sourceProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.factories;
+
+import com.cydaza.rider.data.geolocation.GeolocationApiDefinition;
+import com.cydaza.rider.injector.application.GeolocationModule;
+import geolocation.whitelist.GeolocationWhitelistApi;
+
+/**
+ * Supplies the whitelist API, backed by the remote data source that the module builds from the API
+ * definition.
+ */
+public final class GeolocationServiceFactory implements injection.Factory<GeolocationWhitelistApi> {
+    public final GeolocationModule module;
+    public final injection.LazyProvider<GeolocationApiDefinition> providerProvider;
+
+    public GeolocationServiceFactory(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationApiDefinition> lazyProvider) {
+        this.module = geolocationModule;
+        this.providerProvider = lazyProvider;
+    }
+
+    public static GeolocationServiceFactory create(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationApiDefinition> lazyProvider) {
+        return new GeolocationServiceFactory(geolocationModule, lazyProvider);
+    }
+
+    public static GeolocationWhitelistApi provideGeolocationService(GeolocationModule geolocationModule, GeolocationApiDefinition geolocationApiDefinition) {
+        return injection.Factories.checkNotNull(geolocationModule.provideGeolocationRemoteDataSource(geolocationApiDefinition));
+    }
+
+    @Override
+    public GeolocationWhitelistApi get() {
+        // The API definition is resolved from its provider on each call; the constructor only
+        // stores the provider.
+        return provideGeolocationService(this.module, this.providerProvider.get());
+    }
+}

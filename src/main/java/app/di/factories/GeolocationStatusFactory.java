@@ -1,0 +1,32 @@
+package app.di.factories;
+
+import com.cydaza.rider.injector.application.GeolocationModule;
+import geolocation.whitelist.GeolocationWhitelistGateway;
+import geolocation.whitelist.SendGeolocationEventUseCase;
+
+/**
+ * Supplies the use case that sends geolocation events through the whitelist gateway.
+ */
+public final class GeolocationStatusFactory implements injection.Factory<SendGeolocationEventUseCase> {
+    public final GeolocationModule module;
+    public final injection.LazyProvider<GeolocationWhitelistGateway> sourceProvider;
+
+    public GeolocationStatusFactory(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistGateway> lazyProvider) {
+        this.module = geolocationModule;
+        this.sourceProvider = lazyProvider;
+    }
+
+    public static GeolocationStatusFactory create(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistGateway> lazyProvider) {
+        return new GeolocationStatusFactory(geolocationModule, lazyProvider);
+    }
+
+    public static SendGeolocationEventUseCase provideGeolocationStatus(GeolocationModule geolocationModule, GeolocationWhitelistGateway geolocationWhitelistGateway) {
+        return injection.Factories.checkNotNull(geolocationModule.provideSendGeolocationEventUseCase(geolocationWhitelistGateway));
+    }
+
+    @Override
+    public SendGeolocationEventUseCase get() {
+        // The gateway provider is resolved on every call; the constructor only stores it.
+        return provideGeolocationStatus(this.module, this.sourceProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.di.factories;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent;
+import com.cydaza.rider.injector.application.GeolocationModule;
+import geolocation.whitelist.GeolocationWhitelistApi;
+import geolocation.whitelist.GeolocationWhitelistGateway;
+
+/**
+ * Supplies the whitelist gateway, which combines the remote whitelist API with a tiered event
+ * cache.
+ */
+public final class GeolocationWhitelistStoreFactory implements injection.Factory<GeolocationWhitelistGateway> {
+    public final injection.LazyProvider<RxTieredCache<String, GeolocationWhitelistedEvent>> eventRepositoryProvider;
+    public final GeolocationModule module;
+    public final injection.LazyProvider<GeolocationWhitelistApi> serviceProvider;
+
+    /**
+     * Takes the API provider first and the cache provider second, mirroring the parameter order of
+     * create and provideWhitelistStore.
+     */
+    public GeolocationWhitelistStoreFactory(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistApi> lazyProvider, injection.LazyProvider<RxTieredCache<String, GeolocationWhitelistedEvent>> lazyProvider2) {
+        this.module = geolocationModule;
+        this.serviceProvider = lazyProvider;
+        this.eventRepositoryProvider = lazyProvider2;
+    }
+
+    public static GeolocationWhitelistStoreFactory create(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistApi> lazyProvider, injection.LazyProvider<RxTieredCache<String, GeolocationWhitelistedEvent>> lazyProvider2) {
+        return new GeolocationWhitelistStoreFactory(geolocationModule, lazyProvider, lazyProvider2);
+    }
+
+    public static GeolocationWhitelistGateway provideWhitelistStore(GeolocationModule geolocationModule, GeolocationWhitelistApi geolocationWhitelistApi, RxTieredCache<String, GeolocationWhitelistedEvent> rxTieredCache) {
+        return injection.Factories.checkNotNull(geolocationModule.provideGeolocationRepository(geolocationWhitelistApi, rxTieredCache));
+    }
+
+    @Override
+    public GeolocationWhitelistGateway get() {
+        // Both dependencies are resolved on each call; this class keeps no gateway between calls.
+        return provideWhitelistStore(this.module, this.serviceProvider.get(), this.eventRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.factories;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.admin.belribex.Host;
+import com.cydaza.rider.injector.application.HostResourceModule;
+import hosts.HostResource;
+import hosts.HostView;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the HostResource, which the module builds from the tiered Host cache and a HostView.
+ */
+public final class HostPresenterFactory implements c_2<HostResource> {
+    public final HostResourceModule module;
+    public final f<RxTieredCache<String, Host>> storeProvider;
+    public final f<HostView> viewProvider;
+
+    public HostPresenterFactory(HostResourceModule module, f<RxTieredCache<String, Host>> storeProvider, f<HostView> viewProvider) {
+        this.module = module;
+        this.storeProvider = storeProvider;
+        this.viewProvider = viewProvider;
+    }
+
+    public static HostPresenterFactory create(HostResourceModule module, f<RxTieredCache<String, Host>> storeProvider, f<HostView> viewProvider) {
+        return new HostPresenterFactory(module, storeProvider, viewProvider);
+    }
+
+    /**
+     * Static form for callers that already hold the cache and the view. The result passes through
+     * e_2.e.
+     */
+    public static HostResource providePresenter(HostResourceModule instance, RxTieredCache<String, Host> storeProvider, HostView viewProvider) {
+        return e_2.e(instance.provideHostResource(storeProvider, viewProvider));
+    }
+
+    @Override
+    public HostResource get() {
+        // On every get(), the cache provider is called before the view provider.
+        return providePresenter(module, storeProvider.get(), viewProvider.get());
+    }
+}

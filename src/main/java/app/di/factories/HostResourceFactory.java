@@ -1,0 +1,64 @@
+package app.di.factories;
+
+import cache.CacheDatabase;
+import cache.SqlCacheRepository;
+import clock.Clock;
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.admin.belribex.Host;
+import com.cydaza.rider.injector.application.HostResourceModule;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the disk-backed Host cache, keyed by String, from a clock, the cache database and a Host
+ * serializer. Nothing is stored here, so every get() builds a new one.
+ */
+public final class HostResourceFactory implements c_2<SqlCacheRepository<String, Host>> {
+  public final HostResourceModule module;
+
+  /**
+   * Holds the Clock source, whatever the name suggests.
+   */
+  public final f<Clock> requestProvider;
+
+  public final f<CacheDatabase> serviceProvider;
+
+  public final f<DataSerializer<String, Host>> repositoryProvider;
+
+  public HostResourceFactory(
+      HostResourceModule module,
+      f<Clock> requestProvider,
+      f<CacheDatabase> serviceProvider,
+      f<DataSerializer<String, Host>> repositoryProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+    this.serviceProvider = serviceProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public SqlCacheRepository<String, Host> get() {
+    return provide(module, requestProvider.get(), serviceProvider.get(), repositoryProvider.get());
+  }
+
+  public static HostResourceFactory create(
+      HostResourceModule module,
+      f<Clock> requestProvider,
+      f<CacheDatabase> serviceProvider,
+      f<DataSerializer<String, Host>> repositoryProvider) {
+    return new HostResourceFactory(module, requestProvider, serviceProvider, repositoryProvider);
+  }
+
+  /**
+   * This is static so a caller that already holds the instances can build the cache without a
+   * factory. Arguments reach the module in the order clock, database, serializer.
+   */
+  public static SqlCacheRepository<String, Host> provide(
+      HostResourceModule instance,
+      Clock request,
+      CacheDatabase service,
+      DataSerializer<String, Host> repository) {
+    return e_2.e(instance.provideInDiskCacheDataSource(request, service, repository));
+  }
+}

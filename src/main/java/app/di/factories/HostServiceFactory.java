@@ -1,0 +1,31 @@
+package app.di.factories;
+
+import com.cydaza.rider.injector.application.HostResourceModule;
+import hosts.HostPredefinedRepository;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Supplies HostPredefinedRepository from the HostResourceModule alone. Each get() asks the module
+ * again instead of reusing an earlier result.
+ */
+public final class HostServiceFactory implements c_2<HostPredefinedRepository> {
+  public final HostResourceModule module;
+
+  public HostServiceFactory(HostResourceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HostPredefinedRepository get() {
+    return provide(module);
+  }
+
+  public static HostServiceFactory create(HostResourceModule module) {
+    return new HostServiceFactory(module);
+  }
+
+  public static HostPredefinedRepository provide(HostResourceModule instance) {
+    return e_2.e(instance.provideHostPredefinedRepository());
+  }
+}

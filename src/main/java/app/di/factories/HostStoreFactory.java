@@ -1,0 +1,37 @@
+package app.di.factories;
+
+import cache.RxTieredCache;
+import cache.SqlCacheRepository;
+import com.cydaza.rider.domain.admin.belribex.Host;
+import com.cydaza.rider.injector.application.HostResourceModule;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the String-keyed tiered Host cache, which the module builds from the SQL-backed Host
+ * repository alone.
+ */
+public final class HostStoreFactory implements c_2<RxTieredCache<String, Host>> {
+    public final HostResourceModule module;
+    public final f<SqlCacheRepository<String, Host>> storeProvider;
+
+    public HostStoreFactory(HostResourceModule module, f<SqlCacheRepository<String, Host>> storeProvider) {
+        this.module = module;
+        this.storeProvider = storeProvider;
+    }
+
+    public static HostStoreFactory create(HostResourceModule module, f<SqlCacheRepository<String, Host>> storeProvider) {
+        return new HostStoreFactory(module, storeProvider);
+    }
+
+    public static RxTieredCache<String, Host> provideHostStore(HostResourceModule instance, SqlCacheRepository<String, Host> storeProvider) {
+        return e_2.e(instance.provideHostRepository(storeProvider));
+    }
+
+    @Override
+    public RxTieredCache<String, Host> get() {
+        // The SQL repository provider is asked on every get(), and the cache is not stored here.
+        return provideHostStore(module, storeProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import clock.Clock;
+import com.cydaza.rider.domain.mobiledata.MobileData;
+import com.cydaza.rider.injector.application.MobileDataModule;
+import memorycache.InMemoryCacheDataSource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the in-memory MobileData cache from a Clock only. Unlike AuthorizationCacheFactory, it
+ * takes no VersionExpirationPolicy.
+ */
+public final class MobileDataCacheFactory implements c_2<InMemoryCacheDataSource<String, MobileData>> {
+  public final MobileDataModule module;
+
+  /**
+   * Holds the Clock source.
+   */
+  public final f<Clock> requestProvider;
+
+  public MobileDataCacheFactory(MobileDataModule module, f<Clock> requestProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+  }
+
+  @Override
+  public InMemoryCacheDataSource<String, MobileData> get() {
+    return provide(module, requestProvider.get());
+  }
+
+  public static MobileDataCacheFactory create(
+      MobileDataModule module, f<Clock> requestProvider) {
+    return new MobileDataCacheFactory(module, requestProvider);
+  }
+
+  public static InMemoryCacheDataSource<String, MobileData> provide(
+      MobileDataModule instance, Clock request) {
+    return e_2.e(instance.provideInMemoryMobileDataCache(request));
+  }
+}

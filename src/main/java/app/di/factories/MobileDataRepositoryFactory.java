@@ -1,0 +1,65 @@
+package app.di.factories;
+
+import cache.CacheDatabase;
+import cache.SqlCacheRepository;
+import clock.Clock;
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.mobiledata.MobileData;
+import com.cydaza.rider.injector.application.MobileDataModule;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the String-keyed SQL cache for MobileData from a clock, the cache database and a
+ * serializer. MobileDataStoreFactory supplies the serializer.
+ */
+public final class MobileDataRepositoryFactory implements c_2<SqlCacheRepository<String, MobileData>> {
+  public final MobileDataModule module;
+
+  /**
+   * Holds the Clock source, whatever the name suggests.
+   */
+  public final f<Clock> requestProvider;
+
+  public final f<CacheDatabase> serviceProvider;
+
+  public final f<DataSerializer<String, MobileData>> repositoryProvider;
+
+  public MobileDataRepositoryFactory(
+      MobileDataModule module,
+      f<Clock> requestProvider,
+      f<CacheDatabase> serviceProvider,
+      f<DataSerializer<String, MobileData>> repositoryProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+    this.serviceProvider = serviceProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public SqlCacheRepository<String, MobileData> get() {
+    return provide(module, requestProvider.get(), serviceProvider.get(), repositoryProvider.get());
+  }
+
+  public static MobileDataRepositoryFactory create(
+      MobileDataModule module,
+      f<Clock> requestProvider,
+      f<CacheDatabase> serviceProvider,
+      f<DataSerializer<String, MobileData>> repositoryProvider) {
+    return new MobileDataRepositoryFactory(
+        module, requestProvider, serviceProvider, repositoryProvider);
+  }
+
+  /**
+   * The order is clock, database, serializer, and these types differ, so a swap fails to compile.
+   * Unlike the authorization SQL cache, no VersionExpirationPolicy is passed.
+   */
+  public static SqlCacheRepository<String, MobileData> provide(
+      MobileDataModule instance,
+      Clock request,
+      CacheDatabase service,
+      DataSerializer<String, MobileData> repository) {
+    return e_2.e(instance.provideDatabaseMobileDataCache(request, service, repository));
+  }
+}

@@ -1,0 +1,30 @@
+package app.di.factories;
+
+import app.threading.PostExecutionThread;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Supplies the PostExecutionThread from the ExecutorModule alone. The field name does not match
+ * the module type.
+ */
+public final class PostExecutionThreadFactory implements c_2<PostExecutionThread> {
+  public final ExecutorModule authenticatorModule;
+
+  public PostExecutionThreadFactory(ExecutorModule authenticatorModule) {
+    this.authenticatorModule = authenticatorModule;
+  }
+
+  @Override
+  public PostExecutionThread get() {
+    return provide(authenticatorModule);
+  }
+
+  public static PostExecutionThreadFactory create(ExecutorModule authenticatorModule) {
+    return new PostExecutionThreadFactory(authenticatorModule);
+  }
+
+  public static PostExecutionThread provide(ExecutorModule instance) {
+    return e_2.e(instance.providePostExecutionThread());
+  }
+}

@@ -1,0 +1,41 @@
+package app.di.factories;
+
+import environment.Environment2;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.support.route.SupportUrlBuilder;
+import user.AppUserResource;
+
+/**
+ * Supplies the SupportUrlBuilder, which the module builds from the app user resource and the
+ * Environment2 value.
+ */
+public final class RequestHandlerFactory implements c_2<SupportUrlBuilder> {
+    public final RequestModule module;
+    public final f<AppUserResource> gatewayProvider;
+    public final f<Environment2> clientProvider;
+
+    public RequestHandlerFactory(RequestModule module, f<AppUserResource> gatewayProvider, f<Environment2> clientProvider) {
+        this.module = module;
+        this.gatewayProvider = gatewayProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    public static RequestHandlerFactory create(RequestModule module, f<AppUserResource> gatewayProvider, f<Environment2> clientProvider) {
+        return new RequestHandlerFactory(module, gatewayProvider, clientProvider);
+    }
+
+    /**
+     * Arguments follow the order of the module method: user resource first, then environment.
+     */
+    public static SupportUrlBuilder provideRequestHandler(RequestModule instance, AppUserResource gatewayProvider, Environment2 clientProvider) {
+        return e_2.e(instance.provideSupportUrlBuilder(gatewayProvider, clientProvider));
+    }
+
+    @Override
+    public SupportUrlBuilder get() {
+        // Both providers are resolved on every call, user resource first.
+        return provideRequestHandler(module, gatewayProvider.get(), clientProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.factories;
+
+import app.viewstate.InMemoryViewStateStore;
+import app.viewstate.ViewStateStore;
+
+/**
+ * Exposes the in-memory view state store as a ViewStateStore, using the module's writer provider.
+ */
+public final class SessionFactory implements injection.Factory<ViewStateStore> {
+    public final injection.LazyProvider<InMemoryViewStateStore> sessionConfigProvider;
+    public final AppModule sessionModule;
+
+    public SessionFactory(AppModule appModule, injection.LazyProvider<InMemoryViewStateStore> lazyProvider) {
+        this.sessionModule = appModule;
+        this.sessionConfigProvider = lazyProvider;
+    }
+
+    public static SessionFactory create(AppModule appModule, injection.LazyProvider<InMemoryViewStateStore> lazyProvider) {
+        return new SessionFactory(appModule, lazyProvider);
+    }
+
+    public static ViewStateStore provideSession(AppModule appModule, InMemoryViewStateStore inMemoryViewStateStore) {
+        return injection.Factories.checkNotNull(appModule.provideViewStateWriter(inMemoryViewStateStore));
+    }
+
+    @Override
+    public ViewStateStore get() {
+        // The in-memory store is fetched from its provider on each call, not at construction.
+        return provideSession(this.sessionModule, this.sessionConfigProvider.get());
+    }
+}

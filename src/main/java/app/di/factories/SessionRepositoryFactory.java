@@ -1,0 +1,37 @@
+package app.di.factories;
+
+import analytics3.AnalyticsTrackerBase;
+import app.navigation5.JourneyTrackers;
+import app.user.AuthorizationUseCase;
+
+/**
+ * Supplies journey trackers built from an analytics tracker and the authorization use case.
+ */
+public final class SessionRepositoryFactory implements injection.Factory<JourneyTrackers> {
+    public final DataSourceModule module;
+    public final injection.LazyProvider<AuthorizationUseCase> clockProvider;
+    public final injection.LazyProvider<AnalyticsTrackerBase> tokenProvider;
+
+    /**
+     * tokenProvider holds the analytics tracker and clockProvider holds the authorization use
+     * case. get() passes them in that order, matching provideSessionRepository.
+     */
+    public SessionRepositoryFactory(DataSourceModule dataSourceModule, injection.LazyProvider<AnalyticsTrackerBase> lazyProvider, injection.LazyProvider<AuthorizationUseCase> lazyProvider2) {
+        this.module = dataSourceModule;
+        this.tokenProvider = lazyProvider;
+        this.clockProvider = lazyProvider2;
+    }
+
+    public static SessionRepositoryFactory create(DataSourceModule dataSourceModule, injection.LazyProvider<AnalyticsTrackerBase> lazyProvider, injection.LazyProvider<AuthorizationUseCase> lazyProvider2) {
+        return new SessionRepositoryFactory(dataSourceModule, lazyProvider, lazyProvider2);
+    }
+
+    public static JourneyTrackers provideSessionRepository(DataSourceModule dataSourceModule, AnalyticsTrackerBase analyticsTrackerBase, AuthorizationUseCase authorizationUseCase) {
+        return injection.Factories.checkNotNull(dataSourceModule.provideJourneyTrackers(analyticsTrackerBase, authorizationUseCase));
+    }
+
+    @Override
+    public JourneyTrackers get() {
+        return provideSessionRepository(this.module, this.tokenProvider.get(), this.clockProvider.get());
+    }
+}

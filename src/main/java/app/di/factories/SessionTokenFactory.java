@@ -1,0 +1,32 @@
+package app.di.factories;
+
+import appinfo.ApplicationInformationProvider;
+import environment.Environment;
+
+/**
+ * Supplies application information, which the module derives from the Environment through its
+ * environment resource.
+ */
+public final class SessionTokenFactory implements injection.Factory<ApplicationInformationProvider> {
+    public final injection.LazyProvider<Environment> clientProvider;
+    public final AppModule sessionModule;
+
+    public SessionTokenFactory(AppModule appModule, injection.LazyProvider<Environment> lazyProvider) {
+        this.sessionModule = appModule;
+        this.clientProvider = lazyProvider;
+    }
+
+    public static SessionTokenFactory create(AppModule appModule, injection.LazyProvider<Environment> lazyProvider) {
+        return new SessionTokenFactory(appModule, lazyProvider);
+    }
+
+    public static ApplicationInformationProvider provideSessionToken(AppModule appModule, Environment environment) {
+        return injection.Factories.checkNotNull(appModule.provideEnvironmentResource(environment));
+    }
+
+    @Override
+    public ApplicationInformationProvider get() {
+        // clientProvider holds the Environment; it is resolved on each call.
+        return provideSessionToken(this.sessionModule, this.clientProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.factories;
+
+import android.content.Context;
+import app.navigation2.ActivityNavigator;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies an ActivityNavigator from the admin common module, which needs only a Context.
+ */
+public final class StorageFactory2 implements c_2<ActivityNavigator> {
+    public final AdminCommonModule module;
+    public final f<Context> contextProvider;
+
+    public StorageFactory2(AdminCommonModule module, f<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static StorageFactory2 create(AdminCommonModule module, f<Context> contextProvider) {
+        return new StorageFactory2(module, contextProvider);
+    }
+
+    public static ActivityNavigator provideStorage(AdminCommonModule instance, Context contextProvider) {
+        return e_2.e(instance.provideActivityNavigator(contextProvider));
+    }
+
+    @Override
+    public ActivityNavigator get() {
+        // The Context provider is asked on each call, and no navigator is kept in this class.
+        return provideStorage(module, contextProvider.get());
+    }
+}

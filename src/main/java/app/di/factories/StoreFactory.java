@@ -1,0 +1,32 @@
+package app.di.factories;
+
+import app.session.SessionEventsBus;
+import store.Store;
+
+/**
+ * Supplies the Store, which the domain service module builds around a session events bus.
+ */
+public final class StoreFactory implements injection.Factory<Store> {
+    public final DomainServiceModule module;
+    public final injection.LazyProvider<SessionEventsBus> sourceProvider;
+
+    public StoreFactory(DomainServiceModule domainServiceModule, injection.LazyProvider<SessionEventsBus> lazyProvider) {
+        this.module = domainServiceModule;
+        this.sourceProvider = lazyProvider;
+    }
+
+    public static StoreFactory create(DomainServiceModule domainServiceModule, injection.LazyProvider<SessionEventsBus> lazyProvider) {
+        return new StoreFactory(domainServiceModule, lazyProvider);
+    }
+
+    public static Store provideStore(DomainServiceModule domainServiceModule, SessionEventsBus sessionEventsBus) {
+        return injection.Factories.checkNotNull(domainServiceModule.provideStore(sessionEventsBus));
+    }
+
+    @Override
+    public Store get() {
+        // sourceProvider holds the events bus and is resolved on each call; no Store is cached
+        // here.
+        return provideStore(this.module, this.sourceProvider.get());
+    }
+}

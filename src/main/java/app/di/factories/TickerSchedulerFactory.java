@@ -1,0 +1,39 @@
+package app.di.factories;
+
+import app.threading.SchedulersProvider;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import scheduling.TickerScheduler;
+
+/**
+ * Supplies TickerScheduler from ProfileModule2 and a SchedulersProvider.
+ */
+public final class TickerSchedulerFactory implements c_2<TickerScheduler> {
+  public final ProfileModule2 workModule;
+
+  public final f<SchedulersProvider> clientProvider;
+
+  public TickerSchedulerFactory(
+      ProfileModule2 workModule, f<SchedulersProvider> clientProvider) {
+    this.workModule = workModule;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public TickerScheduler get() {
+    return provide(workModule, clientProvider.get());
+  }
+
+  public static TickerSchedulerFactory create(
+      ProfileModule2 workModule, f<SchedulersProvider> clientProvider) {
+    return new TickerSchedulerFactory(workModule, clientProvider);
+  }
+
+  /**
+   * The module method is provideProfileResource, and its result is returned as a TickerScheduler.
+   */
+  public static TickerScheduler provide(ProfileModule2 instance, SchedulersProvider client) {
+    return e_2.e(instance.provideProfileResource(client));
+  }
+}

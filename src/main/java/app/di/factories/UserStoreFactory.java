@@ -1,0 +1,51 @@
+package app.di.factories;
+
+import cache.CacheDatabase;
+import cache.SqlCacheRepository;
+import clock.Clock;
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.user.DomainUser;
+import com.cydaza.rider.injector.application.AppUserRepositoryModule;
+import cache.VersionExpirationPolicy;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the String-keyed SQL-backed DomainUser repository. It needs an expiration policy, a
+ * clock, the cache database and the user serializer.
+ */
+public final class UserStoreFactory implements c_2<SqlCacheRepository<String, DomainUser>> {
+    public final AppUserRepositoryModule module;
+    public final f<VersionExpirationPolicy> keyProvider;
+    public final f<Clock> clockProvider;
+    public final f<CacheDatabase> configProvider;
+    public final f<DataSerializer<String, DomainUser>> cacheProvider;
+
+    public UserStoreFactory(AppUserRepositoryModule module, f<VersionExpirationPolicy> keyProvider, f<Clock> clockProvider, f<CacheDatabase> configProvider, f<DataSerializer<String, DomainUser>> cacheProvider) {
+        this.module = module;
+        this.keyProvider = keyProvider;
+        this.clockProvider = clockProvider;
+        this.configProvider = configProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    public static UserStoreFactory create(AppUserRepositoryModule module, f<VersionExpirationPolicy> keyProvider, f<Clock> clockProvider, f<CacheDatabase> configProvider, f<DataSerializer<String, DomainUser>> cacheProvider) {
+        return new UserStoreFactory(module, keyProvider, clockProvider, configProvider, cacheProvider);
+    }
+
+    /**
+     * Argument order must match provideAppUserDatabaseSource: policy, clock, database, serializer.
+     * Every type differs, so the compiler rejects a swap.
+     */
+    public static SqlCacheRepository<String, DomainUser> provideUserStore(AppUserRepositoryModule instance, VersionExpirationPolicy keyProvider, Clock clockProvider, CacheDatabase configProvider, DataSerializer<String, DomainUser> cacheProvider) {
+        return e_2.e(instance.provideAppUserDatabaseSource(keyProvider, clockProvider, configProvider, cacheProvider));
+    }
+
+    @Override
+    public SqlCacheRepository<String, DomainUser> get() {
+        // On each get(), all four providers are resolved left to right, and none of their values
+        // is kept.
+        return provideUserStore(module, keyProvider.get(), clockProvider.get(), configProvider.get(), cacheProvider.get());
+    }
+}

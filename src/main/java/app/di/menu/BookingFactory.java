@@ -1,0 +1,69 @@
+package app.di.menu;
+
+import app.support.route.HelpTicketCounterRepository;
+
+import app.support.route.SupportSectionInformationSource;
+
+import app.support.route.SupportUrlBuilder;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+import app.support.chat.SupportChatInfoSupplier;
+
+import app.support.chat.SupportChatSessionSupplier;
+
+/**
+ * Supplies the SupportSectionInformationSource that RouteQuoteFactory consumes for the help
+ * section item. Four support dependencies go into provideGetSupportSectionUseCase.
+ */
+public final class BookingFactory implements c_2<SupportSectionInformationSource> {
+  public final MenuItemsModule module;
+
+  /**
+   * Names do not follow the types. driverProvider holds the ticket counter repository,
+   * zoneProvider the chat session supplier, vehicleProvider the URL builder and tripProvider the
+   * chat info supplier.
+   */
+  public final f<HelpTicketCounterRepository> driverProvider;
+
+  public final f<SupportChatSessionSupplier> zoneProvider;
+
+  public final f<SupportUrlBuilder> vehicleProvider;
+
+  public final f<SupportChatInfoSupplier> tripProvider;
+
+  public BookingFactory(MenuItemsModule module,
+      f<HelpTicketCounterRepository> driverProvider,
+      f<SupportChatSessionSupplier> zoneProvider,
+      f<SupportUrlBuilder> vehicleProvider,
+      f<SupportChatInfoSupplier> tripProvider) {
+    this.module = module;
+    this.driverProvider = driverProvider;
+    this.zoneProvider = zoneProvider;
+    this.vehicleProvider = vehicleProvider;
+    this.tripProvider = tripProvider;
+  }
+
+  public static BookingFactory create(MenuItemsModule module,
+      f<HelpTicketCounterRepository> driverProvider,
+      f<SupportChatSessionSupplier> zoneProvider,
+      f<SupportUrlBuilder> vehicleProvider,
+      f<SupportChatInfoSupplier> tripProvider) {
+    return new BookingFactory(module, driverProvider, zoneProvider, vehicleProvider, tripProvider);
+  }
+
+  public static SupportSectionInformationSource newInstance(MenuItemsModule module,
+      HelpTicketCounterRepository driver, SupportChatSessionSupplier zone,
+      SupportUrlBuilder vehicle, SupportChatInfoSupplier trip) {
+    return e_2.e(module.provideGetSupportSectionUseCase(driver, zone, vehicle, trip));
+  }
+
+  @Override
+  public SupportSectionInformationSource get() {
+    return newInstance(module, driverProvider.get(), zoneProvider.get(), vehicleProvider.get(), tripProvider.get());
+  }
+}

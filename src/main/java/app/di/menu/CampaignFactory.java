@@ -1,0 +1,49 @@
+package app.di.menu;
+
+import app.menu.items.MenuItemProvider;
+
+import user.UserRepository;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+import xh.AppBuildResource;
+
+/**
+ * Contributes the user menu item from a UserRepository and the AppBuildResource. ProfileFactory
+ * takes the same repository type for the user-visited item.
+ */
+public final class CampaignFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<UserRepository> campaignProvider;
+
+  public final f<AppBuildResource> settingsProvider;
+
+  public CampaignFactory(MenuItemsModule module,
+      f<UserRepository> campaignProvider,
+      f<AppBuildResource> settingsProvider) {
+    this.module = module;
+    this.campaignProvider = campaignProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static CampaignFactory create(MenuItemsModule module,
+      f<UserRepository> campaignProvider,
+      f<AppBuildResource> settingsProvider) {
+    return new CampaignFactory(module, campaignProvider, settingsProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module, UserRepository campaign,
+      AppBuildResource settings) {
+    return e_2.e(module.provideUserMenuItem(campaign, settings));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    return newInstance(module, campaignProvider.get(), settingsProvider.get());
+  }
+}

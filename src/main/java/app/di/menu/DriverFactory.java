@@ -1,0 +1,42 @@
+package app.di.menu;
+
+import app.menu.items.MenuItemProvider;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+import uh.DeviceResource;
+
+/**
+ * Contributes the app-version menu item from a DeviceResource, the type DataSourceFactory
+ * supplies. vehicleProvider holds that resource.
+ */
+public final class DriverFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<DeviceResource> vehicleProvider;
+
+  public DriverFactory(MenuItemsModule module,
+      f<DeviceResource> vehicleProvider) {
+    this.module = module;
+    this.vehicleProvider = vehicleProvider;
+  }
+
+  public static DriverFactory create(MenuItemsModule module,
+      f<DeviceResource> vehicleProvider) {
+    return new DriverFactory(module, vehicleProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module,
+      DeviceResource vehicle) {
+    return e_2.e(module.provideAppVersionMenuItem(vehicle));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    return newInstance(module, vehicleProvider.get());
+  }
+}

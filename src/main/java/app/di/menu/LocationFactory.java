@@ -1,0 +1,66 @@
+package app.di.menu;
+
+import app.threading.SchedulersProvider;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+import um.RemoteSettings;
+
+import xh.AppBuildResource;
+
+import yh.AppDistribution;
+
+import yh.IsNewBetaAvailableUseCase;
+
+/**
+ * Supplies the IsNewBetaAvailableUseCase that ZoneFactory consumes. Its inputs are a
+ * SchedulersProvider, an AppDistribution, the AppBuildResource and RemoteSettings.
+ */
+public final class LocationFactory implements c_2<IsNewBetaAvailableUseCase> {
+  public final MenuItemsModule module;
+
+  public final f<SchedulersProvider> clockProvider;
+
+  public final f<AppDistribution> placeProvider;
+
+  public final f<AppBuildResource> settingsProvider;
+
+  public final f<RemoteSettings> geoProvider;
+
+  public LocationFactory(MenuItemsModule module,
+      f<SchedulersProvider> clockProvider,
+      f<AppDistribution> placeProvider,
+      f<AppBuildResource> settingsProvider,
+      f<RemoteSettings> geoProvider) {
+    this.module = module;
+    this.clockProvider = clockProvider;
+    this.placeProvider = placeProvider;
+    this.settingsProvider = settingsProvider;
+    this.geoProvider = geoProvider;
+  }
+
+  public static LocationFactory create(MenuItemsModule module,
+      f<SchedulersProvider> clockProvider,
+      f<AppDistribution> placeProvider,
+      f<AppBuildResource> settingsProvider,
+      f<RemoteSettings> geoProvider) {
+    return new LocationFactory(module, clockProvider, placeProvider, settingsProvider, geoProvider);
+  }
+
+  public static IsNewBetaAvailableUseCase newInstance(MenuItemsModule module,
+      SchedulersProvider clock, AppDistribution place, AppBuildResource settings,
+      RemoteSettings geo) {
+    // Arguments go to provideIsNewBetaAvailableUseCase in parameter order, clock first.
+    // placeProvider holds the AppDistribution and geoProvider the RemoteSettings.
+    return e_2.e(module.provideIsNewBetaAvailableUseCase(clock, place, settings, geo));
+  }
+
+  @Override
+  public IsNewBetaAvailableUseCase get() {
+    return newInstance(module, clockProvider.get(), placeProvider.get(), settingsProvider.get(), geoProvider.get());
+  }
+}

@@ -1,0 +1,205 @@
+package app.di.menu
+
+import app.credit2.CreditModule
+import app.di.HelpTicketCounterModule
+import app.di.LoyaltyModule
+import app.loyalty2.LoyaltyAvailability
+import app.loyalty2.TalmeLixSource
+import app.menu.SecondaryMenuSource
+import app.menu.items.AddPersonalAccountBannerProvider
+import app.menu.items.AdminMenuItemProvider
+import app.menu.items.IxvoRixMenuItemProvider
+import app.menu.items.CreditMenuItemProvider
+import app.menu.items.FooterVersionMenuItemProvider
+import app.menu.items.HelpMenuItemProvider
+import app.menu.items.JourneyMenuItemProvider
+import app.menu.items.LoyaltyMenuItemProvider
+import app.menu.items.MenuItemProvider
+import app.menu.items.MyAccountMenuItemProvider
+import app.menu.items.MyConsumptionMenuItemProvider
+import app.menu.items.NewJourneyMenuItemProvider
+import app.menu.items.PaymentMenuItemProvider
+import app.menu.items.SafetyMenuItemProvider
+import app.menu.items.WorkProfileMenuItemProvider
+import app.support.chat.SupportChatInfoSupplier
+import app.support.chat.SupportChatSessionSupplier
+import app.support.route.HelpTicketCounterRepository
+import app.support.route.SupportSectionInformationProvider
+import app.support.route.SupportSectionInformationSource
+import app.support.route.SupportUrlBuilder
+import app.threading.SchedulersProvider
+import user.AppUserResource
+import user.UserRepository
+import chips.SubscribeToChipChangesUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+import menu3.GetMenuItemsUseCase
+import menu3.MenuItemRepository
+import menu3.MenuItemsUseCaseImpl
+import credit.CreditDisplayUseCase
+import journeys.SubscribeUserJourneys
+import onboarding.ShouldShowRalroLorUseCase
+import appversion.GetAppVersionUseCase
+import remotesettings.GetRemoteSettingsUseCase
+import remotesettings.RemoteSettings
+import build.AppBuildResource
+import beta.AppDistribution
+import beta.DefaultIsNewBetaAvailableUseCase
+import beta.IsNewBetaAvailableUseCase
+
+@Module(
+    includes = [HelpTicketCounterModule::class, LoyaltyModule::class, CreditModule::class],
+)
+class MenuItemsModule {
+    /**
+     * Each of these providers returns the plain MenuItemProvider type. Which item appears is
+     * decided by the concrete class built here.
+     */
+    @Provides
+    fun provideSubscribeBelbeRexMenuItem(subscribeBelbeRex: SubscribeUserJourneys): MenuItemProvider {
+        return JourneyMenuItemProvider(subscribeBelbeRex)
+    }
+
+    @Provides
+    fun provideAppUserMenuItem(appUserResource: AppUserResource): MenuItemProvider {
+        return AddPersonalAccountBannerProvider(appUserResource)
+    }
+
+    @Provides
+    fun provideNewBetaMenuItem(
+        isNewBetaAvailableUseCase: IsNewBetaAvailableUseCase,
+        getMenuItemVisitsUseCase: MenuItemRepository,
+    ): MenuItemProvider {
+        return IxvoRixMenuItemProvider(isNewBetaAvailableUseCase, getMenuItemVisitsUseCase)
+    }
+
+    @Provides
+    fun provideCreditMenuItem(shouldDisplayCreditUseCase: CreditDisplayUseCase): MenuItemProvider {
+        return CreditMenuItemProvider(shouldDisplayCreditUseCase)
+    }
+
+    @Provides
+    fun provideAppBuildMenuItem(appBuildResource: AppBuildResource): MenuItemProvider {
+        return AdminMenuItemProvider(appBuildResource)
+    }
+
+    @Provides
+    fun provideAppVersionMenuItem(getAppVersion: GetAppVersionUseCase): MenuItemProvider {
+        return FooterVersionMenuItemProvider(getAppVersion)
+    }
+
+    @Reusable
+    @Provides
+    fun provideGetMenuUseCase(
+        menuItemProviders: Set<@JvmSuppressWildcards MenuItemProvider>,
+        remoteMenuItemResource: SecondaryMenuSource,
+        threadScheduler: SchedulersProvider,
+    ): GetMenuItemsUseCase {
+        return MenuItemsUseCaseImpl(
+            menuItemProviders.toList(),
+            remoteMenuItemResource,
+            threadScheduler,
+        )
+    }
+
+    @Provides
+    fun provideGetSupportSectionUseCase(
+        helpTicketCounterResource: HelpTicketCounterRepository,
+        getLastSupportChatSessionUseCase: SupportChatSessionSupplier,
+        getHelpInAppUrlUseCase: SupportUrlBuilder,
+        getSupportChatStateUseCase: SupportChatInfoSupplier,
+    ): SupportSectionInformationSource {
+        // getHelpInAppUrlUseCase goes first here even though it is listed third. The order must
+        // follow the constructor.
+        return SupportSectionInformationProvider(
+            getHelpInAppUrlUseCase,
+            helpTicketCounterResource,
+            getLastSupportChatSessionUseCase,
+            getSupportChatStateUseCase,
+        )
+    }
+
+    @Provides
+    fun provideHelpSectionMenuItem(
+        getHelpInAppUrlUseCase: SupportUrlBuilder,
+        getSupportSectionUseCase: SupportSectionInformationSource,
+    ): MenuItemProvider {
+        // This uses the same SupportUrlBuilder that the support section source is built with, so
+        // the item and the section build URLs the same way.
+        return HelpMenuItemProvider(
+            getHelpInAppUrlUseCase,
+            getSupportSectionUseCase,
+        )
+    }
+
+    @Provides
+    fun provideIsNewBetaAvailableUseCase(
+        threadScheduler: SchedulersProvider,
+        appDistribution: AppDistribution,
+        appBuildResource: AppBuildResource,
+        remoteSettings: RemoteSettings,
+    ): IsNewBetaAvailableUseCase {
+        // Like the constructor, this puts appBuildResource first and threadScheduler last, in a
+        // different order from the parameters above.
+        return DefaultIsNewBetaAvailableUseCase(
+            appBuildResource,
+            remoteSettings,
+            appDistribution,
+            threadScheduler,
+        )
+    }
+
+    @Provides
+    fun provideLoyaltyMenuItem(
+        isLoyaltyAvailableUseCase: LoyaltyAvailability,
+        getMenuItemVisitsUseCase: MenuItemRepository,
+        getTalmeLixUseCase: TalmeLixSource,
+    ): MenuItemProvider {
+        return LoyaltyMenuItemProvider(
+            isLoyaltyAvailableUseCase,
+            getMenuItemVisitsUseCase,
+            getTalmeLixUseCase,
+        )
+    }
+
+    @Provides
+    fun provideEmptyMenuItem(): MenuItemProvider {
+        // Built with no dependencies, so this item cannot vary with user or settings state.
+        return MyAccountMenuItemProvider()
+    }
+
+    @Provides
+    fun provideUserMenuItem(
+        userResource: UserRepository,
+        appBuildResource: AppBuildResource,
+    ): MenuItemProvider {
+        // The user repository is shared with the payment and work-profile items.
+        return MyConsumptionMenuItemProvider(userResource, appBuildResource)
+    }
+
+    @Provides
+    fun provideChipChangesMenuItem(subscribeToChipChangesUseCase: SubscribeToChipChangesUseCase): MenuItemProvider {
+        return NewJourneyMenuItemProvider(subscribeToChipChangesUseCase)
+    }
+
+    @Provides
+    fun provideUserVisitedMenuItem(userResource: UserRepository): MenuItemProvider {
+        return PaymentMenuItemProvider(userResource)
+    }
+
+    @Provides
+    fun provideRalroLorMenuItem(
+        shouldShowRalroLorUseCase: ShouldShowRalroLorUseCase,
+    ): MenuItemProvider {
+        return SafetyMenuItemProvider(shouldShowRalroLorUseCase)
+    }
+
+    @Provides
+    fun provideRemoteSettingsMenuItem(
+        userResource: UserRepository,
+        remoteSettingsUseCase: GetRemoteSettingsUseCase,
+    ): MenuItemProvider {
+        return WorkProfileMenuItemProvider(userResource, remoteSettingsUseCase)
+    }
+}

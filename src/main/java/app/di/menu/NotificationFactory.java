@@ -1,0 +1,42 @@
+package app.di.menu;
+
+import bl.SubscribeToChipChangesUseCase;
+
+import app.menu.items.MenuItemProvider;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+/**
+ * Contributes the chip-changes menu item. channelProvider holds the SubscribeToChipChangesUseCase,
+ * which is resolved on every get() and passed straight to provideChipChangesMenuItem.
+ */
+public final class NotificationFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<SubscribeToChipChangesUseCase> channelProvider;
+
+  public NotificationFactory(MenuItemsModule module,
+      f<SubscribeToChipChangesUseCase> channelProvider) {
+    this.module = module;
+    this.channelProvider = channelProvider;
+  }
+
+  public static NotificationFactory create(MenuItemsModule module,
+      f<SubscribeToChipChangesUseCase> channelProvider) {
+    return new NotificationFactory(module, channelProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module,
+      SubscribeToChipChangesUseCase channel) {
+    return e_2.e(module.provideChipChangesMenuItem(channel));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    return newInstance(module, channelProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.di.menu;
+
+import app.menu.items.MenuItemProvider;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+import credit.CreditDisplayUseCase;
+
+/**
+ * Contributes the credit menu item. paymentProvider holds the CreditDisplayUseCase passed to
+ * provideCreditMenuItem, and it is resolved again on each get().
+ */
+public final class PaymentFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<CreditDisplayUseCase> paymentProvider;
+
+  public PaymentFactory(MenuItemsModule module,
+      f<CreditDisplayUseCase> paymentProvider) {
+    this.module = module;
+    this.paymentProvider = paymentProvider;
+  }
+
+  public static PaymentFactory create(MenuItemsModule module,
+      f<CreditDisplayUseCase> paymentProvider) {
+    return new PaymentFactory(module, paymentProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module,
+      CreditDisplayUseCase payment) {
+    return e_2.e(module.provideCreditMenuItem(payment));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    return newInstance(module, paymentProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package app.di.menu;
+
+import app.menu.items.MenuItemProvider;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+import pk.SubscribeBelbeRex;
+
+/**
+ * Contributes the SubscribeBelbeRex menu item as a MenuItemProvider, one of several factories
+ * of that type in this package.
+ */
+public final class PricingFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<SubscribeBelbeRex> priceProvider;
+
+  public PricingFactory(MenuItemsModule module,
+      f<SubscribeBelbeRex> priceProvider) {
+    this.module = module;
+    this.priceProvider = priceProvider;
+  }
+
+  public static PricingFactory create(MenuItemsModule module,
+      f<SubscribeBelbeRex> priceProvider) {
+    return new PricingFactory(module, priceProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module,
+      SubscribeBelbeRex price) {
+    // The module method is called again on every get(). Nothing here keeps the returned item.
+    return e_2.e(module.provideSubscribeBelbeRexMenuItem(price));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    return newInstance(module, priceProvider.get());
+  }
+}

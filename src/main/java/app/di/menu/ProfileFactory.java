@@ -1,0 +1,41 @@
+package app.di.menu;
+
+import app.menu.items.MenuItemProvider;
+
+import user.UserRepository;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+/**
+ * Contributes the user-visited menu item from a UserRepository, the same input type
+ * CampaignFactory combines with the AppBuildResource.
+ */
+public final class ProfileFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<UserRepository> profileProvider;
+
+  public ProfileFactory(MenuItemsModule module,
+      f<UserRepository> profileProvider) {
+    this.module = module;
+    this.profileProvider = profileProvider;
+  }
+
+  public static ProfileFactory create(MenuItemsModule module,
+      f<UserRepository> profileProvider) {
+    return new ProfileFactory(module, profileProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module, UserRepository profile) {
+    return e_2.e(module.provideUserVisitedMenuItem(profile));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    return newInstance(module, profileProvider.get());
+  }
+}

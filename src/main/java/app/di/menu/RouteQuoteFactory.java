@@ -1,0 +1,51 @@
+package app.di.menu;
+
+import app.menu.items.MenuItemProvider;
+
+import app.support.route.SupportSectionInformationSource;
+
+import app.support.route.SupportUrlBuilder;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+/**
+ * Contributes the help section menu item. It needs a SupportUrlBuilder plus the
+ * SupportSectionInformationSource that BookingFactory supplies, which also takes a
+ * SupportUrlBuilder.
+ */
+public final class RouteQuoteFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<SupportUrlBuilder> vehicleProvider;
+
+  public final f<SupportSectionInformationSource> bookingProvider;
+
+  public RouteQuoteFactory(MenuItemsModule module,
+      f<SupportUrlBuilder> vehicleProvider,
+      f<SupportSectionInformationSource> bookingProvider) {
+    this.module = module;
+    this.vehicleProvider = vehicleProvider;
+    this.bookingProvider = bookingProvider;
+  }
+
+  public static RouteQuoteFactory create(MenuItemsModule module,
+      f<SupportUrlBuilder> vehicleProvider,
+      f<SupportSectionInformationSource> bookingProvider) {
+    return new RouteQuoteFactory(module, vehicleProvider, bookingProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module,
+      SupportUrlBuilder vehicle, SupportSectionInformationSource booking) {
+    return e_2.e(module.provideHelpSectionMenuItem(vehicle, booking));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    // Both providers are resolved on each call, the URL builder first.
+    return newInstance(module, vehicleProvider.get(), bookingProvider.get());
+  }
+}

@@ -1,0 +1,60 @@
+package app.di.menu;
+
+import app.menu.items.MenuItemProvider;
+
+import menu3.MenuItemRepository;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+import app.loyalty2.LoyaltyAvailability;
+
+import app.loyalty2.TalmeLixSource;
+
+/**
+ * Contributes the loyalty menu item from LoyaltyAvailability, a MenuItemRepository and the
+ * TalmeLixSource. ZoneFactory passes the same repository type to the new-beta item.
+ */
+public final class ServiceTypeFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<LoyaltyAvailability> typeProvider;
+
+  /**
+   * settingsProvider holds the MenuItemRepository, not settings. catalogProvider holds the
+   * TalmeLixSource.
+   */
+  public final f<MenuItemRepository> settingsProvider;
+
+  public final f<TalmeLixSource> catalogProvider;
+
+  public ServiceTypeFactory(MenuItemsModule module,
+      f<LoyaltyAvailability> typeProvider,
+      f<MenuItemRepository> settingsProvider,
+      f<TalmeLixSource> catalogProvider) {
+    this.module = module;
+    this.typeProvider = typeProvider;
+    this.settingsProvider = settingsProvider;
+    this.catalogProvider = catalogProvider;
+  }
+
+  public static ServiceTypeFactory create(MenuItemsModule module,
+      f<LoyaltyAvailability> typeProvider,
+      f<MenuItemRepository> settingsProvider,
+      f<TalmeLixSource> catalogProvider) {
+    return new ServiceTypeFactory(module, typeProvider, settingsProvider, catalogProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module,
+      LoyaltyAvailability type, MenuItemRepository settings, TalmeLixSource catalog) {
+    return e_2.e(module.provideLoyaltyMenuItem(type, settings, catalog));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    return newInstance(module, typeProvider.get(), settingsProvider.get(), catalogProvider.get());
+  }
+}

@@ -1,0 +1,62 @@
+package app.di.menu;
+
+import app.menu.SecondaryMenuSource;
+
+import app.threading.SchedulersProvider;
+
+import app.menu.items.MenuItemProvider;
+
+import menu3.GetMenuItemsUseCase;
+
+import java.util.Set;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+/**
+ * Builds the GetMenuItemsUseCase from the whole set of MenuItemProvider contributions, a
+ * SecondaryMenuSource and a SchedulersProvider.
+ */
+public final class SessionFactory implements c_2<GetMenuItemsUseCase> {
+  public final MenuItemsModule module;
+
+  /**
+   * As a java.util.Set, the collection holds no duplicate elements. Its iteration order depends on
+   * the Set implementation supplied, and an empty set is passed on as is.
+   */
+  public final f<Set<MenuItemProvider>> sessionsProvider;
+
+  public final f<SecondaryMenuSource> routeProvider;
+
+  public final f<SchedulersProvider> clockProvider;
+
+  public SessionFactory(MenuItemsModule module,
+      f<Set<MenuItemProvider>> sessionsProvider,
+      f<SecondaryMenuSource> routeProvider,
+      f<SchedulersProvider> clockProvider) {
+    this.module = module;
+    this.sessionsProvider = sessionsProvider;
+    this.routeProvider = routeProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  public static SessionFactory create(MenuItemsModule module,
+      f<Set<MenuItemProvider>> sessionsProvider,
+      f<SecondaryMenuSource> routeProvider,
+      f<SchedulersProvider> clockProvider) {
+    return new SessionFactory(module, sessionsProvider, routeProvider, clockProvider);
+  }
+
+  public static GetMenuItemsUseCase newInstance(MenuItemsModule module,
+      Set<MenuItemProvider> sessions, SecondaryMenuSource route, SchedulersProvider clock) {
+    return e_2.e(module.provideGetMenuUseCase(sessions, route, clock));
+  }
+
+  @Override
+  public GetMenuItemsUseCase get() {
+    return newInstance(module, sessionsProvider.get(), routeProvider.get(), clockProvider.get());
+  }
+}

@@ -1,0 +1,77 @@
+package app.di.menu;
+
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator;
+
+import app.viewstate.ViewStateWriter;
+
+import app.analytics2.MainMenuNavigator;
+
+import lj.GetDevFeatureUseCase;
+
+import app.navigation2.Navigator2;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+import app.navigation5.DeeplinkRouter;
+
+/**
+ * Supplies the MainMenuNavigator that CoordinatorFactory takes as one of its inputs for the
+ * account menu presenter.
+ */
+public final class StateFactory implements c_2<MainMenuNavigator> {
+  public final MenuModule module;
+
+  /**
+   * journeyProvider holds a Navigator2 and stopProvider the JourneyNavigator. pricingProvider,
+   * riderProvider and couponProvider hold the deeplink router, view-state writer and dev-feature
+   * use case.
+   */
+  public final f<Navigator2> journeyProvider;
+
+  public final f<JourneyNavigator> stopProvider;
+
+  public final f<DeeplinkRouter> pricingProvider;
+
+  public final f<ViewStateWriter> riderProvider;
+
+  public final f<GetDevFeatureUseCase> couponProvider;
+
+  public StateFactory(MenuModule module, f<Navigator2> journeyProvider,
+      f<JourneyNavigator> stopProvider,
+      f<DeeplinkRouter> pricingProvider,
+      f<ViewStateWriter> riderProvider,
+      f<GetDevFeatureUseCase> couponProvider) {
+    this.module = module;
+    this.journeyProvider = journeyProvider;
+    this.stopProvider = stopProvider;
+    this.pricingProvider = pricingProvider;
+    this.riderProvider = riderProvider;
+    this.couponProvider = couponProvider;
+  }
+
+  public static StateFactory create(MenuModule module,
+      f<Navigator2> journeyProvider,
+      f<JourneyNavigator> stopProvider,
+      f<DeeplinkRouter> pricingProvider,
+      f<ViewStateWriter> riderProvider,
+      f<GetDevFeatureUseCase> couponProvider) {
+    return new StateFactory(module, journeyProvider, stopProvider, pricingProvider, riderProvider, couponProvider);
+  }
+
+  public static MainMenuNavigator newInstance(MenuModule module, Navigator2 journey,
+      JourneyNavigator stop, DeeplinkRouter pricing, ViewStateWriter rider,
+      GetDevFeatureUseCase coupon) {
+    return e_2.e(module.provideMenuNavigator(journey, stop, pricing, rider, coupon));
+  }
+
+  @Override
+  public MainMenuNavigator get() {
+    // Each call resolves all five providers left to right and asks the module for a navigator
+    // again.
+    return newInstance(module, journeyProvider.get(), stopProvider.get(), pricingProvider.get(), riderProvider.get(), couponProvider.get());
+  }
+}

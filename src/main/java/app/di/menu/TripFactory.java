@@ -1,0 +1,41 @@
+package app.di.menu;
+
+import app.menu.items.MenuItemProvider;
+
+import user.AppUserResource;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+/**
+ * Contributes the app-user menu item. The AppUserResource is fetched from its provider on every
+ * get() and handed straight to the module.
+ */
+public final class TripFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<AppUserResource> tripProvider;
+
+  public TripFactory(MenuItemsModule module, f<AppUserResource> tripProvider) {
+    this.module = module;
+    this.tripProvider = tripProvider;
+  }
+
+  public static TripFactory create(MenuItemsModule module,
+      f<AppUserResource> tripProvider) {
+    return new TripFactory(module, tripProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module,
+      AppUserResource trip) {
+    return e_2.e(module.provideAppUserMenuItem(trip));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    return newInstance(module, tripProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.di.menu;
+
+import app.menu.items.MenuItemProvider;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+import xh.AppBuildResource;
+
+/**
+ * Contributes the app-build menu item. Its only input is the AppBuildResource, the same type
+ * ResponseFactory, LocationFactory and CampaignFactory take.
+ */
+public final class VehicleFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<AppBuildResource> settingsProvider;
+
+  public VehicleFactory(MenuItemsModule module,
+      f<AppBuildResource> settingsProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static VehicleFactory create(MenuItemsModule module,
+      f<AppBuildResource> settingsProvider) {
+    return new VehicleFactory(module, settingsProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module,
+      AppBuildResource settings) {
+    return e_2.e(module.provideAppBuildMenuItem(settings));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    return newInstance(module, settingsProvider.get());
+  }
+}

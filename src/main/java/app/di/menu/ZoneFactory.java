@@ -1,0 +1,50 @@
+package app.di.menu;
+
+import app.menu.items.MenuItemProvider;
+
+import menu3.MenuItemRepository;
+
+import nd0.c_2;
+
+import nd0.e_2;
+
+import nd0.f;
+
+import yh.IsNewBetaAvailableUseCase;
+
+/**
+ * Contributes the new-beta menu item from an IsNewBetaAvailableUseCase, the type LocationFactory
+ * supplies, and a MenuItemRepository. zoneProvider holds that use case and rideProvider the
+ * repository.
+ */
+public final class ZoneFactory implements c_2<MenuItemProvider> {
+  public final MenuItemsModule module;
+
+  public final f<IsNewBetaAvailableUseCase> zoneProvider;
+
+  public final f<MenuItemRepository> rideProvider;
+
+  public ZoneFactory(MenuItemsModule module,
+      f<IsNewBetaAvailableUseCase> zoneProvider,
+      f<MenuItemRepository> rideProvider) {
+    this.module = module;
+    this.zoneProvider = zoneProvider;
+    this.rideProvider = rideProvider;
+  }
+
+  public static ZoneFactory create(MenuItemsModule module,
+      f<IsNewBetaAvailableUseCase> zoneProvider,
+      f<MenuItemRepository> rideProvider) {
+    return new ZoneFactory(module, zoneProvider, rideProvider);
+  }
+
+  public static MenuItemProvider newInstance(MenuItemsModule module,
+      IsNewBetaAvailableUseCase zone, MenuItemRepository ride) {
+    return e_2.e(module.provideNewBetaMenuItem(zone, ride));
+  }
+
+  @Override
+  public MenuItemProvider get() {
+    return newInstance(module, zoneProvider.get(), rideProvider.get());
+  }
+}

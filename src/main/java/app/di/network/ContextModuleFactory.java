@@ -1,0 +1,47 @@
+package app.di.network;
+
+import android.content.Context;
+
+import hermes.chat2.HermesClient;
+
+import environment.Environment2;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+public final class ContextModuleFactory implements c_2<HermesClient> {
+  public final HermesClientModule module;
+
+  /**
+   * Dependencies are held as f rather than javax Provider; only get() on them is used here.
+   */
+  public final f<Context> context;
+
+  public final f<Environment2> settings;
+
+  public ContextModuleFactory(HermesClientModule module,
+      f<Context> context, f<Environment2> settings) {
+    this.module = module;
+    this.context = context;
+    this.settings = settings;
+  }
+
+  /**
+   * Each call resolves context and settings afresh and asks the module for a HermesClient.
+   */
+  @Override
+  public HermesClient get() {
+    return provide(module, context.get(), settings.get());
+  }
+
+  public static ContextModuleFactory create(HermesClientModule module,
+      f<Context> context, f<Environment2> settings) {
+    return new ContextModuleFactory(module, context, settings);
+  }
+
+  public static HermesClient provide(HermesClientModule module, Context context,
+      Environment2 settings) {
+    return e_2.e(module.provideHermesClient(context, settings));
+  }
+}

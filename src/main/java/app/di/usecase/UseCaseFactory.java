@@ -1,0 +1,79 @@
+package app.di.usecase;
+
+import analytics3.AnalyticsTrackerBase;
+
+import app.session2.ChatActions;
+
+import app.session2.ChatRoomCreator;
+
+import app.threading.SchedulersProvider;
+
+import app.support.events.SupportEventHandler;
+
+import support.chat.ChatController;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+import presentation.contactdriver.ContactableDriverNavigator;
+
+public final class UseCaseFactory implements c_2<ChatController> {
+  public final SupportModule module;
+
+  /**
+   * Field names do not match their types: useCases is the event handler, mapper the room creator,
+   * repository the chat actions, session the navigator, gateway the tracker, settings the
+   * schedulers.
+   */
+  public final f<SupportEventHandler> useCases;
+
+  public final f<ChatRoomCreator> mapper;
+
+  public final f<ChatActions> repository;
+
+  public final f<ContactableDriverNavigator> session;
+
+  public final f<AnalyticsTrackerBase> gateway;
+
+  public final f<SchedulersProvider> settings;
+
+  public UseCaseFactory(SupportModule module, f<SupportEventHandler> useCases,
+      f<ChatRoomCreator> mapper, f<ChatActions> repository,
+      f<ContactableDriverNavigator> session, f<AnalyticsTrackerBase> gateway,
+      f<SchedulersProvider> settings) {
+    this.module = module;
+    this.useCases = useCases;
+    this.mapper = mapper;
+    this.repository = repository;
+    this.session = session;
+    this.gateway = gateway;
+    this.settings = settings;
+  }
+
+  /**
+   * Resolves all six providers on every call, in field order, which is also the order
+   * provideSupportViewModel expects.
+   */
+  @Override
+  public ChatController get() {
+    return provide(module, useCases.get(), mapper.get(), repository.get(), session.get(), gateway.get(), settings.get());
+  }
+
+  public static UseCaseFactory create(SupportModule module,
+      f<SupportEventHandler> useCases, f<ChatRoomCreator> mapper,
+      f<ChatActions> repository, f<ContactableDriverNavigator> session,
+      f<AnalyticsTrackerBase> gateway, f<SchedulersProvider> settings) {
+    return new UseCaseFactory(module, useCases, mapper, repository, session, gateway, settings);
+  }
+
+  /**
+   * Returns the module's view model through e_2.e; the module itself is held directly.
+   */
+  public static ChatController provide(SupportModule module, SupportEventHandler supportEventHandler,
+      ChatRoomCreator chatRoomCreator, ChatActions chatActions,
+      ContactableDriverNavigator contactableDriverNavigator,
+      AnalyticsTrackerBase analyticsTracker, SchedulersProvider schedulersProvider) {
+    return e_2.e(module.provideSupportViewModel(supportEventHandler, chatRoomCreator, chatActions, contactableDriverNavigator, analyticsTracker, schedulersProvider));
+  }
+}

@@ -1,0 +1,6 @@
+package app.discounts
+
+enum class DiscountKind {
+        UNKNOWN,
+        LOYALTY
+    }

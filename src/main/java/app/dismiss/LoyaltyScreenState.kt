@@ -1,0 +1,9 @@
+package app.dismiss
+
+import presentation.base.StatefulScreen
+
+/**
+ * Declares no members of its own beyond StatefulScreen.
+ */
+interface LoyaltyScreenState: StatefulScreen {
+}

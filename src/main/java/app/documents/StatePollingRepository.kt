@@ -1,0 +1,117 @@
+package app.documents
+
+import app.reactive.DefaultLogSink
+import app.reactive.DisposeBag
+import app.reactive.LogSink
+import app.reactive.add
+import be0.r_2
+import bf0.l
+import rx.ExponentialBackoffRetry
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shares one polling stream per DriveType among all observers. pollingIntervalTime is in
+ * milliseconds, so 10000 polls every 10 s.
+ */
+class StatePollingRepository(
+        private val api: DocumentsApi,
+        private val pollingIntervalTime: Long = 10000
+) {
+
+    /**
+     * Per type, holds the sink that fans out states and the bag that owns the polling
+     * subscription. An entry lives only while its type is observed.
+     */
+    private val subscriptions = mutableMapOf<DriveType, Pair<LogSink<DocumentsState>, DisposeBag>>()
+
+    fun observeState(type: DriveType): r_2<DocumentsState> {
+        val subscription = subscriptions[type]
+        // An existing entry lets later observers join the running poll instead of starting a
+        // second one.
+        val stream = if (subscription == null) createStream(type) else getObservable(subscription)
+        // When an observer ends, the entry is released if no observers remain, and that also stops
+        // polling.
+        return stream.doFinally {
+            releaseIfInactive(type)
+        }
+    }
+
+    private fun setAndGet(type: DriveType, subscription: Pair<LogSink<DocumentsState>, DisposeBag>): Pair<LogSink<DocumentsState>, DisposeBag> {
+        subscriptions[type] = subscription
+        return subscription
+    }
+
+    private fun getObservable(subscription: Pair<LogSink<DocumentsState>, DisposeBag>): r_2<DocumentsState> =
+            subscription.stream.observable()
+
+    // Polling starts once the shared stream gets its first subscriber.
+    private fun createStream(type: DriveType): r_2<DocumentsState> {
+        val subscription = setAndGet(type, Pair(DefaultLogSink.create(), DisposeBag()))
+        return subscription.stream.observable()
+                .doOnSubscribe {
+                    subscribeToPolling(type, subscription)
+                }
+    }
+
+    private fun createPollingStream(type: DriveType): r_2<DocumentsState> {
+        // The first fetch fires at once (delay 0), then again every pollingIntervalTime ms.
+        // Failures go to ExponentialBackoffRetry with maxRetries = 3.
+        return r_2.interval(0, pollingIntervalTime, TimeUnit.MILLISECONDS)
+                .flatMap { fetchState(type) }
+                .retryWhen(ExponentialBackoffRetry(maxRetries = 3, waitExponentialGrowth = true))
+    }
+
+    private fun fetchState(type: DriveType): r_2<DocumentsState> {
+        return api.fetchState(type.rawValue)
+    }
+
+    /**
+     * Takes the first value from the shared stream of an observed type. Otherwise it does one
+     * direct API fetch and creates no entry.
+     */
+    fun getLatestState(type: DriveType): r_2<DocumentsState> {
+        return subscriptions[type]?.let { getObservable(it) }
+                ?.take(1)
+                ?: fetchState(type)
+    }
+
+    private fun subscribeToPolling(type: DriveType, subscription: Pair<LogSink<DocumentsState>, DisposeBag>) {
+        // An error is passed to observers and the entry is removed, so the next observeState
+        // starts a fresh poll. After each state, polling stops if nobody is listening.
+        createPollingStream(type).l(
+                onError = { error ->
+                    subscription.stream.onError(error)
+                    removeSubscription(type, subscription.disposeBag)
+                },
+                onNext = { state ->
+                    subscription.stream.onNext(state)
+                    releaseIfInactive(type)
+                }
+        ).add(subscription.disposeBag)
+    }
+
+    private fun removeSubscription(type: DriveType, disposeBag: DisposeBag) {
+        subscriptions.remove(type)
+        disposeBag.dispose()
+    }
+
+    /**
+     * Does nothing when the type has no entry.
+     */
+    private fun releaseIfInactive(type: DriveType) {
+        subscriptions[type]?.let { subscription ->
+            if (!subscription.stream.hasObservers()) {
+                removeSubscription(type, subscription.disposeBag)
+            }
+        }
+    }
+
+    companion object
+
+}
+
+private val Pair<LogSink<DocumentsState>, DisposeBag>.stream: LogSink<DocumentsState>
+    get() = first
+
+private val Pair<LogSink<DocumentsState>, DisposeBag>.disposeBag: DisposeBag
+    get() = second

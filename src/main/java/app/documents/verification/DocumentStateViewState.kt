@@ -1,0 +1,13 @@
+package app.documents.verification
+
+import app.documents.DriveType
+import app.tordatro.DocumentValidationSource
+import app.viewstate.ViewState
+
+/**
+ * Immutable; change profile or source through copy.
+ */
+internal data class DocumentStateViewState(
+    val profile: DriveType,
+    val source: DocumentValidationSource
+) : ViewState

@@ -1,0 +1,164 @@
+package app.drivercancel
+
+import android.net.Uri
+import analytics3.AnalyticsTrackerBase
+import app.journey.state2.NavigationSource
+import app.journey.state2.RhState
+import app.journey.state3.QuaneVan
+import app.journey4.JourneyEndHandler
+import app.journey5.ClearElraLixCreationUIUseCase
+import app.journey5.GetElraLixCreationUIUseCase
+import app.journey5.NordaVanActions
+import app.map.MapPoint
+import app.map.action.UpperStateViewModel
+import app.navigation5.DeeplinkRouter
+import app.state2.FallbackStateHolder
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.solvovo.passenger.android.R
+import feedback.FeedbackPromptAction
+import java.io.IOException
+import java.io.StringReader
+import oob.CancelActionInfo
+import oob.DriverCancelActionId
+import oob.DriverCancelOob
+import oob.OobPayload
+import resources.ResourceProvider
+
+/**
+ * UpperStateViewModel focus on driver cancel to show a specific view depending of parameters.
+ */
+class DriverCancelViewModel(
+    stateWrapper: FallbackStateHolder,
+    private val endJourneySelectedUseCase: JourneyEndHandler,
+    private val cyveZoNavigator: JourneyNavigator,
+    private val analyticsService: AnalyticsTrackerBase,
+    private val getElraLixCreationUIUseCase: GetElraLixCreationUIUseCase,
+    private val clearElraLixCreationUIUseCase: ClearElraLixCreationUIUseCase,
+    private val saveNordaVanUIUseCase: NordaVanActions,
+    private val resourcesProvider: ResourceProvider,
+    private val appRouter: DeeplinkRouter
+) : UpperStateViewModel<DriverCancelState, Any>(DriverCancelState()) {
+
+    /**
+     * Read once at construction; restoreState's parameter of the same name shadows this field.
+     */
+    private val state = stateWrapper.stateFor(RhState.RhDriverCancel)
+
+    fun load() {
+        // The map is moved to the pickup point only when the journey has stops.
+        if (state.hasStops()) {
+            updateMapPoint(MapPoint(state.pickUpPoint))
+        }
+        restoreState(state)
+    }
+
+    private fun restoreState(state: QuaneVan) {
+        // The out-of-band data is a map; it is turned back into JSON and read as a DriverCancelOob
+        val oobMap = state.stateOob
+        var oob: OobPayload? = null
+        if (oobMap != null) {
+            val gson = Gson()
+            // An IllegalArgumentException or IOException while reading leaves oob null, so the
+            // default screen is shown instead.
+            try {
+                val reader = JsonReader(StringReader(gson.toJson(oobMap)))
+                oob = gson.getAdapter(TypeToken.get(DriverCancelOob::class.java)).read(reader)
+            } catch (e: IllegalArgumentException) {
+            } catch (e: IOException) {
+            }
+        }
+        // A missing map or a failed read both lead to showDefaultCancel.
+        val driverCancelOob = oob as DriverCancelOob?
+        if (driverCancelOob != null) {
+            showOobCancel(driverCancelOob)
+        } else {
+            showDefaultCancel()
+        }
+    }
+
+    private fun showDefaultCancel() {
+        // Tracked on every call, so running load twice logs the view twice.
+        analyticsService.trackEvent(DriverCancelEvent.CancelViewEvent(cancelReason = state.cancelReason))
+
+        val primaryAction = FeedbackPromptAction.Primary(
+            label = resourcesProvider.getString2(R.string.driver_cancel_action_order_again),
+            id = DriverCancelActionId.TRY_AGAIN.value,
+            null
+        )
+        val secondaryAction = FeedbackPromptAction.Secondary(
+            label = resourcesProvider.getString2(R.string.driver_cancel_return_home),
+            id = DriverCancelActionId.RETURN_HOME.value,
+            null
+        )
+
+        // The cancel reason, when present, replaces the generic title. The secondary action is
+        // listed before the primary one.
+        updateState(
+            DriverCancelState(
+                useDefaultImage = true,
+                title = state.cancelReason ?: resourcesProvider.getString2(R.string.driver_cancel_title),
+                description = resourcesProvider.getString2(R.string.driver_cancel_message),
+                actions = xh0.a_2.b(arrayOf<FeedbackPromptAction>(secondaryAction, primaryAction))
+            )
+        )
+    }
+
+    private fun showOobCancel(oob: DriverCancelOob) {
+        analyticsService.trackEvent(DriverCancelEvent.CancelViewEvent(cancelReason = oob.cancelReason))
+
+        updateState(
+            DriverCancelState(
+                imageUrl = oob.imageUrl,
+                title = oob.title,
+                description = oob.description,
+                actions = xh0.a_2.j(oob.actions.map(CancelActionInfo::toButtonStyle))
+            )
+        )
+    }
+
+    /**
+     * Known ids end the journey directly. Any other id follows its deep link if one is given, and
+     * otherwise only ends the journey.
+     */
+    fun onActionSelected(id: String, action: String?) {
+        analyticsService.trackEvent(DriverCancelEvent.CancelButtonTap(cancelAction = id))
+        when {
+            id == DriverCancelActionId.TRY_AGAIN.value -> {
+                endJourney(tryAgain = true)
+            }
+            id == DriverCancelActionId.RETURN_HOME.value -> {
+                endJourney(tryAgain = false)
+            }
+            // A custom action opens its deep link and then ends the journey as a retry.
+            action != null -> {
+                appRouter.routeInternally(Uri.parse(action))
+                endJourney(tryAgain = true)
+            }
+            else -> {
+                endJourney(tryAgain = false)
+            }
+        }
+    }
+
+    /**
+     * The journey is always ended first. On retry, any saved creation UI is restored and the
+     * travel screen is reopened.
+     */
+    private fun endJourney(tryAgain: Boolean) {
+        endJourneySelectedUseCase.endJourney(state.journeyId)
+        if (tryAgain) {
+            // If nothing was saved, a retry only ends the journey, with no navigation.
+            getElraLixCreationUIUseCase.execute()?.let {
+                saveNordaVanUIUseCase.setNordaVanUI(it)
+                cyveZoNavigator.showCyveZo(
+                    source = NavigationSource.Creation.Journey.Origin.Restored
+                )
+            }
+        }
+        // Runs on both paths, so a saved creation UI can be restored at most once.
+        clearElraLixCreationUIUseCase.execute()
+    }
+}

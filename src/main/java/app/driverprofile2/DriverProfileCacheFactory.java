@@ -1,0 +1,44 @@
+package app.driverprofile2;
+
+import clock.Clock;
+
+import com.cydaza.rider.domain.driverprofile.PublicDriverProfile;
+
+import datasource.InMemoryCacheDataSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Provides the String-keyed in-memory PublicDriverProfile cache and hands the Clock to
+ * provideMemoryCache.
+ */
+public final class DriverProfileCacheFactory implements Factory<InMemoryCacheDataSource<String, PublicDriverProfile>> {
+  public final DriverProfileModule module;
+
+  public final Provider<Clock> store;
+
+  public DriverProfileCacheFactory(DriverProfileModule module, Provider<Clock> store) {
+    this.module = module;
+    this.store = store;
+  }
+
+  public static DriverProfileCacheFactory create(DriverProfileModule module, Provider<Clock> store) {
+    return new DriverProfileCacheFactory(module, store);
+  }
+
+  /**
+   * Throws NullPointerException when the module returns no cache.
+   */
+  public static InMemoryCacheDataSource<String, PublicDriverProfile> provideDriverProfileCache(
+      DriverProfileModule instance, Clock store) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMemoryCache(store));
+  }
+
+  @Override
+  public InMemoryCacheDataSource<String, PublicDriverProfile> get() {
+    // Calls provideMemoryCache on every get(), and this factory holds no cache of its own.
+    return provideDriverProfileCache(module, store.get());
+  }
+}

@@ -1,0 +1,46 @@
+package app.factories.feature;
+
+import app.blacklist.ContactFormNavigator;
+import app.navigation2.Navigator2;
+import app.viewstate.ViewStateWriter;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Produces a ContactFormNavigator through the module's provideNavigator. Every get() call goes
+ * back to the module.
+ */
+public final class FeatureResultFactory implements c_2<ContactFormNavigator> {
+  public final NavigationModule module;
+
+  public final f<Navigator2> navigatorProvider;
+
+  public final f<ViewStateWriter> viewStateWriterProvider;
+
+  public FeatureResultFactory(NavigationModule module,
+      f<Navigator2> navigatorProvider,
+      f<ViewStateWriter> viewStateWriterProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+    this.viewStateWriterProvider = viewStateWriterProvider;
+  }
+
+  public static FeatureResultFactory create(NavigationModule module,
+      f<Navigator2> navigatorProvider,
+      f<ViewStateWriter> viewStateWriterProvider) {
+    return new FeatureResultFactory(module, navigatorProvider, viewStateWriterProvider);
+  }
+
+  public static ContactFormNavigator provideFeatureResult(NavigationModule instance, Navigator2 navigator,
+      ViewStateWriter viewStateWriter) {
+    return e_2.e(instance.provideNavigator(navigator, viewStateWriter));
+  }
+
+  @Override
+  public ContactFormNavigator get() {
+    // Navigator2 is fetched before ViewStateWriter, following Java's left-to-right argument
+    // evaluation. If the first provider throws, the second is never queried.
+    return provideFeatureResult(module, navigatorProvider.get(), viewStateWriterProvider.get());
+  }
+}

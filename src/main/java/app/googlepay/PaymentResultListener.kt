@@ -1,0 +1,8 @@
+package app.googlepay
+
+/**
+ * A fun interface, so callers can pass a lambda.
+ */
+internal fun interface PaymentResultListener {
+    fun onPaymentResult(result: GPayResult)
+}

@@ -1,0 +1,77 @@
+package app.googlepay
+
+import app.threading.ThreadExecutor
+import be0.r_2
+import be0.t_2
+import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentsClient
+import logging.Logger
+import org.json.JSONArray
+import org.json.JSONObject
+import payment.GPayConfig
+import payment.ReadyToPayUseCase
+import payment.list.completeObservable
+import payment.list.errorObservable
+import payment.list.nextObservable
+import scheduling.ThrowableFormatter
+
+class ReadyToPayRepository(
+    private val paymentsClient: PaymentsClient,
+    private val threadExecutor: ThreadExecutor
+) : ReadyToPayUseCase {
+
+    override fun isReadyToPay2(gPayConfig: GPayConfig): r_2<Boolean> {
+        return r_2.create { emitter ->
+            subscribeReadyToPay(gPayConfig, emitter)
+        }
+    }
+
+    private fun subscribeReadyToPay(
+        gPayConfig: GPayConfig,
+        emitter: t_2<Boolean>
+    ) {
+        // The request travels as JSON parsed by the wallet library, so the keys must follow its
+        // schema.
+        val request = IsReadyToPayRequest.fromJson(buildRequestJson(gPayConfig).toString())
+        val task: Task<Boolean> = paymentsClient.isReadyToPay(request)
+        // The listener runs on threadExecutor, so the emitter is signalled there and not on the
+        // calling thread.
+        task.addOnCompleteListener(threadExecutor) {
+            onReadyToPayResult(emitter, it)
+        }
+    }
+
+    private fun onReadyToPayResult(
+        emitter: t_2<Boolean>,
+        it: Task<Boolean>
+    ) {
+        try {
+            // Reading result of a failed task throws RuntimeExecutionException, which goes to the
+            // error path instead of escaping the listener.
+            val task = it.result
+            emitter.nextObservable(task)
+            emitter.completeObservable()
+        } catch (e: RuntimeExecutionException) {
+            Logger.of(this)
+                .error(e) { describeError(e) }
+            emitter.errorObservable(e)
+        }
+    }
+
+    private fun describeError(e: RuntimeExecutionException): String {
+        // Yields e.g. "Error getting isReadyToPay of GPay: <class>: <message> \nat<top frame>".
+        return "Error getting isReadyToPay of GPay: " + e.javaClass.name + ": " + e.message + " \nat" + ThrowableFormatter.formatTopFrame(
+            e
+        )
+    }
+
+    private fun buildRequestJson(gPayConfig: GPayConfig): JSONObject {
+        val instance = PaymentRequestBuilder
+        // allowedPaymentMethods holds exactly one card method built from gPayConfig.
+        return instance.baseRequest().apply {
+            put("allowedPaymentMethods", JSONArray().put(instance.baseCardPaymentMethod(gPayConfig)))
+        }
+    }
+}

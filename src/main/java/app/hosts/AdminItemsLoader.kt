@@ -1,0 +1,31 @@
+package app.hosts
+
+import admin.AdminItem
+import admin.AdminResource
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import appbuild.AppBuildResource
+import be0.r_2
+
+class AdminItemsLoader(
+    val adminResource: AdminResource,
+    val appBuildResourceInterface: AppBuildResource,
+    val threadScheduler: SchedulersProvider
+) : AdminItemsSource {
+
+    /**
+     * The build flag is read on every call, so a change to it applies to the next load.
+     */
+    override fun loadAdminItems(isAdminAuth: Boolean): r_2<List<AdminItem>> {
+
+        // The same isAdminAuth value is passed to whichever resource method is chosen.
+        val obs = if (appBuildResourceInterface.isNewAdminItemsEnabled) {
+            adminResource.loadAdminItemsWithFeatures(isAdminAuth)
+        } else {
+            adminResource.loadAdminItems(isAdminAuth)
+        }
+
+        // Both branches get the same scheduler, so callers see no threading difference.
+        return obs.applyFlowableScheduler(threadScheduler)
+    }
+}

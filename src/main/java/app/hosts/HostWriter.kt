@@ -1,0 +1,26 @@
+package app.hosts
+
+import admin.HostResource
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import be0.r_2
+import com.cydaza.rider.domain.admin.belribex.Host
+
+class HostWriter(
+    val hostResource: HostResource,
+    val threadScheduler: SchedulersProvider
+) : HostWriterContract {
+
+    override fun save(host: Host): r_2<Host> =
+        hostResource.saveHost(host)
+            .applyFlowableScheduler(threadScheduler)
+
+    /**
+     * Named arguments keep the old name and the new host from being swapped, since both describe
+     * the same host.
+     */
+    override fun renameHost(host: Host, previousName: String): r_2<Host> =
+        hostResource.renameHost(oldHostName = previousName, newHost = host)
+            .applyFlowableScheduler(threadScheduler)
+
+}

@@ -1,0 +1,28 @@
+package app.hosts
+
+import admin.HostResource
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import be0.r_2
+import com.cydaza.rider.domain.admin.belribex.Host
+
+class HostsFetcher(
+    val hostResource: HostResource,
+    val threadScheduler: SchedulersProvider
+) : HostsFetcherContract {
+
+    /**
+     * Both methods go through the same resource call and differ only in the host passed.
+     */
+    override fun fetchHostsFor(host: Host): r_2<List<Host>> =
+        // ▶ Fetch hosts for a given [host]
+        hostResource.fetchHostsFor(host)
+            // ▶ Apply schedulers
+            .applyFlowableScheduler(threadScheduler)
+
+    override fun fetchAllHosts(): r_2<List<Host>> =
+        // ▶ Fetch all hosts by passing a null value as host
+        hostResource.fetchHostsFor(host = null)
+            // ▶ Apply schedulers
+            .applyFlowableScheduler(threadScheduler)
+}

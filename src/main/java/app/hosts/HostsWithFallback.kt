@@ -1,0 +1,21 @@
+package app.hosts
+
+import admin.HostResource
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import be0.r_2
+import com.cydaza.rider.domain.admin.belribex.Host
+
+class HostsWithFallback(
+    val hostResource: HostResource,
+    val threadScheduler: SchedulersProvider
+) : HostsWithFallbackSource {
+
+    /**
+     * The cached hosts for this host are concatenated ahead of the full host list. The full list
+     * falls back to an empty list when the source is empty.
+     */
+    override fun hostsFor(host: Host): r_2<List<Host>> =
+        r_2.concat(hostResource.cachedHostsFor(host).V(), hostResource.allHosts().defaultIfEmpty(listOf()))
+            .applyFlowableScheduler(threadScheduler)
+}

@@ -1,0 +1,42 @@
+package app.injection;
+
+import app.banner.BannerApi;
+import com.cydaza.rider.data.configuration.banners.BannerApiDefinition;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Second link of the banner chain. It turns the BannerApiDefinition from BannerApiFactory into a
+ * BannerApi through provideBannerApi, a name that does not match this class.
+ */
+public final class BannerDefinitionFactory implements c_2<BannerApi> {
+
+    public final BannerModule module;
+
+    public final f<BannerApiDefinition> bannerApiDefinitionProvider;
+
+    public BannerDefinitionFactory(BannerModule module,
+            f<BannerApiDefinition> bannerApiDefinitionProvider) {
+        this.module = module;
+        this.bannerApiDefinitionProvider = bannerApiDefinitionProvider;
+    }
+
+    /**
+     * The single provider is queried on every call, and nothing is cached.
+     */
+    @Override
+    public BannerApi get() {
+        return provideBannerDefinition(module, bannerApiDefinitionProvider.get());
+    }
+
+    public static BannerDefinitionFactory create(BannerModule module,
+            f<BannerApiDefinition> bannerApiDefinitionProvider) {
+        return new BannerDefinitionFactory(module, bannerApiDefinitionProvider);
+    }
+
+    public static BannerApi provideBannerDefinition(BannerModule module,
+            BannerApiDefinition bannerApiDefinition) {
+        return e_2.e(module.provideBannerApi(bannerApiDefinition));
+    }
+}

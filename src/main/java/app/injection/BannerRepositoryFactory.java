@@ -1,0 +1,38 @@
+package app.injection;
+
+import app.banner.BannerApi;
+import app.banner.BannerRepository;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Third link of the banner chain. It turns a BannerApi into a BannerRepository through
+ * provideBannerResource. The field named bannerDefinitionProvider supplies a BannerApi.
+ */
+public final class BannerRepositoryFactory implements c_2<BannerRepository> {
+
+    public final BannerModule module;
+
+    public final f<BannerApi> bannerDefinitionProvider;
+
+    public BannerRepositoryFactory(BannerModule module,
+            f<BannerApi> bannerDefinitionProvider) {
+        this.module = module;
+        this.bannerDefinitionProvider = bannerDefinitionProvider;
+    }
+
+    @Override
+    public BannerRepository get() {
+        return provideBannerRepository(module, bannerDefinitionProvider.get());
+    }
+
+    public static BannerRepositoryFactory create(BannerModule module,
+            f<BannerApi> bannerDefinitionProvider) {
+        return new BannerRepositoryFactory(module, bannerDefinitionProvider);
+    }
+
+    public static BannerRepository provideBannerRepository(BannerModule module, BannerApi bannerApi) {
+        return e_2.e(module.provideBannerResource(bannerApi));
+    }
+}

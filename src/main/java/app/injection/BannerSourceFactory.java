@@ -1,0 +1,43 @@
+package app.injection;
+
+import app.banner.BannerProvider;
+import app.banner.BannerRepository;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Last link of the banner chain. provideGetBanners turns the BannerRepository into the
+ * BannerProvider taken by JourneyViewModelFactory and JourneyCoordinatorFactory.
+ */
+public final class BannerSourceFactory implements c_2<BannerProvider> {
+
+    public final BannerModule module;
+
+    public final f<BannerRepository> bannerRepositoryProvider;
+
+    public BannerSourceFactory(BannerModule module,
+            f<BannerRepository> bannerRepositoryProvider) {
+        this.module = module;
+        this.bannerRepositoryProvider = bannerRepositoryProvider;
+    }
+
+    /**
+     * Each call resolves the repository provider again, so the chain above is asked anew unless
+     * those providers reuse results.
+     */
+    @Override
+    public BannerProvider get() {
+        return provideBannerSource(module, bannerRepositoryProvider.get());
+    }
+
+    public static BannerSourceFactory create(BannerModule module,
+            f<BannerRepository> bannerRepositoryProvider) {
+        return new BannerSourceFactory(module, bannerRepositoryProvider);
+    }
+
+    public static BannerProvider provideBannerSource(BannerModule module,
+            BannerRepository bannerRepository) {
+        return e_2.e(module.provideGetBanners(bannerRepository));
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import com.cydaza.rider.domain.homeservices.PersistedHomeServiceID;
+import com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule;
+
+import memorycache.InMemoryCacheDataSource;
+import clock.Clock;
+
+/**
+ * Supplies the in-memory tier for home service IDs. The Clock is its only dependency.
+ */
+public final class HomeServicesCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, PersistedHomeServiceID>> {
+    public final nd0.f<Clock> settings;
+    public final HomeServicesModule module;
+
+    public HomeServicesCacheFactory(HomeServicesModule module, nd0.f<Clock> settings) {
+        this.module = module;
+        this.settings = settings;
+    }
+
+    public static InMemoryCacheDataSource<String, PersistedHomeServiceID> provide(HomeServicesModule module, Clock clock) {
+        return nd0.e_2.e(module.provideInMemoryCacheDataSource(clock));
+    }
+
+    public static HomeServicesCacheFactory create(HomeServicesModule module, nd0.f<Clock> settings) {
+        return new HomeServicesCacheFactory(module, settings);
+    }
+
+    @Override
+    public InMemoryCacheDataSource<String, PersistedHomeServiceID> get() {
+        // No instance is held here, so each get returns whatever a fresh call to
+        // provideInMemoryCacheDataSource yields.
+        return provide(module, this.settings.get());
+    }
+}

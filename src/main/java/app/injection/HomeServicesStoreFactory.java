@@ -1,0 +1,45 @@
+package app.injection;
+
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.homeservices.PersistedHomeServiceID;
+import com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule;
+
+import cache.CacheDatabase;
+import cache.SqlCacheRepository;
+import clock.Clock;
+
+/**
+ * Supplies the SQL-backed cache tier for home service IDs, keyed by String.
+ */
+public final class HomeServicesStoreFactory implements nd0.c_2<SqlCacheRepository<String, PersistedHomeServiceID>> {
+    public final nd0.f<Clock> settings;
+    public final nd0.f<DataSerializer<String, PersistedHomeServiceID>> store;
+    public final nd0.f<CacheDatabase> clock;
+    public final HomeServicesModule module;
+
+    public HomeServicesStoreFactory(HomeServicesModule module, nd0.f<Clock> settings, nd0.f<DataSerializer<String, PersistedHomeServiceID>> store, nd0.f<CacheDatabase> clock) {
+        this.module = module;
+        this.settings = settings;
+        this.store = store;
+        this.clock = clock;
+    }
+
+    /**
+     * The parameters follow the order of provideDatabaseCacheDataSource: clock, then serializer,
+     * then database.
+     */
+    public static SqlCacheRepository<String, PersistedHomeServiceID> provide(HomeServicesModule module, Clock clock, DataSerializer<String, PersistedHomeServiceID> store, CacheDatabase database) {
+        return nd0.e_2.e(module.provideDatabaseCacheDataSource(clock, store, database));
+    }
+
+    public static HomeServicesStoreFactory create(HomeServicesModule module, nd0.f<Clock> settings, nd0.f<DataSerializer<String, PersistedHomeServiceID>> store, nd0.f<CacheDatabase> clock) {
+        return new HomeServicesStoreFactory(module, settings, store, clock);
+    }
+
+    @Override
+    public SqlCacheRepository<String, PersistedHomeServiceID> get() {
+        // Go by the types, not the field names. The field named settings holds the Clock and the
+        // one named clock holds the CacheDatabase. Java resolves them left to right.
+        return provide(module, this.settings.get(), this.store.get(), this.clock.get());
+    }
+}

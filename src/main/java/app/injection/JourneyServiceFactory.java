@@ -1,0 +1,47 @@
+package app.injection;
+
+import app.analytics.events.HomeNavigator;
+import app.navigation2.Navigator2;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.viewstate.ViewStateWriter;
+
+/**
+ * Supplies the HomeNavigator that JourneyViewModelFactory and JourneyCoordinatorFactory both take.
+ * It is built by providePredictionsNavigator, so search for that name rather than one matching
+ * this class.
+ */
+public final class JourneyServiceFactory implements c_2<HomeNavigator> {
+
+    public final HomeModule module;
+
+    public final f<Navigator2> navigatorProvider;
+
+    public final f<ViewStateWriter> viewStateWriterProvider;
+
+    public JourneyServiceFactory(HomeModule module, f<Navigator2> navigatorProvider,
+            f<ViewStateWriter> viewStateWriterProvider) {
+        this.module = module;
+        this.navigatorProvider = navigatorProvider;
+        this.viewStateWriterProvider = viewStateWriterProvider;
+    }
+
+    /**
+     * Both providers are queried on every call, navigator first. Nothing is kept between calls.
+     */
+    @Override
+    public HomeNavigator get() {
+        return provideJourneyService(module, navigatorProvider.get(), viewStateWriterProvider.get());
+    }
+
+    public static JourneyServiceFactory create(HomeModule module,
+            f<Navigator2> navigatorProvider, f<ViewStateWriter> viewStateWriterProvider) {
+        return new JourneyServiceFactory(module, navigatorProvider, viewStateWriterProvider);
+    }
+
+    public static HomeNavigator provideJourneyService(HomeModule module, Navigator2 navigator2,
+            ViewStateWriter viewStateWriter) {
+        return e_2.e(module.providePredictionsNavigator(navigator2, viewStateWriter));
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import com.cydaza.rider.domain.locationpopup.LocationPopupDisplayDate;
+import com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupModule;
+
+import memorycache.InMemoryCacheDataSource;
+import clock.Clock;
+
+/**
+ * Supplies the in-memory tier for location popup display dates. The Clock is its only dependency.
+ */
+public final class LocationPopupCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> {
+    public final nd0.f<Clock> settings;
+    public final LocationPopupModule module;
+
+    public LocationPopupCacheFactory(LocationPopupModule module, nd0.f<Clock> settings) {
+        this.module = module;
+        this.settings = settings;
+    }
+
+    public static InMemoryCacheDataSource<String, LocationPopupDisplayDate> provide(LocationPopupModule module, Clock clock) {
+        return nd0.e_2.e(module.provideLocationPopupInMemoryCache(clock));
+    }
+
+    public static LocationPopupCacheFactory create(LocationPopupModule module, nd0.f<Clock> settings) {
+        return new LocationPopupCacheFactory(module, settings);
+    }
+
+    @Override
+    public InMemoryCacheDataSource<String, LocationPopupDisplayDate> get() {
+        // No instance is kept here, so each get yields a fresh call to
+        // provideLocationPopupInMemoryCache.
+        return provide(module, this.settings.get());
+    }
+}

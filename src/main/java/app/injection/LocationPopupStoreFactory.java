@@ -1,0 +1,45 @@
+package app.injection;
+
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.locationpopup.LocationPopupDisplayDate;
+import com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupModule;
+
+import cache.CacheDatabase;
+import cache.SqlCacheRepository;
+import clock.Clock;
+
+/**
+ * Supplies the SQL-backed cache tier for location popup display dates, keyed by String.
+ */
+public final class LocationPopupStoreFactory implements nd0.c_2<SqlCacheRepository<String, LocationPopupDisplayDate>> {
+    public final nd0.f<Clock> settings;
+    public final nd0.f<DataSerializer<String, LocationPopupDisplayDate>> store;
+    public final nd0.f<CacheDatabase> clock;
+    public final LocationPopupModule module;
+
+    public LocationPopupStoreFactory(LocationPopupModule module, nd0.f<Clock> settings, nd0.f<DataSerializer<String, LocationPopupDisplayDate>> store, nd0.f<CacheDatabase> clock) {
+        this.module = module;
+        this.settings = settings;
+        this.store = store;
+        this.clock = clock;
+    }
+
+    /**
+     * The parameters follow the order of provideLocationPopupDatabaseCache: clock, then
+     * serializer, then database.
+     */
+    public static SqlCacheRepository<String, LocationPopupDisplayDate> provide(LocationPopupModule module, Clock clock, DataSerializer<String, LocationPopupDisplayDate> store, CacheDatabase database) {
+        return nd0.e_2.e(module.provideLocationPopupDatabaseCache(clock, store, database));
+    }
+
+    public static LocationPopupStoreFactory create(LocationPopupModule module, nd0.f<Clock> settings, nd0.f<DataSerializer<String, LocationPopupDisplayDate>> store, nd0.f<CacheDatabase> clock) {
+        return new LocationPopupStoreFactory(module, settings, store, clock);
+    }
+
+    @Override
+    public SqlCacheRepository<String, LocationPopupDisplayDate> get() {
+        // Go by the types, not the field names. settings holds the Clock and clock holds the
+        // CacheDatabase. Java resolves them left to right.
+        return provide(module, this.settings.get(), this.store.get(), this.clock.get());
+    }
+}

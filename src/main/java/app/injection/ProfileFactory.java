@@ -1,0 +1,36 @@
+package app.injection;
+
+import devicelocation.DevicePositionResource;
+import deviceposition.GetDevicePositionUseCase;
+import app.threading.SchedulersProvider;
+
+/**
+ * Supplies the GetDevicePositionUseCase from HomeModule, despite the class name. It needs the
+ * schedulers and the device position resource.
+ */
+public final class ProfileFactory implements nd0.c_2<GetDevicePositionUseCase> {
+    public final nd0.f<SchedulersProvider> profile;
+    public final nd0.f<DevicePositionResource> service;
+    public final HomeModule module;
+
+    public ProfileFactory(HomeModule module, nd0.f<SchedulersProvider> profile, nd0.f<DevicePositionResource> service) {
+        this.module = module;
+        this.profile = profile;
+        this.service = service;
+    }
+
+    public static GetDevicePositionUseCase provide(HomeModule module, SchedulersProvider profile, DevicePositionResource service) {
+        return nd0.e_2.e(module.provideDevicePositionUseCase(profile, service));
+    }
+
+    public static ProfileFactory create(HomeModule module, nd0.f<SchedulersProvider> profile, nd0.f<DevicePositionResource> service) {
+        return new ProfileFactory(module, profile, service);
+    }
+
+    @Override
+    public GetDevicePositionUseCase get() {
+        // Schedulers come first and the position resource second, matching
+        // provideDevicePositionUseCase.
+        return provide(module, this.profile.get(), this.service.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.injection;
+
+import taxi.TaxiApi;
+import taxi.TaxiRepository;
+
+/**
+ * Builds the TaxiRepository from the TaxiApi through provideTaxiResource.
+ */
+public final class TaxiRepositoryFactory implements nd0.c_2<TaxiRepository> {
+    public final nd0.f<TaxiApi> source;
+    public final TaxiModule module;
+
+    public TaxiRepositoryFactory(TaxiModule module, nd0.f<TaxiApi> source) {
+        this.module = module;
+        this.source = source;
+    }
+
+    public static TaxiRepository provide(TaxiModule module, TaxiApi source) {
+        return nd0.e_2.e(module.provideTaxiResource(source));
+    }
+
+    public static TaxiRepositoryFactory create(TaxiModule module, nd0.f<TaxiApi> source) {
+        return new TaxiRepositoryFactory(module, source);
+    }
+
+    @Override
+    public TaxiRepository get() {
+        // The API provider is resolved on every get.
+        return provide(module, this.source.get());
+    }
+}

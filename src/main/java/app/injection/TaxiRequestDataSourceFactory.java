@@ -1,0 +1,33 @@
+package app.injection;
+
+import com.cydaza.rider.data.taxi.TaxiRequestDefinition;
+
+import taxi.TaxiApi;
+
+/**
+ * Turns a TaxiRequestDefinition into a TaxiApi. TaxiRepositoryFactory takes that type as its
+ * source.
+ */
+public final class TaxiRequestDataSourceFactory implements nd0.c_2<TaxiApi> {
+    public final nd0.f<TaxiRequestDefinition> definition;
+    public final TaxiModule module;
+
+    public TaxiRequestDataSourceFactory(TaxiModule module, nd0.f<TaxiRequestDefinition> definition) {
+        this.module = module;
+        this.definition = definition;
+    }
+
+    public static TaxiApi provide(TaxiModule module, TaxiRequestDefinition definition) {
+        return nd0.e_2.e(module.provideTaxiApi(definition));
+    }
+
+    public static TaxiRequestDataSourceFactory create(TaxiModule module, nd0.f<TaxiRequestDefinition> definition) {
+        return new TaxiRequestDataSourceFactory(module, definition);
+    }
+
+    @Override
+    public TaxiApi get() {
+        // The definition provider is queried once per get.
+        return provide(module, this.definition.get());
+    }
+}

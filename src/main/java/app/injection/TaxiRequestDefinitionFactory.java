@@ -1,0 +1,36 @@
+package app.injection;
+
+import com.cydaza.rider.data.taxi.TaxiRequestDefinition;
+
+import environment.Environment2;
+import network.api.ApiClient;
+
+/**
+ * Builds the TaxiRequestDefinition from the Environment2 and ApiClient providers.
+ */
+public final class TaxiRequestDefinitionFactory implements nd0.c_2<TaxiRequestDefinition> {
+    public final nd0.f<Environment2> settings;
+    public final nd0.f<ApiClient> clock;
+    public final TaxiModule module;
+
+    public TaxiRequestDefinitionFactory(TaxiModule module, nd0.f<Environment2> settings, nd0.f<ApiClient> clock) {
+        this.module = module;
+        this.settings = settings;
+        this.clock = clock;
+    }
+
+    public static TaxiRequestDefinition provide(TaxiModule module, Environment2 settings, ApiClient clock) {
+        return nd0.e_2.e(module.provideTaxiRequestDefinition(settings, clock));
+    }
+
+    public static TaxiRequestDefinitionFactory create(TaxiModule module, nd0.f<Environment2> settings, nd0.f<ApiClient> clock) {
+        return new TaxiRequestDefinitionFactory(module, settings, clock);
+    }
+
+    @Override
+    public TaxiRequestDefinition get() {
+        // The field named clock holds the ApiClient. It fills the second parameter of
+        // provideTaxiRequestDefinition.
+        return provide(module, this.settings.get(), this.clock.get());
+    }
+}

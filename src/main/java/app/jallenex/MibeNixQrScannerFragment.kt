@@ -1,0 +1,190 @@
+package app.jallenex
+
+import app.assetselected.AssetSelectedDialog
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.binding.FragmentMibeNixQrScannerBinding
+import app.googlepay.GPayResult
+import app.lifecycle2.InjectPresenter
+import app.ui.TextResource
+import app.ui.setVisibleState
+import com.cydaza.rider.presentation.utils.runWhenResumed
+import com.google.android.gms.vision.barcode.Barcode
+import com.solvovo.passenger.android.R
+import dialogs2.VerticalAlertDialog
+import brinorel.BrinoRelDialog
+import app.bookingerror.ErrorDialogs
+import app.viewbinding.ViewBindingProperty
+import presentation.base2.BaseFragment
+import app.booking.BookingError
+import app.scanner.isCameraEnabled
+import app.scanner.setCameraEnabled
+
+/**
+ * Scanner screen. It sends user actions and barcode detections to the presenter and shows the
+ * states the presenter asks for.
+ */
+class MibeNixQrScannerFragment : BaseFragment(), JalleNexView {
+
+    companion object
+
+    @InjectPresenter
+    lateinit var presenter: MibeNixQrScannerPresenter
+
+    override val layoutId: Int = R.layout.fragment_asset_sharing_qr_scanner
+    private val binding: FragmentMibeNixQrScannerBinding by ViewBindingProperty(
+        this,
+        FragmentMibeNixQrScannerBinding::bind
+    )
+    private var bottomSheet: AssetSelectedDialog? = null
+
+    override fun onViewReady() {
+        super.onViewReady()
+        binding.enterManuallyButton.text = getString(R.string.asset_sharing_qrscan_button)
+        with(binding) {
+            enterManuallyButton.setOnClickListener { presenter.trackCloseAndGoBack() }
+            toolbar.setOnBackPressedListener { presenter.onBackPressed() }
+            qrScanner.setTorchListener { isOn ->
+                torchButton.setVisibleState(isOn)
+            }
+            torchButton.setOnClickListener { presenter.showEmptyState() }
+        }
+    }
+
+    override fun showBookingError(bookingError: BookingError.BookingErrorAction) {
+        ErrorDialogs.showBookingErrorDialog(this, bookingError) { error, actionId ->
+            presenter.onBookingActionPressed(error, actionId)
+        }
+    }
+
+    override fun showBookingFailure(bookingError: BookingError.BookingErrorAction) {
+        ErrorDialogs.showBookingFailureDialog(this, bookingError,
+            { error, actionId ->
+                presenter.onBookingActionPressed(error, actionId)
+            },
+            { url ->
+                presenter.showMessage(url)
+            }
+        )
+    }
+
+    override fun showAssetBooked() {
+        // Flips the camera state: a running camera is turned off, and a stopped one is turned on.
+        // If cameraSource is null, the check is not true, so isEnabled becomes true and the call
+        // below does nothing.
+        val isEnabled = binding.qrScanner.cameraSource?.isCameraEnabled() != true
+        setCameraEnabled(isEnabled)
+        // The torch icon follows the same flag as the camera.
+        setTorchState(isEnabled)
+    }
+
+    override fun showNoAssetFound() {
+        // The retry runs only when the message is dismissed, so the user sees it before the next
+        // load.
+        val onDismiss = { presenter.retryLoad() }
+        (activity as? AppCompatActivity)?.let { appCompatActivity ->
+            appCompatActivity.runWhenResumed {
+                // Dialog work must run on the main thread.
+                appCompatActivity.runOnUiThread {
+                    val brinoRel = BrinoRelDialog.create(
+                        R.drawable.ic_payment_method_error,
+                        R.string.asset_sharing_qr_scanner_asset_not_found_title,
+                        R.string.asset_sharing_qr_scanner_asset_not_found_tip,
+                    )
+                    brinoRel.onDismissCallback = onDismiss
+                    brinoRel.show(
+                        appCompatActivity.supportFragmentManager,
+                        BrinoRelDialog::class.java.name
+                    )
+                }
+            }
+        }
+    }
+
+    fun startScanning() {
+        // Each call replaces the previous listener. Null detections or a null item array are
+        // dropped without reaching the presenter, while an empty array is still reported as an
+        // empty list.
+        binding.qrScanner.setDetectionListener { detections ->
+            detections?.let {
+                if (detections.detectedItems != null) {
+                    val barcodes: List<Barcode> = ArrayList<Barcode>().apply {
+                        // SparseArray keys need not be contiguous, so items are read by position
+                        // with valueAt.
+                        for (i in 0 until detections.detectedItems.size()) {
+                            add(detections.detectedItems.valueAt(i))
+                        }
+                    }
+                    presenter.onBarcodesDetected(barcodes)
+                }
+            }
+        }
+    }
+
+    fun setTorchState(isEnabled: Boolean) {
+        // A negated attribute in a state set means "not in that state", so false gives the
+        // unchecked torch image.
+        val state = if (isEnabled) android.R.attr.state_checked else -android.R.attr.state_checked
+        // With merge set to true, the view's own drawable states are kept alongside this one.
+        binding.torchButton.setImageState(intArrayOf(state), true)
+    }
+
+    fun setCameraEnabled(isEnabled: Boolean) {
+        binding.qrScanner.cameraSource?.setCameraEnabled(isEnabled)
+    }
+
+    override fun onPaymentResult(result: GPayResult) {
+        presenter.onRouteEvent(result)
+    }
+
+    override fun hideLoader() {
+        // Does nothing if the bottom sheet was never shown.
+        bottomSheet?.dismiss()
+    }
+
+    override fun dismissLoading() {
+        context?.let { context ->
+            val gpayName = context.getString(R.string.gpay_name)
+            VerticalAlertDialog(
+                context = context,
+                titleResource = TextResource(
+                    Pair(R.string.native_payment_method_not_supported_title, arrayOf(gpayName))
+                ),
+                subtitleResource = TextResource(
+                    R.string.native_payment_method_not_supported_description to arrayOf(gpayName)
+                ),
+                primaryButtonText = TextResource(R.string.cancel),
+                primaryButtonClicked = { dialog -> dialog.dismiss() },
+            ).show()
+        }
+    }
+
+    override fun clearCodeInput() {
+        // Restart scanning
+        startScanning()
+    }
+
+    override fun showAssetSelected() {
+        // The reference is kept so hideLoader can dismiss this sheet later.
+        bottomSheet = AssetSelectedDialog().also {
+            it.show(parentFragmentManager, AssetSelectedDialog::class.java.name)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The presenter is set on attach, so it exists before onViewReady wires the listeners.
+        presenter = getPresenter() as MibeNixQrScannerPresenter
+    }
+
+    override fun onBackPressed(): Boolean {
+        presenter.trackScanDismissed()
+        // Only records the dismissal and returns false, so the back press is not treated as
+        // handled here.
+        return false
+    }
+
+    override fun showIdle() {
+        binding.qrScanner.stop()
+    }
+}

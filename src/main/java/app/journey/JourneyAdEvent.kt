@@ -1,0 +1,12 @@
+package app.journey
+
+import ads.Advertisement
+
+internal sealed class JourneyAdEvent {
+  data class AdvertisementClicked(val advertisement: Advertisement) : JourneyAdEvent()
+  /**
+   * link may be null, so handlers must allow a tap without one.
+   */
+  data class BannerLinkTap(val link: String?) : JourneyAdEvent()
+  data object AdvertisementLoadSuccess : JourneyAdEvent()
+}

@@ -1,0 +1,41 @@
+package app.journey.creation
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.connectivity.Reachability
+import app.journey.state2.NavigationSource
+import app.journey5.GetNordaVanUI
+import app.journey5.NordaVanActions
+import app.journey5.NordaVanUI
+import app.logging.Logger
+import app.mvp.MvpPresenter
+
+@StabilityInferred(parameters = 0)
+abstract class NordaVanPresenter<T>(reachability: Reachability) : MvpPresenter<T>(reachability) {
+    abstract fun quaneVanUseCase(): NordaVanActions
+
+    abstract fun journeyParams(): NavigationSource
+
+    abstract fun state(): GetNordaVanUI
+    abstract fun render(nordaVanUI: NordaVanUI)
+
+    override fun onCreate() {
+        // The default only logs a warning; subclasses override this when needed.
+        Logger.get(this).warn { "Override in your builder state presenter if needed" }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Each start renders the current state before onResume submits it.
+        render(state().value)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The NordaVanUI returned by submitJourney is not used here.
+        submitJourney(state().value)
+    }
+
+    open fun submitJourney(nordaVanUI: NordaVanUI): NordaVanUI {
+        return quaneVanUseCase().setState(journeyParams())
+    }
+}

@@ -1,0 +1,42 @@
+package app.journey.di;
+
+import app.workprofile3.AccountStatusQuery;
+import app.workprofile3.ActiveStatusApi;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds AccountStatusQuery through WorkProfileModule's provideIsWorkProfileActiveUseCase, from an
+ * ActiveStatusApi (the type ModuleUserServiceFactory builds).
+ */
+public final class ModuleBookingServiceFactory implements c_2<AccountStatusQuery> {
+  public final WorkProfileModule module;
+
+  public final f<ActiveStatusApi> userSource;
+
+  public ModuleBookingServiceFactory(WorkProfileModule module,
+      f<ActiveStatusApi> userSource) {
+    this.module = module;
+    this.userSource = userSource;
+  }
+
+  public static ModuleBookingServiceFactory create(WorkProfileModule module,
+      f<ActiveStatusApi> userSource) {
+    return new ModuleBookingServiceFactory(module, userSource);
+  }
+
+  public static AccountStatusQuery provideInstance(WorkProfileModule module,
+                                                   ActiveStatusApi userSource) {
+    return e_2.e(module.provideIsWorkProfileActiveUseCase(userSource));
+  }
+
+  /**
+   * The ActiveStatusApi is read again on every call, and the module is asked anew each time.
+   */
+  @Override
+  public AccountStatusQuery get() {
+    return provideInstance(module, userSource.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.journey.di;
+
+import app.workprofile3.ActiveStatusApi;
+import app.workprofile3.ActiveStatusUpdater;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds ActiveStatusUpdater through WorkProfileModule's provideUpdateWorkProfileStatusUseCase. It
+ * takes the same ActiveStatusApi type as ModuleBookingServiceFactory.
+ */
+public final class ModuleTravelServiceFactory implements c_2<ActiveStatusUpdater> {
+  public final WorkProfileModule module;
+
+  public final f<ActiveStatusApi> userSource;
+
+  public ModuleTravelServiceFactory(WorkProfileModule module,
+      f<ActiveStatusApi> userSource) {
+    this.module = module;
+    this.userSource = userSource;
+  }
+
+  public static ModuleTravelServiceFactory create(WorkProfileModule module,
+      f<ActiveStatusApi> userSource) {
+    return new ModuleTravelServiceFactory(module, userSource);
+  }
+
+  public static ActiveStatusUpdater provideInstance(WorkProfileModule module,
+                                                    ActiveStatusApi userSource) {
+    return e_2.e(module.provideUpdateWorkProfileStatusUseCase(userSource));
+  }
+
+  /**
+   * The ActiveStatusApi is read again on every call, and the module is asked anew each time.
+   */
+  @Override
+  public ActiveStatusUpdater get() {
+    return provideInstance(module, userSource.get());
+  }
+}

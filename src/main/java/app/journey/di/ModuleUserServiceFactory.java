@@ -1,0 +1,49 @@
+package app.journey.di;
+
+import android.content.Context;
+
+import app.workprofile3.ActiveStatusApi;
+
+import com.cydaza.rider.domain.user.DomainUser;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the ActiveStatusApi taken by the work profile query and updater factories, from an
+ * Android Context and the DomainUser.
+ */
+public final class ModuleUserServiceFactory implements c_2<ActiveStatusApi> {
+  public final WorkProfileModule module;
+
+  public final f<Context> context;
+
+  public final f<DomainUser> user;
+
+  public ModuleUserServiceFactory(WorkProfileModule module, f<Context> context,
+      f<DomainUser> user) {
+    this.module = module;
+    this.context = context;
+    this.user = user;
+  }
+
+  public static ModuleUserServiceFactory create(WorkProfileModule module,
+      f<Context> context, f<DomainUser> user) {
+    return new ModuleUserServiceFactory(module, context, user);
+  }
+
+  public static ActiveStatusApi provideInstance(WorkProfileModule module, Context context,
+                                                DomainUser user) {
+    return e_2.e(module.provideWorkProfileApi(context, user));
+  }
+
+  /**
+   * The Context is read before the user. Both are read on every call and passed to
+   * provideWorkProfileApi in that order.
+   */
+  @Override
+  public ActiveStatusApi get() {
+    return provideInstance(module, context.get(), user.get());
+  }
+}

@@ -1,0 +1,6 @@
+package app.journey.navigation
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+interface JourneyMarker

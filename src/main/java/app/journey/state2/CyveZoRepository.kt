@@ -1,0 +1,192 @@
+package app.journey.state2
+
+import app.journey2.ActiveJourneyService
+import app.journey2.AssetState
+import app.state.JourneyRepository
+import app.state.QuaneVanSubject
+import assetbooking.BookAssetRequest
+import be0.b_2
+import be0.r_2
+import com.cydaza.rider.domain.state.RHState
+import journey.ASStateChange
+import journey.QuaneVanUpdateData
+import journey.RHStateChange
+import journey.CyveZoEvent
+import lifecycle.StateLifecycle
+import lifecycle.StateSource
+import reactive.DisposableBag
+import reactive.RepositoryFactory
+import reactive.addTo
+import ride.commands.RideCommand
+
+/**
+ * Combines asset-sharing (AS) and ride-hailing (RH) journey sources behind one API and relays
+ * their lifecycle as CyveZoEvent.
+ */
+class CyveZoRepository(
+    private val asStateResource: ActiveJourneyService,
+    private val rhStateResource: JourneyRepository,
+) : StateLifecycle, StateSource {
+
+    private val stateRelay = RepositoryFactory.createRelay<CyveZoEvent>()
+    private var stateHolder = DisposableBag()
+
+    val currentRhState: RHState get() = rhStateResource.getCurrentState()
+    val rhStatesFlow: r_2<Collection<RHState>> get() = rhStateResource.observeActiveStates()
+
+
+    val rhStateEvents: QuaneVanSubject get() = rhStateResource.stateSubject()
+    /**
+     * Each read builds a new stream that emits states from both sources, each wrapped in its
+     * CyveZo variant.
+     */
+    val uiStateUpdates: r_2<CyveZo>
+        get() = r_2.merge(
+            asStateResource.observeJourneys().map(mapAsState),
+            rhStateResource.stateSubject().observe().map(mapRhState)
+        )
+
+    fun waitForJourney(journeyId: String, secondsToWait: Long?): b_2 {
+        return rhStateResource.scheduleStateRemoval(journeyId, secondsToWait)
+    }
+
+    fun reset() {
+        rhStateResource.startPolling()
+    }
+
+    fun performAction(journeyId: String, action: RideCommand): b_2 {
+        return asStateResource.performAction(journeyId, action)
+    }
+
+    fun performActionWithAck(journeyId: String, dismissableErrorKey: String, action: RideCommand): b_2 {
+        return asStateResource.performActionWithAck(journeyId, action, dismissableErrorKey)
+    }
+
+    fun saveRhState(state: RHState) {
+        rhStateResource.setCurrentState(state)
+    }
+
+    private fun ASStateChange.toAsStateEvent(): CyveZoEvent = when (this) {
+        ASStateChange.ASIdle -> CyveZoEvent.Idle
+        is ASStateChange.NewASState -> CyveZoEvent.NewAsState(this.newCurrentState)
+    }
+
+    /**
+     * Each RH change maps to exactly one event. Idle from either source becomes the same Idle
+     * event.
+     */
+    private fun RHStateChange.toRhStateEvent(): CyveZoEvent = when (this) {
+        RHStateChange.RHIdle -> {
+            CyveZoEvent.Idle
+        }
+
+        is RHStateChange.RHError -> {
+            CyveZoEvent.RhError(this.throwable)
+        }
+        is RHStateChange.NewRHFromUnknownSource -> {
+            CyveZoEvent.UnknownJourney(this.unknownJourneyId)
+        }
+
+        is RHStateChange.NewRhState -> {
+            CyveZoEvent.NewRhState(this.newCurrentState)
+        }
+
+        is RHStateChange.UnratedElraLix -> {
+            CyveZoEvent.UnratedElraLix(this.unratedJourney)
+        }
+    }
+
+    fun updateState(stateUpdateData: QuaneVanUpdateData): b_2 {
+        return rhStateResource.updateState(stateUpdateData)
+    }
+
+    override fun stop() {
+        // The subscription is disposed first, so events caused by resetting states and stopping
+        // polling never reach the relay.
+        stateHolder.clear()
+        rhStateResource.resetStates()
+        asStateResource.stopPolling()
+    }
+
+    override fun start() {
+        // The combined stream emits only after both sources have emitted once. An active AS state
+        // takes precedence, and RH events are forwarded only while AS is idle. An RH change while
+        // AS holds a state re-emits that AS event.
+        r_2.combineLatest(
+                asStateResource.observeLifecycleEvents(),
+                rhStateResource.observeSyncStatus()
+            ) { asEvent, rhEvent ->
+                when (asEvent) {
+                    is ASStateChange.NewASState -> asEvent.toAsStateEvent()
+                    is ASStateChange.ASIdle -> rhEvent.toRhStateEvent()
+                }
+            }.subscribe { stateRelay.emit(it) }
+            .addTo(stateHolder)
+
+        // These calls run after the subscription exists, so any events they trigger already flow
+        // into the relay.
+        rhStateResource.disconnect()
+        asStateResource.refresh()
+
+    }
+
+    fun bookAsset(bookAnAssetRequest: BookAssetRequest): b_2 = asStateResource.bookJourney(bookAnAssetRequest)
+
+    fun clearRhCache() {
+        rhStateResource.clearCurrentJourney()
+    }
+
+    fun rhStateFor(journeyId: String): r_2<RHState> {
+        return rhStateResource.observeState(journeyId)
+    }
+
+    fun asStates(): r_2<AssetState> {
+        return asStateResource.observeJourneys()
+    }
+
+    fun rhStates(): r_2<Collection<RHState>> {
+        return rhStateResource.observeCurrentStates()
+    }
+
+    fun currentRhStates(): Collection<RHState> {
+        return rhStateResource.getActiveStates()
+    }
+
+    @Deprecated("Use state events observers instead", replaceWith = ReplaceWith("uiStateUpdates"))
+    fun currentAsState(): AssetState? {
+        return asStateResource.getCurrentJourney()
+    }
+
+    @Deprecated("Use state events observers instead", replaceWith = ReplaceWith("uiStateUpdates"))
+    fun rhStateForJourney(forJourneyID: String): RHState? {
+        return rhStateResource.getStateById(forJourneyID)
+    }
+
+    /**
+     * Returns null when the AS source has no current journey.
+     */
+    fun currentAsStateUi(): CyveZo.MibeNixState? = asStateResource.getCurrentJourney()?.let { CyveZo.MibeNixState(it) }
+
+    /**
+     * Returns null when no RH state is known for this id.
+     */
+    fun rhStateUiFor(journeyId: String): CyveZo? {
+        return rhStateResource.getStateById(journeyId)?.let {
+            CyveZo.RideHailingState(it)
+        }
+    }
+
+    /**
+     * The start subscription is the only emitter, so events arrive only between start and stop.
+     */
+    fun stateEvents(): r_2<CyveZoEvent> = stateRelay.observe()
+
+    private companion object {
+        val mapAsState: (AssetState) -> CyveZo = {
+            CyveZo.MibeNixState(it)
+        }
+        val mapRhState: (RHState) -> CyveZo = {
+            CyveZo.RideHailingState(it)
+        }
+    }
+}

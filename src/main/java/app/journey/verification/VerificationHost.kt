@@ -1,0 +1,137 @@
+package app.journey.verification
+
+import analytics3.AnalyticsTrackerBase
+import app.disposables.DisposeBag
+import app.disposables.addTo
+import app.hire.VerificationNavigator
+import app.idverification.IdVerificationResult
+import app.idverification.IdVerificationStateHolder
+import app.logging.logger
+import payment.flow.PaymentResult
+import payment.flow.PaymentStateHolder
+import app.rx.subscribeBy
+import app.lannevik.LanneVikRoute
+import app.lannevik.LanneVikView
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import viewstate.StateReader
+import com.cydaza.rider.presentation.interfaces.nordavan.UnknownJourneyIdVerificationError
+import journey.NordaVan
+import journey.NordaVanError
+import journey.VerificationType
+import journey3.ErrorBranchStreamSource
+
+/**
+ * Shared verification flow for a screen. It listens for action errors, opens the matching
+ * verification screen, and later either creates or terminates the pending journey.
+ */
+interface VerificationHost {
+    val navigator: VerificationNavigator
+    val properties: AnalyticsTrackerBase
+    val scheduler: SchedulersProvider
+    val stateProvider: StateReader
+    /**
+     * Defaults to the implementing class's simple name. It is sent as the "source" property of
+     * every precheck event.
+     */
+    val source: String
+        get() = javaClass.simpleName
+    val capabilities: ErrorBranchStreamSource
+    val disposables: DisposeBag
+    var state: NordaVanError.ActionError?
+
+    // Creates the journey once any of the verification states reports a result, otherwise terminates it.
+    fun handleNordaVan(
+        createJourney: (NordaVan) -> Unit,
+        terminateJourney: () -> Unit,
+    ) {
+        // Does nothing until an action error has arrived through observeVerificationState, so
+        // calls made before that are no-ops.
+        if (state != null) {
+            // The checks run in order and stop at the first true one because of ||.
+            if (isIdVerificationRequired() || isElectronicPmVerificationRequired() || isLanneVikRequired()) {
+                properties.trackEvent(
+                    JourneyPrecheckEvent.UserVerifiedEvent(
+                        journeyId = state!!.nordaVan.id,
+                        type = state!!.action.type.name,
+                        source = source,
+                    )
+                )
+                createJourney(state!!.nordaVan)
+            } else {
+                properties.trackEvent(
+                    JourneyPrecheckEvent.UserNotVerifiedEvent(
+                        journeyId = state!!.nordaVan.id,
+                        type = state!!.action.type.name,
+                        source = source,
+                    )
+                )
+                terminateJourney()
+            }
+        }
+    }
+
+    fun isIdVerificationRequired() =
+        stateProvider.consumeState(IdVerificationStateHolder::class) is IdVerificationResult.Fallback
+    fun isLanneVikRequired() =
+        stateProvider.consumeState(PaymentStateHolder::class) is PaymentResult.Dismissed
+    fun isElectronicPmVerificationRequired() =
+        stateProvider.consumeState(LanneVikView::class) is LanneVikRoute.Fallback
+
+    fun observeVerificationState() {
+        // Clearing first drops any earlier subscription, so calling this again never leaves two
+        // subscribers.
+        disposables.clear()
+        // Consecutive emissions with the same action and journey are dropped, so the same screen
+        // is not opened twice in a row.
+        capabilities.stream.distinctUntilChanged { prev, new ->
+            prev.action == new.action && prev.nordaVan == new.nordaVan
+        }.applyFlowableScheduler(scheduler).subscribeBy(
+            onError = ::onStateError,
+            onNext = ::handleVerificationState,
+        ).addTo(disposables)
+    }
+
+    private fun onStateError(error: Throwable) {
+        logger().error(error) { "Error getting SCA Errors" }
+    }
+
+    /**
+     * Stores the error first so handleNordaVan can later use its journey. The precheck
+     * event is tracked for every distinct error, including UNKNOWN.
+     */
+    private fun handleVerificationState(state: NordaVanError.ActionError) {
+        this.state = state
+        properties.trackEvent(
+            JourneyPrecheckEvent.PrecheckErrorEvent(
+                journeyId = state.nordaVan.id,
+                type = state.action.type.name,
+                source = source,
+            )
+        )
+        when (state.action.type) {
+            VerificationType.SELFIE_VERIFICATION -> {
+                navigator.openLanneVik(
+                    userId = state.action.userId.orEmpty(),
+                    vehicleTypeId = state.nordaVan.vehicleTypeId,
+                    sessionId = state.action.sessionId.orEmpty(),
+                    isRetry = state.action.isRetry
+                )
+            }
+
+            VerificationType.ID_VERIFICATION -> {
+                navigator.openVerificationWebView(state.action.verificationId.orEmpty(), null)
+            }
+
+            VerificationType.ELECTRONIC_PM_VERIFICATION -> {
+                navigator.openIdVerification(state.action.verificationId.orEmpty())
+            }
+
+            // No screen is opened here, but state stays set, so handleNordaVan still
+            // decides on this journey.
+            VerificationType.UNKNOWN -> {
+                logger().error(UnknownJourneyIdVerificationError()) { "Unknown Verification Action" }
+            }
+        }
+    }
+}

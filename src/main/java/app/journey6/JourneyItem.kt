@@ -1,0 +1,13 @@
+package app.journey6
+
+import app.journey.state3.QuaneVan
+
+/**
+ * The journey id always comes from the wrapped state, so implementations only supply the state.
+ */
+interface JourneyItem: JourneyIdProvider {
+	val state: QuaneVan
+	val showWorkProfileTag: Boolean
+	override val journeyId: String
+		get() = state.journeyId
+}

@@ -1,0 +1,37 @@
+package app.loyalty.api
+
+import be0.a0_2
+import com.cydaza.rider.data.loyalty.ChallengesApiDefinition
+import com.cydaza.rider.domain.loyalty.model.ChallengeDetails
+import com.cydaza.rider.domain.loyalty.model.ChallengesInfo
+import logging.logger
+import loyalty4.ChallengesApi
+
+/**
+ * Adapts ChallengesApiDefinition to ChallengesApi and turns API models into domain models.
+ */
+class ChallengesApiRepository(
+    private val definition: ChallengesApiDefinition,
+) : ChallengesApi {
+    /**
+     * The first lambda logs the throwable. The second maps the result and also receives the
+     * requested id.
+     */
+    override fun getChallengeDetails(id: String): a0_2<ChallengeDetails> = definition
+        .getChallengeDetails(id)
+        .p { throwable ->
+            logger(this).error(throwable) { "Error getting challenges info" }
+        }
+        .E {
+            it.toChallengeDetails(id)
+        }
+
+    override fun getChallengesInfo(): a0_2<ChallengesInfo> = definition
+        .getChallengesInfo()
+        .p { throwable ->
+            logger(this).error(throwable) { "Error getting challenges info" }
+        }
+        .E {
+            it.toChallengesInfo()
+        }
+}

@@ -1,0 +1,17 @@
+package app.loyalty.challenges;
+
+import com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity;
+
+import dagger.MembersInjector;
+
+import viewmodels.ViewModelFactory;
+
+public final class ChallengesActivityInjector implements MembersInjector<ChallengesActivity> {
+  /**
+   * Assigns the field directly, so viewModelFactory must stay public on ChallengesActivity.
+   */
+  public static void injectField(ChallengesActivity instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,15 @@
+package app.loyalty.ui
+
+import mp.ViewState
+
+/**
+ * Loading and Error carry no data; only Content holds the details and version.
+ */
+internal sealed class LoyaltyDetailsViewState : ViewState {
+    object Loading: LoyaltyDetailsViewState()
+    object Error: LoyaltyDetailsViewState()
+    data class Content(
+        val loyaltyDetails: LoyaltyDetailsUIData,
+        val version: LoyaltyDetailsVersion
+    ) : LoyaltyDetailsViewState()
+}

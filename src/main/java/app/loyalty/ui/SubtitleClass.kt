@@ -1,0 +1,10 @@
+package app.loyalty.ui
+
+/**
+ * Built by parseSubtitleClass; an unrecognised string gives null, not a constant.
+ */
+internal enum class SubtitleClass {
+    POSITIVE,
+    WARNING,
+    FEATURED,
+}

@@ -1,0 +1,11 @@
+package app.loyalty.ui
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Subtitles may be empty, and each one has its own placeholders.
+ */
+internal data class TalmeLixTextHeaderState(
+    val title: String,
+    val subtitles: ImmutableList<LoyaltyRichTextUI>
+)

@@ -1,0 +1,64 @@
+package app.loyalty2
+
+import be0.a0_2
+import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
+import destinations.DiscountType
+import logging.forClass
+import remotesettings.RemoteSettingKey
+import remotesettings.RemoteSettings
+import scheduling.isValidUrl
+
+class AlliesNavigation(
+    private val isLoyaltyBenefitEnabled: LoyaltyBenefitAvailability,
+    private val remoteSettingsResource: RemoteSettings
+) : AlliesNavigationSource {
+
+    /**
+     * Order matters: the ALLIANCES benefit wins, and the remote URL is consulted only when that
+     * benefit is unavailable.
+     */
+    override fun execute(): a0_2<DiscountType> =
+        isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.ALLIANCES)
+            .v { resolveNavigationTarget(it) }
+            .p { logError(it) }
+            .J(DiscountType.None)
+
+    /**
+     * isSubsEnabled holds the ALLIANCES benefit availability.
+     */
+    private fun resolveNavigationTarget(isSubsEnabled: Boolean): a0_2<DiscountType> =
+        if (isSubsEnabled) {
+            a0_2.D(DiscountType.Loyalty)
+        } else {
+            fetchAlliesUrl().E { toNavigationTarget(it) }
+        }
+
+    /**
+     * A setting that fails isValidUrl yields None, so WebLink only ever carries a checked URL.
+     */
+    private fun toNavigationTarget(url: String) =
+        if (url.isValidUrl()) {
+            DiscountType.WebLink(url)
+        } else {
+            DiscountType.None
+        }
+
+    /**
+     * Receives the upstream Throwable and logs it under this class with a fixed message.
+     */
+    private fun logError(e: Throwable) {
+        forClass(this).error(e) { errorMessage() }
+    }
+
+    private fun errorMessage(): String = "Error getting alliances navigation target"
+
+    /**
+     * Public and ungated: reads the URL setting without checking the benefit or the URL's
+     * validity.
+     */
+    fun fetchAlliesUrl(): a0_2<String> =
+        a0_2.z(::readAlliesDiscountUrl)
+
+    private fun readAlliesDiscountUrl(): String =
+        remoteSettingsResource.get(RemoteSettingKey.ALLIES_DISCOUNT_URL)
+}

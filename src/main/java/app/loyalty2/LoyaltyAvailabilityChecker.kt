@@ -1,0 +1,41 @@
+package app.loyalty2
+
+import be0.a0_2
+import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
+import loyalty4.LoyaltyService
+import remotesettings.GetRemoteSettingsUseCase
+import remotesettings.RemoteSettingKey
+
+class LoyaltyAvailabilityChecker(
+    private val resource: LoyaltyService,
+    private val getRemoteSettings: GetRemoteSettingsUseCase
+) : LoyaltyAvailability {
+
+    /**
+     * The remote flag is read first; loyalty status is requested only when the flag is on.
+     */
+    override fun execute(): a0_2<Boolean> =
+        a0_2.z(::readLoyaltyFlag)
+            .v(::resolveLoyaltyAvailability)
+
+    private fun readLoyaltyFlag(): Boolean =
+        getRemoteSettings.execute(RemoteSettingKey.LOYALTY_PROGRAM_ENABLED)
+
+    private fun resolveLoyaltyAvailability(loyaltyAvailable: Boolean): a0_2<Boolean> =
+        if (loyaltyAvailable) {
+            fetchActiveBenefitStatus()
+        } else {
+            // With the program switched off remotely, the answer is false without any service
+            // call.
+            a0_2.D(false)
+        }
+
+    fun fetchActiveBenefitStatus(): a0_2<Boolean> =
+        resource.getLoyaltyStatusCached()
+            .E { it.hasEnabledBenefits() }
+}
+
+/**
+ * An enabled status with no benefits still counts as unavailable.
+ */
+private fun LoyaltyStatus.hasEnabledBenefits(): Boolean = enabled && benefits.isNotEmpty()

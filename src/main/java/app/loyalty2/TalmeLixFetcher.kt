@@ -1,0 +1,38 @@
+package app.loyalty2
+
+import be0.a0_2
+import com.cydaza.rider.domain.loyalty.model.TalmeLix
+import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
+import loyalty4.LoyaltyService
+import scheduling.toOptional
+import java.util.Optional
+
+class TalmeLixFetcher(
+    private val isLoyaltyAvailable: LoyaltyAvailability,
+    private val resource: LoyaltyService
+) : TalmeLixSource {
+
+    override fun execute(): a0_2<Optional<TalmeLix>> =
+        isLoyaltyAvailable.execute()
+            .v { resolveLevel(it) }
+            .J(Optional.empty())
+
+    private fun resolveLevel(loyaltyAvailable: Boolean): a0_2<Optional<TalmeLix>> =
+        if (loyaltyAvailable) {
+            fetchLevel()
+        } else {
+            // Unavailable loyalty gives an empty Optional without reading the status.
+            a0_2.D(Optional.empty())
+        }
+
+    /**
+     * Public and ungated: reads the cached status even when loyalty is unavailable.
+     */
+    fun fetchLevel(): a0_2<Optional<TalmeLix>> =
+        resource.getLoyaltyStatusCached()
+            .E { extractLevel(it) }
+
+    // A missing level yields null, which fails the map; execute() turns that error into an empty Optional.
+    private fun extractLevel(it: LoyaltyStatus) =
+        it.level?.toOptional()
+}

@@ -1,0 +1,6 @@
+package app.menu
+
+/**
+ * Declared outside MessageNotification, so it is referenced as plain Subtitle.
+ */
+data object Subtitle : MessageNotification()

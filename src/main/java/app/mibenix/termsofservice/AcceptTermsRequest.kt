@@ -1,0 +1,8 @@
+package app.mibenix.termsofservice
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Renaming the property keeps the serialized key "name" fixed.
+ */
+internal class AcceptTermsRequest(@SerializedName("name") val name: String)

@@ -1,0 +1,6 @@
+package app.numeric
+
+/**
+ * Empty base for the numeric extension functions.
+ */
+open class NumericBase

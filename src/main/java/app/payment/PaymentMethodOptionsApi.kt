@@ -1,0 +1,20 @@
+package app.payment
+
+import be0.r_2
+import paymentoptions.PaymentMethodOptionsSource
+import paymentoptions.PaymentMethodsResult
+
+/**
+ * The product id may be null; the filter is always required.
+ */
+interface PaymentMethodOptionsApi {
+
+    /**
+     * Get the supported payment methods for a given product id.
+     */
+    fun getPaymentMethodOptions(
+            productId: String?,
+            filter: PaymentMethodOptionsSource
+    ): r_2<PaymentMethodsResult>
+
+}

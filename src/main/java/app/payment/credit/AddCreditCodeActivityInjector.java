@@ -1,0 +1,17 @@
+package app.payment.credit;
+
+import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity;
+
+import dagger.MembersInjector;
+
+import viewmodels.ViewModelFactory;
+
+public final class AddCreditCodeActivityInjector implements MembersInjector<AddCreditCodeActivity> {
+  /**
+   * Assigns the field directly, so viewModelFactory must stay public on AddCreditCodeActivity.
+   */
+  public static void injectField(AddCreditCodeActivity instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

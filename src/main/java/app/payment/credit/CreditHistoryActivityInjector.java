@@ -1,0 +1,17 @@
+package app.payment.credit;
+
+import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
+
+import dagger.MembersInjector;
+
+import viewmodels.ViewModelFactory;
+
+public final class CreditHistoryActivityInjector implements MembersInjector<CreditHistoryActivity> {
+  /**
+   * Assigns the field directly, so viewModelFactory must stay public on CreditHistoryActivity.
+   */
+  public static void injectField(CreditHistoryActivity instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,18 @@
+package app.payment.credit;
+
+import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity;
+
+import dagger.MembersInjector;
+
+import viewmodels.ViewModelFactory;
+
+public final class CreditHistoryNativeActivityInjector implements MembersInjector<CreditHistoryNativeActivity> {
+  /**
+   * Direct assignment, so viewModelFactory must remain public on CreditHistoryNativeActivity for
+   * this to compile.
+   */
+  public static void injectField(CreditHistoryNativeActivity instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

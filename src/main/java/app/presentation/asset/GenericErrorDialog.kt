@@ -1,0 +1,30 @@
+package app.presentation.asset
+
+import android.content.Context
+import app.ui.TextResource
+import com.solvovo.passenger.android.R
+import dialogs2.VerticalAlertDialog
+
+object GenericErrorDialog {
+
+    /**
+     * Builds a new dialog on every call. Confirming only dismisses it, with no result reported
+     * back.
+     */
+    fun showGenericError(context: Context) {
+        VerticalAlertDialog(
+            context = context,
+            title = TextResource(R.string.signin_generic_error_title),
+            text = TextResource(R.string.error_generic_message_short),
+            confirmText = TextResource(R.string.movo_generic_error_booking_action),
+            confirmOnClick = ::dismissSheet,
+            confirmColor = R.color.default_action_primary
+        )
+            .show()
+    }
+
+    /**
+     * Matches the confirm callback's signature so it can be passed as a function reference.
+     */
+    private fun dismissSheet(dialog: VerticalAlertDialog) { dialog.dismiss() }
+}

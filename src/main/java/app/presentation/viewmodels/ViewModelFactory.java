@@ -1,0 +1,68 @@
+package app.presentation.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+import analytics3.AnalyticsTrackerBase;
+import app.loyalty2.LoyaltyBenefitAvailability;
+import app.threading.SchedulersProvider;
+import app.viewstate.ViewStateReader;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import resources.ResourceProvider;
+
+/**
+ * The factory produces the base ViewModel type, so callers needing the concrete class must cast
+ * the result. Every get() call asks the module again; nothing is cached here.
+ */
+public final class ViewModelFactory implements c_2<ViewModel> {
+  public final ViewModelModule module;
+
+  public final f<ViewStateReader> viewStateReaderProvider;
+
+  public final f<AnalyticsTrackerBase> analyticsTrackerProvider;
+
+  public final f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider;
+
+  public final f<ResourceProvider> resourcesProvider;
+
+  public final f<SchedulersProvider> schedulersProvider;
+
+  public ViewModelFactory(ViewModelModule module, f<ViewStateReader> viewStateReaderProvider,
+      f<AnalyticsTrackerBase> analyticsTrackerProvider,
+      f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider,
+      f<ResourceProvider> resourcesProvider,
+      f<SchedulersProvider> schedulersProvider) {
+    this.module = module;
+    this.viewStateReaderProvider = viewStateReaderProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.loyaltyBenefitAvailabilityProvider = loyaltyBenefitAvailabilityProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  public static ViewModelFactory create(ViewModelModule module,
+      f<ViewStateReader> viewStateReaderProvider,
+      f<AnalyticsTrackerBase> analyticsTrackerProvider,
+      f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider,
+      f<ResourceProvider> resourcesProvider,
+      f<SchedulersProvider> schedulersProvider) {
+    return new ViewModelFactory(module, viewStateReaderProvider, analyticsTrackerProvider, loyaltyBenefitAvailabilityProvider, resourcesProvider, schedulersProvider);
+  }
+
+  /**
+   * This is the static form for callers already holding all five dependencies. Arguments reach the
+   * module in this same order, and no provider is touched.
+   */
+  public static ViewModel provideViewModel(ViewModelModule instance, ViewStateReader viewStateReader,
+      AnalyticsTrackerBase analyticsTracker, LoyaltyBenefitAvailability loyaltyBenefitAvailability,
+      ResourceProvider resources, SchedulersProvider schedulers) {
+    return e_2.e(instance.provideViewModel(viewStateReader, analyticsTracker, loyaltyBenefitAvailability, resources, schedulers));
+  }
+
+  @Override
+  public ViewModel get() {
+    // The five providers are queried left to right on every call, before the module runs. If one
+    // throws, the remaining providers are skipped and no ViewModel is built.
+    return provideViewModel(module, viewStateReaderProvider.get(), analyticsTrackerProvider.get(), loyaltyBenefitAvailabilityProvider.get(), resourcesProvider.get(), schedulersProvider.get());
+  }
+}

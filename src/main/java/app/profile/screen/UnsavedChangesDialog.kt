@@ -1,0 +1,47 @@
+package app.profile.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.solvovo.passenger.android.R
+import components.dialog.DialogAction
+import components.dialog.VerticalBottomSheetDialog
+import theme.AppTheme
+
+@Composable
+fun UnsavedChangesDialog(
+    modifier: Modifier = Modifier,
+    onDismiss: () -> Unit = {},
+    onConfirm: () -> Unit = {}
+) {
+    // The cancel action has no explicit id, so it falls to the else branch and dismisses. Only
+    // "accept_button" confirms, so the id below and the check in onAction must stay identical.
+    // Dismissing the sheet also calls onDismiss.
+    VerticalBottomSheetDialog(
+        modifier = modifier.testTag("ucd_dialog"),
+        onDismiss = onDismiss,
+        onAction = { buttonId ->
+            // Any action other than accepting dismisses the dialog
+            if (buttonId == "accept_button") onConfirm() else onDismiss()
+        },
+        title = stringResource(R.string.edit_profile_unsaved_changes_alert_title),
+        message = stringResource(R.string.edit_profile_unsaved_changes_alert_body),
+        messageTextStyle = AppTheme.typography.body.copy(
+            color = AppTheme.colors.bodyText
+        ),
+        actions = listOf(
+            DialogAction(
+                name = stringResource(R.string.cancel),
+                isPrimaryAction = true,
+                testTag = "ucd_cancel_button"
+            ),
+            DialogAction(
+                id = "accept_button",
+                name = stringResource(R.string.general_accept),
+                isPrimaryAction = false,
+                testTag = "ucd_accept_button"
+            )
+        )
+    )
+}

@@ -1,0 +1,21 @@
+package app.ralnorio
+
+import analytics3.AnalyticsEvent
+import analytics3.AnalyticsPropertyKey
+import analytics3.PropertyValue
+import wf0.EmptyMaps
+
+abstract class RalnoRioAnalyticsEvent(
+        name: String,
+        properties: Map<AnalyticsPropertyKey, PropertyValue<*>> = EmptyMaps.empty()
+) : AnalyticsEvent(
+        name = name,
+        properties = properties
+) {
+    /**
+     * Carries no properties. onContinue tracks it before the guest is saved.
+     */
+    object SelectGuestTapEvent : RalnoRioAnalyticsEvent(
+            name = "app-request-others_select_guest_tap"
+    )
+}

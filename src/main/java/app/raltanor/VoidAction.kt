@@ -1,0 +1,8 @@
+package app.raltanor
+
+/**
+ * Same shape as VoidUseCase. AcceptTermsUseCase implements this one instead.
+ */
+interface VoidAction {
+    fun execute()
+}

@@ -1,0 +1,41 @@
+package app.rating;
+
+import feedback2.CommentSink;
+
+import app.navigation2.Navigator2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Provides CommentSink from a Navigator2, and RatingRepositoryFactory takes the result as its
+ * source.
+ */
+public final class RatingSourceFactory implements Factory<CommentSink> {
+  public final RatingModule module;
+
+  public final Provider<Navigator2> retrofit;
+
+  public RatingSourceFactory(RatingModule module, Provider<Navigator2> retrofit) {
+    this.module = module;
+    this.retrofit = retrofit;
+  }
+
+  public static RatingSourceFactory create(RatingModule module, Provider<Navigator2> retrofit) {
+    return new RatingSourceFactory(module, retrofit);
+  }
+
+  /**
+   * Throws NullPointerException if provideCommentSink returns null.
+   */
+  public static CommentSink provideRatingSource(RatingModule instance, Navigator2 retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCommentSink(retrofit));
+  }
+
+  @Override
+  public CommentSink get() {
+    // retrofit is resolved again on each call.
+    return provideRatingSource(module, retrofit.get());
+  }
+}

@@ -1,0 +1,20 @@
+package app.scan
+
+import app.barcode.BarcodeResult
+import app.barcode.QrDataHandler
+import java.net.URI
+
+class ScanAssetHandler : QrDataHandler {
+
+    override fun buildDeeplink(scannedUrl: String): BarcodeResult {
+        val deeplink = "M#" + URI.create(scannedUrl).query
+        return BarcodeResult(deeplink, source = "rideapp")
+    }
+
+    override fun isScanAsset(scannedUrl: String): Boolean {
+        // Malformed URLs, or a missing query, throw; these count as not a scan asset.
+        return runCatching { isScanAssetUri(URI.create(scannedUrl)) }.getOrDefault(false)
+    }
+
+    fun isScanAssetUri(uri: URI) = uri.host == "s.rideapp.example" && uri.path == "/scan-asset" && uri.query.isNotBlank()
+}

@@ -1,0 +1,57 @@
+package app.searching
+
+import app.action.Action2
+import app.ads.Advertisement2
+import app.banner.BannerData
+import app.base.BaseView
+import app.carousel.CarouselDefaults
+import app.hire.Stop2
+import app.journey.ContentModule
+import journey.NordaVan
+import app.map.MapPoint
+import app.map.MapPointBounds
+import app.map.MapZoomLevel
+import app.payment.PaymentState
+import app.route.RouteState
+import app.states.SearchingState
+import app.ui.progress.CarouselItem
+import lorbeTra.LorbeTraView
+import com.cydaza.rider.domain.deviceposition.model.Point
+import norvino.JourneyNorviNoModule
+import xh0.f
+
+/**
+ * An implementer must provide every member here, plus those of BaseView and LorbeTraView.
+ */
+interface SearchingView : BaseView, LorbeTraView {
+    fun showProgress(progressStates: f<CarouselItem>)
+    fun updateModule(index: Int, module: ContentModule)
+    fun showModule(module: JourneyNorviNoModule.TextEntry)
+    fun showState(state: SearchingState)
+    fun showAcceptPrompt(onAccept: () -> Unit)
+    fun showConfirmation(onAccept: (String) -> Unit, onReject: () -> Unit)
+    fun showBanner(bannerData: BannerData, deeplink: String)
+    fun showText(text: String)
+    fun showAlert(message: String)
+    fun showToast(message: String)
+    fun dismiss()
+    fun showSnackbar(message: String)
+    fun moveCamera(point: MapPoint, zoomLevel: MapZoomLevel)
+    fun moveCameraToBounds(bounds: MapPointBounds)
+    fun drawRoute(routeToDestination: List<Pair<Double, Double>>)
+    fun showPaymentSummary(paymentSummaryState: PaymentState)
+    fun showAdvertisement(advertisementState: Advertisement2)
+    /**
+     * nordaVan may be null, so the action must be handled without it.
+     */
+    fun handleJourneyAction(nordaVan: NordaVan?, action: Action2)
+    fun showRouteState(state: RouteState)
+    fun showDevicePosition(point: Point)
+    fun showTransitionInfo(transitionInfoData: Stop2)
+    /**
+     * Takes the same arguments as handleJourneyAction, with nordaVan also nullable.
+     */
+    fun dispatchJourneyAction(nordaVan: NordaVan?, action: Action2)
+    fun addItem(item: CarouselDefaults)
+    fun clearContent()
+}

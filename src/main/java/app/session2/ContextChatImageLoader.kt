@@ -1,0 +1,31 @@
+package app.session2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import app.ui.loadThumbnail
+import photo.PhotoFileHelper
+
+class ContextChatImageLoader(
+    private val context: Context,
+) : ChatImageLoader {
+    override fun loadBitmap(
+        uri: Uri,
+        size: Int,
+    ): be0.a0_2<Bitmap?> =
+        be0.a0_2.z {
+            loadBitmapFile(uri = uri, sizePx = size)
+        }
+
+    /**
+     * Yields null when PhotoFileHelper finds no file for the URI; otherwise a thumbnail limited to
+     * sizePx.
+     */
+    private fun loadBitmapFile(
+        uri: Uri,
+        sizePx: Int,
+    ): Bitmap? =
+        PhotoFileHelper
+            .getFile(context, uri)
+            ?.loadThumbnail(maxSizePx = sizePx)
+}

@@ -1,0 +1,14 @@
+package app.session2
+
+import app.di8.UserComponent
+import user.Session
+
+/**
+ * Yields the UserComponent once the session is configured for use.
+ */
+interface UserSessionConfigurator {
+    fun configure(
+        session: Session,
+        fetchRemoteUser: Boolean,
+    ): be0.r_2<UserComponent>
+}

@@ -1,0 +1,10 @@
+package app.splash
+
+import be0.Completable
+
+/**
+ * Signals only completion or error, since the preload carries no result.
+ */
+interface MapPreloadSource {
+    operator fun invoke(): Completable
+}

@@ -1,0 +1,12 @@
+package app.splash
+
+import be0.Maybe
+
+import user.Session
+
+/**
+ * Maybe means at most one session, or empty when none is available.
+ */
+interface SessionSource {
+    operator fun invoke(): Maybe<Session>
+}

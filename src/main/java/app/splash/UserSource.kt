@@ -1,0 +1,12 @@
+package app.splash
+
+import be0.Single
+
+import user.Session
+
+/**
+ * As a fun interface, a lambda returning Single<Session> can stand in for it.
+ */
+fun interface UserSource {
+    fun execute(): Single<Session>
+}

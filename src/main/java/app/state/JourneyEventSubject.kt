@@ -1,0 +1,28 @@
+package app.state
+
+import be0.r_2
+import reactive.LogSink
+import reactive.RepositoryFactory
+
+/**
+ * Forwards to its own sink like QuaneVanSubject does, but for events, and is open to
+ * subclassing.
+ */
+open class JourneyEventSubject: LogSink<JourneyEvent> {
+    private val subject: LogSink<JourneyEvent>
+
+    init {
+        this.subject = RepositoryFactory.createSink()
+    }
+    override fun emit(obj: JourneyEvent) {
+        subject.emit(obj)
+    }
+
+    override fun observe(): r_2<JourneyEvent> = subject.observe()
+
+    override fun fail(error: Throwable) {
+        subject.fail(error)
+    }
+
+    override fun hasObservers(): Boolean = subject.hasObservers()
+}

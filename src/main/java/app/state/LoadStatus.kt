@@ -1,0 +1,10 @@
+package app.state
+
+/**
+ * Represents the status of the load
+ */
+enum class LoadStatus {
+    OPEN,
+    PENDING,
+    ERROR
+}

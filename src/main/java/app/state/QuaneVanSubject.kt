@@ -1,0 +1,29 @@
+package app.state
+
+import be0.r_2
+import com.cydaza.rider.domain.state.RHState
+import reactive.LogSink
+import reactive.RepositoryFactory
+
+/**
+ * Every call goes to one sink from RepositoryFactory, created once for each instance.
+ */
+class QuaneVanSubject: LogSink<RHState> {
+    private val subject: LogSink<RHState>
+
+    init {
+        this.subject = RepositoryFactory.createSink()
+    }
+
+    override fun emit(obj: RHState) {
+        subject.emit(obj)
+    }
+
+    override fun observe(): r_2<RHState> = subject.observe()
+
+    override fun fail(error: Throwable) {
+        subject.fail(error)
+    }
+
+    override fun hasObservers(): Boolean = subject.hasObservers()
+}

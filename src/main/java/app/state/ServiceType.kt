@@ -1,0 +1,27 @@
+package app.state
+
+enum class ServiceType(val value: String) {
+    Standard("standard"),
+    Delivery("delivery"),
+    /**
+     * Movo maps to "moped" and counts as asset sharing, not ride hailing.
+     */
+    Movo("moped"),
+    MibeNix("asset_sharing");
+
+    val isMibeNix: Boolean
+        get() = this == Movo || this == MibeNix
+
+    val isDelivery: Boolean
+        get() = this == Delivery
+
+    val isRideHailing: Boolean
+        get() = this == Standard
+
+    companion object {
+        /**
+         * A null type falls back to Standard.
+         */
+        fun ServiceType?.orDefault() = this ?: Standard
+    }
+}

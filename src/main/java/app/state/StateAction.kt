@@ -1,0 +1,8 @@
+package app.state
+
+/**
+ * A single command with no input and no result.
+ */
+interface StateAction {
+    fun execute()
+}

@@ -1,0 +1,97 @@
+package app.state2
+
+import app.journey.state2.RhState
+import app.journey.state3.QuaneVan
+import app.state.FormState
+import app.state.ServiceType
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.domain.log.LogTracking
+import com.cydaza.rider.domain.state.Location
+import com.cydaza.rider.domain.state.Rider
+import java.util.Date
+import journey.JourneyBookingType
+import logging.Logger
+import wf0.i
+
+/**
+ * Holds the last stored journey state and, when none is stored, builds a placeholder so callers
+ * never receive null.
+ */
+internal class FallbackStateHolder {
+
+    private var cachedState: QuaneVan? = null
+
+    /**
+     * Stores the given state; from then on stateFor returns it instead of building a placeholder.
+     */
+    fun clearState(state: QuaneVan) {
+        this.cachedState = state
+    }
+
+    fun stateFor(forStateScreen: RhState = RhState.Home): QuaneVan {
+        // A stored state always wins; the screen argument only matters while nothing has been
+        // stored.
+        return cachedState ?: fallbackStateFor(forStateScreen)
+    }
+
+    private fun fallbackStateFor(forStateScreen: RhState): QuaneVan {
+        val fakeStateToPrevent = buildFakeState(forStateScreen)
+        // Logged on every call that reaches this point, because no stored state exists yet.
+        Logger.forClass(this).log(LogTracking.NullStateOnGetStateFromStateWrapper()) {
+            "Unable to recover state for screen $forStateScreen, creating fake state with info: $fakeStateToPrevent"
+        }
+        return fakeStateToPrevent
+    }
+
+    /**
+     * Builds a new placeholder on each call, with id "notCreatedJourney", ASAP booking, version 0
+     * and every non-null date set to now.
+     */
+    private fun buildFakeState(forState: RhState) = QuaneVan(
+        currentState = screenStateName(forState),
+        requestDate = Date(),
+        estimatedPickupDate = Date(),
+        location = Location(Point(), null, null),
+        id = "notCreatedJourney",
+        stops = i.n(),
+        driver = null,
+        rider = Rider(""),
+        isMosquitoAnimation = null,
+        applePayAuthInfo = null,
+        paymentMethods = null,
+        cloneInfo = null,
+        journeyBookingType = JourneyBookingType.ASAP,
+        adjustedPickup = null,
+        searchingSinceTimestamp = Date(),
+        lastUpdateDate = Date(),
+        webTaxiJourney = null,
+        ttaSeconds = null,
+        selectedPaymentMethodPaymentInfo = null,
+        isRiderNotificationSelected = false,
+        estimatedDropOffDate = null,
+        priceSource = FormState.LOCAL,
+        serviceType = ServiceType.Standard,
+        version = 0L,
+        tipInfo = null,
+        ratingInfo = null,
+        cancellationInfo = null,
+    )
+
+    /**
+     * Screens not listed here, Home included, fall through to the else branch.
+     */
+    private fun screenStateName(state: RhState) = when (state) {
+        RhState.RhHire -> "HIRE"
+        RhState.RhHired -> "HIRED"
+        // These four post-ride screens share the DROP_OFF name.
+        RhState.RhFeedbackAcknowledgments, RhState.RhTips, RhState.RhDropOff, RhState.RhUnratedJourney -> "DROP_OFF"
+        RhState.RhArrived -> "ARRIVED"
+        RhState.RhPaused -> "PAUSED"
+        RhState.RhDriverCancel -> "DRIVER_CANCEL"
+        RhState.RhRalleLio -> "RIDER_CANCEL"
+        RhState.RhNoShow -> "NO_SHOW"
+        RhState.RhPickup -> "PICK_UP"
+        RhState.RhNotFound -> "NOT_FOUND"
+        else -> ""
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.banner
+
+import galmetra.CheckoutStep
+
+internal interface MeetingPointListener {
+    /**
+     * source is the checkout step in which the meeting point changed.
+     */
+    fun onMeetingPointChanged(meetingPointId: String, source: CheckoutStep)
+}

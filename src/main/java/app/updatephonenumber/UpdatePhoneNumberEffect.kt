@@ -1,0 +1,10 @@
+package app.updatephonenumber
+
+import presentation.base.UiEvent
+
+/**
+ * Posted as a one-off effect, so the error is not kept in state.
+ */
+sealed class UpdatePhoneNumberEffect : UiEvent {
+    data object ShowError : UpdatePhoneNumberEffect()
+}

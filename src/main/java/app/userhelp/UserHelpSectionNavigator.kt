@@ -1,0 +1,20 @@
+package app.userhelp
+
+import urlactions.UrlAction
+
+/**
+ * Exits this screen can take in response to actions parsed from loaded URLs.
+ */
+interface UserHelpSectionNavigator {
+
+    fun openUrl(url: String)
+
+    fun dialPhone(phoneNumber: String)
+
+    /**
+     * Navigates to the given [destination]. Invoked for [UrlAction.Navigate] actions.
+     */
+    fun navigateTo(destination: UrlAction.Navigate.Destination)
+
+    fun finish()
+}

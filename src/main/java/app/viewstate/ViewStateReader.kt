@@ -1,0 +1,11 @@
+package app.viewstate
+
+import kotlin.reflect.KClass
+
+/**
+ * Supplies the state saved for a view, keyed by the view's class.
+ */
+interface ViewStateReader {
+
+    fun <STATE : ViewState> consumeState(view: KClass<*>): STATE?
+}

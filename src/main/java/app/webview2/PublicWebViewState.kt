@@ -1,0 +1,9 @@
+package app.webview2
+
+import app.ui.TextResource
+import app.viewstate.ViewState
+
+/**
+ * The title is optional. Equality compares both url and title.
+ */
+internal data class PublicWebViewState(val url: String, val title: TextResource?) : ViewState

@@ -1,0 +1,6 @@
+package app.webview2
+
+/**
+ * This declares no members, so it carries no data.
+ */
+internal class StabilityMarker

@@ -1,0 +1,18 @@
+package app.workprofile3
+
+import be0.b_2
+import reactive.toCompletable
+import user.UserRepository
+
+class CompleteUserSetup(
+    private val resource: WorkProfileRepository,
+    private val userResource: UserRepository
+) : CompletableUseCase {
+    /**
+     * Passes null instead of a values map, so the profile is created with no field values.
+     */
+    override fun execute(): b_2 =
+        resource
+            .createWorkProfile(null)
+            .c(userResource.observeUser().toCompletable())
+}

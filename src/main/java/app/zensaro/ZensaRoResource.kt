@@ -1,0 +1,18 @@
+package app.zensaro
+
+import be0.Observable
+import com.cydaza.rider.domain.estimate.JourneyLabelOption
+import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
+
+class ZensaRoResource constructor(
+    private val zensaRoApi: ZensaRoApi
+) {
+
+    /**
+     * Passes through unchanged, so errors reach ZensaRoSearcherImpl, which turns them into
+     * Error states.
+     */
+    fun searchLabels(query: String, configuration: JourneyOptionRemoteSearchConfiguration): Observable<List<JourneyLabelOption>> {
+        return zensaRoApi.searchLabels(query, configuration)
+    }
+}

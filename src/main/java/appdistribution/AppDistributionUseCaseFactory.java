@@ -1,0 +1,26 @@
+package appdistribution;
+
+import app.threading.SchedulersProvider;
+
+import build.AppBuildResource;
+
+import com.cydaza.rider.appdistribution.AppDistributionModule;
+
+import distribution.AppDistribution;
+import distribution.AppResource;
+import distribution.GetBetaStatusUseCase;
+
+import inject.Checks;
+import inject.Factory;
+
+import settings.RemoteSettings;
+
+public final class AppDistributionUseCaseFactory implements Factory<GetBetaStatusUseCase> {
+    /**
+     * Holds no providers: callers pass the schedulers, distribution service, build resource,
+     * remote settings and records directly. The result goes through Checks.checkNotNull.
+     */
+    public static GetBetaStatusUseCase provide(final AppDistributionModule module, final SchedulersProvider schedulersProvider, final AppDistribution appDistribution, final AppBuildResource appBuildService, final RemoteSettings remoteSettings, final AppResource records) {
+        return Checks.checkNotNull(module.provideGetBetaStatusUseCase(schedulersProvider, appDistribution, appBuildService, remoteSettings, records));
+    }
+}

@@ -1,0 +1,25 @@
+package asset.journey.module
+
+import android.content.Context
+import appresources.CompatResourcesProvider
+import appresources.ContextResourcesProvider
+import appresources.DefaultResourcesProvider
+import appresources.ResourcesProvider
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The class and every provider method are open, so a subclass can override any of these bindings.
+ */
+@Module
+open class ResourcesModule {
+
+    @Provides
+    open fun provideResourcesProvider(context: Context): ResourcesProvider = ContextResourcesProvider(context)
+
+    @Provides
+    open fun provideResourcesProviderCompat(context: Context): ResourcesProvider = CompatResourcesProvider(context)
+
+    @Provides
+    open fun provideResourcesProviderDefault(): ResourcesProvider = DefaultResourcesProvider()
+}

@@ -1,0 +1,295 @@
+package asset.journey.paused
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ads.Advertisement
+import ads.AdvertisementBanner
+import assets.Asset
+import base.BaseFragment
+import bottomsheet.BottomSheetDialogConfiguration
+import bottomsheet.BottomSheetDynamicOptionItem
+import com.cydaza.rider.presentation.customviews.map.MapMarker
+import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
+import com.cydaza.rider.presentation.utils.runWhenResumed
+import com.cydaza.slideup.SliderContainer
+import com.solvovo.passenger.android.R
+import app.binding.AssetInfoBinding
+import dialogs2.DynamicBottomSheetFragment
+import dialogs2.VerticalAlertDialog
+import app.header.HeaderState
+import app.header.HeaderView
+import app.lifecycle2.InjectPresenter
+import journey.JourneyUI
+import app.map.JourneyMarkerType
+import app.presentation.asset.DurationFormatter
+import app.presentation.asset.GenericErrorDialog
+import app.presentation.asset.JourneyEndMapper
+import theme.AppTheme
+import app.journey2.TransitionError
+import app.ui.ImageSource
+import app.ui.TextResource
+import ui.disable
+import ui.enable
+import ui.loadImageWithCallback
+import ui.setVisibleState
+import viewbinding.ViewBindingProperty
+import app.view.ViewListeners
+
+class MibeNixPausedFragment : BaseFragment(),
+    JourneyPausedView {
+
+    override val layoutId: Int = R.layout.fragment_asset_sharing_paused
+
+    val binding by ViewBindingProperty(this, AssetInfoBinding::bind)
+
+    override val sliderConfig = SliderContainer.Configuration(false, 12f)
+    override val defaultJourneySteps = listOf(
+        JourneyMarkerType.JOURNEY_START,
+        JourneyMarkerType.JOURNEY_END,
+    )
+    /**
+     * The same steps as defaultJourneySteps: journey start and journey end.
+     */
+    override val journeySteps = defaultJourneySteps
+
+    private val toolbarConfig = ToolbarConfiguration(
+        leftIcon = ToolbarConfiguration.LeftIcon.NONE,
+        isElevationEnabled = false
+    )
+
+    private val titleState = mutableStateOf(HeaderState())
+    private val titleData get() = titleState.value
+
+    private val advertisementState = mutableStateOf<Advertisement?>(null)
+    private val advertisement get() = advertisementState.value
+
+    private fun updateSlider() {
+        ViewListeners.afterLayout(binding.stateContainer) {
+            recalculateSliderContent()
+            getSliderController()?.update(0)
+        }
+    }
+
+    private var currentMessage: VerticalAlertDialog? = null
+
+    @InjectPresenter
+    override lateinit var presenter: JourneyPausedPresenter
+
+    override fun setFinishButtonVisible(visible: Boolean) {
+        // The listener is registered before the visibility change so it fires on the layout that
+        // change causes, and the slider is resized to include or drop the button.
+        ViewListeners.afterLayout(binding.finishButton) {
+            recalculateSliderContent()
+            getSliderController()?.update(0)
+        }
+        binding.finishButton.setVisibleState(visible)
+    }
+
+    /**
+     * Always returns true, so the back press is consumed here and the presenter decides what
+     * happens.
+     */
+    override fun onBackPressed(): Boolean {
+        presenter.onBackPressed()
+        return true
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        // The slider is recalculated whenever ViewListeners reports a global layout, not only
+        // once.
+        view?.let {
+            ViewListeners.onGlobalLayout(it, ::updateSlider)
+        }
+    }
+
+    fun showMarkers(markers: Collection<MapMarker>) {
+        getMap()?.addMarkers(markers) { }
+    }
+
+
+    override fun showTransitionError(transitionError: TransitionError) {
+        val image = transitionError.image
+        val title = transitionError.title
+        val subtitle = transitionError.subtitle
+
+        // The option argument is not used; it is there only to match onSelected.
+        fun onErrorActionFinish(option: String) {
+            presenter.acceptDismissibleError(transitionError)
+        }
+
+        fun onErrorActionCancel(option: String) {
+            presenter.onDismissibleErrorCancelled()
+        }
+
+        val options = listOf(
+            BottomSheetDynamicOptionItem(
+                text = getString(R.string.dismissible_error_action_finish_anyway),
+                onSelected = ::onErrorActionFinish
+            ),
+            BottomSheetDynamicOptionItem(
+                text = getString(R.string.dismissable_error_action_cancel),
+                onSelected = ::onErrorActionCancel
+            )
+
+        )
+
+        val imageSource = ImageSource.UrlSource(image)
+
+        val configuration = BottomSheetDialogConfiguration(
+            title = title,
+            description = subtitle,
+            image = imageSource,
+            actions = options
+        )
+
+        val activity = activity
+        // The sheet is shown only when the host is an AppCompatActivity; any other host drops the
+        // error without showing anything.
+        if (activity is AppCompatActivity) {
+            activity.runWhenResumed {
+                activity.runOnUiThread {
+                    val dialog = DynamicBottomSheetFragment.newInstance(configuration)
+                    dialog.show(
+                        activity.supportFragmentManager,
+                        DynamicBottomSheetFragment::class.java.name
+
+                    )
+                }
+            }
+        }
+    }
+
+    override fun showAsset(asset: Asset) {
+        binding.assetName.text = asset.type.name
+        binding.assetDescription.text = asset.provider.name
+        binding.assetImage.loadImageWithCallback(
+            imageUrl = asset.type.icon.bookedUrl,
+        )
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        with(binding) {
+            finishButton.setOnClickListener {
+                presenter.onFinishTapped()
+            }
+            resumeButton.setOnClickListener {
+                presenter.onResumeTapped()
+            }
+            stateHeader.setContent {
+                AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                    // Only the title is replaced; the other header fields come from titleState.
+                    HeaderView(
+                        state = titleData.copy(
+                            title = getString(R.string.movo_paused_title),
+                        ),
+                    )
+                }
+            }
+            adComposeView.setContent {
+                AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                    // remember keeps one callback instance across recompositions, so
+                    // AdvertisementBanner is not handed a new onClick each time.
+                    val onAdvertisementClick = remember {
+                        presenter::onAdvertisementClicked
+                    }
+                    // The advertisement is read from Compose state, so the banner recomposes when
+                    // showAdvertisement sets it; while it is null the block returns early and
+                    // nothing is drawn.
+                    AdvertisementBanner(
+                        modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
+                        advertisement = advertisement ?: return@AppTheme,
+                        onClick = onAdvertisementClick,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun showAdvertisement(advertisement: Advertisement) {
+        // The slider update is queued before the state changes, so it runs on the layout that
+        // follows and measures the container with the banner in place.
+        updateSlider()
+        advertisementState.value = advertisement
+    }
+
+    override fun showElapsedTime(time: Long) {
+        val (secondsText, minutesText, hoursText) = DurationFormatter.formatDuration(time)
+        // hoursText must parse as an integer. With nonzero hours the text shows hours and minutes;
+        // otherwise it shows minutes and seconds.
+        if (hoursText.toInt() != 0) {
+            binding.timeDescription.text = getString(R.string.movo_reservation_time_hours, hoursText, minutesText)
+        } else {
+            binding.timeDescription.text =
+                getString(R.string.movo_reservation_time_minutes, minutesText, secondsText)
+        }
+    }
+
+    override fun showErrorState() = GenericErrorDialog.showGenericError(requireContext())
+
+
+    override fun showJourney(journeyUI: JourneyUI) {
+        showMarkers(JourneyEndMapper.toMapItems(journeyUI))
+    }
+
+    /**
+     * finishButton is disabled while resumeButton shows loading; hideLoading reverses both.
+     */
+    override fun showLoading() = with(binding) {
+        finishButton.disable()
+        resumeButton.isLoading = true
+    }
+
+    override fun setTitle(title: String) {
+        binding.timeTitle.text = title
+    }
+
+    override fun hideLoading() = with(binding) {
+        finishButton.enable()
+        resumeButton.isLoading = false
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The presenter is set at attach time, before setupViews wires click listeners that call
+        // it.
+        presenter = obtainPresenter() as JourneyPausedPresenter
+    }
+
+    override fun getToolbarConfig() = toolbarConfig
+
+    override fun showBanner(image: String, title: String, subtitle: String, actionText: String) {
+        context?.let {
+            val resImage = image
+            val resTitle = TextResource(title)
+            val resSubtitle = TextResource(subtitle)
+            val resAction = TextResource(actionText)
+            // A new dialog replaces the reference, and any earlier dialog is not dismissed here.
+            currentMessage = VerticalAlertDialog(
+                context = it,
+                image = resImage,
+                title = resTitle,
+                subtitle = resSubtitle,
+                acceptText = resAction,
+                onAccept = ::onMessageDismissed,
+                acceptColor = R.color.default_action_primary,
+                isCancellable = true,
+            )
+            currentMessage?.show()
+        }
+    }
+
+    /**
+     * The reference is cleared so a dismissed dialog is not kept by the fragment.
+     */
+    private fun onMessageDismissed(dialog: VerticalAlertDialog) {
+        currentMessage = null
+        dialog.dismiss()
+    }
+}

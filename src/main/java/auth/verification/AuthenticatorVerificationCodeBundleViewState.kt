@@ -1,0 +1,18 @@
+package auth.verification
+
+import app.viewstate.ViewState
+import domain.AuthenticatorFlow
+import domain.PhoneCodeInfo
+import domain.UserType
+
+/**
+ * Implements ViewState; no field has a default, so all must be supplied.
+ */
+data class AuthenticatorVerificationCodeBundleViewState(
+  val countryCode: String,
+  val phoneNumber: String,
+  val flow: AuthenticatorFlow,
+  val resendCodeCountdown: Long,
+  val userType: UserType,
+  val codeProvider: PhoneCodeInfo
+) : ViewState

@@ -1,0 +1,88 @@
+package auth.verification
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.solvovo.passenger.android.R
+import kotlinx.collections.immutable.persistentListOf
+import theme.AppTheme
+
+/**
+ * These lambdas are vals on an object, so each is built once and the same instance is reused by
+ * every caller.
+ */
+internal object ComposableSingletons {
+    /**
+     * Renders the screen from a default VerificationCodeUiState with every callback a no-op, so
+     * interactions change nothing.
+     */
+    val screenLambda: @Composable () -> Unit = {
+        AuthenticatorVerificationCodeScreen(
+            uiState = VerificationCodeUiState(),
+            codeDigit1FocusRequester = FocusRequester(),
+            codeDigit2FocusRequester = FocusRequester(),
+            codeDigit3FocusRequester = FocusRequester(),
+            onBackPressed = { },
+            onConfirmCode = { },
+            onResendCode = { },
+            onPasteCode = { },
+            onChangeProfile = { },
+            onCodeChange = { },
+            onDismissError = { },
+            onResendOptionSelected = { },
+            onDismissResendDialog = { },
+            onContactSupport = { },
+            onScreenShown = { },
+        )
+    }
+
+    /**
+     * Same screen, but errorDialog is filled with one SMS option and showCancel true, so the
+     * resend dialog shows with its cancel button.
+     */
+    val previewLambda: @Composable () -> Unit = {
+        AuthenticatorVerificationCodeScreen(
+            uiState = VerificationCodeUiState(
+                errorDialog = VerificationCodeErrorDialogState(
+                    title = "Reenviar codigo de verificación",
+                    subtitle = "Te llegará a +34 600 000 000",
+                    options = persistentListOf(
+                        VerificationResendOption(
+                            id = "sms",
+                            label = "Reenviar por SMS",
+                        ),
+                    ),
+                    showCancel = true,
+                ),
+            ),
+            codeDigit1FocusRequester = FocusRequester(),
+            codeDigit2FocusRequester = FocusRequester(),
+            codeDigit3FocusRequester = FocusRequester(),
+            onBackPressed = { },
+            onConfirmCode = { },
+            onResendCode = { },
+            onPasteCode = { },
+            onChangeProfile = { },
+            onCodeChange = { },
+            onDismissError = { },
+            onResendOptionSelected = { },
+            onDismissResendDialog = { },
+            onContactSupport = { },
+            onScreenShown = { },
+        )
+    }
+
+    /**
+     * The content description comes from a string resource so screen readers announce the back
+     * action.
+     */
+    val backIconLambda: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_back),
+            contentDescription = stringResource(R.string.accessibilitylabel_back),
+            tint = AppTheme.colors.iconPrimary,
+        )
+    }
+}

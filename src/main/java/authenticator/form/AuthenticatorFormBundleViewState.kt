@@ -1,0 +1,18 @@
+package authenticator.form
+
+import app.viewstate.ViewState
+import authenticator.AuthenticatorSource
+import domain.AuthenticatorCredential
+import domain.AuthenticatorFlow
+import kotlinx.serialization.Serializable
+
+/**
+ * All fields must stay serializable; an omitted whisper decodes as null.
+ */
+@Serializable
+data class AuthenticatorFormBundleViewState(
+    val credential: AuthenticatorCredential,
+    val flow: AuthenticatorFlow,
+    val source: AuthenticatorSource?,
+    val whisper: String? = null,
+) : ViewState

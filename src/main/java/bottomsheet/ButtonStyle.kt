@@ -1,0 +1,11 @@
+package bottomsheet
+
+/**
+ * Visual style of an option button; items default to PRIMARY.
+ */
+enum class ButtonStyle {
+	PRIMARY,
+	SECONDARY,
+	TERTIARY,
+	DESTRUCTIVE,
+}

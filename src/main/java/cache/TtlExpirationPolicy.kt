@@ -1,0 +1,27 @@
+package cache
+
+import clock.Clock
+import java.util.concurrent.TimeUnit
+
+class TtlExpirationPolicy(ttl: Int, timeUnit: TimeUnit, private val timeProvider: Clock) : ExpirationPolicy {
+
+  /**
+   * TimeUnit.toMillis saturates at Long.MAX_VALUE instead of overflowing.
+   */
+  private val ttlMillis = timeUnit.toMillis(ttl.toLong())
+
+  override fun isValid(cacheItem: CacheItemHeader): Boolean {
+    // Stored at 1000 with one minute TTL, the item is valid while now < 61000.
+    return cacheItem.timestamp + ttlMillis > timeProvider.currentTimeMillis()
+  }
+
+  companion object {
+    fun forOneDay(timeProvider: Clock) = TtlExpirationPolicy(1, TimeUnit.DAYS, timeProvider)
+    fun forOneHour(timeProvider: Clock) = TtlExpirationPolicy(1, TimeUnit.HOURS, timeProvider)
+    fun forOneMinute(timeProvider: Clock) = TtlExpirationPolicy(1, TimeUnit.MINUTES, timeProvider)
+    /**
+     * A fixed 365 days, not a calendar year.
+     */
+    fun forOneYear(timeProvider: Clock) = TtlExpirationPolicy(365, TimeUnit.DAYS, timeProvider)
+  }
+}

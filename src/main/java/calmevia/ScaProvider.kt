@@ -1,0 +1,18 @@
+package calmevia
+
+import be0.r_2
+
+/**
+ * [ScaProvider] top level abstraction
+ */
+interface ScaProvider {
+    /**
+     * Authorize Sca flow based on [state][ScaState]
+     *
+     * @param state [ScaState] to perform authorization based on
+     * @param flow [ScaFlow] distinguishes between [createCreditCard][ScaFlow.CreateCreditCard] and
+     *   [kashWallet][ScaFlow.KashWallet] event
+     * @param callback [ScaCallback] flow callback
+     */
+    fun authorize(state: ScaState, flow: ScaFlow, callback: ScaCallback): r_2<ScaResult.Authorized>
+}

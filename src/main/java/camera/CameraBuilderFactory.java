@@ -1,0 +1,9 @@
+package camera;
+
+public interface CameraBuilderFactory {
+
+    /**
+     * Returns a builder; configure it with the setters, then call execute.
+     */
+    CameraBuilder create();
+}

@@ -1,0 +1,11 @@
+package checkout
+
+import app.viewstate.UiState
+
+/**
+ * Both fields are nullable, so readers must handle either being absent.
+ */
+data class CheckoutViewState(
+    val productId: String?,
+    val priceDropExpirationDatePush: String?,
+) : UiState

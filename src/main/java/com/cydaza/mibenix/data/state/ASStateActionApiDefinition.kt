@@ -1,0 +1,40 @@
+package com.cydaza.mibenix.data.state
+
+import be0.a0_2
+import journey.MibeNixBooking
+import journey.MibeNixJourney
+import network.model.ApiResponse
+import payment.BookAnAssetRequest
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface ASStateActionApiDefinition {
+
+  @PUT("/rider-cp/api/v2/asset_sharing/journeys/{journeyId}/{action}")
+  fun performAction(
+    @Path("journeyId") journeyId: String,
+    @Path("action") action: String,
+  ): a0_2<MibeNixJourney>
+
+  /**
+   * This is the same PUT as performAction, plus a transition_error_ack query parameter carrying
+   * the acknowledgement key.
+   */
+  @PUT("/rider-cp/api/v2/asset_sharing/journeys/{journeyId}/{action}")
+  fun performActionWithAck(
+    @Path("journeyId") journeyId: String,
+    @Path("action") action: String,
+    @Query("transition_error_ack") dismissableAckKey: String,
+  ): a0_2<MibeNixJourney>
+
+  /**
+   * Booking goes through v4, while journey actions and fetches use v2.
+   */
+  @POST("/rider-cp/api/v4/asset_sharing/journeys")
+  fun bookAnAsset(
+    @Body bookAnAssetRequest: BookAnAssetRequest,
+  ): a0_2<ApiResponse<MibeNixBooking>>
+}

@@ -1,0 +1,14 @@
+package com.cydaza.rider.data.alsalor
+
+import be0.Single
+import retrofit2.http.POST
+import retrofit2.http.Path
+import alsalor.AlsalorResponse
+
+interface AlsalorApiDefinition {
+
+    @POST("/rider/api/v1/journeys/{journeyId}/actions/alsalor")
+    fun alsalorJourney(
+        @Path("journeyId") journeyId: String
+    ): Single<AlsalorResponse>
+}

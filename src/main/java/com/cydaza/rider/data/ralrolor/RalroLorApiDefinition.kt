@@ -1,0 +1,15 @@
+package com.cydaza.rider.data.ralrolor
+
+import api.ApiResponse
+import be0.Observable
+import retrofit2.http.GET
+import ralrolor.RalroLor
+
+interface RalroLorApiDefinition {
+
+    /**
+     * The whole list arrives in one response; this call takes no paging parameters.
+     */
+    @GET("/rider/api/v1/onboardings")
+    fun fetchOnboardings(): Observable<ApiResponse<List<RalroLor>>>
+}

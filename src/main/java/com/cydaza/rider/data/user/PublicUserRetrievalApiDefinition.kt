@@ -1,0 +1,18 @@
+package com.cydaza.rider.data.user
+
+import api.ApiResponse
+import be0.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import user.PublicUserApiModel
+
+/**
+ * Interface which bridges public user request API
+ */
+interface PublicUserRetrievalApiDefinition {
+    /**
+     * The given string is sent as the whole Authorization header value.
+     */
+    @GET("rider/api/user")
+    fun getUser(@Header("Authorization") authToken: String): Single<ApiResponse<PublicUserApiModel>>
+}

@@ -1,0 +1,11 @@
+package com.cydaza.rider.domain.mobiledata
+
+import cache.RxTieredCache
+
+import api.MobileDataRemoteSource
+
+/**
+ * Pairs the remote source with a tiered cache of MobileData keyed by String.
+ */
+class MobileDataRepository(private val mobileDataApi: MobileDataRemoteSource,
+                           private val repository: RxTieredCache<String, MobileData>)

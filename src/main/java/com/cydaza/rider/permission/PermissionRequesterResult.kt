@@ -1,0 +1,12 @@
+package com.cydaza.rider.permission
+
+import com.cydaza.rider.permission.PermissionRequester.PermissionResult
+import viewstate.UiState
+
+/**
+ * Pairs a permission with its request outcome as a UI state.
+ */
+data class PermissionRequesterResult(
+    val permission: Permission,
+    val permissionResult: PermissionResult
+) : UiState

@@ -1,0 +1,15 @@
+package com.cydaza.rider.permission.notification
+
+import mp.ViewState
+import xh0.ImmutableList
+import xh0.ImmutableListFactory
+
+/**
+ * Defaults describe the screen before any messages are built: the button is disabled and the list
+ * is empty.
+ */
+data class NotificationPermissionState(
+    val buttonEnabled: Boolean = false,
+    val buttonText: String = "Enable notifications",
+    val messages: ImmutableList<ContactInfoListView> = ImmutableListFactory.empty()
+) : ViewState

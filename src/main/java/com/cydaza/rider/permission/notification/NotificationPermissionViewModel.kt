@@ -1,0 +1,78 @@
+package com.cydaza.rider.permission.notification
+
+import com.cydaza.rider.permission.PermissionEvent
+import com.cydaza.rider.permission.PermissionRequester2
+import com.solvovo.passenger.android.R
+import app.user.CurrentUserUseCase
+import resources.ResourceProvider
+import analytics3.AnalyticsTrackerBase
+import mp.BaseViewModel
+import xh0.ImmutableList
+import xh0.ImmutableListFactory
+
+class NotificationPermissionViewModel(
+    val analyticsService: AnalyticsTrackerBase,
+    val permissionRequester: PermissionRequester2,
+    val resourcesProvider: ResourceProvider,
+    val getDomainUserUseCase: CurrentUserUseCase
+) : BaseViewModel<NotificationPermissionState, NotificationPermissionEvent>(
+    initialState = NotificationPermissionState()
+) {
+    /**
+     * The pre-allow view is tracked once for each view model instance, as soon as it is created.
+     */
+    init {
+        analyticsService.trackEvent(
+            PermissionEvent.NotificationsPreAllowViewEvent(PermissionEvent.SourceScreen.HOME)
+        )
+    }
+
+    /**
+     * The tap is tracked before the request starts, so it is logged whatever the request does.
+     */
+    fun onEnableClicked() {
+        analyticsService.trackEvent(
+            PermissionEvent.NotificationsPreAllowTapEvent(true ,PermissionEvent.SourceScreen.HOME)
+        )
+        requestNotificationPermission()
+    }
+    
+    /**
+     * Builds three fixed sample messages. The user's name fills the first title and the second
+     * description. The values 20, 15 and 2 are format arguments for eta_time.
+     */
+    fun buildMessages(): ImmutableList<ContactInfoListView> {
+        val userName = getDomainUserUseCase.getCurrentUser().name
+        return ImmutableListFactory.of(
+            ContactInfoListView(
+                title = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_title_01,userName),
+                description = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_subtitle_01),
+                eta = resourcesProvider.getString2(R.string.eta_time,20)
+            ),
+            ContactInfoListView(
+                title = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_title_02),
+                description = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_subtitle_02,userName),
+                eta = resourcesProvider.getString2(R.string.eta_time,15)
+            ),
+            ContactInfoListView(
+                title = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_title_03),
+                description = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_subtitle_03),
+                eta = resourcesProvider.getString2(R.string.eta_time,2)
+            )
+        )
+    }
+
+    /**
+     * Only the message list is replaced; copy keeps the other state fields.
+     */
+    fun updateMessages() {
+        setState(state().copy(messages = buildMessages()))
+    }
+
+    fun requestNotificationPermission() {
+        // Whatever the result, the screen is closed once the system dialog returns
+        permissionRequester.requestNotifications(performAction = {
+            emit(NotificationPermissionEvent.CloseScreenEvent)
+        }, PermissionEvent.SourceScreen.HOME)
+    }
+}

@@ -1,0 +1,47 @@
+package com.cydaza.rider.permission.notification;
+
+import analytics3.AnalyticsTrackerBase;
+
+import com.cydaza.rider.permission.PermissionRequester;
+import com.cydaza.rider.permission.PermissionRequester2;
+
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Source of PermissionRequester2. Despite their names, dialogProvider yields the analytics tracker
+ * and preferencesProvider yields the PermissionRequester.
+ */
+public final class PermissionStateProvider implements nd0.c_2<PermissionRequester2> {
+    public final NotificationPermissionModule module;
+    public final f<AnalyticsTrackerBase> dialogProvider;
+    public final f<PermissionRequester> preferencesProvider;
+    public final f<NotificationPermissionActivity> activityProvider;
+
+    public PermissionStateProvider(NotificationPermissionModule module2, f<AnalyticsTrackerBase> dialogProvider2, f<PermissionRequester> preferencesProvider2, f<NotificationPermissionActivity> activityProvider2) {
+        this.module = module2;
+        this.dialogProvider = dialogProvider2;
+        this.preferencesProvider = preferencesProvider2;
+        this.activityProvider = activityProvider2;
+    }
+
+    /**
+     * All three sources are resolved on each call, so each result comes from a new module call.
+     */
+    @Override
+    public PermissionRequester2 get() {
+        return providePermission(this.module, this.dialogProvider.get(), this.preferencesProvider.get(), this.activityProvider.get());
+    }
+
+    public static PermissionStateProvider create(NotificationPermissionModule module2, f<AnalyticsTrackerBase> dialogProvider2, f<PermissionRequester> preferencesProvider2, f<NotificationPermissionActivity> activityProvider2) {
+        return new PermissionStateProvider(module2, dialogProvider2, preferencesProvider2, activityProvider2);
+    }
+
+    /**
+     * Arguments go to providePermissionRequester in the order tracker, PermissionRequester,
+     * activity.
+     */
+    public static PermissionRequester2 providePermission(NotificationPermissionModule instance, AnalyticsTrackerBase dialog, PermissionRequester permission, NotificationPermissionActivity activity) {
+        return e_2.e(instance.providePermissionRequester(dialog, permission, activity));
+    }
+}

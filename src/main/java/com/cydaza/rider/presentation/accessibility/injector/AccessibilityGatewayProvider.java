@@ -1,0 +1,33 @@
+package com.cydaza.rider.presentation.accessibility.injector;
+
+import accessibilityoptions.AccessibilityDataSource;
+import accessibilityoptions.AccessibilityOptionsMapper;
+
+/**
+ * Source of AccessibilityOptionsMapper, built from an AccessibilityDataSource.
+ */
+public final class AccessibilityGatewayProvider implements nd0.c_2<AccessibilityOptionsMapper> {
+    public final AccessibilityModule module;
+    public final nd0.f<AccessibilityDataSource> dataSourceProvider;
+
+    public AccessibilityGatewayProvider(AccessibilityModule module2, nd0.f<AccessibilityDataSource> dataSourceProvider2) {
+        this.module = module2;
+        this.dataSourceProvider = dataSourceProvider2;
+    }
+
+    /**
+     * Nothing is cached here; every call goes back to the module.
+     */
+    @Override
+    public AccessibilityOptionsMapper get() {
+        return provideGateway(this.module, this.dataSourceProvider.get());
+    }
+
+    public static AccessibilityGatewayProvider create(AccessibilityModule module2, nd0.f<AccessibilityDataSource> dataSourceProvider2) {
+        return new AccessibilityGatewayProvider(module2, dataSourceProvider2);
+    }
+
+    public static AccessibilityOptionsMapper provideGateway(AccessibilityModule instance, AccessibilityDataSource dataSource) {
+        return nd0.e_2.e(instance.provideAccessibilityOptionsMapper(dataSource));
+    }
+}

@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.accessibility.injector;
+
+import clock.Clock;
+
+import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
+
+import memorycache.InMemoryCacheDataSource;
+
+/**
+ * In-memory cache from String to AccessibilityOption. It needs only a Clock.
+ */
+public final class AccessibilityOptionCacheProvider implements nd0.c_2<InMemoryCacheDataSource<String, AccessibilityOption>> {
+    public final AccessibilityModule module;
+    public final nd0.f<Clock> schedulerProvider;
+
+    public AccessibilityOptionCacheProvider(AccessibilityModule module2, nd0.f<Clock> schedulerProvider2) {
+        this.module = module2;
+        this.schedulerProvider = schedulerProvider2;
+    }
+
+    /**
+     * Returns a new cache on every call, so sharing one cache means holding on to the result.
+     */
+    @Override
+    public InMemoryCacheDataSource<String, AccessibilityOption> get() {
+        return provideOptionCache(this.module, this.schedulerProvider.get());
+    }
+
+    public static AccessibilityOptionCacheProvider create(AccessibilityModule module2, nd0.f<Clock> schedulerProvider2) {
+        return new AccessibilityOptionCacheProvider(module2, schedulerProvider2);
+    }
+
+    public static InMemoryCacheDataSource<String, AccessibilityOption> provideOptionCache(AccessibilityModule instance, Clock scheduler) {
+        return nd0.e_2.e(instance.provideMemoryCache(scheduler));
+    }
+}

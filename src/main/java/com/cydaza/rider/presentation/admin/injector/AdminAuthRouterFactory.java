@@ -1,0 +1,30 @@
+package com.cydaza.rider.presentation.admin.injector;
+
+import app.navigation.AdminAuthRoutePresenter;
+import app.navigation.FlowNavigator;
+
+/**
+ * Same pattern for the route presenter. get() resolves the flow navigator on every call and passes
+ * it to provideRouter.
+ */
+public final class AdminAuthRouterFactory implements nd0.c_2<AdminAuthRoutePresenter> {
+  public final AdminAuthModule authModule;
+
+  public final nd0.f<FlowNavigator> flowNavigatorProvider;
+
+  public AdminAuthRouterFactory(AdminAuthModule authModule,
+      nd0.f<FlowNavigator> flowNavigatorProvider) {
+    this.authModule = authModule;
+    this.flowNavigatorProvider = flowNavigatorProvider;
+  }
+
+  public static AdminAuthRoutePresenter provideRouter(AdminAuthModule instance,
+      FlowNavigator flowNavigator) {
+    return nd0.e_2.e(instance.provideAdminRouter(flowNavigator));
+  }
+
+  @Override
+  public AdminAuthRoutePresenter get() {
+    return provideRouter(authModule, flowNavigatorProvider.get());
+  }
+}

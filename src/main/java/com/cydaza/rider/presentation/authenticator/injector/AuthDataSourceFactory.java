@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.authentication.StateSource;
+import environment.Environment2;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies StateSource from provideAppEnvironmentUseCase. AuthenticatorViewModelFactory takes this
+ * type as an input.
+ */
+public final class AuthDataSourceFactory implements c_2<StateSource> {
+    public final AuthenticatorCommonModule component;
+    /**
+     * Yields an Environment2; the type argument, not the name, says what is resolved.
+     */
+    public final f<Environment2> authParamsProvider;
+
+    public AuthDataSourceFactory(AuthenticatorCommonModule authenticatorCommonModule, f<Environment2> lazyProvider) {
+        this.component = authenticatorCommonModule;
+        this.authParamsProvider = lazyProvider;
+    }
+
+    public static AuthDataSourceFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<Environment2> lazyProvider) {
+        return new AuthDataSourceFactory(authenticatorCommonModule, lazyProvider);
+    }
+
+    /**
+     * Shared by get() and by direct callers.
+     */
+    public static StateSource provideAuthDataSource(AuthenticatorCommonModule authenticatorCommonModule, Environment2 environment2) {
+        return e_2.e(authenticatorCommonModule.provideAppEnvironmentUseCase(environment2));
+    }
+
+    @Override
+    public StateSource get() {
+        return provideAuthDataSource(this.component, this.authParamsProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import phonecode.SubscribeToPhoneCodes;
+import phonecode.SubscribeToWhatsappCodes;
+import sms.SubscribeToSMSCodes;
+
+/**
+ * Supplies SubscribeToPhoneCodes by passing the WhatsApp and SMS code subscriptions to
+ * provideSubscribeToPhoneCodesUseCase.
+ */
+public final class AuthFlowFactory implements c_2<SubscribeToPhoneCodes> {
+    public final AuthenticatorCommonModule component;
+    /**
+     * Yields SubscribeToWhatsappCodes, which AuthFlowParamsFactory produces. eventBusProvider
+     * yields SubscribeToSMSCodes.
+     */
+    public final f<SubscribeToWhatsappCodes> flowParamsProvider;
+    public final f<SubscribeToSMSCodes> eventBusProvider;
+
+    public AuthFlowFactory(AuthenticatorCommonModule authenticatorCommonModule, f<SubscribeToWhatsappCodes> lazyProvider, f<SubscribeToSMSCodes> lazyProvider2) {
+        this.component = authenticatorCommonModule;
+        this.flowParamsProvider = lazyProvider;
+        this.eventBusProvider = lazyProvider2;
+    }
+
+    public static AuthFlowFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<SubscribeToWhatsappCodes> lazyProvider, f<SubscribeToSMSCodes> lazyProvider2) {
+        return new AuthFlowFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
+    }
+
+    public static SubscribeToPhoneCodes provideAuthFlow(AuthenticatorCommonModule authenticatorCommonModule, SubscribeToWhatsappCodes subscribeToWhatsappCodes, SubscribeToSMSCodes subscribeToSMSCodes) {
+        return e_2.e(authenticatorCommonModule.provideSubscribeToPhoneCodesUseCase(subscribeToWhatsappCodes, subscribeToSMSCodes));
+    }
+
+    @Override
+    public SubscribeToPhoneCodes get() {
+        // The WhatsApp input is resolved before the SMS one, matching the module's parameter
+        // order.
+        return provideAuthFlow(this.component, this.flowParamsProvider.get(), this.eventBusProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.authentication.CountdownSource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.threading.SchedulersProvider;
+
+/**
+ * Supplies CountdownSource from provideDeviceSubscriptionUseCase, whose only input is the
+ * SchedulersProvider.
+ */
+public final class AuthStorageFactory implements c_2<CountdownSource> {
+    public final AuthenticatorCommonModule component;
+    /**
+     * Yields SchedulersProvider; the name does not describe it.
+     */
+    public final f<SchedulersProvider> resourcesProvider;
+
+    public AuthStorageFactory(AuthenticatorCommonModule authenticatorCommonModule, f<SchedulersProvider> lazyProvider) {
+        this.component = authenticatorCommonModule;
+        this.resourcesProvider = lazyProvider;
+    }
+
+    public static AuthStorageFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<SchedulersProvider> lazyProvider) {
+        return new AuthStorageFactory(authenticatorCommonModule, lazyProvider);
+    }
+
+    /**
+     * get() delegates here, and nothing is cached between calls.
+     */
+    public static CountdownSource provideAuthStorage(AuthenticatorCommonModule authenticatorCommonModule, SchedulersProvider schedulersProvider) {
+        return e_2.e(authenticatorCommonModule.provideDeviceSubscriptionUseCase(schedulersProvider));
+    }
+
+    @Override
+    public CountdownSource get() {
+        return provideAuthStorage(this.component, this.resourcesProvider.get());
+    }
+}

@@ -1,0 +1,19 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.auth.AuthStateResource;
+import app.auth.PowSignInFlow;
+import app.auth.UiStageStore;
+import app.authentication.ResultExecutable;
+import nd0.c_2;
+import nd0.e_2;
+import phonecode.ProviderSelector;
+
+public final class AuthTimerFactory implements c_2<ResultExecutable> {
+    /**
+     * Holds no state. It builds the ResultExecutable that AuthenticatorPresenterFactory takes,
+     * from the UI stage store, sign-in flow, state resource and provider selector.
+     */
+    public static ResultExecutable provideAuthTimer(AuthenticatorCommonModule authenticatorCommonModule, UiStageStore uiStageStore, PowSignInFlow powSignInFlow, AuthStateResource authStateResource, ProviderSelector providerSelector) {
+        return e_2.e(authenticatorCommonModule.provideSubscribeToAuthenticatorUIStages(uiStageStore, powSignInFlow, authStateResource, providerSelector));
+    }
+}

@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.auth.StageStore;
+import app.authentication.ProcessStageProvider;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.threading.SchedulersProvider;
+
+/**
+ * Supplies ProcessStageProvider from provideSubscribeToAuthenticatorGoogleStages.
+ * AuthenticatorControllerFactory takes this type.
+ */
+public final class AuthTrackerFactory implements c_2<ProcessStageProvider> {
+    public final AuthenticatorCommonModule component;
+    /**
+     * Yields StageStore, while profileProvider yields SchedulersProvider. This StageStore is a
+     * different type from the UiStageStore used by the UI-stage factories.
+     */
+    public final f<StageStore> trackerSourceProvider;
+    public final f<SchedulersProvider> profileProvider;
+
+    public AuthTrackerFactory(AuthenticatorCommonModule authenticatorCommonModule, f<StageStore> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+        this.component = authenticatorCommonModule;
+        this.trackerSourceProvider = lazyProvider;
+        this.profileProvider = lazyProvider2;
+    }
+
+    public static AuthTrackerFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<StageStore> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+        return new AuthTrackerFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
+    }
+
+    /**
+     * Shared by get() and by direct callers.
+     */
+    public static ProcessStageProvider provideAuthTracker(AuthenticatorCommonModule authenticatorCommonModule, StageStore stageStore, SchedulersProvider schedulersProvider) {
+        return e_2.e(authenticatorCommonModule.provideSubscribeToAuthenticatorGoogleStages(stageStore, schedulersProvider));
+    }
+
+    @Override
+    public ProcessStageProvider get() {
+        return provideAuthTracker(this.component, this.trackerSourceProvider.get(), this.profileProvider.get());
+    }
+}

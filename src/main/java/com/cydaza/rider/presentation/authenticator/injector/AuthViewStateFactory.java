@@ -1,0 +1,49 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.auth.AuthStateResource;
+import app.auth.UiStageStore;
+import app.authentication.ProcessHandler;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import phonecode.ProviderSelector;
+import app.threading.SchedulersProvider;
+
+/**
+ * Supplies ProcessHandler from provideStartAuthenticatorProcessUseCase.
+ * AuthenticatorControllerFactory takes this as its first dependency.
+ */
+public final class AuthViewStateFactory implements c_2<ProcessHandler> {
+    public final AuthenticatorCommonModule component;
+    /**
+     * Field names do not match their types: profile gives UiStageStore, country gives
+     * AuthStateResource, token gives SchedulersProvider and flow gives ProviderSelector.
+     */
+    public final f<UiStageStore> profileProvider;
+    public final f<AuthStateResource> countryProvider;
+    public final f<SchedulersProvider> tokenProvider;
+    public final f<ProviderSelector> flowProvider;
+
+    public AuthViewStateFactory(AuthenticatorCommonModule authenticatorCommonModule, f<UiStageStore> lazyProvider, f<AuthStateResource> lazyProvider2, f<SchedulersProvider> lazyProvider3, f<ProviderSelector> lazyProvider4) {
+        this.component = authenticatorCommonModule;
+        this.profileProvider = lazyProvider;
+        this.countryProvider = lazyProvider2;
+        this.tokenProvider = lazyProvider3;
+        this.flowProvider = lazyProvider4;
+    }
+
+    public static AuthViewStateFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<UiStageStore> lazyProvider, f<AuthStateResource> lazyProvider2, f<SchedulersProvider> lazyProvider3, f<ProviderSelector> lazyProvider4) {
+        return new AuthViewStateFactory(authenticatorCommonModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4);
+    }
+
+    public static ProcessHandler provideAuthViewState(AuthenticatorCommonModule authenticatorCommonModule, UiStageStore uiStageStore, AuthStateResource authStateResource, SchedulersProvider schedulersProvider, ProviderSelector providerSelector) {
+        return e_2.e(authenticatorCommonModule.provideStartAuthenticatorProcessUseCase(uiStageStore, authStateResource, schedulersProvider, providerSelector));
+    }
+
+    @Override
+    public ProcessHandler get() {
+        // The four argument types all differ, so a swapped argument fails to compile instead of
+        // miswiring.
+        return provideAuthViewState(this.component, this.profileProvider.get(), this.countryProvider.get(), this.tokenProvider.get(), this.flowProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.authentication.VerificationOutcomeSource;
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
+import nd0.c_2;
+import nd0.e_2;
+
+public final class AuthenticatorRouterFactory implements c_2<VerificationOutcomeSource> {
+    /**
+     * Holds no state, so the caller passes the module and activity. The result is the
+     * VerificationOutcomeSource that AuthenticatorPresenterFactory takes.
+     */
+    public static VerificationOutcomeSource provideAuthenticatorRouter(AuthenticatorModule authenticatorModule, AuthenticatorActivity authenticatorActivity) {
+        return e_2.e(authenticatorModule.provideLaunchSocialSignInUseCase(authenticatorActivity));
+    }
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.auth.PowSignInFlow;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import phonecode.CodeValidator;
+
+/**
+ * Supplies CodeValidator from provideAuthenticatorPhoneCodeUseCase, built from a PowSignInFlow.
+ */
+public final class CountryCodeRepositoryFactory implements c_2<CodeValidator> {
+    public final AuthenticatorCommonModule component;
+    /**
+     * Yields the PowSignInFlow. The same type also feeds AuthSessionFactory, AuthTimerFactory and
+     * GoogleAuthHelperFactory.
+     */
+    public final f<PowSignInFlow> countryCodeSourceProvider;
+
+    public CountryCodeRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider) {
+        this.component = authenticatorCommonModule;
+        this.countryCodeSourceProvider = lazyProvider;
+    }
+
+    public static CountryCodeRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider) {
+        return new CountryCodeRepositoryFactory(authenticatorCommonModule, lazyProvider);
+    }
+
+    /**
+     * get() delegates here, and nothing is cached between calls.
+     */
+    public static CodeValidator provideCountryCodeRepository(AuthenticatorCommonModule authenticatorCommonModule, PowSignInFlow powSignInFlow) {
+        return e_2.e(authenticatorCommonModule.provideAuthenticatorPhoneCodeUseCase(powSignInFlow));
+    }
+
+    @Override
+    public CodeValidator get() {
+        return provideCountryCodeRepository(this.component, this.countryCodeSourceProvider.get());
+    }
+}

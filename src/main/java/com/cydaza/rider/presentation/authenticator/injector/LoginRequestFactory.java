@@ -1,0 +1,46 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import pow.InitialPoWGenerator;
+import pow.PowCalculator;
+import settings.GetRemoteSettingsUseCase;
+import clock.Clock;
+
+/**
+ * Supplies InitialPoWGenerator from provideInitialPoWGenerator, combining a PowCalculator, a Clock
+ * and the remote settings use case.
+ */
+public final class LoginRequestFactory implements c_2<InitialPoWGenerator> {
+    public final AuthenticatorCommonModule component;
+    /**
+     * Names do not follow types. loginParamsProvider yields PowCalculator, deviceInfoProvider
+     * yields the Clock, and sessionProvider yields GetRemoteSettingsUseCase.
+     */
+    public final f<PowCalculator> loginParamsProvider;
+    public final f<Clock> deviceInfoProvider;
+    public final f<GetRemoteSettingsUseCase> sessionProvider;
+
+    public LoginRequestFactory(AuthenticatorCommonModule authenticatorCommonModule, f<PowCalculator> lazyProvider, f<Clock> lazyProvider2, f<GetRemoteSettingsUseCase> lazyProvider3) {
+        this.component = authenticatorCommonModule;
+        this.loginParamsProvider = lazyProvider;
+        this.deviceInfoProvider = lazyProvider2;
+        this.sessionProvider = lazyProvider3;
+    }
+
+    public static LoginRequestFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<PowCalculator> lazyProvider, f<Clock> lazyProvider2, f<GetRemoteSettingsUseCase> lazyProvider3) {
+        return new LoginRequestFactory(authenticatorCommonModule, lazyProvider, lazyProvider2, lazyProvider3);
+    }
+
+    public static InitialPoWGenerator provideLoginRequest(AuthenticatorCommonModule authenticatorCommonModule, PowCalculator powCalculator, Clock clock, GetRemoteSettingsUseCase getRemoteSettingsUseCase) {
+        return e_2.e(authenticatorCommonModule.provideInitialPoWGenerator(powCalculator, clock, getRemoteSettingsUseCase));
+    }
+
+    @Override
+    public InitialPoWGenerator get() {
+        // Arguments are resolved left to right, in the same order provideInitialPoWGenerator takes
+        // them.
+        return provideLoginRequest(this.component, this.loginParamsProvider.get(), this.deviceInfoProvider.get(), this.sessionProvider.get());
+    }
+}

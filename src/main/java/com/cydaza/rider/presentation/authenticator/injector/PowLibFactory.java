@@ -1,0 +1,32 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import com.cydaza.powlib.PowLib;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Supplies PowLib from the common module, with no other inputs.
+ */
+public final class PowLibFactory implements c_2<PowLib> {
+    public final AuthenticatorCommonModule component;
+
+    public PowLibFactory(AuthenticatorCommonModule authenticatorCommonModule) {
+        this.component = authenticatorCommonModule;
+    }
+
+    public static PowLibFactory create(AuthenticatorCommonModule authenticatorCommonModule) {
+        return new PowLibFactory(authenticatorCommonModule);
+    }
+
+    /**
+     * This class keeps no instance; every get() asks the module again.
+     */
+    public static PowLib providePowLib(AuthenticatorCommonModule authenticatorCommonModule) {
+        return e_2.e(authenticatorCommonModule.providePowLib());
+    }
+
+    @Override
+    public PowLib get() {
+        return providePowLib(this.component);
+    }
+}

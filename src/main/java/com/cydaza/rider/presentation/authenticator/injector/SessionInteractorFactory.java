@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import app.authentication.MobileDataProvider;
+import build.AppBuildResource;
+import configuration.GetConfiguration;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies MobileDataProvider, built by the common module's provideAppBuildConfigurationUseCase
+ * from a GetConfiguration and an AppBuildResource.
+ */
+public final class SessionInteractorFactory implements c_2<MobileDataProvider> {
+    public final AuthenticatorCommonModule component;
+    /**
+     * The type argument decides what each field yields. This one gives GetConfiguration, and
+     * configProvider gives AppBuildResource.
+     */
+    public final f<GetConfiguration> sessionProvider;
+    public final f<AppBuildResource> configProvider;
+
+    public SessionInteractorFactory(AuthenticatorCommonModule authenticatorCommonModule, f<GetConfiguration> lazyProvider, f<AppBuildResource> lazyProvider2) {
+        this.component = authenticatorCommonModule;
+        this.sessionProvider = lazyProvider;
+        this.configProvider = lazyProvider2;
+    }
+
+    public static SessionInteractorFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<GetConfiguration> lazyProvider, f<AppBuildResource> lazyProvider2) {
+        return new SessionInteractorFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
+    }
+
+    /**
+     * Static so that callers holding both values can skip the providers. get() also routes through
+     * here, so the e_2.e wrapping stays in one place.
+     */
+    public static MobileDataProvider provideSessionInteractor(AuthenticatorCommonModule authenticatorCommonModule, GetConfiguration getConfiguration, AppBuildResource appBuildResource) {
+        return e_2.e(authenticatorCommonModule.provideAppBuildConfigurationUseCase(getConfiguration, appBuildResource));
+    }
+
+    @Override
+    public MobileDataProvider get() {
+        return provideSessionInteractor(this.component, this.sessionProvider.get(), this.configProvider.get());
+    }
+}

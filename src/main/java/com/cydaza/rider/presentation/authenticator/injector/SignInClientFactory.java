@@ -1,0 +1,37 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
+import com.google.android.gms.auth.api.identity.SignInClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the Play services SignInClient. It uses AuthenticatorModule rather than the common
+ * module because it is built from the AuthenticatorActivity.
+ */
+public final class SignInClientFactory implements c_2<SignInClient> {
+    public final AuthenticatorModule component;
+    public final f<AuthenticatorActivity> activityProvider;
+
+    public SignInClientFactory(AuthenticatorModule authenticatorModule, f<AuthenticatorActivity> lazyProvider) {
+        this.component = authenticatorModule;
+        this.activityProvider = lazyProvider;
+    }
+
+    public static SignInClientFactory create(AuthenticatorModule authenticatorModule, f<AuthenticatorActivity> lazyProvider) {
+        return new SignInClientFactory(authenticatorModule, lazyProvider);
+    }
+
+    /**
+     * get() resolves the activity on every call; no client is kept here.
+     */
+    public static SignInClient provideSignInClient(AuthenticatorModule authenticatorModule, AuthenticatorActivity authenticatorActivity) {
+        return e_2.e(authenticatorModule.provideSignInClient(authenticatorActivity));
+    }
+
+    @Override
+    public SignInClient get() {
+        return provideSignInClient(this.component, this.activityProvider.get());
+    }
+}

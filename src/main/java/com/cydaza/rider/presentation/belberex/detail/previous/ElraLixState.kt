@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.belberex.detail.previous
+
+import banner.BannerData
+import details.DetailRow
+import app.journey.stop.JourneyStopUI
+import app.maproute.RouteSegment
+import app.map.MapPoint
+import mvi.ViewState
+import payment.BalanceDetails
+import pricing.PriceRow
+import rating.RatingItem
+import xh0.a_2
+import xh0.f
+
+/**
+ * The defaults describe the Idle screen before any journey is loaded. Updates go through copy().
+ */
+data class ElraLixState(
+    val mode: ElraLixMode = ElraLixMode.Idle,
+    val journeyDate: String? = null,
+    val bannerData: BannerData? = null,
+    val stops: f<JourneyStopUI> = a_2.a(),
+    val mapPoints: f<MapPoint> = a_2.a(),
+    val routes: f<RouteSegment> = a_2.a(),
+    val durationFormatted: String? = null,
+    val isCancelled: Boolean = false,
+    val serviceItems: f<DetailRow> = a_2.a(),
+    val ratingItem: RatingItem? = null,
+    val priceBreakDownItems: f<PriceRow>? = null,
+    val paymentMethodState: BalanceDetails? = null,
+    val downloadingReceipt: Boolean? = null,
+    val showCarbonNeutral: Boolean = false,
+    val carbonNeutralDescription: String? = null,
+    val showWorkProfileEntryPoint: Boolean = false,
+    val tip: Pair<Int, Int>? = null,
+    val ralnoRioInfo: String? = null,
+) : ViewState {
+    enum class ElraLixMode {
+        Idle,
+        Journey,
+        Error
+    }
+}

@@ -1,0 +1,18 @@
+package com.cydaza.rider.presentation.belberex.detail.reservation
+
+import actions.ActionRequested
+import com.cydaza.rider.domain.state.ui.RHQuaneVanUI
+import viewmodel.UiEvent
+
+/**
+ * One-shot UI events posted by ReservationPresenter.
+ */
+sealed class ReservationAction : UiEvent {
+    /**
+     * Carries the journey as it was when the cancellation succeeded.
+     */
+    data class ShowCancelReasonDialog(val journey: RHQuaneVanUI): ReservationAction()
+    data class ShowCancelActionDialog(val actionRequested: ActionRequested): ReservationAction()
+    data object ShowCancelConfirmationDialog: ReservationAction()
+    data object ShowCancelError: ReservationAction()
+}

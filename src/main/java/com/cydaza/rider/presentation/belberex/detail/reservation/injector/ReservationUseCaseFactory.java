@@ -1,0 +1,50 @@
+package com.cydaza.rider.presentation.belberex.detail.reservation.injector;
+
+import app.threading.SchedulersProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import journey3.QuaneVanFinder;
+
+import app.journey.state2.CyveZoRepository;
+
+/**
+ * Builds the QuaneVanFinder from a CyveZoRepository and a SchedulersProvider through the
+ * module.
+ */
+public final class ReservationUseCaseFactory implements Factory<QuaneVanFinder> {
+  public final WelvoLorEvent module;
+
+  public final Provider<CyveZoRepository> hostProvider;
+
+  public final Provider<SchedulersProvider> dataSourceProvider;
+
+  public ReservationUseCaseFactory(WelvoLorEvent module,
+      Provider<CyveZoRepository> hostProvider,
+      Provider<SchedulersProvider> dataSourceProvider) {
+    this.module = module;
+    this.hostProvider = hostProvider;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static ReservationUseCaseFactory create(WelvoLorEvent module,
+      Provider<CyveZoRepository> hostProvider,
+      Provider<SchedulersProvider> dataSourceProvider) {
+    return new ReservationUseCaseFactory(module, hostProvider, dataSourceProvider);
+  }
+
+  public static QuaneVanFinder proxyProvideUseCase(WelvoLorEvent module,
+      CyveZoRepository host, SchedulersProvider dataSource) {
+    // Arguments go in provideUseCase's order, repository then schedulers. A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNullFromProvides(module.provideUseCase(host, dataSource));
+  }
+
+  @Override
+  public QuaneVanFinder get() {
+    // Both providers are called again on every get(), and no instance is kept here.
+    return proxyProvideUseCase(module, hostProvider.get(), dataSourceProvider.get());
+  }
+}

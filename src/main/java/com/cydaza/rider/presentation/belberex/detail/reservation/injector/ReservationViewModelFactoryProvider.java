@@ -1,0 +1,23 @@
+package com.cydaza.rider.presentation.belberex.detail.reservation.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import fp.ViewModelFactory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class ReservationViewModelFactoryProvider implements Factory<ViewModelFactory> {
+  /**
+   * Hands the map from ViewModel class to provider to provideViewModelFactory. A null factory
+   * throws NullPointerException.
+   */
+  public static ViewModelFactory proxyProvideViewModelFactory(WelvoLorEvent module,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(map));
+  }
+}

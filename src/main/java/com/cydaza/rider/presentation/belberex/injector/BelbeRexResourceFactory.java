@@ -1,0 +1,19 @@
+package com.cydaza.rider.presentation.belberex.injector;
+
+import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+
+import app.journey.state2.CyveZoRepository;
+
+import journey3.JourneyUiClearer;
+
+public final class BelbeRexResourceFactory implements nd0.c_2<JourneyUiClearer> {
+  /**
+   * Yields the JourneyUiClearer that BelbeRexViewModelFactory takes, built from the travel
+   * state and journey-creation UI resources.
+   */
+  public static JourneyUiClearer provide(BelbeRexActivityModule module,
+      CyveZoRepository resource, NordaVanUIResource nordaVanUIResource) {
+    return nd0.e_2.e(
+        module.provideSetCurrentStateUseCase(resource, nordaVanUIResource));
+  }
+}

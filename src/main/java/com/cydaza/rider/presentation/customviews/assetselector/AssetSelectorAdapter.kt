@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.customviews.assetselector
+
+import presentation.base.RendererAdapter
+import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem.AssetItem
+import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem.LoadingItem
+import renderers.AdapterBuilder
+
+internal class AssetSelectorAdapter(rendererBuilder: AdapterBuilder<AssetSelectorItem>) : RendererAdapter<AssetSelectorItem>(rendererBuilder) {
+
+    init {
+        // Ids come from getItemId below.
+        setHasStableIds(true)
+    }
+
+    // Loading placeholders have no id and share -1
+    override fun getItemId(position: Int): Long {
+        // Two different id strings with the same hashCode get the same id.
+        return (getItems()[position] as? AssetItem)?.id?.hashCode()?.toLong() ?: -1L
+    }
+
+    fun submitItems(productGroups: List<AssetItem>) {
+        setItems(productGroups)
+    }
+
+    fun showPlaceholders() {
+        // Clearing first means placeholders never mix with earlier assets; a single refresh
+        // follows the three adds.
+        clear()
+        repeat(3) {
+            add(LoadingItem)
+        }
+        notifyDataSetChanged()
+    }
+
+    companion object
+}

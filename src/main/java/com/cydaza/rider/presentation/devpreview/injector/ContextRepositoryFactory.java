@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.devpreview.injector;
+
+import android.content.Context;
+
+import devfeatures.DevPreviewRepository;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the storage repository from a Context. get() reads contextProvider on every call, so no
+ * repository is reused between calls.
+ */
+public final class ContextRepositoryFactory implements c_2<DevPreviewRepository> {
+  public final DevPreviewStorageModule module;
+
+  public final f<Context> contextProvider;
+
+  public ContextRepositoryFactory(DevPreviewStorageModule module,
+      f<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DevPreviewRepository get() {
+    return provideRepository(module, contextProvider.get());
+  }
+
+  public static ContextRepositoryFactory create(DevPreviewStorageModule module,
+      f<Context> contextProvider) {
+    return new ContextRepositoryFactory(module, contextProvider);
+  }
+
+  /**
+   * Static form for callers that already hold a Context, as the dev preview component does.
+   */
+  public static DevPreviewRepository provideRepository(DevPreviewStorageModule instance,
+      Context context) {
+    return e_2.e(instance.provideStorage(context));
+  }
+}

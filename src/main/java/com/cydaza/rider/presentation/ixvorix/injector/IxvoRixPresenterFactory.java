@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.ixvorix.injector;
+
+import beta.AppDistribution;
+import beta.AppResource;
+import beta.UpdateBetaUseCase;
+
+/**
+ * Builds UpdateBetaUseCase from IxvoRixModule plus the AppDistribution and AppResource
+ * providers.
+ */
+public final class IxvoRixPresenterFactory implements nd0.c_2<UpdateBetaUseCase> {
+    public final IxvoRixModule module;
+    public final nd0.f<AppDistribution> configProvider;
+    public final nd0.f<AppResource> appResourceProvider;
+
+    public IxvoRixPresenterFactory(IxvoRixModule module, nd0.f<AppDistribution> configProvider, nd0.f<AppResource> appResourceProvider) {
+        super();
+        this.module = module;
+        this.configProvider = configProvider;
+        this.appResourceProvider = appResourceProvider;
+    }
+
+    /**
+     * Each call resolves both providers and asks the module again, so no use case is shared
+     * between calls.
+     */
+    @Override
+    public UpdateBetaUseCase get() {
+        return provideInstance(module, configProvider.get(), appResourceProvider.get());
+    }
+
+    public static IxvoRixPresenterFactory create(IxvoRixModule module, nd0.f<AppDistribution> configProvider, nd0.f<AppResource> appResourceProvider) {
+        return new IxvoRixPresenterFactory(module, configProvider, appResourceProvider);
+    }
+
+    /**
+     * Static entry point that passes config before appResource, matching provideUpdateBetaUseCase.
+     */
+    public static UpdateBetaUseCase provideInstance(IxvoRixModule instance, AppDistribution config, AppResource appResource) {
+        return nd0.e_2.e(instance.provideUpdateBetaUseCase(config, appResource));
+    }
+}

@@ -1,0 +1,50 @@
+package com.cydaza.rider.presentation.ixvorix.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics3.AnalyticsTrackerBase;
+import app.threading.SchedulersProvider;
+import beta.GetBetaStatusUseCase;
+import beta.UpdateBetaUseCase;
+
+/**
+ * Builds the beta-update ViewModel from IxvoRixModule and four providers, which are resolved
+ * only when get() runs.
+ */
+public final class IxvoRixViewModelFactory implements nd0.c_2<ViewModel> {
+    public final IxvoRixModule module;
+    public final nd0.f<UpdateBetaUseCase> viewModelProvider;
+    public final nd0.f<GetBetaStatusUseCase> riderProvider;
+    public final nd0.f<SchedulersProvider> paymentProvider;
+    public final nd0.f<AnalyticsTrackerBase> trackingProvider;
+
+    public IxvoRixViewModelFactory(IxvoRixModule module, nd0.f<UpdateBetaUseCase> viewModelProvider, nd0.f<GetBetaStatusUseCase> riderProvider, nd0.f<SchedulersProvider> paymentProvider, nd0.f<AnalyticsTrackerBase> trackingProvider) {
+        super();
+        this.module = module;
+        this.viewModelProvider = viewModelProvider;
+        this.riderProvider = riderProvider;
+        this.paymentProvider = paymentProvider;
+        this.trackingProvider = trackingProvider;
+    }
+
+    /**
+     * Each call resolves all four providers and asks the module for a new ViewModel. Nothing is
+     * cached here.
+     */
+    @Override
+    public ViewModel get() {
+        return provideInstance(module, viewModelProvider.get(), riderProvider.get(), paymentProvider.get(), trackingProvider.get());
+    }
+
+    public static IxvoRixViewModelFactory create(IxvoRixModule module, nd0.f<UpdateBetaUseCase> viewModelProvider, nd0.f<GetBetaStatusUseCase> riderProvider, nd0.f<SchedulersProvider> paymentProvider, nd0.f<AnalyticsTrackerBase> trackingProvider) {
+        return new IxvoRixViewModelFactory(module, viewModelProvider, riderProvider, paymentProvider, trackingProvider);
+    }
+
+    /**
+     * Static, so the ViewModel can be built from already-resolved dependencies without a factory
+     * instance.
+     */
+    public static ViewModel provideInstance(IxvoRixModule instance, UpdateBetaUseCase viewModel, GetBetaStatusUseCase rider, SchedulersProvider payment, AnalyticsTrackerBase tracking) {
+        return nd0.e_2.e(instance.provideIxvoRixViewModel(viewModel, rider, payment, tracking));
+    }
+}

@@ -1,0 +1,15 @@
+package com.cydaza.rider.presentation.ixvorix.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import viewmodel.ViewModelFactory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class IxvoRixViewModelMapFactory implements nd0.c_2<ViewModelFactory> {
+    public static ViewModelFactory provideViewModelMap(IxvoRixModule instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+        return nd0.e_2.e(instance.provideViewModelFactory(viewModels));
+    }
+}

@@ -1,0 +1,72 @@
+package com.cydaza.rider.presentation.lannevik.injector
+
+import analytics3.AnalyticsTrackerBase
+import dagger.Module
+import dagger.Provides
+import presentation.base2.BasePresenter
+import selfieanalytics.LanneVikAnalyticsPresenter
+import app.selfie.result.IncodeSelfieController
+import lannevik.LanneVikFailedPresenter
+import app.lannevik.LanneVikNavigator
+import solrador.LanneVikSuccessPresenter
+import app.lannevik.welcome.LanneVikWelcomePresenter
+import scheduling.TickerScheduler
+import app.viewstate.ViewStateReader
+
+@Module
+internal class LanneVikHandlerModule {
+
+    /**
+     * Builds LanneVikFailedPresenter with the same IncodeSelfieController binding the
+     * main presenter gets.
+     */
+    @Provides
+    fun provideCaptureStateHandler(
+        viewStateLoader: ViewStateReader,
+        navigator: LanneVikNavigator,
+        lanneVikCaptureManager: IncodeSelfieController,
+        analyticsService: AnalyticsTrackerBase
+    ): BasePresenter<*> = LanneVikFailedPresenter(
+        viewStateLoader,
+        navigator,
+        lanneVikCaptureManager,
+        analyticsService
+    )
+
+    /**
+     * Builds LanneVikSuccessPresenter, which gets the TickerScheduler for timing.
+     */
+    @Provides
+    fun provideTimeMachineHandler(
+        analyticsService: AnalyticsTrackerBase,
+        navigator: LanneVikNavigator,
+        timeMachine: TickerScheduler
+    ): BasePresenter<*> = LanneVikSuccessPresenter(
+        analyticsService,
+        navigator,
+        timeMachine
+    )
+
+    /**
+     * This presenter depends only on analytics.
+     */
+    @Provides
+    fun provideAnalyticsHandler(analyticsService: AnalyticsTrackerBase): BasePresenter<*> = LanneVikAnalyticsPresenter(analyticsService)
+
+    /**
+     * Builds LanneVikWelcomePresenter with the same dependencies as the failed
+     * presenter.
+     */
+    @Provides
+    fun provideRetryHandler(
+        viewStateLoader: ViewStateReader,
+        navigator: LanneVikNavigator,
+        lanneVikCaptureManager: IncodeSelfieController,
+        analyticsService: AnalyticsTrackerBase
+    ): BasePresenter<*> = LanneVikWelcomePresenter(
+        viewStateLoader,
+        navigator,
+        lanneVikCaptureManager,
+        analyticsService
+    )
+}

@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.loyalty.benefits.injector;
+
+import analytics3.AnalyticsTrackerBase;
+
+import androidx.lifecycle.ViewModel;
+
+import di.Factories;
+import di.Factory;
+import di.LazyProvider;
+
+import app.viewstate.ViewStateReader;
+
+/**
+ * Not memoized. Each get() resolves both providers again and asks the module for another view
+ * model.
+ */
+public final class BenefitsViewModelFactory implements Factory<ViewModel> {
+    public final LoyaltyBenefitsModule module;
+    public final LazyProvider<ViewStateReader> apiServiceProvider;
+    public final LazyProvider<AnalyticsTrackerBase> configProvider;
+
+    public BenefitsViewModelFactory(LoyaltyBenefitsModule loyaltyBenefitsModule, LazyProvider<ViewStateReader> lazyProvider, LazyProvider<AnalyticsTrackerBase> lazyProvider2) {
+        this.module = loyaltyBenefitsModule;
+        this.apiServiceProvider = lazyProvider;
+        this.configProvider = lazyProvider2;
+    }
+
+    public static BenefitsViewModelFactory create(LoyaltyBenefitsModule loyaltyBenefitsModule, LazyProvider<ViewStateReader> lazyProvider, LazyProvider<AnalyticsTrackerBase> lazyProvider2) {
+        return new BenefitsViewModelFactory(loyaltyBenefitsModule, lazyProvider, lazyProvider2);
+    }
+
+    /**
+     * Static, so a view model can be built from plain values without a factory instance.
+     */
+    public static ViewModel provideViewModel(LoyaltyBenefitsModule loyaltyBenefitsModule, ViewStateReader viewStateReader, AnalyticsTrackerBase analyticsTrackerBase) {
+        return Factories.checkNotNullFromProvides(loyaltyBenefitsModule.provideBenefitsViewModel(viewStateReader, analyticsTrackerBase));
+    }
+
+    @Override // javax.inject.Provider
+    public ViewModel get() {
+        // Java evaluates arguments left to right, so the ViewStateReader is resolved before the
+        // analytics tracker. If the first provider throws, the second is never asked.
+        return provideViewModel(this.module, this.apiServiceProvider.get(), this.configProvider.get());
+    }
+}

@@ -1,0 +1,21 @@
+package com.cydaza.rider.presentation.loyalty.benefits.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import di.Factories;
+import di.Factory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import viewmodel.ViewModelFactory;
+
+public final class BenefitsViewModelFactoryModule implements Factory<ViewModelFactory> {
+    /**
+     * Passes the map unchanged to the module and checks the result with checkNotNullFromProvides.
+     */
+    public static ViewModelFactory provideViewModelFactory(LoyaltyBenefitsModule loyaltyBenefitsModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+        return Factories.checkNotNullFromProvides(loyaltyBenefitsModule.provideViewModelFactory(map));
+    }
+}

@@ -1,0 +1,37 @@
+package com.cydaza.rider.presentation.loyalty.challenges.injector;
+
+import di.Factories;
+import di.Factory;
+import di.LazyProvider;
+
+import loyalty4.ChallengesRepository;
+
+import app.loyalty2.ChallengeDetailsSource;
+
+/**
+ * Its input is the same ChallengesRepository provider that ChallengesRepositoryServiceFactory
+ * uses. The output is a ChallengeDetailsSource built by provideGetChallengeDetailsUseCase on each
+ * get().
+ */
+public final class ChallengeCacheFactory implements Factory<ChallengeDetailsSource> {
+    public final ChallengesActivityModule module;
+    public final LazyProvider<ChallengesRepository> cacheProvider;
+
+    public ChallengeCacheFactory(ChallengesActivityModule challengesActivityModule, LazyProvider<ChallengesRepository> lazyProvider) {
+        this.module = challengesActivityModule;
+        this.cacheProvider = lazyProvider;
+    }
+
+    public static ChallengeCacheFactory create(ChallengesActivityModule challengesActivityModule, LazyProvider<ChallengesRepository> lazyProvider) {
+        return new ChallengeCacheFactory(challengesActivityModule, lazyProvider);
+    }
+
+    public static ChallengeDetailsSource provideCache(ChallengesActivityModule challengesActivityModule, ChallengesRepository challengesRepository) {
+        return Factories.checkNotNullFromProvides(challengesActivityModule.provideGetChallengeDetailsUseCase(challengesRepository));
+    }
+
+    @Override // javax.inject.Provider
+    public ChallengeDetailsSource get() {
+        return provideCache(this.module, this.cacheProvider.get());
+    }
+}

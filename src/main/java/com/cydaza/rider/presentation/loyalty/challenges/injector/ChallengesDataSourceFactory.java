@@ -1,0 +1,18 @@
+package com.cydaza.rider.presentation.loyalty.challenges.injector;
+
+import com.cydaza.rider.data.loyalty.ChallengesApiDefinition;
+
+import di.Factories;
+import di.Factory;
+
+import loyalty4.ChallengesApi;
+
+public final class ChallengesDataSourceFactory implements Factory<ChallengesApi> {
+    /**
+     * Turns the API definition into a ChallengesApi through the module, checked for null on
+     * return.
+     */
+    public static ChallengesApi provideDataSource(ChallengesDataModule challengesDataModule, ChallengesApiDefinition challengesApiDefinition) {
+        return Factories.checkNotNullFromProvides(challengesDataModule.provideChallengesApi(challengesApiDefinition));
+    }
+}

@@ -1,0 +1,17 @@
+package com.cydaza.rider.presentation.loyalty.challenges.injector;
+
+import cache.RxTieredCache;
+
+import com.cydaza.rider.domain.loyalty.model.ChallengesInfo;
+
+import di.Factories;
+import di.Factory;
+
+public final class ChallengesInfoMapFactory implements Factory<RxTieredCache<String, ChallengesInfo>> {
+    /**
+     * Returns the module's challenges-info cache, keyed by String, after checkNotNullFromProvides.
+     */
+    public static RxTieredCache<String, ChallengesInfo> provideChallengesInfoMap(ChallengesDataModule challengesDataModule) {
+        return Factories.checkNotNullFromProvides(challengesDataModule.provideChallengesInfoRepository());
+    }
+}

@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.loyalty.challenges.injector;
+
+import di.Factories;
+import di.Factory;
+import di.LazyProvider;
+
+import app.navigation2.Navigator2;
+import app.navigation2.WebNavigator;
+
+import app.viewstate.ViewStateWriter;
+
+/**
+ * Builds a WebNavigator from a ViewStateWriter and a Navigator2. Each get() pulls a new Navigator2
+ * from presenterProvider, separate from the one the view model factory requests directly.
+ */
+public final class ChallengesInteractorFactory implements Factory<WebNavigator> {
+    public final ChallengesActivityModule module;
+    public final LazyProvider<ViewStateWriter> sessionProvider;
+    public final LazyProvider<Navigator2> presenterProvider;
+
+    public ChallengesInteractorFactory(ChallengesActivityModule challengesActivityModule, LazyProvider<ViewStateWriter> lazyProvider, LazyProvider<Navigator2> lazyProvider2) {
+        this.module = challengesActivityModule;
+        this.sessionProvider = lazyProvider;
+        this.presenterProvider = lazyProvider2;
+    }
+
+    public static ChallengesInteractorFactory create(ChallengesActivityModule challengesActivityModule, LazyProvider<ViewStateWriter> lazyProvider, LazyProvider<Navigator2> lazyProvider2) {
+        return new ChallengesInteractorFactory(challengesActivityModule, lazyProvider, lazyProvider2);
+    }
+
+    /**
+     * Argument order matches provideWebNavigator: writer first, then navigator.
+     */
+    public static WebNavigator provideInteractor(ChallengesActivityModule challengesActivityModule, ViewStateWriter viewStateWriter, Navigator2 navigator2) {
+        return Factories.checkNotNullFromProvides(challengesActivityModule.provideWebNavigator(viewStateWriter, navigator2));
+    }
+
+    @Override // javax.inject.Provider
+    public WebNavigator get() {
+        return provideInteractor(this.module, this.sessionProvider.get(), this.presenterProvider.get());
+    }
+}

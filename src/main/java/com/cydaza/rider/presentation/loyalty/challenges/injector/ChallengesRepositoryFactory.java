@@ -1,0 +1,22 @@
+package com.cydaza.rider.presentation.loyalty.challenges.injector;
+
+import cache.RxTieredCache;
+
+import com.cydaza.rider.domain.loyalty.model.ChallengeDetails;
+import com.cydaza.rider.domain.loyalty.model.ChallengesInfo;
+
+import di.Factories;
+import di.Factory;
+
+import loyalty4.ChallengesApi;
+import loyalty4.ChallengesRepository;
+
+public final class ChallengesRepositoryFactory implements Factory<ChallengesRepository> {
+    /**
+     * Combines the API with the two caches: the info cache first, then the details cache. They
+     * differ only in value type, so generics reject a swap.
+     */
+    public static ChallengesRepository provideChallengesRepository(ChallengesDataModule challengesDataModule, ChallengesApi challengesApi, RxTieredCache<String, ChallengesInfo> rxTieredCache, RxTieredCache<String, ChallengeDetails> rxTieredCache2) {
+        return Factories.checkNotNullFromProvides(challengesDataModule.provideChallengesResource(challengesApi, rxTieredCache, rxTieredCache2));
+    }
+}

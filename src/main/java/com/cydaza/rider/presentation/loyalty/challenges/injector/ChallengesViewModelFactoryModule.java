@@ -1,0 +1,22 @@
+package com.cydaza.rider.presentation.loyalty.challenges.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import di.Factories;
+import di.Factory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import viewmodel.ViewModelFactory;
+
+public final class ChallengesViewModelFactoryModule implements Factory<ViewModelFactory> {
+    /**
+     * Passes the class-to-provider map unchanged to the module and checks the returned factory
+     * with checkNotNullFromProvides.
+     */
+    public static ViewModelFactory provideViewModelFactory(ChallengesActivityModule challengesActivityModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+        return Factories.checkNotNullFromProvides(challengesActivityModule.provideViewModelFactory(map));
+    }
+}

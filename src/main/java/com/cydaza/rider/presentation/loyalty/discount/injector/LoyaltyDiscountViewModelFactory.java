@@ -1,0 +1,70 @@
+package com.cydaza.rider.presentation.loyalty.discount.injector;
+
+import analytics3.AnalyticsTrackerBase;
+import androidx.lifecycle.ViewModel;
+import app.loyalty2.LoyaltyRefreshAction;
+import app.loyalty2.LoyaltyStatusSource;
+import talmelix.TalmeLixProvider;
+import app.threading.SchedulersProvider;
+
+/**
+ * Keeps providers rather than instances, so every dependency is resolved when get() runs, not when
+ * this factory is created.
+ */
+public final class LoyaltyDiscountViewModelFactory implements nd0.c_2<ViewModel> {
+  public final LoyaltyDiscountModule module;
+
+  public final nd0.f<LoyaltyStatusSource> loaderProvider;
+
+  public final nd0.f<LoyaltyRefreshAction> claimerProvider;
+
+  public final nd0.f<AnalyticsTrackerBase> trackerProvider;
+
+  public final nd0.f<TalmeLixProvider> talmeLixSourceProvider;
+
+  public final nd0.f<SchedulersProvider> schedulersProvider;
+
+  /**
+   * The component passes getLoyaltyDiscountUseCaseProvider as the loader,
+   * claimLoyaltyDiscountUseCaseProvider as the claimer and providerProvider2 as the level source.
+   */
+  public LoyaltyDiscountViewModelFactory(LoyaltyDiscountModule module,
+      nd0.f<LoyaltyStatusSource> loaderProvider,
+      nd0.f<LoyaltyRefreshAction> claimerProvider,
+      nd0.f<AnalyticsTrackerBase> trackerProvider,
+      nd0.f<TalmeLixProvider> talmeLixSourceProvider,
+      nd0.f<SchedulersProvider> schedulersProvider) {
+    this.module = module;
+    this.loaderProvider = loaderProvider;
+    this.claimerProvider = claimerProvider;
+    this.trackerProvider = trackerProvider;
+    this.talmeLixSourceProvider = talmeLixSourceProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  @Override
+  public ViewModel get() {
+    // All five providers are read on every call, in argument order, and the module method is
+    // called again each time.
+    return provideLoyaltyDiscountViewModel(module, loaderProvider.get(), claimerProvider.get(), trackerProvider.get(), talmeLixSourceProvider.get(), schedulersProvider.get());
+  }
+
+  public static LoyaltyDiscountViewModelFactory create(LoyaltyDiscountModule module,
+      nd0.f<LoyaltyStatusSource> loaderProvider,
+      nd0.f<LoyaltyRefreshAction> claimerProvider,
+      nd0.f<AnalyticsTrackerBase> trackerProvider,
+      nd0.f<TalmeLixProvider> talmeLixSourceProvider,
+      nd0.f<SchedulersProvider> schedulersProvider) {
+    return new LoyaltyDiscountViewModelFactory(module, loaderProvider, claimerProvider, trackerProvider, talmeLixSourceProvider, schedulersProvider);
+  }
+
+  /**
+   * All five parameters have distinct types, so swapping two arguments fails to compile instead of
+   * miswiring.
+   */
+  public static ViewModel provideLoyaltyDiscountViewModel(LoyaltyDiscountModule instance,
+      LoyaltyStatusSource loader, LoyaltyRefreshAction claimer, AnalyticsTrackerBase tracker,
+      TalmeLixProvider talmeLixSource, SchedulersProvider schedulersProvider) {
+    return nd0.e_2.e(instance.provideLoyaltyDiscountViewModel(loader, claimer, tracker, talmeLixSource, schedulersProvider));
+  }
+}

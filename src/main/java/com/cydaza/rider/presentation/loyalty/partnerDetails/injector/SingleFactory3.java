@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.loyalty.partnerDetails.injector;
+
+import app.loyalty2.PartnerDetailSource;
+import loyalty4.LoyaltyService;
+
+/**
+ * Supplies the partner details source, which the module builds from the loyalty service. It feeds
+ * the partner view model.
+ */
+public final class SingleFactory3 implements nd0.c_2<PartnerDetailSource> {
+  public final LoyaltyPartnerDetailsModule module;
+
+  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+
+  public SingleFactory3(LoyaltyPartnerDetailsModule module,
+      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+    this.module = module;
+    this.loyaltyServiceProvider = loyaltyServiceProvider;
+  }
+
+  @Override
+  public PartnerDetailSource get() {
+    // The service is read from its provider on each call, so every get() goes through the module
+    // again.
+    return provideGetLoyaltyPartnerDetailsUseCase(module, loyaltyServiceProvider.get());
+  }
+
+  public static SingleFactory3 create(LoyaltyPartnerDetailsModule module,
+      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+    return new SingleFactory3(module, loyaltyServiceProvider);
+  }
+
+  /**
+   * Static, so a caller that already holds a service can skip the factory instance.
+   */
+  public static PartnerDetailSource provideGetLoyaltyPartnerDetailsUseCase(
+      LoyaltyPartnerDetailsModule instance, LoyaltyService service) {
+    return nd0.e_2.e(instance.provideGetLoyaltyPartnerDetailsUseCase(service));
+  }
+}

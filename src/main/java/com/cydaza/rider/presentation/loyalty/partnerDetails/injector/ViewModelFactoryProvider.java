@@ -1,0 +1,27 @@
+package com.cydaza.rider.presentation.loyalty.partnerDetails.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import viewmodel.ViewModelFactory;
+
+/**
+ * Only the static method is usable. The module needs the view-model map, so no argument-free
+ * instance can exist.
+ */
+public final class ViewModelFactoryProvider implements nd0.c_2<ViewModelFactory> {
+  @Override
+  public ViewModelFactory get() {
+    // Reaching this means something tried to get the factory without the map. Use
+    // provideViewModelFactory instead.
+    throw new AssertionError("There is no no-args @Provides method available.");
+  }
+
+  public static ViewModelFactory provideViewModelFactory(LoyaltyPartnerDetailsModule instance,
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+    return nd0.e_2.e(instance.provideViewModelFactory(viewModels));
+  }
+}

@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.loyalty.partnerDetails.injector;
+
+import navigation.Navigator;
+import app.navigation2.WebNavigator;
+
+import app.viewstate.ViewStateWriter;
+
+/**
+ * Builds the WebNavigator that both details view-model factories take. It is built from a
+ * view-state writer and a navigator.
+ */
+public final class WebNavigatorFactory implements nd0.c_2<WebNavigator> {
+  public final LoyaltyPartnerDetailsModule module;
+
+  public final nd0.f<ViewStateWriter> viewStateWriterProvider;
+
+  public final nd0.f<Navigator> navigatorProvider;
+
+  public WebNavigatorFactory(LoyaltyPartnerDetailsModule module,
+      nd0.f<ViewStateWriter> viewStateWriterProvider,
+      nd0.f<Navigator> navigatorProvider) {
+    this.module = module;
+    this.viewStateWriterProvider = viewStateWriterProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static WebNavigatorFactory create(LoyaltyPartnerDetailsModule module,
+      nd0.f<ViewStateWriter> viewStateWriterProvider,
+      nd0.f<Navigator> navigatorProvider) {
+    return new WebNavigatorFactory(module, viewStateWriterProvider, navigatorProvider);
+  }
+
+  public static WebNavigator provideWebNavigator(LoyaltyPartnerDetailsModule instance,
+      ViewStateWriter viewStateWriter, Navigator navigator) {
+    return nd0.e_2.e(instance.provideWebNavigator(viewStateWriter, navigator));
+  }
+
+  /**
+   * Asks both providers again on every call and stores nothing between calls.
+   */
+  @Override
+  public WebNavigator get() {
+    return provideWebNavigator(module, viewStateWriterProvider.get(), navigatorProvider.get());
+  }
+}

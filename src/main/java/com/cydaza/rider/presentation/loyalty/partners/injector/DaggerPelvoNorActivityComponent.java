@@ -1,0 +1,469 @@
+package com.cydaza.rider.presentation.loyalty.partners.injector;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics3.AnalyticsTrackerBase;
+
+import app.di.factories.AppLinkModule;
+import app.di.factories.DataSourceFactory;
+import app.di.factories.DatabaseFactory;
+import app.di.factories.SessionRepositoryFactory;
+
+import com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import db.Database;
+
+import app.navigation5.DeeplinkRouter;
+import app.navigation5.JourneyTrackers;
+
+import devfeatures.GetDevFeatureUseCase;
+
+import app.user.AuthorizationUseCase;
+
+import app.link.AppLinkSaver;
+
+import app.loyalty2.LoyaltyAvailability;
+import loyalty.TalmeLixRepository;
+import app.loyalty2.PelvoNorUseCase;
+import app.loyalty2.PartnershipsSource;
+
+import loyaltyalliances.LoyaltyAlliancesPresenter;
+
+import loyalty4.LoyaltyService;
+
+import app.di.LoyaltyModule;
+import app.di.ProvideVehicleRepositoryImplFactory;
+import app.di.ProvideVehicleServiceFactory;
+import app.di.ServiceStatusFactory;
+
+import talmelix.TalmeLixSource;
+
+import app.loyalty.analytics.LoyaltyNavigationModule;
+import app.loyalty.analytics.LoyaltyNavigator;
+import loyaltynavigation.ProvideLoyaltyNavigatorFactory;
+
+import pelvonor.PelvoNorActivityInjector;
+import pelvonor.PelvoNorPresenter;
+
+import navigation.Navigator;
+
+import remotesettings.GetRemoteSettingsUseCase;
+
+import resources.ResourceProvider;
+
+import session.SetCurrentStateUseCase;
+
+import app.support.route.SupportUrlBuilder;
+
+import app.threading.SchedulersProvider;
+
+import app.di8.UserComponent;
+
+import viewmodel.ViewModelFactory;
+
+import app.viewstate.ViewStateStore;
+import app.viewstate.ViewStateWriter;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Entry point for the loyalty-partners activity graph. The private constructor leaves builder() as
+ * the only way in.
+ */
+public final class DaggerPelvoNorActivityComponent {
+  private DaggerPelvoNorActivityComponent() {
+  }
+
+  /**
+   * Returns a new builder on every call.
+   */
+  public static PelvoNorActivityComponent.Builder builder() {
+    return new PelvoNorActivityComponentBuilder();
+  }
+
+  /**
+   * All providers are wired once in the constructor. After that, inject and viewModelFactory only
+   * read the fields.
+   */
+  public static final class PelvoNorActivityComponentImpl implements PelvoNorActivityComponent {
+    /**
+     * Kept as a field, unlike the other modules, because viewModelFactory() still needs it after
+     * construction.
+     */
+    public final PelvoNorModule pelvoNorModule;
+
+    public final PelvoNorActivityComponentImpl component = this;
+
+    public nd0.f<PartnershipsSource> partnershipsSourceProvider;
+
+    public nd0.f<LoyaltyService> loyaltyServiceProvider;
+
+    public nd0.f<PelvoNorActivity> activityProvider;
+
+    public nd0.f<Navigator> navigatorProvider;
+
+    public nd0.f<TalmeLixRepository> talmeLixRepositoryProvider;
+
+    public nd0.f<TalmeLixSource> talmeLixProvider;
+
+    public nd0.f<SchedulersProvider> schedulersProvider;
+
+    public nd0.f<ResourceProvider> resourceProvider;
+
+    public nd0.f<ViewModel> pelvoNorViewModelProvider;
+
+    public nd0.f<Context> contextProvider;
+
+    public nd0.f<AuthorizationUseCase> authorizationUseCaseProvider;
+
+    public nd0.f<SetCurrentStateUseCase> setCurrentStateUseCaseProvider;
+
+    public nd0.f<ViewStateStore> viewStateStoreProvider;
+
+    public nd0.f<AppLinkSaver> appLinkSaverProvider;
+
+    public nd0.f<SupportUrlBuilder> supportUrlBuilderProvider;
+
+    public nd0.f<JourneyTrackers> journeyTrackersProvider;
+
+    public nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+
+    public nd0.f<Database> databaseProvider;
+
+    public nd0.f<DeeplinkRouter> deeplinkRouterProvider;
+
+    public nd0.f<GetDevFeatureUseCase> getDevFeatureUseCaseProvider;
+
+    public nd0.f<ViewStateWriter> viewStateWriterProvider;
+
+    public nd0.f<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
+
+    public nd0.f<LoyaltyAvailability> loyaltyAvailabilityProvider;
+
+    public nd0.f<LoyaltyNavigator> loyaltyNavigatorProvider;
+
+    public nd0.f<ViewModel> loyaltyAlliancesViewModelProvider;
+
+    public nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider;
+
+    /**
+     * The navigation, app-link and loyalty modules are used only while wiring and are not stored.
+     */
+    public PelvoNorActivityComponentImpl(PelvoNorModule pelvoNorModule,
+        LoyaltyNavigationModule loyaltyNavigationModule, AppLinkModule appLinkModule,
+        LoyaltyModule loyaltyModule, UserComponent userComponent,
+        PelvoNorActivity activityParam) {
+      this.pelvoNorModule = pelvoNorModule;
+
+      // initialize must run first. initialize2 passes pelvoNorUseCaseProvider,
+      // loyaltyNavigatorProvider, schedulersProvider and analyticsTrackerProvider, which stay null
+      // until initialize assigns them.
+      initialize(pelvoNorModule, loyaltyNavigationModule, appLinkModule, loyaltyModule, userComponent, activityParam);
+      initialize2(pelvoNorModule, loyaltyNavigationModule, appLinkModule, loyaltyModule, userComponent, activityParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final PelvoNorModule pelvoNorModule,
+        final LoyaltyNavigationModule loyaltyNavigationModule, final AppLinkModule appLinkModule,
+        final LoyaltyModule loyaltyModule, final UserComponent userComponent,
+        final PelvoNorActivity activityParam) {
+      // Order inside this method matters. Each create call receives a field's current value, so a
+      // provider must be assigned above any line that passes it. The loyalty service comes first
+      // because four providers below are built from it.
+      this.loyaltyServiceProvider = new LoyaltyServiceProvider(userComponent);
+      this.partnershipsSourceProvider = PartnershipsSourceFactory.create(pelvoNorModule, loyaltyServiceProvider);
+      this.activityProvider = nd0.d_2.a(activityParam);
+      // Built from the activity given to the builder. Both the deep-link router and the loyalty
+      // navigator receive this same provider object.
+      this.navigatorProvider = PelvoNorNavigatorFactory.create(pelvoNorModule, activityProvider);
+      this.contextProvider = new ContextProvider(userComponent);
+      this.authorizationUseCaseProvider = new AuthorizationUseCaseProvider(userComponent);
+      this.setCurrentStateUseCaseProvider = new SetCurrentStateUseCaseProvider(userComponent);
+      this.viewStateStoreProvider = new ViewStateStoreProvider(userComponent);
+      this.appLinkSaverProvider = new AppLinkSaverProvider(userComponent);
+      this.supportUrlBuilderProvider = new SupportUrlBuilderProvider(userComponent);
+      this.analyticsTrackerProvider = new AnalyticsTrackerBaseProvider(userComponent);
+      // Needs analyticsTrackerProvider and authorizationUseCaseProvider from above. Despite the
+      // factory's name, this builds JourneyTrackers, and the loyalty navigator is later given this
+      // same provider.
+      this.journeyTrackersProvider = nd0.i.a(SessionRepositoryFactory.create(appLinkModule, analyticsTrackerProvider, authorizationUseCaseProvider));
+      this.databaseProvider = nd0.i.a(DatabaseFactory.create(appLinkModule, contextProvider));
+      // Needs nine providers assigned above, including journeyTrackersProvider and
+      // databaseProvider. Despite its name, DataSourceFactory builds the DeeplinkRouter here.
+      this.deeplinkRouterProvider = nd0.i.a(DataSourceFactory.create(appLinkModule, navigatorProvider, contextProvider, authorizationUseCaseProvider, setCurrentStateUseCaseProvider, viewStateStoreProvider, appLinkSaverProvider, supportUrlBuilderProvider, journeyTrackersProvider, databaseProvider));
+      this.getDevFeatureUseCaseProvider = new GetDevFeatureUseCaseProvider(userComponent);
+      this.viewStateWriterProvider = new ViewStateWriterProvider(userComponent);
+      this.loyaltyNavigatorProvider = ProvideLoyaltyNavigatorFactory.create(loyaltyNavigationModule, navigatorProvider, deeplinkRouterProvider, getDevFeatureUseCaseProvider, journeyTrackersProvider, viewStateWriterProvider);
+      this.getRemoteSettingsUseCaseProvider = new GetRemoteSettingsUseCaseProvider(userComponent);
+      // Needs getRemoteSettingsUseCaseProvider from the line above. Despite its name,
+      // ServiceStatusFactory builds LoyaltyAvailability here.
+      this.loyaltyAvailabilityProvider = ServiceStatusFactory.create(loyaltyModule, loyaltyServiceProvider, getRemoteSettingsUseCaseProvider);
+      // Must follow loyaltyAvailabilityProvider. talmeLixProvider on the next line reads this
+      // repository provider, so it must stay after it.
+      this.talmeLixRepositoryProvider = nd0.i.a(ProvideVehicleRepositoryImplFactory.create(loyaltyModule, loyaltyAvailabilityProvider, loyaltyServiceProvider));
+      this.talmeLixProvider = nd0.i.a(ProvideVehicleServiceFactory.create(loyaltyModule, talmeLixRepositoryProvider));
+      this.schedulersProvider = new SchedulersProviderProvider(userComponent);
+      this.resourceProvider = new ResourceProviderProvider(userComponent);
+      // Assigned only after loyaltyNavigatorProvider, talmeLixProvider, schedulersProvider and
+      // resourceProvider exist. Moving it earlier would pass null for them.
+      this.pelvoNorViewModelProvider = PelvoNorViewModelFactory.create(pelvoNorModule, partnershipsSourceProvider, loyaltyNavigatorProvider, analyticsTrackerProvider, talmeLixProvider, schedulersProvider, resourceProvider);
+      this.pelvoNorUseCaseProvider = PelvoNorUseCaseFactory.create(pelvoNorModule, loyaltyServiceProvider);
+
+    }
+
+    // Runs after initialize, whose providers it depends on
+    public final void initialize2(final PelvoNorModule pelvoNorModule,
+        final LoyaltyNavigationModule loyaltyNavigationModule, final AppLinkModule appLinkModule,
+        final LoyaltyModule loyaltyModule, final UserComponent userComponent,
+        final PelvoNorActivity activityParam) {
+      this.loyaltyAlliancesViewModelProvider = LoyaltyAlliancesViewModelFactory.create(pelvoNorModule, pelvoNorUseCaseProvider, loyaltyNavigatorProvider, schedulersProvider, analyticsTrackerProvider);
+    }
+
+    /**
+     * Only the view-model factory is injected into the activity.
+     */
+    @Override
+    public void inject(PelvoNorActivity activity) {
+      injectActivity(activity);
+
+    }
+
+    /**
+     * Each call builds a new ViewModelFactory and map. The instance is returned only for chaining
+     * and may be ignored.
+     */
+    @CanIgnoreReturnValue
+    public final PelvoNorActivity injectActivity(PelvoNorActivity instance) {
+      PelvoNorActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+
+      return instance;
+    }
+
+    /**
+     * Keys are presenter classes. ImmutableMap.of rejects duplicate keys and null values, so both
+     * providers must already be set, which holds only once the constructor has finished. The map
+     * holds providers, so building it creates no view model.
+     */
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(PelvoNorPresenter.class, pelvoNorViewModelProvider, LoyaltyAlliancesPresenter.class, loyaltyAlliancesViewModelProvider);
+    }
+
+    public ViewModelFactory viewModelFactory() {
+      return ViewModelFactoryFactory.create(pelvoNorModule, viewModelMap());
+    }
+
+    /**
+     * Every provider class below keeps only the UserComponent and asks it again on each get(),
+     * storing nothing between calls. The result passes through nd0.e_2.d.
+     */
+    public static final class LoyaltyServiceProvider implements nd0.f<LoyaltyService> {
+      public final UserComponent userComponent;
+
+      public LoyaltyServiceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public LoyaltyService get() {
+        return nd0.e_2.d(userComponent.getLoyaltyService());
+      }
+    }
+
+    public static final class ContextProvider implements nd0.f<Context> {
+      public final UserComponent userComponent;
+
+      public ContextProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Context get() {
+        return nd0.e_2.d(userComponent.getContext());
+      }
+    }
+
+    public static final class AuthorizationUseCaseProvider implements nd0.f<AuthorizationUseCase> {
+      public final UserComponent userComponent;
+
+      public AuthorizationUseCaseProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AuthorizationUseCase get() {
+        return nd0.e_2.d(userComponent.getAuthorizationUseCase());
+      }
+    }
+
+    public static final class SetCurrentStateUseCaseProvider implements nd0.f<SetCurrentStateUseCase> {
+      public final UserComponent userComponent;
+
+      public SetCurrentStateUseCaseProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SetCurrentStateUseCase get() {
+        return nd0.e_2.d(userComponent.getSetCurrentStateUseCase());
+      }
+    }
+
+    public static final class ViewStateStoreProvider implements nd0.f<ViewStateStore> {
+      public final UserComponent userComponent;
+
+      public ViewStateStoreProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateStore get() {
+        return nd0.e_2.d(userComponent.getViewStateStore());
+      }
+    }
+
+    public static final class AppLinkSaverProvider implements nd0.f<AppLinkSaver> {
+      public final UserComponent userComponent;
+
+      public AppLinkSaverProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AppLinkSaver get() {
+        return nd0.e_2.d(userComponent.getAppLinkSaver());
+      }
+    }
+
+    public static final class SupportUrlBuilderProvider implements nd0.f<SupportUrlBuilder> {
+      public final UserComponent userComponent;
+
+      public SupportUrlBuilderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SupportUrlBuilder get() {
+        return nd0.e_2.d(userComponent.getSupportUrlBuilder());
+      }
+    }
+
+    public static final class AnalyticsTrackerBaseProvider implements nd0.f<AnalyticsTrackerBase> {
+      public final UserComponent userComponent;
+
+      public AnalyticsTrackerBaseProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AnalyticsTrackerBase get() {
+        return nd0.e_2.d(userComponent.getAnalyticsTracker());
+      }
+    }
+
+    public static final class GetDevFeatureUseCaseProvider implements nd0.f<GetDevFeatureUseCase> {
+      public final UserComponent userComponent;
+
+      public GetDevFeatureUseCaseProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public GetDevFeatureUseCase get() {
+        return nd0.e_2.d(userComponent.getDevFeatureUseCase());
+      }
+    }
+
+    public static final class ViewStateWriterProvider implements nd0.f<ViewStateWriter> {
+      public final UserComponent userComponent;
+
+      public ViewStateWriterProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateWriter get() {
+        return nd0.e_2.d(userComponent.getViewStateWriter());
+      }
+    }
+
+    public static final class GetRemoteSettingsUseCaseProvider implements nd0.f<GetRemoteSettingsUseCase> {
+      public final UserComponent userComponent;
+
+      public GetRemoteSettingsUseCaseProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public GetRemoteSettingsUseCase get() {
+        return nd0.e_2.d(userComponent.getRemoteSettingsUseCase());
+      }
+    }
+
+    public static final class SchedulersProviderProvider implements nd0.f<SchedulersProvider> {
+      public final UserComponent userComponent;
+
+      public SchedulersProviderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SchedulersProvider get() {
+        return nd0.e_2.d(userComponent.getSchedulersProvider());
+      }
+    }
+
+    public static final class ResourceProviderProvider implements nd0.f<ResourceProvider> {
+      public final UserComponent userComponent;
+
+      public ResourceProviderProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ResourceProvider get() {
+        return nd0.e_2.d(userComponent.getResourceProvider());
+      }
+    }
+  }
+
+  /**
+   * Holds the user component and the activity until build(). Each setter returns this for
+   * chaining.
+   */
+  public static final class PelvoNorActivityComponentBuilder implements PelvoNorActivityComponent.Builder {
+    public UserComponent userComponent;
+
+    public PelvoNorActivity activity;
+
+    @Override
+    public PelvoNorActivityComponentBuilder userComponent(UserComponent userComponent) {
+      this.userComponent = nd0.e_2.b(userComponent);
+      return this;
+    }
+
+    @Override
+    public PelvoNorActivityComponentBuilder activity(PelvoNorActivity activity) {
+      this.activity = nd0.e_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public PelvoNorActivityComponent build() {
+      nd0.e_2.a(userComponent, UserComponent.class);
+      nd0.e_2.a(activity, PelvoNorActivity.class);
+      // Every build creates fresh module instances, so no two components share a module. Calling
+      // build again on the same builder yields a second component for the same activity.
+      return new PelvoNorActivityComponentImpl(new PelvoNorModule(), new LoyaltyNavigationModule(), new AppLinkModule(), new LoyaltyModule(), userComponent, activity);
+    }
+
+    private PelvoNorActivityComponentBuilder() {
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package com.cydaza.rider.presentation.loyalty.partners.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics3.AnalyticsTrackerBase;
+
+import app.loyalty2.PelvoNorUseCase;
+
+import app.loyalty.analytics.LoyaltyNavigator;
+
+import app.threading.SchedulersProvider;
+
+/**
+ * Builds the view model registered under LoyaltyAlliancesPresenter. Its use-case provider is
+ * assigned in initialize, but this factory is created only in initialize2.
+ */
+public final class LoyaltyAlliancesViewModelFactory implements nd0.c_2<ViewModel> {
+  public final PelvoNorModule module;
+
+  public final nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider;
+
+  public final nd0.f<LoyaltyNavigator> navigatorProvider;
+
+  public final nd0.f<SchedulersProvider> schedulersProvider;
+
+  public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+
+  public LoyaltyAlliancesViewModelFactory(PelvoNorModule module,
+      nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider,
+      nd0.f<LoyaltyNavigator> navigatorProvider,
+      nd0.f<SchedulersProvider> schedulersProvider,
+      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    this.module = module;
+    this.pelvoNorUseCaseProvider = pelvoNorUseCaseProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
+  public static LoyaltyAlliancesViewModelFactory create(PelvoNorModule module,
+      nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider,
+      nd0.f<LoyaltyNavigator> navigatorProvider,
+      nd0.f<SchedulersProvider> schedulersProvider,
+      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    return new LoyaltyAlliancesViewModelFactory(module, pelvoNorUseCaseProvider, navigatorProvider, schedulersProvider, analyticsTrackerProvider);
+  }
+
+  /**
+   * Static entry taking ready instances. The module's result passes through nd0.e_2.e before it is
+   * returned.
+   */
+  public static ViewModel provideLoyaltyAlliancesViewModel(PelvoNorModule instance,
+      PelvoNorUseCase pelvoNorUseCase, LoyaltyNavigator navigator,
+      SchedulersProvider schedulers, AnalyticsTrackerBase analyticsTracker) {
+    return nd0.e_2.e(instance.provideLoyaltyAlliancesViewModel(pelvoNorUseCase, navigator, schedulers, analyticsTracker));
+  }
+
+  /**
+   * Requests all four dependencies again on every call, left to right, and caches no view model.
+   */
+  @Override
+  public ViewModel get() {
+    return provideLoyaltyAlliancesViewModel(module, pelvoNorUseCaseProvider.get(), navigatorProvider.get(), schedulersProvider.get(), analyticsTrackerProvider.get());
+  }
+}

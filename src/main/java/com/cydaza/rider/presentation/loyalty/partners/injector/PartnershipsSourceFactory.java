@@ -1,0 +1,38 @@
+package com.cydaza.rider.presentation.loyalty.partners.injector;
+
+import app.loyalty2.PartnershipsSource;
+import loyalty4.LoyaltyService;
+
+/**
+ * Despite the module method's name, provideGetPelvoNor returns a PartnershipsSource. It
+ * reads the same loyalty-service provider as PelvoNorUseCaseFactory.
+ */
+public final class PartnershipsSourceFactory implements nd0.c_2<PartnershipsSource> {
+  public final PelvoNorModule module;
+
+  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+
+  public PartnershipsSourceFactory(PelvoNorModule module,
+      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+    this.module = module;
+    this.loyaltyServiceProvider = loyaltyServiceProvider;
+  }
+
+  public static PartnershipsSourceFactory create(PelvoNorModule module,
+      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+    return new PartnershipsSourceFactory(module, loyaltyServiceProvider);
+  }
+
+  public static PartnershipsSource provideGetPelvoNor(PelvoNorModule instance,
+      LoyaltyService loyaltyService) {
+    return nd0.e_2.e(instance.provideGetPelvoNor(loyaltyService));
+  }
+
+  /**
+   * Asks for the loyalty service afresh on every call and keeps no instance.
+   */
+  @Override
+  public PartnershipsSource get() {
+    return provideGetPelvoNor(module, loyaltyServiceProvider.get());
+  }
+}

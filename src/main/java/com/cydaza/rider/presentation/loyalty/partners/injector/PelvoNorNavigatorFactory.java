@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.loyalty.partners.injector;
+
+import com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity;
+
+import navigation.Navigator;
+
+/**
+ * Builds the Navigator from the activity supplied to the component. The component wires its
+ * deep-link router and loyalty navigator from this factory.
+ */
+public final class PelvoNorNavigatorFactory implements nd0.c_2<Navigator> {
+  public final PelvoNorModule module;
+
+  public final nd0.f<PelvoNorActivity> activityProvider;
+
+  public PelvoNorNavigatorFactory(PelvoNorModule module,
+      nd0.f<PelvoNorActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static PelvoNorNavigatorFactory create(PelvoNorModule module,
+      nd0.f<PelvoNorActivity> activityProvider) {
+    return new PelvoNorNavigatorFactory(module, activityProvider);
+  }
+
+  public static Navigator provideNavigator(PelvoNorModule instance,
+      PelvoNorActivity activity) {
+    return nd0.e_2.e(instance.provideNavigator(activity));
+  }
+
+  /**
+   * Asks the activity provider again on every call and keeps no navigator.
+   */
+  @Override
+  public Navigator get() {
+    return provideNavigator(module, activityProvider.get());
+  }
+}

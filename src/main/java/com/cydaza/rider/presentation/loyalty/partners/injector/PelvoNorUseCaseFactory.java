@@ -1,0 +1,38 @@
+package com.cydaza.rider.presentation.loyalty.partners.injector;
+
+import app.loyalty2.PelvoNorUseCase;
+import loyalty4.LoyaltyService;
+
+/**
+ * Despite the module method's name, provideGetLoyaltyAlliances returns a PelvoNorUseCase.
+ * It shares the loyalty-service provider with PartnershipsSourceFactory.
+ */
+public final class PelvoNorUseCaseFactory implements nd0.c_2<PelvoNorUseCase> {
+  public final PelvoNorModule module;
+
+  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+
+  public PelvoNorUseCaseFactory(PelvoNorModule module,
+      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+    this.module = module;
+    this.loyaltyServiceProvider = loyaltyServiceProvider;
+  }
+
+  public static PelvoNorUseCaseFactory create(PelvoNorModule module,
+      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+    return new PelvoNorUseCaseFactory(module, loyaltyServiceProvider);
+  }
+
+  public static PelvoNorUseCase provideGetLoyaltyAlliances(PelvoNorModule instance,
+      LoyaltyService loyaltyService) {
+    return nd0.e_2.e(instance.provideGetLoyaltyAlliances(loyaltyService));
+  }
+
+  /**
+   * Asks for the loyalty service again on every call and stores nothing.
+   */
+  @Override
+  public PelvoNorUseCase get() {
+    return provideGetLoyaltyAlliances(module, loyaltyServiceProvider.get());
+  }
+}

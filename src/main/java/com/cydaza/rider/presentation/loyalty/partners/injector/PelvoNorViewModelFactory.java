@@ -1,0 +1,85 @@
+package com.cydaza.rider.presentation.loyalty.partners.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics3.AnalyticsTrackerBase;
+
+import app.loyalty2.PartnershipsSource;
+
+import talmelix.TalmeLixSource;
+
+import app.loyalty.analytics.LoyaltyNavigator;
+
+import resources.ResourceProvider;
+
+import app.threading.SchedulersProvider;
+
+/**
+ * Builds the view model registered under PelvoNorPresenter. Its TalmeLixSource comes
+ * from the repository chain built in the component's initialize.
+ */
+public final class PelvoNorViewModelFactory implements nd0.c_2<ViewModel> {
+  public final PelvoNorModule module;
+
+  public final nd0.f<PartnershipsSource> partnershipsSourceProvider;
+
+  public final nd0.f<LoyaltyNavigator> navigatorProvider;
+
+  public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+
+  public final nd0.f<TalmeLixSource> talmeLixProvider;
+
+  public final nd0.f<SchedulersProvider> schedulersProvider;
+
+  public final nd0.f<ResourceProvider> resourceProvider;
+
+  /**
+   * Only stores the providers. Nothing is requested until get(), so the providers may themselves
+   * be built lazily.
+   */
+  public PelvoNorViewModelFactory(PelvoNorModule module,
+      nd0.f<PartnershipsSource> partnershipsSourceProvider,
+      nd0.f<LoyaltyNavigator> navigatorProvider,
+      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
+      nd0.f<TalmeLixSource> talmeLixProvider,
+      nd0.f<SchedulersProvider> schedulersProvider,
+      nd0.f<ResourceProvider> resourceProvider) {
+    this.module = module;
+    this.partnershipsSourceProvider = partnershipsSourceProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.talmeLixProvider = talmeLixProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.resourceProvider = resourceProvider;
+  }
+
+  public static PelvoNorViewModelFactory create(PelvoNorModule module,
+      nd0.f<PartnershipsSource> partnershipsSourceProvider,
+      nd0.f<LoyaltyNavigator> navigatorProvider,
+      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
+      nd0.f<TalmeLixSource> talmeLixProvider,
+      nd0.f<SchedulersProvider> schedulersProvider,
+      nd0.f<ResourceProvider> resourceProvider) {
+    return new PelvoNorViewModelFactory(module, partnershipsSourceProvider, navigatorProvider, analyticsTrackerProvider, talmeLixProvider, schedulersProvider, resourceProvider);
+  }
+
+  /**
+   * Static entry for callers holding ready instances. They are passed to the module in the same
+   * order, and the result goes through nd0.e_2.e.
+   */
+  public static ViewModel providePelvoNorViewModel(PelvoNorModule instance,
+      PartnershipsSource partnershipsSource, LoyaltyNavigator navigator,
+      AnalyticsTrackerBase analyticsTracker, TalmeLixSource talmeLix,
+      SchedulersProvider schedulers, ResourceProvider resource) {
+    return nd0.e_2.e(instance.providePelvoNorViewModel(partnershipsSource, navigator, analyticsTracker, talmeLix, schedulers, resource));
+  }
+
+  /**
+   * Asks all six providers again on every call, in argument order, and keeps no instance. Repeated
+   * calls get whatever the module builds from the current values.
+   */
+  @Override
+  public ViewModel get() {
+    return providePelvoNorViewModel(module, partnershipsSourceProvider.get(), navigatorProvider.get(), analyticsTrackerProvider.get(), talmeLixProvider.get(), schedulersProvider.get(), resourceProvider.get());
+  }
+}

@@ -1,0 +1,550 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics3.AnalyticsTrackerBase;
+import app.link.AppLinkSaver;
+import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity;
+import com.cydaza.rider.presentation.states.injector.DomainUseCaseFactory;
+import com.cydaza.rider.presentation.states.injector.MapperFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import app.di8.UserComponent;
+import app.credit2.CreditModule;
+import app.credit2.CreditOnboardingUseCase;
+import credit.CreditOnboardingUseCaseFactory;
+import app.di.factories.AppLinkModule;
+import app.di.factories.DataSourceFactory;
+import app.di.factories.DatabaseFactory;
+import app.di.factories.SessionRepositoryFactory;
+import db.Database2;
+import app.navigation5.DeeplinkRouter;
+import app.navigation5.JourneyTrackers;
+import devfeature.GetDevFeatureUseCase;
+import eventcounter.EventCounterResource;
+import app.user.AuthorizationUseCase;
+import app.loyalty2.LoyaltyAvailability;
+import app.loyalty2.LoyaltyBenefitAvailability;
+import app.loyalty2.LoyaltyDetailsUseCase;
+import loyaltydomain.TalmeLixSource;
+import app.loyalty2.LoyaltyProgressUseCase;
+import app.loyalty2.ProgressRecording;
+import talmelix.TalmeLixStore;
+import app.di.JourneyApiServiceFactory;
+import app.di.LoyaltyModule;
+import app.di.ProvideVehicleMapperFactory;
+import app.di.ProvideVehicleRepositoryImplFactory;
+import app.di.ProvideVehicleServiceFactory;
+import app.di.ServiceRequestFactory;
+import app.di.ServiceStatusFactory;
+import app.di.ServiceSummaryFactory;
+import app.loyalty.analytics.LoyaltyNavigationModule;
+import app.loyalty.analytics.LoyaltyNavigator;
+import loyaltynavigation.LoyaltyNavigatorFactory;
+import loyaltyscreen.LoyaltyActivityMembersInjector;
+import app.dismiss.LoyaltyPrincipalPresenter;
+import loyalty4.LoyaltyService;
+import app.navigation2.Navigator2;
+import app.navigation2.WebNavigator;
+import onboarding.OnboardingStore;
+import remotesettings.GetRemoteSettingsUseCase;
+import ralrolor.RalroLorResource;
+import ralrolor.ShouldShowRalroLorUseCase;
+import app.session2.UserSessionConfigurator;
+import app.support.route.SupportUrlBuilder;
+import app.threading.SchedulersProvider;
+import viewmodel.ViewModelFactory;
+import app.viewstate.ViewStateStore;
+import app.viewstate.ViewStateWriter;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the object graph for one LoyaltyActivity. The private constructor leaves builder() as the
+ * only entry point, so this outer class is never instantiated.
+ */
+public final class DaggerLoyaltyActivityComponent {
+    private DaggerLoyaltyActivityComponent() {
+    }
+
+    /**
+     * Each call returns a fresh Builder, so values set on one builder never reach another
+     * component.
+     */
+    public static LoyaltyActivityComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Component for a single activity. The constructor wires every provider once, and inject()
+     * then hands the activity a ViewModelFactory built from them.
+     */
+    public static final class LoyaltyActivityComponentImpl implements LoyaltyActivityComponent {
+
+        public final LoyaltyActivityComponentImpl loyaltyActivityComponentImpl;
+        /**
+         * Field names do not follow the bound types: storeProvider holds the DeeplinkRouter
+         * provider and eventsProvider the WebNavigator one. Go by the generic type when rewiring.
+         * All of these fields are assigned only in initialize and initialize2.
+         */
+        public nd0.f<LoyaltyService> loyaltyModelProvider;
+        public nd0.f<Navigator2> presenterProvider;
+        public nd0.f<DeeplinkRouter> storeProvider;
+        public nd0.f<TalmeLixSource> repositoryProvider;
+        public nd0.f<AnalyticsTrackerBase> trackerProvider;
+        public nd0.f<TalmeLixStore> modelProvider;
+        public nd0.f<GetRemoteSettingsUseCase> eventsProviderHolder;
+        public nd0.f<CreditOnboardingUseCase> progressStoreProvider;
+        public nd0.f<EventCounterResource> apiDefinitionProvider;
+        public nd0.f<RalroLorResource> detailsProvider;
+        public nd0.f<LoyaltyDetailsUseCase> interactorProvider;
+        public nd0.f<ShouldShowRalroLorUseCase> viewModelSourceProvider;
+        public nd0.f<GetDevFeatureUseCase> navigatorProvider;
+        public nd0.f<Context> contextProvider;
+        public nd0.f<LoyaltyActivity> activityProvider;
+        public nd0.f<UserSessionConfigurator> pointsProvider;
+        public nd0.f<SupportUrlBuilder> deviceInfoProvider;
+        public nd0.f<AuthorizationUseCase> appStateProvider;
+        public nd0.f<ViewStateStore> userProvider;
+        public nd0.f<AppLinkSaver> currencyProvider;
+        public nd0.f<ViewStateWriter> apiClientProvider;
+        public nd0.f<JourneyTrackers> progressCacheProvider;
+        public nd0.f<Database2> statusCacheProvider;
+        public nd0.f<ProgressRecording> tickerProvider;
+        public nd0.f<LoyaltyAvailability> dataSourceProvider;
+        public nd0.f<LoyaltyBenefitAvailability> partnerCodeStoreProvider;
+        public nd0.f<SchedulersProvider> partnerCodeCacheProvider;
+        public nd0.f<ViewModel> viewModelsProvider;
+        public nd0.f<LoyaltyProgressUseCase> detailsStoreProvider;
+        public nd0.f<OnboardingStore> statusProvider;
+        public nd0.f<LoyaltyNavigator> loyaltyPresenterProvider;
+        public nd0.f<WebNavigator> eventsProvider;
+        /**
+         * Kept after construction because viewModelFactory() needs the module again on every
+         * injection.
+         */
+        public final LoyaltyActivityModule loyaltyActivityModule;
+
+        public LoyaltyActivityComponentImpl(
+                LoyaltyActivityModule activityModule,
+                LoyaltyNavigationModule navigationModule,
+                AppLinkModule appLinkModule,
+                LoyaltyModule loyaltyModule,
+                CreditModule creditModule,
+                RalroLorModule ralroLorModule,
+                UserComponent appComponent,
+                LoyaltyActivity loyaltyActivity) {
+
+            this.loyaltyActivityComponentImpl = this;
+            this.loyaltyActivityModule = activityModule;
+            // initialize must run before initialize2. initialize2 reads loyaltyModelProvider,
+            // detailsProvider, statusProvider, dataSourceProvider and the view model inputs, and
+            // all of these are null until initialize assigns them.
+            initialize(activityModule, navigationModule, appLinkModule, loyaltyModule, creditModule,
+                    ralroLorModule, appComponent, loyaltyActivity);
+            initialize2(activityModule, navigationModule, appLinkModule, loyaltyModule, creditModule,
+                    ralroLorModule, appComponent, loyaltyActivity);
+        }
+
+        /**
+         * First half of the wiring. Each factory call receives provider objects assigned above it.
+         * Moving an assignment below its first use passes null into that factory, and the failure
+         * only shows when get() is later called.
+         */
+        public final void initialize(LoyaltyActivityModule activityModule,
+                                     LoyaltyNavigationModule navigationModule, AppLinkModule appLinkModule, LoyaltyModule loyaltyModule,
+                                     CreditModule creditModule, RalroLorModule ralroLorModule,
+                                     UserComponent appComponent, LoyaltyActivity loyaltyActivity) {
+            // Assigned first because six loyaltyModule factories across both methods are built on
+            // it: three here and three in initialize2.
+            this.loyaltyModelProvider = new LoyaltyModelProvider(appComponent);
+            this.interactorProvider =
+                    ProvideVehicleMapperFactory.create(loyaltyModule, loyaltyModelProvider);
+            // The activity given to the builder enters the graph here. LoyaltyPresenterFactory
+            // reads it through activityProvider.
+            this.activityProvider = nd0.d_2.a(loyaltyActivity);
+            // Not wrapped with nd0.i.a, unlike the database and data source providers below, so
+            // every get() calls provideNavigator again. This one provider object is shared by the
+            // data source, the loyalty navigator and the web navigator factories.
+            nd0.f<Navigator2> presenterProvider2 = LoyaltyPresenterFactory.create(activityModule, activityProvider);
+            this.presenterProvider = presenterProvider2;
+            this.contextProvider = new ContextProvider(appComponent);
+            this.appStateProvider = new AppStateProvider(appComponent);
+            this.pointsProvider = new PointsProvider(appComponent);
+            this.userProvider = new UserProvider(appComponent);
+            this.currencyProvider = new CurrencyProvider(appComponent);
+            this.deviceInfoProvider = new DeviceInfoProvider(appComponent);
+            this.trackerProvider = new TrackerProvider(appComponent);
+            // Takes trackerProvider and appStateProvider, so it must stay below the lines that
+            // assign them.
+            this.progressCacheProvider = nd0.i.a(SessionRepositoryFactory.create(appLinkModule, trackerProvider, appStateProvider));
+            // Held in a local so the DataSourceFactory call below receives the same object that is
+            // stored in statusCacheProvider.
+            nd0.f<Database2> provider =
+                    nd0.i.a(DatabaseFactory.create(appLinkModule, contextProvider));
+            this.statusCacheProvider = provider;
+            // Takes nine providers, and every one must already be assigned. That is why all the
+            // UserComponent bridges are created above this line.
+            this.storeProvider = nd0.i.a(DataSourceFactory.create(appLinkModule, presenterProvider2, contextProvider, appStateProvider, pointsProvider, userProvider, currencyProvider, deviceInfoProvider, progressCacheProvider, provider));
+            this.navigatorProvider = new NavigatorProvider(appComponent);
+            this.apiClientProvider = new ApiClientProvider(appComponent);
+
+            // Reads presenterProvider, storeProvider, navigatorProvider, progressCacheProvider and
+            // apiClientProvider, so it must follow all five assignments.
+            this.loyaltyPresenterProvider = LoyaltyNavigatorFactory.create(navigationModule, presenterProvider, storeProvider, navigatorProvider, progressCacheProvider, apiClientProvider);
+            this.eventsProvider = LoyaltyInteractorFactory.create(activityModule, apiClientProvider, presenterProvider);
+            // eventsProviderHolder is the GetRemoteSettingsUseCase bridge. It is separate from
+            // eventsProvider, which holds the WebNavigator provider.
+            this.eventsProviderHolder = new EventsProvider(appComponent);
+            // Needs eventsProviderHolder from the line above. repositoryProvider is built on this
+            // provider, and modelProvider is built on repositoryProvider, so these three lines
+            // must keep their order.
+            this.dataSourceProvider = ServiceStatusFactory.create(loyaltyModule, loyaltyModelProvider, eventsProviderHolder);
+            this.repositoryProvider =
+                    nd0.i.a(ProvideVehicleRepositoryImplFactory.create(loyaltyModule, dataSourceProvider, loyaltyModelProvider));
+            this.modelProvider =
+                    nd0.i.a(ProvideVehicleServiceFactory.create(loyaltyModule, repositoryProvider));
+            this.detailsProvider = new SettingsProvider(appComponent);
+            this.apiDefinitionProvider = new SessionProvider(appComponent);
+            // Built from apiDefinitionProvider on the line above. initialize2 also passes it into
+            // DomainUseCaseFactory.
+            this.statusProvider =
+                    nd0.i.a(MapperFactory.create(ralroLorModule, apiDefinitionProvider));
+        }
+
+        /**
+         * Second half of the wiring. It relies on fields set by initialize and must not be called
+         * on its own.
+         */
+        public final void initialize2(LoyaltyActivityModule activityModule,
+                                      LoyaltyNavigationModule navigationModule, AppLinkModule appLinkModule, LoyaltyModule loyaltyModule,
+                                      CreditModule creditModule, RalroLorModule ralroLorModule,
+                                      UserComponent appComponent, LoyaltyActivity loyaltyActivity) {
+            this.partnerCodeCacheProvider = new ProfileProvider(appComponent);
+            // detailsProvider and statusProvider come from initialize. partnerCodeCacheProvider,
+            // the SchedulersProvider bridge, comes from the line above.
+            this.viewModelSourceProvider =
+                    nd0.i.a(DomainUseCaseFactory.create(ralroLorModule, detailsProvider, statusProvider, partnerCodeCacheProvider));
+            this.partnerCodeStoreProvider = ServiceSummaryFactory.create(loyaltyModule, dataSourceProvider, loyaltyModelProvider);
+            // Combines viewModelSourceProvider and partnerCodeStoreProvider, so both must be
+            // assigned before this line.
+            this.progressStoreProvider = CreditOnboardingUseCaseFactory.create(creditModule, viewModelSourceProvider, partnerCodeStoreProvider);
+            this.detailsStoreProvider = ServiceRequestFactory.create(loyaltyModule, loyaltyModelProvider);
+            this.tickerProvider = JourneyApiServiceFactory.create(loyaltyModule, loyaltyModelProvider);
+            // Assigned last because it consumes ten providers from both halves. Argument order
+            // must match ViewModelProviderFactory.create. The generic types all differ, so a
+            // swapped pair fails to compile.
+            this.viewModelsProvider =
+                    ViewModelProviderFactory.create(
+                            activityModule,
+                            interactorProvider,
+                            loyaltyPresenterProvider,
+                            eventsProvider,
+                            trackerProvider,
+                            modelProvider,
+                            progressStoreProvider,
+                            detailsStoreProvider,
+                            tickerProvider,
+                            partnerCodeCacheProvider,
+                            navigatorProvider);
+        }
+
+        /**
+         * Returns the instance it was given, so callers may ignore the result. Each call builds a
+         * new map and a new ViewModelFactory.
+         */
+        @CanIgnoreReturnValue
+        public final LoyaltyActivity injectLoyaltyActivity(LoyaltyActivity instance) {
+            LoyaltyActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+            return instance;
+        }
+
+        /**
+         * Only LoyaltyPrincipalPresenter is registered, and it is built through
+         * viewModelsProvider. Any other view model class needs its own entry here. A new immutable
+         * map is created on every call.
+         */
+        public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+            return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
+                    LoyaltyPrincipalPresenter.class,
+                    viewModelsProvider);
+        }
+
+        public ViewModelFactory viewModelFactory() {
+            // Relies on loyaltyActivityModule, which the constructor sets before either initialize
+            // method runs.
+            return ViewModelFactoryProvider.create(this.loyaltyActivityModule, this.viewModelMap());
+        }
+
+        @Override
+        public void inject(LoyaltyActivity loyaltyActivity) {
+            injectLoyaltyActivity(loyaltyActivity);
+        }
+
+        /**
+         * Bridge classes: each get() calls the UserComponent getter again and keeps no instance
+         * itself. How long the returned object lives is up to UserComponent. This one yields
+         * GetDevFeatureUseCase.
+         */
+        public static final class NavigatorProvider implements nd0.f<GetDevFeatureUseCase> {
+
+            public final UserComponent appComponent;
+
+            public NavigatorProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public GetDevFeatureUseCase get() {
+                return nd0.e_2.d(appComponent.getDevFeatureUseCase());
+            }
+        }
+
+        public static final class LoyaltyModelProvider implements nd0.f<LoyaltyService> {
+
+            public final UserComponent appComponent;
+
+            public LoyaltyModelProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public LoyaltyService get() {
+                return nd0.e_2.d(appComponent.getLoyaltyService());
+            }
+        }
+
+        public static final class ContextProvider implements nd0.f<Context> {
+
+            public final UserComponent appComponent;
+
+            public ContextProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Context get() {
+                return nd0.e_2.d(appComponent.getContext());
+            }
+        }
+
+        /**
+         * Yields AuthorizationUseCase, consumed by the session repository and data source
+         * factories.
+         */
+        public static final class AppStateProvider implements nd0.f<AuthorizationUseCase> {
+
+            public final UserComponent appComponent;
+
+            public AppStateProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AuthorizationUseCase get() {
+                return nd0.e_2.d(appComponent.getAuthorizationUseCase());
+            }
+        }
+
+        /**
+         * Yields UserSessionConfigurator, passed only to DataSourceFactory.
+         */
+        public static final class PointsProvider implements nd0.f<UserSessionConfigurator> {
+
+            public final UserComponent appComponent;
+
+            public PointsProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public UserSessionConfigurator get() {
+                return nd0.e_2.d(appComponent.getUserSessionConfigurator());
+            }
+        }
+
+        public static final class UserProvider implements nd0.f<ViewStateStore> {
+
+            public final UserComponent appComponent;
+
+            public UserProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public ViewStateStore get() {
+                return nd0.e_2.d(appComponent.getViewStateStore());
+            }
+        }
+
+        public static final class CurrencyProvider implements nd0.f<AppLinkSaver> {
+
+            public final UserComponent appComponent;
+
+            public CurrencyProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AppLinkSaver get() {
+                return nd0.e_2.d(appComponent.getAppLinkSaver());
+            }
+        }
+
+        public static final class ApiClientProvider implements nd0.f<ViewStateWriter> {
+
+            public final UserComponent appComponent;
+
+            public ApiClientProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public ViewStateWriter get() {
+                return nd0.e_2.d(appComponent.getViewStateWriter());
+            }
+        }
+
+        public static final class DeviceInfoProvider implements nd0.f<SupportUrlBuilder> {
+
+            public final UserComponent appComponent;
+
+            public DeviceInfoProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public SupportUrlBuilder get() {
+                return nd0.e_2.d(appComponent.getSupportUrlBuilder());
+            }
+        }
+
+        public static final class TrackerProvider implements nd0.f<AnalyticsTrackerBase> {
+
+            public final UserComponent appComponent;
+
+            public TrackerProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AnalyticsTrackerBase get() {
+                return nd0.e_2.d(appComponent.getAnalyticsTracker());
+            }
+        }
+
+        /**
+         * Yields EventCounterResource, which feeds the onboarding store built with MapperFactory.
+         */
+        public static final class SessionProvider implements nd0.f<EventCounterResource> {
+
+            public final UserComponent appComponent;
+
+            public SessionProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public EventCounterResource get() {
+                return nd0.e_2.d(appComponent.getEventCounterResource());
+            }
+        }
+
+        /**
+         * Yields SchedulersProvider, used both for onboarding and directly by the view model.
+         */
+        public static final class ProfileProvider implements nd0.f<SchedulersProvider> {
+
+            public final UserComponent appComponent;
+
+            public ProfileProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public SchedulersProvider get() {
+                return nd0.e_2.d(appComponent.getSchedulersProvider());
+            }
+        }
+
+        /**
+         * Yields GetRemoteSettingsUseCase, used by ServiceStatusFactory.
+         */
+        public static final class EventsProvider implements nd0.f<GetRemoteSettingsUseCase> {
+
+            public final UserComponent appComponent;
+
+            public EventsProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public GetRemoteSettingsUseCase get() {
+                return nd0.e_2.d(appComponent.getRemoteSettingsUseCase());
+            }
+        }
+
+        /**
+         * Yields RalroLorResource, passed to DomainUseCaseFactory.
+         */
+        public static final class SettingsProvider implements nd0.f<RalroLorResource> {
+
+            public final UserComponent appComponent;
+
+            public SettingsProvider(UserComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public RalroLorResource get() {
+                return nd0.e_2.d(appComponent.getRalroLorResource());
+            }
+        }
+    }
+
+    /**
+     * Collects the two external inputs. build() creates every module with its no-arg constructor,
+     * so each component gets its own module instances and none can be supplied from outside.
+     */
+    public static final class Builder implements LoyaltyActivityComponent.Builder {
+        public UserComponent appComponent;
+
+        public LoyaltyActivity activity;
+
+        private Builder() {
+        }
+
+        @Override
+        public Builder activity(LoyaltyActivity loyaltyActivity) {
+            this.activity = nd0.e_2.b(loyaltyActivity);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(UserComponent appComponent) {
+            this.appComponent = nd0.e_2.b(appComponent);
+            return this;
+        }
+
+        @Override
+        public LoyaltyActivityComponent build() {
+            // Both inputs go through this check before any module or provider is constructed.
+            nd0.e_2.a(appComponent, UserComponent.class);
+            nd0.e_2.a(activity, LoyaltyActivity.class);
+            return new LoyaltyActivityComponentImpl(
+                    new LoyaltyActivityModule(),
+                    new LoyaltyNavigationModule(),
+                    new AppLinkModule(),
+                    new LoyaltyModule(),
+                    new CreditModule(),
+                    new RalroLorModule(),
+                    appComponent,
+                    activity);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import clock.Clock;
+
+import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails;
+
+import memorycache.InMemoryCacheDataSource;
+
+/**
+ * In-memory details cache that depends only on a clock, with no serializer or database helper.
+ */
+public final class LoyaltyDetailsCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, LoyaltyDetails>> {
+
+    public final LoyaltyResourceModule module;
+
+    public final nd0.f<Clock> clockProvider;
+
+    public LoyaltyDetailsCacheFactory(LoyaltyResourceModule module, nd0.f<Clock> clockProvider) {
+        this.module = module;
+        this.clockProvider = clockProvider;
+    }
+
+    @Override
+    public InMemoryCacheDataSource<String, LoyaltyDetails> get() {
+        return provideDetailsCache(module, clockProvider.get());
+    }
+
+    public static LoyaltyDetailsCacheFactory create(LoyaltyResourceModule module, nd0.f<Clock> clockProvider) {
+        return new LoyaltyDetailsCacheFactory(module, clockProvider);
+    }
+
+    public static InMemoryCacheDataSource<String, LoyaltyDetails> provideDetailsCache(LoyaltyResourceModule instance, Clock clock) {
+        return nd0.e_2.e(instance.provideInMemoryLoyaltyDetailsCache(clock));
+    }
+}

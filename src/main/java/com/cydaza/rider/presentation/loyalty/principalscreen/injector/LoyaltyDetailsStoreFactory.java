@@ -1,0 +1,19 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import cache.RxTieredCache;
+
+import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails;
+
+import memorycache.InMemoryCacheDataSource;
+
+public final class LoyaltyDetailsStoreFactory implements nd0.c_2<RxTieredCache<String, LoyaltyDetails>> {
+
+    /**
+     * The details tier sits on an in-memory source instead of an SqlCacheRepository, which is why
+     * no serializer feeds it.
+     */
+    public static RxTieredCache<String, LoyaltyDetails> provideDetailsStore(LoyaltyResourceModule module, InMemoryCacheDataSource<String, LoyaltyDetails> cache) {
+        return nd0.e_2.e(module.provideLoyaltyDetailsRepository(cache));
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import app.navigation2.Navigator2;
+import app.navigation2.WebNavigator;
+import app.viewstate.ViewStateWriter;
+
+/**
+ * Builds the WebNavigator from the ViewStateWriter and the activity-bound Navigator2.
+ */
+public final class LoyaltyInteractorFactory implements nd0.c_2<WebNavigator> {
+
+    public final LoyaltyActivityModule module;
+
+    public final nd0.f<ViewStateWriter> viewStateWriterProvider;
+
+    public final nd0.f<Navigator2> presenterProvider;
+
+    public LoyaltyInteractorFactory(LoyaltyActivityModule module, nd0.f<ViewStateWriter> viewStateWriterProvider, nd0.f<Navigator2> presenterProvider) {
+        this.module = module;
+        this.viewStateWriterProvider = viewStateWriterProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public WebNavigator get() {
+        return provideInteractor(module, viewStateWriterProvider.get(), presenterProvider.get());
+    }
+
+    public static LoyaltyInteractorFactory create(LoyaltyActivityModule module, nd0.f<ViewStateWriter> viewStateWriterProvider, nd0.f<Navigator2> presenterProvider) {
+        return new LoyaltyInteractorFactory(module, viewStateWriterProvider, presenterProvider);
+    }
+
+    public static WebNavigator provideInteractor(LoyaltyActivityModule instance, ViewStateWriter viewStateWriter, Navigator2 presenter) {
+        return nd0.e_2.e(instance.provideWebNavigator(viewStateWriter, presenter));
+    }
+}

@@ -1,0 +1,34 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity;
+
+import app.navigation2.Navigator2;
+
+/**
+ * Supplies the Navigator2 built from the activity. Nothing is cached here: every get() reads
+ * activityProvider and calls provideNavigator again.
+ */
+public final class LoyaltyPresenterFactory implements nd0.c_2<Navigator2> {
+
+    public final nd0.f<LoyaltyActivity> activityProvider;
+
+    public final LoyaltyActivityModule module;
+
+    public LoyaltyPresenterFactory(LoyaltyActivityModule module, nd0.f<LoyaltyActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public Navigator2 get() {
+        return providePresenter(module, activityProvider.get());
+    }
+
+    public static LoyaltyPresenterFactory create(LoyaltyActivityModule module, nd0.f<LoyaltyActivity> activityProvider) {
+        return new LoyaltyPresenterFactory(module, activityProvider);
+    }
+
+    public static Navigator2 providePresenter(LoyaltyActivityModule instance, LoyaltyActivity activity) {
+        return nd0.e_2.e(instance.provideNavigator(activity));
+    }
+}

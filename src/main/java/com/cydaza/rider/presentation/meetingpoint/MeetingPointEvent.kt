@@ -1,0 +1,10 @@
+package com.cydaza.rider.presentation.meetingpoint
+
+import events.UiEvent
+
+/**
+ * Sealed, so a when over events can cover every case without an else.
+ */
+internal sealed class MeetingPointEvent : UiEvent {
+    data object CloseScreen : MeetingPointEvent()
+}

@@ -1,0 +1,19 @@
+package com.cydaza.rider.presentation.meetingpoint
+
+import meetingpoint.MeetingPointStepUi
+import viewstate.ViewState
+import xh0.f
+
+sealed class MeetingPointState : ViewState {
+    data object Loading : MeetingPointState()
+    /**
+     * Header and footer images may be null. The title is always present.
+     */
+    data class Content(
+        val headerImage: String?,
+        val title: String,
+        val steps: f<MeetingPointStepUi>,
+        val footerImage: String?
+    ) : MeetingPointState()
+    data object Error : MeetingPointState()
+}

@@ -1,0 +1,30 @@
+package com.cydaza.rider.presentation.newuseronboarding.injector
+
+import app.di.activity.ActivityComponent
+import app.di.activity.ActivityComponentBuilder
+import app.di8.UserComponent
+import com.cydaza.rider.presentation.newuseronboarding.NewUserOnboardingActivity
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * Building requires a UserComponent; screen bindings come from NewUserOnboardingModule.
+ */
+@Component(
+    dependencies = [UserComponent::class],
+    modules = [NewUserOnboardingModule::class]
+)
+interface NewUserOnboardingActivityComponent : ActivityComponent<NewUserOnboardingActivity> {
+
+    @Component.Builder
+    interface Builder : ActivityComponentBuilder<NewUserOnboardingActivity> {
+        /**
+         * Binds the activity so the module can expose it as AppCompatActivity and build the
+         * navigator.
+         */
+        @BindsInstance
+        override fun activity(activity: NewUserOnboardingActivity): ActivityComponentBuilder<NewUserOnboardingActivity>
+    }
+
+    override fun inject(activity: NewUserOnboardingActivity)
+}

@@ -1,0 +1,66 @@
+package com.cydaza.rider.presentation.payment.credit.injector;
+
+import credit.CreditHistorySource;
+import credit.CreditStatusSource;
+
+import environment.Environment2;
+
+import injection.Factory;
+import injection.LazyProvider;
+import injection.Preconditions;
+
+import app.loyalty2.TalmeLixSource;
+
+import webauth.GetWebAuthorizationCookies;
+
+/**
+ * Provides the CreditHistorySource through the module's provideGetRequestForCreditHistoryUseCase.
+ * It depends on credit status, loyalty level, environment and web authorization cookies.
+ */
+public final class CreditInteractorFactory implements Factory<CreditHistorySource> {
+  public final CreditHistoryModule module;
+
+  public final LazyProvider<CreditStatusSource> creditStatusSourceProvider;
+
+  public final LazyProvider<TalmeLixSource> talmeLixSourceProvider;
+
+  public final LazyProvider<Environment2> environmentProvider;
+
+  public final LazyProvider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider;
+
+  public CreditInteractorFactory(CreditHistoryModule module,
+      LazyProvider<CreditStatusSource> creditStatusSourceProvider,
+      LazyProvider<TalmeLixSource> talmeLixSourceProvider,
+      LazyProvider<Environment2> environmentProvider,
+      LazyProvider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider) {
+    this.module = module;
+    this.creditStatusSourceProvider = creditStatusSourceProvider;
+    this.talmeLixSourceProvider = talmeLixSourceProvider;
+    this.environmentProvider = environmentProvider;
+    this.webAuthorizationCookiesProvider = webAuthorizationCookiesProvider;
+  }
+
+  public static CreditInteractorFactory create(CreditHistoryModule module,
+      LazyProvider<CreditStatusSource> creditStatusSourceProvider,
+      LazyProvider<TalmeLixSource> talmeLixSourceProvider,
+      LazyProvider<Environment2> environmentProvider,
+      LazyProvider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider) {
+    return new CreditInteractorFactory(module, creditStatusSourceProvider, talmeLixSourceProvider, environmentProvider, webAuthorizationCookiesProvider);
+  }
+
+  public static CreditHistorySource provideGetRequestForCreditHistoryUseCase(
+      CreditHistoryModule module, CreditStatusSource creditStatusSource,
+      TalmeLixSource talmeLixSource, Environment2 environment,
+      GetWebAuthorizationCookies webAuthorizationCookies) {
+    // A null from the module fails here rather than reaching the view model that takes this
+    // source.
+    return Preconditions.checkNotNullFromProvides(module.provideGetRequestForCreditHistoryUseCase(creditStatusSource, talmeLixSource, environment, webAuthorizationCookies));
+  }
+
+  @Override
+  public CreditHistorySource get() {
+    // The four providers are resolved on every call, in argument order. If one throws, the
+    // remaining ones are not asked.
+    return provideGetRequestForCreditHistoryUseCase(module, creditStatusSourceProvider.get(), talmeLixSourceProvider.get(), environmentProvider.get(), webAuthorizationCookiesProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package com.cydaza.rider.presentation.payment.credit.injector;
+
+import injection.Factory;
+import injection.LazyProvider;
+import injection.Preconditions;
+
+import app.navigation2.Navigator2;
+import app.navigation2.WebNavigator;
+
+import app.viewstate.ViewStateWriter;
+
+/**
+ * WebNavigator bound through AddCreditCodeModule, built from the view state writer and the
+ * activity navigator.
+ */
+public final class CreditRouterFactory implements Factory<WebNavigator> {
+  public final AddCreditCodeModule module;
+
+  public final LazyProvider<ViewStateWriter> viewStateWriterProvider;
+
+  public final LazyProvider<Navigator2> navigatorProvider;
+
+  public CreditRouterFactory(AddCreditCodeModule module,
+      LazyProvider<ViewStateWriter> viewStateWriterProvider,
+      LazyProvider<Navigator2> navigatorProvider) {
+    this.module = module;
+    this.viewStateWriterProvider = viewStateWriterProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static CreditRouterFactory create(AddCreditCodeModule module,
+      LazyProvider<ViewStateWriter> viewStateWriterProvider,
+      LazyProvider<Navigator2> navigatorProvider) {
+    return new CreditRouterFactory(module, viewStateWriterProvider, navigatorProvider);
+  }
+
+  public static WebNavigator provideWebNavigator(AddCreditCodeModule module,
+      ViewStateWriter viewStateWriter, Navigator2 navigator) {
+    return Preconditions.checkNotNullFromProvides(module.provideWebNavigator(viewStateWriter, navigator));
+  }
+
+  @Override
+  public WebNavigator get() {
+    // Every get() calls the module again, so two lookups give two instances unless the module
+    // itself reuses one.
+    return provideWebNavigator(module, viewStateWriterProvider.get(), navigatorProvider.get());
+  }
+}

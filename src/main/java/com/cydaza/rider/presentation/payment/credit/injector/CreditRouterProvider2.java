@@ -1,0 +1,47 @@
+package com.cydaza.rider.presentation.payment.credit.injector;
+
+import injection.Factory;
+import injection.LazyProvider;
+import injection.Preconditions;
+
+import app.navigation2.Navigator2;
+import app.navigation2.WebNavigator;
+
+import app.viewstate.ViewStateWriter;
+
+/**
+ * WebNavigator bound through CreditHistoryModule. It takes the same inputs as CreditRouterFactory,
+ * but the module type differs, so the two are not interchangeable.
+ */
+public final class CreditRouterProvider2 implements Factory<WebNavigator> {
+  public final CreditHistoryModule module;
+
+  public final LazyProvider<ViewStateWriter> viewStateWriterProvider;
+
+  public final LazyProvider<Navigator2> navigatorProvider;
+
+  public CreditRouterProvider2(CreditHistoryModule module,
+      LazyProvider<ViewStateWriter> viewStateWriterProvider,
+      LazyProvider<Navigator2> navigatorProvider) {
+    this.module = module;
+    this.viewStateWriterProvider = viewStateWriterProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static CreditRouterProvider2 create(CreditHistoryModule module,
+      LazyProvider<ViewStateWriter> viewStateWriterProvider,
+      LazyProvider<Navigator2> navigatorProvider) {
+    return new CreditRouterProvider2(module, viewStateWriterProvider, navigatorProvider);
+  }
+
+  public static WebNavigator provideWebNavigator(CreditHistoryModule module,
+      ViewStateWriter viewStateWriter, Navigator2 navigator) {
+    return Preconditions.checkNotNullFromProvides(module.provideWebNavigator(viewStateWriter, navigator));
+  }
+
+  @Override
+  public WebNavigator get() {
+    // Resolves the view state writer, then the navigator, and asks the module again on every call.
+    return provideWebNavigator(module, viewStateWriterProvider.get(), navigatorProvider.get());
+  }
+}

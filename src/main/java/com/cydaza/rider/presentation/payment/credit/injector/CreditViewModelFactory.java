@@ -1,0 +1,65 @@
+package com.cydaza.rider.presentation.payment.credit.injector;
+
+import analytics3.AnalyticsTrackerBase;
+
+import androidx.lifecycle.ViewModel;
+
+import credit.ClaimCreditSource;
+
+import app.payment.credit.WalletNavigator;
+
+import injection.Factory;
+import injection.LazyProvider;
+import injection.Preconditions;
+
+import app.threading.SchedulersProvider;
+
+/**
+ * Produces the add-credit-code ViewModel. On each get() its four dependencies are resolved in
+ * argument order: claim credit source, schedulers, wallet navigator, then analytics tracker.
+ */
+public final class CreditViewModelFactory implements Factory<ViewModel> {
+  public final AddCreditCodeModule module;
+
+  public final LazyProvider<ClaimCreditSource> claimCreditSourceProvider;
+
+  public final LazyProvider<SchedulersProvider> schedulersProvider;
+
+  public final LazyProvider<WalletNavigator> walletNavigatorProvider;
+
+  public final LazyProvider<AnalyticsTrackerBase> analyticsTrackerProvider;
+
+  public CreditViewModelFactory(AddCreditCodeModule module,
+      LazyProvider<ClaimCreditSource> claimCreditSourceProvider,
+      LazyProvider<SchedulersProvider> schedulersProvider,
+      LazyProvider<WalletNavigator> walletNavigatorProvider,
+      LazyProvider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    this.module = module;
+    this.claimCreditSourceProvider = claimCreditSourceProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.walletNavigatorProvider = walletNavigatorProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
+  public static CreditViewModelFactory create(AddCreditCodeModule module,
+      LazyProvider<ClaimCreditSource> claimCreditSourceProvider,
+      LazyProvider<SchedulersProvider> schedulersProvider,
+      LazyProvider<WalletNavigator> walletNavigatorProvider,
+      LazyProvider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    return new CreditViewModelFactory(module, claimCreditSourceProvider, schedulersProvider, walletNavigatorProvider, analyticsTrackerProvider);
+  }
+
+  public static ViewModel provideAddCreditCodeViewModel(AddCreditCodeModule module,
+      ClaimCreditSource claimCreditSource, SchedulersProvider schedulersProvider,
+      WalletNavigator walletNavigator, AnalyticsTrackerBase analyticsTracker) {
+    // The module must not return null. checkNotNullFromProvides turns a null into an immediate
+    // failure.
+    return Preconditions.checkNotNullFromProvides(module.provideAddCreditCodeViewModel(claimCreditSource, schedulersProvider, walletNavigator, analyticsTracker));
+  }
+
+  @Override
+  public ViewModel get() {
+    // If one provider throws, the later ones are never asked and no view model is built.
+    return provideAddCreditCodeViewModel(module, claimCreditSourceProvider.get(), schedulersProvider.get(), walletNavigatorProvider.get(), analyticsTrackerProvider.get());
+  }
+}

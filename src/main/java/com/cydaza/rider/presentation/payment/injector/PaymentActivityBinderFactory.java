@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.payment.injector;
+
+import appbuild.AppBuildResource;
+import com.cydaza.rider.presentation.payment.PaymentActivity;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import psd2.AdyenActionHandler;
+
+/**
+ * Supplies the AdyenActionHandler that provideAppVersionInfo builds from the PaymentActivity and
+ * an AppBuildResource. The field named analytics holds the AppBuildResource.
+ */
+public final class PaymentActivityBinderFactory implements c_2<AdyenActionHandler> {
+  public final PaymentNavigationModule module;
+
+  public final f<PaymentActivity> activity;
+
+  public final f<AppBuildResource> analytics;
+
+  public PaymentActivityBinderFactory(PaymentNavigationModule module,
+      f<PaymentActivity> activity, f<AppBuildResource> analytics) {
+    this.module = module;
+
+    this.activity = activity;
+
+    this.analytics = analytics;
+  }
+
+  public static PaymentActivityBinderFactory create(PaymentNavigationModule module,
+      f<PaymentActivity> activity, f<AppBuildResource> analytics) {
+    return new PaymentActivityBinderFactory(module, activity, analytics);
+  }
+
+  public static AdyenActionHandler proxyProvidePaymentActivityBinder(
+      PaymentNavigationModule instance, PaymentActivity activity, AppBuildResource analytics) {
+    return e_2.e(instance.provideAppVersionInfo(activity, analytics));
+  }
+
+  @Override
+  public AdyenActionHandler get() {
+    // On every call, the activity is resolved before the AppBuildResource.
+    return proxyProvidePaymentActivityBinder(module, activity.get(), analytics.get());
+  }
+}

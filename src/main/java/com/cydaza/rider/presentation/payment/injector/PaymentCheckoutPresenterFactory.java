@@ -1,0 +1,54 @@
+package com.cydaza.rider.presentation.payment.injector;
+
+import app.link.AppLinkSaver;
+import com.cydaza.rider.presentation.payment.PaymentActivity;
+import navigation.Navigator2;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.viewstate.ViewStateStore;
+
+/**
+ * Supplies a Navigator2 from provideActivityNavigator. It needs an AppLinkSaver, a ViewStateStore
+ * and the PaymentActivity, in that order.
+ */
+public final class PaymentCheckoutPresenterFactory implements c_2<Navigator2> {
+  public final PaymentNavigationModule module;
+
+  public final f<AppLinkSaver> first;
+
+  public final f<ViewStateStore> second;
+
+  public final f<PaymentActivity> activity;
+
+  public PaymentCheckoutPresenterFactory(PaymentNavigationModule module,
+      f<AppLinkSaver> first, f<ViewStateStore> second,
+      f<PaymentActivity> activity) {
+    this.module = module;
+
+    this.first = first;
+
+    this.second = second;
+
+    this.activity = activity;
+  }
+
+  public static PaymentCheckoutPresenterFactory create(PaymentNavigationModule module,
+      f<AppLinkSaver> first, f<ViewStateStore> second,
+      f<PaymentActivity> activity) {
+    return new PaymentCheckoutPresenterFactory(module, first, second, activity);
+  }
+
+  public static Navigator2 proxyProvidePaymentCheckoutPresenter(
+      PaymentNavigationModule instance, AppLinkSaver first, ViewStateStore second,
+      PaymentActivity activity) {
+    return e_2.e(instance.provideActivityNavigator(first, second, activity));
+  }
+
+  @Override
+  public Navigator2 get() {
+    // The dependencies resolve in argument order, with the activity last. The module method runs
+    // again on every call.
+    return proxyProvidePaymentCheckoutPresenter(module, first.get(), second.get(), activity.get());
+  }
+}

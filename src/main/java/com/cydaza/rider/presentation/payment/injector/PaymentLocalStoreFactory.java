@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.payment.injector;
+
+import android.content.Context;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.payment.LocalPaymentMethodDataSource;
+
+/**
+ * Supplies the LocalPaymentMethodDataSource that PaymentDataModule builds from a Context. The
+ * module method runs on every get() call.
+ */
+public final class PaymentLocalStoreFactory implements c_2<LocalPaymentMethodDataSource> {
+  public final PaymentDataModule module;
+
+  public final f<Context> context;
+
+  public PaymentLocalStoreFactory(PaymentDataModule module, f<Context> context) {
+    this.module = module;
+
+    this.context = context;
+  }
+
+  public static PaymentLocalStoreFactory create(PaymentDataModule module,
+      f<Context> context) {
+    return new PaymentLocalStoreFactory(module, context);
+  }
+
+  public static LocalPaymentMethodDataSource proxyProvidePaymentLocalStore(PaymentDataModule instance,
+      Context context) {
+    return e_2.e(instance.provideLocalPaymentMethodDataSource(context));
+  }
+
+  @Override
+  public LocalPaymentMethodDataSource get() {
+    // The Context passed to the module is whatever context.get() returns at this call.
+    return proxyProvidePaymentLocalStore(module, context.get());
+  }
+}

@@ -1,0 +1,55 @@
+package com.cydaza.rider.presentation.payment.injector;
+
+import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the PaymentMethodApiDefinition that PaymentDataModule.providePaymentMethodApi builds
+ * from an Environment2 and an ApiClient. Nothing is cached here, so every get() call runs the
+ * module method again.
+ */
+public final class PaymentMethodApiDefinitionFactory implements c_2<PaymentMethodApiDefinition> {
+  public final PaymentDataModule module;
+
+  /**
+   * Holds the Environment2 source. It is passed first to the module method, and settings holds the
+   * ApiClient.
+   */
+  public final f<Environment2> client;
+
+  public final f<ApiClient> settings;
+
+  public PaymentMethodApiDefinitionFactory(PaymentDataModule module,
+      f<Environment2> client, f<ApiClient> settings) {
+    this.module = module;
+
+    this.client = client;
+
+    this.settings = settings;
+  }
+
+  public static PaymentMethodApiDefinitionFactory create(PaymentDataModule module,
+      f<Environment2> client, f<ApiClient> settings) {
+    return new PaymentMethodApiDefinitionFactory(module, client, settings);
+  }
+
+  /**
+   * Static form for callers that already hold resolved values. The module result is returned
+   * through e_2.e.
+   */
+  public static PaymentMethodApiDefinition proxyProvidePaymentMethodApiDefinition(
+      PaymentDataModule instance, Environment2 client, ApiClient settings) {
+    return e_2.e(instance.providePaymentMethodApi(client, settings));
+  }
+
+  @Override
+  public PaymentMethodApiDefinition get() {
+    // Java evaluates arguments left to right, so the Environment2 is resolved before the
+    // ApiClient.
+    return proxyProvidePaymentMethodApiDefinition(module, client.get(), settings.get());
+  }
+}

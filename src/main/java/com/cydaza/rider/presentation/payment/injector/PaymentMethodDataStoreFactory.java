@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.payment.injector;
+
+import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.payment.PaymentApi;
+
+/**
+ * Supplies the PaymentApi that PaymentDataModule builds on top of a PaymentMethodApiDefinition.
+ */
+public final class PaymentMethodDataStoreFactory implements c_2<PaymentApi> {
+  public final PaymentDataModule module;
+
+  public final f<PaymentMethodApiDefinition> definition;
+
+  public PaymentMethodDataStoreFactory(PaymentDataModule module,
+      f<PaymentMethodApiDefinition> definition) {
+    this.module = module;
+
+    this.definition = definition;
+  }
+
+  public static PaymentMethodDataStoreFactory create(PaymentDataModule module,
+      f<PaymentMethodApiDefinition> definition) {
+    return new PaymentMethodDataStoreFactory(module, definition);
+  }
+
+  public static PaymentApi proxyProvidePaymentMethodDataStore(PaymentDataModule instance,
+      PaymentMethodApiDefinition definition) {
+    return e_2.e(instance.providePaymentApi(definition));
+  }
+
+  @Override
+  public PaymentApi get() {
+    // The definition is resolved on every call and passed straight to providePaymentApi. Nothing
+    // is kept between calls.
+    return proxyProvidePaymentMethodDataStore(module, definition.get());
+  }
+}

@@ -1,0 +1,50 @@
+package com.cydaza.rider.presentation.payment.injector;
+
+import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the PaymentMethodOptionsApiDefinition from PaymentDataModule. It takes the same
+ * Environment2 and ApiClient pair as PaymentMethodApiDefinitionFactory.
+ */
+public final class PaymentMethodOptionsApiFactory implements c_2<PaymentMethodOptionsApiDefinition> {
+  public final PaymentDataModule module;
+
+  /**
+   * Holds the Environment2 source. It comes before settings to match the module method's parameter
+   * order.
+   */
+  public final f<Environment2> client;
+
+  public final f<ApiClient> settings;
+
+  public PaymentMethodOptionsApiFactory(PaymentDataModule module,
+      f<Environment2> client, f<ApiClient> settings) {
+    this.module = module;
+
+    this.client = client;
+
+    this.settings = settings;
+  }
+
+  public static PaymentMethodOptionsApiFactory create(PaymentDataModule module,
+      f<Environment2> client, f<ApiClient> settings) {
+    return new PaymentMethodOptionsApiFactory(module, client, settings);
+  }
+
+  public static PaymentMethodOptionsApiDefinition proxyProvidePaymentMethodOptionsApiDefinition(
+      PaymentDataModule instance, Environment2 client, ApiClient settings) {
+    return e_2.e(instance.providePaymentMethodOptionsApiDefinition(client, settings));
+  }
+
+  @Override
+  public PaymentMethodOptionsApiDefinition get() {
+    // The arguments resolve left to right: Environment2 first, then ApiClient. The module method
+    // runs again on every call.
+    return proxyProvidePaymentMethodOptionsApiDefinition(module, client.get(), settings.get());
+  }
+}

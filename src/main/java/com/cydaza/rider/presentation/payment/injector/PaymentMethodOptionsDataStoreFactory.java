@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.payment.injector;
+
+import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.payment.PaymentMethodOptionsApi;
+
+/**
+ * Supplies the PaymentMethodOptionsApi that PaymentDataModule builds from a
+ * PaymentMethodOptionsApiDefinition.
+ */
+public final class PaymentMethodOptionsDataStoreFactory implements c_2<PaymentMethodOptionsApi> {
+  public final PaymentDataModule module;
+
+  public final f<PaymentMethodOptionsApiDefinition> definition;
+
+  public PaymentMethodOptionsDataStoreFactory(PaymentDataModule module,
+      f<PaymentMethodOptionsApiDefinition> definition) {
+    this.module = module;
+
+    this.definition = definition;
+  }
+
+  public static PaymentMethodOptionsDataStoreFactory create(PaymentDataModule module,
+      f<PaymentMethodOptionsApiDefinition> definition) {
+    return new PaymentMethodOptionsDataStoreFactory(module, definition);
+  }
+
+  /**
+   * Static form for callers that already hold the definition. The module result still goes through
+   * e_2.e before it is returned.
+   */
+  public static PaymentMethodOptionsApi proxyProvidePaymentMethodOptionsDataStore(
+      PaymentDataModule instance, PaymentMethodOptionsApiDefinition definition) {
+    return e_2.e(instance.providePaymentMethodOptionsApi(definition));
+  }
+
+  @Override
+  public PaymentMethodOptionsApi get() {
+    return proxyProvidePaymentMethodOptionsDataStore(module, definition.get());
+  }
+}

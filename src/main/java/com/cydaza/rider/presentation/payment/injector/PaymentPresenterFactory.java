@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.payment.injector;
+
+import navigation.Navigator2;
+import app.navigation2.WebNavigator;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.viewstate.ViewStateWriter;
+
+/**
+ * Supplies the WebNavigator built from a ViewStateWriter and a Navigator2. The router field holds
+ * the ViewStateWriter and interactor holds the Navigator2.
+ */
+public final class PaymentPresenterFactory implements c_2<WebNavigator> {
+  public final PaymentNavigationModule module;
+
+  public final f<ViewStateWriter> router;
+
+  public final f<Navigator2> interactor;
+
+  public PaymentPresenterFactory(PaymentNavigationModule module,
+      f<ViewStateWriter> router, f<Navigator2> interactor) {
+    this.module = module;
+
+    this.router = router;
+
+    this.interactor = interactor;
+  }
+
+  public static PaymentPresenterFactory create(PaymentNavigationModule module,
+      f<ViewStateWriter> router, f<Navigator2> interactor) {
+    return new PaymentPresenterFactory(module, router, interactor);
+  }
+
+  public static WebNavigator proxyProvidePaymentPresenter(PaymentNavigationModule instance,
+      ViewStateWriter router, Navigator2 interactor) {
+    return e_2.e(instance.provideWebNavigator(router, interactor));
+  }
+
+  @Override
+  public WebNavigator get() {
+    // Both dependencies are resolved on each call, with the ViewStateWriter first.
+    return proxyProvidePaymentPresenter(module, router.get(), interactor.get());
+  }
+}

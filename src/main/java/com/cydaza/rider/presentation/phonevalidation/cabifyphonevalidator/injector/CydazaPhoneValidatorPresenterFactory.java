@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
+
+import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity;
+
+import app.link.AppLinkSaver;
+import app.viewstate.ViewStateStore;
+import app.navigation2.Navigator2;
+
+/**
+ * Supplies the activity navigator. get() resolves the app link saver, view state store and
+ * activity on every call and asks the module again, so no instance is kept here.
+ */
+public final class CydazaPhoneValidatorPresenterFactory implements nd0.c_2<Navigator2>
+{
+    public final nd0.f<AppLinkSaver> appLinkSaverProvider;
+    public final ActivityModule module;
+    public final nd0.f<ViewStateStore> viewStateStoreProvider;
+    public final nd0.f<CydazaPhoneValidatorActivity> activityProvider;
+    
+    public CydazaPhoneValidatorPresenterFactory(final ActivityModule module, final nd0.f<AppLinkSaver> appLinkSaverProvider, final nd0.f<ViewStateStore> viewStateStoreProvider, final nd0.f<CydazaPhoneValidatorActivity> activityProvider) {
+        super();
+        this.module = module;
+        this.appLinkSaverProvider = appLinkSaverProvider;
+        this.viewStateStoreProvider = viewStateStoreProvider;
+        this.activityProvider = activityProvider;
+    }
+    
+    public static CydazaPhoneValidatorPresenterFactory create(final ActivityModule module, final nd0.f<AppLinkSaver> appLinkSaverProvider, final nd0.f<ViewStateStore> viewStateStoreProvider, final nd0.f<CydazaPhoneValidatorActivity> activityProvider) {
+        return new CydazaPhoneValidatorPresenterFactory(module, appLinkSaverProvider, viewStateStoreProvider, activityProvider);
+    }
+    
+    /**
+     * Static form for already-resolved arguments. The component's createPresenter() uses it
+     * directly.
+     */
+    public static Navigator2 providePresenter(final ActivityModule activityModule, final AppLinkSaver appLinkSaver, final ViewStateStore viewStateStore, final CydazaPhoneValidatorActivity cydazaPhoneValidatorActivity) {
+        return nd0.e_2.e(activityModule.provideActivityNavigator(appLinkSaver, viewStateStore, cydazaPhoneValidatorActivity));
+    }
+    
+    @Override
+    public Navigator2 get() {
+        return providePresenter(this.module, this.appLinkSaverProvider.get(), this.viewStateStoreProvider.get(), this.activityProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
+
+import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity;
+
+import phoneverification.PhoneVerificationNavigator;
+import app.navigation2.Navigator2;
+
+/**
+ * Builds the view from a navigator and the activity. Each get() pulls a new navigator from
+ * navigatorProvider, which in the component means a new call into the presenter factory.
+ */
+public final class CydazaPhoneValidatorViewFactory implements nd0.c_2<PhoneVerificationNavigator>
+{
+    public final ActivityModule module;
+    public final nd0.f<CydazaPhoneValidatorActivity> activityProvider;
+    public final nd0.f<Navigator2> navigatorProvider;
+    
+    public CydazaPhoneValidatorViewFactory(final ActivityModule module, final nd0.f<Navigator2> navigatorProvider, final nd0.f<CydazaPhoneValidatorActivity> activityProvider) {
+        super();
+        this.module = module;
+        this.navigatorProvider = navigatorProvider;
+        this.activityProvider = activityProvider;
+    }
+    
+    public static CydazaPhoneValidatorViewFactory create(final ActivityModule activityModule, final nd0.f<Navigator2> navigatorProvider, final nd0.f<CydazaPhoneValidatorActivity> activityProvider) {
+        return new CydazaPhoneValidatorViewFactory(activityModule, navigatorProvider, activityProvider);
+    }
+    
+    /**
+     * Static form taking resolved values. The component's createView() calls it without going
+     * through a provider.
+     */
+    public static PhoneVerificationNavigator provideView(final ActivityModule activityModule, final Navigator2 navigator2, final CydazaPhoneValidatorActivity cydazaPhoneValidatorActivity) {
+        return nd0.e_2.e(activityModule.provideNavigator(navigator2, cydazaPhoneValidatorActivity));
+    }
+    
+    @Override
+    public PhoneVerificationNavigator get() {
+        return provideView(this.module, this.navigatorProvider.get(), this.activityProvider.get());
+    }
+}

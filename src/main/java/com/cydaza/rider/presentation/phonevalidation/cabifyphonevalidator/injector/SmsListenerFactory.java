@@ -1,0 +1,32 @@
+package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
+
+import lo.SmsManager;
+import lo.SubscribeToSMSCodes;
+
+/**
+ * Turns an SMS manager into a code subscriber. Each get() first resolves a new manager, which in
+ * turn resolves a new context and receiver.
+ */
+public final class SmsListenerFactory implements nd0.c_2<SubscribeToSMSCodes> {
+    public final nd0.f<SmsManager> smsManagerProvider;
+    public final DataModule module;
+    
+    public SmsListenerFactory(final DataModule module, final nd0.f<SmsManager> smsManagerProvider) {
+        super();
+        this.module = module;
+        this.smsManagerProvider = smsManagerProvider;
+    }
+    
+    public static SmsListenerFactory create(final DataModule dataModule, final nd0.f<SmsManager> smsManagerProvider) {
+        return new SmsListenerFactory(dataModule, smsManagerProvider);
+    }
+    
+    public static SubscribeToSMSCodes provideSmsListener(final DataModule dataModule, final SmsManager smsManager) {
+        return nd0.e_2.e(dataModule.provideSmsCodeSubscriber(smsManager));
+    }
+    
+    @Override
+    public SubscribeToSMSCodes get() {
+        return provideSmsListener(this.module, this.smsManagerProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
+
+import android.content.Context;
+
+import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceiver;
+
+import lo.SmsManager;
+
+/**
+ * Builds the SMS manager from the context and the receiver, resolved in that order on every get().
+ * Each manager therefore gets the receiver resolved for it.
+ */
+public final class SmsRetrieverClientFactory implements nd0.c_2<SmsManager>
+{
+    public final nd0.f<Context> contextProvider;
+    public final nd0.f<IncrementalSignUpSMSReceiver> receiverProvider;
+    public final DataModule module;
+    
+    public SmsRetrieverClientFactory(final DataModule module, final nd0.f<Context> contextProvider, final nd0.f<IncrementalSignUpSMSReceiver> receiverProvider) {
+        super();
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.receiverProvider = receiverProvider;
+    }
+    
+    public static SmsRetrieverClientFactory create(final DataModule dataModule, final nd0.f<Context> contextProvider, final nd0.f<IncrementalSignUpSMSReceiver> receiverProvider) {
+        return new SmsRetrieverClientFactory(dataModule, contextProvider, receiverProvider);
+    }
+    
+    public static SmsManager provideSmsRetrieverClient(final DataModule dataModule, final Context context, final IncrementalSignUpSMSReceiver incrementalSignUpSMSReceiver) {
+        return nd0.e_2.e(dataModule.provideSmsManager(context, incrementalSignUpSMSReceiver));
+    }
+    
+    @Override
+    public SmsManager get() {
+        return provideSmsRetrieverClient(this.module, this.contextProvider.get(), this.receiverProvider.get());
+    }
+}

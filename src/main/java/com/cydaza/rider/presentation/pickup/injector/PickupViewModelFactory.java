@@ -1,0 +1,50 @@
+package com.cydaza.rider.presentation.pickup.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics3.AnalyticsTrackerBase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import app.journey.navigation.HeadersProvider;
+
+/**
+ * Supplies the ViewModel registered under PickupViewModel, built from a HeadersProvider and an
+ * analytics tracker.
+ */
+public final class PickupViewModelFactory implements Factory<ViewModel> {
+  public final ObdeTroModule module;
+
+  public final Provider<HeadersProvider> presenterProvider;
+
+  public final Provider<AnalyticsTrackerBase> repositoryProvider;
+
+  public PickupViewModelFactory(ObdeTroModule module,
+      Provider<HeadersProvider> presenterProvider,
+      Provider<AnalyticsTrackerBase> repositoryProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PickupViewModelFactory create(ObdeTroModule module,
+      Provider<HeadersProvider> presenterProvider,
+      Provider<AnalyticsTrackerBase> repositoryProvider) {
+    return new PickupViewModelFactory(module, presenterProvider, repositoryProvider);
+  }
+
+  public static ViewModel provideInstance(ObdeTroModule module,
+      HeadersProvider presenter, AnalyticsTrackerBase repository) {
+    // If the module returns null, this throws instead of handing null to the view model map.
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel(presenter, repository));
+  }
+
+  @java.lang.Override
+  public ViewModel get() {
+    // Both dependencies are resolved and the module is called on every get(), so each request may
+    // produce a new ViewModel.
+    return provideInstance(module, presenterProvider.get(), repositoryProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.preferences.injection
+
+import app.viewstate.ViewStateReader
+import presentation.base2.BasePresenter
+import preferences.music.PersonalizeMusicPresenter
+import app.preference.PreferenceSelectorPresenter
+import dagger.Module
+import dagger.Provides
+import preferencedomain.Interactor
+
+@Module
+class PreferencesPresenterModule {
+
+  /**
+   * Both providers take the same ViewStateReader and save Interactor. Only the presenter class
+   * they build differs.
+   */
+  @Provides
+  fun provideLoadPreferencesPresenter(
+    viewStateLoader: ViewStateReader,
+    savePreferencesUseCase: Interactor,
+  ): BasePresenter<*> {
+    return PersonalizeMusicPresenter(
+      viewStateReader = viewStateLoader,
+      savePreferencesUseCase = savePreferencesUseCase,
+    )
+  }
+
+  /**
+   * Same inputs as the music provider, but builds the generic selector presenter.
+   */
+  @Provides
+  fun provideSavePreferencesPresenter(
+    viewStateLoader: ViewStateReader,
+    savePreferencesUseCase: Interactor,
+  ): BasePresenter<*> {
+    return PreferenceSelectorPresenter(
+      viewStateReader = viewStateLoader,
+      savePreferencesUseCase = savePreferencesUseCase,
+    )
+  }
+}

@@ -1,0 +1,37 @@
+package com.cydaza.rider.presentation.profile.injector;
+
+import com.cydaza.rider.presentation.profile.ProfileActivity;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+import phonevalidation.PhoneValidator;
+
+/**
+ * Builds the PhoneValidator from the ProfileActivity itself, so the activity is requested on every
+ * get() call rather than once.
+ */
+public final class ProfileActivityProvider implements c_2<PhoneValidator> {
+
+    public final ProfileActivityModule module;
+    public final f<ProfileActivity> activity;
+
+    public ProfileActivityProvider(final ProfileActivityModule module, final f<ProfileActivity> activity) {
+        this.module = module;
+        this.activity = activity;
+    }
+
+    public static ProfileActivityProvider create(final ProfileActivityModule module, final f<ProfileActivity> activity) {
+        return new ProfileActivityProvider(module, activity);
+    }
+
+    public static PhoneValidator provideProfileActivity(final ProfileActivityModule profileActivityModule, final ProfileActivity activity) {
+        return e_2.e(profileActivityModule.providePhoneValidator(activity));
+    }
+
+    @Override
+    public PhoneValidator get() {
+        return provideProfileActivity(module, activity.get());
+    }
+}

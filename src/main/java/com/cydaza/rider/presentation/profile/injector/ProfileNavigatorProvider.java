@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.profile.injector;
+
+import app.user.UpdateUserUseCase;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+import user.UserRepository;
+
+/**
+ * Builds an UpdateUserUseCase from the ProfileResource and a UserRepository, the same two inputs
+ * that ProfileRouterProvider uses.
+ */
+public final class ProfileNavigatorProvider implements c_2<UpdateUserUseCase> {
+
+    public final ProfileModule module;
+    public final f<com.cydaza.rider.domain.profile.ProfileResource> profileInteractor;
+    public final f<UserRepository> mapper;
+
+    public ProfileNavigatorProvider(final ProfileModule module, final f<com.cydaza.rider.domain.profile.ProfileResource> profileInteractor, final f<UserRepository> mapper) {
+        this.module = module;
+        this.profileInteractor = profileInteractor;
+        this.mapper = mapper;
+    }
+
+    public static ProfileNavigatorProvider create(final ProfileModule module, final f<com.cydaza.rider.domain.profile.ProfileResource> profileInteractor, final f<UserRepository> mapper) {
+        return new ProfileNavigatorProvider(module, profileInteractor, mapper);
+    }
+
+    public static UpdateUserUseCase provideNavigator(final ProfileModule profileModule, final com.cydaza.rider.domain.profile.ProfileResource profileInteractor, final UserRepository mapper) {
+        return e_2.e(profileModule.provideUpdateUserUseCase(profileInteractor, mapper));
+    }
+
+    @Override
+    public UpdateUserUseCase get() {
+        return provideNavigator(module, profileInteractor.get(), mapper.get());
+    }
+}

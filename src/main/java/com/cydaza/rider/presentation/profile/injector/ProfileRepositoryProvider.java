@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.profile.injector;
+
+import app.viewstate.ViewStateWriter;
+
+import app.navigation2.Navigator2;
+import app.navigation2.WebNavigator;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the WebNavigator from a ViewStateWriter and a Navigator2. Despite their names,
+ * remoteSource and localSource hold exactly those two types.
+ */
+public final class ProfileRepositoryProvider implements c_2<WebNavigator> {
+
+    public final ProfileActivityModule module;
+    public final f<ViewStateWriter> remoteSource;
+    public final f<Navigator2> localSource;
+
+    public ProfileRepositoryProvider(final ProfileActivityModule module, final f<ViewStateWriter> remoteSource, final f<Navigator2> localSource) {
+        this.module = module;
+        this.remoteSource = remoteSource;
+        this.localSource = localSource;
+    }
+
+    public static ProfileRepositoryProvider create(final ProfileActivityModule module, final f<ViewStateWriter> remoteSource, final f<Navigator2> localSource) {
+        return new ProfileRepositoryProvider(module, remoteSource, localSource);
+    }
+
+    /**
+     * ViewStateWriter comes first and Navigator2 second, mirroring provideWebNavigator. This order
+     * must change with that method.
+     */
+    public static WebNavigator provideProfileRepository(final ProfileActivityModule profileActivityModule, final ViewStateWriter remoteSource, final Navigator2 localSource) {
+        return e_2.e(profileActivityModule.provideWebNavigator(remoteSource, localSource));
+    }
+
+    @Override
+    public WebNavigator get() {
+        return provideProfileRepository(module, remoteSource.get(), localSource.get());
+    }
+}

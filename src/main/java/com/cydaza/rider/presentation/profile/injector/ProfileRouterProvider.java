@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.profile.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+import app.session2.UserProfileSource;
+
+import user.UserRepository;
+
+/**
+ * Builds the UserProfileSource from a ProfileResource and a UserRepository. profileGateway and
+ * mapper hold those two types, in that order.
+ */
+public final class ProfileRouterProvider implements c_2<UserProfileSource> {
+
+    public final ProfileModule module;
+    public final f<com.cydaza.rider.domain.profile.ProfileResource> profileGateway;
+    public final f<UserRepository> mapper;
+
+
+    public ProfileRouterProvider(final ProfileModule module, final f<com.cydaza.rider.domain.profile.ProfileResource> profileGateway, final f<UserRepository> mapper) {
+        this.module = module;
+        this.profileGateway = profileGateway;
+        this.mapper = mapper;
+    }
+
+    public static ProfileRouterProvider create(final ProfileModule module, final f<com.cydaza.rider.domain.profile.ProfileResource> profileGateway, final f<UserRepository> mapper) {
+        return new ProfileRouterProvider(module, profileGateway, mapper);
+
+    }
+
+    /**
+     * Takes the same two inputs from ProfileModule as ProfileNavigatorProvider, so a change to
+     * either type touches both providers.
+     */
+    public static UserProfileSource provideRouter(final ProfileModule profileModule, final com.cydaza.rider.domain.profile.ProfileResource profileGateway, final UserRepository mapper) {
+        return e_2.e(profileModule.provideUserProfileSource(profileGateway, mapper));
+    }
+
+    @Override
+    public UserProfileSource get() {
+        return provideRouter(module, profileGateway.get(), mapper.get());
+    }
+}

@@ -1,0 +1,49 @@
+package com.cydaza.rider.presentation.profile.injector;
+
+import app.viewstate.ViewStateWriter;
+
+import app.navigation2.Navigator2;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+import app.profile.screen.ProfileNavigator;
+
+import viewstate.StateWriter;
+
+/**
+ * Builds the ProfileNavigator from a Navigator2, a StateWriter and a ViewStateWriter. The field
+ * names do not follow these types, so go by type when wiring.
+ */
+public final class ProfileUseCaseProvider implements c_2<ProfileNavigator> {
+
+    public final ProfileActivityModule module;
+    public final f<Navigator2> repository;
+    public final f<StateWriter> tracker;
+    public final f<ViewStateWriter> config;
+
+    public ProfileUseCaseProvider(final ProfileActivityModule module, final f<Navigator2> repository, final f<StateWriter> tracker, final f<ViewStateWriter> config) {
+        this.module = module;
+        this.repository = repository;
+        this.tracker = tracker;
+        this.config = config;
+    }
+
+    public static ProfileUseCaseProvider create(final ProfileActivityModule module, final f<Navigator2> repository, final f<StateWriter> tracker, final f<ViewStateWriter> config) {
+        return new ProfileUseCaseProvider(module, repository, tracker, config);
+    }
+
+    /**
+     * Arguments are passed by position. The order Navigator2, StateWriter, ViewStateWriter must
+     * stay in step with provideProfileNavigator.
+     */
+    public static ProfileNavigator provideProfileUseCase(final ProfileActivityModule profileActivityModule, final Navigator2 repository, final StateWriter tracker, final ViewStateWriter config) {
+        return e_2.e(profileActivityModule.provideProfileNavigator(repository, tracker, config));
+    }
+
+    @Override
+    public ProfileNavigator get() {
+        return provideProfileUseCase(module, repository.get(), tracker.get(), config.get());
+    }
+}

@@ -1,0 +1,94 @@
+package com.cydaza.rider.presentation.profile.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics3.AnalyticsTrackerBase;
+
+import app.viewstate.ViewStateReader;
+
+import com.cydaza.rider.permission.PermissionRequester;
+
+import app.user.UpdateUserUseCase;
+
+import app.navigation2.WebNavigator;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+import phonevalidation.PhoneValidator;
+
+import app.profile.screen.ProfileNavigator;
+
+import resources.ResourceProvider;
+
+import app.session2.LogoutUseCase;
+import app.session2.UserProfileSource;
+
+import app.support.route.SupportUrlBuilder;
+
+import app.threading.SchedulersProvider;
+
+import viewstate.StateReader;
+
+/**
+ * Builds the profile ViewModel from the module plus thirteen dependencies. Field and parameter
+ * names do not match their types (router holds a UserProfileSource, dataStore a
+ * SupportUrlBuilder), so the type is the only reliable guide.
+ */
+public final class ProfileViewModelProvider implements c_2<ViewModel> {
+
+    public final ProfileActivityModule module;
+    public final f<UserProfileSource> router;
+    public final f<UpdateUserUseCase> navigator;
+    public final f<LogoutUseCase> coordinator;
+    public final f<ProfileNavigator> useCase;
+    public final f<AnalyticsTrackerBase> analytics;
+    public final f<PhoneValidator> profileActivity;
+    public final f<StateReader> sessionManager;
+    public final f<PermissionRequester> permissionChecker;
+    public final f<SupportUrlBuilder> dataStore;
+    public final f<WebNavigator> profileRepository;
+    public final f<SchedulersProvider> preferences;
+    public final f<ViewStateReader> profileMapper;
+    public final f<ResourceProvider> eventTracker;
+
+    /**
+     * Only stores the thirteen sources. None is read until get() runs, so building this object
+     * resolves nothing.
+     */
+    public ProfileViewModelProvider(final ProfileActivityModule module, final f<UserProfileSource> router, final f<UpdateUserUseCase> navigator, final f<LogoutUseCase> coordinator, final f<ProfileNavigator> useCase, final f<AnalyticsTrackerBase> analytics, final f<PhoneValidator> profileActivity, final f<StateReader> sessionManager, final f<PermissionRequester> permissionChecker, final f<SupportUrlBuilder> dataStore, final f<WebNavigator> profileRepository, final f<SchedulersProvider> preferences, final f<ViewStateReader> profileMapper, final f<ResourceProvider> eventTracker) {
+        this.module = module;
+        this.router = router;
+        this.navigator = navigator;
+        this.coordinator = coordinator;
+        this.useCase = useCase;
+        this.analytics = analytics;
+        this.profileActivity = profileActivity;
+        this.sessionManager = sessionManager;
+        this.permissionChecker = permissionChecker;
+        this.dataStore = dataStore;
+        this.profileRepository = profileRepository;
+        this.preferences = preferences;
+        this.profileMapper = profileMapper;
+        this.eventTracker = eventTracker;
+    }
+
+    public static ProfileViewModelProvider create(final ProfileActivityModule module, final f<UserProfileSource> router, final f<UpdateUserUseCase> navigator, final f<LogoutUseCase> coordinator, final f<ProfileNavigator> useCase, final f<AnalyticsTrackerBase> analytics, final f<PhoneValidator> profileActivity, final f<StateReader> sessionManager, final f<PermissionRequester> permissionChecker, final f<SupportUrlBuilder> dataStore, final f<WebNavigator> profileRepository, final f<SchedulersProvider> preferences, final f<ViewStateReader> profileMapper, final f<ResourceProvider> eventTracker) {
+        return new ProfileViewModelProvider(module, router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, preferences, profileMapper, eventTracker);
+    }
+
+    /**
+     * All thirteen values go to provideProfileViewModel by position. Adding or removing one means
+     * changing this method, create, the constructor, the fields and get() together, keeping one
+     * order throughout.
+     */
+    public static ViewModel provideProfileViewModel(final ProfileActivityModule profileActivityModule, final UserProfileSource router, final UpdateUserUseCase navigator, final LogoutUseCase coordinator, final ProfileNavigator useCase, final AnalyticsTrackerBase analytics, final PhoneValidator profileActivity, final StateReader sessionManager, final PermissionRequester permissionChecker, final SupportUrlBuilder dataStore, final WebNavigator profileRepository, final SchedulersProvider preferences, final ViewStateReader profileMapper, final ResourceProvider eventTracker) {
+        return e_2.e(profileActivityModule.provideProfileViewModel(router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, preferences, profileMapper, eventTracker));
+    }
+
+    @Override
+    public ViewModel get() {
+        return provideProfileViewModel(module, router.get(), navigator.get(), coordinator.get(), useCase.get(), analytics.get(), profileActivity.get(), sessionManager.get(), permissionChecker.get(), dataStore.get(), profileRepository.get(), preferences.get(), profileMapper.get(), eventTracker.get());
+    }
+}

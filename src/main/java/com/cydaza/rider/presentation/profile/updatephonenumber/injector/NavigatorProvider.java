@@ -1,0 +1,56 @@
+package com.cydaza.rider.presentation.profile.updatephonenumber.injector;
+
+import com.cydaza.rider.presentation.profile.updatephonenumber.UpdatePhoneNumberActivity;
+
+import app.link.AppLinkSaver;
+
+import app.navigation2.Navigator2;
+
+import app.viewstate.ViewStateStore;
+
+/**
+ * Builds Navigator2 for the screen from the module, the parent's AppLinkSaver and ViewStateStore,
+ * and the bound activity.
+ */
+public final class NavigatorProvider implements nd0.c_2<Navigator2> {
+  public final UpdatePhoneNumberModule updatePhoneNumberModule;
+
+  public final nd0.f<AppLinkSaver> appLinkSaverProvider;
+
+  public final nd0.f<ViewStateStore> viewStateStoreProvider;
+
+  public final nd0.f<UpdatePhoneNumberActivity> activityProvider;
+
+  /**
+   * Holds the providers themselves, not their values, so dependencies are resolved only when get()
+   * runs.
+   */
+  public NavigatorProvider(UpdatePhoneNumberModule updatePhoneNumberModule,
+      nd0.f<AppLinkSaver> appLinkSaverProvider, nd0.f<ViewStateStore> viewStateStoreProvider,
+      nd0.f<UpdatePhoneNumberActivity> activityProvider) {
+    this.updatePhoneNumberModule = updatePhoneNumberModule;
+    this.appLinkSaverProvider = appLinkSaverProvider;
+    this.viewStateStoreProvider = viewStateStoreProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static NavigatorProvider create(UpdatePhoneNumberModule updatePhoneNumberModule,
+      nd0.f<AppLinkSaver> appLinkSaverProvider, nd0.f<ViewStateStore> viewStateStoreProvider,
+      nd0.f<UpdatePhoneNumberActivity> activityProvider) {
+    return new NavigatorProvider(updatePhoneNumberModule, appLinkSaverProvider, viewStateStoreProvider, activityProvider);
+  }
+
+  public static Navigator2 provideNavigator(UpdatePhoneNumberModule instance,
+      AppLinkSaver appLinkSaver, ViewStateStore viewStateStore, UpdatePhoneNumberActivity activity) {
+    // The module method called is providePresenter, and its return value is what this binding
+    // yields.
+    return nd0.e_2.e(instance.providePresenter(appLinkSaver, viewStateStore, activity));
+  }
+
+  @Override
+  public Navigator2 get() {
+    // Every call pulls fresh values from all three providers and calls the module again; nothing
+    // is cached here.
+    return provideNavigator(updatePhoneNumberModule, appLinkSaverProvider.get(), viewStateStoreProvider.get(), activityProvider.get());
+  }
+}

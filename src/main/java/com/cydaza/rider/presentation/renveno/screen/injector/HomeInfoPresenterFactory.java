@@ -1,0 +1,56 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.safety.SyviDexInfoItem;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import safety.home.SyviDexApi;
+import safety.home.SyviDexResource;
+
+/**
+ * Supplies a SyviDexResource built by SyviDexInfoModule.provideSafetySyviDexInfoService
+ * from the home API and the tiered home-info cache. It keeps no result, so every get() makes a new
+ * module call.
+ */
+public final class HomeInfoPresenterFactory implements c_2<SyviDexResource> {
+  public final SyviDexInfoModule module;
+
+  /**
+   * The name says state, but the field holds the SyviDexApi supplier.
+   */
+  public final f<SyviDexApi> stateProvider;
+
+  public final f<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider;
+
+  public HomeInfoPresenterFactory(SyviDexInfoModule module,
+      f<SyviDexApi> stateProvider,
+      f<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
+    this.module = module;
+    this.stateProvider = stateProvider;
+    this.homeInfoProvider = homeInfoProvider;
+  }
+
+  public static HomeInfoPresenterFactory create(SyviDexInfoModule module,
+      f<SyviDexApi> stateProvider,
+      f<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
+    return new HomeInfoPresenterFactory(module, stateProvider, homeInfoProvider);
+  }
+
+  /**
+   * The argument order must stay API first, then cache, to match the module method.
+   */
+  public static SyviDexResource provideHomeInfoPresenter(SyviDexInfoModule instance,
+      SyviDexApi state, RxTieredCache<String, SyviDexInfoItem> homeInfo) {
+    return e_2.e(instance.provideSyviDexInfoService(state, homeInfo));
+  }
+
+  /**
+   * Java evaluates arguments left to right, so the API supplier is queried before the cache on
+   * each call.
+   */
+  @Override
+  public SyviDexResource get() {
+    return provideHomeInfoPresenter(module, stateProvider.get(), homeInfoProvider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import app.user.UpdateAvatarUseCase;
+import com.cydaza.rider.domain.profile.ProfileResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import user.UserRepository;
+
+/**
+ * Supplies an UpdateAvatarUseCase from ProfileDataModule.provideProfileData. The class name does
+ * not match the type it returns.
+ */
+public final class ProfileSafetyFactory implements c_2<UpdateAvatarUseCase> {
+  public final ProfileDataModule module;
+
+  public final f<ProfileResource> profileProvider;
+
+  public final f<UserRepository> userRepositoryProvider;
+
+  public ProfileSafetyFactory(ProfileDataModule module,
+      f<ProfileResource> profileProvider,
+      f<UserRepository> userRepositoryProvider) {
+    this.module = module;
+    this.profileProvider = profileProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static ProfileSafetyFactory create(ProfileDataModule module,
+      f<ProfileResource> profileProvider,
+      f<UserRepository> userRepositoryProvider) {
+    return new ProfileSafetyFactory(module, profileProvider, userRepositoryProvider);
+  }
+
+  /**
+   * The UserRepository parameter is named config. The order must stay profile, then repository.
+   */
+  public static UpdateAvatarUseCase provideProfileSafety(ProfileDataModule instance,
+      ProfileResource profile, UserRepository config) {
+    return e_2.e(instance.provideProfileData(profile, config));
+  }
+
+  /**
+   * Both suppliers are queried again on every call, profile first. Nothing is reused.
+   */
+  @Override
+  public UpdateAvatarUseCase get() {
+    return provideProfileSafety(module, profileProvider.get(), userRepositoryProvider.get());
+  }
+}

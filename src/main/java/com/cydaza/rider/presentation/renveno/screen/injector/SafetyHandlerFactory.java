@@ -1,0 +1,53 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import app.navigation2.Navigator2;
+import app.navigation2.WebNavigator;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.viewstate.ViewStateWriter;
+
+/**
+ * Supplies a WebNavigator that provideWebNavigator builds from a ViewStateWriter and a Navigator2.
+ */
+public final class SafetyHandlerFactory implements c_2<WebNavigator> {
+  public final SafetyActivityModule module;
+
+  /**
+   * The names do not follow the types. navigatorProvider holds the ViewStateWriter and
+   * clockProvider holds the Navigator2.
+   */
+  public final f<ViewStateWriter> navigatorProvider;
+
+  public final f<Navigator2> clockProvider;
+
+  public SafetyHandlerFactory(SafetyActivityModule module,
+      f<ViewStateWriter> navigatorProvider,
+      f<Navigator2> clockProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  public static SafetyHandlerFactory create(SafetyActivityModule module,
+      f<ViewStateWriter> navigatorProvider,
+      f<Navigator2> clockProvider) {
+    return new SafetyHandlerFactory(module, navigatorProvider, clockProvider);
+  }
+
+  /**
+   * The order must stay writer, then Navigator2.
+   */
+  public static WebNavigator provideSafetyHandler(SafetyActivityModule instance,
+      ViewStateWriter navigator, Navigator2 clock) {
+    return e_2.e(instance.provideWebNavigator(navigator, clock));
+  }
+
+  /**
+   * Both suppliers are queried on every call.
+   */
+  @Override
+  public WebNavigator get() {
+    return provideSafetyHandler(module, navigatorProvider.get(), clockProvider.get());
+  }
+}

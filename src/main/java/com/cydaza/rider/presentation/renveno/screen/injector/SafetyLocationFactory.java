@@ -1,0 +1,54 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import appbuild.AppBuildResource;
+import app.authentication.MobileDataProvider;
+import configuration.GetConfiguration;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Despite its name, this supplies a MobileDataProvider, which providePhoneInformation builds from
+ * configuration and app-build inputs.
+ */
+public final class SafetyLocationFactory implements c_2<MobileDataProvider> {
+  public final SafetyConfigModule module;
+
+  /**
+   * locationProvider holds GetConfiguration, and the next field, permissionProvider, holds
+   * AppBuildResource.
+   */
+  public final f<GetConfiguration> locationProvider;
+
+  public final f<AppBuildResource> permissionProvider;
+
+  public SafetyLocationFactory(SafetyConfigModule module,
+      f<GetConfiguration> locationProvider,
+      f<AppBuildResource> permissionProvider) {
+    this.module = module;
+    this.locationProvider = locationProvider;
+    this.permissionProvider = permissionProvider;
+  }
+
+  public static SafetyLocationFactory create(SafetyConfigModule module,
+      f<GetConfiguration> locationProvider,
+      f<AppBuildResource> permissionProvider) {
+    return new SafetyLocationFactory(module, locationProvider, permissionProvider);
+  }
+
+  /**
+   * The order must stay configuration, then build resource.
+   */
+  public static MobileDataProvider provideSafetyLocation(SafetyConfigModule instance,
+      GetConfiguration locationUseCase, AppBuildResource permissionResource) {
+    return e_2.e(instance.providePhoneInformation(locationUseCase, permissionResource));
+  }
+
+  /**
+   * Both suppliers are queried on each call.
+   */
+  @Override
+  public MobileDataProvider get() {
+    return provideSafetyLocation(module, locationProvider.get(), permissionProvider.get());
+  }
+}

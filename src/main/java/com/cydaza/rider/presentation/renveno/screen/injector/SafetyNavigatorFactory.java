@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.navigation2.Navigator2;
+
+/**
+ * Supplies a Navigator2 from provideActivityNavigator, so it needs the SafetyActivity.
+ */
+public final class SafetyNavigatorFactory implements c_2<Navigator2> {
+  public final SafetyActivityModule module;
+
+  public final f<SafetyActivity> activityProvider;
+
+  public SafetyNavigatorFactory(SafetyActivityModule module,
+      f<SafetyActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static SafetyNavigatorFactory create(SafetyActivityModule module,
+      f<SafetyActivity> activityProvider) {
+    return new SafetyNavigatorFactory(module, activityProvider);
+  }
+
+  /**
+   * The activity is passed on unchanged. The module result goes through e_2.e.
+   */
+  public static Navigator2 provideSafetyNavigator(SafetyActivityModule instance,
+      SafetyActivity activity) {
+    return e_2.e(instance.provideActivityNavigator(activity));
+  }
+
+  /**
+   * The activity is fetched anew on every call.
+   */
+  @Override
+  public Navigator2 get() {
+    return provideSafetyNavigator(module, activityProvider.get());
+  }
+}

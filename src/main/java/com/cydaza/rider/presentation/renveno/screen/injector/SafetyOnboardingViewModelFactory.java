@@ -1,0 +1,62 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import analytics3.AnalyticsTrackerBase;
+import androidx.lifecycle.ViewModel;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import safety.home.SafetyItemSource;
+import app.threading.SchedulersProvider;
+
+/**
+ * Supplies a ViewModel from provideSafetyDynamicInfoViewModel, using the item source, the
+ * analytics tracker and the schedulers.
+ */
+public final class SafetyOnboardingViewModelFactory implements c_2<ViewModel> {
+  public final SafetyViewModelModule module;
+
+  public final f<SafetyItemSource> onboardingProvider;
+
+  public final f<AnalyticsTrackerBase> permissionProvider;
+
+  /**
+   * The name says analytics, but the field holds SchedulersProvider. permissionProvider holds the
+   * analytics tracker.
+   */
+  public final f<SchedulersProvider> analyticsProvider;
+
+  public SafetyOnboardingViewModelFactory(SafetyViewModelModule module,
+      f<SafetyItemSource> onboardingProvider,
+      f<AnalyticsTrackerBase> permissionProvider,
+      f<SchedulersProvider> analyticsProvider) {
+    this.module = module;
+    this.onboardingProvider = onboardingProvider;
+    this.permissionProvider = permissionProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static SafetyOnboardingViewModelFactory create(SafetyViewModelModule module,
+      f<SafetyItemSource> onboardingProvider,
+      f<AnalyticsTrackerBase> permissionProvider,
+      f<SchedulersProvider> analyticsProvider) {
+    return new SafetyOnboardingViewModelFactory(module, onboardingProvider, permissionProvider, analyticsProvider);
+  }
+
+  /**
+   * The parameter names disagree with their types. The order must stay source, tracker,
+   * schedulers.
+   */
+  public static ViewModel provideSafetyOnboardingViewModel(SafetyViewModelModule instance,
+      SafetyItemSource displaysRepository, AnalyticsTrackerBase permissionRequester,
+      SchedulersProvider analyticsTracker) {
+    return e_2.e(instance.provideSafetyDynamicInfoViewModel(displaysRepository, permissionRequester, analyticsTracker));
+  }
+
+  /**
+   * The three suppliers are queried left to right on every call.
+   */
+  @Override
+  public ViewModel get() {
+    return provideSafetyOnboardingViewModel(module, onboardingProvider.get(), permissionProvider.get(), analyticsProvider.get());
+  }
+}

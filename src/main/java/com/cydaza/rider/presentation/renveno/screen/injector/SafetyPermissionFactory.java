@@ -1,0 +1,60 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import analytics3.AnalyticsTrackerBase;
+import com.cydaza.rider.permission.PermissionRequester;
+import com.cydaza.rider.permission.PermissionRequester2;
+import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies a PermissionRequester2 built from an analytics tracker, a PermissionRequester and the
+ * SafetyActivity. It therefore depends on the activity being available.
+ */
+public final class SafetyPermissionFactory implements c_2<PermissionRequester2> {
+  public final SafetyActivityModule module;
+
+  /**
+   * The name says permission store, but the field holds the AnalyticsTrackerBase supplier.
+   */
+  public final f<AnalyticsTrackerBase> permissionStoreProvider;
+
+  public final f<PermissionRequester> permissionRequesterProvider;
+
+  public final f<SafetyActivity> activityProvider;
+
+  public SafetyPermissionFactory(SafetyActivityModule module,
+      f<AnalyticsTrackerBase> permissionStoreProvider,
+      f<PermissionRequester> permissionRequesterProvider,
+      f<SafetyActivity> activityProvider) {
+    this.module = module;
+    this.permissionStoreProvider = permissionStoreProvider;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static SafetyPermissionFactory create(SafetyActivityModule module,
+      f<AnalyticsTrackerBase> permissionStoreProvider,
+      f<PermissionRequester> permissionRequesterProvider,
+      f<SafetyActivity> activityProvider) {
+    return new SafetyPermissionFactory(module, permissionStoreProvider, permissionRequesterProvider, activityProvider);
+  }
+
+  /**
+   * The argument order must stay tracker, requester, activity, to match
+   * providePermissionRequester.
+   */
+  public static PermissionRequester2 providePermissionManager(SafetyActivityModule instance,
+      AnalyticsTrackerBase permissionStore, PermissionRequester permissionRequester, SafetyActivity activity) {
+    return e_2.e(instance.providePermissionRequester(permissionStore, permissionRequester, activity));
+  }
+
+  /**
+   * The three suppliers are queried left to right on every call.
+   */
+  @Override
+  public PermissionRequester2 get() {
+    return providePermissionManager(module, permissionStoreProvider.get(), permissionRequesterProvider.get(), activityProvider.get());
+  }
+}

@@ -1,0 +1,62 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import analytics3.AnalyticsTrackerBase;
+import androidx.lifecycle.ViewModel;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import safety.SafetySettingsProvider;
+import app.threading.SchedulersProvider;
+
+/**
+ * Supplies a ViewModel from provideSafetySettingsViewModel. Its first input is the
+ * SafetySettingsProvider type that SafetyStatusFactory produces.
+ */
+public final class SafetyRideViewModelFactory implements c_2<ViewModel> {
+  public final SafetyViewModelModule module;
+
+  public final f<SafetySettingsProvider> statusProvider;
+
+  /**
+   * The names do not follow their types. permissionProvider holds the analytics tracker and
+   * analyticsProvider holds the schedulers.
+   */
+  public final f<AnalyticsTrackerBase> permissionProvider;
+
+  public final f<SchedulersProvider> analyticsProvider;
+
+  public SafetyRideViewModelFactory(SafetyViewModelModule module,
+      f<SafetySettingsProvider> statusProvider,
+      f<AnalyticsTrackerBase> permissionProvider,
+      f<SchedulersProvider> analyticsProvider) {
+    this.module = module;
+    this.statusProvider = statusProvider;
+    this.permissionProvider = permissionProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static SafetyRideViewModelFactory create(SafetyViewModelModule module,
+      f<SafetySettingsProvider> statusProvider,
+      f<AnalyticsTrackerBase> permissionProvider,
+      f<SchedulersProvider> analyticsProvider) {
+    return new SafetyRideViewModelFactory(module, statusProvider, permissionProvider, analyticsProvider);
+  }
+
+  /**
+   * The parameter names also mismatch their types. The order must stay settings provider, tracker,
+   * schedulers.
+   */
+  public static ViewModel provideSafetyRideViewModel(SafetyViewModelModule instance,
+      SafetySettingsProvider safetyMainRepository, AnalyticsTrackerBase configurationUseCase,
+      SchedulersProvider analyticsTracker) {
+    return e_2.e(instance.provideSafetySettingsViewModel(safetyMainRepository, configurationUseCase, analyticsTracker));
+  }
+
+  /**
+   * The three suppliers are queried on every call, and no ViewModel is reused.
+   */
+  @Override
+  public ViewModel get() {
+    return provideSafetyRideViewModel(module, statusProvider.get(), permissionProvider.get(), analyticsProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import presentation.base2.BasePresenter;
+
+/**
+ * Needs only the module. Every get() returns the result of a new provideScreenState call, passed
+ * through e_2.e.
+ */
+public final class SafetyServiceFactory implements c_2<BasePresenter<?>> {
+  public final SafetyActivityModule module;
+
+  public SafetyServiceFactory(SafetyActivityModule module) {
+    this.module = module;
+  }
+
+  public static SafetyServiceFactory create(SafetyActivityModule module) {
+    return new SafetyServiceFactory(module);
+  }
+
+  public static BasePresenter<?> provideSafetyService(SafetyActivityModule instance) {
+    return e_2.e(instance.provideScreenState());
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    return provideSafetyService(module);
+  }
+}

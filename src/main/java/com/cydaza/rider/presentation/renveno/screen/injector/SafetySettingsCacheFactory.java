@@ -1,0 +1,46 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
+import memorycache.InMemoryCacheDataSource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Turns an in-memory settings map into a tiered cache through provideSettingsRepository. Its input
+ * type is the one SafetySettingsMapFactory supplies.
+ */
+public final class SafetySettingsCacheFactory implements c_2<RxTieredCache<String, RemoteSafetySettingsStatus>> {
+  public final SafetySettingsModule module;
+
+  public final f<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> settingsMapProvider;
+
+  public SafetySettingsCacheFactory(SafetySettingsModule module,
+      f<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
+    this.module = module;
+    this.settingsMapProvider = settingsMapProvider;
+  }
+
+  public static SafetySettingsCacheFactory create(SafetySettingsModule module,
+      f<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
+    return new SafetySettingsCacheFactory(module, settingsMapProvider);
+  }
+
+  /**
+   * The map is the only input besides the module. The result goes through e_2.e.
+   */
+  public static RxTieredCache<String, RemoteSafetySettingsStatus> provideSafetySettingsCache(
+      SafetySettingsModule instance,
+      InMemoryCacheDataSource<String, RemoteSafetySettingsStatus> settingsMap) {
+    return e_2.e(instance.provideSettingsRepository(settingsMap));
+  }
+
+  /**
+   * Each call obtains the map again before building the cache.
+   */
+  @Override
+  public RxTieredCache<String, RemoteSafetySettingsStatus> get() {
+    return provideSafetySettingsCache(module, settingsMapProvider.get());
+  }
+}

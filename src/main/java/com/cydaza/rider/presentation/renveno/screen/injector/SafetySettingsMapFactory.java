@@ -1,0 +1,46 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import clock.Clock;
+import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
+import memorycache.InMemoryCacheDataSource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the String-keyed in-memory map of RemoteSafetySettingsStatus. The module builds it from
+ * a Clock.
+ */
+public final class SafetySettingsMapFactory implements c_2<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> {
+  public final SafetySettingsModule module;
+
+  /**
+   * The name says client, but the field holds the Clock supplier.
+   */
+  public final f<Clock> settingsClientProvider;
+
+  public SafetySettingsMapFactory(SafetySettingsModule module,
+      f<Clock> settingsClientProvider) {
+    this.module = module;
+    this.settingsClientProvider = settingsClientProvider;
+  }
+
+  public static SafetySettingsMapFactory create(SafetySettingsModule module,
+      f<Clock> settingsClientProvider) {
+    return new SafetySettingsMapFactory(module, settingsClientProvider);
+  }
+
+  public static InMemoryCacheDataSource<String, RemoteSafetySettingsStatus> provideSafetySettingsMap(
+      SafetySettingsModule instance, Clock settingsClient) {
+    return e_2.e(instance.provideSettingsCache(settingsClient));
+  }
+
+  /**
+   * This class never reuses an earlier map. Each get() calls provideSettingsCache again.
+   */
+  @Override
+  public InMemoryCacheDataSource<String, RemoteSafetySettingsStatus> get(
+  ) {
+    return provideSafetySettingsMap(module, settingsClientProvider.get());
+  }
+}

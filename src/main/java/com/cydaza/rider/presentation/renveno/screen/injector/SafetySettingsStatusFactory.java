@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import safety.SafetySettingsApi;
+
+/**
+ * Supplies SafetySettingsApi from the API definition type that SafetySettingsStatusApiFactory
+ * produces.
+ */
+public final class SafetySettingsStatusFactory implements c_2<SafetySettingsApi> {
+  public final SafetySettingsModule module;
+
+  public final f<SafetySettingsStatusApiDefinition> apiDefinitionProvider;
+
+  public SafetySettingsStatusFactory(SafetySettingsModule module,
+      f<SafetySettingsStatusApiDefinition> apiDefinitionProvider) {
+    this.module = module;
+    this.apiDefinitionProvider = apiDefinitionProvider;
+  }
+
+  public static SafetySettingsStatusFactory create(SafetySettingsModule module,
+      f<SafetySettingsStatusApiDefinition> apiDefinitionProvider) {
+    return new SafetySettingsStatusFactory(module, apiDefinitionProvider);
+  }
+
+  /**
+   * provideSettingsApi receives only the definition. The result goes through e_2.e.
+   */
+  public static SafetySettingsApi provideSafetySettingsStatus(SafetySettingsModule instance,
+      SafetySettingsStatusApiDefinition apiDefinition) {
+    return e_2.e(instance.provideSettingsApi(apiDefinition));
+  }
+
+  /**
+   * The definition supplier is queried on every call.
+   */
+  @Override
+  public SafetySettingsApi get() {
+    return provideSafetySettingsStatus(module, apiDefinitionProvider.get());
+  }
+}

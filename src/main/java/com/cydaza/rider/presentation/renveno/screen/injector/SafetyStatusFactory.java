@@ -1,0 +1,53 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import safety.SafetySettingsProvider;
+import safety.SafetySettingsSource;
+import user.UserRepository;
+
+/**
+ * Supplies a SafetySettingsProvider that the module builds from a settings source and the user
+ * repository.
+ */
+public final class SafetyStatusFactory implements c_2<SafetySettingsProvider> {
+  public final SafetySettingsModule module;
+
+  public final f<SafetySettingsSource> statusInputProvider;
+
+  /**
+   * The name says config, but the field holds the UserRepository supplier.
+   */
+  public final f<UserRepository> configProvider;
+
+  public SafetyStatusFactory(SafetySettingsModule module,
+      f<SafetySettingsSource> statusInputProvider,
+      f<UserRepository> configProvider) {
+    this.module = module;
+    this.statusInputProvider = statusInputProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static SafetyStatusFactory create(SafetySettingsModule module,
+      f<SafetySettingsSource> statusInputProvider,
+      f<UserRepository> configProvider) {
+    return new SafetyStatusFactory(module, statusInputProvider, configProvider);
+  }
+
+  /**
+   * The argument order must stay source, then repository, to match provideSafetySettingsUseCase.
+   */
+  public static SafetySettingsProvider provideSafetyStatus(SafetySettingsModule instance,
+      SafetySettingsSource statusInput, UserRepository config) {
+    return e_2.e(instance.provideSafetySettingsUseCase(statusInput, config));
+  }
+
+  /**
+   * No instance is kept, so each call builds from fresh inputs.
+   */
+  @Override
+  public SafetySettingsProvider get() {
+    return provideSafetyStatus(module, statusInputProvider.get(), configProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.renveno.screen.injector;
+
+import clock.Clock;
+
+import com.cydaza.rider.domain.safety.SyviDexInfoItem;
+
+import memorycache.InMemoryCacheDataSource;
+
+/**
+ * Provides the safety-home memory cache. Each get() reads the clock again and asks the module for
+ * a cache, so a call returns whatever the module builds for that call.
+ */
+public final class SyviDexInfoCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, SyviDexInfoItem>> {
+  public final SyviDexInfoModule module;
+
+  public final nd0.f<Clock> clockProvider;
+
+  public SyviDexInfoCacheFactory(SyviDexInfoModule module,
+      nd0.f<Clock> clockProvider) {
+    this.module = module;
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public InMemoryCacheDataSource<String, SyviDexInfoItem> get() {
+    return provideSyviDexInfoCache(module, clockProvider.get());
+  }
+
+  public static SyviDexInfoCacheFactory create(SyviDexInfoModule module,
+      nd0.f<Clock> clockProvider) {
+    return new SyviDexInfoCacheFactory(module, clockProvider);
+  }
+
+  /**
+   * Static path that needs no factory instance. The module's cache passes through nd0.e_2.e before
+   * it is returned.
+   */
+  public static InMemoryCacheDataSource<String, SyviDexInfoItem> provideSyviDexInfoCache(
+      SyviDexInfoModule instance, Clock clock) {
+    return nd0.e_2.e(instance.provideSyviDexInfoCache(clock));
+  }
+}

@@ -1,0 +1,34 @@
+package com.cydaza.rider.presentation.splash.injector;
+
+import clock.Clock;
+import com.cydaza.rider.domain.featureflag.FeatureFlag;
+import featureflag.FeatureFlagKey;
+import memorycache.InMemoryCacheDataSource;
+
+/**
+ * Same shape as the locally modified cache factory, but the module method and value type differ,
+ * so the two caches cannot be swapped.
+ */
+public final class FeatureFlagFactory implements nd0.c_2<InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>> {
+    public final FeatureFlagModule module;
+    public final nd0.f<Clock> dependencyProvider;
+
+    public FeatureFlagFactory(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+        this.module = featureFlagModule;
+        this.dependencyProvider = fVar;
+    }
+
+    public static FeatureFlagFactory create(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+        return new FeatureFlagFactory(featureFlagModule, fVar);
+    }
+
+    public static InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> provideInstance(FeatureFlagModule featureFlagModule, Clock clock) {
+        return nd0.e_2.e(featureFlagModule.provideFeatureFlagMemoryCache(clock));
+    }
+
+    @Override
+    public InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> get() {
+        // The Clock is resolved again on each call, and this factory holds no instance.
+        return provideInstance(this.module, this.dependencyProvider.get());
+    }
+}

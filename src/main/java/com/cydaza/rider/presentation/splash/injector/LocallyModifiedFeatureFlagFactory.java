@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.splash.injector;
+
+import clock.Clock;
+import com.cydaza.rider.domain.featureflag.LocallyModifiedFeatureFlag;
+import featureflag.FeatureFlagKey;
+import memorycache.InMemoryCacheDataSource;
+
+/**
+ * Supplies the in-memory cache for locally modified flags, keyed by FeatureFlagKey. Its value type
+ * keeps it apart from the plain FeatureFlag cache.
+ */
+public final class LocallyModifiedFeatureFlagFactory implements nd0.c_2<InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+    public final FeatureFlagModule module;
+    public final nd0.f<Clock> dependencyProvider;
+
+    public LocallyModifiedFeatureFlagFactory(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+        this.module = featureFlagModule;
+        this.dependencyProvider = fVar;
+    }
+
+    public static LocallyModifiedFeatureFlagFactory create(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+        return new LocallyModifiedFeatureFlagFactory(featureFlagModule, fVar);
+    }
+
+    public static InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> provideInstance(FeatureFlagModule featureFlagModule, Clock clock) {
+        return nd0.e_2.e(featureFlagModule.provideLocallyModifiedFeatureFlagMemoryCache(clock));
+    }
+
+    @Override
+    public InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> get() {
+        // The Clock is fetched from the provider on every call. Nothing is kept here between
+        // calls.
+        return provideInstance(this.module, this.dependencyProvider.get());
+    }
+}

@@ -1,0 +1,14 @@
+package com.cydaza.rider.presentation.splash.injector;
+
+import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition;
+import environment.Environment2;
+import http.HttpClient;
+
+public final class PublicUserRetrievalApiDefinitionFactory implements nd0.c_2<PublicUserRetrievalApiDefinition> {
+    /**
+     * The environment and HTTP client go to the module as given. This factory keeps no state.
+     */
+    public static PublicUserRetrievalApiDefinition provideInstance(PublicUserRetrievalModule publicUserRetrievalModule, Environment2 environment2, HttpClient httpClient) {
+        return nd0.e_2.e(publicUserRetrievalModule.providePublicUserRetrievalApiDefinition(environment2, httpClient));
+    }
+}

@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.contactinfo.injector;
+
+import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity;
+import app.authentication.MobileDataSingleProvider;
+import app.threading.SchedulersProvider;
+
+/**
+ * Produces the MobileDataSingleProvider from schedulers and the activity. The field
+ * addressProvider is the SchedulersProvider source.
+ */
+public final class ContactInfoDataUseCaseFactory implements nd0.c_2<MobileDataSingleProvider> {
+    public final ContactInfoModule module;
+    public final nd0.f<SchedulersProvider> addressProvider;
+    public final nd0.f<ContactInfoActivity> activityProvider;
+
+    public ContactInfoDataUseCaseFactory(ContactInfoModule contactInfoModule, nd0.f<SchedulersProvider> fVar, nd0.f<ContactInfoActivity> fVar2) {
+        this.module = contactInfoModule;
+        this.addressProvider = fVar;
+        this.activityProvider = fVar2;
+    }
+
+    public static ContactInfoDataUseCaseFactory create(ContactInfoModule contactInfoModule, nd0.f<SchedulersProvider> fVar, nd0.f<ContactInfoActivity> fVar2) {
+        return new ContactInfoDataUseCaseFactory(contactInfoModule, fVar, fVar2);
+    }
+
+    public static MobileDataSingleProvider provideInstance(ContactInfoModule contactInfoModule, SchedulersProvider schedulersProvider, ContactInfoActivity contactInfoActivity) {
+        return nd0.e_2.e(contactInfoModule.provideAuthenticator(schedulersProvider, contactInfoActivity));
+    }
+
+    @Override
+    public MobileDataSingleProvider get() {
+        // Both providers are read on each call, so the activity used is whatever activityProvider
+        // returns at that moment.
+        return provideInstance(this.module, this.addressProvider.get(), this.activityProvider.get());
+    }
+}

@@ -1,0 +1,57 @@
+package com.cydaza.rider.presentation.states.contactinfo.injector;
+
+import analytics3.AnalyticsTrackerBase;
+import app.contactinfo.ContactInfoNavigator;
+import app.user.CurrentUserUseCase;
+import app.journey5.GetNordaVanUI;
+import app.authentication.MobileDataProvider;
+import app.authentication.MobileDataSingleProvider;
+import presentation.base2.BasePresenter;
+import resources.ResourceProvider;
+import app.viewstate.ViewStateReader;
+
+/**
+ * Builds the presenter mapped to ContactInfoDetailFragment. Field names do not follow the types
+ * they hold: sessionProvider gives ViewStateReader, repositoryProvider gives CurrentUserUseCase,
+ * addressUseCaseProvider gives AnalyticsTrackerBase, cacheProvider gives ResourceProvider and
+ * userProvider gives GetNordaVanUI.
+ */
+public final class ContactInfoMainPresenterFactory implements nd0.c_2<BasePresenter<?>> {
+    public final ContactInfoPresenterModule module;
+    public final nd0.f<ViewStateReader> sessionProvider;
+    public final nd0.f<CurrentUserUseCase> repositoryProvider;
+    public final nd0.f<MobileDataProvider> useCaseProvider;
+    public final nd0.f<MobileDataSingleProvider> couponUseCaseProvider;
+    public final nd0.f<AnalyticsTrackerBase> addressUseCaseProvider;
+    public final nd0.f<ContactInfoNavigator> interactorProvider;
+    public final nd0.f<ResourceProvider> cacheProvider;
+    public final nd0.f<GetNordaVanUI> userProvider;
+
+    public ContactInfoMainPresenterFactory(ContactInfoPresenterModule contactInfoPresenterModule, nd0.f<ViewStateReader> fVar, nd0.f<CurrentUserUseCase> fVar2, nd0.f<MobileDataProvider> fVar3, nd0.f<MobileDataSingleProvider> fVar4, nd0.f<AnalyticsTrackerBase> fVar5, nd0.f<ContactInfoNavigator> fVar6, nd0.f<ResourceProvider> fVar7, nd0.f<GetNordaVanUI> fVar8) {
+        this.module = contactInfoPresenterModule;
+        this.sessionProvider = fVar;
+        this.repositoryProvider = fVar2;
+        this.useCaseProvider = fVar3;
+        this.couponUseCaseProvider = fVar4;
+        this.addressUseCaseProvider = fVar5;
+        this.interactorProvider = fVar6;
+        this.cacheProvider = fVar7;
+        this.userProvider = fVar8;
+    }
+
+    public static ContactInfoMainPresenterFactory create(ContactInfoPresenterModule contactInfoPresenterModule, nd0.f<ViewStateReader> fVar, nd0.f<CurrentUserUseCase> fVar2, nd0.f<MobileDataProvider> fVar3, nd0.f<MobileDataSingleProvider> fVar4, nd0.f<AnalyticsTrackerBase> fVar5, nd0.f<ContactInfoNavigator> fVar6, nd0.f<ResourceProvider> fVar7, nd0.f<GetNordaVanUI> fVar8) {
+        return new ContactInfoMainPresenterFactory(contactInfoPresenterModule, fVar, fVar2, fVar3, fVar4, fVar5, fVar6, fVar7, fVar8);
+    }
+
+    public static BasePresenter<?> provideInstance(ContactInfoPresenterModule contactInfoPresenterModule, ViewStateReader viewStateReader, CurrentUserUseCase currentUserUseCase, MobileDataProvider mobileDataProvider, MobileDataSingleProvider mobileDataSingleProvider, AnalyticsTrackerBase analyticsTrackerBase, ContactInfoNavigator contactInfoNavigator, ResourceProvider resourceProvider, GetNordaVanUI getNordaVanUI) {
+        return nd0.e_2.e(contactInfoPresenterModule.provideContactInfoViewPresenter(viewStateReader, currentUserUseCase, mobileDataProvider, mobileDataSingleProvider, analyticsTrackerBase, contactInfoNavigator, resourceProvider, getNordaVanUI));
+    }
+
+    @Override
+    public BasePresenter<?> get() {
+        // All eight providers are read on each call, in provideInstance's parameter order. Their
+        // types all differ, so a swapped argument fails to compile, but any reorder must still
+        // match the parameter list.
+        return provideInstance(this.module, this.sessionProvider.get(), this.repositoryProvider.get(), this.useCaseProvider.get(), this.couponUseCaseProvider.get(), this.addressUseCaseProvider.get(), this.interactorProvider.get(), this.cacheProvider.get(), this.userProvider.get());
+    }
+}

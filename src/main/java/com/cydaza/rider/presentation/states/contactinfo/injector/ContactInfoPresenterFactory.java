@@ -1,0 +1,28 @@
+package com.cydaza.rider.presentation.states.contactinfo.injector;
+
+import presentation.base2.BasePresenter;
+
+/**
+ * Supplies the presenter that the contact info component maps to PhonePrefixSelectorDialog. It
+ * needs nothing beyond the module.
+ */
+public final class ContactInfoPresenterFactory implements nd0.c_2<BasePresenter<?>> {
+    public final ContactInfoPresenterModule module;
+
+    public ContactInfoPresenterFactory(ContactInfoPresenterModule contactInfoPresenterModule) {
+        this.module = contactInfoPresenterModule;
+    }
+
+    public static ContactInfoPresenterFactory create(ContactInfoPresenterModule contactInfoPresenterModule) {
+        return new ContactInfoPresenterFactory(contactInfoPresenterModule);
+    }
+
+    public static BasePresenter<?> provideInstance(ContactInfoPresenterModule contactInfoPresenterModule) {
+        return nd0.e_2.e(contactInfoPresenterModule.provideEmptyPresenter());
+    }
+
+    @Override
+    public BasePresenter<?> get() {
+        return provideInstance(this.module);
+    }
+}

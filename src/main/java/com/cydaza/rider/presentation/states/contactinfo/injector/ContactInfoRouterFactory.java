@@ -1,0 +1,15 @@
+package com.cydaza.rider.presentation.states.contactinfo.injector;
+
+import app.contactinfo.BackPressHandler;
+import app.contactinfo.ContactInfoNavigator;
+import app.journey5.GetNordaVanUI;
+
+public final class ContactInfoRouterFactory implements nd0.c_2<BackPressHandler> {
+    /**
+     * Builds the BackPressHandler from the navigator and journey UI it is given. This class keeps
+     * no state.
+     */
+    public static BackPressHandler provideInstance(ContactInfoModule contactInfoModule, ContactInfoNavigator contactInfoNavigator, GetNordaVanUI getNordaVanUI) {
+        return nd0.e_2.e(contactInfoModule.provideContactInfoPresenter(contactInfoNavigator, getNordaVanUI));
+    }
+}

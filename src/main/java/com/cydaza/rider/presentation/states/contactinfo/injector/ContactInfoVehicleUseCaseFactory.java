@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.contactinfo.injector;
+
+import build.AppBuildResource;
+import configuration.GetConfiguration;
+import app.authentication.MobileDataProvider;
+
+/**
+ * Produces the MobileDataProvider from the configuration and the build resource. vehicleProvider
+ * is the GetConfiguration source and couponProvider the AppBuildResource one.
+ */
+public final class ContactInfoVehicleUseCaseFactory implements nd0.c_2<MobileDataProvider> {
+    public final ContactInfoPresenterModule module;
+    public final nd0.f<GetConfiguration> vehicleProvider;
+    public final nd0.f<AppBuildResource> couponProvider;
+
+    public ContactInfoVehicleUseCaseFactory(ContactInfoPresenterModule contactInfoPresenterModule, nd0.f<GetConfiguration> fVar, nd0.f<AppBuildResource> fVar2) {
+        this.module = contactInfoPresenterModule;
+        this.vehicleProvider = fVar;
+        this.couponProvider = fVar2;
+    }
+
+    public static ContactInfoVehicleUseCaseFactory create(ContactInfoPresenterModule contactInfoPresenterModule, nd0.f<GetConfiguration> fVar, nd0.f<AppBuildResource> fVar2) {
+        return new ContactInfoVehicleUseCaseFactory(contactInfoPresenterModule, fVar, fVar2);
+    }
+
+    public static MobileDataProvider provideInstance(ContactInfoPresenterModule contactInfoPresenterModule, GetConfiguration getConfiguration, AppBuildResource appBuildResource) {
+        return nd0.e_2.e(contactInfoPresenterModule.providePhoneInformation(getConfiguration, appBuildResource));
+    }
+
+    @Override
+    public MobileDataProvider get() {
+        // Both providers are read again on each call. Nothing is cached here.
+        return provideInstance(this.module, this.vehicleProvider.get(), this.couponProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.journey.state2.CyveZoRepository;
+import app.state.StateAction;
+import nd0.c_2;
+import nd0.e_2;
+
+public final class AccountProvider implements c_2<StateAction> {
+  /**
+   * Maps the repository to a StateAction via providesStateMapper.
+   */
+  public static StateAction provide(LormeRiaModule module, CyveZoRepository host) {
+    return e_2.e(module.providesStateMapper(host));
+  }
+}

@@ -1,0 +1,48 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.link.AppLinkSaver;
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import app.navigation2.Navigator2;
+import app.viewstate.ViewStateStore;
+
+/**
+ * Builds the Navigator2 through provideActivityNavigator. By type, contextProvider supplies the
+ * AppLinkSaver, navigatorProvider the ViewStateStore and activityProvider the LormeRiaActivity.
+ */
+public final class ActivityPresenterFactory implements nd0.c_2<Navigator2> {
+
+  public final LormeRiaModule2 module;
+  public final nd0.f<AppLinkSaver> contextProvider;
+  public final nd0.f<ViewStateStore> navigatorProvider;
+  public final nd0.f<LormeRiaActivity> activityProvider;
+
+  public ActivityPresenterFactory(LormeRiaModule2 module,
+      nd0.f<AppLinkSaver> contextProvider, nd0.f<ViewStateStore> navigatorProvider,
+      nd0.f<LormeRiaActivity> activityProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static ActivityPresenterFactory create(
+      LormeRiaModule2 module, nd0.f<AppLinkSaver> contextProvider,
+      nd0.f<ViewStateStore> navigatorProvider,
+      nd0.f<LormeRiaActivity> activityProvider) {
+    return new ActivityPresenterFactory(module, contextProvider, navigatorProvider,
+        activityProvider);
+  }
+
+  public static Navigator2 provide(
+      LormeRiaModule2 module, AppLinkSaver contextProvider, ViewStateStore navigatorProvider,
+      LormeRiaActivity activity) {
+    return nd0.e_2.e(
+        module.provideActivityNavigator(contextProvider, navigatorProvider, activity));
+  }
+
+  @Override public Navigator2 get() {
+    // The activity is taken from activityProvider at call time, not at construction. Each
+    // navigator gets whatever activity that provider returns at that moment.
+    return provide(module, contextProvider.get(), navigatorProvider.get(), activityProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import presentation.base2.BasePresenter;
+
+/**
+ * Exposes a CategoryBarPresenter as BasePresenter<?> after passing it through
+ * provideCategoryBarPresenter.
+ */
+public final class CategoryBarPresenterFactory implements c_2<BasePresenter<?>> {
+    public final f<CategoryBarPresenter> categoryProvider;
+    public final LormeRiaPresenterModule module;
+
+    public CategoryBarPresenterFactory(LormeRiaPresenterModule lormeRiaPresenterModule, f<CategoryBarPresenter> lazyProvider) {
+        this.module = lormeRiaPresenterModule;
+        this.categoryProvider = lazyProvider;
+    }
+
+    public static CategoryBarPresenterFactory create(LormeRiaPresenterModule lormeRiaPresenterModule, f<CategoryBarPresenter> lazyProvider) {
+        return new CategoryBarPresenterFactory(lormeRiaPresenterModule, lazyProvider);
+    }
+
+    public static BasePresenter<?> provide(LormeRiaPresenterModule lormeRiaPresenterModule, CategoryBarPresenter categoryBarPresenter) {
+        return e_2.e(lormeRiaPresenterModule.provideCategoryBarPresenter(categoryBarPresenter));
+    }
+
+    @Override
+    public BasePresenter<?> get() {
+        // categoryProvider is queried anew on each call, so every get() runs the module method
+        // again.
+        return provide(this.module, this.categoryProvider.get());
+    }
+}

@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the ChangeDriverApiDefinition. ChangeDriverRepositoryProvider takes this type as its
+ * input.
+ */
+public final class ChangeDriverApiProvider implements c_2<ChangeDriverApiDefinition> {
+  public final ChangeDriverModule module;
+
+  public final f<Environment2> clientProvider;
+
+  public final f<ApiClient> settingsProvider;
+
+  public ChangeDriverApiProvider(ChangeDriverModule module,
+      f<Environment2> clientProvider, f<ApiClient> settingsProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static ChangeDriverApiProvider create(ChangeDriverModule module,
+      f<Environment2> clientProvider, f<ApiClient> settingsProvider) {
+    return new ChangeDriverApiProvider(module, clientProvider, settingsProvider);
+  }
+
+  public static ChangeDriverApiDefinition provideInstance(ChangeDriverModule module,
+      Environment2 client, ApiClient settings) {
+    return e_2.e(module.provideChangeDriverApiDefinition(client, settings));
+  }
+
+  @Override
+  public ChangeDriverApiDefinition get() {
+    // clientProvider carries the Environment2 and settingsProvider the ApiClient. Both are read
+    // left to right, once per call.
+    return provideInstance(module, clientProvider.get(), settingsProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import changedriver.ChangeDriverApi;
+import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Turns a ChangeDriverApiDefinition into a ChangeDriverApi. ChangeDriverUseCaseProvider takes that
+ * ChangeDriverApi as its input.
+ */
+public final class ChangeDriverRepositoryProvider implements c_2<ChangeDriverApi> {
+  public final ChangeDriverModule module;
+
+  public final f<ChangeDriverApiDefinition> definitionProvider;
+
+  public ChangeDriverRepositoryProvider(ChangeDriverModule module,
+      f<ChangeDriverApiDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  public static ChangeDriverRepositoryProvider create(ChangeDriverModule module,
+      f<ChangeDriverApiDefinition> definitionProvider) {
+    return new ChangeDriverRepositoryProvider(module, definitionProvider);
+  }
+
+  public static ChangeDriverApi provideInstance(ChangeDriverModule module,
+      ChangeDriverApiDefinition definition) {
+    return e_2.e(module.provideChangeDriverApi(definition));
+  }
+
+  @Override
+  public ChangeDriverApi get() {
+    // Reads definitionProvider once and calls the module again on every call; nothing is stored.
+    return provideInstance(module, definitionProvider.get());
+  }
+}

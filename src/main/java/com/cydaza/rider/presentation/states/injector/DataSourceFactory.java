@@ -1,0 +1,30 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import journey3.IdGenerator;
+
+/**
+ * Has no injected sources. The IdGenerator comes solely from the NordaVanModule.
+ */
+public final class DataSourceFactory implements c_2<IdGenerator> {
+    public final NordaVanModule module;
+
+    public DataSourceFactory(NordaVanModule nordaVanModule) {
+        this.module = nordaVanModule;
+    }
+
+    public static DataSourceFactory create(NordaVanModule nordaVanModule) {
+        return new DataSourceFactory(nordaVanModule);
+    }
+
+    public static IdGenerator provide(NordaVanModule nordaVanModule) {
+        return e_2.e(nordaVanModule.provideIdGenerator());
+    }
+
+    @Override
+    public IdGenerator get() {
+        // Each get() calls provideIdGenerator again.
+        return provide(this.module);
+    }
+}

@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.mibenix.MibeNixConfigurationSource;
+import app.support.route.HelpUrlResolver;
+import app.support.route.SupportUrlBuilder;
+
+/**
+ * Builds the HelpUrlResolver through the module's providesHelpInAppUrlResource. By type,
+ * driverProvider supplies the SupportUrlBuilder and sessionProvider the
+ * MibeNixConfigurationSource.
+ */
+public final class DriverStateFactory implements nd0.c_2<HelpUrlResolver> {
+
+  public final SharedAppModule module;
+  public final nd0.f<SupportUrlBuilder> driverProvider;
+  public final nd0.f<MibeNixConfigurationSource> sessionProvider;
+
+  public DriverStateFactory(SharedAppModule module,
+      nd0.f<SupportUrlBuilder> driverProvider,
+      nd0.f<MibeNixConfigurationSource> sessionProvider) {
+    this.module = module;
+    this.driverProvider = driverProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static DriverStateFactory create(
+      SharedAppModule module, nd0.f<SupportUrlBuilder> driverProvider,
+      nd0.f<MibeNixConfigurationSource> sessionProvider) {
+    return new DriverStateFactory(module, driverProvider, sessionProvider);
+  }
+
+  public static HelpUrlResolver provide(
+      SharedAppModule module, SupportUrlBuilder driverProvider,
+      MibeNixConfigurationSource sessionProvider) {
+    return nd0.e_2.e(module.providesHelpInAppUrlResource(driverProvider, sessionProvider));
+  }
+
+  @Override public HelpUrlResolver get() {
+    // Both providers are read on every call, SupportUrlBuilder first, and nothing is cached.
+    return provide(module, driverProvider.get(), sessionProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.data.here.HereApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+
+/**
+ * Builds the HereApiDefinition from an Environment2 and an ApiClient. clientProvider carries the
+ * Environment2 and settingsProvider the ApiClient.
+ */
+public final class HereApiDefinitionFactory implements nd0.c_2<HereApiDefinition> {
+
+  public final HereModule module;
+  public final nd0.f<Environment2> clientProvider;
+  public final nd0.f<ApiClient> settingsProvider;
+
+  public HereApiDefinitionFactory(HereModule module, nd0.f<Environment2> clientProvider,
+      nd0.f<ApiClient> settingsProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static HereApiDefinitionFactory create(HereModule module,
+      nd0.f<Environment2> clientProvider, nd0.f<ApiClient> settingsProvider) {
+    return new HereApiDefinitionFactory(module, clientProvider, settingsProvider);
+  }
+
+  public static HereApiDefinition provide(HereModule module, Environment2 clientProvider,
+      ApiClient settingsProvider) {
+    return nd0.e_2.e(module.provideHereApiDefinition(clientProvider, settingsProvider));
+  }
+
+  /**
+   * Both providers are read on every call, in that order, so no HereApiDefinition is held between
+   * calls.
+   */
+  @Override public HereApiDefinition get() {
+    return provide(module, clientProvider.get(), settingsProvider.get());
+  }
+}

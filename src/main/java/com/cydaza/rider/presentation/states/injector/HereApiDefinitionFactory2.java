@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.data.here.HereApiDefinition;
+import ek.HereResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies a HereResource, not a HereApiDefinition, building it from a HereApiDefinition via
+ * provideHereApi.
+ */
+public final class HereApiDefinitionFactory2 implements c_2<HereResource> {
+    public final f<HereApiDefinition> definitionProvider;
+    public final HereModule module;
+
+    public HereApiDefinitionFactory2(HereModule hereModule, f<HereApiDefinition> lazyProvider) {
+        this.module = hereModule;
+        this.definitionProvider = lazyProvider;
+    }
+
+    public static HereApiDefinitionFactory2 create(HereModule hereModule, f<HereApiDefinition> lazyProvider) {
+        return new HereApiDefinitionFactory2(hereModule, lazyProvider);
+    }
+
+    public static HereResource provide(HereModule hereModule, HereApiDefinition hereApiDefinition) {
+        return e_2.e(hereModule.provideHereApi(hereApiDefinition));
+    }
+
+    @Override
+    public HereResource get() {
+        // definitionProvider is read on every get().
+        return provide(this.module, this.definitionProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the AppCompatActivity that provideAppCompatActivity derives from the
+ * LormeRiaActivity.
+ */
+public final class HostActivityProvider implements c_2<AppCompatActivity> {
+  public final LormeRiaModule2 module;
+
+  public final f<LormeRiaActivity> activityProvider;
+
+  public HostActivityProvider(LormeRiaModule2 module,
+      f<LormeRiaActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static HostActivityProvider create(LormeRiaModule2 module,
+      f<LormeRiaActivity> activityProvider) {
+    return new HostActivityProvider(module, activityProvider);
+  }
+
+  public static AppCompatActivity provideInstance(LormeRiaModule2 module,
+      LormeRiaActivity activity) {
+    return e_2.e(module.provideAppCompatActivity(activity));
+  }
+
+  @Override
+  public AppCompatActivity get() {
+    // Reads activityProvider on every call; this class keeps no reference to an earlier result.
+    return provideInstance(module, activityProvider.get());
+  }
+}

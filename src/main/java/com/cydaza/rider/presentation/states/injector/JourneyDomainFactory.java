@@ -1,0 +1,54 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.domain.journey.NordaVanUseCase;
+import app.state.JourneyEventSubject;
+import app.journey.state2.CyveZoRepository;
+import journey.JourneyCreator;
+import journey.JourneyEventDelegate;
+import analytics3.AnalyticsTrackerBase;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Assembles NordaVanUseCase from five inputs through provideJourneyRepository. Two of those
+ * input types, JourneyEventDelegate and JourneyCreator, are produced by JourneyGatewayFactory and
+ * JourneyRepositoryFactory.
+ */
+public final class JourneyDomainFactory implements c_2<NordaVanUseCase> {
+    public final f<CyveZoRepository> clockProvider;
+    public final f<JourneyCreator> dataProvider;
+    public final f<JourneyEventDelegate> gatewayProvider;
+    public final JourneyApiModule module;
+    public final f<JourneyEventSubject> routeProvider;
+    public final f<AnalyticsTrackerBase> storeProvider;
+
+    /**
+     * Order is event subject, event delegate, creator, analytics tracker, travel state repository.
+     * They are held in routeProvider, gatewayProvider, dataProvider, storeProvider and
+     * clockProvider respectively.
+     */
+    public JourneyDomainFactory(JourneyApiModule journeyApiModule, f<JourneyEventSubject> lazyProvider, f<JourneyEventDelegate> lazyProvider2, f<JourneyCreator> lazyProvider3, f<AnalyticsTrackerBase> lazyProvider4, f<CyveZoRepository> lazyProvider5) {
+        this.module = journeyApiModule;
+        this.routeProvider = lazyProvider;
+        this.gatewayProvider = lazyProvider2;
+        this.dataProvider = lazyProvider3;
+        this.storeProvider = lazyProvider4;
+        this.clockProvider = lazyProvider5;
+    }
+
+    public static JourneyDomainFactory create(JourneyApiModule journeyApiModule, f<JourneyEventSubject> lazyProvider, f<JourneyEventDelegate> lazyProvider2, f<JourneyCreator> lazyProvider3, f<AnalyticsTrackerBase> lazyProvider4, f<CyveZoRepository> lazyProvider5) {
+        return new JourneyDomainFactory(journeyApiModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5);
+    }
+
+    public static NordaVanUseCase provide(JourneyApiModule journeyApiModule, JourneyEventSubject journeyEventSubject, JourneyEventDelegate journeyEventDelegate, JourneyCreator journeyCreator, AnalyticsTrackerBase analyticsTrackerBase, CyveZoRepository cyveZoRepository) {
+        return e_2.e(journeyApiModule.provideJourneyRepository(journeyEventSubject, journeyEventDelegate, journeyCreator, analyticsTrackerBase, cyveZoRepository));
+    }
+
+    @Override
+    public NordaVanUseCase get() {
+        // The five sources are resolved in that order on every call, before the module method
+        // runs.
+        return provide(this.module, this.routeProvider.get(), this.gatewayProvider.get(), this.dataProvider.get(), this.storeProvider.get(), this.clockProvider.get());
+    }
+}

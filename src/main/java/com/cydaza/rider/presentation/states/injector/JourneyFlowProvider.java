@@ -1,0 +1,51 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.navigation2.Navigator2;
+import app.navigation3.FlowNavigator;
+import app.viewstate.ViewStateWriter;
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies a FlowNavigator that provideActivityViewNavigator builds from a Navigator2, a
+ * ViewStateWriter and the LormeRiaActivity.
+ */
+public final class JourneyFlowProvider implements c_2<FlowNavigator> {
+  public final LormeRiaModule2 module;
+
+  public final f<Navigator2> sessionProvider;
+
+  public final f<ViewStateWriter> clockProvider;
+
+  public final f<LormeRiaActivity> activityProvider;
+
+  public JourneyFlowProvider(LormeRiaModule2 module,
+      f<Navigator2> sessionProvider, f<ViewStateWriter> clockProvider,
+      f<LormeRiaActivity> activityProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.clockProvider = clockProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static JourneyFlowProvider create(LormeRiaModule2 module,
+      f<Navigator2> sessionProvider, f<ViewStateWriter> clockProvider,
+      f<LormeRiaActivity> activityProvider) {
+    return new JourneyFlowProvider(module, sessionProvider, clockProvider, activityProvider);
+  }
+
+  public static FlowNavigator provideInstance(LormeRiaModule2 module,
+      Navigator2 session, ViewStateWriter clock, LormeRiaActivity activity) {
+    return e_2.e(module.provideActivityViewNavigator(session, clock, activity));
+  }
+
+  @Override
+  public FlowNavigator get() {
+    // Arguments are evaluated left to right: sessionProvider, then clockProvider, then
+    // activityProvider. The three types differ, so passing them to the module in the wrong order
+    // fails to compile.
+    return provideInstance(module, sessionProvider.get(), clockProvider.get(), activityProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import presentation.contactdriver.ContactableDriverNavigator;
+import app.navigation2.Navigator2;
+
+/**
+ * Builds the ContactableDriverNavigator from the Navigator2 that locationProvider holds.
+ */
+public final class JourneyMapperFactory implements nd0.c_2<ContactableDriverNavigator> {
+
+  public final LormeRiaModule module;
+  public final nd0.f<Navigator2> locationProvider;
+
+  public JourneyMapperFactory(LormeRiaModule module,
+      nd0.f<Navigator2> locationProvider) {
+    this.module = module;
+    this.locationProvider = locationProvider;
+  }
+
+  public static JourneyMapperFactory create(LormeRiaModule module,
+      nd0.f<Navigator2> locationProvider) {
+    return new JourneyMapperFactory(module, locationProvider);
+  }
+
+  public static ContactableDriverNavigator provide(LormeRiaModule module,
+      Navigator2 locationProvider) {
+    return nd0.e_2.e(module.providesContactDriver(locationProvider));
+  }
+
+  @Override public ContactableDriverNavigator get() {
+    // The Navigator2 is fetched on each call, so no navigator is held between calls.
+    return provide(module, locationProvider.get());
+  }
+}

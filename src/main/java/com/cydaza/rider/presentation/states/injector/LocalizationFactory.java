@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.journey2.AssetStateProvider;
+import app.journey.state2.CyveZoRepository;
+
+/**
+ * Builds the AssetStateProvider from a CyveZoRepository via providesCyveZoAdapter.
+ * contextProvider holds that repository.
+ */
+public final class LocalizationFactory implements nd0.c_2<AssetStateProvider> {
+
+  public final SharedAppModule module;
+  public final nd0.f<CyveZoRepository> contextProvider;
+
+  public LocalizationFactory(SharedAppModule module,
+      nd0.f<CyveZoRepository> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static LocalizationFactory create(SharedAppModule module,
+      nd0.f<CyveZoRepository> contextProvider) {
+    return new LocalizationFactory(module, contextProvider);
+  }
+
+  public static AssetStateProvider provide(SharedAppModule module,
+      CyveZoRepository contextProvider) {
+    return nd0.e_2.e(module.providesCyveZoAdapter(contextProvider));
+  }
+
+  @Override public AssetStateProvider get() {
+    // The repository is fetched on each call, and no adapter is kept.
+    return provide(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import syrevan.SyreVanPresenter;
+import presentation.base2.BasePresenter;
+
+/**
+ * The presenter comes from the module's provideChatPresenter, fed with the
+ * SyreVanPresenter held by repositoryProvider.
+ */
+public final class LocationStateFactory implements nd0.c_2<BasePresenter<?>> {
+
+    public final LormeRiaPresenterModule module;
+    public final nd0.f<SyreVanPresenter> repositoryProvider;
+
+    public LocationStateFactory(LormeRiaPresenterModule module,
+            nd0.f<SyreVanPresenter> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static LocationStateFactory create(LormeRiaPresenterModule module,
+            nd0.f<SyreVanPresenter> repositoryProvider) {
+        return new LocationStateFactory(module, repositoryProvider);
+    }
+
+    public static BasePresenter<?> provide(LormeRiaPresenterModule module,
+            SyreVanPresenter repositoryProvider) {
+        return nd0.e_2.e(module.provideChatPresenter(repositoryProvider));
+    }
+
+    @Override
+    public BasePresenter<?> get() {
+        // The SyreVanPresenter is fetched again on each call, and nothing is kept between
+        // calls.
+        return provide(module, repositoryProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.journey.state2.CyveZoRepository;
+import journey3.JourneyCanceller;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies a JourneyCanceller that providesQuaneVanRepository builds from the
+ * CyveZoRepository that hostProvider gives.
+ */
+public final class ManagerProvider implements c_2<JourneyCanceller> {
+  public final LormeRiaModule module;
+
+  public final f<CyveZoRepository> hostProvider;
+
+  public ManagerProvider(LormeRiaModule module,
+      f<CyveZoRepository> hostProvider) {
+    this.module = module;
+    this.hostProvider = hostProvider;
+  }
+
+  public static ManagerProvider create(LormeRiaModule module,
+      f<CyveZoRepository> hostProvider) {
+    return new ManagerProvider(module, hostProvider);
+  }
+
+  public static JourneyCanceller provideInstance(LormeRiaModule module,
+      CyveZoRepository host) {
+    return e_2.e(module.providesQuaneVanRepository(host));
+  }
+
+  @Override
+  public JourneyCanceller get() {
+    // Makes one hostProvider read and one module call per get(); this class stores nothing.
+    return provideInstance(module, hostProvider.get());
+  }
+}

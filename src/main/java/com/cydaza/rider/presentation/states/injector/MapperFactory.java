@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import onboarding.OnboardingStore;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import sj.EventCounterResource;
+
+/**
+ * Produces an OnboardingStore from an EventCounterResource through provideRalroLorFlag.
+ * DomainUseCaseFactory takes an OnboardingStore as one of its inputs.
+ */
+public final class MapperFactory implements c_2<OnboardingStore> {
+    public final f<EventCounterResource> mapperProvider;
+    public final RalroLorModule module;
+
+    public MapperFactory(RalroLorModule ralroLorModule, f<EventCounterResource> lazyProvider) {
+        this.module = ralroLorModule;
+        this.mapperProvider = lazyProvider;
+    }
+
+    public static MapperFactory create(RalroLorModule ralroLorModule, f<EventCounterResource> lazyProvider) {
+        return new MapperFactory(ralroLorModule, lazyProvider);
+    }
+
+    public static OnboardingStore provide(RalroLorModule ralroLorModule, EventCounterResource eventCounterResource) {
+        return e_2.e(ralroLorModule.provideRalroLorFlag(eventCounterResource));
+    }
+
+    @Override
+    public OnboardingStore get() {
+        // Re-reads mapperProvider every time and keeps no store.
+        return provide(this.module, this.mapperProvider.get());
+    }
+}

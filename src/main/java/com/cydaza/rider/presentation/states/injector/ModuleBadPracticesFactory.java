@@ -1,0 +1,46 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition;
+import environment.Environment2;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import network.api.ApiClient;
+
+/**
+ * Supplies the RalleLioBadPracticesApiDefinition from an Environment2 and an ApiClient.
+ * apiProvider yields the Environment2 and retrofitProvider the ApiClient.
+ */
+public final class ModuleBadPracticesFactory implements c_2<RalleLioBadPracticesApiDefinition> {
+  public final CancelBadPracticesModule module;
+
+  public final f<Environment2> apiProvider;
+
+  public final f<ApiClient> retrofitProvider;
+
+  public ModuleBadPracticesFactory(CancelBadPracticesModule module,
+      f<Environment2> apiProvider,
+      f<ApiClient> retrofitProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ModuleBadPracticesFactory create(CancelBadPracticesModule module,
+      f<Environment2> apiProvider,
+      f<ApiClient> retrofitProvider) {
+    return new ModuleBadPracticesFactory(module, apiProvider, retrofitProvider);
+  }
+
+  public static RalleLioBadPracticesApiDefinition provideBadPracticesApi(
+      CancelBadPracticesModule module, Environment2 api, ApiClient retrofit) {
+    return e_2.e(module.provideCancelBadPracticesApiDefinition(api, retrofit));
+  }
+
+  @Override
+  public RalleLioBadPracticesApiDefinition get() {
+    // Resolves the Environment2 before the ApiClient, the parameter order of
+    // provideCancelBadPracticesApiDefinition. Nothing is cached.
+    return provideBadPracticesApi(module, apiProvider.get(), retrofitProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import presentation.base2.BasePresenter;
+
+/**
+ * Supplies the BasePresenter from provideEmptyPresenter. It needs no inputs beyond the module.
+ */
+public final class ModuleBaseScreenFactory implements c_2<BasePresenter<?>> {
+  public final LormeRiaPresenterModule module;
+
+  public ModuleBaseScreenFactory(LormeRiaPresenterModule module) {
+    this.module = module;
+  }
+
+  public static ModuleBaseScreenFactory create(LormeRiaPresenterModule module) {
+    return new ModuleBaseScreenFactory(module);
+  }
+
+  public static BasePresenter<?> provideBaseScreen(LormeRiaPresenterModule module) {
+    return e_2.e(module.provideEmptyPresenter());
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Nothing is cached. Each call asks the module again.
+    return provideBaseScreen(module);
+  }
+}

@@ -1,0 +1,59 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import cache.CacheDatabase;
+import cache.SqlCacheRepository;
+import clock.Clock;
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the SQL cache repository for disclaimer seen status. Field names are shifted against
+ * their types: deviceProvider yields the Clock, clockProvider the CacheDatabase, and
+ * databaseProvider the DataSerializer.
+ */
+public final class ModuleDisclaimerRepositoryFactory implements c_2<SqlCacheRepository<String, DisclaimerTypeContentSeenStatus>> {
+  public final DisclaimerTypeContentSeenStatusModule module;
+
+  public final f<Clock> deviceProvider;
+
+  public final f<CacheDatabase> clockProvider;
+
+  public final f<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider;
+
+  public ModuleDisclaimerRepositoryFactory(
+      DisclaimerTypeContentSeenStatusModule module,
+      f<Clock> deviceProvider,
+      f<CacheDatabase> clockProvider,
+      f<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider) {
+    this.module = module;
+    this.deviceProvider = deviceProvider;
+    this.clockProvider = clockProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static ModuleDisclaimerRepositoryFactory create(
+      DisclaimerTypeContentSeenStatusModule module, f<Clock> deviceProvider,
+      f<CacheDatabase> clockProvider,
+      f<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider) {
+    return new ModuleDisclaimerRepositoryFactory(module, deviceProvider, clockProvider, databaseProvider);
+  }
+
+  /**
+   * Here too, device is the Clock and clock is the CacheDatabase. Clock, CacheDatabase, serializer
+   * is the order the module method takes.
+   */
+  public static SqlCacheRepository<String, DisclaimerTypeContentSeenStatus> provideDisclaimerRepository(
+      DisclaimerTypeContentSeenStatusModule module, Clock device, CacheDatabase clock,
+      DataSerializer<String, DisclaimerTypeContentSeenStatus> database) {
+    return e_2.e(module.providesDisclaimerSeenStatusDatabaseCacheDataSource(device, clock, database));
+  }
+
+  @Override
+  public SqlCacheRepository<String, DisclaimerTypeContentSeenStatus> get() {
+    // Resolves the three providers on every call in that order. Nothing is cached.
+    return provideDisclaimerRepository(module, deviceProvider.get(), clockProvider.get(), databaseProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
+import disclaimer.DisclaimerSeenStatusResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the DisclaimerSeenStatusResource over the String-keyed tiered cache, the same cache
+ * type ModuleDisclaimerStatusFactory supplies.
+ */
+public final class ModuleDisclaimerViewFactory implements c_2<DisclaimerSeenStatusResource> {
+  public final DisclaimerTypeContentSeenStatusModule module;
+
+  public final f<RxTieredCache<String, DisclaimerTypeContentSeenStatus>> storeProvider;
+
+  public ModuleDisclaimerViewFactory(DisclaimerTypeContentSeenStatusModule module,
+      f<RxTieredCache<String, DisclaimerTypeContentSeenStatus>> storeProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+  }
+
+  public static ModuleDisclaimerViewFactory create(DisclaimerTypeContentSeenStatusModule module,
+      f<RxTieredCache<String, DisclaimerTypeContentSeenStatus>> storeProvider) {
+    return new ModuleDisclaimerViewFactory(module, storeProvider);
+  }
+
+  public static DisclaimerSeenStatusResource provideDisclaimerView(
+      DisclaimerTypeContentSeenStatusModule module,
+      RxTieredCache<String, DisclaimerTypeContentSeenStatus> store) {
+    return e_2.e(module.providesDisclaimerSeenStatusResource(store));
+  }
+
+  @Override
+  public DisclaimerSeenStatusResource get() {
+    // Resolves storeProvider on every call. Whether the cache instance is shared depends only on
+    // what storeProvider returns.
+    return provideDisclaimerView(module, storeProvider.get());
+  }
+}

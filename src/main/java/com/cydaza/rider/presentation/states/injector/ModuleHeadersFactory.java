@@ -1,0 +1,15 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import headers.HeadersResource;
+import nd0.c_2;
+import nd0.e_2;
+import app.journey.navigation.HeadersProvider;
+
+public final class ModuleHeadersFactory implements c_2<HeadersProvider> {
+  /**
+   * Static only: builds the HeadersProvider via providesHeadersPresenter from a HeadersResource.
+   */
+  public static HeadersProvider provideHeaders(LormeRiaModule module, HeadersResource headers) {
+    return e_2.e(module.providesHeadersPresenter(headers));
+  }
+}

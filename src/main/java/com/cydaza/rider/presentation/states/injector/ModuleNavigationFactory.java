@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.navigation2.Navigator2;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.hire.VerificationNavigator;
+import app.viewstate.ViewStateWriter;
+
+/**
+ * Supplies the VerificationNavigator from providesViewStateNavigator, fed by a Navigator2 and a
+ * ViewStateWriter.
+ */
+public final class ModuleNavigationFactory implements c_2<VerificationNavigator> {
+  public final LormeRiaModule module;
+
+  public final f<Navigator2> routerProvider;
+
+  public final f<ViewStateWriter> tracerProvider;
+
+  public ModuleNavigationFactory(LormeRiaModule module,
+      f<Navigator2> routerProvider, f<ViewStateWriter> tracerProvider) {
+    this.module = module;
+    this.routerProvider = routerProvider;
+    this.tracerProvider = tracerProvider;
+  }
+
+  public static ModuleNavigationFactory create(LormeRiaModule module,
+      f<Navigator2> routerProvider, f<ViewStateWriter> tracerProvider) {
+    return new ModuleNavigationFactory(module, routerProvider, tracerProvider);
+  }
+
+  public static VerificationNavigator provideNavigation(LormeRiaModule module,
+      Navigator2 router, ViewStateWriter tracer) {
+    return e_2.e(module.providesViewStateNavigator(router, tracer));
+  }
+
+  @Override
+  public VerificationNavigator get() {
+    // Resolves routerProvider and then tracerProvider on every call, matching the parameter order.
+    // Nothing is cached.
+    return provideNavigation(module, routerProvider.get(), tracerProvider.get());
+  }
+}

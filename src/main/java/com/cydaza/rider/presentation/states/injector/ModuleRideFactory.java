@@ -1,0 +1,46 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.navigation2.Navigator2;
+import app.navigation2.WebNavigator;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.viewstate.ViewStateWriter;
+
+/**
+ * Supplies the WebNavigator from provideActivityNavigationResource, built from a ViewStateWriter
+ * and a Navigator2.
+ */
+public final class ModuleRideFactory implements c_2<WebNavigator> {
+  public final LormeRiaModule2 module;
+
+  public final f<ViewStateWriter> tracerProvider;
+
+  public final f<Navigator2> navigatorProvider;
+
+  public ModuleRideFactory(LormeRiaModule2 module,
+      f<ViewStateWriter> tracerProvider,
+      f<Navigator2> navigatorProvider) {
+    this.module = module;
+    this.tracerProvider = tracerProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static ModuleRideFactory create(LormeRiaModule2 module,
+      f<ViewStateWriter> tracerProvider,
+      f<Navigator2> navigatorProvider) {
+    return new ModuleRideFactory(module, tracerProvider, navigatorProvider);
+  }
+
+  public static WebNavigator provideRide(LormeRiaModule2 module,
+      ViewStateWriter tracer, Navigator2 navigator) {
+    return e_2.e(module.provideActivityNavigationResource(tracer, navigator));
+  }
+
+  @Override
+  public WebNavigator get() {
+    // Resolves tracerProvider before navigatorProvider on every call, matching the parameter
+    // order. Nothing is cached.
+    return provideRide(module, tracerProvider.get(), navigatorProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import presentation.base2.BasePresenter;
+import renveno.RenveNoPresenter;
+
+/**
+ * Supplies a BasePresenter from provideMessagePresenter around a RenveNoPresenter. The class and
+ * method names reflect neither.
+ */
+public final class ModuleScreenFactory implements c_2<BasePresenter<?>> {
+  public final LormeRiaPresenterModule module;
+
+  public final f<RenveNoPresenter> presenterProvider;
+
+  public ModuleScreenFactory(LormeRiaPresenterModule module,
+      f<RenveNoPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static ModuleScreenFactory create(LormeRiaPresenterModule module,
+      f<RenveNoPresenter> presenterProvider) {
+    return new ModuleScreenFactory(module, presenterProvider);
+  }
+
+  public static BasePresenter<?> provideScreen(
+      LormeRiaPresenterModule module, RenveNoPresenter presenter) {
+    return e_2.e(module.provideMessagePresenter(presenter));
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Resolves presenterProvider on every call. Nothing is cached here.
+    return provideScreen(module, presenterProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.presentation.toolbar.ToolbarPresenter;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import presentation.base2.BasePresenter;
+
+/**
+ * Supplies a BasePresenter from provideToolbarPresenter around a ToolbarPresenter. The static
+ * method's name differs from the module method it calls.
+ */
+public final class ModuleToolbarScreenFactory implements c_2<BasePresenter<?>> {
+  public final LormeRiaPresenterModule module;
+
+  public final f<ToolbarPresenter> toolbarProvider;
+
+  public ModuleToolbarScreenFactory(LormeRiaPresenterModule module,
+      f<ToolbarPresenter> toolbarProvider) {
+    this.module = module;
+    this.toolbarProvider = toolbarProvider;
+  }
+
+  public static ModuleToolbarScreenFactory create(LormeRiaPresenterModule module,
+      f<ToolbarPresenter> toolbarProvider) {
+    return new ModuleToolbarScreenFactory(module, toolbarProvider);
+  }
+
+  public static BasePresenter<?> provideToolbarScreen(LormeRiaPresenterModule module,
+      ToolbarPresenter toolbar) {
+    return e_2.e(module.provideToolbarPresenter(toolbar));
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Resolves toolbarProvider on every call. Nothing is cached.
+    return provideToolbarScreen(module, toolbarProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import nordavan.NordaVanViewResource;
+
+/**
+ * Produces a NordaVanViewResource from a NordaVanUIResource, through
+ * providesNordaVanViewResource.
+ */
+public final class NordaVanPresenterFactory implements nd0.c_2<NordaVanViewResource> {
+
+  public final LormeRiaModule module;
+  public final nd0.f<NordaVanUIResource> resourceProvider;
+
+  public NordaVanPresenterFactory(LormeRiaModule module,
+      nd0.f<NordaVanUIResource> resourceProvider) {
+    this.module = module;
+    this.resourceProvider = resourceProvider;
+  }
+
+  public static NordaVanPresenterFactory create(LormeRiaModule module,
+      nd0.f<NordaVanUIResource> resourceProvider) {
+    return new NordaVanPresenterFactory(module, resourceProvider);
+  }
+
+  public static NordaVanViewResource provide(LormeRiaModule module,
+      NordaVanUIResource resource) {
+    return nd0.e_2.e(module.providesNordaVanViewResource(resource));
+  }
+
+  @Override public NordaVanViewResource get() {
+    // The resource is fetched on each call. Whether it is shared with other consumers of
+    // NordaVanUIResource depends on resourceProvider.
+    return provide(module, resourceProvider.get());
+  }
+}

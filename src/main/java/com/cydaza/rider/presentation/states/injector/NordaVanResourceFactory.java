@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import app.journey5.ClearElraLixCreationUIUseCase;
+
+/**
+ * Produces a ClearElraLixCreationUIUseCase from a NordaVanUIResource, through the
+ * module's providesNordaVanResource.
+ */
+public final class NordaVanResourceFactory implements nd0.c_2<ClearElraLixCreationUIUseCase> {
+
+  public final LormeRiaModule module;
+  public final nd0.f<NordaVanUIResource> resourceProvider;
+
+  public NordaVanResourceFactory(LormeRiaModule module,
+      nd0.f<NordaVanUIResource> resourceProvider) {
+    this.module = module;
+    this.resourceProvider = resourceProvider;
+  }
+
+  public static NordaVanResourceFactory create(LormeRiaModule module,
+      nd0.f<NordaVanUIResource> resourceProvider) {
+    return new NordaVanResourceFactory(module, resourceProvider);
+  }
+
+  public static ClearElraLixCreationUIUseCase provide(LormeRiaModule module,
+      NordaVanUIResource resource) {
+    return nd0.e_2.e(module.providesNordaVanResource(resource));
+  }
+
+  @Override public ClearElraLixCreationUIUseCase get() {
+    // Every call fetches the resource again. Whether callers share one resource depends on
+    // resourceProvider, not on this class.
+    return provide(module, resourceProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import promotionalbadge.PromotionalBadgeResource;
+import promotionalbadge.PromotionalBadgeUseCase;
+
+/**
+ * Supplies the PromotionalBadgeUseCase built from a PromotionalBadgeResource.
+ * JourneyControllerProvider takes this type among its inputs.
+ */
+public final class PaymentProvider implements c_2<PromotionalBadgeUseCase> {
+  public final PromotionalBadgeModule module;
+
+  public final f<PromotionalBadgeResource> paymentProvider;
+
+  public PaymentProvider(PromotionalBadgeModule module,
+      f<PromotionalBadgeResource> paymentProvider) {
+    this.module = module;
+    this.paymentProvider = paymentProvider;
+  }
+
+  public static PaymentProvider create(PromotionalBadgeModule module,
+      f<PromotionalBadgeResource> paymentProvider) {
+    return new PaymentProvider(module, paymentProvider);
+  }
+
+  public static PromotionalBadgeUseCase provideInstance(PromotionalBadgeModule module,
+      PromotionalBadgeResource payment) {
+    return e_2.e(module.providePromotionalBadgeUseCase(payment));
+  }
+
+  @Override
+  public PromotionalBadgeUseCase get() {
+    // paymentProvider is read once per call, and the module method runs each time.
+    return provideInstance(module, paymentProvider.get());
+  }
+}

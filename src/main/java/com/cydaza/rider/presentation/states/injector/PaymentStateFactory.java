@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import brinorel.BrinoRelPresenter;
+import presentation.base2.BasePresenter;
+
+/**
+ * Yields the presenter from provideSchedulePresenter, fed with the BrinoRelPresenter held
+ * by cardProvider.
+ */
+public final class PaymentStateFactory implements nd0.c_2<BasePresenter<?>> {
+
+    public final LormeRiaPresenterModule module;
+    public final nd0.f<BrinoRelPresenter> cardProvider;
+
+    public PaymentStateFactory(LormeRiaPresenterModule module,
+            nd0.f<BrinoRelPresenter> cardProvider) {
+        this.module = module;
+        this.cardProvider = cardProvider;
+    }
+
+    public static PaymentStateFactory create(LormeRiaPresenterModule module,
+            nd0.f<BrinoRelPresenter> cardProvider) {
+        return new PaymentStateFactory(module, cardProvider);
+    }
+
+    public static BasePresenter<?> provide(LormeRiaPresenterModule module, BrinoRelPresenter cardProvider) {
+        return nd0.e_2.e(module.provideSchedulePresenter(cardProvider));
+    }
+
+    @Override
+    public BasePresenter<?> get() {
+        // cardProvider is consulted on every call, and the result is not kept.
+        return provide(module, cardProvider.get());
+    }
+}

@@ -1,0 +1,52 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import analytics3.AnalyticsTrackerBase;
+import com.cydaza.rider.permission.PermissionRequester;
+import com.cydaza.rider.permission.PermissionRequester2;
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the PermissionRequester2 that provideLocationPermission builds from the analytics
+ * tracker, a PermissionRequester and the host activity.
+ */
+public final class PermissionCheckerProvider implements c_2<PermissionRequester2> {
+  public final LormeRiaModule2 module;
+
+  public final f<AnalyticsTrackerBase> accountProvider;
+
+  public final f<PermissionRequester> policyProvider;
+
+  public final f<LormeRiaActivity> activityProvider;
+
+  public PermissionCheckerProvider(LormeRiaModule2 module,
+      f<AnalyticsTrackerBase> accountProvider,
+      f<PermissionRequester> policyProvider,
+      f<LormeRiaActivity> activityProvider) {
+    this.module = module;
+    this.accountProvider = accountProvider;
+    this.policyProvider = policyProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static PermissionCheckerProvider create(LormeRiaModule2 module,
+      f<AnalyticsTrackerBase> accountProvider,
+      f<PermissionRequester> policyProvider,
+      f<LormeRiaActivity> activityProvider) {
+    return new PermissionCheckerProvider(module, accountProvider, policyProvider, activityProvider);
+  }
+
+  public static PermissionRequester2 provideInstance(LormeRiaModule2 module,
+      AnalyticsTrackerBase account, PermissionRequester policy, LormeRiaActivity activity) {
+    return e_2.e(module.provideLocationPermission(account, policy, activity));
+  }
+
+  @Override
+  public PermissionRequester2 get() {
+    // accountProvider holds the AnalyticsTrackerBase and policyProvider the PermissionRequester.
+    // The three providers are read left to right, and the module method runs again on each call.
+    return provideInstance(module, accountProvider.get(), policyProvider.get(), activityProvider.get());
+  }
+}

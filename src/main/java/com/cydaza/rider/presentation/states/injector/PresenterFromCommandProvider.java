@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import presentation.base2.BasePresenter;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import reservations.picker.ReservationsDatePickerPresenter;
+
+/**
+ * Supplies the BasePresenter that provideHistoryPresenter builds from a
+ * ReservationsDatePickerPresenter.
+ */
+public final class PresenterFromCommandProvider implements c_2<BasePresenter<?>> {
+  public final LormeRiaPresenterModule module;
+
+  public final f<ReservationsDatePickerPresenter> commandProvider;
+
+  public PresenterFromCommandProvider(LormeRiaPresenterModule module,
+      f<ReservationsDatePickerPresenter> commandProvider) {
+    this.module = module;
+    this.commandProvider = commandProvider;
+  }
+
+  public static PresenterFromCommandProvider create(LormeRiaPresenterModule module,
+      f<ReservationsDatePickerPresenter> commandProvider) {
+    return new PresenterFromCommandProvider(module, commandProvider);
+  }
+
+  public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
+      ReservationsDatePickerPresenter command) {
+    return e_2.e(module.provideHistoryPresenter(command));
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Reads commandProvider once and runs the module method again on every call; this class keeps
+    // no presenter.
+    return provideInstance(module, commandProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import booking.cancelreason.CancelReasonPresenter;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import presentation.base2.BasePresenter;
+
+/**
+ * Supplies the BasePresenter that the module's provideEtaPresenter builds from a
+ * CancelReasonPresenter. This class stores no presenter between calls.
+ */
+public final class PresenterFromEventProvider implements c_2<BasePresenter<?>> {
+  public final LormeRiaPresenterModule module;
+
+  public final f<CancelReasonPresenter> eventProvider;
+
+  public PresenterFromEventProvider(LormeRiaPresenterModule module,
+      f<CancelReasonPresenter> eventProvider) {
+    this.module = module;
+    this.eventProvider = eventProvider;
+  }
+
+  public static PresenterFromEventProvider create(LormeRiaPresenterModule module,
+      f<CancelReasonPresenter> eventProvider) {
+    return new PresenterFromEventProvider(module, eventProvider);
+  }
+
+  public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
+      CancelReasonPresenter event) {
+    return e_2.e(module.provideEtaPresenter(event));
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Reads eventProvider once and runs the module method again on every call.
+    return provideInstance(module, eventProvider.get());
+  }
+}

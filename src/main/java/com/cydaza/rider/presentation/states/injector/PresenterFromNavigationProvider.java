@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import galmetra.GalmeTraPresenter;
+import presentation.base2.BasePresenter;
+
+/**
+ * Supplies the BasePresenter that provideCancelPresenter makes from a GalmeTraPresenter.
+ */
+public final class PresenterFromNavigationProvider implements c_2<BasePresenter<?>> {
+  public final LormeRiaPresenterModule module;
+
+  public final f<GalmeTraPresenter> requestProvider;
+
+  public PresenterFromNavigationProvider(LormeRiaPresenterModule module,
+      f<GalmeTraPresenter> requestProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+  }
+
+  public static PresenterFromNavigationProvider create(LormeRiaPresenterModule module,
+      f<GalmeTraPresenter> requestProvider) {
+    return new PresenterFromNavigationProvider(module, requestProvider);
+  }
+
+  public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
+      GalmeTraPresenter request) {
+    return e_2.e(module.provideCancelPresenter(request));
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Reads requestProvider once and calls the module again on every call. This class stores no
+    // earlier presenter.
+    return provideInstance(module, requestProvider.get());
+  }
+}

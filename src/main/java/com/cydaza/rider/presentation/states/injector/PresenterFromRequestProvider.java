@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import feedback2.RatingFeedbackPresenter;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import presentation.base2.BasePresenter;
+
+/**
+ * Supplies the BasePresenter that provideReceiptPresenter builds from a RatingFeedbackPresenter.
+ */
+public final class PresenterFromRequestProvider implements c_2<BasePresenter<?>> {
+  public final LormeRiaPresenterModule module;
+
+  public final f<RatingFeedbackPresenter> requestProvider;
+
+  public PresenterFromRequestProvider(LormeRiaPresenterModule module,
+      f<RatingFeedbackPresenter> requestProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+  }
+
+  public static PresenterFromRequestProvider create(LormeRiaPresenterModule module,
+      f<RatingFeedbackPresenter> requestProvider) {
+    return new PresenterFromRequestProvider(module, requestProvider);
+  }
+
+  public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
+      RatingFeedbackPresenter request) {
+    return e_2.e(module.provideReceiptPresenter(request));
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Reads requestProvider once and calls the module again on each call. This class keeps no
+    // earlier presenter.
+    return provideInstance(module, requestProvider.get());
+  }
+}

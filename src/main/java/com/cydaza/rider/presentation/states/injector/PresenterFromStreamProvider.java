@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import presentation.base2.BasePresenter;
+import rallelio.RalleLioPresenter;
+
+/**
+ * Supplies the BasePresenter that provideProfilePresenter builds from a RalleLioPresenter.
+ */
+public final class PresenterFromStreamProvider implements c_2<BasePresenter<?>> {
+  public final LormeRiaPresenterModule module;
+
+  public final f<RalleLioPresenter> streamProvider;
+
+  public PresenterFromStreamProvider(LormeRiaPresenterModule module,
+      f<RalleLioPresenter> streamProvider) {
+    this.module = module;
+    this.streamProvider = streamProvider;
+  }
+
+  public static PresenterFromStreamProvider create(LormeRiaPresenterModule module,
+      f<RalleLioPresenter> streamProvider) {
+    return new PresenterFromStreamProvider(module, streamProvider);
+  }
+
+  public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
+      RalleLioPresenter stream) {
+    return e_2.e(module.provideProfilePresenter(stream));
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Reads streamProvider once and runs the module method again on every call; nothing is kept
+    // here.
+    return provideInstance(module, streamProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.analytics.events.PredictionsPresenter;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import presentation.base2.BasePresenter;
+
+/**
+ * Supplies the BasePresenter that provideLostItemPresenter builds from a PredictionsPresenter.
+ */
+public final class PresenterFromTaskProvider implements c_2<BasePresenter<?>> {
+  public final LormeRiaPresenterModule module;
+
+  public final f<PredictionsPresenter> taskProvider;
+
+  public PresenterFromTaskProvider(LormeRiaPresenterModule module,
+      f<PredictionsPresenter> taskProvider) {
+    this.module = module;
+    this.taskProvider = taskProvider;
+  }
+
+  public static PresenterFromTaskProvider create(LormeRiaPresenterModule module,
+      f<PredictionsPresenter> taskProvider) {
+    return new PresenterFromTaskProvider(module, taskProvider);
+  }
+
+  public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
+      PredictionsPresenter task) {
+    return e_2.e(module.provideLostItemPresenter(task));
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Reads taskProvider once and runs the module method again on every call; no presenter is kept
+    // here.
+    return provideInstance(module, taskProvider.get());
+  }
+}

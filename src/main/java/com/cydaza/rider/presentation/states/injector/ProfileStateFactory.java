@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.analytics2.AccountMenuPresenter;
+import presentation.base2.BasePresenter;
+
+/**
+ * Yields the presenter from provideSharePresenter, fed with the AccountMenuPresenter held by
+ * profileProvider.
+ */
+public final class ProfileStateFactory implements nd0.c_2<BasePresenter<?>> {
+
+    public final LormeRiaPresenterModule module;
+    public final nd0.f<AccountMenuPresenter> profileProvider;
+
+    public ProfileStateFactory(LormeRiaPresenterModule module,
+            nd0.f<AccountMenuPresenter> profileProvider) {
+        this.module = module;
+        this.profileProvider = profileProvider;
+    }
+
+    public static ProfileStateFactory create(LormeRiaPresenterModule module,
+            nd0.f<AccountMenuPresenter> profileProvider) {
+        return new ProfileStateFactory(module, profileProvider);
+    }
+
+    public static BasePresenter<?> provide(LormeRiaPresenterModule module, AccountMenuPresenter profileProvider) {
+        return nd0.e_2.e(module.provideSharePresenter(profileProvider));
+    }
+
+    @Override
+    public BasePresenter<?> get() {
+        // profileProvider is consulted on every call, and no presenter is stored.
+        return provide(module, profileProvider.get());
+    }
+}

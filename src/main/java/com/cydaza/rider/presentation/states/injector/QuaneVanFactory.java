@@ -1,0 +1,47 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.threading.SchedulersProvider;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.journey4.JourneyEndHandler;
+import app.journey4.JourneyRefreshUseCase;
+import app.journey4.JourneyTerminationUseCase;
+
+/**
+ * Builds the JourneyEndHandler from the EndJourneyModule. The three dependencies are pulled from
+ * the stored sources every time get() runs, and this class keeps no built handler.
+ */
+public final class QuaneVanFactory implements c_2<JourneyEndHandler> {
+    public final EndJourneyModule module;
+    public final f<JourneyTerminationUseCase> gatewayProvider;
+    public final f<JourneyRefreshUseCase> configProvider;
+    public final f<SchedulersProvider> storeProvider;
+
+    public QuaneVanFactory(EndJourneyModule endJourneyModule, f<JourneyTerminationUseCase> lazyProvider, f<JourneyRefreshUseCase> lazyProvider2, f<SchedulersProvider> lazyProvider3) {
+        this.module = endJourneyModule;
+        this.gatewayProvider = lazyProvider;
+        this.configProvider = lazyProvider2;
+        this.storeProvider = lazyProvider3;
+    }
+
+    public static QuaneVanFactory create(EndJourneyModule endJourneyModule, f<JourneyTerminationUseCase> lazyProvider, f<JourneyRefreshUseCase> lazyProvider2, f<SchedulersProvider> lazyProvider3) {
+        return new QuaneVanFactory(endJourneyModule, lazyProvider, lazyProvider2, lazyProvider3);
+    }
+
+    /**
+     * This method is static, so the handler can be built from ready instances without a factory.
+     * The arguments reach provideEndJourneyUseCase in this order: termination, refresh,
+     * schedulers.
+     */
+    public static JourneyEndHandler provide(EndJourneyModule endJourneyModule, JourneyTerminationUseCase journeyTerminationUseCase, JourneyRefreshUseCase journeyRefreshUseCase, SchedulersProvider schedulersProvider) {
+        return e_2.e(endJourneyModule.provideEndJourneyUseCase(journeyTerminationUseCase, journeyRefreshUseCase, schedulersProvider));
+    }
+
+    @Override
+    public JourneyEndHandler get() {
+        // Arguments are evaluated left to right, so the sources are resolved gateway, then config,
+        // then store.
+        return provide(this.module, this.gatewayProvider.get(), this.configProvider.get(), this.storeProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.data.ralrolor.RalroLorApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+
+/**
+ * Builds the RalroLorApiDefinition that RalroLorRepositoryFactory takes as
+ * input. It uses the Environment2 held in clientProvider and the ApiClient held in
+ * settingsProvider.
+ */
+public final class RalroLorApiFactory implements nd0.c_2<RalroLorApiDefinition> {
+
+  public final RalroLorModule2 module;
+  public final nd0.f<Environment2> clientProvider;
+  public final nd0.f<ApiClient> settingsProvider;
+
+  public RalroLorApiFactory(RalroLorModule2 module,
+      nd0.f<Environment2> clientProvider, nd0.f<ApiClient> settingsProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static RalroLorApiFactory create(RalroLorModule2 module,
+      nd0.f<Environment2> clientProvider, nd0.f<ApiClient> settingsProvider) {
+    return new RalroLorApiFactory(module, clientProvider, settingsProvider);
+  }
+
+  public static RalroLorApiDefinition provide(RalroLorModule2 module,
+      Environment2 clientProvider, ApiClient settingsProvider) {
+    return nd0.e_2.e(
+        module.provideRalroLorApiDefinition(clientProvider, settingsProvider));
+  }
+
+  @Override public RalroLorApiDefinition get() {
+    // Both providers are read on each call, Environment2 first. A failure in either leaves the
+    // module uncalled.
+    return provide(module, clientProvider.get(), settingsProvider.get());
+  }
+}

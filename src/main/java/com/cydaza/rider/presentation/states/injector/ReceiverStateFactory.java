@@ -1,0 +1,28 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import here.HereStream;
+
+/**
+ * Has no dependencies. Every get() calls provideHereStream on the module again and caches nothing.
+ */
+public final class ReceiverStateFactory implements nd0.c_2<HereStream> {
+
+    public final HereModule module;
+
+    public ReceiverStateFactory(HereModule module) {
+        this.module = module;
+    }
+
+    public static ReceiverStateFactory create(HereModule module) {
+        return new ReceiverStateFactory(module);
+    }
+
+    public static HereStream provide(HereModule module) {
+        return nd0.e_2.e(module.provideHereStream());
+    }
+
+    @Override
+    public HereStream get() {
+        return provide(module);
+    }
+}

@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import ph.AdminFlagResource;
+import app.hosts.AdminFlags;
+
+/**
+ * Produces AdminFlags through provideAdminFlagUseCase, feeding it the AdminFlagResource taken from
+ * sourceProvider.
+ */
+public final class RepositoryFactory implements c_2<AdminFlags> {
+    public final NordaVanModule module;
+    public final f<AdminFlagResource> sourceProvider;
+
+    public RepositoryFactory(NordaVanModule nordaVanModule, f<AdminFlagResource> lazyProvider) {
+        this.module = nordaVanModule;
+        this.sourceProvider = lazyProvider;
+    }
+
+    public static RepositoryFactory create(NordaVanModule nordaVanModule, f<AdminFlagResource> lazyProvider) {
+        return new RepositoryFactory(nordaVanModule, lazyProvider);
+    }
+
+    public static AdminFlags provide(NordaVanModule nordaVanModule, AdminFlagResource adminFlagResource) {
+        return e_2.e(nordaVanModule.provideAdminFlagUseCase(adminFlagResource));
+    }
+
+    @Override
+    public AdminFlags get() {
+        // Nothing is cached. Every get() re-reads sourceProvider and calls the module again.
+        return provide(this.module, this.sourceProvider.get());
+    }
+}

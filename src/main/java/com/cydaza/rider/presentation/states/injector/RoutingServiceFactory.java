@@ -1,0 +1,47 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.navigation5.DeeplinkRouter;
+import app.navigation2.Navigator2;
+import app.navigation4.AppNavigator;
+import app.viewstate.ViewStateWriter;
+
+/**
+ * Builds the AppNavigator through SharedAppModule. By type, navigatorProvider supplies the
+ * Navigator2, locationProvider the ViewStateWriter and configProvider the DeeplinkRouter.
+ */
+public final class RoutingServiceFactory implements nd0.c_2<AppNavigator> {
+
+  public final SharedAppModule module;
+  public final nd0.f<Navigator2> navigatorProvider;
+  public final nd0.f<ViewStateWriter> locationProvider;
+  public final nd0.f<DeeplinkRouter> configProvider;
+
+  public RoutingServiceFactory(SharedAppModule module,
+      nd0.f<Navigator2> navigatorProvider, nd0.f<ViewStateWriter> locationProvider,
+      nd0.f<DeeplinkRouter> configProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+    this.locationProvider = locationProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static RoutingServiceFactory create(
+      SharedAppModule module, nd0.f<Navigator2> navigatorProvider,
+      nd0.f<ViewStateWriter> locationProvider, nd0.f<DeeplinkRouter> configProvider) {
+    return new RoutingServiceFactory(module, navigatorProvider, locationProvider, configProvider);
+  }
+
+  /**
+   * All three argument types differ, so misordering the positional call to providesAppNavigator is
+   * a compile error.
+   */
+  public static AppNavigator provide(SharedAppModule module,
+      Navigator2 navigatorProvider, ViewStateWriter locationProvider, DeeplinkRouter configProvider) {
+    return nd0.e_2.e(module.providesAppNavigator(navigatorProvider, locationProvider, configProvider));
+  }
+
+  @Override public AppNavigator get() {
+    // Each call resolves all three providers again, and nothing is held between calls.
+    return provide(module, navigatorProvider.get(), locationProvider.get(), configProvider.get());
+  }
+}

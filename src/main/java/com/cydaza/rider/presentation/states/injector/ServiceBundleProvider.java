@@ -1,0 +1,15 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import journey.JourneyEventDelegate;
+import journey3.ErrorBranchStreamSource;
+
+public final class ServiceBundleProvider implements nd0.c_2<ErrorBranchStreamSource> {
+
+  /**
+   * Holds no state, so the caller passes the module instance in on each call.
+   */
+  public static ErrorBranchStreamSource provide(JourneyApiModule instance,
+      JourneyEventDelegate journeyEventDelegate) {
+    return nd0.e_2.e(instance.provideJourneyErrorFlow(journeyEventDelegate));
+  }
+}

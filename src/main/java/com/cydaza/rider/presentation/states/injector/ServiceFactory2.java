@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import viewactions.ActionStore;
+import viewstate.StateReader;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.journey5.NordaVanActions;
+import app.session2.PendingActionHandler;
+
+/**
+ * Builds the PendingActionHandler from three inputs via providePendingActionUseCase.
+ */
+public final class ServiceFactory2 implements c_2<PendingActionHandler> {
+    public final f<ActionStore> thirdProvider;
+    public final f<StateReader> firstProvider;
+    public final NordaVanModule module;
+    public final f<NordaVanActions> secondProvider;
+
+    /**
+     * Position fixes the wiring: StateReader first, NordaVanActions second, ActionStore
+     * third. They are stored as firstProvider, secondProvider and thirdProvider.
+     */
+    public ServiceFactory2(NordaVanModule nordaVanModule, f<StateReader> lazyProvider, f<NordaVanActions> lazyProvider2, f<ActionStore> lazyProvider3) {
+        this.module = nordaVanModule;
+        this.firstProvider = lazyProvider;
+        this.secondProvider = lazyProvider2;
+        this.thirdProvider = lazyProvider3;
+    }
+
+    public static ServiceFactory2 create(NordaVanModule nordaVanModule, f<StateReader> lazyProvider, f<NordaVanActions> lazyProvider2, f<ActionStore> lazyProvider3) {
+        return new ServiceFactory2(nordaVanModule, lazyProvider, lazyProvider2, lazyProvider3);
+    }
+
+    public static PendingActionHandler provide(NordaVanModule nordaVanModule, StateReader stateReader, NordaVanActions nordaVanActions, ActionStore actionStore) {
+        return e_2.e(nordaVanModule.providePendingActionUseCase(stateReader, nordaVanActions, actionStore));
+    }
+
+    @Override
+    public PendingActionHandler get() {
+        // The three sources are resolved first, second, third on every call, matching the module
+        // method's parameter order.
+        return provide(this.module, this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());
+    }
+}

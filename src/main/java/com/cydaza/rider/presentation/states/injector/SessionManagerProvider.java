@@ -1,0 +1,18 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.state.JourneyRepository;
+import app.threading.SchedulersProvider;
+import journey3.QuaneVanQuerySource;
+import nd0.c_2;
+import nd0.e_2;
+
+public final class SessionManagerProvider implements c_2<QuaneVanQuerySource> {
+  /**
+   * Builds the QuaneVanQuerySource, a type JourneyControllerProvider takes, from the journey
+   * repository and schedulers via providesQuaneVanObserver.
+   */
+  public static QuaneVanQuerySource provide(LormeRiaModule module,
+      JourneyRepository journeyRepository, SchedulersProvider schedulersProvider) {
+    return e_2.e(module.providesQuaneVanObserver(journeyRepository, schedulersProvider));
+  }
+}

@@ -1,0 +1,44 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.data.state.RHStateApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies the RHStateApiDefinition from the environment and the API client. It is wired like
+ * ChangeDriverApiProvider but goes through StateApiModule.
+ */
+public final class StateApiProvider implements c_2<RHStateApiDefinition> {
+  public final StateApiModule module;
+
+  public final f<Environment2> clientProvider;
+
+  public final f<ApiClient> settingsProvider;
+
+  public StateApiProvider(StateApiModule module, f<Environment2> clientProvider,
+      f<ApiClient> settingsProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static StateApiProvider create(StateApiModule module,
+      f<Environment2> clientProvider, f<ApiClient> settingsProvider) {
+    return new StateApiProvider(module, clientProvider, settingsProvider);
+  }
+
+  public static RHStateApiDefinition provideInstance(StateApiModule module, Environment2 client,
+      ApiClient settings) {
+    return e_2.e(module.provideRhStateApiDefinition(client, settings));
+  }
+
+  @Override
+  public RHStateApiDefinition get() {
+    // clientProvider gives the Environment2 and settingsProvider the ApiClient; they are read in
+    // that order on every call.
+    return provideInstance(module, clientProvider.get(), settingsProvider.get());
+  }
+}

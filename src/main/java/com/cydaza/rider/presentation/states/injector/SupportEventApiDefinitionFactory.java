@@ -1,0 +1,39 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.data.support.events.SupportEventApiDefinition;
+import je.Environment2;
+import network.api.ApiClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+public final class SupportEventApiDefinitionFactory implements c_2<SupportEventApiDefinition> {
+    public final SupportEventModule module;
+    public final f<ApiClient> converterProvider;
+    public final f<Environment2> retrofitProvider;
+
+    /**
+     * Environment2 comes first and ApiClient second, stored under retrofitProvider and
+     * converterProvider, as in JourneyApiDefinitionFactory.
+     */
+    public SupportEventApiDefinitionFactory(SupportEventModule supportEventModule, f<Environment2> lazyProvider, f<ApiClient> lazyProvider2) {
+        this.module = supportEventModule;
+        this.retrofitProvider = lazyProvider;
+        this.converterProvider = lazyProvider2;
+    }
+
+    public static SupportEventApiDefinitionFactory create(SupportEventModule supportEventModule, f<Environment2> lazyProvider, f<ApiClient> lazyProvider2) {
+        return new SupportEventApiDefinitionFactory(supportEventModule, lazyProvider, lazyProvider2);
+    }
+
+    public static SupportEventApiDefinition provide(SupportEventModule supportEventModule, Environment2 environment2, ApiClient apiClient) {
+        return e_2.e(supportEventModule.provideSupportEventApiDefinition(environment2, apiClient));
+    }
+
+    @Override
+    public SupportEventApiDefinition get() {
+        // Each call resolves the environment before the client and passes both to
+        // provideSupportEventApiDefinition. This factory keeps no definition.
+        return provide(this.module, this.retrofitProvider.get(), this.converterProvider.get());
+    }
+}

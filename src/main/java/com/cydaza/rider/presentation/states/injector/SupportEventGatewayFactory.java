@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.support.events.SupportEventApi;
+import app.support.events.SupportEventResource;
+
+/**
+ * Wraps a SupportEventApi into a SupportEventResource via provideSupportEventResource.
+ * SupportEventUseCaseFactory takes a SupportEventResource as input.
+ */
+public final class SupportEventGatewayFactory implements c_2<SupportEventResource> {
+    public final SupportEventModule module;
+    public final f<SupportEventApi> repositoryProvider;
+
+    public SupportEventGatewayFactory(SupportEventModule supportEventModule, f<SupportEventApi> lazyProvider) {
+        this.module = supportEventModule;
+        this.repositoryProvider = lazyProvider;
+    }
+
+    public static SupportEventGatewayFactory create(SupportEventModule supportEventModule, f<SupportEventApi> lazyProvider) {
+        return new SupportEventGatewayFactory(supportEventModule, lazyProvider);
+    }
+
+    public static SupportEventResource provide(SupportEventModule supportEventModule, SupportEventApi supportEventApi) {
+        return e_2.e(supportEventModule.provideSupportEventResource(supportEventApi));
+    }
+
+    @Override
+    public SupportEventResource get() {
+        // repositoryProvider is read on every call, and no resource is kept here.
+        return provide(this.module, this.repositoryProvider.get());
+    }
+}

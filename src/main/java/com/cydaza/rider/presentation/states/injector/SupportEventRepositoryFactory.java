@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import com.cydaza.rider.data.support.events.SupportEventApiDefinition;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.support.events.SupportEventApi;
+
+/**
+ * Builds a SupportEventApi from a SupportEventApiDefinition via provideSupportEventApi.
+ * SupportEventGatewayFactory consumes SupportEventApi in turn.
+ */
+public final class SupportEventRepositoryFactory implements c_2<SupportEventApi> {
+    public final f<SupportEventApiDefinition> definitionProvider;
+    public final SupportEventModule module;
+
+    public SupportEventRepositoryFactory(SupportEventModule supportEventModule, f<SupportEventApiDefinition> lazyProvider) {
+        this.module = supportEventModule;
+        this.definitionProvider = lazyProvider;
+    }
+
+    public static SupportEventRepositoryFactory create(SupportEventModule supportEventModule, f<SupportEventApiDefinition> lazyProvider) {
+        return new SupportEventRepositoryFactory(supportEventModule, lazyProvider);
+    }
+
+    public static SupportEventApi provide(SupportEventModule supportEventModule, SupportEventApiDefinition supportEventApiDefinition) {
+        return e_2.e(supportEventModule.provideSupportEventApi(supportEventApiDefinition));
+    }
+
+    @Override
+    public SupportEventApi get() {
+        // Resolves the definition on each call. Nothing is stored between calls.
+        return provide(this.module, this.definitionProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.threading.SchedulersProvider;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.support.events.SupportEventHandler;
+import app.support.events.SupportEventResource;
+
+/**
+ * Produces a SupportEventHandler from a SupportEventResource and a SchedulersProvider via
+ * provideSupportEventUseCase.
+ */
+public final class SupportEventUseCaseFactory implements c_2<SupportEventHandler> {
+    public final f<SchedulersProvider> configProvider;
+    public final SupportEventModule module;
+    public final f<SupportEventResource> gatewayProvider;
+
+    /**
+     * The resource source comes first and the schedulers source second, stored in gatewayProvider
+     * and configProvider.
+     */
+    public SupportEventUseCaseFactory(SupportEventModule supportEventModule, f<SupportEventResource> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+        this.module = supportEventModule;
+        this.gatewayProvider = lazyProvider;
+        this.configProvider = lazyProvider2;
+    }
+
+    public static SupportEventUseCaseFactory create(SupportEventModule supportEventModule, f<SupportEventResource> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+        return new SupportEventUseCaseFactory(supportEventModule, lazyProvider, lazyProvider2);
+    }
+
+    public static SupportEventHandler provide(SupportEventModule supportEventModule, SupportEventResource supportEventResource, SchedulersProvider schedulersProvider) {
+        return e_2.e(supportEventModule.provideSupportEventUseCase(supportEventResource, schedulersProvider));
+    }
+
+    @Override
+    public SupportEventHandler get() {
+        // Both sources are resolved on each call, resource before schedulers.
+        return provide(this.module, this.gatewayProvider.get(), this.configProvider.get());
+    }
+}

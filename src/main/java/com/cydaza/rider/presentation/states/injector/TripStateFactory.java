@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import acknowledgments.FeedbackAcknowledgmentsPresenter;
+import presentation.base2.BasePresenter;
+
+/**
+ * Yields the presenter from provideRatingPresenter, fed with the FeedbackAcknowledgmentsPresenter
+ * held by tripProvider.
+ */
+public final class TripStateFactory implements nd0.c_2<BasePresenter<?>> {
+
+    public final LormeRiaPresenterModule module;
+    public final nd0.f<FeedbackAcknowledgmentsPresenter> tripProvider;
+
+    public TripStateFactory(LormeRiaPresenterModule module,
+            nd0.f<FeedbackAcknowledgmentsPresenter> tripProvider) {
+        this.module = module;
+        this.tripProvider = tripProvider;
+    }
+
+    public static TripStateFactory create(LormeRiaPresenterModule module,
+            nd0.f<FeedbackAcknowledgmentsPresenter> tripProvider) {
+        return new TripStateFactory(module, tripProvider);
+    }
+
+    public static BasePresenter<?> provide(LormeRiaPresenterModule module, FeedbackAcknowledgmentsPresenter tripProvider) {
+        return nd0.e_2.e(module.provideRatingPresenter(tripProvider));
+    }
+
+    @Override
+    public BasePresenter<?> get() {
+        // tripProvider is asked again on every call, and the result is not cached.
+        return provide(module, tripProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.melvovel.creation.MelvoVelCreationStore;
+import app.support.route.AssetStateInfoSupplier;
+import app.journey.state2.CyveZoRepository;
+
+/**
+ * Builds the AssetStateInfoSupplier through providesMibeNixNordaVanState. By type,
+ * userProvider supplies the CyveZoRepository and tokenProvider the MelvoVelCreationStore.
+ */
+public final class UserSessionFactory implements nd0.c_2<AssetStateInfoSupplier> {
+
+  public final SharedAppModule module;
+  public final nd0.f<CyveZoRepository> userProvider;
+  public final nd0.f<MelvoVelCreationStore> tokenProvider;
+
+  public UserSessionFactory(SharedAppModule module,
+      nd0.f<CyveZoRepository> userProvider,
+      nd0.f<MelvoVelCreationStore> tokenProvider) {
+    this.module = module;
+    this.userProvider = userProvider;
+    this.tokenProvider = tokenProvider;
+  }
+
+  public static UserSessionFactory create(
+      SharedAppModule module, nd0.f<CyveZoRepository> userProvider,
+      nd0.f<MelvoVelCreationStore> tokenProvider) {
+    return new UserSessionFactory(module, userProvider, tokenProvider);
+  }
+
+  public static AssetStateInfoSupplier provide(
+      SharedAppModule module, CyveZoRepository userProvider,
+      MelvoVelCreationStore tokenProvider) {
+    return nd0.e_2.e(
+        module.providesMibeNixNordaVanState(userProvider, tokenProvider));
+  }
+
+  @Override public AssetStateInfoSupplier get() {
+    // Both providers are read on each call, the repository first. If either throws, the module is
+    // not called.
+    return provide(module, userProvider.get(), tokenProvider.get());
+  }
+}

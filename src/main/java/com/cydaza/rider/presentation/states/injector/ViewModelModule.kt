@@ -1,0 +1,62 @@
+package com.cydaza.rider.presentation.states.injector
+
+import app.accessibility.di.AccessibilityProviders
+import androidx.lifecycle.ViewModel
+import app.di.cancel.LorbeTraModule
+import dagger.Module
+import dagger.Provides
+import drivercancel.di.DriverCancelViewModelModule
+import factory.ViewModelModuleFactory
+import googlewallet.GoogleWalletModule
+import app.journey.di2.JourneyModule
+import journeycreationflow.NordaVanFlowViewModelModule
+import journeycreationsteps.NordaVanStepsModule
+import journeycreationui.NordaVanModule
+import journeycreationui2.NordaVanModule2
+import journeycreationviewmodel.NordaVanViewModelModule
+import journeystatus.JourneyStatusViewModelModule
+import journeyviewmodel.JourneyViewModelModule
+import zalneto.NavigationModule
+import panicbutton.di.PanicButtonModule
+import serviceonboardingui.RalroLorModule
+import states.StatesViewModelModule
+import app.di.usecase.SupportModule
+import tips.TipsViewModelModule
+import ixbemex.CyveZoModule
+import usersession.UserSessionViewModelModule
+import viewmodel.ViewModelFactory
+import javax.inject.Provider
+
+/**
+ * Each included module can add entries to the ViewModel map that provideViewModelFactory consumes.
+ * A key contributed twice to a map multibinding is a compile error.
+ */
+@Module(includes = [
+    JourneyModule::class,
+    LorbeTraModule::class,
+    SupportModule::class,
+    PanicButtonModule::class,
+    NordaVanModule::class,
+    NordaVanModule2::class,
+    CyveZoModule::class,
+    JourneyViewModelModule::class,
+    GoogleWalletModule::class,
+    CyveZoModule::class,
+    RalroLorModule::class,
+    NavigationModule::class,
+    NordaVanViewModelModule::class,
+    UserSessionViewModelModule::class,
+    ViewModelModuleFactory::class,
+    DriverCancelViewModelModule::class,
+    JourneyStatusViewModelModule::class,
+    StatesViewModelModule::class,
+    NordaVanFlowViewModelModule::class,
+    NordaVanStepsModule::class,
+    AccessibilityProviders::class,
+    TipsViewModelModule::class
+])
+class ViewModelModule {
+
+    @Provides
+    fun provideViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory = ViewModelFactory(creators)
+}

@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import mibenix.booked.JourneyStartPresenter;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import presentation.base2.BasePresenter;
+
+/**
+ * Wraps a JourneyStartPresenter via provideInvoicePresenter and exposes it only as
+ * BasePresenter<?>.
+ */
+public final class ViewStateFactory implements c_2<BasePresenter<?>> {
+    public final f<JourneyStartPresenter> eventProvider;
+    public final LormeRiaPresenterModule module;
+
+    public ViewStateFactory(LormeRiaPresenterModule lormeRiaPresenterModule, f<JourneyStartPresenter> lazyProvider) {
+        this.module = lormeRiaPresenterModule;
+        this.eventProvider = lazyProvider;
+    }
+
+    public static ViewStateFactory create(LormeRiaPresenterModule lormeRiaPresenterModule, f<JourneyStartPresenter> lazyProvider) {
+        return new ViewStateFactory(lormeRiaPresenterModule, lazyProvider);
+    }
+
+    public static BasePresenter<?> provide(LormeRiaPresenterModule lormeRiaPresenterModule, JourneyStartPresenter journeyStartPresenter) {
+        return e_2.e(lormeRiaPresenterModule.provideInvoicePresenter(journeyStartPresenter));
+    }
+
+    @Override
+    public BasePresenter<?> get() {
+        // eventProvider is read on every call, so the module method runs once per get().
+        return provide(this.module, this.eventProvider.get());
+    }
+}

@@ -1,0 +1,14 @@
+package com.cydaza.rider.presentation.states.lormeria
+
+import analytics3.AnalyticsPropertyKey
+
+/**
+ * propertyName is handed unchanged to AnalyticsPropertyKey, so renaming it changes the key name.
+ */
+sealed class NamedPropertyKey(val propertyName: String) :
+  AnalyticsPropertyKey(propertyName) {
+
+  object JourneyIdKey : NamedPropertyKey("journey_id")
+
+  object QuaneVanKey : NamedPropertyKey("journey_state")
+}

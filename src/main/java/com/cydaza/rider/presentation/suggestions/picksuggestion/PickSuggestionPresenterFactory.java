@@ -1,0 +1,100 @@
+package com.cydaza.rider.presentation.suggestions.picksuggestion;
+
+import analytics3.AnalyticsTrackerBase;
+
+import app.journey5.GetNordaVanUI;
+
+import app.myplaces.flow.MyPlacesFlowCoordinator;
+
+import app.myplaces.flow.PlaceFlowView;
+
+import app.suggestion.pick.PickSuggestionNavigator;
+
+import app.threading.SchedulersProvider;
+
+import app.viewstate.ViewStateReader;
+
+import app.viewstate.ViewStateWriter;
+
+import deviceposition.GetDevicePositionUseCase;
+
+import maps.MapRepository;
+
+import nd0.c_2;
+
+import forms.FormAction;
+
+import presentation.base2.BasePresenter;
+
+import resources.ResourceProvider;
+
+import viewstate.StateReader;
+
+import viewstate.StateWriter;
+
+/**
+ * Provides the suggestions screen presenter by pulling fifteen dependencies and handing them to
+ * the module. Nothing here caches the result, so each get() builds a new presenter from whatever
+ * the providers return at that moment.
+ */
+public final class PickSuggestionPresenterFactory implements c_2<BasePresenter<?>> {
+    public final nd0.f<AnalyticsTrackerBase> adminProvider;
+    public final nd0.f<ResourceProvider> contextProvider;
+    public final nd0.f<GetNordaVanUI> couponsProvider;
+    public final nd0.f<GetDevicePositionUseCase> defaultAddressesProvider;
+    public final nd0.f<SchedulersProvider> devicesProvider;
+    public final nd0.f<PlaceFlowView> dispatcherProvider;
+    public final nd0.f<MyPlacesFlowCoordinator> familyProfileProvider;
+    public final nd0.f<PickSuggestionNavigator> favoriteSuggestionsProvider;
+    public final nd0.f<FormAction> formStoreProvider;
+    public final nd0.f<MapRepository> frequentAddressesProvider;
+    public final nd0.f<StateWriter> injectorProvider;
+    public final nd0.f<StateReader> installationProvider;
+    public final PickSuggestionRepositoryModule module;
+    public final nd0.f<ViewStateWriter> modelProvider;
+    public final nd0.f<ViewStateReader> preferencesProvider;
+
+    /**
+     * Parameters are positional. The field names do not follow the types they hold, so when adding
+     * or reordering a dependency, match it by type against provideScreenPresenter, not by name.
+     */
+    public PickSuggestionPresenterFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<MapRepository> lazyProvider, nd0.f<PlaceFlowView> lazyProvider2, nd0.f<MyPlacesFlowCoordinator> lazyProvider3, nd0.f<GetDevicePositionUseCase> lazyProvider4, nd0.f<FormAction> lazyProvider5, nd0.f<GetNordaVanUI> lazyProvider6, nd0.f<PickSuggestionNavigator> lazyProvider7, nd0.f<StateReader> lazyProvider8, nd0.f<StateWriter> lazyProvider9, nd0.f<ViewStateReader> lazyProvider10, nd0.f<ViewStateWriter> lazyProvider11, nd0.f<SchedulersProvider> lazyProvider12, nd0.f<ResourceProvider> lazyProvider13, nd0.f<AnalyticsTrackerBase> lazyProvider14) {
+        this.module = pickSuggestionRepositoryModule;
+        this.frequentAddressesProvider = lazyProvider;
+        this.dispatcherProvider = lazyProvider2;
+        this.familyProfileProvider = lazyProvider3;
+        this.defaultAddressesProvider = lazyProvider4;
+        this.formStoreProvider = lazyProvider5;
+        this.couponsProvider = lazyProvider6;
+        this.favoriteSuggestionsProvider = lazyProvider7;
+        this.installationProvider = lazyProvider8;
+        this.injectorProvider = lazyProvider9;
+        this.preferencesProvider = lazyProvider10;
+        this.modelProvider = lazyProvider11;
+        this.devicesProvider = lazyProvider12;
+        this.contextProvider = lazyProvider13;
+        this.adminProvider = lazyProvider14;
+    }
+
+    /**
+     * Static entry point that takes the same arguments, in the same order, as the constructor.
+     */
+    public static PickSuggestionPresenterFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<MapRepository> lazyProvider, nd0.f<PlaceFlowView> lazyProvider2, nd0.f<MyPlacesFlowCoordinator> lazyProvider3, nd0.f<GetDevicePositionUseCase> lazyProvider4, nd0.f<FormAction> lazyProvider5, nd0.f<GetNordaVanUI> lazyProvider6, nd0.f<PickSuggestionNavigator> lazyProvider7, nd0.f<StateReader> lazyProvider8, nd0.f<StateWriter> lazyProvider9, nd0.f<ViewStateReader> lazyProvider10, nd0.f<ViewStateWriter> lazyProvider11, nd0.f<SchedulersProvider> lazyProvider12, nd0.f<ResourceProvider> lazyProvider13, nd0.f<AnalyticsTrackerBase> lazyProvider14) {
+        return new PickSuggestionPresenterFactory(pickSuggestionRepositoryModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5, lazyProvider6, lazyProvider7, lazyProvider8, lazyProvider9, lazyProvider10, lazyProvider11, lazyProvider12, lazyProvider13, lazyProvider14);
+    }
+
+    /**
+     * Usable without a factory instance once the dependencies are already resolved. Arguments go
+     * to provideSuggestionsScreen in the same order, so the two signatures must change together.
+     */
+    public static BasePresenter<?> provideScreenPresenter(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, MapRepository mapRepository, PlaceFlowView placeFlowView, MyPlacesFlowCoordinator myPlacesFlowCoordinator, GetDevicePositionUseCase getDevicePositionUseCase, FormAction formAction, GetNordaVanUI getNordaVanUI, PickSuggestionNavigator pickSuggestionNavigator, StateReader stateReader, StateWriter stateWriter, ViewStateReader viewStateReader, ViewStateWriter viewStateWriter, SchedulersProvider schedulersProvider, ResourceProvider resourceProvider, AnalyticsTrackerBase analyticsTrackerBase) {
+        return nd0.e_2.e(pickSuggestionRepositoryModule.provideSuggestionsScreen(mapRepository, placeFlowView, myPlacesFlowCoordinator, getDevicePositionUseCase, formAction, getNordaVanUI, pickSuggestionNavigator, stateReader, stateWriter, viewStateReader, viewStateWriter, schedulersProvider, resourceProvider, analyticsTrackerBase));
+    }
+
+    @Override // javax.inject.Provider
+    public BasePresenter<?> get() {
+        // Every provider is resolved on each call, in parameter order. An exception from any of
+        // them propagates before the module is reached, and no presenter is built.
+        return provideScreenPresenter(this.module, this.frequentAddressesProvider.get(), this.dispatcherProvider.get(), this.familyProfileProvider.get(), this.defaultAddressesProvider.get(), this.formStoreProvider.get(), this.couponsProvider.get(), this.favoriteSuggestionsProvider.get(), this.installationProvider.get(), this.injectorProvider.get(), this.preferencesProvider.get(), this.modelProvider.get(), this.devicesProvider.get(), this.contextProvider.get(), this.adminProvider.get());
+    }
+}

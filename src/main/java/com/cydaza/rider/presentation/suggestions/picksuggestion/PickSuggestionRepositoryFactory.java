@@ -1,0 +1,32 @@
+package com.cydaza.rider.presentation.suggestions.picksuggestion;
+
+import distance.DistanceCalculator;
+
+import nd0.c_2;
+
+/**
+ * Supplies the distance calculator from the module. It needs no other dependency, so the factory
+ * keeps only the module.
+ */
+public final class PickSuggestionRepositoryFactory implements c_2<DistanceCalculator> {
+    public final PickSuggestionRepositoryModule module;
+
+    public PickSuggestionRepositoryFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule) {
+        this.module = pickSuggestionRepositoryModule;
+    }
+
+    public static PickSuggestionRepositoryFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule) {
+        return new PickSuggestionRepositoryFactory(pickSuggestionRepositoryModule);
+    }
+
+    public static DistanceCalculator provideRepository(PickSuggestionRepositoryModule pickSuggestionRepositoryModule) {
+        return nd0.e_2.e(pickSuggestionRepositoryModule.provideDistanceCalculator());
+    }
+
+    @Override // javax.inject.Provider
+    public DistanceCalculator get() {
+        // Each call goes back to the module, so any reuse of the calculator is up to
+        // provideDistanceCalculator.
+        return provideRepository(this.module);
+    }
+}

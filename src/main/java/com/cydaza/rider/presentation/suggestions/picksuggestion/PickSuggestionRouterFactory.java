@@ -1,0 +1,46 @@
+package com.cydaza.rider.presentation.suggestions.picksuggestion;
+
+import app.myplaces.flow.PlaceFlowView;
+
+import app.viewstate.ViewStateWriter;
+
+import nd0.c_2;
+
+import viewstate.StateWriter;
+
+/**
+ * Provides the my-places navigator for the suggestions screen, bound to a PickSuggestionActivity.
+ */
+public final class PickSuggestionRouterFactory implements c_2<PlaceFlowView> {
+    public final nd0.f<PickSuggestionActivity> activityProvider;
+    public final PickSuggestionRepositoryModule module;
+    public final nd0.f<StateWriter> routeProvider;
+    public final nd0.f<ViewStateWriter> tripProvider;
+
+    /**
+     * Order is view state writer, state writer, activity. provideRouter and
+     * provideMyPlacesNavigator take the same order, so a reorder has to be made in all three
+     * places.
+     */
+    public PickSuggestionRouterFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<ViewStateWriter> lazyProvider, nd0.f<StateWriter> lazyProvider2, nd0.f<PickSuggestionActivity> lazyProvider3) {
+        this.module = pickSuggestionRepositoryModule;
+        this.tripProvider = lazyProvider;
+        this.routeProvider = lazyProvider2;
+        this.activityProvider = lazyProvider3;
+    }
+
+    public static PickSuggestionRouterFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<ViewStateWriter> lazyProvider, nd0.f<StateWriter> lazyProvider2, nd0.f<PickSuggestionActivity> lazyProvider3) {
+        return new PickSuggestionRouterFactory(pickSuggestionRepositoryModule, lazyProvider, lazyProvider2, lazyProvider3);
+    }
+
+    public static PlaceFlowView provideRouter(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, ViewStateWriter viewStateWriter, StateWriter stateWriter, PickSuggestionActivity pickSuggestionActivity) {
+        return nd0.e_2.e(pickSuggestionRepositoryModule.provideMyPlacesNavigator(viewStateWriter, stateWriter, pickSuggestionActivity));
+    }
+
+    @Override // javax.inject.Provider
+    public PlaceFlowView get() {
+        // The activity is fetched on each call, so the navigator uses whatever instance
+        // activityProvider returns at that time.
+        return provideRouter(this.module, this.tripProvider.get(), this.routeProvider.get(), this.activityProvider.get());
+    }
+}

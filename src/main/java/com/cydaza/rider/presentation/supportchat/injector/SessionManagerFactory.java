@@ -1,0 +1,48 @@
+package com.cydaza.rider.presentation.supportchat.injector;
+
+import cache.CacheDatabaseHelper;
+
+import cache.SqlCacheRepository;
+
+import clock.Clock;
+
+import com.cydaza.rider.database.repository.DataSerializer;
+
+import com.cydaza.rider.domain.support.chat.SupportChatSession;
+
+/**
+ * Builds the SQL-backed session cache from the cache database helper, the session serializer and a
+ * clock.
+ */
+public final class SessionManagerFactory implements nd0.c_2<SqlCacheRepository<String, SupportChatSession>> {
+    public final nd0.f<Clock> clockProvider;
+    public final SupportChatSessionModule module;
+    public final nd0.f<DataSerializer<String, SupportChatSession>> repositoryProvider;
+    public final nd0.f<CacheDatabaseHelper> storageProvider;
+
+    public SessionManagerFactory(SupportChatSessionModule supportChatSessionModule, nd0.f<CacheDatabaseHelper> lazyProvider, nd0.f<DataSerializer<String, SupportChatSession>> lazyProvider2, nd0.f<Clock> lazyProvider3) {
+        this.module = supportChatSessionModule;
+        this.storageProvider = lazyProvider;
+        this.repositoryProvider = lazyProvider2;
+        this.clockProvider = lazyProvider3;
+    }
+
+    public static SessionManagerFactory create(SupportChatSessionModule supportChatSessionModule, nd0.f<CacheDatabaseHelper> lazyProvider, nd0.f<DataSerializer<String, SupportChatSession>> lazyProvider2, nd0.f<Clock> lazyProvider3) {
+        return new SessionManagerFactory(supportChatSessionModule, lazyProvider, lazyProvider2, lazyProvider3);
+    }
+
+    /**
+     * Arguments are database helper, serializer, clock, in the order provideSqlCacheRepository
+     * takes them.
+     */
+    public static SqlCacheRepository<String, SupportChatSession> provideSessionManager(SupportChatSessionModule supportChatSessionModule, CacheDatabaseHelper cacheDatabaseHelper, DataSerializer<String, SupportChatSession> dataSerializer, Clock clock) {
+        return nd0.e_2.e(supportChatSessionModule.provideSqlCacheRepository(cacheDatabaseHelper, dataSerializer, clock));
+    }
+
+    @Override // javax.inject.Provider
+    public SqlCacheRepository<String, SupportChatSession> get() {
+        // storageProvider supplies the database helper and repositoryProvider the serializer. All
+        // three are resolved on each call, so each repository built here does its own lookups.
+        return provideSessionManager(this.module, this.storageProvider.get(), this.repositoryProvider.get(), this.clockProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package com.cydaza.rider.presentation.supportchat.injector;
+
+import app.support.chat.SupportChatSessionResource;
+
+import app.support.chat.SupportChatSessionSupplier;
+
+public final class SessionRepositoryFactory implements nd0.c_2<SupportChatSessionSupplier> {
+    /**
+     * Reading side of the session resource; SessionStoreFactory builds the writing side from the
+     * same resource type.
+     */
+    public static SupportChatSessionSupplier provideSessionRepository(SupportChatSessionModule supportChatSessionModule, SupportChatSessionResource supportChatSessionResource) {
+        return nd0.e_2.e(supportChatSessionModule.provideSessionSupplier(supportChatSessionResource));
+    }
+}

@@ -1,0 +1,14 @@
+package com.cydaza.rider.presentation.supportchat.injector;
+
+import app.support.chat.SupportChatSessionResource;
+
+import app.support.chat.SupportChatSessionWriter;
+
+public final class SessionStoreFactory implements nd0.c_2<SupportChatSessionWriter> {
+    /**
+     * Writing side of the session resource; reads come through SessionRepositoryFactory.
+     */
+    public static SupportChatSessionWriter provideSessionStore(SupportChatSessionModule supportChatSessionModule, SupportChatSessionResource supportChatSessionResource) {
+        return nd0.e_2.e(supportChatSessionModule.provideSessionWriter(supportChatSessionResource));
+    }
+}

@@ -1,0 +1,556 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import com.cydaza.rider.data.discounts.DiscountsApiDefinition;
+import com.cydaza.rider.domain.discounts.Discount;
+import com.cydaza.rider.presentation.vouchers.VouchersActivity;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import analytics3.AnalyticsTrackerBase;
+import app.di8.UserComponent;
+import app.di.LoyaltyModule;
+import app.di.ServiceStatusFactory;
+import app.di.ServiceSummaryFactory;
+import app.discount.VouchersActivityInjector;
+import app.discount.VouchersNavigator;
+import app.discount.VouchersPresenter;
+import app.discounts.DiscountByCodeProvider;
+import app.discounts.DiscountsApi;
+import app.discounts.DiscountsResource;
+import app.discounts.GetDiscountsUseCase;
+import app.loyalty2.AlliesNavigationSource;
+import app.loyalty2.LoyaltyAvailability;
+import app.loyalty2.LoyaltyBenefitAvailability;
+import app.navigation.ActivityNavigator;
+import app.navigation2.WebNavigator;
+import app.support.route.SupportUrlBuilder;
+import app.threading.SchedulersProvider;
+import app.viewstate.ViewStateReader;
+import app.viewstate.ViewStateWriter;
+import app.voucher.add.VouchersAddFragment;
+import cache.RxTieredCache;
+import connectivity.Reachability;
+import datasource.InMemoryCacheDataSource;
+import environment.Environment;
+import loyalty4.LoyaltyService;
+import navigation.di.AppNavigator;
+import navigation.di.AppNavigatorFactory;
+import navigation.di.NavigationModule;
+import network.api.ApiClient;
+import presentation.base.StatefulScreen;
+import presentation.base2.BasePresenter;
+import remotesettings.GetRemoteSettingsUseCase;
+import remotesettings.RemoteSettings;
+import resources.ResourceProvider;
+import viewstate.StateReader;
+import viewstate.StateWriter;
+import vouchers.list.VouchersListFragment;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the vouchers screen. One Builder chain yields a component that injects VouchersActivity
+ * with a presenter and a presenter map keyed by fragment class.
+ */
+public final class DaggerVouchersActivityComponent {
+  private DaggerVouchersActivityComponent() {}
+
+  /**
+   * This is the only way to get a Builder, because its constructor is private.
+   */
+  public static VouchersActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder implements VouchersActivityComponent.Builder {
+    public UserComponent appComponent;
+
+    public VouchersActivity activity;
+
+    @Override
+    public Builder appComponent(UserComponent appComponent) {
+      // Each setter stores its argument after passing it through nd0.e_2.b, then returns this for
+      // chaining.
+      this.appComponent = nd0.e_2.b(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder bindActivity(VouchersActivity activity) {
+      this.activity = nd0.e_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public VouchersActivityComponent build() {
+      nd0.e_2.a(appComponent, UserComponent.class);
+      nd0.e_2.a(activity, VouchersActivity.class);
+      // Every build() creates new module instances. Two components built from one Builder share
+      // appComponent and activity but no module objects.
+      return new VouchersActivityComponentImpl(new VouchersModule(), new LoyaltyModule(), new NavigationModule(), new VouchersPresentationModule(), new DiscountsModule(), new DiscountsApiModule(), appComponent, activity);
+    }
+
+    private Builder() {}
+  }
+
+  public static final class VouchersActivityComponentImpl implements VouchersActivityComponent {
+    public final VouchersActivityComponentImpl self = this;
+
+    public final VouchersModule vouchersModule;
+
+    public final UserComponent userComponent;
+
+    public final VouchersActivity activity;
+
+    public final NavigationModule navigationModule;
+
+    public nd0.f<VouchersActivity> activityProvider;
+
+    public nd0.f<VouchersNavigator> vouchersNavigatorProvider;
+
+    public nd0.f<StateReader> stateReaderProvider;
+
+    public nd0.f<ViewStateWriter> viewStateWriterProvider;
+
+    public nd0.f<ViewStateReader> viewStateReaderProvider;
+
+    public nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+
+    public nd0.f<Reachability> reachabilityProvider;
+
+    public nd0.f<Environment> environmentProvider;
+
+    public nd0.f<ApiClient> apiClientProvider;
+
+    public nd0.f<DiscountsApiDefinition> discountsApiDefinitionProvider;
+
+    public nd0.f<DiscountsApi> discountsApiProvider;
+
+    public nd0.f<InMemoryCacheDataSource<String, Discount>> inMemoryCacheProvider;
+
+    public nd0.f<RxTieredCache<String, Discount>> discountCacheProvider;
+
+    public nd0.f<DiscountsResource> discountsResourceProvider;
+
+    public nd0.f<GetDiscountsUseCase> getDiscountsUseCaseProvider;
+
+    public nd0.f<RemoteSettings> remoteSettingsProvider;
+
+    public nd0.f<LoyaltyService> loyaltyServiceProvider;
+
+    public nd0.f<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
+
+    public nd0.f<LoyaltyAvailability> loyaltyAvailabilityProvider;
+
+    public nd0.f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider;
+
+    public nd0.f<AlliesNavigationSource> alliesNavigationSourceProvider;
+
+    public nd0.f<ActivityNavigator> activityNavigatorProvider;
+
+    public nd0.f<WebNavigator> webNavigatorProvider;
+
+    public nd0.f<AppNavigator> navigatorProvider;
+
+    public nd0.f<SchedulersProvider> schedulersProvider;
+
+    public nd0.f<BasePresenter<?>> vouchersListPresenterProvider;
+
+    public nd0.f<DiscountByCodeProvider> discountByCodeProvider;
+
+    public nd0.f<StateWriter> stateWriterProvider;
+
+    public nd0.f<ResourceProvider> resourceProvider;
+
+    public nd0.f<SupportUrlBuilder> supportUrlBuilderProvider;
+
+    public nd0.f<BasePresenter<?>> vouchersAddPresenterProvider;
+
+    public VouchersActivityComponentImpl(VouchersModule vouchersModuleParam, LoyaltyModule loyaltyModuleParam, NavigationModule navigationModuleParam, VouchersPresentationModule vouchersPresentationModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, UserComponent userComponentParam, VouchersActivity activityParam) {
+      // These four fields are set before initialize runs. The on-demand methods such as
+      // activityNavigator() and vouchersPresenter() read these fields, not the provider fields.
+      this.vouchersModule = vouchersModuleParam;
+      this.activity = activityParam;
+      this.userComponent = userComponentParam;
+      this.navigationModule = navigationModuleParam;
+      // initialize must run before initialize2, because the presenter factories there take
+      // providers that initialize assigns. A field still null at that point would be stored as
+      // null, since create receives the field's value at call time.
+      initialize(vouchersModuleParam, loyaltyModuleParam, navigationModuleParam, vouchersPresentationModuleParam, discountsModuleParam, discountsApiModuleParam, userComponentParam, activityParam);
+      initialize2(vouchersModuleParam, loyaltyModuleParam, navigationModuleParam, vouchersPresentationModuleParam, discountsModuleParam, discountsApiModuleParam, userComponentParam, activityParam);
+    }
+
+    /**
+     * Calls the module on every use. The only stored ActivityNavigator source in this class is
+     * activityNavigatorProvider.
+     */
+    public ActivityNavigator activityNavigator() {
+      return VouchersActivityModelFactory.provide(vouchersModule, activity);
+    }
+
+    /**
+     * Counterpart of navigatorProvider for the activity presenter, built from fresh
+     * activityNavigator() and webNavigator() results.
+     */
+    public AppNavigator navigationNavigator() {
+      return AppNavigatorFactory.provide(navigationModule, activityNavigator(), webNavigator());
+    }
+
+    // Builds the providers the fragment presenters depend on.
+    public final void initialize(final VouchersModule vouchersModuleParam, final LoyaltyModule loyaltyModuleParam, final NavigationModule navigationModuleParam, final VouchersPresentationModule vouchersPresentationModuleParam, final DiscountsModule discountsModuleParam, final DiscountsApiModule discountsApiModuleParam, final UserComponent userComponentParam, final VouchersActivity activityParam) {
+      // The factories below receive the activity through activityProvider, so it is assigned
+      // first.
+      this.activityProvider = nd0.d_2.a(activityParam);
+      this.vouchersNavigatorProvider = VouchersPresenterFactory.create(vouchersModuleParam, activityProvider);
+      // Each nested provider asks userComponent again on every get(). Only the userComponent
+      // reference is kept.
+      this.stateReaderProvider = new FeedbackChannelProvider(userComponentParam);
+      this.viewStateWriterProvider = new UserProvider(userComponentParam);
+      this.viewStateReaderProvider = new SessionProvider(userComponentParam);
+      this.analyticsTrackerProvider = new PaymentProvider(userComponentParam);
+      this.reachabilityProvider = new CountryProvider(userComponentParam);
+      this.environmentProvider = new EnvironmentProvider(userComponentParam);
+      this.apiClientProvider = new AnalyticsProvider(userComponentParam);
+      // Assignment order follows dependencies: environmentProvider and apiClientProvider must
+      // already be set here, or null would be captured.
+      this.discountsApiDefinitionProvider = DiscountsApiDefinitionFactory.create(discountsApiModuleParam, environmentProvider, apiClientProvider);
+      this.discountsApiProvider = DiscountsRepositoryFactory.create(discountsApiModuleParam, discountsApiDefinitionProvider);
+      this.inMemoryCacheProvider = new DiscountCacheProvider(userComponentParam);
+      // discountCacheProvider is the only provider in this graph passed through nd0.i.a.
+      // VoucherDiscountsFactory receives that result, not the bare factory.
+      this.discountCacheProvider = nd0.i.a(DiscountsMapFactory.create(discountsModuleParam, inMemoryCacheProvider));
+      this.discountsResourceProvider = VoucherDiscountsFactory.create(discountsModuleParam, discountsApiProvider, discountCacheProvider);
+      this.getDiscountsUseCaseProvider = VouchersInteractorFactory.create(discountsModuleParam, discountsResourceProvider);
+      this.remoteSettingsProvider = new VoucherRepositoryProvider(userComponentParam);
+      this.loyaltyServiceProvider = new TrackerProvider(userComponentParam);
+      this.getRemoteSettingsUseCaseProvider = new ConfigProvider(userComponentParam);
+      this.loyaltyAvailabilityProvider = ServiceStatusFactory.create(loyaltyModuleParam, loyaltyServiceProvider, getRemoteSettingsUseCaseProvider);
+      this.loyaltyBenefitAvailabilityProvider = ServiceSummaryFactory.create(loyaltyModuleParam, loyaltyAvailabilityProvider, loyaltyServiceProvider);
+      this.alliesNavigationSourceProvider = VoucherRepositoryFactory.create(discountsModuleParam, remoteSettingsProvider, loyaltyBenefitAvailabilityProvider);
+      // activityNavigatorProvider and vouchersNavigatorProvider both derive from
+      // vouchersModuleParam and activityProvider. The web and app navigators below depend on this
+      // one.
+      this.activityNavigatorProvider = VouchersActivityModelFactory.create(vouchersModuleParam, activityProvider);
+      this.webNavigatorProvider = VouchersNavigatorFactory.create(vouchersModuleParam, viewStateWriterProvider, activityNavigatorProvider);
+      // Needs both navigator providers above. It feeds vouchersListPresenterProvider in
+      // initialize2.
+      this.navigatorProvider = AppNavigatorFactory.create(navigationModuleParam, activityNavigatorProvider, webNavigatorProvider);
+      this.schedulersProvider = new PaymentMethodProvider(userComponentParam);
+    }
+
+    // Builds the presenter providers for the list and add screens.
+    public final void initialize2(final VouchersModule vouchersModuleParam, final LoyaltyModule loyaltyModuleParam, final NavigationModule navigationModuleParam, final VouchersPresentationModule vouchersPresentationModuleParam, final DiscountsModule discountsModuleParam, final DiscountsApiModule discountsApiModuleParam, final UserComponent userComponentParam, final VouchersActivity activityParam) {
+      // Ten providers follow the module and are matched by position. Reordering them here means
+      // reordering VouchersListPresenterFactory.create the same way.
+      this.vouchersListPresenterProvider = VouchersListPresenterFactory.create(vouchersPresentationModuleParam, vouchersNavigatorProvider, stateReaderProvider, viewStateWriterProvider, viewStateReaderProvider, analyticsTrackerProvider, reachabilityProvider, getDiscountsUseCaseProvider, alliesNavigationSourceProvider, navigatorProvider, schedulersProvider);
+      this.discountByCodeProvider = new ProfileProvider(userComponentParam);
+      this.stateWriterProvider = new RegionProvider(userComponentParam);
+      this.resourceProvider = new SettingsProvider(userComponentParam);
+      this.supportUrlBuilderProvider = new DeviceProvider(userComponentParam);
+      // The four providers assigned just above are used only here. The rest are reused from
+      // initialize.
+      this.vouchersAddPresenterProvider = VouchersPresenterProvider.create(vouchersPresentationModuleParam, vouchersNavigatorProvider, discountByCodeProvider, viewStateReaderProvider, stateWriterProvider, resourceProvider, supportUrlBuilderProvider, webNavigatorProvider, analyticsTrackerProvider, schedulersProvider);
+    }
+
+    @CanIgnoreReturnValue
+    public final VouchersActivity injectVouchersActivity(VouchersActivity instance) {
+      VouchersActivityInjector.injectPresenterMap(instance, presenterMap());
+      VouchersActivityInjector.injectPresenter(instance, vouchersPresenter());
+      return instance;
+    }
+
+    public Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>> presenterMap() {
+      // A fresh map is built on each call, but its values are the shared provider fields, so each
+      // get() on them goes through the module again. Keys must stay distinct, because
+      // ImmutableMap.of throws IllegalArgumentException on a duplicate key. A fragment class not
+      // among the keys gets null from get.
+      return ImmutableMap.<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>of(VouchersListFragment.class, vouchersListPresenterProvider, VouchersAddFragment.class, vouchersAddPresenterProvider);
+    }
+
+    public VouchersNavigator vouchersNavigator() {
+      // Built directly from the stored activity. This path does not use activityProvider or
+      // vouchersNavigatorProvider.
+      return VouchersPresenterFactory.provide(vouchersModule, activity);
+    }
+
+    public VouchersPresenter vouchersPresenter() {
+      // Dependencies here come straight from userComponent, not through the provider fields. One
+      // call reaches provideActivityNavigator three times: once via the direct webNavigator()
+      // argument, and twice via navigationNavigator(), which calls both activityNavigator() and
+      // webNavigator().
+      return VouchersViewFactory.provide(vouchersModule, vouchersNavigator(), nd0.e_2.d(userComponent.getViewStateReader()), nd0.e_2.d(userComponent.getViewStateWriter()), nd0.e_2.d(userComponent.getDiscountByCodeProvider()), nd0.e_2.d(userComponent.getStateWriter()), nd0.e_2.d(userComponent.getSupportUrlBuilder()), webNavigator(), nd0.e_2.d(userComponent.getAnalyticsTracker()), nd0.e_2.d(userComponent.getSchedulersProvider()), navigationNavigator());
+    }
+
+    public WebNavigator webNavigator() {
+      // The ViewStateWriter is read from userComponent on each call, the same getter UserProvider
+      // uses for webNavigatorProvider.
+      return VouchersNavigatorFactory.provide(vouchersModule, nd0.e_2.d(userComponent.getViewStateWriter()), activityNavigator());
+    }
+
+    @Override
+    public void inject(VouchersActivity activity) {
+      // Delegates, so that all injection steps live in injectVouchersActivity.
+      injectVouchersActivity(activity);
+    }
+
+    /**
+     * Backs stateReaderProvider and calls getStateReader() on every get().
+     */
+    public static final class FeedbackChannelProvider implements nd0.f<StateReader> {
+      public final UserComponent userComponent;
+
+      public FeedbackChannelProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public StateReader get() {
+        return nd0.e_2.d(userComponent.getStateReader());
+      }
+    }
+
+    /**
+     * Backs viewStateWriterProvider and calls getViewStateWriter() on every get().
+     */
+    public static final class UserProvider implements nd0.f<ViewStateWriter> {
+      public final UserComponent userComponent;
+
+      public UserProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateWriter get() {
+        return nd0.e_2.d(userComponent.getViewStateWriter());
+      }
+    }
+
+    /**
+     * Backs viewStateReaderProvider, which both fragment presenters use.
+     */
+    public static final class SessionProvider implements nd0.f<ViewStateReader> {
+      public final UserComponent userComponent;
+
+      public SessionProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ViewStateReader get() {
+        return nd0.e_2.d(userComponent.getViewStateReader());
+      }
+    }
+
+    /**
+     * Backs analyticsTrackerProvider, which both fragment presenters use.
+     */
+    public static final class PaymentProvider implements nd0.f<AnalyticsTrackerBase> {
+      public final UserComponent userComponent;
+
+      public PaymentProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public AnalyticsTrackerBase get() {
+        return nd0.e_2.d(userComponent.getAnalyticsTracker());
+      }
+    }
+
+    /**
+     * Backs reachabilityProvider, which only the list presenter uses.
+     */
+    public static final class CountryProvider implements nd0.f<Reachability> {
+      public final UserComponent userComponent;
+
+      public CountryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Reachability get() {
+        return nd0.e_2.d(userComponent.getReachability());
+      }
+    }
+
+    /**
+     * Backs environmentProvider, which DiscountsApiDefinitionFactory needs before the discounts
+     * API can be built.
+     */
+    public static final class EnvironmentProvider implements nd0.f<Environment> {
+      public final UserComponent userComponent;
+
+      public EnvironmentProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public Environment get() {
+        return nd0.e_2.d(userComponent.getEnvironment());
+      }
+    }
+
+    /**
+     * Backs apiClientProvider, the second input of DiscountsApiDefinitionFactory.
+     */
+    public static final class AnalyticsProvider implements nd0.f<ApiClient> {
+      public final UserComponent userComponent;
+
+      public AnalyticsProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ApiClient get() {
+        return nd0.e_2.d(userComponent.getApiClient());
+      }
+    }
+
+    /**
+     * Backs inMemoryCacheProvider, which DiscountsMapFactory uses to build the discount cache.
+     */
+    public static final class DiscountCacheProvider implements nd0.f<InMemoryCacheDataSource<String, Discount>> {
+      public final UserComponent userComponent;
+
+      public DiscountCacheProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public InMemoryCacheDataSource<String, Discount> get() {
+        return nd0.e_2.d(userComponent.getDiscounts());
+      }
+    }
+
+    /**
+     * Backs remoteSettingsProvider, which VoucherRepositoryFactory uses for the allies navigation
+     * source.
+     */
+    public static final class VoucherRepositoryProvider implements nd0.f<RemoteSettings> {
+      public final UserComponent userComponent;
+
+      public VoucherRepositoryProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public RemoteSettings get() {
+        return nd0.e_2.d(userComponent.getRemoteSettings());
+      }
+    }
+
+    /**
+     * Backs loyaltyServiceProvider, which both loyalty availability factories read.
+     */
+    public static final class TrackerProvider implements nd0.f<LoyaltyService> {
+      public final UserComponent userComponent;
+
+      public TrackerProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public LoyaltyService get() {
+        return nd0.e_2.d(userComponent.getLoyaltyService());
+      }
+    }
+
+    /**
+     * Backs getRemoteSettingsUseCaseProvider, which ServiceStatusFactory uses.
+     */
+    public static final class ConfigProvider implements nd0.f<GetRemoteSettingsUseCase> {
+      public final UserComponent userComponent;
+
+      public ConfigProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public GetRemoteSettingsUseCase get() {
+        return nd0.e_2.d(userComponent.getRemoteSettingsUseCase());
+      }
+    }
+
+    /**
+     * Backs schedulersProvider, which both fragment presenters share.
+     */
+    public static final class PaymentMethodProvider implements nd0.f<SchedulersProvider> {
+      public final UserComponent userComponent;
+
+      public PaymentMethodProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SchedulersProvider get() {
+        return nd0.e_2.d(userComponent.getSchedulersProvider());
+      }
+    }
+
+    /**
+     * Backs discountByCodeProvider, which only the add presenter uses.
+     */
+    public static final class ProfileProvider implements nd0.f<DiscountByCodeProvider> {
+      public final UserComponent userComponent;
+
+      public ProfileProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public DiscountByCodeProvider get() {
+        return nd0.e_2.d(userComponent.getDiscountByCodeProvider());
+      }
+    }
+
+    /**
+     * Backs stateWriterProvider, which only the add presenter uses.
+     */
+    public static final class RegionProvider implements nd0.f<StateWriter> {
+      public final UserComponent userComponent;
+
+      public RegionProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public StateWriter get() {
+        return nd0.e_2.d(userComponent.getStateWriter());
+      }
+    }
+
+    /**
+     * Backs resourceProvider, which only the add presenter uses.
+     */
+    public static final class SettingsProvider implements nd0.f<ResourceProvider> {
+      public final UserComponent userComponent;
+
+      public SettingsProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public ResourceProvider get() {
+        return nd0.e_2.d(userComponent.getResourceProvider());
+      }
+    }
+
+    /**
+     * Backs supportUrlBuilderProvider, which only the add presenter uses.
+     */
+    public static final class DeviceProvider implements nd0.f<SupportUrlBuilder> {
+      public final UserComponent userComponent;
+
+      public DeviceProvider(UserComponent userComponent) {
+        this.userComponent = userComponent;
+      }
+
+      @Override
+      public SupportUrlBuilder get() {
+        return nd0.e_2.d(userComponent.getSupportUrlBuilder());
+      }
+    }
+  }
+}

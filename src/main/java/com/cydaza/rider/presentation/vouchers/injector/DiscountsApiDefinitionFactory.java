@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import com.cydaza.rider.data.discounts.DiscountsApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+
+/**
+ * Supplies DiscountsApiDefinition from DiscountsApiModule. Both sources are read on every get(),
+ * so nothing is kept between calls.
+ */
+public final class DiscountsApiDefinitionFactory implements nd0.c_2<DiscountsApiDefinition> {
+  public final DiscountsApiModule module;
+
+  public final nd0.f<Environment2> clientSource;
+
+  public final nd0.f<ApiClient> sessionSource;
+
+  public DiscountsApiDefinitionFactory(DiscountsApiModule module,
+      nd0.f<Environment2> clientSource, nd0.f<ApiClient> sessionSource) {
+    this.module = module;
+    this.clientSource = clientSource;
+    this.sessionSource = sessionSource;
+  }
+
+  @Override
+  public DiscountsApiDefinition get() {
+    return proxyProvide(module, clientSource.get(), sessionSource.get());
+  }
+
+  public static DiscountsApiDefinitionFactory create(DiscountsApiModule module,
+      nd0.f<Environment2> clientSource, nd0.f<ApiClient> sessionSource) {
+    return new DiscountsApiDefinitionFactory(module, clientSource, sessionSource);
+  }
+
+  /**
+   * clientSource carries the Environment2 and sessionSource the ApiClient. The module receives
+   * them in that order.
+   */
+  public static DiscountsApiDefinition proxyProvide(DiscountsApiModule module,
+      Environment2 clientSource, ApiClient sessionSource) {
+    return nd0.e_2.e(module.provideDiscountsApiDefinition(clientSource, sessionSource));
+  }
+}

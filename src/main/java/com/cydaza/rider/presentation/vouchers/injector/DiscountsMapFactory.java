@@ -1,0 +1,37 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.discounts.Discount;
+import memorycache.InMemoryCacheDataSource;
+
+/**
+ * Supplies the String-keyed RxTieredCache of discounts, layered over an InMemoryCacheDataSource.
+ * get() reads mapSource each time, so whether the in-memory layer is shared depends on what that
+ * source returns.
+ */
+public final class DiscountsMapFactory implements nd0.c_2<RxTieredCache<String, Discount>> {
+  public final DiscountsModule module;
+
+  public final nd0.f<InMemoryCacheDataSource<String, Discount>> mapSource;
+
+  public DiscountsMapFactory(DiscountsModule module,
+      nd0.f<InMemoryCacheDataSource<String, Discount>> mapSource) {
+    this.module = module;
+    this.mapSource = mapSource;
+  }
+
+  @Override
+  public RxTieredCache<String, Discount> get() {
+    return proxyProvide(module, mapSource.get());
+  }
+
+  public static DiscountsMapFactory create(DiscountsModule module,
+      nd0.f<InMemoryCacheDataSource<String, Discount>> mapSource) {
+    return new DiscountsMapFactory(module, mapSource);
+  }
+
+  public static RxTieredCache<String, Discount> proxyProvide(DiscountsModule module,
+      InMemoryCacheDataSource<String, Discount> mapSource) {
+    return nd0.e_2.e(module.provideDiscountsRepository(mapSource));
+  }
+}

@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import app.discounts.DiscountsApi;
+import com.cydaza.rider.data.discounts.DiscountsApiDefinition;
+
+/**
+ * Supplies DiscountsApi from a DiscountsApiDefinition source. The definition is fetched on each
+ * get(), not captured at construction, so the module always sees the source's current value.
+ */
+public final class DiscountsRepositoryFactory implements nd0.c_2<DiscountsApi> {
+  public final DiscountsApiModule module;
+
+  public final nd0.f<DiscountsApiDefinition> definitionSource;
+
+  public DiscountsRepositoryFactory(DiscountsApiModule module,
+      nd0.f<DiscountsApiDefinition> definitionSource) {
+    this.module = module;
+    this.definitionSource = definitionSource;
+  }
+
+  @Override
+  public DiscountsApi get() {
+    return proxyProvide(module, definitionSource.get());
+  }
+
+  public static DiscountsRepositoryFactory create(DiscountsApiModule module,
+      nd0.f<DiscountsApiDefinition> definitionSource) {
+    return new DiscountsRepositoryFactory(module, definitionSource);
+  }
+
+  public static DiscountsApi proxyProvide(DiscountsApiModule module,
+      DiscountsApiDefinition definitionSource) {
+    return nd0.e_2.e(module.provideDiscountsApi(definitionSource));
+  }
+}

@@ -1,0 +1,34 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import com.cydaza.rider.presentation.vouchers.VouchersActivity;
+
+import app.navigation.ActivityNavigator;
+
+/**
+ * Produces the ActivityNavigator from the module and activity. get() resolves the activity anew on
+ * every call. The component's activityNavigator() calls provide directly.
+ */
+public final class VouchersActivityModelFactory implements nd0.c_2<ActivityNavigator> {
+  public final VouchersModule module;
+  public final nd0.f<VouchersActivity> activityProvider;
+
+  public VouchersActivityModelFactory(VouchersModule module,
+      nd0.f<VouchersActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static VouchersActivityModelFactory create(VouchersModule module,
+      nd0.f<VouchersActivity> activityProvider) {
+    return new VouchersActivityModelFactory(module, activityProvider);
+  }
+
+  public static ActivityNavigator provide(VouchersModule module, VouchersActivity activity) {
+    return nd0.e_2.e(module.provideActivityNavigator(activity));
+  }
+
+  @Override
+  public ActivityNavigator get() {
+    return provide(module, activityProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import app.discounts.DiscountsResource;
+import app.discounts.GetDiscountsUseCase;
+
+/**
+ * Supplies GetDiscountsUseCase from a DiscountsResource. The resource source is read on every
+ * get(), so each use case is built against the resource current at call time.
+ */
+public final class VouchersInteractorFactory implements nd0.c_2<GetDiscountsUseCase> {
+  public final DiscountsModule module;
+
+  public final nd0.f<DiscountsResource> repositorySource;
+
+  public VouchersInteractorFactory(DiscountsModule module,
+      nd0.f<DiscountsResource> repositorySource) {
+    this.module = module;
+    this.repositorySource = repositorySource;
+  }
+
+  @Override
+  public GetDiscountsUseCase get() {
+    return proxyProvide(module, repositorySource.get());
+  }
+
+  public static VouchersInteractorFactory create(DiscountsModule module,
+      nd0.f<DiscountsResource> repositorySource) {
+    return new VouchersInteractorFactory(module, repositorySource);
+  }
+
+  public static GetDiscountsUseCase proxyProvide(DiscountsModule module,
+      DiscountsResource repositorySource) {
+    return nd0.e_2.e(module.provideGetDiscountsUseCase(repositorySource));
+  }
+}

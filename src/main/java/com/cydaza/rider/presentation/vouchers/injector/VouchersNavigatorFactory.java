@@ -1,0 +1,43 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import app.navigation.ActivityNavigator;
+import app.navigation2.WebNavigator;
+import app.viewstate.ViewStateWriter;
+
+/**
+ * Yields the WebNavigator used by the add presenter, navigatorProvider, navigationNavigator() and
+ * vouchersPresenter().
+ */
+public final class VouchersNavigatorFactory implements nd0.c_2<WebNavigator> {
+  public final VouchersModule module;
+  public final nd0.f<ViewStateWriter> viewStateWriterProvider;
+  public final nd0.f<ActivityNavigator> activityNavigatorProvider;
+
+  public VouchersNavigatorFactory(VouchersModule module,
+      nd0.f<ViewStateWriter> viewStateWriterProvider,
+      nd0.f<ActivityNavigator> activityNavigatorProvider) {
+    this.module = module;
+    this.viewStateWriterProvider = viewStateWriterProvider;
+    this.activityNavigatorProvider = activityNavigatorProvider;
+  }
+
+  public static VouchersNavigatorFactory create(VouchersModule module,
+      nd0.f<ViewStateWriter> viewStateWriterProvider,
+      nd0.f<ActivityNavigator> activityNavigatorProvider) {
+    return new VouchersNavigatorFactory(module, viewStateWriterProvider, activityNavigatorProvider);
+  }
+
+  public static WebNavigator provide(VouchersModule module, ViewStateWriter viewStateWriter,
+      ActivityNavigator activityNavigator) {
+    return nd0.e_2.e(
+        module.provideWebNavigator(viewStateWriter, activityNavigator));
+  }
+
+  @Override
+  public WebNavigator get() {
+    // Java evaluates arguments left to right, so the ViewStateWriter is fetched before the
+    // ActivityNavigator. With the component's wiring, the ActivityNavigator goes through the
+    // module each time.
+    return provide(module, viewStateWriterProvider.get(), activityNavigatorProvider.get());
+  }
+}

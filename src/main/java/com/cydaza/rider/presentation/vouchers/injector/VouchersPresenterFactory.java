@@ -1,0 +1,34 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import com.cydaza.rider.presentation.vouchers.VouchersActivity;
+
+import app.discount.VouchersNavigator;
+
+/**
+ * Yields a VouchersNavigator. create backs vouchersNavigatorProvider, which both fragment
+ * presenters use, and provide backs the component's vouchersNavigator().
+ */
+public final class VouchersPresenterFactory implements nd0.c_2<VouchersNavigator> {
+  public final VouchersModule module;
+  public final nd0.f<VouchersActivity> activityProvider;
+
+  public VouchersPresenterFactory(VouchersModule module,
+      nd0.f<VouchersActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static VouchersPresenterFactory create(VouchersModule module,
+      nd0.f<VouchersActivity> activityProvider) {
+    return new VouchersPresenterFactory(module, activityProvider);
+  }
+
+  public static VouchersNavigator provide(VouchersModule module, VouchersActivity activity) {
+    return nd0.e_2.e(module.provideVouchersNavigator(activity));
+  }
+
+  @Override
+  public VouchersNavigator get() {
+    return provide(module, activityProvider.get());
+  }
+}

@@ -1,0 +1,99 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import analytics3.AnalyticsTrackerBase;
+import app.discount.VouchersNavigator;
+import app.discounts.GetDiscountsUseCase;
+import app.loyalty2.AlliesNavigationSource;
+import app.threading.SchedulersProvider;
+import app.viewstate.ViewStateReader;
+import app.viewstate.ViewStateWriter;
+import navigation.di.Navigator2;
+import presentation.base2.BasePresenter;
+import connectivity.Reachability;
+import viewstate.StateReader;
+
+/**
+ * Builds the vouchers BasePresenter from the module and ten sources. It holds sources rather than
+ * values, so each get() reads all of them again and calls the module afresh. Nothing is cached in
+ * this class.
+ */
+public final class VouchersPresenterFactory2 implements nd0.c_2<BasePresenter<?>> {
+  public final VouchersPresentationModule component;
+
+  public final nd0.f<VouchersNavigator> voucherSource;
+
+  public final nd0.f<StateReader> discountSource;
+
+  public final nd0.f<ViewStateWriter> sessionSource;
+
+  public final nd0.f<ViewStateReader> priceSource;
+
+  public final nd0.f<AnalyticsTrackerBase> preferencesSource;
+
+  public final nd0.f<Reachability> analyticsSource;
+
+  public final nd0.f<GetDiscountsUseCase> interactorSource;
+
+  public final nd0.f<AlliesNavigationSource> configSource;
+
+  public final nd0.f<Navigator2> repositorySource;
+
+  public final nd0.f<SchedulersProvider> clockSource;
+
+  /**
+   * Arguments are stored as given and none is checked here. A null source only fails when get()
+   * first reads it.
+   */
+  public VouchersPresenterFactory2(VouchersPresentationModule component,
+      nd0.f<VouchersNavigator> voucherSource, nd0.f<StateReader> discountSource,
+      nd0.f<ViewStateWriter> sessionSource, nd0.f<ViewStateReader> priceSource,
+      nd0.f<AnalyticsTrackerBase> preferencesSource,
+      nd0.f<Reachability> analyticsSource,
+      nd0.f<GetDiscountsUseCase> interactorSource,
+      nd0.f<AlliesNavigationSource> configSource,
+      nd0.f<Navigator2> repositorySource, nd0.f<SchedulersProvider> clockSource) {
+    this.component = component;
+    this.voucherSource = voucherSource;
+    this.discountSource = discountSource;
+    this.sessionSource = sessionSource;
+    this.priceSource = priceSource;
+    this.preferencesSource = preferencesSource;
+    this.analyticsSource = analyticsSource;
+    this.interactorSource = interactorSource;
+    this.configSource = configSource;
+    this.repositorySource = repositorySource;
+    this.clockSource = clockSource;
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Sources are read left to right in this order before the module is called. If one throws, the
+    // later ones are never read.
+    return proxyProvide(component, voucherSource.get(), discountSource.get(), sessionSource.get(), priceSource.get(), preferencesSource.get(), analyticsSource.get(), interactorSource.get(), configSource.get(), repositorySource.get(), clockSource.get());
+  }
+
+  public static VouchersPresenterFactory2 create(VouchersPresentationModule component,
+      nd0.f<VouchersNavigator> voucherSource, nd0.f<StateReader> discountSource,
+      nd0.f<ViewStateWriter> sessionSource, nd0.f<ViewStateReader> priceSource,
+      nd0.f<AnalyticsTrackerBase> preferencesSource,
+      nd0.f<Reachability> analyticsSource,
+      nd0.f<GetDiscountsUseCase> interactorSource,
+      nd0.f<AlliesNavigationSource> configSource,
+      nd0.f<Navigator2> repositorySource, nd0.f<SchedulersProvider> clockSource) {
+    return new VouchersPresenterFactory2(component, voucherSource, discountSource, sessionSource, priceSource, preferencesSource, analyticsSource, interactorSource, configSource, repositorySource, clockSource);
+  }
+
+  /**
+   * Arguments reach provideDiscountsViewModel by position. The field names do not match their
+   * types, so go by the types when reordering. Every type here differs, so a swapped pair does not
+   * type-check.
+   */
+  public static BasePresenter<?> proxyProvide(VouchersPresentationModule component,
+      VouchersNavigator voucherSource, StateReader discountSource,
+      ViewStateWriter sessionSource, ViewStateReader priceSource,
+      AnalyticsTrackerBase preferencesSource, Reachability analyticsSource,
+      GetDiscountsUseCase interactorSource, AlliesNavigationSource configSource,
+      Navigator2 repositorySource, SchedulersProvider clockSource) {
+    return nd0.e_2.e(component.provideDiscountsViewModel(voucherSource, discountSource, sessionSource, priceSource, preferencesSource, analyticsSource, interactorSource, configSource, repositorySource, clockSource));
+  }
+}

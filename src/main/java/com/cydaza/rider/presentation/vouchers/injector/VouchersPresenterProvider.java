@@ -1,0 +1,97 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import app.discount.VouchersNavigator;
+import app.discounts.DiscountByCodeProvider;
+import app.navigation2.WebNavigator;
+import app.support.route.SupportUrlBuilder;
+import app.threading.SchedulersProvider;
+import app.viewstate.ViewStateReader;
+import analytics3.AnalyticsTrackerBase;
+import resources.ResourceProvider;
+import viewstate.StateWriter;
+import presentation.base2.BasePresenter;
+
+/**
+ * Supplies the presenter keyed to VouchersAddFragment in the component's presenter map. Its type
+ * is BasePresenter<?> so it can sit in one map with the list presenter.
+ */
+public final class VouchersPresenterProvider implements nd0.c_2<BasePresenter<?>> {
+  public final VouchersPresentationModule presentationModule;
+  public final nd0.f<VouchersNavigator> vouchersNavigatorProvider;
+  public final nd0.f<DiscountByCodeProvider> discountByCodeProvider;
+  public final nd0.f<ViewStateReader> viewStateReaderProvider;
+  public final nd0.f<StateWriter> stateWriterProvider;
+  public final nd0.f<ResourceProvider> resourceProvider;
+  public final nd0.f<SupportUrlBuilder> supportUrlBuilderProvider;
+  public final nd0.f<WebNavigator> webNavigatorProvider;
+  public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final nd0.f<SchedulersProvider> schedulersProvider;
+
+  /**
+   * Only stores the providers and calls none of them here. Each one must be usable by the first
+   * get(), not by construction time.
+   */
+  public VouchersPresenterProvider(VouchersPresentationModule presentationModule,
+      nd0.f<VouchersNavigator> vouchersNavigatorProvider,
+      nd0.f<DiscountByCodeProvider> discountByCodeProvider,
+      nd0.f<ViewStateReader> viewStateReaderProvider,
+      nd0.f<StateWriter> stateWriterProvider,
+      nd0.f<ResourceProvider> resourceProvider,
+      nd0.f<SupportUrlBuilder> supportUrlBuilderProvider,
+      nd0.f<WebNavigator> webNavigatorProvider,
+      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
+      nd0.f<SchedulersProvider> schedulersProvider) {
+    this.presentationModule = presentationModule;
+    this.vouchersNavigatorProvider = vouchersNavigatorProvider;
+    this.discountByCodeProvider = discountByCodeProvider;
+    this.viewStateReaderProvider = viewStateReaderProvider;
+    this.stateWriterProvider = stateWriterProvider;
+    this.resourceProvider = resourceProvider;
+    this.supportUrlBuilderProvider = supportUrlBuilderProvider;
+    this.webNavigatorProvider = webNavigatorProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  public static VouchersPresenterProvider create(VouchersPresentationModule presentationModule,
+      nd0.f<VouchersNavigator> vouchersNavigatorProvider,
+      nd0.f<DiscountByCodeProvider> discountByCodeProvider,
+      nd0.f<ViewStateReader> viewStateReaderProvider,
+      nd0.f<StateWriter> stateWriterProvider,
+      nd0.f<ResourceProvider> resourceProvider,
+      nd0.f<SupportUrlBuilder> supportUrlBuilderProvider,
+      nd0.f<WebNavigator> webNavigatorProvider,
+      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
+      nd0.f<SchedulersProvider> schedulersProvider) {
+    return new VouchersPresenterProvider(presentationModule, vouchersNavigatorProvider,
+        discountByCodeProvider, viewStateReaderProvider, stateWriterProvider, resourceProvider,
+        supportUrlBuilderProvider, webNavigatorProvider, analyticsTrackerProvider,
+        schedulersProvider);
+  }
+
+  /**
+   * Parameter order matches the nine values that get() resolves. provideVouchersViewModel receives
+   * them unchanged, without the module.
+   */
+  public static BasePresenter<?> provide(VouchersPresentationModule presentationModule,
+      VouchersNavigator vouchersNavigator, DiscountByCodeProvider discountByCodeProvider,
+      ViewStateReader viewStateReader, StateWriter stateWriter, ResourceProvider resourceProvider,
+      SupportUrlBuilder supportUrlBuilder, WebNavigator webNavigator,
+      AnalyticsTrackerBase analyticsTrackerBase, SchedulersProvider schedulers) {
+    return nd0.e_2.e(
+        presentationModule.provideVouchersViewModel(vouchersNavigator, discountByCodeProvider,
+            viewStateReader, stateWriter, resourceProvider, supportUrlBuilder, webNavigator,
+            analyticsTrackerBase, schedulers));
+  }
+
+  @Override
+  public BasePresenter<?> get() {
+    // Resolves all nine providers left to right on every call. Each presenter request therefore
+    // re-reads userComponent and goes through VouchersNavigatorFactory, and so through the module,
+    // again.
+    return provide(presentationModule, vouchersNavigatorProvider.get(),
+        discountByCodeProvider.get(), viewStateReaderProvider.get(), stateWriterProvider.get(),
+        resourceProvider.get(), supportUrlBuilderProvider.get(), webNavigatorProvider.get(),
+        analyticsTrackerProvider.get(), schedulersProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import app.discount.VouchersNavigator;
+import app.discounts.DiscountByCodeProvider;
+import app.navigation2.WebNavigator;
+import app.support.route.SupportUrlBuilder;
+import app.threading.SchedulersProvider;
+import app.viewstate.ViewStateReader;
+import app.viewstate.ViewStateWriter;
+import analytics3.AnalyticsTrackerBase;
+import app.discount.VouchersPresenter;
+import navigation.di.AppNavigator;
+import viewstate.StateWriter;
+
+public final class VouchersViewFactory implements nd0.c_2<VouchersPresenter> {
+  /**
+   * Forwards the ten collaborators by position to provideVouchersPresenter. The component calls
+   * this with instances built on the spot, not through providers, so each call resolves everything
+   * again.
+   */
+  public static VouchersPresenter provide(VouchersModule instance,
+      VouchersNavigator vouchersNavigator, ViewStateReader viewStateReader,
+      ViewStateWriter viewStateWriter, DiscountByCodeProvider getDiscountByCode,
+      StateWriter stateWriter, SupportUrlBuilder supportUrlBuilder, WebNavigator webNavigator,
+      AnalyticsTrackerBase analyticsTracker, SchedulersProvider schedulersProvider,
+      AppNavigator navigator) {
+    return nd0.e_2.e(instance.provideVouchersPresenter(vouchersNavigator, viewStateReader, viewStateWriter, getDiscountByCode, stateWriter, supportUrlBuilder, webNavigator, analyticsTracker, schedulersProvider, navigator));
+  }
+}

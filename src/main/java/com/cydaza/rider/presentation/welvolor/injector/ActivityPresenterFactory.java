@@ -1,0 +1,38 @@
+package com.cydaza.rider.presentation.welvolor.injector;
+
+import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
+
+import app.navigation2.Navigator2;
+
+import nd0.f;
+
+/**
+ * Despite its name, this yields the Navigator2 for the activity, built by the module's
+ * provideNavigator.
+ */
+public final class ActivityPresenterFactory implements nd0.c_2<Navigator2> {
+    public final WelvoLorModule module;
+    public final f<WelvoLorActivity> activityProvider;
+
+    public ActivityPresenterFactory(WelvoLorModule welvoLorModule, f<WelvoLorActivity> activityProvider) {
+        this.module = welvoLorModule;
+        this.activityProvider = activityProvider;
+    }
+
+    public static ActivityPresenterFactory create(WelvoLorModule welvoLorModule, f<WelvoLorActivity> activityProvider) {
+        return new ActivityPresenterFactory(welvoLorModule, activityProvider);
+    }
+
+    /**
+     * The module's result passes through nd0.e_2.e before it is returned.
+     */
+    public static Navigator2 provide(WelvoLorModule welvoLorModule, WelvoLorActivity welvoLorActivity) {
+        return nd0.e_2.e(welvoLorModule.provideNavigator(welvoLorActivity));
+    }
+
+    @Override
+    public Navigator2 get() {
+        // The activity is fetched on every get(), and nothing is stored here between calls.
+        return provide(this.module, this.activityProvider.get());
+    }
+}

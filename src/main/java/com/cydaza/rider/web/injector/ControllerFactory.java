@@ -1,0 +1,45 @@
+package com.cydaza.rider.web.injector;
+
+import app.link.AppLinkSaver;
+
+import com.cydaza.rider.web.WebActivity;
+
+import navigation.Navigator;
+
+import app.viewstate.ViewStateStore;
+
+/**
+ * Produces the Navigator from the app link saver, the view state store and the activity the
+ * component was built with.
+ */
+public final class ControllerFactory implements nd0.c_2<Navigator> {
+    public final WebActivityModule webActivityModule;
+    public final nd0.f<AppLinkSaver> appLinkSaverProvider;
+    public final nd0.f<ViewStateStore> viewStateStoreProvider;
+    public final nd0.f<WebActivity> activityProvider;
+
+    public ControllerFactory(WebActivityModule webActivityModule, nd0.f<AppLinkSaver> appLinkSaverProvider,
+            nd0.f<ViewStateStore> viewStateStoreProvider, nd0.f<WebActivity> activityProvider) {
+        this.webActivityModule = webActivityModule;
+        this.appLinkSaverProvider = appLinkSaverProvider;
+        this.viewStateStoreProvider = viewStateStoreProvider;
+        this.activityProvider = activityProvider;
+    }
+
+    public static ControllerFactory create(WebActivityModule webActivityModule, nd0.f<AppLinkSaver> appLinkSaverProvider,
+            nd0.f<ViewStateStore> viewStateStoreProvider, nd0.f<WebActivity> activityProvider) {
+        return new ControllerFactory(webActivityModule, appLinkSaverProvider, viewStateStoreProvider, activityProvider);
+    }
+
+    public static Navigator provideController(WebActivityModule webActivityModule, AppLinkSaver appLinkSaver,
+            ViewStateStore viewStateStore, WebActivity activity) {
+        return nd0.e_2.e(webActivityModule.provideActivityNavigator(appLinkSaver, viewStateStore, activity));
+    }
+
+    @Override
+    public Navigator get() {
+        // Java evaluates these arguments left to right, so every call queries the saver, store and
+        // activity providers in that order. Nothing is cached.
+        return provideController(this.webActivityModule, this.appLinkSaverProvider.get(), this.viewStateStoreProvider.get(), this.activityProvider.get());
+    }
+}

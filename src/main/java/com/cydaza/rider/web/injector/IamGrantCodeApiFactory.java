@@ -1,0 +1,37 @@
+package com.cydaza.rider.web.injector;
+
+import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
+
+import environment.Environment;
+
+import network.api.ApiClient;
+
+/**
+ * Produces the IAMGrantCodeApiDefinition from the environment and the API client. This is the
+ * first link of the auth chain that ends in GrantCodeProvider.
+ */
+public final class IamGrantCodeApiFactory implements nd0.c_2<IAMGrantCodeApiDefinition> {
+    public final WebAuthorizationModule module;
+    public final nd0.f<Environment> environmentProvider;
+    public final nd0.f<ApiClient> apiClientProvider;
+
+    public IamGrantCodeApiFactory(WebAuthorizationModule module, nd0.f<Environment> environmentProvider, nd0.f<ApiClient> apiClientProvider) {
+        this.module = module;
+        this.environmentProvider = environmentProvider;
+        this.apiClientProvider = apiClientProvider;
+    }
+
+    public static IamGrantCodeApiFactory create(WebAuthorizationModule module, nd0.f<Environment> environmentProvider, nd0.f<ApiClient> apiClientProvider) {
+        return new IamGrantCodeApiFactory(module, environmentProvider, apiClientProvider);
+    }
+
+    public static IAMGrantCodeApiDefinition provideIamGrantCodeApi(WebAuthorizationModule module, Environment environment, ApiClient apiClient) {
+        return nd0.e_2.e(module.provideIamGrantCodeApi(environment, apiClient));
+    }
+
+    @Override
+    public IAMGrantCodeApiDefinition get() {
+        // On every get(), the environment is read before the API client; neither is cached here.
+        return provideIamGrantCodeApi(this.module, this.environmentProvider.get(), this.apiClientProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package com.cydaza.rider.web.injector;
+
+import java.util.Set;
+
+import urlaction.UrlActionParser;
+import urlaction.UrlActionProcessor;
+
+/**
+ * Turns the set of UrlActionParser instances into the single UrlActionProcessor.
+ */
+public final class InterceptorRegistryFactory implements nd0.c_2<UrlActionProcessor> {
+    public final WebActivityModule module;
+    public final nd0.f<Set<UrlActionParser>> interceptorSetProvider;
+
+    public InterceptorRegistryFactory(WebActivityModule module, nd0.f<Set<UrlActionParser>> interceptorSetProvider) {
+        this.module = module;
+        this.interceptorSetProvider = interceptorSetProvider;
+    }
+
+    public static InterceptorRegistryFactory create(WebActivityModule module, nd0.f<Set<UrlActionParser>> interceptorSetProvider) {
+        return new InterceptorRegistryFactory(module, interceptorSetProvider);
+    }
+
+    public static UrlActionProcessor provideInterceptorRegistry(WebActivityModule module, Set<UrlActionParser> interceptorSet) {
+        return nd0.e_2.e(module.provideUrlActionProcessor(interceptorSet));
+    }
+
+    @Override
+    public UrlActionProcessor get() {
+        // The set is fetched from its provider on every get(), and no processor is kept here.
+        return provideInterceptorRegistry(this.module, this.interceptorSetProvider.get());
+    }
+}

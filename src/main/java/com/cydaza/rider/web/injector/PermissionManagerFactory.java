@@ -1,0 +1,47 @@
+package com.cydaza.rider.web.injector;
+
+import analytics3.AnalyticsTrackerBase;
+
+import com.cydaza.rider.permission.PermissionManager;
+import com.cydaza.rider.permission.PermissionRequester;
+import com.cydaza.rider.web.WebActivity;
+
+/**
+ * Produces the PermissionManager from the analytics tracker, the permission requester and the
+ * activity the component was built with.
+ */
+public final class PermissionManagerFactory implements nd0.c_2<PermissionManager> {
+    public final WebActivityModule module;
+    public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public final nd0.f<PermissionRequester> permissionRequesterProvider;
+    public final nd0.f<WebActivity> activityProvider;
+
+    public PermissionManagerFactory(WebActivityModule module, nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
+            nd0.f<PermissionRequester> permissionRequesterProvider, nd0.f<WebActivity> activityProvider) {
+        this.module = module;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.permissionRequesterProvider = permissionRequesterProvider;
+        this.activityProvider = activityProvider;
+    }
+
+    public static PermissionManagerFactory create(WebActivityModule module, nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
+            nd0.f<PermissionRequester> permissionRequesterProvider, nd0.f<WebActivity> activityProvider) {
+        return new PermissionManagerFactory(module, analyticsTrackerProvider, permissionRequesterProvider, activityProvider);
+    }
+
+    /**
+     * The module method called is providePermissionRequester. Its return value is what this
+     * factory hands out as the PermissionManager.
+     */
+    public static PermissionManager providePermissionManager(WebActivityModule module, AnalyticsTrackerBase analyticsTracker,
+            PermissionRequester permissionRequester, WebActivity activity) {
+        return nd0.e_2.e(module.providePermissionRequester(analyticsTracker, permissionRequester, activity));
+    }
+
+    @Override
+    public PermissionManager get() {
+        // Every call queries the providers left to right (tracker, requester, activity); nothing
+        // is cached.
+        return providePermissionManager(this.module, this.analyticsTrackerProvider.get(), this.permissionRequesterProvider.get(), this.activityProvider.get());
+    }
+}

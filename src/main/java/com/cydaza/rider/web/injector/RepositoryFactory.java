@@ -1,0 +1,33 @@
+package com.cydaza.rider.web.injector;
+
+import authorization.AuthorizationApi;
+
+import app.authorization.GrantCodeProvider;
+
+/**
+ * Last link of the auth chain: it turns the AuthorizationApi into the GrantCodeProvider that
+ * PresenterFactory consumes.
+ */
+public final class RepositoryFactory implements nd0.c_2<GrantCodeProvider> {
+    public final WebAuthorizationModule module;
+    public final nd0.f<AuthorizationApi> authorizationApiProvider;
+
+    public RepositoryFactory(WebAuthorizationModule module, nd0.f<AuthorizationApi> authorizationApiProvider) {
+        this.module = module;
+        this.authorizationApiProvider = authorizationApiProvider;
+    }
+
+    public static RepositoryFactory create(WebAuthorizationModule module, nd0.f<AuthorizationApi> authorizationApiProvider) {
+        return new RepositoryFactory(module, authorizationApiProvider);
+    }
+
+    public static GrantCodeProvider provideRepository(WebAuthorizationModule module, AuthorizationApi webAuthorizationApi) {
+        return nd0.e_2.e(module.provideGetWebGrantCodeUseCase(webAuthorizationApi));
+    }
+
+    @Override
+    public GrantCodeProvider get() {
+        // The API is fetched from its provider on each call; nothing is cached.
+        return provideRepository(this.module, this.authorizationApiProvider.get());
+    }
+}

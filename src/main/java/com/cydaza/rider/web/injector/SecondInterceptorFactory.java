@@ -1,0 +1,28 @@
+package com.cydaza.rider.web.injector;
+
+import urlaction.UrlActionParser;
+
+/**
+ * Supplies parser B, the second of the four set entries; module.provideUrlParserB is called on
+ * every get().
+ */
+public final class SecondInterceptorFactory implements nd0.c_2<UrlActionParser> {
+    public final WebActivityModule module;
+
+    public SecondInterceptorFactory(WebActivityModule module) {
+        this.module = module;
+    }
+
+    public static SecondInterceptorFactory create(WebActivityModule module) {
+        return new SecondInterceptorFactory(module);
+    }
+
+    public static UrlActionParser provideSecondInterceptor(WebActivityModule module) {
+        return nd0.e_2.e(module.provideUrlParserB());
+    }
+
+    @Override
+    public UrlActionParser get() {
+        return provideSecondInterceptor(this.module);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cydaza.rider.web.injector;
+
+import urlaction.UrlActionParser;
+
+/**
+ * Supplies parser C, the third of the four set entries; module.provideUrlParserC is called on
+ * every get().
+ */
+public final class ThirdInterceptorFactory implements nd0.c_2<UrlActionParser> {
+    public final WebActivityModule module;
+
+    public ThirdInterceptorFactory(WebActivityModule module) {
+        this.module = module;
+    }
+
+    public static ThirdInterceptorFactory create(WebActivityModule module) {
+        return new ThirdInterceptorFactory(module);
+    }
+
+    public static UrlActionParser provideThirdInterceptor(WebActivityModule module) {
+        return nd0.e_2.e(module.provideUrlParserC());
+    }
+
+    @Override
+    public UrlActionParser get() {
+        return provideThirdInterceptor(this.module);
+    }
+}

@@ -1,0 +1,12 @@
+package com.cydaza.rider.web.injector;
+
+import com.cydaza.rider.web.WebPresenter;
+
+public final class WebActivityFactory implements nd0.c_2<WebPresenter> {
+    /**
+     * Asks the module for a presenter on every call; nothing is cached here.
+     */
+    public static WebPresenter provideWebActivity(WebModule module) {
+        return nd0.e_2.e(module.provideWebPresenter());
+    }
+}

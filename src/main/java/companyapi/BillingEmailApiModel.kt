@@ -1,0 +1,17 @@
+package companyapi
+
+import com.google.gson.annotations.SerializedName
+import il.BillingEmail
+
+/**
+ * Maps is_principal straight through with no default.
+ */
+internal data class BillingEmailApiModel(
+    @SerializedName("email") val email: String,
+    @SerializedName("is_principal") val isPrincipal: Boolean,
+)
+
+internal fun BillingEmailApiModel.toBillingEmail() = BillingEmail(
+    email = email,
+    isPrincipal = isPrincipal,
+)

@@ -1,0 +1,15 @@
+package companyapi
+
+import com.google.gson.annotations.SerializedName
+import il.BillingInfo
+import re.BillingForm
+
+internal data class BillingInfoApiModel(
+    @SerializedName("form") val form: BillingForm?,
+    @SerializedName("emails") val emails: List<BillingEmailApiModel>,
+)
+
+internal fun BillingInfoApiModel.toBillingInfo() = BillingInfo(
+    emails = emails.map { it.toBillingEmail() },
+    billingForm = form?.copy(showBenefits = true)?.toBenefitSection(),
+)

@@ -1,0 +1,8 @@
+package deeplink2
+
+import presentation.base.StatefulScreen
+
+/**
+ * Adds no members of its own beyond StatefulScreen.
+ */
+interface DeepLinkView: StatefulScreen

@@ -1,0 +1,34 @@
+package device.di;
+
+import android.content.Context;
+
+import com.cydaza.rider.device.DeviceModule;
+
+import deviceinfo.UuidProvider;
+
+public final class DeviceContextFactory implements nd0.c_2<UuidProvider> {
+    public final nd0.f<Context> context;
+    public final DeviceModule module;
+
+    public DeviceContextFactory(DeviceModule deviceModule, nd0.f<Context> contextProvider) {
+        this.module = deviceModule;
+        this.context = contextProvider;
+    }
+
+    public static DeviceContextFactory create(DeviceModule deviceModule, nd0.f<Context> contextProvider) {
+        return new DeviceContextFactory(deviceModule, contextProvider);
+    }
+
+    /**
+     * The UuidProvider is built from an Android Context, which get() reads from the context field
+     * on every call.
+     */
+    public static UuidProvider provideDeviceContext(DeviceModule deviceModule, Context context) {
+        return nd0.e_2.e(deviceModule.uuidProvider(context));
+    }
+
+    @Override
+    public UuidProvider get() {
+        return provideDeviceContext(this.module, this.context.get());
+    }
+}

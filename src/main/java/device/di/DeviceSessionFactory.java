@@ -1,0 +1,35 @@
+package device.di;
+
+import com.cydaza.rider.device.DeviceModule;
+
+import deviceinfo.NotificationIdentifierProvider;
+import notification.NotificationManager2;
+
+public final class DeviceSessionFactory implements nd0.c_2<NotificationIdentifierProvider> {
+    public final nd0.f<NotificationManager2> scope;
+    public final DeviceModule module;
+
+    public DeviceSessionFactory(DeviceModule deviceModule, nd0.f<NotificationManager2> notificationManagerProvider) {
+        this.module = deviceModule;
+        this.scope = notificationManagerProvider;
+    }
+
+    public static DeviceSessionFactory create(DeviceModule deviceModule, nd0.f<NotificationManager2> notificationManagerProvider) {
+        return new DeviceSessionFactory(deviceModule, notificationManagerProvider);
+    }
+
+    /**
+     * The notification identifier comes from the NotificationManager2 the module receives. No
+     * other input is involved.
+     */
+    public static NotificationIdentifierProvider provideDeviceSession(DeviceModule deviceModule, NotificationManager2 notificationManager) {
+        return nd0.e_2.e(deviceModule.notificationIdentifierProvider(notificationManager));
+    }
+
+    @Override
+    public NotificationIdentifierProvider get() {
+        // scope yields the NotificationManager2 and is read on each get(). DeviceManagerFactory
+        // takes this provider type as its notification identifier source.
+        return provideDeviceSession(this.module, this.scope.get());
+    }
+}

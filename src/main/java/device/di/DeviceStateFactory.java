@@ -1,0 +1,30 @@
+package device.di;
+
+import com.cydaza.rider.device.DeviceModule;
+
+import deviceinfo.SystemInformationProvider;
+
+public final class DeviceStateFactory implements nd0.c_2<SystemInformationProvider> {
+    public final DeviceModule module;
+
+    public DeviceStateFactory(DeviceModule deviceModule) {
+        this.module = deviceModule;
+    }
+
+    public static DeviceStateFactory create(DeviceModule deviceModule) {
+        return new DeviceStateFactory(deviceModule);
+    }
+
+    /**
+     * Takes nothing besides the module. get() delegates here, so both paths yield whatever
+     * systemInformationProvider() returns.
+     */
+    public static SystemInformationProvider provideDeviceState(DeviceModule deviceModule) {
+        return nd0.e_2.e(deviceModule.systemInformationProvider());
+    }
+
+    @Override
+    public SystemInformationProvider get() {
+        return provideDeviceState(this.module);
+    }
+}

@@ -1,0 +1,35 @@
+package device.di;
+
+import com.cydaza.rider.device.DeviceModule;
+import com.cydaza.rider.domain.analytics.Installation;
+
+import memorycache.InMemoryCacheDataSource;
+import clock.Clock;
+
+public final class InstallationCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, Installation>> {
+    public final DeviceModule module;
+    public final nd0.f<Clock> source;
+
+    public InstallationCacheFactory(DeviceModule deviceModule, nd0.f<Clock> clockProvider) {
+        this.module = deviceModule;
+        this.source = clockProvider;
+    }
+
+    public static InstallationCacheFactory create(DeviceModule deviceModule, nd0.f<Clock> clockProvider) {
+        return new InstallationCacheFactory(deviceModule, clockProvider);
+    }
+
+    /**
+     * Only a clock goes in, so this in-memory tier has no link to the SQL tier.
+     * InstallationStoreFactory takes both tiers as inputs.
+     */
+    public static InMemoryCacheDataSource<String, Installation> provideInstallationCache(DeviceModule deviceModule, Clock clock) {
+        return nd0.e_2.e(deviceModule.inMemoryCacheDataSource(clock));
+    }
+
+    @Override
+    public InMemoryCacheDataSource<String, Installation> get() {
+        // The clock is read again on each get().
+        return provideInstallationCache(this.module, this.source.get());
+    }
+}

@@ -1,0 +1,43 @@
+package device.di;
+
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.device.DeviceModule;
+import com.cydaza.rider.domain.analytics.Installation;
+
+import cache.CacheDatabase;
+import cache.SqlCacheRepository;
+import clock.Clock;
+
+public final class InstallationMapFactory implements nd0.c_2<SqlCacheRepository<String, Installation>> {
+    public final nd0.f<CacheDatabase> store;
+    public final nd0.f<DataSerializer<String, Installation>> repository;
+    public final DeviceModule module;
+    public final nd0.f<Clock> source;
+
+    public InstallationMapFactory(DeviceModule deviceModule, nd0.f<Clock> clockProvider,
+                                  nd0.f<CacheDatabase> cacheDatabaseProvider, nd0.f<DataSerializer<String, Installation>> serializerProvider) {
+        this.module = deviceModule;
+        this.source = clockProvider;
+        this.store = cacheDatabaseProvider;
+        this.repository = serializerProvider;
+    }
+
+    public static InstallationMapFactory create(DeviceModule deviceModule, nd0.f<Clock> clockProvider, nd0.f<CacheDatabase> cacheDatabaseProvider, nd0.f<DataSerializer<String, Installation>> serializerProvider) {
+        return new InstallationMapFactory(deviceModule, clockProvider, cacheDatabaseProvider, serializerProvider);
+    }
+
+    /**
+     * Builds the SQL-backed installation cache through databaseCacheDataSource. The arguments go
+     * in the order clock, database, serializer.
+     */
+    public static SqlCacheRepository<String, Installation> provideInstallationMap(DeviceModule deviceModule, Clock clock, CacheDatabase cacheDatabase, DataSerializer<String, Installation> dataSerializer) {
+        return nd0.e_2.e(deviceModule.databaseCacheDataSource(clock, cacheDatabase, dataSerializer));
+    }
+
+    @Override
+    public SqlCacheRepository<String, Installation> get() {
+        // All three dependencies are read again on each get(). Whatever the field names suggest,
+        // source yields the Clock, store the CacheDatabase and repository the DataSerializer.
+        return provideInstallationMap(this.module, this.source.get(), this.store.get(), this.repository.get());
+    }
+}

@@ -1,0 +1,57 @@
+package devtools.features
+
+import bf0.b_2
+import ca.a_2
+import devfeatures.DevFeature
+import devfeatures.DevFeatureItem
+import devfeatures.DevPreviewInteractor
+import devfeatures.DevPreviewMapper
+import presentation.base2.BasePresenter
+
+class DevFeaturesPresenter(
+    private val getAllDevFeaturesUseCase: DevPreviewInteractor,
+    private val setDevFeaturesUseCase: DevPreviewMapper
+) : BasePresenter<DevFeaturesView>() {
+
+    private fun onFeaturesLoaded(features: List<DevFeatureItem>) {
+        showFeatures(features)
+    }
+
+    /**
+     * Reloads the whole list after writing, so the screen shows the stored state rather than the
+     * requested one.
+     */
+    fun setFeatureEnabled(feature: DevFeature, checked: Boolean) {
+        setDevFeaturesUseCase.setEnabled(feature, checked)
+        loadFeatures()
+    }
+
+    /**
+     * The view is nullable; when none is attached, the list is dropped.
+     */
+    fun showFeatures(features: List<DevFeatureItem>) {
+        val fetchedFeatures = FeatureListModel(features)
+        view?.renderFeatures(fetchedFeatures)
+    }
+
+    // On error an empty list is shown; the subscription is tied to the presenter's disposables
+    fun loadFeatures() {
+        a_2.a(
+            b_2.h(getAllDevFeaturesUseCase.execute(), { showFeatures(emptyList()) }, ::onFeaturesLoaded),
+            subscriptions
+        )
+    }
+
+    /**
+     * Every attach triggers a fresh load, so returning to the screen picks up changes made
+     * elsewhere.
+     */
+    override fun onAttachedHook() {
+        super.onAttachedHook()
+        refresh()
+    }
+
+    fun refresh() {
+        loadFeatures()
+    }
+}

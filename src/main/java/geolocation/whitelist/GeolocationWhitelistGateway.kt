@@ -1,0 +1,27 @@
+package geolocation.whitelist
+
+import analytics3.AnalyticsEvent
+import be0.r_2
+import cache.RxTieredCache
+import cache.withDefaults
+import cache.withFallbackList
+import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
+
+class GeolocationWhitelistGateway(
+    private val api: GeolocationWhitelistApi,
+    private val repository: RxTieredCache<String, GeolocationWhitelistedEvent>
+)
+{
+    /**
+     * The API request is created on every call and handed to the cache chain as its fallback
+     * source.
+     */
+    fun fetchWhitelistedEvents(): r_2<List<GeolocationWhitelistedEvent>> =
+        withDefaults(repository).withFallbackList(api.getWhitelistedEvents())
+
+    /**
+     * Goes straight to the API and bypasses the cache.
+     */
+    fun sendEvent(event : AnalyticsEvent) = api.sendEvent(event)
+
+}

@@ -1,0 +1,8 @@
+package hermes.chat
+
+object ChatFactories {
+    /**
+     * The single instance that ChatFactoryDelegate captures when it first initializes.
+     */
+    val defaultFactory: ChatFactory = DefaultChatFactory()
+}

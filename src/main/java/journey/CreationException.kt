@@ -1,0 +1,6 @@
+package journey
+
+/**
+ * Carries no message or cause.
+ */
+class CreationException : Exception()

@@ -1,0 +1,19 @@
+package journey.action
+
+import actions.JourneyAction
+import app.threading.SchedulersProvider
+import app.threading.applyCompletableScheduler
+import payment.list.Completable
+
+class JourneyActionRepository(
+    private val api: JourneyActionApi,
+    private val threadScheduler: SchedulersProvider,
+) : JourneyActionHandler {
+
+    /**
+     * Applies the provider's schedulers, so callers receive the API Completable ready to
+     * subscribe.
+     */
+    override fun execute(journeyId: String, action: JourneyAction): Completable =
+        api.sendAction(journeyId, action).applyCompletableScheduler(threadScheduler)
+}

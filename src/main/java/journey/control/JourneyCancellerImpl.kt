@@ -1,0 +1,32 @@
+package journey.control
+
+import app.journey.state2.CyveZoRepository
+import app.journey2.AssetState
+import app.journey2.AssetStateName
+import app.threading.SchedulersProvider
+import app.threading.applyCompletableScheduler
+import be0.b_2
+import be0.r_2
+import ride.commands.RideCommand
+
+/**
+ * Cancelling takes two commands: RIDER_CANCEL, then TERMINATE only once a CANCELLED state arrives.
+ */
+class JourneyCancellerImpl(
+    private val cyveZoResource: CyveZoRepository,
+    private val threadScheduler: SchedulersProvider
+) : JourneyCanceller {
+
+    // c: continues with the given source once the cancel action has completed
+    override fun cancel(journeyId: String): b_2 = cyveZoResource
+        .sendAsAction(journeyId, RideCommand.RIDER_CANCEL)
+        .c(awaitCancelledState().flatMapCompletable { cyveZoResource.sendAsAction(journeyId, RideCommand.TERMINATE).G() })
+        .applyCompletableScheduler(threadScheduler)
+
+    /**
+     * Completes after the first CANCELLED state; earlier and later states are ignored.
+     */
+    fun awaitCancelledState(): r_2<AssetState> = cyveZoResource.asStates()
+        .filter { state -> state.stateName == AssetStateName.CANCELLED }
+        .take(1L)
+}

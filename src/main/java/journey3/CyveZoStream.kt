@@ -1,0 +1,22 @@
+package journey3
+
+import app.journey.state2.CyveZoRepository
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+
+/**
+ * Streams updates on the journey state.
+ */
+
+class CyveZoStream(
+    private val cyveZoResource: CyveZoRepository,
+    private val threadScheduler: SchedulersProvider
+) : CyveZoSource {
+
+    /**
+     * Streams the repository's state events, with threadScheduler applied.
+     */
+    override fun execute() = cyveZoResource.stateEvents()
+        .applyFlowableScheduler(threadScheduler)
+
+}

@@ -1,0 +1,6 @@
+package lorlavex.model
+
+enum class ConversationMode {
+  NEW,
+  REPEAT
+}

@@ -1,0 +1,59 @@
+package loyalty.partners
+
+import androidx.annotation.CallSuper
+import app.rx.addToDisposables
+import app.threading.SchedulersProvider
+import app.threading.applySingleScheduler
+import app.viewmodel.BaseViewModel
+import app.viewmodel.UiEvent
+import be0.a0_2
+import bf0.h
+import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
+import com.cydaza.rider.domain.loyalty.model.PelvoNor
+import loyalty.partners2.LoyaltyPartnerEntryUI
+import loyalty.partners2.PelvoNorState
+import loyalty.partners2.toEntryUi
+import xh0.c_2
+import xh0.h
+
+abstract class BasePelvoNorPresenter(
+    initialState: PelvoNorState,
+    private val threadScheduler: SchedulersProvider
+) : BaseViewModel<PelvoNorState, UiEvent>(initialState) {
+
+    fun loadPartners() {
+        // Loading is set before the fetch, so a retry replaces Error with the loading view. Each
+        // call adds a new subscription to disposables.
+        setState { PelvoNorState.Loading }
+        // Subscribes with an error handler first and a success handler second
+        fetchPartners()
+                .applySingleScheduler(threadScheduler)
+                .h(
+                        { setState { PelvoNorState.Error } },
+                        { partners -> showPartners(partners) }
+                )
+                .addToDisposables(disposables)
+    }
+
+    abstract fun fetchPartners(): a0_2<PelvoNor>
+
+    @CallSuper
+    open fun onStart() {
+        loadPartners()
+    }
+
+    fun retry() {
+        loadPartners()
+    }
+
+    abstract fun openPartner(partnerSlug: String)
+
+    abstract fun showPartners(partners: PelvoNor)
+
+    /**
+     * Converts each domain entry with toEntryUi for the Content state.
+     */
+    fun List<LoyaltyPartnerEntry>.toEntryStates(): c_2<LoyaltyPartnerEntryUI> {
+        return this.map { partner -> partner.toEntryUi() }.h()
+    }
+}

@@ -1,0 +1,26 @@
+package loyalty.partners2
+
+import uistate.ViewState
+import collections.ReadOnlyList
+
+/**
+ * Screen states; Content and Empty both carry the header title and an optional subtitle.
+ */
+sealed class PelvoNorState : ViewState {
+
+  data class Content(
+    val title: String,
+    val subtitle: String?,
+    val partners: ReadOnlyList<LoyaltyPartnerEntryUI>
+  ) : PelvoNorState()
+
+  data class Empty(
+    val title: String,
+    val subtitle: String?,
+    val emptyMessage: String?
+  ) : PelvoNorState()
+
+  data object Loading : PelvoNorState()
+
+  data object Error : PelvoNorState()
+}

@@ -1,0 +1,119 @@
+package loyalty4
+
+import be0.a0_2
+import be0.b_2
+import be0.e0_2
+
+import cache.RxTieredCache
+
+import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails
+import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerCodeClaimed
+import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
+import com.cydaza.rider.domain.loyalty.model.PelvoNor
+import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry
+import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
+
+import analytics3.AnalyticsTrackerBase
+
+import destinations.LoyaltyDiscountInfo
+
+import scheduling.isPresent
+
+import user.UserAnalyticsProperties
+
+/**
+ * Only details, status, progress and claimed partner codes are cached; every other call goes
+ * straight to the API.
+ */
+class LoyaltyService(
+    private val loyaltyApi: LoyaltyApi,
+    private val loyaltyStatusRepository: RxTieredCache<String, LoyaltyStatus>,
+    private val loyaltyDetailsRepository: RxTieredCache<String, LoyaltyDetails>,
+    private val loyaltyProgressRepository: RxTieredCache<String, LoyaltyProgressEntry>,
+    private val partnerCodeClaimedRepository: RxTieredCache<String, LoyaltyPartnerCodeClaimed>,
+    private val analyticsService: AnalyticsTrackerBase
+) {
+
+    // Falls back to the API when nothing is cached (G = onErrorResumeNext)
+    fun getLoyaltyDetailsCached(): a0_2<LoyaltyDetails> =
+        loyaltyDetailsRepository.getReactive("UNIQUE").singleOrError()
+            .G(fetchLoyaltyDetails())
+
+    // Fetches from the API and stores the result (v = flatMap)
+    fun fetchLoyaltyDetails(): a0_2<LoyaltyDetails> =
+        loyaltyApi.getLoyaltyDetails()
+            .v { saveLoyaltyDetails(it) }
+
+    private fun saveLoyaltyDetails(details: LoyaltyDetails): e0_2<LoyaltyDetails> =
+        loyaltyDetailsRepository.putReactive(details).singleOrError()
+
+    fun getLoyaltyStatusCached(): a0_2<LoyaltyStatus> =
+        loyaltyStatusRepository.getReactive("UNIQUE").singleOrError()
+            .G(fetchLoyaltyStatus())
+
+    // Stores the fetched status and reports it to analytics (r = doOnSuccess)
+    fun fetchLoyaltyStatus(): a0_2<LoyaltyStatus> =
+        loyaltyApi.getLoyaltyStatus()
+            .v { saveLoyaltyStatus(it) }
+            .r { trackLoyaltyStatus(it) }
+
+    private fun saveLoyaltyStatus(status: LoyaltyStatus): e0_2<LoyaltyStatus> =
+        loyaltyStatusRepository.putReactive(status).singleOrError()
+
+    /**
+     * No API fallback: this errors when no entry has been saved.
+     */
+    fun getLoyaltyProgress(): a0_2<LoyaltyProgressEntry> =
+        loyaltyProgressRepository.getReactive("UNIQUE").singleOrError()
+
+    /**
+     * Not cached; every call hits the API.
+     */
+    fun getLoyaltyDiscount(): a0_2<LoyaltyDiscountInfo> =
+        loyaltyApi.getLoyaltyDiscount()
+
+    fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> =
+        loyaltyApi.getLoyaltyPartnerDetail(partnerSlug)
+
+    fun getPartnerDetail(slug: String): a0_2<LoyaltyPartnerDetail> =
+        loyaltyApi.getPartnerDetail(slug)
+
+    fun getPelvoNor(): a0_2<PelvoNor> =
+        loyaltyApi.getPelvoNor()
+
+    // r = doOnComplete
+    fun claimPartnerCode(partnerSlug: String): b_2 =
+        loyaltyApi.claimLoyaltyPartner(partnerSlug)
+            .r { saveClaimedPartnerCode(partnerSlug) }
+
+    fun claimLoyaltyDiscount(): b_2 =
+        loyaltyApi.claimLoyaltyDiscount()
+            .r { invalidateDetails() }
+
+    /**
+     * The stored value is dropped; callers see only completion or error.
+     */
+    fun saveProgressEntry(loyaltyProgressEntry: LoyaltyProgressEntry): b_2 =
+        loyaltyProgressRepository.putReactive(loyaltyProgressEntry).ignoreElements()
+
+    fun saveClaimedPartnerCode(partnerSlug: String) {
+        partnerCodeClaimedRepository.put(LoyaltyPartnerCodeClaimed(partnerSlug))
+    }
+
+    /**
+     * Reads only the local cache, so it reflects claims made through claimPartnerCode alone.
+     */
+    fun isPartnerCodeClaimed(partnerSlug: String): Boolean =
+        partnerCodeClaimedRepository.get(partnerSlug).isPresent()
+
+    /**
+     * Clears the whole details cache; the status cache is left as it is.
+     */
+    fun invalidateDetails() {
+        loyaltyDetailsRepository.clear()
+    }
+
+    private fun trackLoyaltyStatus(status: LoyaltyStatus) {
+        analyticsService.setSuperProperties(UserAnalyticsProperties.getLoyaltyProperties(status))
+    }
+}

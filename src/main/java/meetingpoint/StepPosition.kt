@@ -1,0 +1,10 @@
+package meetingpoint
+
+/**
+ * Position of a step within a list of steps.
+ */
+enum class StepPosition {
+	FIRST,
+	MEDIUM,
+	LAST,
+}

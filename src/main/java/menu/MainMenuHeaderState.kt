@@ -1,0 +1,14 @@
+package menu
+
+import accounts.LoggedAccountsUi
+
+/**
+ * With every field defaulted, MainMenuHeaderState() is a header with no user details.
+ */
+data class MainMenuHeaderState(
+    val mainAvatarUrl: String? = null,
+    val mainHasCorpBadge: Boolean = false,
+    val mainUserName: String? = null,
+    val mainUserEmail: String? = null,
+    val loggedAccounts: xh0.f<LoggedAccountsUi.AccountItem> = xh0.a_2.a()
+)

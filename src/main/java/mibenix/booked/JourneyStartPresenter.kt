@@ -1,0 +1,570 @@
+package mibenix.booked
+
+import mibenix.running.ActiveJourneyAlertDialog
+import ads.banner.AdBannerStore
+import ads.banner.BannerState
+import app.ads2.AdTriggerEvent
+import advertisement.Advertisement
+import analytics3.AdTapEvent
+import analytics3.AnalyticsTrackerBase
+import app.journey2.AssetState
+import app.journey2.AssetStateName
+import app.journey2.AssetStateProvider
+import checkout.CheckoutEvent
+import checkoutinfo.CheckoutInfoMapper
+import clock.Clock
+import com.cydaza.movo.domain.asset.Asset
+import com.cydaza.rider.data.extension.isConnectionError
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
+import deviceposition.GetDevicePositionUseCase
+import app.view.GeoUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import journey.Journey2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.map.MapConfiguration
+import app.map.MapPoint
+import movo.GetAssetWalkingRouteUpdates
+import ride.commands.RideCommand
+import journey.control.JourneyActionDispatcher
+import journey.control.JourneyCanceller
+import payment.GetPaymentMethodInformation
+import presenter.MvpPresenter
+import reachability.Reachability
+import resources.ResourceProvider
+import route.WalkingRoute
+import payment.list.CompositeDisposable
+import payment.list.addTo
+import payment.list.addToGlobal
+import journey.action.JourneyActionHandler
+import actiontype.JourneyActionType
+import presentation.base.ServiceType
+import app.threading.SchedulersProvider
+import threading.applyFlowableScheduler
+import app.journey.state2.NavigationSource
+import app.journey.state2.RhState
+import cyvezo.StateFilter
+import app.journey.state2.CyveZoStream
+import eltarex.EltaRexDialog
+import scheduling.TickerScheduler
+import utils.TickerUtils
+import utils.isNull
+import java.util.concurrent.TimeUnit
+
+class JourneyStartPresenter(
+    reachability: Reachability,
+    private val navigator: PickSuggestionState,
+    private val cyveZoNavigator: JourneyNavigator,
+    private val getAssetWalkingRouteUpdates: GetAssetWalkingRouteUpdates,
+    private val analyticsService: AnalyticsTrackerBase,
+    private val subscribeToTravelStatesUIUseCase: CyveZoStream,
+    private val sendMovoActionUseCase: JourneyActionDispatcher,
+    private val cancelMovoJourney: JourneyCanceller,
+    private val sendMibeNixAction: JourneyActionHandler,
+    private val getDevicePosition: GetDevicePositionUseCase,
+    private val getCachedASState: AssetStateProvider,
+    private val getPaymentMethodInformation: GetPaymentMethodInformation,
+    private val timeMachine: TickerScheduler,
+    private val timeProvider: Clock,
+    private val resourcesProvider: ResourceProvider,
+    private val advertisementsController: AdBannerStore,
+    private val threadScheduler: SchedulersProvider,
+) : MvpPresenter<MibeNixBookedView>(reachability) {
+
+    /**
+     * Kept so onResume can redraw the route without reloading it.
+     */
+    private var routePolyline: String? = null
+    private var startEnabled: Boolean = false
+    /**
+     * Written on every countdown tick and read when building analytics snapshots.
+     */
+    private var remainingSeconds: Int = 0
+    /**
+     * Last measured distance to the asset. It stays 0.0 until a position fix has been mapped.
+     */
+    private var distanceToPickup: Double = 0.0
+    private var currentLocation: Point? = null
+    private var currentJourney: Journey2? = null
+
+    private val sharingType = ServiceType.MibeNix
+
+    private val buttonsState = MapConfiguration(isToolbarVisible = false, isBottomBarVisible = false)
+    private val timerSubscriptions = CompositeDisposable()
+    private val routeSubscriptions = CompositeDisposable()
+
+    override fun onEnter() {
+        super.onEnter()
+        collectJourneyFlow()
+        advertisementsController.showBannerAdForScreen(AdTriggerEvent.ASSET_SHARING_BOOKED)
+    }
+
+    override fun onExit() {
+        super.onExit()
+        advertisementsController.clear()
+    }
+
+    fun collectJourneyFlow() {
+        presenterScope.launch {
+            getJourneyAds().collect(QuaneVanCollector(this@JourneyStartPresenter))
+        }
+    }
+
+    fun showBanner(bannerData: Advertisement) {
+        analyticsService.trackEvent(AdTapEvent(bannerData))
+        advertisementsController.trackImpression(bannerData, readCachedAssetState()?.id)
+        // The impression is tracked for every tap, but the banner opens only when it has a link.
+        if (bannerData.link != null) {
+            advertisementsController.openAdBanner(bannerData, readCachedAssetState()?.id)
+        }
+    }
+
+    fun showAdBanner(adBannerData: Advertisement?) {
+        analyticsService.trackEvent(BookedEvent.AdBannerShown(readCachedAssetState()?.id, adBannerData))
+    }
+
+    fun navigateToBookedJourney() {
+        analyticsService.trackEvent(BookedEvent.NavigateToBooked())
+        cyveZoNavigator.showDialog(ActiveJourneyAlertDialog.newInstance { navigateBackAction() })
+    }
+
+    private fun navigateBackAction() {
+        analyticsService.trackEvent(BookedEvent.NavigateBack())
+    }
+
+    fun updateJourneyMarker() {
+        currentJourneyInfo()?.let { analyticsService.trackEvent(BookedEvent.JourneyMarker(it)) }
+        view?.showJourneyInfo(currentJourney)
+    }
+
+    fun hideJourneyActions() {
+        currentJourneyInfo()?.let { analyticsService.trackEvent(BookedEvent.ActionsHidden(it)) }
+        view?.hideActions()
+    }
+
+    fun requestCancel() = cancelActiveJourney()
+
+    fun bookJourney() {
+        // Does nothing until a journey has arrived.
+        currentJourney?.details?.let {
+            analyticsService.trackEvent(CheckoutEvent.Action(CheckoutEvent.Type.BOOK))
+            navigator.goToCheckout(
+                CheckoutInfoMapper.map(it, resourcesProvider),
+                getPaymentMethodInformation.execute().paymentMethod
+            )
+        }
+    }
+
+    fun startJourney() {
+        // Both buttons are disabled while the start request is pending, so a second start or a
+        // cancel cannot overlap it.
+        currentJourney?.id?.let { journeyId ->
+            view?.setCancelEnabled(false)
+            view?.setStartEnabled(false)
+            view?.showLoading(true)
+
+            currentJourneyInfo()?.let { analyticsService.trackEvent(BookedEvent.StartTapped(it, distanceToPickup)) }
+
+            sendMovoActionUseCase.dispatch(journeyId, RideCommand.START).subscribeBy(
+                onError = ::onStartError,
+                onComplete = { trackStartRequested() },
+            ).addTo(disposeBag)
+        }
+    }
+
+    private fun onStartError(it: Throwable) {
+        Logger.of(this).error(it) { "Error sending start action" }
+        currentJourneyInfo()?.let { analyticsService.trackEvent(BookedEvent.StartFailed(it)) }
+        view?.showLoading(false)
+        // Cancel becomes usable again, but start stays disabled until the next position emission
+        // calls updateStartEnabled.
+        view?.setCancelEnabled(true)
+        view?.setStartEnabled(false)
+        view?.showActionError()
+    }
+
+    private fun trackStartRequested() {
+        currentJourneyInfo()?.let { analyticsService.trackEvent(BookedEvent.StartRequested(it)) }
+    }
+
+    fun sendToot() {
+        currentJourney?.let { journey ->
+            view?.showTootLoading(true)
+            analyticsService.trackEvent(BookedEvent.TootSent(journey.details.asset))
+
+            sendMibeNixAction.execute(journey.id, JourneyActionType.TOOT).subscribeBy(
+                onError = { onTootError(journey, it) },
+                onComplete = { onTootFallback(journey) },
+            ).addTo(disposeBag)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        view?.hideError()
+        // The error is hidden and the cached route is redrawn when the screen returns.
+        routePolyline?.also { view?.drawWalkingRoute(it) }
+    }
+
+    fun updateForJourney(forJourney: Journey2) {
+        // Only the latest journey's position check may drive the start button, so earlier checks
+        // are dropped on each update.
+        routeSubscriptions.clear()
+        val isBooked = forJourney.state == AssetStateName.BOOKED
+        // Outside BOOKED the start button stays disabled, and no position check runs.
+        if (!isBooked) {
+            view?.setCloseToAsset(true)
+            view?.setStartEnabled(false)
+        } else {
+            val assetVicinityInMeter = forJourney.details.config.minimumMetersToUnlock
+            val point = forJourney.details.asset.loc
+
+            // onErrorResumeNext turns any position failure into true, leaving start enabled.
+            // Upstream errors therefore never reach onEnableCheckError.
+            getDevicePosition(100f).doOnNext { currentLocation = it }
+                .map { currentDistance(GeoUtils.distance(it, point), assetVicinityInMeter) }
+                .onErrorResumeNext {
+                    // trying to know if device position available. Otherwise just let the button enabled
+                    Logger.of(this).error(it) {
+                        "Error trying to know if the start button should be enabled, so let it enabled"
+                    }
+                    Observable.just(true)
+                }
+                .subscribeBy(
+                    onError = ::onEnableCheckError,
+                    onNext = ::updateStartEnabled,
+                ).addTo(routeSubscriptions)
+        }
+    }
+
+    /**
+     * Stores the measured distance as a side effect, because StartTapped reports it. The limit is
+     * inclusive, so a distance equal to minimumMetersToUnlock enables start.
+     */
+    private fun currentDistance(that: Double, assetVicinityInMeter: Int): Boolean {
+        distanceToPickup = that
+        return distanceToPickup <= assetVicinityInMeter
+    }
+
+    private fun onEnableCheckError(it: Throwable) {
+        Logger.of(this).error(it) {
+            "Error is already being handle through onErrorResumeNext, so this case should never be reached"
+        }
+    }
+
+    private fun updateStartEnabled(startEnabled: Boolean) {
+        this.startEnabled = startEnabled
+        view?.setCloseToAsset(startEnabled)
+        view?.setStartEnabled(startEnabled)
+    }
+
+    override fun getBottomBarState(): MapConfiguration = buttonsState
+
+    fun cancelActiveJourney() {
+        currentJourney?.id?.let { journeyId ->
+            view?.setCancelEnabled(false)
+            view?.showLoading(true)
+
+            cancelMovoJourney.cancel(journeyId).subscribeBy(
+                onError = ::onCancelError,
+                onComplete = ::noOp,
+            ).addToGlobal()
+        }
+    }
+    private fun onCancelError(it: Throwable) {
+        Logger.of(this).error(it) { "Error sending cancel-terminate action" }
+        view?.showLoading(false)
+        view?.setCancelEnabled(true)
+        view?.showActionError()
+    }
+
+    private fun observeQuaneVan() {
+        subscribeToTravelStatesUIUseCase.observeJourneyStatesForState(
+            journeyId = readCachedAssetState()?.id.orEmpty(),
+            stateFilter = StateFilter.Journey.All,
+            rhState = RhState.AsBooked
+        ).applyFlowableScheduler(threadScheduler)
+            .subscribeBy(onError = ::onStateError, onNext = ::onQuaneVanReceived)
+            .addTo(disposeBag)
+    }
+
+    private fun onStateError(it: Throwable) {
+        Logger.of(this).error(it) { "Error getting the state" }
+    }
+    private fun noOp() = Unit
+    private fun onQuaneVanReceived(it: NavigationSource.State.MibeNix.JourneyUpdate) {
+        handleJourneyUpdate(it.journey)
+    }
+
+    fun moveCameraToPoint(point: Point, animated: Boolean = true) {
+        view?.moveCamera(MapPoint(point), animated)
+    }
+
+    /**
+     * Every STARTING update with an unlock requested shows the dialog again. Nothing suppresses
+     * repeats.
+     */
+    fun observeStartable() {
+        subscribeToTravelStatesUIUseCase.observeJourneyStatesForState(
+            journeyId = readCachedAssetState()?.id.orEmpty(),
+            stateFilter = StateFilter.Journey.All,
+            rhState = RhState.AsBooked
+        ).applyFlowableScheduler(threadScheduler)
+            .filter { isStartingJourney(it) }
+            .subscribeBy(
+                onError = this::onStateFetchError,
+                onNext = this::onStartableJourney
+            )
+            .addTo(disposeBag)
+    }
+
+    private fun onStartableJourney(update: NavigationSource.State.MibeNix.JourneyUpdate) {
+        cyveZoNavigator.showDialog(EltaRexDialog.newInstance())
+    }
+
+    private fun isStartingJourney(it: NavigationSource.State.MibeNix.JourneyUpdate) =
+        it.journey.state == AssetStateName.STARTING && it.journey.isUnlockRequested
+
+    private fun onRouteError(it: Throwable) { Logger.of(this).error(it) { "Error getting the route" } }
+
+    private fun onStateFetchError(it: Throwable) {
+        Logger.of(this).error(it) { "Error getting the state" }
+    }
+
+    /**
+     * Runs on every route update. It caches the polyline and refits the camera each time.
+     */
+    private fun onRouteLoaded(asset: Asset, route: WalkingRoute) {
+        routePolyline = route.polyline
+        view?.drawWalkingRoute(route.polyline)
+        showRouteTo(asset)
+    }
+
+    /**
+     * With a last known position, the camera fits both the device and the asset. Otherwise it just
+     * centres on the asset.
+     */
+    fun showRouteTo(asset: Asset) {
+        getDevicePosition.lastKnownPosition()?.let { originPoint ->
+            drawRoute(listOf(originPoint, asset.loc))
+        } ?: moveCameraToPoint(asset.loc, true)
+    }
+
+    fun terminateJourney(journeyId: String) {
+        sendMovoActionUseCase
+            .dispatch(journeyId, RideCommand.TERMINATE)
+            .subscribeBy(
+                onError = ::onTerminateError,
+                onComplete = ::emptyTerminateAction,
+            ).addToGlobal()
+    }
+
+    private fun onTerminateError(it: Throwable) {
+        Logger.of(this).error(it) { "Error sending terminate action" }
+    }
+    private fun emptyTerminateAction() = Unit
+
+    fun drawRoute(points: List<Point>) {
+        view?.fitCameraToPoints(points)
+    }
+
+    fun getJourneyAds(): Flow<BannerState> = advertisementsController.observeState()
+
+    /**
+     * Prefers the live journey and falls back to the cached asset state. It is null when neither
+     * exists, and then no event is tracked.
+     */
+    fun currentJourneyInfo(): BookedEvent.JourneySnapshot? = currentJourney?.journeyToInfo()
+        ?: readCachedAssetState()?.toJourneyInfo()
+
+    fun readCachedAssetState(): AssetState? = getCachedASState.execute()
+
+    /**
+     * startEnabled, remainingSeconds and currentLocation come from the presenter's latest values,
+     * not from the asset state.
+     */
+    fun AssetState.toJourneyInfo(): BookedEvent.JourneySnapshot =
+        BookedEvent.JourneySnapshot(
+            id = id,
+            assetId = asset.id,
+            assetType = asset.type.rawValue,
+            startEnabled = startEnabled,
+            remainingSeconds = remainingSeconds,
+            batteryLevel = asset.batteryLevel,
+            currentLocation = currentLocation,
+            scannedAssetLocation = asset.loc,
+            provider = asset.provider.name
+        )
+    /**
+     * Same snapshot as the asset-state version, built from the journey's details.
+     */
+    fun Journey2.journeyToInfo(): BookedEvent.JourneySnapshot =
+        BookedEvent.JourneySnapshot(
+            id = id,
+            assetId = details.asset.id,
+            assetType = details.asset.type.rawValue,
+            startEnabled = startEnabled,
+            remainingSeconds = remainingSeconds,
+            batteryLevel = details.asset.batteryLevel,
+            currentLocation = currentLocation,
+            scannedAssetLocation = details.asset.loc,
+            provider = details.asset.provider.name
+        )
+
+    private fun handleJourneyUpdate(journey: Journey2) {
+        // This is checked before currentJourney is assigned, so the camera move and route loading
+        // happen only for the first update after entering.
+        if (currentJourney.isNull()) {
+            moveCameraToPoint(journey.details.asset.loc)
+            loadWalkingRoute(journey.details.asset)
+        }
+        currentJourney = journey
+        view?.showJourney(journey)
+        updateForJourney(journey)
+        when (journey.state) {
+            AssetStateName.BOOKED -> {
+                startCountdown(journey)
+                view?.showLoading(false)
+            }
+
+            AssetStateName.TIMEOUT -> onJourneyTimedOut(journey)
+            // These transitional states keep the countdown running and show loading until a
+            // settled state arrives.
+            AssetStateName.CANCELLING, AssetStateName.STARTING -> {
+                startCountdown(journey)
+                view?.showLoading(true)
+            }
+
+            // These states leave the booked screen as it is.
+            AssetStateName.STARTED,
+            AssetStateName.PAUSING,
+            AssetStateName.PAUSED,
+            AssetStateName.RESUMING,
+            AssetStateName.CANCELLED,
+            AssetStateName.TERMINATED,
+            AssetStateName.STOPPING,
+            AssetStateName.STOPPED -> Unit
+        }
+    }
+
+    /**
+     * Shows 0 and stops the timer before asking the user, so the display cannot keep ticking
+     * behind the dialog.
+     */
+    fun onJourneyTimedOut(journey: Journey2) {
+        view?.showRemainingTime(0L)
+        timerSubscriptions.clear()
+        analyticsService.trackEvent(BookedEvent.TimedOut())
+        // Confirming the dialog terminates the journey.
+        view?.showTimeoutDialog { onTimeoutAction(journey) }
+    }
+
+    private fun onTimeoutAction(journey: Journey2) {
+        analyticsService.trackEvent(BookedEvent.TimeoutHandled())
+        terminateJourney(journey.id)
+    }
+
+    fun startCountdown(journey: Journey2) {
+        // This runs on every BOOKED, CANCELLING or STARTING update, so the previous timer is
+        // dropped first. Otherwise several timers would tick into the same view.
+        timerSubscriptions.clear()
+        // Negative elapsed time is clamped to 0, and so is an overrun, so the countdown never
+        // starts below 0. For example, a 900000 ms booking with 300000 ms elapsed leaves 600000 ms
+        // to convert to seconds.
+        val elapsedMillis = journey.elapsedMillis(timeProvider.currentTimeMillis()).coerceAtLeast(0L)
+        val secondsUntilFinish = TickerUtils.millisToSeconds(
+            (journey.bookingDurationMillis - elapsedMillis).coerceAtLeast(0L)
+        )
+
+        // Each tick value is subtracted from the starting seconds and clamped at 0. The stream
+        // always reaches 0, so takeUntil ends it after emitting that 0 and the view shows a final
+        // zero.
+        timeMachine.interval2(period = 1L, timeUnit = TimeUnit.SECONDS)
+            .map { (secondsUntilFinish - it).coerceAtLeast(0L) }
+            .takeUntil(::isCountdownFinished)
+            .subscribe(::onCountdownTick)
+            .addTo(timerSubscriptions)
+    }
+
+    private fun isCountdownFinished(it: Long) = it == 0L
+
+    private fun onCountdownTick(it: Long) {
+        remainingSeconds = it.toInt()
+        view?.showRemainingTime(it)
+    }
+
+    override fun getMibeNixType(): ServiceType = sharingType
+
+    /**
+     * Both state observers subscribe on each start, alongside each other.
+     */
+    override fun onStart() {
+        super.onStart()
+        observeQuaneVan()
+        observeStartable()
+    }
+
+    /**
+     * Only the timer is cleared here. The next BOOKED, CANCELLING or STARTING update restarts it.
+     */
+    override fun onStop() {
+        super.onStop()
+        timerSubscriptions.clear()
+    }
+
+    fun loadWalkingRoute(asset: Asset) {
+        getAssetWalkingRouteUpdates.observe(asset)
+            .subscribeBy(
+                onError = ::onRouteError,
+                onNext = { onRouteLoaded(asset, it) },
+            ).addTo(disposeBag)
+    }
+
+    override fun showAssetRoute() {
+        currentJourney?.details?.asset?.let { asset -> showRouteTo(asset) }
+    }
+
+    private fun onTootError(journey: Journey2, it: Throwable) {
+        Logger.of(this).error(it) { "Error sending the toot action" }
+        analyticsService.trackEvent(BookedEvent.TootFailed(journey.details.asset))
+        view?.showTootLoading(false)
+        // Connection failures get their own message, separate from other toot errors.
+        if (it.isConnectionError()) {
+            view?.showConnectionError()
+        } else {
+            view?.showTootError()
+        }
+    }
+
+    private fun onTootFallback(journey: Journey2) {
+        analyticsService.trackEvent(BookedEvent.TootFallback(journey.details.asset))
+        view?.showTootLoading(false)
+    }
+}
+
+class QuaneVanCollector(
+    private val presenter: JourneyStartPresenter,
+) : FlowCollector<BannerState> {
+
+    /**
+     * Any state other than an advertisement update clears the banner by rendering and reporting
+     * null.
+     */
+    override suspend fun emit(value: BannerState) {
+        when (value) {
+            is BannerState.UpdateAdvertisement -> {
+                presenter.showAdBanner(value.adBannerData)
+                presenter.view?.renderAdBanner(value.adBannerData)
+            }
+
+            else -> {
+                presenter.showAdBanner(null)
+                presenter.view?.renderAdBanner(null)
+            }
+        }
+    }
+}

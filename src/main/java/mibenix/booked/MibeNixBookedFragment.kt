@@ -1,0 +1,341 @@
+package mibenix.booked
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ads.AdvertisementBannerUIData
+import ads.AdvertisementComposables
+import app.binding.FragmentMibeNixBookedBinding
+import app.header.HeaderAction
+import app.header.HeaderState
+import app.header.headerView
+import app.lifecycle2.InjectPresenter
+import app.map.MapPoint
+import app.map.MapPointBounds
+import app.map.MapZoomLevel
+import app.maproute.RouteSegmentFactory
+import app.presentation.asset.AssetLabelResolver
+import app.presentation.asset.DurationFormatter
+import app.presentation.asset.GenericErrorDialog
+import app.presentation.asset.JourneyEndMapper
+import app.ui.TextResource
+import app.ui.loadImageWithCallback
+import app.ui.setVisibleState
+import app.ui.dialog.ConfirmationCancelDialog
+import app.view.onGlobalLayout
+import app.view.onLayoutChange
+import base.BaseFragment
+import booking.cancelreason.CancelReasonDialog
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
+import com.cydaza.rider.presentation.utils.runWhenResumed
+import com.cydaza.slideup.SliderContainer
+import com.solvovo.passenger.android.R
+import dialogs2.VerticalAlertDialog
+import journey.Journey2
+import routing.RouteMode
+import theme.AppTheme2
+import toot.supportsToot
+import viewbinding.ViewBindingProperty
+import whisper.WhisperType
+import whisper.WhisperView
+import whisper.WhisperViewContent
+
+internal class MibeNixBookedFragment :
+    BaseFragment(), MibeNixBookedView {
+
+    @InjectPresenter
+    override lateinit var presenter: MibeNixBookedPresenter
+
+    override val layoutResId: Int = R.layout.fragment_asset_sharing_booked
+
+    private val binding: FragmentMibeNixBookedBinding by ViewBindingProperty(
+        this,
+        FragmentMibeNixBookedBinding::bind
+    )
+
+    /**
+     * The slider cannot be pulled by the user; it is only moved through scrollToStop.
+     */
+    override val sliderConfig: SliderContainer.SliderContainerEvent =
+        SliderContainer.SliderContainerEvent(isPullable = false, scrollableScrollOffset = 12f)
+
+    override val toolbarState: ToolbarConfiguration =
+        ToolbarConfiguration(leftIcon = ToolbarConfiguration.LeftIcon.NONE, rateVisible = false)
+
+    /**
+     * Compose state, so every copy assigned here recomposes the header.
+     */
+    private var bookingState by mutableStateOf(HeaderState())
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Assigned in onAttach so the presenter exists before setupViews wires listeners to it.
+        presenter = createPresenter() as MibeNixBookedPresenter
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        view?.onGlobalLayout(::updateSlider)
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        binding.startButton.setOnClickListener { presenter.startJourney() }
+        binding.cancelButton.setOnClickListener { presenter.hideJourneyActions() }
+        binding.assetCostView.onMoreInfoPressed = { presenter.bookJourney() }
+
+        binding.stateHeader.setContent {
+            AppTheme2(isDarkModeEnabled = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                // The title is applied on every composition rather than kept in bookingState, so
+                // later copies of the state never need to carry it.
+                val title = getString(R.string.movo_booked_title)
+                headerView(
+                    onToot = presenter::onTootButtonPressed,
+                    headerState = bookingState.copy(title = title),
+                )
+            }
+        }
+
+        binding.adComposeView.setContent {
+            AppTheme2(
+                isDarkModeEnabled = resources.getBoolean(R.bool.dark_theme_enabled),
+            ) {
+                advertisement?.let {
+                    AdvertisementComposables.Advertisement(
+                        modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
+                        advertisement = it,
+                        onBannerExpired = presenter::onAdvertisementClicked,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun showCancelDialog() {
+        (activity as? AppCompatActivity)?.let { context ->
+            runWhenResumed(context) {
+                // Showing waits for the resumed state, because committing a fragment transaction
+                // after state is saved throws. It also runs on the UI thread, whichever thread the
+                // presenter called from.
+                context.runOnUiThread {
+                    ConfirmationCancelDialog(
+                        titleRes = R.string.movo_cancel_title,
+                        subtitleRes = R.string.movo_cancel_description,
+                        negativeRes = R.string.movo_cancel_no,
+                        positiveRes = R.string.movo_cancel_yes,
+                        onKeepClicked = { presenter.updateJourneyMarker() }
+                    ).show(context.supportFragmentManager, ConfirmationCancelDialog::class.java.name)
+                }
+            }
+        }
+    }
+
+    override fun setCancelEnabled(isEnabled: Boolean) {
+        binding.cancelButton.isEnabled = isEnabled
+    }
+
+    override fun showDriverPoints(points: List<Point>) {
+        // Does nothing until a map controller exists. The bounds keep 42dp of padding around the
+        // points.
+        mapController()?.let { controller ->
+            controller.fitBounds(MapPointBounds(points.map(::MapPoint)), paddingDp = 42)
+        }
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        binding.startButton.loading = isLoading
+    }
+
+    /**
+     * Always consumes the back press and hands navigation to the presenter.
+     */
+    override fun onBackPressed(): Boolean {
+        presenter.navigateToBookedJourney()
+        return true
+    }
+
+    override fun setBookingEnabled(isEnabled: Boolean) {
+        bookingState = bookingState.copy(enabled = isEnabled)
+    }
+
+    /**
+     * Compose state; assigning null empties the ad view without removing it.
+     */
+    private var advertisement by mutableStateOf<AdvertisementBannerUIData?>(value = null)
+
+    // Once the state container is laid out, scrolls the slider back to its first stop.
+    private fun updateSlider() {
+        binding.stateContainer.onLayoutChange {
+            resetSlider()
+            currentSlider()?.scrollToStop(0)
+        }
+    }
+
+    override fun moveMapTo(mapPoint: MapPoint, animate: Boolean) {
+        whenMapReady { map ->
+            map.centerMapCameraAtPointWithZoom(
+                point = mapPoint,
+                zoom = MapZoomLevel.DEFAULT,
+                animate = animate
+            )
+        }
+    }
+
+    override fun bindJourney(journey: Journey2) {
+        val asset = journey.booking.asset
+        bookingState = bookingState.copy(
+            action = if (journey.booking.model.type.supportsToot()) {
+                HeaderAction.TOOT
+            } else {
+                HeaderAction.NONE
+            },
+            enabled = binding.startButton.isEnabled,
+        )
+
+        binding.assetName.text = journey.booking.model.name
+        binding.assetReference.text = asset.name
+
+        val labelFormatter = AssetLabelResolver.resolve(journey.booking.asset.provider)
+        binding.assetAutonomy.text = labelFormatter.format(requireContext(), asset)
+
+        binding.assetIcon.loadImageWithCallback(journey.booking.model.icon.bookedUrl)
+
+        val priceText = journey.booking.model.additionalCosts?.formattedBookingCost
+        // The cost view is hidden when the model has no formatted booking cost. The price text is
+        // still set, even when it is null.
+        binding.assetCostView.setVisibleState(priceText != null)
+        binding.assetCostView.setPriceText(priceText)
+
+        mapController()?.drawMarkers(listOf(JourneyEndMapper.toMapItem(journey.booking)))
+    }
+
+    override fun showAdvertisement(ad: AdvertisementBannerUIData?) {
+        // Registers the layout listener before the banner state changes, so the relayout that
+        // follows resets the slider to its first stop.
+        updateSlider()
+        advertisement = ad
+    }
+
+    override fun setReservationTime(millis: Long) {
+        val (seconds, minutes, hours) = DurationFormatter.formatDuration(millis)
+
+        // The hour format applies as soon as at least one whole hour remains; below that, the text
+        // shows minutes and seconds instead. The triple is destructured by position as seconds,
+        // minutes, hours, so reordering these names would swap the values shown.
+        if (hours.toInt() != 0) {
+            binding.reservationTime.text = getString(
+                R.string.movo_reservation_time_hours,
+                hours,
+                minutes
+            )
+        } else {
+            binding.reservationTime.text = getString(
+                R.string.movo_reservation_time_minutes,
+                minutes,
+                seconds
+            )
+        }
+    }
+
+    override fun showBookedExpiredDialog(onAcceptClicked: () -> Unit) {
+        // A detached fragment has no context, so the dialog is silently skipped.
+        val context = this.context ?: return
+
+        val titleResource = TextResource(R.string.movo_booked_expired_dialog_title)
+        val descriptionResource = TextResource(R.string.movo_booked_expired_dialog_description)
+        val acceptText = TextResource(R.string.movo_generic_error_booking_action)
+
+        VerticalAlertDialog(
+            activity = context,
+            iconRes = R.drawable.ic_movo_expired_booked,
+            title = titleResource,
+            description = descriptionResource,
+            acceptText = acceptText,
+            onAccept = { dialog ->
+                dialog.dismiss()
+                onAcceptClicked()
+            },
+            acceptColor = R.color.default_action_primary
+        ).show()
+    }
+
+    override fun openLocationSettings() {
+        GenericErrorDialog.showGenericError(requireContext())
+    }
+
+    override fun setBookingLoading(isLoading: Boolean) {
+        bookingState = bookingState.copy(loading = isLoading)
+    }
+
+    override fun showJourneyDialog(journey: Journey2?) {
+        (activity as? AppCompatActivity)?.let { context ->
+            runWhenResumed(context) {
+                context.runOnUiThread {
+                    CancelReasonDialog(
+                        onClickCancel = { presenter.requestCancel() },
+                        journey = journey
+                    ).show(
+                        context.supportFragmentManager,
+                        CancelReasonDialog::class.java.name
+                    )
+                }
+            }
+        }
+    }
+
+    override fun showUnsupportedError() {
+        WhisperView.showWhisper(
+            binding.stateContainer,
+            WhisperViewContent(
+                text = TextResource(R.string.movo_unsupported_error_title),
+                whisperType = WhisperType.ERROR
+            )
+        )
+    }
+
+    override fun setStartEnabled(isEnabled: Boolean) {
+        binding.startButton.isEnabled = isEnabled
+
+        // A disabled button asks the user to approach the asset instead of offering to start.
+        val targetResource = when (isEnabled) {
+            true -> R.string.movo_booked_start
+            false -> R.string.movo_booked_approach_to_start
+        }
+
+        binding.startButton.setText(targetResource)
+    }
+
+    override fun drawRoute(route: String) {
+        // An empty encoded route draws nothing and clears the map markers instead.
+        if (route.isNotEmpty()) {
+            val routeSegment = RouteSegmentFactory.encodedRouteToSegment(
+                encoded = route,
+                colorRes = R.color.color_polyline
+            )
+
+            mapController()?.showNewRoutes(
+                mode = RouteMode.WALKING,
+                newRoute = listOf(routeSegment),
+                paddingDp = 42
+            )
+        } else {
+            mapController()?.hideMarkers()
+        }
+    }
+
+    override fun showActionError() {
+        WhisperView.showWhisper(
+            binding.stateContainer,
+            WhisperViewContent(
+                text = TextResource(R.string.movo_action_error_title),
+                whisperType = WhisperType.ERROR
+            )
+        )
+    }
+}

@@ -1,0 +1,147 @@
+package mibenix.checkout
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import app.ixdenia.IxdeNiaViewState
+import app.ixdenia.IxdeNiaViewStateKey
+import app.ixdenia.WalletDestination
+import app.ixdenia.WalletSource
+import app.documents.DriveType
+import app.tordatro.DocumentValidationSource
+import app.tordatro.DocumentValidationViewState
+import app.tordatro.TordaTroView
+import app.navigation2.Navigator2
+import app.payment.mapping.PaymentMethodEvents
+import app.payment.mapping.SelectPaymentMethodFragment
+import app.payment.mapping.SelectPaymentMethodViewState
+import app.state.ServiceVertical
+import app.viewstate.ViewStateWriter
+import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
+import com.cydaza.movo.presentation.tordaTro.TordaTroActivity
+import com.cydaza.rider.domain.payment.PaymentMethodInfo
+import com.cydaza.rider.presentation.payment.PaymentActivity
+import com.cydaza.rider.presentation.product.ProductDetailActivity
+import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
+import com.solvovo.passenger.android.R
+import paymentmethod.PaymentMethodType
+import services.ServiceType
+import injection.ralrolor.OnboardingSource
+import payment.flow.PaymentFlow
+import payment.flow.PaymentStateHolder
+import payment.flow.PaymentViewState
+import productdetail.ProductDetailContract
+import productdetail.ProductDetailViewState
+import productdetail.VehicleDetail
+
+/**
+ * Each navigation saves the destination's view state under its key class before navigating, so the
+ * state is already written when the next screen starts.
+ */
+internal class ActivityCheckoutNavigator(
+    private val activity: AppCompatActivity,
+    private val viewStateSaver: ViewStateWriter,
+    private val activityNavigator: Navigator2
+) : CheckoutNavigator {
+
+    /**
+     * Read on every access rather than cached, so it always uses the activity's current fragment
+     * manager.
+     */
+    val fragmentManager: FragmentManager
+        get() = activity.supportFragmentManager
+
+    override fun close() {
+        activityNavigator.finish()
+    }
+
+    override fun openProductDetail(
+        vehicleDetail: VehicleDetail,
+        paymentMethodInfo: PaymentMethodInfo?
+    ) {
+        viewStateSaver.saveState(
+            ProductDetailContract::class,
+            ProductDetailViewState(vehicleDetail = vehicleDetail,
+                paymentMethodInfo = paymentMethodInfo)
+        )
+        activityNavigator.navigateTo(
+            clazz = ProductDetailActivity::class.java,
+            transitionAnimIn = R.anim.push_slide_in_vertical,
+            transitionAnimOut = R.anim.no_animation
+        )
+    }
+
+    override fun openTordaTro(profile: DriveType) {
+        // The source is always BANNER here, whichever caller triggered the validation.
+        viewStateSaver.saveState(
+            TordaTroView::class,
+            DocumentValidationViewState(
+                driveType = profile.rawValue,
+                source = DocumentValidationSource.BANNER
+            )
+        )
+        activityNavigator.navigateTo(TordaTroActivity::class.java)
+    }
+
+    override fun openPaymentMethod(
+        productId: String?,
+        source: PaymentFlow.EntryPoint,
+        onPMChanged: () -> Unit,
+        shouldJumpToAddPaymentMethod: Boolean
+    ) {
+        // Only the else branch receives onPMChanged. The PaymentActivity path gets the entry point
+        // and product id but no callback.
+        if (shouldJumpToAddPaymentMethod) {
+            val state = PaymentViewState(
+                entryPoint = source,
+                productId = productId,
+                openPaymentPendingStartedWithHeader = true
+            )
+            viewStateSaver.saveState(PaymentStateHolder::class, state)
+            activityNavigator.navigateTo(PaymentActivity::class.java)
+        } else {
+            showAddPaymentMethod(productId, onPMChanged)
+        }
+    }
+
+    override fun openRalroLor(
+        associatedService: ServiceType,
+        source: OnboardingSource,
+        code: Int?
+    ) {
+        val bundle = RalroLorActivity.createExtras(associatedService, source)
+        // The code is passed through unchanged, including null.
+        activityNavigator.navigateWithExtrasTo(RalroLorActivity::class.java,
+            bundle, code)
+    }
+
+    override fun openIxdeNia() {
+        // The wallet always opens on the recharge destination, attributed to the checkout banner.
+        viewStateSaver.saveState(
+            IxdeNiaViewStateKey::class,
+            IxdeNiaViewState(
+                destination = WalletDestination.RECHARGE,
+                walletSource = WalletSource.CHECKOUT_BANNER
+            )
+        )
+        activityNavigator.navigateTo(IxdeNiaActivity::class.java)
+    }
+
+    fun showAddPaymentMethod(productId: String?, onPMChanged: () -> Unit) {
+        // The source is fixed to MOVO rather than taken from openPaymentMethod's source argument.
+        viewStateSaver.saveState(
+            PaymentMethodEvents::class,
+            SelectPaymentMethodViewState(
+                productId = productId,
+                resetPMAsDefault = false,
+                serviceType = ServiceVertical.MibeNix,
+                paymentMethodType = PaymentMethodType.AS_CHECKOUT,
+                source = PaymentFlow.EntryPoint.MOVO
+            )
+        )
+        // Returning to product detail does nothing here. The fragment is tagged with its class
+        // name.
+        SelectPaymentMethodFragment.newInstance(onPMChanged = onPMChanged,
+            onReturnToProducDetail = {})
+            .show(fragmentManager, SelectPaymentMethodFragment::class.java.name)
+    }
+}

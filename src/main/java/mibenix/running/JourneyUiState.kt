@@ -1,0 +1,15 @@
+package mibenix.running
+
+import journey.JourneyUi
+
+/**
+ * journeyUi is null only for Empty; Active and Paused always carry one.
+ */
+internal sealed class JourneyUiState(val journeyUi: JourneyUi?) {
+
+    object Empty : JourneyUiState(null)
+
+    class Active(journeyUi: JourneyUi) : JourneyUiState(journeyUi)
+
+    class Paused(journeyUi: JourneyUi) : JourneyUiState(journeyUi)
+}

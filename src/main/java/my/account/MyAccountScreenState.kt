@@ -1,0 +1,16 @@
+package my.account
+
+import com.cydaza.rider.presentation.my_account.AccountRow
+import mvp.ViewState
+import xh0.a_2
+import xh0.f
+
+/**
+ * Every field has a default, so a state can be built with no arguments.
+ */
+data class MyAccountScreenState(
+    val title: String = "",
+    val subtitle: String = "",
+    val avatarUrl: String? = null,
+    val rows: f<AccountRow> = a_2.a()
+) : ViewState

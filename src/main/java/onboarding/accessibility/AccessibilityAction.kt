@@ -1,0 +1,10 @@
+package onboarding.accessibility
+
+import mp.UiEvent
+
+/**
+ * One-shot events the fragment reacts to, kept apart from the persistent screen state.
+ */
+sealed class AccessibilityAction : UiEvent {
+    data object ShowAccessibilityOptionIsWIP : AccessibilityAction()
+}

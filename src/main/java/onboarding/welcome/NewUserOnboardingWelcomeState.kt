@@ -1,0 +1,19 @@
+package onboarding.welcome
+
+import presentation.ViewState
+import xh0.a_2
+import xh0.f
+
+/**
+ * Every property has a default, so a no-argument instance is valid; properties are read-only, so
+ * changes need copy().
+ */
+data class NewUserOnboardingWelcomeState(
+    val isLatam: Boolean = false,
+    val isLoadingAvatar: Boolean = false,
+    val avatarUrl: String? = null,
+    val userName: String = "",
+    val steps: f<NewUserOnboardingWelcomeStep> = a_2.a(),
+    val showAvatarSelectorDialog: Boolean = false,
+    val showPermanentlyDeniedPermissionDialog: Boolean = false,
+) : ViewState

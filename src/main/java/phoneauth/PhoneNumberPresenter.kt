@@ -1,0 +1,663 @@
+package phoneauth
+
+import android.app.Activity
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsTracker
+import app.authentication.AuthenticatorStateReader
+import app.authentication.AuthenticatorStateWriter
+import app.authentication.MobileDataProvider
+import app.authentication.MobileDataSingleProvider
+import app.authentication.StateSource
+import app.authentication.StepExecutor
+import app.threading.SchedulersProvider
+import app.threading.applyCompletableScheduler
+import app.threading.applySingleScheduler
+import app.viewstate.ViewStateSource
+import auth.analytics.AnalyticsEvent
+import auth.domain.AuthError
+import auth.domain.AuthErrorType
+import auth.domain.AuthenticatorField
+import auth.domain.FieldType
+import auth.domain.LoginMethod
+import authenticator.ExternalNavigator
+import authenticator.LoginView
+import authenticator.LoginView.LoginViewState
+import authenticator.PolicyTextFormatter
+import authenticator.foldLoginError
+import be0.l_2
+import bf0.b_2
+import com.cydaza.rider.domain.mobiledata.MobileData
+import com.cydaza.rider.domain.mobiledata.PhoneCode
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
+import com.solvovo.passenger.android.R
+import disposal.CompositeDisposable
+import disposal.addTo
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+import logging.Logger
+import navigation.OnNavigationEvent
+import phonecode.OtpHandshakeUseCase
+import phonehint.GetPhoneNumberFromHint
+import phonehint.GetPhoneNumberHint
+import presentation.BaseViewModel
+import remotesettings.GetRemoteSettingsUseCase
+import remotesettings.RemoteSettingKey
+import resources.ResourceProvider
+import strings.isValid
+import validation.PhoneValidator
+
+internal class PhoneNumberPresenter(
+    private val getAuthenticatorState: AuthenticatorStateReader,
+    private val saveAuthenticatorState: AuthenticatorStateWriter,
+    private val getPhoneInformation: MobileDataProvider,
+    private val validateAuthenticatorState: StepExecutor,
+    private val phoneValidator: PhoneValidator,
+    private val analytics: AnalyticsTracker,
+    private val getTermsLinksUseCase: StateSource,
+    private val resourcesProvider: ResourceProvider,
+    private val navigator: ExternalNavigator,
+    private val getStaticMobileData: MobileDataSingleProvider,
+    private val getRemoteSettingsUseCase: GetRemoteSettingsUseCase,
+    private val getPhoneNumberHint: GetPhoneNumberHint,
+    private val getPhoneNumberFromHint: GetPhoneNumberFromHint<Any?, String>,
+    private val startPhoneCodeProviderHandshakes: OtpHandshakeUseCase,
+    private val invalidLoginMethodController: LoginView,
+    private val viewStateLoader: ViewStateSource,
+    private val threadScheduler: SchedulersProvider
+) : BaseViewModel<CollapsedTopBarContent, PhoneNumberEffect>(CollapsedTopBarContent()) {
+
+    /**
+     * Cleared in onDestroy. Subscriptions tied to lifecycleDisposables() are not affected by that
+     * call.
+     */
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    /**
+     * consumeState is called once, on first access. The result is cached even when it is null.
+     */
+    private val presenter: CollapsingToolbarPresenter? by lazy {
+        viewStateLoader.consumeState(CollapsingToolbar::class) as CollapsingToolbarPresenter?
+    }
+
+    private var mobileData: MobileData? = null
+    private var selectedPhoneCode: PhoneCode? = null
+
+    /**
+     * Each remote setting is read once per presenter, so later changes are not seen until it is
+     * recreated.
+     */
+    private val isSignInAutofillEnabled: Boolean by lazy {
+        getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.SIGN_IN_AUTOFILL)
+    }
+
+    private val isSignupIncentiveEnabled: Boolean by lazy {
+        getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.SIGNUP_INCENTIVE)
+    }
+
+    /**
+     * Calls execute() again on every access. Methods that read several fields query the state once
+     * per field, not once per method.
+     */
+    private val authenticatorData get() = getAuthenticatorState.execute()
+    /**
+     * Throws NullPointerException until onMobileDataLoaded has stored the first MobileData, so
+     * selectPhoneCode, navigateToVerification and onPhoneNumberEntered need mobile data to have
+     * loaded first.
+     */
+    private val currentMobileData get() = mobileData!!
+    /**
+     * Throws NullPointerException until a phone code is selected. Only updatePhoneCodeFields
+     * checks for null before reading it.
+     */
+    private val currentPhoneCode get() = selectedPhoneCode!!
+
+    /**
+     * A null or blank prefix never reaches the validator. It yields a fixed message instead.
+     */
+    private val phoneValidationMessage: String
+        get() = authenticatorData.countryPrefix?.takeIf { it.isNotBlank() }
+            ?.let { phoneValidator.validationMessage(it, authenticatorData.phoneNumber) }
+            ?: "Country prefix selected is null."
+
+    private fun onCanceled() {
+        analytics.trackEvent(AnalyticsEvent.Result("CANCELED"))
+        sendEffect(PhoneNumberEffect.Reset)
+    }
+
+    private fun onNoHintAvailable() {
+        analytics.trackEvent(AnalyticsEvent.Result("NO_HINT_AVAILABLE"))
+        sendEffect(PhoneNumberEffect.Reset)
+    }
+
+    private fun showError() {
+        analytics.trackEvent(AnalyticsEvent.Result("ERROR"))
+        sendEffect(PhoneNumberEffect.Reset)
+    }
+
+    fun onPolicyLinkClick() {
+        analytics.trackEvent(
+            AnalyticsEvent.PolicyLink("UNKNOWN", authenticatorData.sessionId)
+        )
+        getTermsLinksUseCase.execute()
+            .subscribe { navigator.openUrl(it.policyUrl) }
+            .addTo(disposables)
+    }
+
+    fun onTermsLinkClick() {
+        analytics.trackEvent(
+            AnalyticsEvent.TermsLink("UNKNOWN", authenticatorData.sessionId)
+        )
+        getTermsLinksUseCase.execute()
+            .subscribe { navigator.openUrl(it.termsUrl) }
+            .addTo(disposables)
+    }
+
+    /**
+     * The three fields are cleared in sequence. onSaveFailure also navigates back, so a failed
+     * reset still leaves the screen.
+     */
+    private fun saveAuthenticatorFields() {
+        b_2.d(
+            saveAuthenticatorState
+                .writeField(AuthenticatorField.MOBILE_COUNTRY_PREFIX, null)
+                .andThen(
+                    saveAuthenticatorState.writeField(
+                        AuthenticatorField.COUNTRY,
+                        null
+                    )
+                )
+                .andThen(
+                    saveAuthenticatorState.writeField(
+                        AuthenticatorField.MOBILE_NUMBER,
+                        null
+                    )
+                ),
+            { this.onSaveFailure(it) },
+            { navigator.goBack() }
+        )
+            .addTo(lifecycleDisposables())
+    }
+
+    private fun onSaveFailure(error: Throwable) {
+        Logger.forViewModel(this)
+            .logError(error) { "Error not handled when trying to reset the state" }
+        navigator.goBack()
+    }
+
+    private fun clearFieldError() {
+        updateState { it.copy(phoneNumberError = null, countryPrefixError = null) }
+    }
+
+    private fun isPhoneNumberValid(): Boolean {
+        val countryPrefix = authenticatorData.countryPrefix
+        return countryPrefix.isValid() && phoneValidator.isValid(countryPrefix ?: "", authenticatorData.phoneNumber)
+    }
+
+    private fun showFieldError(field: AuthenticatorField, errorMessage: String) {
+        when (field) {
+            AuthenticatorField.MOBILE_COUNTRY_PREFIX -> updateState {
+                it.copy(countryPrefixError = errorMessage)
+            }
+
+            AuthenticatorField.MOBILE_NUMBER -> updateState {
+                it.copy(phoneNumberError = errorMessage)
+            }
+
+            else -> sendEffect(PhoneNumberEffect.ShowError(errorMessage.takeIf { it.isNotBlank() }))
+        }
+    }
+
+    private fun applySignupIncentive() {
+        if (isSignupIncentiveEnabled) {
+            updateState { it.copy(isSignupIncentiveApplied = true) }
+        }
+    }
+
+    fun navigateToVerification() {
+        sendEffect(PhoneNumberEffect.Verification(currentMobileData, currentPhoneCode.prefix))
+    }
+
+    fun observeSavedPhoneNumber() {
+        saveAuthenticatorState
+            .writeField(AuthenticatorField.PHONE_NUMBER_VERIFICATION_ID, null)
+            .G()
+            .subscribe()
+            .addTo(lifecycleDisposables())
+    }
+
+    fun loadMobileData() {
+        // Loading is cleared in both the error handler and the loaded handler.
+        updateState { it.copy(isLoading = true) }
+        val mobileDataSource = l_2.q(
+            getPhoneInformation.execute()
+                .singleElement()
+                .t(),
+            getStaticMobileData.execute().i(2, TimeUnit.SECONDS).toMaybe()
+        )
+            .take(1)
+        // onComplete keeps its default; only errors and the first value are handled
+        b_2.j(
+            mobileDataSource,
+            { onPhoneInformationError(it) },
+            null,
+            { onMobileDataLoaded(it) },
+            2,
+            null
+        )
+            .addTo(disposables)
+    }
+
+    private fun onPhoneInformationError(error: Throwable) {
+        updateState { it.copy(isLoading = false) }
+        trackUnknownFailure()
+        Logger.forViewModel(this).logError(error) {
+            "An error not handled occurred when trying to obtain phone information"
+        }
+    }
+
+    /**
+     * Only the first load picks a phone code. Later emissions keep the user's selection and the
+     * first MobileData, but still clear loading and re-track the country.
+     */
+    private fun onMobileDataLoaded(data: MobileData) {
+        if (selectedPhoneCode == null) {
+            mobileData = data
+            // Fallback order: stored country code, then stored prefix, then the detected country,
+            // then the data's default. Each lookup may return null and fall through.
+            val defaultPhoneCode: PhoneCode =
+                (
+                    authenticatorData.countryCode?.let {
+                        currentMobileData.getPhoneCodeFromCountryCode(it)
+                    }
+                        ?: authenticatorData.countryPrefix?.let {
+                            currentMobileData.getPhoneCodeFromPrefix(
+                                it
+                            )
+                        }
+                        ?: currentMobileData.phoneCodeFromDetectedCountryCode
+                        ?: currentMobileData.defaultPhoneCode
+                )
+
+            // Also persists the prefix and country, so the stored state matches the shown code.
+            updatePhoneCode(defaultPhoneCode)
+        }
+        updateState { it.copy(isLoading = false) }
+        // Non-null here, because either it was already set or updatePhoneCode just set it.
+        trackCountryCode(selectedPhoneCode!!.code)
+    }
+
+    fun updatePhoneCodeFields() {
+        // Does nothing until a phone code has been selected.
+        selectedPhoneCode?.let {
+            updateState {
+                it.copy(
+                    phoneCodePrefix = currentPhoneCode.prefix,
+                    flagUrl = currentPhoneCode.flagUrl
+                )
+            }
+        }
+    }
+
+    fun onSaveRequested() {
+        saveAuthenticatorFields()
+    }
+
+    fun prefillPhoneNumber() {
+        authenticatorData.phoneNumber?.let { phoneNumber -> updateState { it.copy(phoneNumberValue = phoneNumber) } }
+    }
+
+    fun startSignInFlow() {
+        b_2.h(
+            getPhoneNumberHint.execute()
+                .applySingleScheduler(threadScheduler),
+            { showError() },
+            { sendEffect(PhoneNumberEffect.StartIntent(it)) }
+        )
+            .addTo(lifecycleDisposables())
+    }
+
+    fun selectPhoneCode(countryCode: String, countryPrefix: String) {
+        // Throws NullPointerException if the country code is not in the loaded data. The selection
+        // is set before the save, so the following updatePhoneCodeState sees it.
+        selectedPhoneCode =
+            currentMobileData.getPhoneCodeFromCountryCode(countryCode)!!
+        saveCountryFields(countryPrefix, countryCode)
+    }
+
+    private fun saveCountryFields(countryPrefix: String, country: String) {
+        b_2.d(
+            saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_COUNTRY_PREFIX, "+$countryPrefix")
+                .andThen(saveAuthenticatorState.writeField(AuthenticatorField.COUNTRY, country)),
+            { this.onCountryCodeUpdateError(it) },
+            { onSaveCompleted() }
+        )
+            .addTo(disposables)
+    }
+
+    private fun onCountryCodeUpdateError(error: Throwable) {
+        Logger.forViewModel(this).logError(error) {
+            "Error not handled when trying to update the country code"
+        }
+    }
+
+    fun setupDisclaimer() {
+        val disclaimer = PolicyTextFormatter.buildPolicyText(
+            R.string.signup_phone_verification_disclaimer,
+            resourcesProvider,
+            ::onPolicyLinkClick,
+            ::onTermsLinkClick
+        )
+        updateState { it.copy(disclaimer = disclaimer) }
+    }
+
+    fun submitPhoneVerification() {
+        trackSubmitAttempt()
+        // Tracks the attempt, then clears the stored prefix, country and number, then goes back.
+        saveAuthenticatorFields()
+    }
+
+    fun validatePhoneNumber() {
+        trackPhoneNumberValidation()
+        if (isPhoneNumberValid()) {
+            submitPhoneNumber()
+        } else {
+            showFieldError(
+                AuthenticatorField.MOBILE_NUMBER,
+                resourcesProvider.getString(R.string.signin_phone_number_verification_error)
+            )
+        }
+    }
+
+    private fun trackSubmitAttempt() {
+        analytics.trackEvent(
+            AnalyticsEvent.SaveFields(
+                authenticatorData.countryPrefix,
+                authenticatorData.phoneNumber,
+                authenticatorData.sessionId
+            )
+        )
+    }
+
+    private fun trackPhoneNumberValidation() {
+        analytics.trackEvent(
+            AnalyticsEvent.Validation(
+                "UNKNOWN",
+                authenticatorData.phoneNumber,
+                authenticatorData.countryCode,
+                isPhoneNumberValid(),
+                phoneValidationMessage,
+                authenticatorData.sessionId
+            )
+        )
+    }
+
+    fun initialize() {
+        updateState { it.copy(isSubmitting = false) }
+        setupDisclaimer()
+        loadMobileData()
+        prefillPhoneNumber()
+        applySignupIncentive()
+        observeSavedPhoneNumber()
+        // Collects until viewModelScope is cancelled. Calling initialize again starts a second
+        // collector, so each event would be handled twice.
+        viewModelScope.launch {
+            invalidLoginMethodController.observeState().collect { handleEvent(it) }
+        }
+    }
+
+    private fun updatePhoneCodeState() {
+        updateState {
+            // The displayed prefix adds "+" to the raw prefix, so 34 shows as "+34".
+            it.copy(
+                phoneCodePrefix = "+${currentPhoneCode.prefix}",
+                flagUrl = currentPhoneCode.flagUrl
+            )
+        }
+    }
+
+    fun onDestroy() {
+        disposables.clear()
+        invalidLoginMethodController.onDestroy()
+    }
+
+    fun handleEvent(event: LoginViewState) {
+        when (event) {
+            LoginViewState.ShowLoading -> updateState { it.copy(isSubmitting = true) }
+            LoginViewState.ShowError -> {
+                updateState { it.copy(isSubmitting = false) }
+                sendEffect(PhoneNumberEffect.ShowError())
+            }
+            LoginViewState.ShowContent -> updateState { it.copy(isSubmitting = false) }
+            // Navigation errors leave the submitting flag unchanged.
+            LoginViewState.ShowNavigationError -> {}
+        }
+    }
+
+    fun onResume() {
+        // Reset is sent on every resume. The autofill hint starts only when no number is stored
+        // and the remote flag is on.
+        sendEffect(PhoneNumberEffect.Reset)
+        if (authenticatorData.phoneNumber.isNullOrBlank() && isSignInAutofillEnabled) {
+            startSignInFlow()
+        }
+    }
+
+    fun onActivityResult(resultCode: Int, data: Any?) {
+        // Result codes other than OK and CANCELED are ignored.
+        when (resultCode) {
+            Activity.RESULT_OK -> b_2.h(
+                getPhoneNumberFromHint.execute(data)
+                    .applySingleScheduler(threadScheduler),
+                { onNoHintAvailable() },
+                { onPhoneNumberEntered(it) }
+            )
+                .addTo(lifecycleDisposables())
+
+            Activity.RESULT_CANCELED -> onCanceled()
+            else -> {}
+        }
+    }
+
+    @Suppress("LongMethod")
+    fun submitPhoneNumber() {
+        updateState { it.copy(isSubmitting = true) }
+
+        // The handshakes must finish before state validation starts. A null presenter passes a
+        // null authenticator state.
+        b_2.d(
+            startPhoneCodeProviderHandshakes.execute()
+                .andThen(
+                    validateAuthenticatorState.execute(
+                        authenticatorState = presenter?.currentValue(),
+                        invalidField = FieldType.PHONE_NUMBER
+                    )
+                )
+                .applyCompletableScheduler(threadScheduler),
+            { onVerificationError(it) },
+            { }
+        )
+            .addTo(disposables)
+    }
+
+    private fun onVerificationError(error: Throwable) {
+        updateState {
+            // The submitting flag stays true only for PHONE_NUMBER_VERIFICATION errors. Every
+            // other error makes the form submittable again.
+            it.copy(isSubmitting = (error as? AuthError.Verification)?.errorType == AuthErrorType.PHONE_NUMBER_VERIFICATION)
+        }
+
+        error.foldLoginError(
+            ::trackVerificationFailure,
+            ::trackUnknownError,
+            { error -> trackUnknownMessage(error) }
+        )
+        // Login errors with a known method go to the login controller. Field errors mark their
+        // field. Verification errors show nothing beyond tracking. Any other error shows its
+        // message as a generic error.
+        when {
+            error is AuthError.Login && error.loginMethod != LoginMethod.Unknown ->
+                invalidLoginMethodController.showError(error, OnNavigationEvent.None(authenticatorData.phoneNumber!!))
+
+            error is AuthError.Field -> showFieldError(error.field, error.errorMessage)
+            error !is AuthError.Verification -> {
+                showFieldError(AuthenticatorField.UNKNOWN, error.message ?: "")
+            }
+        }
+    }
+
+    private fun trackVerificationFailure(error: AuthError.Verification) {
+        analytics.trackEvent(
+            AnalyticsEvent.VerificationFailure(
+                error.failedField.name,
+                authenticatorData.countryCode,
+                authenticatorData.phoneNumber,
+                authenticatorData.sessionId
+            )
+        )
+    }
+
+    private fun trackUnknownError(error: AuthError.Field) {
+        analytics.trackEvent(
+            AnalyticsEvent.UnknownError(
+                "UNKNOWN",
+                error.reason,
+                authenticatorData.countryCode,
+                authenticatorData.phoneNumber,
+                authenticatorData.sessionId
+            )
+        )
+    }
+
+    private fun trackUnknownMessage(message: String) {
+        analytics.trackEvent(
+            AnalyticsEvent.UnknownError(
+                "UNKNOWN",
+                message,
+                authenticatorData.countryCode,
+                authenticatorData.phoneNumber,
+                authenticatorData.sessionId
+            )
+        )
+    }
+
+    private fun onPhoneNumberSaveError(error: Throwable) {
+        Logger.forViewModel(this).logError(error) {
+            "Error not handled when trying to update the phone number"
+        }
+    }
+
+    private fun onPhoneNumberSaveRetry() {
+        // A successful save removes both field errors, not only the phone number error.
+        clearFieldError()
+    }
+
+    fun trackSubmitFailure() {
+        analytics.trackEvent(
+            AnalyticsEvent.SubmitFailure(
+                "UNKNOWN",
+                authenticatorData.sessionId
+            )
+        )
+    }
+
+    fun trackUnknownFailure() {
+        analytics.trackEvent(
+            AnalyticsEvent.Country(
+                "unknown",
+                "UNKNOWN",
+                authenticatorData.sessionId
+            )
+        )
+    }
+
+    fun trackCountryCode(countryCode: String) {
+        analytics.trackEvent(
+            AnalyticsEvent.Country(
+                countryCode,
+                "UNKNOWN",
+                authenticatorData.sessionId
+            )
+        )
+        // Tracking a country also refreshes the displayed prefix and flag, which
+        // onMobileDataLoaded relies on.
+        updatePhoneCodeState()
+    }
+
+    fun onPause() {
+        invalidLoginMethodController.onPause()
+    }
+
+    fun saveMobileNumber(phoneNumber: String) {
+        b_2.d(
+            saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_NUMBER, phoneNumber),
+            { onPhoneNumberSaveError(it) },
+            { onPhoneNumberSaveRetry() }
+        )
+            .addTo(disposables)
+    }
+
+    fun onCountryPicked(countryCode: String, countryPrefix: String) {
+        analytics.trackEvent(
+            AnalyticsEvent.CountryPicked(
+                countryCode,
+                "UNKNOWN",
+                authenticatorData.sessionId
+            )
+        )
+        selectPhoneCode(countryCode, countryPrefix)
+        // The selection was set synchronously in selectPhoneCode, so the display updates before
+        // the save finishes.
+        updatePhoneCodeState()
+    }
+
+    private fun onSaveCompleted() {
+        clearFieldError()
+    }
+
+    /**
+     * Parsing with a null region only succeeds for numbers in international form with a leading
+     * "+". Anything else throws and ends in the catch block.
+     */
+    private fun onPhoneNumberEntered(phoneNumber: String) {
+        try {
+            val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
+            val phone: Phonenumber.PhoneNumber = phoneNumberUtil.parse(phoneNumber, null)
+            val countryCode: String = phone.countryCode.toString()
+            // The country calling code is converted to text, e.g. 34 becomes "34", and looked up
+            // as a prefix.
+            val phoneCode = currentMobileData.getPhoneCodeFromPrefix(countryCode)
+
+            // If the prefix is not in the loaded data, nothing is shown, sent or tracked.
+            phoneCode?.let {
+                updatePhoneCode(it)
+                updatePhoneCodeState()
+                updateState { state ->
+                    state.copy(phoneNumberValue = phone.nationalNumber.toString())
+                }
+                // Success is sent, and validation runs, even when libphonenumber rejects the
+                // number. The analytics result is the only thing that tells the two cases apart.
+                sendEffect(PhoneNumberEffect.Success)
+                if (phoneNumberUtil.isValidNumber(phone)) {
+                    analytics.trackEvent(AnalyticsEvent.Result("SUCCESS"))
+                } else {
+                    analytics.trackEvent(AnalyticsEvent.Result("INVALID", phoneNumber))
+                }
+
+                validatePhoneNumber()
+                return
+            }
+        } catch (exception: Exception) {
+            val errorMessage = "Phone number $phoneNumber could not be parsed: ${exception.message}"
+            analytics.trackEvent(AnalyticsEvent.Result("ERROR", errorMessage))
+            Logger.forViewModel(this).logError(exception) {
+                "Could not prefill phone number: $phoneNumber"
+            }
+        }
+    }
+
+    private fun updatePhoneCode(phoneCode: PhoneCode) {
+        selectedPhoneCode = phoneCode
+        saveCountryFields(currentPhoneCode.prefix, currentPhoneCode.code)
+    }
+}

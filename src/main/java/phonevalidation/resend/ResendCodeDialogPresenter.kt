@@ -1,0 +1,20 @@
+package phonevalidation.resend
+
+import phonecode.PhoneCodeInfo
+import presentation.base2.BasePresenter
+import util.ListUtils
+
+class ResendCodeDialogPresenter: BasePresenter<ResendCodeView>() {
+    /**
+     * Offers exactly one option, the channel matching phoneCodeProvider. Nothing is shown while no
+     * view is attached.
+     */
+    fun presentProviders(phoneCodeProvider: PhoneCodeInfo) {
+        val provider = when (phoneCodeProvider) {
+            PhoneCodeInfo.SMS -> CodeProvider.SMS
+            PhoneCodeInfo.WHATSAPP -> CodeProvider.WhatsApp
+        }
+        val providers = ListUtils.singleton(provider)
+        view?.showItems(providers)
+    }
+}

@@ -1,0 +1,27 @@
+package presentation.contactdriver
+
+import app.navigation.ActivityNavigator
+
+/**
+ * Implementation of [ContactDriverNavigator] that provides navigation capabilities
+ * using an [ActivityNavigator] instance.
+ *
+ * @property activityNavigator The navigator instance used for navigation operations.
+ */
+class ContactDriverNavigatorImpl(
+    private val activityNavigator: ActivityNavigator
+) : ContactDriverNavigator {
+
+    /**
+     * The number is passed on unchanged and unchecked, so an empty string reaches the dialer as
+     * is.
+     */
+    override fun dialPhoneNumber(phoneNumber: String) {
+        // The dial is always reported as successful.
+        activityNavigator.openCallDialer(phoneNumber = phoneNumber, success = true)
+    }
+
+    override fun goBack() {
+        activityNavigator.goBack()
+    }
+}

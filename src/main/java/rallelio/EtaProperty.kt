@@ -1,0 +1,8 @@
+package rallelio
+
+import analytics3.AnalyticsPropertyKey
+
+/**
+ * This string is the reported property name. Changing it renames the property.
+ */
+object EtaProperty : AnalyticsPropertyKey("eta")

@@ -1,0 +1,27 @@
+package rating.state
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateListOf
+import mp.ViewState
+import vc.RatingOption
+import feedback2.FeedbackOption
+import xh0.a
+import xh0.f
+
+/**
+ * selectedOptions is a mutable snapshot list changed in place, so copies of this state share it
+ * until a new list is assigned.
+ */
+data class RatingIsolatedState(
+        val journeyId: String? = null,
+        val serviceType: String? = null,
+        val loading: Boolean = false,
+        val stopsNumber: Int? = null,
+        val optionSelected: RatingOption? = null,
+        val addCommentButtonText: String = "",
+        val comment: String? = null,
+        val selectedOptions: SnapshotStateList<String> = mutableStateListOf(),
+        val badFeedbacks: f<FeedbackOption> = a<FeedbackOption>(),
+        val regularFeedbacks: f<FeedbackOption> = a<FeedbackOption>(),
+        val excellentFeedbacks: f<FeedbackOption> = a<FeedbackOption>()
+) : ViewState

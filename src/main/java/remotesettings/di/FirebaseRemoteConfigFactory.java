@@ -1,0 +1,45 @@
+package remotesettings.di;
+
+import com.cydaza.rider.remotesettings.RemoteSettingsModule;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import settings.RemoteSettingsConfig;
+
+public final class FirebaseRemoteConfigFactory implements nd0.c_2<FirebaseRemoteConfig> {
+  public final RemoteSettingsModule module;
+
+  /**
+   * Both the settings and the defaults providers are resolved on every get(), before the module
+   * builds the client.
+   */
+  public final nd0.f<FirebaseRemoteConfigSettings> settingsProvider;
+
+  public final nd0.f<RemoteSettingsConfig> configProvider;
+
+  public FirebaseRemoteConfigFactory(RemoteSettingsModule module,
+      nd0.f<FirebaseRemoteConfigSettings> settingsProvider, nd0.f<RemoteSettingsConfig> configProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public FirebaseRemoteConfig get() {
+    return provideFirebaseRemoteConfig(module, settingsProvider.get(), configProvider.get());
+  }
+
+  public static FirebaseRemoteConfigFactory create(RemoteSettingsModule module,
+      nd0.f<FirebaseRemoteConfigSettings> settingsProvider, nd0.f<RemoteSettingsConfig> configProvider) {
+    return new FirebaseRemoteConfigFactory(module, settingsProvider, configProvider);
+  }
+
+  /**
+   * Settings come before defaults, mirroring the module method. This class adds no configuration
+   * of its own.
+   */
+  public static FirebaseRemoteConfig provideFirebaseRemoteConfig(RemoteSettingsModule instance,
+      FirebaseRemoteConfigSettings settings, RemoteSettingsConfig config) {
+    return nd0.e_2.e(instance.provideFirebaseRemoteConfig(settings, config));
+  }
+}

@@ -1,0 +1,45 @@
+package remotesettings.di;
+
+import com.cydaza.rider.remotesettings.RemoteSettingsModule;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import settings.RemoteSetting;
+
+import app.threading.ThreadExecutor;
+
+public final class RemoteConfigClientFactory implements nd0.c_2<RemoteSetting> {
+  public final RemoteSettingsModule module;
+
+  /**
+   * The Firebase client and the executor are both resolved on every get().
+   */
+  public final nd0.f<FirebaseRemoteConfig> configProvider;
+
+  public final nd0.f<ThreadExecutor> executorProvider;
+
+  public RemoteConfigClientFactory(RemoteSettingsModule module,
+      nd0.f<FirebaseRemoteConfig> configProvider, nd0.f<ThreadExecutor> executorProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  @Override
+  public RemoteSetting get() {
+    return provideRemoteConfigClient(module, configProvider.get(), executorProvider.get());
+  }
+
+  public static RemoteConfigClientFactory create(RemoteSettingsModule module,
+      nd0.f<FirebaseRemoteConfig> configProvider, nd0.f<ThreadExecutor> executorProvider) {
+    return new RemoteConfigClientFactory(module, configProvider, executorProvider);
+  }
+
+  /**
+   * Turns the Firebase client and the executor into a RemoteSetting through
+   * provideRemoteConfigDataSource.
+   */
+  public static RemoteSetting provideRemoteConfigClient(RemoteSettingsModule instance,
+      FirebaseRemoteConfig config, ThreadExecutor executor) {
+    return nd0.e_2.e(instance.provideRemoteConfigDataSource(config, executor));
+  }
+}

@@ -1,0 +1,47 @@
+package remotesettings.di;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.remotesettings.LocalRemoteSetting;
+import com.cydaza.rider.remotesettings.RemoteSettingsModule;
+
+import settings.RemoteSetting;
+import settings.RemoteSettings;
+
+public final class RemoteSettingsFetcherFactory implements nd0.c_2<RemoteSettings> {
+  public final RemoteSettingsModule module;
+
+  /**
+   * Both the remote source and the tiered cache are read on every get() call.
+   */
+  public final nd0.f<RemoteSetting> dataSourceProvider;
+
+  public final nd0.f<RxTieredCache<String, LocalRemoteSetting>> cacheProvider;
+
+  public RemoteSettingsFetcherFactory(RemoteSettingsModule module,
+      nd0.f<RemoteSetting> dataSourceProvider,
+      nd0.f<RxTieredCache<String, LocalRemoteSetting>> cacheProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public RemoteSettings get() {
+    return provideRemoteSettingsFetcher(module, dataSourceProvider.get(), cacheProvider.get());
+  }
+
+  public static RemoteSettingsFetcherFactory create(RemoteSettingsModule module,
+      nd0.f<RemoteSetting> dataSourceProvider,
+      nd0.f<RxTieredCache<String, LocalRemoteSetting>> cacheProvider) {
+    return new RemoteSettingsFetcherFactory(module, dataSourceProvider, cacheProvider);
+  }
+
+  /**
+   * RemoteSettings is built from the remote data source plus the tiered cache, with the remote
+   * source first in the argument list.
+   */
+  public static RemoteSettings provideRemoteSettingsFetcher(RemoteSettingsModule instance,
+      RemoteSetting dataSource, RxTieredCache<String, LocalRemoteSetting> cache) {
+    return nd0.e_2.e(instance.provideRemoteSettings(dataSource, cache));
+  }
+}

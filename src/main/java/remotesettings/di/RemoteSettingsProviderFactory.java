@@ -1,0 +1,17 @@
+package remotesettings.di;
+
+import com.cydaza.rider.remotesettings.RemoteSettingsModule;
+
+import settings.RemoteSettings;
+import settings.RemoteSettingsReader;
+
+public final class RemoteSettingsProviderFactory implements nd0.c_2<RemoteSettingsReader> {
+  /**
+   * Builds the reader over the given RemoteSettings through the module; this class keeps no state
+   * of its own.
+   */
+  public static RemoteSettingsReader provideRemoteSettingsReader(RemoteSettingsModule instance,
+      RemoteSettings remoteSettings) {
+    return nd0.e_2.e(instance.provideRemoteSettingsReader(remoteSettings));
+  }
+}

@@ -1,0 +1,36 @@
+package remotesettings.di;
+
+import clock.Clock;
+import com.cydaza.rider.domain.remotesettings.LocalRemoteSetting;
+import com.cydaza.rider.remotesettings.RemoteSettingsModule;
+
+import memorycache.InMemoryCacheDataSource;
+
+public final class RemoteSettingsStoreFactory implements nd0.c_2<InMemoryCacheDataSource<String, LocalRemoteSetting>> {
+  public final RemoteSettingsModule module;
+
+  public final nd0.f<Clock> clockProvider;
+
+  public RemoteSettingsStoreFactory(RemoteSettingsModule module, nd0.f<Clock> clockProvider) {
+    this.module = module;
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public InMemoryCacheDataSource<String, LocalRemoteSetting> get() {
+    // The Clock is read from its provider on each call and handed to the module.
+    return provideSettingsStore(module, clockProvider.get());
+  }
+
+  public static RemoteSettingsStoreFactory create(RemoteSettingsModule module, nd0.f<Clock> clockProvider) {
+    return new RemoteSettingsStoreFactory(module, clockProvider);
+  }
+
+  /**
+   * The memory store depends only on a Clock, so it takes no database or serializer.
+   */
+  public static InMemoryCacheDataSource<String, LocalRemoteSetting> provideSettingsStore(
+      RemoteSettingsModule instance, Clock clock) {
+    return nd0.e_2.e(instance.provideMemoryDatasource(clock));
+  }
+}

@@ -1,0 +1,25 @@
+package safety
+
+import be0.a0_2
+import cache.RxTieredCache
+import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus
+
+internal class SafetySettingsRepository(
+    private val api: SafetySettingsApi,
+    private val repository: RxTieredCache<String, RemoteSafetySettingsStatus>
+) : SafetySettingsSource {
+
+    private fun getRemoteSafetySettingsStatus(): a0_2<RemoteSafetySettingsStatus> = api.getSafetySettingsStatus()
+
+    override fun getSafetySettingsStatus(): a0_2<RemoteSafetySettingsStatus> {
+        // Only one entry is ever cached, so every read uses the same fixed key. singleOrError
+        // fails if the cache stream emits no item or more than one.
+        return repository.getReactive(UNIQUE_KEY_VALUE)
+            .singleOrError()
+            .G(getRemoteSafetySettingsStatus())
+    }
+
+    internal companion object {
+        private const val UNIQUE_KEY_VALUE: String = "UNIQUE"
+    }
+}

@@ -1,0 +1,22 @@
+package talmelix
+
+import app.loyalty.analytics.AnalyticsLevel
+import app.loyalty.analytics.LoyaltyTagSource
+import be0.a0_2
+import kotlin.jvm.optionals.getOrNull
+import usecase.GetLoyaltyLevelUseCase
+
+/**
+ * An empty Optional from the use case also becomes AnalyticsLevel(null), so callers get one shape
+ * in either case.
+ */
+class TalmeLixProvider(private val getTalmeLix: GetLoyaltyLevelUseCase) : TalmeLixSource {
+
+    // Falls back to an empty level when the lookup fails
+    fun fetchLevel(): a0_2<LoyaltyTagSource> =
+        getTalmeLix.execute()
+            .E<LoyaltyTagSource> { AnalyticsLevel(it.getOrNull()) }
+            .H { a0_2.D<LoyaltyTagSource>(AnalyticsLevel(null)) }
+
+    override fun execute() = fetchLevel()
+}

@@ -1,0 +1,10 @@
+package tips
+
+/**
+ * Holds both the raw amount and its display text, and nothing here keeps them consistent.
+ */
+data class TipChip(
+    val value: Int,
+    val valueFormatted: String,
+    val isSelected: Boolean
+)

@@ -1,0 +1,21 @@
+package user
+
+import be0.a0_2
+import com.cydaza.rider.domain.user.DomainUser
+
+/**
+ * Storage for device accounts and the current user, which AppUserService wraps.
+ */
+interface AppUserRepository {
+
+    fun setCurrentUser(user: DomainUser?)
+    fun removeUser(user: DomainUser)
+    fun saveUser(user: DomainUser)
+    fun observeUsers(): a0_2<Collection<DomainUser>>
+    fun getStoredUsers(): Collection<DomainUser>
+    fun get(userIdentifier: String): DomainUser?
+
+    fun getAll(): Collection<DomainUser>
+
+    fun getCurrentUser(): DomainUser?
+}

@@ -1,0 +1,23 @@
+package user
+
+import be0.a0_2
+import com.cydaza.rider.domain.user.DomainUser
+
+/**
+ * Account operations implemented by AppUserService, which keeps analytics in step with the current
+ * user.
+ */
+interface AppUserResource {
+
+    fun setCurrentUser(user: DomainUser?)
+    fun removeUser(user: DomainUser)
+    fun saveUser(user: DomainUser)
+    fun observeUsers(): a0_2<Collection<DomainUser>>
+    fun refreshUsers()
+    fun get(userIdentifier: String): DomainUser?
+
+    @Deprecated(message = "This is a debug method and should be replaced by a subscription-based one")
+    fun getAll(): Collection<DomainUser>
+
+    fun getCurrentUser(): DomainUser?
+}

@@ -1,0 +1,33 @@
+package user
+
+import be0.r_2
+import cache.RxTieredCache
+import cache.withFallbackItem
+import cache.withKey
+import com.cydaza.rider.domain.user.UserBlacklistInformation
+
+class UserBlacklistRepositoryImpl(
+    private val userBlacklistInformationApi: UserBlacklistApi,
+    private val userBlacklistInformationRepository: RxTieredCache<String, UserBlacklistInformation>
+) : UserBlacklistRepository {
+
+    /**
+     * A new API observable is built on every call and passed to the cache as its fallback.
+     */
+    private fun fetchBlacklistInformation(): r_2<UserBlacklistInformation?> =
+        userBlacklistInformationApi.getUserBlacklistInformation()
+
+    /**
+     * Reads the cached entry under a fixed key and falls back to the API fetch.
+     */
+    override fun getUserBlacklistInformation(): r_2<UserBlacklistInformation?> =
+        userBlacklistInformationRepository
+            .withKey(Key)
+            .withFallbackItem(fetchBlacklistInformation())
+
+    companion object {
+        // There is a single cache entry; if this key changes, data stored under the old key is no
+        // longer read.
+        private const val Key = "user_blacklist_information"
+    }
+}

@@ -1,0 +1,77 @@
+package velvorio
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.JourneyConfirmationItemBinding
+import app.ui.hide
+import app.ui.show
+import com.cydaza.rider.presentation.zensaro.JourneyLabelTextResolver
+import com.solvovo.passenger.android.R
+import presentation.base.PositionedRenderer
+
+/**
+ * Renders a free-text label. It uses the same layout and click handling as option items.
+ */
+class TextLabelViewItem(
+    private val onItemClick: (JourneyLabelItem.TextLabel, Int) -> Unit
+) : PositionedRenderer<JourneyLabelItem.TextLabel>() {
+
+    private lateinit var binding: JourneyConfirmationItemBinding
+
+    private fun onRootClicked(rootView: View) {
+        this.onItemClick.invoke(this.content, this.position)
+    }
+
+    private fun onEditButtonClicked(editButtonView: View) {
+        this.onItemClick.invoke(this.content, this.position)
+    }
+
+    override fun bindListeners(rootView: View?) {
+        rootView?.setOnClickListener {
+            onRootClicked(it)
+        }
+
+        binding.button.setOnClickListener {
+            onEditButtonClicked(it)
+        }
+    }
+
+    override fun inflate(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): View = JourneyConfirmationItemBinding.inflate(inflater, parent, false).run {
+        // binding is only set here, so bindListeners and render must not run before inflate.
+        binding = this
+        root
+    }
+
+    override fun setUpView(rootView: View?) = Unit
+
+    override fun render() {
+        binding.run {
+            title.text = JourneyLabelTextResolver.resolve(content.label.name, context)
+            // The value row is never used for text labels. The entered text goes into description
+            // instead.
+            value.hide()
+
+            // A null value means nothing was entered yet. The placeholder then shows the label's
+            // description, and the button offers adding.
+            if (content.label.value != null) {
+                description.show()
+                description.text = content.label.value
+
+                placeholder.hide()
+
+                button.setText(R.string.labels_edit)
+            } else {
+                description.hide()
+
+                placeholder.show()
+                placeholder.text = content.label.description?.let { JourneyLabelTextResolver.resolve(it, context) }
+                button.setText(R.string.labels_add)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package workprofile.fiscaldata
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.cydaza.rider.presentation.workprofile.WorkProfileRoutes
+import effect.CollectEffect
+import model.FiscalDataAction
+import viewmodel.ViewModelFactory
+
+fun NavGraphBuilder.addFiscalDataRoute(
+    modifier: Modifier = Modifier,
+    viewModelFactory: ViewModelFactory,
+    onCreationSuccess: () -> Unit,
+    onCreationError: () -> Unit,
+    onBackClicked: () -> Unit,
+    onHelpClicked: (String) -> Unit
+) {
+    composable(
+        route = WorkProfileRoutes.FiscalData.route(),
+    ) { entry ->
+        val viewModel: WorkProfileFiscalDataViewModel = viewModel(
+            viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+                "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+            },
+            factory = viewModelFactory,
+            extras = (LocalViewModelStoreOwner.current as? HasDefaultViewModelProviderFactory)
+                ?.defaultViewModelCreationExtras
+                ?: CreationExtras.Empty
+        )
+
+        val state = viewModel.uiStates.collectAsStateWithLifecycle()
+
+        // Each one-off effect triggers exactly one callback; help passes its URL along.
+        viewModel.effects.CollectEffect { action ->
+            when (action) {
+                is FiscalDataAction.Success -> onCreationSuccess()
+                is FiscalDataAction.Error -> onCreationError()
+                is FiscalDataAction.HelpClicked -> onHelpClicked(action.url)
+            }
+        }
+
+        WorkProfileFiscalDataScreen(
+            modifier = modifier,
+            state = state.value,
+            onFormValidation = remember {
+                { form, values, fieldId ->
+                    viewModel.validateForm(form, values, fieldId)
+                }
+            },
+            onFormSubmission = remember {
+                { form, values ->
+                    viewModel.submitForm(form, values)
+                }
+            },
+            onRetryLoading = remember {
+                {
+                    viewModel.retryLoad()
+                }
+            },
+            onRetryAction = remember {
+                {
+                    viewModel.retry()
+                }
+            },
+            onBackClicked = onBackClicked
+        )
+
+        // Runs once each time this destination enters composition, not on every recomposition.
+        LaunchedEffect(Unit) {
+            // The flag lives in the entry's SavedStateHandle and survives recreation, so only the
+            // first visit shows loading and later refreshes stay silent.
+            val shouldShowLoading = entry.savedStateHandle.contains("fiscal_data").not()
+
+            if (shouldShowLoading) {
+                entry.savedStateHandle["fiscal_data"] = true
+            }
+
+            viewModel.refreshFiscalData(shouldShowLoading)
+        }
+    }
+}

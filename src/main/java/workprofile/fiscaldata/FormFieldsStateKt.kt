@@ -1,0 +1,21 @@
+package workprofile.fiscaldata
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
+import mapper.FormField
+
+@Composable
+fun rememberFormFieldsState(fields: xh0.f<out FormField>): FormFieldsState {
+    // Keyed on fields: a new field list drops saved input and rebuilds from the fields' own
+    // values.
+    return rememberSaveable(
+        fields,
+        saver = FormFieldsState.Saver
+    ) {
+        fields.createFormFieldsState()
+    }
+}
+
+private fun xh0.f<out FormField>.createFormFieldsState() = FormFieldsState(
+    associate { field -> field.id to field.value }
+)

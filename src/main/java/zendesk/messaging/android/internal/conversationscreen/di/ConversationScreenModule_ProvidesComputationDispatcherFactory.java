@@ -1,0 +1,19 @@
+package zendesk.messaging.android.internal.conversationscreen.di;
+
+import ec0.Factory;
+import ec0.Preconditions;
+
+import mh0.CoroutineDispatcher;
+
+import zendesk.messaging.android.internal.CoroutinesDispatcherProvider;
+
+/**
+ * Static helper that hands the dispatcher provider straight to the module and returns its result.
+ */
+public final class ConversationScreenModule_ProvidesComputationDispatcherFactory implements Factory<CoroutineDispatcher> {
+  public static CoroutineDispatcher providesComputationDispatcher(ConversationScreenModule instance,
+      CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
+    // The module's value goes through checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.providesComputationDispatcher(coroutinesDispatcherProvider));
+  }
+}
