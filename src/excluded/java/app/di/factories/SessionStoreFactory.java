@@ -1,6 +1,8 @@
 package app.di.factories;
 
+import android.content.Context;
 import appbuild.AppBuildResource;
+import appinfo.AppPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -28,5 +30,33 @@ public final class SessionStoreFactory implements Factory<AppBuildResource> {
     @Override
     public AppBuildResource get() {
         return provideSessionStore(this.source);
+    }
+
+    /**
+     * Supplies app preferences that the app module builds from an Android Context.
+     */
+    public static final class Preferences implements injection.Factory<AppPreferences> {
+        public final injection.LazyProvider<Context> contextProvider;
+        public final AppModule sessionModule;
+
+        public Preferences(AppModule appModule, injection.LazyProvider<Context> lazyProvider) {
+            this.sessionModule = appModule;
+            this.contextProvider = lazyProvider;
+        }
+
+        public static Preferences create(AppModule appModule, injection.LazyProvider<Context> lazyProvider) {
+            return new Preferences(appModule, lazyProvider);
+        }
+
+        public static AppPreferences provideSessionStore(AppModule appModule, Context context) {
+            return injection.Factories.checkNotNull(appModule.provideAppPreferences(context));
+        }
+
+        @Override
+        public AppPreferences get() {
+            // The Context provider is resolved each time get() runs; no preferences instance is kept
+            // here.
+            return provideSessionStore(this.sessionModule, this.contextProvider.get());
+        }
     }
 }
