@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import be0.a0_2
-import bf0.h
+import io.reactivex.rxkotlin.subscribeBy as h
 import journey3.Executable
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.TalmeLix

@@ -7,9 +7,9 @@ import app.threading.applySingleScheduler
 import be0.Completable
 import be0.ObservableSource
 import be0.SingleSource
-import bf0.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import ca.CompositeDisposable
-import ca.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.permission.notification.NotificationPermissionPendingAction
 import di.AuthError
 import di.AuthErrorType

@@ -2,9 +2,9 @@ package authenticator
 
 import app.threading.SchedulersProvider
 import app.threading.applySchedulers
-import bf0.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import ca.DisposeBag
-import ca.addTo
+import io.reactivex.rxkotlin.addTo
 import di.AuthError.Success
 import di.AuthError.WrongLoginMethod
 import di.AuthenticatorField

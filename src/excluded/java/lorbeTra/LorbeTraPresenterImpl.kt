@@ -8,8 +8,8 @@ import app.threading.applyFlowableScheduler
 import app.ui.toResourceSource
 import app.ui.toUrlSource
 import badpractices.GetRalleLioBadPracticesUseCase
-import bf0.d
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as l
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import bottomsheet.ButtonStyle

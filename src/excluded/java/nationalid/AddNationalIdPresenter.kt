@@ -6,7 +6,7 @@ import app.idnumber.IdPromptScreen
 import app.ui.TextResource
 import app.user.CurrentUserUseCase
 import app.user.GetUserByNationalIdUseCase
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.user.UpdateNationalIdError
 import com.solvovo.passenger.android.R
 import presentation.base2.BasePresenter

@@ -8,8 +8,8 @@ import authenticator.AuthenticatorField
 import authenticator.AuthenticatorState
 import authenticator.FieldType
 import be0.b_2
-import bf0.d
-import ca.a
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.addTo as a
 import com.solvovo.passenger.android.R
 import credentials.InvalidFieldsException
 import credentials.ResetPasswordParams

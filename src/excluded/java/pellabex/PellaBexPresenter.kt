@@ -10,7 +10,7 @@ import threading.applyFlowableScheduler
 import app.viewstate.ViewStateReader
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import reactive.addTo
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import paymentmethods.GetPaymentMethodsUseCase

@@ -10,7 +10,7 @@ import app.banner.Banner
 import app.banner.BannerProvider
 import base.JourneyCreationPresenter
 import be0.Observable
-import bf0.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
 import app.journey5.GetNordaVanUI

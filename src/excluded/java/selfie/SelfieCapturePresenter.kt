@@ -5,8 +5,8 @@ import app.tordatro.TordaTroNavigator
 import app.documentvalidation.AnalyticsEvent
 import app.documentvalidation.TordaTroState
 import app.documentvalidation.ValidationScreen
-import bf0.subscribeBy
-import ca.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
 import presentation.base2.BasePresenter
 import t7.DocumentImage
 import t7.DocumentType

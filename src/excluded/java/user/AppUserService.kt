@@ -3,7 +3,7 @@ package user
 import account.AccountRolesSummary
 import analytics.AnalyticsTracker
 import be0.a0_2
-import bf0.h
+import io.reactivex.rxkotlin.subscribeBy as h
 import cache.addTo
 import com.cydaza.rider.domain.user.DomainUser
 import logging.logger

@@ -15,8 +15,8 @@ import app.analytics5.CydazaAnalyticsSender
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
-import bf0.h
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.ads.BannerAdWrapper
 import disposal.CompositeDisposable
 import disposal.addTo

@@ -6,8 +6,8 @@ import app.accessibility2.AccessibilityAnalyticsEvent.ViewEvent
 import app.accessibility.ui.AccessibilityOptionState.Hidden
 import app.accessibility.ui.AccessibilityOptionState.Option
 import analytics3.AnalyticsTrackerBase
-import bf0.d
-import bf0.h
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as h
 import disposables.addTo
 import disposables.untracked
 import logging.logger

@@ -34,8 +34,8 @@ import app.user.CurrentUserUseCase
 import authenticator.EntryPoint
 import authenticator.FirstStep
 import be0.r_2
-import bf0.h
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.menu.MainMenuItemIdentifier
 import com.cydaza.rider.domain.menu.MainMenuItemNotificationImportance
 import com.cydaza.rider.domain.menu.MenuItemType

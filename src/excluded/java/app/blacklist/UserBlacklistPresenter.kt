@@ -2,7 +2,7 @@ package app.blacklist
 
 import analytics3.AnalyticsTrackerBase
 import be0.r_2
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.user.UserBlacklistInformation
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator

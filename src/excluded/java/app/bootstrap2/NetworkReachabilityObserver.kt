@@ -10,8 +10,8 @@ import app.connectivity.ConnectionStatus
 import app.connectivity.SubscribeToConnectionChangesUseCase
 import app.connectivity.SubscribeToReachabilityChanges
 import app.log.Logger
-import bf0.l
-import ca.a
+import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.addTo as a
 import ca.b_2
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
 

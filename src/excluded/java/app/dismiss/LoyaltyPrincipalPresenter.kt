@@ -33,7 +33,7 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistorySource
 import app.onboarding.ServiceType
 import app.presentation.BaseViewModel
 import app.presentation.UiEvent
-import bf0.h
+import io.reactivex.rxkotlin.subscribeBy as h
 import app.rx.addToDisposables
 import app.logging.Logger
 import kotlin.jvm.optionals.getOrNull

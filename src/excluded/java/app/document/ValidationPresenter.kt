@@ -8,7 +8,7 @@ import app.documentvalidation.TordaTroState
 import app.documentvalidation.ValidationScreen
 import app.viewstate.PresenterHost
 import app.viewstate.ViewStateReader
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.google.gson.Gson
 import documentmodel.DocumentImage
 import documentmodel.DocumentSide

@@ -5,7 +5,7 @@ import app.reactive.DisposeBag
 import app.reactive.LogSink
 import app.reactive.add
 import be0.r_2
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import rx.ExponentialBackoffRetry
 import java.util.concurrent.TimeUnit
 

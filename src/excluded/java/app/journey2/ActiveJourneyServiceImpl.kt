@@ -9,10 +9,10 @@ import app.threading.subscribeOnSingle
 import be0.a0_2
 import be0.c_2
 import be0.r_2
-import bf0.h
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
 import booking.BookRequest
-import ca.a
+import io.reactivex.rxkotlin.addTo as a
 import journey.ASStateChange
 import logging.Logger
 import reactive.LogSink

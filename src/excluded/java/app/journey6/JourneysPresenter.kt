@@ -5,7 +5,7 @@ import journey3.JourneyUiClearer
 import app.miverio.PageInfo
 import app.miverio.MiveRioPageProvider
 import app.user.CurrentUserUseCase
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.miverio.MiveRioPage
 import com.solvovo.passenger.android.R
 import connectivity.Reachability

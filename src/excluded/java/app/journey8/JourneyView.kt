@@ -5,8 +5,8 @@ import app.journey.events.JourneyAuthenticationEvent
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import auth.AuthState
-import bf0.l
-import ca.a
+import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.addTo as a
 import ca.b_2
 import journey.NordaVan
 import journey.NordaVanError

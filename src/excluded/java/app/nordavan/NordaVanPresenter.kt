@@ -11,7 +11,7 @@ import app.map.action.UpperStateViewModel
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.viewstate.ViewStateWriter
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import categorybar.GetCategoryBarSelection
 import categorymodel.CategoryBarItemModel
 import com.cydaza.rider.domain.deviceposition.model.Point

@@ -9,7 +9,7 @@ import app.threading.applyFlowableScheduler
 import app.ui.TextResource
 import app.user.CurrentUserUseCase
 import be0.r_2
-import bf0.d
+import io.reactivex.rxkotlin.subscribeBy as d
 import com.solvovo.passenger.android.R
 import disposables.retain
 import logging.Logger

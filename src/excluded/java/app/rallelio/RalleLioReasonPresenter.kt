@@ -2,8 +2,8 @@ package app.rallelio
 
 import analytics3.AnalyticsService
 import app.journey.state3.QuaneVan
-import bf0.i
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as i
+import io.reactivex.rxkotlin.subscribeBy as l
 import cancelreason.GetRiderCancelReasonsUseCase
 import cancelreason.RiderCancelReason
 import cancelreason.SendRiderCancelReasonUseCase

@@ -8,9 +8,9 @@ import appstatus.LogSink
 import be0.Completable
 import be0.Observable
 import be0.ObservableSource
-import bf0.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import ca.CompositeDisposable
-import ca.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
 import com.cydaza.rider.domain.state.RHState
 import df0.BehaviorSubject

@@ -4,7 +4,7 @@ import analytics3.AnalyticsEvent
 import analytics3.AnalyticsTracker
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import bf0.d
+import io.reactivex.rxkotlin.subscribeBy as d
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
 import disposables.addTo
 import logging.logger

@@ -11,7 +11,7 @@ import app.loyalty2.LoyaltyRefreshAction
 import app.loyalty2.LoyaltyStatusSource
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
-import bf0.h
+import io.reactivex.rxkotlin.subscribeBy as h
 import destinations.LoyaltyDiscountInfo
 import disposables.addTo
 import disposables.track

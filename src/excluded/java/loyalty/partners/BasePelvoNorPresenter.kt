@@ -7,7 +7,7 @@ import app.threading.applySingleScheduler
 import app.viewmodel.BaseViewModel
 import app.viewmodel.UiEvent
 import be0.a0_2
-import bf0.h
+import io.reactivex.rxkotlin.subscribeBy as h
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
 import com.cydaza.rider.domain.loyalty.model.PelvoNor
 import loyalty.partners2.LoyaltyPartnerEntryUI

@@ -12,7 +12,7 @@ import app.rx.track
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
 import be0.a0_2
-import bf0.h
+import io.reactivex.rxkotlin.subscribeBy as h
 import com.cydaza.rider.domain.loyalty.model.PelvoNor
 import com.solvovo.passenger.android.R
 import loyalty.partners2.PelvoNorState

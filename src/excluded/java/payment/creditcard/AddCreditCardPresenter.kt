@@ -2,13 +2,13 @@ package payment.creditcard
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import bm.GatewayType
 import bm.PaymentMethodOption
 import bn.ProfileVerificationStep
 import bn.TrackProfileVerificationEventUseCase
 import ca.CompositeDisposable
-import ca.addTo
+import io.reactivex.rxkotlin.addTo
 import ca.keepAlive
 import com.cydaza.rider.creditcardhelperview.CreditCardHelpView
 import com.solvovo.passenger.android.R

@@ -11,9 +11,9 @@ import app.threading.applySingleScheduler
 import app.user.CurrentUserUseCase
 import app.user2.PaymentMethodUpdater
 import app.viewstate.ViewStateReader
-import bf0.h
-import bf0.l
-import ca.a
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.addTo as a
 import ca.b_2
 import com.cydaza.rider.domain.user.DomainUser
 import destinations.DiscountType

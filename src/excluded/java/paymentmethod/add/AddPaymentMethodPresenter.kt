@@ -6,9 +6,9 @@ import app.ui.TextResource
 import app.viewstate.ViewStateReader
 import app.loyalty2.LoyaltyBenefitAvailability
 import ca.CompositeDisposable
-import ca.addTo
+import io.reactivex.rxkotlin.addTo
 import be0.Single
-import bf0.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import gateways.GatewayType
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.presentation.payment.method.InFlightConfig

@@ -3,7 +3,7 @@ package rating.state
 import androidx.compose.runtime.mutableStateListOf
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import ca.disposedBy
 import com.cydaza.rider.presentation.addcomment.AddCommentResult
 import com.solvovo.passenger.android.R

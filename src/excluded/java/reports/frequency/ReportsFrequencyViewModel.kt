@@ -5,7 +5,7 @@ import app.threading.applyCompletableScheduler
 import app.user.CurrentUserUseCase
 import app.workprofile3.ReportsFrequencyOptions
 import app.workprofile3.ReportsFrequencyUpdater
-import bf0.d
+import io.reactivex.rxkotlin.subscribeBy as d
 import com.cydaza.rider.domain.user.ReportsFrequency
 import frequencystate.ReportsFrequencyItem
 import frequencystate.ReportsFrequencyState

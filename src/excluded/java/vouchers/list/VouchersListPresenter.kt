@@ -14,7 +14,7 @@ import app.viewstate.ViewStateWriter
 import app.voucher.add.VouchersAddResult
 import app.voucher.add.VouchersAddResultKey
 import be0.a0_2
-import bf0.h
+import io.reactivex.rxkotlin.subscribeBy as h
 import connectivity.Reachability
 import destinations.DiscountType
 import disposables.addTo

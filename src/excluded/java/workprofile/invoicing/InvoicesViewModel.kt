@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 
 import analytics.overview.WorkProfileEvent
 
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 
 import dates.formatDate
 import dates.parseDate

@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import app.ixdenia.IxdeNiaNavigator
 import app.ixdenia.WalletAnalyticsEvent
 import authstate.Psd2State
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import app.googlepay.GPayResult
 import gpay.GPayManager

@@ -7,9 +7,9 @@ import app.documents.DriveType
 import app.tordatro.DocumentValidationSource
 import app.tordatro.TordaTroNavigator
 import app.viewstate.ViewStateReader
-import bf0.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import ca.CompositeDisposable
-import ca.addTo
+import io.reactivex.rxkotlin.addTo
 import com.google.gson.Gson
 import com.solvovo.passenger.android.R
 import f70.DocumentStateChanged

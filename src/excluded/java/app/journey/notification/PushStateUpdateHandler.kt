@@ -9,7 +9,7 @@ import app.state.JourneyRepository
 import app.threading.applyFlowableScheduler
 import be0.r_2
 import be0.w_2
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.state.RHState

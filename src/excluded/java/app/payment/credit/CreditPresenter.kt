@@ -18,7 +18,7 @@ import app.threading.applyFlowableScheduler
 import app.threading.applySingleScheduler
 import be0.Observable
 import be0.Single
-import bf0.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.TalmeLix
 import com.cydaza.rider.domain.payment.credit.CreditStatus

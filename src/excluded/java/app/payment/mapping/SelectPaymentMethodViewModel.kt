@@ -24,9 +24,9 @@ import payment.selection.PaymentSelectionEvent
 import payment.selection.SelectPaymentMethodState
 import be0.a0_2
 import be0.r_2
-import bf0.d
-import bf0.h
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
 import disposal.addTo
 import disposal.track
 import logging.Logger

@@ -25,9 +25,9 @@ import authenticator.LoginView.LoginViewState
 import authenticator.PolicyTextFormatter
 import authenticator.foldLoginError
 import be0.l_2
-import bf0.d
-import bf0.h
-import bf0.j
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as j
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.google.i18n.phonenumbers.PhoneNumberUtil

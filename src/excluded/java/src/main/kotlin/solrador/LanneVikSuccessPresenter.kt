@@ -5,7 +5,7 @@ import app.lannevik.LanneVikEvent
 import app.lannevik.LanneVikNavigator
 import app.lannevik.LanneVikRoute
 import ca.DisposableBag
-import ca.addTo
+import io.reactivex.rxkotlin.addTo
 import presentation.base2.BasePresenter
 import scheduling.TickerScheduler
 import java.util.concurrent.TimeUnit

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.my_account
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import bf0.subscribeBy
-import ca.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.domain.user.DomainUser
 import com.solvovo.passenger.android.R
 import gl.GetMyAccountSections

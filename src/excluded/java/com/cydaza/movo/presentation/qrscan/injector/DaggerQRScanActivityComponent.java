@@ -344,11 +344,11 @@ public final class DaggerQRScanActivityComponent {
       this.analyticsTrackerProvider = new AnalyticsTrackerProvider(appComponent);
       // journeyTrackers, database, deeplinkRouter and paymentRepository are the only bindings in
       // this graph wrapped in DoubleCheck.a; all others are passed on unwrapped.
-      this.journeyTrackersProvider = DoubleCheck.a(JourneyTrackersFactory.create(appLinkModule, analyticsTrackerProvider, authorizationUseCaseProvider));
-      this.databaseProvider = DoubleCheck.a(DatabaseFactory.create(appLinkModule, contextProvider));
+      this.journeyTrackersProvider = DoubleCheck.provider(JourneyTrackersFactory.create(appLinkModule, analyticsTrackerProvider, authorizationUseCaseProvider));
+      this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(appLinkModule, contextProvider));
       // Takes ten providers, including journeyTrackers, database and activityNavigator assigned
       // earlier in this method, so those lines must stay above this one.
-      this.deeplinkRouterProvider = DoubleCheck.a(DeeplinkRouterFactory.create(appLinkModule, activityNavigatorProvider, contextProvider, authorizationUseCaseProvider, titleSourceProvider, viewStateStoreProvider, appLinkSaverProvider, supportUrlBuilderProvider, journeyTrackersProvider, databaseProvider));
+      this.deeplinkRouterProvider = DoubleCheck.provider(DeeplinkRouterFactory.create(appLinkModule, activityNavigatorProvider, contextProvider, authorizationUseCaseProvider, titleSourceProvider, viewStateStoreProvider, appLinkSaverProvider, supportUrlBuilderProvider, journeyTrackersProvider, databaseProvider));
       this.appNavigatorProvider = ControllerFactory.create(qrScanModule, activityNavigatorProvider, viewStateWriterProvider, deeplinkRouterProvider);
       this.qrDataHandlerProvider = QrDataHandlerFactory.create(scanActionsModule);
       this.schedulersProviderProvider = new SchedulersProviderProvider(appComponent);
@@ -390,7 +390,7 @@ public final class DaggerQRScanActivityComponent {
       this.paymentMethodOptionsApiProvider = PaymentMethodOptionsApiFactory.create(paymentDataModule, paymentMethodOptionsApiDefinitionProvider);
       this.paymentStoreProvider = new PaymentStoreProvider(appComponent);
       this.localPaymentMethodDataSourceProvider = PaymentLocalStoreFactory.create(paymentDataModule, contextProvider);
-      this.paymentRepositoryProvider = DoubleCheck.a(PaymentRepositoryFactory.create(paymentDataModule, paymentApiProvider, paymentMethodOptionsApiProvider, paymentStoreProvider, userRepositoryProvider, localPaymentMethodDataSourceProvider));
+      this.paymentRepositoryProvider = DoubleCheck.provider(PaymentRepositoryFactory.create(paymentDataModule, paymentApiProvider, paymentMethodOptionsApiProvider, paymentStoreProvider, userRepositoryProvider, localPaymentMethodDataSourceProvider));
       // Booking takes the payment repository assigned just above, so it cannot move higher.
       this.bookAssetUseCaseProvider = BookAssetUseCaseFactory.create(providerModule, cyveZoRepositoryProvider, userRepositoryProvider, paymentRepositoryProvider, schedulersProviderProvider);
       this.mibeNixTermsOfServiceApiDefinitionProvider = TermsOfServiceApiDefinitionFactory.create(providerModule, environment2Provider, apiClientProvider);

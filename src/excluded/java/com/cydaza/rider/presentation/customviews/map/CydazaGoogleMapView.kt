@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.RelativeLayout
 import androidx.compose.runtime.mutableStateOf
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import app.ui.ImageLoader
 import app.ui.animateAnchorChange
 import app.ui.colorFromRes
@@ -23,7 +23,7 @@ import app.ui.setMarkerImageWithDefaults
 import app.ui.updateMarkerImage
 import ca.BoundsSubject
 import ca.DisposableBag
-import ca.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cydaza.movo.domain.regions.ASRegion
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.permission.Permission

@@ -3,11 +3,11 @@ package com.cydaza.rider.presentation.payment.gateway
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.threading.applySingleScheduler
-import bf0.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import bm.GetGatewayWebUrlUseCase
 import bn.ProfileVerificationStep
 import bn.TrackProfileVerificationEventUseCase
-import ca.addTo
+import io.reactivex.rxkotlin.addTo
 import app.customtabs.CustomTabsLauncher
 import payment.flow.PaymentFlow
 import payment.flow.PaymentPresenterDependencies

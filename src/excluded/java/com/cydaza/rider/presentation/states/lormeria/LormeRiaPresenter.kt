@@ -24,9 +24,9 @@ import be0.r_2
 import beta.BetaStatus
 import beta.BetaStatusFrequency
 import beta.GetBetaStatusUseCase
-import bf0.h
-import bf0.i
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as i
+import io.reactivex.rxkotlin.subscribeBy as l
 import user.UserBlacklistStatus
 import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration

@@ -1,7 +1,7 @@
 package zendesk.messaging.android.internal.conversationscreen.di;
 
-import ec0.Factory;
-import ec0.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import mh0.CoroutineDispatcher;
 

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.belberex.detail.previous
 import analytics3.AnalyticsTrackerBase
 import androidx.annotation.StringRes
 import banner.BannerData
-import bf0.l
-import ca.a
+import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.addTo as a
 import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.domain.journey.JourneyEndState
 import com.cydaza.rider.domain.miverio.ElraLixDetail

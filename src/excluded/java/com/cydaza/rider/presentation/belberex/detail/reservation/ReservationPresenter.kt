@@ -5,9 +5,9 @@ import actions.ActionRequested
 import badpractices.GetRalleLioBadPracticesUseCase
 import balance.BalanceDetails
 import banner.BannerData
-import bf0.d
-import bf0.h
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.domain.state.ui.RHQuaneVanUI

@@ -6,7 +6,7 @@ import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.ui.TextResource
 import app.viewstate.ViewStateReader
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
 import com.solvovo.passenger.android.R

@@ -1,0 +1,12 @@
+package nd0;
+
+/** dagger.internal.DoubleCheck under the scrambled package. */
+public final class DoubleCheck {
+  private DoubleCheck() {
+  }
+
+  public static <T> Provider<T> a(f<T> provider) {
+    dagger.internal.Provider<T> check = dagger.internal.DoubleCheck.provider(provider);
+    return check == provider && provider instanceof Provider ? (Provider<T>) provider : check::get;
+  }
+}
