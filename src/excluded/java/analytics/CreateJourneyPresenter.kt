@@ -2,7 +2,6 @@ package analytics
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import bf0.b_2
 import ca.DisposeBag
 import ca.DisposeBagMap
 import ca.disposeOnCleared
@@ -46,6 +45,7 @@ import journey.checkout.CreateJourneyViewEvent
 import journey.checkout.NordaVanView
 import app.journey8.JourneyView
 import app.journey.events.JourneyAuthenticationEvent
+import io.reactivex.rxkotlin.subscribeBy
 
 class CreateJourneyPresenter(
     private var getNordaVanUI: GetNordaVanUI,
@@ -107,14 +107,11 @@ class CreateJourneyPresenter(
         super<JourneyView>.onError(error)
         val action = error.action
         analyticsService.trackEvent(JourneyAuthenticationEvent.Started(error.nordaVan.id, action))
-        val subscribe = b_2.l(
-            this.psd2Manager.authenticate(action, ErrorSource.CREATE_JOURNEY),
-            { th: Throwable -> onCreateJourneyFailure(error, th) },
+        val subscribe = (this.psd2Manager.authenticate(action, ErrorSource.CREATE_JOURNEY)).subscribeBy({ th: Throwable -> onCreateJourneyFailure(error, th) },
             null,
             { result: AuthenticationResult.Success -> onValidationResult(error, result) },
             2,
-            null
-        )
+            null)
         subscribe.disposeOnCleared()
     }
 

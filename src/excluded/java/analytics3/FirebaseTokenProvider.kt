@@ -17,7 +17,7 @@ class FirebaseTokenProvider(
      * emitter, as a success or an error.
      */
     override fun execute(): a0_2<Optional<String>> =
-        a0_2.g<Optional<String>> { emitter ->
+        a0_2.create<Optional<String>> { emitter ->
             FirebaseMessaging.getInstance().token
                 .addOnSuccessListener(threadScheduler.getThreadExecutor()) { token ->
                     DisposableEmitters.emitSuccess(emitter, Optional.of(token))

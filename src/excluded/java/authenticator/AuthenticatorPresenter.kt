@@ -636,7 +636,7 @@ class AuthenticatorPresenter(
             .onErrorResumeNext {
                 // Any other failure drops the stored verification id
                 if (it is AuthError.Validation) {
-                    Completable.h()
+                    Completable.complete()
                 } else {
                     saveAuthenticatorStateUseCase.writeField(AuthenticatorField.PHONE_NUMBER_VERIFICATION_ID, null)
                 }

@@ -17,10 +17,10 @@ import di.UserInfo
 import di.ValidationStep
 import di0.CoroutineDispatcher
 import di0.CoroutineScope
-import di0.SupervisorJob
-import di0.cancel
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import di0.e1_2
-import di0.launch
+import kotlinx.coroutines.launch
 import fe0.Disposable
 import fe0.Disposables
 import app.flow.wrapper.MutableSharedFlow
@@ -53,7 +53,7 @@ import app.login.ui.toLoginMethodAction
  * destroy, and view states go out through stateFlow.
  */
 class AuthenticatorPresenter(
-    private val coroutineDispatcher: CoroutineDispatcher = e1_2.a(),
+    private val coroutineDispatcher: CoroutineDispatcher = e1_2.Default,
     private val flowNavigator: FlowNavigator,
     private val analytics: AnalyticsTrackerBase,
     private val startAuthenticatorProcess: ProcessHandler,

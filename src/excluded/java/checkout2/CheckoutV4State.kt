@@ -8,13 +8,13 @@ import components.price.PriceBreakdown
 import paymentoptions.OptionFlags
 import presentation.ViewState
 import ui.checkout.CheckoutProduct
-import xh0.a_2
 import xh0.f
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe the first load: idle, products loading, primary actions disabled and the
  * action set to Order. primaryButtonText alone has no default, so every construction must supply
- * it. Among the collections only route is nullable; the others default to a_2.a().
+ * it. Among the collections only route is nullable; the others default to persistentListOf().
  */
 data class CheckoutV4State(
     val isIdle: Boolean = true,
@@ -27,7 +27,7 @@ data class CheckoutV4State(
     val paymentState: PaymentMethodInfo2? = null,
     val creditState: CheckoutCreditViewState? = null,
 
-    val products: f<CheckoutProduct> = a_2.a(),
+    val products: f<CheckoutProduct> = persistentListOf(),
     val selectedProductId: String? = null,
     val productsAreSelectionable: Boolean = true,
 
@@ -37,7 +37,7 @@ data class CheckoutV4State(
     val isWorkProfileEnabled: Boolean = false,
 
     val productListTitle: String = "",
-    val stopsName: f<CheckoutStopInformation> = a_2.a(),
+    val stopsName: f<CheckoutStopInformation> = persistentListOf(),
     val route: f<LatLng>? = null,
 
     val startAtHint: String? = null,
@@ -52,7 +52,7 @@ data class CheckoutV4State(
     val showTotalBreakDownDialog: Boolean = false,
     val showWaitingTimeDialog: Boolean = false,
     val hasToAskForPermissionsOnWaitingTimeDialog: Boolean = false,
-    val priceBreakDownSelected: f<PriceBreakdown> = a_2.a(),
+    val priceBreakDownSelected: f<PriceBreakdown> = persistentListOf(),
     val discountTag: String? = null,
 
     val timeRemainingInMinutes: Long = 0L,

@@ -1,6 +1,7 @@
 package feedback2
 
 import ratingfeedback.FeedbackItem
+import kotlinx.collections.immutable.toImmutableList
 
 // An item with choices becomes a drop-down of chips, otherwise a single chip.
 fun FeedbackItem.toFeedbackOption(): FeedbackOption {
@@ -14,6 +15,6 @@ fun FeedbackItem.toFeedbackOption(): FeedbackOption {
         val mappedChoices = choices.map { item ->
             FeedbackOption.Chip(item.key, item.text, positive)
         }
-        FeedbackOption.DropDown(key, text, xh0.a_2.j(mappedChoices))
+        FeedbackOption.DropDown(key, text, mappedChoices.toImmutableList())
     }
 }

@@ -12,5 +12,5 @@ class ScheduledRegionsStream(
   /**
    * Wraps observeGeofences in b_2.A, then applies applyCompletableScheduler with threadScheduler.
    */
-  override fun observeRegions(): b_2 = b_2.A(resource.observeGeofences()).applyCompletableScheduler(threadScheduler)
+  override fun observeRegions(): b_2 = b_2.fromObservable(resource.observeGeofences()).applyCompletableScheduler(threadScheduler)
 }

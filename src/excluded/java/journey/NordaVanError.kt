@@ -1,7 +1,6 @@
 package journey
 
 import payment.Psd2State
-import wf0.h_2
 
 /**
  * A Throwable, so it can be thrown or passed through error channels. Every subtype keeps the
@@ -19,7 +18,7 @@ sealed class NordaVanError(
      * The error codes are built from the fixed "timeout" literal, not from caller input.
      */
     class TimeoutError(nordaVan: NordaVan, val errorMessage: String) :
-        NordaVanError(nordaVan, h_2.e("timeout"))
+        NordaVanError(nordaVan, listOf("timeout"))
 
     /**
      * Here popUp is required. PopUpError allows it to be null.
@@ -63,7 +62,7 @@ sealed class NordaVanError(
      * The error codes are derived from the numeric code. For example, 503 gives "503".
      */
     class StatusCodeError(nordaVan: NordaVan, val code: Int, val errorMessage: String) :
-        NordaVanError(nordaVan, h_2.e(code.toString()))
+        NordaVanError(nordaVan, listOf(code.toString()))
 
     /**
      * The only branch that passes isAuthenticatingStep = true. All other subtypes get the default

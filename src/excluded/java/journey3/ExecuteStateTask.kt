@@ -23,7 +23,7 @@ class ExecuteStateTask(
      * Passes the clear as a function reference to b_2.y, then applies threadScheduler to the
      * result.
      */
-    override fun execute() = b_2.y(::runStateTask)
+    override fun execute() = b_2.fromAction(::runStateTask)
         .applyCompletableScheduler(threadScheduler)
 
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.cydaza.rider.presentation.meetingpoint.instructionsListWithHeader
 import com.solvovo.passenger.android.R
 import theme.AppTheme
-import xh0.b
+import kotlinx.collections.immutable.persistentListOf as b
 
 /**
  * Both lambdas are stored in vals, so each access returns the same instance instead of building a

@@ -1,6 +1,7 @@
 package menu
 
 import accounts.LoggedAccountsUi
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * With every field defaulted, MainMenuHeaderState() is a header with no user details.
@@ -10,5 +11,5 @@ data class MainMenuHeaderState(
     val mainHasCorpBadge: Boolean = false,
     val mainUserName: String? = null,
     val mainUserEmail: String? = null,
-    val loggedAccounts: xh0.f<LoggedAccountsUi.AccountItem> = xh0.a_2.a()
+    val loggedAccounts: xh0.f<LoggedAccountsUi.AccountItem> = persistentListOf()
 )

@@ -25,7 +25,6 @@ import authenticator.LoginView.LoginViewState
 import authenticator.PolicyTextFormatter
 import authenticator.foldLoginError
 import be0.l_2
-import bf0.b_2
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -46,6 +45,7 @@ import remotesettings.RemoteSettingKey
 import resources.ResourceProvider
 import strings.isValid
 import validation.PhoneValidator
+import io.reactivex.rxkotlin.subscribeBy
 
 internal class PhoneNumberPresenter(
     private val getAuthenticatorState: AuthenticatorStateReader,
@@ -158,8 +158,7 @@ internal class PhoneNumberPresenter(
      * reset still leaves the screen.
      */
     private fun saveAuthenticatorFields() {
-        b_2.d(
-            saveAuthenticatorState
+        (saveAuthenticatorState
                 .writeField(AuthenticatorField.MOBILE_COUNTRY_PREFIX, null)
                 .andThen(
                     saveAuthenticatorState.writeField(
@@ -172,10 +171,8 @@ internal class PhoneNumberPresenter(
                         AuthenticatorField.MOBILE_NUMBER,
                         null
                     )
-                ),
-            { this.onSaveFailure(it) },
-            { navigator.goBack() }
-        )
+                )).subscribeBy({ this.onSaveFailure(it) },
+            { navigator.goBack() })
             .addTo(lifecycleDisposables())
     }
 
@@ -229,7 +226,7 @@ internal class PhoneNumberPresenter(
     fun loadMobileData() {
         // Loading is cleared in both the error handler and the loaded handler.
         updateState { it.copy(isLoading = true) }
-        val mobileDataSource = l_2.q(
+        val mobileDataSource = l_2.concat(
             getPhoneInformation.execute()
                 .singleElement()
                 .t(),
@@ -237,14 +234,9 @@ internal class PhoneNumberPresenter(
         )
             .take(1)
         // onComplete keeps its default; only errors and the first value are handled
-        b_2.j(
-            mobileDataSource,
-            { onPhoneInformationError(it) },
-            null,
-            { onMobileDataLoaded(it) },
-            2,
-            null
-        )
+        mobileDataSource.subscribeBy(onError =
+            { onPhoneInformationError(it) }, onNext =
+            { onMobileDataLoaded(it) })
             .addTo(disposables)
     }
 
@@ -308,12 +300,9 @@ internal class PhoneNumberPresenter(
     }
 
     fun startSignInFlow() {
-        b_2.h(
-            getPhoneNumberHint.execute()
-                .applySingleScheduler(threadScheduler),
-            { showError() },
-            { sendEffect(PhoneNumberEffect.StartIntent(it)) }
-        )
+        (getPhoneNumberHint.execute()
+                .applySingleScheduler(threadScheduler)).subscribeBy({ showError() },
+            { sendEffect(PhoneNumberEffect.StartIntent(it)) })
             .addTo(lifecycleDisposables())
     }
 
@@ -326,12 +315,9 @@ internal class PhoneNumberPresenter(
     }
 
     private fun saveCountryFields(countryPrefix: String, country: String) {
-        b_2.d(
-            saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_COUNTRY_PREFIX, "+$countryPrefix")
-                .andThen(saveAuthenticatorState.writeField(AuthenticatorField.COUNTRY, country)),
-            { this.onCountryCodeUpdateError(it) },
-            { onSaveCompleted() }
-        )
+        (saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_COUNTRY_PREFIX, "+$countryPrefix")
+                .andThen(saveAuthenticatorState.writeField(AuthenticatorField.COUNTRY, country))).subscribeBy({ this.onCountryCodeUpdateError(it) },
+            { onSaveCompleted() })
             .addTo(disposables)
     }
 
@@ -446,12 +432,9 @@ internal class PhoneNumberPresenter(
     fun onActivityResult(resultCode: Int, data: Any?) {
         // Result codes other than OK and CANCELED are ignored.
         when (resultCode) {
-            Activity.RESULT_OK -> b_2.h(
-                getPhoneNumberFromHint.execute(data)
-                    .applySingleScheduler(threadScheduler),
-                { onNoHintAvailable() },
-                { onPhoneNumberEntered(it) }
-            )
+            Activity.RESULT_OK -> (getPhoneNumberFromHint.execute(data)
+                    .applySingleScheduler(threadScheduler)).subscribeBy({ onNoHintAvailable() },
+                { onPhoneNumberEntered(it) })
                 .addTo(lifecycleDisposables())
 
             Activity.RESULT_CANCELED -> onCanceled()
@@ -465,18 +448,15 @@ internal class PhoneNumberPresenter(
 
         // The handshakes must finish before state validation starts. A null presenter passes a
         // null authenticator state.
-        b_2.d(
-            startPhoneCodeProviderHandshakes.execute()
+        (startPhoneCodeProviderHandshakes.execute()
                 .andThen(
                     validateAuthenticatorState.execute(
                         authenticatorState = presenter?.currentValue(),
                         invalidField = FieldType.PHONE_NUMBER
                     )
                 )
-                .applyCompletableScheduler(threadScheduler),
-            { onVerificationError(it) },
-            { }
-        )
+                .applyCompletableScheduler(threadScheduler)).subscribeBy({ onVerificationError(it) },
+            { })
             .addTo(disposables)
     }
 
@@ -589,11 +569,8 @@ internal class PhoneNumberPresenter(
     }
 
     fun saveMobileNumber(phoneNumber: String) {
-        b_2.d(
-            saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_NUMBER, phoneNumber),
-            { onPhoneNumberSaveError(it) },
-            { onPhoneNumberSaveRetry() }
-        )
+        (saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_NUMBER, phoneNumber)).subscribeBy({ onPhoneNumberSaveError(it) },
+            { onPhoneNumberSaveRetry() })
             .addTo(disposables)
     }
 

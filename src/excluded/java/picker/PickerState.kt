@@ -15,7 +15,7 @@ class PickerState(startIndex: Int = 0) {
         // Saves only index; isScrolling restarts as false after restore, and restore expects an
         // Int first.
         val saver: Saver<PickerState, *> = listSaver(
-            save = { state -> wf0.h_2.e(state.index) },
+            save = { state -> listOf(state.index) },
             restore = { list -> PickerState(list[0] as Int) }
         )
     }

@@ -1,7 +1,7 @@
 package places
 
 import app.location.PlaceLookup
-import be0.r_2
+import io.reactivex.rxjava3.core.Observable as r_2
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.googlePlaces.GoogleIdNotFoundException
 import geocoding.Location2

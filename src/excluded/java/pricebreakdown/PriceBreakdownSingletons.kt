@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.solvovo.passenger.android.R
 import components.price.PriceBreakdown
 import theme.AppTheme
-import xh0.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 object PriceBreakdownSingletons {
 

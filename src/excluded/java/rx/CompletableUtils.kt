@@ -9,9 +9,9 @@ import disposables.DisposableExtensions.disposeBy
 fun mergeCompletables(
     vararg sources: b_2
 ): b_2 {
-    return b_2.x {
+    return b_2.create {
         // Merge them and subscribe
-        val emitter: b_2 = b_2.D(*sources)
+        val emitter: b_2 = b_2.mergeArray(*sources)
         emitter.G().J().disposeBy()
     }
 }

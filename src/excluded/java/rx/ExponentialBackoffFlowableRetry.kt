@@ -19,12 +19,12 @@ class ExponentialBackoffFlowableRetry(
             val doNotRetry = !predicate.invoke(retryCount, e)
             if (isMaxRetryCountReached || doNotRetry) {
                 if (throwErrorAfterMaxRetries) {
-                    h_2.g(e)
+                    h_2.error(e)
                 } else {
-                    h_2.f()
+                    h_2.empty()
                 }
             } else {
-                h_2.E(
+                h_2.timer(
                     2.0.pow(
                         retryCount.toDouble()
                     ).toLong(), TimeUnit.SECONDS

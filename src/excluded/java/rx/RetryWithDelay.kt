@@ -52,11 +52,11 @@ class RetryWithDelay(
                             retryDelay * this.attempts
                         } else retryDelay
 
-                    h_2.E(delay, TimeUnit.MILLISECONDS)
+                    h_2.timer(delay, TimeUnit.MILLISECONDS)
 
                 }
 
-                else -> h_2.g(error)
+                else -> h_2.error(error)
             }
         }
     }

@@ -21,7 +21,7 @@ fun <R> b_2.toObservableValue(value: R): r_2<R> {
 }
 
 fun r_2<*>.toCompletable(): b_2 {
-    return b_2.A(
+    return b_2.fromObservable(
         this
     )
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 fun scheduleTimes(
     times: List<Long>,
     timeUnit: TimeUnit = TimeUnit.MILLISECONDS,
-    scheduler: z_2 = a_2.a()
+    scheduler: z_2 = a_2.computation()
 ): r_2<Long> {
     return TimedObservable(times, timeUnit, scheduler)
 }

@@ -16,7 +16,7 @@ class TalmeLixProvider(private val getTalmeLix: GetLoyaltyLevelUseCase) : TalmeL
     fun fetchLevel(): a0_2<LoyaltyTagSource> =
         getTalmeLix.execute()
             .E<LoyaltyTagSource> { AnalyticsLevel(it.getOrNull()) }
-            .H { a0_2.D<LoyaltyTagSource>(AnalyticsLevel(null)) }
+            .H { a0_2.just<LoyaltyTagSource>(AnalyticsLevel(null)) }
 
     override fun execute() = fetchLevel()
 }

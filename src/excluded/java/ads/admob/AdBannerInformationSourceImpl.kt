@@ -27,7 +27,7 @@ class AdBannerInformationSourceImpl(
                     createBannerInformation(adScreen, segmentationValues)
                 }
         } else {
-            a0_2.D(
+            a0_2.just(
                 AdmobBannerInformation(
                     adUnitId = null,
                     segmentationValues = mapOf()

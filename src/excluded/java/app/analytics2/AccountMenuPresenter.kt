@@ -55,7 +55,7 @@ import menu2.MainMenuHeaderInfo
 import menu2.MenuItem2
 import presentation.base2.BasePresenter
 import user.Session
-import xh0.j
+import kotlinx.collections.immutable.toImmutableList as j
 
 class AccountMenuPresenter(
     private val getMenuUseCase: GetMenuItemsUseCase,

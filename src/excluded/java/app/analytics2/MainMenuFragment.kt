@@ -38,7 +38,7 @@ import menu2.MainMenuHeaderInfo
 import presentation.base.BottomSheetPresenterFragment
 import theme.AppTheme2
 import xh0.f
-import xh0.j
+import kotlinx.collections.immutable.toImmutableList as j
 import kotlinx.coroutines.launch
 
 /**

@@ -45,7 +45,7 @@ class PowSignInFlow(
      * preAuthorization triggers a PoW calculation. Otherwise the state is returned unchanged.
      */
     fun loadStateForStep(step: FieldType?): a0_2<AuthenticatorState> =
-        a0_2.z { stateResource.current() }
+        a0_2.fromCallable { stateResource.current() }
             .v { state ->
                 if (shouldUsePow(state, step)) {
                     proceedWithoutPow()
@@ -54,7 +54,7 @@ class PowSignInFlow(
                     if (preAuthorization != null) {
                         proceedWithPreAuth(preAuthorization)
                     } else {
-                        a0_2.D(state)
+                        a0_2.just(state)
                     }
                 }
             }
@@ -188,7 +188,7 @@ class PowSignInFlow(
     }
 
     private fun completeEmpty(it: Result2<AuthError, AuthSession>): b_2 =
-        b_2.h()
+        b_2.complete()
 
     fun authenticateWithUrl(authUrl: String) = silentAuthApi
         .authorize(authUrl)

@@ -6,7 +6,7 @@ import domain.AuthStage
 
 class UiStageStore {
 
-    private val uiStageSubject: b_2<AuthStage> = b_2.f()
+    private val uiStageSubject: b_2<AuthStage> = b_2.create()
 
     /**
      * The subject is returned as r_2, so setUiStageSubject values reach its subscribers.

@@ -40,7 +40,7 @@ class RefreshAccessTokenImpl(
 		// These tokens cannot be refreshed, so the call fails without contacting the API.
 		// TokenAuthenticator already screens out IAM tokens before calling.
 		if (currentAuthorization.isIAMToken() || refreshToken == null) {
-			return a0_2.t(
+			return a0_2.error(
 				IllegalArgumentException("Trying to refresh an unsupported token version (version is ${currentAuthorization.tokenVersion}) or without a refresh token.")
 			)
 		}

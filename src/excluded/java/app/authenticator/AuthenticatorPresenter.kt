@@ -23,6 +23,8 @@ import validation.PhoneNumberValidator
 import logging.log
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class AuthenticatorPresenter internal constructor(
     private val getAuthenticatorState: AuthenticatorStateReader,
@@ -61,13 +63,7 @@ class AuthenticatorPresenter internal constructor(
     private fun runPasswordReset() {
         // The pre-auth value is cleared first, and the password is cleared only after that
         // completes. Both failure and success go back.
-        ca.a_2.a(
-            bf0.b_2.d(
-                buildForgotPasswordReset().andThen(buildPasswordReset()),
-                ::handlePasswordResetError
-            ) { handlePasswordResetComplete() },
-            subscriptions
-        )
+        ((buildForgotPasswordReset().andThen(buildPasswordReset())).subscribeBy(::handlePasswordResetError) { handlePasswordResetComplete() }).addTo(subscriptions)
     }
 
     private fun handlePasswordResetError(it: Throwable) {
@@ -112,14 +108,8 @@ class AuthenticatorPresenter internal constructor(
      * A null password clears the stored field, as buildPasswordReset() does.
      */
     internal fun updatePassword(password: String?) {
-        ca.a_2.a(
-            bf0.b_2.d(
-                saveAuthenticatorState.execute(AuthenticatorField.PASSWORD, password),
-                { handlePasswordUpdateError(it) },
-                { onPasswordUpdated() }
-            ),
-            subscriptions
-        )
+        ((saveAuthenticatorState.execute(AuthenticatorField.PASSWORD, password)).subscribeBy({ handlePasswordUpdateError(it) },
+                { onPasswordUpdated() })).addTo(subscriptions)
     }
 
     private fun handlePasswordUpdateError(it: Throwable) {
@@ -157,14 +147,8 @@ class AuthenticatorPresenter internal constructor(
         analytics.trackEvent(
             AnalyticsEvent.RecoveryEmailRequested(flow.name, getAuthenticatorInfo().region)
         )
-        ca.a_2.a(
-            bf0.b_2.d(
-                buildRecoveryEmailRequest(),
-                { handleRecoveryEmailError(it) },
-                { handleRecoveryEmailSent() }
-            ),
-            subscriptions
-        )
+        (buildRecoveryEmailRequest().subscribeBy({ handleRecoveryEmailError(it) },
+                { handleRecoveryEmailSent() })).addTo(subscriptions)
     }
 
     private fun handleRecoveryEmailSent() {
@@ -234,14 +218,8 @@ class AuthenticatorPresenter internal constructor(
                     getAuthenticatorInfo().region
             ))
             view?.setState(TtlState.ShortLivedState())
-            ca.a_2.a(
-                bf0.b_2.d(
-                    validateAuthenticatorState.execute(field = FieldType.PASSWORD),
-                    { handleValidationFailure(it) },
-                    { trackValidationSuccess() }
-                ),
-                disposables
-            )
+            ((validateAuthenticatorState.execute(field = FieldType.PASSWORD)).subscribeBy({ handleValidationFailure(it) },
+                    { trackValidationSuccess() })).addTo(disposables)
         }
     }
 

@@ -13,7 +13,7 @@ class UserTokenSaver(
     /**
      * Wraps the token as a Bearer OAuth authorization at version V2.
      */
-    override fun saveToken(newToken: String): b_2 = b_2.y {
+    override fun saveToken(newToken: String): b_2 = b_2.fromAction {
         val authorization = OAuthAuthorization(
             "Bearer", newToken, null, OAuthAuthorization.Version.V2
         )

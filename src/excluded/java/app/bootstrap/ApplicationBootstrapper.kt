@@ -52,7 +52,7 @@ class ApplicationBootstrapper(
 
     // The first group runs in order on the calling thread; the second group runs on the thread scheduler.
     fun start(application: Application) {
-        b_2.D(
+        b_2.mergeArray(
 
             CompletableTasks.coordinateCompletableTasks(application) {
                 // These five run one after another, each starting only after the previous

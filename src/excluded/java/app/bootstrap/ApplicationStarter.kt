@@ -11,7 +11,7 @@ interface ApplicationStarter : Startable<Application> {
     fun start(application: Application)
 
     override fun startCompletable(input: Application): b_2 {
-        return b_2.y { start(input) }
+        return b_2.fromAction { start(input) }
     }
 
 }

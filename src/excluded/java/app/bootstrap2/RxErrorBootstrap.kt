@@ -29,6 +29,6 @@ class RxErrorBootstrap : ApplicationStarter {
     }
 
     override fun start(application: Application) {
-        ze0.a_2.C { handleUndeliverable(this, it) }
+        ze0.a_2.setErrorHandler { handleUndeliverable(this, it) }
     }
 }

@@ -8,9 +8,9 @@ class DefaultCoroutineProvider : CoroutineProvider {
     /**
      * Each lazy runs its factory once, on first read, and reuses the result.
      */
-    private val contextLazy = lazy { e1_2.b() }
-    private val dispatcherLazy = lazy { e1_2.a() }
-    private val scopeLazy = lazy { e1_2.c() }
+    private val contextLazy = lazy { e1_2.IO }
+    private val dispatcherLazy = lazy { e1_2.Default }
+    private val scopeLazy = lazy { e1_2.Main }
 
     override val scope: k2_2
         get() = scopeLazy.value

@@ -56,7 +56,7 @@ internal class CreditAvailabilityUseCaseImpl(
                 selectedServiceType = selectedServiceType,
             )
         } else {
-            a0_2.D(JourneyCreditAvailability.HIDDEN)
+            a0_2.just(JourneyCreditAvailability.HIDDEN)
         }
 
     private fun resolveAvailabilityState(
@@ -88,7 +88,7 @@ internal class CreditAvailabilityUseCaseImpl(
         selectedVehicleHasCredit: Boolean,
         selectedServiceType: ServiceType?,
     ): a0_2<JourneyCreditAvailability> =
-        a0_2.X(
+        a0_2.zip(
             loadHasActiveJourney(),
             getCreditStatusUseCase.fetchCreditStatus(),
             { hasActiveJourney: Boolean, creditStatus: CreditStatus ->

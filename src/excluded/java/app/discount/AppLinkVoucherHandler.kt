@@ -10,6 +10,7 @@ import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import com.cydaza.rider.data.discounts.DiscountException
 import deeplink.UriNormalizer
+import io.reactivex.rxkotlin.subscribeBy
 
 class AppLinkVoucherHandler(
     private val claimDiscountUseCase: DiscountByCodeProvider,
@@ -30,12 +31,9 @@ class AppLinkVoucherHandler(
                     ?.let {
                         it.getQueryParameter("promocode")?.let { code ->
                             analyticsService.trackEvent(VoucherBuilderEvent.VoucherAutoclaimEvent(code))
-                            bf0.b_2.d(
-                                claimDiscountUseCase.findDiscount(code)
-                                    .applyCompletableScheduler(threadScheduler),
-                                { handleClaimError(code, it) },
-                                { handleClaimSuccess(code) }
-                            ).retain()
+                            (claimDiscountUseCase.findDiscount(code)
+                                    .applyCompletableScheduler(threadScheduler)).subscribeBy({ handleClaimError(code, it) },
+                                { handleClaimSuccess(code) }).retain()
                         }
                     }
             }

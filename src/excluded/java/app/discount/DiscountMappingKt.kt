@@ -1,6 +1,7 @@
 package app.discount
 
 import com.cydaza.rider.domain.discounts.Discount
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Copies id, title and subtitle unchanged; only details are converted.
@@ -9,5 +10,5 @@ internal fun Discount.toDiscountUI() = DiscountUI(
         id = id,
         title = title,
         subtitle = subtitle,
-        details = xh0.a_2.j(details)
+        details = details.toImmutableList()
     )

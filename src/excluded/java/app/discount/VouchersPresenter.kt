@@ -26,6 +26,7 @@ import scheduling.isNotNullOrBlank
 import viewstate.StateWriter
 import vouchers.list.VouchersListView
 import vouchers.list.VouchersListViewState
+import io.reactivex.rxkotlin.subscribeBy
 
 class VouchersPresenter(
     private val navigator: VouchersNavigator,
@@ -45,12 +46,9 @@ class VouchersPresenter(
      */
     fun claimVoucher(code: String) {
         view?.showLoading()
-        bf0.b_2.d(
-            claimVoucherUseCase.findDiscount(code)
-                .applyCompletableScheduler(threadScheduler),
-            { handleClaimFailure(it, code) },
-            { handleClaimSuccess() }
-        ).retain()
+        (claimVoucherUseCase.findDiscount(code)
+                .applyCompletableScheduler(threadScheduler)).subscribeBy({ handleClaimFailure(it, code) },
+            { handleClaimSuccess() }).retain()
     }
 
     private fun navigateToClaimedVouchers() {

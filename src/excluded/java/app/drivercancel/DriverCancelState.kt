@@ -2,6 +2,7 @@ package app.drivercancel
 
 import feedback.FeedbackPromptAction
 import presentation.ViewState
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults make up the initial state the view model starts with.
@@ -11,5 +12,5 @@ data class DriverCancelState(
     val useDefaultImage: Boolean = false,
     val title: String? = null,
     val description: String? = null,
-    val actions: List<FeedbackPromptAction> = xh0.a_2.a()
+    val actions: List<FeedbackPromptAction> = persistentListOf()
 ) : ViewState

@@ -26,6 +26,8 @@ import oob.DriverCancelActionId
 import oob.DriverCancelOob
 import oob.OobPayload
 import resources.ResourceProvider
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * UpperStateViewModel focus on driver cancel to show a specific view depending of parameters.
@@ -101,7 +103,7 @@ class DriverCancelViewModel(
                 useDefaultImage = true,
                 title = state.cancelReason ?: resourcesProvider.getString2(R.string.driver_cancel_title),
                 description = resourcesProvider.getString2(R.string.driver_cancel_message),
-                actions = xh0.a_2.b(arrayOf<FeedbackPromptAction>(secondaryAction, primaryAction))
+                actions = persistentListOf( *arrayOf<FeedbackPromptAction>(secondaryAction, primaryAction))
             )
         )
     }
@@ -114,7 +116,7 @@ class DriverCancelViewModel(
                 imageUrl = oob.imageUrl,
                 title = oob.title,
                 description = oob.description,
-                actions = xh0.a_2.j(oob.actions.map(CancelActionInfo::toButtonStyle))
+                actions = (oob.actions.map(CancelActionInfo::toButtonStyle)).toImmutableList()
             )
         )
     }

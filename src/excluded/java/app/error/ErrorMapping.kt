@@ -50,7 +50,7 @@ fun Throwable.toErrorCompletable(onUnknownError: (Throwable) -> Throwable): b_2 
     val message = errorResponse?.message()
     val fieldErrors = errorResponse?.fieldErrors()
     return if (fieldErrors != null) {
-        b_2.w(
+        b_2.error(
             ApiException2(
                 message,
                 ErrorPayload.FieldErrors(
@@ -61,6 +61,6 @@ fun Throwable.toErrorCompletable(onUnknownError: (Throwable) -> Throwable): b_2 
             )
         )
     } else {
-        b_2.w(onUnknownError(this))
+        b_2.error(onUnknownError(this))
     }
 }

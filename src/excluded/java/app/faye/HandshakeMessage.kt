@@ -12,7 +12,7 @@ class HandshakeMessage private constructor(
    * Properties are public vars, so callers assign them directly before build().
    */
   class Builder {
-    var supportedConnectionTypes: List<String> = wf0.i.n()
+    var supportedConnectionTypes: List<String> = emptyList()
     /**
      * Defaults carry null ext and id; fields not reassigned before build() keep them.
      */

@@ -17,7 +17,7 @@ class JourneyEndCoordinator(
      * reportTerminationError with the journey id.
      */
     override fun endJourney(journeyId: String) {
-        b_2.D(endJourneyUseCase.terminateJourney(journeyId), terminateCurrentJourneyLocallyUseCase.execute())
+        b_2.mergeArray(endJourneyUseCase.terminateJourney(journeyId), terminateCurrentJourneyLocallyUseCase.execute())
             .t { reportTerminationError(journeyId, it) }
             .G()
             .applyCompletableScheduler(threadScheduler)

@@ -16,7 +16,7 @@ class JourneyRefresher(
 ) : JourneyRefreshUseCase {
 
     override fun execute(): b_2 =
-        b_2.x { refreshQuaneVan() }
+        b_2.create { refreshQuaneVan() }
 
     /**
      * With no current state nothing is emitted and the previous-journeys cache is left alone.

@@ -83,7 +83,7 @@ class CachedRefinementsSource(
     private fun resolveRefreshCompletable(forceRefresh: Boolean) = if (forceRefresh) {
         repository.clearReactive()
     } else {
-        b_2.h()
+        b_2.complete()
     }
 
     companion object {

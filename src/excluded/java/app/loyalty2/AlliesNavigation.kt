@@ -28,7 +28,7 @@ class AlliesNavigation(
      */
     private fun resolveNavigationTarget(isSubsEnabled: Boolean): a0_2<DiscountType> =
         if (isSubsEnabled) {
-            a0_2.D(DiscountType.Loyalty)
+            a0_2.just(DiscountType.Loyalty)
         } else {
             fetchAlliesUrl().E { toNavigationTarget(it) }
         }
@@ -57,7 +57,7 @@ class AlliesNavigation(
      * validity.
      */
     fun fetchAlliesUrl(): a0_2<String> =
-        a0_2.z(::readAlliesDiscountUrl)
+        a0_2.fromCallable(::readAlliesDiscountUrl)
 
     private fun readAlliesDiscountUrl(): String =
         remoteSettingsResource.get(RemoteSettingKey.ALLIES_DISCOUNT_URL)

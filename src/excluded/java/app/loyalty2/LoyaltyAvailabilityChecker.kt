@@ -15,7 +15,7 @@ class LoyaltyAvailabilityChecker(
      * The remote flag is read first; loyalty status is requested only when the flag is on.
      */
     override fun execute(): a0_2<Boolean> =
-        a0_2.z(::readLoyaltyFlag)
+        a0_2.fromCallable(::readLoyaltyFlag)
             .v(::resolveLoyaltyAvailability)
 
     private fun readLoyaltyFlag(): Boolean =
@@ -27,7 +27,7 @@ class LoyaltyAvailabilityChecker(
         } else {
             // With the program switched off remotely, the answer is false without any service
             // call.
-            a0_2.D(false)
+            a0_2.just(false)
         }
 
     fun fetchActiveBenefitStatus(): a0_2<Boolean> =

@@ -22,7 +22,7 @@ class LoyaltyBenefitChecker(
             fetchBenefits()
                 .E { containsBenefit(loyaltyBenefit, it) }
         } else {
-            a0_2.D(false)
+            a0_2.just(false)
         }
 
     /**

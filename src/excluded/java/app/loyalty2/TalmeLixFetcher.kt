@@ -22,7 +22,7 @@ class TalmeLixFetcher(
             fetchLevel()
         } else {
             // Unavailable loyalty gives an empty Optional without reading the status.
-            a0_2.D(Optional.empty())
+            a0_2.just(Optional.empty())
         }
 
     /**

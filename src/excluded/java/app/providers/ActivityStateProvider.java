@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import di0.o0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.extras.AttachmentMetadataReader;
 import extras.CategoryBarContract;
@@ -46,9 +46,9 @@ public final class ActivityStateProvider implements nd0.c_2<Action2> {
     private final nd0.f<Bundle> examSharingProvider;
 
     /**
-     * Supplies the o0_2 value passed seventh to createActivityState.
+     * Supplies the CoroutineScope value passed seventh to createActivityState.
      */
-    private final nd0.f<o0_2> sysLogImplProvider;
+    private final nd0.f<CoroutineScope> sysLogImplProvider;
 
     private final nd0.f<AttachmentMetadataReader> emptyAuthenticatorStateProvider;
 
@@ -64,7 +64,7 @@ public final class ActivityStateProvider implements nd0.c_2<Action2> {
      * Only stores the module and providers; none is queried until get(), so building this object
      * creates no dependency.
      */
-    public ActivityStateProvider(WelvoLorEvent moduleProvider, nd0.f<ColorPalette> themeProvider, nd0.f<AirlineLoyaltyUiState> configurationProvider, nd0.f<FirstUnreadTracker> attachmentsProvider, nd0.f<AppCompatActivity> loggerProvider, nd0.f<SavedStateRegistryOwner> parserProvider, nd0.f<Bundle> examSharingProvider, nd0.f<o0_2> sysLogImplProvider, nd0.f<AttachmentMetadataReader> emptyAuthenticatorStateProvider, nd0.f<ContactInfoPresenter> eagerDependenciesProvider, nd0.f<CategoryBarContract> delegatorProvider, nd0.f<Settings2> executorProvider, nd0.f<Flow2> displayCutoutProvider) {
+    public ActivityStateProvider(WelvoLorEvent moduleProvider, nd0.f<ColorPalette> themeProvider, nd0.f<AirlineLoyaltyUiState> configurationProvider, nd0.f<FirstUnreadTracker> attachmentsProvider, nd0.f<AppCompatActivity> loggerProvider, nd0.f<SavedStateRegistryOwner> parserProvider, nd0.f<Bundle> examSharingProvider, nd0.f<CoroutineScope> sysLogImplProvider, nd0.f<AttachmentMetadataReader> emptyAuthenticatorStateProvider, nd0.f<ContactInfoPresenter> eagerDependenciesProvider, nd0.f<CategoryBarContract> delegatorProvider, nd0.f<Settings2> executorProvider, nd0.f<Flow2> displayCutoutProvider) {
         this.moduleProvider = moduleProvider;
         this.themeProvider = themeProvider;
         this.configurationProvider = configurationProvider;
@@ -106,7 +106,7 @@ public final class ActivityStateProvider implements nd0.c_2<Action2> {
      *
      * @return the instance created by the given module.
      */
-    public static Action2 create(WelvoLorEvent moduleProvider, ColorPalette themeProvider, AirlineLoyaltyUiState configurationProvider, FirstUnreadTracker attachmentsProvider, AppCompatActivity loggerProvider, SavedStateRegistryOwner parserProvider, Bundle examSharingProvider, o0_2 sysLogImplProvider, AttachmentMetadataReader emptyAuthenticatorStateProvider, ContactInfoPresenter eagerDependenciesProvider, CategoryBarContract delegatorProvider, Settings2 executorProvider, Flow2 displayCutoutProvider) {
+    public static Action2 create(WelvoLorEvent moduleProvider, ColorPalette themeProvider, AirlineLoyaltyUiState configurationProvider, FirstUnreadTracker attachmentsProvider, AppCompatActivity loggerProvider, SavedStateRegistryOwner parserProvider, Bundle examSharingProvider, CoroutineScope sysLogImplProvider, AttachmentMetadataReader emptyAuthenticatorStateProvider, ContactInfoPresenter eagerDependenciesProvider, CategoryBarContract delegatorProvider, Settings2 executorProvider, Flow2 displayCutoutProvider) {
         // Arguments go to createActivityState in parameter order, and the result passes through
         // nd0.e_2.e before it is returned; callers that already hold the instances can use this
         // without any providers.

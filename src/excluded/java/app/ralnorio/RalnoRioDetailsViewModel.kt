@@ -5,7 +5,6 @@ import app.authentication.MobileDataProvider
 import app.authentication.StateSource
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import ca.DisposableExtensions
 import ck.RalnoRioLoader
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 import hr.PhoneValidator
@@ -14,6 +13,7 @@ import mp.BaseViewModel
 import presentation.guestdetails.GuestDetailsAction
 import presentation.guestdetails.RalnoRioDetailsState
 import viewstate.StateWriter
+import io.reactivex.rxkotlin.addTo
 
 class RalnoRioDetailsViewModel(
         initialState: RalnoRioDetailsState = RalnoRioDetailsState(),
@@ -46,7 +46,7 @@ class RalnoRioDetailsViewModel(
                         { Logger.of(this).error(it) { "Error fetching phone information" } }
                 )
         // The subscription is tied to disposables(), so it ends with the view model.
-        DisposableExtensions.addTo(disposable, disposables())
+        disposable.addTo(disposables())
     }
 
     internal fun loadPhoneInformationForPrefix(prefix: String) {
@@ -64,7 +64,7 @@ class RalnoRioDetailsViewModel(
                         },
                         { Logger.of(this).error(it) { "Error fetching phone information" } }
                 )
-        DisposableExtensions.addTo(disposable, disposables())
+        disposable.addTo(disposables())
     }
 
     internal fun loadTermsOfContract() {
@@ -78,7 +78,7 @@ class RalnoRioDetailsViewModel(
                         },
                         { Logger.of(this).error(it) { "Error fetching terms and conditions url" } }
                 )
-        DisposableExtensions.addTo(disposable, disposables())
+        disposable.addTo(disposables())
     }
 
     fun retryPhoneInformation() {

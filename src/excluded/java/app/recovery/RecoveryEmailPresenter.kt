@@ -21,6 +21,7 @@ import recoveryemail.RecoveryEmailResult
 import recoveryemail.ValidationException
 import usecase.SendRecoveryEmailUseCase
 import validation.TextValidator
+import io.reactivex.rxkotlin.subscribeBy
 
 internal class RecoveryEmailPresenter(
     private val emailValidator: TextValidator,
@@ -90,11 +91,8 @@ internal class RecoveryEmailPresenter(
                     referrer = referrer
                 )
             )
-        bf0.b_2.d(
-            sendEmailSingle.w(::onNextStage),
-            ::onSendEmailError,
-            ::onSendEmailComplete
-        )
+        (sendEmailSingle.w(::onNextStage)).subscribeBy(::onSendEmailError,
+            ::onSendEmailComplete)
             .addTo(subscriptions)
     }
 
@@ -125,7 +123,7 @@ internal class RecoveryEmailPresenter(
     private fun clearRecoveryEmailState() {
         val write = saveAuthenticatorStateUseCase
             .writeField(AuthenticatorField.PASSWORD_RECOVERY_EMAIL, null)
-        bf0.b_2.d(write, ::onClearStateError, ::onClearStateComplete)
+        write.subscribeBy(::onClearStateError, ::onClearStateComplete)
             .addTo(subscriptions)
     }
 
@@ -194,12 +192,9 @@ internal class RecoveryEmailPresenter(
     }
 
     private fun saveEmailToState() {
-        bf0.b_2.d(
-            saveAuthenticatorStateUseCase
-                .writeField(AuthenticatorField.PASSWORD_RECOVERY_EMAIL, recoveryEmail),
-            ::onUpdateEmailError,
-            ::validateMail
-        )
+        (saveAuthenticatorStateUseCase
+                .writeField(AuthenticatorField.PASSWORD_RECOVERY_EMAIL, recoveryEmail)).subscribeBy(::onUpdateEmailError,
+            ::validateMail)
             .addTo(subscriptions)
     }
 }

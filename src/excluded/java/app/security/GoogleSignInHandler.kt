@@ -40,11 +40,11 @@ class GoogleSignInHandler(
      * This is a var because execute may swap in a fresh subject. Callers of an earlier execute
      * keep the instance they were given.
      */
-    private var resultSubject = e_2.c0<Outcome<CodeChannel, UserInfo>>()
+    private var resultSubject = e_2.create<Outcome<CodeChannel, UserInfo>>()
 
     override fun execute(): a0_2<Outcome<CodeChannel, UserInfo>> {
         if (resultSubject.e0() || resultSubject.d0()) {
-            resultSubject = e_2.c0()
+            resultSubject = e_2.create()
         }
         // The result arrives later through onGoogleSignInResult, which completes the subject
         // returned here.

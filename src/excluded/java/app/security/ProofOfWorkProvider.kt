@@ -19,7 +19,7 @@ class ProofOfWorkProvider(
     private val getRemoteSettings: GetRemoteSettingsUseCase,
 ) : InitialPoWGenerator {
 
-    override fun generate(): a0_2<PowResult> = a0_2.z {
+    override fun generate(): a0_2<PowResult> = a0_2.fromCallable {
         val target = getTarget()
         val nonce = generateNonce()
         val timestamp = getTimestamp()

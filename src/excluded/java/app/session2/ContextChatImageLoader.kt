@@ -13,7 +13,7 @@ class ContextChatImageLoader(
         uri: Uri,
         size: Int,
     ): be0.a0_2<Bitmap?> =
-        be0.a0_2.z {
+        be0.a0_2.fromCallable {
             loadBitmapFile(uri = uri, sizePx = size)
         }
 

@@ -16,7 +16,7 @@ class ProfileBackedUserProfileSource(
         if (forceRefresh) {
             profileResource.refreshProfile()
         } else {
-            be0.b_2.h()
+            be0.b_2.complete()
         }.T {
             loadProfileAndStoreUser()
         }.map { profile ->

@@ -11,7 +11,6 @@ import com.cydaza.rider.domain.state.Rider
 import java.util.Date
 import journey.JourneyBookingType
 import logging.Logger
-import wf0.i
 
 /**
  * Holds the last stored journey state and, when none is stored, builds a placeholder so callers
@@ -53,7 +52,7 @@ internal class FallbackStateHolder {
         estimatedPickupDate = Date(),
         location = Location(Point(), null, null),
         id = "notCreatedJourney",
-        stops = i.n(),
+        stops = emptyList(),
         driver = null,
         rider = Rider(""),
         isMosquitoAnimation = null,

@@ -10,5 +10,5 @@ interface ThreadExecutor : Executor {
      * Implementations get a scheduler from their own executor unless they override this.
      */
     fun getScheduler(): z_2 =
-        a_2.b(this)
+        a_2.from(this)
 }

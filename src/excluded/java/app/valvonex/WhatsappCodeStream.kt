@@ -7,7 +7,7 @@ import df0.b_2
  * Stream of WhatsApp OTP codes.
  */
 class WhatsappCodeStream {
-    private val codeSubject = b_2.f<String>()
+    private val codeSubject = b_2.create<String>()
 
     /**
      * WhatsappIntentReceiver publishes only non-blank codes here.

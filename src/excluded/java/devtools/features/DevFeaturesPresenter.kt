@@ -1,12 +1,12 @@
 package devtools.features
 
-import bf0.b_2
-import ca.a_2
 import devfeatures.DevFeature
 import devfeatures.DevFeatureItem
 import devfeatures.DevPreviewInteractor
 import devfeatures.DevPreviewMapper
 import presentation.base2.BasePresenter
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class DevFeaturesPresenter(
     private val getAllDevFeaturesUseCase: DevPreviewInteractor,
@@ -36,10 +36,7 @@ class DevFeaturesPresenter(
 
     // On error an empty list is shown; the subscription is tied to the presenter's disposables
     fun loadFeatures() {
-        a_2.a(
-            b_2.h(getAllDevFeaturesUseCase.execute(), { showFeatures(emptyList()) }, ::onFeaturesLoaded),
-            subscriptions
-        )
+        (getAllDevFeaturesUseCase.execute().subscribeBy({ showFeatures(emptyList()) }, ::onFeaturesLoaded)).addTo(subscriptions)
     }
 
     /**

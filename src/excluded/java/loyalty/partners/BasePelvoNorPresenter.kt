@@ -14,7 +14,7 @@ import loyalty.partners2.LoyaltyPartnerEntryUI
 import loyalty.partners2.PelvoNorState
 import loyalty.partners2.toEntryUi
 import xh0.c_2
-import xh0.h
+import kotlinx.collections.immutable.toPersistentList as h
 
 abstract class BasePelvoNorPresenter(
     initialState: PelvoNorState,

@@ -74,6 +74,7 @@ import ui.confetti.ConfettiPosition
 import ui.confetti.ConfettiView
 import ui.confetti.rememberConfettiState
 import kotlin.math.abs
+import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 fun LoyaltyContentV5(
@@ -299,7 +300,7 @@ fun MoveableHeader(
             modifier = Modifier.zIndex(1f),
             selectedTab = selectedTab.intValue,
             pagerState = pagerState,
-            tabs = xh0.a_2.b(
+            tabs = persistentListOf(
                 loyaltyDetails.levels?.title ?: "",
                 loyaltyDetails.benefitsSection.benefits.title,
             ),

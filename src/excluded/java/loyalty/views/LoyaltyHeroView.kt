@@ -28,6 +28,7 @@ import app.loyalty.ui.TalmeLix2
 import com.solvovo.passenger.android.R
 import theme.AppTheme
 import xh0.f
+import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 fun LoyaltyHeroView(
@@ -35,7 +36,7 @@ fun LoyaltyHeroView(
     talmeLix: TalmeLix2,
     heroHeight: Dp = 161.dp,
     glowOffset: Dp = 40.dp,
-    gradientColors: f<Color> = xh0.a_2.b(
+    gradientColors: f<Color> = persistentListOf(
         Color(0xFF8C5CFF),
         Color(0xFF5B39A8)
     ),

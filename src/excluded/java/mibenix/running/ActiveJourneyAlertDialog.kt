@@ -10,7 +10,6 @@ import app.view.doOnLayout
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
 import options.sheet.OptionItem
-import wf0.h_2
 
 /**
  * Every row click, whatever the item, runs the confirm listener (if any) and then dismisses the
@@ -70,7 +69,7 @@ internal class ActiveJourneyAlertDialog : BaseOptionsBottomSheet<ActiveJourneyAl
                 expandSheet()
                 adjustSheetHeight()
             }
-            this@ActiveJourneyAlertDialog.adapter.setItems(h_2.e(ActiveJourneyAlertAction()))
+            this@ActiveJourneyAlertDialog.adapter.setItems(listOf(ActiveJourneyAlertAction()))
         }
     }
 

@@ -11,7 +11,6 @@ import app.view.doOnLayout
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
 import options.sheet.OptionItem
-import wf0.h_2
 
 /**
  * Any row click runs the confirm listener, if set, then dismisses.
@@ -91,7 +90,7 @@ internal class PauseConfirmationDialog : BaseOptionsBottomSheet<PauseConfirmatio
                 adjustSheetHeight()
             }
             // PauseConfirmAction is the only item, so every row click is a confirm.
-            this@PauseConfirmationDialog.adapter.setItems(h_2.e(PauseConfirmAction()))
+            this@PauseConfirmationDialog.adapter.setItems(listOf(PauseConfirmAction()))
         }
     }
 

@@ -2,8 +2,8 @@ package my.account
 
 import com.cydaza.rider.presentation.my_account.AccountRow
 import mvp.ViewState
-import xh0.a_2
 import xh0.f
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Every field has a default, so a state can be built with no arguments.
@@ -12,5 +12,5 @@ data class MyAccountScreenState(
     val title: String = "",
     val subtitle: String = "",
     val avatarUrl: String? = null,
-    val rows: f<AccountRow> = a_2.a()
+    val rows: f<AccountRow> = persistentListOf()
 ) : ViewState

@@ -1,8 +1,8 @@
 package onboarding.welcome
 
 import presentation.ViewState
-import xh0.a_2
 import xh0.f
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Every property has a default, so a no-argument instance is valid; properties are read-only, so
@@ -13,7 +13,7 @@ data class NewUserOnboardingWelcomeState(
     val isLoadingAvatar: Boolean = false,
     val avatarUrl: String? = null,
     val userName: String = "",
-    val steps: f<NewUserOnboardingWelcomeStep> = a_2.a(),
+    val steps: f<NewUserOnboardingWelcomeStep> = persistentListOf(),
     val showAvatarSelectorDialog: Boolean = false,
     val showPermanentlyDeniedPermissionDialog: Boolean = false,
 ) : ViewState

@@ -20,6 +20,7 @@ import coil3.compose.SubcomposeAsyncImageScope
 import com.solvovo.passenger.android.R
 
 import theme.AppTheme
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Each lambda is a val on an object, so every caller shares one instance instead of building a new
@@ -75,7 +76,7 @@ internal object WelcomeLambdas {
             state = NewUserOnboardingWelcomeState(
                 isLatam = false,
                 userName = "Ana",
-                steps = xh0.a_2.b(
+                steps = persistentListOf(
                     NewUserOnboardingWelcomeStep(
                         iconId = R.drawable.ic_bell,
                         title = "Activar las notificaciones",
@@ -121,7 +122,7 @@ internal object WelcomeLambdas {
             state = NewUserOnboardingWelcomeState(
                 isLatam = true,
                 userName = "Ana",
-                steps = xh0.a_2.b(
+                steps = persistentListOf(
                     NewUserOnboardingWelcomeStep(
                         iconId = R.drawable.ic_bell,
                         title = "Activar las notificaciones",

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import mp.ViewState
 import vc.RatingOption
 import feedback2.FeedbackOption
-import xh0.a
+import kotlinx.collections.immutable.persistentListOf as a
 import xh0.f
 
 /**

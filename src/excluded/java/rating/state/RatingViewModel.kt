@@ -30,7 +30,7 @@ import feedback2.FeedbackOption
 import feedback2.FeedbackOptionMapper
 import feedback2.FeedbackReasons
 import xh0.f
-import xh0.j
+import kotlinx.collections.immutable.toImmutableList as j
 import zp.AddCommentView
 
 class RatingViewModel(

@@ -14,6 +14,9 @@ import state.JourneyState
 import app.threading.SchedulersProvider
 import threading.applyFlowableScheduler
 import viewmodel.BaseViewModel
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.collections.immutable.toImmutableList
 
 internal class SafetyToolsViewModel(
     private val getRHJourneysInProgressUseCase: JourneyStatesSource,
@@ -30,10 +33,7 @@ internal class SafetyToolsViewModel(
      */
     fun loadActiveJourneys(callback: (RHState?) -> Unit) {
         // Subscribes with error and next handlers; the completion handler keeps its default
-        ca.a_2.a(
-            bf0.b_2.l(
-                getRHJourneysInProgressUseCase.execute().applyFlowableScheduler(threadScheduler),
-                { callback(null) },
+        ((getRHJourneysInProgressUseCase.execute().applyFlowableScheduler(threadScheduler)).subscribeBy({ callback(null) },
                 null,
                 { rhStates: Collection<RHState> ->
                     val activeRHState = rhStates.firstOrNull { it.name in ACTIVE_STATES }
@@ -41,10 +41,7 @@ internal class SafetyToolsViewModel(
                     callback(activeRHState)
                 },
                 2,
-                null,
-            ),
-            compositeDisposable,
-        )
+                null)).addTo(compositeDisposable)
     }
 
     fun onCloseClick() {
@@ -72,7 +69,7 @@ internal class SafetyToolsViewModel(
             val contactName = getCurrentUserUseCase.getCurrentUser().miraTor?.name
 
             // Adding a trusted contact is only offered during an active journey without one
-            val tools = wf0.i.s(
+            val tools = listOfNotNull(
                 SafetyItem.AddMiraTor.takeIf { contactName == null && rhState != null },
                 SafetyItem.Emergency,
                 SafetyItem.ShareTrip,
@@ -82,7 +79,7 @@ internal class SafetyToolsViewModel(
             updateState {
                 SafetyToolsState(
                     SafetyToolsContent(
-                        items = xh0.a_2.j(tools)
+                        items = tools.toImmutableList()
                     )
                 )
             }
@@ -90,6 +87,6 @@ internal class SafetyToolsViewModel(
     }
 
     private companion object {
-        private val ACTIVE_STATES = wf0.i.q(JourneyState.ARRIVED, JourneyState.PICK_UP, JourneyState.PAUSED)
+        private val ACTIVE_STATES = listOf(JourneyState.ARRIVED, JourneyState.PICK_UP, JourneyState.PAUSED)
     }
 }

@@ -8,7 +8,7 @@ class SyviDexItemsLoader(private val resource: SyviDexResource) : SyviDexItemsSo
 
     private fun fixedItems(): a0_2<List<SyviDexItem>> {
         // These entries do not depend on remote data.
-        return a0_2.D(listOf(SyviDexItem.Settings, SyviDexItem.Tools))
+        return a0_2.just(listOf(SyviDexItem.Settings, SyviDexItem.Tools))
     }
 
     // Maps the remote info to dynamic items, falling back to an empty list on error

@@ -2,8 +2,8 @@ package safety.settings
 
 import com.solvovo.passenger.android.R
 import safety.SafetySettingsStatus
-import xh0.a_2
 import xh0.f
+import kotlinx.collections.immutable.toImmutableList
 
 internal fun SafetySettingsStatus.toSettingsUiModel(): SafetySettingsUiModel =
     SafetySettingsUiModel(
@@ -40,5 +40,5 @@ private fun SafetySettingsStatus.toItems(): f<SafetySectionItem> {
             miraTorName = miraTorName
         )
     )
-    return a_2.j(items)
+    return items.toImmutableList()
 }

@@ -2,15 +2,15 @@ package safety.settings
 
 import androidx.annotation.DrawableRes
 import com.solvovo.passenger.android.R
-import xh0.a_2
 import xh0.f
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults show the pending header and three Loading rows until a status is mapped.
  */
 class SafetySettingsUiModel(
     @DrawableRes val headerImage: Int = R.drawable.ic_safety_settings_header_pending,
-    val items: f<SafetySectionItem> = a_2.b(
+    val items: f<SafetySectionItem> = persistentListOf(
         SafetySectionItem.Loading,
         SafetySectionItem.Loading,
         SafetySectionItem.Loading

@@ -1,8 +1,8 @@
 package ui.confetti
 
 import androidx.compose.ui.graphics.Color
-import xh0.a_2
 import xh0.f
+import kotlinx.collections.immutable.persistentListOf
 
 internal object ConfettiDefaults {
 
@@ -13,7 +13,7 @@ internal object ConfettiDefaults {
     val colors: f<Color>
         get() = DEFAULT_COLORS
 
-    private val DEFAULT_COLORS = a_2.b(
+    private val DEFAULT_COLORS = persistentListOf(
         Color(0xFFFCE18A), // pale yellow
         Color(0xFFFF726D), // coral
         Color(0xFFF4306D), // pink
@@ -25,7 +25,7 @@ internal object ConfettiDefaults {
      * over 200 ms and a centre default position.
      */
     fun createBurst(position: ConfettiConfig.Position = ConfettiConfig.Position.Relative(0.5, 0.5)): f<ConfettiConfig> {
-        return a_2.b(
+        return persistentListOf(
             ConfettiConfig(
                 angle = 0,
                 spread = 360,
@@ -46,7 +46,7 @@ internal object ConfettiDefaults {
         duration: Long,
         emitter: ConfettiConfig.Emitter
     ): f<ConfettiConfig> {
-        return a_2.b(
+        return persistentListOf(
             ConfettiConfig(
                 angle = 90,
                 spread = 180,

@@ -29,6 +29,7 @@ import viewbinding.FragmentViewBindingDelegate
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
+import kotlinx.collections.immutable.persistentListOf
 
 class VouchersListFragment : BaseFragment(), VouchersListView {
 
@@ -44,7 +45,7 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
      * Backed by Compose state, so content set in setupComposedViews recomposes when
      * renderDiscounts assigns it. It starts with no alliances target.
      */
-    private var discountsState by mutableStateOf(DiscountsState(xh0.a_2.a(), DiscountType.None))
+    private var discountsState by mutableStateOf(DiscountsState(persistentListOf(), DiscountType.None))
 
 
     override var state: TtlState = TtlState.InitialState()

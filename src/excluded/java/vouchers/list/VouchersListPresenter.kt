@@ -25,7 +25,7 @@ import presentation.base2.BasePresenter
 import tracking.DiscountsEvent
 import tracking.DiscountsOrigin
 import viewstate.StateReader
-import xh0.j
+import kotlinx.collections.immutable.toImmutableList as j
 
 /**
  * Loads discounts and the alliance target on every resume, and sends promo codes back to the
@@ -92,7 +92,7 @@ class VouchersListPresenter(
             // still started.
             it.promoCode?.let { code -> finishWithPromoCode(code) }
         }
-        a0_2.X(
+        a0_2.zip(
             getDiscounts.execute().E { discounts -> discounts.map { discount -> discount.toDiscountUI() } },
             getAlliancesNavigationTarget.execute(),
             ::Pair

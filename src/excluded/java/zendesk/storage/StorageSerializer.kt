@@ -1,7 +1,7 @@
 package zendesk.storage
 
 import storage.Serializer
-import ui0.b
+import kotlinx.serialization.json.Json as b
 import ui0.b_2
 
 /**

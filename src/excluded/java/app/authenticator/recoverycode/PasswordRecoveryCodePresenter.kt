@@ -12,7 +12,6 @@ import app.logging.logger
 import app.rx.disposedBy
 import analytics3.AnalyticsTrackerBase
 import auth.analytics.AnalyticsEvent
-import bf0.b_2
 import com.solvovo.passenger.android.R
 import presentation.base.TtlState
 import emailcode.EmailCodePresenter
@@ -27,6 +26,7 @@ import passwordrecovery.usecase.CheckEmailRecoveryCodeUseCase
 import passwordrecovery.usecase.SendRecoveryEmailUseCase
 import presentation.base2.BasePresenter
 import resources.ResourceProvider
+import io.reactivex.rxkotlin.subscribeBy
 
 class PasswordRecoveryCodePresenter constructor(
     private val checkEmailRecoveryCode: CheckEmailRecoveryCodeUseCase,
@@ -109,10 +109,7 @@ class PasswordRecoveryCodePresenter constructor(
      * fails.
      */
     private fun loadRecoveryState() {
-        b_2.d(
-            saveAuthenticatorStateUseCase.save(AuthenticatorField.PASSWORD_RECOVERY_CODE, null),
-            ::onLoadRecoveryStateError
-        ) { navigator.goBack() }.disposedBy(subscriptions)
+        (saveAuthenticatorStateUseCase.save(AuthenticatorField.PASSWORD_RECOVERY_CODE, null)).subscribeBy(::onLoadRecoveryStateError) { navigator.goBack() }.disposedBy(subscriptions)
     }
 
     private fun onLoadRecoveryStateError(error: Throwable) {
@@ -186,10 +183,7 @@ class PasswordRecoveryCodePresenter constructor(
             .c(
                 publishAuthenticatorUIStage.saveState(AuthStage.NewPassword)
             )
-        b_2.d(
-            completable,
-            ::onRecoveryCodeError
-        ) { onRecoveryCodeRetry() }.disposedBy(subscriptions)
+        completable.subscribeBy(::onRecoveryCodeError) { onRecoveryCodeRetry() }.disposedBy(subscriptions)
     }
 
     override fun onResendRequested() {
@@ -207,7 +201,7 @@ class PasswordRecoveryCodePresenter constructor(
         )
 
         // Either outcome restores the long-lived state; only success shows the resent message.
-        b_2.h(result, ::onResendCodeError, ::onResendCodeSuccess)
+        result.subscribeBy(::onResendCodeError, ::onResendCodeSuccess)
             .disposedBy(subscriptions)
     }
 

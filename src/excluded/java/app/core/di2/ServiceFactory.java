@@ -1,6 +1,6 @@
 package app.core.di2;
 
-import di0.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import hn0.Settings2;
 
@@ -17,7 +17,7 @@ import nd0.c_2;
 public final class ServiceFactory implements c_2<ServiceHub> {
   public final Provider<Settings2> storeProvider;
 
-  public final Provider<k0_2> schedulerProvider;
+  public final Provider<CoroutineDispatcher> schedulerProvider;
 
   public final Provider<CoreServices> coreProvider;
 
@@ -25,7 +25,7 @@ public final class ServiceFactory implements c_2<ServiceHub> {
 
   public ServiceFactory(
       Provider<Settings2> storeProvider,
-      Provider<k0_2> schedulerProvider,
+      Provider<CoroutineDispatcher> schedulerProvider,
       Provider<CoreServices> coreProvider,
       Provider<Repository> repoProvider) {
     this.storeProvider = storeProvider;
@@ -35,12 +35,12 @@ public final class ServiceFactory implements c_2<ServiceHub> {
   }
 
   public static ServiceFactory create(Provider<Settings2> storeProvider,
-      Provider<k0_2> schedulerProvider, Provider<CoreServices> coreProvider,
+      Provider<CoroutineDispatcher> schedulerProvider, Provider<CoreServices> coreProvider,
       Provider<Repository> repoProvider) {
     return new ServiceFactory(storeProvider, schedulerProvider, coreProvider, repoProvider);
   }
 
-  public static ServiceHub newInstance(Settings2 store, k0_2 scheduler,
+  public static ServiceHub newInstance(Settings2 store, CoroutineDispatcher scheduler,
       CoreServices core, Repository repo) {
     return new ServiceHub(store, scheduler, core, repo);
   }

@@ -22,7 +22,7 @@ class ProcessorNameQueue(
      * The emit runs on the scheduler from threadScheduler, not on the caller's thread.
      */
     fun publish(processorName: String) {
-        val completable = b_2.y {
+        val completable = b_2.fromAction {
             subject.emit(processorName)
         }
         completable.applyCompletableScheduler(threadScheduler)

@@ -84,6 +84,7 @@ import travelstates.CyveZoUpdate
 import app.ui.TextResource
 import uiresources.urlImageSource
 import viewmodelactions.sendAction
+import kotlinx.collections.immutable.toImmutableMap
 
 /**
  * Presenter for the ride-hailing pickup screen. It keeps an ordered list of cards at fixed slots:
@@ -197,7 +198,7 @@ class JourneyPickupPresenter(
                     updateAdvertisement(AdvertisementState.Ad(bannerState.adBannerData))
                 } else if (bannerState is BannerState.AdmobBanner) {
                     updateAdvertisement(
-                        AdvertisementState.Fallback(bannerState.adUnitId, xh0.a_2.k(bannerState.segmentationValues))
+                        AdvertisementState.Fallback(bannerState.adUnitId, bannerState.segmentationValues.toImmutableMap())
                     )
                 } else {
                     updateAdvertisement(null)

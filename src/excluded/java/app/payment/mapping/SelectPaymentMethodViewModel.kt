@@ -227,7 +227,7 @@ class SelectPaymentMethodViewModel(
             .v { availability ->
                 when (availability) {
                     // Credit status is not fetched at all when hidden.
-                    JourneyCreditAvailability.HIDDEN -> a0_2.D(Optional.empty())
+                    JourneyCreditAvailability.HIDDEN -> a0_2.just(Optional.empty())
                     else -> getCreditStatusUseCase
                             .fetchCreditStatus()
                             .E { creditStatus ->
@@ -268,7 +268,7 @@ class SelectPaymentMethodViewModel(
         // payments flow below.
         val methods = observePaymentMethods()
             .single(emptyList())
-        a0_2.X(
+        a0_2.zip(
             methods,
             observeCreditState()
         ) { paymentMethods, creditState ->

@@ -782,7 +782,7 @@ internal class PhoneSignInViewModel(
         val networkProvider = getStaticMobileData.execute()
                 .i(2, TimeUnit.SECONDS)
                 .T()
-        l_2.q(
+        l_2.concat(
                 localProvider,
                 networkProvider
         )

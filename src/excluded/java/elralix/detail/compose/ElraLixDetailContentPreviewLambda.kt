@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixState
 import pricebreakdown.PriceRow
 import servicedetail.DetailRow
-import xh0.a_2
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Sample data for showing ElraLixDetailContent in Journey mode. Every callback does
@@ -20,7 +20,7 @@ internal object ElraLixDetailContentPreviewLambda {
         // Two stops, with the origin first and the destination second. Each has its own map point,
         // and both pass false as the third positional argument.
         val stops =
-            a_2.b(
+            persistentListOf(
                 JourneyStopUI(
                     label = "sample street 1",
                     description = null,
@@ -38,7 +38,7 @@ internal object ElraLixDetailContentPreviewLambda {
             )
 
         val serviceItems =
-            a_2.b(
+            persistentListOf(
                 DetailRow(
                     label = "Category",
                     value = "Lite",
@@ -64,7 +64,7 @@ internal object ElraLixDetailContentPreviewLambda {
         // Both values are ready-made display strings, so nothing checks that the rows add up to
         // the Total. The row labelled "Base" is typed as Surge.
         val priceBreakDownItems =
-            a_2.b(
+            persistentListOf(
                 PriceRow(
                     label = "Total",
                     value = "4,50 €",

@@ -19,7 +19,7 @@ import my.account.MiraTorResult
 import app.mirator.MiraTorView
 import app.profile.screen.ProfileActionHandler
 import app.profile.screen.ProfileSectionState
-import xh0.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 public class MyAccountViewModel(
     private val getMyAccountSections: GetMyAccountSections,

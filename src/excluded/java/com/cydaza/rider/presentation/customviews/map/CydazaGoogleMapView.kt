@@ -516,8 +516,8 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     fun subscribeToPositionChange() {
         boundsSubject.observable()
-            .throttleLast(500L, TimeUnit.MILLISECONDS, cf0.a_2.c())
-            .observeOn(ee0.a_2.a())
+            .throttleLast(500L, TimeUnit.MILLISECONDS, cf0.a_2.io())
+            .observeOn(ee0.a_2.mainThread())
             .l(
                 onError = { logger().error(it) { "Error on map camera update subscription" } },
                 onNext = { bounds -> updateMarkerPositions(bounds) }
@@ -546,7 +546,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         // Only one pulse point is tracked; starting a new one drops the previous subscription.
         routeDisposables.clear()
         boundsSubject.observable()
-            .observeOn(ee0.a_2.a())
+            .observeOn(ee0.a_2.mainThread())
             .l(
                 onError = { logger().error(it) { "Error on map camera update subscription" } },
                 onNext = {

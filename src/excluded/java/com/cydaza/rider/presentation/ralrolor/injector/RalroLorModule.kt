@@ -140,7 +140,7 @@ internal class RalroLorModule {
      */
     @Provides
     fun provideRalroLorRelay(): df0.f<RalroLorEvent> {
-        return df0.b_2.f()
+        return df0.b_2.create()
     }
 
     @Provides

@@ -35,14 +35,14 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
             ModuleTypeEntity(ModuleTypeTables.FACE_MATCH.tableName),
             ModuleTypeEntity(ModuleTypeTables.COMBINED_CONSENT.tableName)
         )
-        b_2.x {
+        b_2.create {
             IncodeWelcome.instance
                 .delayedOnboardingRepositoryComponent
                 .delayedOnboardingRepository
                 .insertAllModuleTypes(*modules)
         }
-            .N(cf0.a_2.c())
-            .F(a_2.a())
+            .N(cf0.a_2.io())
+            .F(a_2.mainThread())
             .J()
     }
 }

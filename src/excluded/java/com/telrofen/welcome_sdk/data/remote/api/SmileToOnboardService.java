@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.api;
 
-import be0.a0_2;
-import be0.r_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 
@@ -27,112 +27,112 @@ import retrofit2.http.Url;
  */
 public interface SmileToOnboardService {
     @POST("api/validate/rfc")
-    a0_2<ResponseBody> validateRfc(@Header("X-Incode-Hardware-Id") String hardwareId,
+    Single<ResponseBody> validateRfc(@Header("X-Incode-Hardware-Id") String hardwareId,
                                    @Body RequestBody body);
 
     /**
      * Unlike most calls here, no hardware-id header is sent.
      */
     @POST("omni/start")
-    a0_2<ResponseBody> startOnboarding(@Body RequestBody body);
+    Single<ResponseBody> startOnboarding(@Body RequestBody body);
 
     @POST("omni/verifyFace")
-    r_2<ResponseBody> verifyFace(
+    Observable<ResponseBody> verifyFace(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @Deprecated
     @GET("omni/flow/get-all")
-    r_2<ResponseBody> fetchAllFlows(
+    Observable<ResponseBody> fetchAllFlows(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @Deprecated
     @GET("omni/flow/{id}")
-    r_2<ResponseBody> fetchFlow(
+    Observable<ResponseBody> fetchFlow(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Path("id") String id
     );
 
     @GET("omni/onboarding/flow")
-    r_2<ResponseBody> fetchFlowConfiguration(
+    Observable<ResponseBody> fetchFlowConfiguration(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @GET("omni/onboarding/flow-indexes")
-    r_2<ResponseBody> fetchFlowIndexes(
+    Observable<ResponseBody> fetchFlowIndexes(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST("omni/session/attachFlow")
-    r_2<ResponseBody> attachFlow(
+    Observable<ResponseBody> attachFlow(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/sign-combined-consent")
-    a0_2<ResponseBody> signCombinedConsent(
+    Single<ResponseBody> signCombinedConsent(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/form-answer/submit")
-    a0_2<ResponseBody> submitDynamicForm(
+    Single<ResponseBody> submitDynamicForm(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/videoselfie/compare-back-id/v2")
-    r_2<ResponseBody> videoSelfieCompareBackId(
+    Observable<ResponseBody> videoSelfieCompareBackId(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/videoselfie/compare-back-ocr/v2")
-    r_2<ResponseBody> videoSelfieCompareBackIdOcr(
+    Observable<ResponseBody> videoSelfieCompareBackIdOcr(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/videoselfie/compare-id/v2")
-    r_2<ResponseBody> videoSelfieCompareFrontId(
+    Observable<ResponseBody> videoSelfieCompareFrontId(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/videoselfie/compare-ocr/v2")
-    r_2<ResponseBody> videoSelfieCompareFrontIdOcr(
+    Observable<ResponseBody> videoSelfieCompareFrontIdOcr(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/videoselfie/compare-id/encrypted")
-    r_2<ResponseBody> encryptedVideoSelfieCompareFrontId(
+    Observable<ResponseBody> encryptedVideoSelfieCompareFrontId(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/videoselfie/compare-ocr/encrypted")
-    r_2<ResponseBody> encryptedVideoSelfieCompareFrontIdOcr(
+    Observable<ResponseBody> encryptedVideoSelfieCompareFrontIdOcr(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/process/approve")
-    r_2<ResponseBody> approve(
+    Observable<ResponseBody> approve(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("interviewId") String interviewId
     );
 
     @POST("omni/add/signature")
-    r_2<ResponseBody> sendSignature(
+    Observable<ResponseBody> sendSignature(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @GET("omni/get/combined-consent")
-    a0_2<ResponseBody> getCombinedConsent(
+    Single<ResponseBody> getCombinedConsent(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("id") String consentId,
             @Query("language") String language
@@ -143,7 +143,7 @@ public interface SmileToOnboardService {
      * keys cannot.
      */
     @GET("omni/consents")
-    r_2<ResponseBody> getConsent(
+    Observable<ResponseBody> getConsent(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("regulationType") String regulation,
             @Query("language") String language,
@@ -151,25 +151,25 @@ public interface SmileToOnboardService {
     );
 
     @POST("liveness-stat")
-    r_2<ResponseBody> insertLivenessStat(
+    Observable<ResponseBody> insertLivenessStat(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @PUT("liveness-stat/{statId}")
-    a0_2<ResponseBody> updateLivenessStat(
+    Single<ResponseBody> updateLivenessStat(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Path("statId") String statId,
             @Body RequestBody body
     );
 
     @GET("omni/get/score")
-    r_2<ResponseBody> getResults(
+    Observable<ResponseBody> getResults(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @GET("omni/get/events-signature")
-    r_2<ResponseBody> getEventsSignature(
+    Observable<ResponseBody> getEventsSignature(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
@@ -177,7 +177,7 @@ public interface SmileToOnboardService {
      * photoType is sent as "type". Any null argument drops its query key.
      */
     @GET("omni/get/face-template")
-    r_2<ResponseBody> getFaceTemplate(
+    Observable<ResponseBody> getFaceTemplate(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("type") String photoType,
             @Query("origin") String origin,
@@ -185,20 +185,20 @@ public interface SmileToOnboardService {
     );
 
     @GET
-    r_2<ResponseBody> fetchOCRData(
+    Observable<ResponseBody> fetchOCRData(
             @Url String url,
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @PUT
-    r_2<ResponseBody> addOcrData(
+    Observable<ResponseBody> addOcrData(
             @Url String url,
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @GET("omni/get/id-summary")
-    r_2<ResponseBody> getIdSummary(
+    Observable<ResponseBody> getIdSummary(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
@@ -207,7 +207,7 @@ public interface SmileToOnboardService {
      * internal_request_id is always sent because it is a primitive int.
      */
     @POST("omni/add/document")
-    r_2<ResponseBody> addDocument(
+    Observable<ResponseBody> addDocument(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("type") String domainValue,
             @Query("format") String format,
@@ -220,7 +220,7 @@ public interface SmileToOnboardService {
      * Null query values are dropped, and the int request-id header is always present.
      */
     @POST("omni/add/document/encrypted")
-    r_2<ResponseBody> addEncryptedDocument(
+    Observable<ResponseBody> addEncryptedDocument(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("type") String type,
             @Query("format") String format,
@@ -230,7 +230,7 @@ public interface SmileToOnboardService {
     );
 
     @POST("omni/add/document-id")
-    r_2<ResponseBody> addDocumentId(
+    Observable<ResponseBody> addDocumentId(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody imageFile
     );
@@ -240,7 +240,7 @@ public interface SmileToOnboardService {
      * toString() unless a converter factory supplies another conversion.
      */
     @POST("omni/add/face")
-    r_2<ResponseBody> addFace(
+    Observable<ResponseBody> addFace(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody image,
             @Query("captureType") CaptureType captureType
@@ -250,7 +250,7 @@ public interface SmileToOnboardService {
      * Same endpoint as addFace. The only difference is the extra imageType query.
      */
     @POST("omni/add/face")
-    r_2<ResponseBody> addFaceVideoSelfie(
+    Observable<ResponseBody> addFaceVideoSelfie(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody image,
             @Query("captureType") CaptureType captureType,
@@ -262,13 +262,13 @@ public interface SmileToOnboardService {
      * which check is flagged, so the two must build different bodies.
      */
     @PUT("omni/update")
-    r_2<ResponseBody> setManualSelfieCheckNeeded(
+    Observable<ResponseBody> setManualSelfieCheckNeeded(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @PUT("omni/update")
-    r_2<ResponseBody> setManualIdCheckNeeded(
+    Observable<ResponseBody> setManualIdCheckNeeded(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
@@ -278,84 +278,84 @@ public interface SmileToOnboardService {
      * omni/add/speech?audioOnly=true.
      */
     @POST("omni/add/speech?audioOnly=true")
-    r_2<ResponseBody> addSpeech(
+    Observable<ResponseBody> addSpeech(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody audioFile
     );
 
     @POST("omni/add/phone")
-    r_2<ResponseBody> addPhone(
+    Observable<ResponseBody> addPhone(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody requestBody
     );
 
     @POST("omni/add/email")
-    r_2<ResponseBody> addEmail(
+    Observable<ResponseBody> addEmail(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody requestBody
     );
 
     @POST("omni/add/name")
-    r_2<ResponseBody> addName(
+    Observable<ResponseBody> addName(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody requestBody
     );
 
     @POST("omni/add/curp")
-    r_2<ResponseBody> addCurp(
+    Observable<ResponseBody> addCurp(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody curp
     );
 
     @POST("omni/add/curp/v2")
-    r_2<ResponseBody> addCurpV2(
+    Observable<ResponseBody> addCurpV2(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody v2
     );
 
     @GET("omni/get/postprocess/isfinished")
-    r_2<ResponseBody> isManualCorrectionFinished(
+    Observable<ResponseBody> isManualCorrectionFinished(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST("omni/process/imss")
-    r_2<ResponseBody> processLaborHistory(
+    Observable<ResponseBody> processLaborHistory(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @GET("omni/finish-status")
-    r_2<ResponseBody> finishOnboarding(
+    Observable<ResponseBody> finishOnboarding(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST("omni/process/government-validation")
-    r_2<ResponseBody> processGovernmentValidation(
+    Observable<ResponseBody> processGovernmentValidation(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST("omni/process/address")
-    r_2<ResponseBody> processAddressStatement(
+    Observable<ResponseBody> processAddressStatement(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST("omni/process/payment-proof")
-    r_2<ResponseBody> processPaymentProof(
+    Observable<ResponseBody> processPaymentProof(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @GET("omni/get/payment-proof-info")
-    r_2<ResponseBody> getPaymentProofInfo(
+    Observable<ResponseBody> getPaymentProofInfo(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST("omni/process/watchlist")
-    r_2<ResponseBody> processCustomWatchlist(
+    Observable<ResponseBody> processCustomWatchlist(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @GET("omni/process/antifraud")
-    r_2<ResponseBody> processAntifraud(
+    Observable<ResponseBody> processAntifraud(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
@@ -363,7 +363,7 @@ public interface SmileToOnboardService {
      * Sends only the body to the given URL, with no hardware-id header.
      */
     @PUT
-    r_2<ResponseBody> uploadExternalScreenshot(
+    Observable<ResponseBody> uploadExternalScreenshot(
             @Url String url,
             @Body RequestBody body
     );
@@ -373,48 +373,48 @@ public interface SmileToOnboardService {
      * numberOfQuestions=5&returnVoiceConsentQuestion=true.
      */
     @GET("omni/get/questionAndAnswer")
-    r_2<ResponseBody> getQuestionAndAnswer(
+    Observable<ResponseBody> getQuestionAndAnswer(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("numberOfQuestions") int numOfQuestions,
             @Query("returnVoiceConsentQuestion") boolean returnVoiceConsentQuestion
     );
 
     @POST("omni/videoselfie/voiceconsent/add/face")
-    a0_2<ResponseBody> addVoiceConsentFace(
+    Single<ResponseBody> addVoiceConsentFace(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody requestBody
     );
 
     @GET("omni/get/medical-ocr-data")
-    r_2<ResponseBody> fetchMedicalData(
+    Observable<ResponseBody> fetchMedicalData(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST("omni/workflow/process/node")
-    r_2<ResponseBody> processWorkflowNode(
+    Observable<ResponseBody> processWorkflowNode(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @GET("omni/workflow/info")
-    r_2<ResponseBody> getWorkflowInfo(
+    Observable<ResponseBody> getWorkflowInfo(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST("omni/get/report")
-    r_2<ResponseBody> getEventReport(
+    Observable<ResponseBody> getEventReport(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST
-    a0_2<ResponseBody> processFace(
+    Single<ResponseBody> processFace(
             @Url String url,
             @Query("matchingType") String imageType,
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST
-    r_2<ResponseBody> processId(
+    Observable<ResponseBody> processId(
             @Url String url,
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
@@ -425,7 +425,7 @@ public interface SmileToOnboardService {
      * requestId is a primitive int, so the internal_request_id header is always present.
      */
     @POST
-    r_2<ResponseBody> sendFrontIdScan(
+    Observable<ResponseBody> sendFrontIdScan(
             @Url String url,
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Header("internal_request_id") int requestId,
@@ -439,7 +439,7 @@ public interface SmileToOnboardService {
      * request-id header is always sent.
      */
     @POST
-    r_2<ResponseBody> sendBackIdScan(
+    Observable<ResponseBody> sendBackIdScan(
             @Url String url,
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Header("internal_request_id") int requestId,
@@ -449,7 +449,7 @@ public interface SmileToOnboardService {
     );
 
     @POST
-    r_2<ResponseBody> sendEncryptedFrontIdScan(
+    Observable<ResponseBody> sendEncryptedFrontIdScan(
             @Url String url,
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Header("internal_request_id") int requestId,
@@ -459,7 +459,7 @@ public interface SmileToOnboardService {
     );
 
     @POST
-    r_2<ResponseBody> sendEncryptedBackIdScan(
+    Observable<ResponseBody> sendEncryptedBackIdScan(
             @Url String url,
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Header("internal_request_id") int requestId,
@@ -469,7 +469,7 @@ public interface SmileToOnboardService {
     );
 
     @POST
-    r_2<ResponseBody> getImages(
+    Observable<ResponseBody> getImages(
             @Url String url,
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
@@ -480,7 +480,7 @@ public interface SmileToOnboardService {
      * ?offset=20&limit=10, together with the POST body.
      */
     @POST("omni/get/watchlist/blacklist-templates")
-    r_2<ResponseBody> getBlocklistTemplates(
+    Observable<ResponseBody> getBlocklistTemplates(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("offset") int offset,
             @Query("limit") int count,
@@ -491,7 +491,7 @@ public interface SmileToOnboardService {
      * Paging works the same way: offset 0 and limit 25 give ?offset=0&limit=25.
      */
     @POST("omni/workflow/search")
-    r_2<ResponseBody> fetchWorkflows(
+    Observable<ResponseBody> fetchWorkflows(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("offset") int offset,
             @Query("limit") int limit,
@@ -499,13 +499,13 @@ public interface SmileToOnboardService {
     );
 
     @POST("omni/process/face")
-    r_2<ResponseBody> processFaceVideoSelfie(
+    Observable<ResponseBody> processFaceVideoSelfie(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("imageType") String imageType
     );
 
     @POST("omni/add/user-consent")
-    r_2<ResponseBody> addUserConsent(
+    Observable<ResponseBody> addUserConsent(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody requestBody
     );
@@ -515,72 +515,72 @@ public interface SmileToOnboardService {
      * as well as the body.
      */
     @POST("omni/interview-events")
-    r_2<Response<ResponseBody>> addInterviewEvents(
+    Observable<Response<ResponseBody>> addInterviewEvents(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody events
     );
 
     @POST("omni/interview-events/single")
-    r_2<ResponseBody> addInterviewEvent(
+    Observable<ResponseBody> addInterviewEvent(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody events
     );
 
     @POST("omni/externalVerification/ekyc")
-    r_2<ResponseBody> processEKYCChecks(
+    Observable<ResponseBody> processEKYCChecks(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody requestBody
     );
 
     @POST("omni/externalVerification/ekyb")
-    r_2<ResponseBody> processEKYBChecks(
+    Observable<ResponseBody> processEKYBChecks(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody requestBody
     );
 
     @POST("omni/decrypt")
-    r_2<ResponseBody> decrypt(
+    Observable<ResponseBody> decrypt(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody requestBody
     );
 
     @GET("omni/code/generate")
-    r_2<ResponseBody> generateInterviewCode(
+    Observable<ResponseBody> generateInterviewCode(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST("omni/code/verify")
-    r_2<ResponseBody> verifyInterviewCode(
+    Observable<ResponseBody> verifyInterviewCode(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody requestBody
     );
 
     @POST("omni/third-party-login")
-    r_2<ResponseBody> bankAccountLogin(
+    Observable<ResponseBody> bankAccountLogin(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody bankAccountAuthData
     );
 
     @POST("omni/add/geolocation")
-    r_2<ResponseBody> sendGeolocation(
+    Observable<ResponseBody> sendGeolocation(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/nfc/add/nfc-data")
-    r_2<ResponseBody> addNfcData(
+    Observable<ResponseBody> addNfcData(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/add/device-fingerprint")
-    r_2<ResponseBody> sendDeviceInfo(
+    Observable<ResponseBody> sendDeviceInfo(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/device/stats")
-    r_2<ResponseBody> sendDeviceStats(
+    Observable<ResponseBody> sendDeviceStats(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
@@ -589,55 +589,55 @@ public interface SmileToOnboardService {
      * No header or parameter is sent.
      */
     @GET("omni/getRegions")
-    r_2<ResponseBody> getRegions();
+    Observable<ResponseBody> getRegions();
 
     /**
      * This and deleteCustomer share DELETE omni/customer. The query key, phone here and customerId
      * there, selects how the customer is matched.
      */
     @DELETE("omni/customer")
-    r_2<ResponseBody> deleteUser(
+    Observable<ResponseBody> deleteUser(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("phone") String phone
     );
 
     @DELETE("omni/customer")
-    r_2<ResponseBody> deleteCustomer(
+    Observable<ResponseBody> deleteCustomer(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("customerId") String customerId
     );
 
     @GET("omni/workflow/current/node")
-    r_2<ResponseBody> getWorkflowRootNode(
+    Observable<ResponseBody> getWorkflowRootNode(
             @Header("X-Incode-Hardware-Id") String hardwareId
     );
 
     @POST("omni/watchlist-result")
-    a0_2<ResponseBody> addGlobalWatchlistData(
+    Single<ResponseBody> addGlobalWatchlistData(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/add/qr-code-text")
-    r_2<ResponseBody> addQrCodeText(
+    Observable<ResponseBody> addQrCodeText(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/recordings/create-session")
-    a0_2<ResponseBody> openTokCreateSession(
+    Single<ResponseBody> openTokCreateSession(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/recordings/record-start")
-    a0_2<ResponseBody> openTokStartRecording(
+    Single<ResponseBody> openTokStartRecording(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @POST("omni/recordings/record-stop")
-    a0_2<ResponseBody> openTokStopRecording(
+    Single<ResponseBody> openTokStopRecording(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
@@ -647,31 +647,31 @@ public interface SmileToOnboardService {
      * header.
      */
     @PUT
-    a0_2<ResponseBody> uploadVideo(@Url String url, @Body RequestBody body);
+    Single<ResponseBody> uploadVideo(@Url String url, @Body RequestBody body);
 
     @GET("omni/generateVideoSelfieUrl")
-    r_2<ResponseBody> generateVideoSelfieUrl(@Header("X-Incode-Hardware-Id") String hardwareId);
+    Observable<ResponseBody> generateVideoSelfieUrl(@Header("X-Incode-Hardware-Id") String hardwareId);
 
     @POST("omni/external-screen/generateUploadUrl")
-    r_2<ResponseBody> generateExternalScreenUploadUrl(
+    Observable<ResponseBody> generateExternalScreenUploadUrl(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );
 
     @GET("omni/get/custom-fields")
-    a0_2<ResponseBody> getCustomConfig(@Header("X-Incode-Hardware-Id") String hardwareId);
+    Single<ResponseBody> getCustomConfig(@Header("X-Incode-Hardware-Id") String hardwareId);
 
     @GET("e2ee/key/v2")
-    a0_2<ResponseBody> getPublicKey(@Header("X-Incode-Hardware-Id") String hardwareId);
+    Single<ResponseBody> getPublicKey(@Header("X-Incode-Hardware-Id") String hardwareId);
 
     @GET("omni/feature-config")
-    r_2<ResponseBody> getFeatureConfig(@Header("X-Incode-Hardware-Id") String hardwareId);
+    Observable<ResponseBody> getFeatureConfig(@Header("X-Incode-Hardware-Id") String hardwareId);
 
     /**
      * Both values are sent in the query string. A null value drops its key.
      */
     @GET("omni/compare/otp")
-    r_2<ResponseBody> compareOtp(
+    Observable<ResponseBody> compareOtp(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("code") String otp,
             @Query("channel") String communicationChannel
@@ -682,26 +682,26 @@ public interface SmileToOnboardService {
      * "channel". Each key must keep its own spelling.
      */
     @GET("omni/send/otp")
-    r_2<ResponseBody> sendOtp(
+    Observable<ResponseBody> sendOtp(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("communicationchannel") String communicationChannel
     );
 
     @POST("omni/validation-archive")
-    r_2<ResponseBody> addNOM151Archive(@Header("X-Incode-Hardware-Id") String hardwareId);
+    Observable<ResponseBody> addNOM151Archive(@Header("X-Incode-Hardware-Id") String hardwareId);
 
     /**
      * There are no headers at all, and the path is outside omni/.
      */
     @POST("mock-init")
-    r_2<ResponseBody> initFaceAuth(@Body RequestBody body);
+    Observable<ResponseBody> initFaceAuth(@Body RequestBody body);
 
     /**
      * This call carries a request-timestamp header instead of the hardware id. The long value is
      * written as a decimal number.
      */
     @POST("omni/oneToN/v2/identify")
-    a0_2<ResponseBody> loginFaceOneToN(
+    Single<ResponseBody> loginFaceOneToN(
             @Header("X-Request-Timestamp") long requestTimestamp,
             @Body RequestBody body
     );
@@ -710,26 +710,26 @@ public interface SmileToOnboardService {
      * This call uses the same timestamp header as loginFaceOneToN and also sends no hardware id.
      */
     @POST("omni/1to1/v2/identify")
-    a0_2<ResponseBody> loginFaceOneToOne(
+    Single<ResponseBody> loginFaceOneToOne(
             @Header("X-Request-Timestamp") long requestTimestamp,
             @Body RequestBody body
     );
 
     @POST("omni/log/frame/v2")
-    r_2<ResponseBody> sendZoomedFrame(
+    Observable<ResponseBody> sendZoomedFrame(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("source") String source,
             @Body RequestBody body
     );
 
     @GET("omni/generateSessionRecordingUploadUrl")
-    a0_2<ResponseBody> generateSessionRecordingUploadUrl(
+    Single<ResponseBody> generateSessionRecordingUploadUrl(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Query("type") String type
     );
 
     @POST("omni/consents/submit")
-    r_2<ResponseBody> addConsent(
+    Observable<ResponseBody> addConsent(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody body
     );

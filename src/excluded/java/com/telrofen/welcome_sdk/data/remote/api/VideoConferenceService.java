@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.remote.api;
 
-import be0.r_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -17,17 +17,17 @@ import retrofit2.http.Query;
 public interface VideoConferenceService {
 
     @GET("omni/get/interviewer-info")
-    r_2<ResponseBody> getInterviewerInfo(@Header("X-Incode-Hardware-Id") String hardwareId);
+    Observable<ResponseBody> getInterviewerInfo(@Header("X-Incode-Hardware-Id") String hardwareId);
 
     /**
      * A null queueName drops the query key from the URL.
      */
     @GET("omni/queue/conference/index")
-    r_2<ResponseBody> getQueueIndex(@Header("X-Incode-Hardware-Id") String hardwareId,
+    Observable<ResponseBody> getQueueIndex(@Header("X-Incode-Hardware-Id") String hardwareId,
                                     @Query("queueName") String queueName);
 
     @PUT("omni/queue/conference/add")
-    r_2<ResponseBody> addToQueue(@Header("X-Incode-Hardware-Id") String hardwareId,
+    Observable<ResponseBody> addToQueue(@Header("X-Incode-Hardware-Id") String hardwareId,
                                  @Query("queueName") String queueName,
                                  @Body RequestBody body);
 

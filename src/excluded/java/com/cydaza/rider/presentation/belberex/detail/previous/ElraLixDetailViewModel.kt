@@ -48,7 +48,7 @@ import viewactions.ActionStore
 import viewmodel.BaseViewModel
 import app.viewstate.ViewStateReader
 import app.navigation2.WebNavigator
-import xh0.j
+import kotlinx.collections.immutable.toImmutableList as j
 
 /**
  * Loads one previous journey by id and renders its detail, rating, map, price rows and

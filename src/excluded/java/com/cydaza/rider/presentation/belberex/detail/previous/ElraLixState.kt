@@ -9,8 +9,8 @@ import mvi.ViewState
 import payment.BalanceDetails
 import pricing.PriceRow
 import rating.RatingItem
-import xh0.a_2
 import xh0.f
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The defaults describe the Idle screen before any journey is loaded. Updates go through copy().
@@ -19,12 +19,12 @@ data class ElraLixState(
     val mode: ElraLixMode = ElraLixMode.Idle,
     val journeyDate: String? = null,
     val bannerData: BannerData? = null,
-    val stops: f<JourneyStopUI> = a_2.a(),
-    val mapPoints: f<MapPoint> = a_2.a(),
-    val routes: f<RouteSegment> = a_2.a(),
+    val stops: f<JourneyStopUI> = persistentListOf(),
+    val mapPoints: f<MapPoint> = persistentListOf(),
+    val routes: f<RouteSegment> = persistentListOf(),
     val durationFormatted: String? = null,
     val isCancelled: Boolean = false,
-    val serviceItems: f<DetailRow> = a_2.a(),
+    val serviceItems: f<DetailRow> = persistentListOf(),
     val ratingItem: RatingItem? = null,
     val priceBreakDownItems: f<PriceRow>? = null,
     val paymentMethodState: BalanceDetails? = null,

@@ -42,9 +42,9 @@ import threading.applyCompletableScheduler
 import threading.applyFlowableScheduler
 import analytics3.AnalyticsTrackerBase
 import viewmodel.BaseViewModel
-import xh0.b
+import kotlinx.collections.immutable.persistentListOf as b
 import xh0.f
-import xh0.j
+import kotlinx.collections.immutable.toImmutableList as j
 
 class ReservationPresenter(
     private val subscribeToRHStateById: QuaneVanFinder,
