@@ -31,7 +31,7 @@ import app.di.ViewModelFactory
 import app.di.ComponentProvider
 import app.viewbinding.ViewBindingProperty
 import app.mvi.CollectEffect
-import app.logging.Logger
+import logging.Logger
 import presentation.dravatec.exitdialog.DravaTecExitWarningDialog
 import dialogs2.DynamicBottomSheetFragment
 import bottomsheet.BottomSheetDialogConfiguration

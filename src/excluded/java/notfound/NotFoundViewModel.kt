@@ -22,7 +22,7 @@ import java.io.StringReader
 import java.util.concurrent.TimeUnit
 import journeyactions.ActionEvents
 import journeyactions.ActionObserver
-import log.logger
+import logging.logger
 import app.map.MapPoint
 import resources.ResourceProvider
 import payment.list.subscribeBy

@@ -12,7 +12,7 @@ import app.analytics2.AnalyticsEvent.NavigationSource
 import app.credit2.CreditOnboardingUseCase
 import app.journey5.NordaVanCallbacks
 import app.journeys.SubscribeBelbeRex
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.analytics.AnalyticsEvent as LoyaltyAnalyticsEvent
 import app.menu.MenuDestination
 import menu3.GetMenuItemsUseCase

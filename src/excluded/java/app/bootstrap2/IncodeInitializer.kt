@@ -3,7 +3,7 @@ package app.bootstrap2
 import android.app.Application
 import app.bootstrap.ApplicationStarter
 import app.build.AppBuildResource
-import app.log.Logger
+import logging.Logger
 import app.remotesettings.GetRemoteSettingsUseCase
 import app.remotesettings.RemoteSettingKey
 import app.view.EmulatorDetector

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.bootstrap.ApplicationStarter
 import app.lifecycle2.LifecycleCallbacks
-import app.log.Logger
+import logging.Logger
 
 class LifecycleApplicationBootstrap(
     private val observers: List<LifecycleCallbacks>

@@ -9,7 +9,7 @@ import app.bootstrap.ApplicationStarter
 import app.connectivity.ConnectionStatus
 import app.connectivity.SubscribeToConnectionChangesUseCase
 import app.connectivity.SubscribeToReachabilityChanges
-import app.log.Logger
+import logging.Logger
 import bf0.l
 import ca.a
 import ca.b_2

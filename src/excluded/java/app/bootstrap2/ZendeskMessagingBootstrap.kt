@@ -2,7 +2,7 @@ package app.bootstrap2
 
 import android.app.Application
 import app.bootstrap.ApplicationStarter
-import app.log.Logger
+import logging.Logger
 import com.solvovo.passenger.android.R
 import gm0.c_2
 import app.chat.sdk.a_2

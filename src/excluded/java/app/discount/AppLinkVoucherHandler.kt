@@ -3,7 +3,7 @@ package app.discount
 import analytics3.AnalyticsTrackerBase
 import app.discounts.DiscountByCodeProvider
 import app.link.AppLinkState
-import app.logging.Logger
+import logging.Logger
 import app.navigation5.AppLinkListener
 import app.rx.retain
 import app.threading.SchedulersProvider

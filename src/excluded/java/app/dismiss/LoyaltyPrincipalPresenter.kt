@@ -35,7 +35,7 @@ import app.presentation.BaseViewModel
 import app.presentation.UiEvent
 import bf0.h
 import app.rx.addToDisposables
-import app.logging.Logger
+import logging.Logger
 import kotlin.jvm.optionals.getOrNull
 
 class LoyaltyPrincipalPresenter(

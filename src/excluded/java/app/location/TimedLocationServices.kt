@@ -3,7 +3,7 @@ package app.location
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import app.logging.Logger
+import logging.Logger
 import java.util.concurrent.TimeUnit
 
 class TimedLocationServices(private val seconds: Long) : LocationToggle {

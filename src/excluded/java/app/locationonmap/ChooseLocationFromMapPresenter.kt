@@ -10,7 +10,7 @@ import app.favourites.CategoryBarContract
 import app.geocoding.HereLocationResponse
 import app.location.GetLocationUseCase
 import app.location.Location
-import app.logging.Logger
+import logging.Logger
 import app.map.MapPoint
 import app.mapevents.MapEvents
 import app.result.Result

@@ -4,7 +4,7 @@ import my.account.AccountNavigator
 import my.account.MiraTorResult
 import app.contact.UpdateMiraTorUseCase
 import app.disposables.addTo
-import app.logging.Logger
+import logging.Logger
 import app.phoneprefix.PhonePrefixSelectorView
 import app.phoneprefix.PhonePrefixSelectorViewState
 import app.profile.ProfileSummary

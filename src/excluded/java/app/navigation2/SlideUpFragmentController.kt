@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.logging.Logger
+import logging.Logger
 import app.ui.FragmentTransactions
 import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.presentation.customviews.map.CydazaGoogleMapView

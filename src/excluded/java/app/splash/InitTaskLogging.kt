@@ -1,6 +1,6 @@
 package app.splash
 
-import app.logging.logger
+import logging.logger
 
 import be0.Completable
 

@@ -13,7 +13,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.logging.Logger
+import logging.Logger
 import app.useragent.UserAgentProvider
 import com.cydaza.rider.RiderApplication
 import java.io.ByteArrayInputStream

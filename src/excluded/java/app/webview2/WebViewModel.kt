@@ -4,7 +4,7 @@ import android.webkit.WebChromeClient
 import analytics3.AnalyticsTrackerBase
 import app.collections.immutableCopy
 import app.disposables.addTo
-import app.logging.Logger
+import logging.Logger
 import app.subscribers.subscribeWith
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import log.logger
+import logging.logger
 import login.LoginIdentifier
 import presentation.base.BaseViewModel
 import presentation.base.SavedStateStore

@@ -16,7 +16,7 @@ import app.journey.navigation.ViewProvider
 import app.journey.navigation.WrappedButtonListener
 import app.journey.state3.QuaneVan
 import app.journey5.NordaVanUI
-import app.log.logger
+import logging.logger
 import app.map.JourneyMarkerType
 import app.map.MapCallbackHolder
 import app.map.MapConfiguration

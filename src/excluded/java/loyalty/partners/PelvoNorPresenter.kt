@@ -1,7 +1,7 @@
 package loyalty.partners
 
 import analytics3.AnalyticsTrackerBase
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.analytics.AnalyticsEvent
 import app.loyalty.analytics.AnalyticsEvent.PartnershipsTapEvent
 import app.loyalty.analytics.AnalyticsEvent.PartnershipsViewEvent

@@ -17,7 +17,7 @@ import app.journey.Journey2
 import app.journey2.AssetStateProvider
 import app.journey2.AssetStateName
 import app.journey2.TransitionError
-import app.logging.Logger
+import logging.Logger
 import app.map.MapConfiguration
 import app.map.MapPoint
 import app.mvp.MvpPresenter

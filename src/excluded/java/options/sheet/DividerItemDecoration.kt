@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 import com.solvovo.passenger.android.R
 
 @StabilityInferred(parameters = 0)

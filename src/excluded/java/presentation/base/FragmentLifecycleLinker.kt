@@ -1,7 +1,7 @@
 package presentation.base
 
 import app.lifecycle2.PresenterLifecycleLinker
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Propagates lifecycle callbacks to all presenters used in the current fragment.

@@ -3,7 +3,7 @@ package presentation.base2
 import androidx.annotation.CallSuper
 import app.disposables.CompositeDisposable
 import app.disposables.addTo
-import app.logging.Logger
+import logging.Logger
 import app.reachability.Reachability
 import app.rx.subscribeBy
 import app.taskqueue.TaskQueue

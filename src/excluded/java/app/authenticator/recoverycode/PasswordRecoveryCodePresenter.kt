@@ -8,7 +8,7 @@ import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
 import app.authentication.StateSink
 import app.errors.isConnectionIssue
-import app.logging.logger
+import logging.logger
 import app.rx.disposedBy
 import analytics3.AnalyticsTrackerBase
 import auth.analytics.AnalyticsEvent

@@ -37,7 +37,7 @@ import app.journey.tracking.BannerEvents
 import app.journey.tracking.DriverContactTracking
 import app.journey.tracking.JourneyActionEvents
 import app.journey.tracking.WebViewEvents
-import app.logging.logger
+import logging.logger
 import app.navigation5.DeeplinkRouter
 import app.navigation5.StateReader
 import app.panic.PanicActionHandler

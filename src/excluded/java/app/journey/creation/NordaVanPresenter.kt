@@ -6,7 +6,7 @@ import app.journey.state2.NavigationSource
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
 import app.journey5.NordaVanUI
-import app.logging.Logger
+import logging.Logger
 import app.mvp.MvpPresenter
 
 @StabilityInferred(parameters = 0)

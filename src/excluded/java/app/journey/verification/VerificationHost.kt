@@ -6,7 +6,7 @@ import app.disposables.addTo
 import app.hire.VerificationNavigator
 import app.idverification.IdVerificationResult
 import app.idverification.IdVerificationStateHolder
-import app.logging.logger
+import logging.logger
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
 import app.rx.subscribeBy

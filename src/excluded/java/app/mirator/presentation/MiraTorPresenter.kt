@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Patterns
 import app.analytics3.AnalyticsTracker
 import app.authentication.MobileDataProvider
-import app.logging.Logger
+import logging.Logger
 import app.presentation.BaseViewModel
 import app.rx.addTo
 import app.safety.SafetyNavigator

@@ -8,7 +8,7 @@ import app.analytics.events.toSuggestionType
 import app.deviceposition.GetDevicePositionUseCase
 import app.journey5.GetNordaVanUI
 import app.location.toCoordinates
-import app.logging.logger
+import logging.logger
 import draberen.DrabeRenAction
 import app.myplaces.domain.Location2
 import app.myplaces.duplicates.CategoryBarContract

@@ -26,7 +26,7 @@ import app.journey5.NordaVanActions
 import app.journey5.NordaVanUI
 import app.journey5.PickupReason
 import app.journey8.JourneyView
-import app.logging.Logger
+import logging.Logger
 import app.map.MapConfiguration
 import app.map.MapPoint
 import app.map.MapZoomLevel

@@ -1,0 +1,3 @@
+package logger
+
+enum class LogLevel { ERROR, WARN, INFO, DEBUG, VERBOSE }

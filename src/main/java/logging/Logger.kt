@@ -1,0 +1,54 @@
+package logging
+
+import com.cydaza.rider.domain.log.LogTracking
+import logger.LogLevel
+
+/**
+ * The logger of one class, tagged with its simple name. A tracked line names its LogTracking.
+ */
+class Logger(private val tag: String) {
+
+    fun debug(msg: () -> String) = write(LogLevel.DEBUG, null, msg)
+    fun d(msg: () -> String) = debug(msg)
+    fun verbose(msg: () -> String) = write(LogLevel.VERBOSE, null, msg)
+    fun log(tracking: LogTracking? = null, msg: () -> String) = write(LogLevel.INFO, tracking, msg)
+    fun warn(tracking: LogTracking? = null, msg: () -> String) = write(LogLevel.WARN, tracking, msg)
+    fun warning(tracking: LogTracking? = null, msg: () -> String) = warn(tracking, msg)
+    fun error(throwable: Throwable? = null, msg: () -> String) = write(LogLevel.ERROR, null, msg, throwable)
+    fun error(tracking: LogTracking, msg: () -> String) = write(LogLevel.ERROR, tracking, msg)
+    fun e(throwable: Throwable? = null, msg: () -> String) = error(throwable, msg)
+    fun logError(throwable: Throwable, msg: () -> String) = error(throwable, msg)
+    fun report(tracking: LogTracking, msg: () -> String) = write(LogLevel.ERROR, tracking, msg)
+    fun nonFatal(throwable: Throwable, msg: () -> String = { throwable.message.orEmpty() }) =
+        write(LogLevel.ERROR, null, msg, throwable)
+
+    private fun write(level: LogLevel, tracking: LogTracking?, msg: () -> String, throwable: Throwable? = null) {
+        val message = if (tracking == null) msg else { -> "[${tracking.javaClass.simpleName}] ${msg()}" }
+        destination?.log({ tag }, level, message, throwable)
+    }
+
+    companion object {
+        /** Set by LoggerInitializer at start. */
+        @Volatile
+        var destination: logger.Logger? = null
+
+        fun get(owner: Any) = Logger(tagOf(owner))
+        fun of(owner: Any) = get(owner)
+        fun forClass(owner: Any) = get(owner)
+        fun forPresenter(owner: Any) = get(owner)
+        fun forObject(owner: Any) = get(owner)
+        fun forSource(owner: Any) = get(owner)
+        fun forOwner(owner: Any) = get(owner)
+        fun from(owner: Any) = get(owner)
+
+        private fun tagOf(owner: Any) = (owner as? Class<*> ?: owner.javaClass).simpleName.ifEmpty { "Rider" }
+    }
+}
+
+fun logger(owner: Any) = Logger.get(owner)
+
+@JvmName("loggerOf")
+fun Any.logger() = Logger.get(this)
+
+val Any.logger: Logger
+    get() = Logger.get(this)
