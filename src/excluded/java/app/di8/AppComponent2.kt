@@ -1,6 +1,6 @@
 package app.di8
 
-import appmodules.AppModule
+import app.di.factories.AppModule
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.injector.application.HostResourceModule
 import core.CoreModule
@@ -8,7 +8,7 @@ import app.core.di.BuilderModule
 import bindings.BindingsModule
 import app.di.factories.AppUserModule
 import appmodules.DeviceModule2
-import appmodules.AuthorizationModule
+import app.di.factories.AuthorizationModule
 import app.di.factories.HttpClientModule
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule
 import app.di.factories.NotificationModule
@@ -31,13 +31,13 @@ import app.speech.TextToSpeechModule
 import app.di.factories.ApiModule
 import com.cydaza.rider.presentation.supportchat.injector.SupportChatModule
 import app.di.factories.DownloadManagerModule
-import appmodules.AppStorageModule
+import app.di8.StorageModule as AppStorageModule
 import com.cydaza.rider.appdistribution.AppDistributionModule
 import app.di.factories.RequestModule
 import com.cydaza.rider.injector.application.AdsModule
 import di.WhatsappCodeStreamModule
 import app.di.factories.ApiTrustModule
-import adsmodule.AdsModule2
+import app.di2.AdsModule2
 import dagger.Component
 import javax.inject.Singleton
 

@@ -25,11 +25,11 @@ import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesDataM
 import com.google.android.gms.wallet.PaymentsClient
 import dagger.Component
 import app.di.UserSessionModule
-import usermodules.UserDataModule
+import app.di.UserModule as UserDataModule
 import app.di.UserApiModule
 import app.di.UserBlacklistModule
 import app.di.UserBlacklistInformationModule
-import usermodules.UserAuthorizationModule
+import app.di.AuthorizationModule as UserAuthorizationModule
 import app.di.NetworkModule
 import app.di.MetricsModule
 import app.di.PaymentMethodModule
@@ -41,11 +41,11 @@ import app.di.JourneyEstimateModule
 import app.di.UiModule
 import app.di.JourneyRefinementsModule
 import app.di.NordaVanGuestModule
-import usermodules.UserStorageModule
-import usermodules.UserAdsModule
+import app.di.StorageModule as UserStorageModule
+import app.di.AdsModule2 as UserAdsModule
 import inject.StartupModule
 import workprofile.fiscaldata.di.FiscalDataStateModule
-import app.featureflags.di.FeatureFlagModule2
+import app.featureflags.FeatureFlagModule2
 import app.navigation4.SplashModule
 import app.di.network.ChatModule
 import payment.module.PaymentModule

@@ -52,6 +52,7 @@ import com.cydaza.rider.permission.PermissionRequester
         EnvironmentModule::class,
         ExecutorModule::class,
         SchedulingModule::class,
+        inject.AppModule::class,
     ]
 )
 /**

@@ -18,9 +18,9 @@ import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.domain.user.DomainUser
 import components.ActivityComponentContainer
-import app.di8.AppComponent
+import app.di8.AppComponent2 as AppComponent
 import app.di8.DaggerAppComponent
-import di.DaggerUserComponent
+import app.di8.DaggerUserComponent
 import app.di8.DependencyGraphProvider
 import app.di8.Injector
 import app.di8.UserComponent

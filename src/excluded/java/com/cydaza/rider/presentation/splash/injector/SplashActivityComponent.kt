@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.splash.injector
 
 import androidx.appcompat.app.AppCompatActivity
-import appinjection.AppComponent
+import app.di8.AppComponent2 as AppComponent
 import dagger.BindsInstance
 import dagger.Component
 import injection.ActivityComponent

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector
 
 import androidx.appcompat.app.AppCompatActivity
-import components.AppComponent
+import app.di8.AppComponent2 as AppComponent
 import injection.ActivityComponent
 import injection.ActivityComponentBuilder
 import dagger.BindsInstance

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.setup_journey.getsuggestion.injector
 
 import androidx.appcompat.app.AppCompatActivity
-import components.AppComponent
+import app.di8.AppComponent2 as AppComponent
 import dagger.BindsInstance
 import dagger.Component
 import injection.ActivityComponentBuilder

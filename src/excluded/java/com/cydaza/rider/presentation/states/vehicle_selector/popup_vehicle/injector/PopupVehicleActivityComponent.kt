@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.vehicle_selector.popup_vehicle.injector
 
 import androidx.appcompat.app.AppCompatActivity
-import app.AppComponent
+import app.di8.AppComponent2 as AppComponent
 import dagger.BindsInstance
 import dagger.Component
 import injection.ActivityComponent
