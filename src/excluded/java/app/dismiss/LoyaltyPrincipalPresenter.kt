@@ -35,7 +35,7 @@ import app.presentation.BaseViewModel
 import app.presentation.UiEvent
 import io.reactivex.rxkotlin.subscribeBy as h
 import app.rx.addToDisposables
-import app.logging.Logger
+import logging.Logger
 import kotlin.jvm.optionals.getOrNull
 
 class LoyaltyPrincipalPresenter(
