@@ -24,9 +24,9 @@ import payment.selection.PaymentSelectionEvent
 import payment.selection.SelectPaymentMethodState
 import be0.a0_2
 import be0.r_2
-import bf0.d
-import bf0.h
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
 import disposal.addTo
 import disposal.track
 import logging.Logger
@@ -227,7 +227,7 @@ class SelectPaymentMethodViewModel(
             .v { availability ->
                 when (availability) {
                     // Credit status is not fetched at all when hidden.
-                    JourneyCreditAvailability.HIDDEN -> a0_2.D(Optional.empty())
+                    JourneyCreditAvailability.HIDDEN -> a0_2.just(Optional.empty())
                     else -> getCreditStatusUseCase
                             .fetchCreditStatus()
                             .E { creditStatus ->
@@ -268,7 +268,7 @@ class SelectPaymentMethodViewModel(
         // payments flow below.
         val methods = observePaymentMethods()
             .single(emptyList())
-        a0_2.X(
+        a0_2.zip(
             methods,
             observeCreditState()
         ) { paymentMethods, creditState ->

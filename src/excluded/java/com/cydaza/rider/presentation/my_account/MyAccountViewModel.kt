@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.my_account
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import bf0.subscribeBy
-import ca.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.domain.user.DomainUser
 import com.solvovo.passenger.android.R
 import gl.GetMyAccountSections
@@ -19,7 +19,7 @@ import my.account.MiraTorResult
 import app.mirator.MiraTorView
 import app.profile.screen.ProfileActionHandler
 import app.profile.screen.ProfileSectionState
-import xh0.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 public class MyAccountViewModel(
     private val getMyAccountSections: GetMyAccountSections,
