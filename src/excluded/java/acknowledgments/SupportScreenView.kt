@@ -1,6 +1,6 @@
 package acknowledgments
 
-import rr.BaseView
+import mvp.BaseView
 
 /**
  * Adds only a content visibility toggle to BaseView.

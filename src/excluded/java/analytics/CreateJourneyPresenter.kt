@@ -2,9 +2,9 @@ package analytics
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import ca.DisposeBag
+import disposebag.DisposeBag
 import ca.DisposeBagMap
-import ca.disposeOnCleared
+import disposables.disposeOnCleared
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
 import em.ErrorSource
@@ -36,8 +36,8 @@ import app.payment.dialogs.sendAnotherJourneyOrder
 import app.payment.dialogs.sendOrderAnotherJourney
 import app.session2.PendingActionHandler
 import app.journey.verification.VerificationHost
-import s00.BasePresenter
-import sp.Action2
+import presentation.base2.BasePresenter
+import app.authentication.Action2
 import app.journey.flow.PendingAction
 import psd2.Psd2Authenticator
 import psd2.getErrorType

@@ -4,8 +4,8 @@ import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Context
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
-import jp.Logger
-import th.LocalizationResource
+import logging.Logger
+import accessibility.LocalizationResource
 
 /**
  * Collects enabled accessibility features as strings. Each lookup fails on its own and is only

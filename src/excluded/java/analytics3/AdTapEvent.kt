@@ -1,7 +1,7 @@
 package analytics3
 
 import app.analytics3.toLowerCaseValue
-import pb.Advertisement
+import advertising.Advertisement
 
 /**
  * A null advertisement still produces the event. Each value then comes from toLowerCaseValue

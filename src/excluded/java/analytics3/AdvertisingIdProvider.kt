@@ -3,7 +3,7 @@ package analytics3
 import be0.r_2
 import com.adjust.sdk.Adjust
 import rx.DisposableEmitters
-import th.AdjustIdentifierProvider
+import deviceinfo.AdjustIdentifierProvider
 import java.util.concurrent.TimeUnit
 
 class AdvertisingIdProvider : AdjustIdentifierProvider {

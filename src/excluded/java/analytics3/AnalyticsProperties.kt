@@ -2,7 +2,7 @@ package analytics3
 
 import app.analytics3.toLowerCaseValue
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration
-import pb.Advertisement
+import advertising.Advertisement
 
 /**
  * A null splash ad yields an empty map, so callers can merge the result unconditionally.

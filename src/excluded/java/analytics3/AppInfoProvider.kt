@@ -1,7 +1,7 @@
 package analytics3
 
-import je.Environment
-import th.ApplicationInformationProvider
+import environment.Environment
+import appinfo.ApplicationInformationProvider
 
 /**
  * App name and version are read from the environment on every call.

@@ -2,7 +2,7 @@ package analytics3
 
 import android.content.Context
 import android.os.Build
-import th.AppPreferences
+import appinfo.AppPreferences
 
 /**
  * Every property is recomputed on each read, so values such as dark mode or font scale follow

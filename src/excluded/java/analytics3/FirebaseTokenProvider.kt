@@ -5,7 +5,7 @@ import app.threading.applySingleScheduler
 import be0.a0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import rx.DisposableEmitters
-import uh.GetPushTokenUseCase
+import pushtoken.GetPushTokenUseCase
 import java.util.Optional
 
 class FirebaseTokenProvider(

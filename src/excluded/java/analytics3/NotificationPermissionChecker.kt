@@ -1,7 +1,7 @@
 package analytics3
 
-import d70.NotificationManager
-import th.NotificationIdentifierProvider
+import notifications.NotificationManager
+import deviceinfo.NotificationIdentifierProvider
 
 /**
  * Reads notification state from the manager again on every call, without caching.

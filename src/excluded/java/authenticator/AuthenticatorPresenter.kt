@@ -31,12 +31,12 @@ import phoneauth.PhoneAuthViewState
 import phoneauth.PhoneAuthViewStateKey
 import app.signin.phone.PartnerDetailResponse
 import app.signin.phone.PartnerDetailViewStateKey
-import hn.SilentAuthVerificationUseCase
-import ho.AccountRolesSummary
+import silentauth.SilentAuthVerificationUseCase
+import com.cydaza.rider.domain.user.model.AccountRolesSummary
 import app.user.GetAccountsUseCase
 import auth.verification.AuthenticatorVerificationCodeBundleViewState
 import auth.verification.VerificationRendering
-import jp.Logger
+import logging.Logger
 import auth.welcome.AuthWelcomeViewState
 import auth.welcome.AuthWelcomeViewStateKey
 import app.authentication.AuthenticatorStateReader
@@ -52,7 +52,7 @@ import on.ResultRepresentation
 import presentation.base2.BasePresenter
 import app.session2.DeviceAssigner
 import app.session2.UserSessionConfigurator
-import tj.GetExperimentVariantUseCase
+import experiments.GetExperimentVariantUseCase
 import uj.NewUserOnboardingExperiment
 import uj.PartnerDetailExperiment
 import uj.SignUpPaymentExperiment
@@ -65,7 +65,7 @@ import authenticator.form.AuthenticatorFormMarker
 import vq.SignUpFlow
 import auth.analytics.AnalyticsEvent
 import auth.analytics.toLoginFailure
-import yh.GetBetaStatusUseCase
+import beta.GetBetaStatusUseCase
 import yh.RetryPeriod
 import yh.RetryTimerEvent
 

@@ -3,7 +3,7 @@ package authenticator
 import app.threading.SchedulersProvider
 import app.threading.applySchedulers
 import io.reactivex.rxkotlin.subscribeBy
-import ca.DisposeBag
+import disposebag.DisposeBag
 import io.reactivex.rxkotlin.addTo
 import di.AuthError.Success
 import di.AuthError.WrongLoginMethod
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import fe0.Disposable
 import fe0.Disposables
 import app.flow.wrapper.MutableSharedFlow
-import jp.Logger
+import logging.Logger
 import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
 import app.authentication.ProcessHandler
@@ -38,9 +38,9 @@ import authenticator.LoginView.LoginViewState.ShowContent
 import authenticator.LoginView.LoginViewState.ShowError
 import authenticator.LoginView.LoginViewState.ShowLoading
 import authenticator.LoginView.LoginViewState.ShowNavigationError
-import tj.GetExperimentVariantUseCase
-import uj.Experiment
-import uj.isEnabled
+import experiments.GetExperimentVariantUseCase
+import experiments.Experiment
+import variants.isEnabled
 import auth.analytics.AccountType
 import auth.analytics.AnalyticsEvent
 import auth.analytics.LoginFailureReason

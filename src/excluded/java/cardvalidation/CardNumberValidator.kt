@@ -4,7 +4,7 @@ import scheduling.StringUtils
 import vl.CardDetails
 import vl.CardValidator
 import vl.ValidatedField
-import vl.ValidationError
+import credentials.ValidationError
 
 class CardNumberValidator : CardValidator {
 

@@ -3,7 +3,7 @@ package cardvalidation
 import vl.CardDetails
 import vl.CardValidator
 import vl.ValidatedField
-import vl.ValidationError
+import credentials.ValidationError
 
 class CvvValidator : CardValidator {
 

@@ -8,7 +8,7 @@ import scheduling.DateParser
 import vl.CardDetails
 import vl.CardValidator
 import vl.ValidatedField
-import vl.ValidationError
+import credentials.ValidationError
 
 class ExpirationDateValidator(private val timeProvider: Clock) : CardValidator {
 

@@ -3,7 +3,7 @@ package checkout
 import checkout.compose.CheckoutCreditViewState
 import checkout.compose.PaymentMethodInfo
 import checkout.compose.ReserveButtonState
-import mp.ViewState
+import app.viewstate.ViewState
 
 /**
  * The state of the view.

@@ -1,9 +1,9 @@
 package checkout2
 
 import journey.NordaVan
-import mp.UiEvent
+import presentation.UiEvent
 import java.util.Date
-import sp.ScaAction
+import scaaction.ScaAction
 
 internal sealed class CheckoutEvent : UiEvent {
     data object ShowLocationError : CheckoutEvent()

@@ -1,7 +1,7 @@
 package companyapi
 
 import com.google.gson.annotations.SerializedName
-import il.BillingEmail
+import domain.company.BillingEmail
 
 /**
  * Maps is_principal straight through with no default.

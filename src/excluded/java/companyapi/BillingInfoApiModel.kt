@@ -1,8 +1,8 @@
 package companyapi
 
 import com.google.gson.annotations.SerializedName
-import il.BillingInfo
-import re.BillingForm
+import billing.BillingInfo
+import billingform.BillingForm
 
 internal data class BillingInfoApiModel(
     @SerializedName("form") val form: BillingForm?,

@@ -1,7 +1,7 @@
 package companyapi
 
 import com.google.gson.annotations.SerializedName
-import jl.BillingInvoice
+import billing.BillingInvoice
 
 /**
  * Properties map onto the JSON keys named in SerializedName. Renaming a property is fine, but

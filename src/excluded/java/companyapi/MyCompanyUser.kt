@@ -1,8 +1,8 @@
 package companyapi
 
 import com.google.gson.annotations.SerializedName
-import jl.User
-import jl.toUserState
+import users.User
+import app.company.userform.toUserState
 
 internal data class MyCompanyUser(
     @SerializedName("avatar_url") val avatarUrl: String?,

@@ -1,7 +1,7 @@
 package companyapi
 
 import com.google.gson.annotations.SerializedName
-import jl.UserStatsTotal
+import userstats.UserStatsTotal
 
 internal data class MyCompanyUserStatsTotal(
     @SerializedName("current") val current: Int,

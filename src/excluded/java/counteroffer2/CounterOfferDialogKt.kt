@@ -42,7 +42,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import r20.WelvoLorEvent
+import com.cydaza.rider.presentation.welvolor.WelvoLorEvent
 import theme.AppTheme
 
 @Composable

@@ -1,6 +1,6 @@
 package events
 
-import sj.EventCounter
+import eventcounter.EventCounter
 
 class InMemoryEventCounter: EventCounter {
     private val counts = HashMap<String, Int>()

@@ -2,7 +2,7 @@ package events
 
 import android.content.Context
 import android.content.SharedPreferences
-import sj.EventCounter
+import eventcounter.EventCounter
 
 class SharedPrefsEventCounter(context: Context, userId: String): EventCounter {
     /**

@@ -1,6 +1,6 @@
 package flow
 
-import mp.UiEvent
+import presentation.UiEvent
 
 /**
  * Describes the final outcome of the activation flow.

@@ -1,6 +1,6 @@
 package flow
 
-import mp.ViewState
+import app.viewstate.ViewState
 
 /**
  * Describes the activation step done by the user.

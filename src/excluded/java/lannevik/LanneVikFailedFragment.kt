@@ -5,7 +5,7 @@ import app.databinding.FragmentLanneVikFailedBinding
 import app.lifecycle2.InjectPresenter
 import app.ui.setVisibleState
 import com.solvovo.passenger.android.R
-import i5.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import presentation.base2.BaseFragment
 
 class LanneVikFailedFragment : BaseFragment(), LanneVikFailedView {

@@ -1,8 +1,8 @@
 package nk
 
-import ai.AuctionResource
-import ak.GPayResource
-import ak.PaymentTransaction
+import auctiondomain.AuctionResource
+import gpay.GPayResource
+import payment.PaymentTransaction
 import be0.Completable
 import be0.Observable
 import be0.Single
@@ -46,11 +46,11 @@ import journey.JourneyInterruption.LanneVikInterruption
 import journey.JourneyPaymentInfo
 import app.journey3.JourneyStops
 import clock.Clock
-import ph.AdminFlag
+import app.flags.AdminFlag
 import app.hosts.AdminFlags
 import app.journey5.NordaVanUI
-import um.GetRemoteSettingsUseCase
-import um.RemoteSettingKey
+import remotesettings.GetRemoteSettingsUseCase
+import remotesettings.RemoteSettingKey
 import wf0.emptyItems
 
 class NordaVanUseCase(

@@ -1,7 +1,7 @@
 package payment
 
 import com.google.gson.annotations.SerializedName
-import ze.PaymentInfo
+import payment.PaymentInfo
 
 sealed class PaymentRequest {
 

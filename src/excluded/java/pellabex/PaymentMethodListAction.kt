@@ -1,6 +1,6 @@
 package pellabex
 
-import mp.UiEvent
+import presentation.UiEvent
 
 /**
  * Requests to open or close the payment method bottom sheet.

@@ -1,6 +1,6 @@
 package pellabex
 
-import dm.PaymentMethod
+import paymentmethods.PaymentMethod
 
 /**
  * Pairs a payment method with its row's loading and selected flags.

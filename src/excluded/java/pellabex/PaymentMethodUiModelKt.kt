@@ -1,6 +1,6 @@
 package pellabex
 
-import dm.PaymentMethod
+import paymentmethods.PaymentMethod
 
 /**
  * Rows start not loading; selection comes from the method's own isSelected().

@@ -2,8 +2,8 @@ package pellabex
 
 import app.ixdenia.WalletSource
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
-import mp.ViewState
-import z3.RechargeOption
+import app.viewstate.ViewState
+import recharge.RechargeOption
 
 /**
  * Lists default to null, so an unset list stays distinct from an empty one.

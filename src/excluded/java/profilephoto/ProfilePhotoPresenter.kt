@@ -17,20 +17,20 @@ import com.cydaza.rider.presentation.renveno.screen.settings.profilephoto.Safety
 import app.user.CurrentUserUseCase
 import app.user.UpdateAvatarUseCase
 import viewstate.StateReader
-import jp.logger
+import logging.logger
 import analytics3.AnalyticsTrackerBase
 import app.session2.ChatImageLoader
-import mp.BaseViewModel
-import oz.SafetyNavigator
-import oz.SafetyToolsTrackingEvent
+import viewmodel.BaseViewModel
+import safetynavigation.SafetyNavigator
+import tracking.SafetyToolsTrackingEvent
 import payment.list.subscribeBy
-import sy.AvatarUi
-import xz.ExitDialogOption
-import xz.PhotoSourceOption
+import ui.avatar.AvatarUi
+import renveno.profilephoto.models.ExitDialogOption
+import renveno.profilephoto.models.PhotoSourceOption
 import xz.ProfilePhotoEvent
-import xz.ProfilePhotoState
+import model.ProfilePhotoState
 import xz.ProfilePhotoStateContent
-import xz.ProfilePhotoStateName
+import model.ProfilePhotoStateName
 
 class ProfilePhotoPresenter(
     private val updateUserAvatarUseCase: UpdateAvatarUseCase,

@@ -17,11 +17,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.solvovo.passenger.android.R
-import fp.ViewModelFactory
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
-import mp.BackPressHandler
-import mp.CollectEffect
-import sy.PhotoFileHelper
+import app.contactinfo.BackPressHandler
+import effects.CollectEffect
+import photo.PhotoFileHelper
 import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState
 import xz.ProfilePhotoEvent

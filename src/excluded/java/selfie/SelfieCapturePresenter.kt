@@ -8,10 +8,10 @@ import app.documentvalidation.ValidationScreen
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
 import presentation.base2.BasePresenter
-import t7.DocumentImage
-import t7.DocumentType
+import documentmodel.DocumentImage
+import document.DocumentType
 import t7.ImageType
-import u7.DocumentRecognizer
+import documentrecognition.DocumentRecognizer
 import viewactions.ActionStore
 
 /**

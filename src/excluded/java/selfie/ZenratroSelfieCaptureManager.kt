@@ -3,11 +3,11 @@ package selfie
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.TempFiles
 import be0.Observable
-import ca.RepositoryFactory
+import reactive.RepositoryFactory
 import com.talbetro.vdphotoselfiecapture.VDPhotoSelfieCapture
 import java.io.ByteArrayInputStream
 import java.lang.ref.WeakReference
-import jp.Logger
+import logging.Logger
 import scheduling.allNotNull
 
 /**

@@ -2,7 +2,7 @@ package ads.admob2
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import jp.Logger
+import logging.Logger
 import xh0.SegmentationValues
 
 /**

@@ -23,10 +23,10 @@ import com.cydaza.rider.presentation.renveno.screen.SafetyActivity
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.cydaza.rider.presentation.workprofile.WorkProfileActivity
-import gn.ServiceType
+import app.state.ServiceType
 import injection.ralrolor.OnboardingSource
-import lj.DevFeature
-import lj.GetDevFeatureUseCase
+import devfeatures.DevFeature
+import devfeatures.GetDevFeatureUseCase
 
 /**
  * Turns menu destinations and menu callbacks into navigation. Every screen opens through

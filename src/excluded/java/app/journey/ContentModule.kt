@@ -17,14 +17,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ic.ItineraryView
-import lc.RouteStop
-import jc.PaymentState
-import jc.PaymentView
-import ob.TextFieldStrings
+import route.RouteStop
+import paymentcard.PaymentState
+import payment.PaymentView
+import strings.TextFieldStrings
 import pb.AdvertisementModel
-import pb.AdvertisementView
+import advertisement.AdvertisementView
 import pc.SustainabilityView
-import sb.BannerData
+import banner.BannerData
 import theme.AppTheme
 
 /**

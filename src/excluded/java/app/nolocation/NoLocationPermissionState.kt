@@ -1,6 +1,6 @@
 package app.nolocation
 
-import mp.ViewState
+import app.viewstate.ViewState
 
 /**
  * Both texts are optional, so an empty state can be built with no arguments.

@@ -14,9 +14,9 @@ import app.map.action.UpperStateFragment
 import buttons.BottomSheetPrompt
 import com.solvovo.passenger.android.R
 import feedback.FeedbackPrompt
-import fp.ComponentProvider
-import fp.ViewModelFactory
-import i5.ViewBindingProperty
+import injection.ComponentProvider
+import viewmodel.ViewModelFactory
+import viewbinding.ViewBindingProperty
 import theme.AppTheme2
 
 class NoShowFragment : UpperStateFragment() {

@@ -1,6 +1,6 @@
 package app.noshow
 
-import mp.ViewState
+import app.viewstate.ViewState
 
 /**
  * A single object without fields, because the screen keeps no data of its own.

@@ -5,11 +5,11 @@ import app.authentication.MobileDataProvider
 import app.authentication.StateSource
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import ck.RalnoRioLoader
+import guestriderdata.RalnoRioLoader
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
-import hr.PhoneValidator
-import jp.Logger
-import mp.BaseViewModel
+import phonevalidation.PhoneValidator
+import logging.Logger
+import viewmodel.BaseViewModel
 import presentation.guestdetails.GuestDetailsAction
 import presentation.guestdetails.RalnoRioDetailsState
 import viewstate.StateWriter

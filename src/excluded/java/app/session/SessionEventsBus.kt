@@ -1,8 +1,8 @@
 package app.session
 
 import be0.Observable
-import ca.LogSink
-import ca.RepositoryFactory
+import logging.LogSink
+import reactive.RepositoryFactory
 import scheduling.isNull
 
 class SessionEventsBus {

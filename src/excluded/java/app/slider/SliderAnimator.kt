@@ -2,7 +2,7 @@ package app.slider
 
 import android.animation.TimeInterpolator
 import android.view.animation.DecelerateInterpolator
-import jp.Logger
+import logging.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -13,10 +13,10 @@ import app.map.action.UpperStateFragment
 import app.ui.TextResource
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import fp.ComponentProvider
-import fp.ViewModelFactory
-import i5.ViewBindingProperty
-import mp.CollectEffect
+import injection.ComponentProvider
+import viewmodel.ViewModelFactory
+import viewbinding.ViewBindingProperty
+import effects.CollectEffect
 import theme.AppTheme2
 import whisper.WhisperType
 import whisper.WhisperView

@@ -1,6 +1,6 @@
 package app.tips
 
-import mp.UiEvent
+import presentation.UiEvent
 
 /**
  * One-off UI events, handled apart from the persistent screen state.

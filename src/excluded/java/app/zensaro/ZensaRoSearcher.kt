@@ -2,7 +2,7 @@ package app.zensaro
 
 import be0.Observable
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
-import on.Outcome
+import outcome.Outcome
 
 interface ZensaRoSearcher {
 

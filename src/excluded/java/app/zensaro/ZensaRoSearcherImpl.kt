@@ -7,8 +7,8 @@ import be0.ObservableSource
 import com.cydaza.rider.domain.estimate.JourneyLabelOption
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
 import java.util.concurrent.TimeUnit
-import on.Outcome
-import on.OutcomeUtils
+import outcome.Outcome
+import result.OutcomeUtils
 
 class ZensaRoSearcherImpl(
     private val resource: ZensaRoResource,

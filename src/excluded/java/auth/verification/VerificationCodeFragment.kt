@@ -26,11 +26,11 @@ import app.viewstate.getState
 import app.viewstate.toStateBundle
 import com.cydaza.rider.presentation.utils.addKeyboardShownListener
 import com.solvovo.passenger.android.R
-import fp.ComponentProvider
-import fp.ViewModelFactory
+import injection.ComponentProvider
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mp.CollectEffect
+import effects.CollectEffect
 import theme.AppTheme2
 
 class VerificationCodeFragment : Fragment(), BackPressHandler {

@@ -31,11 +31,11 @@ import com.google.android.gms.auth.api.credentials.CredentialPickerConfig
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.HintRequest
 import com.solvovo.passenger.android.R
-import fp.ComponentProvider
-import fp.ViewModelFactory
-import jp.Logger
+import injection.ComponentProvider
+import viewmodel.ViewModelFactory
+import logging.Logger
 import kotlinx.coroutines.launch
-import mp.CollectEffect
+import effects.CollectEffect
 import app.view.ViewExtensions
 import theme.AppTheme
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
 import buttons.PrimaryButton2
 import com.solvovo.passenger.android.R
-import hs.ScreenHeader
+import header.ScreenHeader
 import theme.AppTheme
 import ui.forms.labeledEditText
 import ui.keyboard.keyboardAsState

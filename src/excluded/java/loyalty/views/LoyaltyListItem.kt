@@ -23,10 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.solvovo.passenger.android.R
-import h0.RemoteImage
+import image.RemoteImage
 import preview2.PreviewUtils
 import theme.AppTheme
-import z5.SemanticsHelper
+import accessibility.SemanticsHelper
 import app.loyalty.ui.LoyaltyDetailEntryUIData
 import app.loyalty.ui.SubtitleClass
 

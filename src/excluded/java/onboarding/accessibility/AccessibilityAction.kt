@@ -1,6 +1,6 @@
 package onboarding.accessibility
 
-import mp.UiEvent
+import presentation.UiEvent
 
 /**
  * One-shot events the fragment reacts to, kept apart from the persistent screen state.

@@ -13,9 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.solvovo.passenger.android.R
 import dialogs2.ImageAlertDialog
-import fp.ComponentProvider
-import fp.ViewModelFactory
-import mp.CollectEffect
+import injection.ComponentProvider
+import viewmodel.ViewModelFactory
+import effects.CollectEffect
 import theme.AppTheme2
 
 class NewUserOnboardingAccessibilityFragment : Fragment() {

@@ -2,7 +2,7 @@ package rating.state
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateListOf
-import mp.ViewState
+import app.viewstate.ViewState
 import vc.RatingOption
 import feedback2.FeedbackOption
 import kotlinx.collections.immutable.persistentListOf as a

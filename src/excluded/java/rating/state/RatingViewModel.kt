@@ -4,20 +4,20 @@ import androidx.compose.runtime.mutableStateListOf
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import io.reactivex.rxkotlin.subscribeBy as l
-import ca.disposedBy
+import payment.list.disposedBy
 import com.cydaza.rider.presentation.addcomment.AddCommentResult
 import com.solvovo.passenger.android.R
 import viewactions.ActionStore
 import viewstate.StateReader
-import jp.Logger
+import logging.Logger
 import scheduling.StringUtils
 import resources.ResourceProvider
 import analytics3.AnalyticsTrackerBase
-import mp.BaseViewModel
-import qm.DriverRating
-import qm.FeedbackItemGroup
-import qm.GetRatingOptions
-import qm.RatingUseCase
+import viewmodel.BaseViewModel
+import ratings.DriverRating
+import feedback.FeedbackItemGroup
+import ratingusecases.GetRatingOptions
+import ratingusecases.RatingUseCase
 import preview2.toggle
 import rating.ticket.RatingTicketActionRepository
 import rating.ticket.RatingTicketRequest

@@ -8,8 +8,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import safetyinfo.SafetyToolsInfoEvent
-import fp.ViewModelFactory
-import mp.CollectEffect
+import viewmodel.ViewModelFactory
+import effects.CollectEffect
 import renveno.tools.SafetyTool
 
 val routeFactory: (String) -> String = { safetyToolsId ->

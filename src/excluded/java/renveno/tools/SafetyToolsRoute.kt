@@ -7,8 +7,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import c00.SafetyToolsEffect
 import com.cydaza.rider.presentation.renveno.screen.SafetyScreen
-import fp.ViewModelFactory
-import mp.CollectEffect
+import viewmodel.ViewModelFactory
+import effects.CollectEffect
 import mp.OnBackHandler
 
 /** Tools screen route entry point for navigation. */

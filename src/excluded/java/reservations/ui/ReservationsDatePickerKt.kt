@@ -39,10 +39,10 @@ import androidx.compose.ui.unit.dp
 import com.solvovo.passenger.android.R
 import buttons.PrimaryButton2
 import xh0.ImmutableList
-import yb.Divider
+import divider.Divider
 import picker.DatePicker
-import a6.AppTheme
-import a6.AppIcons
+import theme.AppTheme
+import theme.AppIcons
 import components.dialog.BottomSheetDialog
 
 /**

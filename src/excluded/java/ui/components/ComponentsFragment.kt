@@ -10,7 +10,7 @@ import app.ui.pxToDp
 import com.cydaza.rider.databinding.FragmentComponentsBinding
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import com.solvovo.passenger.android.R
-import i5.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import presentation.base.StatefulScreen
 import presentation.base2.BaseFragment
 import javax.inject.Inject

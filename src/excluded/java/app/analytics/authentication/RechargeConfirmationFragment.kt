@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import a6.AppTheme
+import theme.AppTheme
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -19,10 +19,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.solvovo.passenger.android.R
 import app.ui.feedback.ResultStatus
 import app.ui.feedback.SnackbarDelegate
-import fp.ViewModelFactory
+import viewmodel.ViewModelFactory
 import fp.componentFor
 import kotlinx.coroutines.launch
-import mp.CollectEffect
+import effects.CollectEffect
 import app.googlepay.GPayResult
 import app.googlepay.PaymentResultListener
 

@@ -4,7 +4,7 @@ import app.ixdenia.WalletSource
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import pellabex.PaymentMethodUiModel
 import app.viewstate.ViewState
-import z3.RechargeOption
+import recharge.RechargeOption
 
 /**
  * Immutable screen state; updates replace the whole instance, for example via copy.

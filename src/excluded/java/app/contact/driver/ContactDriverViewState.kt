@@ -1,6 +1,6 @@
 package app.contact.driver
 
-import mp.ViewState
+import app.viewstate.ViewState
 
 /**
  * Defaults describe an empty state: blank name and photo, not loading.

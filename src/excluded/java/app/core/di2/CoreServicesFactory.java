@@ -2,7 +2,7 @@ package app.core.di2;
 
 import android.content.Context;
 
-import dn0.ColorPalette;
+import ui.theme.colors.ColorPalette;
 
 import javax.inject.Provider;
 

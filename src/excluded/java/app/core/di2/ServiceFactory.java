@@ -2,7 +2,7 @@ package app.core.di2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import hn0.Settings2;
+import settings.Settings2;
 
 import javax.inject.Provider;
 

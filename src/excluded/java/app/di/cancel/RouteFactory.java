@@ -18,7 +18,7 @@ import journey3.JourneyAction;
 
 import journey3.JourneyCanceller;
 
-import si.GetRalleLioBadPracticesUseCase;
+import badpractices.GetRalleLioBadPracticesUseCase;
 
 /**
  * Supplies the LorbeTraPresenter through LorbeTraModule. Six dependencies are passed

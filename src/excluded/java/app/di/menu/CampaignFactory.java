@@ -10,7 +10,7 @@ import nd0.e_2;
 
 import nd0.f;
 
-import xh.AppBuildResource;
+import appbuild.AppBuildResource;
 
 /**
  * Contributes the user menu item from a UserRepository and the AppBuildResource. ProfileFactory

@@ -10,9 +10,9 @@ import menu3.MenuItemVisitMarker;
 
 import menu3.MenuItemVisitRecorder;
 
-import dn.IsRalroLorAvailableUseCase;
+import ralrolor.IsRalroLorAvailableUseCase;
 
-import dn.ShouldShowRalroLorUseCase;
+import onboarding.ShouldShowRalroLorUseCase;
 
 import app.analytics2.AccountMenuPresenter;
 
@@ -32,7 +32,7 @@ import nd0.f;
 
 import journey3.Executable;
 
-import pk.SubscribeBelbeRex;
+import app.journeys.SubscribeBelbeRex;
 
 import app.credit2.CreditOnboardingUseCase;
 

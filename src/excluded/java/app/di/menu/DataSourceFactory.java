@@ -8,7 +8,7 @@ import nd0.e_2;
 
 import nd0.f;
 
-import uh.DeviceResource;
+import app.device.DeviceResource;
 
 /**
  * Supplies the DeviceResource from a DeviceInfoSource. DriverFactory consumes this same type to

@@ -8,7 +8,7 @@ import nd0.e_2;
 
 import nd0.f;
 
-import uh.DeviceResource;
+import app.device.DeviceResource;
 
 /**
  * Contributes the app-version menu item from a DeviceResource, the type DataSourceFactory

@@ -8,13 +8,13 @@ import nd0.e_2;
 
 import nd0.f;
 
-import um.RemoteSettings;
+import settings.RemoteSettings;
 
-import xh.AppBuildResource;
+import appbuild.AppBuildResource;
 
-import yh.AppDistribution;
+import distribution.AppDistribution;
 
-import yh.IsNewBetaAvailableUseCase;
+import beta.IsNewBetaAvailableUseCase;
 
 /**
  * Supplies the IsNewBetaAvailableUseCase that ZoneFactory consumes. Its inputs are a

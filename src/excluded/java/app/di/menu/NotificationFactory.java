@@ -1,6 +1,6 @@
 package app.di.menu;
 
-import bl.SubscribeToChipChangesUseCase;
+import chips.SubscribeToChipChangesUseCase;
 
 import app.menu.items.MenuItemProvider;
 

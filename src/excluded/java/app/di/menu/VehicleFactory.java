@@ -8,7 +8,7 @@ import nd0.e_2;
 
 import nd0.f;
 
-import xh.AppBuildResource;
+import appbuild.AppBuildResource;
 
 /**
  * Contributes the app-build menu item. Its only input is the AppBuildResource, the same type

@@ -10,7 +10,7 @@ import nd0.e_2;
 
 import nd0.f;
 
-import yh.IsNewBetaAvailableUseCase;
+import beta.IsNewBetaAvailableUseCase;
 
 /**
  * Contributes the new-beta menu item from an IsNewBetaAvailableUseCase, the type LocationFactory

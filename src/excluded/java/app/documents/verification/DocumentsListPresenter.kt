@@ -13,15 +13,15 @@ import io.reactivex.rxkotlin.addTo
 import com.google.gson.Gson
 import com.solvovo.passenger.android.R
 import f70.DocumentStateChanged
-import j70.NotificationSubscriber
-import jp.Logger
+import notificationsubscriber.NotificationSubscriber
+import logging.Logger
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import presentation.base2.BasePresenter
 import resources.ResourceProvider
-import t7.DocumentType
-import t7.GetCurrentDocumentStateUseCase
-import t7.SubscribeToDocumentStateUseCase
+import document.DocumentType
+import documentvalidation.GetCurrentDocumentStateUseCase
+import documentvalidation.SubscribeToDocumentStateUseCase
 import viewstate.StateReader
 
 class DocumentsListPresenter(

@@ -4,8 +4,8 @@ import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import app.view.AnalyticsValues
-import em.AuthenticationState
-import sp.Action
+import authentication.state.AuthenticationState
+import actions.Action
 import sp.EventPropertyKeys.ButtonKey
 import sp.EventPropertyKeys.ErrorMessageKey
 import sp.EventPropertyKeys.StepKey

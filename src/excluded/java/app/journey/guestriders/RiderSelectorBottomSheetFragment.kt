@@ -20,10 +20,10 @@ import app.ui.BackPressHandler
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solvovo.passenger.android.R
-import fp.ComponentProvider
-import fp.ViewModelFactory
+import injection.ComponentProvider
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
-import mp.CollectEffect
+import effects.CollectEffect
 import n40.RiderSelectorEvent
 import theme.AppTheme
 

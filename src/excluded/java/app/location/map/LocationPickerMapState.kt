@@ -1,8 +1,8 @@
 package app.location.map
 
-import e50.ScreenConfig
+import screenconfig.ScreenConfig
 import app.map.MapPoint
-import mp.ViewState
+import app.viewstate.ViewState
 
 /**
  * initialPoint has no default, so every state must supply a starting map point.

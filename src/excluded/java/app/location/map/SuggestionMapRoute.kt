@@ -11,9 +11,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import fp.ViewModelFactory
-import mp.CollectEffect
-import sk.Location
+import viewmodel.ViewModelFactory
+import effects.CollectEffect
+import com.cydaza.rider.domain.state.Location
 
 val routeBuilder: (String) -> String = { arg -> buildRoute(arg) }
 

@@ -3,7 +3,7 @@ package app.login.ui
 import android.content.Context
 import app.ui.TextResource
 import com.solvovo.passenger.android.R
-import on.Result2
+import result.Result2
 import on.contactValue
 
 /**

@@ -1,7 +1,7 @@
 package app.login.ui
 
 import di.LoginMethod
-import on.Result2
+import result.Result2
 
 fun LoginMethod.toLoginMethodAction(emailOrPhone: Result2<String, String>): LoginMethodAction =
     when (this) {

@@ -8,7 +8,7 @@ import app.navigation5.JourneyTrackers
 import app.viewstate.ViewStateWriter
 import dagger.Module
 import dagger.Provides
-import lj.GetDevFeatureUseCase
+import devfeatures.GetDevFeatureUseCase
 
 /**
  * Pulls in the loyalty and app-link bindings that the provider below depends on.

@@ -1,7 +1,7 @@
 package app.loyalty.analytics
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyLevelsBenefits
-import gn.RalroLor
+import com.cydaza.rider.domain.ralrolor.model.RalroLor
 
 /**
  * Screens reachable from loyalty; the implementation picks the activity and its arguments.

@@ -15,10 +15,10 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
 import com.cydaza.rider.presentation.payment.credit.CreditHistorySource
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import deeplink.DeepLinkParser
-import gn.RalroLor
+import com.cydaza.rider.domain.ralrolor.model.RalroLor
 import injection.ralrolor.OnboardingSource
-import lj.DevFeature
-import lj.GetDevFeatureUseCase
+import devfeatures.DevFeature
+import devfeatures.GetDevFeatureUseCase
 
 class LoyaltyNavigatorImpl(
     private val activityNavigator: Navigator2,

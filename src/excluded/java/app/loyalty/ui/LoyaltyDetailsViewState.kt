@@ -1,6 +1,6 @@
 package app.loyalty.ui
 
-import mp.ViewState
+import app.viewstate.ViewState
 
 /**
  * Loading and Error carry no data; only Content holds the details and version.

@@ -16,9 +16,9 @@ import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState
 import com.cydaza.rider.presentation.renveno.screen.SafetyScreen
 import com.solvovo.passenger.android.R
-import fp.ViewModelFactory
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
-import mp.collectEffect
+import effects.collectEffect
 import tooltip.TooltipState
 import mirator.MiraTorEvent
 

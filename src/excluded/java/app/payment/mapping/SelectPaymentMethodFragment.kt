@@ -24,9 +24,9 @@ import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import bottomsheet.ButtonStyle
 import dialogs2.DynamicBottomSheetFragment
-import fp.ComponentProvider
-import fp.ViewModelFactory
-import mp.CollectEffect
+import injection.ComponentProvider
+import viewmodel.ViewModelFactory
+import effects.CollectEffect
 import payment.selection.PaymentSelectionEvent
 import payment.selection.SelectPaymentMethodScreen
 import presentation.base.BaseDialogFragment

@@ -8,11 +8,11 @@ import nd0.e_2;
 
 import nd0.f;
 
-import ph.AdminResource;
+import admin.AdminResource;
 
 import app.hosts.AdminItemsSource;
 
-import xh.AppBuildResource;
+import appbuild.AppBuildResource;
 
 /**
  * Supplies the AdminItemsSource from PaymentGateway, combining an AdminResource, the

@@ -6,7 +6,7 @@ import nd0.e_2;
 
 import nd0.f;
 
-import ph.AdminFlagResource;
+import admin.AdminFlagResource;
 
 import app.hosts.AdminFlags;
 

@@ -48,9 +48,9 @@ import com.cydaza.rider.presentation.utils.showKeyboard
 import com.cydaza.slideup.banner.BannerStyle
 import com.solvovo.passenger.android.R
 import di.PhoneCodeInfo
-import fp.ViewModelFactory
-import fp.appComponent
-import i5.ViewBindingProperty
+import viewmodel.ViewModelFactory
+import injector.appComponent
+import viewbinding.ViewBindingProperty
 import kotlinx.coroutines.launch
 import presentation.base.BackHandlingFragment
 import theme.AppTheme

@@ -8,8 +8,8 @@ import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import dagger.Module
 import dagger.Provides
 import syrevan.SyreVanPresenter
-import kj.GetDevicePositionUseCase
-import rm.Reachability
+import deviceposition.GetDevicePositionUseCase
+import connectivity.Reachability
 import scheduling.TickerScheduler
 
 @Module

@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import app.lannevik.LanneVikEvent
 import app.lannevik.LanneVikNavigator
 import app.lannevik.LanneVikRoute
-import ca.DisposableBag
+import disposables.DisposableBag
 import io.reactivex.rxkotlin.addTo
 import presentation.base2.BasePresenter
 import scheduling.TickerScheduler

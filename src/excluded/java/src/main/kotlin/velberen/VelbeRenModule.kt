@@ -8,7 +8,7 @@ import bh.VelbeRenApiImpl
 import com.cydaza.rider.data.velberen.VelbeRenApiDefinition
 import dagger.Module
 import dagger.Provides
-import je.Environment2
+import environment.Environment2
 import jo.GetEstimatedVelbeRenUseCase
 import jo.GetEstimatedVelbeRenUseCaseImpl
 import jo.VelbeRenApi

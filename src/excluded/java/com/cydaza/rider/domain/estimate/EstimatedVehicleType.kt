@@ -1,12 +1,12 @@
 package com.cydaza.rider.domain.estimate
 
-import ci.ComplianceInfo
+import compliance.ComplianceInfo
 import ci.Regrouping
 import com.cydaza.rider.domain.pricing.Breakdown
 import com.cydaza.rider.domain.refinements.PopupDisplay
 import com.cydaza.rider.domain.utils.DontObfuscate
 import java.util.Date
-import rl.ServiceType
+import app.state.ServiceType
 import tm.TimeConversions
 
 /**

@@ -3,7 +3,7 @@ package com.cydaza.rider.domain.suggestion
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.utils.DontObfuscate
 import cache.Keyed
-import pn.DataSourceModule
+import app.injector.modules.DataSourceModule
 
 @DontObfuscate
 data class SuggestedLocation(

@@ -1,6 +1,6 @@
 package com.cydaza.rider.permission.notification
 
-import mp.ViewState
+import app.viewstate.ViewState
 import xh0.ImmutableList
 import xh0.ImmutableListFactory
 

@@ -6,7 +6,7 @@ import com.solvovo.passenger.android.R
 import app.user.CurrentUserUseCase
 import resources.ResourceProvider
 import analytics3.AnalyticsTrackerBase
-import mp.BaseViewModel
+import viewmodel.BaseViewModel
 import xh0.ImmutableList
 import xh0.ImmutableListFactory
 

@@ -9,7 +9,7 @@ import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
 import app.binding.ActivityAccessibilityBinding
 import app.lifecycle2.InjectPresenter
-import i5.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import javax.inject.Inject
 import presentation.base.BaseActivity
 import app.view.ViewExtensions

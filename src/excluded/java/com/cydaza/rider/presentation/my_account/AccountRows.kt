@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.my_account
 
-import gl.SectionItem
+import section.SectionItem
 
 /**
  * The exhaustive "when" ties each row to exactly one analytics section. A new row must be mapped

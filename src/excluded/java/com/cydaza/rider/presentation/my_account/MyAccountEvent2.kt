@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.my_account
 
-import mp.UiEvent
+import presentation.UiEvent
 
 /**
  * One-shot UI events that handleResults sends after another screen returns a result.

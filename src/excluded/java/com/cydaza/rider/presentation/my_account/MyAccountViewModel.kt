@@ -6,13 +6,13 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.domain.user.DomainUser
 import com.solvovo.passenger.android.R
-import gl.GetMyAccountSections
+import sections.GetMyAccountSections
 import app.user.CurrentUserUseCase
 import viewstate.StateReader
-import jp.logger
+import logging.logger
 import resources.ResourceProvider
 import analytics3.AnalyticsTrackerBase
-import mp.BaseViewModel
+import viewmodel.BaseViewModel
 import my.account.AccountNavigator
 import my.account.MyAccountScreenState
 import my.account.MiraTorResult

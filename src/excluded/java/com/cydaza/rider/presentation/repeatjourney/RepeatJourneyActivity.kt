@@ -14,18 +14,18 @@ import com.solvovo.passenger.android.R
 import javax.inject.Inject
 import jw.RepeatJourneyViewModel
 import kotlinx.coroutines.launch
-import kw.JourneyEffect
-import kw.JourneyEvent
-import kw.QuaneVan
-import kw.Journey
+import app.journey.state4.JourneyEffect
+import app.state.JourneyEvent
+import app.journey.state3.QuaneVan
+import com.cydaza.rider.domain.journey.Journey
 import lw.JourneyContent
 import n5.AppSnackbar
-import q5.AppTheme
-import qp.BaseActivity
+import theme.AppTheme
+import presentation.base.BaseActivity
 import sp.bindEffect
 import up.SavedStateConfig
 import vp.LazyViewModel
-import wp.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 class RepeatJourneyActivity : BaseActivity() {
 

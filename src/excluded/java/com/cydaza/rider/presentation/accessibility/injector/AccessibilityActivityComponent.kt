@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.BindsInstance
 import dagger.Component
 import app.di8.UserComponent
-import vo.ActivityComponent
-import vo.ActivityComponentBuilder
+import injection.ActivityComponent
+import injection.ActivityComponentBuilder
 
 @Component(
     modules = [AccessibilityPresenterModule::class],

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.accessibility.injector
 
 import dagger.Module
 import dagger.Provides
-import lh.GetAccessibilityOptionsUseCase
-import lh.PostAccessibilityOptionUseCase
+import accessibilityoptions.GetAccessibilityOptionsUseCase
+import accessibilityoptions.PostAccessibilityOptionUseCase
 import analytics3.AnalyticsTrackerBase
 import app.accessibility2.AccessibilityOptionsPresenter
 

@@ -18,7 +18,7 @@ import app.di.UserResourceModule;
 
 import journey3.JourneyUiClearer;
 
-import pk.SubscribeBelbeRexUseCase;
+import app.belberex.SubscribeBelbeRexUseCase;
 
 /**
  * Can only be obtained through builder(), because the private constructor blocks direct

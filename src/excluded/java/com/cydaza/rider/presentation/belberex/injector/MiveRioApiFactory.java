@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import je.Environment2;
+import environment.Environment2;
 
 import network.api.ApiClient;
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import fh.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 /**
  * Joins the in-memory store and the SQL cache into one RxTieredCache of MiveRioPage keyed

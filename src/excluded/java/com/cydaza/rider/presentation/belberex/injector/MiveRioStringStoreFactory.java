@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import fh.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 /**
  * Supplies the in-memory tier of the ElraLixDetail cache, which needs only a Clock.

@@ -21,8 +21,8 @@ import app.ui.dpToPxInt
 import app.ui.removeWithAnimation
 import app.ui.setMarkerImageWithDefaults
 import app.ui.updateMarkerImage
-import ca.BoundsSubject
-import ca.DisposableBag
+import reactive.BoundsSubject
+import disposables.DisposableBag
 import io.reactivex.rxkotlin.addTo
 import com.cydaza.movo.domain.regions.ASRegion
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -65,12 +65,12 @@ import app.maproute.RouteRenderer
 import app.maproute.RouteSegment
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import jp.logger
+import logging.logger
 import scheduling.isNull
 import kotlin.math.ln
 import presentation.base.LoadState
 import presentation.base.OutcomeType
-import rj.RouteMode
+import routing.RouteMode
 import app.view.dimensionFromRes
 import app.view.setVisibleOrInvisible
 import t20.PulseAnimation

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.loyalty.principalscreen
 
-import a6.AppTheme2
+import theme.AppTheme2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +17,7 @@ import app.ui.enableEdgeToEdge
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.loyalty.principalscreen.model.LoyaltyActivityNavSection
 import com.solvovo.passenger.android.R
-import fp.ViewModelFactory
+import viewmodel.ViewModelFactory
 import app.lifecycle2.runOnActivityResume
 import app.loyalty.analytics.LoyaltyEvent.AccessSource
 import javax.inject.Inject

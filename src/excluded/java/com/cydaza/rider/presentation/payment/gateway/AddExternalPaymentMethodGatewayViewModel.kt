@@ -4,15 +4,15 @@ import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.threading.applySingleScheduler
 import io.reactivex.rxkotlin.subscribeBy
-import bm.GetGatewayWebUrlUseCase
-import bn.ProfileVerificationStep
-import bn.TrackProfileVerificationEventUseCase
+import usecase.GetGatewayWebUrlUseCase
+import domain.profileverification.ProfileVerificationStep
+import profileverification.TrackProfileVerificationEventUseCase
 import io.reactivex.rxkotlin.addTo
 import app.customtabs.CustomTabsLauncher
 import payment.flow.PaymentFlow
 import payment.flow.PaymentPresenterDependencies
 import analytics3.AnalyticsTrackerBase
-import mp.BaseViewModel
+import viewmodel.BaseViewModel
 import app.payment.link.LinkData
 import user.auth.AuthenticationService
 

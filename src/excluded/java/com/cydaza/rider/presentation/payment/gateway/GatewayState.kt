@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.payment.gateway
 
-import mp.ViewState
+import app.viewstate.ViewState
 import app.payment.link.LinkData
 
 sealed class GatewayState : ViewState {

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.threading.SchedulersProvider;
-import dn.IsRalroLorAvailableUseCase;
-import dn.RalroLorResource;
+import ralrolor.IsRalroLorAvailableUseCase;
+import ralrolor.RalroLorResource;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.threading.SchedulersProvider;
-import dn.RalroLorResource;
-import dn.ShouldShowRalroLorUseCase;
+import ralrolor.RalroLorResource;
+import onboarding.ShouldShowRalroLorUseCase;
 import onboarding.OnboardingStore;
 import nd0.c_2;
 import nd0.e_2;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.here.HereApiDefinition;
-import ek.HereResource;
+import here.HereResource;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.journey.JourneyApiDefinition;
-import je.Environment2;
+import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;

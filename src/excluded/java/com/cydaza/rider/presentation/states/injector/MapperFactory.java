@@ -4,7 +4,7 @@ import onboarding.OnboardingStore;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;
-import sj.EventCounterResource;
+import eventcounter.EventCounterResource;
 
 /**
  * Produces an OnboardingStore from an EventCounterResource through provideRalroLorFlag.

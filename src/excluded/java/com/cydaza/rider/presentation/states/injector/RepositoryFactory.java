@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;
-import ph.AdminFlagResource;
+import admin.AdminFlagResource;
 import app.hosts.AdminFlags;
 
 /**

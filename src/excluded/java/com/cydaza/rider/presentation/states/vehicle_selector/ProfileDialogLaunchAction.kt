@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.vehicle_selector
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import wq.VehicleInfo
+import vehicleinfo.VehicleInfo
 
 /**
  * Captures the activity + the [VehicleInfo] payload and posts a

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.vehicle_selector
 
 import androidx.appcompat.app.AppCompatActivity
-import wq.VehicleInfo
-import wq.VehicleInfoDialog
+import vehicleinfo.VehicleInfo
+import vehicleinfo.VehicleInfoDialog
 
 /**
  * Builds a `VehicleInfoDialog` via its factory and shows it under the

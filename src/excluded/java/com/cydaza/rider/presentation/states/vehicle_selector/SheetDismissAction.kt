@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.vehicle_selector
 
-import wq.VehicleSelection
+import vehicleinfo.VehicleSelection
 
 /** Calls [VehicleSelection.select] on the given item. */
 internal object SheetDismissAction : (VehicleSelection) -> Unit {

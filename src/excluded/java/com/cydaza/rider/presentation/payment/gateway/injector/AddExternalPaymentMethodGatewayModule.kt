@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.payment.gateway.injector
 
 import androidx.lifecycle.ViewModel
 import app.threading.SchedulersProvider
-import bm.GetGatewayWebUrlUseCase
+import usecase.GetGatewayWebUrlUseCase
 import bm.GetGatewayWebUrlUseCaseImpl
-import bn.TrackProfileVerificationEventUseCase
+import profileverification.TrackProfileVerificationEventUseCase
 import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity
 import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayViewModel
 import com.cydaza.rider.presentation.payment.injector.PaymentDataModule
@@ -12,7 +12,7 @@ import app.customtabs.CustomTabsLauncher
 import dagger.Module
 import dagger.Provides
 import user.UserRepository
-import fp.ViewModelFactory
+import viewmodel.ViewModelFactory
 import javax.inject.Provider
 import analytics3.AnalyticsTrackerBase
 import app.payment.PaymentRepository

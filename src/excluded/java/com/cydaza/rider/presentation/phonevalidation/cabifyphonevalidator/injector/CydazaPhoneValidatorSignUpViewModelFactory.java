@@ -1,12 +1,12 @@
 package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
 
-import bj.GetConfiguration;
+import configuration.GetConfiguration;
 import phoneverification.PhoneVerificationNavigator;
-import hr.PhoneValidator;
-import im.VerifyPhoneNumberUseCase;
+import phonevalidation.PhoneValidator;
+import verification.VerifyPhoneNumberUseCase;
 import analytics3.AnalyticsTrackerBase;
 import presentation.base2.BasePresenter;
-import xh.AppBuildResource;
+import appbuild.AppBuildResource;
 
 /**
  * Builds the VerifyPhoneNumberFragment view model through provideSignUpViewModel. get() resolves

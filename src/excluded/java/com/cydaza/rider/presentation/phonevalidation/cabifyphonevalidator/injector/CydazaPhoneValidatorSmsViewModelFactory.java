@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injec
 
 import app.threading.SchedulersProvider;
 import phoneverification.PhoneVerificationNavigator;
-import im.PhoneNumberValidator;
-import im.VerifyPhoneNumberUseCase;
-import lo.SubscribeToSMSCodes;
+import validation.PhoneNumberValidator;
+import verification.VerifyPhoneNumberUseCase;
+import sms.SubscribeToSMSCodes;
 import analytics3.AnalyticsTrackerBase;
 import presentation.base2.BasePresenter;
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injec
 import android.content.Context;
 
 import app.threading.SchedulersProvider;
-import bj.GetConfiguration;
+import configuration.GetConfiguration;
 import app.link.AppLinkSaver;
 import com.cydaza.rider.data.phoneverification.PhoneVerificationApiClient;
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity;
@@ -15,24 +15,24 @@ import phoneverification.CydazaPhoneValidatorInjector;
 import phoneverification.PhoneVerificationLaunchViewModel;
 import phoneverification.PhoneVerificationNavigator;
 import phonevalidation.verifysms.VerifySmsCodeFragment;
-import hr.PhoneValidator;
+import phonevalidation.PhoneValidator;
 import app.phoneverification.VerifyPhoneNumberFragment;
-import im.PhoneNumberValidator;
+import validation.PhoneNumberValidator;
 import im.PhoneValidationResource;
 import im.PhoneVerificationService;
-import im.VerifyPhoneNumberUseCase;
+import verification.VerifyPhoneNumberUseCase;
 import phonevalidation.resend.ResendCodeDialog;
-import je.Environment2;
-import kd.HttpClient;
-import lo.SmsManager;
-import lo.SubscribeToSMSCodes;
+import environment.Environment2;
+import http.HttpClient;
+import sms.SmsManager;
+import sms.SubscribeToSMSCodes;
 import analytics3.AnalyticsTrackerBase;
 import app.navigation2.Navigator2;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
 import app.phoneprefix.PhonePrefixSelectorDialog;
 import app.di8.AppComponent2;
-import xh.AppBuildResource;
+import appbuild.AppBuildResource;
 
 import java.util.Map;
 

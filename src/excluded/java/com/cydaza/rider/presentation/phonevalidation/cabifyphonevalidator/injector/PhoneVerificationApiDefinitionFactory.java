@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
 
 import com.cydaza.rider.data.phoneverification.PhoneVerificationApiClient;
-import je.Environment2;
-import kd.HttpClient;
+import environment.Environment2;
+import http.HttpClient;
 
 /**
  * Builds the API definition from an environment and an HTTP client. In the component both are read

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
 
-import hr.PhoneValidator;
+import phonevalidation.PhoneValidator;
 
 /**
  * Needs only the data module. get() calls providePhoneValidator() anew each time, and the result

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injec
 
 import app.threading.SchedulersProvider;
 import im.PhoneValidationResource;
-import im.VerifyPhoneNumberUseCase;
+import verification.VerifyPhoneNumberUseCase;
 
 /**
  * Builds the verify use case from the gateway and the schedulers. get() resolves the gateway

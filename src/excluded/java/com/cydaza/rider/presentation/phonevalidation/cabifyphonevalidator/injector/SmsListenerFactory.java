@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector;
 
-import lo.SmsManager;
-import lo.SubscribeToSMSCodes;
+import sms.SmsManager;
+import sms.SubscribeToSMSCodes;
 
 /**
  * Turns an SMS manager into a code subscriber. Each get() first resolves a new manager, which in

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceiver;
 
-import lo.SmsManager;
+import sms.SmsManager;
 
 /**
  * Builds the SMS manager from the context and the receiver, resolved in that order on every get().

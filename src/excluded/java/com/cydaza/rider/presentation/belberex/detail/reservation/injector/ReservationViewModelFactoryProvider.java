@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import fp.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import java.util.Map;
 

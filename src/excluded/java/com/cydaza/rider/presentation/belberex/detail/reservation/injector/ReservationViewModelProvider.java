@@ -13,9 +13,9 @@ import navigation.FlowNavigator;
 
 import analytics3.AnalyticsTrackerBase;
 
-import cm.GetPaymentMethodInformation;
+import paymentinfo.GetPaymentMethodInformation;
 
-import si.GetRalleLioBadPracticesUseCase;
+import badpractices.GetRalleLioBadPracticesUseCase;
 
 import resources.ResourceProvider;
 
