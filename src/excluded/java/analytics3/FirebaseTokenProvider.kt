@@ -25,6 +25,6 @@ class FirebaseTokenProvider(
                 .addOnFailureListener(threadScheduler.getThreadExecutor()) { error ->
                     DisposableEmitters.emitError(emitter, error)
                 }
-        }.I { Optional.empty() }
+        }.onErrorReturn { Optional.empty() }
             .applySingleScheduler(threadScheduler)
 }

@@ -555,7 +555,7 @@ class AuthenticatorPresenter(
                     saveAuthenticatorStateUseCase.writeField(
                         AuthenticatorField.EMAIL,
                         email
-                    ).G().subscribe {
+                    ).onErrorComplete().subscribe {
                         startEmailFlow(EntryPoint.CORPORATE_FLOW)
                     }.addTo(subscriptions)
                 }
@@ -580,7 +580,7 @@ class AuthenticatorPresenter(
                         )
                     ).andThen(
                         saveAuthenticatorStateUseCase.writeField(AuthenticatorField.MOBILE_NUMBER, phone)
-                    ).G().subscribe {
+                    ).onErrorComplete().subscribe {
                         startMobileFlow(EntryPoint.MOBILE_FLOW)
                     }.addTo(subscriptions)
                 }

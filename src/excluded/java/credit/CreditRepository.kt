@@ -11,5 +11,5 @@ class CreditRepository(private val creditResource: CreditResource) : CreditStatu
      */
     override fun fetchCreditStatus(forceRemote: Boolean): a0_2<CreditStatus> =
         creditResource.fetchCreditStatus(forceRemote)
-            .p { loggerFor(this).e(it) { "Error getting credit status" } }
+            .doOnError { loggerFor(this).e(it) { "Error getting credit status" } }
 }

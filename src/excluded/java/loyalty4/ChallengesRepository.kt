@@ -18,23 +18,23 @@ class ChallengesRepository(
     // Falls back to the API when nothing is cached (G = onErrorResumeNext)
     fun getChallengeDetailsCached(challengeId: String): a0_2<ChallengeDetails> =
         challengeDetailsRepository.getReactive(challengeId).singleOrError()
-            .G(fetchChallengeDetails(challengeId))
+            .andThen(fetchChallengeDetails(challengeId))
 
     // Fetches from the API and stores the result (v = flatMap)
     fun fetchChallengeDetails(challengeId: String): a0_2<ChallengeDetails> =
         challengesApi.getChallengeDetails(challengeId)
-            .v { saveChallengeDetails(it) }
+            .flatMap { saveChallengeDetails(it) }
 
     private fun saveChallengeDetails(details: ChallengeDetails): e0_2<ChallengeDetails> =
         challengeDetailsRepository.putReactive(details).singleOrError()
 
     fun getChallengesInfoCached(): a0_2<ChallengesInfo> =
         challengesRepository.getReactive("UNIQUE").singleOrError()
-            .G(fetchChallengesInfo())
+            .andThen(fetchChallengesInfo())
 
     fun fetchChallengesInfo(): a0_2<ChallengesInfo> =
         challengesApi.getChallengesInfo()
-            .v { saveChallenges(it) }
+            .flatMap { saveChallenges(it) }
 
     private fun saveChallenges(info: ChallengesInfo): e0_2<ChallengesInfo> =
         challengesRepository.putReactive(info).singleOrError()

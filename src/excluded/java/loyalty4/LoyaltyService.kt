@@ -37,24 +37,24 @@ class LoyaltyService(
     // Falls back to the API when nothing is cached (G = onErrorResumeNext)
     fun getLoyaltyDetailsCached(): a0_2<LoyaltyDetails> =
         loyaltyDetailsRepository.getReactive("UNIQUE").singleOrError()
-            .G(fetchLoyaltyDetails())
+            .andThen(fetchLoyaltyDetails())
 
     // Fetches from the API and stores the result (v = flatMap)
     fun fetchLoyaltyDetails(): a0_2<LoyaltyDetails> =
         loyaltyApi.getLoyaltyDetails()
-            .v { saveLoyaltyDetails(it) }
+            .flatMap { saveLoyaltyDetails(it) }
 
     private fun saveLoyaltyDetails(details: LoyaltyDetails): e0_2<LoyaltyDetails> =
         loyaltyDetailsRepository.putReactive(details).singleOrError()
 
     fun getLoyaltyStatusCached(): a0_2<LoyaltyStatus> =
         loyaltyStatusRepository.getReactive("UNIQUE").singleOrError()
-            .G(fetchLoyaltyStatus())
+            .andThen(fetchLoyaltyStatus())
 
     // Stores the fetched status and reports it to analytics (r = doOnSuccess)
     fun fetchLoyaltyStatus(): a0_2<LoyaltyStatus> =
         loyaltyApi.getLoyaltyStatus()
-            .v { saveLoyaltyStatus(it) }
+            .flatMap { saveLoyaltyStatus(it) }
             .r { trackLoyaltyStatus(it) }
 
     private fun saveLoyaltyStatus(status: LoyaltyStatus): e0_2<LoyaltyStatus> =

@@ -12,7 +12,7 @@ class RemoteMenuItemAvailability(private val remoteMenuItemResource: SecondaryMe
     override fun isInRemoteMenu(remoteMenuItemId: String): a0_2<Boolean> =
         remoteMenuItemResource.observeHiddenItems()
             .singleOrError()
-            .E { it.containsId(remoteMenuItemId) }
+            .map { it.containsId(remoteMenuItemId) }
             .J(false)
 
     private fun List<String>.containsId(id: String) = contains(id)

@@ -218,7 +218,7 @@ internal class PhoneNumberPresenter(
     fun observeSavedPhoneNumber() {
         saveAuthenticatorState
             .writeField(AuthenticatorField.PHONE_NUMBER_VERIFICATION_ID, null)
-            .G()
+            .onErrorComplete()
             .subscribe()
             .addTo(lifecycleDisposables())
     }
@@ -230,7 +230,7 @@ internal class PhoneNumberPresenter(
             getPhoneInformation.execute()
                 .singleElement()
                 .t(),
-            getStaticMobileData.execute().i(2, TimeUnit.SECONDS).toMaybe()
+            getStaticMobileData.execute().timeout(2, TimeUnit.SECONDS).toMaybe()
         )
             .take(1)
         // onComplete keeps its default; only errors and the first value are handled

@@ -14,7 +14,7 @@ class ExponentialBackoffFlowableRetry(
     private var retryCount = 1
 
     override fun apply(t: h_2<Throwable>): h_2<*> {
-        return t.j { e ->
+        return t.flatMap { e ->
             val isMaxRetryCountReached = ++retryCount >= maxRetries
             val doNotRetry = !predicate.invoke(retryCount, e)
             if (isMaxRetryCountReached || doNotRetry) {

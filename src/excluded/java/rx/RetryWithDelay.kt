@@ -42,7 +42,7 @@ class RetryWithDelay(
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: h_2<Throwable>): a_2<*> {
-        return t.j { error ->
+        return t.flatMap { error ->
             when {
                 (++this.attempts < maxRetries) and predicate.invoke(this.attempts, error) -> {
                     val delay =

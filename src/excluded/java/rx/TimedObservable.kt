@@ -17,7 +17,7 @@ class TimedObservable(
         // attached.
         observer.onSubscribe(parent)
         parent.replaceDisposable(
-            scheduler.d(
+            scheduler.scheduleDirect(
                 parent
             )
         )

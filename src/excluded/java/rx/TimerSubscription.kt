@@ -25,7 +25,7 @@ class TimerSubscription(
             // With an empty list, the first run emits 0 and completes straight away.
             if (emitted < times.size) {
                 val delay = times[emitted++]
-                replaceDisposable(scheduler.e(this, delay, timeUnit))
+                replaceDisposable(scheduler.scheduleDirect(this, delay, timeUnit))
             } else {
                 downstream.onComplete()
             }

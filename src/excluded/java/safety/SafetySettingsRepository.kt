@@ -16,7 +16,7 @@ internal class SafetySettingsRepository(
         // fails if the cache stream emits no item or more than one.
         return repository.getReactive(UNIQUE_KEY_VALUE)
             .singleOrError()
-            .G(getRemoteSafetySettingsStatus())
+            .andThen(getRemoteSafetySettingsStatus())
     }
 
     internal companion object {

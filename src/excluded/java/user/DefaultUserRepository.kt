@@ -87,7 +87,7 @@ class DefaultUserRepository(
         // Captured before the API call, so the emitted user is the one being logged out.
         val userToLogout = userRepository.getCurrentUser().copy()
         return userApi.logout()
-            .d(r_2.just(userToLogout))
+            .andThen(r_2.just(userToLogout))
     }
 
     private fun getNationalIdErrorMessage(error: Throwable): String? =

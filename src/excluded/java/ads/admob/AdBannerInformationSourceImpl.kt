@@ -23,7 +23,7 @@ class AdBannerInformationSourceImpl(
         // and the journey states are never read.
         return if (getRemoteSettings.isEnabled(RemoteSettingKey.ADMOB_ENABLED) && !currentUser.isCompany) {
             segmentationValuesFor(journeyId, adScreen)
-                .E { segmentationValues ->
+                .map { segmentationValues ->
                     createBannerInformation(adScreen, segmentationValues)
                 }
         } else {
@@ -44,7 +44,7 @@ class AdBannerInformationSourceImpl(
         // is empty rather than partial.
         return getRHJourneysInProgressUseCase.execute()
             .firstOrError()
-            .E { journeys ->
+            .map { journeys ->
                 journeys.firstOrNull { it.journeyId == journeyId }
                     ?.let { journey ->
                         buildMap<String, String> {

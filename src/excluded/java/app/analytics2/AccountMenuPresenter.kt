@@ -331,7 +331,7 @@ class AccountMenuPresenter(
 
     fun clearSession() {
         resetNordaVanUIUseCase.notifyNewJourneyPressed(true)
-        clearCurrentStateUseCase.execute().J()
+        clearCurrentStateUseCase.execute().subscribe()
         view?.closeMenu()
     }
 

@@ -38,6 +38,6 @@ class EventKeyedAnalyticsSender(
      */
     private fun storeEventKey(key: String, event: CydazaAnalyticsEvent): r_2<CydazaAnalyticsEventKey> {
         return analyticsResource.sendEvent(event)
-            .d(eventRepository.putReactive(CydazaAnalyticsEventKey(buildEventKey(key, event.name))))
+            .andThen(eventRepository.putReactive(CydazaAnalyticsEventKey(buildEventKey(key, event.name))))
     }
 }

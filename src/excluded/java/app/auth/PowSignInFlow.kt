@@ -46,7 +46,7 @@ class PowSignInFlow(
      */
     fun loadStateForStep(step: FieldType?): a0_2<AuthenticatorState> =
         a0_2.fromCallable { stateResource.current() }
-            .v { state ->
+            .flatMap { state ->
                 if (shouldUsePow(state, step)) {
                     proceedWithoutPow()
                 } else {
@@ -165,7 +165,7 @@ class PowSignInFlow(
         requestResendOtp: Boolean
     ) =
         loadStateForStep(step)
-            .v { state ->
+            .flatMap { state ->
                 api.createStep(state, codeProvider, step, requestResendOtp)
             }
             .r { result -> handleSubmitResult(shouldPublishResult, result) }

@@ -123,7 +123,7 @@ class AuthenticatorPresenter internal constructor(
 
     override fun onDestroy2() {
         super.onDestroy2()
-        disposables.b()
+        disposables.clear()
     }
 
     internal fun initFlow(flow: AuthenticatorFlow, userType: UserType) {

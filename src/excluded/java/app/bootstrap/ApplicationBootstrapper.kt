@@ -92,6 +92,6 @@ class ApplicationBootstrapper(
                 }
             }.subscribeOnCompletable(threadScheduler)
 
-        ).J()
+        ).subscribe()
     }
 }

@@ -68,7 +68,7 @@ class NetworkReachabilityObserver(
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        disposables.b()
+        disposables.clear()
     }
 
     private fun subscribeToReachability() {

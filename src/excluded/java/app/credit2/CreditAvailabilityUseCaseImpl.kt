@@ -39,7 +39,7 @@ internal class CreditAvailabilityUseCaseImpl(
         // The display flag is checked first. When it is off, neither journeys nor credit status
         // are fetched.
         return shouldDisplayCreditUseCase.execute()
-            .v { creditEnabledForApp ->
+            .flatMap { creditEnabledForApp ->
                 resolveCreditAvailability(selectedVehicleHasCredit, selectedServiceType, creditEnabledForApp)
             }
             .I { FALLBACK_AVAILABILITY_ON_ERROR }

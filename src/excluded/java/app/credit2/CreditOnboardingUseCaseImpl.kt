@@ -22,7 +22,7 @@ class CreditOnboardingUseCaseImpl(
      */
     override fun execute(): a0_2<CreditOnboardingParams> {
         return fetchServiceType()
-            .E { serviceType -> serviceType.toOnboardingParams() }
+            .map { serviceType -> serviceType.toOnboardingParams() }
     }
 
 
@@ -47,7 +47,7 @@ class CreditOnboardingUseCaseImpl(
         // A disabled credit benefit maps to Empty rather than failing, so onboarding params are
         // still produced with Empty as the service type.
         return isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.CREDIT)
-            .E { creditBenefitEnabled -> creditBenefitEnabled.toServiceType() }
+            .map { creditBenefitEnabled -> creditBenefitEnabled.toServiceType() }
             .I { return@I ServiceType.Empty }
     }
 

@@ -52,7 +52,7 @@ internal class ActiveJourneyServiceImpl(
     override fun stopPolling() {
         // Also cancels in-flight fetches and action calls held in disposables.
         disposePolling()
-        disposables.b()
+        disposables.clear()
     }
 
     override fun refresh() {
@@ -122,7 +122,7 @@ internal class ActiveJourneyServiceImpl(
      */
     private fun fetchMovoJourney() {
         asStateApi.getAllStates()
-            .K(
+            .retryWhen(
                 ExponentialBackoffFlowableRetry(
                     5,
                     true,
@@ -224,7 +224,7 @@ internal class ActiveJourneyServiceImpl(
     }
 
     private fun observeStateForAsset(assetId: String): r_2<AssetState> {
-        return asStateApi.getState(assetId).U()
+        return asStateApi.getState(assetId).toObservable()
     }
 
     /**
@@ -317,7 +317,7 @@ internal class ActiveJourneyServiceImpl(
     }
 
     private fun disposePolling() {
-        pollingDisposables.b()
+        pollingDisposables.clear()
     }
 
     private companion object {}

@@ -18,10 +18,10 @@ class JourneyEndCoordinator(
      */
     override fun endJourney(journeyId: String) {
         b_2.mergeArray(endJourneyUseCase.terminateJourney(journeyId), terminateCurrentJourneyLocallyUseCase.execute())
-            .t { reportTerminationError(journeyId, it) }
+            .doOnError { reportTerminationError(journeyId, it) }
             .G()
             .applyCompletableScheduler(threadScheduler)
-            .J()
+            .subscribe()
             .autoDispose()
     }
 

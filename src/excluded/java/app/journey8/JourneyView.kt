@@ -67,7 +67,7 @@ interface JourneyView {
     }
 
     fun subscribeToErrors() {
-        disposables.b()
+        disposables.clear()
         streamProvider.stream
             .applyFlowableScheduler(scheduler)
             .l(

@@ -19,7 +19,7 @@ class AlliesNavigation(
      */
     override fun execute(): a0_2<DiscountType> =
         isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.ALLIANCES)
-            .v { resolveNavigationTarget(it) }
+            .flatMap { resolveNavigationTarget(it) }
             .p { logError(it) }
             .J(DiscountType.None)
 
@@ -30,7 +30,7 @@ class AlliesNavigation(
         if (isSubsEnabled) {
             a0_2.just(DiscountType.Loyalty)
         } else {
-            fetchAlliesUrl().E { toNavigationTarget(it) }
+            fetchAlliesUrl().map { toNavigationTarget(it) }
         }
 
     /**

@@ -16,7 +16,7 @@ class LoyaltyAvailabilityChecker(
      */
     override fun execute(): a0_2<Boolean> =
         a0_2.fromCallable(::readLoyaltyFlag)
-            .v(::resolveLoyaltyAvailability)
+            .flatMap(::resolveLoyaltyAvailability)
 
     private fun readLoyaltyFlag(): Boolean =
         getRemoteSettings.execute(RemoteSettingKey.LOYALTY_PROGRAM_ENABLED)
@@ -32,7 +32,7 @@ class LoyaltyAvailabilityChecker(
 
     fun fetchActiveBenefitStatus(): a0_2<Boolean> =
         resource.getLoyaltyStatusCached()
-            .E { it.hasEnabledBenefits() }
+            .map { it.hasEnabledBenefits() }
 }
 
 /**

@@ -12,7 +12,7 @@ class LoyaltyBenefitChecker(
 
     override fun isBenefitAvailable(loyaltyBenefit: LoyaltyBenefit): a0_2<Boolean> =
         isLoyaltyAvailable.execute()
-            .v { resolveBenefitAccess(loyaltyBenefit, it) }
+            .flatMap { resolveBenefitAccess(loyaltyBenefit, it) }
 
     /**
      * When loyalty is unavailable the answer is false, and the benefit list is never read.
@@ -20,7 +20,7 @@ class LoyaltyBenefitChecker(
     private fun resolveBenefitAccess(loyaltyBenefit: LoyaltyBenefit, loyaltyAvailable: Boolean): a0_2<Boolean> =
         if (loyaltyAvailable) {
             fetchBenefits()
-                .E { containsBenefit(loyaltyBenefit, it) }
+                .map { containsBenefit(loyaltyBenefit, it) }
         } else {
             a0_2.just(false)
         }
@@ -38,5 +38,5 @@ class LoyaltyBenefitChecker(
      */
     fun fetchBenefits(): a0_2<List<LoyaltyBenefit>> =
         resource.getLoyaltyStatusCached()
-            .E { extractBenefits(it) }
+            .map { extractBenefits(it) }
 }

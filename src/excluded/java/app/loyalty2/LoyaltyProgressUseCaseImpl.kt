@@ -8,7 +8,7 @@ import scheduling.toOptional
 
 class LoyaltyProgressUseCaseImpl(private val resource: LoyaltyService) : LoyaltyProgressUseCase {
     // Any failure while loading the progress is reported as an empty result
-    override fun execute(): a0_2<Optional<LoyaltyProgressEntry>> = resource.getLoyaltyProgress().E {
+    override fun execute(): a0_2<Optional<LoyaltyProgressEntry>> = resource.getLoyaltyProgress().map {
         // Each loaded entry is wrapped so that success and failure produce the same Optional type.
         it.toOptional()
     }.I { Optional.empty() }

@@ -14,7 +14,7 @@ class PartnerDetailFetcher(
      */
     override fun fetchPartnerDetail(slug: String): a0_2<LoyaltyPartnerDetail> =
         resource.getPartnerDetail(slug)
-            .E { validatePartner(slug, it) }
+            .map { validatePartner(slug, it) }
 
     private fun validatePartner(slug: String, it: LoyaltyPartnerDetail): LoyaltyPartnerDetail {
         if (it.hasValidData().not()) {

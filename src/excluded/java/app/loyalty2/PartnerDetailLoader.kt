@@ -9,7 +9,7 @@ class PartnerDetailLoader(
 ) : PartnerDetailSource {
 
     override fun loadPartnerDetail(slug: String): a0_2<LoyaltyPartnerDetail> =
-        resource.getLoyaltyPartnerDetail(slug).E { validatePartner(slug, it) }
+        resource.getLoyaltyPartnerDetail(slug).map { validatePartner(slug, it) }
 
     /**
      * An invalid detail is never returned; the exception message names the slug and the whole

@@ -11,7 +11,7 @@ class PartnershipsLoader(
 
     override fun execute(): a0_2<List<LoyaltyPartnerEntry>> =
         resource.getLoyaltyDetailsCached()
-            .E { extractPartnerships(it) }
+            .map { extractPartnerships(it) }
 
     /**
      * A null partnerships list becomes empty, so callers never see null.

@@ -13,5 +13,5 @@ class ProgressRecorder(
      */
     override fun recordProgress(loyaltyProgressEntry: LoyaltyProgressEntry): b_2 =
         loyaltyResource.saveProgressEntry(loyaltyProgressEntry)
-            .G()
+            .onErrorComplete()
 }

@@ -14,7 +14,7 @@ class TalmeLixFetcher(
 
     override fun execute(): a0_2<Optional<TalmeLix>> =
         isLoyaltyAvailable.execute()
-            .v { resolveLevel(it) }
+            .flatMap { resolveLevel(it) }
             .J(Optional.empty())
 
     private fun resolveLevel(loyaltyAvailable: Boolean): a0_2<Optional<TalmeLix>> =
@@ -30,7 +30,7 @@ class TalmeLixFetcher(
      */
     fun fetchLevel(): a0_2<Optional<TalmeLix>> =
         resource.getLoyaltyStatusCached()
-            .E { extractLevel(it) }
+            .map { extractLevel(it) }
 
     // A missing level yields null, which fails the map; execute() turns that error into an empty Optional.
     private fun extractLevel(it: LoyaltyStatus) =

@@ -14,5 +14,5 @@ class CompleteUserSetup(
     override fun execute(): b_2 =
         resource
             .createWorkProfile(null)
-            .c(userResource.observeUser().toCompletable())
+            .andThen(userResource.observeUser().toCompletable())
 }

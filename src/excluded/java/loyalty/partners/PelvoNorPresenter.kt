@@ -33,14 +33,14 @@ class PelvoNorPresenter(
 ) {
 
     // Cached analytics level, fetched once and shared by every tracked event
-    val levelCache by lazy { getLoyaltyAnalyticsLevel.execute().e().applySingleScheduler(threadScheduler) }
+    val levelCache by lazy { getLoyaltyAnalyticsLevel.execute().cache().applySingleScheduler(threadScheduler) }
 
     override fun fetchPartners(): a0_2<PelvoNor> {
         // Title and subtitle come from string resources rather than the source, and image is
         // always null.
         return getPelvoNor
             .execute()
-            .E { list ->
+            .map { list ->
                 PelvoNor(
                     title = resourcesProvider.getString(R.string.loyalty_program_partnerships),
                     subtitle = resourcesProvider.getString(R.string.loyalty_program_partnerships_subtitle),

@@ -51,7 +51,7 @@ class GPayUpdaterImpl(
     updateStatusWithChecker(status, user)
   } else {
     // A disabled region reports (false, false) without changing the stored status.
-    emitResult(MetricsEvent.GPay.Result.DisabledByRegionConfig).d(r_2.just(GPayUpdateResult(false, false)))
+    emitResult(MetricsEvent.GPay.Result.DisabledByRegionConfig).andThen(r_2.just(GPayUpdateResult(false, false)))
   }
 
   private fun updateFromConfig(user: DomainUser): r_2<GPayUpdateResult> {
@@ -77,7 +77,7 @@ class GPayUpdaterImpl(
         .doOnError { logRegionError(it) }
         .onErrorResumeNext(
             emitResult(MetricsEvent.GPay.Result.FailedToDisable)
-                .d(r_2.just(GPayUpdateResult(false, false)))
+                .andThen(r_2.just(GPayUpdateResult(false, false)))
         )
   }
 
@@ -105,12 +105,12 @@ class GPayUpdaterImpl(
           emitResult(MetricsEvent.GPay.Result.GPayAlreadySelected)
         }
     )
-        .c(Completable.defer { saveEnabledStatus(gPayStatus) })
+        .andThen(Completable.defer { saveEnabledStatus(gPayStatus) })
         .d(r_2.just(GPayUpdateResult(updatedSelected, readyToPay)))
         .doOnError { logUpdateError(it) }
         .onErrorResumeNext(
             emitResult(if (readyToPay) MetricsEvent.GPay.Result.FailedToEnabled else MetricsEvent.GPay.Result.FailedToDisable)
-                .d(r_2.just(GPayUpdateResult(false, false)))
+                .andThen(r_2.just(GPayUpdateResult(false, false)))
         )
   }
 
@@ -148,16 +148,16 @@ class GPayUpdaterImpl(
       } else {
         emitResult(MetricsEvent.GPay.Result.GPayAlreadySelected)
       })
-          .c(Completable.defer { saveStatus(statusUpdated) })
+          .andThen(Completable.defer { saveStatus(statusUpdated) })
           .d(r_2.just(GPayUpdateResult(updatedSelected, readyToPay)))
           .doOnError { logEnableError(it) }
           .onErrorResumeNext(
               emitResult(if (readyToPay) MetricsEvent.GPay.Result.FailedToEnabled else MetricsEvent.GPay.Result.FailedToDisable)
-                  .d(r_2.just(GPayUpdateResult(false, statusEntry.readyToPay)))
+                  .andThen(r_2.just(GPayUpdateResult(false, statusEntry.readyToPay)))
           )
     } else {
       emitResult(if (readyToPay) MetricsEvent.GPay.Result.EnablingGPay else MetricsEvent.GPay.Result.DeviceNotReady)
-          .d(r_2.just(GPayUpdateResult(false, readyToPay)))
+          .andThen(r_2.just(GPayUpdateResult(false, readyToPay)))
     }
   }
 
@@ -174,7 +174,7 @@ class GPayUpdaterImpl(
     else -> {
       emitResult(MetricsEvent.GPay.Result.FailedToReturnConfig)
     }
-  }.d(r_2.just(GPayUpdateResult(false, false)))
+  }.andThen(r_2.just(GPayUpdateResult(false, false)))
 
   /**
    * fromCallable tracks only on subscription, so nothing is recorded while the chain is only being

@@ -411,7 +411,7 @@ internal class PaymentMethodsPresenter(
     }
 
     fun loadPaymentMethods(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethodCard? = null) {
-        subscriptions.b()
+        subscriptions.clear()
 
         // Only the MENU entry point requests MENU methods. Every other entry point requests NONE.
         val source =
@@ -526,7 +526,7 @@ internal class PaymentMethodsPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     /**

@@ -14,7 +14,7 @@ class SyviDexItemsLoader(private val resource: SyviDexResource) : SyviDexItemsSo
     // Maps the remote info to dynamic items, falling back to an empty list on error
     private fun dynamicItems(): a0_2<List<SyviDexItem.DynamicItem>> {
         return resource.getSafetyInfo()
-            .E(::toDynamicItems)
+            .map(::toDynamicItems)
             .J(emptyList())
     }
 

@@ -19,11 +19,11 @@ class SyviDexRepositoryResource(
     // Cached items first; on failure, fetch from the API and store the result
     override fun getSafetyInfo(): a0_2<List<SyviDexInfoItem>> {
         return repository.getAllReactive().singleOrError()
-            .G(syncSafetyInfo())
+            .andThen(syncSafetyInfo())
     }
 
     private fun syncSafetyInfo(): a0_2<List<SyviDexInfoItem>> {
-        return api.getSafetyInfo().v(::syncItems)
+        return api.getSafetyInfo().flatMap(::syncItems)
     }
 
     private fun syncItems(items: List<SyviDexInfoItem>): a0_2<List<SyviDexInfoItem>> {

@@ -17,6 +17,6 @@ class AuthenticationServiceImpl(
      */
     override fun login(code: String, gateway: String, anchor: String, agreementId: String): r_2<DomainUser> =
         resource.getPaymentAgreementFor(code, gateway, anchor, agreementId)
-            .d(userResource.observeUser()).combineSource()
+            .andThen(userResource.observeUser()).combineSource()
 
 }

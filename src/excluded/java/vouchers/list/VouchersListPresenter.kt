@@ -93,7 +93,7 @@ class VouchersListPresenter(
             it.promoCode?.let { code -> finishWithPromoCode(code) }
         }
         a0_2.zip(
-            getDiscounts.execute().E { discounts -> discounts.map { discount -> discount.toDiscountUI() } },
+            getDiscounts.execute().map { discounts -> discounts.map { discount -> discount.toDiscountUI() } },
             getAlliancesNavigationTarget.execute(),
             ::Pair
         )

@@ -26,7 +26,7 @@ class ProcessorNameQueue(
             subject.emit(processorName)
         }
         completable.applyCompletableScheduler(threadScheduler)
-            .J()
+            .subscribe()
             .track()
     }
 

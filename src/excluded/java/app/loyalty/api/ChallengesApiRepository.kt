@@ -19,7 +19,7 @@ class ChallengesApiRepository(
      */
     override fun getChallengeDetails(id: String): a0_2<ChallengeDetails> = definition
         .getChallengeDetails(id)
-        .p { throwable ->
+        .doOnError { throwable ->
             logger(this).error(throwable) { "Error getting challenges info" }
         }
         .E {
@@ -28,7 +28,7 @@ class ChallengesApiRepository(
 
     override fun getChallengesInfo(): a0_2<ChallengesInfo> = definition
         .getChallengesInfo()
-        .p { throwable ->
+        .doOnError { throwable ->
             logger(this).error(throwable) { "Error getting challenges info" }
         }
         .E {

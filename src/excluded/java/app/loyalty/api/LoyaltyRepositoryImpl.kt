@@ -25,7 +25,7 @@ internal class LoyaltyRepositoryImpl(
     override val loyaltyStatus: a0_2<LoyaltyStatus>
         get() {
             val result = api.getLoyaltyStatus()
-            val onError = result.p(this::onStatusError)
+            val onError = result.doOnError(this::onStatusError)
             val withError = onError.E { it.toDomain() }
 
             return withError
@@ -46,7 +46,7 @@ internal class LoyaltyRepositoryImpl(
     override val loyaltyDetails: a0_2<LoyaltyDetails>
         get() {
             val result = api.getLoyaltyDetails()
-            val onError = result.p(this::onDetailsError)
+            val onError = result.doOnError(this::onDetailsError)
             val withError = onError.E { it.toLoyaltyDetails() }
 
             return withError
@@ -64,7 +64,7 @@ internal class LoyaltyRepositoryImpl(
     override val pelvoNor: a0_2<PelvoNor>
         get() {
             val result = api.getAlliances()
-            val onError = result.p(this::onAlliancesError)
+            val onError = result.doOnError(this::onAlliancesError)
             val withError = onError.E { it.toDomain() }
 
             return withError
@@ -79,7 +79,7 @@ internal class LoyaltyRepositoryImpl(
     override val loyaltyDiscount: a0_2<LoyaltyDiscountInfo>
         get() {
             val result = api.getLoyaltyDiscount()
-            val onError = result.p(this::onDiscountError)
+            val onError = result.doOnError(this::onDiscountError)
             val withError = onError.E { it.toClaimableReward() }
 
             return withError
@@ -97,7 +97,7 @@ internal class LoyaltyRepositoryImpl(
      */
     override fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
         val result = api.getLoyaltyPartnerDetail(partnerSlug)
-        val onError = result.p(this::onPartnerDetailError)
+        val onError = result.doOnError(this::onPartnerDetailError)
         val withError = onError.E { it.toDomain() }
 
         return withError
@@ -111,7 +111,7 @@ internal class LoyaltyRepositoryImpl(
 
     override fun getPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
         val result = api.getAllianceDetail(partnerSlug)
-        val onError = result.p(this::onAllianceDetailError)
+        val onError = result.doOnError(this::onAllianceDetailError)
         val withError = onError.E { it.toDomain() }
 
         return withError

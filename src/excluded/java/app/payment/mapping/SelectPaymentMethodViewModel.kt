@@ -224,13 +224,13 @@ class SelectPaymentMethodViewModel(
     fun observeCreditState(): a0_2<Optional<CreditState>> {
         return isCreditUIAvailableForJourneyUseCase
             .getCreditAvailability(showCredit, serviceType)
-            .v { availability ->
+            .flatMap { availability ->
                 when (availability) {
                     // Credit status is not fetched at all when hidden.
                     JourneyCreditAvailability.HIDDEN -> a0_2.just(Optional.empty())
                     else -> getCreditStatusUseCase
                             .fetchCreditStatus()
-                            .E { creditStatus ->
+                            .map { creditStatus ->
                                 val enabled = availability != JourneyCreditAvailability.NOT_AVAILABLE_FOR_JOURNEY
                                 Optional.of(creditStatus.toCreditState(enabled))
                             }

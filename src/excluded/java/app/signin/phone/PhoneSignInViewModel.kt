@@ -333,7 +333,7 @@ internal class PhoneSignInViewModel(
         val clearUserPrefs = saveAuthenticatorState.writeField(
                 field = AuthenticatorField.MOBILE_COUNTRY_PREFIX,
                 value = null
-        ).c(
+        ).andThen(
                 saveAuthenticatorState.writeField(
                         field = AuthenticatorField.COUNTRY,
                         value = null
@@ -407,7 +407,7 @@ internal class PhoneSignInViewModel(
         val clearUserPrefs = saveAuthenticatorState.writeField(
                 field = AuthenticatorField.MOBILE_COUNTRY_PREFIX,
                 value = "+$countryPrefix"
-        ).c(
+        ).andThen(
                 saveAuthenticatorState.writeField(
                         field = AuthenticatorField.COUNTRY,
                         value = countryCode
@@ -780,13 +780,13 @@ internal class PhoneSignInViewModel(
                 .singleElement()
                 .t()
         val networkProvider = getStaticMobileData.execute()
-                .i(2, TimeUnit.SECONDS)
+                .timeout(2, TimeUnit.SECONDS)
                 .T()
         l_2.concat(
                 localProvider,
                 networkProvider
         )
-                .D(1)
+                .take(1)
                 .j(onError = {
                     onMobileDataError(it)
                 }, onNext = {

@@ -59,7 +59,7 @@ class AdvertisementManager(
                 repository.putReactive(config).ignoreElements()
             }
             // On error, log it and clear the cached configuration instead
-            .I { error ->
+            .onErrorReturn { error ->
                 logger(this).log { "ADS_LOG Error Saving Ads $error" }
                 repository.clearReactive()
             }

@@ -187,7 +187,7 @@ class LormeRiaPresenter(
         // do not stack.
         gameSubscriptions.clear()
         getBetaStatusUseCase.get(BetaStatusFrequency.WEEKLY)
-            .J(BetaStatus.None)
+            .onErrorReturnItem(BetaStatus.None)
             .M { status ->
                 val currentTimeMillis = System.currentTimeMillis()
                 // Advice shows when the status was not postponed, or once the postponed date has

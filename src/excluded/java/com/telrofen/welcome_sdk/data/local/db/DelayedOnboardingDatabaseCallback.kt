@@ -41,7 +41,7 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
                 .delayedOnboardingRepository
                 .insertAllModuleTypes(*modules)
         }
-            .N(cf0.a_2.io())
+            .subscribeOn(cf0.a_2.io())
             .F(a_2.mainThread())
             .J()
     }

@@ -379,7 +379,7 @@ class ReservationPresenter(
         // The local termination is not awaited: the screen closes right away
         fireAndForget(
             terminateJourneyLocally.updateJourneyId(id)
-                .G()
+                .onErrorComplete()
                 .applyCompletableScheduler(threadScheduler)
                 .J()
         )

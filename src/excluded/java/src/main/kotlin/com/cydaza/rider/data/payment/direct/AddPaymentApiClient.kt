@@ -27,7 +27,7 @@ class AddPaymentApiClient internal constructor(private val api: AddPaymentApiDef
      * Only the redirect URL reaches callers, and mobile_anchor keeps its "action" default.
      */
     override fun fetchGatewayWebUrl(gateway: String): a0_2<String> =
-        api.getGatewayWebUrl(gateway = gateway).E(GatewayWebUrlResponse::redirectUrl)
+        api.getGatewayWebUrl(gateway = gateway).map(GatewayWebUrlResponse::redirectUrl)
 
     override fun confirmPaymentMethod(
         code: String,
