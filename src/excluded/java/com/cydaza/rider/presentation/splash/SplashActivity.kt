@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity(), SplashView {
 
     private fun setupComposedViews() {
         binding.composeView.setContent {
-            AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 SplashScreenContent(splashMode = splashMode)
             }
         }
