@@ -12,6 +12,7 @@ class Logger(private val tag: String) {
     fun d(msg: () -> String) = debug(msg)
     fun verbose(msg: () -> String) = write(LogLevel.VERBOSE, null, msg)
     fun log(tracking: LogTracking? = null, msg: () -> String) = write(LogLevel.INFO, tracking, msg)
+    fun info(msg: () -> String) = log(null, msg)
     fun warn(tracking: LogTracking? = null, msg: () -> String) = write(LogLevel.WARN, tracking, msg)
     fun warning(tracking: LogTracking? = null, msg: () -> String) = warn(tracking, msg)
     fun error(throwable: Throwable? = null, msg: () -> String) = write(LogLevel.ERROR, null, msg, throwable)

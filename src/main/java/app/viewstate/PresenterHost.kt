@@ -3,7 +3,7 @@ package app.viewstate
 /**
  * Covariant, so a host of a more specific contract can be used as a host of ViewContract.
  */
-internal interface PresenterHost<out T : ViewContract> {
+interface PresenterHost<out T : ViewContract> {
 
-    val view: T
+    val view: T?
 }

@@ -5,5 +5,5 @@ package app.viewstate
  */
 interface ViewContract {
     fun addState(name:String, state:()->Any)
-    fun getState2(name:String):String
+    fun getState2(name:String):String?
 }

@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity(), SplashView {
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("SplashActivityOnCreateTrace")
         enableEdgeToEdge()
-        RiderApplication.registerLifecycleCallbacks(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         // Called after super.onCreate, so the activity is already set up when splashScreen is
         // accessed.

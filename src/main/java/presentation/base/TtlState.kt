@@ -24,8 +24,7 @@ sealed class TtlState(val createdAt: Date = Date()) {
     /**
      * @return true if state has expired, false otherwise.
      */
-    val isExpired: Boolean
-        get() = when (this) {
+    fun isExpired(): Boolean = when (this) {
             is InitialState, is EmptyState -> false
             is ShortLivedState, is LongLivedState -> {
                 val now = Date()

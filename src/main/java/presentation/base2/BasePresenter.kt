@@ -1,11 +1,11 @@
 package presentation.base2
 
 import androidx.annotation.CallSuper
-import app.disposables.CompositeDisposable
-import app.disposables.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import logging.Logger
 import app.reachability.Reachability
-import app.rx.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.taskqueue.TaskQueue
 import app.viewstate.PresenterHost
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
@@ -62,9 +62,9 @@ abstract class BasePresenter<T : StatefulScreen> : PresenterHost<T> {
         this.reachability = reachability
     }
 
-    override fun getView(): T? {
-        return viewRef?.get()
-    }
+    final override var view: T?
+        get() = viewRef?.get()
+        @JvmName("assignView") set(value) = setView(value!!)
 
     /**
      * Resumes the queue as soon as a view is present, so tasks posted while paused can proceed.
@@ -87,6 +87,12 @@ abstract class BasePresenter<T : StatefulScreen> : PresenterHost<T> {
     /**
      * The queue is paused and then emptied, so pending tasks are dropped rather than run.
      */
+    open fun onAttachedHook() = viewWillAppear()
+
+    open fun onResume2() = onResume()
+
+    open fun onDestroy2() = onDestroy()
+
     open fun onDestroy() {
         taskQueue.pause()
         taskQueue.clear()
@@ -165,7 +171,7 @@ abstract class BasePresenter<T : StatefulScreen> : PresenterHost<T> {
      * Reports whether the queue is resumed, not whether a task is currently executing.
      */
     fun isTaskRunning(): Boolean {
-        return taskQueue.isResumed
+        return taskQueue.isResumed()
     }
 
     open fun onInternetDown() {
@@ -175,7 +181,7 @@ abstract class BasePresenter<T : StatefulScreen> : PresenterHost<T> {
     }
 
     open fun onInternetRecovered() {
-        val view = getView()
+        val view = this.view
         val state = view?.state
 
         // Expired InitialState, ShortLivedState or LongLivedState retries, and EmptyState always

@@ -1,0 +1,7 @@
+package scheduling
+
+import java.util.concurrent.TimeUnit
+
+object TimeUtils {
+    fun toMillis(seconds: Long): Long = TimeUnit.SECONDS.toMillis(seconds)
+}
