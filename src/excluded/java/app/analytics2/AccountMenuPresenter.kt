@@ -34,8 +34,8 @@ import app.user.CurrentUserUseCase
 import authenticator.EntryPoint
 import authenticator.FirstStep
 import be0.r_2
-import bf0.h
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.menu.MainMenuItemIdentifier
 import com.cydaza.rider.domain.menu.MainMenuItemNotificationImportance
 import com.cydaza.rider.domain.menu.MenuItemType
@@ -55,7 +55,7 @@ import menu2.MainMenuHeaderInfo
 import menu2.MenuItem2
 import presentation.base2.BasePresenter
 import user.Session
-import xh0.j
+import kotlinx.collections.immutable.toImmutableList as j
 
 class AccountMenuPresenter(
     private val getMenuUseCase: GetMenuItemsUseCase,
