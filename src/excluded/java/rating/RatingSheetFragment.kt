@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solvovo.passenger.android.R
-import ui.BackPressHandler
+import app.ui.BackPressHandler
 import injection.ComponentProvider
 import injection.ViewModelFactory
 import effects.CollectEffect

@@ -24,7 +24,7 @@ import effects.CollectEffect
 import injection.ComponentProvider
 import injection.ViewModelFactory
 import theme.AppTheme
-import ui.BackPressHandler
+import app.ui.BackPressHandler
 import app.ui.ImageSource
 import app.ui.TextResource
 import whisper.WhisperType

@@ -13,7 +13,7 @@ import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
 import javax.inject.Inject
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.ViewModelFactory
 
 class PermissionRequesterActivity :

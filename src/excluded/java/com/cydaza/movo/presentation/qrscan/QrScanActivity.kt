@@ -21,7 +21,7 @@ import app.lifecycle2.InjectPresenter
 import presentation.base2.BasePresenter
 import scanner.EmailField
 import scanner.PickSuggestionState
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
 
 /**

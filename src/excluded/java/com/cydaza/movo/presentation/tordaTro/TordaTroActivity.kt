@@ -16,7 +16,7 @@ import app.tordatro.TordaTroPresenter
 import app.tordatro.TordaTroView
 import app.lifecycle2.InjectPresenter
 import presentation.base2.BasePresenter
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
 import views.adjustForInsets
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
 import viewmodel.ViewModelFactory

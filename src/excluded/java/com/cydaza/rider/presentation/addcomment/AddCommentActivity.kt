@@ -30,7 +30,7 @@ import screen.PermissionApi
 
 import theme.AppTheme
 
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 
 import viewmodel.CollectEffect
 

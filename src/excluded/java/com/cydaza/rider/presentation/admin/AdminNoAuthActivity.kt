@@ -4,7 +4,7 @@ import app.navigation.StandardAuthRoutePresenter
 import android.os.Bundle
 import app.lifecycle2.InjectPresenter
 import com.cydaza.rider.RiderApplication
-import edgetoedge.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import javax.inject.Inject
 import javax.inject.Provider
 import presentation.base2.BasePresenter

@@ -29,7 +29,7 @@ import app.lifecycle2.InjectPresenter
 import logging.Logger
 import app.paging.LoadingState
 import theme.AppTheme
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.hide
 import ui.show
 import utils.ListUtils

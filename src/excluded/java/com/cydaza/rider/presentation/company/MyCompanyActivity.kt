@@ -7,8 +7,8 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.binding.ActivityMyCompanyBinding
 import app.lifecycle2.InjectPresenter
-import extensions.BackPressHandler
-import extensions.enableEdgeToEdge
+import app.ui.BackPressHandler
+import app.ui.enableEdgeToEdge
 import extensions.findFragment
 import extensions.setBackPressHandler
 import views.applyEdgeToEdge

@@ -16,7 +16,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.contact.driver.ContactDriverViewState
 import theme.AppTheme
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
 import viewmodel.ViewModelFactory
 

@@ -13,7 +13,7 @@ import deprecation.DeprecationView
 import app.lifecycle2.InjectPresenter
 import javax.inject.Inject
 import app.ui.ContextColors
-import uikit.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import uikit.setImage
 import viewbinding.ViewBindingDelegate
 import viewutils.applyInsets

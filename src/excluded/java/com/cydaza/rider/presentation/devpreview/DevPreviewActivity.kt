@@ -16,7 +16,7 @@ import devpreview.DevFeature
 import insets.applyInsets
 import javax.inject.Inject
 import app.lifecycle2.InjectPresenter
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.hide
 import ui.show
 import viewbinding.ViewBindingDelegate

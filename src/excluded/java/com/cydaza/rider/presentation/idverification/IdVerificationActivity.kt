@@ -12,9 +12,9 @@ import com.cydaza.rider.databinding.ActivityIdVerificationWebviewBinding
 import java.util.Locale
 import javax.inject.Inject
 import app.lifecycle2.InjectPresenter
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.setVisibleState
-import verification.BackPressHandler
+import app.ui.BackPressHandler
 import verification.BackPressListener
 import viewinsets.applyInsets
 import webview.setupWebView

@@ -15,7 +15,7 @@ import com.solvovo.passenger.android.R
 import factory.ViewModelFactory
 import javax.inject.Inject
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 
 class IxvoRixActivity : BaseResultActivity() {
 

@@ -18,7 +18,7 @@ import presentation.base2.BasePresenter
 import app.lannevik.LanneVikPresenter
 import app.lannevik.LanneVikState
 import app.lannevik.LanneVikView
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import view.configure
 import viewbinding.ViewBindingDelegate
 

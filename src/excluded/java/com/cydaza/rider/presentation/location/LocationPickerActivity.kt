@@ -10,7 +10,7 @@ import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
 import navigation.LocationNavigator
 import theme.AppTheme
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty

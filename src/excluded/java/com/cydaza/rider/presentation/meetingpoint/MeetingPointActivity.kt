@@ -9,7 +9,7 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.utils.overrideTransition
 import com.solvovo.passenger.android.R
 import theme.AppTheme
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.ViewModelFactory
 import javax.inject.Inject
 

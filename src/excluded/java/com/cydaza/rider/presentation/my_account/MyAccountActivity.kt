@@ -22,7 +22,7 @@ import extensions.observe
 import kotlinx.coroutines.launch
 import myaccount.MyAccountScreen
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.ViewModelFactory
 import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState

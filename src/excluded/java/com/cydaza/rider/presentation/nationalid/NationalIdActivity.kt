@@ -18,7 +18,7 @@ import javax.inject.Provider
 import app.lifecycle2.InjectPresenter
 import presentation.base2.BasePresenter
 import toolbar.ToolbarDelegate
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import view.applyEdgeToEdgeInsets
 import viewbinding.ViewBindingDelegate
 

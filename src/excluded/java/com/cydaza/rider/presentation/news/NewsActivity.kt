@@ -17,7 +17,7 @@ import deeplink2.DeepLinkHandler
 import deeplink2.DeepLinkView
 import javax.inject.Inject
 import app.lifecycle2.InjectPresenter
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import view.applyEdgeToEdgeInsets
 import viewbinding.ViewBindingDelegate
 

@@ -14,7 +14,7 @@ import obtelin.ObteLinPresenter
 import obtelin.ObteLinView
 import launcher.JourneyNotificationLauncher
 import app.lifecycle2.InjectPresenter
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
 import views.prepare
 

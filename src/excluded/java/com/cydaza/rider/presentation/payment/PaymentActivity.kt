@@ -24,7 +24,7 @@ import app.lifecycle2.InjectPresenter
 import payment.flow.PaymentPresenter
 import payment.flow.PaymentStateHolder
 import presentation.base2.BasePresenter
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
 import views.prepare
 

@@ -18,7 +18,7 @@ import com.solvovo.passenger.android.R
 import factory.ViewModelFactory
 import obdetro.EmailField
 import theme.AppTheme
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.CollectEffect
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty

@@ -25,7 +25,7 @@ import app.preference.PreferenceLoaderUI
 import app.preference.PreferenceLoaderView
 import presentation.base2.BasePresenter
 import theme.AppTheme
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.hide
 import ui.show
 import viewbinding.ViewBindingDelegate

@@ -23,7 +23,7 @@ import javax.inject.Provider
 import app.phoneprefix.PhonePrefixItem
 import presentation.base2.BasePresenter
 import theme.AppTheme
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.ViewModelFactory
 
 /**

@@ -19,7 +19,7 @@ import databinding.ViewComposeBinding
 import app.lifecycle2.InjectPresenter
 import splashview.SplashView
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import javax.inject.Inject
 
 class SplashActivity : BaseActivity(), SplashView {

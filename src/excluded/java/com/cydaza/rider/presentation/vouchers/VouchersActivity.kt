@@ -28,7 +28,7 @@ import app.lifecycle2.InjectPresenter
 import app.navigation.CollapsingLayoutHolder
 import presentation.base2.BasePresenter
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.hide
 import ui.show
 import view.applyInsets

@@ -18,7 +18,7 @@ import presentation.base2.BaseFragment
 import presentation.base2.BasePresenter
 import toolbar.ToolbarDelegate
 import app.ui.FragmentTransactions
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
 
 /**

@@ -26,7 +26,7 @@ import app.loyalty.challenges.ChallengeDetailsViewModel
 import app.loyalty.challenges.ChallengesScreen
 import javax.inject.Inject
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.ViewModelFactory
 import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState

@@ -32,7 +32,7 @@ import app.loyalty.partner.LoyaltyPartnerDetailsScreen
 import partnermodel.LoyaltyPartnerEffect
 import theme.AppTheme2
 import app.ui.ContextColors
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.ViewModelFactory
 import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState

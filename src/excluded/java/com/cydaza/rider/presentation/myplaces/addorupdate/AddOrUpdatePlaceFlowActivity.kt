@@ -19,7 +19,7 @@ import myplaces.AddOrUpdatePlacePresenter
 import myplaces.AddOrUpdatePlaceView
 import presentation.base2.BasePresenter
 import toolbar.ToolbarDelegate
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import views.disableClipping
 
 /**

@@ -27,7 +27,7 @@ import model.MyPlacesEvent
 import myplaces.MyPlacesList
 import app.myplaces.MyPlacesViewModel
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import view.applyInsets
 import viewmodel.ViewModelFactory
 import app.ui.whispers.Whisper

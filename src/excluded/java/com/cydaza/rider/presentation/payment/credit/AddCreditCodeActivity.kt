@@ -12,7 +12,7 @@ import com.solvovo.passenger.android.R
 import app.payment.credit.AddCreditCodeViewModel
 import javax.inject.Inject
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.ViewModelFactory
 
 class AddCreditCodeActivity : BaseResultActivity() {

@@ -17,7 +17,7 @@ import app.payment.credit.CreditHistoryScreen
 import app.payment.credit.CreditHistoryViewModel
 import javax.inject.Inject
 import theme.AppTheme
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.ViewModelFactory
 
 class CreditHistoryActivity : BaseResultActivity() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import databinding.ActivityCabifyPhoneValidatorBinding
 import app.lifecycle2.InjectPresenter
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import views.applyDefaultPadding
 import com.cydaza.rider.RiderApplication
 import delegates.ViewBindingDelegate

@@ -14,7 +14,7 @@ import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.utils.hideKeyboardFromActivity
 import com.solvovo.passenger.android.R
 import app.lifecycle2.InjectPresenter
-import systembars.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
 import app.view.TextChangeMode
 import views.disableClipping

@@ -27,7 +27,7 @@ import app.updatephonenumber.UpdatePhoneNumberEffect
 import app.updatephonenumber.UpdatePhoneNumberScreen
 import app.updatephonenumber.UpdatePhoneNumberViewModel
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.ViewModelFactory
 import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState

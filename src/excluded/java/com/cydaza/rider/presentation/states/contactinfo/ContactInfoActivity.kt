@@ -15,7 +15,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import app.lifecycle2.InjectPresenter
 import presentation.base2.BasePresenter
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
 
 /**

@@ -35,7 +35,7 @@ import app.map.MapPoint
 import app.map.MapZoomLevel
 import app.ui.TextResource
 import ui.colorFromRes
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.hide
 import ui.setMargins
 import ui.show

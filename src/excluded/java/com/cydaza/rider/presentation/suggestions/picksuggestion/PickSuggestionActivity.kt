@@ -16,7 +16,7 @@ import presentation.base.BaseActivity
 import presentation.base.PresenterProvider
 import presentation.base.StatefulScreen
 import toolbar.ToolbarDelegate
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import views.configureParentView
 import javax.inject.Inject
 import javax.inject.Provider

@@ -13,7 +13,7 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.binding.HostsBinding
-import edgetoedge.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import javax.inject.Inject
 import javax.inject.Provider
 import presentation.base2.BasePresenter

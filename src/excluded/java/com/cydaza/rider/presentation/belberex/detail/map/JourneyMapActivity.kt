@@ -19,7 +19,7 @@ import app.maproute.RouteSegment
 import app.map.MapPoint
 import app.map.MapPointBounds
 import routing.RouteMode
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.setMargins
 import viewbinding.ViewBindingDelegate
 import windowinsets.doOnApplyInsets

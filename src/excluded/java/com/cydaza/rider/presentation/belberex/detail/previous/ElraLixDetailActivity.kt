@@ -30,7 +30,7 @@ import rating.RatingDismissListener
 import rating.RatingSheetFragment
 import app.journey.ui.ReceiptErrorDialog
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import viewmodel.RiderViewModelFactoryProvider
 import viewmodel.ViewModelFactory
 

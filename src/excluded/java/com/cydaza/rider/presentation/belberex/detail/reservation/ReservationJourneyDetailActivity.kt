@@ -25,7 +25,7 @@ import presentation.base2.BasePresenter
 import app.rallelio.RalleLioReasonSheet
 import theme.AppTheme
 import app.ui.TextResource
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.toUrlSource
 import viewbinding.ViewBindingDelegate
 import viewmodel.ViewModelFactory

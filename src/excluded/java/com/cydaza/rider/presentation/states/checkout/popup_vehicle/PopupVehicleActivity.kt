@@ -14,7 +14,7 @@ import app.lifecycle2.InjectPresenter
 import popupvehicle.PopupVehiclePresenter
 import popupvehicle.PopupVehicleView
 import app.ui.ImageLoader
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.makeInvisible
 import ui.setMargins
 import ui.show

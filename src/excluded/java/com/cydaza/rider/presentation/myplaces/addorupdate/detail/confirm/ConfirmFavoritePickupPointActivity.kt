@@ -24,7 +24,7 @@ import app.map.StaticLayerConfiguration
 import map.ZoomLevel
 import app.ui.TextResource
 import ui.dpToPxInt
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.getColorCompat
 import ui.setMargins
 import units.toPxInt

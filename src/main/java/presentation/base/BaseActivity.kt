@@ -29,7 +29,10 @@ abstract class BaseActivity : BaseResultActivity(), StatefulScreen {
      */
     override var state: TtlState = TtlState.InitialState()
 
-    abstract fun createViewBinding(): ViewBinding
+    open val binding: ViewBinding
+        get() = createViewBinding()
+
+    open fun createViewBinding(): ViewBinding = binding
 
     /**
      * @return true if activity's onStop lifecycle event was received, false otherwise.
@@ -117,10 +120,10 @@ abstract class BaseActivity : BaseResultActivity(), StatefulScreen {
     override fun getState2(name: String): String? =
             savedStateRegistry
                     .consumeRestoredStateForKey(name)
-                    ?.let { getState(it) }
+                    ?.getState()
 
     override fun addState(name: String, state: () -> Any) {
         // The lambda runs at save time, so it captures the state current then.
-        savedStateRegistry.registerSavedStateProvider(name) { toStateBundle(state()) }
+        savedStateRegistry.registerSavedStateProvider(name) { state().toStateBundle() }
     }
 }

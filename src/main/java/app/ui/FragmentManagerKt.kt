@@ -1,0 +1,15 @@
+package app.ui
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+fun FragmentManager.findFragmentByContainer(@IdRes containerId: Int): Fragment? = findFragmentById(containerId)
+
+/**
+ * Back within a fragment container: pops the container's stack while it has entries, then runs
+ * onEmpty.
+ */
+fun FragmentManager.setupBackHandler(@IdRes containerId: Int, onEmpty: () -> Unit) {
+    if (findFragmentById(containerId) != null && backStackEntryCount > 0) popBackStack() else onEmpty()
+}
