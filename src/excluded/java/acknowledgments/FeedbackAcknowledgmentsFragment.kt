@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
 import com.solvovo.passenger.android.R
-import databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import extensions.onPreDraw
 import app.lifecycle2.InjectPresenter
 import app.journey.state3.QuaneVan

@@ -25,7 +25,7 @@ import app.payment.dialogs.showNordaVanErrorAlert
 import app.payment.dialogs.showNordaVanTimeoutAlert
 import app.ui.TextResource
 import app.view.onLayoutChange
-import com.cydaza.rider.databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R

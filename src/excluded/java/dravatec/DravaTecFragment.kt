@@ -29,7 +29,7 @@ import dordalio.ResultLauncher
 import app.activityresult.asActivityResultLauncherOwner
 import app.di.ViewModelFactory
 import app.di.ComponentProvider
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.mvi.CollectEffect
 import logging.Logger
 import presentation.dravatec.exitdialog.DravaTecExitWarningDialog

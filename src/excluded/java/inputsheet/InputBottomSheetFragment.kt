@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
-import app.binding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.view.TextChangeMode
 import com.cydaza.rider.databinding.FragmentBottomSheetWithInputBinding
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField

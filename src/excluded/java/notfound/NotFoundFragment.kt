@@ -18,7 +18,7 @@ import buttons.PrimaryButton
 import buttons.SecondaryButton
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import feedback.FeedbackPrompt
 import injector.ViewModelFactory
 import injector.appComponent

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentVerificationPopupdisplayBinding
 import app.lifecycle2.InjectPresenter
 import app.ui.setImage
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.solvovo.passenger.android.R
 import presentation.base.BaseDialogFragment
 import presentation.base.RendererAdapter

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.binding.PasswordResetBinding
-import app.delegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.domain.authenticator.AuthenticatorFlow
 import app.domain.authenticator.UserType
 import app.form.FormButtonType

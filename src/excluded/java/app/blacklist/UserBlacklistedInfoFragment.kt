@@ -19,7 +19,7 @@ import app.map.MapPoint
 import app.map.MapZoomLevel
 import base.BaseFragment
 import buttons.PrimaryButton
-import com.cydaza.rider.databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import com.cydaza.slideup.SliderContainer.SliderContainerEvent
 import com.solvovo.passenger.android.R
 import feedback.FeedbackPrompt

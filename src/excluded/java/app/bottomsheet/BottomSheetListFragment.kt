@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.hide
 import app.ui.makeInvisible
 import app.ui.show
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.rider.databinding.FragmentBottomSheetListBinding
 import com.solvovo.passenger.android.R
 import db0.d_2

@@ -12,7 +12,7 @@ import app.ui.progressProperty
 import app.ui.setVisibleState
 import app.ui.visible
 import app.view.onClick
-import bindingdelegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.rider.databinding.FragmentPostCaptureValidationBinding
 import com.solvovo.passenger.android.R
 import javax.inject.Inject

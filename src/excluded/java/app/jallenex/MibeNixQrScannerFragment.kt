@@ -14,7 +14,7 @@ import com.solvovo.passenger.android.R
 import dialogs2.VerticalAlertDialog
 import brinorel.BrinoRelDialog
 import app.bookingerror.ErrorDialogs
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import presentation.base2.BaseFragment
 import app.booking.BookingError
 import app.scanner.isCameraEnabled

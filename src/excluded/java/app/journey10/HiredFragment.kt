@@ -24,7 +24,7 @@ import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
 import app.ui.TextResource
 import common.shareText
-import databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import dialogs2.FullBottomSheetDialog
 import driverdetail.DriverDetailDialog
 import driverprofile.PublicDriverProfile

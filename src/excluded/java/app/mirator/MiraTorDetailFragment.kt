@@ -14,7 +14,7 @@ import app.ui.phonemask.PhoneMaskTextWatcher
 import app.ui.show
 import app.view.TextChangeMode
 import app.view.addWatcher
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.rider.databinding.FragmentMiraTorDetailBinding
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.presentation.customviews.CollapsingLayout

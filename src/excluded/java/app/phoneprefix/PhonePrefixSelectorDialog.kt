@@ -19,7 +19,7 @@ import app.text.normalize
 import app.ui.setHeight
 import app.ui.setPeekHeight
 import app.view.TextChangeMode
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cydaza.rider.domain.mobiledata.MobileData

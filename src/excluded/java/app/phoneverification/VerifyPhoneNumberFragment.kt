@@ -14,7 +14,7 @@ import app.ui.phonemask.PhoneMaskTextWatcher
 import app.view.TextChangeMode
 import app.view.addWatcher
 import app.view.setOnSafeClickListener
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.rider.databinding.FragmentCydazaVerifyPhoneNumberBinding
 import com.cydaza.rider.presentation.utils.hideKeyboard
 import com.solvovo.passenger.android.R

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import binding.FragmentUserHelpStateBinding
 import com.solvovo.passenger.android.R
 import components.ErrorView
-import delegates.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import files.PhotoFileHelper
 import app.lifecycle2.InjectPresenter
 import java.util.Locale

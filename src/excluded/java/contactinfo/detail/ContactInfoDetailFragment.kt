@@ -8,7 +8,7 @@ import app.ui.phonemask.PhoneMaskTextWatcher
 import app.view.TextChangeMode
 import app.view.addWatcher
 import app.view.linkFormFields
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.solvovo.passenger.android.R
 import presentation.base2.BaseFragment

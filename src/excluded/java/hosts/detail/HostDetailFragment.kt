@@ -10,7 +10,7 @@ import app.ui.TextResource
 import app.ui.hide
 import app.ui.show
 import app.view.TextChangeMode
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.rider.domain.admin.belribex.Host
 import com.solvovo.passenger.android.R
 import javax.inject.Inject

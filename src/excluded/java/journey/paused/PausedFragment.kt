@@ -18,7 +18,7 @@ import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import dialogs2.FullBottomSheetDialog
 import dimens.pxToDp
 import driverdetail.DriverDetailDialog

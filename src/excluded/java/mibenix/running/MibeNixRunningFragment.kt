@@ -38,7 +38,7 @@ import app.ui.loadImageWithCallback
 import app.ui.show
 import app.view.onGlobalLayout
 import app.view.onLayoutChange
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import com.cydaza.movo.domain.configuration.AssetHint

@@ -12,7 +12,7 @@ import app.ui.show
 import app.webview2.setupWebView
 import com.cydaza.rider.presentation.payment.method.InFlightConfig
 import com.solvovo.passenger.android.R
-import bindingdelegate.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import javax.inject.Inject
 import presentation.base2.BaseFragment
 

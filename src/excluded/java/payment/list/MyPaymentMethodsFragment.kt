@@ -23,7 +23,7 @@ import app.ui.hide
 import app.ui.postSetVisibility
 import app.ui.show
 import app.view.setOnClick
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.rider.databinding.FragmentPaymentListBinding
 import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.solvovo.passenger.android.R

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.annotation.StringRes
-import app.binding.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.lifecycle2.InjectPresenter
 import app.ui.TextResource
 import app.ui.applySpan

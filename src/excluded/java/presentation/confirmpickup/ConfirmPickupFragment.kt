@@ -19,7 +19,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import auction.showAuctionErrorOnAccept
 import journey.checkout.CheckoutEventHandler
-import com.cydaza.rider.databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration

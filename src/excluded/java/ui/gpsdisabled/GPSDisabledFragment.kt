@@ -20,7 +20,7 @@ import buttons.PrimaryButton
 import buttons.SecondaryButton
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import di.ComponentProvider
 import di.ViewModelFactory
 import feedback.FeedbackPrompt

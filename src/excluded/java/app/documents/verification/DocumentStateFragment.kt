@@ -13,7 +13,7 @@ import app.ui.hide
 import app.ui.image.hideImage
 import app.ui.image.showImage
 import app.ui.show
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import bottomsheet.ButtonStyle

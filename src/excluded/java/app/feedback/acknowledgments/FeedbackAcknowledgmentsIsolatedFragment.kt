@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.core.os.bundleOf
 import com.solvovo.passenger.android.R
-import databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import app.lifecycle2.InjectPresenter
 import presentation.base.BottomSheetPresenterFragment
 import rating.ticket.RatingTicketAction

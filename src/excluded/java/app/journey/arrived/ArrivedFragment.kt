@@ -31,7 +31,7 @@ import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
 import app.di.ComponentProvider
 import app.di.ViewModelFactory
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import kotlinx.coroutines.launch
 import app.flow.collectEffect
 import whisper.WhisperType

@@ -19,7 +19,7 @@ import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.presentation.utils.execute
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import dialogs2.FullBottomSheetDialog
 import dimens.toDpInt
 import driverdetail.DriverDetailDialog

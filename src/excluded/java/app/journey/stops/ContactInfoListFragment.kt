@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import app.binding.FragmentContactInfoListBinding
 import app.lifecycle2.InjectPresenter
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.rider.domain.journey.Stop
 import com.solvovo.passenger.android.R
 import presentation.base2.BaseFragment

@@ -5,7 +5,7 @@ import app.base.BaseFragment
 import app.binding.FragmentReportProblemMibeNixBinding
 import app.lifecycle2.InjectPresenter
 import app.map.JourneyMarkerType
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.solvovo.passenger.android.R
 import userprompt.UserPromptViewConfiguration

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.lifecycle2.InjectPresenter
 import app.binding.FragmentLanneVikWelcomeBinding
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import app.ui.setVisibleState
 import com.solvovo.passenger.android.R
 import presentation.base2.BaseFragment

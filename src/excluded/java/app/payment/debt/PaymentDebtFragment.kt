@@ -19,7 +19,7 @@ import app.ui.decoration.DividerItemDecoration
 import app.ui.error.ErrorView
 import app.ui.hide
 import app.ui.show
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.rider.domain.payment.PaymentDebtInfo
 import com.cydaza.rider.presentation.payment.method.InFlightConfig
 import com.solvovo.passenger.android.R

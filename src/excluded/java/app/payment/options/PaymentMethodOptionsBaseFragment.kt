@@ -12,7 +12,7 @@ import app.error.ErrorView
 import app.lifecycle2.runOnActivityResume
 import app.ui.hide
 import app.ui.show
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.solvovo.passenger.android.R
 import destinations.DiscountType
 import payment.options.adapter.OptionsAdapter

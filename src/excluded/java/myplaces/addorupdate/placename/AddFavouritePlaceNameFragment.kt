@@ -8,7 +8,7 @@ import app.ui.disable
 import app.ui.enable
 import app.view.TextChangeMode
 import app.view.setOnSingleClickListener
-import app.viewbinding.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import com.cydaza.bugbrother.util.dismissKeyboard
 import com.cydaza.rider.databinding.FragmentMyPlaceNameBinding
 import com.cydaza.rider.presentation.utils.hideSoftKeyboard

@@ -18,7 +18,7 @@ import app.chat.presenter.ChatView
 import hermes.chat2.ChatRoom
 import hermes.chat2.HermesClient
 import hermes.chat2.HermesConfiguration
-import delegates.ViewBindingProperty
+import viewbinding.ViewBindingProperty
 import hermes.chat.ChatFactory
 import app.chat2.ChatMessage
 import app.chat2.ChatRoomConfiguration

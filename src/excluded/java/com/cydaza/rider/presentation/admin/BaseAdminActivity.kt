@@ -6,7 +6,7 @@ import app.navigation.HostsButtonsDelegate
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import bindingdelegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.binding.AdminActivityBinding

@@ -10,7 +10,7 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.databinding.ActivityAuthenticatorBinding
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.google.gson.Gson
-import delegates.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import di.AuthenticatorState
 import viewmodel.RiderViewModelFactoryProvider
 import viewmodel.ViewModelFactory

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.webkit.CookieManager
 import presentation.base.BaseActivity
-import bindingdelegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.databinding.ActivityIdVerificationWebviewBinding
 import java.util.Locale

@@ -10,12 +10,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import presentation.base.BaseActivity
-import bindingdelegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.RiderApplication
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.AddTrace
 import com.solvovo.passenger.android.R
-import databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import app.lifecycle2.InjectPresenter
 import splashview.SplashView
 import theme.AppTheme2

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.splash
 
 import android.view.LayoutInflater
-import databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 
 /**
  * A single shared object that delegates to ViewComposeBinding::inflate, usable wherever a

@@ -32,7 +32,7 @@ import splashdelay.SplashDelayUseCase
 import app.threading.SchedulersProvider
 import threading.applyCompletableScheduler
 import threading.applyObservableScheduler
-import ui.SplashView
+import splashview.SplashView
 import app.session2.UserSessionConfigurator
 
 class SplashPresenter(
@@ -198,7 +198,7 @@ class SplashPresenter(
                 val adConfiguration = wrapper.splashAd
                 val splashMode = when (adConfiguration) {
                     null -> SplashMode.SplashModeHidden
-                    else -> SplashMode.SplashModeAdvertisements(
+                    else -> SplashMode.Advertisements(
                         adConfiguration.imageUrl,
                         adConfiguration.footerText
                     )
@@ -206,9 +206,9 @@ class SplashPresenter(
 
                 // This must be set before checkInitializationSession() below, because both
                 // initialization paths read adShown when requesting the splash delay.
-                adShown = splashMode is SplashMode.SplashModeAdvertisements
+                adShown = splashMode is SplashMode.Advertisements
                 adConfiguration?.let { postAdImpression(it) }
-                view?.showSplashMode(splashMode)
+                view?.renderSplashMode(splashMode)
                 analyticsService.trackEvent(
                     SplashEvent.SplashAdEvent(adConfiguration, buildNavigationArgs().uri?.toString())
                 )

@@ -13,10 +13,10 @@ import app.loyalty.claim.ClaimViewState
 import app.ui.effects.CollectEffect
 import app.ui.enableEdgeToEdge
 import app.ui.whispers.WhisperHostState
-import app.viewbinding.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.viewmodel.ViewModelFactory
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import com.solvovo.passenger.android.R
 import kotlinx.coroutines.launch
 import javax.inject.Inject

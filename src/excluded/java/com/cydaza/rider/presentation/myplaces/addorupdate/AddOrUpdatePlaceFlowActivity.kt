@@ -11,7 +11,7 @@ import com.cydaza.rider.RiderApplication
 import app.binding.ActivityMyPlacesFlowBinding
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
 import com.solvovo.passenger.android.R
-import delegates.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.lifecycle2.InjectPresenter
 import javax.inject.Inject
 import javax.inject.Provider

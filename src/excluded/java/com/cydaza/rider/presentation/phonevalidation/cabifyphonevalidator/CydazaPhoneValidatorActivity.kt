@@ -9,7 +9,7 @@ import app.lifecycle2.InjectPresenter
 import app.ui.enableEdgeToEdge
 import views.applyDefaultPadding
 import com.cydaza.rider.RiderApplication
-import delegates.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import phoneverification.PhoneVerificationLaunchViewModel
 import presentation.base.BaseActivity
 import presentation.base.StatefulScreen

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
 import com.solvovo.passenger.android.R
 import app.binding.ChooseLocationFromMapBinding
-import delegates.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import dialogs2.DynamicBottomSheetFragment
 import dimensions.toPxInt
 import geometry.ChooseLocationModel

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.StringRes
-import bindingdelegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
 import com.cydaza.rider.presentation.utils.hideKeyboardFromActivity

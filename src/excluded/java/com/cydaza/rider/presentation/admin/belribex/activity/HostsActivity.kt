@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import app.lifecycle2.InjectPresenter
-import bindingdelegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton

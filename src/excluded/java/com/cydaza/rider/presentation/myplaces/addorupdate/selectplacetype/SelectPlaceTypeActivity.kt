@@ -12,7 +12,7 @@ import app.places.SelectPlaceView
 import app.places2.PlaceShortcut
 import app.ui.enableEdgeToEdge
 import app.view.prepareView
-import bindingdelegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.RiderApplication
 import delegateadapter.AdapterBuilder
 import delegateadapter.DelegateAdapter

@@ -14,7 +14,7 @@ import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.cydaza.rider.presentation.toolbar.ToolbarView
 import com.google.android.gms.maps.GoogleMap
 import com.solvovo.passenger.android.R
-import delegates.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.lifecycle2.InjectPresenter
 import javax.inject.Inject
 import app.map.MapCallbackHolder
