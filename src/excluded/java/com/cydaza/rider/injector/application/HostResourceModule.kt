@@ -61,12 +61,12 @@ open class HostResourceModule {
         dataSerializer: DataSerializer<String, Host>
     ): SqlCacheRepository<String, Host> {
         return SqlCacheRepository(
-            cacheSize = cacheSize,
-            clock = timeProvider,
-            policies = listOf(VersionExpirationPolicy(versionMax = cacheSize)),
-            databaseHelper = databaseHelper,
-            dataSerializer = dataSerializer,
-            dataClass = Host::class.java
+            version = cacheSize,
+            timeProvider = timeProvider,
+            policies = listOf(VersionExpirationPolicy(version = cacheSize)),
+            database = databaseHelper,
+            serializer = dataSerializer,
+            clazz = Host::class.java
         )
     }
 

@@ -42,13 +42,13 @@ open class DatabaseCacheDataSource<K, V: Keyed<K>>(private val version: Int,
     override fun putWithTimestamp(value: V, timestamp: Long) {
         val item = toItemWithTimestamp(value, timestamp)
         // Items whose isValid is false are skipped without any write.
-        if (item.isValid) {
+        if (isValid(item)) {
             writeItem(item)
         }
     }
 
     override fun putAllWithTimestamps(values: List<Pair<V, Long>>) {
-        val items = values.map { toItemWithTimestamp(it.first, it.second) }.filter{ it.isValid }
+        val items = values.map { toItemWithTimestamp(it.first, it.second) }.filter { isValid(it) }
         writeAll(items)
     }
 
@@ -83,7 +83,7 @@ open class DatabaseCacheDataSource<K, V: Keyed<K>>(private val version: Int,
         null
     }
 
-    override fun getValidators(): List<ExpirationPolicy> = policies
+    override val validators: List<ExpirationPolicy> get() = policies
 
     override fun remove(key: K) {
         deleteByKey(key)

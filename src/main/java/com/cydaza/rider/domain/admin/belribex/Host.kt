@@ -14,5 +14,5 @@ data class Host(val name: String,
   /**
    * The name is the key, so two hosts with the same name get the same key.
    */
-  override fun getKey(): String = name
+  override val key: String get() = name
 }

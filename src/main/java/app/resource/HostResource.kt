@@ -1,0 +1,4 @@
+package app.resource
+
+/** The hosts setting (hosts.HostResource) under the name these callers import. */
+typealias HostResource = hosts.HostResource

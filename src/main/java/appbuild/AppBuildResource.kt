@@ -1,0 +1,9 @@
+package appbuild
+
+/** What the build says about itself: variant, backend environment and whether it is a debug build. */
+interface AppBuildResource {
+    fun isDebug(): Boolean
+    fun isRelease(): Boolean
+    fun buildVariant(): String
+    fun buildEnvironment(): String
+}

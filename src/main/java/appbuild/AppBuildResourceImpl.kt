@@ -1,0 +1,13 @@
+package appbuild
+
+class AppBuildResourceImpl(
+    private val buildVariant: String,
+    flavor: String,
+    private val buildEnvironment: String,
+    private val debug: Boolean,
+) : AppBuildResource {
+    override fun isDebug() = debug
+    override fun isRelease() = !debug
+    override fun buildVariant() = buildVariant
+    override fun buildEnvironment() = buildEnvironment
+}

@@ -1,0 +1,48 @@
+// Part of the backend stand-in (see StubServer): what the server knows, kept in memory.
+package stubserver
+
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class BackendState {
+
+    data class User(
+        val id: String,
+        var name: String,
+        var email: String,
+        var mobileCountryCode: String,
+        var mobileNumber: String,
+        var mobileVerified: Boolean = false,
+    )
+
+    data class Session(val userId: String, val accessToken: String, val refreshToken: String)
+
+    data class Journey(val id: String, val userId: String, var state: String, var driverId: String?)
+
+    val users = ConcurrentHashMap<String, User>()
+    val sessions = ConcurrentHashMap<String, Session>()
+
+    /** Verification codes sent, by phone number ("+34" + number), as an SMS inbox would hold them. */
+    val sentCodes = ConcurrentHashMap<String, String>()
+    val devices = ConcurrentHashMap<String, Map<String, Any?>>()
+    val journeys = ConcurrentHashMap<String, Journey>()
+
+    /** Drivers on duty; change_driver hands the journey to the next free one. */
+    val drivers = mutableListOf("driver-1", "driver-2", "driver-3")
+
+    /** Remote settings the start reads (GET configuration). */
+    val settings = ConcurrentHashMap<String, Any>(mapOf("min_supported_version" to "0.0.0"))
+
+    fun newId(): String = UUID.randomUUID().toString()
+
+    fun createUser(name: String, email: String, countryCode: String, number: String): User =
+        User(newId(), name, email, countryCode, number).also { users[it.id] = it }
+
+    fun openSession(user: User): Session =
+        Session(user.id, newId(), newId()).also { sessions[it.accessToken] = it }
+
+    fun userFor(accessToken: String?): User? = sessions[accessToken]?.let { users[it.userId] }
+
+    fun userByPhone(countryCode: String, number: String): User? =
+        users.values.firstOrNull { it.mobileCountryCode == countryCode && it.mobileNumber == number }
+}

@@ -1,0 +1,80 @@
+// Part of the backend stand-in (see StubServer): users, sessions and phone codes (the login jobs).
+package stubserver
+
+import kotlin.random.Random
+
+class SessionHandlers(private val state: BackendState) {
+
+    fun register(routes: Routes) {
+        routes.add("GET", "rider/api/user") { currentUser(it) }
+        routes.add("DELETE", "auth/api/authorization") { logout(it) }
+        routes.add("POST", "rider/api/user/refresh_token") { refresh(it) }
+        routes.add("POST", "rider/api/user/mobile_verification/validate") { sendCode(it) }
+        routes.add("POST", "rider/api/user/mobile_verification/verify") { verifyCode(it) }
+        routes.add("GET", "rider/api/v1/authorization/grant-code") { grantCode(it) }
+    }
+
+    private fun currentUser(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        return Response.json(userJson(user))
+    }
+
+    private fun logout(request: Request): Response =
+        if (state.sessions.remove(request.bearer()) != null) Response.noContent()
+        else Response.error(401, "unauthorized")
+
+    private fun refresh(request: Request): Response {
+        val body = request.json()
+        val token = (body.get("refresh_token") ?: body.get("refreshToken"))?.asString
+        val old = state.sessions.values.firstOrNull { it.refreshToken == token }
+            ?: return Response.error(401, "invalid refresh token")
+        state.sessions.remove(old.accessToken)
+        val session = state.openSession(state.users.getValue(old.userId))
+        return Response.data(tokens(session))
+    }
+
+    /** Sends a new code to the number; the number must belong to the caller when one is signed in. */
+    private fun sendCode(request: Request): Response {
+        val body = request.json()
+        val countryCode = body.get("country_code")?.asString
+        val number = body.get("mobile_number")?.asString
+        if (countryCode.isNullOrBlank() || number.isNullOrBlank()) return Response.error(422, "mobile number required")
+        state.sentCodes[countryCode + number] = "%04d".format(Random.nextInt(10000))
+        return Response.noContent()
+    }
+
+    private fun verifyCode(request: Request): Response {
+        val body = request.json()
+        val phone = body.get("country_code")?.asString + body.get("mobile_number")?.asString
+        val code = body.get("code")?.asString
+        if (code == null || state.sentCodes[phone] != code) return Response.error(422, "invalid code")
+        state.sentCodes.remove(phone)
+        val user = state.userFor(request.bearer())
+            ?: state.users.values.firstOrNull { it.mobileCountryCode + it.mobileNumber == phone }
+        user?.mobileVerified = true
+        return Response.noContent()
+    }
+
+    private fun grantCode(request: Request): Response {
+        state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        return Response.json(mapOf("code" to state.newId()))
+    }
+
+    companion object {
+        fun tokens(session: BackendState.Session) = mapOf(
+            "access_token" to session.accessToken,
+            "refresh_token" to session.refreshToken,
+            "token_type" to "Bearer",
+            "expires_in" to 3600,
+        )
+
+        fun userJson(user: BackendState.User) = mapOf(
+            "id" to user.id,
+            "name" to user.name,
+            "email" to user.email,
+            "mobile_cc" to user.mobileCountryCode,
+            "mobile_num" to user.mobileNumber,
+            "mobile_verified" to user.mobileVerified,
+        )
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the app's backend (the rider API the app's Retrofit definitions call). The real
+// server dispatches drivers and can't be had here: this one keeps users, sessions, codes, journeys
+// and the like in memory and works out each answer from the request and that state.
+package stubserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
+
+class StubServer private constructor(val state: BackendState) {
+
+    val routes = Routes()
+    val received = java.util.concurrent.CopyOnWriteArrayList<Request>()
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** Base URL of the running server, with the trailing slash Retrofit needs. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        // Each area registers its endpoints here.
+        SessionHandlers(state).register(routes)
+        StartHandlers(state).register(routes)
+        JourneyHandlers(state).register(routes)
+        server.createContext("/") { exchange -> answer(exchange) }
+        server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val request = Request.from(exchange)
+        received.add(request)
+        val response = routes.dispatch(request)
+        val bytes = response.body?.toByteArray() ?: ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
+        exchange.close()
+    }
+
+    fun stop() = server.stop(0)
+
+    companion object {
+        @Volatile
+        var running: StubServer? = null
+            private set
+
+        /** Starts the server on a free port of this machine (once) and returns its base URL. */
+        @JvmStatic
+        @Synchronized
+        fun start(): String = (running ?: StubServer(BackendState()).also { it.server.start(); running = it }).url
+    }
+}
