@@ -3,7 +3,7 @@ package rating.state
 import androidx.compose.runtime.mutableStateListOf
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import ca.disposedBy
 import com.cydaza.rider.presentation.addcomment.AddCommentResult
 import com.solvovo.passenger.android.R
@@ -30,7 +30,7 @@ import feedback2.FeedbackOption
 import feedback2.FeedbackOptionMapper
 import feedback2.FeedbackReasons
 import xh0.f
-import xh0.j
+import kotlinx.collections.immutable.toImmutableList as j
 import zp.AddCommentView
 
 class RatingViewModel(

@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.RelativeLayout
 import androidx.compose.runtime.mutableStateOf
-import bf0.l
+import io.reactivex.rxkotlin.subscribeBy as l
 import app.ui.ImageLoader
 import app.ui.animateAnchorChange
 import app.ui.colorFromRes
@@ -23,7 +23,7 @@ import app.ui.setMarkerImageWithDefaults
 import app.ui.updateMarkerImage
 import ca.BoundsSubject
 import ca.DisposableBag
-import ca.addTo
+import io.reactivex.rxkotlin.addTo
 import com.cydaza.movo.domain.regions.ASRegion
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.permission.Permission
@@ -516,8 +516,8 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     fun subscribeToPositionChange() {
         boundsSubject.observable()
-            .throttleLast(500L, TimeUnit.MILLISECONDS, cf0.a_2.c())
-            .observeOn(ee0.a_2.a())
+            .throttleLast(500L, TimeUnit.MILLISECONDS, cf0.a_2.io())
+            .observeOn(ee0.a_2.mainThread())
             .l(
                 onError = { logger().error(it) { "Error on map camera update subscription" } },
                 onNext = { bounds -> updateMarkerPositions(bounds) }
@@ -546,7 +546,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         // Only one pulse point is tracked; starting a new one drops the previous subscription.
         routeDisposables.clear()
         boundsSubject.observable()
-            .observeOn(ee0.a_2.a())
+            .observeOn(ee0.a_2.mainThread())
             .l(
                 onError = { logger().error(it) { "Error on map camera update subscription" } },
                 onNext = {

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.belberex.detail.previous
 import analytics3.AnalyticsTrackerBase
 import androidx.annotation.StringRes
 import banner.BannerData
-import bf0.l
-import ca.a
+import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.addTo as a
 import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.domain.journey.JourneyEndState
 import com.cydaza.rider.domain.miverio.ElraLixDetail
@@ -48,7 +48,7 @@ import viewactions.ActionStore
 import viewmodel.BaseViewModel
 import app.viewstate.ViewStateReader
 import app.navigation2.WebNavigator
-import xh0.j
+import kotlinx.collections.immutable.toImmutableList as j
 
 /**
  * Loads one previous journey by id and renders its detail, rating, map, price rows and
