@@ -4,15 +4,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.net.headers.HeaderInjectingInterceptor
 import appbuild.AppBuildResourceImpl
 import cache.CacheDatabase
-import cache.SqlCacheRepository
-import cache.TieredCache
-import cache.VersionExpirationPolicy
 import clock.ClockModule
 import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition
-import com.cydaza.rider.database.repository.DataSerializer
 import com.cydaza.rider.domain.admin.belribex.Host
-import hosts.HostResource
-import hostsdata.PredefinedHostRepositoryImpl
+import com.cydaza.rider.injector.application.HostResourceModule
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
@@ -31,15 +26,14 @@ class EnvironmentModuleTest {
     private val url = StubServer.start()
     private val state = StubServer.running!!.state
 
-    /** The hosts store as HostResourceModule builds it: the SQL cache of hosts. */
-    private val hostResource = HostResource(
-        TieredCache(listOf(SqlCacheRepository(
-            5, ClockModule().provideClock(), listOf(VersionExpirationPolicy(5)),
-            CacheDatabase.getInstance(ApplicationProvider.getApplicationContext()),
-            DataSerializer<String, Host>(DataSerializer.typeOfSerializedData<Host>()), Host::class.java,
-        ))),
-        PredefinedHostRepositoryImpl(),
-    )
+    /** The hosts store as the app builds it: the SQL cache of hosts. */
+    private val hostResource = HostResourceModule().run {
+        val database = CacheDatabase.getInstance(ApplicationProvider.getApplicationContext())
+        provideHostResource(
+            provideHostRepository(provideInDiskCacheDataSource(ClockModule().provideClock(), database, providesDataSerializer())),
+            provideHostPredefinedRepository(),
+        )
+    }
 
     private fun selectStandIn() {
         hostResource.saveHost(Host("stand-in ${state.newId()}", url, url, "rider-android", "${url}socket", "", selected = true)).blockingFirst()
