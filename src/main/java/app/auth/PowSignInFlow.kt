@@ -4,19 +4,19 @@ import app.codeentry.VerificationStepFactory
 import be0.a0_2
 import be0.b_2
 import be0.r_2
-import domain.AuthError
-import domain.AuthSession
-import domain.AuthenticatorState
-import domain.FieldType
-import domain.PhoneCodeInfo
-import domain.PowResult
-import domain.PreAuthorization
+import com.cydaza.rider.domain.authenticator.model.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthSession
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.FieldType
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.PowResult
+import com.cydaza.rider.domain.authenticator.model.PreAuthorization
 import logging.Logger
 import pow.InitialPoWGenerator
 import pow.PowCalculator
 import relay.RepositoryFactory
 import result.Result2
-import payment.list.toCompletable
+import rx.toCompletable
 import settings.RemoteSettingKey
 import settings.RemoteSettings
 import silentauth.AppInfoResource
@@ -86,21 +86,21 @@ class PowSignInFlow(
 
     private fun proceedWithoutPow(): a0_2<AuthenticatorState> =
         initialPoWGenerator.generate()
-            .p { logInitialPowError(it) }
-            .r { saveInitialPowResult(it) }
-            .E { currentStateAfterPow(it) }
+            .doOnError { logInitialPowError(it) }
+            .doOnSuccess { saveInitialPowResult(it) }
+            .map { currentStateAfterPow(it) }
 
     private fun proceedWithPreAuth(preAuthorization: PreAuthorization): a0_2<AuthenticatorState> =
         a0_2
-            .z { calculatePow(preAuthorization) }
-            .p { logPowError(it) }
-            .r { storePowResult(it) }
-            .E { currentStateAfterStore(it) }
+            .fromCallable { calculatePow(preAuthorization) }
+            .doOnError { logPowError(it) }
+            .doOnSuccess { storePowResult(it) }
+            .map { currentStateAfterStore(it) }
 
     private fun logInitialPowError(error: Throwable) {
         error.run {
             Logger.forClass(this@PowSignInFlow)
-                .log(this) { "Initial PoW calculation failed: ${message}" }
+                .error(this) { "Initial PoW calculation failed: ${message}" }
         }
     }
 
@@ -118,7 +118,7 @@ class PowSignInFlow(
     private fun logPowError(error: Throwable) {
         error.run {
             Logger.forClass(this@PowSignInFlow)
-                .log(this) { "PoW calculation failed: ${message}" }
+                .error(this) { "PoW calculation failed: ${message}" }
         }
     }
 
@@ -137,7 +137,7 @@ class PowSignInFlow(
         stateResource.current()
 
     private fun buildPreAuthRequest(preAuthorization: PreAuthorization) =
-        powCalculator.calculate(
+        powCalculator.computeIamPow(
             preAuthorization.challenge(),
             preAuthorization.difficulty()
         )
@@ -149,7 +149,7 @@ class PowSignInFlow(
     private fun buildPreAuthRequestWithCredentials(state: AuthenticatorState, preAuthorization: PreAuthorization): PowResult =
         (state.email() ?: state.mobile() ?: throw IllegalStateException("Trying to handle preAuthorization with missing email and mobile number!"))
             .let { identifier ->
-                powCalculator.calculateWithCredentials(
+                powCalculator.computePow(
                     identifier,
                     state.password() ?: throw IllegalStateException("Trying to handle preAuthorization with missing password!"),
                     preAuthorization.challenge(),
@@ -160,17 +160,17 @@ class PowSignInFlow(
 
     fun submitVerificationCode(
         shouldPublishResult: Boolean,
-        codeProvider: PhoneCodeInfo,
-        step: FieldType,
+        codeProvider: PhoneCodeInfo?,
+        step: FieldType?,
         requestResendOtp: Boolean
     ) =
         loadStateForStep(step)
             .flatMap { state ->
                 api.createStep(state, codeProvider, step, requestResendOtp)
             }
-            .r { result -> handleSubmitResult(shouldPublishResult, result) }
-            .o { clearPendingState() }
-            .w { completeEmpty(it) }
+            .doOnSuccess { result -> handleSubmitResult(shouldPublishResult, result) }
+            .doFinally { clearPendingState() }
+            .flatMapCompletable { completeEmpty(it) }
 
     private fun handleSubmitResult(shouldPublishResult: Boolean, result: Result2<AuthError, AuthSession>) {
         val error = result.error()
@@ -192,7 +192,7 @@ class PowSignInFlow(
 
     fun authenticateWithUrl(authUrl: String) = silentAuthApi
         .authorize(authUrl)
-        .r { result ->
+        .doOnSuccess { result ->
             val error = result.error()
             // Every result is published, but only Terminal errors are thrown. StepRequired and
             // other errors still complete normally.

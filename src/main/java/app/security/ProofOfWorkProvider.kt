@@ -2,7 +2,7 @@ package app.security
 
 import android.util.Base64
 import be0.a0_2
-import domain.PowResult
+import com.cydaza.rider.domain.authenticator.model.PowResult
 import pow.InitialPoWGenerator
 import pow.PowCalculator
 import clock.Clock

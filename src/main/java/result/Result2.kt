@@ -1,0 +1,20 @@
+package result
+
+/** The outcome of a call: an error of type E or a value of type V. */
+sealed class Result2<out E, out V> {
+
+    data class Success<out V>(val success: V) : Result2<Nothing, V>()
+
+    data class Failure<out E>(val failure: E) : Result2<E, Nothing>()
+
+    /** The error, or null on success. */
+    fun error(): E? = (this as? Failure)?.failure
+
+    /** The value, or null on failure. */
+    val value: V? get() = (this as? Success)?.success
+
+    companion object {
+        fun <V> success(value: V): Result2<Nothing, V> = Success(value)
+        fun <E> failure(error: E): Result2<E, Nothing> = Failure(error)
+    }
+}
