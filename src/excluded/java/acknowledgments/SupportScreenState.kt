@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.solvovo.passenger.android.R
 import xh0.ImmutableList
-import xh0.ImmutableListFactory.immutable
+import kotlinx.collections.immutable.persistentListOf as immutable
 
 /**
  * Each variant fixes its header image, title, description and buttons, so only the loading flag

@@ -12,7 +12,7 @@ import app.resources.ids.ResourceIds
 import avatarmodel.AvatarImageState
 import avatarmodel.AvatarShape
 import com.google.android.material.imageview.ShapeableImageView
-import transform2.b_2
+import coil3.transform.CircleCropTransformation as b_2
 import imageloading.ImageLoaderProvider
 
 /**
@@ -42,7 +42,7 @@ class AvatarImageBinder(view: View) {
         val imageLoader = ImageLoaderProvider.get(target.context)
         // The request is built even when uri is null, with the same placeholder passed to g, h and
         // k.
-        val requestBuilder = i.a_2(target.context)
+        val requestBuilder = i.Builder(target.context)
             .e(uri)
             .g(loadPlaceholder(target, resources))
             .h(loadPlaceholder(target, resources))

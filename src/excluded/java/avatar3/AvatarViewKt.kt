@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import coil3.compose.rememberAsyncImagePainter
 import h0.e_2
 import app.ui.progress.CircularProgressIndicator
 import theme.AppTheme
@@ -116,7 +117,7 @@ internal fun AvatarViewWithCorpIcon(
         contentModifier = Modifier.padding(avatarPadding),
         contentDescription = contentDescription,
         hasBorder = hasDrawBorder,
-        avatarPainter = h0.a(url?.parseUrl()),
+        avatarPainter = rememberAsyncImagePainter(url?.parseUrl()),
         overlay = {
             AvatarDefaults.avatarPlaceholder(
                 Modifier.align(Alignment.Center),
@@ -158,9 +159,9 @@ internal fun AvatarViewWithPlaceHolderIcon(
         contentDescription = contentDescription,
         hasBorder = hasDrawBorder,
         avatarPainter = when (imageSource) {
-            is AvatarImage.BitmapImage -> h0.a(imageSource.bitmap)
-            is AvatarImage.UrlImage -> h0.a(imageSource.url?.parseUrl())
-            else -> h0.a(null)
+            is AvatarImage.BitmapImage -> rememberAsyncImagePainter(imageSource.bitmap)
+            is AvatarImage.UrlImage -> rememberAsyncImagePainter(imageSource.url?.parseUrl())
+            else -> rememberAsyncImagePainter(null)
         },
         overlay = {
             AvatarDefaults.avatarPlaceholder(
@@ -226,14 +227,14 @@ internal fun AvatarView(
                 )
             }
 
-            // The overlay stays visible for every painter state except e_2.c_2.d_2, then fades
+            // The overlay stays visible for every painter state except e_2.State.Success, then fades
             // out.
             val state by avatarPainter.k().collectAsState()
             // Keyed on state, so the derived flag is rebuilt each time the collected painter state
             // changes.
             val shouldOverlay by remember(state) {
                 derivedStateOf {
-                    state is e_2.c_2.d_2
+                    state is e_2.State.Success
                 }
             }
             AnimatedVisibility(

@@ -14,7 +14,7 @@ class CounterOfferRepository(private val definition: CounterOfferApiDefinition) 
         // foo_bar.
         val stringAction = action.name.lowercase()
         return definition.sendAction(CounterOfferActionRequest(offerId, stringAction))
-            .map { true }.J(false)
+            .map { true }.onErrorReturnItem(false)
     }
 
 }

@@ -13,7 +13,7 @@ class RemoteMenuItemAvailability(private val remoteMenuItemResource: SecondaryMe
         remoteMenuItemResource.observeHiddenItems()
             .singleOrError()
             .map { it.containsId(remoteMenuItemId) }
-            .J(false)
+            .onErrorReturnItem(false)
 
     private fun List<String>.containsId(id: String) = contains(id)
 }

@@ -51,7 +51,7 @@ import app.hosts.AdminFlags
 import app.journey5.NordaVanUI
 import remotesettings.GetRemoteSettingsUseCase
 import remotesettings.RemoteSettingKey
-import wf0.emptyItems
+import kotlin.collections.emptyList as emptyItems
 
 class NordaVanUseCase(
     private val journeyResource: JourneyResource,

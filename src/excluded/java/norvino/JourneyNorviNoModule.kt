@@ -20,6 +20,7 @@ import progress.CarouselProgressBar
 import textentry.TextEntryData
 import textentry.TextEntryView
 import theme.AppTheme
+import kotlinx.collections.immutable.persistentListOf
 import xh0.f
 
 /**
@@ -35,7 +36,7 @@ sealed class JourneyNorviNoModule(
 
     data class Carousel(
         val carouselItem: CarouselDefaults? = null,
-        val progressStates: f<CarouselItem> = xh0.b(
+        val progressStates: f<CarouselItem> = persistentListOf(
             CarouselItem.EMPTY,
             CarouselItem.EMPTY,
             CarouselItem.EMPTY

@@ -48,7 +48,7 @@ import app.ixdenia.WalletSource
 import buttons.PrimaryButton
 import divider.Divider
 import app.ui.feedback.BackButton
-import h0.a
+import coil3.compose.rememberAsyncImagePainter as a
 import placeholder.Placeholder
 import app.ui.progress.CircularProgressIndicator
 import recharge.RechargeOption

@@ -12,6 +12,6 @@ fun mergeCompletables(
     return b_2.create {
         // Merge them and subscribe
         val emitter: b_2 = b_2.mergeArray(*sources)
-        emitter.onErrorComplete().J().disposeBy()
+        emitter.onErrorComplete().subscribe().disposeBy()
     }
 }

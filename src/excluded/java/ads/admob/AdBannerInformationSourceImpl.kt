@@ -67,7 +67,7 @@ class AdBannerInformationSourceImpl(
                     }
                     .orEmpty()
             }
-            .I { emptyMap() }
+            .onErrorReturn { emptyMap() }
     }
 
     private fun createBannerInformation(

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import androidx.compose.foundation.layout.PaddingValues
 import xh0.SegmentationValues
-import xh0.emptyImmutableMap
+import kotlinx.collections.immutable.persistentMapOf as emptyImmutableMap
 
 @Composable
 fun admobNativeBanner(

@@ -8,6 +8,7 @@ import app.coil.c0_2
 import app.coil.g0_2
 import app.coil.h_2
 import app.coil.r_2
+import coil3.request.allowHardware
 import app.view.EmulatorDetector
 import trust.ApiTrustOverrideProvider
 import network.api.TrustConfig
@@ -53,7 +54,7 @@ class TrustOverrideBootstrap(
     }
 
     @DeprecatedSinceApi(api = Build.VERSION_CODES.N_MR1)
-    fun applyTrustConfiguration(builder: r_2.a_2, trustConfiguration: TrustConfig?): r_2.a_2 {
+    fun applyTrustConfiguration(builder: r_2.Builder, trustConfiguration: TrustConfig?): r_2.Builder {
         // A null trust configuration leaves the builder unchanged.
         return trustConfiguration
             ?.run {
@@ -67,10 +68,10 @@ class TrustOverrideBootstrap(
             ?: builder
     }
 
-    fun applyConditionalOverride(builder: r_2.a_2): r_2.a_2 {
+    fun applyConditionalOverride(builder: r_2.Builder): r_2.Builder {
         // The emulator check runs once, when start is called.
         return when {
-            EmulatorDetector.isEmulator() -> x0.h_2.a(builder, false)
+            EmulatorDetector.isEmulator() -> builder.allowHardware(false)
             else -> builder
         }
     }

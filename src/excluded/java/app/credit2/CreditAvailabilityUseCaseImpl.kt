@@ -42,7 +42,7 @@ internal class CreditAvailabilityUseCaseImpl(
             .flatMap { creditEnabledForApp ->
                 resolveCreditAvailability(selectedVehicleHasCredit, selectedServiceType, creditEnabledForApp)
             }
-            .I { FALLBACK_AVAILABILITY_ON_ERROR }
+            .onErrorReturn { FALLBACK_AVAILABILITY_ON_ERROR }
     }
 
     private fun resolveCreditAvailability(

@@ -48,7 +48,7 @@ class CreditOnboardingUseCaseImpl(
         // still produced with Empty as the service type.
         return isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.CREDIT)
             .map { creditBenefitEnabled -> creditBenefitEnabled.toServiceType() }
-            .I { return@I ServiceType.Empty }
+            .onErrorReturn { return@I ServiceType.Empty }
     }
 
     /**

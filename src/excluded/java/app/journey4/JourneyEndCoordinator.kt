@@ -19,7 +19,7 @@ class JourneyEndCoordinator(
     override fun endJourney(journeyId: String) {
         b_2.mergeArray(endJourneyUseCase.terminateJourney(journeyId), terminateCurrentJourneyLocallyUseCase.execute())
             .doOnError { reportTerminationError(journeyId, it) }
-            .G()
+            .onErrorComplete()
             .applyCompletableScheduler(threadScheduler)
             .subscribe()
             .autoDispose()

@@ -20,7 +20,7 @@ class AlliesNavigation(
     override fun execute(): a0_2<DiscountType> =
         isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.ALLIANCES)
             .flatMap { resolveNavigationTarget(it) }
-            .p { logError(it) }
+            .doOnError { logError(it) }
             .J(DiscountType.None)
 
     /**

@@ -11,5 +11,5 @@ class LoyaltyProgressUseCaseImpl(private val resource: LoyaltyService) : Loyalty
     override fun execute(): a0_2<Optional<LoyaltyProgressEntry>> = resource.getLoyaltyProgress().map {
         // Each loaded entry is wrapped so that success and failure produce the same Optional type.
         it.toOptional()
-    }.I { Optional.empty() }
+    }.onErrorReturn { Optional.empty() }
 }

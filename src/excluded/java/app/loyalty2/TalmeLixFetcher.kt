@@ -15,7 +15,7 @@ class TalmeLixFetcher(
     override fun execute(): a0_2<Optional<TalmeLix>> =
         isLoyaltyAvailable.execute()
             .flatMap { resolveLevel(it) }
-            .J(Optional.empty())
+            .onErrorReturnItem(Optional.empty())
 
     private fun resolveLevel(loyaltyAvailable: Boolean): a0_2<Optional<TalmeLix>> =
         if (loyaltyAvailable) {

@@ -3,11 +3,10 @@ package app.ralnorio
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import wf0.EmptyMaps
 
 abstract class RalnoRioAnalyticsEvent(
         name: String,
-        properties: Map<AnalyticsPropertyKey, PropertyValue<*>> = EmptyMaps.empty()
+        properties: Map<AnalyticsPropertyKey, PropertyValue<*>> = emptyMap()
 ) : AnalyticsEvent(
         name = name,
         properties = properties

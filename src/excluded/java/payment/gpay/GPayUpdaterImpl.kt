@@ -106,7 +106,7 @@ class GPayUpdaterImpl(
         }
     )
         .andThen(Completable.defer { saveEnabledStatus(gPayStatus) })
-        .d(r_2.just(GPayUpdateResult(updatedSelected, readyToPay)))
+        .andThen(r_2.just(GPayUpdateResult(updatedSelected, readyToPay)))
         .doOnError { logUpdateError(it) }
         .onErrorResumeNext(
             emitResult(if (readyToPay) MetricsEvent.GPay.Result.FailedToEnabled else MetricsEvent.GPay.Result.FailedToDisable)
@@ -149,7 +149,7 @@ class GPayUpdaterImpl(
         emitResult(MetricsEvent.GPay.Result.GPayAlreadySelected)
       })
           .andThen(Completable.defer { saveStatus(statusUpdated) })
-          .d(r_2.just(GPayUpdateResult(updatedSelected, readyToPay)))
+          .andThen(r_2.just(GPayUpdateResult(updatedSelected, readyToPay)))
           .doOnError { logEnableError(it) }
           .onErrorResumeNext(
               emitResult(if (readyToPay) MetricsEvent.GPay.Result.FailedToEnabled else MetricsEvent.GPay.Result.FailedToDisable)

@@ -15,7 +15,7 @@ class SyviDexItemsLoader(private val resource: SyviDexResource) : SyviDexItemsSo
     private fun dynamicItems(): a0_2<List<SyviDexItem.DynamicItem>> {
         return resource.getSafetyInfo()
             .map(::toDynamicItems)
-            .J(emptyList())
+            .onErrorReturnItem(emptyList())
     }
 
     // Fixed items first, followed by the dynamic ones

@@ -22,7 +22,7 @@ class ChallengesApiRepository(
         .doOnError { throwable ->
             logger(this).error(throwable) { "Error getting challenges info" }
         }
-        .E {
+        .map {
             it.toChallengeDetails(id)
         }
 
@@ -31,7 +31,7 @@ class ChallengesApiRepository(
         .doOnError { throwable ->
             logger(this).error(throwable) { "Error getting challenges info" }
         }
-        .E {
+        .map {
             it.toChallengesInfo()
         }
 }

@@ -26,7 +26,7 @@ internal class LoyaltyRepositoryImpl(
         get() {
             val result = api.getLoyaltyStatus()
             val onError = result.doOnError(this::onStatusError)
-            val withError = onError.E { it.toDomain() }
+            val withError = onError.map { it.toDomain() }
 
             return withError
         }
@@ -47,7 +47,7 @@ internal class LoyaltyRepositoryImpl(
         get() {
             val result = api.getLoyaltyDetails()
             val onError = result.doOnError(this::onDetailsError)
-            val withError = onError.E { it.toLoyaltyDetails() }
+            val withError = onError.map { it.toLoyaltyDetails() }
 
             return withError
         }
@@ -65,7 +65,7 @@ internal class LoyaltyRepositoryImpl(
         get() {
             val result = api.getAlliances()
             val onError = result.doOnError(this::onAlliancesError)
-            val withError = onError.E { it.toDomain() }
+            val withError = onError.map { it.toDomain() }
 
             return withError
         }
@@ -80,7 +80,7 @@ internal class LoyaltyRepositoryImpl(
         get() {
             val result = api.getLoyaltyDiscount()
             val onError = result.doOnError(this::onDiscountError)
-            val withError = onError.E { it.toClaimableReward() }
+            val withError = onError.map { it.toClaimableReward() }
 
             return withError
         }
@@ -98,7 +98,7 @@ internal class LoyaltyRepositoryImpl(
     override fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
         val result = api.getLoyaltyPartnerDetail(partnerSlug)
         val onError = result.doOnError(this::onPartnerDetailError)
-        val withError = onError.E { it.toDomain() }
+        val withError = onError.map { it.toDomain() }
 
         return withError
     }
@@ -112,7 +112,7 @@ internal class LoyaltyRepositoryImpl(
     override fun getPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
         val result = api.getAllianceDetail(partnerSlug)
         val onError = result.doOnError(this::onAllianceDetailError)
-        val withError = onError.E { it.toDomain() }
+        val withError = onError.map { it.toDomain() }
 
         return withError
     }

@@ -17,7 +17,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
-import wf0.ListUtils2
 
 /**
  * This class will trigger the listeners that register on it when there are any events
@@ -29,7 +28,7 @@ class MapEventDispatcher : MapEventSource, LifecycleObserver, BoundsCallback, Lo
      * Replaced rather than mutated on add or remove, so registration changes during dispatch don't
      * disturb the iteration already running.
      */
-    private var listeners: List<MapEventListener> = ListUtils2.emptyList()
+    private var listeners: List<MapEventListener> = emptyList()
 
     /**
      * Null until the map view reports ready. It is kept so listeners added later still get

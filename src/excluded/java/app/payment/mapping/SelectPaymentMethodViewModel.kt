@@ -236,7 +236,7 @@ class SelectPaymentMethodViewModel(
                             }
                 }
             }
-            .J(Optional.empty())
+            .onErrorReturnItem(Optional.empty())
     }
 
     // True when the selected method differs from the one selected before adding a payment method.

@@ -338,7 +338,7 @@ internal class PhoneSignInViewModel(
                         field = AuthenticatorField.COUNTRY,
                         value = null
                 )
-        ).c(
+        ).andThen(
                 saveAuthenticatorState.writeField(
                         field = AuthenticatorField.MOBILE_NUMBER,
                         value = null

@@ -2,7 +2,7 @@ package com.cydaza.rider.permission.notification
 
 import app.viewstate.ViewState
 import xh0.ImmutableList
-import xh0.ImmutableListFactory
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe the screen before any messages are built: the button is disabled and the list
@@ -11,5 +11,5 @@ import xh0.ImmutableListFactory
 data class NotificationPermissionState(
     val buttonEnabled: Boolean = false,
     val buttonText: String = "Enable notifications",
-    val messages: ImmutableList<ContactInfoListView> = ImmutableListFactory.empty()
+    val messages: ImmutableList<ContactInfoListView> = persistentListOf()
 ) : ViewState

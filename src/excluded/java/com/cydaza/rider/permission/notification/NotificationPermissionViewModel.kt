@@ -8,7 +8,7 @@ import resources.ResourceProvider
 import analytics3.AnalyticsTrackerBase
 import viewmodel.BaseViewModel
 import xh0.ImmutableList
-import xh0.ImmutableListFactory
+import kotlinx.collections.immutable.persistentListOf
 
 class NotificationPermissionViewModel(
     val analyticsService: AnalyticsTrackerBase,
@@ -43,7 +43,7 @@ class NotificationPermissionViewModel(
      */
     fun buildMessages(): ImmutableList<ContactInfoListView> {
         val userName = getDomainUserUseCase.getCurrentUser().name
-        return ImmutableListFactory.of(
+        return persistentListOf(
             ContactInfoListView(
                 title = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_title_01,userName),
                 description = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_subtitle_01),

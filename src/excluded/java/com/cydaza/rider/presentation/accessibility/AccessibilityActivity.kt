@@ -14,7 +14,6 @@ import javax.inject.Inject
 import presentation.base.BaseActivity
 import app.view.ViewExtensions
 import dialogs2.ImageAlertDialog
-import wf0.ListUtils
 import app.accessibility2.AccessibilityAdapter
 import app.accessibility2.AccessibilityOptionsPresenter
 import app.accessibility2.AccessibilityOptionsView
@@ -86,7 +85,7 @@ class AccessibilityActivity : BaseActivity(), AccessibilityOptionsView {
     override fun showLoading() {
         // Two placeholder rows while the options are loading
         adapter?.updateItems(
-            newItems = ListUtils.listOf(
+            newItems = listOf(
                 AccessibilityOptionState.Hidden,
                 AccessibilityOptionState.Hidden
             )

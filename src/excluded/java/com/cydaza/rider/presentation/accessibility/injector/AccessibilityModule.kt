@@ -36,7 +36,6 @@ import lh.PostAccessibilityOptionUseCaseImpl
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import clock.Clock
-import wf0.ListUtils
 
 @Module
 class AccessibilityModule {
@@ -108,7 +107,7 @@ class AccessibilityModule {
         DatabaseCacheDataSource(
             version = 1,
             timeProvider = timeProvider,
-            expirationPolicies = ListUtils.listOf(
+            expirationPolicies = listOf(
                 VersionExpirationPolicy(currentVersion = 1),
                 TtlExpirationPolicy.create(timeProvider = timeProvider)
             ),
@@ -127,7 +126,7 @@ class AccessibilityModule {
         InMemoryCacheDataSource(
             version = 1,
             timeProvider = timeProvider,
-            expirationPolicies = ListUtils.listOf(
+            expirationPolicies = listOf(
                 VersionExpirationPolicy(currentVersion = 1),
                 TtlExpirationPolicy.create(timeProvider = timeProvider)
             )
@@ -170,6 +169,6 @@ class AccessibilityModule {
         memoryCacheDataSource: InMemoryCacheDataSource<String, AccessibilityOption>
     ): RxTieredCache<String, AccessibilityOption> =
         RxTieredCache(
-            ListUtils.listOf(databaseCacheDataSource, memoryCacheDataSource)
+            listOf(databaseCacheDataSource, memoryCacheDataSource)
         )
 }

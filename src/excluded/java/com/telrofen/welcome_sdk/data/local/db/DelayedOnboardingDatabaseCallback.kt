@@ -42,7 +42,7 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
                 .insertAllModuleTypes(*modules)
         }
             .subscribeOn(cf0.a_2.io())
-            .F(a_2.mainThread())
+            .observeOn(a_2.mainThread())
             .J()
     }
 }
