@@ -4,7 +4,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import component.AppComponent;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 import imageloading.GlideInjector;
 

@@ -17,15 +17,15 @@ import app.di8.UserComponent;
 
 import db.Database;
 
-import di.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import di.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import app.user.AuthorizationUseCase;
 

@@ -2,11 +2,11 @@ package com.cydaza.rider.permission;
 
 import analytics3.AnalyticsTrackerBase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies PermissionRequester2 from PermissionModule.providePermissionRequester. It combines the

@@ -2,11 +2,11 @@ package com.cydaza.rider.permission;
 
 import app.link.AppLinkSaver;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import screens.ScreenNavigator;
 

@@ -4,11 +4,11 @@ import analytics3.AnalyticsTrackerBase;
 
 import androidx.lifecycle.ViewModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import app.user.CurrentUserUseCase;
 

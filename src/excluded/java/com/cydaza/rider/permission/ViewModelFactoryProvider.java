@@ -2,9 +2,9 @@ package com.cydaza.rider.permission;
 
 import androidx.lifecycle.ViewModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 

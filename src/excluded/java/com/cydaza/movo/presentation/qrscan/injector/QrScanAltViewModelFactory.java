@@ -14,11 +14,11 @@ import booking.BookAssetUseCase;
 
 import payment.gpay.ConfigProvider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import gpay.GPayManager;
 

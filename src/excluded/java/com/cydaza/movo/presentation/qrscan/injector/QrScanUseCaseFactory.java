@@ -1,10 +1,10 @@
 package com.cydaza.movo.presentation.qrscan.injector;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import presentation.base2.BasePresenter;
 

@@ -4,8 +4,8 @@ import analytics3.AnalyticsTrackerBase;
 
 import androidx.lifecycle.ViewModel;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import di.LazyProvider;
 
 import app.viewstate.ViewStateReader;
@@ -33,7 +33,7 @@ public final class BenefitsViewModelFactory implements Factory<ViewModel> {
      * Static, so a view model can be built from plain values without a factory instance.
      */
     public static ViewModel provideViewModel(LoyaltyBenefitsModule loyaltyBenefitsModule, ViewStateReader viewStateReader, AnalyticsTrackerBase analyticsTrackerBase) {
-        return Factories.checkNotNullFromProvides(loyaltyBenefitsModule.provideBenefitsViewModel(viewStateReader, analyticsTrackerBase));
+        return Preconditions.checkNotNullFromProvides(loyaltyBenefitsModule.provideBenefitsViewModel(viewStateReader, analyticsTrackerBase));
     }
 
     @Override // javax.inject.Provider

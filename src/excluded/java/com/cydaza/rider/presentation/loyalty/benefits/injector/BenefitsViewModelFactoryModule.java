@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.loyalty.benefits.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
@@ -16,6 +16,6 @@ public final class BenefitsViewModelFactoryModule implements Factory<ViewModelFa
      * Passes the map unchanged to the module and checks the result with checkNotNullFromProvides.
      */
     public static ViewModelFactory provideViewModelFactory(LoyaltyBenefitsModule loyaltyBenefitsModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return Factories.checkNotNullFromProvides(loyaltyBenefitsModule.provideViewModelFactory(map));
+        return Preconditions.checkNotNullFromProvides(loyaltyBenefitsModule.provideViewModelFactory(map));
     }
 }

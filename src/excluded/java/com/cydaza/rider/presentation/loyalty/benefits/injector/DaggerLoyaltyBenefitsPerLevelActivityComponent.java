@@ -11,7 +11,7 @@ import com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import di.Factories;
+import dagger.internal.Preconditions;
 import di.LazyProvider;
 
 import java.util.Map;
@@ -52,20 +52,20 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
         @Override // com.cydaza.rider.presentation.loyalty.benefits.injector.LoyaltyBenefitsPerLevelActivityComponent.Builder
         public ComponentBuilder setAppComponent(UserComponent userComponent) {
-            this.appComponent = Factories.checkNotNull(userComponent);
+            this.appComponent = Preconditions.checkNotNull(userComponent);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.loyalty.benefits.injector.LoyaltyBenefitsPerLevelActivityComponent.Builder
         public ComponentBuilder setActivity(LoyaltyBenefitsPerLevelActivity loyaltyBenefitsPerLevelActivity) {
-            this.activity = Factories.checkNotNull(loyaltyBenefitsPerLevelActivity);
+            this.activity = Preconditions.checkNotNull(loyaltyBenefitsPerLevelActivity);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.loyalty.benefits.injector.LoyaltyBenefitsPerLevelActivityComponent.Builder
         public LoyaltyBenefitsPerLevelActivityComponent build() {
-            Factories.checkBuilderRequirement(this.appComponent, UserComponent.class);
-            Factories.checkBuilderRequirement(this.activity, LoyaltyBenefitsPerLevelActivity.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, UserComponent.class);
+            Preconditions.checkBuilderRequirement(this.activity, LoyaltyBenefitsPerLevelActivity.class);
             // A new LoyaltyBenefitsModule is created on every build, so two components never share
             // a module instance.
             return new LoyaltyBenefitsPerLevelActivityComponentImpl(new LoyaltyBenefitsModule(), this.appComponent, this.activity);
@@ -133,7 +133,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateReader get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getViewStateReader());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getViewStateReader());
             }
         }
 
@@ -146,7 +146,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
             @Override // javax.inject.Provider
             public AnalyticsTrackerBase get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsTracker());
             }
         }
     }

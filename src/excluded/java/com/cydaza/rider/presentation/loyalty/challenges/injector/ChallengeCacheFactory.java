@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.loyalty.challenges.injector;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import di.LazyProvider;
 
 import loyalty4.ChallengesRepository;
@@ -27,7 +27,7 @@ public final class ChallengeCacheFactory implements Factory<ChallengeDetailsSour
     }
 
     public static ChallengeDetailsSource provideCache(ChallengesActivityModule challengesActivityModule, ChallengesRepository challengesRepository) {
-        return Factories.checkNotNullFromProvides(challengesActivityModule.provideGetChallengeDetailsUseCase(challengesRepository));
+        return Preconditions.checkNotNullFromProvides(challengesActivityModule.provideGetChallengeDetailsUseCase(challengesRepository));
     }
 
     @Override // javax.inject.Provider

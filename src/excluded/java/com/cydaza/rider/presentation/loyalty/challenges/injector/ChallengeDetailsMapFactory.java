@@ -4,8 +4,8 @@ import cache.RxTieredCache;
 
 import com.cydaza.rider.domain.loyalty.model.ChallengeDetails;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class ChallengeDetailsMapFactory implements Factory<RxTieredCache<String, ChallengeDetails>> {
     /**
@@ -13,6 +13,6 @@ public final class ChallengeDetailsMapFactory implements Factory<RxTieredCache<S
      * checkNotNullFromProvides.
      */
     public static RxTieredCache<String, ChallengeDetails> provideChallengeDetailsMap(ChallengesDataModule challengesDataModule) {
-        return Factories.checkNotNullFromProvides(challengesDataModule.provideChallengeDetailsRepository());
+        return Preconditions.checkNotNullFromProvides(challengesDataModule.provideChallengeDetailsRepository());
     }
 }

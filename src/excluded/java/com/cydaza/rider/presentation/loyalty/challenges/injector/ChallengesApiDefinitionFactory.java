@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.loyalty.challenges.injector;
 
 import com.cydaza.rider.data.loyalty.ChallengesApiDefinition;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import environment.Environment2;
 
@@ -15,6 +15,6 @@ public final class ChallengesApiDefinitionFactory implements Factory<ChallengesA
      * checked with checkNotNullFromProvides.
      */
     public static ChallengesApiDefinition provideChallengesApi(ChallengesDataModule challengesDataModule, Environment2 environment2, ApiClient apiClient) {
-        return Factories.checkNotNullFromProvides(challengesDataModule.provideChallengesApiDefinition(environment2, apiClient));
+        return Preconditions.checkNotNullFromProvides(challengesDataModule.provideChallengesApiDefinition(environment2, apiClient));
     }
 }

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.loyalty.challenges.injector;
 
 import com.cydaza.rider.data.loyalty.ChallengesApiDefinition;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import loyalty4.ChallengesApi;
 
@@ -13,6 +13,6 @@ public final class ChallengesDataSourceFactory implements Factory<ChallengesApi>
      * return.
      */
     public static ChallengesApi provideDataSource(ChallengesDataModule challengesDataModule, ChallengesApiDefinition challengesApiDefinition) {
-        return Factories.checkNotNullFromProvides(challengesDataModule.provideChallengesApi(challengesApiDefinition));
+        return Preconditions.checkNotNullFromProvides(challengesDataModule.provideChallengesApi(challengesApiDefinition));
     }
 }

@@ -4,14 +4,14 @@ import cache.RxTieredCache;
 
 import com.cydaza.rider.domain.loyalty.model.ChallengesInfo;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class ChallengesInfoMapFactory implements Factory<RxTieredCache<String, ChallengesInfo>> {
     /**
      * Returns the module's challenges-info cache, keyed by String, after checkNotNullFromProvides.
      */
     public static RxTieredCache<String, ChallengesInfo> provideChallengesInfoMap(ChallengesDataModule challengesDataModule) {
-        return Factories.checkNotNullFromProvides(challengesDataModule.provideChallengesInfoRepository());
+        return Preconditions.checkNotNullFromProvides(challengesDataModule.provideChallengesInfoRepository());
     }
 }

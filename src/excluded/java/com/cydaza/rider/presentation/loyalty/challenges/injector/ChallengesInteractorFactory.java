@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.loyalty.challenges.injector;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import di.LazyProvider;
 
 import app.navigation2.Navigator2;
@@ -32,7 +32,7 @@ public final class ChallengesInteractorFactory implements Factory<WebNavigator> 
      * Argument order matches provideWebNavigator: writer first, then navigator.
      */
     public static WebNavigator provideInteractor(ChallengesActivityModule challengesActivityModule, ViewStateWriter viewStateWriter, Navigator2 navigator2) {
-        return Factories.checkNotNullFromProvides(challengesActivityModule.provideWebNavigator(viewStateWriter, navigator2));
+        return Preconditions.checkNotNullFromProvides(challengesActivityModule.provideWebNavigator(viewStateWriter, navigator2));
     }
 
     @Override // javax.inject.Provider

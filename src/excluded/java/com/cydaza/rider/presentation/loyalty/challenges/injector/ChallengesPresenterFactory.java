@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.loyalty.challenges.injector;
 
 import com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import di.LazyProvider;
 
 import app.link.AppLinkSaver;
@@ -39,7 +39,7 @@ public final class ChallengesPresenterFactory implements Factory<Navigator2> {
      * ViewStateStore.
      */
     public static Navigator2 providePresenter(ChallengesActivityModule challengesActivityModule, ChallengesActivity challengesActivity, AppLinkSaver appLinkSaver, ViewStateStore viewStateStore) {
-        return Factories.checkNotNullFromProvides(challengesActivityModule.provideActivityNavigator(challengesActivity, appLinkSaver, viewStateStore));
+        return Preconditions.checkNotNullFromProvides(challengesActivityModule.provideActivityNavigator(challengesActivity, appLinkSaver, viewStateStore));
     }
 
     @Override // javax.inject.Provider

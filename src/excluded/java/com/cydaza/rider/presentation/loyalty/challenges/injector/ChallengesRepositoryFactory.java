@@ -5,8 +5,8 @@ import cache.RxTieredCache;
 import com.cydaza.rider.domain.loyalty.model.ChallengeDetails;
 import com.cydaza.rider.domain.loyalty.model.ChallengesInfo;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import loyalty4.ChallengesApi;
 import loyalty4.ChallengesRepository;
@@ -17,6 +17,6 @@ public final class ChallengesRepositoryFactory implements Factory<ChallengesRepo
      * differ only in value type, so generics reject a swap.
      */
     public static ChallengesRepository provideChallengesRepository(ChallengesDataModule challengesDataModule, ChallengesApi challengesApi, RxTieredCache<String, ChallengesInfo> rxTieredCache, RxTieredCache<String, ChallengeDetails> rxTieredCache2) {
-        return Factories.checkNotNullFromProvides(challengesDataModule.provideChallengesResource(challengesApi, rxTieredCache, rxTieredCache2));
+        return Preconditions.checkNotNullFromProvides(challengesDataModule.provideChallengesResource(challengesApi, rxTieredCache, rxTieredCache2));
     }
 }

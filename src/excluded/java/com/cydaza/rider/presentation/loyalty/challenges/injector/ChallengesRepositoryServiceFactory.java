@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.loyalty.challenges.injector;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import di.LazyProvider;
 
 import loyalty4.ChallengesRepository;
@@ -26,7 +26,7 @@ public final class ChallengesRepositoryServiceFactory implements Factory<Challen
     }
 
     public static ChallengesInfoSource provideRepository(ChallengesActivityModule challengesActivityModule, ChallengesRepository challengesRepository) {
-        return Factories.checkNotNullFromProvides(challengesActivityModule.provideGetChallengesInfoUseCase(challengesRepository));
+        return Preconditions.checkNotNullFromProvides(challengesActivityModule.provideGetChallengesInfoUseCase(challengesRepository));
     }
 
     @Override // javax.inject.Provider

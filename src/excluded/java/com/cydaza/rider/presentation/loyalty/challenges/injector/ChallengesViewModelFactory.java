@@ -4,8 +4,8 @@ import analytics3.AnalyticsTrackerBase;
 
 import androidx.lifecycle.ViewModel;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import di.LazyProvider;
 
 import app.navigation2.Navigator2;
@@ -53,7 +53,7 @@ public final class ChallengesViewModelFactory implements Factory<ViewModel> {
      * than wiring the wrong object.
      */
     public static ViewModel provideViewModel(ChallengesActivityModule challengesActivityModule, ChallengesInfoSource challengesInfoSource, ChallengeDetailsSource challengeDetailsSource, WebNavigator webNavigator, Navigator2 navigator2, SchedulersProvider schedulersProvider, DeeplinkRouter deeplinkRouter, AnalyticsTrackerBase analyticsTrackerBase) {
-        return Factories.checkNotNullFromProvides(challengesActivityModule.provideChallengesViewModel(challengesInfoSource, challengeDetailsSource, webNavigator, navigator2, schedulersProvider, deeplinkRouter, analyticsTrackerBase));
+        return Preconditions.checkNotNullFromProvides(challengesActivityModule.provideChallengesViewModel(challengesInfoSource, challengeDetailsSource, webNavigator, navigator2, schedulersProvider, deeplinkRouter, analyticsTrackerBase));
     }
 
     @Override // javax.inject.Provider

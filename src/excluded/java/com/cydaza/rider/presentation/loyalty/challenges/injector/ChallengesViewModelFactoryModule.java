@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.loyalty.challenges.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import di.Factories;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
@@ -17,6 +17,6 @@ public final class ChallengesViewModelFactoryModule implements Factory<ViewModel
      * with checkNotNullFromProvides.
      */
     public static ViewModelFactory provideViewModelFactory(ChallengesActivityModule challengesActivityModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return Factories.checkNotNullFromProvides(challengesActivityModule.provideViewModelFactory(map));
+        return Preconditions.checkNotNullFromProvides(challengesActivityModule.provideViewModelFactory(map));
     }
 }

@@ -20,7 +20,7 @@ import app.di.factories.SessionRepositoryFactory;
 
 import db.Database2;
 
-import di.Factories;
+import dagger.internal.Preconditions;
 import di.InstanceProvider;
 import di.LazyProvider;
 import di.ScopedProvider;
@@ -81,20 +81,20 @@ public final class DaggerChallengesActivityComponent {
 
         @Override // com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesActivityComponent.Builder
         public ComponentBuilder setAppComponent(UserComponent userComponent) {
-            this.appComponent = Factories.checkNotNull(userComponent);
+            this.appComponent = Preconditions.checkNotNull(userComponent);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesActivityComponent.Builder
         public ComponentBuilder bindActivity(ChallengesActivity challengesActivity) {
-            this.activity = Factories.checkNotNull(challengesActivity);
+            this.activity = Preconditions.checkNotNull(challengesActivity);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesActivityComponent.Builder
         public ChallengesActivityComponent build() {
-            Factories.checkBuilderRequirement(this.appComponent, UserComponent.class);
-            Factories.checkBuilderRequirement(this.activity, ChallengesActivity.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, UserComponent.class);
+            Preconditions.checkBuilderRequirement(this.activity, ChallengesActivity.class);
             // Every build creates new ChallengesActivityModule and DataSourceModule instances, so
             // components never share module state.
             return new ChallengesActivityComponentImpl(new ChallengesActivityModule(), new DataSourceModule(), this.appComponent, this.activity);
@@ -207,7 +207,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public AppLinkSaver get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getAppLinkSaver());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getAppLinkSaver());
             }
         }
 
@@ -220,7 +220,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public AnalyticsTrackerBase get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsTracker());
             }
         }
 
@@ -233,7 +233,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public ChallengesRepository get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getChallengesRepository());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getChallengesRepository());
             }
         }
 
@@ -246,7 +246,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public Context get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
             }
         }
 
@@ -259,7 +259,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateStore get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getViewStateStore());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getViewStateStore());
             }
         }
 
@@ -272,7 +272,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public SchedulersProvider get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getSchedulersProvider());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getSchedulersProvider());
             }
         }
 
@@ -285,7 +285,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public UserSessionConfigurator get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getUserSessionConfigurator());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getUserSessionConfigurator());
             }
         }
 
@@ -298,7 +298,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public AuthorizationUseCase get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getAuthorizationUseCase());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getAuthorizationUseCase());
             }
         }
 
@@ -311,7 +311,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateWriter get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getViewStateWriter());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getViewStateWriter());
             }
         }
 
@@ -324,7 +324,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public SupportUrlBuilder get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getSupportUrlBuilder());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getSupportUrlBuilder());
             }
         }
     }

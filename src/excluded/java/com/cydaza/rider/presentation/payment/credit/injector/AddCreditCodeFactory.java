@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.payment.credit.injector;
 
 import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.LazyProvider;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.navigation2.Navigator2;
 

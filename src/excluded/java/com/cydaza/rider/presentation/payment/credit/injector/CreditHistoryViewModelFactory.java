@@ -11,9 +11,9 @@ import app.credit2.CreditOnboardingUseCase;
 
 import app.payment.credit.CreditNavigator;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.LazyProvider;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import onboarding.OnboardingFlags;
 

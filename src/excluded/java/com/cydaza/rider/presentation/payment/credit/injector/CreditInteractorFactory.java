@@ -5,9 +5,9 @@ import credit.CreditStatusSource;
 
 import environment.Environment2;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.LazyProvider;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.loyalty2.TalmeLixSource;
 

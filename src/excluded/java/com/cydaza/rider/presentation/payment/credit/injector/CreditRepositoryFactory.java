@@ -4,9 +4,9 @@ import app.payment.credit.CreditNavigator;
 
 import app.navigation5.DeeplinkRouter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.LazyProvider;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.payment.credit.injector;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.LazyProvider;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;

@@ -8,9 +8,9 @@ import credit.ClaimCreditSource;
 
 import app.payment.credit.WalletNavigator;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.LazyProvider;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.threading.SchedulersProvider;
 

@@ -55,10 +55,10 @@ import environment.Environment2;
 
 import events.EventCounterResource;
 
-import injection.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import injection.LazyProvider;
 import injection.LazyProviderFactory;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.user.AuthorizationUseCase;
 

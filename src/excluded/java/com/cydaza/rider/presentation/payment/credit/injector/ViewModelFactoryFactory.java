@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.payment.credit.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
