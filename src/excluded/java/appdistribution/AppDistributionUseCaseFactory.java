@@ -10,8 +10,8 @@ import distribution.AppDistribution;
 import distribution.AppResource;
 import distribution.GetBetaStatusUseCase;
 
-import inject.Checks;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import settings.RemoteSettings;
 
@@ -21,6 +21,6 @@ public final class AppDistributionUseCaseFactory implements Factory<GetBetaStatu
      * remote settings and records directly. The result goes through Checks.checkNotNull.
      */
     public static GetBetaStatusUseCase provide(final AppDistributionModule module, final SchedulersProvider schedulersProvider, final AppDistribution appDistribution, final AppBuildResource appBuildService, final RemoteSettings remoteSettings, final AppResource records) {
-        return Checks.checkNotNull(module.provideGetBetaStatusUseCase(schedulersProvider, appDistribution, appBuildService, remoteSettings, records));
+        return Preconditions.checkNotNull(module.provideGetBetaStatusUseCase(schedulersProvider, appDistribution, appBuildService, remoteSettings, records));
     }
 }

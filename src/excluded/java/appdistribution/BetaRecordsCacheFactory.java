@@ -9,9 +9,9 @@ import cache.SqlCacheRepository;
 
 import clock.Clock;
 
-import inject.Checks;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the SQL-backed tier of the beta-records cache, the SqlCacheRepository type that
@@ -19,18 +19,18 @@ import inject.LazyProvider;
  */
 public final class BetaRecordsCacheFactory implements Factory<SqlCacheRepository<String, BetaRecordsData>> {
     public final AppDistributionModule module;
-    public final LazyProvider<Clock> sourceProvider;
-    public final LazyProvider<CacheDatabase> schedulerProvider;
-    public final LazyProvider<DataSerializer<String, BetaRecordsData>> repositoryProvider;
+    public final Provider<Clock> sourceProvider;
+    public final Provider<CacheDatabase> schedulerProvider;
+    public final Provider<DataSerializer<String, BetaRecordsData>> repositoryProvider;
 
-    public BetaRecordsCacheFactory(final AppDistributionModule module, final LazyProvider<Clock> sourceProvider, final LazyProvider<CacheDatabase> schedulerProvider, final LazyProvider<DataSerializer<String, BetaRecordsData>> repositoryProvider) {
+    public BetaRecordsCacheFactory(final AppDistributionModule module, final Provider<Clock> sourceProvider, final Provider<CacheDatabase> schedulerProvider, final Provider<DataSerializer<String, BetaRecordsData>> repositoryProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
         this.schedulerProvider = schedulerProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static BetaRecordsCacheFactory create(final AppDistributionModule module, final LazyProvider<Clock> sourceProvider, final LazyProvider<CacheDatabase> schedulerProvider, final LazyProvider<DataSerializer<String, BetaRecordsData>> repositoryProvider) {
+    public static BetaRecordsCacheFactory create(final AppDistributionModule module, final Provider<Clock> sourceProvider, final Provider<CacheDatabase> schedulerProvider, final Provider<DataSerializer<String, BetaRecordsData>> repositoryProvider) {
         return new BetaRecordsCacheFactory(module, sourceProvider, schedulerProvider, repositoryProvider);
     }
 
@@ -39,7 +39,7 @@ public final class BetaRecordsCacheFactory implements Factory<SqlCacheRepository
      * method that name means the argument.
      */
     public static SqlCacheRepository<String, BetaRecordsData> provide(AppDistributionModule instance, final Clock clock, final CacheDatabase configBackend, final DataSerializer<String, BetaRecordsData> DataSerializer) {
-        return Checks.checkNotNull(instance.provideSqlCacheRepository(clock, configBackend, DataSerializer));
+        return Preconditions.checkNotNull(instance.provideSqlCacheRepository(clock, configBackend, DataSerializer));
     }
 
     @Override

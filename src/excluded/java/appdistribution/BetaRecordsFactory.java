@@ -7,9 +7,9 @@ import cache.RxTieredCache;
 
 import distribution.AppResource;
 
-import inject.Checks;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Turns the String-keyed BetaRecordsData tiered cache into an AppResource, the type
@@ -17,19 +17,19 @@ import inject.LazyProvider;
  */
 public final class BetaRecordsFactory implements Factory<AppResource> {
     public final AppDistributionModule module;
-    public final LazyProvider<RxTieredCache<String, BetaRecordsData>> recordsProvider;
+    public final Provider<RxTieredCache<String, BetaRecordsData>> recordsProvider;
 
-    public BetaRecordsFactory(final AppDistributionModule module, final LazyProvider<RxTieredCache<String, BetaRecordsData>> recordsProvider) {
+    public BetaRecordsFactory(final AppDistributionModule module, final Provider<RxTieredCache<String, BetaRecordsData>> recordsProvider) {
         this.module = module;
         this.recordsProvider = recordsProvider;
     }
 
-    public static BetaRecordsFactory create(final AppDistributionModule module, final LazyProvider<RxTieredCache<String, BetaRecordsData>> recordsProvider) {
+    public static BetaRecordsFactory create(final AppDistributionModule module, final Provider<RxTieredCache<String, BetaRecordsData>> recordsProvider) {
         return new BetaRecordsFactory(module, recordsProvider);
     }
 
     public static AppResource provide(AppDistributionModule instance, final RxTieredCache<String, BetaRecordsData> records) {
-        return Checks.checkNotNull(instance.provideAppResource(records));
+        return Preconditions.checkNotNull(instance.provideAppResource(records));
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 
-import inject.Checks;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import memory.InMemoryCacheDataSource;
 
@@ -18,16 +18,16 @@ import memory.InMemoryCacheDataSource;
  */
 public final class BetaRecordsMapFactory implements Factory<RxTieredCache<String, BetaRecordsData>> {
     public final AppDistributionModule module;
-    public final LazyProvider<InMemoryCacheDataSource<String, BetaRecordsData>> storeProvider;
-    public final LazyProvider<SqlCacheRepository<String, BetaRecordsData>> cacheProvider;
+    public final Provider<InMemoryCacheDataSource<String, BetaRecordsData>> storeProvider;
+    public final Provider<SqlCacheRepository<String, BetaRecordsData>> cacheProvider;
 
-    public BetaRecordsMapFactory(final AppDistributionModule module, final LazyProvider<InMemoryCacheDataSource<String, BetaRecordsData>> storeProvider, final LazyProvider<SqlCacheRepository<String, BetaRecordsData>> cacheProvider) {
+    public BetaRecordsMapFactory(final AppDistributionModule module, final Provider<InMemoryCacheDataSource<String, BetaRecordsData>> storeProvider, final Provider<SqlCacheRepository<String, BetaRecordsData>> cacheProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.cacheProvider = cacheProvider;
     }
 
-    public static BetaRecordsMapFactory create(final AppDistributionModule module, final LazyProvider<InMemoryCacheDataSource<String, BetaRecordsData>> storeProvider, final LazyProvider<SqlCacheRepository<String, BetaRecordsData>> cacheProvider) {
+    public static BetaRecordsMapFactory create(final AppDistributionModule module, final Provider<InMemoryCacheDataSource<String, BetaRecordsData>> storeProvider, final Provider<SqlCacheRepository<String, BetaRecordsData>> cacheProvider) {
         return new BetaRecordsMapFactory(module, storeProvider, cacheProvider);
     }
 
@@ -35,7 +35,7 @@ public final class BetaRecordsMapFactory implements Factory<RxTieredCache<String
      * Arguments follow the module signature: the in-memory store first, the SQL cache second.
      */
     public static RxTieredCache<String, BetaRecordsData> provide(AppDistributionModule instance, final InMemoryCacheDataSource<String, BetaRecordsData> configStore, final SqlCacheRepository<String, BetaRecordsData> configCache) {
-        return Checks.checkNotNull(instance.provideRxTieredCache(configStore, configCache));
+        return Preconditions.checkNotNull(instance.provideRxTieredCache(configStore, configCache));
     }
 
     @Override

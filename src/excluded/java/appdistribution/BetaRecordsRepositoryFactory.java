@@ -4,8 +4,8 @@ import com.cydaza.rider.appdistribution.AppDistributionModule;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
-import inject.Checks;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the String-keyed BetaRecordsData DataSerializer that BetaRecordsCacheFactory takes. It
@@ -26,7 +26,7 @@ public final class BetaRecordsRepositoryFactory implements Factory<DataSerialize
      * Returns whatever the module builds, after Checks.checkNotNull.
      */
     public static DataSerializer<String, BetaRecordsData> provide(AppDistributionModule instance) {
-        return Checks.checkNotNull(instance.provideDataSerializer());
+        return Preconditions.checkNotNull(instance.provideDataSerializer());
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import clock.Clock;
 
-import inject.Checks;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import memory.InMemoryCacheDataSource;
 
@@ -17,19 +17,19 @@ import memory.InMemoryCacheDataSource;
  */
 public final class BetaRecordsStoreFactory implements Factory<InMemoryCacheDataSource<String, BetaRecordsData>> {
     public final AppDistributionModule module;
-    public final LazyProvider<Clock> sourceProvider;
+    public final Provider<Clock> sourceProvider;
 
-    public BetaRecordsStoreFactory(final AppDistributionModule module, final LazyProvider<Clock> sourceProvider) {
+    public BetaRecordsStoreFactory(final AppDistributionModule module, final Provider<Clock> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static BetaRecordsStoreFactory create(final AppDistributionModule module, final LazyProvider<Clock> sourceProvider) {
+    public static BetaRecordsStoreFactory create(final AppDistributionModule module, final Provider<Clock> sourceProvider) {
         return new BetaRecordsStoreFactory(module, sourceProvider);
     }
 
     public static InMemoryCacheDataSource<String, BetaRecordsData> provide(AppDistributionModule instance, final Clock clock) {
-        return Checks.checkNotNull(instance.provideInMemoryCacheDataSource(clock));
+        return Preconditions.checkNotNull(instance.provideInMemoryCacheDataSource(clock));
     }
 
     @Override

@@ -3,8 +3,8 @@ package appdistribution;
 import com.cydaza.rider.appdistribution.AppDistributionModule;
 import com.google.firebase.appdistribution.FirebaseAppDistribution;
 
-import inject.Checks;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Obtains the FirebaseAppDistribution instance from the module. FirebaseDistributionServiceFactory
@@ -25,7 +25,7 @@ public final class FirebaseAppDistributionFactory implements Factory<FirebaseApp
      * Needs no dependencies beyond the module itself.
      */
     public static FirebaseAppDistribution provide(AppDistributionModule instance) {
-        return Checks.checkNotNull(instance.provideFirebaseAppDistribution());
+        return Preconditions.checkNotNull(instance.provideFirebaseAppDistribution());
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.google.firebase.appdistribution.FirebaseAppDistribution;
 
 import distribution.AppDistribution;
 
-import inject.Checks;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the AppDistribution service from a FirebaseAppDistribution instance and a ThreadExecutor
@@ -17,16 +17,16 @@ import inject.LazyProvider;
  */
 public final class FirebaseDistributionServiceFactory implements Factory<AppDistribution> {
     public final AppDistributionModule module;
-    public final LazyProvider<FirebaseAppDistribution> distributionProvider;
-    public final LazyProvider<ThreadExecutor> clientProvider;
+    public final Provider<FirebaseAppDistribution> distributionProvider;
+    public final Provider<ThreadExecutor> clientProvider;
 
-    public FirebaseDistributionServiceFactory(final AppDistributionModule module, final LazyProvider<FirebaseAppDistribution> distributionProvider, final LazyProvider<ThreadExecutor> clientProvider) {
+    public FirebaseDistributionServiceFactory(final AppDistributionModule module, final Provider<FirebaseAppDistribution> distributionProvider, final Provider<ThreadExecutor> clientProvider) {
         this.module = module;
         this.distributionProvider = distributionProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static FirebaseDistributionServiceFactory create(final AppDistributionModule module, final LazyProvider<FirebaseAppDistribution> distributionProvider, final LazyProvider<ThreadExecutor> clientProvider) {
+    public static FirebaseDistributionServiceFactory create(final AppDistributionModule module, final Provider<FirebaseAppDistribution> distributionProvider, final Provider<ThreadExecutor> clientProvider) {
         return new FirebaseDistributionServiceFactory(module, distributionProvider, clientProvider);
     }
 
@@ -35,7 +35,7 @@ public final class FirebaseDistributionServiceFactory implements Factory<AppDist
      * before it reaches callers.
      */
     public static AppDistribution provide(AppDistributionModule instance, final FirebaseAppDistribution distribution, final ThreadExecutor threadExecutor) {
-        return Checks.checkNotNull(instance.provideAppDistribution(distribution, threadExecutor));
+        return Preconditions.checkNotNull(instance.provideAppDistribution(distribution, threadExecutor));
     }
 
     @Override

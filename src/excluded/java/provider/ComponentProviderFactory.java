@@ -5,9 +5,9 @@ import app.journey.api.JourneyCommands;
 import app.journey.api.QuaneVanRepository;
 import app.journey2.ActiveJourneyService;
 import app.threading.SchedulersProvider;
-import inject.Checks;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import scheduling.TickerScheduler;
 
 /**
@@ -16,13 +16,13 @@ import scheduling.TickerScheduler;
  */
 public final class ComponentProviderFactory implements Factory<ActiveJourneyService> {
     public final BackPressListener module;
-    public final LazyProvider<JourneyApi> repositoryProvider;
-    public final LazyProvider<QuaneVanRepository> configProvider;
-    public final LazyProvider<JourneyCommands> sourceProvider;
-    public final LazyProvider<TickerScheduler> storeProvider;
-    public final LazyProvider<SchedulersProvider> clientProvider;
+    public final Provider<JourneyApi> repositoryProvider;
+    public final Provider<QuaneVanRepository> configProvider;
+    public final Provider<JourneyCommands> sourceProvider;
+    public final Provider<TickerScheduler> storeProvider;
+    public final Provider<SchedulersProvider> clientProvider;
 
-    public ComponentProviderFactory(final BackPressListener module, final LazyProvider<JourneyApi> repositoryProvider, final LazyProvider<QuaneVanRepository> configProvider, final LazyProvider<JourneyCommands> sourceProvider, final LazyProvider<TickerScheduler> storeProvider, final LazyProvider<SchedulersProvider> clientProvider) {
+    public ComponentProviderFactory(final BackPressListener module, final Provider<JourneyApi> repositoryProvider, final Provider<QuaneVanRepository> configProvider, final Provider<JourneyCommands> sourceProvider, final Provider<TickerScheduler> storeProvider, final Provider<SchedulersProvider> clientProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.configProvider = configProvider;
@@ -31,7 +31,7 @@ public final class ComponentProviderFactory implements Factory<ActiveJourneyServ
         this.clientProvider = clientProvider;
     }
 
-    public static ComponentProviderFactory create(final BackPressListener module, final LazyProvider<JourneyApi> repositoryProvider, final LazyProvider<QuaneVanRepository> configProvider, final LazyProvider<JourneyCommands> sourceProvider, final LazyProvider<TickerScheduler> storeProvider, final LazyProvider<SchedulersProvider> clientProvider) {
+    public static ComponentProviderFactory create(final BackPressListener module, final Provider<JourneyApi> repositoryProvider, final Provider<QuaneVanRepository> configProvider, final Provider<JourneyCommands> sourceProvider, final Provider<TickerScheduler> storeProvider, final Provider<SchedulersProvider> clientProvider) {
         return new ComponentProviderFactory(module, repositoryProvider, configProvider, sourceProvider, storeProvider, clientProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ComponentProviderFactory implements Factory<ActiveJourneyServ
      * The result passes through Checks.checkNotNull before it is returned.
      */
     public static ActiveJourneyService provide(BackPressListener instance, final JourneyApi JourneyRepository, final QuaneVanRepository configuration, final JourneyCommands journeyCommandSource, final TickerScheduler fares, final SchedulersProvider schedulersProvider) {
-        return Checks.checkNotNull(instance.provideActiveJourneyService(JourneyRepository, configuration, journeyCommandSource, fares, schedulersProvider));
+        return Preconditions.checkNotNull(instance.provideActiveJourneyService(JourneyRepository, configuration, journeyCommandSource, fares, schedulersProvider));
     }
 
     @Override

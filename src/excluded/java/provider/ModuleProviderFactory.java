@@ -1,8 +1,8 @@
 package provider;
 
 import api.JourneyApi;
-import inject.Checks;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies JourneyApi from BackPressListener.provideJourneyApi. It has no dependencies, so get()
@@ -20,7 +20,7 @@ public final class ModuleProviderFactory implements Factory<JourneyApi> {
     }
 
     public static JourneyApi provide(final BackPressListener instance) {
-        return Checks.checkNotNull(instance.provideJourneyApi());
+        return Preconditions.checkNotNull(instance.provideJourneyApi());
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.di;
 
 import menu3.MenuItemVisitRecorder;
 import menu3.MenuVisitedDataSource;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a MenuItemVisitRecorder. It uses the same MenuVisitedDataSource input that
@@ -12,22 +12,22 @@ import inject.LazyProvider;
  */
 public final class ProvideAccountLoaderFactory implements Factory<MenuItemVisitRecorder> {
     public final MenuModule module;
-    public final LazyProvider<MenuVisitedDataSource> inputProvider;
+    public final Provider<MenuVisitedDataSource> inputProvider;
 
     public ProvideAccountLoaderFactory(MenuModule module,
-            LazyProvider<MenuVisitedDataSource> inputProvider) {
+            Provider<MenuVisitedDataSource> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
 
     public static ProvideAccountLoaderFactory create(MenuModule module,
-            LazyProvider<MenuVisitedDataSource> inputProvider) {
+            Provider<MenuVisitedDataSource> inputProvider) {
         return new ProvideAccountLoaderFactory(module, inputProvider);
     }
 
     public static MenuItemVisitRecorder provideAccountLoader(MenuModule module,
             MenuVisitedDataSource input) {
-        return Factories.checkNotNull(module.provideMenuItemDatasource(input));
+        return Preconditions.checkNotNull(module.provideMenuItemDatasource(input));
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.di;
 
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import menu3.MenuItemVisitMarker;
 import menu3.MenuVisitedDataSource;
 
@@ -12,21 +12,21 @@ import menu3.MenuVisitedDataSource;
  */
 public final class ProvideAccountStoreFactory implements Factory<MenuItemVisitMarker> {
     public final MenuModule module;
-    public final LazyProvider<MenuVisitedDataSource> inputProvider;
+    public final Provider<MenuVisitedDataSource> inputProvider;
 
-    public ProvideAccountStoreFactory(MenuModule module, LazyProvider<MenuVisitedDataSource> inputProvider) {
+    public ProvideAccountStoreFactory(MenuModule module, Provider<MenuVisitedDataSource> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
 
     public static ProvideAccountStoreFactory create(MenuModule module,
-            LazyProvider<MenuVisitedDataSource> inputProvider) {
+            Provider<MenuVisitedDataSource> inputProvider) {
         return new ProvideAccountStoreFactory(module, inputProvider);
     }
 
     public static MenuItemVisitMarker provideAccountStore(MenuModule module,
             MenuVisitedDataSource input) {
-        return Factories.checkNotNull(module.provideNewsDatasource(input));
+        return Preconditions.checkNotNull(module.provideNewsDatasource(input));
     }
 
     /**

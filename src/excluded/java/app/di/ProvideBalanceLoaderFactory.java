@@ -1,9 +1,9 @@
 package app.di;
 
 import chips.SubscribeToChipChangesUseCase;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import journeys.SubscribeUserJourneys;
 
 /**
@@ -12,22 +12,22 @@ import journeys.SubscribeUserJourneys;
  */
 public final class ProvideBalanceLoaderFactory implements Factory<SubscribeToChipChangesUseCase> {
     public final MenuModule module;
-    public final LazyProvider<SubscribeUserJourneys> inputProvider;
+    public final Provider<SubscribeUserJourneys> inputProvider;
 
     public ProvideBalanceLoaderFactory(MenuModule module,
-            LazyProvider<SubscribeUserJourneys> inputProvider) {
+            Provider<SubscribeUserJourneys> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
 
     public static ProvideBalanceLoaderFactory create(MenuModule module,
-            LazyProvider<SubscribeUserJourneys> inputProvider) {
+            Provider<SubscribeUserJourneys> inputProvider) {
         return new ProvideBalanceLoaderFactory(module, inputProvider);
     }
 
     public static SubscribeToChipChangesUseCase provideBalanceLoader(MenuModule module,
             SubscribeUserJourneys input) {
-        return Factories.checkNotNull(module.provideSubscribeBelbeRexUseCase(input));
+        return Preconditions.checkNotNull(module.provideSubscribeBelbeRexUseCase(input));
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.di;
 
 import eventcounter.EventCounter;
-import inject.Factories;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the volatile EventCounter. Unlike ProvideUserSessionFactory it needs neither a context
@@ -20,7 +20,7 @@ public final class ProvideDefaultSessionFactory implements Factory<EventCounter>
     }
 
     public static EventCounter provideDefaultSession(StorageModule module) {
-        return Factories.checkNotNull(module.provideVolatileStorage());
+        return Preconditions.checkNotNull(module.provideVolatileStorage());
     }
 
     @Override public EventCounter get() {

@@ -2,9 +2,9 @@ package app.di;
 
 import app.menu.SecondaryMenuSource;
 import menu3.MenuItemAvailability;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies MenuItemAvailability from a SecondaryMenuSource through the module's
@@ -12,22 +12,22 @@ import inject.LazyProvider;
  */
 public final class ProvideLocationLoaderFactory implements Factory<MenuItemAvailability> {
     public final MenuModule module;
-    public final LazyProvider<SecondaryMenuSource> inputProvider;
+    public final Provider<SecondaryMenuSource> inputProvider;
 
     public ProvideLocationLoaderFactory(MenuModule module,
-            LazyProvider<SecondaryMenuSource> inputProvider) {
+            Provider<SecondaryMenuSource> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
 
     public static ProvideLocationLoaderFactory create(MenuModule module,
-            LazyProvider<SecondaryMenuSource> inputProvider) {
+            Provider<SecondaryMenuSource> inputProvider) {
         return new ProvideLocationLoaderFactory(module, inputProvider);
     }
 
     public static MenuItemAvailability provideLocationLoader(MenuModule module,
             SecondaryMenuSource input) {
-        return Factories.checkNotNull(module.provideRemoteMenuItemUseCase(input));
+        return Preconditions.checkNotNull(module.provideRemoteMenuItemUseCase(input));
     }
 
     /**

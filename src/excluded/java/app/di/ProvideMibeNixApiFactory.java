@@ -4,9 +4,9 @@ import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
 import environment.Environment2;
 import network.api.ApiClient;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the asset-sharing configuration API definition from an Environment2 and an ApiClient.
@@ -14,20 +14,20 @@ import inject.LazyProvider;
  */
 public final class ProvideMibeNixApiFactory implements Factory<MibeNixConfigurationApiDefinition> {
     public final MibeNixConfigurationModule module;
-    public final LazyProvider<Environment2> retrofitProvider;
-    public final LazyProvider<ApiClient> configProvider;
+    public final Provider<Environment2> retrofitProvider;
+    public final Provider<ApiClient> configProvider;
 
     public ProvideMibeNixApiFactory(MibeNixConfigurationModule module,
-            LazyProvider<Environment2> retrofitProvider,
-            LazyProvider<ApiClient> configProvider) {
+            Provider<Environment2> retrofitProvider,
+            Provider<ApiClient> configProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
         this.configProvider = configProvider;
     }
 
     public static ProvideMibeNixApiFactory create(MibeNixConfigurationModule module,
-            LazyProvider<Environment2> retrofitProvider,
-            LazyProvider<ApiClient> configProvider) {
+            Provider<Environment2> retrofitProvider,
+            Provider<ApiClient> configProvider) {
         return new ProvideMibeNixApiFactory(module, retrofitProvider, configProvider);
     }
 
@@ -38,7 +38,7 @@ public final class ProvideMibeNixApiFactory implements Factory<MibeNixConfigurat
      */
     public static MibeNixConfigurationApiDefinition provideMibeNixApi(
             MibeNixConfigurationModule module, Environment2 retrofit, ApiClient config) {
-        return Factories.checkNotNull(module.provideMibeNixApiDefinition(retrofit, config));
+        return Preconditions.checkNotNull(module.provideMibeNixApiDefinition(retrofit, config));
     }
 
     /**

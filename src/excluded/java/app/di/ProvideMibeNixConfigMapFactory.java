@@ -4,25 +4,25 @@ import cache.CacheDataSource;
 import clock.Clock;
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the String-keyed in-memory configuration cache, which the module builds from a Clock.
  */
 public final class ProvideMibeNixConfigMapFactory implements Factory<CacheDataSource<String, MibeNixConfiguration>> {
     public final MibeNixConfigurationModule module;
-    public final LazyProvider<Clock> storeProvider;
+    public final Provider<Clock> storeProvider;
 
     public ProvideMibeNixConfigMapFactory(MibeNixConfigurationModule module,
-            LazyProvider<Clock> storeProvider) {
+            Provider<Clock> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
     public static ProvideMibeNixConfigMapFactory create(MibeNixConfigurationModule module,
-            LazyProvider<Clock> storeProvider) {
+            Provider<Clock> storeProvider) {
         return new ProvideMibeNixConfigMapFactory(module, storeProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ProvideMibeNixConfigMapFactory implements Factory<CacheDataSo
      */
     public static CacheDataSource<String, MibeNixConfiguration> provideMibeNixConfigMap(
             MibeNixConfigurationModule module, Clock store) {
-        return Factories.checkNotNull(module.provideInMemoryCacheDataSource(store));
+        return Preconditions.checkNotNull(module.provideInMemoryCacheDataSource(store));
     }
 
     /**

@@ -3,9 +3,9 @@ package app.di;
 import app.mibenix.MibeNixApi;
 import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the MibeNixApi by wrapping the configuration API definition from
@@ -14,16 +14,16 @@ import inject.LazyProvider;
  */
 public final class ProvideMibeNixServiceFactory implements Factory<MibeNixApi> {
     public final MibeNixConfigurationModule module;
-    public final LazyProvider<MibeNixConfigurationApiDefinition> definitionProvider;
+    public final Provider<MibeNixConfigurationApiDefinition> definitionProvider;
 
     public ProvideMibeNixServiceFactory(MibeNixConfigurationModule module,
-            LazyProvider<MibeNixConfigurationApiDefinition> definitionProvider) {
+            Provider<MibeNixConfigurationApiDefinition> definitionProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
 
     public static ProvideMibeNixServiceFactory create(MibeNixConfigurationModule module,
-            LazyProvider<MibeNixConfigurationApiDefinition> definitionProvider) {
+            Provider<MibeNixConfigurationApiDefinition> definitionProvider) {
         return new ProvideMibeNixServiceFactory(module, definitionProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ProvideMibeNixServiceFactory implements Factory<MibeNixApi> {
      */
     public static MibeNixApi provideMibeNixService(MibeNixConfigurationModule module,
             MibeNixConfigurationApiDefinition definition) {
-        return Factories.checkNotNull(module.provideMibeNixConfigurationApi(definition));
+        return Preconditions.checkNotNull(module.provideMibeNixConfigurationApi(definition));
     }
 
     /**

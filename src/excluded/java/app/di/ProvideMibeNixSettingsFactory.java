@@ -5,8 +5,8 @@ import app.mibenix.MibeNixConfigurationSource;
 import cache.RxTieredCache;
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
-import inject.Factories;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class ProvideMibeNixSettingsFactory implements Factory<MibeNixConfigurationSource> {
     /**
@@ -15,6 +15,6 @@ public final class ProvideMibeNixSettingsFactory implements Factory<MibeNixConfi
      */
     public static MibeNixConfigurationSource provideMibeNixSettings(MibeNixConfigurationModule module,
             MibeNixApi api, RxTieredCache<String, MibeNixConfiguration> configMap) {
-        return Factories.checkNotNull(module.provideMibeNixService(api, configMap));
+        return Preconditions.checkNotNull(module.provideMibeNixService(api, configMap));
     }
 }

@@ -3,9 +3,9 @@ package app.di;
 import profileverification.ProfileVerificationEventApi;
 import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinition;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ProfileVerificationEventApi built from an event API definition.
@@ -13,14 +13,14 @@ import inject.LazyProvider;
  */
 public final class ProvideProfileVerificationApiFactory implements Factory<ProfileVerificationEventApi> {
     public final ProfileVerificationEventModule module;
-    public final LazyProvider<ProfileVerificationEventApiDefinition> definitionProvider;
+    public final Provider<ProfileVerificationEventApiDefinition> definitionProvider;
 
-    public ProvideProfileVerificationApiFactory(ProfileVerificationEventModule module, LazyProvider<ProfileVerificationEventApiDefinition> definitionProvider) {
+    public ProvideProfileVerificationApiFactory(ProfileVerificationEventModule module, Provider<ProfileVerificationEventApiDefinition> definitionProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
 
-    public static ProvideProfileVerificationApiFactory create(ProfileVerificationEventModule module, LazyProvider<ProfileVerificationEventApiDefinition> definitionProvider) {
+    public static ProvideProfileVerificationApiFactory create(ProfileVerificationEventModule module, Provider<ProfileVerificationEventApiDefinition> definitionProvider) {
         return new ProvideProfileVerificationApiFactory(module, definitionProvider);
     }
 
@@ -29,7 +29,7 @@ public final class ProvideProfileVerificationApiFactory implements Factory<Profi
      * creating a factory or providers.
      */
     public static ProfileVerificationEventApi provideProfileVerificationEvents(ProfileVerificationEventModule module, ProfileVerificationEventApiDefinition definition) {
-        return Factories.checkNotNull(module.provideProfileVerificationEventApi(definition));
+        return Preconditions.checkNotNull(module.provideProfileVerificationEventApi(definition));
     }
 
     /**

@@ -4,9 +4,9 @@ import com.cydaza.rider.data.lannevik.event.ProfileVerificationEventApiDefinitio
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import environment.Environment2;
 import network.api.ApiClient;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ProfileVerificationEventApiDefinition that ProvideProfileVerificationApiFactory
@@ -14,12 +14,12 @@ import inject.LazyProvider;
  */
 public final class ProvideProfileVerificationApiServiceFactory implements Factory<ProfileVerificationEventApiDefinition> {
     public final ProfileVerificationEventModule module;
-    public final LazyProvider<ApiClient> retrofitProvider;
-    public final LazyProvider<Environment2> tokenProvider;
+    public final Provider<ApiClient> retrofitProvider;
+    public final Provider<Environment2> tokenProvider;
 
     public ProvideProfileVerificationApiServiceFactory(ProfileVerificationEventModule module,
-            LazyProvider<ApiClient> retrofitProvider,
-            LazyProvider<Environment2> tokenProvider) {
+            Provider<ApiClient> retrofitProvider,
+            Provider<Environment2> tokenProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
         this.tokenProvider = tokenProvider;
@@ -27,8 +27,8 @@ public final class ProvideProfileVerificationApiServiceFactory implements Factor
 
     public static ProvideProfileVerificationApiServiceFactory create(
             ProfileVerificationEventModule module,
-            LazyProvider<ApiClient> retrofitProvider,
-            LazyProvider<Environment2> tokenProvider) {
+            Provider<ApiClient> retrofitProvider,
+            Provider<Environment2> tokenProvider) {
         return new ProvideProfileVerificationApiServiceFactory(module, retrofitProvider, tokenProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ProvideProfileVerificationApiServiceFactory implements Factor
             ProfileVerificationEventModule module,
             ApiClient retrofit,
             Environment2 token) {
-        return Factories.checkNotNull(module.provideProfileVerificationEventApiDefinition(retrofit, token));
+        return Preconditions.checkNotNull(module.provideProfileVerificationEventApiDefinition(retrofit, token));
     }
 
     /**

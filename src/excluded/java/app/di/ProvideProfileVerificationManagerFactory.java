@@ -4,9 +4,9 @@ import profileverification.ProfileVerificationEventResource;
 import profileverification.TrackProfileVerificationEventUseCase;
 import profileverification.VerificationRequestParamsSource;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import user.UserRepository;
 
 /**
@@ -16,14 +16,14 @@ import user.UserRepository;
  */
 public final class ProvideProfileVerificationManagerFactory implements Factory<TrackProfileVerificationEventUseCase> {
     public final ProfileVerificationEventModule module;
-    public final LazyProvider<ProfileVerificationEventResource> storeProvider;
-    public final LazyProvider<UserRepository> rideProvider;
-    public final LazyProvider<VerificationRequestParamsSource> useCaseProvider;
+    public final Provider<ProfileVerificationEventResource> storeProvider;
+    public final Provider<UserRepository> rideProvider;
+    public final Provider<VerificationRequestParamsSource> useCaseProvider;
 
     public ProvideProfileVerificationManagerFactory(ProfileVerificationEventModule module,
-            LazyProvider<ProfileVerificationEventResource> storeProvider,
-            LazyProvider<UserRepository> rideProvider,
-            LazyProvider<VerificationRequestParamsSource> useCaseProvider) {
+            Provider<ProfileVerificationEventResource> storeProvider,
+            Provider<UserRepository> rideProvider,
+            Provider<VerificationRequestParamsSource> useCaseProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.rideProvider = rideProvider;
@@ -32,9 +32,9 @@ public final class ProvideProfileVerificationManagerFactory implements Factory<T
 
     public static ProvideProfileVerificationManagerFactory create(
             ProfileVerificationEventModule module,
-            LazyProvider<ProfileVerificationEventResource> storeProvider,
-            LazyProvider<UserRepository> rideProvider,
-            LazyProvider<VerificationRequestParamsSource> useCaseProvider) {
+            Provider<ProfileVerificationEventResource> storeProvider,
+            Provider<UserRepository> rideProvider,
+            Provider<VerificationRequestParamsSource> useCaseProvider) {
         return new ProvideProfileVerificationManagerFactory(module, storeProvider, rideProvider, useCaseProvider);
     }
 
@@ -45,7 +45,7 @@ public final class ProvideProfileVerificationManagerFactory implements Factory<T
     public static TrackProfileVerificationEventUseCase provideProfileVerificationManager(
             ProfileVerificationEventModule module, ProfileVerificationEventResource store,
             UserRepository ride, VerificationRequestParamsSource useCase) {
-        return Factories.checkNotNull(module.provideProfileVerificationEvent(store, ride, useCase));
+        return Preconditions.checkNotNull(module.provideProfileVerificationEvent(store, ride, useCase));
     }
 
     /**

@@ -3,9 +3,9 @@ package app.di;
 import profileverification.ProfileVerificationEventApi;
 import profileverification.ProfileVerificationEventResource;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ProfileVerificationEventResource built on the ProfileVerificationEventApi.
@@ -13,14 +13,14 @@ import inject.LazyProvider;
  */
 public final class ProvideProfileVerificationStoreFactory implements Factory<ProfileVerificationEventResource> {
     public final ProfileVerificationEventModule module;
-    public final LazyProvider<ProfileVerificationEventApi> eventsProvider;
+    public final Provider<ProfileVerificationEventApi> eventsProvider;
 
-    public ProvideProfileVerificationStoreFactory(ProfileVerificationEventModule module, LazyProvider<ProfileVerificationEventApi> eventsProvider) {
+    public ProvideProfileVerificationStoreFactory(ProfileVerificationEventModule module, Provider<ProfileVerificationEventApi> eventsProvider) {
         this.module = module;
         this.eventsProvider = eventsProvider;
     }
 
-    public static ProvideProfileVerificationStoreFactory create(ProfileVerificationEventModule module, LazyProvider<ProfileVerificationEventApi> eventsProvider) {
+    public static ProvideProfileVerificationStoreFactory create(ProfileVerificationEventModule module, Provider<ProfileVerificationEventApi> eventsProvider) {
         return new ProvideProfileVerificationStoreFactory(module, eventsProvider);
     }
 
@@ -28,7 +28,7 @@ public final class ProvideProfileVerificationStoreFactory implements Factory<Pro
      * Static, so the resource can be built from an existing API without a factory instance.
      */
     public static ProfileVerificationEventResource provideProfileVerificationStore(ProfileVerificationEventModule module, ProfileVerificationEventApi events) {
-        return Factories.checkNotNull(module.provideProfileVerificationEventResource(events));
+        return Preconditions.checkNotNull(module.provideProfileVerificationEventResource(events));
     }
 
     /**

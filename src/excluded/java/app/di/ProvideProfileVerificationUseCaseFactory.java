@@ -3,9 +3,9 @@ package app.di;
 import profileverification.ProfileVerificationUseCase;
 import profileverification.VerificationRequestParamsSource;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies ProfileVerificationUseCase from a VerificationRequestParamsSource. The same source type
@@ -13,16 +13,16 @@ import inject.LazyProvider;
  */
 public final class ProvideProfileVerificationUseCaseFactory implements Factory<ProfileVerificationUseCase> {
     public final ProfileVerificationEventModule module;
-    public final LazyProvider<VerificationRequestParamsSource> repositoryProvider;
+    public final Provider<VerificationRequestParamsSource> repositoryProvider;
 
     public ProvideProfileVerificationUseCaseFactory(ProfileVerificationEventModule module,
-            LazyProvider<VerificationRequestParamsSource> repositoryProvider) {
+            Provider<VerificationRequestParamsSource> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static ProvideProfileVerificationUseCaseFactory create(ProfileVerificationEventModule module,
-            LazyProvider<VerificationRequestParamsSource> repositoryProvider) {
+            Provider<VerificationRequestParamsSource> repositoryProvider) {
         return new ProvideProfileVerificationUseCaseFactory(module, repositoryProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ProvideProfileVerificationUseCaseFactory implements Factory<P
      */
     public static ProfileVerificationUseCase provideProfileVerificationUseCase(
             ProfileVerificationEventModule module, VerificationRequestParamsSource repository) {
-        return Factories.checkNotNull(module.provideVerificationRequestParamsSource(repository));
+        return Preconditions.checkNotNull(module.provideVerificationRequestParamsSource(repository));
     }
 
     /**

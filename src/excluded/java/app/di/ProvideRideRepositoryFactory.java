@@ -5,9 +5,9 @@ import user.AppUserResource;
 import user.CurrentUserRepository;
 import user.UserRepository;
 import user.UserService;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies UserRepository from four inputs: the current-user repository, the UserService from
@@ -15,16 +15,16 @@ import inject.LazyProvider;
  */
 public final class ProvideRideRepositoryFactory implements Factory<UserRepository> {
     public final UserApiModule module;
-    public final LazyProvider<CurrentUserRepository> userProvider;
-    public final LazyProvider<UserService> riderProvider;
-    public final LazyProvider<AppUserResource> vehicleProvider;
-    public final LazyProvider<GPayResource> paymentProvider;
+    public final Provider<CurrentUserRepository> userProvider;
+    public final Provider<UserService> riderProvider;
+    public final Provider<AppUserResource> vehicleProvider;
+    public final Provider<GPayResource> paymentProvider;
 
     public ProvideRideRepositoryFactory(UserApiModule module,
-            LazyProvider<CurrentUserRepository> userProvider,
-            LazyProvider<UserService> riderProvider,
-            LazyProvider<AppUserResource> vehicleProvider,
-            LazyProvider<GPayResource> paymentProvider) {
+            Provider<CurrentUserRepository> userProvider,
+            Provider<UserService> riderProvider,
+            Provider<AppUserResource> vehicleProvider,
+            Provider<GPayResource> paymentProvider) {
         this.module = module;
         this.userProvider = userProvider;
         this.riderProvider = riderProvider;
@@ -33,10 +33,10 @@ public final class ProvideRideRepositoryFactory implements Factory<UserRepositor
     }
 
     public static ProvideRideRepositoryFactory create(UserApiModule module,
-            LazyProvider<CurrentUserRepository> userProvider,
-            LazyProvider<UserService> riderProvider,
-            LazyProvider<AppUserResource> vehicleProvider,
-            LazyProvider<GPayResource> paymentProvider) {
+            Provider<CurrentUserRepository> userProvider,
+            Provider<UserService> riderProvider,
+            Provider<AppUserResource> vehicleProvider,
+            Provider<GPayResource> paymentProvider) {
         return new ProvideRideRepositoryFactory(module, userProvider, riderProvider, vehicleProvider, paymentProvider);
     }
 
@@ -47,7 +47,7 @@ public final class ProvideRideRepositoryFactory implements Factory<UserRepositor
     public static UserRepository provideRideRepository(UserApiModule module,
             CurrentUserRepository user, UserService rider, AppUserResource vehicle,
             GPayResource payment) {
-        return Factories.checkNotNull(module.provideUserResource(user, rider, vehicle, payment));
+        return Preconditions.checkNotNull(module.provideUserResource(user, rider, vehicle, payment));
     }
 
     /**

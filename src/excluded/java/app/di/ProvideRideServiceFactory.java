@@ -2,8 +2,8 @@ package app.di;
 
 import app.threading.SchedulersProvider;
 import app.user.UserFetcher;
-import inject.Factories;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import user.UserBlacklistRepository;
 
 public final class ProvideRideServiceFactory implements Factory<UserFetcher> {
@@ -13,6 +13,6 @@ public final class ProvideRideServiceFactory implements Factory<UserFetcher> {
    */
   public static UserFetcher provideRideService(UserBlacklistModule module,
       UserBlacklistRepository userBlacklistApi, SchedulersProvider schedulersProvider) {
-    return Factories.checkNotNull(module.provideUserBlacklistInformation(userBlacklistApi, schedulersProvider));
+    return Preconditions.checkNotNull(module.provideUserBlacklistInformation(userBlacklistApi, schedulersProvider));
   }
 }

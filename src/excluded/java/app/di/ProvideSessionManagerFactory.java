@@ -5,9 +5,9 @@ import android.content.Context;
 import com.cydaza.rider.domain.user.DomainUser;
 
 import eventcounter.EventCounterStorage;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the EventCounterStorage from provideSecondMigrator. ProvideSessionStoreFactory calls
@@ -16,22 +16,22 @@ import inject.LazyProvider;
  */
 public final class ProvideSessionManagerFactory implements Factory<EventCounterStorage> {
     public final StorageModule module;
-    public final LazyProvider<Context> contextProvider;
-    public final LazyProvider<DomainUser> userProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<DomainUser> userProvider;
 
-    public ProvideSessionManagerFactory(StorageModule module, LazyProvider<Context> contextProvider, LazyProvider<DomainUser> userProvider) {
+    public ProvideSessionManagerFactory(StorageModule module, Provider<Context> contextProvider, Provider<DomainUser> userProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
     }
 
     public static ProvideSessionManagerFactory create(StorageModule module,
-            LazyProvider<Context> contextProvider, LazyProvider<DomainUser> userProvider) {
+            Provider<Context> contextProvider, Provider<DomainUser> userProvider) {
         return new ProvideSessionManagerFactory(module, contextProvider, userProvider);
     }
 
     public static EventCounterStorage provideSessionManager(StorageModule module, Context context, DomainUser user) {
-        return Factories.checkNotNull(module.provideSecondMigrator(context, user));
+        return Preconditions.checkNotNull(module.provideSecondMigrator(context, user));
     }
 
     /**

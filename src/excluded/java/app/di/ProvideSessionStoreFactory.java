@@ -5,9 +5,9 @@ import android.content.Context;
 import com.cydaza.rider.domain.user.DomainUser;
 
 import eventcounter.EventCounterStorage;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies an EventCounterStorage from provideFirstMigrator. ProvideSessionManagerFactory yields
@@ -16,22 +16,22 @@ import inject.LazyProvider;
  */
 public final class ProvideSessionStoreFactory implements Factory<EventCounterStorage> {
     public final StorageModule module;
-    public final LazyProvider<Context> contextProvider;
-    public final LazyProvider<DomainUser> userProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<DomainUser> userProvider;
 
-    public ProvideSessionStoreFactory(StorageModule module, LazyProvider<Context> contextProvider, LazyProvider<DomainUser> userProvider) {
+    public ProvideSessionStoreFactory(StorageModule module, Provider<Context> contextProvider, Provider<DomainUser> userProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
     }
 
     public static ProvideSessionStoreFactory create(StorageModule module,
-            LazyProvider<Context> contextProvider, LazyProvider<DomainUser> userProvider) {
+            Provider<Context> contextProvider, Provider<DomainUser> userProvider) {
         return new ProvideSessionStoreFactory(module, contextProvider, userProvider);
     }
 
     public static EventCounterStorage provideSessionStore(StorageModule module, Context context, DomainUser user) {
-        return Factories.checkNotNull(module.provideFirstMigrator(context, user));
+        return Preconditions.checkNotNull(module.provideFirstMigrator(context, user));
     }
 
     /**

@@ -5,8 +5,8 @@ import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import memorycache.InMemoryCacheDataSource;
-import inject.Factories;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class ProvideSuggestedLocationsFactory implements Factory<RxTieredCache<String, SuggestedLocation>> {
     /**
@@ -17,6 +17,6 @@ public final class ProvideSuggestedLocationsFactory implements Factory<RxTieredC
             SuggestedLocationsModule module,
             InMemoryCacheDataSource<String, SuggestedLocation> local,
             SqlCacheRepository<String, SuggestedLocation> remote) {
-        return Factories.checkNotNull(module.provideCacheRepository(local, remote));
+        return Preconditions.checkNotNull(module.provideCacheRepository(local, remote));
     }
 }

@@ -3,9 +3,9 @@ package app.di;
 import com.cydaza.rider.data.user.UserApiDefinition;
 import environment.Environment2;
 import apiclient.ApiClientBuilder;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the UserApiDefinition from an Environment2 and an ApiClientBuilder.
@@ -13,26 +13,26 @@ import inject.LazyProvider;
  */
 public final class ProvideUserApiFactory implements Factory<UserApiDefinition> {
     public final UserApiModule module;
-    public final LazyProvider<Environment2> retrofitProvider;
-    public final LazyProvider<ApiClientBuilder> tokenProvider;
+    public final Provider<Environment2> retrofitProvider;
+    public final Provider<ApiClientBuilder> tokenProvider;
 
     public ProvideUserApiFactory(UserApiModule module,
-            LazyProvider<Environment2> retrofitProvider,
-            LazyProvider<ApiClientBuilder> tokenProvider) {
+            Provider<Environment2> retrofitProvider,
+            Provider<ApiClientBuilder> tokenProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
         this.tokenProvider = tokenProvider;
     }
 
     public static ProvideUserApiFactory create(UserApiModule module,
-            LazyProvider<Environment2> retrofitProvider,
-            LazyProvider<ApiClientBuilder> tokenProvider) {
+            Provider<Environment2> retrofitProvider,
+            Provider<ApiClientBuilder> tokenProvider) {
         return new ProvideUserApiFactory(module, retrofitProvider, tokenProvider);
     }
 
     public static UserApiDefinition provideUserApi(UserApiModule module, Environment2 retrofit,
             ApiClientBuilder token) {
-        return Factories.checkNotNull(module.provideUserApi(retrofit, token));
+        return Preconditions.checkNotNull(module.provideUserApi(retrofit, token));
     }
 
     /**

@@ -3,9 +3,9 @@ package app.di;
 import com.cydaza.rider.data.user.UserBlacklistInformationApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the UserBlacklistInformationApiDefinition from an Environment2 and an ApiClient, in
@@ -13,20 +13,20 @@ import inject.LazyProvider;
  */
 public final class ProvideUserBlacklistApiFactory implements Factory<UserBlacklistInformationApiDefinition> {
     public final UserBlacklistInformationModule module;
-    public final LazyProvider<Environment2> retrofitProvider;
-    public final LazyProvider<ApiClient> tokenProvider;
+    public final Provider<Environment2> retrofitProvider;
+    public final Provider<ApiClient> tokenProvider;
 
     public ProvideUserBlacklistApiFactory(UserBlacklistInformationModule module,
-            LazyProvider<Environment2> retrofitProvider,
-            LazyProvider<ApiClient> tokenProvider) {
+            Provider<Environment2> retrofitProvider,
+            Provider<ApiClient> tokenProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
         this.tokenProvider = tokenProvider;
     }
 
     public static ProvideUserBlacklistApiFactory create(UserBlacklistInformationModule module,
-            LazyProvider<Environment2> retrofitProvider,
-            LazyProvider<ApiClient> tokenProvider) {
+            Provider<Environment2> retrofitProvider,
+            Provider<ApiClient> tokenProvider) {
         return new ProvideUserBlacklistApiFactory(module, retrofitProvider, tokenProvider);
     }
 
@@ -36,7 +36,7 @@ public final class ProvideUserBlacklistApiFactory implements Factory<UserBlackli
      */
     public static UserBlacklistInformationApiDefinition provideUserBlacklistApi(
             UserBlacklistInformationModule module, Environment2 retrofit, ApiClient token) {
-        return Factories.checkNotNull(module.provideUserBlacklistApiDefinition(retrofit, token));
+        return Preconditions.checkNotNull(module.provideUserBlacklistApiDefinition(retrofit, token));
     }
 
     /**

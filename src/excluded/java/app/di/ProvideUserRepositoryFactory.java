@@ -4,9 +4,9 @@ import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.data.user.PatchUserApiDefinition;
 import com.cydaza.rider.data.user.UserApiDefinition;
 import user.UserService;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies UserService from three API definitions, UserApiDefinition, PatchUserApiDefinition and
@@ -14,14 +14,14 @@ import inject.LazyProvider;
  */
 public final class ProvideUserRepositoryFactory implements Factory<UserService> {
     public final UserApiModule module;
-    public final LazyProvider<UserApiDefinition> userApiProvider;
-    public final LazyProvider<PatchUserApiDefinition> patchApiProvider;
-    public final LazyProvider<CurrentUserApiDefinition> currentUserApiProvider;
+    public final Provider<UserApiDefinition> userApiProvider;
+    public final Provider<PatchUserApiDefinition> patchApiProvider;
+    public final Provider<CurrentUserApiDefinition> currentUserApiProvider;
 
     public ProvideUserRepositoryFactory(UserApiModule module,
-            LazyProvider<UserApiDefinition> userApiProvider,
-            LazyProvider<PatchUserApiDefinition> patchApiProvider,
-            LazyProvider<CurrentUserApiDefinition> currentUserApiProvider) {
+            Provider<UserApiDefinition> userApiProvider,
+            Provider<PatchUserApiDefinition> patchApiProvider,
+            Provider<CurrentUserApiDefinition> currentUserApiProvider) {
         this.module = module;
         this.userApiProvider = userApiProvider;
         this.patchApiProvider = patchApiProvider;
@@ -29,9 +29,9 @@ public final class ProvideUserRepositoryFactory implements Factory<UserService> 
     }
 
     public static ProvideUserRepositoryFactory create(UserApiModule module,
-            LazyProvider<UserApiDefinition> userApiProvider,
-            LazyProvider<PatchUserApiDefinition> patchApiProvider,
-            LazyProvider<CurrentUserApiDefinition> currentUserApiProvider) {
+            Provider<UserApiDefinition> userApiProvider,
+            Provider<PatchUserApiDefinition> patchApiProvider,
+            Provider<CurrentUserApiDefinition> currentUserApiProvider) {
         return new ProvideUserRepositoryFactory(module, userApiProvider, patchApiProvider, currentUserApiProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ProvideUserRepositoryFactory implements Factory<UserService> 
      */
     public static UserService provideUserRepository(UserApiModule module, UserApiDefinition userApi,
             PatchUserApiDefinition patchApi, CurrentUserApiDefinition currentUserApi) {
-        return Factories.checkNotNull(module.provideUserRemoteDataSource(userApi, patchApi, currentUserApi));
+        return Preconditions.checkNotNull(module.provideUserRemoteDataSource(userApi, patchApi, currentUserApi));
     }
 
     /**

@@ -5,9 +5,9 @@ import java.util.Set;
 import eventcounter.EventCounter;
 import eventcounter.EventCounterResource;
 import eventcounter.EventCounterStorage;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the EventCounterResource from two EventCounter instances plus a set of
@@ -15,14 +15,14 @@ import inject.LazyProvider;
  */
 public final class ProvideUserSessionCoordinatorFactory implements Factory<EventCounterResource> {
     public final StorageModule module;
-    public final LazyProvider<EventCounter> firstSessionProvider;
-    public final LazyProvider<EventCounter> secondSessionProvider;
-    public final LazyProvider<Set<EventCounterStorage>> sessionsProvider;
+    public final Provider<EventCounter> firstSessionProvider;
+    public final Provider<EventCounter> secondSessionProvider;
+    public final Provider<Set<EventCounterStorage>> sessionsProvider;
 
     public ProvideUserSessionCoordinatorFactory(StorageModule module,
-            LazyProvider<EventCounter> firstSessionProvider,
-            LazyProvider<EventCounter> secondSessionProvider,
-            LazyProvider<Set<EventCounterStorage>> sessionsProvider) {
+            Provider<EventCounter> firstSessionProvider,
+            Provider<EventCounter> secondSessionProvider,
+            Provider<Set<EventCounterStorage>> sessionsProvider) {
         this.module = module;
         this.firstSessionProvider = firstSessionProvider;
         this.secondSessionProvider = secondSessionProvider;
@@ -30,9 +30,9 @@ public final class ProvideUserSessionCoordinatorFactory implements Factory<Event
     }
 
     public static ProvideUserSessionCoordinatorFactory create(StorageModule module,
-            LazyProvider<EventCounter> firstSessionProvider,
-            LazyProvider<EventCounter> secondSessionProvider,
-            LazyProvider<Set<EventCounterStorage>> sessionsProvider) {
+            Provider<EventCounter> firstSessionProvider,
+            Provider<EventCounter> secondSessionProvider,
+            Provider<Set<EventCounterStorage>> sessionsProvider) {
         return new ProvideUserSessionCoordinatorFactory(module, firstSessionProvider, secondSessionProvider, sessionsProvider);
     }
 
@@ -43,7 +43,7 @@ public final class ProvideUserSessionCoordinatorFactory implements Factory<Event
     public static EventCounterResource provideSessionCoordinator(StorageModule module,
             EventCounter defaultSession, EventCounter userSession,
             Set<EventCounterStorage> sessions) {
-        return Factories.checkNotNull(module.provideStorageManager(defaultSession, userSession, sessions));
+        return Preconditions.checkNotNull(module.provideStorageManager(defaultSession, userSession, sessions));
     }
 
     /**

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.cydaza.rider.domain.user.DomainUser;
 
 import eventcounter.EventCounter;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies the persistent EventCounter, built by the module from a context and a user.
@@ -15,21 +15,21 @@ import inject.LazyProvider;
  */
 public final class ProvideUserSessionFactory implements Factory<EventCounter> {
     public final StorageModule module;
-    public final LazyProvider<Context> contextProvider;
-    public final LazyProvider<DomainUser> userProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<DomainUser> userProvider;
 
-    public ProvideUserSessionFactory(StorageModule module, LazyProvider<Context> contextProvider, LazyProvider<DomainUser> userProvider) {
+    public ProvideUserSessionFactory(StorageModule module, Provider<Context> contextProvider, Provider<DomainUser> userProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
     }
 
-    public static ProvideUserSessionFactory create(StorageModule module, LazyProvider<Context> contextProvider, LazyProvider<DomainUser> userProvider) {
+    public static ProvideUserSessionFactory create(StorageModule module, Provider<Context> contextProvider, Provider<DomainUser> userProvider) {
         return new ProvideUserSessionFactory(module, contextProvider, userProvider);
     }
 
     public static EventCounter provideUserSession(StorageModule module, Context context, DomainUser user) {
-        return Factories.checkNotNull(module.providePersistentStorage(context, user));
+        return Preconditions.checkNotNull(module.providePersistentStorage(context, user));
     }
 
     /**

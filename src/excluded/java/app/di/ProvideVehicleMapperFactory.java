@@ -2,9 +2,9 @@ package app.di;
 
 import app.loyalty2.LoyaltyDetailsUseCase;
 import loyalty4.LoyaltyService;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies LoyaltyDetailsUseCase from a LoyaltyService via provideLoyaltyConfig.
@@ -13,22 +13,22 @@ import inject.LazyProvider;
  */
 public final class ProvideVehicleMapperFactory implements Factory<LoyaltyDetailsUseCase> {
     public final LoyaltyModule module;
-    public final LazyProvider<LoyaltyService> dataSourceProvider;
+    public final Provider<LoyaltyService> dataSourceProvider;
 
     public ProvideVehicleMapperFactory(LoyaltyModule module,
-            LazyProvider<LoyaltyService> dataSourceProvider) {
+            Provider<LoyaltyService> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
 
     public static ProvideVehicleMapperFactory create(LoyaltyModule module,
-            LazyProvider<LoyaltyService> dataSourceProvider) {
+            Provider<LoyaltyService> dataSourceProvider) {
         return new ProvideVehicleMapperFactory(module, dataSourceProvider);
     }
 
     public static LoyaltyDetailsUseCase provideVehicleMapper(LoyaltyModule module,
             LoyaltyService dataSource) {
-        return Factories.checkNotNull(module.provideLoyaltyConfig(dataSource));
+        return Preconditions.checkNotNull(module.provideLoyaltyConfig(dataSource));
     }
 
     /**

@@ -2,25 +2,25 @@ package app.di;
 
 import app.loyalty2.PartnerLinkAction;
 import loyalty4.LoyaltyService;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PartnerLinkAction from the module's provideLoyaltyDataSource, given a LoyaltyService.
  */
 public final class ProvideVehicleRepositoryFactory implements Factory<PartnerLinkAction> {
     public final LoyaltyModule module;
-    public final LazyProvider<LoyaltyService> dataSourceProvider;
+    public final Provider<LoyaltyService> dataSourceProvider;
 
     public ProvideVehicleRepositoryFactory(LoyaltyModule module,
-            LazyProvider<LoyaltyService> dataSourceProvider) {
+            Provider<LoyaltyService> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
 
     public static ProvideVehicleRepositoryFactory create(LoyaltyModule module,
-            LazyProvider<LoyaltyService> dataSourceProvider) {
+            Provider<LoyaltyService> dataSourceProvider) {
         return new ProvideVehicleRepositoryFactory(module, dataSourceProvider);
     }
 
@@ -30,7 +30,7 @@ public final class ProvideVehicleRepositoryFactory implements Factory<PartnerLin
      */
     public static PartnerLinkAction provideVehicleRepository(LoyaltyModule module,
             LoyaltyService dataSource) {
-        return Factories.checkNotNull(module.provideLoyaltyDataSource(dataSource));
+        return Preconditions.checkNotNull(module.provideLoyaltyDataSource(dataSource));
     }
 
     /**

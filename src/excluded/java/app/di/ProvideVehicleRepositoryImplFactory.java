@@ -3,9 +3,9 @@ package app.di;
 import app.loyalty2.LoyaltyAvailability;
 import app.loyalty2.TalmeLixSource;
 import loyalty4.LoyaltyService;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies TalmeLixSource from a LoyaltyAvailability and a LoyaltyService.
@@ -13,20 +13,20 @@ import inject.LazyProvider;
  */
 public final class ProvideVehicleRepositoryImplFactory implements Factory<TalmeLixSource> {
     public final LoyaltyModule module;
-    public final LazyProvider<LoyaltyAvailability> serviceProvider;
-    public final LazyProvider<LoyaltyService> mapperProvider;
+    public final Provider<LoyaltyAvailability> serviceProvider;
+    public final Provider<LoyaltyService> mapperProvider;
 
     public ProvideVehicleRepositoryImplFactory(LoyaltyModule module,
-            LazyProvider<LoyaltyAvailability> serviceProvider,
-            LazyProvider<LoyaltyService> mapperProvider) {
+            Provider<LoyaltyAvailability> serviceProvider,
+            Provider<LoyaltyService> mapperProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.mapperProvider = mapperProvider;
     }
 
     public static ProvideVehicleRepositoryImplFactory create(LoyaltyModule module,
-            LazyProvider<LoyaltyAvailability> serviceProvider,
-            LazyProvider<LoyaltyService> mapperProvider) {
+            Provider<LoyaltyAvailability> serviceProvider,
+            Provider<LoyaltyService> mapperProvider) {
         return new ProvideVehicleRepositoryImplFactory(module, serviceProvider, mapperProvider);
     }
 
@@ -36,7 +36,7 @@ public final class ProvideVehicleRepositoryImplFactory implements Factory<TalmeL
      */
     public static TalmeLixSource provideVehicleRepositoryImpl(LoyaltyModule module,
             LoyaltyAvailability service, LoyaltyService mapper) {
-        return Factories.checkNotNull(module.provideGetTalmeLix(service, mapper));
+        return Preconditions.checkNotNull(module.provideGetTalmeLix(service, mapper));
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.di;
 
 import loyaltyformat.TalmeLixFormatter;
-import inject.Factories;
-import inject.Factory;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a TalmeLixFormatter built from the TalmeLixSource that
@@ -14,22 +14,22 @@ public final class ProvideVehicleServiceFactory implements Factory<TalmeLixForma
     /**
      * The type is written fully qualified because this file does not import it.
      */
-    public final LazyProvider<app.loyalty2.TalmeLixSource> apiProvider;
+    public final Provider<app.loyalty2.TalmeLixSource> apiProvider;
 
     public ProvideVehicleServiceFactory(LoyaltyModule module,
-            LazyProvider<app.loyalty2.TalmeLixSource> apiProvider) {
+            Provider<app.loyalty2.TalmeLixSource> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
     public static ProvideVehicleServiceFactory create(LoyaltyModule module,
-            LazyProvider<app.loyalty2.TalmeLixSource> apiProvider) {
+            Provider<app.loyalty2.TalmeLixSource> apiProvider) {
         return new ProvideVehicleServiceFactory(module, apiProvider);
     }
 
     public static TalmeLixFormatter provideVehicleService(LoyaltyModule module,
             app.loyalty2.TalmeLixSource api) {
-        return Factories.checkNotNull(module.provideTalmeLixFormatter(api));
+        return Preconditions.checkNotNull(module.provideTalmeLixFormatter(api));
     }
 
     /**

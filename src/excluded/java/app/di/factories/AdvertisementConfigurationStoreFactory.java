@@ -11,21 +11,21 @@ import memorycache.InMemoryCacheDataSource;
  * SQL repository.
  */
 public final class AdvertisementConfigurationStoreFactory implements injection.Factory<RxTieredCache<String, AdvertisementConfiguration>> {
-    public final injection.LazyProvider<InMemoryCacheDataSource<String, AdvertisementConfiguration>> cacheProvider;
-    public final injection.LazyProvider<SqlCacheRepository<String, AdvertisementConfiguration>> configurationProvider;
+    public final dagger.internal.Provider<InMemoryCacheDataSource<String, AdvertisementConfiguration>> cacheProvider;
+    public final dagger.internal.Provider<SqlCacheRepository<String, AdvertisementConfiguration>> configurationProvider;
     public final AdsModule module;
 
     /**
      * The memory source comes first and the SQL repository second. This order is kept through
      * create, the static provider and the module call.
      */
-    public AdvertisementConfigurationStoreFactory(AdsModule adsModule, injection.LazyProvider<InMemoryCacheDataSource<String, AdvertisementConfiguration>> lazyProvider, injection.LazyProvider<SqlCacheRepository<String, AdvertisementConfiguration>> lazyProvider2) {
+    public AdvertisementConfigurationStoreFactory(AdsModule adsModule, dagger.internal.Provider<InMemoryCacheDataSource<String, AdvertisementConfiguration>> lazyProvider, dagger.internal.Provider<SqlCacheRepository<String, AdvertisementConfiguration>> lazyProvider2) {
         this.module = adsModule;
         this.cacheProvider = lazyProvider;
         this.configurationProvider = lazyProvider2;
     }
 
-    public static AdvertisementConfigurationStoreFactory create(AdsModule adsModule, injection.LazyProvider<InMemoryCacheDataSource<String, AdvertisementConfiguration>> lazyProvider, injection.LazyProvider<SqlCacheRepository<String, AdvertisementConfiguration>> lazyProvider2) {
+    public static AdvertisementConfigurationStoreFactory create(AdsModule adsModule, dagger.internal.Provider<InMemoryCacheDataSource<String, AdvertisementConfiguration>> lazyProvider, dagger.internal.Provider<SqlCacheRepository<String, AdvertisementConfiguration>> lazyProvider2) {
         return new AdvertisementConfigurationStoreFactory(adsModule, lazyProvider, lazyProvider2);
     }
 

@@ -9,15 +9,15 @@ import clock.Clock;
  * Supplies the in-memory Configuration cache; besides the module, the clock is its only input.
  */
 public final class ConfigurationCacheFactory implements injection.Factory<InMemoryCacheDataSource<String, Configuration>> {
-    public final injection.LazyProvider<Clock> clockProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
     public final ConfigurationModule module;
 
-    public ConfigurationCacheFactory(ConfigurationModule configurationModule, injection.LazyProvider<Clock> lazyProvider) {
+    public ConfigurationCacheFactory(ConfigurationModule configurationModule, dagger.internal.Provider<Clock> lazyProvider) {
         this.module = configurationModule;
         this.clockProvider = lazyProvider;
     }
 
-    public static ConfigurationCacheFactory create(ConfigurationModule configurationModule, injection.LazyProvider<Clock> lazyProvider) {
+    public static ConfigurationCacheFactory create(ConfigurationModule configurationModule, dagger.internal.Provider<Clock> lazyProvider) {
         return new ConfigurationCacheFactory(configurationModule, lazyProvider);
     }
 

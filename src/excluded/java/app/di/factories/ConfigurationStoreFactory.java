@@ -12,23 +12,23 @@ import clock.Clock;
  * serializer.
  */
 public final class ConfigurationStoreFactory implements injection.Factory<SqlCacheRepository<String, Configuration>> {
-    public final injection.LazyProvider<Clock> clockProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
     public final ConfigurationModule module;
-    public final injection.LazyProvider<CacheDatabase> repositoryProvider;
-    public final injection.LazyProvider<DataSerializer<String, Configuration>> settingsProvider;
+    public final dagger.internal.Provider<CacheDatabase> repositoryProvider;
+    public final dagger.internal.Provider<DataSerializer<String, Configuration>> settingsProvider;
 
     /**
      * Constructor order is clock, database, serializer, matching provideConfigurationStore. The
      * field names do not follow the types, so match each field by its type.
      */
-    public ConfigurationStoreFactory(ConfigurationModule configurationModule, injection.LazyProvider<Clock> lazyProvider, injection.LazyProvider<CacheDatabase> lazyProvider2, injection.LazyProvider<DataSerializer<String, Configuration>> lazyProvider3) {
+    public ConfigurationStoreFactory(ConfigurationModule configurationModule, dagger.internal.Provider<Clock> lazyProvider, dagger.internal.Provider<CacheDatabase> lazyProvider2, dagger.internal.Provider<DataSerializer<String, Configuration>> lazyProvider3) {
         this.module = configurationModule;
         this.clockProvider = lazyProvider;
         this.repositoryProvider = lazyProvider2;
         this.settingsProvider = lazyProvider3;
     }
 
-    public static ConfigurationStoreFactory create(ConfigurationModule configurationModule, injection.LazyProvider<Clock> lazyProvider, injection.LazyProvider<CacheDatabase> lazyProvider2, injection.LazyProvider<DataSerializer<String, Configuration>> lazyProvider3) {
+    public static ConfigurationStoreFactory create(ConfigurationModule configurationModule, dagger.internal.Provider<Clock> lazyProvider, dagger.internal.Provider<CacheDatabase> lazyProvider2, dagger.internal.Provider<DataSerializer<String, Configuration>> lazyProvider3) {
         return new ConfigurationStoreFactory(configurationModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 

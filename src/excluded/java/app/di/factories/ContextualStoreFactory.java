@@ -7,15 +7,15 @@ import notifications.NotificationManager;
  * Supplies the notification manager from the storage module and an Android Context.
  */
 public final class ContextualStoreFactory implements injection.Factory<NotificationManager> {
-    public final injection.LazyProvider<Context> contextProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
     public final StorageModule module;
 
-    public ContextualStoreFactory(StorageModule storageModule, injection.LazyProvider<Context> lazyProvider) {
+    public ContextualStoreFactory(StorageModule storageModule, dagger.internal.Provider<Context> lazyProvider) {
         this.module = storageModule;
         this.contextProvider = lazyProvider;
     }
 
-    public static ContextualStoreFactory create(StorageModule storageModule, injection.LazyProvider<Context> lazyProvider) {
+    public static ContextualStoreFactory create(StorageModule storageModule, dagger.internal.Provider<Context> lazyProvider) {
         return new ContextualStoreFactory(storageModule, lazyProvider);
     }
 

@@ -7,15 +7,15 @@ import strings.ContextualStringSource;
  * Supplies a String-typed contextual string source built from an Android Context.
  */
 public final class ContextualStringFactory implements injection.Factory<ContextualStringSource<String>> {
-    public final injection.LazyProvider<Context> contextProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
     public final StringSourceModule module;
 
-    public ContextualStringFactory(StringSourceModule stringSourceModule, injection.LazyProvider<Context> lazyProvider) {
+    public ContextualStringFactory(StringSourceModule stringSourceModule, dagger.internal.Provider<Context> lazyProvider) {
         this.module = stringSourceModule;
         this.contextProvider = lazyProvider;
     }
 
-    public static ContextualStringFactory create(StringSourceModule stringSourceModule, injection.LazyProvider<Context> lazyProvider) {
+    public static ContextualStringFactory create(StringSourceModule stringSourceModule, dagger.internal.Provider<Context> lazyProvider) {
         return new ContextualStringFactory(stringSourceModule, lazyProvider);
     }
 

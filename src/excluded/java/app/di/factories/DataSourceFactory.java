@@ -15,23 +15,23 @@ import app.viewstate.ViewStateStore;
  * authorization, validation, view state, links, support URLs, tracking and the database.
  */
 public final class DataSourceFactory implements injection.Factory<app.navigation5.DeeplinkRouter> {
-    public final injection.LazyProvider<Context> contextProvider;
-    public final injection.LazyProvider<Database> cacheProvider;
-    public final injection.LazyProvider<DeeplinkValidator> clockProvider;
-    public final injection.LazyProvider<Navigator> databaseProvider;
-    public final injection.LazyProvider<SupportUrlBuilder> deviceProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
+    public final dagger.internal.Provider<Database> cacheProvider;
+    public final dagger.internal.Provider<DeeplinkValidator> clockProvider;
+    public final dagger.internal.Provider<Navigator> databaseProvider;
+    public final dagger.internal.Provider<SupportUrlBuilder> deviceProvider;
     public final DataSourceModule module;
-    public final injection.LazyProvider<AppLinkSaver> idProvider;
-    public final injection.LazyProvider<AuthorizationUseCase> ioProvider;
-    public final injection.LazyProvider<JourneyTrackers> sessionRepositoryProvider;
-    public final injection.LazyProvider<ViewStateStore> sessionProvider;
+    public final dagger.internal.Provider<AppLinkSaver> idProvider;
+    public final dagger.internal.Provider<AuthorizationUseCase> ioProvider;
+    public final dagger.internal.Provider<JourneyTrackers> sessionRepositoryProvider;
+    public final dagger.internal.Provider<ViewStateStore> sessionProvider;
 
     /**
      * Parameter order is navigator, context, authorization, validator, view state, app link saver,
      * support URL builder, trackers, database. The field names do not follow these types, so map
      * each field by its type.
      */
-    public DataSourceFactory(DataSourceModule dataSourceModule, injection.LazyProvider<Navigator> lazyProvider, injection.LazyProvider<Context> lazyProvider2, injection.LazyProvider<AuthorizationUseCase> lazyProvider3, injection.LazyProvider<DeeplinkValidator> lazyProvider4, injection.LazyProvider<ViewStateStore> lazyProvider5, injection.LazyProvider<AppLinkSaver> lazyProvider6, injection.LazyProvider<SupportUrlBuilder> lazyProvider7, injection.LazyProvider<JourneyTrackers> lazyProvider8, injection.LazyProvider<Database> lazyProvider9) {
+    public DataSourceFactory(DataSourceModule dataSourceModule, dagger.internal.Provider<Navigator> lazyProvider, dagger.internal.Provider<Context> lazyProvider2, dagger.internal.Provider<AuthorizationUseCase> lazyProvider3, dagger.internal.Provider<DeeplinkValidator> lazyProvider4, dagger.internal.Provider<ViewStateStore> lazyProvider5, dagger.internal.Provider<AppLinkSaver> lazyProvider6, dagger.internal.Provider<SupportUrlBuilder> lazyProvider7, dagger.internal.Provider<JourneyTrackers> lazyProvider8, dagger.internal.Provider<Database> lazyProvider9) {
         this.module = dataSourceModule;
         this.databaseProvider = lazyProvider;
         this.contextProvider = lazyProvider2;
@@ -44,7 +44,7 @@ public final class DataSourceFactory implements injection.Factory<app.navigation
         this.cacheProvider = lazyProvider9;
     }
 
-    public static DataSourceFactory create(DataSourceModule dataSourceModule, injection.LazyProvider<Navigator> lazyProvider, injection.LazyProvider<Context> lazyProvider2, injection.LazyProvider<AuthorizationUseCase> lazyProvider3, injection.LazyProvider<DeeplinkValidator> lazyProvider4, injection.LazyProvider<ViewStateStore> lazyProvider5, injection.LazyProvider<AppLinkSaver> lazyProvider6, injection.LazyProvider<SupportUrlBuilder> lazyProvider7, injection.LazyProvider<JourneyTrackers> lazyProvider8, injection.LazyProvider<Database> lazyProvider9) {
+    public static DataSourceFactory create(DataSourceModule dataSourceModule, dagger.internal.Provider<Navigator> lazyProvider, dagger.internal.Provider<Context> lazyProvider2, dagger.internal.Provider<AuthorizationUseCase> lazyProvider3, dagger.internal.Provider<DeeplinkValidator> lazyProvider4, dagger.internal.Provider<ViewStateStore> lazyProvider5, dagger.internal.Provider<AppLinkSaver> lazyProvider6, dagger.internal.Provider<SupportUrlBuilder> lazyProvider7, dagger.internal.Provider<JourneyTrackers> lazyProvider8, dagger.internal.Provider<Database> lazyProvider9) {
         return new DataSourceFactory(dataSourceModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5, lazyProvider6, lazyProvider7, lazyProvider8, lazyProvider9);
     }
 

@@ -7,15 +7,15 @@ import db.Database;
  * Supplies the Database that the data source module builds from an Android Context.
  */
 public final class DatabaseFactory implements injection.Factory<Database> {
-    public final injection.LazyProvider<Context> contextProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
     public final DataSourceModule module;
 
-    public DatabaseFactory(DataSourceModule dataSourceModule, injection.LazyProvider<Context> lazyProvider) {
+    public DatabaseFactory(DataSourceModule dataSourceModule, dagger.internal.Provider<Context> lazyProvider) {
         this.module = dataSourceModule;
         this.contextProvider = lazyProvider;
     }
 
-    public static DatabaseFactory create(DataSourceModule dataSourceModule, injection.LazyProvider<Context> lazyProvider) {
+    public static DatabaseFactory create(DataSourceModule dataSourceModule, dagger.internal.Provider<Context> lazyProvider) {
         return new DatabaseFactory(dataSourceModule, lazyProvider);
     }
 

@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
  * Supplies the processor name queue, which needs only a schedulers provider.
  */
 public final class DeviceInfoFactory implements injection.Factory<ProcessorNameQueue> {
-    public final injection.LazyProvider<SchedulersProvider> contextProvider;
+    public final dagger.internal.Provider<SchedulersProvider> contextProvider;
     public final DeviceModule module;
 
-    public DeviceInfoFactory(DeviceModule deviceModule, injection.LazyProvider<SchedulersProvider> lazyProvider) {
+    public DeviceInfoFactory(DeviceModule deviceModule, dagger.internal.Provider<SchedulersProvider> lazyProvider) {
         this.module = deviceModule;
         this.contextProvider = lazyProvider;
     }
 
-    public static DeviceInfoFactory create(DeviceModule deviceModule, injection.LazyProvider<SchedulersProvider> lazyProvider) {
+    public static DeviceInfoFactory create(DeviceModule deviceModule, dagger.internal.Provider<SchedulersProvider> lazyProvider) {
         return new DeviceInfoFactory(deviceModule, lazyProvider);
     }
 

@@ -9,14 +9,14 @@ import geolocation.whitelist.GetWhitelistedGeolocationEventsUseCase;
  */
 public final class GeolocationPositionFactory implements injection.Factory<GetWhitelistedGeolocationEventsUseCase> {
     public final GeolocationModule module;
-    public final injection.LazyProvider<GeolocationWhitelistGateway> sourceProvider;
+    public final dagger.internal.Provider<GeolocationWhitelistGateway> sourceProvider;
 
-    public GeolocationPositionFactory(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistGateway> lazyProvider) {
+    public GeolocationPositionFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
         this.module = geolocationModule;
         this.sourceProvider = lazyProvider;
     }
 
-    public static GeolocationPositionFactory create(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistGateway> lazyProvider) {
+    public static GeolocationPositionFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
         return new GeolocationPositionFactory(geolocationModule, lazyProvider);
     }
 

@@ -12,23 +12,23 @@ import app.threading.SchedulersProvider;
  */
 public final class GeolocationPositionProviderFactory implements injection.Factory<GeolocationEventTracker> {
     public final GeolocationModule geolocationModule;
-    public final injection.LazyProvider<SendGeolocationEventUseCase> cacheProvider;
-    public final injection.LazyProvider<GetWhitelistedGeolocationEventsUseCase> positionSourceProvider;
-    public final injection.LazyProvider<SchedulersProvider> resolverProvider;
+    public final dagger.internal.Provider<SendGeolocationEventUseCase> cacheProvider;
+    public final dagger.internal.Provider<GetWhitelistedGeolocationEventsUseCase> positionSourceProvider;
+    public final dagger.internal.Provider<SchedulersProvider> resolverProvider;
 
     /**
      * Arguments come in this order: whitelist use case, send use case, schedulers. This matches
      * create and providePosition. The field names do not follow the types, so match each field by
      * its type.
      */
-    public GeolocationPositionProviderFactory(GeolocationModule geolocationModule, injection.LazyProvider<GetWhitelistedGeolocationEventsUseCase> lazyProvider, injection.LazyProvider<SendGeolocationEventUseCase> lazyProvider2, injection.LazyProvider<SchedulersProvider> lazyProvider3) {
+    public GeolocationPositionProviderFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GetWhitelistedGeolocationEventsUseCase> lazyProvider, dagger.internal.Provider<SendGeolocationEventUseCase> lazyProvider2, dagger.internal.Provider<SchedulersProvider> lazyProvider3) {
         this.geolocationModule = geolocationModule;
         this.positionSourceProvider = lazyProvider;
         this.cacheProvider = lazyProvider2;
         this.resolverProvider = lazyProvider3;
     }
 
-    public static GeolocationPositionProviderFactory create(GeolocationModule geolocationModule, injection.LazyProvider<GetWhitelistedGeolocationEventsUseCase> lazyProvider, injection.LazyProvider<SendGeolocationEventUseCase> lazyProvider2, injection.LazyProvider<SchedulersProvider> lazyProvider3) {
+    public static GeolocationPositionProviderFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GetWhitelistedGeolocationEventsUseCase> lazyProvider, dagger.internal.Provider<SendGeolocationEventUseCase> lazyProvider2, dagger.internal.Provider<SchedulersProvider> lazyProvider3) {
         return new GeolocationPositionProviderFactory(geolocationModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 

@@ -10,14 +10,14 @@ import geolocation.whitelist.GeolocationWhitelistApi;
  */
 public final class GeolocationServiceFactory implements injection.Factory<GeolocationWhitelistApi> {
     public final GeolocationModule module;
-    public final injection.LazyProvider<GeolocationApiDefinition> providerProvider;
+    public final dagger.internal.Provider<GeolocationApiDefinition> providerProvider;
 
-    public GeolocationServiceFactory(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationApiDefinition> lazyProvider) {
+    public GeolocationServiceFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationApiDefinition> lazyProvider) {
         this.module = geolocationModule;
         this.providerProvider = lazyProvider;
     }
 
-    public static GeolocationServiceFactory create(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationApiDefinition> lazyProvider) {
+    public static GeolocationServiceFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationApiDefinition> lazyProvider) {
         return new GeolocationServiceFactory(geolocationModule, lazyProvider);
     }
 

@@ -9,14 +9,14 @@ import geolocation.whitelist.SendGeolocationEventUseCase;
  */
 public final class GeolocationStatusFactory implements injection.Factory<SendGeolocationEventUseCase> {
     public final GeolocationModule module;
-    public final injection.LazyProvider<GeolocationWhitelistGateway> sourceProvider;
+    public final dagger.internal.Provider<GeolocationWhitelistGateway> sourceProvider;
 
-    public GeolocationStatusFactory(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistGateway> lazyProvider) {
+    public GeolocationStatusFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
         this.module = geolocationModule;
         this.sourceProvider = lazyProvider;
     }
 
-    public static GeolocationStatusFactory create(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistGateway> lazyProvider) {
+    public static GeolocationStatusFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
         return new GeolocationStatusFactory(geolocationModule, lazyProvider);
     }
 

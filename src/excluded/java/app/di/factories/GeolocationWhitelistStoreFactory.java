@@ -11,21 +11,21 @@ import geolocation.whitelist.GeolocationWhitelistGateway;
  * cache.
  */
 public final class GeolocationWhitelistStoreFactory implements injection.Factory<GeolocationWhitelistGateway> {
-    public final injection.LazyProvider<RxTieredCache<String, GeolocationWhitelistedEvent>> eventRepositoryProvider;
+    public final dagger.internal.Provider<RxTieredCache<String, GeolocationWhitelistedEvent>> eventRepositoryProvider;
     public final GeolocationModule module;
-    public final injection.LazyProvider<GeolocationWhitelistApi> serviceProvider;
+    public final dagger.internal.Provider<GeolocationWhitelistApi> serviceProvider;
 
     /**
      * Takes the API provider first and the cache provider second, mirroring the parameter order of
      * create and provideWhitelistStore.
      */
-    public GeolocationWhitelistStoreFactory(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistApi> lazyProvider, injection.LazyProvider<RxTieredCache<String, GeolocationWhitelistedEvent>> lazyProvider2) {
+    public GeolocationWhitelistStoreFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistApi> lazyProvider, dagger.internal.Provider<RxTieredCache<String, GeolocationWhitelistedEvent>> lazyProvider2) {
         this.module = geolocationModule;
         this.serviceProvider = lazyProvider;
         this.eventRepositoryProvider = lazyProvider2;
     }
 
-    public static GeolocationWhitelistStoreFactory create(GeolocationModule geolocationModule, injection.LazyProvider<GeolocationWhitelistApi> lazyProvider, injection.LazyProvider<RxTieredCache<String, GeolocationWhitelistedEvent>> lazyProvider2) {
+    public static GeolocationWhitelistStoreFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistApi> lazyProvider, dagger.internal.Provider<RxTieredCache<String, GeolocationWhitelistedEvent>> lazyProvider2) {
         return new GeolocationWhitelistStoreFactory(geolocationModule, lazyProvider, lazyProvider2);
     }
 

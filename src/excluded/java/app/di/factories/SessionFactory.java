@@ -7,15 +7,15 @@ import app.viewstate.ViewStateStore;
  * Exposes the in-memory view state store as a ViewStateStore, using the module's writer provider.
  */
 public final class SessionFactory implements injection.Factory<ViewStateStore> {
-    public final injection.LazyProvider<InMemoryViewStateStore> sessionConfigProvider;
+    public final dagger.internal.Provider<InMemoryViewStateStore> sessionConfigProvider;
     public final AppModule sessionModule;
 
-    public SessionFactory(AppModule appModule, injection.LazyProvider<InMemoryViewStateStore> lazyProvider) {
+    public SessionFactory(AppModule appModule, dagger.internal.Provider<InMemoryViewStateStore> lazyProvider) {
         this.sessionModule = appModule;
         this.sessionConfigProvider = lazyProvider;
     }
 
-    public static SessionFactory create(AppModule appModule, injection.LazyProvider<InMemoryViewStateStore> lazyProvider) {
+    public static SessionFactory create(AppModule appModule, dagger.internal.Provider<InMemoryViewStateStore> lazyProvider) {
         return new SessionFactory(appModule, lazyProvider);
     }
 

@@ -9,20 +9,20 @@ import app.user.AuthorizationUseCase;
  */
 public final class SessionRepositoryFactory implements injection.Factory<JourneyTrackers> {
     public final DataSourceModule module;
-    public final injection.LazyProvider<AuthorizationUseCase> clockProvider;
-    public final injection.LazyProvider<AnalyticsTrackerBase> tokenProvider;
+    public final dagger.internal.Provider<AuthorizationUseCase> clockProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> tokenProvider;
 
     /**
      * tokenProvider holds the analytics tracker and clockProvider holds the authorization use
      * case. get() passes them in that order, matching provideSessionRepository.
      */
-    public SessionRepositoryFactory(DataSourceModule dataSourceModule, injection.LazyProvider<AnalyticsTrackerBase> lazyProvider, injection.LazyProvider<AuthorizationUseCase> lazyProvider2) {
+    public SessionRepositoryFactory(DataSourceModule dataSourceModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<AuthorizationUseCase> lazyProvider2) {
         this.module = dataSourceModule;
         this.tokenProvider = lazyProvider;
         this.clockProvider = lazyProvider2;
     }
 
-    public static SessionRepositoryFactory create(DataSourceModule dataSourceModule, injection.LazyProvider<AnalyticsTrackerBase> lazyProvider, injection.LazyProvider<AuthorizationUseCase> lazyProvider2) {
+    public static SessionRepositoryFactory create(DataSourceModule dataSourceModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<AuthorizationUseCase> lazyProvider2) {
         return new SessionRepositoryFactory(dataSourceModule, lazyProvider, lazyProvider2);
     }
 

@@ -36,15 +36,15 @@ public final class SessionStoreFactory implements Factory<AppBuildResource> {
      * Supplies app preferences that the app module builds from an Android Context.
      */
     public static final class Preferences implements injection.Factory<AppPreferences> {
-        public final injection.LazyProvider<Context> contextProvider;
+        public final dagger.internal.Provider<Context> contextProvider;
         public final AppModule sessionModule;
 
-        public Preferences(AppModule appModule, injection.LazyProvider<Context> lazyProvider) {
+        public Preferences(AppModule appModule, dagger.internal.Provider<Context> lazyProvider) {
             this.sessionModule = appModule;
             this.contextProvider = lazyProvider;
         }
 
-        public static Preferences create(AppModule appModule, injection.LazyProvider<Context> lazyProvider) {
+        public static Preferences create(AppModule appModule, dagger.internal.Provider<Context> lazyProvider) {
             return new Preferences(appModule, lazyProvider);
         }
 

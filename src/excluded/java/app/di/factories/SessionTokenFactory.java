@@ -8,15 +8,15 @@ import environment.Environment;
  * environment resource.
  */
 public final class SessionTokenFactory implements injection.Factory<ApplicationInformationProvider> {
-    public final injection.LazyProvider<Environment> clientProvider;
+    public final dagger.internal.Provider<Environment> clientProvider;
     public final AppModule sessionModule;
 
-    public SessionTokenFactory(AppModule appModule, injection.LazyProvider<Environment> lazyProvider) {
+    public SessionTokenFactory(AppModule appModule, dagger.internal.Provider<Environment> lazyProvider) {
         this.sessionModule = appModule;
         this.clientProvider = lazyProvider;
     }
 
-    public static SessionTokenFactory create(AppModule appModule, injection.LazyProvider<Environment> lazyProvider) {
+    public static SessionTokenFactory create(AppModule appModule, dagger.internal.Provider<Environment> lazyProvider) {
         return new SessionTokenFactory(appModule, lazyProvider);
     }
 

@@ -7,15 +7,15 @@ import appinfo.LocalizationResource;
  * Supplies the localization resource from the app module and an Android Context.
  */
 public final class StorageFactory implements injection.Factory<LocalizationResource> {
-    public final injection.LazyProvider<Context> contextProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
     public final AppModule module;
 
-    public StorageFactory(AppModule appModule, injection.LazyProvider<Context> lazyProvider) {
+    public StorageFactory(AppModule appModule, dagger.internal.Provider<Context> lazyProvider) {
         this.module = appModule;
         this.contextProvider = lazyProvider;
     }
 
-    public static StorageFactory create(AppModule appModule, injection.LazyProvider<Context> lazyProvider) {
+    public static StorageFactory create(AppModule appModule, dagger.internal.Provider<Context> lazyProvider) {
         return new StorageFactory(appModule, lazyProvider);
     }
 

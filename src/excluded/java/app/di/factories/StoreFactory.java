@@ -8,14 +8,14 @@ import store.Store;
  */
 public final class StoreFactory implements injection.Factory<Store> {
     public final DomainServiceModule module;
-    public final injection.LazyProvider<SessionEventsBus> sourceProvider;
+    public final dagger.internal.Provider<SessionEventsBus> sourceProvider;
 
-    public StoreFactory(DomainServiceModule domainServiceModule, injection.LazyProvider<SessionEventsBus> lazyProvider) {
+    public StoreFactory(DomainServiceModule domainServiceModule, dagger.internal.Provider<SessionEventsBus> lazyProvider) {
         this.module = domainServiceModule;
         this.sourceProvider = lazyProvider;
     }
 
-    public static StoreFactory create(DomainServiceModule domainServiceModule, injection.LazyProvider<SessionEventsBus> lazyProvider) {
+    public static StoreFactory create(DomainServiceModule domainServiceModule, dagger.internal.Provider<SessionEventsBus> lazyProvider) {
         return new StoreFactory(domainServiceModule, lazyProvider);
     }
 

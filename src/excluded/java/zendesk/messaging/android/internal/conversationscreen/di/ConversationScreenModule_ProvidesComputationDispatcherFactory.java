@@ -3,7 +3,7 @@ package zendesk.messaging.android.internal.conversationscreen.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import mh0.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import zendesk.messaging.android.internal.CoroutinesDispatcherProvider;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import di.LazyProvider;
+import dagger.internal.Provider;
 
 import app.viewstate.ViewStateReader;
 
@@ -16,16 +16,16 @@ import app.viewstate.ViewStateReader;
  */
 public final class BenefitsViewModelFactory implements Factory<ViewModel> {
     public final LoyaltyBenefitsModule module;
-    public final LazyProvider<ViewStateReader> apiServiceProvider;
-    public final LazyProvider<AnalyticsTrackerBase> configProvider;
+    public final Provider<ViewStateReader> apiServiceProvider;
+    public final Provider<AnalyticsTrackerBase> configProvider;
 
-    public BenefitsViewModelFactory(LoyaltyBenefitsModule loyaltyBenefitsModule, LazyProvider<ViewStateReader> lazyProvider, LazyProvider<AnalyticsTrackerBase> lazyProvider2) {
+    public BenefitsViewModelFactory(LoyaltyBenefitsModule loyaltyBenefitsModule, Provider<ViewStateReader> lazyProvider, Provider<AnalyticsTrackerBase> lazyProvider2) {
         this.module = loyaltyBenefitsModule;
         this.apiServiceProvider = lazyProvider;
         this.configProvider = lazyProvider2;
     }
 
-    public static BenefitsViewModelFactory create(LoyaltyBenefitsModule loyaltyBenefitsModule, LazyProvider<ViewStateReader> lazyProvider, LazyProvider<AnalyticsTrackerBase> lazyProvider2) {
+    public static BenefitsViewModelFactory create(LoyaltyBenefitsModule loyaltyBenefitsModule, Provider<ViewStateReader> lazyProvider, Provider<AnalyticsTrackerBase> lazyProvider2) {
         return new BenefitsViewModelFactory(loyaltyBenefitsModule, lazyProvider, lazyProvider2);
     }
 

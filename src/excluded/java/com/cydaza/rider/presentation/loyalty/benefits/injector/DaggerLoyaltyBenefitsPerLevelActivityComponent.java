@@ -12,7 +12,6 @@ import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import dagger.internal.Preconditions;
-import di.LazyProvider;
 
 import java.util.Map;
 
@@ -73,11 +72,11 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
     }
 
     public static final class LoyaltyBenefitsPerLevelActivityComponentImpl implements LoyaltyBenefitsPerLevelActivityComponent {
-        public LazyProvider<ViewStateReader> apiServiceProvider;
-        public LazyProvider<AnalyticsTrackerBase> configProvider;
+        public dagger.internal.Provider<ViewStateReader> apiServiceProvider;
+        public dagger.internal.Provider<AnalyticsTrackerBase> configProvider;
         public final LoyaltyBenefitsModule module;
         public final LoyaltyBenefitsPerLevelActivityComponentImpl selfComponent;
-        public LazyProvider<ViewModel> viewModelProvider;
+        public dagger.internal.Provider<ViewModel> viewModelProvider;
 
         public LoyaltyBenefitsPerLevelActivityComponentImpl(LoyaltyBenefitsModule loyaltyBenefitsModule, UserComponent userComponent, LoyaltyBenefitsPerLevelActivity loyaltyBenefitsPerLevelActivity) {
             this.selfComponent = this;
@@ -124,7 +123,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
          * checkNotNullFromComponent. The value is not kept here, and ConfigProvider does the same
          * for the analytics tracker.
          */
-        public static final class ApiServiceProvider implements LazyProvider<ViewStateReader> {
+        public static final class ApiServiceProvider implements dagger.internal.Provider<ViewStateReader> {
             public final UserComponent appComponent;
 
             public ApiServiceProvider(UserComponent userComponent) {
@@ -137,7 +136,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
             }
         }
 
-        public static final class ConfigProvider implements LazyProvider<AnalyticsTrackerBase> {
+        public static final class ConfigProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
             public final UserComponent appComponent;
 
             public ConfigProvider(UserComponent userComponent) {

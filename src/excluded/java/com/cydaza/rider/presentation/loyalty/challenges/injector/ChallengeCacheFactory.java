@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.loyalty.challenges.injector;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import di.LazyProvider;
+import dagger.internal.Provider;
 
 import loyalty4.ChallengesRepository;
 
@@ -15,14 +15,14 @@ import app.loyalty2.ChallengeDetailsSource;
  */
 public final class ChallengeCacheFactory implements Factory<ChallengeDetailsSource> {
     public final ChallengesActivityModule module;
-    public final LazyProvider<ChallengesRepository> cacheProvider;
+    public final Provider<ChallengesRepository> cacheProvider;
 
-    public ChallengeCacheFactory(ChallengesActivityModule challengesActivityModule, LazyProvider<ChallengesRepository> lazyProvider) {
+    public ChallengeCacheFactory(ChallengesActivityModule challengesActivityModule, Provider<ChallengesRepository> lazyProvider) {
         this.module = challengesActivityModule;
         this.cacheProvider = lazyProvider;
     }
 
-    public static ChallengeCacheFactory create(ChallengesActivityModule challengesActivityModule, LazyProvider<ChallengesRepository> lazyProvider) {
+    public static ChallengeCacheFactory create(ChallengesActivityModule challengesActivityModule, Provider<ChallengesRepository> lazyProvider) {
         return new ChallengeCacheFactory(challengesActivityModule, lazyProvider);
     }
 

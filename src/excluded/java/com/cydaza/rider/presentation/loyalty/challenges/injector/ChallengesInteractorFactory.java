@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.loyalty.challenges.injector;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import di.LazyProvider;
+import dagger.internal.Provider;
 
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
@@ -15,16 +15,16 @@ import app.viewstate.ViewStateWriter;
  */
 public final class ChallengesInteractorFactory implements Factory<WebNavigator> {
     public final ChallengesActivityModule module;
-    public final LazyProvider<ViewStateWriter> sessionProvider;
-    public final LazyProvider<Navigator2> presenterProvider;
+    public final Provider<ViewStateWriter> sessionProvider;
+    public final Provider<Navigator2> presenterProvider;
 
-    public ChallengesInteractorFactory(ChallengesActivityModule challengesActivityModule, LazyProvider<ViewStateWriter> lazyProvider, LazyProvider<Navigator2> lazyProvider2) {
+    public ChallengesInteractorFactory(ChallengesActivityModule challengesActivityModule, Provider<ViewStateWriter> lazyProvider, Provider<Navigator2> lazyProvider2) {
         this.module = challengesActivityModule;
         this.sessionProvider = lazyProvider;
         this.presenterProvider = lazyProvider2;
     }
 
-    public static ChallengesInteractorFactory create(ChallengesActivityModule challengesActivityModule, LazyProvider<ViewStateWriter> lazyProvider, LazyProvider<Navigator2> lazyProvider2) {
+    public static ChallengesInteractorFactory create(ChallengesActivityModule challengesActivityModule, Provider<ViewStateWriter> lazyProvider, Provider<Navigator2> lazyProvider2) {
         return new ChallengesInteractorFactory(challengesActivityModule, lazyProvider, lazyProvider2);
     }
 

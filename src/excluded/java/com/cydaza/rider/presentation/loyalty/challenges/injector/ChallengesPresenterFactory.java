@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import di.LazyProvider;
+import dagger.internal.Provider;
 
 import app.link.AppLinkSaver;
 
@@ -19,18 +19,18 @@ import app.viewstate.ViewStateStore;
  */
 public final class ChallengesPresenterFactory implements Factory<Navigator2> {
     public final ChallengesActivityModule module;
-    public final LazyProvider<ChallengesActivity> activityProvider;
-    public final LazyProvider<AppLinkSaver> analyticsProvider;
-    public final LazyProvider<ViewStateStore> preferencesProvider;
+    public final Provider<ChallengesActivity> activityProvider;
+    public final Provider<AppLinkSaver> analyticsProvider;
+    public final Provider<ViewStateStore> preferencesProvider;
 
-    public ChallengesPresenterFactory(ChallengesActivityModule challengesActivityModule, LazyProvider<ChallengesActivity> lazyProvider, LazyProvider<AppLinkSaver> lazyProvider2, LazyProvider<ViewStateStore> lazyProvider3) {
+    public ChallengesPresenterFactory(ChallengesActivityModule challengesActivityModule, Provider<ChallengesActivity> lazyProvider, Provider<AppLinkSaver> lazyProvider2, Provider<ViewStateStore> lazyProvider3) {
         this.module = challengesActivityModule;
         this.activityProvider = lazyProvider;
         this.analyticsProvider = lazyProvider2;
         this.preferencesProvider = lazyProvider3;
     }
 
-    public static ChallengesPresenterFactory create(ChallengesActivityModule challengesActivityModule, LazyProvider<ChallengesActivity> lazyProvider, LazyProvider<AppLinkSaver> lazyProvider2, LazyProvider<ViewStateStore> lazyProvider3) {
+    public static ChallengesPresenterFactory create(ChallengesActivityModule challengesActivityModule, Provider<ChallengesActivity> lazyProvider, Provider<AppLinkSaver> lazyProvider2, Provider<ViewStateStore> lazyProvider3) {
         return new ChallengesPresenterFactory(challengesActivityModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.loyalty.challenges.injector;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import di.LazyProvider;
+import dagger.internal.Provider;
 
 import loyalty4.ChallengesRepository;
 
@@ -14,14 +14,14 @@ import app.loyalty2.ChallengesInfoSource;
  */
 public final class ChallengesRepositoryServiceFactory implements Factory<ChallengesInfoSource> {
     public final ChallengesActivityModule module;
-    public final LazyProvider<ChallengesRepository> serviceProvider;
+    public final Provider<ChallengesRepository> serviceProvider;
 
-    public ChallengesRepositoryServiceFactory(ChallengesActivityModule challengesActivityModule, LazyProvider<ChallengesRepository> lazyProvider) {
+    public ChallengesRepositoryServiceFactory(ChallengesActivityModule challengesActivityModule, Provider<ChallengesRepository> lazyProvider) {
         this.module = challengesActivityModule;
         this.serviceProvider = lazyProvider;
     }
 
-    public static ChallengesRepositoryServiceFactory create(ChallengesActivityModule challengesActivityModule, LazyProvider<ChallengesRepository> lazyProvider) {
+    public static ChallengesRepositoryServiceFactory create(ChallengesActivityModule challengesActivityModule, Provider<ChallengesRepository> lazyProvider) {
         return new ChallengesRepositoryServiceFactory(challengesActivityModule, lazyProvider);
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import di.LazyProvider;
+import dagger.internal.Provider;
 
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
@@ -25,15 +25,15 @@ import app.loyalty2.ChallengesInfoSource;
  */
 public final class ChallengesViewModelFactory implements Factory<ViewModel> {
     public final ChallengesActivityModule module;
-    public final LazyProvider<ChallengesInfoSource> repositoryProvider;
-    public final LazyProvider<ChallengeDetailsSource> cacheProvider;
-    public final LazyProvider<WebNavigator> interactorProvider;
-    public final LazyProvider<Navigator2> presenterProvider;
-    public final LazyProvider<SchedulersProvider> configProvider;
-    public final LazyProvider<DeeplinkRouter> mapperProvider;
-    public final LazyProvider<AnalyticsTrackerBase> appConfigProvider;
+    public final Provider<ChallengesInfoSource> repositoryProvider;
+    public final Provider<ChallengeDetailsSource> cacheProvider;
+    public final Provider<WebNavigator> interactorProvider;
+    public final Provider<Navigator2> presenterProvider;
+    public final Provider<SchedulersProvider> configProvider;
+    public final Provider<DeeplinkRouter> mapperProvider;
+    public final Provider<AnalyticsTrackerBase> appConfigProvider;
 
-    public ChallengesViewModelFactory(ChallengesActivityModule challengesActivityModule, LazyProvider<ChallengesInfoSource> lazyProvider, LazyProvider<ChallengeDetailsSource> lazyProvider2, LazyProvider<WebNavigator> lazyProvider3, LazyProvider<Navigator2> lazyProvider4, LazyProvider<SchedulersProvider> lazyProvider5, LazyProvider<DeeplinkRouter> lazyProvider6, LazyProvider<AnalyticsTrackerBase> lazyProvider7) {
+    public ChallengesViewModelFactory(ChallengesActivityModule challengesActivityModule, Provider<ChallengesInfoSource> lazyProvider, Provider<ChallengeDetailsSource> lazyProvider2, Provider<WebNavigator> lazyProvider3, Provider<Navigator2> lazyProvider4, Provider<SchedulersProvider> lazyProvider5, Provider<DeeplinkRouter> lazyProvider6, Provider<AnalyticsTrackerBase> lazyProvider7) {
         this.module = challengesActivityModule;
         this.repositoryProvider = lazyProvider;
         this.cacheProvider = lazyProvider2;
@@ -44,7 +44,7 @@ public final class ChallengesViewModelFactory implements Factory<ViewModel> {
         this.appConfigProvider = lazyProvider7;
     }
 
-    public static ChallengesViewModelFactory create(ChallengesActivityModule challengesActivityModule, LazyProvider<ChallengesInfoSource> lazyProvider, LazyProvider<ChallengeDetailsSource> lazyProvider2, LazyProvider<WebNavigator> lazyProvider3, LazyProvider<Navigator2> lazyProvider4, LazyProvider<SchedulersProvider> lazyProvider5, LazyProvider<DeeplinkRouter> lazyProvider6, LazyProvider<AnalyticsTrackerBase> lazyProvider7) {
+    public static ChallengesViewModelFactory create(ChallengesActivityModule challengesActivityModule, Provider<ChallengesInfoSource> lazyProvider, Provider<ChallengeDetailsSource> lazyProvider2, Provider<WebNavigator> lazyProvider3, Provider<Navigator2> lazyProvider4, Provider<SchedulersProvider> lazyProvider5, Provider<DeeplinkRouter> lazyProvider6, Provider<AnalyticsTrackerBase> lazyProvider7) {
         return new ChallengesViewModelFactory(challengesActivityModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5, lazyProvider6, lazyProvider7);
     }
 

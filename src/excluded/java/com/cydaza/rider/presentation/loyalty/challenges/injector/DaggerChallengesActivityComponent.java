@@ -21,9 +21,8 @@ import app.di.factories.SessionRepositoryFactory;
 import db.Database2;
 
 import dagger.internal.Preconditions;
-import di.InstanceProvider;
-import di.LazyProvider;
-import di.ScopedProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 
 import app.user.AuthorizationUseCase;
 
@@ -106,27 +105,27 @@ public final class DaggerChallengesActivityComponent {
      * it provides; for example, analyticsProvider yields an AppLinkSaver.
      */
     public static final class ChallengesActivityComponentImpl implements ChallengesActivityComponent {
-        public LazyProvider<ChallengesActivity> activityProvider;
-        public LazyProvider<AppLinkSaver> analyticsProvider;
-        public LazyProvider<AnalyticsTrackerBase> appConfigProvider;
-        public LazyProvider<ChallengeDetailsSource> cacheProvider;
-        public LazyProvider<ChallengesRepository> challengesServiceProvider;
-        public LazyProvider<Context> contextProvider;
-        public LazyProvider<JourneyTrackers> dataSourceProvider;
-        public LazyProvider<DeeplinkRouter> mapperProvider;
+        public dagger.internal.Provider<ChallengesActivity> activityProvider;
+        public dagger.internal.Provider<AppLinkSaver> analyticsProvider;
+        public dagger.internal.Provider<AnalyticsTrackerBase> appConfigProvider;
+        public dagger.internal.Provider<ChallengeDetailsSource> cacheProvider;
+        public dagger.internal.Provider<ChallengesRepository> challengesServiceProvider;
+        public dagger.internal.Provider<Context> contextProvider;
+        public dagger.internal.Provider<JourneyTrackers> dataSourceProvider;
+        public dagger.internal.Provider<DeeplinkRouter> mapperProvider;
         public final ChallengesActivityModule module;
-        public LazyProvider<Navigator2> presenterProvider;
-        public LazyProvider<ViewStateStore> preferencesProvider;
-        public LazyProvider<AuthorizationUseCase> schedulerProvider;
-        public LazyProvider<ChallengesInfoSource> serviceProvider;
-        public LazyProvider<ViewStateWriter> sessionProvider;
-        public LazyProvider<Database2> storeProvider;
-        public LazyProvider<SupportUrlBuilder> trackerProvider;
+        public dagger.internal.Provider<Navigator2> presenterProvider;
+        public dagger.internal.Provider<ViewStateStore> preferencesProvider;
+        public dagger.internal.Provider<AuthorizationUseCase> schedulerProvider;
+        public dagger.internal.Provider<ChallengesInfoSource> serviceProvider;
+        public dagger.internal.Provider<ViewStateWriter> sessionProvider;
+        public dagger.internal.Provider<Database2> storeProvider;
+        public dagger.internal.Provider<SupportUrlBuilder> trackerProvider;
         public final ChallengesActivityComponentImpl selfComponent = this;
-        public LazyProvider<WebNavigator> interactorProvider;
-        public LazyProvider<SchedulersProvider> configProvider;
-        public LazyProvider<UserSessionConfigurator> routerProvider;
-        public LazyProvider<ViewModel> viewModelProvider;
+        public dagger.internal.Provider<WebNavigator> interactorProvider;
+        public dagger.internal.Provider<SchedulersProvider> configProvider;
+        public dagger.internal.Provider<UserSessionConfigurator> routerProvider;
+        public dagger.internal.Provider<ViewModel> viewModelProvider;
 
         public ChallengesActivityComponentImpl(ChallengesActivityModule challengesActivityModule, DataSourceModule dataSourceModule, UserComponent userComponent, ChallengesActivity challengesActivity) {
             this.module = challengesActivityModule;
@@ -144,7 +143,7 @@ public final class DaggerChallengesActivityComponent {
             this.sessionProvider = new SessionProvider(userComponent);
             // Wraps the bound activity as a provider so the presenter factory can take it like any
             // other dependency.
-            this.activityProvider = InstanceProvider.of(challengesActivity);
+            this.activityProvider = InstanceFactory.create(challengesActivity);
             this.analyticsProvider = new AnalyticsProvider(userComponent);
             this.preferencesProvider = new PreferencesProvider(userComponent);
             this.presenterProvider = ChallengesPresenterFactory.create(challengesActivityModule, this.activityProvider, this.analyticsProvider, this.preferencesProvider);
@@ -158,13 +157,13 @@ public final class DaggerChallengesActivityComponent {
             // Only the JourneyTrackers, Database2 and DeeplinkRouter providers go through
             // ScopedProvider.of; the rest stay unwrapped. The locals let the same wrapped
             // providers be stored in fields and handed to DataSourceFactory.
-            LazyProvider<JourneyTrackers> journeyTrackersProvider = ScopedProvider.of(SessionRepositoryFactory.create(dataSourceModule, this.appConfigProvider, this.schedulerProvider));
+            dagger.internal.Provider<JourneyTrackers> journeyTrackersProvider = DoubleCheck.provider(SessionRepositoryFactory.create(dataSourceModule, this.appConfigProvider, this.schedulerProvider));
             this.dataSourceProvider = journeyTrackersProvider;
-            LazyProvider<Database2> databaseProvider = ScopedProvider.of(DatabaseFactory.create(dataSourceModule, this.contextProvider));
+            dagger.internal.Provider<Database2> databaseProvider = DoubleCheck.provider(DatabaseFactory.create(dataSourceModule, this.contextProvider));
             this.storeProvider = databaseProvider;
             // Takes the wrapped journeyTrackersProvider and databaseProvider, the same objects
             // held in dataSourceProvider and storeProvider, rather than the raw factories.
-            this.mapperProvider = ScopedProvider.of(DataSourceFactory.create(dataSourceModule, this.presenterProvider, this.contextProvider, this.schedulerProvider, this.routerProvider, this.preferencesProvider, this.analyticsProvider, this.trackerProvider, journeyTrackersProvider, databaseProvider));
+            this.mapperProvider = DoubleCheck.provider(DataSourceFactory.create(dataSourceModule, this.presenterProvider, this.contextProvider, this.schedulerProvider, this.routerProvider, this.preferencesProvider, this.analyticsProvider, this.trackerProvider, journeyTrackersProvider, databaseProvider));
             // presenterProvider reaches the view model both directly and through
             // interactorProvider. So one view model get() calls ChallengesPresenterFactory.get()
             // at least twice.
@@ -198,7 +197,7 @@ public final class DaggerChallengesActivityComponent {
          * All nested providers here follow one pattern. Each get() asks the user component again
          * and checks the result with checkNotNullFromComponent, and none keeps the value.
          */
-        public static final class AnalyticsProvider implements LazyProvider<AppLinkSaver> {
+        public static final class AnalyticsProvider implements dagger.internal.Provider<AppLinkSaver> {
             public final UserComponent appComponent;
 
             public AnalyticsProvider(UserComponent userComponent) {
@@ -211,7 +210,7 @@ public final class DaggerChallengesActivityComponent {
             }
         }
 
-        public static final class AppConfigProvider implements LazyProvider<AnalyticsTrackerBase> {
+        public static final class AppConfigProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
             public final UserComponent appComponent;
 
             public AppConfigProvider(UserComponent userComponent) {
@@ -224,7 +223,7 @@ public final class DaggerChallengesActivityComponent {
             }
         }
 
-        public static final class ChallengesServiceProvider implements LazyProvider<ChallengesRepository> {
+        public static final class ChallengesServiceProvider implements dagger.internal.Provider<ChallengesRepository> {
             public final UserComponent appComponent;
 
             public ChallengesServiceProvider(UserComponent userComponent) {
@@ -237,7 +236,7 @@ public final class DaggerChallengesActivityComponent {
             }
         }
 
-        public static final class ContextProvider implements LazyProvider<Context> {
+        public static final class ContextProvider implements dagger.internal.Provider<Context> {
             public final UserComponent appComponent;
 
             public ContextProvider(UserComponent userComponent) {
@@ -250,7 +249,7 @@ public final class DaggerChallengesActivityComponent {
             }
         }
 
-        public static final class PreferencesProvider implements LazyProvider<ViewStateStore> {
+        public static final class PreferencesProvider implements dagger.internal.Provider<ViewStateStore> {
             public final UserComponent appComponent;
 
             public PreferencesProvider(UserComponent userComponent) {
@@ -263,7 +262,7 @@ public final class DaggerChallengesActivityComponent {
             }
         }
 
-        public static final class RemoteConfigProvider implements LazyProvider<SchedulersProvider> {
+        public static final class RemoteConfigProvider implements dagger.internal.Provider<SchedulersProvider> {
             public final UserComponent appComponent;
 
             public RemoteConfigProvider(UserComponent userComponent) {
@@ -276,7 +275,7 @@ public final class DaggerChallengesActivityComponent {
             }
         }
 
-        public static final class RouterProvider implements LazyProvider<UserSessionConfigurator> {
+        public static final class RouterProvider implements dagger.internal.Provider<UserSessionConfigurator> {
             public final UserComponent appComponent;
 
             public RouterProvider(UserComponent userComponent) {
@@ -289,7 +288,7 @@ public final class DaggerChallengesActivityComponent {
             }
         }
 
-        public static final class SchedulerProvider implements LazyProvider<AuthorizationUseCase> {
+        public static final class SchedulerProvider implements dagger.internal.Provider<AuthorizationUseCase> {
             public final UserComponent appComponent;
 
             public SchedulerProvider(UserComponent userComponent) {
@@ -302,7 +301,7 @@ public final class DaggerChallengesActivityComponent {
             }
         }
 
-        public static final class SessionProvider implements LazyProvider<ViewStateWriter> {
+        public static final class SessionProvider implements dagger.internal.Provider<ViewStateWriter> {
             public final UserComponent appComponent;
 
             public SessionProvider(UserComponent userComponent) {
@@ -315,7 +314,7 @@ public final class DaggerChallengesActivityComponent {
             }
         }
 
-        public static final class TrackerProvider implements LazyProvider<SupportUrlBuilder> {
+        public static final class TrackerProvider implements dagger.internal.Provider<SupportUrlBuilder> {
             public final UserComponent appComponent;
 
             public TrackerProvider(UserComponent userComponent) {

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.credit.injector;
 import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity;
 
 import dagger.internal.Factory;
-import injection.LazyProvider;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.navigation2.Navigator2;
@@ -15,16 +15,16 @@ import app.navigation2.Navigator2;
 public final class AddCreditCodeFactory implements Factory<Navigator2> {
   public final AddCreditCodeModule module;
 
-  public final LazyProvider<AddCreditCodeActivity> activityProvider;
+  public final Provider<AddCreditCodeActivity> activityProvider;
 
   public AddCreditCodeFactory(AddCreditCodeModule module,
-      LazyProvider<AddCreditCodeActivity> activityProvider) {
+      Provider<AddCreditCodeActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static AddCreditCodeFactory create(AddCreditCodeModule module,
-      LazyProvider<AddCreditCodeActivity> activityProvider) {
+      Provider<AddCreditCodeActivity> activityProvider) {
     return new AddCreditCodeFactory(module, activityProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.credit.injector;
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
 
 import dagger.internal.Factory;
-import injection.LazyProvider;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.navigation2.Navigator2;
@@ -15,16 +15,16 @@ import app.navigation2.Navigator2;
 public final class CreditHistoryPresenterFactory implements Factory<Navigator2> {
   public final CreditHistoryModule module;
 
-  public final LazyProvider<CreditHistoryActivity> activityProvider;
+  public final Provider<CreditHistoryActivity> activityProvider;
 
   public CreditHistoryPresenterFactory(CreditHistoryModule module,
-      LazyProvider<CreditHistoryActivity> activityProvider) {
+      Provider<CreditHistoryActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static CreditHistoryPresenterFactory create(CreditHistoryModule module,
-      LazyProvider<CreditHistoryActivity> activityProvider) {
+      Provider<CreditHistoryActivity> activityProvider) {
     return new CreditHistoryPresenterFactory(module, activityProvider);
   }
 

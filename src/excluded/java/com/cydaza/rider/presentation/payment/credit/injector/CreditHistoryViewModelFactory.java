@@ -12,7 +12,7 @@ import app.credit2.CreditOnboardingUseCase;
 import app.payment.credit.CreditNavigator;
 
 import dagger.internal.Factory;
-import injection.LazyProvider;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import onboarding.OnboardingFlags;
@@ -32,37 +32,37 @@ import webauth.GetWebAuthorizationCookies;
 public final class CreditHistoryViewModelFactory implements Factory<ViewModel> {
   public final CreditHistoryModule module;
 
-  public final LazyProvider<CreditNavigator> creditNavigatorProvider;
+  public final Provider<CreditNavigator> creditNavigatorProvider;
 
-  public final LazyProvider<CreditHistorySource> creditHistorySourceProvider;
+  public final Provider<CreditHistorySource> creditHistorySourceProvider;
 
-  public final LazyProvider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public final LazyProvider<ProfileSource> profileSourceProvider;
+  public final Provider<ProfileSource> profileSourceProvider;
 
-  public final LazyProvider<CreditStatusSource> creditStatusSourceProvider;
+  public final Provider<CreditStatusSource> creditStatusSourceProvider;
 
-  public final LazyProvider<TickerScheduler> tickerSchedulerProvider;
+  public final Provider<TickerScheduler> tickerSchedulerProvider;
 
-  public final LazyProvider<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final LazyProvider<CreditOnboardingUseCase> creditOnboardingUseCaseProvider;
+  public final Provider<CreditOnboardingUseCase> creditOnboardingUseCaseProvider;
 
-  public final LazyProvider<OnboardingFlags> onboardingFlagsProvider;
+  public final Provider<OnboardingFlags> onboardingFlagsProvider;
 
-  public final LazyProvider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider;
+  public final Provider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider;
 
   public CreditHistoryViewModelFactory(CreditHistoryModule module,
-      LazyProvider<CreditNavigator> creditNavigatorProvider,
-      LazyProvider<CreditHistorySource> creditHistorySourceProvider,
-      LazyProvider<SchedulersProvider> schedulersProvider,
-      LazyProvider<ProfileSource> profileSourceProvider,
-      LazyProvider<CreditStatusSource> creditStatusSourceProvider,
-      LazyProvider<TickerScheduler> tickerSchedulerProvider,
-      LazyProvider<AnalyticsTrackerBase> analyticsTrackerProvider,
-      LazyProvider<CreditOnboardingUseCase> creditOnboardingUseCaseProvider,
-      LazyProvider<OnboardingFlags> onboardingFlagsProvider,
-      LazyProvider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider) {
+      Provider<CreditNavigator> creditNavigatorProvider,
+      Provider<CreditHistorySource> creditHistorySourceProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ProfileSource> profileSourceProvider,
+      Provider<CreditStatusSource> creditStatusSourceProvider,
+      Provider<TickerScheduler> tickerSchedulerProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<CreditOnboardingUseCase> creditOnboardingUseCaseProvider,
+      Provider<OnboardingFlags> onboardingFlagsProvider,
+      Provider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider) {
     this.module = module;
     this.creditNavigatorProvider = creditNavigatorProvider;
     this.creditHistorySourceProvider = creditHistorySourceProvider;
@@ -77,16 +77,16 @@ public final class CreditHistoryViewModelFactory implements Factory<ViewModel> {
   }
 
   public static CreditHistoryViewModelFactory create(CreditHistoryModule module,
-      LazyProvider<CreditNavigator> creditNavigatorProvider,
-      LazyProvider<CreditHistorySource> creditHistorySourceProvider,
-      LazyProvider<SchedulersProvider> schedulersProvider,
-      LazyProvider<ProfileSource> profileSourceProvider,
-      LazyProvider<CreditStatusSource> creditStatusSourceProvider,
-      LazyProvider<TickerScheduler> tickerSchedulerProvider,
-      LazyProvider<AnalyticsTrackerBase> analyticsTrackerProvider,
-      LazyProvider<CreditOnboardingUseCase> creditOnboardingUseCaseProvider,
-      LazyProvider<OnboardingFlags> onboardingFlagsProvider,
-      LazyProvider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider) {
+      Provider<CreditNavigator> creditNavigatorProvider,
+      Provider<CreditHistorySource> creditHistorySourceProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ProfileSource> profileSourceProvider,
+      Provider<CreditStatusSource> creditStatusSourceProvider,
+      Provider<TickerScheduler> tickerSchedulerProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<CreditOnboardingUseCase> creditOnboardingUseCaseProvider,
+      Provider<OnboardingFlags> onboardingFlagsProvider,
+      Provider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider) {
     return new CreditHistoryViewModelFactory(module, creditNavigatorProvider, creditHistorySourceProvider, schedulersProvider, profileSourceProvider, creditStatusSourceProvider, tickerSchedulerProvider, analyticsTrackerProvider, creditOnboardingUseCaseProvider, onboardingFlagsProvider, webAuthorizationCookiesProvider);
   }
 

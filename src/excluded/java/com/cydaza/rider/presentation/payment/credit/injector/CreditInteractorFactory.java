@@ -6,7 +6,7 @@ import credit.CreditStatusSource;
 import environment.Environment2;
 
 import dagger.internal.Factory;
-import injection.LazyProvider;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.loyalty2.TalmeLixSource;
@@ -20,19 +20,19 @@ import webauth.GetWebAuthorizationCookies;
 public final class CreditInteractorFactory implements Factory<CreditHistorySource> {
   public final CreditHistoryModule module;
 
-  public final LazyProvider<CreditStatusSource> creditStatusSourceProvider;
+  public final Provider<CreditStatusSource> creditStatusSourceProvider;
 
-  public final LazyProvider<TalmeLixSource> talmeLixSourceProvider;
+  public final Provider<TalmeLixSource> talmeLixSourceProvider;
 
-  public final LazyProvider<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final LazyProvider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider;
+  public final Provider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider;
 
   public CreditInteractorFactory(CreditHistoryModule module,
-      LazyProvider<CreditStatusSource> creditStatusSourceProvider,
-      LazyProvider<TalmeLixSource> talmeLixSourceProvider,
-      LazyProvider<Environment2> environmentProvider,
-      LazyProvider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider) {
+      Provider<CreditStatusSource> creditStatusSourceProvider,
+      Provider<TalmeLixSource> talmeLixSourceProvider,
+      Provider<Environment2> environmentProvider,
+      Provider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider) {
     this.module = module;
     this.creditStatusSourceProvider = creditStatusSourceProvider;
     this.talmeLixSourceProvider = talmeLixSourceProvider;
@@ -41,10 +41,10 @@ public final class CreditInteractorFactory implements Factory<CreditHistorySourc
   }
 
   public static CreditInteractorFactory create(CreditHistoryModule module,
-      LazyProvider<CreditStatusSource> creditStatusSourceProvider,
-      LazyProvider<TalmeLixSource> talmeLixSourceProvider,
-      LazyProvider<Environment2> environmentProvider,
-      LazyProvider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider) {
+      Provider<CreditStatusSource> creditStatusSourceProvider,
+      Provider<TalmeLixSource> talmeLixSourceProvider,
+      Provider<Environment2> environmentProvider,
+      Provider<GetWebAuthorizationCookies> webAuthorizationCookiesProvider) {
     return new CreditInteractorFactory(module, creditStatusSourceProvider, talmeLixSourceProvider, environmentProvider, webAuthorizationCookiesProvider);
   }
 

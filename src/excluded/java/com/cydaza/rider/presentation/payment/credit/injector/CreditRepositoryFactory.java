@@ -5,7 +5,7 @@ import app.payment.credit.CreditNavigator;
 import app.navigation5.DeeplinkRouter;
 
 import dagger.internal.Factory;
-import injection.LazyProvider;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.navigation2.Navigator2;
@@ -18,16 +18,16 @@ import app.navigation2.WebNavigator;
 public final class CreditRepositoryFactory implements Factory<CreditNavigator> {
   public final CreditHistoryModule module;
 
-  public final LazyProvider<Navigator2> navigatorProvider;
+  public final Provider<Navigator2> navigatorProvider;
 
-  public final LazyProvider<DeeplinkRouter> deeplinkRouterProvider;
+  public final Provider<DeeplinkRouter> deeplinkRouterProvider;
 
-  public final LazyProvider<WebNavigator> webNavigatorProvider;
+  public final Provider<WebNavigator> webNavigatorProvider;
 
   public CreditRepositoryFactory(CreditHistoryModule module,
-      LazyProvider<Navigator2> navigatorProvider,
-      LazyProvider<DeeplinkRouter> deeplinkRouterProvider,
-      LazyProvider<WebNavigator> webNavigatorProvider) {
+      Provider<Navigator2> navigatorProvider,
+      Provider<DeeplinkRouter> deeplinkRouterProvider,
+      Provider<WebNavigator> webNavigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.deeplinkRouterProvider = deeplinkRouterProvider;
@@ -35,9 +35,9 @@ public final class CreditRepositoryFactory implements Factory<CreditNavigator> {
   }
 
   public static CreditRepositoryFactory create(CreditHistoryModule module,
-      LazyProvider<Navigator2> navigatorProvider,
-      LazyProvider<DeeplinkRouter> deeplinkRouterProvider,
-      LazyProvider<WebNavigator> webNavigatorProvider) {
+      Provider<Navigator2> navigatorProvider,
+      Provider<DeeplinkRouter> deeplinkRouterProvider,
+      Provider<WebNavigator> webNavigatorProvider) {
     return new CreditRepositoryFactory(module, navigatorProvider, deeplinkRouterProvider, webNavigatorProvider);
   }
 

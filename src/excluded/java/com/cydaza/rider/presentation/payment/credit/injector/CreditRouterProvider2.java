@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.payment.credit.injector;
 
 import dagger.internal.Factory;
-import injection.LazyProvider;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.navigation2.Navigator2;
@@ -16,21 +16,21 @@ import app.viewstate.ViewStateWriter;
 public final class CreditRouterProvider2 implements Factory<WebNavigator> {
   public final CreditHistoryModule module;
 
-  public final LazyProvider<ViewStateWriter> viewStateWriterProvider;
+  public final Provider<ViewStateWriter> viewStateWriterProvider;
 
-  public final LazyProvider<Navigator2> navigatorProvider;
+  public final Provider<Navigator2> navigatorProvider;
 
   public CreditRouterProvider2(CreditHistoryModule module,
-      LazyProvider<ViewStateWriter> viewStateWriterProvider,
-      LazyProvider<Navigator2> navigatorProvider) {
+      Provider<ViewStateWriter> viewStateWriterProvider,
+      Provider<Navigator2> navigatorProvider) {
     this.module = module;
     this.viewStateWriterProvider = viewStateWriterProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
   public static CreditRouterProvider2 create(CreditHistoryModule module,
-      LazyProvider<ViewStateWriter> viewStateWriterProvider,
-      LazyProvider<Navigator2> navigatorProvider) {
+      Provider<ViewStateWriter> viewStateWriterProvider,
+      Provider<Navigator2> navigatorProvider) {
     return new CreditRouterProvider2(module, viewStateWriterProvider, navigatorProvider);
   }
 

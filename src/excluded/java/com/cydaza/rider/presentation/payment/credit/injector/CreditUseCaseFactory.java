@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.credit.injector;
 import app.payment.credit.WalletNavigator;
 
 import dagger.internal.Factory;
-import injection.LazyProvider;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.navigation2.Navigator2;
@@ -16,21 +16,21 @@ import app.navigation2.WebNavigator;
 public final class CreditUseCaseFactory implements Factory<WalletNavigator> {
   public final AddCreditCodeModule module;
 
-  public final LazyProvider<Navigator2> navigatorProvider;
+  public final Provider<Navigator2> navigatorProvider;
 
-  public final LazyProvider<WebNavigator> webNavigatorProvider;
+  public final Provider<WebNavigator> webNavigatorProvider;
 
   public CreditUseCaseFactory(AddCreditCodeModule module,
-      LazyProvider<Navigator2> navigatorProvider,
-      LazyProvider<WebNavigator> webNavigatorProvider) {
+      Provider<Navigator2> navigatorProvider,
+      Provider<WebNavigator> webNavigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.webNavigatorProvider = webNavigatorProvider;
   }
 
   public static CreditUseCaseFactory create(AddCreditCodeModule module,
-      LazyProvider<Navigator2> navigatorProvider,
-      LazyProvider<WebNavigator> webNavigatorProvider) {
+      Provider<Navigator2> navigatorProvider,
+      Provider<WebNavigator> webNavigatorProvider) {
     return new CreditUseCaseFactory(module, navigatorProvider, webNavigatorProvider);
   }
 

@@ -9,7 +9,7 @@ import credit.ClaimCreditSource;
 import app.payment.credit.WalletNavigator;
 
 import dagger.internal.Factory;
-import injection.LazyProvider;
+import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import app.threading.SchedulersProvider;
@@ -21,19 +21,19 @@ import app.threading.SchedulersProvider;
 public final class CreditViewModelFactory implements Factory<ViewModel> {
   public final AddCreditCodeModule module;
 
-  public final LazyProvider<ClaimCreditSource> claimCreditSourceProvider;
+  public final Provider<ClaimCreditSource> claimCreditSourceProvider;
 
-  public final LazyProvider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public final LazyProvider<WalletNavigator> walletNavigatorProvider;
+  public final Provider<WalletNavigator> walletNavigatorProvider;
 
-  public final LazyProvider<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public CreditViewModelFactory(AddCreditCodeModule module,
-      LazyProvider<ClaimCreditSource> claimCreditSourceProvider,
-      LazyProvider<SchedulersProvider> schedulersProvider,
-      LazyProvider<WalletNavigator> walletNavigatorProvider,
-      LazyProvider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+      Provider<ClaimCreditSource> claimCreditSourceProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<WalletNavigator> walletNavigatorProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     this.module = module;
     this.claimCreditSourceProvider = claimCreditSourceProvider;
     this.schedulersProvider = schedulersProvider;
@@ -42,10 +42,10 @@ public final class CreditViewModelFactory implements Factory<ViewModel> {
   }
 
   public static CreditViewModelFactory create(AddCreditCodeModule module,
-      LazyProvider<ClaimCreditSource> claimCreditSourceProvider,
-      LazyProvider<SchedulersProvider> schedulersProvider,
-      LazyProvider<WalletNavigator> walletNavigatorProvider,
-      LazyProvider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+      Provider<ClaimCreditSource> claimCreditSourceProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<WalletNavigator> walletNavigatorProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     return new CreditViewModelFactory(module, claimCreditSourceProvider, schedulersProvider, walletNavigatorProvider, analyticsTrackerProvider);
   }
 

@@ -56,8 +56,7 @@ import environment.Environment2;
 import events.EventCounterResource;
 
 import dagger.internal.DoubleCheck;
-import injection.LazyProvider;
-import injection.LazyProviderFactory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 import app.user.AuthorizationUseCase;
@@ -128,79 +127,79 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
     public final CreditHistoryNativeActivityComponentImpl component = this;
 
-    public LazyProvider<CreditHistoryNativeActivity> activityProvider;
+    public dagger.internal.Provider<CreditHistoryNativeActivity> activityProvider;
 
-    public LazyProvider<Navigator2> navigatorProvider;
+    public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-    public LazyProvider<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public LazyProvider<AuthorizationUseCase> authorizationUseCaseProvider;
+    public dagger.internal.Provider<AuthorizationUseCase> authorizationUseCaseProvider;
 
-    public LazyProvider<UserSessionConfigurator> userSessionConfiguratorProvider;
+    public dagger.internal.Provider<UserSessionConfigurator> userSessionConfiguratorProvider;
 
-    public LazyProvider<ViewStateStore> viewStateStoreProvider;
+    public dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;
 
-    public LazyProvider<AppLinkSaver> appLinkSaverProvider;
+    public dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
 
-    public LazyProvider<SupportUrlBuilder> supportUrlBuilderProvider;
+    public dagger.internal.Provider<SupportUrlBuilder> supportUrlBuilderProvider;
 
-    public LazyProvider<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-    public LazyProvider<SessionRepository> bindSessionRepositoryProvider;
+    public dagger.internal.Provider<SessionRepository> bindSessionRepositoryProvider;
 
-    public LazyProvider<Database2> bindDatabaseProvider;
+    public dagger.internal.Provider<Database2> bindDatabaseProvider;
 
-    public LazyProvider<DeeplinkRouter> bindDataSourceProvider;
+    public dagger.internal.Provider<DeeplinkRouter> bindDataSourceProvider;
 
-    public LazyProvider<ViewStateWriter> viewStateWriterProvider;
+    public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public LazyProvider<WebNavigator> bindRepositoryProvider;
+    public dagger.internal.Provider<WebNavigator> bindRepositoryProvider;
 
-    public LazyProvider<CreditNavigator> bindInteractorProvider;
+    public dagger.internal.Provider<CreditNavigator> bindInteractorProvider;
 
-    public LazyProvider<SchedulersProvider> schedulersProvider;
+    public dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-    public LazyProvider<Environment2> environmentProvider;
+    public dagger.internal.Provider<Environment2> environmentProvider;
 
-    public LazyProvider<ApiClient> apiClientProvider;
+    public dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public LazyProvider<CreditApiDefinition> bindCreditApiDefinitionProvider;
+    public dagger.internal.Provider<CreditApiDefinition> bindCreditApiDefinitionProvider;
 
-    public LazyProvider<CreditApi> bindCreditApiProvider;
+    public dagger.internal.Provider<CreditApi> bindCreditApiProvider;
 
-    public LazyProvider<Clock> clockProvider;
+    public dagger.internal.Provider<Clock> clockProvider;
 
-    public LazyProvider<InMemoryCacheDataSource<String, CreditStatus>> bindInMemoryCacheDataSourceProvider;
+    public dagger.internal.Provider<InMemoryCacheDataSource<String, CreditStatus>> bindInMemoryCacheDataSourceProvider;
 
-    public LazyProvider<RxTieredCache<String, CreditStatus>> bindMemoryCacheDataSourceProvider;
+    public dagger.internal.Provider<RxTieredCache<String, CreditStatus>> bindMemoryCacheDataSourceProvider;
 
-    public LazyProvider<CreditResource> bindCreditResourceProvider;
+    public dagger.internal.Provider<CreditResource> bindCreditResourceProvider;
 
-    public LazyProvider<CreditStatusSource> bindCreditStatusSourceProvider;
+    public dagger.internal.Provider<CreditStatusSource> bindCreditStatusSourceProvider;
 
-    public LazyProvider<RalroLorResource> ralroLorResourceProvider;
+    public dagger.internal.Provider<RalroLorResource> ralroLorResourceProvider;
 
-    public LazyProvider<EventCounterResource> eventCounterResourceProvider;
+    public dagger.internal.Provider<EventCounterResource> eventCounterResourceProvider;
 
-    public LazyProvider<EventCounter> eventCounterProvider;
+    public dagger.internal.Provider<EventCounter> eventCounterProvider;
 
-    public LazyProvider<ShouldShowRalroLorUseCase> bindDomainUseCaseProvider;
+    public dagger.internal.Provider<ShouldShowRalroLorUseCase> bindDomainUseCaseProvider;
 
-    public LazyProvider<LoyaltyService> loyaltyServiceProvider;
+    public dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
-    public LazyProvider<GetRemoteSettingsUseCase> remoteSettingsUseCaseProvider;
+    public dagger.internal.Provider<GetRemoteSettingsUseCase> remoteSettingsUseCaseProvider;
 
-    public LazyProvider<LoyaltyRepository> bindVehicleRepositoryImplProvider;
+    public dagger.internal.Provider<LoyaltyRepository> bindVehicleRepositoryImplProvider;
 
-    public LazyProvider<LoyaltyAvailability> loyaltyAvailabilityProvider;
+    public dagger.internal.Provider<LoyaltyAvailability> loyaltyAvailabilityProvider;
 
-    public LazyProvider<CreditOnboardingUseCase> bindCreditOnboardingUseCaseProvider;
+    public dagger.internal.Provider<CreditOnboardingUseCase> bindCreditOnboardingUseCaseProvider;
 
-    public LazyProvider<TalmeLixSource> talmeLixSourceProvider;
+    public dagger.internal.Provider<TalmeLixSource> talmeLixSourceProvider;
 
-    public LazyProvider<ResourceProvider> resourceProviderProvider;
+    public dagger.internal.Provider<ResourceProvider> resourceProviderProvider;
 
-    public LazyProvider<ViewModel> creditHistoryNativeViewModelProvider;
+    public dagger.internal.Provider<ViewModel> creditHistoryNativeViewModelProvider;
 
     public CreditHistoryNativeActivityComponentImpl(CreditHistoryNativeModule creditHistoryNativeModuleParam,
         CreditModule creditModuleParam, RalroLorModule ralroLorModuleParam,
@@ -228,7 +227,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
         final UserComponent appComponentParam, final CreditHistoryNativeActivity activityParam) {
       // Wraps the activity as a provider so the navigator factory can take it like any other
       // dependency.
-      this.activityProvider = LazyProviderFactory.create(activityParam);
+      this.activityProvider = InstanceFactory.create(activityParam);
       this.navigatorProvider = CreditHistoryNativeNavigatorFactory.create(creditHistoryNativeModuleParam, activityProvider);
       this.contextProvider = new ContextProvider(appComponentParam);
       this.authorizationUseCaseProvider = new AuthorizationUseCaseProvider(appComponentParam);
@@ -325,7 +324,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
      * Each nested provider keeps the user component and asks it again on every get(), with no
      * caching at this level. A null from the component is rejected rather than passed on.
      */
-    public static final class ContextProvider implements LazyProvider<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final UserComponent appComponent;
 
       public ContextProvider(UserComponent appComponent) {
@@ -338,7 +337,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class CountryProvider implements LazyProvider<AppLinkSaver> {
+    public static final class CountryProvider implements dagger.internal.Provider<AppLinkSaver> {
       public final UserComponent appComponent;
 
       public CountryProvider(UserComponent appComponent) {
@@ -351,7 +350,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class ProfileProvider implements LazyProvider<ViewStateStore> {
+    public static final class ProfileProvider implements dagger.internal.Provider<ViewStateStore> {
       public final UserComponent appComponent;
 
       public ProfileProvider(UserComponent appComponent) {
@@ -364,7 +363,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class ApiPropertiesProvider implements LazyProvider<AnalyticsTrackerBase> {
+    public static final class ApiPropertiesProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
       public final UserComponent appComponent;
 
       public ApiPropertiesProvider(UserComponent appComponent) {
@@ -377,7 +376,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class WalletProvider implements LazyProvider<SchedulersProvider> {
+    public static final class WalletProvider implements dagger.internal.Provider<SchedulersProvider> {
       public final UserComponent appComponent;
 
       public WalletProvider(UserComponent appComponent) {
@@ -390,7 +389,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class TokenProvider implements LazyProvider<SupportUrlBuilder> {
+    public static final class TokenProvider implements dagger.internal.Provider<SupportUrlBuilder> {
       public final UserComponent appComponent;
 
       public TokenProvider(UserComponent appComponent) {
@@ -403,7 +402,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class AuthorizationUseCaseProvider implements LazyProvider<AuthorizationUseCase> {
+    public static final class AuthorizationUseCaseProvider implements dagger.internal.Provider<AuthorizationUseCase> {
       public final UserComponent appComponent;
 
       public AuthorizationUseCaseProvider(UserComponent appComponent) {
@@ -416,7 +415,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class CreditStatusProvider implements LazyProvider<UserSessionConfigurator> {
+    public static final class CreditStatusProvider implements dagger.internal.Provider<UserSessionConfigurator> {
       public final UserComponent appComponent;
 
       public CreditStatusProvider(UserComponent appComponent) {
@@ -429,7 +428,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class ServiceProvider implements LazyProvider<ViewStateWriter> {
+    public static final class ServiceProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent appComponent;
 
       public ServiceProvider(UserComponent appComponent) {
@@ -442,7 +441,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class SessionProvider implements LazyProvider<ResourceProvider> {
+    public static final class SessionProvider implements dagger.internal.Provider<ResourceProvider> {
       public final UserComponent appComponent;
 
       public SessionProvider(UserComponent appComponent) {
@@ -455,7 +454,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class CreditHistoryBuilderProvider implements LazyProvider<ApiClient> {
+    public static final class CreditHistoryBuilderProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent appComponent;
 
       public CreditHistoryBuilderProvider(UserComponent appComponent) {
@@ -468,7 +467,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class CurrencyProvider implements LazyProvider<Clock> {
+    public static final class CurrencyProvider implements dagger.internal.Provider<Clock> {
       public final UserComponent appComponent;
 
       public CurrencyProvider(UserComponent appComponent) {
@@ -481,7 +480,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class PaymentProvider implements LazyProvider<Environment2> {
+    public static final class PaymentProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent appComponent;
 
       public PaymentProvider(UserComponent appComponent) {
@@ -494,7 +493,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class CreditStoreProvider implements LazyProvider<EventCounterResource> {
+    public static final class CreditStoreProvider implements dagger.internal.Provider<EventCounterResource> {
       public final UserComponent appComponent;
 
       public CreditStoreProvider(UserComponent appComponent) {
@@ -507,7 +506,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class ReceiptProvider implements LazyProvider<LoyaltyService> {
+    public static final class ReceiptProvider implements dagger.internal.Provider<LoyaltyService> {
       public final UserComponent appComponent;
 
       public ReceiptProvider(UserComponent appComponent) {
@@ -520,7 +519,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class CreditRouterProvider implements LazyProvider<RalroLorResource> {
+    public static final class CreditRouterProvider implements dagger.internal.Provider<RalroLorResource> {
       public final UserComponent appComponent;
 
       public CreditRouterProvider(UserComponent appComponent) {
@@ -533,7 +532,7 @@ public final class DaggerCreditHistoryNativeActivityComponent {
       }
     }
 
-    public static final class UserProvider implements LazyProvider<GetRemoteSettingsUseCase> {
+    public static final class UserProvider implements dagger.internal.Provider<GetRemoteSettingsUseCase> {
       public final UserComponent appComponent;
 
       public UserProvider(UserComponent appComponent) {
