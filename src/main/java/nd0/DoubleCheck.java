@@ -5,8 +5,8 @@ public final class DoubleCheck {
   private DoubleCheck() {
   }
 
-  public static <T> Provider<T> a(f<T> provider) {
+  public static <T> f<T> a(f<T> provider) {
     dagger.internal.Provider<T> check = dagger.internal.DoubleCheck.provider(provider);
-    return check == provider && provider instanceof Provider ? (Provider<T>) provider : check::get;
+    return check == provider ? provider : check::get;
   }
 }

@@ -5,8 +5,7 @@ public final class InstanceFactory {
   private InstanceFactory() {
   }
 
-  public static <T> Factory<T> a(T instance) {
-    dagger.internal.Factory<T> factory = dagger.internal.InstanceFactory.create(instance);
-    return factory::get;
+  public static <T> c_2<T> a(T instance) {
+    return d_2.a(instance);
   }
 }

@@ -143,61 +143,61 @@ public final class DaggerMiraTorActivityComponent {
       return IoGatewayProvider.provideCurrentUserUseCase(dataModule, Preconditions.d(appComponent.getSchedulersProvider()), Preconditions.d(appComponent.getIoGateway()), Preconditions.d(appComponent.getUserRepository()));
     }
 
-    public nd0.Provider<SqlCacheRepository<String, MobileData>> mobileDataRepositoryProvider;
+    public nd0.f<SqlCacheRepository<String, MobileData>> mobileDataRepositoryProvider;
 
-    public nd0.Provider<InMemoryCacheDataSource<String, DomainUserProfile>> userProfileCacheProvider;
+    public nd0.f<InMemoryCacheDataSource<String, DomainUserProfile>> userProfileCacheProvider;
 
-    public nd0.Provider<MiraTorActivity> activityProvider;
+    public nd0.f<MiraTorActivity> activityProvider;
 
-    public nd0.Provider<UserRepository> userRepositoryProvider;
+    public nd0.f<UserRepository> userRepositoryProvider;
 
-    public nd0.Provider<StateWriter> configProvider;
+    public nd0.f<StateWriter> configProvider;
 
-    public nd0.Provider<Environment2> environmentProvider;
+    public nd0.f<Environment2> environmentProvider;
 
-    public nd0.Provider<AppLinkSaver> appLinkSaverProvider;
+    public nd0.f<AppLinkSaver> appLinkSaverProvider;
 
-    public nd0.Provider<Clock> clockProvider;
+    public nd0.f<Clock> clockProvider;
 
-    public nd0.Provider<ApiClientBuilder> apiClientBuilderProvider;
+    public nd0.f<ApiClientBuilder> apiClientBuilderProvider;
 
-    public nd0.Provider<BasePresenter<?>> actionProvider;
+    public nd0.f<BasePresenter<?>> actionProvider;
 
-    public nd0.Provider<ProfileApiDefinition> profileApiProvider;
+    public nd0.f<ProfileApiDefinition> profileApiProvider;
 
-    public nd0.Provider<BasePresenter<?>> eventProvider;
+    public nd0.f<BasePresenter<?>> eventProvider;
 
-    public nd0.Provider<InMemoryCacheDataSource<String, MobileData>> mobileDataCacheProvider;
+    public nd0.f<InMemoryCacheDataSource<String, MobileData>> mobileDataCacheProvider;
 
-    public nd0.Provider<CacheDatabase> cacheDatabaseProvider;
+    public nd0.f<CacheDatabase> cacheDatabaseProvider;
 
-    public nd0.Provider<Navigator2> miraTorPresenterProvider;
+    public nd0.f<Navigator2> miraTorPresenterProvider;
 
-    public nd0.Provider<ViewStateWriter> viewStateWriterProvider;
+    public nd0.f<ViewStateWriter> viewStateWriterProvider;
 
-    public nd0.Provider<DataSerializer<String, MobileData>> databaseProvider;
+    public nd0.f<DataSerializer<String, MobileData>> databaseProvider;
 
-    public nd0.Provider<BasePresenter<?>> handlerProvider;
+    public nd0.f<BasePresenter<?>> handlerProvider;
 
-    public nd0.Provider<ProfileDataSource> profileProvider;
+    public nd0.f<ProfileDataSource> profileProvider;
 
-    public nd0.Provider<RxTieredCache<String, DomainUserProfile>> userProfileLoaderProvider;
+    public nd0.f<RxTieredCache<String, DomainUserProfile>> userProfileLoaderProvider;
 
-    public nd0.Provider<ViewStateStore> viewStateStoreProvider;
+    public nd0.f<ViewStateStore> viewStateStoreProvider;
 
-    public nd0.Provider<SchedulersProvider> userSessionProvider;
+    public nd0.f<SchedulersProvider> userSessionProvider;
 
-    public nd0.Provider<RxTieredCache<String, MobileData>> mobileDataProvider;
+    public nd0.f<RxTieredCache<String, MobileData>> mobileDataProvider;
 
-    public nd0.Provider<UpdateTrustedContactUseCase> presenterProvider;
+    public nd0.f<UpdateTrustedContactUseCase> presenterProvider;
 
-    public nd0.Provider<MiraTorNavigator> viewProvider;
+    public nd0.f<MiraTorNavigator> viewProvider;
 
-    public nd0.Provider<UserProfileSource> profileRepositoryProvider;
+    public nd0.f<UserProfileSource> profileRepositoryProvider;
 
-    public nd0.Provider<AccountNavigator> viewModelProvider;
+    public nd0.f<AccountNavigator> viewModelProvider;
 
-    public nd0.Provider<ProfileResource> profileInteractorProvider;
+    public nd0.f<ProfileResource> profileInteractorProvider;
 
     /**
      * Every provider is created after the providers passed into it, because each factory keeps the
@@ -308,7 +308,7 @@ public final class DaggerMiraTorActivityComponent {
      * This and the sibling classes below forward get to the application component each time.
      * Nothing is cached at this level.
      */
-    public static final class ConfigProvider implements nd0.Provider<StateWriter> {
+    public static final class ConfigProvider implements nd0.f<StateWriter> {
       public final UserComponent component;
 
       public ConfigProvider(UserComponent component) {
@@ -321,7 +321,7 @@ public final class DaggerMiraTorActivityComponent {
       }
     }
 
-    public static final class AppLinkSaverProvider implements nd0.Provider<AppLinkSaver> {
+    public static final class AppLinkSaverProvider implements nd0.f<AppLinkSaver> {
       public final UserComponent component;
 
       public AppLinkSaverProvider(UserComponent component) {
@@ -334,7 +334,7 @@ public final class DaggerMiraTorActivityComponent {
       }
     }
 
-    public static final class ViewStateStoreProvider implements nd0.Provider<ViewStateStore> {
+    public static final class ViewStateStoreProvider implements nd0.f<ViewStateStore> {
       public final UserComponent component;
 
       public ViewStateStoreProvider(UserComponent component) {
@@ -347,7 +347,7 @@ public final class DaggerMiraTorActivityComponent {
       }
     }
 
-    public static final class ViewStateWriterProvider implements nd0.Provider<ViewStateWriter> {
+    public static final class ViewStateWriterProvider implements nd0.f<ViewStateWriter> {
       public final UserComponent component;
 
       public ViewStateWriterProvider(UserComponent component) {
@@ -360,7 +360,7 @@ public final class DaggerMiraTorActivityComponent {
       }
     }
 
-    public static final class UserRepositoryProvider implements nd0.Provider<UserRepository> {
+    public static final class UserRepositoryProvider implements nd0.f<UserRepository> {
       public final UserComponent component;
 
       public UserRepositoryProvider(UserComponent component) {
@@ -373,7 +373,7 @@ public final class DaggerMiraTorActivityComponent {
       }
     }
 
-    public static final class EnvironmentProvider implements nd0.Provider<Environment2> {
+    public static final class EnvironmentProvider implements nd0.f<Environment2> {
       public final UserComponent component;
 
       public EnvironmentProvider(UserComponent component) {
@@ -386,7 +386,7 @@ public final class DaggerMiraTorActivityComponent {
       }
     }
 
-    public static final class ApiClientBuilderProvider implements nd0.Provider<ApiClientBuilder> {
+    public static final class ApiClientBuilderProvider implements nd0.f<ApiClientBuilder> {
       public final UserComponent component;
 
       public ApiClientBuilderProvider(UserComponent component) {
@@ -402,7 +402,7 @@ public final class DaggerMiraTorActivityComponent {
     /**
      * Feeds both the mobile data memory cache and the mobile data repository.
      */
-    public static final class ClockProvider implements nd0.Provider<Clock> {
+    public static final class ClockProvider implements nd0.f<Clock> {
       public final UserComponent component;
 
       public ClockProvider(UserComponent component) {
@@ -415,7 +415,7 @@ public final class DaggerMiraTorActivityComponent {
       }
     }
 
-    public static final class CacheDatabaseProvider implements nd0.Provider<CacheDatabase> {
+    public static final class CacheDatabaseProvider implements nd0.f<CacheDatabase> {
       public final UserComponent component;
 
       public CacheDatabaseProvider(UserComponent component) {
@@ -428,7 +428,7 @@ public final class DaggerMiraTorActivityComponent {
       }
     }
 
-    public static final class SchedulersProviderProvider implements nd0.Provider<SchedulersProvider> {
+    public static final class SchedulersProviderProvider implements nd0.f<SchedulersProvider> {
       public final UserComponent component;
 
       public SchedulersProviderProvider(UserComponent component) {
@@ -444,7 +444,7 @@ public final class DaggerMiraTorActivityComponent {
     /**
      * Supplies the application-wide profile cache that backs the user profile tiered cache.
      */
-    public static final class UserProfileCacheProvider implements nd0.Provider<InMemoryCacheDataSource<String, DomainUserProfile>> {
+    public static final class UserProfileCacheProvider implements nd0.f<InMemoryCacheDataSource<String, DomainUserProfile>> {
       public final UserComponent component;
 
       public UserProfileCacheProvider(UserComponent component) {

@@ -3,26 +3,26 @@ package com.cydaza.rider.presentation.mirator.activity;
 import app.link.AppLinkSaver;
 import app.navigation2.Navigator2;
 import app.viewstate.ViewStateStore;
-import nd0.Factory;
+import nd0.c_2;
 import nd0.Preconditions;
-import nd0.Provider;
+import nd0.f;
 
 /**
  * Builds the activity-level Navigator2 through provideActivityNavigator in MiraTorModule.
  */
 @SuppressWarnings({"unchecked", "rawtypes","KotlinInternal", "KotlinInternalInJava"})
-public final class PresenterFactory implements Factory<Navigator2> {
+public final class PresenterFactory implements c_2<Navigator2> {
   public final MiraTorModule module;
 
-  public final Provider<AppLinkSaver> appLinkSaverProvider;
+  public final f<AppLinkSaver> appLinkSaverProvider;
 
-  public final Provider<ViewStateStore> viewStateStoreProvider;
+  public final f<ViewStateStore> viewStateStoreProvider;
 
-  public final Provider<MiraTorActivity> activityProvider;
+  public final f<MiraTorActivity> activityProvider;
 
   public PresenterFactory(MiraTorModule module,
-      Provider<AppLinkSaver> appLinkSaverProvider, Provider<ViewStateStore> viewStateStoreProvider,
-      Provider<MiraTorActivity> activityProvider) {
+      f<AppLinkSaver> appLinkSaverProvider, f<ViewStateStore> viewStateStoreProvider,
+      f<MiraTorActivity> activityProvider) {
     this.module = module;
     this.appLinkSaverProvider = appLinkSaverProvider;
     this.viewStateStoreProvider = viewStateStoreProvider;
@@ -37,8 +37,8 @@ public final class PresenterFactory implements Factory<Navigator2> {
   }
 
   public static PresenterFactory create(MiraTorModule module,
-      Provider<AppLinkSaver> appLinkSaverProvider, Provider<ViewStateStore> viewStateStoreProvider,
-      Provider<MiraTorActivity> activityProvider) {
+      f<AppLinkSaver> appLinkSaverProvider, f<ViewStateStore> viewStateStoreProvider,
+      f<MiraTorActivity> activityProvider) {
     return new PresenterFactory(module, appLinkSaverProvider, viewStateStoreProvider, activityProvider);
   }
 

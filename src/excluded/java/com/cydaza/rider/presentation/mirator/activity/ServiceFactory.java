@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.mirator.activity;
 
 import app.user.CurrentUserUseCase;
-import nd0.Factory;
+import nd0.c_2;
 import nd0.Preconditions;
 
 /**
@@ -9,7 +9,7 @@ import nd0.Preconditions;
  * current-user use case.
  */
 @SuppressWarnings({"unchecked", "rawtypes","KotlinInternal", "KotlinInternalInJava"})
-public final class ServiceFactory implements Factory<MiraTorPresenter> {
+public final class ServiceFactory implements c_2<MiraTorPresenter> {
   public static MiraTorPresenter provideService(MiraTorModule instance,
       MiraTorNavigator view, CurrentUserUseCase networkClient) {
     return Preconditions.e(instance.providePresenter(view, networkClient));

@@ -1,20 +1,20 @@
 package com.cydaza.rider.presentation.mirator.activity;
 
-import nd0.Factory;
+import nd0.c_2;
 import nd0.Preconditions;
-import nd0.Provider;
+import nd0.f;
 
 /**
  * Produces the MiraTorNavigator for the activity held by activityProvider.
  */
 @SuppressWarnings({"unchecked", "rawtypes","KotlinInternal", "KotlinInternalInJava"})
-public final class StateFactory implements Factory<MiraTorNavigator> {
+public final class StateFactory implements c_2<MiraTorNavigator> {
   public final MiraTorModule module;
 
-  public final Provider<MiraTorActivity> activityProvider;
+  public final f<MiraTorActivity> activityProvider;
 
   public StateFactory(MiraTorModule module,
-      Provider<MiraTorActivity> activityProvider) {
+      f<MiraTorActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -26,7 +26,7 @@ public final class StateFactory implements Factory<MiraTorNavigator> {
   }
 
   public static StateFactory create(MiraTorModule module,
-      Provider<MiraTorActivity> activityProvider) {
+      f<MiraTorActivity> activityProvider) {
     return new StateFactory(module, activityProvider);
   }
 

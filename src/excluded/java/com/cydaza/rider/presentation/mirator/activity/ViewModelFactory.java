@@ -3,27 +3,27 @@ package com.cydaza.rider.presentation.mirator.activity;
 import app.navigation2.Navigator2;
 import app.viewstate.ViewStateWriter;
 import my.account.AccountNavigator;
-import nd0.Factory;
+import nd0.c_2;
 import nd0.Preconditions;
-import nd0.Provider;
+import nd0.f;
 import viewstate.StateWriter;
 
 /**
  * Builds the AccountNavigator from a StateWriter, the activity navigator and a ViewStateWriter.
  */
 @SuppressWarnings({"unchecked", "rawtypes","KotlinInternal", "KotlinInternalInJava"})
-public final class ViewModelFactory implements Factory<AccountNavigator> {
+public final class ViewModelFactory implements c_2<AccountNavigator> {
   public final MiraTorModule module;
 
-  public final Provider<StateWriter> configProvider;
+  public final f<StateWriter> configProvider;
 
-  public final Provider<Navigator2> presenterProvider;
+  public final f<Navigator2> presenterProvider;
 
-  public final Provider<ViewStateWriter> viewStateWriterProvider;
+  public final f<ViewStateWriter> viewStateWriterProvider;
 
-  public ViewModelFactory(MiraTorModule module, Provider<StateWriter> configProvider,
-      Provider<Navigator2> presenterProvider,
-      Provider<ViewStateWriter> viewStateWriterProvider) {
+  public ViewModelFactory(MiraTorModule module, f<StateWriter> configProvider,
+      f<Navigator2> presenterProvider,
+      f<ViewStateWriter> viewStateWriterProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.presenterProvider = presenterProvider;
@@ -38,9 +38,9 @@ public final class ViewModelFactory implements Factory<AccountNavigator> {
   }
 
   public static ViewModelFactory create(MiraTorModule module,
-      Provider<StateWriter> configProvider,
-      Provider<Navigator2> presenterProvider,
-      Provider<ViewStateWriter> viewStateWriterProvider) {
+      f<StateWriter> configProvider,
+      f<Navigator2> presenterProvider,
+      f<ViewStateWriter> viewStateWriterProvider) {
     return new ViewModelFactory(module, configProvider, presenterProvider, viewStateWriterProvider);
   }
 
