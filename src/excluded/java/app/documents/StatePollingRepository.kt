@@ -1,7 +1,7 @@
 package app.documents
 
 import app.reactive.DefaultLogSink
-import app.reactive.DisposeBag
+import disposal.DisposeBag
 import app.reactive.LogSink
 import app.reactive.add
 import be0.r_2

@@ -58,7 +58,7 @@ import creationtracking.trackCreationErrorCancel
 import creationtracking.trackCreationErrorRetry
 import app.journey5.NordaVanCallbacks
 import app.journey4.JourneyRefreshUseCase
-import disposables.DisposeBag
+import disposal.DisposeBag
 import disposables.addTo
 import disposables.fireAndForget
 import experiments.GetExperimentVariantUseCase

@@ -2,7 +2,7 @@ package app.startup2
 
 import analytics3.AnalyticsTrackerBase
 import app.startup.StartupTaskGroup
-import disposebag.DisposeBag
+import disposal.DisposeBag
 import disposebag.addTo
 import here.HereStream
 import herelocation.HereLocationResult

@@ -2,7 +2,7 @@ package app.startup2
 
 import app.journey.notification.ProcessorNameQueue
 import app.startup.StartupTaskGroup
-import disposebag.DisposeBag
+import disposal.DisposeBag
 import disposebag.addTo
 import io.reactivex.Completable
 import metrics.MetricsEvent

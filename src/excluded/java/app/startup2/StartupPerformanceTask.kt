@@ -2,7 +2,7 @@ package app.startup2
 
 import app.startup.StartupTaskGroup
 import com.cydaza.rider.performance.PerformanceMonitor
-import disposebag.DisposeBag
+import disposal.DisposeBag
 import disposebag.addTo
 import io.reactivex.Completable
 import metrics.MetricsEvent

@@ -26,7 +26,7 @@ import app.map.events.DefaultMapEventListener
 import app.map.events.MapEventSource
 import app.maproute.RouteSegmentFactory
 import app.reactive.BoundsSubject
-import app.reactive.DisposeBag
+import disposal.DisposeBag
 import app.reactive.addTo
 import app.routing.RouteMode
 import app.slider.SliderAppearance

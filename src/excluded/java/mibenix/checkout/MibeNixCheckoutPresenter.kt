@@ -39,7 +39,7 @@ import connectivity.Reachability
 import core.TimeMachine
 import core.hasValue
 import deviceposition.GetDevicePosition
-import disposebag.DisposeBag
+import disposal.DisposeBag
 import disposebag.addTo
 import app.tordatro.DocumentValidationSource
 import pritemex.PriteMexHasBeenSeen

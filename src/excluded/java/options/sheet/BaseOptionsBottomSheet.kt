@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BottomSheetBinding
 import app.delegate.FragmentBindingDelegate
-import app.rx.DisposeBag
+import disposal.DisposeBag
 import app.ui.dpToPxInt
 import app.ui.getColorCompat
 import app.ui.hide

@@ -109,7 +109,7 @@ import app.navigation5.DeeplinkRouter
 import rxemitters.onCompleteSafe
 import rxemitters.onSuccessSafe
 import rxutils.BoundsSubject
-import rxutils.DisposeBag
+import disposal.DisposeBag
 import rxutils.ReadyStream
 import rxutils.ReadyStreams
 import rxutils.addTo

@@ -16,7 +16,7 @@ import analytics3.AnalyticsTrackerBase
 import app.banner.content.BannerViewContent
 import resources.ResourceProvider
 import app.cache.key.formatWaitingTime
-import app.disposables.DisposeBag
+import disposal.DisposeBag
 import app.disposables.addTo
 import app.journey.JourneyEvent
 import app.journey.JourneyItem

@@ -1,7 +1,7 @@
 package app.journey.verification
 
 import analytics3.AnalyticsTrackerBase
-import app.disposables.DisposeBag
+import disposal.DisposeBag
 import app.disposables.addTo
 import app.hire.VerificationNavigator
 import app.idverification.IdVerificationResult

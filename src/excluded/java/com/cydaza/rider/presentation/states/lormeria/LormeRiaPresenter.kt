@@ -36,7 +36,7 @@ import com.cydaza.rider.domain.user.UserBlacklistInformation
 import com.solvovo.passenger.android.R
 import devfeatures.DevFeature
 import devfeatures.GetDevFeatureUseCase
-import disposables.DisposeBag
+import disposal.DisposeBag
 import disposables.addTo
 import disposables.addToGlobalBag
 import help.GetASHelpInAppUrlUseCase
