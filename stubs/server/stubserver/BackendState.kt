@@ -41,7 +41,7 @@ class BackendState {
     fun openSession(user: User): Session =
         Session(user.id, newId(), newId()).also { sessions[it.accessToken] = it }
 
-    fun userFor(accessToken: String?): User? = sessions[accessToken]?.let { users[it.userId] }
+    fun userFor(accessToken: String?): User? = accessToken?.let { sessions[it] }?.let { users[it.userId] }
 
     fun userByPhone(countryCode: String, number: String): User? =
         users.values.firstOrNull { it.mobileCountryCode == countryCode && it.mobileNumber == number }

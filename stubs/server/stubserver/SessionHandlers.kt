@@ -20,7 +20,7 @@ class SessionHandlers(private val state: BackendState) {
     }
 
     private fun logout(request: Request): Response =
-        if (state.sessions.remove(request.bearer()) != null) Response.noContent()
+        if (request.bearer()?.let { state.sessions.remove(it) } != null) Response.noContent()
         else Response.error(401, "unauthorized")
 
     private fun refresh(request: Request): Response {

@@ -30,7 +30,11 @@ class StubServer private constructor(val state: BackendState) {
     private fun answer(exchange: HttpExchange) {
         val request = Request.from(exchange)
         received.add(request)
-        val response = routes.dispatch(request)
+        val response = try {
+            routes.dispatch(request)
+        } catch (e: Exception) {
+            Response.error(500, e.toString())
+        }
         val bytes = response.body?.toByteArray() ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

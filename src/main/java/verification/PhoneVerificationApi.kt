@@ -1,0 +1,4 @@
+package verification
+
+/** The phone verification API (phoneverificationdomain.PhoneVerificationApi) under the name this graph imports. */
+typealias PhoneVerificationApi = phoneverificationdomain.PhoneVerificationApi
