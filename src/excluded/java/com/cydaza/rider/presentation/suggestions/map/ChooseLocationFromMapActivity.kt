@@ -19,7 +19,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
 import com.solvovo.passenger.android.R
 import app.binding.ChooseLocationFromMapBinding
-import delegates.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import dialogs2.DynamicBottomSheetFragment
 import dimensions.toPxInt
 import geometry.ChooseLocationModel
@@ -35,7 +35,7 @@ import app.map.MapPoint
 import app.map.MapZoomLevel
 import app.ui.TextResource
 import ui.colorFromRes
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import ui.hide
 import ui.setMargins
 import ui.show
