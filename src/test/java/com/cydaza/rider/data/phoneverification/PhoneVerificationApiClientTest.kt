@@ -1,5 +1,6 @@
 package com.cydaza.rider.data.phoneverification
 
+import http.HttpClient
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,14 +15,15 @@ import verification.VerifyCodeException
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationApiClientTest {
 
-    private fun api(accessToken: String?) = PhoneVerificationApiClient(
-        ApiServiceFactory(StandInHost.environment().baseUrl(), StandInHost.client(accessToken))
+    /** As the phone validator's DataModule builds it: the public HttpClient on the environment's host. */
+    private fun api() = PhoneVerificationApiClient(
+        ApiServiceFactory(StandInHost.environment().baseUrl(), HttpClient(interceptors = listOf()))
             .createService(PhoneVerificationApiClient.PhoneVerificationApiDefinition::class)
     )
 
     @Test
     fun codeSentToTheNumberVerifiesIt() {
-        val api = api(null)
+        val api = api()
         val state = StubServer.running!!.state
         val user = state.createUser("Ana", "ana@mail.test", "+34", "600000002")
 
@@ -33,7 +35,7 @@ class PhoneVerificationApiClientTest {
 
     @Test
     fun wrongCodeIsAnInvalidCode() {
-        val api = api(null)
+        val api = api()
         val state = StubServer.running!!.state
         api.verifyPhoneNumber2("34", "600000003").blockingAwait()
         val wrong = if (state.sentCodes.getValue("+34600000003") == "0000") "1111" else "0000"

@@ -1,0 +1,4 @@
+package http
+
+/** The public client (httpclient.HttpClient) under the name these callers import. */
+typealias HttpClient = httpclient.HttpClient

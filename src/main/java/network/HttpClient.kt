@@ -1,0 +1,4 @@
+package network
+
+/** The public client (httpclient.HttpClient) under the name these callers import. */
+typealias HttpClient = httpclient.HttpClient
