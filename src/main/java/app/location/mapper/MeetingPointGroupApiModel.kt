@@ -3,7 +3,7 @@ package app.location.mapper
 import com.google.gson.annotations.SerializedName
 import domain.MeetingPointGroup
 
-internal class MeetingPointGroupApiModel(
+class MeetingPointGroupApiModel(
     @SerializedName("default") private val defaultName: String,
     @SerializedName("title") private val title: String?,
     @SerializedName("meeting_points") private val meetingPoints: List<MeetingPointApiModel>?

@@ -2,7 +2,9 @@ package cache
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import rx.DisposableEmitters
+import rx.completeObservable
+import rx.errorObservable
+import rx.nextObservable
 
 /**
  * Rx version of TieredCache
@@ -44,10 +46,10 @@ open class RxTieredCache<K, V : Keyed<K>>(cacheDataSources: List<CacheDataSource
     return Observable.create { o ->
       val item = getAll(itemValidation)
       if (item != null) {
-        DisposableEmitters.nextObservable(o, item)
-        DisposableEmitters.completeObservable(o)
+        o.nextObservable(item)
+        o.completeObservable()
       } else {
-        DisposableEmitters.errorObservable(o, NoSuchElementException())
+        o.errorObservable(NoSuchElementException())
       }
     }
   }
@@ -60,10 +62,10 @@ open class RxTieredCache<K, V : Keyed<K>>(cacheDataSources: List<CacheDataSource
     return Observable.create { o ->
       val item = getByKey(key)
       if (item != null) {
-        DisposableEmitters.nextObservable(o, item)
-        DisposableEmitters.completeObservable(o)
+        o.nextObservable(item)
+        o.completeObservable()
       } else {
-        DisposableEmitters.errorObservable(o, NoSuchElementException())
+        o.errorObservable(NoSuchElementException())
       }
     }
   }

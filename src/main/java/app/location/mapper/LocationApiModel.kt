@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills fields by reflection, so a missing "addr" can still be null and a missing "private"
  * or "readonly" becomes false. "loc" is [latitude, longitude].
  */
-internal class LocationApiModel(
+class LocationApiModel(
     @SerializedName("_id") val id: String?,
     @SerializedName("name") val name: String?,
     @SerializedName("addr") val address: String,

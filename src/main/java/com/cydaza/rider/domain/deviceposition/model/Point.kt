@@ -1,0 +1,24 @@
+package com.cydaza.rider.domain.deviceposition.model
+
+/**
+ * A position on the map: latitude and longitude in degrees, and the accuracy of the fix in meters
+ * (0 for a point that was not measured by the device).
+ */
+data class Point(
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+    val accuracy: Float = 0f
+) {
+
+    /** From the API's [latitude, longitude] list. */
+    constructor(position: List<Double>, accuracy: Float) : this(position.first(), position.last(), accuracy)
+
+    /** Compares the coordinates only; the accuracy of the fix does not make another place. */
+    fun isDifferentTo(other: Point): Boolean = latitude != other.latitude || longitude != other.longitude
+
+    fun toList(): List<Double> = listOf(latitude, longitude)
+
+    companion object {
+        fun empty(): Point = Point()
+    }
+}

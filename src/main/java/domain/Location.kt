@@ -1,0 +1,28 @@
+package domain
+
+import com.cydaza.rider.domain.deviceposition.model.Point
+
+/**
+ * A place the rider can use as a stop: an address with its point on the map, and the hub of
+ * meeting points it belongs to, if any.
+ */
+data class Location(
+    val id: String?,
+    val name: String?,
+    val address: String?,
+    val addressLine2: String?,
+    val number: String?,
+    val city: String?,
+    val country: String?,
+    val postalCode: String?,
+    val instructions: String?,
+    val tag: String?,
+    val point: Point,
+    val isPrivate: Boolean,
+    val isReadonly: Boolean,
+    val hub: MeetingPointGroup?
+) {
+
+    /** The API's "loc" query parameter form: "latitude,longitude". */
+    override fun toString(): String = "${point.latitude},${point.longitude}"
+}

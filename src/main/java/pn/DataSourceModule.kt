@@ -1,0 +1,3 @@
+package pn
+
+typealias DataSourceModule = suggestion.SuggestionSource

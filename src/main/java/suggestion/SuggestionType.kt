@@ -1,0 +1,6 @@
+package suggestion
+
+/** The stop the suggestions are for. */
+enum class SuggestionType {
+    DESTINATION
+}

@@ -1,0 +1,5 @@
+package suggestions
+
+typealias SuggestionsApi = suggestion.SuggestionsApi
+typealias SuggestionsRepository = suggestion.SuggestionsRepository
+typealias SuggestionsApiClient = suggestionapi.SuggestionsApiImpl
