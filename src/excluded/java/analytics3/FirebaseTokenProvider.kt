@@ -5,7 +5,7 @@ import app.threading.applySingleScheduler
 import be0.a0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import rx.DisposableEmitters
-import uh.GetPushTokenUseCase
+import pushtoken.GetPushTokenUseCase
 import java.util.Optional
 
 class FirebaseTokenProvider(
@@ -25,6 +25,6 @@ class FirebaseTokenProvider(
                 .addOnFailureListener(threadScheduler.getThreadExecutor()) { error ->
                     DisposableEmitters.emitError(emitter, error)
                 }
-        }.I { Optional.empty() }
+        }.onErrorReturn { Optional.empty() }
             .applySingleScheduler(threadScheduler)
 }

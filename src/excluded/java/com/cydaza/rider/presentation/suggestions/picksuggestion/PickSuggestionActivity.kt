@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.StringRes
-import bindingdelegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
 import com.cydaza.rider.presentation.utils.hideKeyboardFromActivity
@@ -16,7 +16,7 @@ import presentation.base.BaseActivity
 import presentation.base.PresenterProvider
 import presentation.base.StatefulScreen
 import toolbar.ToolbarDelegate
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import views.configureParentView
 import javax.inject.Inject
 import javax.inject.Provider

@@ -1,9 +1,0 @@
-package flow
-
-import mp.ViewState
-
-/**
- * Describes the activation step done by the user.
- */
-class ActivationStep : ViewState {
-}
