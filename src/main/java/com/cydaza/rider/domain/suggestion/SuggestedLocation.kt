@@ -3,7 +3,7 @@ package com.cydaza.rider.domain.suggestion
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.utils.DontObfuscate
 import cache.Keyed
-import app.injector.modules.DataSourceModule
+import suggestion.SuggestionSource as DataSourceModule
 
 @DontObfuscate
 data class SuggestedLocation(

@@ -1,3 +1,0 @@
-package pn
-
-typealias DataSourceModule = suggestion.SuggestionSource
