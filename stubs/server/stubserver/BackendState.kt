@@ -27,6 +27,9 @@ class BackendState {
     val devices = ConcurrentHashMap<String, Map<String, Any?>>()
     val journeys = ConcurrentHashMap<String, Journey>()
 
+    /** Known places: public ones and riders' saved ones (see PlacesHandlers). */
+    val places = java.util.concurrent.CopyOnWriteArrayList(PlacesHandlers.seed())
+
     /** Drivers on duty; change_driver hands the journey to the next free one. */
     val drivers = mutableListOf("driver-1", "driver-2", "driver-3")
 
