@@ -35,8 +35,10 @@ class GetSuggestedLocationsUseCaseTest {
     private fun GetSuggestedLocationsUseCase.results(vararg requests: SuggestionRequest) =
         this(Observable.fromArray(*requests)).toList().blockingGet()
 
-    private fun Result<SuggestionsError, SuggestionsResponse>.titles() =
-        fold({ throw AssertionError("failed: $it") }, { response -> response.suggestions.map { it.title } })
+    private fun Result<SuggestionsError, SuggestionsResponse>.suggestions() =
+        fold({ throw AssertionError("failed: $it") }, { it.suggestions })
+
+    private fun Result<SuggestionsError, SuggestionsResponse>.titles() = suggestions().map { it.title }
 
     @Test
     fun emptyTextGivesPredictionsAndTypedTextGivesMatchingAddresses() {
@@ -48,7 +50,7 @@ class GetSuggestedLocationsUseCaseTest {
             SuggestionRequest("atocha", SuggestionType.DESTINATION, atSol)
         )
 
-        val predicted = (predictions as Result.Success).value.suggestions
+        val predicted = predictions.suggestions()
         assertEquals("Casa", predicted.first().title)
         assertTrue(predicted.first().isHome() && predicted.first().isFavorite())
         assertTrue(predicted.none { it.title == "Sagrada Família" })
@@ -77,6 +79,6 @@ class GetSuggestedLocationsUseCaseTest {
             SuggestionRequest("", SuggestionType.DESTINATION, null)
         )
 
-        assertEquals(listOf<Result<SuggestionsError, SuggestionsResponse>>(Result.Failure(SuggestionsError.Network), Result.Failure(SuggestionsError.Network)), results)
+        assertEquals(listOf(SuggestionsError.Network, SuggestionsError.Network), results.map { it.fold({ error -> error }, { null }) })
     }
 }
