@@ -30,6 +30,9 @@ class BackendState {
     /** Known places: public ones and riders' saved ones (see PlacesHandlers). */
     val places = java.util.concurrent.CopyOnWriteArrayList(PlacesHandlers.seed())
 
+    /** Where the drivers' vehicles are (see VehiclesHandlers). */
+    val vehicles = java.util.concurrent.CopyOnWriteArrayList(VehiclesHandlers.seed())
+
     /** Drivers on duty; change_driver hands the journey to the next free one. */
     val drivers = mutableListOf("driver-1", "driver-2", "driver-3")
 

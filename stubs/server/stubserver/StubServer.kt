@@ -24,6 +24,7 @@ class StubServer private constructor(val state: BackendState) {
         StartHandlers(state).register(routes)
         JourneyHandlers(state).register(routes)
         PlacesHandlers(state).register(routes)
+        VehiclesHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

@@ -25,4 +25,9 @@ data class Location(
 
     /** The API's "loc" query parameter form: "latitude,longitude". */
     override fun toString(): String = "${point.latitude},${point.longitude}"
+
+    companion object {
+        /** A location known only by its point, as the API's "loc" parameter takes it. */
+        fun at(point: Point) = Location(null, null, null, null, null, null, null, null, null, null, point, false, false, null)
+    }
 }

@@ -12,13 +12,10 @@ import suggestion.SuggestionsApi
 class SuggestionsApiImpl(private val definition: SuggestionsApiDefinition) : SuggestionsApi {
 
     override fun getSuggestions(query: String, point: Point, moreResults: Boolean?): Observable<List<SuggestedLocation>> =
-        definition.getSuggestions(query, point.toLocation(), moreResults).map { it.data.toDomain() }
+        definition.getSuggestions(query, Location.at(point), moreResults).map { it.data.toDomain() }
 
     override fun getPredictions(point: Point): Observable<List<SuggestedLocation>> =
-        definition.getPredictions(point.toLocation()).map { it.data.toDomain() }
-
-    private fun Point.toLocation() =
-        Location(null, null, null, null, null, null, null, null, null, null, this, false, false, null)
+        definition.getPredictions(Location.at(point)).map { it.data.toDomain() }
 
     private fun SuggestionApiModel.toDomain(): List<SuggestedLocation> = suggestions.orEmpty().map {
         SuggestedLocation(

@@ -14,6 +14,6 @@ interface TaxiRequestDefinition {
     @GET("rider/api/v2/taxis/available")
     fun getSurroundingVehicles(
             @Query("loc") location: Location2,
-            @Query("product_id") productId: String
+            @Query("product_id") productId: String?
     ): Observable<ApiResponse<List<SurroundingVehicleApiModel>>>
 }

@@ -1,0 +1,3 @@
+package taxi.subscription
+
+typealias SubscribeToAvailableTaxisUseCase = availabletaxis.SubscribeToAvailableTaxisUseCase

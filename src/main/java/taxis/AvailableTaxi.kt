@@ -1,0 +1,3 @@
+package taxis
+
+typealias AvailableTaxi = wn.TaxiInfo
