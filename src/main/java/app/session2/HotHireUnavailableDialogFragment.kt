@@ -14,10 +14,10 @@ class HotHireUnavailableDialogFragment : DialogFragment() {
         // aligns the message to the reading direction, including RTL.
         val dialog = ImageAlertDialog(
             context ?: throw IllegalStateException("Context cannot be null"),
-            title = R.string.hot_hire_driver_not_available_dialog_title,
-            message = R.string.hot_hire_driver_not_available_dialog_description,
-            messageGravity = Gravity.START,
-            positiveButtonText = R.string.hot_hire_driver_not_available_dialog_positive_button)
+            titleResId = R.string.hot_hire_driver_not_available_dialog_title,
+            descriptionResId = R.string.hot_hire_driver_not_available_dialog_description,
+            textGravity = Gravity.START,
+            positiveResId = R.string.hot_hire_driver_not_available_dialog_positive_button)
 
         return dialog.dialog
     }

@@ -53,12 +53,12 @@ class ImageAlertDialog(
     /**
      * These getters call findViewById on every access instead of caching the result.
      */
-    private val imageView: ImageView get() = view.findViewById(R.id.alertImage)
-    private val titleView: TextView get() = view.findViewById(R.id.alertTitle)
-    private val subTitleView: TextView get() = view.findViewById(R.id.alertSubTitle)
+    private val imageView: ImageView get() = view.findViewById<ImageView>(R.id.alertImage)!!
+    private val titleView: TextView get() = view.findViewById<TextView>(R.id.alertTitle)!!
+    private val subTitleView: TextView get() = view.findViewById<TextView>(R.id.alertSubTitle)!!
 
-    private val positiveButton: TextView get() = view.findViewById(R.id.positiveButton)
-    private val negativeButton: TextView get() = view.findViewById(R.id.negativeButton)
+    private val positiveButton: TextView get() = view.findViewById<TextView>(R.id.positiveButton)!!
+    private val negativeButton: TextView get() = view.findViewById<TextView>(R.id.negativeButton)!!
     init {
         // Built as non-cancelable here. The later cancelable(cancelable) call decides the final
         // value.
@@ -97,7 +97,7 @@ class ImageAlertDialog(
             positiveButton.setText(it)
             val color = ContextColors.resolveColor(context, positiveColor)
             positiveButton.setTextColor(color)
-            (positiveButton.background as? GradientDrawable)?.setStroke(1.dpToPxInt, color)
+            (positiveButton.background as? GradientDrawable)?.setStroke(1.dpToPxInt(), color)
         }
         // A button with no label id is hidden, but it still gets a click listener.
         positiveButton.setVisibleState(positiveResId.isNotNull())

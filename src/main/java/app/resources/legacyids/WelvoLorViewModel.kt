@@ -1,0 +1,4 @@
+package app.resources.legacyids
+
+/** The dialogs' name for the Material Dialogs dialog. */
+typealias WelvoLorViewModel = com.afollestad.materialdialogs.MaterialDialog

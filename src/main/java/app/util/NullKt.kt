@@ -1,0 +1,3 @@
+package app.util
+
+fun Any?.isNotNull(): Boolean = this != null

@@ -1,0 +1,17 @@
+package app.view
+
+import android.view.View
+import android.view.ViewTreeObserver
+
+/**
+ * Runs [action] once, just before this view is next drawn, then removes the listener.
+ */
+fun View.onPreDraw(action: () -> Unit) {
+    viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        override fun onPreDraw(): Boolean {
+            viewTreeObserver.removeOnPreDrawListener(this)
+            action()
+            return true
+        }
+    })
+}
