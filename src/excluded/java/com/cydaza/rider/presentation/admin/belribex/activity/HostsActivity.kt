@@ -8,12 +8,12 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import app.lifecycle2.InjectPresenter
-import bindingdelegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.binding.HostsBinding
-import edgetoedge.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import javax.inject.Inject
 import javax.inject.Provider
 import presentation.base2.BasePresenter
