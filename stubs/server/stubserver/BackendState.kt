@@ -33,6 +33,9 @@ class BackendState {
     /** Remote settings the start reads (GET configuration). */
     val settings = ConcurrentHashMap<String, Any>(mapOf("min_supported_version" to "0.0.0"))
 
+    /** Label options, estimates and the like of the journey request (JourneyRequestHandlers). */
+    val journeyRequest = JourneyRequestState()
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =

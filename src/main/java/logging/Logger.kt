@@ -33,7 +33,7 @@ class Logger(private val tag: String) {
         @Volatile
         var destination: logger.Logger? = null
 
-        fun get(owner: Any) = Logger(tagOf(owner))
+        operator fun get(owner: Any) = Logger(tagOf(owner))
         fun of(owner: Any) = get(owner)
         fun forClass(owner: Any) = get(owner)
         fun forPresenter(owner: Any) = get(owner)
@@ -41,6 +41,11 @@ class Logger(private val tag: String) {
         fun forSource(owner: Any) = get(owner)
         fun forOwner(owner: Any) = get(owner)
         fun from(owner: Any) = get(owner)
+
+        /** A throwable made at the call site, so a later error logs the caller's stack. */
+        fun createThrowable() = Throwable()
+
+        fun error(message: String, throwable: Throwable) = Logger("Rider").error(throwable) { message }
 
         private fun tagOf(owner: Any) = (owner as? Class<*> ?: owner.javaClass).simpleName.ifEmpty { "Rider" }
     }

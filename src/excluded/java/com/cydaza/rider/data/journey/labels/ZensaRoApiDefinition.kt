@@ -2,7 +2,7 @@ package com.cydaza.rider.data.journey.labels
 
 import be0.r_2
 import journeylabel.JourneyLabelApiModel
-import apiresponse.ApiResponse
+import api.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Url
 

@@ -7,7 +7,7 @@ import java.text.Normalizer
 import app.zensaro.ZensaRoSearchState
 import app.zensaro.SearchLabelsResult
 import result.OutcomeUtils
-import result.Result
+import outcome.Outcome as Result
 
 class JourneyLabelSearcher(private val labels: List<JourneyLabelOption>) {
 

@@ -21,7 +21,7 @@ class ZensaRoSearcherImpl(
     ): Observable<Outcome<ZensaRoSearchState, SearchLabelsResult>> {
         // Queries must pause for 500 ms before a search starts; switchMap drops the running search
         // and its timer when a newer query arrives.
-        return searchEvents.debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS, threadScheduler.ioScheduler)
+        return searchEvents.debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS, threadScheduler.getIoScheduler())
             .switchMap { searchWithTimeout(configuration, searchEvents, it) }
             .observeOnFlowableMain(threadScheduler)
     }
@@ -40,7 +40,7 @@ class ZensaRoSearcherImpl(
                 .onErrorReturn { toErrorState(it) }
             // Emits Timeout 1000 ms after the query unless searchEvents emits first; merge lets it
             // and the API result arrive independently.
-            val timeout = Observable.timer(SEARCH_TIMEOUT_TIME, TimeUnit.MILLISECONDS, threadScheduler.ioScheduler)
+            val timeout = Observable.timer(SEARCH_TIMEOUT_TIME, TimeUnit.MILLISECONDS, threadScheduler.getIoScheduler())
                 .takeUntil(searchEvents)
                 .map { timeoutState(it) }
             Observable.merge(timeout, searchApiCall)
