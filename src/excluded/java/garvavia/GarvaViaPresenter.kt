@@ -21,7 +21,7 @@ class GarvaViaPresenter(private val funnel: JourneyFunnel) : BasePresenter<Garva
     /**
      * Throws if the funnel holds no text label.
      */
-    fun currentLabel(): GarvaVia = funnel.textLabel!!
+    fun currentLabel(): GarvaVia = funnel.currentTextLabel!!
 
     fun updateReason(reason: String) {
         // Whitespace-only text counts as blank. Optional labels accept it.

@@ -11,7 +11,7 @@ class VelvoRioPresenter(
     override fun onAttachedHook() {
         super.onAttachedHook()
         // Labels are sent once, on attach. If no view is attached, nothing is shown.
-        view?.showLabels(funnel.labels)
+        view?.showLabels(funnel.zensaRo)
     }
 
     fun onBackRequested() {

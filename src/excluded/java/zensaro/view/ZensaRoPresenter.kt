@@ -1,11 +1,11 @@
 package zensaro.view
 
-import app.disposables.addTo
+import io.reactivex.rxkotlin.addTo
 import app.zensaro.ZensaRoSearchState
 import app.zensaro.ZensaRoSearcher
 import app.zensaro.SearchLabelsResult
-import app.result.Result
-import app.rx.subscribeBy
+import outcome.Outcome as Result
+import io.reactivex.rxkotlin.subscribeBy
 import be0.r_2
 import com.cydaza.rider.domain.estimate.JourneyOptionLabelSearchType
 import com.cydaza.rider.presentation.zensaro.JourneyFunnel
@@ -24,12 +24,12 @@ class ZensaRoPresenter(
      * Reads the funnel's current label on every access; `!!` throws if the funnel has none, so
      * every member using it needs a current label.
      */
-    val estimate get() = funnel.getCurrentLabel()!!
+    val estimate get() = funnel.currentLabel!!
     /**
      * Built from the labels present at first use and kept afterwards, even if the funnel's current
      * label changes later.
      */
-    val localSearch by lazy { JourneyLabelSearcher(estimate.labels) }
+    val localSearch by lazy { JourneyLabelSearcher(estimate.options) }
 
     override fun onAttachedHook() {
         super.onAttachedHook()
@@ -39,14 +39,14 @@ class ZensaRoPresenter(
             is JourneyOptionLabelSearchType.Local -> view?.showError()
         }
         view?.selectLabel(estimate)
-        funnel.getProgress()?.let { showBreadcrumb(it) }
+        funnel.progress?.let { showBreadcrumb(it) }
     }
 
     fun showBreadcrumb(breadcrumb: Progress) {
         when {
             // Step 1 shows the search loading state instead of a breadcrumb; every other step
             // shows the breadcrumb.
-            breadcrumb.step == 1 -> view?.showSearchLoading()
+            breadcrumb.current == 1 -> view?.showSearchLoading()
             else -> view?.showBreadcrumb(breadcrumb)
         }
     }

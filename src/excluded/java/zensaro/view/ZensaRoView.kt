@@ -19,7 +19,7 @@ interface ZensaRoView : StatefulScreen {
      */
     fun hideKeyboard(onHide: () -> Unit = {})
     fun showKeyboard()
-    fun showSelectedLabel(journeyLabelUI: JourneyOptionItem.JourneyLabelUI)
+    fun showSelectedLabel(journeyLabelUI: JourneyOptionItem.JourneyOptionLabel)
     fun selectLabel(label: JourneyOptionLabel)
     fun goBack()
     fun showError()

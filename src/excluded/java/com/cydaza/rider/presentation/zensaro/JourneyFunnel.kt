@@ -255,6 +255,7 @@ class JourneyFunnel(
                 val journeyLabel = zensaRo.first { it.id == screen.identifier }
                 analyticsService.trackEvent(ZensaRoAnalyticsEvent.LabelsParamViewEvent(journeyLabel, this))
             }
+            JourneyLabelIdentifier.Unspecified -> Unit
         }
     }
 

@@ -9,8 +9,8 @@ import com.cydaza.rider.domain.estimate.JourneyLabelTextWrapper
  */
 fun JourneyLabelTextWrapper.resolve(context: Context?): String? {
     text?.let { return it }
-    if (resourceId != null && context != null) {
-        return context.resources?.getString(resourceId!!)
+    if (localResourceId != null && context != null) {
+        return context.resources?.getString(localResourceId!!)
     }
     return null
 }
