@@ -25,6 +25,7 @@ class StubServer private constructor(val state: BackendState) {
         JourneyHandlers(state).register(routes)
         PlacesHandlers(state).register(routes)
         VehiclesHandlers(state).register(routes)
+        JourneyRequestHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }
