@@ -59,7 +59,7 @@ internal class RHStateRepository(
      * errors are re-emitted unchanged.
      */
     private fun toStateError(error: Throwable) =
-            r_2.error<ApiResponse<StateApiModel>>(if (error.isStaleStateError()) StaleStateException(timeProvider.date) else error)
+            r_2.error<ApiResponse<StateApiModel>>(if (error.isStaleStateError()) StaleStateException(timeProvider.getDate()) else error)
 
     private fun toState(response: ApiResponse<StateApiModel>) =
             response.data.toRHState(polylineEncoder, UpdateTransport.POOLING, timeProvider.currentTimeMillis())

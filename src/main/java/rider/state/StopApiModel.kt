@@ -10,7 +10,7 @@ import java.util.Date
 data class StopApiModel(
     @SerializedName("name") var name: String? = null,
     @SerializedName("address") var address: String? = null,
-    @SerializedName("point") var point: ContactInfoPresenter,
+    @SerializedName("point") var point: PointApiModel,
     @SerializedName("hit_at") var hitAt: Date? = null,
     @SerializedName("eta") var eta: Int? = null,
     @SerializedName("route") var route: String? = null,

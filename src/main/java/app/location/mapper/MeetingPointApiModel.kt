@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import com.google.gson.annotations.SerializedName
 import domain.MeetingPoint
 
-internal class MeetingPointApiModel(
+class MeetingPointApiModel(
     @SerializedName("id") private val id: String,
     @SerializedName("name") private val name: String,
     @SerializedName("loc") private val loc: List<Double>

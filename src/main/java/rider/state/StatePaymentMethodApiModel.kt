@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * them and throw if the payload left either out. The other three fields pass through as null when
  * absent.
  */
-internal class StatePaymentMethodApiModel {
+class StatePaymentMethodApiModel {
     @SerializedName("label_icon_url")
     private val labelIconUrl: String? = null
     @SerializedName("label")

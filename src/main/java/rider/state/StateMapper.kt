@@ -32,40 +32,41 @@ internal fun StateApiModel.toRHState(
 ): RHState {
     // If fromName returns null for the name, this throws and the whole mapping fails. In
     // observeStates that fails the entire batch.
-    val quaneVan = QuaneVan.fromName(name)!!
+    val quaneVan = QuaneVan.fromValue(name)!!
     // Optional API fields get fallbacks here. A missing vehicle short model or marker URL becomes
     // an empty string, a null isHotHire counts as false, and missing driver disabledFeatures
     // become an empty map. A null serviceType is resolved by ServiceType.orDefault.
     return RHState(
-            quaneVan = quaneVan,
+            name = quaneVan,
             createdAt = createdAt,
             startAt = startAt,
-            localStartAt = StringUtils.parseDate(startAtInTimeZone),
+            startAtInTimezone = StringUtils.parseDate(startAtInTimeZone),
             location = location.run { Location(Point(point.latitude, point.longitude, 0f), accuracy, bearing) },
             journeyId = journeyIdentifier,
             stops = stops.map { it.run { Stop(
-                name,
-                address,
-                Point(location.latitude, location.longitude, 0f),
-                reachedAt,
-                number,
-                instructions,
-                decodePolyline(encoder, polyline),
-                details?.toDomain(),
-                label?.title,
-                label?.subtitle
+                name = name,
+                address = address,
+                point = Point(point.latitude, point.longitude, 0f),
+                hitAt = hitAt,
+                type = type,
+                route = decodePolyline(encoder, route),
+                meetingPoint = meetingPoint?.toDomain(),
+                eta = eta,
+                thumbnail = image?.thumbnail,
+                fullScreenImage = image?.fullScreenImage
             ) } },
             vehicle = vehicle?.run { Vehicle(
-                    shortModel = shortModel ?: "",
+                    name = name ?: "",
                     color = color,
                     localizedColor = localizedColor,
                     plate = plate,
                     license = license,
-                    markerUrl = markerUrl ?: "",
-                    imageUrl = imageUrl
+                    mapIconURL = mapIconURL ?: "",
+                    iconURL = iconURL
             ) },
-            rider = rider.run { Rider(name, imageUrl) },
+            rider = rider.run { Rider(name, id) },
             driver = driver?.run { Driver(
+                    id = id,
                     name = name,
                     plate = plate,
                     imageUrl = imageUrl,
@@ -75,11 +76,11 @@ internal fun StateApiModel.toRHState(
             ) },
             cancelReason = cancelReason,
             price = price?.run { Price(amount) },
-            legacyPaymentMethod = paymentMethodLegacy?.toLegacyStatePaymentMethod(),
+            legacyStatePaymentMethod = paymentMethodLegacy?.toLegacyStatePaymentMethod(),
             paymentMethod = paymentMethod?.toStatePaymentMethod(),
             product = product?.toProduct(),
-            type = JourneyBookingType.fromValue(startType),
-            shareUrl = shareUrl,
+            startType = JourneyBookingType.fromValue(startType),
+            shareURL = shareUrl,
             actions = actions?.toStateActions(),
             searchingAt = searchingAt,
             searchingUntil = searchingUntil,
@@ -88,7 +89,7 @@ internal fun StateApiModel.toRHState(
             regionId = regionId,
             isHotHire = isHotHire == true,
             stateSource = stateSource,
-            serviceType = app.state.ServiceType.orDefault(serviceType?.toServiceType()),
+            serviceType = with(app.state.ServiceType) { serviceType?.toServiceType().orDefault() },
             receivedAtLocalTime = receivedAtLocalTime,
             isWorkJourney = isWorkJourney,
             stateOob = stateOob

@@ -14,7 +14,7 @@ import java.util.Date
 import quanevan.QuaneVan
 import quanevan.ServiceType
 import app.state.UpdateTransport
-import oob.CollapsedTopBarContent
+import oob.OobPayload
 
 @DontObfuscate
 data class RHState(
@@ -54,7 +54,7 @@ data class RHState(
         get() = driver?.id
 
     val destination: Stop?
-        get() = stops.find { it.isDropOff() }
+        get() = stops.find { it.isDropOff }
 
     /**
      * Picks the first stop in list order that has no hitAt, i.e. not yet reached.
@@ -67,7 +67,7 @@ data class RHState(
      * NoSuchElementException instead of returning null.
      */
     val origin: Stop
-        get() = stops.first { it.isPickUp() }
+        get() = stops.first { it.isPickUp }
 
     val point: Point
         get() = location.point
@@ -103,7 +103,7 @@ data class RHState(
         get() = isFromReservation && name == QuaneVan.RIDER_CANCEL
 
     // Re-serializes the out-of-band payload and reads it back as T; null when absent or unreadable.
-    inline fun <reified T : CollapsedTopBarContent> parseOob(): T? =
+    inline fun <reified T : OobPayload> parseOob(): T? =
             if (stateOob == null) {
                 null
             } else {

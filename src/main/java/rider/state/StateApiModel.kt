@@ -12,7 +12,7 @@ import java.util.HashMap
  * them. The nullable vals are optional and stay null when absent. Nothing outside this class can
  * assign any property.
  */
-internal class StateApiModel {
+class StateApiModel {
     @SerializedName("start_at")
     lateinit var startAt: Date
         private set

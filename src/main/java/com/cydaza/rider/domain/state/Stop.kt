@@ -1,0 +1,47 @@
+package com.cydaza.rider.domain.state
+
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.domain.utils.DontObfuscate
+import domain.MeetingPoint
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * A stop of an active journey as the state gives it. type is the API's stop type ("pick_up",
+ * "drop_off", "driver", or an intermediate stop).
+ */
+@DontObfuscate
+data class Stop(
+    val name: String?,
+    val address: String?,
+    val point: Point,
+    val hitAt: Date?,
+    val arrivalDateTime: Date? = null,
+    val type: String?,
+    val route: List<Pair<Double, Double>>?,
+    val meetingPoint: MeetingPoint?,
+    val bookingId: String? = null,
+    val jobId: String? = null,
+    val eta: Int? = null,
+    val thumbnail: String? = null,
+    val fullScreenImage: String? = null
+) : Serializable {
+
+    val nameOrAddress: String
+        get() = name ?: address.orEmpty()
+
+    val isPickUp: Boolean
+        get() = type == PICK_UP
+
+    val isDropOff: Boolean
+        get() = type == DROP_OFF
+
+    val isDriverStop: Boolean
+        get() = type == DRIVER
+
+    companion object {
+        const val PICK_UP = "pick_up"
+        const val DROP_OFF = "drop_off"
+        const val DRIVER = "driver"
+    }
+}

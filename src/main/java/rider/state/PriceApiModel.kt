@@ -1,0 +1,5 @@
+package rider.state
+
+import com.google.gson.annotations.SerializedName
+
+data class PriceApiModel(@SerializedName("amount") val amount: String)

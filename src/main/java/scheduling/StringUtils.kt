@@ -1,0 +1,23 @@
+package scheduling
+
+import java.text.Normalizer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object StringUtils {
+
+    /**
+     * Reads a local date and time such as "2026-12-16T10:30:00" (anything after the seconds, such
+     * as a zone, is ignored), in the device's time zone.
+     */
+    fun parseDate(value: String): Date =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(value.take(19))!!
+
+    /**
+     * Lower case, trimmed and without accents, so that names from different sources compare
+     * equal; null stays null.
+     */
+    fun normalize(value: String?): String? =
+        value?.let { Normalizer.normalize(it.trim(), Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase(Locale.US) }
+}
