@@ -18,7 +18,7 @@ import com.cydaza.rider.domain.state.StatePaymentMethod
 import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.domain.state.Vehicle
 import journey.JourneyBookingType
-import meetingpoint.MeetingPoint
+import domain.MeetingPoint
 import java.io.Serializable
 import java.util.Date
 
@@ -201,7 +201,7 @@ data class QuaneVan(
      * pickUpStop's throw on empty stops.
      */
     val pickUpPoint: Point?
-        get() = meetingPoint?.let { it.geoLocation } ?: pickUpStop.point
+        get() = meetingPoint?.let { it.point } ?: pickUpStop.point
 
     /**
      * Overrides the data-class toString, so each new constructor field must be added here by hand.

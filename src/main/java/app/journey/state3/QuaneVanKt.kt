@@ -8,7 +8,7 @@ fun RHState.activeDriver(): Driver? {
     val maybeDriver = driver
     return when {
         // Gives null for not-assigned states even when a driver is present.
-        name.isDriverNotAssignedState -> null
+        name.isDriverNotAssignedState() -> null
         else -> maybeDriver
     }
 }

@@ -2,7 +2,7 @@ package app.state2
 
 import app.journey.state2.RhState
 import app.journey.state3.QuaneVan
-import app.state.FormState
+import app.state.UpdateTransport
 import app.state.ServiceType
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.log.LogTracking
@@ -43,37 +43,37 @@ internal class FallbackStateHolder {
     }
 
     /**
-     * Builds a new placeholder on each call, with id "notCreatedJourney", ASAP booking, version 0
+     * Builds a new placeholder on each call, with id "notCreatedJourney", ASAP booking
      * and every non-null date set to now.
      */
     private fun buildFakeState(forState: RhState) = QuaneVan(
-        currentState = screenStateName(forState),
-        requestDate = Date(),
-        estimatedPickupDate = Date(),
+        stateName = screenStateName(forState),
+        createdAt = Date(),
+        startAt = Date(),
         location = Location(Point(), null, null),
-        id = "notCreatedJourney",
+        journeyId = "notCreatedJourney",
         stops = emptyList(),
-        driver = null,
+        vehicle = null,
         rider = Rider(""),
-        isMosquitoAnimation = null,
-        applePayAuthInfo = null,
-        paymentMethods = null,
-        cloneInfo = null,
-        journeyBookingType = JourneyBookingType.ASAP,
-        adjustedPickup = null,
-        searchingSinceTimestamp = Date(),
-        lastUpdateDate = Date(),
-        webTaxiJourney = null,
-        ttaSeconds = null,
-        selectedPaymentMethodPaymentInfo = null,
-        isRiderNotificationSelected = false,
-        estimatedDropOffDate = null,
-        priceSource = FormState.LOCAL,
+        driver = null,
+        cancelReason = null,
+        price = null,
+        product = null,
+        startType = JourneyBookingType.ASAP,
+        shareURL = null,
+        searchingAt = Date(),
+        searchingUntil = null,
+        disclaimer = null,
+        displayText = null,
+        regionId = null,
+        isHotHire = false,
+        stateOob = null,
+        stateSource = UpdateTransport.LOCAL,
         serviceType = ServiceType.Standard,
-        version = 0L,
-        tipInfo = null,
-        ratingInfo = null,
-        cancellationInfo = null,
+        receivedAtLocalTime = Date().time,
+        isWorkJourney = null,
+        legacyStatePaymentMethod = null,
+        paymentMethod = null,
     )
 
     /**
