@@ -1,0 +1,3 @@
+package analytics
+
+typealias AnalyticsService = analytics3.AnalyticsTrackerBase

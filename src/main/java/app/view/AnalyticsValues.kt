@@ -1,0 +1,17 @@
+package app.view
+
+import analytics3.PropertyValue
+
+/**
+ * Builds analytics property values; the names are the ones the events call.
+ */
+object AnalyticsValues {
+    fun of(value: String): PropertyValue<String> = PropertyValue(value)
+    fun string(value: String): PropertyValue<String> = PropertyValue(value)
+    fun stringValue(value: String): PropertyValue<String> = PropertyValue(value)
+    fun fromString(value: String): PropertyValue<String> = PropertyValue(value)
+    fun booleanValue(value: Boolean): PropertyValue<Boolean> = PropertyValue(value)
+    fun fromBoolean(value: Boolean): PropertyValue<Boolean> = PropertyValue(value)
+    fun intValue(value: Int): PropertyValue<Int> = PropertyValue(value)
+    fun fromInt(value: Int): PropertyValue<Int> = PropertyValue(value)
+}
