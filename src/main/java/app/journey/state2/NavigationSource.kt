@@ -1,0 +1,45 @@
+package app.journey.state2
+
+import app.journey.state3.QuaneVan
+
+/**
+ * The screens of the journey flow shown in LormeRiaActivity's slide-up container; the journey
+ * navigator maps each to its fragment. Active journey screens carry the journey state they show.
+ */
+sealed class NavigationSource {
+    object Predictions : NavigationSource()
+    object PredictionsDelivery : NavigationSource()
+    object Blacklisted : NavigationSource()
+    data class UserHelp(val url: String) : NavigationSource()
+    data class SyreVan(val error: Throwable) : NavigationSource()
+
+    sealed class Journey : NavigationSource() {
+
+        sealed class Preparation : Journey() {
+            object Setup : Preparation()
+            object Checkout : Preparation()
+            object DropOff : Preparation()
+            object ConfirmPrice : Preparation()
+            object ConfirmPickup : Preparation()
+            object MeetingPoint : Preparation()
+            object Unreachable : Preparation()
+            object NoLocationPermissions : Preparation()
+            object GpsDisabled : Preparation()
+            object NoCydazaHere : Preparation()
+        }
+
+        sealed class Active(open val state: QuaneVan) : Journey() {
+            data class Hire(override val state: QuaneVan) : Active(state)
+            data class Hired(override val state: QuaneVan) : Active(state)
+            data class Arrived(override val state: QuaneVan) : Active(state)
+            data class NoShow(override val state: QuaneVan) : Active(state)
+            data class Pickup(override val state: QuaneVan) : Active(state)
+            data class NotFound(override val state: QuaneVan) : Active(state)
+            data class Paused(override val state: QuaneVan) : Active(state)
+            data class DropOff(override val state: QuaneVan) : Active(state)
+            data class Tips(override val state: QuaneVan) : Active(state)
+            data class RalleLio(override val state: QuaneVan) : Active(state)
+            data class DriverCancel(override val state: QuaneVan) : Active(state)
+        }
+    }
+}
