@@ -10,16 +10,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import presentation.base.BaseActivity
-import bindingdelegate.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.RiderApplication
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.AddTrace
 import com.solvovo.passenger.android.R
-import databinding.ViewComposeBinding
+import app.binding.ViewComposeBinding
 import app.lifecycle2.InjectPresenter
 import splashview.SplashView
 import theme.AppTheme2
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import javax.inject.Inject
 
 class SplashActivity : BaseActivity(), SplashView {
@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity(), SplashView {
 
     private fun setupComposedViews() {
         binding.composeView.setContent {
-            AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 SplashScreenContent(splashMode = splashMode)
             }
         }
@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity(), SplashView {
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("SplashActivityOnCreateTrace")
         enableEdgeToEdge()
-        RiderApplication.registerLifecycleCallbacks(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         // Called after super.onCreate, so the activity is already set up when splashScreen is
         // accessed.

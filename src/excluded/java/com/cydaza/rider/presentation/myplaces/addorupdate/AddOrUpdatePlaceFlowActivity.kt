@@ -11,7 +11,7 @@ import com.cydaza.rider.RiderApplication
 import app.binding.ActivityMyPlacesFlowBinding
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
 import com.solvovo.passenger.android.R
-import delegates.ViewBindingDelegate
+import viewbinding.ViewBindingDelegate
 import app.lifecycle2.InjectPresenter
 import javax.inject.Inject
 import javax.inject.Provider
@@ -19,7 +19,7 @@ import myplaces.AddOrUpdatePlacePresenter
 import myplaces.AddOrUpdatePlaceView
 import presentation.base2.BasePresenter
 import toolbar.ToolbarDelegate
-import ui.enableEdgeToEdge
+import app.ui.enableEdgeToEdge
 import views.disableClipping
 
 /**
