@@ -1,0 +1,139 @@
+// Part of the backend stand-in (see StubServer): the active journey's state and the rider's
+// actions on it (the state API: /rider-cp/api/v3/journeys/{id}/state, /states/active and
+// PUT /rider-cp/api/v2/journeys/{id}/{action}). The real backend dispatches drivers; here a journey
+// that is searching gets the first free driver on duty when its state is read, and no driver is
+// found once its search time is over.
+package stubserver
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+
+class JourneyStateHandlers(private val state: BackendState) {
+
+    /** What the state of a journey shows besides BackendState.Journey: its times and stops. */
+    class Details(
+        val createdAt: Date = Date(),
+        var searchingUntil: Date = Date(System.currentTimeMillis() + SEARCH_MILLIS),
+        val stops: List<Stop> = listOf(
+            Stop("Pickup", "Gran Via 1", 40.4203, -3.7058, "pick_up"),
+            Stop("Destination", "Paseo del Prado 8", 40.4138, -3.6921, "drop_off"),
+        ),
+        var cancelReason: String? = null,
+    )
+
+    class Stop(val name: String, val address: String, val latitude: Double, val longitude: Double, val type: String)
+
+    fun register(routes: Routes) {
+        routes.add("GET", "rider-cp/api/v3/journeys/{journeyId}/state") { journeyState(it) }
+        routes.add("GET", "rider-cp/api/v3/states/active") { activeStates(it) }
+        routes.add("PUT", "rider-cp/api/v2/journeys/{journeyId}/{action}") { action(it) }
+    }
+
+    private fun journeyState(request: Request): Response {
+        val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
+        dispatch(journey)
+        return Response.data(stateJson(journey))
+    }
+
+    private fun activeStates(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val journeys = state.journeys.values.filter { it.userId == user.id && it.state != TERMINATED }
+        journeys.forEach(::dispatch)
+        return Response.data(mapOf("states" to journeys.map(::stateJson)))
+    }
+
+    /**
+     * rider_cancel ends a journey that has not started; keep_searching searches again for the
+     * seconds given ("wait", 5 minutes without it); terminate closes a journey that is over.
+     */
+    private fun action(request: Request): Response {
+        val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
+        val details = detailsOf(journey)
+        when (request.params["action"]) {
+            "rider_cancel" -> {
+                if (journey.state !in CANCELLABLE) return Response.error(409, "journey in ${journey.state} can't be cancelled")
+                journey.state = "rider cancel"
+                journey.driverId = null
+                details.cancelReason = null
+            }
+            "keep_searching" -> {
+                if (journey.state !in listOf("hire", "not found")) return Response.error(409, "journey is not searching")
+                val wait = request.json().get("wait")?.takeIf { !it.isJsonNull }?.asLong ?: 300L
+                journey.state = "hire"
+                details.searchingUntil = Date(System.currentTimeMillis() + wait * 1000)
+            }
+            "terminate" -> {
+                if (journey.state !in ENDED) return Response.error(409, "journey in ${journey.state} is not over")
+                journey.state = TERMINATED
+                journey.driverId = null
+            }
+            else -> return Response.error(422, "unknown action ${request.params["action"]}")
+        }
+        return Response.noContent()
+    }
+
+    private fun ownJourney(request: Request): BackendState.Journey? {
+        val user = state.userFor(request.bearer()) ?: return null
+        return state.journeys[request.params["journeyId"]]?.takeIf { it.userId == user.id }
+    }
+
+    /** A searching journey takes the first free driver; with none free, the search runs out. */
+    private fun dispatch(journey: BackendState.Journey) {
+        if (journey.state != "hire") return
+        val busy = state.journeys.values.filter { it.id != journey.id }.mapNotNull { it.driverId }.toSet()
+        val driver = state.drivers.firstOrNull { it !in busy }
+        when {
+            driver != null -> {
+                journey.driverId = driver
+                journey.state = "hired"
+            }
+            detailsOf(journey).searchingUntil.before(Date()) -> journey.state = "not found"
+        }
+    }
+
+    private fun detailsOf(journey: BackendState.Journey) = details.getOrPut(journey.id) { Details() }
+
+    private fun stateJson(journey: BackendState.Journey): Map<String, Any?> {
+        val details = detailsOf(journey)
+        val rider = state.users[journey.userId]
+        val pickup = details.stops.first()
+        val driverAt = if (journey.driverId != null) pickup.latitude + 0.004 else pickup.latitude
+        return mapOf(
+            "journey_id" to journey.id,
+            "name" to journey.state,
+            "created_at" to format(details.createdAt),
+            "start_at" to format(details.createdAt),
+            "start_at_in_time_zone" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(details.createdAt),
+            "start_type" to "asap",
+            "location" to mapOf("point" to point(driverAt, pickup.longitude), "accuracy" to 5.0, "bearing" to 0.0),
+            "rider" to mapOf("id" to rider?.id, "name" to rider?.name),
+            "driver" to journey.driverId?.let { id ->
+                mapOf("id" to id, "name" to "Driver ${id.substringAfterLast('-')}", "plate" to "${id.hashCode() and 0xffff}ABC", "car_model" to "Sedan")
+            },
+            "stops" to details.stops.map {
+                mapOf("name" to it.name, "address" to it.address, "point" to point(it.latitude, it.longitude), "type" to it.type)
+            },
+            "searching_at" to format(details.createdAt),
+            "searching_until" to format(details.searchingUntil),
+            "cancel_reason" to details.cancelReason,
+            "share_url" to "${StubServer.running?.url}share/${journey.id}",
+            "service_type" to "standard",
+        )
+    }
+
+    private fun point(latitude: Double, longitude: Double) = mapOf("latitude" to latitude, "longitude" to longitude)
+
+    private fun format(date: Date) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(date)
+
+    companion object {
+        const val SEARCH_MILLIS = 5 * 60 * 1000L
+        const val TERMINATED = "terminated"
+        val CANCELLABLE = listOf("hire", "hired", "arrived", "not found")
+        val ENDED = listOf("rider cancel", "driver cancel", "no show", "not found", "drop off", "timeout")
+
+        /** The extra facts of each journey, by id (shared by every handler instance). */
+        val details = ConcurrentHashMap<String, Details>()
+    }
+}
