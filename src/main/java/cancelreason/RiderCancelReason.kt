@@ -1,0 +1,3 @@
+package cancelreason
+
+typealias RiderCancelReason = cancellation.RiderCancelReason

@@ -1,0 +1,7 @@
+package disposables
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/** Keeps the subscription in [composite], so clearing it disposes of this one too. */
+fun Disposable.addTo(composite: CompositeDisposable): Disposable = apply { composite.add(this) }
