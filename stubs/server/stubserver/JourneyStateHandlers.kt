@@ -29,6 +29,24 @@ class JourneyStateHandlers(private val state: BackendState) {
         routes.add("GET", "rider-cp/api/v3/journeys/{journeyId}/state") { journeyState(it) }
         routes.add("GET", "rider-cp/api/v3/states/active") { activeStates(it) }
         routes.add("PUT", "rider-cp/api/v2/journeys/{journeyId}/{action}") { action(it) }
+        routes.add("GET", "rider/api/v2/journeys/{journeyId}/cancel_reasons") { cancelReasons(it) }
+        routes.add("PATCH", "rider/api/v2/journeys/{journeyId}/cancel_reasons") { sendCancelReason(it) }
+    }
+
+    /** The reasons offered once the rider has cancelled (the key says what the app does next). */
+    private fun cancelReasons(request: Request): Response {
+        val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
+        if (journey.state != "rider cancel") return Response.error(409, "journey is not cancelled")
+        return Response.json(mapOf("reasons" to CANCEL_REASONS.map { (id, key, text) -> mapOf("id" to id, "key" to key, "description" to text) }))
+    }
+
+    private fun sendCancelReason(request: Request): Response {
+        val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
+        val id = request.json().get("id")?.asString
+        val reason = CANCEL_REASONS.firstOrNull { it.first == id } ?: return Response.error(422, "unknown reason $id")
+        if (journey.state != "rider cancel") return Response.error(409, "journey is not cancelled")
+        detailsOf(journey).cancelReason = reason.third
+        return Response.noContent()
     }
 
     private fun journeyState(request: Request): Response {
@@ -129,6 +147,11 @@ class JourneyStateHandlers(private val state: BackendState) {
 
     companion object {
         const val SEARCH_MILLIS = 5 * 60 * 1000L
+        val CANCEL_REASONS = listOf(
+            Triple("1", "driver_requested", "The driver asked me to cancel"),
+            Triple("2", "wait_too_long", "The driver was taking too long"),
+            Triple("3", "changed_plans", "My plans changed"),
+        )
         const val TERMINATED = "terminated"
         val CANCELLABLE = listOf("hire", "hired", "arrived", "not found")
         val ENDED = listOf("rider cancel", "driver cancel", "no show", "not found", "drop off", "timeout")

@@ -1,21 +1,12 @@
 package rider.state
 
-import androidx.test.core.app.ApplicationProvider
-import app.di.factories.EnvironmentModule
-import app.net.headers.HeaderInjectingInterceptor
 import app.state.QuaneVan
 import app.state.StaleStateException
-import appbuild.AppBuildResourceImpl
-import cache.CacheDatabase
-import clock.ClockModule
 import clock.SystemClock2
 import com.cydaza.rider.data.state.RHStateApiDefinition
-import com.cydaza.rider.domain.admin.belribex.Host
-import com.cydaza.rider.injector.application.HostResourceModule
 import journey.JourneyOperation
 import journey.QuaneVanUpdateData
-import network.api.ApiClient
-import network.api.ApiServiceFactory
+import journeytest.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,39 +16,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import serialization.StateEncoderImpl
-import stubserver.BackendState
-import stubserver.StubServer
 
 /** The active journey's state as the app reads it from the backend stand-in, and the rider's actions on it. */
 @RunWith(RobolectricTestRunner::class)
 class RHStateRepositoryTest {
 
-    private val url = StubServer.start()
-    private val server = StubServer.running!!
-    private val backend = server.state
+    private val standIn = StandIn()
+    private val server = standIn.server
+    private val backend = standIn.backend
+    private val user = standIn.user
     private val drivers = backend.drivers.toList()
-    private val user = backend.createUser("Ana", "ana@mail.test", "+34", "6${backend.newId().hashCode().toString().takeLast(8)}")
-    private val token = backend.openSession(user).accessToken
 
-    /** The repository as StateApiModule builds it, against the host picked in the hosts setting. */
-    private val repository: RHStateRepository by lazy {
-        val hosts = HostResourceModule().run {
-            val database = CacheDatabase.getInstance(ApplicationProvider.getApplicationContext())
-            provideHostResource(
-                provideHostRepository(provideInDiskCacheDataSource(ClockModule().provideClock(), database, providesDataSerializer())),
-                provideHostPredefinedRepository(),
-            )
-        }
-        hosts.saveHost(Host("stand-in ${backend.newId()}", url, url, "rider-android", "${url}socket", "", selected = true)).blockingFirst()
-        val environment = EnvironmentModule().provideEnvironment(hosts, AppBuildResourceImpl("store", "example", "production", true))
-        val auth = HeaderInjectingInterceptor(setOf("Authorization" to suspend { "Bearer $token" }))
-        val definition = ApiServiceFactory(environment.apiUrl(), ApiClient(setOf(auth), retryOnConnectionFailure = false))
-            .createService(RHStateApiDefinition::class)
-        RHStateRepository(definition, StateEncoderImpl(), SystemClock2())
-    }
+    /** The repository as StateApiModule builds it. */
+    private val repository =
+        RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2())
 
-    private fun journey(state: String, driverId: String? = null) =
-        BackendState.Journey(backend.newId(), user.id, state, driverId).also { backend.journeys[it.id] = it }
+    private fun journey(state: String, driverId: String? = null) = standIn.journey(state, driverId)
 
     @After
     fun restoreDrivers() {
