@@ -26,6 +26,7 @@ class StubServer private constructor(val state: BackendState) {
         PlacesHandlers(state).register(routes)
         VehiclesHandlers(state).register(routes)
         JourneyRequestHandlers(state).register(routes)
+        JourneyStateHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }
