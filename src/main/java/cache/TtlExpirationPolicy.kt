@@ -16,6 +16,8 @@ class TtlExpirationPolicy(ttl: Int, timeUnit: TimeUnit, private val timeProvider
   }
 
   companion object {
+    /** The policy that the caches take when their module names no other. */
+    fun create(timeProvider: Clock) = forOneMinute(timeProvider)
     fun forOneDay(timeProvider: Clock) = TtlExpirationPolicy(1, TimeUnit.DAYS, timeProvider)
     fun forOneHour(timeProvider: Clock) = TtlExpirationPolicy(1, TimeUnit.HOURS, timeProvider)
     fun forOneMinute(timeProvider: Clock) = TtlExpirationPolicy(1, TimeUnit.MINUTES, timeProvider)

@@ -3,10 +3,10 @@ package app.payment.credit
 import analytics3.AnalyticsTrackerBase
 import credit.ClaimCreditSource
 import app.credit.AddCreditCodeViewState
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import rxextensions.ignoreDisposable
 import app.threading.SchedulersProvider
-import schedulers.applyCompletableScheduler
+import app.threading.applyCompletableScheduler
 import viewmodel.BaseViewModel
 import viewmodel.UiEvent
 

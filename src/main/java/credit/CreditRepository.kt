@@ -2,7 +2,7 @@ package credit
 
 import be0.a0_2
 import com.cydaza.rider.domain.payment.credit.CreditStatus
-import logging.loggerFor
+import logging.logger
 
 class CreditRepository(private val creditResource: CreditResource) : CreditStatusSource {
 
@@ -11,5 +11,5 @@ class CreditRepository(private val creditResource: CreditResource) : CreditStatu
      */
     override fun fetchCreditStatus(forceRemote: Boolean): a0_2<CreditStatus> =
         creditResource.fetchCreditStatus(forceRemote)
-            .doOnError { loggerFor(this).e(it) { "Error getting credit status" } }
+            .doOnError { logger(this).e(it) { "Error getting credit status" } }
 }

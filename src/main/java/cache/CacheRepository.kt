@@ -1,0 +1,3 @@
+package cache
+
+typealias CacheRepository<K, V> = RxTieredCache<K, V>

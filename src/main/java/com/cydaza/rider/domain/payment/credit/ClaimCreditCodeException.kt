@@ -1,0 +1,3 @@
+package com.cydaza.rider.domain.payment.credit
+
+class ClaimCreditCodeException(message: String) : Exception(message)

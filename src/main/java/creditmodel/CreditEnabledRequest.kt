@@ -1,0 +1,6 @@
+package creditmodel
+
+import com.google.gson.annotations.SerializedName
+
+/** PUT /rider/api/v1/credit. */
+data class CreditEnabledRequest(@SerializedName("enabled") val enabled: Boolean)

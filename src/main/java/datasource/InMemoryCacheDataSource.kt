@@ -1,0 +1,3 @@
+package datasource
+
+typealias InMemoryCacheDataSource<K, V> = memorycache.InMemoryCacheDataSource<K, V>

@@ -1,0 +1,3 @@
+package inmemorycache
+
+typealias InMemoryCacheDataSource<K, V> = memorycache.InMemoryCacheDataSource<K, V>

@@ -1,0 +1,29 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/** A screen's view model: one state that the screen collects, and one-off events it handles. */
+abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
+
+    private val mutableState = MutableStateFlow(initialState)
+    private val eventChannel = Channel<E>(Channel.BUFFERED)
+
+    val viewState: StateFlow<S> get() = mutableState
+
+    val state: S get() = mutableState.value
+
+    val events: Flow<E> = eventChannel.receiveAsFlow()
+
+    protected fun updateState(block: S.() -> S) {
+        mutableState.value = mutableState.value.block()
+    }
+
+    protected fun sendEvent(event: E) {
+        eventChannel.trySend(event)
+    }
+}

@@ -1,0 +1,3 @@
+package viewmodels
+
+typealias ViewModelFactory = viewmodel.ViewModelFactory
