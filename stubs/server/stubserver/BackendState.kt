@@ -27,6 +27,9 @@ class BackendState {
     val devices = ConcurrentHashMap<String, Map<String, Any?>>()
     val journeys = ConcurrentHashMap<String, Journey>()
 
+    /** Each rider's payment methods, credit and debt, by user id (see PaymentHandlers). */
+    val wallets = ConcurrentHashMap<String, PaymentHandlers.Wallet>()
+
     /** Drivers on duty; change_driver hands the journey to the next free one. */
     val drivers = mutableListOf("driver-1", "driver-2", "driver-3")
 

@@ -23,6 +23,7 @@ class StubServer private constructor(val state: BackendState) {
         SessionHandlers(state).register(routes)
         StartHandlers(state).register(routes)
         JourneyHandlers(state).register(routes)
+        PaymentHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

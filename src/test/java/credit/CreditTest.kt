@@ -1,0 +1,68 @@
+package credit
+
+import app.net.headers.HeaderInjectingInterceptor
+import cache.CacheRepository
+import cache.TtlExpirationPolicy
+import clock.ClockModule
+import com.cydaza.rider.data.payment.credit.CreditApiDefinition
+import creditdata.CreditApiDataSource
+import memorycache.InMemoryCacheDataSource
+import network.api.ApiClient
+import network.api.ApiServiceFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.PaymentHandlers
+import stubserver.StubServer
+
+/** The rider's credit, read and switched through the credit repository as CreditModule builds it. */
+@RunWith(RobolectricTestRunner::class)
+class CreditTest {
+
+    private val url = StubServer.start()
+    private val state = StubServer.running!!.state
+    private val user = state.createUser("Ana", "ana@mail.test", "+34", "600000002")
+    private val wallet = PaymentHandlers.Wallet().also { state.wallets[user.id] = it }
+
+    private val credit: CreditResource = run {
+        val token = state.openSession(user).accessToken
+        val auth = HeaderInjectingInterceptor(setOf("Authorization" to suspend { "Bearer $token" }))
+        val definition = ApiServiceFactory(url, ApiClient(setOf(auth), retryOnConnectionFailure = false))
+            .createService(CreditApiDefinition::class)
+        val clock = ClockModule().provideClock()
+        val memory = InMemoryCacheDataSource<String, com.cydaza.rider.domain.payment.credit.CreditStatus>(1, clock, listOf(TtlExpirationPolicy.create(clock)))
+        CreditRepositoryImpl(CreditApiDataSource(definition), CacheRepository(listOf(memory)))
+    }
+
+    @Test
+    fun balanceAndWalletComeFromTheRidersCredit() {
+        wallet.creditCents = 1250
+
+        val status = CreditRepository(credit).fetchCreditStatus(true).blockingGet()
+
+        assertEquals("12.50 €", status.amountFormatted)
+        assertFalse(status.isZero)
+        assertTrue(status.enabled)
+        assertEquals(wallet.walletId, status.walletId)
+    }
+
+    @Test
+    fun turningCreditOffReachesTheServerAndTheNextReadSeesIt() {
+        assertTrue(credit.fetchCreditStatus().blockingGet().enabled)
+
+        DelegatingCreditToggle(credit).toggle(false).blockingAwait()
+
+        assertFalse(wallet.creditEnabled)
+        // The cached status was dropped, so a plain read asks the server again.
+        assertFalse(credit.fetchCreditStatus().blockingGet().enabled)
+    }
+
+    @Test
+    fun creditWithNoBalanceIsNotDisplayed() {
+        assertFalse(CreditDisplayCheck(credit).execute().blockingGet())
+        assertTrue(credit.fetchCreditStatus().blockingGet().isZero)
+    }
+}

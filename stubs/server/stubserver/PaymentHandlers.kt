@@ -1,0 +1,150 @@
+// Part of the backend stand-in (see StubServer): a rider's payment methods, credit and debt (the
+// payments and wallet jobs). Card numbers are tokenised here as the card vault would do; no money
+// moves. Each answer is worked out from the request and the rider's wallet below.
+package stubserver
+
+import java.util.concurrent.ConcurrentHashMap
+
+class PaymentHandlers(private val state: BackendState) {
+
+    data class Method(
+        val id: String,
+        val gatewayType: String,
+        val title: String,
+        var status: String = "valid",
+        val editableByUser: Boolean = true,
+    )
+
+    /** What one rider holds: methods in the order added, the default, credit and debt (cents). */
+    class Wallet {
+        val methods = mutableListOf<Method>()
+        var defaultId: String? = null
+        var creditEnabled = true
+        var creditCents = 0L
+        var debtCents = 0L
+        val walletId: String = java.util.UUID.randomUUID().toString()
+    }
+
+    fun register(routes: Routes) {
+        routes.add("GET", "rider/api/v2/payment_methods") { withWallet(it) { w -> Response.data(methodsJson(w)) } }
+        routes.add("DELETE", "rider/api/v1/payment_methods/{id}") { withWallet(it) { w -> remove(it, w) } }
+        routes.add("POST", "rider/api/v2/payment_methods/create") { withWallet(it) { w -> create(it, w) } }
+        routes.add("GET", "rider/api/v1/payment_methods/new") { withWallet(it) { _ -> gatewayPage(it) } }
+        routes.add("PUT", "rider/api/v1/payment_methods/confirm") { withWallet(it) { w -> confirm(it, w) } }
+        routes.add("GET", "rider/api/v4/payment_method/options") { withWallet(it) { w -> options(w) } }
+        routes.add("POST", "rider/api/v1/debt/collect") { withWallet(it) { w -> collectDebt(it, w) } }
+        routes.add("GET", "rider/api/v1/credit") { withWallet(it) { w -> Response.json(creditJson(w)) } }
+        routes.add("PUT", "rider/api/v1/credit") { withWallet(it) { w -> setCredit(it, w) } }
+        routes.add("POST", "v1/payment_methods.json") { tokenise(it) }
+    }
+
+    private fun withWallet(request: Request, answer: (Wallet) -> Response): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        return answer(state.wallets.getOrPut(user.id) { Wallet() })
+    }
+
+    private fun methodJson(w: Wallet, m: Method) = mapOf(
+        "id" to m.id, "name" to m.title, "title" to m.title, "gateway_type" to m.gatewayType,
+        "status" to m.status, "is_default" to (m.id == w.defaultId), "editable_by_user" to m.editableByUser,
+    )
+
+    private fun methodsJson(w: Wallet) = mapOf("payment_methods" to w.methods.map { methodJson(w, it) })
+
+    private fun add(w: Wallet, method: Method): Method {
+        w.methods.add(method)
+        // The first method a rider adds becomes the default.
+        if (w.defaultId == null) w.defaultId = method.id
+        return method
+    }
+
+    private fun remove(request: Request, w: Wallet): Response {
+        val method = w.methods.firstOrNull { it.id == request.params["id"] } ?: return Response.error(404, "no such payment method")
+        if (w.debtCents > 0 && w.methods.size == 1) return Response.error(422, "a payment method is needed while a debt is pending")
+        w.methods.remove(method)
+        if (w.defaultId == method.id) w.defaultId = w.methods.firstOrNull()?.id
+        return Response.data(methodJson(w, method))
+    }
+
+    /** A card by its vault token, or a method of a gateway that needs no page (cash, wallet). */
+    private fun create(request: Request, w: Wallet): Response {
+        val body = request.json()
+        val card = body.getAsJsonObject("credit_card")
+        val method = if (card != null) {
+            val token = card.get("token")?.asString ?: return Response.error(422, "card token required")
+            val vaulted = cards[token] ?: return Response.error(422, "unknown card token")
+            Method(state.newId(), "credit_card", "${vaulted.first} •••• ${vaulted.second}")
+        } else {
+            val gateway = body.get("gateway_type")?.asString ?: return Response.error(422, "gateway_type required")
+            if (gateway !in DIRECT_GATEWAYS) return Response.error(422, "gateway $gateway needs its page")
+            Method(state.newId(), gateway, gateway.replace('_', ' ').replaceFirstChar { it.uppercase() })
+        }
+        add(w, method)
+        return Response.data(methodJson(w, method) + methodsJson(w))
+    }
+
+    private fun gatewayPage(request: Request): Response {
+        val gateway = request.query["gateway_type"] ?: return Response.error(422, "gateway_type required")
+        val agreement = state.newId()
+        pendingAgreements[agreement] = gateway
+        val anchor = request.query["mobile_anchor"] ?: "action"
+        return Response.json(mapOf("url" to "https://gateway.example/$gateway/agreements/$agreement#$anchor", "agreement_id" to agreement))
+    }
+
+    private fun confirm(request: Request, w: Wallet): Response {
+        val body = request.json()
+        val gateway = pendingAgreements.remove(body.get("agreement_id")?.asString ?: "") ?: return Response.error(422, "unknown agreement")
+        if (body.get("code")?.asString.isNullOrBlank()) return Response.error(422, "the gateway gave no code")
+        add(w, Method(state.newId(), gateway, gateway.replace('_', ' ').replaceFirstChar { it.uppercase() }))
+        return Response.noContent()
+    }
+
+    /** Gateways a rider can add; a rider in debt is offered cards only. */
+    private fun options(w: Wallet): Response {
+        val gateways = if (w.debtCents > 0) listOf("credit_card") else listOf("credit_card") + PAGE_GATEWAYS + DIRECT_GATEWAYS
+        return Response.data(mapOf("options" to gateways.map { mapOf("gateway_type" to it, "name" to it, "needs_web" to (it in PAGE_GATEWAYS)) }))
+    }
+
+    private fun collectDebt(request: Request, w: Wallet): Response {
+        val id = request.json().get("payment_method_id")?.asString
+        val method = w.methods.firstOrNull { it.id == id } ?: return Response.error(422, "no such payment method")
+        if (method.status == "expired") return Response.error(422, "the payment method has expired")
+        w.debtCents = 0
+        return Response.noContent()
+    }
+
+    private fun creditJson(w: Wallet) = mapOf(
+        "enabled" to w.creditEnabled, "amount" to w.creditCents, "currency" to "EUR",
+        "amount_formatted" to "%d.%02d €".format(w.creditCents / 100, w.creditCents % 100),
+        "should_display" to (w.creditCents > 0), "wallet_id" to w.walletId,
+    )
+
+    private fun setCredit(request: Request, w: Wallet): Response {
+        w.creditEnabled = request.json().get("enabled")?.asBoolean ?: return Response.error(422, "enabled required")
+        return Response.noContent()
+    }
+
+    /** The card vault: keeps the brand and last four digits of a valid card under a new token. */
+    private fun tokenise(request: Request): Response {
+        val card = request.json().getAsJsonObject("payment_method")?.getAsJsonObject("credit_card")
+            ?: return Response.error(422, "credit_card required")
+        val number = card.get("number")?.asString?.filter(Char::isDigit).orEmpty()
+        if (number.length !in 12..19 || !luhn(number)) return Response.json(mapOf("errors" to listOf(mapOf("attribute" to "number", "message" to "is invalid"))), 422)
+        val brand = when (number.first()) { '4' -> "visa"; '5' -> "master"; '3' -> "american_express"; else -> "card" }
+        val token = state.newId()
+        cards[token] = brand to number.takeLast(4)
+        return Response.json(mapOf("transaction" to mapOf("succeeded" to true, "payment_method" to mapOf("token" to token, "card_type" to brand, "last_four_digits" to number.takeLast(4)))))
+    }
+
+    private fun luhn(number: String) = number.reversed().mapIndexed { i, c ->
+        val d = c.digitToInt()
+        if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d
+    }.sum() % 10 == 0
+
+    private val cards = ConcurrentHashMap<String, Pair<String, String>>()
+    private val pendingAgreements = ConcurrentHashMap<String, String>()
+
+    companion object {
+        val PAGE_GATEWAYS = listOf("paypal", "mercadopago")
+        val DIRECT_GATEWAYS = listOf("cash", "as_wallet")
+    }
+}
