@@ -62,7 +62,7 @@ class PaymentHandlers(private val state: BackendState) {
         if (w.debtCents > 0 && w.methods.size == 1) return Response.error(422, "a payment method is needed while a debt is pending")
         w.methods.remove(method)
         if (w.defaultId == method.id) w.defaultId = w.methods.firstOrNull()?.id
-        return Response.data(methodJson(w, method))
+        return Response.data(mapOf("payment_method" to methodJson(w, method)))
     }
 
     /** A card by its vault token, or a method of a gateway that needs no page (cash, wallet). */
@@ -72,14 +72,14 @@ class PaymentHandlers(private val state: BackendState) {
         val method = if (card != null) {
             val token = card.get("token")?.asString ?: return Response.error(422, "card token required")
             val vaulted = cards[token] ?: return Response.error(422, "unknown card token")
-            Method(state.newId(), "credit_card", "${vaulted.first} •••• ${vaulted.second}")
+            Method(state.newId(), "spreedly", "${vaulted.first} •••• ${vaulted.second}")
         } else {
             val gateway = body.get("gateway_type")?.asString ?: return Response.error(422, "gateway_type required")
             if (gateway !in DIRECT_GATEWAYS) return Response.error(422, "gateway $gateway needs its page")
             Method(state.newId(), gateway, gateway.replace('_', ' ').replaceFirstChar { it.uppercase() })
         }
         add(w, method)
-        return Response.data(methodJson(w, method) + methodsJson(w))
+        return Response.data(mapOf("payment_method" to methodJson(w, method), "payment_methods" to listOf(methodJson(w, method))))
     }
 
     private fun gatewayPage(request: Request): Response {
@@ -100,7 +100,7 @@ class PaymentHandlers(private val state: BackendState) {
 
     /** Gateways a rider can add; a rider in debt is offered cards only. */
     private fun options(w: Wallet): Response {
-        val gateways = if (w.debtCents > 0) listOf("credit_card") else listOf("credit_card") + PAGE_GATEWAYS + DIRECT_GATEWAYS
+        val gateways = if (w.debtCents > 0) listOf("spreedly") else listOf("spreedly") + PAGE_GATEWAYS + DIRECT_GATEWAYS
         return Response.data(mapOf("options" to gateways.map { mapOf("gateway_type" to it, "name" to it, "needs_web" to (it in PAGE_GATEWAYS)) }))
     }
 
@@ -144,7 +144,7 @@ class PaymentHandlers(private val state: BackendState) {
     private val pendingAgreements = ConcurrentHashMap<String, String>()
 
     companion object {
-        val PAGE_GATEWAYS = listOf("paypal", "mercadopago")
-        val DIRECT_GATEWAYS = listOf("cash", "as_wallet")
+        val PAGE_GATEWAYS = listOf("paypal", "mercadopago_argentina")
+        val DIRECT_GATEWAYS = listOf("cash", "as_wallet", "gpay")
     }
 }

@@ -1,37 +1,28 @@
 package credit
 
-import app.net.headers.HeaderInjectingInterceptor
 import cache.CacheRepository
 import cache.TtlExpirationPolicy
 import clock.ClockModule
 import com.cydaza.rider.data.payment.credit.CreditApiDefinition
 import creditdata.CreditApiDataSource
 import memorycache.InMemoryCacheDataSource
-import network.api.ApiClient
-import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.PaymentHandlers
-import stubserver.StubServer
+import payment.RiderApi
 
 /** The rider's credit, read and switched through the credit repository as CreditModule builds it. */
 @RunWith(RobolectricTestRunner::class)
 class CreditTest {
 
-    private val url = StubServer.start()
-    private val state = StubServer.running!!.state
-    private val user = state.createUser("Ana", "ana@mail.test", "+34", "600000002")
-    private val wallet = PaymentHandlers.Wallet().also { state.wallets[user.id] = it }
+    private val rider = RiderApi()
+    private val wallet = rider.wallet
 
     private val credit: CreditResource = run {
-        val token = state.openSession(user).accessToken
-        val auth = HeaderInjectingInterceptor(setOf("Authorization" to suspend { "Bearer $token" }))
-        val definition = ApiServiceFactory(url, ApiClient(setOf(auth), retryOnConnectionFailure = false))
-            .createService(CreditApiDefinition::class)
+        val definition = rider.service(CreditApiDefinition::class)
         val clock = ClockModule().provideClock()
         val memory = InMemoryCacheDataSource<String, com.cydaza.rider.domain.payment.credit.CreditStatus>(1, clock, listOf(TtlExpirationPolicy.create(clock)))
         CreditRepositoryImpl(CreditApiDataSource(definition), CacheRepository(listOf(memory)))

@@ -14,4 +14,6 @@ interface PaymentApi {
     fun getPaymentMethodById(identifier: String): r_2<PaymentMethod>
 
     fun getPaymentAgreement(paymentId: String): b_2
+
+    fun removePaymentMethod(id: String): r_2<PaymentMethod>
 }

@@ -1,0 +1,3 @@
+package apimodel
+
+typealias ApiResponse<T> = api.ApiResponse<T>

@@ -1,0 +1,3 @@
+package apiresponse
+
+typealias ApiResponse<T> = api.ApiResponse<T>

@@ -1,0 +1,3 @@
+package network
+
+typealias ApiResponse<T> = api.ApiResponse<T>

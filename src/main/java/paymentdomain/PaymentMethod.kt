@@ -1,0 +1,3 @@
+package paymentdomain
+
+typealias PaymentMethod = paymentmethods.PaymentMethod

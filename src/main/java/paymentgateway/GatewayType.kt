@@ -1,0 +1,3 @@
+package paymentgateway
+
+typealias GatewayType = paymentoptions.GatewayType
