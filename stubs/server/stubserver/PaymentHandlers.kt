@@ -26,7 +26,7 @@ class PaymentHandlers(private val state: BackendState) {
     }
 
     fun register(routes: Routes) {
-        routes.add("GET", "rider/api/v2/payment_methods") { withWallet(it) { w -> Response.data(methodsJson(w)) } }
+        routes.add("GET", "rider/api/v2/payment_methods") { withWallet(it) { w -> Response.data(methodsJson(w, it.query["use_case"])) } }
         routes.add("DELETE", "rider/api/v1/payment_methods/{id}") { withWallet(it) { w -> remove(it, w) } }
         routes.add("POST", "rider/api/v2/payment_methods/create") { withWallet(it) { w -> create(it, w) } }
         routes.add("GET", "rider/api/v1/payment_methods/new") { withWallet(it) { _ -> gatewayPage(it) } }
@@ -48,7 +48,9 @@ class PaymentHandlers(private val state: BackendState) {
         "status" to m.status, "is_default" to (m.id == w.defaultId), "editable_by_user" to m.editableByUser,
     )
 
-    private fun methodsJson(w: Wallet) = mapOf("payment_methods" to w.methods.map { methodJson(w, it) })
+    /** For paying a debt only methods that charge at once count: not cash. */
+    private fun methodsJson(w: Wallet, useCase: String?) =
+        mapOf("payment_methods" to w.methods.filter { useCase != "debt" || it.gatewayType != "cash" }.map { methodJson(w, it) })
 
     private fun add(w: Wallet, method: Method): Method {
         w.methods.add(method)
@@ -76,7 +78,7 @@ class PaymentHandlers(private val state: BackendState) {
         } else {
             val gateway = body.get("gateway_type")?.asString ?: return Response.error(422, "gateway_type required")
             if (gateway !in DIRECT_GATEWAYS) return Response.error(422, "gateway $gateway needs its page")
-            Method(state.newId(), gateway, gateway.replace('_', ' ').replaceFirstChar { it.uppercase() })
+            Method(state.newId(), gateway, titleOf(gateway))
         }
         add(w, method)
         return Response.data(mapOf("payment_method" to methodJson(w, method), "payment_methods" to listOf(methodJson(w, method))))
@@ -94,15 +96,19 @@ class PaymentHandlers(private val state: BackendState) {
         val body = request.json()
         val gateway = pendingAgreements.remove(body.get("agreement_id")?.asString ?: "") ?: return Response.error(422, "unknown agreement")
         if (body.get("code")?.asString.isNullOrBlank()) return Response.error(422, "the gateway gave no code")
-        add(w, Method(state.newId(), gateway, gateway.replace('_', ' ').replaceFirstChar { it.uppercase() }))
+        add(w, Method(state.newId(), gateway, titleOf(gateway)))
         return Response.noContent()
     }
 
     /** Gateways a rider can add; a rider in debt is offered cards only. */
     private fun options(w: Wallet): Response {
         val gateways = if (w.debtCents > 0) listOf("spreedly") else listOf("spreedly") + PAGE_GATEWAYS + DIRECT_GATEWAYS
-        return Response.data(mapOf("options" to gateways.map { mapOf("gateway_type" to it, "name" to it, "needs_web" to (it in PAGE_GATEWAYS)) }))
+        return Response.data(mapOf("options" to gateways.map {
+            mapOf("id" to it, "gateway_type" to it, "name" to it, "title" to titleOf(it), "icon_url" to "https://icons.example/$it.png", "needs_web" to (it in PAGE_GATEWAYS))
+        }))
     }
+
+    private fun titleOf(gateway: String) = gateway.replace('_', ' ').replaceFirstChar { it.uppercase() }
 
     private fun collectDebt(request: Request, w: Wallet): Response {
         val id = request.json().get("payment_method_id")?.asString

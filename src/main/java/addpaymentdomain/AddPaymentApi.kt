@@ -1,0 +1,3 @@
+package addpaymentdomain
+
+typealias AddPaymentApi = addpayment.AddPaymentApi
