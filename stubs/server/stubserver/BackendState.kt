@@ -32,6 +32,8 @@ class BackendState {
 
     /** Where the drivers' vehicles are (see VehiclesHandlers). */
     val vehicles = java.util.concurrent.CopyOnWriteArrayList(VehiclesHandlers.seed())
+    /** Each rider's payment methods, credit and debt, by user id (see PaymentHandlers). */
+    val wallets = ConcurrentHashMap<String, PaymentHandlers.Wallet>()
 
     /** Drivers on duty; change_driver hands the journey to the next free one. */
     val drivers = mutableListOf("driver-1", "driver-2", "driver-3")
