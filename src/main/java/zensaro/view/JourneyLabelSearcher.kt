@@ -1,0 +1,33 @@
+package zensaro.view
+
+import be0.r_2
+import be0.w_2
+import com.cydaza.rider.domain.estimate.JourneyLabelOption
+import java.text.Normalizer
+import app.zensaro.ZensaRoSearchState
+import app.zensaro.SearchLabelsResult
+import result.OutcomeUtils
+import outcome.Outcome as Result
+
+class JourneyLabelSearcher(private val labels: List<JourneyLabelOption>) {
+
+    fun searchLabels(searchEvents: r_2<String>): r_2<Result<ZensaRoSearchState, SearchLabelsResult>> {
+        return searchEvents.switchMap(::filterLabels)
+    }
+
+    private fun filterLabels(query: String): w_2<Result<ZensaRoSearchState, SearchLabelsResult>> {
+        // Without this early return, every label would match, since any string contains "".
+        if (query.isEmpty()) return r_2.just(OutcomeUtils.fromState(ZensaRoSearchState.Empty))
+
+        // Label names are decomposed (NFD) before the case-insensitive match
+        val results = labels.filter { label ->
+            val labelText = Normalizer.normalize(label.name, Normalizer.Form.NFD)
+            // Only the label is normalised, not the query. For example, "é" in a label becomes "e"
+            // plus a combining accent, so the query "e" matches it but a composed "é" does not.
+            labelText.contains(query, ignoreCase = true)
+        }
+        // Matches keep the order of labels, and no matches still gives a result with an empty
+        // list.
+        return r_2.just(OutcomeUtils.fromResults(SearchLabelsResult(query, results)))
+    }
+}
