@@ -14,4 +14,6 @@ object AnalyticsValues {
     fun fromBoolean(value: Boolean): PropertyValue<Boolean> = PropertyValue(value)
     fun intValue(value: Int): PropertyValue<Int> = PropertyValue(value)
     fun fromInt(value: Int): PropertyValue<Int> = PropertyValue(value)
+    fun ofInt(value: Int): PropertyValue<Int> = PropertyValue(value)
+    fun ofLong(value: Long): PropertyValue<Long> = PropertyValue(value)
 }

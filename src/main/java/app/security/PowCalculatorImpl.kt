@@ -3,7 +3,7 @@ package app.security
 import analytics3.AnalyticsTrackerBase
 import android.util.Pair
 import com.cydaza.powlib.PowLib
-import domain.PowResult
+import com.cydaza.rider.domain.authenticator.model.PowResult
 import pow.PowCalculator
 
 class PowCalculatorImpl(

@@ -1,0 +1,135 @@
+package app.auth
+
+import app.authentication.AuthenticatorStateReaderImpl
+import app.authentication.AuthenticatorStateWriterImpl
+import app.authentication.ValidationStepExecutor
+import analytics3.AnalyticsTrackerBase
+import app.security.PowCalculatorImpl
+import app.security.PowTimerEvent
+import app.security.ProofOfWorkProvider
+import app.threading.SchedulersProvider
+import app.threading.ThreadExecutor
+import authenticatorapi.AuthenticatorApiImpl
+import clock.SystemClock2
+import com.cydaza.powlib.PowLib
+import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition
+import com.cydaza.rider.domain.authenticator.model.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthErrorType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.FieldType
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
+import io.reactivex.schedulers.Schedulers
+import network.api.ApiClient
+import network.api.ApiServiceFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
+import settings.RemoteSettings
+import stubserver.StubServer
+
+/** The phone sign-in as the authenticator screens drive it: fields written, steps submitted, the session published. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneSignInTest {
+
+    private val url = StubServer.start()
+    private val backend = StubServer.running!!.state
+    private val resource = AuthStateResource()
+    private val schedulers = object : SchedulersProvider {
+        override fun getIoScheduler() = Schedulers.trampoline()
+        override fun getMainScheduler() = Schedulers.trampoline()
+        override fun getThreadExecutor(): ThreadExecutor = throw UnsupportedOperationException()
+    }
+    private val writer = AuthenticatorStateWriterImpl(resource, schedulers)
+    private val reader = AuthenticatorStateReaderImpl(resource)
+    private val api = AuthenticatorApiImpl(
+        ApiServiceFactory(url, ApiClient(emptySet(), retryOnConnectionFailure = false)).createService(AuthenticatorApiDefinition::class),
+        "rider-android",
+    )
+    private var powEnabled = false
+    private val tracked = mutableListOf<Any>()
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTrackerBase::class.java)) { _, method, args ->
+        if (method.name == "trackEvent") tracked.add(args[0])
+        null
+    } as AnalyticsTrackerBase
+    private val powCalculator = PowCalculatorImpl(PowLib(), analytics)
+    private val settings = object : RemoteSettings, GetRemoteSettingsUseCase {
+        override fun isEnabled(key: RemoteSettingKey) = key == RemoteSettingKey.IAM_POW_ENABLED && powEnabled
+        override fun execute(key: RemoteSettingKey) = if (key == RemoteSettingKey.IAM_POW_TARGET) "8" else ""
+        override fun getBoolean(key: RemoteSettingKey) = isEnabled(key)
+    }
+    private val flow = PowSignInFlow(api, api, resource, powCalculator, settings, ProofOfWorkProvider(powCalculator, SystemClock2(), settings))
+    private val steps = ValidationStepExecutor(flow, schedulers)
+
+    private fun enterPhone(number: String) {
+        writer.writeField(AuthenticatorField.MOBILE_COUNTRY_PREFIX, "+34").blockingAwait()
+        writer.writeField(AuthenticatorField.MOBILE_NUMBER, number).blockingAwait()
+    }
+
+    private fun submit(step: FieldType): Throwable? = steps.execute(PhoneCodeInfo.SMS, step).blockingGet()
+
+    @Test
+    fun phoneNumberThenSmsCodeSignsTheRiderIn() {
+        val user = backend.createUser("Ana", "ana@mail.test", "+34", "611000001")
+        val sessions = flow.observeResults().test()
+        enterPhone("611000001")
+
+        val askCode = submit(FieldType.PHONE_NUMBER) as AuthError.StepRequired
+        assertEquals(AuthErrorType.VERIFICATION_CODE, askCode.errorType)
+        assertEquals(AuthenticatorFlow.LOGIN, askCode.flow)
+
+        writer.writeField(AuthenticatorField.VERIFICATION_CODE, backend.sentCodes.getValue("+34611000001")).blockingAwait()
+        assertNull(submit(FieldType.VERIFICATION_CODE))
+
+        val session = sessions.values().last().value!!
+        assertEquals(user.id, session.userId)
+        assertEquals(user.id, backend.sessions.getValue(session.accessToken).userId)
+        assertEquals("611000001", reader.readField(AuthenticatorField.MOBILE_NUMBER))
+    }
+
+    @Test
+    fun wrongCodeIsRefusedAndNewNumberSignsUpWithName() {
+        enterPhone("611000002")
+        submit(FieldType.PHONE_NUMBER)
+        writer.writeField(AuthenticatorField.VERIFICATION_CODE, "wrong").blockingAwait()
+        assertTrue(submit(FieldType.VERIFICATION_CODE) is AuthError.WrongCredential)
+
+        writer.writeField(AuthenticatorField.VERIFICATION_CODE, backend.sentCodes.getValue("+34611000002")).blockingAwait()
+        val askName = submit(FieldType.VERIFICATION_CODE) as AuthError.StepRequired
+        assertEquals(AuthErrorType.NAME to AuthenticatorFlow.SIGNUP, askName.errorType to askName.flow)
+
+        writer.writeField(AuthenticatorField.NAME_FIRST_NAME, "Luis").blockingAwait()
+        writer.writeField(AuthenticatorField.EMAIL, "luis@mail.test").blockingAwait()
+        val sessions = flow.observeResults().test()
+        assertNull(submit(FieldType.NAME))
+        assertEquals(AuthenticatorFlow.SIGNUP, sessions.values().single().value!!.flow)
+        assertEquals("Luis", backend.userByPhone("+34", "611000002")!!.name)
+    }
+
+    @Test
+    fun stateWritesFollowTheFieldRules() {
+        assertThrows(IllegalArgumentException::class.java) { reader.readField(AuthenticatorField.UNKNOWN) }
+        assertTrue(writer.writeField(AuthenticatorField.UNKNOWN, "x").blockingGet() is IllegalArgumentException)
+        assertTrue(writer.writeField(AuthenticatorField.MODE, null).blockingGet() is NullPointerException)
+        writer.writeField(AuthenticatorField.EMAIL, 42).blockingAwait()
+        assertNull(reader.readField(AuthenticatorField.EMAIL))
+    }
+
+    @Test
+    fun proofOfWorkGoesWithTheFirstStepWhenEnabled() {
+        powEnabled = true
+        resource.setPendingState(FieldType.PHONE_NUMBER)
+        enterPhone("611000003")
+        submit(FieldType.PHONE_NUMBER)
+        val sent = StubServer.running!!.received.last().json()
+        assertTrue(sent.get("pow_hash").asString.startsWith("00"))
+        assertTrue(tracked.single() is PowTimerEvent.PowCompletedEvent)
+    }
+}

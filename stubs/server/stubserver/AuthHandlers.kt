@@ -1,0 +1,75 @@
+// Part of the backend stand-in (see StubServer): the sign-in (POST auth/api/authorization). Each
+// call carries what the rider has entered; the answer is a session, or the one value still missing
+// (a code is sent when the number or email first arrives), or a wrong-credential error.
+package stubserver
+
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
+
+class AuthHandlers(private val state: BackendState) {
+
+    /** Passwords by email, for the accounts that have set one. */
+    val passwords = ConcurrentHashMap<String, String>()
+
+    fun register(routes: Routes) {
+        routes.add("POST", "auth/api/authorization") { authorize(it.json().entrySet().associate { (k, v) -> k to (if (v.isJsonNull) null else v.asString) }) }
+    }
+
+    private fun authorize(body: Map<String, String?>): Response =
+        if (body["mode"] == "email") byEmail(body) else byPhone(body)
+
+    private fun byPhone(body: Map<String, String?>): Response {
+        val prefix = body["mobile_cc"]
+        val number = body["mobile_num"]
+        if (prefix.isNullOrBlank() || number.isNullOrBlank()) return missing("mobile", "login")
+        val user = state.userByPhone(prefix, number)
+        val flow = if (user == null) "signup" else "login"
+        val code = body["verification_code"]
+        if (code == null || body["resend_code"] == "true") {
+            state.sentCodes[prefix + number] = newCode()
+            return missing("verification_code", flow, "code_channel" to (body["code_channel"] ?: "sms"), "resend_after" to 30)
+        }
+        if (state.sentCodes[prefix + number] != code) return wrong("The code is not right")
+        val signedIn = user ?: run {
+            val name = listOfNotNull(body["first_name"], body["last_name"]).joinToString(" ")
+            if (name.isBlank()) return missing("name", flow)
+            val email = body["email"] ?: return missing("email", flow)
+            state.createUser(name, email, prefix, number)
+        }
+        state.sentCodes.remove(prefix + number)
+        signedIn.mobileVerified = true
+        return session(signedIn, user == null)
+    }
+
+    private fun byEmail(body: Map<String, String?>): Response {
+        val email = body["email"]
+        if (email.isNullOrBlank()) return missing("email", "login")
+        val user = state.users.values.firstOrNull { it.email.equals(email, true) }
+            ?: return missing("mobile", "signup", "email" to email)
+        val password = body["password"]
+        val code = body["email_code"]
+        return when {
+            password != null -> if (passwords[user.email] == password) session(user, false) else wrong("The password is not right")
+            code != null -> if (state.sentCodes[user.email] == code) session(user, false).also { state.sentCodes.remove(user.email) }
+                else wrong("The code is not right")
+            passwords.containsKey(user.email) -> missing("password", "login", "email" to email)
+            else -> {
+                state.sentCodes[user.email] = newCode()
+                missing("email_code", "login", "email" to email)
+            }
+        }
+    }
+
+    private fun newCode() = "%04d".format(Random.nextInt(10000))
+
+    private fun session(user: BackendState.User, signup: Boolean): Response {
+        val session = state.openSession(user)
+        return Response.json(mapOf("access_token" to session.accessToken, "refresh_token" to session.refreshToken, "user_id" to user.id, "signup" to signup))
+    }
+
+    private fun missing(field: String, flow: String, vararg extra: Pair<String, Any>) =
+        Response.json(mapOf("error" to mapOf("code" to "missing_field", "field" to field, "flow" to flow) + extra), 422)
+
+    private fun wrong(message: String) =
+        Response.json(mapOf("error" to mapOf("code" to "wrong_credential", "message" to message)), 401)
+}
