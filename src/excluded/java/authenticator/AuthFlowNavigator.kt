@@ -19,8 +19,8 @@ import authenticator.form.AuthenticatorFormFragment
 import com.solvovo.passenger.android.R
 import credentialflow.CredentialFlow
 import credentialflow.CredentialFlowFragment
-import domain.AuthenticatorFlow
-import domain.AuthErrorType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.AuthErrorType
 import domain.UserType
 import passwordreset.ResetPasswordFragment
 import phoneauth.PhoneAuthFragment

@@ -7,10 +7,10 @@ import disposebag.DisposeBag
 import io.reactivex.rxkotlin.addTo
 import di.AuthError.Success
 import di.AuthError.WrongLoginMethod
-import di.AuthenticatorField
-import di.AuthenticatorFlow
-import di.AuthenticatorMode
-import di.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorMode
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import di.LoginMethod
 import di.ProcessStage
 import di.UserInfo

@@ -2,7 +2,7 @@ package authenticator
 
 import android.content.Context
 import com.solvovo.passenger.android.R
-import domain.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 
 fun PhoneCodeInfo.getProviderLabel(context: Context): String = context.getString(getProviderStringRes())
 

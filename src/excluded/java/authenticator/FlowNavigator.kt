@@ -2,8 +2,8 @@ package authenticator
 
 import app.login.ui.LoginMethodAction
 import credentialflow.CredentialFlow
-import domain.AuthErrorType
-import domain.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.AuthErrorType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import domain.UserType
 
 /**

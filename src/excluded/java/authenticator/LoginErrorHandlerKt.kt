@@ -1,6 +1,6 @@
 package authenticator
 
-import di.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthError
 import di.AuthError.Success
 import di.AuthError.WrongCredential
 import di.AuthError.WrongLoginMethod

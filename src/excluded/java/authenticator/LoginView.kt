@@ -1,7 +1,7 @@
 package authenticator
 
 import common.Result2
-import domain.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthError
 import kotlinx.coroutines.flow.Flow
 
 interface LoginView {

@@ -4,9 +4,9 @@ import auth.analytics.AnalyticsEvent
 import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
 import app.authentication.StepExecutor
-import authenticator.AuthenticatorField
-import authenticator.AuthenticatorState
-import authenticator.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import be0.b_2
 import io.reactivex.rxkotlin.subscribeBy as d
 import io.reactivex.rxkotlin.addTo as a

@@ -14,10 +14,10 @@ import app.threading.applyCompletableScheduler
 import app.threading.applySingleScheduler
 import app.viewstate.ViewStateSource
 import auth.analytics.AnalyticsEvent
-import auth.domain.AuthError
-import auth.domain.AuthErrorType
-import auth.domain.AuthenticatorField
-import auth.domain.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthErrorType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import auth.domain.LoginMethod
 import authenticator.ExternalNavigator
 import authenticator.LoginView

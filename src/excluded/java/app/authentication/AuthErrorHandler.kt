@@ -6,7 +6,7 @@ import app.auth.UiStageStore
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Single
-import model.AuthErrorType
+import com.cydaza.rider.domain.authenticator.model.AuthErrorType
 import model.AuthStage
 import model.AuthenticatorError
 import outcome.Outcome

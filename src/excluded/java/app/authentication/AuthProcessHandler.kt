@@ -8,8 +8,8 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import model.AuthProcess
 import model.AuthStage
-import model.AuthenticatorFlow
-import model.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import phonecode.ProviderSelector
 import payment.list.asCompletable
 

@@ -2,7 +2,7 @@ package app.authentication
 
 import io.reactivex.Completable
 import model.AuthProcess
-import model.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 
 /**
  * Starts an auth process. Callers that omit flow get a sign-up.

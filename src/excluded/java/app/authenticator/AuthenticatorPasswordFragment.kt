@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.binding.PasswordResetBinding
 import viewbinding.ViewBindingProperty
-import app.domain.authenticator.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import app.domain.authenticator.UserType
 import app.form.FormButtonType
 import app.lifecycle2.InjectPresenter

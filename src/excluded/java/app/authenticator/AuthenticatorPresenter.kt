@@ -9,12 +9,12 @@ import auth.analytics.AnalyticsEvent
 import authenticator.ExternalNavigator
 import authenticator.foldLoginError
 import form.FormButtonType
-import domain.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthError
 import domain.AuthStage
-import domain.AuthenticatorField
-import domain.AuthenticatorFlow
-import domain.AuthenticatorState
-import domain.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import domain.UserType
 import recovery.PermissionApi
 import recovery.RecoveryEmailRequest

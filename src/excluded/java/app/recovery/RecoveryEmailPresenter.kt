@@ -7,8 +7,8 @@ import app.authentication.StateSink
 import auth.analytics.AnalyticsEvent
 import authenticator.ExternalNavigator
 import authstate.AuthStage
-import authstate.AuthenticatorField
-import authstate.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import disposables.addTo
 import errormapping.map
 import logging.Logger

@@ -23,7 +23,7 @@ import authenticator.EntryPoint
 import form.FormButtonType
 import login.CodeChannel
 import login.LoginMethod
-import login.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import java.util.Locale
 import maps.mapOfPair
 import tracking.toPropertyValue

@@ -1,8 +1,8 @@
 package auth.verification
 
 import app.viewstate.ViewState
-import domain.AuthenticatorFlow
-import domain.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import domain.UserType
 
 /**

@@ -1,7 +1,7 @@
 package auth.verification
 
 import com.solvovo.passenger.android.R
-import domain.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import resources.ResourceProvider
 
 /**

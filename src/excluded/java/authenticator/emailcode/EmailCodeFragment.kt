@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.lifecycle2.InjectPresenter
 import app.view.applyWindowInsets
-import authenticator.model.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import authenticator.model.UserType
 import com.solvovo.passenger.android.R
 import emailcode.BaseEmailCodeFragment

@@ -7,10 +7,10 @@ import app.authentication.StepExecutor
 import auth.analytics.AnalyticsEvent
 import authenticator.ExternalNavigator
 import authenticator.foldLoginError
-import authenticator.model.AuthError
-import authenticator.model.AuthenticatorField
-import authenticator.model.AuthenticatorFlow
-import authenticator.model.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import authenticator.model.UserType
 import emailcode.EmailCodeScreenPresenter
 import emailcode.EmailCodeView

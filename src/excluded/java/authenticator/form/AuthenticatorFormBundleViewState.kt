@@ -3,7 +3,7 @@ package authenticator.form
 import app.viewstate.ViewState
 import authenticator.AuthenticatorSource
 import domain.AuthenticatorCredential
-import domain.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import kotlinx.serialization.Serializable
 
 /**

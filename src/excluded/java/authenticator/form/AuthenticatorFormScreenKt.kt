@@ -48,7 +48,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
 import com.solvovo.passenger.android.R
-import fields.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import forms.labeledEditText
 import theme.AppTheme
 

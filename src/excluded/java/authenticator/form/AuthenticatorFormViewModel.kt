@@ -31,12 +31,12 @@ import authenticator.LoginView
 import authenticator.handleAuthError
 import authenticator.toScreenState
 import com.solvovo.passenger.android.R
-import domain.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthError
 import domain.AuthState
-import domain.AuthenticatorField
-import domain.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import domain.Credential
-import domain.FieldType
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import domain.LoginMethod
 import domain.TermsOfContract
 import io.reactivex.rxjava3.core.Completable

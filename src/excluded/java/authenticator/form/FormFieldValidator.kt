@@ -1,6 +1,6 @@
 package authenticator.form
 
-import domain.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import validation.TextValidator
 
 class FormFieldValidator(

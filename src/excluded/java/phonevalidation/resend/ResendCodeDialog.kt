@@ -9,7 +9,7 @@ import app.ui.show
 import app.view.onLayoutChange
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
-import phonecode.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 
 /**
  * Bottom sheet that lists ways to resend the verification code. Picking one passes it to onClick

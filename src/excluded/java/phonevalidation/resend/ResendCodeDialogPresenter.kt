@@ -1,6 +1,6 @@
 package phonevalidation.resend
 
-import phonecode.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import presentation.base2.BasePresenter
 import util.ListUtils
 

@@ -8,7 +8,7 @@ import payment.list.subscribeSingle
 import disposables.addTo
 import com.cydaza.rider.presentation.phonevalidation.PhoneInfo
 import com.solvovo.passenger.android.R
-import phonecode.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import verification.PhoneValidator
 import verification.VerifyCodeException
 import verification.VerifyPhoneNumberUseCase

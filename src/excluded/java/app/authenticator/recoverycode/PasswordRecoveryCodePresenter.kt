@@ -2,8 +2,8 @@ package app.authenticator.recoverycode
 
 import authenticator.ExternalNavigator
 import app.authenticator.state.AuthStage
-import app.authenticator.state.AuthenticatorField
-import app.authenticator.state.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
 import app.authentication.StateSink

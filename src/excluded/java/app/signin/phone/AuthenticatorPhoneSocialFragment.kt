@@ -47,7 +47,7 @@ import com.cydaza.rider.presentation.utils.addKeyboardShownListener
 import com.cydaza.rider.presentation.utils.showKeyboard
 import com.cydaza.slideup.banner.BannerStyle
 import com.solvovo.passenger.android.R
-import di.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import viewmodel.ViewModelFactory
 import injector.appComponent
 import viewbinding.ViewBindingProperty

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.PendingIntent
 import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.viewModelScope
-import auth.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthError
 import auth.AuthState
-import auth.AuthenticatorField
-import auth.AuthenticatorState
-import auth.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import auth.LoginMethod
 import auth.analytics.AnalyticsEvent
 import auth.analytics.AuthScreen

@@ -11,7 +11,7 @@ import com.cydaza.rider.databinding.ActivityAuthenticatorBinding
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.google.gson.Gson
 import viewbinding.ViewBindingDelegate
-import di.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import viewmodel.RiderViewModelFactoryProvider
 import viewmodel.ViewModelFactory
 import presentation.base.BaseActivity
