@@ -20,7 +20,6 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import io.reactivex.schedulers.Schedulers
-import network.api.ApiClient
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,13 +32,14 @@ import java.lang.reflect.Proxy
 import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettingKey
 import settings.RemoteSettings
+import standin.StandInHost
 import stubserver.StubServer
 
 /** The phone sign-in as the authenticator screens drive it: fields written, steps submitted, the session published. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignInTest {
 
-    private val url = StubServer.start()
+    private val environment = StandInHost.environment()
     private val backend = StubServer.running!!.state
     private val resource = AuthStateResource()
     private val schedulers = object : SchedulersProvider {
@@ -50,8 +50,8 @@ class PhoneSignInTest {
     private val writer = AuthenticatorStateWriterImpl(resource, schedulers)
     private val reader = AuthenticatorStateReaderImpl(resource)
     private val api = AuthenticatorApiImpl(
-        ApiServiceFactory(url, ApiClient(emptySet(), retryOnConnectionFailure = false)).createService(AuthenticatorApiDefinition::class),
-        "rider-android",
+        ApiServiceFactory(environment.apiUrl(), StandInHost.client()).createService(AuthenticatorApiDefinition::class),
+        environment.oAuthClientId,
     )
     private var powEnabled = false
     private val tracked = mutableListOf<Any>()
