@@ -21,8 +21,9 @@ enum class RemoteSettingKey(val value: String) {
     WHATSAPP_OTP("whatsapp_otp"), WORK_PROFILE("work_profile"),
 }
 
-/** Reads one remote setting: its text (execute) or its flag (getBoolean). */
+/** Reads one remote setting: its text (execute), its number (get) or its flag (getBoolean). */
 interface GetRemoteSettingsUseCase {
     fun execute(key: RemoteSettingKey): String
+    fun get(key: RemoteSettingKey): Long
     fun getBoolean(key: RemoteSettingKey): Boolean
 }

@@ -1,16 +1,16 @@
 package app.auth2
 
 import analytics3.AnalyticsTrackerBase
-import authresources.AppAuthorizationResource
-import authresources.AuthorizationResource
+import authorization.AppAuthorizationResource
+import authorization.AuthorizationResource
 import be0.a0_2
 import com.cydaza.api.exception.CydazaServerException
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import connectivity.AdService
 import logging.Logger
-import refreshtoken.RefreshTokenApi
-import remotesettings.RemoteSettingKey
-import remotesettings.RemoteSettings
+import refresh.RefreshTokenApi
+import settings.RemoteSettingKey
+import settings.RemoteSettings
 import rx.RetryWithDelay
 
 /**
@@ -45,7 +45,7 @@ class RefreshAccessTokenImpl(
 			)
 		}
 		return refreshTokenApi.refresh(accessToken, refreshToken)
-			.K(RetryWithDelay(retries, retryDelay, true) { retryCount, error ->
+			.retryWhen(RetryWithDelay(retries, retryDelay, true) { retryCount, error ->
 				Logger.of(this).error(error) { "Refreshing token '${currentAuthorization.obfuscatedAccessToken}' failed: ${error.message}" }
 				// This runs once per failed attempt, so a single refresh can emit several Failed
 				// events.
@@ -53,7 +53,7 @@ class RefreshAccessTokenImpl(
 				// The boolean returned by shouldRetry decides whether RetryWithDelay tries again.
 				shouldRetry(error, currentAuthorization.obfuscatedAccessToken)
 			})
-			.r { newAuthorization ->
+			.doOnSuccess { newAuthorization ->
 				trackRefreshSuccess(newAuthorization, host, endpoint)
 				authorizationResource.save(newAuthorization)
 				appAuthorizationResource.save(userId, newAuthorization)

@@ -1,13 +1,13 @@
 package app.auth2
 
-import authresources.AuthorizationResource
+import authorization.AuthorizationResource
 import com.cydaza.api.exception.CydazaServerException
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import unauthorized.HandleUnauthorizedResponseUseCase
 import unauthorized.UnauthorizedResponseEvent
 
@@ -75,7 +75,7 @@ class TokenAuthenticator(
 			}
 
 			return try {
-				val refreshed = refreshAccessTokenUseCase.refresh(authorizationResource.authorization(), request.url.host, originalPath).d()
+				val refreshed = refreshAccessTokenUseCase.refresh(authorizationResource.authorization(), request.url.host, originalPath).blockingGet()
 				firstFailureTime = null
 				response.request.newBuilder().header("Authorization", refreshed.authorizationHeader).build()
 			} catch (e: Exception) {
