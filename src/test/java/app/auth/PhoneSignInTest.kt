@@ -63,6 +63,7 @@ class PhoneSignInTest {
     private val settings = object : RemoteSettings, GetRemoteSettingsUseCase {
         override fun isEnabled(key: RemoteSettingKey) = key == RemoteSettingKey.IAM_POW_ENABLED && powEnabled
         override fun execute(key: RemoteSettingKey) = if (key == RemoteSettingKey.IAM_POW_TARGET) "8" else ""
+        override fun get(key: RemoteSettingKey) = 0L
         override fun getBoolean(key: RemoteSettingKey) = isEnabled(key)
     }
     private val flow = PowSignInFlow(api, api, resource, powCalculator, settings, ProofOfWorkProvider(powCalculator, SystemClock2(), settings))

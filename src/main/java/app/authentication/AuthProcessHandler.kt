@@ -6,12 +6,12 @@ import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import io.reactivex.Completable
 import io.reactivex.Single
-import model.AuthProcess
-import model.AuthStage
+import com.cydaza.rider.domain.authenticator.model.AuthProcess
+import com.cydaza.rider.domain.authenticator.model.AuthStage
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import phonecode.ProviderSelector
-import payment.list.asCompletable
+import rx.toCompletable
 
 class AuthProcessHandler(
   private val stateResource: AuthStateResource,
@@ -21,11 +21,11 @@ class AuthProcessHandler(
 ) : ProcessHandler {
 
   private fun resetState(process: AuthProcess) {
-    stateResource.setProcess(process)
+    stateResource.setMode(process)
   }
 
   private fun saveStage(stage: AuthStage) {
-    stageResource.setUiStage(stage)
+    stageResource.setUiStageSubject(stage)
   }
 
   private fun toPhoneCodeStage(phoneCodeProvider: PhoneCodeInfo): AuthStage {
@@ -62,7 +62,7 @@ class AuthProcessHandler(
       .map { stage ->
         saveStage(stage)
       }
-      .asCompletable()
+      .toCompletable()
   }
 
   override fun handle(

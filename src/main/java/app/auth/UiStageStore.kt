@@ -2,7 +2,7 @@ package app.auth
 
 import be0.r_2
 import df0.b_2
-import domain.AuthStage
+import com.cydaza.rider.domain.authenticator.model.AuthStage
 
 class UiStageStore {
 

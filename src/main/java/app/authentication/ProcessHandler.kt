@@ -1,7 +1,7 @@
 package app.authentication
 
 import io.reactivex.Completable
-import model.AuthProcess
+import com.cydaza.rider.domain.authenticator.model.AuthProcess
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 
 /**
