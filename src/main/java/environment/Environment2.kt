@@ -1,4 +1,44 @@
 package environment
 
-/** The same environment under the name the Dagger modules and factories use. */
-typealias Environment2 = Environment
+/**
+ * The backend the app talks to: its API host and the URLs and OAuth client that go with it.
+ * [forType] gives a type's own hosts; the hosts setting (EnvironmentModule.withHostOverride) may
+ * replace them with the host picked in the admin hosts screen.
+ */
+data class Environment2(
+    val type: EnvironmentType,
+    val name: String,
+    val displayName: String,
+    val host: String,
+    val publicURL: String,
+    val oAuthClientId: String,
+    val statesSocketUrl: String,
+    val settings: Map<String, String>,
+) {
+    /** The API host as a Retrofit base URL (with its trailing slash). */
+    fun baseUrl(): String = if (host.endsWith("/")) host else "$host/"
+
+    /** The public API host as a Retrofit base URL. */
+    fun apiUrl(): String = if (publicURL.endsWith("/")) publicURL else "$publicURL/"
+
+    companion object {
+        /**
+         * A type's own hosts. They are placeholders under the reserved .example domain: the real
+         * backends are not reachable from here, so runs and tests pick a host through the hosts
+         * setting instead.
+         */
+        fun forType(type: EnvironmentType): Environment2 {
+            val host = "https://${type.key}.rider.example/"
+            return Environment2(
+                type = type,
+                name = type.key,
+                displayName = type.key.replaceFirstChar { it.uppercase() },
+                host = host,
+                publicURL = host,
+                oAuthClientId = "rider-android-${type.key}",
+                statesSocketUrl = "${host}rider/v2/socket/websocket",
+                settings = emptyMap(),
+            )
+        }
+    }
+}

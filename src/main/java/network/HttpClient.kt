@@ -1,4 +1,4 @@
 package network
 
-/** The public client (httpclient.HttpClient) under the name these callers import. */
-typealias HttpClient = httpclient.HttpClient
+/** The public client (http.HttpClient) under the name these callers import. */
+typealias HttpClient = http.HttpClient

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import build.AppBuildResource;
+import appbuild.AppBuildResource;
 import environment.Environment2;
 import hosts.HostResource;
 import nd0.c_2;
