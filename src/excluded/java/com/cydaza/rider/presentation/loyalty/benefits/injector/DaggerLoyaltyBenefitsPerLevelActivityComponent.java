@@ -11,8 +11,7 @@ import com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import di.Factories;
-import di.LazyProvider;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -52,20 +51,20 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
         @Override // com.cydaza.rider.presentation.loyalty.benefits.injector.LoyaltyBenefitsPerLevelActivityComponent.Builder
         public ComponentBuilder setAppComponent(UserComponent userComponent) {
-            this.appComponent = Factories.checkNotNull(userComponent);
+            this.appComponent = Preconditions.checkNotNull(userComponent);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.loyalty.benefits.injector.LoyaltyBenefitsPerLevelActivityComponent.Builder
         public ComponentBuilder setActivity(LoyaltyBenefitsPerLevelActivity loyaltyBenefitsPerLevelActivity) {
-            this.activity = Factories.checkNotNull(loyaltyBenefitsPerLevelActivity);
+            this.activity = Preconditions.checkNotNull(loyaltyBenefitsPerLevelActivity);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.loyalty.benefits.injector.LoyaltyBenefitsPerLevelActivityComponent.Builder
         public LoyaltyBenefitsPerLevelActivityComponent build() {
-            Factories.checkBuilderRequirement(this.appComponent, UserComponent.class);
-            Factories.checkBuilderRequirement(this.activity, LoyaltyBenefitsPerLevelActivity.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, UserComponent.class);
+            Preconditions.checkBuilderRequirement(this.activity, LoyaltyBenefitsPerLevelActivity.class);
             // A new LoyaltyBenefitsModule is created on every build, so two components never share
             // a module instance.
             return new LoyaltyBenefitsPerLevelActivityComponentImpl(new LoyaltyBenefitsModule(), this.appComponent, this.activity);
@@ -73,11 +72,11 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
     }
 
     public static final class LoyaltyBenefitsPerLevelActivityComponentImpl implements LoyaltyBenefitsPerLevelActivityComponent {
-        public LazyProvider<ViewStateReader> apiServiceProvider;
-        public LazyProvider<AnalyticsTrackerBase> configProvider;
+        public dagger.internal.Provider<ViewStateReader> apiServiceProvider;
+        public dagger.internal.Provider<AnalyticsTrackerBase> configProvider;
         public final LoyaltyBenefitsModule module;
         public final LoyaltyBenefitsPerLevelActivityComponentImpl selfComponent;
-        public LazyProvider<ViewModel> viewModelProvider;
+        public dagger.internal.Provider<ViewModel> viewModelProvider;
 
         public LoyaltyBenefitsPerLevelActivityComponentImpl(LoyaltyBenefitsModule loyaltyBenefitsModule, UserComponent userComponent, LoyaltyBenefitsPerLevelActivity loyaltyBenefitsPerLevelActivity) {
             this.selfComponent = this;
@@ -124,7 +123,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
          * checkNotNullFromComponent. The value is not kept here, and ConfigProvider does the same
          * for the analytics tracker.
          */
-        public static final class ApiServiceProvider implements LazyProvider<ViewStateReader> {
+        public static final class ApiServiceProvider implements dagger.internal.Provider<ViewStateReader> {
             public final UserComponent appComponent;
 
             public ApiServiceProvider(UserComponent userComponent) {
@@ -133,11 +132,11 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateReader get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getViewStateReader());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getViewStateReader());
             }
         }
 
-        public static final class ConfigProvider implements LazyProvider<AnalyticsTrackerBase> {
+        public static final class ConfigProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
             public final UserComponent appComponent;
 
             public ConfigProvider(UserComponent userComponent) {
@@ -146,7 +145,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
             @Override // javax.inject.Provider
             public AnalyticsTrackerBase get() {
-                return Factories.checkNotNullFromComponent(this.appComponent.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsTracker());
             }
         }
     }
