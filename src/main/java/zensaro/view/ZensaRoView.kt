@@ -1,0 +1,26 @@
+package zensaro.view
+
+import presentation.base.StatefulScreen
+import be0.r_2
+import com.cydaza.rider.domain.estimate.JourneyLabelOption
+import com.cydaza.rider.domain.estimate.JourneyOptionLabel
+import com.cydaza.rider.presentation.zensaro.Progress
+import kotlin.Unit
+
+interface ZensaRoView : StatefulScreen {
+    fun showResults(results: List<JourneyLabelOption>)
+    fun showSearchLoading()
+    fun showBreadcrumb(breadcrumb: Progress)
+    fun clearSearch()
+    fun setSearchQuery(query: String)
+    fun observeSearchQueries(): r_2<String>
+    /**
+     * onHide defaults to a no-op, so callers that need no follow-up can leave it out.
+     */
+    fun hideKeyboard(onHide: () -> Unit = {})
+    fun showKeyboard()
+    fun showSelectedLabel(journeyLabelUI: JourneyOptionItem.JourneyOptionLabel)
+    fun selectLabel(label: JourneyOptionLabel)
+    fun goBack()
+    fun showError()
+}
