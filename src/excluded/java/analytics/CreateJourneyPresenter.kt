@@ -107,11 +107,8 @@ class CreateJourneyPresenter(
         super<JourneyView>.onError(error)
         val action = error.action
         analyticsService.trackEvent(JourneyAuthenticationEvent.Started(error.nordaVan.id, action))
-        val subscribe = (this.psd2Manager.authenticate(action, ErrorSource.CREATE_JOURNEY)).subscribeBy({ th: Throwable -> onCreateJourneyFailure(error, th) },
-            null,
-            { result: AuthenticationResult.Success -> onValidationResult(error, result) },
-            2,
-            null)
+        val subscribe = (this.psd2Manager.authenticate(action, ErrorSource.CREATE_JOURNEY)).subscribeBy(onError = { th: Throwable -> onCreateJourneyFailure(error, th) },
+            onNext = { result: AuthenticationResult.Success -> onValidationResult(error, result) })
         subscribe.disposeOnCleared()
     }
 

@@ -55,7 +55,7 @@ class LoyaltyService(
     fun fetchLoyaltyStatus(): a0_2<LoyaltyStatus> =
         loyaltyApi.getLoyaltyStatus()
             .flatMap { saveLoyaltyStatus(it) }
-            .r { trackLoyaltyStatus(it) }
+            .doOnSuccess { trackLoyaltyStatus(it) }
 
     private fun saveLoyaltyStatus(status: LoyaltyStatus): e0_2<LoyaltyStatus> =
         loyaltyStatusRepository.putReactive(status).singleOrError()
@@ -84,11 +84,11 @@ class LoyaltyService(
     // r = doOnComplete
     fun claimPartnerCode(partnerSlug: String): b_2 =
         loyaltyApi.claimLoyaltyPartner(partnerSlug)
-            .r { saveClaimedPartnerCode(partnerSlug) }
+            .doOnComplete { saveClaimedPartnerCode(partnerSlug) }
 
     fun claimLoyaltyDiscount(): b_2 =
         loyaltyApi.claimLoyaltyDiscount()
-            .r { invalidateDetails() }
+            .doOnComplete { invalidateDetails() }
 
     /**
      * The stored value is dropped; callers see only completion or error.

@@ -149,7 +149,7 @@ class ResetPasswordViewModel(
                     state.value.password
                 )
             )
-            .c(b_2.m { validateAuthenticatorState.execute(fieldType = FieldType.RESET_PASSWORD) })
+            .c(b_2.defer { validateAuthenticatorState.execute(fieldType = FieldType.RESET_PASSWORD) })
             .d(
                 { throwable ->
                     setState(currentState.copy(isLoading = false))

@@ -229,7 +229,7 @@ internal class PhoneNumberPresenter(
         val mobileDataSource = l_2.concat(
             getPhoneInformation.execute()
                 .singleElement()
-                .t(),
+                .onErrorComplete(),
             getStaticMobileData.execute().timeout(2, TimeUnit.SECONDS).toMaybe()
         )
             .take(1)

@@ -9,7 +9,7 @@ import disposables.DisposableExtensions.disposeBy
 fun mergeCompletables(
     vararg sources: b_2
 ): b_2 {
-    return b_2.create {
+    return b_2.fromCallable {
         // Merge them and subscribe
         val emitter: b_2 = b_2.mergeArray(*sources)
         emitter.onErrorComplete().subscribe().disposeBy()

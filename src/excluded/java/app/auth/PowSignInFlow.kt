@@ -168,7 +168,7 @@ class PowSignInFlow(
             .flatMap { state ->
                 api.createStep(state, codeProvider, step, requestResendOtp)
             }
-            .r { result -> handleSubmitResult(shouldPublishResult, result) }
+            .doOnSuccess { result -> handleSubmitResult(shouldPublishResult, result) }
             .o { clearPendingState() }
             .w { completeEmpty(it) }
 

@@ -28,7 +28,7 @@ class PaymentDataLoader(
         transaction: PaymentTransaction,
         gPayConfig: GPayConfig
     ): b_2 {
-        return b_2.l { emitter ->
+        return b_2.create { emitter ->
             startPaymentRequest(transaction, gPayConfig, emitter)
         }
     }

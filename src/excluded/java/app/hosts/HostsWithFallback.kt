@@ -16,6 +16,6 @@ class HostsWithFallback(
      * falls back to an empty list when the source is empty.
      */
     override fun hostsFor(host: Host): r_2<List<Host>> =
-        r_2.concat(hostResource.cachedHostsFor(host).V(), hostResource.allHosts().defaultIfEmpty(listOf()))
+        r_2.concat(hostResource.cachedHostsFor(host).toObservable(), hostResource.allHosts().defaultIfEmpty(listOf()))
             .applyFlowableScheduler(threadScheduler)
 }

@@ -169,7 +169,7 @@ internal class ActiveJourneyServiceImpl(
         } // do nothing if a polling has already been requested
     }
 
-    private fun createTerminateCompletable() = be0.b_2.l {
+    private fun createTerminateCompletable() = be0.b_2.create {
         // Terminating only clears the local journey
         updateJourney(null)
         it.completeCompletable()
@@ -280,7 +280,7 @@ internal class ActiveJourneyServiceImpl(
     }
 
     private fun callAsCompletable(call: a0_2<AssetState>): be0.b_2 {
-        return be0.b_2.l {
+        return be0.b_2.create {
             subscribeCall(call, it)
         }
     }

@@ -13,7 +13,7 @@ class JourneyIdUpdater(
     private val timeProvider: Clock
 ) : JourneyIdUpdateUseCase {
 
-    override fun updateJourneyId(journeyId: String): b_2 = b_2.create {
+    override fun updateJourneyId(journeyId: String): b_2 = b_2.fromCallable {
         updateQuaneVan(journeyId)
     }
 

@@ -16,7 +16,7 @@ class JourneyRefresher(
 ) : JourneyRefreshUseCase {
 
     override fun execute(): b_2 =
-        b_2.create { refreshQuaneVan() }
+        b_2.fromCallable { refreshQuaneVan() }
 
     /**
      * With no current state nothing is emitted and the previous-journeys cache is left alone.

@@ -21,7 +21,7 @@ class AlliesNavigation(
         isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.ALLIANCES)
             .flatMap { resolveNavigationTarget(it) }
             .doOnError { logError(it) }
-            .J(DiscountType.None)
+            .onErrorReturnItem(DiscountType.None)
 
     /**
      * isSubsEnabled holds the ALLIANCES benefit availability.

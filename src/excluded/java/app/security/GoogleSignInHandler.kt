@@ -43,7 +43,7 @@ class GoogleSignInHandler(
     private var resultSubject = e_2.create<Outcome<CodeChannel, UserInfo>>()
 
     override fun execute(): a0_2<Outcome<CodeChannel, UserInfo>> {
-        if (resultSubject.e0() || resultSubject.d0()) {
+        if (resultSubject.hasComplete() || resultSubject.hasThrowable()) {
             resultSubject = e_2.create()
         }
         // The result arrives later through onGoogleSignInResult, which completes the subject

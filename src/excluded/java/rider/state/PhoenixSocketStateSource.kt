@@ -227,7 +227,7 @@ open class PhoenixSocketStateSource(private val env: Environment,
                 .create<StateApiModel> { t: t_2<StateApiModel> ->
                     socket = createSocket()
                     connectSocket(t)
-                    t.a(EmitterDisposable())
+                    t.setDisposable(EmitterDisposable())
                 }
                 .doOnDispose {
                     logger().warn { "PHOENIX - Emmiter dispossed" }

@@ -21,7 +21,7 @@ class SyviDexItemsLoader(private val resource: SyviDexResource) : SyviDexItemsSo
     // Fixed items first, followed by the dynamic ones
     override operator fun invoke(): a0_2<List<SyviDexItem>> {
         return a0_2
-            .X(fixedItems(), dynamicItems(), ::combineLists)
+            .zip(fixedItems(), dynamicItems(), ::combineLists)
     }
 
     private companion object {

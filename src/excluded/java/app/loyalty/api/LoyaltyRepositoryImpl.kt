@@ -128,7 +128,7 @@ internal class LoyaltyRepositoryImpl(
      */
     override fun claimLoyaltyPartner(partnerSlug: String): b_2 {
         val result = api.claimUniquePartnerCode(partnerSlug)
-        return result.t(this::onClaimPartnerCodeError)
+        return result.doOnError(this::onClaimPartnerCodeError)
     }
 
     private fun onClaimPartnerCodeError(throwable: Throwable) {
@@ -139,7 +139,7 @@ internal class LoyaltyRepositoryImpl(
 
     override fun claimLoyaltyDiscount(): b_2 {
         val result = api.claimLoyaltyDiscount()
-        return result.t(this::onClaimDiscountError)
+        return result.doOnError(this::onClaimDiscountError)
     }
 
     private fun onClaimDiscountError(throwable: Throwable) {

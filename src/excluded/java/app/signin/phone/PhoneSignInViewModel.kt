@@ -778,10 +778,10 @@ internal class PhoneSignInViewModel(
         setPhoneLoading()
         val localProvider = getPhoneInformation.execute()
                 .singleElement()
-                .t()
+                .onErrorComplete()
         val networkProvider = getStaticMobileData.execute()
                 .timeout(2, TimeUnit.SECONDS)
-                .T()
+                .toMaybe()
         l_2.concat(
                 localProvider,
                 networkProvider

@@ -35,7 +35,7 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
             ModuleTypeEntity(ModuleTypeTables.FACE_MATCH.tableName),
             ModuleTypeEntity(ModuleTypeTables.COMBINED_CONSENT.tableName)
         )
-        b_2.create {
+        b_2.fromCallable {
             IncodeWelcome.instance
                 .delayedOnboardingRepositoryComponent
                 .delayedOnboardingRepository
@@ -43,6 +43,6 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
         }
             .subscribeOn(cf0.a_2.io())
             .observeOn(a_2.mainThread())
-            .J()
+            .subscribe()
     }
 }
