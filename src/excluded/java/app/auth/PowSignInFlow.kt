@@ -92,7 +92,7 @@ class PowSignInFlow(
 
     private fun proceedWithPreAuth(preAuthorization: PreAuthorization): a0_2<AuthenticatorState> =
         a0_2
-            .z { calculatePow(preAuthorization) }
+            .fromCallable { calculatePow(preAuthorization) }
             .p { logPowError(it) }
             .r { storePowResult(it) }
             .E { currentStateAfterStore(it) }

@@ -135,9 +135,9 @@ class LoyaltyPrincipalPresenter(
         updateState { LoyaltyDetailsViewState.Loading }
         addToDisposables(
             getLoyaltyDetails.execute()
-                .n { details ->
-                    val userLevel = details.level ?: return@n
-                    val userProgress = details.nextChallenge ?: return@n
+                .subscribe { details ->
+                    val userLevel = details.level ?: return@subscribe
+                    val userProgress = details.nextChallenge ?: return@subscribe
                     addToDisposables(
                         storeLoyaltyProgress.recordProgress(
                             loyaltyProgress = LoyaltyProgressEntry(userProgress.progress, userLevel)

@@ -51,7 +51,7 @@ class CachedRefinementsSource(
 
         // Any error from the cache read, not only a miss, falls back to the API fetch, whose
         // result is then stored.
-        return forceRefreshCompletable.d(
+        return forceRefreshCompletable.andThen(
             cachedRefinements
                 .onErrorResumeNext(onlineRefinements)
                 .map(::extractRefinements)

@@ -42,9 +42,9 @@ class DefaultUserSessionConfigurator(
     ): be0.w_2<UserComponent> =
         be0
             .b_2
-            .x {
+            .fromCallable {
                 configureAppForUser(session)
-            }.c(userComponent.startupResource.initialize())
+            }.andThen(userComponent.startupResource.initialize())
             .toObservableValue(userComponent)
 
     private fun configureAppForUser(session: Session) {
