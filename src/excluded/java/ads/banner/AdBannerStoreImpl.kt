@@ -34,7 +34,7 @@ import scheduling.allNotNull
 import scheduling.isTrue
 
 class AdBannerStoreImpl(
-    coroutineDispatcher: CoroutineDispatcher = Dispatchers.a(),
+    coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default,
     private val getCachedAdvertisements: AdsRepository,
     private val postAdvertisementImpression: PostAdvertisementImpression,
     private val threadScheduler: SchedulersProvider,
