@@ -2,7 +2,7 @@ package analytics
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import disposebag.DisposeBag
+import disposal.DisposeBag
 import ca.DisposeBagMap
 import disposables.disposeOnCleared
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator

@@ -3,7 +3,7 @@ package authenticator
 import app.threading.SchedulersProvider
 import app.threading.applySchedulers
 import io.reactivex.rxkotlin.subscribeBy
-import disposebag.DisposeBag
+import disposal.DisposeBag
 import io.reactivex.rxkotlin.addTo
 import di.AuthError.Success
 import di.AuthError.WrongLoginMethod

@@ -1,7 +1,7 @@
 package checkout2
 
 import journey.NordaVan
-import presentation.UiEvent
+import viewmodel.UiEvent
 import java.util.Date
 import scaaction.ScaAction
 

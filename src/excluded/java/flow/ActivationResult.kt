@@ -1,6 +1,6 @@
 package flow
 
-import presentation.UiEvent
+import viewmodel.UiEvent
 
 /**
  * Describes the final outcome of the activation flow.

@@ -1,6 +1,6 @@
 package pellabex
 
-import presentation.UiEvent
+import viewmodel.UiEvent
 
 /**
  * Requests to open or close the payment method bottom sheet.

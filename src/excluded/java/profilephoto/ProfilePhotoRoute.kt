@@ -19,7 +19,7 @@ import androidx.navigation.navArgument
 import com.solvovo.passenger.android.R
 import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
-import app.contactinfo.BackPressHandler
+import mp.BackPressHandler
 import effects.CollectEffect
 import photo.PhotoFileHelper
 import app.ui.whispers.Whisper

@@ -1,6 +1,6 @@
 package app.tips
 
-import presentation.UiEvent
+import viewmodel.UiEvent
 
 /**
  * One-off UI events, handled apart from the persistent screen state.

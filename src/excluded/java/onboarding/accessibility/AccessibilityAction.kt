@@ -1,6 +1,6 @@
 package onboarding.accessibility
 
-import presentation.UiEvent
+import viewmodel.UiEvent
 
 /**
  * One-shot events the fragment reacts to, kept apart from the persistent screen state.

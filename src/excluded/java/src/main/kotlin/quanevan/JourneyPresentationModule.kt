@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import syrevan.SyreVanPresenter
 import deviceposition.GetDevicePositionUseCase
-import connectivity.Reachability
+import app.reachability.Reachability
 import scheduling.TickerScheduler
 
 @Module

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.my_account
 
-import presentation.UiEvent
+import viewmodel.UiEvent
 
 /**
  * One-shot UI events that handleResults sends after another screen returns a result.

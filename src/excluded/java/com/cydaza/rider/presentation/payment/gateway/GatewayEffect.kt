@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.payment.gateway
 
-import presentation.UiEvent
+import viewmodel.UiEvent
 
 /**
  * CloseScreen is emitted only after a successful upload, once the state is already Success.
