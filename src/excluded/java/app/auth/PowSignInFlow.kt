@@ -92,7 +92,7 @@ class PowSignInFlow(
 
     private fun proceedWithPreAuth(preAuthorization: PreAuthorization): a0_2<AuthenticatorState> =
         a0_2
-            .z { calculatePow(preAuthorization) }
+            .fromCallable { calculatePow(preAuthorization) }
             .p { logPowError(it) }
             .r { storePowResult(it) }
             .E { currentStateAfterStore(it) }
@@ -168,7 +168,7 @@ class PowSignInFlow(
             .flatMap { state ->
                 api.createStep(state, codeProvider, step, requestResendOtp)
             }
-            .r { result -> handleSubmitResult(shouldPublishResult, result) }
+            .doOnSuccess { result -> handleSubmitResult(shouldPublishResult, result) }
             .o { clearPendingState() }
             .w { completeEmpty(it) }
 
