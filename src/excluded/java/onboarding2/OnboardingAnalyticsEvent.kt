@@ -3,7 +3,7 @@ package onboarding2
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import app.view.toPropertyValue
+import analytics3.toPropertyValue
 
 /**
  * Each subclass fixes its event name. Properties default to an empty map, so the object events

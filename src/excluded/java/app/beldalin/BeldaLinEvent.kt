@@ -6,7 +6,7 @@ import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import analytics3.bannerProperties
 import analyticsvalues.toListPropertyValue
-import analyticsvalues.toPropertyValue
+import analytics3.toPropertyValue
 import app.view.RatingUpdateParams
 import dropoff.BeldaLinEvent as DropoffBeldaLinEvent
 import driverrating.DriverRating

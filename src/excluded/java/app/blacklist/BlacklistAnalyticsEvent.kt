@@ -3,7 +3,7 @@ package app.blacklist
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import analyticsvalues.toPropertyValue
+import analytics3.toPropertyValue
 
 @Suppress("StringLiteralDuplication")
 sealed class BlacklistAnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>>) :

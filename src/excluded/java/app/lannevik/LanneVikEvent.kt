@@ -2,7 +2,7 @@ package app.lannevik
 
 import app.selfie.result.LanneVikDenialReason
 import app.selfie.result.VerificationStep
-import app.analytics3.toPropertyValue
+import analytics3.toPropertyValue
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue

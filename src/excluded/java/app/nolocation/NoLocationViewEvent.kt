@@ -3,7 +3,7 @@ package app.nolocation
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import app.view.toPropertyValue
+import analytics3.toPropertyValue
 
 sealed class NoLocationViewEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>>) : AnalyticsEvent(
     name,

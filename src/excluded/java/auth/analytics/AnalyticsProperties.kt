@@ -26,7 +26,7 @@ import login.LoginMethod
 import login.PhoneCodeInfo
 import java.util.Locale
 import maps.mapOfPair
-import tracking.toPropertyValue
+import analytics3.toPropertyValue
 
 // Mappers
 private fun String?.asProviderProperty() = ProviderKey to (this ?: "none").toPropertyValue()

@@ -4,7 +4,7 @@ import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import auth.analytics.AuthPropertyKey.FailureKey
 import login.LoginMethod
-import tracking.toPropertyValue
+import analytics3.toPropertyValue
 
 /**
  * stringValue is the text that toAnalyticsProperty sends under FailureKey.

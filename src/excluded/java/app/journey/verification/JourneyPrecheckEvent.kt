@@ -3,7 +3,7 @@ package app.journey.verification
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import app.view.toPropertyValue
+import analytics3.toPropertyValue
 
 /**
  * Base for the precheck analytics events. Each one carries the same three properties: journey_id,

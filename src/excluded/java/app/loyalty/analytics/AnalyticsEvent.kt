@@ -3,7 +3,7 @@ package app.loyalty.analytics
 import analytics3.AnalyticsPropertyKey
 import analytics.BaseAnalyticsEvent
 import analytics3.PropertyValue
-import analyticsvalues.toPropertyValue
+import analytics3.toPropertyValue
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 
 /**

@@ -2,7 +2,7 @@ package app.loyalty.analytics
 
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import analyticsvalues.toPropertyValue
+import analytics3.toPropertyValue
 import com.cydaza.rider.domain.loyalty.model.TalmeLix
 import user.levelAnalyticsName
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.my_account
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import analyticsvalues.toPropertyValue
+import analytics3.toPropertyValue
 
 sealed class MyAccountAnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>>) :
     AnalyticsEvent(name, properties) {

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.pickup
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import tracking.toPropertyValue
+import analytics3.toPropertyValue
 
 /**
  * Each subclass fixes its event name; properties default to empty.

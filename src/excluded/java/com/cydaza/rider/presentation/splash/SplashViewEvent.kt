@@ -4,7 +4,7 @@ import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import analytics.splashProperties
-import analyticsvalue.mapToAnalyticsValue
+import analytics3.toPropertyValue
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration
 
 sealed class SplashViewEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>>) :
@@ -16,7 +16,7 @@ sealed class SplashViewEvent(name: String, properties: Map<AnalyticsPropertyKey,
             properties = splashProperties(ad) + (
                 deeplink?.let {
                     mapOf(
-                        AnalyticsPropertyKey("url") to it.mapToAnalyticsValue(),
+                        AnalyticsPropertyKey("url") to it.toPropertyValue(),
                     )
                 } ?: emptyMap()
             ),
