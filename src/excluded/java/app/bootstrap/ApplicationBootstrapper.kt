@@ -1,6 +1,6 @@
 package app.bootstrap
 
-import coordination.CompletableTasks
+import tasks.CompletableTasks
 import android.app.Application
 import app.bootstrap2.AdjustBootstrap
 import app.bootstrap2.AdmobBootstrap

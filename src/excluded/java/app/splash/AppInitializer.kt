@@ -1,6 +1,6 @@
 package app.splash
 
-import app.taskcoordination.coordinateCompletableTasks
+import tasks.coordinateCompletableTasks
 
 class AppInitializer(private val splashInitializationTasks: SplashTasks) {
 
