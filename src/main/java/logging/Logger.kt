@@ -42,6 +42,11 @@ class Logger(private val tag: String) {
         fun forOwner(owner: Any) = get(owner)
         fun from(owner: Any) = get(owner)
 
+        /** A throwable made at the call site, so a later log line carries that stack. */
+        fun createThrowable() = Throwable()
+
+        fun error(message: String, throwable: Throwable?) = Logger("Rider").error(throwable) { message }
+
         private fun tagOf(owner: Any) = (owner as? Class<*> ?: owner.javaClass).simpleName.ifEmpty { "Rider" }
     }
 }

@@ -9,8 +9,8 @@ import location.DevicePositionResource
 import location.LocationState
 import reactive.Observable
 import reactive.ObservableEmitter
-import payment.list.emitComplete
-import payment.list.emitNext
+import rx.completeObservable as emitComplete
+import rx.nextObservable as emitNext
 
 /**
  * Each subscription emits one LocationState and completes: DISABLED, FINE, COERCE or NOT_ALLOWED.

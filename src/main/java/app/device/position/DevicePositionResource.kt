@@ -1,0 +1,3 @@
+package app.device.position
+
+typealias DevicePositionResource = location.DevicePositionResource

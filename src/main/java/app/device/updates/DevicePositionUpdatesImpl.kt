@@ -1,0 +1,3 @@
+package app.device.updates
+
+typealias DevicePositionUpdatesImpl = deviceposition.DevicePositionUpdatesImpl

@@ -1,0 +1,3 @@
+package app.device.updates
+
+typealias GetDevicePositionUseCase = position.GetDevicePositionUseCase

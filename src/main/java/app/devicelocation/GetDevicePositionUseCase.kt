@@ -1,0 +1,3 @@
+package app.devicelocation
+
+typealias GetDevicePositionUseCase = position.GetDevicePositionUseCase

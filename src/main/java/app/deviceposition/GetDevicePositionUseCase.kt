@@ -1,0 +1,3 @@
+package app.deviceposition
+
+typealias GetDevicePositionUseCase = position.GetDevicePositionUseCase

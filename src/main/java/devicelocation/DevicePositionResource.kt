@@ -1,0 +1,3 @@
+package devicelocation
+
+typealias DevicePositionResource = location.DevicePositionResource

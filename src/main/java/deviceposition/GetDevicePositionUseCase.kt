@@ -1,0 +1,3 @@
+package deviceposition
+
+typealias GetDevicePositionUseCase = position.GetDevicePositionUseCase

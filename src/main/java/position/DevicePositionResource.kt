@@ -1,0 +1,3 @@
+package position
+
+typealias DevicePositionResource = location.DevicePositionResource

@@ -1,0 +1,3 @@
+package position
+
+typealias DevicePositionUpdatesImpl = deviceposition.DevicePositionUpdatesImpl

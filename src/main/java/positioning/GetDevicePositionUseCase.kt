@@ -1,0 +1,3 @@
+package positioning
+
+typealias GetDevicePositionUseCase = position.GetDevicePositionUseCase

@@ -1,0 +1,3 @@
+package positionusecases
+
+typealias DevicePositionUpdatesImpl = deviceposition.DevicePositionUpdatesImpl

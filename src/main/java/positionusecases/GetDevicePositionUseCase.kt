@@ -1,0 +1,3 @@
+package positionusecases
+
+typealias GetDevicePositionUseCase = position.GetDevicePositionUseCase

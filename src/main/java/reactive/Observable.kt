@@ -1,0 +1,4 @@
+package reactive
+
+typealias Observable<T> = io.reactivex.Observable<T>
+typealias ObservableEmitter<T> = io.reactivex.ObservableEmitter<T>
