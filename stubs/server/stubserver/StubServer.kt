@@ -25,6 +25,9 @@ class StubServer private constructor(val state: BackendState) {
         JourneyHandlers(state).register(routes)
         PlacesHandlers(state).register(routes)
         VehiclesHandlers(state).register(routes)
+        JourneyRequestHandlers(state).register(routes)
+        JourneyStateHandlers(state).register(routes)
+        PaymentHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }
@@ -32,7 +35,11 @@ class StubServer private constructor(val state: BackendState) {
     private fun answer(exchange: HttpExchange) {
         val request = Request.from(exchange)
         received.add(request)
-        val response = routes.dispatch(request)
+        val response = try {
+            routes.dispatch(request)
+        } catch (e: Exception) {
+            Response.error(500, e.toString())
+        }
         val bytes = response.body?.toByteArray() ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
