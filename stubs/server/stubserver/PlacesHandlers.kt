@@ -21,7 +21,13 @@ class PlacesHandlers(private val state: BackendState) {
         val source: String = "cydaza",
         val tag: String? = null,
         val userId: String? = null,
+        val hub: Hub? = null,
     )
+
+    /** The meeting points of a hub (an airport, a station); defaultName is the one proposed first. */
+    data class Hub(val defaultName: String, val title: String, val meetingPoints: List<MeetingPoint>)
+
+    data class MeetingPoint(val id: String, val name: String, val lat: Double, val lng: Double)
 
     fun register(routes: Routes) {
         routes.add("GET", "rider/api/v2/places/predict") { predict(it) }
@@ -96,6 +102,13 @@ class PlacesHandlers(private val state: BackendState) {
         "readonly" to false,
         "tag" to place.tag,
         "loc" to listOf(lat, lng),
+        "hub" to place.hub?.let { hub ->
+            mapOf(
+                "default" to hub.defaultName,
+                "title" to hub.title,
+                "meeting_points" to hub.meetingPoints.map { mapOf("id" to it.id, "name" to it.name, "loc" to listOf(it.lat, it.lng)) },
+            )
+        },
     )
 
     /** "latitude,longitude" as the app sends it. */
@@ -123,7 +136,16 @@ class PlacesHandlers(private val state: BackendState) {
             Place("place-atocha", "Estación de Atocha", "Plaza del Emperador Carlos V", "Madrid", "ES", 40.4065, -3.6895),
             Place("place-retiro", "Parque del Retiro", "Plaza de la Independencia 7", "Madrid", "ES", 40.4153, -3.6845),
             Place("place-bernabeu", "Estadio Santiago Bernabéu", "Avenida de Concha Espina 1", "Madrid", "ES", 40.4531, -3.6883),
-            Place("place-airport", "Aeropuerto Madrid-Barajas T4", "Terminal 4, Barajas", "Madrid", "ES", 40.4915, -3.5938),
+            Place(
+                "place-airport", "Aeropuerto Madrid-Barajas T4", "Terminal 4, Barajas", "Madrid", "ES", 40.4915, -3.5938,
+                hub = Hub(
+                    "Salidas", "Terminal 4",
+                    listOf(
+                        MeetingPoint("mp-t4-departures", "Salidas", 40.4917, -3.5930),
+                        MeetingPoint("mp-t4-arrivals", "Llegadas", 40.4911, -3.5945),
+                    ),
+                ),
+            ),
             Place("place-prado", "Museo del Prado", "Calle de Ruiz de Alarcón 23", "Madrid", "ES", 40.4138, -3.6921, source = "google"),
             Place("place-sagrada", "Sagrada Família", "Carrer de Mallorca 401", "Barcelona", "ES", 41.4036, 2.1744),
         )

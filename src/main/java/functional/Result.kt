@@ -7,9 +7,9 @@ sealed class Result<out F, out S> {
 
     data class Success<out S>(val value: S) : Result<Nothing, S>()
 
-    inline fun <R> fold(ifFailure: (F) -> R, ifSuccess: (S) -> R): R = when (this) {
-        is Failure -> ifFailure(value)
-        is Success -> ifSuccess(value)
+    inline fun <R> fold(ifLeft: (F) -> R, ifRight: (S) -> R): R = when (this) {
+        is Failure -> ifLeft(value)
+        is Success -> ifRight(value)
     }
 
     companion object {
