@@ -1,0 +1,3 @@
+package app.predictions
+
+typealias PredictionsRepository = predictions.GetPredictions

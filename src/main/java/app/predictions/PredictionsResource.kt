@@ -1,0 +1,3 @@
+package app.predictions
+
+typealias PredictionsResource = suggestion.SuggestionsRepository
