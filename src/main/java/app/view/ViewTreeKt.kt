@@ -15,3 +15,15 @@ fun View.onPreDraw(action: () -> Unit) {
         }
     })
 }
+
+/**
+ * Runs [action] once, after the next layout pass of this view's tree, then removes the listener.
+ */
+fun View.onGlobalLayout(action: () -> Unit) {
+    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
+            action()
+        }
+    })
+}

@@ -16,7 +16,7 @@ import presentation.base.TtlState
 
 abstract class BaseFragment : Fragment(), StatefulScreen, BackPressHandler {
 
-    override val state: TtlState = TtlState.InitialState()
+    override var state: TtlState = TtlState.InitialState()
 
     abstract val layoutId: Int
 
@@ -36,7 +36,7 @@ abstract class BaseFragment : Fragment(), StatefulScreen, BackPressHandler {
     override fun onStart() {
         super.onStart()
 
-        presenterDelegate.start()
+        presenterDelegate.onStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ abstract class BaseFragment : Fragment(), StatefulScreen, BackPressHandler {
         onViewReady()
         postViewReady()
 
-        presenterDelegate.viewCreated(this)
+        presenterDelegate.onCreate(this)
     }
 
     /**
@@ -68,13 +68,13 @@ abstract class BaseFragment : Fragment(), StatefulScreen, BackPressHandler {
     override fun onPause() {
         super.onPause()
 
-        presenterDelegate.pause()
+        presenterDelegate.onPause()
     }
 
     override fun onStop() {
         super.onStop()
 
-        presenterDelegate.stop()
+        presenterDelegate.onStop()
     }
 
     open fun onScreenDetached() {
@@ -90,13 +90,13 @@ abstract class BaseFragment : Fragment(), StatefulScreen, BackPressHandler {
     }
 
     override fun onDestroy() {
-        presenterDelegate.destroy()
+        presenterDelegate.onDestroy()
 
         super.onDestroy()
     }
 
     override fun onLowMemory() {
-        presenterDelegate.lowMemory()
+        presenterDelegate.onDetach()
 
         super.onLowMemory()
     }
@@ -119,13 +119,13 @@ abstract class BaseFragment : Fragment(), StatefulScreen, BackPressHandler {
     /**
      * Restored state is handed out once per key; later calls return null.
      */
-    override fun getState(name: String): String? {
+    override fun getState2(name: String): String? {
         return savedStateRegistry.consumeRestoredStateForKey(name)?.getState()
     }
 
     companion object {
         private fun dispatchViewReady(fragment: BaseFragment) {
-            fragment.presenterDelegate.viewReady()
+            fragment.presenterDelegate.onFirstLayout()
         }
     }
 }
