@@ -1,0 +1,86 @@
+package app.zensaro
+
+import app.net.headers.HeaderInjectingInterceptor
+import app.threading.SchedulersProvider
+import app.threading.ThreadExecutor
+import com.cydaza.rider.data.journey.labels.ZensaRoApiDefinition
+import com.cydaza.rider.domain.estimate.JourneyLabelOption
+import com.cydaza.rider.domain.estimate.JourneyLabelTextWrapper
+import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import labelsapi.ZensaRoApiImpl
+import network.api.ApiClient
+import network.api.ApiServiceFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import outcome.Outcome
+import stubserver.JourneyRequestState
+import stubserver.StubServer
+import zensaro.view.JourneyLabelSearcher
+import java.util.concurrent.TimeUnit
+
+/** The labels search of the labels flow, as ZensaRoModule3 joins it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ZensaRoSearcherTest {
+
+    private val url = StubServer.start()
+    private val state = StubServer.running!!.state
+
+    private val schedulers = object : SchedulersProvider {
+        override fun getIoScheduler() = Schedulers.io()
+        override fun getMainScheduler() = Schedulers.trampoline()
+        override fun getThreadExecutor(): ThreadExecutor = throw UnsupportedOperationException()
+    }
+
+    private fun searcher(): ZensaRoSearcher {
+        val token = state.openSession(state.createUser("Ana", "ana@mail.test", "+34", "600000002")).accessToken
+        val auth = HeaderInjectingInterceptor(setOf("Authorization" to suspend { "Bearer $token" }))
+        val definition = ApiServiceFactory(url, ApiClient(setOf(auth), retryOnConnectionFailure = false))
+            .createService(ZensaRoApiDefinition::class)
+        return ZensaRoSearcherImpl(ZensaRoResource(ZensaRoApiImpl(definition)), schedulers)
+    }
+
+    private val remote = JourneyOptionRemoteSearchConfiguration(
+        "${url}rider/api/journey/labels/search?q=__QUERY__", "__QUERY__", JourneyLabelTextWrapper("Suggested"), null,
+    )
+
+    @Test
+    fun typedQueryFindsTheCompanysLabelOptions() {
+        state.journeyRequest.labelOptions.addAll(listOf(
+            JourneyRequestState.LabelOption("cc-1", "Project Alpha", "Marketing"),
+            JourneyRequestState.LabelOption("cc-2", "Sales", null),
+        ))
+
+        val outcome = searcher().search(Observable.just("alpha"), remote)
+            .filter { it is Outcome.Success }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+
+        val result = (outcome as Outcome.Success).value
+        assertEquals("alpha", result.query)
+        assertEquals(listOf(JourneyLabelOption("cc-1", "Project Alpha", "Marketing")), result.results)
+        assertEquals("alpha", StubServer.running!!.received.last { it.path.endsWith("labels/search") }.query["q"])
+    }
+
+    @Test
+    fun emptyQueryGivesEmptyStateWithoutAskingTheServer() {
+        val before = StubServer.running!!.received.size
+
+        val outcome = searcher().search(Observable.just(""), remote).timeout(5, TimeUnit.SECONDS).blockingFirst()
+
+        assertEquals(Outcome.Failure(ZensaRoSearchState.Empty), outcome)
+        assertEquals(before, StubServer.running!!.received.size)
+    }
+
+    @Test
+    fun localSearchMatchesAccentedNamesAndKeepsOrder() {
+        val options = listOf(JourneyLabelOption("1", "Café", null), JourneyLabelOption("2", "Cafeteria", null), JourneyLabelOption("3", "Bar", null))
+
+        val outcome = JourneyLabelSearcher(options).searchLabels(Observable.just("cafe")).blockingFirst()
+
+        assertTrue(outcome is Outcome.Success)
+        assertEquals(listOf("1", "2"), (outcome as Outcome.Success).value.results.map { it.id })
+    }
+}
