@@ -45,7 +45,7 @@ class PhonePrefixSelectorDialog : BottomSheetPresenterFragment(), PhonePrefixSel
     private val items = mutableListOf<Selectable>()
     private var filteredItems = mutableListOf<Selectable>()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_country_prefixes
+    override val layoutResId: Int = R.layout.fragment_country_prefixes
     private val binding by ViewBindingProperty(this, FragmentCountryPrefixesBinding::bind)
 
     override fun onAttach(context: Context) {

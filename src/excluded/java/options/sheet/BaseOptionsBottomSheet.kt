@@ -30,7 +30,7 @@ abstract class BaseOptionsBottomSheet<ITEM : OptionItem> : BottomSheetPresenterF
      */
     private var contentHeight: Int? = null
 
-    override val layoutRes: Int get() = R.layout.fragment_bottom_sheet_with_options
+    override val layoutResId: Int get() = R.layout.fragment_bottom_sheet_with_options
 
     private val disposables = DisposeBag()
 

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.BackPressHandler
 import app.view.onGlobalLayout
 import app.viewstate.getState
-import app.viewstate.toBundle
+import app.viewstate.toStateBundle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -28,7 +28,7 @@ abstract class BottomSheetPresenterFragment : BottomSheetDialogFragment(), State
      */
     private val dismissOnPause = true
     private var onDismissCallback: Function0<Unit>? = null
-    private var viewState: TtlState = TtlState.DialogFragmentState()
+    private var viewState: TtlState = TtlState.InitialState()
 
     /**
      * The cast fails if the fragment is detached or its activity does not implement
@@ -37,17 +37,17 @@ abstract class BottomSheetPresenterFragment : BottomSheetDialogFragment(), State
     private fun requireInjectableContainer(): PresenterProvider =
         activity as PresenterProvider
 
-    abstract fun getLayoutResId(): Int
+    abstract val layoutResId: Int
 
-    override fun addState(name: String, state: () -> Any?) {
+    override fun addState(name: String, state: () -> Any) {
         // SavedStateRegistry rejects a second provider under the same name, so each name may be
         // added only once.
         this.savedStateRegistry.registerSavedStateProvider(name) {
-            state().toBundle()
+            state().toStateBundle()
         }
     }
 
-    override fun restoreState(name: String): String? {
+    override fun getState2(name: String): String? {
         // The restored bundle is consumed: a second call with the same name returns null.
         val loadedState = savedStateRegistry.consumeRestoredStateForKey(name)?.let {
             return@let it.getState()
@@ -157,9 +157,11 @@ abstract class BottomSheetPresenterFragment : BottomSheetDialogFragment(), State
         return dismissOnPause
     }
 
-    override fun getState(): TtlState {
-        return viewState
-    }
+    override var state: TtlState
+        get() = viewState
+        set(value) {
+            viewState = value
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -169,7 +171,7 @@ abstract class BottomSheetPresenterFragment : BottomSheetDialogFragment(), State
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the dialog attaches the view itself.
-        return inflater.inflate(getLayoutResId(), container, false)
+        return inflater.inflate(layoutResId, container, false)
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solvovo.passenger.android.R
 import presentation.base.BottomSheetPresenterFragment
-import theme.AppThemeWrapper
+import theme.AppTheme2
 
 class PriceBreakdownDialog(private val breakdownData: PriceBreakdownData) : BottomSheetPresenterFragment() {
 
@@ -60,7 +60,7 @@ class PriceBreakdownDialog(private val breakdownData: PriceBreakdownData) : Bott
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The dark theme comes from a resource flag, not from the system setting.
-                AppThemeWrapper(resources.getBoolean(R.bool.dark_theme_enabled)) {
+                AppTheme2(resources.getBoolean(R.bool.dark_theme_enabled)) {
                     PriceBreakdownScreen(content = breakdownData, onClose = ::dismiss)
                 }
             }
