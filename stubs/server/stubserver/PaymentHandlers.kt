@@ -131,10 +131,11 @@ class PaymentHandlers(private val state: BackendState) {
 
     /** The card vault: keeps the brand and last four digits of a valid card under a new token. */
     private fun tokenise(request: Request): Response {
+        if (request.query["environment_key"].isNullOrBlank()) return Response.error(401, "environment key required")
         val card = request.json().getAsJsonObject("payment_method")?.getAsJsonObject("credit_card")
             ?: return Response.error(422, "credit_card required")
         val number = card.get("number")?.asString?.filter(Char::isDigit).orEmpty()
-        if (number.length !in 12..19 || !luhn(number)) return Response.json(mapOf("errors" to listOf(mapOf("attribute" to "number", "message" to "is invalid"))), 422)
+        if (number.length !in 12..19 || !luhn(number)) return Response.json(mapOf("error" to mapOf("attribute" to "number", "message" to "is invalid")), 422)
         val brand = when (number.first()) { '4' -> "visa"; '5' -> "master"; '3' -> "american_express"; else -> "card" }
         val token = state.newId()
         cards[token] = brand to number.takeLast(4)

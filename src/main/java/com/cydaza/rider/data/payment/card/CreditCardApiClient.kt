@@ -40,7 +40,7 @@ class CreditCardApiClient(private val creditCardApiDefinition:
     override fun tokenizeCreditCard(key: String,
                                     creditCard: CreditCard): r_2<SpreedlyCreditCard> =
             spreedlyApiDefinition.addCreditCard(key, creditCard.toCreditCardCreationRequest("no cardholder name"))
-                    .onErrorResumeNext { throwable ->
+                    .onErrorResumeNext { throwable: Throwable ->
                         var error: Throwable = throwable
                         // A throwable that is not a CydazaServerException, an unparseable body or
                         // a missing error field all throw here and leave the original error.
@@ -65,7 +65,7 @@ class CreditCardApiClient(private val creditCardApiDefinition:
      * becomes PaymentCancelledException.
      */
     private fun r_2<PaymentMethod>.handleRegisterErrors(): r_2<PaymentMethod> =
-            this.onErrorResumeNext { throwable ->
+            this.onErrorResumeNext { throwable: Throwable ->
                 (parsePaymentError(throwable)
                         ?.run { buildTokenizationResult(this) }
                         ?: PaymentFlowException.PaymentCancelledException())

@@ -1,6 +1,6 @@
 package app.payment
 
-import categorybar.CategoryBarContract
+import payment.CategoryBarContract
 
 /**
  * Being sealed, a when over these subclasses can be exhaustive.
@@ -8,5 +8,5 @@ import categorybar.CategoryBarContract
 sealed class PaymentFlowException : Throwable() {
     class PaymentCancelledException : PaymentFlowException()
 
-    class PaymentStateException(val state: CategoryBarContract.State) : PaymentFlowException()
+    class PaymentStateException(val state: CategoryBarContract) : PaymentFlowException()
 }
