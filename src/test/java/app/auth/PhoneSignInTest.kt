@@ -3,7 +3,6 @@ package app.auth
 import app.authentication.AuthenticatorStateReaderImpl
 import app.authentication.AuthenticatorStateWriterImpl
 import app.authentication.ValidationStepExecutor
-import analytics3.AnalyticsTrackerBase
 import app.security.PowCalculatorImpl
 import app.security.PowTimerEvent
 import app.security.ProofOfWorkProvider
@@ -28,12 +27,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettingKey
 import settings.RemoteSettings
 import standin.StandInHost
 import stubserver.StubServer
+import testing.RecordingAnalytics
 
 /** The phone sign-in as the authenticator screens drive it: fields written, steps submitted, the session published. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +53,7 @@ class PhoneSignInTest {
         environment.oAuthClientId,
     )
     private var powEnabled = false
-    private val tracked = mutableListOf<Any>()
-    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTrackerBase::class.java)) { _, method, args ->
-        if (method.name == "trackEvent") tracked.add(args[0])
-        null
-    } as AnalyticsTrackerBase
+    private val analytics = RecordingAnalytics()
     private val powCalculator = PowCalculatorImpl(PowLib(), analytics)
     private val settings = object : RemoteSettings, GetRemoteSettingsUseCase {
         override fun isEnabled(key: RemoteSettingKey) = key == RemoteSettingKey.IAM_POW_ENABLED && powEnabled
@@ -131,6 +126,6 @@ class PhoneSignInTest {
         submit(FieldType.PHONE_NUMBER)
         val sent = StubServer.running!!.received.last().json()
         assertTrue(sent.get("pow_hash").asString.startsWith("00"))
-        assertTrue(tracked.single() is PowTimerEvent.PowCompletedEvent)
+        assertTrue(analytics.events.single() is PowTimerEvent.PowCompletedEvent)
     }
 }

@@ -1,4 +1,13 @@
 package com.cydaza.api.exception
 
 /** An error answer of the rider API, with its body as sent. */
-class CydazaServerException(val code: Int, val errorBody: String?) : Exception("HTTP $code")
+class CydazaServerException(val code: Int, val errorBody: String?) : Exception("HTTP $code") {
+
+    val errorCode: Int get() = code
+
+    /** The refresh of a session's tokens was refused: its refresh token is no longer valid. */
+    fun isInvalidRefreshToken() = code == 401 || code == 403
+
+    /** No answer came (code 0): the call did not reach the server. */
+    fun isNetworkError() = code == 0
+}
