@@ -1,5 +1,6 @@
 package app.auth
 
+import app.authentication.AuthErrorHandler
 import app.authentication.AuthenticatorStateReaderImpl
 import app.authentication.AuthenticatorStateWriterImpl
 import app.authentication.ValidationStepExecutor
@@ -14,11 +15,14 @@ import com.cydaza.powlib.PowLib
 import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition
 import com.cydaza.rider.domain.authenticator.model.AuthError
 import com.cydaza.rider.domain.authenticator.model.AuthErrorType
+import com.cydaza.rider.domain.authenticator.model.AuthStage
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import phonecode.ProviderSelector
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -88,6 +92,26 @@ class PhoneSignInTest {
         assertEquals(user.id, session.userId)
         assertEquals(user.id, backend.sessions.getValue(session.accessToken).userId)
         assertEquals("611000001", reader.readField(AuthenticatorField.MOBILE_NUMBER))
+    }
+
+    @Test
+    fun eachMissingValueOpensItsScreen() {
+        val screens = AuthErrorHandler(UiStageStore(), flow, resource, object : ProviderSelector {
+            override fun execute() = Single.just(PhoneCodeInfo.WHATSAPP)
+        }).execute().test()
+        enterPhone("611000004")
+
+        submit(FieldType.PHONE_NUMBER)
+        writer.writeField(AuthenticatorField.VERIFICATION_CODE, backend.sentCodes.getValue("+34611000004")).blockingAwait()
+        submit(FieldType.VERIFICATION_CODE)
+
+        assertEquals(
+            listOf(
+                AuthStage.VerificationCode(AuthenticatorFlow.SIGNUP, "+34", "611000004", 30, null, PhoneCodeInfo.SMS),
+                AuthStage.Name(AuthenticatorFlow.SIGNUP),
+            ),
+            screens.values(),
+        )
     }
 
     @Test

@@ -27,9 +27,20 @@ sealed class AuthError(message: String?) : Exception(message) {
         val fallbackPhoneCode: PhoneCodeInfo? = null,
         val pendingState: FieldType? = null,
         private val preAuthorization: PreAuthorization? = null,
+        val userType: UserType? = null,
+        val countryCode: String? = null,
+        val phoneNumber: String? = null,
     ) : AuthError("missing ${errorType.name.lowercase()}") {
         fun pendingState() = pendingState
         override fun preAuthorization() = preAuthorization
+        fun errorType() = errorType
+        fun flow() = flow
+        fun email() = email
+        fun countdownSeconds() = countdownSeconds
+        fun fallbackPhoneCode() = fallbackPhoneCode
+        fun userType() = userType
+        fun countryCode() = countryCode
+        fun phoneNumber() = phoneNumber
     }
 
     /** A value the rider gave is wrong (the code, the password); reason is the server's message. */

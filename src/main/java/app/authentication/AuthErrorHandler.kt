@@ -7,10 +7,9 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Single
 import com.cydaza.rider.domain.authenticator.model.AuthErrorType
-import model.AuthStage
-import model.AuthenticatorError
-import outcome.Outcome
-import outcome.errorOf
+import com.cydaza.rider.domain.authenticator.model.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthStage
+import result.Result2
 import phonecode.ProviderSelector
 
 /**
@@ -28,7 +27,7 @@ class AuthErrorHandler(
       .map { provider -> AuthStage.PhoneCode(provider) }
   }
 
-  fun verificationCodeStage(error: AuthenticatorError.MissingCredentialsError): Single<AuthStage> {
+  fun verificationCodeStage(error: AuthError.StepRequired): Single<AuthStage> {
     // A fallback phone code carried by the error is used first. The provider is fetched only when
     // the error has none.
     val phoneCodeProvider = error.fallbackPhoneCode()?.let { code -> Single.just(code) }
@@ -48,7 +47,7 @@ class AuthErrorHandler(
     }
   }
 
-  fun errorToStages(error: AuthenticatorError.MissingCredentialsError): Observable<AuthStage> {
+  fun errorToStages(error: AuthError.StepRequired): Observable<AuthStage> {
     return when (error.errorType()) {
       AuthErrorType.MOBILE -> fetchPhoneCodeStages().toObservable()
       AuthErrorType.VERIFICATION_CODE -> verificationCodeStage(error).toObservable()
@@ -84,15 +83,15 @@ class AuthErrorHandler(
     }
   }
 
-  private fun isMissingCredentials(result: Outcome<*, AuthenticatorError>): Boolean {
+  private fun isMissingCredentials(result: Result2<AuthError, *>): Boolean {
     // Only failures carrying MissingCredentialsError pass. Successes and other errors are skipped.
-    return result.isFailure() && (result.errorOf() is AuthenticatorError.MissingCredentialsError)
+    return result.error() is AuthError.StepRequired
   }
 
-  private fun recoverMissingCredentials(result: Outcome<*, AuthenticatorError>): ObservableSource<AuthStage> {
-    val (error) = result
+  private fun recoverMissingCredentials(result: Result2<AuthError, *>): ObservableSource<AuthStage> {
+    val error = result.error()
     // This cast relies on isMissingCredentials having already passed this result.
-    return errorToStages(error as AuthenticatorError.MissingCredentialsError)
+    return errorToStages(error as AuthError.StepRequired)
       .onErrorResumeNext(Observable.empty())
   }
 
@@ -105,7 +104,7 @@ class AuthErrorHandler(
   override fun execute(): Observable<AuthStage> {
     // Stages from either source arrive in arrival order. A failing error conversion is dropped per
     // result and does not end this stream.
-    return Observable.merge(stageResource.uiStage(), validationErrors())
+    return Observable.merge(stageResource.getUiStageSubject(), validationErrors())
   }
 
   companion object {
