@@ -64,6 +64,7 @@ class PhoneSignInTest {
         override fun isEnabled(key: RemoteSettingKey) = key == RemoteSettingKey.IAM_POW_ENABLED && powEnabled
         override fun execute(key: RemoteSettingKey) = if (key == RemoteSettingKey.IAM_POW_TARGET) "8" else ""
         override fun getBoolean(key: RemoteSettingKey) = isEnabled(key)
+        override fun get(key: RemoteSettingKey) = 0L
     }
     private val flow = PowSignInFlow(api, api, resource, powCalculator, settings, ProofOfWorkProvider(powCalculator, SystemClock2(), settings))
     private val steps = ValidationStepExecutor(flow, schedulers)

@@ -37,7 +37,7 @@ class ZensaRoSearcherTest {
     }
 
     private fun searcher(): ZensaRoSearcher {
-        val token = state.openSession(state.createUser("Ana", "ana@mail.test", "+34", "600000002")).accessToken
+        val token = state.openSession(state.createUser("Ana", "ana@mail.test", "+34", "600000081")).accessToken
         val auth = HeaderInjectingInterceptor(setOf("Authorization" to suspend { "Bearer $token" }))
         val definition = ApiServiceFactory(url, ApiClient(setOf(auth), retryOnConnectionFailure = false))
             .createService(ZensaRoApiDefinition::class)
