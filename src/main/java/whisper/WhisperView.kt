@@ -13,9 +13,9 @@ import extensions.onDebounceClick
 import extensions.onFirstLayout
 import gestures.SwipeGestureListener
 import java.lang.ref.WeakReference
-import ui.hide
+import app.ui.hide
 import ui.loadImageWithCallback
-import ui.show
+import app.ui.show
 import ui.slideTo
 import ui.slideToAndThen
 import utils.isNone

@@ -1,0 +1,4 @@
+package utils
+
+/** True when there is no value. */
+fun Any?.isNone() = this == null
