@@ -5,7 +5,7 @@ import kotlin.reflect.KClass
 /**
  * Supplies the state saved for a view, keyed by the view's class.
  */
-internal interface ViewStateSource {
+interface ViewStateSource {
 
     fun <STATE : ViewState> consumeState(view: KClass<*>): STATE?
 }

@@ -46,6 +46,9 @@ sealed class AuthError(message: String?) : Exception(message) {
     /** A value the rider gave is wrong (the code, the password); reason is the server's message. */
     class WrongCredential(val reason: String?) : AuthError(reason)
 
+    /** A step failed with the server's message. */
+    open class Failure(val errorMessage: String?) : AuthError(errorMessage)
+
     /** The sign-in cannot go on; errorMessage is the server's message. */
-    open class Terminal(val errorMessage: String?) : AuthError(errorMessage)
+    open class Terminal(errorMessage: String?) : Failure(errorMessage)
 }

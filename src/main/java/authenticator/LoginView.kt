@@ -1,6 +1,6 @@
 package authenticator
 
-import common.Result2
+import result.Result2
 import com.cydaza.rider.domain.authenticator.model.AuthError
 import kotlinx.coroutines.flow.Flow
 

@@ -11,14 +11,14 @@ import authenticator.EntryPoint
 import authenticator.ExternalNavigator
 import authenticator.LoginView
 import authenticator.LoginView.LoginViewState
-import base.BaseViewModel
-import experiment.ExperimentVariant
-import experiment.isVariantEnabled
+import viewmodel.BaseViewModel
+import experiments.ExperimentVariant
+import experiments.isVariantEnabled
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettingKey
-import variant.GetExperimentVariantUseCase
+import experiments.GetExperimentVariantUseCase
 
 open class AuthWelcomeViewModel(
     private val navigator: ExternalNavigator,
@@ -111,7 +111,7 @@ open class AuthWelcomeViewModel(
                 signupIncentive = signupIncentive,
                 hasPassedAdminValidation = hasPassedAdminValidation
             ).invoke(
-                it
+                this
             )
         }
 
@@ -147,7 +147,7 @@ open class AuthWelcomeViewModel(
     }
 
     fun retryLoginMethod() {
-        invalidLoginMethodController.showError()
+        invalidLoginMethodController.onLoginWithGoogleTap()
     }
 
     fun onViewStarted() {
@@ -169,14 +169,14 @@ open class AuthWelcomeViewModel(
                 // Only the loading flag is touched here: ShowContent clears it and ShowLoading
                 // sets it.
                 LoginViewState.ShowContent ->
-                    viewModel.updateState { it.resetState() }
+                    viewModel.updateState { resetState() }
 
                 // Errors go out as a one-off event and leave the loading flag as it was.
                 LoginViewState.ShowError ->
                     viewModel.sendEvent(WelcomeEvent.ShowUnknownError)
 
                 LoginViewState.ShowLoading ->
-                    viewModel.updateState { it.setBlocking() }
+                    viewModel.updateState { setBlocking() }
 
                 // Navigation errors change neither the state nor the events.
                 LoginViewState.ShowNavigationError -> Unit

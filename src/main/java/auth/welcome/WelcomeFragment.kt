@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.TextResource
 import com.solvovo.passenger.android.R
 import di.ComponentProvider
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
 import mvi.CollectEffect
 import theme.AppTheme2
 import whisper.WhisperType
@@ -38,7 +38,7 @@ class WelcomeFragment : Fragment() {
         // Back interception
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.onBackPressed()
+                viewModel.goBack()
             }
         }
         // The fragment is the owner, so the callback is only active while it is started and is
@@ -58,7 +58,7 @@ class WelcomeFragment : Fragment() {
         setContent {
             val state by viewModel.viewState.collectAsStateWithLifecycle()
 
-            viewModel.effects.CollectEffect {
+            viewModel.events.CollectEffect {
                 handleEvent(it)
             }
 
@@ -66,14 +66,14 @@ class WelcomeFragment : Fragment() {
             // reset each time.
             LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.resetAuthentication() }
 
-            AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 WelcomeBody(
                     state = state,
-                    onLoginWithEmailTap = viewModel::onLoginWithEmailTap,
-                    onStartGoogleSignInTap = viewModel::onStartGoogleSignInTap,
-                    onStartPhoneValidationTap = viewModel::onStartPhoneValidationTap,
-                    onBackPressed = viewModel::onBackPressed,
-                    onHeaderImageLongClicked = viewModel::onHeaderImageLongClicked,
+                    onLoginWithEmailTap = viewModel::onViewResumed,
+                    onStartGoogleSignInTap = viewModel::retryLoginMethod,
+                    onStartPhoneValidationTap = viewModel::onViewStarted,
+                    onBackPressed = viewModel::goBack,
+                    onHeaderImageLongClicked = viewModel::navigateIfMustGoToAdmin,
                 )
             }
         }
@@ -103,11 +103,11 @@ class WelcomeFragment : Fragment() {
     private fun showGenericError() {
         // view is null after onDestroyView, so a late error is dropped instead of crashing.
         view?.run {
-            WhisperView.show(
-                view = this,
+            WhisperView.showWhisper(
+                show = this,
                 content = WhisperViewContent(
-                    text = TextResource(R.string.error_generic_message_short),
-                    type = WhisperType.ERROR,
+                    message = TextResource(R.string.error_generic_message_short),
+                    whisperType = WhisperType.ERROR,
                 ),
             )
         }
