@@ -93,7 +93,7 @@ class PowSignInFlow(
     private fun proceedWithPreAuth(preAuthorization: PreAuthorization): a0_2<AuthenticatorState> =
         a0_2
             .fromCallable { calculatePow(preAuthorization) }
-            .p { logPowError(it) }
+            .doOnError { logPowError(it) }
             .r { storePowResult(it) }
             .E { currentStateAfterStore(it) }
 

@@ -306,7 +306,7 @@ class ReservationPresenter(
 
     fun onRetryClicked() {
         // Retry reuses the id stored by the last loadJourney.
-        disposables.b()
+        disposables.clear()
         loadJourney(id)
     }
 
