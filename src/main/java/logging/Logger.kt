@@ -15,9 +15,9 @@ class Logger(private val tag: String) {
     fun info(msg: () -> String) = log(null, msg)
     fun warn(tracking: LogTracking? = null, msg: () -> String) = write(LogLevel.WARN, tracking, msg)
     fun warning(tracking: LogTracking? = null, msg: () -> String) = warn(tracking, msg)
-    fun error(throwable: Throwable? = null, msg: () -> String) = write(LogLevel.ERROR, null, msg, throwable)
+    fun error(throwable: Throwable? = null, lazyMessage: () -> String) = write(LogLevel.ERROR, null, lazyMessage, throwable)
     fun error(tracking: LogTracking, msg: () -> String) = write(LogLevel.ERROR, tracking, msg)
-    fun e(throwable: Throwable? = null, msg: () -> String) = error(throwable, msg)
+    fun e(cause: Throwable? = null, lazyMessage: () -> String) = error(cause, lazyMessage)
     fun logError(throwable: Throwable, msg: () -> String) = error(throwable, msg)
     fun report(tracking: LogTracking, msg: () -> String) = write(LogLevel.ERROR, tracking, msg)
     fun nonFatal(throwable: Throwable, msg: () -> String = { throwable.message.orEmpty() }) =
@@ -41,6 +41,17 @@ class Logger(private val tag: String) {
         fun forSource(owner: Any) = get(owner)
         fun forOwner(owner: Any) = get(owner)
         fun from(owner: Any) = get(owner)
+        fun on(owner: Any) = get(owner)
+        fun tag(owner: Any) = get(owner)
+        fun getInstance(owner: Any) = get(owner)
+        fun forViewModel(owner: Any) = get(owner)
+
+        /** A throwable that holds the caller's stack, to log later with an error seen elsewhere. */
+        fun createThrowable() = Throwable("Call site")
+
+        fun error(throwable: Throwable?, lazyMessage: () -> String) = Logger("Rider").error(throwable, lazyMessage)
+
+        fun error(message: String, throwable: Throwable?) = Logger("Rider").error(throwable) { message }
 
         private fun tagOf(owner: Any) = (owner as? Class<*> ?: owner.javaClass).simpleName.ifEmpty { "Rider" }
     }
