@@ -2,9 +2,9 @@ package analytics
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import ca.DisposeBag
+import disposal.DisposeBag
 import ca.DisposeBagMap
-import ca.disposeOnCleared
+import disposables.disposeOnCleared
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
 import em.ErrorSource
@@ -36,8 +36,8 @@ import app.payment.dialogs.sendAnotherJourneyOrder
 import app.payment.dialogs.sendOrderAnotherJourney
 import app.session2.PendingActionHandler
 import app.journey.verification.VerificationHost
-import s00.BasePresenter
-import sp.Action2
+import presentation.base2.BasePresenter
+import app.authentication.Action2
 import app.journey.flow.PendingAction
 import psd2.Psd2Authenticator
 import psd2.getErrorType
@@ -107,11 +107,8 @@ class CreateJourneyPresenter(
         super<JourneyView>.onError(error)
         val action = error.action
         analyticsService.trackEvent(JourneyAuthenticationEvent.Started(error.nordaVan.id, action))
-        val subscribe = (this.psd2Manager.authenticate(action, ErrorSource.CREATE_JOURNEY)).subscribeBy({ th: Throwable -> onCreateJourneyFailure(error, th) },
-            null,
-            { result: AuthenticationResult.Success -> onValidationResult(error, result) },
-            2,
-            null)
+        val subscribe = (this.psd2Manager.authenticate(action, ErrorSource.CREATE_JOURNEY)).subscribeBy(onError = { th: Throwable -> onCreateJourneyFailure(error, th) },
+            onNext = { result: AuthenticationResult.Success -> onValidationResult(error, result) })
         subscribe.disposeOnCleared()
     }
 

@@ -12,8 +12,8 @@ class RemoteMenuItemAvailability(private val remoteMenuItemResource: SecondaryMe
     override fun isInRemoteMenu(remoteMenuItemId: String): a0_2<Boolean> =
         remoteMenuItemResource.observeHiddenItems()
             .singleOrError()
-            .E { it.containsId(remoteMenuItemId) }
-            .J(false)
+            .map { it.containsId(remoteMenuItemId) }
+            .onErrorReturnItem(false)
 
     private fun List<String>.containsId(id: String) = contains(id)
 }

@@ -14,10 +14,10 @@ import app.threading.applyCompletableScheduler
 import app.threading.applySingleScheduler
 import app.viewstate.ViewStateSource
 import auth.analytics.AnalyticsEvent
-import auth.domain.AuthError
-import auth.domain.AuthErrorType
-import auth.domain.AuthenticatorField
-import auth.domain.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthErrorType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import auth.domain.LoginMethod
 import authenticator.ExternalNavigator
 import authenticator.LoginView
@@ -218,7 +218,7 @@ internal class PhoneNumberPresenter(
     fun observeSavedPhoneNumber() {
         saveAuthenticatorState
             .writeField(AuthenticatorField.PHONE_NUMBER_VERIFICATION_ID, null)
-            .G()
+            .onErrorComplete()
             .subscribe()
             .addTo(lifecycleDisposables())
     }
@@ -229,8 +229,8 @@ internal class PhoneNumberPresenter(
         val mobileDataSource = l_2.concat(
             getPhoneInformation.execute()
                 .singleElement()
-                .t(),
-            getStaticMobileData.execute().i(2, TimeUnit.SECONDS).toMaybe()
+                .onErrorComplete(),
+            getStaticMobileData.execute().timeout(2, TimeUnit.SECONDS).toMaybe()
         )
             .take(1)
         // onComplete keeps its default; only errors and the first value are handled

@@ -9,12 +9,12 @@ import auth.analytics.AnalyticsEvent
 import authenticator.ExternalNavigator
 import authenticator.foldLoginError
 import form.FormButtonType
-import domain.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthError
 import domain.AuthStage
-import domain.AuthenticatorField
-import domain.AuthenticatorFlow
-import domain.AuthenticatorState
-import domain.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import domain.UserType
 import recovery.PermissionApi
 import recovery.RecoveryEmailRequest
@@ -123,7 +123,7 @@ class AuthenticatorPresenter internal constructor(
 
     override fun onDestroy2() {
         super.onDestroy2()
-        disposables.b()
+        disposables.clear()
     }
 
     internal fun initFlow(flow: AuthenticatorFlow, userType: UserType) {

@@ -52,7 +52,7 @@ internal class ActiveJourneyServiceImpl(
     override fun stopPolling() {
         // Also cancels in-flight fetches and action calls held in disposables.
         disposePolling()
-        disposables.b()
+        disposables.clear()
     }
 
     override fun refresh() {
@@ -122,7 +122,7 @@ internal class ActiveJourneyServiceImpl(
      */
     private fun fetchMovoJourney() {
         asStateApi.getAllStates()
-            .K(
+            .retryWhen(
                 ExponentialBackoffFlowableRetry(
                     5,
                     true,
@@ -169,7 +169,7 @@ internal class ActiveJourneyServiceImpl(
         } // do nothing if a polling has already been requested
     }
 
-    private fun createTerminateCompletable() = be0.b_2.l {
+    private fun createTerminateCompletable() = be0.b_2.create {
         // Terminating only clears the local journey
         updateJourney(null)
         it.completeCompletable()
@@ -224,7 +224,7 @@ internal class ActiveJourneyServiceImpl(
     }
 
     private fun observeStateForAsset(assetId: String): r_2<AssetState> {
-        return asStateApi.getState(assetId).U()
+        return asStateApi.getState(assetId).toObservable()
     }
 
     /**
@@ -280,7 +280,7 @@ internal class ActiveJourneyServiceImpl(
     }
 
     private fun callAsCompletable(call: a0_2<AssetState>): be0.b_2 {
-        return be0.b_2.l {
+        return be0.b_2.create {
             subscribeCall(call, it)
         }
     }
@@ -317,7 +317,7 @@ internal class ActiveJourneyServiceImpl(
     }
 
     private fun disposePolling() {
-        pollingDisposables.b()
+        pollingDisposables.clear()
     }
 
     private companion object {}

@@ -19,9 +19,9 @@ class AlliesNavigation(
      */
     override fun execute(): a0_2<DiscountType> =
         isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.ALLIANCES)
-            .v { resolveNavigationTarget(it) }
-            .p { logError(it) }
-            .J(DiscountType.None)
+            .flatMap { resolveNavigationTarget(it) }
+            .doOnError { logError(it) }
+            .onErrorReturnItem(DiscountType.None)
 
     /**
      * isSubsEnabled holds the ALLIANCES benefit availability.
@@ -30,7 +30,7 @@ class AlliesNavigation(
         if (isSubsEnabled) {
             a0_2.just(DiscountType.Loyalty)
         } else {
-            fetchAlliesUrl().E { toNavigationTarget(it) }
+            fetchAlliesUrl().map { toNavigationTarget(it) }
         }
 
     /**

@@ -14,8 +14,8 @@ class TalmeLixFetcher(
 
     override fun execute(): a0_2<Optional<TalmeLix>> =
         isLoyaltyAvailable.execute()
-            .v { resolveLevel(it) }
-            .J(Optional.empty())
+            .flatMap { resolveLevel(it) }
+            .onErrorReturnItem(Optional.empty())
 
     private fun resolveLevel(loyaltyAvailable: Boolean): a0_2<Optional<TalmeLix>> =
         if (loyaltyAvailable) {
@@ -30,7 +30,7 @@ class TalmeLixFetcher(
      */
     fun fetchLevel(): a0_2<Optional<TalmeLix>> =
         resource.getLoyaltyStatusCached()
-            .E { extractLevel(it) }
+            .map { extractLevel(it) }
 
     // A missing level yields null, which fails the map; execute() turns that error into an empty Optional.
     private fun extractLevel(it: LoyaltyStatus) =

@@ -14,14 +14,14 @@ class SyviDexItemsLoader(private val resource: SyviDexResource) : SyviDexItemsSo
     // Maps the remote info to dynamic items, falling back to an empty list on error
     private fun dynamicItems(): a0_2<List<SyviDexItem.DynamicItem>> {
         return resource.getSafetyInfo()
-            .E(::toDynamicItems)
-            .J(emptyList())
+            .map(::toDynamicItems)
+            .onErrorReturnItem(emptyList())
     }
 
     // Fixed items first, followed by the dynamic ones
     override operator fun invoke(): a0_2<List<SyviDexItem>> {
         return a0_2
-            .X(fixedItems(), dynamicItems(), ::combineLists)
+            .zip(fixedItems(), dynamicItems(), ::combineLists)
     }
 
     private companion object {

@@ -25,8 +25,8 @@ internal class LoyaltyRepositoryImpl(
     override val loyaltyStatus: a0_2<LoyaltyStatus>
         get() {
             val result = api.getLoyaltyStatus()
-            val onError = result.p(this::onStatusError)
-            val withError = onError.E { it.toDomain() }
+            val onError = result.doOnError(this::onStatusError)
+            val withError = onError.map { it.toDomain() }
 
             return withError
         }
@@ -46,8 +46,8 @@ internal class LoyaltyRepositoryImpl(
     override val loyaltyDetails: a0_2<LoyaltyDetails>
         get() {
             val result = api.getLoyaltyDetails()
-            val onError = result.p(this::onDetailsError)
-            val withError = onError.E { it.toLoyaltyDetails() }
+            val onError = result.doOnError(this::onDetailsError)
+            val withError = onError.map { it.toLoyaltyDetails() }
 
             return withError
         }
@@ -64,8 +64,8 @@ internal class LoyaltyRepositoryImpl(
     override val pelvoNor: a0_2<PelvoNor>
         get() {
             val result = api.getAlliances()
-            val onError = result.p(this::onAlliancesError)
-            val withError = onError.E { it.toDomain() }
+            val onError = result.doOnError(this::onAlliancesError)
+            val withError = onError.map { it.toDomain() }
 
             return withError
         }
@@ -79,8 +79,8 @@ internal class LoyaltyRepositoryImpl(
     override val loyaltyDiscount: a0_2<LoyaltyDiscountInfo>
         get() {
             val result = api.getLoyaltyDiscount()
-            val onError = result.p(this::onDiscountError)
-            val withError = onError.E { it.toClaimableReward() }
+            val onError = result.doOnError(this::onDiscountError)
+            val withError = onError.map { it.toClaimableReward() }
 
             return withError
         }
@@ -97,8 +97,8 @@ internal class LoyaltyRepositoryImpl(
      */
     override fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
         val result = api.getLoyaltyPartnerDetail(partnerSlug)
-        val onError = result.p(this::onPartnerDetailError)
-        val withError = onError.E { it.toDomain() }
+        val onError = result.doOnError(this::onPartnerDetailError)
+        val withError = onError.map { it.toDomain() }
 
         return withError
     }
@@ -111,8 +111,8 @@ internal class LoyaltyRepositoryImpl(
 
     override fun getPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
         val result = api.getAllianceDetail(partnerSlug)
-        val onError = result.p(this::onAllianceDetailError)
-        val withError = onError.E { it.toDomain() }
+        val onError = result.doOnError(this::onAllianceDetailError)
+        val withError = onError.map { it.toDomain() }
 
         return withError
     }
@@ -128,7 +128,7 @@ internal class LoyaltyRepositoryImpl(
      */
     override fun claimLoyaltyPartner(partnerSlug: String): b_2 {
         val result = api.claimUniquePartnerCode(partnerSlug)
-        return result.t(this::onClaimPartnerCodeError)
+        return result.doOnError(this::onClaimPartnerCodeError)
     }
 
     private fun onClaimPartnerCodeError(throwable: Throwable) {
@@ -139,7 +139,7 @@ internal class LoyaltyRepositoryImpl(
 
     override fun claimLoyaltyDiscount(): b_2 {
         val result = api.claimLoyaltyDiscount()
-        return result.t(this::onClaimDiscountError)
+        return result.doOnError(this::onClaimDiscountError)
     }
 
     private fun onClaimDiscountError(throwable: Throwable) {

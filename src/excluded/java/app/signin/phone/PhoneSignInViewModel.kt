@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.PendingIntent
 import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.viewModelScope
-import auth.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthError
 import auth.AuthState
-import auth.AuthenticatorField
-import auth.AuthenticatorState
-import auth.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import auth.LoginMethod
 import auth.analytics.AnalyticsEvent
 import auth.analytics.AuthScreen
@@ -333,12 +333,12 @@ internal class PhoneSignInViewModel(
         val clearUserPrefs = saveAuthenticatorState.writeField(
                 field = AuthenticatorField.MOBILE_COUNTRY_PREFIX,
                 value = null
-        ).c(
+        ).andThen(
                 saveAuthenticatorState.writeField(
                         field = AuthenticatorField.COUNTRY,
                         value = null
                 )
-        ).c(
+        ).andThen(
                 saveAuthenticatorState.writeField(
                         field = AuthenticatorField.MOBILE_NUMBER,
                         value = null
@@ -407,7 +407,7 @@ internal class PhoneSignInViewModel(
         val clearUserPrefs = saveAuthenticatorState.writeField(
                 field = AuthenticatorField.MOBILE_COUNTRY_PREFIX,
                 value = "+$countryPrefix"
-        ).c(
+        ).andThen(
                 saveAuthenticatorState.writeField(
                         field = AuthenticatorField.COUNTRY,
                         value = countryCode
@@ -778,15 +778,15 @@ internal class PhoneSignInViewModel(
         setPhoneLoading()
         val localProvider = getPhoneInformation.execute()
                 .singleElement()
-                .t()
+                .onErrorComplete()
         val networkProvider = getStaticMobileData.execute()
-                .i(2, TimeUnit.SECONDS)
-                .T()
+                .timeout(2, TimeUnit.SECONDS)
+                .toMaybe()
         l_2.concat(
                 localProvider,
                 networkProvider
         )
-                .D(1)
+                .take(1)
                 .j(onError = {
                     onMobileDataError(it)
                 }, onNext = {

@@ -17,26 +17,25 @@ import cache.TtlExpirationPolicy
 import cache.VersionExpirationPolicy
 import fd.AccessibilityApiDataSource
 import fd.AccessibilityLocalDataSource
-import fh.InMemoryCacheDataSource
-import je.Environment
+import memorycache.InMemoryCacheDataSource
+import environment.Environment
 import lh.AccessibilityApi
-import lh.AccessibilityDataSource
-import lh.AccessibilityOptionsMapper
+import accessibilityoptions.AccessibilityDataSource
+import accessibilityoptions.AccessibilityOptionsMapper
 import lh.AccessibilityOptionsMapperImpl
-import lh.AccessibilityOptionsRepository
+import accessibilityoptions.AccessibilityOptionsRepository
 import lh.AccessibilityOptionsRepositoryImpl
 import lh.AccessibilityOptionsSaver
 import lh.AccessibilityOptionsSaverImpl
 import lh.AccessibilityOptionsStore
 import lh.AccessibilityOptionsStoreImpl
-import lh.GetAccessibilityOptionsUseCase
+import accessibilityoptions.GetAccessibilityOptionsUseCase
 import lh.GetAccessibilityOptionsUseCaseImpl
-import lh.PostAccessibilityOptionUseCase
+import accessibilityoptions.PostAccessibilityOptionUseCase
 import lh.PostAccessibilityOptionUseCaseImpl
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import clock.Clock
-import wf0.ListUtils
 
 @Module
 class AccessibilityModule {
@@ -108,7 +107,7 @@ class AccessibilityModule {
         DatabaseCacheDataSource(
             version = 1,
             timeProvider = timeProvider,
-            expirationPolicies = ListUtils.listOf(
+            expirationPolicies = listOf(
                 VersionExpirationPolicy(currentVersion = 1),
                 TtlExpirationPolicy.create(timeProvider = timeProvider)
             ),
@@ -127,7 +126,7 @@ class AccessibilityModule {
         InMemoryCacheDataSource(
             version = 1,
             timeProvider = timeProvider,
-            expirationPolicies = ListUtils.listOf(
+            expirationPolicies = listOf(
                 VersionExpirationPolicy(currentVersion = 1),
                 TtlExpirationPolicy.create(timeProvider = timeProvider)
             )
@@ -170,6 +169,6 @@ class AccessibilityModule {
         memoryCacheDataSource: InMemoryCacheDataSource<String, AccessibilityOption>
     ): RxTieredCache<String, AccessibilityOption> =
         RxTieredCache(
-            ListUtils.listOf(databaseCacheDataSource, memoryCacheDataSource)
+            listOf(databaseCacheDataSource, memoryCacheDataSource)
         )
 }

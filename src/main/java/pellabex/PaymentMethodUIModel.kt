@@ -1,0 +1,12 @@
+package pellabex
+
+import paymentmethods.PaymentMethod
+
+/**
+ * Pairs a payment method with its row's loading and selected flags.
+ */
+data class PaymentMethodUIModel(
+    val paymentMethod: PaymentMethod,
+    val isLoading: Boolean,
+    val isSelected: Boolean,
+)
