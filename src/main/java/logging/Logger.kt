@@ -46,12 +46,7 @@ class Logger(private val tag: String) {
         fun getInstance(owner: Any) = get(owner)
         fun forViewModel(owner: Any) = get(owner)
 
-        /** A throwable that holds the caller's stack, to log later with an error seen elsewhere. */
-        fun createThrowable() = Throwable("Call site")
-
         fun error(throwable: Throwable?, lazyMessage: () -> String) = Logger("Rider").error(throwable, lazyMessage)
-
-        fun error(message: String, throwable: Throwable?) = Logger("Rider").error(throwable) { message }
 
         /** A throwable made at the call site, so a later error logs the caller's stack. */
         fun createThrowable() = Throwable()
