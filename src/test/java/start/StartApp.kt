@@ -27,7 +27,8 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * The start command (README): starts the app as a tap on its icon would, lets the splash finish,
+ * The start command (README): starts the backend stand-in and selects it as the app's host, then
+ * starts the app as a tap on its icon would, lets the splash finish,
  * prints the texts of the screen it lands on and writes target/start-screen.png.
  * Run with `mvn -o -B test -Dtest=StartApp` (its name keeps it out of the default test run).
  */
@@ -38,6 +39,7 @@ class StartApp {
 
     @Test
     fun start() {
+        println("Server stand-in: ${standin.StandInHost.select()}")
         val screen = launchFromIcon()
         println("Screen: ${screen.javaClass.name}")
         screenTexts(screen.window.decorView).forEach { println("  $it") }
