@@ -6,7 +6,7 @@ import tasks.coordinateCompletableTasks
 /**
  * Class responsible for coordinating the application’s initialization tasks in a structured manner.
  * Orchestrates and organizes various initialization tasks into a logical, coordinated sequence. */
-internal class SplashInitializer(
+class SplashInitializer(
     private val splashInitializationTasks: SplashTasks
 ) {
 

@@ -28,7 +28,7 @@ import app.navigation2.Navigator2
 import presentation.base2.BasePresenter
 import payment.list.takeFirstAsCompletable
 import app.user.AuthorizationUseCase
-import splashdelay.SplashDelayUseCase
+import startup.SplashDelayUseCase
 import app.threading.SchedulersProvider
 import threading.applyCompletableScheduler
 import threading.applyObservableScheduler
@@ -62,7 +62,7 @@ class SplashPresenter(
         // either one goes to handleError instead.
         addTo(
             Completable.mergeArray(
-                initializeAppWithoutUser.initialize(),
+                initializeAppWithoutUser.buildInitializationTask(),
                 getSplashDelayUseCase.getDelay(adShown).takeFirstAsCompletable()
             ).subscribeBy(
                 ::handleError,
@@ -91,7 +91,7 @@ class SplashPresenter(
         )
 
     private fun initAppWithUser() {
-        val userInit = initializeAppWithUser.initializeWithUser().andThen(
+        val userInit = initializeAppWithUser.initializeAppWithUser().andThen(
             getSessionsUseCase.observeAuthorization()
                 .switchIfEmpty(
                     Maybe.error(IllegalStateException("Empty current session"))
@@ -110,7 +110,7 @@ class SplashPresenter(
                     }
                 }
         ).onErrorResumeNext {
-            // Failures from initializeWithUser() reach here unwrapped and become FailureException.
+            // Failures from initializeAppWithUser() reach here unwrapped and become FailureException.
             // Errors that were already mapped pass through unchanged.
             if (it !is InitializationException) {
                 Single.error(InitializationException.FailureException(it))
