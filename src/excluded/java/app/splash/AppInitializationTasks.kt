@@ -24,7 +24,7 @@ import com.google.android.gms.common.ConnectionResult
 
 import payment.list.complete
 import payment.list.fail
-import payment.list.takeFirstAsCompletable
+import rx.takeFirstAsCompletable
 import payment.list.toCompletable
 
 /**

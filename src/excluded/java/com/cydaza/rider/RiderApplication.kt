@@ -30,7 +30,7 @@ import logsetup.LoggerInitializer
 import reactive.DisposableBag
 import reactive.addTo
 import receivers.ReceiverComponentBuilder
-import rxextensions.takeFirstAsCompletable
+import rx.takeFirstAsCompletable
 import services.ServiceComponentBuilder
 import user.Session
 import app.session.SessionEvent

@@ -14,7 +14,7 @@ import app.navigation5.DeeplinkType
 import disposal.DisposeBag
 import disposal.addTo
 import disposal.track
-import errors.formatTopFrame
+import scheduling.formattedLineCause
 import app.splash.AppInitializer
 import app.splash.InitializationException
 import app.splash.SessionSource
@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
 import app.navigation2.Navigator2
 import presentation.base2.BasePresenter
-import payment.list.takeFirstAsCompletable
+import rx.takeFirstAsCompletable
 import app.user.AuthorizationUseCase
 import startup.SplashDelayUseCase
 import app.threading.SchedulersProvider
@@ -138,7 +138,7 @@ class SplashPresenter(
         Logger.get(this).error(error) {
             "[INIT] Initialization failed with error '${error.javaClass.name}': " +
                 "${error.message} \n" +
-                "at${error.formatTopFrame()}"
+                "at${error.formattedLineCause()}"
         }
     }
 

@@ -6,7 +6,7 @@ import be0.Completable
 
 import fe0.Disposable
 
-import scheduling.formatTopFrame
+import scheduling.formattedLineCause
 
 /**
  * Adds side effects only, so errors still propagate. Callers put onErrorComplete after this to log
@@ -52,7 +52,7 @@ private fun Completable.logError(methodName: String, throwable: Throwable) {
  * A null message is rendered as the text null by the string template.
  */
 private fun errorMessage(methodName: String, throwable: Throwable): String {
-    return "$ERROR $methodName: ${throwable.message} \nat ${throwable.formatTopFrame()}"
+    return "$ERROR $methodName: ${throwable.message} \nat ${throwable.formattedLineCause()}"
 }
 
 private const val SUBSCRIBED = "[INIT TASK] Subscribed to"
