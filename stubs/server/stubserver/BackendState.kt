@@ -32,6 +32,9 @@ class BackendState {
 
     /** Where the drivers' vehicles are (see VehiclesHandlers). */
     val vehicles = java.util.concurrent.CopyOnWriteArrayList(VehiclesHandlers.seed())
+
+    /** Where which services are offered (see HomeServicesHandlers). */
+    val serviceAreas = java.util.concurrent.CopyOnWriteArrayList(HomeServicesHandlers.seed())
     /** Each rider's payment methods, credit and debt, by user id (see PaymentHandlers). */
     val wallets = ConcurrentHashMap<String, PaymentHandlers.Wallet>()
 

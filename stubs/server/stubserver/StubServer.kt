@@ -25,6 +25,7 @@ class StubServer private constructor(val state: BackendState) {
         JourneyHandlers(state).register(routes)
         PlacesHandlers(state).register(routes)
         VehiclesHandlers(state).register(routes)
+        HomeServicesHandlers(state).register(routes)
         JourneyRequestHandlers(state).register(routes)
         JourneyStateHandlers(state).register(routes)
         PaymentHandlers(state).register(routes)

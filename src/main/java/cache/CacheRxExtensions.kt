@@ -25,3 +25,6 @@ fun<K, V : Keyed<K>> KeyedItemQuery<K,V>.withFallbackItem(from: Observable<V>): 
   // The fallback item is stored in every level before it is emitted.
   return this.observe().onErrorResumeNext(from.flatMap({repo.putReactive(it)}))
 }
+
+/** The cached value under [key], if any level holds a valid one. */
+fun <K, V : Keyed<K>> RxTieredCache<K, V>.getCached(key: K): V? = getByKey(key)
