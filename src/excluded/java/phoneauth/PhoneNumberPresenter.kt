@@ -14,10 +14,10 @@ import app.threading.applyCompletableScheduler
 import app.threading.applySingleScheduler
 import app.viewstate.ViewStateSource
 import auth.analytics.AnalyticsEvent
-import auth.domain.AuthError
-import auth.domain.AuthErrorType
-import auth.domain.AuthenticatorField
-import auth.domain.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthErrorType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import auth.domain.LoginMethod
 import authenticator.ExternalNavigator
 import authenticator.LoginView
@@ -229,7 +229,7 @@ internal class PhoneNumberPresenter(
         val mobileDataSource = l_2.concat(
             getPhoneInformation.execute()
                 .singleElement()
-                .t(),
+                .onErrorComplete(),
             getStaticMobileData.execute().timeout(2, TimeUnit.SECONDS).toMaybe()
         )
             .take(1)
