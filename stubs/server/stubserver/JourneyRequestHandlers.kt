@@ -2,19 +2,28 @@
 // other endpoints of the ride request).
 package stubserver
 
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** What the journey request endpoints know: the company's label options (cost centres, projects...). */
+/**
+ * What the journey request endpoints know: the company's label options (cost centres, projects...)
+ * and the ride requests made so far, by place and hour, that the expected demand is worked out from.
+ */
 class JourneyRequestState {
     data class LabelOption(val id: String, val name: String, val description: String?)
+    data class RideRequest(val latitude: Double, val longitude: Double, val hourOfDay: Int)
 
     val labelOptions = CopyOnWriteArrayList<LabelOption>()
+    val rideRequests = CopyOnWriteArrayList<RideRequest>()
 }
 
 class JourneyRequestHandlers(private val state: BackendState) {
 
     fun register(routes: Routes) {
         routes.add("GET", "rider/api/journey/labels/search") { searchLabels(it) }
+        routes.add("GET", "rider/api/v1/estimated_demand") { estimatedDemand(it) }
     }
 
     /** Options of the signed-in rider's company whose name holds the query, any case. */
@@ -23,5 +32,39 @@ class JourneyRequestHandlers(private val state: BackendState) {
         val query = request.query["q"]?.trim().orEmpty()
         val found = state.journeyRequest.labelOptions.filter { query.isNotEmpty() && it.name.contains(query, ignoreCase = true) }
         return Response.data(mapOf("options" to found))
+    }
+
+    /**
+     * Ride requests within [DEMAND_RADIUS_KM] of "loc" ("latitude,longitude"), counted by hour for
+     * [DEMAND_HOURS] hours from "start_at" (ISO 8601, UTC); each hour as a percent of the busiest.
+     * No requests nearby gives no hours.
+     */
+    private fun estimatedDemand(request: Request): Response {
+        val loc = request.query["loc"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }
+        if (loc == null || loc.size != 2) return Response.error(422, "loc must be latitude,longitude")
+        val startHour = runCatching { Instant.parse(request.query["start_at"]).atZone(ZoneOffset.UTC).hour }.getOrNull()
+            ?: return Response.error(422, "start_at must be an ISO 8601 time")
+        val nearby = state.journeyRequest.rideRequests.filter { distanceKm(loc[0], loc[1], it.latitude, it.longitude) <= DEMAND_RADIUS_KM }
+        val counts = (0 until DEMAND_HOURS).map { offset -> (startHour + offset) % 24 }.map { hour -> hour to nearby.count { it.hourOfDay == hour } }
+        val busiest = counts.maxOf { it.second }
+        if (busiest == 0) return Response.data(mapOf("summary" to "", "hours" to emptyList<Any>()))
+        val hours = counts.map { (hour, count) ->
+            mapOf("label" to "%02d:00".format(hour), "demand" to count * 100 / busiest, "selected" to (hour == startHour))
+        }
+        val peak = counts.first { it.second == busiest }.first
+        return Response.data(mapOf("summary" to "Demand peaks at %02d:00".format(peak), "hours" to hours))
+    }
+
+    private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }
+        return 2 * 6371.0 * Math.asin(Math.sqrt(a))
+    }
+
+    companion object {
+        const val DEMAND_RADIUS_KM = 3.0
+        const val DEMAND_HOURS = 5
     }
 }

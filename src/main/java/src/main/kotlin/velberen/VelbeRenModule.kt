@@ -1,6 +1,6 @@
 package velberen
 
-import analytics2.VelbeRenViewModel
+import analytics2.DralaFenViewModel
 import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.ViewModel
 import app.threading.SchedulersProvider
@@ -39,7 +39,7 @@ class VelbeRenModule {
         getEstimatedVelbeRenUseCase: GetEstimatedVelbeRenUseCase,
         analyticsService: AnalyticsTrackerBase
     ): ViewModel {
-        return VelbeRenViewModel(getEstimatedVelbeRenUseCase, analyticsService)
+        return DralaFenViewModel(getEstimatedVelbeRenUseCase, analyticsService)
     }
 
     @Provides
