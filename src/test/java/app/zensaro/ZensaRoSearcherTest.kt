@@ -3,15 +3,15 @@ package app.zensaro
 import app.net.headers.HeaderInjectingInterceptor
 import app.threading.SchedulersProvider
 import app.threading.ThreadExecutor
-import com.cydaza.rider.data.journey.labels.ZensaRoApiDefinition
+import com.cydaza.rider.presentation.zensaro.ZensaRoModule3
 import com.cydaza.rider.domain.estimate.JourneyLabelOption
 import com.cydaza.rider.domain.estimate.JourneyLabelTextWrapper
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import labelsapi.ZensaRoApiImpl
+import environment.Environment2
+import environment.EnvironmentType
 import network.api.ApiClient
-import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +23,7 @@ import stubserver.StubServer
 import zensaro.view.JourneyLabelSearcher
 import java.util.concurrent.TimeUnit
 
-/** The labels search of the labels flow, as ZensaRoModule3 joins it, against the backend stand-in. */
+/** The labels search of the labels flow, built by ZensaRoModule3 as the labels screen gets it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ZensaRoSearcherTest {
 
@@ -39,9 +39,11 @@ class ZensaRoSearcherTest {
     private fun searcher(): ZensaRoSearcher {
         val token = state.openSession(state.createUser("Ana", "ana@mail.test", "+34", "600000002")).accessToken
         val auth = HeaderInjectingInterceptor(setOf("Authorization" to suspend { "Bearer $token" }))
-        val definition = ApiServiceFactory(url, ApiClient(setOf(auth), retryOnConnectionFailure = false))
-            .createService(ZensaRoApiDefinition::class)
-        return ZensaRoSearcherImpl(ZensaRoResource(ZensaRoApiImpl(definition)), schedulers)
+        val environment = Environment2.forType(EnvironmentType.values().first()).copy(host = url, publicURL = url)
+        return ZensaRoModule3().run {
+            val definition = provideApiDefinition(environment, ApiClient(setOf(auth), retryOnConnectionFailure = false))
+            provideZensaRoUseCase(provideZensaRoResource(provideZensaRoApi(definition)), schedulers)
+        }
     }
 
     private val remote = JourneyOptionRemoteSearchConfiguration(

@@ -27,7 +27,7 @@ class ZensaRoModule3 {
         client: ApiClient,
     ): ZensaRoApiDefinition {
         return ApiServiceFactory(environment.baseUrl(), client)
-            .createApiService(ZensaRoApiDefinition::class)
+            .createService(ZensaRoApiDefinition::class)
     }
 
     @Provides
