@@ -93,6 +93,9 @@ data class RHState(
     val isReserveState: Boolean
         get() = name == QuaneVan.RESERVE
 
+    /** Received after [other]. */
+    fun isNewerThan(other: RHState): Boolean = receivedAtLocalTime > other.receivedAtLocalTime
+
     val isRideForGuest: Boolean
         get() = rider.id == null
 

@@ -7,32 +7,32 @@ import be0.r_2
 import logging.Logger
 
 fun b_2.subscribeOnCompletable(scheduler: SchedulersProvider): b_2 =
-    N(scheduler.getIoScheduler())
+    subscribeOn(scheduler.getIoScheduler())
 
 fun b_2.applyCompletableScheduler(scheduler: SchedulersProvider): b_2 {
     // Created when the extension is called, so each logged error carries the stack of the call
     // site rather than of the thread that emits.
     val throwable = Logger.createThrowable()
-    return N(scheduler.getIoScheduler())
-        .r { Logger.error("applyScheduler main thread!", throwable) }
-        .F(scheduler.getMainScheduler())
+    return subscribeOn(scheduler.getIoScheduler())
+        .doOnComplete { Logger.error("applyScheduler main thread!", throwable) }
+        .observeOn(scheduler.getMainScheduler())
 }
 
 fun <T> a0_2<T>.subscribeOnSingle(scheduler: SchedulersProvider): a0_2<T> =
-    P(scheduler.getIoScheduler())
+    subscribeOn(scheduler.getIoScheduler())
 
 fun <T> a0_2<T>.applySingleScheduler(scheduler: SchedulersProvider): a0_2<T> {
     val throwable = Logger.createThrowable()
-    return P(scheduler.getIoScheduler())
-        .r { Logger.error("applyScheduler main thread!", throwable) }
-        .F(scheduler.getMainScheduler())
+    return subscribeOn(scheduler.getIoScheduler())
+        .doOnSuccess { Logger.error("applyScheduler main thread!", throwable) }
+        .observeOn(scheduler.getMainScheduler())
 }
 
 fun <T> l_2<T>.applyObservableScheduler(scheduler: SchedulersProvider): l_2<T> {
     val throwable = Logger.createThrowable()
-    return A(scheduler.getIoScheduler())
-        .h { Logger.error("applyScheduler main thread!", throwable) }
-        .s(scheduler.getMainScheduler())
+    return subscribeOn(scheduler.getIoScheduler())
+        .doOnSuccess { Logger.error("applyScheduler main thread!", throwable) }
+        .observeOn(scheduler.getMainScheduler())
 }
 
 /**
@@ -53,7 +53,7 @@ fun <T> r_2<T>.subscribeOnFlowable(scheduler: SchedulersProvider): r_2<T> =
     subscribeOn(scheduler.getIoScheduler())
 
 fun <T> l_2<T>.observeOnObservableIo(scheduler: SchedulersProvider): l_2<T> =
-    s(scheduler.getIoScheduler())
+    observeOn(scheduler.getIoScheduler())
 
 fun <T> r_2<T>.observeOnFlowableIo(scheduler: SchedulersProvider): r_2<T> =
     observeOn(scheduler.getIoScheduler())

@@ -22,9 +22,9 @@ import journey.RHStateFactory
 import logging.Logger
 import rating.RatingJourney
 import rating.RatingService
-import reachability.Reachability
+import app.reachability.Reachability
 import rx.ExponentialBackoffRetry
-import payment.list.retryOnceThenEmpty
+import rx.retryOnceThenEmpty
 import scheduling.delayEach
 import scheduling.secondsToMillis
 import java.lang.ref.WeakReference
@@ -46,7 +46,7 @@ class StateResource(
 
     private var reachabilityStream: Observable<ReachabilityStatus>? = null
     override val currentState: RHState?
-        get() = stateRepository.currentState
+        get() = stateRepository.getCurrentState()
 
     private var resourceState: LoadStatus = LoadStatus.PENDING
 
@@ -77,7 +77,7 @@ class StateResource(
             if (currentState?.name?.isCreatingState() == true) {
                 return false
             }
-            return !socket.isActive || adminFlagResource.isEnabled(PollingReason.ForcePolling)
+            return !socket.isActive() || adminFlagResource.isEnabled(PollingReason.ForcePolling)
         }
         return false
     }
@@ -124,8 +124,8 @@ class StateResource(
             is JourneyEvent.InitialState -> {
                 // InitialState also becomes the current state: it is stored, NewRHState is
                 // emitted, and the state is published.
-                setCurrentState(stateUpdate.state)
-                Observable.just(stateUpdate.state)
+                setCurrentState(stateUpdate.withInitialState)
+                Observable.just(stateUpdate.withInitialState)
             }
             is JourneyEvent.StateClosed -> Observable.just(stateUpdate.state)
         }
@@ -147,7 +147,7 @@ class StateResource(
     }
 
     private fun publishToStateStream(state: RHState) {
-        getStateStream().publish(state)
+        getStateStream().emit(state)
     }
 
     private fun shouldPollState(l: Long) = shouldPoll()
@@ -156,9 +156,9 @@ class StateResource(
         // The filter on the polling stream only lets a tick through while a current state exists.
         val journeyId = currentState!!.journeyId
         return getRemoteState(journeyId)
-            .onErrorResumeNext { error ->
-                if (error is QuaneVanNotFoundError) {
-                    val terminatedStates = stateRepository.allStates
+            .onErrorResumeNext { error: Throwable ->
+                if (error is StaleStateException) {
+                    val terminatedStates = stateRepository.getAllStates()
                         .associate { state -> state.journeyId to state.name.value }
                     Logger.tag(this).warning {
                         "fetching state $journeyId when " +
@@ -198,7 +198,7 @@ class StateResource(
                 adminFlagResource.isEnabled(PollingReason.ForcePolling).not()
             }
             .retryWhen(ExponentialBackoffRetry(10))
-            .onErrorResumeNext { handleSocketCrash(it) }
+            .onErrorResumeNext { error: Throwable -> handleSocketCrash(error) }
         socketEvents.subscribeBy(
             onError = { logSocketError(it) }, onNext =
             {
@@ -223,7 +223,7 @@ class StateResource(
                 weak.get()?.reachabilitySubject?.doOnNext {
                     logForceReconnection(it)
                 },
-                weak.get()?.reachability?.observeReachability()?.doOnNext { status ->
+                weak.get()?.reachability?.observeReachable()?.doOnNext { status ->
                     logReachabilityChange(status)
                 }
             ).doOnDispose {
@@ -247,7 +247,7 @@ class StateResource(
     private fun toReachableOrError(status: ReachabilityStatus): Observable<ReachabilityStatus.Reachable> {
         return when (status) {
             is ReachabilityStatus.Reachable -> Observable.just(status)
-            is ReachabilityStatus.Unreachable -> Observable.error(UnreachableException())
+            is ReachabilityStatus.Unreachable -> Observable.error(UnreachableConnectionError())
         }
     }
 
@@ -316,7 +316,7 @@ class StateResource(
     }
 
     override fun getStateById(forJourneyID: String): RHState? {
-        return stateRepository.getState(forJourneyID)?.copy(source = StateSource.LOCAL)
+        return stateRepository.getState(forJourneyID)?.copy(stateSource = UpdateTransport.LOCAL)
     }
 
     override fun observeState(journeyId: String): Observable<RHState> {
@@ -331,7 +331,7 @@ class StateResource(
 
     override fun getActiveStates(): Collection<RHState> {
         // Copies are tagged LOCAL; the stored states keep their own source.
-        return stateRepository.allStates.map { it.copy(source = StateSource.LOCAL) }
+        return stateRepository.getAllStates().map { it.copy(stateSource = UpdateTransport.LOCAL) }
     }
 
     override fun observeOngoingStates(): Observable<Collection<RHState>> {
@@ -362,18 +362,18 @@ class StateResource(
             QuaneVanUpdateData(
                 journeyId = journeyId,
                 operation = JourneyOperation.KEEP_SEARCHING,
-                delay = secondsToWait
+                secondsToWait = secondsToWait
             )
         )
             .doOnSubscribe {
                 val state = getStateById(journeyId)
                 if (state != null) {
-                    stateUpdateStream.publish(
+                    stateUpdateStream.emit(
                         JourneyEvent.StateClosed(
                             state.copy(
                                 name = QuaneVanName.CREATING,
                                 createdAt = Date(),
-                                expires = createDateAfterSeconds(secondsToWait ?: 0)
+                                searchingUntil = createDateAfterSeconds(secondsToWait ?: 0)
                             )
                         )
                     )
@@ -381,7 +381,7 @@ class StateResource(
             }
             .doOnComplete {
                 // JourneyCleared later resolves to a fresh remote fetch of the journey.
-                stateUpdateStream.publish(JourneyEvent.JourneyCleared(journeyId))
+                stateUpdateStream.emit(JourneyEvent.JourneyCleared(journeyId))
             }
     }
 
@@ -393,7 +393,7 @@ class StateResource(
     private fun isStateUpdateNeeded(state: RHState): Boolean {
         val savedState = getStateById(state.journeyId)
         return savedState == null || savedState.name == QuaneVanName.CREATING ||
-                (!savedState.isTerminated() && !savedState.isNewerThan(state))
+                (!savedState.isTerminated && !savedState.isNewerThan(state))
     }
 
     private fun processStateResponse(state: RHState) {
@@ -406,11 +406,11 @@ class StateResource(
 
         // The current journey is cleared before the terminated state is saved and published, so
         // observers see RHIdle first.
-        if (state.isTerminated() && areSameStates) {
+        if (state.isTerminated && areSameStates) {
             clearCurrentJourney()
         }
 
-        stateRepository.saveState(state)
+        stateRepository.putState(state)
         publishToStateStream(state)
         if (isFromUnknownSource) {
             stateEvents.onNext(RHStateChange.NewRHFromUnknownSource(state.journeyId))
@@ -421,12 +421,12 @@ class StateResource(
 
     private fun isUnknownSourceState(state: RHState) = resourceState ==
             LoadStatus.OPEN && state.name != QuaneVanName.CREATING &&
-            state.isReserveState().not() && state.isTerminated().not() &&
-            state.isRalleLioStateFromReservation().not() && stateRepository.getState(state.journeyId) == null
+            state.isReserveState.not() && state.isTerminated.not() &&
+            state.isRalleLioStateFromReservation.not() && stateRepository.getState(state.journeyId) == null
 
     private fun isErrorRecovery(state: RHState) = resourceState ==
             LoadStatus.ERROR && state.name != QuaneVanName.CREATING &&
-            state.isReserveState().not() && stateRepository.getState(state.journeyId) == null
+            state.isReserveState.not() && stateRepository.getState(state.journeyId) == null
 
     private fun getRemoteState(journeyId: String): Observable<RHState> {
         return stateAPI.getState(journeyId)
@@ -444,7 +444,7 @@ class StateResource(
         // The current journey is read before the stored states are replaced
         val currentJourney = currentState
         stateRepository.replaceStates(states)
-        val storedStates = stateRepository.storedStates
+        val storedStates = stateRepository.getAllStates()
 
         // True only if the journey that was current before the replace is still stored and is not
         // a CREATING placeholder.
@@ -458,7 +458,7 @@ class StateResource(
             }
         }
 
-        val isCreatingReceived = stateRepository.creatingState
+        val isCreatingReceived = stateRepository.getCreatingState()
         val noStateSourceFirstState = states.firstOrNull()
 
         // Selection order: a stored CREATING state wins, then the first active fetched state
@@ -477,7 +477,7 @@ class StateResource(
         // Every fetched state is republished, including inactive ones dropped by the filter above,
         // so they pass through isStateUpdateNeeded and processStateResponse.
         allStates.forEach { state ->
-            stateUpdateStream.publish(JourneyEvent.StateClosed(state))
+            stateUpdateStream.emit(JourneyEvent.StateClosed(state))
         }
 
         // Unrated journeys are fetched only when no active journey exists; otherwise an empty list

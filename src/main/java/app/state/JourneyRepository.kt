@@ -7,7 +7,7 @@ import journey.QuaneVanUpdateData
 import journey.RHStateChange
 
 interface JourneyRepository {
-    fun resetStates()
+    fun stopUpdates()
 
     fun disconnect()
 
@@ -15,13 +15,13 @@ interface JourneyRepository {
 
     fun setCurrentState(state: RHState)
 
-    fun observeCurrentStates(): r_2<Collection<RHState>>
+    fun observeOngoingStates(): r_2<Collection<RHState>>
 
-    fun getCurrentState(): RHState?
+    val currentState: RHState?
 
     fun updateState(stateUpdateData: QuaneVanUpdateData): b_2
 
-    fun observeActiveStates(): r_2<Collection<RHState>>
+    fun observeStates(): r_2<Collection<RHState>>
 
     fun getActiveStates(): Collection<RHState>
 
@@ -35,10 +35,10 @@ interface JourneyRepository {
 
     fun getStateById(forJourneyID: String): RHState?
 
-    fun observeStateById(journeyId: String): r_2<RHState>
+    fun fetchState(journeyId: String): r_2<RHState>
 
     /**
      * Exposes the subject itself, so holders can both emit states and observe them.
      */
-    fun stateSubject(): QuaneVanSubject
+    fun getStateStream(): QuaneVanSubject
 }

@@ -13,11 +13,11 @@ fun <T : Any> T?.justOrEmpty(): r_2<T> {
     }
 }
 
-fun <R> b_2.toObservableValue(value: R): r_2<R> {
-    return W(
+fun <R : Any> b_2.toObservableValue(value: R): r_2<R> {
+    return toSingleDefault(
         value
     )
-        .U()
+        .toObservable()
 }
 
 fun r_2<*>.toCompletable(): b_2 {
@@ -30,7 +30,7 @@ fun r_2<*>.toCompletable(): b_2 {
  * items is invoked inside the start source, so it is evaluated on each subscription rather than
  * once.
  */
-fun <T> r_2<T>.startWithItems(items: () -> Collection<T>): r_2<T> {
+fun <T : Any> r_2<T>.startWithItems(items: () -> Collection<T>): r_2<T> {
     return startWith { observer ->
         items.invoke()
             .forEach {
@@ -42,7 +42,7 @@ fun <T> r_2<T>.startWithItems(items: () -> Collection<T>): r_2<T> {
     }
 }
 
-fun <T> r_2<T>.startWithItem(item: () -> T): r_2<T> {
+fun <T : Any> r_2<T>.startWithItem(item: () -> T): r_2<T> {
     return startWith {
         it.onNext(
             item.invoke()

@@ -1,0 +1,18 @@
+package reactive
+
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
+object RepositoryFactory {
+
+    /** A sink over a PublishSubject: observers get what is emitted after they subscribe. */
+    fun <T : Any> createSink(): LogSink<T> = object : LogSink<T> {
+        private val subject = PublishSubject.create<T>()
+        override fun emit(obj: T) = subject.onNext(obj)
+        override fun observe(): Observable<T> = subject
+        override fun fail(error: Throwable) = subject.onError(error)
+        override fun hasObservers(): Boolean = subject.hasObservers()
+    }
+
+    fun <T : Any> createRelay(): LogSink<T> = createSink()
+}

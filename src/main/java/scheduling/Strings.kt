@@ -1,0 +1,3 @@
+package scheduling
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
