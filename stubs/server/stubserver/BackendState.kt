@@ -27,11 +27,22 @@ class BackendState {
     val devices = ConcurrentHashMap<String, Map<String, Any?>>()
     val journeys = ConcurrentHashMap<String, Journey>()
 
+    /** Known places: public ones and riders' saved ones (see PlacesHandlers). */
+    val places = java.util.concurrent.CopyOnWriteArrayList(PlacesHandlers.seed())
+
+    /** Where the drivers' vehicles are (see VehiclesHandlers). */
+    val vehicles = java.util.concurrent.CopyOnWriteArrayList(VehiclesHandlers.seed())
+    /** Each rider's payment methods, credit and debt, by user id (see PaymentHandlers). */
+    val wallets = ConcurrentHashMap<String, PaymentHandlers.Wallet>()
+
     /** Drivers on duty; change_driver hands the journey to the next free one. */
     val drivers = mutableListOf("driver-1", "driver-2", "driver-3")
 
     /** Remote settings the start reads (GET configuration). */
     val settings = ConcurrentHashMap<String, Any>(mapOf("min_supported_version" to "0.0.0"))
+
+    /** Label options, estimates and the like of the journey request (JourneyRequestHandlers). */
+    val journeyRequest = JourneyRequestState()
 
     fun newId(): String = UUID.randomUUID().toString()
 
@@ -41,7 +52,7 @@ class BackendState {
     fun openSession(user: User): Session =
         Session(user.id, newId(), newId()).also { sessions[it.accessToken] = it }
 
-    fun userFor(accessToken: String?): User? = sessions[accessToken]?.let { users[it.userId] }
+    fun userFor(accessToken: String?): User? = accessToken?.let { sessions[it] }?.let { users[it.userId] }
 
     fun userByPhone(countryCode: String, number: String): User? =
         users.values.firstOrNull { it.mobileCountryCode == countryCode && it.mobileNumber == number }

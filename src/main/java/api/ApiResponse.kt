@@ -1,3 +1,4 @@
-// TEMP (issue9 local compile only; issue7 writes the real one) -- DO NOT COMMIT
 package api
-class ApiResponse<T>(val data: T)
+
+/** The envelope of the API's answers: the payload comes under "data". */
+data class ApiResponse<T>(val data: T)

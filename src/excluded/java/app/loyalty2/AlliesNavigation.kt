@@ -20,8 +20,8 @@ class AlliesNavigation(
     override fun execute(): a0_2<DiscountType> =
         isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.ALLIANCES)
             .flatMap { resolveNavigationTarget(it) }
-            .p { logError(it) }
-            .J(DiscountType.None)
+            .doOnError { logError(it) }
+            .onErrorReturnItem(DiscountType.None)
 
     /**
      * isSubsEnabled holds the ALLIANCES benefit availability.

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BottomSheetBinding
 import app.delegate.FragmentBindingDelegate
-import app.rx.DisposeBag
+import disposal.DisposeBag
 import app.ui.dpToPxInt
 import app.ui.getColorCompat
 import app.ui.hide
@@ -30,7 +30,7 @@ abstract class BaseOptionsBottomSheet<ITEM : OptionItem> : BottomSheetPresenterF
      */
     private var contentHeight: Int? = null
 
-    override val layoutRes: Int get() = R.layout.fragment_bottom_sheet_with_options
+    override val layoutResId: Int get() = R.layout.fragment_bottom_sheet_with_options
 
     private val disposables = DisposeBag()
 

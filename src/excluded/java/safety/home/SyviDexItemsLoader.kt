@@ -15,13 +15,13 @@ class SyviDexItemsLoader(private val resource: SyviDexResource) : SyviDexItemsSo
     private fun dynamicItems(): a0_2<List<SyviDexItem.DynamicItem>> {
         return resource.getSafetyInfo()
             .map(::toDynamicItems)
-            .J(emptyList())
+            .onErrorReturnItem(emptyList())
     }
 
     // Fixed items first, followed by the dynamic ones
     override operator fun invoke(): a0_2<List<SyviDexItem>> {
         return a0_2
-            .X(fixedItems(), dynamicItems(), ::combineLists)
+            .zip(fixedItems(), dynamicItems(), ::combineLists)
     }
 
     private companion object {

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.PendingIntent
 import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.viewModelScope
-import auth.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthError
 import auth.AuthState
-import auth.AuthenticatorField
-import auth.AuthenticatorState
-import auth.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import auth.LoginMethod
 import auth.analytics.AnalyticsEvent
 import auth.analytics.AuthScreen
@@ -338,7 +338,7 @@ internal class PhoneSignInViewModel(
                         field = AuthenticatorField.COUNTRY,
                         value = null
                 )
-        ).c(
+        ).andThen(
                 saveAuthenticatorState.writeField(
                         field = AuthenticatorField.MOBILE_NUMBER,
                         value = null
@@ -778,10 +778,10 @@ internal class PhoneSignInViewModel(
         setPhoneLoading()
         val localProvider = getPhoneInformation.execute()
                 .singleElement()
-                .t()
+                .onErrorComplete()
         val networkProvider = getStaticMobileData.execute()
                 .timeout(2, TimeUnit.SECONDS)
-                .T()
+                .toMaybe()
         l_2.concat(
                 localProvider,
                 networkProvider

@@ -1,0 +1,15 @@
+package credit
+
+import be0.a0_2
+import com.cydaza.rider.domain.payment.credit.CreditStatus
+import logging.logger
+
+class CreditRepository(private val creditResource: CreditResource) : CreditStatusSource {
+
+    /**
+     * Attaches an error log to the resource's result; forceRemote is passed through unchanged.
+     */
+    override fun fetchCreditStatus(forceRemote: Boolean): a0_2<CreditStatus> =
+        creditResource.fetchCreditStatus(forceRemote)
+            .doOnError { logger(this).e(it) { "Error getting credit status" } }
+}

@@ -1,0 +1,4 @@
+package network
+
+/** The public client (http.HttpClient) under the name these callers import. */
+typealias HttpClient = http.HttpClient
