@@ -36,10 +36,6 @@ class Logger(private val tag: String) {
         operator fun get(owner: Any) = Logger(tagOf(owner))
         fun of(owner: Any) = get(owner)
         fun tag(owner: Any) = get(owner)
-
-        /** A throwable made at the call site, to log later with that site's stack. */
-        fun createThrowable() = Throwable()
-        fun error(message: String, throwable: Throwable) = Logger("Rider").error(throwable) { message }
         fun forClass(owner: Any) = get(owner)
         fun forPresenter(owner: Any) = get(owner)
         fun forObject(owner: Any) = get(owner)
