@@ -9,7 +9,7 @@ import cache.CacheDatabase
 import clock.ClockModule
 import com.cydaza.rider.domain.admin.belribex.Host
 import com.cydaza.rider.injector.application.HostResourceModule
-import environment.Environment
+import environment.Environment2
 import network.api.ApiClient
 import stubserver.StubServer
 
@@ -38,7 +38,7 @@ object StandInHost {
         return url
     }
 
-    fun environment(build: AppBuildResource = debugBuild): Environment {
+    fun environment(build: AppBuildResource = debugBuild): Environment2 {
         select()
         return EnvironmentModule().provideEnvironment(hostResource(), build)
     }
