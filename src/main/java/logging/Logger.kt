@@ -35,6 +35,7 @@ class Logger(private val tag: String) {
 
         operator fun get(owner: Any) = Logger(tagOf(owner))
         fun of(owner: Any) = get(owner)
+        fun tag(owner: Any) = get(owner)
         fun forClass(owner: Any) = get(owner)
         fun forPresenter(owner: Any) = get(owner)
         fun forObject(owner: Any) = get(owner)
