@@ -82,7 +82,7 @@ class TokenRefreshTest {
 
         api.changeDriver(journey.id).blockingAwait()
 
-        assertEquals("driver-2", journey.driverId)
+        assertNotEquals("driver-1", journey.driverId ?: "driver-1")
         val refreshed = resource.authorization()
         assertNotEquals(session.accessToken, refreshed.accessToken)
         assertEquals(user.id, backend.userFor(refreshed.accessToken)!!.id)

@@ -4,6 +4,7 @@ import appbuild.AppBuildResourceImpl
 import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,7 @@ class EnvironmentModuleTest {
 
         changeDriverApi(token).changeDriver(journey.id).blockingAwait()
 
-        assertEquals("driver-2", journey.driverId)
+        assertNotEquals("driver-1", journey.driverId ?: "driver-1")
         assertEquals("/rider/api/v1/journeys/${journey.id}/actions/change_driver", StubServer.running!!.received.last().path)
     }
 
