@@ -3,20 +3,33 @@
 // (a code is sent when the number or email first arrives), or a wrong-credential error.
 package stubserver
 
-import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
 
 class AuthHandlers(private val state: BackendState) {
-
-    /** Passwords by email, for the accounts that have set one. */
-    val passwords = ConcurrentHashMap<String, String>()
 
     fun register(routes: Routes) {
         routes.add("POST", "auth/api/authorization") { authorize(it.json().entrySet().associate { (k, v) -> k to (if (v.isJsonNull) null else v.asString) }) }
     }
 
     private fun authorize(body: Map<String, String?>): Response =
-        if (body["mode"] == "email") byEmail(body) else byPhone(body)
+        when (body["mode"]) {
+            "email" -> byEmail(body)
+            "social" -> byGoogle(body)
+            else -> byPhone(body)
+        }
+
+    /** A Google account: its own account signs in; an email of a phone account is told to use the phone. */
+    private fun byGoogle(body: Map<String, String?>): Response {
+        val email = body["email"]
+        if (email.isNullOrBlank() || body["social_token"].isNullOrBlank()) return missing("email", "login")
+        val user = state.users.values.firstOrNull { it.email.equals(email, true) }
+            ?: return missing("mobile", "signup", "email" to email)
+        if (user.email !in state.googleAccounts) {
+            return Response.json(mapOf("error" to mapOf("code" to "wrong_login_method", "login_method" to "cydaza_private",
+                "message" to "This email signs in with its phone number")), 409)
+        }
+        return session(user, false)
+    }
 
     private fun byPhone(body: Map<String, String?>): Response {
         val prefix = body["mobile_cc"]
@@ -49,10 +62,10 @@ class AuthHandlers(private val state: BackendState) {
         val password = body["password"]
         val code = body["email_code"]
         return when {
-            password != null -> if (passwords[user.email] == password) session(user, false) else wrong("The password is not right")
+            password != null -> if (state.passwords[user.email] == password) session(user, false) else wrong("The password is not right")
             code != null -> if (state.sentCodes[user.email] == code) session(user, false).also { state.sentCodes.remove(user.email) }
                 else wrong("The code is not right")
-            passwords.containsKey(user.email) -> missing("password", "login", "email" to email)
+            state.passwords.containsKey(user.email) -> missing("password", "login", "email" to email)
             else -> {
                 state.sentCodes[user.email] = newCode()
                 missing("email_code", "login", "email" to email)

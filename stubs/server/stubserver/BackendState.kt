@@ -24,6 +24,10 @@ class BackendState {
 
     /** Verification codes sent, by phone number ("+34" + number), as an SMS inbox would hold them. */
     val sentCodes = ConcurrentHashMap<String, String>()
+
+    /** Sign-in (AuthHandlers): passwords by email, and the emails of accounts that sign in with Google. */
+    val passwords = ConcurrentHashMap<String, String>()
+    val googleAccounts: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val devices = ConcurrentHashMap<String, Map<String, Any?>>()
     val journeys = ConcurrentHashMap<String, Journey>()
 

@@ -21,7 +21,7 @@ import credentialflow.CredentialFlow
 import credentialflow.CredentialFlowFragment
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.AuthErrorType
-import domain.UserType
+import com.cydaza.rider.domain.authenticator.model.UserType
 import passwordreset.ResetPasswordFragment
 import phoneauth.PhoneAuthFragment
 import scheduling.isPresent

@@ -21,8 +21,8 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import di.AuthenticatorUIStage
 import di.CodeChannel
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
-import di.ProcessStage
-import di.UserInfo
+import com.cydaza.rider.domain.authenticator.model.ProcessStage
+import com.cydaza.rider.domain.authenticator.model.UserInfo
 import viewactions.ActionStore
 import app.viewstate.ViewStateSource
 import app.viewstate.ViewStateStore

@@ -18,7 +18,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthError
 import com.cydaza.rider.domain.authenticator.model.AuthErrorType
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.FieldType
-import auth.domain.LoginMethod
+import com.cydaza.rider.domain.authenticator.model.LoginMethod
 import authenticator.ExternalNavigator
 import authenticator.LoginView
 import authenticator.LoginView.LoginViewState

@@ -20,7 +20,7 @@ interface LoginView {
 
     fun onBackPressed()
 
-    fun showError(error: AuthError.Failure, emailOrPhone: Result2<String, String>)
+    fun showError(error: AuthError.WrongLoginMethod, emailOrPhone: Result2<String, String>)
 
     sealed interface LoginViewState {
         data object ShowContent : LoginViewState

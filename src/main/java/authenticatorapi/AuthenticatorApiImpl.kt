@@ -11,6 +11,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthSession
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
+import com.cydaza.rider.domain.authenticator.model.LoginMethod
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import com.cydaza.rider.domain.authenticator.model.PreAuthorization
 import com.google.gson.Gson
@@ -66,6 +67,9 @@ class AuthenticatorApiImpl(
             preAuthorization = error.powChallenge?.let { PreAuthorization(it, error.powDifficulty ?: 0) },
         )
         "wrong_credential" -> AuthError.WrongCredential(error.message)
+        "wrong_login_method" -> AuthError.WrongLoginMethod(
+            LoginMethod.entries.firstOrNull { it.loginMethodValue == error.loginMethod } ?: LoginMethod.Unknown, error.message,
+        )
         else -> AuthError.Terminal(error?.message)
     }
 }

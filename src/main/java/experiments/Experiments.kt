@@ -1,7 +1,11 @@
 package experiments
 
 /** An A/B experiment, by its key. */
-data class Experiment(val key: String)
+data class Experiment(val key: String) {
+    companion object {
+        val AUTHENTICATOR_ANALYTICS = Experiment("authenticator_analytics")
+    }
+}
 
 /** The variant of an experiment this rider is in; CONTROL keeps the app as it is. */
 enum class ExperimentVariant {
@@ -13,6 +17,8 @@ enum class ExperimentVariant {
 }
 
 val ExperimentVariant.isVariantEnabled: Boolean get() = this != ExperimentVariant.CONTROL
+
+fun ExperimentVariant.isEnabled() = isVariantEnabled
 
 interface GetExperimentVariantUseCase {
     fun execute(experiment: Experiment): ExperimentVariant

@@ -13,7 +13,19 @@ sealed class Result2<out E, out V> {
     /** The value, or null on failure. */
     val value: V? get() = (this as? Success)?.success
 
+    /** Whichever value it holds. */
+    fun value(): Any = fold({ it as Any }, { it as Any })
+
+    /** One-of use (e.g. email or phone): the success side is the first one. */
+    fun firstOrNull(): V? = value
+
+    inline fun <R> fold(onSuccess: (V) -> R, onFailure: (E) -> R): R = when (this) {
+        is Success -> onSuccess(success)
+        is Failure -> onFailure(failure)
+    }
+
     companion object {
+        fun <V> first(value: V): Result2<Nothing, V> = Success(value)
         fun <V> success(value: V): Result2<Nothing, V> = Success(value)
         fun <E> failure(error: E): Result2<E, Nothing> = Failure(error)
     }

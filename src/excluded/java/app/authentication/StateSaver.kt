@@ -4,7 +4,7 @@ import app.auth.UiStageStore
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import io.reactivex.Completable
-import model.AuthStage
+import com.cydaza.rider.domain.authenticator.model.AuthStage
 
 class StateSaver(
   private val resource: UiStageStore,

@@ -1,7 +1,7 @@
 package app.authentication
 
 import io.reactivex.Completable
-import model.AuthStage
+import com.cydaza.rider.domain.authenticator.model.AuthStage
 
 /**
  * Takes an AuthStage. StateSaver writes it to UiStageStore.

@@ -2,7 +2,7 @@ package app.authentication
 
 import io.reactivex.Single
 import model.CodeChannel
-import model.UserInfo
+import com.cydaza.rider.domain.authenticator.model.UserInfo
 import outcome.Outcome
 
 /**

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import app.binding.PasswordResetBinding
 import viewbinding.ViewBindingProperty
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
-import app.domain.authenticator.UserType
+import com.cydaza.rider.domain.authenticator.model.UserType
 import app.form.FormButtonType
 import app.lifecycle2.InjectPresenter
 import app.ui.TextResource

@@ -10,12 +10,12 @@ import authenticator.ExternalNavigator
 import authenticator.foldLoginError
 import form.FormButtonType
 import com.cydaza.rider.domain.authenticator.model.AuthError
-import domain.AuthStage
+import com.cydaza.rider.domain.authenticator.model.AuthStage
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
-import domain.UserType
+import com.cydaza.rider.domain.authenticator.model.UserType
 import recovery.PermissionApi
 import recovery.RecoveryEmailRequest
 import usecase.SendRecoveryEmailUseCase

@@ -6,7 +6,7 @@ import app.authentication.AuthenticatorStateWriter
 import app.authentication.StateSink
 import auth.analytics.AnalyticsEvent
 import authenticator.ExternalNavigator
-import authstate.AuthStage
+import com.cydaza.rider.domain.authenticator.model.AuthStage
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import disposables.addTo

@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.ApiException
 import com.solvovo.passenger.android.R
 import df0.e_2
 import domain.CodeChannel
-import domain.UserInfo
+import com.cydaza.rider.domain.authenticator.model.UserInfo
 import app.authentication.VerificationOutcomeSource
 import result.Outcome
 import logging.Logger

@@ -22,7 +22,7 @@ import auth.analytics.AuthPropertyKey.ValidKey
 import authenticator.EntryPoint
 import form.FormButtonType
 import login.CodeChannel
-import login.LoginMethod
+import com.cydaza.rider.domain.authenticator.model.LoginMethod
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import java.util.Locale
 import maps.mapOfPair

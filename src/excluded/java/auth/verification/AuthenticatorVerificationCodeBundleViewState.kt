@@ -3,7 +3,7 @@ package auth.verification
 import app.viewstate.ViewState
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
-import domain.UserType
+import com.cydaza.rider.domain.authenticator.model.UserType
 
 /**
  * Implements ViewState; no field has a default, so all must be supplied.

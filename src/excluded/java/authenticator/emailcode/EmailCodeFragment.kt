@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.lifecycle2.InjectPresenter
 import app.view.applyWindowInsets
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
-import authenticator.model.UserType
+import com.cydaza.rider.domain.authenticator.model.UserType
 import com.solvovo.passenger.android.R
 import emailcode.BaseEmailCodeFragment
 import emailcode.EmailCodeScreenPresenter

@@ -11,7 +11,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthError
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.FieldType
-import authenticator.model.UserType
+import com.cydaza.rider.domain.authenticator.model.UserType
 import emailcode.EmailCodeScreenPresenter
 import emailcode.EmailCodeView
 import logging.Logger

@@ -37,7 +37,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import domain.Credential
 import com.cydaza.rider.domain.authenticator.model.FieldType
-import domain.LoginMethod
+import com.cydaza.rider.domain.authenticator.model.LoginMethod
 import domain.TermsOfContract
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -1,8 +1,42 @@
 package auth.analytics
 
+import analytics3.AnalyticsPropertyKey
+import analytics3.PropertyValue
+import analytics3.toPropertyValue
+import auth.analytics.AuthPropertyKey.AccountTypeKey
+import auth.analytics.AuthPropertyKey.EmailKey
+import auth.analytics.AuthPropertyKey.PreviousScreenKey
+import auth.analytics.AuthPropertyKey.PreviousSourceKey
+import auth.analytics.AuthPropertyKey.ProviderKey
 import analytics3.AnalyticsEvent as TrackedEvent
 
 /** The sign-in's analytics events. */
-sealed class AnalyticsEvent(name: String) : TrackedEvent(name, emptyMap()) {
+sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>> = emptyMap()) :
+    TrackedEvent(name, properties) {
+
     data object WelcomeShown : AnalyticsEvent("auth-welcome_shown")
+
+    data object EmailLoginTapped : AnalyticsEvent("auth-email_login_tapped")
+
+    data object CallComplete : AnalyticsEvent("auth-call_complete")
+
+    data class LoginMethodTapped(val provider: String) :
+        AnalyticsEvent("auth-login_method_tapped", mapOf(ProviderKey to provider.toPropertyValue()))
+
+    data class AccountTypeSelected(val accountType: AccountType) :
+        AnalyticsEvent("auth-account_type_selected", mapOf(AccountTypeKey to accountType.value.toPropertyValue()))
+
+    data class GoogleLoginTapped(val provider: String, val previousSource: String, val previousScreen: String) : AnalyticsEvent(
+        "auth-google_login_tapped",
+        mapOf(ProviderKey to provider.toPropertyValue(), PreviousSourceKey to previousSource.toPropertyValue(), PreviousScreenKey to previousScreen.toPropertyValue()),
+    )
+
+    data class InvalidMethodShown(val provider: LoginProvider) :
+        AnalyticsEvent("auth-invalid_method_shown", mapOf(ProviderKey to provider.value.toPropertyValue()))
+
+    data class LoginMethodSelected(val provider: LoginProvider) :
+        AnalyticsEvent("auth-login_method_selected", mapOf(ProviderKey to provider.value.toPropertyValue()))
+
+    data class LoginFailed(val reason: LoginFailureReason, val email: String?) :
+        AnalyticsEvent("auth-login_failed", mapOf(reason.toAnalyticsProperty(), EmailKey to (email ?: "").toPropertyValue()))
 }

@@ -8,22 +8,18 @@ import androidx.compose.ui.test.onNodeWithText
 import android.widget.TextView
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModel
-import app.auth.AuthStateResource
 import app.authentication.AuthenticatorResetAction
 import app.authentication.DataAvailabilityCheck
 import app.viewstate.InMemoryViewStateStore
 import auth.analytics.AnalyticsEvent
 import authenticator.EntryPoint
 import authenticator.ExternalNavigator
-import authenticator.LoginView
-import authenticator.LoginView.LoginViewState
-import com.cydaza.rider.domain.authenticator.model.AuthError
+import com.cydaza.rider.domain.authenticator.model.AuthStage
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.ProcessStage
 import com.solvovo.passenger.android.R
-import experiments.Experiment
-import experiments.ExperimentVariant
-import experiments.GetExperimentVariantUseCase
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,15 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import result.Result2
-import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettingKey
-import testing.RecordingAnalytics
+import testing.SignInGraph
 import viewmodel.RiderViewModelFactoryProvider
 import viewmodel.ViewModelFactory
 import javax.inject.Provider
 
-/** The welcome screen as the authenticator opens it: the ways to sign in, each tap handed to the login controller. */
+/** The welcome screen as the authenticator opens it, with its login controller: each way to sign in opens its first screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class WelcomeScreenTest {
@@ -53,27 +47,13 @@ class WelcomeScreenTest {
         override lateinit var riderViewModelFactory: ViewModelFactory
     }
 
+    private val graph = SignInGraph(settingsOn = setOf(RemoteSettingKey.SOCIAL_LOGIN_ENABLED, RemoteSettingKey.SIGNUP_WELCOME_INCENTIVE))
     private val taps = mutableListOf<String>()
-    private val loginState = MutableStateFlow<LoginViewState>(LoginViewState.ShowContent)
-    private val loginView = object : LoginView {
-        override fun observeState() = loginState
-        override fun onLoginWithGoogleTap(previousSource: String, previousScreen: String) { taps += "google" }
-        override fun onSignupTap() { taps += "phone" }
-        override fun onDestroy() = Unit
-        override fun onPause() = Unit
-        override fun onBackPressed() { taps += "email" }
-        override fun showError(error: AuthError.Failure, emailOrPhone: Result2<String, String>) = Unit
-    }
-    private val analytics = RecordingAnalytics()
-    private val authState = AuthStateResource()
+    private val analytics = graph.analytics
+    private val authState = graph.state
 
     private fun open(source: EntryPoint): HostActivity {
         val handedOver = InMemoryViewStateStore().apply { saveState(AuthWelcomeViewStateKey::class, AuthWelcomeViewState(source)) }
-        val settings = object : GetRemoteSettingsUseCase {
-            override fun execute(key: RemoteSettingKey) = ""
-            override fun get(key: RemoteSettingKey) = 0L
-            override fun getBoolean(key: RemoteSettingKey) = key == RemoteSettingKey.SOCIAL_LOGIN_ENABLED || key == RemoteSettingKey.SIGNUP_WELCOME_INCENTIVE
-        }
         val viewModel = AuthWelcomeViewModel(
             object : ExternalNavigator {
                 override fun openUrl(url: String) = Unit
@@ -82,11 +62,11 @@ class WelcomeScreenTest {
             },
             analytics,
             object : AppBuildInfo { override fun execute() = false },
-            settings,
+            graph.settings,
             handedOver,
             object : DataAvailabilityCheck { override fun execute() = false },
-            object : GetExperimentVariantUseCase { override fun execute(experiment: Experiment) = ExperimentVariant.CONTROL },
-            loginView,
+            graph.experiments,
+            graph.loginController,
             AuthenticatorResetAction(authState),
         )
         val controller = Robolectric.buildActivity(HostActivity::class.java)
@@ -99,9 +79,11 @@ class WelcomeScreenTest {
     }
 
     @Test
-    fun eachWayToSignInGoesToTheLoginController() {
+    fun eachWayToSignInOpensItsFirstScreen() {
         authState.saveState(AuthenticatorState(mobileNumber = "600000001"))
         open(EntryPoint.ACCOUNTS)
+        assertEquals(AuthenticatorState(), authState.currentState())
+        val screens = graph.uiStages.getUiStageSubject().test()
 
         compose.onNodeWithText("Continue with phone number").performClick()
         compose.onNodeWithText("Continue with Google").performClick()
@@ -110,16 +92,20 @@ class WelcomeScreenTest {
 
         compose.onNodeWithContentDescription("Back").performClick()
 
-        assertEquals(listOf("phone", "google", "email", "back"), taps)
-        assertTrue(analytics.events.contains(AnalyticsEvent.WelcomeShown))
-        assertEquals(AuthenticatorState(), authState.currentState())
+        assertEquals(listOf(AuthStage.PhoneCode(PhoneCodeInfo.SMS), AuthStage.Social, AuthStage.Email(AuthenticatorFlow.LOGIN, null)), screens.values())
+        assertEquals(listOf("back"), taps)
+        assertEquals(
+            listOf(AnalyticsEvent.WelcomeShown, AnalyticsEvent.LoginMethodTapped("cydaza"), AnalyticsEvent.LoginMethodTapped("google"), AnalyticsEvent.EmailLoginTapped),
+            analytics.events,
+        )
     }
 
     @Test
     fun loginErrorShowsTheWhisperAndNoBackArrowWithoutAccounts() {
         val host = open(EntryPoint.UNKNOWN)
 
-        loginState.value = LoginViewState.ShowError
+        compose.onNodeWithText("Continue with Google").performClick()
+        graph.googleStageSink.saveStage(ProcessStage.Completed).blockingAwait()
         compose.waitForIdle()
         ShadowLooper.idleMainLooper()
 

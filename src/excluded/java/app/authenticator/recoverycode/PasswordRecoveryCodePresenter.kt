@@ -1,7 +1,7 @@
 package app.authenticator.recoverycode
 
 import authenticator.ExternalNavigator
-import app.authenticator.state.AuthStage
+import com.cydaza.rider.domain.authenticator.model.AuthStage
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import app.authentication.AuthenticatorStateReader

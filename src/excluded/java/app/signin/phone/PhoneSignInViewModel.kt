@@ -9,7 +9,7 @@ import auth.AuthState
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
-import auth.LoginMethod
+import com.cydaza.rider.domain.authenticator.model.LoginMethod
 import auth.analytics.AnalyticsEvent
 import auth.analytics.AuthScreen
 import auth.analytics.LoginProvider

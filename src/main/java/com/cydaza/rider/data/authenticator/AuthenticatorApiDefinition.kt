@@ -50,9 +50,11 @@ data class AuthorizationApiModel(
 )
 
 data class AuthorizationErrorApiModel(
-    /** "missing_field", "wrong_credential" or another code that ends the sign-in. */
+    /** "missing_field", "wrong_credential", "wrong_login_method" or another code that ends the sign-in. */
     @SerializedName("code") val code: String?,
     @SerializedName("field") val field: String?,
+    /** For wrong_login_method: how the account signs in. */
+    @SerializedName("login_method") val loginMethod: String?,
     @SerializedName("flow") val flow: String?,
     @SerializedName("message") val message: String?,
     @SerializedName("email") val email: String?,

@@ -46,6 +46,12 @@ sealed class AuthError(message: String?) : Exception(message) {
     /** A value the rider gave is wrong (the code, the password); reason is the server's message. */
     class WrongCredential(val reason: String?) : AuthError(reason)
 
+    /** The step went through (used where results arrive as errors). */
+    class Success : AuthError(null)
+
+    /** The account exists but signs in another way (loginMethod). */
+    class WrongLoginMethod(val loginMethod: LoginMethod, val errorMessage: String? = null) : AuthError(errorMessage)
+
     /** A step failed with the server's message. */
     open class Failure(val errorMessage: String?) : AuthError(errorMessage)
 

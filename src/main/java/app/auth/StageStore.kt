@@ -1,6 +1,6 @@
 package app.auth
 
-import domain.ProcessStage
+import com.cydaza.rider.domain.authenticator.model.ProcessStage
 import relay.LogSink
 import relay.RepositoryFactory
 

@@ -1,7 +1,7 @@
 package app.authentication
 
 import io.reactivex.Observable
-import model.ProcessStage
+import com.cydaza.rider.domain.authenticator.model.ProcessStage
 
 /**
  * Stream of ProcessStage values. ProcessStageProviderImpl reads them from StageStore.

@@ -3,7 +3,7 @@ package auth.analytics
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import auth.analytics.AuthPropertyKey.FailureKey
-import login.LoginMethod
+import com.cydaza.rider.domain.authenticator.model.LoginMethod
 import analytics3.toPropertyValue
 
 /**

@@ -4,7 +4,7 @@ import app.auth.StageStore
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import io.reactivex.Completable
-import model.ProcessStage
+import com.cydaza.rider.domain.authenticator.model.ProcessStage
 
 class StageSaver(
   private val resource: StageStore,
@@ -12,7 +12,7 @@ class StageSaver(
 ) : StageSink {
 
   private fun storeStage(stage: ProcessStage) {
-    resource.setProcessStage(stage)
+    resource.setStageRelay(stage)
   }
 
   /**

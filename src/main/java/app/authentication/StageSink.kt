@@ -1,7 +1,7 @@
 package app.authentication
 
 import io.reactivex.Completable
-import model.ProcessStage
+import com.cydaza.rider.domain.authenticator.model.ProcessStage
 
 /**
  * Write side for ProcessStage. StageSaver puts it into StageStore.

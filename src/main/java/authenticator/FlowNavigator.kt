@@ -4,7 +4,7 @@ import app.login.ui.LoginMethodAction
 import credentialflow.CredentialFlow
 import com.cydaza.rider.domain.authenticator.model.AuthErrorType
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
-import domain.UserType
+import com.cydaza.rider.domain.authenticator.model.UserType
 
 /**
  * In AuthFlowNavigator, openFirstStep sets a root screen, updatePhoneNumber hands off to

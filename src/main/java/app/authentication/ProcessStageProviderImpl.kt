@@ -4,7 +4,7 @@ import app.auth.StageStore
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import io.reactivex.Observable
-import model.ProcessStage
+import com.cydaza.rider.domain.authenticator.model.ProcessStage
 
 class ProcessStageProviderImpl(
   private val stageResource: StageStore,
@@ -16,7 +16,7 @@ class ProcessStageProviderImpl(
    * pass through as they are.
    */
   override fun execute(): Observable<ProcessStage> {
-    return stageResource.stageRelay()
+    return stageResource.getStageRelay()
       .applyFlowableScheduler(threadScheduler)
   }
 }

@@ -1,6 +1,6 @@
 package app.login.ui
 
-import di.LoginMethod
+import com.cydaza.rider.domain.authenticator.model.LoginMethod
 import result.Result2
 
 fun LoginMethod.toLoginMethodAction(emailOrPhone: Result2<String, String>): LoginMethodAction =

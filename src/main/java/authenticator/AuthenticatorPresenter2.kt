@@ -1,29 +1,29 @@
 package authenticator
 
 import app.threading.SchedulersProvider
-import app.threading.applySchedulers
+import app.threading.applyCompletableScheduler
 import io.reactivex.rxkotlin.subscribeBy
 import disposal.DisposeBag
-import io.reactivex.rxkotlin.addTo
-import di.AuthError.Success
-import di.AuthError.WrongLoginMethod
+import disposal.addTo
+import com.cydaza.rider.domain.authenticator.model.AuthError.Success
+import com.cydaza.rider.domain.authenticator.model.AuthError.WrongLoginMethod
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorMode
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
-import di.LoginMethod
-import di.ProcessStage
-import di.UserInfo
-import di.ValidationStep
-import di0.CoroutineDispatcher
-import di0.CoroutineScope
+import com.cydaza.rider.domain.authenticator.model.LoginMethod
+import com.cydaza.rider.domain.authenticator.model.ProcessStage
+import com.cydaza.rider.domain.authenticator.model.UserInfo
+import com.cydaza.rider.domain.authenticator.model.ValidationStep
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import di0.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import fe0.Disposable
-import fe0.Disposables
-import app.flow.wrapper.MutableSharedFlow
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.Logger
 import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
@@ -40,20 +40,20 @@ import authenticator.LoginView.LoginViewState.ShowLoading
 import authenticator.LoginView.LoginViewState.ShowNavigationError
 import experiments.GetExperimentVariantUseCase
 import experiments.Experiment
-import variants.isEnabled
+import experiments.isEnabled
 import auth.analytics.AccountType
 import auth.analytics.AnalyticsEvent
 import auth.analytics.LoginFailureReason
 import auth.analytics.LoginProvider
-import app.login.ui.ValidLoginMethodType
+import app.login.ui.LoginMethodAction
 import app.login.ui.toLoginMethodAction
 
 /**
  * Presenter for the login view. Phone and email work is cleared on pause, Google work only on
  * destroy, and view states go out through stateFlow.
  */
-class AuthenticatorPresenter(
-    private val coroutineDispatcher: CoroutineDispatcher = e1_2.Default,
+class AuthenticatorPresenter2(
+    private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default,
     private val flowNavigator: FlowNavigator,
     private val analytics: AnalyticsTrackerBase,
     private val startAuthenticatorProcess: ProcessHandler,
@@ -95,12 +95,12 @@ class AuthenticatorPresenter(
         }
 
         startAuthenticatorProcess
-            .execute(AuthenticatorMode.Mobile)
+            .handle(AuthenticatorMode.Mobile)
             .subscribe()
             .addTo(phoneSubscriptions)
     }
 
-    override fun onLoginWithGoogle(previousSource: String, previousScreen: String) {
+    override fun onLoginWithGoogleTap(previousSource: String, previousScreen: String) {
         // Only one Google stage stream runs at a time. It also stays in socialSubscriptions until
         // destroy.
         if (!disposable.isDisposed) {
@@ -117,7 +117,7 @@ class AuthenticatorPresenter(
 
         // Stages are subscribed only after the Social process start completes. If the start fails,
         // no stage is ever seen.
-        val stageStream = startAuthenticatorProcess.execute(AuthenticatorMode.Social)
+        val stageStream = startAuthenticatorProcess.handle(AuthenticatorMode.Social)
             .andThen(subscribeToAuthenticatorGoogleStages.execute()
                 .doOnDispose {
                     Logger.getInstance(this).d { "Google: disposed" }
@@ -135,6 +135,7 @@ class AuthenticatorPresenter(
                         .addTo(phoneSubscriptions)
                     is ProcessStage.Waiting -> Unit
                     is ProcessStage.Completed -> showError()
+                    else -> Unit
                 }
             }
         ).addTo(socialSubscriptions)
@@ -154,7 +155,7 @@ class AuthenticatorPresenter(
         // Starts the Email mode LOGIN flow and tracks a corporate or email selection, depending on
         // the experiment.
         startAuthenticatorProcess
-            .execute(AuthenticatorMode.Email, AuthenticatorFlow.LOGIN)
+            .handle(AuthenticatorMode.Email, AuthenticatorFlow.LOGIN)
             .subscribe()
             .addTo(phoneSubscriptions)
     }
@@ -181,14 +182,14 @@ class AuthenticatorPresenter(
      * Tracks the selection, then reuses the same entry points as the direct taps. Apple does
      * nothing here.
      */
-    private fun handleValidLoginMethodSelected(type: ValidLoginMethodType) {
+    private fun handleValidLoginMethodSelected(type: LoginMethodAction) {
         analytics.trackEvent(AnalyticsEvent.LoginMethodSelected(loadAuthenticatorState().toLoginProvider()))
 
         when (type) {
-            is ValidLoginMethodType.PrivateLoginAction -> onSignupTap()
-            is ValidLoginMethodType.CorporateLoginAction -> onBackPressed()
-            is ValidLoginMethodType.GoogleLoginAction -> onLoginWithGoogle()
-            is ValidLoginMethodType.AppleLoginAction -> Unit
+            is LoginMethodAction.Private -> onSignupTap()
+            is LoginMethodAction.Corporate -> onBackPressed()
+            is LoginMethodAction.Google -> onLoginWithGoogleTap()
+            is LoginMethodAction.Apple -> Unit
         }
     }
 
@@ -197,12 +198,12 @@ class AuthenticatorPresenter(
      * first failing save, so sign-in only starts once every field is stored.
      */
     private fun buildSocialParams(account: UserInfo) =
-        saveAuthenticatorState.execute(AuthenticatorField.EMAIL, account.email)
-            .andThen(saveAuthenticatorState.execute(AuthenticatorField.MODE, AuthenticatorMode.Social))
-            .andThen(saveAuthenticatorState.execute(AuthenticatorField.NAME_FIRST_NAME, account.firstName))
-            .andThen(saveAuthenticatorState.execute(AuthenticatorField.NAME_LAST_NAME, account.lastName))
-            .andThen(saveAuthenticatorState.execute(AuthenticatorField.SOCIAL_TOKEN, account.socialToken))
-            .andThen(saveAuthenticatorState.execute(AuthenticatorField.AVATAR_URL, account.avatarUrl))
+        saveAuthenticatorState.writeField(AuthenticatorField.EMAIL, account.email)
+            .andThen(saveAuthenticatorState.writeField(AuthenticatorField.MODE, AuthenticatorMode.Social))
+            .andThen(saveAuthenticatorState.writeField(AuthenticatorField.NAME_FIRST_NAME, account.firstName))
+            .andThen(saveAuthenticatorState.writeField(AuthenticatorField.NAME_LAST_NAME, account.lastName))
+            .andThen(saveAuthenticatorState.writeField(AuthenticatorField.SOCIAL_TOKEN, account.socialToken))
+            .andThen(saveAuthenticatorState.writeField(AuthenticatorField.AVATAR_URL, account.avatarUrl))
 
     private fun sendSocialSignIn(token: ProcessStage.Token) {
         Logger.getInstance(this).d { describeSocialSignIn() }
@@ -225,8 +226,8 @@ class AuthenticatorPresenter(
 
         // Results arrive through onError, including Success. onComplete only tracks and logs.
         validateAuthenticatorState
-            .execute(socialStep = socialParams)
-            .applySchedulers(threadScheduler)
+            .execute(step = socialParams)
+            .applyCompletableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { error ->
                     Logger.getInstance(this).d { describeError(error) }
@@ -250,7 +251,7 @@ class AuthenticatorPresenter(
                             // ShowNavigationError without tracking a failure.
                             if (error !is Success) {
                                 analytics.trackEvent(
-                                    AnalyticsEvent.LoginFailed(LoginFailureReason.UnknownFailure, emailOrPhone.firstOrNull())
+                                    AnalyticsEvent.LoginFailed(LoginFailureReason.Unknown, emailOrPhone.firstOrNull())
                                 )
                                 emitState(ShowError)
                             } else {
