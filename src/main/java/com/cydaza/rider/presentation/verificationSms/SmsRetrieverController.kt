@@ -7,8 +7,8 @@ import be0.r_2
 import be0.t_2
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
-import emitters.errorObservable
-import emitters.nextObservable
+import rx.errorObservable
+import rx.nextObservable
 import sms.SmsCode
 import sms.SmsManager
 
