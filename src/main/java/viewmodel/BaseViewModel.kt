@@ -1,6 +1,8 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +23,17 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
 
     protected fun updateState(block: S.() -> S) {
         mutableState.value = mutableState.value.block()
+    }
+
+    private val disposables = CompositeDisposable()
+
+    /** Keeps the subscription until the view model is cleared. */
+    protected fun Disposable.addToDisposables() {
+        disposables.add(this)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
     }
 
     protected fun sendEvent(event: E) {

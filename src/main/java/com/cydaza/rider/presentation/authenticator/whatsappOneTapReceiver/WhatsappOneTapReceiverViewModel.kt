@@ -1,15 +1,14 @@
 package com.cydaza.rider.presentation.authenticator.whatsappOneTapReceiver
 
 import android.content.Intent
-import disposables.addToDisposables
 import logging.Logger
-import reactive.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import viewmodel.BaseViewModel
 import whatsapponetap.WhatsappOneTapUiState
-import valvonex.WhatsappOneTapIntentProcessor
+import app.valvonex.IntentReceiver
 
 class WhatsappOneTapReceiverViewModel(
-    private val processValvoNexIntent: WhatsappOneTapIntentProcessor
+    private val processValvoNexIntent: IntentReceiver
 ) : BaseViewModel<WhatsappOneTapUiState, WhatsappOneTapReceiverEvent>(
     initialState = WhatsappOneTapUiState.Initial
 ) {
@@ -20,7 +19,7 @@ class WhatsappOneTapReceiverViewModel(
             // A failure here is only logged. The event below is sent whether or not this succeeds.
             processValvoNexIntent.receive(intent)
                 .subscribeBy(onError = {
-                    Logger.create(this)
+                    Logger.of(this)
                         .logError(it) { "Error processing whatsapp OTP intent" }
                 })
                 .addToDisposables()

@@ -27,7 +27,7 @@ internal class WhatsappIntentReceiver(
                 intent.getStringExtra("code")?.takeIf { it.isNotBlank() }?.let { publish(it) }
             }
         } else {
-            Logger.of(this).i { untrustedSenderMessage(sender) }
+            Logger.of(this).info { untrustedSenderMessage(sender) }
         }
     }
 
