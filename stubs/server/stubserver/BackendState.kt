@@ -35,6 +35,10 @@ class BackendState {
 
     /** Where which services are offered (see HomeServicesHandlers). */
     val serviceAreas = java.util.concurrent.CopyOnWriteArrayList(HomeServicesHandlers.seed())
+
+    /** The events wanted with the rider's position, and those received (see GeolocationHandlers). */
+    val geolocationWhitelist = java.util.concurrent.CopyOnWriteArrayList(GeolocationHandlers.seed())
+    val geolocationEvents = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** Each rider's payment methods, credit and debt, by user id (see PaymentHandlers). */
     val wallets = ConcurrentHashMap<String, PaymentHandlers.Wallet>()
 

@@ -26,6 +26,7 @@ class StubServer private constructor(val state: BackendState) {
         PlacesHandlers(state).register(routes)
         VehiclesHandlers(state).register(routes)
         HomeServicesHandlers(state).register(routes)
+        GeolocationHandlers(state).register(routes)
         JourneyRequestHandlers(state).register(routes)
         JourneyStateHandlers(state).register(routes)
         PaymentHandlers(state).register(routes)

@@ -28,3 +28,6 @@ fun<K, V : Keyed<K>> KeyedItemQuery<K,V>.withFallbackItem(from: Observable<V>): 
 
 /** The cached value under [key], if any level holds a valid one. */
 fun <K, V : Keyed<K>> RxTieredCache<K, V>.getCached(key: K): V? = getByKey(key)
+
+/** The cache's valid items, read whole (the default validation). */
+fun <K, V : Keyed<K>> withDefaults(cache: RxTieredCache<K, V>): ValidatedListQuery<K, V> = cache.withValidation()

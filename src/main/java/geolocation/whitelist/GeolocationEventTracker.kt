@@ -21,12 +21,12 @@ class GeolocationEventTracker(
     }
 
     // Only event names matter for the whitelist, so user identity is ignored.
-    override fun identify(userId: String, email: String)
+    override fun identify(userId: String, email: String?)
     {
         /* Nothing to do */
     }
 
-    override fun clearUser()
+    override fun reset()
     {
         /* Nothing to do */
     }
@@ -69,7 +69,7 @@ class GeolocationEventTracker(
     ) {
         this
             .logger()
-            .logError { buildErrorMessage(eventName, error) }
+            .logError(error) { buildErrorMessage(eventName, error) }
     }
 
     private fun buildErrorMessage(
