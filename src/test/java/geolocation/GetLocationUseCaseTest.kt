@@ -1,10 +1,8 @@
 package geolocation
 
-import app.threading.SchedulersProvider
 import com.cydaza.rider.data.location.LocationsApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
@@ -12,6 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.TrampolineSchedulers
 import retrofit2.HttpException
 import stubserver.StubServer
 
@@ -20,11 +19,7 @@ import stubserver.StubServer
 class GetLocationUseCaseTest {
 
     private val url = StubServer.start()
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
     private val useCase = GetLocationUseCaseImpl(
         ApiServiceFactory(url, ApiClient(emptySet(), retryOnConnectionFailure = false)).createService(LocationsApiDefinition::class),
         schedulers

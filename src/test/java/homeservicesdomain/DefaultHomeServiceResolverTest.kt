@@ -1,40 +1,36 @@
 package homeservicesdomain
 
-import app.threading.SchedulersProvider
-import cache.RxTieredCache
+import androidx.test.core.app.ApplicationProvider
+import cache.CacheDatabase
 import clock.ClockModule
-import com.cydaza.rider.data.homeservices.HomeServicesApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.homeservices.HomeService
-import com.cydaza.rider.domain.homeservices.HomeServiceRepository
-import homeservicesdata.RetrofitHomeServicesApi
-import io.reactivex.schedulers.Schedulers
-import memorycache.InMemoryCacheDataSource
-import network.api.ApiClient
-import network.api.ApiServiceFactory
+import com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.StandInHost
 import stubserver.StubServer
+import testing.TrampolineSchedulers
 
 /** The services the home screen offers around the rider, and the one the rider keeps selected. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultHomeServiceResolverTest {
 
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
+    private val repository = HomeServicesModule().run {
+        val clock = ClockModule().provideClock()
+        val database = CacheDatabase.getInstance(ApplicationProvider.getApplicationContext())
+        provideHomeServicesResource(
+            provideHomeServicesApi(provideHomeServicesApiDefinition(StandInHost.environment(), StandInHost.client())),
+            provideHomeServicesRepository(
+                provideDatabaseCacheDataSource(clock, providesDataSerializer(), database),
+                provideInMemoryCacheDataSource(clock)
+            )
+        )
     }
-    private val repository = HomeServiceRepository(
-        RetrofitHomeServicesApi(
-            ApiServiceFactory(StubServer.start(), ApiClient(emptySet(), retryOnConnectionFailure = false)).createService(HomeServicesApiDefinition::class)
-        ),
-        RxTieredCache(listOf(InMemoryCacheDataSource(1, ClockModule().provideClock())))
-    )
-    private val resolver = DefaultHomeServiceResolver(repository, schedulers)
-    private val interactor = DefaultHomeServiceInteractor(repository, schedulers)
+    private val resolver = HomeServicesModule().provideHomeServiceUseCase(TrampolineSchedulers, repository)
+    private val interactor = HomeServicesModule().provideHomeServiceInteractor(repository, TrampolineSchedulers)
     private val madrid = Point(40.4168, -3.7038)
 
     private fun selected(services: List<HomeService>) = services.filter { it.isSelected }.map { it.id }

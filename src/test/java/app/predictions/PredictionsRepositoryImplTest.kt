@@ -1,11 +1,9 @@
 package app.predictions
 
-import app.threading.SchedulersProvider
 import cache.RxTieredCache
 import com.cydaza.rider.data.suggestion.SuggestionsApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
@@ -13,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.TrampolineSchedulers
 import outcome.Outcome
 import stubserver.StubServer
 import suggestion.SuggestionsRepository
@@ -22,11 +21,7 @@ import suggestionapi.SuggestionsApiImpl
 @RunWith(RobolectricTestRunner::class)
 class PredictionsRepositoryImplTest {
 
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
 
     private fun predictions(baseUrl: String) = PredictionsRepositoryImpl(
         schedulers,

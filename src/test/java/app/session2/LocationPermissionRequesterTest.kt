@@ -10,15 +10,14 @@ import android.os.SystemClock
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.di.factories.DevicePositionModule
-import app.threading.SchedulersProvider
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.permission.DefaultPermissionRequester
-import io.reactivex.schedulers.Schedulers
 import location.LocationState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.TrampolineSchedulers
 import org.robolectric.Shadows.shadowOf
 
 /** Whether the app can locate the rider (location permission and GPS), and where the device is. */
@@ -27,11 +26,7 @@ class LocationPermissionRequesterTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
     private val module = DevicePositionModule()
     private val resource = module.provideDevicePositionResource(module.provideDevicePositionService(app, schedulers))
     private val requester = module.provideLocationPermissionUseCase(DefaultPermissionRequester(app), resource, schedulers)

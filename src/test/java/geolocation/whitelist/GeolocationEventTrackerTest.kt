@@ -1,45 +1,43 @@
 package geolocation.whitelist
 
 import analytics3.AnalyticsEvent
-import app.threading.SchedulersProvider
-import cache.RxTieredCache
+import androidx.test.core.app.ApplicationProvider
+import cache.CacheDatabase
 import clock.ClockModule
-import com.cydaza.rider.data.geolocation.GeolocationApiDefinition
-import geolocationapi.GeolocationWhitelistApiImpl
-import io.reactivex.schedulers.Schedulers
-import memorycache.InMemoryCacheDataSource
-import network.api.ApiClient
-import network.api.ApiServiceFactory
+import com.cydaza.rider.injector.application.GeolocationModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.StandInHost
 import stubserver.StubServer
+import testing.TrampolineSchedulers
 
 /** Analytics events on the backend's whitelist go to it as geolocation events; others do not. */
 @RunWith(RobolectricTestRunner::class)
 class GeolocationEventTrackerTest {
 
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
+    private val tracker = GeolocationModule().run {
+        val clock = ClockModule().provideClock()
+        val database = CacheDatabase.getInstance(ApplicationProvider.getApplicationContext())
+        val gateway = provideGeolocationRepository(
+            provideGeolocationRemoteDataSource(provideGeolocationApi(StandInHost.client(), StandInHost.environment())),
+            provideGeolocationCacheRepository(
+                provideDatabaseCacheDataSource(database, providesGeolocationEventDataSerializer(), clock),
+                provideMemoryCacheDataSource(clock)
+            )
+        )
+        provideGeolocationEventsManager(provideGetWhitelistedEventsUseCase(gateway), provideSendGeolocationEventUseCase(gateway), TrampolineSchedulers)
     }
 
     @Test
     fun onlyWhitelistedEventsAreSent() {
-        val url = StubServer.start()
-        val state = StubServer.running!!.state
-        val gateway = GeolocationWhitelistGateway(
-            GeolocationWhitelistApiImpl(ApiServiceFactory(url, ApiClient(emptySet(), retryOnConnectionFailure = false)).createService(GeolocationApiDefinition::class)),
-            RxTieredCache(listOf(InMemoryCacheDataSource(1, ClockModule().provideClock())))
-        )
-        val tracker = GeolocationEventTracker(GetWhitelistedGeolocationEventsUseCaseImpl(gateway), SendGeolocationEventUseCaseImpl(gateway), schedulers)
-        val before = state.geolocationEvents.size
+        val received = StubServer.running!!.state.geolocationEvents
+        val before = received.size
 
         tracker.trackEvent(AnalyticsEvent("app-categorytab_tap"))
         tracker.trackEvent(AnalyticsEvent("app-categorytab_loaded"))
 
-        assertEquals(listOf("app-categorytab_tap"), state.geolocationEvents.drop(before))
+        assertEquals(listOf("app-categorytab_tap"), received.drop(before))
     }
 }

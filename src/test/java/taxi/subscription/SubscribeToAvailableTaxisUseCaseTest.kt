@@ -1,9 +1,7 @@
 package taxi.subscription
 
-import app.threading.SchedulersProvider
 import com.cydaza.rider.data.taxi.TaxiRequestDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import network.api.ApiClient
 import network.api.ApiServiceFactory
@@ -13,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.TrampolineSchedulers
 import stubserver.BackendState
 import stubserver.StubServer
 import stubserver.VehiclesHandlers
@@ -26,11 +25,7 @@ class SubscribeToAvailableTaxisUseCaseTest {
     private val url = StubServer.start()
     private val server = StubServer.running!!
 
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
 
     private val useCase = SubscribeToAvailableTaxisUseCaseImpl(
         schedulers,

@@ -41,16 +41,16 @@ class HomeServicesModule {
     databaseHelper: CacheDatabase
   ) =
     SqlCacheRepository(
-      version = 1,
-      timeProvider = timeProvider,
-      expirationPolicies = listOf(
+      1,
+      timeProvider,
+      listOf(
         VersionExpirationPolicy(
           version = 1
         )
       ),
-      databaseHelper = databaseHelper,
-      dataSerializer = dataSerializer,
-      type = PersistedHomeServiceID::class.java
+      databaseHelper,
+      dataSerializer,
+      PersistedHomeServiceID::class.java
     )
 
   /**
@@ -61,9 +61,9 @@ class HomeServicesModule {
   fun provideInMemoryCacheDataSource(timeProvider: Clock):
     InMemoryCacheDataSource<String, PersistedHomeServiceID> {
     return InMemoryCacheDataSource(
-      version = 1,
-      timeProvider = timeProvider,
-      expirationPolicies = listOf(
+      1,
+      timeProvider,
+      listOf(
         VersionExpirationPolicy(
           version = 1
         )
@@ -94,7 +94,7 @@ class HomeServicesModule {
   @Provides
   fun providesDataSerializer():
     DataSerializer<String, PersistedHomeServiceID> = DataSerializer(
-    type = typeOfSerializedData<String, PersistedHomeServiceID>()
+    typeOfSerializedData<String, PersistedHomeServiceID>()
   )
 
   /**
@@ -122,8 +122,8 @@ class HomeServicesModule {
     client: ApiClient
   ): HomeServicesApiDefinition {
     return ApiServiceFactory(
-      endpoint = environment.apiUrl(),
-      apiClient = client
+      environment.apiUrl(),
+      client
     ).createService(HomeServicesApiDefinition::class)
   }
 
@@ -138,7 +138,7 @@ class HomeServicesModule {
   ): HomeServiceRepository {
     return HomeServiceRepository(
       api = api,
-      repo = repo
+      repository = repo
     )
   }
 

@@ -42,7 +42,7 @@ class GeolocationModule {
      */
     @Provides
     fun provideMemoryCacheDataSource(timeProvider: Clock): InMemoryCacheDataSource<String, GeolocationWhitelistedEvent> =
-        InMemoryCacheDataSource(cacheSize = 1, clock = timeProvider, policies = listOf(VersionExpirationPolicy(versionMax = 1)))
+        InMemoryCacheDataSource(1, timeProvider, listOf(VersionExpirationPolicy(1)))
 
     @Provides
     fun provideGeolocationApi(
@@ -62,15 +62,15 @@ class GeolocationModule {
         // Matches the memory tier with one entry and versionMax 1. It also adds a TTL policy
         // driven by the same clock.
         return SqlCacheRepository(
-            cacheSize = 1,
-            clock = timeProvider,
-            policies = listOf(
+            1,
+            timeProvider,
+            listOf(
                 VersionExpirationPolicy(1),
                 TtlExpirationPolicy.create(timeProvider),
             ),
-            databaseHelper = databaseHelper,
-            dataSerializer = dataSerializer,
-            dataClass = GeolocationWhitelistedEvent::class.java
+            databaseHelper,
+            dataSerializer,
+            GeolocationWhitelistedEvent::class.java
         )
     }
 
@@ -83,7 +83,7 @@ class GeolocationModule {
         GeolocationEventTracker(
             getWhitelistedGeolocationEventsUseCase = getWhitelistedGeolocationEventsUseCase,
             sendGeolocationEventUseCase = sendGeolocationEventUseCase,
-            scheduler = threadScheduler
+            threadScheduler = threadScheduler
         )
 
     @Provides
@@ -101,7 +101,7 @@ class GeolocationModule {
     fun provideGeolocationRepository(
         api: GeolocationWhitelistApi,
         repository: RxTieredCache<String, GeolocationWhitelistedEvent>,
-    ): GeolocationWhitelistGateway = GeolocationWhitelistGateway(api = api, cache = repository)
+    ): GeolocationWhitelistGateway = GeolocationWhitelistGateway(api = api, repository = repository)
 
     @Provides
     fun provideDevicePositionSource(
