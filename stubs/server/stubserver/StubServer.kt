@@ -27,6 +27,7 @@ class StubServer private constructor(val state: BackendState) {
         VehiclesHandlers(state).register(routes)
         HomeServicesHandlers(state).register(routes)
         GeolocationHandlers(state).register(routes)
+        RouteHandlers(state).register(routes)
         JourneyRequestHandlers(state).register(routes)
         JourneyStateHandlers(state).register(routes)
         PaymentHandlers(state).register(routes)

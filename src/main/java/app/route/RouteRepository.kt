@@ -18,5 +18,5 @@ internal class RouteRepository(
         .getRoute(
             RouteApiRequest(points.map { LocationMapper.toLocation(it) }, transportMode.mode)
         )
-        .map { response -> response.body.toDomain() }
+        .map { response -> response.data.toDomain() }
 }

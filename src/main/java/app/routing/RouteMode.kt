@@ -1,0 +1,3 @@
+package app.routing
+
+typealias RouteMode = routing.RouteMode

@@ -1,0 +1,3 @@
+package suggestion
+
+typealias PickSuggestionState = app.route.Route
