@@ -27,7 +27,8 @@ class PlacesHandlers(private val state: BackendState) {
     /** The meeting points of a hub (an airport, a station); defaultName is the one proposed first. */
     data class Hub(val defaultName: String, val title: String, val meetingPoints: List<MeetingPoint>)
 
-    data class MeetingPoint(val id: String, val name: String, val lat: Double, val lng: Double)
+    /** A hub's meeting point and the steps to reach it. */
+    data class MeetingPoint(val id: String, val name: String, val lat: Double, val lng: Double, val steps: List<String> = emptyList())
 
     fun register(routes: Routes) {
         routes.add("GET", "rider/api/v2/places/predict") { predict(it) }
@@ -35,6 +36,7 @@ class PlacesHandlers(private val state: BackendState) {
         // Registered before {suggestionId}, which would match this path too.
         routes.add("GET", "rider/api/places/location/by-coordinates") { byCoordinates(it) }
         routes.add("GET", "rider/api/places/location/{suggestionId}") { location(it) }
+        routes.add("GET", "rider/api/v2/hubs/meeting_points/{meetingPointId}") { instructions(it) }
     }
 
     /** The rider's saved places first, then the public places nearest to "loc". */
@@ -69,6 +71,22 @@ class PlacesHandlers(private val state: BackendState) {
         val place = state.places.firstOrNull { it.id == request.params["suggestionId"] }
             ?: return Response.error(404, "no such place")
         return Response.json(location(place, place.lat, place.lng))
+    }
+
+    /** How to reach a meeting point, from the hub that holds it. */
+    private fun instructions(request: Request): Response {
+        val (hub, point) = state.places.mapNotNull { it.hub }
+            .flatMap { hub -> hub.meetingPoints.map { hub to it } }
+            .firstOrNull { it.second.id == request.params["meetingPointId"] }
+            ?: return Response.error(404, "no such meeting point")
+        return Response.data(
+            mapOf(
+                "header_image" to null,
+                "title" to "${hub.title}: ${point.name}",
+                "steps" to point.steps.map { mapOf("text" to it, "image" to null) },
+                "footer_image" to null,
+            )
+        )
     }
 
     /** The address of the nearest known place, at the point asked for, as a reverse geocoder gives it. */
@@ -141,8 +159,11 @@ class PlacesHandlers(private val state: BackendState) {
                 hub = Hub(
                     "Salidas", "Terminal 4",
                     listOf(
-                        MeetingPoint("mp-t4-departures", "Salidas", 40.4917, -3.5930),
-                        MeetingPoint("mp-t4-arrivals", "Llegadas", 40.4911, -3.5945),
+                        MeetingPoint("mp-t4-departures", "Salidas", 40.4917, -3.5930, listOf("Go up to the departures floor", "Wait at door 5")),
+                        MeetingPoint(
+                            "mp-t4-arrivals", "Llegadas", 40.4911, -3.5945,
+                            listOf("Leave the arrivals hall by exit 2", "Cross to the car park, level 0", "Wait at the ride-hailing bay"),
+                        ),
                     ),
                 ),
             ),

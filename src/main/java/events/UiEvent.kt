@@ -1,0 +1,3 @@
+package events
+
+typealias UiEvent = viewmodel.UiEvent

@@ -1,0 +1,3 @@
+package viewstate
+
+typealias ViewState = app.viewstate.ViewState
