@@ -1,6 +1,6 @@
 package authenticator
 
-import common.Result2
+import result.Result2
 import com.cydaza.rider.domain.authenticator.model.AuthError
 import kotlinx.coroutines.flow.Flow
 
@@ -20,7 +20,7 @@ interface LoginView {
 
     fun onBackPressed()
 
-    fun showError(error: AuthError.Failure, emailOrPhone: Result2<String, String>)
+    fun showError(error: AuthError.WrongLoginMethod, emailOrPhone: Result2<String, String>)
 
     sealed interface LoginViewState {
         data object ShowContent : LoginViewState
