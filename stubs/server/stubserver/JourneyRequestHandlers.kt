@@ -14,9 +14,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 class JourneyRequestState {
     data class LabelOption(val id: String, val name: String, val description: String?)
     data class RideRequest(val latitude: Double, val longitude: Double, val hourOfDay: Int)
+    /** A driver's offer on a searching journey, at another price; "pending", "accepted" or "rejected". */
+    data class CounterOffer(val id: String, val journeyId: String, val driverId: String, val price: String, var status: String = "pending")
 
     val labelOptions = CopyOnWriteArrayList<LabelOption>()
     val rideRequests = CopyOnWriteArrayList<RideRequest>()
+    val counterOffers = ConcurrentHashMap<String, CounterOffer>()
 }
 
 class JourneyRequestHandlers(private val state: BackendState) {
@@ -24,6 +27,7 @@ class JourneyRequestHandlers(private val state: BackendState) {
     fun register(routes: Routes) {
         routes.add("GET", "rider/api/journey/labels/search") { searchLabels(it) }
         routes.add("GET", "rider/api/v1/estimated_demand") { estimatedDemand(it) }
+        routes.add("POST", "rider/api/v1/journey/counter_offer") { counterOffer(it) }
     }
 
     /** Options of the signed-in rider's company whose name holds the query, any case. */
@@ -53,6 +57,32 @@ class JourneyRequestHandlers(private val state: BackendState) {
         }
         val peak = counts.first { it.second == busiest }.first
         return Response.data(mapOf("summary" to "Demand peaks at %02d:00".format(peak), "hours" to hours))
+    }
+
+    /**
+     * The rider accepts or rejects a pending offer on their own journey. Accepting hands the journey
+     * to the offer's driver (hired) and rejects the journey's other pending offers.
+     */
+    private fun counterOffer(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val body = request.json()
+        val offer = state.journeyRequest.counterOffers[body.get("counter_offer_id")?.asString]
+        val journey = offer?.let { state.journeys[it.journeyId] }?.takeIf { it.userId == user.id }
+            ?: return Response.error(404, "no such counter offer")
+        if (offer.status != "pending") return Response.error(409, "counter offer already ${offer.status}")
+        when (body.get("action")?.asString) {
+            "accept" -> {
+                offer.status = "accepted"
+                journey.driverId = offer.driverId
+                journey.state = "hired"
+                state.journeyRequest.counterOffers.values
+                    .filter { it.journeyId == journey.id && it.status == "pending" }
+                    .forEach { it.status = "rejected" }
+            }
+            "reject" -> offer.status = "rejected"
+            else -> return Response.error(422, "action must be accept or reject")
+        }
+        return Response.data(mapOf("counter_offer_id" to offer.id, "status" to offer.status))
     }
 
     private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {

@@ -5,7 +5,7 @@ import counteroffer.CounterOfferActionRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface CounterOfferApiDefinition {
+interface CounterOfferApiDefinition {
     /**
      * Response content is typed as Unit, so only the call's outcome is exposed.
      */
