@@ -2,10 +2,10 @@ package com.cydaza.rider.presentation.addcomment
 
 import extensions.isNotNullOrEmpty
 
-import result.ResultStateSaver
+import viewstate.StateWriter as ResultStateSaver
 
 import screen.EmailField
-import screen.PickSuggestionState
+import com.cydaza.rider.presentation.addcomment.AddCommentView as PickSuggestionState
 
 import viewmodel.BaseViewModel
 
@@ -18,7 +18,7 @@ class AddCommentViewModel(
      * Null is accepted and passed unchanged to withText.
      */
     fun preloadComment(preLoadComment: String?) {
-        updateState { state -> state.withText(preLoadComment) }
+        updateState { withText(preLoadComment) }
     }
 
     fun onBackPress() {
@@ -26,7 +26,7 @@ class AddCommentViewModel(
     }
 
     fun onCommentChange(comment: String) {
-        updateState { state -> state.withText(comment) }
+        updateState { withText(comment) }
     }
 
     fun onConfirmComment() {
@@ -38,15 +38,15 @@ class AddCommentViewModel(
      * key.
      */
     private fun finishWithResult() {
-        if (currentState().text.isNotNullOrEmpty()) {
+        if (state.text.isNotNullOrEmpty()) {
             resultStateSaver.saveState(
-                key = PickSuggestionState::class,
-                result = AddCommentResult.CommentAdded(
-                    message = currentState().text ?: ""
+                view = PickSuggestionState::class,
+                resultState = AddCommentResult.CommentAdded(
+                    message = state.text ?: ""
                 )
             )
         }
         // The screen closes whether or not a result was saved.
-        emitEvent(AddCommentEvent.CloseScreen)
+        sendEvent(AddCommentEvent.CloseScreen)
     }
 }
