@@ -1,0 +1,7 @@
+package changedriver
+
+import io.reactivex.Completable
+
+interface ChangeDriverApi {
+    fun changeDriver(journeyId: String): Completable
+}
