@@ -1,0 +1,3 @@
+package app.driver
+
+typealias DriverMarkerUpdate = app.map.driver.DriverMarkerUpdate

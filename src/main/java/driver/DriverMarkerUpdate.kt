@@ -1,0 +1,3 @@
+package driver
+
+typealias DriverMarkerUpdate = app.map.driver.DriverMarkerUpdate

@@ -1,0 +1,3 @@
+package presentation
+
+typealias ViewState = app.viewstate.ViewState
