@@ -16,7 +16,7 @@ import logging.Logger
  * Holds the last stored journey state and, when none is stored, builds a placeholder so callers
  * never receive null.
  */
-internal class FallbackStateHolder {
+class FallbackStateHolder {
 
     private var cachedState: QuaneVan? = null
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import presentation.base.OutcomeType
 import presentation.base.ServiceType
 
-abstract class UpperStateViewModel<VS : ViewState, E : UiEvent>(initialState: VS) :
+abstract class UpperStateViewModel<VS : ViewState, E>(initialState: VS) :
     BaseViewModel<VS, E>(initialState) {
 
     /**

@@ -12,7 +12,7 @@ class NoShowViewModel(
     stateWrapper: FallbackStateHolder,
     private val endJourneySelectedUseCase: JourneyEndHandler,
     private val analyticsService: AnalyticsTrackerBase,
-) : UpperStateViewModel<NoShowState, Any>(state = NoShowState) {
+) : UpperStateViewModel<NoShowState, Any>(initialState = NoShowState) {
 
     private val quaneVan = stateWrapper.stateFor(RhState.RhNoShow)
 
@@ -29,7 +29,7 @@ class NoShowViewModel(
         // The map point is emitted only when the journey has stops. Otherwise the map gets
         // nothing.
         if (quaneVan.hasStops) {
-            emitMapPoint(MapPoint(quaneVan.pickUpPoint))
+            centerInMapPoint(MapPoint(quaneVan.pickUpPoint!!))
         }
     }
 }
