@@ -31,7 +31,23 @@ class JourneyStateHandlers(private val state: BackendState) {
         routes.add("PUT", "rider-cp/api/v2/journeys/{journeyId}/{action}") { action(it) }
         routes.add("GET", "rider/api/v2/journeys/{journeyId}/cancel_reasons") { cancelReasons(it) }
         routes.add("PATCH", "rider/api/v2/journeys/{journeyId}/cancel_reasons") { sendCancelReason(it) }
+        routes.add("POST", "rider/api/v1/phone/route") { phoneRoute(it) }
     }
+
+    /**
+     * A masked number for the rider to call the driver of one of the rider's journeys: the same
+     * pair always gets the same number of the routing pool, and calls to it reach the driver.
+     */
+    private fun phoneRoute(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val phone = request.json().get("phone_number")?.asString ?: return Response.error(422, "no phone number")
+        val journey = state.journeys.values.firstOrNull { it.userId == user.id && it.driverId != null && driverPhone(it.driverId!!) == phone }
+            ?: return Response.error(404, "no driver of yours has that number")
+        val masked = maskedNumbers.getOrPut(journey.id to phone) { "+34910" + (maskedNumbers.size + 1).toString().padStart(6, '0') }
+        return Response.data(mapOf("phone_number" to masked))
+    }
+
+    private fun driverPhone(driverId: String) = "+346" + (driverId.hashCode().toLong() and 0xffffffffL).toString().padStart(10, '0').takeLast(8)
 
     /** The reasons offered once the rider has cancelled (the key says what the app does next). */
     private fun cancelReasons(request: Request): Response {
@@ -128,7 +144,7 @@ class JourneyStateHandlers(private val state: BackendState) {
             "location" to mapOf("point" to point(driverAt, pickup.longitude), "accuracy" to 5.0, "bearing" to 0.0),
             "rider" to mapOf("id" to rider?.id, "name" to rider?.name),
             "driver" to journey.driverId?.let { id ->
-                mapOf("id" to id, "name" to "Driver ${id.substringAfterLast('-')}", "plate" to "${id.hashCode() and 0xffff}ABC", "car_model" to "Sedan")
+                mapOf("id" to id, "name" to "Driver ${id.substringAfterLast('-')}", "plate" to "${id.hashCode() and 0xffff}ABC", "car_model" to "Sedan", "phone_number" to driverPhone(id))
             },
             "stops" to details.stops.map {
                 mapOf("name" to it.name, "address" to it.address, "point" to point(it.latitude, it.longitude), "type" to it.type)
@@ -155,6 +171,9 @@ class JourneyStateHandlers(private val state: BackendState) {
         const val TERMINATED = "terminated"
         val CANCELLABLE = listOf("hire", "hired", "arrived", "not found")
         val ENDED = listOf("rider cancel", "driver cancel", "no show", "not found", "drop off", "timeout")
+
+        /** Masked numbers handed out, by journey and called number. */
+        val maskedNumbers = ConcurrentHashMap<Pair<String, String>, String>()
 
         /** The extra facts of each journey, by id (shared by every handler instance). */
         val details = ConcurrentHashMap<String, Details>()

@@ -9,5 +9,6 @@ data class DriverApiModel(
     @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("provider_id") val providerId: String? = null,
     @SerializedName("car_model") val carModel: String? = null,
-    @SerializedName("disabled_features") val disabledFeatures: Map<String, Boolean>? = null
+    @SerializedName("disabled_features") val disabledFeatures: Map<String, Boolean>? = null,
+    @SerializedName("phone_number") val phoneNumber: String? = null
 )

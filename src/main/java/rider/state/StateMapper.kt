@@ -72,7 +72,8 @@ internal fun StateApiModel.toRHState(
                     imageUrl = imageUrl,
                     providerId = StringUtils.normalize(providerId),
                     carModel = carModel,
-                    disabledFeatures = disabledFeatures?.toChannelMap() ?: emptyMap()
+                    disabledFeatures = disabledFeatures?.toChannelMap() ?: emptyMap(),
+                    phoneNumber = phoneNumber
             ) },
             cancelReason = cancelReason,
             price = price?.run { Price(amount) },

@@ -15,5 +15,6 @@ data class Driver(
     val imageUrl: String?,
     val providerId: String?,
     val carModel: String?,
-    val disabledFeatures: Map<DisabledFeature, Boolean>
+    val disabledFeatures: Map<DisabledFeature, Boolean>,
+    val phoneNumber: String? = null
 ) : Serializable

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import phonemaskmodel.MaskPhoneNumberRequest
 import phonemaskmodel.MaskedPhoneNumber
 
-internal interface PhoneMaskApiDefinition {
+interface PhoneMaskApiDefinition {
 
     /**
      * The masked number comes back wrapped in the ApiResponse envelope.
