@@ -8,12 +8,12 @@ interface JourneyNavigator {
   /**
    * onDismiss defaults to a no-op, so callers may omit it.
    */
-  fun showDialog(dialog: Dialog, onDismiss: () -> Unit = {})
+  fun displayDialog(dialog: Dialog, onDismiss: () -> Unit = {})
 
   /**
    * Both flags default to false when omitted.
    */
-  fun navigateTo(
+  fun showCyveZo(
     cyveZoUI: NavigationSource,
     showImmediate: Boolean = false,
     forceReplace: Boolean = false
