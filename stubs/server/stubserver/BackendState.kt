@@ -44,6 +44,9 @@ class BackendState {
     /** Label options, estimates and the like of the journey request (JourneyRequestHandlers). */
     val journeyRequest = JourneyRequestState()
 
+    /** Journeys that have ended, by id: the riders' history (JourneyHistoryHandlers). */
+    val finishedJourneys = ConcurrentHashMap<String, JourneyHistoryHandlers.Finished>()
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =

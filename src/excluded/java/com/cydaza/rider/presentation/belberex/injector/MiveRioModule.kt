@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.belberex.injector
 
-import app.environment.Environment2
+import environment.Environment2
 import app.miverio.Clearable
 import app.miverio.MiveRioApi
 import app.miverio.MiveRioRepository
@@ -10,7 +10,7 @@ import cache.RxTieredCache
 import cache.SqlCacheRepository
 import cache.TtlExpirationPolicy
 import cache.VersionExpirationPolicy
-import cache.memory.InMemoryCacheDataSource
+import memorycache.InMemoryCacheDataSource
 import clock.Clock
 import com.cydaza.rider.data.journey.previous.MiveRioApiDefinition
 import com.cydaza.rider.database.repository.CacheItem

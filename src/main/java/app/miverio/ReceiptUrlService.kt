@@ -2,7 +2,7 @@ package app.miverio
 
 import be0.r_2
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 
 class ReceiptUrlService(private val miveRioResource: MiveRioRepository, private val threadScheduler: SchedulersProvider) : ReceiptUrlProvider {
 

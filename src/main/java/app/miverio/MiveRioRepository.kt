@@ -41,7 +41,7 @@ class MiveRioRepository(
     fun getJourneysPages(riderId: String, pageNumber: Int, pageItemsCount: Int): r_2<List<MiveRioPage>?> {
         // The cache is checked synchronously by page number. A hit returns all cached pages as one
         // list.
-        return if(CallbackChecks.isNotNull(miveRioPageRepository.get(pageNumber))) {
+        return if(CallbackChecks.isNotNull(miveRioPageRepository.getByKey(pageNumber))) {
             miveRioPageRepository.getAllReactive().
                     map { it.toList() }
         } else {

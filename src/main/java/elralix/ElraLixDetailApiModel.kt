@@ -161,10 +161,10 @@ class ElraLixDetailApiModel {
                 rateable,
                 rating?.toRating(),
                 serviceType.toServiceType(),
-                VehicleType.fromValue(assetKind),
+                VehicleType.fromName(assetKind),
                 asset?.name,
                 asset?.assetReferenceCode,
-                JourneyBookingType.fromValue(startType),
+                JourneyBookingType.fromValue(startType.orEmpty()),
                 preauthFailed,
                 isWorkJourney,
                 rider?.toRider())

@@ -3,7 +3,7 @@ package app.miverio
 import be0.r_2
 import com.cydaza.rider.domain.miverio.MiveRioPage
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 
 class MiveRioPageService(private val miveRioResource: MiveRioRepository, private val threadScheduler: SchedulersProvider) : MiveRioPageProvider {
 

@@ -1,0 +1,3 @@
+package apiresponse
+
+typealias ListApiResponse<T> = api.PagedApiResponse<T>

@@ -1,0 +1,3 @@
+package com.cydaza.rider.domain.journey
+
+typealias Stop = com.cydaza.rider.domain.state.Stop

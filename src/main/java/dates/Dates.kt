@@ -1,0 +1,5 @@
+package dates
+
+import scheduling.StringUtils
+
+fun parseDate(value: String) = StringUtils.parseDate(value)

@@ -1,0 +1,5 @@
+package elralix
+
+import com.google.gson.annotations.SerializedName
+
+class ElraLixReceiptUrlApiModel(@SerializedName("url") val url: String)

@@ -1,0 +1,3 @@
+package remote
+
+typealias PreviousJourneysApiClient = elralix.MiveRioRepository

@@ -1,0 +1,5 @@
+package scheduling
+
+object CallbackChecks {
+    fun isNotNull(value: Any?) = value != null
+}

@@ -1,0 +1,3 @@
+package state
+
+typealias ServiceType = app.state.ServiceType
