@@ -1,9 +1,9 @@
 package app.auth
 
+import app.authentication.AuthErrorHandler
 import app.authentication.AuthenticatorStateReaderImpl
 import app.authentication.AuthenticatorStateWriterImpl
 import app.authentication.ValidationStepExecutor
-import analytics3.AnalyticsTrackerBase
 import app.security.PowCalculatorImpl
 import app.security.PowTimerEvent
 import app.security.ProofOfWorkProvider
@@ -15,11 +15,14 @@ import com.cydaza.powlib.PowLib
 import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition
 import com.cydaza.rider.domain.authenticator.model.AuthError
 import com.cydaza.rider.domain.authenticator.model.AuthErrorType
+import com.cydaza.rider.domain.authenticator.model.AuthStage
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import phonecode.ProviderSelector
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,12 +31,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettingKey
 import settings.RemoteSettings
 import standin.StandInHost
 import stubserver.StubServer
+import testing.RecordingAnalytics
 
 /** The phone sign-in as the authenticator screens drive it: fields written, steps submitted, the session published. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,15 +57,12 @@ class PhoneSignInTest {
         environment.oAuthClientId,
     )
     private var powEnabled = false
-    private val tracked = mutableListOf<Any>()
-    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTrackerBase::class.java)) { _, method, args ->
-        if (method.name == "trackEvent") tracked.add(args[0])
-        null
-    } as AnalyticsTrackerBase
+    private val analytics = RecordingAnalytics()
     private val powCalculator = PowCalculatorImpl(PowLib(), analytics)
     private val settings = object : RemoteSettings, GetRemoteSettingsUseCase {
         override fun isEnabled(key: RemoteSettingKey) = key == RemoteSettingKey.IAM_POW_ENABLED && powEnabled
         override fun execute(key: RemoteSettingKey) = if (key == RemoteSettingKey.IAM_POW_TARGET) "8" else ""
+        override fun get(key: RemoteSettingKey) = 0L
         override fun getBoolean(key: RemoteSettingKey) = isEnabled(key)
         override fun get(key: RemoteSettingKey) = 0L
     }
@@ -93,6 +93,26 @@ class PhoneSignInTest {
         assertEquals(user.id, session.userId)
         assertEquals(user.id, backend.sessions.getValue(session.accessToken).userId)
         assertEquals("611000001", reader.readField(AuthenticatorField.MOBILE_NUMBER))
+    }
+
+    @Test
+    fun eachMissingValueOpensItsScreen() {
+        val screens = AuthErrorHandler(UiStageStore(), flow, resource, object : ProviderSelector {
+            override fun execute() = Single.just(PhoneCodeInfo.WHATSAPP)
+        }).execute().test()
+        enterPhone("611000004")
+
+        submit(FieldType.PHONE_NUMBER)
+        writer.writeField(AuthenticatorField.VERIFICATION_CODE, backend.sentCodes.getValue("+34611000004")).blockingAwait()
+        submit(FieldType.VERIFICATION_CODE)
+
+        assertEquals(
+            listOf(
+                AuthStage.VerificationCode(AuthenticatorFlow.SIGNUP, "+34", "611000004", 30, null, PhoneCodeInfo.SMS),
+                AuthStage.Name(AuthenticatorFlow.SIGNUP),
+            ),
+            screens.values(),
+        )
     }
 
     @Test
@@ -131,6 +151,6 @@ class PhoneSignInTest {
         submit(FieldType.PHONE_NUMBER)
         val sent = StubServer.running!!.received.last().json()
         assertTrue(sent.get("pow_hash").asString.startsWith("00"))
-        assertTrue(tracked.single() is PowTimerEvent.PowCompletedEvent)
+        assertTrue(analytics.events.single() is PowTimerEvent.PowCompletedEvent)
     }
 }
