@@ -43,7 +43,6 @@ class Logger(private val tag: String) {
         fun forOwner(owner: Any) = get(owner)
         fun from(owner: Any) = get(owner)
         fun on(owner: Any) = get(owner)
-        fun tag(owner: Any) = get(owner)
         fun getInstance(owner: Any) = get(owner)
         fun forViewModel(owner: Any) = get(owner)
 
