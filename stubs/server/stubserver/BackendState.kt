@@ -50,6 +50,9 @@ class BackendState {
     /** Journeys that have ended, by id: the riders' history (JourneyHistoryHandlers). */
     val finishedJourneys = ConcurrentHashMap<String, JourneyHistoryHandlers.Finished>()
 
+    /** Riders' journey labels with spending limits, by id (ConsumptionHandlers). */
+    val expenseLabels = ConcurrentHashMap<String, ConsumptionHandlers.Label>()
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =

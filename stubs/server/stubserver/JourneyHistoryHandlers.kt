@@ -22,6 +22,7 @@ class JourneyHistoryHandlers(private val state: BackendState) {
         val driverName: String = "Driver",
         val plate: String = "0000 AAA",
         val receiptAvailable: Boolean = true,
+        val labelId: String? = null,
         var rating: String? = null,
     )
 

@@ -1,6 +1,8 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,8 +21,19 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
 
     val events: Flow<E> = eventChannel.receiveAsFlow()
 
-    protected fun updateState(block: S.() -> S) {
+    private val subscriptions = CompositeDisposable()
+
+    /** Sets the state that [block] makes of the current one, and gives it back. */
+    protected fun updateState(block: S.() -> S): S {
         mutableState.value = mutableState.value.block()
+        return mutableState.value
+    }
+
+    /** Keeps the subscription until the view model is cleared. */
+    protected fun Disposable.track(): Disposable = also { subscriptions.add(it) }
+
+    override fun onCleared() {
+        subscriptions.clear()
     }
 
     protected fun sendEvent(event: E) {

@@ -64,7 +64,6 @@ class PhoneSignInTest {
         override fun execute(key: RemoteSettingKey) = if (key == RemoteSettingKey.IAM_POW_TARGET) "8" else ""
         override fun get(key: RemoteSettingKey) = 0L
         override fun getBoolean(key: RemoteSettingKey) = isEnabled(key)
-        override fun get(key: RemoteSettingKey) = 0L
     }
     private val flow = PowSignInFlow(api, api, resource, powCalculator, settings, ProofOfWorkProvider(powCalculator, SystemClock2(), settings))
     private val steps = ValidationStepExecutor(flow, schedulers)

@@ -9,8 +9,8 @@ import presentation.ViewState
  * error.
  */
 data class MyConsumptionViewState(
-    val isLoadingDropDown: Boolean = true,
-    val isLoadingExpense: Boolean = true,
+    val loadingDropDown: Boolean = true,
+    val loadingExpense: Boolean = true,
     val labels: List<ExpenseLabel> = emptyList(),
     val selectedLabel: ExpenseLabel? = null,
     val expense: Expense? = null,

@@ -14,12 +14,12 @@ import network.api.ApiServiceFactory
 class ConsumptionDataModule {
 
     /**
-     * Builds the HTTP service with the environment's Gson, so response parsing follows that
-     * configuration.
+     * Builds the HTTP service at the environment's base URL, parsing responses with the app's Gson
+     * set-up.
      */
     @Provides
     fun provideLabelsExpensesApi(environment: Environment, client: ApiClient): LabelsExpensesApiDefinition {
-        return ApiServiceFactory(environment.gson, client)
+        return ApiServiceFactory(environment.baseUrl(), client)
             .createService(LabelsExpensesApiDefinition::class)
     }
 

@@ -6,12 +6,11 @@ import app.ui.state.ExpenseType
 import app.ui.state.FireworksState
 import app.ui.state.MyConsumptionViewState
 import com.solvovo.passenger.android.R
-import disposables.track
 import zensaro.Expense
 import zensaro.ExpenseLabel
 import zensaro.GetJourneyLabelExpenses
 import zensaro.GetZensaRoWithLimit
-import payment.list.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import viewmodel.BaseViewModel
 
 class ConsumptionViewModel(

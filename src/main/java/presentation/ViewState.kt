@@ -1,0 +1,4 @@
+package presentation
+
+typealias ViewState = app.viewstate.ViewState
+typealias UiEvent = viewmodel.UiEvent

@@ -1,0 +1,77 @@
+package consumption
+
+import app.threading.SchedulersProvider
+import app.ui.state.ExpenseType
+import app.ui.state.FireworksState
+import com.cydaza.rider.presentation.consumption.injector.ConsumptionDataModule
+import com.cydaza.rider.presentation.consumption.injector.ConsumptionModule
+import com.solvovo.passenger.android.R
+import expenses.ExpenseLabel
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInHost
+import stubserver.ConsumptionHandlers.Label
+import stubserver.JourneyHistoryHandlers.Finished
+import stubserver.StubServer
+import java.util.Date
+
+/** My consumption: the rider's labels with limits and what their journeys spent, as ConsumptionModule builds the screen. */
+@RunWith(RobolectricTestRunner::class)
+class ConsumptionViewModelTest {
+
+    private val environment = StandInHost.environment()
+    private val state = StubServer.running!!.state
+    private val rider = state.createUser("Ana", "ana@mail.test", "+34", "6${state.newId().filter(Char::isDigit).take(8)}")
+    private val schedulers = object : SchedulersProvider {
+        override fun getIoScheduler() = Schedulers.trampoline()
+        override fun getMainScheduler() = Schedulers.trampoline()
+        override fun getThreadExecutor() = throw UnsupportedOperationException()
+    }
+    private val viewModel = ConsumptionDataModule().run {
+        provideLabelsExpensesResource(provideLabelsExpensesRepository(
+            provideLabelsExpensesApi(environment, StandInHost.client(state.openSession(rider).accessToken))))
+    }.let { resource ->
+        ConsumptionModule().run {
+            provideZensaRoViewModel(provideGetZensaRoWithLimit(resource, schedulers), provideGetJourneyLabelExpenses(resource, schedulers), schedulers)
+        } as ConsumptionViewModel
+    }
+
+    private fun label(name: String, limitCents: Int?) =
+        Label(state.newId(), rider.id, name, null, limitCents, Date(1_000_000_000_000), Date(2_000_000_000_000)).also { state.expenseLabels[it.id] = it }
+
+    private fun journey(label: Label, cents: Int, endAt: Date) =
+        Finished(state.newId(), rider.id, "Ana", endAt, endAt, listOf("Sol" to (40.41 to -3.70), "Prado" to (40.41 to -3.69)), cents, labelId = label.id)
+            .also { state.finishedJourneys[it.id] = it }
+
+    @Test
+    fun choosingALabelShowsWhatItsJourneysSpentAndLittleLeftLaunchesTheSadFireworks() {
+        val sales = label("Sales", 10_000)
+        label("Travel", null)
+        journey(sales, 6_000, Date(1_500_000_000_000))
+        journey(sales, 3_000, Date(1_600_000_000_000))
+        journey(sales, 5_000, Date(2_100_000_000_000))
+
+        viewModel.loadLabels()
+        assertEquals(listOf("Sales", "Travel"), viewModel.state.labels.map { it.name })
+        viewModel.selectLabel(viewModel.state.selectedLabel!!)
+
+        val expense = viewModel.state.expense!!
+        assertEquals(9_000 to "90,00 €", expense.consumed to expense.consumedFormatted)
+        assertEquals(ExpenseType.LOW, viewModel.state.expenseType)
+        assertEquals(FireworksState.LaunchFireworks(R.drawable.ic_sab_roberto_particle), runBlocking { withTimeout(2_000) { viewModel.events.first() } })
+    }
+
+    @Test
+    fun aLabelThatIsNotTheRidersShowsTheError() {
+        viewModel.selectLabel(ExpenseLabel(state.newId(), "Other", null))
+
+        assertTrue(viewModel.state.showGenericError)
+    }
+}
