@@ -1,4 +1,3 @@
 package presentation
 
 typealias ViewState = app.viewstate.ViewState
-typealias UiEvent = viewmodel.UiEvent
