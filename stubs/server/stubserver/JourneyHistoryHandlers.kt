@@ -24,6 +24,8 @@ class JourneyHistoryHandlers(private val state: BackendState) {
         val receiptAvailable: Boolean = true,
         val labelId: String? = null,
         var rating: String? = null,
+        var tipCents: Int = 0,
+        var tipKind: String? = null,
     )
 
     fun register(routes: Routes) {

@@ -32,6 +32,7 @@ class StubServer private constructor(val state: BackendState) {
         AuthHandlers(state).register(routes)
         JourneyHistoryHandlers(state).register(routes)
         ConsumptionHandlers(state).register(routes)
+        TipsHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }
