@@ -8,7 +8,7 @@ import com.cydaza.rider.presentation.addcomment.AddCommentActivity
  */
 class AddCommentNavigator(private val activityNavigator: Navigator2) : CommentSink {
 
-    override fun submitComment(comment: String) {
+    override fun submitComment(comment: String?) {
         val extras = AddCommentActivity.createBundle(comment)
         activityNavigator.navigateWithExtrasTo(AddCommentActivity::class.java, extras)
     }

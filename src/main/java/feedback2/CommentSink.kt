@@ -5,5 +5,5 @@ package feedback2
  */
 interface CommentSink {
 
-    fun submitComment(comment: String)
+    fun submitComment(comment: String?)
 }

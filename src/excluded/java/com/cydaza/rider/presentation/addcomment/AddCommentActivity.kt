@@ -106,6 +106,6 @@ class AddCommentActivity : BaseResultActivity() {
         /**
          * The key must match the one ExtraStringDelegate reads in this activity.
          */
-        fun createBundle(comment: String): Bundle = bundleOf(KEY_EXTRA_COMMENT to comment)
+        fun createBundle(comment: String?): Bundle = bundleOf(KEY_EXTRA_COMMENT to comment)
     }
 }

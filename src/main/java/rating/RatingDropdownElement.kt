@@ -2,12 +2,12 @@ package rating
 
 import app.ui.TextResource
 
-data class RatingDropdownElementUI(
+data class RatingDropdownElement(
     override val reasonKey: String,
     override val reasonDescription: TextResource,
-    val options: List<RatingDropdownOptionElementUI>,
+    val options: List<RatingDropdownOption>,
 ) : RatingReasonElement(reasonDescription, reasonKey) {
-    data class RatingDropdownOptionElementUI(
+    data class RatingDropdownOption(
         val key: String,
         val description: TextResource,
         val selected: Boolean,

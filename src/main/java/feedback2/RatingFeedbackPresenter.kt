@@ -30,7 +30,7 @@ class RatingFeedbackPresenter(
             event = RatingFeedbackEvent.CloseTapEvent(
                 journeyId = journeyId,
                 rating = rating,
-                serviceRatingFeedbackDataDescription = ratingFeedback.reasonDescription,
+                reasonKey = ratingFeedback.reasonKey,
             ),
         )
     }
@@ -40,7 +40,7 @@ class RatingFeedbackPresenter(
             event = RatingFeedbackEvent.AddCommentEvent(
                 journeyId = journeyId,
                 rating = rating,
-                serviceRatingFeedbackDataDescription = ratingFeedback.reasonDescription,
+                reasonKey = ratingFeedback.reasonKey,
             ),
         )
         // The comment is passed on as given, including null.
@@ -76,8 +76,8 @@ class RatingFeedbackPresenter(
             event = RatingFeedbackEvent.ConfirmEvent(
                 journeyId = journeyId,
                 rating = rating,
-                serviceRatingFeedbackDataDescription = ratingFeedback.reasonDescription,
-                feedbackReasons = feedback.map { it.key },
+                reasonKey = ratingFeedback.reasonKey,
+                selectedOptions = feedback.map { it.key },
             ),
         )
 
@@ -100,7 +100,7 @@ class RatingFeedbackPresenter(
             event = RatingFeedbackEvent.ViewEvent(
                 journeyId = journeyId,
                 rating = rating,
-                description = ratingFeedback.reasonDescription,
+                reasonKey = ratingFeedback.reasonKey,
             ),
         )
         renderFeedback()

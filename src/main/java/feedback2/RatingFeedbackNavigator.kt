@@ -1,0 +1,3 @@
+package feedback2
+
+typealias RatingFeedbackNavigator = CommentSink
