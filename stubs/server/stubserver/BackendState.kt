@@ -55,6 +55,12 @@ class BackendState {
     /** Label options, estimates and the like of the journey request (JourneyRequestHandlers). */
     val journeyRequest = JourneyRequestState()
 
+    /** Journeys that have ended, by id: the riders' history (JourneyHistoryHandlers). */
+    val finishedJourneys = ConcurrentHashMap<String, JourneyHistoryHandlers.Finished>()
+
+    /** Riders' journey labels with spending limits, by id (ConsumptionHandlers). */
+    val expenseLabels = ConcurrentHashMap<String, ConsumptionHandlers.Label>()
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =
