@@ -32,7 +32,7 @@ object PaymentRequestBuilder {
      * A getter, so every access builds a new object. apiVersion 2, minor 0 is the Google Pay
      * request version this payload follows.
      */
-    private val baseRequest: JSONObject
+    val baseRequest: JSONObject
         get() = JSONObject()
             .put("apiVersion", 2)
             .put("apiVersionMinor", 0)

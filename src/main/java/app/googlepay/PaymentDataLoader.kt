@@ -11,7 +11,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import payment.GPayConfig
 import payment.GPayManager
 import payment.PaymentTransaction
-import payment.list.completeCompletable
+import rx.completeCompletable
 import java.lang.ref.WeakReference
 
 class PaymentDataLoader(
@@ -28,7 +28,7 @@ class PaymentDataLoader(
         transaction: PaymentTransaction,
         gPayConfig: GPayConfig
     ): b_2 {
-        return b_2.l { emitter ->
+        return b_2.create { emitter ->
             startPaymentRequest(transaction, gPayConfig, emitter)
         }
     }

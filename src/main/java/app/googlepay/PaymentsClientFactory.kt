@@ -1,7 +1,7 @@
 package app.googlepay
 
 import android.content.Context
-import appbuilder.AppBuildResource
+import appbuild.AppBuildResource
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
@@ -21,7 +21,7 @@ object PaymentsClientFactory {
      * Every non-production build uses the test environment.
      */
     private fun getEnvironment(appBuilderRes: AppBuildResource): Int {
-        return if (appBuilderRes.isProduction()) {
+        return if (appBuilderRes.buildEnvironment() == "production") {
             WalletConstants.ENVIRONMENT_PRODUCTION
         } else {
             WalletConstants.ENVIRONMENT_TEST

@@ -12,17 +12,17 @@ import org.json.JSONArray
 import org.json.JSONObject
 import payment.GPayConfig
 import payment.ReadyToPayUseCase
-import payment.list.completeObservable
-import payment.list.errorObservable
-import payment.list.nextObservable
-import scheduling.ThrowableFormatter
+import rx.completeObservable
+import rx.errorObservable
+import rx.nextObservable
+import scheduling.formattedLineCause
 
 class ReadyToPayRepository(
     private val paymentsClient: PaymentsClient,
     private val threadExecutor: ThreadExecutor
 ) : ReadyToPayUseCase {
 
-    override fun isReadyToPay2(gPayConfig: GPayConfig): r_2<Boolean> {
+    override fun isReadyToPay(gPayConfig: GPayConfig): r_2<Boolean> {
         return r_2.create { emitter ->
             subscribeReadyToPay(gPayConfig, emitter)
         }
@@ -62,15 +62,13 @@ class ReadyToPayRepository(
 
     private fun describeError(e: RuntimeExecutionException): String {
         // Yields e.g. "Error getting isReadyToPay of GPay: <class>: <message> \nat<top frame>".
-        return "Error getting isReadyToPay of GPay: " + e.javaClass.name + ": " + e.message + " \nat" + ThrowableFormatter.formatTopFrame(
-            e
-        )
+        return "Error getting isReadyToPay of GPay: " + e.javaClass.name + ": " + e.message + " \nat" + e.formattedLineCause()
     }
 
     private fun buildRequestJson(gPayConfig: GPayConfig): JSONObject {
         val instance = PaymentRequestBuilder
         // allowedPaymentMethods holds exactly one card method built from gPayConfig.
-        return instance.baseRequest().apply {
+        return instance.baseRequest.apply {
             put("allowedPaymentMethods", JSONArray().put(instance.baseCardPaymentMethod(gPayConfig)))
         }
     }
