@@ -25,9 +25,11 @@ class StubServer private constructor(val state: BackendState) {
         JourneyHandlers(state).register(routes)
         PlacesHandlers(state).register(routes)
         VehiclesHandlers(state).register(routes)
+        HomeServicesHandlers(state).register(routes)
         JourneyRequestHandlers(state).register(routes)
         JourneyStateHandlers(state).register(routes)
         PaymentHandlers(state).register(routes)
+        AuthHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

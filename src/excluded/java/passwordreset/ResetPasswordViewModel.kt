@@ -4,9 +4,9 @@ import auth.analytics.AnalyticsEvent
 import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
 import app.authentication.StepExecutor
-import authenticator.AuthenticatorField
-import authenticator.AuthenticatorState
-import authenticator.FieldType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
+import com.cydaza.rider.domain.authenticator.model.FieldType
 import be0.b_2
 import io.reactivex.rxkotlin.subscribeBy as d
 import io.reactivex.rxkotlin.addTo as a
@@ -149,7 +149,7 @@ class ResetPasswordViewModel(
                     state.value.password
                 )
             )
-            .c(b_2.m { validateAuthenticatorState.execute(fieldType = FieldType.RESET_PASSWORD) })
+            .c(b_2.defer { validateAuthenticatorState.execute(fieldType = FieldType.RESET_PASSWORD) })
             .d(
                 { throwable ->
                     setState(currentState.copy(isLoading = false))

@@ -23,10 +23,10 @@ import authenticator.EntryPoint
 import form.FormButtonType
 import login.CodeChannel
 import login.LoginMethod
-import login.PhoneCodeInfo
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import java.util.Locale
 import maps.mapOfPair
-import tracking.toPropertyValue
+import analytics3.toPropertyValue
 
 // Mappers
 private fun String?.asProviderProperty() = ProviderKey to (this ?: "none").toPropertyValue()

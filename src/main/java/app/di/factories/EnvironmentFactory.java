@@ -1,0 +1,52 @@
+package app.di.factories;
+
+import appbuild.AppBuildResource;
+import environment.Environment2;
+import hosts.HostResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds Environment2 from HostResource and AppBuildResource. AuthenticatorApiFactory and
+ * VerificationStepProviderFactory take the result.
+ */
+public final class EnvironmentFactory implements c_2<Environment2> {
+  public final EnvironmentModule requestModule;
+
+  /**
+   * Holds the HostResource source.
+   */
+  public final f<HostResource> serviceProvider;
+
+  /**
+   * Holds the AppBuildResource source.
+   */
+  public final f<AppBuildResource> configProvider;
+
+  public EnvironmentFactory(
+      EnvironmentModule requestModule,
+      f<HostResource> serviceProvider,
+      f<AppBuildResource> configProvider) {
+    this.requestModule = requestModule;
+    this.serviceProvider = serviceProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Environment2 get() {
+    return provide(requestModule, serviceProvider.get(), configProvider.get());
+  }
+
+  public static EnvironmentFactory create(
+      EnvironmentModule requestModule,
+      f<HostResource> serviceProvider,
+      f<AppBuildResource> configProvider) {
+    return new EnvironmentFactory(requestModule, serviceProvider, configProvider);
+  }
+
+  public static Environment2 provide(
+      EnvironmentModule instance, HostResource service, AppBuildResource config) {
+    return e_2.e(instance.provideEnvironment(service, config));
+  }
+}
