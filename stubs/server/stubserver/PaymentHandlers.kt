@@ -23,6 +23,9 @@ class PaymentHandlers(private val state: BackendState) {
         var creditCents = 0L
         var debtCents = 0L
         val walletId: String = java.util.UUID.randomUUID().toString()
+
+        /** Payments waiting for strong customer authentication, by payment data: the step due. */
+        val scaPayments = ConcurrentHashMap<String, String>()
     }
 
     fun register(routes: Routes) {
@@ -36,6 +39,8 @@ class PaymentHandlers(private val state: BackendState) {
         routes.add("GET", "rider/api/v1/credit") { withWallet(it) { w -> Response.json(creditJson(w)) } }
         routes.add("PUT", "rider/api/v1/credit") { withWallet(it) { w -> setCredit(it, w) } }
         routes.add("POST", "v1/payment_methods.json") { tokenise(it) }
+        routes.add("POST", "rider-cp/api/v1/payments/psd2/fingerprint") { withWallet(it) { w -> scaStep(it, w, "fingerprint") } }
+        routes.add("POST", "rider-cp/api/v1/payments/psd2/challenge") { withWallet(it) { w -> scaStep(it, w, "challenge") } }
     }
 
     private fun withWallet(request: Request, answer: (Wallet) -> Response): Response {
@@ -127,6 +132,27 @@ class PaymentHandlers(private val state: BackendState) {
     private fun setCredit(request: Request, w: Wallet): Response {
         w.creditEnabled = request.json().get("enabled")?.asBoolean ?: return Response.error(422, "enabled required")
         return Response.noContent()
+    }
+
+    /**
+     * One authentication step of a payment: a device fingerprint, then the rider's answer to the
+     * bank's challenge ("Y" when the rider passed it). A step out of turn or without a result refuses
+     * the payment.
+     */
+    private fun scaStep(request: Request, w: Wallet, step: String): Response {
+        val body = request.json()
+        val paymentData = body.get("payment_data")?.asString ?: return Response.error(422, "payment_data required")
+        val due = w.scaPayments[paymentData] ?: return Response.error(404, "no payment awaits authentication")
+        val result = body.get("result")?.asString.orEmpty()
+        val state = when {
+            due != step || result.isBlank() -> "refused"
+            step == "fingerprint" -> "challenge_required"
+            result == "Y" -> "authorized"
+            else -> "refused"
+        }
+        if (state == "challenge_required") w.scaPayments[paymentData] = "challenge" else w.scaPayments.remove(paymentData)
+        val action = if (state == "challenge_required") mapOf("payment_data" to paymentData, "token" to state.hashCode().toString(), "type" to "challengeShopper") else null
+        return Response.data(mapOf("status" to state, "action" to action, "timeout" to 600))
     }
 
     /** The card vault: keeps the brand and last four digits of a valid card under a new token. */

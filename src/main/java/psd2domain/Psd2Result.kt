@@ -1,0 +1,3 @@
+package psd2domain
+
+typealias Psd2Result = payment.CategoryBarContract
