@@ -15,6 +15,8 @@ class PaymentHandlers(private val state: BackendState) {
         val editableByUser: Boolean = true,
     )
 
+    data class Movement(val id: String, val title: String, val cents: Long, val date: String)
+
     /** What one rider holds: methods in the order added, the default, credit and debt (cents). */
     class Wallet {
         val methods = mutableListOf<Method>()
@@ -23,6 +25,10 @@ class PaymentHandlers(private val state: BackendState) {
         var creditCents = 0L
         var debtCents = 0L
         val walletId: String = java.util.UUID.randomUUID().toString()
+
+        /** The asset-sharing (Kash) wallet: its balance and movements, newest first (cents). */
+        var kashCents = 0L
+        val movements = mutableListOf<Movement>()
 
         /** Payments waiting for strong customer authentication, by payment data: the step due. */
         val scaPayments = ConcurrentHashMap<String, String>()
@@ -39,6 +45,10 @@ class PaymentHandlers(private val state: BackendState) {
         routes.add("GET", "rider/api/v1/credit") { withWallet(it) { w -> Response.json(creditJson(w)) } }
         routes.add("PUT", "rider/api/v1/credit") { withWallet(it) { w -> setCredit(it, w) } }
         routes.add("POST", "v1/payment_methods.json") { tokenise(it) }
+        routes.add("GET", "asset-sharing/api/v1/wallet/movements") { withWallet(it) { w -> movements(it, w) } }
+        routes.add("GET", "asset-sharing/api/v1/wallet/movements/{id}/receipt") { withWallet(it) { w -> receipt(it, w) } }
+        routes.add("GET", "asset-sharing/api/v1/wallet/recharge_options") { withWallet(it) { w -> rechargeOptions(w) } }
+        routes.add("POST", "asset-sharing/api/v1/wallet/recharge") { withWallet(it) { w -> recharge(it, w) } }
         routes.add("POST", "rider-cp/api/v1/payments/psd2/fingerprint") { withWallet(it) { w -> scaStep(it, w, "fingerprint") } }
         routes.add("POST", "rider-cp/api/v1/payments/psd2/challenge") { withWallet(it) { w -> scaStep(it, w, "challenge") } }
     }
@@ -155,6 +165,43 @@ class PaymentHandlers(private val state: BackendState) {
         return Response.data(mapOf("status" to state, "action" to action, "timeout" to 600))
     }
 
+    private fun euros(cents: Long) = "%d.%02d €".format(cents / 100, cents % 100)
+
+    /** The wallet's movements, PAGE_SIZE a page from page 1; the balance expires a year after the last recharge. */
+    private fun movements(request: Request, w: Wallet): Response {
+        val page = request.query["page"]?.toIntOrNull()?.takeIf { it >= 1 } ?: return Response.error(422, "page required")
+        val pages = maxOf(1, (w.movements.size + PAGE_SIZE - 1) / PAGE_SIZE)
+        val items = w.movements.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+        val expiry = w.movements.firstOrNull { it.cents > 0 }?.date?.let { API_TIME.format(java.time.Instant.parse(it).plus(java.time.Duration.ofDays(365))) }
+        return Response.data(mapOf(
+            "total_balance" to euros(w.kashCents), "expiry_date" to expiry, "current_page" to page, "total_pages" to pages,
+            "movements" to items.map { mapOf("id" to it.id, "title" to it.title, "amount_formatted" to euros(it.cents), "date" to it.date) },
+        ))
+    }
+
+    private fun receipt(request: Request, w: Wallet): Response {
+        val movement = w.movements.firstOrNull { it.id == request.params["id"] } ?: return Response.error(404, "no such movement")
+        return Response.data(mapOf("url" to "https://receipts.example/wallet/${w.walletId}/${movement.id}.pdf"))
+    }
+
+    private fun rechargeOptions(w: Wallet) = Response.data(mapOf(
+        "balance" to euros(w.kashCents), "tos_url" to "https://legal.example/wallet-terms",
+        "options" to RECHARGE_CENTS.map { mapOf("id" to "recharge-$it", "amount_formatted" to euros(it)) },
+    ))
+
+    /** Adds the option's amount, paid with one of the rider's methods (or Google Pay with its token). */
+    private fun recharge(request: Request, w: Wallet): Response {
+        val body = request.json()
+        val cents = RECHARGE_CENTS.firstOrNull { "recharge-$it" == body.get("recharge_option_id")?.asString } ?: return Response.error(422, "unknown recharge option")
+        val info = body.getAsJsonObject("payment_info") ?: return Response.error(422, "payment_info required")
+        val methodId = info.getAsJsonObject("journeyPaymentMethod")?.get("id")?.asString
+        val paidWithGPay = info.getAsJsonObject("gPayInfo")?.get("token")?.asString.isNullOrBlank().not()
+        if (!paidWithGPay && w.methods.none { it.id == methodId && it.status != "expired" }) return Response.error(422, "no valid payment method")
+        w.kashCents += cents
+        w.movements.add(0, Movement(state.newId(), "Recharge", cents, API_TIME.format(java.time.Instant.now())))
+        return Response.data(mapOf("balance" to euros(w.kashCents)))
+    }
+
     /** The card vault: keeps the brand and last four digits of a valid card under a new token. */
     private fun tokenise(request: Request): Response {
         if (request.query["environment_key"].isNullOrBlank()) return Response.error(401, "environment key required")
@@ -179,5 +226,10 @@ class PaymentHandlers(private val state: BackendState) {
     companion object {
         val PAGE_GATEWAYS = listOf("paypal", "mercadopago_argentina")
         val DIRECT_GATEWAYS = listOf("cash", "as_wallet", "gpay")
+        val RECHARGE_CENTS = listOf(1000L, 2000L, 5000L)
+        const val PAGE_SIZE = 10
+        /** Times as the API writes them: UTC with milliseconds. */
+        val API_TIME: java.time.format.DateTimeFormatter =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC)
     }
 }

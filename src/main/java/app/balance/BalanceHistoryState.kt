@@ -2,7 +2,7 @@ package app.balance
 
 import app.ixdenia.WalletSource
 import app.balancehistory.BalanceHistoryItem
-import viewstate.ViewState
+import app.viewstate.ViewState
 
 /**
  * Every field has a default, so an empty state needs no arguments. Pages count from 1.

@@ -1,0 +1,3 @@
+package app.balancehistory
+
+typealias BalanceHistoryItem = balancehistory.BalanceHistoryItem

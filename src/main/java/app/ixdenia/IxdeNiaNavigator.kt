@@ -1,0 +1,12 @@
+package app.ixdenia
+
+/** Where the wallet screens lead. */
+interface IxdeNiaNavigator {
+    fun goBack()
+
+    fun navigateToRalroLor()
+
+    fun navigateToRecharge(source: WalletSource)
+
+    fun navigateToReceipt(url: String)
+}

@@ -1,0 +1,3 @@
+package balancehistory
+
+typealias BalanceHistoryPage = wallet.WalletPage
