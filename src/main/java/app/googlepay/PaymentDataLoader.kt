@@ -11,7 +11,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import payment.GPayConfig
 import payment.GPayManager
 import payment.PaymentTransaction
-import payment.list.completeCompletable
+import rx.completeCompletable
 import java.lang.ref.WeakReference
 
 class PaymentDataLoader(
