@@ -9,7 +9,7 @@ import kotlin.random.Random
 class AuthHandlers(private val state: BackendState) {
 
     /** Passwords by email, for the accounts that have set one. */
-    val passwords = ConcurrentHashMap<String, String>()
+    val passwords = state.passwords
 
     fun register(routes: Routes) {
         routes.add("POST", "auth/api/authorization") { authorize(it.json().entrySet().associate { (k, v) -> k to (if (v.isJsonNull) null else v.asString) }) }

@@ -13,6 +13,11 @@ class BackendState {
         var mobileCountryCode: String,
         var mobileNumber: String,
         var mobileVerified: Boolean = false,
+        var surname: String = "",
+        var homeAddress: String? = null,
+        var avatarUrl: String? = null,
+        var nationalId: String? = null,
+        var notifications: String = "all",
     )
 
     data class Session(val userId: String, val accessToken: String, val refreshToken: String)
@@ -21,6 +26,9 @@ class BackendState {
 
     val users = ConcurrentHashMap<String, User>()
     val sessions = ConcurrentHashMap<String, Session>()
+
+    /** Passwords by email, for the accounts that have set one (sign-in, password change). */
+    val passwords = ConcurrentHashMap<String, String>()
 
     /** Verification codes sent, by phone number ("+34" + number), as an SMS inbox would hold them. */
     val sentCodes = ConcurrentHashMap<String, String>()

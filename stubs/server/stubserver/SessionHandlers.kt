@@ -75,6 +75,11 @@ class SessionHandlers(private val state: BackendState) {
             "mobile_cc" to user.mobileCountryCode,
             "mobile_num" to user.mobileNumber,
             "mobile_verified" to user.mobileVerified,
+            "surname" to user.surname,
+            "home_address" to user.homeAddress,
+            "avatar_url" to user.avatarUrl,
+            "national_id_number" to user.nationalId,
+            "notifications_subscription" to user.notifications,
         )
     }
 }

@@ -1,0 +1,26 @@
+package com.cydaza.rider.domain.user
+
+/** The signed-in rider's account as the app keeps it (GET rider/api/user). */
+data class DomainUser(
+    val id: String,
+    val name: String,
+    val surname: String,
+    val email: String,
+    val phoneNumber: PhoneNumber,
+    val homeAddress: String? = null,
+    val avatarURL: String? = null,
+    val nationalIDNumber: String? = null,
+    val verifiedIdentity: Boolean = false,
+    val notificationsSubscription: NotificationSubscription = NotificationSubscription.ALL,
+    val currentPaymentMethodId: String? = null,
+    val userLoyaltyProgram: UserLoyaltyProgram? = null,
+)
+
+data class PhoneNumber(val countryCode: String?, val number: String?)
+
+enum class NotificationSubscription { ALL, JOURNEY_ONLY }
+
+data class UserLoyaltyProgram(val cardNumber: String, val programId: String?)
+
+/** The server refused the national ID number; message is its field error. */
+class UpdateNationalIdError(override val message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package user
+
+typealias ChangePasswordData = app.user.ChangePasswordData

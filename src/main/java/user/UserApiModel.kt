@@ -1,0 +1,45 @@
+package user
+
+import com.cydaza.rider.domain.user.DomainUser
+import com.cydaza.rider.domain.user.NotificationSubscription
+import com.cydaza.rider.domain.user.PhoneNumber
+import com.cydaza.rider.domain.user.UserLoyaltyProgram
+import com.google.gson.annotations.SerializedName
+
+/** The rider's account as GET and PATCH rider/api/user send it. */
+class UserApiModel(
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String?,
+    @SerializedName("surname") val surname: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("mobile_cc") val mobileCC: String?,
+    @SerializedName("mobile_num") val mobileNumber: String?,
+    @SerializedName("home_address") val homeAddress: String?,
+    @SerializedName("avatar_url") val avatarURL: String?,
+    @SerializedName("national_id_number") val nationalIdNumber: String?,
+    @SerializedName("verified_identity") val verifiedIdentity: Boolean?,
+    @SerializedName("notifications_subscription") val notificationsSubscription: String?,
+    @SerializedName("current_payment_method_id") val currentPaymentMethodId: String?,
+    @SerializedName("loyalty_program") val loyaltyProgram: LoyaltyProgramApiModel?,
+) {
+    class LoyaltyProgramApiModel(
+        @SerializedName("card_number") val cardNumber: String,
+        @SerializedName("program_id") val programId: String?,
+    )
+
+    fun toDomain() = DomainUser(
+        id = id,
+        name = name.orEmpty(),
+        surname = surname.orEmpty(),
+        email = email.orEmpty(),
+        phoneNumber = PhoneNumber(mobileCC, mobileNumber),
+        homeAddress = homeAddress,
+        avatarURL = avatarURL,
+        nationalIDNumber = nationalIdNumber,
+        verifiedIdentity = verifiedIdentity == true,
+        notificationsSubscription = NotificationSubscription.values()
+            .firstOrNull { it.name.equals(notificationsSubscription, ignoreCase = true) } ?: NotificationSubscription.ALL,
+        currentPaymentMethodId = currentPaymentMethodId,
+        userLoyaltyProgram = loyaltyProgram?.let { UserLoyaltyProgram(it.cardNumber, it.programId) },
+    )
+}

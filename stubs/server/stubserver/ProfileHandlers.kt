@@ -1,0 +1,60 @@
+// Part of the backend stand-in (see StubServer): the rider's profile (PATCH rider/api/user), which
+// changes the profile's fields or, when the body carries a new password, the password.
+package stubserver
+
+import com.google.gson.JsonObject
+
+class ProfileHandlers(private val state: BackendState) {
+
+    fun register(routes: Routes) {
+        routes.add("PATCH", "rider/api/user") { patchUser(it) }
+    }
+
+    private fun patchUser(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val body = request.json()
+        return if (body.has("password")) changePassword(user, body) else updateProfile(user, body)
+    }
+
+    /** The current password must match the one set (an account with none has none to give). */
+    private fun changePassword(user: BackendState.User, body: JsonObject): Response {
+        val current = body.string("current_password")
+        val password = body.string("password").orEmpty()
+        val errors = mutableListOf<Pair<String, String>>()
+        if (state.passwords[user.email] != null && state.passwords[user.email] != current) {
+            errors += "current_password" to "The current password is not right"
+        }
+        if (password.length < 8) errors += "password" to "The password needs at least 8 characters"
+        if (password != body.string("password_confirmation")) errors += "password_confirmation" to "The passwords do not match"
+        if (errors.isNotEmpty()) return fieldErrors(errors)
+        state.passwords[user.email] = password
+        return Response.noContent()
+    }
+
+    /** Takes the fields sent; a blank name or an email another rider has is refused. */
+    private fun updateProfile(user: BackendState.User, body: JsonObject): Response {
+        val email = body.string("email") ?: user.email
+        val errors = mutableListOf<Pair<String, String>>()
+        if (body.has("name") && body.string("name").isNullOrBlank()) errors += "name" to "The name is required"
+        if (state.users.values.any { it.id != user.id && it.email.equals(email, ignoreCase = true) }) {
+            errors += "email" to "The email is taken"
+        }
+        if (errors.isNotEmpty()) return fieldErrors(errors)
+        state.passwords.remove(user.email)?.let { state.passwords[email] = it }
+        user.email = email
+        body.string("name")?.let { user.name = it }
+        body.string("surname")?.let { user.surname = it }
+        body.string("mobile_cc")?.let { user.mobileCountryCode = it }
+        body.string("mobile_num")?.let { if (it != user.mobileNumber) user.mobileVerified = false; user.mobileNumber = it }
+        if (body.has("home_address")) user.homeAddress = body.string("home_address")
+        if (body.has("avatar_url")) user.avatarUrl = body.string("avatar_url")
+        if (body.has("national_id_number")) user.nationalId = body.string("national_id_number")
+        body.string("notifications_subscription")?.let { user.notifications = it }
+        return Response.json(SessionHandlers.userJson(user))
+    }
+
+    private fun JsonObject.string(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+
+    private fun fieldErrors(errors: List<Pair<String, String>>) =
+        Response.json(mapOf("errors" to errors.map { (field, message) -> mapOf("field" to field, "message" to message) }), 422)
+}
