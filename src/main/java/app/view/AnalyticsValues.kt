@@ -16,4 +16,5 @@ object AnalyticsValues {
     fun fromInt(value: Int): PropertyValue<Int> = PropertyValue(value)
     fun ofInt(value: Int): PropertyValue<Int> = PropertyValue(value)
     fun ofLong(value: Long): PropertyValue<Long> = PropertyValue(value)
+    fun toPropertyValue(value: String): PropertyValue<String> = PropertyValue(value)
 }

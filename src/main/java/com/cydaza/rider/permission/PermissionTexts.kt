@@ -4,13 +4,13 @@ import com.solvovo.passenger.android.R
 
 interface PermissionTexts {
 
-    fun getTitleRes(userName: String): Int
+    fun getTitleRes(userName: String?): Int
     /**
      * These defaults are shared by all implementers, and only the title must be given per
      * permission.
      */
-    fun getAcceptButtonRes() = R.string.permissions_accept_button
-    fun getDenyButtonRes() = R.string.permissions_deny_button
+    val acceptButtonRes: Int get() = R.string.permissions_accept_button
+    val denyButtonRes: Int get() = R.string.permissions_deny_button
     /**
      * The granted callback receives every outcome, including DENIED and PERMANENT_DENIED.
      */

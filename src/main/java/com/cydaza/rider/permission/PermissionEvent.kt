@@ -5,6 +5,7 @@ import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import app.view.AnalyticsValues
 import tracking.TrackingValues
+import com.cydaza.rider.permission.PermissionDescriptor as Permission
 
 /**
  * The properties map defaults to empty, so the camera settings and cancel events send only their

@@ -25,7 +25,7 @@ import com.google.android.gms.common.ConnectionResult
 import payment.list.complete
 import payment.list.fail
 import rx.takeFirstAsCompletable
-import payment.list.toCompletable
+import rx.toCompletable
 
 /**
  * The initialization tasks of the application.
@@ -114,7 +114,7 @@ class AppInitializationTasks(
     override fun startLocationRetrieval(): Completable =
         Completable
             .create { requestForegroundLocation(it) }
-            .andThen(getDevicePositionUseCase.getDevicePosition(Long.MAX_VALUE.toFloat(), 3L).takeFirstAsCompletable().withTaskLogging("getDevicePosition"))
+            .andThen(getDevicePositionUseCase.getDevicePosition(Long.MAX_VALUE.toFloat()).takeFirstAsCompletable().withTaskLogging("getDevicePosition"))
             .withTaskLogging("startLocationRetrieval")
             .onErrorComplete()
 
@@ -194,8 +194,8 @@ class AppInitializationTasks(
      */
     fun requestSplashPermission(emitter: CompletableEmitter) {
         permissionRequester.requestNotifications(
-            action = { emitter.complete() },
-            sourceScreen = PermissionEvent.SourceScreen.SPLASH
+            permissionResult = { emitter.complete() },
+            source = PermissionEvent.SourceScreen.SPLASH
         )
     }
 }

@@ -1,0 +1,3 @@
+package app.firstopen
+
+typealias SaveFirstOpenPropertyUseCase = startup.SaveFirstOpenPropertyUseCase

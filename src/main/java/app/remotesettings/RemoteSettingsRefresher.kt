@@ -1,0 +1,3 @@
+package app.remotesettings
+
+typealias RemoteSettingsRefresher = settings.RemoteSettingsRefresher

@@ -1,0 +1,3 @@
+package appconfig
+
+typealias AppConfigurationResource = storage.AppConfigurationResource

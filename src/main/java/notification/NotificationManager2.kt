@@ -1,0 +1,3 @@
+package notification
+
+typealias NotificationManager2 = app.systemnotifications.NotificationManager2

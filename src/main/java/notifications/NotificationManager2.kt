@@ -1,0 +1,3 @@
+package notifications
+
+typealias NotificationManager2 = app.systemnotifications.NotificationManager2

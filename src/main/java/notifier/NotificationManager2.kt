@@ -1,0 +1,3 @@
+package notifier
+
+typealias NotificationManager2 = app.systemnotifications.NotificationManager2

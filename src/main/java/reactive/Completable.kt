@@ -1,0 +1,3 @@
+package reactive
+
+typealias Completable = io.reactivex.Completable

@@ -1,0 +1,3 @@
+package remotesettings
+
+typealias RemoteSettingsRefresher = settings.RemoteSettingsRefresher

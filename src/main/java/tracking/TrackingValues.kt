@@ -1,0 +1,3 @@
+package tracking
+
+typealias TrackingValues = app.view.AnalyticsValues
