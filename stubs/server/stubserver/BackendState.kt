@@ -13,6 +13,11 @@ class BackendState {
         var mobileCountryCode: String,
         var mobileNumber: String,
         var mobileVerified: Boolean = false,
+        var surname: String = "",
+        var homeAddress: String? = null,
+        var avatarUrl: String? = null,
+        var nationalId: String? = null,
+        var notifications: String = "all",
     )
 
     data class Session(val userId: String, val accessToken: String, val refreshToken: String)
@@ -39,6 +44,10 @@ class BackendState {
 
     /** Where which services are offered (see HomeServicesHandlers). */
     val serviceAreas = java.util.concurrent.CopyOnWriteArrayList(HomeServicesHandlers.seed())
+
+    /** The events wanted with the rider's position, and those received (see GeolocationHandlers). */
+    val geolocationWhitelist = java.util.concurrent.CopyOnWriteArrayList(GeolocationHandlers.seed())
+    val geolocationEvents = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** Each rider's payment methods, credit and debt, by user id (see PaymentHandlers). */
     val wallets = ConcurrentHashMap<String, PaymentHandlers.Wallet>()
 
@@ -50,6 +59,12 @@ class BackendState {
 
     /** Label options, estimates and the like of the journey request (JourneyRequestHandlers). */
     val journeyRequest = JourneyRequestState()
+
+    /** Journeys that have ended, by id: the riders' history (JourneyHistoryHandlers). */
+    val finishedJourneys = ConcurrentHashMap<String, JourneyHistoryHandlers.Finished>()
+
+    /** Riders' journey labels with spending limits, by id (ConsumptionHandlers). */
+    val expenseLabels = ConcurrentHashMap<String, ConsumptionHandlers.Label>()
 
     fun newId(): String = UUID.randomUUID().toString()
 
