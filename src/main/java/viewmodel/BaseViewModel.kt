@@ -36,15 +36,9 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
         subscriptions.clear()
     }
 
-    private val disposables = CompositeDisposable()
-
-    /** Keeps the subscription until the view model is cleared. */
+    /** Keeps the subscription until the view model is cleared (as track). */
     protected fun Disposable.addToDisposables() {
-        disposables.add(this)
-    }
-
-    override fun onCleared() {
-        disposables.clear()
+        subscriptions.add(this)
     }
 
     protected fun sendEvent(event: E) {
