@@ -42,7 +42,7 @@ class AuthHandlers(private val state: BackendState) {
             state.sentCodes[prefix + number] = newCode()
             return missing("verification_code", flow, "code_channel" to (body["code_channel"] ?: "sms"), "resend_after" to 30)
         }
-        if (state.sentCodes[prefix + number] != code) return wrong("The code is not right")
+        if (state.sentCodes[prefix + number] != code) return wrong("verification_code", "The code is not right")
         val signedIn = user ?: run {
             val name = listOfNotNull(body["first_name"], body["last_name"]).joinToString(" ")
             if (name.isBlank()) return missing("name", flow)
@@ -62,9 +62,9 @@ class AuthHandlers(private val state: BackendState) {
         val password = body["password"]
         val code = body["email_code"]
         return when {
-            password != null -> if (state.passwords[user.email] == password) session(user, false) else wrong("The password is not right")
+            password != null -> if (state.passwords[user.email] == password) session(user, false) else wrong("password", "The password is not right")
             code != null -> if (state.sentCodes[user.email] == code) session(user, false).also { state.sentCodes.remove(user.email) }
-                else wrong("The code is not right")
+                else wrong("email_code", "The code is not right")
             state.passwords.containsKey(user.email) -> missing("password", "login", "email" to email)
             else -> {
                 state.sentCodes[user.email] = newCode()
@@ -83,6 +83,6 @@ class AuthHandlers(private val state: BackendState) {
     private fun missing(field: String, flow: String, vararg extra: Pair<String, Any>) =
         Response.json(mapOf("error" to mapOf("code" to "missing_field", "field" to field, "flow" to flow) + extra), 422)
 
-    private fun wrong(message: String) =
-        Response.json(mapOf("error" to mapOf("code" to "wrong_credential", "message" to message)), 401)
+    private fun wrong(field: String, message: String) =
+        Response.json(mapOf("error" to mapOf("code" to "wrong_credential", "field" to field, "message" to message)), 401)
 }

@@ -8,6 +8,7 @@ import com.cydaza.rider.data.authenticator.AuthorizationRequest
 import com.cydaza.rider.domain.authenticator.model.AuthError
 import com.cydaza.rider.domain.authenticator.model.AuthErrorType
 import com.cydaza.rider.domain.authenticator.model.AuthSession
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
@@ -66,7 +67,9 @@ class AuthenticatorApiImpl(
                 .takeIf { error.powChallenge != null },
             preAuthorization = error.powChallenge?.let { PreAuthorization(it, error.powDifficulty ?: 0) },
         )
-        "wrong_credential" -> AuthError.WrongCredential(error.message)
+        "wrong_credential" -> AuthError.WrongCredential(
+            error.message, AuthenticatorField.entries.firstOrNull { it.name.equals(error.field, true) } ?: AuthenticatorField.UNKNOWN,
+        )
         "wrong_login_method" -> AuthError.WrongLoginMethod(
             LoginMethod.entries.firstOrNull { it.loginMethodValue == error.loginMethod } ?: LoginMethod.Unknown, error.message,
         )

@@ -4,6 +4,11 @@ import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import analytics3.toPropertyValue
 import auth.analytics.AuthPropertyKey.AccountTypeKey
+import auth.analytics.AuthPropertyKey.ActorKey
+import auth.analytics.AuthPropertyKey.ErrorKey
+import auth.analytics.AuthPropertyKey.PhoneNumberKey
+import auth.analytics.AuthPropertyKey.StatusKey
+import auth.analytics.AuthPropertyKey.StepKey
 import auth.analytics.AuthPropertyKey.EmailKey
 import auth.analytics.AuthPropertyKey.PreviousScreenKey
 import auth.analytics.AuthPropertyKey.PreviousSourceKey
@@ -13,6 +18,11 @@ import analytics3.AnalyticsEvent as TrackedEvent
 /** The sign-in's analytics events. */
 sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>> = emptyMap()) :
     TrackedEvent(name, properties) {
+
+    private companion object {
+        fun step(registrationStep: String, phoneNumber: String?) =
+            mapOf(StepKey to registrationStep.toPropertyValue(), PhoneNumberKey to (phoneNumber ?: "").toPropertyValue())
+    }
 
     data object WelcomeShown : AnalyticsEvent("auth-welcome_shown")
 
@@ -36,6 +46,26 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
 
     data class LoginMethodSelected(val provider: LoginProvider) :
         AnalyticsEvent("auth-login_method_selected", mapOf(ProviderKey to provider.value.toPropertyValue()))
+
+    data class CodeEntered(val registrationStep: String, val phoneNumber: String?) :
+        AnalyticsEvent("auth-code_entered", step(registrationStep, phoneNumber))
+
+    data class InputInvalid(val registrationStep: String, val phoneNumber: String?) :
+        AnalyticsEvent("auth-input_invalid", step(registrationStep, phoneNumber))
+
+    data class ScreenViewed(val actor: String, val registrationStep: String, val phoneNumber: String?) :
+        AnalyticsEvent("auth-screen_viewed", step(registrationStep, phoneNumber) + (ActorKey to actor.toPropertyValue()))
+
+    data class ContinueClicked(val actor: String, val registrationStep: String, val phoneNumber: String?) :
+        AnalyticsEvent("auth-continue_clicked", step(registrationStep, phoneNumber) + (ActorKey to actor.toPropertyValue()))
+
+    data class VerificationResult(val actor: String, val status: String? = null, val phoneNumber: String?) : AnalyticsEvent(
+        "auth-verification_result",
+        mapOf(ActorKey to actor.toPropertyValue(), StatusKey to (status ?: "success").toPropertyValue(), PhoneNumberKey to (phoneNumber ?: "").toPropertyValue()),
+    )
+
+    data class CodeError(val registrationStep: String, val errorMessage: String?, val phoneNumber: String?) :
+        AnalyticsEvent("auth-code_error", step(registrationStep, phoneNumber) + (ErrorKey to (errorMessage ?: "").toPropertyValue()))
 
     data class LoginFailed(val reason: LoginFailureReason, val email: String?) :
         AnalyticsEvent("auth-login_failed", mapOf(reason.toAnalyticsProperty(), EmailKey to (email ?: "").toPropertyValue()))

@@ -10,4 +10,9 @@ object AuthPropertyKey {
     val EmailKey = AnalyticsPropertyKey("email")
     val PreviousSourceKey = AnalyticsPropertyKey("previous_source")
     val PreviousScreenKey = AnalyticsPropertyKey("previous_screen")
+    val ActorKey = AnalyticsPropertyKey("actor")
+    val StepKey = AnalyticsPropertyKey("registration_step")
+    val PhoneNumberKey = AnalyticsPropertyKey("phone_number")
+    val StatusKey = AnalyticsPropertyKey("status")
+    val ErrorKey = AnalyticsPropertyKey("error")
 }

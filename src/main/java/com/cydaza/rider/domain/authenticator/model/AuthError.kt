@@ -13,10 +13,24 @@ data class AuthSession(
 
 typealias AuthSuccess = AuthSession
 
-/** Why a sign-in step did not end in a session. */
+/**
+ * Why a sign-in step did not end in a session. Screens tell four kinds apart: a refused value
+ * (FieldError), a state of the sign-in that asks for more (StatusError), one they handle without
+ * showing anything (SilentError), and the rest (GenericError).
+ */
 sealed class AuthError(message: String?) : Exception(message) {
 
     open fun preAuthorization(): PreAuthorization? = null
+
+    /** A value the rider gave (field) was refused; errorMessage and errorCode are the server's. */
+    open class FieldError(val field: AuthenticatorField, val errorMessage: String, val errorCode: String) : AuthError(errorMessage)
+
+    /** The sign-in stands at status and needs more from the rider (phoneNumber is the number in use). */
+    open class StatusError(val status: AuthErrorType, val phoneNumber: String?) : AuthError("missing ${status.name.lowercase()}")
+
+    open class SilentError(message: String?) : AuthError(message)
+
+    open class GenericError(message: String?) : AuthError(message)
 
     /** The server needs one more value (errorType) before it can sign the rider in. */
     class StepRequired(
@@ -29,8 +43,8 @@ sealed class AuthError(message: String?) : Exception(message) {
         private val preAuthorization: PreAuthorization? = null,
         val userType: UserType? = null,
         val countryCode: String? = null,
-        val phoneNumber: String? = null,
-    ) : AuthError("missing ${errorType.name.lowercase()}") {
+        phoneNumber: String? = null,
+    ) : StatusError(errorType, phoneNumber) {
         fun pendingState() = pendingState
         override fun preAuthorization() = preAuthorization
         fun errorType() = errorType
@@ -44,16 +58,17 @@ sealed class AuthError(message: String?) : Exception(message) {
     }
 
     /** A value the rider gave is wrong (the code, the password); reason is the server's message. */
-    class WrongCredential(val reason: String?) : AuthError(reason)
+    class WrongCredential(val reason: String?, field: AuthenticatorField = AuthenticatorField.UNKNOWN) :
+        FieldError(field, reason.orEmpty(), "wrong_credential")
 
-    /** The step went through (used where results arrive as errors). */
-    class Success : AuthError(null)
+    /** The step went through (used where results arrive as errors), at status. */
+    class Success(status: AuthErrorType = AuthErrorType.UNKNOWN, phoneNumber: String? = null) : StatusError(status, phoneNumber)
 
     /** The account exists but signs in another way (loginMethod). */
-    class WrongLoginMethod(val loginMethod: LoginMethod, val errorMessage: String? = null) : AuthError(errorMessage)
+    class WrongLoginMethod(val loginMethod: LoginMethod, val errorMessage: String? = null) : SilentError(errorMessage)
 
     /** A step failed with the server's message. */
-    open class Failure(val errorMessage: String?) : AuthError(errorMessage)
+    open class Failure(val errorMessage: String?) : GenericError(errorMessage)
 
     /** The sign-in cannot go on; errorMessage is the server's message. */
     open class Terminal(errorMessage: String?) : Failure(errorMessage)

@@ -42,4 +42,5 @@ data class AuthenticatorState(
     fun mobile() = if (mobileCountryPrefix != null && mobileNumber != null) mobileCountryPrefix + mobileNumber else null
     fun countryCode() = mobileCountryPrefix
     fun phoneNumber() = mobileNumber
+    val phoneNumber: String? get() = mobileNumber
 }

@@ -12,13 +12,13 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.UserType
-import emailcode.EmailCodeScreenPresenter
+import emailcode.EmailCodePresenter as EmailCodeScreenPresenter
 import emailcode.EmailCodeView
 import logging.Logger
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
-import reactive.disposables.addTo
-import reactive.subscribers.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Drives the email code screen. It stores the typed code, validates it and reports each step to
@@ -52,7 +52,7 @@ class EmailCodePresenter(
             }
             else -> {
                 // A blank message is passed to the view as null.
-                view?.showError(errorMessage.ifBlank { null })
+                view?.showUnknownError(errorMessage.ifBlank { null })
             }
         }
     }
@@ -65,7 +65,7 @@ class EmailCodePresenter(
         saveAuthenticatorState.writeField(AuthenticatorField.EMAIL_CODE, code)
             .subscribeBy(
                 onError = { error ->
-                    Logger.of(this).withThrowable(error) { codeErrorMessage() }
+                    Logger.of(this).error(error) { codeErrorMessage() }
                 },
                 onComplete = { onComplete.invoke() },
             ).addTo(subscriptions)
@@ -127,7 +127,7 @@ class EmailCodePresenter(
         // the generic error instead.
         if (email.isNullOrBlank()) {
             Logger.of(this).log { onCreateInvalidState() }
-            view?.showError()
+            view?.showUnknownError()
         } else {
             view?.showEmailHint(email)
         }
@@ -136,7 +136,7 @@ class EmailCodePresenter(
     override fun onContinueClicked() {
         // The state is short-lived while validation runs. The error path and the success path both
         // set it back to long-lived.
-        view?.setState(TtlState.ShortLivedState())
+        view?.state = TtlState.ShortLivedState()
 
         analytics.trackEvent(
             AnalyticsEvent.ContinueClicked(
@@ -148,7 +148,7 @@ class EmailCodePresenter(
 
         // On success, onResendFailed runs. It restores the long-lived state and tracks a
         // VerificationResult without a status.
-        validateAuthenticatorState.execute(fieldType = FieldType.EMAIL_CODE)
+        validateAuthenticatorState.execute(step = FieldType.EMAIL_CODE)
             .subscribeBy(
                 onError = { error -> handleCodeUpdateError(error) },
                 onComplete = {
@@ -175,7 +175,7 @@ class EmailCodePresenter(
     private fun currentAuthenticator() = getAuthenticatorState.execute()
 
     private fun handleCodeUpdateError(error: Throwable) {
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
         view?.setContinueEnabled(true)
 
         // This first pass only tracks analytics for each error kind, and the when below decides
@@ -194,7 +194,7 @@ class EmailCodePresenter(
             is AuthError.StatusError -> Unit
             is AuthError.SilentError -> Unit
             is AuthError.GenericError -> {
-                view?.showError()
+                view?.showUnknownError()
             }
             null -> Unit
         }
@@ -220,7 +220,7 @@ class EmailCodePresenter(
         )
     }
 
-    private fun handleUnknownError(message: String) {
+    private fun handleUnknownError(message: String?) {
         analytics.trackEvent(
             AnalyticsEvent.CodeError(
                 registrationStep = flow.name,
@@ -231,7 +231,7 @@ class EmailCodePresenter(
     }
 
     private fun onResendFailed() {
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
 
         analytics.trackEvent(
             AnalyticsEvent.VerificationResult(
@@ -244,7 +244,7 @@ class EmailCodePresenter(
     private fun onCreateInvalidState() = "onCreate: invalid state: saved email is null!"
 
     private fun handleResetError(error: Throwable) {
-        Logger.of(this).withThrowable(error) { resetErrorMessage() }
+        Logger.of(this).error(error) { resetErrorMessage() }
         navigator.goBack()
     }
 

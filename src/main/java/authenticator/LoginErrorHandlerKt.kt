@@ -1,9 +1,9 @@
 package authenticator
 
 import com.cydaza.rider.domain.authenticator.model.AuthError
-import di.AuthError.Success
-import di.AuthError.WrongCredential
-import di.AuthError.WrongLoginMethod
+import com.cydaza.rider.domain.authenticator.model.AuthError.Success
+import com.cydaza.rider.domain.authenticator.model.AuthError.WrongCredential
+import com.cydaza.rider.domain.authenticator.model.AuthError.WrongLoginMethod
 
 /**
  * Sends any Throwable to exactly one callback. Throwables that are not AuthError reach onFail with
