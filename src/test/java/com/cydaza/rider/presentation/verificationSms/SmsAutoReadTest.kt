@@ -11,8 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import sms.SubscribeToSMSCodesUseCaseImpl
 import java.util.Optional
 
@@ -21,17 +19,20 @@ import java.util.Optional
 class SmsAutoReadTest {
 
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val codes = SubscribeToSMSCodesUseCaseImpl(SmsRetrieverController(context, IncrementalSignUpSMSReceiver()))
+    private val receiver = IncrementalSignUpSMSReceiver()
+    private val codes = SubscribeToSMSCodesUseCaseImpl(SmsRetrieverController(context, receiver))
 
-    /** Play services sends the retrieved SMS, holding the retriever's send permission. */
+    /**
+     * Play services delivers the retrieved SMS to the registered receiver. Delivered at once: here
+     * the retriever's start fails later on the main looper (no Play services), which would end the
+     * listening before a queued broadcast arrives.
+     */
     private fun deliver(status: Int, message: String? = null) {
-        shadowOf(context).grantPermissions(SmsRetriever.SEND_PERMISSION)
         val extras = Bundle().apply {
             putParcelable(SmsRetriever.EXTRA_STATUS, Status(status))
             message?.let { putString(SmsRetriever.EXTRA_SMS_MESSAGE, it) }
         }
-        context.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras))
-        ShadowLooper.idleMainLooper()
+        receiver.onReceive(context, Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras))
     }
 
     @Test
