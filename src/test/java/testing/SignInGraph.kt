@@ -43,7 +43,7 @@ import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
  * The sign-in's classes joined as the authenticator's Dagger modules join them, against the backend
  * stand-in; the screens' navigator records what it is asked to show.
  */
-class SignInGraph(val settingsOn: Set<RemoteSettingKey> = emptySet()) {
+class SignInGraph(val settingsOn: MutableSet<RemoteSettingKey> = mutableSetOf()) {
     val environment = StandInHost.environment()
     val schedulers: SchedulersProvider = object : SchedulersProvider {
         override fun getIoScheduler() = Schedulers.trampoline()

@@ -1,18 +1,7 @@
 package app.auth
 
 import app.authentication.AuthErrorHandler
-import app.authentication.AuthenticatorStateReaderImpl
-import app.authentication.AuthenticatorStateWriterImpl
-import app.authentication.ValidationStepExecutor
-import app.security.PowCalculatorImpl
 import app.security.PowTimerEvent
-import app.security.ProofOfWorkProvider
-import app.threading.SchedulersProvider
-import app.threading.ThreadExecutor
-import authenticatorapi.AuthenticatorApiImpl
-import clock.SystemClock2
-import com.cydaza.powlib.PowLib
-import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition
 import com.cydaza.rider.domain.authenticator.model.AuthError
 import com.cydaza.rider.domain.authenticator.model.AuthErrorType
 import com.cydaza.rider.domain.authenticator.model.AuthStage
@@ -21,9 +10,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import phonecode.ProviderSelector
-import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -31,42 +18,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettingKey
-import settings.RemoteSettings
-import standin.StandInHost
 import stubserver.StubServer
-import testing.RecordingAnalytics
+import testing.SignInGraph
 
 /** The phone sign-in as the authenticator screens drive it: fields written, steps submitted, the session published. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignInTest {
 
-    private val environment = StandInHost.environment()
+    private val graph = SignInGraph()
     private val backend = StubServer.running!!.state
-    private val resource = AuthStateResource()
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor(): ThreadExecutor = throw UnsupportedOperationException()
-    }
-    private val writer = AuthenticatorStateWriterImpl(resource, schedulers)
-    private val reader = AuthenticatorStateReaderImpl(resource)
-    private val api = AuthenticatorApiImpl(
-        ApiServiceFactory(environment.apiUrl(), StandInHost.client()).createService(AuthenticatorApiDefinition::class),
-        environment.oAuthClientId,
-    )
-    private var powEnabled = false
-    private val analytics = RecordingAnalytics()
-    private val powCalculator = PowCalculatorImpl(PowLib(), analytics)
-    private val settings = object : RemoteSettings, GetRemoteSettingsUseCase {
-        override fun isEnabled(key: RemoteSettingKey) = key == RemoteSettingKey.IAM_POW_ENABLED && powEnabled
-        override fun execute(key: RemoteSettingKey) = if (key == RemoteSettingKey.IAM_POW_TARGET) "8" else ""
-        override fun get(key: RemoteSettingKey) = 0L
-        override fun getBoolean(key: RemoteSettingKey) = isEnabled(key)
-    }
-    private val flow = PowSignInFlow(api, api, resource, powCalculator, settings, ProofOfWorkProvider(powCalculator, SystemClock2(), settings))
-    private val steps = ValidationStepExecutor(flow, schedulers)
+    private val resource = graph.state
+    private val writer = graph.writer
+    private val reader = graph.reader
+    private val analytics = graph.analytics
+    private val flow = graph.flow
+    private val steps = graph.steps
 
     private fun enterPhone(number: String) {
         writer.writeField(AuthenticatorField.MOBILE_COUNTRY_PREFIX, "+34").blockingAwait()
@@ -144,7 +111,7 @@ class PhoneSignInTest {
 
     @Test
     fun proofOfWorkGoesWithTheFirstStepWhenEnabled() {
-        powEnabled = true
+        graph.settingsOn += RemoteSettingKey.IAM_POW_ENABLED
         resource.setPendingState(FieldType.PHONE_NUMBER)
         enterPhone("611000003")
         submit(FieldType.PHONE_NUMBER)

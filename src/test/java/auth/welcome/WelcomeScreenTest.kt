@@ -47,7 +47,7 @@ class WelcomeScreenTest {
         override lateinit var riderViewModelFactory: ViewModelFactory
     }
 
-    private val graph = SignInGraph(settingsOn = setOf(RemoteSettingKey.SOCIAL_LOGIN_ENABLED, RemoteSettingKey.SIGNUP_WELCOME_INCENTIVE))
+    private val graph = SignInGraph(settingsOn = mutableSetOf(RemoteSettingKey.SOCIAL_LOGIN_ENABLED, RemoteSettingKey.SIGNUP_WELCOME_INCENTIVE))
     private val taps = mutableListOf<String>()
     private val analytics = graph.analytics
     private val authState = graph.state
