@@ -27,6 +27,9 @@ class BackendState {
     val users = ConcurrentHashMap<String, User>()
     val sessions = ConcurrentHashMap<String, Session>()
 
+    /** The accessibility options each rider has switched on, by user id (see AccessibilityHandlers). */
+    val accessibility = ConcurrentHashMap<String, MutableSet<String>>()
+
     /** Passwords by email, for the accounts that have set one (sign-in, password change). */
     val passwords = ConcurrentHashMap<String, String>()
 

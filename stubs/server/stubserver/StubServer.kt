@@ -31,6 +31,7 @@ class StubServer private constructor(val state: BackendState) {
         PaymentHandlers(state).register(routes)
         AuthHandlers(state).register(routes)
         ProfileHandlers(state).register(routes)
+        AccessibilityHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

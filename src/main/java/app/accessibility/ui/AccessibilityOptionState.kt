@@ -4,16 +4,16 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
 
 sealed class AccessibilityOptionState {
 
-    data class AccessibilityOptionUI(
+    data class Option(
         val title: String,
         val subtitle: String,
         val key: String,
         val enabled: Boolean,
-        val isWIP: Boolean,
+        val wip: Boolean,
     ) : AccessibilityOptionState() {
 
         /**
-         * isWIP is UI-only and is not carried into the domain AccessibilityOption.
+         * wip is UI-only and is not carried into the domain AccessibilityOption.
          */
         fun toAccessibilityOption() = AccessibilityOption(
             title = title,

@@ -1,0 +1,18 @@
+package com.cydaza.rider.data.accessibility
+
+import api.AccessibilityOptionRequest
+import api.ApiResponse
+import be0.Completable
+import be0.Single
+import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+
+interface AccessibilityApiDefinition {
+    @GET("rider/api/user/accessibility_options")
+    fun getAccessibilityOptions(): Single<ApiResponse<List<AccessibilityOption>>>
+
+    @PATCH("rider/api/user/accessibility_options")
+    fun updateAccessibilityOption(@Body request: AccessibilityOptionRequest): Completable
+}

@@ -1,0 +1,7 @@
+package extensions
+
+import analytics3.PropertyValue
+
+fun Boolean.toBooleanProperty(): PropertyValue<Boolean> = PropertyValue(this)
+
+fun String.toStringProperty(): PropertyValue<String> = PropertyValue(this)

@@ -1,0 +1,4 @@
+package usecases
+
+typealias GetAccessibilityOptionsUseCase = accessibilityoptions.GetAccessibilityOptionsUseCase
+typealias PostAccessibilityOptionUseCase = accessibilityoptions.PostAccessibilityOptionUseCase
