@@ -30,11 +30,12 @@ class BackendState {
     /** The accessibility options each rider has switched on, by user id (see AccessibilityHandlers). */
     val accessibility = ConcurrentHashMap<String, MutableSet<String>>()
 
-    /** Passwords by email, for the accounts that have set one (sign-in, password change). */
-    val passwords = ConcurrentHashMap<String, String>()
-
     /** Verification codes sent, by phone number ("+34" + number), as an SMS inbox would hold them. */
     val sentCodes = ConcurrentHashMap<String, String>()
+
+    /** Sign-in (AuthHandlers): passwords by email, and the emails of accounts that sign in with Google. */
+    val passwords = ConcurrentHashMap<String, String>()
+    val googleAccounts: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val devices = ConcurrentHashMap<String, Map<String, Any?>>()
     val journeys = ConcurrentHashMap<String, Journey>()
 
@@ -46,6 +47,10 @@ class BackendState {
 
     /** Where which services are offered (see HomeServicesHandlers). */
     val serviceAreas = java.util.concurrent.CopyOnWriteArrayList(HomeServicesHandlers.seed())
+
+    /** The events wanted with the rider's position, and those received (see GeolocationHandlers). */
+    val geolocationWhitelist = java.util.concurrent.CopyOnWriteArrayList(GeolocationHandlers.seed())
+    val geolocationEvents = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** Each rider's payment methods, credit and debt, by user id (see PaymentHandlers). */
     val wallets = ConcurrentHashMap<String, PaymentHandlers.Wallet>()
 
@@ -57,6 +62,12 @@ class BackendState {
 
     /** Label options, estimates and the like of the journey request (JourneyRequestHandlers). */
     val journeyRequest = JourneyRequestState()
+
+    /** Journeys that have ended, by id: the riders' history (JourneyHistoryHandlers). */
+    val finishedJourneys = ConcurrentHashMap<String, JourneyHistoryHandlers.Finished>()
+
+    /** Riders' journey labels with spending limits, by id (ConsumptionHandlers). */
+    val expenseLabels = ConcurrentHashMap<String, ConsumptionHandlers.Label>()
 
     fun newId(): String = UUID.randomUUID().toString()
 
