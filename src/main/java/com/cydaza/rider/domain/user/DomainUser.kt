@@ -1,5 +1,7 @@
 package com.cydaza.rider.domain.user
 
+import cache.Keyed
+
 /** The signed-in rider's account as the app keeps it (GET rider/api/user). */
 data class DomainUser(
     val id: String,
@@ -14,7 +16,9 @@ data class DomainUser(
     val notificationsSubscription: NotificationSubscription = NotificationSubscription.ALL,
     val currentPaymentMethodId: String? = null,
     val userLoyaltyProgram: UserLoyaltyProgram? = null,
-)
+) : Keyed<String> {
+    override val key: String get() = id
+}
 
 data class PhoneNumber(val countryCode: String?, val number: String?)
 

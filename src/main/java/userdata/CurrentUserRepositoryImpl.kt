@@ -1,0 +1,22 @@
+package userdata
+
+import be0.r_2
+import com.cydaza.rider.data.user.CurrentUserApiDefinition
+import com.cydaza.rider.domain.user.DomainUser
+import user.CurrentUserRepository
+
+/** The session's user, held in memory from the session's start; observing fetches it anew. */
+class CurrentUserRepositoryImpl(
+    @Volatile private var user: DomainUser?,
+    private val currentUserApiDefinition: CurrentUserApiDefinition,
+) : CurrentUserRepository {
+
+    override fun setCurrentUser(currentUser: DomainUser?) {
+        user = currentUser
+    }
+
+    override fun getCurrentUser(): DomainUser? = user
+
+    override fun observeCurrentUser(): r_2<DomainUser> =
+        currentUserApiDefinition.getRemoteAsync().map { it.toDomain() }.doOnNext { user = it }
+}
