@@ -49,7 +49,7 @@ class AccessibilityActivity : BaseActivity(), AccessibilityOptionsView {
      * Each row reports a toggle straight to the presenter, passing that row's state.
      */
     private fun createAdapter(): AccessibilityAdapter =
-        AccessibilityRendererBuilder { presenter.onOptionToggled(optionState = it) }
+        AccessibilityRendererBuilder { presenter.onOptionToggled(accessibilityOption = it) }
             .let { AccessibilityAdapter(rendererBuilder = it) }
 
     override fun showOptions(accessibilityOptions: List<AccessibilityOptionState>) {
