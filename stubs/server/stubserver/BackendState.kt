@@ -18,6 +18,8 @@ class BackendState {
         var avatarUrl: String? = null,
         var nationalId: String? = null,
         var notifications: String = "all",
+        var loyaltyProgramId: String? = null,
+        var loyaltyCardNumber: String? = null,
     )
 
     data class Session(val userId: String, val accessToken: String, val refreshToken: String)

@@ -8,6 +8,19 @@ class ProfileHandlers(private val state: BackendState) {
 
     fun register(routes: Routes) {
         routes.add("PATCH", "rider/api/user") { patchUser(it) }
+        routes.add("GET", "rider/api/user/profile") { profile(it) }
+    }
+
+    /** The user, the phone prefixes (the user's own first) and the airline programmes offered. */
+    private fun profile(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val countries = StartHandlers.COUNTRIES.map { (code, name, prefix) -> mapOf("code" to code, "name" to name, "prefix" to prefix, "flag_url" to "") }
+        val detected = StartHandlers.COUNTRIES.firstOrNull { it.third == user.mobileCountryCode }?.first ?: StartHandlers.COUNTRIES.first().first
+        return Response.data(mapOf(
+            "user" to SessionHandlers.userJson(user),
+            "mobile_data" to mapOf("detected_code" to detected, "all_countries" to countries, "preferred_countries" to countries.filter { it["code"] == detected }),
+            "loyalty_programs" to LOYALTY_PROGRAMS.map { (id, name) -> mapOf("id" to id, "name" to name) },
+        ))
     }
 
     private fun patchUser(request: Request): Response {
@@ -39,7 +52,14 @@ class ProfileHandlers(private val state: BackendState) {
         if (state.users.values.any { it.id != user.id && it.email.equals(email, ignoreCase = true) }) {
             errors += "email" to "The email is taken"
         }
+        val loyalty = body.get("loyalty_program")?.takeUnless { it.isJsonNull }?.asJsonObject
+        val programId = loyalty?.string("program_id")
+        if (programId != null && LOYALTY_PROGRAMS.none { it.first == programId }) errors += "loyalty_program" to "Unknown programme"
         if (errors.isNotEmpty()) return fieldErrors(errors)
+        if (body.has("loyalty_program")) {
+            user.loyaltyProgramId = programId
+            user.loyaltyCardNumber = loyalty?.string("card_number")?.takeIf { programId != null }
+        }
         state.passwords.remove(user.email)?.let { state.passwords[email] = it }
         user.email = email
         body.string("name")?.let { user.name = it }
@@ -51,6 +71,10 @@ class ProfileHandlers(private val state: BackendState) {
         if (body.has("national_id_number")) user.nationalId = body.string("national_id_number")
         body.string("notifications_subscription")?.let { user.notifications = it }
         return Response.json(SessionHandlers.userJson(user))
+    }
+
+    companion object {
+        val LOYALTY_PROGRAMS = listOf("iberia_plus" to "Iberia Plus", "flying_blue" to "Flying Blue", "avianca_lifemiles" to "LifeMiles")
     }
 
     private fun JsonObject.string(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString

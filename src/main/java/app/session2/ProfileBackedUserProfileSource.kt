@@ -17,9 +17,9 @@ class ProfileBackedUserProfileSource(
             profileResource.refreshProfile()
         } else {
             be0.b_2.complete()
-        }.T {
+        }.andThen(be0.r_2.defer {
             loadProfileAndStoreUser()
-        }.map { profile ->
+        }).map { profile ->
             profile.toProfileSummary()
         }
 
