@@ -38,7 +38,8 @@ class StateResourceTest {
     private val drivers = standIn.backend.drivers.toList()
 
     @After
-    fun restoreDrivers() {
+    fun stopAndRestoreDrivers() {
+        resource.stopUpdates()
         standIn.backend.drivers.clear()
         standIn.backend.drivers.addAll(drivers)
     }
