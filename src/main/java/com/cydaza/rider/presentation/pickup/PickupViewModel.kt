@@ -14,8 +14,8 @@ class PickupViewModel(
     fun showImage(imageUrl: String, name: String) {
         // Headers are read again on every call and stored in state as an immutable map for loading
         // the image.
-        val headers = imageAuthenticatorProvider.headers
-        updateState { state -> state.withImageState(name, imageUrl, headers) }
+        val headers = imageAuthenticatorProvider.getHeaders()
+        updateState { withImageState(name, imageUrl, headers) }
     }
 
     /**

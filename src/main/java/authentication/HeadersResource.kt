@@ -1,0 +1,3 @@
+package authentication
+
+typealias HeadersResource = network.headers.HeadersResource

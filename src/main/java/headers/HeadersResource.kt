@@ -1,0 +1,3 @@
+package headers
+
+typealias HeadersResource = network.headers.HeadersResource
