@@ -15,6 +15,7 @@ class Logger(private val tag: String) {
     fun info(msg: () -> String) = log(null, msg)
     fun warn(tracking: LogTracking? = null, msg: () -> String) = write(LogLevel.WARN, tracking, msg)
     fun warning(tracking: LogTracking? = null, msg: () -> String) = warn(tracking, msg)
+    fun warning(throwable: Throwable, msg: () -> String) = write(LogLevel.WARN, null, msg, throwable)
     fun error(throwable: Throwable? = null, lazyMessage: () -> String) = write(LogLevel.ERROR, null, lazyMessage, throwable)
     fun error(tracking: LogTracking, msg: () -> String) = write(LogLevel.ERROR, tracking, msg)
     fun e(cause: Throwable? = null, lazyMessage: () -> String) = error(cause, lazyMessage)

@@ -35,7 +35,7 @@ open class ExecutorModule {
         postExecutionThread: PostExecutionThread
     ): SchedulersProvider {
         return AppScheduler(
-            jobExecutor = threadExecutor,
+            threadExecutor = threadExecutor,
             postExecutionThread
         )
     }

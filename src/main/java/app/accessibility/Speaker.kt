@@ -1,0 +1,4 @@
+package app.accessibility
+
+/** Speaks texts aloud (text to speech). */
+interface Speaker

@@ -1,0 +1,3 @@
+package httpclient
+
+typealias ApiTrustOverrideProvider = network.ApiTrustOverrideProvider

@@ -1,0 +1,3 @@
+package network.client
+
+typealias ApiTrustOverrideProvider = network.ApiTrustOverrideProvider

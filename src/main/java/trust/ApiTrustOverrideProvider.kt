@@ -1,0 +1,3 @@
+package trust
+
+typealias ApiTrustOverrideProvider = network.ApiTrustOverrideProvider
