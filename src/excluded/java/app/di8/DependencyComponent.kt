@@ -2,7 +2,7 @@ package app.di8
 
 import android.app.Application
 import android.content.Context
-import admin.AdminFlagResource
+import adminflags.AdminFlagResource
 import app.link.AppLinkLoader
 import appbuild.AppBuildResource
 import app.ads2.AdImpressionTracker
@@ -13,13 +13,13 @@ import com.cydaza.rider.permission.PermissionRequester
 import settings.GetRemoteSettingsUseCase
 import appstatus.GetBetaStatusUseCase
 import app.journey.notification.ProcessorNameQueue
-import appinfo.AppInfoResource
+import silentauth.AppInfoResource
 import platform.UuidProvider
 import notifications.NotificationManager2
 import admin.AdminResource
 import download.DownloadStarter
 import settings.RemoteSettings
-import adservice.AdService
+import connectivity.AdService
 import settings.RemoteSettingsStore
 import app.auth.AuthStateResource
 import preferences.PreferencesResource
@@ -40,7 +40,7 @@ import app.authentication.AuthenticatorStateWriter
 import app.ads2.AdsRepository
 import app.accessibility.Announcer
 import app.session2.SessionHandler
-import connectivity.Reachability
+import app.reachability.Reachability
 import app.authentication.AuthenticatorStateReader
 import appstatus.AppResource
 import scheduling.TickerScheduler

@@ -210,7 +210,7 @@ class SplashPresenter(
                 adConfiguration?.let { postAdImpression(it) }
                 view?.renderSplashMode(splashMode)
                 analyticsService.trackEvent(
-                    SplashEvent.SplashAdEvent(adConfiguration, buildNavigationArgs().uri?.toString())
+                    SplashViewEvent.SplashAdEvent(adConfiguration, buildNavigationArgs().uri?.toString())
                 )
 
                 // Initialization starts only once ads have produced a result, so the delay knows
