@@ -26,10 +26,16 @@ class StubServer private constructor(val state: BackendState) {
         PlacesHandlers(state).register(routes)
         VehiclesHandlers(state).register(routes)
         HomeServicesHandlers(state).register(routes)
+        GeolocationHandlers(state).register(routes)
+        RouteHandlers(state).register(routes)
         JourneyRequestHandlers(state).register(routes)
         JourneyStateHandlers(state).register(routes)
         PaymentHandlers(state).register(routes)
         AuthHandlers(state).register(routes)
+        JourneyHistoryHandlers(state).register(routes)
+        ConsumptionHandlers(state).register(routes)
+        TipsHandlers(state).register(routes)
+        ProfileHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }
