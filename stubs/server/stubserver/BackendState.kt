@@ -13,6 +13,11 @@ class BackendState {
         var mobileCountryCode: String,
         var mobileNumber: String,
         var mobileVerified: Boolean = false,
+        var surname: String = "",
+        var homeAddress: String? = null,
+        var avatarUrl: String? = null,
+        var nationalId: String? = null,
+        var notifications: String = "all",
     )
 
     data class Session(val userId: String, val accessToken: String, val refreshToken: String)
