@@ -10,7 +10,7 @@ import app.ui.enable
 import be0.r_2
 import com.cydaza.rider.databinding.FragmentGarvaViaBinding
 import com.cydaza.rider.domain.estimate.GarvaVia
-import com.cydaza.rider.presentation.zensaro.JourneyLabelTextResolver
+import com.cydaza.rider.presentation.zensaro.resolve
 import com.cydaza.rider.presentation.zensaro.Progress
 import com.cydaza.rider.presentation.utils.hideKeyboardFromActivity
 import com.cydaza.rider.presentation.utils.showKeyboard
@@ -36,9 +36,9 @@ class GarvaViaFragment : BaseFragment(), GarvaViaView {
     override fun showLabel(label: GarvaVia) {
         // With no placeholder the hint is set to null, so no hint from an earlier label stays
         // behind.
-        binding.reason.hint = label.placeholder?.let { JourneyLabelTextResolver.resolve(it, context) }
+        binding.reason.hint = label.placeholder?.resolve(context)
         binding.reason.setText(label.value)
-        binding.title.text = JourneyLabelTextResolver.resolve(label.name, context)
+        binding.title.text = label.name.resolve(context)
     }
 
     override fun onViewReady() {

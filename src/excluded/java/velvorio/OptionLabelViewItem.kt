@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding.JourneyConfirmationItemBinding
 import app.ui.hide
 import app.ui.show
-import com.cydaza.rider.presentation.zensaro.JourneyLabelTextResolver
+import com.cydaza.rider.presentation.zensaro.resolve
 import com.solvovo.passenger.android.R
 import presentation.base.PositionedRenderer
 
@@ -51,7 +51,7 @@ class OptionLabelViewItem(
 
     override fun render() {
         binding.run {
-            title.text = JourneyLabelTextResolver.resolve(content.label.name, context)
+            title.text = content.label.name.resolve(context)
 
             val optionLabel = content.label.option
             // With an option chosen, its name and description are shown and the button offers
@@ -74,7 +74,7 @@ class OptionLabelViewItem(
                 value.hide()
                 description.show()
                 // A label without a description leaves this view shown but empty.
-                description.text = content.label.description?.let { JourneyLabelTextResolver.resolve(it, context) }
+                description.text = content.label.description?.resolve(context)
                 button.setText(R.string.labels_add)
             }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding.JourneyConfirmationItemBinding
 import app.ui.hide
 import app.ui.show
-import com.cydaza.rider.presentation.zensaro.JourneyLabelTextResolver
+import com.cydaza.rider.presentation.zensaro.resolve
 import com.solvovo.passenger.android.R
 import presentation.base.PositionedRenderer
 
@@ -50,7 +50,7 @@ class TextLabelViewItem(
 
     override fun render() {
         binding.run {
-            title.text = JourneyLabelTextResolver.resolve(content.label.name, context)
+            title.text = content.label.name.resolve(context)
             // The value row is never used for text labels. The entered text goes into description
             // instead.
             value.hide()
@@ -68,7 +68,7 @@ class TextLabelViewItem(
                 description.hide()
 
                 placeholder.show()
-                placeholder.text = content.label.description?.let { JourneyLabelTextResolver.resolve(it, context) }
+                placeholder.text = content.label.description?.resolve(context)
                 button.setText(R.string.labels_add)
             }
 

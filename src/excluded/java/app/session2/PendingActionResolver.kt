@@ -90,7 +90,7 @@ class PendingActionResolver(
         when (val result = resultLoader.consumeState(ZensaRoView::class) as ZensaRoResult?) {
             is ZensaRoResult.Success -> {
                 // Labels are saved while resolving, before the action is returned.
-                onZensaRoAdded(result.funnel.zensaRo())
+                onZensaRoAdded(result.funnel.zensaRo)
                 ResolutionStatus.SUCCESS
             }
             ZensaRoResult.Cancel -> ResolutionStatus.CANCEL

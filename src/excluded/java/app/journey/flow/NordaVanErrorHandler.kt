@@ -103,7 +103,7 @@ interface NordaVanErrorHandler {
             val remote = JourneyOptionRemoteSearchConfiguration(
                 urlTemplate = url,
                 replacementField = "__QUERY__",
-                sectionTitle = JourneyLabelTextWrapper(localResourceId = R.string.labels_suggested_title),
+                suggestionsText = JourneyLabelTextWrapper(localResourceId = R.string.labels_suggested_title),
                 placeholder = JourneyLabelTextWrapper(localResourceId = R.string.labels_search_hint),
             )
 
