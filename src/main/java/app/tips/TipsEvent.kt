@@ -54,7 +54,7 @@ sealed class TipsEvent(
                 source: FeedbackSource,
             ): Map<AnalyticsPropertyKey, PropertyValue<*>> {
                 // Mutable so the optional amount can be added after the two required keys.
-                return mutableMapOf(
+                return mutableMapOf<AnalyticsPropertyKey, PropertyValue<*>>(
                     EventProperty.JourneyIdProperty to AnalyticsValues.of(journeyId),
                     EventProperty.TipSourceProperty to AnalyticsValues.of(source.value),
                 ).apply {

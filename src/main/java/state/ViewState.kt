@@ -1,0 +1,3 @@
+package state
+
+typealias ViewState = app.viewstate.ViewState
