@@ -19,3 +19,6 @@ data class PaymentMethod(
     /** Apple Pay methods come from the rider's other devices and can't pay on this one. */
     fun isUnsupported() = gatewayType == GatewayType.APPLEPAY
 }
+
+/** The method as the rider's chosen payment method. */
+fun PaymentMethod.mapTo() = com.cydaza.rider.domain.payment.PaymentMethodInfo(id, gatewayType.value, title, icon)

@@ -44,6 +44,8 @@ class PaymentRepository(
         }.toMutableList()
     }
 
+    fun removePaymentMethod(id: String): r_2<PaymentMethod> = paymentApi.removePaymentMethod(id)
+
     fun getPaymentMethodInfo(id: String): r_2<PaymentMethod> {
         return paymentApi.getPaymentMethodById(id)
     }
@@ -53,11 +55,11 @@ class PaymentRepository(
     }
 
     fun getGatewayToken(gateway: String): a0_2<String> {
-        return addPaymentApi.requestGatewayToken(gateway)
+        return addPaymentApi.fetchGatewayWebUrl(gateway)
     }
 
     fun getPaymentAgreementFor(code: String, gateway: String, anchor: String, agreementId: String): b_2 {
-        return addPaymentApi.createPaymentAgreement(code, gateway, anchor, agreementId)
+        return addPaymentApi.confirmPaymentMethod(code, gateway, anchor, agreementId)
     }
 
     fun getPaymentMethodByGateway(gatewayType: GatewayType): r_2<PaymentMethod> {
@@ -71,16 +73,16 @@ class PaymentRepository(
     fun getLocalPaymentMethod(): PaymentMethodInfo? {
         // The key is the id of the user returned at call time, so a different signed-in user reads
         // a different entry.
-        return localPaymentMethodDataSource.getPaymentMethod(userResource.getUser().id)
+        return localPaymentMethodDataSource.getPaymentMethod(userResource.getUser()!!.id)
     }
 
     fun saveLocalPaymentMethod(paymentMethodInfo: PaymentMethodInfo) {
         // Saved under the same current-user key that the read uses.
-        localPaymentMethodDataSource.savePaymentMethod(paymentMethodInfo, userResource.getUser().id)
+        localPaymentMethodDataSource.savePaymentMethod(paymentMethodInfo, userResource.getUser()!!.id)
     }
 
     fun deleteLocalPaymentMethod() {
         // Removes only the current user's entry.
-        localPaymentMethodDataSource.deletePaymentMethod(userResource.getUser().id)
+        localPaymentMethodDataSource.deletePaymentMethod(userResource.getUser()!!.id)
     }
 }

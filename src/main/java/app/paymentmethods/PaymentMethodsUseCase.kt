@@ -1,0 +1,3 @@
+package app.paymentmethods
+
+typealias PaymentMethodsUseCase = paymentmethods.PaymentMethodsUseCase

@@ -1,0 +1,8 @@
+package paymentmethods
+
+/** What the rider's payment methods are listed for; the API answers with the methods that fit. */
+enum class PaymentMethodType(val value: String) {
+    NONE(""),
+    MENU("menu"),
+    DEBT("debt"),
+}
