@@ -4,6 +4,7 @@ import app.payment.PaymentApi
 import be0.b_2
 import be0.r_2
 import com.cydaza.rider.data.payment.PaymentMethodApiDefinition
+import debtapi.PaymentDebtPostApiModel
 import paymentapi.toPaymentMethod
 import paymentmethods.PaymentMethod
 
@@ -20,6 +21,8 @@ class PaymentApiImpl(private val definition: PaymentMethodApiDefinition) : Payme
 
     /** Completes once the method of the agreement is among the rider's methods. */
     override fun getPaymentAgreement(paymentId: String): b_2 = getPaymentMethodById(paymentId).ignoreElements()
+
+    override fun payCurrentDebt(paymentMethodId: String): b_2 = definition.payCurrentDebt(PaymentDebtPostApiModel(paymentMethodId))
 
     override fun removePaymentMethod(id: String): r_2<PaymentMethod> =
         definition.deletePaymentMethod(id).map { it.data.paymentMethod.toPaymentMethod() }

@@ -1,19 +1,11 @@
 package payment
 
-import app.payment.LocalPaymentMethodDataSource
 import app.payment.PaymentMethodStatus
-import app.payment.PaymentRepository
 import app.paymentmethods.PaymentMethodsUseCaseImpl
-import app.threading.SchedulersProvider
-import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition
-import com.cydaza.rider.data.payment.direct.AddPaymentApiClient
-import com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.domain.user.PhoneNumber
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
-import paymentdata.PaymentMethodOptionsApiImpl
 import user.UserRepository
 import com.cydaza.rider.data.payment.PaymentMethodApiDefinition
 import org.junit.Assert.assertEquals
@@ -56,15 +48,8 @@ class PaymentMethodsTest {
             userCalls.add(method.name)
             if (method.name == "getUser") user else Observable.just(user)
         } as UserRepository
-        val repository = PaymentRepository(api, PaymentMethodOptionsApiImpl(rider.service(PaymentMethodOptionsApiDefinition::class)),
-            AddPaymentApiClient(rider.service(AddPaymentApiDefinition::class)), Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalPaymentMethodDataSource::class.java)) { _, _, _ -> null } as LocalPaymentMethodDataSource, users)
-        val schedulers = object : SchedulersProvider {
-            override fun getIoScheduler() = Schedulers.trampoline()
-            override fun getMainScheduler() = Schedulers.trampoline()
-            override fun getThreadExecutor() = throw UnsupportedOperationException()
-        }
 
-        val removed = PaymentMethodsUseCaseImpl(repository, users, schedulers).execute(card.id).blockingFirst()
+        val removed = PaymentMethodsUseCaseImpl(rider.paymentRepository(users), users, rider.schedulers).execute(card.id).blockingFirst()
 
         assertEquals(listOf("getUser", "refreshUser"), userCalls)
 

@@ -1,6 +1,18 @@
 package payment
 
 import app.net.headers.HeaderInjectingInterceptor
+import app.payment.LocalPaymentMethodDataSource
+import app.payment.PaymentRepository
+import app.threading.SchedulersProvider
+import com.cydaza.rider.data.payment.PaymentMethodApiDefinition
+import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition
+import com.cydaza.rider.data.payment.direct.AddPaymentApiClient
+import com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition
+import io.reactivex.schedulers.Schedulers
+import java.lang.reflect.Proxy
+import paymentdata.PaymentApiImpl
+import paymentdata.PaymentMethodOptionsApiImpl
+import user.UserRepository
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import stubserver.BackendState
@@ -26,4 +38,20 @@ class RiderApi {
             wallet.methods.add(it)
             if (wallet.defaultId == null) wallet.defaultId = it.id
         }
+
+    /** Runs the app's work on the calling thread. */
+    val schedulers = object : SchedulersProvider {
+        override fun getIoScheduler() = Schedulers.trampoline()
+        override fun getMainScheduler() = Schedulers.trampoline()
+        override fun getThreadExecutor() = throw UnsupportedOperationException()
+    }
+
+    /** The payment repository as PaymentDataModule builds it, over the stand-in, with the given users. */
+    fun paymentRepository(users: UserRepository) = PaymentRepository(
+        PaymentApiImpl(service(PaymentMethodApiDefinition::class)),
+        PaymentMethodOptionsApiImpl(service(PaymentMethodOptionsApiDefinition::class)),
+        AddPaymentApiClient(service(AddPaymentApiDefinition::class)),
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocalPaymentMethodDataSource::class.java)) { _, _, _ -> null } as LocalPaymentMethodDataSource,
+        users,
+    )
 }

@@ -16,4 +16,6 @@ interface PaymentApi {
     fun getPaymentAgreement(paymentId: String): b_2
 
     fun removePaymentMethod(id: String): r_2<PaymentMethod>
+
+    fun payCurrentDebt(paymentMethodId: String): b_2
 }

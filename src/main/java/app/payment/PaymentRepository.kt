@@ -46,6 +46,8 @@ class PaymentRepository(
 
     fun removePaymentMethod(id: String): r_2<PaymentMethod> = paymentApi.removePaymentMethod(id)
 
+    fun payCurrentDebt(paymentMethodId: String): b_2 = paymentApi.payCurrentDebt(paymentMethodId)
+
     fun getPaymentMethodInfo(id: String): r_2<PaymentMethod> {
         return paymentApi.getPaymentMethodById(id)
     }

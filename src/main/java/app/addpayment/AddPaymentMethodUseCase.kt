@@ -1,0 +1,3 @@
+package app.addpayment
+
+typealias AddPaymentMethodUseCase = paydebt.AddPaymentMethodUseCase
