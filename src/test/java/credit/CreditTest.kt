@@ -12,7 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.loyalty2.TalmeLixSource
+import com.cydaza.rider.domain.loyalty.model.TalmeLix
+import io.reactivex.Single
+import java.util.Optional
 import payment.RiderApi
+import webauth.GetWebAuthorizationCookies
+import webauth.WebAuthorization
 
 /** The rider's credit, read and switched through the credit repository as CreditModule builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +61,31 @@ class CreditTest {
     fun creditWithNoBalanceIsNotDisplayed() {
         assertFalse(CreditDisplayCheck(credit).execute().blockingGet())
         assertTrue(credit.fetchCreditStatus().blockingGet().isZero)
+    }
+
+    private val webAuth = object : GetWebAuthorizationCookies {
+        override fun execute(url: String, authType: GetWebAuthorizationCookies.AuthType) =
+            Single.just(WebAuthorization("token-for-$authType", "rider-app", mapOf("session" to "s1")))
+    }
+
+    private fun history(level: Single<Optional<TalmeLix>>) =
+        CreditHistoryRepository(CreditRepository(credit), object : TalmeLixSource { override fun execute() = level }, "https://wallet.example", webAuth)
+
+    @Test
+    fun historyPageIsTheRidersWalletWithLevelAndSource() {
+        val request = history(Single.just(Optional.of(TalmeLix.GOLD))).fetch("menu_access").blockingGet()
+
+        assertEquals(
+            "https://wallet.example/payment_methods/wallet/${wallet.walletId}/?wallet_action=movements&id_type=wallet&currency=EUR&tier=3&source=menu_access",
+            request.url,
+        )
+        assertEquals("token-for-OAUTH_BEARER", request.token)
+    }
+
+    @Test
+    fun aLoyaltyFailureOnlyDropsTheLevel() {
+        val request = history(Single.error(IllegalStateException("loyalty down"))).fetch(null).blockingGet()
+
+        assertTrue(request.url.endsWith("&currency=EUR"))
     }
 }
