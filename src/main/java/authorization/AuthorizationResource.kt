@@ -16,5 +16,6 @@ interface AuthorizationRepository {
 
 /** The tokens of every signed-in account, by user id. */
 interface AppAuthorizationResource {
+    fun get(userId: String): OAuthAuthorization?
     fun save(userId: String, authorization: OAuthAuthorization)
 }

@@ -6,5 +6,5 @@ interface AdImpressionSender {
   /**
    * The auth string is passed separately, not inside the impression payload.
    */
-  fun sendImpression(auth: String, advertisementImpression: AdvertisementImpression): b_2
+  fun sendImpression(auth: String?, advertisementImpression: AdvertisementImpression): b_2
 }

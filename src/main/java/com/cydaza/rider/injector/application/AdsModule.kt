@@ -48,7 +48,7 @@ class AdsModule {
      */
     @Provides
     fun provideAdvertisementApiDefinition(environment: Environment2, client: HttpClient): AdvertisementApiDefinition {
-        return ApiServiceFactory(environment.getBaseUrl(), client)
+        return ApiServiceFactory(environment.baseUrl(), client)
             .createService(AdvertisementApiDefinition::class)
     }
 

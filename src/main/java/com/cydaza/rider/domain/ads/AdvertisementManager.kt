@@ -7,8 +7,8 @@ import be0.b_2
 import be0.r_2
 import cache.RxTieredCache
 import logging.logger
-import remotesettings.RemoteSettingKey
-import remotesettings.RemoteSettings
+import settings.RemoteSettingKey
+import settings.RemoteSettings
 import user.AppUserResource
 
 class AdvertisementManager(
@@ -41,14 +41,14 @@ class AdvertisementManager(
     }
 
     fun trackImpression(advertisementImpression: AdvertisementImpression): b_2 {
-        val currentUser = appUserResource.currentUser
+        val currentUser = appUserResource.getCurrentUser()
         // With no current user, the impression is sent with a null authorization header.
         val authorization = if (currentUser != null) {
             appAuthorizationResource.get(currentUser.id)
         } else {
             null
         }
-        return api.sendImpression(authorization?.getAuthorizationHeader(), advertisementImpression)
+        return api.sendImpression(authorization?.authorizationHeader, advertisementImpression)
     }
 
     fun saveConfiguration(result: r_2<AdvertisementConfiguration>): b_2 {
@@ -59,7 +59,7 @@ class AdvertisementManager(
                 repository.putReactive(config).ignoreElements()
             }
             // On error, log it and clear the cached configuration instead
-            .onErrorReturn { error ->
+            .onErrorResumeNext { error ->
                 logger(this).log { "ADS_LOG Error Saving Ads $error" }
                 repository.clearReactive()
             }

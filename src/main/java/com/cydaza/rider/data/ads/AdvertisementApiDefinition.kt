@@ -1,0 +1,17 @@
+package com.cydaza.rider.data.ads
+
+import ads.api.AdvertisementImpressionApiModel
+import be0.b_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+interface AdvertisementApiDefinition {
+
+    /** Records that an ad was shown; the rider's authorization goes with it when there is a session. */
+    @POST("/rider/api/v1/advertisements/impressions")
+    fun postImpression(
+        @Header("Authorization") authorization: String?,
+        @Body impression: AdvertisementImpressionApiModel,
+    ): b_2
+}
