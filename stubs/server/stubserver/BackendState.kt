@@ -66,6 +66,9 @@ class BackendState {
     /** Riders' journey labels with spending limits, by id (ConsumptionHandlers). */
     val expenseLabels = ConcurrentHashMap<String, ConsumptionHandlers.Label>()
 
+    /** The ad impressions the app reported (AdsHandlers). */
+    val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =

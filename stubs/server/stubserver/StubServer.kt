@@ -36,6 +36,7 @@ class StubServer private constructor(val state: BackendState) {
         ConsumptionHandlers(state).register(routes)
         TipsHandlers(state).register(routes)
         ProfileHandlers(state).register(routes)
+        AdsHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

@@ -1,0 +1,91 @@
+package ads
+
+import ads.api.AdvertisementApiModel
+import androidx.test.core.app.ApplicationProvider
+import app.ads2.AdTriggerEvent
+import authorization.AppAuthorizationResource
+import cache.CacheDatabase
+import clock.ClockModule
+import com.cydaza.rider.domain.ads.AdvertisementConfiguration
+import com.cydaza.rider.injector.application.AdsModule
+import com.google.gson.Gson
+import io.reactivex.Observable
+import network.HttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import settings.RemoteSettingKey
+import settings.RemoteSettings
+import standin.StandInHost
+import stubserver.AdsHandlers
+import stubserver.StubServer
+import user.AppUserResource
+import java.lang.reflect.Proxy
+
+/** The splash ad the app keeps from the backend's configuration, and its impression, as AdsModule joins them. */
+@RunWith(RobolectricTestRunner::class)
+class SplashAdTest {
+
+    private val module = AdsModule()
+    private val environment = StandInHost.environment()
+    private var adsEnabled = true
+    private val campaignId = "campaign-${StubServer.running!!.state.newId()}"
+
+    private val manager = ClockModule().provideClock().let { clock ->
+        val database = CacheDatabase.getInstance(ApplicationProvider.getApplicationContext())
+        module.provideAdsResource(
+            module.provideAdsRepository(
+                module.provideAdsMemorySource(clock),
+                module.provideAdsDatabaseSource(clock, database, module.providesAdsDataDataSerializer()),
+            ),
+            object : RemoteSettings {
+                override fun isEnabled(key: RemoteSettingKey) = key == RemoteSettingKey.ADS && adsEnabled
+            },
+            module.provideAdsApi(module.provideAdvertisementApiDefinition(environment, HttpClient(emptyList()))),
+            nobody(AppUserResource::class.java),
+            nobody(AppAuthorizationResource::class.java),
+        )
+    }
+
+    /** No rider signed in: every lookup answers null. */
+    private fun <T> nobody(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+
+    private fun storeConfiguration() {
+        val json = """{"banners": [
+            {"key": "ride_hailing_hired", "type": "banner_wide", "content": {"id": "b1", "campaign": {"id": "$campaignId", "external": false}}},
+            {"key": "ride_hailing_hired", "type": "popup", "content": {"id": "b0", "campaign": {"id": "other", "external": false}}}],
+          "splash": {"id": "creative-1", "image_url": "https://ads.example/splash.png", "footer_text": "Sponsored",
+            "campaign": {"id": "$campaignId", "external": true, "slug": "summer"}}}"""
+        val configuration = Gson().fromJson(json, AdvertisementApiModel::class.java).toDomain()
+        manager.saveConfiguration(Observable.just(configuration)).blockingAwait()
+    }
+
+    @Test
+    fun theStoredSplashAdIsShownAndItsImpressionReachesTheBackend() {
+        storeConfiguration()
+
+        val ad = module.provideAdsSettings(manager).getAdCampaigns().blockingFirst()!!.splashAd!!
+        module.provideAdsDataSource(manager).trackImpression(ad.campaign.id, ad.key, ad.id).blockingAwait()
+
+        assertEquals("https://ads.example/splash.png", ad.imageUrl)
+        assertEquals("Sponsored", ad.footerText)
+        val impression = StubServer.running!!.state.adImpressions.single { it.campaignId == campaignId }
+        assertEquals(AdsHandlers.Impression(campaignId, "splash", "creative-1", null, null), impression)
+    }
+
+    @Test
+    fun bannersMatchTheirEventAndNoAdShowsWhileAdsAreOff() {
+        storeConfiguration()
+        val ads = module.provideAdsSettings(manager)
+
+        val banner = ads.getAdForEvent(AdTriggerEvent.RIDE_HAILING_HIRED).blockingFirst()!!.bannerAd!!
+        assertEquals("b1", banner.id)
+        assertEquals(AdvertisementConfiguration.BannerType.WIDE, banner.type)
+        assertNull(ads.getAdForEvent(AdTriggerEvent.RIDE_HAILING_RATING).blockingFirst()!!.bannerAd)
+
+        adsEnabled = false
+        assertNull(ads.getAdCampaigns().blockingFirst()!!.splashAd)
+    }
+}
