@@ -1,6 +1,12 @@
 package payment
 
 import app.payment.PaymentMethodStatus
+import app.paymentmethods.PaymentMethodsUseCaseImpl
+import com.cydaza.rider.domain.user.DomainUser
+import com.cydaza.rider.domain.user.PhoneNumber
+import io.reactivex.Observable
+import java.lang.reflect.Proxy
+import user.UserRepository
 import com.cydaza.rider.data.payment.PaymentMethodApiDefinition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,11 +39,19 @@ class PaymentMethodsTest {
     }
 
     @Test
-    fun removingTheDefaultLeavesTheNextMethodAsDefault() {
+    fun removingTheRidersMethodLeavesTheNextAsDefaultAndReadsTheRiderAgain() {
         val card = rider.addMethod("spreedly", "visa •••• 4242")
         val paypal = rider.addMethod("paypal", "Paypal")
+        val userCalls = mutableListOf<String>()
+        val user = DomainUser(rider.user.id, "Ana", "Gil", "ana@mail.test", PhoneNumber("+34", "600"), currentPaymentMethodId = card.id)
+        val users = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, method, _ ->
+            userCalls.add(method.name)
+            if (method.name == "getUser") user else Observable.just(user)
+        } as UserRepository
 
-        val removed = api.removePaymentMethod(card.id).blockingFirst()
+        val removed = PaymentMethodsUseCaseImpl(rider.paymentRepository(users), users, rider.schedulers).execute(card.id).blockingFirst()
+
+        assertEquals(listOf("getUser", "refreshUser"), userCalls)
 
         assertEquals(card.id, removed.id)
         val left = api.getPaymentMethods("menu").blockingFirst()
