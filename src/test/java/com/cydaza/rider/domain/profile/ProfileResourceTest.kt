@@ -23,7 +23,7 @@ import user.toUserUpdate
 @RunWith(RobolectricTestRunner::class)
 class ProfileResourceTest {
 
-    private val rider = StandIn().apply { user.mobileCountryCode = "+52" }
+    private val rider = StandIn().apply { user.mobileCountryCode = "+52"; user.email = "ana-${backend.newId()}@mail.test" }
     private val clock = ClockModule().provideClock()
     private val mobileData = RxTieredCache(listOf(InMemoryCacheDataSource<String, MobileData>(0, clock)))
     private val profiles = ProfileResource(
