@@ -14,7 +14,7 @@ class StandIn {
     private val environment = StandInHost.environment()
     val server = StubServer.running!!
     val backend = server.state
-    val user = backend.createUser("Ana", "ana@mail.test", "+34", "6${backend.newId().hashCode().toString().takeLast(8)}")
+    val user = backend.newId().let { id -> backend.createUser("Ana", "ana-$id@mail.test", "+34", "6${id.hashCode().toString().takeLast(8)}") }
     val token = backend.openSession(user).accessToken
 
     fun <T : Any> service(definition: KClass<T>, publicApi: Boolean = false): T =
