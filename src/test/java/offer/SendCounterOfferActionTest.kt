@@ -29,7 +29,7 @@ class SendCounterOfferActionTest {
     }
 
     private fun searchingJourneyWithOffers(vararg drivers: String): Pair<SendCounterOfferAction, BackendState.Journey> {
-        val user = state.createUser("Eva", "eva@mail.test", "+34", "6001${state.newId().filter(Char::isDigit).take(5)}")
+        val user = state.createUser("Eva", "offers-${state.newId()}@mail.test", "+34", "6001${state.newId().filter(Char::isDigit).take(5)}")
         val journey = BackendState.Journey(state.newId(), user.id, "searching", null).also { state.journeys[it.id] = it }
         drivers.forEach { state.journeyRequest.counterOffers["${journey.id}-$it"] = CounterOffer("${journey.id}-$it", journey.id, it, "9.50 €") }
         val definition = ApiServiceFactory(environment.baseUrl(), StandInHost.client(state.openSession(user).accessToken))

@@ -37,7 +37,7 @@ class ZensaRoSearcherTest {
     }
 
     private fun searcher(): ZensaRoSearcher {
-        val token = state.openSession(state.createUser("Ana", "ana@mail.test", "+34", "600000081")).accessToken
+        val token = state.openSession(state.createUser("Ana", "labels-${state.newId()}@mail.test", "+34", "6${state.newId().hashCode().toString().takeLast(8)}")).accessToken
         val auth = HeaderInjectingInterceptor(setOf("Authorization" to suspend { "Bearer $token" }))
         val environment = Environment2.forType(EnvironmentType.values().first()).copy(host = url, publicURL = url)
         return ZensaRoModule3().run {
