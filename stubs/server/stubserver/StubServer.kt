@@ -35,6 +35,7 @@ class StubServer private constructor(val state: BackendState) {
         JourneyHistoryHandlers(state).register(routes)
         ConsumptionHandlers(state).register(routes)
         TipsHandlers(state).register(routes)
+        RatingHandlers(state).register(routes)
         ProfileHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }

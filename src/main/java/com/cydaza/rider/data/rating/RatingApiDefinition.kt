@@ -1,0 +1,28 @@
+package com.cydaza.rider.data.rating
+
+import api.ApiResponse
+import com.google.gson.annotations.SerializedName
+import io.reactivex.Completable
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/** The rider's journey ratings: the finished journeys still to rate, and rating one. */
+interface RatingApiDefinition {
+
+    @GET("/rider/api/v1/journeys/unrated")
+    fun getUnratedJourneys(): Observable<ApiResponse<List<UnratedJourneyApiModel>>>
+
+    @POST("/rider/api/v1/journeys/{journeyId}/rating")
+    fun rate(@Path("journeyId") journeyId: String, @Body rating: RatingRequestApiModel): Completable
+}
+
+class UnratedJourneyApiModel(@SerializedName("id") val id: String)
+
+class RatingRequestApiModel(
+    @SerializedName("score") val score: String,
+    @SerializedName("comment") val comment: String,
+    @SerializedName("options") val options: List<String>,
+)
