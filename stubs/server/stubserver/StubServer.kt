@@ -37,6 +37,8 @@ class StubServer private constructor(val state: BackendState) {
         TipsHandlers(state).register(routes)
         RatingHandlers(state).register(routes)
         ProfileHandlers(state).register(routes)
+        AccessibilityHandlers(state).register(routes)
+        AdsHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

@@ -36,6 +36,11 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
         subscriptions.clear()
     }
 
+    /** Keeps the subscription until the view model is cleared (as track). */
+    protected fun Disposable.addToDisposables() {
+        subscriptions.add(this)
+    }
+
     protected fun sendEvent(event: E) {
         eventChannel.trySend(event)
     }
