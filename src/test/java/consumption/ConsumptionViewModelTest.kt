@@ -28,7 +28,7 @@ class ConsumptionViewModelTest {
 
     private val environment = StandInHost.environment()
     private val state = StubServer.running!!.state
-    private val rider = state.createUser("Ana", "ana@mail.test", "+34", "6${state.newId().filter(Char::isDigit).take(8)}")
+    private val rider = state.newId().let { id -> state.createUser("Ana", "ana-$id@mail.test", "+34", "6${id.filter(Char::isDigit).take(8)}") }
     private val schedulers = object : SchedulersProvider {
         override fun getIoScheduler() = Schedulers.trampoline()
         override fun getMainScheduler() = Schedulers.trampoline()

@@ -29,7 +29,7 @@ class RatingTest {
 
     private val baseUrl = StandInHost.environment().baseUrl()
     private val state = StubServer.running!!.state
-    private val rider = state.createUser("Ana", "ana@mail.test", "+34", "6${state.newId().filter(Char::isDigit).take(8)}")
+    private val rider = state.newId().let { id -> state.createUser("Ana", "ana-$id@mail.test", "+34", "6${id.filter(Char::isDigit).take(8)}") }
     private val client = StandInHost.client(state.openSession(rider).accessToken)
     private val ratings = RatingApiClient(ApiServiceFactory(baseUrl, client).createService(RatingApiDefinition::class))
 

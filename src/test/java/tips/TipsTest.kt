@@ -39,7 +39,7 @@ class TipsTest {
 
     private val baseUrl = StandInHost.environment().baseUrl()
     private val state = StubServer.running!!.state
-    private val rider = state.createUser("Ana", "ana@mail.test", "+34", "6${state.newId().filter(Char::isDigit).take(8)}")
+    private val rider = state.newId().let { id -> state.createUser("Ana", "ana-$id@mail.test", "+34", "6${id.filter(Char::isDigit).take(8)}") }
     private val resource = TipsRepository(TipsApiClient(
         ApiServiceFactory(baseUrl, StandInHost.client(state.openSession(rider).accessToken)).createService(TipsApiClientDefinition::class)))
 

@@ -27,7 +27,7 @@ class JourneyHistoryTest {
     private val baseUrl = StandInHost.environment().baseUrl()
     private val server = StubServer.running!!
     private val state = server.state
-    private val rider = state.createUser("Ana", "ana@mail.test", "+34", "6${state.newId().filter(Char::isDigit).take(8)}")
+    private val rider = state.newId().let { id -> state.createUser("Ana", "ana-$id@mail.test", "+34", "6${id.filter(Char::isDigit).take(8)}") }
     private val schedulers = object : SchedulersProvider {
         override fun getIoScheduler() = Schedulers.trampoline()
         override fun getMainScheduler() = Schedulers.trampoline()
