@@ -7,11 +7,9 @@ import app.ixdenia.WalletSource
 import app.raltanor.IxdeNiaResource
 import app.raltanor.ReceiptUrlRepository
 import app.raltanor.WalletPageRepository
-import app.threading.SchedulersProvider
 import app.viewstate.InMemoryViewStateHolder
 import com.cydaza.movo.data.ixdenia.IxdeNiaApiClient
 import com.cydaza.movo.data.ixdenia.IxdeNiaApiDefinition
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,11 +30,7 @@ class BalanceHistoryTest {
     private val analytics = RecordingAnalytics()
     private val opened = mutableListOf<String>()
     private val viewStates = InMemoryViewStateHolder()
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
-    }
+    private val schedulers = rider.schedulers
     private val navigator = object : IxdeNiaNavigator {
         override fun goBack() { opened.add("back") }
         override fun navigateToRalroLor() { opened.add("help") }

@@ -1,7 +1,5 @@
 package app.payment.credit
 
-import analytics3.AnalyticsEvent
-import analytics3.AnalyticsTrackerBase
 import app.threading.SchedulersProvider
 import credit.ClaimCreditCode
 import credit.CreditResource
@@ -11,16 +9,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.RecordingAnalytics
 import java.lang.reflect.Proxy
 
 /** Redeeming a credit code on the add-code screen's view model, with the app's claim. */
 class AddCreditCodeViewModelTest {
 
-    private val tracked = mutableListOf<AnalyticsEvent>()
-    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTrackerBase::class.java)) { _, method, args ->
-        if (method.name == "trackEvent") tracked.add(args[0] as AnalyticsEvent)
-        null
-    } as AnalyticsTrackerBase
+    private val analytics = RecordingAnalytics()
     private val opened = mutableListOf<String>()
     private val navigator = object : WalletNavigator {
         override fun openAddCredit() { opened.add("add credit") }
@@ -51,7 +46,7 @@ class AddCreditCodeViewModelTest {
         assertFalse(state.isLoading)
         assertNotNull(state.error)
         assertTrue(state.showHelpMessage)
-        assertEquals(listOf(CreditAnalyticsEvent.AddCodeNextTapEvent, CreditAnalyticsEvent.AddCodeFailEvent), tracked)
+        assertEquals(listOf(CreditAnalyticsEvent.AddCodeNextTapEvent, CreditAnalyticsEvent.AddCodeFailEvent), analytics.events)
         assertTrue(opened.isEmpty())
     }
 
