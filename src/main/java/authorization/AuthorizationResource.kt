@@ -17,4 +17,6 @@ interface AuthorizationRepository {
 /** The tokens of every signed-in account, by user id. */
 interface AppAuthorizationResource {
     fun save(userId: String, authorization: OAuthAuthorization)
+    fun get(userId: String): OAuthAuthorization?
+    fun remove(userId: String)
 }

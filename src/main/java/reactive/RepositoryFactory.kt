@@ -15,4 +15,6 @@ object RepositoryFactory {
     }
 
     fun <T : Any> createRelay(): LogSink<T> = createSink()
+
+    fun <T : Any> create(): LogSink<T> = createSink()
 }

@@ -56,7 +56,11 @@ class TokenRefreshTest {
         )
         val refresh = RefreshAccessTokenImpl(
             refreshApi,
-            object : AppAuthorizationResource { override fun save(userId: String, authorization: OAuthAuthorization) { savedForUser.add(authorization) } },
+            object : AppAuthorizationResource {
+                override fun save(userId: String, authorization: OAuthAuthorization) { savedForUser.add(authorization) }
+                override fun get(userId: String) = savedForUser.lastOrNull()
+                override fun remove(userId: String) {}
+            },
             resource, analytics, object : ConnectionService { override fun isNetworkAvailable() = true }, user.id,
             retryDelay = 10, remoteSettingsResource = settings,
         )

@@ -1,0 +1,3 @@
+package app.auth.export
+
+typealias AuthExporter = authorization.AuthExporter

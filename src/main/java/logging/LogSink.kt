@@ -1,0 +1,3 @@
+package logging
+
+typealias LogSink<T> = reactive.LogSink<T>

@@ -1,0 +1,3 @@
+package scheduling
+
+fun Any?.isNull(): Boolean = this == null
