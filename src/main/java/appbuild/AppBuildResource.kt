@@ -6,4 +6,8 @@ interface AppBuildResource {
     fun isRelease(): Boolean
     fun buildVariant(): String
     fun buildEnvironment(): String
+
+    /** Builds of the older apps' flavors, which are deprecated. */
+    fun isEasyFlavor(): Boolean
+    fun isClassicFlavor(): Boolean
 }

@@ -2,7 +2,7 @@ package appbuild
 
 class AppBuildResourceImpl(
     private val buildVariant: String,
-    flavor: String,
+    private val flavor: String,
     private val buildEnvironment: String,
     private val debug: Boolean,
 ) : AppBuildResource {
@@ -10,4 +10,6 @@ class AppBuildResourceImpl(
     override fun isRelease() = !debug
     override fun buildVariant() = buildVariant
     override fun buildEnvironment() = buildEnvironment
+    override fun isEasyFlavor() = flavor == "easy"
+    override fun isClassicFlavor() = flavor == "classic"
 }

@@ -5,3 +5,11 @@ import io.reactivex.disposables.Disposable
 
 /** Keeps the subscription in [composite], so clearing it disposes of this one too. */
 fun Disposable.addTo(composite: CompositeDisposable): Disposable = apply { composite.add(this) }
+
+/** For Java-style callers. */
+object DisposableExtensions {
+    /** Keeps a subscription that lives as long as the process (the app's bootstraps). */
+    fun keepAlive(disposable: Disposable) {
+        disposable.addTo()
+    }
+}
