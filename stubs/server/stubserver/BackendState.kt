@@ -18,6 +18,8 @@ class BackendState {
         var avatarUrl: String? = null,
         var nationalId: String? = null,
         var notifications: String = "all",
+        var loyaltyProgramId: String? = null,
+        var loyaltyCardNumber: String? = null,
     )
 
     data class Session(val userId: String, val accessToken: String, val refreshToken: String)
@@ -26,6 +28,9 @@ class BackendState {
 
     val users = ConcurrentHashMap<String, User>()
     val sessions = ConcurrentHashMap<String, Session>()
+
+    /** The accessibility options each rider has switched on, by user id (see AccessibilityHandlers). */
+    val accessibility = ConcurrentHashMap<String, MutableSet<String>>()
 
     /** Verification codes sent, by phone number ("+34" + number), as an SMS inbox would hold them. */
     val sentCodes = ConcurrentHashMap<String, String>()
