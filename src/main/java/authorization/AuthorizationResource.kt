@@ -16,5 +16,8 @@ interface AuthorizationRepository {
 
 /** The tokens of every signed-in account, by user id. */
 interface AppAuthorizationResource {
+    fun get(userId: String): OAuthAuthorization?
     fun save(userId: String, authorization: OAuthAuthorization)
+    fun get(userId: String): OAuthAuthorization?
+    fun remove(userId: String)
 }
