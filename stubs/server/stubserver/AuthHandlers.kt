@@ -77,7 +77,13 @@ class AuthHandlers(private val state: BackendState) {
 
     private fun session(user: BackendState.User, signup: Boolean): Response {
         val session = state.openSession(user)
-        return Response.json(mapOf("access_token" to session.accessToken, "refresh_token" to session.refreshToken, "user_id" to user.id, "signup" to signup))
+        val names = user.name.split(" ", limit = 2)
+        return Response.json(mapOf(
+            "access_token" to session.accessToken, "refresh_token" to session.refreshToken, "user_id" to user.id, "signup" to signup,
+            "user" to mapOf("id" to user.id, "name" to names.first(), "surname" to names.getOrElse(1) { "" }, "email" to user.email,
+                "mobile_cc" to user.mobileCountryCode, "mobile_num" to user.mobileNumber),
+            "pending_actions" to if (user.mobileVerified) emptyList() else listOf("update_mobile"),
+        ))
     }
 
     private fun missing(field: String, flow: String, vararg extra: Pair<String, Any>) =

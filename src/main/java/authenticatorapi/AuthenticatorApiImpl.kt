@@ -13,7 +13,11 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.LoginMethod
+import com.cydaza.rider.domain.authenticator.model.PendingAction
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
+import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import com.cydaza.rider.domain.user.DomainUser
+import com.cydaza.rider.domain.user.PhoneNumber
 import com.cydaza.rider.domain.authenticator.model.PreAuthorization
 import com.google.gson.Gson
 import io.reactivex.Single
@@ -49,7 +53,18 @@ class AuthenticatorApiImpl(
         val body = response.body()
         if (response.isSuccessful && body?.accessToken != null) {
             val flow = if (body.signup == true) AuthenticatorFlow.SIGNUP else AuthenticatorFlow.LOGIN
-            return Result2.success(AuthSession(body.userId.orEmpty(), body.accessToken, body.refreshToken.orEmpty(), flow))
+            val user = body.user
+            return Result2.success(
+                AuthSession(
+                    DomainUser(
+                        user?.id ?: body.userId.orEmpty(), user?.name.orEmpty(), user?.surname.orEmpty(), user?.email.orEmpty(),
+                        PhoneNumber(user?.mobileCountryCode, user?.mobileNumber),
+                    ),
+                    OAuthAuthorization("Bearer", body.accessToken, body.refreshToken, OAuthAuthorization.Version.V2),
+                    flow,
+                    body.pendingActions.orEmpty().mapNotNull { action -> PendingAction.entries.firstOrNull { it.name.equals(action, true) } },
+                )
+            )
         }
         val error = response.errorBody()?.string()
             ?.let { runCatching { Gson().fromJson(it, AuthorizationApiModel::class.java)?.error }.getOrNull() }

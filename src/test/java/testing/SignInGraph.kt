@@ -9,6 +9,7 @@ import app.authentication.AuthenticatorStateReaderImpl
 import app.authentication.AuthenticatorStateWriterImpl
 import app.authentication.ProcessStageProviderImpl
 import app.authentication.StageSaver
+import app.authentication.UserAuthorizationSource
 import app.authentication.ValidationStepExecutor
 import app.login.ui.LoginMethodAction
 import app.security.PowCalculatorImpl
@@ -68,6 +69,9 @@ class SignInGraph(val settingsOn: MutableSet<RemoteSettingKey> = mutableSetOf())
     private val pow = PowCalculatorImpl(PowLib(), analytics)
     val flow = PowSignInFlow(api, api, state, pow, settings, ProofOfWorkProvider(pow, SystemClock2(), settings))
     val steps = ValidationStepExecutor(flow, schedulers)
+
+    /** The signed-in results the authenticator acts on (AuthenticatorCommonModule's CodeStateSource). */
+    val results = UserAuthorizationSource(flow, state, schedulers)
     val uiStages = UiStageStore()
     val googleStages = StageStore()
     val googleStageSink = StageSaver(googleStages, schedulers)

@@ -8,6 +8,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthStage
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.FieldType
+import com.cydaza.rider.domain.authenticator.model.NextStep
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import io.reactivex.Single
 import phonecode.ProviderSelector
@@ -46,6 +47,7 @@ class PhoneSignInTest {
     fun phoneNumberThenSmsCodeSignsTheRiderIn() {
         val user = backend.createUser("Ana", "ana@mail.test", "+34", "611000001")
         val sessions = flow.observeResults().test()
+        val signedIn = graph.results.execute().test()
         enterPhone("611000001")
 
         val askCode = submit(FieldType.PHONE_NUMBER) as AuthError.StepRequired
@@ -59,6 +61,7 @@ class PhoneSignInTest {
         assertEquals(user.id, session.userId)
         assertEquals(user.id, backend.sessions.getValue(session.accessToken).userId)
         assertEquals("611000001", reader.readField(AuthenticatorField.MOBILE_NUMBER))
+        assertEquals(NextStep.NONE to "Ana", signedIn.values().single().let { it.type to it.session.user.name })
     }
 
     @Test
@@ -95,7 +98,9 @@ class PhoneSignInTest {
         writer.writeField(AuthenticatorField.NAME_FIRST_NAME, "Luis").blockingAwait()
         writer.writeField(AuthenticatorField.EMAIL, "luis@mail.test").blockingAwait()
         val sessions = flow.observeResults().test()
+        val signedIn = graph.results.execute().test()
         assertNull(submit(FieldType.NAME))
+        assertEquals(NextStep.SIGN_UP, signedIn.values().single().type)
         assertEquals(AuthenticatorFlow.SIGNUP, sessions.values().single().value!!.flow)
         assertEquals("Luis", backend.userByPhone("+34", "611000002")!!.name)
     }

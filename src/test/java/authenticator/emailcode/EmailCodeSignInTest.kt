@@ -8,6 +8,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorMode
 import com.cydaza.rider.domain.authenticator.model.FieldType
+import com.cydaza.rider.domain.authenticator.model.NextStep
 import com.cydaza.rider.domain.authenticator.model.UserType
 import emailcode.EmailCodeView
 import org.junit.Assert.assertEquals
@@ -61,12 +62,15 @@ class EmailCodeSignInTest {
     fun emailedCodeSignsTheRiderIn() {
         val user = backend.createUser("Lia", "lia@mail.test", "+34", "644000001")
         val sessions = graph.flow.observeResults().test()
+        val signedIn = graph.results.execute().test()
 
         assertEquals(AuthStage.EmailCode(AuthenticatorFlow.LOGIN, null), sendEmail(user.email))
         presenter.onCodeInput(backend.sentCodes.getValue(user.email))
         presenter.onContinueClicked()
 
         assertEquals(user.id, sessions.values().last().value!!.userId)
+        // The account's number was never verified, so the app goes on to update it.
+        assertEquals(NextStep.UPDATE_PHONE, signedIn.values().single().type)
         assertEquals(listOf("hint=lia@mail.test", "continue=true"), shown)
         assertTrue(screen.state is TtlState.LongLivedState)
     }

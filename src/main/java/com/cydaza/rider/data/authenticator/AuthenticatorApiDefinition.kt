@@ -46,7 +46,18 @@ data class AuthorizationApiModel(
     @SerializedName("refresh_token") val refreshToken: String?,
     @SerializedName("user_id") val userId: String?,
     @SerializedName("signup") val signup: Boolean?,
+    @SerializedName("user") val user: SignedInUserApiModel?,
+    @SerializedName("pending_actions") val pendingActions: List<String>?,
     @SerializedName("error") val error: AuthorizationErrorApiModel?,
+)
+
+data class SignedInUserApiModel(
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String?,
+    @SerializedName("surname") val surname: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("mobile_cc") val mobileCountryCode: String?,
+    @SerializedName("mobile_num") val mobileNumber: String?,
 )
 
 data class AuthorizationErrorApiModel(

@@ -1,17 +1,47 @@
 package com.cydaza.rider.domain.authenticator.model
 
+import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import com.cydaza.rider.domain.user.DomainUser
+import user.Session
+
 /** What the server asks the rider to give next. */
 enum class AuthErrorType { MOBILE, VERIFICATION_CODE, EMAIL, EMAIL_CODE, PASSWORD, NAME, PHONE_NUMBER_VERIFICATION, UNKNOWN }
 
-/** A signed-in rider: the tokens of the session and whether it came from a sign-up. */
+/**
+ * A signed-in rider: the user, the session's tokens, whether it came from a sign-up (flow), what the
+ * server still asks of the account (pending) and the sign-in's source (type).
+ */
 data class AuthSession(
-    val userId: String,
-    val accessToken: String,
-    val refreshToken: String,
+    val user: DomainUser,
+    val authorization: OAuthAuthorization,
     val flow: AuthenticatorFlow,
-)
+    val pending: List<PendingAction> = emptyList(),
+    val type: String? = null,
+) {
+    val userId: String get() = user.id
+    val accessToken: String get() = authorization.accessToken
+}
 
 typealias AuthSuccess = AuthSession
+typealias AuthSessionData = AuthSession
+
+/** What the server still asks of a signed-in account. */
+enum class PendingAction { UPDATE_MOBILE }
+
+/** Where the app goes once the rider is signed in. */
+enum class NextStep { SIGN_UP, UPDATE_PHONE, NONE }
+
+typealias AuthenticatorResultType = NextStep
+
+/** The signed-in result the authenticator acts on: the session, the next step, the code's channel and the previous source. */
+data class CodeState(
+    val session: Session,
+    val type: NextStep,
+    val codeChannel: PhoneCodeInfo,
+    val previousSource: String?,
+)
+
+typealias AuthenticatorResult = CodeState
 
 /**
  * Why a sign-in step did not end in a session. Screens tell four kinds apart: a refused value

@@ -33,6 +33,9 @@ data class AuthenticatorState(
     /** The step the server asked for last that needs proof of work before it is sent again. */
     val pendingPow: FieldType? = null,
 ) {
+    /** The channel the one-time code goes through. */
+    val loginContext: PhoneCodeInfo get() = PhoneCodeInfo.SMS
+
     fun preAuthorization() = preAuth
     fun pendingPow() = pendingPow
     fun requiresPow() = pendingPow != null

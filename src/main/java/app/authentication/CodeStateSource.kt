@@ -1,7 +1,7 @@
 package app.authentication
 
 import io.reactivex.Observable
-import model.CodeState
+import com.cydaza.rider.domain.authenticator.model.CodeState
 
 /**
  * Stream of CodeState values, obtained through one execute call.

@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.CodeState
 import com.cydaza.rider.domain.authenticator.model.NextStep
 import com.cydaza.rider.domain.authenticator.model.PendingAction
-import results.Result2
+import result.Result2
 import user.Session
 
 class UserAuthorizationSource(private val resource: PowSignInFlow,
@@ -27,7 +27,7 @@ class UserAuthorizationSource(private val resource: PowSignInFlow,
      * A null value produces no emission. A non-null value of another type throws
      * ClassCastException inside flatMap and ends the stream with an error.
      */
-    private fun mapAuthorization(result: Result2): Observable<CodeState> {
+    private fun mapAuthorization(result: Result2<*, *>): Observable<CodeState> {
         return (result.value as AuthSessionData?)?.let { auth ->
             val (user, authorization, flow, pending, type) = auth
             val nextStep = when {
