@@ -22,7 +22,7 @@ class StartHandlers(private val state: BackendState) {
     private fun mobileData(request: Request): Response {
         val countries = COUNTRIES.map { (code, name, prefix) -> mapOf("code" to code, "name" to name, "prefix" to prefix, "flag_url" to "") }
         val prefix = state.userFor(request.bearer())?.mobileCountryCode
-        val detected = COUNTRIES.firstOrNull { it.third == prefix }?.first ?: COUNTRIES.first().first
+        val detected = COUNTRIES.firstOrNull { it.third == prefix?.removePrefix("+") }?.first ?: COUNTRIES.first().first
         return Response.data(mapOf("detected_code" to detected, "all_countries" to countries, "preferred_countries" to countries.filter { it["code"] == detected }))
     }
 
@@ -35,6 +35,7 @@ class StartHandlers(private val state: BackendState) {
     }
 
     companion object {
-        val COUNTRIES = listOf(Triple("ES", "Spain", "+34"), Triple("MX", "Mexico", "+52"), Triple("CO", "Colombia", "+57"), Triple("PE", "Peru", "+51"))
+        /** Code, name and dialing prefix (digits only; the app shows it as "+34"). */
+        val COUNTRIES = listOf(Triple("ES", "Spain", "34"), Triple("MX", "Mexico", "52"), Triple("CO", "Colombia", "57"), Triple("PE", "Peru", "51"))
     }
 }

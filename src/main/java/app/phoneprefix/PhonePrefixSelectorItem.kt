@@ -5,10 +5,16 @@ import app.bottomsheet.BottomSheetListItem
 class PhonePrefixSelectorItem(
         val countryText: String,
         val prefix: String,
-        override var isSelected: Boolean,
+        private var selected: Boolean,
         val flagUrl: String,
         val countryCode: String
 ) : BottomSheetListItem {
+
+    override fun isSelected() = selected
+
+    override fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
 
     override val text: String
     get() = displayText

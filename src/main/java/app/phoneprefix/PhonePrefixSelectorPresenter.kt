@@ -21,7 +21,7 @@ class PhonePrefixSelectorPresenter : BasePresenter<PhonePrefixSelectorView>() {
             .map { PhonePrefixSelectorItem(it.name, it.prefix, it.prefix == userPrefix, it.flagUrl, it.code) }
 
         // More than one preferred country can be marked when they share the user's prefix.
-        val hasSelected = cydazaCountries.any { it.isSelected }
+        val hasSelected = cydazaCountries.any { it.isSelected() }
 
         // A country from the full list is only preselected when no preferred one matches
         val otherCountries = mobileData.allCountries
