@@ -71,6 +71,9 @@ class BackendState {
     /** Riders' journey labels with spending limits, by id (ConsumptionHandlers). */
     val expenseLabels = ConcurrentHashMap<String, ConsumptionHandlers.Label>()
 
+    /** Support tickets opened from journey ratings, by id (RatingTicketHandlers). */
+    val supportTickets = ConcurrentHashMap<String, RatingTicketHandlers.Ticket>()
+
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 

@@ -36,6 +36,7 @@ class StubServer private constructor(val state: BackendState) {
         ConsumptionHandlers(state).register(routes)
         TipsHandlers(state).register(routes)
         RatingHandlers(state).register(routes)
+        RatingTicketHandlers(state).register(routes)
         ProfileHandlers(state).register(routes)
         AccessibilityHandlers(state).register(routes)
         AdsHandlers(state).register(routes)

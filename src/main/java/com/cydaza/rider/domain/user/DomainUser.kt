@@ -16,6 +16,7 @@ data class DomainUser(
     val notificationsSubscription: NotificationSubscription = NotificationSubscription.ALL,
     val currentPaymentMethodId: String? = null,
     val userLoyaltyProgram: UserLoyaltyProgram? = null,
+    val isCompany: Boolean = false,
 ) : Keyed<String> {
     override val key: String get() = id
 }

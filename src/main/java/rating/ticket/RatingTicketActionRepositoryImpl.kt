@@ -37,7 +37,7 @@ class RatingTicketActionRepositoryImpl(
      * Read on every access, so tenant and userId each call getUser() separately.
      */
     private val currentUser: DomainUser
-        get() = userResource.getUser()
+        get() = userResource.getUser()!!
 
     companion object {
         private const val MOBILE = "mobile"
