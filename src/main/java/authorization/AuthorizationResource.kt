@@ -18,4 +18,6 @@ interface AuthorizationRepository {
 interface AppAuthorizationResource {
     fun get(userId: String): OAuthAuthorization?
     fun save(userId: String, authorization: OAuthAuthorization)
+    fun get(userId: String): OAuthAuthorization?
+    fun remove(userId: String)
 }
