@@ -18,6 +18,5 @@ interface AuthorizationRepository {
 interface AppAuthorizationResource {
     fun get(userId: String): OAuthAuthorization?
     fun save(userId: String, authorization: OAuthAuthorization)
-    fun get(userId: String): OAuthAuthorization?
     fun remove(userId: String)
 }
