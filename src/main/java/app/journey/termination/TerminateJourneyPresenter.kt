@@ -12,7 +12,7 @@ import disposables.addTo
 import journey.control.JourneyActionDispatcher
 import logging.Logger
 import mvp.MvpPresenter
-import reactive.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import ride.commands.RideCommand
 import userprompt.UserPromptViewActionConfiguration
 import userprompt.UserPromptViewConfiguration
@@ -32,9 +32,9 @@ internal class TerminateJourneyPresenter(
      */
     private val configuration by lazy {
         viewStateLoader.consumeState(TerminateJourneyView::class) as MibeNixRatingFeedbackViewState? ?: MibeNixRatingFeedbackViewState(
-            assetId = "empty",
-            assetType = AssetProvider.Movo,
             journeyId = "",
+            provider = AssetProvider.Movo,
+            assetType = "empty",
             reportUrl = null,
         )
     }
@@ -50,7 +50,7 @@ internal class TerminateJourneyPresenter(
     fun sendTerminateAction() {
         sendMovoActionUseCase.dispatch(
             journeyId = configuration.journeyId,
-            rideCommand = RideCommand.TERMINATE,
+            action = RideCommand.TERMINATE,
         )
             .subscribeBy(
                 onError = { error -> Logger.of(this).error(error) { "Terminate Journey Action Failed" } },
@@ -62,12 +62,11 @@ internal class TerminateJourneyPresenter(
     fun reportIssue(url: String) {
         val eventConfiguration = configuration
         val assetReportEvent = MibeNixEvent.AssetReportEvent(
-            eventConfiguration.assetType.name,
-            eventConfiguration.assetId,
+            eventConfiguration.provider.name,
+            eventConfiguration.assetType,
         )
         analyticsService.trackEvent(assetReportEvent)
-        // forceExternal opens the report page outside the app.
-        webNavigator.openUrl(url = url, forceExternal = true)
+        webNavigator.openUrl(url = url)
     }
 
     override fun onViewCreated() {
@@ -93,53 +92,53 @@ internal class TerminateJourneyPresenter(
         return if (reportUrl != null) {
             UserPromptViewConfiguration(
                 image = ImageSource.ResourceSource(
-                    assetResId = R.drawable.il_success_thanks,
+                    res = R.drawable.il_success_thanks,
                 ),
                 title = TextResource(
-                    labelResId = R.string.rating_as_thank_you_title,
+                    resId = R.string.rating_as_thank_you_title,
                 ),
-                description = TextResource(
-                    labelResId = R.string.rating_as_thank_you_description_regular,
+                message = TextResource(
+                    resId = R.string.rating_as_thank_you_description_regular,
                 ),
                 actions = listOf(
                     UserPromptViewActionConfiguration(
                         actionUrl = reportUrl,
                         actionId = REPORT_ISSUE,
-                        label = TextResource(
-                            labelResId = R.string.previous_journeys_report_issue,
+                        message = TextResource(
+                            resId = R.string.previous_journeys_report_issue,
                         ),
                         style = UserPromptViewStyle.LINK,
                     ),
                     UserPromptViewActionConfiguration(
                         actionId = CONTINUE,
-                        label = TextResource(
-                            labelResId = R.string.rating_as_understood,
+                        message = TextResource(
+                            resId = R.string.rating_as_understood,
                         ),
                         style = UserPromptViewStyle.SECONDARY,
                     ),
                 ),
-                onActionRequired = ::handleRatingAction,
+                onActionTapped = ::handleRatingAction,
             )
         } else {
             UserPromptViewConfiguration(
                 image = ImageSource.ResourceSource(
-                    assetResId = R.drawable.il_success_thanks,
+                    res = R.drawable.il_success_thanks,
                 ),
                 title = TextResource(
-                    labelResId = R.string.rating_as_thank_you_title,
+                    resId = R.string.rating_as_thank_you_title,
                 ),
-                description = TextResource(
-                    labelResId = R.string.rating_as_thank_you_description_regular,
+                message = TextResource(
+                    resId = R.string.rating_as_thank_you_description_regular,
                 ),
                 actions = listOf(
                     UserPromptViewActionConfiguration(
-                        label = TextResource(
-                            labelResId = R.string.rating_as_understood,
+                        message = TextResource(
+                            resId = R.string.rating_as_understood,
                         ),
                         style = UserPromptViewStyle.SECONDARY,
                     ),
                 ),
-                onActionRequired = ::handleDismissAction,
+                onActionTapped = ::handleDismissAction,
             )
         }
     }

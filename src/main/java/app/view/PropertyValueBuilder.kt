@@ -1,0 +1,5 @@
+package app.view
+
+import analytics3.PropertyValue
+
+fun propertyValue(value: String): PropertyValue<String> = PropertyValue(value)

@@ -1,0 +1,3 @@
+package connectivity
+
+typealias Reachability = app.reachability.Reachability

@@ -1,0 +1,4 @@
+package userprompt
+
+/** How a prompt's action button looks. */
+enum class UserPromptViewStyle { LINK, SECONDARY }
