@@ -44,4 +44,11 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
     protected fun sendEvent(event: E) {
         eventChannel.trySend(event)
     }
+
+    protected fun setState(state: S) {
+        mutableState.value = state
+    }
+
+    /** The view model's subscriptions; they end when it is cleared. */
+    protected val disposables: CompositeDisposable get() = subscriptions
 }

@@ -25,9 +25,13 @@ class AddExternalPaymentMethodGatewayViewModel(
     private val chromeTabCoordinator: CustomTabsLauncher,
     private val confirmPaymentMethod: AuthenticationService,
     private val analyticsService: AnalyticsTrackerBase,
-    override val trackProfileVerificationEventUseCase: TrackProfileVerificationEventUseCase,
-    override val threadScheduler: SchedulersProvider
+    private val trackProfileVerificationEventUseCase: TrackProfileVerificationEventUseCase,
+    private val threadScheduler: SchedulersProvider
 ) : BaseViewModel<GatewayState, GatewayEffect>(GatewayState.Idle), PaymentPresenterDependencies {
+
+    override fun getTrackProfileVerificationEventUseCase() = trackProfileVerificationEventUseCase
+
+    override fun getThreadScheduler() = threadScheduler
 
     fun requestGatewayUrl(gateway: String, trackProfileVerificationEvent: Boolean) {
         fetchGatewayWebUrl(gateway, trackProfileVerificationEvent)
@@ -64,10 +68,10 @@ class AddExternalPaymentMethodGatewayViewModel(
                         showErrorScreen(data.gateway, trackProfileVerificationEvent)
                         setState(GatewayState.UploadingError(data))
                     },
-                    onSuccess = {
+                    onNext = {
                         showSuccessScreen(data.gateway, trackProfileVerificationEvent)
                         setState(GatewayState.Success)
-                        emitEffect(GatewayEffect.CloseScreen)
+                        sendEvent(GatewayEffect.CloseScreen)
                     }
                 )
                 .addTo(disposables)
@@ -97,7 +101,7 @@ class AddExternalPaymentMethodGatewayViewModel(
      * value.
      */
     private fun showUploadScreen(gateway: String, trackProfileVerificationEvent: Boolean) {
-        trackScreen(
+        trackProfileStep(
             ProfileVerificationStep(
                 ProfileVerificationStep.ScreenType.UPLOAD_SCREEN,
                 ProfileVerificationStep.ScreenAction.DISPLAY,
@@ -109,7 +113,7 @@ class AddExternalPaymentMethodGatewayViewModel(
     }
 
     private fun showErrorScreen(gateway: String, trackProfileVerificationEvent: Boolean) {
-        trackScreen(
+        trackProfileStep(
             ProfileVerificationStep(
                 ProfileVerificationStep.ScreenType.ERROR_SCREEN,
                 ProfileVerificationStep.ScreenAction.DISPLAY,
@@ -128,7 +132,7 @@ class AddExternalPaymentMethodGatewayViewModel(
         trackProfileVerificationEvent: Boolean,
         entryPoint: PaymentFlow.EntryPoint = PaymentFlow.EntryPoint.MENU
     ) {
-        trackScreen(
+        trackProfileStep(
             ProfileVerificationStep(
                 ProfileVerificationStep.ScreenType.SUCCESS_SCREEN,
                 ProfileVerificationStep.ScreenAction.DISPLAY,

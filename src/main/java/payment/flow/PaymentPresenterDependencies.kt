@@ -1,12 +1,12 @@
 package payment.flow
 
-import app.rx.ret
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import domain.profileverification.ProfileVerificationEvent
 import domain.profileverification.ProfileVerificationStep
 import domain.profileverification.ProfileVerificationStepEvent
 import domain.profileverification.TrackProfileVerificationEventUseCase
+import rxextensions.ignoreDisposable
 
 interface PaymentPresenterDependencies {
 
@@ -26,6 +26,6 @@ interface PaymentPresenterDependencies {
     )
     // Schedulers are applied before subscribing, so the tracking call runs on the provided threads
     // and is not awaited.
-    applyCompletableScheduler(trackEventCompletable, getThreadScheduler()).subscribe().ret()
+    trackEventCompletable.applyCompletableScheduler(getThreadScheduler()).subscribe().ignoreDisposable()
   }
 }

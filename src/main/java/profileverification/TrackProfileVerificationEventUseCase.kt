@@ -1,0 +1,3 @@
+package profileverification
+
+typealias TrackProfileVerificationEventUseCase = domain.profileverification.TrackProfileVerificationEventUseCase
