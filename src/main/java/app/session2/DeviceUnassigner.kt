@@ -4,7 +4,7 @@ import app.device.DeviceResource
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import reactive.Completable
-import payment.list.toCompletable
+import rx.toCompletable
 
 class DeviceUnassigner(
         private val deviceResource: DeviceResource,

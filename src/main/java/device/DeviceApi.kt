@@ -1,0 +1,3 @@
+package device
+
+typealias DeviceApi = app.device.DeviceApi

@@ -1,0 +1,8 @@
+package deviceinfo
+
+typealias UuidProvider = identifiers.UuidProvider
+typealias SystemInformationProvider = identifiers.SystemInformationProvider
+typealias ApplicationInformationProvider = identifiers.ApplicationInformationProvider
+typealias AdjustIdentifierProvider = identifiers.AdjustIdentifierProvider
+typealias FirebaseIdentifierProvider = identifiers.FirebaseIdentifierProvider
+typealias NotificationIdentifierProvider = identifiers.NotificationIdentifierProvider

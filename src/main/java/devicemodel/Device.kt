@@ -1,0 +1,3 @@
+package devicemodel
+
+typealias Device = app.device.Device
