@@ -1,6 +1,6 @@
 package analytics3
 
-import notifications.NotificationManager
+import notifications.NotificationManager2 as NotificationManager
 import deviceinfo.NotificationIdentifierProvider
 
 /**
@@ -10,5 +10,5 @@ class NotificationPermissionChecker(private val notificationManager: Notificatio
     NotificationIdentifierProvider {
 
     override fun isNotificationsEnabled(): Boolean =
-        notificationManager.areNotificationsEnabled()
+        notificationManager.isEnabled()
 }
