@@ -1,0 +1,3 @@
+package pickupui
+
+typealias ViewAction = viewactions.ViewAction
