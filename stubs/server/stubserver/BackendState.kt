@@ -18,6 +18,8 @@ class BackendState {
         var avatarUrl: String? = null,
         var nationalId: String? = null,
         var notifications: String = "all",
+        var loyaltyProgramId: String? = null,
+        var loyaltyCardNumber: String? = null,
     )
 
     data class Session(val userId: String, val accessToken: String, val refreshToken: String)
@@ -26,6 +28,9 @@ class BackendState {
 
     val users = ConcurrentHashMap<String, User>()
     val sessions = ConcurrentHashMap<String, Session>()
+
+    /** The accessibility options each rider has switched on, by user id (see AccessibilityHandlers). */
+    val accessibility = ConcurrentHashMap<String, MutableSet<String>>()
 
     /** Verification codes sent, by phone number ("+34" + number), as an SMS inbox would hold them. */
     val sentCodes = ConcurrentHashMap<String, String>()
@@ -65,6 +70,9 @@ class BackendState {
 
     /** Riders' journey labels with spending limits, by id (ConsumptionHandlers). */
     val expenseLabels = ConcurrentHashMap<String, ConsumptionHandlers.Label>()
+
+    /** The ad impressions the app reported (AdsHandlers). */
+    val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 
     fun newId(): String = UUID.randomUUID().toString()
 

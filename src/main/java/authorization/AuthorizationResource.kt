@@ -16,7 +16,7 @@ interface AuthorizationRepository {
 
 /** The tokens of every signed-in account, by user id. */
 interface AppAuthorizationResource {
-    fun save(userId: String, authorization: OAuthAuthorization)
     fun get(userId: String): OAuthAuthorization?
+    fun save(userId: String, authorization: OAuthAuthorization)
     fun remove(userId: String)
 }

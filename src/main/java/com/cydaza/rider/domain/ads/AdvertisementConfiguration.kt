@@ -1,14 +1,21 @@
 package com.cydaza.rider.domain.ads
 
+import app.ads2.AdTriggerEvent
+import cache.Keyed
+
 /**
- * The ads the backend configures for the rider: the banners (each shown on the trigger its key
- * names), the mini game and the splash ad. No configuration means no ads.
+ * The advertisements the backend configured for the rider: banners keyed by the screen event that
+ * shows them, the mini game's theme and the splash ad. An empty configuration shows no ads. The
+ * app keeps one configuration, under one fixed key.
  */
 data class AdvertisementConfiguration(
-    val banners: List<BannerAd>? = emptyList(),
+    val banners: List<BannerAd>? = null,
     val miniGame: MiniGameAd? = null,
-    val splash: SplashAd? = null
-) {
+    val splash: SplashAd? = null,
+) : Keyed<String> {
+
+    override val key: String get() = "UNIQUE"
+
     data class Campaign(val id: String, val external: Boolean, val slug: String)
 
     enum class BannerType { NORMAL, WIDE, UNKNOWN }
@@ -21,7 +28,7 @@ data class AdvertisementConfiguration(
         val description: String?,
         val interactiveAction: InteractiveAction?,
         val cta: String?,
-        val imageUrl: String?
+        val imageUrl: String?,
     ) {
         data class InteractiveAction(val type: String, val content: ActionContent?)
 
@@ -29,18 +36,29 @@ data class AdvertisementConfiguration(
             val imageUrl: String?,
             val header: String,
             val attributedText: String?,
-            val externalLink: ExternalLink?
+            val externalLink: ExternalLink?,
         )
 
         data class ExternalLink(val url: String, val title: String)
     }
 
-    /** The key of an impression is the configuration section the ad comes from. */
-    data class MiniGameAd(val campaign: Campaign, val id: String, val playerUrl: String?, val obstacleUrl: String) {
-        val key: String get() = "mini_game"
+    data class MiniGameAd(
+        val campaign: Campaign,
+        val id: String,
+        val playerUrl: String?,
+        val obstacleUrl: String,
+    ) {
+        /** The screen its impressions are sent for. */
+        val key: String get() = AdTriggerEvent.MINI_GAME.key
     }
 
-    data class SplashAd(val campaign: Campaign, val id: String, val imageUrl: String, val footerText: String) {
-        val key: String get() = "splash"
+    data class SplashAd(
+        val campaign: Campaign,
+        val id: String,
+        val imageUrl: String,
+        val footerText: String,
+    ) {
+        /** The screen its impressions are sent for. */
+        val key: String get() = AdTriggerEvent.SPLASH.key
     }
 }
