@@ -74,6 +74,9 @@ class BackendState {
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 
+    /** The feature flags the backend sets, name to on or off (AdminHandlers). */
+    val featureFlags = ConcurrentHashMap(AdminHandlers.seed())
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =

@@ -38,6 +38,7 @@ class StubServer private constructor(val state: BackendState) {
         ProfileHandlers(state).register(routes)
         AccessibilityHandlers(state).register(routes)
         AdsHandlers(state).register(routes)
+        AdminHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

@@ -4,8 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import be0.r_2
 import cache.RxTieredCache
 import cache.get
-import cache.getAll
-import cache.observeAll
+import cache.withValidation as observeAll
 import cache.withFallbackList
 import featureflag.FeatureFlagKey
 import featureflag.FeatureFlagResource

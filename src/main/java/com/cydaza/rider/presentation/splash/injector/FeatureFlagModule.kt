@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.splash.injector
 
-import analytics.AnalyticsTracker
+import analytics3.AnalyticsTrackerBase as AnalyticsTracker
 import cache.CacheDatabaseHelper
 import cache.RxTieredCache
 import cache.SqlCacheRepository
@@ -52,7 +52,7 @@ open class FeatureFlagModule {
         cydazaApiClient: ApiClient,
         environment: Environment
     ): FeatureFlagApiDefinition {
-        return ApiServiceFactory(environment.baseUrl, cydazaApiClient).createService(FeatureFlagApiDefinition::class)
+        return ApiServiceFactory(environment.baseUrl(), cydazaApiClient).createService(FeatureFlagApiDefinition::class)
     }
 
     @Provides
@@ -85,10 +85,10 @@ open class FeatureFlagModule {
         locallyModifiedFeatureFlagRepository: RxTieredCache<FeatureFlagKey, LocallyModifiedFeatureFlag>,
         analyticsService: AnalyticsTracker
     ): FeatureFlagResource = FeatureFlagManager(
-        featureFlagsApi = api,
-        featureFlagCache = featureFlagRepository,
-        locallyModifiedFeatureFlagCache = locallyModifiedFeatureFlagRepository,
-        analyticsTracker = analyticsService
+        featureFlagApi = api,
+        featureFlagRepository = featureFlagRepository,
+        locallyModifiedFeatureFlagRepository = locallyModifiedFeatureFlagRepository,
+        analyticsService = analyticsService
     )
 
     @Provides

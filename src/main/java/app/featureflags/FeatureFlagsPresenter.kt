@@ -6,8 +6,8 @@ import featureflag.LocalFeatureFlagsUseCase
 import featureflag.RemoteFeatureFlagsUseCase
 import logging.logger
 import presentation.base2.BasePresenter
-import rx.disposable.addTo
-import payment.list.subscribeBy
+import disposables.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class FeatureFlagsPresenter(
     private val getFeatureFlagsUseCase: RemoteFeatureFlagsUseCase,
@@ -25,9 +25,9 @@ class FeatureFlagsPresenter(
             .map(::sortFlags)
             .subscribeBy(
                 onError = ::handleLoadError,
-                onSuccess = ::onFlagsLoaded
+                onNext = ::onFlagsLoaded
             )
-            .addTo(disposables)
+            .addTo(subscriptions)
     }
 
     private fun sortFlags(featureFlags: List<FeatureFlag>): List<FeatureFlag> {
@@ -43,9 +43,9 @@ class FeatureFlagsPresenter(
             .update(item.toggleActive().markOverridden())
             .subscribeBy(
                 onError = ::handleUpdateError,
-                onSuccess = { onFlagUpdated(item, it) }
+                onNext = { onFlagUpdated(item, it) }
             )
-            .addTo(disposables)
+            .addTo(subscriptions)
     }
 
     private fun onFlagsLoaded(list: List<FeatureFlag>) {
@@ -69,7 +69,7 @@ class FeatureFlagsPresenter(
 
     private fun getLoadErrorMessage() = "Error loading feature flags"
     private fun getUpdateErrorMessage() = "Error updating feature flag"
-    private fun FeatureFlag.toggleActive() = copy(isActive = !isActive)
+    private fun FeatureFlag.toggleActive() = copy(value = !isActive())
     private fun FeatureFlag.markOverridden() = copy(overrideLocally = true)
 
     // Remote feature flags
@@ -78,9 +78,9 @@ class FeatureFlagsPresenter(
             .map(::sortRemoteFlags)
             .subscribeBy(
                 onError = ::handleRemoteError,
-                onSuccess = ::onRemoteFlagsLoaded
+                onNext = ::onRemoteFlagsLoaded
             )
-            .addTo(disposables)
+            .addTo(subscriptions)
     }
 
     private fun sortRemoteFlags(featureFlags: List<FeatureFlag>) =
