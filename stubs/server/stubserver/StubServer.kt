@@ -35,6 +35,7 @@ class StubServer private constructor(val state: BackendState) {
         JourneyHistoryHandlers(state).register(routes)
         ConsumptionHandlers(state).register(routes)
         TipsHandlers(state).register(routes)
+        RatingHandlers(state).register(routes)
         ProfileHandlers(state).register(routes)
         AccessibilityHandlers(state).register(routes)
         AdsHandlers(state).register(routes)
