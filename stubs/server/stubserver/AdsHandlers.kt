@@ -1,14 +1,33 @@
-// Part of the backend stand-in (see StubServer): advertisements. The impressions the app reports
-// (an ad's campaign, creative and the screen that showed it), kept with the rider who saw it when a
-// session's token comes with them.
+// Part of the backend stand-in (see StubServer): advertisements and banners. The impressions the
+// app reports (an ad's campaign, creative and the screen that showed it), kept with the rider who saw
+// it when a session's token comes with them; and the configuration banners shown at a point (those of
+// `BackendState.banners` with no area, or whose area holds the point).
 package stubserver
 
 class AdsHandlers(private val state: BackendState) {
 
     data class Impression(val campaignId: String, val screen: String, val creativeId: String, val journeyId: String?, val userId: String?)
 
+    /** A banner shown within [radiusKm] of a point, or everywhere when it has no [center]. */
+    data class ConfiguredBanner(val banner: Map<String, Any?>, val center: Pair<Double, Double>? = null, val radiusKm: Double = 0.0)
+
     fun register(routes: Routes) {
         routes.add("POST", "rider/api/v1/advertisements/impressions") { impression(it) }
+        routes.add("GET", "rider/api/v1/configuration/banners") { banners(it) }
+    }
+
+    private fun banners(request: Request): Response {
+        val loc = request.query["loc"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }
+        if (loc?.size != 2) return Response.error(400, "loc is required")
+        return Response.data(state.banners.filter { configured ->
+            configured.center?.let { distanceKm(it, loc[0] to loc[1]) <= configured.radiusKm } ?: true
+        }.map { it.banner })
+    }
+
+    private fun distanceKm(a: Pair<Double, Double>, b: Pair<Double, Double>): Double {
+        val dLat = Math.toRadians(b.first - a.first)
+        val dLng = Math.toRadians(b.second - a.second) * Math.cos(Math.toRadians((a.first + b.first) / 2))
+        return PlacesHandlers.EARTH_RADIUS_KM * Math.sqrt(dLat * dLat + dLng * dLng)
     }
 
     private fun impression(request: Request): Response {
@@ -20,5 +39,12 @@ class AdsHandlers(private val state: BackendState) {
         val userId = request.bearer()?.let { token -> state.sessions.values.firstOrNull { it.accessToken == token }?.userId }
         state.adImpressions.add(Impression(campaignId, screen, creativeId, field("journey_id"), userId))
         return Response.noContent()
+    }
+
+    companion object {
+        fun seedBanners() = listOf(
+            ConfiguredBanner(mapOf("title" to "Pick-up at Puerta del Sol", "body" to "Meet your driver on Calle Mayor.",
+                "style" to "featured", "type" to "special_location", "content_id" to "banner-sol"), 40.4170 to -3.7040, 1.0),
+        )
     }
 }

@@ -74,6 +74,9 @@ class BackendState {
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 
+    /** The configuration banners and where each is shown (AdsHandlers). */
+    val banners = java.util.concurrent.CopyOnWriteArrayList(AdsHandlers.seedBanners())
+
     /** The feature flags the backend sets, name to on or off (AdminHandlers). */
     val featureFlags = ConcurrentHashMap(AdminHandlers.seed())
 

@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.configuration.banners
 
-import banner.Banner
+import app.banner.api.BannerApiModel as Banner
 import be0.a0_2
-import location.Location
+import domain.Location
 import network.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
