@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see StubServer): advertisements and banners. The impressions the
 // app reports (an ad's campaign, creative and the screen that showed it), kept with the rider who saw
-// it when a session's token comes with them; and the configuration banners shown at a point (those of
+// it when a session's token comes with them; the signed-in rider's ads for a placement (banners,
+// splash, mini game); and the configuration banners shown at a point (those of
 // `BackendState.banners` with no area, or whose area holds the point).
 package stubserver
 
@@ -14,6 +15,14 @@ class AdsHandlers(private val state: BackendState) {
     fun register(routes: Routes) {
         routes.add("POST", "rider/api/v1/advertisements/impressions") { impression(it) }
         routes.add("GET", "rider/api/v1/configuration/banners") { banners(it) }
+        routes.add("GET", "rider/api/v1/advertisements") { advertisements(it) }
+    }
+
+    /** The signed-in rider's ads for the placement asked for (`BackendState.advertisements`); none when it has none. */
+    private fun advertisements(request: Request): Response {
+        request.bearer()?.let { state.sessions[it] } ?: return Response.error(401, "no session")
+        val placement = request.query["placement"] ?: return Response.error(400, "placement is required")
+        return Response.data(state.advertisements[placement] ?: mapOf("banners" to emptyList<Any>()))
     }
 
     private fun banners(request: Request): Response {

@@ -74,6 +74,9 @@ class BackendState {
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 
+    /** The ads configured for each placement ("home", "asset_sharing"): banners, splash, mini game (AdsHandlers). */
+    val advertisements = ConcurrentHashMap<String, Map<String, Any?>>()
+
     /** The configuration banners and where each is shown (AdsHandlers). */
     val banners = java.util.concurrent.CopyOnWriteArrayList(AdsHandlers.seedBanners())
 

@@ -1,6 +1,7 @@
 package ads
 
-import ads.api.AdvertisementApiModel
+import ads.api.AdvertisementRepository
+import advertisements.SyncUseCase
 import androidx.test.core.app.ApplicationProvider
 import app.ads2.AdTriggerEvent
 import authorization.AppAuthorizationResource
@@ -9,7 +10,8 @@ import clock.ClockModule
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration
 import com.cydaza.rider.injector.application.AdsModule
 import com.google.gson.Gson
-import io.reactivex.Observable
+import network.api.ApiServiceFactory
+import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition
 import network.HttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,7 +26,7 @@ import stubserver.StubServer
 import user.AppUserResource
 import java.lang.reflect.Proxy
 
-/** The splash ad the app keeps from the backend's configuration, and its impression, as AdsModule joins them. */
+/** The splash ad: synced from the backend on the home screen, shown by the next splash, its impression sent back. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
 
@@ -52,19 +54,25 @@ class SplashAdTest {
     /** No rider signed in: every lookup answers null. */
     private fun <T> nobody(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
 
-    private fun storeConfiguration() {
+    /** The backend's ads for the home screen, which the home screen syncs for the next splash. */
+    private fun syncHomeAds() {
+        val state = StubServer.running!!.state
+        val rider = state.createUser("Ad Rider", "${state.newId()}@example.com", "34", state.newId().take(9))
         val json = """{"banners": [
             {"key": "ride_hailing_hired", "type": "banner_wide", "content": {"id": "b1", "campaign": {"id": "$campaignId", "external": false}}},
             {"key": "ride_hailing_hired", "type": "popup", "content": {"id": "b0", "campaign": {"id": "other", "external": false}}}],
           "splash": {"id": "creative-1", "image_url": "https://ads.example/splash.png", "footer_text": "Sponsored",
             "campaign": {"id": "$campaignId", "external": true, "slug": "summer"}}}"""
-        val configuration = Gson().fromJson(json, AdvertisementApiModel::class.java).toDomain()
-        manager.saveConfiguration(Observable.just(configuration)).blockingAwait()
+        @Suppress("UNCHECKED_CAST")
+        state.advertisements["home"] = Gson().fromJson(json, Map::class.java) as Map<String, Any?>
+        val privateApi = ApiServiceFactory(environment.baseUrl(), StandInHost.client(state.openSession(rider).accessToken))
+            .createService(PrivateAdvertisementApiDefinition::class)
+        SyncAdvertisementsUseCaseImpl(AdsResource(manager, AdvertisementRepository(privateApi))).sync(SyncUseCase.HOME).blockingAwait()
     }
 
     @Test
     fun theStoredSplashAdIsShownAndItsImpressionReachesTheBackend() {
-        storeConfiguration()
+        syncHomeAds()
 
         val ad = module.provideAdsSettings(manager).getAdCampaigns().blockingFirst()!!.splashAd!!
         module.provideAdsDataSource(manager).trackImpression(ad.campaign.id, ad.key, ad.id).blockingAwait()
@@ -77,7 +85,7 @@ class SplashAdTest {
 
     @Test
     fun bannersMatchTheirEventAndNoAdShowsWhileAdsAreOff() {
-        storeConfiguration()
+        syncHomeAds()
         val ads = module.provideAdsSettings(manager)
 
         val banner = ads.getAdForEvent(AdTriggerEvent.RIDE_HAILING_HIRED).blockingFirst()!!.bannerAd!!

@@ -24,7 +24,9 @@ data class Stop(
     val jobId: String? = null,
     val eta: Int? = null,
     val thumbnail: String? = null,
-    val fullScreenImage: String? = null
+    val fullScreenImage: String? = null,
+    /** The id of the saved place or suggestion the stop was picked from, when it has one. */
+    val locationId: String? = null,
 ) : Serializable {
 
     val nameOrAddress: String

@@ -1,0 +1,3 @@
+package adsync
+
+typealias SyncAdvertisementsUseCase = ads.SyncAdvertisementsUseCase

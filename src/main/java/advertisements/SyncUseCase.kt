@@ -1,0 +1,4 @@
+package advertisements
+
+typealias SyncUseCase = adsource.AdvertisementPlacement
+typealias SyncAdvertisementsUseCase = ads.SyncAdvertisementsUseCase
