@@ -1,0 +1,3 @@
+package domain.payment
+
+typealias PopupDisplay2 = domain.PopupDisplay2
