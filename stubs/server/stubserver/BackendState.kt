@@ -77,6 +77,15 @@ class BackendState {
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 
+    /** The ads configured for each placement ("home", "asset_sharing"): banners, splash, mini game (AdsHandlers). */
+    val advertisements = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** The configuration banners and where each is shown (AdsHandlers). */
+    val banners = java.util.concurrent.CopyOnWriteArrayList(AdsHandlers.seedBanners())
+
+    /** The feature flags the backend sets, name to on or off (AdminHandlers). */
+    val featureFlags = ConcurrentHashMap(AdminHandlers.seed())
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =
