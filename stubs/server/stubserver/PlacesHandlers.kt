@@ -22,6 +22,10 @@ class PlacesHandlers(private val state: BackendState) {
         val tag: String? = null,
         val userId: String? = null,
         val hub: Hub? = null,
+        val addressLine2: String? = null,
+        val number: String? = null,
+        val instructions: String? = null,
+        val postalCode: String? = null,
     )
 
     /** The meeting points of a hub (an airport, a station); defaultName is the one proposed first. */

@@ -24,6 +24,7 @@ class StubServer private constructor(val state: BackendState) {
         StartHandlers(state).register(routes)
         JourneyHandlers(state).register(routes)
         PlacesHandlers(state).register(routes)
+        SavedPlacesHandlers(state).register(routes)
         VehiclesHandlers(state).register(routes)
         HomeServicesHandlers(state).register(routes)
         GeolocationHandlers(state).register(routes)
