@@ -20,4 +20,7 @@ object StringUtils {
      */
     fun normalize(value: String?): String? =
         value?.let { Normalizer.normalize(it.trim(), Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase(Locale.US) }
+
+    /** A typed name without the blanks around it. */
+    fun sanitize(value: String): String = value.trim()
 }

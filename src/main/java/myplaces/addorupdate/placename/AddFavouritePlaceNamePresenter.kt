@@ -60,7 +60,7 @@ class AddFavouritePlaceNamePresenter(
      * falling back to the loader, and registers it to be saved again.
      */
     private class StateProperty(
-        private val host: PresenterHost,
+        private val host: PresenterHost<AddPlaceNameView>,
         private val presenter: AddFavouritePlaceNamePresenter
     ) : ReadWriteProperty<Any?, AddPlaceNameViewState> {
 
@@ -76,7 +76,7 @@ class AddFavouritePlaceNamePresenter(
                 // consumed, and the !! throws if it has none.
                 value = host.view?.getState2(key)?.let {
                     Gson().fromJson(it, AddPlaceNameViewState::class.java)
-                } ?: presenter.viewStateLoader.consumeState(AddPlaceNameView::class)!!
+                } ?: presenter.viewStateLoader.consumeState<AddPlaceNameViewState>(AddPlaceNameView::class)!!
                         as AddPlaceNameViewState
                 // Registered once; the lambda reads value when saving, so later assignments are
                 // saved too.

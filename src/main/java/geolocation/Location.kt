@@ -1,0 +1,3 @@
+package geolocation
+
+typealias Location = domain.Location

@@ -1,0 +1,3 @@
+package myplacesstate
+
+typealias MyPlacesStateHandler = myplaces.AddOrUpdatePlacePresenter

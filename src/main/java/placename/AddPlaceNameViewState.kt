@@ -1,0 +1,3 @@
+package placename
+
+typealias AddPlaceNameViewState = myplaces.addorupdate.placename.AddPlaceNameViewState
