@@ -18,4 +18,5 @@ interface AuthorizationRepository {
 interface AppAuthorizationResource {
     fun get(userId: String): OAuthAuthorization?
     fun save(userId: String, authorization: OAuthAuthorization)
+    fun remove(userId: String)
 }
