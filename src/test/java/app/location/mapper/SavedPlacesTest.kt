@@ -3,6 +3,7 @@ package app.location.mapper
 import com.cydaza.rider.data.location.LocationsApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
 import domain.Location
+import locations.LocationsUseCase
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import standin.StandInHost
 import stubserver.StubServer
+import userlocation.CheckForDuplicateFavouritesUseCase
 
 /** The rider's saved places (home, work, favourites) as the places screens list, add, edit and delete them. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +40,7 @@ class SavedPlacesTest {
         ana.addUserLocation(place("Gym", null, Point(40.43, -3.69))).blockingFirst()
         other.addUserLocation(place("Office", "work", Point(40.45, -3.68))).blockingFirst()
 
-        val saved = ana.getUserLocations().blockingFirst()
+        val saved = LocationsUseCase(ana).execute().blockingFirst()
         assertEquals(listOf("Home" to "home", "Gym" to null), saved.map { it.name to it.tag })
         assertEquals(home.id, saved[0].id)
         assertEquals(Point(40.42, -3.70, 0f), saved[0].point)
@@ -60,5 +62,17 @@ class SavedPlacesTest {
         assertEquals("Work", ana.deleteUserLocation(work.id!!).blockingFirst().name)
         assertEquals(emptyList<Location>(), ana.getUserLocations().blockingFirst())
         assertEquals(listOf("Gym"), other.getUserLocations().blockingFirst().map { it.name })
+    }
+
+    @Test
+    fun aFavouriteRepeatsASavedPlaceWithItsIdOrAtItsPointOnly() {
+        val ana = repositoryOfNewRider()
+        val gym = ana.addUserLocation(place("Gym", null, Point(40.43, -3.69))).blockingFirst()
+        val duplicates = CheckForDuplicateFavouritesUseCase(ana)
+
+        assertEquals(gym.id, duplicates.checkByPoint(Point(40.43, -3.69, 12f)).blockingGet().id)
+        assertEquals("Gym", duplicates.checkByIdentifier(gym.id!!).blockingGet().name)
+        assertEquals(NoSuchElementException::class, duplicates.checkByPoint(Point(40.431, -3.69)).map { it as Any }.onErrorReturn { it::class }.blockingGet())
+        assertEquals(NoSuchElementException::class, duplicates.checkByIdentifier("place-sol").map { it as Any }.onErrorReturn { it::class }.blockingGet())
     }
 }

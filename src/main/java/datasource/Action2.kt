@@ -1,0 +1,3 @@
+package datasource
+
+typealias Action2 = domain.LocationsRepository

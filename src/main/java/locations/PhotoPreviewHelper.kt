@@ -1,0 +1,3 @@
+package locations
+
+typealias PhotoPreviewHelper = domain.GetMyPlacesUseCase
