@@ -4,7 +4,7 @@ import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import places.PlaceLabel
-import propertyvalues.stringValue
+import analyticsvalues.stringValue
 
 /**
  * Each subclass fixes its event name and properties. A null label is always reported as
