@@ -2,14 +2,14 @@ package myplaces
 
 import app.myplaces.flow.PlaceFlowView
 import app.viewstate.ViewStateReader
-import placeconfig.PlaceConfigurationMode
 import placeflow.PlaceFlowContract
 import placeflow.PlaceFlowViewState
 import presentation.base2.BasePresenter
 
 /**
- * Opens the first step of the add-or-update place flow from the state saved when the flow was
- * started: the detail form of a saved place to edit, or the address search of a new one.
+ * Opens the add-or-update place flow on the place's detail form, with the state saved when the flow
+ * was started. The form is the flow's first step for a new place as for a saved one: the address
+ * search and the naming step open over it and hand their result back to it.
  */
 class AddOrUpdatePlacePresenter(
     private val navigator: PlaceFlowView,
@@ -20,9 +20,6 @@ class AddOrUpdatePlacePresenter(
         super.onAttachedHook()
         // Consumed once, so a recreated screen keeps the step its fragments restore.
         val state = viewStateLoader.consumeState<PlaceFlowViewState>(PlaceFlowContract::class) ?: return
-        when (state.placeConfiguration.placeConfigurationMode) {
-            PlaceConfigurationMode.Edit -> navigator.loadDetailFavoriteView(state.placeConfiguration, state.duplicateAlertFlag)
-            PlaceConfigurationMode.Add -> navigator.loadFavoriteSuggestionView(state.placeConfiguration)
-        }
+        navigator.loadDetailFavoriteView(state.placeConfiguration, state.duplicateAlertFlag)
     }
 }

@@ -18,7 +18,7 @@ import placeflow.PlaceFlowContract
 import placeflow.PlaceFlowViewState
 import presentation.base.TtlState
 
-/** The add-or-update place flow: its first step, and naming a new favourite before its detail form. */
+/** The add-or-update place flow: its first step (the detail form), and naming a new favourite before its detail form. */
 class PlaceFlowTest {
 
     private val steps = mutableListOf<Pair<String, PlaceConfiguration>>()
@@ -49,14 +49,14 @@ class PlaceFlowTest {
     }
 
     @Test
-    fun aSavedPlaceOpensItsDetailFormAndANewOneTheAddressSearchOnce() {
+    fun theFlowOpensOnceOnThePlacesDetailFormWithItsDuplicateAlert() {
         val edit = PlaceConfiguration(PlaceScreenConfig.Favorite, PlaceConfigurationMode.Edit, gym)
         val newHome = PlaceConfiguration(PlaceScreenConfig.create(screenconfig.ScreenConfig.Home), PlaceConfigurationMode.Add)
 
         startFlow(edit, duplicateAlert = true)
         startFlow(newHome)
 
-        assertEquals(listOf("detail true" to edit, "search" to newHome), steps)
+        assertEquals(listOf("detail true" to edit, "detail false" to newHome), steps)
     }
 
     @Test
