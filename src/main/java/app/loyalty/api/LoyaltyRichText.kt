@@ -9,3 +9,5 @@ data class LoyaltyRichText(
     @SerializedName("text") val text: String,
     @SerializedName("placeholders") val placeholders: List<Placeholder>?
 )
+
+typealias LoyaltyRichTextApiModel = LoyaltyRichText

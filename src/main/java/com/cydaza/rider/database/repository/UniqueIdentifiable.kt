@@ -13,4 +13,8 @@ interface UniqueIdentifiable : Keyed<String> {
      */
     override val key: String
         get() = "UNIQUE"
+
+    companion object {
+        fun getDefaultKey(item: UniqueIdentifiable): String = "UNIQUE"
+    }
 }

@@ -12,3 +12,10 @@ data class ProgressBreakdownApiModel(
     @SerializedName("items")
     val items: List<ProgressBreakdownItemApiModel>
 )
+
+data class ProgressBreakdownItemApiModel(
+    @SerializedName("label")
+    val label: String,
+    @SerializedName("value")
+    val value: String
+)

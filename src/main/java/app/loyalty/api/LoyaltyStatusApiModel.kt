@@ -12,9 +12,9 @@ class LoyaltyStatusApiModel(
 ) {
     fun toDomain(): LoyaltyStatus {
         // Level stays null when the payload omits it.
-        val level: TalmeLix? = levelMaybe?.let { toTalmeLix(it) }
+        val level: TalmeLix? = levelMaybe?.let { it.toTalmeLix() }
         // Benefits that cannot be mapped are skipped
-        val benefits: List<LoyaltyBenefit> = benefitsMaybe?.mapNotNull { toLoyaltyBenefit(it) }.orEmpty()
+        val benefits: List<LoyaltyBenefit> = benefitsMaybe?.mapNotNull { it.toLoyaltyBenefit() }.orEmpty()
 
         // Benefits is never null here: a missing array becomes an empty list.
         return LoyaltyStatus(

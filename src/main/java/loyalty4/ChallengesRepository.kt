@@ -15,10 +15,10 @@ class ChallengesRepository(
     private val challengeDetailsRepository: RxTieredCache<String, ChallengeDetails>
 ) {
 
-    // Falls back to the API when nothing is cached (G = onErrorResumeNext)
+    // Falls back to the API when nothing is cached 
     fun getChallengeDetailsCached(challengeId: String): a0_2<ChallengeDetails> =
         challengeDetailsRepository.getReactive(challengeId).singleOrError()
-            .andThen(fetchChallengeDetails(challengeId))
+            .onErrorResumeNext(fetchChallengeDetails(challengeId))
 
     // Fetches from the API and stores the result (v = flatMap)
     fun fetchChallengeDetails(challengeId: String): a0_2<ChallengeDetails> =
@@ -30,7 +30,7 @@ class ChallengesRepository(
 
     fun getChallengesInfoCached(): a0_2<ChallengesInfo> =
         challengesRepository.getReactive("UNIQUE").singleOrError()
-            .andThen(fetchChallengesInfo())
+            .onErrorResumeNext(fetchChallengesInfo())
 
     fun fetchChallengesInfo(): a0_2<ChallengesInfo> =
         challengesApi.getChallengesInfo()

@@ -26,16 +26,16 @@ class LoyaltyPartnerDetailApiModel(
      */
     fun toDomain(): LoyaltyPartnerDetail {
         return LoyaltyPartnerDetail(
-            logo = logo,
+            logoUrl = logo.orEmpty(),
             backgroundColor = backgroundColor,
             name = name,
             description = description,
             type = type.toLoyaltyPartnerType(),
-            title = title,
+            title = title.orEmpty(),
             data = data,
             instructions = instructions,
             action = action?.toDomain(),
-            tos = tos.toLoyaltyPartnerToS(),
+            termsOfService = tos.toLoyaltyPartnerToS(),
             uniquePartnerCode = uniquePartnerCode?.toDomain()
         )
     }

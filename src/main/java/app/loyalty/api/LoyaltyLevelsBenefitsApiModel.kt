@@ -13,3 +13,12 @@ class LoyaltyLevelsBenefitsApiModel(
     @SerializedName("levels")
     val levels: List<LevelBenefitEntryApiModel>,
 )
+
+class LevelBenefitEntryApiModel(
+    @SerializedName("title")
+    val title: String,
+    @SerializedName("level")
+    val level: String?,
+    @SerializedName("list")
+    val entries: List<LoyaltyDetailEntryApiModel>,
+)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Progress defaults to 0 when built in code without it; subtitle and goals are required.
  */
-internal data class NextChallengeApiModel(
+data class NextChallengeApiModel(
     @SerializedName("title") val title: String,
     @SerializedName("tab") val tab: String?,
     @SerializedName("subtitle") val subtitle: LoyaltyRichText,

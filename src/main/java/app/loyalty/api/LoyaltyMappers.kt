@@ -139,7 +139,7 @@ fun LoyaltyRichTextApiModel.toRichText(): LoyaltyDetailsRichText {
     val items: Map<String, PlaceholderValue>? = placeholders?.associate { item ->
         Pair(
             item.name,
-            PlaceholderValue(item.title, TextStyle2.from(item.type), item.uri)
+            PlaceholderValue(item.title, TextStyle2.fromValue(item.type), item.uri)
         )
     }
     return LoyaltyDetailsRichText(text, items)
@@ -149,7 +149,7 @@ private fun buildFeaturedBanner(banner: LoyaltyFeaturedBannerApiModel) =
     LoyaltyFeaturedBanner(
         title = banner.title,
         description = banner.description,
-        iconUrl = banner.iconUrl,
+        imageUrl = banner.iconUrl,
         uri = banner.uri
     )
 
@@ -176,7 +176,7 @@ private fun buildNextChallenge(challenge: NextChallengeApiModel) =
         tab = challenge.tab,
         subtitle = challenge.subtitle.toRichText(),
         progress = challenge.progress,
-        goals = challenge.goals.map { it.toLoyaltyGoal() },
+        goals = challenge.loyaltyGoals.map { it.toLoyaltyGoal() },
         progressPrefix = challenge.progressPrefix,
         progressSuffix = challenge.progressSuffix,
         progressBreakdown = challenge.progressBreakdown?.toProgressBreakdown()

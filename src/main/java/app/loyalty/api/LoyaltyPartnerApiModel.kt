@@ -23,7 +23,7 @@ class LoyaltyPartnerApiModel(
      * the colour stays a string.
      */
     fun toLoyaltyPartnerEntry() = LoyaltyPartnerEntry(
-        slug = slug,
+        partnerSlug = slug,
         backgroundColor = backgroundColor,
         logoUrl = logo,
         title = title,

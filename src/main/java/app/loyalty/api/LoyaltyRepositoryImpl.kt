@@ -22,8 +22,7 @@ internal class LoyaltyRepositoryImpl(
      * Custom getter: each read of this property calls getLoyaltyStatus() again, so nothing is
      * cached between reads.
      */
-    override val loyaltyStatus: a0_2<LoyaltyStatus>
-        get() {
+    override fun getLoyaltyStatus(): a0_2<LoyaltyStatus> {
             val result = api.getLoyaltyStatus()
             val onError = result.doOnError(this::onStatusError)
             val withError = onError.map { it.toDomain() }
@@ -43,8 +42,7 @@ internal class LoyaltyRepositoryImpl(
     /**
      * Like loyaltyStatus, this re-requests on every read.
      */
-    override val loyaltyDetails: a0_2<LoyaltyDetails>
-        get() {
+    override fun getLoyaltyDetails(): a0_2<LoyaltyDetails> {
             val result = api.getLoyaltyDetails()
             val onError = result.doOnError(this::onDetailsError)
             val withError = onError.map { it.toLoyaltyDetails() }
@@ -61,8 +59,7 @@ internal class LoyaltyRepositoryImpl(
     /**
      * Partners come from the alliances endpoint, so failures are logged as alliance errors.
      */
-    override val pelvoNor: a0_2<PelvoNor>
-        get() {
+    override fun getPelvoNor(): a0_2<PelvoNor> {
             val result = api.getAlliances()
             val onError = result.doOnError(this::onAlliancesError)
             val withError = onError.map { it.toDomain() }
@@ -76,8 +73,7 @@ internal class LoyaltyRepositoryImpl(
 
     private fun alliancesErrorMessage() = "Error getting loyalty alliances"
 
-    override val loyaltyDiscount: a0_2<LoyaltyDiscountInfo>
-        get() {
+    override fun getLoyaltyDiscount(): a0_2<LoyaltyDiscountInfo> {
             val result = api.getLoyaltyDiscount()
             val onError = result.doOnError(this::onDiscountError)
             val withError = onError.map { it.toClaimableReward() }

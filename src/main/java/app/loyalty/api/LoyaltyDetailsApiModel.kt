@@ -44,12 +44,12 @@ class LoyaltyDetailsApiModel(
      */
     fun toLoyaltyDetails() = LoyaltyDetails(
         level = level.toTalmeLix(),
-        programTitle = programTitle,
-        title = title,
+        programTitle = programTitle.orEmpty(),
+        title = title.orEmpty(),
         subtitle = subtitle.toRichText(),
         nextChallenge = nextChallenge?.toNextChallenge(),
-        moreInfoOnLevelsUrl = moreInfoOnLevelsUrl?.toRichText(),
-        partnerships = partnerships?.map { it.toLoyaltyPartnerEntry() },
+        moreInfoOnLevels = moreInfoOnLevelsUrl?.toRichText(),
+        partnershipsList = partnerships?.map { it.toLoyaltyPartnerEntry() },
         benefits = benefits.toLoyaltyBenefits(),
         benefitsBanner = benefitsBanner,
         levelsBenefits = levelsBenefits?.toLoyaltyLevelsBenefits(),

@@ -1,0 +1,3 @@
+package com.cydaza.rider.domain.loyalty.model
+
+enum class LoyaltyToSType { TEXT, LINK }

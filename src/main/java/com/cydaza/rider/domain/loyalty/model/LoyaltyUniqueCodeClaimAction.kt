@@ -1,0 +1,3 @@
+package com.cydaza.rider.domain.loyalty.model
+
+data class LoyaltyUniqueCodeClaimAction(val label: String?, val nextClaimInSeconds: Int?)
