@@ -74,6 +74,9 @@ class BackendState {
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 
+    /** What each rider claimed in the loyalty programme, by user id (LoyaltyHandlers). */
+    val loyalty = ConcurrentHashMap<String, LoyaltyHandlers.Member>()
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =

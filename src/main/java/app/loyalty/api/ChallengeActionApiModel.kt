@@ -3,7 +3,7 @@ package app.loyalty.api
 import com.cydaza.rider.domain.loyalty.model.ChallengeAction
 import com.google.gson.annotations.SerializedName
 
-internal class ChallengeActionApiModel(
+class ChallengeActionApiModel(
     @SerializedName("id")
     private val actionId: String,
 

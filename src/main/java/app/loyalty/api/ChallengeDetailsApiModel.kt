@@ -3,7 +3,7 @@ package app.loyalty.api
 import com.cydaza.rider.domain.loyalty.model.ChallengeDetails
 import com.google.gson.annotations.SerializedName
 
-internal class ChallengeDetailsApiModel(
+class ChallengeDetailsApiModel(
     @SerializedName("image")
     private val image: String,
 

@@ -3,7 +3,7 @@ package app.loyalty.api
 import com.cydaza.rider.domain.loyalty.model.ChallengeStep
 import com.google.gson.annotations.SerializedName
 
-internal class ChallengeStepApiModel(
+class ChallengeStepApiModel(
     @SerializedName("title")
     private val title: String,
 

@@ -10,7 +10,7 @@ import loyalty4.ChallengesApi
 /**
  * Adapts ChallengesApiDefinition to ChallengesApi and turns API models into domain models.
  */
-internal class ChallengesApiRepository(
+class ChallengesApiRepository(
     private val definition: ChallengesApiDefinition,
 ) : ChallengesApi {
     /**

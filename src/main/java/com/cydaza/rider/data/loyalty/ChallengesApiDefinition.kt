@@ -7,10 +7,10 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 
 /**
- * Internal to this module. Both calls share the program/challenges path, and details adds the
+ * Both calls share the program/challenges path, and details adds the
  * challenge id.
  */
-internal interface ChallengesApiDefinition {
+interface ChallengesApiDefinition {
 
     @GET("/rider/api/v1/program/challenges")
     fun getChallengesInfo(): a0_2<ChallengesInfoApiModel>

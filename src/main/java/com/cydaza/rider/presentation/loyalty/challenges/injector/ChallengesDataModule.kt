@@ -27,7 +27,7 @@ class ChallengesDataModule {
      */
     @Provides
     fun provideChallengesApiDefinition(environment: Environment, client: ApiClient): ChallengesApiDefinition {
-        return ApiServiceFactory(environment.getApiUrl(), client)
+        return ApiServiceFactory(environment.apiUrl(), client)
             .createService(ChallengesApiDefinition::class)
     }
 
