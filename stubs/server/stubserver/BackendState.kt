@@ -85,6 +85,8 @@ class BackendState {
 
     /** The feature flags the backend sets, name to on or off (AdminHandlers). */
     val featureFlags = ConcurrentHashMap(AdminHandlers.seed())
+    /** What each rider claimed in the loyalty programme, by user id (LoyaltyHandlers). */
+    val loyalty = ConcurrentHashMap<String, LoyaltyHandlers.Member>()
 
     fun newId(): String = UUID.randomUUID().toString()
 
