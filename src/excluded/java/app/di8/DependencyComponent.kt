@@ -14,7 +14,7 @@ import settings.GetRemoteSettingsUseCase
 import appstatus.GetBetaStatusUseCase
 import app.journey.notification.ProcessorNameQueue
 import silentauth.AppInfoResource
-import platform.UuidProvider
+import provider.UuidProvider
 import notifications.NotificationManager2
 import admin.AdminResource
 import download.DownloadStarter

@@ -4,7 +4,7 @@ import api.ApiResponse
 import be0.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
-import user.PublicUserApiModel
+import user.UserApiModel as PublicUserApiModel
 
 /**
  * Interface which bridges public user request API

@@ -15,6 +15,6 @@ class SessionDeviceUpdater(
     override fun handleSession(session: Session) {
         appUserResource.saveUser(session.user)
         appUserResource.setCurrentUser(session.user)
-        appAuthorizationResource.saveAuthorization(session.user.id, session.authorization)
+        appAuthorizationResource.save(session.user.id, session.authorization)
     }
 }

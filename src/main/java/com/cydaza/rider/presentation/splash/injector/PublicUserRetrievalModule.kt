@@ -26,6 +26,6 @@ class PublicUserRetrievalModule {
         environment: Environment,
         client: HttpClient
     ): PublicUserRetrievalApiDefinition =
-        ApiServiceFactory(environment.baseUrl, client).createService(PublicUserRetrievalApiDefinition::class)
+        ApiServiceFactory(environment.baseUrl(), client).createService(PublicUserRetrievalApiDefinition::class)
 
 }

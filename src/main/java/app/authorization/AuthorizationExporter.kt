@@ -1,0 +1,3 @@
+package app.authorization
+
+typealias AuthorizationExporter = authorization.AuthorizationExporter
