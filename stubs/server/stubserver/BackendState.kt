@@ -71,6 +71,9 @@ class BackendState {
     /** Riders' journey labels with spending limits, by id (ConsumptionHandlers). */
     val expenseLabels = ConcurrentHashMap<String, ConsumptionHandlers.Label>()
 
+    /** Support tickets opened from journey ratings, by id (RatingTicketHandlers). */
+    val supportTickets = ConcurrentHashMap<String, RatingTicketHandlers.Ticket>()
+
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 
@@ -82,6 +85,8 @@ class BackendState {
 
     /** The feature flags the backend sets, name to on or off (AdminHandlers). */
     val featureFlags = ConcurrentHashMap(AdminHandlers.seed())
+    /** What each rider claimed in the loyalty programme, by user id (LoyaltyHandlers). */
+    val loyalty = ConcurrentHashMap<String, LoyaltyHandlers.Member>()
 
     fun newId(): String = UUID.randomUUID().toString()
 

@@ -1,0 +1,146 @@
+package app.loyalty.api
+
+import be0.a0_2
+import be0.b_2
+import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition
+import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails
+import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
+import com.cydaza.rider.domain.loyalty.model.PelvoNor
+import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
+import destinations.LoyaltyDiscountInfo
+import logging.Logger
+import loyalty4.LoyaltyApi
+
+/**
+ * Every request passes its own error callback, which writes a fixed debug message, and a mapper
+ * from the API model to the domain type.
+ */
+internal class LoyaltyRepositoryImpl(
+    private val api: LoyaltyApiDefinition
+) : LoyaltyApi {
+    /**
+     * Custom getter: each read of this property calls getLoyaltyStatus() again, so nothing is
+     * cached between reads.
+     */
+    override fun getLoyaltyStatus(): a0_2<LoyaltyStatus> {
+            val result = api.getLoyaltyStatus()
+            val onError = result.doOnError(this::onStatusError)
+            val withError = onError.map { it.toDomain() }
+
+            return withError
+        }
+
+    /**
+     * Only the fixed message is logged, passed as a function reference rather than a built string.
+     */
+    private fun onStatusError(throwable: Throwable) {
+        Logger.of(this).d(this::statusErrorMessage)
+    }
+
+    private fun statusErrorMessage() = "Error getting loyalty status"
+
+    /**
+     * Like loyaltyStatus, this re-requests on every read.
+     */
+    override fun getLoyaltyDetails(): a0_2<LoyaltyDetails> {
+            val result = api.getLoyaltyDetails()
+            val onError = result.doOnError(this::onDetailsError)
+            val withError = onError.map { it.toLoyaltyDetails() }
+
+            return withError
+        }
+
+    private fun onDetailsError(throwable: Throwable) {
+        Logger.of(this).d(this::detailsErrorMessage)
+    }
+
+    private fun detailsErrorMessage() = "Error getting loyalty details"
+
+    /**
+     * Partners come from the alliances endpoint, so failures are logged as alliance errors.
+     */
+    override fun getPelvoNor(): a0_2<PelvoNor> {
+            val result = api.getAlliances()
+            val onError = result.doOnError(this::onAlliancesError)
+            val withError = onError.map { it.toDomain() }
+
+            return withError
+        }
+
+    private fun onAlliancesError(throwable: Throwable) {
+        Logger.of(this).d(this::alliancesErrorMessage)
+    }
+
+    private fun alliancesErrorMessage() = "Error getting loyalty alliances"
+
+    override fun getLoyaltyDiscount(): a0_2<LoyaltyDiscountInfo> {
+            val result = api.getLoyaltyDiscount()
+            val onError = result.doOnError(this::onDiscountError)
+            val withError = onError.map { it.toClaimableReward() }
+
+            return withError
+        }
+
+    private fun onDiscountError(throwable: Throwable) {
+        Logger.of(this).d(this::discountErrorMessage)
+    }
+
+    private fun discountErrorMessage() = "Error getting loyalty disctount"
+
+    /**
+     * Same return type as getPartnerDetail, but this calls getLoyaltyPartnerDetail;
+     * getPartnerDetail calls getAllianceDetail.
+     */
+    override fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
+        val result = api.getLoyaltyPartnerDetail(partnerSlug)
+        val onError = result.doOnError(this::onPartnerDetailError)
+        val withError = onError.map { it.toDomain() }
+
+        return withError
+    }
+
+    private fun onPartnerDetailError(throwable: Throwable) {
+        Logger.of(this).d(this::partnerDetailErrorMessage)
+    }
+
+    private fun partnerDetailErrorMessage() = "Error getting loyalty partner details"
+
+    override fun getPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
+        val result = api.getAllianceDetail(partnerSlug)
+        val onError = result.doOnError(this::onAllianceDetailError)
+        val withError = onError.map { it.toDomain() }
+
+        return withError
+    }
+
+    private fun onAllianceDetailError(throwable: Throwable) {
+        Logger.of(this).d(this::allianceDetailErrorMessage)
+    }
+
+    private fun allianceDetailErrorMessage() = "Error getting loyalty alliance detail"
+
+    /**
+     * No result to map, so only the error callback is passed along.
+     */
+    override fun claimLoyaltyPartner(partnerSlug: String): b_2 {
+        val result = api.claimUniquePartnerCode(partnerSlug)
+        return result.doOnError(this::onClaimPartnerCodeError)
+    }
+
+    private fun onClaimPartnerCodeError(throwable: Throwable) {
+        Logger.of(this).d(this::claimPartnerCodeErrorMessage)
+    }
+
+    private fun claimPartnerCodeErrorMessage() = "Error claiming partner code"
+
+    override fun claimLoyaltyDiscount(): b_2 {
+        val result = api.claimLoyaltyDiscount()
+        return result.doOnError(this::onClaimDiscountError)
+    }
+
+    private fun onClaimDiscountError(throwable: Throwable) {
+        Logger.of(this).d(this::claimDiscountErrorMessage)
+    }
+
+    private fun claimDiscountErrorMessage() = "Error claiming loyalty discount"
+}
