@@ -77,6 +77,10 @@ class BackendState {
     /** What each rider claimed in the loyalty programme, by user id (LoyaltyHandlers). */
     val loyalty = ConcurrentHashMap<String, LoyaltyHandlers.Member>()
 
+    /** Each rider's vouchers and promotions, by user id, and the promo codes on offer (DiscountsHandlers). */
+    val discounts = ConcurrentHashMap<String, MutableList<DiscountsHandlers.Discount>>()
+    val promoCodes = ConcurrentHashMap(DiscountsHandlers.seed())
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see StubServer): the loyalty programme. A rider's level comes from
 // the journeys they finished (BackendState.finishedJourneys); what each level gives, the partners
-// and the challenges are fixed here; what the rider claimed is kept in BackendState.loyalty.
+// and the challenges are fixed here; what the rider claimed is kept in BackendState.loyalty, and a
+// claimed level discount joins the rider's vouchers (BackendState.discounts).
 package stubserver
 
 import java.util.concurrent.ConcurrentHashMap
@@ -81,21 +82,24 @@ class LoyaltyHandlers(private val state: BackendState) {
     private fun discount(user: BackendState.User): Response {
         val level = level(user)
         if ("discount" !in benefits(level)) return Response.error(404, "no discount at this level")
-        val percent = DISCOUNT_PERCENT[level]
         return Response.json(mapOf(
             "title" to "Your ${LEVELS[level]} discount",
             "claimed" to state.loyalty.getOrPut(user.id, ::Member).discountClaimed,
-            "discount" to mapOf("id" to "loyalty-${LEVELS[level]}", "title" to "$percent% off", "subtitle" to "On your next ride", "details" to listOf("One ride", "Up to 5 €")),
+            "discount" to levelDiscount(level),
             "footer" to "Once a month",
             "action_text" to "Claim",
         ))
     }
+
+    private fun levelDiscount(level: Int) =
+        DiscountsHandlers.Discount("loyalty-${LEVELS[level]}", "${DISCOUNT_PERCENT[level]}% off", "On your next ride", listOf("One ride", "Up to 5 €"))
 
     private fun claimDiscount(user: BackendState.User): Response {
         if ("discount" !in benefits(level(user))) return Response.error(403, "no discount at this level")
         val member = state.loyalty.getOrPut(user.id, ::Member)
         if (member.discountClaimed) return Response.error(409, "discount already claimed")
         member.discountClaimed = true
+        state.discounts.getOrPut(user.id) { java.util.concurrent.CopyOnWriteArrayList() }.add(levelDiscount(level(user)))
         return Response.noContent()
     }
 

@@ -40,6 +40,7 @@ class StubServer private constructor(val state: BackendState) {
         AccessibilityHandlers(state).register(routes)
         AdsHandlers(state).register(routes)
         LoyaltyHandlers(state).register(routes)
+        DiscountsHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

@@ -31,3 +31,6 @@ fun <K, V : Keyed<K>> RxTieredCache<K, V>.getCached(key: K): V? = getByKey(key)
 
 /** The cache's valid items, read whole (the default validation). */
 fun <K, V : Keyed<K>> withDefaults(cache: RxTieredCache<K, V>): ValidatedListQuery<K, V> = cache.withValidation()
+
+/** The cache's valid items, read whole (the default validation). */
+fun <K, V : Keyed<K>> RxTieredCache<K, V>.getList(): ValidatedListQuery<K, V> = withValidation()

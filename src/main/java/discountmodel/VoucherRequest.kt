@@ -1,0 +1,6 @@
+package discountmodel
+
+import com.google.gson.annotations.SerializedName
+
+/** A promo code to claim (POST rider/api/v1/discounts). */
+class VoucherRequest(@SerializedName("code") val code: String)

@@ -1,0 +1,3 @@
+package discounts
+
+typealias DiscountsApi = app.discounts.DiscountsApi
