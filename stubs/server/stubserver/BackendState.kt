@@ -71,9 +71,20 @@ class BackendState {
     /** Riders' journey labels with spending limits, by id (ConsumptionHandlers). */
     val expenseLabels = ConcurrentHashMap<String, ConsumptionHandlers.Label>()
 
+    /** Support tickets opened from journey ratings, by id (RatingTicketHandlers). */
+    val supportTickets = ConcurrentHashMap<String, RatingTicketHandlers.Ticket>()
+
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 
+    /** The ads configured for each placement ("home", "asset_sharing"): banners, splash, mini game (AdsHandlers). */
+    val advertisements = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** The configuration banners and where each is shown (AdsHandlers). */
+    val banners = java.util.concurrent.CopyOnWriteArrayList(AdsHandlers.seedBanners())
+
+    /** The feature flags the backend sets, name to on or off (AdminHandlers). */
+    val featureFlags = ConcurrentHashMap(AdminHandlers.seed())
     /** What each rider claimed in the loyalty programme, by user id (LoyaltyHandlers). */
     val loyalty = ConcurrentHashMap<String, LoyaltyHandlers.Member>()
 

@@ -34,3 +34,5 @@ fun <K, V : Keyed<K>> withDefaults(cache: RxTieredCache<K, V>): ValidatedListQue
 
 /** The cache's valid items, read whole (the default validation). */
 fun <K, V : Keyed<K>> RxTieredCache<K, V>.getList(): ValidatedListQuery<K, V> = withValidation()
+
+operator fun <K, V : Keyed<K>> RxTieredCache<K, V>.get(key: K): V? = getByKey(key)
