@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.device
 
-import devicemodel.Device
+import app.device.Device
 import io.reactivex.Observable
 import network.ApiResponse
 import retrofit2.http.Body

@@ -58,7 +58,7 @@ class DeviceResource(
             pushToken = installation.pushToken,
             adjustIdentifier = adjustIdentifier,
             firebaseAppInstanceId = firebaseAppInstanceId.getOrNull(),
-            pushNotificationAvailable = notificationIdentifierProvider.isPushNotificationAvailable()
+            pushNotificationAvailable = notificationIdentifierProvider.isNotificationsEnabled()
         )
     }
 
@@ -82,7 +82,7 @@ class DeviceResource(
      * Observe this device's Adjust identifier
      */
     fun observeAdjustIdentifier(): r_2<String> {
-        return adjustIdentifierProvider.observe()
+        return adjustIdentifierProvider.fetchAdid()
     }
 
     /**
@@ -113,7 +113,7 @@ class DeviceResource(
     fun getInstallation(pushToken: String? = null): r_2<Installation> {
         // The cache is read once, when this method is called, so later cache writes don't change
         // what this call returns.
-        val installation = installationRepository[Installation.key()]
+        val installation = installationRepository.getByKey(Installation.getRepositoryKey())
 
         return if (installation != null) {
             // A non-null push token replaces the cached one only in the returned copy; the cache

@@ -4,7 +4,8 @@ import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
 import be0.a0_2
 import com.google.firebase.messaging.FirebaseMessaging
-import rx.DisposableEmitters
+import rx.errorSingle
+import rx.successSingle
 import pushtoken.GetPushTokenUseCase
 import java.util.Optional
 
@@ -20,10 +21,10 @@ class FirebaseTokenProvider(
         a0_2.create<Optional<String>> { emitter ->
             FirebaseMessaging.getInstance().token
                 .addOnSuccessListener(threadScheduler.getThreadExecutor()) { token ->
-                    DisposableEmitters.emitSuccess(emitter, Optional.of(token))
+                    emitter.successSingle(Optional.of(token))
                 }
                 .addOnFailureListener(threadScheduler.getThreadExecutor()) { error ->
-                    DisposableEmitters.emitError(emitter, error)
+                    emitter.errorSingle(error)
                 }
         }.onErrorReturn { Optional.empty() }
             .applySingleScheduler(threadScheduler)

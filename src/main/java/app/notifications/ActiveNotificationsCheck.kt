@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.user.DomainUser
 import app.device.DeviceResource
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 import user.AppUserResource
 
 /**
@@ -30,11 +30,11 @@ class ActiveNotificationsCheck(private val appUserResource: AppUserResource,
     }
 
     // Emits true once every device registration has emitted.
-    private fun combineAll(observableList: List<r_2<Any>>): w_2<Boolean> {
+    private fun combineAll(observableList: List<r_2<out Any>>): w_2<Boolean> {
         return r_2.zip(observableList) { _ -> true }
     }
 
-    private fun mapToDevices(authorizations: List<OAuthAuthorization>): List<r_2<Any>> {
+    private fun mapToDevices(authorizations: List<OAuthAuthorization>): List<r_2<out Any>> {
         return authorizations
                 .map { deviceResource.registerDeviceWithAuthorization(it) }
     }
