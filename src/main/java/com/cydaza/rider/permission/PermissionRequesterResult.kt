@@ -1,6 +1,7 @@
 package com.cydaza.rider.permission
 
-import com.cydaza.rider.permission.PermissionRequester.PermissionResult
+import com.cydaza.rider.permission.PermissionRequester2.PermissionResult
+import com.cydaza.rider.permission.PermissionDescriptor as Permission
 import viewstate.UiState
 
 /**

@@ -22,8 +22,8 @@ import java.lang.ref.WeakReference
 internal class DexterPermissionRequester(
     activity: AppCompatActivity,
     private val analyticsService: AnalyticsTrackerBase,
-    private val permissionChecker: PermissionChecker
-) : PermissionRequester {
+    private val permissionChecker: PermissionRequester
+) : PermissionRequester2 {
 
     /**
      * Held weakly so the requester does not keep the activity alive. Once it is collected, the
@@ -32,7 +32,7 @@ internal class DexterPermissionRequester(
     private val activityRef = WeakReference(activity)
 
     override fun requestNotifications(
-        permissionResult: (PermissionRequester.PermissionResult) -> Unit,
+        permissionResult: (PermissionRequester2.PermissionResult) -> Unit,
         source: PermissionEvent.SourceScreen
     ) {
         val notificationsPermissions = PermissionGroup.NotificationPermissionGroup.permissions
@@ -50,29 +50,29 @@ internal class DexterPermissionRequester(
         }
     }
 
-    override fun requestLocation(permissionResult: (PermissionRequester.PermissionResult) -> Unit) {
+    override fun requestLocation(permissionResult: (PermissionRequester2.PermissionResult) -> Unit) {
         val fineLocationPermissions = PermissionGroup.FineLocationPermissionGroup.permissions
         val permissionState = permissionChecker.checkPermissions(fineLocationPermissions)
 
         // Only fine location is checked up front. Otherwise the whole location group is requested,
         // so a coarse-only grant can still count as granted.
         when (permissionState) {
-            GRANTED -> permissionResult(PermissionRequester.PermissionResult.GRANTED)
+            GRANTED -> permissionResult(PermissionRequester2.PermissionResult.GRANTED)
             else -> PermissionGroup.LocationPermissionGroup.permissions.requestMultiplePermissions(permissionResult)
         }
     }
 
-    override fun requestCamera(permissionResult: (PermissionRequester.PermissionResult) -> Unit) {
+    override fun requestCamera(permissionResult: (PermissionRequester2.PermissionResult) -> Unit) {
         val cameraPermissions = PermissionGroup.CameraPermissionGroup.permissions
         cameraPermissions.requestIfNotGranted(permissionChecker.checkPermissions(cameraPermissions), permissionResult)
     }
 
-    override fun requestContacts(permissionResult: (PermissionRequester.PermissionResult) -> Unit) {
+    override fun requestContacts(permissionResult: (PermissionRequester2.PermissionResult) -> Unit) {
         val contactsPermissions = PermissionGroup.ContactsPermissionGroup.permissions
         contactsPermissions.requestIfNotGranted(permissionChecker.checkPermissions(contactsPermissions), permissionResult)
     }
 
-    private fun List<String>.requestMultiplePermissions(permissionResult: (PermissionRequester.PermissionResult) -> Unit) {
+    private fun List<String>.requestMultiplePermissions(permissionResult: (PermissionRequester2.PermissionResult) -> Unit) {
         if (currentActivity() != null) {
             Dexter.withContext(currentActivity())
                 .withPermissions(this)
@@ -80,7 +80,7 @@ internal class DexterPermissionRequester(
                     multiPermissionListener { nativePermissionResult ->
                         analyticsService.trackEvent(
                             event = LocationNativePermissionResultEvent(
-                                permissionResult = mapPermissionResult(nativePermissionResult)
+                                permissionResponse = mapPermissionResult(nativePermissionResult)
                             )
                         )
                         permissionResult(nativePermissionResult)
@@ -116,9 +116,9 @@ internal class DexterPermissionRequester(
      * Only the first permission of the list is requested; any others are ignored. An empty list
      * with a non-granted state makes first() throw NoSuchElementException.
      */
-    private fun List<String>.requestIfNotGranted(permissionState: PermissionStatus, permissionResult: (PermissionRequester.PermissionResult) -> Unit) {
+    private fun List<String>.requestIfNotGranted(permissionState: PermissionStatus, permissionResult: (PermissionRequester2.PermissionResult) -> Unit) {
         when (permissionState) {
-            GRANTED -> permissionResult(PermissionRequester.PermissionResult.GRANTED)
+            GRANTED -> permissionResult(PermissionRequester2.PermissionResult.GRANTED)
             else -> requestSinglePermission(
                 permission = first(),
                 permissionListener = singlePermissionListener(permissionResult)
@@ -127,19 +127,19 @@ internal class DexterPermissionRequester(
     }
 
     private fun singlePermissionListener(
-        requestResult: (PermissionRequester.PermissionResult) -> Unit
+        requestResult: (PermissionRequester2.PermissionResult) -> Unit
     ): PermissionListener =
         object : PermissionListener {
             override fun onPermissionDenied(response: PermissionDeniedResponse) {
                 when {
                     // A permanent denial is reported separately from an ordinary denial.
-                    response.isPermanentlyDenied -> requestResult(PermissionRequester.PermissionResult.PERMANENT_DENIED)
-                    else -> requestResult(PermissionRequester.PermissionResult.DENIED)
+                    response.isPermanentlyDenied -> requestResult(PermissionRequester2.PermissionResult.PERMANENT_DENIED)
+                    else -> requestResult(PermissionRequester2.PermissionResult.DENIED)
                 }
             }
 
             override fun onPermissionGranted(response: PermissionGrantedResponse) {
-                requestResult(PermissionRequester.PermissionResult.GRANTED)
+                requestResult(PermissionRequester2.PermissionResult.GRANTED)
             }
 
             // No rationale is shown; the request goes straight to the system dialog.
@@ -148,7 +148,7 @@ internal class DexterPermissionRequester(
             }
         }
 
-    private fun multiPermissionListener(requestResult: (PermissionRequester.PermissionResult) -> Unit): MultiplePermissionsListener =
+    private fun multiPermissionListener(requestResult: (PermissionRequester2.PermissionResult) -> Unit): MultiplePermissionsListener =
         object : MultiplePermissionsListener {
             override fun onPermissionRationaleShouldBeShown(
                 permissions: MutableList<PermissionRequest>?,
@@ -162,11 +162,11 @@ internal class DexterPermissionRequester(
                 // Order matters. With coarse granted and fine permanently denied, the first branch
                 // wins and the result is PERMANENT_DENIED, not GRANTED.
                 val nativePermissionResult = when {
-                    report.isAnyPermissionPermanentlyDenied -> PermissionRequester.PermissionResult.PERMANENT_DENIED
-                    report.areAllPermissionsGranted() -> PermissionRequester.PermissionResult.GRANTED
+                    report.isAnyPermissionPermanentlyDenied -> PermissionRequester2.PermissionResult.PERMANENT_DENIED
+                    report.areAllPermissionsGranted() -> PermissionRequester2.PermissionResult.GRANTED
                     // A granted coarse location alone is considered granted.
-                    report.hasCoarseLocationGranted() -> PermissionRequester.PermissionResult.GRANTED
-                    else -> PermissionRequester.PermissionResult.DENIED
+                    report.hasCoarseLocationGranted() -> PermissionRequester2.PermissionResult.GRANTED
+                    else -> PermissionRequester2.PermissionResult.DENIED
                 }
                 requestResult(nativePermissionResult)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.cydaza.rider.permission.PermissionEvent.PermissionResponse
-import com.cydaza.rider.permission.PermissionRequester.PermissionResult
+import com.cydaza.rider.permission.PermissionRequester2.PermissionResult
 
 fun PermissionResult.toPermissionResponse(): PermissionResponse = when (this) {
     PermissionResult.GRANTED -> PermissionResponse.GRANTED

@@ -1,0 +1,80 @@
+package com.cydaza.rider.permission
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.cydaza.rider.permission.PermissionRequester2.PermissionResult
+import com.karumi.dexter.DexterActivity
+import com.solvovo.passenger.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.RecordingAnalytics
+
+/** Runtime permissions asked through Dexter, as the app's permission requester asks them. */
+@RunWith(RobolectricTestRunner::class)
+class RuntimePermissionTest {
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+    private val analytics = RecordingAnalytics()
+    private val requester = DexterPermissionRequester(activity, analytics, DefaultPermissionRequester(activity))
+    private var result: PermissionResult? = null
+
+    /** Answers the system dialog that Dexter's activity opened. */
+    private fun answer(vararg answers: Pair<String, Boolean>) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        answers.filter { it.second }.forEach { shadowOf(activity.application).grantPermissions(it.first) }
+        dexter.onRequestPermissionsResult(
+            42,
+            answers.map { it.first }.toTypedArray(),
+            answers.map { if (it.second) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray(),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun cameraIsAskedInTheSystemDialogAndGranted() {
+        requester.requestCamera { result = it }
+        answer(Manifest.permission.CAMERA to true)
+        assertEquals(PermissionResult.GRANTED, result)
+    }
+
+    @Test
+    fun refusalIsPermanentOnlyWhenTheSystemWouldNotAskAgain() {
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true)
+        requester.requestContacts { result = it }
+        answer(Manifest.permission.READ_CONTACTS to false)
+        assertEquals(PermissionResult.DENIED, result)
+
+        requester.requestCamera { result = it }
+        answer(Manifest.permission.CAMERA to false)
+        assertEquals(PermissionResult.PERMANENT_DENIED, result)
+    }
+
+    @Test
+    fun coarseLocationAloneCountsAsGranted() {
+        // A fine location refused for good would win over the coarse one.
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        requester.requestLocation { result = it }
+        answer(Manifest.permission.ACCESS_FINE_LOCATION to false, Manifest.permission.ACCESS_COARSE_LOCATION to true)
+        assertEquals(PermissionResult.GRANTED, result)
+        assertEquals(listOf("app-location_native_permission_result"), analytics.events.map { it.name })
+    }
+
+    @Test
+    fun grantedNotificationsAnswerAtOnceWithoutTheSystemDialog() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        requester.requestNotifications({ result = it }, PermissionEvent.SourceScreen.values().first())
+        assertEquals(PermissionResult.GRANTED, result)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        // Only the tap is tracked: no native dialog was shown.
+        assertEquals(listOf("app-notifications_native_allow_tap"), analytics.events.map { it.name })
+    }
+}
