@@ -14,6 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.user.CurrentUserUseCase
+import be0.a0_2
+import com.cydaza.rider.domain.user.DomainUser
+import com.cydaza.rider.domain.user.PhoneNumber
+import com.cydaza.rider.permission.notification.NotificationPermissionEvent
+import com.cydaza.rider.permission.notification.NotificationPermissionViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import resources.AndroidResourceProvider
 import testing.RecordingAnalytics
 
 /** Runtime permissions asked through Dexter, as the app's permission requester asks them. */
@@ -76,5 +86,26 @@ class RuntimePermissionTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         // Only the tap is tracked: no native dialog was shown.
         assertEquals(listOf("app-notifications_native_allow_tap"), analytics.events.map { it.name })
+    }
+
+    @Test
+    fun notificationScreenShowsTheRidersSamplesAsksOnEnableAndClosesOnTheAnswer() {
+        val rider = DomainUser("r1", "Lucia", "Gil", "lucia@mail.test", PhoneNumber("+34", "600000001"))
+        val viewModel = NotificationPermissionViewModel(analytics, requester, AndroidResourceProvider(activity), object : CurrentUserUseCase {
+            override fun getCurrentUser() = rider
+            override fun getCurrentUserSingle() = a0_2.just(rider)
+        })
+        viewModel.updateMessages()
+        assertEquals("Lucia, your driver is on the way", viewModel.state.messages[0].title)
+        assertEquals("15 min", viewModel.state.messages[1].eta)
+
+        viewModel.onEnableClicked()
+        answer(Manifest.permission.POST_NOTIFICATIONS to false)
+
+        assertEquals(NotificationPermissionEvent.CloseScreenEvent, runBlocking { withTimeout(5_000) { viewModel.events.first() } })
+        assertEquals(
+            listOf("app-notifications_pre_allow_view", "app-notifications_pre_allow_tap", "app-notifications_native_allow_view", "app-notifications_native_allow_tap"),
+            analytics.events.map { it.name },
+        )
     }
 }

@@ -1,6 +1,6 @@
 package com.cydaza.rider.permission.notification
 
-import event.UiEvent
+import viewmodel.UiEvent
 
 sealed class NotificationPermissionEvent : UiEvent {
     data object CloseScreenEvent : NotificationPermissionEvent() {

@@ -45,19 +45,19 @@ class NotificationPermissionViewModel(
         val userName = getDomainUserUseCase.getCurrentUser().name
         return persistentListOf(
             ContactInfoListView(
-                title = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_title_01,userName),
-                description = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_subtitle_01),
-                eta = resourcesProvider.getString2(R.string.eta_time,20)
+                title = resourcesProvider.getString(R.string.request_notification_permission_fullscreen_sample_title_01,userName),
+                description = resourcesProvider.getString(R.string.request_notification_permission_fullscreen_sample_subtitle_01),
+                eta = resourcesProvider.getString(R.string.eta_time,20)
             ),
             ContactInfoListView(
-                title = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_title_02),
-                description = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_subtitle_02,userName),
-                eta = resourcesProvider.getString2(R.string.eta_time,15)
+                title = resourcesProvider.getString(R.string.request_notification_permission_fullscreen_sample_title_02),
+                description = resourcesProvider.getString(R.string.request_notification_permission_fullscreen_sample_subtitle_02,userName),
+                eta = resourcesProvider.getString(R.string.eta_time,15)
             ),
             ContactInfoListView(
-                title = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_title_03),
-                description = resourcesProvider.getString2(R.string.request_notification_permission_fullscreen_sample_subtitle_03),
-                eta = resourcesProvider.getString2(R.string.eta_time,2)
+                title = resourcesProvider.getString(R.string.request_notification_permission_fullscreen_sample_title_03),
+                description = resourcesProvider.getString(R.string.request_notification_permission_fullscreen_sample_subtitle_03),
+                eta = resourcesProvider.getString(R.string.eta_time,2)
             )
         )
     }
@@ -66,13 +66,13 @@ class NotificationPermissionViewModel(
      * Only the message list is replaced; copy keeps the other state fields.
      */
     fun updateMessages() {
-        setState(state().copy(messages = buildMessages()))
+        updateState { copy(messages = buildMessages()) }
     }
 
     fun requestNotificationPermission() {
         // Whatever the result, the screen is closed once the system dialog returns
-        permissionRequester.requestNotifications(performAction = {
-            emit(NotificationPermissionEvent.CloseScreenEvent)
+        permissionRequester.requestNotifications(permissionResult = {
+            sendEvent(NotificationPermissionEvent.CloseScreenEvent)
         }, PermissionEvent.SourceScreen.HOME)
     }
 }
