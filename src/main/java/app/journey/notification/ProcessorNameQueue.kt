@@ -1,8 +1,8 @@
 package app.journey.notification
 
-import app.reactive.LogSink
-import app.reactive.RepositoryFactory
-import app.reactive.track
+import reactive.LogSink
+import reactive.RepositoryFactory
+import disposables.addTo
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import be0.b_2
@@ -27,7 +27,7 @@ class ProcessorNameQueue(
         }
         completable.applyCompletableScheduler(threadScheduler)
             .subscribe()
-            .track()
+            .addTo()
     }
 
     /**
