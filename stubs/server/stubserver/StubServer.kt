@@ -24,6 +24,7 @@ class StubServer private constructor(val state: BackendState) {
         StartHandlers(state).register(routes)
         JourneyHandlers(state).register(routes)
         PlacesHandlers(state).register(routes)
+        SavedPlacesHandlers(state).register(routes)
         VehiclesHandlers(state).register(routes)
         HomeServicesHandlers(state).register(routes)
         GeolocationHandlers(state).register(routes)
@@ -36,9 +37,12 @@ class StubServer private constructor(val state: BackendState) {
         ConsumptionHandlers(state).register(routes)
         TipsHandlers(state).register(routes)
         RatingHandlers(state).register(routes)
+        RatingTicketHandlers(state).register(routes)
         ProfileHandlers(state).register(routes)
         AccessibilityHandlers(state).register(routes)
         AdsHandlers(state).register(routes)
+        AdminHandlers(state).register(routes)
+        LoyaltyHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

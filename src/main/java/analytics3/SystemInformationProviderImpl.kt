@@ -1,8 +1,9 @@
 package analytics3
 
 import android.os.Build
-import provider.SystemInformationProvider
+import identifiers.SystemInformationProvider
 
+/** The device's model and Android release, as the device registration sends them. */
 class SystemInformationProviderImpl : SystemInformationProvider {
     override fun getModel(): String = Build.MODEL
 

@@ -3,7 +3,7 @@ package analytics3
 import android.content.Context
 import be0.r_2
 import java.util.UUID
-import provider.UuidProvider
+import identifiers.UuidProvider
 
 /**
  * The installation id is made once and kept in the app's preferences. No advertising-id service

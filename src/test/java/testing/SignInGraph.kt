@@ -9,6 +9,7 @@ import app.authentication.AuthenticatorStateReaderImpl
 import app.authentication.AuthenticatorStateWriterImpl
 import app.authentication.ProcessStageProviderImpl
 import app.authentication.StageSaver
+import app.authentication.UserAuthorizationSource
 import app.authentication.ValidationStepExecutor
 import app.login.ui.LoginMethodAction
 import app.security.PowCalculatorImpl
@@ -43,7 +44,7 @@ import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
  * The sign-in's classes joined as the authenticator's Dagger modules join them, against the backend
  * stand-in; the screens' navigator records what it is asked to show.
  */
-class SignInGraph(val settingsOn: Set<RemoteSettingKey> = emptySet()) {
+class SignInGraph(val settingsOn: MutableSet<RemoteSettingKey> = mutableSetOf()) {
     val environment = StandInHost.environment()
     val schedulers: SchedulersProvider = object : SchedulersProvider {
         override fun getIoScheduler() = Schedulers.trampoline()
@@ -68,6 +69,9 @@ class SignInGraph(val settingsOn: Set<RemoteSettingKey> = emptySet()) {
     private val pow = PowCalculatorImpl(PowLib(), analytics)
     val flow = PowSignInFlow(api, api, state, pow, settings, ProofOfWorkProvider(pow, SystemClock2(), settings))
     val steps = ValidationStepExecutor(flow, schedulers)
+
+    /** The signed-in results the authenticator acts on (AuthenticatorCommonModule's CodeStateSource). */
+    val results = UserAuthorizationSource(flow, state, schedulers)
     val uiStages = UiStageStore()
     val googleStages = StageStore()
     val googleStageSink = StageSaver(googleStages, schedulers)

@@ -20,9 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import provider.AdjustIdentifierProvider
-import provider.ApplicationInformationProvider
-import provider.FirebaseIdentifierProvider
+import identifiers.AdjustIdentifierProvider
+import identifiers.ApplicationInformationProvider
+import identifiers.FirebaseIdentifierProvider
 import retrofit2.HttpException
 import standin.StandInHost
 import stubserver.StubServer
