@@ -39,7 +39,7 @@ class BrazeServerEventReceiver : BroadcastReceiver() {
                 }
                 context.startActivity(launchIntent)
             }
-            else -> Logger(this).v { "Ignoring intent with unsupported action $action" }
+            else -> Logger.of(this).verbose { "Ignoring intent with unsupported action $action" }
         }
     }
 

@@ -17,7 +17,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
         val userId: String = intent.extras?.getString("USER_ID") ?: ""
         // Missing values are only logged. Execution continues with blank ids or a null component.
         if (userComponent == null || journeyId.isBlank() || userId.isBlank()) {
-            Logger(this).e(IllegalStateException("Missing values for push notification action")) {
+            Logger.of(this).e(IllegalStateException("Missing values for push notification action")) {
                 "Missing values for push notification action: userComponent=$userComponent, journeyId=$journeyId, userId=$userId"
             }
         }
