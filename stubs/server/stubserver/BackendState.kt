@@ -92,6 +92,9 @@ class BackendState {
     val discounts = ConcurrentHashMap<String, MutableList<DiscountsHandlers.Discount>>()
     val promoCodes = ConcurrentHashMap(DiscountsHandlers.seed())
 
+    /** The friends each rider invited, by the inviter's user id (InvitationsHandlers). */
+    val invitations = ConcurrentHashMap<String, MutableList<InvitationsHandlers.Sent>>()
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =

@@ -56,7 +56,7 @@ class InvitationsDataModule{
         environment: Environment2,
         client: ApiClient
     ): InvitationsApiDefinition {
-        val factory = ApiServiceFactory(environment.baseUrl, client)
+        val factory = ApiServiceFactory(environment.baseUrl(), client)
         return factory.createService(InvitationsApiDefinition::class)
     }
 
