@@ -6,8 +6,8 @@ import cache.RxTieredCache
 import cache.withFallbackItem
 import cache.withKey
 import com.cydaza.rider.domain.support.HelpTicketCounter
-import signals.LogSink
-import signals.RepositoryFactory
+import reactive.LogSink
+import reactive.RepositoryFactory
 import app.support.TicketCounterProvider
 
 /**
@@ -23,7 +23,7 @@ class HelpTicketCounterRepositoryImpl(
     /**
      * Every counter read by one observer is pushed here and reaches all existing observers.
      */
-    private val counterSubject: LogSink<HelpTicketCounter> = RepositoryFactory.createHotSignal()
+    private val counterSubject: LogSink<HelpTicketCounter> = RepositoryFactory.create()
 
     override fun refresh(): b_2 =
         repository.clearReactive()
@@ -33,7 +33,7 @@ class HelpTicketCounterRepositoryImpl(
      * observers get it too.
      */
     override fun observeTicketCounter(): r_2<HelpTicketCounter> =
-        counterSubject.flowable().startWith(observeMergedCounter().doOnNext { counter -> onCounterReceived(counter) })
+        counterSubject.observe().startWith(observeMergedCounter().doOnNext { counter -> onCounterReceived(counter) })
 
     private fun onCounterReceived(counter: HelpTicketCounter) {
         counterSubject.emit(counter)

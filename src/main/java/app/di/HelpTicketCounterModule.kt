@@ -7,7 +7,7 @@ import app.support.route.HelpTicketCounterRepository
 import app.support.route.HelpTicketCounterRepositoryImpl
 import cache.RxTieredCache
 import cache.TtlExpirationPolicy
-import cache.memory.InMemoryCacheDataSource
+import memorycache.InMemoryCacheDataSource
 import clock.Clock
 import com.cydaza.rider.data.support.ticket.HelpTicketCounterApiClientDefinition
 import com.cydaza.rider.domain.support.HelpTicketCounter
@@ -47,9 +47,9 @@ class HelpTicketCounterModule {
     fun provideHelpTicketCounterCache(
         timeProvider: Clock,
     ): InMemoryCacheDataSource<String, HelpTicketCounter> = InMemoryCacheDataSource(
-        cacheSize = 1,
+        priority = 1,
         timeProvider = timeProvider,
-        expirationPolicies = listOf(
+        validators = listOf(
             TtlExpirationPolicy(60,
                 TimeUnit.SECONDS,
                 timeProvider)
