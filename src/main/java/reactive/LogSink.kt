@@ -10,4 +10,11 @@ interface LogSink<T> {
     fun observe(): Observable<T>
     fun fail(error: Throwable)
     fun hasObservers(): Boolean
+
+    fun accept(obj: T) = emit(obj)
+
+    fun asObservable(): Observable<T> = observe()
+
+    /** Whether a value was emitted and is kept for new observers (sinks that keep none: false). */
+    fun hasValue(): Boolean = false
 }

@@ -1,6 +1,7 @@
 package reactive
 
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 object RepositoryFactory {
@@ -17,4 +18,16 @@ object RepositoryFactory {
     fun <T : Any> createRelay(): LogSink<T> = createSink()
 
     fun <T : Any> create(): LogSink<T> = createSink()
+
+    /** A sink over a BehaviorSubject: new observers get the last value emitted, then the next. */
+    fun <T : Any> createJourneySubject(): LogSink<T> = object : LogSink<T> {
+        private val subject = BehaviorSubject.create<T>()
+        override fun emit(obj: T) = subject.onNext(obj)
+        override fun observe(): Observable<T> = subject
+        override fun fail(error: Throwable) = subject.onError(error)
+        override fun hasObservers(): Boolean = subject.hasObservers()
+        override fun hasValue(): Boolean = subject.hasValue()
+    }
+
+    fun <T : Any> createLifecycleSubject(): LogSink<T> = createJourneySubject()
 }

@@ -232,7 +232,7 @@ internal class ActiveJourneyServiceImpl(
      * polling. Null is never emitted to journeySubject, but finished states are.
      */
     private fun updateJourney(state: AssetState?) {
-        if (state == null || state.isFinished) {
+        if (state == null || state.isFinished()) {
             disposePolling()
             asStateRepository.clear()
             lifecycleSubject.accept(ASStateChange.ASIdle)

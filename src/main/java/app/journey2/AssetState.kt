@@ -1,0 +1,3 @@
+package app.journey2
+
+typealias AssetState = ASState

@@ -1,0 +1,13 @@
+package com.cydaza.movo.domain.asset
+
+import com.cydaza.movo.domain.configuration.AssetProvider
+import com.cydaza.rider.domain.deviceposition.model.Point
+
+/** A shared vehicle (scooter, moped, car) and where it stands. */
+data class Asset(
+    val id: String,
+    val type: String,
+    val provider: AssetProvider,
+    val point: Point?,
+    val batteryLevel: Int?,
+)

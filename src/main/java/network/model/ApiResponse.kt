@@ -1,0 +1,3 @@
+package network.model
+
+typealias ApiResponse<T> = api.ApiResponse<T>

@@ -1,0 +1,3 @@
+package reactive
+
+typealias SingleResult<T> = io.reactivex.Single<T>
