@@ -2,7 +2,7 @@ package appdistribution;
 
 import app.threading.SchedulersProvider;
 
-import build.AppBuildResource;
+import appbuild.AppBuildResource;
 
 import com.cydaza.rider.appdistribution.AppDistributionModule;
 

@@ -18,7 +18,7 @@ import com.solvovo.passenger.android.R
 import javax.inject.Inject
 import presentation.base2.BaseFragment
 import toolbar.ToolbarDelegate
-import ui.textchanges.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import viewbinding.ViewBindingProperty
 
 class GarvaViaFragment : BaseFragment(), GarvaViaView {

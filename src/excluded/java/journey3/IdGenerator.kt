@@ -1,6 +1,6 @@
 package journey3
 
-import ea0.b_2
+import com.fasterxml.uuid.Generators
 
 /**
  * Generates and provides unique identifiers as Strings.
@@ -11,6 +11,6 @@ open class IdGenerator {
     /**
      * Open so that a subclass can override the id it returns.
      */
-    open fun generateId(): String = b_2.b().a().toString()
+    open fun generateId(): String = Generators.timeBasedGenerator().generate().toString()
 
 }

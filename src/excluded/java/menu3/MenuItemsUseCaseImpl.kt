@@ -40,7 +40,7 @@ class MenuItemsUseCaseImpl(
             mergeMenuItems(localItems, remoteItem)
         }
         .replay(1)
-        .h()
+        .autoConnect()
         .observeOnFlowableIo(threadScheduler)
     }
 

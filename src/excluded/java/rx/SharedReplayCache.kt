@@ -23,7 +23,7 @@ class SharedReplayCache<REQUEST, RESPONSE> {
         return upstream.doOnError { remove(key) }
             .doOnComplete { remove(key) }
             .share()
-            .replay().c()
+            .replay().refCount()
     }
 
     fun remove(key: REQUEST) {

@@ -4,10 +4,14 @@ import android.app.Application
 import android.os.Build
 import androidx.annotation.DeprecatedSinceApi
 import app.bootstrap.ApplicationStarter
-import app.coil.c0_2
-import app.coil.g0_2
-import app.coil.h_2
-import app.coil.r_2
+import coil3.ComponentRegistry
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.Uri
+import coil3.gif.AnimatedImageDecoder
+import coil3.gif.GifDecoder
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
+import coil3.request.CachePolicy
 import coil3.request.allowHardware
 import app.view.EmulatorDetector
 import trust.ApiTrustOverrideProvider
@@ -32,43 +36,43 @@ class TrustOverrideBootstrap(
     }
 
     override fun start(application: Application) {
-        val imageLoader: r_2 = r_2
-            .a_2(application)
-            .f(
-                h_2.a_2().apply {
+        val imageLoader: ImageLoader = ImageLoader
+            .Builder(application)
+            .components(
+                ComponentRegistry.Builder().apply {
                     // The branch is picked from the running API level, with Android P (28) as the
                     // cut-off.
                     when {
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> g(n0.b_2.b_3())
-                        else -> g(n0.f.a_2())
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> add(AnimatedImageDecoder.Factory())
+                        else -> add(GifDecoder.Factory())
                     }
-                }.p()
+                }.build()
             ).let(::applyConditionalOverride)
-            .g(x0.c_2.DISABLED)
-            .i(x0.c_2.DISABLED)
+            .memoryCachePolicy(CachePolicy.DISABLED)
+            .diskCachePolicy(CachePolicy.DISABLED)
             .let { builder -> applyTrustConfiguration(builder, apiTrustOverrideProvider.getTrustConfiguration()) }
-            .c()
+            .build()
 
         // The lambda always returns the same imageLoader instance built above.
-        c0_2.d { imageLoader }
+        SingletonImageLoader.setSafe { imageLoader }
     }
 
     @DeprecatedSinceApi(api = Build.VERSION_CODES.N_MR1)
-    fun applyTrustConfiguration(builder: r_2.Builder, trustConfiguration: TrustConfig?): r_2.Builder {
+    fun applyTrustConfiguration(builder: ImageLoader.Builder, trustConfiguration: TrustConfig?): ImageLoader.Builder {
         // A null trust configuration leaves the builder unchanged.
         return trustConfiguration
             ?.run {
                 // Inside run, this refers to the TrustConfig, so the call factory uses its socket
                 // factory and trust manager.
-                val config = h_2.a_2()
-                    .h(v0.c_2.g { createCallFactory(this) }, g0_2::class)
-                    .p()
-                builder.f(config)
+                val config = ComponentRegistry.Builder()
+                    .add(OkHttpNetworkFetcherFactory(callFactory = { createCallFactory(this) }), Uri::class)
+                    .build()
+                builder.components(config)
             }
             ?: builder
     }
 
-    fun applyConditionalOverride(builder: r_2.Builder): r_2.Builder {
+    fun applyConditionalOverride(builder: ImageLoader.Builder): ImageLoader.Builder {
         // The emulator check runs once, when start is called.
         return when {
             EmulatorDetector.isEmulator() -> builder.allowHardware(false)

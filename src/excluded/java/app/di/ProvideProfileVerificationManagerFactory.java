@@ -1,7 +1,7 @@
 package app.di;
 
 import profileverification.ProfileVerificationEventResource;
-import profileverification.TrackProfileVerificationEventUseCase;
+import domain.profileverification.TrackProfileVerificationEventUseCase;
 import profileverification.VerificationRequestParamsSource;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.di;
 
 import app.header.HeadersResource;
 import authorization.AuthorizationResource;
-import position.DevicePositionResource;
+import location.DevicePositionResource;
 import uuid.UuidProvider;
 import clock.Clock;
 import nd0.c_2;

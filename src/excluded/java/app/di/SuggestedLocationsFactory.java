@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import locations.SuggestionsApi;
-import suggestions.SuggestionsApiClient;
+import suggestionapi.SuggestionsApiImpl;
 
 /**
  * Produces SuggestionsApi from SuggestedLocationsModule, given a SuggestionsApiClient.
  */
 public final class SuggestedLocationsFactory implements Factory<SuggestionsApi> {
   private final SuggestedLocationsModule module;
-  private final Provider<SuggestionsApiClient> clientProvider;
+  private final Provider<SuggestionsApiImpl> clientProvider;
 
   public SuggestedLocationsFactory(SuggestedLocationsModule module,
-      Provider<SuggestionsApiClient> clientProvider) {
+      Provider<SuggestionsApiImpl> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -29,7 +29,7 @@ public final class SuggestedLocationsFactory implements Factory<SuggestionsApi> 
   }
 
   public static SuggestionsApi proxyProvideSuggestionsApi(
-      SuggestedLocationsModule instance, SuggestionsApiClient client) {
+      SuggestedLocationsModule instance, SuggestionsApiImpl client) {
     return Preconditions.e(instance.provideSuggestionsApi(client));
   }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
-import suggestions.SuggestionsApi;
-import suggestions.SuggestionsRepository;
+import suggestion.SuggestionsApi;
+import suggestion.SuggestionsRepository;
 import cache.RxTieredCache;
 import nd0.e_2;
 

@@ -5,12 +5,12 @@ import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import suggestions.SuggestionsApiClient;
+import suggestionapi.SuggestionsApiImpl;
 
 /**
  * Produces SuggestionsApiClient from SuggestedLocationsModule, given a SuggestionsApiDefinition.
  */
-public final class SuggestionsRepositoryFactory implements Factory<SuggestionsApiClient> {
+public final class SuggestionsRepositoryFactory implements Factory<SuggestionsApiImpl> {
   private final SuggestedLocationsModule module;
   private final Provider<SuggestionsApiDefinition> definitionProvider;
 
@@ -24,11 +24,11 @@ public final class SuggestionsRepositoryFactory implements Factory<SuggestionsAp
    * Each call resolves the definition and builds through the module again; no instance is kept.
    */
   @Override
-  public SuggestionsApiClient get() {
+  public SuggestionsApiImpl get() {
     return proxyProvideSuggestionsApiClient(module, definitionProvider.get());
   }
 
-  public static SuggestionsApiClient proxyProvideSuggestionsApiClient(SuggestedLocationsModule instance,
+  public static SuggestionsApiImpl proxyProvideSuggestionsApiClient(SuggestedLocationsModule instance,
       SuggestionsApiDefinition definition) {
     return Preconditions.e(instance.provideSuggestionsApiClient(definition));
   }

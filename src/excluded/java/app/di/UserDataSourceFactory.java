@@ -1,6 +1,6 @@
 package app.di;
 
-import headers.HeadersResource;
+import network.headers.HeadersResource;
 import http.ApiTrustOverrideProvider;
 import http.PreconditionFailedInterceptor;
 import network.api.ApiClient;

@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.accessibility.Announcer;
-import advertisements.SyncAdvertisementsUseCase;
+import ads.SyncAdvertisementsUseCase;
 import analytics3.AnalyticsTrackerBase;
 import app.melvovel.creation.MelvoVelCreationCommands;
 import app.melvovel.creation.MelvoVelStateUseCase;
@@ -21,7 +21,7 @@ import app.user.HideToolTipUseCase;
 import app.user.ShowToolTipUseCase;
 import app.journey5.GetNordaVanUI;
 import app.journey5.NordaVanActions;
-import location.GetDevicePositionUseCase;
+import position.GetDevicePositionUseCase;
 import app.loyalty2.LoyaltyAvailability;
 import app.loyalty2.TooltipStateSource;
 import messages.MessageStateService;

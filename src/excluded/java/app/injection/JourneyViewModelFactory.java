@@ -10,7 +10,7 @@ import app.user.CurrentUserUseCase;
 import app.journey5.GetNordaVanUI;
 import app.journey5.NordaVanActions;
 import nordavan.NordaVanPresenter;
-import location.GetDevicePositionUseCase;
+import position.GetDevicePositionUseCase;
 import app.loyalty2.LoyaltyAvailability;
 import nd0.c_2;
 import nd0.e_2;

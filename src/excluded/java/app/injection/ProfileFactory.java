@@ -1,7 +1,7 @@
 package app.injection;
 
-import devicelocation.DevicePositionResource;
-import deviceposition.GetDevicePositionUseCase;
+import location.DevicePositionResource;
+import position.GetDevicePositionUseCase;
 import app.threading.SchedulersProvider;
 
 /**

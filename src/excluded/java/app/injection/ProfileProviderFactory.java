@@ -1,6 +1,6 @@
 package app.injection;
 
-import deviceposition.DevicePositionResource;
+import location.DevicePositionResource;
 import location.SubscribeToGpsUpdatesUseCase;
 import nd0.c_2;
 import nd0.e_2;

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.device.DeviceApiDefinition;
 import com.cydaza.rider.device.DeviceModule;
 
 import environment.Environment2;
-import network.HttpClient;
+import http.HttpClient;
 
 public final class DeviceApiDefinitionFactory implements nd0.c_2<DeviceApiDefinition> {
     public final nd0.f<Environment2> config;

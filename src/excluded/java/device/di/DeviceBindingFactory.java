@@ -2,7 +2,7 @@ package device.di;
 
 import com.cydaza.rider.device.DeviceModule;
 
-import deviceinfo.AdjustIdentifierProvider;
+import identifiers.AdjustIdentifierProvider;
 
 public final class DeviceBindingFactory implements nd0.c_2<AdjustIdentifierProvider> {
     public final DeviceModule module;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cydaza.rider.device.DeviceModule;
 
-import deviceinfo.UuidProvider;
+import identifiers.UuidProvider;
 
 public final class DeviceContextFactory implements nd0.c_2<UuidProvider> {
     public final nd0.f<Context> context;

@@ -4,12 +4,12 @@ import com.cydaza.rider.device.DeviceModule;
 import com.cydaza.rider.domain.analytics.Installation;
 
 import cache.RxTieredCache;
-import deviceinfo.AdjustIdentifierProvider;
-import deviceinfo.ApplicationInformationProvider;
-import deviceinfo.FirebaseIdentifierProvider;
-import deviceinfo.NotificationIdentifierProvider;
-import deviceinfo.SystemInformationProvider;
-import deviceinfo.UuidProvider;
+import identifiers.AdjustIdentifierProvider;
+import identifiers.ApplicationInformationProvider;
+import identifiers.FirebaseIdentifierProvider;
+import identifiers.NotificationIdentifierProvider;
+import identifiers.SystemInformationProvider;
+import identifiers.UuidProvider;
 import app.device.DeviceApi;
 import app.device.DeviceResource;
 

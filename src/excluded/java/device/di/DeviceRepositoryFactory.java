@@ -2,7 +2,7 @@ package device.di;
 
 import com.cydaza.rider.device.DeviceModule;
 
-import deviceinfo.FirebaseIdentifierProvider;
+import identifiers.FirebaseIdentifierProvider;
 
 public final class DeviceRepositoryFactory implements nd0.c_2<FirebaseIdentifierProvider> {
     public final nd0.f<na.p_2> settings;

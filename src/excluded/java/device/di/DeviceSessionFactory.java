@@ -2,8 +2,8 @@ package device.di;
 
 import com.cydaza.rider.device.DeviceModule;
 
-import deviceinfo.NotificationIdentifierProvider;
-import notification.NotificationManager2;
+import identifiers.NotificationIdentifierProvider;
+import app.systemnotifications.NotificationManager2;
 
 public final class DeviceSessionFactory implements nd0.c_2<NotificationIdentifierProvider> {
     public final nd0.f<NotificationManager2> scope;

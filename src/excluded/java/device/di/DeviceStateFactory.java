@@ -2,7 +2,7 @@ package device.di;
 
 import com.cydaza.rider.device.DeviceModule;
 
-import deviceinfo.SystemInformationProvider;
+import identifiers.SystemInformationProvider;
 
 public final class DeviceStateFactory implements nd0.c_2<SystemInformationProvider> {
     public final DeviceModule module;

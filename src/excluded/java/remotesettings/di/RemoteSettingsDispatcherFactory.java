@@ -1,6 +1,6 @@
 package remotesettings.di;
 
-import analytics.AnalyticsTracker;
+import analytics3.AnalyticsTrackerBase;
 
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
@@ -17,7 +17,7 @@ public final class RemoteSettingsDispatcherFactory implements nd0.c_2<RemoteSett
    * analytics and the experiment resource, in that order.
    */
   public static RemoteSettingsRefresher provideDispatcher(RemoteSettingsModule instance,
-      SchedulersProvider provider, RemoteSettings remoteSettings, AnalyticsTracker analyticsTracker,
+      SchedulersProvider provider, RemoteSettings remoteSettings, AnalyticsTrackerBase analyticsTracker,
       ExperimentResource experimentResource) {
     return nd0.e_2.e(instance.provideRemoteSettingsTracker(provider, remoteSettings, analyticsTracker, experimentResource));
   }

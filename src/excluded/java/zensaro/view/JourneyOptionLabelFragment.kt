@@ -23,7 +23,7 @@ import dialogs2.VerticalAlertDialog
 import javax.inject.Inject
 import presentation.base.RendererAdapter
 import presentation.base2.BaseFragment
-import ui.textchanges.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class JourneyOptionLabelFragment : BaseFragment(), ZensaRoView {
 

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import android.content.Context;
-import build.AppBuildResource;
+import appbuild.AppBuildResource;
 import http.ApiTrustOverrideProvider;
 import nd0.c_2;
 import nd0.e_2;

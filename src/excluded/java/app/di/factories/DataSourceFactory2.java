@@ -4,7 +4,7 @@ import locator.DevicePositionService;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;
-import position.DevicePositionResource;
+import location.DevicePositionResource;
 
 /**
  * Supplies the DevicePositionResource, which the module builds from a DevicePositionService.

@@ -4,7 +4,7 @@ import cache.RxTieredCache;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import hosts.HostResource;
-import hosts.HostView;
+import hosts.PredefinedHostRepository;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;
@@ -15,15 +15,15 @@ import nd0.f;
 public final class HostPresenterFactory implements c_2<HostResource> {
     public final HostResourceModule module;
     public final f<RxTieredCache<String, Host>> storeProvider;
-    public final f<HostView> viewProvider;
+    public final f<PredefinedHostRepository> viewProvider;
 
-    public HostPresenterFactory(HostResourceModule module, f<RxTieredCache<String, Host>> storeProvider, f<HostView> viewProvider) {
+    public HostPresenterFactory(HostResourceModule module, f<RxTieredCache<String, Host>> storeProvider, f<PredefinedHostRepository> viewProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.viewProvider = viewProvider;
     }
 
-    public static HostPresenterFactory create(HostResourceModule module, f<RxTieredCache<String, Host>> storeProvider, f<HostView> viewProvider) {
+    public static HostPresenterFactory create(HostResourceModule module, f<RxTieredCache<String, Host>> storeProvider, f<PredefinedHostRepository> viewProvider) {
         return new HostPresenterFactory(module, storeProvider, viewProvider);
     }
 
@@ -31,7 +31,7 @@ public final class HostPresenterFactory implements c_2<HostResource> {
      * Static form for callers that already hold the cache and the view. The result passes through
      * e_2.e.
      */
-    public static HostResource providePresenter(HostResourceModule instance, RxTieredCache<String, Host> storeProvider, HostView viewProvider) {
+    public static HostResource providePresenter(HostResourceModule instance, RxTieredCache<String, Host> storeProvider, PredefinedHostRepository viewProvider) {
         return e_2.e(instance.provideHostResource(storeProvider, viewProvider));
     }
 

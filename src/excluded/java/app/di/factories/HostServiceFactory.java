@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.cydaza.rider.injector.application.HostResourceModule;
-import hosts.HostPredefinedRepository;
+import hosts.PredefinedHostRepository;
 import nd0.c_2;
 import nd0.e_2;
 
@@ -9,7 +9,7 @@ import nd0.e_2;
  * Supplies HostPredefinedRepository from the HostResourceModule alone. Each get() asks the module
  * again instead of reusing an earlier result.
  */
-public final class HostServiceFactory implements c_2<HostPredefinedRepository> {
+public final class HostServiceFactory implements c_2<PredefinedHostRepository> {
   public final HostResourceModule module;
 
   public HostServiceFactory(HostResourceModule module) {
@@ -17,7 +17,7 @@ public final class HostServiceFactory implements c_2<HostPredefinedRepository> {
   }
 
   @Override
-  public HostPredefinedRepository get() {
+  public PredefinedHostRepository get() {
     return provide(module);
   }
 
@@ -25,7 +25,7 @@ public final class HostServiceFactory implements c_2<HostPredefinedRepository> {
     return new HostServiceFactory(module);
   }
 
-  public static HostPredefinedRepository provide(HostResourceModule instance) {
+  public static PredefinedHostRepository provide(HostResourceModule instance) {
     return e_2.e(instance.provideHostPredefinedRepository());
   }
 }

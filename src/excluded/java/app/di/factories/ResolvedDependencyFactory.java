@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import appconfig.AppConfigurationResource;
+import storage.AppConfigurationResource;
 import firstopen.GetFirstOpenPropertyUseCase;
 
 public final class ResolvedDependencyFactory implements injection.Factory<GetFirstOpenPropertyUseCase> {

@@ -1,26 +1,26 @@
 package app.di.factories;
 
 import appinfo.ApplicationInformationProvider;
-import environment.Environment;
+import environment.Environment2;
 
 /**
  * Supplies application information, which the module derives from the Environment through its
  * environment resource.
  */
 public final class SessionTokenFactory implements injection.Factory<ApplicationInformationProvider> {
-    public final dagger.internal.Provider<Environment> clientProvider;
+    public final dagger.internal.Provider<Environment2> clientProvider;
     public final AppModule sessionModule;
 
-    public SessionTokenFactory(AppModule appModule, dagger.internal.Provider<Environment> lazyProvider) {
+    public SessionTokenFactory(AppModule appModule, dagger.internal.Provider<Environment2> lazyProvider) {
         this.sessionModule = appModule;
         this.clientProvider = lazyProvider;
     }
 
-    public static SessionTokenFactory create(AppModule appModule, dagger.internal.Provider<Environment> lazyProvider) {
+    public static SessionTokenFactory create(AppModule appModule, dagger.internal.Provider<Environment2> lazyProvider) {
         return new SessionTokenFactory(appModule, lazyProvider);
     }
 
-    public static ApplicationInformationProvider provideSessionToken(AppModule appModule, Environment environment) {
+    public static ApplicationInformationProvider provideSessionToken(AppModule appModule, Environment2 environment) {
         return injection.Factories.checkNotNull(appModule.provideEnvironmentResource(environment));
     }
 

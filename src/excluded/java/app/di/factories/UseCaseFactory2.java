@@ -3,7 +3,7 @@ package app.di.factories;
 import com.cydaza.rider.permission.PermissionRequester;
 import nd0.c_2;
 import nd0.e_2;
-import position.DevicePositionResource;
+import location.DevicePositionResource;
 import app.session2.LocationStateSource;
 import app.threading.SchedulersProvider;
 

@@ -52,11 +52,11 @@ import countdown.GroupSource;
 
 import credit.CreditStatusSource;
 
-import notifications.NotificationManager2;
+import app.systemnotifications.NotificationManager2;
 
 import journey.checkout.NordaVanView;
 
-import location.GetDevicePositionUseCase;
+import position.GetDevicePositionUseCase;
 
 import payment.GetPaymentMethodInformation;
 
@@ -75,7 +75,7 @@ import resources.ResourceProvider;
 
 import backnavigation.BackActionCoordinator;
 
-import advertisements.SyncAdvertisementsUseCase;
+import ads.SyncAdvertisementsUseCase;
 
 import experiments.GetExperimentVariantUseCase;
 

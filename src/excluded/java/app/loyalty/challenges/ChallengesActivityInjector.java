@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity;
 
 import dagger.MembersInjector;
 
-import viewmodels.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 public final class ChallengesActivityInjector implements MembersInjector<ChallengesActivity> {
   /**

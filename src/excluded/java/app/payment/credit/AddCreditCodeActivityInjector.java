@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity;
 
 import dagger.MembersInjector;
 
-import viewmodels.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 public final class AddCreditCodeActivityInjector implements MembersInjector<AddCreditCodeActivity> {
   /**

@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
 
 import dagger.MembersInjector;
 
-import viewmodels.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 public final class CreditHistoryActivityInjector implements MembersInjector<CreditHistoryActivity> {
   /**

@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity;
 
 import dagger.MembersInjector;
 
-import viewmodels.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 public final class CreditHistoryNativeActivityInjector implements MembersInjector<CreditHistoryNativeActivity> {
   /**

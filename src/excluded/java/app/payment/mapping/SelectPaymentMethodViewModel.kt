@@ -161,7 +161,7 @@ class SelectPaymentMethodViewModel(
         )
         setCreditEnabledUseCase.toggle(newValue)
             .applyCompletableScheduler(threadScheduler)
-            .q { isProcessing = false }
+            .doFinally { isProcessing = false }
             .d(
                 onError = { error ->
                     Logger.forObject(this).error(error) { "Error toggling credit" }

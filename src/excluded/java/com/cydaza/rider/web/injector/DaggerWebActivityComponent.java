@@ -11,7 +11,7 @@ import app.link.AppLinkSaver;
 import authorization.AuthorizationApi;
 import authorization.AuthorizationResource;
 
-import build.AppBuildResource;
+import appbuild.AppBuildResource;
 
 import clock.Clock;
 
@@ -29,7 +29,7 @@ import deeplink.DeeplinkTracker;
 
 import app.di8.UserComponent;
 
-import environment.Environment;
+import environment.Environment2;
 
 import app.authorization.GrantCodeProvider;
 
@@ -131,7 +131,7 @@ public final class DaggerWebActivityComponent {
 
     public static final class WebActivityComponentImpl implements WebActivityComponent {
         public nd0.f<AuthorizationResource> authorizationResourceProvider;
-        public nd0.f<Environment> environmentProvider;
+        public nd0.f<Environment2> environmentProvider;
         public nd0.f<ApiClient> apiClientProvider;
         public nd0.f<IAMGrantCodeApiDefinition> iamGrantCodeApiDefinitionProvider;
         public nd0.f<AuthorizationApi> authorizationApiProvider;
@@ -469,7 +469,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class EnvironmentProvider implements nd0.f<Environment> {
+        public static final class EnvironmentProvider implements nd0.f<Environment2> {
             public final UserComponent userComponent;
 
             public EnvironmentProvider(UserComponent userComponent) {
@@ -477,7 +477,7 @@ public final class DaggerWebActivityComponent {
             }
 
             @Override
-            public Environment get() {
+            public Environment2 get() {
                 return nd0.e_2.d(this.userComponent.getEnvironment());
             }
         }

@@ -2,7 +2,7 @@ package com.cydaza.rider.web.injector;
 
 import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
 
-import environment.Environment;
+import environment.Environment2;
 
 import network.api.ApiClient;
 
@@ -12,20 +12,20 @@ import network.api.ApiClient;
  */
 public final class IamGrantCodeApiFactory implements nd0.c_2<IAMGrantCodeApiDefinition> {
     public final WebAuthorizationModule module;
-    public final nd0.f<Environment> environmentProvider;
+    public final nd0.f<Environment2> environmentProvider;
     public final nd0.f<ApiClient> apiClientProvider;
 
-    public IamGrantCodeApiFactory(WebAuthorizationModule module, nd0.f<Environment> environmentProvider, nd0.f<ApiClient> apiClientProvider) {
+    public IamGrantCodeApiFactory(WebAuthorizationModule module, nd0.f<Environment2> environmentProvider, nd0.f<ApiClient> apiClientProvider) {
         this.module = module;
         this.environmentProvider = environmentProvider;
         this.apiClientProvider = apiClientProvider;
     }
 
-    public static IamGrantCodeApiFactory create(WebAuthorizationModule module, nd0.f<Environment> environmentProvider, nd0.f<ApiClient> apiClientProvider) {
+    public static IamGrantCodeApiFactory create(WebAuthorizationModule module, nd0.f<Environment2> environmentProvider, nd0.f<ApiClient> apiClientProvider) {
         return new IamGrantCodeApiFactory(module, environmentProvider, apiClientProvider);
     }
 
-    public static IAMGrantCodeApiDefinition provideIamGrantCodeApi(WebAuthorizationModule module, Environment environment, ApiClient apiClient) {
+    public static IAMGrantCodeApiDefinition provideIamGrantCodeApi(WebAuthorizationModule module, Environment2 environment, ApiClient apiClient) {
         return nd0.e_2.e(module.provideIamGrantCodeApi(environment, apiClient));
     }
 

@@ -1,6 +1,6 @@
 package com.cydaza.rider.web.injector;
 
-import build.AppBuildResource;
+import appbuild.AppBuildResource;
 
 import webauth.WebAuthorizationInteractor;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import viewactions.ActionStore;
-import analytics.AnalyticsTracker;
+import analytics3.AnalyticsTrackerBase;
 import app.link.AppLinkSaver;
 import app.navigation4.AppNavigator;
 import asset.AssetsRepository;
@@ -257,7 +257,7 @@ public final class DaggerQRScanActivityComponent {
 
     public Provider<SupportUrlBuilder> supportUrlBuilderProvider;
 
-    public Provider<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
     public Provider<JourneyTrackers> journeyTrackersProvider;
 
@@ -580,7 +580,7 @@ public final class DaggerQRScanActivityComponent {
       }
     }
 
-    public static final class AnalyticsTrackerProvider implements Provider<AnalyticsTracker> {
+    public static final class AnalyticsTrackerProvider implements Provider<AnalyticsTrackerBase> {
       public final UserComponent appComponent;
 
       public AnalyticsTrackerProvider(UserComponent appComponent) {
@@ -588,7 +588,7 @@ public final class DaggerQRScanActivityComponent {
       }
 
       @Override
-      public AnalyticsTracker get() {
+      public AnalyticsTrackerBase get() {
         return Preconditions.d(appComponent.analyticsTracker());
       }
     }

@@ -1,6 +1,6 @@
 package com.cydaza.movo.presentation.qrscan.injector;
 
-import analytics.AnalyticsTracker;
+import analytics3.AnalyticsTrackerBase;
 
 import com.cydaza.movo.presentation.qrscan.QrScanActivity;
 import com.cydaza.rider.permission.PermissionManager;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  */
 public final class PermissionManagerFactory {
   public static PermissionRequester2 providePermissionManager(QRScanModule instance,
-      AnalyticsTracker analyticsTracker, PermissionManager permissionManager,
+      AnalyticsTrackerBase analyticsTracker, PermissionManager permissionManager,
       QrScanActivity qrScanActivity) {
     return Preconditions.e(instance.providePermissionRequester(analyticsTracker, permissionManager, qrScanActivity));
   }

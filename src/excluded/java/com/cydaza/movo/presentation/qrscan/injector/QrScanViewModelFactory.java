@@ -24,7 +24,7 @@ import gpay.GPayManager;
 
 import app.user.CurrentUserUseCase;
 
-import location.GetDevicePositionUseCase;
+import position.GetDevicePositionUseCase;
 
 import metrics.SendMetricUseCase;
 

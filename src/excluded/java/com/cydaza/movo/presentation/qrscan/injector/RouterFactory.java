@@ -1,6 +1,6 @@
 package com.cydaza.movo.presentation.qrscan.injector;
 
-import analytics.AnalyticsTracker;
+import analytics3.AnalyticsTrackerBase;
 
 import com.cydaza.rider.permission.PermissionRequester2;
 
@@ -15,7 +15,7 @@ import navigation.Router;
  */
 public final class RouterFactory {
   public static Router provideRouter(QRScanModule instance, Navigator2 navigator,
-      PermissionRequester2 permissionManager, AnalyticsTracker analyticsTracker) {
+      PermissionRequester2 permissionManager, AnalyticsTrackerBase analyticsTracker) {
     return Preconditions.e(instance.provideRouter(navigator, permissionManager, analyticsTracker));
   }
 }

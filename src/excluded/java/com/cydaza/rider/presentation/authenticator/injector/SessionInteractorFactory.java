@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authentication.MobileDataProvider;
-import build.AppBuildResource;
+import appbuild.AppBuildResource;
 import configuration.GetConfiguration;
 import nd0.c_2;
 import nd0.e_2;

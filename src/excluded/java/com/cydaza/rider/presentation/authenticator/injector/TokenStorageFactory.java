@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
-import build.AppBuildResource;
+import appbuild.AppBuildResource;
 import buildinfo.AppBuildInfo;
 import nd0.c_2;
 import nd0.e_2;

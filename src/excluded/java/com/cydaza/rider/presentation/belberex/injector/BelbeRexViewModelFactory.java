@@ -6,7 +6,7 @@ import app.miverio.MiveRioPageProvider;
 import app.user.CurrentUserUseCase;
 import analytics3.AnalyticsTrackerBase;
 import resources.ResourceProvider;
-import connectivity.Reachability;
+import app.reachability.Reachability;
 
 import app.belberex.SubscribeBelbeRexUseCase;
 

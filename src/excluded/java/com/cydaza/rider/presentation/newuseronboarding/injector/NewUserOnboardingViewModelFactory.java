@@ -7,7 +7,7 @@ import analytics3.AnalyticsTrackerBase;
 import com.cydaza.rider.permission.PermissionRequester;
 import app.user.CurrentUserUseCase;
 import app.user.UpdateAvatarUseCase;
-import notifications.NotificationManager2;
+import app.systemnotifications.NotificationManager2;
 import onboarding2.OnboardingNavigator;
 import resources.ResourceProvider;
 import viewstate.StateReader;

@@ -14,7 +14,7 @@ import dagger.internal.Provider;
 
 import app.di8.UserComponent;
 
-import headers.HeadersResource;
+import network.headers.HeadersResource;
 
 import java.util.Map;
 

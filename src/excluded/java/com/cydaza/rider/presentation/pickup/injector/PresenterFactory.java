@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import headers.HeadersResource;
+import network.headers.HeadersResource;
 
 import app.journey.navigation.HeadersProvider;
 

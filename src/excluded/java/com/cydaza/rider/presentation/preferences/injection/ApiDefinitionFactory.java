@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import environment.Environment;
+import environment.Environment2;
 
 import network.api.ApiClient;
 
@@ -17,12 +17,12 @@ import network.api.ApiClient;
 public final class ApiDefinitionFactory implements Factory<PreferencesApiDefinition> {
   public final PreferencesDataModule module;
 
-  public final Provider<Environment> clientProvider;
+  public final Provider<Environment2> clientProvider;
 
   public final Provider<ApiClient> settingsProvider;
 
   public ApiDefinitionFactory(PreferencesDataModule module,
-      Provider<Environment> clientProvider,
+      Provider<Environment2> clientProvider,
       Provider<ApiClient> settingsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
@@ -30,13 +30,13 @@ public final class ApiDefinitionFactory implements Factory<PreferencesApiDefinit
   }
 
   public static ApiDefinitionFactory create(PreferencesDataModule module,
-      Provider<Environment> clientProvider,
+      Provider<Environment2> clientProvider,
       Provider<ApiClient> settingsProvider) {
     return new ApiDefinitionFactory(module, clientProvider, settingsProvider);
   }
 
   public static PreferencesApiDefinition provideInstance(PreferencesDataModule module,
-      Environment client, ApiClient settings) {
+      Environment2 client, ApiClient settings) {
     return Preconditions.checkNotNullFromProvides(module.providePreferencesApiDefinition(client, settings));
   }
 

@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 
 import app.di8.UserComponent;
 
-import environment.Environment;
+import environment.Environment2;
 
 import java.util.Map;
 
@@ -93,7 +93,7 @@ public final class DaggerPreferencesActivityComponent {
 
     public Provider<SchedulersProvider> repositoryProvider;
 
-    public Provider<Environment> apiProvider;
+    public Provider<Environment2> apiProvider;
 
     public Provider<ApiClient> settingsProvider;
 
@@ -259,7 +259,7 @@ public final class DaggerPreferencesActivityComponent {
       }
     }
 
-    public static final class ApiProvider implements Provider<Environment> {
+    public static final class ApiProvider implements Provider<Environment2> {
       public final UserComponent appComponent;
 
       public ApiProvider(UserComponent appComponent) {
@@ -267,7 +267,7 @@ public final class DaggerPreferencesActivityComponent {
       }
 
       @java.lang.Override
-      public Environment get() {
+      public Environment2 get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getEnvironment());
       }
     }

@@ -15,7 +15,7 @@ import configuration.GetConfiguration;
 
 import app.di8.UserComponent;
 
-import environment.Environment;
+import environment.Environment2;
 
 import app.ralnorio.RalnoRioDetailsViewModel;
 import ralnorio.RalnoRioInjector;
@@ -112,7 +112,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
 
     public f<GuestRiderLoader> loaderProvider;
 
-    public f<Environment> gatewayProvider;
+    public f<Environment2> gatewayProvider;
 
     public f<StateSource> gatewayFactoryProvider;
 
@@ -258,7 +258,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
       }
     }
 
-    public static final class EnvironmentProviderImpl implements f<Environment> {
+    public static final class EnvironmentProviderImpl implements f<Environment2> {
       public final UserComponent appComponent;
 
       public EnvironmentProviderImpl(UserComponent appComponent) {
@@ -266,7 +266,7 @@ public final class DaggerRalnoRioDetailsActivityComponent {
       }
 
       @Override
-      public Environment get() {
+      public Environment2 get() {
         return e_2.d(appComponent.getEnvironment());
       }
     }

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.ralnorio.injector;
 
 import app.authentication.StateSource;
 
-import environment.Environment;
+import environment.Environment2;
 
 import nd0.c_2;
 import nd0.e_2;
@@ -15,10 +15,10 @@ import nd0.f;
 public final class GatewayFactory implements c_2<StateSource> {
   public final RalnoRioDetailsModule module;
 
-  public final f<Environment> environmentProvider;
+  public final f<Environment2> environmentProvider;
 
   public GatewayFactory(RalnoRioDetailsModule module,
-      f<Environment> environmentProvider) {
+      f<Environment2> environmentProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
   }
@@ -29,11 +29,11 @@ public final class GatewayFactory implements c_2<StateSource> {
   }
 
   public static GatewayFactory create(RalnoRioDetailsModule module,
-      f<Environment> environmentProvider) {
+      f<Environment2> environmentProvider) {
     return new GatewayFactory(module, environmentProvider);
   }
 
-  public static StateSource provideGateway(RalnoRioDetailsModule instance, Environment environment) {
+  public static StateSource provideGateway(RalnoRioDetailsModule instance, Environment2 environment) {
     return e_2.e(instance.provideEnvironmentConfig(environment));
   }
 }

@@ -43,7 +43,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import db.Database2;
 import injection.PresenterInjector;
-import positioning.GetDevicePositionUseCase;
+import position.GetDevicePositionUseCase;
 import startup.SaveFirstOpenPropertyUseCase;
 import startup.SplashDelayUseCase;
 import user.UserByTokenSource;

@@ -4,8 +4,8 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
-import deviceposition.DevicePositionResource;
-import positioning.GetDevicePositionUseCase;
+import location.DevicePositionResource;
+import position.GetDevicePositionUseCase;
 
 public final class SessionFactory implements Factory<GetDevicePositionUseCase> {
     /**

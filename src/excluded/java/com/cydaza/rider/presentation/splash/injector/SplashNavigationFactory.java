@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.splash.injector;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import analytics3.AnalyticsTrackerBase;
-import appconfig.AppConfigurationResource;
+import storage.AppConfigurationResource;
 import dagger.internal.Factory;
 import startup.SaveFirstOpenPropertyUseCase;
 

@@ -13,9 +13,9 @@ import app.session2.PlayServicesChecker;
 import app.splash.MapPreloadSource;
 import app.splash.SplashTasks;
 import dagger.internal.Factory;
-import notifier.NotificationManager2;
-import positioning.GetDevicePositionUseCase;
-import remotesettings.RemoteSettingsRefresher;
+import app.systemnotifications.NotificationManager2;
+import position.GetDevicePositionUseCase;
+import settings.RemoteSettingsRefresher;
 import startup.SaveFirstOpenPropertyUseCase;
 
 public final class SplashPresenterFactory implements Factory<SplashTasks> {

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.splash.injector;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.session2.AppVersionSaver;
-import appconfig.AppConfigurationResource;
+import storage.AppConfigurationResource;
 import dagger.internal.Factory;
 
 public final class TrackingFactory implements Factory<AppVersionSaver> {

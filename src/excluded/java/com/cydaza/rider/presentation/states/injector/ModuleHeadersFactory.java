@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import headers.HeadersResource;
+import network.headers.HeadersResource;
 import nd0.c_2;
 import nd0.e_2;
 import app.journey.navigation.HeadersProvider;

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import clock.Clock;
 import environment.Environment2;
-import headers.HeadersResource;
+import network.headers.HeadersResource;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;

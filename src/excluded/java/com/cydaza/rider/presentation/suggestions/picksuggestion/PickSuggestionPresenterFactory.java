@@ -16,7 +16,7 @@ import app.viewstate.ViewStateReader;
 
 import app.viewstate.ViewStateWriter;
 
-import deviceposition.GetDevicePositionUseCase;
+import position.GetDevicePositionUseCase;
 
 import maps.MapRepository;
 

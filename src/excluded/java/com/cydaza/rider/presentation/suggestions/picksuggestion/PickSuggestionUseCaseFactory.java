@@ -4,7 +4,7 @@ import app.threading.SchedulersProvider;
 
 import location.DevicePositionResource;
 
-import deviceposition.GetDevicePositionUseCase;
+import position.GetDevicePositionUseCase;
 
 import nd0.c_2;
 

@@ -29,9 +29,9 @@ import app.viewstate.ViewStateReader;
 import app.viewstate.ViewStateWriter;
 import app.voucher.add.VouchersAddFragment;
 import cache.RxTieredCache;
-import connectivity.Reachability;
+import app.reachability.Reachability;
 import datasource.InMemoryCacheDataSource;
-import environment.Environment;
+import environment.Environment2;
 import loyalty4.LoyaltyService;
 import navigation.di.AppNavigator;
 import navigation.di.AppNavigatorFactory;
@@ -120,7 +120,7 @@ public final class DaggerVouchersActivityComponent {
 
     public nd0.f<Reachability> reachabilityProvider;
 
-    public nd0.f<Environment> environmentProvider;
+    public nd0.f<Environment2> environmentProvider;
 
     public nd0.f<ApiClient> apiClientProvider;
 
@@ -379,7 +379,7 @@ public final class DaggerVouchersActivityComponent {
      * Backs environmentProvider, which DiscountsApiDefinitionFactory needs before the discounts
      * API can be built.
      */
-    public static final class EnvironmentProvider implements nd0.f<Environment> {
+    public static final class EnvironmentProvider implements nd0.f<Environment2> {
       public final UserComponent userComponent;
 
       public EnvironmentProvider(UserComponent userComponent) {
@@ -387,7 +387,7 @@ public final class DaggerVouchersActivityComponent {
       }
 
       @Override
-      public Environment get() {
+      public Environment2 get() {
         return nd0.e_2.d(userComponent.getEnvironment());
       }
     }

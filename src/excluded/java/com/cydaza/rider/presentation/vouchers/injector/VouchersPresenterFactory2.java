@@ -9,7 +9,7 @@ import app.viewstate.ViewStateReader;
 import app.viewstate.ViewStateWriter;
 import navigation.di.Navigator2;
 import presentation.base2.BasePresenter;
-import connectivity.Reachability;
+import app.reachability.Reachability;
 import viewstate.StateReader;
 
 /**

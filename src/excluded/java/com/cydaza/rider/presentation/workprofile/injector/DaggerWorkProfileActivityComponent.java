@@ -27,7 +27,7 @@ import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition;
 import com.cydaza.rider.presentation.workprofile.WorkProfileActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import viewmodels.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import devfeatures.GetDevFeatureUseCase;
 import network.api.ApiClient;
 import resources.ResourceProvider;

@@ -43,7 +43,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import environment.Environment;
+import environment.Environment2;
 
 import java.util.Map;
 
@@ -56,7 +56,7 @@ import app.payment.PaymentRepository;
 
 import profileverification.ProfileVerificationDataSource;
 import profileverification.ProfileVerificationRepository;
-import profileverification.TrackProfileVerificationEventUseCase;
+import domain.profileverification.TrackProfileVerificationEventUseCase;
 import profileverification.VerificationRequestRepository;
 
 import store.PaymentMethodStore;
@@ -97,7 +97,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
         public Provider<VerificationRequestRepository> verificationRequestRepositoryProvider;
         public Provider<TrackProfileVerificationEventUseCase> trackProfileVerificationEventUseCaseProvider;
         public Provider<ViewModel> viewModelProvider;
-        public Provider<Environment> environmentProvider;
+        public Provider<Environment2> environmentProvider;
         public Provider<ApiClient> apiClientProvider;
         public Provider<PaymentMethodApiDefinition> paymentMethodApiDefinitionProvider;
         public Provider<PaymentApi> paymentApiProvider;
@@ -247,7 +247,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
          * Exposes one UserComponent accessor as a provider; the other nested providers below
          * follow the same pattern. The null check runs at get() time, not at construction.
          */
-        public static final class EnvironmentProvider implements Provider<Environment> {
+        public static final class EnvironmentProvider implements Provider<Environment2> {
             public final UserComponent userComponent;
 
             public EnvironmentProvider(UserComponent userComponent) {
@@ -255,7 +255,7 @@ public final class DaggerAddExternalPaymentMethodGatewayActivityComponent {
             }
 
             @Override
-            public Environment get() {
+            public Environment2 get() {
                 // Nothing is cached: each get() returns whatever the user component hands out at
                 // that moment, and a null throws NullPointerException.
                 return Preconditions.checkNotNullFromComponent(this.userComponent.environment());

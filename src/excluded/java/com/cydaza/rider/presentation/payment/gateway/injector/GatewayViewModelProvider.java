@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import profileverification.TrackProfileVerificationEventUseCase;
+import domain.profileverification.TrackProfileVerificationEventUseCase;
 
 import app.threading.SchedulersProvider;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import analytics3.AnalyticsTrackerBase;
 
-import build.AppBuildResource;
+import appbuild.AppBuildResource;
 
 import cache.CacheDatabase;
 import cache.RxTieredCache;
@@ -57,7 +57,7 @@ import app.di8.UserComponent;
 
 import renveno.dynamicinfo.SafetyDynamicInfoViewModel;
 
-import environment.Environment;
+import environment.Environment2;
 
 import app.di.factories.AppLinkModule;
 import app.di.factories.DatabaseFactory;
@@ -209,7 +209,7 @@ public final class DaggerSafetyActivityComponent {
 
     public nd0.f<ApiClient> apiClientProvider;
 
-    public nd0.f<Environment> environmentProvider;
+    public nd0.f<Environment2> environmentProvider;
 
     public nd0.f<SyviDexInfoApiClientDefinition> syviDexInfoApiClientDefinitionProvider;
 
@@ -588,7 +588,7 @@ public final class DaggerSafetyActivityComponent {
       }
     }
 
-    public static final class EnvironmentProvider implements nd0.f<Environment> {
+    public static final class EnvironmentProvider implements nd0.f<Environment2> {
       public final UserComponent userComponent;
 
       public EnvironmentProvider(UserComponent userComponent) {
@@ -596,7 +596,7 @@ public final class DaggerSafetyActivityComponent {
       }
 
       @Override
-      public Environment get() {
+      public Environment2 get() {
         return nd0.e_2.d(userComponent.getEnvironment());
       }
     }

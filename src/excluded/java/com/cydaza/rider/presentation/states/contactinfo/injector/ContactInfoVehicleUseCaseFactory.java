@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.contactinfo.injector;
 
-import build.AppBuildResource;
+import appbuild.AppBuildResource;
 import configuration.GetConfiguration;
 import app.authentication.MobileDataProvider;
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.contactinfo.injector;
 
 import analytics3.AnalyticsTrackerBase;
 
-import build.AppBuildResource;
+import appbuild.AppBuildResource;
 
 import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity;
 import com.google.common.collect.ImmutableMap;
