@@ -3,8 +3,8 @@ package geometry.polar
 import com.cydaza.rider.domain.deviceposition.model.Point
 import kotlin.math.PI
 import kotlin.math.abs
-import xi0.b_2
-import xi0.c_2
+import math.geom2d.Point2D
+import math.geom2d.Vector2D
 
 /**
  * Vector in the plane with longitude as x and latitude as y.
@@ -12,15 +12,15 @@ import xi0.c_2
  */
 class PolarVector {
 
-    private val polar: c_2
+    private val polar: Vector2D
 
     /**
      * Points go in as (longitude, latitude), so longitude is x.
      */
     constructor (origin: Point, destination: Point) {
-        polar = c_2(
-            b_2(origin.longitude, origin.latitude),
-            b_2(destination.longitude, destination.latitude)
+        polar = Vector2D(
+            Point2D(origin.longitude, origin.latitude),
+            Point2D(destination.longitude, destination.latitude)
         )
     }
 
@@ -28,38 +28,38 @@ class PolarVector {
      * Keeps the value getMagnitude returns for the given vector and replaces only the direction.
      */
     constructor (vector: PolarVector, bearing: Float) {
-        polar = c_2.d(vector.polar.f(), bearingToAngle(bearing))
+        polar = Vector2D.createPolar(vector.polar.norm(), bearingToAngle(bearing))
     }
 
     constructor (x: Double, y: Double) {
-        polar = c_2(x, y)
+        polar = Vector2D(x, y)
     }
 
-    fun getRadians() = polar.b()
+    fun getRadians() = polar.angle()
 
     /**
      * Example: an angle of π/2 gives (π/2 + 3π/2) % 2π = 0, then 2π becomes 360°, and the final %
      * 360 gives bearing 0.
      */
-    fun getBearing() = toDegrees((2 * PI - (polar.b() + (3 * PI) / 2) % (2 * PI))) % 360
+    fun getBearing() = toDegrees((2 * PI - (polar.angle() + (3 * PI) / 2) % (2 * PI))) % 360
 
     fun scale(vectorDelta: Double): PolarVector {
         // Example: magnitude 2 and delta 5 give a factor of 2.5. A zero magnitude gives Infinity
         // or NaN, not an exception.
-        val scalingFactor = vectorDelta / polar.f()
+        val scalingFactor = vectorDelta / polar.norm()
         // Both arguments pass through abs, so the new vector is built from non-negative values
         // only.
-        return PolarVector(abs(polar.h() * scalingFactor),
-            abs(polar.i() * scalingFactor))
+        return PolarVector(abs(polar.x() * scalingFactor),
+            abs(polar.y() * scalingFactor))
     }
 
-    fun getMagnitude() = polar.f()
+    fun getMagnitude() = polar.norm()
 
     fun isWithinAngle(vector: PolarVector, angleRange: Int): Boolean {
         // Below 90 the range is a degree threshold on the angle gap. From 90 up, only the side
         // test decides and the value is unused.
         if (angleRange < 90)
-            return toDegrees(abs(vector.polar.g().b() - polar.b())) < angleRange
+            return toDegrees(abs(vector.polar.normalize().angle() - polar.angle())) < angleRange
         else
             return !this.isToTheLeftOf(vector)
     }
@@ -69,7 +69,7 @@ class PolarVector {
      * @return true if the polarVectorUsingBearingAsAngle is to the left of this vector
      */
     fun isToTheLeftOf(polarVectorUsingBearingAsAngle: PolarVector): Boolean {
-        return this.polar.e(polarVectorUsingBearingAsAngle.polar) > 0
+        return this.polar.cross(polarVectorUsingBearingAsAngle.polar) > 0
     }
 
     fun toDegrees(radians: Double) = radians * 180 / PI
