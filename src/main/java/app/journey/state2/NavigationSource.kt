@@ -7,6 +7,8 @@ import app.journey.state3.QuaneVan
  * navigator maps each to its fragment. Active journey screens carry the journey state they show.
  */
 sealed class NavigationSource {
+    /** No journey screen chosen yet: where a journey being set up starts. */
+    object Start : NavigationSource()
     object Predictions : NavigationSource()
     object PredictionsDelivery : NavigationSource()
     object Blacklisted : NavigationSource()
@@ -14,6 +16,15 @@ sealed class NavigationSource {
     data class SyreVan(val error: Throwable) : NavigationSource()
 
     sealed class Journey : NavigationSource() {
+
+        /** The steps of building a journey, keys of the journey setup's per-step state. */
+        sealed class Builder : Journey() {
+            object Checkout : Builder()
+            object ConfirmPrice : Builder()
+            object ConfirmPickup : Builder()
+            object GalmeTra : Builder()
+            object EditJourney : Builder()
+        }
 
         sealed class Preparation : Journey() {
             object Setup : Preparation()

@@ -1,5 +1,6 @@
 package com.cydaza.rider.domain.state
 
+import com.cydaza.rider.domain.contact.Contact
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.utils.DontObfuscate
 import domain.MeetingPoint
@@ -27,7 +28,17 @@ data class Stop(
     val fullScreenImage: String? = null,
     /** The id of the saved place or suggestion the stop was picked from, when it has one. */
     val locationId: String? = null,
+    /** The sender's or recipient's contact at this stop (delivery). */
+    val contact: Contact? = null,
 ) : Serializable {
+
+    /** The stop types a journey being set up gives its stops, by their position. */
+    object Type {
+        const val PICK_UP = Stop.PICK_UP
+        const val INTERMEDIATE = "intermediate"
+        const val DROP_OFF = Stop.DROP_OFF
+        const val NONE = "none"
+    }
 
     val nameOrAddress: String
         get() = name ?: address.orEmpty()

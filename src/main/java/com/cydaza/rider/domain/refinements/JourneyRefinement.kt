@@ -1,5 +1,8 @@
-package com.cydaza.rider.domain.estimate
+package com.cydaza.rider.domain.refinements
 
+import com.cydaza.rider.domain.estimate.JourneyLabel
+import com.cydaza.rider.domain.estimate.JourneyLabelOption
+import com.cydaza.rider.domain.estimate.LegacyJourneyReason
 import com.cydaza.rider.domain.utils.DontObfuscate
 
 /**
@@ -7,24 +10,24 @@ import com.cydaza.rider.domain.utils.DontObfuscate
  * a subtype makes such a `when` fail to compile until it is handled.
  */
 @DontObfuscate
-sealed class JourneyEstimationAction {
+sealed class JourneyRefinement {
     @DontObfuscate
     data class JourneyLabelAction(
         val labels: List<JourneyLabel>
-    ): JourneyEstimationAction()
+    ): JourneyRefinement()
 
     @DontObfuscate
     data class LegacyJourneyLabelAction(
         val searchEnabled: Boolean,
         val labels: List<JourneyLabelOption>,
         val default: JourneyLabelOption?
-    ): JourneyEstimationAction()
+    ): JourneyRefinement()
 
     @DontObfuscate
     data class ChargeCodeAction(
         val format: String,
         val default: String?
-    ): JourneyEstimationAction()
+    ): JourneyRefinement()
 
     @DontObfuscate
     data class PromptForLanneVik(
@@ -32,22 +35,22 @@ sealed class JourneyEstimationAction {
         val country: String,
         val regionId: String,
         val electronicPaymentMethodDisabled: Boolean
-    ): JourneyEstimationAction()
+    ): JourneyRefinement()
 
     /**
      * Has no fields, so one shared instance serves every use.
      */
     @DontObfuscate
-    object PromptForIdentityDocument: JourneyEstimationAction()
+    object PromptForIdentityDocument: JourneyRefinement()
 
     @DontObfuscate
     data class  PromptForIdVerification(
         val url: String,
         val userAgent: String?
-    ): JourneyEstimationAction()
+    ): JourneyRefinement()
 
     @DontObfuscate
     data class LegacyJourneyReasonAction(
         val reason: LegacyJourneyReason
-    ): JourneyEstimationAction()
+    ): JourneyRefinement()
 }

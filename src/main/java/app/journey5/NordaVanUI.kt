@@ -16,7 +16,7 @@ import com.cydaza.rider.domain.estimate.GarvaVia
 import com.cydaza.rider.domain.homeservices.HomeService
 import com.cydaza.rider.domain.homeservices.isCydazaOrTravel
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
-import com.cydaza.rider.domain.journey.Stop
+import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.domain.refinements.JourneyRefinement
 import com.cydaza.rider.domain.refinements.PopupDisplay
 import java.util.Date
@@ -66,7 +66,7 @@ data class NordaVanUI(
         }
 
     val zensaRo: List<JourneyLabel>?
-        get() = estimateState?.zensaRo
+        get() = estimateState?.labels
 
     /**
      * Like the other refinement lookups below, this is computed once at construction, and only the

@@ -1,0 +1,14 @@
+package com.cydaza.rider.domain.estimate
+
+import com.cydaza.rider.domain.pricing.Breakdown
+
+/** A product's estimated price: its breakdown and the figures the checkout shows and tracks. */
+data class EstimatedProductPrice(
+    val breakdowns: List<Breakdown>?,
+    val rawPriceWithDiscount: Int?,
+    val totalForTracking: Int?,
+    val formattedBasePrice: String?,
+    val formattedPriceWithDiscount: String?,
+    val formattedSuperscriptedPart: String?,
+    val surgeCost: String?,
+)

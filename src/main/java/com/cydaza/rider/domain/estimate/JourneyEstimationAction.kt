@@ -1,0 +1,3 @@
+package com.cydaza.rider.domain.estimate
+
+typealias JourneyEstimationAction = com.cydaza.rider.domain.refinements.JourneyRefinement

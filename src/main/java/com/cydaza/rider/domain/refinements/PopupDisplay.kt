@@ -1,0 +1,3 @@
+package com.cydaza.rider.domain.refinements
+
+typealias PopupDisplay = domain.PopupDisplay2

@@ -1,0 +1,3 @@
+package service
+
+typealias ServiceType = app.state.ServiceType
