@@ -2,28 +2,27 @@ package app.journey5
 
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
-import domain.Location
+import com.cydaza.rider.domain.suggestion.SuggestedLocation
 import domain.MeetingPointGroup
 import java.util.UUID
 
 /**
- * One place of the journey being set up: the place picked (location) and the stop made of it.
- * Its point and address come from the stop when there is one, else from the location.
+ * One place of the journey being set up: the place picked (location), the stop made of it and
+ * the meeting points offered there. Its point and address come from the stop when there is one,
+ * else from the picked place.
  */
 data class NordaVanUILocation(
     val id: String = UUID.randomUUID().toString(),
-    val location: Location? = null,
+    val location: SuggestedLocation? = null,
     val stop: Stop? = null,
+    val meetingPointInfo: MeetingPointGroup? = null,
 ) {
     val point: Point?
         get() = stop?.point ?: location?.point
 
     val address: String?
-        get() = stop?.address ?: location?.address
+        get() = stop?.nameOrAddress ?: location?.title
 
     val isValid: Boolean
         get() = point != null
-
-    val meetingPointInfo: MeetingPointGroup?
-        get() = location?.hub
 }

@@ -12,7 +12,7 @@ data class ComplianceInfoApiModel(
 ) {
   fun toDomain(): ComplianceInfo {
     return ComplianceInfo(
-      remainingTimeInSeconds = remainingTime
+      timeInSeconds = remainingTime
     )
   }
 }
