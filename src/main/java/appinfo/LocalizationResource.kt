@@ -1,0 +1,3 @@
+package appinfo
+
+typealias LocalizationResource = accessibility.LocalizationResource

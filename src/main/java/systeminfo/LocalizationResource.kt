@@ -1,0 +1,3 @@
+package systeminfo
+
+typealias LocalizationResource = accessibility.LocalizationResource
