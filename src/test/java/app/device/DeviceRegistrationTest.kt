@@ -1,5 +1,6 @@
 package app.device
 
+import analytics3.FirebaseTokenProvider
 import analytics3.NotificationPermissionChecker
 import analytics3.SystemInformationProviderImpl
 import analytics3.UuidProviderImpl
@@ -15,6 +16,7 @@ import deviceapi.DeviceApiImpl
 import memorycache.InMemoryCacheDataSource
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,5 +91,11 @@ class DeviceRegistrationTest {
             resource.registerDeviceWithAuthorization(OAuthAuthorization("Bearer", "unknown", null, OAuthAuthorization.Version.V2)).blockingFirst()
         }.exceptionOrNull()
         assertTrue(error.toString(), error is HttpException && error.code() == 401)
+    }
+
+    @Test
+    fun noPushTokenWhileFirebaseGivesNone() {
+        // No Firebase app is set up here: the token fetch fails, and the push service saves nothing.
+        assertFalse(FirebaseTokenProvider(TrampolineSchedulers).execute().blockingGet().isPresent)
     }
 }
