@@ -1,6 +1,8 @@
 package loyalty
 
 import app.loyalty.api.LoyaltyRepositoryImpl
+import app.loyalty2.ChallengeDetailsLoader
+import app.loyalty2.ChallengesInfoLoader
 import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerType
@@ -112,8 +114,8 @@ class LoyaltyProgrammeTest {
             module.provideChallengesInfoRepository(), module.provideChallengeDetailsRepository(),
         )
 
-        val info = repository.getChallengesInfoCached().blockingGet()
-        val details = repository.getChallengeDetailsCached("five-rides").blockingGet()
+        val info = ChallengesInfoLoader(repository).execute().blockingGet()
+        val details = ChallengeDetailsLoader(repository).loadChallengeDetails("five-rides").blockingGet()
 
         assertEquals(listOf("five-rides"), info.challenges.map { it.id })
         assertEquals(listOf(true, false, false, false, false), details.steps.map { it.completed })
