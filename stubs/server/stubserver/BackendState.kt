@@ -56,6 +56,10 @@ class BackendState {
     /** Each rider's payment methods, credit and debt, by user id (see PaymentHandlers). */
     val wallets = ConcurrentHashMap<String, PaymentHandlers.Wallet>()
 
+    /** Shared vehicles and the riders' journeys on them (see AssetSharingHandlers). */
+    val assets = java.util.concurrent.CopyOnWriteArrayList(AssetSharingHandlers.seed())
+    val assetJourneys = ConcurrentHashMap<String, AssetSharingHandlers.Journey>()
+
     /** Drivers on duty; change_driver hands the journey to the next free one. */
     val drivers = mutableListOf("driver-1", "driver-2", "driver-3")
 

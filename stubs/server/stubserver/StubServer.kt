@@ -44,6 +44,7 @@ class StubServer private constructor(val state: BackendState) {
         AdminHandlers(state).register(routes)
         LoyaltyHandlers(state).register(routes)
         DiscountsHandlers(state).register(routes)
+        AssetSharingHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

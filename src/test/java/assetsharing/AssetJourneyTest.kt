@@ -1,0 +1,123 @@
+package assetsharing
+
+import app.journey.storage.AssetStateRepository
+import app.journey2.ActiveJourneyServiceImpl
+import app.journey2.AssetStateName
+import app.threading.SchedulersProvider
+import booking.BookRequest
+import com.cydaza.mibenix.data.action.MibeNixActionApiDefinition
+import com.cydaza.mibenix.data.jalnoria.MibeNixJalnoRiaApiDefinition
+import com.cydaza.mibenix.data.state.ASStateActionApiDefinition
+import com.cydaza.mibenix.data.state.ASStateApiClient
+import com.cydaza.mibenix.data.state.ASStateApiDefinition
+import io.reactivex.schedulers.Schedulers
+import journey.ASStateChange
+import journeytest.StandIn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ride.commands.RideCommand
+import scheduling.RxTicker
+import stubserver.AssetSharingHandlers
+import java.util.concurrent.TimeUnit
+
+/** The asset-sharing ride as the asset journey service runs it against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AssetJourneyTest {
+
+    private val standIn = StandIn()
+    private val schedulers = object : SchedulersProvider {
+        override fun getIoScheduler() = Schedulers.io()
+        override fun getMainScheduler() = Schedulers.trampoline()
+        override fun getThreadExecutor() = throw UnsupportedOperationException()
+    }
+    private val store = AssetStateRepository()
+    private val client = ASStateApiClient(standIn.service(ASStateApiDefinition::class), standIn.service(ASStateActionApiDefinition::class))
+    private val service = ActiveJourneyServiceImpl(store, client, client, RxTicker(schedulers), schedulers)
+
+    /** A vehicle of this test's own, so that no other test's ride holds it. */
+    private val asset = AssetSharingHandlers.Asset(standIn.backend.newId(), "scooter", "movo", 40.417, -3.703, 75)
+        .also { standIn.backend.assets.add(it) }
+
+    private fun book(): String {
+        service.bookJourney(BookRequest(asset.id, null)).blockingAwait()
+        return store.current()!!.id
+    }
+
+    private fun serverJourney(id: String) = standIn.backend.assetJourneys.getValue(id)
+
+    @Test
+    fun bookStartPauseResumeAndEndTheRide() {
+        val id = book()
+        assertEquals(AssetStateName.BOOKED, store.current()!!.stateName)
+        assertEquals(asset.id, store.current()!!.asset.id)
+
+        service.performAction(id, RideCommand.START).blockingAwait()
+        assertEquals(AssetStateName.STARTED, store.current()!!.stateName)
+        service.performAction(id, RideCommand.PAUSE).blockingAwait()
+        assertEquals(AssetStateName.PAUSED, service.observeJourneys().blockingFirst().stateName)
+        service.performAction(id, RideCommand.RESUME).blockingAwait()
+        service.performAction(id, RideCommand.STOP).blockingAwait()
+
+        val stopped = store.current()!!
+        assertEquals(AssetStateName.STOPPED, stopped.stateName)
+        assertEquals("€1.25", stopped.priceFormatted)
+        assertEquals("stopped", serverJourney(id).state)
+
+        // Closing the end screen only clears the journey on this device.
+        service.performAction(id, RideCommand.TERMINATE).blockingAwait()
+        assertNull(store.current())
+        assertEquals(ASStateChange.ASIdle, service.observeLifecycleEvents().blockingFirst())
+        service.stopPolling()
+    }
+
+    @Test
+    fun aRefusedActionFailsAndTheJourneyIsReadAgain() {
+        val id = book()
+        val error = service.performAction(id, RideCommand.PAUSE).blockingGet()
+        assertNotNull(error)
+        assertEquals(AssetStateName.BOOKED, service.observeJourneys().timeout(10, TimeUnit.SECONDS).blockingFirst().stateName)
+        assertEquals("booked", serverJourney(id).state)
+        service.stopPolling()
+    }
+
+    @Test
+    fun anActiveRideIsFoundOnRelaunch() {
+        val id = book()
+        service.performAction(id, RideCommand.START).blockingAwait()
+        service.stopPolling()
+
+        val relaunched = ActiveJourneyServiceImpl(AssetStateRepository(), client, client, RxTicker(schedulers), schedulers)
+        relaunched.refresh()
+        val event = relaunched.observeLifecycleEvents().timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(id, (event as ASStateChange.NewASState).newCurrentState.id)
+        assertEquals(AssetStateName.STARTED, relaunched.getCurrentJourney()!!.stateName)
+        relaunched.stopPolling()
+    }
+
+    @Test
+    fun openTheTrunkDuringTheRide() {
+        val id = book()
+        service.performAction(id, RideCommand.START).blockingAwait()
+        standIn.service(MibeNixActionApiDefinition::class).sendAction(id, "open_trunk").blockingAwait()
+        assertEquals(listOf("open_trunk"), serverJourney(id).actions)
+        service.stopPolling()
+    }
+
+    @Test
+    fun photographTheParkedVehicle() {
+        val id = book()
+        service.performAction(id, RideCommand.START).blockingAwait()
+        service.performAction(id, RideCommand.STOP).blockingAwait()
+        val image = MultipartBody.Part.createFormData("image", "parked.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
+        standIn.service(MibeNixJalnoRiaApiDefinition::class).uploadImage(id, image).blockingAwait()
+        assertEquals(listOf("parked.jpg"), serverJourney(id).photos)
+        service.stopPolling()
+    }
+}

@@ -1,0 +1,141 @@
+// Part of the backend stand-in (see StubServer): asset sharing (scooters, mopeds, cars). Riders book
+// a free vehicle, start, pause, resume and stop the ride, send its parking photo and actions such
+// as opening the trunk; the price of a stopped ride comes from its riding minutes.
+package stubserver
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class AssetSharingHandlers(private val state: BackendState) {
+
+    class Asset(val id: String, val type: String, val provider: String, val latitude: Double, val longitude: Double, var batteryLevel: Int)
+
+    class Journey(val id: String, val userId: String, val asset: Asset, var state: String = "booked") {
+        val bookedAt = Date()
+        var startedAt: Date? = null
+        var pausedAt: Date? = null
+        var finishedAt: Date? = null
+        var pausedMillis = 0L
+        var priceCents: Int? = null
+        val actions = mutableListOf<String>()
+        val photos = mutableListOf<String>()
+    }
+
+    fun register(routes: Routes) {
+        routes.add("GET", "rider-cp/api/v2/journeys") { activeJourneys(it) }
+        routes.add("GET", "rider-cp/api/v2/asset_sharing/journeys/{journeyId}") { fetch(it) }
+        routes.add("POST", "rider-cp/api/v4/asset_sharing/journeys") { book(it) }
+        routes.add("PUT", "rider-cp/api/v2/asset_sharing/journeys/{journeyId}/{action}") { transition(it) }
+        routes.add("POST", "rider/api/v1/asset_sharing/journeys/{journeyId}/actions/{action}") { vehicleAction(it) }
+        routes.add("POST", "rider/api/v1/asset_sharing/journeys/{journeyId}/media") { photo(it) }
+    }
+
+    private fun activeJourneys(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val active = state.assetJourneys.values.filter { it.userId == user.id && it.state !in ENDED }
+        return Response.json(mapOf("asset_sharing" to active.map(::body)))
+    }
+
+    private fun fetch(request: Request): Response = ownJourney(request)?.let { Response.json(body(it)) } ?: Response.error(404, "no such journey")
+
+    private fun book(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val assetId = request.json().get("asset_id")?.asString ?: return Response.error(422, "no asset")
+        val asset = state.assets.firstOrNull { it.id == assetId } ?: return Response.error(404, "no such asset")
+        if (state.assetJourneys.values.any { it.asset.id == assetId && it.state !in ENDED }) return Response.error(409, "asset is taken")
+        if (state.assetJourneys.values.any { it.userId == user.id && it.state !in ENDED }) return Response.error(409, "rider has a journey")
+        val journey = Journey(state.newId(), user.id, asset).also { state.assetJourneys[it.id] = it }
+        return Response.data(mapOf("journey" to body(journey)))
+    }
+
+    /** start, pause, resume, stop and rider_cancel, each from the states it can follow. */
+    private fun transition(request: Request): Response {
+        val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
+        val action = request.params.getValue("action")
+        val (from, to) = TRANSITIONS[action] ?: return Response.error(404, "no action $action")
+        if (journey.state !in from) return Response.error(409, "can't $action a journey that is ${journey.state}")
+        val now = Date()
+        when (action) {
+            "start" -> journey.startedAt = now
+            "pause" -> journey.pausedAt = now
+            "resume" -> journey.pausedAt?.let { journey.pausedMillis += now.time - it.time }.also { journey.pausedAt = null }
+            "stop" -> {
+                journey.pausedAt?.let { journey.pausedMillis += now.time - it.time }
+                journey.pausedAt = null
+                journey.finishedAt = now
+                journey.priceCents = UNLOCK_CENTS + CENTS_PER_MINUTE * ridingMinutes(journey)
+            }
+            "rider_cancel" -> journey.finishedAt = now
+        }
+        journey.state = to
+        return Response.json(body(journey))
+    }
+
+    private fun vehicleAction(request: Request): Response {
+        val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
+        if (journey.state !in listOf("started", "paused")) return Response.error(409, "journey is ${journey.state}")
+        journey.actions.add(request.params.getValue("action"))
+        return Response.noContent()
+    }
+
+    private fun photo(request: Request): Response {
+        val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
+        if (journey.state != "stopped") return Response.error(409, "journey is ${journey.state}")
+        val type = request.header("Content-Type").orEmpty()
+        if (!type.startsWith("multipart/")) return Response.error(422, "no image")
+        journey.photos.add(Regex("filename=\"([^\"]*)\"").find(request.body)?.groupValues?.get(1) ?: "image")
+        return Response.noContent()
+    }
+
+    private fun ownJourney(request: Request): Journey? {
+        val user = state.userFor(request.bearer()) ?: return null
+        return state.assetJourneys[request.params["journeyId"]]?.takeIf { it.userId == user.id }
+    }
+
+    private fun ridingMinutes(journey: Journey): Int {
+        val started = journey.startedAt ?: return 0
+        val millis = (journey.finishedAt ?: Date()).time - started.time - journey.pausedMillis
+        return ((millis + 59_999) / 60_000).toInt().coerceAtLeast(1)
+    }
+
+    private fun body(journey: Journey): Map<String, Any?> {
+        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
+        val asset = journey.asset
+        return mapOf(
+            "id" to journey.id,
+            "asset" to mapOf("id" to asset.id, "type" to asset.type, "provider" to asset.provider, "loc" to listOf(asset.latitude, asset.longitude), "battery_level" to asset.batteryLevel),
+            "state" to journey.state,
+            "sent_at" to date.format(Date()),
+            "booked_at" to date.format(journey.bookedAt),
+            "booked_until" to date.format(Date(journey.bookedAt.time + BOOKING_MILLIS)),
+            "started_at" to journey.startedAt?.let(date::format),
+            "paused_at" to journey.pausedAt?.let(date::format),
+            "finished_at" to journey.finishedAt?.let(date::format),
+            "price_formatted" to journey.priceCents?.let { String.format(Locale.US, "€%d.%02d", it / 100, it % 100) },
+            "duration" to journey.startedAt?.let { ridingMinutes(journey) },
+            "should_wait_for_price" to (journey.state == "stopped" && journey.priceCents == null),
+        )
+    }
+
+    companion object {
+        const val UNLOCK_CENTS = 100
+        const val CENTS_PER_MINUTE = 25
+        private const val BOOKING_MILLIS = 15 * 60_000L
+        private val ENDED = listOf("stopped", "terminated", "cancelled", "timeout")
+        private val TRANSITIONS = mapOf(
+            "start" to (listOf("booked") to "started"),
+            "pause" to (listOf("started") to "paused"),
+            "resume" to (listOf("paused") to "started"),
+            "stop" to (listOf("started", "paused") to "stopped"),
+            "rider_cancel" to (listOf("booked") to "cancelled"),
+        )
+
+        /** Vehicles parked around Madrid's centre. */
+        fun seed() = listOf(
+            Asset("scooter-1", "scooter", "movo", 40.4170, -3.7035, 80),
+            Asset("moped-1", "moped", "cooltra", 40.4180, -3.7010, 60),
+            Asset("car-1", "car", "wible", 40.4155, -3.7050, 90),
+        )
+    }
+}
