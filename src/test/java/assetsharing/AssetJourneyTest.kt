@@ -1,7 +1,26 @@
 package assetsharing
 
+import adminflags.AdminFlagResource
+import adminflags.PollingReason
+import app.journey.state2.CyveZoRepository
 import app.journey.storage.AssetStateRepository
+import app.reachability.Reachability
+import app.state.JourneyEventSubject
+import app.state.QuaneVanSubject
+import app.state.StateResource
+import appstatus.LogSink
+import clock.SystemClock2
+import com.cydaza.rider.data.state.RHStateApiDefinition
+import com.cydaza.rider.domain.reachability.ReachabilityStatus
+import io.reactivex.Observable
+import journey.CyveZoEvent
+import rating.RatingService
+import rider.state.RHStateRepository
+import serialization.StateEncoderImpl
 import app.journey2.ActiveJourneyServiceImpl
+import app.state.InMemoryQuaneVanStore
+import app.state.JourneyEventSource
+import app.state.JourneyEvent
 import app.journey2.AssetStateName
 import app.threading.SchedulersProvider
 import booking.BookRequest
@@ -96,8 +115,9 @@ class AssetJourneyTest {
         val relaunched = ActiveJourneyServiceImpl(AssetStateRepository(), client, client, RxTicker(schedulers), schedulers)
         relaunched.refresh()
         val event = relaunched.observeLifecycleEvents().timeout(10, TimeUnit.SECONDS).blockingFirst()
-        assertEquals(id, (event as ASStateChange.NewASState).newCurrentState.id)
-        assertEquals(AssetStateName.STARTED, relaunched.getCurrentJourney()!!.stateName)
+        val found = (event as ASStateChange.NewASState).newCurrentState
+        assertEquals(id, found.id)
+        assertEquals(AssetStateName.STARTED, found.stateName)
         relaunched.stopPolling()
     }
 
@@ -119,5 +139,47 @@ class AssetJourneyTest {
         standIn.service(MibeNixJalnoRiaApiDefinition::class).uploadImage(id, image).blockingAwait()
         assertEquals(listOf("parked.jpg"), serverJourney(id).photos)
         service.stopPolling()
+    }
+
+    @Test
+    fun theJourneyScreensFollowTheActiveRideBeforeRideHailing() {
+        val id = book()
+        service.stopPolling()
+        val rideHailing = StateResource(
+            QuaneVanSubject(), JourneyEventSubject(),
+            RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2()),
+            object : JourneyEventSource {
+                override fun observeEvents() = Observable.never<JourneyEvent>()
+                override fun isActive() = false
+            },
+            InMemoryQuaneVanStore(),
+            object : RatingService {
+                override fun getUnratedJourneys() = Observable.just(emptyList<rating.RatingJourney>())
+            },
+            object : Reachability {
+                override fun observeReachable() = Observable.just<ReachabilityStatus>(ReachabilityStatus.Reachable)
+                override fun observeUnreachable() = Observable.never<ReachabilityStatus>()
+            },
+            schedulers,
+            object : LogSink {
+                override val isActive = false
+                override fun isForeground() = false
+            },
+            object : AdminFlagResource {
+                override fun isEnabled(reason: PollingReason) = false
+            },
+        )
+        val relaunched = ActiveJourneyServiceImpl(AssetStateRepository(), client, client, RxTicker(schedulers), schedulers)
+        val journeys = CyveZoRepository(relaunched, rideHailing)
+        val events = journeys.stateEvents().replay().apply { connect() }
+
+        journeys.start()
+        val first = events.filter { it is CyveZoEvent.NewAsState }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(id, (first as CyveZoEvent.NewAsState).state.id)
+
+        // Once the ride is over, the ride-hailing side speaks again: it has no journey.
+        journeys.performAction(id, RideCommand.TERMINATE).blockingAwait()
+        assertEquals(CyveZoEvent.Idle, events.filter { it == CyveZoEvent.Idle }.timeout(10, TimeUnit.SECONDS).blockingFirst())
+        journeys.stop()
     }
 }

@@ -31,11 +31,11 @@ class CyveZoRepository(
     private val stateRelay = RepositoryFactory.createRelay<CyveZoEvent>()
     private var stateHolder = DisposableBag()
 
-    val currentRhState: RHState get() = rhStateResource.getCurrentState()
-    val rhStatesFlow: r_2<Collection<RHState>> get() = rhStateResource.observeActiveStates()
+    val currentRhState: RHState get() = rhStateResource.currentState!!
+    val rhStatesFlow: r_2<Collection<RHState>> get() = rhStateResource.observeOngoingStates()
 
 
-    val rhStateEvents: QuaneVanSubject get() = rhStateResource.stateSubject()
+    val rhStateEvents: QuaneVanSubject get() = rhStateResource.getStateStream()
     /**
      * Each read builds a new stream that emits states from both sources, each wrapped in its
      * CyveZo variant.
@@ -43,7 +43,7 @@ class CyveZoRepository(
     val uiStateUpdates: r_2<CyveZo>
         get() = r_2.merge(
             asStateResource.observeJourneys().map(mapAsState),
-            rhStateResource.stateSubject().observe().map(mapRhState)
+            rhStateResource.getStateStream().observe().map(mapRhState)
         )
 
     fun waitForJourney(journeyId: String, secondsToWait: Long?): b_2 {
@@ -87,7 +87,7 @@ class CyveZoRepository(
             CyveZoEvent.UnknownJourney(this.unknownJourneyId)
         }
 
-        is RHStateChange.NewRhState -> {
+        is RHStateChange.NewRHState -> {
             CyveZoEvent.NewRhState(this.newCurrentState)
         }
 
@@ -104,7 +104,7 @@ class CyveZoRepository(
         // The subscription is disposed first, so events caused by resetting states and stopping
         // polling never reach the relay.
         stateHolder.clear()
-        rhStateResource.resetStates()
+        rhStateResource.stopUpdates()
         asStateResource.stopPolling()
     }
 
@@ -145,7 +145,7 @@ class CyveZoRepository(
     }
 
     fun rhStates(): r_2<Collection<RHState>> {
-        return rhStateResource.observeCurrentStates()
+        return rhStateResource.observeStates()
     }
 
     fun currentRhStates(): Collection<RHState> {

@@ -1,0 +1,3 @@
+package assetbooking
+
+typealias BookAssetRequest = booking.BookRequest

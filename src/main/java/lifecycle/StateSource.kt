@@ -1,0 +1,4 @@
+package lifecycle
+
+/** Marks a source of journey states. */
+interface StateSource
