@@ -33,16 +33,19 @@ class PlaceFlowTest {
         override fun loadDetailFavoriteView(placeConfiguration: PlaceConfiguration, duplicateAlertFlag: Boolean) { steps += "detail $duplicateAlertFlag" to placeConfiguration }
     }
     private val viewStates = InMemoryViewStateHolder()
+    private val views = mutableListOf<Any>()
     private val gym = Location("loc-1", "Gym", "Calle Mayor 1", null, "1", "Madrid", "ES", null, null, null, Point(40.41, -3.70), true, false, null)
 
     private fun startFlow(configuration: PlaceConfiguration, duplicateAlert: Boolean = false) {
         viewStates.saveState(PlaceFlowContract::class, PlaceFlowViewState(configuration, duplicateAlert))
         AddOrUpdatePlacePresenter(flow, viewStates).run {
-            setView(object : AddOrUpdatePlaceView {
+            // The presenter holds its view weakly: the test keeps it, as the screen would.
+            views += object : AddOrUpdatePlaceView {
                 override var state: TtlState = TtlState.InitialState()
                 override fun addState(name: String, state: () -> Any) = Unit
                 override fun getState2(name: String): String? = null
-            })
+            }
+            setView(views.last() as AddOrUpdatePlaceView)
             onAttachedHook()
             onAttachedHook()
         }
@@ -65,14 +68,15 @@ class PlaceFlowTest {
         viewStates.saveState(AddPlaceNameView::class, AddPlaceNameViewState(picked))
         val confirm = mutableListOf<Boolean>()
         val presenter = AddFavouritePlaceNamePresenter(viewStates, flow)
-        presenter.setView(object : AddPlaceNameView {
+        views += object : AddPlaceNameView {
             override var state: TtlState = TtlState.InitialState()
             override fun hideKeyboard() = Unit
             override fun disableConfirmButton() { confirm += false }
             override fun enableConfirmButton() { confirm += true }
             override fun addState(name: String, state: () -> Any) = Unit
             override fun getState2(name: String): String? = null
-        })
+        }
+        presenter.setView(views.last() as AddPlaceNameView)
 
         presenter.onResume2()
         presenter.onNameEdited("   ")

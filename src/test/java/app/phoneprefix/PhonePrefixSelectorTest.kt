@@ -23,8 +23,8 @@ class PhonePrefixSelectorTest {
         .let(::mobileDataApiModelToMobileData)
 
     private val shown = mutableListOf<Pair<BottomSheetSection<PhonePrefixSelectorItem>, BottomSheetSection<PhonePrefixSelectorItem>>>()
-    private val presenter = PhonePrefixSelectorPresenter().apply {
-        setView(object : PhonePrefixSelectorView {
+    // The presenter holds its view weakly: the test keeps it, as the screen would.
+    private val view = object : PhonePrefixSelectorView {
             override var state: TtlState = TtlState.LongLivedState()
             override fun runPendingAction() = Unit
             override fun showCountries(
@@ -34,8 +34,8 @@ class PhonePrefixSelectorTest {
             override fun filterItems(text: String) = Unit
             override fun addState(name: String, state: () -> Any) = Unit
             override fun getState2(name: String): String? = null
-        })
-    }
+        }
+    private val presenter = PhonePrefixSelectorPresenter().apply { setView(view) }
 
     private fun BottomSheetSection<PhonePrefixSelectorItem>.rows() = elements.map { it.text + if (it.isSelected()) " *" else "" }
 
