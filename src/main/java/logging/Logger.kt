@@ -21,6 +21,7 @@ class Logger(private val tag: String) {
     fun e(cause: Throwable? = null, lazyMessage: () -> String) = error(cause, lazyMessage)
     fun logError(throwable: Throwable, msg: () -> String) = error(throwable, msg)
     fun report(tracking: LogTracking, msg: () -> String) = write(LogLevel.ERROR, tracking, msg)
+    fun report(throwable: Throwable, msg: () -> String) = write(LogLevel.ERROR, null, msg, throwable)
     fun nonFatal(throwable: Throwable, msg: () -> String = { throwable.message.orEmpty() }) =
         write(LogLevel.ERROR, null, msg, throwable)
 

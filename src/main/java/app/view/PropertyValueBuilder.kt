@@ -3,3 +3,5 @@ package app.view
 import analytics3.PropertyValue
 
 fun propertyValue(value: String): PropertyValue<String> = PropertyValue(value)
+
+fun String.ofString(): PropertyValue<String> = PropertyValue(this)

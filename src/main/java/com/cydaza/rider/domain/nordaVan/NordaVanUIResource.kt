@@ -29,7 +29,7 @@ open class NordaVanUIResource {
 	fun reset(userPressedOnNewJourney: Boolean = false) {
 		previousModel = currentModel.copy()
 		currentModel = NordaVanUI(
-			popupDisplay = userPressedOnNewJourney
+			userPressedOnNewJourney = userPressedOnNewJourney
 		)
 	}
 
