@@ -16,10 +16,19 @@ class JourneyRequestState {
     data class RideRequest(val latitude: Double, val longitude: Double, val hourOfDay: Int)
     /** A driver's offer on a searching journey, at another price; "pending", "accepted" or "rejected". */
     data class CounterOffer(val id: String, val journeyId: String, val driverId: String, val price: String, var status: String = "pending")
+    /** A product the rider may book, priced as a base fare plus a rate per km of the route, in cents. */
+    data class Product(val id: String, val name: String, val description: String, val serviceType: String, val baseFareCents: Int, val perKmCents: Int)
 
     val labelOptions = CopyOnWriteArrayList<LabelOption>()
     val rideRequests = CopyOnWriteArrayList<RideRequest>()
     val counterOffers = ConcurrentHashMap<String, CounterOffer>()
+    val products = CopyOnWriteArrayList(
+        listOf(
+            Product("lite", "Lite", "Up to 4 people", "standard", 250, 110),
+            Product("xl", "XL", "Up to 6 people", "standard", 400, 160),
+            Product("parcel", "Parcel", "Send a package", "delivery", 300, 90),
+        ),
+    )
 }
 
 class JourneyRequestHandlers(private val state: BackendState) {
@@ -28,6 +37,7 @@ class JourneyRequestHandlers(private val state: BackendState) {
         routes.add("GET", "rider/api/journey/labels/search") { searchLabels(it) }
         routes.add("GET", "rider/api/v1/estimated_demand") { estimatedDemand(it) }
         routes.add("POST", "rider/api/v1/journey/counter_offer") { counterOffer(it) }
+        routes.add("POST", "rider-cp/api/v3/journey/estimate") { estimate(it) }
     }
 
     /** Options of the signed-in rider's company whose name holds the query, any case. */
@@ -85,6 +95,39 @@ class JourneyRequestHandlers(private val state: BackendState) {
         return Response.data(mapOf("counter_offer_id" to offer.id, "status" to offer.status))
     }
 
+    /**
+     * The products of the request's service type, each priced for the route through its stops
+     * (straight lines between them): base fare plus the rate per km, in euros, valid for
+     * [ESTIMATE_TTL_SECONDS]. Fewer than two stops cannot be priced.
+     */
+    private fun estimate(request: Request): Response {
+        state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val body = request.json()
+        val points = body.getAsJsonArray("stops")?.mapNotNull { stop ->
+            stop.asJsonObject.getAsJsonObject("point")?.let { it.get("latitude").asDouble to it.get("longitude").asDouble }
+        }.orEmpty()
+        if (points.size < 2) return Response.error(422, "a journey needs at least two stops")
+        val km = points.zipWithNext { a, b -> distanceKm(a.first, a.second, b.first, b.second) }.sum()
+        val serviceType = body.get("service_type")?.asString ?: "standard"
+        val group = body.get("product_group")?.asString
+        val products = state.journeyRequest.products.filter { it.serviceType == serviceType }.map { product ->
+            val total = product.baseFareCents + Math.round(km * product.perKmCents).toInt()
+            val formatted = "%d.%02d €".format(total / 100, total % 100)
+            mapOf(
+                "id" to product.id, "name" to product.name, "description" to product.description,
+                "group_id" to group, "service_type" to product.serviceType, "has_surge" to false, "credit" to false,
+                "distance_formatted" to "%.1f km".format(km), "ttl" to ESTIMATE_TTL_SECONDS,
+                "subtitle" to mapOf("selected" to mapOf("text" to product.description), "unselected" to mapOf("text" to product.description)),
+                "price" to mapOf(
+                    "breakdown" to listOf(mapOf("type" to "total", "amount" to total)),
+                    "total_with_discount" to total, "total_for_tracking" to total, "currency" to "EUR",
+                    "formatted_base_price" to formatted, "formatted_price_with_discount" to formatted,
+                ),
+            )
+        }
+        return Response.data(mapOf("products" to products))
+    }
+
     private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         val dLat = Math.toRadians(lat2 - lat1)
         val dLon = Math.toRadians(lon2 - lon1)
@@ -96,5 +139,6 @@ class JourneyRequestHandlers(private val state: BackendState) {
     companion object {
         const val DEMAND_RADIUS_KM = 3.0
         const val DEMAND_HOURS = 5
+        const val ESTIMATE_TTL_SECONDS = 300
     }
 }

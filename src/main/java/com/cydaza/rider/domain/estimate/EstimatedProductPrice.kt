@@ -7,6 +7,7 @@ data class EstimatedProductPrice(
     val breakdowns: List<Breakdown>?,
     val rawPriceWithDiscount: Int?,
     val totalForTracking: Int?,
+    val currency: String?,
     val formattedBasePrice: String?,
     val formattedPriceWithDiscount: String?,
     val formattedSuperscriptedPart: String?,

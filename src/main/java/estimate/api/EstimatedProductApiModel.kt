@@ -5,8 +5,8 @@ import com.cydaza.rider.domain.estimate.EstimatedProduct
 import com.google.gson.annotations.SerializedName
 import pricing.Price2
 import service.ServiceType
-import serviceapi.ServiceTypeApiModel
-import serviceapi.toServiceType
+import rider.ServiceTypeApiModel
+import rider.toServiceType
 
 data class EstimatedProductApiModel(
   @SerializedName("_id")
@@ -102,7 +102,7 @@ data class EstimatedProductApiModel(
     noisyOptimus = noisyOptimus ?: false,
     paymentConfig = paymentConfig?.toDomain(),
     price = price?.toDomain(),
-    priceLastUpdateTimestamp = timeProvider.currentTimeMillis(),
+    receivedAtLocalTime = timeProvider.currentTimeMillis(),
     popupDisplay = popupDisplay?.toDomain(),
     serviceType = serviceType?.toServiceType() ?: ServiceType.Standard,
     subtitle = subtitle.toDomain(),

@@ -14,7 +14,7 @@ data class EstimatedVehiclePaymentConfigApiModel(
 
     fun toDomain(): EstimatedVehiclePaymentConfig {
         return EstimatedVehiclePaymentConfig(
-            gPayGateway = gPayConfig?.toDomain()
+            gPayConfig = gPayConfig?.toDomain()
         )
     }
 }
