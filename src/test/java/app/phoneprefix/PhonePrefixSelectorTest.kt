@@ -24,7 +24,7 @@ class PhonePrefixSelectorTest {
 
     private val shown = mutableListOf<Pair<BottomSheetSection<PhonePrefixSelectorItem>, BottomSheetSection<PhonePrefixSelectorItem>>>()
     // The presenter holds its view weakly: the test keeps it, as the screen would.
-    private val view = object : PhonePrefixSelectorView {
+    private val screen = object : PhonePrefixSelectorView {
             override var state: TtlState = TtlState.LongLivedState()
             override fun runPendingAction() = Unit
             override fun showCountries(
@@ -35,7 +35,7 @@ class PhonePrefixSelectorTest {
             override fun addState(name: String, state: () -> Any) = Unit
             override fun getState2(name: String): String? = null
         }
-    private val presenter = PhonePrefixSelectorPresenter().apply { setView(view) }
+    private val presenter = PhonePrefixSelectorPresenter().apply { setView(screen) }
 
     private fun BottomSheetSection<PhonePrefixSelectorItem>.rows() = elements.map { it.text + if (it.isSelected()) " *" else "" }
 
