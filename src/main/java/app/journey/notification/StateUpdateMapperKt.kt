@@ -7,7 +7,7 @@ import app.state.QuaneVan
  * Returns null when the event name matches no QuaneVan, so unknown events stop here.
  */
 fun StateUpdatePushNotificationApiModel.toDomain(): StateUpdatePushNotification? {
-    return QuaneVan.fromName(stateName)?.let {
+    return QuaneVan.fromValue(stateName)?.let {
         return StateUpdatePushNotification(
             title = title,
             message = body,
