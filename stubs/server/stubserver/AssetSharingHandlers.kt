@@ -29,6 +29,26 @@ class AssetSharingHandlers(private val state: BackendState) {
         routes.add("PUT", "rider-cp/api/v2/asset_sharing/journeys/{journeyId}/{action}") { transition(it) }
         routes.add("POST", "rider/api/v1/asset_sharing/journeys/{journeyId}/actions/{action}") { vehicleAction(it) }
         routes.add("POST", "rider/api/v1/asset_sharing/journeys/{journeyId}/media") { photo(it) }
+        routes.add("POST", "rider/api/v1/asset_sharing/tos") { acceptTerms(it) }
+        routes.add("GET", "rider/api/v2/users/documents/state") { documents(it) }
+    }
+
+    private fun acceptTerms(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val name = request.json().get("name")?.asString ?: return Response.error(422, "no terms named")
+        state.acceptedTerms.getOrPut(user.id) { java.util.concurrent.CopyOnWriteArraySet() }.add(name)
+        return Response.noContent()
+    }
+
+    /** The documents a vehicle profile asks for (a car or moped also the driving licence), each in the state it has reached. */
+    private fun documents(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val wanted = if (request.query["profile"] == "movo_scooter") listOf("id", "selfie") else listOf("id", "driving_license", "selfie")
+        val states = state.riderDocuments[user.id].orEmpty()
+        return Response.data(mapOf(
+            "document_list" to wanted.map { mapOf("id" to it, "title" to DOCUMENT_TITLES.getValue(it), "subtitle" to "", "state" to (states[it] ?: "pending")) },
+            "support_url" to "https://help.example/documents",
+        ))
     }
 
     private fun activeJourneys(request: Request): Response {
@@ -122,6 +142,7 @@ class AssetSharingHandlers(private val state: BackendState) {
         const val UNLOCK_CENTS = 100
         const val CENTS_PER_MINUTE = 25
         private const val BOOKING_MILLIS = 15 * 60_000L
+        private val DOCUMENT_TITLES = mapOf("id" to "ID card", "driving_license" to "Driving licence", "selfie" to "Selfie")
         private val ENDED = listOf("stopped", "terminated", "cancelled", "timeout")
         private val TRANSITIONS = mapOf(
             "start" to (listOf("booked") to "started"),

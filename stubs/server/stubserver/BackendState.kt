@@ -59,6 +59,9 @@ class BackendState {
     /** Shared vehicles and the riders' journeys on them (see AssetSharingHandlers). */
     val assets = java.util.concurrent.CopyOnWriteArrayList(AssetSharingHandlers.seed())
     val assetJourneys = ConcurrentHashMap<String, AssetSharingHandlers.Journey>()
+    /** By user id: the asset-sharing terms accepted, and each document's state ("validated", ...). */
+    val acceptedTerms = ConcurrentHashMap<String, MutableSet<String>>()
+    val riderDocuments = ConcurrentHashMap<String, Map<String, String>>()
 
     /** Drivers on duty; change_driver hands the journey to the next free one. */
     val drivers = mutableListOf("driver-1", "driver-2", "driver-3")

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Renaming the property keeps the serialized key "name" fixed.
  */
-internal class AcceptTermsRequest(@SerializedName("name") val name: String)
+class AcceptTermsRequest(@SerializedName("name") val name: String)

@@ -2,7 +2,7 @@ package documents
 
 import app.documents.Document
 import app.documents.Document.DocumentState
-import app.types.DocumentType
+import app.documenttype.DocumentType
 import com.google.gson.annotations.SerializedName
 
 data class DocumentApiModel(

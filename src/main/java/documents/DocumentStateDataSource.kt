@@ -23,8 +23,8 @@ internal class DocumentStateDataSource(
          * The response body is read as DocumentsStateApiModel and then converted to the domain
          * state.
          */
-        private fun mapResponse(response: ApiResponse): DocumentsState {
-            val model = response.`as`<DocumentsStateApiModel>()
+        private fun mapResponse(response: ApiResponse<DocumentsStateApiModel>): DocumentsState {
+            val model = response.data
             return model.toDomain()
         }
     }

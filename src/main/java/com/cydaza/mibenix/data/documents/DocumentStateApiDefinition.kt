@@ -11,5 +11,5 @@ interface DocumentStateApiDefinition {
    * The profile key is sent as a query parameter, not in the path.
    */
   @GET("/rider/api/v2/users/documents/state")
-  fun fetchState(@Query("profile") key: String): r_2<ApiResponse<DocumentsStateApiModel>>
+  fun fetchState(@Query("profile") key: String?): r_2<ApiResponse<DocumentsStateApiModel>>
 }
