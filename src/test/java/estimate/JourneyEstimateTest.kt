@@ -19,6 +19,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class JourneyEstimateTest {
 
+    private val environment = StandInHost.environment()
     private val state = StubServer.running!!.state
     private val clock = object : Clock {
         override fun getDate() = Date(1_000L)
@@ -27,7 +28,7 @@ class JourneyEstimateTest {
 
     private fun api(): JourneyEstimateApiDefinition {
         val user = state.createUser("Ada", "estimate-${state.newId()}@mail.test", "+34", "6002${state.newId().filter(Char::isDigit).take(5)}")
-        return ApiServiceFactory(StandInHost.environment().baseUrl(), StandInHost.client(state.openSession(user).accessToken))
+        return ApiServiceFactory(environment.baseUrl(), StandInHost.client(state.openSession(user).accessToken))
             .createService(JourneyEstimateApiDefinition::class)
     }
 
