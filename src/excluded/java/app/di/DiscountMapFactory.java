@@ -2,7 +2,7 @@ package app.di;
 
 import clock.Clock;
 import com.cydaza.rider.domain.discounts.Discount;
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 /**
  * Supplies the String-keyed in-memory Discount cache from CachesModule.provideDiscountCache.

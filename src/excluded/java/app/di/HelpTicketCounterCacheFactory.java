@@ -2,7 +2,7 @@ package app.di;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.support.HelpTicketCounter;
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 /**
  * Third step of the help ticket chain. It turns the in-memory map from HelpTicketCounterMapFactory

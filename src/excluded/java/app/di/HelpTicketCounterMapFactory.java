@@ -2,7 +2,7 @@ package app.di;
 
 import clock.Clock;
 import com.cydaza.rider.domain.support.HelpTicketCounter;
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 /**
  * First step of the help ticket chain: a String-keyed in-memory cache whose output

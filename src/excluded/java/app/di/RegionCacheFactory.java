@@ -2,7 +2,7 @@ package app.di;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.region.Region;
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 public final class RegionCacheFactory implements nd0.c_2<RxTieredCache<String, Region>> {
     @Override

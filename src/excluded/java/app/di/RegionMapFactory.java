@@ -2,7 +2,7 @@ package app.di;
 
 import clock.Clock;
 import com.cydaza.rider.domain.region.Region;
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 /**
  * Supplies the String-keyed in-memory Region cache, which is the input type

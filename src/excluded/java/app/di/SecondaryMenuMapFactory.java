@@ -2,7 +2,7 @@ package app.di;
 
 import clock.Clock;
 import com.cydaza.rider.domain.menu.SecondaryMenu;
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 /**
  * Supplies the String-keyed in-memory SecondaryMenu cache, built by CachesModule from a Clock.

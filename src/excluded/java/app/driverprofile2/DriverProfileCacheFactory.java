@@ -4,7 +4,7 @@ import clock.Clock;
 
 import com.cydaza.rider.domain.driverprofile.PublicDriverProfile;
 
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

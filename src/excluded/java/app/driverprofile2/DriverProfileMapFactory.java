@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.driverprofile.PublicDriverProfile;
 
 import cache.RxTieredCache;
 
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di.factories;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import logging.LogSink;
+import reactive.LogSink;
 import stream.StreamEvent;
 import stream.StreamProcessor;
 

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import logging.LogSink;
+import reactive.LogSink;
 import stream.StreamEvent;
 
 /**

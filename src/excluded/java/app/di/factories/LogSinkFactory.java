@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import logging.LogSink;
+import reactive.LogSink;
 import nd0.c_2;
 import nd0.e_2;
 

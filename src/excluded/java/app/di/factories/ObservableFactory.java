@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import events.Event;
-import logging.LogSink;
+import reactive.LogSink;
 
 public final class ObservableFactory implements injection.Factory<LogSink<Event>> {
     public final Companion module;

@@ -4,7 +4,7 @@ import admin.Event;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import logging.LogSink;
+import reactive.LogSink;
 import app.logging.RemoteLogger;
 
 /**

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
-import logging.LogSink;
+import reactive.LogSink;
 
 /**
  * Assembles an AdminResource from the remote repository, the admin Event sink, the flag resource

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.accessibility.injector;
 
-import cache.CacheRepository;
+import cache.RxTieredCache;
 import cache.DatabaseCacheDataSource;
 
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
@@ -16,7 +16,7 @@ import memorycache.InMemoryCacheDataSource;
  * source and an in-memory source. Nothing here keeps the result, so every get() asks the module
  * again.
  */
-public final class AccessibilityOptionsFactory implements Factory<CacheRepository<String, AccessibilityOption>> {
+public final class AccessibilityOptionsFactory implements Factory<RxTieredCache<String, AccessibilityOption>> {
   public final AccessibilityModule module;
 
   public final Provider<DatabaseCacheDataSource<String, AccessibilityOption>> mapProvider;
@@ -41,7 +41,7 @@ public final class AccessibilityOptionsFactory implements Factory<CacheRepositor
    * Static path for callers that already hold both sources. A null from the module throws here
    * rather than reaching the injection site.
    */
-  public static CacheRepository<String, AccessibilityOption> provideOptions(
+  public static RxTieredCache<String, AccessibilityOption> provideOptions(
       AccessibilityModule module,
       DatabaseCacheDataSource<String, AccessibilityOption> map,
       InMemoryCacheDataSource<String, AccessibilityOption> options) {
@@ -49,7 +49,7 @@ public final class AccessibilityOptionsFactory implements Factory<CacheRepositor
   }
 
   @Override
-  public CacheRepository<String, AccessibilityOption> get() {
+  public RxTieredCache<String, AccessibilityOption> get() {
     // Both sources are drawn fresh on each call, database first, matching the module's parameter
     // order.
     return provideOptions(module, mapProvider.get(), optionsProvider.get());

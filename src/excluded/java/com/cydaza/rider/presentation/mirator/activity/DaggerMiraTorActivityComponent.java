@@ -21,7 +21,7 @@ import com.cydaza.rider.presentation.profile.injector.ProfileRouterProvider;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.di8.UserComponent;
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 import app.di.IoGatewayProvider;
 import app.di.UserResourceModule;
 import environment.Environment2;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import admin.AdminFlagResource;
-import logging.LogSink;
+import reactive.LogSink;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;

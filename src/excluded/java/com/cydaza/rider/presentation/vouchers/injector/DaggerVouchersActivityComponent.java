@@ -30,7 +30,7 @@ import app.viewstate.ViewStateWriter;
 import app.voucher.add.VouchersAddFragment;
 import cache.RxTieredCache;
 import app.reachability.Reachability;
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 import environment.Environment2;
 import loyalty4.LoyaltyService;
 import navigation.di.AppNavigator;

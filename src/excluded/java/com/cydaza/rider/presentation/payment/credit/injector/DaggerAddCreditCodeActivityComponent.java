@@ -24,7 +24,7 @@ import creditinjector.CreditCacheFactory;
 import creditinjector.CreditCacheRepositoryFactory;
 import app.credit2.CreditModule;
 import creditinjector.CreditResourceFactory;
-import datasource.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 import app.di8.UserComponent;
 import environment.Environment2;
 import app.navigation2.Navigator2;
