@@ -31,6 +31,14 @@ class AssetSharingHandlers(private val state: BackendState) {
         routes.add("POST", "rider/api/v1/asset_sharing/journeys/{journeyId}/media") { photo(it) }
         routes.add("POST", "rider/api/v1/asset_sharing/tos") { acceptTerms(it) }
         routes.add("GET", "rider/api/v2/users/documents/state") { documents(it) }
+        routes.add("GET", "rider/api/v1/asset_sharing/geofences") { geofences(it) }
+    }
+
+    /** Where a provider's vehicles may be ridden and parked, per vehicle type (none for an unknown provider). */
+    private fun geofences(request: Request): Response {
+        state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val types = PROVIDER_TYPES[request.query["provider"]?.lowercase()].orEmpty()
+        return Response.json(mapOf("geofences" to types.map { type -> mapOf("asset_type" to type, "regions" to listOf(MADRID)) }))
     }
 
     private fun acceptTerms(request: Request): Response {
@@ -142,6 +150,17 @@ class AssetSharingHandlers(private val state: BackendState) {
         const val UNLOCK_CENTS = 100
         const val CENTS_PER_MINUTE = 25
         private const val BOOKING_MILLIS = 15 * 60_000L
+        private val PROVIDER_TYPES = mapOf("movo" to listOf("scooter", "moped"), "wible" to listOf("car"), "cooltra" to listOf("moped"))
+
+        /** Madrid's centre, with the Retiro park (no riding) cut out. */
+        private val MADRID = mapOf(
+            "region_id" to "madrid-centre",
+            "center" to listOf(40.4168, -3.7038),
+            "areas" to listOf(
+                mapOf("exclude" to false, "polygon" to listOf(listOf(40.44, -3.73), listOf(40.44, -3.67), listOf(40.39, -3.67), listOf(40.39, -3.73))),
+                mapOf("exclude" to true, "polygon" to listOf(listOf(40.420, -3.690), listOf(40.420, -3.676), listOf(40.408, -3.676), listOf(40.408, -3.690))),
+            ),
+        )
         private val DOCUMENT_TITLES = mapOf("id" to "ID card", "driving_license" to "Driving licence", "selfie" to "Selfie")
         private val ENDED = listOf("stopped", "terminated", "cancelled", "timeout")
         private val TRANSITIONS = mapOf(

@@ -23,7 +23,8 @@ class InMemoryCacheDataSource<K, V : Keyed<K>>(
     override fun putAllWithTimestamps(values: List<Pair<V, Long>>) = values.forEach { (value, time) -> putWithTimestamp(value, time) }
 
     override fun putWithTimestamp(value: V, timestamp: Long) {
-        items[value.key] = CacheItem(value, 0, timestamp)
+        // The modules give the level the number their VersionExpirationPolicy asks for: items carry it.
+        items[value.key] = CacheItem(value, priority, timestamp)
     }
 
     override fun get(key: K): CacheItem<V>? = items[key]

@@ -12,7 +12,6 @@ data class AssetGeofence(
   /**
    * The key is assetType, so geofences of the same type share one key.
    */
-  override fun getKey(): String {
-    return assetType
-  }
+  override val key: String
+    get() = assetType
 }

@@ -31,7 +31,7 @@ open class QuaneZoModule {
         return InMemoryCacheDataSource<String, AssetGeofence>(
             2,
             timeProvider = timeProvider,
-            expirationPolicies = listOf(
+            validators = listOf(
                 VersionExpirationPolicy(version = 2)
             )
         )

@@ -30,7 +30,7 @@ class GeofenceRegionRepository(
   fun loadRegions(geofenceKey: String): r_2<List<ASRegion>> {
     val extractRegions: (AssetGeofence) -> List<ASRegion> = { it.regions }
     return repository
-        .get(geofenceKey)
+        .getReactive(geofenceKey)
         .map(extractRegions)
   }
 }

@@ -22,7 +22,6 @@ data class ASRegion(
   private val isSimple: Boolean
     get() = areas.size == 1
 
-  override fun getKey(): String {
-    return id
-  }
+  override val key: String
+    get() = id
 }

@@ -1,0 +1,3 @@
+package cache.memory
+
+typealias InMemoryCacheDataSource<K, V> = memorycache.InMemoryCacheDataSource<K, V>
