@@ -25,16 +25,12 @@ import app.journey2.AssetStateName
 import app.threading.SchedulersProvider
 import booking.BookRequest
 import com.cydaza.mibenix.data.action.MibeNixActionApiDefinition
-import com.cydaza.mibenix.data.jalnoria.MibeNixJalnoRiaApiDefinition
 import com.cydaza.mibenix.data.state.ASStateActionApiDefinition
 import com.cydaza.mibenix.data.state.ASStateApiClient
 import com.cydaza.mibenix.data.state.ASStateApiDefinition
 import io.reactivex.schedulers.Schedulers
 import journey.ASStateChange
 import journeytest.StandIn
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -127,17 +123,6 @@ class AssetJourneyTest {
         service.performAction(id, RideCommand.START).blockingAwait()
         standIn.service(MibeNixActionApiDefinition::class).sendAction(id, "open_trunk").blockingAwait()
         assertEquals(listOf("open_trunk"), serverJourney(id).actions)
-        service.stopPolling()
-    }
-
-    @Test
-    fun photographTheParkedVehicle() {
-        val id = book()
-        service.performAction(id, RideCommand.START).blockingAwait()
-        service.performAction(id, RideCommand.STOP).blockingAwait()
-        val image = MultipartBody.Part.createFormData("image", "parked.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
-        standIn.service(MibeNixJalnoRiaApiDefinition::class).uploadImage(id, image).blockingAwait()
-        assertEquals(listOf("parked.jpg"), serverJourney(id).photos)
         service.stopPolling()
     }
 

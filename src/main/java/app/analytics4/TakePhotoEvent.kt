@@ -40,7 +40,7 @@ sealed class TakePhotoEvent(
      * All four parameters are Strings, so swapped arguments still compile and end up under the
      * wrong keys.
      */
-    internal class TakePhotoViewEvent(
+    internal class View(
         journeyId: String,
         assetId: String,
         assetType: String,
@@ -55,7 +55,7 @@ sealed class TakePhotoEvent(
         )
     )
 
-    internal class TakePhotoTapEvent(
+    internal class Tap(
         journeyId: String,
         assetId: String,
         assetType: String,
@@ -70,7 +70,7 @@ sealed class TakePhotoEvent(
         )
     )
 
-    internal class TakePhotoSkipEvent(
+    internal class Skip(
         journeyId: String,
         assetId: String,
         assetType: String,
@@ -85,7 +85,7 @@ sealed class TakePhotoEvent(
         )
     )
 
-    internal class TakePhotoSentEvent(
+    internal class Sent(
         journeyId: String,
         assetId: String,
         assetType: String,

@@ -75,7 +75,7 @@ class MibeNixJalnoRiaViewModel(
         analyticsService.trackEvent(TakePhotoEvent.Tap(journeyId, assetId, assetType, provider))
         // The camera opens directly only if the camera permissions are already granted. Otherwise
         // the view is asked to request them.
-        if (permissionChecker.checkPermissions(PermissionGroup.Camera.permissions) == PermissionStatus.GRANTED) {
+        if (permissionChecker.checkPermissions(PermissionGroup.CameraPermissionGroup.permissions) == PermissionStatus.GRANTED) {
             sendEvent(MibeNixJalnoRiaEvent.OpenCamera)
         } else {
             sendEvent(MibeNixJalnoRiaEvent.RequestPermission)
