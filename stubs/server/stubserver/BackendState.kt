@@ -74,6 +74,9 @@ class BackendState {
     /** Support tickets opened from journey ratings, by id (RatingTicketHandlers). */
     val supportTickets = ConcurrentHashMap<String, RatingTicketHandlers.Ticket>()
 
+    /** Trusted contact of each rider (user id to the contact's name), read by SafetyHandlers. */
+    val trustedContacts = ConcurrentHashMap<String, String>()
+
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 

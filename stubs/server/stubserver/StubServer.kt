@@ -45,6 +45,7 @@ class StubServer private constructor(val state: BackendState) {
         LoyaltyHandlers(state).register(routes)
         DiscountsHandlers(state).register(routes)
         SupportHandlers(state).register(routes)
+        SafetyHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

@@ -1,6 +1,7 @@
 package com.cydaza.rider.domain.user
 
 import cache.Keyed
+import com.cydaza.rider.domain.contact.Contact
 
 /** The signed-in rider's account as the app keeps it (GET rider/api/user). */
 data class DomainUser(
@@ -17,6 +18,7 @@ data class DomainUser(
     val currentPaymentMethodId: String? = null,
     val userLoyaltyProgram: UserLoyaltyProgram? = null,
     val isCompany: Boolean = false,
+    val miraTor: Contact? = null,
 ) : Keyed<String> {
     override val key: String get() = id
 }

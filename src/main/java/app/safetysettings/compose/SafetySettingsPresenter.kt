@@ -1,7 +1,6 @@
 package app.safetysettings.compose
 
 import analytics3.AnalyticsTrackerBase
-import disposables.addToDisposables
 import logging.Logger
 import payment.list.subscribeSafely
 import safety.SafetySettingsProvider
@@ -10,9 +9,9 @@ import safety.settings.SafetyDestination
 import safety.settings.SafetyNavigationEvent
 import safety.settings.SafetySectionItem
 import safety.settings.SafetySettingsState
-import safetysettings.toSettingsUiModel
+import safety.settings.toSettingsUiModel
 import app.threading.SchedulersProvider
-import threading.applySingleScheduler
+import app.threading.applySingleScheduler
 import tracking.SafetyToolsTrackingEvent
 import viewmodel.BaseViewModel
 
@@ -58,7 +57,7 @@ class SafetySettingsPresenter(
     private fun errorMessage() = "Error retrieving Safety Settings"
 
     private fun showError(state: SafetySettingsState) = SafetySettingsState(
-        error = true,
+        showError = true,
     )
 
     private fun handleSettingsLoaded(safetySettings: SafetySettingsStatus) {
@@ -66,27 +65,27 @@ class SafetySettingsPresenter(
         analyticsService.trackEvent(
             SafetyToolsTrackingEvent.SettingsScreenOpened,
         )
-        updateState { settingsLoadedState(safetySettings, it) }
+        updateState { settingsLoadedState(safetySettings, this) }
     }
 
     private fun settingsLoadedState(safetySettings: SafetySettingsStatus, state: SafetySettingsState) =
         SafetySettingsState(settings = safetySettings.toSettingsUiModel())
 
     fun goBack() {
-        navigate(SafetyNavigationEvent.GoBack)
+        sendEvent(SafetyNavigationEvent.GoBack)
     }
 
     fun onItemClick(item: SafetySectionItem) {
         // Every click is tracked, including items that lead nowhere.
         analyticsService.trackEvent(
-            SafetyToolsTrackingEvent.SettingItemClicked(item.itemId, item.isPending),
+            SafetyToolsTrackingEvent.SettingItemClicked(item.id, item.pending),
         )
         when (item) {
-            is SafetySectionItem.ProfilePhotoItem -> navigate(
-                SafetyNavigationEvent.NavigateToItem(SafetyDestination.ProfilePhoto(!item.isPending)),
+            is SafetySectionItem.ProfilePhoto -> sendEvent(
+                SafetyNavigationEvent.NavigateToItem(SafetyDestination.ProfilePhoto(!item.pending)),
             )
 
-            is SafetySectionItem.MiraTorItem -> navigate(
+            is SafetySectionItem.MiraTor -> sendEvent(
                 SafetyNavigationEvent.NavigateToItem(SafetyDestination.MiraTor),
             )
 

@@ -13,10 +13,11 @@ internal class SafetySettingsRepository(
 
     override fun getSafetySettingsStatus(): a0_2<RemoteSafetySettingsStatus> {
         // Only one entry is ever cached, so every read uses the same fixed key. singleOrError
-        // fails if the cache stream emits no item or more than one.
+        // fails if the cache stream emits no item or more than one; then the server's status is
+        // fetched and cached.
         return repository.getReactive(UNIQUE_KEY_VALUE)
             .singleOrError()
-            .andThen(getRemoteSafetySettingsStatus())
+            .onErrorResumeNext(getRemoteSafetySettingsStatus().flatMap { repository.putReactive(it).singleOrError() })
     }
 
     internal companion object {
