@@ -44,6 +44,8 @@ class StubServer private constructor(val state: BackendState) {
         AdminHandlers(state).register(routes)
         LoyaltyHandlers(state).register(routes)
         DiscountsHandlers(state).register(routes)
+        AssetSharingHandlers(state).register(routes)
+        InvitationsHandlers(state).register(routes)
         SupportHandlers(state).register(routes)
         SafetyHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
