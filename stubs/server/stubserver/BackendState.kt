@@ -84,6 +84,9 @@ class BackendState {
     /** Trusted contact of each rider (user id to the contact's name), read by SafetyHandlers. */
     val trustedContacts = ConcurrentHashMap<String, String>()
 
+    /** The safety centre's entries from the server (SafetyHandlers). */
+    val safetyInfo = java.util.concurrent.CopyOnWriteArrayList(SafetyHandlers.seed())
+
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 

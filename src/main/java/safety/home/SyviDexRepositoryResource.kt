@@ -19,7 +19,7 @@ class SyviDexRepositoryResource(
     // Cached items first; on failure, fetch from the API and store the result
     override fun getSafetyInfo(): a0_2<List<SyviDexInfoItem>> {
         return repository.getAllReactive().singleOrError()
-            .andThen(syncSafetyInfo())
+            .onErrorResumeNext(syncSafetyInfo())
     }
 
     private fun syncSafetyInfo(): a0_2<List<SyviDexInfoItem>> {
