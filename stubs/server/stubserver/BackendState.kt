@@ -84,6 +84,9 @@ class BackendState {
     /** Trusted contact of each rider (user id to the contact's name), read by SafetyHandlers. */
     val trustedContacts = ConcurrentHashMap<String, String>()
 
+    /** Journey chat events the app reported to support (SupportHandlers). */
+    val supportChatEvents = java.util.concurrent.CopyOnWriteArrayList<SupportHandlers.ChatEvent>()
+
     /** The safety centre's entries from the server (SafetyHandlers). */
     val safetyInfo = java.util.concurrent.CopyOnWriteArrayList(SafetyHandlers.seed())
 

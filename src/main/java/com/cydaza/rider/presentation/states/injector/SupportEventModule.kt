@@ -43,7 +43,7 @@ class SupportEventModule {
     @Provides
     fun provideSupportEventResource(api: SupportEventApi): SupportEventResource {
         return SupportEventResource(
-            api = api
+            supportEventApi = api
         )
     }
 
