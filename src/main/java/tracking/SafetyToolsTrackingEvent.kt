@@ -10,6 +10,14 @@ sealed class SafetyToolsTrackingEvent(name: String, properties: Map<AnalyticsPro
 
     data object SettingsScreenOpened : SafetyToolsTrackingEvent("safety_settings_screen_opened")
 
+    data object ShareJourney : SafetyToolsTrackingEvent("safety_tools_share_journey_viewed")
+
+    data object ShareJourneyConfirmed : SafetyToolsTrackingEvent("safety_tools_share_journey_confirmed")
+
+    data object ContactEmergency : SafetyToolsTrackingEvent("safety_tools_contact_emergency_viewed")
+
+    data object ContactEmergencyConfirmed : SafetyToolsTrackingEvent("safety_tools_contact_emergency_confirmed")
+
     class SettingItemClicked(itemId: String, isPending: Boolean) : SafetyToolsTrackingEvent(
         "safety_settings_item_clicked",
         mapOf(AnalyticsPropertyKey("item_id") to AnalyticsValues.of(itemId), AnalyticsPropertyKey("pending") to AnalyticsValues.booleanValue(isPending)),

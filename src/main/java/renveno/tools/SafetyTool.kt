@@ -1,20 +1,4 @@
 package renveno.tools
 
-import com.cydaza.rider.presentation.renveno.screen.tools.UnknownSafetyToolsItemIdException
-
-enum class SafetyTool(val id: String) {
-  SHARE_JOURNEY(id = "share_journey"),
-  CONTACT_EMERGENCY(id = "contact_emergency"),
-  TRUSTED_CONTACT(id = "trusted_contact");
-
-  companion object {
-    /**
-     * Exact, case-sensitive match on id; an unmatched id throws rather than returning null.
-     */
-    fun fromId(id: String): SafetyTool {
-      val safetyTool =
-        SafetyTool.entries.find { it.id == id } ?: throw UnknownSafetyToolsItemIdException()
-      return safetyTool
-    }
-  }
-}
+/** The safety tools a rider can open from the journey's safety kit. */
+enum class SafetyTool { SHARE_JOURNEY, CONTACT_EMERGENCY, TRUSTED_CONTACT }

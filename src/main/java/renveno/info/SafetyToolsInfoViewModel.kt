@@ -6,7 +6,7 @@ import renveno.info.state.SafetyToolsInfoItem
 import renveno.info.state.SafetyToolsInfoState
 import renveno.info.state.SafetyToolsInfoViewState
 import renveno.tools.SafetyTool
-import renveno.tracking.SafetyToolsTrackingEvent
+import tracking.SafetyToolsTrackingEvent
 import viewmodel.BaseViewModel
 
 class SafetyToolsInfoViewModel(
