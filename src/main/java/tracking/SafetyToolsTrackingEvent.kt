@@ -10,6 +10,12 @@ sealed class SafetyToolsTrackingEvent(name: String, properties: Map<AnalyticsPro
 
     data object SettingsScreenOpened : SafetyToolsTrackingEvent("safety_settings_screen_opened")
 
+    /** A safety centre entry from the server was opened. */
+    class PickSuggestionState(itemId: String) : SafetyToolsTrackingEvent(
+        "safety_dynamic_info_viewed",
+        mapOf(AnalyticsPropertyKey("item_id") to AnalyticsValues.of(itemId)),
+    )
+
     data object ShareJourney : SafetyToolsTrackingEvent("safety_tools_share_journey_viewed")
 
     data object ShareJourneyConfirmed : SafetyToolsTrackingEvent("safety_tools_share_journey_confirmed")

@@ -16,7 +16,12 @@ import safety.home.SyviDexItem
 import safety.home.SyviDexItemStyle
 import safety.home.SyviDexItemsLoader
 import safety.home.SyviDexRepositoryResource
+import renveno.dynamicinfo.SafetyDynamicInfoViewModel
 import safetyinfoapi.SyviDexInfoApiClient
+import testing.RecordingAnalytics
+import testing.TrampolineSchedulers
+import uimodel.SafetyDynamicInfoContent
+import uimodel.SafetyDynamicInfoUiModel
 import java.util.concurrent.TimeUnit
 
 /** The safety centre's list: settings and tools, then the server's entries, kept ten minutes. */
@@ -44,9 +49,24 @@ class SafetyCentreTest {
         assertEquals("https://help.test/community", (items[3] as SyviDexItem.DynamicItem).syviDexInfoItem.targetUrl)
 
         SyviDexItemsLoader(resource)().blockingGet()
-        val tip = SafetyItemAdapter(resource).getItem("tips").blockingGet()
         assertEquals(1, infoRequests())
-        assertEquals(listOf("Check the plate before you get in", "Sit in the back"), tip.details)
+    }
+
+    @Test
+    fun anEntryOpenedFromTheListShowsItsPageAndOneNotListedStaysLoading() {
+        val resource = resource()
+        SyviDexItemsLoader(resource)().blockingGet()
+        val analytics = RecordingAnalytics()
+        val page = SafetyDynamicInfoViewModel(SafetyItemAdapter(resource), analytics, TrampolineSchedulers)
+        val unknown = SafetyDynamicInfoViewModel(SafetyItemAdapter(resource), analytics, TrampolineSchedulers)
+
+        page.loadDynamicInfo("tips")
+        unknown.loadDynamicInfo("no-such-entry")
+
+        val tips = SafetyDynamicInfoUiModel("Travel safely", null, listOf("Check the plate before you get in", "Sit in the back"))
+        assertEquals(SafetyDynamicInfoContent.Loaded(tips), page.state.content)
+        assertEquals(SafetyDynamicInfoContent.Loading, unknown.state.content)
+        assertEquals(listOf("safety_dynamic_info_viewed"), analytics.events.map { it.name })
     }
 
     @Test

@@ -1,13 +1,13 @@
 package renveno.dynamicinfo
 
 import analytics3.AnalyticsTrackerBase
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
-import disposable.addTo
+import disposables.addTo
 import logging.Logger
-import subscriptions.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.threading.SchedulersProvider
-import threading.applySingleScheduler
+import app.threading.applySingleScheduler
 import tracking.SafetyToolsTrackingEvent
 import uimodel.SafetyDynamicInfoContent
 import uimodel.SafetyDynamicInfoEvent
@@ -27,7 +27,7 @@ class SafetyDynamicInfoViewModel(
      */
     fun loadDynamicInfo(safetyDynamicItemId: String) {
         getSafetyDynamicInfoItemUseCase
-            .findItem(safetyDynamicItemId)
+            .getItem(safetyDynamicItemId)
             .applySingleScheduler(threadScheduler)
             .subscribeBy(
                 onError = { Logger.forClass(this).error(it) { "Failed to retrieve Safety Dynamic Info" } },
