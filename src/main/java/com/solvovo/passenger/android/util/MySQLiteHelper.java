@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.solvovo.solvovo.util.Log;
+import android.util.Log;
 
 /**
  * Owns the schema of data.db. Column names live in the nested Fields classes, so queries and the

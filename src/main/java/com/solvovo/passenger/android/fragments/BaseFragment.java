@@ -1,6 +1,6 @@
 package com.solvovo.passenger.android.fragments;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.solvovo.passenger.android.R;
 
