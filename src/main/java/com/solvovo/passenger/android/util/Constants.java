@@ -13,6 +13,12 @@ public final class Constants {
     public static final File EXTERNAL_STORAGE_PUBLIC_DIRECTORY =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
 
+    /** Package prefixes of the Twitter apps offered when sharing. */
+    public static final String[] TWITTER_APPS = {"com.twitter.android"};
+
+    /** Package prefixes of the chat apps offered when sharing. */
+    public static final String[] CHATS_APPS = {"com.whatsapp", "com.facebook.orca"};
+
     private Constants() {
     }
 }

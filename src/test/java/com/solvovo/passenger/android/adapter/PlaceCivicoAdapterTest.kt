@@ -1,0 +1,36 @@
+package com.solvovo.passenger.android.adapter
+
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.solvovo.passenger.android.R
+import com.solvovo.passenger.android.entities.CivicoPlace
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PlaceCivicoAdapterTest {
+
+    private fun place(name: String, category: String, address: String) =
+        CivicoPlace("id-$name", name, category, address, "", "", "", mutableListOf(4.6, -74.0))
+
+    @Test
+    fun typingKeepsThePlacesWhoseNameHoldsTheTextAndTheRowShowsThePickedOne() {
+        val adapter = PlaceCivicoAdapter(ApplicationProvider.getApplicationContext(), arrayListOf(
+            place("Central PARK Mall", "compras", "Calle 1"), place("Hospital Sur", "salud", "Calle 2")))
+        var done = false
+
+        adapter.filter.filter("park") { done = true }
+        val end = System.currentTimeMillis() + 5000
+        while (!done && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        assertEquals(1, adapter.count)
+        assertEquals("Central PARK Mall", adapter.filter.convertResultToString(adapter.getItem(0)))
+        val row = adapter.getView(0, null, FrameLayout(ApplicationProvider.getApplicationContext()))
+        assertEquals("Calle 1", row.findViewById<TextView>(R.id.txt_place_address)!!.text.toString())
+    }
+}
