@@ -11,7 +11,7 @@ import com.loopj.android.http.RequestParams;
 import com.solvovo.passenger.android.network.RestClient;
 import com.solvovo.passenger.android.util.ApiResultReceiver;
 import com.solvovo.passenger.android.util.Utilities;
-import com.solvovo.solvovo.util.Log;
+import android.util.Log;
 
 import java.nio.charset.Charset;
 

@@ -8,7 +8,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.solvovo.passenger.android.network.RestClient;
 import com.solvovo.passenger.android.util.ApiResultReceiver;
-import com.solvovo.solvovo.util.Log;
+import android.util.Log;
 
 import org.apache.http.Header;
 import org.json.JSONException;
