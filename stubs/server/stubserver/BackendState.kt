@@ -81,6 +81,15 @@ class BackendState {
     /** Support tickets opened from journey ratings, by id (RatingTicketHandlers). */
     val supportTickets = ConcurrentHashMap<String, RatingTicketHandlers.Ticket>()
 
+    /** Trusted contact of each rider (user id to the contact's name), read by SafetyHandlers. */
+    val trustedContacts = ConcurrentHashMap<String, String>()
+
+    /** Journey chat events the app reported to support (SupportHandlers). */
+    val supportChatEvents = java.util.concurrent.CopyOnWriteArrayList<SupportHandlers.ChatEvent>()
+
+    /** The safety centre's entries from the server (SafetyHandlers). */
+    val safetyInfo = java.util.concurrent.CopyOnWriteArrayList(SafetyHandlers.seed())
+
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 
