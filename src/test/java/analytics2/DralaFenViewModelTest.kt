@@ -1,12 +1,9 @@
 package analytics2
 
 import app.dralafen.state.DralaFenUiState.DralaFenContentState
-import app.threading.SchedulersProvider
-import app.threading.ThreadExecutor
 import barchart.XEntry
 import com.cydaza.rider.data.velberen.VelbeRenApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
-import io.reactivex.schedulers.Schedulers
 import java.time.Instant
 import java.util.Date
 import network.api.ApiClient
@@ -19,6 +16,7 @@ import stubserver.JourneyRequestState.RideRequest
 import stubserver.StubServer
 import testing.RecordingAnalytics
 import velberen.VelbeRenModule
+import testing.TrampolineSchedulers
 
 /** The high-demand chart as VelbeRenModule joins it: view model, use case, resource and API, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +25,7 @@ class DralaFenViewModelTest {
     private val url = StubServer.start()
     private val state = StubServer.running!!.state
     private val analytics = RecordingAnalytics()
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor(): ThreadExecutor = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
 
     private fun viewModel(baseUrl: String = url): DralaFenViewModel = VelbeRenModule().run {
         val definition = ApiServiceFactory(baseUrl, ApiClient(emptySet(), retryOnConnectionFailure = false))

@@ -1,13 +1,11 @@
 package consumption
 
-import app.threading.SchedulersProvider
 import app.ui.state.ExpenseType
 import app.ui.state.FireworksState
 import com.cydaza.rider.presentation.consumption.injector.ConsumptionDataModule
 import com.cydaza.rider.presentation.consumption.injector.ConsumptionModule
 import com.solvovo.passenger.android.R
 import expenses.ExpenseLabel
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -21,6 +19,7 @@ import stubserver.ConsumptionHandlers.Label
 import stubserver.JourneyHistoryHandlers.Finished
 import stubserver.StubServer
 import java.util.Date
+import testing.TrampolineSchedulers
 
 /** My consumption: the rider's labels with limits and what their journeys spent, as ConsumptionModule builds the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +28,7 @@ class ConsumptionViewModelTest {
     private val environment = StandInHost.environment()
     private val state = StubServer.running!!.state
     private val rider = state.newId().let { id -> state.createUser("Ana", "ana-$id@mail.test", "+34", "6${id.filter(Char::isDigit).take(8)}") }
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
     private val viewModel = ConsumptionDataModule().run {
         provideLabelsExpensesResource(provideLabelsExpensesRepository(
             provideLabelsExpensesApi(environment, StandInHost.client(state.openSession(rider).accessToken))))

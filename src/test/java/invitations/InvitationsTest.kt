@@ -1,9 +1,7 @@
 package invitations
 
 import app.invitations.InvitationState
-import app.threading.SchedulersProvider
 import com.cydaza.rider.presentation.invitations.injector.InvitationsDataModule
-import io.reactivex.schedulers.Schedulers
 import journeytest.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,17 +12,14 @@ import standin.StandInHost
 import stubserver.InvitationsHandlers
 import stubserver.JourneyHistoryHandlers.Finished
 import java.util.Date
+import testing.TrampolineSchedulers
 
 /** The invite-friends screen's data, through the invitations module's chain (definition, API, repository, loader). */
 @RunWith(RobolectricTestRunner::class)
 class InvitationsTest {
 
     private val standIn = StandIn()
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
     private val loader = InvitationsDataModule().run {
         provideInvitationsUseCase(schedulers, provideInvitationResource(provideInvitationsApi(
             provideInvitationsApiDefinition(StandInHost.environment(), StandInHost.client(standIn.token)))))

@@ -1,11 +1,8 @@
 package offer
 
-import app.threading.SchedulersProvider
-import app.threading.ThreadExecutor
 import com.cydaza.rider.data.counteroffer.CounterOfferApiDefinition
 import counteroffer.CounterOfferRepository
 import counteroffers.ActionKind
-import io.reactivex.schedulers.Schedulers
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +12,7 @@ import standin.StandInHost
 import stubserver.BackendState
 import stubserver.JourneyRequestState.CounterOffer
 import stubserver.StubServer
+import testing.TrampolineSchedulers
 
 /** The rider's answers to drivers' counter offers, as the counter offer module joins them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +20,7 @@ class SendCounterOfferActionTest {
 
     private val environment = StandInHost.environment()
     private val state = StubServer.running!!.state
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor(): ThreadExecutor = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
 
     private fun searchingJourneyWithOffers(vararg drivers: String): Pair<SendCounterOfferAction, BackendState.Journey> {
         val user = state.createUser("Eva", "offers-${state.newId()}@mail.test", "+34", "6001${state.newId().filter(Char::isDigit).take(5)}")

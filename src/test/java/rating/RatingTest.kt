@@ -2,12 +2,10 @@ package rating
 
 import app.miverio.ElraLixDetailService
 import app.miverio.MiveRioRepository
-import app.threading.SchedulersProvider
 import cache.RxTieredCache
 import clock.ClockModule
 import com.cydaza.rider.data.journey.previous.MiveRioApiDefinition
 import com.cydaza.rider.data.rating.RatingApiDefinition
-import io.reactivex.schedulers.Schedulers
 import memorycache.InMemoryCacheDataSource
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
@@ -22,6 +20,7 @@ import standin.StandInHost
 import stubserver.JourneyHistoryHandlers.Finished
 import stubserver.StubServer
 import java.util.Date
+import testing.TrampolineSchedulers
 
 /** Rating a finished journey, now or later from its detail, through the rating API client. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +45,7 @@ class RatingTest {
         val before = ratings.getUnratedJourneys().blockingFirst()
         ratings.rate(DriverRating(older.id, "excellent", "Very kind", listOf("driving"))).blockingAwait()
         val after = ratings.getUnratedJourneys().blockingFirst()
-        val schedulers = object : SchedulersProvider {
-            override fun getIoScheduler() = Schedulers.trampoline()
-            override fun getMainScheduler() = Schedulers.trampoline()
-            override fun getThreadExecutor() = throw UnsupportedOperationException()
-        }
+        val schedulers = TrampolineSchedulers
         val clock = ClockModule().provideClock()
         val detail = ElraLixDetailService(MiveRioRepository(
             PreviousJourneysApiClient(ApiServiceFactory(baseUrl, client).createService(MiveRioApiDefinition::class)),

@@ -15,7 +15,6 @@ import app.login.ui.LoginMethodAction
 import app.security.PowCalculatorImpl
 import app.security.ProofOfWorkProvider
 import app.threading.SchedulersProvider
-import app.threading.ThreadExecutor
 import authenticator.AuthenticatorPresenter2
 import authenticator.FlowNavigator
 import authenticatorapi.AuthenticatorApiImpl
@@ -29,7 +28,6 @@ import credentialflow.CredentialFlow
 import experiments.Experiment
 import experiments.ExperimentVariant
 import experiments.GetExperimentVariantUseCase
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import network.api.ApiServiceFactory
 import phonecode.ProviderSelector
@@ -46,11 +44,7 @@ import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
  */
 class SignInGraph(val settingsOn: MutableSet<RemoteSettingKey> = mutableSetOf()) {
     val environment = StandInHost.environment()
-    val schedulers: SchedulersProvider = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor(): ThreadExecutor = throw UnsupportedOperationException()
-    }
+    val schedulers: SchedulersProvider = TrampolineSchedulers
     inner class Settings : RemoteSettings, GetRemoteSettingsUseCase {
         override fun isEnabled(key: RemoteSettingKey) = key in settingsOn
         override fun execute(key: RemoteSettingKey) = if (key == RemoteSettingKey.IAM_POW_TARGET) "8" else ""

@@ -4,7 +4,6 @@ import app.journey.state2.RhState
 import app.journey4.JourneyEndHandler
 import app.journey4.JourneyRefreshUseCase
 import app.state2.FallbackStateHolder
-import app.threading.SchedulersProvider
 import app.tips.TipAmount
 import app.tips.TipsState
 import app.tips.TipsStateOwner
@@ -14,7 +13,6 @@ import app.viewstate.InMemoryViewStateHolder
 import com.cydaza.rider.data.tips.TipsApiClientDefinition
 import com.cydaza.rider.domain.state.Driver
 import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,6 +30,7 @@ import stubserver.JourneyHistoryHandlers.Finished
 import stubserver.StubServer
 import tipsdata.TipsApiClient
 import java.util.Date
+import testing.TrampolineSchedulers
 
 /** Tipping the driver of a finished journey: the tips screen's view model and the tip gateways, as TipsModule builds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,11 +81,7 @@ class TipsTest {
         val opened = InMemoryViewStateHolder().apply {
             saveState(TipsStateOwner::class, TipsState(tipAmounts = persistentListOf(TipAmount(100, "1,00 €"), TipAmount(200, "2,00 €"))))
         }
-        val schedulers = object : SchedulersProvider {
-            override fun getIoScheduler() = Schedulers.trampoline()
-            override fun getMainScheduler() = Schedulers.trampoline()
-            override fun getThreadExecutor() = throw UnsupportedOperationException()
-        }
+        val schedulers = TrampolineSchedulers
         return TipsViewModel(journeys, object : JourneyEndHandler {
             override fun endJourney(journeyId: String) { ended += journeyId }
         }, object : JourneyRefreshUseCase {

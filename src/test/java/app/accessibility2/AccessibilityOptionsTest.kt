@@ -1,15 +1,12 @@
 package app.accessibility2
 
 import app.accessibility.ui.AccessibilityOptionState
-import app.threading.SchedulersProvider
-import app.threading.ThreadExecutor
 import cache.RxTieredCache
 import cache.TtlExpirationPolicy
 import clock.ClockModule
 import com.cydaza.rider.data.accessibility.AccessibilityApiDefinition
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
 import fd.AccessibilityApiDataSource
-import io.reactivex.schedulers.Schedulers
 import journeytest.StandIn
 import lh.AccessibilityOptionsStoreImpl
 import lh.GetAccessibilityOptionsUseCaseImpl
@@ -21,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import presentation.base.TtlState
 import testing.RecordingAnalytics
+import testing.TrampolineSchedulers
 
 /** The accessibility screen: the rider's options from the server, and switching one on. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +26,7 @@ class AccessibilityOptionsTest {
 
     private val rider = StandIn()
     private val analytics = RecordingAnalytics()
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor(): ThreadExecutor = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
     private val clock = ClockModule().provideClock()
 
     /** The store as AccessibilityModule builds it, with its memory tier (whose items carry no version). */

@@ -1,8 +1,6 @@
 package app.auth
 
 import app.authentication.AuthProcessHandler
-import app.threading.SchedulersProvider
-import app.threading.ThreadExecutor
 import app.valvonex.ValvoNexDataSource
 import app.valvonex.ValvoNexFeature
 import app.valvonex.WhatsappCodeStream
@@ -13,7 +11,6 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorMode
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import phonecode.WhatsAppProviderSelector
 import settings.RemoteSettingKey
 import settings.RemoteSettings
+import testing.TrampolineSchedulers
 
 /** Starting a sign-in stores its mode and shows its first screen; the code channel follows the WhatsApp setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +26,7 @@ class AuthProcessTest {
 
     private val state = AuthStateResource()
     private val stages = UiStageStore()
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor(): ThreadExecutor = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
 
     /** The WhatsApp one-tap side of the device: installed or not. */
     private fun handler(whatsappSetting: Boolean, whatsappOnDevice: Boolean): AuthProcessHandler {

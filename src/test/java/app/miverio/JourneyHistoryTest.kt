@@ -1,11 +1,9 @@
 package app.miverio
 
-import app.threading.SchedulersProvider
 import cache.RxTieredCache
 import clock.ClockModule
 import com.cydaza.rider.data.journey.previous.MiveRioApiDefinition
 import com.cydaza.rider.domain.journey.JourneyEndState
-import io.reactivex.schedulers.Schedulers
 import memorycache.InMemoryCacheDataSource
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
@@ -19,6 +17,7 @@ import standin.StandInHost
 import stubserver.JourneyHistoryHandlers.Finished
 import stubserver.StubServer
 import java.util.Date
+import testing.TrampolineSchedulers
 
 /** The rider's previous journeys, their detail and receipts, through the app's history classes. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +27,7 @@ class JourneyHistoryTest {
     private val server = StubServer.running!!
     private val state = server.state
     private val rider = state.newId().let { id -> state.createUser("Ana", "ana-$id@mail.test", "+34", "6${id.filter(Char::isDigit).take(8)}") }
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
     private val clock = ClockModule().provideClock()
     private val repository = MiveRioRepository(
         PreviousJourneysApiClient(

@@ -1,9 +1,7 @@
 package app.payment.credit
 
-import app.threading.SchedulersProvider
 import credit.ClaimCreditCode
 import credit.CreditResource
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -11,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.RecordingAnalytics
 import java.lang.reflect.Proxy
+import testing.TrampolineSchedulers
 
 /** Redeeming a credit code on the add-code screen's view model, with the app's claim. */
 class AddCreditCodeViewModelTest {
@@ -22,11 +21,7 @@ class AddCreditCodeViewModelTest {
         override fun openHelpCenter() { opened.add("help") }
         override fun goBack() { opened.add("back") }
     }
-    private val schedulers = object : SchedulersProvider {
-        override fun getIoScheduler() = Schedulers.trampoline()
-        override fun getMainScheduler() = Schedulers.trampoline()
-        override fun getThreadExecutor() = throw UnsupportedOperationException()
-    }
+    private val schedulers = TrampolineSchedulers
     private val unusedCredit = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CreditResource::class.java)) { _, _, _ -> null } as CreditResource
     private val viewModel = AddCreditCodeViewModel(
         claimCreditCode = ClaimCreditCode(unusedCredit),
