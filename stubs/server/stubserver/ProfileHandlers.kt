@@ -14,11 +14,9 @@ class ProfileHandlers(private val state: BackendState) {
     /** The user, the phone prefixes (the user's own first) and the airline programmes offered. */
     private fun profile(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
-        val countries = StartHandlers.COUNTRIES.map { (code, name, prefix) -> mapOf("code" to code, "name" to name, "prefix" to prefix, "flag_url" to "") }
-        val detected = StartHandlers.COUNTRIES.firstOrNull { it.third == user.mobileCountryCode.removePrefix("+") }?.first ?: StartHandlers.COUNTRIES.first().first
         return Response.data(mapOf(
             "user" to SessionHandlers.userJson(user),
-            "mobile_data" to mapOf("detected_code" to detected, "all_countries" to countries, "preferred_countries" to countries.filter { it["code"] == detected }),
+            "mobile_data" to StartHandlers.mobileData(user.mobileCountryCode),
             "loyalty_programs" to LOYALTY_PROGRAMS.map { (id, name) -> mapOf("id" to id, "name" to name) },
         ))
     }

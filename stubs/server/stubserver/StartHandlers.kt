@@ -20,10 +20,7 @@ class StartHandlers(private val state: BackendState) {
 
     /** Prefixes of the countries known here; the one of the signed-in user's number is "detected". */
     private fun mobileData(request: Request): Response {
-        val countries = COUNTRIES.map { (code, name, prefix) -> mapOf("code" to code, "name" to name, "prefix" to prefix, "flag_url" to "") }
-        val prefix = state.userFor(request.bearer())?.mobileCountryCode
-        val detected = COUNTRIES.firstOrNull { it.third == prefix?.removePrefix("+") }?.first ?: COUNTRIES.first().first
-        return Response.data(mapOf("detected_code" to detected, "all_countries" to countries, "preferred_countries" to countries.filter { it["code"] == detected }))
+        return Response.data(mobileData(state.userFor(request.bearer())?.mobileCountryCode))
     }
 
     private fun registerDevice(request: Request, userId: String?): Response {
@@ -37,5 +34,12 @@ class StartHandlers(private val state: BackendState) {
     companion object {
         /** Code, name and dialing prefix (digits only; the app shows it as "+34"). */
         val COUNTRIES = listOf(Triple("ES", "Spain", "34"), Triple("MX", "Mexico", "52"), Triple("CO", "Colombia", "57"), Triple("PE", "Peru", "51"))
+
+        /** The countries, with the one of the given prefix ("+52" or "52") detected and preferred. */
+        fun mobileData(prefix: String?): Map<String, Any?> {
+            val countries = COUNTRIES.map { (code, name, prefix) -> mapOf("code" to code, "name" to name, "prefix" to prefix, "flag_url" to "") }
+            val detected = COUNTRIES.firstOrNull { it.third == prefix?.removePrefix("+") }?.first ?: COUNTRIES.first().first
+            return mapOf("detected_code" to detected, "all_countries" to countries, "preferred_countries" to countries.filter { it["code"] == detected })
+        }
     }
 }
