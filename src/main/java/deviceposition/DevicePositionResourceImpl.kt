@@ -15,5 +15,9 @@ class DevicePositionResourceImpl(private val service: DevicePositionService) : D
 
     override fun getLastKnownPosition(): Point? = lastPosition ?: service.getLastKnownPosition()?.also { lastPosition = it }
 
+    override fun onAppBackground() {
+        lastPosition = null
+    }
+
     override fun observePositions(): Observable<Point> = service.observePositions().doOnNext { lastPosition = it }
 }

@@ -4,6 +4,8 @@ import app.journey2.ActiveJourneyService
 import app.journey2.AssetState
 import app.state.JourneyRepository
 import app.state.QuaneVanSubject
+import appstate.DevicePositionListener
+import appstate.TravelStateListener
 import assetbooking.BookAssetRequest
 import be0.b_2
 import be0.r_2
@@ -26,7 +28,7 @@ import ride.commands.RideCommand
 class CyveZoRepository(
     private val asStateResource: ActiveJourneyService,
     private val rhStateResource: JourneyRepository,
-) : StateLifecycle, StateSource {
+) : StateLifecycle, StateSource, TravelStateListener, DevicePositionListener {
 
     private val stateRelay = RepositoryFactory.createRelay<CyveZoEvent>()
     private var stateHolder = DisposableBag()
@@ -107,6 +109,10 @@ class CyveZoRepository(
         rhStateResource.stopUpdates()
         asStateResource.stopPolling()
     }
+
+    override fun onAppForeground() = start()
+
+    override fun onAppBackground() = stop()
 
     override fun start() {
         // The combined stream emits only after both sources have emitted once. An active AS state

@@ -1,0 +1,62 @@
+package app.session2
+
+import app.chat2.ChatRoomConfiguration
+import app.threading.SchedulersProvider
+import app.threading.observeOnFlowableIo
+import environment.Environment2
+import hermes.chat2.ChatRoom
+import hermes.chat2.HermesClient
+import network.api.ApiClient
+import payment.list.safeOnNext
+import support.chat.JourneyChatState
+
+class DefaultChatRoomCreator(
+    private val hermesClient: HermesClient,
+    private val createChatRoomConfigurationUseCase: CreateChatRoomConfigurationUseCase,
+    private val cydazaApiClient: ApiClient,
+    private val environment: Environment2,
+    private val threadScheduler: SchedulersProvider,
+) : ChatRoomCreator {
+    /**
+     * Yields the opened room paired with the client's isNewChatRoom flag.
+     */
+    override fun createChatRoom(stateForChatConfiguration: JourneyChatState): be0.r_2<Pair<ChatRoom, Boolean>> {
+        // Client settings are reapplied on every call, before the configuration is built or the
+        // room opened.
+        hermesClient.setHttpClient(cydazaApiClient.client)
+        hermesClient.setApiUrl(environment.chatApiUrl)
+        return createChatRoomConfigurationUseCase
+            .createChatRoomConfiguration(stateForChatConfiguration)
+            .flatMap { chatRoom ->
+                connectChatRoomSingle(chatRoom)
+            }
+    }
+
+    private fun connectChatRoomSingle(chatRoom: ChatRoomConfiguration): be0.w_2<Pair<ChatRoom, Boolean>> =
+        try {
+            be0.r_2
+                .create<Pair<ChatRoom, Boolean>> { emitter ->
+                    subscribeToChatRoom(chatRoom, emitter)
+                }.observeOnFlowableIo(threadScheduler)
+        } catch (e: Exception) {
+            be0.r_2.error(e)
+        }
+
+    private fun subscribeToChatRoom(
+        chatRoom: ChatRoomConfiguration,
+        emitter: be0.t_2<Pair<ChatRoom, Boolean>>,
+    ) {
+        // Each room the client reports is passed on through safeOnNext together with its new-room
+        // flag.
+        hermesClient.openChatRoom(chatRoom) emit@{ chatRoom, isNewChatRoom ->
+            emitter.emitChatRoomResult(chatRoom, isNewChatRoom)
+        }
+    }
+
+    private fun be0.t_2<Pair<ChatRoom, Boolean>>.emitChatRoomResult(
+        chatRoom: ChatRoom,
+        isNewChatRoom: Boolean,
+    ) {
+        safeOnNext(chatRoom to isNewChatRoom)
+    }
+}

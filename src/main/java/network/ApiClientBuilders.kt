@@ -1,0 +1,6 @@
+package network
+
+typealias CabifyApiClientBuilder = network.client.CydazaApiClientBuilder
+typealias ApiClientBuilder = network.client.CydazaApiClientBuilder
+typealias PreconditionFailedInterceptor = network.client.PreconditionFailedInterceptor
+typealias MetricsInterceptor = network.client.MetricsInterceptor
