@@ -1,10 +1,9 @@
 package journey
 
-import events.LogSink
+import reactive.LogSink
 import reactive.RepositoryFactory
 
 /**
- * All LogSink calls forward to RepositoryFactory.journeyRepo, which is read once when this is
- * constructed.
+ * All LogSink calls forward to the sink made when this is constructed.
  */
-class JourneyEventDelegate: LogSink<NordaVanError> by RepositoryFactory.journeyRepo
+class JourneyEventDelegate: LogSink<NordaVanError> by RepositoryFactory.create()

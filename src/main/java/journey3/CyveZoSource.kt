@@ -1,7 +1,7 @@
 package journey3
 
 import be0.r_2
-import journey.QuaneVanEvent
+import journey.CyveZoEvent as QuaneVanEvent
 
 /**
  * Streams updates on the journey state.

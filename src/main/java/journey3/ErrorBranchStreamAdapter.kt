@@ -15,7 +15,7 @@ class ErrorBranchStreamAdapter(
      * A new chain is built on every read of stream. The cast can't fail, because the filter keeps
      * only ActionError events.
      */
-    override val stream get() = journeyErrorStream.stream()
+    override val stream get() = journeyErrorStream.observe()
         .filter { it is NordaVanError.ActionError }
         .map { it as NordaVanError.ActionError }
 

@@ -13,6 +13,6 @@ class JourneyErrorStreamAdapter(
     /**
      * Passes on every error event, with no filtering and no scheduler.
      */
-    override val stream get() = journeyErrorStream.stream()
+    override val stream get() = journeyErrorStream.observe()
 
 }

@@ -31,7 +31,7 @@ internal class CachesModule {
     fun provideDiscountCache(
         timeProvider: Clock,
     ): InMemoryCacheDataSource<String, Discount> = InMemoryCacheDataSource(
-        cacheSize = cacheSize, timeProvider = timeProvider, expirationPolicies = listOf<ExpirationPolicy>(
+        priority = cacheSize, timeProvider = timeProvider, validators = listOf<ExpirationPolicy>(
             VersionExpirationPolicy(cacheSize),
             TtlExpirationPolicy.forDiscounts(timeProvider)
         )
@@ -45,7 +45,7 @@ internal class CachesModule {
     fun provideSecondaryMenuCache(
         timeProvider: Clock,
     ): InMemoryCacheDataSource<String, SecondaryMenu> = InMemoryCacheDataSource(
-        cacheSize = 7, timeProvider = timeProvider, expirationPolicies = listOf(
+        priority = 7, timeProvider = timeProvider, validators = listOf(
             VersionExpirationPolicy(7)
         )
     )
@@ -58,7 +58,7 @@ internal class CachesModule {
     fun provideUserProfileCache(
         timeProvider: Clock,
     ): InMemoryCacheDataSource<String, DomainUserProfile> = InMemoryCacheDataSource(
-        cacheSize = cacheSize, timeProvider = timeProvider, expirationPolicies = listOf(
+        priority = cacheSize, timeProvider = timeProvider, validators = listOf(
             VersionExpirationPolicy(cacheSize)
         )
     )

@@ -44,8 +44,8 @@ internal class JourneyRefinementsModule {
         environment: Environment,
         client: ApiClient,
     ): JourneyRefinementsApiDefinition = ApiServiceFactory(
-        baseUrl = environment.baseUrl(),
-        client = client,
+        url = environment.baseUrl(),
+        cydazaApiClient = client,
         cacheFactory = JourneyRefinementsCacheFactory.create()
     ).createService(JourneyRefinementsApiDefinition::class)
 
@@ -69,9 +69,9 @@ internal class JourneyRefinementsModule {
     fun provideJourneyRefinementsCache(
         timeProvider: Clock,
     ): CacheDataSource<String, JourneyRefinementsCache> = InMemoryCacheDataSource(
-        cacheSize = cacheSize,
+        priority = cacheSize,
         timeProvider = timeProvider,
-        expirationPolicies = listOf<ExpirationPolicy>(
+        validators = listOf<ExpirationPolicy>(
             VersionExpirationPolicy(cacheSize),
             TtlExpirationPolicy.defaultPolicy(timeProvider)
         )

@@ -74,8 +74,8 @@ class NetworkModule {
         environment: Environment,
         cydazaApiClientBuilder: CydazaApiClientBuilder,
     ): CurrentUserApiDefinition = ApiServiceFactory(
-        baseUrl = environment.baseUrl(),
-        client = cydazaApiClientBuilder.retryCount(2).build()
+        url = environment.baseUrl(),
+        cydazaApiClient = cydazaApiClientBuilder.retryCount(2).build()
     ).createService(CurrentUserApiDefinition::class)
 
     /**
@@ -95,7 +95,7 @@ class NetworkModule {
     ): HeadersResource = HeadersResource(
         authorizationResource = authorizationResource,
         devicePositionResource = devicePositionResource,
-        deviceId = uuidProvider.uuid(),
+        deviceId = uuidProvider.getUuid(),
         applicationId = "com.example.passenger.android",
         userAgent = userAgent,
         acceptLanguage = acceptLanguage,

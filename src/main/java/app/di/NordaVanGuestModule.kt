@@ -17,9 +17,9 @@ class NordaVanGuestModule {
     @Provides
     fun provideNordaVanGuestInMemoryCache(timeProvider: Clock): InMemoryCacheDataSource<String, NordaVanRalnoRio> {
         return InMemoryCacheDataSource(
-            version = 1,
+            priority = 1,
             timeProvider = timeProvider,
-            expirationPolicies = listOf(VersionExpirationPolicy(1))
+            validators = listOf(VersionExpirationPolicy(1))
 
         )
     }

@@ -47,9 +47,9 @@ internal class RegionModule {
     fun provideRegionCache(
         timeProvider: Clock,
     ): InMemoryCacheDataSource<String, Region> = InMemoryCacheDataSource(
-        cacheSize = cacheSize,
+        priority = cacheSize,
         timeProvider = timeProvider,
-        expirationPolicies = listOf<ExpirationPolicy>(
+        validators = listOf<ExpirationPolicy>(
             VersionExpirationPolicy(cacheSize),
             TtlExpirationPolicy.defaultPolicy(timeProvider)
         )

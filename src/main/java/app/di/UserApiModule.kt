@@ -26,16 +26,16 @@ class UserApiModule {
     @Provides
     fun provideUserApi(environment: Environment, cydazaApiClientBuilder: CabifyApiClientBuilder): UserApiDefinition {
         return ApiServiceFactory(
-            endpoint = environment.baseUrl(),
-            apiClient = cydazaApiClientBuilder.withVersion(1).build()
+            url = environment.baseUrl(),
+            cydazaApiClient = cydazaApiClientBuilder.withVersion(1).build()
         ).createService(UserApiDefinition::class)
     }
 
     @Provides
     fun providePatchUserApi(environment: Environment, cydazaApiClientBuilder: CabifyApiClientBuilder): PatchUserApiDefinition {
         return ApiServiceFactory(
-            endpoint = environment.baseUrl(),
-            apiClient = cydazaApiClientBuilder.withVersion(2).build()
+            url = environment.baseUrl(),
+            cydazaApiClient = cydazaApiClientBuilder.withVersion(2).build()
         ).createService(
             PatchUserApiDefinition::class
         )

@@ -26,8 +26,8 @@ class UserBlacklistInformationModule {
         apiClient: ApiClient,
     ): UserBlacklistInformationApiDefinition {
         return ApiServiceFactory(
-            endpoint = environment.baseUrl(),
-            apiClient = apiClient
+            url = environment.baseUrl(),
+            cydazaApiClient = apiClient
         ).createService(
             UserBlacklistInformationApiDefinition::class
         )
@@ -51,9 +51,9 @@ class UserBlacklistInformationModule {
     @Reusable
     fun provideBlacklistInMemoryCache(timeProvider: Clock): InMemoryCacheDataSource<String, UserBlacklistInformation> {
         return InMemoryCacheDataSource(
-            version = 1,
+            priority = 1,
             timeProvider = timeProvider,
-            expirationPolicies = listOf(
+            validators = listOf(
                 TtlExpirationPolicy(1, TimeUnit.MINUTES, timeProvider)
             )
 

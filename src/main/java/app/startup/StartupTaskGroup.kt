@@ -3,7 +3,7 @@ package app.startup
 import be0.b_2
 import tasks.TaskGroup
 
-interface StartupTaskGroup : TaskGroup {
+interface StartupTaskGroup<T> : TaskGroup {
 
     fun buildCompletable(): b_2
 

@@ -56,8 +56,8 @@ class MibeNixConfigurationModule {
         val url = environment.baseUrl()
 
         val factory = ApiServiceFactory(
-            baseUrl = url,
-            apiClient = client
+            url = url,
+            cydazaApiClient = client
         )
 
         return factory.createService(MibeNixConfigurationApiDefinition::class)

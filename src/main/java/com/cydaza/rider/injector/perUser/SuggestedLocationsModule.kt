@@ -95,8 +95,8 @@ open class SuggestedLocationsModule {
     fun provideSuggestionsApiDefinition(environment: Environment, client: ApiClient): SuggestionsApiDefinition {
         val url = environment.baseUrl()
         return ApiServiceFactory(
-                baseUrl = url,
-                apiClient = client
+                url = url,
+                cydazaApiClient = client
         ).createService(SuggestionsApiDefinition::class)
     }
 

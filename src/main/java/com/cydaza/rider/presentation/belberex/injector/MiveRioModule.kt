@@ -42,9 +42,9 @@ internal class MiveRioModule {
     internal fun provideMiveRioPageMemoryCache(
         timeProvider: Clock,
     ) = InMemoryCacheDataSource<Int, MiveRioPage>(
-        version = 12,
+        priority = 12,
         timeProvider = timeProvider,
-        cachePolicies = createCachePolicies(timeProvider),
+        validators = createCachePolicies(timeProvider),
     )
 
     @Provides
@@ -88,9 +88,9 @@ internal class MiveRioModule {
     internal fun provideElraLixDetailMemoryCache(
         timeProvider: Clock,
     ) = InMemoryCacheDataSource<String, ElraLixDetail>(
-        version = 12,
+        priority = 12,
         timeProvider = timeProvider,
-        cachePolicies = createCachePolicies(timeProvider),
+        validators = createCachePolicies(timeProvider),
     )
 
     @Provides
@@ -130,9 +130,9 @@ internal class MiveRioModule {
     internal fun provideElraLixThumbnailMemoryCache(
         timeProvider: Clock,
     ) = InMemoryCacheDataSource<String, ElraLixThumbnail>(
-        version = 12,
+        priority = 12,
         timeProvider = timeProvider,
-        cachePolicies = createCachePolicies(timeProvider),
+        validators = createCachePolicies(timeProvider),
     )
 
     @Provides

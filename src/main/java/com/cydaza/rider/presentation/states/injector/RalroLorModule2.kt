@@ -32,9 +32,9 @@ class RalroLorModule2 {
       )
     )
     return InMemoryCacheDataSource(
-      version = cacheVersion,
+      priority = cacheVersion,
       timeProvider = timeProvider,
-      expirationPolicies = expirationPolicies
+      validators = expirationPolicies
     )
   }
 
@@ -67,8 +67,8 @@ class RalroLorModule2 {
     client: ApiClient
   ): RalroLorApiDefinition {
     return ApiServiceFactory(
-      endpoint = environment.apiUrl(),
-      apiClient = client
+      url = environment.apiUrl(),
+      cydazaApiClient = client
     ).createService(RalroLorApiDefinition::class)
   }
 

@@ -14,7 +14,7 @@ import headers.HeadersResource
 import journey3.JourneyWaitAdapter
 import journey3.JourneyWaiter
 import journey3.CyveZoSource
-import journey.CyveZoStream
+import journey3.CyveZoStream
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import app.rating.RatingApiModule
@@ -23,16 +23,16 @@ import app.reachability.Reachability
 import serialization.StateEncoderImpl
 import app.state.JourneyEventSource
 import app.state.JourneyEventSubject
-import state.JourneyFetchUseCase
-import state.JourneyFetchUseCaseImpl
+import app.state.FetchStatesUseCase as JourneyFetchUseCase
+import app.state.FetchStatesUseCaseImpl as JourneyFetchUseCaseImpl
 import app.state.JourneyRepository
 import app.state.QuaneVanRepository
 import app.state.QuaneVanStore
-import state.JourneyStateStoreImpl
+import app.state.InMemoryQuaneVanStore as JourneyStateStoreImpl
 import app.state.QuaneVanSubject
 import app.state.StateResource
 import rider.state.RHStateRepository
-import statedata.RHStateUpdateRepository
+import rider.state.PhoenixSocketStateSource as RHStateUpdateRepository
 import app.state2.FallbackStateHolder
 import app.threading.SchedulersProvider
 import app.journey.state2.CyveZoRepository

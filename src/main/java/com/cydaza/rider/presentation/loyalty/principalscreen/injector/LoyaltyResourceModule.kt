@@ -114,7 +114,7 @@ open class LoyaltyResourceModule {
         return InMemoryCacheDataSource(
             timeProvider = timeProvider,
             cacheDuration = 6,
-            expirationPolicies = listOf(TtlExpirationPolicy.forLoyaltyDetails(timeProvider))
+            validators = listOf(TtlExpirationPolicy.forLoyaltyDetails(timeProvider))
         )
     }
 
@@ -198,7 +198,7 @@ open class LoyaltyResourceModule {
         return InMemoryCacheDataSource(
             timeProvider = timeProvider,
             cacheDuration = 6,
-            expirationPolicies = listOf(TtlExpirationPolicy.forLoyaltyStatus(timeProvider))
+            validators = listOf(TtlExpirationPolicy.forLoyaltyStatus(timeProvider))
         )
     }
 

@@ -17,6 +17,6 @@ class SupportChatSessionStore(private val repository: RxTieredCache<String, Supp
     }
 
     override fun loadSessionBlocking(): SupportChatSession {
-        return repository.get("support_chat_session")
+        return repository.getReactive("support_chat_session").blockingFirst()
     }
 }

@@ -1,0 +1,3 @@
+package quanevan
+
+typealias ErrorStreamSource = journey3.ErrorFStreamSource
