@@ -12,4 +12,6 @@ object DisposableExtensions {
     fun keepAlive(disposable: Disposable) {
         disposable.addTo()
     }
+
+    fun Disposable.disposeBy() = keepAlive(this)
 }

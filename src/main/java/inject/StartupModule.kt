@@ -10,7 +10,7 @@ import app.startup2.StartupPerformanceTask
 import app.journey.notification.ProcessorNameQueue
 import app.user.CurrentUserUseCase
 import app.user.GetUserUseCase
-import ca.CompositeDisposable
+import disposal.CompositeDisposable
 import dagger.Module
 import dagger.Provides
 import here.HereStream

@@ -113,7 +113,7 @@ import app.startup.StartupTasks
 import network.api.ApiClient
 import heremaps.HereStream
 import heremaps.HereLocationResource
-import ca.CompositeDisposable
+import reactive.CompositeDisposable
 import companynotifications.GetMyCompanyPendingNotificationsUseCase
 import companynotifications.NotificationSettingsUseCase
 import sync.SyncAdvertisementsUseCase

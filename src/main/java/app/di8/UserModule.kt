@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.user.DomainUser
 import dagger.Provides
 import dagger.Reusable
 import dagger.Module
-import ca.CompositeDisposable
+import reactive.CompositeDisposable
 import reactive.LogSink
 import app.viewstate.ViewStateReader
 import app.viewstate.ViewStateWriter

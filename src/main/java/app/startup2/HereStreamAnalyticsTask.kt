@@ -3,7 +3,7 @@ package app.startup2
 import analytics3.AnalyticsTrackerBase
 import app.startup.StartupTaskGroup
 import disposal.DisposeBag
-import disposebag.addTo
+import disposal.addTo
 import here.HereStream
 import herelocation.HereLocationResult
 import io.reactivex.Completable

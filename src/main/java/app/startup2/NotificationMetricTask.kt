@@ -3,7 +3,7 @@ package app.startup2
 import app.journey.notification.ProcessorNameQueue
 import app.startup.StartupTaskGroup
 import disposal.DisposeBag
-import disposebag.addTo
+import disposal.addTo
 import io.reactivex.Completable
 import metrics.MetricsEvent
 import metrics.MetricsManager

@@ -14,8 +14,8 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import logging.Logger
-import payment.list.mergeCompletables
-import payment.list.toCompletable
+import rx.mergeCompletables
+import rx.toCompletable
 import useraction.UserActionSaver
 
 class RefreshUserOnUnauthorizedTask(
@@ -41,7 +41,7 @@ class RefreshUserOnUnauthorizedTask(
     private fun refreshPaymentMethodIfNeeded(user: DomainUser): Completable =
         when (user.hasPaymentMethod) {
             // The two branches differ only in the added mergeCompletables step.
-            true -> user.refreshUserPaymentMethods().mergeCompletables()
+            true -> mergeCompletables(user.refreshUserPaymentMethods())
             else -> user.refreshUserPaymentMethods()
         }
 
@@ -106,8 +106,7 @@ class RefreshUserOnUnauthorizedTask(
             true -> refreshCurrentUserDataUseCase.execute()
                 .toCompletable()
                 .onErrorResumeNext(onUnauthorizedErrorCompletable)
-            false -> refreshCurrentUserDataUseCase.execute()
-                .toCompletable()
-                .mergeCompletables()
+            false -> mergeCompletables(refreshCurrentUserDataUseCase.execute()
+                .toCompletable())
         }
 }

@@ -3,7 +3,7 @@ package app.startup2
 import app.startup.StartupTaskGroup
 import com.cydaza.rider.performance.PerformanceMonitor
 import disposal.DisposeBag
-import disposebag.addTo
+import disposal.addTo
 import io.reactivex.Completable
 import metrics.MetricsEvent
 import metrics.MetricsManager

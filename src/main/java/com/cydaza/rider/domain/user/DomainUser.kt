@@ -21,6 +21,8 @@ data class DomainUser(
     val miraTor: Contact? = null,
 ) : Keyed<String> {
     override val key: String get() = id
+
+    val hasPaymentMethod: Boolean get() = currentPaymentMethodId != null
 }
 
 data class PhoneNumber(val countryCode: String?, val number: String?)

@@ -1,0 +1,4 @@
+package applinkstate
+
+typealias ActionReader = app.navigation5.StateReader
+typealias ActionWriter = app.navigation5.StateWriter

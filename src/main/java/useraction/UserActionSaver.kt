@@ -1,0 +1,3 @@
+package useraction
+
+typealias UserActionSaver = useractions.UserActionSaver

@@ -1,0 +1,5 @@
+package useractions
+
+interface UserActionSaver {
+    fun save(action: UserAction)
+}

@@ -1,0 +1,13 @@
+package useractions
+
+/** Keeps the rider's actions of this session in memory. */
+class UserActionStore : UserActionReader, UserActionSaver {
+
+    private val actions = mutableSetOf<UserAction>()
+
+    override fun save(action: UserAction) {
+        synchronized(actions) { actions.add(action) }
+    }
+
+    override fun hasDone(action: UserAction): Boolean = synchronized(actions) { action in actions }
+}
