@@ -5,6 +5,7 @@ import com.cydaza.rider.domain.user.DomainUser
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
+import dagger.multibindings.IntoSet
 import events.EventCounter
 import events.EventCounterMigrator
 import events.EventCounterResource
@@ -31,11 +32,13 @@ class StorageModule {
     }
 
     @Provides
+    @IntoSet
     fun provideFirstMigrator(context: Context, user: DomainUser): EventCounterMigrator {
         return FirstEventCounterMigrator(context, user.id)
     }
 
     @Provides
+    @IntoSet
     fun provideSecondMigrator(context: Context, user: DomainUser): EventCounterMigrator {
         return SecondEventCounterMigrator(context, user.id)
     }

@@ -2,7 +2,7 @@ package app.location
 
 import io.reactivex.rxjava3.core.Observable
 import com.cydaza.rider.domain.deviceposition.model.Point
-import app.places.Location2
+import location.Location2
 
 /**
  * Turns a map point or a place identifier into a Location2.

@@ -7,8 +7,8 @@ import app.support.chat.SupportChatSessionStore
 import app.support.chat.SupportChatSessionSupplier
 import app.support.chat.SupportChatSessionWriter
 import cache.CacheDatabaseHelper
-import cache.CacheItem
-import cache.DataSerializer
+import com.cydaza.rider.database.repository.CacheItem
+import com.cydaza.rider.database.repository.DataSerializer
 import cache.RxTieredCache
 import cache.SqlCacheRepository
 import cache.VersionExpirationPolicy

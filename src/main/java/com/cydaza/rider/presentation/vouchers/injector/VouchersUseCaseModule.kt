@@ -4,6 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import app.navigation5.AppLinkListener
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import app.discounts.DiscountByCodeProvider
 import app.discounts.DiscountResourceAdapter
 import app.discounts.DiscountsResource
@@ -21,6 +22,7 @@ class VouchersUseCaseModule {
      * Handles voucher app links by claiming the code through DiscountByCodeProvider.
      */
     @Provides
+    @IntoSet
     fun provideVouchersUseCase(
         voucherUseCase: DiscountByCodeProvider,
         threadScheduler: SchedulersProvider,

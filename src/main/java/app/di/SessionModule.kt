@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import auth.AppAuthorizationResource
+import authorization.AppAuthorizationResource
 import app.authorization.CurrentUserLoader
 import app.authorization.CurrentUserUseCase
 import app.navigation2.ActivityNavigator

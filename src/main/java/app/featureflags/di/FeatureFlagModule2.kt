@@ -4,11 +4,11 @@ import analytics3.AnalyticsTrackerBase
 import androidx.compose.runtime.internal.StabilityInferred
 import dagger.Module
 import dagger.Provides
-import experiment.ExperimentResource
+import experiments.ExperimentResource
 import featureflag.FeatureFlagResource
 import remotesettings.FeatureFlagSettings
 import remotesettings.FetchUserRemoteSettingsUseCase
-import remotesettings.RemoteSettings
+import settings.RemoteSettings
 
 @Module
 @StabilityInferred(parameters = 1)

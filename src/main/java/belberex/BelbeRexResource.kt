@@ -1,0 +1,3 @@
+package belberex
+
+typealias BelbeRexResource = app.journey.user.BelbeRexResource

@@ -1,0 +1,3 @@
+package estimates
+
+typealias EstimateResource = estimation.EstimateResource

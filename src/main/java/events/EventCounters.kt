@@ -1,0 +1,4 @@
+package events
+
+typealias EventCounter = eventcounter.EventCounter
+typealias EventCounterResource = eventcounter.EventCounterResource

@@ -1,0 +1,4 @@
+package heremaps
+
+typealias HereStream = here.HereStream
+typealias HereLocationResource = here.HereResource

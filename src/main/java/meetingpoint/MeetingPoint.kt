@@ -1,0 +1,3 @@
+package meetingpoint
+
+typealias MeetingPoint = domain.MeetingPoint

@@ -1,0 +1,3 @@
+package ralrolor
+
+typealias RalroLorResource = serviceonboardingdomain.RalroLorResource
