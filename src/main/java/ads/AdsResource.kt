@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.ads.AdvertisementManager
 typealias AdvertisementApi = adsource.AdvertisementDataSource
 
 /** Fetches the rider's ads for a placement and keeps them where the splash and the screens read them. */
-class AdsResource(private val manager: AdvertisementManager, private val api: AdvertisementApi) {
+class AdsResource(val manager: AdvertisementManager, private val api: AdvertisementApi) {
 
     fun sync(placement: AdvertisementPlacement): b_2 = manager.saveConfiguration(api.getConfiguration(placement, null))
 }

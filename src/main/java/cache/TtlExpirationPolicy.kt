@@ -18,6 +18,10 @@ class TtlExpirationPolicy(ttl: Int, timeUnit: TimeUnit, private val timeProvider
   companion object {
     /** The policy that the caches take when their module names no other. */
     fun create(timeProvider: Clock) = forOneMinute(timeProvider)
+    fun defaultPolicy(timeProvider: Clock) = create(timeProvider)
+    fun forDiscounts(timeProvider: Clock) = forOneHour(timeProvider)
+    fun forLoyaltyStatus(timeProvider: Clock) = forOneHour(timeProvider)
+    fun forLoyaltyDetails(timeProvider: Clock) = forOneDay(timeProvider)
     fun forOneDay(timeProvider: Clock) = TtlExpirationPolicy(1, TimeUnit.DAYS, timeProvider)
     fun forOneHour(timeProvider: Clock) = TtlExpirationPolicy(1, TimeUnit.HOURS, timeProvider)
     fun forOneMinute(timeProvider: Clock) = TtlExpirationPolicy(1, TimeUnit.MINUTES, timeProvider)

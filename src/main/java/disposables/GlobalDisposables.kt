@@ -7,3 +7,8 @@ import io.reactivex.disposables.Disposable
 private val processDisposables = CompositeDisposable()
 
 fun Disposable.addTo(): Disposable = addTo(processDisposables)
+
+/** Keeps [disposable] until it ends, for work started outside any screen. */
+fun registerDisposable(disposable: Disposable) {
+    disposable.addTo()
+}

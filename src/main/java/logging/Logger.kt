@@ -12,6 +12,7 @@ class Logger(private val tag: String) {
     fun d(msg: () -> String) = debug(msg)
     fun verbose(msg: () -> String) = write(LogLevel.VERBOSE, null, msg)
     fun log(tracking: LogTracking? = null, msg: () -> String) = write(LogLevel.INFO, tracking, msg)
+    fun log(throwable: Throwable, msg: () -> String) = write(LogLevel.INFO, null, msg, throwable)
     fun info(msg: () -> String) = log(null, msg)
     fun warn(tracking: LogTracking? = null, msg: () -> String) = write(LogLevel.WARN, tracking, msg)
     fun warning(tracking: LogTracking? = null, msg: () -> String) = warn(tracking, msg)
@@ -20,6 +21,7 @@ class Logger(private val tag: String) {
     fun error(tracking: LogTracking, msg: () -> String) = write(LogLevel.ERROR, tracking, msg)
     fun e(cause: Throwable? = null, lazyMessage: () -> String) = error(cause, lazyMessage)
     fun logError(throwable: Throwable, msg: () -> String) = error(throwable, msg)
+    fun logErrorMessage(msg: () -> String) = error(null, msg)
     fun report(tracking: LogTracking, msg: () -> String) = write(LogLevel.ERROR, tracking, msg)
     fun report(throwable: Throwable, msg: () -> String) = write(LogLevel.ERROR, null, msg, throwable)
     fun nonFatal(throwable: Throwable, msg: () -> String = { throwable.message.orEmpty() }) =
@@ -60,6 +62,8 @@ class Logger(private val tag: String) {
 }
 
 fun logger(owner: Any) = Logger.get(owner)
+
+fun Any.logForObject() = Logger.get(this)
 
 @JvmName("loggerOf")
 fun Any.logger() = Logger.get(this)

@@ -15,7 +15,7 @@ class TokenUpdateInterceptor(
         // The server may send a new access token in this header. Blank values are ignored, and the
         // response is returned unchanged either way.
         if (newAccessToken.isNullOrBlank().not()) {
-            val disposable = updateAccessTokenUseCase.execute(newAccessToken!!).J()
+            val disposable = updateAccessTokenUseCase.saveToken(newAccessToken!!).subscribe()
             registerDisposable(disposable)
         }
         return response

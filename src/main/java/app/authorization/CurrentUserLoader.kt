@@ -20,7 +20,7 @@ class CurrentUserLoader(
         resolveUser()
             .doOnSubscribe {
                 // Drops the stored user and its authorization once subscribed
-                val user = userResource.getUser()
+                val user = userResource.getUser()!!
                 appUserResource.removeUser(user)
                 appAuthorizationResource.remove(user.id)
             }
@@ -30,12 +30,12 @@ class CurrentUserLoader(
      * authorization or any other kind goes to userResource.logout().
      */
     fun resolveUser(): r_2<DomainUser> {
-        val user = userResource.getUser()
+        val user = userResource.getUser()!!
         val authorization = appAuthorizationResource.get(user.id)
-        return if (authorization != null && authorization.isIAMToken) {
+        return if (authorization != null && authorization.isIAMToken()) {
             r_2.just(user)
         } else {
-            userResource.logout()
+            userResource.logout().map { it!! }
         }
     }
 }

@@ -3,9 +3,7 @@ package app.authorization
 import be0.r_2
 import com.cydaza.rider.domain.user.DomainUser
 
-/**
- * Gives the current user, or whatever the implementation does when it cannot.
- */
+/** Ends the signed-in rider's session on this device and gives the user it was for. */
 interface CurrentUserUseCase {
     fun execute(): r_2<DomainUser>
 }

@@ -1,0 +1,5 @@
+package ui
+
+import app.threading.SchedulersProvider
+
+class UiSchedulerImpl(private val threadScheduler: SchedulersProvider) : UiScheduler
