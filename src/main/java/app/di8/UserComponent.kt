@@ -32,7 +32,7 @@ import app.di.UserBlacklistInformationModule
 import app.di.AuthorizationModule as UserAuthorizationModule
 import app.di.NetworkModule
 import app.di.MetricsModule
-import app.di.PaymentMethodModule
+import payment.list.PaymentMethodModule
 import app.di.CachesModule
 import app.di.StateModule
 import app.di.RegionModule
@@ -48,7 +48,7 @@ import workprofile.fiscaldata.di.FiscalDataStateModule
 import app.featureflags.FeatureFlagModule2
 import app.navigation4.SplashModule
 import app.di.network.ChatModule
-import payment.module.PaymentModule
+import app.core.PaymentModule
 import notifications.NotificationsModule
 import userflows.UserFlowModule
 import requests.UserRequestsModule

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.addpayment.AddPaymentMethodUseCase
 import app.addpayment.AddPaymentMethodUseCaseImpl
 import app.di.LoyaltyModule
-import app.di.PaymentModule
+import app.core.PaymentModule
 import app.gpay.GPayResource
 import app.loyalty2.AlliesNavigation
 import app.loyalty2.AlliesNavigationSource

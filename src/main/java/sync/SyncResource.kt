@@ -1,0 +1,4 @@
+package sync
+
+/** The resource that syncs the rider's ads. */
+typealias SyncResource = ads.AdsResource
