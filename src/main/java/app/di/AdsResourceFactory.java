@@ -1,0 +1,39 @@
+package app.di;
+
+import ads.AdsResource;
+import adsource.AdvertisementDataSource;
+import com.cydaza.rider.domain.ads.AdvertisementManager;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies AdsResource from AdsModule2.provideAdsResource. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class AdsResourceFactory implements c_2<AdsResource> {
+  public final AdsModule2 module;
+
+  public final f<AdvertisementManager> resourceProvider;
+
+  public final f<AdvertisementDataSource> apiProvider;
+
+  public AdsResourceFactory(AdsModule2 module, f<AdvertisementManager> resourceProvider, f<AdvertisementDataSource> apiProvider) {
+    this.module = module;
+    this.resourceProvider = resourceProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public AdsResource get() {
+    return provideAdsResource(module, resourceProvider.get(), apiProvider.get());
+  }
+
+  public static AdsResourceFactory create(AdsModule2 module, f<AdvertisementManager> resourceProvider, f<AdvertisementDataSource> apiProvider) {
+    return new AdsResourceFactory(module, resourceProvider, apiProvider);
+  }
+
+  public static AdsResource provideAdsResource(AdsModule2 instance, AdvertisementManager resource, AdvertisementDataSource api) {
+    return e_2.e(instance.provideAdsResource(resource, api));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di;
+
+import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
+import environment.Environment2;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import network.api.ApiClient;
+
+/**
+ * Supplies PrivateAdvertisementApiDefinition from AdsModule2.provideAdvertisementApiDefinition. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class AdvertisementApiDefinitionFactory implements c_2<PrivateAdvertisementApiDefinition> {
+  public final AdsModule2 module;
+
+  public final f<Environment2> environmentProvider;
+
+  public final f<ApiClient> clientProvider;
+
+  public AdvertisementApiDefinitionFactory(AdsModule2 module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+    this.module = module;
+    this.environmentProvider = environmentProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public PrivateAdvertisementApiDefinition get() {
+    return provideAdvertisementApiDefinition(module, environmentProvider.get(), clientProvider.get());
+  }
+
+  public static AdvertisementApiDefinitionFactory create(AdsModule2 module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+    return new AdvertisementApiDefinitionFactory(module, environmentProvider, clientProvider);
+  }
+
+  public static PrivateAdvertisementApiDefinition provideAdvertisementApiDefinition(AdsModule2 instance, Environment2 environment, ApiClient client) {
+    return e_2.e(instance.provideAdvertisementApiDefinition(environment, client));
+  }
+}

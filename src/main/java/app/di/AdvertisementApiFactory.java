@@ -1,0 +1,35 @@
+package app.di;
+
+import adsource.AdvertisementDataSource;
+import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies AdvertisementDataSource from AdsModule2.provideAdvertisementApi. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class AdvertisementApiFactory implements c_2<AdvertisementDataSource> {
+  public final AdsModule2 module;
+
+  public final f<PrivateAdvertisementApiDefinition> definitionProvider;
+
+  public AdvertisementApiFactory(AdsModule2 module, f<PrivateAdvertisementApiDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  @Override
+  public AdvertisementDataSource get() {
+    return provideAdvertisementApi(module, definitionProvider.get());
+  }
+
+  public static AdvertisementApiFactory create(AdsModule2 module, f<PrivateAdvertisementApiDefinition> definitionProvider) {
+    return new AdvertisementApiFactory(module, definitionProvider);
+  }
+
+  public static AdvertisementDataSource provideAdvertisementApi(AdsModule2 instance, PrivateAdvertisementApiDefinition definition) {
+    return e_2.e(instance.provideAdvertisementApi(definition));
+  }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.journey.state2.CyveZoRepository;
+import app.journey.user.BelbeRexResource;
+import nd0.e_2;
+
+public final class ApiClientProvider {
+  /**
+   * Builds a BelbeRexResource from StateModule, not an ApiClient. It is static only.
+   */
+  public static BelbeRexResource provideStateResource(
+      StateModule instance, CyveZoRepository repository) {
+    return e_2.e(instance.provideStateResource(repository));
+  }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import network.client.CydazaApiClientBuilder;
+
+import com.cydaza.rider.data.user.CurrentUserApiDefinition;
+
+import environment.Environment2;
+
+/**
+ * Supplies CurrentUserApiDefinition from an Environment2 and the CydazaApiClientBuilder that
+ * UserDirectionsFactory produces.
+ */
+public final class CurrentUserApiDefinitionFactory implements nd0.c_2<CurrentUserApiDefinition> {
+    public final NetworkModule module;
+    /**
+     * Yields the Environment2, while userProvider yields the builder; this order must match
+     * NetworkModule.provideCurrentUserApi.
+     */
+    public final nd0.f<Environment2> sessionProvider;
+    public final nd0.f<CydazaApiClientBuilder> userProvider;
+
+    public CurrentUserApiDefinitionFactory(NetworkModule module, nd0.f<Environment2> sessionProvider, nd0.f<CydazaApiClientBuilder> userProvider) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+        this.userProvider = userProvider;
+    }
+
+    @Override
+    public CurrentUserApiDefinition get() {
+        return provideCurrentUserApiDefinition(this.module, this.sessionProvider.get(), this.userProvider.get());
+    }
+
+    public static CurrentUserApiDefinitionFactory create(NetworkModule networkModule, nd0.f<Environment2> sessionProvider, nd0.f<CydazaApiClientBuilder> userProvider) {
+        return new CurrentUserApiDefinitionFactory(networkModule, sessionProvider, userProvider);
+    }
+
+    public static CurrentUserApiDefinition provideCurrentUserApiDefinition(NetworkModule networkModule, Environment2 environment, CydazaApiClientBuilder cydazaApiClientBuilder) {
+        return nd0.e_2.e(networkModule.provideCurrentUserApi(environment, cydazaApiClientBuilder));
+    }
+}

@@ -1,0 +1,42 @@
+package app.di;
+
+import refresh.RefreshTokenApi;
+
+import com.cydaza.rider.data.authorization.refresh.RefreshTokenApiDefinition;
+
+import environment.Environment2;
+
+/**
+ * Supplies RefreshTokenApi from the definition made by RefreshTokenApiDefinitionFactory plus
+ * an Environment2. UserProfileStoreFactory consumes the result.
+ */
+public final class RefreshTokenServiceFactory implements nd0.c_2<RefreshTokenApi> {
+    public final AuthorizationModule module;
+    public final nd0.f<RefreshTokenApiDefinition> definitionProvider;
+    /**
+     * Yields the Environment2 passed as the module's second argument.
+     */
+    public final nd0.f<Environment2> sessionProvider;
+
+    public RefreshTokenServiceFactory(AuthorizationModule module, nd0.f<RefreshTokenApiDefinition> definitionProvider, nd0.f<Environment2> sessionProvider) {
+        this.module = module;
+        this.definitionProvider = definitionProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    /**
+     * Both providers are read again on every call, and nothing is kept between calls.
+     */
+    @Override
+    public RefreshTokenApi get() {
+        return provideRefreshTokenService(this.module, this.definitionProvider.get(), this.sessionProvider.get());
+    }
+
+    public static RefreshTokenServiceFactory create(AuthorizationModule authorizationModule, nd0.f<RefreshTokenApiDefinition> definitionProvider, nd0.f<Environment2> sessionProvider) {
+        return new RefreshTokenServiceFactory(authorizationModule, definitionProvider, sessionProvider);
+    }
+
+    public static RefreshTokenApi provideRefreshTokenService(AuthorizationModule authorizationModule, RefreshTokenApiDefinition refreshTokenApiDefinition, Environment2 environment) {
+        return nd0.e_2.e(authorizationModule.provideRefreshTokenApi(refreshTokenApiDefinition, environment));
+    }
+}

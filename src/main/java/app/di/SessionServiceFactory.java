@@ -1,0 +1,35 @@
+package app.di;
+
+import metrics.MetricsRemoteSource;
+
+import metrics.RiderMetricProvider;
+
+/**
+ * Supplies RiderMetricProvider from MetricsModule, built from the MetricsRemoteSource that inputProvider
+ * yields.
+ */
+public final class SessionServiceFactory implements nd0.c_2<RiderMetricProvider> {
+    public final MetricsModule module;
+    public final nd0.f<MetricsRemoteSource> inputProvider;
+
+    public SessionServiceFactory(MetricsModule module, nd0.f<MetricsRemoteSource> inputProvider) {
+        this.module = module;
+        this.inputProvider = inputProvider;
+    }
+
+    @Override
+    public RiderMetricProvider get() {
+        return provideSessionService(this.module, this.inputProvider.get());
+    }
+
+    public static SessionServiceFactory create(MetricsModule metricsModule, nd0.f<MetricsRemoteSource> inputProvider) {
+        return new SessionServiceFactory(metricsModule, inputProvider);
+    }
+
+    /**
+     * Static, so callers that already hold resolved values can skip the provider fields.
+     */
+    public static RiderMetricProvider provideSessionService(MetricsModule metricsModule, MetricsRemoteSource metricsApi) {
+        return nd0.e_2.e(metricsModule.provideRiderMetricProvider(metricsApi));
+    }
+}

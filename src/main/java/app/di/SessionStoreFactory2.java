@@ -1,0 +1,19 @@
+package app.di;
+
+import eventcounter.EventCounterResource;
+import user.ToolTipRepository;
+
+public final class SessionStoreFactory2 implements nd0.c_2<ToolTipRepository> {
+    @Override
+    public ToolTipRepository get() {
+        return provideSessionStore(null, null);
+    }
+
+    /**
+     * Builds the ToolTipRepository from an EventCounterResource through
+     * UserConfigurationModule.provideEventCounterRepository.
+     */
+    public static ToolTipRepository provideSessionStore(UserConfigurationModule userConfigurationModule, EventCounterResource eventCounterResource) {
+        return nd0.e_2.e(userConfigurationModule.provideEventCounterRepository(eventCounterResource));
+    }
+}

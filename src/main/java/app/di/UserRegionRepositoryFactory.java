@@ -1,0 +1,35 @@
+package app.di;
+
+import network.client.CydazaApiClientBuilder;
+
+import network.api.ApiClient;
+
+/**
+ * Supplies the ApiClient from NetworkModule.provideCydazaApiClient, fed by the builder that
+ * UserDirectionsFactory produces.
+ */
+public final class UserRegionRepositoryFactory implements nd0.c_2<ApiClient> {
+    public final NetworkModule module;
+    /**
+     * Despite the name, this yields the CydazaApiClientBuilder.
+     */
+    public final nd0.f<CydazaApiClientBuilder> regionProvider;
+
+    public UserRegionRepositoryFactory(NetworkModule module, nd0.f<CydazaApiClientBuilder> regionProvider) {
+        this.module = module;
+        this.regionProvider = regionProvider;
+    }
+
+    @Override
+    public ApiClient get() {
+        return provideUserRegionRepository(this.module, this.regionProvider.get());
+    }
+
+    public static UserRegionRepositoryFactory create(NetworkModule networkModule, nd0.f<CydazaApiClientBuilder> regionProvider) {
+        return new UserRegionRepositoryFactory(networkModule, regionProvider);
+    }
+
+    public static ApiClient provideUserRegionRepository(NetworkModule networkModule, CydazaApiClientBuilder cydazaApiClientBuilder) {
+        return nd0.e_2.e(networkModule.provideCydazaApiClient(cydazaApiClientBuilder));
+    }
+}

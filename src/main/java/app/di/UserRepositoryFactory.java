@@ -1,0 +1,35 @@
+package app.di;
+
+import metrics.MetricsProcessor;
+
+import network.client.MetricsInterceptor;
+
+/**
+ * Supplies the MetricsInterceptor from NetworkModule; UserDirectionsFactory takes that type when
+ * building the client builder.
+ */
+public final class UserRepositoryFactory implements nd0.c_2<MetricsInterceptor> {
+    public final NetworkModule module;
+    public final nd0.f<MetricsProcessor> inputProvider;
+
+    public UserRepositoryFactory(NetworkModule module, nd0.f<MetricsProcessor> inputProvider) {
+        this.module = module;
+        this.inputProvider = inputProvider;
+    }
+
+    /**
+     * Each call resolves the MetricsProcessor again.
+     */
+    @Override
+    public MetricsInterceptor get() {
+        return provideUserRepository(this.module, this.inputProvider.get());
+    }
+
+    public static UserRepositoryFactory create(NetworkModule networkModule, nd0.f<MetricsProcessor> inputProvider) {
+        return new UserRepositoryFactory(networkModule, inputProvider);
+    }
+
+    public static MetricsInterceptor provideUserRepository(NetworkModule networkModule, MetricsProcessor metricsProvider) {
+        return nd0.e_2.e(networkModule.provideMetricsInterceptor(metricsProvider));
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.factories;
+
+import network.client.PreconditionFailedInterceptor;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import store.Store;
+
+/**
+ * Supplies the PreconditionFailedInterceptor, which the module builds from a Store.
+ */
+public final class DomainServiceFactory implements c_2<PreconditionFailedInterceptor> {
+    public final DomainServiceModule module;
+    public final f<Store> dependencyProvider;
+
+    public DomainServiceFactory(DomainServiceModule module, f<Store> dependencyProvider) {
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static DomainServiceFactory create(DomainServiceModule module, f<Store> dependencyProvider) {
+        return new DomainServiceFactory(module, dependencyProvider);
+    }
+
+    /**
+     * Static entry point for callers that already hold a Store.
+     */
+    public static PreconditionFailedInterceptor provideDomainService(DomainServiceModule instance, Store dependencyProvider) {
+        return e_2.e(instance.providePreconditionFailedInterceptor(dependencyProvider));
+    }
+
+    @Override
+    public PreconditionFailedInterceptor get() {
+        // The Store provider is queried anew on each get(), and this class keeps no instance.
+        return provideDomainService(module, dependencyProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di8;
+
+import app.navigation5.InMemoryStateStore;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies InMemoryStateStore from UserModule.provideActionStore. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ActionStoreFactory implements c_2<InMemoryStateStore> {
+  public final UserModule module;
+
+  public ActionStoreFactory(UserModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public InMemoryStateStore get() {
+    return provideActionStore(module);
+  }
+
+  public static ActionStoreFactory create(UserModule module) {
+    return new ActionStoreFactory(module);
+  }
+
+  public static InMemoryStateStore provideActionStore(UserModule instance) {
+    return e_2.e(instance.provideActionStore());
+  }
+}

@@ -1,0 +1,35 @@
+package app.di8;
+
+import app.navigation5.InMemoryStateStore;
+import app.navigation5.StateReader;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies StateReader from UserModule.provideActionStoreReader. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ActionStoreReaderFactory implements c_2<StateReader> {
+  public final UserModule module;
+
+  public final f<InMemoryStateStore> actionStoreProvider;
+
+  public ActionStoreReaderFactory(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+    this.module = module;
+    this.actionStoreProvider = actionStoreProvider;
+  }
+
+  @Override
+  public StateReader get() {
+    return provideActionStoreReader(module, actionStoreProvider.get());
+  }
+
+  public static ActionStoreReaderFactory create(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+    return new ActionStoreReaderFactory(module, actionStoreProvider);
+  }
+
+  public static StateReader provideActionStoreReader(UserModule instance, InMemoryStateStore actionStore) {
+    return e_2.e(instance.provideActionStoreReader(actionStore));
+  }
+}

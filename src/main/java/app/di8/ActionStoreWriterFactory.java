@@ -1,0 +1,35 @@
+package app.di8;
+
+import app.navigation5.InMemoryStateStore;
+import app.navigation5.StateWriter;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies StateWriter from UserModule.provideActionStoreWriter. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ActionStoreWriterFactory implements c_2<StateWriter> {
+  public final UserModule module;
+
+  public final f<InMemoryStateStore> actionStoreProvider;
+
+  public ActionStoreWriterFactory(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+    this.module = module;
+    this.actionStoreProvider = actionStoreProvider;
+  }
+
+  @Override
+  public StateWriter get() {
+    return provideActionStoreWriter(module, actionStoreProvider.get());
+  }
+
+  public static ActionStoreWriterFactory create(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+    return new ActionStoreWriterFactory(module, actionStoreProvider);
+  }
+
+  public static StateWriter provideActionStoreWriter(UserModule instance, InMemoryStateStore actionStore) {
+    return e_2.e(instance.provideActionStoreWriter(actionStore));
+  }
+}

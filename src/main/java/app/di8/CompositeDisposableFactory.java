@@ -1,0 +1,31 @@
+package app.di8;
+
+import disposal.DisposeBag;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies DisposeBag from UserModule.provideCompositeDisposable. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class CompositeDisposableFactory implements c_2<DisposeBag> {
+  public final UserModule module;
+
+  public CompositeDisposableFactory(UserModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DisposeBag get() {
+    return provideCompositeDisposable(module);
+  }
+
+  public static CompositeDisposableFactory create(UserModule module) {
+    return new CompositeDisposableFactory(module);
+  }
+
+  public static DisposeBag provideCompositeDisposable(UserModule instance) {
+    return e_2.e(instance.provideCompositeDisposable());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di8;
+
+import app.journey.state2.CyveZoRepository;
+import appstate.TravelStateListener;
+import java.util.List;
+import metrics.MetricsManager;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies List from UserModule.provideCyveZoListeners. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class CyveZoListenersFactory implements c_2<List<TravelStateListener>> {
+  public final UserModule module;
+
+  public final f<CyveZoRepository> cyveZoResourceProvider;
+
+  public final f<MetricsManager> metricsManagerProvider;
+
+  public CyveZoListenersFactory(UserModule module, f<CyveZoRepository> cyveZoResourceProvider, f<MetricsManager> metricsManagerProvider) {
+    this.module = module;
+    this.cyveZoResourceProvider = cyveZoResourceProvider;
+    this.metricsManagerProvider = metricsManagerProvider;
+  }
+
+  @Override
+  public List<TravelStateListener> get() {
+    return provideCyveZoListeners(module, cyveZoResourceProvider.get(), metricsManagerProvider.get());
+  }
+
+  public static CyveZoListenersFactory create(UserModule module, f<CyveZoRepository> cyveZoResourceProvider, f<MetricsManager> metricsManagerProvider) {
+    return new CyveZoListenersFactory(module, cyveZoResourceProvider, metricsManagerProvider);
+  }
+
+  public static List<TravelStateListener> provideCyveZoListeners(UserModule instance, CyveZoRepository cyveZoResource, MetricsManager metricsManager) {
+    return e_2.e(instance.provideCyveZoListeners(cyveZoResource, metricsManager));
+  }
+}

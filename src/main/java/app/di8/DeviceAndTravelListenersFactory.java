@@ -1,0 +1,44 @@
+package app.di8;
+
+import app.journey.state2.CyveZoRepository;
+import appstate.DevicePositionListener;
+import java.util.List;
+import location.DevicePositionResource;
+import metrics.MetricsManager;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies List from UserModule.provideDeviceAndTravelListeners. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class DeviceAndTravelListenersFactory implements c_2<List<DevicePositionListener>> {
+  public final UserModule module;
+
+  public final f<DevicePositionResource> devicePositionResourceProvider;
+
+  public final f<CyveZoRepository> cyveZoResourceProvider;
+
+  public final f<MetricsManager> metricsManagerProvider;
+
+  public DeviceAndTravelListenersFactory(UserModule module, f<DevicePositionResource> devicePositionResourceProvider, f<CyveZoRepository> cyveZoResourceProvider, f<MetricsManager> metricsManagerProvider) {
+    this.module = module;
+    this.devicePositionResourceProvider = devicePositionResourceProvider;
+    this.cyveZoResourceProvider = cyveZoResourceProvider;
+    this.metricsManagerProvider = metricsManagerProvider;
+  }
+
+  @Override
+  public List<DevicePositionListener> get() {
+    return provideDeviceAndTravelListeners(module, devicePositionResourceProvider.get(), cyveZoResourceProvider.get(), metricsManagerProvider.get());
+  }
+
+  public static DeviceAndTravelListenersFactory create(UserModule module, f<DevicePositionResource> devicePositionResourceProvider, f<CyveZoRepository> cyveZoResourceProvider, f<MetricsManager> metricsManagerProvider) {
+    return new DeviceAndTravelListenersFactory(module, devicePositionResourceProvider, cyveZoResourceProvider, metricsManagerProvider);
+  }
+
+  public static List<DevicePositionListener> provideDeviceAndTravelListeners(UserModule instance, DevicePositionResource devicePositionResource, CyveZoRepository cyveZoResource, MetricsManager metricsManager) {
+    return e_2.e(instance.provideDeviceAndTravelListeners(devicePositionResource, cyveZoResource, metricsManager));
+  }
+}

@@ -1,0 +1,35 @@
+package app.di8;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import viewstate.StateReader;
+import viewstate.ViewStateStore;
+
+/**
+ * Supplies StateReader from UserModule.provideResultStateReader. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ResultStateReaderFactory implements c_2<StateReader> {
+  public final UserModule module;
+
+  public final f<ViewStateStore> resultStateStoreProvider;
+
+  public ResultStateReaderFactory(UserModule module, f<ViewStateStore> resultStateStoreProvider) {
+    this.module = module;
+    this.resultStateStoreProvider = resultStateStoreProvider;
+  }
+
+  @Override
+  public StateReader get() {
+    return provideResultStateReader(module, resultStateStoreProvider.get());
+  }
+
+  public static ResultStateReaderFactory create(UserModule module, f<ViewStateStore> resultStateStoreProvider) {
+    return new ResultStateReaderFactory(module, resultStateStoreProvider);
+  }
+
+  public static StateReader provideResultStateReader(UserModule instance, ViewStateStore resultStateStore) {
+    return e_2.e(instance.provideResultStateReader(resultStateStore));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di8;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import viewstate.ViewStateStore;
+
+/**
+ * Supplies ViewStateStore from UserModule.provideResultStateStore. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ResultStateStoreFactory implements c_2<ViewStateStore> {
+  public final UserModule module;
+
+  public ResultStateStoreFactory(UserModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ViewStateStore get() {
+    return provideResultStateStore(module);
+  }
+
+  public static ResultStateStoreFactory create(UserModule module) {
+    return new ResultStateStoreFactory(module);
+  }
+
+  public static ViewStateStore provideResultStateStore(UserModule instance) {
+    return e_2.e(instance.provideResultStateStore());
+  }
+}

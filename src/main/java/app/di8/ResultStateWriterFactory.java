@@ -1,0 +1,35 @@
+package app.di8;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import viewstate.StateWriter;
+import viewstate.ViewStateStore;
+
+/**
+ * Supplies StateWriter from UserModule.provideResultStateWriter. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ResultStateWriterFactory implements c_2<StateWriter> {
+  public final UserModule module;
+
+  public final f<ViewStateStore> resultStateStoreProvider;
+
+  public ResultStateWriterFactory(UserModule module, f<ViewStateStore> resultStateStoreProvider) {
+    this.module = module;
+    this.resultStateStoreProvider = resultStateStoreProvider;
+  }
+
+  @Override
+  public StateWriter get() {
+    return provideResultStateWriter(module, resultStateStoreProvider.get());
+  }
+
+  public static ResultStateWriterFactory create(UserModule module, f<ViewStateStore> resultStateStoreProvider) {
+    return new ResultStateWriterFactory(module, resultStateStoreProvider);
+  }
+
+  public static StateWriter provideResultStateWriter(UserModule instance, ViewStateStore resultStateStore) {
+    return e_2.e(instance.provideResultStateWriter(resultStateStore));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di8;
+
+import app.threading.SchedulersProvider;
+import com.cydaza.rider.domain.user.DomainUser;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import reactive.LogSink;
+import streams.EventStream;
+import streams.StreamEvent;
+
+/**
+ * Supplies EventStream from UserModule.provideStreamSource. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class StreamSourceFactory implements c_2<EventStream> {
+  public final UserModule module;
+
+  public final f<LogSink<StreamEvent>> streamProvider;
+
+  public final f<DomainUser> currentUserProvider;
+
+  public final f<SchedulersProvider> threadSchedulerProvider;
+
+  public StreamSourceFactory(UserModule module, f<LogSink<StreamEvent>> streamProvider, f<DomainUser> currentUserProvider, f<SchedulersProvider> threadSchedulerProvider) {
+    this.module = module;
+    this.streamProvider = streamProvider;
+    this.currentUserProvider = currentUserProvider;
+    this.threadSchedulerProvider = threadSchedulerProvider;
+  }
+
+  @Override
+  public EventStream get() {
+    return provideStreamSource(module, streamProvider.get(), currentUserProvider.get(), threadSchedulerProvider.get());
+  }
+
+  public static StreamSourceFactory create(UserModule module, f<LogSink<StreamEvent>> streamProvider, f<DomainUser> currentUserProvider, f<SchedulersProvider> threadSchedulerProvider) {
+    return new StreamSourceFactory(module, streamProvider, currentUserProvider, threadSchedulerProvider);
+  }
+
+  public static EventStream provideStreamSource(UserModule instance, LogSink<StreamEvent> stream, DomainUser currentUser, SchedulersProvider threadScheduler) {
+    return e_2.e(instance.provideStreamSource(stream, currentUser, threadScheduler));
+  }
+}

@@ -1,0 +1,35 @@
+package app.di8;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import useractions.UserActionReader;
+import useractions.UserActionStore;
+
+/**
+ * Supplies UserActionReader from UserModule.provideUserActionReader. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class UserActionReaderFactory implements c_2<UserActionReader> {
+  public final UserModule module;
+
+  public final f<UserActionStore> userActionStoreProvider;
+
+  public UserActionReaderFactory(UserModule module, f<UserActionStore> userActionStoreProvider) {
+    this.module = module;
+    this.userActionStoreProvider = userActionStoreProvider;
+  }
+
+  @Override
+  public UserActionReader get() {
+    return provideUserActionReader(module, userActionStoreProvider.get());
+  }
+
+  public static UserActionReaderFactory create(UserModule module, f<UserActionStore> userActionStoreProvider) {
+    return new UserActionReaderFactory(module, userActionStoreProvider);
+  }
+
+  public static UserActionReader provideUserActionReader(UserModule instance, UserActionStore userActionStore) {
+    return e_2.e(instance.provideUserActionReader(userActionStore));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di8;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import useractions.UserActionStore;
+
+/**
+ * Supplies UserActionStore from UserModule.provideUserActionStore. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class UserActionStoreFactory implements c_2<UserActionStore> {
+  public final UserModule module;
+
+  public UserActionStoreFactory(UserModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public UserActionStore get() {
+    return provideUserActionStore(module);
+  }
+
+  public static UserActionStoreFactory create(UserModule module) {
+    return new UserActionStoreFactory(module);
+  }
+
+  public static UserActionStore provideUserActionStore(UserModule instance) {
+    return e_2.e(instance.provideUserActionStore());
+  }
+}

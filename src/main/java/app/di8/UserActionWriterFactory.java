@@ -1,0 +1,35 @@
+package app.di8;
+
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import useractions.UserActionSaver;
+import useractions.UserActionStore;
+
+/**
+ * Supplies UserActionSaver from UserModule.provideUserActionWriter. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class UserActionWriterFactory implements c_2<UserActionSaver> {
+  public final UserModule module;
+
+  public final f<UserActionStore> userActionStoreProvider;
+
+  public UserActionWriterFactory(UserModule module, f<UserActionStore> userActionStoreProvider) {
+    this.module = module;
+    this.userActionStoreProvider = userActionStoreProvider;
+  }
+
+  @Override
+  public UserActionSaver get() {
+    return provideUserActionWriter(module, userActionStoreProvider.get());
+  }
+
+  public static UserActionWriterFactory create(UserModule module, f<UserActionStore> userActionStoreProvider) {
+    return new UserActionWriterFactory(module, userActionStoreProvider);
+  }
+
+  public static UserActionSaver provideUserActionWriter(UserModule instance, UserActionStore userActionStore) {
+    return e_2.e(instance.provideUserActionWriter(userActionStore));
+  }
+}

@@ -1,0 +1,39 @@
+package app.di8;
+
+import android.content.Context;
+import cache.CacheDatabaseHelper;
+import com.cydaza.rider.domain.user.DomainUser;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies CacheDatabaseHelper from UserModule.provideUserPreferences. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class UserPreferencesFactory implements c_2<CacheDatabaseHelper> {
+  public final UserModule module;
+
+  public final f<DomainUser> currentUserProvider;
+
+  public final f<Context> contextProvider;
+
+  public UserPreferencesFactory(UserModule module, f<DomainUser> currentUserProvider, f<Context> contextProvider) {
+    this.module = module;
+    this.currentUserProvider = currentUserProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CacheDatabaseHelper get() {
+    return provideUserPreferences(module, currentUserProvider.get(), contextProvider.get());
+  }
+
+  public static UserPreferencesFactory create(UserModule module, f<DomainUser> currentUserProvider, f<Context> contextProvider) {
+    return new UserPreferencesFactory(module, currentUserProvider, contextProvider);
+  }
+
+  public static CacheDatabaseHelper provideUserPreferences(UserModule instance, DomainUser currentUser, Context context) {
+    return e_2.e(instance.provideUserPreferences(currentUser, context));
+  }
+}

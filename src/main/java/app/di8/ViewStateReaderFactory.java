@@ -1,0 +1,35 @@
+package app.di8;
+
+import app.viewstate.InMemoryViewStateHolder;
+import app.viewstate.ViewStateReader;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies ViewStateReader from UserModule.provideViewStateReader. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ViewStateReaderFactory implements c_2<ViewStateReader> {
+  public final UserModule module;
+
+  public final f<InMemoryViewStateHolder> viewStateStoreProvider;
+
+  public ViewStateReaderFactory(UserModule module, f<InMemoryViewStateHolder> viewStateStoreProvider) {
+    this.module = module;
+    this.viewStateStoreProvider = viewStateStoreProvider;
+  }
+
+  @Override
+  public ViewStateReader get() {
+    return provideViewStateReader(module, viewStateStoreProvider.get());
+  }
+
+  public static ViewStateReaderFactory create(UserModule module, f<InMemoryViewStateHolder> viewStateStoreProvider) {
+    return new ViewStateReaderFactory(module, viewStateStoreProvider);
+  }
+
+  public static ViewStateReader provideViewStateReader(UserModule instance, InMemoryViewStateHolder viewStateStore) {
+    return e_2.e(instance.provideViewStateReader(viewStateStore));
+  }
+}

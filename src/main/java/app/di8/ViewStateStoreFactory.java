@@ -1,0 +1,31 @@
+package app.di8;
+
+import app.viewstate.InMemoryViewStateHolder;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies InMemoryViewStateHolder from UserModule.provideViewStateStore. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ViewStateStoreFactory implements c_2<InMemoryViewStateHolder> {
+  public final UserModule module;
+
+  public ViewStateStoreFactory(UserModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public InMemoryViewStateHolder get() {
+    return provideViewStateStore(module);
+  }
+
+  public static ViewStateStoreFactory create(UserModule module) {
+    return new ViewStateStoreFactory(module);
+  }
+
+  public static InMemoryViewStateHolder provideViewStateStore(UserModule instance) {
+    return e_2.e(instance.provideViewStateStore());
+  }
+}

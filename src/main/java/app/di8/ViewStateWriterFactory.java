@@ -1,0 +1,35 @@
+package app.di8;
+
+import app.viewstate.InMemoryViewStateHolder;
+import app.viewstate.ViewStateWriter;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies ViewStateWriter from UserModule.provideViewStateWriter. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ViewStateWriterFactory implements c_2<ViewStateWriter> {
+  public final UserModule module;
+
+  public final f<InMemoryViewStateHolder> viewStateStoreProvider;
+
+  public ViewStateWriterFactory(UserModule module, f<InMemoryViewStateHolder> viewStateStoreProvider) {
+    this.module = module;
+    this.viewStateStoreProvider = viewStateStoreProvider;
+  }
+
+  @Override
+  public ViewStateWriter get() {
+    return provideViewStateWriter(module, viewStateStoreProvider.get());
+  }
+
+  public static ViewStateWriterFactory create(UserModule module, f<InMemoryViewStateHolder> viewStateStoreProvider) {
+    return new ViewStateWriterFactory(module, viewStateStoreProvider);
+  }
+
+  public static ViewStateWriter provideViewStateWriter(UserModule instance, InMemoryViewStateHolder viewStateStore) {
+    return e_2.e(instance.provideViewStateWriter(viewStateStore));
+  }
+}

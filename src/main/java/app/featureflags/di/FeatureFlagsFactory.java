@@ -1,0 +1,47 @@
+package app.featureflags.di;
+
+import analytics3.AnalyticsTrackerBase;
+import experiments.ExperimentResource;
+import featureflag.FeatureFlagResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import remotesettings.FetchUserRemoteSettingsUseCase;
+import settings.RemoteSettings;
+
+/**
+ * Supplies FetchUserRemoteSettingsUseCase from FeatureFlagModule.provideFeatureFlags. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class FeatureFlagsFactory implements c_2<FetchUserRemoteSettingsUseCase> {
+  public final FeatureFlagModule module;
+
+  public final f<RemoteSettings> remoteSettingsProvider;
+
+  public final f<FeatureFlagResource> featureFlagResourceProvider;
+
+  public final f<AnalyticsTrackerBase> analyticsServiceProvider;
+
+  public final f<ExperimentResource> experimentResourceProvider;
+
+  public FeatureFlagsFactory(FeatureFlagModule module, f<RemoteSettings> remoteSettingsProvider, f<FeatureFlagResource> featureFlagResourceProvider, f<AnalyticsTrackerBase> analyticsServiceProvider, f<ExperimentResource> experimentResourceProvider) {
+    this.module = module;
+    this.remoteSettingsProvider = remoteSettingsProvider;
+    this.featureFlagResourceProvider = featureFlagResourceProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.experimentResourceProvider = experimentResourceProvider;
+  }
+
+  @Override
+  public FetchUserRemoteSettingsUseCase get() {
+    return provideFeatureFlags(module, remoteSettingsProvider.get(), featureFlagResourceProvider.get(), analyticsServiceProvider.get(), experimentResourceProvider.get());
+  }
+
+  public static FeatureFlagsFactory create(FeatureFlagModule module, f<RemoteSettings> remoteSettingsProvider, f<FeatureFlagResource> featureFlagResourceProvider, f<AnalyticsTrackerBase> analyticsServiceProvider, f<ExperimentResource> experimentResourceProvider) {
+    return new FeatureFlagsFactory(module, remoteSettingsProvider, featureFlagResourceProvider, analyticsServiceProvider, experimentResourceProvider);
+  }
+
+  public static FetchUserRemoteSettingsUseCase provideFeatureFlags(FeatureFlagModule instance, RemoteSettings remoteSettings, FeatureFlagResource featureFlagResource, AnalyticsTrackerBase analyticsService, ExperimentResource experimentResource) {
+    return e_2.e(instance.provideFeatureFlags(remoteSettings, featureFlagResource, analyticsService, experimentResource));
+  }
+}

@@ -1,0 +1,35 @@
+package app.journey.events;
+
+import app.journey5.GetNordaVanUI;
+import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies GetNordaVanUI from NordaVanUIModule.provideJourneyFlow. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class JourneyFlowFactory implements c_2<GetNordaVanUI> {
+  public final NordaVanUIModule module;
+
+  public final f<NordaVanUIResource> resourceProvider;
+
+  public JourneyFlowFactory(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+    this.module = module;
+    this.resourceProvider = resourceProvider;
+  }
+
+  @Override
+  public GetNordaVanUI get() {
+    return provideJourneyFlow(module, resourceProvider.get());
+  }
+
+  public static JourneyFlowFactory create(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+    return new JourneyFlowFactory(module, resourceProvider);
+  }
+
+  public static GetNordaVanUI provideJourneyFlow(NordaVanUIModule instance, NordaVanUIResource resource) {
+    return e_2.e(instance.provideJourneyFlow(resource));
+  }
+}

@@ -1,0 +1,31 @@
+package app.journey.events;
+
+import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies NordaVanUIResource from NordaVanUIModule.provideNordaVanUIResource. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class NordaVanUIResourceFactory implements c_2<NordaVanUIResource> {
+  public final NordaVanUIModule module;
+
+  public NordaVanUIResourceFactory(NordaVanUIModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public NordaVanUIResource get() {
+    return provideNordaVanUIResource(module);
+  }
+
+  public static NordaVanUIResourceFactory create(NordaVanUIModule module) {
+    return new NordaVanUIResourceFactory(module);
+  }
+
+  public static NordaVanUIResource provideNordaVanUIResource(NordaVanUIModule instance) {
+    return e_2.e(instance.provideNordaVanUIResource());
+  }
+}

@@ -1,0 +1,35 @@
+package app.journey.events;
+
+import app.journey.state2.CyveZoRepository;
+import app.journey4.JourneyTerminationUseCase;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies JourneyTerminationUseCase from NordaVanUIModule.provideQuaneVanMapper. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class QuaneVanMapperFactory implements c_2<JourneyTerminationUseCase> {
+  public final NordaVanUIModule module;
+
+  public final f<CyveZoRepository> stateResourceProvider;
+
+  public QuaneVanMapperFactory(NordaVanUIModule module, f<CyveZoRepository> stateResourceProvider) {
+    this.module = module;
+    this.stateResourceProvider = stateResourceProvider;
+  }
+
+  @Override
+  public JourneyTerminationUseCase get() {
+    return provideQuaneVanMapper(module, stateResourceProvider.get());
+  }
+
+  public static QuaneVanMapperFactory create(NordaVanUIModule module, f<CyveZoRepository> stateResourceProvider) {
+    return new QuaneVanMapperFactory(module, stateResourceProvider);
+  }
+
+  public static JourneyTerminationUseCase provideQuaneVanMapper(NordaVanUIModule instance, CyveZoRepository stateResource) {
+    return e_2.e(instance.provideQuaneVanMapper(stateResource));
+  }
+}

@@ -1,0 +1,35 @@
+package app.journey.events;
+
+import app.journey5.NordaVanActions;
+import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies NordaVanActions from NordaVanUIModule.provideResourceMapper. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ResourceMapperFactory implements c_2<NordaVanActions> {
+  public final NordaVanUIModule module;
+
+  public final f<NordaVanUIResource> resourceProvider;
+
+  public ResourceMapperFactory(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+    this.module = module;
+    this.resourceProvider = resourceProvider;
+  }
+
+  @Override
+  public NordaVanActions get() {
+    return provideResourceMapper(module, resourceProvider.get());
+  }
+
+  public static ResourceMapperFactory create(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+    return new ResourceMapperFactory(module, resourceProvider);
+  }
+
+  public static NordaVanActions provideResourceMapper(NordaVanUIModule instance, NordaVanUIResource resource) {
+    return e_2.e(instance.provideResourceMapper(resource));
+  }
+}

@@ -1,0 +1,35 @@
+package app.journey.events;
+
+import app.journey5.NordaVanCallbacks;
+import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies NordaVanCallbacks from NordaVanUIModule.provideResourceProvider. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ResourceProviderFactory implements c_2<NordaVanCallbacks> {
+  public final NordaVanUIModule module;
+
+  public final f<NordaVanUIResource> resourceProvider;
+
+  public ResourceProviderFactory(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+    this.module = module;
+    this.resourceProvider = resourceProvider;
+  }
+
+  @Override
+  public NordaVanCallbacks get() {
+    return provideResourceProvider(module, resourceProvider.get());
+  }
+
+  public static ResourceProviderFactory create(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+    return new ResourceProviderFactory(module, resourceProvider);
+  }
+
+  public static NordaVanCallbacks provideResourceProvider(NordaVanUIModule instance, NordaVanUIResource resource) {
+    return e_2.e(instance.provideResourceProvider(resource));
+  }
+}

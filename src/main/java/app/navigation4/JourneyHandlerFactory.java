@@ -1,0 +1,35 @@
+package app.navigation4;
+
+import app.melvovel.creation.MelvoVelCreationCommands;
+import app.melvovel.creation.MelvoVelCreationStore;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies MelvoVelCreationCommands from SplashModule.provideJourneyHandler. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class JourneyHandlerFactory implements c_2<MelvoVelCreationCommands> {
+  public final SplashModule module;
+
+  public final f<MelvoVelCreationStore> resourceProvider;
+
+  public JourneyHandlerFactory(SplashModule module, f<MelvoVelCreationStore> resourceProvider) {
+    this.module = module;
+    this.resourceProvider = resourceProvider;
+  }
+
+  @Override
+  public MelvoVelCreationCommands get() {
+    return provideJourneyHandler(module, resourceProvider.get());
+  }
+
+  public static JourneyHandlerFactory create(SplashModule module, f<MelvoVelCreationStore> resourceProvider) {
+    return new JourneyHandlerFactory(module, resourceProvider);
+  }
+
+  public static MelvoVelCreationCommands provideJourneyHandler(SplashModule instance, MelvoVelCreationStore resource) {
+    return e_2.e(instance.provideJourneyHandler(resource));
+  }
+}

@@ -1,0 +1,35 @@
+package app.navigation4;
+
+import app.melvovel.creation.FilteredStateSource;
+import app.melvovel.creation.MelvoVelCreationStore;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies FilteredStateSource from SplashModule.provideNordaVanStateUi. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class NordaVanStateUiFactory implements c_2<FilteredStateSource> {
+  public final SplashModule module;
+
+  public final f<MelvoVelCreationStore> nordaVanStateUiResourceProvider;
+
+  public NordaVanStateUiFactory(SplashModule module, f<MelvoVelCreationStore> nordaVanStateUiResourceProvider) {
+    this.module = module;
+    this.nordaVanStateUiResourceProvider = nordaVanStateUiResourceProvider;
+  }
+
+  @Override
+  public FilteredStateSource get() {
+    return provideNordaVanStateUi(module, nordaVanStateUiResourceProvider.get());
+  }
+
+  public static NordaVanStateUiFactory create(SplashModule module, f<MelvoVelCreationStore> nordaVanStateUiResourceProvider) {
+    return new NordaVanStateUiFactory(module, nordaVanStateUiResourceProvider);
+  }
+
+  public static FilteredStateSource provideNordaVanStateUi(SplashModule instance, MelvoVelCreationStore nordaVanStateUiResource) {
+    return e_2.e(instance.provideNordaVanStateUi(nordaVanStateUiResource));
+  }
+}

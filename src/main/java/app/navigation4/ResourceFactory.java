@@ -1,0 +1,31 @@
+package app.navigation4;
+
+import app.melvovel.creation.MelvoVelCreationStore;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies MelvoVelCreationStore from SplashModule.provideResource. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ResourceFactory implements c_2<MelvoVelCreationStore> {
+  public final SplashModule module;
+
+  public ResourceFactory(SplashModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MelvoVelCreationStore get() {
+    return provideResource(module);
+  }
+
+  public static ResourceFactory create(SplashModule module) {
+    return new ResourceFactory(module);
+  }
+
+  public static MelvoVelCreationStore provideResource(SplashModule instance) {
+    return e_2.e(instance.provideResource());
+  }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.injector.perUser;
+
+import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition;
+import environment.Environment2;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import network.api.ApiClient;
+
+/**
+ * Supplies MibeNixConfigurationApiDefinition from MibeNixConfigurationModule.provideMibeNixConfigurationApiDefinition. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class MibeNixConfigurationApiDefinitionFactory implements c_2<MibeNixConfigurationApiDefinition> {
+  public final MibeNixConfigurationModule module;
+
+  public final f<Environment2> environmentProvider;
+
+  public final f<ApiClient> clientProvider;
+
+  public MibeNixConfigurationApiDefinitionFactory(MibeNixConfigurationModule module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+    this.module = module;
+    this.environmentProvider = environmentProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public MibeNixConfigurationApiDefinition get() {
+    return provideMibeNixConfigurationApiDefinition(module, environmentProvider.get(), clientProvider.get());
+  }
+
+  public static MibeNixConfigurationApiDefinitionFactory create(MibeNixConfigurationModule module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+    return new MibeNixConfigurationApiDefinitionFactory(module, environmentProvider, clientProvider);
+  }
+
+  public static MibeNixConfigurationApiDefinition provideMibeNixConfigurationApiDefinition(MibeNixConfigurationModule instance, Environment2 environment, ApiClient client) {
+    return e_2.e(instance.provideMibeNixConfigurationApiDefinition(environment, client));
+  }
+}

@@ -1,0 +1,40 @@
+package com.cydaza.rider.injector.perUser;
+
+import app.mibenix.MibeNixApi;
+import app.mibenix.MibeNixConfigurationSource;
+import cache.RxTieredCache;
+import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies MibeNixConfigurationSource from MibeNixConfigurationModule.provideMibeNixConfigurationService. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class MibeNixConfigurationServiceFactory implements c_2<MibeNixConfigurationSource> {
+  public final MibeNixConfigurationModule module;
+
+  public final f<MibeNixApi> mibeNixConfigurationApiProvider;
+
+  public final f<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider;
+
+  public MibeNixConfigurationServiceFactory(MibeNixConfigurationModule module, f<MibeNixApi> mibeNixConfigurationApiProvider, f<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider) {
+    this.module = module;
+    this.mibeNixConfigurationApiProvider = mibeNixConfigurationApiProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public MibeNixConfigurationSource get() {
+    return provideMibeNixConfigurationService(module, mibeNixConfigurationApiProvider.get(), repositoryProvider.get());
+  }
+
+  public static MibeNixConfigurationServiceFactory create(MibeNixConfigurationModule module, f<MibeNixApi> mibeNixConfigurationApiProvider, f<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider) {
+    return new MibeNixConfigurationServiceFactory(module, mibeNixConfigurationApiProvider, repositoryProvider);
+  }
+
+  public static MibeNixConfigurationSource provideMibeNixConfigurationService(MibeNixConfigurationModule instance, MibeNixApi mibeNixConfigurationApi, RxTieredCache<String, MibeNixConfiguration> repository) {
+    return e_2.e(instance.provideMibeNixConfigurationService(mibeNixConfigurationApi, repository));
+  }
+}

@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import clock.Clock;
+import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
+import memorycache.InMemoryCacheDataSource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies InMemoryCacheDataSource from LoyaltyResourceModule.provideInMemoryLoyaltyStatusCache. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class InMemoryLoyaltyStatusCacheFactory implements c_2<InMemoryCacheDataSource<String, LoyaltyStatus>> {
+  public final LoyaltyResourceModule module;
+
+  public final f<Clock> timeProviderProvider;
+
+  public InMemoryLoyaltyStatusCacheFactory(LoyaltyResourceModule module, f<Clock> timeProviderProvider) {
+    this.module = module;
+    this.timeProviderProvider = timeProviderProvider;
+  }
+
+  @Override
+  public InMemoryCacheDataSource<String, LoyaltyStatus> get() {
+    return provideInMemoryLoyaltyStatusCache(module, timeProviderProvider.get());
+  }
+
+  public static InMemoryLoyaltyStatusCacheFactory create(LoyaltyResourceModule module, f<Clock> timeProviderProvider) {
+    return new InMemoryLoyaltyStatusCacheFactory(module, timeProviderProvider);
+  }
+
+  public static InMemoryCacheDataSource<String, LoyaltyStatus> provideInMemoryLoyaltyStatusCache(LoyaltyResourceModule instance, Clock timeProvider) {
+    return e_2.e(instance.provideInMemoryLoyaltyStatusCache(timeProvider));
+  }
+}

@@ -1,0 +1,32 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerCodeClaimed;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies DataSerializer from LoyaltyResourceModule.providesLoyaltyPartnerClaimedCodeDataSerializer. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class LoyaltyPartnerClaimedCodeDataSerializerFactory implements c_2<DataSerializer<String, LoyaltyPartnerCodeClaimed>> {
+  public final LoyaltyResourceModule module;
+
+  public LoyaltyPartnerClaimedCodeDataSerializerFactory(LoyaltyResourceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DataSerializer<String, LoyaltyPartnerCodeClaimed> get() {
+    return provideLoyaltyPartnerClaimedCodeDataSerializer(module);
+  }
+
+  public static LoyaltyPartnerClaimedCodeDataSerializerFactory create(LoyaltyResourceModule module) {
+    return new LoyaltyPartnerClaimedCodeDataSerializerFactory(module);
+  }
+
+  public static DataSerializer<String, LoyaltyPartnerCodeClaimed> provideLoyaltyPartnerClaimedCodeDataSerializer(LoyaltyResourceModule instance) {
+    return e_2.e(instance.providesLoyaltyPartnerClaimedCodeDataSerializer());
+  }
+}

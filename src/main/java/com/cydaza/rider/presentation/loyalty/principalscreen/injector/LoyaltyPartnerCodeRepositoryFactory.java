@@ -1,0 +1,36 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import cache.RxTieredCache;
+import cache.SqlCacheRepository;
+import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerCodeClaimed;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies RxTieredCache from LoyaltyResourceModule.provideLoyaltyPartnerCodeRepository. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class LoyaltyPartnerCodeRepositoryFactory implements c_2<RxTieredCache<String, LoyaltyPartnerCodeClaimed>> {
+  public final LoyaltyResourceModule module;
+
+  public final f<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> inDiskCacheDataSourceProvider;
+
+  public LoyaltyPartnerCodeRepositoryFactory(LoyaltyResourceModule module, f<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> inDiskCacheDataSourceProvider) {
+    this.module = module;
+    this.inDiskCacheDataSourceProvider = inDiskCacheDataSourceProvider;
+  }
+
+  @Override
+  public RxTieredCache<String, LoyaltyPartnerCodeClaimed> get() {
+    return provideLoyaltyPartnerCodeRepository(module, inDiskCacheDataSourceProvider.get());
+  }
+
+  public static LoyaltyPartnerCodeRepositoryFactory create(LoyaltyResourceModule module, f<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> inDiskCacheDataSourceProvider) {
+    return new LoyaltyPartnerCodeRepositoryFactory(module, inDiskCacheDataSourceProvider);
+  }
+
+  public static RxTieredCache<String, LoyaltyPartnerCodeClaimed> provideLoyaltyPartnerCodeRepository(LoyaltyResourceModule instance, SqlCacheRepository<String, LoyaltyPartnerCodeClaimed> inDiskCacheDataSource) {
+    return e_2.e(instance.provideLoyaltyPartnerCodeRepository(inDiskCacheDataSource));
+  }
+}

@@ -1,0 +1,32 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies DataSerializer from LoyaltyResourceModule.providesLoyaltyProgressDataSerializer. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class LoyaltyProgressDataSerializerFactory implements c_2<DataSerializer<String, LoyaltyProgressEntry>> {
+  public final LoyaltyResourceModule module;
+
+  public LoyaltyProgressDataSerializerFactory(LoyaltyResourceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DataSerializer<String, LoyaltyProgressEntry> get() {
+    return provideLoyaltyProgressDataSerializer(module);
+  }
+
+  public static LoyaltyProgressDataSerializerFactory create(LoyaltyResourceModule module) {
+    return new LoyaltyProgressDataSerializerFactory(module);
+  }
+
+  public static DataSerializer<String, LoyaltyProgressEntry> provideLoyaltyProgressDataSerializer(LoyaltyResourceModule instance) {
+    return e_2.e(instance.providesLoyaltyProgressDataSerializer());
+  }
+}

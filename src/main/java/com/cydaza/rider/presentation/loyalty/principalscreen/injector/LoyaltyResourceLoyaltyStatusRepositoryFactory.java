@@ -1,0 +1,40 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import cache.RxTieredCache;
+import cache.SqlCacheRepository;
+import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
+import memorycache.InMemoryCacheDataSource;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies RxTieredCache from LoyaltyResourceModule.provideLoyaltyStatusRepository. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class LoyaltyResourceLoyaltyStatusRepositoryFactory implements c_2<RxTieredCache<String, LoyaltyStatus>> {
+  public final LoyaltyResourceModule module;
+
+  public final f<InMemoryCacheDataSource<String, LoyaltyStatus>> inMemoryCacheDataSourceProvider;
+
+  public final f<SqlCacheRepository<String, LoyaltyStatus>> databaseCacheDataSourceProvider;
+
+  public LoyaltyResourceLoyaltyStatusRepositoryFactory(LoyaltyResourceModule module, f<InMemoryCacheDataSource<String, LoyaltyStatus>> inMemoryCacheDataSourceProvider, f<SqlCacheRepository<String, LoyaltyStatus>> databaseCacheDataSourceProvider) {
+    this.module = module;
+    this.inMemoryCacheDataSourceProvider = inMemoryCacheDataSourceProvider;
+    this.databaseCacheDataSourceProvider = databaseCacheDataSourceProvider;
+  }
+
+  @Override
+  public RxTieredCache<String, LoyaltyStatus> get() {
+    return provideLoyaltyResourceLoyaltyStatusRepository(module, inMemoryCacheDataSourceProvider.get(), databaseCacheDataSourceProvider.get());
+  }
+
+  public static LoyaltyResourceLoyaltyStatusRepositoryFactory create(LoyaltyResourceModule module, f<InMemoryCacheDataSource<String, LoyaltyStatus>> inMemoryCacheDataSourceProvider, f<SqlCacheRepository<String, LoyaltyStatus>> databaseCacheDataSourceProvider) {
+    return new LoyaltyResourceLoyaltyStatusRepositoryFactory(module, inMemoryCacheDataSourceProvider, databaseCacheDataSourceProvider);
+  }
+
+  public static RxTieredCache<String, LoyaltyStatus> provideLoyaltyResourceLoyaltyStatusRepository(LoyaltyResourceModule instance, InMemoryCacheDataSource<String, LoyaltyStatus> inMemoryCacheDataSource, SqlCacheRepository<String, LoyaltyStatus> databaseCacheDataSource) {
+    return e_2.e(instance.provideLoyaltyStatusRepository(inMemoryCacheDataSource, databaseCacheDataSource));
+  }
+}

@@ -1,0 +1,32 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import polyline.PolylineEncoder;
+
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Supplies the PolylineEncoder. provideStateEncoder takes no arguments, so the module is the only
+ * dependency.
+ */
+public final class ConfigProvider implements c_2<PolylineEncoder> {
+  public final StateApiModule module;
+
+  public ConfigProvider(StateApiModule module) {
+    this.module = module;
+  }
+
+  public static ConfigProvider create(StateApiModule module) {
+    return new ConfigProvider(module);
+  }
+
+  public static PolylineEncoder provideInstance(StateApiModule module) {
+    return e_2.e(module.provideStateEncoder());
+  }
+
+  @Override
+  public PolylineEncoder get() {
+    // The module method runs on each call.
+    return provideInstance(module);
+  }
+}

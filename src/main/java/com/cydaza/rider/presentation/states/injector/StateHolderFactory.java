@@ -1,0 +1,31 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.state2.FallbackStateHolder;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies FallbackStateHolder from StateApiModule.provideStateHolder. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class StateHolderFactory implements c_2<FallbackStateHolder> {
+  public final StateApiModule module;
+
+  public StateHolderFactory(StateApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public FallbackStateHolder get() {
+    return provideStateHolder(module);
+  }
+
+  public static StateHolderFactory create(StateApiModule module) {
+    return new StateHolderFactory(module);
+  }
+
+  public static FallbackStateHolder provideStateHolder(StateApiModule instance) {
+    return e_2.e(instance.provideStateHolder());
+  }
+}

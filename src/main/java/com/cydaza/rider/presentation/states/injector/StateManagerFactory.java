@@ -1,0 +1,71 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import adminflags.AdminFlagResource;
+import app.reachability.Reachability;
+import app.state.JourneyEventSource;
+import app.state.JourneyEventSubject;
+import app.state.JourneyRepository;
+import app.state.QuaneVanRepository;
+import app.state.QuaneVanStore;
+import app.state.QuaneVanSubject;
+import app.threading.SchedulersProvider;
+import appstatus.LogSink;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import rating.RatingService;
+
+/**
+ * Supplies JourneyRepository from StateApiModule.provideStateManager. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class StateManagerFactory implements c_2<JourneyRepository> {
+  public final StateApiModule module;
+
+  public final f<QuaneVanSubject> stateStreamProvider;
+
+  public final f<JourneyEventSubject> stateUpdateStreamProvider;
+
+  public final f<QuaneVanRepository> stateApiProvider;
+
+  public final f<JourneyEventSource> stateUpdateApiProvider;
+
+  public final f<QuaneVanStore> stateRepositoryProvider;
+
+  public final f<Reachability> reachabilityProvider;
+
+  public final f<LogSink> appStatusProvider;
+
+  public final f<SchedulersProvider> threadSchedulerProvider;
+
+  public final f<RatingService> ratingApiProvider;
+
+  public final f<AdminFlagResource> adminFlagResourceProvider;
+
+  public StateManagerFactory(StateApiModule module, f<QuaneVanSubject> stateStreamProvider, f<JourneyEventSubject> stateUpdateStreamProvider, f<QuaneVanRepository> stateApiProvider, f<JourneyEventSource> stateUpdateApiProvider, f<QuaneVanStore> stateRepositoryProvider, f<Reachability> reachabilityProvider, f<LogSink> appStatusProvider, f<SchedulersProvider> threadSchedulerProvider, f<RatingService> ratingApiProvider, f<AdminFlagResource> adminFlagResourceProvider) {
+    this.module = module;
+    this.stateStreamProvider = stateStreamProvider;
+    this.stateUpdateStreamProvider = stateUpdateStreamProvider;
+    this.stateApiProvider = stateApiProvider;
+    this.stateUpdateApiProvider = stateUpdateApiProvider;
+    this.stateRepositoryProvider = stateRepositoryProvider;
+    this.reachabilityProvider = reachabilityProvider;
+    this.appStatusProvider = appStatusProvider;
+    this.threadSchedulerProvider = threadSchedulerProvider;
+    this.ratingApiProvider = ratingApiProvider;
+    this.adminFlagResourceProvider = adminFlagResourceProvider;
+  }
+
+  @Override
+  public JourneyRepository get() {
+    return provideStateManager(module, stateStreamProvider.get(), stateUpdateStreamProvider.get(), stateApiProvider.get(), stateUpdateApiProvider.get(), stateRepositoryProvider.get(), reachabilityProvider.get(), appStatusProvider.get(), threadSchedulerProvider.get(), ratingApiProvider.get(), adminFlagResourceProvider.get());
+  }
+
+  public static StateManagerFactory create(StateApiModule module, f<QuaneVanSubject> stateStreamProvider, f<JourneyEventSubject> stateUpdateStreamProvider, f<QuaneVanRepository> stateApiProvider, f<JourneyEventSource> stateUpdateApiProvider, f<QuaneVanStore> stateRepositoryProvider, f<Reachability> reachabilityProvider, f<LogSink> appStatusProvider, f<SchedulersProvider> threadSchedulerProvider, f<RatingService> ratingApiProvider, f<AdminFlagResource> adminFlagResourceProvider) {
+    return new StateManagerFactory(module, stateStreamProvider, stateUpdateStreamProvider, stateApiProvider, stateUpdateApiProvider, stateRepositoryProvider, reachabilityProvider, appStatusProvider, threadSchedulerProvider, ratingApiProvider, adminFlagResourceProvider);
+  }
+
+  public static JourneyRepository provideStateManager(StateApiModule instance, QuaneVanSubject stateStream, JourneyEventSubject stateUpdateStream, QuaneVanRepository stateApi, JourneyEventSource stateUpdateApi, QuaneVanStore stateRepository, Reachability reachability, LogSink appStatus, SchedulersProvider threadScheduler, RatingService ratingApi, AdminFlagResource adminFlagResource) {
+    return e_2.e(instance.provideStateManager(stateStream, stateUpdateStream, stateApi, stateUpdateApi, stateRepository, reachability, appStatus, threadScheduler, ratingApi, adminFlagResource));
+  }
+}

@@ -1,0 +1,31 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.state.QuaneVanStore;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies QuaneVanStore from StateApiModule.provideStateRepository. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class StateRepositoryFactory implements c_2<QuaneVanStore> {
+  public final StateApiModule module;
+
+  public StateRepositoryFactory(StateApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public QuaneVanStore get() {
+    return provideStateRepository(module);
+  }
+
+  public static StateRepositoryFactory create(StateApiModule module) {
+    return new StateRepositoryFactory(module);
+  }
+
+  public static QuaneVanStore provideStateRepository(StateApiModule instance) {
+    return e_2.e(instance.provideStateRepository());
+  }
+}

@@ -1,0 +1,31 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.state.QuaneVanSubject;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies QuaneVanSubject from StateApiModule.provideStateStream. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class StateStreamFactory implements c_2<QuaneVanSubject> {
+  public final StateApiModule module;
+
+  public StateStreamFactory(StateApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public QuaneVanSubject get() {
+    return provideStateStream(module);
+  }
+
+  public static StateStreamFactory create(StateApiModule module) {
+    return new StateStreamFactory(module);
+  }
+
+  public static QuaneVanSubject provideStateStream(StateApiModule instance) {
+    return e_2.e(instance.provideStateStream());
+  }
+}

@@ -1,0 +1,35 @@
+package inject;
+
+import app.startup2.FetchRemoteSettingsTask;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import remotesettings.FetchUserRemoteSettingsUseCase;
+
+/**
+ * Supplies FetchRemoteSettingsTask from StartupModule.provideFetchRemoteSettingsBootstrap. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class FetchRemoteSettingsBootstrapFactory implements c_2<FetchRemoteSettingsTask> {
+  public final StartupModule module;
+
+  public final f<FetchUserRemoteSettingsUseCase> fetchUserRemoteSettingsUseCaseProvider;
+
+  public FetchRemoteSettingsBootstrapFactory(StartupModule module, f<FetchUserRemoteSettingsUseCase> fetchUserRemoteSettingsUseCaseProvider) {
+    this.module = module;
+    this.fetchUserRemoteSettingsUseCaseProvider = fetchUserRemoteSettingsUseCaseProvider;
+  }
+
+  @Override
+  public FetchRemoteSettingsTask get() {
+    return provideFetchRemoteSettingsBootstrap(module, fetchUserRemoteSettingsUseCaseProvider.get());
+  }
+
+  public static FetchRemoteSettingsBootstrapFactory create(StartupModule module, f<FetchUserRemoteSettingsUseCase> fetchUserRemoteSettingsUseCaseProvider) {
+    return new FetchRemoteSettingsBootstrapFactory(module, fetchUserRemoteSettingsUseCaseProvider);
+  }
+
+  public static FetchRemoteSettingsTask provideFetchRemoteSettingsBootstrap(StartupModule instance, FetchUserRemoteSettingsUseCase fetchUserRemoteSettingsUseCase) {
+    return e_2.e(instance.provideFetchRemoteSettingsBootstrap(fetchUserRemoteSettingsUseCase));
+  }
+}

@@ -1,0 +1,51 @@
+package inject;
+
+import app.startup.StartupTasks;
+import app.startup2.FetchRemoteSettingsTask;
+import app.startup2.HereStreamAnalyticsTask;
+import app.startup2.NotificationMetricTask;
+import app.startup2.RefreshUserOnUnauthorizedTask;
+import app.startup2.StartupPerformanceTask;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies StartupTasks from StartupModule.provideStartupBootstrapper. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class StartupBootstrapperFactory implements c_2<StartupTasks> {
+  public final StartupModule module;
+
+  public final f<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider;
+
+  public final f<StartupPerformanceTask> startupTimeObserverBootstrapProvider;
+
+  public final f<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider;
+
+  public final f<NotificationMetricTask> notificationMetricsBootstrapProvider;
+
+  public final f<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider;
+
+  public StartupBootstrapperFactory(StartupModule module, f<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider, f<StartupPerformanceTask> startupTimeObserverBootstrapProvider, f<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider, f<NotificationMetricTask> notificationMetricsBootstrapProvider, f<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider) {
+    this.module = module;
+    this.fetchRemoteSettingsBootstrapProvider = fetchRemoteSettingsBootstrapProvider;
+    this.startupTimeObserverBootstrapProvider = startupTimeObserverBootstrapProvider;
+    this.subscribeToHereBootstrapProvider = subscribeToHereBootstrapProvider;
+    this.notificationMetricsBootstrapProvider = notificationMetricsBootstrapProvider;
+    this.syncUserBootstrapProvider = syncUserBootstrapProvider;
+  }
+
+  @Override
+  public StartupTasks get() {
+    return provideStartupBootstrapper(module, fetchRemoteSettingsBootstrapProvider.get(), startupTimeObserverBootstrapProvider.get(), subscribeToHereBootstrapProvider.get(), notificationMetricsBootstrapProvider.get(), syncUserBootstrapProvider.get());
+  }
+
+  public static StartupBootstrapperFactory create(StartupModule module, f<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider, f<StartupPerformanceTask> startupTimeObserverBootstrapProvider, f<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider, f<NotificationMetricTask> notificationMetricsBootstrapProvider, f<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider) {
+    return new StartupBootstrapperFactory(module, fetchRemoteSettingsBootstrapProvider, startupTimeObserverBootstrapProvider, subscribeToHereBootstrapProvider, notificationMetricsBootstrapProvider, syncUserBootstrapProvider);
+  }
+
+  public static StartupTasks provideStartupBootstrapper(StartupModule instance, FetchRemoteSettingsTask fetchRemoteSettingsBootstrap, StartupPerformanceTask startupTimeObserverBootstrap, HereStreamAnalyticsTask subscribeToHereBootstrap, NotificationMetricTask notificationMetricsBootstrap, RefreshUserOnUnauthorizedTask syncUserBootstrap) {
+    return e_2.e(instance.provideStartupBootstrapper(fetchRemoteSettingsBootstrap, startupTimeObserverBootstrap, subscribeToHereBootstrap, notificationMetricsBootstrap, syncUserBootstrap));
+  }
+}

@@ -1,0 +1,39 @@
+package inject;
+
+import app.startup2.StartupPerformanceTask;
+import disposal.DisposeBag;
+import metrics.MetricsManager;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies StartupPerformanceTask from StartupModule.provideStartupTimeObserverBootstrap. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class StartupTimeObserverBootstrapFactory implements c_2<StartupPerformanceTask> {
+  public final StartupModule module;
+
+  public final f<MetricsManager> metricsManagerProvider;
+
+  public final f<DisposeBag> userDisposeBagProvider;
+
+  public StartupTimeObserverBootstrapFactory(StartupModule module, f<MetricsManager> metricsManagerProvider, f<DisposeBag> userDisposeBagProvider) {
+    this.module = module;
+    this.metricsManagerProvider = metricsManagerProvider;
+    this.userDisposeBagProvider = userDisposeBagProvider;
+  }
+
+  @Override
+  public StartupPerformanceTask get() {
+    return provideStartupTimeObserverBootstrap(module, metricsManagerProvider.get(), userDisposeBagProvider.get());
+  }
+
+  public static StartupTimeObserverBootstrapFactory create(StartupModule module, f<MetricsManager> metricsManagerProvider, f<DisposeBag> userDisposeBagProvider) {
+    return new StartupTimeObserverBootstrapFactory(module, metricsManagerProvider, userDisposeBagProvider);
+  }
+
+  public static StartupPerformanceTask provideStartupTimeObserverBootstrap(StartupModule instance, MetricsManager metricsManager, DisposeBag userDisposeBag) {
+    return e_2.e(instance.provideStartupTimeObserverBootstrap(metricsManager, userDisposeBag));
+  }
+}

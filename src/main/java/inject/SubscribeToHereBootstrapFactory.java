@@ -1,0 +1,43 @@
+package inject;
+
+import analytics3.AnalyticsTrackerBase;
+import app.startup2.HereStreamAnalyticsTask;
+import disposal.DisposeBag;
+import here.HereStream;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies HereStreamAnalyticsTask from StartupModule.provideSubscribeToHereBootstrap. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class SubscribeToHereBootstrapFactory implements c_2<HereStreamAnalyticsTask> {
+  public final StartupModule module;
+
+  public final f<HereStream> hereStreamProvider;
+
+  public final f<AnalyticsTrackerBase> analyticsServiceProvider;
+
+  public final f<DisposeBag> userDisposeBagProvider;
+
+  public SubscribeToHereBootstrapFactory(StartupModule module, f<HereStream> hereStreamProvider, f<AnalyticsTrackerBase> analyticsServiceProvider, f<DisposeBag> userDisposeBagProvider) {
+    this.module = module;
+    this.hereStreamProvider = hereStreamProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.userDisposeBagProvider = userDisposeBagProvider;
+  }
+
+  @Override
+  public HereStreamAnalyticsTask get() {
+    return provideSubscribeToHereBootstrap(module, hereStreamProvider.get(), analyticsServiceProvider.get(), userDisposeBagProvider.get());
+  }
+
+  public static SubscribeToHereBootstrapFactory create(StartupModule module, f<HereStream> hereStreamProvider, f<AnalyticsTrackerBase> analyticsServiceProvider, f<DisposeBag> userDisposeBagProvider) {
+    return new SubscribeToHereBootstrapFactory(module, hereStreamProvider, analyticsServiceProvider, userDisposeBagProvider);
+  }
+
+  public static HereStreamAnalyticsTask provideSubscribeToHereBootstrap(StartupModule instance, HereStream hereStream, AnalyticsTrackerBase analyticsService, DisposeBag userDisposeBag) {
+    return e_2.e(instance.provideSubscribeToHereBootstrap(hereStream, analyticsService, userDisposeBag));
+  }
+}

@@ -1,0 +1,51 @@
+package inject;
+
+import app.startup2.RefreshUserOnUnauthorizedTask;
+import app.user.CurrentUserUseCase;
+import app.user.GetUserUseCase;
+import cash.UpdateCashForUserUseCase;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import payment.gpay.GPayUpdater;
+import useractions.UserActionSaver;
+
+/**
+ * Supplies RefreshUserOnUnauthorizedTask from StartupModule.provideSyncUserBootstrap. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class SyncUserBootstrapFactory implements c_2<RefreshUserOnUnauthorizedTask> {
+  public final StartupModule module;
+
+  public final f<CurrentUserUseCase> getCurrentUserUseCaseProvider;
+
+  public final f<GPayUpdater> updateGooglePayForUserUseCaseProvider;
+
+  public final f<UpdateCashForUserUseCase> updateCashForUserUseCaseProvider;
+
+  public final f<UserActionSaver> userActionSaverProvider;
+
+  public final f<GetUserUseCase> refreshCurrentUserDataUseCaseProvider;
+
+  public SyncUserBootstrapFactory(StartupModule module, f<CurrentUserUseCase> getCurrentUserUseCaseProvider, f<GPayUpdater> updateGooglePayForUserUseCaseProvider, f<UpdateCashForUserUseCase> updateCashForUserUseCaseProvider, f<UserActionSaver> userActionSaverProvider, f<GetUserUseCase> refreshCurrentUserDataUseCaseProvider) {
+    this.module = module;
+    this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
+    this.updateGooglePayForUserUseCaseProvider = updateGooglePayForUserUseCaseProvider;
+    this.updateCashForUserUseCaseProvider = updateCashForUserUseCaseProvider;
+    this.userActionSaverProvider = userActionSaverProvider;
+    this.refreshCurrentUserDataUseCaseProvider = refreshCurrentUserDataUseCaseProvider;
+  }
+
+  @Override
+  public RefreshUserOnUnauthorizedTask get() {
+    return provideSyncUserBootstrap(module, getCurrentUserUseCaseProvider.get(), updateGooglePayForUserUseCaseProvider.get(), updateCashForUserUseCaseProvider.get(), userActionSaverProvider.get(), refreshCurrentUserDataUseCaseProvider.get());
+  }
+
+  public static SyncUserBootstrapFactory create(StartupModule module, f<CurrentUserUseCase> getCurrentUserUseCaseProvider, f<GPayUpdater> updateGooglePayForUserUseCaseProvider, f<UpdateCashForUserUseCase> updateCashForUserUseCaseProvider, f<UserActionSaver> userActionSaverProvider, f<GetUserUseCase> refreshCurrentUserDataUseCaseProvider) {
+    return new SyncUserBootstrapFactory(module, getCurrentUserUseCaseProvider, updateGooglePayForUserUseCaseProvider, updateCashForUserUseCaseProvider, userActionSaverProvider, refreshCurrentUserDataUseCaseProvider);
+  }
+
+  public static RefreshUserOnUnauthorizedTask provideSyncUserBootstrap(StartupModule instance, CurrentUserUseCase getCurrentUserUseCase, GPayUpdater updateGooglePayForUserUseCase, UpdateCashForUserUseCase updateCashForUserUseCase, UserActionSaver userActionSaver, GetUserUseCase refreshCurrentUserDataUseCase) {
+    return e_2.e(instance.provideSyncUserBootstrap(getCurrentUserUseCase, updateGooglePayForUserUseCase, updateCashForUserUseCase, userActionSaver, refreshCurrentUserDataUseCase));
+  }
+}

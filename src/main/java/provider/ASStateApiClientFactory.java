@@ -1,0 +1,39 @@
+package provider;
+
+import com.cydaza.mibenix.data.state.ASStateApiClient;
+import environment.Environment2;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import network.api.ApiClient;
+
+/**
+ * Supplies ASStateApiClient from ProviderModule.provideASStateApiClient. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class ASStateApiClientFactory implements c_2<ASStateApiClient> {
+  public final ProviderModule module;
+
+  public final f<Environment2> environmentProvider;
+
+  public final f<ApiClient> clientProvider;
+
+  public ASStateApiClientFactory(ProviderModule module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+    this.module = module;
+    this.environmentProvider = environmentProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public ASStateApiClient get() {
+    return provideASStateApiClient(module, environmentProvider.get(), clientProvider.get());
+  }
+
+  public static ASStateApiClientFactory create(ProviderModule module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+    return new ASStateApiClientFactory(module, environmentProvider, clientProvider);
+  }
+
+  public static ASStateApiClient provideASStateApiClient(ProviderModule instance, Environment2 environment, ApiClient client) {
+    return e_2.e(instance.provideASStateApiClient(environment, client));
+  }
+}

@@ -1,0 +1,35 @@
+package requests;
+
+import metrics.MetricsProcessor;
+import metrics.MetricsRepository;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies MetricsProcessor from UserRequestsModule.provideMetricsProcessor. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class MetricsProcessorFactory implements c_2<MetricsProcessor> {
+  public final UserRequestsModule module;
+
+  public final f<MetricsRepository> repositoryProvider;
+
+  public MetricsProcessorFactory(UserRequestsModule module, f<MetricsRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public MetricsProcessor get() {
+    return provideMetricsProcessor(module, repositoryProvider.get());
+  }
+
+  public static MetricsProcessorFactory create(UserRequestsModule module, f<MetricsRepository> repositoryProvider) {
+    return new MetricsProcessorFactory(module, repositoryProvider);
+  }
+
+  public static MetricsProcessor provideMetricsProcessor(UserRequestsModule instance, MetricsRepository repository) {
+    return e_2.e(instance.provideMetricsProcessor(repository));
+  }
+}
