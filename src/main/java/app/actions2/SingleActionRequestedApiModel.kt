@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "custom_action" fills action, declared non-null here.
  */
-internal data class SingleActionRequestedApiModel(
+data class SingleActionRequestedApiModel(
   @SerializedName("title") val title: String?,
   @SerializedName("message") val message: String,
   @SerializedName("image_url") val imageUrl: String?,

@@ -1,7 +1,7 @@
 package app.di
 
 import app.config.Environment
-import app.region.api.RegionApi
+import region.RegionApi
 import app.route.api.RegionRemoteDataSource
 import cache.ExpirationPolicy
 import cache.RxTieredCache

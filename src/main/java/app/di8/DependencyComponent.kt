@@ -179,4 +179,8 @@ interface DependencyComponent {
     fun getAppBuildResource(): AppBuildResource
     fun getAppLinkLoader(): AppLinkLoader
     fun getAdminFlagResource(): AdminFlagResource
+    /**
+     * Whether the app is shown. StateApiModule's journey state manager reads it in UserComponent.
+     */
+    fun getAppStatus(): appstatus.LogSink
 }

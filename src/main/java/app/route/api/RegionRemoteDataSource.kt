@@ -1,6 +1,6 @@
 package app.route.api
 
-import payment.list.Observable
+import reactive.Observable
 import com.cydaza.rider.data.region.RegionApiDefinition
 import com.cydaza.rider.domain.region.Region
 import geo.Location

@@ -8,6 +8,9 @@ class CydazaServerException(val code: Int, val errorBody: String?) : Exception("
     /** The refresh of a session's tokens was refused: its refresh token is no longer valid. */
     fun isInvalidRefreshToken() = code == 401 || code == 403
 
+    /** The rider is blocked from the service (HTTP 423 Locked). */
+    val isBlocked: Boolean get() = code == 423
+
     /** No answer came (code 0): the call did not reach the server. */
     fun isNetworkError() = code == 0
 }

@@ -2,7 +2,7 @@ package com.cydaza.rider.data.region
 
 import app.route.api.RegionResponse
 import be0.Observable
-import location.Location2
+import geo.Location as Location2
 import retrofit2.http.GET
 import retrofit2.http.Query
 

@@ -1,0 +1,3 @@
+package com.cydaza.rider.domain.region
+
+typealias Region2 = RegionResource

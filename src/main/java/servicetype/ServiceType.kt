@@ -1,0 +1,3 @@
+package servicetype
+
+typealias ServiceType = app.state.ServiceType
