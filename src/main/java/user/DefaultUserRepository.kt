@@ -12,7 +12,7 @@ import gpay.GPayResource
 import logging.logger
 import app.user.ChangePasswordData
 import app.payment.PaymentMethodStatus
-import payment.list.startWithLazy
+import rx.startWithItem
 
 /**
  * Wraps the current-user store and the user API. Every observed or updated user is saved back to
@@ -53,7 +53,7 @@ class DefaultUserRepository(
      */
     override fun fetchUserByNationalId(nationalId: String): r_2<DomainUser> =
         updateUser(
-            getUser().copy(nationalId = nationalId).toUserUpdate()
+            getUser().copy(nationalIDNumber = nationalId).toUserUpdate()
         ).onErrorResumeNext { error ->
             val nationalIdErrorMessage = getNationalIdErrorMessage(error)
             if (nationalIdErrorMessage != null) {
@@ -68,7 +68,7 @@ class DefaultUserRepository(
      */
     override fun refreshUser(): r_2<DomainUser> =
         userCache.observe()
-            .startWithLazy {
+            .startWithItem {
                 getUser()
             }
 
@@ -91,7 +91,7 @@ class DefaultUserRepository(
     }
 
     private fun getNationalIdErrorMessage(error: Throwable): String? =
-        ((error as? ApiException)?.payload as? ErrorPayload.FieldErrors)?.errors
+        ((ApiException.from(error) as? ApiException)?.payload as? ErrorPayload.FieldErrors)?.errors
             ?.firstOrNull { it.field == "national_id_number" }
             ?.message
 

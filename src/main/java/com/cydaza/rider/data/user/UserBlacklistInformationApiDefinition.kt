@@ -2,7 +2,7 @@ package com.cydaza.rider.data.user
 
 import be0.Observable
 import retrofit2.http.GET
-import user.UserBlacklistInformation
+import com.cydaza.rider.domain.user.UserBlacklistInformation
 
 /**
  * Contract for the User Blacklist data source.

@@ -1,0 +1,18 @@
+package app.user
+
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import be0.r_2
+import user.UserBlacklistRepository
+import user.UserBlacklistStatus
+
+/** The rider's blacklist status, read through the repository on the app's schedulers. */
+class UserBlacklistInteractor(
+    private val userBlacklistInformationResource: UserBlacklistRepository,
+    private val threadScheduler: SchedulersProvider,
+) : UserFetcher {
+    override fun invoke(): r_2<UserBlacklistStatus> =
+        userBlacklistInformationResource.getUserBlacklistInformation()
+            .map { UserBlacklistStatus(it) }
+            .applyFlowableScheduler(threadScheduler)
+}
