@@ -27,7 +27,7 @@ class DefaultUserRepository(
     private val userCache: SingleReplayedItemCache<DomainUser> = RepositoryFactory.cache()
 
     override fun getUser(): DomainUser =
-        userRepository.getCurrentUser().withPaymentMethodStatus()
+        userRepository.getCurrentUser()!!.withPaymentMethodStatus()
 
     /**
      * Each emitted user is saved before the payment status is adjusted, so the stored copies keep
@@ -54,7 +54,7 @@ class DefaultUserRepository(
     override fun fetchUserByNationalId(nationalId: String): r_2<DomainUser> =
         updateUser(
             getUser().copy(nationalIDNumber = nationalId).toUserUpdate()
-        ).onErrorResumeNext { error ->
+        ).onErrorResumeNext { error: Throwable ->
             val nationalIdErrorMessage = getNationalIdErrorMessage(error)
             if (nationalIdErrorMessage != null) {
                 r_2.error<DomainUser>(UpdateNationalIdError(nationalIdErrorMessage))
@@ -85,7 +85,7 @@ class DefaultUserRepository(
 
     override fun logout(): r_2<DomainUser> {
         // Captured before the API call, so the emitted user is the one being logged out.
-        val userToLogout = userRepository.getCurrentUser().copy()
+        val userToLogout = userRepository.getCurrentUser()!!.copy()
         return userApi.logout()
             .andThen(r_2.just(userToLogout))
     }

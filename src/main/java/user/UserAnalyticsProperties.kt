@@ -67,7 +67,7 @@ object UserAnalyticsProperties {
 
     private fun MutableMap<String, Any?>.addFidelityProgram(userLoyaltyProgram: UserLoyaltyProgram?) {
         // Only the program id matters, so a program with a null id still reports "off".
-        this["fidelity_program"] = if (userLoyaltyProgram?.loyaltyProgramId == null) "off" else "on"
+        this["fidelity_program"] = if (userLoyaltyProgram?.programId == null) "off" else "on"
     }
 
     // Missing analytics values are reported as "(none)"

@@ -20,9 +20,9 @@ interface UserRepository {
 
     fun changePassword(changePasswordData: ChangePasswordData): b_2
 
-    fun refreshUser(): r_2<DomainUser?>
+    fun refreshUser(): r_2<DomainUser>
 
-    fun logout(): r_2<DomainUser?>
+    fun logout(): r_2<DomainUser>
 
-    fun fetchUserByNationalId(nationalId: String): r_2<DomainUser?>
+    fun fetchUserByNationalId(nationalId: String): r_2<DomainUser>
 }

@@ -35,7 +35,7 @@ class CurrentUserLoader(
         return if (authorization != null && authorization.isIAMToken()) {
             r_2.just(user)
         } else {
-            userResource.logout().map { it!! }
+            userResource.logout()
         }
     }
 }

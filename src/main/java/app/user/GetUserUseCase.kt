@@ -8,12 +8,12 @@ import user.UserRepository
 
 /** Fetches the signed-in rider again from the server. */
 interface GetUserUseCase {
-    fun execute(): r_2<DomainUser?>
+    fun execute(): r_2<DomainUser>
 }
 
 class GetUserInteractor(
     private val userResource: UserRepository,
     private val threadScheduler: SchedulersProvider,
 ) : GetUserUseCase {
-    override fun execute(): r_2<DomainUser?> = userResource.refreshUser().applyFlowableScheduler(threadScheduler)
+    override fun execute(): r_2<DomainUser> = userResource.refreshUser().applyFlowableScheduler(threadScheduler)
 }

@@ -5,7 +5,7 @@ import app.addpayment.AddPaymentMethodUseCase
 import app.addpayment.AddPaymentMethodUseCaseImpl
 import app.di.LoyaltyModule
 import app.core.PaymentModule
-import app.gpay.GPayResource
+import gpay.GPayResource
 import app.loyalty2.AlliesNavigation
 import app.loyalty2.AlliesNavigationSource
 import app.loyalty2.LoyaltyBenefitAvailability
