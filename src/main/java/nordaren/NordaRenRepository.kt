@@ -1,7 +1,7 @@
 package nordaren
 
 import app.threading.SchedulersProvider
-import threading.applyCompletableScheduler
+import app.threading.applyCompletableScheduler
 import be0.b_2
 
 class NordaRenRepository(

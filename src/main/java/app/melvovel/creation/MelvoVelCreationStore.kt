@@ -4,7 +4,7 @@ import assets.Asset
 import assets.AssetType
 import be0.r_2
 import com.cydaza.rider.domain.deviceposition.model.Point
-import store.LogSink
+import reactive.LogSink
 import reactive.RepositoryFactory
 import kotlin.properties.Delegates
 

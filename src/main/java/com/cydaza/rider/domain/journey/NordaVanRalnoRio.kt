@@ -1,8 +1,12 @@
 package com.cydaza.rider.domain.journey
 
-/** The guest rider a journey is booked for: their phone prefix, number and name. */
+import cache.Keyed
+
+/** The guest rider a journey is booked for: their phone prefix, number and name. One is kept. */
 data class NordaVanRalnoRio(
     val prefix: String?,
     val phoneNumber: String?,
     val name: String?,
-)
+) : Keyed<String> {
+    override val key: String get() = "guest_rider"
+}

@@ -31,7 +31,7 @@ open class SuggestedLocationsModule {
     companion object {
         /**
          * This version is stored with both cache sources, but their expiration policies check
-         * RouteModule.getVersion() instead of this value.
+         * RouteModule.version instead of this value.
          */
         const val cacheVersion = 1
     }
@@ -57,7 +57,7 @@ open class SuggestedLocationsModule {
             SqlCacheRepository(
                     cacheVersion,
                     timeProvider,
-                    listOf(VersionExpirationPolicy(RouteModule.getVersion())),
+                    listOf(VersionExpirationPolicy(RouteModule.version)),
                     databaseHelper,
                     dataSerializer,
                     SuggestedLocation::class.java
@@ -71,7 +71,7 @@ open class SuggestedLocationsModule {
         InMemoryCacheDataSource(
             cacheVersion,
             timeProvider,
-            listOf(VersionExpirationPolicy(RouteModule.getVersion()))
+            listOf(VersionExpirationPolicy(RouteModule.version))
         )
 
     @Provides

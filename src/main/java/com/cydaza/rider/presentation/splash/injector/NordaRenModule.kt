@@ -24,7 +24,7 @@ open class NordaRenModule {
         environment: Environment,
         client: ApiClient
     ): NordaRenApiDefinition =
-        ApiServiceFactory(environment.baseUrl, client).createService(NordaRenApiDefinition::class)
+        ApiServiceFactory(environment.baseUrl(), client).createService(NordaRenApiDefinition::class)
 
     /**
      * Open so a subclass module can override the API implementation.

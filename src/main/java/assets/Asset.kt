@@ -1,0 +1,3 @@
+package assets
+
+typealias Asset = com.cydaza.movo.domain.asset.Asset

@@ -1,0 +1,4 @@
+package routing
+
+/** Gives the routes of a journey's tracking. */
+interface RouteResultProvider

@@ -1,0 +1,5 @@
+package travel.tracking
+
+import routing.RouteResultProvider
+
+class ResultNavigation : RouteResultProvider
