@@ -17,7 +17,7 @@ class JourneyIdProvider(
     /**
      * Falls back to an empty string instead of null when there is no current rh state.
      */
-    private fun currentJourneyId() = stateResource.currentRhStates().firstOrNull()?.journeyId ?: ""
+    private fun currentJourneyId() = stateResource.currentRhState()?.journeyId ?: ""
 
     /**
      * The id is read through fromCallable, and threadScheduler is applied to the result.

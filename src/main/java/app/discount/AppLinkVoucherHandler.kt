@@ -23,9 +23,9 @@ class AppLinkVoucherHandler(
      * parameter. A null URI, a failed normalization or any other link is ignored, and nothing is
      * tracked.
      */
-    override fun handle(appLinkState: AppLinkState) {
+    override fun onAppLinkState(appLinkState: AppLinkState) {
         appLinkState.uri?.let { uri ->
-            UriNormalizer.instance.normalize(uri)?.let { normalizedUri ->
+            UriNormalizer.normalize(uri).let { normalizedUri ->
                 normalizedUri
                     .takeIf { it.path == "/home" }
                     ?.let {

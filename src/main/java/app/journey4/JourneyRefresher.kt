@@ -29,7 +29,7 @@ class JourneyRefresher(
                 JourneyEvent.StateUpdated(
                     RHStateFactory.create(
                         currentRhState.journeyId,
-                        timeProvider.date
+                        timeProvider.getDate()
                     )
                 )
             )

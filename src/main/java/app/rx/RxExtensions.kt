@@ -8,3 +8,6 @@ fun Disposable.addTo(composite: CompositeDisposable): Disposable = apply { compo
 
 /** Subscribes with the error handler first, then the completion. */
 fun Completable.subscribeBy(onError: (Throwable) -> Unit, onComplete: () -> Unit): Disposable = subscribe(onComplete, onError)
+
+/** Keeps the subscription until it ends, outside any screen. */
+fun Disposable.retain(): Disposable = apply { disposables.registerDisposable(this) }

@@ -6,6 +6,7 @@ import app.startup2.NotificationMetricTask
 import app.startup2.RefreshUserOnUnauthorizedTask
 import app.startup2.StartupPerformanceTask
 import be0.b_2
+import tasks.add
 import tasks.coordinateCompletableTasks
 
 class StartupTasks(

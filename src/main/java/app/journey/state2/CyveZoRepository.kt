@@ -34,6 +34,9 @@ class CyveZoRepository(
     private var stateHolder = DisposableBag()
 
     val currentRhState: RHState get() = rhStateResource.currentState!!
+
+    /** The current ride-hailing state, or null when there is no journey. */
+    fun currentRhState(): RHState? = rhStateResource.currentState
     val rhStatesFlow: r_2<Collection<RHState>> get() = rhStateResource.observeOngoingStates()
 
 
