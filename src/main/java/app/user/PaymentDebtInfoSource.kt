@@ -10,8 +10,8 @@ class PaymentDebtInfoSource(private val userResource: UserRepository) : GetPayme
 
   override fun execute(): r_2<Optional<PaymentDebtInfo>> {
     // A cached debt is returned at once; otherwise the result follows observed user changes.
-    if (userResource.getUser().paymentDebtInfo != null) {
-      return r_2.just(userResource.getUser().paymentDebtInfo.toOptional())
+    if (userResource.getUser()?.paymentDebtInfo != null) {
+      return r_2.just(userResource.getUser()?.paymentDebtInfo.toOptional())
     }
 
     return userResource.observeUser().map { it.paymentDebtInfo.toOptional() }

@@ -44,12 +44,12 @@ data class Journey(
      */
     fun endLocation(): Point? = lastStop?.point
 
-    fun getStartLocationTitle(): String? = firstStop.title
+    fun getStartLocationTitle(): String? = firstStop.name
 
     /**
      * Empty string when there is no separate end stop.
      */
-    fun getEndLocationTitle(): String = lastStop?.title ?: ""
+    fun getEndLocationTitle(): String = lastStop?.name ?: ""
 
     /**
      * Null when product is missing or has no name.

@@ -1,0 +1,4 @@
+package streams
+
+/** The app's event stream as the signed-in rider's session sends to it. */
+interface EventStream
