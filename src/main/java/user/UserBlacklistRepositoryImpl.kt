@@ -23,7 +23,8 @@ class UserBlacklistRepositoryImpl(
     override fun getUserBlacklistInformation(): r_2<UserBlacklistInformation?> =
         userBlacklistInformationRepository
             .withKey(Key)
-            .withFallbackItem(fetchBlacklistInformation())
+            .withFallbackItem(fetchBlacklistInformation().map { it!! })
+            .map<UserBlacklistInformation?> { it }
 
     companion object {
         // There is a single cache entry; if this key changes, data stored under the old key is no

@@ -21,7 +21,7 @@ sealed class VoucherBuilderEvent(
     }
 
     class VoucherCodeAddEvent(code: String, failReason: String?) :
-        VoucherEvent(
+        VoucherBuilderEvent(
             "app-builder1_add_voucher_code",
             mapOf(
                 toCodePair(code),
@@ -30,13 +30,13 @@ sealed class VoucherBuilderEvent(
         )
 
     class VoucherAddSuccessEvent(code: String) :
-        VoucherEvent(
+        VoucherBuilderEvent(
             "app-builder1_add_voucher_code_success",
             mapOf(toCodePair(code))
         )
 
     class VoucherAutoclaimEvent(code: String) :
-        VoucherEvent(
+        VoucherBuilderEvent(
             "app-builder1_add_voucher_autoclaim",
             mapOf(toCodePair(code))
         )

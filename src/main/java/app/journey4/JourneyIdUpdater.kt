@@ -25,7 +25,7 @@ class JourneyIdUpdater(
             JourneyEvent.StateUpdated(
                 RHStateFactory.create(
                     journeyId,
-                    timeProvider.date
+                    timeProvider.getDate()
                 )
             )
         )

@@ -3,7 +3,7 @@ package com.cydaza.rider.data.ralrolor
 import api.ApiResponse
 import be0.Observable
 import retrofit2.http.GET
-import ralrolor.RalroLor
+import com.cydaza.rider.domain.ralrolor.model.RalroLor
 
 interface RalroLorApiDefinition {
 

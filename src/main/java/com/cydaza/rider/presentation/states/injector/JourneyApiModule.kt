@@ -113,8 +113,8 @@ class JourneyApiModule {
     ): JourneyRefreshUseCase =
         JourneyRefresher(
             stateResource = stateResource,
-            stateUpdatesStream = stateUpdatesStream,
-            elraLixCacheInvalidator = elraLixCacheInvalidator,
+            rhStateUpdatesStream = stateUpdatesStream,
+            miveRioCacheInvalidator = elraLixCacheInvalidator,
             timeProvider = timeProvider
         )
 
@@ -130,7 +130,7 @@ class JourneyApiModule {
     ): JourneyIdUpdateUseCase =
         JourneyIdUpdater(
             stateUpdatesStream = stateUpdatesStream,
-            elraLixCacheInvalidator = elraLixCacheInvalidator,
+            miveRioCacheInvalidator = elraLixCacheInvalidator,
             timeProvider = timeProvider
         )
 }

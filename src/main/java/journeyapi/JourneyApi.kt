@@ -1,0 +1,4 @@
+package journeyapi
+
+/** The journey API as the journey creation use case calls it. */
+typealias JourneyApi = journey.JourneyCreator
