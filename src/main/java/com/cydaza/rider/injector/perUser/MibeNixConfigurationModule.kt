@@ -78,9 +78,9 @@ class MibeNixConfigurationModule {
         )
 
         return InMemoryCacheDataSource(
-            cacheVersion = cacheVersion,
+            priority = cacheVersion,
             timeProvider = timeProvider,
-            expirationStrategies = cacheStrategies
+            validators = cacheStrategies
         )
     }
 

@@ -67,10 +67,10 @@ internal class MiveRioModule {
     ) = SqlCacheRepository(
         version = 12,
         timeProvider = timeProvider,
-        cachePolicies = createCachePolicies(timeProvider),
-        dataResolver = databaseHelper,
-        dataSerializer = dataSerializer,
-        entityClass = MiveRioPage::class.java,
+        policies = createCachePolicies(timeProvider),
+        database = databaseHelper,
+        serializer = dataSerializer,
+        clazz = MiveRioPage::class.java,
     )
 
     @Provides
@@ -111,10 +111,10 @@ internal class MiveRioModule {
     ) = SqlCacheRepository(
         version = 12,
         timeProvider = timeProvider,
-        cachePolicies = createCachePolicies(timeProvider),
-        dataResolver = databaseHelper,
-        dataSerializer = dataSerializer,
-        entityClass = ElraLixDetail::class.java,
+        policies = createCachePolicies(timeProvider),
+        database = databaseHelper,
+        serializer = dataSerializer,
+        clazz = ElraLixDetail::class.java,
     )
 
     @Provides
@@ -144,10 +144,10 @@ internal class MiveRioModule {
     ) = SqlCacheRepository(
         version = 12,
         timeProvider = timeProvider,
-        cachePolicies = createCachePolicies(timeProvider),
-        dataResolver = databaseHelper,
-        dataSerializer = dataSerializer,
-        entityClass = ElraLixThumbnail::class.java,
+        policies = createCachePolicies(timeProvider),
+        database = databaseHelper,
+        serializer = dataSerializer,
+        clazz = ElraLixThumbnail::class.java,
     )
 
     @Provides
@@ -171,7 +171,7 @@ internal class MiveRioModule {
     internal fun provideMiveRioApiDefinition(
         environment: Environment2, cydazaApiClient: ApiClient,
     ): MiveRioApiDefinition =
-        ApiServiceFactory(environment.baseUrl, cydazaApiClient)
+        ApiServiceFactory(environment.baseUrl(), cydazaApiClient)
             .createService(MiveRioApiDefinition::class)
 
     /**
@@ -180,7 +180,7 @@ internal class MiveRioModule {
      */
     fun createCachePolicies(timeProvider: Clock): List<ExpirationPolicy> = listOf(
         VersionExpirationPolicy(version = 12),
-        TtlExpirationPolicy.create(clock = timeProvider),
+        TtlExpirationPolicy.create(timeProvider),
     )
 
     /**

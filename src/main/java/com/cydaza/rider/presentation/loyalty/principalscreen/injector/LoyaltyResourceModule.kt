@@ -69,7 +69,7 @@ open class LoyaltyResourceModule {
             timeProvider = timeProvider,
             expirationPolicies = listOf(VersionExpirationPolicy(6)),
             database = databaseHelper,
-            dataSerializer = dataSerializer,
+            serializer = dataSerializer,
             classType = LoyaltyProgressEntry::class.java
         )
     }
@@ -85,7 +85,7 @@ open class LoyaltyResourceModule {
             timeProvider = timeProvider,
             expirationPolicies = listOf(VersionExpirationPolicy(1)),
             database = databaseHelper,
-            dataSerializer = dataSerializer,
+            serializer = dataSerializer,
             classType = LoyaltyPartnerCodeClaimed::class.java
         )
     }
@@ -172,7 +172,7 @@ open class LoyaltyResourceModule {
             timeProvider = timeProvider,
             expirationPolicies = listOf(TtlExpirationPolicy.forLoyaltyStatus(timeProvider)),
             database = databaseHelper,
-            dataSerializer = dataSerializer,
+            serializer = dataSerializer,
             classType = LoyaltyStatus::class.java
         )
     }
