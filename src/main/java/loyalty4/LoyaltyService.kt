@@ -37,7 +37,7 @@ class LoyaltyService(
     // Falls back to the API when nothing is cached (G = onErrorResumeNext)
     fun getLoyaltyDetailsCached(): a0_2<LoyaltyDetails> =
         loyaltyDetailsRepository.getReactive("UNIQUE").singleOrError()
-            .andThen(fetchLoyaltyDetails())
+            .onErrorResumeNext(fetchLoyaltyDetails())
 
     // Fetches from the API and stores the result (v = flatMap)
     fun fetchLoyaltyDetails(): a0_2<LoyaltyDetails> =
@@ -49,7 +49,7 @@ class LoyaltyService(
 
     fun getLoyaltyStatusCached(): a0_2<LoyaltyStatus> =
         loyaltyStatusRepository.getReactive("UNIQUE").singleOrError()
-            .andThen(fetchLoyaltyStatus())
+            .onErrorResumeNext(fetchLoyaltyStatus())
 
     // Stores the fetched status and reports it to analytics (r = doOnSuccess)
     fun fetchLoyaltyStatus(): a0_2<LoyaltyStatus> =
@@ -104,7 +104,7 @@ class LoyaltyService(
      * Reads only the local cache, so it reflects claims made through claimPartnerCode alone.
      */
     fun isPartnerCodeClaimed(partnerSlug: String): Boolean =
-        partnerCodeClaimedRepository.get(partnerSlug).isPresent()
+        partnerCodeClaimedRepository.getByKey(partnerSlug).isPresent()
 
     /**
      * Clears the whole details cache; the status cache is left as it is.

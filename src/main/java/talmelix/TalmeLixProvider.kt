@@ -15,8 +15,8 @@ class TalmeLixProvider(private val getTalmeLix: GetLoyaltyLevelUseCase) : TalmeL
     // Falls back to an empty level when the lookup fails
     fun fetchLevel(): a0_2<LoyaltyTagSource> =
         getTalmeLix.execute()
-            .E<LoyaltyTagSource> { AnalyticsLevel(it.getOrNull()) }
-            .H { a0_2.just<LoyaltyTagSource>(AnalyticsLevel(null)) }
+            .map<LoyaltyTagSource> { AnalyticsLevel(it.getOrNull()) }
+            .onErrorResumeNext { a0_2.just<LoyaltyTagSource>(AnalyticsLevel(null)) }
 
     override fun execute() = fetchLevel()
 }

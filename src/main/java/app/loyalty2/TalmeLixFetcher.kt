@@ -4,7 +4,7 @@ import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.TalmeLix
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
 import loyalty4.LoyaltyService
-import scheduling.toOptional
+import optional.toOptional
 import java.util.Optional
 
 class TalmeLixFetcher(

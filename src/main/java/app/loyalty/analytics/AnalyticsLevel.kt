@@ -11,6 +11,6 @@ import user.levelAnalyticsName
  */
 data class AnalyticsLevel(val level: TalmeLix?) : LoyaltyTagSource {
     override fun tagPair(): Pair<AnalyticsPropertyKey, PropertyValue<String>> {
-        return LoyaltyTag.LevelViewTag to level.levelAnalyticsName().toPropertyValue()
+        return LoyaltyTag.Level to level.levelAnalyticsName.toPropertyValue()
     }
 }

@@ -7,6 +7,6 @@ import kotlin.Pair
 /**
  * Supplies a single key/value pair to attach to a loyalty analytics event.
  */
-internal interface LoyaltyTagSource {
+interface LoyaltyTagSource {
     fun tagPair(): Pair<AnalyticsPropertyKey, PropertyValue<String>>
 }

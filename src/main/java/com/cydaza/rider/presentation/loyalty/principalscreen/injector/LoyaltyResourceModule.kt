@@ -40,7 +40,7 @@ open class LoyaltyResourceModule {
     @Provides
     fun provideAnalyticsLevel(getTalmeLixUseCase: TalmeLixSource): LoyaltyAnalyticsLevel {
         return TalmeLixProvider(
-            getTalmeLixUseCase = getTalmeLixUseCase
+            getTalmeLix = getTalmeLixUseCase
         )
     }
 
@@ -52,7 +52,7 @@ open class LoyaltyResourceModule {
     ): TalmeLixSource {
         return TalmeLixFetcher(
             isLoyaltyAvailable = isLoyaltyAvailable,
-            loyaltyResource = loyaltyResource
+            resource = loyaltyResource
         )
     }
 
@@ -65,12 +65,12 @@ open class LoyaltyResourceModule {
         // Each SQL cache gets its own VersionExpirationPolicy argument: 6 here, 1 for partner
         // codes. Changing one leaves the other alone.
         return SqlCacheRepository(
-            cacheDuration = 6,
+            version = 6,
             timeProvider = timeProvider,
-            expirationPolicies = listOf(VersionExpirationPolicy(6)),
+            policies = listOf(VersionExpirationPolicy(6)),
             database = databaseHelper,
             serializer = dataSerializer,
-            classType = LoyaltyProgressEntry::class.java
+            clazz = LoyaltyProgressEntry::class.java
         )
     }
 
@@ -81,12 +81,12 @@ open class LoyaltyResourceModule {
         dataSerializer: DataSerializer<String, LoyaltyPartnerCodeClaimed>
     ): SqlCacheRepository<String, LoyaltyPartnerCodeClaimed> {
         return SqlCacheRepository(
-            cacheDuration = 6,
+            version = 6,
             timeProvider = timeProvider,
-            expirationPolicies = listOf(VersionExpirationPolicy(1)),
+            policies = listOf(VersionExpirationPolicy(1)),
             database = databaseHelper,
             serializer = dataSerializer,
-            classType = LoyaltyPartnerCodeClaimed::class.java
+            clazz = LoyaltyPartnerCodeClaimed::class.java
         )
     }
 
@@ -102,7 +102,7 @@ open class LoyaltyResourceModule {
     fun provideLoyaltyApiDefinition(
         environment: Environment,
         client: ApiClient
-    ): LoyaltyApiDefinition = ApiServiceFactory(environment.apiHost, client).createService(LoyaltyApiDefinition::class)
+    ): LoyaltyApiDefinition = ApiServiceFactory(environment.apiUrl(), client).createService(LoyaltyApiDefinition::class)
 
     /**
      * Details live in memory only: the RxTieredCache built from this source has a single tier and
@@ -113,7 +113,7 @@ open class LoyaltyResourceModule {
     fun provideInMemoryLoyaltyDetailsCache(timeProvider: Clock): InMemoryCacheDataSource<String, LoyaltyDetails> {
         return InMemoryCacheDataSource(
             timeProvider = timeProvider,
-            cacheDuration = 6,
+            priority = 6,
             validators = listOf(TtlExpirationPolicy.forLoyaltyDetails(timeProvider))
         )
     }
@@ -168,12 +168,12 @@ open class LoyaltyResourceModule {
         dataSerializer: DataSerializer<String, LoyaltyStatus>
     ): SqlCacheRepository<String, LoyaltyStatus> {
         return SqlCacheRepository(
-            cacheDuration = 6,
+            version = 6,
             timeProvider = timeProvider,
-            expirationPolicies = listOf(TtlExpirationPolicy.forLoyaltyStatus(timeProvider)),
+            policies = listOf(TtlExpirationPolicy.forLoyaltyStatus(timeProvider)),
             database = databaseHelper,
             serializer = dataSerializer,
-            classType = LoyaltyStatus::class.java
+            clazz = LoyaltyStatus::class.java
         )
     }
 
@@ -197,7 +197,7 @@ open class LoyaltyResourceModule {
     fun provideInMemoryLoyaltyStatusCache(timeProvider: Clock): InMemoryCacheDataSource<String, LoyaltyStatus> {
         return InMemoryCacheDataSource(
             timeProvider = timeProvider,
-            cacheDuration = 6,
+            priority = 6,
             validators = listOf(TtlExpirationPolicy.forLoyaltyStatus(timeProvider))
         )
     }

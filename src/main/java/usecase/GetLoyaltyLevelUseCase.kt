@@ -1,0 +1,3 @@
+package usecase
+
+typealias GetLoyaltyLevelUseCase = app.loyalty2.TalmeLixSource
