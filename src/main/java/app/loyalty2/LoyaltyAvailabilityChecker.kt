@@ -3,8 +3,8 @@ package app.loyalty2
 import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
 import loyalty4.LoyaltyService
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 
 class LoyaltyAvailabilityChecker(
     private val resource: LoyaltyService,

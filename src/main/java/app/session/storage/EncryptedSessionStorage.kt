@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.auth.export.AuthExporter
 import app.auth.keys.AuthorizationKeys
-import app.settings.RemoteSettingKey
-import app.settings.RemoteSettings
+import settings.RemoteSettingKey
+import settings.RemoteSettings
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import security.crypto.Encryptor
 
