@@ -1,12 +1,14 @@
 package analytics3
 
 /**
- * Only reset, identify and trackEvent must be implemented. Every other member defaults to doing
- * nothing, so a tracker can ignore calls it does not support.
+ * Only identify and trackEvent must be implemented. reset forgets the user (clearUser); every other
+ * member defaults to doing nothing, so a tracker can ignore calls it does not support.
  */
 interface AnalyticsTracker {
 
-    fun reset()
+    fun reset() = clearUser()
+
+    fun clearUser() {}
 
     fun identify(userId: String, email: String?)
 

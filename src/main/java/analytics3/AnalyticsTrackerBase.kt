@@ -1,7 +1,7 @@
 package analytics3
 
 /**
- * Unlike AnalyticsTracker, every member here is abstract. Some names also differ:
+ * Unlike AnalyticsTracker, every member here but clearUser is abstract. Some names also differ:
  * setSuperProperties, setRegionId, setFirstOpen and setExperiment.
  */
 interface AnalyticsTrackerBase {
@@ -25,4 +25,5 @@ interface AnalyticsTrackerBase {
     fun setTrackingEnabled(enabled: Boolean)
     fun flush()
     fun onAppOpen()
+    fun clearUser() = reset()
 }

@@ -1,7 +1,7 @@
 package analytics3
 
 import environment.Environment
-import appinfo.ApplicationInformationProvider
+import identifiers.ApplicationInformationProvider
 
 /**
  * App name and version are read from the environment on every call.

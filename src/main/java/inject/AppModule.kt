@@ -34,16 +34,16 @@ import app.session.SessionEventsBus
 import app.threading.SchedulersProvider
 import dagger.Module
 import dagger.Provides
-import security.ApiTrustOverrideProvider
-import pushtoken.ResourcesProvider
-import admin.AdminFlagResource
+import network.ApiTrustOverrideProvider
+import push.ResourcesProvider
+import adminflags.AdminFlagResource
 import admin.AdminResource
-import reachability.Reachability
-import appdata.GetFirstOpenPropertyUseCase
-import appdata.GetPushTokenUseCase
-import remotesettings.GetRemoteSettingsUseCase
+import app.reachability.Reachability
+import usecase.GetFirstOpenPropertyUseCase
+import pushtoken.GetPushTokenUseCase
+import settings.GetRemoteSettingsUseCase
 import remotesettings.RemoteSetting
-import build.AppBuildResource
+import appbuild.AppBuildResource
 
 /**
  * No provider here has a scope annotation, so Dagger runs it for every injection point and each

@@ -3,6 +3,12 @@ package settings
 /** The settings the server hands the app (GET configuration), read by key. */
 interface RemoteSettings {
     fun isEnabled(key: RemoteSettingKey): Boolean
+
+    /** The setting's text; a flag-only source gives its flag as "true" or "false". */
+    fun value(key: RemoteSettingKey): String = isEnabled(key).toString()
+
+    /** Fetches new values; gives whether any were taken in. A fixed source has none to fetch. */
+    fun fetch(): io.reactivex.Single<Boolean> = io.reactivex.Single.just(false)
 }
 
 /** The remote settings the app reads; value is the name the configuration gives each. */

@@ -12,7 +12,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import journey3.JourneyStatesSource
-import remotesettings.GetRemoteSettingsUseCase
+import settings.GetRemoteSettingsUseCase
 
 @Module
 class AdsModule2 {

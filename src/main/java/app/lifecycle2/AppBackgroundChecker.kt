@@ -2,7 +2,7 @@ package app.lifecycle2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import logsink.LogSink
+import appstatus.LogSink
 
 class AppBackgroundChecker : LogSink {
     override fun isInBackground(): Boolean {

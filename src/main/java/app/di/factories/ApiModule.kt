@@ -9,13 +9,13 @@ import app.codeentry.VerificationStepFactory
 import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition
 import dagger.Provides
 import environment.Environment2
-import httpclient.HttpClient
+import network.HttpClient
 import appdetails.AppInfoResource
 import network.api.ApiServiceFactory
 import authenticatorapi.AuthenticatorApiImpl
 import androidappdetails.AppInfoResourceImpl
 import headers.PublicHeaders
-import telephony.Service2
+import services.Service2
 import dagger.Module
 
 @Module
@@ -46,9 +46,7 @@ class ApiModule {
     ): VerificationStepFactory {
         return AuthenticatorApiImpl(
             apiDefinition,
-            environment.clientId,
-            headersResource,
-            telephonyResource
+            environment.oAuthClientId
         )
     }
 
@@ -61,7 +59,7 @@ class ApiModule {
         environment: Environment2,
         client: HttpClient
     ): AuthenticatorApiDefinition {
-        return ApiServiceFactory(environment.apiUrl, client)
+        return ApiServiceFactory(environment.apiUrl(), client)
             .createService(AuthenticatorApiDefinition::class)
     }
 

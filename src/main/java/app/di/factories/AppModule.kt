@@ -29,21 +29,21 @@ import dagger.Reusable
 import environment.Environment2
 import streams.StreamEvent
 import streams.StreamProcessor
-import logsink.LogSink
+import appstatus.LogSink
 import androidtelephony.TelephonyResourceImpl
 import resources.AndroidResourceProvider
 import resources.ResourceProvider
-import appinfo.ApplicationInformationProvider
+import identifiers.ApplicationInformationProvider
 import appinfo.AppPreferences
 import appinfo.LocalizationResource
 import viewactions.ActionStore
 import viewactions.MapActionStore
-import telephony.Service2
+import services.Service2
 import javax.inject.Singleton
-import streaming.EventStream
-import streaming.RepositoryFactory
+import reactive.LogSink as EventStream
+import reactive.RepositoryFactory
 import ad.AdServiceImpl
-import ads.AdService
+import connectivity.AdService
 import com.cydaza.rider.permission.DefaultPermissionRequester
 import com.cydaza.rider.permission.PermissionRequester
 

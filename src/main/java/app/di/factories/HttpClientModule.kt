@@ -2,13 +2,13 @@ package app.di.factories
 
 import dagger.Module
 import dagger.Provides
-import httpclient.ApiTrustOverrideProvider
-import httpclient.HttpClient
+import network.ApiTrustOverrideProvider
+import network.HttpClient
 import httpclient.PreconditionFailedInterceptor
 import httpclient.PublicHeadersInterceptor
 import clock.Clock
 import javax.inject.Named
-import appinfo.UuidProvider
+import identifiers.UuidProvider
 import headers.PublicHeaders
 
 @Module(includes = [AuthModule::class, DomainServiceModule::class])
@@ -48,7 +48,7 @@ class HttpClientModule {
         timeProvider: Clock,
     ): PublicHeaders {
         return PublicHeaders(
-            requestId = uuidProvider.uuid(),
+            requestId = uuidProvider.getUuid(),
             appName = APPLICATION_NAME,
             userAgent = userAgent,
             acceptLanguage = acceptLanguage,

@@ -4,7 +4,7 @@ import app.threading.SchedulersProvider
 import dagger.Module
 import dagger.Provides
 import connectivity.ReachabilityMonitor
-import reachability.Reachability
+import app.reachability.Reachability
 import javax.inject.Singleton
 
 @Module(

@@ -3,6 +3,7 @@ package app.di.network
 import android.content.Context
 import com.solvovo.passenger.android.R
 import config.Environment
+import environment.hermesSettings
 import dagger.Module
 import dagger.Provides
 import hermes.chat2.ChatTheme

@@ -30,12 +30,12 @@ import analytics3.SystemInformationProviderImpl
 import analytics3.UuidProviderImpl
 import analytics4.FirebaseAnalyticsProvider
 import com.google.gson.reflect.TypeToken
-import config.Environment2
+import environment.Environment2
 import javax.inject.Singleton
 import http.HttpClient
 import authorization.AppAuthorizationResource
 import network.api.ApiServiceFactory
-import push.GetPushTokenUseCase
+import pushtoken.GetPushTokenUseCase
 import user.AppUserResource
 import identifiers.AdjustIdentifierProvider
 import identifiers.ApplicationInformationProvider

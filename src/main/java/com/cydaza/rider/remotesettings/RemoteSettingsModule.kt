@@ -17,6 +17,7 @@ import dagger.Reusable
 import experiments.ExperimentResource
 import memorycache.InMemoryCacheDataSource
 import remoteconfig.RemoteConfigDataSource
+import settings.CachedRemoteSettings
 import settings.DefaultGetRemoteSettingsUseCase
 import settings.DefaultRemoteSettingsReader
 import settings.DefaultRemoteSettingsRefresher
@@ -44,7 +45,7 @@ open class RemoteSettingsModule {
     @Provides
     @Reusable
     fun providesLRSDataSerializer(): DataSerializer<String, LocalRemoteSetting> =
-        DataSerializer(typeOfSerializedData<LocalRemoteSetting>())
+        DataSerializer(typeOfSerializedData<String, LocalRemoteSetting>())
 
     @Provides
     fun provideFirebaseRemoteConfigSettings(): FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
@@ -118,7 +119,7 @@ open class RemoteSettingsModule {
     fun provideRemoteSettings(
         remoteSettings: RemoteSetting,
         localCache: RxTieredCache<String, LocalRemoteSetting>
-    ): RemoteSettings = RemoteSettings(remoteSettings, localCache)
+    ): RemoteSettings = CachedRemoteSettings(remoteSettings, localCache)
 
     @Provides
     fun provideRemoteSettingsRepository(

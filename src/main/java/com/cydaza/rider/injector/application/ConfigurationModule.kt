@@ -46,7 +46,7 @@ class ConfigurationModule {
      */
     @Provides
     fun provideConfigurationApiDefinition(environment: Environment2, client: HttpClient): ConfigurationApiDefinition {
-        return ApiServiceFactory(environment.getBaseUrl(), client)
+        return ApiServiceFactory(environment.baseUrl(), client)
             .createService(ConfigurationApiDefinition::class)
     }
 

@@ -17,7 +17,7 @@ class RiderAnalyticsTracker(private val context: Context) : AnalyticsTracker {
         delegate?.track(event)
     }
 
-    override fun identify(userId: String, email: String) {
+    override fun identify(userId: String, email: String?) {
         (context.applicationContext as RiderApplication)
             .getUserComponent(userId)
             ?.geolocationEventTracker()

@@ -1,0 +1,4 @@
+package appdetails
+
+/** What the app knows of itself as installed on the device. */
+interface AppInfoResource

@@ -1,0 +1,12 @@
+package appstatus
+
+import app.threading.ThreadExecutor
+import com.google.firebase.appdistribution.FirebaseAppDistribution
+
+/** The app's distribution to beta testers. */
+interface AppDistribution
+
+class FirebaseAppDistributionService(
+    private val distribution: FirebaseAppDistribution,
+    private val threadExecutor: ThreadExecutor
+) : AppDistribution

@@ -1,0 +1,3 @@
+package config
+
+typealias Configuration = com.cydaza.rider.domain.configuration.Configuration

@@ -1,0 +1,4 @@
+package configuration
+
+/** The configuration API. */
+interface ConfigurationKey

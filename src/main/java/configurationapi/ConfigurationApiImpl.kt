@@ -1,0 +1,6 @@
+package configurationapi
+
+import com.cydaza.rider.data.configuration.ConfigurationApiDefinition
+import configuration.ConfigurationKey
+
+class ConfigurationApiImpl(private val configurationApiDefinition: ConfigurationApiDefinition) : ConfigurationKey

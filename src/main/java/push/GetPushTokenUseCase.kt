@@ -1,0 +1,3 @@
+package push
+
+typealias GetPushTokenUseCase = pushtoken.GetPushTokenUseCase

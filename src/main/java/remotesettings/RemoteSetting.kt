@@ -1,0 +1,3 @@
+package remotesettings
+
+typealias RemoteSetting = settings.RemoteSetting

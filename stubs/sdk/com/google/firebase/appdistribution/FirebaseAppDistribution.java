@@ -1,0 +1,14 @@
+// Stand-in for Firebase App Distribution's entry point (no registry here serves the App
+// Distribution library): the one instance the app's beta-testing flow asks for.
+package com.google.firebase.appdistribution;
+
+public final class FirebaseAppDistribution {
+    private static final FirebaseAppDistribution INSTANCE = new FirebaseAppDistribution();
+
+    private FirebaseAppDistribution() {
+    }
+
+    public static FirebaseAppDistribution getInstance() {
+        return INSTANCE;
+    }
+}
