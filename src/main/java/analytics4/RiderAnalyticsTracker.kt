@@ -14,7 +14,7 @@ class RiderAnalyticsTracker(private val context: Context) : AnalyticsTracker {
     private var delegate: GeolocationEventTracker? = null
 
     override fun trackEvent(event: AnalyticsEvent) {
-        delegate?.track(event)
+        delegate?.trackEvent(event)
     }
 
     override fun identify(userId: String, email: String?) {

@@ -21,7 +21,15 @@ data class Environment2(
     /** The public API host as a Retrofit base URL. */
     fun apiUrl(): String = if (publicURL.endsWith("/")) publicURL else "$publicURL/"
 
+    /** The app as it presents itself to the backend (device registration). */
+    fun getAppName(): String = APP_NAME
+
+    fun getAppVersion(): String = APP_VERSION
+
     companion object {
+        const val APP_NAME = "com.solvovo.passenger.android"
+        const val APP_VERSION = "1.0.0"
+
         /**
          * A type's own hosts. They are placeholders under the reserved .example domain: the real
          * backends are not reachable from here, so runs and tests pick a host through the hosts

@@ -70,7 +70,7 @@ import experiments.ExperimentResource
 import experiments.ResetAllExperimentsLocallyUseCase
 import com.cydaza.rider.domain.ads.AdvertisementManager
 import environment.Environment2
-import viewstate.ViewStateStore
+import app.viewstate.ViewStateStore
 import network.ApiTrustOverrideProvider
 import app.user.GetAccountsUseCase
 import user.AppUserRepository

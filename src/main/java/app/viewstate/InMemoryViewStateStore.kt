@@ -5,7 +5,7 @@ import kotlin.reflect.KClass
 /**
  * Holds at most one state per view class. Saving again replaces the earlier state.
  */
-internal open class InMemoryViewStateStore : ViewStateStore, ViewStateSource {
+open class InMemoryViewStateStore : ViewStateStore, ViewStateSource {
 
     private val viewStates: MutableMap<KClass<*>, ViewState> = mutableMapOf()
 
