@@ -34,15 +34,15 @@ import app.session.SessionEventsBus
 import app.threading.SchedulersProvider
 import dagger.Module
 import dagger.Provides
-import network.ApiTrustOverrideProvider
+import security.ApiTrustOverrideProvider
 import push.ResourcesProvider
-import adminflags.AdminFlagResource
+import admin.AdminFlagResource
 import admin.AdminResource
 import app.reachability.Reachability
 import usecase.GetFirstOpenPropertyUseCase
-import pushtoken.GetPushTokenUseCase
+import push.GetPushTokenUseCase
 import settings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSetting
+import settings.RemoteSettings as RemoteSetting
 import appbuild.AppBuildResource
 
 /**

@@ -1,6 +1,9 @@
 package push
 
-/** A part of the app that needs the push token; it is told each token the device gets. */
+/**
+ * Something that needs the device's push token: PushTokenBootstrap hands each one the current
+ * token at start and every new token after that.
+ */
 interface ResourcesProvider {
     fun onTokenReceived(token: String)
 }

@@ -5,7 +5,6 @@ import dagger.Provides
 import push.ResourcesProvider
 import storage.AppConfigurationResource
 import usecase.GetFirstOpenPropertyUseCase
-import usecase.GetFirstOpenPropertyUseCaseImpl
 
 /** What the application's start reads: the first-open property and the parts told the push token. */
 @Module
@@ -13,7 +12,7 @@ class InitializationModule {
 
     @Provides
     fun provideGetFirstOpenPropertyUseCase(resource: AppConfigurationResource): GetFirstOpenPropertyUseCase =
-        GetFirstOpenPropertyUseCaseImpl(resource)
+        GetFirstOpenPropertyUseCase(resource)
 
     /** No part of the app takes the push token yet. */
     @Provides

@@ -1,12 +1,11 @@
 package usecase
 
 import storage.AppConfigurationResource
+import javax.inject.Inject
 
-/** Whether this is the installation's first open, before the splash marks it done. */
-interface GetFirstOpenPropertyUseCase {
-    fun isFirstOpen(): Boolean
-}
-
-class GetFirstOpenPropertyUseCaseImpl(private val resource: AppConfigurationResource) : GetFirstOpenPropertyUseCase {
-    override fun isFirstOpen(): Boolean = resource.isFirstOpen()
+/** Whether this is the app's first open, as the stored configuration tells it. */
+class GetFirstOpenPropertyUseCase @Inject constructor(
+    private val resource: AppConfigurationResource
+) {
+    fun isFirstOpen(): Boolean = resource.isFirstOpen()
 }

@@ -4,7 +4,7 @@ import account.AccountRolesSummary
 import analytics.AnalyticsTracker
 import be0.a0_2
 import io.reactivex.rxkotlin.subscribeBy as h
-import cache.addTo
+import disposables.addTo
 import com.cydaza.rider.domain.user.DomainUser
 import logging.logger
 

@@ -3,11 +3,11 @@ package app.session2
 import app.di8.UserComponent
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import payment.list.toObservableValue
+import rx.toObservableValue
 import user.Session
 
 class DefaultUserSessionConfigurator(
-    private val configureAppForUserUseCase: CategoryBarContract,
+    private val configureAppForUserUseCase: SessionHandler,
     private val configureUserGraphUseCase: UserComponentFactory,
     private val threadScheduler: SchedulersProvider,
 ) : UserSessionConfigurator {
@@ -44,10 +44,10 @@ class DefaultUserSessionConfigurator(
             .b_2
             .fromCallable {
                 configureAppForUser(session)
-            }.andThen(userComponent.startupResource.initialize())
+            }.andThen(userComponent.startupTasks().buildStartupCompletable())
             .toObservableValue(userComponent)
 
     private fun configureAppForUser(session: Session) {
-        configureAppForUserUseCase.configure(session)
+        configureAppForUserUseCase.handleSession(session)
     }
 }

@@ -45,17 +45,17 @@ import identifiers.SystemInformationProvider
 import identifiers.UuidProvider
 
 @Module
-internal open class DeviceModule {
+open class DeviceModule {
 
   /**
    * One policy instance, built from CACHE_VERSION, is shared by both the SQL and the in-memory
    * cache sources.
    */
   @JvmField
-  val cacheConfig = VersionExpirationPolicy<String>(CACHE_VERSION)
+  val cacheConfig = VersionExpirationPolicy(CACHE_VERSION)
 
   @Provides
-  internal fun adjustIdentifierProvider(): AdjustIdentifierProvider =
+  fun adjustIdentifierProvider(): AdjustIdentifierProvider =
     AdvertisingIdProvider()
 
   @Provides
@@ -74,7 +74,7 @@ internal open class DeviceModule {
     )
 
   @Provides
-  internal fun providesDataSerializer(): DataSerializer<String, Installation> {
+  fun providesDataSerializer(): DataSerializer<String, Installation> {
     // The anonymous TypeToken subclass keeps the generic type CacheItem<out Installation> at
     // runtime, which a plain class literal loses to erasure.
     val typeToken = object : TypeToken<CacheItem<out Installation>>() {}.type
@@ -82,13 +82,13 @@ internal open class DeviceModule {
   }
 
   @Provides
-  internal fun deviceApi(
+  fun deviceApi(
     definition: DeviceApiDefinition
   ): DeviceApi =
     DeviceApiImpl(definition)
 
   @Provides
-  internal fun deviceApiDefinition(
+  fun deviceApiDefinition(
     environment: Environment2,
     client: HttpClient
   ): DeviceApiDefinition =
@@ -101,7 +101,7 @@ internal open class DeviceModule {
    */
   @Provides
   @Singleton
-  internal fun deviceResource(
+  fun deviceResource(
     deviceApi: DeviceApi,
     UUIDProvider: UuidProvider,
     systemInformationProvider: SystemInformationProvider,
@@ -126,16 +126,16 @@ internal open class DeviceModule {
    * Hands back the analytics provider itself as the identifier provider; no new object is created.
    */
   @Provides
-  internal fun firebaseIdentifierProvider(firebaseAnalyticsProvider: FirebaseAnalyticsProvider): FirebaseIdentifierProvider = firebaseAnalyticsProvider
+  fun firebaseIdentifierProvider(firebaseAnalyticsProvider: FirebaseAnalyticsProvider): FirebaseIdentifierProvider = firebaseAnalyticsProvider
 
   @Provides
-  internal fun deviceResourceWrapper(
+  fun deviceResourceWrapper(
     deviceResource: DeviceResource
   ): InstallationUseCase =
     InstallationGetter(deviceResource)
 
   @Provides
-  internal fun schedulerAdapter(threadScheduler: SchedulersProvider): GetPushTokenUseCase =
+  fun schedulerAdapter(threadScheduler: SchedulersProvider): GetPushTokenUseCase =
     FirebaseTokenProvider(threadScheduler)
 
   @Provides
@@ -149,7 +149,7 @@ internal open class DeviceModule {
    * order.
    */
   @Provides
-  internal fun installationRepository(
+  fun installationRepository(
     inMemoryCacheDataSource: InMemoryCacheDataSource<String, Installation>,
     databaseCacheDataSource: SqlCacheRepository<String, Installation>
   ): RxTieredCache<String, Installation> =
@@ -164,7 +164,7 @@ internal open class DeviceModule {
    * Open so a subclass module can replace the permission checker.
    */
   @Provides
-  internal open fun notificationIdentifierProvider(manager: NotificationManager2): NotificationIdentifierProvider {
+  open fun notificationIdentifierProvider(manager: NotificationManager2): NotificationIdentifierProvider {
     return NotificationPermissionChecker(manager)
   }
 
@@ -173,7 +173,7 @@ internal open class DeviceModule {
    * the reverse of this method's parameters.
    */
   @Provides
-  internal fun sessionResource(
+  fun sessionResource(
     authorizationResource: AppAuthorizationResource,
     appUserResource: AppUserResource,
     deviceResource: DeviceResource,
@@ -187,14 +187,14 @@ internal open class DeviceModule {
     )
 
   @Provides
-  internal fun systemInformationProvider(): SystemInformationProvider =
+  fun systemInformationProvider(): SystemInformationProvider =
     SystemInformationProviderImpl()
 
   /**
    * Open so a subclass module can supply a different UuidProvider.
    */
   @Provides
-  internal open fun uuidProvider(context: Context): UuidProvider =
+  open fun uuidProvider(context: Context): UuidProvider =
     UuidProviderImpl(context)
 
   companion object {

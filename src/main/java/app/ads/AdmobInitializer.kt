@@ -21,7 +21,7 @@ class AdmobInitializer : AdsInitializer {
             // Only the entry keyed by the MobileAds class name is logged; when that key is absent,
             // nothing is logged.
             initializationStatus.adapterStatusMap["com.google.android.gms.ads.MobileAds"]?.let {
-                Logger.on(admobInitializer).d(::getSdkName, lazyMessage = { describeAdapterStatus(it) })
+                Logger(getSdkName()).d { describeAdapterStatus(it) }
             }
         }
     }

@@ -21,7 +21,7 @@ class AdBannerInformationSourceImpl(
         val currentUser = getUser.getCurrentUser()
         // Company users, or ADMOB_ENABLED switched off, get a null ad unit and empty segmentation,
         // and the journey states are never read.
-        return if (getRemoteSettings.isEnabled(RemoteSettingKey.ADMOB_ENABLED) && !currentUser.isCompany) {
+        return if (getRemoteSettings.getBoolean(RemoteSettingKey.ADMOB_ENABLED) && !currentUser.isCompany) {
             segmentationValuesFor(journeyId, adScreen)
                 .map { segmentationValues ->
                     createBannerInformation(adScreen, segmentationValues)

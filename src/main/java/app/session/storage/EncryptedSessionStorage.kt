@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.auth.export.AuthExporter
 import app.auth.keys.AuthorizationKeys
-import app.settings.RemoteSettingKey
-import app.settings.RemoteSettings
+import settings.RemoteSettingKey
+import settings.RemoteSettings
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import security.crypto.Encryptor
 
@@ -31,7 +31,7 @@ class EncryptedSessionStorage(
         // as it is.
         if (!isMigrationEnabled) return
 
-        val key = resource.getString(RemoteSettingKey.EASY_STORAGE_KEY)
+        val key = resource.value(RemoteSettingKey.EASY_STORAGE_KEY)
         // An empty remote key skips the write instead of encrypting with no key bytes.
         if (key.isNotEmpty()) {
             preferences.edit(commit = false) {
@@ -50,7 +50,7 @@ class EncryptedSessionStorage(
      * Read on every call, so a remote change applies to the next save.
      */
     private val isMigrationEnabled: Boolean
-        get() = resource.getBoolean(RemoteSettingKey.MIGRATE_EASY_SESSION)
+        get() = resource.isEnabled(RemoteSettingKey.MIGRATE_EASY_SESSION)
 
     /**
      * Fetched on each access from the same private file name.

@@ -2,7 +2,7 @@ package analytics3
 
 import be0.r_2
 import com.adjust.sdk.Adjust
-import rx.DisposableEmitters
+import rx.nextObservable
 import deviceinfo.AdjustIdentifierProvider
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +15,7 @@ class AdvertisingIdProvider : AdjustIdentifierProvider {
     override fun fetchAdid(): r_2<String> =
         r_2.create<String> { emitter ->
             Adjust.getAdid {
-                DisposableEmitters.emitNext(emitter, it)
+                emitter.nextObservable(it)
             }
         }.timeout(3, TimeUnit.SECONDS)
             .onErrorReturnItem("")

@@ -1,3 +1,0 @@
-package remotesettings
-
-typealias RemoteSetting = settings.RemoteSetting
