@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-internal interface DeviceApiDefinition {
+interface DeviceApiDefinition {
 
     /**
      * With no leading slash, this path resolves relative to the base URL's path, unlike the
