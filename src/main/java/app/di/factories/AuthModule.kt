@@ -1,35 +1,35 @@
 package app.di.factories
 
 import android.content.Context
-import com.solvovo.passenger.android.R
+import android.content.res.Configuration
+import android.os.Build
 import dagger.Module
 import dagger.Provides
-import java.util.Locale
 import javax.inject.Named
 
-/** The named values the public headers carry. */
+/** The values the API headers carry besides the session: agent, language, Adyen version, theme. */
 @Module
 class AuthModule {
 
     @Provides
-    @Named("user-agent")
-    fun provideApiKey(): String = System.getProperty("http.agent").orEmpty()
+    @Named("adyen-version")
+    fun provideApiKey(): String = ADYEN_VERSION
 
     @Provides
-    @Named("adyen-version")
-    fun provideString(): String = ADYEN_VERSION
+    @Named("user-agent")
+    fun provideString(): String = "Rider/Android ${Build.VERSION.RELEASE} (${Build.MODEL})"
 
     @Provides
     @Named("accept-language")
     fun provideStringResource(context: Context): String =
-        context.resources.configuration.locales[0]?.language ?: Locale.getDefault().language
+        context.resources.configuration.locales[0].toLanguageTag()
 
     @Provides
     @Named("dark-theme-enabled")
-    fun provideFeatureFlag(context: Context): Boolean = context.resources.getBoolean(R.bool.dark_theme_enabled)
+    fun provideFeatureFlag(context: Context): Boolean =
+        context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
     private companion object {
-        /** No payment SDK of Adyen's is in this build. */
-        const val ADYEN_VERSION = "none"
+        const val ADYEN_VERSION = "4"
     }
 }

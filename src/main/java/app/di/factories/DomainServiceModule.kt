@@ -3,7 +3,7 @@ package app.di.factories
 import app.session.SessionEventsBus
 import dagger.Module
 import dagger.Provides
-import httpclient.PreconditionFailedInterceptor
+import network.client.PreconditionFailedInterceptor
 import store.Store
 
 @Module
@@ -13,5 +13,6 @@ class DomainServiceModule {
     fun provideStore(sessionEventsBus: SessionEventsBus): Store = Store(sessionEventsBus)
 
     @Provides
-    fun providePreconditionFailedInterceptor(store: Store): PreconditionFailedInterceptor = PreconditionFailedInterceptor(store)
+    fun providePreconditionFailedInterceptor(store: Store): PreconditionFailedInterceptor =
+        PreconditionFailedInterceptor(store)
 }
