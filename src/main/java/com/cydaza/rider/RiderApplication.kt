@@ -6,8 +6,8 @@ import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import activities.ActivityComponent
-import activities.ActivityComponentBuilder
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
 import analytics4.AuthEvent
 import app.di.factories.AppModule
 import app.bootstrap.ApplicationBootstrapper
@@ -29,9 +29,9 @@ import logging.logger
 import logsetup.LoggerInitializer
 import reactive.DisposableBag
 import reactive.addTo
-import receivers.ReceiverComponentBuilder
+import receivercomponent.ReceiverComponentBuilder
 import rx.takeFirstAsCompletable
-import services.ServiceComponentBuilder
+import servicecomponent.ServiceComponentBuilder
 import user.Session
 import app.session.SessionEvent
 import app.session.SessionEventType
@@ -77,7 +77,7 @@ open class RiderApplication : Application(), LifecycleCallbacks,
 	 */
 	private val userContextProvider = object : UserContextProvider {
         override fun userContext(): UserContext {
-            var session = appComponent.sessionProvider().currentSession()
+            var session = appComponent.getAuthorizationUseCase().getCurrentAuthorization()
             return UserContext(
                 session?.user?.id.orEmpty(),
                 session?.user?.email.orEmpty(),
@@ -105,8 +105,8 @@ open class RiderApplication : Application(), LifecycleCallbacks,
 			// It survives until clearUsers.
 			val newUserComponent = buildUserComponent(user, authorization)
 			// Handles sessions whose refresh token was rejected
-			appComponent.sessionEvents()
-				.ofEventType(SessionEventType.REFRESH_TOKEN_INVALID)
+			appComponent.getSessionEventsBus()
+				.eventsOfType(SessionEventType.REFRESH_TOKEN_INVALID)
 				.ofType(SessionEvent.RefreshTokenInvalid::class.java)
 				.subscribe { refreshUserToken(it.payload) }
 				.addTo(disposables)
@@ -128,15 +128,15 @@ open class RiderApplication : Application(), LifecycleCallbacks,
 	fun getCurrentUserComponent(): UserComponent? {
 		// This never builds a component. It is null when there is no session or when no component
 		// exists yet for that user.
-		return appComponent.sessionProvider().currentSession()?.run { getUserComponent(user.id) }
+		return appComponent.getAuthorizationUseCase().getCurrentAuthorization()?.run { getUserComponent(user.id) }
 	}
 
 	private fun clearUsers() {
 		// Each user's disposables and session state are released before the map is emptied. Then
 		// the token subscriptions are dropped.
 		userComponents.forEach {
-			it.value.userDisposables.clear()
-			it.value.sessionCleaner.clean()
+			it.value.compositeDisposable().clear()
+			it.value.clearable().clear()
 		}
 		userComponents.clear()
 		disposables.clear()
@@ -165,10 +165,10 @@ open class RiderApplication : Application(), LifecycleCallbacks,
 		reportTokenRefresh(payload, AuthEvent.TokenType.REFRESH_TOKEN)
 		val userId = payload.session.user.id
 		getUserComponent(userId)
-			?.logoutUseCase
+			?.logoutUseCase()
 			?.execute()
 			?.takeFirstAsCompletable()
-			?.f()
+			?.subscribe()
 	}
 
 	/**
@@ -183,14 +183,14 @@ open class RiderApplication : Application(), LifecycleCallbacks,
 		val userId = payload.session.user.id
 		val event = AuthEvent.AutoLogoutEvent(
 			userId = userId,
-			failedUrl = payload.requestUri,
-			failedEndpoint = payload.requestEndpoint,
-			failedMethod = payload.requestMethod,
-			accessToken = payload.authorizationSource.obfuscatedAccessToken,
-			refreshToken = payload.session.authorization.obfuscatedRefreshToken,
-			tokenType = reason
+			unauthorizedUri = payload.requestUri,
+			unauthorizedEndpoint = payload.requestEndpoint,
+			unauthorizedMethod = payload.requestMethod,
+			unauthorizedToken = payload.authorizationSource.obfuscatedAccessToken,
+			storedToken = payload.session.authorization.obfuscatedRefreshToken,
+			reason = reason
 		)
-		appComponent.authEvents().track(event)
+		appComponent.getAnalyticsTracker().trackEvent(event)
 	}
 
 	fun getUserComponent(userIdentifier: String): UserComponent? {
@@ -202,13 +202,13 @@ open class RiderApplication : Application(), LifecycleCallbacks,
 	 * exception.
 	 */
 	override val isReady: Boolean
-		get() = this::appComponent.isInitialized && appComponent.sessionProvider().currentSession() != null
+		get() = this::appComponent.isInitialized && appComponent.getAuthorizationUseCase().getCurrentAuthorization() != null
 
-	override fun getReceiverBuilders(): Map<Class<out BroadcastReceiver>, Provider<ReceiverComponentBuilder<*, *, *>>> {
+	override val receiverBuilders: Map<Class<out BroadcastReceiver>, Provider<ReceiverComponentBuilder<*, *, *>>> get() {
 		return receiverComponentBuilders
 	}
 
-	override fun getServiceBuilders(): Map<Class<out Service>, Provider<ServiceComponentBuilder<*, *, *>>> {
+	override val serviceBuilders: Map<Class<out Service>, Provider<ServiceComponentBuilder<*, *, *>>> get() {
 		return serviceComponentBuilders
 	}
 
@@ -223,7 +223,7 @@ open class RiderApplication : Application(), LifecycleCallbacks,
 		)
 	}
 
-	override fun getActivityBuilders(): Map<Class<out AppCompatActivity>, Provider<ActivityComponentBuilder<*, *, *>>> {
+	override val activityBuilders: Map<Class<out AppCompatActivity>, Provider<ActivityComponentBuilder<*, *, *>>> get() {
 		return activityComponentBuilders
 	}
 
@@ -309,10 +309,10 @@ open class RiderApplication : Application(), LifecycleCallbacks,
 	}
 
 	fun getCurrentUser(): Session? {
-		val session = appComponent.sessionProvider().currentSession()
+		val session = appComponent.getAuthorizationUseCase().getCurrentAuthorization()
 		if (session == null) {
 			// The report lists the ids of all users held in the user repository.
-			logger(this).report(LogTracking.NullCurrentUser()) { "[NullCurrentUser] Other users id -> ${appComponent.userRepository().all().joinToString(separator = ", ") { it.id }}" }
+			logger(this).report(LogTracking.NullCurrentUser()) { "[NullCurrentUser] Other users id -> ${appComponent.getAppUserRepository().getAll().joinToString(separator = ", ") { it.id }}" }
 		}
 		return session
 	}
