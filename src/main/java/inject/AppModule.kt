@@ -35,15 +35,15 @@ import app.threading.SchedulersProvider
 import dagger.Module
 import dagger.Provides
 import security.ApiTrustOverrideProvider
-import pushtoken.ResourcesProvider
+import push.ResourcesProvider
 import admin.AdminFlagResource
 import admin.AdminResource
-import reachability.Reachability
-import appdata.GetFirstOpenPropertyUseCase
-import appdata.GetPushTokenUseCase
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSetting
-import build.AppBuildResource
+import app.reachability.Reachability
+import usecase.GetFirstOpenPropertyUseCase
+import push.GetPushTokenUseCase
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettings as RemoteSetting
+import appbuild.AppBuildResource
 
 /**
  * No provider here has a scope annotation, so Dagger runs it for every injection point and each

@@ -13,7 +13,7 @@ class AdmobBootstrap(
 
     companion object {
         private fun fetchAdmobEnabled(getRemoteSettings: GetRemoteSettingsUseCase): Boolean {
-            return getRemoteSettings.isEnabled(RemoteSettingKey.ADMOB_ENABLED)
+            return getRemoteSettings.getBoolean(RemoteSettingKey.ADMOB_ENABLED)
         }
     }
 

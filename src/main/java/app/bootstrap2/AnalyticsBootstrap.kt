@@ -7,7 +7,7 @@ import analytics3.AnalyticsTrackerBase
 import app.bootstrap.ApplicationStarter
 import app.lifecycle2.ActivityReference
 import app.lifecycle2.AppLifecycleEvent
-import app.lifecycle2.AppVisibilityEvent
+import app.lifecycle2.AppLifecycleEvents as AppVisibilityEvent
 import logging.Logger
 import presentation.base.ActivityCallbacks
 
@@ -34,12 +34,12 @@ class AnalyticsBootstrap(
          */
         fun logLifecycleEvent(activity: Activity?, message: String) {
             if (activity != null) {
-                Logger.on(activity).v { formatLifecycleLog(message, activity) }
+                Logger.on(activity).verbose { formatLifecycleLog(message, activity) }
             }
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            analyticsService.onLifecycleEvent(AppLifecycleEvent.ActivityCreatedEvent())
+            analyticsService.trackEvent(AppLifecycleEvent.ActivityCreatedEvent())
             logLifecycleEvent(activity, "onActivityCreated")
         }
 
@@ -47,28 +47,28 @@ class AnalyticsBootstrap(
             // Open and close events come from each activity's start and stop, not from the app as
             // a whole. Moving between two activities emits an open for the new one and a close for
             // the old one.
-            analyticsService.onVisibilityEvent(AppVisibilityEvent.AppOpenEvent())
+            analyticsService.trackEvent(AppVisibilityEvent.AppOpenEvent())
             logLifecycleEvent(activity, "onActivityStarted")
         }
 
         override fun onActivityResumed(activity: Activity) {
             // Only the resumed event carries a reference to the activity.
-            analyticsService.onLifecycleEvent(AppLifecycleEvent.ActivityResumedEvent(ActivityReference(activity)))
+            analyticsService.trackEvent(AppLifecycleEvent.ActivityResumedEvent(ActivityReference(activity)))
             logLifecycleEvent(activity, "onActivityResumed")
         }
 
         override fun onActivityPaused(activity: Activity) {
-            analyticsService.onLifecycleEvent(AppLifecycleEvent.ActivityPausedEvent())
+            analyticsService.trackEvent(AppLifecycleEvent.ActivityPausedEvent())
             logLifecycleEvent(activity, "onActivityPaused")
         }
 
         override fun onActivityStopped(activity: Activity) {
-            analyticsService.onVisibilityEvent(AppVisibilityEvent.AppCloseEvent())
+            analyticsService.trackEvent(AppVisibilityEvent.AppCloseEvent())
             logLifecycleEvent(activity, "onActivityStopped")
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            analyticsService.onLifecycleEvent(AppLifecycleEvent.ActivityDestroyedEvent())
+            analyticsService.trackEvent(AppLifecycleEvent.ActivityDestroyedEvent())
             logLifecycleEvent(activity, "onActivityDestroyed")
         }
 

@@ -3,9 +3,9 @@ package app.bootstrap2
 import android.app.Application
 import app.bootstrap.ApplicationStarter
 import bugreport.BugReportLifecycleObserver
-import settings.RemoteSetting
+import settings.RemoteSettings as RemoteSetting
 import settings.RemoteSettingKey
-import build.AppBuildResource
+import appbuild.AppBuildResource
 
 class BugBrotherBootstrap(
     private val appBuildResource: AppBuildResource,

@@ -13,7 +13,7 @@ class FirstOpenBootstrap(
     override fun start(application: Application) {
         // First open is only reported here; this class never marks it as done.
         if (getFirstOpenPropertyUseCase.isFirstOpen()) {
-            analyticsService.trackFirstOpen()
+            analyticsService.setFirstOpen(true)
         }
     }
 }

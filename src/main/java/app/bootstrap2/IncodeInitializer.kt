@@ -2,10 +2,10 @@ package app.bootstrap2
 
 import android.app.Application
 import app.bootstrap.ApplicationStarter
-import app.build.AppBuildResource
+import appbuild.AppBuildResource
 import logging.Logger
-import app.remotesettings.GetRemoteSettingsUseCase
-import app.remotesettings.RemoteSettingKey
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import app.view.EmulatorDetector
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.solvovo.passenger.android.R
@@ -14,10 +14,10 @@ class IncodeInitializer(
     appBuildResource: AppBuildResource,
     getRemoteSettings: GetRemoteSettingsUseCase
 ) : ApplicationStarter {
-    private val loggingEnabled = appBuildResource.isDebug
-    private val isEmulator: Boolean = EmulatorDetector.instance.isEmulator
-    private val isProduction = appBuildResource.isRelease
-    private val isStore = appBuildResource.isRelease
+    private val loggingEnabled = appBuildResource.isDebug()
+    private val isEmulator: Boolean = EmulatorDetector.isEmulator()
+    private val isProduction = appBuildResource.isRelease()
+    private val isStore = appBuildResource.isRelease()
     /**
      * Test mode requires an emulator and a non-release build, since isProduction and isStore both
      * come from isRelease.
@@ -27,7 +27,7 @@ class IncodeInitializer(
      * Read once when the initializer is built, so a later change to the remote setting does not
      * reach the SDK.
      */
-    private val hookDetectionEnabled = getRemoteSettings[RemoteSettingKey.INCODE_HOOK_DETECTION_ENABLED]
+    private val hookDetectionEnabled = getRemoteSettings.getBoolean(RemoteSettingKey.INCODE_HOOK_DETECTION_ENABLED)
 
     override fun start(application: Application) {
         val baseUrl = application.getString(R.string.welcome_api_url)

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import analytics3.AnalyticsTrackerBase
 import app.bootstrap.ApplicationStarter
-import app.connectivity.ConnectionStatus
-import app.connectivity.SubscribeToConnectionChangesUseCase
-import app.connectivity.SubscribeToReachabilityChanges
+import connectivity.ConnectionStatus
+import connectivity.SubscribeToConnectionChangesUseCase
+import connectivity.SubscribeToReachabilityChanges
 import logging.Logger
 import io.reactivex.rxkotlin.subscribeBy as l
 import io.reactivex.rxkotlin.addTo as a

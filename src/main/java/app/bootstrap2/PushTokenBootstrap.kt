@@ -9,7 +9,7 @@ import disposables.DisposableExtensions
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import push.ResourcesProvider
-import usecase.GetPushTokenUseCase
+import push.GetPushTokenUseCase
 
 class PushTokenBootstrap(
     private val getPushTokenUseCase: GetPushTokenUseCase,
@@ -42,7 +42,7 @@ class PushTokenBootstrap(
     override fun start(application: Application) {
         // The current token is dispatched once at startup. Later tokens arrive as NEW_PUSH_TOKEN
         // session events, so providers can be told more than once.
-        val subscription = getPushTokenUseCase.execute().M { dispatchToken(this, it) }
+        val subscription = getPushTokenUseCase.execute().subscribe { dispatchToken(this, it) }
         DisposableExtensions.keepAlive(subscription)
         val disposable = notificationCenter.eventsOfType(SessionEventType.NEW_PUSH_TOKEN).ofType(SessionEvent.NewPushToken::class.java).subscribe {
             dispatchNewToken(this, it)

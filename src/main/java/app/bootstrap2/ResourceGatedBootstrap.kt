@@ -3,7 +3,7 @@ package app.bootstrap2
 import android.app.Application
 import app.bootstrap.ApplicationStarter
 import admin.AdminResource
-import build.AppBuildResource
+import appbuild.AppBuildResource
 
 class ResourceGatedBootstrap(
     private val appBuildResource: AppBuildResource,

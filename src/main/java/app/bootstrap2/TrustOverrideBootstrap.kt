@@ -15,7 +15,7 @@ import coil3.request.CachePolicy
 import coil3.request.allowHardware
 import app.view.EmulatorDetector
 import trust.ApiTrustOverrideProvider
-import network.api.TrustConfig
+import network.api.ApiTrustConfig as TrustConfig
 import okhttp3.Call
 import okhttp3.OkHttpClient
 
@@ -50,7 +50,7 @@ class TrustOverrideBootstrap(
             ).let(::applyConditionalOverride)
             .memoryCachePolicy(CachePolicy.DISABLED)
             .diskCachePolicy(CachePolicy.DISABLED)
-            .let { builder -> applyTrustConfiguration(builder, apiTrustOverrideProvider.getTrustConfiguration()) }
+            .let { builder -> applyTrustConfiguration(builder, apiTrustOverrideProvider.provide()) }
             .build()
 
         // The lambda always returns the same imageLoader instance built above.

@@ -3,7 +3,7 @@ package app.bootstrap2
 import android.app.Application
 import android.webkit.WebView
 import app.bootstrap.ApplicationStarter
-import build.AppBuildResource
+import appbuild.AppBuildResource
 
 class WebViewDebugBootstrap(
     private val appBuildResource: AppBuildResource

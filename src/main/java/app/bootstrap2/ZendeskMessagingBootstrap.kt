@@ -12,7 +12,7 @@ class ZendeskMessagingBootstrap : ApplicationStarter {
         val channelUrl = application.getString(R.string.zendesk_messaging_channel_id)
         // Only the success callback marks MessagingInitState, so the flag stays false after an
         // error.
-        c_2.c(
+        c_2.initialize(
             application,
             channelUrl,
             { onMessagingReady(it) },

@@ -5,3 +5,4 @@ import analytics3.PropertyValue
 fun propertyValue(value: String): PropertyValue<String> = PropertyValue(value)
 
 fun String.ofString(): PropertyValue<String> = PropertyValue(this)
+fun String.propertyValue(): PropertyValue<String> = PropertyValue(this)

@@ -1,0 +1,35 @@
+// Stand-in for the Zendesk messaging SDK's entry point (no registry here serves it, and its support
+// service can't be had): initialize keeps the channel key and hands the ready instance to the
+// success callback.
+package zendesk.android;
+
+import android.content.Context;
+
+import zendesk.android.messaging.MessagingFactory;
+
+public final class Zendesk {
+    private static Zendesk instance;
+
+    private final String channelKey;
+
+    private Zendesk(String channelKey) {
+        this.channelKey = channelKey;
+    }
+
+    public static Zendesk getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("Zendesk is not initialized");
+        }
+        return instance;
+    }
+
+    public static void initialize(Context context, String channelKey, SuccessCallback<Zendesk> successCallback,
+                                  FailureCallback<Throwable> failureCallback, MessagingFactory messagingFactory) {
+        if (channelKey == null || channelKey.isEmpty()) {
+            failureCallback.onFailure(new IllegalArgumentException("No channel key"));
+            return;
+        }
+        instance = new Zendesk(channelKey);
+        successCallback.onSuccess(instance);
+    }
+}
