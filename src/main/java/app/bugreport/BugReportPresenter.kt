@@ -1,6 +1,6 @@
 package app.bugreport
 
-import bugs.UpdateBugUseCase
+import app.bugreport.data.BugReportInteractor as UpdateBugUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 /**
  * Presenter class for the BugReport view
  */
-internal class BugReportPresenter(
+class BugReportPresenter(
     private val updateBugUseCase: UpdateBugUseCase,
     private val scope: CoroutineScope,
     view: BugReportView

@@ -1,6 +1,6 @@
 package app.hosts
 
-import admin.AdminFlagType
+import app.flags.AdminFlag as AdminFlagType
 
 /**
  * Reads and writes admin flags, one boolean per flag type.

@@ -10,8 +10,8 @@ import app.bugreport.data.BugReportInteractor
 import app.bugreport.data.BugReportInteractorImpl
 import app.bugreport.data.BugReportRepository
 import app.bugreport.data.BugReportRepositoryImpl
-import app.bugreport.data.BugReportStorage
-import app.bugreport.data.DeviceInfoSource
+import bugreport.UserContextProvider as BugReportStorage
+import deviceinfo.DeviceInfoSource
 import app.coroutines2.DefaultCoroutineProvider
 import com.cydaza.bugbrother.reportbug.presentation.ReportBugActivity
 import device.DeviceInfo
@@ -31,9 +31,9 @@ interface BugBrotherInjector {
      */
     fun createReportBugPresenter(activity: ReportBugActivity, scope: o0_2): BugReportPresenter =
         BugReportPresenter(
-            bugReportInteractor = createBugReportInteractor(activity),
+            updateBugUseCase = createBugReportInteractor(activity),
             scope = scope,
-            activity = activity
+            view = activity
         )
 
     /**

@@ -1,7 +1,7 @@
 package app.hosts
 
 import admin.AdminFlagResource
-import admin.AdminFlagType
+import app.flags.AdminFlag as AdminFlagType
 
 class AdminFlagsImpl(
     val resource: AdminFlagResource

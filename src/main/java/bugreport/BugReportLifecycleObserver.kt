@@ -29,7 +29,7 @@ class BugReportLifecycleObserver(context: Context) : ActivityTracker(), Screensh
 
     private fun launchReportBugActivity(path: String) {
         // With no tracked activity, the screenshot gets no report screen and is dropped.
-        val currentActivity = getCurrentActivity() ?: return
+        val currentActivity = currentActivity ?: return
         val bugReportIntent = ReportBugActivity.createIntent(currentActivity, path)
         currentActivity.startActivity(bugReportIntent)
     }
@@ -50,9 +50,9 @@ class BugReportLifecycleObserver(context: Context) : ActivityTracker(), Screensh
 
     private fun requestAppPermission() {
         // Needs an AppCompatActivity. Otherwise no permission is requested.
-        val activity = getCurrentActivity() as? AppCompatActivity ?: return
+        val activity = currentActivity as? AppCompatActivity ?: return
 
-        ActivityCompat.requestPermissions(activity, arrayOf(PermissionNames.getPermission()), MY_PERMISSIONS_REQUEST_EXTERNAL)
+        ActivityCompat.requestPermissions(activity, arrayOf(PermissionNames.storagePermission()), MY_PERMISSIONS_REQUEST_EXTERNAL)
     }
 
     companion object {

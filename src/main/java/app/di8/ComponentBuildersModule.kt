@@ -1,0 +1,29 @@
+package app.di8
+
+import activitycomponent.ActivityComponentBuilder
+import android.app.Service
+import android.content.BroadcastReceiver
+import androidx.appcompat.app.AppCompatActivity
+import dagger.Module
+import dagger.multibindings.Multibinds
+import receivercomponent.ReceiverComponentBuilder
+import servicecomponent.ServiceComponentBuilder
+
+/**
+ * The builder maps that RiderApplication receives and Injector reads: one entry per activity,
+ * service or receiver class that injects itself, keyed by that class. A part adds its entry here
+ * (@Provides @IntoMap @ClassKey) when its component comes into the build; a map with no entry yet
+ * is empty.
+ */
+@Module
+abstract class ComponentBuildersModule {
+
+    @Multibinds
+    abstract fun activityComponentBuilders(): Map<Class<out AppCompatActivity>, ActivityComponentBuilder<*, *, *>>
+
+    @Multibinds
+    abstract fun serviceComponentBuilders(): Map<Class<out Service>, ServiceComponentBuilder<*, *, *>>
+
+    @Multibinds
+    abstract fun receiverComponentBuilders(): Map<Class<out BroadcastReceiver>, ReceiverComponentBuilder<*, *, *>>
+}
