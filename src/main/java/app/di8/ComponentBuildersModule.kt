@@ -4,7 +4,12 @@ import activitycomponent.ActivityComponentBuilder
 import android.app.Service
 import android.content.BroadcastReceiver
 import androidx.appcompat.app.AppCompatActivity
+import com.cydaza.rider.presentation.deprecation.DeprecationActivity
+import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActivityComponent
 import dagger.Module
+import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
 import receivercomponent.ReceiverComponentBuilder
 import servicecomponent.ServiceComponentBuilder
@@ -26,4 +31,13 @@ abstract class ComponentBuildersModule {
 
     @Multibinds
     abstract fun receiverComponentBuilders(): Map<Class<out BroadcastReceiver>, ReceiverComponentBuilder<*, *, *>>
+
+    companion object {
+
+        @Provides
+        @IntoMap
+        @ClassKey(DeprecationActivity::class)
+        fun deprecationActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerDeprecationActivityComponent.builder()
+    }
 }

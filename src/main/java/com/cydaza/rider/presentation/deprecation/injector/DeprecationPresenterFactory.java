@@ -4,16 +4,15 @@ import analytics3.AnalyticsTrackerBase;
 
 import deprecation.DeprecationPresenter;
 
-import nd0.c_2;
 import nd0.e_2;
 
-import resources.AppBuildResource;
+import appbuild.AppBuildResource;
 
 /**
  * Static entry point for the presenter. The module's result passes through e_2.e before it is
  * returned.
  */
-public final class DeprecationPresenterFactory implements c_2<DeprecationPresenter> {
+public final class DeprecationPresenterFactory {
   public static DeprecationPresenter providePresenter(DeprecationModule instance,
       AppBuildResource appBuildResource, AnalyticsTrackerBase analyticsTracker) {
     return e_2.e(instance.providePresenter(appBuildResource, analyticsTracker));

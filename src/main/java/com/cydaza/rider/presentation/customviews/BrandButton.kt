@@ -18,11 +18,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.binding.ProgressButtonBinding
 import font.FontStyle
-import app.res.AttrIds
 import extensions.applyTextAppearance
-import extensions.dpToPxInt
-import extensions.setSize
-import extensions.setVisibleState
+import app.ui.dpToPxInt
+import app.ui.setSize
+import app.ui.setVisibleState
 import utils.hasDrawable
 import com.solvovo.passenger.android.R
 import kotlin.jvm.JvmOverloads
@@ -123,7 +122,7 @@ class BrandButton @JvmOverloads constructor(
     }
 
     fun setTypeByValue(type: Int) {
-        applyType(ButtonStyle.fromValue(type))
+        applyType(ButtonStyle.fromRaw(type))
     }
 
     fun applyType(enumType: ButtonStyle) {
@@ -212,9 +211,9 @@ class BrandButton @JvmOverloads constructor(
         gravity = Gravity.CENTER
         setPadding(HORIZONTAL_PADDING, paddingTop, HORIZONTAL_PADDING, paddingBottom)
         // Attributes are read by their index in the brand button styleable array
-        val array = context.obtainStyledAttributes(attrs, AttrIds.BRAND_BUTTON)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.BrandButton)
         // A missing attribute gives 0, which is passed to ButtonSize.fromValue.
-        size = ButtonSize.fromValue(array.getInt(6, 0))
+        size = ButtonSize.fromRaw(array.getInt(6, 0))
         applyProgressSize(getBrandSize())
         binding.buttonText.text = array.getString(1) ?: ""
         setTextStyle(getBrandSize())

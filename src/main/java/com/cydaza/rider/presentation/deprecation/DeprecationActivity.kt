@@ -16,7 +16,7 @@ import app.ui.ContextColors
 import app.ui.enableEdgeToEdge
 import uikit.setImage
 import viewbinding.ViewBindingDelegate
-import viewutils.applyInsets
+import com.cydaza.bugbrother.util.installInsetsListener as applyInsets
 
 class DeprecationActivity : BaseActivity(), DeprecationView {
 
@@ -30,7 +30,7 @@ class DeprecationActivity : BaseActivity(), DeprecationView {
         // Injection runs before super.onCreate, so the lateinit presenter is already set when
         // BaseActivity.onCreate runs.
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         // The presenter decides the package and calls back into openAppStore.
         binding.goToStoreButton.setOnClickListener { presenter.openStoreApp() }
@@ -44,7 +44,7 @@ class DeprecationActivity : BaseActivity(), DeprecationView {
         binding.deprecationTitle.text = stateUi.title.resolve(this)
         binding.description.text = stateUi.description.resolve(this)
         binding.image.setImage(stateUi.image)
-        binding.goToStoreButton.text = stateUi.buttonLabel.resolve(this)
+        binding.goToStoreButton.setText(stateUi.buttonLabel.resolve(this))
     }
 
     /**

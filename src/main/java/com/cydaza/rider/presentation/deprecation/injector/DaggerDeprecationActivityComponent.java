@@ -6,7 +6,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import deprecation.DeprecationInjector;
 import deprecation.DeprecationPresenter;
 
-import di.AppComponent;
+import app.di8.AppComponent2;
 
 import nd0.e_2;
 
@@ -22,12 +22,12 @@ public final class DaggerDeprecationActivityComponent {
   }
 
   public static final class Builder implements DeprecationActivityComponent.DeprecationActivityComponentBuilder {
-    public AppComponent appComponent;
+    public AppComponent2 appComponent;
 
     public DeprecationActivity activity;
 
     @Override
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent2 appComponent) {
       this.appComponent = e_2.b(appComponent);
       return this;
     }
@@ -44,7 +44,7 @@ public final class DaggerDeprecationActivityComponent {
      */
     @Override
     public DeprecationActivityComponent build() {
-      e_2.a(appComponent, AppComponent.class);
+      e_2.a(appComponent, AppComponent2.class);
       e_2.a(activity, DeprecationActivity.class);
       return new DeprecationActivityComponentImpl(new DeprecationModule(), appComponent, activity);
     }
@@ -57,9 +57,9 @@ public final class DaggerDeprecationActivityComponent {
 
     public final DeprecationModule module;
 
-    public final AppComponent appComponent;
+    public final AppComponent2 appComponent;
 
-    public DeprecationActivityComponentImpl(DeprecationModule module, AppComponent appComponent,
+    public DeprecationActivityComponentImpl(DeprecationModule module, AppComponent2 appComponent,
         DeprecationActivity activity) {
       this.module = module;
       this.appComponent = appComponent;
