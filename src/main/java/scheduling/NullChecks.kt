@@ -1,3 +1,7 @@
 package scheduling
 
 fun Any?.isNull(): Boolean = this == null
+
+/** The values as a list when none of them is null, else null. */
+fun <T : Any> allNotNull(vararg values: T?): List<T>? =
+    if (values.all { it != null }) values.map { it!! } else null

@@ -48,7 +48,7 @@ interface Navigator2 {
     /**
      * Each pair couples an activity class with the extras Bundle for that activity.
      */
-    fun startActivities(activities: List<Pair<Class<out Activity>, Bundle>>)
+    fun startActivities(activities: List<Pair<Class<out Activity>, Bundle?>>)
     /**
      * Returns the Intent to the caller instead of starting it.
      */

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.link.AppLinkState
 
 interface DeeplinkRouter {
-    fun handleUri(uri: Uri)
+    fun handleUri(uri: Uri?)
     fun handleAppLinkState(appLinkState: AppLinkState)
     /**
      * Callers must pass false to discard the existing back stack.

@@ -18,3 +18,6 @@ fun <T> io.reactivex.Observable<T>.retryOnceThenEmpty(): io.reactivex.Observable
 /** Subscribes to the single, handing its value to [onNext] and its failure to [onError]. */
 fun <T : Any> io.reactivex.Single<T>.subscribeSafely(onError: (Throwable) -> Unit, onNext: (T) -> Unit): io.reactivex.disposables.Disposable =
     subscribe(onNext, onError)
+
+fun io.reactivex.Completable.subscribeSafely(onError: (Throwable) -> Unit, onComplete: () -> Unit = {}): io.reactivex.disposables.Disposable =
+    subscribe(onComplete, onError)

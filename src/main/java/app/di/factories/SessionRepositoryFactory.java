@@ -1,0 +1,37 @@
+package app.di.factories;
+
+import analytics3.AnalyticsTrackerBase;
+import app.navigation5.JourneyTrackers;
+import app.user.AuthorizationUseCase;
+
+/**
+ * Supplies journey trackers built from an analytics tracker and the authorization use case.
+ */
+public final class SessionRepositoryFactory implements injection.Factory<JourneyTrackers> {
+    public final AppLinkModule module;
+    public final dagger.internal.Provider<AuthorizationUseCase> clockProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> tokenProvider;
+
+    /**
+     * tokenProvider holds the analytics tracker and clockProvider holds the authorization use
+     * case. get() passes them in that order, matching provideSessionRepository.
+     */
+    public SessionRepositoryFactory(AppLinkModule dataSourceModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<AuthorizationUseCase> lazyProvider2) {
+        this.module = dataSourceModule;
+        this.tokenProvider = lazyProvider;
+        this.clockProvider = lazyProvider2;
+    }
+
+    public static SessionRepositoryFactory create(AppLinkModule dataSourceModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<AuthorizationUseCase> lazyProvider2) {
+        return new SessionRepositoryFactory(dataSourceModule, lazyProvider, lazyProvider2);
+    }
+
+    public static JourneyTrackers provideSessionRepository(AppLinkModule dataSourceModule, AnalyticsTrackerBase analyticsTrackerBase, AuthorizationUseCase authorizationUseCase) {
+        return injection.Factories.checkNotNull(dataSourceModule.provideJourneyTrackers(analyticsTrackerBase, authorizationUseCase));
+    }
+
+    @Override
+    public JourneyTrackers get() {
+        return provideSessionRepository(this.module, this.tokenProvider.get(), this.clockProvider.get());
+    }
+}
