@@ -1,5 +1,6 @@
 package standin
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.di.factories.EnvironmentModule
 import app.net.headers.HeaderInjectingInterceptor
@@ -23,18 +24,18 @@ object StandInHost {
     val debugBuild: AppBuildResource = AppBuildResourceImpl("store", "example", "production", true)
 
     /** The hosts store as the app builds it: the SQL cache of hosts. */
-    fun hostResource() = HostResourceModule().run {
-        val database = CacheDatabase.getInstance(ApplicationProvider.getApplicationContext())
+    fun hostResource(context: Context = ApplicationProvider.getApplicationContext()) = HostResourceModule().run {
+        val database = CacheDatabase.getInstance(context)
         provideHostResource(
             provideHostRepository(provideInDiskCacheDataSource(ClockModule().provideClock(), database, providesDataSerializer())),
             provideHostPredefinedRepository(),
         )
     }
 
-    fun select(): String {
+    fun select(context: Context = ApplicationProvider.getApplicationContext()): String {
         val url = StubServer.start()
         val name = "stand-in ${StubServer.running!!.state.newId()}"
-        hostResource().saveHost(Host(name, url, url, "rider-android", "${url}rider/v2/socket/websocket", "", selected = true)).blockingFirst()
+        hostResource(context).saveHost(Host(name, url, url, "rider-android", "${url}rider/v2/socket/websocket", "", selected = true)).blockingFirst()
         return url
     }
 

@@ -27,14 +27,15 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * The start command (README): starts the backend stand-in and selects it as the app's host, then
- * starts the app as a tap on its icon would, lets the splash finish,
+ * The start command (README): the application (StandInRiderApplication: the backend stand-in
+ * selected as the app's host) starts, then the launcher activity as a tap on its icon would; it
+ * lets the splash finish,
  * prints the texts of the screen it lands on and writes target/start-screen.png.
  * Run with `mvn -o -B test -Dtest=StartApp` (its name keeps it out of the default test run).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class StartApp {
 
     @Test
@@ -62,7 +63,9 @@ class StartApp {
 
         /**
          * Starts the launcher activity of the manifest (the application is already created), then
-         * follows each activity it starts until one stays. Returns the screen it lands on.
+         * follows each activity it starts until one stays. Returns the screen it lands on. The
+         * splash's delay and the app's requests run on real threads, so each step also waits a
+         * little real time.
          */
         fun launchFromIcon(maxWait: Duration = Duration.ofSeconds(30)): Activity {
             installPlayServices()
@@ -79,6 +82,7 @@ class StartApp {
                     continue
                 }
                 if (activity.isFinishing && waited > Duration.ofSeconds(5)) break
+                Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
                 waited += Duration.ofMillis(250)
             }

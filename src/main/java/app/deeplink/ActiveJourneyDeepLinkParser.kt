@@ -5,7 +5,7 @@ import app.destination.AppDestination
 import app.destination.DestinationViewState.AppLinkDestinationViewState
 import app.journey.navigation.LormeRiaViewState
 
-class ActiveJourneyDeepLinkParser : DeepLinkParser(), DeepLinkResolver {
+class ActiveJourneyDeepLinkParser : DeepLinkParser(), DeeplinkResolver {
 
     override fun parse(uri: Uri): AppLinkDestinationViewState? {
         // A null path becomes empty and so matches neither prefix.

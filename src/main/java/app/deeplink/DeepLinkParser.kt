@@ -7,7 +7,7 @@ import deeplink.UriNormalizer
 /**
  * Every uri is normalized before parse sees it, so subclasses match against normalized paths.
  */
-abstract class DeepLinkParser : DeepLinkResolver {
+abstract class DeepLinkParser : DeeplinkResolver {
 
     /**
      * Final so no subclass can skip normalization; override parse instead.

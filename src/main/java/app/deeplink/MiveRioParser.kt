@@ -4,7 +4,7 @@ import android.net.Uri
 import app.destination.AppDestination
 import app.destination.DestinationViewState.AppLinkDestinationViewState
 
-class MiveRioParser : DeepLinkParser(), DeepLinkResolver {
+class MiveRioParser : DeepLinkParser(), DeeplinkResolver {
 
     override fun parse(uri: Uri): AppLinkDestinationViewState? {
         // This is a suffix match, so /app/journeys/previous also matches; a null path never

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.destination.AppDestination
 import app.destination.DestinationViewState
 
-open class MyAccountDeepLinkParser : DeepLinkParser(), DeeplinkParser {
+open class MyAccountDeepLinkParser : DeepLinkParser(), DeeplinkResolver {
 
     override fun parse(uri: Uri): DestinationViewState.AppLinkDestinationViewState? {
         return when (uri.path) {

@@ -6,7 +6,7 @@ import app.destination.DestinationViewState.AppLinkDestinationViewState
 import payment.flow.PaymentFlow.EntryPoint
 import payment.flow.PaymentViewState
 
-class PaymentMethodsParser : DeepLinkParser(), DeepLinkResolver {
+class PaymentMethodsParser : DeepLinkParser(), DeeplinkResolver {
 
     override fun parse(uri: Uri): AppLinkDestinationViewState? {
         // Exact path only; it opens payment methods with the DEEPLINK entry point and no result

@@ -25,7 +25,7 @@ interface Navigator2 {
     )
 
     fun <T : AppCompatActivity> navigateWithoutBackStack(clazz: Class<T>, extras: Bundle?)
-    fun navigateWithOptionsTo(destination: Class<out Activity>, extras: Bundle?, options: Bundle?)
+    fun navigateWithOptionsTo(destination: Class<out Activity>, extras: Bundle?, options: Bundle? = null)
     fun navigateWithExtrasTo(newActivity: Class<out Activity>, extras: Bundle?, requestCode: Int? = null)
     /**
      * finishingCurrentActivity defaults to false, as for openCallDialer.

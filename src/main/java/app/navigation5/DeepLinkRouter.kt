@@ -72,7 +72,7 @@ class DeepLinkRouter (
         val destViewState =
             AppLinkDestinationViewState(
                 AppDestination.WEB,
-                WebViewState(url, null, openInternal = true),
+                WebViewState(url, null, authenticated = true),
                 loginNeeded = true
             )
         // Only the view state is passed; the parsed Uri in the pair is discarded.

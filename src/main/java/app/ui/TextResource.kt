@@ -24,6 +24,8 @@ class TextResource private constructor(
 
     fun toString(context: Context): String = resolve(context)
 
+    fun asString(context: Context?): String = text ?: resolve(context!!)
+
     override fun equals(other: Any?): Boolean =
         other is TextResource && resId == other.resId && text == other.text && args.contentEquals(other.args)
 

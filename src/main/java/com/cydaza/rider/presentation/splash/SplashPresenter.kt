@@ -195,7 +195,7 @@ class SplashPresenter(
             .applyObservableScheduler(threadScheduler)
             .onErrorReturnItem(SplashAdWrapper(null))
             .subscribe { wrapper ->
-                val adConfiguration = wrapper.splashAd
+                val adConfiguration = wrapper?.splashAd
                 val splashMode = when (adConfiguration) {
                     null -> SplashMode.SplashModeHidden
                     else -> SplashMode.Advertisements(

@@ -8,7 +8,7 @@ import crypto.AesGcmEncryptor
 import dagger.Module
 import dagger.Provides
 import security.crypto.Encryptor
-import remotesettings.RemoteSettings
+import settings.RemoteSettings
 import app.threading.SchedulersProvider
 
 @Module(includes = [AuthorizationDependenciesModule::class])

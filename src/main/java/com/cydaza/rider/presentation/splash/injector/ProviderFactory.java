@@ -7,7 +7,7 @@ import android.content.Context;
 import app.threading.SchedulersProvider;
 import authorization.AuthorizationExporter;
 import dagger.internal.Factory;
-import remotesettings.RemoteSettings;
+import settings.RemoteSettings;
 
 public final class ProviderFactory implements Factory<AuthorizationExporter> {
     /**

@@ -1,0 +1,28 @@
+package start
+
+import app.di.factories.AppBuildModule
+import app.di.factories.AppModule
+import app.di8.DaggerAppComponent
+import appbuild.AppBuildResource
+import com.cydaza.rider.RiderApplication
+import standin.StandInHost
+
+/**
+ * The app as installed on a debug device whose hosts setting (the admin hosts screen) selects the
+ * backend stand-in: the stand-in is started and selected before the app starts, and the debug
+ * build lets the environment take the selected host.
+ */
+class StandInRiderApplication : RiderApplication() {
+
+    override fun onCreate() {
+        StandInHost.select(this)
+        super.onCreate()
+    }
+
+    override fun buildAppComponent() = DaggerAppComponent.builder()
+        .appModule(AppModule(this))
+        .appBuildModule(object : AppBuildModule() {
+            override fun provideAppBuildResource(): AppBuildResource = StandInHost.debugBuild
+        })
+        .build()
+}
