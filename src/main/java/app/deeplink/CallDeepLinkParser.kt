@@ -9,7 +9,7 @@ class CallDeepLinkParser : DeepLinkParser() {
         // Uses the first tel parameter; without one the result is null.
         return when (uri.path) {
             "/call" -> uri.getQueryParameters("tel")?.firstOrNull()
-                ?.let { OpenDialerDestinationViewState(phone = it) }
+                ?.let { OpenDialerDestinationViewState(number = it) }
 
             else -> null
         }

@@ -13,7 +13,7 @@ class DeliveryDeeplinkParser : DeepLinkParser(), DeeplinkResolver {
         val pathLastSegment = uri.pathSegments.last()
         if (pathLastSegment != "delivery") return null
 
-        val params: Map<String, String> = uri.queryParameterNames.associateWith(uri::getQueryParameter)
+        val params: Map<String, String> = uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }
 
         val match = routes.firstOrNull { it.path == uri.lastPathSegment }
 

@@ -11,7 +11,5 @@ internal object DeliveryRoute : DeeplinkRoute {
         return DestinationFactory(JourneyType.DELIVERY)
     }
 
-    private companion object {
-        const val PATH = "delivery"
-    }
+    private const val PATH = "delivery"
 }

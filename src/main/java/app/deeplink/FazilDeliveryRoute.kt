@@ -11,7 +11,5 @@ internal object FazilDeliveryRoute : DeeplinkRoute {
         return DestinationFactory(JourneyType.DELIVERY)
     }
 
-    private companion object {
-        const val PATH = "fazil"
-    }
+    private const val PATH = "fazil"
 }

@@ -11,7 +11,7 @@ import galmetra.CheckoutStep
 
 open class MeetingPointDeepLinkParser : DeepLinkParser() {
 
-    companion object
+    companion object {}
 
     override fun parse(uri: Uri): DestinationViewState.AppLinkDestinationViewState? {
         val meetingPointId = uri.getQueryParameter("meeting_point_id")

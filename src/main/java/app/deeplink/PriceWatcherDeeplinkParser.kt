@@ -11,7 +11,7 @@ import app.journey5.NordaVanUILocation
 import app.navigation5.DeeplinkEvent
 import com.cydaza.rider.domain.deviceposition.model.Point
 import java.net.URLDecoder
-import scheduling.isNotNull
+import app.util.isNotNull
 import scheduling.isNotNullOrEmpty
 
 class PriceWatcherDeeplinkParser(private val analyticsService: AnalyticsTrackerBase) :

@@ -25,7 +25,7 @@ class TosWaitingDeeplinkParser(private val analyticsService: AnalyticsTrackerBas
     }
 
     private fun trackWaitingTime() {
-        analyticsService.trackEvent(DeeplinkEvent.WaitingTimeDeeplinkTapEvent)
+        analyticsService.trackEvent(DeeplinkEvent.WaitingTosDeeplinkOpen)
     }
 
     private companion object {

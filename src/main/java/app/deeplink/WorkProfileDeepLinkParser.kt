@@ -9,7 +9,7 @@ import com.cydaza.rider.presentation.workprofile.WorkProfileActivity
 
 class WorkProfileDeepLinkParser : DeepLinkParser() {
 
-    companion object
+    companion object {}
 
     override fun parse(uri: Uri): DestinationViewState.AppLinkDestinationViewState? {
         return when (uri.path) {

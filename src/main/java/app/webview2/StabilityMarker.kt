@@ -3,4 +3,4 @@ package app.webview2
 /**
  * This declares no members, so it carries no data.
  */
-internal class StabilityMarker
+class StabilityMarker

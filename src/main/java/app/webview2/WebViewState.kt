@@ -13,6 +13,6 @@ data class WebViewState(
   val authenticated: Boolean,
   val eventOnOpen: AnalyticsEvent? = null,
   val eventOnClose: AnalyticsEvent? = null,
-  val webAlertConfig: WelvoLorUiState? = null,
+  val webAlertConfig: StabilityMarker? = null,
   val entrypoint: SupportEntryPoint? = null
 ) : ViewState

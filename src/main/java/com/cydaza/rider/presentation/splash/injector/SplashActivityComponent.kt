@@ -4,8 +4,8 @@ import com.cydaza.rider.presentation.splash.SplashActivity
 import app.di8.AppComponent2 as AppComponent
 import dagger.BindsInstance
 import dagger.Component
-import injection.ActivityComponent
-import injection.ActivityComponentBuilder
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
 
 /**
  * A component dependency, not a subcomponent. Only bindings that AppComponent exposes through
@@ -26,6 +26,10 @@ interface SplashActivityComponent : ActivityComponent<SplashActivity> {
         @BindsInstance
         override fun activity(activity: SplashActivity): Builder
 
-        override fun appComponent(appComponent: AppComponent): Builder
+        fun appComponent(appComponent: AppComponent): Builder
+
+        override fun build(): SplashActivityComponent
+
+        override fun dependencyComponent(component: AppComponent): Builder = appComponent(component)
     }
 }
