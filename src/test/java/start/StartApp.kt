@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -22,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowSigningInfo
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -50,15 +56,45 @@ class StartApp {
     }
 
     companion object {
-        /** Play services is installed on the device, as on a phone. */
+        /**
+         * Play services and the Play Store are installed on the device, as on a phone: system apps
+         * signed with Google's certificate (the one the Play services library checks them against).
+         */
         fun installPlayServices() {
-            val gms = "com.google.android.gms"
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-            shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-                packageName = gms
-                longVersionCode = 243_000_000
-                applicationInfo = ApplicationInfo().apply { packageName = gms; enabled = true }
-            })
+            val google = Signature(googleCertificate())
+            for (name in listOf("com.google.android.gms", "com.android.vending")) {
+                shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+                    packageName = name
+                    longVersionCode = 243_000_000
+                    signatures = arrayOf(google)
+                    signingInfo = SigningInfo().also { Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(google)) }
+                    applicationInfo = ApplicationInfo().apply {
+                        packageName = name
+                        enabled = true
+                        flags = ApplicationInfo.FLAG_SYSTEM
+                    }
+                })
+            }
+        }
+
+        /** Google's certificate for system apps, from the Play services library's list of them. */
+        private fun googleCertificate(): ByteArray {
+            val list = Class.forName("com.google.android.gms.common.zzn").getDeclaredField("zzc")
+                .apply { isAccessible = true }.get(null) as Iterable<*>
+            return list.first() as ByteArray
+        }
+
+        /** Answers a permission prompt as the user does: allows what it asks. */
+        private fun allowRequestedPermissions(activity: Activity, answered: MutableSet<ShadowActivity.PermissionsRequest>) {
+            val request = shadowOf(activity).lastRequestedPermission ?: return
+            if (!answered.add(request)) return
+            shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+            activity.onRequestPermissionsResult(
+                request.requestCode,
+                request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
+            )
         }
 
         /**
@@ -74,7 +110,9 @@ class StartApp {
                 ?: error("No MAIN/LAUNCHER activity in the manifest")
             var activity = start(intent)
             var waited = Duration.ZERO
+            val answered = mutableSetOf<ShadowActivity.PermissionsRequest>()
             while (waited < maxWait) {
+                allowRequestedPermissions(activity, answered)
                 val next = shadowOf(activity).nextStartedActivity
                     ?: shadowOf(context).nextStartedActivity
                 if (next != null) {
