@@ -25,7 +25,7 @@ interface Navigator2 {
     )
 
     fun <T : AppCompatActivity> navigateWithoutBackStack(clazz: Class<T>, extras: Bundle?)
-    fun navigateWithOptionsTo(destination: Class<out Activity>, extras: Bundle?, options: Bundle?)
+    fun navigateWithOptionsTo(destination: Class<out Activity>, extras: Bundle?, options: Bundle? = null)
     fun navigateWithExtrasTo(newActivity: Class<out Activity>, extras: Bundle?, requestCode: Int? = null)
     /**
      * finishingCurrentActivity defaults to false, as for openCallDialer.
@@ -48,7 +48,7 @@ interface Navigator2 {
     /**
      * Each pair couples an activity class with the extras Bundle for that activity.
      */
-    fun startActivities(activities: List<Pair<Class<out Activity>, Bundle>>)
+    fun startActivities(activities: List<Pair<Class<out Activity>, Bundle?>>)
     /**
      * Returns the Intent to the caller instead of starting it.
      */
