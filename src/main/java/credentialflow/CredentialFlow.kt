@@ -1,7 +1,6 @@
 package credentialflow
 
-import com.cydaza.rider.domain.authenticator.model.AuthErrorType
-import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
-
-/** A credential the sign-in asks for (credential) within its flow. */
-data class CredentialFlow(val credential: AuthErrorType, val flow: AuthenticatorFlow)
+/** The flow a credential screen runs: SIGN_UP completes a new account's sign-up (its payment method). */
+enum class CredentialFlow {
+    SIGN_UP
+}

@@ -7,6 +7,12 @@ sealed class Outcome<out E, out V> {
 
     data class Failure<out E>(val error: E) : Outcome<E, Nothing>()
 
+    /** Runs onFailure with the error or onSuccess with the value. */
+    fun <R> subscribeToResult(onFailure: (E) -> R, onSuccess: (V) -> R): R = when (this) {
+        is Failure -> onFailure(error)
+        is Success -> onSuccess(value)
+    }
+
     companion object {
         fun <V> success(value: V): Outcome<Nothing, V> = Success(value)
 

@@ -14,6 +14,12 @@ import auth.analytics.AuthPropertyKey.PreviousScreenKey
 import auth.analytics.AuthPropertyKey.PreviousSourceKey
 import auth.analytics.AuthPropertyKey.ProviderKey
 import analytics3.AnalyticsEvent as TrackedEvent
+import auth.analytics.AuthPropertyKey.ChannelKey
+import auth.analytics.AuthPropertyKey.CountryKey
+import auth.analytics.AuthPropertyKey.PreviousUserIdKey
+import auth.analytics.AuthPropertyKey.SourceKey
+import auth.analytics.AuthPropertyKey.UserIdKey
+import authenticator.EntryPoint
 
 /** The sign-in's analytics events. */
 sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>> = emptyMap()) :
@@ -66,6 +72,35 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
 
     data class CodeError(val registrationStep: String, val errorMessage: String?, val phoneNumber: String?) :
         AnalyticsEvent("auth-code_error", step(registrationStep, phoneNumber) + (ErrorKey to (errorMessage ?: "").toPropertyValue()))
+
+    data class SignUpCompleted(
+        val country: String?,
+        val userId: String,
+        val source: EntryPoint,
+        val codeChannel: String,
+        val previousUserId: String?,
+        val previousSource: String?,
+    ) : AnalyticsEvent(
+        "auth-signup_completed",
+        mapOf(
+            CountryKey to (country ?: "").toPropertyValue(), SourceKey to source.sourceValue, UserIdKey to userId.toPropertyValue(),
+            ChannelKey to codeChannel.toPropertyValue(), PreviousUserIdKey to (previousUserId ?: "").toPropertyValue(),
+            PreviousSourceKey to (previousSource ?: "").toPropertyValue(),
+        ),
+    )
+
+    data class LoginCompleted(val country: String?, val source: EntryPoint, val previousUserId: String?, val previousSource: String?) :
+        AnalyticsEvent(
+            "auth-login_completed",
+            mapOf(
+                CountryKey to (country ?: "").toPropertyValue(), SourceKey to source.sourceValue,
+                PreviousUserIdKey to (previousUserId ?: "").toPropertyValue(), PreviousSourceKey to (previousSource ?: "").toPropertyValue(),
+            ),
+        )
+
+    data object AuthUrlCompleted : AnalyticsEvent("auth-auth_url_completed")
+
+    data object AuthUrlFailed : AnalyticsEvent("auth-auth_url_failed")
 
     data class LoginFailed(val reason: LoginFailureReason, val email: String?) :
         AnalyticsEvent("auth-login_failed", mapOf(reason.toAnalyticsProperty(), EmailKey to (email ?: "").toPropertyValue()))

@@ -5,8 +5,10 @@ import javax.inject.Provider
 
 interface PresenterProvider {
 
+    val presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
     fun getPresenterProviders(): Map<Class<out StatefulScreen>,
-            @JvmSuppressWildcards Provider<BasePresenter<*>>>
+            @JvmSuppressWildcards Provider<BasePresenter<*>>> = presenters
 
     /**
      * The match is on the exact class. An unregistered class throws NoSuchElementException rather

@@ -21,7 +21,13 @@ sealed class AuthStage {
     data class EmailCode(val flow: AuthenticatorFlow, val userType: UserType?) : AuthStage()
     data class Password(val email: String?, val flow: AuthenticatorFlow, val userType: UserType?) : AuthStage()
     data class Name(val flow: AuthenticatorFlow) : AuthStage()
-    data class PhoneNumberVerification(val countryCode: String?, val phoneNumber: String?, val fallbackPhoneCode: PhoneCodeInfo?) : AuthStage()
+    data class PhoneNumberVerification(
+        val countryCode: String?,
+        val phoneNumber: String?,
+        val fallbackPhoneCode: PhoneCodeInfo?,
+        val authUrl: String? = null,
+        val verificationId: String? = null,
+    ) : AuthStage()
     object Idle : AuthStage()
     object AccountFetch : AuthStage()
     object NewPassword : AuthStage()

@@ -1,7 +1,7 @@
 package app.authentication
 
 import io.reactivex.Single
-import model.CodeChannel
+import login.CodeChannel
 import com.cydaza.rider.domain.authenticator.model.UserInfo
 import outcome.Outcome
 

@@ -1,8 +1,8 @@
 package authenticator.form
 
 import app.viewstate.ViewState
-import authenticator.AuthenticatorSource
-import domain.AuthenticatorCredential
+import authenticator.EntryPoint as AuthenticatorSource
+import com.cydaza.rider.domain.authenticator.model.AuthErrorType as AuthenticatorCredential
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import kotlinx.serialization.Serializable
 

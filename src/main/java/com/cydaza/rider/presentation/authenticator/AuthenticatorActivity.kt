@@ -43,7 +43,7 @@ class AuthenticatorActivity : BaseActivity(),
         enableEdgeToEdge()
         // Injection must come before the restore below. It reads presenter, and touching an unset
         // lateinit throws UninitializedPropertyAccessException.
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
 
         // Restore the authenticator state saved before the activity was recreated
@@ -54,7 +54,7 @@ class AuthenticatorActivity : BaseActivity(),
         // Uses the same key as the restore above, so renaming one without the other drops the
         // state. The lambda runs at save time, so it captures the latest state.
         addState("AuthenticatorState") {
-            presenter.getAuthenticatorState()
+            presenter.currentAuthenticatorState()
         }
     }
 
@@ -73,8 +73,8 @@ class AuthenticatorActivity : BaseActivity(),
         runWhenResumed {
             runOnUiThread {
                 AppDistributionEnrollmentDialogFragment.newInstance(
-                    appCreationTime = deadline,
-                    onUserEnrolledListener = presenter::onUserEnrolled
+                    deadline,
+                    presenter::retryBetaStatus
                 ).show(supportFragmentManager, AppDistributionEnrollmentDialogFragment::class.java.name)
             }
         }

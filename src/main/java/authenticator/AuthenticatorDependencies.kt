@@ -6,4 +6,4 @@ import appdistribution.TrackingView
 /**
  * Combines StatefulScreen and TrackingView and adds no members of its own.
  */
-interface LoginDependencies : StatefulScreen, TrackingView
+interface AuthenticatorDependencies : StatefulScreen, TrackingView

@@ -6,8 +6,8 @@ import app.viewstate.ViewState
  * Only firstStep and source are required. email, cc and phoneNumber default to null.
  */
 data class AuthenticatorViewState(
-    val firstStep: AuthenticatorStep,
-    val source: AuthenticatorSource,
+    val firstStep: FirstStep,
+    val source: EntryPoint,
     val email: String? = null,
     val cc: String? = null,
     val phoneNumber: String? = null,

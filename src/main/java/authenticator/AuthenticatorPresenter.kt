@@ -15,14 +15,15 @@ import com.cydaza.rider.domain.authenticator.model.AuthError
 import com.cydaza.rider.domain.authenticator.model.AuthErrorType
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
-import di.AuthenticatorResult
-import di.AuthenticatorResultType
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorResult
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorResultType
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
-import di.AuthenticatorUIStage
-import di.CodeChannel
+import com.cydaza.rider.domain.authenticator.model.AuthStage
+import login.CodeChannel
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import com.cydaza.rider.domain.authenticator.model.ProcessStage
 import com.cydaza.rider.domain.authenticator.model.UserInfo
+import com.cydaza.rider.domain.authenticator.model.UserType
 import viewactions.ActionStore
 import app.viewstate.ViewStateSource
 import app.viewstate.ViewStateStore
@@ -43,12 +44,12 @@ import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
 import app.authentication.StageSink
 import app.authentication.StepExecutor
-import app.authentication.SubscribeToAuthenticatorResultsUseCase
-import app.authentication.SubscribeToAuthenticatorUIStagesUseCase
+import app.authentication.CodeStateSource as SubscribeToAuthenticatorResultsUseCase
+import app.authentication.ResultExecutable as SubscribeToAuthenticatorUIStagesUseCase
 import app.authentication.VerificationOutcomeSource
 import phonecode.ProviderSelector
 import analytics3.AnalyticsTrackerBase
-import on.ResultRepresentation
+import outcome.Outcome
 import presentation.base2.BasePresenter
 import app.session2.DeviceAssigner
 import app.session2.UserSessionConfigurator
@@ -62,10 +63,10 @@ import uj.isSignUpPaymentEnabled
 import app.di8.UserComponent
 import authenticator.form.AuthenticatorFormBundleViewState
 import authenticator.form.AuthenticatorFormMarker
-import vq.SignUpFlow
+import credentialflow.CredentialFlow
 import auth.analytics.AnalyticsEvent
 import auth.analytics.toLoginFailure
-import beta.GetBetaStatusUseCase
+import appstatus.GetBetaStatusUseCase
 import yh.RetryPeriod
 import yh.RetryTimerEvent
 
@@ -96,7 +97,7 @@ class AuthenticatorPresenter(
 
     /**
      * Read lazily on first access and then kept for the presenter's lifetime. A null value makes
-     * callers fall back to WELCOME_VIEW and AuthenticatorSource.UNKNOWN.
+     * callers fall back to WELCOME_VIEW and EntryPoint.UNKNOWN.
      */
     private val viewModel: AuthenticatorViewState? by lazy {
         publicViewStateLoader.consumeState(AuthenticatorDependencies::class)
@@ -120,14 +121,14 @@ class AuthenticatorPresenter(
         subscribeToBetaStatus()
     }
 
-    override fun onViewResumed() {
-        super.onViewResumed()
+    override fun onResume2() {
+        super.onResume2()
         subscribeAuthenticatorResultsFlow()
         subscribeUiStagesFlow()
     }
 
-    override fun onViewDestroyed() {
-        super.onViewDestroyed()
+    override fun onDestroy2() {
+        super.onDestroy2()
         // Every stream started in these four containers ends here, so none reaches the view after
         // it is destroyed.
         viewDisposables.clear()
@@ -199,13 +200,13 @@ class AuthenticatorPresenter(
                 // one is shown at once. For example, with isDelayed true, timestamp 10_000 and now
                 // 9_000, nothing is shown.
                 if (event.isDelayed.not() || currentTime >= event.timestamp) {
-                    view?.showCountdown(event.timestamp)
+                    view?.showAppDistributionEnrollment(event.timestamp)
                 }
             }
 
             is RetryTimerEvent.Timeout -> {
                 if (event.isDelayed.not() || currentTime >= event.timestamp) {
-                    view?.showTimeout(event.details, event.timestamp)
+                    view?.showVersionDialog(event.details, event.timestamp)
                 }
             }
 
@@ -268,7 +269,7 @@ class AuthenticatorPresenter(
     ) {
         val (authenticatorResult, roles) = pair
 
-        val source = viewModel?.source ?: AuthenticatorSource.UNKNOWN
+        val source = viewModel?.source ?: EntryPoint.UNKNOWN
 
         // Tracking runs before navigation and uses the user from the updated session.
         trackAuthenticationCompleted(authenticatorResult, source, roles.previousUserId)
@@ -277,7 +278,7 @@ class AuthenticatorPresenter(
 
     private fun trackAuthenticationCompleted(
         authenticatorResult: AuthenticatorResult,
-        source: AuthenticatorSource,
+        source: EntryPoint,
         previousUserId: String?,
     ) {
         val user = authenticatorResult.session.user
@@ -318,7 +319,7 @@ class AuthenticatorPresenter(
                 if (isNewUserOnboardingExperimentEnabled() && !result.session.user.isCompany) {
                     finishFlowNavigator.openNewUserOnboarding()
                 } else if (result.session.user.userPaymentMethod?.isGPay == true) {
-                    navigator.openSignUpFlow(SignUpFlow.SIGN_UP)
+                    navigator.openVerificationFlow(CredentialFlow.SIGN_UP)
                 } else if (
                     !result.session.user.isCompany &&
                     isSignUpPaymentExperimentEnabled() &&
@@ -352,97 +353,97 @@ class AuthenticatorPresenter(
      * Stages that open a form, phone, profile or verification screen save their view state before
      * navigating, so the state is stored by the time the screen opens.
      */
-    fun handleStage(uiStage: AuthenticatorUIStage) {
+    fun handleStage(uiStage: AuthStage) {
         when (uiStage) {
-            is AuthenticatorUIStage.EmailStage -> {
+            is AuthStage.Email -> {
                 val flow = AuthErrorType.EMAIL
                 publicViewStateSaver.saveState(
                     AuthenticatorFormMarker::class,
                     AuthenticatorFormBundleViewState(
                         flow,
-                        uiStage.authenticatorFlow,
+                        uiStage.flow,
                         viewModel?.source,
-                        uiStage.value
+                        uiStage.email
                     )
                 )
                 navigator.openCredentialFlow(flow)
             }
 
-            is AuthenticatorUIStage.UserStage -> {
-                navigator.openUserFlow(uiStage.identifier, uiStage.flow)
+            is AuthStage.EmailCode -> {
+                navigator.openUserFlow(uiStage.flow, uiStage.userType ?: UserType.PERSONAL)
             }
 
-            is AuthenticatorUIStage.NamedStage -> {
-                navigator.openNamedFlow(uiStage.name, uiStage.flow)
+            is AuthStage.Password -> {
+                navigator.openNamedFlow(uiStage.flow, uiStage.userType ?: UserType.PERSONAL)
             }
 
-            is AuthenticatorUIStage.NameStage -> {
+            is AuthStage.Name -> {
                 val flow = AuthErrorType.NAME
                 publicViewStateSaver.saveState(
                     AuthenticatorFormMarker::class,
                     AuthenticatorFormBundleViewState(
                         flow,
-                        uiStage.authenticatorFlow,
+                        uiStage.flow,
                         viewModel?.source
                     )
                 )
                 navigator.openCredentialFlow(flow)
             }
 
-            is AuthenticatorUIStage.PhoneStage -> {
+            is AuthStage.PhoneCode -> {
                 // The experiment picks the profile screen or the mobile flow. Both get the same
                 // codeProvider under different keys.
                 if (isPartnerDetailExperimentEnabled()) {
                     publicViewStateSaver.saveState(
                         PartnerDetailViewStateKey::class,
-                        PartnerDetailResponse(uiStage.codeProvider)
+                        PartnerDetailResponse(uiStage.provider)
                     )
                     navigator.openProfileScreen()
                 } else {
                     publicViewStateSaver.saveState(
                         PhoneAuthViewStateKey::class,
-                        PhoneAuthViewState(uiStage.codeProvider)
+                        PhoneAuthViewState(uiStage.provider)
                     )
                     navigator.openMobileFlow()
                 }
             }
 
-            is AuthenticatorUIStage.VerificationStage -> {
+            is AuthStage.VerificationCode -> {
                 publicViewStateSaver.saveState(
                     VerificationRendering::class,
                     AuthenticatorVerificationCodeBundleViewState(
-                        uiStage.recipient,
-                        uiStage.channel,
-                        uiStage.codeLength,
-                        uiStage.resendDelay,
+                        uiStage.countryCode,
+                        uiStage.phoneNumber,
                         uiStage.flow,
-                        uiStage.verificationId
+                        uiStage.countdownSeconds,
+                        uiStage.userType ?: UserType.PERSONAL,
+                        uiStage.phoneCodeProvider
                     )
                 )
                 navigator.openFeedbackScreen()
             }
 
-            is AuthenticatorUIStage.SecondaryStage -> {
+            is AuthStage.Idle -> {
                 navigator.openSecondaryScreen()
             }
 
-            is AuthenticatorUIStage.AccountStage -> {
+            is AuthStage.AccountFetch, is AuthStage.Recovery -> {
                 navigator.openAccountScreen()
             }
 
-            is AuthenticatorUIStage.PolicyStage -> {
+            is AuthStage.NewPassword -> {
                 navigator.openPolicyScreen()
             }
 
-            is AuthenticatorUIStage.ValidationStage -> {
+            is AuthStage.PhoneNumberVerification -> {
                 verifyPhoneNumber(
-                    uiStage.authUrl,
-                    uiStage.verificationId,
-                    uiStage.codeProvider
+                    uiStage.authUrl.orEmpty(),
+                    uiStage.verificationId.orEmpty(),
+                    uiStage.fallbackPhoneCode ?: PhoneCodeInfo.SMS
                 )
             }
 
-            is AuthenticatorUIStage.SocialSignInStage -> {
+            is AuthStage.Social -> {
                 launchSocialSignInFlow()
             }
         }
@@ -494,7 +495,7 @@ class AuthenticatorPresenter(
             ).addTo(flowDisposables)
     }
 
-    private fun onGoogleSignInResult(result: ResultRepresentation) {
+    private fun onGoogleSignInResult(result: Outcome<CodeChannel, UserInfo>) {
         // The first lambda receives the failure reason, the second the signed-in user.
         result.subscribeToResult(
             { errorReason ->
@@ -518,7 +519,7 @@ class AuthenticatorPresenter(
         Logger.forPresenter(this).logError(error) { "GoogleSignIn: error=${error.message}" }
         // Any thrown error is reported as a Generic channel, so it goes through the same tracking
         // and stage publishing as a result failure.
-        handleSignInError(CodeChannel.Generic())
+        handleSignInError(CodeChannel.UnknownFailure())
     }
 
     private fun onAuthUrlComplete() {
@@ -535,20 +536,20 @@ class AuthenticatorPresenter(
 
     private fun navigateToEntryPoint() {
         // Without handed-over state the flow starts at the welcome view.
-        when (viewModel?.firstStep ?: EntryPoint.WELCOME_VIEW) {
-            EntryPoint.WELCOME_VIEW -> {
-                val source = viewModel?.source ?: AuthenticatorSource.UNKNOWN
+        when (viewModel?.firstStep ?: FirstStep.WELCOME_VIEW) {
+            FirstStep.WELCOME_VIEW -> {
+                val source = viewModel?.source ?: EntryPoint.UNKNOWN
                 publicViewStateSaver.saveState(
                     AuthWelcomeViewStateKey::class,
                     AuthWelcomeViewState(source)
                 )
-                navigateToStep(EntryPoint.WELCOME_VIEW)
+                navigateToStep(FirstStep.WELCOME_VIEW)
             }
 
-            EntryPoint.CORPORATE_FLOW -> {
+            FirstStep.CORPORATE_FLOW -> {
                 val email = viewModel?.email
                 if (email == null) {
-                    startEmailFlow(EntryPoint.CORPORATE_FLOW)
+                    startEmailFlow(FirstStep.CORPORATE_FLOW)
                 } else {
                     // The email is stored before the email flow starts, so the flow begins with it
                     // already in state.
@@ -556,16 +557,16 @@ class AuthenticatorPresenter(
                         AuthenticatorField.EMAIL,
                         email
                     ).onErrorComplete().subscribe {
-                        startEmailFlow(EntryPoint.CORPORATE_FLOW)
+                        startEmailFlow(FirstStep.CORPORATE_FLOW)
                     }.addTo(subscriptions)
                 }
             }
 
-            EntryPoint.MOBILE_FLOW -> {
+            FirstStep.MOBILE_FLOW -> {
                 val cc = viewModel?.cc
                 val phone = viewModel?.phoneNumber
                 if (cc == null || phone == null) {
-                    startMobileFlow(EntryPoint.MOBILE_FLOW)
+                    startMobileFlow(FirstStep.MOBILE_FLOW)
                 } else {
                     // The prefix is written, COUNTRY is cleared and the number is written, one
                     // after another. The mobile flow starts only after all three. If either value
@@ -581,14 +582,14 @@ class AuthenticatorPresenter(
                     ).andThen(
                         saveAuthenticatorStateUseCase.writeField(AuthenticatorField.MOBILE_NUMBER, phone)
                     ).onErrorComplete().subscribe {
-                        startMobileFlow(EntryPoint.MOBILE_FLOW)
+                        startMobileFlow(FirstStep.MOBILE_FLOW)
                     }.addTo(subscriptions)
                 }
             }
         }
     }
 
-    private fun startEmailFlow(entryPoint: EntryPoint) {
+    private fun startEmailFlow(entryPoint: FirstStep) {
         publicViewStateSaver.saveState(
             AuthenticatorFormMarker::class,
             AuthenticatorFormBundleViewState(
@@ -600,7 +601,7 @@ class AuthenticatorPresenter(
         navigateToStep(entryPoint)
     }
 
-    private fun startMobileFlow(entryPoint: EntryPoint) {
+    private fun startMobileFlow(entryPoint: FirstStep) {
         // A failure still navigates, just without saving a PhoneAuthViewState for the mobile
         // screen.
         getAuthenticatorPhoneCodeProvider.execute()
@@ -616,12 +617,12 @@ class AuthenticatorPresenter(
             .addTo(subscriptions)
     }
 
-    private fun onPhoneCodeProviderError(entryPoint: EntryPoint, it: Throwable) {
+    private fun onPhoneCodeProviderError(entryPoint: FirstStep, it: Throwable) {
         Logger.forPresenter(this).logError(it) { "Error getting phone code provider" }
         navigateToStep(entryPoint)
     }
 
-    private fun onPhoneCodeProvider(entryPoint: EntryPoint, it: PhoneCodeInfo) {
+    private fun onPhoneCodeProvider(entryPoint: FirstStep, it: PhoneCodeInfo) {
         publicViewStateSaver.saveState(
             PhoneAuthViewStateKey::class,
             PhoneAuthViewState(it)
@@ -631,11 +632,11 @@ class AuthenticatorPresenter(
 
     private fun handleCodeProvider(codeProvider: PhoneCodeInfo) {
         // Only errors are acted on; a completed validation does nothing further here.
-        validateAuthenticatorState.validate(codeProvider)
+        validateAuthenticatorState.execute(codeProvider)
             .applyCompletableScheduler(threadScheduler)
             .onErrorResumeNext {
                 // Any other failure drops the stored verification id
-                if (it is AuthError.Validation) {
+                if (it is AuthError.StepRequired) {
                     Completable.complete()
                 } else {
                     saveAuthenticatorStateUseCase.writeField(AuthenticatorField.PHONE_NUMBER_VERIFICATION_ID, null)
@@ -645,7 +646,7 @@ class AuthenticatorPresenter(
             .addTo(flowDisposables)
     }
 
-    private fun navigateToStep(firstStep: EntryPoint) {
+    private fun navigateToStep(firstStep: FirstStep) {
         navigator.openFirstStep(firstStep)
     }
 
@@ -661,13 +662,13 @@ class AuthenticatorPresenter(
             )
         )
         // Only a Resend reason publishes Failure; every other reason publishes Success.
-        val stage = if (errorReason is CodeChannel.Resend) {
+        val stage = if (errorReason is CodeChannel.UserCanceled) {
             ProcessStage.Failure
         } else {
-            ProcessStage.Success
+            ProcessStage.Completed
         }
         // Held in subscriptions, not in the four containers cleared in onViewDestroyed.
-        publishAuthenticatorGoogleStage.publish(stage)
+        publishAuthenticatorGoogleStage.saveStage(stage)
             .subscribe()
             .addTo(subscriptions)
     }
@@ -675,8 +676,8 @@ class AuthenticatorPresenter(
     private fun publishAccountStage(
         account: UserInfo,
     ) {
-        val stage = ProcessStage.Account(account)
-        publishAuthenticatorGoogleStage.publish(stage)
+        val stage = ProcessStage.Token(account)
+        publishAuthenticatorGoogleStage.saveStage(stage)
             .subscribe()
             .addTo(subscriptions)
     }
