@@ -2,7 +2,7 @@ package authenticator
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyObservableScheduler
+import app.threading.applyFlowableScheduler
 import app.threading.applySingleScheduler
 import be0.Completable
 import be0.ObservableSource
@@ -171,7 +171,7 @@ class AuthenticatorPresenter(
         // stop arriving until the next resume.
         stageDisposables.clear()
         subscribeToAuthenticatorUIStages.execute()
-            .applyObservableScheduler(threadScheduler)
+            .applyFlowableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = this::handleStage,
                 onError = {

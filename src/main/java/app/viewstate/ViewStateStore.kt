@@ -5,7 +5,7 @@ import kotlin.reflect.KClass
 /**
  * Saves a view's state, keyed by the view's class.
  */
-internal interface ViewStateStore {
+interface ViewStateStore {
 
     fun saveState(view: KClass<*>, viewState: ViewState)
 }

@@ -82,7 +82,7 @@ import geocoding.GeoMapperImpl
 import geo.GeoMapper
 import location.LocationMapper
 import location.LocationMapperImpl
-import appbuild.AppBuildInfo
+import admin.AppBuildInfo
 import appbuild.AppBuildInfoImpl
 import sms.SmsManager
 import sms.SubscribeToSMSCodes
@@ -91,12 +91,12 @@ import datasource.DataSource
 import datasource.PhoneCodeDataSource
 import storage.AuthenticatorDataSourceImpl
 import storage.PhoneCodeDataSourceImpl
-import whatsapp.WhatsAppOTPResource
+import otp.WhatsAppOTPResource
 import app.codeentry.VerificationStepFactory
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettings
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettings
 import clock.Clock
-import build.AppBuildResource
+import appbuild.AppBuildResource
 import environment.Environment2
 import configuration.GetConfiguration
 import silentauth.AppInfoResource
@@ -358,7 +358,7 @@ open class AuthenticatorCommonModule {
      */
     @Provides
     fun provideAppEnvironmentUseCase(environment: Environment2): StateSource =
-            AppUrlsProvider(baseUrls = environment.getBaseUrls())
+            AppUrlsProvider(environment)
 
     @Provides
     fun provideIncrementalSignUpSmsReceiver(): IncrementalSignUpSMSReceiver = IncrementalSignUpSMSReceiver()

@@ -51,8 +51,8 @@ import phonehint.SignInServiceImpl
 import silentauth.SilentAuthVerificationUseCase
 import silentauth.SilentAuthVerificationUseCaseImpl
 import experiments.GetExperimentVariantUseCase
-import beta.GetBetaStatusUseCase
-import viewstates.ViewStateModule
+import appstatus.GetBetaStatusUseCase
+import statesaving.ViewStateModule
 import publicview.PublicViewModule
 
 /**
@@ -167,12 +167,12 @@ class AuthenticatorModule {
         validateAuthenticatorStateUseCase: StepExecutor
     ): AuthenticatorPresenter =
             AuthenticatorPresenter(
-                    authenticatorNavigator = authenticatorNavigator,
-                    subscribeToAuthenticatorUIStagesUseCase = subscribeToAuthenticatorUIStagesUseCase,
+                    navigator = authenticatorNavigator,
+                    subscribeToAuthenticatorUIStages = subscribeToAuthenticatorUIStagesUseCase,
                     getAuthenticatorState = getAuthenticatorState,
-                    saveAuthenticatorState = saveAuthenticatorStateUseCase,
-                    subscribeToAuthenticatorResultsUseCase = subscribeToAuthenticatorResultsUseCase,
-                    configureDeviceUseCase = configureDeviceUseCase,
+                    saveAuthenticatorStateUseCase = saveAuthenticatorStateUseCase,
+                    subscribeToAuthenticatorResults = subscribeToAuthenticatorResultsUseCase,
+                    configureDevice = configureDeviceUseCase,
                     finishFlowNavigator = finishFlowNavigator,
                     analytics = analytics,
                     publicViewStateSaver = publicViewStateSaver,
@@ -187,7 +187,7 @@ class AuthenticatorModule {
                     getExperimentVariantUseCase = getExperimentVariantUseCase,
                     getAuthenticatorPhoneCodeProvider = getAuthenticatorPhoneCodeProvider,
                     silentAuthVerificationUseCase = silentAuthVerificationUseCase,
-                    validateAuthenticatorStateUseCase = validateAuthenticatorStateUseCase
+                    validateAuthenticatorState = validateAuthenticatorStateUseCase
             )
 
     /**
@@ -208,11 +208,11 @@ class AuthenticatorModule {
     ): LoginView =
         AuthenticatorPresenter2(
             flowNavigator = flowNavigator,
-            analyticsService = analyticsService,
-            startAuthenticatorProcessUseCase = startAuthenticatorProcessUseCase,
-            subscribeToAuthenticatorGoogleStageUseCase = subscribeToAuthenticatorGoogleStagesUseCase,
+            analytics = analyticsService,
+            startAuthenticatorProcess = startAuthenticatorProcessUseCase,
+            subscribeToAuthenticatorGoogleStages = subscribeToAuthenticatorGoogleStagesUseCase,
             saveAuthenticatorState = saveAuthenticatorStateUseCase,
-            validateAuthenticatorStateUseCase = validateAuthenticatorStateUseCase,
+            validateAuthenticatorState = validateAuthenticatorStateUseCase,
             getAuthenticatorState = getAuthenticatorStateUseCase,
             getExperimentVariantUseCase = getExperimentVariantUseCase,
             threadScheduler = threadScheduler

@@ -1,7 +1,7 @@
 package authenticator.form
 
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
-import validation.TextValidator
+import validators.TextValidator
 
 class FormFieldValidator(
     private val textValidator: TextValidator,

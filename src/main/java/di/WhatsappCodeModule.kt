@@ -7,7 +7,7 @@ import app.valvonex.ValvoNexFeature
 import remotesource.RemoteWhatsappOtpDataSource
 import dagger.Module
 import dagger.Provides
-import resource.WhatsAppOTPResource
+import otp.WhatsAppOTPResource
 import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettings
 

@@ -12,10 +12,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.solvovo.passenger.android.R
 import df0.e_2
-import domain.CodeChannel
+import login.CodeChannel
 import com.cydaza.rider.domain.authenticator.model.UserInfo
 import app.authentication.VerificationOutcomeSource
-import result.Outcome
+import outcome.Outcome
 import logging.Logger
 
 class GoogleSignInHandler(
@@ -43,7 +43,7 @@ class GoogleSignInHandler(
     private var resultSubject = e_2.create<Outcome<CodeChannel, UserInfo>>()
 
     override fun execute(): a0_2<Outcome<CodeChannel, UserInfo>> {
-        if (resultSubject.hasComplete() || resultSubject.hasThrowable()) {
+        if (resultSubject.hasValue() || resultSubject.hasThrowable()) {
             resultSubject = e_2.create()
         }
         // The result arrives later through onGoogleSignInResult, which completes the subject
@@ -77,7 +77,7 @@ class GoogleSignInHandler(
                 }
                 // A missing email or token is reported as a failure, and the Email channel may
                 // carry a null address.
-                resultSubject.onSuccess(Outcome.failure(CodeChannel.Email(account.email)))
+                resultSubject.onSuccess(Outcome.failure(CodeChannel.EmailOrTokenMissing(account.email)))
             }
             // Signing out after every result makes the next launch ask for an account again.
             signInClient.signOut()!!
@@ -86,8 +86,8 @@ class GoogleSignInHandler(
             val cause = when (e.statusCode) {
                 // Only cancellation gets its own channel. Every other status code is passed
                 // through inside Error.
-                GoogleSignInStatusCodes.SIGN_IN_CANCELLED -> CodeChannel.Cancelled
-                else -> CodeChannel.Error(e.statusCode)
+                GoogleSignInStatusCodes.SIGN_IN_CANCELLED -> CodeChannel.UserCanceled
+                else -> CodeChannel.SocialProviderFailed(e.statusCode)
             }
             resultSubject.onSuccess(Outcome.failure(cause))
         }
@@ -99,9 +99,9 @@ class GoogleSignInHandler(
     private fun GoogleSignInAccount.toUserInfo(): UserInfo =
         UserInfo(
             email = this.email!!,
-            token = this.idToken!!,
-            givenName = this.givenName,
-            familyName = this.familyName,
-            photoUrl = "$photoUrl",
+            socialToken = this.idToken!!,
+            firstName = this.givenName,
+            lastName = this.familyName,
+            avatarUrl = "$photoUrl",
         )
 }

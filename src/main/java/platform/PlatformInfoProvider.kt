@@ -1,0 +1,4 @@
+package platform
+
+/** What the sign-in knows of the platform; its screens call no member of it yet. */
+interface PlatformInfoProvider

@@ -1,0 +1,5 @@
+package platforminfo
+
+import platform.PlatformInfoProvider
+
+class PlatformInfoProviderImpl : PlatformInfoProvider
