@@ -9,6 +9,6 @@ interface GetPhoneNumberHint {
 }
 
 /** Reads the number the user picked from the hint's result data (D). */
-interface GetPhoneNumberFromHint<D, R> {
+interface GetPhoneNumberFromHint<in D, R> {
     fun execute(data: D): Single<R>
 }

@@ -12,7 +12,7 @@ class StateSaver(
 ) : StateSink {
 
   private fun storeState(stage: AuthStage) {
-    resource.setUiStage(stage)
+    resource.setUiStageSubject(stage)
   }
 
   /**

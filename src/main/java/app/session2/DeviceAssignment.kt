@@ -3,13 +3,13 @@ package app.session2
 import app.device.DeviceResource
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import disposables.addTo
-import logging.logForObject
+import logging.logger as logForObject
 import reactive.Completable
-import reactive.CompletableEmitter
-import payment.list.completeObservable
-import subscriptions.subscribeBy
+import be0.CompletableEmitter
+import rx.completeCompletable as completeObservable
+import io.reactivex.rxkotlin.subscribeBy
 import user.Session
 
 /**

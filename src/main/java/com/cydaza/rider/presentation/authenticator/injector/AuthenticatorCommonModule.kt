@@ -135,10 +135,10 @@ open class AuthenticatorCommonModule {
     ): PowSignInFlow =
         PowSignInFlow(
             api = authenticatorApi,
-            silentAuthVerificationApi = silentAuthVerificationApi,
-            authenticatorStateResource = authenticatorStateResource,
+            silentAuthApi = silentAuthVerificationApi,
+            stateResource = authenticatorStateResource,
             powCalculator = powCalculator,
-            remoteSettings = remoteSettings,
+            remoteSettingsResource = remoteSettings,
             initialPoWGenerator = initialPoWGenerator
         )
 
@@ -219,10 +219,10 @@ open class AuthenticatorCommonModule {
         getAuthenticatorPhoneCodeProviderUseCase: ProviderSelector
     ): ProcessHandler =
         AuthProcessHandler(
-            authenticatorResource = authenticatorStateResource,
-            authenticatorUIStageResource = authenticatorUIStageResource,
+            stateResource = authenticatorStateResource,
+            stageResource = authenticatorUIStageResource,
             threadScheduler = threadScheduler,
-            getAuthenticatorPhoneCodeProviderUseCase = getAuthenticatorPhoneCodeProviderUseCase
+            getAuthenticatorPhoneCodeProvider = getAuthenticatorPhoneCodeProviderUseCase
         )
 
     @Provides
@@ -248,10 +248,10 @@ open class AuthenticatorCommonModule {
         getAuthenticatorPhoneCodeProviderUseCase: ProviderSelector
     ): ResultExecutable =
         AuthErrorHandler(
-            authenticatorUIStageResource = authenticatorUIStageResource,
-            authenticatorResource = authenticatorResource,
-            authenticatorStateResource = authenticatorStateResource,
-            getAuthenticatorPhoneCodeProviderUseCase = getAuthenticatorPhoneCodeProviderUseCase
+            stageResource = authenticatorUIStageResource,
+            validationResource = authenticatorResource,
+            stateResource = authenticatorStateResource,
+            getAuthenticatorPhoneCodeProvider = getAuthenticatorPhoneCodeProviderUseCase
         )
 
     /**
@@ -278,7 +278,7 @@ open class AuthenticatorCommonModule {
         threadScheduler: SchedulersProvider
     ): StepExecutor =
         ValidationStepExecutor(
-            authenticatorResource = authenticatorResource,
+            validationResource = authenticatorResource,
             threadScheduler = threadScheduler
         )
 
@@ -350,7 +350,7 @@ open class AuthenticatorCommonModule {
     ): MobileDataProvider =
             ConfigurationMobileDataProvider(
                     getConfiguration = getConfiguration,
-                    appBuildResourceInterface = appBuildResourceInterface
+                    appBuildResource = appBuildResourceInterface
             )
 
     /**
@@ -376,7 +376,7 @@ open class AuthenticatorCommonModule {
             ProofOfWorkProvider(
                     powCalculator = powCalculator,
                     timeProvider = timeProvider,
-                    getRemoteSettingsUseCase = getRemoteSettingsUseCase
+                    getRemoteSettings = getRemoteSettingsUseCase
             )
 
     @Provides
@@ -410,8 +410,8 @@ open class AuthenticatorCommonModule {
         incrementalSignUpSmsReceiver: IncrementalSignUpSMSReceiver
     ): SmsManager =
             SmsRetrieverController(
-                    callerContext = context,
-                    smsReceiver = incrementalSignUpSmsReceiver
+                    context = context,
+                    receiver = incrementalSignUpSmsReceiver
             )
 
     /**
@@ -425,8 +425,8 @@ open class AuthenticatorCommonModule {
         threadScheduler: SchedulersProvider
     ): CodeStateSource =
         UserAuthorizationSource(
-            authenticatorResource = resource,
-            authenticatorStateResource = stateResource,
+            resource = resource,
+            stateResource = stateResource,
             threadScheduler = threadScheduler
         )
 
