@@ -12,7 +12,7 @@ import app.authentication.VerificationOutcomeSource;
 import authenticator.AppNavigator;
 import authenticator.AuthenticatorPresenter;
 import authenticator.FlowNavigator;
-import beta.GetBetaStatusUseCase;
+import appstatus.GetBetaStatusUseCase;
 import experiments.GetExperimentVariantUseCase;
 import nd0.c_2;
 import nd0.e_2;

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.auth.AuthStateResource;
 import app.auth.PowSignInFlow;
 import app.codeentry.VerificationStepFactory;
-import appinfo.AppInfoResource;
+import silentauth.AppInfoResource;
 import pow.InitialPoWGenerator;
 import pow.PowCalculator;
 import settings.RemoteSettings;

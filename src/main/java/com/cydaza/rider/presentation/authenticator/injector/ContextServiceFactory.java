@@ -5,13 +5,13 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import datasource.AuthenticatorDataSource;
+import datasource.DataSource;
 
 /**
- * Builds an AuthenticatorDataSource from a Context through provideAuthenticatorDataSource. The
+ * Builds an DataSource from a Context through provideAuthenticatorDataSource. The
  * Context is fetched from its provider on every get().
  */
-public final class ContextServiceFactory implements Factory<AuthenticatorDataSource> {
+public final class ContextServiceFactory implements Factory<DataSource> {
   public final AuthenticatorCommonModule module;
 
   public final Provider<Context> context;
@@ -26,14 +26,14 @@ public final class ContextServiceFactory implements Factory<AuthenticatorDataSou
     return new ContextServiceFactory(module, context);
   }
 
-  public static AuthenticatorDataSource provideContextService(AuthenticatorCommonModule instance,
+  public static DataSource provideContextService(AuthenticatorCommonModule instance,
       Context context) {
     // A null return throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideAuthenticatorDataSource(context));
   }
 
   @Override
-  public AuthenticatorDataSource get() {
+  public DataSource get() {
     return provideContextService(module, context.get());
   }
 }

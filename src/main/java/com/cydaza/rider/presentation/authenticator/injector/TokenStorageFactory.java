@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import appbuild.AppBuildResource;
-import buildinfo.AppBuildInfo;
+import admin.AppBuildInfo;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;

@@ -1,0 +1,329 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+
+import com.cydaza.powlib.PowLib;
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+import analytics3.AnalyticsTrackerBase;
+import app.auth.AuthStateResource;
+import app.auth.PowSignInFlow;
+import app.auth.StageStore;
+import app.auth.UiStageStore;
+import app.authentication.AuthenticatorStateReader;
+import app.authentication.AuthenticatorStateWriter;
+import app.authentication.ProcessHandler;
+import app.authentication.StepExecutor;
+import app.di.factories.AppLinkModule;
+import app.di.factories.DataSourceFactory;
+import app.di.factories.DatabaseFactory;
+import app.di.factories.SessionRepositoryFactory;
+import app.di8.AppComponent2;
+import app.link.AppLinkSaver;
+import app.navigation2.Navigator2;
+import app.navigation5.DeeplinkRouter;
+import app.navigation5.JourneyTrackers;
+import app.session2.UserSessionConfigurator;
+import app.support.route.SupportUrlBuilder;
+import app.threading.SchedulersProvider;
+import app.user.AuthorizationUseCase;
+import app.viewstate.ViewStateStore;
+import auth.welcome.AuthWelcomeViewModel;
+import authenticator.AppNavigator;
+import authenticator.ExternalNavigator;
+import authenticator.FlowNavigator;
+import authenticator.LoginView;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import db.Database2;
+import di.WhatsappCodeModule;
+import phonecode.ProviderSelector;
+import pow.InitialPoWGenerator;
+import pow.PowCalculator;
+import presentation.base.StatefulScreen;
+import presentation.base2.BasePresenter;
+import statesaving.ViewStateModule;
+import publicview.PublicViewModule;
+import app.repositories.DataSourcesModule;
+
+/**
+ * Entry point for the sign-in screen's object graph, in the shape Dagger generates for
+ * AuthenticatorActivityComponent. builder() is the only way in.
+ */
+public final class DaggerAuthenticatorActivityComponent {
+
+    private DaggerAuthenticatorActivityComponent() {
+    }
+
+    public static AuthenticatorActivityComponent.AuthenticatorActivityComponentBuilder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Both appComponent and activity must be set before build(), in either order.
+     */
+    public static final class Builder implements AuthenticatorActivityComponent.AuthenticatorActivityComponentBuilder {
+        public AppComponent2 appComponent;
+        public AuthenticatorActivity activity;
+
+        private Builder() {
+        }
+
+        @Override
+        public Builder activity(AuthenticatorActivity authenticatorActivity) {
+            this.activity = checkNotNull(authenticatorActivity);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(AppComponent2 appComponent) {
+            this.appComponent = checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public AuthenticatorActivityComponent build() {
+            checkBuilderRequirement(appComponent, AppComponent2.class);
+            checkBuilderRequirement(activity, AuthenticatorActivity.class);
+            // Module instances are created on every build, so two components share no module state.
+            return new AuthenticatorActivityComponentImpl(new AuthenticatorModule(), new AuthenticatorModule2(),
+                    new AuthenticatorCommonModule(), new WhatsappCodeModule(), new AppLinkModule(),
+                    new ViewStateModule(), new PublicViewModule(), new DataSourcesModule(), appComponent, activity);
+        }
+    }
+
+    /**
+     * One component serves one authenticator activity. The @Reusable stores (UI stages, Google
+     * stages, the sign-in flow, PowLib) and the deeplink router are kept per component, so the
+     * presenters, the login controller and the screens' view models share them. Every other
+     * provide method builds a new object on each call and re-reads the app component's getters.
+     */
+    public static final class AuthenticatorActivityComponentImpl implements AuthenticatorActivityComponent {
+        public final AuthenticatorModule authenticatorModule;
+        public final AuthenticatorModule2 authenticatorModule2;
+        public final AuthenticatorCommonModule authenticatorCommonModule;
+        public final WhatsappCodeModule whatsappCodeModule;
+        public final AppComponent2 appComponent;
+        public final AuthenticatorActivity activity;
+
+        public Provider<UiStageStore> uiStageStoreProvider;
+        public Provider<StageStore> stageStoreProvider;
+        public Provider<PowLib> powLibProvider;
+        public Provider<PowSignInFlow> powSignInFlowProvider;
+        public Provider<JourneyTrackers> journeyTrackersProvider;
+        public Provider<Database2> dbProvider;
+        public Provider<DeeplinkRouter> deeplinkRouterProvider;
+
+        public AuthenticatorActivityComponentImpl(AuthenticatorModule authenticatorModuleParam,
+                                                  AuthenticatorModule2 authenticatorModule2Param,
+                                                  AuthenticatorCommonModule authenticatorCommonModuleParam,
+                                                  WhatsappCodeModule whatsappCodeModuleParam,
+                                                  AppLinkModule appLinkModuleParam,
+                                                  ViewStateModule viewStateModuleParam,
+                                                  PublicViewModule publicViewModuleParam,
+                                                  DataSourcesModule dataSourcesModuleParam,
+                                                  AppComponent2 appComponentParam,
+                                                  AuthenticatorActivity activityParam) {
+            this.authenticatorModule = authenticatorModuleParam;
+            this.authenticatorModule2 = authenticatorModule2Param;
+            this.authenticatorCommonModule = authenticatorCommonModuleParam;
+            this.whatsappCodeModule = whatsappCodeModuleParam;
+            this.appComponent = appComponentParam;
+            this.activity = activityParam;
+            initialize(appLinkModuleParam);
+        }
+
+        /**
+         * Order matters: each kept provider reads the ones assigned above it.
+         */
+        public final void initialize(final AppLinkModule appLinkModuleParam) {
+            this.uiStageStoreProvider = SingleCheck.provider(AuthenticatorRepositoryFactory.create(authenticatorCommonModule));
+            this.stageStoreProvider = SingleCheck.provider(GatewayFactory.create(authenticatorCommonModule));
+            this.powLibProvider = SingleCheck.provider(PowLibFactory.create(authenticatorCommonModule));
+            nd0.f<PowCalculator> powCalculatorProvider = this::providePowCalculator;
+            nd0.f<InitialPoWGenerator> initialPoWGeneratorProvider = LoginRequestFactory.create(authenticatorCommonModule,
+                    powCalculatorProvider, () -> checkNotNullFromComponent(appComponent.getClock()),
+                    () -> checkNotNullFromComponent(appComponent.getRemoteSettingsUseCase()));
+            this.powSignInFlowProvider = SingleCheck.provider(AuthenticatorUseCaseFactory.create(authenticatorCommonModule,
+                    () -> checkNotNullFromComponent(appComponent.getVerificationStepFactory()),
+                    () -> checkNotNullFromComponent(appComponent.getAppInfoResource()),
+                    () -> checkNotNullFromComponent(appComponent.getAuthStateResource()),
+                    powCalculatorProvider,
+                    () -> checkNotNullFromComponent(appComponent.getRemoteSettings()),
+                    initialPoWGeneratorProvider));
+            Provider<AnalyticsTrackerBase> analyticsTrackerProvider = () -> checkNotNullFromComponent(appComponent.getAnalyticsTracker());
+            Provider<AuthorizationUseCase> authorizationUseCaseProvider = () -> checkNotNullFromComponent(appComponent.getAuthorizationUseCase());
+            Provider<Context> contextProvider = () -> checkNotNullFromComponent(appComponent.getContext());
+            Provider<Navigator2> navigatorProvider = this::provideNavigator;
+            Provider<UserSessionConfigurator> userSessionConfiguratorProvider = () -> checkNotNullFromComponent(appComponent.getUserSessionConfigurator());
+            Provider<ViewStateStore> viewStateStoreProvider = () -> checkNotNullFromComponent(appComponent.getViewStateStore());
+            Provider<AppLinkSaver> appLinkSaverProvider = () -> checkNotNullFromComponent(appComponent.getAppLinkSaver());
+            Provider<SupportUrlBuilder> supportUrlBuilderProvider = () -> checkNotNullFromComponent(appComponent.getSupportUrlBuilder());
+            this.journeyTrackersProvider = DoubleCheck.provider(SessionRepositoryFactory.create(appLinkModuleParam,
+                    analyticsTrackerProvider, authorizationUseCaseProvider));
+            this.dbProvider = DoubleCheck.provider(DatabaseFactory.create(appLinkModuleParam, contextProvider));
+            this.deeplinkRouterProvider = DoubleCheck.provider(DataSourceFactory.create(appLinkModuleParam,
+                    navigatorProvider, contextProvider, authorizationUseCaseProvider, userSessionConfiguratorProvider,
+                    viewStateStoreProvider, appLinkSaverProvider, supportUrlBuilderProvider, journeyTrackersProvider,
+                    dbProvider));
+        }
+
+        @Override
+        public void inject(AuthenticatorActivity authenticatorActivity) {
+            injectAuthenticatorActivity(authenticatorActivity);
+        }
+
+        public final AuthenticatorActivity injectAuthenticatorActivity(AuthenticatorActivity instance) {
+            instance.presenter = provideAuthenticatorPresenter();
+            // No sign-in screen in the build registers a presenter yet: the multibound map is empty.
+            instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, javax.inject.Provider<BasePresenter<?>>>of();
+            instance.riderViewModelFactory = AuthenticatorViewModelMapFactory.provideViewModelMap(authenticatorModule2,
+                    provideViewModels());
+            return instance;
+        }
+
+        public Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> provideViewModels() {
+            return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(
+                    AuthWelcomeViewModel.class, this::provideWelcomeViewModel);
+        }
+
+        public ViewModel provideWelcomeViewModel() {
+            return authenticatorModule2.provideWelcomeViewModel(provideExternalNavigator(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()),
+                    TokenStorageFactory.provideTokenStorage(authenticatorCommonModule,
+                            checkNotNullFromComponent(appComponent.getAppBuildResource())),
+                    checkNotNullFromComponent(appComponent.getRemoteSettingsUseCase()),
+                    checkNotNullFromComponent(appComponent.getViewStateSource()),
+                    authenticatorCommonModule.provideAuthenticatorDataStreamUseCase(
+                            ContextServiceFactory.provideContextService(authenticatorCommonModule,
+                                    checkNotNullFromComponent(appComponent.getContext()))),
+                    checkNotNullFromComponent(appComponent.getExperimentVariantUseCase()),
+                    provideLoginView(),
+                    checkNotNullFromComponent(appComponent.getExecutable()));
+        }
+
+        /**
+         * Top of the graph. Each call builds a new presenter; the stores and the router come from
+         * the kept providers.
+         */
+        public authenticator.AuthenticatorPresenter provideAuthenticatorPresenter() {
+            return AuthenticatorPresenterFactory.provideAuthenticatorPresenter(authenticatorModule,
+                    provideFlowNavigator(),
+                    AuthTimerFactory.provideAuthTimer(authenticatorCommonModule, uiStageStoreProvider.get(),
+                            powSignInFlowProvider.get(), provideAuthStateResource(), provideProviderSelector()),
+                    provideAuthenticatorStateReader(), provideAuthenticatorStateWriter(),
+                    AuthFlowStateFactory.provideAuthFlowState(authenticatorCommonModule, powSignInFlowProvider.get(),
+                            provideAuthStateResource(), provideSchedulers()),
+                    authenticatorCommonModule.provideConfigureDeviceUseCase(
+                            checkNotNullFromComponent(appComponent.getDeviceResource()), provideSchedulers()),
+                    provideAppNavigator(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()),
+                    checkNotNullFromComponent(appComponent.getViewStateStore()),
+                    checkNotNullFromComponent(appComponent.getViewStateSource()),
+                    checkNotNullFromComponent(appComponent.getAccountsUseCase()),
+                    checkNotNullFromComponent(appComponent.getUserSessionConfigurator()),
+                    authenticatorCommonModule.providePublishAuthenticatorGoogleStage(stageStoreProvider.get(), provideSchedulers()),
+                    checkNotNullFromComponent(appComponent.getBetaStatusUseCase()),
+                    provideSchedulers(),
+                    AuthenticatorRouterFactory.provideAuthenticatorRouter(authenticatorModule, activity),
+                    checkNotNullFromComponent(appComponent.getActionStore()),
+                    checkNotNullFromComponent(appComponent.getExperimentVariantUseCase()),
+                    provideProviderSelector(),
+                    GoogleAuthHelperFactory.provideGoogleAuthHelper(authenticatorModule, powSignInFlowProvider.get()),
+                    provideStepExecutor());
+        }
+
+        /**
+         * The login controller the welcome screen's view model drives (Google sign-in, the way to
+         * sign in picked).
+         */
+        public LoginView provideLoginView() {
+            return AuthenticatorControllerFactory.provideAuthenticatorController(authenticatorModule,
+                    provideProcessHandler(), checkNotNullFromComponent(appComponent.getAnalyticsTracker()),
+                    provideAuthenticatorStateReader(), provideAuthenticatorStateWriter(), provideStepExecutor(),
+                    provideFlowNavigator(),
+                    AuthTrackerFactory.provideAuthTracker(authenticatorCommonModule, stageStoreProvider.get(), provideSchedulers()),
+                    checkNotNullFromComponent(appComponent.getExperimentVariantUseCase()), provideSchedulers());
+        }
+
+        public ProcessHandler provideProcessHandler() {
+            return AuthViewStateFactory.provideAuthViewState(authenticatorCommonModule, uiStageStoreProvider.get(),
+                    provideAuthStateResource(), provideSchedulers(), provideProviderSelector());
+        }
+
+        public StepExecutor provideStepExecutor() {
+            return AuthSessionFactory.provideAuthSession(authenticatorCommonModule, powSignInFlowProvider.get(),
+                    provideSchedulers());
+        }
+
+        public ProviderSelector provideProviderSelector() {
+            Activity hostActivity = authenticatorModule.provideActivity(activity);
+            return authenticatorCommonModule.provideWhatsAppPhoneCodeProviderUseCase(
+                    whatsappCodeModule.provideWhatsappCodeRepository(
+                            whatsappCodeModule.provideRemoteSettingsDataSource(hostActivity,
+                                    checkNotNullFromComponent(appComponent.getRemoteSettingsUseCase())),
+                            checkNotNullFromComponent(appComponent.getRemoteSettings()),
+                            checkNotNullFromComponent(appComponent.getWhatsappCodeStream())));
+        }
+
+        public PowCalculator providePowCalculator() {
+            return authenticatorCommonModule.providePowCalculator(powLibProvider.get(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+        }
+
+        public FlowNavigator provideFlowNavigator() {
+            return authenticatorCommonModule.provideAuthenticatorNavigator(provideFragmentManager(), provideAppNavigator());
+        }
+
+        public AppNavigator provideAppNavigator() {
+            return authenticatorModule.provideFinishFlowNavigator(deeplinkRouterProvider.get(), provideNavigator(),
+                    checkNotNullFromComponent(appComponent.getAppLinkLoader()));
+        }
+
+        public ExternalNavigator provideExternalNavigator() {
+            return authenticatorModule.provideAuthenticatorFragmentNavigator(provideFragmentManager(), provideNavigator(),
+                    provideAuthenticatorStateReader());
+        }
+
+        /**
+         * A new navigator around this activity on every call; the deeplink router keeps the one it
+         * was built with.
+         */
+        public Navigator2 provideNavigator() {
+            return authenticatorModule.provideActivityNavigator(checkNotNullFromComponent(appComponent.getAppLinkSaver()),
+                    checkNotNullFromComponent(appComponent.getViewStateStore()), activity);
+        }
+
+        public FragmentManager provideFragmentManager() {
+            return authenticatorModule.provideFragmentManager(activity);
+        }
+
+        public AuthStateResource provideAuthStateResource() {
+            return checkNotNullFromComponent(appComponent.getAuthStateResource());
+        }
+
+        public AuthenticatorStateReader provideAuthenticatorStateReader() {
+            return checkNotNullFromComponent(appComponent.getAuthenticatorStateReader());
+        }
+
+        public AuthenticatorStateWriter provideAuthenticatorStateWriter() {
+            return checkNotNullFromComponent(appComponent.getAuthenticatorStateWriter());
+        }
+
+        public SchedulersProvider provideSchedulers() {
+            return checkNotNullFromComponent(appComponent.getSchedulersProvider());
+        }
+    }
+}
