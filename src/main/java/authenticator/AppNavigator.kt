@@ -39,8 +39,8 @@ class AppNavigator(
     fun openUpdatePhoneNumber(countryCode: String, phoneNumber: String) {
         // Country code and number reach the update screen only through this bundle.
         activityNavigator.navigateWithoutBackStack(
-            destClass = UpdatePhoneNumberActivity::class.java,
-            data = UpdatePhoneNumberActivity.createBundle(
+            UpdatePhoneNumberActivity::class.java,
+            UpdatePhoneNumberActivity.createBundle(
                 countryCode = countryCode,
                 phoneNumber = phoneNumber
             )

@@ -61,6 +61,7 @@ import uj.isNewUserOnboardingEnabled
 import uj.isPartnerDetailEnabled
 import uj.isSignUpPaymentEnabled
 import app.di8.UserComponent
+import user.Session
 import authenticator.form.AuthenticatorFormBundleViewState
 import authenticator.form.AuthenticatorFormMarker
 import credentialflow.CredentialFlow
@@ -235,7 +236,7 @@ class AuthenticatorPresenter(
         // The steps run in order: start the session, assign the device to the result's session,
         // then rebuild the result from the UserComponent. singleOrError fails the chain unless
         // exactly one item arrives.
-        return initializeUserSession.initialize(authenticatorResult.session, true)
+        return initializeUserSession.configure(authenticatorResult.session, true)
             .flatMap { assignDevice(authenticatorResult, it) }
             .map { buildResultWithDeviceState(authenticatorResult, roles, it) }
             .singleOrError()
@@ -257,9 +258,8 @@ class AuthenticatorPresenter(
         roles: AccountRolesSummary,
         it: UserComponent
     ): Pair<AuthenticatorResult, AccountRolesSummary> {
-        // Throws if session setup left no session, and that error ends in onAssignDeviceError like
-        // any other failure of the chain.
-        val session = it.authenticationState.session!!
+        // The session as the configured user component holds it: its current user and tokens.
+        val session = Session(it.currentUser(), it.authorizationResource().authorization())
         // Only the session of the result is replaced, the rest keeps its values
         return authenticatorResult.copy(session) to roles
     }

@@ -16,8 +16,8 @@ class ExternalNavigatorImpl(
 
     override fun openUrl(url: String) {
         activityNavigator.navigateWithExtrasTo(
-            destClass = PublicWebActivity::class.java,
-            data = WebView2.createBundle(url)
+            PublicWebActivity::class.java,
+            WebView2.createBundle(url)
         )
     }
 

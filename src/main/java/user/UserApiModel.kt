@@ -21,6 +21,7 @@ class UserApiModel(
     @SerializedName("notifications_subscription") val notificationsSubscription: String?,
     @SerializedName("current_payment_method_id") val currentPaymentMethodId: String?,
     @SerializedName("loyalty_program") val loyaltyProgram: LoyaltyProgramApiModel?,
+    @SerializedName("country") val country: String? = null,
 ) {
     class LoyaltyProgramApiModel(
         @SerializedName("card_number") val cardNumber: String,
@@ -41,5 +42,6 @@ class UserApiModel(
             .firstOrNull { it.name.equals(notificationsSubscription, ignoreCase = true) } ?: NotificationSubscription.ALL,
         currentPaymentMethodId = currentPaymentMethodId,
         userLoyaltyProgram = loyaltyProgram?.let { UserLoyaltyProgram(it.cardNumber, it.programId) },
+        country = country,
     )
 }

@@ -19,8 +19,11 @@ data class DomainUser(
     val userLoyaltyProgram: UserLoyaltyProgram? = null,
     val isCompany: Boolean = false,
     val miraTor: Contact? = null,
+    val country: String? = null,
 ) : Keyed<String> {
     override val key: String get() = id
+
+    val hasPaymentMethod: Boolean get() = currentPaymentMethodId != null
 }
 
 data class PhoneNumber(val countryCode: String?, val number: String?)

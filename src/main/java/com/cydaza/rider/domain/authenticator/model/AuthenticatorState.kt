@@ -36,6 +36,8 @@ data class AuthenticatorState(
     /** The channel the one-time code goes through. */
     val loginContext: PhoneCodeInfo get() = PhoneCodeInfo.SMS
 
+    /** The way of signing in the rider picked last. */
+    fun currentMethod(): AuthenticatorMode? = mode
     fun preAuthorization() = preAuth
     fun pendingPow() = pendingPow
     fun requiresPow() = pendingPow != null
