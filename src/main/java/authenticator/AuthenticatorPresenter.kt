@@ -207,7 +207,7 @@ class AuthenticatorPresenter(
 
             is RetryTimerEvent.Timeout -> {
                 if (event.isDelayed.not() || currentTime >= event.timestamp) {
-                    view?.showVersionDialog(event.details, event.timestamp)
+                    view?.showForceUpdateDialog(event.details, event.timestamp)
                 }
             }
 

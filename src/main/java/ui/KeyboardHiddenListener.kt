@@ -5,14 +5,20 @@ import android.view.ViewTreeObserver
 import android.view.Window
 import com.cydaza.rider.presentation.utils.computeKeyboardHeight
 
-/** Calls onHide on each layout pass of root that finds the soft keyboard hidden. */
+/**
+ * Calls onHide on the first layout pass in which the window shows no keyboard, and then
+ * unregisters itself from the root's tree observer.
+ */
 class KeyboardHiddenListener(
     private val window: Window,
     private val root: View,
-    private val onHide: () -> Unit,
+    private val onHide: () -> Unit
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        if (root.isAttachedToWindow && window.computeKeyboardHeight() <= 0) onHide()
+        if (window.computeKeyboardHeight() <= 0) {
+            root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            onHide()
+        }
     }
 }

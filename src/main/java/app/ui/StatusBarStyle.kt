@@ -1,7 +1,4 @@
 package app.ui
 
-/** The status bar's icons: DARK on a light bar, LIGHT on a dark one. */
-enum class StatusBarStyle {
-    LIGHT,
-    DARK
-}
+/** The colour of the status bar's icons: DARK icons on a light bar, LIGHT icons on a dark one. */
+enum class StatusBarStyle { DARK, LIGHT }

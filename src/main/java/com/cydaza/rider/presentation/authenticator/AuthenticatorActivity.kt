@@ -58,7 +58,7 @@ class AuthenticatorActivity : BaseActivity(),
         }
     }
 
-    override fun showVersionDialog(versionName: String, deadline: Long) {
+    override fun showForceUpdateDialog(versionName: String, deadline: Long) {
         // Waiting for the resumed state avoids showing a DialogFragment after state is saved,
         // which throws. runOnUiThread keeps the fragment transaction on the main thread.
         runWhenResumed {
