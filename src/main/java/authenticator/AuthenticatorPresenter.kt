@@ -33,7 +33,7 @@ import phoneauth.PhoneAuthViewStateKey
 import app.signin.phone.PartnerDetailResponse
 import app.signin.phone.PartnerDetailViewStateKey
 import silentauth.SilentAuthVerificationUseCase
-import com.cydaza.rider.domain.user.model.AccountRolesSummary
+import account.AccountRolesSummary
 import app.user.GetAccountsUseCase
 import auth.verification.AuthenticatorVerificationCodeBundleViewState
 import auth.verification.VerificationRendering
