@@ -9,11 +9,11 @@ import presentation.base.BaseResultActivity
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import com.solvovo.passenger.android.R
-import factory.ViewModelFactory
+import viewmodel.ViewModelFactory
 import javax.inject.Inject
 import theme.AppTheme2
 import app.ui.enableEdgeToEdge
-import viewmodel.CollectEffect
+import mvi.CollectEffect
 
 class WhatsappOneTapReceiverActivity : BaseResultActivity() {
 
@@ -26,7 +26,7 @@ class WhatsappOneTapReceiverActivity : BaseResultActivity() {
         super.onCreate(savedInstanceState)
         // Must run before the view model is first used, because the lazy delegate reads
         // viewModelFactory then.
-        RiderApplication.injectWhatsappOneTapReceiverActivity(this)
+        RiderApplication.injectActivity(this)
         setupContent()
         // This always emits OnIntentProcessed, even for a null intent, so the screen always moves
         // on to the authenticator.
@@ -35,7 +35,7 @@ class WhatsappOneTapReceiverActivity : BaseResultActivity() {
 
     private fun setupContent() {
         setContent {
-            viewModel.effects().CollectEffect {
+            viewModel.events.CollectEffect {
                 when (it) {
                     WhatsappOneTapReceiverEvent.OnIntentProcessed -> openAuthenticator()
                 }
@@ -43,7 +43,7 @@ class WhatsappOneTapReceiverActivity : BaseResultActivity() {
 
             // The theme has no content, so this screen shows nothing of its own.
             AppTheme2(
-                useDarkTheme = booleanResource(R.bool.dark_theme_enabled)
+                isDarkTheme = booleanResource(R.bool.dark_theme_enabled)
             ) {}
         }
     }
