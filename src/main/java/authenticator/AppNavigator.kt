@@ -40,7 +40,7 @@ class AppNavigator(
         // Country code and number reach the update screen only through this bundle.
         activityNavigator.navigateWithoutBackStack(
             UpdatePhoneNumberActivity::class.java,
-            UpdatePhoneNumberActivity.createBundle(
+            UpdatePhoneNumberActivity.createArguments(
                 countryCode = countryCode,
                 phoneNumber = phoneNumber
             )
