@@ -5,10 +5,8 @@ import javax.inject.Provider
 
 interface PresenterProvider {
 
-    val presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
-
     fun getPresenterProviders(): Map<Class<out StatefulScreen>,
-            @JvmSuppressWildcards Provider<BasePresenter<*>>> = presenters
+            @JvmSuppressWildcards Provider<BasePresenter<*>>>
 
     /**
      * The match is on the exact class. An unregistered class throws NoSuchElementException rather

@@ -32,7 +32,9 @@ class AuthenticatorActivity : BaseActivity(),
     lateinit var presenter: AuthenticatorPresenter
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @Inject
     override lateinit var riderViewModelFactory: ViewModelFactory
