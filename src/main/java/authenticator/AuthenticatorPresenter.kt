@@ -318,7 +318,7 @@ class AuthenticatorPresenter(
                 addNotificationPermissionPendingAction()
                 if (isNewUserOnboardingExperimentEnabled() && !result.session.user.isCompany) {
                     finishFlowNavigator.openNewUserOnboarding()
-                } else if (result.session.user.userPaymentMethod?.isGPay == true) {
+                } else if (result.session.user.userPaymentMethod?.isGPay() == true) {
                     navigator.openVerificationFlow(CredentialFlow.SIGN_UP)
                 } else if (
                     !result.session.user.isCompany &&

@@ -2,6 +2,7 @@ package com.cydaza.rider.domain.user
 
 import cache.Keyed
 import com.cydaza.rider.domain.contact.Contact
+import com.cydaza.rider.domain.payment.PaymentDebtInfo
 
 /** The signed-in rider's account as the app keeps it (GET rider/api/user). */
 data class DomainUser(
@@ -19,7 +20,13 @@ data class DomainUser(
     val userLoyaltyProgram: UserLoyaltyProgram? = null,
     val isCompany: Boolean = false,
     val miraTor: Contact? = null,
+    val userPaymentMethod: UserPaymentMethod? = null,
+    val canAddPaymentMethod: Boolean = true,
+    val paymentMethodsCount: Int? = null,
+    val paymentDebtInfo: PaymentDebtInfo? = null,
+    val hasDoneFirstDropOff: Boolean? = null,
     val country: String? = null,
+    val clientId: String? = null,
 ) : Keyed<String> {
     override val key: String get() = id
 
