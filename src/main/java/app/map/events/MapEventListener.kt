@@ -1,6 +1,6 @@
 package app.map.events
 
-import dralaria.DralaRiaUi
+import dralaria.DralaRiaUI as DralaRiaUi
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.google.android.gms.maps.GoogleMap

@@ -5,7 +5,7 @@ import app.journey.state3.QuaneVan
 import app.map.JourneyMarkerType
 import app.map.MapPoint
 import app.ui.TextResource
-import dralaria.DralaRiaUi
+import dralaria.DralaRiaUI as DralaRiaUi
 import com.google.android.gms.maps.model.LatLng
 import com.solvovo.passenger.android.R
 import geometry.Rect2

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import appdistribution.enrollment.AppDistributionEnrollmentDialogFragment
 import appupdate.ForceUpdateDialogFragment
-import dralaria.DralaRiaUi
+import dralaria.DralaRiaUI as DralaRiaUi
 import assets.AssetsMarkerOwner
 import assets.AssetsMarkerView
 import loyalty2.FloatingBanner
@@ -31,12 +31,12 @@ import presentation.base.StatefulScreen
 import com.cydaza.movo.domain.regions.ASRegion
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.customviews.map.CydazaGoogleMapView
-import com.cydaza.rider.presentation.customviews.map.CydazaMapView
+import com.cydaza.rider.presentation.customviews.map.MapController
 import com.cydaza.rider.presentation.map.SimpleMarkerOverMap
 import com.cydaza.rider.presentation.toolbar.Toolbar
 import com.cydaza.rider.presentation.toolbar.ToolbarView
 import com.cydaza.rider.presentation.utils.doWhenActive
-import com.cydaza.rider.presentation.utils.sanitizeSavedInstanceState
+import com.cydaza.rider.presentation.utils.removeFragmentState as sanitizeSavedInstanceState
 import com.cydaza.rider.rider_game.view.RiderGameView
 import com.cydaza.slideup.SlideUp
 import com.cydaza.slideup.SliderContainer
@@ -53,7 +53,7 @@ import app.journey.navigation.ViewHostScreen
 import common.convertDpToPixels
 import common.highestValue
 import app.lifecycle2.InjectPresenter
-import core.runWhenResumed
+import com.cydaza.rider.presentation.utils.runWhenResumed
 import databinding.ActivityJourneyBaseBinding
 import app.binding.TooltipBinding
 import dialogs2.ImageAlertDialog
@@ -73,7 +73,7 @@ import app.map.events.MapEventSource
 import markerrendering.DralaRiaRenderer
 import markerrendering.DralaRiaRendererProvider
 import app.navigation2.SlideUpFragmentController
-import presenter.Presenter
+import presentation.base2.BasePresenter
 import dordalio.ResultLauncher
 import dordalio.ResultLauncherOwner
 import ridergame.RiderGameConfig
@@ -85,14 +85,14 @@ import tooltip.Tooltip
 import tooltip.createToolTip
 import viewbinding.ViewBindingDelegate
 import viewmodel.ViewModelFactory
-import viewmodel.ViewModelFactoryProvider
-import views.TextWrapper
+import viewmodel.RiderViewModelFactoryProvider as ViewModelFactoryProvider
+import app.ui.TextResource as TextWrapper
 import views.fade
-import views.gone
-import views.loadImage
-import views.setVisible
+import app.ui.hide as gone
+import app.ui.setImage as loadImage
+import app.ui.setVisibility as setVisible
 import views.toTextWrapper
-import views.visible
+import app.ui.show as visible
 import viewutils.setOnSafeClickListener
 import viewutils.showWithCallbacks
 import viewutils.waitForLayout
@@ -135,16 +135,18 @@ class LormeRiaActivity :
   lateinit var assetsMarkerOwner: AssetsMarkerOwner
 
   @Inject
-  override lateinit var presenters: Map<@JvmSuppressWildcards Class<out StatefulScreen>, @JvmSuppressWildcards Provider<Presenter<*>>>
+  lateinit var presenters: Map<@JvmSuppressWildcards Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+  override fun getPresenterProviders() = presenters
 
   @Inject
   override lateinit var riderViewModelFactory: ViewModelFactory
 
   @Inject
-  override lateinit var imageAuthenticatorProvider: HeadersProvider
+  override lateinit var headersProvider: HeadersProvider
 
   @Inject
-  override lateinit var activityResultLauncher: ResultLauncher
+  override lateinit var resultLauncher: ResultLauncher
 
   private lateinit var slideUpCoordinator: SlideUpFragmentController
   private val observers = MapEventDispatcher()
@@ -293,7 +295,7 @@ class LormeRiaActivity :
       binding.riderGameGroup.setVisible(true)
     }
 
-    getRiderGameView().visible()
+    getGameView().visible()
   }
 
   override fun showThreadingMonitoring(show: Boolean) {
@@ -303,18 +305,18 @@ class LormeRiaActivity :
   override fun showAddPaymentDialog(body: String, onAddPaymentAccepted: () -> Unit, onCancel: () -> Unit) {
     ImageAlertDialog(
       context = this,
-      message = body,
-      positiveButtonRes = android.R.string.ok,
-      negativeButtonRes = android.R.string.cancel,
+      descriptionResString = body,
+      positiveResId = android.R.string.ok,
+      negativeResId = android.R.string.cancel,
       cancelable = false,
       onCancel = onCancel,
-      onPositiveClick = { onAddPaymentAccepted() },
-      onNegativeClick = { onCancel() }
+      onPositive = { onAddPaymentAccepted() },
+      onNegative = { onCancel() }
     ).show()
   }
 
   override fun showContent(content: WhisperViewContent) {
-    WhisperView.show(binding.rootView, content)
+    WhisperView.showWhisper(binding.rootView, content)
   }
 
   override fun hideGame(animated: Boolean) {
@@ -331,30 +333,30 @@ class LormeRiaActivity :
       binding.riderGameGroup?.setVisible(false)
     }
 
-    getRiderGameView().gone()
+    getGameView().gone()
     lormeRiaPresenter.onRiderGameHidden()
   }
 
-  override fun getRiderGameView(): RiderGameView = binding.riderGameView
+  override fun getGameView(): RiderGameView = binding.riderGameView
 
   override fun configureRiderGame(config: RiderGameConfig) {
-    getRiderGameView().configure(config)
+    getGameView().configure(config)
   }
 
   fun pauseRiderGame() {
-    getRiderGameView().setPaused(true)
+    getGameView().setPaused(true)
   }
 
   fun resumeRiderGame() {
-    getRiderGameView().setPaused(false)
+    getGameView().setPaused(false)
   }
 
   fun restartRiderGame() {
-    getRiderGameView().restart()
+    getGameView().restart()
   }
 
   fun setRiderGameAlpha(alpha: Float) {
-    getRiderGameView().alpha = alpha
+    getGameView().alpha = alpha
   }
 
   override fun showBanner(style: LoyaltyBanner, title: String, rightImage: Int, action: () -> Unit) {
@@ -375,7 +377,7 @@ class LormeRiaActivity :
     binding.floatingBanner.fade(true, onEnd = { moveMapButtons(sliderPositions.highestValue()) })
   }
 
-  override fun hideFloatingBanner() {
+  override fun hide() {
     binding.floatingBanner.fade(false, onEnd = { moveMapButtons(sliderPositions.highestValue()) })
   }
 
@@ -396,7 +398,7 @@ class LormeRiaActivity :
 
   override fun updateDralaRia(dralaRiaUI: DralaRiaUi) {
     for (observer in markerObservers()) {
-      observer.updateDralaRia(dralaRiaUI)
+      observer.onDralaRiaUpdated(dralaRiaUI)
     }
   }
 
@@ -444,7 +446,7 @@ class LormeRiaActivity :
   fun showIconActionButton(actionButtonUI: ButtonModel) {
     binding.journeyTextActionButton.gone()
     binding.journeyActionButton.setBackgroundResource(actionButtonUI.background)
-    binding.journeyActionButton.loadImage(actionButtonUI.icon, actionButtonUI.iconTint)
+    binding.journeyActionButton.loadImage(actionButtonUI.image, actionButtonUI.placeHolder)
     binding.journeyActionButton.setOnClickListener { lormeRiaPresenter.onActionButtonClicked(actionButtonUI) }
     binding.journeyActionButton.tag = actionButtonUI
     binding.journeyActionButton.visible()
@@ -454,15 +456,15 @@ class LormeRiaActivity :
     // Throws IllegalArgumentException when called directly with null text.
     requireNotNull(actionButtonUI.text) { "Text should not be null" }
     binding.journeyActionButton.gone()
-    binding.journeyTextActionButtonText.text = actionButtonUI.text.getText(this)
-    actionButtonUI.textColor?.let {
+    binding.journeyTextActionButtonText.text = actionButtonUI.text.getString(this)
+    actionButtonUI.textColorRes?.let {
       binding.journeyTextActionButtonText.setTextColor(ContextCompat.getColor(this, it))
     }
     binding.journeyTextActionButton.setOnClickListener { lormeRiaPresenter.onActionButtonClicked(actionButtonUI) }
     binding.journeyTextActionButton.tag = actionButtonUI
     binding.journeyTextActionButton.setBackgroundResource(actionButtonUI.background)
-    if (actionButtonUI.icon != null) {
-      binding.journeyTextActionButtonIcon.loadImage(actionButtonUI.icon)
+    if (actionButtonUI.image != null) {
+      binding.journeyTextActionButtonIcon.loadImage(actionButtonUI.image)
       binding.journeyTextActionButtonIcon.visible()
     } else {
       binding.journeyTextActionButtonIcon.gone()
@@ -497,9 +499,6 @@ class LormeRiaActivity :
 
     tooltip = binding.journeyTextActionButtonText.createToolTip(layout) {
       setGravity(80)
-      setBackgroundColor(tooltipParams.backgroundColor)
-      setArrowPosition(tooltipParams.arrowPosition)
-      setArrowOffset(tooltipParams.arrowOffset)
       setPadding(16)
       setCornerRadius(12)
       setMaxWidth(widthPx)
@@ -507,23 +506,22 @@ class LormeRiaActivity :
       // Dropping the reference makes later hideTooltip and closeTooltip calls do nothing until
       // showTooltip runs again.
       onDismiss {
-        tooltipParams.onDismiss.invoke()
+        tooltipParams.onDismissAction.invoke()
         tooltip = null
       }
-      onShow { tooltipParams.onShow.invoke() }
     }
     tooltip?.show()
 
     with(layout) {
       // The icon shows when there is a title or a close button.
-      actionButtonTooltipIcon.visibility =
-        if (tooltipParams.title == null && !tooltipParams.showCloseButton) View.GONE else View.VISIBLE
-      actionButtonTooltipTitle.text = tooltipParams.title
-      actionButtonTooltipTitle.visibility =
-        if (tooltipParams.title == null) View.GONE else View.VISIBLE
-      actionButtonTooltipClose.visibility =
+      llHeaderContainer.visibility =
+        if (tooltipParams.header == null && !tooltipParams.showCloseButton) View.GONE else View.VISIBLE
+      tvHeader.text = tooltipParams.header
+      tvHeader.visibility =
+        if (tooltipParams.header == null) View.GONE else View.VISIBLE
+      ivCloseButton.visibility =
         if (!tooltipParams.showCloseButton) View.GONE else View.VISIBLE
-      actionButtonTooltipClose.setOnClickListener {
+      ivCloseButton.setOnClickListener {
         closeTooltip()
       }
 
@@ -707,17 +705,17 @@ class LormeRiaActivity :
 
   override fun getToolbar(): Toolbar = binding.toolbarView
 
-  override fun getRootContainer(): View = binding.rootView
+  override fun getRootView(): View = binding.rootView
 
   override fun getSimpleMarkerOverMap(): SimpleMarkerOverMap = binding.simpleMarkerOverMap
 
-  override fun getMapBlockingOverlay(): View = binding.mapBlockingSoftDimOverlay
+  override fun getView(): View = binding.mapBlockingSoftDimOverlay
 
-  override fun getMapFloatingBubble(): TextView = binding.mapFloatingBubble
+  override fun getTextView(): TextView = binding.mapFloatingBubble
 
-  override fun getFitMapButton(): ImageView = binding.fitMapLayout.fitMapButton
+  override fun getIconView(): ImageView = binding.fitMapLayout.fitMapButton
 
-  override fun getMap(): CydazaMapView = binding.map
+  override val map: MapController get() = binding.map
 
   override fun showExitWarning(onShow: () -> Unit, onDismiss: () -> Unit) {
     val snackbar = Snackbar.make(binding.map, R.string.exit_warning, Snackbar.LENGTH_SHORT)
@@ -755,48 +753,48 @@ class LormeRiaActivity :
     val message = body ?: getString(R.string.journey_creation_error_unknown)
     ImageAlertDialog(
       context = this,
-      message = message,
-      positiveButtonRes = android.R.string.ok,
+      descriptionResString = message,
+      positiveResId = android.R.string.ok,
       cancelable = false
     ).show()
   }
 
-  override fun showNewActiveJourneyDialog(onShowAccepted: () -> Unit) {
+  override fun showAcceptedAction(onShowAccepted: () -> Unit) {
     ImageAlertDialog(
       context = this,
-      titleRes = R.string.journey_new_active_dialog_title,
-      messageRes = R.string.journey_new_active_dialog_content,
-      positiveButtonRes = android.R.string.ok,
-      negativeButtonRes = android.R.string.cancel,
-      onPositiveClick = { onShowAccepted() }
+      titleResId = R.string.journey_new_active_dialog_title,
+      descriptionResId = R.string.journey_new_active_dialog_content,
+      positiveResId = android.R.string.ok,
+      negativeResId = android.R.string.cancel,
+      onPositive = { onShowAccepted() }
     ).show()
   }
 
-  override fun showDialog(
-    title: String?,
-    imageUrl: String?,
-    body: String?,
-    positiveText: String?,
+  override fun showConfirmationDialog(
+    title: String,
+    imageUrl: String,
+    body: String,
+    positiveText: String,
     negativeText: TextWrapper,
     onPositive: () -> Unit,
     onNegative: () -> Unit
   ) {
     VerticalAlertDialog(
       context = this,
-      imageUrl = imageUrl,
-      title = title?.toTextWrapper(),
-      message = body!!.toTextWrapper(),
-      positiveText = positiveText?.toTextWrapper(),
-      negativeText = negativeText,
-      onPositiveClick = {
+      imageResUrl = imageUrl,
+      titleText = title?.toTextWrapper(),
+      descriptionText = body!!.toTextWrapper(),
+      acceptButtonText = positiveText?.toTextWrapper(),
+      cancelButtonText = negativeText,
+      acceptListener = {
         it.dismiss()
         onPositive()
       },
-      onNegativeClick = {
+      cancelListener = {
         it.dismiss()
         onNegative()
       },
-      positiveButtonColor = R.color.default_action_primary
+      acceptButtonColor = R.color.default_action_primary
     ).show()
   }
 
@@ -866,8 +864,8 @@ class LormeRiaActivity :
     binding.bottomToolbar.setContainer(this)
     binding.bottomToolbar.onCreate(savedInstanceState)
 
-    lifecycle.addObserver(getRiderGameView())
-    getRiderGameView().setEventListener(lormeRiaPresenter::onRiderGameEvent)
+    lifecycle.addObserver(getGameView())
+    getGameView().setEventListener(lormeRiaPresenter::onRiderGameEvent)
 
     binding.secondaryActionLayout.button.setOnSafeClickListener {
       lormeRiaPresenter.onSecondaryActionClicked()

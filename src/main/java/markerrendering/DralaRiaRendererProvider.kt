@@ -1,0 +1,6 @@
+package markerrendering
+
+/** A screen whose map shows the asset-sharing vehicles. */
+interface DralaRiaRendererProvider {
+    fun getDralaRiaRenderer(): DralaRiaRenderer
+}
