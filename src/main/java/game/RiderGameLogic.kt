@@ -15,7 +15,8 @@ import ridergame.RiderGameConfig
 /**
  * A runner played while the rider waits: a car drives along a road and jumps when tapped; cones
  * come from the right, faster as the score grows, and touching one ends the game. The score is
- * the number of cones passed. A tap starts the game, and after a game over starts a new one.
+ * the number of cones passed. A tap starts the game, and after a game over starts a new one. The
+ * configured texts invite to play and show the score.
  */
 class RiderGameLogic(context: Context) : GameLogic<BannerConfig>() {
     private val carSize = 24f.dpToPx()
@@ -25,7 +26,7 @@ class RiderGameLogic(context: Context) : GameLogic<BannerConfig>() {
     private val gravity = 1800f.dpToPx()
     private val baseSpeed = 160f.dpToPx()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 14f.dpToPx() }
-    private val label = context.applicationInfo.loadLabel(context.packageManager).toString()
+    private val resources = context.resources
 
     private var state: GameState = ReadyState
     private var banner: BannerConfig? = null
@@ -69,7 +70,7 @@ class RiderGameLogic(context: Context) : GameLogic<BannerConfig>() {
     }
 
     override fun configure(config: RiderGameConfig) {
-        banner = config.banner
+        banner = config
     }
 
     override fun currentBanner(): BannerConfig? = banner
@@ -117,11 +118,12 @@ class RiderGameLogic(context: Context) : GameLogic<BannerConfig>() {
         paint.color = 0xFFF29900.toInt()
         cones.forEach { canvas.drawRect(it, road - coneSize, it + coneSize, road, paint) }
         paint.color = 0xFF202124.toInt()
+        val config = banner
         val title = when (val current = state) {
-            ReadyState -> label
-            PlayingState -> score.toString()
-            is GameOverState -> current.score.toString()
+            ReadyState -> config?.let { resources.getString(it.labelEntryPoint) } ?: ""
+            PlayingState -> config?.let { resources.getString(it.labelScore, score) } ?: score.toString()
+            is GameOverState -> config?.let { resources.getString(it.labelScore, current.score) } ?: current.score.toString()
         }
-        canvas.drawText(banner?.text ?: title, margin, margin + paint.textSize, paint)
+        canvas.drawText(title, margin, margin + paint.textSize, paint)
     }
 }

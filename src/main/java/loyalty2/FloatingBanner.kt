@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.sp
 import com.cydaza.design.system.modifiers.brandShadow
 import com.solvovo.passenger.android.R
 import image.RemoteImage
+import loyalty2.LoyaltyBanner as PermissionApi
 import modifiers.applyIf
 import theme.AppTheme
 

@@ -7,7 +7,7 @@ import logging.Logger
  * Enum used to represent available loyalty card styles in the app.
  * This enum decouples the UI-specific [Banner.BannerStyle] from domain and navigation layers.
  */
-internal enum class LoyaltyBanner {
+enum class LoyaltyBanner {
     /**
      * fromStyle never returns ASSET_SHARING, since no Banner.BannerStyle case maps to it.
      */

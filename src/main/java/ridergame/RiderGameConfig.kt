@@ -2,5 +2,5 @@ package ridergame
 
 import game.BannerConfig
 
-/** How the rider game is set up for a screen: the sponsor's banner it shows, if any. */
-data class RiderGameConfig(val banner: BannerConfig? = null)
+/** The rider game's setup: its theme and the texts it shows. */
+typealias RiderGameConfig = BannerConfig

@@ -29,6 +29,9 @@ object AppTheme {
     @Composable
     operator fun invoke(content: @Composable () -> Unit) = AppTheme2(isSystemInDarkTheme(), content)
 
+    @Composable
+    operator fun invoke(isDarkTheme: Boolean, content: @Composable () -> Unit) = AppTheme2(isDarkTheme, content)
+
     object AppThemeColors {
         val colors: AppColors
             @Composable @ReadOnlyComposable get() = LocalAppColors.current

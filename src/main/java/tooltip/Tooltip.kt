@@ -73,8 +73,8 @@ class Tooltip private constructor(private val anchor: View, private val builder:
         fun setBackgroundColor(color: Int) = apply { backgroundColor = color }
         fun setArrowPosition(position: Float) = apply { arrowPosition = position }
         fun setArrowOffset(offset: Int) = apply { arrowOffset = offset }
-        fun setPadding(dp: Int) = apply { padding = dpToPxInt(dp) }
-        fun setCornerRadius(dp: Int) = apply { cornerRadius = dpToPxInt(dp) }
+        fun setPadding(dp: Int) = apply { padding = dp.dpToPxInt() }
+        fun setCornerRadius(dp: Int) = apply { cornerRadius = dp.dpToPxInt() }
         fun setMaxWidth(px: Int) = apply { maxWidth = px }
         fun setLifecycleOwner(owner: LifecycleOwner) = apply { lifecycleOwner = owner }
         fun onDismiss(action: () -> Unit) = apply { onDismiss = action }

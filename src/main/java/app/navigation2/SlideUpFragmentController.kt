@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import logging.Logger
-import app.ui.FragmentTransactions
+import app.ui.findFragmentByContainer
 import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.presentation.customviews.map.CydazaGoogleMapView
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -19,7 +19,7 @@ import com.solvovo.passenger.android.R
  * Alternates fragments between two sliders: each new fragment goes to whichever slider is not
  * current, and that slider becomes current.
  */
-internal class SlideUpFragmentController(
+class SlideUpFragmentController(
     oneSliderContainer: SliderContainer,
     otherSliderContainer: SliderContainer,
     private val fragmentManager: FragmentManager,
@@ -43,13 +43,13 @@ internal class SlideUpFragmentController(
         // Starting with otherSlider means the first swap makes oneSlider current, so the first
         // fragment loads into oneSlider.
         currentSlider = otherSlider
-        oneSlider.setListener(this)
-        otherSlider.setListener(this)
+        oneSlider.addListener(this)
+        otherSlider.addListener(this)
     }
 
     fun containerOf(slider: SlideUp): SliderContainer {
         // Throws ClassCastException if the slider's container view is not a SliderContainer.
-        return slider.containerView as SliderContainer
+        return slider.getContainerView<SliderContainer>()
     }
 
     fun currentFragment() = fragmentOf(currentSlider)
@@ -63,7 +63,7 @@ internal class SlideUpFragmentController(
     fun otherSlider() = if (currentSlider == oneSlider) otherSlider else oneSlider
 
     fun fragmentOf(slider: SlideUp): Fragment? {
-        return FragmentTransactions.findFragment(fragmentManager, slider.sliderContainer.contentId)
+        return fragmentManager.findFragmentByContainer(slider.sliderContainer.contentId)
     }
 
     fun sliderContentOf(slider: SlideUp): SliderContent? {
@@ -226,7 +226,7 @@ internal class SlideUpFragmentController(
         // Every slider that is not both shown and idle gets hidden.
         sliders
                 .filter { !it.isShownAndIdle() }
-                .forEach(SlideUp::hide)
+                .forEach(SlideUp::finishHide)
     }
 
     fun setListener(listener: SliderPositionListener?) {

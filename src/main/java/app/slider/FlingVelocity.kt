@@ -1,6 +1,6 @@
 package app.slider
 
-internal data class FlingVelocity(
+data class FlingVelocity(
     val value: Float,
     val scale: SpeedLevel,
     val direction: Int

@@ -3,7 +3,7 @@ package app.slider
 import com.cydaza.slideup.SliderContainer
 import kotlin.math.abs
 
-internal class SliderStops(
+class SliderStops(
     initialVisibleHeight: Int,
     private val maxSize: Int,
     stops: List<SliderStop>

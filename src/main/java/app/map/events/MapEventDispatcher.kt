@@ -36,6 +36,8 @@ class MapEventDispatcher : MapEventSource, LifecycleObserver, BoundsCallback, Lo
      */
     private var googleMap: GoogleMap? = null
 
+    fun listeners(): List<MapEventListener> = listeners
+
     override fun onVehicleMarkerSelected(marker: MapMarker) {
         forEach { it.onRawMarkerClick(marker) }
     }

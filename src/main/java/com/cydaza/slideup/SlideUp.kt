@@ -8,7 +8,7 @@ import app.slider.DragVelocityTracker
 import app.slider.SliderAnimator
 import app.ui.makeInvisible
 import app.ui.show
-import app.view.afterLayout
+import app.view.onGlobalLayout as afterLayout
 import kotlin.math.abs
 import kotlin.math.sqrt
 
@@ -17,7 +17,7 @@ import kotlin.math.sqrt
  * not applied.
  */
 class SlideUp(
-  private val sliderContainer: SliderContainer,
+  val sliderContainer: SliderContainer,
   private val listeners: MutableList<SlideUpListener> = mutableListOf(),
   private val autoSlideDuration: Int = 300,
   private var hideKeyboard: Boolean = false
@@ -155,7 +155,7 @@ class SlideUp(
     sliderContent.runWhenReady {
 
       // Empty stops give a null index, and nothing is animated.
-      val closestStop = sliderContent.stopsFlow.current().stops.indices.minByOrNull { index ->
+      val closestStop = sliderContent.stopsFlow.current().getStops().indices.minByOrNull { index ->
         distanceToStop(sliderContent, index)
       } ?: return@runWhenReady
 
@@ -178,8 +178,8 @@ class SlideUp(
       stopAnimations()
       targetPosition = sliderContent.getStopPositionY(stopIndex).toFloat()
       resetAnimator.animateTo(
-        startPosition = sliderContainer.contentPositionY,
-        endPosition = targetPosition,
+        from = sliderContainer.contentPositionY,
+        to = targetPosition,
       ) {
         onAnimationEnd?.invoke()
       }
@@ -217,8 +217,8 @@ class SlideUp(
     targetPosition = sliderHeight
     // This animator's end callback is finishHide, which clears fromSwipe and reports hidden.
     resetReleaseAnimator.animateTo(
-      startPosition = sliderContainer.contentPositionY,
-      endPosition = targetPosition,
+      from = sliderContainer.contentPositionY,
+      to = targetPosition,
     )
   }
 
@@ -345,7 +345,7 @@ class SlideUp(
 
   fun onHandlerClick() {
     val sliderContent = sliderContainer.sliderContent ?: return
-    val stops = sliderContent.stopsFlow.current().stops.size
+    val stops = sliderContent.stopsFlow.current().getStops().size
     // With a single stop there is nowhere to cycle to.
     if (stops > 1) {
       scrollToStop(sliderContent.stopsFlow.current().nextStopIndex(sliderContainer), null)
@@ -398,7 +398,7 @@ class SlideUp(
       }
       MotionEvent.ACTION_UP -> {
         // Finished before the tap check, so the tracker is drained either way.
-        val velocity = velocityTracker.finish(currentTouchY = lastTouchY)
+        val velocity = velocityTracker.finish(startPositionY = lastTouchY)
         val position = sliderContainer.contentPositionY
 
         // No movement is treated as a tap: on the handle it advances the stop. Returning false
@@ -411,16 +411,16 @@ class SlideUp(
         }
 
         val anchor = sliderContainer.findTargetStop(
-          startPosition = startPosition,
-          endPosition = position,
+          from = startPosition,
+          to = position,
           velocity = velocity,
         )
 
         targetPosition = anchor.position
         // On end it records the position with fromSwipe = true.
         bouncingReleaseAnimator.animateTo(
-          startPosition = position,
-          endPosition = targetPosition,
+          from = position,
+          to = targetPosition,
         )
       }
     }
@@ -435,8 +435,8 @@ class SlideUp(
 
       targetPosition = currentPosition
       autoSlideAnimator.animateTo(
-        startPosition = sliderContainer.contentPositionY,
-        endPosition = targetPosition,
+        from = sliderContainer.contentPositionY,
+        to = targetPosition,
       )
     }
   }
@@ -456,8 +456,8 @@ class SlideUp(
       // The target is relative: the current position plus yTransition.
       targetPosition = sliderContainer.contentPositionY + yTransition
       resetAnimator.animateTo(
-        startPosition = sliderContainer.contentPositionY,
-        endPosition = targetPosition,
+        from = sliderContainer.contentPositionY,
+        to = targetPosition,
       ) {
         onAnimationEnd?.invoke()
       }
@@ -472,6 +472,16 @@ class SlideUp(
     if (autoSlideAnimator.isRunning()) {
       autoSlideAnimator.endAnimation()
     }
+  }
+
+  /** Stops the slider's own animations while its screen is away. */
+  fun pause() {
+    stopAnimations()
+  }
+
+  /** Settles the slider on its closest stop when its screen is back. */
+  fun resume() {
+    snapToClosestStop()
   }
 
   fun setHandlerVisibility(stopSize: Int) {

@@ -47,8 +47,8 @@ class SliderContainer @JvmOverloads constructor(
         orientation = LinearLayout.VERTICAL
         setBackgroundColor(0xFFFFFFFF.toInt())
         addView(FrameLayout(context).apply {
-            addView(handler, LayoutParams(dpToPxInt(32), dpToPxInt(4), Gravity.CENTER))
-        }, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dpToPxInt(SHADOW_DP)))
+            addView(handler, LayoutParams(32.dpToPxInt(), 4.dpToPxInt(), Gravity.CENTER))
+        }, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, SHADOW_DP.dpToPxInt()))
         addView(content, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
@@ -116,7 +116,7 @@ class SliderContainer @JvmOverloads constructor(
     }
 
     /** The strip above the content that holds the handle, left out of the content's height. */
-    fun shadowHeight(): Int = dpToPxInt(SHADOW_DP)
+    fun shadowHeight(): Int = SHADOW_DP.dpToPxInt()
 
     /** Whether the sheet rests at its last, highest stop. */
     fun isExpanded(): Boolean = sliderContent != null && contentPositionY <= getStopPosition(Int.MAX_VALUE)

@@ -4,7 +4,7 @@ import app.slider.SliderAppearance
 import app.slider.SliderStop
 import app.slider.SliderStops
 import app.state.BoundsSubject
-import app.util.singletonListOf
+import kotlin.collections.listOf as singletonListOf
 
 /**
  * Interface for the content managed by a [SlideUp].
@@ -38,8 +38,8 @@ interface SliderContent {
   val bottomContent: SliderAppearance?
 
   fun createState(): SliderStops = SliderStops(
-    minHeight = minHeight,
-    maxHeight = maxHeight,
+    initialVisibleHeight = minHeight,
+    maxSize = maxHeight,
     stops = stops
   )
 
@@ -54,7 +54,7 @@ interface SliderContent {
    */
   fun runWhenReady(body: () -> Unit)
 
-  fun attach(slideUp: SlideUp)
+  fun attach(slideUp: SlideUp?)
 
   fun onDetachedFromSlideUp() = Unit
 
@@ -83,4 +83,11 @@ interface SliderContent {
   }
 
   fun observeBottomContent(onBottomContentChanged: () -> Unit) = Unit
+
+  fun onMapMoved() = Unit
+
+  /**
+   * Whether the content used the back press; by default it does not.
+   */
+  fun handleBackPressed(): Boolean = false
 }

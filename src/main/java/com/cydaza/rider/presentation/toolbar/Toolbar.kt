@@ -20,8 +20,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.booleanResource
 import androidx.compose.ui.unit.dp
 import app.binding.ToolbarBinding
-import ui.hide
-import ui.show
+import app.ui.hide
+import app.ui.show
 import avatar.AvatarCorpBadge
 import avatar.AvatarBubbleDot
 import avatar.AvatarDevBadge
@@ -33,7 +33,7 @@ import com.solvovo.passenger.android.R
 import presentation.base.PresenterProvider
 import presentation.base.TtlState
 import theme.AppTheme
-import theme.AppThemeProvider
+import theme.AppTheme2 as AppThemeProvider
 import toolbar.ui.ToolbarComposables
 
 class Toolbar @JvmOverloads constructor(
@@ -71,7 +71,7 @@ class Toolbar @JvmOverloads constructor(
      * Compose state: assigning a new copy recomposes the avatar content. Changes to a field inside
      * the existing instance would not be observed.
      */
-    private var avatarUIModel by mutableStateOf(ToolbarAvatarUiModel())
+    private var avatarUIModel by mutableStateOf(ToolbarAvatarUIModel())
 
     init {
         setupComposedViews()
@@ -198,7 +198,7 @@ class Toolbar @JvmOverloads constructor(
         }
     }
 
-    override fun addState(name: String, state: () -> Any?) = Unit
+    override fun addState(name: String, state: () -> Any) = Unit
 
     override fun setAccountSignsVisible(isVisible: Boolean) {
         avatarUIModel = avatarUIModel.copy(corpBadgeVisible = isVisible)
@@ -208,7 +208,7 @@ class Toolbar @JvmOverloads constructor(
      * container must be set before attach. The cast throws if the lookup returns null or another
      * presenter type.
      */
-    override fun onAttach(savedInstanceState: Bundle?) {
+    fun onCreate(savedInstanceState: Bundle?) {
         presenter = container.findPresenter(Toolbar::class.java) as ToolbarPresenter
         presenter?.setView(this)
         presenter?.onAttachedHook()
@@ -217,7 +217,7 @@ class Toolbar @JvmOverloads constructor(
     /**
      * Clearing the listener makes later clicks no-ops. The presenter reference is kept.
      */
-    override fun onDetach() {
+    fun onDestroy() {
         presenter?.onDestroy()
         listener = null
     }
@@ -226,15 +226,15 @@ class Toolbar @JvmOverloads constructor(
         avatarUIModel = avatarUIModel.copy(avatarUrl = user.avatarURL)
     }
 
-    override fun onStart() {
+    fun onPause() {
         presenter?.onPause()
     }
 
-    override fun onStop() {
+    fun onResume() {
         presenter?.onResume()
     }
 
-    fun onDestroy() {
+    fun refresh() {
         presenter?.fetchAccountRolesSummary()
     }
 
@@ -242,7 +242,7 @@ class Toolbar @JvmOverloads constructor(
         avatarUIModel = avatarUIModel.copy(bubbleImportanceLevel = importanceLevel)
     }
 
-    override fun getStateValue(name: String): String? {
+    override fun getState2(name: String): String? {
         return null
     }
 
@@ -253,7 +253,7 @@ class Toolbar @JvmOverloads constructor(
     /**
      * This is read only when the avatar is tapped. The avatar stays clickable either way.
      */
-    override fun setMenuEnabled(enabled: Boolean) {
+    fun setMenuEnabled(enabled: Boolean) {
         menuEnabled = enabled
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import appdistribution.enrollment.AppDistributionEnrollmentDialogFragment
 import appupdate.ForceUpdateDialogFragment
@@ -38,6 +39,7 @@ import com.cydaza.rider.presentation.toolbar.ToolbarView
 import com.cydaza.rider.presentation.utils.doWhenActive
 import com.cydaza.rider.presentation.utils.removeFragmentState as sanitizeSavedInstanceState
 import com.cydaza.rider.rider_game.view.RiderGameView
+import banner.BannerConfig
 import com.cydaza.slideup.SlideUp
 import com.cydaza.slideup.SliderContainer
 import com.cydaza.slideup.SliderContent
@@ -110,7 +112,7 @@ import javax.inject.Provider
  */
 class LormeRiaActivity :
   BaseActivity(),
-  QuaneVanView,
+  LormeRiaView,
   PresenterProvider,
   ToolbarView.ToolbarListener,
   SlideUpFragmentController.SliderPositionListener,
@@ -207,7 +209,7 @@ class LormeRiaActivity :
    * Needs slideUpCoordinator, which is only set in onContentReady. Reading this earlier throws
    * UninitializedPropertyAccessException.
    */
-  val sliderContainer: SliderContainer get() = slideUpCoordinator.currentSlider().container()
+  val sliderContainer: SliderContainer get() = slideUpCoordinator.currentSlider().getSliderContainer()
   val sliderContent: SliderContent? get() = sliderContainer.sliderContent
 
   val contentHeight: Int
@@ -272,7 +274,7 @@ class LormeRiaActivity :
 
   fun showHelpEntryPoint() {
     binding.helpEntryPointButton.visible()
-    binding.helpEntryPointButton.setOnClickListener { lormeRiaPresenter.onHelpEntryPointClicked() }
+    binding.helpEntryPointButton.setOnClickListener { lormeRiaPresenter.onGoToHelpTap() }
   }
 
   fun hideHelpEntryPoint() {
@@ -281,7 +283,7 @@ class LormeRiaActivity :
 
   fun showMibeNixHelp() {
     binding.mibeNixHelpEntryPointButton.visible()
-    binding.mibeNixHelpEntryPointButton.setOnClickListener { lormeRiaPresenter.onMibeNixHelpClicked() }
+    binding.mibeNixHelpEntryPointButton.setOnClickListener { lormeRiaPresenter.onMibeNixHelpTap() }
   }
 
   fun hideMibeNixHelp() {
@@ -389,7 +391,7 @@ class LormeRiaActivity :
   }
 
   fun registerMapLifecycle(lifecycle: Lifecycle, mapView: CydazaGoogleMapView) {
-    observers.bindTo(lifecycle, mapView)
+    observers.bindWhenReady(lifecycle, mapView)
   }
 
   override fun setRegions(regions: List<ASRegion>) {
@@ -403,7 +405,7 @@ class LormeRiaActivity :
   }
 
   override fun setWrappedButtonVisible(shouldShowWrappedButton: Boolean) {
-    lormeRiaPresenter.setShouldShowWrappedButton(shouldShowWrappedButton)
+    lormeRiaPresenter.updateWrappedButton(shouldShowWrappedButton)
   }
 
   override fun onToolbarMenuClicked() {
@@ -411,7 +413,7 @@ class LormeRiaActivity :
   }
 
   override fun clear() {
-    binding.map?.clear()
+    binding.map?.clearMapContent()
   }
 
   override fun onPrimaryAction() = onBackPressed()
@@ -546,9 +548,9 @@ class LormeRiaActivity :
 
   override fun updateStatus(status: ExecutorStatus) {
     with(binding.threadingMonitoring) {
-      servicesCount.text = status.servicesCount.toString()
-      queueRequestsCount.text = status.queuedRequestsCount.toString()
-      pendingTasksCount.text = status.pendingTasksCount.toString()
+      servicesCount.text = status.poolSize.toString()
+      queueRequestsCount.text = status.queueTaskSize.toString()
+      pendingTasksCount.text = status.activeThreads.toString()
     }
   }
 
@@ -619,8 +621,8 @@ class LormeRiaActivity :
   }
 
   override fun onContentReady() {
-    binding.toolbarView.setListener(this)
-    binding.bottomToolbar.setListener(this)
+    binding.toolbarView.listener = this
+    binding.bottomToolbar.listener = this
     setupSliderCoordinator()
   }
 
@@ -631,19 +633,19 @@ class LormeRiaActivity :
       supportFragmentManager,
       binding.contentContainer
     )
-    slideUpCoordinator.setSliderPositionListener(this)
+    slideUpCoordinator.setListener(this)
 
     // Both calls wait for the first layout, so the slider containers have measured sizes before
     // the presenter is told the view is ready.
     binding.rootView.waitForLayout {
-      slideUpCoordinator.onLayoutReady()
-      lormeRiaPresenter.onViewReady()
+      slideUpCoordinator.hideInactiveSliders()
+      lormeRiaPresenter.initialize()
     }
   }
 
-  fun showFragment(fragment: OverTheMapScreen, showImmediate: Boolean, forceReplaceCurrentFragment: Boolean) {
+  fun <T> showFragment(fragment: T, showImmediate: Boolean, forceReplaceCurrentFragment: Boolean) where T : Fragment, T : OverTheMapScreen {
     logger().debug { "showFragment in LormeRiaActivity called " + fragment.javaClass.name + " showImmediate " + showImmediate }
-    slideUpCoordinator.show(fragment, showImmediate, forceReplaceCurrentFragment)
+    slideUpCoordinator.showFragment(fragment, showImmediate, forceReplaceCurrentFragment)
     // Padding is applied only after the fragment is laid out, and only if it is still visible then
     // and moves the map.
     fragment.view?.waitForLayout {
@@ -671,11 +673,11 @@ class LormeRiaActivity :
   }
 
   fun hideBottomToolbar() {
-    binding.bottomToolbar.hide()
+    binding.bottomToolbar.gone()
   }
 
   fun showBottomToolbar() {
-    binding.bottomToolbar.show()
+    binding.bottomToolbar.visible()
   }
 
   fun showMapOverlay() {
@@ -806,7 +808,7 @@ class LormeRiaActivity :
     binding.map?.onDestroy()
     binding.toolbarView.onDestroy()
     binding.bottomToolbar.onDestroy()
-    slideUpCoordinator.onDestroy()
+    slideUpCoordinator.clearListener()
     super.onDestroy()
   }
 
@@ -819,7 +821,7 @@ class LormeRiaActivity :
     binding.map?.onPause()
     binding.toolbarView.onPause()
     binding.bottomToolbar.onPause()
-    slideUpCoordinator.onPause()
+    slideUpCoordinator.dispatchDisappearAll()
     // Hiding the game also cancels any callbacks queued through postDelayed.
     hideGame(false)
     super.onPause()
@@ -830,7 +832,7 @@ class LormeRiaActivity :
     // The slider and presenter resume after the next layout pass, while the map and toolbars
     // resume right away.
     binding.rootView.waitForNextLayout {
-      slideUpCoordinator.onResumed()
+      slideUpCoordinator.dispatchAppearAll()
       lormeRiaPresenter.onViewResumed()
     }
     binding.map?.onResume()
@@ -859,9 +861,9 @@ class LormeRiaActivity :
     registerMapLifecycle(lifecycle, binding.map)
     // Removed again in onDestroy.
     addListener(assetsMarkerOwner)
-    getToolbar().setContainer(this)
+    getToolbar().container = this
     getToolbar().onCreate(savedInstanceState)
-    binding.bottomToolbar.setContainer(this)
+    binding.bottomToolbar.container = this
     binding.bottomToolbar.onCreate(savedInstanceState)
 
     lifecycle.addObserver(getGameView())
@@ -906,7 +908,7 @@ class LormeRiaActivity :
     binding.dimmingView.setOnTouchListener { _, event ->
       if (event.action == MotionEvent.ACTION_UP) {
         // Moving to position 0 collapses the current slider.
-        currentSlider().moveTo(0)
+        currentSlider().scrollToStop(0)
       }
       true
     }
@@ -917,7 +919,7 @@ class LormeRiaActivity :
     sliderHeight: Int,
     moveButtons: Boolean
   ) {
-    val sliderFragment = activeSlider.container().sliderContent as? OverTheMapScreen
+    val sliderFragment = activeSlider.getSliderContainer().sliderContent as? OverTheMapScreen
     // Content that moves the map gets padding instead, and the buttons move through
     // updateMapPadding.
     if (sliderFragment != null && sliderFragment.movesMap()) {
@@ -974,12 +976,62 @@ class LormeRiaActivity :
           style = floatingBannerState.style,
           title = floatingBannerState.title,
           description = floatingBannerState.description,
-          leftImage = floatingBannerState.leftImage,
-          rightImage = floatingBannerState.rightImage,
-          action = floatingBannerState.action,
+          imageUrl = floatingBannerState.leftImage,
+          iconRes = floatingBannerState.rightImage,
+          buttonText = floatingBannerState.actionText,
           onClick = floatingBannerState.onClick
         )
       }
     }
   }
+
+  override fun onMenuOpened() {}
+
+  override fun closeScreen() = finish()
+
+  override fun finishGame() = hideGame(true)
+
+  override fun hideContent() = WhisperView.dismissCurrent()
+
+  override fun showMessage(text: String) {
+    Snackbar.make(binding.map, text, Snackbar.LENGTH_SHORT).show()
+  }
+
+  override fun showBody(body: String) {
+    ImageAlertDialog(context = this, descriptionResString = body, positiveResId = android.R.string.ok).show()
+  }
+
+  override fun showError() {
+    ImageAlertDialog(context = this, descriptionResId = R.string.journey_creation_error_unknown, positiveResId = android.R.string.ok).show()
+  }
+
+  override fun showBanner(config: BannerConfig) {
+    render(FloatingBannerState(style = config.style, title = config.title, description = config.description))
+  }
+
+  /**
+   * Shows or hides the slider panel over the map.
+   */
+  override fun setPanelVisible(show: Boolean) {
+    sliderContainer.setVisible(show)
+  }
+
+  /**
+   * Raises the current slider to its last stop; onShow runs once it is there and onDismiss once
+   * it is back on its first stop.
+   */
+  override fun showSheet(onShow: () -> Unit, onDismiss: () -> Unit) {
+    val slider = currentSlider()
+    slider.scrollToStop(Int.MAX_VALUE) { onShow() }
+    slider.addListener(object : SlideUp.SlideUpListener {
+      override fun onShown(slideUp: SlideUp) {}
+      override fun onHidden(slideUp: SlideUp) = onDismiss()
+      override fun onDrag(slideUp: SlideUp, contentPosition: Float, sliderPosition: Float) {
+        if (slideUp.isAtStop(0)) onDismiss()
+      }
+    })
+  }
+
+  override fun isShowingJourneyFlow(): Boolean =
+    ::slideUpCoordinator.isInitialized && slideUpCoordinator.currentFragment() != null
 }

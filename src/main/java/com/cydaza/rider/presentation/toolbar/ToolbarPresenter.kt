@@ -5,7 +5,7 @@ import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.menu.MainMenuItem
 import com.cydaza.rider.domain.menu.MainMenuItemNotificationImportance
 import com.cydaza.rider.domain.user.DomainUser
-import com.cydaza.rider.domain.user.model.AccountRolesSummary
+import account.AccountRolesSummary
 import disposables.addTo
 import app.user.CurrentUserUseCase
 import app.user.GetAccountsUseCase
@@ -14,7 +14,7 @@ import menu3.GetMenuItemsUseCase
 import presentation.base2.BasePresenter
 import app.session2.BooleanUseCase
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 
 class ToolbarPresenter(
     private val getCurrentUserUseCase: CurrentUserUseCase,

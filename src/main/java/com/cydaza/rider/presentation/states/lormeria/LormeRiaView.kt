@@ -1,0 +1,20 @@
+package com.cydaza.rider.presentation.states.lormeria
+
+import ridergame.RiderGameConfig
+
+/**
+ * The journey screen as its presenter drives it: the journey states' calls (QuaneVanView) and
+ * the host screen's own.
+ */
+interface LormeRiaView : QuaneVanView {
+    fun showWrappedButton(text: String)
+    fun hideWrappedButton()
+    fun showThreadingMonitoring(show: Boolean)
+    fun logActiveJourneysError()
+    /** Whether a journey screen is on the slider. */
+    fun isShowingJourneyFlow(): Boolean
+    fun configureRiderGame(config: RiderGameConfig)
+    fun onToolbarMenuClicked()
+    fun showExitWarning(onShow: () -> Unit, onDismiss: () -> Unit)
+    fun showNordaVanError(body: String?)
+}

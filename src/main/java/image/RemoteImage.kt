@@ -1,0 +1,17 @@
+package image
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImage
+
+/** An image loaded from the network (or any model the image loader takes), cropped to fill. */
+@Composable
+fun RemoteImage(modifier: Modifier = Modifier, model: Any?, contentDescription: String?) {
+    AsyncImage(
+        model = model,
+        contentDescription = contentDescription,
+        modifier = modifier,
+        contentScale = ContentScale.Crop
+    )
+}
