@@ -22,7 +22,7 @@ import image.RemoteImage
 fun AvatarMenuButton(
     modifier: Modifier = Modifier,
     contentContainer: @Composable (@Composable () -> Unit) -> Unit,
-    avatarBorder: Modifier.() -> Modifier,
+    avatarBorder: @Composable Modifier.() -> Modifier,
     userAvatarUrl: String?,
     onAvatarClicked: () -> Unit,
     content: @Composable BoxScope.() -> Unit

@@ -19,7 +19,7 @@ import app.ui.makeInvisible
 import app.ui.setVisibleState
 import app.ui.show
 import app.util.isNotNull
-import app.view.onLayoutChange2
+import app.view.onGlobalLayout as onLayoutChange2
 import com.cydaza.movo.presentation.customView.RoundedImageView
 import com.solvovo.passenger.android.R
 
@@ -116,7 +116,7 @@ class VerticalAlertDialog(
             acceptButton?.setTextColor(acceptButtonColorRes)
             acceptButton?.text = acceptButtonText.resolve(context)
 
-            (acceptButton?.background as? GradientDrawable)?.setStroke(1.dpToPxInt, acceptButtonColorRes)
+            (acceptButton?.background as? GradientDrawable)?.setStroke(1.dpToPxInt(), acceptButtonColorRes)
             if (showLoading) {
                 acceptProgress?.indeterminateTintList = ColorStateList.valueOf(acceptButtonColorRes)
             }

@@ -34,7 +34,7 @@ sealed class StateFilter<T : CyveZo> {
         data object ValidAsap : RideHailingStateFilter() {
             override fun matches(state: CyveZo.RideHailingState): Boolean {
                 // Rejects reserved journeys and terminated journeys.
-                return !state.state.isReserveState() && !state.state.isTerminated()
+                return !state.state.isReserveState && !state.state.isTerminated
             }
         }
 

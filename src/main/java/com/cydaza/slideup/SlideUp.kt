@@ -411,8 +411,8 @@ class SlideUp(
         }
 
         val anchor = sliderContainer.findTargetStop(
-          from = startPosition,
-          to = position,
+          startPosition = startPosition,
+          endPosition = position,
           velocity = velocity,
         )
 

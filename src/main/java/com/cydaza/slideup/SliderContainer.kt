@@ -47,7 +47,7 @@ class SliderContainer @JvmOverloads constructor(
         orientation = LinearLayout.VERTICAL
         setBackgroundColor(0xFFFFFFFF.toInt())
         addView(FrameLayout(context).apply {
-            addView(handler, LayoutParams(32.dpToPxInt(), 4.dpToPxInt(), Gravity.CENTER))
+            addView(handler, FrameLayout.LayoutParams(32.dpToPxInt(), 4.dpToPxInt(), Gravity.CENTER))
         }, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, SHADOW_DP.dpToPxInt()))
         addView(content, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }

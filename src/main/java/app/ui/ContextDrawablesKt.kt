@@ -1,0 +1,10 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+
+/** The drawable resource; throws when the id names none. */
+fun Context.requireDrawable(@DrawableRes id: Int): Drawable =
+    requireNotNull(ContextCompat.getDrawable(this, id)) { "No drawable for id $id" }
