@@ -1,6 +1,24 @@
 package geometry
 
 /**
- * The views over the map that follow the user's gestures on it, each under its key.
+ * Hands each phase of a gesture on the map to the view registered under the gesture's key; keys
+ * with no view are ignored.
  */
-class ChooseLocationModel(val keysToViews: Map<MarkerKey, MarkerOverlayView>)
+class ChooseLocationModel(private val keysToViews: Map<MarkerKeys, PayloadListener>) {
+
+    fun startGesture(key: MarkerKeys) {
+        keysToViews[key]?.onStart()
+    }
+
+    fun endGesture(key: MarkerKeys) {
+        keysToViews[key]?.onEnd()
+    }
+
+    fun moveGesture(key: MarkerKeys, payload: Any?) {
+        keysToViews[key]?.onMove(payload)
+    }
+
+    fun releaseGesture(key: MarkerKeys, payload: Any?) {
+        keysToViews[key]?.onRelease(payload)
+    }
+}

@@ -63,7 +63,7 @@ import dialogs2.VerticalAlertDialog
 import fullscreen.FullScreenSliderContent
 import geometry.ChooseLocationModel
 import geometry.MarkerFactoryProvider
-import geometry.MarkerKey
+import geometry.MarkerKeys.MarkerKey
 import geometry.MarkerOverlayView
 import journey.JourneyListener
 import location.LocationProvidersChangedReceiver
@@ -246,7 +246,7 @@ class LormeRiaActivity :
   }
 
   private fun createMarkerFactory() = ChooseLocationModel(
-    mapOf(MarkerKey.Simple to MarkerOverlayView(binding.simpleMarkerOverMap))
+    mapOf(MarkerKey to MarkerOverlayView(binding.simpleMarkerOverMap))
   )
 
   override fun getMarkerFactory(): ChooseLocationModel = markerFactory
