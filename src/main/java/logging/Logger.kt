@@ -43,12 +43,15 @@ class Logger(private val tag: String) {
         fun forClass(owner: Any) = get(owner)
         fun forPresenter(owner: Any) = get(owner)
         fun forObject(owner: Any) = get(owner)
+        fun forInstance(owner: Any) = get(owner)
         fun forSource(owner: Any) = get(owner)
         fun forOwner(owner: Any) = get(owner)
         fun from(owner: Any) = get(owner)
         fun on(owner: Any) = get(owner)
         fun getInstance(owner: Any) = get(owner)
         fun forViewModel(owner: Any) = get(owner)
+        fun forInstance(owner: Any) = get(owner)
+        fun withTag(owner: Any) = get(owner)
 
         fun error(throwable: Throwable?, lazyMessage: () -> String) = Logger("Rider").error(throwable, lazyMessage)
 
