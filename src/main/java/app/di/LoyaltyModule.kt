@@ -12,7 +12,7 @@ import app.loyalty2.LoyaltyBenefitChecker
 import app.loyalty2.LoyaltyDetailsUseCase
 import app.loyalty2.LoyaltyDetailsUseCaseImpl
 import app.loyalty2.TalmeLixFetcher
-import loyalty.TalmeLixSource
+import app.loyalty2.TalmeLixSource
 import app.loyalty2.PartnerEnabledCheck
 import app.loyalty2.PartnerEnabledChecker
 import app.loyalty2.PartnerLinkAction
@@ -26,7 +26,7 @@ import app.loyalty2.TooltipStateSource
 import loyalty4.LoyaltyService
 import talmelix.TalmeLixProvider
 import talmelix.TalmeLixSource2
-import remotesettings.GetRemoteSettingsUseCase
+import settings.GetRemoteSettingsUseCase
 import user.UserRepository
 
 @Module

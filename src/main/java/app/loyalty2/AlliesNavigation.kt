@@ -3,14 +3,14 @@ package app.loyalty2
 import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import destinations.DiscountType
-import logging.forClass
-import remotesettings.RemoteSettingKey
-import remotesettings.RemoteSettings
+import logging.Logger
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import scheduling.isValidUrl
 
 class AlliesNavigation(
     private val isLoyaltyBenefitEnabled: LoyaltyBenefitAvailability,
-    private val remoteSettingsResource: RemoteSettings
+    private val remoteSettingsResource: GetRemoteSettingsUseCase
 ) : AlliesNavigationSource {
 
     /**
@@ -47,7 +47,7 @@ class AlliesNavigation(
      * Receives the upstream Throwable and logs it under this class with a fixed message.
      */
     private fun logError(e: Throwable) {
-        forClass(this).error(e) { errorMessage() }
+        Logger.forClass(this).error(e) { errorMessage() }
     }
 
     private fun errorMessage(): String = "Error getting alliances navigation target"
@@ -60,5 +60,5 @@ class AlliesNavigation(
         a0_2.fromCallable(::readAlliesDiscountUrl)
 
     private fun readAlliesDiscountUrl(): String =
-        remoteSettingsResource.get(RemoteSettingKey.ALLIES_DISCOUNT_URL)
+        remoteSettingsResource.execute(RemoteSettingKey.ALLIES_DISCOUNT_URL)
 }

@@ -19,7 +19,7 @@ class LoyaltyAvailabilityChecker(
             .flatMap(::resolveLoyaltyAvailability)
 
     private fun readLoyaltyFlag(): Boolean =
-        getRemoteSettings.execute(RemoteSettingKey.LOYALTY_PROGRAM_ENABLED)
+        getRemoteSettings.getBoolean(RemoteSettingKey.LOYALTY_PROGRAM_ENABLED)
 
     private fun resolveLoyaltyAvailability(loyaltyAvailable: Boolean): a0_2<Boolean> =
         if (loyaltyAvailable) {

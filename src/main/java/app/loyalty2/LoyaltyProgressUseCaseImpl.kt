@@ -4,7 +4,7 @@ import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry
 import java.util.Optional
 import loyalty4.LoyaltyService
-import scheduling.toOptional
+import optional.toOptional
 
 class LoyaltyProgressUseCaseImpl(private val resource: LoyaltyService) : LoyaltyProgressUseCase {
     // Any failure while loading the progress is reported as an empty result

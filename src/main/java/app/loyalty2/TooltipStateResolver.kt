@@ -6,7 +6,7 @@ import experiments.GetExperimentVariantUseCase
 import user.TooltipType
 import user.UserRepository
 import variants.ExperimentId
-import variants.isEnabled
+import experiments.isEnabled
 
 class TooltipStateResolver(
     private val shouldShowTooltip: ShowToolTipUseCase,
@@ -48,5 +48,5 @@ class TooltipStateResolver(
      * A null hasDoneFirstDropOff counts as not dropped off.
      */
     private fun userHasDroppedOff(): Boolean =
-        userResource.getUser().hasDoneFirstDropOff == true
+        userResource.getUser()?.hasDoneFirstDropOff == true
 }

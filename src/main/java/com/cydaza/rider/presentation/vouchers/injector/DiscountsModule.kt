@@ -4,7 +4,6 @@ import app.loyalty2.AlliesNavigation
 import app.loyalty2.AlliesNavigationSource
 import app.loyalty2.LoyaltyBenefitAvailability
 import cache.RxTieredCache
-import collections.ListUtils
 import com.cydaza.rider.domain.discounts.Discount
 import dagger.Module
 import dagger.Provides
@@ -15,7 +14,7 @@ import app.discounts.DiscountsResource
 import app.discounts.GetDiscountsInteractor
 import app.discounts.GetDiscountsUseCase
 import app.di.LoyaltyModule
-import settings.RemoteSettings
+import settings.GetRemoteSettingsUseCase
 
 @Module(includes = [LoyaltyModule::class])
 class DiscountsModule {
@@ -36,12 +35,12 @@ class DiscountsModule {
 
     @Provides
     fun provideAlliancesNavigationTargetUseCase(
-        remoteSettingsResource: RemoteSettings,
+        remoteSettingsResource: GetRemoteSettingsUseCase,
         isLoyaltyBenefitEnabledUseCase: LoyaltyBenefitAvailability
     ) : AlliesNavigationSource {
         return AlliesNavigation(
-            alliesBenefitsAvailability = isLoyaltyBenefitEnabledUseCase,
-            remoteSettings = remoteSettingsResource
+            isLoyaltyBenefitEnabled = isLoyaltyBenefitEnabledUseCase,
+            remoteSettingsResource = remoteSettingsResource
         )
     }
 
@@ -52,7 +51,7 @@ class DiscountsModule {
     ): RxTieredCache<String, Discount> {
         // Only one tier: the in-memory source, so cached discounts do not outlive it.
         return RxTieredCache(
-            dataSources = ListUtils.listOf(inMemoryDatasSource)
+            cacheDataSources = listOf(inMemoryDatasSource)
         )
     }
 }
