@@ -1,0 +1,4 @@
+package com.cydaza.rider.data.here
+
+/** The HERE location service's API. */
+interface HereApiDefinition

@@ -1,0 +1,4 @@
+package here
+
+/** The HERE location service. */
+interface HereApi

@@ -1,0 +1,4 @@
+package here
+
+/** Resolves where the rider is through HERE, or the device's geocoder while it is switched on. */
+interface HereResource

@@ -1,0 +1,6 @@
+package hereapi
+
+import com.cydaza.rider.data.here.HereApiDefinition
+import here.HereApi
+
+class HereApiClient(private val hereApiDefinition: HereApiDefinition) : HereApi
