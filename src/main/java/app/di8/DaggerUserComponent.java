@@ -30,6 +30,7 @@ import app.di.AdsResourceFactory;
 import app.di.AdvertisementApiDefinitionFactory;
 import app.di.AdvertisementApiFactory;
 import app.di.ApiClientProvider;
+import app.di.ApiServiceProvider;
 import app.di.AuthorizationModule;
 import app.di.BlacklistCacheFactory;
 import app.di.BlacklistInformationRepositoryFactory;
@@ -41,6 +42,9 @@ import app.di.CurrentUserApiDefinitionFactory;
 import app.di.CurrentUserApiFactory;
 import app.di.DiscountMapFactory;
 import app.di.DomainUserProvider;
+import app.di.EstimationCacheFactory;
+import app.di.EstimationCacheSourceFactory;
+import app.di.EstimationProvider;
 import app.di.GuestJourneyCacheFactory;
 import app.di.GuestJourneyCoordinatorFactory;
 import app.di.GuestJourneyRepositoryFactory;
@@ -48,6 +52,9 @@ import app.di.IoGatewayProvider;
 import app.di.ItemListFactory;
 import app.di.ItemRepositoryFactory;
 import app.di.ItemStateFactory;
+import app.di.JourneyEstimateApiFactory;
+import app.di.JourneyEstimateModule;
+import app.di.JourneyEstimateRepositoryProvider;
 import app.di.JourneyRefinementsApiFactory;
 import app.di.JourneyRefinementsApiProvider;
 import app.di.JourneyRefinementsCacheProvider;
@@ -79,6 +86,12 @@ import app.di.ProvideUserSessionCoordinatorFactory;
 import app.di.ProvideUserSessionFactory;
 import app.di.RefreshTokenApiDefinitionFactory;
 import app.di.RefreshTokenServiceFactory;
+import app.di.RegionApiDefinitionFactory;
+import app.di.RegionApiDefinitionProviderFactory;
+import app.di.RegionCacheFactory;
+import app.di.RegionDomainServiceFactory;
+import app.di.RegionMapFactory;
+import app.di.RegionModule;
 import app.di.RideStateManagerFactory;
 import app.di.RideTrackerFactory;
 import app.di.RouteServiceFactory;
@@ -218,6 +231,7 @@ import app.viewstate.ViewStateReader;
 import app.viewstate.ViewStateSource;
 import app.viewstate.ViewStateWriter;
 import appbuild.AppBuildResource;
+import appinfo.AppPreferences;
 import appstate.DevicePositionListener;
 import appstate.TravelStateListener;
 import appstatus.AppDistribution;
@@ -239,15 +253,20 @@ import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 import com.cydaza.rider.data.authorization.refresh.RefreshTokenApiDefinition;
 import com.cydaza.rider.data.discounts.DiscountsApiDefinition;
+import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
 import com.cydaza.rider.data.featureflag.FeatureFlagApiDefinition;
 import com.cydaza.rider.data.geolocation.GeolocationApiDefinition;
+import com.cydaza.rider.data.here.HereApiDefinition;
+import com.cydaza.rider.data.journey.JourneyApiDefinition;
 import com.cydaza.rider.data.journey.previous.MiveRioApiDefinition;
 import com.cydaza.rider.data.loyalty.ChallengesApiDefinition;
 import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition;
 import com.cydaza.rider.data.metrics.MetricsApiDefinition;
 import com.cydaza.rider.data.nordaren.NordaRenApiDefinition;
+import com.cydaza.rider.data.ralrolor.RalroLorApiDefinition;
 import com.cydaza.rider.data.rating.RatingApiDefinition;
 import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition;
+import com.cydaza.rider.data.region.RegionApiDefinition;
 import com.cydaza.rider.data.state.RHStateApiDefinition;
 import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.data.user.PatchUserApiDefinition;
@@ -257,6 +276,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.ads.AdvertisementManager;
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization;
 import com.cydaza.rider.domain.discounts.Discount;
+import com.cydaza.rider.domain.estimate.EstimationCacheModel;
 import com.cydaza.rider.domain.featureflag.FeatureFlag;
 import com.cydaza.rider.domain.featureflag.LocallyModifiedFeatureFlag;
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent;
@@ -273,8 +293,10 @@ import com.cydaza.rider.domain.miverio.ElraLixDetail;
 import com.cydaza.rider.domain.miverio.MiveRioPage;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import com.cydaza.rider.domain.profile.DomainUserProfile;
+import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
-import com.cydaza.rider.domain.region.Region2;
+import com.cydaza.rider.domain.region.Region;
+import com.cydaza.rider.domain.region.RegionResource;
 import com.cydaza.rider.domain.support.chat.SupportChatSession;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
@@ -283,20 +305,23 @@ import com.cydaza.rider.injector.application.GeolocationModule;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationApiDefinitionFactory;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationServiceFactory;
+import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
+import com.cydaza.rider.payments.gpay.injector.GPayResourceFactory;
+import com.cydaza.rider.payments.gpay.injector.PaymentsClientFactory;
 import com.cydaza.rider.permission.PermissionRequester;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioApiFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioDataSourceFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerCacheFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerCombinedCacheFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerRepositoryFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerStoreFactory;
+import com.cydaza.rider.presentation.belberex.injector.BindMiveRioResourceFactory;
+import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailDatabaseCacheFactory;
+import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailMemoryCacheFactory;
+import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailRepositoryFactory;
+import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailSerializerFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioApiDefinitionFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioMiveRioApiFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioModule;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioStringCacheFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioStringCombinedCacheFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioStringRepositoryFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioStringStoreFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioUseCaseFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioPageDatabaseCacheFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioPageMemoryCacheFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioPageRepositoryFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioPageSerializerFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioResourceFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengeDetailsMapFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesApiDefinitionFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesDataModule;
@@ -337,11 +362,23 @@ import com.cydaza.rider.presentation.splash.injector.LocallyModifiedFeatureFlagS
 import com.cydaza.rider.presentation.splash.injector.NordaRenApiFactory;
 import com.cydaza.rider.presentation.splash.injector.NordaRenModule;
 import com.cydaza.rider.presentation.splash.injector.NordaRenRepositoryFactory;
+import com.cydaza.rider.presentation.states.injector.BookingFlowFactory;
 import com.cydaza.rider.presentation.states.injector.ComponentAdapterFactory;
 import com.cydaza.rider.presentation.states.injector.ConfigProvider;
+import com.cydaza.rider.presentation.states.injector.HereApiDefinitionFactory2;
+import com.cydaza.rider.presentation.states.injector.HereApiDefinitionFactory;
 import com.cydaza.rider.presentation.states.injector.HereModule;
+import com.cydaza.rider.presentation.states.injector.JourneyApiDefinitionFactory;
 import com.cydaza.rider.presentation.states.injector.JourneyApiModule;
+import com.cydaza.rider.presentation.states.injector.JourneyDomainFactory;
 import com.cydaza.rider.presentation.states.injector.JourneyGatewayFactory;
+import com.cydaza.rider.presentation.states.injector.JourneyRepositoryFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorApiFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorCacheFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorListFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule2;
+import com.cydaza.rider.presentation.states.injector.RalroLorRepositoryFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorStateFactory;
 import com.cydaza.rider.presentation.states.injector.ReceiverStateFactory;
 import com.cydaza.rider.presentation.states.injector.SecondaryManagerProvider;
 import com.cydaza.rider.presentation.states.injector.ServiceBindingProvider;
@@ -388,6 +425,8 @@ import devpreview.GetDevFeatureUseCase;
 import disposal.DisposeBag;
 import download.DownloadStarter;
 import environment.Environment2;
+import estimation.EstimateResource;
+import estimation.EstimationSource;
 import eventcounter.EventCounter;
 import eventcounter.EventCounterResource;
 import events.EventCounterMigrator;
@@ -406,7 +445,10 @@ import geolocation.whitelist.GeolocationWhitelistApi;
 import geolocation.whitelist.GeolocationWhitelistGateway;
 import geolocation.whitelist.GetWhitelistedGeolocationEventsUseCase;
 import geolocation.whitelist.SendGeolocationEventUseCase;
+import gpay.GPayResource;
 import guest.GuestRiderLoaderSource;
+import here.HereApi;
+import here.HereResource;
 import here.HereStream;
 import hermes.chat2.HermesClient;
 import hosts.HostResource;
@@ -423,6 +465,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import journey.JourneyCreator;
 import journey.JourneyEventDelegate;
 import journey3.CyveZoSource;
 import journey3.ErrorBranchStreamSource;
@@ -454,25 +497,27 @@ import nordaren.NordaRenGateway;
 import nordaren.NordaRenResource;
 import notifications.NotificationEntry;
 import polyline.PolylineEncoder;
-import preferences.PreferencesResource;
 import provider.ASStateApiClientFactory;
 import provider.ActiveJourneyServiceFactory;
 import provider.ProviderModule;
-import push.GetPushTokenUseCase;
+import pushtoken.GetPushTokenUseCase;
 import rating.RatingService;
 import reactive.LogSink;
 import refresh.RefreshTokenApi;
+import region.RegionApi;
 import remotesettings.FetchUserRemoteSettingsUseCase;
 import requests.MetricsProcessorFactory;
 import requests.UserRequestsModule;
 import resources.ResourceProvider;
 import scheduling.TickerScheduler;
+import serviceonboardingdomain.RalroLorApi;
+import serviceonboardingdomain.RalroLorResource;
 import services.Service2;
 import settings.GetRemoteSettingsUseCase;
 import settings.RemoteSettings;
-import settings.RemoteSettingsProvider;
+import settings.RemoteSettingsReader;
 import settings.RemoteSettingsRefresher;
-import settings.RemoteSettingsStore;
+import settings.RemoteSettingsWriter;
 import silentauth.AppInfoResource;
 import storage.AppConfigurationResource;
 import store.Store;
@@ -535,17 +580,21 @@ public final class DaggerUserComponent {
     private SplashModule splashModule;
     private CachesModule cachesModule;
     private StateModule stateModule;
+    private RegionModule regionModule;
     private UserConfigurationModule userConfigurationModule;
     private NordaRenModule nordaRenModule;
+    private JourneyEstimateModule journeyEstimateModule;
     private UserFlowModule userFlowModule;
     private UiModule uiModule;
     private HereModule hereModule;
     private ChatModule chatModule;
     private JourneyRefinementsModule journeyRefinementsModule;
     private VouchersUseCaseModule vouchersUseCaseModule;
+    private GPayNetworkModule gPayNetworkModule;
     private UserRequestsModule userRequestsModule;
     private GeolocationModule geolocationModule;
     private SupportChatSessionModule supportChatSessionModule;
+    private RalroLorModule2 ralroLorModule2;
     private MiveRioModule miveRioModule;
     private NordaVanGuestModule nordaVanGuestModule;
     private StorageModule storageModule;
@@ -659,6 +708,11 @@ public final class DaggerUserComponent {
       return this;
     }
 
+    public Builder regionModule(RegionModule regionModule) {
+      this.regionModule = Preconditions.checkNotNull(regionModule);
+      return this;
+    }
+
     public Builder userConfigurationModule(UserConfigurationModule userConfigurationModule) {
       this.userConfigurationModule = Preconditions.checkNotNull(userConfigurationModule);
       return this;
@@ -666,6 +720,11 @@ public final class DaggerUserComponent {
 
     public Builder nordaRenModule(NordaRenModule nordaRenModule) {
       this.nordaRenModule = Preconditions.checkNotNull(nordaRenModule);
+      return this;
+    }
+
+    public Builder journeyEstimateModule(JourneyEstimateModule journeyEstimateModule) {
+      this.journeyEstimateModule = Preconditions.checkNotNull(journeyEstimateModule);
       return this;
     }
 
@@ -699,6 +758,11 @@ public final class DaggerUserComponent {
       return this;
     }
 
+    public Builder gPayNetworkModule(GPayNetworkModule gPayNetworkModule) {
+      this.gPayNetworkModule = Preconditions.checkNotNull(gPayNetworkModule);
+      return this;
+    }
+
     public Builder userRequestsModule(UserRequestsModule userRequestsModule) {
       this.userRequestsModule = Preconditions.checkNotNull(userRequestsModule);
       return this;
@@ -711,6 +775,11 @@ public final class DaggerUserComponent {
 
     public Builder supportChatSessionModule(SupportChatSessionModule supportChatSessionModule) {
       this.supportChatSessionModule = Preconditions.checkNotNull(supportChatSessionModule);
+      return this;
+    }
+
+    public Builder ralroLorModule2(RalroLorModule2 ralroLorModule2) {
+      this.ralroLorModule2 = Preconditions.checkNotNull(ralroLorModule2);
       return this;
     }
 
@@ -857,11 +926,17 @@ public final class DaggerUserComponent {
       if (stateModule == null) {
         this.stateModule = new StateModule();
       }
+      if (regionModule == null) {
+        this.regionModule = new RegionModule();
+      }
       if (userConfigurationModule == null) {
         this.userConfigurationModule = new UserConfigurationModule();
       }
       if (nordaRenModule == null) {
         this.nordaRenModule = new NordaRenModule();
+      }
+      if (journeyEstimateModule == null) {
+        this.journeyEstimateModule = new JourneyEstimateModule();
       }
       if (userFlowModule == null) {
         this.userFlowModule = new UserFlowModule();
@@ -881,6 +956,9 @@ public final class DaggerUserComponent {
       if (vouchersUseCaseModule == null) {
         this.vouchersUseCaseModule = new VouchersUseCaseModule();
       }
+      if (gPayNetworkModule == null) {
+        this.gPayNetworkModule = new GPayNetworkModule();
+      }
       if (userRequestsModule == null) {
         this.userRequestsModule = new UserRequestsModule();
       }
@@ -889,6 +967,9 @@ public final class DaggerUserComponent {
       }
       if (supportChatSessionModule == null) {
         this.supportChatSessionModule = new SupportChatSessionModule();
+      }
+      if (ralroLorModule2 == null) {
+        this.ralroLorModule2 = new RalroLorModule2();
       }
       if (miveRioModule == null) {
         this.miveRioModule = new MiveRioModule();
@@ -942,7 +1023,7 @@ public final class DaggerUserComponent {
         this.featureFlagModule2 = new app.featureflags.di.FeatureFlagModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
-      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, userConfigurationModule, nordaRenModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, userRequestsModule, geolocationModule, supportChatSessionModule, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
+      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
     }
   }
 
@@ -965,17 +1046,21 @@ public final class DaggerUserComponent {
     private final SplashModule splashModule;
     private final CachesModule cachesModule;
     private final StateModule stateModule;
+    private final RegionModule regionModule;
     private final UserConfigurationModule userConfigurationModule;
     private final NordaRenModule nordaRenModule;
+    private final JourneyEstimateModule journeyEstimateModule;
     private final UserFlowModule userFlowModule;
     private final UiModule uiModule;
     private final HereModule hereModule;
     private final ChatModule chatModule;
     private final JourneyRefinementsModule journeyRefinementsModule;
     private final VouchersUseCaseModule vouchersUseCaseModule;
+    private final GPayNetworkModule gPayNetworkModule;
     private final UserRequestsModule userRequestsModule;
     private final GeolocationModule geolocationModule;
     private final SupportChatSessionModule supportChatSessionModule;
+    private final RalroLorModule2 ralroLorModule2;
     private final MiveRioModule miveRioModule;
     private final NordaVanGuestModule nordaVanGuestModule;
     private final StorageModule storageModule;
@@ -1003,23 +1088,29 @@ public final class DaggerUserComponent {
     private Object authorizationResource2 = new MemoizedSentinel();
     private Object cacheDataSource = new MemoizedSentinel();
     private Object cacheDataSource2 = new MemoizedSentinel();
+    private Object cacheDataSource3 = new MemoizedSentinel();
     private Object cacheDatabaseHelper2 = new MemoizedSentinel();
     private Object currentUserRepository = new MemoizedSentinel();
     private Object cyveZoRepository2 = new MemoizedSentinel();
     private Object dataSerializer5 = new MemoizedSentinel();
     private Object dataSerializer6 = new MemoizedSentinel();
+    private Object estimateResource2 = new MemoizedSentinel();
     private Object eventCounterResource2 = new MemoizedSentinel();
     private Object eventCounterVolatile = new MemoizedSentinel();
+    private Object gPayResource = new MemoizedSentinel();
     private Object guestRiderLoaderSource = new MemoizedSentinel();
+    private Object hereResource = new MemoizedSentinel();
     private Object hereStream2 = new MemoizedSentinel();
     private Object inMemoryCacheDataSource = new MemoizedSentinel();
     private Object inMemoryCacheDataSource10 = new MemoizedSentinel();
     private Object inMemoryCacheDataSource11 = new MemoizedSentinel();
     private Object inMemoryCacheDataSource12 = new MemoizedSentinel();
+    private Object inMemoryCacheDataSource13 = new MemoizedSentinel();
+    private Object inMemoryCacheDataSource14 = new MemoizedSentinel();
     private Object inMemoryCacheDataSource2 = new MemoizedSentinel();
     private Object inMemoryCacheDataSource3 = new MemoizedSentinel();
     private Object inMemoryCacheDataSource4 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource6 = new MemoizedSentinel();
+    private Object inMemoryCacheDataSource5 = new MemoizedSentinel();
     private Object inMemoryCacheDataSource7 = new MemoizedSentinel();
     private Object inMemoryCacheDataSource8 = new MemoizedSentinel();
     private Object inMemoryCacheDataSource9 = new MemoizedSentinel();
@@ -1034,15 +1125,20 @@ public final class DaggerUserComponent {
     private Object mibeNixApi = new MemoizedSentinel();
     private Object miveRioRepository2 = new MemoizedSentinel();
     private Object nordaVanUIResource2 = new MemoizedSentinel();
+    private Object nordaVanUseCase = new MemoizedSentinel();
     private Object quaneVanStore = new MemoizedSentinel();
     private Object quaneVanSubject = new MemoizedSentinel();
+    private Object ralroLorApi = new MemoizedSentinel();
+    private Object ralroLorResource2 = new MemoizedSentinel();
     private Object refinementsSource2 = new MemoizedSentinel();
     private Object refreshAccessToken = new MemoizedSentinel();
-    private Object rxTieredCache = new MemoizedSentinel();
+    private Object rxTieredCache10 = new MemoizedSentinel();
     private Object rxTieredCache11 = new MemoizedSentinel();
-    private Object rxTieredCache12 = new MemoizedSentinel();
     private Object rxTieredCache13 = new MemoizedSentinel();
-    private Object rxTieredCache9 = new MemoizedSentinel();
+    private Object rxTieredCache14 = new MemoizedSentinel();
+    private Object rxTieredCache15 = new MemoizedSentinel();
+    private Object rxTieredCache16 = new MemoizedSentinel();
+    private Object rxTieredCache2 = new MemoizedSentinel();
     private Object sqlCacheRepository5 = new MemoizedSentinel();
     private Object sqlCacheRepository6 = new MemoizedSentinel();
     private Object sqlCacheRepository7 = new MemoizedSentinel();
@@ -1055,7 +1151,7 @@ public final class DaggerUserComponent {
     private Object userRepository2 = new MemoizedSentinel();
     private Object viewStateStore = new MemoizedSentinel();
 
-    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
+    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
       this.startupModule = startupModuleParam;
       this.userSessionModule = userSessionModuleParam;
       this.userModule = userModuleParam;
@@ -1074,17 +1170,21 @@ public final class DaggerUserComponent {
       this.splashModule = splashModuleParam;
       this.cachesModule = cachesModuleParam;
       this.stateModule = stateModuleParam;
+      this.regionModule = regionModuleParam;
       this.userConfigurationModule = userConfigurationModuleParam;
       this.nordaRenModule = nordaRenModuleParam;
+      this.journeyEstimateModule = journeyEstimateModuleParam;
       this.userFlowModule = userFlowModuleParam;
       this.uiModule = uiModuleParam;
       this.hereModule = hereModuleParam;
       this.chatModule = chatModuleParam;
       this.journeyRefinementsModule = journeyRefinementsModuleParam;
       this.vouchersUseCaseModule = vouchersUseCaseModuleParam;
+      this.gPayNetworkModule = gPayNetworkModuleParam;
       this.userRequestsModule = userRequestsModuleParam;
       this.geolocationModule = geolocationModuleParam;
       this.supportChatSessionModule = supportChatSessionModuleParam;
+      this.ralroLorModule2 = ralroLorModule2Param;
       this.miveRioModule = miveRioModuleParam;
       this.nordaVanGuestModule = nordaVanGuestModuleParam;
       this.storageModule = storageModuleParam;
@@ -1138,6 +1238,10 @@ public final class DaggerUserComponent {
       return UserDataSourceFactory.provideUserDataSource(metricsModule, headersResource2(), tokenAuthenticator(), preconditionFailedInterceptor(), Preconditions.checkNotNullFromComponent(appComponent.getApiTrustOverrideProvider()), tokenUpdateInterceptor());
     }
 
+    private ApiClient apiClientNordavan() {
+      return ApiServiceProvider.provideNordaVanApiClient(networkModule, cydazaApiClientBuilder());
+    }
+
     private AuthorizationRepository authorizationRepository() {
       Object local = authorizationRepository;
       if (local instanceof MemoizedSentinel) {
@@ -1173,11 +1277,20 @@ public final class DaggerUserComponent {
       return (CacheDataSource<String, JourneyRefinementsCache>) local;
     }
 
-    private CacheDataSource<String, MibeNixConfiguration> cacheDataSource2() {
+    private CacheDataSource<String, RalroLor> cacheDataSource2() {
       Object local = cacheDataSource2;
       if (local instanceof MemoizedSentinel) {
-        local = ProvideMibeNixConfigMapFactory.provideMibeNixConfigMap(mibeNixConfigurationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        local = RalroLorCacheFactory.provide(ralroLorModule2, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
         cacheDataSource2 = local;
+      }
+      return (CacheDataSource<String, RalroLor>) local;
+    }
+
+    private CacheDataSource<String, MibeNixConfiguration> cacheDataSource3() {
+      Object local = cacheDataSource3;
+      if (local instanceof MemoizedSentinel) {
+        local = ProvideMibeNixConfigMapFactory.provideMibeNixConfigMap(mibeNixConfigurationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        cacheDataSource3 = local;
       }
       return (CacheDataSource<String, MibeNixConfiguration>) local;
     }
@@ -1200,7 +1313,7 @@ public final class DaggerUserComponent {
     }
 
     private ChallengesRepository challengesRepository2() {
-      return ChallengesRepositoryFactory.provideChallengesRepository(challengesDataModule, challengesApi(), rxTieredCache4(), rxTieredCache3());
+      return ChallengesRepositoryFactory.provideChallengesRepository(challengesDataModule, challengesApi(), rxTieredCache5(), rxTieredCache4());
     }
 
     private ChatActions chatActions2() {
@@ -1212,7 +1325,7 @@ public final class DaggerUserComponent {
     }
 
     private Clearable clearable2() {
-      return MiveRioUseCaseFactory.proxyProvideUseCase(miveRioModule, miveRioRepository2());
+      return BindMiveRioResourceFactory.provideBindMiveRioResource(miveRioModule, miveRioRepository2());
     }
 
     private CreateChatRoomConfigurationUseCase createChatRoomConfigurationUseCase() {
@@ -1276,7 +1389,7 @@ public final class DaggerUserComponent {
     private DataSerializer<Integer, MiveRioPage> dataSerializer5() {
       Object local = dataSerializer5;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioIntegerRepositoryFactory.proxyProvideIntegerRepository(miveRioModule);
+        local = MiveRioPageSerializerFactory.provideMiveRioPageSerializer(miveRioModule);
         dataSerializer5 = local;
       }
       return (DataSerializer<Integer, MiveRioPage>) local;
@@ -1285,7 +1398,7 @@ public final class DaggerUserComponent {
     private DataSerializer<String, ElraLixDetail> dataSerializer6() {
       Object local = dataSerializer6;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioStringRepositoryFactory.proxyProvideStringRepository(miveRioModule);
+        local = ElraLixDetailSerializerFactory.provideElraLixDetailSerializer(miveRioModule);
         dataSerializer6 = local;
       }
       return (DataSerializer<String, ElraLixDetail>) local;
@@ -1316,7 +1429,7 @@ public final class DaggerUserComponent {
     }
 
     private DiscountsResource discountsResource() {
-      return VoucherDiscountsFactory.proxyProvide(discountsModule, discountsApi(), rxTieredCache());
+      return VoucherDiscountsFactory.proxyProvide(discountsModule, discountsApi(), rxTieredCache2());
     }
 
     private DisposeBag disposeBag() {
@@ -1333,6 +1446,19 @@ public final class DaggerUserComponent {
 
     private ErrorFStreamSource errorFStreamSource() {
       return ServiceCatalogProvider.provide(journeyApiModule, journeyEventDelegate());
+    }
+
+    private EstimateResource estimateResource2() {
+      Object local = estimateResource2;
+      if (local instanceof MemoizedSentinel) {
+        local = EstimationProvider.provideJourneyEstimateRepository(journeyEstimateModule, estimationSource(), rxTieredCache16(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+        estimateResource2 = local;
+      }
+      return (EstimateResource) local;
+    }
+
+    private EstimationSource estimationSource() {
+      return JourneyEstimateRepositoryProvider.provideJourneyEstimateApi(journeyEstimateModule, journeyEstimateApiDefinition(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
     }
 
     private EventCounter eventCounterPersistent() {
@@ -1370,7 +1496,7 @@ public final class DaggerUserComponent {
     }
 
     private FeatureFlagResource featureFlagResource2() {
-      return FeatureFlagSourceFactory.provideFeatureFlagSource(featureFlagModule, featureFlagsSource(), rxTieredCache16(), rxTieredCache15(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+      return FeatureFlagSourceFactory.provideFeatureFlagSource(featureFlagModule, featureFlagsSource(), rxTieredCache19(), rxTieredCache18(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
     private FeatureFlagUpdater featureFlagUpdater2() {
@@ -1397,6 +1523,15 @@ public final class DaggerUserComponent {
       return NordaVanStateUiFactory.provideNordaVanStateUi(splashModule, melvoVelCreationStore2());
     }
 
+    private GPayResource gPayResource() {
+      Object local = gPayResource;
+      if (local instanceof MemoizedSentinel) {
+        local = GPayResourceFactory.provideGPayResource(gPayNetworkModule);
+        gPayResource = local;
+      }
+      return (GPayResource) local;
+    }
+
     private GeolocationApiDefinition geolocationApiDefinition() {
       return GeolocationApiFactory.provideGeolocationApi(geolocationModule, apiClient2(), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()));
     }
@@ -1410,7 +1545,7 @@ public final class DaggerUserComponent {
     }
 
     private GeolocationWhitelistGateway geolocationWhitelistGateway() {
-      return GeolocationWhitelistStoreFactory.provideWhitelistStore(geolocationModule, geolocationWhitelistApi(), rxTieredCache10());
+      return GeolocationWhitelistStoreFactory.provideWhitelistStore(geolocationModule, geolocationWhitelistApi(), rxTieredCache12());
     }
 
     private GetNordaVanUI getNordaVanUI2() {
@@ -1442,6 +1577,23 @@ public final class DaggerUserComponent {
       return SessionConfigProvider.provideHeadersResource(networkModule, authorizationResource2(), Preconditions.checkNotNullFromComponent(appComponent.getDevicePositionResource()), Preconditions.checkNotNullFromComponent(appComponent.getUuidProvider()), stringUserAgent(), stringAcceptLanguage(), stringAdyenVersion(), booleanDarkThemeEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
     }
 
+    private HereApi hereApi() {
+      return HereApiDefinitionFactory2.provide(hereModule, hereApiDefinition());
+    }
+
+    private HereApiDefinition hereApiDefinition() {
+      return HereApiDefinitionFactory.provide(hereModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+    }
+
+    private HereResource hereResource() {
+      Object local = hereResource;
+      if (local instanceof MemoizedSentinel) {
+        local = BookingFlowFactory.provide(hereModule, hereApi(), missingBinding_PlaceLookup(), missingBinding_LocationToggle(), hereStream2());
+        hereResource = local;
+      }
+      return (HereResource) local;
+    }
+
     private HereStream hereStream2() {
       Object local = hereStream2;
       if (local instanceof MemoizedSentinel) {
@@ -1455,111 +1607,129 @@ public final class DaggerUserComponent {
       return SubscribeToHereBootstrapFactory.provideSubscribeToHereBootstrap(startupModule, hereStream2(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()), disposeBag());
     }
 
-    private InMemoryCacheDataSource<String, Discount> inMemoryCacheDataSource() {
+    private InMemoryCacheDataSource<String, Region> inMemoryCacheDataSource() {
       Object local = inMemoryCacheDataSource;
       if (local instanceof MemoizedSentinel) {
-        local = DiscountMapFactory.provideDiscountMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        local = RegionMapFactory.provideRegionMap(regionModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
         inMemoryCacheDataSource = local;
       }
-      return (InMemoryCacheDataSource<String, Discount>) local;
+      return (InMemoryCacheDataSource<String, Region>) local;
     }
 
-    private InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> inMemoryCacheDataSource10() {
+    private InMemoryCacheDataSource<String, SupportChatSession> inMemoryCacheDataSource10() {
       Object local = inMemoryCacheDataSource10;
       if (local instanceof MemoizedSentinel) {
-        local = com.cydaza.rider.presentation.splash.injector.FeatureFlagFactory.provideInstance(featureFlagModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource10 = local;
-      }
-      return (InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>) local;
-    }
-
-    private InMemoryCacheDataSource<String, SecondaryMenu> inMemoryCacheDataSource11() {
-      Object local = inMemoryCacheDataSource11;
-      if (local instanceof MemoizedSentinel) {
-        local = SecondaryMenuMapFactory.provideSecondaryMenuMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource11 = local;
-      }
-      return (InMemoryCacheDataSource<String, SecondaryMenu>) local;
-    }
-
-    private InMemoryCacheDataSource<String, DomainUserProfile> inMemoryCacheDataSource12() {
-      Object local = inMemoryCacheDataSource12;
-      if (local instanceof MemoizedSentinel) {
-        local = UserProfileMapFactory.provideUserProfileMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource12 = local;
-      }
-      return (InMemoryCacheDataSource<String, DomainUserProfile>) local;
-    }
-
-    private InMemoryCacheDataSource<String, NordaVanRalnoRio> inMemoryCacheDataSource13() {
-      return GuestJourneyRepositoryFactory.provideGuestJourneyRepository(nordaVanGuestModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-    }
-
-    private InMemoryCacheDataSource<String, UserBlacklistInformation> inMemoryCacheDataSource2() {
-      Object local = inMemoryCacheDataSource2;
-      if (local instanceof MemoizedSentinel) {
-        local = BlacklistCacheFactory.provideBlacklistCache(userBlacklistInformationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource2 = local;
-      }
-      return (InMemoryCacheDataSource<String, UserBlacklistInformation>) local;
-    }
-
-    private InMemoryCacheDataSource<String, LoyaltyDetails> inMemoryCacheDataSource3() {
-      Object local = inMemoryCacheDataSource3;
-      if (local instanceof MemoizedSentinel) {
-        local = LoyaltyDetailsCacheFactory.provideDetailsCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource3 = local;
-      }
-      return (InMemoryCacheDataSource<String, LoyaltyDetails>) local;
-    }
-
-    private InMemoryCacheDataSource<String, LoyaltyStatus> inMemoryCacheDataSource4() {
-      Object local = inMemoryCacheDataSource4;
-      if (local instanceof MemoizedSentinel) {
-        local = InMemoryLoyaltyStatusCacheFactory.provideInMemoryLoyaltyStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource4 = local;
-      }
-      return (InMemoryCacheDataSource<String, LoyaltyStatus>) local;
-    }
-
-    private InMemoryCacheDataSource<String, GeolocationWhitelistedEvent> inMemoryCacheDataSource5() {
-      return GeolocationEventStoreFactory.provideGeolocationEventStore(geolocationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-    }
-
-    private InMemoryCacheDataSource<Integer, MiveRioPage> inMemoryCacheDataSource6() {
-      Object local = inMemoryCacheDataSource6;
-      if (local instanceof MemoizedSentinel) {
-        local = MiveRioIntegerStoreFactory.proxyProvideIntegerStore(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource6 = local;
-      }
-      return (InMemoryCacheDataSource<Integer, MiveRioPage>) local;
-    }
-
-    private InMemoryCacheDataSource<String, ElraLixDetail> inMemoryCacheDataSource7() {
-      Object local = inMemoryCacheDataSource7;
-      if (local instanceof MemoizedSentinel) {
-        local = MiveRioStringStoreFactory.proxyProvideStringStore(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource7 = local;
-      }
-      return (InMemoryCacheDataSource<String, ElraLixDetail>) local;
-    }
-
-    private InMemoryCacheDataSource<String, SupportChatSession> inMemoryCacheDataSource8() {
-      Object local = inMemoryCacheDataSource8;
-      if (local instanceof MemoizedSentinel) {
         local = SessionStorageFactory.provideSessionStorage(supportChatSessionModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource8 = local;
+        inMemoryCacheDataSource10 = local;
       }
       return (InMemoryCacheDataSource<String, SupportChatSession>) local;
     }
 
-    private InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> inMemoryCacheDataSource9() {
-      Object local = inMemoryCacheDataSource9;
+    private InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> inMemoryCacheDataSource11() {
+      Object local = inMemoryCacheDataSource11;
       if (local instanceof MemoizedSentinel) {
         local = LocallyModifiedFeatureFlagFactory.provideInstance(featureFlagModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource9 = local;
+        inMemoryCacheDataSource11 = local;
       }
       return (InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>) local;
+    }
+
+    private InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> inMemoryCacheDataSource12() {
+      Object local = inMemoryCacheDataSource12;
+      if (local instanceof MemoizedSentinel) {
+        local = com.cydaza.rider.presentation.splash.injector.FeatureFlagFactory.provideInstance(featureFlagModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSource12 = local;
+      }
+      return (InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>) local;
+    }
+
+    private InMemoryCacheDataSource<String, SecondaryMenu> inMemoryCacheDataSource13() {
+      Object local = inMemoryCacheDataSource13;
+      if (local instanceof MemoizedSentinel) {
+        local = SecondaryMenuMapFactory.provideSecondaryMenuMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSource13 = local;
+      }
+      return (InMemoryCacheDataSource<String, SecondaryMenu>) local;
+    }
+
+    private InMemoryCacheDataSource<String, DomainUserProfile> inMemoryCacheDataSource14() {
+      Object local = inMemoryCacheDataSource14;
+      if (local instanceof MemoizedSentinel) {
+        local = UserProfileMapFactory.provideUserProfileMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSource14 = local;
+      }
+      return (InMemoryCacheDataSource<String, DomainUserProfile>) local;
+    }
+
+    private InMemoryCacheDataSource<String, NordaVanRalnoRio> inMemoryCacheDataSource15() {
+      return GuestJourneyRepositoryFactory.provideGuestJourneyRepository(nordaVanGuestModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+    }
+
+    private InMemoryCacheDataSource<String, Discount> inMemoryCacheDataSource2() {
+      Object local = inMemoryCacheDataSource2;
+      if (local instanceof MemoizedSentinel) {
+        local = DiscountMapFactory.provideDiscountMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSource2 = local;
+      }
+      return (InMemoryCacheDataSource<String, Discount>) local;
+    }
+
+    private InMemoryCacheDataSource<String, UserBlacklistInformation> inMemoryCacheDataSource3() {
+      Object local = inMemoryCacheDataSource3;
+      if (local instanceof MemoizedSentinel) {
+        local = BlacklistCacheFactory.provideBlacklistCache(userBlacklistInformationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSource3 = local;
+      }
+      return (InMemoryCacheDataSource<String, UserBlacklistInformation>) local;
+    }
+
+    private InMemoryCacheDataSource<String, LoyaltyDetails> inMemoryCacheDataSource4() {
+      Object local = inMemoryCacheDataSource4;
+      if (local instanceof MemoizedSentinel) {
+        local = LoyaltyDetailsCacheFactory.provideDetailsCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSource4 = local;
+      }
+      return (InMemoryCacheDataSource<String, LoyaltyDetails>) local;
+    }
+
+    private InMemoryCacheDataSource<String, LoyaltyStatus> inMemoryCacheDataSource5() {
+      Object local = inMemoryCacheDataSource5;
+      if (local instanceof MemoizedSentinel) {
+        local = InMemoryLoyaltyStatusCacheFactory.provideInMemoryLoyaltyStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSource5 = local;
+      }
+      return (InMemoryCacheDataSource<String, LoyaltyStatus>) local;
+    }
+
+    private InMemoryCacheDataSource<String, GeolocationWhitelistedEvent> inMemoryCacheDataSource6() {
+      return GeolocationEventStoreFactory.provideGeolocationEventStore(geolocationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+    }
+
+    private InMemoryCacheDataSource<Integer, MiveRioPage> inMemoryCacheDataSource7() {
+      Object local = inMemoryCacheDataSource7;
+      if (local instanceof MemoizedSentinel) {
+        local = MiveRioPageMemoryCacheFactory.provideMiveRioPageMemoryCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSource7 = local;
+      }
+      return (InMemoryCacheDataSource<Integer, MiveRioPage>) local;
+    }
+
+    private InMemoryCacheDataSource<String, ElraLixDetail> inMemoryCacheDataSource8() {
+      Object local = inMemoryCacheDataSource8;
+      if (local instanceof MemoizedSentinel) {
+        local = ElraLixDetailMemoryCacheFactory.provideElraLixDetailMemoryCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSource8 = local;
+      }
+      return (InMemoryCacheDataSource<String, ElraLixDetail>) local;
+    }
+
+    private InMemoryCacheDataSource<String, EstimationCacheModel> inMemoryCacheDataSource9() {
+      Object local = inMemoryCacheDataSource9;
+      if (local instanceof MemoizedSentinel) {
+        local = EstimationCacheFactory.proxyProvideEstimateCache(journeyEstimateModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSource9 = local;
+      }
+      return (InMemoryCacheDataSource<String, EstimationCacheModel>) local;
     }
 
     private InMemoryStateStore inMemoryStateStore() {
@@ -1580,8 +1750,20 @@ public final class DaggerUserComponent {
       return (InMemoryViewStateHolder) local;
     }
 
+    private JourneyApiDefinition journeyApiDefinition() {
+      return JourneyApiDefinitionFactory.provide(journeyApiModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClientNordavan());
+    }
+
+    private JourneyCreator journeyCreator() {
+      return JourneyRepositoryFactory.provide(journeyApiModule, journeyApiDefinition());
+    }
+
     private JourneyErrorStreamSource journeyErrorStreamSource2() {
       return ServiceHandlerProvider.provide(journeyApiModule, journeyEventDelegate());
+    }
+
+    private JourneyEstimateApiDefinition journeyEstimateApiDefinition() {
+      return JourneyEstimateApiFactory.provideJourneyEstimateApi(journeyEstimateModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
     }
 
     private JourneyEventDelegate journeyEventDelegate() {
@@ -1625,7 +1807,7 @@ public final class DaggerUserComponent {
     private JourneyRepository journeyRepository2() {
       Object local = journeyRepository2;
       if (local instanceof MemoizedSentinel) {
-        local = StateManagerFactory.provideStateManager(stateApiModule, quaneVanSubject(), journeyEventSubject(), quaneVanRepository(), journeyEventSource(), quaneVanStore(), Preconditions.checkNotNullFromComponent(appComponent.getReachability()), null /* MISSING ('appstatus.LogSink', None) */, Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), ratingService(), Preconditions.checkNotNullFromComponent(appComponent.getAdminFlagResource()));
+        local = StateManagerFactory.provideStateManager(stateApiModule, quaneVanSubject(), journeyEventSubject(), quaneVanRepository(), journeyEventSource(), quaneVanStore(), Preconditions.checkNotNullFromComponent(appComponent.getReachability()), Preconditions.checkNotNullFromComponent(appComponent.getAppStatus()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), ratingService(), Preconditions.checkNotNullFromComponent(appComponent.getAdminFlagResource()));
         journeyRepository2 = local;
       }
       return (JourneyRepository) local;
@@ -1660,7 +1842,7 @@ public final class DaggerUserComponent {
     }
 
     private LoyaltyService loyaltyService2() {
-      return LoyaltyModelFactory.provideModel(loyaltyResourceModule, loyaltyApi(), rxTieredCache8(), rxTieredCache7(), rxTieredCache6(), rxTieredCache5(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+      return LoyaltyModelFactory.provideModel(loyaltyResourceModule, loyaltyApi(), rxTieredCache9(), rxTieredCache8(), rxTieredCache7(), rxTieredCache6(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
     private Map<String, NotificationEntry> map() {
@@ -1736,21 +1918,21 @@ public final class DaggerUserComponent {
     }
 
     private MibeNixConfigurationSource mibeNixConfigurationSource2() {
-      return MibeNixConfigurationServiceFactory.provideMibeNixConfigurationService(mibeNixConfigurationModule, mibeNixApi(), rxTieredCache13());
+      return MibeNixConfigurationServiceFactory.provideMibeNixConfigurationService(mibeNixConfigurationModule, mibeNixApi(), rxTieredCache15());
     }
 
     private MiveRioApi miveRioApi() {
-      return MiveRioDataSourceFactory.proxyProvideDataSource(miveRioModule, miveRioApiDefinition());
+      return MiveRioMiveRioApiFactory.provideMiveRioMiveRioApi(miveRioModule, miveRioApiDefinition());
     }
 
     private MiveRioApiDefinition miveRioApiDefinition() {
-      return MiveRioApiFactory.proxyProvideApi(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+      return MiveRioApiDefinitionFactory.provideMiveRioApiDefinition(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
     }
 
     private MiveRioRepository miveRioRepository2() {
       Object local = miveRioRepository2;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioFactory.provide(miveRioModule, miveRioApi(), rxTieredCache12(), rxTieredCache11());
+        local = MiveRioResourceFactory.provideMiveRioResource(miveRioModule, miveRioApi(), rxTieredCache14(), rxTieredCache13());
         miveRioRepository2 = local;
       }
       return (MiveRioRepository) local;
@@ -1789,6 +1971,15 @@ public final class DaggerUserComponent {
       return (NordaVanUIResource) local;
     }
 
+    private NordaVanUseCase nordaVanUseCase() {
+      Object local = nordaVanUseCase;
+      if (local instanceof MemoizedSentinel) {
+        local = JourneyDomainFactory.provide(journeyApiModule, journeyEventSubject(), journeyEventDelegate(), journeyCreator(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()), cyveZoRepository2());
+        nordaVanUseCase = local;
+      }
+      return (NordaVanUseCase) local;
+    }
+
     private NotificationMetricTask notificationMetricTask() {
       return NotificationMetricsBootstrapFactory.provideNotificationMetricsBootstrap(startupModule, Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettings()), Preconditions.checkNotNullFromComponent(appComponent.getProcessorNameQueue()), metricsManager2(), disposeBag());
     }
@@ -1799,6 +1990,10 @@ public final class DaggerUserComponent {
 
     private PatchUserApiDefinition patchUserApiDefinition() {
       return PatchUserApiFactory.proxyProvidePatchUserApi(userApiModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), cydazaApiClientBuilder());
+    }
+
+    private PaymentsClient paymentsClient2() {
+      return PaymentsClientFactory.providePaymentsClient(gPayNetworkModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource()));
     }
 
     private PolylineEncoder polylineEncoder() {
@@ -1839,6 +2034,28 @@ public final class DaggerUserComponent {
       return StateApiProvider.provideInstance(stateApiModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
     }
 
+    private RalroLorApi ralroLorApi() {
+      Object local = ralroLorApi;
+      if (local instanceof MemoizedSentinel) {
+        local = RalroLorRepositoryFactory.provide(ralroLorModule2, ralroLorApiDefinition());
+        ralroLorApi = local;
+      }
+      return (RalroLorApi) local;
+    }
+
+    private RalroLorApiDefinition ralroLorApiDefinition() {
+      return RalroLorApiFactory.provide(ralroLorModule2, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+    }
+
+    private RalroLorResource ralroLorResource2() {
+      Object local = ralroLorResource2;
+      if (local instanceof MemoizedSentinel) {
+        local = RalroLorStateFactory.provide(ralroLorModule2, ralroLorApi(), rxTieredCache11());
+        ralroLorResource2 = local;
+      }
+      return (RalroLorResource) local;
+    }
+
     private RatingApiDefinition ratingApiDefinition() {
       return RatingApiFactory.provideRatingApi(ratingApiModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), cydazaApiClientBuilder());
     }
@@ -1854,7 +2071,7 @@ public final class DaggerUserComponent {
     private RefinementsSource refinementsSource2() {
       Object local = refinementsSource2;
       if (local instanceof MemoizedSentinel) {
-        local = JourneyRefinementsStoreProvider.provideJourneyRefinements(journeyRefinementsModule, refinementsApi(), rxTieredCache9());
+        local = JourneyRefinementsStoreProvider.provideJourneyRefinements(journeyRefinementsModule, refinementsApi(), rxTieredCache10());
         refinementsSource2 = local;
       }
       return (RefinementsSource) local;
@@ -1878,7 +2095,19 @@ public final class DaggerUserComponent {
     }
 
     private RefreshUserOnUnauthorizedTask refreshUserOnUnauthorizedTask() {
-      return SyncUserBootstrapFactory.provideSyncUserBootstrap(startupModule, currentUserUseCase(), null /* MISSING ('payment.gpay.GPayUpdater', None) */, null /* MISSING ('cash.UpdateCashForUserUseCase', None) */, userActionSaver(), getUserUseCase());
+      return SyncUserBootstrapFactory.provideSyncUserBootstrap(startupModule, currentUserUseCase(), missingBinding_GPayUpdater(), missingBinding_UpdateCashForUserUseCase(), userActionSaver(), getUserUseCase());
+    }
+
+    private RegionApi regionApi() {
+      return RegionApiDefinitionFactory.provideRegionApi(regionModule, regionApiDefinition());
+    }
+
+    private RegionApiDefinition regionApiDefinition() {
+      return RegionApiDefinitionProviderFactory.provideRegionApiDefinition(regionModule, apiClient2(), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()));
+    }
+
+    private RegionResource regionResource2() {
+      return RegionDomainServiceFactory.provideRegionDomainService(regionModule, regionApi(), rxTieredCache());
     }
 
     private RemoteFeatureFlagsUseCase remoteFeatureFlagsUseCase2() {
@@ -1889,93 +2118,115 @@ public final class DaggerUserComponent {
       return SessionServiceFactory.provideSessionService(metricsModule, metricsRemoteSource());
     }
 
-    private RxTieredCache<String, Discount> rxTieredCache() {
-      Object local = rxTieredCache;
+    private RxTieredCache<String, Region> rxTieredCache() {
+      return RegionCacheFactory.provideRegionCache(regionModule, inMemoryCacheDataSource());
+    }
+
+    private RxTieredCache<String, JourneyRefinementsCache> rxTieredCache10() {
+      Object local = rxTieredCache10;
       if (local instanceof MemoizedSentinel) {
-        local = DiscountsMapFactory.proxyProvide(discountsModule, inMemoryCacheDataSource());
-        rxTieredCache = local;
+        local = JourneyRefinementsMapProvider.provideJourneyRefinementsCacheRepository(journeyRefinementsModule, cacheDataSource());
+        rxTieredCache10 = local;
       }
-      return (RxTieredCache<String, Discount>) local;
+      return (RxTieredCache<String, JourneyRefinementsCache>) local;
     }
 
-    private RxTieredCache<String, GeolocationWhitelistedEvent> rxTieredCache10() {
-      return GeolocationWhitelistEventStoreFactory.provideGeolocationWhitelistEventStore(geolocationModule, sqlCacheRepository4(), inMemoryCacheDataSource5());
-    }
-
-    private RxTieredCache<Integer, MiveRioPage> rxTieredCache11() {
+    private RxTieredCache<String, RalroLor> rxTieredCache11() {
       Object local = rxTieredCache11;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioIntegerCombinedCacheFactory.proxyProvideCombinedIntegerCache(miveRioModule, inMemoryCacheDataSource6(), sqlCacheRepository5());
+        local = RalroLorListFactory.provide(ralroLorModule2, cacheDataSource2());
         rxTieredCache11 = local;
+      }
+      return (RxTieredCache<String, RalroLor>) local;
+    }
+
+    private RxTieredCache<String, GeolocationWhitelistedEvent> rxTieredCache12() {
+      return GeolocationWhitelistEventStoreFactory.provideGeolocationWhitelistEventStore(geolocationModule, sqlCacheRepository4(), inMemoryCacheDataSource6());
+    }
+
+    private RxTieredCache<Integer, MiveRioPage> rxTieredCache13() {
+      Object local = rxTieredCache13;
+      if (local instanceof MemoizedSentinel) {
+        local = MiveRioPageRepositoryFactory.provideMiveRioPageRepository(miveRioModule, inMemoryCacheDataSource7(), sqlCacheRepository5());
+        rxTieredCache13 = local;
       }
       return (RxTieredCache<Integer, MiveRioPage>) local;
     }
 
-    private RxTieredCache<String, ElraLixDetail> rxTieredCache12() {
-      Object local = rxTieredCache12;
+    private RxTieredCache<String, ElraLixDetail> rxTieredCache14() {
+      Object local = rxTieredCache14;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioStringCombinedCacheFactory.proxyProvideCombinedStringCache(miveRioModule, inMemoryCacheDataSource7(), sqlCacheRepository6());
-        rxTieredCache12 = local;
+        local = ElraLixDetailRepositoryFactory.provideElraLixDetailRepository(miveRioModule, inMemoryCacheDataSource8(), sqlCacheRepository6());
+        rxTieredCache14 = local;
       }
       return (RxTieredCache<String, ElraLixDetail>) local;
     }
 
-    private RxTieredCache<String, MibeNixConfiguration> rxTieredCache13() {
-      Object local = rxTieredCache13;
+    private RxTieredCache<String, MibeNixConfiguration> rxTieredCache15() {
+      Object local = rxTieredCache15;
       if (local instanceof MemoizedSentinel) {
-        local = MibeNixConfigurationFactory.proxyProvideRepository(mibeNixConfigurationModule, cacheDataSource2());
-        rxTieredCache13 = local;
+        local = MibeNixConfigurationFactory.proxyProvideRepository(mibeNixConfigurationModule, cacheDataSource3());
+        rxTieredCache15 = local;
       }
       return (RxTieredCache<String, MibeNixConfiguration>) local;
     }
 
-    private RxTieredCache<String, SupportChatSession> rxTieredCache14() {
-      return SessionCacheFactory.provideSessionCache(supportChatSessionModule, sqlCacheRepository7(), inMemoryCacheDataSource8());
+    private RxTieredCache<String, EstimationCacheModel> rxTieredCache16() {
+      Object local = rxTieredCache16;
+      if (local instanceof MemoizedSentinel) {
+        local = EstimationCacheSourceFactory.proxyProvideEstimateCacheRepository(journeyEstimateModule, inMemoryCacheDataSource9());
+        rxTieredCache16 = local;
+      }
+      return (RxTieredCache<String, EstimationCacheModel>) local;
     }
 
-    private RxTieredCache<FeatureFlagKey, LocallyModifiedFeatureFlag> rxTieredCache15() {
-      return LocallyModifiedFeatureFlagRepositoryFactory.provideInstance(featureFlagModule, sqlCacheRepository8(), inMemoryCacheDataSource9());
+    private RxTieredCache<String, SupportChatSession> rxTieredCache17() {
+      return SessionCacheFactory.provideSessionCache(supportChatSessionModule, sqlCacheRepository7(), inMemoryCacheDataSource10());
     }
 
-    private RxTieredCache<FeatureFlagKey, FeatureFlag> rxTieredCache16() {
-      return FeatureFlagCacheFactory.provideFeatureFlagCache(featureFlagModule, sqlCacheRepository9(), inMemoryCacheDataSource10());
+    private RxTieredCache<FeatureFlagKey, LocallyModifiedFeatureFlag> rxTieredCache18() {
+      return LocallyModifiedFeatureFlagRepositoryFactory.provideInstance(featureFlagModule, sqlCacheRepository8(), inMemoryCacheDataSource11());
     }
 
-    private RxTieredCache<String, UserBlacklistInformation> rxTieredCache2() {
-      return BlacklistInformationStoreFactory.provideBlacklistInformationStore(userBlacklistInformationModule, inMemoryCacheDataSource2());
+    private RxTieredCache<FeatureFlagKey, FeatureFlag> rxTieredCache19() {
+      return FeatureFlagCacheFactory.provideFeatureFlagCache(featureFlagModule, sqlCacheRepository9(), inMemoryCacheDataSource12());
     }
 
-    private RxTieredCache<String, ChallengeDetails> rxTieredCache3() {
+    private RxTieredCache<String, Discount> rxTieredCache2() {
+      Object local = rxTieredCache2;
+      if (local instanceof MemoizedSentinel) {
+        local = DiscountsMapFactory.proxyProvide(discountsModule, inMemoryCacheDataSource2());
+        rxTieredCache2 = local;
+      }
+      return (RxTieredCache<String, Discount>) local;
+    }
+
+    private RxTieredCache<String, UserBlacklistInformation> rxTieredCache3() {
+      return BlacklistInformationStoreFactory.provideBlacklistInformationStore(userBlacklistInformationModule, inMemoryCacheDataSource3());
+    }
+
+    private RxTieredCache<String, ChallengeDetails> rxTieredCache4() {
       return ChallengeDetailsMapFactory.provideChallengeDetailsMap(challengesDataModule);
     }
 
-    private RxTieredCache<String, ChallengesInfo> rxTieredCache4() {
+    private RxTieredCache<String, ChallengesInfo> rxTieredCache5() {
       return ChallengesInfoMapFactory.provideChallengesInfoMap(challengesDataModule);
     }
 
-    private RxTieredCache<String, LoyaltyPartnerCodeClaimed> rxTieredCache5() {
+    private RxTieredCache<String, LoyaltyPartnerCodeClaimed> rxTieredCache6() {
       return LoyaltyPartnerCodeRepositoryFactory.provideLoyaltyPartnerCodeRepository(loyaltyResourceModule, sqlCacheRepository());
     }
 
-    private RxTieredCache<String, LoyaltyProgressEntry> rxTieredCache6() {
+    private RxTieredCache<String, LoyaltyProgressEntry> rxTieredCache7() {
       return LoyaltyProgressEntryStoreFactory.provideProgressEntryStore(loyaltyResourceModule, sqlCacheRepository2());
     }
 
-    private RxTieredCache<String, LoyaltyDetails> rxTieredCache7() {
-      return LoyaltyDetailsStoreFactory.provideDetailsStore(loyaltyResourceModule, inMemoryCacheDataSource3());
+    private RxTieredCache<String, LoyaltyDetails> rxTieredCache8() {
+      return LoyaltyDetailsStoreFactory.provideDetailsStore(loyaltyResourceModule, inMemoryCacheDataSource4());
     }
 
-    private RxTieredCache<String, LoyaltyStatus> rxTieredCache8() {
-      return LoyaltyResourceLoyaltyStatusRepositoryFactory.provideLoyaltyResourceLoyaltyStatusRepository(loyaltyResourceModule, inMemoryCacheDataSource4(), sqlCacheRepository3());
-    }
-
-    private RxTieredCache<String, JourneyRefinementsCache> rxTieredCache9() {
-      Object local = rxTieredCache9;
-      if (local instanceof MemoizedSentinel) {
-        local = JourneyRefinementsMapProvider.provideJourneyRefinementsCacheRepository(journeyRefinementsModule, cacheDataSource());
-        rxTieredCache9 = local;
-      }
-      return (RxTieredCache<String, JourneyRefinementsCache>) local;
+    private RxTieredCache<String, LoyaltyStatus> rxTieredCache9() {
+      return LoyaltyResourceLoyaltyStatusRepositoryFactory.provideLoyaltyResourceLoyaltyStatusRepository(loyaltyResourceModule, inMemoryCacheDataSource5(), sqlCacheRepository3());
     }
 
     private SelectedPaymentMethodStore selectedPaymentMethodStore2() {
@@ -2017,7 +2268,7 @@ public final class DaggerUserComponent {
     private SqlCacheRepository<Integer, MiveRioPage> sqlCacheRepository5() {
       Object local = sqlCacheRepository5;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioIntegerCacheFactory.proxyProvideIntegerCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer5());
+        local = MiveRioPageDatabaseCacheFactory.provideMiveRioPageDatabaseCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer5());
         sqlCacheRepository5 = local;
       }
       return (SqlCacheRepository<Integer, MiveRioPage>) local;
@@ -2026,7 +2277,7 @@ public final class DaggerUserComponent {
     private SqlCacheRepository<String, ElraLixDetail> sqlCacheRepository6() {
       Object local = sqlCacheRepository6;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioStringCacheFactory.proxyProvideStringCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer6());
+        local = ElraLixDetailDatabaseCacheFactory.provideElraLixDetailDatabaseCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer6());
         sqlCacheRepository6 = local;
       }
       return (SqlCacheRepository<String, ElraLixDetail>) local;
@@ -2100,7 +2351,7 @@ public final class DaggerUserComponent {
     }
 
     private SupportChatSessionResource supportChatSessionResource2() {
-      return SessionSourceFactory.provideSessionSource(supportChatSessionModule, rxTieredCache14());
+      return SessionSourceFactory.provideSessionSource(supportChatSessionModule, rxTieredCache17());
     }
 
     private SupportChatSessionSupplier supportChatSessionSupplier2() {
@@ -2116,7 +2367,7 @@ public final class DaggerUserComponent {
     }
 
     private TieredCache<String, NordaVanRalnoRio> tieredCache() {
-      return GuestJourneyCacheFactory.provideGuestJourneyCache(nordaVanGuestModule, inMemoryCacheDataSource13());
+      return GuestJourneyCacheFactory.provideGuestJourneyCache(nordaVanGuestModule, inMemoryCacheDataSource15());
     }
 
     private TokenAuthenticator tokenAuthenticator() {
@@ -2181,7 +2432,7 @@ public final class DaggerUserComponent {
     private UserBlacklistRepository userBlacklistRepository() {
       Object local = userBlacklistRepository;
       if (local instanceof MemoizedSentinel) {
-        local = BlacklistPolicyFactory.provideBlacklistPolicy(userBlacklistInformationModule, userBlacklistApi(), rxTieredCache2());
+        local = BlacklistPolicyFactory.provideBlacklistPolicy(userBlacklistInformationModule, userBlacklistApi(), rxTieredCache3());
         userBlacklistRepository = local;
       }
       return (UserBlacklistRepository) local;
@@ -2198,7 +2449,7 @@ public final class DaggerUserComponent {
     private UserRepository userRepository2() {
       Object local = userRepository2;
       if (local instanceof MemoizedSentinel) {
-        local = ProvideRideRepositoryFactory.provideRideRepository(userApiModule, currentUserRepository(), userService(), Preconditions.checkNotNullFromComponent(appComponent.getAppUserResource()), null /* MISSING ('gpay.GPayResource', None) */);
+        local = ProvideRideRepositoryFactory.provideRideRepository(userApiModule, currentUserRepository(), userService(), Preconditions.checkNotNullFromComponent(appComponent.getAppUserResource()), gPayResource());
         userRepository2 = local;
       }
       return (UserRepository) local;
@@ -2247,7 +2498,7 @@ public final class DaggerUserComponent {
 
     @Override
     public NordaVanUseCase getJourneyResource() {
-      throw new UnsupportedOperationException("no binding");
+      return nordaVanUseCase();
     }
 
     @Override
@@ -2347,7 +2598,7 @@ public final class DaggerUserComponent {
 
     @Override
     public PaymentsClient paymentsClient() {
-      throw new UnsupportedOperationException("no binding");
+      return paymentsClient2();
     }
 
     @Override
@@ -2372,7 +2623,7 @@ public final class DaggerUserComponent {
 
     @Override
     public InMemoryCacheDataSource<String, Discount> discounts() {
-      return inMemoryCacheDataSource();
+      return inMemoryCacheDataSource2();
     }
 
     @Override
@@ -2382,7 +2633,7 @@ public final class DaggerUserComponent {
 
     @Override
     public InMemoryCacheDataSource<String, DomainUserProfile> userProfiles() {
-      return inMemoryCacheDataSource12();
+      return inMemoryCacheDataSource14();
     }
 
     @Override
@@ -2417,7 +2668,7 @@ public final class DaggerUserComponent {
 
     @Override
     public InMemoryCacheDataSource<String, SecondaryMenu> secondaryMenus() {
-      return inMemoryCacheDataSource11();
+      return inMemoryCacheDataSource13();
     }
 
     @Override
@@ -2481,13 +2732,13 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public Object /*UNRESOLVED(estimation.EstimateResource)*/ estimateResource() {
-      throw new UnsupportedOperationException("no binding");
+    public EstimateResource estimateResource() {
+      return estimateResource2();
     }
 
     @Override
     public NotificationSettingsUseCase notificationSettingsUseCase() {
-      throw new UnsupportedOperationException("no binding");
+      return missingBinding_NotificationSettingsUseCase();
     }
 
     @Override
@@ -2512,7 +2763,7 @@ public final class DaggerUserComponent {
 
     @Override
     public FloatAnimator floatAnimator() {
-      throw new UnsupportedOperationException("no binding");
+      return missingBinding_FloatAnimator();
     }
 
     @Override
@@ -2527,7 +2778,7 @@ public final class DaggerUserComponent {
 
     @Override
     public GetMyCompanyPendingNotificationsUseCase getMyCompanyPendingNotificationsUseCase() {
-      throw new UnsupportedOperationException("no binding");
+      return missingBinding_GetMyCompanyPendingNotificationsUseCase();
     }
 
     @Override
@@ -2576,8 +2827,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public Object /*UNRESOLVED(serviceonboardingdomain.RalroLorResource)*/ ralroLorResource() {
-      throw new UnsupportedOperationException("no binding");
+    public RalroLorResource ralroLorResource() {
+      return ralroLorResource2();
     }
 
     @Override
@@ -2626,8 +2877,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public Object /*UNRESOLVED(here.HereStream)*/ hereStream() {
-      throw new UnsupportedOperationException("no binding");
+    public HereStream hereStream() {
+      return hereStream2();
     }
 
     @Override
@@ -2636,8 +2887,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public Object /*UNRESOLVED(here.HereResource)*/ hereLocationResource() {
-      throw new UnsupportedOperationException("no binding");
+    public HereResource hereLocationResource() {
+      return hereResource();
     }
 
     @Override
@@ -2661,8 +2912,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public Region2 regionResource() {
-      throw new UnsupportedOperationException("no binding");
+    public RegionResource regionResource() {
+      return regionResource2();
     }
 
     @Override
@@ -2701,7 +2952,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public ViewStateStore getViewStateStore() {
+    public app.viewstate.ViewStateStore getViewStateStore() {
       return Preconditions.checkNotNullFromComponent(appComponent.getViewStateStore());
     }
 
@@ -2946,7 +3197,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public PreferencesResource getPreferencesResource() {
+    public AppPreferences getPreferencesResource() {
       return Preconditions.checkNotNullFromComponent(appComponent.getPreferencesResource());
     }
 
@@ -2966,7 +3217,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public RemoteSettingsStore getRemoteSettingsStore() {
+    public RemoteSettingsWriter getRemoteSettingsStore() {
       return Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettingsStore());
     }
 
@@ -3021,7 +3272,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public RemoteSettingsProvider getRemoteSettingsProvider() {
+    public RemoteSettingsReader getRemoteSettingsProvider() {
       return Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettingsProvider());
     }
 
@@ -3048,6 +3299,11 @@ public final class DaggerUserComponent {
     @Override
     public AdminFlagResource getAdminFlagResource() {
       return Preconditions.checkNotNullFromComponent(appComponent.getAdminFlagResource());
+    }
+
+    @Override
+    public appstatus.LogSink getAppStatus() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getAppStatus());
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.di;
 
-import apiclient.ApiClientBuilder;
+import network.client.CydazaApiClientBuilder;
+
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
@@ -8,7 +9,7 @@ import nd0.f;
 
 /**
  * Builds the ApiClient that the route, refinements and secondary menu definition providers take
- * in, using an ApiClientBuilder.
+ * in, using an CydazaApiClientBuilder.
  */
 public final class ApiServiceProvider implements c_2<ApiClient> {
   public final NetworkModule component;
@@ -16,10 +17,10 @@ public final class ApiServiceProvider implements c_2<ApiClient> {
   /**
    * Supplies the builder, not a built client.
    */
-  public final f<ApiClientBuilder> retrofitProvider;
+  public final f<CydazaApiClientBuilder> retrofitProvider;
 
   public ApiServiceProvider(
-      NetworkModule component, f<ApiClientBuilder> retrofitProvider) {
+      NetworkModule component, f<CydazaApiClientBuilder> retrofitProvider) {
     this.component = component;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,12 +31,12 @@ public final class ApiServiceProvider implements c_2<ApiClient> {
   }
 
   public static ApiServiceProvider create(
-      NetworkModule component, f<ApiClientBuilder> retrofitProvider) {
+      NetworkModule component, f<CydazaApiClientBuilder> retrofitProvider) {
     return new ApiServiceProvider(component, retrofitProvider);
   }
 
   public static ApiClient provideNordaVanApiClient(
-      NetworkModule instance, ApiClientBuilder retrofit) {
+      NetworkModule instance, CydazaApiClientBuilder retrofit) {
     return e_2.e(instance.provideNordaVanApiClient(retrofit));
   }
 }

@@ -1,16 +1,17 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import here.HereApi;
+
 import com.cydaza.rider.data.here.HereApiDefinition;
-import here.HereResource;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;
 
 /**
- * Supplies a HereResource, not a HereApiDefinition, building it from a HereApiDefinition via
+ * Supplies a HereApi, not a HereApiDefinition, building it from a HereApiDefinition via
  * provideHereApi.
  */
-public final class HereApiDefinitionFactory2 implements c_2<HereResource> {
+public final class HereApiDefinitionFactory2 implements c_2<HereApi> {
     public final f<HereApiDefinition> definitionProvider;
     public final HereModule module;
 
@@ -23,12 +24,12 @@ public final class HereApiDefinitionFactory2 implements c_2<HereResource> {
         return new HereApiDefinitionFactory2(hereModule, lazyProvider);
     }
 
-    public static HereResource provide(HereModule hereModule, HereApiDefinition hereApiDefinition) {
+    public static HereApi provide(HereModule hereModule, HereApiDefinition hereApiDefinition) {
         return e_2.e(hereModule.provideHereApi(hereApiDefinition));
     }
 
     @Override
-    public HereResource get() {
+    public HereApi get() {
         // definitionProvider is read on every get().
         return provide(this.module, this.definitionProvider.get());
     }

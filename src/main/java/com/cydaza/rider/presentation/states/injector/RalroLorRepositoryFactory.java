@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.ralrolor.RalroLorApiDefinition;
-import onboarding.RalroLorApi;
+import serviceonboardingdomain.RalroLorApi;
 
 /**
  * Turns a RalroLorApiDefinition, the type RalroLorApiFactory produces, into a

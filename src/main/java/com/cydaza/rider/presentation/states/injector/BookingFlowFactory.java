@@ -1,6 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import here.HereConfig;
+import here.HereApi;
+
 import here.HereResource;
 import here.HereStream;
 import app.location.LocationToggle;
@@ -8,19 +9,19 @@ import app.location.PlaceLookup;
 
 /**
  * Builds a HereResource through HereModule. Go by the field types. bookingProvider gives the
- * HereConfig, paymentProvider the PlaceLookup, pricingProvider the LocationToggle and
+ * HereApi, paymentProvider the PlaceLookup, pricingProvider the LocationToggle and
  * configProvider the HereStream.
  */
 public final class BookingFlowFactory implements nd0.c_2<HereResource> {
 
     public final HereModule module;
-    public final nd0.f<HereConfig> bookingProvider;
+    public final nd0.f<HereApi> bookingProvider;
     public final nd0.f<PlaceLookup> paymentProvider;
     public final nd0.f<LocationToggle> pricingProvider;
     public final nd0.f<HereStream> configProvider;
 
     public BookingFlowFactory(HereModule module,
-            nd0.f<HereConfig> bookingProvider,
+            nd0.f<HereApi> bookingProvider,
             nd0.f<PlaceLookup> paymentProvider,
             nd0.f<LocationToggle> pricingProvider,
             nd0.f<HereStream> configProvider) {
@@ -32,7 +33,7 @@ public final class BookingFlowFactory implements nd0.c_2<HereResource> {
     }
 
     public static BookingFlowFactory create(HereModule module,
-            nd0.f<HereConfig> bookingProvider,
+            nd0.f<HereApi> bookingProvider,
             nd0.f<PlaceLookup> paymentProvider,
             nd0.f<LocationToggle> pricingProvider,
             nd0.f<HereStream> configProvider) {
@@ -44,7 +45,7 @@ public final class BookingFlowFactory implements nd0.c_2<HereResource> {
      * compile.
      */
     public static HereResource provide(HereModule module,
-            HereConfig bookingProvider,
+            HereApi bookingProvider,
             PlaceLookup paymentProvider,
             LocationToggle pricingProvider,
             HereStream configProvider) {

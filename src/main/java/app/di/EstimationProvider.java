@@ -1,8 +1,8 @@
 package app.di;
 
 import com.cydaza.rider.domain.estimate.EstimationCacheModel;
-import estimate.EstimateResource;
-import estimate.EstimationSource;
+import estimation.EstimateResource;
+import estimation.EstimationSource;
 import cache.RxTieredCache;
 import analytics3.AnalyticsTrackerBase;
 import nd0.c_2;

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
-import estimate.EstimationSource;
+import estimation.EstimationSource;
 import clock.Clock;
 import nd0.c_2;
 import nd0.e_2;

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.states.injector;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.ralrolor.model.RalroLor;
-import onboarding.RalroLorApi;
-import onboarding.RalroLorResource;
+import serviceonboardingdomain.RalroLorApi;
+import serviceonboardingdomain.RalroLorResource;
 
 /**
  * Combines the RalroLorApi from RalroLorRepositoryFactory and the RxTieredCache

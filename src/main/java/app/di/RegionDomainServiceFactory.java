@@ -1,0 +1,23 @@
+package app.di;
+
+import com.cydaza.rider.domain.region.RegionResource;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.region.Region;
+
+import region.RegionApi;
+
+public final class RegionDomainServiceFactory implements nd0.c_2<RegionResource> {
+    @Override
+    public RegionResource get() {
+        return provideRegionDomainService(null, null, null);
+    }
+
+    /**
+     * Combines the RegionApi and the RxTieredCache of regions into RegionResource via
+     * RegionModule.provideRegion.
+     */
+    public static RegionResource provideRegionDomainService(RegionModule regionModule, RegionApi regionApi, RxTieredCache<String, Region> rxTieredCache) {
+        return nd0.e_2.e(regionModule.provideRegion(regionApi, rxTieredCache));
+    }
+}

@@ -1,0 +1,39 @@
+package com.cydaza.rider.payments.gpay.injector;
+
+import android.content.Context;
+import appbuild.AppBuildResource;
+import com.google.android.gms.wallet.PaymentsClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies PaymentsClient from GPayNetworkModule.providePaymentsClient. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class PaymentsClientFactory implements c_2<PaymentsClient> {
+  public final GPayNetworkModule module;
+
+  public final f<Context> contextProvider;
+
+  public final f<AppBuildResource> appBuildResourceProvider;
+
+  public PaymentsClientFactory(GPayNetworkModule module, f<Context> contextProvider, f<AppBuildResource> appBuildResourceProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.appBuildResourceProvider = appBuildResourceProvider;
+  }
+
+  @Override
+  public PaymentsClient get() {
+    return providePaymentsClient(module, contextProvider.get(), appBuildResourceProvider.get());
+  }
+
+  public static PaymentsClientFactory create(GPayNetworkModule module, f<Context> contextProvider, f<AppBuildResource> appBuildResourceProvider) {
+    return new PaymentsClientFactory(module, contextProvider, appBuildResourceProvider);
+  }
+
+  public static PaymentsClient providePaymentsClient(GPayNetworkModule instance, Context context, AppBuildResource appBuildResource) {
+    return e_2.e(instance.providePaymentsClient(context, appBuildResource));
+  }
+}
