@@ -309,19 +309,19 @@ import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 import com.cydaza.rider.payments.gpay.injector.GPayResourceFactory;
 import com.cydaza.rider.payments.gpay.injector.PaymentsClientFactory;
 import com.cydaza.rider.permission.PermissionRequester;
-import com.cydaza.rider.presentation.belberex.injector.BindMiveRioResourceFactory;
 import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailDatabaseCacheFactory;
 import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailMemoryCacheFactory;
-import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailRepositoryFactory;
 import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailSerializerFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioApiDefinitionFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioMiveRioApiFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioApiFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioDataSourceFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerCombinedCacheFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerRepositoryFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerStoreFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioModule;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioPageDatabaseCacheFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioPageMemoryCacheFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioPageRepositoryFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioPageSerializerFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioResourceFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioStringCombinedCacheFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioUseCaseFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengeDetailsMapFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesApiDefinitionFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesDataModule;
@@ -1086,14 +1086,14 @@ public final class DaggerUserComponent {
     private Object activeJourneyService = new MemoizedSentinel();
     private Object authorizationRepository = new MemoizedSentinel();
     private Object authorizationResource2 = new MemoizedSentinel();
-    private Object cacheDataSource = new MemoizedSentinel();
-    private Object cacheDataSource2 = new MemoizedSentinel();
-    private Object cacheDataSource3 = new MemoizedSentinel();
+    private Object cacheDataSourceOfStringJourneyRefinementsCache = new MemoizedSentinel();
+    private Object cacheDataSourceOfStringMibeNixConfiguration = new MemoizedSentinel();
+    private Object cacheDataSourceOfStringRalroLor = new MemoizedSentinel();
     private Object cacheDatabaseHelper2 = new MemoizedSentinel();
     private Object currentUserRepository = new MemoizedSentinel();
     private Object cyveZoRepository2 = new MemoizedSentinel();
-    private Object dataSerializer5 = new MemoizedSentinel();
-    private Object dataSerializer6 = new MemoizedSentinel();
+    private Object dataSerializerOfIntegerMiveRioPage = new MemoizedSentinel();
+    private Object dataSerializerOfStringElraLixDetail = new MemoizedSentinel();
     private Object estimateResource2 = new MemoizedSentinel();
     private Object eventCounterResource2 = new MemoizedSentinel();
     private Object eventCounterVolatile = new MemoizedSentinel();
@@ -1101,19 +1101,19 @@ public final class DaggerUserComponent {
     private Object guestRiderLoaderSource = new MemoizedSentinel();
     private Object hereResource = new MemoizedSentinel();
     private Object hereStream2 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource10 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource11 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource12 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource13 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource14 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource2 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource3 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource4 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource5 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource7 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource8 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource9 = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfFeatureFlagKeyFeatureFlag = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfFeatureFlagKeyLocallyModifiedFeatureFlag = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfIntegerMiveRioPage = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringDiscount = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringDomainUserProfile = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringElraLixDetail = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringEstimationCacheModel = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringLoyaltyDetails = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringLoyaltyStatus = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringRegion = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringSecondaryMenu = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringSupportChatSession = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringUserBlacklistInformation = new MemoizedSentinel();
     private Object inMemoryStateStore = new MemoizedSentinel();
     private Object inMemoryViewStateHolder = new MemoizedSentinel();
     private Object journeyEventDelegate = new MemoizedSentinel();
@@ -1132,18 +1132,18 @@ public final class DaggerUserComponent {
     private Object ralroLorResource2 = new MemoizedSentinel();
     private Object refinementsSource2 = new MemoizedSentinel();
     private Object refreshAccessToken = new MemoizedSentinel();
-    private Object rxTieredCache10 = new MemoizedSentinel();
-    private Object rxTieredCache11 = new MemoizedSentinel();
-    private Object rxTieredCache13 = new MemoizedSentinel();
-    private Object rxTieredCache14 = new MemoizedSentinel();
-    private Object rxTieredCache15 = new MemoizedSentinel();
-    private Object rxTieredCache16 = new MemoizedSentinel();
-    private Object rxTieredCache2 = new MemoizedSentinel();
-    private Object sqlCacheRepository5 = new MemoizedSentinel();
-    private Object sqlCacheRepository6 = new MemoizedSentinel();
-    private Object sqlCacheRepository7 = new MemoizedSentinel();
-    private Object sqlCacheRepository8 = new MemoizedSentinel();
-    private Object sqlCacheRepository9 = new MemoizedSentinel();
+    private Object rxTieredCacheOfIntegerMiveRioPage = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringDiscount = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringElraLixDetail = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringEstimationCacheModel = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringJourneyRefinementsCache = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringMibeNixConfiguration = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringRalroLor = new MemoizedSentinel();
+    private Object sqlCacheRepositoryOfFeatureFlagKeyFeatureFlag = new MemoizedSentinel();
+    private Object sqlCacheRepositoryOfFeatureFlagKeyLocallyModifiedFeatureFlag = new MemoizedSentinel();
+    private Object sqlCacheRepositoryOfIntegerMiveRioPage = new MemoizedSentinel();
+    private Object sqlCacheRepositoryOfStringElraLixDetail = new MemoizedSentinel();
+    private Object sqlCacheRepositoryOfStringSupportChatSession = new MemoizedSentinel();
     private Object tokenAuthenticator = new MemoizedSentinel();
     private Object uiScheduler2 = new MemoizedSentinel();
     private Object userActionStore = new MemoizedSentinel();
@@ -1268,31 +1268,31 @@ public final class DaggerUserComponent {
       return FeatureFlagFactory.provideFeatureFlag(authModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
-    private CacheDataSource<String, JourneyRefinementsCache> cacheDataSource() {
-      Object local = cacheDataSource;
+    private CacheDataSource<String, JourneyRefinementsCache> cacheDataSourceOfStringJourneyRefinementsCache() {
+      Object local = cacheDataSourceOfStringJourneyRefinementsCache;
       if (local instanceof MemoizedSentinel) {
         local = JourneyRefinementsCacheProvider.provideJourneyRefinementsCache(journeyRefinementsModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        cacheDataSource = local;
+        cacheDataSourceOfStringJourneyRefinementsCache = local;
       }
       return (CacheDataSource<String, JourneyRefinementsCache>) local;
     }
 
-    private CacheDataSource<String, RalroLor> cacheDataSource2() {
-      Object local = cacheDataSource2;
-      if (local instanceof MemoizedSentinel) {
-        local = RalroLorCacheFactory.provide(ralroLorModule2, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        cacheDataSource2 = local;
-      }
-      return (CacheDataSource<String, RalroLor>) local;
-    }
-
-    private CacheDataSource<String, MibeNixConfiguration> cacheDataSource3() {
-      Object local = cacheDataSource3;
+    private CacheDataSource<String, MibeNixConfiguration> cacheDataSourceOfStringMibeNixConfiguration() {
+      Object local = cacheDataSourceOfStringMibeNixConfiguration;
       if (local instanceof MemoizedSentinel) {
         local = ProvideMibeNixConfigMapFactory.provideMibeNixConfigMap(mibeNixConfigurationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        cacheDataSource3 = local;
+        cacheDataSourceOfStringMibeNixConfiguration = local;
       }
       return (CacheDataSource<String, MibeNixConfiguration>) local;
+    }
+
+    private CacheDataSource<String, RalroLor> cacheDataSourceOfStringRalroLor() {
+      Object local = cacheDataSourceOfStringRalroLor;
+      if (local instanceof MemoizedSentinel) {
+        local = RalroLorCacheFactory.provide(ralroLorModule2, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        cacheDataSourceOfStringRalroLor = local;
+      }
+      return (CacheDataSource<String, RalroLor>) local;
     }
 
     private CacheDatabaseHelper cacheDatabaseHelper2() {
@@ -1313,7 +1313,7 @@ public final class DaggerUserComponent {
     }
 
     private ChallengesRepository challengesRepository2() {
-      return ChallengesRepositoryFactory.provideChallengesRepository(challengesDataModule, challengesApi(), rxTieredCache5(), rxTieredCache4());
+      return ChallengesRepositoryFactory.provideChallengesRepository(challengesDataModule, challengesApi(), rxTieredCacheOfStringChallengesInfo(), rxTieredCacheOfStringChallengeDetails());
     }
 
     private ChatActions chatActions2() {
@@ -1325,7 +1325,7 @@ public final class DaggerUserComponent {
     }
 
     private Clearable clearable2() {
-      return BindMiveRioResourceFactory.provideBindMiveRioResource(miveRioModule, miveRioRepository2());
+      return MiveRioUseCaseFactory.proxyProvideUseCase(miveRioModule, miveRioRepository2());
     }
 
     private CreateChatRoomConfigurationUseCase createChatRoomConfigurationUseCase() {
@@ -1370,50 +1370,50 @@ public final class DaggerUserComponent {
       return TertiaryManagerProvider.provide(stateApiModule, cyveZoRepository2(), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
     }
 
-    private DataSerializer<String, LoyaltyPartnerCodeClaimed> dataSerializer() {
-      return LoyaltyPartnerClaimedCodeDataSerializerFactory.provideLoyaltyPartnerClaimedCodeDataSerializer(loyaltyResourceModule);
+    private DataSerializer<FeatureFlagKey, FeatureFlag> dataSerializerOfFeatureFlagKeyFeatureFlag() {
+      return FeatureFlagDatabaseFactory.provideFeatureFlagDatabase(featureFlagModule);
     }
 
-    private DataSerializer<String, LoyaltyProgressEntry> dataSerializer2() {
-      return LoyaltyProgressDataSerializerFactory.provideLoyaltyProgressDataSerializer(loyaltyResourceModule);
+    private DataSerializer<FeatureFlagKey, LocallyModifiedFeatureFlag> dataSerializerOfFeatureFlagKeyLocallyModifiedFeatureFlag() {
+      return LocallyModifiedFeatureFlagDaoFactory.provideInstance(featureFlagModule);
     }
 
-    private DataSerializer<String, LoyaltyStatus> dataSerializer3() {
-      return DataSerializerFactory.provideDataSerializer(loyaltyResourceModule);
-    }
-
-    private DataSerializer<String, GeolocationWhitelistedEvent> dataSerializer4() {
-      return GeolocationEventDataSerializerFactory.provideGeolocationEventDataSerializer(geolocationModule);
-    }
-
-    private DataSerializer<Integer, MiveRioPage> dataSerializer5() {
-      Object local = dataSerializer5;
+    private DataSerializer<Integer, MiveRioPage> dataSerializerOfIntegerMiveRioPage() {
+      Object local = dataSerializerOfIntegerMiveRioPage;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioPageSerializerFactory.provideMiveRioPageSerializer(miveRioModule);
-        dataSerializer5 = local;
+        local = MiveRioIntegerRepositoryFactory.proxyProvideIntegerRepository(miveRioModule);
+        dataSerializerOfIntegerMiveRioPage = local;
       }
       return (DataSerializer<Integer, MiveRioPage>) local;
     }
 
-    private DataSerializer<String, ElraLixDetail> dataSerializer6() {
-      Object local = dataSerializer6;
+    private DataSerializer<String, ElraLixDetail> dataSerializerOfStringElraLixDetail() {
+      Object local = dataSerializerOfStringElraLixDetail;
       if (local instanceof MemoizedSentinel) {
         local = ElraLixDetailSerializerFactory.provideElraLixDetailSerializer(miveRioModule);
-        dataSerializer6 = local;
+        dataSerializerOfStringElraLixDetail = local;
       }
       return (DataSerializer<String, ElraLixDetail>) local;
     }
 
-    private DataSerializer<String, SupportChatSession> dataSerializer7() {
+    private DataSerializer<String, GeolocationWhitelistedEvent> dataSerializerOfStringGeolocationWhitelistedEvent() {
+      return GeolocationEventDataSerializerFactory.provideGeolocationEventDataSerializer(geolocationModule);
+    }
+
+    private DataSerializer<String, LoyaltyPartnerCodeClaimed> dataSerializerOfStringLoyaltyPartnerCodeClaimed() {
+      return LoyaltyPartnerClaimedCodeDataSerializerFactory.provideLoyaltyPartnerClaimedCodeDataSerializer(loyaltyResourceModule);
+    }
+
+    private DataSerializer<String, LoyaltyProgressEntry> dataSerializerOfStringLoyaltyProgressEntry() {
+      return LoyaltyProgressDataSerializerFactory.provideLoyaltyProgressDataSerializer(loyaltyResourceModule);
+    }
+
+    private DataSerializer<String, LoyaltyStatus> dataSerializerOfStringLoyaltyStatus() {
+      return DataSerializerFactory.provideDataSerializer(loyaltyResourceModule);
+    }
+
+    private DataSerializer<String, SupportChatSession> dataSerializerOfStringSupportChatSession() {
       return SessionRepositoryProvider.provideRepository(supportChatSessionModule);
-    }
-
-    private DataSerializer<FeatureFlagKey, LocallyModifiedFeatureFlag> dataSerializer8() {
-      return LocallyModifiedFeatureFlagDaoFactory.provideInstance(featureFlagModule);
-    }
-
-    private DataSerializer<FeatureFlagKey, FeatureFlag> dataSerializer9() {
-      return FeatureFlagDatabaseFactory.provideFeatureFlagDatabase(featureFlagModule);
     }
 
     private DiscountByCodeProvider discountByCodeProvider2() {
@@ -1429,7 +1429,7 @@ public final class DaggerUserComponent {
     }
 
     private DiscountsResource discountsResource() {
-      return VoucherDiscountsFactory.proxyProvide(discountsModule, discountsApi(), rxTieredCache2());
+      return VoucherDiscountsFactory.proxyProvide(discountsModule, discountsApi(), rxTieredCacheOfStringDiscount());
     }
 
     private DisposeBag disposeBag() {
@@ -1451,7 +1451,7 @@ public final class DaggerUserComponent {
     private EstimateResource estimateResource2() {
       Object local = estimateResource2;
       if (local instanceof MemoizedSentinel) {
-        local = EstimationProvider.provideJourneyEstimateRepository(journeyEstimateModule, estimationSource(), rxTieredCache16(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+        local = EstimationProvider.provideJourneyEstimateRepository(journeyEstimateModule, estimationSource(), rxTieredCacheOfStringEstimationCacheModel(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
         estimateResource2 = local;
       }
       return (EstimateResource) local;
@@ -1468,7 +1468,7 @@ public final class DaggerUserComponent {
     private EventCounterResource eventCounterResource2() {
       Object local = eventCounterResource2;
       if (local instanceof MemoizedSentinel) {
-        local = ProvideUserSessionCoordinatorFactory.provideSessionCoordinator(storageModule, eventCounterVolatile(), eventCounterPersistent(), set2());
+        local = ProvideUserSessionCoordinatorFactory.provideSessionCoordinator(storageModule, eventCounterVolatile(), eventCounterPersistent(), setOfEventCounterMigrator());
         eventCounterResource2 = local;
       }
       return (EventCounterResource) local;
@@ -1496,7 +1496,7 @@ public final class DaggerUserComponent {
     }
 
     private FeatureFlagResource featureFlagResource2() {
-      return FeatureFlagSourceFactory.provideFeatureFlagSource(featureFlagModule, featureFlagsSource(), rxTieredCache19(), rxTieredCache18(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+      return FeatureFlagSourceFactory.provideFeatureFlagSource(featureFlagModule, featureFlagsSource(), rxTieredCacheOfFeatureFlagKeyFeatureFlag(), rxTieredCacheOfFeatureFlagKeyLocallyModifiedFeatureFlag(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
     private FeatureFlagUpdater featureFlagUpdater2() {
@@ -1545,7 +1545,7 @@ public final class DaggerUserComponent {
     }
 
     private GeolocationWhitelistGateway geolocationWhitelistGateway() {
-      return GeolocationWhitelistStoreFactory.provideWhitelistStore(geolocationModule, geolocationWhitelistApi(), rxTieredCache12());
+      return GeolocationWhitelistStoreFactory.provideWhitelistStore(geolocationModule, geolocationWhitelistApi(), rxTieredCacheOfStringGeolocationWhitelistedEvent());
     }
 
     private GetNordaVanUI getNordaVanUI2() {
@@ -1563,7 +1563,7 @@ public final class DaggerUserComponent {
     private GuestRiderLoaderSource guestRiderLoaderSource() {
       Object local = guestRiderLoaderSource;
       if (local instanceof MemoizedSentinel) {
-        local = GuestJourneyCoordinatorFactory.provideGuestJourneyCoordinator(nordaVanGuestModule, tieredCache());
+        local = GuestJourneyCoordinatorFactory.provideGuestJourneyCoordinator(nordaVanGuestModule, tieredCacheOfStringNordaVanRalnoRio());
         guestRiderLoaderSource = local;
       }
       return (GuestRiderLoaderSource) local;
@@ -1607,129 +1607,129 @@ public final class DaggerUserComponent {
       return SubscribeToHereBootstrapFactory.provideSubscribeToHereBootstrap(startupModule, hereStream2(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()), disposeBag());
     }
 
-    private InMemoryCacheDataSource<String, Region> inMemoryCacheDataSource() {
-      Object local = inMemoryCacheDataSource;
-      if (local instanceof MemoizedSentinel) {
-        local = RegionMapFactory.provideRegionMap(regionModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource = local;
-      }
-      return (InMemoryCacheDataSource<String, Region>) local;
-    }
-
-    private InMemoryCacheDataSource<String, SupportChatSession> inMemoryCacheDataSource10() {
-      Object local = inMemoryCacheDataSource10;
-      if (local instanceof MemoizedSentinel) {
-        local = SessionStorageFactory.provideSessionStorage(supportChatSessionModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource10 = local;
-      }
-      return (InMemoryCacheDataSource<String, SupportChatSession>) local;
-    }
-
-    private InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> inMemoryCacheDataSource11() {
-      Object local = inMemoryCacheDataSource11;
-      if (local instanceof MemoizedSentinel) {
-        local = LocallyModifiedFeatureFlagFactory.provideInstance(featureFlagModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource11 = local;
-      }
-      return (InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>) local;
-    }
-
-    private InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> inMemoryCacheDataSource12() {
-      Object local = inMemoryCacheDataSource12;
+    private InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> inMemoryCacheDataSourceOfFeatureFlagKeyFeatureFlag() {
+      Object local = inMemoryCacheDataSourceOfFeatureFlagKeyFeatureFlag;
       if (local instanceof MemoizedSentinel) {
         local = com.cydaza.rider.presentation.splash.injector.FeatureFlagFactory.provideInstance(featureFlagModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource12 = local;
+        inMemoryCacheDataSourceOfFeatureFlagKeyFeatureFlag = local;
       }
       return (InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>) local;
     }
 
-    private InMemoryCacheDataSource<String, SecondaryMenu> inMemoryCacheDataSource13() {
-      Object local = inMemoryCacheDataSource13;
+    private InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> inMemoryCacheDataSourceOfFeatureFlagKeyLocallyModifiedFeatureFlag() {
+      Object local = inMemoryCacheDataSourceOfFeatureFlagKeyLocallyModifiedFeatureFlag;
       if (local instanceof MemoizedSentinel) {
-        local = SecondaryMenuMapFactory.provideSecondaryMenuMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource13 = local;
+        local = LocallyModifiedFeatureFlagFactory.provideInstance(featureFlagModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfFeatureFlagKeyLocallyModifiedFeatureFlag = local;
       }
-      return (InMemoryCacheDataSource<String, SecondaryMenu>) local;
+      return (InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>) local;
     }
 
-    private InMemoryCacheDataSource<String, DomainUserProfile> inMemoryCacheDataSource14() {
-      Object local = inMemoryCacheDataSource14;
+    private InMemoryCacheDataSource<Integer, MiveRioPage> inMemoryCacheDataSourceOfIntegerMiveRioPage() {
+      Object local = inMemoryCacheDataSourceOfIntegerMiveRioPage;
       if (local instanceof MemoizedSentinel) {
-        local = UserProfileMapFactory.provideUserProfileMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource14 = local;
-      }
-      return (InMemoryCacheDataSource<String, DomainUserProfile>) local;
-    }
-
-    private InMemoryCacheDataSource<String, NordaVanRalnoRio> inMemoryCacheDataSource15() {
-      return GuestJourneyRepositoryFactory.provideGuestJourneyRepository(nordaVanGuestModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-    }
-
-    private InMemoryCacheDataSource<String, Discount> inMemoryCacheDataSource2() {
-      Object local = inMemoryCacheDataSource2;
-      if (local instanceof MemoizedSentinel) {
-        local = DiscountMapFactory.provideDiscountMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource2 = local;
-      }
-      return (InMemoryCacheDataSource<String, Discount>) local;
-    }
-
-    private InMemoryCacheDataSource<String, UserBlacklistInformation> inMemoryCacheDataSource3() {
-      Object local = inMemoryCacheDataSource3;
-      if (local instanceof MemoizedSentinel) {
-        local = BlacklistCacheFactory.provideBlacklistCache(userBlacklistInformationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource3 = local;
-      }
-      return (InMemoryCacheDataSource<String, UserBlacklistInformation>) local;
-    }
-
-    private InMemoryCacheDataSource<String, LoyaltyDetails> inMemoryCacheDataSource4() {
-      Object local = inMemoryCacheDataSource4;
-      if (local instanceof MemoizedSentinel) {
-        local = LoyaltyDetailsCacheFactory.provideDetailsCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource4 = local;
-      }
-      return (InMemoryCacheDataSource<String, LoyaltyDetails>) local;
-    }
-
-    private InMemoryCacheDataSource<String, LoyaltyStatus> inMemoryCacheDataSource5() {
-      Object local = inMemoryCacheDataSource5;
-      if (local instanceof MemoizedSentinel) {
-        local = InMemoryLoyaltyStatusCacheFactory.provideInMemoryLoyaltyStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource5 = local;
-      }
-      return (InMemoryCacheDataSource<String, LoyaltyStatus>) local;
-    }
-
-    private InMemoryCacheDataSource<String, GeolocationWhitelistedEvent> inMemoryCacheDataSource6() {
-      return GeolocationEventStoreFactory.provideGeolocationEventStore(geolocationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-    }
-
-    private InMemoryCacheDataSource<Integer, MiveRioPage> inMemoryCacheDataSource7() {
-      Object local = inMemoryCacheDataSource7;
-      if (local instanceof MemoizedSentinel) {
-        local = MiveRioPageMemoryCacheFactory.provideMiveRioPageMemoryCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource7 = local;
+        local = MiveRioIntegerStoreFactory.proxyProvideIntegerStore(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfIntegerMiveRioPage = local;
       }
       return (InMemoryCacheDataSource<Integer, MiveRioPage>) local;
     }
 
-    private InMemoryCacheDataSource<String, ElraLixDetail> inMemoryCacheDataSource8() {
-      Object local = inMemoryCacheDataSource8;
+    private InMemoryCacheDataSource<String, Discount> inMemoryCacheDataSourceOfStringDiscount() {
+      Object local = inMemoryCacheDataSourceOfStringDiscount;
+      if (local instanceof MemoizedSentinel) {
+        local = DiscountMapFactory.provideDiscountMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringDiscount = local;
+      }
+      return (InMemoryCacheDataSource<String, Discount>) local;
+    }
+
+    private InMemoryCacheDataSource<String, DomainUserProfile> inMemoryCacheDataSourceOfStringDomainUserProfile() {
+      Object local = inMemoryCacheDataSourceOfStringDomainUserProfile;
+      if (local instanceof MemoizedSentinel) {
+        local = UserProfileMapFactory.provideUserProfileMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringDomainUserProfile = local;
+      }
+      return (InMemoryCacheDataSource<String, DomainUserProfile>) local;
+    }
+
+    private InMemoryCacheDataSource<String, ElraLixDetail> inMemoryCacheDataSourceOfStringElraLixDetail() {
+      Object local = inMemoryCacheDataSourceOfStringElraLixDetail;
       if (local instanceof MemoizedSentinel) {
         local = ElraLixDetailMemoryCacheFactory.provideElraLixDetailMemoryCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource8 = local;
+        inMemoryCacheDataSourceOfStringElraLixDetail = local;
       }
       return (InMemoryCacheDataSource<String, ElraLixDetail>) local;
     }
 
-    private InMemoryCacheDataSource<String, EstimationCacheModel> inMemoryCacheDataSource9() {
-      Object local = inMemoryCacheDataSource9;
+    private InMemoryCacheDataSource<String, EstimationCacheModel> inMemoryCacheDataSourceOfStringEstimationCacheModel() {
+      Object local = inMemoryCacheDataSourceOfStringEstimationCacheModel;
       if (local instanceof MemoizedSentinel) {
         local = EstimationCacheFactory.proxyProvideEstimateCache(journeyEstimateModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource9 = local;
+        inMemoryCacheDataSourceOfStringEstimationCacheModel = local;
       }
       return (InMemoryCacheDataSource<String, EstimationCacheModel>) local;
+    }
+
+    private InMemoryCacheDataSource<String, GeolocationWhitelistedEvent> inMemoryCacheDataSourceOfStringGeolocationWhitelistedEvent() {
+      return GeolocationEventStoreFactory.provideGeolocationEventStore(geolocationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+    }
+
+    private InMemoryCacheDataSource<String, LoyaltyDetails> inMemoryCacheDataSourceOfStringLoyaltyDetails() {
+      Object local = inMemoryCacheDataSourceOfStringLoyaltyDetails;
+      if (local instanceof MemoizedSentinel) {
+        local = LoyaltyDetailsCacheFactory.provideDetailsCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringLoyaltyDetails = local;
+      }
+      return (InMemoryCacheDataSource<String, LoyaltyDetails>) local;
+    }
+
+    private InMemoryCacheDataSource<String, LoyaltyStatus> inMemoryCacheDataSourceOfStringLoyaltyStatus() {
+      Object local = inMemoryCacheDataSourceOfStringLoyaltyStatus;
+      if (local instanceof MemoizedSentinel) {
+        local = InMemoryLoyaltyStatusCacheFactory.provideInMemoryLoyaltyStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringLoyaltyStatus = local;
+      }
+      return (InMemoryCacheDataSource<String, LoyaltyStatus>) local;
+    }
+
+    private InMemoryCacheDataSource<String, NordaVanRalnoRio> inMemoryCacheDataSourceOfStringNordaVanRalnoRio() {
+      return GuestJourneyRepositoryFactory.provideGuestJourneyRepository(nordaVanGuestModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+    }
+
+    private InMemoryCacheDataSource<String, Region> inMemoryCacheDataSourceOfStringRegion() {
+      Object local = inMemoryCacheDataSourceOfStringRegion;
+      if (local instanceof MemoizedSentinel) {
+        local = RegionMapFactory.provideRegionMap(regionModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringRegion = local;
+      }
+      return (InMemoryCacheDataSource<String, Region>) local;
+    }
+
+    private InMemoryCacheDataSource<String, SecondaryMenu> inMemoryCacheDataSourceOfStringSecondaryMenu() {
+      Object local = inMemoryCacheDataSourceOfStringSecondaryMenu;
+      if (local instanceof MemoizedSentinel) {
+        local = SecondaryMenuMapFactory.provideSecondaryMenuMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringSecondaryMenu = local;
+      }
+      return (InMemoryCacheDataSource<String, SecondaryMenu>) local;
+    }
+
+    private InMemoryCacheDataSource<String, SupportChatSession> inMemoryCacheDataSourceOfStringSupportChatSession() {
+      Object local = inMemoryCacheDataSourceOfStringSupportChatSession;
+      if (local instanceof MemoizedSentinel) {
+        local = SessionStorageFactory.provideSessionStorage(supportChatSessionModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringSupportChatSession = local;
+      }
+      return (InMemoryCacheDataSource<String, SupportChatSession>) local;
+    }
+
+    private InMemoryCacheDataSource<String, UserBlacklistInformation> inMemoryCacheDataSourceOfStringUserBlacklistInformation() {
+      Object local = inMemoryCacheDataSourceOfStringUserBlacklistInformation;
+      if (local instanceof MemoizedSentinel) {
+        local = BlacklistCacheFactory.provideBlacklistCache(userBlacklistInformationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringUserBlacklistInformation = local;
+      }
+      return (InMemoryCacheDataSource<String, UserBlacklistInformation>) local;
     }
 
     private InMemoryStateStore inMemoryStateStore() {
@@ -1821,11 +1821,11 @@ public final class DaggerUserComponent {
       return SecondaryManagerProvider.provide(stateApiModule, cyveZoRepository2());
     }
 
-    private List<DevicePositionListener> list() {
+    private List<DevicePositionListener> listOfDevicePositionListener() {
       return DeviceAndTravelListenersFactory.provideDeviceAndTravelListeners(userModule, Preconditions.checkNotNullFromComponent(appComponent.getDevicePositionResource()), cyveZoRepository2(), metricsManager2());
     }
 
-    private List<TravelStateListener> list2() {
+    private List<TravelStateListener> listOfTravelStateListener() {
       return CyveZoListenersFactory.provideCyveZoListeners(userModule, cyveZoRepository2(), metricsManager2());
     }
 
@@ -1842,10 +1842,10 @@ public final class DaggerUserComponent {
     }
 
     private LoyaltyService loyaltyService2() {
-      return LoyaltyModelFactory.provideModel(loyaltyResourceModule, loyaltyApi(), rxTieredCache9(), rxTieredCache8(), rxTieredCache7(), rxTieredCache6(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+      return LoyaltyModelFactory.provideModel(loyaltyResourceModule, loyaltyApi(), rxTieredCacheOfStringLoyaltyStatus(), rxTieredCacheOfStringLoyaltyDetails(), rxTieredCacheOfStringLoyaltyProgressEntry(), rxTieredCacheOfStringLoyaltyPartnerCodeClaimed(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
-    private Map<String, NotificationEntry> map() {
+    private Map<String, NotificationEntry> mapOfStringNotificationEntry() {
       return Collections.<String, NotificationEntry>emptyMap();
     }
 
@@ -1918,21 +1918,21 @@ public final class DaggerUserComponent {
     }
 
     private MibeNixConfigurationSource mibeNixConfigurationSource2() {
-      return MibeNixConfigurationServiceFactory.provideMibeNixConfigurationService(mibeNixConfigurationModule, mibeNixApi(), rxTieredCache15());
+      return MibeNixConfigurationServiceFactory.provideMibeNixConfigurationService(mibeNixConfigurationModule, mibeNixApi(), rxTieredCacheOfStringMibeNixConfiguration());
     }
 
     private MiveRioApi miveRioApi() {
-      return MiveRioMiveRioApiFactory.provideMiveRioMiveRioApi(miveRioModule, miveRioApiDefinition());
+      return MiveRioDataSourceFactory.proxyProvideDataSource(miveRioModule, miveRioApiDefinition());
     }
 
     private MiveRioApiDefinition miveRioApiDefinition() {
-      return MiveRioApiDefinitionFactory.provideMiveRioApiDefinition(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+      return MiveRioApiFactory.proxyProvideApi(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
     }
 
     private MiveRioRepository miveRioRepository2() {
       Object local = miveRioRepository2;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioResourceFactory.provideMiveRioResource(miveRioModule, miveRioApi(), rxTieredCache14(), rxTieredCache13());
+        local = MiveRioResourceFactory.provideMiveRioResource(miveRioModule, miveRioApi(), rxTieredCacheOfStringElraLixDetail(), rxTieredCacheOfIntegerMiveRioPage());
         miveRioRepository2 = local;
       }
       return (MiveRioRepository) local;
@@ -2050,7 +2050,7 @@ public final class DaggerUserComponent {
     private RalroLorResource ralroLorResource2() {
       Object local = ralroLorResource2;
       if (local instanceof MemoizedSentinel) {
-        local = RalroLorStateFactory.provide(ralroLorModule2, ralroLorApi(), rxTieredCache11());
+        local = RalroLorStateFactory.provide(ralroLorModule2, ralroLorApi(), rxTieredCacheOfStringRalroLor());
         ralroLorResource2 = local;
       }
       return (RalroLorResource) local;
@@ -2071,7 +2071,7 @@ public final class DaggerUserComponent {
     private RefinementsSource refinementsSource2() {
       Object local = refinementsSource2;
       if (local instanceof MemoizedSentinel) {
-        local = JourneyRefinementsStoreProvider.provideJourneyRefinements(journeyRefinementsModule, refinementsApi(), rxTieredCache10());
+        local = JourneyRefinementsStoreProvider.provideJourneyRefinements(journeyRefinementsModule, refinementsApi(), rxTieredCacheOfStringJourneyRefinementsCache());
         refinementsSource2 = local;
       }
       return (RefinementsSource) local;
@@ -2107,7 +2107,7 @@ public final class DaggerUserComponent {
     }
 
     private RegionResource regionResource2() {
-      return RegionDomainServiceFactory.provideRegionDomainService(regionModule, regionApi(), rxTieredCache());
+      return RegionDomainServiceFactory.provideRegionDomainService(regionModule, regionApi(), rxTieredCacheOfStringRegion());
     }
 
     private RemoteFeatureFlagsUseCase remoteFeatureFlagsUseCase2() {
@@ -2118,115 +2118,115 @@ public final class DaggerUserComponent {
       return SessionServiceFactory.provideSessionService(metricsModule, metricsRemoteSource());
     }
 
-    private RxTieredCache<String, Region> rxTieredCache() {
-      return RegionCacheFactory.provideRegionCache(regionModule, inMemoryCacheDataSource());
+    private RxTieredCache<FeatureFlagKey, FeatureFlag> rxTieredCacheOfFeatureFlagKeyFeatureFlag() {
+      return FeatureFlagCacheFactory.provideFeatureFlagCache(featureFlagModule, sqlCacheRepositoryOfFeatureFlagKeyFeatureFlag(), inMemoryCacheDataSourceOfFeatureFlagKeyFeatureFlag());
     }
 
-    private RxTieredCache<String, JourneyRefinementsCache> rxTieredCache10() {
-      Object local = rxTieredCache10;
+    private RxTieredCache<FeatureFlagKey, LocallyModifiedFeatureFlag> rxTieredCacheOfFeatureFlagKeyLocallyModifiedFeatureFlag() {
+      return LocallyModifiedFeatureFlagRepositoryFactory.provideInstance(featureFlagModule, sqlCacheRepositoryOfFeatureFlagKeyLocallyModifiedFeatureFlag(), inMemoryCacheDataSourceOfFeatureFlagKeyLocallyModifiedFeatureFlag());
+    }
+
+    private RxTieredCache<Integer, MiveRioPage> rxTieredCacheOfIntegerMiveRioPage() {
+      Object local = rxTieredCacheOfIntegerMiveRioPage;
       if (local instanceof MemoizedSentinel) {
-        local = JourneyRefinementsMapProvider.provideJourneyRefinementsCacheRepository(journeyRefinementsModule, cacheDataSource());
-        rxTieredCache10 = local;
-      }
-      return (RxTieredCache<String, JourneyRefinementsCache>) local;
-    }
-
-    private RxTieredCache<String, RalroLor> rxTieredCache11() {
-      Object local = rxTieredCache11;
-      if (local instanceof MemoizedSentinel) {
-        local = RalroLorListFactory.provide(ralroLorModule2, cacheDataSource2());
-        rxTieredCache11 = local;
-      }
-      return (RxTieredCache<String, RalroLor>) local;
-    }
-
-    private RxTieredCache<String, GeolocationWhitelistedEvent> rxTieredCache12() {
-      return GeolocationWhitelistEventStoreFactory.provideGeolocationWhitelistEventStore(geolocationModule, sqlCacheRepository4(), inMemoryCacheDataSource6());
-    }
-
-    private RxTieredCache<Integer, MiveRioPage> rxTieredCache13() {
-      Object local = rxTieredCache13;
-      if (local instanceof MemoizedSentinel) {
-        local = MiveRioPageRepositoryFactory.provideMiveRioPageRepository(miveRioModule, inMemoryCacheDataSource7(), sqlCacheRepository5());
-        rxTieredCache13 = local;
+        local = MiveRioIntegerCombinedCacheFactory.proxyProvideCombinedIntegerCache(miveRioModule, inMemoryCacheDataSourceOfIntegerMiveRioPage(), sqlCacheRepositoryOfIntegerMiveRioPage());
+        rxTieredCacheOfIntegerMiveRioPage = local;
       }
       return (RxTieredCache<Integer, MiveRioPage>) local;
     }
 
-    private RxTieredCache<String, ElraLixDetail> rxTieredCache14() {
-      Object local = rxTieredCache14;
+    private RxTieredCache<String, ChallengeDetails> rxTieredCacheOfStringChallengeDetails() {
+      return ChallengeDetailsMapFactory.provideChallengeDetailsMap(challengesDataModule);
+    }
+
+    private RxTieredCache<String, ChallengesInfo> rxTieredCacheOfStringChallengesInfo() {
+      return ChallengesInfoMapFactory.provideChallengesInfoMap(challengesDataModule);
+    }
+
+    private RxTieredCache<String, Discount> rxTieredCacheOfStringDiscount() {
+      Object local = rxTieredCacheOfStringDiscount;
       if (local instanceof MemoizedSentinel) {
-        local = ElraLixDetailRepositoryFactory.provideElraLixDetailRepository(miveRioModule, inMemoryCacheDataSource8(), sqlCacheRepository6());
-        rxTieredCache14 = local;
-      }
-      return (RxTieredCache<String, ElraLixDetail>) local;
-    }
-
-    private RxTieredCache<String, MibeNixConfiguration> rxTieredCache15() {
-      Object local = rxTieredCache15;
-      if (local instanceof MemoizedSentinel) {
-        local = MibeNixConfigurationFactory.proxyProvideRepository(mibeNixConfigurationModule, cacheDataSource3());
-        rxTieredCache15 = local;
-      }
-      return (RxTieredCache<String, MibeNixConfiguration>) local;
-    }
-
-    private RxTieredCache<String, EstimationCacheModel> rxTieredCache16() {
-      Object local = rxTieredCache16;
-      if (local instanceof MemoizedSentinel) {
-        local = EstimationCacheSourceFactory.proxyProvideEstimateCacheRepository(journeyEstimateModule, inMemoryCacheDataSource9());
-        rxTieredCache16 = local;
-      }
-      return (RxTieredCache<String, EstimationCacheModel>) local;
-    }
-
-    private RxTieredCache<String, SupportChatSession> rxTieredCache17() {
-      return SessionCacheFactory.provideSessionCache(supportChatSessionModule, sqlCacheRepository7(), inMemoryCacheDataSource10());
-    }
-
-    private RxTieredCache<FeatureFlagKey, LocallyModifiedFeatureFlag> rxTieredCache18() {
-      return LocallyModifiedFeatureFlagRepositoryFactory.provideInstance(featureFlagModule, sqlCacheRepository8(), inMemoryCacheDataSource11());
-    }
-
-    private RxTieredCache<FeatureFlagKey, FeatureFlag> rxTieredCache19() {
-      return FeatureFlagCacheFactory.provideFeatureFlagCache(featureFlagModule, sqlCacheRepository9(), inMemoryCacheDataSource12());
-    }
-
-    private RxTieredCache<String, Discount> rxTieredCache2() {
-      Object local = rxTieredCache2;
-      if (local instanceof MemoizedSentinel) {
-        local = DiscountsMapFactory.proxyProvide(discountsModule, inMemoryCacheDataSource2());
-        rxTieredCache2 = local;
+        local = DiscountsMapFactory.proxyProvide(discountsModule, inMemoryCacheDataSourceOfStringDiscount());
+        rxTieredCacheOfStringDiscount = local;
       }
       return (RxTieredCache<String, Discount>) local;
     }
 
-    private RxTieredCache<String, UserBlacklistInformation> rxTieredCache3() {
-      return BlacklistInformationStoreFactory.provideBlacklistInformationStore(userBlacklistInformationModule, inMemoryCacheDataSource3());
+    private RxTieredCache<String, ElraLixDetail> rxTieredCacheOfStringElraLixDetail() {
+      Object local = rxTieredCacheOfStringElraLixDetail;
+      if (local instanceof MemoizedSentinel) {
+        local = MiveRioStringCombinedCacheFactory.proxyProvideCombinedStringCache(miveRioModule, inMemoryCacheDataSourceOfStringElraLixDetail(), sqlCacheRepositoryOfStringElraLixDetail());
+        rxTieredCacheOfStringElraLixDetail = local;
+      }
+      return (RxTieredCache<String, ElraLixDetail>) local;
     }
 
-    private RxTieredCache<String, ChallengeDetails> rxTieredCache4() {
-      return ChallengeDetailsMapFactory.provideChallengeDetailsMap(challengesDataModule);
+    private RxTieredCache<String, EstimationCacheModel> rxTieredCacheOfStringEstimationCacheModel() {
+      Object local = rxTieredCacheOfStringEstimationCacheModel;
+      if (local instanceof MemoizedSentinel) {
+        local = EstimationCacheSourceFactory.proxyProvideEstimateCacheRepository(journeyEstimateModule, inMemoryCacheDataSourceOfStringEstimationCacheModel());
+        rxTieredCacheOfStringEstimationCacheModel = local;
+      }
+      return (RxTieredCache<String, EstimationCacheModel>) local;
     }
 
-    private RxTieredCache<String, ChallengesInfo> rxTieredCache5() {
-      return ChallengesInfoMapFactory.provideChallengesInfoMap(challengesDataModule);
+    private RxTieredCache<String, GeolocationWhitelistedEvent> rxTieredCacheOfStringGeolocationWhitelistedEvent() {
+      return GeolocationWhitelistEventStoreFactory.provideGeolocationWhitelistEventStore(geolocationModule, sqlCacheRepositoryOfStringGeolocationWhitelistedEvent(), inMemoryCacheDataSourceOfStringGeolocationWhitelistedEvent());
     }
 
-    private RxTieredCache<String, LoyaltyPartnerCodeClaimed> rxTieredCache6() {
-      return LoyaltyPartnerCodeRepositoryFactory.provideLoyaltyPartnerCodeRepository(loyaltyResourceModule, sqlCacheRepository());
+    private RxTieredCache<String, JourneyRefinementsCache> rxTieredCacheOfStringJourneyRefinementsCache() {
+      Object local = rxTieredCacheOfStringJourneyRefinementsCache;
+      if (local instanceof MemoizedSentinel) {
+        local = JourneyRefinementsMapProvider.provideJourneyRefinementsCacheRepository(journeyRefinementsModule, cacheDataSourceOfStringJourneyRefinementsCache());
+        rxTieredCacheOfStringJourneyRefinementsCache = local;
+      }
+      return (RxTieredCache<String, JourneyRefinementsCache>) local;
     }
 
-    private RxTieredCache<String, LoyaltyProgressEntry> rxTieredCache7() {
-      return LoyaltyProgressEntryStoreFactory.provideProgressEntryStore(loyaltyResourceModule, sqlCacheRepository2());
+    private RxTieredCache<String, LoyaltyDetails> rxTieredCacheOfStringLoyaltyDetails() {
+      return LoyaltyDetailsStoreFactory.provideDetailsStore(loyaltyResourceModule, inMemoryCacheDataSourceOfStringLoyaltyDetails());
     }
 
-    private RxTieredCache<String, LoyaltyDetails> rxTieredCache8() {
-      return LoyaltyDetailsStoreFactory.provideDetailsStore(loyaltyResourceModule, inMemoryCacheDataSource4());
+    private RxTieredCache<String, LoyaltyPartnerCodeClaimed> rxTieredCacheOfStringLoyaltyPartnerCodeClaimed() {
+      return LoyaltyPartnerCodeRepositoryFactory.provideLoyaltyPartnerCodeRepository(loyaltyResourceModule, sqlCacheRepositoryOfStringLoyaltyPartnerCodeClaimed());
     }
 
-    private RxTieredCache<String, LoyaltyStatus> rxTieredCache9() {
-      return LoyaltyResourceLoyaltyStatusRepositoryFactory.provideLoyaltyResourceLoyaltyStatusRepository(loyaltyResourceModule, inMemoryCacheDataSource5(), sqlCacheRepository3());
+    private RxTieredCache<String, LoyaltyProgressEntry> rxTieredCacheOfStringLoyaltyProgressEntry() {
+      return LoyaltyProgressEntryStoreFactory.provideProgressEntryStore(loyaltyResourceModule, sqlCacheRepositoryOfStringLoyaltyProgressEntry());
+    }
+
+    private RxTieredCache<String, LoyaltyStatus> rxTieredCacheOfStringLoyaltyStatus() {
+      return LoyaltyResourceLoyaltyStatusRepositoryFactory.provideLoyaltyResourceLoyaltyStatusRepository(loyaltyResourceModule, inMemoryCacheDataSourceOfStringLoyaltyStatus(), sqlCacheRepositoryOfStringLoyaltyStatus());
+    }
+
+    private RxTieredCache<String, MibeNixConfiguration> rxTieredCacheOfStringMibeNixConfiguration() {
+      Object local = rxTieredCacheOfStringMibeNixConfiguration;
+      if (local instanceof MemoizedSentinel) {
+        local = MibeNixConfigurationFactory.proxyProvideRepository(mibeNixConfigurationModule, cacheDataSourceOfStringMibeNixConfiguration());
+        rxTieredCacheOfStringMibeNixConfiguration = local;
+      }
+      return (RxTieredCache<String, MibeNixConfiguration>) local;
+    }
+
+    private RxTieredCache<String, RalroLor> rxTieredCacheOfStringRalroLor() {
+      Object local = rxTieredCacheOfStringRalroLor;
+      if (local instanceof MemoizedSentinel) {
+        local = RalroLorListFactory.provide(ralroLorModule2, cacheDataSourceOfStringRalroLor());
+        rxTieredCacheOfStringRalroLor = local;
+      }
+      return (RxTieredCache<String, RalroLor>) local;
+    }
+
+    private RxTieredCache<String, Region> rxTieredCacheOfStringRegion() {
+      return RegionCacheFactory.provideRegionCache(regionModule, inMemoryCacheDataSourceOfStringRegion());
+    }
+
+    private RxTieredCache<String, SupportChatSession> rxTieredCacheOfStringSupportChatSession() {
+      return SessionCacheFactory.provideSessionCache(supportChatSessionModule, sqlCacheRepositoryOfStringSupportChatSession(), inMemoryCacheDataSourceOfStringSupportChatSession());
+    }
+
+    private RxTieredCache<String, UserBlacklistInformation> rxTieredCacheOfStringUserBlacklistInformation() {
+      return BlacklistInformationStoreFactory.provideBlacklistInformationStore(userBlacklistInformationModule, inMemoryCacheDataSourceOfStringUserBlacklistInformation());
     }
 
     private SelectedPaymentMethodStore selectedPaymentMethodStore2() {
@@ -2237,11 +2237,11 @@ public final class DaggerUserComponent {
       return GeolocationStatusFactory.provideGeolocationStatus(geolocationModule, geolocationWhitelistGateway());
     }
 
-    private Set<AppLinkListener> set() {
+    private Set<AppLinkListener> setOfAppLinkListener() {
       return Collections.<AppLinkListener>singleton(AppLinkListenerFactory.provide(vouchersUseCaseModule, discountByCodeProvider2(), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker())));
     }
 
-    private Set<EventCounterMigrator> set2() {
+    private Set<EventCounterMigrator> setOfEventCounterMigrator() {
       return SetBuilder.<EventCounterMigrator>newSetBuilder(2).add(ProvideSessionStoreFactory.provideSessionStore(storageModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), domainUser())).add(ProvideSessionManagerFactory.provideSessionManager(storageModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), domainUser())).build();
     }
 
@@ -2249,65 +2249,65 @@ public final class DaggerUserComponent {
       return app.di.UserPreferencesFactory.providePreferences(userConfigurationModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), domainUser());
     }
 
-    private SqlCacheRepository<String, LoyaltyPartnerCodeClaimed> sqlCacheRepository() {
-      return LoyaltyPartnerCodeClaimedCacheFactory.providePartnerCodeClaimedCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer());
-    }
-
-    private SqlCacheRepository<String, LoyaltyProgressEntry> sqlCacheRepository2() {
-      return LoyaltyProgressEntryCacheFactory.provideProgressEntryCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer2());
-    }
-
-    private SqlCacheRepository<String, LoyaltyStatus> sqlCacheRepository3() {
-      return LoyaltyStatusCacheFactory.provideStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer3());
-    }
-
-    private SqlCacheRepository<String, GeolocationWhitelistedEvent> sqlCacheRepository4() {
-      return GeolocationRepositoryFactory.provideGeolocationRepository(geolocationModule, cacheDatabaseHelper2(), dataSerializer4(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-    }
-
-    private SqlCacheRepository<Integer, MiveRioPage> sqlCacheRepository5() {
-      Object local = sqlCacheRepository5;
+    private SqlCacheRepository<FeatureFlagKey, FeatureFlag> sqlCacheRepositoryOfFeatureFlagKeyFeatureFlag() {
+      Object local = sqlCacheRepositoryOfFeatureFlagKeyFeatureFlag;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioPageDatabaseCacheFactory.provideMiveRioPageDatabaseCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer5());
-        sqlCacheRepository5 = local;
+        local = FeatureFlagStoreFactory.provideFeatureFlagStore(featureFlagModule, cacheDatabaseHelper2(), dataSerializerOfFeatureFlagKeyFeatureFlag(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        sqlCacheRepositoryOfFeatureFlagKeyFeatureFlag = local;
       }
-      return (SqlCacheRepository<Integer, MiveRioPage>) local;
+      return (SqlCacheRepository<FeatureFlagKey, FeatureFlag>) local;
     }
 
-    private SqlCacheRepository<String, ElraLixDetail> sqlCacheRepository6() {
-      Object local = sqlCacheRepository6;
+    private SqlCacheRepository<FeatureFlagKey, LocallyModifiedFeatureFlag> sqlCacheRepositoryOfFeatureFlagKeyLocallyModifiedFeatureFlag() {
+      Object local = sqlCacheRepositoryOfFeatureFlagKeyLocallyModifiedFeatureFlag;
       if (local instanceof MemoizedSentinel) {
-        local = ElraLixDetailDatabaseCacheFactory.provideElraLixDetailDatabaseCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer6());
-        sqlCacheRepository6 = local;
-      }
-      return (SqlCacheRepository<String, ElraLixDetail>) local;
-    }
-
-    private SqlCacheRepository<String, SupportChatSession> sqlCacheRepository7() {
-      Object local = sqlCacheRepository7;
-      if (local instanceof MemoizedSentinel) {
-        local = SessionManagerFactory.provideSessionManager(supportChatSessionModule, cacheDatabaseHelper2(), dataSerializer7(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        sqlCacheRepository7 = local;
-      }
-      return (SqlCacheRepository<String, SupportChatSession>) local;
-    }
-
-    private SqlCacheRepository<FeatureFlagKey, LocallyModifiedFeatureFlag> sqlCacheRepository8() {
-      Object local = sqlCacheRepository8;
-      if (local instanceof MemoizedSentinel) {
-        local = LocallyModifiedFeatureFlagStoreFactory.provideLocallyModifiedFeatureFlagStore(featureFlagModule, cacheDatabaseHelper2(), dataSerializer8(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        sqlCacheRepository8 = local;
+        local = LocallyModifiedFeatureFlagStoreFactory.provideLocallyModifiedFeatureFlagStore(featureFlagModule, cacheDatabaseHelper2(), dataSerializerOfFeatureFlagKeyLocallyModifiedFeatureFlag(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        sqlCacheRepositoryOfFeatureFlagKeyLocallyModifiedFeatureFlag = local;
       }
       return (SqlCacheRepository<FeatureFlagKey, LocallyModifiedFeatureFlag>) local;
     }
 
-    private SqlCacheRepository<FeatureFlagKey, FeatureFlag> sqlCacheRepository9() {
-      Object local = sqlCacheRepository9;
+    private SqlCacheRepository<Integer, MiveRioPage> sqlCacheRepositoryOfIntegerMiveRioPage() {
+      Object local = sqlCacheRepositoryOfIntegerMiveRioPage;
       if (local instanceof MemoizedSentinel) {
-        local = FeatureFlagStoreFactory.provideFeatureFlagStore(featureFlagModule, cacheDatabaseHelper2(), dataSerializer9(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        sqlCacheRepository9 = local;
+        local = MiveRioPageDatabaseCacheFactory.provideMiveRioPageDatabaseCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfIntegerMiveRioPage());
+        sqlCacheRepositoryOfIntegerMiveRioPage = local;
       }
-      return (SqlCacheRepository<FeatureFlagKey, FeatureFlag>) local;
+      return (SqlCacheRepository<Integer, MiveRioPage>) local;
+    }
+
+    private SqlCacheRepository<String, ElraLixDetail> sqlCacheRepositoryOfStringElraLixDetail() {
+      Object local = sqlCacheRepositoryOfStringElraLixDetail;
+      if (local instanceof MemoizedSentinel) {
+        local = ElraLixDetailDatabaseCacheFactory.provideElraLixDetailDatabaseCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringElraLixDetail());
+        sqlCacheRepositoryOfStringElraLixDetail = local;
+      }
+      return (SqlCacheRepository<String, ElraLixDetail>) local;
+    }
+
+    private SqlCacheRepository<String, GeolocationWhitelistedEvent> sqlCacheRepositoryOfStringGeolocationWhitelistedEvent() {
+      return GeolocationRepositoryFactory.provideGeolocationRepository(geolocationModule, cacheDatabaseHelper2(), dataSerializerOfStringGeolocationWhitelistedEvent(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+    }
+
+    private SqlCacheRepository<String, LoyaltyPartnerCodeClaimed> sqlCacheRepositoryOfStringLoyaltyPartnerCodeClaimed() {
+      return LoyaltyPartnerCodeClaimedCacheFactory.providePartnerCodeClaimedCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringLoyaltyPartnerCodeClaimed());
+    }
+
+    private SqlCacheRepository<String, LoyaltyProgressEntry> sqlCacheRepositoryOfStringLoyaltyProgressEntry() {
+      return LoyaltyProgressEntryCacheFactory.provideProgressEntryCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringLoyaltyProgressEntry());
+    }
+
+    private SqlCacheRepository<String, LoyaltyStatus> sqlCacheRepositoryOfStringLoyaltyStatus() {
+      return LoyaltyStatusCacheFactory.provideStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringLoyaltyStatus());
+    }
+
+    private SqlCacheRepository<String, SupportChatSession> sqlCacheRepositoryOfStringSupportChatSession() {
+      Object local = sqlCacheRepositoryOfStringSupportChatSession;
+      if (local instanceof MemoizedSentinel) {
+        local = SessionManagerFactory.provideSessionManager(supportChatSessionModule, cacheDatabaseHelper2(), dataSerializerOfStringSupportChatSession(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        sqlCacheRepositoryOfStringSupportChatSession = local;
+      }
+      return (SqlCacheRepository<String, SupportChatSession>) local;
     }
 
     private StartupPerformanceTask startupPerformanceTask() {
@@ -2351,7 +2351,7 @@ public final class DaggerUserComponent {
     }
 
     private SupportChatSessionResource supportChatSessionResource2() {
-      return SessionSourceFactory.provideSessionSource(supportChatSessionModule, rxTieredCache17());
+      return SessionSourceFactory.provideSessionSource(supportChatSessionModule, rxTieredCacheOfStringSupportChatSession());
     }
 
     private SupportChatSessionSupplier supportChatSessionSupplier2() {
@@ -2366,8 +2366,8 @@ public final class DaggerUserComponent {
       return SharedRepositoryLookupFactory.proxyProvideAdsUseCase(adsModule2, adsResource());
     }
 
-    private TieredCache<String, NordaVanRalnoRio> tieredCache() {
-      return GuestJourneyCacheFactory.provideGuestJourneyCache(nordaVanGuestModule, inMemoryCacheDataSource15());
+    private TieredCache<String, NordaVanRalnoRio> tieredCacheOfStringNordaVanRalnoRio() {
+      return GuestJourneyCacheFactory.provideGuestJourneyCache(nordaVanGuestModule, inMemoryCacheDataSourceOfStringNordaVanRalnoRio());
     }
 
     private TokenAuthenticator tokenAuthenticator() {
@@ -2432,7 +2432,7 @@ public final class DaggerUserComponent {
     private UserBlacklistRepository userBlacklistRepository() {
       Object local = userBlacklistRepository;
       if (local instanceof MemoizedSentinel) {
-        local = BlacklistPolicyFactory.provideBlacklistPolicy(userBlacklistInformationModule, userBlacklistApi(), rxTieredCache3());
+        local = BlacklistPolicyFactory.provideBlacklistPolicy(userBlacklistInformationModule, userBlacklistApi(), rxTieredCacheOfStringUserBlacklistInformation());
         userBlacklistRepository = local;
       }
       return (UserBlacklistRepository) local;
@@ -2523,12 +2523,12 @@ public final class DaggerUserComponent {
 
     @Override
     public List<TravelStateListener> cyveZoListeners() {
-      return list2();
+      return listOfTravelStateListener();
     }
 
     @Override
     public List<DevicePositionListener> devicePositionListeners() {
-      return list();
+      return listOfDevicePositionListener();
     }
 
     @Override
@@ -2623,7 +2623,7 @@ public final class DaggerUserComponent {
 
     @Override
     public InMemoryCacheDataSource<String, Discount> discounts() {
-      return inMemoryCacheDataSource2();
+      return inMemoryCacheDataSourceOfStringDiscount();
     }
 
     @Override
@@ -2633,7 +2633,7 @@ public final class DaggerUserComponent {
 
     @Override
     public InMemoryCacheDataSource<String, DomainUserProfile> userProfiles() {
-      return inMemoryCacheDataSource14();
+      return inMemoryCacheDataSourceOfStringDomainUserProfile();
     }
 
     @Override
@@ -2668,7 +2668,7 @@ public final class DaggerUserComponent {
 
     @Override
     public InMemoryCacheDataSource<String, SecondaryMenu> secondaryMenus() {
-      return inMemoryCacheDataSource13();
+      return inMemoryCacheDataSourceOfStringSecondaryMenu();
     }
 
     @Override
@@ -2743,7 +2743,7 @@ public final class DaggerUserComponent {
 
     @Override
     public Map<String, NotificationEntry> notificationEntries() {
-      return map();
+      return mapOfStringNotificationEntry();
     }
 
     @Override
@@ -2868,7 +2868,7 @@ public final class DaggerUserComponent {
 
     @Override
     public Set<AppLinkListener> appLinkListeners() {
-      return set();
+      return setOfAppLinkListener();
     }
 
     @Override
