@@ -309,18 +309,18 @@ import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 import com.cydaza.rider.payments.gpay.injector.GPayResourceFactory;
 import com.cydaza.rider.payments.gpay.injector.PaymentsClientFactory;
 import com.cydaza.rider.permission.PermissionRequester;
-import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailDatabaseCacheFactory;
-import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailMemoryCacheFactory;
-import com.cydaza.rider.presentation.belberex.injector.ElraLixDetailSerializerFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioApiFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioDataSourceFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerCacheFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerCombinedCacheFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerRepositoryFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioIntegerStoreFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioModule;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioPageDatabaseCacheFactory;
-import com.cydaza.rider.presentation.belberex.injector.MiveRioResourceFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioStringCacheFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioStringCombinedCacheFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioStringRepositoryFactory;
+import com.cydaza.rider.presentation.belberex.injector.MiveRioStringStoreFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioUseCaseFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengeDetailsMapFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesApiDefinitionFactory;
@@ -1390,7 +1390,7 @@ public final class DaggerUserComponent {
     private DataSerializer<String, ElraLixDetail> dataSerializerOfStringElraLixDetail() {
       Object local = dataSerializerOfStringElraLixDetail;
       if (local instanceof MemoizedSentinel) {
-        local = ElraLixDetailSerializerFactory.provideElraLixDetailSerializer(miveRioModule);
+        local = MiveRioStringRepositoryFactory.proxyProvideStringRepository(miveRioModule);
         dataSerializerOfStringElraLixDetail = local;
       }
       return (DataSerializer<String, ElraLixDetail>) local;
@@ -1655,7 +1655,7 @@ public final class DaggerUserComponent {
     private InMemoryCacheDataSource<String, ElraLixDetail> inMemoryCacheDataSourceOfStringElraLixDetail() {
       Object local = inMemoryCacheDataSourceOfStringElraLixDetail;
       if (local instanceof MemoizedSentinel) {
-        local = ElraLixDetailMemoryCacheFactory.provideElraLixDetailMemoryCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        local = MiveRioStringStoreFactory.proxyProvideStringStore(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
         inMemoryCacheDataSourceOfStringElraLixDetail = local;
       }
       return (InMemoryCacheDataSource<String, ElraLixDetail>) local;
@@ -1932,7 +1932,7 @@ public final class DaggerUserComponent {
     private MiveRioRepository miveRioRepository2() {
       Object local = miveRioRepository2;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioResourceFactory.provideMiveRioResource(miveRioModule, miveRioApi(), rxTieredCacheOfStringElraLixDetail(), rxTieredCacheOfIntegerMiveRioPage());
+        local = MiveRioFactory.provide(miveRioModule, miveRioApi(), rxTieredCacheOfStringElraLixDetail(), rxTieredCacheOfIntegerMiveRioPage());
         miveRioRepository2 = local;
       }
       return (MiveRioRepository) local;
@@ -2270,7 +2270,7 @@ public final class DaggerUserComponent {
     private SqlCacheRepository<Integer, MiveRioPage> sqlCacheRepositoryOfIntegerMiveRioPage() {
       Object local = sqlCacheRepositoryOfIntegerMiveRioPage;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioPageDatabaseCacheFactory.provideMiveRioPageDatabaseCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfIntegerMiveRioPage());
+        local = MiveRioIntegerCacheFactory.proxyProvideIntegerCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfIntegerMiveRioPage());
         sqlCacheRepositoryOfIntegerMiveRioPage = local;
       }
       return (SqlCacheRepository<Integer, MiveRioPage>) local;
@@ -2279,7 +2279,7 @@ public final class DaggerUserComponent {
     private SqlCacheRepository<String, ElraLixDetail> sqlCacheRepositoryOfStringElraLixDetail() {
       Object local = sqlCacheRepositoryOfStringElraLixDetail;
       if (local instanceof MemoizedSentinel) {
-        local = ElraLixDetailDatabaseCacheFactory.provideElraLixDetailDatabaseCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringElraLixDetail());
+        local = MiveRioStringCacheFactory.proxyProvideStringCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringElraLixDetail());
         sqlCacheRepositoryOfStringElraLixDetail = local;
       }
       return (SqlCacheRepository<String, ElraLixDetail>) local;
