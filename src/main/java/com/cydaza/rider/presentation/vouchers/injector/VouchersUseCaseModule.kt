@@ -29,7 +29,7 @@ class VouchersUseCaseModule {
         analyticsService: AnalyticsTrackerBase
     ): AppLinkListener {
         return AppLinkVoucherHandler(
-            discountsProvider = voucherUseCase,
+            claimDiscountUseCase = voucherUseCase,
             threadScheduler = threadScheduler,
             analyticsService = analyticsService
         )
