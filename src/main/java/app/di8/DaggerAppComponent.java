@@ -20,6 +20,7 @@ import app.authentication.AuthenticatorStateWriter;
 import app.authentication.Executable;
 import app.bootstrap.ApplicationBootstrapper;
 import app.codeentry.VerificationStepFactory;
+import app.device.DeviceApi;
 import app.device.DeviceResource;
 import app.device.InstallationUseCase;
 import app.di.factories.AdvertisementStoreFactory;
@@ -137,7 +138,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import datasource.ContextualStringSource;
-import device.DeviceApi;
 import devpreview.DevPreviewRepository;
 import devpreview.GetDevFeatureUseCase;
 import di.WhatsappCodeStreamModule;
@@ -1009,7 +1009,7 @@ public final class DaggerAppComponent {
             return userFactoriesModule.provideContextualStringSource(contextProvider.get());
         }
 
-        private GetAccountsUseCase getAccountsUseCase() {
+        private GetAccountsUseCase accountsUseCase() {
             return appUserModule.provideAppUserUseCase(appUserResourceProvider.get(), schedulersProviderProvider.get());
         }
 
@@ -1129,7 +1129,7 @@ public final class DaggerAppComponent {
             return remoteSettingsModule.provideCompositeDatasource(lrsMemorySource(), lrsDiskSource());
         }
 
-        private GetRemoteSettingsUseCase getRemoteSettingsUseCase() {
+        private GetRemoteSettingsUseCase remoteSettingsUseCase() {
             return remoteSettingsModule.provideRemoteSettingsRepository(remoteSettingsProvider.get());
         }
 
@@ -1157,11 +1157,11 @@ public final class DaggerAppComponent {
             return experimentsModule.provideExperimentResource(remoteSettingsProvider.get(), experimentRepository());
         }
 
-        private GetAllExperimentsUseCase getAllExperimentsUseCase() {
+        private GetAllExperimentsUseCase allExperimentsUseCase() {
             return experimentsModule.provideExperimentManager(experimentResource());
         }
 
-        private GetExperimentVariantUseCase getExperimentVariantUseCase() {
+        private GetExperimentVariantUseCase experimentVariantUseCase() {
             return experimentsModule.provideExperimentFetcher(experimentResource());
         }
 
@@ -1193,7 +1193,7 @@ public final class DaggerAppComponent {
             return configurationModule.provideConfigurationResource(configurationApiProvider.get(), configurationRepositoryProvider.get());
         }
 
-        private GetConfiguration getConfiguration() {
+        private GetConfiguration configurationUseCase() {
             return configurationModule.provideConfigurationUpdates(configurationResource(), schedulersProviderProvider.get());
         }
 
@@ -1261,7 +1261,7 @@ public final class DaggerAppComponent {
             return appDistributionModule.provideAppResource(betaRecordsCache());
         }
 
-        private GetBetaStatusUseCase getBetaStatusUseCase() {
+        private GetBetaStatusUseCase betaStatusUseCase() {
             return appDistributionModule.provideGetBetaStatusUseCase(schedulersProviderProvider.get(), appDistribution(), appBuildResourceProvider.get(), remoteSettingsProvider.get(), appResource());
         }
 
@@ -1290,7 +1290,7 @@ public final class DaggerAppComponent {
         }
 
         private ApplicationBootstrapper applicationBootstrapper() {
-            return initModule.provideApplicationBootstraps(initModule.provideAdjustBootstrap(), initModule.provideAdminBootstrap(appBuildResourceProvider.get(), adminResourceProvider.get()), initModule.provideAnalyticsLifecycleBootstrap(analyticsTrackerProvider.get()), initModule.provideBrazeBootstrap(), initModule.provideBugBrotherBootstrap(appBuildResourceProvider.get(), remoteSettingsProvider.get()), initModule.provideCleanUpAnalyticsBootstrap(analyticsTrackerProvider.get(), getFirstOpenPropertyUseCase()), initModule.provideCoilBootstrap(apiTrustOverrideProvider()), initModule.provideGooglePlacesBootstrap(), initModule.provideIncodeBootstrap(appBuildResourceProvider.get(), getRemoteSettingsUseCase()), initModule.provideLifecycleBootstrap(exporterListProvider.get()), initModule.provideLoggerBootstrap(remoteLogger()), initModule.provideNetworkConnectivityBootstrap(initModule.provideSubscribeToConnectionChanges(adService(), schedulersProviderProvider.get()), initModule.provideSubscribeToReachabilityChanges(reachabilityProvider.get()), analyticsTrackerProvider.get()), initModule.provideObserveDeprecationStreamBootstrap(sessionEventsBusProvider.get()), initModule.provideSubscribeToFirebaseTokenBootstrap(pushTokenUseCase(), tokenAwareEntities(), sessionEventsBusProvider.get()), initModule.provideWebViewDebugBootstrap(appBuildResourceProvider.get()), initModule.provideZendeskMessagingBootstrap(), initModule.provideRxBootstrap(), initModule.provideAdmobBootstrap(adsInitializerProvider.get(), getRemoteSettingsUseCase()), schedulersProviderProvider.get());
+            return initModule.provideApplicationBootstraps(initModule.provideAdjustBootstrap(), initModule.provideAdminBootstrap(appBuildResourceProvider.get(), adminResourceProvider.get()), initModule.provideAnalyticsLifecycleBootstrap(analyticsTrackerProvider.get()), initModule.provideBrazeBootstrap(), initModule.provideBugBrotherBootstrap(appBuildResourceProvider.get(), remoteSettingsProvider.get()), initModule.provideCleanUpAnalyticsBootstrap(analyticsTrackerProvider.get(), getFirstOpenPropertyUseCase()), initModule.provideCoilBootstrap(apiTrustOverrideProvider()), initModule.provideGooglePlacesBootstrap(), initModule.provideIncodeBootstrap(appBuildResourceProvider.get(), remoteSettingsUseCase()), initModule.provideLifecycleBootstrap(exporterListProvider.get()), initModule.provideLoggerBootstrap(remoteLogger()), initModule.provideNetworkConnectivityBootstrap(initModule.provideSubscribeToConnectionChanges(adService(), schedulersProviderProvider.get()), initModule.provideSubscribeToReachabilityChanges(reachabilityProvider.get()), analyticsTrackerProvider.get()), initModule.provideObserveDeprecationStreamBootstrap(sessionEventsBusProvider.get()), initModule.provideSubscribeToFirebaseTokenBootstrap(pushTokenUseCase(), tokenAwareEntities(), sessionEventsBusProvider.get()), initModule.provideWebViewDebugBootstrap(appBuildResourceProvider.get()), initModule.provideZendeskMessagingBootstrap(), initModule.provideRxBootstrap(), initModule.provideAdmobBootstrap(adsInitializerProvider.get(), remoteSettingsUseCase()), schedulersProviderProvider.get());
         }
 
         @Override
@@ -1320,7 +1320,7 @@ public final class DaggerAppComponent {
 
         @Override
         public GetAccountsUseCase getAccountsUseCase() {
-            return getAccountsUseCase();
+            return accountsUseCase();
         }
 
         @Override
@@ -1430,7 +1430,7 @@ public final class DaggerAppComponent {
 
         @Override
         public GetExperimentVariantUseCase getExperimentVariantUseCase() {
-            return getExperimentVariantUseCase();
+            return experimentVariantUseCase();
         }
 
         @Override
@@ -1520,7 +1520,7 @@ public final class DaggerAppComponent {
 
         @Override
         public GetAllExperimentsUseCase getAllExperimentsUseCase() {
-            return getAllExperimentsUseCase();
+            return allExperimentsUseCase();
         }
 
         @Override
@@ -1540,7 +1540,7 @@ public final class DaggerAppComponent {
 
         @Override
         public GetConfiguration getConfiguration() {
-            return getConfiguration();
+            return configurationUseCase();
         }
 
         @Override
@@ -1630,12 +1630,12 @@ public final class DaggerAppComponent {
 
         @Override
         public GetBetaStatusUseCase getBetaStatusUseCase() {
-            return getBetaStatusUseCase();
+            return betaStatusUseCase();
         }
 
         @Override
         public GetRemoteSettingsUseCase getRemoteSettingsUseCase() {
-            return getRemoteSettingsUseCase();
+            return remoteSettingsUseCase();
         }
 
         @Override
@@ -1768,13 +1768,13 @@ public final class DaggerAppComponent {
                         return (T) appComponentImpl.environmentModule.provideEnvironment(appComponentImpl.hostResource(), appComponentImpl.appBuildResourceProvider.get());
 
                     case 19:
-                        return (T) PostExecutionThreadFactory.provide(executorModule);
+                        return (T) PostExecutionThreadFactory.provide(appComponentImpl.executorModule);
 
                     case 20:
                         return (T) appComponentImpl.executorModule.provideThreadExecutor();
 
                     case 21:
-                        return (T) TripRepositoryFactory.provideTripRepository(executorModule, appComponentImpl.threadExecutorProvider.get(), appComponentImpl.postExecutionThreadProvider.get());
+                        return (T) TripRepositoryFactory.provideTripRepository(appComponentImpl.executorModule, appComponentImpl.threadExecutorProvider.get(), appComponentImpl.postExecutionThreadProvider.get());
 
                     case 22:
                         return (T) appComponentImpl.schedulingModule.provideSchedulerService(appComponentImpl.schedulersProviderProvider.get());
@@ -1783,13 +1783,13 @@ public final class DaggerAppComponent {
                         return (T) appComponentImpl.clockModule.provideClock();
 
                     case 24:
-                        return (T) TickerSchedulerFactory.provide(profileModule2, appComponentImpl.schedulersProviderProvider.get());
+                        return (T) TickerSchedulerFactory.provide(appComponentImpl.profileModule2, appComponentImpl.schedulersProviderProvider.get());
 
                     case 25:
                         return (T) appComponentImpl.coreModule.provideLogger();
 
                     case 26:
-                        return (T) AuthorizationSourceFactory.provide(appAuthorizationRepositoryModule);
+                        return (T) AuthorizationSourceFactory.provide(appComponentImpl.appAuthorizationRepositoryModule);
 
                     case 27:
                         return (T) appComponentImpl.appUserRepositoryModule.providesAppUserDataSerializer();
@@ -1894,7 +1894,7 @@ public final class DaggerAppComponent {
                         return (T) appComponentImpl.adsModule.provideAdsMemorySource(appComponentImpl.clockProvider.get());
 
                     case 61:
-                        return (T) AdvertisementStoreFactory.provideAdvertisementStore(adsModule, appComponentImpl.clockProvider.get(), appComponentImpl.cacheDatabaseProvider.get(), appComponentImpl.adsDataSerializerProvider.get());
+                        return (T) AdvertisementStoreFactory.provideAdvertisementStore(appComponentImpl.adsModule, appComponentImpl.clockProvider.get(), appComponentImpl.cacheDatabaseProvider.get(), appComponentImpl.adsDataSerializerProvider.get());
 
                     case 62:
                         return (T) appComponentImpl.adsModule.provideAdsRepository(appComponentImpl.adsMemorySourceProvider.get(), appComponentImpl.adsDiskSourceProvider.get());
