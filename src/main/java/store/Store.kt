@@ -3,8 +3,10 @@ package store
 import app.session.SessionEvent
 import app.session.SessionEventsBus
 
-/** Where the app's network layer reports that this version is deprecated. */
+/** Tells the session that the server no longer accepts this version of the app. */
 class Store(private val sessionEventsBus: SessionEventsBus) {
 
-    fun notifyDeprecated() = sessionEventsBus.publish(SessionEvent.DeprecationNotification)
+    fun notifyDeprecation() {
+        sessionEventsBus.publish(SessionEvent.DeprecationNotification)
+    }
 }
