@@ -1,9 +1,3 @@
 package accounts
 
-/** How many of the device's accounts are private, company or signed in, and which kind is selected. */
-data class AccountRolesSummary(
-    val privateAccountsCount: Int,
-    val corpAccountsCount: Int,
-    val loggedDeviceAccountsCount: Int,
-    val isCorpSelected: Boolean,
-)
+typealias AccountRolesSummary = account.AccountRolesSummary

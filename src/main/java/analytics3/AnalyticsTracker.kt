@@ -25,9 +25,9 @@ interface AnalyticsTracker {
 
     fun trackExperiment(experiment: ExperimentInfo) {}
 
-    fun setGlobalProperties(map: Map<String, Any>) {}
+    fun setGlobalProperties(map: Map<String, Any?>) {}
 
-    fun setUserProperties(properties: Map<String, Any>) {}
+    fun setUserProperties(properties: Map<String, Any?>) {}
 
     fun setTokenVersion(tokenVersion: String) {}
 

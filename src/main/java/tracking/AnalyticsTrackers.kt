@@ -14,8 +14,8 @@ class AnalyticsTrackers(private val trackers: Set<AnalyticsTracker>) : Analytics
     override fun startSession() = trackers.forEach { it.startSession() }
     override fun reset() = trackers.forEach { it.reset() }
     override fun clearUser() = trackers.forEach { it.clearUser() }
-    override fun setSuperProperties(map: Map<String, Any>) = trackers.forEach { it.setGlobalProperties(map) }
-    override fun setUserProperties(properties: Map<String, Any>) = trackers.forEach { it.setUserProperties(properties) }
+    override fun setSuperProperties(map: Map<String, Any?>) = trackers.forEach { it.setGlobalProperties(map) }
+    override fun setUserProperties(properties: Map<String, Any?>) = trackers.forEach { it.setUserProperties(properties) }
     override fun setAppPackage(appPackage: String) = trackers.forEach { it.setAppPackage(appPackage) }
     override fun setNetworkStatus(networkStatus: String) = trackers.forEach { it.setNetworkStatus(networkStatus) }
     override fun setCity(city: String) = trackers.forEach { it.setCity(city) }

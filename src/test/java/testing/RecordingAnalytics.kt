@@ -16,8 +16,8 @@ class RecordingAnalytics : AnalyticsTrackerBase {
     override fun identify(userId: String, email: String?) = Unit
     override fun startSession() = Unit
     override fun reset() = Unit
-    override fun setSuperProperties(map: Map<String, Any>) = Unit
-    override fun setUserProperties(properties: Map<String, Any>) = Unit
+    override fun setSuperProperties(map: Map<String, Any?>) = Unit
+    override fun setUserProperties(properties: Map<String, Any?>) = Unit
     override fun setAppPackage(appPackage: String) = Unit
     override fun setNetworkStatus(networkStatus: String) = Unit
     override fun setCity(city: String) = Unit

@@ -80,7 +80,8 @@ import javax.inject.Singleton
         AdsModule::class,
         WhatsappCodeStreamModule::class,
         ApiTrustModule::class,
-        AdsModule2::class
+        AdsModule2::class,
+        ComponentBuildersModule::class
     ]
 )
 /**

@@ -1,6 +1,7 @@
 package app.di8;
 
 import accessibility.LocalizationResource;
+import activitycomponent.ActivityComponentBuilder;
 import admin.AdminResource;
 import adminflags.AdminFlagResource;
 import adminflags.AdminFlagStore;
@@ -9,6 +10,7 @@ import analytics3.AnalyticsTrackerBase;
 import analytics4.FirebaseAnalyticsProvider;
 import android.app.Application;
 import android.content.Context;
+import androidx.appcompat.app.AppCompatActivity;
 import app.accessibility.Announcer;
 import app.ads.AdsInitializer;
 import app.ads2.AdImpressionSender;
@@ -51,6 +53,7 @@ import app.di.factories.TickerSchedulerFactory;
 import app.di.factories.TripRepositoryFactory;
 import app.di.network.HermesClientModule;
 import app.di2.AdsModule2;
+import app.di8.ComponentBuildersModule;
 import app.di8.StorageModule;
 import app.journey.notification.ProcessorNameQueue;
 import app.lifecycle2.LifecycleCallbacks;
@@ -121,6 +124,7 @@ import com.cydaza.rider.injector.application.ConfigurationModule;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule;
+import com.cydaza.rider.presentation.deprecation.DeprecationActivity;
 import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.common.collect.ImmutableMap;
@@ -155,11 +159,11 @@ import hermes.chat2.HermesClient;
 import hosts.HostResource;
 import hosts.PredefinedHostRepository;
 import http.HttpClient;
-import httpclient.PreconditionFailedInterceptor;
 import httpclient.PublicHeadersInterceptor;
 import identifiers.ApplicationInformationProvider;
 import identifiers.UuidProvider;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import location.DevicePositionResource;
 import locationservice.DevicePositionService;
@@ -167,6 +171,7 @@ import logevent.Event;
 import logging.Logger;
 import memorycache.InMemoryCacheDataSource;
 import network.ApiTrustOverrideProvider;
+import network.client.PreconditionFailedInterceptor;
 import push.ResourcesProvider;
 import pushtoken.GetPushTokenUseCase;
 import resources.ResourceProvider;
@@ -1026,7 +1031,7 @@ public final class DaggerAppComponent {
         }
 
         private PublicHeaders publicHeaders() {
-            return httpClientModule.providePublicHeaders(uuidProvider(), authModule.provideApiKey(), authModule.provideStringResource(contextProvider.get()), authModule.provideString(), authModule.provideFeatureFlag(contextProvider.get()), clockProvider.get());
+            return httpClientModule.providePublicHeaders(uuidProvider(), authModule.provideString(), authModule.provideStringResource(contextProvider.get()), authModule.provideApiKey(), authModule.provideFeatureFlag(contextProvider.get()), clockProvider.get());
         }
 
         private PublicHeadersInterceptor publicHeadersInterceptor() {
@@ -1679,6 +1684,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public LogSink getAppStatus() {
+            return appStatusProvider.get();
+        }
+
+        @Override
         public void inject(RiderApplication application) {
             injectRiderApplication(application);
         }
@@ -1689,11 +1699,17 @@ public final class DaggerAppComponent {
          */
         @CanIgnoreReturnValue
         private RiderApplication injectRiderApplication(RiderApplication instance) {
-            RiderApplication_MembersInjector.injectActivityComponentBuilders(instance, ImmutableMap.of());
+            RiderApplication_MembersInjector.injectActivityComponentBuilders(instance, activityComponentBuilders());
             RiderApplication_MembersInjector.injectServiceComponentBuilders(instance, ImmutableMap.of());
             RiderApplication_MembersInjector.injectReceiverComponentBuilders(instance, ImmutableMap.of());
             RiderApplication_MembersInjector.injectApplicationBootstrapCoordinator(instance, applicationBootstrapper());
             return instance;
+        }
+
+        /** The activity builders of ComponentBuildersModule, keyed by activity class. */
+        private Map<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>> activityComponentBuilders() {
+            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>of(
+                    DeprecationActivity.class, ComponentBuildersModule.Companion::deprecationActivityComponentBuilder);
         }
 
         private static final class SwitchingProvider<T> implements Provider<T> {

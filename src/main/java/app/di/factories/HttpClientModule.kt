@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import network.ApiTrustOverrideProvider
 import network.HttpClient
-import httpclient.PreconditionFailedInterceptor
+import network.client.PreconditionFailedInterceptor
 import httpclient.PublicHeadersInterceptor
 import clock.Clock
 import javax.inject.Named
