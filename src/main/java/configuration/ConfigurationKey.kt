@@ -1,4 +1,9 @@
 package configuration
 
+import com.cydaza.rider.domain.configuration.Configuration
+import io.reactivex.Observable
+
 /** The configuration API. */
-interface ConfigurationKey
+interface ConfigurationKey {
+    fun getConfiguration(context: String): Observable<Configuration>
+}
