@@ -4,8 +4,12 @@ import activitycomponent.ActivityComponentBuilder
 import android.app.Service
 import android.content.BroadcastReceiver
 import androidx.appcompat.app.AppCompatActivity
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
+import com.cydaza.rider.presentation.authenticator.injector.DaggerAuthenticatorActivityComponent
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity
 import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActivityComponent
+import com.cydaza.rider.presentation.splash.SplashActivity
+import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -34,6 +38,21 @@ abstract class ComponentBuildersModule {
 
     companion object {
 
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(SplashActivity::class)
+        fun splashActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerSplashActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(AuthenticatorActivity::class)
+        fun authenticatorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerAuthenticatorActivityComponent.builder()
+
+        @JvmStatic
         @Provides
         @IntoMap
         @ClassKey(DeprecationActivity::class)
