@@ -30,27 +30,27 @@ class BookARideParser : DeepLinkParser() {
                 // user's current location is used.
                 val pickup = if (hasPickup) {
                     NordaVanUILocation(
-                        poi = Point(
+                        point = Point(
                             pickupLatitude!!.toDouble(),
                             pickupLongitude!!.toDouble(),
                             0.0f
                         )
                     )
                 } else {
-                    NordaVanUILocation(isUserCurrentLocation = true)
+                    NordaVanUILocation()
                 }
 
                 // The dropoff falls back to the current location only when a pickup was given.
                 // With neither pickup nor dropoff, parsing throws.
                 val dropoff = when {
                     hasDestination -> NordaVanUILocation(
-                        poi = Point(
+                        point = Point(
                             dropoffLatitude!!.toDouble(),
                             dropoffLongitude!!.toDouble(),
                             0.0f
                         )
                     )
-                    hasPickup -> NordaVanUILocation(isUserCurrentLocation = true)
+                    hasPickup -> NordaVanUILocation()
                     else -> throw BookARideURLParserNoDestinationException()
                 }
 
@@ -61,17 +61,17 @@ class BookARideParser : DeepLinkParser() {
 
                 val destination = AppDestination.VEHICLE_SELECTOR_ASAP
                 val checker = NordaVanUI(
-                    source = NavigationSource.BookARide.External.A2A,
-                    pickup = pickup,
+                    currentBuilderScreen = NavigationSource.Journey.Builder.Checkout,
+                    origin = pickup,
                     destination = dropoff,
-                    promoCode = promoCode,
-                    b2bProjectId = b2bProjectId
+                    promocodeToClaim = promoCode,
+                    attribution = b2bProjectId
                 )
                 AppLinkDestinationViewState(
                     destination = destination,
                     data = CreateJourneyViewState(
-                        editableJCUI = checker,
-                        serviceExtra = productId
+                        nordaVanUI = checker,
+                        productId = productId
                     )
                 )
             }

@@ -21,7 +21,7 @@ open class CorporateLoginParser : DeepLinkParser() {
                         source = EntryPoint.DEEPLINK,
                         email = uri.getQueryParameters("email").first()
                     ),
-                    resetBackStack = false
+                    keepBackStack = true
                 )
 
             else -> null

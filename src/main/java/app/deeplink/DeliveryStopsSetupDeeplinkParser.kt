@@ -18,12 +18,12 @@ class DeliveryStopsSetupDeeplinkParser : DeepLinkParser() {
                 destination = AppDestination.SETUP_JOURNEY,
                 data = CreateJourneyViewState(
                     nordaVanUI = NordaVanUI(
-                        whichSearch              = NavigationSource.Journey.Screen.Selector.STOPS,
-                        selectedService          = ServiceType.Delivery,
+                        currentBuilderScreen              = NavigationSource.Journey.Preparation.Setup,
+                        serviceType          = ServiceType.Delivery,
                     ),
                     null,
                     dravaTecParams = DravaTecParams(
-                        focusPoint = FocusPoint.ORIGIN,
+                        focusOn = FocusPoint.ORIGIN,
                     )
                 ),
             )

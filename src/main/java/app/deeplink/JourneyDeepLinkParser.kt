@@ -5,8 +5,8 @@ import android.net.Uri
 import app.journey.navigation.CreateJourneyViewState
 import app.destination.AppDestination
 import app.destination.DestinationViewState
-import journeybuilder.BuilderScreen
-import nordavan.BuilderScreenState
+import app.journey.state2.NavigationSource
+import app.journey5.NordaVanEvent as BuilderScreenState
 import app.journey5.NordaVanUI
 import app.journey5.NordaVanUILocation
 import service.ServiceType
@@ -67,9 +67,9 @@ class JourneyDeepLinkParser : DeepLinkParser() {
             DestinationViewState.AppLinkDestinationViewState(
                 destination = AppDestination.VEHICLE_SELECTOR_ASAP,
                 data = CreateJourneyViewState(
-                    nordaVanUi = NordaVanUI(
-                        currentBuilderScreen = BuilderScreen.Flow.After.Checkout,
-                        builderScreenStates = hashMapOf(BuilderScreen.Flow.After.Checkout to startAsap),
+                    nordaVanUI = NordaVanUI(
+                        currentBuilderScreen = NavigationSource.Journey.Builder.Checkout,
+                        builderScreenStates = hashMapOf(NavigationSource.Journey.Builder.Checkout to startAsap),
                         origin = origin,
                         destination = destination
                     ),

@@ -16,11 +16,11 @@ class JourneyStopsSetupDeeplinkParser : DeepLinkParser() {
             destination = AppDestination.SETUP_JOURNEY,
             data = CreateJourneyViewState(
                 nordaVanUI = NordaVanUI(
-                    whichSearch = NavigationSource.Journey.Screen.Selector.STOPS,
+                    currentBuilderScreen = NavigationSource.Journey.Preparation.Setup,
                 ),
                 null,
                 dravaTecParams = DravaTecParams(
-                    focusPoint          = FocusPoint.ORIGIN,
+                    focusOn          = FocusPoint.ORIGIN,
                 ),
             ),
         )

@@ -34,10 +34,8 @@ class MapsLocationDeeplinkParser : DeeplinkResolver {
             destination = AppDestination.VEHICLE_SELECTOR_ASAP,
             data = CreateJourneyViewState(
                 nordaVanUI = NordaVanUI(
-                    whichSearch = NavigationSource.Journey.Screen.Selector.ASAP,
-                    originStop = NordaVanUILocation(useCurrentPosition = true),
-                    destinationStop = dropOffLocation,
-                    selectedVehicle = null
+                    currentBuilderScreen = NavigationSource.Journey.Builder.Checkout,
+                    destination = dropOffLocation
                 ),
                 null
             )

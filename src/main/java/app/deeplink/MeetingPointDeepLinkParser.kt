@@ -21,7 +21,7 @@ open class MeetingPointDeepLinkParser : DeepLinkParser() {
                     destination = AppDestination.MEETING_POINT_INSTRUCTIONS,
                     extras = MeetingPointActivity.newIntent(
                         meetingPointId,
-                        CheckoutStep.PostCheckout.name
+                        CheckoutStep.PostCheckout.value
                     )
                 )
             }

@@ -4,7 +4,6 @@ import android.net.Uri
 import app.destination.AppDestination
 import app.destination.DestinationViewState.AppLinkDestinationViewState
 import app.journey.navigation.CreateJourneyViewState
-import app.journey.state2.NavigationSource
 import app.journey5.NordaVanUI
 
 internal class MibeNixMatcher : DeepLinkMatcher {
@@ -23,10 +22,10 @@ internal class MibeNixMatcher : DeepLinkMatcher {
         val params = encodedUri.queryParameterNames.associateWith { encodedUri.getQueryParameter(it) }
         // asset_id takes precedence over reference; with neither, the result is null.
         val id = params["asset_id"] ?: params["reference"] ?: return null
-        val checker = NordaVanUI(NavigationSource.MibeNix.Checkout.PushNotification)
+        val checker = NordaVanUI()
         return AppLinkDestinationViewState(
             destination = AppDestination.AS_CHECKOUT,
-            data = CreateJourneyViewState(editableJCUI = checker, serviceExtra = id),
+            data = CreateJourneyViewState(nordaVanUI = checker, productId = id),
         )
     }
 

@@ -15,8 +15,8 @@ class PaymentMethodsParser : DeepLinkParser(), DeeplinkResolver {
             "/payment_methods" -> AppLinkDestinationViewState(
                 destination = AppDestination.PAYMENT_METHODS,
                 data = PaymentViewState(
-                    entryPoint = EntryPoint.DEEPLINK,
-                    paymentOptionsOutputResultHandler = null
+                    source = EntryPoint.DEEPLINK,
+                    productId = null
                 )
             )
 

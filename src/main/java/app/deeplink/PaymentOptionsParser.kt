@@ -15,17 +15,15 @@ class PaymentOptionsParser : DeepLinkParser() {
             "/payment_options" -> AppLinkDestinationViewState(
                 destination = AppDestination.PAYMENT_METHODS,
                 data = PaymentViewState(
-                    entryPoint = EntryPoint.DEEPLINK,
-                    paymentOptionsOutputResultHandler = null,
-                    showServicePicker = true
+                    source = EntryPoint.DEEPLINK,
+                    productId = null
                 )
             )
             "/payment_options/signup" -> AppLinkDestinationViewState(
                 destination = AppDestination.PAYMENT_METHODS,
                 data = PaymentViewState(
-                    entryPoint = EntryPoint.SIGNUP,
-                    paymentOptionsOutputResultHandler = null,
-                    showServicePicker = true
+                    source = EntryPoint.SIGNUP,
+                    productId = null
                 )
             )
             else -> null

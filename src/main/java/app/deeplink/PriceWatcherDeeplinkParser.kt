@@ -42,13 +42,13 @@ class PriceWatcherDeeplinkParser(private val analyticsService: AnalyticsTrackerB
                 AppDestination.VEHICLE_SELECTOR_ASAP,
                 CreateJourneyViewState(
                     nordaVanUI = NordaVanUI(
-                        originStop = originStop,
-                        destinationStop = destinationStop,
+                        origin = originStop,
+                        destination = destinationStop,
                         intermediateStops = intermediateStops,
-                        whichSearch = NavigationSource.Journey.Screen.Selector.ASAP
+                        currentBuilderScreen = NavigationSource.Journey.Builder.Checkout
                     ),
                     null,
-                    priceWatcherExpiration = priceDropExpiration
+                    priceDropExpirationDatePush = priceDropExpiration
                 )
             )
         } else {
@@ -57,7 +57,7 @@ class PriceWatcherDeeplinkParser(private val analyticsService: AnalyticsTrackerB
     }
 
     private fun String.parsePoint(): Point? =
-        runCatching { Point(this.split(",").map { it.toDouble() }) }.getOrNull()
+        runCatching { Point(this.split(",").map { it.toDouble() }, 0f) }.getOrNull()
 
     private fun trackGroup(groupId: String) {
         analyticsService.trackEvent(DeeplinkEvent.SmartPriceDropTapEvent(groupId))

@@ -31,7 +31,7 @@ class PushRetargetingDeeplinkParser(private val getSessions: AuthorizationUseCas
                         countryCode                 = countryCodeQueryParameter,
                         pushRetargetingPhoneNumber  = phoneNumberParameter
                     ),
-                    requiresLogin = false
+                    loginNeeded = false
                 )
             }
         } else {

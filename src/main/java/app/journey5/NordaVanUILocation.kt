@@ -17,6 +17,11 @@ data class NordaVanUILocation(
     val stop: Stop? = null,
     val meetingPointInfo: MeetingPointGroup? = null,
 ) {
+    /** A place known only by its point, as a link gives it. */
+    constructor(point: Point) : this(
+        location = SuggestedLocation(null, null, null, null, point, null, isPrivate = false, isNumerable = false)
+    )
+
     val point: Point?
         get() = stop?.point ?: location?.point
 
