@@ -32,7 +32,7 @@ import app.di.UserBlacklistInformationModule
 import app.di.AuthorizationModule as UserAuthorizationModule
 import app.di.NetworkModule
 import app.di.MetricsModule
-import app.di.PaymentMethodModule
+import payment.list.PaymentMethodModule
 import app.di.CachesModule
 import app.di.StateModule
 import app.di.RegionModule
@@ -48,7 +48,7 @@ import workprofile.fiscaldata.di.FiscalDataStateModule
 import app.featureflags.FeatureFlagModule2
 import app.navigation4.SplashModule
 import app.di.network.ChatModule
-import payment.module.PaymentModule
+import app.core.PaymentModule
 import notifications.NotificationsModule
 import userflows.UserFlowModule
 import requests.UserRequestsModule
@@ -138,6 +138,8 @@ import appstate.TravelStateListener
 import appstate.DevicePositionListener
 import userstatus.UserStatusResource
 import notifications.NotificationEntry
+import app.lifecycle2.AppBackgroundListener
+import app.lifecycle2.AppForegroundListener
 
 @Component(
     modules = [
@@ -391,4 +393,10 @@ interface UserComponent: DependencyComponent {
     fun fallbackStateHolder(): FallbackStateHolder
 
     fun regionResource(): Region2
+
+    // Told by RiderApplication when the app comes to the foreground or goes to the background
+    // while this user is current. Multibound sets: empty while no part contributes one.
+    val foregroundListeners: Set<AppForegroundListener>
+
+    val backgroundListeners: Set<AppBackgroundListener>
 }

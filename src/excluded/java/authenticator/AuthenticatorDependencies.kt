@@ -1,9 +1,0 @@
-package authenticator
-
-import presentation.base.StatefulScreen
-import appdistribution.TrackingView
-
-/**
- * Combines StatefulScreen and TrackingView and adds no members of its own.
- */
-interface LoginDependencies : StatefulScreen, TrackingView

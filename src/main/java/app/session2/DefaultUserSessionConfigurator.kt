@@ -1,0 +1,53 @@
+package app.session2
+
+import app.di8.UserComponent
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import rx.toObservableValue
+import user.Session
+
+class DefaultUserSessionConfigurator(
+    private val configureAppForUserUseCase: SessionHandler,
+    private val configureUserGraphUseCase: UserComponentFactory,
+    private val threadScheduler: SchedulersProvider,
+) : UserSessionConfigurator {
+    /**
+     * Builds the session's UserComponent, configures the app for the session and the startup
+     * resource, then yields the component.
+     */
+    override fun configure(
+        session: Session,
+        fetchRemoteUser: Boolean,
+    ): be0.r_2<UserComponent> =
+        be0
+            .r_2
+            .fromCallable {
+                buildUserComponent(session)
+            }.flatMap { userComponent ->
+                configureUserSession(session, userComponent)
+            }.applyFlowableScheduler(threadScheduler)
+
+    /**
+     * The component built here is the one configured and returned to the caller.
+     */
+    private fun buildUserComponent(session: Session): UserComponent =
+        configureUserGraphUseCase.createUserComponent(session)
+
+    /**
+     * The emitted value is the component passed in, not a new one.
+     */
+    private fun configureUserSession(
+        session: Session,
+        userComponent: UserComponent,
+    ): be0.w_2<UserComponent> =
+        be0
+            .b_2
+            .fromCallable {
+                configureAppForUser(session)
+            }.andThen(userComponent.startupTasks().buildStartupCompletable())
+            .toObservableValue(userComponent)
+
+    private fun configureAppForUser(session: Session) {
+        configureAppForUserUseCase.handleSession(session)
+    }
+}
