@@ -26,7 +26,7 @@ class ActiveJourneyActionParser : DeepLinkParser() {
         return AppLinkDestinationViewState(
             destination = destination,
             data = checker,
-            state = state
+            action = state
         )
     }
 

@@ -17,7 +17,7 @@ open class CorporateLoginParser : DeepLinkParser() {
                 AppLinkDestinationViewState(
                     destination = AppDestination.CORPORATE_LOGIN,
                     data = AuthenticatorViewState(
-                        entryPoint = FirstStep.CORPORATE_FLOW,
+                        firstStep = FirstStep.CORPORATE_FLOW,
                         source = EntryPoint.DEEPLINK,
                         email = uri.getQueryParameters("email").first()
                     ),

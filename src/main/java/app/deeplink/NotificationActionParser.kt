@@ -27,7 +27,7 @@ class NotificationActionParser : DeepLinkParser() {
         return AppLinkDestinationViewState(
             destination = destination,
             data = checker,
-            state = state
+            action = state
         )
     }
 

@@ -28,8 +28,8 @@ class PushRetargetingDeeplinkParser(private val getSessions: AuthorizationUseCas
                             else -> FirstStep.WELCOME_VIEW
                         },
                         EntryPoint.DEEPLINK,
-                        countryCode                 = countryCodeQueryParameter,
-                        pushRetargetingPhoneNumber  = phoneNumberParameter
+                        cc                          = countryCodeQueryParameter,
+                        phoneNumber                 = phoneNumberParameter
                     ),
                     loginNeeded = false
                 )

@@ -119,7 +119,7 @@ open class ActivityNavigator2(
         publicViewStateSaver?.saveState(
             AuthenticatorDependencies::class,
             AuthenticatorViewState(
-                initialStep = firstStep,
+                firstStep = firstStep,
                 source = source,
                 null
             )
