@@ -69,7 +69,7 @@ public fun FloatingBanner(
             .padding(horizontal = horizontalPadding(style))
             .brandShadow(AppTheme.shadows.card, radius)
             .clip(RoundedCornerShape(radius))
-            .applyIf(stroke != null) { border(width = 1.dp, color = stroke!!, shape = RoundedCornerShape(radius)) }
+            .applyIf(stroke != null) { it.border(width = 1.dp, color = stroke!!, shape = RoundedCornerShape(radius)) }
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(bounded = true, color = AppTheme.colors.ripple),

@@ -1,6 +1,6 @@
 package rating
 
-import feedback.UnratedJourneyInfo
+import rating.RatingJourney as UnratedJourneyInfo
 
 /**
  * journeyId is taken from the unrated journey info or from the given id.

@@ -25,6 +25,7 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = LocalAppTypography.current
     val text: AppTypography
         @Composable @ReadOnlyComposable get() = typography
+    val shadows: AppShadows get() = AppShadows
 
     @Composable
     operator fun invoke(content: @Composable () -> Unit) = AppTheme2(isSystemInDarkTheme(), content)

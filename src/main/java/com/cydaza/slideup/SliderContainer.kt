@@ -46,9 +46,9 @@ class SliderContainer @JvmOverloads constructor(
     private val sheet = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         setBackgroundColor(0xFFFFFFFF.toInt())
-        addView(FrameLayout(context).apply {
-            addView(handler, FrameLayout.LayoutParams(32.dpToPxInt(), 4.dpToPxInt(), Gravity.CENTER))
-        }, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, SHADOW_DP.dpToPxInt()))
+        val handlerFrame = FrameLayout(context)
+        handlerFrame.addView(handler, FrameLayout.LayoutParams(32.dpToPxInt(), 4.dpToPxInt(), Gravity.CENTER))
+        addView(handlerFrame, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, SHADOW_DP.dpToPxInt()))
         addView(content, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 

@@ -29,8 +29,8 @@ internal class NativeShadowElement(
      * Every field is copied onto the existing node so it matches this element.
      */
     override fun update(node: ShadowDrawNode) {
-        node.color = color
-        node.alpha = alpha
+        node.setColor(color)
+        node.setAlpha(alpha)
         node.setBorderRadius(borderRadius)
         node.setBlurRadius(blurRadius)
         node.setOffsetY(offsetY)

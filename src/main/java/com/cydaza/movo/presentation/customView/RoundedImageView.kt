@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.res.AttrIds
+import com.solvovo.passenger.android.R
 
 class RoundedImageView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -24,7 +24,7 @@ class RoundedImageView @JvmOverloads constructor(
     }
 
     fun applyAttributes(context: Context, attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, AttrIds.roundedImageView, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, 0, 0)
         // Reads index 0 of the attribute array as pixels; a missing attribute gives 0, which means
         // no rounding.
         radius = typedArray.getDimensionPixelSize(0, 0)

@@ -73,9 +73,9 @@ sealed class MarkerAnchor(
     private companion object {
 
         // Lazy, so dpToPxInt first runs on the first anchor built with a default offset.
-        private val defaultVerticalOffset by lazy { dpToPxInt(8) }
+        private val defaultVerticalOffset by lazy { 8.dpToPxInt() }
 
-        private val defaultHorizontalOffset by lazy { dpToPxInt(8) }
+        private val defaultHorizontalOffset by lazy { 8.dpToPxInt() }
 
         // Returns 0 for a zero dimension, because a Float division would give Infinity or NaN.
         // Nothing clamps the result, so fractions can be negative or above 1.
