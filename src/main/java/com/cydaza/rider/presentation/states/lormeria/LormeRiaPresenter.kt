@@ -1,29 +1,29 @@
 package com.cydaza.rider.presentation.states.lormeria
 
-import accessibility.GetAccessibilityOptionsUseCase
-import accessibilitymanager.AccessibilityManager
+import accessibilityoptions.GetAccessibilityOptionsUseCase
+import app.accessibility.Announcer as AccessibilityManager
 import accessibilityoptions.isVoiceNotificationEnabled
 import account.whisper.AccountWhisper
-import accountwhisper.AccountWhisperType
-import accountwhisper.GetAccountWhisper
-import adcache.GetCachedAdvertisements
-import adimpressions.PostAdvertisementImpression
-import analytics.AnalyticsService
+import account.whisper.WhisperType as AccountWhisperType
+import account.whisper.AccountWhisperSource as GetAccountWhisper
+import app.ads2.AdsRepository as GetCachedAdvertisements
+import advertisement.PostAdvertisementImpressionUseCase as PostAdvertisementImpression
+import analytics3.AnalyticsTrackerBase as AnalyticsService
 import android.net.Uri
-import applinks.AppLinkStateLoader
-import appstate.AppState
-import melvovel.SaveMelvoVelCreationStateUi
-import mibenix.GetASRegionsUseCase
-import mibenix.GetMibeNixRegionsUseCase
-import assetsharinganalytics.MibeNixEvent
+import app.link.AppLinkLoader as AppLinkStateLoader
+import app.state.QuaneVan as AppState
+import app.melvovel.creation.MelvoVelCreationCommands as SaveMelvoVelCreationStateUi
+import geofence.RegionsStream as GetASRegionsUseCase
+import geofence.RegionLookup as GetMibeNixRegionsUseCase
+import app.journey.termination.MibeNixEvent
 import assetsharinganalytics.MibeNixProperty
 import assettypes.AssetType
 import assettypes.AssetTypeMapper
-import badges.GetPromotionalBadge
+import promotionalbadge.PromotionalBadgeUseCase as GetPromotionalBadge
 import be0.r_2
-import beta.BetaStatus
-import beta.BetaStatusFrequency
-import beta.GetBetaStatusUseCase
+import appstatus.RetryTimerEvent as BetaStatus
+import appstatus.RetryPeriod as BetaStatusFrequency
+import appstatus.GetBetaStatusUseCase
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as i
 import io.reactivex.rxkotlin.subscribeBy as l
@@ -38,33 +38,34 @@ import devfeatures.DevFeature
 import devfeatures.GetDevFeatureUseCase
 import disposal.DisposeBag
 import disposables.addTo
-import disposables.addToGlobalBag
-import help.GetASHelpInAppUrlUseCase
-import help.GetASTravelInfoForHelpUseCase
-import help.GetHelpInAppUrlUseCase
+import disposables.addTo as addToGlobalBag
+import disposal.addTo
+import app.support.route.HelpUrlResolver as GetASHelpInAppUrlUseCase
+import app.support.route.AssetStateInfoSupplier as GetASTravelInfoForHelpUseCase
+import app.support.route.SupportUrlBuilder as GetHelpInAppUrlUseCase
 import help.HelpOrigin
 import help.HelpParameter
 import homeanalytics.HomeEvent
 import java.util.concurrent.TimeUnit
-import journey.GetCurrentJourneyId
-import journey.GetJourneyById
-import journey.SetCurrentState
-import journey.SubscribeToCurrentCyveZoEvents
-import journey.SubscribeToJourneyErrorsUseCase
+import journey3.JourneyIdSource as GetCurrentJourneyId
+import journey3.QuaneVanQuerySource as GetJourneyById
+import journey3.JourneyUiClearer as SetCurrentState
+import journey3.CyveZoSource as SubscribeToCurrentCyveZoEvents
+import journey3.JourneyErrorStreamSource as SubscribeToJourneyErrorsUseCase
 import journeyanalytics.JourneyEvent
 import nordavan.NordaVanView
 import nordavan.NordaVanViewState
-import journeycreationui.GetActiveNordaVanUI
+import nordavan.GetActiveNordaVanUiUseCase as GetActiveNordaVanUI
 import app.journey5.GetNordaVanUI
-import journeycreationui.RecoverFromNordaVanTimeout
-import journeycreationui.SaveNordaVanUIUseCase
+import app.journey5.QuaneVanSource as RecoverFromNordaVanTimeout
+import app.journey5.NordaVanActions as SaveNordaVanUIUseCase
 import app.journey.flow.JourneyErrorHandler
-import loading.LoadingState
+import presentation.base.TtlState as LoadingState
 import logging.logger
-import menu.MenuStateCallback
+import app.analytics2.AnalyticsSink as MenuStateCallback
 import menuanalytics.MenuEvent
-import minigame.GameManager
-import minigame.MiniGameAssetDownloader
+import minigame.MinigameThemeProvider as GameManager
+import minigame.MinigameAssetLoader as MiniGameAssetDownloader
 import minigameanalytics.MiniGameEvent
 import minigameevents.MiniGameViewEvent
 import minigametheme.MiniGameStyle
@@ -72,46 +73,48 @@ import minigametheme.MiniGameTheme
 import moped.MopedJourneyCreationView
 import moped.MopedJourneyCreationViewState
 import app.journey.navigation.LormeRiaViewState
-import navigation.Navigator
-import onboarding.LoadServiceOnboardings
-import onboarding.ShouldShowRalroLorUseCase
+import app.journey.navigation.ScreenNavigator as Navigator
+import ralrolor.LoadServiceOnboardingsUseCase as LoadServiceOnboardings
+import ralrolor.ShouldShowRalroLorUseCase
 import injection.ralrolor.OnboardingSource
 import onboardingtypes.RalroLor
-import pendingactions.JourneyCreationPendingActionManager
+import app.session2.PendingActionHandler as JourneyCreationPendingActionManager
 import presentation.base2.BasePresenter
 import rating.RatingView
 import rating.RatingViewState
 import rating.RatingOrigin
-import reachability.Reachability
-import reconnection.ForceStateReconnection
-import reconnection.InitReconnectionSubscriptionUseCase
+import app.reachability.Reachability
+import app.state.StateAction as ForceStateReconnection
+import app.state.ActionCommand as InitReconnectionSubscriptionUseCase
 import regionanalytics.MibeNixRegionsEvent
 import remotesettings.GetRemoteSettingsUseCase
 import remotesettings.RemoteSetting
-import resources.ResourcesProvider
+import resources.ResourceProvider as ResourcesProvider
 import screennames.screenNameForState
 import screennames.screenNameForTravelState
 import session.SaveHasLoggedInBefore
-import statewrapper.StateWrapper
+import app.state2.FallbackStateHolder as StateWrapper
 import app.ui.TextResource
-import threading.ThreadScheduler
-import threading.applyCompletableSchedulers
-import threading.applySchedulers
-import travelevents.CyveZoEvent
+import app.threading.SchedulersProvider as ThreadScheduler
+import app.threading.applyCompletableScheduler as applyCompletableSchedulers
+import app.threading.applyFlowableScheduler as applySchedulers
+import journey.QuaneVanEvent as CyveZoEvent
 import cyvezo.StateChangeFilter
 import app.journey.state2.StateFilter
-import cyvezo.SubscribeToStateChanges
+import cyvezo.TravelStatesUiSource as SubscribeToStateChanges
 import app.journey.state2.CyveZo
 import cyvezo.CyveZoKind
-import rating.UnratedJourney
+import rating.RatingJourney as UnratedJourney
 import userblocked.UserBlockedView
 import userblocked.UserBlockedViewState
-import userstatus.GetUserBlacklistStatus
-import viewstate.ViewStateLoader
-import viewstate.ViewStateSaver
-import whisper.WhisperAvatar
-import whisper.WhisperStyle
-import whisper.WhisperUI
+import app.user.UserFetcher as GetUserBlacklistStatus
+import app.viewstate.ViewStateReader as ViewStateLoader
+import app.viewstate.ViewStateWriter as ViewStateSaver
+import whisper.WhisperAccountInfo as WhisperAvatar
+import account.UserAccountType
+import com.cydaza.rider.presentation.states.lormeria.JourneyAnalyticsEvent as LormeRiaEvent
+import whisper.WhisperType as WhisperStyle
+import whisper.WhisperViewContent as WhisperUI
 
 class LormeRiaPresenter(
     private val subscribeToCurrentCyveZoEvents: SubscribeToCurrentCyveZoEvents,
@@ -179,24 +182,24 @@ class LormeRiaPresenter(
     init {
         // Reachability is registered once here, but observed only after the view exists. A
         // recovery then triggers reconnect.
-        registerReachability(reachability)
+        setReachability(reachability)
     }
 
     private fun subscribeToBetaStatus() {
         // Cleared first because onResume and refreshBetaStatus both subscribe, so repeated calls
         // do not stack.
         gameSubscriptions.clear()
-        getBetaStatusUseCase.get(BetaStatusFrequency.WEEKLY)
-            .onErrorReturnItem(BetaStatus.None)
-            .M { status ->
+        getBetaStatusUseCase.execute(BetaStatusFrequency.WEEKLY)
+            .onErrorReturnItem(BetaStatus.Start)
+            .subscribe { status ->
                 val currentTimeMillis = System.currentTimeMillis()
                 // Advice shows when the status was not postponed, or once the postponed date has
                 // been reached. For example, a status postponed until date 1000 shows nothing at
                 // time 999 and shows at time 1000.
-                if (status is BetaStatus.Active && (!status.isPostponed || currentTimeMillis >= status.date)) {
-                    view?.showBetaAdvice(status.date)
-                } else if (status is BetaStatus.Expiring && (!status.isPostponed || currentTimeMillis >= status.date)) {
-                    view?.showBetaExpirationAdvice(status.info, status.date)
+                if (status is BetaStatus.Countdown && (!status.isDelayed || currentTimeMillis >= status.timestamp)) {
+                    view?.showAppDistributionEnrollment(status.timestamp)
+                } else if (status is BetaStatus.Timeout && (!status.isDelayed || currentTimeMillis >= status.timestamp)) {
+                    view?.showForceUpdateDialog(status.details, status.timestamp)
                 }
             }
             .addTo(gameSubscriptions)
@@ -205,8 +208,8 @@ class LormeRiaPresenter(
     // Any creation UI state other than Home counts as a reached journey.
     fun isJourneyReached(): Boolean = activeNordaVanUI().execute().state !is CyveZo.Home
 
-    override fun onViewDestroyed() {
-        super.onViewDestroyed()
+    override fun onDestroy() {
+        super.onDestroy()
         // Only the state-change and game-polling bags are cleared here. Global-bag work keeps
         // running.
         subscriptions.clear()
@@ -217,7 +220,7 @@ class LormeRiaPresenter(
     fun userMustBe(blacklisted: (UserBlacklistStatus) -> Unit, whitelisted: () -> Unit) {
         if (lastState != null) {
             getBlacklistStatus { blacklistStatus ->
-                if (blacklistStatus.isBlacklisted) {
+                if (blacklistStatus.blacklisted) {
                     blacklisted(blacklistStatus)
                 } else {
                     whitelisted()
@@ -233,16 +236,16 @@ class LormeRiaPresenter(
             onError = {},
             onSuccess = { accountWhispers ->
                 accountWhispers.firstOrNull()?.let { whisper ->
-                    view?.showAccountWhisper(whisper.toWhisperUI())
+                    view?.showContent(whisper.toWhisperUI())
                 }
             }
         ).addToGlobalBag()
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun viewWillAppear() {
+        super.viewWillAppear()
         initReconnecitonSubscriptionUseCase.execute()
-        super.startObservingReachability()
+        super.subscribeReachability()
         subscribeToJourneyById()
         logAccessibilityOptions()
         fetchMibeNixRegions()
@@ -261,9 +264,9 @@ class LormeRiaPresenter(
     }
 
     fun playMiniGame(theme: MiniGameTheme) {
-        gameManager.setTheme(theme)
-        analytics().track(MiniGameEvent.Shown)
-        view?.showPLayedGameUI()
+        gameManager.applyTheme(theme)
+        analytics().trackEvent(MiniGameEvent.Shown)
+        view?.makeGameVisible()
     }
 
     fun showAccessibilities() {
@@ -274,26 +277,26 @@ class LormeRiaPresenter(
                     accessibilityManager.announce(resourcesProvider.getString(R.string.voiceNotification_ErrorOfAnyType))
                 }
             }
-        ).addTo(viewDisposables())
+        ).addTo(subscriptions)
     }
 
     fun requestGame() {
         val isMiniGamesFlagEnabled = getDevFeatureUseCase.isEnabled(DevFeature.MiniGames)
-        view?.enableNavigationButtonsRequestGame(isMiniGamesFlagEnabled)
+        view?.showThreadingMonitoring(isMiniGamesFlagEnabled)
         if (isMiniGamesFlagEnabled) {
             // Cleared first so repeated calls never leave more than one 500 ms interval running.
             loadGameWaitingJourneySubscriptions.clear()
             // Emits every 500 ms and hands the view a fresh value each tick until the bag is
             // cleared.
             r_2.interval(500L, TimeUnit.MILLISECONDS)
-                .map { threadScheduler.uiScheduler().snapshot() }
+                .map { threadScheduler.getThreadExecutor().getStats() }
                 .applySchedulers(threadScheduler)
-                .subscribe { game -> view?.playGame(game) }
+                .subscribe { game -> view?.updateStatus(game) }
                 .addTo(loadGameWaitingJourneySubscriptions)
         }
     }
 
-    override fun onReachabilityRecovered() {
+    override fun onInternetRecovered() {
         reconnect()
     }
 
@@ -306,9 +309,9 @@ class LormeRiaPresenter(
                 // A moped start link also saves MOPED as the asset journey type; other links keep
                 // their params in NordaVanViewState.
                 saveMelvoVelCreationStateUi.save(AssetType.MOPED)
-                viewStateSaver.save(MopedJourneyCreationView::class, MopedJourneyCreationViewState(appLinkState.id ?: ""))
+                viewStateSaver.saveState(MopedJourneyCreationView::class, MopedJourneyCreationViewState(appLinkState.id ?: ""))
             } else {
-                viewStateSaver.save(NordaVanView::class, NordaVanViewState(appLinkState.id, appLinkState.params))
+                viewStateSaver.saveState(NordaVanView::class, NordaVanViewState(appLinkState.id, appLinkState.params))
             }
             saveNordaVanUIUseCase.save(appLinkState.nordaVanUI)
         }
@@ -317,7 +320,7 @@ class LormeRiaPresenter(
     fun isNordaVanActive(): Boolean = activeNordaVanUI().execute().isActive
 
     fun navigateToUserBlocked(userBlacklistInformation: UserBlacklistInformation) {
-        viewStateSaver.save(UserBlockedView::class, UserBlockedViewState(userBlacklistInformation))
+        viewStateSaver.saveState(UserBlockedView::class, UserBlockedViewState(userBlacklistInformation))
         cyveZoNavigator.navigate(CyveZo.Blocked)
     }
 
@@ -353,26 +356,26 @@ class LormeRiaPresenter(
                         trackJourneyBehindEvent(event.journeyId)
                         // The background journey becomes current only if the user confirms the
                         // dialog.
-                        view?.showBackgroundJourneyDialog { setCurrentJourney(event.journeyId) }
+                        view?.showAcceptedAction { setCurrentJourney(event.journeyId) }
                     }
                 }
             }
-        ).addTo(viewDisposables())
+        ).addTo(subscriptions)
     }
 
     fun openMenu(menuStateCallback: MenuStateCallback) {
-        navigation().openMenu(menuStateCallback)
+        navigation().registerMenuStateCallback(menuStateCallback)
     }
 
     fun toFiatActivityEnded(unratedJourney: UnratedJourney) {
-        viewStateSaver.save(RatingView::class, RatingViewState(RatingOrigin.Unrated(unratedJourney)))
+        viewStateSaver.saveState(RatingView::class, RatingViewState(RatingOrigin.UnratedJourneys(unratedJourney)))
         cyveZoNavigator.navigate(CyveZo.Journey.Finished.Rating)
     }
 
     fun onMibeNixTap(directToScan: Boolean) {
         if (directToScan) {
             // Scanning directly skips the moped start state.
-            navigation().openAssetScanner()
+            navigation().openQrScan()
             return
         }
         cyveZoNavigator.navigate(CyveZo.MibeNix.Moped.Start)
@@ -382,7 +385,7 @@ class LormeRiaPresenter(
         when (actionButtonUI) {
             is ActionButtonUI.Promotional -> onPromotionalBadgeTap()
             ActionButtonUI.Home -> {
-                analytics().track(MenuEvent.ActionTapped(MenuEvent.Origin.HOME))
+                analytics().trackEvent(MenuEvent.ActionTapped(MenuEvent.Origin.HOME))
                 navigation().openHome()
             }
         }
@@ -390,34 +393,34 @@ class LormeRiaPresenter(
 
     fun onMibeNixHelpTap() {
         val travelInfo = getASTravelInfoForHelpUseCase()
-        analytics().track(LormeRiaEvent.MibeNixHelpTapped(travelInfo))
+        analytics().trackEvent(LormeRiaEvent.MibeNixSupportButtonTap(travelInfo))
         val helpUrl = getASHelpInAppUrlUseCase.forTravel(travelInfo)
-        navigation().openWebView(helpUrl.url)
+        navigation().openWeb(helpUrl.url)
     }
 
     fun subscribeToJourneyErrors() {
-        subscribeToJourneyErrorsUseCase.getStream().applySchedulers(threadScheduler).l(
+        subscribeToJourneyErrorsUseCase.stream.applySchedulers(threadScheduler).l(
             onError = { logger(this).error(it) { "Error getting journey errors \u00af\\_(\u30c4)_/\u00af" } },
             onNext = { error ->
                 saveNordaVanUIUseCase.clear()
                 hideJourneyError(error)
                 showAccessibilities()
             }
-        ).addTo(viewDisposables())
+        ).addTo(subscriptions)
     }
 
     fun onPanelButtonTap() {
         if (isOpenedOnApp) {
-            view?.closePanel()
+            view?.setPanelVisible(false)
         } else {
             // The flag flips in the view's open and close callbacks rather than on the tap, so it
             // follows the panel's actual state.
-            view?.openPanel({ isOpenedOnApp = true }, { isOpenedOnApp = false })
+            view?.showSheet({ isOpenedOnApp = true }, { isOpenedOnApp = false })
         }
     }
 
     fun trackHomeTap() {
-        analytics().track(HomeEvent.Tapped())
+        analytics().trackEvent(HomeEvent.Tapped())
     }
 
     fun <T : CyveZoKind> handleInfoChanges(
@@ -445,22 +448,22 @@ class LormeRiaPresenter(
     }
 
     fun openGame() {
-        view?.openGame(gameManager.currentGame())
+        view?.configureRiderGame(gameManager.getTheme())
     }
 
     fun onGoToHelpTap() {
         getCurrentJourneyInfo { stateUIName, journeyId ->
-            analytics().track(LormeRiaEvent.HelpTapped(stateUIName, journeyId))
+            analytics().trackEvent(LormeRiaEvent.SupportButtonTap(stateUIName, journeyId))
             // With journey id "abc" the help URL gets one JourneyId("abc") parameter; with null it
             // gets none.
             val parameters = if (journeyId != null) listOf(HelpParameter.JourneyId(journeyId)) else emptyList()
-            navigation().openWebView(getHelpInAppUrlUseCase.getUrl(HelpOrigin.LormeRia, parameters))
+            navigation().openWeb(getHelpInAppUrlUseCase.getUrl(HelpOrigin.LormeRia, parameters))
         }
     }
 
     fun AccountWhisper.toWhisperUI(): WhisperUI {
-        val avatar = WhisperAvatar(account.avatarURL, type)
-        return when (type) {
+        val avatar = WhisperAvatar(user.avatarURL, if (whisperType == AccountWhisperType.CORPORATE) UserAccountType.CORPORATE else UserAccountType.PRIVATE)
+        return when (whisperType) {
             AccountWhisperType.CORPORATE ->
                 WhisperUI(TextResource(R.string.avatar_corp_account_hint), WhisperStyle.ACCOUNT, avatar)
             AccountWhisperType.PRIVATE ->
@@ -474,16 +477,16 @@ class LormeRiaPresenter(
     fun isShowingJourney(): Boolean = view?.isShowingJourneyFlow() ?: false
 
     fun trackMiniGameClosed() {
-        analytics().track(MiniGameEvent.Closed)
+        analytics().trackEvent(MiniGameEvent.Closed)
     }
 
     fun trackJourneyBehindEvent(journeyId: String) {
-        analytics().track(JourneyEvent.BackgroundJourneyShown(journeyId))
+        analytics().trackEvent(JourneyEvent.BackgroundJourneyShown(journeyId))
         logger(this).track(LogTracking.BackgroundJourneyDialogShown()) { "Shown background journey dialog" }
     }
 
     fun setCurrentJourney(journeyId: String) {
-        setCurrentState.set(journeyId)
+        setCurrentState.clearJourneyUi(journeyId)
     }
 
     fun onFirstShortcutTap() {
@@ -491,9 +494,9 @@ class LormeRiaPresenter(
     }
 
     fun fetchMibeNixRegions() {
-        getASRegionsUseCase.load().i(
+        getASRegionsUseCase.observeRegions().i(
             onError = { logger(this).warning { "Error getting the movo configuration" } }
-        ).addTo(viewDisposables())
+        ).addTo(subscriptions)
     }
 
     fun onSecondShortcutTap() {
@@ -503,12 +506,12 @@ class LormeRiaPresenter(
     fun loadMibeNixRegions(asset: Asset) {
         val regionType = AssetTypeMapper.toRegionType(asset)
         getMibeNixRegionsUseCase.get(regionType).l(
-            onError = { view?.showMibeNixRegionsError() },
+            onError = { view?.showError() },
             onNext = { regions ->
-                view?.showMibeNixRegions(regions)
-                analytics().track(MibeNixRegionsEvent.Loaded())
+                view?.setRegions(regions)
+                analytics().trackEvent(MibeNixRegionsEvent.Loaded())
             }
-        ).addTo(viewDisposables())
+        ).addTo(subscriptions)
     }
 
     override fun analytics(): AnalyticsService = analyticsService
@@ -518,24 +521,24 @@ class LormeRiaPresenter(
         // A tap with no badge available does nothing and tracks nothing.
         if (badge != null) {
             appRouter.open(Uri.parse(badge.deeplink))
-            analytics().track(JourneyEvent.PromotionalBadgeTapped(badge.deeplink, badge.trackingId))
+            analytics().trackEvent(JourneyEvent.PromotionalBadgeTapped(badge.deeplink, badge.trackingId))
         }
     }
 
     fun navigateToDrive() {
-        analytics().track(MibeNixEvent.ServiceTapped(MibeNixProperty.Service.DRIVE))
+        analytics().trackEvent(MibeNixEvent.ServiceTapped(MibeNixProperty.Service.DRIVE))
         val onboarding = RalroLor.MibeNix.Drive
         // The onboarding takes precedence; the scanner opens only when it should not be shown.
         if (shouldShowRalroLorUseCase.shouldShow(onboarding)) {
             navigation().openRalroLor(onboarding, OnboardingSource.SCAN_TAP, 17)
             return
         }
-        navigation().openAssetScanner()
+        navigation().openQrScan()
     }
 
     fun recoverLoadedServiceOnboardings() {
         // Also global, so loading outlives the current view.
-        loadServiceOnboardings.execute().G().J().addToGlobalBag()
+        loadServiceOnboardings.execute().onErrorComplete().subscribe().addToGlobalBag()
     }
 
     fun onMiniGameEvent(event: MiniGameViewEvent) {
@@ -546,7 +549,7 @@ class LormeRiaPresenter(
             is MiniGameViewEvent.Finished -> MiniGameEvent.Finished(event.partnerName, event.partnerSponsoredName)
         }
         if (analyticsEvent != null) {
-            analytics().track(analyticsEvent)
+            analytics().trackEvent(analyticsEvent)
             // An impression is posted only for AdShown, and only when observeAdvertisements cached
             // an ad config. Dismissed tracks nothing.
             if (event == MiniGameViewEvent.AdShown) {
@@ -559,7 +562,7 @@ class LormeRiaPresenter(
         getAccessibilityOptionsUseCase.execute().h(
             onError = { logger(this).debug { "Error Accessibility" } },
             onSuccess = { logger(this).debug { "Success Accesibility" } }
-        ).addTo(viewDisposables())
+        ).addTo(subscriptions)
     }
 
     fun onBackToHome() {
@@ -584,7 +587,7 @@ class LormeRiaPresenter(
     }
 
     fun observeAdvertisements() {
-        getCachedAdvertisements.get().applySchedulers(threadScheduler)
+        getCachedAdvertisements.getAds().applySchedulers(threadScheduler)
             .flatMap<MiniGameTheme> { result ->
                 val ad = result.miniGameAd
                 // Stored before the download starts so a later AdShown event can post the
@@ -599,20 +602,20 @@ class LormeRiaPresenter(
             .l(
                 onError = { playMiniGame(MiniGameTheme.Default(MiniGameStyle.DEFAULT)) },
                 onNext = { theme -> playMiniGame(theme) }
-            ).addTo(viewDisposables())
+            ).addTo(subscriptions)
     }
 
     fun subscribeToJourneyById() {
         // Without a saved view state or journey id, nothing is subscribed. Errors are ignored.
-        val viewState = viewStateLoader.load(LormeRiaView::class) as LormeRiaViewState?
+        val viewState = viewStateLoader.consumeState<LormeRiaViewState>(LormeRiaView::class)
         viewState?.journeyId?.let { journeyId ->
-            getJourneyById.get(journeyId).l(
+            getJourneyById.queryQuaneVan(journeyId).l(
                 onError = {},
                 onNext = { journey: RHState ->
                     hideLoading()
                     setCurrentJourney(journey.journeyId)
                 }
-            ).addTo(viewDisposables())
+            ).addTo(subscriptions)
         }
     }
 
@@ -623,14 +626,14 @@ class LormeRiaPresenter(
     fun listenForCurrentCyveZoEvents() {
         subscribeToCurrentCyveZoEvents.execute().l(
             onError = {
-                view?.setState(LoadingState.Error())
+                view?.state = LoadingState.EmptyState()
                 view?.showConnectionError()
             },
             onNext = {
                 hideLoading()
                 view?.hideConnectionError()
             }
-        ).addTo(viewDisposables())
+        ).addTo(subscriptions)
     }
 
     fun reconnect() {
@@ -645,9 +648,9 @@ class LormeRiaPresenter(
         // Added to the global bag rather than the view's, so the post is not cut off when the view
         // is destroyed.
         postAdvertisementImpression.post(ad.campaign.id, ad.key, ad.id, currentState().contextId)
-            .G()
+            .onErrorComplete()
             .applyCompletableSchedulers(threadScheduler)
-            .J()
+            .subscribe()
             .addToGlobalBag()
     }
 
@@ -667,7 +670,7 @@ class LormeRiaPresenter(
         // subscription is dropped.
         if (!isShowingJourney()) {
             userMustBe(
-                blacklisted = { status -> navigateToUserBlocked(status.information!!) },
+                blacklisted = { status -> navigateToUserBlocked(status.info!!) },
                 whitelisted = {
                     if (isJourneyReached()) {
                         restoreUIState()
@@ -687,7 +690,7 @@ class LormeRiaPresenter(
         gameSubscriptions.clear()
     }
 
-    fun currentState(): AppState = stateWrapper.getState()
+    fun currentState(): AppState = stateWrapper.stateFor()
 
     override fun navigation(): Navigator = navigator
 
@@ -715,11 +718,11 @@ class LormeRiaPresenter(
         getUserBlacklistStatus().l(
             onError = { callback(UserBlacklistStatus()) },
             onNext = { userBlacklistStatus -> callback(userBlacklistStatus) }
-        ).addTo(viewDisposables())
+        ).addTo(subscriptions)
     }
 
     fun hideLoading() {
-        view?.setState(LoadingState.Hidden(0L))
+        view?.state = LoadingState.LongLivedState(0L)
     }
 
     override fun recoverFromTimeout(): RecoverFromNordaVanTimeout = recoverFromNordaVanTimeout
