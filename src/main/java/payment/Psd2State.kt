@@ -1,11 +1,10 @@
 package payment
 
-/**
- * Where a journey's payment stands in strong customer authentication (PSD2): the provider asks
- * the rider to authenticate, or the rider did and the provider's result goes with the journey.
- */
+/** Where the strong customer authentication (PSD2) of a payment stands. */
 sealed class Psd2State {
-    data object AuthenticationRequired : Psd2State()
+    /** The bank asks the rider to authenticate the payment first. */
+    class AuthenticationRequired : Psd2State()
 
+    /** The rider authenticated it; result is what the bank answered. */
     data class Authenticated(val result: Map<String, *>) : Psd2State()
 }

@@ -1,7 +1,9 @@
 package com.cydaza.rider.domain.user
 
-/** Whether the rider is blocked from requesting journeys, and why. */
-data class UserBlacklistInformation(
-    val isBlacklisted: Boolean,
-    val reason: String? = null
-)
+import cache.Keyed
+import com.google.gson.annotations.SerializedName
+
+/** Whether the rider is blacklisted from the service; one is kept per user, under a fixed key. */
+data class UserBlacklistInformation(@SerializedName("is_blacklisted") val isBlacklisted: Boolean) : Keyed<String> {
+    override val key: String get() = "user_blacklist_information"
+}

@@ -1,0 +1,32 @@
+package app.bootstrap2
+
+import android.app.Application
+import app.bootstrap.ApplicationStarter
+import logging.Logger
+import com.solvovo.passenger.android.R
+import gm0.c_2
+import app.chat.sdk.a_2
+
+class ZendeskMessagingBootstrap : ApplicationStarter {
+    override fun start(application: Application) {
+        val channelUrl = application.getString(R.string.zendesk_messaging_channel_id)
+        // Only the success callback marks MessagingInitState, so the flag stays false after an
+        // error.
+        c_2.initialize(
+            application,
+            channelUrl,
+            { onMessagingReady(it) },
+            { onMessagingError(it) },
+            a_2()
+        )
+    }
+
+    private fun onMessagingReady(messaging: c_2) {
+        MessagingInitState.markInitialized()
+    }
+
+    private fun onMessagingError(error: Throwable) {
+        Logger.forClass(this)
+            .error(error) { "Zendesk Messaging Initialization Failed" }
+    }
+}

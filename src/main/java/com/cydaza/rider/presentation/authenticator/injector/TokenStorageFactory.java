@@ -1,0 +1,37 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import appbuild.AppBuildResource;
+import admin.AppBuildInfo;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies AppBuildInfo from provideAppBuildInfo. Its one input, AppBuildResource, is the same
+ * type SessionInteractorFactory reads.
+ */
+public final class TokenStorageFactory implements c_2<AppBuildInfo> {
+    public final AuthenticatorCommonModule component;
+    public final f<AppBuildResource> configProvider;
+
+    public TokenStorageFactory(AuthenticatorCommonModule authenticatorCommonModule, f<AppBuildResource> lazyProvider) {
+        this.component = authenticatorCommonModule;
+        this.configProvider = lazyProvider;
+    }
+
+    public static TokenStorageFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<AppBuildResource> lazyProvider) {
+        return new TokenStorageFactory(authenticatorCommonModule, lazyProvider);
+    }
+
+    /**
+     * get() delegates here, and nothing is cached between calls.
+     */
+    public static AppBuildInfo provideTokenStorage(AuthenticatorCommonModule authenticatorCommonModule, AppBuildResource appBuildResource) {
+        return e_2.e(authenticatorCommonModule.provideAppBuildInfo(appBuildResource));
+    }
+
+    @Override
+    public AppBuildInfo get() {
+        return provideTokenStorage(this.component, this.configProvider.get());
+    }
+}
