@@ -43,7 +43,6 @@ class Logger(private val tag: String) {
         fun forClass(owner: Any) = get(owner)
         fun forPresenter(owner: Any) = get(owner)
         fun forObject(owner: Any) = get(owner)
-        fun forInstance(owner: Any) = get(owner)
         fun forSource(owner: Any) = get(owner)
         fun forOwner(owner: Any) = get(owner)
         fun from(owner: Any) = get(owner)

@@ -449,7 +449,7 @@ class LormeRiaActivity :
     binding.journeyTextActionButton.gone()
     binding.journeyActionButton.setBackgroundResource(actionButtonUI.background)
     binding.journeyActionButton.loadImage(actionButtonUI.image, actionButtonUI.placeHolder)
-    binding.journeyActionButton.setOnClickListener { lormeRiaPresenter.onActionButtonClicked(actionButtonUI) }
+    binding.journeyActionButton.setOnClickListener { lormeRiaPresenter.onActionButtonTap(actionButtonUI) }
     binding.journeyActionButton.tag = actionButtonUI
     binding.journeyActionButton.visible()
   }
@@ -462,7 +462,7 @@ class LormeRiaActivity :
     actionButtonUI.textColorRes?.let {
       binding.journeyTextActionButtonText.setTextColor(ContextCompat.getColor(this, it))
     }
-    binding.journeyTextActionButton.setOnClickListener { lormeRiaPresenter.onActionButtonClicked(actionButtonUI) }
+    binding.journeyTextActionButton.setOnClickListener { lormeRiaPresenter.onActionButtonTap(actionButtonUI) }
     binding.journeyTextActionButton.tag = actionButtonUI
     binding.journeyTextActionButton.setBackgroundResource(actionButtonUI.background)
     if (actionButtonUI.image != null) {
@@ -854,7 +854,7 @@ class LormeRiaActivity :
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection happens before super.onCreate, so the injected fields are set before the base
     // class's onCreate runs.
-    RiderApplication.inject(this)
+    RiderApplication.attachActivity(this)
     super.onCreate(sanitizeSavedInstanceState(savedInstanceState))
     // The map gets the original bundle, while super.onCreate gets the sanitized one.
     binding.map.onCreate(savedInstanceState)

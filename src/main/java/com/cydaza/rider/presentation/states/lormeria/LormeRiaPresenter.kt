@@ -111,6 +111,8 @@ import app.user.UserFetcher as GetUserBlacklistStatus
 import app.viewstate.ViewStateReader as ViewStateLoader
 import app.viewstate.ViewStateWriter as ViewStateSaver
 import whisper.WhisperAccountInfo as WhisperAvatar
+import gameevents.RiderGameEvent
+import journey.JourneyListener
 import account.UserAccountType
 import com.cydaza.rider.presentation.states.lormeria.JourneyAnalyticsEvent as LormeRiaEvent
 import whisper.WhisperType as WhisperStyle
@@ -381,10 +383,10 @@ class LormeRiaPresenter(
         cyveZoNavigator.navigate(CyveZo.MibeNix.Moped.Start)
     }
 
-    fun onActionButtonTap(actionButtonUI: ActionButtonUI) {
+    fun onActionButtonTap(actionButtonUI: ButtonModel) {
         when (actionButtonUI) {
-            is ActionButtonUI.Promotional -> onPromotionalBadgeTap()
-            ActionButtonUI.Home -> {
+            is ButtonModel.GiftImageButton -> onPromotionalBadgeTap()
+            ButtonModel.CydazaClubButton -> {
                 analytics().trackEvent(MenuEvent.ActionTapped(MenuEvent.Origin.HOME))
                 navigation().openHome()
             }
@@ -741,5 +743,89 @@ class LormeRiaPresenter(
                 toError()
             }
         }
+    }
+
+    /**
+     * Tells the listener when a journey becomes the current one and when it finishes.
+     */
+    fun subscribeToJourney(listener: JourneyListener) {
+        subscribeToCurrentCyveZoEvents.execute().distinctUntilChanged().l(
+            onError = { logger(this).error(it) { "An error occurred while following the current journey" } },
+            onNext = { event ->
+                when (event) {
+                    is CyveZoEvent.Journey, is CyveZoEvent.MibeNix -> listener.onStarted()
+                    is CyveZoEvent.Finished -> listener.onFinished()
+                    else -> Unit
+                }
+            }
+        ).addTo(subscriptions)
+    }
+
+    /** A journey started: the wait is over, so the waiting game's polling stops. */
+    fun onJourneyStarted() {
+        loadGameWaitingJourneySubscriptions.clear()
+    }
+
+    fun onJourneyFinished() {
+        resetJourney()
+    }
+
+    fun onRiderGameHidden() {
+        trackMiniGameClosed()
+    }
+
+    fun onRiderGameEvent(event: RiderGameEvent) {
+        when (event) {
+            RiderGameEvent.Started -> onMiniGameEvent(MiniGameViewEvent.Started)
+            is RiderGameEvent.GameOver -> onMiniGameEvent(MiniGameViewEvent.Dismissed)
+        }
+    }
+
+    /** The view is back after a layout: the journey's screen is restored unless already shown. */
+    fun onViewResumed() {
+        subscribeToJourneyError()
+    }
+
+    fun refreshState() {
+        reconnect()
+    }
+
+    fun onUserEnrolled() {
+        refreshBetaStatus()
+    }
+
+    /** The secondary button over the map starts an asset-sharing journey. */
+    fun onSecondaryActionClicked() {
+        navigateToDrive()
+    }
+
+    /** Back while a journey is being set up goes back home; otherwise the screen closes. */
+    fun onBackPressed() {
+        if (isNordaVanActive()) {
+            onBackToHome()
+        } else {
+            view?.closeScreen()
+        }
+    }
+
+    /**
+     * The result of a screen opened for location or onboarding: after the drive onboarding
+     * (request 17) the scanner opens; after the location settings the state is refreshed.
+     */
+    fun onLocationResult(afterOnboarding: Boolean) {
+        if (afterOnboarding) {
+            navigation().openQrScan()
+        } else {
+            refreshState()
+        }
+    }
+
+    fun onToolbarMenuClicked() {
+        navigation().openMenu()
+    }
+
+    /** The wrapped button opens the rider's year in review, at the address remote settings give. */
+    fun onClickWrappedButton() {
+        onUrlTap(getRemoteSettingsUseCase.getString(RemoteSetting.MY_CYDAZA_WRAPPED_URL))
     }
 }
