@@ -138,8 +138,6 @@ import appstate.TravelStateListener
 import appstate.DevicePositionListener
 import userstatus.UserStatusResource
 import notifications.NotificationEntry
-import app.lifecycle2.AppBackgroundListener
-import app.lifecycle2.AppForegroundListener
 
 @Component(
     modules = [
@@ -394,9 +392,4 @@ interface UserComponent: DependencyComponent {
 
     fun regionResource(): Region2
 
-    // Told by RiderApplication when the app comes to the foreground or goes to the background
-    // while this user is current. Multibound sets: empty while no part contributes one.
-    val foregroundListeners: Set<AppForegroundListener>
-
-    val backgroundListeners: Set<AppBackgroundListener>
 }

@@ -232,11 +232,11 @@ open class RiderApplication : Application(), LifecycleCallbacks,
 	}
 
 	override fun onForeground() {
-		getCurrentUserComponent()?.foregroundListeners?.forEach { it.onAppForeground() }
+		getCurrentUserComponent()?.cyveZoListeners()?.forEach { it.onAppForeground() }
 	}
 
 	override fun onBackground() {
-		getCurrentUserComponent()?.backgroundListeners?.forEach { it.onAppBackground() }
+		getCurrentUserComponent()?.devicePositionListeners()?.forEach { it.onAppBackground() }
 	}
 
 	/**
