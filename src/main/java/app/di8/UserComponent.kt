@@ -391,5 +391,4 @@ interface UserComponent: DependencyComponent {
     fun fallbackStateHolder(): FallbackStateHolder
 
     fun regionResource(): Region2
-
 }
