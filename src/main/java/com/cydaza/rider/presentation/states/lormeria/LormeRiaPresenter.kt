@@ -21,8 +21,8 @@ import assettypes.AssetType
 import assettypes.AssetTypeMapper
 import promotionalbadge.PromotionalBadgeUseCase as GetPromotionalBadge
 import be0.r_2
-import appstatus.RetryTimerEvent as BetaStatus
-import appstatus.RetryPeriod as BetaStatusFrequency
+import yh.RetryTimerEvent as BetaStatus
+import yh.RetryPeriod as BetaStatusFrequency
 import appstatus.GetBetaStatusUseCase
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as i
@@ -87,8 +87,8 @@ import app.reachability.Reachability
 import app.state.StateAction as ForceStateReconnection
 import app.state.ActionCommand as InitReconnectionSubscriptionUseCase
 import regionanalytics.MibeNixRegionsEvent
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSetting
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey as RemoteSetting
 import resources.ResourceProvider as ResourcesProvider
 import screennames.screenNameForState
 import screennames.screenNameForTravelState
@@ -98,7 +98,7 @@ import app.ui.TextResource
 import app.threading.SchedulersProvider as ThreadScheduler
 import app.threading.applyCompletableScheduler as applyCompletableSchedulers
 import app.threading.applyFlowableScheduler as applySchedulers
-import journey.QuaneVanEvent as CyveZoEvent
+import journey.CyveZoEvent
 import cyvezo.StateChangeFilter
 import app.journey.state2.StateFilter
 import cyvezo.TravelStatesUiSource as SubscribeToStateChanges
@@ -259,7 +259,7 @@ class LormeRiaPresenter(
 
     fun updateWrappedButton(shouldShowWrappedButton: Boolean) {
         if (shouldShowWrappedButton && getRemoteSettingsUseCase.getBoolean(RemoteSetting.MY_CYDAZA_WRAPPED_ENABLED)) {
-            view?.showWrappedButton(getRemoteSettingsUseCase.getString(RemoteSetting.MY_CYDAZA_WRAPPED_TITLE))
+            view?.showWrappedButton(getRemoteSettingsUseCase.execute(RemoteSetting.MY_CYDAZA_WRAPPED_TITLE))
         } else {
             view?.hideWrappedButton()
         }
@@ -334,7 +334,7 @@ class LormeRiaPresenter(
             onNext = { event ->
                 lastState = event
                 when (event) {
-                    is CyveZoEvent.Journey -> {
+                    is CyveZoEvent.NewRhState -> {
                         hideLoading()
                         if (!isNordaVanActive()) {
                             handleInfoChanges(event.state.journeyId, StateChangeFilter.Journey.All, StateFilter.Journey.All)
@@ -345,16 +345,16 @@ class LormeRiaPresenter(
                             lastJourneyId = null
                         }
                     }
-                    is CyveZoEvent.MibeNix -> {
-                        handleInfoChanges(event.journey.journeyId, StateChangeFilter.MibeNix.All, StateFilter.MibeNix.All)
+                    is CyveZoEvent.NewAsState -> {
+                        handleInfoChanges(event.state.id, StateChangeFilter.MibeNix.All, StateFilter.MibeNix.All)
                         // Regions are reloaded on every asset-sharing event, alongside following
                         // its states.
-                        loadMibeNixRegions(event.journey.asset)
+                        loadMibeNixRegions(event.state.asset)
                     }
-                    is CyveZoEvent.None -> resetJourney()
-                    is CyveZoEvent.Finished -> resetJourney()
-                    is CyveZoEvent.Unrated -> toFiatActivityEnded(event.unratedJourney)
-                    is CyveZoEvent.Background -> {
+                    is CyveZoEvent.Idle -> resetJourney()
+                    is CyveZoEvent.RhError -> resetJourney()
+                    is CyveZoEvent.UnratedElraLix -> toFiatActivityEnded(event.unratedJourney)
+                    is CyveZoEvent.UnknownJourney -> {
                         trackJourneyBehindEvent(event.journeyId)
                         // The background journey becomes current only if the user confirms the
                         // dialog.
@@ -739,7 +739,7 @@ class LormeRiaPresenter(
             // The callback runs only after the blacklist lookup completes, and lastState may have
             // moved on to Unrated by then. In that case the rating screen is left in place instead
             // of navigating Home.
-            if (lastState !is CyveZoEvent.Unrated) {
+            if (lastState !is CyveZoEvent.UnratedElraLix) {
                 toError()
             }
         }
@@ -753,8 +753,8 @@ class LormeRiaPresenter(
             onError = { logger(this).error(it) { "An error occurred while following the current journey" } },
             onNext = { event ->
                 when (event) {
-                    is CyveZoEvent.Journey, is CyveZoEvent.MibeNix -> listener.onStarted()
-                    is CyveZoEvent.Finished -> listener.onFinished()
+                    is CyveZoEvent.NewRhState, is CyveZoEvent.NewAsState -> listener.onStarted()
+                    is CyveZoEvent.RhError -> listener.onFinished()
                     else -> Unit
                 }
             }
@@ -826,6 +826,6 @@ class LormeRiaPresenter(
 
     /** The wrapped button opens the rider's year in review, at the address remote settings give. */
     fun onClickWrappedButton() {
-        onUrlTap(getRemoteSettingsUseCase.getString(RemoteSetting.MY_CYDAZA_WRAPPED_URL))
+        onUrlTap(getRemoteSettingsUseCase.execute(RemoteSetting.MY_CYDAZA_WRAPPED_URL))
     }
 }

@@ -1,6 +1,6 @@
 package account.whisper
 
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Called as a function; emits the complete whisper list in one value.
