@@ -37,7 +37,7 @@ class SliderContainer @JvmOverloads constructor(
     /** A position the sheet can rest at, in pixels from the container's top. */
     data class Anchor(val position: Float)
 
-    private val handler = View(context).apply {
+    private val handle = View(context).apply {
         setBackgroundColor(0xFFBDC1C6.toInt())
     }
 
@@ -47,7 +47,7 @@ class SliderContainer @JvmOverloads constructor(
         orientation = LinearLayout.VERTICAL
         setBackgroundColor(0xFFFFFFFF.toInt())
         val handlerFrame = FrameLayout(context)
-        handlerFrame.addView(handler, FrameLayout.LayoutParams(32.dpToPxInt(), 4.dpToPxInt(), Gravity.CENTER))
+        handlerFrame.addView(handle, FrameLayout.LayoutParams(32.dpToPxInt(), 4.dpToPxInt(), Gravity.CENTER))
         addView(handlerFrame, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, SHADOW_DP.dpToPxInt()))
         addView(content, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
@@ -93,7 +93,7 @@ class SliderContainer @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     fun setHandlerTouchListener(listener: (View, MotionEvent) -> Boolean) {
-        handler.setOnTouchListener(listener)
+        handle.setOnTouchListener(listener)
     }
 
     fun setOnMovementDelegate(delegate: OnMovementDelegate) {
@@ -106,7 +106,7 @@ class SliderContainer @JvmOverloads constructor(
     }
 
     fun setHandlerIconVisibility(visible: Boolean) {
-        handler.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        handle.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     fun isSliderShown(): Boolean = currentState == SliderContainerState.SHOWN
