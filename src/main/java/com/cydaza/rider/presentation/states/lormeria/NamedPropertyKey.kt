@@ -5,7 +5,7 @@ import analytics3.AnalyticsPropertyKey
 /**
  * propertyName is handed unchanged to AnalyticsPropertyKey, so renaming it changes the key name.
  */
-sealed class NamedPropertyKey(val propertyName: String) :
+sealed class NamedPropertyKey(propertyName: String) :
   AnalyticsPropertyKey(propertyName) {
 
   object JourneyIdKey : NamedPropertyKey("journey_id")
