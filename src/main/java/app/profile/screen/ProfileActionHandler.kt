@@ -1,0 +1,8 @@
+package app.profile.screen
+
+import presentation.base.StatefulScreen
+
+/**
+ * Adds no members beyond StatefulScreen.
+ */
+interface ProfileActionHandler : StatefulScreen
