@@ -1,0 +1,3 @@
+package com.cydaza.rider.presentation.supportchat
+
+class SupportChatUrlParseException(cause: Throwable) : Exception("Invalid support chat config", cause)
