@@ -28,10 +28,10 @@ class PushRetargetingDeeplinkParser(private val getSessions: AuthorizationUseCas
                             else -> FirstStep.WELCOME_VIEW
                         },
                         EntryPoint.DEEPLINK,
-                        countryCode                 = countryCodeQueryParameter,
-                        pushRetargetingPhoneNumber  = phoneNumberParameter
+                        cc                          = countryCodeQueryParameter,
+                        phoneNumber                 = phoneNumberParameter
                     ),
-                    requiresLogin = false
+                    loginNeeded = false
                 )
             }
         } else {

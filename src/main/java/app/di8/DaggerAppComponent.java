@@ -1,6 +1,7 @@
 package app.di8;
 
 import accessibility.LocalizationResource;
+import activitycomponent.ActivityComponentBuilder;
 import admin.AdminResource;
 import adminflags.AdminFlagResource;
 import adminflags.AdminFlagStore;
@@ -9,6 +10,7 @@ import analytics3.AnalyticsTrackerBase;
 import analytics4.FirebaseAnalyticsProvider;
 import android.app.Application;
 import android.content.Context;
+import androidx.appcompat.app.AppCompatActivity;
 import app.accessibility.Announcer;
 import app.ads.AdsInitializer;
 import app.ads2.AdImpressionSender;
@@ -20,6 +22,7 @@ import app.authentication.AuthenticatorStateWriter;
 import app.authentication.Executable;
 import app.bootstrap.ApplicationBootstrapper;
 import app.codeentry.VerificationStepFactory;
+import app.device.DeviceApi;
 import app.device.DeviceResource;
 import app.device.InstallationUseCase;
 import app.di.factories.AdvertisementStoreFactory;
@@ -50,6 +53,7 @@ import app.di.factories.TickerSchedulerFactory;
 import app.di.factories.TripRepositoryFactory;
 import app.di.network.HermesClientModule;
 import app.di2.AdsModule2;
+import app.di8.ComponentBuildersModule;
 import app.di8.StorageModule;
 import app.journey.notification.ProcessorNameQueue;
 import app.lifecycle2.LifecycleCallbacks;
@@ -120,6 +124,7 @@ import com.cydaza.rider.injector.application.ConfigurationModule;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule;
+import com.cydaza.rider.presentation.deprecation.DeprecationActivity;
 import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.common.collect.ImmutableMap;
@@ -137,7 +142,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import datasource.ContextualStringSource;
-import device.DeviceApi;
 import devpreview.DevPreviewRepository;
 import devpreview.GetDevFeatureUseCase;
 import di.WhatsappCodeStreamModule;
@@ -155,11 +159,11 @@ import hermes.chat2.HermesClient;
 import hosts.HostResource;
 import hosts.PredefinedHostRepository;
 import http.HttpClient;
-import httpclient.PreconditionFailedInterceptor;
 import httpclient.PublicHeadersInterceptor;
 import identifiers.ApplicationInformationProvider;
 import identifiers.UuidProvider;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import location.DevicePositionResource;
 import locationservice.DevicePositionService;
@@ -167,6 +171,7 @@ import logevent.Event;
 import logging.Logger;
 import memorycache.InMemoryCacheDataSource;
 import network.ApiTrustOverrideProvider;
+import network.client.PreconditionFailedInterceptor;
 import push.ResourcesProvider;
 import pushtoken.GetPushTokenUseCase;
 import resources.ResourceProvider;
@@ -1009,7 +1014,7 @@ public final class DaggerAppComponent {
             return userFactoriesModule.provideContextualStringSource(contextProvider.get());
         }
 
-        private GetAccountsUseCase getAccountsUseCase() {
+        private GetAccountsUseCase accountsUseCase() {
             return appUserModule.provideAppUserUseCase(appUserResourceProvider.get(), schedulersProviderProvider.get());
         }
 
@@ -1026,7 +1031,7 @@ public final class DaggerAppComponent {
         }
 
         private PublicHeaders publicHeaders() {
-            return httpClientModule.providePublicHeaders(uuidProvider(), authModule.provideApiKey(), authModule.provideStringResource(contextProvider.get()), authModule.provideString(), authModule.provideFeatureFlag(contextProvider.get()), clockProvider.get());
+            return httpClientModule.providePublicHeaders(uuidProvider(), authModule.provideString(), authModule.provideStringResource(contextProvider.get()), authModule.provideApiKey(), authModule.provideFeatureFlag(contextProvider.get()), clockProvider.get());
         }
 
         private PublicHeadersInterceptor publicHeadersInterceptor() {
@@ -1129,7 +1134,7 @@ public final class DaggerAppComponent {
             return remoteSettingsModule.provideCompositeDatasource(lrsMemorySource(), lrsDiskSource());
         }
 
-        private GetRemoteSettingsUseCase getRemoteSettingsUseCase() {
+        private GetRemoteSettingsUseCase remoteSettingsUseCase() {
             return remoteSettingsModule.provideRemoteSettingsRepository(remoteSettingsProvider.get());
         }
 
@@ -1157,11 +1162,11 @@ public final class DaggerAppComponent {
             return experimentsModule.provideExperimentResource(remoteSettingsProvider.get(), experimentRepository());
         }
 
-        private GetAllExperimentsUseCase getAllExperimentsUseCase() {
+        private GetAllExperimentsUseCase allExperimentsUseCase() {
             return experimentsModule.provideExperimentManager(experimentResource());
         }
 
-        private GetExperimentVariantUseCase getExperimentVariantUseCase() {
+        private GetExperimentVariantUseCase experimentVariantUseCase() {
             return experimentsModule.provideExperimentFetcher(experimentResource());
         }
 
@@ -1193,7 +1198,7 @@ public final class DaggerAppComponent {
             return configurationModule.provideConfigurationResource(configurationApiProvider.get(), configurationRepositoryProvider.get());
         }
 
-        private GetConfiguration getConfiguration() {
+        private GetConfiguration configurationUseCase() {
             return configurationModule.provideConfigurationUpdates(configurationResource(), schedulersProviderProvider.get());
         }
 
@@ -1261,7 +1266,7 @@ public final class DaggerAppComponent {
             return appDistributionModule.provideAppResource(betaRecordsCache());
         }
 
-        private GetBetaStatusUseCase getBetaStatusUseCase() {
+        private GetBetaStatusUseCase betaStatusUseCase() {
             return appDistributionModule.provideGetBetaStatusUseCase(schedulersProviderProvider.get(), appDistribution(), appBuildResourceProvider.get(), remoteSettingsProvider.get(), appResource());
         }
 
@@ -1290,7 +1295,7 @@ public final class DaggerAppComponent {
         }
 
         private ApplicationBootstrapper applicationBootstrapper() {
-            return initModule.provideApplicationBootstraps(initModule.provideAdjustBootstrap(), initModule.provideAdminBootstrap(appBuildResourceProvider.get(), adminResourceProvider.get()), initModule.provideAnalyticsLifecycleBootstrap(analyticsTrackerProvider.get()), initModule.provideBrazeBootstrap(), initModule.provideBugBrotherBootstrap(appBuildResourceProvider.get(), remoteSettingsProvider.get()), initModule.provideCleanUpAnalyticsBootstrap(analyticsTrackerProvider.get(), getFirstOpenPropertyUseCase()), initModule.provideCoilBootstrap(apiTrustOverrideProvider()), initModule.provideGooglePlacesBootstrap(), initModule.provideIncodeBootstrap(appBuildResourceProvider.get(), getRemoteSettingsUseCase()), initModule.provideLifecycleBootstrap(exporterListProvider.get()), initModule.provideLoggerBootstrap(remoteLogger()), initModule.provideNetworkConnectivityBootstrap(initModule.provideSubscribeToConnectionChanges(adService(), schedulersProviderProvider.get()), initModule.provideSubscribeToReachabilityChanges(reachabilityProvider.get()), analyticsTrackerProvider.get()), initModule.provideObserveDeprecationStreamBootstrap(sessionEventsBusProvider.get()), initModule.provideSubscribeToFirebaseTokenBootstrap(pushTokenUseCase(), tokenAwareEntities(), sessionEventsBusProvider.get()), initModule.provideWebViewDebugBootstrap(appBuildResourceProvider.get()), initModule.provideZendeskMessagingBootstrap(), initModule.provideRxBootstrap(), initModule.provideAdmobBootstrap(adsInitializerProvider.get(), getRemoteSettingsUseCase()), schedulersProviderProvider.get());
+            return initModule.provideApplicationBootstraps(initModule.provideAdjustBootstrap(), initModule.provideAdminBootstrap(appBuildResourceProvider.get(), adminResourceProvider.get()), initModule.provideAnalyticsLifecycleBootstrap(analyticsTrackerProvider.get()), initModule.provideBrazeBootstrap(), initModule.provideBugBrotherBootstrap(appBuildResourceProvider.get(), remoteSettingsProvider.get()), initModule.provideCleanUpAnalyticsBootstrap(analyticsTrackerProvider.get(), getFirstOpenPropertyUseCase()), initModule.provideCoilBootstrap(apiTrustOverrideProvider()), initModule.provideGooglePlacesBootstrap(), initModule.provideIncodeBootstrap(appBuildResourceProvider.get(), remoteSettingsUseCase()), initModule.provideLifecycleBootstrap(exporterListProvider.get()), initModule.provideLoggerBootstrap(remoteLogger()), initModule.provideNetworkConnectivityBootstrap(initModule.provideSubscribeToConnectionChanges(adService(), schedulersProviderProvider.get()), initModule.provideSubscribeToReachabilityChanges(reachabilityProvider.get()), analyticsTrackerProvider.get()), initModule.provideObserveDeprecationStreamBootstrap(sessionEventsBusProvider.get()), initModule.provideSubscribeToFirebaseTokenBootstrap(pushTokenUseCase(), tokenAwareEntities(), sessionEventsBusProvider.get()), initModule.provideWebViewDebugBootstrap(appBuildResourceProvider.get()), initModule.provideZendeskMessagingBootstrap(), initModule.provideRxBootstrap(), initModule.provideAdmobBootstrap(adsInitializerProvider.get(), remoteSettingsUseCase()), schedulersProviderProvider.get());
         }
 
         @Override
@@ -1320,7 +1325,7 @@ public final class DaggerAppComponent {
 
         @Override
         public GetAccountsUseCase getAccountsUseCase() {
-            return getAccountsUseCase();
+            return accountsUseCase();
         }
 
         @Override
@@ -1430,7 +1435,7 @@ public final class DaggerAppComponent {
 
         @Override
         public GetExperimentVariantUseCase getExperimentVariantUseCase() {
-            return getExperimentVariantUseCase();
+            return experimentVariantUseCase();
         }
 
         @Override
@@ -1520,7 +1525,7 @@ public final class DaggerAppComponent {
 
         @Override
         public GetAllExperimentsUseCase getAllExperimentsUseCase() {
-            return getAllExperimentsUseCase();
+            return allExperimentsUseCase();
         }
 
         @Override
@@ -1540,7 +1545,7 @@ public final class DaggerAppComponent {
 
         @Override
         public GetConfiguration getConfiguration() {
-            return getConfiguration();
+            return configurationUseCase();
         }
 
         @Override
@@ -1630,12 +1635,12 @@ public final class DaggerAppComponent {
 
         @Override
         public GetBetaStatusUseCase getBetaStatusUseCase() {
-            return getBetaStatusUseCase();
+            return betaStatusUseCase();
         }
 
         @Override
         public GetRemoteSettingsUseCase getRemoteSettingsUseCase() {
-            return getRemoteSettingsUseCase();
+            return remoteSettingsUseCase();
         }
 
         @Override
@@ -1679,6 +1684,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public LogSink getAppStatus() {
+            return appStatusProvider.get();
+        }
+
+        @Override
         public void inject(RiderApplication application) {
             injectRiderApplication(application);
         }
@@ -1689,11 +1699,17 @@ public final class DaggerAppComponent {
          */
         @CanIgnoreReturnValue
         private RiderApplication injectRiderApplication(RiderApplication instance) {
-            RiderApplication_MembersInjector.injectActivityComponentBuilders(instance, ImmutableMap.of());
+            RiderApplication_MembersInjector.injectActivityComponentBuilders(instance, activityComponentBuilders());
             RiderApplication_MembersInjector.injectServiceComponentBuilders(instance, ImmutableMap.of());
             RiderApplication_MembersInjector.injectReceiverComponentBuilders(instance, ImmutableMap.of());
             RiderApplication_MembersInjector.injectApplicationBootstrapCoordinator(instance, applicationBootstrapper());
             return instance;
+        }
+
+        /** The activity builders of ComponentBuildersModule, keyed by activity class. */
+        private Map<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>> activityComponentBuilders() {
+            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>of(
+                    DeprecationActivity.class, ComponentBuildersModule.Companion::deprecationActivityComponentBuilder);
         }
 
         private static final class SwitchingProvider<T> implements Provider<T> {
@@ -1768,13 +1784,13 @@ public final class DaggerAppComponent {
                         return (T) appComponentImpl.environmentModule.provideEnvironment(appComponentImpl.hostResource(), appComponentImpl.appBuildResourceProvider.get());
 
                     case 19:
-                        return (T) PostExecutionThreadFactory.provide(executorModule);
+                        return (T) PostExecutionThreadFactory.provide(appComponentImpl.executorModule);
 
                     case 20:
                         return (T) appComponentImpl.executorModule.provideThreadExecutor();
 
                     case 21:
-                        return (T) TripRepositoryFactory.provideTripRepository(executorModule, appComponentImpl.threadExecutorProvider.get(), appComponentImpl.postExecutionThreadProvider.get());
+                        return (T) TripRepositoryFactory.provideTripRepository(appComponentImpl.executorModule, appComponentImpl.threadExecutorProvider.get(), appComponentImpl.postExecutionThreadProvider.get());
 
                     case 22:
                         return (T) appComponentImpl.schedulingModule.provideSchedulerService(appComponentImpl.schedulersProviderProvider.get());
@@ -1783,13 +1799,13 @@ public final class DaggerAppComponent {
                         return (T) appComponentImpl.clockModule.provideClock();
 
                     case 24:
-                        return (T) TickerSchedulerFactory.provide(profileModule2, appComponentImpl.schedulersProviderProvider.get());
+                        return (T) TickerSchedulerFactory.provide(appComponentImpl.profileModule2, appComponentImpl.schedulersProviderProvider.get());
 
                     case 25:
                         return (T) appComponentImpl.coreModule.provideLogger();
 
                     case 26:
-                        return (T) AuthorizationSourceFactory.provide(appAuthorizationRepositoryModule);
+                        return (T) AuthorizationSourceFactory.provide(appComponentImpl.appAuthorizationRepositoryModule);
 
                     case 27:
                         return (T) appComponentImpl.appUserRepositoryModule.providesAppUserDataSerializer();
@@ -1894,7 +1910,7 @@ public final class DaggerAppComponent {
                         return (T) appComponentImpl.adsModule.provideAdsMemorySource(appComponentImpl.clockProvider.get());
 
                     case 61:
-                        return (T) AdvertisementStoreFactory.provideAdvertisementStore(adsModule, appComponentImpl.clockProvider.get(), appComponentImpl.cacheDatabaseProvider.get(), appComponentImpl.adsDataSerializerProvider.get());
+                        return (T) AdvertisementStoreFactory.provideAdvertisementStore(appComponentImpl.adsModule, appComponentImpl.clockProvider.get(), appComponentImpl.cacheDatabaseProvider.get(), appComponentImpl.adsDataSerializerProvider.get());
 
                     case 62:
                         return (T) appComponentImpl.adsModule.provideAdsRepository(appComponentImpl.adsMemorySourceProvider.get(), appComponentImpl.adsDiskSourceProvider.get());
