@@ -10,7 +10,7 @@ import be0.t_2
 import clock.Clock
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import encoding.Encoder
+import polyline.PolylineEncoder as Encoder
 import environment.Environment
 import fe0.c_2
 import headers.HeadersResource
@@ -19,8 +19,9 @@ import phoenix.Channel
 import phoenix.ChannelEvent
 import phoenix.Message
 import phoenix.Socket
-import payment.list.emitError
-import payment.list.emitNext
+import okhttp3.OkHttpClient
+import rx.errorObservable as emitError
+import rx.nextObservable as emitNext
 import user.UserRepository
 import java.io.IOException
 
@@ -51,14 +52,14 @@ open class PhoenixSocketStateSource(private val env: Environment,
     private val gson = Gson()
 
     private fun socketUrl(): String {
-        return env.webSocketUrl().replace("ws://", "http://", ignoreCase = false).replace("wss://", "https://", ignoreCase = false)
+        return env.statesSocketUrl.replace("ws://", "http://", ignoreCase = false).replace("wss://", "https://", ignoreCase = false)
     }
 
     /**
      * Built again on every call, e.g. user id 42 gives "state_v2:42", so the joined-channel check
      * follows the current user.
      */
-    private fun cacheKey() = "state_v2:" + userResource.getUser().id
+    private fun cacheKey() = "state_v2:" + userResource.getUser()!!.id
 
     private fun createSocket(): Socket {
         // Headers, including the access token, are fixed when the socket is built. Each
@@ -73,7 +74,7 @@ open class PhoenixSocketStateSource(private val env: Environment,
                         "x-device-uuid" to publicHeadersResource.deviceUuid(),
                         "geolocation" to "geo:" + publicHeadersResource.location() + ";cgen=gps"
                 ),
-                CategoryBarContract()
+                OkHttpClient()
         )
     }
 
@@ -199,7 +200,7 @@ open class PhoenixSocketStateSource(private val env: Environment,
         }
     }
 
-    private fun accessToken(): String = authorizationRepositoryInterface.getAuthorization().accessToken
+    private fun accessToken(): String = authorizationRepositoryInterface.get().accessToken
 
     private fun now(): Long = System.currentTimeMillis()
 
@@ -250,16 +251,15 @@ open class PhoenixSocketStateSource(private val env: Environment,
         // Set when this is called, before anything subscribes.
         state = ConnectionState.Connecting()
         return createStateEmitter().map {
-            toRHState(
-                    stateApiModel = it,
-                    updateTransport = UpdateTransport.SOCKET,
+            it.toRHState(
+                    stateSource = UpdateTransport.SOCKET,
                     encoder = encoder,
-                    lastShownAt = timeProvider.currentTimeMillis()
+                    receivedAtLocalTime = timeProvider.currentTimeMillis()
             )
         }.doOnError {
             logger().error(it) { "Socket Error" }
         }.map {
-            JourneyEvent.StateUpdated(rhState = it)
+            JourneyEvent.StateUpdated(state = it)
         }
     }
 
