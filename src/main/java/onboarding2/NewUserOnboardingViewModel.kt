@@ -12,10 +12,10 @@ class NewUserOnboardingViewModel(
      * Lazy, so the saved state is consumed once on first access. Every later call reuses that same
      * value.
      */
-    val viewState by lazy { loadInitialViewState() }
+    val initialViewState by lazy { loadInitialViewState() }
 
     fun navigateToDestination() {
-        when (viewState.destination) {
+        when (initialViewState.destination) {
             OnboardingDestination.WELCOME -> activityNavigator.showWelcomeStep()
             OnboardingDestination.PAYMENT_METHODS -> activityNavigator.showPaymentMethodsStep()
             OnboardingDestination.ACCESSIBILITY -> activityNavigator.showAccessibilityStep()

@@ -23,7 +23,7 @@ class WorkProfileNavigator(
      * page opens authenticated.
      */
     fun openWebView(url: String) {
-        val state = WebViewState(urlToOpen = url, null, authenticated = true)
+        val state = WebViewState(url = url, null, authenticated = true)
         viewStateSaver.saveState(WebViewEvents::class, state)
         activityNavigator.navigateTo(WebActivity::class.java)
     }

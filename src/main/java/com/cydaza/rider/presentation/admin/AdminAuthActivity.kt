@@ -14,7 +14,9 @@ import presentation.base.StatefulScreen
 class AdminAuthActivity : BaseAdminActivity() {
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @Inject
@@ -26,7 +28,7 @@ class AdminAuthActivity : BaseAdminActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.registerAuthAdmin(this)
+        RiderApplication.attachActivity(this)
 
         super.onCreate(savedInstanceState)
     }

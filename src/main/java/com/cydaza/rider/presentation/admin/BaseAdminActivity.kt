@@ -15,7 +15,7 @@ import presentation.base.BaseActivity
 import presentation.base.PresenterProvider
 import viewmodels.RiderViewModelFactoryProvider
 import viewmodels.ViewModelFactory
-import views.prepareForInflation
+import com.cydaza.bugbrother.util.installInsetsListener as prepareForInflation
 
 /**
  * Shared base for the admin activities; supplies the collapsing layout and both FABs from one

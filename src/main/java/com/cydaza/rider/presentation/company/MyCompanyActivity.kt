@@ -11,7 +11,7 @@ import app.ui.BackPressHandler
 import app.ui.enableEdgeToEdge
 import extensions.findFragment
 import extensions.setBackPressHandler
-import views.applyEdgeToEdge
+import com.cydaza.bugbrother.util.installInsetsListener as applyEdgeToEdge
 import viewmodel.RiderViewModelFactoryProvider
 import viewmodel.ViewModelFactory
 import viewbinding.ViewBindingDelegate
@@ -20,9 +20,9 @@ import presentation.base.PresenterProvider
 import presentation.base.StatefulScreen
 import presentation.base2.BasePresenter
 import presentation.mycompany.MyCompanyPresenter
-import injection.ActivityComponent
-import injection.HasActivityComponent
-import com.cydaza.rider.injector.abstraction.application.ActivityParentContainer
+import activitycomponent.ActivityComponent
+import injection.ComponentHolder as HasActivityComponent
+import components.ActivityComponentContainer as ActivityParentContainer
 import javax.inject.Inject
 import javax.inject.Provider
 import com.solvovo.passenger.android.R
@@ -34,7 +34,9 @@ class MyCompanyActivity : BaseResultActivity(), HasActivityComponent<ActivityCom
     override lateinit var component: ActivityComponent<in MyCompanyActivity>
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @Inject
@@ -49,7 +51,7 @@ class MyCompanyActivity : BaseResultActivity(), HasActivityComponent<ActivityCom
         enableEdgeToEdge()
         // The component is assigned before super.onCreate, so it is already set while the base
         // class's onCreate runs.
-        component = (application as ActivityParentContainer).createActivityComponent(this)
+        component = (application as ActivityParentContainer).activityInjector(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // The presenter is an injected lateinit, so it is read only after super.onCreate.

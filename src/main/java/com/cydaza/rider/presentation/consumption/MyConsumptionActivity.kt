@@ -14,7 +14,7 @@ import app.ui.state.FireworksState
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
 import consumption.ConsumptionViewModel
-import effects.CollectEffect
+import mvi.CollectEffect
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import limit.LabelLimitState
@@ -34,7 +34,7 @@ internal class MyConsumptionActivity : BaseResultActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         // Dependencies must be injected before the base activity is created
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupViews()
     }
@@ -44,7 +44,7 @@ internal class MyConsumptionActivity : BaseResultActivity() {
             // Remembered so the effect handler and the screen share one instance across
             // recompositions.
             val labelLimitState = remember { LabelLimitState() }
-            viewModel.effects().CollectEffect { effect ->
+            viewModel.events.CollectEffect { effect ->
                 when (effect) {
                     // The idle effect closes this screen.
                     FireworksState.FireworksIdle -> finish()
@@ -53,15 +53,15 @@ internal class MyConsumptionActivity : BaseResultActivity() {
                     }
                 }
             }
-            val state by viewModel.viewState().collectAsStateWithLifecycle()
-            AppTheme(isSystemInDarkTheme = booleanResource(R.bool.dark_theme_enabled)) {
+            val state by viewModel.viewState.collectAsStateWithLifecycle()
+            AppTheme(isDarkTheme = booleanResource(R.bool.dark_theme_enabled)) {
                 // Keyed on Unit, so labels load once when this content enters composition, not on
                 // every recomposition.
                 LaunchedEffect(Unit) { viewModel.loadLabels() }
                 ConsumptionScreen(
                     expenseLabels = state.labels,
                     limitState = labelLimitState,
-                    onLabelSelected = viewModel::onLabelSelected,
+                    onLabelSelected = viewModel::selectLabel,
                     onBackPressed = viewModel::onBackPressed,
                     onLoadItems = viewModel::loadLabels
                 )

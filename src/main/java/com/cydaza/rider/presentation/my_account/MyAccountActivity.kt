@@ -43,7 +43,7 @@ class MyAccountActivity : BaseResultActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before anything reads viewModel, because the viewModels factory lambda
         // reads the lateinit viewModelFactory and would throw if it were still unset.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
 
         super.onCreate(savedInstanceState)
         setupContent()

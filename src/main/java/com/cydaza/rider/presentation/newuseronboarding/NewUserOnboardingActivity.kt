@@ -5,14 +5,13 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import androidx.activity.viewModels
-import app.di.activity.ActivityComponent
-import app.di.activity.ComponentHolder
+import activitycomponent.ActivityComponent
+import injection.ComponentHolder
 import app.ui.enableEdgeToEdge
-import app.view.applyWindowInsets
-import app.viewmodel.RiderViewModelFactoryProvider
-import app.viewmodel.ViewModelFactory
-import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.injector.abstraction.application.ActivityParentContainer
+import com.cydaza.bugbrother.util.installInsetsListener as applyWindowInsets
+import viewmodel.RiderViewModelFactoryProvider
+import viewmodel.ViewModelFactory
+import components.ActivityComponentContainer as ActivityParentContainer
 import com.solvovo.passenger.android.R
 import javax.inject.Inject
 import onboarding2.NewUserOnboardingViewModel
@@ -41,8 +40,7 @@ class NewUserOnboardingActivity : BaseResultActivity(),
     }
 
     public override fun onCreate(instanceState: Bundle?) {
-        enableEdgeToEdge(this)
-        RiderApplication.registerActivity(this)
+        enableEdgeToEdge()
         // Assigned before super.onCreate, so the component already exists while the base class
         // creates.
         this.component = (this.application as ActivityParentContainer).activityInjector(this)

@@ -29,7 +29,7 @@ import app.ui.enableEdgeToEdge
 import ui.hide
 import ui.show
 import viewbinding.ViewBindingDelegate
-import views.setupView
+import com.cydaza.bugbrother.util.installInsetsListener as setupView
 
 class PreferencesActivity :
     BaseActivity(),
@@ -41,7 +41,9 @@ class PreferencesActivity :
     private lateinit var adapter: DelegateAdapter<Any>
 
     @Inject
-    override lateinit var presenters: Map<Class<out @JvmSuppressWildcards StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out @JvmSuppressWildcards StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @Inject
     @InjectPresenter
@@ -67,7 +69,7 @@ class PreferencesActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.injectActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -37,7 +37,7 @@ class WelvoLorActivity : BaseResultActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before the view model is first read, because its factory is a
         // lateinit property and would throw if it were still unset.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
         registerBackCallback()
@@ -54,7 +54,7 @@ class WelvoLorActivity : BaseResultActivity() {
     private fun setupContent() {
         // With edge-to-edge, content can be drawn under the system bars, so the Whisper adds its
         // own top inset padding.
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         setContent {
             val scope = rememberCoroutineScope()
             // Remembered so that recomposition keeps one host state, which the event handlers and

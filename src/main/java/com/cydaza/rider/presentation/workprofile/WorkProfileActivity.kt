@@ -48,7 +48,7 @@ class WorkProfileActivity : BaseResultActivity() {
         enableEdgeToEdge()
         // The injected fields must be set before setContent reads viewModelFactory and navigator,
         // or the lateinit access throws.
-        RiderApplication.registerActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
 
         setContent {
@@ -64,8 +64,8 @@ class WorkProfileActivity : BaseResultActivity() {
                     viewModelFactory = viewModelFactory,
                     startRoute = routeFor(startFromCreation),
                     finishWorkProfile = ::finish,
-                    onNavigateToWebView = navigator::openSupportPage,
-                    onNavigateToExternalLink = navigator::openReceipt,
+                    onNavigateToWebView = navigator::openWebView,
+                    onNavigateToExternalLink = navigator::openUrl,
                 )
 
                 // To handle back navigation

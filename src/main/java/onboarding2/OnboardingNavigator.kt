@@ -1,7 +1,7 @@
 package onboarding2
 
-import payment.method.PaymentMethodOption
-import com.cydaza.rider.permission.Permission
+import domain.payment.PaymentMethodOption
+import com.cydaza.rider.permission.PermissionDescriptor as Permission
 
 interface OnboardingNavigator {
     fun goBack()

@@ -1,7 +1,7 @@
 package presentation.mycompany
 
 import app.company.usersection.ActivationStatus
-import billing.BillingEmail
+import domain.company.BillingEmail
 import user.EmailField
 
 /**

@@ -1,6 +1,6 @@
 package onboarding2
 
-import viewmodel.ViewState
+import mvi.ViewState
 
 /**
  * Has no fields. Step data lives in NewUserOnboardingViewState instead.
