@@ -1,3 +1,5 @@
 package scheduling
 
 fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+fun String?.isNotNullOrBlank(): Boolean = !isNullOrBlank()

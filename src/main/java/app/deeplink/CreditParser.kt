@@ -14,7 +14,7 @@ class CreditParser : DeepLinkParser() {
             "/credit" ->
                 AppLinkDestinationViewState(
                     destination = AppDestination.CREDIT,
-                    extras = CreditHistoryActivity.extrasFactory.createExtras(CreditHistorySource.DEEPLINK)
+                    extras = CreditHistoryActivity.toBundle(CreditHistorySource.DEEPLINK)
                 )
 
             else -> null

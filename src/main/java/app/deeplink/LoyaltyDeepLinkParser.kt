@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.net.Uri
 
-import analytics.AnalyticsEvent
+import app.loyalty.analytics.AnalyticsEvent
 import app.destination.AppDestination
 import app.destination.DestinationViewState
 
@@ -24,7 +24,7 @@ internal class LoyaltyDeepLinkParser : DeepLinkParser() {
     fun loyaltyAction(section: LoyaltyActivityNavSection?
                               = null) = DestinationViewState.AppLinkDestinationViewState(
         destination = AppDestination.LOYALTY,
-        extras = LoyaltyActivity.newIntent(AnalyticsEvent.AccessSource.DEEPLINK, section)
+        extras = LoyaltyActivity.build(AnalyticsEvent.AccessSource.DEEPLINK, section)
     )
 
     override fun parse(uri: Uri): DestinationViewState.AppLinkDestinationViewState?

@@ -21,7 +21,7 @@ import com.cydaza.rider.data.discounts.DiscountException
 import destinations.DiscountType
 import navigation.di.Navigator2
 import presentation.base2.BasePresenter
-import scheduling.isNotNull
+import app.util.isNotNull
 import scheduling.isNotNullOrBlank
 import viewstate.StateWriter
 import vouchers.list.VouchersListView

@@ -165,7 +165,7 @@ public final class ActivityVouchersBinding implements ViewBinding {
 
       // This id is read from the com.adyen.checkout.adyen3ds2 R class. The toolbar in the layout
       // must use the same id value.
-      id = com.adyen.checkout.adyen3ds2.R.id.toolbarView;
+      id = R.id.toolbarView;
       CollapsingLayout toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

@@ -55,7 +55,7 @@ class CreditHistoryActivity : BaseResultActivity() {
         enableEdgeToEdge()
         // Injection must come before setupContent: the viewModel delegate reads the lateinit
         // viewModelFactory on first access, which throws if it was never set.
-        RiderApplication.injectActivityInstance(this)
+        RiderApplication.attachActivity(this)
 
         super.onCreate(savedInstanceState)
 

@@ -26,7 +26,7 @@ import payment.flow.PaymentStateHolder
 import presentation.base2.BasePresenter
 import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
-import views.prepare
+import com.cydaza.bugbrother.util.installInsetsListener as prepare
 
 class PaymentActivity :
     BaseActivity(),
@@ -39,7 +39,9 @@ class PaymentActivity :
     override val binding: ActivityPaymentBinding by ViewBindingDelegate(ActivityPaymentBinding::inflate)
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @Inject
@@ -96,7 +98,7 @@ class PaymentActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         // Tracking is registered before super.onCreate runs.
-        RiderApplication.trackActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 

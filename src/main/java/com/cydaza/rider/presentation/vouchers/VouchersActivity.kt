@@ -29,16 +29,16 @@ import app.navigation.CollapsingLayoutHolder
 import presentation.base2.BasePresenter
 import theme.AppTheme2
 import app.ui.enableEdgeToEdge
-import ui.hide
-import ui.show
-import view.applyInsets
+import app.ui.hide
+import app.ui.show
+import com.cydaza.bugbrother.util.installInsetsListener as applyInsets
 import viewbinding.ViewBindingDelegate
 import vouchers.VouchersEmptyState
 
 class VouchersActivity: BaseActivity(), CollapsedTopBarContent, PresenterProvider,
     CollapsingLayoutHolder, HasBrandButton, ComposeViewHost {
 
-    private val binding: ActivityVouchersBinding by ViewBindingDelegate(ActivityVouchersBinding::inflate)
+    override val binding: ActivityVouchersBinding by ViewBindingDelegate(ActivityVouchersBinding::inflate)
 
     override fun createViewBinding() = binding
 
@@ -61,7 +61,7 @@ class VouchersActivity: BaseActivity(), CollapsedTopBarContent, PresenterProvide
      * Reading this before inject() runs throws UninitializedPropertyAccessException, because the
      * backing map is lateinit.
      */
-    override val presenterProviders: Map<Class<out StatefulScreen>, Provider<BasePresenter<*>>> get() = presenters
+    override fun getPresenterProviders(): Map<Class<out StatefulScreen>, Provider<BasePresenter<*>>> = presenters
     //endregion
 
     //region Presenter
@@ -132,7 +132,7 @@ class VouchersActivity: BaseActivity(), CollapsedTopBarContent, PresenterProvide
         // Edge-to-edge and injection both run before super.onCreate, so the presenter and
         // presenter map are already set when the base lifecycle starts.
         enableEdgeToEdge(this)
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
 
         super.onCreate(savedInstanceState)
     }
