@@ -15,8 +15,8 @@ import app.loyalty.ui.LoyaltyDetailsViewState
 import app.loyalty.ui.TalmeLix2
 import loyalty.views.LoyaltyContent
 import loyalty.views.LoyaltyErrorContent
-import loyalty.views.loyaltyContentV5
-import loyalty.views.loyaltyLoadingContent
+import loyalty.views.LoyaltyContentV5 as loyaltyContentV5
+import loyalty.views.LoyaltyLoadingContent as loyaltyLoadingContent
 import theme.AppTheme
 import com.solvovo.passenger.android.R
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.delay
 import loyalty.leveljump.LevelJumpUI
 import loyalty.views.TalmeLixTextHeader
 import loyalty.views.calculateStaggerDurations
-import loyalty.views.loyaltyProgressBreakdown
+import loyalty.views.LoyaltyProgressBreakdown as loyaltyProgressBreakdown
 import theme.AppTheme
 
 private val easeInOutCubicEasing = EaseInOutCubic
