@@ -163,8 +163,7 @@ public final class ActivityVouchersBinding implements ViewBinding {
       // those views exist.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      // This id is read from the com.adyen.checkout.adyen3ds2 R class. The toolbar in the layout
-      // must use the same id value.
+      // The toolbar in the layout must carry this id.
       id = R.id.toolbarView;
       CollapsingLayout toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {

@@ -6,5 +6,5 @@ import com.cydaza.rider.presentation.customviews.BrandButton
  * Implemented by views that expose a BrandButton to their callers.
  */
 interface HasBrandButton {
-    fun brandButton(): BrandButton
+    fun getBrandButton(): BrandButton
 }

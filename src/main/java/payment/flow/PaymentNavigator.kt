@@ -1,9 +1,9 @@
 package payment.flow
 
 import payment.list.AddPaymentMethodResult
-import payment.options.GatewayType
-import payment.options.PaymentMethodOption
-import payment.options.PopupDisplay
+import paymentoptions.GatewayType
+import domain.payment.PaymentMethodOption
+import com.cydaza.rider.domain.refinements.PopupDisplay
 
 /**
  * Default values declared here are the ones every implementation gets, because Kotlin forbids
@@ -32,16 +32,16 @@ interface PaymentNavigator {
   fun goBack()
 
   // payment flow
-  fun selectProduct(entryPoint: PaymentFlow.EntryPoint, selectedProductId: String)
+  fun selectProduct(entryPoint: PaymentFlow.EntryPoint, selectedProductId: String?)
 
   fun openPaymentProduct(
     source: PaymentFlow.EntryPoint,
-    productId: String
+    productId: String?
   )
 
   fun goToPaymentDebt(
     entryPoint: PaymentFlow.EntryPoint,
-    selectedProductId: String,
+    selectedProductId: String?,
     shouldTrackProfileVerificationEvent: Boolean = false,
     isRootView: Boolean = false
   )
@@ -51,7 +51,7 @@ interface PaymentNavigator {
    */
   fun goToPaymentMethodOptions(
     entryPoint: PaymentFlow.EntryPoint,
-    selectedProductId: String,
+    selectedProductId: String?,
     shouldTrackProfileVerificationEvent: Boolean = false,
     isRootView: Boolean = false,
     selectedOptionToNavigate: PaymentMethodOption? = null
@@ -94,7 +94,7 @@ interface PaymentNavigator {
 
   fun showProductDetails(
     source: PaymentFlow.EntryPoint,
-    productId: String
+    productId: String?
   )
 
   fun showPopup(

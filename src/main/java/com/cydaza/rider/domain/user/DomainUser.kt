@@ -31,6 +31,9 @@ data class DomainUser(
     override val key: String get() = id
 
     val hasPaymentMethod: Boolean get() = currentPaymentMethodId != null
+
+    /** A debt is pending: the payment screens show it first. */
+    val shouldShowDebt: Boolean get() = paymentDebtInfo != null
 }
 
 data class PhoneNumber(val countryCode: String?, val number: String?)

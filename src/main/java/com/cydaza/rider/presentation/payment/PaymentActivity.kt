@@ -59,17 +59,15 @@ class PaymentActivity :
         return binding.addAmountToWallet
     }
 
-    override fun getComposeView(): ComposeView {
-        return binding.errorView
-    }
+    override val composeView: ComposeView
+        get() = binding.errorView
 
     override fun getCollapsingLayout(): CollapsingLayout {
         return binding.paymentCollapsingLayout
     }
 
-    override fun getGroupView(): Group {
-        return binding.disclaimerGroup
-    }
+    override val groupView: Group
+        get() = binding.disclaimerGroup
 
     override fun onContentReady() {
         super.onContentReady()

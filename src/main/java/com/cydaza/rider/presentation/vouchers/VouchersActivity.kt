@@ -43,7 +43,7 @@ class VouchersActivity: BaseActivity(), CollapsedTopBarContent, PresenterProvide
     override fun createViewBinding() = binding
 
     //region HasBrandButton
-    override val addButton: BrandButton get() = binding.addButton
+    override fun getBrandButton(): BrandButton = binding.addButton
     /**
      * The error view binding serves as this host's ComposeView.
      */
@@ -51,7 +51,7 @@ class VouchersActivity: BaseActivity(), CollapsedTopBarContent, PresenterProvide
     //endregion
 
     //region CollapsingLayoutHolder
-    override val collapsingLayout: CollapsingLayout get() = binding.toolbarView
+    override fun getCollapsingLayout(): CollapsingLayout = binding.toolbarView
     //endregion
 
     //region PresenterProvider
@@ -131,7 +131,7 @@ class VouchersActivity: BaseActivity(), CollapsedTopBarContent, PresenterProvide
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge and injection both run before super.onCreate, so the presenter and
         // presenter map are already set when the base lifecycle starts.
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         RiderApplication.attachActivity(this)
 
         super.onCreate(savedInstanceState)
