@@ -26,7 +26,7 @@ import payment.flow.PaymentStateHolder
 import presentation.base2.BasePresenter
 import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
-import views.prepare
+import com.cydaza.bugbrother.util.installInsetsListener as prepare
 
 class PaymentActivity :
     BaseActivity(),
@@ -39,7 +39,9 @@ class PaymentActivity :
     override val binding: ActivityPaymentBinding by ViewBindingDelegate(ActivityPaymentBinding::inflate)
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @Inject
@@ -57,17 +59,15 @@ class PaymentActivity :
         return binding.addAmountToWallet
     }
 
-    override fun getComposeView(): ComposeView {
-        return binding.errorView
-    }
+    override val composeView: ComposeView
+        get() = binding.errorView
 
     override fun getCollapsingLayout(): CollapsingLayout {
         return binding.paymentCollapsingLayout
     }
 
-    override fun getGroupView(): Group {
-        return binding.disclaimerGroup
-    }
+    override val groupView: Group
+        get() = binding.disclaimerGroup
 
     override fun onContentReady() {
         super.onContentReady()
@@ -96,7 +96,7 @@ class PaymentActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         // Tracking is registered before super.onCreate runs.
-        RiderApplication.trackActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 
