@@ -15,7 +15,7 @@ import meetingpoint.MeetingPointStepUi
 import meetingpointapi.MeetingPointInstructionsApiModel
 
 /** The instructions to reach a hub's meeting point: loading, shown, or failed with a retry. */
-internal class MeetingPointViewModel(
+class MeetingPointViewModel(
     private val meetingPointApi: MeetingPointApiDefinition,
     private val analyticsService: AnalyticsTrackerBase,
     private val threadScheduler: SchedulersProvider

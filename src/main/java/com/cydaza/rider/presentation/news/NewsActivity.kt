@@ -12,27 +12,27 @@ import com.braze.ui.contentcards.listeners.IContentCardsActionListener
 import com.braze.ui.contentcards.managers.BrazeContentCardsManager
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import databinding.ActivityNewsBinding
+import app.binding.NewsActivityBinding
 import deeplink2.DeepLinkHandler
 import deeplink2.DeepLinkView
 import javax.inject.Inject
 import app.lifecycle2.InjectPresenter
 import app.ui.enableEdgeToEdge
-import view.applyEdgeToEdgeInsets
+import view.applyInsets
 import viewbinding.ViewBindingDelegate
 
 class NewsActivity : BaseActivity(), DeepLinkView {
 
-    override val binding: ActivityNewsBinding by ViewBindingDelegate(ActivityNewsBinding::inflate)
+    override val binding: NewsActivityBinding by ViewBindingDelegate(NewsActivityBinding::inflate)
 
     @Inject
     @InjectPresenter
     lateinit var presenter: DeepLinkHandler
 
     override fun onContentReady() = with(binding) {
-        // Method call binding.toolbar.setOnBackPressedListener
+        // Method call binding.newsToolbar.setOnBackPressedListener
         // handles pressing the back button on the top toolbar causing the entire activity to finish
-        binding.toolbar.setOnBackPressedListener {
+        binding.newsToolbar.setOnBackClick {
             finish()
         }
     }
@@ -56,7 +56,7 @@ class NewsActivity : BaseActivity(), DeepLinkView {
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        parent?.applyEdgeToEdgeInsets()
+        parent?.applyInsets()
         return super.onCreateView(parent, name, context, attrs)
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.cydaza.rider.presentation.meetingpoint.instructionsListWithHeader
+import com.cydaza.rider.presentation.meetingpoint.InstructionsListWithHeader
 import com.solvovo.passenger.android.R
 import theme.AppTheme
 import kotlinx.collections.immutable.persistentListOf as b
@@ -46,19 +46,16 @@ object MeetingPointComposables {
 				verticalArrangement = Arrangement.spacedBy(16.dp),
 				horizontalAlignment = Alignment.Start
 			) {
-				// The step texts carry inline b, i and u tags and no images. The help button gets
-				// null text and a click handler that does nothing.
-				instructionsListWithHeader(
-					headerUrl = "https://via.placeholder.com/150",
-					headerText = "Como llegar a la oficina",
-					steps = b(
-						MeetingPointStepUI("<b>First</b> instruction", null),
-						MeetingPointStepUI("Second <i>instruction</i>", null),
-						MeetingPointStepUI("<u>Third instruction</u>", null),
-						MeetingPointStepUI("Fourth instruction", null)
+				// The step texts carry inline b, i and u tags and no images.
+				InstructionsListWithHeader(
+					headerImage = "https://via.placeholder.com/150",
+					title = "Como llegar a la oficina",
+					instructions = b(
+						MeetingPointStepUi("<b>First</b> instruction", null),
+						MeetingPointStepUi("Second <i>instruction</i>", null),
+						MeetingPointStepUi("<u>Third instruction</u>", null),
+						MeetingPointStepUi("Fourth instruction", null)
 					),
-					helpButtonText = null,
-					onHelpButtonClick = {}
 				)
 			}
 		}

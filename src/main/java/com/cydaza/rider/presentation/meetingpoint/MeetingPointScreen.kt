@@ -38,7 +38,7 @@ fun MeetingPointScreen(
         Crossfade(meetingPointState, label = "swap_content") { state ->
             when (state) {
                 is MeetingPointState.Content -> {
-                    meetingPointDetail(meetingPointState = state, onBackClicked = onBackClicked)
+                    MeetingPointDetail(state = state, onCloseClick = onBackClicked)
                 }
 
                 MeetingPointState.Error -> {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import events.CollectEffect
+import mvi.CollectEffect
 
 internal class MeetingPointContent(
     private val activity: MeetingPointActivity
@@ -16,9 +16,9 @@ internal class MeetingPointContent(
         val uiState by activity.viewModel.state.collectAsStateWithLifecycle()
 
         // Routes one-off view model events to the activity, for example closing the screen.
-        CollectEffect(activity.viewModel.events) { event -> handleEvent(activity, event) }
+        activity.viewModel.events.CollectEffect { event -> handleEvent(activity, event) }
 
-        LoadingMapScreen(
+        MeetingPointScreen(
             modifier = Modifier.systemBarsPadding(),
             uiState,
             onRetry = { activity.viewModel.reload(activity.meetingPointId, activity.source) },

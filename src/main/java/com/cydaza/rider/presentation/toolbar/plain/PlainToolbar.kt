@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.solvovo.passenger.android.R
 import app.binding.PlainToolbarBinding
-import app.res.AttrIds
+
 import ui.disable
 import ui.enable
 import ui.getDrawable
@@ -85,9 +85,9 @@ class PlainToolbar @JvmOverloads constructor(
     }
 
     fun applyAttributes() {
-        // The numeric indices are positions in AttrIds.plainToolbarAttrs and must stay in step
+        // The numeric indices are positions in R.styleable.PlainToolbar and must stay in step
         // with that array's order.
-        val typedArray = context.obtainStyledAttributes(attributes, AttrIds.plainToolbarAttrs)
+        val typedArray = context.obtainStyledAttributes(attributes, R.styleable.PlainToolbar)
         val title = typedArray.getString(5)
         // 0 means no size was given, so the layout's own text size is kept.
         val titleSize = typedArray.getDimension(4, 0f)

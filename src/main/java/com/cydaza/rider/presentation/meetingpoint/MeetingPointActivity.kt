@@ -46,7 +46,7 @@ class MeetingPointActivity() : BaseResultActivity() {
         // Injection comes before super.onCreate so viewModelFactory is set before anything that
         // runs during it can use the view model.
         enableEdgeToEdge(this)
-        RiderApplication.injectActivityInstance(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
 
         setContent {

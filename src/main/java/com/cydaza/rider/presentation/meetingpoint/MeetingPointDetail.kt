@@ -103,7 +103,7 @@ fun InstructionsListWithHeader(
                 modifier = Modifier
                     .clip(CircleShape)
                     .background(AppTheme.colors.background),
-                content = MeetingPointComposables.closeButtonContent,
+                content = MeetingPointComposables.getCloseIconLambda(),
             )
         },
     ) {
