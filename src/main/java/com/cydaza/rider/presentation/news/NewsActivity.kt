@@ -39,7 +39,7 @@ class NewsActivity : BaseActivity(), DeepLinkView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
 
         // The fragment is added only on first creation. After recreation the fragment manager
