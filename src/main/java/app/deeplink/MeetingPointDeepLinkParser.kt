@@ -19,7 +19,7 @@ open class MeetingPointDeepLinkParser : DeepLinkParser() {
             uri.path == "/hub_instructions" && meetingPointId != null -> {
                 DestinationViewState.AppLinkDestinationViewState(
                     destination = AppDestination.MEETING_POINT_INSTRUCTIONS,
-                    extras = MeetingPointActivity.newIntent(
+                    extras = MeetingPointActivity.createBundle(
                         meetingPointId,
                         CheckoutStep.PostCheckout.value
                     )
