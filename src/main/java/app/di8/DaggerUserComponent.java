@@ -30,6 +30,7 @@ import app.di.AdsResourceFactory;
 import app.di.AdvertisementApiDefinitionFactory;
 import app.di.AdvertisementApiFactory;
 import app.di.ApiClientProvider;
+import app.di.ApiServiceProvider;
 import app.di.AuthorizationModule;
 import app.di.BlacklistCacheFactory;
 import app.di.BlacklistInformationRepositoryFactory;
@@ -41,6 +42,9 @@ import app.di.CurrentUserApiDefinitionFactory;
 import app.di.CurrentUserApiFactory;
 import app.di.DiscountMapFactory;
 import app.di.DomainUserProvider;
+import app.di.EstimationCacheFactory;
+import app.di.EstimationCacheSourceFactory;
+import app.di.EstimationProvider;
 import app.di.GuestJourneyCacheFactory;
 import app.di.GuestJourneyCoordinatorFactory;
 import app.di.GuestJourneyRepositoryFactory;
@@ -48,6 +52,9 @@ import app.di.IoGatewayProvider;
 import app.di.ItemListFactory;
 import app.di.ItemRepositoryFactory;
 import app.di.ItemStateFactory;
+import app.di.JourneyEstimateApiFactory;
+import app.di.JourneyEstimateModule;
+import app.di.JourneyEstimateRepositoryProvider;
 import app.di.JourneyRefinementsApiFactory;
 import app.di.JourneyRefinementsApiProvider;
 import app.di.JourneyRefinementsCacheProvider;
@@ -79,6 +86,12 @@ import app.di.ProvideUserSessionCoordinatorFactory;
 import app.di.ProvideUserSessionFactory;
 import app.di.RefreshTokenApiDefinitionFactory;
 import app.di.RefreshTokenServiceFactory;
+import app.di.RegionApiDefinitionFactory;
+import app.di.RegionApiDefinitionProviderFactory;
+import app.di.RegionCacheFactory;
+import app.di.RegionDomainServiceFactory;
+import app.di.RegionMapFactory;
+import app.di.RegionModule;
 import app.di.RideStateManagerFactory;
 import app.di.RideTrackerFactory;
 import app.di.RouteServiceFactory;
@@ -218,6 +231,7 @@ import app.viewstate.ViewStateReader;
 import app.viewstate.ViewStateSource;
 import app.viewstate.ViewStateWriter;
 import appbuild.AppBuildResource;
+import appinfo.AppPreferences;
 import appstate.DevicePositionListener;
 import appstate.TravelStateListener;
 import appstatus.AppDistribution;
@@ -239,15 +253,20 @@ import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 import com.cydaza.rider.data.authorization.refresh.RefreshTokenApiDefinition;
 import com.cydaza.rider.data.discounts.DiscountsApiDefinition;
+import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
 import com.cydaza.rider.data.featureflag.FeatureFlagApiDefinition;
 import com.cydaza.rider.data.geolocation.GeolocationApiDefinition;
+import com.cydaza.rider.data.here.HereApiDefinition;
+import com.cydaza.rider.data.journey.JourneyApiDefinition;
 import com.cydaza.rider.data.journey.previous.MiveRioApiDefinition;
 import com.cydaza.rider.data.loyalty.ChallengesApiDefinition;
 import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition;
 import com.cydaza.rider.data.metrics.MetricsApiDefinition;
 import com.cydaza.rider.data.nordaren.NordaRenApiDefinition;
+import com.cydaza.rider.data.ralrolor.RalroLorApiDefinition;
 import com.cydaza.rider.data.rating.RatingApiDefinition;
 import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition;
+import com.cydaza.rider.data.region.RegionApiDefinition;
 import com.cydaza.rider.data.state.RHStateApiDefinition;
 import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.data.user.PatchUserApiDefinition;
@@ -257,6 +276,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.ads.AdvertisementManager;
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization;
 import com.cydaza.rider.domain.discounts.Discount;
+import com.cydaza.rider.domain.estimate.EstimationCacheModel;
 import com.cydaza.rider.domain.featureflag.FeatureFlag;
 import com.cydaza.rider.domain.featureflag.LocallyModifiedFeatureFlag;
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent;
@@ -273,8 +293,10 @@ import com.cydaza.rider.domain.miverio.ElraLixDetail;
 import com.cydaza.rider.domain.miverio.MiveRioPage;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import com.cydaza.rider.domain.profile.DomainUserProfile;
+import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
-import com.cydaza.rider.domain.region.Region2;
+import com.cydaza.rider.domain.region.Region;
+import com.cydaza.rider.domain.region.RegionResource;
 import com.cydaza.rider.domain.support.chat.SupportChatSession;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
@@ -283,6 +305,9 @@ import com.cydaza.rider.injector.application.GeolocationModule;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationApiDefinitionFactory;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationServiceFactory;
+import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
+import com.cydaza.rider.payments.gpay.injector.GPayResourceFactory;
+import com.cydaza.rider.payments.gpay.injector.PaymentsClientFactory;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioApiFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioDataSourceFactory;
@@ -337,11 +362,23 @@ import com.cydaza.rider.presentation.splash.injector.LocallyModifiedFeatureFlagS
 import com.cydaza.rider.presentation.splash.injector.NordaRenApiFactory;
 import com.cydaza.rider.presentation.splash.injector.NordaRenModule;
 import com.cydaza.rider.presentation.splash.injector.NordaRenRepositoryFactory;
+import com.cydaza.rider.presentation.states.injector.BookingFlowFactory;
 import com.cydaza.rider.presentation.states.injector.ComponentAdapterFactory;
 import com.cydaza.rider.presentation.states.injector.ConfigProvider;
+import com.cydaza.rider.presentation.states.injector.HereApiDefinitionFactory2;
+import com.cydaza.rider.presentation.states.injector.HereApiDefinitionFactory;
 import com.cydaza.rider.presentation.states.injector.HereModule;
+import com.cydaza.rider.presentation.states.injector.JourneyApiDefinitionFactory;
 import com.cydaza.rider.presentation.states.injector.JourneyApiModule;
+import com.cydaza.rider.presentation.states.injector.JourneyDomainFactory;
 import com.cydaza.rider.presentation.states.injector.JourneyGatewayFactory;
+import com.cydaza.rider.presentation.states.injector.JourneyRepositoryFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorApiFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorCacheFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorListFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule2;
+import com.cydaza.rider.presentation.states.injector.RalroLorRepositoryFactory;
+import com.cydaza.rider.presentation.states.injector.RalroLorStateFactory;
 import com.cydaza.rider.presentation.states.injector.ReceiverStateFactory;
 import com.cydaza.rider.presentation.states.injector.SecondaryManagerProvider;
 import com.cydaza.rider.presentation.states.injector.ServiceBindingProvider;
@@ -388,6 +425,8 @@ import devpreview.GetDevFeatureUseCase;
 import disposal.DisposeBag;
 import download.DownloadStarter;
 import environment.Environment2;
+import estimation.EstimateResource;
+import estimation.EstimationSource;
 import eventcounter.EventCounter;
 import eventcounter.EventCounterResource;
 import events.EventCounterMigrator;
@@ -406,7 +445,10 @@ import geolocation.whitelist.GeolocationWhitelistApi;
 import geolocation.whitelist.GeolocationWhitelistGateway;
 import geolocation.whitelist.GetWhitelistedGeolocationEventsUseCase;
 import geolocation.whitelist.SendGeolocationEventUseCase;
+import gpay.GPayResource;
 import guest.GuestRiderLoaderSource;
+import here.HereApi;
+import here.HereResource;
 import here.HereStream;
 import hermes.chat2.HermesClient;
 import hosts.HostResource;
@@ -423,6 +465,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import journey.JourneyCreator;
 import journey.JourneyEventDelegate;
 import journey3.CyveZoSource;
 import journey3.ErrorBranchStreamSource;
@@ -454,25 +497,27 @@ import nordaren.NordaRenGateway;
 import nordaren.NordaRenResource;
 import notifications.NotificationEntry;
 import polyline.PolylineEncoder;
-import preferences.PreferencesResource;
 import provider.ASStateApiClientFactory;
 import provider.ActiveJourneyServiceFactory;
 import provider.ProviderModule;
-import push.GetPushTokenUseCase;
+import pushtoken.GetPushTokenUseCase;
 import rating.RatingService;
 import reactive.LogSink;
 import refresh.RefreshTokenApi;
+import region.RegionApi;
 import remotesettings.FetchUserRemoteSettingsUseCase;
 import requests.MetricsProcessorFactory;
 import requests.UserRequestsModule;
 import resources.ResourceProvider;
 import scheduling.TickerScheduler;
+import serviceonboardingdomain.RalroLorApi;
+import serviceonboardingdomain.RalroLorResource;
 import services.Service2;
 import settings.GetRemoteSettingsUseCase;
 import settings.RemoteSettings;
-import settings.RemoteSettingsProvider;
+import settings.RemoteSettingsReader;
 import settings.RemoteSettingsRefresher;
-import settings.RemoteSettingsStore;
+import settings.RemoteSettingsWriter;
 import silentauth.AppInfoResource;
 import storage.AppConfigurationResource;
 import store.Store;
@@ -535,17 +580,21 @@ public final class DaggerUserComponent {
     private SplashModule splashModule;
     private CachesModule cachesModule;
     private StateModule stateModule;
+    private RegionModule regionModule;
     private UserConfigurationModule userConfigurationModule;
     private NordaRenModule nordaRenModule;
+    private JourneyEstimateModule journeyEstimateModule;
     private UserFlowModule userFlowModule;
     private UiModule uiModule;
     private HereModule hereModule;
     private ChatModule chatModule;
     private JourneyRefinementsModule journeyRefinementsModule;
     private VouchersUseCaseModule vouchersUseCaseModule;
+    private GPayNetworkModule gPayNetworkModule;
     private UserRequestsModule userRequestsModule;
     private GeolocationModule geolocationModule;
     private SupportChatSessionModule supportChatSessionModule;
+    private RalroLorModule2 ralroLorModule2;
     private MiveRioModule miveRioModule;
     private NordaVanGuestModule nordaVanGuestModule;
     private StorageModule storageModule;
@@ -659,6 +708,11 @@ public final class DaggerUserComponent {
       return this;
     }
 
+    public Builder regionModule(RegionModule regionModule) {
+      this.regionModule = Preconditions.checkNotNull(regionModule);
+      return this;
+    }
+
     public Builder userConfigurationModule(UserConfigurationModule userConfigurationModule) {
       this.userConfigurationModule = Preconditions.checkNotNull(userConfigurationModule);
       return this;
@@ -666,6 +720,11 @@ public final class DaggerUserComponent {
 
     public Builder nordaRenModule(NordaRenModule nordaRenModule) {
       this.nordaRenModule = Preconditions.checkNotNull(nordaRenModule);
+      return this;
+    }
+
+    public Builder journeyEstimateModule(JourneyEstimateModule journeyEstimateModule) {
+      this.journeyEstimateModule = Preconditions.checkNotNull(journeyEstimateModule);
       return this;
     }
 
@@ -699,6 +758,11 @@ public final class DaggerUserComponent {
       return this;
     }
 
+    public Builder gPayNetworkModule(GPayNetworkModule gPayNetworkModule) {
+      this.gPayNetworkModule = Preconditions.checkNotNull(gPayNetworkModule);
+      return this;
+    }
+
     public Builder userRequestsModule(UserRequestsModule userRequestsModule) {
       this.userRequestsModule = Preconditions.checkNotNull(userRequestsModule);
       return this;
@@ -711,6 +775,11 @@ public final class DaggerUserComponent {
 
     public Builder supportChatSessionModule(SupportChatSessionModule supportChatSessionModule) {
       this.supportChatSessionModule = Preconditions.checkNotNull(supportChatSessionModule);
+      return this;
+    }
+
+    public Builder ralroLorModule2(RalroLorModule2 ralroLorModule2) {
+      this.ralroLorModule2 = Preconditions.checkNotNull(ralroLorModule2);
       return this;
     }
 
@@ -857,11 +926,17 @@ public final class DaggerUserComponent {
       if (stateModule == null) {
         this.stateModule = new StateModule();
       }
+      if (regionModule == null) {
+        this.regionModule = new RegionModule();
+      }
       if (userConfigurationModule == null) {
         this.userConfigurationModule = new UserConfigurationModule();
       }
       if (nordaRenModule == null) {
         this.nordaRenModule = new NordaRenModule();
+      }
+      if (journeyEstimateModule == null) {
+        this.journeyEstimateModule = new JourneyEstimateModule();
       }
       if (userFlowModule == null) {
         this.userFlowModule = new UserFlowModule();
@@ -881,6 +956,9 @@ public final class DaggerUserComponent {
       if (vouchersUseCaseModule == null) {
         this.vouchersUseCaseModule = new VouchersUseCaseModule();
       }
+      if (gPayNetworkModule == null) {
+        this.gPayNetworkModule = new GPayNetworkModule();
+      }
       if (userRequestsModule == null) {
         this.userRequestsModule = new UserRequestsModule();
       }
@@ -889,6 +967,9 @@ public final class DaggerUserComponent {
       }
       if (supportChatSessionModule == null) {
         this.supportChatSessionModule = new SupportChatSessionModule();
+      }
+      if (ralroLorModule2 == null) {
+        this.ralroLorModule2 = new RalroLorModule2();
       }
       if (miveRioModule == null) {
         this.miveRioModule = new MiveRioModule();
@@ -942,7 +1023,7 @@ public final class DaggerUserComponent {
         this.featureFlagModule2 = new app.featureflags.di.FeatureFlagModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
-      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, userConfigurationModule, nordaRenModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, userRequestsModule, geolocationModule, supportChatSessionModule, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
+      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
     }
   }
 
@@ -965,17 +1046,21 @@ public final class DaggerUserComponent {
     private final SplashModule splashModule;
     private final CachesModule cachesModule;
     private final StateModule stateModule;
+    private final RegionModule regionModule;
     private final UserConfigurationModule userConfigurationModule;
     private final NordaRenModule nordaRenModule;
+    private final JourneyEstimateModule journeyEstimateModule;
     private final UserFlowModule userFlowModule;
     private final UiModule uiModule;
     private final HereModule hereModule;
     private final ChatModule chatModule;
     private final JourneyRefinementsModule journeyRefinementsModule;
     private final VouchersUseCaseModule vouchersUseCaseModule;
+    private final GPayNetworkModule gPayNetworkModule;
     private final UserRequestsModule userRequestsModule;
     private final GeolocationModule geolocationModule;
     private final SupportChatSessionModule supportChatSessionModule;
+    private final RalroLorModule2 ralroLorModule2;
     private final MiveRioModule miveRioModule;
     private final NordaVanGuestModule nordaVanGuestModule;
     private final StorageModule storageModule;
@@ -1001,28 +1086,34 @@ public final class DaggerUserComponent {
     private Object activeJourneyService = new MemoizedSentinel();
     private Object authorizationRepository = new MemoizedSentinel();
     private Object authorizationResource2 = new MemoizedSentinel();
-    private Object cacheDataSource = new MemoizedSentinel();
-    private Object cacheDataSource2 = new MemoizedSentinel();
+    private Object cacheDataSourceOfStringJourneyRefinementsCache = new MemoizedSentinel();
+    private Object cacheDataSourceOfStringMibeNixConfiguration = new MemoizedSentinel();
+    private Object cacheDataSourceOfStringRalroLor = new MemoizedSentinel();
     private Object cacheDatabaseHelper2 = new MemoizedSentinel();
     private Object currentUserRepository = new MemoizedSentinel();
     private Object cyveZoRepository2 = new MemoizedSentinel();
-    private Object dataSerializer5 = new MemoizedSentinel();
-    private Object dataSerializer6 = new MemoizedSentinel();
+    private Object dataSerializerOfIntegerMiveRioPage = new MemoizedSentinel();
+    private Object dataSerializerOfStringElraLixDetail = new MemoizedSentinel();
+    private Object estimateResource2 = new MemoizedSentinel();
     private Object eventCounterResource2 = new MemoizedSentinel();
     private Object eventCounterVolatile = new MemoizedSentinel();
+    private Object gPayResource = new MemoizedSentinel();
     private Object guestRiderLoaderSource = new MemoizedSentinel();
+    private Object hereResource = new MemoizedSentinel();
     private Object hereStream2 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource10 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource11 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource12 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource2 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource3 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource4 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource6 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource7 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource8 = new MemoizedSentinel();
-    private Object inMemoryCacheDataSource9 = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfFeatureFlagKeyFeatureFlag = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfFeatureFlagKeyLocallyModifiedFeatureFlag = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfIntegerMiveRioPage = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringDiscount = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringDomainUserProfile = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringElraLixDetail = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringEstimationCacheModel = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringLoyaltyDetails = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringLoyaltyStatus = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringRegion = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringSecondaryMenu = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringSupportChatSession = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringUserBlacklistInformation = new MemoizedSentinel();
     private Object inMemoryStateStore = new MemoizedSentinel();
     private Object inMemoryViewStateHolder = new MemoizedSentinel();
     private Object journeyEventDelegate = new MemoizedSentinel();
@@ -1034,20 +1125,25 @@ public final class DaggerUserComponent {
     private Object mibeNixApi = new MemoizedSentinel();
     private Object miveRioRepository2 = new MemoizedSentinel();
     private Object nordaVanUIResource2 = new MemoizedSentinel();
+    private Object nordaVanUseCase = new MemoizedSentinel();
     private Object quaneVanStore = new MemoizedSentinel();
     private Object quaneVanSubject = new MemoizedSentinel();
+    private Object ralroLorApi = new MemoizedSentinel();
+    private Object ralroLorResource2 = new MemoizedSentinel();
     private Object refinementsSource2 = new MemoizedSentinel();
     private Object refreshAccessToken = new MemoizedSentinel();
-    private Object rxTieredCache = new MemoizedSentinel();
-    private Object rxTieredCache11 = new MemoizedSentinel();
-    private Object rxTieredCache12 = new MemoizedSentinel();
-    private Object rxTieredCache13 = new MemoizedSentinel();
-    private Object rxTieredCache9 = new MemoizedSentinel();
-    private Object sqlCacheRepository5 = new MemoizedSentinel();
-    private Object sqlCacheRepository6 = new MemoizedSentinel();
-    private Object sqlCacheRepository7 = new MemoizedSentinel();
-    private Object sqlCacheRepository8 = new MemoizedSentinel();
-    private Object sqlCacheRepository9 = new MemoizedSentinel();
+    private Object rxTieredCacheOfIntegerMiveRioPage = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringDiscount = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringElraLixDetail = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringEstimationCacheModel = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringJourneyRefinementsCache = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringMibeNixConfiguration = new MemoizedSentinel();
+    private Object rxTieredCacheOfStringRalroLor = new MemoizedSentinel();
+    private Object sqlCacheRepositoryOfFeatureFlagKeyFeatureFlag = new MemoizedSentinel();
+    private Object sqlCacheRepositoryOfFeatureFlagKeyLocallyModifiedFeatureFlag = new MemoizedSentinel();
+    private Object sqlCacheRepositoryOfIntegerMiveRioPage = new MemoizedSentinel();
+    private Object sqlCacheRepositoryOfStringElraLixDetail = new MemoizedSentinel();
+    private Object sqlCacheRepositoryOfStringSupportChatSession = new MemoizedSentinel();
     private Object tokenAuthenticator = new MemoizedSentinel();
     private Object uiScheduler2 = new MemoizedSentinel();
     private Object userActionStore = new MemoizedSentinel();
@@ -1055,7 +1151,7 @@ public final class DaggerUserComponent {
     private Object userRepository2 = new MemoizedSentinel();
     private Object viewStateStore = new MemoizedSentinel();
 
-    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
+    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
       this.startupModule = startupModuleParam;
       this.userSessionModule = userSessionModuleParam;
       this.userModule = userModuleParam;
@@ -1074,17 +1170,21 @@ public final class DaggerUserComponent {
       this.splashModule = splashModuleParam;
       this.cachesModule = cachesModuleParam;
       this.stateModule = stateModuleParam;
+      this.regionModule = regionModuleParam;
       this.userConfigurationModule = userConfigurationModuleParam;
       this.nordaRenModule = nordaRenModuleParam;
+      this.journeyEstimateModule = journeyEstimateModuleParam;
       this.userFlowModule = userFlowModuleParam;
       this.uiModule = uiModuleParam;
       this.hereModule = hereModuleParam;
       this.chatModule = chatModuleParam;
       this.journeyRefinementsModule = journeyRefinementsModuleParam;
       this.vouchersUseCaseModule = vouchersUseCaseModuleParam;
+      this.gPayNetworkModule = gPayNetworkModuleParam;
       this.userRequestsModule = userRequestsModuleParam;
       this.geolocationModule = geolocationModuleParam;
       this.supportChatSessionModule = supportChatSessionModuleParam;
+      this.ralroLorModule2 = ralroLorModule2Param;
       this.miveRioModule = miveRioModuleParam;
       this.nordaVanGuestModule = nordaVanGuestModuleParam;
       this.storageModule = storageModuleParam;
@@ -1138,6 +1238,10 @@ public final class DaggerUserComponent {
       return UserDataSourceFactory.provideUserDataSource(metricsModule, headersResource2(), tokenAuthenticator(), preconditionFailedInterceptor(), Preconditions.checkNotNullFromComponent(appComponent.getApiTrustOverrideProvider()), tokenUpdateInterceptor());
     }
 
+    private ApiClient apiClientNordavan() {
+      return ApiServiceProvider.provideNordaVanApiClient(networkModule, cydazaApiClientBuilder());
+    }
+
     private AuthorizationRepository authorizationRepository() {
       Object local = authorizationRepository;
       if (local instanceof MemoizedSentinel) {
@@ -1164,22 +1268,31 @@ public final class DaggerUserComponent {
       return FeatureFlagFactory.provideFeatureFlag(authModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
-    private CacheDataSource<String, JourneyRefinementsCache> cacheDataSource() {
-      Object local = cacheDataSource;
+    private CacheDataSource<String, JourneyRefinementsCache> cacheDataSourceOfStringJourneyRefinementsCache() {
+      Object local = cacheDataSourceOfStringJourneyRefinementsCache;
       if (local instanceof MemoizedSentinel) {
         local = JourneyRefinementsCacheProvider.provideJourneyRefinementsCache(journeyRefinementsModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        cacheDataSource = local;
+        cacheDataSourceOfStringJourneyRefinementsCache = local;
       }
       return (CacheDataSource<String, JourneyRefinementsCache>) local;
     }
 
-    private CacheDataSource<String, MibeNixConfiguration> cacheDataSource2() {
-      Object local = cacheDataSource2;
+    private CacheDataSource<String, MibeNixConfiguration> cacheDataSourceOfStringMibeNixConfiguration() {
+      Object local = cacheDataSourceOfStringMibeNixConfiguration;
       if (local instanceof MemoizedSentinel) {
         local = ProvideMibeNixConfigMapFactory.provideMibeNixConfigMap(mibeNixConfigurationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        cacheDataSource2 = local;
+        cacheDataSourceOfStringMibeNixConfiguration = local;
       }
       return (CacheDataSource<String, MibeNixConfiguration>) local;
+    }
+
+    private CacheDataSource<String, RalroLor> cacheDataSourceOfStringRalroLor() {
+      Object local = cacheDataSourceOfStringRalroLor;
+      if (local instanceof MemoizedSentinel) {
+        local = RalroLorCacheFactory.provide(ralroLorModule2, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        cacheDataSourceOfStringRalroLor = local;
+      }
+      return (CacheDataSource<String, RalroLor>) local;
     }
 
     private CacheDatabaseHelper cacheDatabaseHelper2() {
@@ -1200,7 +1313,7 @@ public final class DaggerUserComponent {
     }
 
     private ChallengesRepository challengesRepository2() {
-      return ChallengesRepositoryFactory.provideChallengesRepository(challengesDataModule, challengesApi(), rxTieredCache4(), rxTieredCache3());
+      return ChallengesRepositoryFactory.provideChallengesRepository(challengesDataModule, challengesApi(), rxTieredCacheOfStringChallengesInfo(), rxTieredCacheOfStringChallengeDetails());
     }
 
     private ChatActions chatActions2() {
@@ -1257,50 +1370,50 @@ public final class DaggerUserComponent {
       return TertiaryManagerProvider.provide(stateApiModule, cyveZoRepository2(), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
     }
 
-    private DataSerializer<String, LoyaltyPartnerCodeClaimed> dataSerializer() {
-      return LoyaltyPartnerClaimedCodeDataSerializerFactory.provideLoyaltyPartnerClaimedCodeDataSerializer(loyaltyResourceModule);
+    private DataSerializer<FeatureFlagKey, FeatureFlag> dataSerializerOfFeatureFlagKeyFeatureFlag() {
+      return FeatureFlagDatabaseFactory.provideFeatureFlagDatabase(featureFlagModule);
     }
 
-    private DataSerializer<String, LoyaltyProgressEntry> dataSerializer2() {
-      return LoyaltyProgressDataSerializerFactory.provideLoyaltyProgressDataSerializer(loyaltyResourceModule);
+    private DataSerializer<FeatureFlagKey, LocallyModifiedFeatureFlag> dataSerializerOfFeatureFlagKeyLocallyModifiedFeatureFlag() {
+      return LocallyModifiedFeatureFlagDaoFactory.provideInstance(featureFlagModule);
     }
 
-    private DataSerializer<String, LoyaltyStatus> dataSerializer3() {
-      return DataSerializerFactory.provideDataSerializer(loyaltyResourceModule);
-    }
-
-    private DataSerializer<String, GeolocationWhitelistedEvent> dataSerializer4() {
-      return GeolocationEventDataSerializerFactory.provideGeolocationEventDataSerializer(geolocationModule);
-    }
-
-    private DataSerializer<Integer, MiveRioPage> dataSerializer5() {
-      Object local = dataSerializer5;
+    private DataSerializer<Integer, MiveRioPage> dataSerializerOfIntegerMiveRioPage() {
+      Object local = dataSerializerOfIntegerMiveRioPage;
       if (local instanceof MemoizedSentinel) {
         local = MiveRioIntegerRepositoryFactory.proxyProvideIntegerRepository(miveRioModule);
-        dataSerializer5 = local;
+        dataSerializerOfIntegerMiveRioPage = local;
       }
       return (DataSerializer<Integer, MiveRioPage>) local;
     }
 
-    private DataSerializer<String, ElraLixDetail> dataSerializer6() {
-      Object local = dataSerializer6;
+    private DataSerializer<String, ElraLixDetail> dataSerializerOfStringElraLixDetail() {
+      Object local = dataSerializerOfStringElraLixDetail;
       if (local instanceof MemoizedSentinel) {
         local = MiveRioStringRepositoryFactory.proxyProvideStringRepository(miveRioModule);
-        dataSerializer6 = local;
+        dataSerializerOfStringElraLixDetail = local;
       }
       return (DataSerializer<String, ElraLixDetail>) local;
     }
 
-    private DataSerializer<String, SupportChatSession> dataSerializer7() {
+    private DataSerializer<String, GeolocationWhitelistedEvent> dataSerializerOfStringGeolocationWhitelistedEvent() {
+      return GeolocationEventDataSerializerFactory.provideGeolocationEventDataSerializer(geolocationModule);
+    }
+
+    private DataSerializer<String, LoyaltyPartnerCodeClaimed> dataSerializerOfStringLoyaltyPartnerCodeClaimed() {
+      return LoyaltyPartnerClaimedCodeDataSerializerFactory.provideLoyaltyPartnerClaimedCodeDataSerializer(loyaltyResourceModule);
+    }
+
+    private DataSerializer<String, LoyaltyProgressEntry> dataSerializerOfStringLoyaltyProgressEntry() {
+      return LoyaltyProgressDataSerializerFactory.provideLoyaltyProgressDataSerializer(loyaltyResourceModule);
+    }
+
+    private DataSerializer<String, LoyaltyStatus> dataSerializerOfStringLoyaltyStatus() {
+      return DataSerializerFactory.provideDataSerializer(loyaltyResourceModule);
+    }
+
+    private DataSerializer<String, SupportChatSession> dataSerializerOfStringSupportChatSession() {
       return SessionRepositoryProvider.provideRepository(supportChatSessionModule);
-    }
-
-    private DataSerializer<FeatureFlagKey, LocallyModifiedFeatureFlag> dataSerializer8() {
-      return LocallyModifiedFeatureFlagDaoFactory.provideInstance(featureFlagModule);
-    }
-
-    private DataSerializer<FeatureFlagKey, FeatureFlag> dataSerializer9() {
-      return FeatureFlagDatabaseFactory.provideFeatureFlagDatabase(featureFlagModule);
     }
 
     private DiscountByCodeProvider discountByCodeProvider2() {
@@ -1316,7 +1429,7 @@ public final class DaggerUserComponent {
     }
 
     private DiscountsResource discountsResource() {
-      return VoucherDiscountsFactory.proxyProvide(discountsModule, discountsApi(), rxTieredCache());
+      return VoucherDiscountsFactory.proxyProvide(discountsModule, discountsApi(), rxTieredCacheOfStringDiscount());
     }
 
     private DisposeBag disposeBag() {
@@ -1335,6 +1448,19 @@ public final class DaggerUserComponent {
       return ServiceCatalogProvider.provide(journeyApiModule, journeyEventDelegate());
     }
 
+    private EstimateResource estimateResource2() {
+      Object local = estimateResource2;
+      if (local instanceof MemoizedSentinel) {
+        local = EstimationProvider.provideJourneyEstimateRepository(journeyEstimateModule, estimationSource(), rxTieredCacheOfStringEstimationCacheModel(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+        estimateResource2 = local;
+      }
+      return (EstimateResource) local;
+    }
+
+    private EstimationSource estimationSource() {
+      return JourneyEstimateRepositoryProvider.provideJourneyEstimateApi(journeyEstimateModule, journeyEstimateApiDefinition(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+    }
+
     private EventCounter eventCounterPersistent() {
       return ProvideUserSessionFactory.provideUserSession(storageModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), domainUser());
     }
@@ -1342,7 +1468,7 @@ public final class DaggerUserComponent {
     private EventCounterResource eventCounterResource2() {
       Object local = eventCounterResource2;
       if (local instanceof MemoizedSentinel) {
-        local = ProvideUserSessionCoordinatorFactory.provideSessionCoordinator(storageModule, eventCounterVolatile(), eventCounterPersistent(), set2());
+        local = ProvideUserSessionCoordinatorFactory.provideSessionCoordinator(storageModule, eventCounterVolatile(), eventCounterPersistent(), setOfEventCounterMigrator());
         eventCounterResource2 = local;
       }
       return (EventCounterResource) local;
@@ -1370,7 +1496,7 @@ public final class DaggerUserComponent {
     }
 
     private FeatureFlagResource featureFlagResource2() {
-      return FeatureFlagSourceFactory.provideFeatureFlagSource(featureFlagModule, featureFlagsSource(), rxTieredCache16(), rxTieredCache15(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+      return FeatureFlagSourceFactory.provideFeatureFlagSource(featureFlagModule, featureFlagsSource(), rxTieredCacheOfFeatureFlagKeyFeatureFlag(), rxTieredCacheOfFeatureFlagKeyLocallyModifiedFeatureFlag(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
     private FeatureFlagUpdater featureFlagUpdater2() {
@@ -1397,6 +1523,15 @@ public final class DaggerUserComponent {
       return NordaVanStateUiFactory.provideNordaVanStateUi(splashModule, melvoVelCreationStore2());
     }
 
+    private GPayResource gPayResource() {
+      Object local = gPayResource;
+      if (local instanceof MemoizedSentinel) {
+        local = GPayResourceFactory.provideGPayResource(gPayNetworkModule);
+        gPayResource = local;
+      }
+      return (GPayResource) local;
+    }
+
     private GeolocationApiDefinition geolocationApiDefinition() {
       return GeolocationApiFactory.provideGeolocationApi(geolocationModule, apiClient2(), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()));
     }
@@ -1410,7 +1545,7 @@ public final class DaggerUserComponent {
     }
 
     private GeolocationWhitelistGateway geolocationWhitelistGateway() {
-      return GeolocationWhitelistStoreFactory.provideWhitelistStore(geolocationModule, geolocationWhitelistApi(), rxTieredCache10());
+      return GeolocationWhitelistStoreFactory.provideWhitelistStore(geolocationModule, geolocationWhitelistApi(), rxTieredCacheOfStringGeolocationWhitelistedEvent());
     }
 
     private GetNordaVanUI getNordaVanUI2() {
@@ -1428,7 +1563,7 @@ public final class DaggerUserComponent {
     private GuestRiderLoaderSource guestRiderLoaderSource() {
       Object local = guestRiderLoaderSource;
       if (local instanceof MemoizedSentinel) {
-        local = GuestJourneyCoordinatorFactory.provideGuestJourneyCoordinator(nordaVanGuestModule, tieredCache());
+        local = GuestJourneyCoordinatorFactory.provideGuestJourneyCoordinator(nordaVanGuestModule, tieredCacheOfStringNordaVanRalnoRio());
         guestRiderLoaderSource = local;
       }
       return (GuestRiderLoaderSource) local;
@@ -1440,6 +1575,23 @@ public final class DaggerUserComponent {
 
     private HeadersResource headersResource2() {
       return SessionConfigProvider.provideHeadersResource(networkModule, authorizationResource2(), Preconditions.checkNotNullFromComponent(appComponent.getDevicePositionResource()), Preconditions.checkNotNullFromComponent(appComponent.getUuidProvider()), stringUserAgent(), stringAcceptLanguage(), stringAdyenVersion(), booleanDarkThemeEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+    }
+
+    private HereApi hereApi() {
+      return HereApiDefinitionFactory2.provide(hereModule, hereApiDefinition());
+    }
+
+    private HereApiDefinition hereApiDefinition() {
+      return HereApiDefinitionFactory.provide(hereModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+    }
+
+    private HereResource hereResource() {
+      Object local = hereResource;
+      if (local instanceof MemoizedSentinel) {
+        local = BookingFlowFactory.provide(hereModule, hereApi(), missingBinding_PlaceLookup(), missingBinding_LocationToggle(), hereStream2());
+        hereResource = local;
+      }
+      return (HereResource) local;
     }
 
     private HereStream hereStream2() {
@@ -1455,111 +1607,129 @@ public final class DaggerUserComponent {
       return SubscribeToHereBootstrapFactory.provideSubscribeToHereBootstrap(startupModule, hereStream2(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()), disposeBag());
     }
 
-    private InMemoryCacheDataSource<String, Discount> inMemoryCacheDataSource() {
-      Object local = inMemoryCacheDataSource;
-      if (local instanceof MemoizedSentinel) {
-        local = DiscountMapFactory.provideDiscountMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource = local;
-      }
-      return (InMemoryCacheDataSource<String, Discount>) local;
-    }
-
-    private InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> inMemoryCacheDataSource10() {
-      Object local = inMemoryCacheDataSource10;
+    private InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> inMemoryCacheDataSourceOfFeatureFlagKeyFeatureFlag() {
+      Object local = inMemoryCacheDataSourceOfFeatureFlagKeyFeatureFlag;
       if (local instanceof MemoizedSentinel) {
         local = com.cydaza.rider.presentation.splash.injector.FeatureFlagFactory.provideInstance(featureFlagModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource10 = local;
+        inMemoryCacheDataSourceOfFeatureFlagKeyFeatureFlag = local;
       }
       return (InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>) local;
     }
 
-    private InMemoryCacheDataSource<String, SecondaryMenu> inMemoryCacheDataSource11() {
-      Object local = inMemoryCacheDataSource11;
+    private InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> inMemoryCacheDataSourceOfFeatureFlagKeyLocallyModifiedFeatureFlag() {
+      Object local = inMemoryCacheDataSourceOfFeatureFlagKeyLocallyModifiedFeatureFlag;
       if (local instanceof MemoizedSentinel) {
-        local = SecondaryMenuMapFactory.provideSecondaryMenuMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource11 = local;
+        local = LocallyModifiedFeatureFlagFactory.provideInstance(featureFlagModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfFeatureFlagKeyLocallyModifiedFeatureFlag = local;
       }
-      return (InMemoryCacheDataSource<String, SecondaryMenu>) local;
+      return (InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>) local;
     }
 
-    private InMemoryCacheDataSource<String, DomainUserProfile> inMemoryCacheDataSource12() {
-      Object local = inMemoryCacheDataSource12;
-      if (local instanceof MemoizedSentinel) {
-        local = UserProfileMapFactory.provideUserProfileMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource12 = local;
-      }
-      return (InMemoryCacheDataSource<String, DomainUserProfile>) local;
-    }
-
-    private InMemoryCacheDataSource<String, NordaVanRalnoRio> inMemoryCacheDataSource13() {
-      return GuestJourneyRepositoryFactory.provideGuestJourneyRepository(nordaVanGuestModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-    }
-
-    private InMemoryCacheDataSource<String, UserBlacklistInformation> inMemoryCacheDataSource2() {
-      Object local = inMemoryCacheDataSource2;
-      if (local instanceof MemoizedSentinel) {
-        local = BlacklistCacheFactory.provideBlacklistCache(userBlacklistInformationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource2 = local;
-      }
-      return (InMemoryCacheDataSource<String, UserBlacklistInformation>) local;
-    }
-
-    private InMemoryCacheDataSource<String, LoyaltyDetails> inMemoryCacheDataSource3() {
-      Object local = inMemoryCacheDataSource3;
-      if (local instanceof MemoizedSentinel) {
-        local = LoyaltyDetailsCacheFactory.provideDetailsCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource3 = local;
-      }
-      return (InMemoryCacheDataSource<String, LoyaltyDetails>) local;
-    }
-
-    private InMemoryCacheDataSource<String, LoyaltyStatus> inMemoryCacheDataSource4() {
-      Object local = inMemoryCacheDataSource4;
-      if (local instanceof MemoizedSentinel) {
-        local = InMemoryLoyaltyStatusCacheFactory.provideInMemoryLoyaltyStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource4 = local;
-      }
-      return (InMemoryCacheDataSource<String, LoyaltyStatus>) local;
-    }
-
-    private InMemoryCacheDataSource<String, GeolocationWhitelistedEvent> inMemoryCacheDataSource5() {
-      return GeolocationEventStoreFactory.provideGeolocationEventStore(geolocationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-    }
-
-    private InMemoryCacheDataSource<Integer, MiveRioPage> inMemoryCacheDataSource6() {
-      Object local = inMemoryCacheDataSource6;
+    private InMemoryCacheDataSource<Integer, MiveRioPage> inMemoryCacheDataSourceOfIntegerMiveRioPage() {
+      Object local = inMemoryCacheDataSourceOfIntegerMiveRioPage;
       if (local instanceof MemoizedSentinel) {
         local = MiveRioIntegerStoreFactory.proxyProvideIntegerStore(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource6 = local;
+        inMemoryCacheDataSourceOfIntegerMiveRioPage = local;
       }
       return (InMemoryCacheDataSource<Integer, MiveRioPage>) local;
     }
 
-    private InMemoryCacheDataSource<String, ElraLixDetail> inMemoryCacheDataSource7() {
-      Object local = inMemoryCacheDataSource7;
+    private InMemoryCacheDataSource<String, Discount> inMemoryCacheDataSourceOfStringDiscount() {
+      Object local = inMemoryCacheDataSourceOfStringDiscount;
+      if (local instanceof MemoizedSentinel) {
+        local = DiscountMapFactory.provideDiscountMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringDiscount = local;
+      }
+      return (InMemoryCacheDataSource<String, Discount>) local;
+    }
+
+    private InMemoryCacheDataSource<String, DomainUserProfile> inMemoryCacheDataSourceOfStringDomainUserProfile() {
+      Object local = inMemoryCacheDataSourceOfStringDomainUserProfile;
+      if (local instanceof MemoizedSentinel) {
+        local = UserProfileMapFactory.provideUserProfileMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringDomainUserProfile = local;
+      }
+      return (InMemoryCacheDataSource<String, DomainUserProfile>) local;
+    }
+
+    private InMemoryCacheDataSource<String, ElraLixDetail> inMemoryCacheDataSourceOfStringElraLixDetail() {
+      Object local = inMemoryCacheDataSourceOfStringElraLixDetail;
       if (local instanceof MemoizedSentinel) {
         local = MiveRioStringStoreFactory.proxyProvideStringStore(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource7 = local;
+        inMemoryCacheDataSourceOfStringElraLixDetail = local;
       }
       return (InMemoryCacheDataSource<String, ElraLixDetail>) local;
     }
 
-    private InMemoryCacheDataSource<String, SupportChatSession> inMemoryCacheDataSource8() {
-      Object local = inMemoryCacheDataSource8;
+    private InMemoryCacheDataSource<String, EstimationCacheModel> inMemoryCacheDataSourceOfStringEstimationCacheModel() {
+      Object local = inMemoryCacheDataSourceOfStringEstimationCacheModel;
+      if (local instanceof MemoizedSentinel) {
+        local = EstimationCacheFactory.proxyProvideEstimateCache(journeyEstimateModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringEstimationCacheModel = local;
+      }
+      return (InMemoryCacheDataSource<String, EstimationCacheModel>) local;
+    }
+
+    private InMemoryCacheDataSource<String, GeolocationWhitelistedEvent> inMemoryCacheDataSourceOfStringGeolocationWhitelistedEvent() {
+      return GeolocationEventStoreFactory.provideGeolocationEventStore(geolocationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+    }
+
+    private InMemoryCacheDataSource<String, LoyaltyDetails> inMemoryCacheDataSourceOfStringLoyaltyDetails() {
+      Object local = inMemoryCacheDataSourceOfStringLoyaltyDetails;
+      if (local instanceof MemoizedSentinel) {
+        local = LoyaltyDetailsCacheFactory.provideDetailsCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringLoyaltyDetails = local;
+      }
+      return (InMemoryCacheDataSource<String, LoyaltyDetails>) local;
+    }
+
+    private InMemoryCacheDataSource<String, LoyaltyStatus> inMemoryCacheDataSourceOfStringLoyaltyStatus() {
+      Object local = inMemoryCacheDataSourceOfStringLoyaltyStatus;
+      if (local instanceof MemoizedSentinel) {
+        local = InMemoryLoyaltyStatusCacheFactory.provideInMemoryLoyaltyStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringLoyaltyStatus = local;
+      }
+      return (InMemoryCacheDataSource<String, LoyaltyStatus>) local;
+    }
+
+    private InMemoryCacheDataSource<String, NordaVanRalnoRio> inMemoryCacheDataSourceOfStringNordaVanRalnoRio() {
+      return GuestJourneyRepositoryFactory.provideGuestJourneyRepository(nordaVanGuestModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+    }
+
+    private InMemoryCacheDataSource<String, Region> inMemoryCacheDataSourceOfStringRegion() {
+      Object local = inMemoryCacheDataSourceOfStringRegion;
+      if (local instanceof MemoizedSentinel) {
+        local = RegionMapFactory.provideRegionMap(regionModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringRegion = local;
+      }
+      return (InMemoryCacheDataSource<String, Region>) local;
+    }
+
+    private InMemoryCacheDataSource<String, SecondaryMenu> inMemoryCacheDataSourceOfStringSecondaryMenu() {
+      Object local = inMemoryCacheDataSourceOfStringSecondaryMenu;
+      if (local instanceof MemoizedSentinel) {
+        local = SecondaryMenuMapFactory.provideSecondaryMenuMap(cachesModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringSecondaryMenu = local;
+      }
+      return (InMemoryCacheDataSource<String, SecondaryMenu>) local;
+    }
+
+    private InMemoryCacheDataSource<String, SupportChatSession> inMemoryCacheDataSourceOfStringSupportChatSession() {
+      Object local = inMemoryCacheDataSourceOfStringSupportChatSession;
       if (local instanceof MemoizedSentinel) {
         local = SessionStorageFactory.provideSessionStorage(supportChatSessionModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource8 = local;
+        inMemoryCacheDataSourceOfStringSupportChatSession = local;
       }
       return (InMemoryCacheDataSource<String, SupportChatSession>) local;
     }
 
-    private InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> inMemoryCacheDataSource9() {
-      Object local = inMemoryCacheDataSource9;
+    private InMemoryCacheDataSource<String, UserBlacklistInformation> inMemoryCacheDataSourceOfStringUserBlacklistInformation() {
+      Object local = inMemoryCacheDataSourceOfStringUserBlacklistInformation;
       if (local instanceof MemoizedSentinel) {
-        local = LocallyModifiedFeatureFlagFactory.provideInstance(featureFlagModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        inMemoryCacheDataSource9 = local;
+        local = BlacklistCacheFactory.provideBlacklistCache(userBlacklistInformationModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringUserBlacklistInformation = local;
       }
-      return (InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>) local;
+      return (InMemoryCacheDataSource<String, UserBlacklistInformation>) local;
     }
 
     private InMemoryStateStore inMemoryStateStore() {
@@ -1580,8 +1750,20 @@ public final class DaggerUserComponent {
       return (InMemoryViewStateHolder) local;
     }
 
+    private JourneyApiDefinition journeyApiDefinition() {
+      return JourneyApiDefinitionFactory.provide(journeyApiModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClientNordavan());
+    }
+
+    private JourneyCreator journeyCreator() {
+      return JourneyRepositoryFactory.provide(journeyApiModule, journeyApiDefinition());
+    }
+
     private JourneyErrorStreamSource journeyErrorStreamSource2() {
       return ServiceHandlerProvider.provide(journeyApiModule, journeyEventDelegate());
+    }
+
+    private JourneyEstimateApiDefinition journeyEstimateApiDefinition() {
+      return JourneyEstimateApiFactory.provideJourneyEstimateApi(journeyEstimateModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
     }
 
     private JourneyEventDelegate journeyEventDelegate() {
@@ -1625,7 +1807,7 @@ public final class DaggerUserComponent {
     private JourneyRepository journeyRepository2() {
       Object local = journeyRepository2;
       if (local instanceof MemoizedSentinel) {
-        local = StateManagerFactory.provideStateManager(stateApiModule, quaneVanSubject(), journeyEventSubject(), quaneVanRepository(), journeyEventSource(), quaneVanStore(), Preconditions.checkNotNullFromComponent(appComponent.getReachability()), null /* MISSING ('appstatus.LogSink', None) */, Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), ratingService(), Preconditions.checkNotNullFromComponent(appComponent.getAdminFlagResource()));
+        local = StateManagerFactory.provideStateManager(stateApiModule, quaneVanSubject(), journeyEventSubject(), quaneVanRepository(), journeyEventSource(), quaneVanStore(), Preconditions.checkNotNullFromComponent(appComponent.getReachability()), Preconditions.checkNotNullFromComponent(appComponent.getAppStatus()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), ratingService(), Preconditions.checkNotNullFromComponent(appComponent.getAdminFlagResource()));
         journeyRepository2 = local;
       }
       return (JourneyRepository) local;
@@ -1639,11 +1821,11 @@ public final class DaggerUserComponent {
       return SecondaryManagerProvider.provide(stateApiModule, cyveZoRepository2());
     }
 
-    private List<DevicePositionListener> list() {
+    private List<DevicePositionListener> listOfDevicePositionListener() {
       return DeviceAndTravelListenersFactory.provideDeviceAndTravelListeners(userModule, Preconditions.checkNotNullFromComponent(appComponent.getDevicePositionResource()), cyveZoRepository2(), metricsManager2());
     }
 
-    private List<TravelStateListener> list2() {
+    private List<TravelStateListener> listOfTravelStateListener() {
       return CyveZoListenersFactory.provideCyveZoListeners(userModule, cyveZoRepository2(), metricsManager2());
     }
 
@@ -1660,10 +1842,10 @@ public final class DaggerUserComponent {
     }
 
     private LoyaltyService loyaltyService2() {
-      return LoyaltyModelFactory.provideModel(loyaltyResourceModule, loyaltyApi(), rxTieredCache8(), rxTieredCache7(), rxTieredCache6(), rxTieredCache5(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+      return LoyaltyModelFactory.provideModel(loyaltyResourceModule, loyaltyApi(), rxTieredCacheOfStringLoyaltyStatus(), rxTieredCacheOfStringLoyaltyDetails(), rxTieredCacheOfStringLoyaltyProgressEntry(), rxTieredCacheOfStringLoyaltyPartnerCodeClaimed(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
-    private Map<String, NotificationEntry> map() {
+    private Map<String, NotificationEntry> mapOfStringNotificationEntry() {
       return Collections.<String, NotificationEntry>emptyMap();
     }
 
@@ -1736,7 +1918,7 @@ public final class DaggerUserComponent {
     }
 
     private MibeNixConfigurationSource mibeNixConfigurationSource2() {
-      return MibeNixConfigurationServiceFactory.provideMibeNixConfigurationService(mibeNixConfigurationModule, mibeNixApi(), rxTieredCache13());
+      return MibeNixConfigurationServiceFactory.provideMibeNixConfigurationService(mibeNixConfigurationModule, mibeNixApi(), rxTieredCacheOfStringMibeNixConfiguration());
     }
 
     private MiveRioApi miveRioApi() {
@@ -1750,7 +1932,7 @@ public final class DaggerUserComponent {
     private MiveRioRepository miveRioRepository2() {
       Object local = miveRioRepository2;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioFactory.provide(miveRioModule, miveRioApi(), rxTieredCache12(), rxTieredCache11());
+        local = MiveRioFactory.provide(miveRioModule, miveRioApi(), rxTieredCacheOfStringElraLixDetail(), rxTieredCacheOfIntegerMiveRioPage());
         miveRioRepository2 = local;
       }
       return (MiveRioRepository) local;
@@ -1789,6 +1971,15 @@ public final class DaggerUserComponent {
       return (NordaVanUIResource) local;
     }
 
+    private NordaVanUseCase nordaVanUseCase() {
+      Object local = nordaVanUseCase;
+      if (local instanceof MemoizedSentinel) {
+        local = JourneyDomainFactory.provide(journeyApiModule, journeyEventSubject(), journeyEventDelegate(), journeyCreator(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()), cyveZoRepository2());
+        nordaVanUseCase = local;
+      }
+      return (NordaVanUseCase) local;
+    }
+
     private NotificationMetricTask notificationMetricTask() {
       return NotificationMetricsBootstrapFactory.provideNotificationMetricsBootstrap(startupModule, Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettings()), Preconditions.checkNotNullFromComponent(appComponent.getProcessorNameQueue()), metricsManager2(), disposeBag());
     }
@@ -1799,6 +1990,10 @@ public final class DaggerUserComponent {
 
     private PatchUserApiDefinition patchUserApiDefinition() {
       return PatchUserApiFactory.proxyProvidePatchUserApi(userApiModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), cydazaApiClientBuilder());
+    }
+
+    private PaymentsClient paymentsClient2() {
+      return PaymentsClientFactory.providePaymentsClient(gPayNetworkModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource()));
     }
 
     private PolylineEncoder polylineEncoder() {
@@ -1839,6 +2034,28 @@ public final class DaggerUserComponent {
       return StateApiProvider.provideInstance(stateApiModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
     }
 
+    private RalroLorApi ralroLorApi() {
+      Object local = ralroLorApi;
+      if (local instanceof MemoizedSentinel) {
+        local = RalroLorRepositoryFactory.provide(ralroLorModule2, ralroLorApiDefinition());
+        ralroLorApi = local;
+      }
+      return (RalroLorApi) local;
+    }
+
+    private RalroLorApiDefinition ralroLorApiDefinition() {
+      return RalroLorApiFactory.provide(ralroLorModule2, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+    }
+
+    private RalroLorResource ralroLorResource2() {
+      Object local = ralroLorResource2;
+      if (local instanceof MemoizedSentinel) {
+        local = RalroLorStateFactory.provide(ralroLorModule2, ralroLorApi(), rxTieredCacheOfStringRalroLor());
+        ralroLorResource2 = local;
+      }
+      return (RalroLorResource) local;
+    }
+
     private RatingApiDefinition ratingApiDefinition() {
       return RatingApiFactory.provideRatingApi(ratingApiModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), cydazaApiClientBuilder());
     }
@@ -1854,7 +2071,7 @@ public final class DaggerUserComponent {
     private RefinementsSource refinementsSource2() {
       Object local = refinementsSource2;
       if (local instanceof MemoizedSentinel) {
-        local = JourneyRefinementsStoreProvider.provideJourneyRefinements(journeyRefinementsModule, refinementsApi(), rxTieredCache9());
+        local = JourneyRefinementsStoreProvider.provideJourneyRefinements(journeyRefinementsModule, refinementsApi(), rxTieredCacheOfStringJourneyRefinementsCache());
         refinementsSource2 = local;
       }
       return (RefinementsSource) local;
@@ -1878,7 +2095,19 @@ public final class DaggerUserComponent {
     }
 
     private RefreshUserOnUnauthorizedTask refreshUserOnUnauthorizedTask() {
-      return SyncUserBootstrapFactory.provideSyncUserBootstrap(startupModule, currentUserUseCase(), null /* MISSING ('payment.gpay.GPayUpdater', None) */, null /* MISSING ('cash.UpdateCashForUserUseCase', None) */, userActionSaver(), getUserUseCase());
+      return SyncUserBootstrapFactory.provideSyncUserBootstrap(startupModule, currentUserUseCase(), missingBinding_GPayUpdater(), missingBinding_UpdateCashForUserUseCase(), userActionSaver(), getUserUseCase());
+    }
+
+    private RegionApi regionApi() {
+      return RegionApiDefinitionFactory.provideRegionApi(regionModule, regionApiDefinition());
+    }
+
+    private RegionApiDefinition regionApiDefinition() {
+      return RegionApiDefinitionProviderFactory.provideRegionApiDefinition(regionModule, apiClient2(), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()));
+    }
+
+    private RegionResource regionResource2() {
+      return RegionDomainServiceFactory.provideRegionDomainService(regionModule, regionApi(), rxTieredCacheOfStringRegion());
     }
 
     private RemoteFeatureFlagsUseCase remoteFeatureFlagsUseCase2() {
@@ -1889,93 +2118,115 @@ public final class DaggerUserComponent {
       return SessionServiceFactory.provideSessionService(metricsModule, metricsRemoteSource());
     }
 
-    private RxTieredCache<String, Discount> rxTieredCache() {
-      Object local = rxTieredCache;
-      if (local instanceof MemoizedSentinel) {
-        local = DiscountsMapFactory.proxyProvide(discountsModule, inMemoryCacheDataSource());
-        rxTieredCache = local;
-      }
-      return (RxTieredCache<String, Discount>) local;
+    private RxTieredCache<FeatureFlagKey, FeatureFlag> rxTieredCacheOfFeatureFlagKeyFeatureFlag() {
+      return FeatureFlagCacheFactory.provideFeatureFlagCache(featureFlagModule, sqlCacheRepositoryOfFeatureFlagKeyFeatureFlag(), inMemoryCacheDataSourceOfFeatureFlagKeyFeatureFlag());
     }
 
-    private RxTieredCache<String, GeolocationWhitelistedEvent> rxTieredCache10() {
-      return GeolocationWhitelistEventStoreFactory.provideGeolocationWhitelistEventStore(geolocationModule, sqlCacheRepository4(), inMemoryCacheDataSource5());
+    private RxTieredCache<FeatureFlagKey, LocallyModifiedFeatureFlag> rxTieredCacheOfFeatureFlagKeyLocallyModifiedFeatureFlag() {
+      return LocallyModifiedFeatureFlagRepositoryFactory.provideInstance(featureFlagModule, sqlCacheRepositoryOfFeatureFlagKeyLocallyModifiedFeatureFlag(), inMemoryCacheDataSourceOfFeatureFlagKeyLocallyModifiedFeatureFlag());
     }
 
-    private RxTieredCache<Integer, MiveRioPage> rxTieredCache11() {
-      Object local = rxTieredCache11;
+    private RxTieredCache<Integer, MiveRioPage> rxTieredCacheOfIntegerMiveRioPage() {
+      Object local = rxTieredCacheOfIntegerMiveRioPage;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioIntegerCombinedCacheFactory.proxyProvideCombinedIntegerCache(miveRioModule, inMemoryCacheDataSource6(), sqlCacheRepository5());
-        rxTieredCache11 = local;
+        local = MiveRioIntegerCombinedCacheFactory.proxyProvideCombinedIntegerCache(miveRioModule, inMemoryCacheDataSourceOfIntegerMiveRioPage(), sqlCacheRepositoryOfIntegerMiveRioPage());
+        rxTieredCacheOfIntegerMiveRioPage = local;
       }
       return (RxTieredCache<Integer, MiveRioPage>) local;
     }
 
-    private RxTieredCache<String, ElraLixDetail> rxTieredCache12() {
-      Object local = rxTieredCache12;
+    private RxTieredCache<String, ChallengeDetails> rxTieredCacheOfStringChallengeDetails() {
+      return ChallengeDetailsMapFactory.provideChallengeDetailsMap(challengesDataModule);
+    }
+
+    private RxTieredCache<String, ChallengesInfo> rxTieredCacheOfStringChallengesInfo() {
+      return ChallengesInfoMapFactory.provideChallengesInfoMap(challengesDataModule);
+    }
+
+    private RxTieredCache<String, Discount> rxTieredCacheOfStringDiscount() {
+      Object local = rxTieredCacheOfStringDiscount;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioStringCombinedCacheFactory.proxyProvideCombinedStringCache(miveRioModule, inMemoryCacheDataSource7(), sqlCacheRepository6());
-        rxTieredCache12 = local;
+        local = DiscountsMapFactory.proxyProvide(discountsModule, inMemoryCacheDataSourceOfStringDiscount());
+        rxTieredCacheOfStringDiscount = local;
+      }
+      return (RxTieredCache<String, Discount>) local;
+    }
+
+    private RxTieredCache<String, ElraLixDetail> rxTieredCacheOfStringElraLixDetail() {
+      Object local = rxTieredCacheOfStringElraLixDetail;
+      if (local instanceof MemoizedSentinel) {
+        local = MiveRioStringCombinedCacheFactory.proxyProvideCombinedStringCache(miveRioModule, inMemoryCacheDataSourceOfStringElraLixDetail(), sqlCacheRepositoryOfStringElraLixDetail());
+        rxTieredCacheOfStringElraLixDetail = local;
       }
       return (RxTieredCache<String, ElraLixDetail>) local;
     }
 
-    private RxTieredCache<String, MibeNixConfiguration> rxTieredCache13() {
-      Object local = rxTieredCache13;
+    private RxTieredCache<String, EstimationCacheModel> rxTieredCacheOfStringEstimationCacheModel() {
+      Object local = rxTieredCacheOfStringEstimationCacheModel;
       if (local instanceof MemoizedSentinel) {
-        local = MibeNixConfigurationFactory.proxyProvideRepository(mibeNixConfigurationModule, cacheDataSource2());
-        rxTieredCache13 = local;
+        local = EstimationCacheSourceFactory.proxyProvideEstimateCacheRepository(journeyEstimateModule, inMemoryCacheDataSourceOfStringEstimationCacheModel());
+        rxTieredCacheOfStringEstimationCacheModel = local;
+      }
+      return (RxTieredCache<String, EstimationCacheModel>) local;
+    }
+
+    private RxTieredCache<String, GeolocationWhitelistedEvent> rxTieredCacheOfStringGeolocationWhitelistedEvent() {
+      return GeolocationWhitelistEventStoreFactory.provideGeolocationWhitelistEventStore(geolocationModule, sqlCacheRepositoryOfStringGeolocationWhitelistedEvent(), inMemoryCacheDataSourceOfStringGeolocationWhitelistedEvent());
+    }
+
+    private RxTieredCache<String, JourneyRefinementsCache> rxTieredCacheOfStringJourneyRefinementsCache() {
+      Object local = rxTieredCacheOfStringJourneyRefinementsCache;
+      if (local instanceof MemoizedSentinel) {
+        local = JourneyRefinementsMapProvider.provideJourneyRefinementsCacheRepository(journeyRefinementsModule, cacheDataSourceOfStringJourneyRefinementsCache());
+        rxTieredCacheOfStringJourneyRefinementsCache = local;
+      }
+      return (RxTieredCache<String, JourneyRefinementsCache>) local;
+    }
+
+    private RxTieredCache<String, LoyaltyDetails> rxTieredCacheOfStringLoyaltyDetails() {
+      return LoyaltyDetailsStoreFactory.provideDetailsStore(loyaltyResourceModule, inMemoryCacheDataSourceOfStringLoyaltyDetails());
+    }
+
+    private RxTieredCache<String, LoyaltyPartnerCodeClaimed> rxTieredCacheOfStringLoyaltyPartnerCodeClaimed() {
+      return LoyaltyPartnerCodeRepositoryFactory.provideLoyaltyPartnerCodeRepository(loyaltyResourceModule, sqlCacheRepositoryOfStringLoyaltyPartnerCodeClaimed());
+    }
+
+    private RxTieredCache<String, LoyaltyProgressEntry> rxTieredCacheOfStringLoyaltyProgressEntry() {
+      return LoyaltyProgressEntryStoreFactory.provideProgressEntryStore(loyaltyResourceModule, sqlCacheRepositoryOfStringLoyaltyProgressEntry());
+    }
+
+    private RxTieredCache<String, LoyaltyStatus> rxTieredCacheOfStringLoyaltyStatus() {
+      return LoyaltyResourceLoyaltyStatusRepositoryFactory.provideLoyaltyResourceLoyaltyStatusRepository(loyaltyResourceModule, inMemoryCacheDataSourceOfStringLoyaltyStatus(), sqlCacheRepositoryOfStringLoyaltyStatus());
+    }
+
+    private RxTieredCache<String, MibeNixConfiguration> rxTieredCacheOfStringMibeNixConfiguration() {
+      Object local = rxTieredCacheOfStringMibeNixConfiguration;
+      if (local instanceof MemoizedSentinel) {
+        local = MibeNixConfigurationFactory.proxyProvideRepository(mibeNixConfigurationModule, cacheDataSourceOfStringMibeNixConfiguration());
+        rxTieredCacheOfStringMibeNixConfiguration = local;
       }
       return (RxTieredCache<String, MibeNixConfiguration>) local;
     }
 
-    private RxTieredCache<String, SupportChatSession> rxTieredCache14() {
-      return SessionCacheFactory.provideSessionCache(supportChatSessionModule, sqlCacheRepository7(), inMemoryCacheDataSource8());
-    }
-
-    private RxTieredCache<FeatureFlagKey, LocallyModifiedFeatureFlag> rxTieredCache15() {
-      return LocallyModifiedFeatureFlagRepositoryFactory.provideInstance(featureFlagModule, sqlCacheRepository8(), inMemoryCacheDataSource9());
-    }
-
-    private RxTieredCache<FeatureFlagKey, FeatureFlag> rxTieredCache16() {
-      return FeatureFlagCacheFactory.provideFeatureFlagCache(featureFlagModule, sqlCacheRepository9(), inMemoryCacheDataSource10());
-    }
-
-    private RxTieredCache<String, UserBlacklistInformation> rxTieredCache2() {
-      return BlacklistInformationStoreFactory.provideBlacklistInformationStore(userBlacklistInformationModule, inMemoryCacheDataSource2());
-    }
-
-    private RxTieredCache<String, ChallengeDetails> rxTieredCache3() {
-      return ChallengeDetailsMapFactory.provideChallengeDetailsMap(challengesDataModule);
-    }
-
-    private RxTieredCache<String, ChallengesInfo> rxTieredCache4() {
-      return ChallengesInfoMapFactory.provideChallengesInfoMap(challengesDataModule);
-    }
-
-    private RxTieredCache<String, LoyaltyPartnerCodeClaimed> rxTieredCache5() {
-      return LoyaltyPartnerCodeRepositoryFactory.provideLoyaltyPartnerCodeRepository(loyaltyResourceModule, sqlCacheRepository());
-    }
-
-    private RxTieredCache<String, LoyaltyProgressEntry> rxTieredCache6() {
-      return LoyaltyProgressEntryStoreFactory.provideProgressEntryStore(loyaltyResourceModule, sqlCacheRepository2());
-    }
-
-    private RxTieredCache<String, LoyaltyDetails> rxTieredCache7() {
-      return LoyaltyDetailsStoreFactory.provideDetailsStore(loyaltyResourceModule, inMemoryCacheDataSource3());
-    }
-
-    private RxTieredCache<String, LoyaltyStatus> rxTieredCache8() {
-      return LoyaltyResourceLoyaltyStatusRepositoryFactory.provideLoyaltyResourceLoyaltyStatusRepository(loyaltyResourceModule, inMemoryCacheDataSource4(), sqlCacheRepository3());
-    }
-
-    private RxTieredCache<String, JourneyRefinementsCache> rxTieredCache9() {
-      Object local = rxTieredCache9;
+    private RxTieredCache<String, RalroLor> rxTieredCacheOfStringRalroLor() {
+      Object local = rxTieredCacheOfStringRalroLor;
       if (local instanceof MemoizedSentinel) {
-        local = JourneyRefinementsMapProvider.provideJourneyRefinementsCacheRepository(journeyRefinementsModule, cacheDataSource());
-        rxTieredCache9 = local;
+        local = RalroLorListFactory.provide(ralroLorModule2, cacheDataSourceOfStringRalroLor());
+        rxTieredCacheOfStringRalroLor = local;
       }
-      return (RxTieredCache<String, JourneyRefinementsCache>) local;
+      return (RxTieredCache<String, RalroLor>) local;
+    }
+
+    private RxTieredCache<String, Region> rxTieredCacheOfStringRegion() {
+      return RegionCacheFactory.provideRegionCache(regionModule, inMemoryCacheDataSourceOfStringRegion());
+    }
+
+    private RxTieredCache<String, SupportChatSession> rxTieredCacheOfStringSupportChatSession() {
+      return SessionCacheFactory.provideSessionCache(supportChatSessionModule, sqlCacheRepositoryOfStringSupportChatSession(), inMemoryCacheDataSourceOfStringSupportChatSession());
+    }
+
+    private RxTieredCache<String, UserBlacklistInformation> rxTieredCacheOfStringUserBlacklistInformation() {
+      return BlacklistInformationStoreFactory.provideBlacklistInformationStore(userBlacklistInformationModule, inMemoryCacheDataSourceOfStringUserBlacklistInformation());
     }
 
     private SelectedPaymentMethodStore selectedPaymentMethodStore2() {
@@ -1986,11 +2237,11 @@ public final class DaggerUserComponent {
       return GeolocationStatusFactory.provideGeolocationStatus(geolocationModule, geolocationWhitelistGateway());
     }
 
-    private Set<AppLinkListener> set() {
+    private Set<AppLinkListener> setOfAppLinkListener() {
       return Collections.<AppLinkListener>singleton(AppLinkListenerFactory.provide(vouchersUseCaseModule, discountByCodeProvider2(), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker())));
     }
 
-    private Set<EventCounterMigrator> set2() {
+    private Set<EventCounterMigrator> setOfEventCounterMigrator() {
       return SetBuilder.<EventCounterMigrator>newSetBuilder(2).add(ProvideSessionStoreFactory.provideSessionStore(storageModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), domainUser())).add(ProvideSessionManagerFactory.provideSessionManager(storageModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), domainUser())).build();
     }
 
@@ -1998,65 +2249,65 @@ public final class DaggerUserComponent {
       return app.di.UserPreferencesFactory.providePreferences(userConfigurationModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), domainUser());
     }
 
-    private SqlCacheRepository<String, LoyaltyPartnerCodeClaimed> sqlCacheRepository() {
-      return LoyaltyPartnerCodeClaimedCacheFactory.providePartnerCodeClaimedCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer());
-    }
-
-    private SqlCacheRepository<String, LoyaltyProgressEntry> sqlCacheRepository2() {
-      return LoyaltyProgressEntryCacheFactory.provideProgressEntryCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer2());
-    }
-
-    private SqlCacheRepository<String, LoyaltyStatus> sqlCacheRepository3() {
-      return LoyaltyStatusCacheFactory.provideStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer3());
-    }
-
-    private SqlCacheRepository<String, GeolocationWhitelistedEvent> sqlCacheRepository4() {
-      return GeolocationRepositoryFactory.provideGeolocationRepository(geolocationModule, cacheDatabaseHelper2(), dataSerializer4(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-    }
-
-    private SqlCacheRepository<Integer, MiveRioPage> sqlCacheRepository5() {
-      Object local = sqlCacheRepository5;
+    private SqlCacheRepository<FeatureFlagKey, FeatureFlag> sqlCacheRepositoryOfFeatureFlagKeyFeatureFlag() {
+      Object local = sqlCacheRepositoryOfFeatureFlagKeyFeatureFlag;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioIntegerCacheFactory.proxyProvideIntegerCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer5());
-        sqlCacheRepository5 = local;
+        local = FeatureFlagStoreFactory.provideFeatureFlagStore(featureFlagModule, cacheDatabaseHelper2(), dataSerializerOfFeatureFlagKeyFeatureFlag(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        sqlCacheRepositoryOfFeatureFlagKeyFeatureFlag = local;
       }
-      return (SqlCacheRepository<Integer, MiveRioPage>) local;
+      return (SqlCacheRepository<FeatureFlagKey, FeatureFlag>) local;
     }
 
-    private SqlCacheRepository<String, ElraLixDetail> sqlCacheRepository6() {
-      Object local = sqlCacheRepository6;
+    private SqlCacheRepository<FeatureFlagKey, LocallyModifiedFeatureFlag> sqlCacheRepositoryOfFeatureFlagKeyLocallyModifiedFeatureFlag() {
+      Object local = sqlCacheRepositoryOfFeatureFlagKeyLocallyModifiedFeatureFlag;
       if (local instanceof MemoizedSentinel) {
-        local = MiveRioStringCacheFactory.proxyProvideStringCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializer6());
-        sqlCacheRepository6 = local;
-      }
-      return (SqlCacheRepository<String, ElraLixDetail>) local;
-    }
-
-    private SqlCacheRepository<String, SupportChatSession> sqlCacheRepository7() {
-      Object local = sqlCacheRepository7;
-      if (local instanceof MemoizedSentinel) {
-        local = SessionManagerFactory.provideSessionManager(supportChatSessionModule, cacheDatabaseHelper2(), dataSerializer7(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        sqlCacheRepository7 = local;
-      }
-      return (SqlCacheRepository<String, SupportChatSession>) local;
-    }
-
-    private SqlCacheRepository<FeatureFlagKey, LocallyModifiedFeatureFlag> sqlCacheRepository8() {
-      Object local = sqlCacheRepository8;
-      if (local instanceof MemoizedSentinel) {
-        local = LocallyModifiedFeatureFlagStoreFactory.provideLocallyModifiedFeatureFlagStore(featureFlagModule, cacheDatabaseHelper2(), dataSerializer8(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        sqlCacheRepository8 = local;
+        local = LocallyModifiedFeatureFlagStoreFactory.provideLocallyModifiedFeatureFlagStore(featureFlagModule, cacheDatabaseHelper2(), dataSerializerOfFeatureFlagKeyLocallyModifiedFeatureFlag(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        sqlCacheRepositoryOfFeatureFlagKeyLocallyModifiedFeatureFlag = local;
       }
       return (SqlCacheRepository<FeatureFlagKey, LocallyModifiedFeatureFlag>) local;
     }
 
-    private SqlCacheRepository<FeatureFlagKey, FeatureFlag> sqlCacheRepository9() {
-      Object local = sqlCacheRepository9;
+    private SqlCacheRepository<Integer, MiveRioPage> sqlCacheRepositoryOfIntegerMiveRioPage() {
+      Object local = sqlCacheRepositoryOfIntegerMiveRioPage;
       if (local instanceof MemoizedSentinel) {
-        local = FeatureFlagStoreFactory.provideFeatureFlagStore(featureFlagModule, cacheDatabaseHelper2(), dataSerializer9(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
-        sqlCacheRepository9 = local;
+        local = MiveRioIntegerCacheFactory.proxyProvideIntegerCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfIntegerMiveRioPage());
+        sqlCacheRepositoryOfIntegerMiveRioPage = local;
       }
-      return (SqlCacheRepository<FeatureFlagKey, FeatureFlag>) local;
+      return (SqlCacheRepository<Integer, MiveRioPage>) local;
+    }
+
+    private SqlCacheRepository<String, ElraLixDetail> sqlCacheRepositoryOfStringElraLixDetail() {
+      Object local = sqlCacheRepositoryOfStringElraLixDetail;
+      if (local instanceof MemoizedSentinel) {
+        local = MiveRioStringCacheFactory.proxyProvideStringCache(miveRioModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringElraLixDetail());
+        sqlCacheRepositoryOfStringElraLixDetail = local;
+      }
+      return (SqlCacheRepository<String, ElraLixDetail>) local;
+    }
+
+    private SqlCacheRepository<String, GeolocationWhitelistedEvent> sqlCacheRepositoryOfStringGeolocationWhitelistedEvent() {
+      return GeolocationRepositoryFactory.provideGeolocationRepository(geolocationModule, cacheDatabaseHelper2(), dataSerializerOfStringGeolocationWhitelistedEvent(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+    }
+
+    private SqlCacheRepository<String, LoyaltyPartnerCodeClaimed> sqlCacheRepositoryOfStringLoyaltyPartnerCodeClaimed() {
+      return LoyaltyPartnerCodeClaimedCacheFactory.providePartnerCodeClaimedCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringLoyaltyPartnerCodeClaimed());
+    }
+
+    private SqlCacheRepository<String, LoyaltyProgressEntry> sqlCacheRepositoryOfStringLoyaltyProgressEntry() {
+      return LoyaltyProgressEntryCacheFactory.provideProgressEntryCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringLoyaltyProgressEntry());
+    }
+
+    private SqlCacheRepository<String, LoyaltyStatus> sqlCacheRepositoryOfStringLoyaltyStatus() {
+      return LoyaltyStatusCacheFactory.provideStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringLoyaltyStatus());
+    }
+
+    private SqlCacheRepository<String, SupportChatSession> sqlCacheRepositoryOfStringSupportChatSession() {
+      Object local = sqlCacheRepositoryOfStringSupportChatSession;
+      if (local instanceof MemoizedSentinel) {
+        local = SessionManagerFactory.provideSessionManager(supportChatSessionModule, cacheDatabaseHelper2(), dataSerializerOfStringSupportChatSession(), Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        sqlCacheRepositoryOfStringSupportChatSession = local;
+      }
+      return (SqlCacheRepository<String, SupportChatSession>) local;
     }
 
     private StartupPerformanceTask startupPerformanceTask() {
@@ -2100,7 +2351,7 @@ public final class DaggerUserComponent {
     }
 
     private SupportChatSessionResource supportChatSessionResource2() {
-      return SessionSourceFactory.provideSessionSource(supportChatSessionModule, rxTieredCache14());
+      return SessionSourceFactory.provideSessionSource(supportChatSessionModule, rxTieredCacheOfStringSupportChatSession());
     }
 
     private SupportChatSessionSupplier supportChatSessionSupplier2() {
@@ -2115,8 +2366,8 @@ public final class DaggerUserComponent {
       return SharedRepositoryLookupFactory.proxyProvideAdsUseCase(adsModule2, adsResource());
     }
 
-    private TieredCache<String, NordaVanRalnoRio> tieredCache() {
-      return GuestJourneyCacheFactory.provideGuestJourneyCache(nordaVanGuestModule, inMemoryCacheDataSource13());
+    private TieredCache<String, NordaVanRalnoRio> tieredCacheOfStringNordaVanRalnoRio() {
+      return GuestJourneyCacheFactory.provideGuestJourneyCache(nordaVanGuestModule, inMemoryCacheDataSourceOfStringNordaVanRalnoRio());
     }
 
     private TokenAuthenticator tokenAuthenticator() {
@@ -2181,7 +2432,7 @@ public final class DaggerUserComponent {
     private UserBlacklistRepository userBlacklistRepository() {
       Object local = userBlacklistRepository;
       if (local instanceof MemoizedSentinel) {
-        local = BlacklistPolicyFactory.provideBlacklistPolicy(userBlacklistInformationModule, userBlacklistApi(), rxTieredCache2());
+        local = BlacklistPolicyFactory.provideBlacklistPolicy(userBlacklistInformationModule, userBlacklistApi(), rxTieredCacheOfStringUserBlacklistInformation());
         userBlacklistRepository = local;
       }
       return (UserBlacklistRepository) local;
@@ -2198,7 +2449,7 @@ public final class DaggerUserComponent {
     private UserRepository userRepository2() {
       Object local = userRepository2;
       if (local instanceof MemoizedSentinel) {
-        local = ProvideRideRepositoryFactory.provideRideRepository(userApiModule, currentUserRepository(), userService(), Preconditions.checkNotNullFromComponent(appComponent.getAppUserResource()), null /* MISSING ('gpay.GPayResource', None) */);
+        local = ProvideRideRepositoryFactory.provideRideRepository(userApiModule, currentUserRepository(), userService(), Preconditions.checkNotNullFromComponent(appComponent.getAppUserResource()), gPayResource());
         userRepository2 = local;
       }
       return (UserRepository) local;
@@ -2247,7 +2498,7 @@ public final class DaggerUserComponent {
 
     @Override
     public NordaVanUseCase getJourneyResource() {
-      throw new UnsupportedOperationException("no binding");
+      return nordaVanUseCase();
     }
 
     @Override
@@ -2272,12 +2523,12 @@ public final class DaggerUserComponent {
 
     @Override
     public List<TravelStateListener> cyveZoListeners() {
-      return list2();
+      return listOfTravelStateListener();
     }
 
     @Override
     public List<DevicePositionListener> devicePositionListeners() {
-      return list();
+      return listOfDevicePositionListener();
     }
 
     @Override
@@ -2347,7 +2598,7 @@ public final class DaggerUserComponent {
 
     @Override
     public PaymentsClient paymentsClient() {
-      throw new UnsupportedOperationException("no binding");
+      return paymentsClient2();
     }
 
     @Override
@@ -2372,7 +2623,7 @@ public final class DaggerUserComponent {
 
     @Override
     public InMemoryCacheDataSource<String, Discount> discounts() {
-      return inMemoryCacheDataSource();
+      return inMemoryCacheDataSourceOfStringDiscount();
     }
 
     @Override
@@ -2382,7 +2633,7 @@ public final class DaggerUserComponent {
 
     @Override
     public InMemoryCacheDataSource<String, DomainUserProfile> userProfiles() {
-      return inMemoryCacheDataSource12();
+      return inMemoryCacheDataSourceOfStringDomainUserProfile();
     }
 
     @Override
@@ -2417,7 +2668,7 @@ public final class DaggerUserComponent {
 
     @Override
     public InMemoryCacheDataSource<String, SecondaryMenu> secondaryMenus() {
-      return inMemoryCacheDataSource11();
+      return inMemoryCacheDataSourceOfStringSecondaryMenu();
     }
 
     @Override
@@ -2481,18 +2732,18 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public Object /*UNRESOLVED(estimation.EstimateResource)*/ estimateResource() {
-      throw new UnsupportedOperationException("no binding");
+    public EstimateResource estimateResource() {
+      return estimateResource2();
     }
 
     @Override
     public NotificationSettingsUseCase notificationSettingsUseCase() {
-      throw new UnsupportedOperationException("no binding");
+      return missingBinding_NotificationSettingsUseCase();
     }
 
     @Override
     public Map<String, NotificationEntry> notificationEntries() {
-      return map();
+      return mapOfStringNotificationEntry();
     }
 
     @Override
@@ -2512,7 +2763,7 @@ public final class DaggerUserComponent {
 
     @Override
     public FloatAnimator floatAnimator() {
-      throw new UnsupportedOperationException("no binding");
+      return missingBinding_FloatAnimator();
     }
 
     @Override
@@ -2527,7 +2778,7 @@ public final class DaggerUserComponent {
 
     @Override
     public GetMyCompanyPendingNotificationsUseCase getMyCompanyPendingNotificationsUseCase() {
-      throw new UnsupportedOperationException("no binding");
+      return missingBinding_GetMyCompanyPendingNotificationsUseCase();
     }
 
     @Override
@@ -2576,8 +2827,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public Object /*UNRESOLVED(serviceonboardingdomain.RalroLorResource)*/ ralroLorResource() {
-      throw new UnsupportedOperationException("no binding");
+    public RalroLorResource ralroLorResource() {
+      return ralroLorResource2();
     }
 
     @Override
@@ -2617,7 +2868,7 @@ public final class DaggerUserComponent {
 
     @Override
     public Set<AppLinkListener> appLinkListeners() {
-      return set();
+      return setOfAppLinkListener();
     }
 
     @Override
@@ -2626,8 +2877,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public Object /*UNRESOLVED(here.HereStream)*/ hereStream() {
-      throw new UnsupportedOperationException("no binding");
+    public HereStream hereStream() {
+      return hereStream2();
     }
 
     @Override
@@ -2636,8 +2887,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public Object /*UNRESOLVED(here.HereResource)*/ hereLocationResource() {
-      throw new UnsupportedOperationException("no binding");
+    public HereResource hereLocationResource() {
+      return hereResource();
     }
 
     @Override
@@ -2661,8 +2912,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public Region2 regionResource() {
-      throw new UnsupportedOperationException("no binding");
+    public RegionResource regionResource() {
+      return regionResource2();
     }
 
     @Override
@@ -2701,7 +2952,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public ViewStateStore getViewStateStore() {
+    public app.viewstate.ViewStateStore getViewStateStore() {
       return Preconditions.checkNotNullFromComponent(appComponent.getViewStateStore());
     }
 
@@ -2946,7 +3197,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public PreferencesResource getPreferencesResource() {
+    public AppPreferences getPreferencesResource() {
       return Preconditions.checkNotNullFromComponent(appComponent.getPreferencesResource());
     }
 
@@ -2966,7 +3217,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public RemoteSettingsStore getRemoteSettingsStore() {
+    public RemoteSettingsWriter getRemoteSettingsStore() {
       return Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettingsStore());
     }
 
@@ -3021,7 +3272,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public RemoteSettingsProvider getRemoteSettingsProvider() {
+    public RemoteSettingsReader getRemoteSettingsProvider() {
       return Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettingsProvider());
     }
 
@@ -3048,6 +3299,11 @@ public final class DaggerUserComponent {
     @Override
     public AdminFlagResource getAdminFlagResource() {
       return Preconditions.checkNotNullFromComponent(appComponent.getAdminFlagResource());
+    }
+
+    @Override
+    public appstatus.LogSink getAppStatus() {
+      return Preconditions.checkNotNullFromComponent(appComponent.getAppStatus());
     }
   }
 }
