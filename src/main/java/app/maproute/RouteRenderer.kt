@@ -3,7 +3,7 @@ package app.maproute
 import android.content.Context
 import android.graphics.Color
 import app.map.RouteAnimator
-import app.ui.resolveColor
+import app.ui.ContextColors
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.Gap
@@ -67,7 +67,7 @@ class RouteRenderer(
                 color = contextRef.get()?.let {
                     // If the Context is gone or released, every segment gets defaultRouteColor
                     // instead of its own color.
-                    it.resolveColor(segment.color)
+                    ContextColors.resolveColor(it, segment.color)
                 } ?: defaultRouteColor,
                 pattern = patternFor(mode),
             )
@@ -78,7 +78,7 @@ class RouteRenderer(
                 val animator = if (segment.animated) {
                     RouteAnimator(
                         points = segment.points,
-                        onPointsUpdated = { points, alpha ->
+                        onUpdate = { points, alpha ->
                             it.points.clear()
                             it.points = points
                             val color = it.color

@@ -9,6 +9,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.image.BackPressListener
 import coil3.SingletonImageLoader
 import coil3.asDrawable
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import coil3.request.target
 
@@ -18,6 +19,24 @@ import coil3.request.target
  * an optional transformation changes the bitmap before it is shown.
  */
 class ImageLoader(private val context: Context) {
+
+    /** A load that was started; cancel drops it before its callback runs. */
+    class Request(private val disposable: Disposable) {
+        fun cancel() = disposable.dispose()
+    }
+
+    /** Loads the image, at most targetSize pixels a side when given, into the callback. */
+    fun loadImage(imageUrl: String?, targetSize: Int? = null, onCompletion: (Boolean, Bitmap?) -> Unit): Request {
+        val request = ImageRequest.Builder(context)
+            .data(imageUrl)
+            .apply { if (targetSize != null) size(targetSize) }
+            .target(
+                onSuccess = { image -> onCompletion(true, image.asDrawable(context.resources).toBitmap()) },
+                onError = { onCompletion(false, null) },
+            )
+            .build()
+        return Request(SingletonImageLoader.get(context).enqueue(request))
+    }
 
     fun loadWithCompletion(
         imageUrl: String?,

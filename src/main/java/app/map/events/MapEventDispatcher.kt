@@ -66,7 +66,7 @@ class MapEventDispatcher : MapEventSource, LifecycleObserver, BoundsCallback, Lo
     }
 
     fun bindMapView(mapView: CydazaGoogleMapView) {
-        mapView.setOnMapReadyListener(object : MapReadyCallback {
+        mapView.onMapReadyListener = object : MapReadyCallback {
             override fun onMapReady(googleMap: GoogleMap) {
                 this@MapEventDispatcher.googleMap = googleMap
 
@@ -78,12 +78,12 @@ class MapEventDispatcher : MapEventSource, LifecycleObserver, BoundsCallback, Lo
                     forEach { listener -> listener.onMapSizeChanged(mapView.width, mapView.height) }
                 }
             }
-        })
-        mapView.setOnMapCameraIdle(this)
-        mapView.setOnMapClickListener(this)
-        mapView.setOnRawMarkerClickListener(this)
-        mapView.setOnMarkerClickListener(this)
-        mapView.setOnMapDragListener(this)
+        }
+        mapView.onMapCameraIdle = this
+        mapView.onMapClickListener = this
+        mapView.onRawMarkerClickListener = this
+        mapView.onMarkerClickListener = this
+        mapView.onMapDragListener = this
     }
 
     fun bindWhenReady(lifecycle: Lifecycle, mapView: CydazaGoogleMapView) {

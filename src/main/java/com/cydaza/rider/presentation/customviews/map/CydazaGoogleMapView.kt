@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.customviews.map
 
-import a6.ContextColorsTheme
+import theme.AppTheme2 as ContextColorsTheme
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Bitmap
@@ -16,17 +16,17 @@ import androidx.compose.runtime.mutableStateOf
 import io.reactivex.rxkotlin.subscribeBy as l
 import app.ui.ImageLoader
 import app.ui.animateAnchorChange
-import app.ui.colorFromRes
+import app.ui.ContextColors
 import app.ui.dpToPxInt
 import app.ui.removeWithAnimation
 import app.ui.setMarkerImageWithDefaults
 import app.ui.updateMarkerImage
 import reactive.BoundsSubject
-import disposables.DisposableBag
-import io.reactivex.rxkotlin.addTo
+import reactive.DisposableBag
+import reactive.addTo
 import com.cydaza.movo.domain.regions.ASRegion
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.permission.Permission
+import com.cydaza.rider.permission.PermissionGroup
 import com.cydaza.rider.permission.runWithPermission
 import com.cydaza.rider.presentation.map.SimpleMarkerOverMap
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -43,14 +43,14 @@ import app.quanezo.RegionOverlay
 import app.map.ListStack
 import app.map.MapCallbackHolder
 import app.map.MapConfiguration
-import app.map.MapMarkerIdentifier
+import app.map.JourneyMarkerType as MapMarkerIdentifier
 import app.map.MapPoint
 import app.map.MapPointBounds
 import app.map.MapZoomLevel
 import app.map.StaticLayerConfiguration
-import app.map.markerMatcher
+import app.map.mapMarkerMatcher
 import app.map.moveMarker
-import app.map.scaleForMap
+import app.map.getScaleForCameraZoom
 import geometry.AnchorConstraint
 import geometry.ClusterConstraint
 import geometry.ConstraintLayout2
@@ -84,7 +84,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     RelativeLayout(context, attrs, defStyleAttr), MapController, GoogleMap.OnCameraMoveStartedListener,
     GoogleMap.OnCameraIdleListener, GoogleMap.OnMarkerClickListener {
 
-    override var onMapReadyListener: MapController.OnMapReadyListener? = null
+    var onMapReadyListener: MapController.MapReadyCallback? = null
         set(value) {
             field = value
             val map = googleMap
@@ -94,12 +94,12 @@ class CydazaGoogleMapView @JvmOverloads constructor(
                 value.onMapReady(map)
             }
         }
-    override var onMapDragListener: MapController.OnMapDragListener? = null
-    override var onMarkerUpdateListener: MapController.OnMarkerUpdateListener? = null
-    override var onMarkerClickListener: MapController.OnMarkerClickListener? = null
-    override var onMapClickListener: MapController.OnMapClickListener? = null
-    override var onMapCameraIdle: MapController.OnMapCameraIdleListener? = null
-    override var onRawMarkerClickListener: MapController.OnRawMarkerClickListener? = null
+    var onMapDragListener: MapController.MapGestureListener? = null
+    var onMarkerUpdateListener: MapController.PointSelectionListener? = null
+    var onMarkerClickListener: MapController.MarkerSelectionListener? = null
+    var onMapClickListener: MapController.LocationCallback? = null
+    var onMapCameraIdle: MapController.BoundsCallback? = null
+    var onRawMarkerClickListener: MapController.MarkerClickListener? = null
 
     private var pendingBounds: MapPointBounds? = null
     private var loadingAssets: Boolean = false
@@ -117,10 +117,10 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     private val routeRenderer: RouteRenderer = RouteRenderer(
         context = context,
-        routeColor = context.colorFromRes(R.color.color_polyline),
-        walkingSegmentStrokeWidth = context.dimensionFromRes(R.dimen.polyline_walking_transport_mode_width),
-        segmentStrokewidth = context.dimensionFromRes(R.dimen.journey_estimation_route_width_dp),
-        walkingSegmentStrokeGap = context.dimensionFromRes(R.dimen.polyline_walking_transport_mode_gap_width)
+        defaultRouteColor = ContextColors.resolveColor(context, R.color.color_polyline),
+        walkingRouteWidth = context.dimensionFromRes(R.dimen.polyline_walking_transport_mode_width),
+        drivingRouteWidth = context.dimensionFromRes(R.dimen.journey_estimation_route_width_dp),
+        walkingRouteGapWidth = context.dimensionFromRes(R.dimen.polyline_walking_transport_mode_gap_width)
     )
 
     // Gesture Detector fields
@@ -177,15 +177,15 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     val staticLayer: StaticLayer
         get() = binding.staticLayer
 
-    override val currentMarkers: List<MapMarker>
+    val currentMarkers: List<MapMarker>
         get() = loadedMarkers.values.toList()
 
-    override val driverMarker: Marker?
-        get() = googleMarkers.firstOrNull { markerMatcher(MapMarkerIdentifier.DRIVER).invoke(it) }
+    val driverMarker: Marker?
+        get() = googleMarkers.firstOrNull { MapMarkerIdentifier.DRIVER.mapMarkerMatcher().invoke(it) }
 
     private fun setMyLocationStatus(enabled: Boolean) {
         // Nothing happens without location permission, not even storing the value.
-        runWithPermission(context, Permission.Location) {
+        runWithPermission(context, PermissionGroup.LocationPermissionGroup) {
             myLocationEnabled = enabled
             googleMap?.isMyLocationEnabled = enabled
         }
@@ -202,13 +202,13 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         // it was removed in between, nothing is added and completion is not called.
         if (activeMarkers.contains(marker)) {
             activeMarkers.remove(marker)
-            marker.pinRect = pinRect
-            marker.labelRect = labelRect
+            marker.totalRect = pinRect
+            marker.dataRect = labelRect
             // Two Google markers are added: the tagged label, recorded in loadedMarkers, and an
             // untagged pin icon. Lookups by identifier never match the pin; only removeAllMarkers
             // takes it off.
             addMarkerToMap(options, marker)
-            addMarker(MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.pinDrawableRes))
+            addMarker(MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.drawableRes))
             completion(if (asFallback) OutcomeType.FALLBACK else OutcomeType.SUCCESS)
         }
     }
@@ -226,10 +226,10 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         val (options, pinRect, labelRect) = MarkerOptionsFactory.imageMarkerOptions(context, marker, bitmap)
         if (activeMarkers.contains(marker)) {
             activeMarkers.remove(marker)
-            marker.pinRect = pinRect
-            marker.labelRect = labelRect
+            marker.totalRect = pinRect
+            marker.dataRect = labelRect
             addMarkerToMap(options, marker)
-            addMarker(MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.pinDrawableRes))
+            addMarker(MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.drawableRes))
             completion(OutcomeType.SUCCESS)
         }
     }
@@ -272,10 +272,10 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             is MapMarker.VehicleMarker -> {
                 // Centre anchor, so a rotation set later turns the car around its middle.
                 val options = MarkerOptions().position(marker.position).anchor(0.5f, 0.5f)
-                val mapScale = googleMap?.scaleForMap()
+                val mapScale = googleMap?.getScaleForCameraZoom()
                 options.setMarkerImageWithDefaults(
                     context = context,
-                    imageUrl = marker.imageUrl,
+                    imageUrl = marker.url,
                     drawableId = R.drawable.ic_il_car_white_map,
                     mapScale = if (applyScaleFactor) mapScale else null,
                     onTask = { request ->
@@ -283,7 +283,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
                         animationsByTag[marker.identifier] = request
                     },
                     onComplete = { markerOptions ->
-                        marker.rotation?.let { markerOptions.rotation(it.toFloat()) }
+                        marker.bearing?.let { markerOptions.rotation(it.toFloat()) }
                         addMarkerToMap(markerOptions, marker)
                         completion(OutcomeType.SUCCESS)
                     })
@@ -334,14 +334,14 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             }
             is MapMarker.DralaRia -> {
                 activeMarkers.add(marker)
-                val options = DralaRiaOptionsFactory.create(context, marker)
+                val options = MarkerOptionsFactory.createMarkerOptions(context, marker)
                 if (activeMarkers.contains(marker)) {
                     activeMarkers.remove(marker)
                     addMarkerToMap(options, marker)
                     completion(OutcomeType.SUCCESS)
                 }
             }
-            is MapMarker.OverlayMarker -> {
+            is MapMarker.TaggedIconMarker -> {
                 addMarkerToMap(
                     MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.drawableRes),
                     marker
@@ -361,7 +361,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
                         context,
                         marker.point,
                         marker.drawableRes,
-                        anchor = marker.iconAnchor
+                        verticalAnchor = marker.verticalAnchor
                     ),
                     marker
                 )
@@ -370,12 +370,12 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         }
     }
 
-    override fun animateCameraToStatic(point: MapPoint, config: StaticLayerConfiguration) {
+    fun animateCameraToStatic(point: MapPoint, config: StaticLayerConfiguration) {
         cancelPendingGestures()
         googleMap?.let {
             val overlay = StaticLayerOverlay(it, this, config)
             staticLayerOverlay = overlay
-            overlay.moveCameraTo(point)
+            overlay.onLocationChanged(point)
         }
     }
 
@@ -396,9 +396,9 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             if (mapMarker is MapMarker.VehicleMarker) {
                 googleMarker.updateMarkerImage(
                     context = context,
-                    imageUrl = mapMarker.imageUrl,
+                    imageUrl = mapMarker.url,
                     drawableId = R.drawable.ic_il_car_white_map,
-                    mapScale = googleMap?.scaleForMap(),
+                    mapScale = googleMap?.getScaleForCameraZoom(),
                     completion = completion
                 )
                 return
@@ -461,10 +461,10 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         val (options, pinRect, labelRect) = MarkerOptionsFactory.positionedMarkerOptions(context, marker)
         if (activeMarkers.contains(marker)) {
             activeMarkers.remove(marker)
-            marker.pinRect = pinRect
-            marker.labelRect = labelRect
+            marker.totalRect = pinRect
+            marker.dataRect = labelRect
             addMarkerToMap(options, marker)
-            addMarker(MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.pinDrawableRes))
+            addMarker(MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.drawableRes))
             completion(OutcomeType.SUCCESS)
         }
     }
@@ -501,7 +501,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
                 // By operator precedence this reads (currentAnchor != null && compatible) ||
                 // newAnchor == null. The marker is left alone when no new anchor was found or the
                 // current one is compatible.
-                if (currentAnchor != null && currentAnchor.isCompatible(newAnchor) || newAnchor == null) {
+                if (currentAnchor != null && currentAnchor.isSameType(newAnchor) || newAnchor == null) {
                     continue
                 }
                 // updateMarkerAnchor uses first, which throws when no Google marker has this tag.
@@ -561,8 +561,8 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             ).addTo(routeDisposables)
     }
 
-    override fun registerOnLoaded(callback: MapCallbackHolder) {
-        logger().debug { "[MapInternal] Registering executeWhenLoaded for caller id ${callback.callerId}" }
+    fun registerOnLoaded(callback: MapCallbackHolder) {
+        logger().debug { "[MapInternal] Registering executeWhenLoaded for caller id ${callback.callerIdentifier}" }
         if (mapLoaded) {
             callback.block.invoke(this)
             return
@@ -570,12 +570,12 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         loadedQueue.push(callback)
     }
 
-    override fun executeWhenLoaded(callerId: String, block: (MapController) -> Unit) {
+    fun executeWhenLoaded(callerId: String, block: (MapController) -> Unit) {
         registerOnLoaded(MapCallbackHolder(callerId, block))
     }
 
-    override fun executeWhenReady(callerId: String, block: (MapController) -> Unit) {
-        registerOnReady(MapCallbackHolder(callerId, block))
+    fun executeWhenReady(callerId: String, block: (MapController) -> Unit) {
+        setMapListener(MapCallbackHolder(callerId, block))
     }
 
     fun currentVehicleMarkers(): Map<String, MapMarker> = loadedMarkers.filterValues { it is MapMarker.VehicleMarker }
@@ -599,28 +599,28 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         return (ln((currentSpan / lastSpan).toDouble()) / ln(1.55)).toFloat()
     }
 
-    override fun clearOnCameraIdleCallbacks(callerIdentifier: String) {
+    fun clearOnCameraIdleCallbacks(callerIdentifier: String) {
         cameraIdleQueue = ListStack(
-            cameraIdleQueue.items.filter { holder -> holder.callerId != callerIdentifier }.toMutableList()
+            cameraIdleQueue.list.filter { holder -> holder.callerIdentifier != callerIdentifier }.toMutableList()
         )
     }
 
     fun clearRegions() {
-        regionOverlay?.clearRegions()
+        regionOverlay?.hideRegions()
     }
 
-    override fun updateVehicleMarkers(points: Collection<MapMarker>, completion: (() -> Unit)?) {
+    override fun updateVehiclesIcon(points: Collection<MapMarker>, completion: (() -> Unit)?) {
         drawVehicleMarkersAnimatedInternal(points, { marker, done ->
             updateVehicleMarkerPosition(marker, done)
         }, completion)
     }
 
-    override fun setInitialConfiguration(configuration: InitialMapConfiguration) {
+    fun setInitialConfiguration(configuration: InitialMapConfiguration) {
         initialConfiguration = configuration
     }
 
     override fun moveCameraToPoint(point: Point, onCompletion: () -> Unit) {
-        moveCameraAt(
+        centerMapCameraAtPoint(
             MapPoint(point.latitude, point.longitude),
             MapZoomLevel.DEFAULT.level,
             duration = 50000,
@@ -630,15 +630,15 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     fun applyInitialConfiguration(configuration: InitialMapConfiguration) {
         when (configuration) {
-            is InitialMapConfiguration.WithCenter -> applyCenterConfiguration(configuration)
-            is InitialMapConfiguration.WithMapPoints -> applyPointsConfiguration(configuration)
+            is InitialMapConfiguration.InitialMapConfigurationWithCenter -> applyCenterConfiguration(configuration)
+            is InitialMapConfiguration.InitialMapConfigurationWithMapPoints -> applyPointsConfiguration(configuration)
         }
         // Cleared after use so a later setupMap, which runs again on every onResume via loadMap,
         // does not move the camera back.
         initialConfiguration = null
     }
 
-    override fun moveCameraAt(
+    override fun centerMapCameraAtPoint(
         point: MapPoint,
         zoomLevel: Float,
         animated: Boolean,
@@ -670,13 +670,13 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         pendingBounds = null
     }
 
-    fun applyCenterConfiguration(configuration: InitialMapConfiguration.WithCenter) {
-        configuration.center?.let { point ->
+    fun applyCenterConfiguration(configuration: InitialMapConfiguration.InitialMapConfigurationWithCenter) {
+        configuration.point?.let { point ->
             googleMap?.let {
                 it.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         LatLng(point.latitude, point.longitude),
-                        configuration.zoom.level
+                        configuration.zoomLevel.level
                     )
                 )
                 // Unit keeps the inner let non-null when a map exists, so the default location
@@ -686,7 +686,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         } ?: run {
             googleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                    LatLng(Point.defaultLocation.latitude, Point.defaultLocation.longitude),
+                    LatLng(Point.empty().latitude, Point.empty().longitude),
                     MapZoomLevel.USER_ACTION_MIN.level
                 )
             )
@@ -728,7 +728,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun moveCameraToBounds(bounds: MapPointBounds, padding: Int) {
+    override fun fitBounds(bounds: MapPointBounds, padding: Int) {
         pendingBounds = bounds
         // Null for an empty list or any builder failure, and the camera then stays put.
         val latLngBounds = computeBoundsFor(bounds.points)
@@ -747,14 +747,14 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         }
     }
 
-    fun applyPointsConfiguration(configuration: InitialMapConfiguration.WithMapPoints) {
-        if (configuration.points.isNotEmpty()) {
-            val center = getLatLngForPoints(configuration.points)
-            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(center, configuration.zoom.level))
+    fun applyPointsConfiguration(configuration: InitialMapConfiguration.InitialMapConfigurationWithMapPoints) {
+        if (configuration.mapPoints.isNotEmpty()) {
+            val center = getLatLngForPoints(configuration.mapPoints)
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(center, configuration.zoomLevel.level))
         }
     }
 
-    override fun removeAllMarkers() {
+    fun removeAllMarkers() {
         for (marker in googleMarkers) {
             marker.remove()
         }
@@ -773,11 +773,11 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         forMarker: MapMarker.TitledMapMarker,
         allMarkers: List<MapMarker.TitledMapMarker>
     ): ConstraintLayout2 {
-        val pinRect = forMarker.pinRect
-        val labelRect = forMarker.labelRect
+        val pinRect = forMarker.totalRect
+        val labelRect = forMarker.dataRect
         val anchor = forMarker.anchor
-        val markerPoint = forMarker.point.toScreenPosition()
-        val mapCorners = listOf(mapRect.bottomLeft, mapRect.topRight)
+        val markerPoint = forMarker.point!!.toScreenPosition()
+        val mapCorners = listOf(mapRect.leftBottomCorner, mapRect.rightTopCorner)
         // Candidate label positions around the pin. The solver picks one of these four against the
         // constraints below.
         val slots = listOf(
@@ -790,17 +790,17 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             AnchorConstraint(anchor),
             DistanceConstraint(mapCorners, labelRect, markerPoint),
             ClusterConstraint(mapCorners, markerPoint),
-            MarkerOverlapConstraint(markerPoint, allMarkers.map { it.point.toScreenPosition() })
+            MarkerOverlapConstraint(markerPoint, allMarkers.map { it.point!!.toScreenPosition() })
         )
         return ConstraintLayout2(slots, constraints)
     }
 
-    override fun showUserLocationAt(point: Point) {
+    override fun showUserLocation(point: Point) {
         subscribeToPulsePosition(point)
     }
 
-    override fun registerOnReady(callback: MapCallbackHolder) {
-        logger().debug { "[MapInternal] Registering executeWhenReady for caller id ${callback.callerId}" }
+    override fun setMapListener(callback: MapCallbackHolder) {
+        logger().debug { "[MapInternal] Registering executeWhenReady for caller id ${callback.callerIdentifier}" }
         if (mapIsReady) {
             callback.block.invoke(this)
             return
@@ -814,13 +814,13 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         boundsSubject.emit(googleMap?.projection?.visibleRegion?.latLngBounds!!)
     }
 
-    override fun drawVehicleMarkers(
+    override fun drawVehicles(
         points: Collection<MapMarker>,
         applyScaleFactor: Boolean,
         completion: (() -> Unit)?
     ) {
         // Vehicle markers are replaced, not diffed. Other markers stay.
-        removeVehicleMarkers()
+        clearVehicleMarkers()
         if (points.isEmpty()) {
             completion?.invoke()
             return
@@ -839,23 +839,23 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    fun onCreate(savedInstanceState: Bundle?) {
         binding.mapView?.onCreate(savedInstanceState)
         setupComposedViews()
     }
 
-    override fun moveCameraToMarkers(identifiersBounds: List<MapMarkerIdentifier>, padding: Int) {
+    override fun fitBoundsForMarkerIdentifiers(identifiersBounds: List<MapMarkerIdentifier>, padding: Int) {
         if (identifiersBounds.isEmpty()) {
             return
         }
         val markers = googleMarkers.filter { marker ->
-            identifiersBounds.any { identifier -> markerMatcher(identifier).invoke(marker) }
+            identifiersBounds.any { identifier -> identifier.mapMarkerMatcher().invoke(marker) }
         }
         val points = markers.map { MapPoint(it.position.latitude, it.position.longitude) }
-        moveCameraToBounds(MapPointBounds(points), padding)
+        fitBounds(MapPointBounds(points), padding)
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         // Map objects are cleared while the map view is still alive, before its onDestroy.
         clearMap()
         onMapCameraIdle = null
@@ -866,7 +866,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         routeRenderer.release()
     }
 
-    override fun disableUserLocation() {
+    fun disableUserLocation() {
         setMyLocationStatus(false)
         googleMap?.uiSettings?.isMyLocationButtonEnabled = false
     }
@@ -877,11 +877,11 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         }
     }
 
-    override fun onLowMemory() {
+    fun onLowMemory() {
         binding.mapView?.onLowMemory()
     }
 
-    override fun enableUserLocation() {
+    fun enableUserLocation() {
         setMyLocationStatus(true)
         googleMap?.uiSettings?.isMyLocationButtonEnabled = false
     }
@@ -898,7 +898,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     fun setupMap(map: GoogleMap) {
         googleMap = map
-        routeRenderer.attachMap(map)
+        routeRenderer.setMap(map)
         googleMap?.let { currentMap ->
             if (regionOverlay.isNull()) {
                 regionOverlay = PolygonRegionOverlay(currentMap)
@@ -917,7 +917,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
                 }
             }
             currentMap.setOnMarkerClickListener(this)
-            currentMap.setOnMapClickListener { onMapClickListener?.onMapClick(it) }
+            currentMap.setOnMapClickListener { onMapClickListener?.onLocationSelected(it) }
         }
         if (useCustomGestureDetector) {
             setupGestureDetector()
@@ -931,7 +931,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         myLocationEnabled?.let { setMyLocationStatus(it) }
     }
 
-    override fun updateDriverPosition(latLng: LatLng, bearing: Float) {
+    override fun showMarkerAt(latLng: LatLng, bearing: Float) {
         val marker = driverMarker ?: return
         marker.position = latLng
         // Position always updates; rotation animates only when the bearing changed, starting from
@@ -943,17 +943,17 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         marker.animateRotation(bearing)
     }
 
-    override fun clearOnReadyCallbacks(callerIdentifier: String) {
+    fun clearOnReadyCallbacks(callerIdentifier: String) {
         logger().debug { "[MapInternal] clearOnReadyCallbacks for caller id $callerIdentifier" }
-        pendingCallbacks = pendingCallbacks.filter { holder -> holder.callerId != callerIdentifier }
+        pendingCallbacks = pendingCallbacks.filter { holder -> holder.callerIdentifier != callerIdentifier }
     }
 
-    override fun drawRoutes(mode: RouteMode, routes: List<RouteSegment>, withZoomPadding: Int?) {
-        routeRenderer.drawRoutes(mode, routes)
+    override fun showNewRoutes(mode: RouteMode, routes: List<RouteSegment>, withZoomPadding: Int?) {
+        routeRenderer.setRoutes(mode, routes)
 
         withZoomPadding?.let {
             val points = routes.map { it.points }.flatten().map { MapPoint(it.latitude, it.longitude) }
-            moveCameraToBounds(MapPointBounds(points), it)
+            fitBounds(MapPointBounds(points), it)
         }
     }
 
@@ -964,8 +964,8 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         val latLngBounds = googleMap?.projection?.visibleRegion?.latLngBounds
         val center = latLngBounds?.center
         if (center != null) {
-            onMapDragListener?.onDragEnded(Point(center.latitude, center.longitude, 0f), userGesture)
-            onMapCameraIdle?.onIdle(latLngBounds, googleMap?.cameraPosition?.zoom)
+            onMapDragListener?.onMapMoved(Point(center.latitude, center.longitude, 0f), userGesture)
+            onMapCameraIdle?.onCameraBoundsChanged(latLngBounds, googleMap?.cameraPosition?.zoom)
         }
         // Reset so the next idle reports a user drag only if a new gesture starts.
         userGesture = false
@@ -978,21 +978,21 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             // Only user gestures switch to user zoom limits; programmatic moves keep what they
             // set.
             resetZoomLimitsForUser()
-            onMapDragListener?.onDragStarted()
+            onMapDragListener?.onMapPressed()
         }
         logger().verbose { "onCameraMoveStarted triggered by user $userGesture" }
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
         onRawMarkerClickListener?.onMarkerClick(marker)
-        loadedMarkers[marker.tag]?.let { mapMarker -> onMarkerClickListener?.onMapMarkerClick(mapMarker) }
+        loadedMarkers[marker.tag]?.let { mapMarker -> onMarkerClickListener?.onVehicleMarkerSelected(mapMarker) }
         // Returning true consumes the click, so Google Maps does not centre the camera or open an
         // info window.
         return true
     }
 
     override fun clearRoutes() {
-        routeRenderer.clear()
+        routeRenderer.clearAll()
     }
 
     fun Marker.animateRotation(to: Float) {
@@ -1014,28 +1014,28 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         rotationAnimator = animator
     }
 
-    override fun onPause() {
+    fun onPause() {
         binding.mapView?.onPause()
-        routeRenderer.onPause()
+        routeRenderer.stopAnimations()
     }
 
-    override fun isMapIdle(): Boolean {
+    fun isMapIdle(): Boolean {
         return mapIdle
     }
 
-    override fun updateMarkerAnchor(tag: String, fromAnchor: MarkerAnchor?, toAnchor: MarkerAnchor) {
+    fun updateMarkerAnchor(tag: String, fromAnchor: MarkerAnchor?, toAnchor: MarkerAnchor) {
         googleMarkers.first { it.tag == tag }.animateAnchorChange(fromAnchor, toAnchor)
     }
 
-    override fun onResume() {
+    fun onResume() {
         binding.mapView?.onResume()
         loadMap()
     }
 
-    override fun clearOnLoadedCallbacks(callerIdentifier: String) {
+    fun clearOnLoadedCallbacks(callerIdentifier: String) {
         logger().debug { "[MapInternal] clearOnLoadedCallbacks for caller id $callerIdentifier" }
         loadedQueue = ListStack(
-            loadedQueue.items.filter { holder -> holder.callerId != callerIdentifier }.toMutableList()
+            loadedQueue.list.filter { holder -> holder.callerIdentifier != callerIdentifier }.toMutableList()
         )
     }
 
@@ -1053,11 +1053,11 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         return LatLng((minLatitude + maxLatitude) / 2, (minLongitude + maxLongitude) / 2)
     }
 
-    override fun onStart() {
+    fun onStart() {
         binding.mapView?.onStart()
     }
 
-    override fun removeVehicleMarkers() {
+    override fun clearVehicleMarkers() {
         removeMarkers(currentVehicleMarkers().values)
     }
 
@@ -1076,11 +1076,11 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         activeMarkers.remove(marker)
     }
 
-    override fun onStop() {
+    fun onStop() {
         binding.mapView?.onStop()
     }
 
-    override fun setBottomPadding(bottom: Int) {
+    fun setBottomPadding(bottom: Int) {
         // Skipped when unchanged; the top padding is kept.
         if (bottomPadding != bottom) {
             googleMap?.setPadding(0, topPadding, 0, bottom)
@@ -1090,14 +1090,14 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     override fun setLoadingAssets(value: Boolean) {
         loadingAssets = value
-        binding.loadingContainerView.setVisibleOrInvisible(value)
+        binding.loadingContainer.setVisibleOrInvisible(value)
     }
 
-    override fun setMapIdle(idle: Boolean) {
+    fun setMapIdle(idle: Boolean) {
         mapIdle = idle
     }
 
-    override fun setTopPadding(top: Int) {
+    fun setTopPadding(top: Int) {
         // Skipped when unchanged; the bottom padding is kept.
         if (topPadding != top) {
             googleMap?.setPadding(0, top, 0, bottomPadding)
@@ -1105,7 +1105,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         }
     }
 
-    override fun stopPulseAnimation() {
+    fun stopPulseAnimation() {
         pulseAnimationState = pulseAnimationState.copy(pulseAnimationState = false)
         routeDisposables.clear()
     }
@@ -1149,25 +1149,25 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         binding.mapView?.getMapAsync { setupMap(it) }
     }
 
-    override fun applyConfiguration(configuration: MapConfiguration) {
-        setMyLocationStatus(configuration.showsUserLocation)
+    override fun applyMapConfiguration(configuration: MapConfiguration) {
+        setMyLocationStatus(configuration.showUserLocation)
         // Without a map, only the location status is applied; gesture, marker and touch settings
         // wait.
         googleMap?.uiSettings?.let { ui ->
-            ui.isZoomGesturesEnabled = configuration.zoomEnabled
-            if (!configuration.zoomEnabled) {
+            ui.isZoomGesturesEnabled = configuration.gesturesEnabled
+            if (!configuration.gesturesEnabled) {
                 cancelPendingGestures()
             }
             // Read in setupMap, so a change here creates no scale detector until the map is set up
             // again.
-            useCustomGestureDetector = configuration.useCustomZoomGestures
-            if (!configuration.showsUserLocation) {
+            useCustomGestureDetector = configuration.useCustomGestureDetector
+            if (!configuration.showUserLocation) {
                 disableUserLocation()
             }
-            if (configuration.clearMarkers) {
+            if (configuration.clearMap) {
                 removeAllMarkers()
             }
-            if (!configuration.touchEnabled) {
+            if (!configuration.scrollEnabled) {
                 scrollEnabled = false
                 cancelPendingGestures()
             }
@@ -1175,11 +1175,11 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         }
     }
 
-    override fun moveCameraWithZoom(point: MapPoint, zoom: MapZoomLevel, animated: Boolean, completion: () -> Unit) {
-        moveCameraAt(point, zoom.level, animated, completion = completion)
+    override fun centerMapCameraAtPoint(point: MapPoint, zoom: MapZoomLevel, animated: Boolean, completion: () -> Unit) {
+        centerMapCameraAtPoint(point, zoom.level, animated, completion = completion)
     }
 
-    override fun moveVehicleMarkers(vehicles: Collection<MapMarker>, completion: (() -> Unit)?) {
+    override fun drawVehiclesAnimated(vehicles: Collection<MapMarker>, completion: (() -> Unit)?) {
         drawVehicleMarkersAnimatedInternal(vehicles, { marker, done ->
             moveVehicleMarker(marker, done)
         }, completion)
@@ -1191,7 +1191,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         }
     }
 
-    override fun setPaddings(bottom: Int, top: Int) {
+    fun setPaddings(bottom: Int, top: Int) {
         googleMap?.setPadding(0, top, 0, bottom)
         bottomPadding = bottom
         topPadding = top
@@ -1206,7 +1206,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
     }
 
     fun setupComposedViews() {
-        binding.composeView.setContent {
+        binding.composable.setContent {
             ContextColorsTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 PulseAnimation(pulseAnimationState)
             }
@@ -1224,6 +1224,40 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             isZoomControlsEnabled = false
         }
         googleMap?.isBuildingsEnabled = false
+    }
+
+    private val cameraLocks: MutableSet<String> = LinkedHashSet()
+
+    override fun resetCamera() {
+        resetZoomLimits()
+        applyCenterConfiguration(InitialMapConfiguration.InitialMapConfigurationWithCenter(null))
+    }
+
+    override fun clearMapContent() {
+        removeAllMarkers()
+        clearRoutes()
+    }
+
+    override fun hideMarkers() {
+        removeAllMarkers()
+    }
+
+    override fun zoomToFitAll() {
+        fitBounds(MapPointBounds(googleMarkers.map { MapPoint(it.position.latitude, it.position.longitude) }))
+    }
+
+    override fun lockCamera(callerId: String) {
+        cameraLocks.add(callerId)
+    }
+
+    override fun unlockCamera(callerIdentifier: String) {
+        cameraLocks.remove(callerIdentifier)
+    }
+
+    override fun isCameraLocked(): Boolean = cameraLocks.isNotEmpty()
+
+    override fun releaseCameraLock(callerIdentifier: String) {
+        cameraLocks.remove(callerIdentifier)
     }
 
     companion object

@@ -26,6 +26,9 @@ sealed class MapMarker(
      */
     val position: LatLng = point!!.toLatLng()
 
+    /** The tag under the name the map view reads; every drawn marker has one. */
+    val identifier: String get() = tag!!
+
     companion object {
 
         // The tag is always "JOURNEY_START", so two start markers cannot be told apart by tag.
@@ -169,7 +172,7 @@ sealed class MapMarker(
                 point = MapPoint(state.location.point),
                 url = url,
                 id = id.name,
-                bearing = bearing
+                bearing = bearing?.toDouble()
             )
         }
 
@@ -282,6 +285,7 @@ sealed class MapMarker(
         val imageUrl: String,
         val headers: Map<String, String>? = null,
         @DrawableRes drawableRes: Int = R.drawable.ic_originroute_mini,
+        val imageSize: Int? = null,
     ) : TitledMapMarker(
         isTappable = isTappable,
         drawableRes = drawableRes,

@@ -20,7 +20,7 @@ object MarkerOptionsFactory {
         // The ETA bubble needs both isShowBubble and a non-null title. Otherwise the icon is built
         // without ETA info.
         val markerAdditionalInfo =
-            if (marker.isShowBubble && marker.title != null) MarkerAdditionalInfo.EtaInfo(marker.title) else MarkerAdditionalInfo.NoEtaInfo
+            if (marker.showBubble && marker.title != null) MarkerAdditionalInfo.Eta(marker.title) else MarkerAdditionalInfo.NoEtaInfo
         return buildMarkerOptions(
             marker = marker,
             icon = MarkerIconFactory.createInfoMarker(context, marker.dralaRiaUi, markerAdditionalInfo)

@@ -29,7 +29,7 @@ class StaticLayerOverlay(
     companion object {
         private const val LATITUDE_DEGREES_PER_METER = 8.983152841195214e-06
         val DEGREES_PER_METER = (1 / (40075000 * cos(8.983152841195214e-06) / 360))
-        val BOUNDS_PADDING = dpToPxInt(16)
+        val BOUNDS_PADDING = 16.dpToPxInt()
     }
 
     private var forceRedraw = true
@@ -42,11 +42,11 @@ class StaticLayerOverlay(
      */
     private val layerController = MarkerDragController(
         mapView = mapView,
-        layer = staticLayer,
+        staticLayer = staticLayer,
         marker = movableMarker,
         staticLayerConfiguration = staticLayerConfiguration,
-        onLocationChangedListener = { localCoordinates ->
-            notifyPointSelected(localCoordinates)
+        onAnimationEnded = { localCoordinates ->
+            localCoordinates?.let { notifyPointSelected(it) }
         }
     )
 
@@ -82,8 +82,8 @@ class StaticLayerOverlay(
         // The bounds reach 200 m east and west of the point. The north/south reach is multiplied
         // by mapView.height / mapView.width, and both corners shift north by the same latitude
         // offset.
-        val northWest = LatLng(position.latitudeValue + (mapView.height / mapView.width) * 200.0 * LATITUDE_DEGREES_PER_METER + (computeLatitudeOffset()), position.longitudeValue - DEGREES_PER_METER * 200.0)
-        val southEast = LatLng(position.latitudeValue - (mapView.height / mapView.width) * 200.0 * LATITUDE_DEGREES_PER_METER + (computeLatitudeOffset()), position.longitudeValue + DEGREES_PER_METER * 200.0)
+        val northWest = LatLng(position.latitude + (mapView.height / mapView.width) * 200.0 * LATITUDE_DEGREES_PER_METER + (computeLatitudeOffset()), position.longitude - DEGREES_PER_METER * 200.0)
+        val southEast = LatLng(position.latitude - (mapView.height / mapView.width) * 200.0 * LATITUDE_DEGREES_PER_METER + (computeLatitudeOffset()), position.longitude + DEGREES_PER_METER * 200.0)
         return listOf(
             northWest,
             southEast
@@ -140,7 +140,7 @@ class StaticLayerOverlay(
      */
     private fun computeLatitudeOffset(): Double {
         // Latitude shift matching the configured center offset of the static layer
-        return (pxToDpInt(staticLayerConfiguration.centerOffset) * 1.4f) * LATITUDE_DEGREES_PER_METER
+        return (staticLayerConfiguration.centerOffset.pxToDpInt() * 1.4f) * LATITUDE_DEGREES_PER_METER
     }
 
     private fun LatLngBounds.Builder.includePoints(points: List<LatLng>): LatLngBounds.Builder {
