@@ -7,6 +7,8 @@ data class NordaVanRalnoRio(
     val prefix: String?,
     val phoneNumber: String?,
     val name: String?,
+    /** The guest's rider id, once the server has given one. */
+    val guestId: String? = null,
 ) : Keyed<String> {
     override val key: String get() = "guest_rider"
 }

@@ -5,6 +5,7 @@ import be0.r_2
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.state.Location
 import com.cydaza.rider.domain.state.RHState
+import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.domain.state.Rider
 import com.cydaza.rider.domain.state.StatePaymentMethod
 import journey.NordaVan
@@ -31,7 +32,7 @@ class NordaVanUseCase(
 	 * is empty reaches the start event.
 	 */
 	fun createJourneyRequest(nordaVan: NordaVan): r_2<Journey> {
-		return stateResource.rhStatesFlow()
+		return stateResource.rhStatesFlow
 			.concatMap { tags ->
 				createJourneyAfterCollection(nordaVan, tags)
 			}
@@ -42,7 +43,7 @@ class NordaVanUseCase(
 	 * on failure. It only reports NordaVanError.
 	 */
 	fun createJourneyStream(nordaVan: NordaVan): r_2<Journey> {
-		return stateResource.rhStatesFlow()
+		return stateResource.rhStatesFlow
 			.concatMap { bucket ->
 				createJourneyWithTracking(nordaVan, bucket)
 			}
@@ -71,7 +72,7 @@ class NordaVanUseCase(
 			}
 			.doOnError { error ->
 				if (error is NordaVanError) {
-					journeyErrorStream.report(error)
+					journeyErrorStream.emit(error)
 				}
 			}
 	}
@@ -80,7 +81,7 @@ class NordaVanUseCase(
 		journeyApi.create(nordaVan)
 			.doOnSubscribe {
 				// Published on subscription, before the API returns any result.
-				stateUpdateStream.publish(
+				stateUpdateStream.emit(
 					JourneyEvent.InitialState(buildCreatingState(nordaVan))
 				)
 			}
@@ -102,20 +103,20 @@ class NordaVanUseCase(
 	private fun publishJourney(journey: Journey) {
 		// A null regionId leaves the tracker's region unchanged.
 		journey.regionId?.let(analyticsService::setRegionId)
-		stateUpdateStream.publish(JourneyEvent.JourneyCleared(journey.id))
+		stateUpdateStream.emit(JourneyEvent.JourneyCleared(journey.id))
 	}
 
 	private fun handleCreationError(error: Throwable, nordaVan: NordaVan) {
 		// Every NordaVanError is reported, whichever state branch follows.
 		if (error is NordaVanError) {
-			journeyErrorStream.report(error)
+			journeyErrorStream.emit(error)
 		}
 
 		when {
 			// Order matters: an authenticating-step error lands here even if it is also a timeout.
 			isRecoverableError(error) -> {
 				val authenticatingState = buildAuthenticatingState(nordaVan)
-				stateUpdateStream.publish(JourneyEvent.InitialState(authenticatingState))
+				stateUpdateStream.emit(JourneyEvent.InitialState(authenticatingState))
 			}
 
 			isOfflineError(error) -> {
@@ -127,44 +128,50 @@ class NordaVanUseCase(
 				// as TERMINATED with no stops. The pickup falls back to Point() when the creation
 				// has no stops.
 				val stateWithError = RHState(
-					state = QuaneVan.TERMINATED,
-					creationDate = Date(),
-					lastUpdate = Date(),
-					targetDate = Date(),
-					pickUp = Location(
+					name = QuaneVan.TERMINATED,
+					createdAt = Date(),
+					startAt = Date(),
+					startAtInTimezone = Date(),
+					location = Location(
 						point = nordaVan.stops.firstOrNull()?.point ?: Point(),
-						vehicleImpaired = null,
-						meetingPoint = null
+						accuracy = null,
+						bearing = null
 					),
-					id = nordaVan.id,
+					journeyId = nordaVan.id,
 					stops = listOf(),
-					fare = null,
+					vehicle = null,
 					rider = Rider(
+						name = null,
 						id = nordaVan.getRiderIdOrDefault(),
 						guestId = nordaVan.getRiderIdOrFake()
 					),
+					driver = null,
+					cancelReason = null,
+					price = null,
+					legacyStatePaymentMethod = null,
 					paymentMethod = null,
-					passengerId = null,
-					voucher = null,
-					serviceCategory = nordaVan.startType,
-					contact = null,
-					surgeInformation = null,
+					product = null,
+					startType = nordaVan.startType,
+					shareURL = null,
+					searchingAt = null,
+					searchingUntil = null,
 					disclaimer = null,
-					dispatchFailureReason = null,
-					vehicleTypeFilter = null,
-					isPrebooking = false,
-					updateSource = UpdateTransport.LOCAL,
+					displayText = null,
+					regionId = null,
+					isHotHire = false,
+					stateSource = UpdateTransport.LOCAL,
 					serviceType = nordaVan.serviceType,
-					minutesAwayUpdatedAt = Date().time,
-					isJourneyForWork = null,
+					receivedAtLocalTime = Date().time,
+					isWorkJourney = null,
+					stateOob = null,
 				)
-				stateUpdateStream.publish(JourneyEvent.StateUpdated(stateWithError))
+				stateUpdateStream.emit(JourneyEvent.StateUpdated(stateWithError))
 			}
 		}
 	}
 
 	private fun isRecoverableError(error: Throwable): Boolean =
-		error is NordaVanError && error.isAuthenticatingStep()
+		error is NordaVanError && error.isAuthenticatingStep
 
 	private fun isOfflineError(error: Throwable): Boolean =
 		error is NordaVanError.TimeoutError
@@ -174,16 +181,16 @@ class NordaVanUseCase(
 	 * gatewayType and icon are carried.
 	 */
 	private fun buildCreatingState(nordaVan: NordaVan): RHState = RHState(
-		state = QuaneVan.CREATING,
-		creationDate = Date(),
-		lastUpdate = Date(),
-		targetDate = Date(),
-		pickUp = Location(
+		name = QuaneVan.CREATING,
+		createdAt = Date(),
+		startAt = Date(),
+		startAtInTimezone = Date(),
+		location = Location(
 			point = nordaVan.stops.firstOrNull()?.point ?: Point(),
-			vehicleImpaired = null,
-			meetingPoint = null
+			accuracy = null,
+			bearing = null
 		),
-		id = nordaVan.id,
+		journeyId = nordaVan.id,
 		stops = nordaVan.stops.mapIndexed { index, stop ->
 			when (index) {
 				// A single stop matches only index 0, so it becomes PICK_UP with no DROP_OFF.
@@ -193,33 +200,39 @@ class NordaVanUseCase(
 				else -> stop
 			}.toStateStop()
 		},
-		fare = null,
+		vehicle = null,
 		rider = Rider(
+			name = null,
 			id = nordaVan.getRiderIdOrDefault(),
 			guestId = nordaVan.getRiderIdOrFake()
 		),
-		paymentMethod = nordaVan.paymentInfo?.paymentMethod?.let { paymentMethod ->
+		driver = null,
+		cancelReason = null,
+		price = null,
+		legacyStatePaymentMethod = null,
+		paymentMethod = nordaVan.paymentInfo?.journeyPaymentMethod?.let { paymentMethod ->
 			StatePaymentMethod(
-				lastFourDigits = null,
-				name = null,
-				gatewayType = paymentMethod.gatewayType,
-				icon = paymentMethod.icon,
-				monthlyLimit = null
+				labelIconUrl = null,
+				label = "",
+				gateway = paymentMethod.type,
+				iconUrl = paymentMethod.icon,
+				extraPaymentInfo = null
 			)
 		},
-		passengerId = null,
-		voucher = null,
-		serviceCategory = nordaVan.startType,
-		contact = null,
-		surgeInformation = null,
+		product = null,
+		startType = nordaVan.startType,
+		shareURL = null,
+		searchingAt = null,
+		searchingUntil = null,
 		disclaimer = nordaVan.stops.firstOrNull()?.disclaimer,
-		dispatchFailureReason = null,
-		vehicleTypeFilter = null,
-		isPrebooking = false,
-		updateSource = UpdateTransport.LOCAL,
+		displayText = null,
+		regionId = null,
+		isHotHire = false,
+		stateSource = UpdateTransport.LOCAL,
 		serviceType = nordaVan.serviceType,
-		minutesAwayUpdatedAt = Date().time,
-		isJourneyForWork = nordaVan.isJourneyForWork
+		receivedAtLocalTime = Date().time,
+		isWorkJourney = nordaVan.isJourneyForWork,
+		stateOob = null,
 	)
 
 	/**
@@ -227,6 +240,6 @@ class NordaVanUseCase(
 	 */
 	private fun buildAuthenticatingState(nordaVan: NordaVan): RHState =
 		buildCreatingState(nordaVan).copy(
-			state = QuaneVan.AUTHENTICATING
+			name = QuaneVan.AUTHENTICATING
 		)
 }

@@ -9,5 +9,7 @@ import java.io.Serializable
 @DontObfuscate
 data class Rider(
     val name: String?,
-    val id: String? = null
+    val id: String? = null,
+    /** Set on a journey being created without a guest: the placeholder the creation gives. */
+    val guestId: String? = null
 ) : Serializable

@@ -30,6 +30,8 @@ data class Stop(
     val locationId: String? = null,
     /** The sender's or recipient's contact at this stop (delivery). */
     val contact: Contact? = null,
+    /** The notice the estimate gave for this stop, shown while the journey is created. */
+    val disclaimer: com.cydaza.rider.domain.here.model.Disclaimer? = null,
 ) : Serializable {
 
     /** The stop types a journey being set up gives its stops, by their position. */

@@ -11,5 +11,5 @@ internal class SplashNavigator(
     /**
      * The destination this navigator opens is always SplashActivity.
      */
-    override val activityClass: Class<out AppCompatActivity> = SplashActivity::class.java
+    override fun getActivityClass(): Class<out AppCompatActivity> = SplashActivity::class.java
 }
