@@ -1,0 +1,44 @@
+package com.cydaza.rider.data.journey
+
+import be0.r_2
+import com.cydaza.rider.domain.journey.Journey
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import journey.JourneyCreator
+import journey.NordaVan
+import journey.NordaVanError
+import java.net.SocketTimeoutException
+import retrofit2.HttpException
+
+/**
+ * Creates the journey through the API. A refused creation becomes a NordaVanError carrying the
+ * request: the server's message when its body has one, else the status code; a timeout becomes
+ * TimeoutError. Other failures pass through unchanged.
+ */
+class JourneyApiClient(private val journeyApiDefinition: JourneyApiDefinition) : JourneyCreator {
+
+    override fun create(nordaVan: NordaVan): r_2<Journey> =
+        journeyApiDefinition.createJourney(NordaVanApiModel.from(nordaVan))
+            .map { it.data.toJourney(nordaVan.stops) }
+            .onErrorResumeNext { error: Throwable -> r_2.error(error.toNordaVanError(nordaVan)) }
+
+    private fun Throwable.toNordaVanError(nordaVan: NordaVan): Throwable = when (this) {
+        is SocketTimeoutException -> NordaVanError.TimeoutError(nordaVan, message.orEmpty())
+        is HttpException -> {
+            val body = runCatching {
+                Gson().fromJson(response()?.errorBody()?.string(), ErrorBody::class.java)
+            }.getOrNull()
+            if (body?.message != null) {
+                NordaVanError.MessageError(nordaVan, body.errorCodes, body.message)
+            } else {
+                NordaVanError.StatusCodeError(nordaVan, code(), message())
+            }
+        }
+        else -> this
+    }
+
+    private class ErrorBody(
+        @SerializedName("message") val message: String?,
+        @SerializedName("error_codes") val errorCodes: List<String>?,
+    )
+}

@@ -1,0 +1,16 @@
+package com.cydaza.rider.data.journey
+
+import api.ApiResponse
+import be0.r_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * The ride-hailing journey creation endpoint: the request a NordaVan becomes, answered with the
+ * created journey.
+ */
+interface JourneyApiDefinition {
+
+    @POST("/rider-cp/api/v2/journeys")
+    fun createJourney(@Body request: NordaVanApiModel): r_2<ApiResponse<CreatedJourneyApiModel>>
+}
