@@ -62,6 +62,7 @@ class AppColors(palette: Palette) {
     val descriptionColor: Color = palette.textSecondary
     val descriptionText: Color = palette.textSecondary
     val disabled: Color = palette.disabled
+    val destructiveBackground: Color = palette.error
     val disabledBackground: Color = palette.disabledBackground
     val disabledContent: Color = palette.disabled
     val disabledText: Color = palette.disabled
@@ -105,6 +106,7 @@ class AppColors(palette: Palette) {
     val normalBackground: Color = palette.background
     val normalText: Color = palette.text
     val onBackground: Color = palette.text
+    val onDestructive: Color = palette.onBrand
     val onDisabled: Color = palette.disabled
     val onPrimary: Color = palette.onBrand
     val onSurface: Color = palette.text

@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.progress.CircularProgressIndicator
+import androidx.compose.material.CircularProgressIndicator
 import kotlinx.coroutines.delay
 import modifiers.clickableOnce
 import theme.AppTheme
@@ -52,8 +52,7 @@ fun RiderBaseButton(
     // `loading` and `clickable` alone.
     Box(
         // Clicks are ignored while the button shows its progress indicator
-        modifier = clickableOnce(
-            modifier = clipMod,
+        modifier = clipMod.clickableOnce(
             enabled = !loading && clickable,
             interactionSource = interactionSource,
             indication = ripple,
@@ -171,7 +170,7 @@ fun RiderButton(
         Crossfade(
             targetState = buttonOverlay?.state(),
             label = "buttonOverlay",
-            content = BackPressListener.overlay.content()
+            content = { overlayContent -> overlayContent?.invoke() }
         )
     }
 }

@@ -37,7 +37,6 @@ fun PrimaryDestructiveButton(
         onClick = onClick,
         interactionSource = interactionSource,
         enabled = enabled,
-        focusable = focusable,
         loading = loading,
         colors = buttonColors,
     )

@@ -28,7 +28,7 @@ fun GoogleButton(
 ) {
     // Colours and typography inside this block come from the light palette, whatever the system
     // theme.
-    AppTheme2(darkTheme = false) {
+    AppTheme2(isDarkTheme = false) {
 
         // Reads presses from the same source handed to RiderButton, so the colour follows that
         // button's touches.
@@ -36,10 +36,10 @@ fun GoogleButton(
 
         // Order matters: disabled wins over selected, and selected and pressed share one colour.
         val targetColor = when {
-            !enabled -> AppTheme.colors.disabled()
-            selected -> AppTheme.colors.pressed()
-            pressed -> AppTheme.colors.pressed()
-            else -> AppTheme.colors.default()
+            !enabled -> AppTheme.colors.disabled
+            selected -> AppTheme.colors.pressed
+            pressed -> AppTheme.colors.pressed
+            else -> AppTheme.colors.default
         }
 
         // Colour changes fade over 250 ms instead of jumping.
@@ -62,7 +62,7 @@ fun GoogleButton(
             .shadow(
                 elevation = elevation,
                 shape = RoundedCornerShape(8.dp),
-                ambientColor = AppTheme.colors.shadow()
+                ambientColor = AppTheme.colors.shadow
             )
 
         RiderButton(
@@ -72,15 +72,14 @@ fun GoogleButton(
             interactionSource = interactionSource,
             enabled = enabled,
             loading = loading,
-            selected = selected,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = backgroundColor,
-                contentColor = AppTheme.colors.onPrimary(),
-                disabledBackgroundColor = AppTheme.colors.disabled(),
-                disabledContentColor = AppTheme.colors.onDisabled()
+                contentColor = AppTheme.colors.onPrimary,
+                disabledBackgroundColor = AppTheme.colors.disabled,
+                disabledContentColor = AppTheme.colors.onDisabled
             ),
-            textStyle = AppTheme.typography.button(),
-            leadingIcon = GoogleButtonIcons.logo()
+            style = AppTheme.typography.button,
+            icon = { GoogleButtonIcons.logo() }
         )
     }
 }

@@ -25,7 +25,7 @@ fun PrimaryButton(
     enabled: Boolean = true,
     selected: Boolean = false,
     loading: Boolean = enabled,
-    style: TextStyle = AppTheme.typography.button(),
+    style: TextStyle = AppTheme.typography.button,
     elevated: Boolean = true
 ) {
 
@@ -35,10 +35,10 @@ fun PrimaryButton(
 
     // Disabled wins over selected and pressed; at rest the background uses the shadow colour.
     val targetColor = when {
-        !enabled -> AppTheme.colors.disabled()
-        selected -> AppTheme.colors.selected()
-        pressed -> AppTheme.colors.selected()
-        else -> AppTheme.colors.shadow()
+        !enabled -> AppTheme.colors.disabled
+        selected -> AppTheme.colors.selected
+        pressed -> AppTheme.colors.selected
+        else -> AppTheme.colors.shadow
     }
 
     // Colour changes fade over 250 ms.
@@ -60,7 +60,7 @@ fun PrimaryButton(
         Modifier.shadow(
             elevation = elevation,
             shape = RoundedCornerShape(8.dp),
-            ambientColor = AppTheme.colors.shadow()
+            ambientColor = AppTheme.colors.shadow
         )
     } else {
         Modifier
@@ -71,18 +71,17 @@ fun PrimaryButton(
         modifier = modifier.then(elevatedModifier),
         text = text,
         onClick = onClick,
-        icon = icon,
+        buttonIcon = icon,
         interactionSource = interactionSource,
         enabled = enabled,
         loading = loading,
-        selected = selected,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
-            contentColor = AppTheme.colors.onYellow(),
-            disabledBackgroundColor = AppTheme.colors.disabled(),
-            disabledContentColor = AppTheme.colors.onDisabled()
+            contentColor = AppTheme.colors.onYellow,
+            disabledBackgroundColor = AppTheme.colors.disabled,
+            disabledContentColor = AppTheme.colors.onDisabled
         ),
-        textStyle = style
+        style = style
     )
 
 }
