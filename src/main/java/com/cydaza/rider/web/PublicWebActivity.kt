@@ -114,7 +114,7 @@ class PublicWebActivity : BaseActivity(), WebView2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.onForeground(this)
+        RiderApplication.injectActivity(this)
 
         val state = parseIntent(intent)
         presenter.setState(state)

@@ -21,12 +21,12 @@ class AdminNoAuthActivity : BaseAdminActivity() {
     lateinit var noAuthViewModel: StandardAuthRoutePresenter
 
     /**
-     * Unlike AdminAuthActivity, this registers through registerActivity; both steps run before
+     * Unlike AdminAuthActivity, this is injected from the app component; both steps run before
      * super.onCreate, ahead of the base class's own setup.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.registerActivity(this)
+        RiderApplication.injectActivity(this)
 
         super.onCreate(savedInstanceState)
     }
