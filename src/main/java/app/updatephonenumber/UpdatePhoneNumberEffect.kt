@@ -1,6 +1,6 @@
 package app.updatephonenumber
 
-import presentation.base.UiEvent
+import viewmodel.UiEvent
 
 /**
  * Posted as a one-off effect, so the error is not kept in state.

@@ -29,9 +29,9 @@ fun Whisper(
         WhisperContent(
             Modifier.padding(12.dp),
             message = state.message,
-            type = state.type,
-            dismissable = dismissable,
-            dismiss = { hostState.getWhisper()?.finish() }
+            whisperType = state.type,
+            isDismissable = dismissable,
+            onDismiss = { hostState.getWhisper()?.finish() }
         )
     }
 }

@@ -10,9 +10,9 @@ import app.user.UpdateUserUseCase
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import io.reactivex.rxkotlin.subscribeBy
-import presentation.base.BaseViewModel
-import profile.ProfileSummary
-import payment.list.addTo
+import mvi.BaseViewModel
+import account.ProfileSummary
+import disposal.addTo
 import user.toUserUpdate
 
 class UpdatePhoneNumberViewModel(
@@ -31,7 +31,7 @@ class UpdatePhoneNumberViewModel(
      */
     fun onPhoneNumberChanged(countryCode: String, phoneNumber: String) {
         analytics.trackEvent(UpdatePhoneNumberEvent.UpdatePhoneNumberViewEvent)
-        updateState { currentState ->
+        setState { currentState ->
             currentState.withPhoneNumber(countryCode, phoneNumber)
         }
     }
@@ -51,11 +51,11 @@ class UpdatePhoneNumberViewModel(
      * clears it.
      */
     fun submitUpdate() {
-        updateState { currentState -> currentState.markLoadingForUpdate() }
+        setState { currentState -> currentState.markLoadingForUpdate() }
         // Each profile the source emits triggers its own updateUser call.
-        getProfileUseCase.fetchUserProfile(force = false)
+        getProfileUseCase.fetchUserProfile(forceRefresh = false)
             .map { currentProfile -> buildUserUpdate(currentProfile) }
-            .flatMap { userUpdate -> updateUser.execute(userUpdate) }
+            .flatMap { userUpdate -> updateUser.updateUser(userUpdate) }
             .applyFlowableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = { user -> onUpdateSuccess(user) },
@@ -78,8 +78,8 @@ class UpdatePhoneNumberViewModel(
      */
     private fun onUpdateError(error: Throwable) {
         analytics.trackEvent(UpdatePhoneNumberEvent.UpdatePhoneNumberFailEvent)
-        updateState { currentState -> currentState.clearLoading() }
-        post(UpdatePhoneNumberEffect.ShowError)
+        setState { currentState -> currentState.clearLoading() }
+        sendEffect(UpdatePhoneNumberEffect.ShowError)
     }
 
     /**
@@ -87,7 +87,7 @@ class UpdatePhoneNumberViewModel(
      * a null uri to the router.
      */
     fun navigateNext() {
-        updateState { currentState -> currentState.markLoading() }
+        setState { currentState -> currentState.markLoading() }
 
         val appLink = appLinkStateLoader.load(AuthenticatorActivity::class)
         appRouter.handleUri(appLink?.uri)

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import presentation.base.BaseResultActivity
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import effects.collectEffect
+import mvi.CollectEffect
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import app.updatephonenumber.UpdatePhoneNumberEffect
@@ -57,10 +57,10 @@ internal class UpdatePhoneNumberActivity : BaseResultActivity() {
     private val viewModel: UpdatePhoneNumberViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         // Must run before setupContent, because the viewModels factory reads the lateinit
         // viewModelFactory on first access.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }
@@ -72,8 +72,8 @@ internal class UpdatePhoneNumberActivity : BaseResultActivity() {
             val whisperState = remember { WhisperHostState() }
 
             AppTheme2(booleanResource(R.bool.dark_theme_enabled)) {
-                val state by viewModel.state.collectAsStateWithLifecycle()
-                viewModel.effects.collectEffect { event ->
+                val state by viewModel.uiState.collectAsStateWithLifecycle()
+                viewModel.effects.CollectEffect { event ->
                     when (event) {
                         is UpdatePhoneNumberEffect.ShowError -> showGenericError(whisperState)
                     }
@@ -82,8 +82,8 @@ internal class UpdatePhoneNumberActivity : BaseResultActivity() {
                 UpdatePhoneNumberScreen(
                     modifier = Modifier.systemBarsPadding(),
                     state = state,
-                    onSkipTap = viewModel::onSkipClicked,
-                    onUpdateTap = viewModel::onUpdateClicked,
+                    onSkip = viewModel::onSkipTap,
+                    onUpdate = viewModel::onUpdateTap,
                 )
 
                 Whisper(

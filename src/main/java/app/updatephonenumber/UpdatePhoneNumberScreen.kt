@@ -74,7 +74,7 @@ fun UpdatePhoneNumberScreen(
                 .padding(16.dp),
             text = stringResource(id = R.string.signup_update_number_update_button),
             onClick = onUpdate,
-            isLoading = state.isLoading
+            loading = state.isLoading
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.updatephonenumber
 
-import presentation.base.ViewState
+import app.viewstate.ViewState
 
 /**
  * Empty strings are sent as-is if update runs before any number is set.
