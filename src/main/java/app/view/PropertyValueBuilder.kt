@@ -6,3 +6,4 @@ fun propertyValue(value: String): PropertyValue<String> = PropertyValue(value)
 
 fun String.ofString(): PropertyValue<String> = PropertyValue(this)
 fun String.propertyValue(): PropertyValue<String> = PropertyValue(this)
+fun String.toAnalyticsValue(): PropertyValue<String> = PropertyValue(this)

@@ -6,7 +6,7 @@ import journey.ui2.DialogView
 import io.reactivex.rxkotlin.subscribeBy
 import journey.NordaVanError
 import journey.JourneyErrorPopUp
-import journeydomain.EstimateUseCase
+import nordavan.GetActiveNordaVanUiUseCase as EstimateUseCase
 import app.journey5.QuaneVanSource
 import payment.flow.PaymentStateHolder
 import paymentevents.PaymentEvent
@@ -14,7 +14,7 @@ import paymentevents.PaymentMethodChangedEvent
 import paymentevents.PaymentMethodErrorType
 import paymentevents.PaymentMethodUnavailableEvent
 import app.session2.PendingActionHandler
-import rxutils.addToDisposables
+import disposables.addTo as addToDisposables
 import app.ui.TextResource
 
 /**
@@ -38,6 +38,16 @@ interface JourneyErrorHandler : JourneyErrorListener {
 
     fun openUrl(url: String)
 
+    fun handleError(error: NordaVanError) = JourneyErrorHandlerImpls.handleError(this, error)
+
+    override fun onTimeoutError(error: NordaVanError.InfoError) = JourneyErrorHandlerImpls.handleGenericError(this, error)
+    override fun onSessionError(error: NordaVanError.TimeoutError) = JourneyErrorHandlerImpls.handleRepositoryError(this, error)
+    override fun onNetworkError(error: NordaVanError.EmptyError) = JourneyErrorHandlerImpls.handleJourneyRejected(this, error)
+    override fun onPriceError(error: NordaVanError.PopUpError) = JourneyErrorHandlerImpls.showPopupError(this, error)
+    override fun onRefinementError(error: NordaVanError.StatusCodeError) = JourneyErrorHandlerImpls.handleCancelError(this, error)
+    override fun onGenericError(error: NordaVanError.DialogError) = JourneyErrorHandlerImpls.handlePaymentMethodUnavailable(this, error)
+    override fun onIdentityError(error: NordaVanError.MessageError) = JourneyErrorHandlerImpls.handleRetryableError(this, error)
+
     object JourneyErrorHandlerImpls {
         fun handleError(handler: JourneyErrorHandler, error: NordaVanError) {
             // Only forwards the error to dispatchError; the specific handlers below receive the
@@ -51,15 +61,15 @@ interface JourneyErrorHandler : JourneyErrorListener {
         ) {
             // Inside this block, title, imageUrl, message and actionText come from the popup, and
             // onPopupRetry runs with the popup as its receiver.
-            with(error.popUp) {
+            with(error.popUp ?: return) {
                 handler.journeyView?.showConfirmationDialog(
-                    title = title,
-                    imageUrl = imageUrl,
-                    message = message,
-                    actionText = actionText,
-                    cancelText = TextResource(R.string.journey_creation_popup_error_negative),
-                    action = { onPopupRetry(handler) },
-                    cancel = ::onPopupDismissed
+                    title = title.orEmpty(),
+                    imageUrl = imageUrl.orEmpty(),
+                    body = message.orEmpty(),
+                    positiveText = actionText.orEmpty(),
+                    negativeText = TextResource(R.string.journey_creation_popup_error_negative),
+                    onPositive = { onPopupRetry(handler) },
+                    onNegative = ::onPopupDismissed
                 )
             }
         }
@@ -78,7 +88,7 @@ interface JourneyErrorHandler : JourneyErrorListener {
             error: NordaVanError.StatusCodeError
         ) {
             val errorMessage = null
-            handler.journeyView?.showBody(errorMessage)
+            handler.journeyView?.showBody(errorMessage.orEmpty())
         }
 
         fun handleRetryableError(
@@ -87,8 +97,8 @@ interface JourneyErrorHandler : JourneyErrorListener {
         ) {
             handler.analyticsService.trackEvent(PaymentEvent.PaymentMethodDeclinedEvent())
             handler.journeyView?.showAddPaymentDialog(
-                title = error.errorMessage,
-                onTryAgain = { retryEstimate(handler) },
+                body = error.errorMessage,
+                onAddPaymentAccepted = { retryEstimate(handler) },
                 onCancel = ::noOp
             )
         }
@@ -99,11 +109,11 @@ interface JourneyErrorHandler : JourneyErrorListener {
             // The reload is stored under PaymentStateHolder before navigating, so it is already
             // pending when the payment screen is reached.
             handler.actionDispatcher.storePendingAction(
-                handler = PaymentStateHolder::class,
-                action = PendingAction.ReloadEstimationAction
+                view = PaymentStateHolder::class,
+                pendingAction = PendingAction.ReloadEstimationPendingAction
             )
             // selectedProduct may be null; navigateToPayment then receives a null id.
-            with(handler.estimateUseCase.execute().selectedProduct) {
+            with(handler.estimateUseCase.execute().estimatedProduct) {
                 handler.quaneVanHolder.navigateToPayment(this?.id)
             }
         }
@@ -119,10 +129,10 @@ interface JourneyErrorHandler : JourneyErrorListener {
             // Same pending reload as retryEstimate, but this path navigates with the rejection
             // reason instead of a product id.
             handler.actionDispatcher.storePendingAction(
-                handler = PaymentStateHolder::class,
-                action = PendingAction.ReloadEstimationAction
+                view = PaymentStateHolder::class,
+                pendingAction = PendingAction.ReloadEstimationPendingAction
             )
-            handler.quaneVanHolder.navigateToPaymentAnimated(error.rejection.reason)
+            handler.quaneVanHolder.navigateToPaymentAnimated(error.errorCodes?.firstOrNull())
         }
 
         fun handlePaymentMethodUnavailable(
@@ -132,20 +142,20 @@ interface JourneyErrorHandler : JourneyErrorListener {
             // Tracked before anything is shown, whether or not a popup is present.
             handler.analyticsService.trackEvent(
                 PaymentMethodUnavailableEvent(
-                    paymentMethod = error.paymentMethod,
+                    paymentMethod = error.nordaVan.paymentInfo,
                     paymentMethodErrorType = PaymentMethodErrorType.SELECTED_PAYMENT_METHOD_NO_AVAILABLE_FOR_PRODUCT
                 )
             )
             // The elvis branch runs when popUp is null and falls back to the plain error message.
             error.popUp?.let {
                 handler.journeyView?.showConfirmationDialog(
-                    title = it.title,
-                    imageUrl = it.imageUrl,
-                    message = it.message,
-                    actionText = it.actionText,
-                    cancelText = TextResource(R.string.journey_creation_error_payment_method_selected_not_available_cancel),
-                    cancel = { orderAnotherCategory(handler, error) },
-                    action = { changePaymentMethod(handler, error, it) }
+                    title = it.title.orEmpty(),
+                    imageUrl = it.imageUrl.orEmpty(),
+                    body = it.message.orEmpty(),
+                    positiveText = it.actionText.orEmpty(),
+                    negativeText = TextResource(R.string.journey_creation_error_payment_method_selected_not_available_cancel),
+                    onNegative = { orderAnotherCategory(handler, error) },
+                    onPositive = { changePaymentMethod(handler, error, it) }
                 )
             } ?: handler.journeyView?.showBody(error.errorMessage)
         }
@@ -157,7 +167,7 @@ interface JourneyErrorHandler : JourneyErrorListener {
         ) {
             handler.analyticsService.trackEvent(
                 PaymentMethodChangedEvent(
-                    paymentMethod = error.paymentMethod,
+                    paymentMethod = error.nordaVan.paymentInfo,
                     paymentMethodErrorType = PaymentMethodErrorType.SELECTED_PAYMENT_METHOD_NO_AVAILABLE_FOR_PRODUCT,
                     action = PaymentMethodChangedEvent.Action.CHANGE_PAYMENT_METHOD
                 )
@@ -173,7 +183,7 @@ interface JourneyErrorHandler : JourneyErrorListener {
             // Declining only records the choice; no navigation follows.
             handler.analyticsService.trackEvent(
                 PaymentMethodChangedEvent(
-                    paymentMethod = error.paymentMethod,
+                    paymentMethod = error.nordaVan.paymentInfo,
                     paymentMethodErrorType = PaymentMethodErrorType.SELECTED_PAYMENT_METHOD_NO_AVAILABLE_FOR_PRODUCT,
                     action = PaymentMethodChangedEvent.Action.ORDER_ANOTHER_CATEGORY
                 )
@@ -187,11 +197,11 @@ interface JourneyErrorHandler : JourneyErrorListener {
             // Only a failure of the state observation shows anything. The subscription is kept in
             // the shared disposables.
             handler.partnerRepository.observeQuaneVan(
-                journeyId = error.request.id
+                journeyId = error.nordaVan.id
             ).subscribeBy(
                 onError = {
                     val errorMessage = null
-                    handler.journeyView?.showBody(errorMessage)
+                    handler.journeyView?.showBody(errorMessage.orEmpty())
                 }
             ).addToDisposables()
         }
@@ -200,7 +210,7 @@ interface JourneyErrorHandler : JourneyErrorListener {
             handler: JourneyErrorHandler,
             error: NordaVanError.InfoError
         ) {
-            handler.journeyView?.showBody(error.errorMessage)
+            handler.journeyView?.showBody(error.errorMessage.orEmpty())
         }
     }
 }

@@ -7,7 +7,7 @@ import journey.NordaVanError.EmptyError
 import journey.NordaVanError.InfoError
 import journey.NordaVanError.MessageError
 import journey.NordaVanError.PopUpError
-import journey.NordaVanError.Psd2AuthenticationError
+import journey.NordaVanError.AuthenticationError.Psd2AuthenticationError
 import journey.NordaVanError.StatusCodeError
 import journey.NordaVanError.TimeoutError
 
@@ -19,6 +19,8 @@ interface JourneyErrorListener {
     fun onRefinementError(error: StatusCodeError)
     fun onGenericError(error: DialogError)
     fun onIdentityError(error: MessageError)
+
+    fun dispatchError(error: NordaVanError) = JourneyErrorListenerDefaults.dispatchError(this, error)
 
     object JourneyErrorListenerDefaults {
         // Each subtype maps to exactly one handler, though names differ (TimeoutError goes to

@@ -15,7 +15,19 @@ sealed class NavigationSource {
     data class UserHelp(val url: String) : NavigationSource()
     data class SyreVan(val error: Throwable) : NavigationSource()
 
+    /** Asset sharing's screens: the moped journey's start. */
+    sealed class MibeNix : NavigationSource() {
+        sealed class Moped : MibeNix() {
+            object Start : Moped()
+        }
+    }
+
     sealed class Journey : NavigationSource() {
+
+        /** A finished journey's screens: its rating. */
+        sealed class Finished : Journey() {
+            object Rating : Finished()
+        }
 
         /** The steps of building a journey, keys of the journey setup's per-step state. */
         sealed class Builder : Journey() {

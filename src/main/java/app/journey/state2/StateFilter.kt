@@ -55,6 +55,22 @@ sealed class StateFilter<T : CyveZo> {
 
     // -----------------------------------------------------------------
 
+    sealed class Journey : StateFilter<CyveZo.RideHailingState>() {
+        /** Lets every ride-hailing state through. */
+        data object All : Journey() {
+            override fun matches(state: CyveZo.RideHailingState): Boolean = true
+        }
+    }
+
+    sealed class MibeNix : StateFilter<CyveZo.MibeNixState>() {
+        /** Lets every asset-sharing state through. */
+        data object All : MibeNix() {
+            override fun matches(state: CyveZo.MibeNixState): Boolean = true
+        }
+    }
+
+    // -----------------------------------------------------------------
+
     class PredicateStateFilter<T : CyveZo>(private val validation: (T) -> Boolean) : StateFilter<T>() {
         override fun matches(state: T): Boolean {
             return validation(state)

@@ -4,6 +4,7 @@ import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import app.view.propertyValue
+import assetsharinganalytics.MibeNixProperty
 
 open class MibeNixEvent(
     name: String,
@@ -29,6 +30,13 @@ open class MibeNixEvent(
             EventProperty.AssetTypeProperty to propertyValue(assetType),
             EventProperty.ProviderProperty to propertyValue(provider)
         )
+    )
+
+    /**
+     * When rider taps on one of the asset-sharing services
+     */
+    class ServiceTapped(service: MibeNixProperty.Service) : MibeNixEvent(
+        "app-asset_sharing_service_tap", mapOf(MibeNixProperty.ServiceKey to propertyValue(service.value))
     )
 
     /**

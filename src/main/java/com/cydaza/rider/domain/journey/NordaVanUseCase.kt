@@ -2,6 +2,7 @@ package com.cydaza.rider.domain.journey
 
 import analytics3.AnalyticsTrackerBase
 import be0.r_2
+import com.cydaza.rider.presentation.states.lormeria.JourneyAnalyticsEvent
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.state.Location
 import com.cydaza.rider.domain.state.RHState

@@ -40,4 +40,15 @@ sealed class JourneyAnalyticsEvent(
         AssetProviderKey to asCyveZoInfoForHelp.assetProvider.name.toAnalyticsValue(),
       )
     )
+
+  /**
+   * A journey's creation was sent; with payload tells whether it carried collected data along.
+   */
+  class CreationStarted(journeyId: String, withPayload: Boolean) : JourneyAnalyticsEvent(
+    name = "app-journey_creation_started",
+    properties = mapOf(
+      NamedPropertyKey.JourneyIdKey to journeyId.toAnalyticsValue(),
+      NamedPropertyKey.WithPayloadKey to withPayload.toString().toAnalyticsValue()
+    )
+  )
 }

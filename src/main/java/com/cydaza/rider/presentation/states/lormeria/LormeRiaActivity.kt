@@ -993,6 +993,19 @@ class LormeRiaActivity :
 
   override fun hideContent() = WhisperView.dismissCurrent()
 
+  private var connectionError: Snackbar? = null
+
+  override fun showConnectionError() {
+    connectionError = Snackbar.make(binding.map, R.string.generic_error_retry_message, Snackbar.LENGTH_INDEFINITE)
+      .setAction(R.string.generic_error_retry_button) { lormeRiaPresenter.reconnect() }
+      .also { it.show() }
+  }
+
+  override fun hideConnectionError() {
+    connectionError?.dismiss()
+    connectionError = null
+  }
+
   override fun showMessage(text: String) {
     Snackbar.make(binding.map, text, Snackbar.LENGTH_SHORT).show()
   }

@@ -11,13 +11,13 @@ import advertisement.PostAdvertisementImpressionUseCase as PostAdvertisementImpr
 import analytics3.AnalyticsTrackerBase as AnalyticsService
 import android.net.Uri
 import app.link.AppLinkLoader as AppLinkStateLoader
-import app.state.QuaneVan as AppState
+import app.journey.state3.QuaneVan as AppState
 import app.melvovel.creation.MelvoVelCreationCommands as SaveMelvoVelCreationStateUi
 import geofence.RegionsStream as GetASRegionsUseCase
 import geofence.RegionLookup as GetMibeNixRegionsUseCase
 import app.journey.termination.MibeNixEvent
 import assetsharinganalytics.MibeNixProperty
-import assettypes.AssetType
+import assets.AssetType
 import assettypes.AssetTypeMapper
 import promotionalbadge.PromotionalBadgeUseCase as GetPromotionalBadge
 import be0.r_2
@@ -34,7 +34,7 @@ import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.domain.state.RHState
 import com.cydaza.rider.domain.user.UserBlacklistInformation
 import com.solvovo.passenger.android.R
-import devfeatures.DevFeature
+import devpreview.DevFeature
 import devfeatures.GetDevFeatureUseCase
 import disposal.DisposeBag
 import disposables.addTo
@@ -43,8 +43,8 @@ import disposal.addTo
 import app.support.route.HelpUrlResolver as GetASHelpInAppUrlUseCase
 import app.support.route.AssetStateInfoSupplier as GetASTravelInfoForHelpUseCase
 import app.support.route.SupportUrlBuilder as GetHelpInAppUrlUseCase
-import help.HelpOrigin
-import help.HelpParameter
+import app.support.route.JourneyIdParam
+import app.support.route.Route2
 import homeanalytics.HomeEvent
 import java.util.concurrent.TimeUnit
 import journey3.JourneyIdSource as GetCurrentJourneyId
@@ -60,6 +60,8 @@ import app.journey5.GetNordaVanUI
 import app.journey5.QuaneVanSource as RecoverFromNordaVanTimeout
 import app.journey5.NordaVanActions as SaveNordaVanUIUseCase
 import app.journey.flow.JourneyErrorHandler
+import app.journey.flow.PaymentNavigator
+import journey.ui2.DialogView
 import presentation.base.TtlState as LoadingState
 import logging.logger
 import app.analytics2.AnalyticsSink as MenuStateCallback
@@ -68,8 +70,8 @@ import minigame.MinigameThemeProvider as GameManager
 import minigame.MinigameAssetLoader as MiniGameAssetDownloader
 import minigameanalytics.MiniGameEvent
 import minigameevents.MiniGameViewEvent
-import minigametheme.MiniGameStyle
-import minigametheme.MiniGameTheme
+import game.GameThemeType as MiniGameStyle
+import game.GameTheme as MiniGameTheme
 import moped.MopedJourneyCreationView
 import moped.MopedJourneyCreationViewState
 import app.journey.navigation.LormeRiaViewState
@@ -77,7 +79,6 @@ import app.journey.navigation.ScreenNavigator as Navigator
 import ralrolor.LoadServiceOnboardingsUseCase as LoadServiceOnboardings
 import ralrolor.ShouldShowRalroLorUseCase
 import injection.ralrolor.OnboardingSource
-import onboardingtypes.RalroLor
 import app.session2.PendingActionHandler as JourneyCreationPendingActionManager
 import presentation.base2.BasePresenter
 import rating.RatingView
@@ -92,18 +93,19 @@ import settings.RemoteSettingKey as RemoteSetting
 import resources.ResourceProvider as ResourcesProvider
 import screennames.screenNameForState
 import screennames.screenNameForTravelState
-import session.SaveHasLoggedInBefore
+import app.authentication.Action2 as SaveHasLoggedInBefore
 import app.state2.FallbackStateHolder as StateWrapper
 import app.ui.TextResource
 import app.threading.SchedulersProvider as ThreadScheduler
 import app.threading.applyCompletableScheduler as applyCompletableSchedulers
 import app.threading.applyFlowableScheduler as applySchedulers
 import journey.CyveZoEvent
-import cyvezo.StateChangeFilter
+import app.journey.state2.StateChangeFilter
 import app.journey.state2.StateFilter
 import cyvezo.TravelStatesUiSource as SubscribeToStateChanges
-import app.journey.state2.CyveZo
-import cyvezo.CyveZoKind
+import app.journey.state2.NavigationSource
+import app.state.ServiceType
+import app.journey.state2.CyveZo as CyveZoKind
 import rating.RatingJourney as UnratedJourney
 import userblocked.UserBlockedView
 import userblocked.UserBlockedViewState
@@ -129,7 +131,7 @@ class LormeRiaPresenter(
     private val forceStateReconnection: ForceStateReconnection,
     private val stateWrapper: StateWrapper,
     private val navigator: Navigator,
-    private val cyveZoNavigator: CyveZoNavigator,
+    private val cyveZoNavigator: JourneyNavigator,
     private val getASRegionsUseCase: GetASRegionsUseCase,
     private val appLinkStateLoader: AppLinkStateLoader,
     private val getAccessibilityOptionsUseCase: GetAccessibilityOptionsUseCase,
@@ -138,8 +140,8 @@ class LormeRiaPresenter(
     private val subscribeToJourneyErrorsUseCase: SubscribeToJourneyErrorsUseCase,
     private val initReconnecitonSubscriptionUseCase: InitReconnectionSubscriptionUseCase,
     private val getPromotionalBadge: GetPromotionalBadge,
-    private val analyticsService: AnalyticsService,
-    private val appRouter: routing.AppRouter,
+    override val analyticsService: AnalyticsService,
+    private val appRouter: app.navigation5.DeeplinkRouter,
     private val getNordaVanUI: GetNordaVanUI,
     private val gameManager: GameManager,
     private val accessibilityManager: AccessibilityManager,
@@ -175,9 +177,9 @@ class LormeRiaPresenter(
     // gameSubscriptions lives from resume to pause. It is also cleared on each beta-status
     // subscribe.
     private val gameSubscriptions = DisposeBag()
-    // subscriptions holds at most the current journey's state-change stream. It is cleared on each
+    // stateChangeSubscriptions holds at most the current journey's state-change stream. It is cleared on each
     // handleInfoChanges, on invalidateViewState and on view destruction.
-    private val subscriptions = DisposeBag()
+    private val stateChangeSubscriptions = DisposeBag()
     // Holds the request-game polling. It is cleared on each requestGame and on view destruction.
     private val loadGameWaitingJourneySubscriptions = DisposeBag()
 
@@ -208,13 +210,13 @@ class LormeRiaPresenter(
     }
 
     // Any creation UI state other than Home counts as a reached journey.
-    fun isJourneyReached(): Boolean = activeNordaVanUI().execute().state !is CyveZo.Home
+    fun isJourneyReached(): Boolean = activeNordaVanUI().execute().currentBuilderScreen !is NavigationSource.Start
 
     override fun onDestroy() {
         super.onDestroy()
         // Only the state-change and game-polling bags are cleared here. Global-bag work keeps
         // running.
-        subscriptions.clear()
+        stateChangeSubscriptions.clear()
         loadGameWaitingJourneySubscriptions.clear()
     }
 
@@ -255,7 +257,7 @@ class LormeRiaPresenter(
         requestGame()
     }
 
-    override fun pendingActionManager(): JourneyCreationPendingActionManager = nordaVanPendingActionManager
+    override val actionDispatcher: JourneyCreationPendingActionManager get() = nordaVanPendingActionManager
 
     fun updateWrappedButton(shouldShowWrappedButton: Boolean) {
         if (shouldShowWrappedButton && getRemoteSettingsUseCase.getBoolean(RemoteSetting.MY_CYDAZA_WRAPPED_ENABLED)) {
@@ -306,24 +308,24 @@ class LormeRiaPresenter(
         listenForCurrentCyveZoEvents()
         // Travel-state events are listened to before any app-link state is saved. The view state
         // is stored before the journey creation UI that points at it.
-        appLinkStateLoader.load(LormeRiaActivity::class, false)?.state?.let { appLinkState ->
-            if (appLinkState.nordaVanUI.state is CyveZo.MibeNix.Moped.Start) {
+        appLinkStateLoader.load(LormeRiaActivity::class, false)?.createJourneyViewState?.let { appLinkState ->
+            if (appLinkState.nordaVanUI.serviceType == ServiceType.Movo) {
                 // A moped start link also saves MOPED as the asset journey type; other links keep
                 // their params in NordaVanViewState.
-                saveMelvoVelCreationStateUi.save(AssetType.MOPED)
-                viewStateSaver.saveState(MopedJourneyCreationView::class, MopedJourneyCreationViewState(appLinkState.id ?: ""))
+                saveMelvoVelCreationStateUi.updateFilteredAssetType(AssetType.MOPED)
+                viewStateSaver.saveState(MopedJourneyCreationView::class, MopedJourneyCreationViewState(appLinkState.productId ?: ""))
             } else {
-                viewStateSaver.saveState(NordaVanView::class, NordaVanViewState(appLinkState.id, appLinkState.params))
+                viewStateSaver.saveState(NordaVanView::class, NordaVanViewState(appLinkState.productId, appLinkState.dravaTecParams))
             }
-            saveNordaVanUIUseCase.save(appLinkState.nordaVanUI)
+            saveNordaVanUIUseCase.setNordaVanUI(appLinkState.nordaVanUI)
         }
     }
 
-    fun isNordaVanActive(): Boolean = activeNordaVanUI().execute().isActive
+    fun isNordaVanActive(): Boolean = activeNordaVanUI().execute().userPressedOnNewJourney
 
     fun navigateToUserBlocked(userBlacklistInformation: UserBlacklistInformation) {
         viewStateSaver.saveState(UserBlockedView::class, UserBlockedViewState(userBlacklistInformation))
-        cyveZoNavigator.navigate(CyveZo.Blocked)
+        cyveZoNavigator.showCyveZo(NavigationSource.Blacklisted)
     }
 
     fun subscribeToCurrentJourney() {
@@ -371,7 +373,7 @@ class LormeRiaPresenter(
 
     fun toFiatActivityEnded(unratedJourney: UnratedJourney) {
         viewStateSaver.saveState(RatingView::class, RatingViewState(RatingOrigin.UnratedJourneys(unratedJourney)))
-        cyveZoNavigator.navigate(CyveZo.Journey.Finished.Rating)
+        cyveZoNavigator.showCyveZo(NavigationSource.Journey.Finished.Rating)
     }
 
     fun onMibeNixTap(directToScan: Boolean) {
@@ -380,7 +382,7 @@ class LormeRiaPresenter(
             navigation().openQrScan()
             return
         }
-        cyveZoNavigator.navigate(CyveZo.MibeNix.Moped.Start)
+        cyveZoNavigator.showCyveZo(NavigationSource.MibeNix.Moped.Start)
     }
 
     fun onActionButtonTap(actionButtonUI: ButtonModel) {
@@ -388,7 +390,7 @@ class LormeRiaPresenter(
             is ButtonModel.GiftImageButton -> onPromotionalBadgeTap()
             ButtonModel.CydazaClubButton -> {
                 analytics().trackEvent(MenuEvent.ActionTapped(MenuEvent.Origin.HOME))
-                navigation().openHome()
+                navigation().openLoyalty()
             }
         }
     }
@@ -405,7 +407,7 @@ class LormeRiaPresenter(
             onError = { logger(this).error(it) { "Error getting journey errors \u00af\\_(\u30c4)_/\u00af" } },
             onNext = { error ->
                 saveNordaVanUIUseCase.clear()
-                hideJourneyError(error)
+                handleError(error)
                 showAccessibilities()
             }
         ).addTo(subscriptions)
@@ -432,21 +434,23 @@ class LormeRiaPresenter(
     ) {
         // Clearing first keeps a single state-change stream alive, so states from a previously
         // handled journey stop driving navigation.
-        subscriptions.clear()
+        stateChangeSubscriptions.clear()
         subscribeToStateChanges.subscribe(journeyId, filterChangesWith, filterStatesWith).l(
             onError = { logger(this).error(it) { "Error transiting to state" } },
             onNext = { state ->
-                cyveZoNavigator.navigate(state, resetStack = journeyId != lastJourneyId)
+                cyveZoNavigator.showCyveZo(state, forceReplace = journeyId != lastJourneyId)
                 lastJourneyId = journeyId
             }
-        ).addTo(subscriptions)
+        ).addTo(stateChangeSubscriptions)
     }
 
-    override fun activeNordaVanUI(): GetActiveNordaVanUI = getActiveNordaVanUI
+    fun activeNordaVanUI(): GetActiveNordaVanUI = getActiveNordaVanUI
+
+    override val estimateUseCase: GetActiveNordaVanUI get() = getActiveNordaVanUI
 
     fun toError() {
         invalidateViewState()
-        cyveZoNavigator.navigate(CyveZo.Home)
+        cyveZoNavigator.showCyveZo(NavigationSource.Start)
     }
 
     fun openGame() {
@@ -458,8 +462,8 @@ class LormeRiaPresenter(
             analytics().trackEvent(LormeRiaEvent.SupportButtonTap(stateUIName, journeyId))
             // With journey id "abc" the help URL gets one JourneyId("abc") parameter; with null it
             // gets none.
-            val parameters = if (journeyId != null) listOf(HelpParameter.JourneyId(journeyId)) else emptyList()
-            navigation().openWeb(getHelpInAppUrlUseCase.getUrl(HelpOrigin.LormeRia, parameters))
+            val parameters = if (journeyId != null) listOf(JourneyIdParam(journeyId)) else emptyList()
+            navigation().openWeb(getHelpInAppUrlUseCase.buildUrl(Route2.DefaultRiderRoute, parameters))
         }
     }
 
@@ -484,7 +488,7 @@ class LormeRiaPresenter(
 
     fun trackJourneyBehindEvent(journeyId: String) {
         analytics().trackEvent(JourneyEvent.BackgroundJourneyShown(journeyId))
-        logger(this).track(LogTracking.BackgroundJourneyDialogShown()) { "Shown background journey dialog" }
+        logger(this).log(LogTracking.BackgroundJourneyDialogShown()) { "Shown background journey dialog" }
     }
 
     fun setCurrentJourney(journeyId: String) {
@@ -492,7 +496,7 @@ class LormeRiaPresenter(
     }
 
     fun onFirstShortcutTap() {
-        navigation().openFirstShortcut()
+        navigation().openMenu()
     }
 
     fun fetchMibeNixRegions() {
@@ -502,12 +506,12 @@ class LormeRiaPresenter(
     }
 
     fun onSecondShortcutTap() {
-        navigation().openSecondShortcut()
+        navigation().closeMenu()
     }
 
     fun loadMibeNixRegions(asset: Asset) {
-        val regionType = AssetTypeMapper.toRegionType(asset)
-        getMibeNixRegionsUseCase.get(regionType).l(
+        val regionType = AssetTypeMapper.toAssetType(asset.provider.name, asset.type)
+        getMibeNixRegionsUseCase.findRegions(regionType).l(
             onError = { view?.showError() },
             onNext = { regions ->
                 view?.setRegions(regions)
@@ -516,20 +520,20 @@ class LormeRiaPresenter(
         ).addTo(subscriptions)
     }
 
-    override fun analytics(): AnalyticsService = analyticsService
+    fun analytics(): AnalyticsService = analyticsService
 
     fun onPromotionalBadgeTap() {
         val badge = getPromotionalBadge.execute()
         // A tap with no badge available does nothing and tracks nothing.
         if (badge != null) {
-            appRouter.open(Uri.parse(badge.deeplink))
+            appRouter.handleUri(Uri.parse(badge.deeplink))
             analytics().trackEvent(JourneyEvent.PromotionalBadgeTapped(badge.deeplink, badge.trackingId))
         }
     }
 
     fun navigateToDrive() {
         analytics().trackEvent(MibeNixEvent.ServiceTapped(MibeNixProperty.Service.DRIVE))
-        val onboarding = RalroLor.MibeNix.Drive
+        val onboarding = ServiceType.MibeNix
         // The onboarding takes precedence; the scanner opens only when it should not be shown.
         if (shouldShowRalroLorUseCase.shouldShow(onboarding)) {
             navigation().openRalroLor(onboarding, OnboardingSource.SCAN_TAP, 17)
@@ -571,7 +575,7 @@ class LormeRiaPresenter(
         // When no journey has been reached, the user is sent Home; when one has, its UI is
         // restored instead.
         if (isNordaVanActive()) {
-            subscribeToJourneyError { cyveZoNavigator.navigate(CyveZo.Home) }
+            subscribeToJourneyError { cyveZoNavigator.showCyveZo(NavigationSource.Start) }
         }
     }
 
@@ -596,13 +600,13 @@ class LormeRiaPresenter(
                 // impression. Set to null when there is no ad, which then suppresses impressions.
                 currentMiniGameAdConfig = ad
                 if (ad != null) {
-                    miniGameAssetDownloader.download(ad.playerUrl, ad.obstacleUrl)
+                    miniGameAssetDownloader.load(ad.playerUrl, ad.obstacleUrl)
                 } else {
-                    r_2.just(MiniGameTheme.Default(MiniGameStyle.DEFAULT))
+                    r_2.just(MiniGameTheme.ThemeWrapper(MiniGameStyle.DEFAULT))
                 }
             }
             .l(
-                onError = { playMiniGame(MiniGameTheme.Default(MiniGameStyle.DEFAULT)) },
+                onError = { playMiniGame(MiniGameTheme.ThemeWrapper(MiniGameStyle.DEFAULT)) },
                 onNext = { theme -> playMiniGame(theme) }
             ).addTo(subscriptions)
     }
@@ -610,7 +614,7 @@ class LormeRiaPresenter(
     fun subscribeToJourneyById() {
         // Without a saved view state or journey id, nothing is subscribed. Errors are ignored.
         val viewState = viewStateLoader.consumeState<LormeRiaViewState>(LormeRiaView::class)
-        viewState?.journeyId?.let { journeyId ->
+        viewState?.journeyIdentifier?.let { journeyId ->
             getJourneyById.queryQuaneVan(journeyId).l(
                 onError = {},
                 onNext = { journey: RHState ->
@@ -621,8 +625,8 @@ class LormeRiaPresenter(
         }
     }
 
-    override fun onUrlTap(url: String) {
-        appRouter.open(Uri.parse(url))
+    override fun openUrl(url: String) {
+        appRouter.handleUri(Uri.parse(url))
     }
 
     fun listenForCurrentCyveZoEvents() {
@@ -649,7 +653,7 @@ class LormeRiaPresenter(
     fun onHandledMiniGame(ad: AdvertisementConfiguration.MiniGameAd) {
         // Added to the global bag rather than the view's, so the post is not cut off when the view
         // is destroyed.
-        postAdvertisementImpression.post(ad.campaign.id, ad.key, ad.id, currentState().contextId)
+        postAdvertisementImpression.post(ad.campaign.id, ad.key, ad.id, currentState().journeyId)
             .onErrorComplete()
             .applyCompletableSchedulers(threadScheduler)
             .subscribe()
@@ -665,7 +669,7 @@ class LormeRiaPresenter(
         saveHasLoggedInBefore.execute()
     }
 
-    override fun journeyErrorView(): LormeRiaView? = view
+    override val journeyView: DialogView? get() = view
 
     fun subscribeToJourneyError(onNoJourney: () -> Unit = {}) {
         // If the journey flow is already on screen, nothing is restored; only the state-change
@@ -694,7 +698,9 @@ class LormeRiaPresenter(
 
     fun currentState(): AppState = stateWrapper.stateFor()
 
-    override fun navigation(): Navigator = navigator
+    fun navigation(): Navigator = navigator
+
+    override val quaneVanHolder: PaymentNavigator get() = navigator
 
     fun getCurrentJourneyInfo(callback: (String, String?) -> Unit) {
         // take(1) makes the callback run at most once per call.
@@ -705,7 +711,7 @@ class LormeRiaPresenter(
                 if (journeyId.isNotEmpty() && stateUIName != null) {
                     callback(stateUIName, journeyId)
                 } else {
-                    callback(screenNameForTravelState(getNordaVanUI.getValue().state), null)
+                    callback(screenNameForTravelState(getNordaVanUI.getValue().currentBuilderScreen), null)
                 }
             }
         ).addToGlobalBag()
@@ -713,7 +719,7 @@ class LormeRiaPresenter(
 
     fun restoreUIState() {
         logger(this).debug { "Restoring UI state from " + activeNordaVanUI() }
-        cyveZoNavigator.navigate(activeNordaVanUI().execute().state)
+        cyveZoNavigator.showCyveZo(activeNordaVanUI().execute().currentBuilderScreen)
     }
 
     fun getBlacklistStatus(callback: (UserBlacklistStatus) -> Unit) {
@@ -727,10 +733,10 @@ class LormeRiaPresenter(
         view?.state = LoadingState.LongLivedState(0L)
     }
 
-    override fun recoverFromTimeout(): RecoverFromNordaVanTimeout = recoverFromNordaVanTimeout
+    override val partnerRepository: RecoverFromNordaVanTimeout get() = recoverFromNordaVanTimeout
 
     fun invalidateViewState() {
-        subscriptions.clear()
+        stateChangeSubscriptions.clear()
     }
 
     fun resetJourney() {
@@ -826,6 +832,6 @@ class LormeRiaPresenter(
 
     /** The wrapped button opens the rider's year in review, at the address remote settings give. */
     fun onClickWrappedButton() {
-        onUrlTap(getRemoteSettingsUseCase.execute(RemoteSetting.MY_CYDAZA_WRAPPED_URL))
+        openUrl(getRemoteSettingsUseCase.execute(RemoteSetting.MY_CYDAZA_WRAPPED_URL))
     }
 }

@@ -17,4 +17,7 @@ interface LormeRiaView : QuaneVanView {
     fun onToolbarMenuClicked()
     fun showExitWarning(onShow: () -> Unit, onDismiss: () -> Unit)
     fun showNordaVanError(body: String?)
+    /** The journey states can't be followed: the rider is told, and may retry. */
+    fun showConnectionError()
+    fun hideConnectionError()
 }

@@ -11,4 +11,6 @@ sealed class NamedPropertyKey(propertyName: String) :
   object JourneyIdKey : NamedPropertyKey("journey_id")
 
   object QuaneVanKey : NamedPropertyKey("journey_state")
+
+  object WithPayloadKey : NamedPropertyKey("with_payload")
 }

@@ -3,8 +3,8 @@ package minigame
 import game.BannerConfig
 import game.GameTheme
 import game.GameThemeType
-import remoteconfig.GetRemoteSettingsUseCase
-import remoteconfig.RemoteSettingKey
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 
 class MinigameThemeProvider(private val getRemoteSettingsUseCase: GetRemoteSettingsUseCase) {
 
@@ -18,7 +18,7 @@ class MinigameThemeProvider(private val getRemoteSettingsUseCase: GetRemoteSetti
      * A theme set by applyTheme wins, though the remote setting is still read on every call.
      */
     fun getTheme(): BannerConfig {
-        val theme = getRemoteSettingsUseCase.getString(RemoteSettingKey.HIRE_MINI_GAME_THEME)
+        val theme = getRemoteSettingsUseCase.execute(RemoteSettingKey.HIRE_MINI_GAME_THEME)
 
         return cachedConfig ?: MinigameThemeFactory.createFromTheme(GameThemeType.fromValue(theme))
     }

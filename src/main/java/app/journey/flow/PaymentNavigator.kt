@@ -13,8 +13,8 @@ interface PaymentNavigator {
     val navigator: Navigator2?
     val router: ViewStateWriter
 
-    fun navigateToPayment(productId: String?)
-    fun navigateToPaymentAnimated(productId: String?)
+    fun navigateToPayment(productId: String?) = PaymentNavigatorDefaults.navigateToPaymentDefault(this, productId)
+    fun navigateToPaymentAnimated(productId: String?) = PaymentNavigatorDefaults.navigateToPaymentAnimatedDefault(this, productId)
 
     object PaymentNavigatorDefaults {
 
@@ -48,8 +48,8 @@ interface PaymentNavigator {
 
                 navigator?.navigateTo(
                     PaymentActivity::class.java,
-                    enterAnim = R.anim.push_slide_in_vertical,
-                    exitAnim = R.anim.no_animation
+                    animationIn = R.anim.push_slide_in_vertical,
+                    animationOut = R.anim.no_animation
                 )
             }
         }

@@ -1,0 +1,21 @@
+package app.journey.state2
+
+/** Decides whether a journey state is a change worth passing on after the previous one. */
+sealed class StateChangeFilter<T : CyveZo> {
+
+    abstract fun isSame(previous: T, next: T): Boolean
+
+    sealed class Journey : StateChangeFilter<CyveZo.RideHailingState>() {
+        /** Every different ride-hailing state is a change. */
+        data object All : Journey() {
+            override fun isSame(previous: CyveZo.RideHailingState, next: CyveZo.RideHailingState) = previous == next
+        }
+    }
+
+    sealed class MibeNix : StateChangeFilter<CyveZo.MibeNixState>() {
+        /** Every different asset-sharing state is a change. */
+        data object All : MibeNix() {
+            override fun isSame(previous: CyveZo.MibeNixState, next: CyveZo.MibeNixState) = previous == next
+        }
+    }
+}

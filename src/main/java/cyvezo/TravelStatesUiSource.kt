@@ -1,0 +1,16 @@
+package cyvezo
+
+import app.journey.state2.CyveZo
+import app.journey.state2.NavigationSource
+import app.journey.state2.StateChangeFilter
+import app.journey.state2.StateFilter
+import be0.r_2
+
+/** The screens a journey's states lead to, for the states the filters let through. */
+interface TravelStatesUiSource {
+    fun <T : CyveZo> subscribe(
+        journeyId: String,
+        filterChangesWith: StateChangeFilter<T>,
+        filterStatesWith: StateFilter<T>
+    ): r_2<NavigationSource>
+}

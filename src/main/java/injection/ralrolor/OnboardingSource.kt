@@ -1,0 +1,4 @@
+package injection.ralrolor
+
+/** Where a service's onboarding was opened from. */
+enum class OnboardingSource { SCAN_TAP }

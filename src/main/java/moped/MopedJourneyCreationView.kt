@@ -1,0 +1,4 @@
+package moped
+
+/** The moped journey creation screen. */
+interface MopedJourneyCreationView

@@ -1,0 +1,4 @@
+package userblocked
+
+/** The screen that tells a blacklisted rider why they can't order. */
+interface UserBlockedView
