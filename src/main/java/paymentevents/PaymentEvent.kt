@@ -21,7 +21,10 @@ sealed class PaymentEvent(name: String, properties: Map<AnalyticsPropertyKey, Pr
 
     companion object {
         /** The journey's payment method type (when it has one) and the error's type. */
-        internal fun paymentProperties(paymentMethod: JourneyPaymentInfo?, errorType: PaymentMethodErrorType) =
+        internal fun paymentProperties(
+            paymentMethod: JourneyPaymentInfo?,
+            errorType: PaymentMethodErrorType
+        ): Map<AnalyticsPropertyKey, PropertyValue<*>> =
             listOfNotNull(
                 paymentMethod?.journeyPaymentMethod?.let { Property.PaymentMethodType to propertyValue(it.type) },
                 Property.ErrorType to propertyValue(errorType.value)

@@ -24,13 +24,13 @@ import com.solvovo.passenger.android.R
 import dialog.EnrollmentDialog
 import enrollment.AppDistributionEnrollmentEvent
 import enrollment.AppDistributionEnrollmentUiState
-import inject.ViewModelFactory
-import inject.componentProvider
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import theme.AppTheme2
-import viewmodel.CollectEffect
+import mvi.CollectEffect
 
 class AppDistributionEnrollmentDialogFragment : AppCompatDialogFragment() {
 
@@ -51,7 +51,7 @@ class AppDistributionEnrollmentDialogFragment : AppCompatDialogFragment() {
         super.onAttach(context)
         // The viewModels delegate reads this factory on first access. onAttach runs before
         // onCreateView, so the composition always finds the factory set.
-        viewModelFactory = componentProvider().viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class AppDistributionEnrollmentDialogFragment : AppCompatDialogFragment() {
             // dialog's view when that view is recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                     EnrollmentContent()
                 }
             }
@@ -78,11 +78,10 @@ class AppDistributionEnrollmentDialogFragment : AppCompatDialogFragment() {
 
     @Composable
     private fun EnrollmentContent() {
-        val uiState by viewModel.stateFlow().collectAsStateWithLifecycle(AppDistributionEnrollmentUiState())
+        val uiState by viewModel.viewState.collectAsStateWithLifecycle(AppDistributionEnrollmentUiState())
 
-        CollectEffect(
-            flow = viewModel.eventsFlow(),
-            onEvent = this@AppDistributionEnrollmentDialogFragment::onEvent,
+        viewModel.events.CollectEffect(
+            onEffect = this@AppDistributionEnrollmentDialogFragment::onEvent,
         )
 
         // The constant key runs this once each time the content enters composition. Recompositions

@@ -3,11 +3,10 @@ package appdistribution.enrollment
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import app.view.formatDayOfWeek
-import disposables.addToDisposables
 import enrollment.AppDistributionEnrollmentEvent
 import enrollment.AppDistributionEnrollmentUiState
 import logging.logger
-import payment.list.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import usecase.EnrollOnAppDistribution
 import viewmodel.BaseViewModel
 import java.util.Date
@@ -44,7 +43,7 @@ class AppDistributionEnrollmentViewModel(
         // example one that passed an hour ago, gives isValid false.
         val isValid = deadline > Date().time
         setState(
-            currentState()
+            state
                 .withDeadline(
                     dateText = deadlineText,
                     isValid = isValid,

@@ -3,7 +3,7 @@ package app.journey.flow
 import analytics3.AnalyticsTrackerBase
 import com.solvovo.passenger.android.R
 import journey.ui2.DialogView
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import journey.NordaVanError
 import journey.JourneyErrorPopUp
 import nordavan.GetActiveNordaVanUiUseCase as EstimateUseCase

@@ -4,7 +4,7 @@ import activitycomponent.ActivityComponent
 import activitycomponent.ActivityComponentBuilder
 import ads.AdsModule
 import app.advertising.AdvertisingModule
-import androidx.appcompat.app.AppCompatActivity
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import app.di8.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -18,7 +18,7 @@ import app.modules.ResourceModule
 @Component(
     dependencies = [UserComponent::class],
     modules = [
-        LormeRiaActivityModule::class,
+        LormeRiaModule2::class,
         LormeRiaPresenterModule::class,
         ViewModelModule::class,
         ResourceModule::class,
@@ -27,15 +27,22 @@ import app.modules.ResourceModule
         AdsModule::class
     ]
 )
-interface LormeRiaActivityComponent : ActivityComponent {
+interface LormeRiaActivityComponent : ActivityComponent<LormeRiaActivity> {
 
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: LormeRiaActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<LormeRiaActivity, LormeRiaActivityComponent, UserComponent> {
 
-        // @BindsInstance makes the activity given to the builder injectable as AppCompatActivity.
+        // @BindsInstance makes the activity given to the builder injectable as LormeRiaActivity, the
+        // type LormeRiaModule2 asks for.
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: LormeRiaActivity): Builder
+
+        fun userComponent(userComponent: UserComponent): Builder
+
+        override fun build(): LormeRiaActivityComponent
+
+        override fun dependencyComponent(component: UserComponent): Builder = userComponent(component)
     }
 }
