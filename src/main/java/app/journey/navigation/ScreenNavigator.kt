@@ -1,7 +1,7 @@
 package app.journey.navigation
 
 import androidx.fragment.app.FragmentManager
-import app.analytics2.AnalyticsSink
+import app.journey.navigation.MenuStateListener as AnalyticsSink
 import app.analytics2.MainMenuFragment
 import app.journey.flow.PaymentNavigator
 import app.loyalty.analytics.AnalyticsEvent
@@ -66,9 +66,9 @@ class ScreenNavigator(
      * Loyalty always opens with HOME as the analytics access source.
      */
     fun openLoyalty() {
-        navigator?.navigateToActivityWithExtrasTo(
-            targetClass = LoyaltyActivity::class.java,
-            extras = LoyaltyActivity.buildDefault(AnalyticsEvent.AccessSource.HOME)
+        navigator?.navigateWithExtrasTo(
+            newActivity = LoyaltyActivity::class.java,
+            extras = LoyaltyActivity.build(AnalyticsEvent.AccessSource.HOME)
         )
     }
 

@@ -64,7 +64,7 @@ import app.journey.flow.PaymentNavigator
 import journey.ui2.DialogView
 import presentation.base.TtlState as LoadingState
 import logging.logger
-import app.analytics2.AnalyticsSink as MenuStateCallback
+import app.journey.navigation.MenuStateListener as MenuStateCallback
 import menuanalytics.MenuEvent
 import minigame.MinigameThemeProvider as GameManager
 import minigame.MinigameAssetLoader as MiniGameAssetDownloader
