@@ -10,6 +10,8 @@ import com.cydaza.rider.presentation.deprecation.DeprecationActivity
 import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActivityComponent
 import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
+import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
+import com.cydaza.rider.presentation.consumption.injector.DaggerMyConsumptionActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -58,5 +60,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(DeprecationActivity::class)
         fun deprecationActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerDeprecationActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(MyConsumptionActivity::class)
+        fun myConsumptionActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerMyConsumptionActivityComponent.builder()
     }
 }
