@@ -13,7 +13,7 @@ import app.binding.AdminActivityBinding
 import javax.inject.Inject
 import presentation.base.BaseActivity
 import presentation.base.PresenterProvider
-import viewmodels.RiderViewModelFactoryProvider
+import viewmodel.RiderViewModelFactoryProvider
 import viewmodels.ViewModelFactory
 import com.cydaza.bugbrother.util.installInsetsListener as prepareForInflation
 
@@ -37,13 +37,10 @@ abstract class BaseAdminActivity : BaseActivity(),
 
     override val binding: AdminActivityBinding by ViewBindingDelegate(AdminActivityBinding::inflate)
 
-    override val collapsingLayout: CollapsingLayout
-        get() = binding.collapsingLayout
+    override fun getCollapsingLayout(): CollapsingLayout = binding.collapsingLayout
 
-    override val primaryFab: FloatingActionButton
-        get() = binding.addButton
-    override val secondaryFab: FloatingActionButton
-        get() = binding.nukeButton
+    override fun getPrimaryFab(): FloatingActionButton = binding.addButton
+    override fun getSecondaryFab(): FloatingActionButton = binding.nukeButton
 
     override fun onContentReady() {
         super.onContentReady()
@@ -53,7 +50,7 @@ abstract class BaseAdminActivity : BaseActivity(),
     }
 
     private fun setupLeftIcon() {
-        collapsingLayout.setOnLeftIconListener { onBackPressed() }
+        getCollapsingLayout().setOnLeftIconListener { onBackPressed() }
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
