@@ -1,0 +1,42 @@
+package app.di;
+
+import network.client.CydazaApiClientBuilder;
+
+import network.api.ApiClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Builds the ApiClient that the route, refinements and secondary menu definition providers take
+ * in, using an CydazaApiClientBuilder.
+ */
+public final class ApiServiceProvider implements c_2<ApiClient> {
+  public final NetworkModule component;
+
+  /**
+   * Supplies the builder, not a built client.
+   */
+  public final f<CydazaApiClientBuilder> retrofitProvider;
+
+  public ApiServiceProvider(
+      NetworkModule component, f<CydazaApiClientBuilder> retrofitProvider) {
+    this.component = component;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ApiClient get() {
+    return provideNordaVanApiClient(component, retrofitProvider.get());
+  }
+
+  public static ApiServiceProvider create(
+      NetworkModule component, f<CydazaApiClientBuilder> retrofitProvider) {
+    return new ApiServiceProvider(component, retrofitProvider);
+  }
+
+  public static ApiClient provideNordaVanApiClient(
+      NetworkModule instance, CydazaApiClientBuilder retrofit) {
+    return e_2.e(instance.provideNordaVanApiClient(retrofit));
+  }
+}

@@ -1,0 +1,51 @@
+package app.di;
+
+import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
+import estimation.EstimationSource;
+import clock.Clock;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * The EstimationSource built here is the type EstimationProvider combines with its cache.
+ */
+public final class JourneyEstimateRepositoryProvider implements c_2<EstimationSource> {
+  public final JourneyEstimateModule module;
+
+  public final f<JourneyEstimateApiDefinition> definitionProvider;
+
+  /**
+   * Despite its name this supplies a Clock.
+   */
+  public final f<Clock> localeProvider;
+
+  public JourneyEstimateRepositoryProvider(
+      JourneyEstimateModule module,
+      f<JourneyEstimateApiDefinition> definitionProvider,
+      f<Clock> localeProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+    this.localeProvider = localeProvider;
+  }
+
+  /**
+   * The definition is resolved before the Clock, and both are resolved again on every call.
+   */
+  @Override
+  public EstimationSource get() {
+    return provideJourneyEstimateApi(module, definitionProvider.get(), localeProvider.get());
+  }
+
+  public static JourneyEstimateRepositoryProvider create(
+      JourneyEstimateModule module,
+      f<JourneyEstimateApiDefinition> definitionProvider,
+      f<Clock> localeProvider) {
+    return new JourneyEstimateRepositoryProvider(module, definitionProvider, localeProvider);
+  }
+
+  public static EstimationSource provideJourneyEstimateApi(
+      JourneyEstimateModule instance, JourneyEstimateApiDefinition definition, Clock clock) {
+    return e_2.e(instance.provideJourneyEstimateApi(definition, clock));
+  }
+}
