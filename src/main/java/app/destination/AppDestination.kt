@@ -35,7 +35,7 @@ import com.cydaza.rider.web.WebActivity
 import consumption.ConsumptionUi
 import app.credit.CreditEffect
 import deeplink2.DeepLinkView
-import discount.CollapsedTopBarContent as PromotionsView
+import app.discount.CollapsedTopBarContent as PromotionsView
 import help.HelpView
 import invitations.InvitationsView
 import app.journey6.JourneysView

@@ -19,7 +19,7 @@ import app.voucher.add.VouchersAddResult
 import app.voucher.add.VouchersAddViewState
 import com.cydaza.rider.data.discounts.DiscountException
 import destinations.DiscountType
-import navigation.di.Navigator2
+import navigation.di.Navigator as Navigator2
 import presentation.base2.BasePresenter
 import app.util.isNotNull
 import scheduling.isNotNullOrBlank
@@ -92,33 +92,32 @@ class VouchersPresenter(
     fun openHelpCenter() {
         analyticsService.trackEvent(SupportEvents.HelpTap(placement = SupportPlacement.VOUCHERS))
         webNavigator.openUrl(
-            url = getHelpInAppUrlUseCase.buildUrl(Route2.DiscountNotAppliedRoute),
-            useInAppBrowser = true
+            url = getHelpInAppUrlUseCase.buildUrl(Route2.DiscountNotAppliedRoute)
         )
     }
 
     override fun onAttachedHook() {
         // Null when nothing is stored; a stored state of any other type throws ClassCastException.
         val state = viewStateLoader.consumeState(CollapsedTopBarContent::class) as AppLinkDestinationViewState?
-        if (state?.keepBackStack == AppDestination.PROMOTIONS &&
+        if (state?.destination == AppDestination.PROMOTIONS &&
             state.data.isNotNull() &&
-            (state.data as VouchersViewState).code.isNotNullOrBlank()) {
+            (state.data as PromoCodeArguments).promoCode.isNotNullOrBlank()) {
             // An autoClaim of true claims the code at once; any other value pre-fills the list
             // with the code.
             when {
-                (state.data.code != null) -> when (state.data.autoClaim) {
+                (state.data.promoCode != null) -> when (state.data.autoClaim) {
                     true -> {
                         analyticsService.trackEvent(
                             VoucherEvent.AutoclaimCodeEvent()
                         )
-                        claimVoucher(state.data.code)
+                        claimVoucher(state.data.promoCode)
                     }
                     else -> {
                         // Saved before the list is shown, keyed by VouchersListView, so the code
                         // is already stored when the list opens.
                         viewStateSaver.saveState(
                             VouchersListView::class,
-                            VouchersListViewState(promoCode = state.data.code)
+                            VouchersListViewState(promoCode = state.data.promoCode)
                         )
                         navigator.showDetailsFragment()
                     }

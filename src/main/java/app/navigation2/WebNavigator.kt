@@ -4,7 +4,7 @@ import analytics3.AnalyticsEvent
 import app.ui.TextResource
 import app.webview2.StabilityMarker
 
-internal interface WebNavigator {
+interface WebNavigator {
     fun openLink(url: String)
 
     /**

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.activity.viewModels
 import app.ixdenia.IxdeNiaViewModel
 import app.ui.enableEdgeToEdge
-import app.view.setUpView
+import com.cydaza.bugbrother.util.installInsetsListener as setUpView
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import container.ActivityComponentContainer
-import injector.ActivityComponent
-import injector.ComponentHolder
+import components.ActivityComponentContainer
+import activitycomponent.ActivityComponent
+import injection.ComponentHolder
 import javax.inject.Inject
 import presentation.base.BaseResultActivity
 import viewmodel.RiderViewModelFactoryProvider
@@ -46,9 +46,9 @@ class IxdeNiaActivity : BaseResultActivity(), ComponentHolder<ActivityComponent<
 
   override fun onCreate(savedInstanceState: Bundle?) {
     enableEdgeToEdge()
-    RiderApplication.onBackground(this)
+    RiderApplication.attachActivity(this)
     // Set before super.onCreate so the component is available while the base class initialises.
-    component = (application as ActivityComponentContainer).createActivityComponent(this)
+    component = (application as ActivityComponentContainer).activityInjector(this)
 
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_as_wallet)

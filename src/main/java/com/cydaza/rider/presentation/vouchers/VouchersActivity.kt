@@ -18,7 +18,7 @@ import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.customviews.CollapsingLayout
 import com.solvovo.passenger.android.R
 import destinations.DiscountType
-import discount.CollapsedTopBarContent
+import app.discount.CollapsedTopBarContent
 import app.discount.HasBrandButton
 import app.discount.VouchersPresenter
 import view.host.ComposeViewHost
@@ -33,7 +33,7 @@ import app.ui.hide
 import app.ui.show
 import com.cydaza.bugbrother.util.installInsetsListener as applyInsets
 import viewbinding.ViewBindingDelegate
-import vouchers.VouchersEmptyState
+import app.discount.VouchersEmptyState
 
 class VouchersActivity: BaseActivity(), CollapsedTopBarContent, PresenterProvider,
     CollapsingLayoutHolder, HasBrandButton, ComposeViewHost {
@@ -79,7 +79,7 @@ class VouchersActivity: BaseActivity(), CollapsedTopBarContent, PresenterProvide
         setupDiscountClick()
     }
 
-    private fun setupToolbar() = with(collapsingLayout) {
+    private fun setupToolbar() = with(getCollapsingLayout()) {
         setOnLeftIconListener { navigateBack() }
     }
 
@@ -112,7 +112,7 @@ class VouchersActivity: BaseActivity(), CollapsedTopBarContent, PresenterProvide
         // used.
         binding.emptyView.setContent {
             // Dark mode follows the app's resource flag, not the system setting directly.
-            AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 VouchersEmptyState(
                     modifier = Modifier
                         .fillMaxHeight()

@@ -1,4 +1,4 @@
-package discount
+package app.discount
 
 import destinations.DiscountType
 import presentation.base.StatefulScreen
