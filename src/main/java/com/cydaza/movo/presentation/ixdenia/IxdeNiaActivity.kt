@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.ixdenia.IxdeNiaViewModel
 import app.ui.enableEdgeToEdge
-import com.cydaza.bugbrother.util.installInsetsListener as setUpView
+import view.applyInsets as setUpView
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
 import components.ActivityComponentContainer

@@ -26,7 +26,7 @@ import payment.flow.PaymentStateHolder
 import presentation.base2.BasePresenter
 import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
-import com.cydaza.bugbrother.util.installInsetsListener as prepare
+import view.applyInsets as prepare
 
 class PaymentActivity :
     BaseActivity(),

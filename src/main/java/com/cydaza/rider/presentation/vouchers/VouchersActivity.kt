@@ -31,7 +31,7 @@ import theme.AppTheme2
 import app.ui.enableEdgeToEdge
 import app.ui.hide
 import app.ui.show
-import com.cydaza.bugbrother.util.installInsetsListener as applyInsets
+import view.applyInsets
 import viewbinding.ViewBindingDelegate
 import app.discount.VouchersEmptyState
 
