@@ -1,7 +1,7 @@
 package app.loyalty.analytics
 
 import analytics3.AnalyticsPropertyKey
-import analytics.BaseAnalyticsEvent
+import analytics3.AnalyticsEvent as BaseAnalyticsEvent
 import analytics3.PropertyValue
 import analytics3.toPropertyValue
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
@@ -27,7 +27,7 @@ sealed class AnalyticsEvent(
      */
     class AlliancesTapEvent(
         partnerSlug: String
-    ) : AnalyticsEvent("app-alliances_tap", mapOf(LoyaltyTagMapper.partnerPair(partnerSlug)))
+    ) : AnalyticsEvent("app-alliances_tap", mapOf(partnerSlug.partnerPairFromString()))
 
     data object LoyaltyBenefitsPerLevelView : AnalyticsEvent("app-cabifyclub_benefits_view")
 
@@ -43,7 +43,7 @@ sealed class AnalyticsEvent(
         source: AccessSource
     ) : AnalyticsEvent(
         "app-cabifyclub_tap",
-        mapOf(LoyaltyTag.SourceTag to source.value.toPropertyValue())
+        mapOf(LoyaltyTag.Source to source.value.toPropertyValue())
     )
 
     /**
@@ -79,11 +79,11 @@ sealed class AnalyticsEvent(
         benefit: LoyaltyBenefit
     ) : AnalyticsEvent(
         "app-cabifyclub_bannerbenefit_tap",
-        mapOf(LoyaltyTagMapper.itemPair(benefit))
+        mapOf(benefit.itemPairFromBenefit())
     )
 
     /**
-     * source may be null, for example when fromValue found no match. It is passed to sourcePair
+     * source may be null, for example when fromValue found no match. It is passed to sourcePairFromValue
      * unchanged.
      */
     class PrincipalScreenViewEvent(
@@ -92,7 +92,7 @@ sealed class AnalyticsEvent(
     ) : AnalyticsEvent(
         "app-cabifyclub_principalscreen_view",
         mapOf(
-            LoyaltyTagMapper.sourcePair(source),
+            source.sourcePairFromValue(),
             analyticsLevel.tagPair()
         )
     )
@@ -104,7 +104,7 @@ sealed class AnalyticsEvent(
         "app-cabifyclub_principalscreen_tap",
         mapOf(
             analyticsLevel.tagPair(),
-            LoyaltyTagMapper.section(benefit)
+            benefit.sectionPairFromBenefit()
         )
     )
 
@@ -134,7 +134,7 @@ sealed class AnalyticsEvent(
         partnerSlug: String
     ): AnalyticsEvent(
         "app-cabifyclub_partnerships_tap",
-        mapOf(analyticsLevel.tagPair(), LoyaltyTagMapper.partnerPair(partnerSlug))
+        mapOf(analyticsLevel.tagPair(), partnerSlug.partnerPairFromString())
     )
 
     class PartnershipsBenefitViewEvent(
@@ -142,7 +142,7 @@ sealed class AnalyticsEvent(
         partnerSlug: String
     ): AnalyticsEvent(
         "app-cabifyclub_partnerships_benefit_view",
-        mapOf(analyticsLevel.tagPair(), LoyaltyTagMapper.partnerPair(partnerSlug))
+        mapOf(analyticsLevel.tagPair(), partnerSlug.partnerPairFromString())
     )
 
     class PartnershipsBenefitTapEvent(
@@ -150,7 +150,7 @@ sealed class AnalyticsEvent(
         partnerSlug: String
     ): AnalyticsEvent(
         "app-cabifyclub_partnerships_benefit_tap",
-        mapOf(analyticsLevel.tagPair(), LoyaltyTagMapper.partnerPair(partnerSlug))
+        mapOf(analyticsLevel.tagPair(), partnerSlug.partnerPairFromString())
     )
 
     class PartnershipsBenefitWhisperEvent(
@@ -158,7 +158,7 @@ sealed class AnalyticsEvent(
         partnerSlug: String
     ): AnalyticsEvent(
         "app-cabifyclub_partnerships_benefit_whisper",
-        mapOf(analyticsLevel.tagPair(), LoyaltyTagMapper.partnerPair(partnerSlug))
+        mapOf(analyticsLevel.tagPair(), partnerSlug.partnerPairFromString())
     )
 
     class CydazaClubPartnershipsBenefitTapCodeEvent(
@@ -166,7 +166,7 @@ sealed class AnalyticsEvent(
         partnerSlug: String
     ): AnalyticsEvent(
         "app-cabifyclub_partnerships_benefit_tap_code",
-        mapOf(analyticsLevel.tagPair(), LoyaltyTagMapper.partnerPair(partnerSlug))
+        mapOf(analyticsLevel.tagPair(), partnerSlug.partnerPairFromString())
     )
 
     data object LoyaltyTooltipView : AnalyticsEvent("app-cabifyclub_tooltip_view")
@@ -194,8 +194,8 @@ sealed class AnalyticsEvent(
     ) : AnalyticsEvent(
         name = "app-cabifyclub_challenge_dialogue_view",
         properties = mapOf(
-            LoyaltyTagMapper.challengePair(challengeId),
-            LoyaltyTagMapper.actionsPair(actions)
+            challengeId.challengePairFromString(),
+            actions.actionsPairFromList()
         )
     )
 
@@ -208,8 +208,8 @@ sealed class AnalyticsEvent(
     ) : AnalyticsEvent(
         name = "app-cabifyclub_challenge_dialogue_action_tap",
         properties = mapOf(
-            LoyaltyTagMapper.challengePair(challengeId),
-            LoyaltyTagMapper.actionPair(action)
+            challengeId.challengePairFromString(),
+            action.actionPairFromString()
         )
     )
 
@@ -221,7 +221,7 @@ sealed class AnalyticsEvent(
     ) : AnalyticsEvent(
         name = "app-cabifyclub_challenge_tap",
         properties = mapOf(
-            LoyaltyTagMapper.challengePair(challengeId)
+            challengeId.challengePairFromString()
         )
     )
 
@@ -233,7 +233,7 @@ sealed class AnalyticsEvent(
     ) : AnalyticsEvent(
         name = "app-cabifyclub_challenge_tap_error_view",
         properties = mapOf(
-            LoyaltyTagMapper.challengePair(challengeId)
+            challengeId.challengePairFromString()
         )
     )
 }

@@ -1,11 +1,11 @@
 package app.loyalty.analytics
 
 import analytics3.PropertyValue
-import app.view.asLoyaltyTagListValue
-import app.view.asLoyaltyTagValue
+import analytics3.toPropertyValue as asLoyaltyTagListValue
+import analytics3.toPropertyValue as asLoyaltyTagValue
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import kotlin.Pair
-import user.benefitAnalyticsName
+import user.analyticsName
 
 internal fun String.actionPairFromString() = LoyaltyTag.Action to asLoyaltyTagValue()
 
@@ -13,7 +13,7 @@ internal fun List<String>.actionsPairFromList() = LoyaltyTag.Actions to asLoyalt
 
 internal fun String.challengePairFromString() = LoyaltyTag.Challenge to asLoyaltyTagValue()
 
-internal fun LoyaltyBenefit.itemPairFromBenefit() = LoyaltyTag.Item to benefitAnalyticsName().asLoyaltyTagValue()
+internal fun LoyaltyBenefit.itemPairFromBenefit() = LoyaltyTag.Item to analyticsName.asLoyaltyTagValue()
 
 internal fun String.partnerPairFromString() = LoyaltyTag.Partner to asLoyaltyTagValue()
 
@@ -21,10 +21,10 @@ internal fun String.partnerPairFromString() = LoyaltyTag.Partner to asLoyaltyTag
  * Section uses the benefit's analytics name with "_item" appended, so a name of "parking" reports
  * "parking_item", while Item reports the bare name.
  */
-internal fun LoyaltyBenefit.sectionPairFromBenefit() = LoyaltyTag.Section to "${benefitAnalyticsName()}_item".asLoyaltyTagValue()
+internal fun LoyaltyBenefit.sectionPairFromBenefit() = LoyaltyTag.Section to "${analyticsName}_item".asLoyaltyTagValue()
 
 // A missing source is reported as "none".
-internal fun LoyaltyAnalyticsEvent.AccessSource?.sourcePairFromValue(): Pair<LoyaltyTag.Source, PropertyValue<*>> {
+internal fun AnalyticsEvent.AccessSource?.sourcePairFromValue(): Pair<LoyaltyTag.Source, PropertyValue<*>> {
     val value = this?.value?.asLoyaltyTagValue() ?: "none".asLoyaltyTagValue()
     return LoyaltyTag.Source to value
 }

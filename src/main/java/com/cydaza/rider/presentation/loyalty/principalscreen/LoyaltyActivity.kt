@@ -19,7 +19,7 @@ import com.cydaza.rider.presentation.loyalty.principalscreen.model.LoyaltyActivi
 import com.solvovo.passenger.android.R
 import viewmodel.ViewModelFactory
 import app.lifecycle2.runOnActivityResume
-import app.loyalty.analytics.LoyaltyEvent.AccessSource
+import app.loyalty.analytics.AnalyticsEvent.AccessSource
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import presentation.base.BaseResultActivity
@@ -80,7 +80,7 @@ class LoyaltyActivity : BaseResultActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection must run before the first viewModel access in setupContent, because the factory is
     // lateinit.
-    RiderApplication.injectActivityInstance(this)
+    RiderApplication.attachActivity(this)
     super.onCreate(savedInstanceState)
     setupContent()
   }
