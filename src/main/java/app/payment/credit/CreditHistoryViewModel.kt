@@ -129,7 +129,7 @@ internal class CreditHistoryViewModel(
             .addTo(disposables)
     }
 
-    fun onSourceChanged(source: CreditHistorySource) {
+    fun onSourceChanged(source: CreditHistorySource?) {
         // Stored before both calls so they read the new source.
         this.source = source
         checkOnboarding()

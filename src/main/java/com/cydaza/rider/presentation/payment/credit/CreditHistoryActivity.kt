@@ -64,18 +64,18 @@ class CreditHistoryActivity : BaseResultActivity() {
 
     private fun setupContent() = setContent {
         AppTheme(booleanResource(R.bool.dark_theme_enabled)) {
-            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            val uiState by viewModel.viewState.collectAsStateWithLifecycle()
             CreditHistoryScreen(
                 modifier = Modifier.systemBarsPadding(),
-                uiState = uiState,
-                checkIfGrantCodeFromRedirect = viewModel::interceptWebRequest,
-                needsRealmGrantCode = viewModel::shouldRefreshGrantCode,
-                passGrantCodeToWeb = viewModel::onRefreshGrantCode,
-                onProviderDownClick = { },
-                onPromoCodeClick = { },
-                onBackClick = { onBackPressed() },
-                onMenuTapped = viewModel::infoPressed,
-                onErrorRetry = { viewModel.onSourceChanged(source) }
+                state = uiState,
+                onInterceptWebRequest = viewModel::handleRedirectUrl,
+                shouldRefreshGrantCode = viewModel::needsRealmGrantCode,
+                onRefreshGrantCode = viewModel::loadWebAuthorization,
+                onPageFinished = { },
+                onWebError = { },
+                onBackPressed = { onBackPressed() },
+                onInfoPressed = viewModel::onMenuTapped,
+                onRetryPressed = { viewModel.onSourceChanged(source) }
             )
 
             // Keyed on Unit, so this runs once when the content is first composed, not on each
