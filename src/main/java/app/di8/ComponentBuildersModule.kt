@@ -8,6 +8,10 @@ import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import com.cydaza.rider.presentation.authenticator.injector.DaggerAuthenticatorActivityComponent
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity
 import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActivityComponent
+import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
+import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
+import com.cydaza.rider.presentation.news.NewsActivity
+import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
 import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
 import dagger.Module
@@ -58,5 +62,19 @@ abstract class ComponentBuildersModule {
         @ClassKey(DeprecationActivity::class)
         fun deprecationActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerDeprecationActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(MeetingPointActivity::class)
+        fun meetingPointActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerMeetingPointActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(NewsActivity::class)
+        fun newsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerNewsActivityComponent.builder()
     }
 }

@@ -2,11 +2,11 @@ package com.cydaza.rider.presentation.news.injector
 
 import app.di.factories.AppLinkModule
 import app.link.AppLinkSaver
-import app.navigation.ActivityNavigator
-import app.navigation.Navigator
-import app.routing.AppLinkParsers
-import app.routing.DeepLinkRouter
-import app.viewstate.PublicViewStateSaver
+import app.navigation2.ActivityNavigator2
+import app.navigation2.Navigator2
+import app.navigation5.DeeplinkRouter
+import app.navigation5.JourneyTrackers
+import app.viewstate.ViewStateStore
 import com.cydaza.rider.presentation.news.NewsActivity
 import dagger.Module
 import dagger.Provides
@@ -17,7 +17,7 @@ import deeplink2.DeepLinkHandler
     AppLinkModule::class
   ]
 )
-class NewsModule {
+internal class NewsModule {
 
   /**
    * Unscoped, so each injection point gets a new ActivityNavigator around the bound activity.
@@ -25,16 +25,16 @@ class NewsModule {
   @Provides
   fun provideNewsPresenter(
     appLinkStateSaver: AppLinkSaver,
-    publicViewStateSaver: PublicViewStateSaver,
+    publicViewStateSaver: ViewStateStore,
     activity: NewsActivity
-  ): Navigator =
-    ActivityNavigator(activity, appLinkStateSaver, publicViewStateSaver)
+  ): Navigator2 =
+    ActivityNavigator2(activity, appLinkStateSaver, publicViewStateSaver)
 
   /**
    * Only the parsers' journeyTrackers reach the handler.
    */
   @Provides
-  fun provideAppLinkHandler(cydazaAppRouter: DeepLinkRouter, appLinkParsers: AppLinkParsers): DeepLinkHandler =
+  fun provideAppLinkHandler(cydazaAppRouter: DeeplinkRouter, appLinkParsers: JourneyTrackers): DeepLinkHandler =
     DeepLinkHandler(cydazaAppRouter, appLinkParsers.journeyTrackers)
 
 }
