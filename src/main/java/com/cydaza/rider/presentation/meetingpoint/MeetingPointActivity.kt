@@ -45,12 +45,12 @@ class MeetingPointActivity() : BaseResultActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so viewModelFactory is set before anything that
         // runs during it can use the view model.
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
 
         setContent {
-            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 MeetingPointContent(this).Content()
             }
         }

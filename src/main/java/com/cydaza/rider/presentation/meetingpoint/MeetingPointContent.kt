@@ -22,7 +22,7 @@ internal class MeetingPointContent(
             modifier = Modifier.systemBarsPadding(),
             uiState,
             onRetry = { activity.viewModel.reload(activity.meetingPointId, activity.source) },
-            onClose = activity.viewModel::onCloseClicked
+            onBackClicked = activity.viewModel::onCloseClicked
         )
 
         // Runs once when the composition starts, not on recomposition. It runs again after

@@ -95,8 +95,8 @@ fun InstructionsListWithHeader(
             )
         },
         title = title,
-        toolbarHeight = with(LocalDensity.current) { SpacerHeight.toPx() },
-        headerHeight = headerHeight.toFloat(),
+        collapsedHeight = with(LocalDensity.current) { SpacerHeight.toPx() },
+        expandedHeight = headerHeight.toFloat(),
         navigationIcon = {
             IconButton(
                 onClick = onCloseClick,

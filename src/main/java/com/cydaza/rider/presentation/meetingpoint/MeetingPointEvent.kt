@@ -5,6 +5,6 @@ import events.UiEvent
 /**
  * Sealed, so a when over events can cover every case without an else.
  */
-internal sealed class MeetingPointEvent : UiEvent {
+sealed class MeetingPointEvent : UiEvent {
     data object CloseScreen : MeetingPointEvent()
 }

@@ -52,7 +52,7 @@ class NewsActivity : BaseActivity(), DeepLinkView {
 
         // The Braze manager is a process-wide singleton, so registering here replaces any listener
         // set earlier.
-        BrazeContentCardsManager.getInstance().setContentCardsActionListener(contentCardsListener)
+        BrazeContentCardsManager.instance.contentCardsActionListener = contentCardsListener
     }
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
@@ -64,7 +64,7 @@ class NewsActivity : BaseActivity(), DeepLinkView {
         super.onDestroy()
         // The listener is cleared when the activity is destroyed. Because it is an inner class, it
         // holds a reference to this activity, which the singleton would otherwise keep alive.
-        BrazeContentCardsManager.getInstance().setContentCardsActionListener(null)
+        BrazeContentCardsManager.instance.contentCardsActionListener = null
     }
 
 
