@@ -1,8 +1,0 @@
-package onboarding2
-
-import viewmodel.ViewState
-
-/**
- * Has no fields. Step data lives in NewUserOnboardingViewState instead.
- */
-data object NewUserOnboardingState : ViewState
