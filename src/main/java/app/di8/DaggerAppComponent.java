@@ -123,9 +123,11 @@ import com.cydaza.rider.injector.application.AppUserRepositoryModule;
 import com.cydaza.rider.injector.application.ConfigurationModule;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import com.cydaza.rider.permission.PermissionRequester;
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule;
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity;
 import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule;
+import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -1709,7 +1711,9 @@ public final class DaggerAppComponent {
         /** The activity builders of ComponentBuildersModule, keyed by activity class. */
         private Map<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>> activityComponentBuilders() {
             return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>of(
-                    DeprecationActivity.class, ComponentBuildersModule.Companion::deprecationActivityComponentBuilder);
+                    SplashActivity.class, ComponentBuildersModule::splashActivityComponentBuilder,
+                    AuthenticatorActivity.class, ComponentBuildersModule::authenticatorActivityComponentBuilder,
+                    DeprecationActivity.class, ComponentBuildersModule::deprecationActivityComponentBuilder);
         }
 
         private static final class SwitchingProvider<T> implements Provider<T> {
