@@ -80,6 +80,14 @@ import app.viewstate.InMemoryViewStateStore;
 import app.viewstate.ViewStateSource;
 import app.viewstate.ViewStateStore;
 import appbuild.AppBuildResource;
+import appdistribution.AppDistributionUseCaseFactory;
+import appdistribution.BetaRecordsCacheFactory;
+import appdistribution.BetaRecordsFactory;
+import appdistribution.BetaRecordsMapFactory;
+import appdistribution.BetaRecordsRepositoryFactory;
+import appdistribution.BetaRecordsStoreFactory;
+import appdistribution.FirebaseAppDistributionFactory;
+import appdistribution.FirebaseDistributionServiceFactory;
 import appinfo.AppPreferences;
 import appmodules.AppResourcesModule;
 import appmodules.AppServicesModule;
@@ -144,6 +152,21 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import datasource.ContextualStringSource;
+import device.di.DeviceApiDefinitionFactory;
+import device.di.DeviceBindingFactory;
+import device.di.DeviceContextFactory;
+import device.di.DeviceControllerFactory;
+import device.di.DeviceManagerFactory;
+import device.di.DeviceRepositoryFactory;
+import device.di.DeviceServiceFactory;
+import device.di.DeviceSessionFactory;
+import device.di.DeviceStateFactory;
+import device.di.DeviceTrackerFactory;
+import device.di.DeviceUseCaseFactory;
+import device.di.InstallationCacheFactory;
+import device.di.InstallationMapFactory;
+import device.di.InstallationRepositoryFactory;
+import device.di.InstallationStoreFactory;
 import devpreview.DevPreviewRepository;
 import devpreview.GetDevFeatureUseCase;
 import di.WhatsappCodeStreamModule;
@@ -176,6 +199,19 @@ import network.ApiTrustOverrideProvider;
 import network.client.PreconditionFailedInterceptor;
 import push.ResourcesProvider;
 import pushtoken.GetPushTokenUseCase;
+import remotesettings.di.FirebaseRemoteConfigFactory;
+import remotesettings.di.FirebaseRemoteConfigSettingsFactory;
+import remotesettings.di.LocalRemoteSettingsRepositoryFactory;
+import remotesettings.di.RemoteConfigClientFactory;
+import remotesettings.di.RemoteSettingsBinderFactory;
+import remotesettings.di.RemoteSettingsCacheFactory;
+import remotesettings.di.RemoteSettingsConfigFactory;
+import remotesettings.di.RemoteSettingsDispatcherFactory;
+import remotesettings.di.RemoteSettingsFetcherFactory;
+import remotesettings.di.RemoteSettingsProviderFactory;
+import remotesettings.di.RemoteSettingsSourceFactory;
+import remotesettings.di.RemoteSettingsStoreFactory;
+import remotesettings.di.RepositoryProviderFactory;
 import resources.ResourceProvider;
 import scheduling.TickerScheduler;
 import services.Service2;
@@ -1077,43 +1113,43 @@ public final class DaggerAppComponent {
         }
 
         private DataSerializer<String, Installation> installationSerializer() {
-            return deviceModule.providesDataSerializer();
+            return InstallationRepositoryFactory.provideInstallationRepository(deviceModule);
         }
 
         private SqlCacheRepository<String, Installation> installationDiskSource() {
-            return deviceModule.databaseCacheDataSource(clockProvider.get(), cacheDatabaseProvider.get(), installationSerializer());
+            return InstallationMapFactory.provideInstallationMap(deviceModule, clockProvider.get(), cacheDatabaseProvider.get(), installationSerializer());
         }
 
         private InMemoryCacheDataSource<String, Installation> installationMemorySource() {
-            return deviceModule.inMemoryCacheDataSource(clockProvider.get());
+            return InstallationCacheFactory.provideInstallationCache(deviceModule, clockProvider.get());
         }
 
         private RxTieredCache<String, Installation> installationRepository() {
-            return deviceModule.installationRepository(installationMemorySource(), installationDiskSource());
+            return InstallationStoreFactory.provideInstallationStore(deviceModule, installationMemorySource(), installationDiskSource());
         }
 
         private DeviceApiDefinition deviceApiDefinition() {
-            return deviceModule.deviceApiDefinition(environmentProvider.get(), httpClient());
+            return DeviceApiDefinitionFactory.provideDeviceApiDefinition(deviceModule, environmentProvider.get(), httpClient());
         }
 
         private DeviceApi deviceApi() {
-            return deviceModule.deviceApi(deviceApiDefinition());
+            return DeviceServiceFactory.provideDeviceService(deviceModule, deviceApiDefinition());
         }
 
         private UuidProvider uuidProvider() {
-            return deviceModule.uuidProvider(contextProvider.get());
+            return DeviceContextFactory.provideDeviceContext(deviceModule, contextProvider.get());
         }
 
         private InstallationUseCase installationUseCase() {
-            return deviceModule.deviceResourceWrapper(deviceResourceProvider.get());
+            return DeviceUseCaseFactory.create(deviceModule, deviceResourceProvider.get());
         }
 
         private GetPushTokenUseCase pushTokenUseCase() {
-            return deviceModule.schedulerAdapter(schedulersProviderProvider.get());
+            return DeviceTrackerFactory.create(deviceModule, schedulersProviderProvider.get());
         }
 
         private NotificationsCheckUseCase notificationsCheckUseCase() {
-            return deviceModule.sessionResource(appAuthorizationResourceProvider.get(), appUserResourceProvider.get(), deviceResourceProvider.get(), schedulersProviderProvider.get());
+            return DeviceControllerFactory.create(deviceModule, appAuthorizationResourceProvider.get(), appUserResourceProvider.get(), deviceResourceProvider.get(), schedulersProviderProvider.get());
         }
 
         private NotificationManager2 notificationManager() {
@@ -1121,35 +1157,35 @@ public final class DaggerAppComponent {
         }
 
         private FirebaseRemoteConfig firebaseRemoteConfig() {
-            return remoteSettingsModule.provideFirebaseRemoteConfig(remoteSettingsModule.provideFirebaseRemoteConfigSettings(), remoteSettingsModule.provideRemoteConfigDefaults());
+            return FirebaseRemoteConfigFactory.provideFirebaseRemoteConfig(remoteSettingsModule, FirebaseRemoteConfigSettingsFactory.provideFirebaseRemoteConfigSettings(remoteSettingsModule), RemoteSettingsConfigFactory.provideConfig(remoteSettingsModule));
         }
 
         private SqlCacheRepository<String, LocalRemoteSetting> lrsDiskSource() {
-            return remoteSettingsModule.provideDatabaseDatasource(clockProvider.get(), cacheDatabaseProvider.get(), lrsSerializerProvider.get());
+            return LocalRemoteSettingsRepositoryFactory.provideLocalRemoteSettings(remoteSettingsModule, clockProvider.get(), cacheDatabaseProvider.get(), lrsSerializerProvider.get());
         }
 
         private InMemoryCacheDataSource<String, LocalRemoteSetting> lrsMemorySource() {
-            return remoteSettingsModule.provideMemoryDatasource(clockProvider.get());
+            return RemoteSettingsStoreFactory.provideSettingsStore(remoteSettingsModule, clockProvider.get());
         }
 
         private RxTieredCache<String, LocalRemoteSetting> lrsCache() {
-            return remoteSettingsModule.provideCompositeDatasource(lrsMemorySource(), lrsDiskSource());
+            return RemoteSettingsCacheFactory.provideSettingsCache(remoteSettingsModule, lrsMemorySource(), lrsDiskSource());
         }
 
         private GetRemoteSettingsUseCase remoteSettingsUseCase() {
-            return remoteSettingsModule.provideRemoteSettingsRepository(remoteSettingsProvider.get());
+            return RemoteSettingsSourceFactory.provideGetRemoteSettingsUseCase(remoteSettingsModule, remoteSettingsProvider.get());
         }
 
         private RemoteSettingsWriter remoteSettingsWriter() {
-            return remoteSettingsModule.provideRemoteSettingsWriter(remoteSettingsProvider.get());
+            return RemoteSettingsBinderFactory.provideRemoteSettingsWriter(remoteSettingsModule, remoteSettingsProvider.get());
         }
 
         private RemoteSettingsReader remoteSettingsReader() {
-            return remoteSettingsModule.provideRemoteSettingsReader(remoteSettingsProvider.get());
+            return RemoteSettingsProviderFactory.provideRemoteSettingsReader(remoteSettingsModule, remoteSettingsProvider.get());
         }
 
         private RemoteSettingsRefresher remoteSettingsRefresher() {
-            return remoteSettingsModule.provideRemoteSettingsTracker(schedulersProviderProvider.get(), remoteSettingsProvider.get(), analyticsTrackerProvider.get(), experimentResource());
+            return RemoteSettingsDispatcherFactory.provideDispatcher(remoteSettingsModule, schedulersProviderProvider.get(), remoteSettingsProvider.get(), analyticsTrackerProvider.get(), experimentResource());
         }
 
         private DataSerializer<String, ExperimentIdentifiable> experimentSerializer() {
@@ -1241,35 +1277,35 @@ public final class DaggerAppComponent {
         }
 
         private FirebaseAppDistribution firebaseAppDistribution() {
-            return appDistributionModule.provideFirebaseAppDistribution();
+            return FirebaseAppDistributionFactory.provide(appDistributionModule);
         }
 
         private AppDistribution appDistribution() {
-            return appDistributionModule.provideAppDistribution(firebaseAppDistribution(), threadExecutorProvider.get());
+            return FirebaseDistributionServiceFactory.provide(appDistributionModule, firebaseAppDistribution(), threadExecutorProvider.get());
         }
 
         private DataSerializer<String, BetaRecordsData> betaRecordsSerializer() {
-            return appDistributionModule.provideDataSerializer();
+            return BetaRecordsRepositoryFactory.provide(appDistributionModule);
         }
 
         private InMemoryCacheDataSource<String, BetaRecordsData> betaRecordsMemorySource() {
-            return appDistributionModule.provideInMemoryCacheDataSource(clockProvider.get());
+            return BetaRecordsStoreFactory.provide(appDistributionModule, clockProvider.get());
         }
 
         private SqlCacheRepository<String, BetaRecordsData> betaRecordsDiskSource() {
-            return appDistributionModule.provideSqlCacheRepository(clockProvider.get(), cacheDatabaseProvider.get(), betaRecordsSerializer());
+            return BetaRecordsCacheFactory.provide(appDistributionModule, clockProvider.get(), cacheDatabaseProvider.get(), betaRecordsSerializer());
         }
 
         private RxTieredCache<String, BetaRecordsData> betaRecordsCache() {
-            return appDistributionModule.provideRxTieredCache(betaRecordsMemorySource(), betaRecordsDiskSource());
+            return BetaRecordsMapFactory.provide(appDistributionModule, betaRecordsMemorySource(), betaRecordsDiskSource());
         }
 
         private AppResource appResource() {
-            return appDistributionModule.provideAppResource(betaRecordsCache());
+            return BetaRecordsFactory.provide(appDistributionModule, betaRecordsCache());
         }
 
         private GetBetaStatusUseCase betaStatusUseCase() {
-            return appDistributionModule.provideGetBetaStatusUseCase(schedulersProviderProvider.get(), appDistribution(), appBuildResourceProvider.get(), remoteSettingsProvider.get(), appResource());
+            return AppDistributionUseCaseFactory.provide(appDistributionModule, schedulersProviderProvider.get(), appDistribution(), appBuildResourceProvider.get(), remoteSettingsProvider.get(), appResource());
         }
 
         private SupportUrlBuilder supportUrlBuilder() {
@@ -1863,16 +1899,16 @@ public final class DaggerAppComponent {
                         return (T) appComponentImpl.trackingModule.provideAnalyticsTracker(appComponentImpl.analyticsTrackers());
 
                     case 44:
-                        return (T) appComponentImpl.deviceModule.deviceResource(appComponentImpl.deviceApi(), appComponentImpl.uuidProvider(), appComponentImpl.deviceModule.systemInformationProvider(), appComponentImpl.applicationInformationProviderProvider.get(), appComponentImpl.installationRepository(), appComponentImpl.deviceModule.adjustIdentifierProvider(), appComponentImpl.deviceModule.firebaseIdentifierProvider(new FirebaseAnalyticsProvider(appComponentImpl.contextProvider.get())), appComponentImpl.deviceModule.notificationIdentifierProvider(appComponentImpl.notificationManager()));
+                        return (T) DeviceManagerFactory.provideDeviceManager(appComponentImpl.deviceModule, appComponentImpl.deviceApi(), appComponentImpl.uuidProvider(), DeviceStateFactory.provideDeviceState(appComponentImpl.deviceModule), appComponentImpl.applicationInformationProviderProvider.get(), appComponentImpl.installationRepository(), DeviceBindingFactory.provideDeviceBinding(appComponentImpl.deviceModule), DeviceRepositoryFactory.provideDeviceRepository(appComponentImpl.deviceModule, new FirebaseAnalyticsProvider(appComponentImpl.contextProvider.get())), DeviceSessionFactory.provideDeviceSession(appComponentImpl.deviceModule, appComponentImpl.notificationManager()));
 
                     case 45:
-                        return (T) appComponentImpl.remoteSettingsModule.providesLRSDataSerializer();
+                        return (T) RepositoryProviderFactory.provideRepository(appComponentImpl.remoteSettingsModule);
 
                     case 46:
-                        return (T) appComponentImpl.remoteSettingsModule.provideRemoteConfigDataSource(appComponentImpl.firebaseRemoteConfig(), appComponentImpl.threadExecutorProvider.get());
+                        return (T) RemoteConfigClientFactory.provideRemoteConfigClient(appComponentImpl.remoteSettingsModule, appComponentImpl.firebaseRemoteConfig(), appComponentImpl.threadExecutorProvider.get());
 
                     case 47:
-                        return (T) appComponentImpl.remoteSettingsModule.provideRemoteSettings(appComponentImpl.remoteSettingProvider.get(), appComponentImpl.lrsCache());
+                        return (T) RemoteSettingsFetcherFactory.provideRemoteSettingsFetcher(appComponentImpl.remoteSettingsModule, appComponentImpl.remoteSettingProvider.get(), appComponentImpl.lrsCache());
 
                     case 48:
                         return (T) appComponentImpl.experimentsModule.provideDiskCache(appComponentImpl.cacheDatabaseProvider.get(), appComponentImpl.experimentSerializer(), appComponentImpl.clockProvider.get());

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.appdistribution.BetaRecordsData;
 
 import cache.RxTieredCache;
 
-import distribution.AppResource;
+import appstatus.AppResource;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;

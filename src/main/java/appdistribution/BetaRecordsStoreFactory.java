@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import memory.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 /**
  * Builds the in-memory tier of the beta-records cache. It needs only a Clock, the same type the

@@ -11,7 +11,7 @@ import settings.RemoteSettingsRefresher;
 
 import app.threading.SchedulersProvider;
 
-public final class RemoteSettingsDispatcherFactory implements nd0.c_2<RemoteSettingsRefresher> {
+public final class RemoteSettingsDispatcherFactory {
   /**
    * The refresher comes from provideRemoteSettingsTracker. It takes the schedulers, the settings,
    * analytics and the experiment resource, in that order.

@@ -5,7 +5,7 @@ import com.cydaza.rider.device.DeviceModule;
 import pushtoken.GetPushTokenUseCase;
 import app.threading.SchedulersProvider;
 
-public final class DeviceTrackerFactory implements nd0.c_2<GetPushTokenUseCase> {
+public final class DeviceTrackerFactory {
     /**
      * Returns the GetPushTokenUseCase directly, built from the schedulers provider, not a factory.
      */

@@ -8,7 +8,7 @@ import app.notifications.NotificationsCheckUseCase;
 import app.threading.SchedulersProvider;
 import user.AppUserResource;
 
-public final class DeviceControllerFactory implements nd0.c_2<NotificationsCheckUseCase> {
+public final class DeviceControllerFactory {
     /**
      * Returns the NotificationsCheckUseCase itself, built from the authorization, user and device
      * resources plus schedulers, not a factory instance.

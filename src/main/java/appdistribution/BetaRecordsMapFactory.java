@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import memory.InMemoryCacheDataSource;
+import memorycache.InMemoryCacheDataSource;
 
 /**
  * Combines the in-memory tier and the SQL tier into one String-keyed RxTieredCache.

@@ -5,7 +5,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import settings.RemoteSettings;
 import settings.RemoteSettingsReader;
 
-public final class RemoteSettingsProviderFactory implements nd0.c_2<RemoteSettingsReader> {
+public final class RemoteSettingsProviderFactory {
   /**
    * Builds the reader over the given RemoteSettings through the module; this class keeps no state
    * of its own.

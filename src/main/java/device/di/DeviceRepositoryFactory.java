@@ -5,15 +5,15 @@ import com.cydaza.rider.device.DeviceModule;
 import identifiers.FirebaseIdentifierProvider;
 
 public final class DeviceRepositoryFactory implements nd0.c_2<FirebaseIdentifierProvider> {
-    public final nd0.f<na.p_2> settings;
+    public final nd0.f<analytics4.FirebaseAnalyticsProvider> settings;
     public final DeviceModule module;
 
-    public DeviceRepositoryFactory(DeviceModule deviceModule, nd0.f<na.p_2> settingsProvider) {
+    public DeviceRepositoryFactory(DeviceModule deviceModule, nd0.f<analytics4.FirebaseAnalyticsProvider> settingsProvider) {
         this.module = deviceModule;
         this.settings = settingsProvider;
     }
 
-    public static DeviceRepositoryFactory create(DeviceModule deviceModule, nd0.f<na.p_2> settingsProvider) {
+    public static DeviceRepositoryFactory create(DeviceModule deviceModule, nd0.f<analytics4.FirebaseAnalyticsProvider> settingsProvider) {
         return new DeviceRepositoryFactory(deviceModule, settingsProvider);
     }
 
@@ -21,7 +21,7 @@ public final class DeviceRepositoryFactory implements nd0.c_2<FirebaseIdentifier
      * The FirebaseIdentifierProvider is built from the settings value, which goes to the module
      * unchanged.
      */
-    public static FirebaseIdentifierProvider provideDeviceRepository(DeviceModule deviceModule, na.p_2 settings) {
+    public static FirebaseIdentifierProvider provideDeviceRepository(DeviceModule deviceModule, analytics4.FirebaseAnalyticsProvider settings) {
         return nd0.e_2.e(deviceModule.firebaseIdentifierProvider(settings));
     }
 

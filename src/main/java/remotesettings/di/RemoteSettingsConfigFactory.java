@@ -2,9 +2,9 @@ package remotesettings.di;
 
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
-import settings.RemoteSettingsConfig;
+import settings.RemoteConfigDefaults;
 
-public final class RemoteSettingsConfigFactory implements nd0.c_2<RemoteSettingsConfig> {
+public final class RemoteSettingsConfigFactory implements nd0.c_2<RemoteConfigDefaults> {
   public final RemoteSettingsModule module;
 
   public RemoteSettingsConfigFactory(RemoteSettingsModule module) {
@@ -12,7 +12,7 @@ public final class RemoteSettingsConfigFactory implements nd0.c_2<RemoteSettings
   }
 
   @Override
-  public RemoteSettingsConfig get() {
+  public RemoteConfigDefaults get() {
     return provideConfig(module);
   }
 
@@ -24,7 +24,7 @@ public final class RemoteSettingsConfigFactory implements nd0.c_2<RemoteSettings
    * The defaults come from provideRemoteConfigDefaults, which takes no inputs, so this factory
    * needs only the module.
    */
-  public static RemoteSettingsConfig provideConfig(RemoteSettingsModule instance) {
+  public static RemoteConfigDefaults provideConfig(RemoteSettingsModule instance) {
     return nd0.e_2.e(instance.provideRemoteConfigDefaults());
   }
 }

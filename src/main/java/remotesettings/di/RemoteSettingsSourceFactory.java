@@ -5,7 +5,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import settings.GetRemoteSettingsUseCase;
 import settings.RemoteSettings;
 
-public final class RemoteSettingsSourceFactory implements nd0.c_2<GetRemoteSettingsUseCase> {
+public final class RemoteSettingsSourceFactory {
   /**
    * The use case comes from the module's provideRemoteSettingsRepository, built over the given
    * settings.

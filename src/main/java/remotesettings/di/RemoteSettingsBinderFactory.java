@@ -5,7 +5,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import settings.RemoteSettings;
 import settings.RemoteSettingsWriter;
 
-public final class RemoteSettingsBinderFactory implements nd0.c_2<RemoteSettingsWriter> {
+public final class RemoteSettingsBinderFactory {
   /**
    * Builds the writer over the given RemoteSettings through the module; this class keeps no state
    * of its own.

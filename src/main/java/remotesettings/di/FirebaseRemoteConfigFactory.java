@@ -4,7 +4,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import settings.RemoteSettingsConfig;
+import settings.RemoteConfigDefaults;
 
 public final class FirebaseRemoteConfigFactory implements nd0.c_2<FirebaseRemoteConfig> {
   public final RemoteSettingsModule module;
@@ -15,10 +15,10 @@ public final class FirebaseRemoteConfigFactory implements nd0.c_2<FirebaseRemote
    */
   public final nd0.f<FirebaseRemoteConfigSettings> settingsProvider;
 
-  public final nd0.f<RemoteSettingsConfig> configProvider;
+  public final nd0.f<RemoteConfigDefaults> configProvider;
 
   public FirebaseRemoteConfigFactory(RemoteSettingsModule module,
-      nd0.f<FirebaseRemoteConfigSettings> settingsProvider, nd0.f<RemoteSettingsConfig> configProvider) {
+      nd0.f<FirebaseRemoteConfigSettings> settingsProvider, nd0.f<RemoteConfigDefaults> configProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.configProvider = configProvider;
@@ -30,7 +30,7 @@ public final class FirebaseRemoteConfigFactory implements nd0.c_2<FirebaseRemote
   }
 
   public static FirebaseRemoteConfigFactory create(RemoteSettingsModule module,
-      nd0.f<FirebaseRemoteConfigSettings> settingsProvider, nd0.f<RemoteSettingsConfig> configProvider) {
+      nd0.f<FirebaseRemoteConfigSettings> settingsProvider, nd0.f<RemoteConfigDefaults> configProvider) {
     return new FirebaseRemoteConfigFactory(module, settingsProvider, configProvider);
   }
 
@@ -39,7 +39,7 @@ public final class FirebaseRemoteConfigFactory implements nd0.c_2<FirebaseRemote
    * of its own.
    */
   public static FirebaseRemoteConfig provideFirebaseRemoteConfig(RemoteSettingsModule instance,
-      FirebaseRemoteConfigSettings settings, RemoteSettingsConfig config) {
+      FirebaseRemoteConfigSettings settings, RemoteConfigDefaults config) {
     return nd0.e_2.e(instance.provideFirebaseRemoteConfig(settings, config));
   }
 }

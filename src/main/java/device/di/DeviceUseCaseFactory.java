@@ -5,7 +5,7 @@ import com.cydaza.rider.device.DeviceModule;
 import app.device.DeviceResource;
 import app.device.InstallationUseCase;
 
-public final class DeviceUseCaseFactory implements nd0.c_2<InstallationUseCase> {
+public final class DeviceUseCaseFactory {
     /**
      * Returns the InstallationUseCase wrapping deviceResource directly, not a factory.
      */

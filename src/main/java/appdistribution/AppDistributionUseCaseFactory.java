@@ -6,16 +6,16 @@ import appbuild.AppBuildResource;
 
 import com.cydaza.rider.appdistribution.AppDistributionModule;
 
-import distribution.AppDistribution;
-import distribution.AppResource;
-import distribution.GetBetaStatusUseCase;
+import appstatus.AppDistribution;
+import appstatus.AppResource;
+import appstatus.GetBetaStatusUseCase;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import settings.RemoteSettings;
 
-public final class AppDistributionUseCaseFactory implements Factory<GetBetaStatusUseCase> {
+public final class AppDistributionUseCaseFactory {
     /**
      * Holds no providers: callers pass the schedulers, distribution service, build resource,
      * remote settings and records directly. The result goes through Checks.checkNotNull.

@@ -23,7 +23,7 @@ public final class InstallationRepositoryFactory implements nd0.c_2<DataSerializ
      * Needs nothing beyond the module itself.
      */
     public static DataSerializer<String, Installation> provideInstallationRepository(DeviceModule deviceModule) {
-        return nd0.e_2.e(deviceModule.dataSerializer());
+        return nd0.e_2.e(deviceModule.providesDataSerializer());
     }
 
     @Override

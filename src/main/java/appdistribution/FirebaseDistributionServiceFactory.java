@@ -5,7 +5,7 @@ import app.threading.ThreadExecutor;
 import com.cydaza.rider.appdistribution.AppDistributionModule;
 import com.google.firebase.appdistribution.FirebaseAppDistribution;
 
-import distribution.AppDistribution;
+import appstatus.AppDistribution;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
