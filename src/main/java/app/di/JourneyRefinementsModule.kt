@@ -37,7 +37,7 @@ internal class JourneyRefinementsModule {
 
     /**
      * Unlike the other API definitions, this one passes JourneyRefinementsCacheFactory.create() as
-     * cacheFactory. The call is unscoped, so it runs on every provision.
+     * customConverterFactory. The call is unscoped, so it runs on every provision.
      */
     @Provides
     fun provideJourneyRefinementsApiDefinition(
@@ -46,7 +46,7 @@ internal class JourneyRefinementsModule {
     ): JourneyRefinementsApiDefinition = ApiServiceFactory(
         url = environment.baseUrl(),
         cydazaApiClient = client,
-        cacheFactory = JourneyRefinementsCacheFactory.create()
+        customConverterFactory = JourneyRefinementsCacheFactory.create()
     ).createService(JourneyRefinementsApiDefinition::class)
 
     /**

@@ -18,6 +18,10 @@ data class Point(
 
     fun toList(): List<Double> = listOf(latitude, longitude)
 
+    /** Names the place by its coordinates (cache keys, marker ids): equal coordinates, equal key. */
+    val key: String
+        get() = "$latitude,$longitude"
+
     companion object {
         fun empty(): Point = Point()
     }
