@@ -23,25 +23,25 @@ interface NordaVanActions {
     fun setProductPrice(productId: String, amountInCents: Long): NordaVanUI
 
     /**
-     * The TTL may be null but the receipt time is always given, and the price has both a formatted
-     * text and a nullable numeric form.
+     * The TTL may be null but the receipt time is always given; the price's formatted text,
+     * numeric form and currency may each be missing.
      */
     fun setEstimation(
-            selectedProduct: EstimatedProduct?,
+            selectedProduct: EstimatedProduct,
             estimationTTL: Int?,
             estimationReceivedAt: Date,
             keepEstimationRadio: Int?,
-            estimationFormattedPrice: String,
+            estimationFormattedPrice: String?,
             estimationPrice: Int?,
-            estimationCurrencyCode: String,
+            estimationCurrencyCode: String?,
             withSurge: Boolean,
-            estimatedPaymentConfig: EstimatedVehiclePaymentConfig,
+            estimatedPaymentConfig: EstimatedVehiclePaymentConfig?,
             noisyOptimus: Boolean
     ): NordaVanUI
 
-    fun setEstimationTimes(estimationTTL: Int?, estimationReceivedAt: Date): NordaVanUI
+    fun setEstimationTimes(estimationTTL: Int?, estimationReceivedAt: Date?): NordaVanUI
 
-    fun setSource(source: NavigationSource?): NordaVanUI
+    fun setSource(source: NavigationSource): NordaVanUI
 
     /**
      * The pickup point may be null while the distance is always supplied.
@@ -50,78 +50,72 @@ interface NordaVanActions {
 
     fun setState(state: NavigationSource): NordaVanUI
 
-    fun setSourceState(source: NavigationSource?): NordaVanUI
+    fun setSourceState(source: NavigationSource): NordaVanUI
 
     /**
-     * Null is a valid result, so callers must handle the absent case.
+     * Reading it drops the pickup confirmation state and saves the result.
      */
-    fun getNordaVanUI(): NordaVanUI?
+    val nordaVanUI: NordaVanUI
 
-    fun setLocations(nordaVanUILocations: List<NordaVanUILocation?>)
+    fun setLocations(nordaVanUILocations: List<NordaVanUILocation>)
 
-    fun setOrigin(origin: NordaVanUILocation?): NordaVanUI
+    fun setOrigin(origin: NordaVanUILocation): NordaVanUI
 
-    fun setDestination(destination: NordaVanUILocation?): NordaVanUI
+    fun setDestination(destination: NordaVanUILocation): NordaVanUI
 
     fun setGPayToken(gPayToken: String): NordaVanUI
 
-    /**
-     * Both the list and its elements may be null.
-     */
-    fun setRefinements(actions: List<JourneyRefinement?>?): NordaVanUI
+    fun setRefinements(actions: List<JourneyRefinement>): NordaVanUI
 
     fun resetRefinements()
 
     fun setLabels(labels: List<JourneyLabel>): NordaVanUI
 
-    fun setPoint(point: Point): NordaVanUI
+    fun setPoint(point: Point?): NordaVanUI
 
-    fun setPointLocation(point: MeetingPoint): NordaVanUI
+    fun setPointLocation(point: MeetingPoint?): NordaVanUI
 
-    fun setLocationWithSource(location: SuggestedLocation, source: LocationSource?): NordaVanUI
+    fun setLocationWithSource(location: SuggestedLocation, source: LocationSource): NordaVanUI
 
-    fun setMapInteraction(mapInteraction: MapInteraction?): NordaVanUI
+    fun setMapInteraction(mapInteraction: MapInteraction): NordaVanUI
 
-    fun setCancelReason(reason: CancelReason?): NordaVanUI
+    fun setCancelReason(reason: CancelReason): NordaVanUI
 
-    fun setFromState(from: NavigationSource?): NordaVanUI
+    fun setFromState(from: NavigationSource): NordaVanUI
 
-    fun setRalnoRio(ralnoRio: NordaVanRalnoRio): NordaVanUI
+    fun setRalnoRio(ralnoRio: NordaVanRalnoRio?): NordaVanUI
 
-    fun setRejectReason(reason: PickupReason?): NordaVanUI
+    fun setRejectReason(reason: PickupReason): NordaVanUI
 
     fun setStop(stop: Stop): NordaVanUI
 
     fun setStopWithSource(
             stop: Stop,
-            source: LocationSource?
+            source: LocationSource
     ): NordaVanUI
 
-    fun setServiceType(serviceType: ServiceType?): NordaVanUI
+    fun setServiceType(serviceType: ServiceType): NordaVanUI
 
     fun setWorkInvoice(isForWork: Boolean, invoiceId: String?): NordaVanUI
 
     fun setStops(stops: List<Stop>): NordaVanUI
 
-    fun setStartAt(startAt: Date): NordaVanUI
+    fun setStartAt(startAt: Date?): NordaVanUI
 
     fun updateNordaVanUI(nordaVanUI: NordaVanUI): NordaVanUI
 
-    /**
-     * The stop may be null for the given index.
-     */
     fun setStopAt(
             index: Int,
-            stop: Stop?
+            stop: Stop
     ): NordaVanUI
 
     fun resetEstimation()
 
-    fun setHomeService(homeService: HomeService?): NordaVanUI
+    fun setHomeService(homeService: HomeService): NordaVanUI
 
     fun setNordaVanUI(nordaVanUI: NordaVanUI): NordaVanUI
 
-    fun setProducts(products: List<EstimatedProduct>?): NordaVanUI
+    fun setProducts(products: List<EstimatedProduct>): NordaVanUI
 
     fun setChargeCode(chargeCode: String?): NordaVanUI
 

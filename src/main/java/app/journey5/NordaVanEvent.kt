@@ -69,6 +69,6 @@ sealed class NordaVanEvent {
     data class ConfirmPickup(
         val reason: PickupReason,
         val pickup: Point? = null,
-        val distance: Double? = null
+        val distanceFromSelectedLocationInMt: Double? = null
     ) : NordaVanEvent()
 }

@@ -27,7 +27,7 @@ import scheduling.addSeconds
 
 data class NordaVanUI(
     val currentBuilderScreen: NavigationSource = NavigationSource.Start,
-    val builderScreenStates: HashMap<NavigationSource, NordaVanEvent> = hashMapOf(),
+    val builderScreenStates: Map<NavigationSource, NordaVanEvent> = hashMapOf(),
     val origin: NordaVanUILocation? = null,
     val destination: NordaVanUILocation? = null,
     val intermediateStops: List<NordaVanUILocation> = emptyList(),
@@ -224,7 +224,7 @@ data class NordaVanUI(
         // A radius of zero or less disables the limit, and only a distance strictly beyond the
         // radius counts as exceeded.
         val keepEstimationRadius = estimateState?.keepEstimationRadio ?: return false
-        val currentDistance = paymentState?.distance ?: return false
+        val currentDistance = paymentState?.distanceFromSelectedLocationInMt ?: return false
         return keepEstimationRadius > 0 && currentDistance > keepEstimationRadius
     }
 

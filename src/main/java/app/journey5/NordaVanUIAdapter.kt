@@ -22,7 +22,7 @@ class NordaVanUIAdapter(private val resource: NordaVanUIResource) : NordaVanCall
     }
 
     override fun startDestinationSelection() {
-        val newScreenStates = mapOf(NavigationSource.DestinationSelection to NordaVanEvent.DestinationSelector())
+        val newScreenStates = mapOf<NavigationSource, NordaVanEvent>(NavigationSource.DestinationSelection to NordaVanEvent.DestinationSelector())
         // Replaces the whole model, so any other screen states are dropped.
         val newModel = NordaVanUI(builderScreenStates = newScreenStates)
         resource.currentModel = newModel

@@ -50,7 +50,7 @@ class NordaVanUIEditor(
         copy(
             builderScreenStates = HashMap(builderScreenStates).apply {
                 put(
-                    NavigationSource.Flow.Builder.CheckoutKey,
+                    NavigationSource.Journey.Builder.Checkout,
                     estimateState.orDefault(
                         create = { NordaVanEvent.Checkout(labels = labels) },
                         update = { copy(labels = labels) },
@@ -87,8 +87,8 @@ class NordaVanUIEditor(
         copy(
             builderScreenStates = HashMap(builderScreenStates).apply {
                 put(
-                    NavigationSource.Flow.Builder.GalmeTraKey,
-                    galmeTraState.orDefault(
+                    NavigationSource.Journey.Builder.GalmeTra,
+                    selectedScreenState.orDefault(
                         create = { NordaVanEvent.GalmeTra(source) },
                         update = { copy(source = source) },
                     ),
@@ -102,8 +102,8 @@ class NordaVanUIEditor(
         copy(
             builderScreenStates = HashMap(builderScreenStates).apply {
                 put(
-                    NavigationSource.Flow.Builder.ConfirmPickupKey,
-                    ((get(NavigationSource.Flow.Builder.ConfirmPickupKey) as? NordaVanEvent.ConfirmPickup)
+                    NavigationSource.Journey.Builder.ConfirmPickup,
+                    ((get(NavigationSource.Journey.Builder.ConfirmPickup) as? NordaVanEvent.ConfirmPickup)
                         ?: NordaVanEvent.ConfirmPickup(reason = reason)).copy(reason = reason),
                 )
             },
@@ -115,15 +115,15 @@ class NordaVanUIEditor(
         copy(
             builderScreenStates = HashMap(builderScreenStates).apply {
                 // Another kind of state under this key is left untouched
-                when (val selector = get(NavigationSource.DestinationSelectorKey)) {
+                when (val selector = get(NavigationSource.DestinationSelection)) {
                     is NordaVanEvent.DestinationSelector -> put(
-                        NavigationSource.DestinationSelectorKey,
+                        NavigationSource.DestinationSelection,
                         selector.copy(mapInteraction = mapInteraction),
                     )
                     // With nothing stored yet, a selector is created holding only the map
                     // interaction.
                     null -> put(
-                        NavigationSource.DestinationSelectorKey,
+                        NavigationSource.DestinationSelection,
                         NordaVanEvent.DestinationSelector(mapInteraction),
                     )
                     else -> {}
@@ -138,13 +138,13 @@ class NordaVanUIEditor(
             builderScreenStates = HashMap(builderScreenStates).apply {
                 // A value of another type under this key is kept unchanged, so the charge code is
                 // then not stored.
-                when (val checkout = get(NavigationSource.Flow.Builder.CheckoutKey)) {
+                when (val checkout = get(NavigationSource.Journey.Builder.Checkout)) {
                     null -> put(
-                        NavigationSource.Flow.Builder.CheckoutKey,
+                        NavigationSource.Journey.Builder.Checkout,
                         NordaVanEvent.Checkout(selectedProduct = null, chargeCode = chargeCode),
                     )
                     is NordaVanEvent.Checkout -> put(
-                        NavigationSource.Flow.Builder.CheckoutKey,
+                        NavigationSource.Journey.Builder.Checkout,
                         checkout.copy(chargeCode = chargeCode),
                     )
                     else -> {}
@@ -158,8 +158,8 @@ class NordaVanUIEditor(
         copy(
             builderScreenStates = HashMap(builderScreenStates).apply {
                 put(
-                    NavigationSource.Flow.Builder.ConfirmPriceKey,
-                    ((get(NavigationSource.Flow.Builder.ConfirmPriceKey) as? NordaVanEvent.ConfirmPrice)
+                    NavigationSource.Journey.Builder.ConfirmPrice,
+                    ((get(NavigationSource.Journey.Builder.ConfirmPrice) as? NordaVanEvent.ConfirmPrice)
                         ?: NordaVanEvent.ConfirmPrice(reason)).copy(reason),
                 )
             },
@@ -170,13 +170,13 @@ class NordaVanUIEditor(
     override fun setProducts(products: List<EstimatedProduct>): NordaVanUI = resource.currentModel.run {
         copy(
             builderScreenStates = HashMap(builderScreenStates).apply {
-                when (val estimate = get(NavigationSource.Flow.Builder.CheckoutKey)) {
+                when (val estimate = get(NavigationSource.Journey.Builder.Checkout)) {
                     null -> put(
-                        NavigationSource.Flow.Builder.CheckoutKey,
+                        NavigationSource.Journey.Builder.Checkout,
                         NordaVanEvent.Checkout(productList = products),
                     )
                     is NordaVanEvent.Checkout -> put(
-                        NavigationSource.Flow.Builder.CheckoutKey,
+                        NavigationSource.Journey.Builder.Checkout,
                         estimate.copy(
                             productList = products,
                             // Auction prices are kept only while the first product stays in the same group
@@ -221,9 +221,9 @@ class NordaVanUIEditor(
             .run {
                 copy(
                     builderScreenStates = HashMap(builderScreenStates).apply {
-                        when (val checkout = get(NavigationSource.Flow.Builder.CheckoutKey)) {
+                        when (val checkout = get(NavigationSource.Journey.Builder.Checkout)) {
                             null -> put(
-                                NavigationSource.Flow.Builder.CheckoutKey,
+                                NavigationSource.Journey.Builder.Checkout,
                                 NordaVanEvent.Checkout(
                                     selectedProduct = selectedProduct,
                                     chargeCode = null,
@@ -238,7 +238,7 @@ class NordaVanUIEditor(
                                 ),
                             )
                             is NordaVanEvent.Checkout -> put(
-                                NavigationSource.Flow.Builder.CheckoutKey,
+                                NavigationSource.Journey.Builder.Checkout,
                                 checkout.copy(
                                     selectedProduct = selectedProduct,
                                     estimationTTLInSeconds = estimationTTL,
@@ -270,8 +270,8 @@ class NordaVanUIEditor(
             copy(
                 builderScreenStates = HashMap(builderScreenStates).apply {
                     put(
-                        NavigationSource.Flow.Builder.CheckoutKey,
-                        (get(NavigationSource.Flow.Builder.CheckoutKey) as? NordaVanEvent.Checkout).orDefault(
+                        NavigationSource.Journey.Builder.Checkout,
+                        (get(NavigationSource.Journey.Builder.Checkout) as? NordaVanEvent.Checkout).orDefault(
                             create = { NordaVanEvent.Checkout(selectedProduct = null, estimationTTLInSeconds = estimationTTL, estimationReceivedAt = estimationReceivedAt) },
                             update = {
                                 copy(
@@ -320,7 +320,7 @@ class NordaVanUIEditor(
      * This only moves currentBuilderScreen to Checkout. The refinements list is not changed here.
      */
     override fun resetRefinements() {
-        setState(NavigationSource.Flow.Builder.CheckoutKey)
+        setState(NavigationSource.Journey.Builder.Checkout)
     }
 
     /**
@@ -337,7 +337,7 @@ class NordaVanUIEditor(
             copy(
                 builderScreenStates = HashMap(builderScreenStates).apply {
                     put(
-                        NavigationSource.Flow.Builder.EditJourneyKey,
+                        NavigationSource.Journey.Builder.EditJourney,
                         altSelectedScreenState.orDefault(
                             create = { NordaVanEvent.EditJourney(source) },
                             update = { copy(source = source) },
@@ -354,7 +354,7 @@ class NordaVanUIEditor(
             copy(
                 builderScreenStates = HashMap(builderScreenStates).apply {
                     put(
-                        NavigationSource.Flow.Builder.CheckoutKey,
+                        NavigationSource.Journey.Builder.Checkout,
                         estimateState.orDefault(
                             create = { NordaVanEvent.Checkout(startAt = startAt) },
                             update = { copy(startAt = startAt) },
@@ -371,7 +371,7 @@ class NordaVanUIEditor(
             copy(
                 builderScreenStates = HashMap(builderScreenStates).apply {
                     put(
-                        NavigationSource.Flow.Builder.CheckoutKey,
+                        NavigationSource.Journey.Builder.Checkout,
                         estimateState.orDefault(
                             create = { NordaVanEvent.Checkout(navigationSource = from) },
                             update = { copy(navigationSource = from) },
@@ -388,7 +388,7 @@ class NordaVanUIEditor(
             copy(
                 builderScreenStates = HashMap(builderScreenStates).apply {
                     put(
-                        NavigationSource.Flow.Builder.CheckoutKey,
+                        NavigationSource.Journey.Builder.Checkout,
                         estimateState.orDefault(
                             create = { NordaVanEvent.Checkout(suggestedOrigin = point) },
                             update = { copy(suggestedOrigin = point) },
@@ -452,7 +452,7 @@ class NordaVanUIEditor(
             nordaVanUI.copy(
                 builderScreenStates = HashMap(nordaVanUI.builderScreenStates).apply {
                     // Drop the pickup confirmation state
-                    remove(NavigationSource.Flow.Builder.ConfirmPickupKey)
+                    remove(NavigationSource.Journey.Builder.ConfirmPickup)
                 },
                 updatedAt = Date(),
             ).save()
@@ -483,7 +483,7 @@ class NordaVanUIEditor(
                         create = { NordaVanEvent.Checkout(isForWork = isForWork, invoiceId = invoiceId) },
                         update = { copy(isForWork = isForWork, invoiceId = invoiceId) },
                     )
-                    put(NavigationSource.Flow.Builder.CheckoutKey, checkout)
+                    put(NavigationSource.Journey.Builder.Checkout, checkout)
                 },
                 updatedAt = Date(),
             )
@@ -499,12 +499,12 @@ class NordaVanUIEditor(
             val updatedBuilderScreenStates = HashMap(builderScreenStates)
             copy(
                 builderScreenStates = updatedBuilderScreenStates.apply {
-                    val confirmPickup = get(NavigationSource.Flow.Builder.ConfirmPickupKey) as? NordaVanEvent.ConfirmPickup
+                    val confirmPickup = get(NavigationSource.Journey.Builder.ConfirmPickup) as? NordaVanEvent.ConfirmPickup
                     val event = confirmPickup.orDefault(
                         create = { NordaVanEvent.ConfirmPickup(reason = PickupReason.LOW_ACCURACY, pickup = pickup, distanceFromSelectedLocationInMt = distance) },
                         update = { copy(pickup = pickup, distanceFromSelectedLocationInMt = distance) },
                     )
-                    put(NavigationSource.Flow.Builder.ConfirmPickupKey, event)
+                    put(NavigationSource.Journey.Builder.ConfirmPickup, event)
                 },
                 updatedAt = Date(),
             )

@@ -16,6 +16,8 @@ data class NordaVanUILocation(
     val location: SuggestedLocation? = null,
     val stop: Stop? = null,
     val meetingPointInfo: MeetingPointGroup? = null,
+    /** Where the rider picked the place (autocomplete or the slider), when known. */
+    val source: LocationSource? = null,
 ) {
     /** A place known only by its point, as a link gives it. */
     constructor(point: Point) : this(

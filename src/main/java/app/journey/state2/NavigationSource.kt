@@ -9,6 +9,8 @@ import app.journey.state3.QuaneVan
 sealed class NavigationSource {
     /** No journey screen chosen yet: where a journey being set up starts. */
     object Start : NavigationSource()
+    /** Choosing the destination on the map or from suggestions; the key of its map interaction state. */
+    object DestinationSelection : NavigationSource()
     object Predictions : NavigationSource()
     object PredictionsDelivery : NavigationSource()
     object Blacklisted : NavigationSource()

@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.suggestion.SuggestedLocation
  */
 fun SuggestedLocation.toStop(): Stop? =
         if (hasLatLng()) {
-            Stop(title, subtitle ?: "", null, "", "", null, point = point!!, locationIdentifier = locationIdentifier, isPrivate = isPrivate)
+            Stop(name = title, address = subtitle ?: "", point = point!!, hitAt = null, type = null, route = null, meetingPoint = null, locationId = locationIdentifier)
         } else {
             null
         }
