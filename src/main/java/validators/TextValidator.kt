@@ -1,6 +1,8 @@
 package validators
 
 import android.util.Patterns
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 /** Whether a form field's text is acceptable. */
 interface TextValidator {
@@ -31,5 +33,22 @@ class PhoneNumberValidator {
     fun isValid(value: String?, minLength: Int): Boolean = value != null && value.length >= minLength
 }
 
-/** The document number's validator the module hands out; its screens call no member of it yet. */
-class PhoneValidator
+/** A phone number against its country prefix ("34" or "+34"), by libphonenumber's rules. */
+class PhoneValidator {
+    private val phoneNumberUtil = PhoneNumberUtil.getInstance()
+
+    fun isValid(prefix: String, number: String?): Boolean = validationMessage(prefix, number) == VALID
+
+    /** VALID, or why the number is not valid for the prefix. */
+    fun validationMessage(prefix: String, number: String?): String =
+        try {
+            val parsed = phoneNumberUtil.parse("+${prefix.removePrefix("+")}${number.orEmpty()}", null)
+            if (phoneNumberUtil.isValidNumber(parsed)) VALID else "Not a valid number for +${prefix.removePrefix("+")}"
+        } catch (exception: NumberParseException) {
+            exception.message ?: exception.errorType.name
+        }
+
+    companion object {
+        const val VALID = "valid"
+    }
+}

@@ -18,6 +18,11 @@ import auth.analytics.AuthPropertyKey.ChannelKey
 import auth.analytics.AuthPropertyKey.CountryKey
 import auth.analytics.AuthPropertyKey.PreviousUserIdKey
 import auth.analytics.AuthPropertyKey.SourceKey
+import auth.analytics.AuthPropertyKey.SessionKey
+import auth.analytics.AuthPropertyKey.PrefixKey
+import auth.analytics.AuthPropertyKey.FieldKey
+import auth.analytics.AuthPropertyKey.ValidKey
+import auth.analytics.AuthPropertyKey.FlowKey
 import auth.analytics.AuthPropertyKey.UserIdKey
 import authenticator.EntryPoint
 
@@ -28,6 +33,11 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
     private companion object {
         fun step(registrationStep: String, phoneNumber: String?) =
             mapOf(StepKey to registrationStep.toPropertyValue(), PhoneNumberKey to (phoneNumber ?: "").toPropertyValue())
+
+        fun phone(source: String, country: String?, phoneNumber: String?, sessionId: String?) = mapOf(
+            SourceKey to source.toPropertyValue(), CountryKey to (country ?: "").toPropertyValue(),
+            PhoneNumberKey to (phoneNumber ?: "").toPropertyValue(), SessionKey to (sessionId ?: "").toPropertyValue(),
+        )
     }
 
     data object WelcomeShown : AnalyticsEvent("auth-welcome_shown")
@@ -104,4 +114,42 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
 
     data class LoginFailed(val reason: LoginFailureReason, val email: String?) :
         AnalyticsEvent("auth-login_failed", mapOf(reason.toAnalyticsProperty(), EmailKey to (email ?: "").toPropertyValue()))
+
+    // The phone number screen's events.
+    data class Result(val result: String, val detail: String? = null) :
+        AnalyticsEvent("auth-phone_hint_result", mapOf(StatusKey to result.toPropertyValue(), ErrorKey to (detail ?: "").toPropertyValue()))
+
+    data class PolicyLink(val source: String, val sessionId: String?) :
+        AnalyticsEvent("auth-privacy_policy_tapped", phone(source, null, null, sessionId))
+
+    data class TermsLink(val source: String, val sessionId: String?) :
+        AnalyticsEvent("auth-terms_of_use_tapped", phone(source, null, null, sessionId))
+
+    data class SaveFields(val countryPrefix: String?, val phoneNumber: String?, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_back_tapped", phone("UNKNOWN", null, phoneNumber, sessionId) + (PrefixKey to (countryPrefix ?: "").toPropertyValue()))
+
+    data class Validation(
+        val source: String, val phoneNumber: String?, val country: String?, val valid: Boolean, val message: String, val sessionId: String?,
+    ) : AnalyticsEvent(
+        "auth-phone_validation",
+        phone(source, country, phoneNumber, sessionId) + (ValidKey to valid.toString().toPropertyValue()) + (ErrorKey to message.toPropertyValue()),
+    )
+
+    data class VerificationFailure(val field: String, val country: String?, val phoneNumber: String?, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_verification_failed", phone("UNKNOWN", country, phoneNumber, sessionId) + (FieldKey to field.toPropertyValue()))
+
+    data class UnknownError(val source: String, val reason: String?, val country: String?, val phoneNumber: String?, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_unknown_error", phone(source, country, phoneNumber, sessionId) + (ErrorKey to (reason ?: "").toPropertyValue()))
+
+    data class SubmitFailure(val source: String, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_submit_failed", phone(source, null, null, sessionId))
+
+    data class Country(val country: String, val source: String, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_country_shown", phone(source, country, null, sessionId))
+
+    data class CountryPicked(val country: String, val source: String, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_country_picked", phone(source, country, null, sessionId))
+
+    data class ShowKeyboard(val flow: String, val flowId: String?) :
+        AnalyticsEvent("auth-show_keyboard", mapOf(FlowKey to flow.toPropertyValue(), SessionKey to (flowId ?: "").toPropertyValue()))
 }

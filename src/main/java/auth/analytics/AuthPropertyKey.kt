@@ -31,4 +31,7 @@ object AuthPropertyKey {
     val UserIdKey = AnalyticsPropertyKey("user_id")
     val ChannelKey = AnalyticsPropertyKey("channel")
     val PreviousUserIdKey = AnalyticsPropertyKey("previous_user_id")
+    val SessionKey = AnalyticsPropertyKey("session_id")
+    val PrefixKey = AnalyticsPropertyKey("country_prefix")
+    val FieldKey = AnalyticsPropertyKey("field")
 }

@@ -56,7 +56,7 @@ abstract class BaseFragment : Fragment(), StatefulScreen, BackPressHandler {
     private val injectableContainer: PresenterProvider
         get() = activity as PresenterProvider
 
-    val presenter: BasePresenter<*>
+    val basePresenter: BasePresenter<*>
         get() = injectableContainer.findPresenter(this.javaClass)
 
     override fun onResume() {

@@ -1,4 +1,4 @@
 package app.banner.content
 
-/** The banner's right icon: an image like its left one. */
-typealias WelvoLorUiState = app.ui.ImageSource
+/** The banner's right icon and its tap (RightIconConfig). */
+typealias WelvoLorUiState = RightIconConfig

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.Transition
-import banner.Banner
+import app.banner.Banner
 import app.banner.content.BannerViewContent
 import presentation.base.BackHandlingFragment
 import com.cydaza.rider.domain.mobiledata.MobileData
@@ -24,27 +24,25 @@ import com.cydaza.rider.presentation.utils.addKeyboardShownListener
 import com.cydaza.rider.presentation.utils.showKeyboard
 import com.cydaza.slideup.banner.BannerStyle
 import com.solvovo.passenger.android.R
-import databinding.FragmentAuthenticatorPhoneBinding
-import injection.ComponentProvider
-import injection.ViewModelFactory
+import app.binding.PhoneSignupBinding as FragmentAuthenticatorPhoneBinding
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
-import app.phoneprefix.PhonePrefixItem
+import app.phoneprefix.PhonePrefixSelectorItem as PhonePrefixItem
 import app.phoneprefix.PhonePrefixSelectorDialog
 import app.phoneprefix.PhonePrefixSelectorView
 import app.ui.TextResource
-import ui.disable
-import ui.enable
-import ui.hideKeyboard
-import ui.hideKeyboardAndThen
-import ui.runIfAdded
-import ui.runWhenAtLeast
-import ui.show
-import ui.toResourceSource
+import app.ui.disable
+import app.ui.enable
+import app.ui.hideKeyboard
+import app.ui.runIfAdded
+import app.ui.runWhenAtLeast
+import app.ui.show
+import app.ui.toResourceSource
 import viewbinding.ViewBindingProperty
 import app.view.TextChangeMode
-import views.initRootView
-import views.linkFormFields
-import views.setOnClick
+import app.view.linkFormFields
+import view.applyInsets
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
@@ -81,7 +79,7 @@ class PhoneAuthFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Inject dependencies
-        viewModelFactory = ComponentProvider.get(this).phoneNumberVMFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
 
         // Tied to this fragment's lifecycle, so the callback is active only while it is started
         // and is removed when it is destroyed.
@@ -89,15 +87,15 @@ class PhoneAuthFragment :
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.onBackPressed()
+                    viewModel.onSaveRequested()
                 }
             }
         )
     }
 
     override fun onBackPressed(): Boolean {
-        hideKeyboardAndThen {
-            viewModel.onBackPressed()
+        hideKeyboard {
+            viewModel.onSaveRequested()
         }
         // Back is always consumed here; the keyboard is hidden before the view model hears about
         // it.
@@ -112,7 +110,7 @@ class PhoneAuthFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.onViewDestroyed()
+        viewModel.onDestroy()
     }
 
     override fun onPause() {
@@ -129,17 +127,17 @@ class PhoneAuthFragment :
         view: View,
         savedInstanceState: Bundle?
     ) {
-        view.initRootView()
+        view.applyInsets()
         super.onViewCreated(view, savedInstanceState)
         setupView()
 
         // Views and listeners are set up before the state collectors start, so the first rendered
         // state finds them wired.
-        viewModel.onViewCreated()
+        viewModel.initialize()
 
         // Observe state and one-off events
         lifecycleScope.launch {
-            viewModel.state.collect { state ->
+            viewModel.viewState.collect { state ->
                 renderState(state)
             }
         }
@@ -167,7 +165,7 @@ class PhoneAuthFragment :
         prefixField.setEditable(false)
 
         binding.phoneNumberField.setPrefixClickListener {
-            viewModel.onPrefixClicked()
+            viewModel.navigateToVerification()
         }
 
         // Without a prefix there is nothing to pick, so taps on the prefix field are ignored.
@@ -185,55 +183,55 @@ class PhoneAuthFragment :
         ) {
             // The keyboard action on the last linked field does the same as the continue button.
             hideKeyboard()
-            viewModel.onContinueClicked()
+            viewModel.validatePhoneNumber()
         }
     }
 
     private fun setupListeners() {
         binding.mainToolbar.setOnLeftIconClickListener {
-            hideKeyboardAndThen {
+            hideKeyboard {
                 navigateBack()
             }
         }
 
-        binding.continueButton.setOnClick {
+        binding.continueButton.setOnClickListener {
             hideKeyboard()
-            viewModel.onContinueClicked()
+            viewModel.validatePhoneNumber()
         }
 
         phoneNumberField.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS) { text ->
-            viewModel.onPhoneNumberChanged(text)
+            viewModel.saveMobileNumber(text)
         }
     }
 
     private fun renderState(collapsedTopBarContent: CollapsedTopBarContent) {
-        setLoading(collapsedTopBarContent.isLoading)
-        showPrefixError(collapsedTopBarContent.prefixError)
+        setLoading(collapsedTopBarContent.isSubmitting)
+        showPrefixError(collapsedTopBarContent.countryPrefixError)
         showPhoneNumberError(collapsedTopBarContent.phoneNumberError)
         renderPrefix(
-            prefix = collapsedTopBarContent.prefix,
+            prefix = collapsedTopBarContent.phoneCodePrefix,
             flagUrl = collapsedTopBarContent.flagUrl,
-            isLoading = collapsedTopBarContent.isPrefixLoading
+            isLoading = collapsedTopBarContent.isLoading
         )
-        setPhoneNumber(collapsedTopBarContent.phoneNumber)
-        setLinkText(collapsedTopBarContent.legalText)
-        showSignupIncentive(collapsedTopBarContent.showSignupIncentive)
+        setPhoneNumber(collapsedTopBarContent.phoneNumberValue)
+        setLinkText(collapsedTopBarContent.disclaimer)
+        showSignupIncentive(collapsedTopBarContent.isSignupIncentiveApplied)
     }
 
-    private fun handleEvent(event: PhoneAuthEvent) {
+    private fun handleEvent(event: PhoneNumberEffect) {
         when (event) {
-            is PhoneAuthEvent.ShowPicker -> showPickerSheet(
+            is PhoneNumberEffect.Verification -> showPickerSheet(
                 mobileData = event.mobileData,
-                currentPrefix = event.selectedPrefix,
+                currentPrefix = event.prefix,
             )
 
-            is PhoneAuthEvent.ShowError -> showError(event.message)
+            is PhoneNumberEffect.ShowError -> showError(event.message)
 
-            is PhoneAuthEvent.LaunchIntent -> launchIntentSenderDelayed(event.pendingIntent)
+            is PhoneNumberEffect.StartIntent -> launchIntentSenderDelayed(event.pendingIntent)
 
-            is PhoneAuthEvent.HideKeyboard -> hideKeyboard()
+            PhoneNumberEffect.Success -> hideKeyboard()
 
-            PhoneAuthEvent.FocusField -> focusPhoneField()
+            PhoneNumberEffect.Reset -> focusPhoneField()
         }
     }
 
@@ -247,7 +245,7 @@ class PhoneAuthFragment :
         if (existingSheet?.isAdded == true) return
 
         val dialog = PhonePrefixSelectorDialog()
-        dialog.setListener(this)
+        dialog.listener = this
         dialog.setOnDismissCallback {
             focusPhoneField()
         }
@@ -294,17 +292,17 @@ class PhoneAuthFragment :
     }
 
     private fun navigateBack() {
-        viewModel.onBackClicked()
+        viewModel.submitPhoneVerification()
     }
 
     private fun showError(message: String?) {
         // A null message falls back to the generic short error text.
         val errorMessage = message ?: resources.getString(R.string.error_generic_message_short)
         WhisperView.showWhisper(
-            parentLayout = binding.rootView,
+            show = binding.rootView,
             content = WhisperViewContent(
                 message = TextResource(errorMessage),
-                type = WhisperType.ERROR
+                whisperType = WhisperType.ERROR
             )
         )
     }
@@ -315,10 +313,9 @@ class PhoneAuthFragment :
             binding.signupIncentiveBanner.bind(
                 BannerViewContent(
                     body = TextResource(R.string.signup_incentive_full_message),
-                    image = R.drawable.ic_ticket_16.toResourceSource(),
-                    bannerStyle = BannerStyle.POSITIVE_SMALL_IMAGE,
-                    bannerType = Banner.BannerType.NONE,
-                    accessibilityActionDescription = TextResource(R.string.signup_incentive_disclaimer),
+                    leftIcon = R.drawable.ic_ticket_16.toResourceSource(),
+                    style = BannerStyle.POSITIVE_SMALL_IMAGE,
+                    type = Banner.BannerType.NONE,
                 )
             )
             binding.signupIncentiveBanner.show()
@@ -393,11 +390,11 @@ class PhoneAuthFragment :
     }
 
     override fun onSharedTransitionFinished(transition: Transition) {
-        viewModel.onTransitionEnded()
+        viewModel.updatePhoneCodeFields()
     }
 
     override fun onItemClick(item: PhonePrefixItem) {
         pickerSheet?.dismiss()
-        viewModel.onPrefixSelected(item.countryCode, item.prefix)
+        viewModel.onCountryPicked(item.countryCode, item.prefix)
     }
 }

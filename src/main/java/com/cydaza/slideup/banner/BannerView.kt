@@ -19,17 +19,15 @@ import app.banner.content.BannerViewContent
 import app.banner.content.CloseActionConfig
 import app.banner.content.RightIconConfig
 import app.binding.SliderBannerBinding
-import app.span.ClickSpan
+import spans.ClickSpan
 import app.ui.ImageSource
-import app.ui.CollapsedTopBarContent
-import app.ui.SpanFormatter
+import android.text.method.LinkMovementMethod
+import app.ui.applySpan
 import app.ui.hide
 import app.ui.setImage
 import app.ui.setMargins
 import app.ui.setVisibleState
 import app.ui.toResourceSource
-import app.view.ContextUtils
-import app.view.setOnClick
 import com.solvovo.passenger.android.R
 
 /**
@@ -41,7 +39,7 @@ class BannerView @JvmOverloads constructor(
     attr: AttributeSet? = null,
 ) : MotionLayout(context, attr) {
 
-    private val binding = SliderBannerBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = SliderBannerBinding.inflateInto(LayoutInflater.from(context), this)
 
     init {
         // outlineStyle is only set here, so a banner built without attributes must assign it
@@ -97,8 +95,7 @@ class BannerView @JvmOverloads constructor(
         val body = model.body?.resolve(context)
         return if (model.bodyBoldSpan != null) {
             if (body != null) {
-                SpanFormatter.format(
-                    body,
+                body.applySpan(
                     model.bodyBoldSpan.resolve(context),
                     StyleSpan(Typeface.BOLD)
                 )
@@ -108,7 +105,7 @@ class BannerView @JvmOverloads constructor(
 
     fun bindMoreInfo(moreInfo: MoreInfoDisplay, model: BannerViewContent) {
         // The whole banner runs the same action as the link or icon.
-        setOnClick { moreInfo.action.invoke() }
+        setOnClickListener { moreInfo.action.invoke() }
 
         when (moreInfo) {
             is MoreInfoDisplay.TextDisplay -> bindTextMoreInfo(moreInfo, model)
@@ -127,7 +124,7 @@ class BannerView @JvmOverloads constructor(
     fun bindIconMoreInfo(moreInfo: MoreInfoDisplay.IconDisplay, model: BannerViewContent) {
         setRightIcon(
             RightIconConfig(
-                icon = ImageSource.Resource(moreInfo.iconRes ?: R.drawable.ic_chevron_right_16),
+                icon = ImageSource.ResourceSource(moreInfo.iconRes ?: R.drawable.ic_chevron_right_16),
                 action = moreInfo.action
             )
         )
@@ -210,7 +207,7 @@ class BannerView @JvmOverloads constructor(
         val end = start + linkText.length
         spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // ClickSpan only receives taps through a movement method.
-        this.movementMethod = CollapsedTopBarContent.movementMethod()
+        this.movementMethod = LinkMovementMethod.getInstance()
         this.text = spannable
         // Setting a movement method makes the TextView clickable, so these must come after it to
         // let taps outside the span reach the banner.
@@ -254,7 +251,7 @@ class BannerView @JvmOverloads constructor(
         setCloseButton(null)
         applyBackground(R.color.transparent)
         // Drops the banner-wide click left by bindMoreInfo.
-        setOnClick { }
+        setOnClickListener(null)
         hasContent = false
         isCollapsible = false
     }
@@ -295,7 +292,7 @@ class BannerView @JvmOverloads constructor(
         object RoundedCorners : CornerStyle() {
             override fun cornerRadii(context: Context): FloatArray {
                 val radius =
-                    ContextUtils.getDimensionPixels(context, R.dimen.banner_rounded_corners)
+                    context.resources.getDimension(R.dimen.banner_rounded_corners)
                 // GradientDrawable takes x/y radius pairs for top-left, top-right, bottom-right
                 // and bottom-left.
                 return floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
@@ -305,7 +302,7 @@ class BannerView @JvmOverloads constructor(
         object TopRoundedCorners : CornerStyle() {
             override fun cornerRadii(context: Context): FloatArray {
                 val radius =
-                    ContextUtils.getDimensionPixels(context, R.dimen.slider_rounded_corners)
+                    context.resources.getDimension(R.dimen.slider_rounded_corners)
                 // Rounds only the two top corners.
                 return floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
             }

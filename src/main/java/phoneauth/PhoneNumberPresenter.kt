@@ -35,17 +35,18 @@ import disposal.addTo
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import logging.Logger
-import navigation.OnNavigationEvent
+import result.Result2
 import phonecode.OtpHandshakeUseCase
 import phonehint.GetPhoneNumberFromHint
 import phonehint.GetPhoneNumberHint
-import presentation.BaseViewModel
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import viewmodel.BaseViewModel
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import resources.ResourceProvider
 import strings.isValid
-import validation.PhoneValidator
+import validators.PhoneValidator
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
 
 internal class PhoneNumberPresenter(
     private val getAuthenticatorState: AuthenticatorStateReader,
@@ -68,16 +69,16 @@ internal class PhoneNumberPresenter(
 ) : BaseViewModel<CollapsedTopBarContent, PhoneNumberEffect>(CollapsedTopBarContent()) {
 
     /**
-     * Cleared in onDestroy. Subscriptions tied to lifecycleDisposables() are not affected by that
+     * Cleared in onDestroy. Subscriptions tied to the base class's disposables are not affected by that
      * call.
      */
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val screenDisposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * consumeState is called once, on first access. The result is cached even when it is null.
      */
-    private val presenter: CollapsingToolbarPresenter? by lazy {
-        viewStateLoader.consumeState(CollapsingToolbar::class) as CollapsingToolbarPresenter?
+    private val presenter: PhoneAuthViewState? by lazy {
+        viewStateLoader.consumeState(PhoneAuthViewStateKey::class) as PhoneAuthViewState?
     }
 
     private var mobileData: MobileData? = null
@@ -88,11 +89,11 @@ internal class PhoneNumberPresenter(
      * recreated.
      */
     private val isSignInAutofillEnabled: Boolean by lazy {
-        getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.SIGN_IN_AUTOFILL)
+        getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.SIGN_IN_AUTOFILL)
     }
 
     private val isSignupIncentiveEnabled: Boolean by lazy {
-        getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.SIGNUP_INCENTIVE)
+        getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.SIGNUP_INCENTIVE)
     }
 
     /**
@@ -116,41 +117,41 @@ internal class PhoneNumberPresenter(
      * A null or blank prefix never reaches the validator. It yields a fixed message instead.
      */
     private val phoneValidationMessage: String
-        get() = authenticatorData.countryPrefix?.takeIf { it.isNotBlank() }
+        get() = authenticatorData.mobileCountryPrefix?.takeIf { it.isNotBlank() }
             ?.let { phoneValidator.validationMessage(it, authenticatorData.phoneNumber) }
             ?: "Country prefix selected is null."
 
     private fun onCanceled() {
         analytics.trackEvent(AnalyticsEvent.Result("CANCELED"))
-        sendEffect(PhoneNumberEffect.Reset)
+        sendEvent(PhoneNumberEffect.Reset)
     }
 
     private fun onNoHintAvailable() {
         analytics.trackEvent(AnalyticsEvent.Result("NO_HINT_AVAILABLE"))
-        sendEffect(PhoneNumberEffect.Reset)
+        sendEvent(PhoneNumberEffect.Reset)
     }
 
     private fun showError() {
         analytics.trackEvent(AnalyticsEvent.Result("ERROR"))
-        sendEffect(PhoneNumberEffect.Reset)
+        sendEvent(PhoneNumberEffect.Reset)
     }
 
     fun onPolicyLinkClick() {
         analytics.trackEvent(
-            AnalyticsEvent.PolicyLink("UNKNOWN", authenticatorData.sessionId)
+            AnalyticsEvent.PolicyLink("UNKNOWN", authenticatorData.phoneNumberVerificationId)
         )
         getTermsLinksUseCase.execute()
             .subscribe { navigator.openUrl(it.policyUrl) }
-            .addTo(disposables)
+            .addTo(screenDisposables)
     }
 
     fun onTermsLinkClick() {
         analytics.trackEvent(
-            AnalyticsEvent.TermsLink("UNKNOWN", authenticatorData.sessionId)
+            AnalyticsEvent.TermsLink("UNKNOWN", authenticatorData.phoneNumberVerificationId)
         )
         getTermsLinksUseCase.execute()
             .subscribe { navigator.openUrl(it.termsUrl) }
-            .addTo(disposables)
+            .addTo(screenDisposables)
     }
 
     /**
@@ -173,7 +174,7 @@ internal class PhoneNumberPresenter(
                     )
                 )).subscribeBy({ this.onSaveFailure(it) },
             { navigator.goBack() })
-            .addTo(lifecycleDisposables())
+            .addTo(disposables)
     }
 
     private fun onSaveFailure(error: Throwable) {
@@ -183,36 +184,36 @@ internal class PhoneNumberPresenter(
     }
 
     private fun clearFieldError() {
-        updateState { it.copy(phoneNumberError = null, countryPrefixError = null) }
+        updateState { copy(phoneNumberError = null, countryPrefixError = null) }
     }
 
     private fun isPhoneNumberValid(): Boolean {
-        val countryPrefix = authenticatorData.countryPrefix
+        val countryPrefix = authenticatorData.mobileCountryPrefix
         return countryPrefix.isValid() && phoneValidator.isValid(countryPrefix ?: "", authenticatorData.phoneNumber)
     }
 
     private fun showFieldError(field: AuthenticatorField, errorMessage: String) {
         when (field) {
             AuthenticatorField.MOBILE_COUNTRY_PREFIX -> updateState {
-                it.copy(countryPrefixError = errorMessage)
+                copy(countryPrefixError = errorMessage)
             }
 
             AuthenticatorField.MOBILE_NUMBER -> updateState {
-                it.copy(phoneNumberError = errorMessage)
+                copy(phoneNumberError = errorMessage)
             }
 
-            else -> sendEffect(PhoneNumberEffect.ShowError(errorMessage.takeIf { it.isNotBlank() }))
+            else -> sendEvent(PhoneNumberEffect.ShowError(errorMessage.takeIf { it.isNotBlank() }))
         }
     }
 
     private fun applySignupIncentive() {
         if (isSignupIncentiveEnabled) {
-            updateState { it.copy(isSignupIncentiveApplied = true) }
+            updateState { copy(isSignupIncentiveApplied = true) }
         }
     }
 
     fun navigateToVerification() {
-        sendEffect(PhoneNumberEffect.Verification(currentMobileData, currentPhoneCode.prefix))
+        sendEvent(PhoneNumberEffect.Verification(currentMobileData, currentPhoneCode.prefix))
     }
 
     fun observeSavedPhoneNumber() {
@@ -220,12 +221,12 @@ internal class PhoneNumberPresenter(
             .writeField(AuthenticatorField.PHONE_NUMBER_VERIFICATION_ID, null)
             .onErrorComplete()
             .subscribe()
-            .addTo(lifecycleDisposables())
+            .addTo(disposables)
     }
 
     fun loadMobileData() {
         // Loading is cleared in both the error handler and the loaded handler.
-        updateState { it.copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         val mobileDataSource = l_2.concat(
             getPhoneInformation.execute()
                 .singleElement()
@@ -237,11 +238,11 @@ internal class PhoneNumberPresenter(
         mobileDataSource.subscribeBy(onError =
             { onPhoneInformationError(it) }, onNext =
             { onMobileDataLoaded(it) })
-            .addTo(disposables)
+            .addTo(screenDisposables)
     }
 
     private fun onPhoneInformationError(error: Throwable) {
-        updateState { it.copy(isLoading = false) }
+        updateState { copy(isLoading = false) }
         trackUnknownFailure()
         Logger.forViewModel(this).logError(error) {
             "An error not handled occurred when trying to obtain phone information"
@@ -259,22 +260,22 @@ internal class PhoneNumberPresenter(
             // then the data's default. Each lookup may return null and fall through.
             val defaultPhoneCode: PhoneCode =
                 (
-                    authenticatorData.countryCode?.let {
+                    authenticatorData.country?.let {
                         currentMobileData.getPhoneCodeFromCountryCode(it)
                     }
-                        ?: authenticatorData.countryPrefix?.let {
+                        ?: authenticatorData.mobileCountryPrefix?.let {
                             currentMobileData.getPhoneCodeFromPrefix(
                                 it
                             )
                         }
-                        ?: currentMobileData.phoneCodeFromDetectedCountryCode
-                        ?: currentMobileData.defaultPhoneCode
+                        ?: currentMobileData.getPhoneCodeFromDetectedCountryCode()
+                        ?: currentMobileData.getDefaultPhoneCode()
                 )
 
             // Also persists the prefix and country, so the stored state matches the shown code.
             updatePhoneCode(defaultPhoneCode)
         }
-        updateState { it.copy(isLoading = false) }
+        updateState { copy(isLoading = false) }
         // Non-null here, because either it was already set or updatePhoneCode just set it.
         trackCountryCode(selectedPhoneCode!!.code)
     }
@@ -283,7 +284,7 @@ internal class PhoneNumberPresenter(
         // Does nothing until a phone code has been selected.
         selectedPhoneCode?.let {
             updateState {
-                it.copy(
+                copy(
                     phoneCodePrefix = currentPhoneCode.prefix,
                     flagUrl = currentPhoneCode.flagUrl
                 )
@@ -296,14 +297,14 @@ internal class PhoneNumberPresenter(
     }
 
     fun prefillPhoneNumber() {
-        authenticatorData.phoneNumber?.let { phoneNumber -> updateState { it.copy(phoneNumberValue = phoneNumber) } }
+        authenticatorData.phoneNumber?.let { phoneNumber -> updateState { copy(phoneNumberValue = phoneNumber) } }
     }
 
     fun startSignInFlow() {
         (getPhoneNumberHint.execute()
                 .applySingleScheduler(threadScheduler)).subscribeBy({ showError() },
-            { sendEffect(PhoneNumberEffect.StartIntent(it)) })
-            .addTo(lifecycleDisposables())
+            { sendEvent(PhoneNumberEffect.StartIntent(it)) })
+            .addTo(disposables)
     }
 
     fun selectPhoneCode(countryCode: String, countryPrefix: String) {
@@ -318,7 +319,7 @@ internal class PhoneNumberPresenter(
         (saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_COUNTRY_PREFIX, "+$countryPrefix")
                 .andThen(saveAuthenticatorState.writeField(AuthenticatorField.COUNTRY, country))).subscribeBy({ this.onCountryCodeUpdateError(it) },
             { onSaveCompleted() })
-            .addTo(disposables)
+            .addTo(screenDisposables)
     }
 
     private fun onCountryCodeUpdateError(error: Throwable) {
@@ -334,7 +335,7 @@ internal class PhoneNumberPresenter(
             ::onPolicyLinkClick,
             ::onTermsLinkClick
         )
-        updateState { it.copy(disclaimer = disclaimer) }
+        updateState { copy(disclaimer = disclaimer) }
     }
 
     fun submitPhoneVerification() {
@@ -358,9 +359,9 @@ internal class PhoneNumberPresenter(
     private fun trackSubmitAttempt() {
         analytics.trackEvent(
             AnalyticsEvent.SaveFields(
-                authenticatorData.countryPrefix,
+                authenticatorData.mobileCountryPrefix,
                 authenticatorData.phoneNumber,
-                authenticatorData.sessionId
+                authenticatorData.phoneNumberVerificationId
             )
         )
     }
@@ -370,16 +371,16 @@ internal class PhoneNumberPresenter(
             AnalyticsEvent.Validation(
                 "UNKNOWN",
                 authenticatorData.phoneNumber,
-                authenticatorData.countryCode,
+                authenticatorData.country,
                 isPhoneNumberValid(),
                 phoneValidationMessage,
-                authenticatorData.sessionId
+                authenticatorData.phoneNumberVerificationId
             )
         )
     }
 
     fun initialize() {
-        updateState { it.copy(isSubmitting = false) }
+        updateState { copy(isSubmitting = false) }
         setupDisclaimer()
         loadMobileData()
         prefillPhoneNumber()
@@ -395,7 +396,7 @@ internal class PhoneNumberPresenter(
     private fun updatePhoneCodeState() {
         updateState {
             // The displayed prefix adds "+" to the raw prefix, so 34 shows as "+34".
-            it.copy(
+            copy(
                 phoneCodePrefix = "+${currentPhoneCode.prefix}",
                 flagUrl = currentPhoneCode.flagUrl
             )
@@ -403,18 +404,18 @@ internal class PhoneNumberPresenter(
     }
 
     fun onDestroy() {
-        disposables.clear()
+        screenDisposables.clear()
         invalidLoginMethodController.onDestroy()
     }
 
     fun handleEvent(event: LoginViewState) {
         when (event) {
-            LoginViewState.ShowLoading -> updateState { it.copy(isSubmitting = true) }
+            LoginViewState.ShowLoading -> updateState { copy(isSubmitting = true) }
             LoginViewState.ShowError -> {
-                updateState { it.copy(isSubmitting = false) }
-                sendEffect(PhoneNumberEffect.ShowError())
+                updateState { copy(isSubmitting = false) }
+                sendEvent(PhoneNumberEffect.ShowError())
             }
-            LoginViewState.ShowContent -> updateState { it.copy(isSubmitting = false) }
+            LoginViewState.ShowContent -> updateState { copy(isSubmitting = false) }
             // Navigation errors leave the submitting flag unchanged.
             LoginViewState.ShowNavigationError -> {}
         }
@@ -423,7 +424,7 @@ internal class PhoneNumberPresenter(
     fun onResume() {
         // Reset is sent on every resume. The autofill hint starts only when no number is stored
         // and the remote flag is on.
-        sendEffect(PhoneNumberEffect.Reset)
+        sendEvent(PhoneNumberEffect.Reset)
         if (authenticatorData.phoneNumber.isNullOrBlank() && isSignInAutofillEnabled) {
             startSignInFlow()
         }
@@ -435,7 +436,7 @@ internal class PhoneNumberPresenter(
             Activity.RESULT_OK -> (getPhoneNumberFromHint.execute(data)
                     .applySingleScheduler(threadScheduler)).subscribeBy({ onNoHintAvailable() },
                 { onPhoneNumberEntered(it) })
-                .addTo(lifecycleDisposables())
+                .addTo(disposables)
 
             Activity.RESULT_CANCELED -> onCanceled()
             else -> {}
@@ -444,27 +445,27 @@ internal class PhoneNumberPresenter(
 
     @Suppress("LongMethod")
     fun submitPhoneNumber() {
-        updateState { it.copy(isSubmitting = true) }
+        updateState { copy(isSubmitting = true) }
 
         // The handshakes must finish before state validation starts. A null presenter passes a
         // null authenticator state.
         (startPhoneCodeProviderHandshakes.execute()
                 .andThen(
                     validateAuthenticatorState.execute(
-                        authenticatorState = presenter?.currentValue(),
-                        invalidField = FieldType.PHONE_NUMBER
+                        codeProvider = presenter?.codeProvider,
+                        step = FieldType.PHONE_NUMBER
                     )
                 )
                 .applyCompletableScheduler(threadScheduler)).subscribeBy({ onVerificationError(it) },
             { })
-            .addTo(disposables)
+            .addTo(screenDisposables)
     }
 
     private fun onVerificationError(error: Throwable) {
         updateState {
             // The submitting flag stays true only for PHONE_NUMBER_VERIFICATION errors. Every
             // other error makes the form submittable again.
-            it.copy(isSubmitting = (error as? AuthError.Verification)?.errorType == AuthErrorType.PHONE_NUMBER_VERIFICATION)
+            copy(isSubmitting = (error as? AuthError.Success)?.status == AuthErrorType.PHONE_NUMBER_VERIFICATION)
         }
 
         error.foldLoginError(
@@ -476,47 +477,47 @@ internal class PhoneNumberPresenter(
         // field. Verification errors show nothing beyond tracking. Any other error shows its
         // message as a generic error.
         when {
-            error is AuthError.Login && error.loginMethod != LoginMethod.Unknown ->
-                invalidLoginMethodController.showError(error, OnNavigationEvent.None(authenticatorData.phoneNumber!!))
+            error is AuthError.WrongLoginMethod && error.loginMethod != LoginMethod.Unknown ->
+                invalidLoginMethodController.showError(error, Result2.Success(authenticatorData.phoneNumber!!))
 
-            error is AuthError.Field -> showFieldError(error.field, error.errorMessage)
-            error !is AuthError.Verification -> {
+            error is AuthError.WrongCredential -> showFieldError(error.field, error.errorMessage)
+            error !is AuthError.Success -> {
                 showFieldError(AuthenticatorField.UNKNOWN, error.message ?: "")
             }
         }
     }
 
-    private fun trackVerificationFailure(error: AuthError.Verification) {
+    private fun trackVerificationFailure(error: AuthError.Success) {
         analytics.trackEvent(
             AnalyticsEvent.VerificationFailure(
-                error.failedField.name,
-                authenticatorData.countryCode,
+                error.status.name,
+                authenticatorData.country,
                 authenticatorData.phoneNumber,
-                authenticatorData.sessionId
+                authenticatorData.phoneNumberVerificationId
             )
         )
     }
 
-    private fun trackUnknownError(error: AuthError.Field) {
+    private fun trackUnknownError(error: AuthError.WrongCredential) {
         analytics.trackEvent(
             AnalyticsEvent.UnknownError(
                 "UNKNOWN",
                 error.reason,
-                authenticatorData.countryCode,
+                authenticatorData.country,
                 authenticatorData.phoneNumber,
-                authenticatorData.sessionId
+                authenticatorData.phoneNumberVerificationId
             )
         )
     }
 
-    private fun trackUnknownMessage(message: String) {
+    private fun trackUnknownMessage(message: String?) {
         analytics.trackEvent(
             AnalyticsEvent.UnknownError(
                 "UNKNOWN",
                 message,
-                authenticatorData.countryCode,
+                authenticatorData.country,
                 authenticatorData.phoneNumber,
-                authenticatorData.sessionId
+                authenticatorData.phoneNumberVerificationId
             )
         )
     }
@@ -536,7 +537,7 @@ internal class PhoneNumberPresenter(
         analytics.trackEvent(
             AnalyticsEvent.SubmitFailure(
                 "UNKNOWN",
-                authenticatorData.sessionId
+                authenticatorData.phoneNumberVerificationId
             )
         )
     }
@@ -546,7 +547,7 @@ internal class PhoneNumberPresenter(
             AnalyticsEvent.Country(
                 "unknown",
                 "UNKNOWN",
-                authenticatorData.sessionId
+                authenticatorData.phoneNumberVerificationId
             )
         )
     }
@@ -556,7 +557,7 @@ internal class PhoneNumberPresenter(
             AnalyticsEvent.Country(
                 countryCode,
                 "UNKNOWN",
-                authenticatorData.sessionId
+                authenticatorData.phoneNumberVerificationId
             )
         )
         // Tracking a country also refreshes the displayed prefix and flag, which
@@ -568,10 +569,14 @@ internal class PhoneNumberPresenter(
         invalidLoginMethodController.onPause()
     }
 
+    fun onKeyboardShown() {
+        analytics.trackEvent(AnalyticsEvent.ShowKeyboard("PHONE", authenticatorData.phoneNumberVerificationId))
+    }
+
     fun saveMobileNumber(phoneNumber: String) {
         (saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_NUMBER, phoneNumber)).subscribeBy({ onPhoneNumberSaveError(it) },
             { onPhoneNumberSaveRetry() })
-            .addTo(disposables)
+            .addTo(screenDisposables)
     }
 
     fun onCountryPicked(countryCode: String, countryPrefix: String) {
@@ -579,7 +584,7 @@ internal class PhoneNumberPresenter(
             AnalyticsEvent.CountryPicked(
                 countryCode,
                 "UNKNOWN",
-                authenticatorData.sessionId
+                authenticatorData.phoneNumberVerificationId
             )
         )
         selectPhoneCode(countryCode, countryPrefix)
@@ -609,12 +614,12 @@ internal class PhoneNumberPresenter(
             phoneCode?.let {
                 updatePhoneCode(it)
                 updatePhoneCodeState()
-                updateState { state ->
-                    state.copy(phoneNumberValue = phone.nationalNumber.toString())
+                updateState {
+                    copy(phoneNumberValue = phone.nationalNumber.toString())
                 }
                 // Success is sent, and validation runs, even when libphonenumber rejects the
                 // number. The analytics result is the only thing that tells the two cases apart.
-                sendEffect(PhoneNumberEffect.Success)
+                sendEvent(PhoneNumberEffect.Success)
                 if (phoneNumberUtil.isValidNumber(phone)) {
                     analytics.trackEvent(AnalyticsEvent.Result("SUCCESS"))
                 } else {
