@@ -53,7 +53,7 @@ class MyInvitesFragment : BaseFragment(), MyInvitesView {
         super.onAttach(context)
         // Replaces the injected value with the base presenter; the cast throws ClassCastException
         // if that presenter is of another type.
-        presenter = getBasePresenter() as MyInvitesPresenter
+        presenter = getPresenter() as MyInvitesPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

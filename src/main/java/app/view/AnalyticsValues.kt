@@ -7,6 +7,7 @@ import analytics3.PropertyValue
  */
 object AnalyticsValues {
     fun of(value: String): PropertyValue<String> = PropertyValue(value)
+    fun of(value: Boolean): PropertyValue<Boolean> = PropertyValue(value)
     fun string(value: String): PropertyValue<String> = PropertyValue(value)
     fun stringValue(value: String): PropertyValue<String> = PropertyValue(value)
     fun fromString(value: String): PropertyValue<String> = PropertyValue(value)

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.dismiss.DismissAction
 import app.loyalty.ui.TalmeLix
 import app.ui.placeholder.Placeholder
-import collections.ImmutableListFactory
+import kotlinx.collections.immutable.persistentListOf
 import theme.AppTheme
 
 /**
@@ -61,7 +61,7 @@ fun LoyaltyLoadingContent(
             BenefitsBannerSection.Banner(
                 brilliantTier   = TalmeLix.UNKNOWN,
                 statusBarHeight = 161.dp + WindowInsets.statusBars.asPaddingValues().calculateTopPadding(),
-                colors          = ImmutableListFactory.of(
+                colors          = persistentListOf(
                     AppTheme.colors.backgroundColor
                 ),
             )

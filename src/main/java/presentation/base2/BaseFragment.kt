@@ -56,8 +56,7 @@ abstract class BaseFragment : Fragment(), StatefulScreen, BackPressHandler {
     private val injectableContainer: PresenterProvider
         get() = activity as PresenterProvider
 
-    val presenter: BasePresenter<*>
-        get() = injectableContainer.findPresenter(this.javaClass)
+    fun getPresenter(): BasePresenter<*> = injectableContainer.findPresenter(this.javaClass)
 
     override fun onResume() {
         super.onResume()

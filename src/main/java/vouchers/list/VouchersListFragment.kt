@@ -25,7 +25,7 @@ import presentation.base.TtlState
 import presentation.base2.BaseFragment
 import theme.AppTheme
 import view.host.ComposeViewHost
-import viewbinding.FragmentViewBindingDelegate
+import viewbinding.ViewBindingProperty as FragmentViewBindingDelegate
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
@@ -56,6 +56,7 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
             when (field) {
                 is TtlState.ShortLivedState -> showLoading()
                 is TtlState.EmptyState -> showError()
+                else -> Unit
             }
             handleState(field)
         }
@@ -63,7 +64,8 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
     fun handleState(field: TtlState) {
         when (field) {
             // Any state other than LongLivedState tells the top bar its content is transient.
-            !is TtlState.LongLivedState -> getTopBarHost()?.onTransientState()
+            !is TtlState.LongLivedState -> getTopBarHost()?.hideDivider()
+            else -> Unit
         }
     }
 
@@ -79,20 +81,20 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
     }
 
     private fun setupComposedViews() {
-        errorViewDelegate.getComposeView().setContent {
+        errorViewDelegate.composeView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 val onRetry = remember {
-                    presenter::retry
+                    presenter::retryLoad
                 }
                 ErrorView(
-                    informationText = stringResource(id = R.string.generic_error_retry_message),
-                    actionText = stringResource(id = R.string.generic_error_retry_button),
-                    onActionClick = onRetry
+                    message = stringResource(id = R.string.generic_error_retry_message),
+                    buttonText = stringResource(id = R.string.generic_error_retry_button),
+                    onClick = onRetry
                 )
             }
         }
 
-        binding.voucherListComposeContent.apply {
+        binding.voucherListContent.apply {
             // Disposes the composition when the view tree's lifecycle is destroyed, not when the
             // view is detached from its window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -129,20 +131,20 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
     override fun showErrorState() {
         WhisperView.showWhisper(
             binding.root,
-            WhisperViewContent(text = TextResource(R.string.view_vouchers_add_success), type = WhisperType.SUCCESS)
+            WhisperViewContent(message = TextResource(R.string.view_vouchers_add_success), whisperType = WhisperType.SUCCESS)
         )
     }
 
     override fun showEmptyState() {
-        getTopBarHost()?.onContentScrollable()
+        getTopBarHost()?.showDivider()
     }
 
     override fun showDiscountsContent() {
-        getTopBarHost()?.showHostContent()
+        getTopBarHost()?.showDiscountNotAppliedButton()
     }
 
     override fun hideLoading() {
-        getTopBarHost()?.hideHostLoading()
+        getTopBarHost()?.hideLoading()
         // Hiding host loading may override the transient notice, so it is re-sent for the current
         // state.
         handleState(state)
@@ -153,29 +155,29 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
      */
     override fun showAlliancesTarget(alliancesTarget: DiscountType) {
         binding.loadingView.hide()
-        errorViewDelegate.getComposeView().hide()
-        binding.voucherListComposeContent.hide()
+        errorViewDelegate.composeView.hide()
+        binding.voucherListContent.hide()
         voucherViewsDelegate.getBrandButton().show()
-        getTopBarHost()?.prepareAlliancesNavigation()
-        getTopBarHost()?.navigateToAlliances(alliancesTarget)
+        getTopBarHost()?.hideDiscountNotAppliedButton()
+        getTopBarHost()?.showEmptyView(alliancesTarget)
     }
 
     override fun renderDiscounts(discountsState: DiscountsState) {
 
-        getTopBarHost()?.hideHostLoading()
+        getTopBarHost()?.hideLoading()
         binding.loadingView.hide()
         this.discountsState = discountsState
-        binding.voucherListComposeContainer.show()
+        binding.voucherListContainer.show()
         // Deferred until after the next layout pass, so heights reflect the newly rendered
         // discounts rather than the previous ones.
-        binding.voucherListComposeContainer.post {
+        binding.voucherListContainer.post {
             notifyIfScrollable()
         }
     }
 
     private fun notifyIfScrollable() {
-        val scrollable = binding.voucherListComposeContainer.canScroll()
-        if (scrollable) getTopBarHost()?.onContentScrollable()
+        val scrollable = binding.voucherListContainer.canScroll()
+        if (scrollable) getTopBarHost()?.showDivider()
     }
 
     // True when the first child is taller than the visible area.
@@ -188,19 +190,19 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
         }
 
     private fun showLoading() {
-        getTopBarHost()?.hideHostLoading()
-        errorViewDelegate.getComposeView().hide()
-        binding.voucherListComposeContent.hide()
+        getTopBarHost()?.hideLoading()
+        errorViewDelegate.composeView.hide()
+        binding.voucherListContent.hide()
         voucherViewsDelegate.getBrandButton().hide()
         binding.loadingView.show()
     }
 
     private fun showError() {
-        getTopBarHost()?.hideHostLoading()
+        getTopBarHost()?.hideLoading()
         binding.loadingView.hide()
-        binding.voucherListComposeContent.hide()
+        binding.voucherListContent.hide()
         voucherViewsDelegate.getBrandButton().hide()
-        errorViewDelegate.getComposeView().show()
+        errorViewDelegate.composeView.show()
     }
 
     /**

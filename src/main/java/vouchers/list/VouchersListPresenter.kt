@@ -12,14 +12,15 @@ import app.threading.applySingleScheduler
 import app.viewstate.ViewStateReader
 import app.viewstate.ViewStateWriter
 import app.voucher.add.VouchersAddResult
-import app.voucher.add.VouchersAddResultKey
+import app.voucher.add.PermissionApi as VouchersAddResultKey
+import app.voucher.add.VouchersAddViewState
 import be0.a0_2
 import io.reactivex.rxkotlin.subscribeBy as h
 import connectivity.Reachability
 import destinations.DiscountType
 import disposables.addTo
 import logging.logger
-import navigation.di.Navigator2
+import navigation.di.Navigator as Navigator2
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
 import tracking.DiscountsEvent
@@ -45,7 +46,7 @@ class VouchersListPresenter(
 ) : BasePresenter<VouchersListView>() {
 
     init {
-        reachability(reachability)
+        setReachability(reachability)
     }
 
     override fun onResume2() {
@@ -85,7 +86,7 @@ class VouchersListPresenter(
                 if (count > 0) {
                     // Only a positive voucher count switches to the short-lived state. Zero or
                     // null leaves the state unchanged.
-                    view?.setState(TtlState.ShortLivedState())
+                    view?.state = TtlState.ShortLivedState()
                 }
             }
             // A saved promo code finishes the screen right away, but the discount request below is
@@ -100,7 +101,7 @@ class VouchersListPresenter(
             .applySingleScheduler(threadScheduler)
             .h({
                 // A failure in either request shows the empty state, not the error state.
-                view?.setState(TtlState.EmptyState())
+                view?.state = TtlState.EmptyState()
                 logger().e(cause = it) { "loadFromStateIfAny: error fetching discounts" }
             }, {
                 showDiscounts(it.first, it.second)
@@ -115,7 +116,7 @@ class VouchersListPresenter(
 
     fun finishWithPromoCode(withCode: String? = null) {
         if (withCode != null) {
-            viewStateSaver.saveState(VouchersAddResultKey::class, VouchersAddResult.PromoCodeAdded(withCode))
+            viewStateSaver.saveState(VouchersAddResultKey::class, VouchersAddViewState(withCode))
         }
         view?.hideLoading()
         navigator.showVoucherFragment()
@@ -131,7 +132,7 @@ class VouchersListPresenter(
             }
         } else {
             view?.renderDiscounts(DiscountsState(discounts.j(), alliancesNavTarget))
-            view?.setState(TtlState.LongLivedState())
+            view?.state = TtlState.LongLivedState()
             // Show discount tab analytics
             analyticsService.trackEvent(DiscountsEvent.DiscountsViewEvent(DiscountsOrigin.Vouchers))
             // Show discount tab
@@ -140,7 +141,7 @@ class VouchersListPresenter(
     }
 
     fun onAllianceClicked(target: DiscountType) {
-        analyticsService.trackEvent(VoucherEvent.PartnershipsBannerViewEvent)
+        analyticsService.trackEvent(VoucherEvent.PartnershipsBannerView)
         alliancesNavigator.navigate(target)
     }
 

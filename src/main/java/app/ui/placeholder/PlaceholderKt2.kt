@@ -25,11 +25,11 @@ fun Placeholder(
     cornerRadiusValue: Dp = 8.dp,
     color: Color = AppTheme.colors.placeholderColor.copy(alpha = 0.6f)
 ) {
-    Box(modifier = systemPlaceholder(
-            modifier = Modifier
+    Box(modifier = Modifier
                 .then(if (width != null) Modifier.width(width) else Modifier.fillMaxWidth())
-                .then(if (height != null) Modifier.height(height) else Modifier.fillMaxHeight()),
-            cornerRadiusValue = cornerRadiusValue,
+                .then(if (height != null) Modifier.height(height) else Modifier.fillMaxHeight())
+                .systemPlaceholder(
+            radius = cornerRadiusValue,
             color = color
         )
     )
@@ -43,10 +43,9 @@ fun Placeholder(
 fun RowScope.Placeholder(
     height: Dp? = null
 ) {
-    Box(modifier = systemPlaceholder(
-            modifier = Modifier
+    Box(modifier = Modifier
                 .weight(1f)
                 .then(if (height != null) Modifier.height(height) else Modifier.fillMaxHeight())
-        )
+                .systemPlaceholder()
     )
 }

@@ -13,8 +13,8 @@ import app.ui.enable
 import app.ui.hide
 import app.ui.show
 import app.view.TextChangeMode
-import app.view.setClickListener
-import com.cydaza.rider.databinding.FragmentVouchersAddBinding
+import viewutils.setOnSafeClickListener as setClickListener
+import app.binding.VoucherCodeBinding as FragmentVouchersAddBinding
 import com.cydaza.rider.presentation.utils.hideKeyboardFromActivity
 import com.cydaza.rider.presentation.utils.showKeyboard
 import com.solvovo.passenger.android.R
@@ -43,7 +43,7 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
         super.onAttach(context)
         // The host activity must implement both CollapsingLayoutHolder and HasBrandButton. These
         // casts throw ClassCastException otherwise.
-        presenter = nonCastPresenter as VouchersAddPresenter
+        presenter = getPresenter() as VouchersAddPresenter
         collapsingLayoutDelegate = context as CollapsingLayoutHolder
         voucherViewsDelegate = context as HasBrandButton
     }
@@ -66,7 +66,7 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
     override fun onViewReady() {
         super.onViewReady()
         setupCollapsingLayout()
-        voucherViewsDelegate.brandButton.hide()
+        voucherViewsDelegate.getBrandButton().hide()
         // This is a safe cast, so hosts that are not a DiscountContainer skip the discount
         // refresh.
         val discountContainer = activity as? DiscountContainer
@@ -83,10 +83,10 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
     }
 
     private fun setupCollapsingLayout() {
-        collapsingLayoutDelegate.collapsingLayout.apply {
+        collapsingLayoutDelegate.getCollapsingLayout().apply {
             // The layout is reset before it is expanded, so state left by a previous screen does
             // not carry over.
-            reset()
+            resetState()
             expand()
             setTitle(R.string.view_vouchers_add_title)
             setSubtitle(R.string.view_vouchers_subtitle)
@@ -118,7 +118,7 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
     }
 
     override fun showError(error: String) {
-        WhisperView.show(binding.root, WhisperViewContent(TextResource(error), WhisperType.ERROR))
+        WhisperView.showWhisper(binding.root, WhisperViewContent(TextResource(error), WhisperType.ERROR))
     }
 
     override fun hideKeyboard() {

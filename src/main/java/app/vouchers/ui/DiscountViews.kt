@@ -15,17 +15,21 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.collections.ImmutableListFactory
+import kotlinx.collections.immutable.persistentListOf
 import app.discount.DiscountUI
 import app.ui.placeholder.Placeholder
 import com.solvovo.passenger.android.R
 import theme.AppTheme
+import destinations.DiscountType
+import vouchers.list.DiscountsState
 
 /**
  * The long detail entry shows how text wraps across several lines.
@@ -34,7 +38,7 @@ val SampleDiscount = DiscountUI(
     id = "45202",
     title = "1% discount on some of our services.",
     subtitle = "This is a subtitle",
-    details = ImmutableListFactory.immutableListOf(
+    details = persistentListOf(
         "Valid until 19/10/2023",
         "External name",
         "Maximum 1 journey",
@@ -184,6 +188,30 @@ fun DiscountView(
                         )
                     }
                 }
+            }
+        }
+    }
+}
+
+/**
+ * The rider's discounts, one card each, then the partners' discounts entry when the programme
+ * offers one.
+ */
+@Composable
+fun DiscountsList(
+    discounts: DiscountsState,
+    onAlliancesClick: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        discounts.discounts.forEach { discount ->
+            DiscountView(discount = discount)
+        }
+        if (discounts.alliancesNavTarget != DiscountType.None) {
+            TextButton(onClick = onAlliancesClick) {
+                Text(text = stringResource(R.string.vouchers_empty_alliances))
             }
         }
     }

@@ -1,0 +1,15 @@
+package app.ui
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.FragmentManager
+
+/** Back stack calls of the screens that swap their fragments in one container. */
+object FragmentTransactions {
+
+    /** Pops every entry pushed over the container's root screen; an empty container is left as it is. */
+    fun clearStack(fragmentManager: FragmentManager, @IdRes containerId: Int) {
+        if (fragmentManager.findFragmentById(containerId) != null) {
+            clearBackStack(fragmentManager)
+        }
+    }
+}
