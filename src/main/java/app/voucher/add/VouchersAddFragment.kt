@@ -98,13 +98,13 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
     override fun hideLoading() = binding.addCodeButton.setLoading(false)
 
     override fun showAddCodeButton() {
-        if (!binding.addCodeButton.isLoading) {
+        if (!binding.addCodeButton.isLoading()) {
             binding.addCodeButton.disable()
         }
     }
 
     override fun hideAddCodeButton() {
-        if (!binding.addCodeButton.isLoading) {
+        if (!binding.addCodeButton.isLoading()) {
             binding.addCodeButton.enable()
         }
     }
