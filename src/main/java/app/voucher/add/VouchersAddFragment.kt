@@ -16,7 +16,7 @@ import app.view.TextChangeMode
 import viewutils.setOnSafeClickListener as setClickListener
 import app.binding.VoucherCodeBinding as FragmentVouchersAddBinding
 import com.cydaza.rider.presentation.utils.hideKeyboardFromActivity
-import com.cydaza.rider.presentation.utils.showKeyboard
+import com.cydaza.rider.presentation.utils.showKeyboardAndNotify as showKeyboard
 import com.solvovo.passenger.android.R
 import presentation.base2.BaseFragment
 import viewbinding.ViewBindingProperty
