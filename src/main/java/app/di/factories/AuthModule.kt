@@ -3,6 +3,7 @@ package app.di.factories
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
+import app.useragent.UserAgentProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -17,7 +18,7 @@ class AuthModule {
 
     @Provides
     @Named("user-agent")
-    fun provideString(): String = "Rider/Android ${Build.VERSION.RELEASE} (${Build.MODEL})"
+    fun provideString(): String = UserAgentProvider.userAgent()
 
     @Provides
     @Named("accept-language")

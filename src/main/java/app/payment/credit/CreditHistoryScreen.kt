@@ -29,10 +29,10 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import app.credit.CreditHistoryWebViewState
 import app.credit.WebViewScreenState
-import app.error.ErrorContent
+import errorview.ErrorView as ErrorContent
 import app.toolbar.Toolbar
 import app.ui.animateVisibility
-import app.ui.progress.CircularProgressIndicator
+import androidx.compose.material.CircularProgressIndicator
 import app.webview2.setupWebView
 import com.solvovo.passenger.android.R
 import theme.AppTheme
@@ -99,17 +99,17 @@ private fun CreditHistoryToolbar(
 ) {
     Toolbar(
         modifier = modifier,
-        toolbarTitle = stringResource(
+        title = stringResource(
             id = R.string.credit_title
         ),
-        toolbarTitleColor = AppTheme.textColors.title,
+        contentColor = AppTheme.textColors.title,
         elevation = 0.dp,
-        backActionIcon = {
+        navigationIcon = {
             IconButton(onClick = onBackPressed) {
                 Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
             }
         },
-        secondaryActionIcon = {
+        actions = {
             IconButton(onClick = onInfoPressed) {
                 Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
             }
@@ -164,10 +164,10 @@ private fun ContentWebView(
                         javaScriptEnabled = true
                     }
                     setupWebView(
-                        onWebRequestCallback = {
+                        onPageStarted = {
                             onInterceptWebRequest(it)
                         },
-                        onPageFinishedCallback = {
+                        onPageFinished = {
                             canGoBack = this.canGoBack()
                             onPageFinished()
                             if (WebViewFeature.isFeatureSupported(WebViewFeature.VISUAL_STATE_CALLBACK)) {
@@ -182,10 +182,10 @@ private fun ContentWebView(
                                 this.animateVisibility(true)
                             }
                         },
-                        onErrorCallback = {
+                        onReceivedError = {
                             onWebError()
                         },
-                        shouldOverrideUrlLoadingCallback = {
+                        shouldOverrideUrl = {
                             val cookieManager = CookieManager.getInstance()
                             cookieManager.setAcceptCookie(true)
                             for ((key, value) in webViewState.cookies) {
@@ -269,9 +269,9 @@ private fun ErrorView(
         message = stringResource(
             id = R.string.generic_error_retry_message
         ),
-        actionText = stringResource(
+        buttonText = stringResource(
             id = R.string.generic_error_retry_button
         ),
-        retyAction = onRetryPressed
+        onClick = onRetryPressed
     )
 }

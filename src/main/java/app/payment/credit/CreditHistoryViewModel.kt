@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import android.net.Uri
 import com.cydaza.rider.presentation.payment.credit.CreditHistorySource
 import credit.CreditStatusSource
-import creditdomain.GetCreditHistoryRequestUseCase
+import credit.CreditHistorySource as GetCreditHistoryRequestUseCase
 import app.credit2.CreditOnboardingUseCase
 import app.credit.CreditHistoryWebViewState
 import app.credit.WebViewScreenState
@@ -12,14 +12,14 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kotlinx.collections.immutable.toImmutableMap
 import logging.logger
-import injection.ralrolor.OnboardingSource
-import paymentsdomain.CreditHistoryRequest
+import onboarding.RalroLorSource as OnboardingSource
+import request.AuthorizedRequest as CreditHistoryRequest
 import paymentsdomain.GetUrlTypeForNewPaymentsUseCase
 import paymentsdomain.WebPathType
 import rxextensions.addTo
 import app.threading.SchedulersProvider
-import schedulers.applySingleScheduler
-import ralrolor.LoadServiceOnboardings
+import app.threading.applySingleScheduler
+import ralrolor.LoadServiceOnboardingsUseCase as LoadServiceOnboardings
 import scheduling.StringUtils
 import scheduling.TickerScheduler
 import viewmodel.BaseViewModel
@@ -54,7 +54,7 @@ internal class CreditHistoryViewModel(
         // Waits CREDIT_STATUS_INTERVAL (3000 ms, so 3 s) before fetching status. A cached status
         // is allowed.
         timeMachine.timer(CREDIT_STATUS_INTERVAL, TimeUnit.MILLISECONDS)
-            .flatMap { getCreditStatus.fetchCreditStatus(loadIfCached = true).toObservable() }
+            .flatMap { getCreditStatus.fetchCreditStatus().toObservable() }
             .subscribeBy(
                 onError = {
                     analyticsService.trackEvent(CreditAnalyticsEvent.PrincipalErrorViewEvent(source))

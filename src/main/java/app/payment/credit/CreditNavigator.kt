@@ -1,7 +1,7 @@
 package app.payment.credit
 
-import app.services.ServiceType
-import injection.ralrolor.OnboardingSource
+import service.ServiceOnboarding.ServiceType
+import onboarding.RalroLorSource as OnboardingSource
 
 /**
  * Navigation actions the credit presenter can request. CreditNavigatorImpl maps them to screens
