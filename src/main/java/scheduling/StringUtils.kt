@@ -23,4 +23,7 @@ object StringUtils {
 
     /** A typed name without the blanks around it. */
     fun sanitize(value: String): String = value.trim()
+
+    /** A link to one of the app's own screens (the cydaza scheme the manifest registers). */
+    fun isDeeplink(url: String): Boolean = url.startsWith("cydaza:")
 }

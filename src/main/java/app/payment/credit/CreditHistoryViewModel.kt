@@ -8,7 +8,7 @@ import credit.CreditHistorySource as GetCreditHistoryRequestUseCase
 import app.credit2.CreditOnboardingUseCase
 import app.credit.CreditHistoryWebViewState
 import app.credit.WebViewScreenState
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kotlinx.collections.immutable.toImmutableMap
 import logging.logger
@@ -53,7 +53,7 @@ internal class CreditHistoryViewModel(
         updateState { WebViewScreenState.Loading }
         // Waits CREDIT_STATUS_INTERVAL (3000 ms, so 3 s) before fetching status. A cached status
         // is allowed.
-        timeMachine.timer(CREDIT_STATUS_INTERVAL, TimeUnit.MILLISECONDS)
+        timeMachine.timer2(CREDIT_STATUS_INTERVAL, TimeUnit.MILLISECONDS)
             .flatMap { getCreditStatus.fetchCreditStatus().toObservable() }
             .subscribeBy(
                 onError = {
