@@ -28,7 +28,10 @@ fun Placeholder(
     Box(modifier = Modifier
                 .then(if (width != null) Modifier.width(width) else Modifier.fillMaxWidth())
                 .then(if (height != null) Modifier.height(height) else Modifier.fillMaxHeight())
-                .systemPlaceholder(radius = cornerRadiusValue, color = color)
+                .systemPlaceholder(
+            radius = cornerRadiusValue,
+            color = color
+        )
     )
 }
 
