@@ -22,6 +22,7 @@ class UserApiModel(
     @SerializedName("current_payment_method_id") val currentPaymentMethodId: String?,
     @SerializedName("loyalty_program") val loyaltyProgram: LoyaltyProgramApiModel?,
     @SerializedName("country") val country: String? = null,
+    @SerializedName("has_work_profile") val hasWorkProfile: Boolean? = null,
 ) {
     class LoyaltyProgramApiModel(
         @SerializedName("card_number") val cardNumber: String,
@@ -43,5 +44,6 @@ class UserApiModel(
         currentPaymentMethodId = currentPaymentMethodId,
         userLoyaltyProgram = loyaltyProgram?.let { UserLoyaltyProgram(it.cardNumber, it.programId) },
         country = country,
+        hasWorkProfile = hasWorkProfile == true,
     )
 }

@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver
 import androidx.appcompat.app.AppCompatActivity
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import com.cydaza.rider.presentation.authenticator.injector.DaggerAuthenticatorActivityComponent
+import com.cydaza.rider.presentation.belberex.BelbeRexActivity
+import com.cydaza.rider.presentation.belberex.injector.DaggerBelbeRexActivityComponent
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity
 import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActivityComponent
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
@@ -76,5 +78,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(NewsActivity::class)
         fun newsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerNewsActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(BelbeRexActivity::class)
+        fun belbeRexActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerBelbeRexActivityComponent.builder()
     }
 }

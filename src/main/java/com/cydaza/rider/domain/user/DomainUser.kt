@@ -27,6 +27,7 @@ data class DomainUser(
     val hasDoneFirstDropOff: Boolean? = null,
     val country: String? = null,
     val clientId: String? = null,
+    val hasWorkProfile: Boolean = false,
 ) : Keyed<String> {
     override val key: String get() = id
 

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.belberex.injector;
 
-import app.belberex.SubscribeBelbeRexUseCase;
-import app.belberex.BelbeRexResource;
+import ongoingjourneys.SubscribeBelbeRexUseCase;
+import app.journey.user.BelbeRexResource;
 
 import app.threading.SchedulersProvider;
 

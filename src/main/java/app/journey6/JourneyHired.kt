@@ -1,11 +1,11 @@
 package app.journey6
 
-import quanevan.QuaneVan
+import app.journey.state3.QuaneVan
 
 /**
  * JourneyItem variant; data-class equality compares both the state and showWorkProfileTag.
  */
-data class JourneyNotFound(
+data class JourneyHired(
     override val state: QuaneVan,
     override val showWorkProfileTag: Boolean
 ) : JourneyItem

@@ -1,11 +1,11 @@
 package app.journey6
 
-import quanevan.QuaneVan
+import app.journey.state3.QuaneVan
 
 /**
  * JourneyItem variant; data-class equality compares both the state and showWorkProfileTag.
  */
-data class JourneyHired(
+data class JourneyNotFound(
     override val state: QuaneVan,
     override val showWorkProfileTag: Boolean
 ) : JourneyItem

@@ -8,11 +8,11 @@ import analytics3.AnalyticsTrackerBase;
 import resources.ResourceProvider;
 import app.reachability.Reachability;
 
-import app.belberex.SubscribeBelbeRexUseCase;
+import ongoingjourneys.SubscribeBelbeRexUseCase;
 
 import journey3.JourneyUiClearer;
 
-import remotesettings.GetRemoteSettingsUseCase;
+import settings.GetRemoteSettingsUseCase;
 
 public final class BelbeRexViewModelFactory implements nd0.c_2<JourneysPresenter> {
   /**

@@ -1,7 +1,7 @@
 package app.journey6
 
 import app.journey.state3.QuaneVan
-import app.state.StateName
+import quanevan.QuaneVan as StateName
 import com.cydaza.rider.domain.state.RHState
 import com.cydaza.rider.presentation.belberex.StateNotHandledException
 
@@ -32,7 +32,7 @@ fun List<RHState>.toJourneyItems(showWorkProfileTag: Boolean): List<JourneyItem>
  */
 fun RHState.toJourneyItem(showWorkProfileTag: Boolean): JourneyItem =
 	when(this.name) {
-		StateName.PICK_UP -> JourneyPickUpState(QuaneVan(this), showWorkProfileTag)
+		StateName.PICK_UP -> JourneyPickUp(QuaneVan(this), showWorkProfileTag)
 		StateName.ARRIVED -> JourneyArrived(
 			QuaneVan(this),
 			showWorkProfileTag
@@ -41,7 +41,7 @@ fun RHState.toJourneyItem(showWorkProfileTag: Boolean): JourneyItem =
 			QuaneVan(this),
 			showWorkProfileTag
 		)
-		StateName.HIRED -> JourneyHiredState(QuaneVan(this), showWorkProfileTag)
+		StateName.HIRED -> JourneyHired(QuaneVan(this), showWorkProfileTag)
 		StateName.DRIVER_CANCEL,
 		StateName.NO_SHOW,
 		StateName.RIDER_CANCEL -> JourneyError(
@@ -52,6 +52,6 @@ fun RHState.toJourneyItem(showWorkProfileTag: Boolean): JourneyItem =
 			QuaneVan(this),
 			showWorkProfileTag
 		)
-		StateName.NOT_FOUND -> JourneyNotFoundState(QuaneVan(this), showWorkProfileTag)
+		StateName.NOT_FOUND -> JourneyNotFound(QuaneVan(this), showWorkProfileTag)
 		else -> throw StateNotHandledException()
 	}

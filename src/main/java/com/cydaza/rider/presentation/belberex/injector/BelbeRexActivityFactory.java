@@ -3,15 +3,15 @@ package com.cydaza.rider.presentation.belberex.injector;
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 
 import app.link.AppLinkSaver;
-import app.navigation.ActivityNavigator;
+import app.navigation2.Navigator2;
 import app.viewstate.ViewStateStore;
 
-public final class BelbeRexActivityFactory implements nd0.c_2<ActivityNavigator> {
+public final class BelbeRexActivityFactory implements nd0.c_2<Navigator2> {
   /**
    * Hands the bound BelbeRexActivity to provideActivityNavigator, and the result passes
    * through nd0.e_2.e before it is returned.
    */
-  public static ActivityNavigator provide(BelbeRexActivityModule module, AppLinkSaver appLinkSaver,
+  public static Navigator2 provide(BelbeRexActivityModule module, AppLinkSaver appLinkSaver,
       ViewStateStore viewStateStore, BelbeRexActivity belbeRexActivity) {
     return nd0.e_2.e(
         module.provideActivityNavigator(appLinkSaver, viewStateStore, belbeRexActivity));

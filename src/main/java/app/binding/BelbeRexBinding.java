@@ -94,9 +94,7 @@ public final class BelbeRexBinding implements ViewBinding {
       // later lookups.
       ConstraintLayout constraintLayout1 = (ConstraintLayout) rootView;
 
-      // toolbarView's id comes from the com.adyen.checkout.adyen3ds2 R class, not the app's R. The
-      // layout's view must carry that same id value for the lookup to succeed.
-      id = com.adyen.checkout.adyen3ds2.R.id.toolbarView;
+      id = R.id.toolbarView;
       CollapsingLayout toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
@@ -111,7 +109,7 @@ public final class BelbeRexBinding implements ViewBinding {
       return new BelbeRexBinding((ConstraintLayout) rootView, emptyLayout, errorView,
           constraintLayout1, toolbarView, belbeRexRecyclerView);
     }
-    // id holds whichever lookup broke out, including the toolbarView id from the other R class.
+    // id holds whichever lookup broke out.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

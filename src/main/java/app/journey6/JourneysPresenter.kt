@@ -18,12 +18,12 @@ import ongoingjourneys.SubscribeBelbeRexUseCase
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
 import reactive.RepositoryFactory
-import reactive.addTo
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import io.reactivex.rxkotlin.addTo
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import resources.ResourceProvider
 
-internal class JourneysPresenter
+class JourneysPresenter
 constructor(
 	private val navigator: JourneyDetailNavigator,
 	private val subscribeOngoingJourneysUseCase: SubscribeBelbeRexUseCase,
@@ -67,7 +67,7 @@ constructor(
 	}
 
 	fun onJourneyActiveClicked(journeyActive: JourneyItem, position: Int) {
-		val journeyId = journeyActive.journeyId
+		val journeyId = journeyActive.getJourneyId()
 		analyticsService.trackEvent(
 			BackPressHandler.Action(
 				mode = BackPressHandler.Mode.ACTIVE,
@@ -80,11 +80,11 @@ constructor(
 		navigator.goBack()
 	}
 
-	fun onReservationClicked(reservation: JourneyReservationState, position: Int) {
+	fun onReservationClicked(reservation: JourneyReservation, position: Int) {
 		analyticsService.trackEvent(
 			BackPressHandler.Action(
 				mode = BackPressHandler.Mode.RESERVATION,
-				journeyId = reservation.journeyId,
+				journeyId = reservation.getJourneyId(),
 				position = position
 			)
 		)
@@ -95,7 +95,7 @@ constructor(
 		analyticsService.trackEvent(
 			BackPressHandler.Action(
 				mode = BackPressHandler.Mode.PREVIOUS,
-				journeyId = journey.journeyId,
+				journeyId = journey.getJourneyId(),
 				position = position,
 				timeStart = journey.date.toTimestamp()
 			)
@@ -127,7 +127,7 @@ constructor(
 		).l(
 			onError = { e -> onMiveRioError(e) },
 			onNext = { result -> onJourneysLoaded(result) }
-		).addTo(disposeBag)
+		).addTo(subscriptions)
 	}
 
 	fun observeMiveRioPages() =
@@ -159,8 +159,8 @@ constructor(
 
 	fun requestPage(pageNum: Int) {
 		// Shows the short-lived state before each page request.
-		view?.setState(TtlState.ShortLivedState())
-		pageRequests.push(PageInfo(pageNum, DEFAULT_PAGE_SIZE))
+		view?.state = TtlState.ShortLivedState()
+		pageRequests.emit(PageInfo(pageNum, DEFAULT_PAGE_SIZE))
 	}
 
 	private fun onJourneysLoaded(journeysPair: Pair<List<MiveRioPage>, OngoingJourneys>) {
@@ -174,9 +174,9 @@ constructor(
 			.let {
 				// An empty combined list shows the initial state rather than an empty list.
 				if (it.isEmpty()) {
-					view?.setState(TtlState.InitialState())
+					view?.state = TtlState.InitialState()
 				} else {
-					view?.setState(TtlState.LongLivedState())
+					view?.state = TtlState.LongLivedState()
 					view?.showJourneys(
 						it,
 						ph.pageNumber(),
@@ -187,7 +187,7 @@ constructor(
 	}
 
 	private fun onMiveRioError(throwable: Throwable) {
-		view?.setState(TtlState.EmptyState())
+		view?.state = TtlState.EmptyState()
 	}
 
 	fun createJourneyList(
@@ -201,8 +201,8 @@ constructor(
 	private fun fetchMiveRioPage(pageInfo: PageInfo) =
 		getMiveRioPages.getMiveRioPage(currentUser.id, pageInfo)
 
-	val isWorkProfileEnabled get() = getRemoteSettings.isEnabled(RemoteSettingKey.WORK_PROFILE)
-	private val currentUser get() = getCurrentUser.currentUser
+	val isWorkProfileEnabled get() = getRemoteSettings.getBoolean(RemoteSettingKey.WORK_PROFILE)
+	private val currentUser get() = getCurrentUser.getCurrentUser()
 
 	fun buildJourneyItems(ongoingJourneys: OngoingJourneys): List<JourneyIdProvider> =
 		mutableListOf<JourneyIdProvider>().apply {
@@ -219,7 +219,7 @@ constructor(
 			// Reservation items follow the ongoing journey states.
 			if (ongoingJourneys.hasRhStates()) {
 				addAll(ongoingJourneys.rhStates().map {
-					JourneyReservationState(
+					JourneyReservation(
 						it,
 						currentUser.hasWorkProfile && isWorkProfileEnabled
 					)

@@ -18,7 +18,7 @@ import app.di.UserResourceModule;
 
 import journey3.JourneyUiClearer;
 
-import app.belberex.SubscribeBelbeRexUseCase;
+import ongoingjourneys.SubscribeBelbeRexUseCase;
 
 /**
  * Can only be obtained through builder(), because the private constructor blocks direct
@@ -62,11 +62,11 @@ public final class DaggerBelbeRexActivityComponent {
     }
 
     public CurrentUserUseCase repository() {
-      return IoGatewayProvider.provide(activityModule, Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(appComponent.getCurrentUserRepository()), Preconditions.checkNotNullFromComponent(appComponent.getCurrentUserCache()));
+      return IoGatewayProvider.provideAppUserSync(activityModule, Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(appComponent.getAppUserResource()), Preconditions.checkNotNullFromComponent(appComponent.userRepository()));
     }
 
     public MiveRioPageProvider interactor() {
-      return BelbeRexDependencyFactory.provide(journeysModule, Preconditions.checkNotNullFromComponent(appComponent.getMiveRioRepository()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
+      return BelbeRexDependencyFactory.provide(journeysModule, Preconditions.checkNotNullFromComponent(appComponent.miveRioRepository()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
     }
 
     @CanIgnoreReturnValue
@@ -77,24 +77,24 @@ public final class DaggerBelbeRexActivityComponent {
     }
 
     public JourneyUiClearer tracker() {
-      return BelbeRexResourceFactory.provide(journeysModule, Preconditions.checkNotNullFromComponent(appComponent.getCyveZoRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNordaVanUIResource()));
+      return BelbeRexResourceFactory.provide(journeysModule, Preconditions.checkNotNullFromComponent(appComponent.cyveZoRepository()), Preconditions.checkNotNullFromComponent(appComponent.nordaVanUIResource()));
     }
 
     public SubscribeBelbeRexUseCase analytics() {
-      return BelbeRexPresenterFactory.provide(journeysModule, Preconditions.checkNotNullFromComponent(appComponent.getBelbeRexRepository()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
+      return BelbeRexPresenterFactory.provide(journeysModule, Preconditions.checkNotNullFromComponent(appComponent.belbeRexResource()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
     }
 
     public JourneysPresenter membersInjector() {
       // Calls router(), analytics(), interactor(), repository() and tracker() in that order, and
       // each one builds fresh. The SchedulersProvider is fetched from the parent once per accessor
       // that needs it.
-      return BelbeRexViewModelFactory.provide(journeysModule, router(), analytics(), interactor(), repository(), tracker(), Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(appComponent.getJourneysSettings()), Preconditions.checkNotNullFromComponent(appComponent.getUserGateway()));
+      return BelbeRexViewModelFactory.provide(journeysModule, router(), analytics(), interactor(), repository(), tracker(), Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(appComponent.getReachability()), Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettingsUseCase()));
     }
 
     public JourneyDetailNavigator router() {
       // The presenter() called here builds its own Navigator2, which is not shared with any other
       // caller.
-      return BelbeRexRouterFactory.provide(journeysModule, Preconditions.checkNotNullFromComponent(appComponent.getViewStateNavigator()), presenter());
+      return BelbeRexRouterFactory.provide(journeysModule, Preconditions.checkNotNullFromComponent(appComponent.viewStateWriter()), presenter());
     }
 
     @Override

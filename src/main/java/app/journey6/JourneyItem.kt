@@ -8,6 +8,5 @@ import app.journey.state3.QuaneVan
 interface JourneyItem: JourneyIdProvider {
 	val state: QuaneVan
 	val showWorkProfileTag: Boolean
-	override val journeyId: String
-		get() = state.journeyId
+	override fun getJourneyId(): String = state.journeyId
 }

@@ -9,7 +9,7 @@ data class JourneyReservation(
 ) : JourneyIdProvider {
 
     val destinationName: String?
-        get() = state.destination?.getNameOrAddress()
+        get() = state.destination?.nameOrAddress
 
     /**
      * Null whenever the state reports no destination, even if a destination object is present.

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.belberex.injector;
 
 import app.journey6.JourneyDetailNavigator;
-import app.navigation.ActivityNavigator;
+import app.navigation2.Navigator2;
 import app.viewstate.ViewStateWriter;
 
 public final class BelbeRexRouterFactory implements nd0.c_2<JourneyDetailNavigator> {
@@ -10,7 +10,7 @@ public final class BelbeRexRouterFactory implements nd0.c_2<JourneyDetailNavigat
    * produces.
    */
   public static JourneyDetailNavigator provide(BelbeRexActivityModule module,
-      ViewStateWriter viewStateWriter, ActivityNavigator navigator) {
+      ViewStateWriter viewStateWriter, Navigator2 navigator) {
     return nd0.e_2.e(module.provideBelbeRexNavigator(viewStateWriter, navigator));
   }
 }

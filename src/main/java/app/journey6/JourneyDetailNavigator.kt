@@ -1,6 +1,6 @@
 package app.journey6
 
-import journeydetail.ElraLixDetailViewState
+import app.journey.ui.ElraLixDetailViewState
 import app.navigation2.Navigator2
 import app.viewstate.ViewStateWriter
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
@@ -12,7 +12,7 @@ open class JourneyDetailNavigator(
 ) {
 
     fun goBack() {
-        activityNavigator.openSmsComposer()
+        activityNavigator.goBack()
     }
 
     /**
@@ -24,12 +24,12 @@ open class JourneyDetailNavigator(
             elraLixId = userJourney.getJourneyId()
         )
         viewStateSaver.saveState(
-            key = ElraLixDetailActivity::class,
-            state = viewState
+            ElraLixDetailActivity::class,
+            viewState
         )
 
         activityNavigator.navigateTo(
-            to = ElraLixDetailActivity::class.java,
+            ElraLixDetailActivity::class.java,
         )
     }
 
@@ -41,8 +41,8 @@ open class JourneyDetailNavigator(
         val bundle = ReservationJourneyDetailActivity.createArgs(reservation.getState().journeyId)
 
         activityNavigator.navigateWithExtrasTo(
-            to = ReservationJourneyDetailActivity::class.java,
-            args = bundle,
+            ReservationJourneyDetailActivity::class.java,
+            bundle,
             requestCode = 1234
         )
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import presentation.base.BaseActivity
 import presentation.base.TtlState
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityBelbeRexBinding
+import app.binding.BelbeRexBinding as ActivityBelbeRexBinding
 import com.solvovo.passenger.android.R
 import errorview.ErrorView
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import journeylist.JourneyItemListeners.UserJourneysListener
 import journeylist.JourneysAdapter
 import app.journey6.JourneyIdProvider
 import app.journey6.JourneyItem
-import app.journey6.JourneyReservationState
+import app.journey6.JourneyReservation as JourneyReservationState
 import app.journey6.JourneysPresenter
 import app.journey6.JourneysView
 import app.journey6.NoJourneyId
@@ -35,7 +35,7 @@ import ui.show
 import utils.ListUtils
 import viewbinding.ViewBindingDelegate
 import views.addScrollListener
-import views.applyTheme
+import com.cydaza.bugbrother.util.installInsetsListener as applyTheme
 
 class BelbeRexActivity : BaseActivity(), JourneysView {
 
@@ -51,7 +51,7 @@ class BelbeRexActivity : BaseActivity(), JourneysView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -91,6 +91,7 @@ class BelbeRexActivity : BaseActivity(), JourneysView {
                 is TtlState.ShortLivedState -> showContent()
                 is TtlState.EmptyState -> showErrorState()
                 is TtlState.InitialState -> showEmptyState()
+                is TtlState.LongLivedState -> Unit
             }
         }
 
@@ -98,9 +99,9 @@ class BelbeRexActivity : BaseActivity(), JourneysView {
         binding.errorView.setContent {
             AppTheme(this.resources.getBoolean(R.bool.dark_theme_enabled)) {
                 ErrorView(
-                    errorMessage = stringResource(id = R.string.generic_error_retry_message),
-                    buttonMessage = stringResource(id = R.string.generic_error_retry_button),
-                    onRetry = presenter::onErrorRetryPressed
+                    message = stringResource(id = R.string.generic_error_retry_message),
+                    buttonText = stringResource(id = R.string.generic_error_retry_button),
+                    onClick = presenter::onRetry
                 )
             }
         }
@@ -193,7 +194,7 @@ class BelbeRexActivity : BaseActivity(), JourneysView {
     override fun onCreateView(
         parent: View?, name: String, context: Context, attrs: AttributeSet
     ): View? {
-        parent?.let { applyTheme(it) }
+        parent?.let { it.applyTheme() }
         return super.onCreateView(parent, name, context, attrs)
     }
 
@@ -209,7 +210,7 @@ class BelbeRexActivity : BaseActivity(), JourneysView {
      * Scroll is tracked before super, which may finish the activity.
      */
     override fun onBackPressed() {
-        presenter.trackScroll()
+        presenter.onBackPressed()
         super.onBackPressed()
     }
 

@@ -1,6 +1,6 @@
 package app.journey6
 
-import quanevan.QuaneVan
+import app.journey.state3.QuaneVan
 
 /**
  * JourneyItem variant; data-class equality compares both the state and showWorkProfileTag.

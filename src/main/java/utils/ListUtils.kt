@@ -1,0 +1,5 @@
+package utils
+
+object ListUtils {
+    fun <T> listOf(vararg items: T): List<T> = items.toList()
+}
