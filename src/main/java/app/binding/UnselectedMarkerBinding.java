@@ -57,7 +57,7 @@ public final class UnselectedMarkerBinding implements ViewBinding {
     missingId: {
       // If the icon is missing, or the root is not a ViewGroup, the lookup returns null and bind
       // throws naming this id.
-      id = R.id_2.unselectedIcon;
+      id = R.id.unselectedIcon;
       AppCompatImageView unselectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (unselectedIcon == null) {
         break missingId;

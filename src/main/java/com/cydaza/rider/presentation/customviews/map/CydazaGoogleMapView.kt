@@ -197,7 +197,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         completion: (OutcomeType) -> Unit
     ) {
         activeMarkers.add(marker)
-        val (options, pinRect, labelRect) = MarkerOptionsFactory.titledMarkerOptions(context, marker)
+        val (options, pinRect, labelRect) = MarkerFactory.createTypedMarker(context, marker)
         // The marker is drawn only if it is still in activeMarkers after its options are built. If
         // it was removed in between, nothing is added and completion is not called.
         if (activeMarkers.contains(marker)) {
@@ -208,7 +208,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             // untagged pin icon. Lookups by identifier never match the pin; only removeAllMarkers
             // takes it off.
             addMarkerToMap(options, marker)
-            addMarker(MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.drawableRes))
+            addMarker(MarkerFactory.buildMarkerOptions(context, marker.point!!, marker.drawableRes))
             completion(if (asFallback) OutcomeType.FALLBACK else OutcomeType.SUCCESS)
         }
     }
@@ -223,13 +223,13 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         completion: (OutcomeType) -> Unit
     ) {
         activeMarkers.add(marker)
-        val (options, pinRect, labelRect) = MarkerOptionsFactory.imageMarkerOptions(context, marker, bitmap)
+        val (options, pinRect, labelRect) = MarkerFactory.createBitmapMarker(context, marker, bitmap)
         if (activeMarkers.contains(marker)) {
             activeMarkers.remove(marker)
             marker.totalRect = pinRect
             marker.dataRect = labelRect
             addMarkerToMap(options, marker)
-            addMarker(MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.drawableRes))
+            addMarker(MarkerFactory.buildMarkerOptions(context, marker.point!!, marker.drawableRes))
             completion(OutcomeType.SUCCESS)
         }
     }
@@ -290,7 +290,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             }
             is MapMarker.IndexedMapMarker -> {
                 addMarkerToMap(
-                    MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.drawableRes),
+                    MarkerFactory.buildMarkerOptions(context, marker.point!!, marker.drawableRes),
                     marker
                 )
                 completion(OutcomeType.SUCCESS)
@@ -343,23 +343,23 @@ class CydazaGoogleMapView @JvmOverloads constructor(
             }
             is MapMarker.TaggedIconMarker -> {
                 addMarkerToMap(
-                    MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.drawableRes),
+                    MarkerFactory.buildMarkerOptions(context, marker.point!!, marker.drawableRes),
                     marker
                 )
                 completion(OutcomeType.SUCCESS)
             }
             is MapMarker.PlainMarker -> {
                 addMarkerToMap(
-                    MarkerOptionsFactory.iconMarkerOptions(context, marker.point, R.drawable.ic_intermediate_route),
+                    MarkerFactory.buildMarkerOptions(context, marker.point!!, R.drawable.ic_intermediate_route),
                     marker
                 )
                 completion(OutcomeType.SUCCESS)
             }
             is MapMarker.AnchoredIconMarker -> {
                 addMarkerToMap(
-                    MarkerOptionsFactory.iconMarkerOptions(
+                    MarkerFactory.buildMarkerOptions(
                         context,
-                        marker.point,
+                        marker.point!!,
                         marker.drawableRes,
                         verticalAnchor = marker.verticalAnchor
                     ),
@@ -458,13 +458,13 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         completion: (OutcomeType) -> Unit
     ) {
         activeMarkers.add(marker)
-        val (options, pinRect, labelRect) = MarkerOptionsFactory.positionedMarkerOptions(context, marker)
+        val (options, pinRect, labelRect) = MarkerFactory.createPlainMarker(context, marker)
         if (activeMarkers.contains(marker)) {
             activeMarkers.remove(marker)
             marker.totalRect = pinRect
             marker.dataRect = labelRect
             addMarkerToMap(options, marker)
-            addMarker(MarkerOptionsFactory.iconMarkerOptions(context, marker.point, marker.drawableRes))
+            addMarker(MarkerFactory.buildMarkerOptions(context, marker.point!!, marker.drawableRes))
             completion(OutcomeType.SUCCESS)
         }
     }

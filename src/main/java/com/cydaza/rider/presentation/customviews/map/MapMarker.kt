@@ -192,7 +192,31 @@ sealed class MapMarker(
         var dataRect: Rect2,
         isTappable: Boolean,
         @param:DrawableRes val drawableRes: Int,
+        val isAnimated: Boolean = false,
     ) : MapMarker(point, id, anchor, isTappable)
+
+    /**
+     * A titled marker drawn in the MORADUL style.
+     */
+    class MoradulMarker(
+        point: MapPoint,
+        title: TextResource,
+        id: String,
+        anchor: MarkerAnchor?,
+        totalRect: Rect2,
+        dataRect: Rect2,
+        isTappable: Boolean = false,
+        @DrawableRes drawableRes: Int = R.drawable.ic_intermediate_route_mini,
+    ) : TitledMapMarker(
+        isTappable = isTappable,
+        drawableRes = drawableRes,
+        point = point,
+        title = title,
+        id = id,
+        anchor = anchor,
+        totalRect = totalRect,
+        dataRect = dataRect,
+    )
 
     class DefaultTitledMapMarker(
         point: MapPoint,
@@ -302,6 +326,9 @@ sealed class MapMarker(
         tag = null,
     ) {
         var index: Int = 0
+
+        @DrawableRes
+        var drawableRes: Int = R.drawable.ic_intermediate_route
     }
 
     /**

@@ -19,7 +19,7 @@ import app.ui.marker.TextMarkerView
 import app.ui.setMarkerIcon
 import app.ui.setMarkerIconFromResource
 import com.google.android.gms.maps.model.MarkerOptions
-import extensions.isPresent
+import scheduling.CallbackChecks.isPresent
 import geometry.EffectivePoint
 import geometry.Rect2
 
@@ -59,7 +59,7 @@ object MarkerFactory {
 
     fun createBitmapMarker(context: Context, marker: MapMarker.ImageMarker, bitmap: Bitmap? = null, scaleFactor: Float? = null): MarkerFromViewResult {
         val view = createBitmapMarkerView(context, marker, bitmap)
-        return createMarkerResult(view, context, marker.point2, marker.anchor, scaleFactor)
+        return createMarkerResult(view, context, marker.point!!, marker.anchor, scaleFactor)
     }
 
     private fun createBitmapMarkerView(context: Context, marker: MapMarker.ImageMarker, bitmap: Bitmap?): ImageMarkerView =
@@ -75,15 +75,15 @@ object MarkerFactory {
             if (marker.isAnimated) {
                 animateText(marker.title.resolve(context)) {}
             } else {
-                showText(marker.title.resolve(context))
+                showWithoutAction(marker.title.resolve(context))
             }
             // Only MoradulMarker gets the MORADUL style. Every other titled marker uses DEFAULT.
-            type = if (marker is MapMarker.MoradulMarker) MarkerStyle.MORADUL else MarkerStyle.DEFAULT
+            setType(if (marker is MapMarker.MoradulMarker) MarkerStyle.MORADUL else MarkerStyle.DEFAULT)
         }
 
     fun createTypedMarker(context: Context, marker: MapMarker.TitledMapMarker, scaleFactor: Float? = null): MarkerFromViewResult {
         val view = createTypedMarkerView(context, marker)
-        return createMarkerResult(view, context, marker.point2, marker.anchor, scaleFactor)
+        return createMarkerResult(view, context, marker.point!!, marker.anchor, scaleFactor)
     }
 
     /**
@@ -104,7 +104,7 @@ object MarkerFactory {
         // Views that are not EffectiveRectProvider report their whole bounding rectangle as the
         // effective area.
         val effectiveRectangle = (view as? EffectiveRectProvider)?.getEffectiveRect() ?: boundingRectangle.copy()
-        val markerOptions = buildBitmapMarkerOptions(point, bitmap, anchor?.horizontalFraction, anchor?.verticalFraction, scaleFactor)
+        val markerOptions = buildBitmapMarkerOptions(point, bitmap, anchor?.xFraction, anchor?.yFraction, scaleFactor)
         return MarkerFromViewResult(markerOptions, boundingRectangle, effectiveRectangle)
     }
 
@@ -145,12 +145,12 @@ object MarkerFactory {
 
     fun createPlainMarker(context: Context, marker: MapMarker.PositionedTitledMarker, scaleFactor: Float? = null): MarkerFromViewResult {
         val numberMarker = createPlainMarkerView(context, marker)
-        return createMarkerResult(numberMarker, context, marker.point2, marker.anchor, scaleFactor)
+        return createMarkerResult(numberMarker, context, marker.point!!, marker.anchor, scaleFactor)
     }
 
     private fun createPlainMarkerView(context: Context, marker: MapMarker.PositionedTitledMarker): NumberMarkerView =
         NumberMarkerView(context).apply {
-            setNumber(marker.position2)
+            setNumber(marker.index)
             setLabel(marker.title.resolve(context))
         }
 }

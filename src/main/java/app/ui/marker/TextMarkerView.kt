@@ -52,6 +52,13 @@ class TextMarkerView @JvmOverloads constructor(
         setOnClickListener(null)
     }
 
+    /** Shows the text without an action and fades it in; onEnd runs once it is fully shown. */
+    fun animateText(text: String, onEnd: () -> Unit) {
+        showWithoutAction(text)
+        binding.markerBody.alpha = 0f
+        binding.markerBody.animate().alpha(1f).withEndAction(onEnd).start()
+    }
+
     fun applyText(text: String, description: String?, label: String?) {
         // With a description, one spannable holds the description styled MarkerDescription,
         // followed by the text styled MarkerText.
