@@ -1,0 +1,63 @@
+package app.di;
+
+import com.cydaza.rider.domain.estimate.EstimationCacheModel;
+import estimation.EstimateResource;
+import estimation.EstimationSource;
+import cache.RxTieredCache;
+import analytics3.AnalyticsTrackerBase;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Combines the EstimationSource from JourneyEstimateRepositoryProvider with a tiered cache and an
+ * analytics tracker.
+ */
+public final class EstimationProvider implements c_2<EstimateResource> {
+  public final JourneyEstimateModule module;
+
+  public final f<EstimationSource> requestProvider;
+
+  /**
+   * Cache values are EstimationCacheModel, keyed by String.
+   */
+  public final f<RxTieredCache<String, EstimationCacheModel>> cacheProvider;
+
+  /**
+   * Despite its name this supplies the AnalyticsTrackerBase, not a clock.
+   */
+  public final f<AnalyticsTrackerBase> clockProvider;
+
+  public EstimationProvider(
+      JourneyEstimateModule module,
+      f<EstimationSource> requestProvider,
+      f<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
+      f<AnalyticsTrackerBase> clockProvider) {
+    this.module = module;
+    this.requestProvider = requestProvider;
+    this.cacheProvider = cacheProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  /**
+   * All three providers are queried on every call, in argument order.
+   */
+  @Override
+  public EstimateResource get() {
+    return provideJourneyEstimateRepository(module, requestProvider.get(), cacheProvider.get(), clockProvider.get());
+  }
+
+  public static EstimationProvider create(
+      JourneyEstimateModule module,
+      f<EstimationSource> requestProvider,
+      f<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
+      f<AnalyticsTrackerBase> clockProvider) {
+    return new EstimationProvider(module, requestProvider, cacheProvider, clockProvider);
+  }
+
+  public static EstimateResource provideJourneyEstimateRepository(
+      JourneyEstimateModule instance, EstimationSource request,
+      RxTieredCache<String, EstimationCacheModel> cache, AnalyticsTrackerBase analytics) {
+    return e_2.e(instance.provideJourneyEstimateRepository(request, cache, analytics));
+  }
+}

@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.ralrolor.model.RalroLor;
+import serviceonboardingdomain.RalroLorApi;
+import serviceonboardingdomain.RalroLorResource;
+
+/**
+ * Combines the RalroLorApi from RalroLorRepositoryFactory and the RxTieredCache
+ * from RalroLorListFactory into a RalroLorResource, via
+ * provideRalroLorService.
+ */
+public final class RalroLorStateFactory implements nd0.c_2<RalroLorResource> {
+
+  public final RalroLorModule2 module;
+  public final nd0.f<RalroLorApi> repositoryProvider;
+  public final nd0.f<RxTieredCache<String, RalroLor>> cacheProvider;
+
+  public RalroLorStateFactory(RalroLorModule2 module,
+      nd0.f<RalroLorApi> repositoryProvider,
+      nd0.f<RxTieredCache<String, RalroLor>> cacheProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static RalroLorStateFactory create(RalroLorModule2 module,
+      nd0.f<RalroLorApi> repositoryProvider,
+      nd0.f<RxTieredCache<String, RalroLor>> cacheProvider) {
+    return new RalroLorStateFactory(module, repositoryProvider, cacheProvider);
+  }
+
+  public static RalroLorResource provide(RalroLorModule2 module,
+      RalroLorApi repositoryProvider,
+      RxTieredCache<String, RalroLor> cacheProvider) {
+    return nd0.e_2.e(
+        module.provideRalroLorService(repositoryProvider, cacheProvider));
+  }
+
+  @Override public RalroLorResource get() {
+    // The API is resolved before the cache on each call. If either throws, no resource is built,
+    // and none is cached.
+    return provide(module, repositoryProvider.get(), cacheProvider.get());
+  }
+}
