@@ -133,8 +133,12 @@ import com.cydaza.rider.injector.application.HostResourceModule;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule;
+import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
+import com.cydaza.rider.presentation.consumption.MyConsumptionActivity;
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity;
 import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule;
+import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity;
+import com.cydaza.rider.presentation.news.NewsActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.common.collect.ImmutableMap;
@@ -1746,10 +1750,15 @@ public final class DaggerAppComponent {
 
         /** The activity builders of ComponentBuildersModule, keyed by activity class. */
         private Map<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>> activityComponentBuilders() {
-            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>of(
-                    SplashActivity.class, ComponentBuildersModule::splashActivityComponentBuilder,
-                    AuthenticatorActivity.class, ComponentBuildersModule::authenticatorActivityComponentBuilder,
-                    DeprecationActivity.class, ComponentBuildersModule::deprecationActivityComponentBuilder);
+            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(7)
+                    .put(SplashActivity.class, ComponentBuildersModule::splashActivityComponentBuilder)
+                    .put(AuthenticatorActivity.class, ComponentBuildersModule::authenticatorActivityComponentBuilder)
+                    .put(DeprecationActivity.class, ComponentBuildersModule::deprecationActivityComponentBuilder)
+                    .put(MyConsumptionActivity.class, ComponentBuildersModule::myConsumptionActivityComponentBuilder)
+                    .put(MeetingPointActivity.class, ComponentBuildersModule::meetingPointActivityComponentBuilder)
+                    .put(NewsActivity.class, ComponentBuildersModule::newsActivityComponentBuilder)
+                    .put(BelbeRexActivity.class, ComponentBuildersModule::belbeRexActivityComponentBuilder)
+                    .build();
         }
 
         private static final class SwitchingProvider<T> implements Provider<T> {
