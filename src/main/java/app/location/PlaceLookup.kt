@@ -1,6 +1,6 @@
 package app.location
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import com.cydaza.rider.domain.deviceposition.model.Point
 import location.Location2
 

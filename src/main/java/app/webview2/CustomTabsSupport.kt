@@ -2,9 +2,9 @@ package app.webview2
 
 import android.content.Context
 import androidx.browser.customtabs.CustomTabsClient
-import browsing.LocalStorage
+import app.web.WebEngineManager
 
-internal class CustomTabsSupport(private val context: Context) : LocalStorage {
+internal class CustomTabsSupport(private val context: Context) : WebEngineManager {
 
     /**
      * This is rechecked on every read, so installing or removing a Custom Tabs browser changes the

@@ -3,6 +3,8 @@
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.libraries.places.api.net.PlacesClient;
 
 public final class Places {
     private static String apiKey;
@@ -19,5 +21,16 @@ public final class Places {
 
     public static boolean isInitialized() {
         return apiKey != null;
+    }
+
+    /**
+     * The client over Google's Places service. No such service is reachable from here, so every
+     * fetch fails as it would offline; the app then keeps to its own places API.
+     */
+    public static PlacesClient createClient(Context context) {
+        if (apiKey == null) {
+            throw new IllegalStateException("Places must be initialized first");
+        }
+        return request -> Tasks.forException(new java.io.IOException("Google Places is not reachable: " + request.getPlaceId()));
     }
 }

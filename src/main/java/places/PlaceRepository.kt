@@ -1,16 +1,16 @@
 package places
 
 import app.location.PlaceLookup
-import io.reactivex.rxjava3.core.Observable as r_2
+import be0.r_2
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.googlePlaces.GoogleIdNotFoundException
-import geocoding.Location2
-import geocoding.ReverseGeocoder
+import domain.ReverseGeocoder
+import location.Location2
 
 class PlaceRepository(private val googlePlacesApi: PlacesApi, private val geocoderProvider: ReverseGeocoder) :
     PlaceLookup {
 
-    override fun findByPoint(atPoint: Point): r_2<Location2> = geocoderProvider.findByPoint(atPoint)
+    override fun findByPoint(atPoint: Point): r_2<Location2> = geocoderProvider.reverseGeocode(atPoint)
 
     /**
      * When no Google id can be extracted, returns an error result without calling the API.

@@ -1,7 +1,7 @@
 package places
 
 import be0.r_2
-import geocoding.Location2
+import location.Location2
 
 /**
  * Receives only the id extracted by PlaceRepository, never the prefixed identifier.
