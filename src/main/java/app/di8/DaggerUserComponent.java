@@ -167,6 +167,8 @@ import app.journey7.RefinementsApi;
 import app.journey7.RefinementsSource;
 import app.link.AppLinkLoader;
 import app.link.AppLinkSaver;
+import app.location.LocationToggle;
+import app.location.PlaceLookup;
 import app.melvovel.creation.FilteredStateSource;
 import app.melvovel.creation.MelvoVelCreationCommands;
 import app.melvovel.creation.MelvoVelCreationStore;
@@ -440,6 +442,9 @@ import featureflag.FeatureFlagResource;
 import featureflag.FeatureFlagUpdater;
 import featureflag.FeatureFlagsSource;
 import featureflag.RemoteFeatureFlagsUseCase;
+import geocoding.GeocodingModule;
+import geocoding.LocationToggleFactory;
+import geocoding.PlaceLookupFactory;
 import geolocation.whitelist.GeolocationEventTracker;
 import geolocation.whitelist.GeolocationWhitelistApi;
 import geolocation.whitelist.GeolocationWhitelistGateway;
@@ -609,6 +614,7 @@ public final class DaggerUserComponent {
     private AuthModule authModule;
     private DomainServiceModule domainServiceModule;
     private NordaVanUIModule nordaVanUIModule;
+    private GeocodingModule geocodingModule;
     private DiscountsModule discountsModule;
     private DiscountsApiModule discountsApiModule;
     private app.featureflags.di.FeatureFlagModule featureFlagModule2;
@@ -853,6 +859,11 @@ public final class DaggerUserComponent {
       return this;
     }
 
+    public Builder geocodingModule(GeocodingModule geocodingModule) {
+      this.geocodingModule = Preconditions.checkNotNull(geocodingModule);
+      return this;
+    }
+
     public Builder discountsModule(DiscountsModule discountsModule) {
       this.discountsModule = Preconditions.checkNotNull(discountsModule);
       return this;
@@ -1013,6 +1024,9 @@ public final class DaggerUserComponent {
       if (nordaVanUIModule == null) {
         this.nordaVanUIModule = new NordaVanUIModule();
       }
+      if (geocodingModule == null) {
+        this.geocodingModule = new GeocodingModule();
+      }
       if (discountsModule == null) {
         this.discountsModule = new DiscountsModule();
       }
@@ -1023,7 +1037,7 @@ public final class DaggerUserComponent {
         this.featureFlagModule2 = new app.featureflags.di.FeatureFlagModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
-      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
+      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
     }
   }
 
@@ -1075,6 +1089,7 @@ public final class DaggerUserComponent {
     private final AuthModule authModule;
     private final DomainServiceModule domainServiceModule;
     private final NordaVanUIModule nordaVanUIModule;
+    private final GeocodingModule geocodingModule;
     private final DiscountsModule discountsModule;
     private final DiscountsApiModule discountsApiModule;
     private final app.featureflags.di.FeatureFlagModule featureFlagModule2;
@@ -1119,6 +1134,7 @@ public final class DaggerUserComponent {
     private Object journeyEventDelegate = new MemoizedSentinel();
     private Object journeyEventSubject = new MemoizedSentinel();
     private Object journeyRepository2 = new MemoizedSentinel();
+    private Object locationToggle = new MemoizedSentinel();
     private Object melvoVelCreationStore2 = new MemoizedSentinel();
     private Object metricsManager2 = new MemoizedSentinel();
     private Object metricsRepository = new MemoizedSentinel();
@@ -1151,7 +1167,7 @@ public final class DaggerUserComponent {
     private Object userRepository2 = new MemoizedSentinel();
     private Object viewStateStore = new MemoizedSentinel();
 
-    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
+    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
       this.startupModule = startupModuleParam;
       this.userSessionModule = userSessionModuleParam;
       this.userModule = userModuleParam;
@@ -1199,6 +1215,7 @@ public final class DaggerUserComponent {
       this.authModule = authModuleParam;
       this.domainServiceModule = domainServiceModuleParam;
       this.nordaVanUIModule = nordaVanUIModuleParam;
+      this.geocodingModule = geocodingModuleParam;
       this.discountsModule = discountsModuleParam;
       this.discountsApiModule = discountsApiModuleParam;
       this.featureFlagModule2 = featureFlagModule2Param;
@@ -1588,7 +1605,7 @@ public final class DaggerUserComponent {
     private HereResource hereResource() {
       Object local = hereResource;
       if (local instanceof MemoizedSentinel) {
-        local = BookingFlowFactory.provide(hereModule, hereApi(), missingBinding_PlaceLookup(), missingBinding_LocationToggle(), hereStream2());
+        local = BookingFlowFactory.provide(hereModule, hereApi(), placeLookup(), locationToggle(), hereStream2());
         hereResource = local;
       }
       return (HereResource) local;
@@ -1829,6 +1846,15 @@ public final class DaggerUserComponent {
       return CyveZoListenersFactory.provideCyveZoListeners(userModule, cyveZoRepository2(), metricsManager2());
     }
 
+    private LocationToggle locationToggle() {
+      Object local = locationToggle;
+      if (local instanceof MemoizedSentinel) {
+        local = LocationToggleFactory.provideLocationToggle(geocodingModule);
+        locationToggle = local;
+      }
+      return (LocationToggle) local;
+    }
+
     private LogoutUseCase logoutUseCase2() {
       return ServiceFactory.proxyProvideLogoutHandler(sessionModule, currentUserUseCase2(), Preconditions.checkNotNullFromComponent(appComponent.getAuthorizationUseCase()), activityNavigator(), Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getSessionHandler()));
     }
@@ -1994,6 +2020,10 @@ public final class DaggerUserComponent {
 
     private PaymentsClient paymentsClient2() {
       return PaymentsClientFactory.providePaymentsClient(gPayNetworkModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource()));
+    }
+
+    private PlaceLookup placeLookup() {
+      return PlaceLookupFactory.providePlaceLookup(geocodingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     private PolylineEncoder polylineEncoder() {

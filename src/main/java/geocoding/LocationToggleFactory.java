@@ -1,0 +1,31 @@
+package geocoding;
+
+import app.location.LocationToggle;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies LocationToggle from GeocodingModule.provideLocationToggle. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class LocationToggleFactory implements c_2<LocationToggle> {
+  public final GeocodingModule module;
+
+  public LocationToggleFactory(GeocodingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LocationToggle get() {
+    return provideLocationToggle(module);
+  }
+
+  public static LocationToggleFactory create(GeocodingModule module) {
+    return new LocationToggleFactory(module);
+  }
+
+  public static LocationToggle provideLocationToggle(GeocodingModule instance) {
+    return e_2.e(instance.provideLocationToggle());
+  }
+}

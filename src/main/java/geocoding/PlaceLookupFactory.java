@@ -1,0 +1,35 @@
+package geocoding;
+
+import android.content.Context;
+import app.location.PlaceLookup;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies PlaceLookup from GeocodingModule.providePlaceLookup. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class PlaceLookupFactory implements c_2<PlaceLookup> {
+  public final GeocodingModule module;
+
+  public final f<Context> contextProvider;
+
+  public PlaceLookupFactory(GeocodingModule module, f<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PlaceLookup get() {
+    return providePlaceLookup(module, contextProvider.get());
+  }
+
+  public static PlaceLookupFactory create(GeocodingModule module, f<Context> contextProvider) {
+    return new PlaceLookupFactory(module, contextProvider);
+  }
+
+  public static PlaceLookup providePlaceLookup(GeocodingModule instance, Context context) {
+    return e_2.e(instance.providePlaceLookup(context));
+  }
+}
