@@ -24,7 +24,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthErrorType
 import com.cydaza.rider.domain.authenticator.model.UserType
 import passwordreset.ResetPasswordFragment
 import phoneauth.PhoneAuthFragment
-import scheduling.isPresent
+import scheduling.CallbackChecks.isPresent
 import android.view.animation.DecelerateInterpolator
 
 class AuthFlowNavigator(
@@ -130,7 +130,7 @@ class AuthFlowNavigator(
         val primaryFragment = fragmentManager.primaryNavigationFragment
         val loginMethodsProvider =
             if (primaryFragment is LoginMethodsProvider) primaryFragment else null
-        val loginMethods = loginMethodsProvider?.methods
+        val loginMethods = loginMethodsProvider?.getMethods()
         val transaction = fragmentManager.beginTransaction()
         // addToBackStack returns the same transaction, so every step below configures it before
         // the single commit.

@@ -20,6 +20,6 @@ internal class HeaderDelegate : BaseViewHolder<BottomSheetHeaderItem>() {
     }
 
     override fun bind() {
-        binding.bottomSheetListHeader.text = content.headerTextValue
+        binding.bottomSheetListHeader.text = content.getHeaderTextValue()
     }
 }

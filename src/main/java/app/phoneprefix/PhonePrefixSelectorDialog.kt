@@ -9,15 +9,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.AdapterBuilder
 import app.adapter.DelegateAdapter
-import app.binding.FragmentCountryPrefixesBinding
+import app.binding.CountrySearchBinding as FragmentCountryPrefixesBinding
 import app.bottomsheet.BottomSheetHeaderItem
 import app.bottomsheet.BottomSheetSection
 import app.bottomsheet.Selectable
 import app.lifecycle2.InjectPresenter
 import app.strings.lowercased
-import app.text.normalize
+import scheduling.StringUtils.normalize
 import app.ui.setHeight
-import app.ui.setPeekHeight
 import app.view.TextChangeMode
 import viewbinding.ViewBindingProperty
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -50,7 +49,7 @@ class PhonePrefixSelectorDialog : BottomSheetPresenterFragment(), PhonePrefixSel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = providePresenter() as PhonePrefixSelectorPresenter
+        presenter = getPresenter() as PhonePrefixSelectorPresenter
     }
 
     private fun setupAdapter() {
@@ -66,11 +65,11 @@ class PhonePrefixSelectorDialog : BottomSheetPresenterFragment(), PhonePrefixSel
         items.clear()
         filteredItems.clear()
         // Clearing the search field drops any query typed against the previous list.
-        binding.searchCountryForm.text = ""
+        binding.searchCountryForm.setText("")
 
         section.forEach { bottomSheetSection ->
             bottomSheetSection.headerText?.let {
-                val header = BottomSheetHeaderItem(it.resolve(context))
+                val header = BottomSheetHeaderItem(it.resolve(requireContext()))
                 items.add(header)
                 filteredItems.add(header)
             }
@@ -130,8 +129,8 @@ class PhonePrefixSelectorDialog : BottomSheetPresenterFragment(), PhonePrefixSel
     }
 
     private fun bindListeners() {
-        binding.mainToolbar.setNavigationClickListener { dismissDialog() }
-        binding.searchCountryForm.setTextChangeListener(TextChangeMode.WHEN_IN_FOCUS) { onQueryChanged(it) }
+        binding.mainToolbar.setOnBackClick { dismissDialog() }
+        binding.searchCountryForm.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS) { onQueryChanged(it) }
     }
 
     private fun onQueryChanged(query: String) {
@@ -146,7 +145,7 @@ class PhonePrefixSelectorDialog : BottomSheetPresenterFragment(), PhonePrefixSel
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // On show, peek height and view height are set to the activity's decor view height, so the
         // sheet opens at full height.
         requireDialog().setOnShowListener { di -> adjustSheetHeight(di) }
@@ -157,7 +156,7 @@ class PhonePrefixSelectorDialog : BottomSheetPresenterFragment(), PhonePrefixSel
         // With no activity, the sheet keeps its default height.
         activity?.let { activity ->
             val height = activity.window.decorView.height
-            (di as BottomSheetDialog).setPeekHeight(height)
+            (di as BottomSheetDialog).behavior.peekHeight = height
             (view as? ViewGroup)?.setHeight(height)
         }
     }

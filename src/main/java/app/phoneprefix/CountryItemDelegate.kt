@@ -20,10 +20,10 @@ internal class CountryItemDelegate(private val interactionListener: PhonePrefixS
         // The listener is called before the toggle, so it sees the selection state from before the
         // click.
         interactionListener.onItemClick(content)
-        content.isSelected = !content.isSelected
+        content.setSelected(!content.isSelected())
         // The indicator is updated in place, so the row shows the toggle without being bound
         // again.
-        binding.countryPrefixSelectedIndicator.isSelected = content.isSelected
+        binding.countryPrefixSelectedIndicator.isSelected = content.isSelected()
     }
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
@@ -42,7 +42,7 @@ internal class CountryItemDelegate(private val interactionListener: PhonePrefixS
         } ?: binding.countryFlagImage.hide()
         // Shows the item's text, e.g. "Spain (+34)".
         binding.countryPrefixText.text = content.text
-        binding.countryPrefixSelectedIndicator.isSelected = content.isSelected
+        binding.countryPrefixSelectedIndicator.isSelected = content.isSelected()
     }
 
     override fun unbind(rootView: View) {}
