@@ -102,7 +102,7 @@ class AuthFlowNavigator(
         onActionSelected: (LoginMethodAction) -> Unit
     ) {
         val fragment = InvalidLoginMethodDialog.create(
-            validMethodState = validMethod,
+            validMethod = validMethod,
             onActionSelected = onActionSelected
         )
         // The dialog is shown directly, outside the back stack that replaceFragment builds.

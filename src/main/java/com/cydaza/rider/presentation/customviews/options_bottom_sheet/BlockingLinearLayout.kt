@@ -18,7 +18,7 @@ class BlockingLinearLayout @JvmOverloads constructor(
         // Only the down event records the start Y, so later moves are measured from where the
         // gesture began. Interception is still decided by LinearLayout.
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-            blockedView?.setStartY(event.rawY)
+            blockedView?.startY = event.rawY
         }
         return super.onInterceptTouchEvent(event)
     }

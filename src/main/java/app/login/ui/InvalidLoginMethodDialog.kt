@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.TextResource
 import app.ui.hide
 import app.ui.show
-import app.view.onLayoutChange
+import androidx.core.view.doOnLayout
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
 
@@ -38,7 +38,7 @@ class InvalidLoginMethodDialog : BaseOptionsBottomSheet<InvalidLoginMethodAction
             show()
             // Expanding waits for the list's layout so the sheet is sized with the item already in
             // place.
-            onLayoutChange {
+            doOnLayout {
                 expandSheet()
                 setupBehaviors()
             }
@@ -59,18 +59,12 @@ class InvalidLoginMethodDialog : BaseOptionsBottomSheet<InvalidLoginMethodAction
         )
     }
 
-    override val cancelTextRes: Int?
-        get() = R.string.cancel
-    override val imageRes: Int?
-        get() = R.drawable.il_negative_cross_circle
-    override val messageText: String?
-        get() = validMethod.buildMessage(requireContext())
-    override val messageRes: Int?
-        get() = null
-    override val titleText: String?
-        get() = resolveText(validMethod.registeredText)
-    override val titleRes: Int?
-        get() = null
+    override fun getCancelTextRes(): Int? = R.string.cancel
+    override fun getImageRes(): Int? = R.drawable.il_negative_cross_circle
+    override fun getMessageText(): String? = validMethod.buildMessage(requireContext())
+    override fun getMessageRes(): Int? = null
+    override fun getTitleText(): String? = resolveText(validMethod.registeredText)
+    override fun getTitleRes(): Int? = null
 
     private fun dismissWithCallback() {
         onDismiss()

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BottomSheetBinding
-import app.delegate.FragmentBindingDelegate
+import viewbinding.ViewBindingProperty
 import disposal.DisposeBag
 import app.ui.dpToPxInt
 import app.ui.getColorCompat
@@ -34,7 +34,7 @@ abstract class BaseOptionsBottomSheet<ITEM : OptionItem> : BottomSheetPresenterF
 
     private val disposables = DisposeBag()
 
-    private val binding: BottomSheetBinding by FragmentBindingDelegate(this, BottomSheetBinding::bind)
+    protected val binding: BottomSheetBinding by ViewBindingProperty(this, BottomSheetBinding::bind)
 
     /*----------------------------*
      | LISTENERS                  |
@@ -69,37 +69,37 @@ abstract class BaseOptionsBottomSheet<ITEM : OptionItem> : BottomSheetPresenterF
     }
 
     private fun setupRecyclerView() {
-        binding.optionsList.layoutManager = LinearLayoutManager(context!!)
-        binding.optionsList.setHasFixedSize(true)
-        binding.optionsList.addItemDecoration(DividerItemDecoration(context!!))
-        binding.optionsList.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context!!)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context!!))
+        binding.recyclerView.adapter = adapter
         // Runs on every layout pass until the container first overflows, then resizes once and
         // removes itself. If the list always fits, it stays attached and changes nothing.
-        binding.optionsList.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    if (binding.nestedScrollOptionsContainer.isScrollable()) {
+                    if (binding.optionsContainer.isScrollable()) {
                         if (contentHeight == null) {
-                            contentHeight = binding.dynamicBottomSheetImage.height
+                            contentHeight = binding.sheetImage.height
                         }
-                        val scrollheight = binding.nestedScrollOptionsContainer.height
-                        val rvHeight = binding.optionsList.height
+                        val scrollheight = binding.optionsContainer.height
+                        val rvHeight = binding.recyclerView.height
                         // shrink the image by the part of the list that does not fit
                         val maxContentHeight = contentHeight!! - (rvHeight - scrollheight)
                         // With a 64 px minimum: image 200, list 500, container 400 leaves 100, so
                         // the image becomes 100 tall. A list of 560 leaves 40, so the image is
                         // hidden. An image of height 0 always ends up below the minimum.
                         if (maxContentHeight < defaultMinHeight) {
-                            binding.dynamicBottomSheetImage.hide()
+                            binding.sheetImage.hide()
                         } else {
-                            binding.dynamicBottomSheetImage.show()
-                            val params = binding.dynamicBottomSheetImage.layoutParams
+                            binding.sheetImage.show()
+                            val params = binding.sheetImage.layoutParams
                             params.height = maxContentHeight
-                            binding.dynamicBottomSheetImage.layoutParams = params
+                            binding.sheetImage.layoutParams = params
                         }
                         // Removed only after an overflowing pass; passes where the list fits keep
                         // the listener waiting.
-                        binding.optionsList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             })
@@ -166,34 +166,34 @@ abstract class BaseOptionsBottomSheet<ITEM : OptionItem> : BottomSheetPresenterF
         //Image
         val imgRes = getImageRes()
         if (imgRes != null) {
-            binding.dynamicBottomSheetImage.setImageResource(imgRes)
+            binding.sheetImage.setImageResource(imgRes)
         } else {
-            binding.dynamicBottomSheetImage.hide()
+            binding.sheetImage.hide()
         }
 
         //Title
         val titleRes = getTitleRes()
         if (titleRes != null) {
-            binding.dynamicBottomSheetTitle.setText(titleRes)
+            binding.sheetTitle.setText(titleRes)
         } else {
             val titleText = getTitleText()
             if (titleText != null) {
-                binding.dynamicBottomSheetTitle.text = titleText
+                binding.sheetTitle.text = titleText
             } else {
-                binding.dynamicBottomSheetTitle.hide()
+                binding.sheetTitle.hide()
             }
         }
 
         //Message
         val messageRes = getMessageRes()
         if (messageRes != null) {
-            binding.dynamicBottomSheetMessage.setText(messageRes)
+            binding.sheetMessage.setText(messageRes)
         } else {
             val messageText = getMessageText()
             if (messageText != null) {
-                binding.dynamicBottomSheetMessage.text = messageText
+                binding.sheetMessage.text = messageText
             } else {
-                binding.dynamicBottomSheetMessage.hide()
+                binding.sheetMessage.hide()
             }
         }
 
@@ -201,8 +201,8 @@ abstract class BaseOptionsBottomSheet<ITEM : OptionItem> : BottomSheetPresenterF
         val messageColorRes = getMessageColorRes()
         // Without a color resource the message keeps the color from the layout.
         if (messageColorRes != null) {
-            binding.dynamicBottomSheetMessage.setTextColor(
-                binding.dynamicBottomSheetMessage.context.getColorCompat(messageColorRes)
+            binding.sheetMessage.setTextColor(
+                binding.sheetMessage.context.getColorCompat(messageColorRes)
             )
         }
 
@@ -229,7 +229,7 @@ abstract class BaseOptionsBottomSheet<ITEM : OptionItem> : BottomSheetPresenterF
         }
 
         // Taps here go through the cancelable check below rather than dismissing directly.
-        binding.dismissArea.setOnClickListener { onCancelClick() }
+        binding.rootView.setOnClickListener { onCancelClick() }
     }
 
     private fun onCancelClick() {
@@ -267,13 +267,13 @@ abstract class BaseOptionsBottomSheet<ITEM : OptionItem> : BottomSheetPresenterF
      */
     fun setupTouchGuard() {
         // ScrollTouchGate decides which drags count: downward moves while the list is at its top.
-        binding.nestedScrollOptionsContainer.setOnTouchListener(binding.blockingLayout)
-        binding.blockingLayout.blockedView = ScrollTouchGate(binding.nestedScrollOptionsContainer)
+        binding.optionsContainer.setOnTouchListener(binding.bottomSheet)
+        binding.bottomSheet.blockedView = ScrollTouchGate(binding.optionsContainer)
     }
 
     fun setupBottomSheetCallback() {
         // With no view or no coordinator child, no callback is installed.
-        view?.findCoordinatorChild()?.let {
+        view?.let { findCoordinatorChild(it) }?.let {
             val behavior = BottomSheetBehavior.from(it)
             behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
@@ -304,7 +304,7 @@ abstract class BaseOptionsBottomSheet<ITEM : OptionItem> : BottomSheetPresenterF
         /**
          * Lazy, so the dp conversion runs on first use; the value is shared by all sheets.
          */
-        private val defaultMinHeight: Int by lazy { 64.dpToPxInt }
+        private val defaultMinHeight: Int by lazy { 64.dpToPxInt() }
     }
 
 }

@@ -6,11 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import app.binding.BottomSheetOptionItemBinding
-import app.list.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.ui.getColorCompat
 import app.ui.hide
 import app.ui.show
-import app.view.onClick
 import com.solvovo.passenger.android.R
 import java.lang.ref.WeakReference
 
@@ -24,10 +23,10 @@ class OptionItemDelegate<ITEM : OptionItem>(interactionListener: ItemListener<IT
 
     private lateinit var binding: BottomSheetOptionItemBinding
 
-    override fun onViewCreated(rootView: View) {
+    override fun attachListeners(rootView: View) {
         // Set once per view, but content is read at click time, so a rebound row reports its
         // current item.
-        rootView.onClick { notifyItemClick() }
+        rootView.setOnClickListener { notifyItemClick() }
     }
 
     private fun notifyItemClick() {
@@ -39,7 +38,7 @@ class OptionItemDelegate<ITEM : OptionItem>(interactionListener: ItemListener<IT
         return binding.root
     }
 
-    override fun bindItem() {
+    override fun bind() {
         binding.optionText.text = content.text.resolve(context)
 
         // Computed before the loading branch because the loader tint reuses the same color.
@@ -65,7 +64,7 @@ class OptionItemDelegate<ITEM : OptionItem>(interactionListener: ItemListener<IT
         }
     }
 
-    override fun onViewRecycled(rootView: View) = Unit
+    override fun unbind(rootView: View) = Unit
 
     /**
      * Contravariant, so a listener written for a supertype of ITEM can be passed.
