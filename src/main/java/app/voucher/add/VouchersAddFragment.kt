@@ -60,7 +60,7 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
 
         // Opens the keyboard on the code field straight away, since entering a code is this
         // screen's only task.
-        activity?.showKeyboard(binding.codeInputText.getEditText())
+        activity?.showKeyboard(binding.codeInputText.editText)
     }
 
     override fun onViewReady() {
@@ -72,14 +72,14 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
         val discountContainer = activity as? DiscountContainer
         discountContainer?.updateDiscount()
 
-        binding.addCodeButton.setClickListener { presenter.applyVoucherCode(binding.codeInputText.text.toString()) }
+        binding.addCodeButton.setClickListener { presenter.applyVoucherCode(binding.codeInputText.getText().toString()) }
         binding.helpWithVoucherButton.setClickListener { presenter.onHelpClicked() }
         // ALWAYS forwards every text change to the presenter.
-        binding.codeInputText.setOnTextChanged(TextChangeMode.ALWAYS) { presenter.onCodeChanged(it) }
+        binding.codeInputText.setOnTextChangedListener(TextChangeMode.ALWAYS) { presenter.onCodeChanged(it) }
     }
 
     override fun setCode(code: String?) {
-        binding.codeInputText.setText(code)
+        binding.codeInputText.setText(code.orEmpty())
     }
 
     private fun setupCollapsingLayout() {

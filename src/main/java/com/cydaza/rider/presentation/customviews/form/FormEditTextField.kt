@@ -4,39 +4,100 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import app.view.TextChangeMode
+import com.solvovo.passenger.android.R
 
-/** A form's text field: one EditText, reporting its text as the rider types. */
+/**
+ * A form's text field: the input with its hint (android:hint, android:inputType from the layout)
+ * and an error line under it.
+ */
 class FormEditTextField @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : LinearLayout(context, attrs) {
 
-    private val editText = EditText(context, attrs).apply { id = generateViewId() }
+    val editText: EditText = EditText(context)
+    private val errorText: TextView = TextView(context)
 
     init {
+        orientation = VERTICAL
+        val values = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint, android.R.attr.inputType))
+        editText.hint = values.getText(0)
+        editText.inputType = values.getInt(1, EditorInfo.TYPE_CLASS_TEXT)
+        values.recycle()
+        editText.isSingleLine = true
+        errorText.setTextColor(ContextCompat.getColor(context, R.color.form_field_error))
+        errorText.isVisible = false
         addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(errorText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
-    val text: Editable?
-        get() = editText.text
+    /** Starts the field over: no error, editable. */
+    fun initField() {
+        hideError()
+        setEditable(true)
+    }
 
-    fun getEditText(): EditText = editText
+    fun setEditable(editable: Boolean) {
+        editText.isFocusable = editable
+        editText.isFocusableInTouchMode = editable
+        editText.isCursorVisible = editable
+    }
 
-    fun setText(text: String?) {
+    override fun setClickable(clickable: Boolean) {
+        super.setClickable(clickable)
+        editText.isClickable = clickable
+    }
+
+    override fun setOnClickListener(listener: OnClickListener?) {
+        super.setOnClickListener(listener)
+        editText.setOnClickListener(listener)
+    }
+
+    fun showError(message: String) {
+        errorText.text = message
+        errorText.isVisible = true
+    }
+
+    fun hideError() {
+        errorText.text = null
+        errorText.isVisible = false
+    }
+
+    fun setText(text: String) {
         editText.setText(text)
+        editText.setSelection(editText.length())
     }
 
-    fun setOnTextChanged(mode: TextChangeMode, onChanged: (String) -> Unit) {
+    fun getText(): CharSequence = editText.text
+
+    override fun requestFocus(direction: Int, previouslyFocusedRect: android.graphics.Rect?): Boolean =
+        editText.requestFocus(direction, previouslyFocusedRect)
+
+    /** Hands the new text on; WHEN_IN_FOCUS leaves out changes made while the user is elsewhere. */
+    fun setOnTextChangedListener(mode: TextChangeMode, listener: (String) -> Unit) {
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
-                if (mode == TextChangeMode.ALWAYS || editText.hasFocus()) onChanged(s?.toString().orEmpty())
+                if (mode == TextChangeMode.ALWAYS || editText.hasFocus()) listener(s?.toString().orEmpty())
             }
         })
+    }
+
+    /** Runs action when the keyboard's done (or go, next) key is pressed in this field. */
+    fun setEditorDoneAction(action: () -> Unit) {
+        editText.setOnEditorActionListener { _, actionId, _ ->
+            val done = actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
+                actionId == EditorInfo.IME_ACTION_NEXT
+            if (done) action()
+            done
+        }
     }
 }
