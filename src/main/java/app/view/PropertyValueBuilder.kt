@@ -5,5 +5,6 @@ import analytics3.PropertyValue
 fun propertyValue(value: String): PropertyValue<String> = PropertyValue(value)
 
 fun String.ofString(): PropertyValue<String> = PropertyValue(this)
+@JvmName("stringPropertyValue")
 fun String.propertyValue(): PropertyValue<String> = PropertyValue(this)
 fun String.toAnalyticsValue(): PropertyValue<String> = PropertyValue(this)
