@@ -50,7 +50,7 @@ class NordaVanUITest {
             builderScreenStates = hashMapOf(
                 NavigationSource.Journey.Builder.Checkout to NordaVanEvent.Checkout(keepEstimationRadio = radius),
                 NavigationSource.Journey.Builder.ConfirmPickup to
-                    NordaVanEvent.ConfirmPickup(PickupReason.LOW_ACCURACY, distance = distance),
+                    NordaVanEvent.ConfirmPickup(PickupReason.LOW_ACCURACY, distanceFromSelectedLocationInMt = distance),
             ),
         )
 
