@@ -21,6 +21,10 @@ data class Environment2(
     /** The public API host as a Retrofit base URL. */
     fun apiUrl(): String = if (publicURL.endsWith("/")) publicURL else "$publicURL/"
 
+    /** The driver chat's API, from the environment's settings ("chat_api_url"). */
+    val chatApiUrl: String
+        get() = settings["chat_api_url"].orEmpty()
+
     /** The app as it presents itself to the backend (device registration). */
     fun getAppName(): String = APP_NAME
 

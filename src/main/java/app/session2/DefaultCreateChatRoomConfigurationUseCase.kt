@@ -42,7 +42,7 @@ class DefaultCreateChatRoomConfigurationUseCase(
         installation: Installation,
     ): be0.w_2<ChatRoomConfiguration> {
         // Authorization is read when the room is built; no current authorization means no user.
-        val user = getSessionsUseCase.currentAuthorization?.user
+        val user = getSessionsUseCase.getCurrentAuthorization()?.user
         val driver = chatState.driver
 
         // A missing driver or user gives never() instead of an error, so no configuration is
@@ -50,7 +50,7 @@ class DefaultCreateChatRoomConfigurationUseCase(
         return if (driver == null || user == null) {
             be0.r_2.never()
         } else {
-            val chatUser = user.toChatUser(installation.pushToken)
+            val chatUser = user.toChatUser(installation.pushToken.orEmpty())
             val driverInterlocutor = driver.toInterlocutor()
             be0.r_2.just(
                 chatState.buildChatRoom(
@@ -71,19 +71,19 @@ class DefaultCreateChatRoomConfigurationUseCase(
         user: ChatUser,
         driverInterlocutor: Interlocutor,
     ) = ChatRoomConfiguration(
-        journeyId = journeyId,
+        id = journeyId,
         user = user,
         interlocutor = driverInterlocutor,
-        suggestedMessages = suggestedMessages(),
-        disclaimerItems = disclaimerItems(isHotHire, driver),
+        messageSuggestions = suggestedMessages(),
+        customActionConfiguration = disclaimerItems(isHotHire, driver),
     )
 
     private fun Driver.toInterlocutor() =
         Interlocutor(
-            id = id,
+            id = id.orEmpty(),
             name = name,
-            imageUrl = avatarURL,
-            phoneNumber = phoneNumber,
+            image = imageUrl,
+            phone = phoneNumber,
         )
 
     /**
@@ -94,7 +94,7 @@ class DefaultCreateChatRoomConfigurationUseCase(
         ChatUser(
             id = id,
             name = name,
-            tenant = environment.tenant.key,
+            tenant = environment.type.key,
             imageUrl = avatarURL,
             fcmToken = fcmToken,
             country = country,
@@ -107,10 +107,10 @@ class DefaultCreateChatRoomConfigurationUseCase(
     private fun callsDisabledDisclaimers(driver: Driver): List<ChatAction> =
         listOf(
             ChatAction.DisclaimerAction(
-                disclaimerMessage = context.getString(R.string.calls_disabled_driver_chat_disclaimer_title, driver.name),
+                title = context.getString(R.string.calls_disabled_driver_chat_disclaimer_title, driver.name),
             ),
             ChatAction.DialogAction(
-                dialog = createCallsDisabledDialog(),
+                dialogFragment = createCallsDisabledDialog(),
             ),
         )
 
@@ -122,10 +122,10 @@ class DefaultCreateChatRoomConfigurationUseCase(
     private fun hotHireDisclaimers(): List<ChatAction> =
         listOf(
             ChatAction.DisclaimerAction(
-                disclaimerMessage = context.getString(R.string.hot_hire_chat_disclaimer_title),
+                title = context.getString(R.string.hot_hire_chat_disclaimer_title),
             ),
             ChatAction.DialogAction(
-                dialog = createHotHireDialog(),
+                dialogFragment = createHotHireDialog(),
             ),
         )
 
@@ -154,7 +154,7 @@ class DefaultCreateChatRoomConfigurationUseCase(
             isHotHire -> hotHireItems()
             // The preference counts only when explicitly true; missing or false falls through to
             // hot hire.
-            driver.preferences[DisabledFeature.CALLS_DISABLED] == true -> callsDisabledItems(driver)
+            driver.disabledFeatures[DisabledFeature.CALLS_DISABLED] == true -> callsDisabledItems(driver)
             else -> hotHireItems()
         }
 

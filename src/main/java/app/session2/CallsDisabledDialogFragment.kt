@@ -14,10 +14,10 @@ class CallsDisabledDialogFragment : DialogFragment() {
         // by layout direction, so it follows RTL locales.
         val dialog = ImageAlertDialog(
             context ?: throw IllegalStateException("Context cannot be null"),
-            title = R.string.calls_disabled_driver_chat_dialog_title,
-            message = R.string.calls_disabled_driver_chat_description,
-            messageGravity = Gravity.START,
-            positiveButtonText = R.string.calls_disabled_driver_char_positive_button)
+            titleResId = R.string.calls_disabled_driver_chat_dialog_title,
+            descriptionResId = R.string.calls_disabled_driver_chat_description,
+            textGravity = Gravity.START,
+            positiveResId = R.string.calls_disabled_driver_char_positive_button)
 
         return dialog.dialog
     }
