@@ -6,8 +6,14 @@ import android.content.BroadcastReceiver
 import androidx.appcompat.app.AppCompatActivity
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import com.cydaza.rider.presentation.authenticator.injector.DaggerAuthenticatorActivityComponent
+import com.cydaza.rider.presentation.belberex.BelbeRexActivity
+import com.cydaza.rider.presentation.belberex.injector.DaggerBelbeRexActivityComponent
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity
 import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActivityComponent
+import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
+import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
+import com.cydaza.rider.presentation.news.NewsActivity
+import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
 import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
@@ -67,5 +73,26 @@ abstract class ComponentBuildersModule {
         @ClassKey(MyConsumptionActivity::class)
         fun myConsumptionActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerMyConsumptionActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(MeetingPointActivity::class)
+        fun meetingPointActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerMeetingPointActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(NewsActivity::class)
+        fun newsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerNewsActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(BelbeRexActivity::class)
+        fun belbeRexActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerBelbeRexActivityComponent.builder()
     }
 }

@@ -13,10 +13,10 @@ import app.ui.enable
 import app.ui.hide
 import app.ui.show
 import app.view.TextChangeMode
-import app.view.setClickListener
-import com.cydaza.rider.databinding.FragmentVouchersAddBinding
+import viewutils.setOnSafeClickListener as setClickListener
+import app.binding.VoucherCodeBinding as FragmentVouchersAddBinding
 import com.cydaza.rider.presentation.utils.hideKeyboardFromActivity
-import com.cydaza.rider.presentation.utils.showKeyboard
+import com.cydaza.rider.presentation.utils.showKeyboardAndNotify as showKeyboard
 import com.solvovo.passenger.android.R
 import presentation.base2.BaseFragment
 import viewbinding.ViewBindingProperty
@@ -43,7 +43,7 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
         super.onAttach(context)
         // The host activity must implement both CollapsingLayoutHolder and HasBrandButton. These
         // casts throw ClassCastException otherwise.
-        presenter = nonCastPresenter as VouchersAddPresenter
+        presenter = getPresenter() as VouchersAddPresenter
         collapsingLayoutDelegate = context as CollapsingLayoutHolder
         voucherViewsDelegate = context as HasBrandButton
     }
@@ -60,33 +60,33 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
 
         // Opens the keyboard on the code field straight away, since entering a code is this
         // screen's only task.
-        activity?.showKeyboard(binding.codeInputText.getEditText())
+        activity?.showKeyboard(binding.codeInputText.editText)
     }
 
     override fun onViewReady() {
         super.onViewReady()
         setupCollapsingLayout()
-        voucherViewsDelegate.brandButton.hide()
+        voucherViewsDelegate.getBrandButton().hide()
         // This is a safe cast, so hosts that are not a DiscountContainer skip the discount
         // refresh.
         val discountContainer = activity as? DiscountContainer
         discountContainer?.updateDiscount()
 
-        binding.addCodeButton.setClickListener { presenter.applyVoucherCode(binding.codeInputText.text.toString()) }
+        binding.addCodeButton.setClickListener { presenter.applyVoucherCode(binding.codeInputText.getText().toString()) }
         binding.helpWithVoucherButton.setClickListener { presenter.onHelpClicked() }
         // ALWAYS forwards every text change to the presenter.
-        binding.codeInputText.setOnTextChanged(TextChangeMode.ALWAYS) { presenter.onCodeChanged(it) }
+        binding.codeInputText.setOnTextChangedListener(TextChangeMode.ALWAYS) { presenter.onCodeChanged(it) }
     }
 
     override fun setCode(code: String?) {
-        binding.codeInputText.setText(code)
+        binding.codeInputText.setText(code.orEmpty())
     }
 
     private fun setupCollapsingLayout() {
-        collapsingLayoutDelegate.collapsingLayout.apply {
+        collapsingLayoutDelegate.getCollapsingLayout().apply {
             // The layout is reset before it is expanded, so state left by a previous screen does
             // not carry over.
-            reset()
+            resetState()
             expand()
             setTitle(R.string.view_vouchers_add_title)
             setSubtitle(R.string.view_vouchers_subtitle)
@@ -98,13 +98,13 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
     override fun hideLoading() = binding.addCodeButton.setLoading(false)
 
     override fun showAddCodeButton() {
-        if (!binding.addCodeButton.isLoading) {
+        if (!binding.addCodeButton.isLoading()) {
             binding.addCodeButton.disable()
         }
     }
 
     override fun hideAddCodeButton() {
-        if (!binding.addCodeButton.isLoading) {
+        if (!binding.addCodeButton.isLoading()) {
             binding.addCodeButton.enable()
         }
     }
@@ -118,7 +118,7 @@ internal class VouchersAddFragment : BaseFragment(), PermissionApi {
     }
 
     override fun showError(error: String) {
-        WhisperView.show(binding.root, WhisperViewContent(TextResource(error), WhisperType.ERROR))
+        WhisperView.showWhisper(binding.root, WhisperViewContent(TextResource(error), WhisperType.ERROR))
     }
 
     override fun hideKeyboard() {

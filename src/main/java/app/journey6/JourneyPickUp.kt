@@ -1,0 +1,11 @@
+package app.journey6
+
+import app.journey.state3.QuaneVan
+
+/**
+ * JourneyItem variant; data-class equality compares both the state and showWorkProfileTag.
+ */
+data class JourneyPickUp(
+    override val state: QuaneVan,
+    override val showWorkProfileTag: Boolean
+) : JourneyItem
