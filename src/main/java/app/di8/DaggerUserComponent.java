@@ -10,7 +10,6 @@ import analytics3.AnalyticsTrackerBase;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import animation.FloatAnimator;
 import app.accessibility.Announcer;
 import app.ads2.AdImpressionTracker;
 import app.ads2.AdsRepository;
@@ -79,6 +78,7 @@ import app.di.ProvideRideRepositoryFactory;
 import app.di.ProvideRideServiceFactory;
 import app.di.ProvideSessionManagerFactory;
 import app.di.ProvideSessionStoreFactory;
+import app.di.ProvideSuggestedLocationsFactory;
 import app.di.ProvideUserApiFactory;
 import app.di.ProvideUserBlacklistApiFactory;
 import app.di.ProvideUserRepositoryFactory;
@@ -106,6 +106,10 @@ import app.di.SessionStoreFactory;
 import app.di.SharedRepositoryLookupFactory;
 import app.di.StateModule;
 import app.di.StorageModule;
+import app.di.SuggestedLocationsFactory;
+import app.di.SuggestedLocationsMapProvider;
+import app.di.SuggestionsApiFactory;
+import app.di.SuggestionsRepositoryFactory;
 import app.di.UiModule;
 import app.di.UiStateFactory;
 import app.di.UserApiModule;
@@ -270,6 +274,7 @@ import com.cydaza.rider.data.rating.RatingApiDefinition;
 import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition;
 import com.cydaza.rider.data.region.RegionApiDefinition;
 import com.cydaza.rider.data.state.RHStateApiDefinition;
+import com.cydaza.rider.data.suggestion.SuggestionsApiDefinition;
 import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.data.user.PatchUserApiDefinition;
 import com.cydaza.rider.data.user.UserApiDefinition;
@@ -299,14 +304,17 @@ import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import com.cydaza.rider.domain.region.Region;
 import com.cydaza.rider.domain.region.RegionResource;
+import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import com.cydaza.rider.domain.support.chat.SupportChatSession;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
 import com.cydaza.rider.injector.application.GeolocationEventDataSerializerFactory;
 import com.cydaza.rider.injector.application.GeolocationModule;
+import com.cydaza.rider.injector.perUser.DatabaseCacheDataSourceFactory;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationApiDefinitionFactory;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationServiceFactory;
+import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 import com.cydaza.rider.payments.gpay.injector.GPayResourceFactory;
 import com.cydaza.rider.payments.gpay.injector.PaymentsClientFactory;
@@ -529,6 +537,9 @@ import store.Store;
 import streams.EventStream;
 import streams.StreamEvent;
 import streams.StreamProcessor;
+import suggestion.SuggestionsApi;
+import suggestion.SuggestionsRepository;
+import suggestionapi.SuggestionsApiImpl;
 import ui.UiScheduler;
 import unauthorized.HandleUnauthorizedResponseUseCase;
 import user.AppUserRepository;
@@ -588,6 +599,7 @@ public final class DaggerUserComponent {
     private RegionModule regionModule;
     private UserConfigurationModule userConfigurationModule;
     private NordaRenModule nordaRenModule;
+    private SuggestedLocationsModule suggestedLocationsModule;
     private JourneyEstimateModule journeyEstimateModule;
     private UserFlowModule userFlowModule;
     private UiModule uiModule;
@@ -726,6 +738,11 @@ public final class DaggerUserComponent {
 
     public Builder nordaRenModule(NordaRenModule nordaRenModule) {
       this.nordaRenModule = Preconditions.checkNotNull(nordaRenModule);
+      return this;
+    }
+
+    public Builder suggestedLocationsModule(SuggestedLocationsModule suggestedLocationsModule) {
+      this.suggestedLocationsModule = Preconditions.checkNotNull(suggestedLocationsModule);
       return this;
     }
 
@@ -946,6 +963,9 @@ public final class DaggerUserComponent {
       if (nordaRenModule == null) {
         this.nordaRenModule = new NordaRenModule();
       }
+      if (suggestedLocationsModule == null) {
+        this.suggestedLocationsModule = new SuggestedLocationsModule();
+      }
       if (journeyEstimateModule == null) {
         this.journeyEstimateModule = new JourneyEstimateModule();
       }
@@ -1037,7 +1057,7 @@ public final class DaggerUserComponent {
         this.featureFlagModule2 = new app.featureflags.di.FeatureFlagModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
-      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
+      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
     }
   }
 
@@ -1063,6 +1083,7 @@ public final class DaggerUserComponent {
     private final RegionModule regionModule;
     private final UserConfigurationModule userConfigurationModule;
     private final NordaRenModule nordaRenModule;
+    private final SuggestedLocationsModule suggestedLocationsModule;
     private final JourneyEstimateModule journeyEstimateModule;
     private final UserFlowModule userFlowModule;
     private final UiModule uiModule;
@@ -1127,6 +1148,7 @@ public final class DaggerUserComponent {
     private Object inMemoryCacheDataSourceOfStringLoyaltyStatus = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringRegion = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringSecondaryMenu = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringSuggestedLocation = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringSupportChatSession = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringUserBlacklistInformation = new MemoizedSentinel();
     private Object inMemoryStateStore = new MemoizedSentinel();
@@ -1167,7 +1189,7 @@ public final class DaggerUserComponent {
     private Object userRepository2 = new MemoizedSentinel();
     private Object viewStateStore = new MemoizedSentinel();
 
-    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
+    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
       this.startupModule = startupModuleParam;
       this.userSessionModule = userSessionModuleParam;
       this.userModule = userModuleParam;
@@ -1189,6 +1211,7 @@ public final class DaggerUserComponent {
       this.regionModule = regionModuleParam;
       this.userConfigurationModule = userConfigurationModuleParam;
       this.nordaRenModule = nordaRenModuleParam;
+      this.suggestedLocationsModule = suggestedLocationsModuleParam;
       this.journeyEstimateModule = journeyEstimateModuleParam;
       this.userFlowModule = userFlowModuleParam;
       this.uiModule = uiModuleParam;
@@ -1427,6 +1450,10 @@ public final class DaggerUserComponent {
 
     private DataSerializer<String, LoyaltyStatus> dataSerializerOfStringLoyaltyStatus() {
       return DataSerializerFactory.provideDataSerializer(loyaltyResourceModule);
+    }
+
+    private DataSerializer<String, SuggestedLocation> dataSerializerOfStringSuggestedLocation() {
+      return com.cydaza.rider.injector.perUser.DataSerializerFactory.provideDataSerializer(suggestedLocationsModule);
     }
 
     private DataSerializer<String, SupportChatSession> dataSerializerOfStringSupportChatSession() {
@@ -1729,6 +1756,15 @@ public final class DaggerUserComponent {
         inMemoryCacheDataSourceOfStringSecondaryMenu = local;
       }
       return (InMemoryCacheDataSource<String, SecondaryMenu>) local;
+    }
+
+    private InMemoryCacheDataSource<String, SuggestedLocation> inMemoryCacheDataSourceOfStringSuggestedLocation() {
+      Object local = inMemoryCacheDataSourceOfStringSuggestedLocation;
+      if (local instanceof MemoizedSentinel) {
+        local = SuggestedLocationsMapProvider.provideInMemoryCacheDataSource(suggestedLocationsModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringSuggestedLocation = local;
+      }
+      return (InMemoryCacheDataSource<String, SuggestedLocation>) local;
     }
 
     private InMemoryCacheDataSource<String, SupportChatSession> inMemoryCacheDataSourceOfStringSupportChatSession() {
@@ -2251,6 +2287,10 @@ public final class DaggerUserComponent {
       return RegionCacheFactory.provideRegionCache(regionModule, inMemoryCacheDataSourceOfStringRegion());
     }
 
+    private RxTieredCache<String, SuggestedLocation> rxTieredCacheOfStringSuggestedLocation() {
+      return ProvideSuggestedLocationsFactory.provideSuggestedLocations(suggestedLocationsModule, inMemoryCacheDataSourceOfStringSuggestedLocation(), sqlCacheRepositoryOfStringSuggestedLocation());
+    }
+
     private RxTieredCache<String, SupportChatSession> rxTieredCacheOfStringSupportChatSession() {
       return SessionCacheFactory.provideSessionCache(supportChatSessionModule, sqlCacheRepositoryOfStringSupportChatSession(), inMemoryCacheDataSourceOfStringSupportChatSession());
     }
@@ -2331,6 +2371,10 @@ public final class DaggerUserComponent {
       return LoyaltyStatusCacheFactory.provideStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringLoyaltyStatus());
     }
 
+    private SqlCacheRepository<String, SuggestedLocation> sqlCacheRepositoryOfStringSuggestedLocation() {
+      return DatabaseCacheDataSourceFactory.provideDatabaseCacheDataSource(suggestedLocationsModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringSuggestedLocation());
+    }
+
     private SqlCacheRepository<String, SupportChatSession> sqlCacheRepositoryOfStringSupportChatSession() {
       Object local = sqlCacheRepositoryOfStringSupportChatSession;
       if (local instanceof MemoizedSentinel) {
@@ -2378,6 +2422,22 @@ public final class DaggerUserComponent {
 
     private String stringUserAgent() {
       return StringConstantFactory.provideString(authModule);
+    }
+
+    private SuggestionsApi suggestionsApi() {
+      return SuggestedLocationsFactory.proxyProvideSuggestionsApi(suggestedLocationsModule, suggestionsApiImpl());
+    }
+
+    private SuggestionsApiDefinition suggestionsApiDefinition() {
+      return SuggestionsApiFactory.proxyProvideSuggestionsApiDefinition(suggestedLocationsModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+    }
+
+    private SuggestionsApiImpl suggestionsApiImpl() {
+      return SuggestionsRepositoryFactory.proxyProvideSuggestionsApiClient(suggestedLocationsModule, suggestionsApiDefinition());
+    }
+
+    private SuggestionsRepository suggestionsRepository() {
+      return com.cydaza.rider.injector.perUser.SuggestionsRepositoryFactory.provideSuggestionsRepository(suggestedLocationsModule, suggestionsApi(), rxTieredCacheOfStringSuggestedLocation());
     }
 
     private SupportChatSessionResource supportChatSessionResource2() {
@@ -2792,8 +2852,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public FloatAnimator floatAnimator() {
-      return missingBinding_FloatAnimator();
+    public SuggestionsRepository floatAnimator() {
+      return suggestionsRepository();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import locations.SuggestionsApi;
+import suggestion.SuggestionsApi;
 import suggestionapi.SuggestionsApiImpl;
 
 /**

@@ -1,0 +1,44 @@
+package com.cydaza.rider.injector.perUser;
+
+import cache.CacheDatabaseHelper;
+import cache.SqlCacheRepository;
+import clock.Clock;
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.suggestion.SuggestedLocation;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies SqlCacheRepository from SuggestedLocationsModule.provideDatabaseCacheDataSource. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class DatabaseCacheDataSourceFactory implements c_2<SqlCacheRepository<String, SuggestedLocation>> {
+  public final SuggestedLocationsModule module;
+
+  public final f<Clock> timeProviderProvider;
+
+  public final f<CacheDatabaseHelper> databaseHelperProvider;
+
+  public final f<DataSerializer<String, SuggestedLocation>> dataSerializerProvider;
+
+  public DatabaseCacheDataSourceFactory(SuggestedLocationsModule module, f<Clock> timeProviderProvider, f<CacheDatabaseHelper> databaseHelperProvider, f<DataSerializer<String, SuggestedLocation>> dataSerializerProvider) {
+    this.module = module;
+    this.timeProviderProvider = timeProviderProvider;
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.dataSerializerProvider = dataSerializerProvider;
+  }
+
+  @Override
+  public SqlCacheRepository<String, SuggestedLocation> get() {
+    return provideDatabaseCacheDataSource(module, timeProviderProvider.get(), databaseHelperProvider.get(), dataSerializerProvider.get());
+  }
+
+  public static DatabaseCacheDataSourceFactory create(SuggestedLocationsModule module, f<Clock> timeProviderProvider, f<CacheDatabaseHelper> databaseHelperProvider, f<DataSerializer<String, SuggestedLocation>> dataSerializerProvider) {
+    return new DatabaseCacheDataSourceFactory(module, timeProviderProvider, databaseHelperProvider, dataSerializerProvider);
+  }
+
+  public static SqlCacheRepository<String, SuggestedLocation> provideDatabaseCacheDataSource(SuggestedLocationsModule instance, Clock timeProvider, CacheDatabaseHelper databaseHelper, DataSerializer<String, SuggestedLocation> dataSerializer) {
+    return e_2.e(instance.provideDatabaseCacheDataSource(timeProvider, databaseHelper, dataSerializer));
+  }
+}

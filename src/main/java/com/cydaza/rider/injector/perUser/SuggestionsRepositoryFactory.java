@@ -1,0 +1,40 @@
+package com.cydaza.rider.injector.perUser;
+
+import cache.RxTieredCache;
+import com.cydaza.rider.domain.suggestion.SuggestedLocation;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import suggestion.SuggestionsApi;
+import suggestion.SuggestionsRepository;
+
+/**
+ * Supplies SuggestionsRepository from SuggestedLocationsModule.provideSuggestionsRepository. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class SuggestionsRepositoryFactory implements c_2<SuggestionsRepository> {
+  public final SuggestedLocationsModule module;
+
+  public final f<SuggestionsApi> suggestionsApiProvider;
+
+  public final f<RxTieredCache<String, SuggestedLocation>> suggestionsRepositoryProvider;
+
+  public SuggestionsRepositoryFactory(SuggestedLocationsModule module, f<SuggestionsApi> suggestionsApiProvider, f<RxTieredCache<String, SuggestedLocation>> suggestionsRepositoryProvider) {
+    this.module = module;
+    this.suggestionsApiProvider = suggestionsApiProvider;
+    this.suggestionsRepositoryProvider = suggestionsRepositoryProvider;
+  }
+
+  @Override
+  public SuggestionsRepository get() {
+    return provideSuggestionsRepository(module, suggestionsApiProvider.get(), suggestionsRepositoryProvider.get());
+  }
+
+  public static SuggestionsRepositoryFactory create(SuggestedLocationsModule module, f<SuggestionsApi> suggestionsApiProvider, f<RxTieredCache<String, SuggestedLocation>> suggestionsRepositoryProvider) {
+    return new SuggestionsRepositoryFactory(module, suggestionsApiProvider, suggestionsRepositoryProvider);
+  }
+
+  public static SuggestionsRepository provideSuggestionsRepository(SuggestedLocationsModule instance, SuggestionsApi suggestionsApi, RxTieredCache<String, SuggestedLocation> suggestionsRepository) {
+    return e_2.e(instance.provideSuggestionsRepository(suggestionsApi, suggestionsRepository));
+  }
+}
