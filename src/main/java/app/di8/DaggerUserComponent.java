@@ -332,6 +332,9 @@ import com.cydaza.rider.presentation.belberex.injector.MiveRioStringCombinedCach
 import com.cydaza.rider.presentation.belberex.injector.MiveRioStringRepositoryFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioStringStoreFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioUseCaseFactory;
+import com.cydaza.rider.presentation.company.injector.CompanyModule;
+import com.cydaza.rider.presentation.company.injector.GetMyCompanyPendingNotificationsUseCaseFactory;
+import com.cydaza.rider.presentation.company.injector.NotificationSettingsUseCaseFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengeDetailsMapFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesApiDefinitionFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesDataModule;
@@ -425,7 +428,6 @@ import com.cydaza.rider.presentation.vouchers.injector.VoucherDiscountsFactory;
 import com.cydaza.rider.presentation.vouchers.injector.VouchersUseCaseModule;
 import com.google.android.gms.wallet.PaymentsClient;
 import companynotifications.GetMyCompanyPendingNotificationsUseCase;
-import companynotifications.NotificationSettingsUseCase;
 import configuration.GetConfiguration;
 import connectivity.ConnectionService;
 import dagger.internal.MemoizedSentinel;
@@ -467,6 +469,7 @@ import hermes.chat2.HermesClient;
 import hosts.HostResource;
 import http.HttpClient;
 import identifiers.UuidProvider;
+import il.PendingNotifications;
 import inject.FetchRemoteSettingsBootstrapFactory;
 import inject.NotificationMetricsBootstrapFactory;
 import inject.StartupBootstrapperFactory;
@@ -615,6 +618,7 @@ public final class DaggerUserComponent {
     private MiveRioModule miveRioModule;
     private NordaVanGuestModule nordaVanGuestModule;
     private StorageModule storageModule;
+    private CompanyModule companyModule;
     private AdsModule2 adsModule2;
     private LoyaltyResourceModule loyaltyResourceModule;
     private ChallengesDataModule challengesDataModule;
@@ -821,6 +825,11 @@ public final class DaggerUserComponent {
       return this;
     }
 
+    public Builder companyModule(CompanyModule companyModule) {
+      this.companyModule = Preconditions.checkNotNull(companyModule);
+      return this;
+    }
+
     public Builder adsModule2(AdsModule2 adsModule2) {
       this.adsModule2 = Preconditions.checkNotNull(adsModule2);
       return this;
@@ -1011,6 +1020,9 @@ public final class DaggerUserComponent {
       if (storageModule == null) {
         this.storageModule = new StorageModule();
       }
+      if (companyModule == null) {
+        this.companyModule = new CompanyModule();
+      }
       if (adsModule2 == null) {
         this.adsModule2 = new AdsModule2();
       }
@@ -1057,7 +1069,7 @@ public final class DaggerUserComponent {
         this.featureFlagModule2 = new app.featureflags.di.FeatureFlagModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
-      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
+      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, companyModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
     }
   }
 
@@ -1099,6 +1111,7 @@ public final class DaggerUserComponent {
     private final MiveRioModule miveRioModule;
     private final NordaVanGuestModule nordaVanGuestModule;
     private final StorageModule storageModule;
+    private final CompanyModule companyModule;
     private final AdsModule2 adsModule2;
     private final LoyaltyResourceModule loyaltyResourceModule;
     private final ChallengesDataModule challengesDataModule;
@@ -1164,6 +1177,7 @@ public final class DaggerUserComponent {
     private Object miveRioRepository2 = new MemoizedSentinel();
     private Object nordaVanUIResource2 = new MemoizedSentinel();
     private Object nordaVanUseCase = new MemoizedSentinel();
+    private Object pendingNotifications = new MemoizedSentinel();
     private Object quaneVanStore = new MemoizedSentinel();
     private Object quaneVanSubject = new MemoizedSentinel();
     private Object ralroLorApi = new MemoizedSentinel();
@@ -1189,7 +1203,7 @@ public final class DaggerUserComponent {
     private Object userRepository2 = new MemoizedSentinel();
     private Object viewStateStore = new MemoizedSentinel();
 
-    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
+    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, CompanyModule companyModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
       this.startupModule = startupModuleParam;
       this.userSessionModule = userSessionModuleParam;
       this.userModule = userModuleParam;
@@ -1227,6 +1241,7 @@ public final class DaggerUserComponent {
       this.miveRioModule = miveRioModuleParam;
       this.nordaVanGuestModule = nordaVanGuestModuleParam;
       this.storageModule = storageModuleParam;
+      this.companyModule = companyModuleParam;
       this.adsModule2 = adsModule2Param;
       this.loyaltyResourceModule = loyaltyResourceModuleParam;
       this.challengesDataModule = challengesDataModuleParam;
@@ -1590,6 +1605,10 @@ public final class DaggerUserComponent {
 
     private GeolocationWhitelistGateway geolocationWhitelistGateway() {
       return GeolocationWhitelistStoreFactory.provideWhitelistStore(geolocationModule, geolocationWhitelistApi(), rxTieredCacheOfStringGeolocationWhitelistedEvent());
+    }
+
+    private GetMyCompanyPendingNotificationsUseCase getMyCompanyPendingNotificationsUseCase2() {
+      return GetMyCompanyPendingNotificationsUseCaseFactory.provideGetMyCompanyPendingNotificationsUseCase(companyModule, pendingNotifications());
     }
 
     private GetNordaVanUI getNordaVanUI2() {
@@ -2056,6 +2075,15 @@ public final class DaggerUserComponent {
 
     private PaymentsClient paymentsClient2() {
       return PaymentsClientFactory.providePaymentsClient(gPayNetworkModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource()));
+    }
+
+    private PendingNotifications pendingNotifications() {
+      Object local = pendingNotifications;
+      if (local instanceof MemoizedSentinel) {
+        local = NotificationSettingsUseCaseFactory.provideNotificationSettingsUseCase(companyModule);
+        pendingNotifications = local;
+      }
+      return (PendingNotifications) local;
     }
 
     private PlaceLookup placeLookup() {
@@ -2827,8 +2855,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public NotificationSettingsUseCase notificationSettingsUseCase() {
-      return missingBinding_NotificationSettingsUseCase();
+    public PendingNotifications notificationSettingsUseCase() {
+      return pendingNotifications();
     }
 
     @Override
@@ -2868,7 +2896,7 @@ public final class DaggerUserComponent {
 
     @Override
     public GetMyCompanyPendingNotificationsUseCase getMyCompanyPendingNotificationsUseCase() {
-      return missingBinding_GetMyCompanyPendingNotificationsUseCase();
+      return getMyCompanyPendingNotificationsUseCase2();
     }
 
     @Override

@@ -1,0 +1,35 @@
+package com.cydaza.rider.presentation.company.injector;
+
+import companynotifications.GetMyCompanyPendingNotificationsUseCase;
+import il.PendingNotifications;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies GetMyCompanyPendingNotificationsUseCase from CompanyModule.provideGetMyCompanyPendingNotificationsUseCase. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class GetMyCompanyPendingNotificationsUseCaseFactory implements c_2<GetMyCompanyPendingNotificationsUseCase> {
+  public final CompanyModule module;
+
+  public final f<PendingNotifications> notificationSettingsUseCaseProvider;
+
+  public GetMyCompanyPendingNotificationsUseCaseFactory(CompanyModule module, f<PendingNotifications> notificationSettingsUseCaseProvider) {
+    this.module = module;
+    this.notificationSettingsUseCaseProvider = notificationSettingsUseCaseProvider;
+  }
+
+  @Override
+  public GetMyCompanyPendingNotificationsUseCase get() {
+    return provideGetMyCompanyPendingNotificationsUseCase(module, notificationSettingsUseCaseProvider.get());
+  }
+
+  public static GetMyCompanyPendingNotificationsUseCaseFactory create(CompanyModule module, f<PendingNotifications> notificationSettingsUseCaseProvider) {
+    return new GetMyCompanyPendingNotificationsUseCaseFactory(module, notificationSettingsUseCaseProvider);
+  }
+
+  public static GetMyCompanyPendingNotificationsUseCase provideGetMyCompanyPendingNotificationsUseCase(CompanyModule instance, PendingNotifications notificationSettingsUseCase) {
+    return e_2.e(instance.provideGetMyCompanyPendingNotificationsUseCase(notificationSettingsUseCase));
+  }
+}

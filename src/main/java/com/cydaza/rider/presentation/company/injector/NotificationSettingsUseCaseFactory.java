@@ -1,0 +1,31 @@
+package com.cydaza.rider.presentation.company.injector;
+
+import il.PendingNotifications;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Supplies PendingNotifications from CompanyModule.provideNotificationSettingsUseCase. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class NotificationSettingsUseCaseFactory implements c_2<PendingNotifications> {
+  public final CompanyModule module;
+
+  public NotificationSettingsUseCaseFactory(CompanyModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PendingNotifications get() {
+    return provideNotificationSettingsUseCase(module);
+  }
+
+  public static NotificationSettingsUseCaseFactory create(CompanyModule module) {
+    return new NotificationSettingsUseCaseFactory(module);
+  }
+
+  public static PendingNotifications provideNotificationSettingsUseCase(CompanyModule instance) {
+    return e_2.e(instance.provideNotificationSettingsUseCase());
+  }
+}
