@@ -16,7 +16,7 @@ import app.paymentmethods.PaymentMethodsUseCase
 import app.paymentmethods.PaymentMethodsUseCaseImpl
 import app.paymentmethods.UserConfigurationUseCase
 import app.paymentmethods.UserConfigurationUseCaseImpl
-import app.settings.RemoteSettings
+import settings.GetRemoteSettingsUseCase
 import app.threading.SchedulersProvider
 import app.user2.PaymentMethodUpdater
 import app.user2.UserPaymentMethodUpdaterImpl
@@ -105,7 +105,7 @@ class PaymentMethodModule {
 
     @Provides
     fun provideLoyaltyBenefitPolicy(
-        remoteSettingsResource: RemoteSettings,
+        remoteSettingsResource: GetRemoteSettingsUseCase,
         isLoyaltyBenefitEnabled: LoyaltyBenefitAvailability
     ): AlliesNavigationSource {
         // The availability flag comes before the remote settings here, which is the reverse of

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.profile.injector
 
 import api.ProfileApiImpl
-import apiclient.CabifyApiClientBuilder
+import network.CabifyApiClientBuilder
 import cache.RxTieredCache
 import com.cydaza.rider.data.profile.ProfileApiDefinition
 import com.cydaza.rider.database.repository.CacheItem
@@ -51,7 +51,7 @@ class ProfileModule {
 	fun provideProfileApiDefinition(environment: Environment2, cydazaApiClientBuilder: CabifyApiClientBuilder): ProfileApiDefinition {
 		// Profile requests use API version 2 at the environment's base URL. Changing the version
 		// affects every call in ProfileApiDefinition.
-		return ApiServiceFactory(environment.baseUrl, cydazaApiClientBuilder.version(2).build()).createService(ProfileApiDefinition::class)
+		return ApiServiceFactory(environment.baseUrl(), cydazaApiClientBuilder.withVersion(2).build()).createService(ProfileApiDefinition::class)
 	}
 
 	@Provides

@@ -1,7 +1,6 @@
 package mobiledata
 
 import com.cydaza.rider.data.mobiledata.MobileDataApiDefinitiion
-import remote.MobileDataRemoteSource
 
 /**
  * Holds the API definition; declares no members of its own.

@@ -31,7 +31,7 @@ class MobileDataModule {
      * Returns a new policy on each call, so the memory and database tiers never share one policy
      * instance.
      */
-    fun createCachePolicy() = VersionExpirationPolicy(versionMax = cacheSize)
+    fun createCachePolicy() = VersionExpirationPolicy(version = cacheSize)
 
     @Provides
     fun provideMobileDataLoader(
@@ -61,12 +61,12 @@ class MobileDataModule {
         dataSerializer: DataSerializer<String, MobileData>,
     ): SqlCacheRepository<String, MobileData> {
         return SqlCacheRepository(
-            cacheSize = cacheSize,
-            clock = timeProvider,
+            version = cacheSize,
+            timeProvider = timeProvider,
             policies = listOf(createCachePolicy()),
-            databaseHelper = databaseHelper,
-            dataSerializer = dataSerializer,
-            dataClass = MobileData::class.java
+            database = databaseHelper,
+            serializer = dataSerializer,
+            clazz = MobileData::class.java
         )
     }
 
@@ -81,9 +81,9 @@ class MobileDataModule {
         timeProvider: Clock
     ): InMemoryCacheDataSource<String, MobileData> {
         return InMemoryCacheDataSource(
-            cacheSize = cacheSize,
-            clock = timeProvider,
-            policies = listOf(createCachePolicy())
+            priority = cacheSize,
+            timeProvider = timeProvider,
+            validators = listOf(createCachePolicy())
         )
     }
 
@@ -109,8 +109,8 @@ class MobileDataModule {
         apiClient: MobileDataRemoteSource
     ): MobileDataRepository {
         return MobileDataRepository(
-            remoteSource = apiClient,
-            cache = repository
+            mobileDataApi = apiClient,
+            repository = repository
         )
     }
 

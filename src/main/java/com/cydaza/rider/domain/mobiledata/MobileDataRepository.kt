@@ -2,7 +2,7 @@ package com.cydaza.rider.domain.mobiledata
 
 import cache.RxTieredCache
 
-import api.MobileDataRemoteSource
+import mobiledata.MobileDataRemoteSource
 
 /**
  * Pairs the remote source with a tiered cache of MobileData keyed by String.

@@ -2,7 +2,7 @@ package app.user2
 
 import app.payment.PaymentRepository
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 import be0.r_2
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.domain.profile.ProfileResource
@@ -28,8 +28,8 @@ class UserPaymentMethodUpdaterImpl(
             // Any locally stored wallet method is dropped before the remote update, even if that
             // update fails.
             paymentMethodResource.deleteLocalPaymentMethod()
-            userResource.getUser()
-                .copy(paymentMethodId = newPaymentMethod.id)
+            userResource.getUser()!!
+                .copy(currentPaymentMethodId = newPaymentMethod.id)
                 .run { userResource.updateUser(toUserUpdate()) }
                 .flatMap { updatedUser -> fetchUserFromProfile(updatedUser) }
                 .prepareSource()
@@ -42,5 +42,5 @@ class UserPaymentMethodUpdaterImpl(
      * profile's user.
      */
     private fun fetchUserFromProfile(user: DomainUser): r_2<DomainUser> =
-        profileResource.getUserProfile(user).map { it.user }
+        profileResource.fetchProfile(user).map { it.user }
 }

@@ -1,0 +1,34 @@
+package app.paymentmethods
+
+import app.payment.PaymentRepository
+import app.threading.SchedulersProvider
+import app.threading.subscribeOnFlowable
+import be0.r_2
+import gpay.GPayResource
+import paymentmethods.PaymentMethod
+import paymentmethods.PaymentMethodType
+import paymentoptions.GatewayType
+
+/** The rider's payment methods for a use (the menu, a debt, or any). */
+interface GetPaymentMethodsUseCase {
+    fun execute(paymentMethodType: PaymentMethodType): r_2<List<PaymentMethod>>
+}
+
+/**
+ * The payment methods the API lists for the use, with Google Pay among them only while this device
+ * can pay with it (the session's Google Pay status says ready).
+ */
+class GooglePayUseCaseImpl(
+    private val gPayResource: GPayResource,
+    private val paymentResource: PaymentRepository,
+    private val threadScheduler: SchedulersProvider,
+) : GetPaymentMethodsUseCase {
+
+    override fun execute(paymentMethodType: PaymentMethodType): r_2<List<PaymentMethod>> =
+        paymentResource.getPaymentMethods(paymentMethodType.value.ifEmpty { null })
+            .map { methods ->
+                val gPayReady = gPayResource.getStatus()?.isReady() == true
+                methods.filter { it.gatewayType != GatewayType.GPAY || gPayReady }
+            }
+            .subscribeOnFlowable(threadScheduler)
+}
