@@ -7,7 +7,9 @@ import app.authentication.DataAvailabilityCheck
 import app.authentication.Executable
 import app.viewstate.ViewStateSource
 import auth.welcome.AuthWelcomeViewModel
+import authenticator.AppNavigator
 import authenticator.ExternalNavigator
+import credentialflow.CredentialFlowViewModel
 import authenticator.LoginView
 import dagger.Module
 import dagger.Provides
@@ -50,4 +52,9 @@ class AuthenticatorModule2 {
         invalidLoginMethodController,
         resetAuthenticationStateUseCase,
     )
+
+    @Provides
+    @IntoMap
+    @ClassKey(CredentialFlowViewModel::class)
+    fun provideCredentialFlowViewModel(appNavigator: AppNavigator): ViewModel = CredentialFlowViewModel(appNavigator)
 }

@@ -40,6 +40,7 @@ import app.threading.SchedulersProvider;
 import app.user.AuthorizationUseCase;
 import app.viewstate.ViewStateStore;
 import auth.welcome.AuthWelcomeViewModel;
+import credentialflow.CredentialFlowViewModel;
 import authenticator.AppNavigator;
 import authenticator.ExternalNavigator;
 import authenticator.FlowNavigator;
@@ -196,7 +197,12 @@ public final class DaggerAuthenticatorActivityComponent {
 
         public Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> provideViewModels() {
             return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(
-                    AuthWelcomeViewModel.class, this::provideWelcomeViewModel);
+                    AuthWelcomeViewModel.class, this::provideWelcomeViewModel,
+                    CredentialFlowViewModel.class, this::provideCredentialFlowViewModel);
+        }
+
+        public ViewModel provideCredentialFlowViewModel() {
+            return authenticatorModule2.provideCredentialFlowViewModel(provideAppNavigator());
         }
 
         public ViewModel provideWelcomeViewModel() {
