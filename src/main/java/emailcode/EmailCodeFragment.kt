@@ -6,9 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.ui.TextResource
 import app.ui.applySpan
 import app.ui.hideKeyboard
-import app.ui.hideKeyboardAndRun
 import app.ui.shouldScrollOnA11yFocus
-import app.view.onClick
 import com.cydaza.rider.databinding.FragmentAuthenticatorEmailCodeBinding
 import com.cydaza.rider.presentation.utils.addKeyboardShownListener
 import com.solvovo.passenger.android.R
@@ -47,11 +45,11 @@ abstract class EmailCodeFragment : TransitionFragmentBase(), EmailCodeView {
         super.onViewReady()
         binding.codeView.setup()
         binding.titleWidget.setOnLeftIconClickListener { onBackPressed() }
-        binding.resendButton.onClick {
-            hideKeyboardAndRun { presenter.onResendRequested() }
+        binding.resendButton.setOnClickListener {
+            hideKeyboard { presenter.onResendRequested() }
         }
 
-        binding.continueButton.onClick {
+        binding.continueButton.setOnClickListener {
             hideKeyboard()
             presenter.onContinueClicked()
         }
@@ -83,7 +81,7 @@ abstract class EmailCodeFragment : TransitionFragmentBase(), EmailCodeView {
 
     override fun showResentMessage() {
         val message = getString(R.string.signin_confirm_email_code_resent_successfuly)
-        WhisperView.show(
+        WhisperView.showWhisper(
             binding.rootView,
             WhisperViewContent(TextResource(message), WhisperType.SUCCESS)
         )
@@ -145,7 +143,7 @@ abstract class EmailCodeFragment : TransitionFragmentBase(), EmailCodeView {
     override fun showUnknownError(errorMessage: String?) {
         // A null message shows the generic short error.
         val message = errorMessage ?: resources.getString(R.string.error_generic_message_short)
-        WhisperView.show(
+        WhisperView.showWhisper(
             binding.rootView,
             WhisperViewContent(TextResource(message), WhisperType.ERROR)
         )
@@ -156,7 +154,7 @@ abstract class EmailCodeFragment : TransitionFragmentBase(), EmailCodeView {
     }
 
     override fun onBackPressed(): Boolean {
-        hideKeyboardAndRun {
+        hideKeyboard {
             presenter.onExitConfirmed()
         }
         // Back is always reported as handled; leaving is left to the presenter after the keyboard

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.lifecycle2.InjectPresenter
-import app.view.ViewExtensions
+import view.applyInsets
 import emailcode.EmailCodeFragment
 import emailcode.EmailCodePresenter
 
@@ -18,12 +18,12 @@ class PasswordRecoveryCodeFragment :
         super.onAttach(context)
         // The cast throws ClassCastException if providePresenter returns any other
         // EmailCodePresenter.
-        presenter = providePresenter() as PasswordRecoveryCodePresenter
+        presenter = basePresenter as PasswordRecoveryCodePresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs before super.onViewCreated, so the base setup sees the prepared view.
-        ViewExtensions.prepare(view)
+        view.applyInsets()
 
         super.onViewCreated(view, savedInstanceState)
     }

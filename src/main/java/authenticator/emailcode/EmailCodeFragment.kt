@@ -6,12 +6,12 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.lifecycle2.InjectPresenter
-import app.view.applyWindowInsets
+import view.applyInsets
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.UserType
 import com.solvovo.passenger.android.R
-import emailcode.BaseEmailCodeFragment
-import emailcode.EmailCodeScreenPresenter
+import emailcode.EmailCodeFragment as BaseEmailCodeFragment
+import emailcode.EmailCodePresenter as EmailCodeScreenPresenter
 
 /**
  * Reads its setup from the arguments written by newInstance. Both the presenter and the analytics
@@ -35,7 +35,7 @@ class EmailCodeFragment : BaseEmailCodeFragment() {
     override fun onViewReady() {
         super.onViewReady()
         with(binding) {
-            header.setTitle(R.string.signup_phone_verification_confirmation_code_title)
+            titleWidget.setTitle(R.string.signup_phone_verification_confirmation_code_title)
             emailHint.isVisible = false
         }
     }
@@ -50,7 +50,7 @@ class EmailCodeFragment : BaseEmailCodeFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.applyWindowInsets()
+        view.applyInsets()
         super.onViewCreated(view, savedInstanceState)
     }
 
