@@ -152,4 +152,45 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
 
     data class ShowKeyboard(val flow: String, val flowId: String?) :
         AnalyticsEvent("auth-show_keyboard", mapOf(FlowKey to flow.toPropertyValue(), SessionKey to (flowId ?: "").toPropertyValue()))
+
+    // The social phone screen's events; screenNumber and screen name the screen (phone or verification).
+    data class AuthReasonError(val source: String, val countryCode: String?, val phoneNumber: String?, val screenNumber: String) :
+        AnalyticsEvent("auth-phone_auth_reason_error", phone(source, countryCode, phoneNumber, null) + (StepKey to screenNumber.toPropertyValue()))
+
+    data class SignInFailed(val source: String, val errorCode: String?, val countryCode: String?, val phoneNumber: String?, val screenNumber: String) :
+        AnalyticsEvent(
+            "auth-phone_sign_in_failed",
+            phone(source, countryCode, phoneNumber, null) + (ErrorKey to (errorCode ?: "").toPropertyValue()) + (StepKey to screenNumber.toPropertyValue()),
+        )
+
+    data class PrivacyPolicyClicked(val source: String, val screen: String) :
+        AnalyticsEvent("auth-privacy_policy_tapped", mapOf(SourceKey to source.toPropertyValue(), StepKey to screen.toPropertyValue()))
+
+    data class TermsClicked(val source: String, val screen: String) :
+        AnalyticsEvent("auth-terms_of_use_tapped", mapOf(SourceKey to source.toPropertyValue(), StepKey to screen.toPropertyValue()))
+
+    data class PhoneScreenClosed(val countryCode: String?, val phoneNumber: String?, val screenNumber: String) :
+        AnalyticsEvent("auth-phone_screen_closed", phone("UNKNOWN", countryCode, phoneNumber, null) + (StepKey to screenNumber.toPropertyValue()))
+
+    data class PhoneFieldFocused(val source: String, val screen: String) :
+        AnalyticsEvent("auth-phone_field_focused", mapOf(SourceKey to source.toPropertyValue(), StepKey to screen.toPropertyValue()))
+
+    data class PhoneVerificationStarted(val countryCode: String?, val source: String, val screen: String) :
+        AnalyticsEvent("auth-phone_verification_started", phone(source, countryCode, null, null) + (StepKey to screen.toPropertyValue()))
+
+    data class CountrySelected(val source: String, val screen: String, val screenNumber: String) :
+        AnalyticsEvent("auth-phone_country_picked", mapOf(CountryKey to source.toPropertyValue(), SourceKey to screen.toPropertyValue(), StepKey to screenNumber.toPropertyValue()))
+
+    data object PhoneScreenShown : AnalyticsEvent("auth-phone_hint_dismissed")
+
+    data class PhoneHintResult(val source: String, val reason: String? = null) :
+        AnalyticsEvent("auth-phone_hint_result", mapOf(StatusKey to source.toPropertyValue(), ErrorKey to (reason ?: "").toPropertyValue()))
+
+    data class PhoneNumberSubmitted(
+        val source: String, val phoneNumber: String?, val countryCode: String?, val validFormat: Boolean, val serverVerification: String, val screenNumber: String,
+    ) : AnalyticsEvent(
+        "auth-phone_number_submitted",
+        phone(source, countryCode, phoneNumber, null) + (ValidKey to validFormat.toString().toPropertyValue()) +
+            (StatusKey to serverVerification.toPropertyValue()) + (StepKey to screenNumber.toPropertyValue()),
+    )
 }

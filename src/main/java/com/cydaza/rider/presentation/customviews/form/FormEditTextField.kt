@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -24,6 +25,8 @@ class FormEditTextField @JvmOverloads constructor(
 
     val editText: EditText = EditText(context)
     private val errorText: TextView = TextView(context)
+    private var validateOnFocusChange = true
+    private var onFocusChanged: (View, Boolean) -> Unit = { _, _ -> }
 
     init {
         orientation = VERTICAL
@@ -36,6 +39,26 @@ class FormEditTextField @JvmOverloads constructor(
         errorText.isVisible = false
         addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(errorText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        editText.setOnFocusChangeListener { view, hasFocus ->
+            // Coming back to a field to correct it takes its error away.
+            if (hasFocus && validateOnFocusChange) hideError()
+            onFocusChanged(view, hasFocus)
+        }
+    }
+
+    fun setOnFocusChangedListener(listener: (View, Boolean) -> Unit) {
+        onFocusChanged = listener
+    }
+
+    /** Keeps the error shown when the field takes the focus again. */
+    fun disableValidationOnFocusChange() {
+        validateOnFocusChange = false
+    }
+
+    /** Empties the field and drops its error. */
+    fun reset() {
+        setText("")
+        hideError()
     }
 
     /** Starts the field over: no error, editable. */

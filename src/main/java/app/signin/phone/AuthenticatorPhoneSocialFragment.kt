@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.Transition
 import app.banner.Banner
 import app.banner.content.BannerViewContent
-import app.phoneprefix.PhonePrefixItem
+import app.phoneprefix.PhonePrefixSelectorItem as PhonePrefixItem
 import app.phoneprefix.PhonePrefixSelectorDialog
 import app.phoneprefix.PhonePrefixSelectorView
 import app.ui.TextResource
@@ -31,16 +31,14 @@ import app.ui.hideKeyboard
 import app.ui.setVisibleState
 import app.ui.show
 import app.ui.toResourceSource
-import app.ui.whenAttached
-import app.ui.whenHostAvailable
-import app.ui.whenInState
+import app.ui.runIfAdded
+import app.ui.runWhenAtLeast
 import app.view.TextChangeMode
-import app.view.addDefaultWindowInsets
+import view.applyInsets
 import app.view.linkFormFields
-import app.view.setClickListener
 import authenticator.getProviderLabel
 import buttons.GoogleButton
-import com.cydaza.rider.databinding.FragmentAuthenticatorPhoneSocialBinding
+import app.binding.PhoneLoginBinding as FragmentAuthenticatorPhoneSocialBinding
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.utils.addKeyboardShownListener
@@ -49,11 +47,11 @@ import com.cydaza.slideup.banner.BannerStyle
 import com.solvovo.passenger.android.R
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import viewmodel.ViewModelFactory
-import injector.appComponent
+import di.ComponentProvider
 import viewbinding.ViewBindingProperty
 import kotlinx.coroutines.launch
 import presentation.base.BackHandlingFragment
-import theme.AppTheme
+import theme.AppTheme2
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
@@ -89,7 +87,7 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
         super.onAttach(context)
         // Must be assigned before anything reads viewModel. The viewModels delegate reads
         // viewModelFactory on first access and would throw while it is uninitialized.
-        viewModelFactory = appComponent(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed. Created enabled, so it takes every back press while active.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -103,7 +101,7 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
     }
 
     override fun onBackPressed(): Boolean {
-        whenHostAvailable { viewModel.onResumePhoneScreen() }
+        runIfAdded { viewModel.onResumePhoneScreen() }
         // Back is always consumed here. Leaving the screen is left to onResumePhoneScreen.
         return true
     }
@@ -136,7 +134,7 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.addDefaultWindowInsets()
+        view.applyInsets()
         super.onViewCreated(view, savedInstanceState)
         // Set here as well as in onResume so pan applies from the first layout.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -145,7 +143,7 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
         // State and one-shot effects are collected in separate coroutines, so a handler on one
         // flow never suspends the other.
         lifecycleScope.launch {
-            viewModel.state.collect { state -> renderState(state) }
+            viewModel.uiState.collect { state -> renderState(state) }
         }
         lifecycleScope.launch {
             viewModel.effects.collect { event -> handleEvent(event) }
@@ -175,20 +173,20 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
 
     private fun setupClickListeners() {
         binding.mainToolbar.setOnLeftIconClickListener {
-            whenHostAvailable { viewModel.startPhoneSignIn() }
+            runIfAdded { viewModel.startPhoneSignIn() }
         }
-        binding.continueButton.setClickListener {
+        binding.continueButton.setOnClickListener {
             hideKeyboard()
             viewModel.onPhoneValidated()
         }
-        phoneNumberField.doOnTextChanged(TextChangeMode.WHEN_IN_FOCUS) { text ->
+        phoneNumberField.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS) { text ->
             viewModel.onPhoneNumberChanged(text)
         }
         phoneNumberField.setOnFocusChangedListener { _, hasFocus ->
             if (hasFocus) {
                 // Focus is tracked only before success. Verification mode and the continue button
                 // follow every focus gain.
-                if (!viewModel.state.value.isSuccess) {
+                if (!viewModel.state.isPendingVerification) {
                     viewModel.trackPhoneSelected()
                 }
                 viewModel.enableVerificationMode()
@@ -249,11 +247,11 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
 
     private fun setupComposedViews() {
         binding.googleButton.setContent {
-            AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 GoogleButton(
                     text = stringResource(R.string.social_login_google_action),
-                    isLoading = googleSignInOngoingState.value,
-                    isEnabled = enabledState.value,
+                    loading = googleSignInOngoingState.value,
+                    enabled = enabledState.value,
                     onClick = { viewModel.onSocialSignInStarted() }
                 )
             }
@@ -302,7 +300,7 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
     }
 
     private fun showKeyboardDelayed() {
-        whenAttached {
+        runIfAdded {
             phoneNumberField.editText.showKeyboard()
         }
     }
@@ -326,7 +324,7 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
             binding.rootView,
             WhisperViewContent(
                 message = TextResource(errorMessage),
-                type = WhisperType.ERROR
+                whisperType = WhisperType.ERROR
             )
         )
     }
@@ -336,16 +334,16 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
      * the calls above. On success it hides them and the legal text.
      */
     private fun renderState(state: PhoneSignInState) {
-        updateLoadingState(state.isLoading, state.isGoogleSignInOngoing)
-        showPhoneError(state.errorMessage)
-        showPhoneNumberError(state.phoneNumberError)
-        updatePrefix(state.prefix, state.flagUrl, state.isSending)
-        updatePhoneNumber(state.phoneNumber, state.isSending)
-        setLegalText(state.legalText)
-        showSignupIncentive(state.showSignupIncentive)
-        showCodeSentSubtitle(state.phoneCodeProvider)
-        setGoogleButtonVisible(state.isGoogleButtonVisible)
-        updateSuccessState(state.isSuccess)
+        updateLoadingState(state.isLoading, state.isSignupPending)
+        showPhoneError(state.prefixError)
+        showPhoneNumberError(state.numberError)
+        updatePrefix(state.phonePrefix, state.flagUrl, state.isMobileDataLoading)
+        updatePhoneNumber(state.phoneNumber, state.isMobileDataLoading)
+        setLegalText(state.disclaimer)
+        showSignupIncentive(state.isIncentiveShown)
+        showCodeSentSubtitle(state.phoneHint)
+        setGoogleButtonVisible(state.isSocialLoginEnabled)
+        updateSuccessState(state.isPendingVerification)
     }
 
     private fun updateLoadingState(
@@ -391,11 +389,11 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
         flagUrl: String,
         sending: Boolean
     ) {
-        // Clickability changes at once. Prefix and flag are applied through whenInState(STARTED).
+        // Clickability changes at once. Prefix and flag are applied through runWhenAtLeast(STARTED).
         phonePrefixField.setClickable(!sending)
-        whenInState(Lifecycle.State.STARTED) {
+        runWhenAtLeast(Lifecycle.State.STARTED) {
             binding.phoneNumberField.setPrefix(prefix)
-            binding.phoneNumberField.loadFlag(flagUrl)
+            binding.phoneNumberField.setFlagUrl(flagUrl)
         }
     }
 
@@ -434,10 +432,10 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
         // shown.
         if (code != null) {
             context?.let {
-                binding.mainToolbar.subtitle = getString(
+                binding.mainToolbar.setSubtitle(getString(
                     R.string.signin_phone_number_verification_code_will_be_sent_via,
                     code.getProviderLabel(it)
-                )
+                ))
             }
         }
     }
@@ -449,7 +447,7 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
             return
         }
         val dialog = PhonePrefixSelectorDialog().apply {
-            setListener(this@AuthenticatorPhoneSocialFragment)
+            listener = this@AuthenticatorPhoneSocialFragment
             // Whatever way the sheet closes, focus and the keyboard go back to the phone number.
             setOnDismissCallback { focusPhoneField() }
         }
@@ -480,33 +478,33 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
 
     private fun handleEvent(event: PhoneSignInEffect) {
         when (event) {
-            is PhoneSignInEffect.LaunchPendingIntent -> {
-                launchPendingIntent(event.pendingIntent)
+            is PhoneSignInEffect.LaunchPhoneHint -> {
+                launchPendingIntent(event.senderIntent)
             }
 
-            is PhoneSignInEffect.HideKeyboard -> {
+            PhoneSignInEffect.HintApplied -> {
                 hideKeyboard()
             }
 
-            PhoneSignInEffect.FocusPhoneNumber -> {
+            PhoneSignInEffect.RequestPhoneInput -> {
                 focusPhoneField()
             }
 
-            is PhoneSignInEffect.ShowPhoneSheet -> {
-                showPhoneSheet(event.mobileData, event.selected)
+            is PhoneSignInEffect.OpenCountryPicker -> {
+                showPhoneSheet(event.mobileData, event.countryPrefix)
             }
 
             is PhoneSignInEffect.ShowError -> {
                 showErrorMessage(event.message)
             }
 
-            PhoneSignInEffect.ResetForm -> {
+            PhoneSignInEffect.OpenSignUp -> {
                 resetForm()
             }
         }
     }
 
     private fun showSignInIntent(intent: PendingIntent) {
-        whenAttached { signInLauncher.launch(IntentSenderRequest.Builder(intent.intentSender).build()) }
+        runIfAdded { signInLauncher.launch(IntentSenderRequest.Builder(intent.intentSender).build()) }
     }
 }

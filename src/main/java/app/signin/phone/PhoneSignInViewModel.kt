@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.viewModelScope
 import com.cydaza.rider.domain.authenticator.model.AuthError
-import auth.AuthState
+import com.cydaza.rider.domain.authenticator.model.AuthState
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
@@ -32,9 +32,10 @@ import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.solvovo.passenger.android.R
-import credentials.LoginCredential
-import disposables.CompositeDisposable
+import result.Result2
 import disposables.addTo
+import disposal.addTo
+import io.reactivex.disposables.CompositeDisposable
 import phonecode.OtpHandshakeUseCase
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -43,12 +44,12 @@ import phonehint.GetPhoneNumberHint
 import resources.ResourceProvider
 import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettingKey
-import strings.hasContent
+import strings.isValid
 import app.threading.SchedulersProvider
-import threading.applyCompletableScheduler
-import threading.applySingleScheduler
-import validation.PhoneValidator
-import viewmodel.BaseViewModel
+import app.threading.applyCompletableScheduler
+import app.threading.applySingleScheduler
+import validators.PhoneValidator
+import mvi.BaseViewModel
 import app.viewstate.ViewStateSource
 import java.util.concurrent.TimeUnit
 
@@ -72,7 +73,7 @@ internal class PhoneSignInViewModel(
         private val threadScheduler: SchedulersProvider
 ) : BaseViewModel<PhoneSignInState, PhoneSignInEffect>(PhoneSignInState()) {
 
-    private val disposables = CompositeDisposable()
+    private val screenDisposables = CompositeDisposable()
 
     private var mobileData: MobileData? = null
     private var selectedPhoneCode: PhoneCode? = null
@@ -100,8 +101,8 @@ internal class PhoneSignInViewModel(
     private fun requestPhoneVerification() {
         showLoadingState()
         startPhoneCodeProviderHandshakes.execute()
-                .c(validateAuthenticatorState.execute(
-                        signupArguments?.phoneHint,
+                .andThen(validateAuthenticatorState.execute(
+                        signupArguments?.codeProvider,
                         FieldType.PHONE_NUMBER)
                 )
                 .applyCompletableScheduler(threadScheduler)
@@ -109,7 +110,7 @@ internal class PhoneSignInViewModel(
                     handleUpdateError(it)
                 },
                         {
-                        }).addTo(disposables)
+                        }).addTo(screenDisposables)
     }
 
     /**
@@ -120,14 +121,14 @@ internal class PhoneSignInViewModel(
         analyticsOnError(error)
         // An InvalidLoginMethod error whose method is Unknown skips this branch and is handled by
         // the checks below.
-        if (error is AuthError.InvalidLoginMethod && error.loginMethod != LoginMethod.Unknown) {
+        if (error is AuthError.WrongLoginMethod && error.loginMethod != LoginMethod.Unknown) {
             showGlobalErrorMessage(error)
         } else if (error is AuthError.FieldError) {
             showFieldError(
                     field = error.field,
                     errorMessage = error.errorMessage
             )
-        } else if (error !is AuthError.WithReason) {
+        } else if (error !is AuthError.Success) {
             showFieldError(
                     field = AuthenticatorField.UNKNOWN,
                     errorMessage = error.message.orEmpty()
@@ -136,8 +137,7 @@ internal class PhoneSignInViewModel(
     }
 
     private fun analyticsOnError(error: Throwable) {
-        foldLoginError(
-                error,
+        error.foldLoginError(
                 { trackAuthError(it) },
                 { trackUnknownError(it) },
                 { trackErrorMessage(it) }
@@ -145,37 +145,37 @@ internal class PhoneSignInViewModel(
     }
 
     private fun stopLoadingOnError() {
-        withState {
+        setState {
             it.copy(isLoading = false, isSignupPending = false)
         }
     }
 
-    private fun trackAuthError(it: AuthError.WithReason) {
+    private fun trackAuthError(it: AuthError.Success) {
         analytics.trackEvent(
                 AnalyticsEvent.AuthReasonError(
-                        source = it.reason.name,
-                        countryCode = loadAuthenticatorState().countryCode,
+                        source = it.status.name,
+                        countryCode = loadAuthenticatorState().country,
                         phoneNumber = loadAuthenticatorState().phoneNumber,
-                        screenNumber = loadAuthenticatorState().screen
+                        screenNumber = getVerificationSource()
                 )
         )
     }
 
-    private fun trackErrorMessage(it: String) {
+    private fun trackErrorMessage(it: String?) {
         analytics.trackEvent(
                 AnalyticsEvent.SignInFailed(
                         source = "UNKNOWN",
                         errorCode = it,
-                        countryCode = loadAuthenticatorState().countryCode,
+                        countryCode = loadAuthenticatorState().country,
                         phoneNumber = loadAuthenticatorState().phoneNumber,
-                        screenNumber = loadAuthenticatorState().screen
+                        screenNumber = getVerificationSource()
                 )
         )
     }
 
-    private fun showGlobalErrorMessage(it: AuthError.InvalidLoginMethod) {
+    private fun showGlobalErrorMessage(it: AuthError.WrongLoginMethod) {
         // A phone number must already be stored, or this throws a NullPointerException.
-        val credential = LoginCredential.phone(loadAuthenticatorState().phoneNumber!!)
+        val credential = Result2.Success(loadAuthenticatorState().phoneNumber!!)
         invalidLoginMethodController.showError(it, credential)
     }
 
@@ -184,9 +184,9 @@ internal class PhoneSignInViewModel(
                 AnalyticsEvent.SignInFailed(
                         source = "UNKNOWN",
                         errorCode = it.errorCode,
-                        countryCode = loadAuthenticatorState().countryCode,
+                        countryCode = loadAuthenticatorState().country,
                         phoneNumber = loadAuthenticatorState().phoneNumber,
-                        screenNumber = loadAuthenticatorState().screen
+                        screenNumber = getVerificationSource()
                 )
         )
     }
@@ -202,7 +202,7 @@ internal class PhoneSignInViewModel(
         }
     }
 
-    private fun clearErrors() = withState {
+    private fun clearErrors() = setState {
         it.copy(isLoading = false, isSignupPending = false)
     }
 
@@ -210,14 +210,14 @@ internal class PhoneSignInViewModel(
      * The loading flags are cleared and verification is marked pending before OpenSignUp is
      * emitted.
      */
-    private fun navigateToBuyerSignUp() = withState {
+    private fun navigateToBuyerSignUp() = setState {
         it.copy(
                 isLoading = false,
                 isSignupPending = false,
                 isPendingVerification = true
         )
     }.also {
-        commitEffect(PhoneSignInEffect.OpenSignUp)
+        sendEffect(PhoneSignInEffect.OpenSignUp)
     }
 
     /**
@@ -229,44 +229,44 @@ internal class PhoneSignInViewModel(
             errorMessage: String
     ) = when (field) {
         AuthenticatorField.MOBILE_COUNTRY_PREFIX -> {
-            withState {
+            setState {
                 it.copy(prefixError = errorMessage)
             }
         }
         AuthenticatorField.MOBILE_NUMBER -> {
-            withState {
+            setState {
                 it.copy(numberError = errorMessage)
             }
         }
-        else -> commitEffect(
+        else -> sendEffect(
                 PhoneSignInEffect.ShowError(if (errorMessage.isBlank()) null else errorMessage)
         )
     }
 
-    private fun clearLoadingOnError() = withState {
+    private fun clearLoadingOnError() = setState {
         it.copy(isLoading = false, isSignupPending = false)
     }.also {
         // The error is sent without a message.
-        commitEffect(PhoneSignInEffect.ShowError())
+        sendEffect(PhoneSignInEffect.ShowError())
     }
 
-    private fun showLoadingState() = withState {
+    private fun showLoadingState() = setState {
         it.copy(isLoading = true)
     }
 
     private fun handleNoHintAvailable() {
         trackNoHintAvailable()
-        commitEffect(PhoneSignInEffect.RequestPhoneInput)
+        sendEffect(PhoneSignInEffect.RequestPhoneInput)
     }
 
     private fun handleCanceled() {
         trackCanceled()
-        commitEffect(PhoneSignInEffect.RequestPhoneInput)
+        sendEffect(PhoneSignInEffect.RequestPhoneInput)
     }
 
     private fun handleError() {
         trackError()
-        commitEffect(PhoneSignInEffect.RequestPhoneInput)
+        sendEffect(PhoneSignInEffect.RequestPhoneInput)
     }
 
     private fun loadAuthenticatorState(): AuthenticatorState {
@@ -277,7 +277,7 @@ internal class PhoneSignInViewModel(
         analytics.trackEvent(
                 AnalyticsEvent.PrivacyPolicyClicked(
                         source = "UNKNOWN",
-                        screen = loadAuthenticatorState().screen,
+                        screen = getVerificationSource(),
                 )
         )
 
@@ -285,7 +285,7 @@ internal class PhoneSignInViewModel(
         // same source.
         getTermsLinksUseCase.execute()
                 .subscribe { openNavigationRoute(it) }
-                .addTo(disposables)
+                .addTo(screenDisposables)
     }
 
     private fun openNavigationRoute(termsLinks: AuthState) {
@@ -298,13 +298,13 @@ internal class PhoneSignInViewModel(
         analytics.trackEvent(
                 AnalyticsEvent.TermsClicked(
                         source = "UNKNOWN",
-                        screen = loadAuthenticatorState().screen,
+                        screen = getVerificationSource(),
                 )
         )
 
         getTermsLinksUseCase.execute()
                 .subscribe { openSignupRoute(it) }
-                .addTo(disposables)
+                .addTo(screenDisposables)
     }
 
     private fun openSignupRoute(termsLinks: AuthState) = navigator.openUrl(
@@ -313,8 +313,8 @@ internal class PhoneSignInViewModel(
 
     private fun trackPhoneScreenShown() {
         val phoneNumber = loadAuthenticatorState().phoneNumber
-        val countryCode = loadAuthenticatorState().countryPrefix
-        val screenNumber = loadAuthenticatorState().screen
+        val countryCode = loadAuthenticatorState().mobileCountryPrefix
+        val screenNumber = getVerificationSource()
 
         analytics.trackEvent(
                 AnalyticsEvent.PhoneScreenClosed(
@@ -348,7 +348,7 @@ internal class PhoneSignInViewModel(
             onResetError(it)
         }, {
             goBackOnReset()
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
     }
 
     private fun resetAfterFailure() {
@@ -388,7 +388,7 @@ internal class PhoneSignInViewModel(
         }
     }
 
-    private fun resetState() = withState {
+    private fun resetState() = setState {
         it.copy(
                 prefixError = null,
                 numberError = null
@@ -417,7 +417,7 @@ internal class PhoneSignInViewModel(
             onSaveCountryError(it)
         }, {
             onResetSuccess()
-        }).addTo(disposables)
+        }).addTo(screenDisposables)
     }
 
     private fun onSaveCountryError(it: Throwable) {
@@ -432,7 +432,7 @@ internal class PhoneSignInViewModel(
         analytics.trackEvent(
                 AnalyticsEvent.PhoneFieldFocused(
                         source = "UNKNOWN",
-                        screen = loadAuthenticatorState().screen
+                        screen = getVerificationSource()
                 )
         )
     }
@@ -449,7 +449,7 @@ internal class PhoneSignInViewModel(
             reportPhoneUpdateError(it)
         }, {
             resetAfterFailure()
-        }).addTo(disposables)
+        }).addTo(screenDisposables)
     }
 
     private fun reportPhoneUpdateError(it: Throwable) {
@@ -482,7 +482,7 @@ internal class PhoneSignInViewModel(
                 AnalyticsEvent.PhoneVerificationStarted(
                         countryCode = requirePhoneCode().code,
                         source = "UNKNOWN",
-                        screen = loadAuthenticatorState().screen
+                        screen = getVerificationSource()
                 )
         )
     }
@@ -514,7 +514,7 @@ internal class PhoneSignInViewModel(
         savePhoneState()
     }
 
-    fun refreshSocialLogin() = withState {
+    fun refreshSocialLogin() = setState {
         it.copy(isSocialLoginEnabled = isSocialLoginEnabled())
     }
 
@@ -523,7 +523,7 @@ internal class PhoneSignInViewModel(
      * is stored and autofill is enabled.
      */
     fun onEnterScreen() {
-        commitEffect(PhoneSignInEffect.RequestPhoneInput)
+        sendEffect(PhoneSignInEffect.RequestPhoneInput)
         if (!loadAuthenticatorState().phoneNumber.isNullOrBlank()) {
             return
         }
@@ -537,7 +537,7 @@ internal class PhoneSignInViewModel(
     }
 
     fun disposeResources() {
-        disposables.clear()
+        screenDisposables.clear()
         invalidLoginMethodController.onDestroy()
     }
 
@@ -546,17 +546,13 @@ internal class PhoneSignInViewModel(
         // The source is the provider chosen before this tap, or "" on the first choice. It is
         // replaced with PHONE only after the event is sent.
         analytics.trackEvent(
-                AnalyticsEvent.LoginMethodSelected(
-                        loginMode = source.value,
-                        source = selectedSocialProvider?.value.orEmpty(),
-                        screen = getVerificationSource()
-                )
+                AnalyticsEvent.LoginMethodSelected(source)
         )
         associateSocialProvider(source)
     }
 
     fun onSocialSignInStarted() {
-        withState {
+        setState {
             it.copy(isSignupPending = true)
         }
         // The previous provider is passed before it is replaced with GOOGLE. isSignupPending stays
@@ -584,7 +580,7 @@ internal class PhoneSignInViewModel(
      * This requires both mobile data and a selected phone code, or it throws.
      */
     fun openCountryPicker() {
-        commitEffect(
+        sendEffect(
                 effect = PhoneSignInEffect.OpenCountryPicker(
                         mobileData = getMobileData(),
                         countryPrefix = requirePhoneCode().prefix
@@ -613,8 +609,8 @@ internal class PhoneSignInViewModel(
      * The hint is applied only when the signup arguments exist and carry a phoneHint.
      */
     fun applyPhoneHint() {
-        signupArguments?.phoneHint?.also { phoneHint ->
-            withState {
+        signupArguments?.codeProvider?.also { phoneHint ->
+            setState {
                 it.copy(phoneHint = phoneHint)
             }
         }
@@ -627,11 +623,11 @@ internal class PhoneSignInViewModel(
                     onHintError(it)
                 }, {
                     onHintIntent(it)
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
     }
 
     private fun onHintIntent(senderIntent: PendingIntent) {
-        commitEffect(
+        sendEffect(
                 effect = PhoneSignInEffect.LaunchPhoneHint(
                         senderIntent = senderIntent
                 )
@@ -652,7 +648,7 @@ internal class PhoneSignInViewModel(
                     onHintRequestError(it)
                 }, {
                     onPhoneNumberReceived(it)
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
     }
 
     /**
@@ -690,12 +686,12 @@ internal class PhoneSignInViewModel(
             selectPhoneCode(selectedCountry)
 
             refreshPhoneInfo()
-            withState {
+            setState {
                 // nationalNumber is a long, so only the digits reach the view state, with no
                 // spaces or prefix.
                 it.copy(phoneNumber = phone.nationalNumber.toString())
             }
-            commitEffect(PhoneSignInEffect.HintApplied)
+            sendEffect(PhoneSignInEffect.HintApplied)
 
             // The library's validity check only chooses the analytics result. onPhoneValidated
             // runs in both cases and applies phoneValidator to the stored state.
@@ -721,15 +717,15 @@ internal class PhoneSignInViewModel(
 
     private fun prefillErrorMessage(phoneNumber: String) = "Could not prefill phone number: $phoneNumber"
 
-    private fun readAutofillFlag(): Boolean = getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.SIGN_IN_AUTOFILL)
+    private fun readAutofillFlag(): Boolean = getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.SIGN_IN_AUTOFILL)
 
     private fun isAutofillEnabled(): Boolean = autofillEnabledFlag
 
-    private fun readSignupIncentiveFlag(): Boolean = getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.SIGNUP_INCENTIVE)
+    private fun readSignupIncentiveFlag(): Boolean = getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.SIGNUP_INCENTIVE)
 
     private fun isSignupIncentiveEnabled(): Boolean = signupIncentiveFlag
 
-    private fun readSocialLoginFlag(): Boolean = getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.SOCIAL_LOGIN_ENABLED)
+    private fun readSocialLoginFlag(): Boolean = getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.SOCIAL_LOGIN_ENABLED)
 
     /**
      * The submission is tracked before validation, so invalid numbers are reported too.
@@ -751,7 +747,7 @@ internal class PhoneSignInViewModel(
                 AnalyticsEvent.CountrySelected(
                         source = countryCode,
                         screen = "UNKNOWN",
-                        screenNumber = loadAuthenticatorState().screen
+                        screenNumber = getVerificationSource()
                 )
         )
         selectCountry(
@@ -768,7 +764,7 @@ internal class PhoneSignInViewModel(
         if (selectedPhoneCode == null) {
             return
         }
-        withState {
+        setState {
             it.withPhoneCodeInfo()
         }
     }
@@ -791,7 +787,7 @@ internal class PhoneSignInViewModel(
                     onMobileDataError(it)
                 }, onNext = {
                     onMobileDataLoaded(it)
-                }).addTo(disposables)
+                }).addTo(screenDisposables)
     }
 
     private fun onMobileDataError(it: Throwable) {
@@ -829,7 +825,7 @@ internal class PhoneSignInViewModel(
         // Fallback order is the stored country code, then the detected country, then the default.
         // A stored code that the mobile data does not know falls through to the detected country.
         val defaultPhoneCode =
-                loadAuthenticatorState().countryCode?.let {
+                loadAuthenticatorState().country?.let {
                     getMobileData().getPhoneCodeFromCountryCode(it)
                 } ?: getMobileData().getPhoneCodeFromDetectedCountryCode()
                 ?: getMobileData().getDefaultPhoneCode()
@@ -845,25 +841,25 @@ internal class PhoneSignInViewModel(
 
     private fun applySignupIncentive() {
         if (isSignupIncentiveEnabled()) {
-            withState {
+            setState {
                 it.copy(isIncentiveShown = true)
             }
         }
     }
 
-    private fun setPhoneLoading() = withState {
+    private fun setPhoneLoading() = setState {
         it.copy(isMobileDataLoading = true)
     }
 
-    private fun markLoaded() = withState {
+    private fun markLoaded() = setState {
         it.copy(isMobileDataLoading = false)
     }
 
-    private fun refreshPhoneInfo() = withState {
+    private fun refreshPhoneInfo() = setState {
         it.withPhonePrefix()
     }
 
-    private fun loadSignupArgs() = viewStateLoader.load(PhoneSignInScreen::class) as PartnerDetailResponse?
+    private fun loadSignupArgs() = viewStateLoader.consumeState(PartnerDetailViewStateKey::class) as PartnerDetailResponse?
 
     private fun selectCountry(countryCode: String, countryPrefix: String) {
         // The country code must exist in the loaded mobile data, or this throws. The stored prefix
@@ -878,9 +874,9 @@ internal class PhoneSignInViewModel(
     private fun isPhoneNumberValid(): Boolean {
         // The prefix must be non-blank before the validator is called. orEmpty only satisfies the
         // parameter type.
-        return loadAuthenticatorState().countryPrefix.hasContent() &&
+        return loadAuthenticatorState().mobileCountryPrefix.isValid() &&
                 phoneValidator.isValid(
-                        loadAuthenticatorState().countryPrefix
+                        loadAuthenticatorState().mobileCountryPrefix
                                 .orEmpty(),
                         loadAuthenticatorState().phoneNumber
                 )
@@ -907,7 +903,7 @@ internal class PhoneSignInViewModel(
             ::onPolicyLinkClick,
             ::onTermsLinkClick
     ).let { disclaimerText ->
-        withState {
+        setState {
             it.copy(disclaimer = disclaimerText)
         }
     }
@@ -989,25 +985,25 @@ internal class PhoneSignInViewModel(
                 AnalyticsEvent.PhoneNumberSubmitted(
                         source = "UNKNOWN",
                         phoneNumber = loadAuthenticatorState().phoneNumber,
-                        countryCode = loadAuthenticatorState().countryCode,
+                        countryCode = loadAuthenticatorState().country,
                         validFormat = isPhoneNumberValid(),
                         serverVerification = formatSelectedNumber(),
-                        screenNumber = loadAuthenticatorState().screen,
+                        screenNumber = getVerificationSource(),
                 )
         )
     }
 
     private fun formatSelectedNumber(): String {
-        val selectedPrefix = loadAuthenticatorState().countryPrefix
+        val selectedPrefix = loadAuthenticatorState().mobileCountryPrefix
 
         // With no prefix, analytics receives this fixed text instead of a formatted number.
         if (selectedPrefix.isNullOrBlank()) {
             return "Country prefix selected is null."
         }
 
-        return phoneValidator.format(
-                prefix = loadAuthenticatorState().countryPrefix.orEmpty(),
-                phoneNumber = loadAuthenticatorState().phoneNumber
+        return phoneValidator.validationMessage(
+                loadAuthenticatorState().mobileCountryPrefix.orEmpty(),
+                loadAuthenticatorState().phoneNumber
         )
     }
 }
