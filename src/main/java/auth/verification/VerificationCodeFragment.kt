@@ -26,11 +26,11 @@ import app.viewstate.getState
 import app.viewstate.toStateBundle
 import com.cydaza.rider.presentation.utils.addKeyboardShownListener
 import com.solvovo.passenger.android.R
-import injection.ComponentProvider
+import di.ComponentProvider
 import viewmodel.ViewModelFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import effects.CollectEffect
+import mvi.CollectEffect
 import theme.AppTheme2
 
 class VerificationCodeFragment : Fragment(), BackPressHandler {
@@ -45,7 +45,7 @@ class VerificationCodeFragment : Fragment(), BackPressHandler {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = ComponentProvider.of(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     /**

@@ -19,7 +19,7 @@ import com.cydaza.rider.domain.authenticator.model.UserType
 import recovery.PermissionApi
 import recovery.RecoveryEmailRequest
 import usecase.SendRecoveryEmailUseCase
-import validation.PhoneNumberValidator
+import validators.PhoneNumberValidator
 import logging.log
 import presentation.base.TtlState
 import presentation.base2.BasePresenter

@@ -31,11 +31,11 @@ import com.google.android.gms.auth.api.credentials.CredentialPickerConfig
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.HintRequest
 import com.solvovo.passenger.android.R
-import injection.ComponentProvider
+import di.ComponentProvider
 import viewmodel.ViewModelFactory
 import logging.Logger
 import kotlinx.coroutines.launch
-import effects.CollectEffect
+import mvi.CollectEffect
 import app.view.ViewExtensions
 import theme.AppTheme
 
@@ -58,7 +58,7 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
         super.onAttach(context)
         // This must run before the viewModel delegate is first read, because the lazy delegate
         // pulls the factory on first access.
-        viewModelFactory = ComponentProvider.component(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onBackPressed(): Boolean {

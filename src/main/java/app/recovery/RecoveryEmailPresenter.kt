@@ -20,7 +20,7 @@ import recoveryemail.RecoveryEmailRequest
 import recoveryemail.RecoveryEmailResult
 import recoveryemail.ValidationException
 import usecase.SendRecoveryEmailUseCase
-import validation.TextValidator
+import validators.TextValidator
 import io.reactivex.rxkotlin.subscribeBy
 
 internal class RecoveryEmailPresenter(

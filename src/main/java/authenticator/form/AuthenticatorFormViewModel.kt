@@ -32,7 +32,7 @@ import authenticator.handleAuthError
 import authenticator.toScreenState
 import com.solvovo.passenger.android.R
 import com.cydaza.rider.domain.authenticator.model.AuthError
-import domain.AuthState
+import com.cydaza.rider.domain.authenticator.model.AuthState
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import domain.Credential
@@ -51,13 +51,13 @@ import logging.logger
 import login.LoginIdentifier
 import presentation.base.BaseViewModel
 import presentation.base.SavedStateStore
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import resources.ResourcesProvider
-import rxutils.DisposableBag
-import rxutils.addTo
+import reactive.DisposableBag
+import reactive.addTo
 import presentation.base.TtlState
-import text.isValid
+import strings.isValid
 
 internal class AuthenticatorFormViewModel(
     private val savedStateStore: SavedStateStore,
@@ -183,7 +183,7 @@ internal class AuthenticatorFormViewModel(
      * Read once per ViewModel; later remote changes are not picked up.
      */
     val isAutofillEnabled: Boolean by lazy {
-        getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.SIGN_IN_AUTOFILL)
+        getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.SIGN_IN_AUTOFILL)
     }
     private val disposables = DisposableBag()
 

@@ -18,7 +18,7 @@ import app.view.setupInsets
 import com.cydaza.rider.presentation.utils.addKeyboardShownListener
 import com.solvovo.passenger.android.R
 import di.ComponentProvider
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
 import mvi.observeEvents
 import theme.AppTheme2
 import whisper.WhisperType
@@ -37,7 +37,7 @@ class ResetPasswordFragment : Fragment(), BackPressHandler {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Assigned here so the factory exists before onCreateView first reads viewModel.
-        viewModelFactory = ComponentProvider.from(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onBackPressed(): Boolean {

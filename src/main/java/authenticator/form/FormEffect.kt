@@ -1,6 +1,6 @@
 package authenticator.form
 
-import ui.UiEvent
+import viewmodel.UiEvent
 
 /**
  * Sealed, so a `when` over effects can be exhaustive without else.

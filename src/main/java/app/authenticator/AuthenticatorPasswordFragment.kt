@@ -8,7 +8,7 @@ import app.binding.PasswordResetBinding
 import viewbinding.ViewBindingProperty
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.UserType
-import app.form.FormButtonType
+import form.FormButtonType
 import app.lifecycle2.InjectPresenter
 import app.ui.TextResource
 import app.ui.confirmLeaveScreen
