@@ -1,0 +1,16 @@
+package com.cydaza.rider.presentation.belberex.injector;
+
+import app.journey6.JourneyDetailNavigator;
+import app.navigation2.Navigator2;
+import app.viewstate.ViewStateWriter;
+
+public final class BelbeRexRouterFactory implements nd0.c_2<JourneyDetailNavigator> {
+  /**
+   * The navigator given here is of the ActivityNavigator type that BelbeRexActivityFactory
+   * produces.
+   */
+  public static JourneyDetailNavigator provide(BelbeRexActivityModule module,
+      ViewStateWriter viewStateWriter, Navigator2 navigator) {
+    return nd0.e_2.e(module.provideBelbeRexNavigator(viewStateWriter, navigator));
+  }
+}

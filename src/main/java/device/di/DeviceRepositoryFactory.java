@@ -1,0 +1,33 @@
+package device.di;
+
+import com.cydaza.rider.device.DeviceModule;
+
+import identifiers.FirebaseIdentifierProvider;
+
+public final class DeviceRepositoryFactory implements nd0.c_2<FirebaseIdentifierProvider> {
+    public final nd0.f<analytics4.FirebaseAnalyticsProvider> settings;
+    public final DeviceModule module;
+
+    public DeviceRepositoryFactory(DeviceModule deviceModule, nd0.f<analytics4.FirebaseAnalyticsProvider> settingsProvider) {
+        this.module = deviceModule;
+        this.settings = settingsProvider;
+    }
+
+    public static DeviceRepositoryFactory create(DeviceModule deviceModule, nd0.f<analytics4.FirebaseAnalyticsProvider> settingsProvider) {
+        return new DeviceRepositoryFactory(deviceModule, settingsProvider);
+    }
+
+    /**
+     * The FirebaseIdentifierProvider is built from the settings value, which goes to the module
+     * unchanged.
+     */
+    public static FirebaseIdentifierProvider provideDeviceRepository(DeviceModule deviceModule, analytics4.FirebaseAnalyticsProvider settings) {
+        return nd0.e_2.e(deviceModule.firebaseIdentifierProvider(settings));
+    }
+
+    @Override
+    public FirebaseIdentifierProvider get() {
+        // settings is read on each get(), not once at construction.
+        return provideDeviceRepository(this.module, this.settings.get());
+    }
+}

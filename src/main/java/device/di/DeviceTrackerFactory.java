@@ -1,0 +1,15 @@
+package device.di;
+
+import com.cydaza.rider.device.DeviceModule;
+
+import pushtoken.GetPushTokenUseCase;
+import app.threading.SchedulersProvider;
+
+public final class DeviceTrackerFactory {
+    /**
+     * Returns the GetPushTokenUseCase directly, built from the schedulers provider, not a factory.
+     */
+    public static GetPushTokenUseCase create(DeviceModule deviceModule, SchedulersProvider schedulersProvider) {
+        return nd0.e_2.e(deviceModule.schedulerAdapter(schedulersProvider));
+    }
+}
