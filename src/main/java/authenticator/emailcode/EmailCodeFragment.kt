@@ -43,8 +43,8 @@ class EmailCodeFragment : BaseEmailCodeFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter's lateinit flow and userType must be set before any presenter method reads
-        // them. The cast throws if basePresenter is not an EmailCodePresenter.
-        presenter = (basePresenter as EmailCodePresenter).apply {
+        // them. The cast throws if getPresenter() is not an EmailCodePresenter.
+        presenter = (getPresenter() as EmailCodePresenter).apply {
             setFlowAndUserType(this@EmailCodeFragment.flow, this@EmailCodeFragment.userType)
         }
     }

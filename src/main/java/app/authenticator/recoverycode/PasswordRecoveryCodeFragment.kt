@@ -18,7 +18,7 @@ class PasswordRecoveryCodeFragment :
         super.onAttach(context)
         // The cast throws ClassCastException if providePresenter returns any other
         // EmailCodePresenter.
-        presenter = basePresenter as PasswordRecoveryCodePresenter
+        presenter = getPresenter() as PasswordRecoveryCodePresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import app.binding.PhoneNumberFormBinding
 import app.ui.loadImage
@@ -23,7 +24,7 @@ class FormPhoneNumberField @JvmOverloads constructor(
         binding = PhoneNumberFormBinding.inflateInto(LayoutInflater.from(context), this)
     }
 
-    private val flag: ImageView = findViewById(R.id.phonePrefixFlag)
+    private val flag: ImageView = ViewCompat.requireViewById(this, R.id.phonePrefixFlag)
 
     val phoneNumberFormField: FormEditTextField get() = binding.numberField
 
