@@ -9,12 +9,12 @@ import presentation.base.BaseActivity
 import presentation.base.PresenterProvider
 import presentation.base.StatefulScreen
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityQrscanBinding
+import app.binding.QrScanActivityBinding as ActivityQrscanBinding
 import com.solvovo.passenger.android.R
 import dialogs2.ImageAlertDialog
 import app.googlepay.GPayResultParser
 import app.googlepay.PaymentResultListener
-import insets.applyInsets
+import view.applyInsets
 import javax.inject.Inject
 import javax.inject.Provider
 import app.lifecycle2.InjectPresenter
@@ -29,7 +29,7 @@ import viewbinding.ViewBindingDelegate
  */
 class QrScanActivity : BaseActivity(), PresenterProvider, PickSuggestionState {
 
-    private val binding: ActivityQrscanBinding by ViewBindingDelegate(ActivityQrscanBinding::inflate)
+    override val binding: ActivityQrscanBinding by ViewBindingDelegate(ActivityQrscanBinding::inflate)
 
     @InjectPresenter
     @Inject
@@ -48,7 +48,7 @@ class QrScanActivity : BaseActivity(), PresenterProvider, PickSuggestionState {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -88,13 +88,13 @@ class QrScanActivity : BaseActivity(), PresenterProvider, PickSuggestionState {
     override fun showPermissionDeniedDialog() {
         ImageAlertDialog(
             context = this,
-            description = R.string.permissions_permanently_denied_message,
-            actionText = R.string.permissions_permanently_denied_action_button,
-            secondaryActionText = R.string.payments_remove_payment_method_cancel,
-            actionTextColor = R.color.default_action_primary,
-            secondaryActionTextColor = R.color.default_action_primary,
-            actionClickListener = ::confirmPermissionAction,
-            secondaryActionClickListener = ::cancelPermissionAction
+            descriptionResId = R.string.permissions_permanently_denied_message,
+            positiveResId = R.string.permissions_permanently_denied_action_button,
+            negativeResId = R.string.payments_remove_payment_method_cancel,
+            positiveColor = R.color.default_action_primary,
+            negativeColor = R.color.default_action_primary,
+            onPositive = ::confirmPermissionAction,
+            onNegative = ::cancelPermissionAction
         ).show()
     }
 
