@@ -7,11 +7,16 @@ import coil3.compose.AsyncImage
 
 /** An image loaded from the network (or any model the image loader takes), cropped to fill. */
 @Composable
-fun RemoteImage(modifier: Modifier = Modifier, model: Any?, contentDescription: String?) {
+fun RemoteImage(
+    modifier: Modifier = Modifier,
+    model: Any?,
+    contentDescription: String?,
+    contentScale: ContentScale = ContentScale.Crop,
+) {
     AsyncImage(
         model = model,
         contentDescription = contentDescription,
         modifier = modifier,
-        contentScale = ContentScale.Crop
+        contentScale = contentScale
     )
 }

@@ -1,8 +1,4 @@
 package onboarding
 
-/** Where the credit onboarding was opened from. */
-enum class RalroLorSource {
-    CREDIT_MENU_TAP,
-    LOYALTY_TAP,
-    CREDIT_DEEPLINK,
-}
+/** Where the credit onboarding was opened from: the services' onboarding source. */
+typealias RalroLorSource = injection.ralrolor.OnboardingSource

@@ -25,6 +25,7 @@ import com.cydaza.rider.presentation.belberex.BelbeRexActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solvovo.passenger.android.R
+import app.journey.navigation.MenuStateListener as MainMenuStateCallback
 import app.lifecycle2.InjectPresenter
 import app.lifecycle2.runOnActivityResume
 import app.ui.whispers.Whisper
@@ -249,7 +250,7 @@ class MainMenuFragment :
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The callback is told after the dialog itself is dismissed.
-        navigator?.onDismissRequested()
+        navigator?.onMenuClosed()
     }
 
     override fun showMenu(

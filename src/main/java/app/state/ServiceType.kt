@@ -23,5 +23,10 @@ enum class ServiceType(val value: String) {
          * A null type falls back to Standard.
          */
         fun ServiceType?.orDefault() = this ?: Standard
+
+        /**
+         * The type whose value is the given one; null for a null value or one that matches none.
+         */
+        fun fromValue(value: String?): ServiceType? = entries.firstOrNull { it.value == value }
     }
 }

@@ -1,4 +1,15 @@
 package injection.ralrolor
 
-/** Where a service's onboarding was opened from. */
-enum class OnboardingSource { SCAN_TAP }
+/**
+ * Where a service's onboarding was opened from; rawValue is what the onboarding screen's
+ * arguments and analytics carry.
+ */
+enum class OnboardingSource(val rawValue: String) {
+    SCAN_TAP("scan_tap"),
+    CATEGORY_BAR_TAP("category_bar_tap"),
+    MENU_ITEM("menu_item"),
+    CREDIT_MENU_TAP("credit_menu_tap"),
+    CREDIT_DEEPLINK("credit_deeplink"),
+    LOYALTY_TAP("loyalty_tap"),
+    PREVIOUS_JOURNEY_ITEM_TAP("previous_journey_item_tap"),
+}

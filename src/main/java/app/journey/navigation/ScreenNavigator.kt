@@ -59,7 +59,7 @@ class ScreenNavigator(
      * Shows MainMenuFragment through fragmentManager, handing it the given callback.
      */
     fun registerMenuStateCallback(menuStateCallback: AnalyticsSink) {
-        MainMenuFragment.show(fragmentManager, menuStateCallback)
+        MainMenuFragment.getOrCreate(fragmentManager, menuStateCallback)
     }
 
     /**
@@ -80,7 +80,7 @@ class ScreenNavigator(
         source: OnboardingSource,
         code: Int?
     ) {
-        val extras = RalroLorActivity.buildExtras(serviceType, source)
+        val extras = RalroLorActivity.buildArguments(serviceType, source)
 
         navigator?.navigateWithExtrasTo(RalroLorActivity::class.java, extras, code)
     }

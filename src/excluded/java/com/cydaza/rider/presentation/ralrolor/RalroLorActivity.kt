@@ -10,7 +10,7 @@ import androidx.compose.ui.res.booleanResource
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.onboarding.OnboardingScreen
-import app.onboarding.ui.OnboardingState
+import app.onboarding.ui.RalroLorState as OnboardingState
 import app.ui.enableEdgeToEdge
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
@@ -37,7 +37,7 @@ internal class RalroLorActivity : BaseResultActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.registerActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         // Runs before setupViews so a missing or unknown service type fails here, not later inside
         // composition when serviceType is first read.
@@ -61,9 +61,9 @@ internal class RalroLorActivity : BaseResultActivity() {
 
                 OnboardingScreen(
                     state = state,
-                    onCloseClick = { viewModel.onBack(serviceType, source) },
-                    onAnnotationSelected = { viewModel.onAnnotationSelected(serviceType, source, it) },
-                    onButtonClick = { viewModel.onConfirm(serviceType, source) }
+                    onBackClicked = { viewModel.onBack(serviceType, source) },
+                    onTosClicked = { viewModel.onAnnotationSelected(serviceType, source, it) },
+                    onButtonClicked = { viewModel.onConfirm(serviceType, source) }
                 )
 
                 // Keyed on Unit, so start runs once per composition, again after the activity is

@@ -1,7 +1,7 @@
 package app.onboarding.ui
 
 import com.cydaza.rider.domain.ralrolor.model.RalroLor
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import tos.TosField
 
 fun TosField.toTosFieldUi() = TosFieldUI(
@@ -37,7 +37,7 @@ fun List<RalroLor.Item>.toOnboardingItemUiList() = this
  * Lists become ImmutableList for UI state. A null tosField maps to null, not to an empty field.
  */
 fun RalroLor.toRalroLorUi() = RalroLorUI(
-    serviceTypeName = serviceType.name,
+    serviceTypeName = serviceType,
     title = title,
     headerImage = headerImage,
     items = items.toOnboardingItemUiList(),

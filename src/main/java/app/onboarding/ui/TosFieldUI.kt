@@ -1,6 +1,6 @@
 package app.onboarding.ui
 
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 data class TosFieldUI(
     val title: String,

@@ -1,6 +1,6 @@
 package app.onboarding.ui
 
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Nullable fields stay null when the domain model has no value.

@@ -45,9 +45,9 @@ import design.components.layout.LazyColumnWithScrollableHeader
 import image.RemoteImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import app.onboarding.ui.OnboardingItemUi
-import app.onboarding.ui.OnboardingState
-import app.onboarding.ui.TosFieldUi
+import app.onboarding.ui.RalroLorItemUI as OnboardingItemUi
+import app.onboarding.ui.RalroLorState as OnboardingState
+import app.onboarding.ui.TosFieldUI as TosFieldUi
 import terms.toAnnotatedText
 import theme.AppTheme
 
@@ -74,7 +74,7 @@ fun OnboardingItem(
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         RemoteImage(
-            url = image,
+            model = image,
             contentDescription = null,
             modifier = Modifier.size(32.dp)
         )
@@ -179,7 +179,7 @@ fun OnboardingStepsListWithHeader(
                 )
                 if (image != null) {
                     RemoteImage(
-                        url = image,
+                        model = image,
                         contentDescription = null,
                         modifier = Modifier
                             .testTag("os_header_image")
@@ -207,9 +207,9 @@ fun OnboardingStepsListWithHeader(
             }
         },
         title = title.orEmpty(),
-        scrollFraction = dp1,
-        headerHeight = headerHeight.toFloat(),
-        topBar = {
+        collapsedHeight = dp1,
+        expandedHeight = headerHeight.toFloat(),
+        navigationIcon = {
             IconButton(
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
@@ -221,7 +221,6 @@ fun OnboardingStepsListWithHeader(
                 BackIcons.BackIcon()
             }
         },
-        stickyTopBar = true,
         content = {
             items(onboardingItems) {
                 OnboardingItem(
@@ -291,7 +290,7 @@ fun TermsBox(
             modifier = Modifier
                 .testTag("os_got_it_button"),
             text = buttonText,
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = onClickButton
         )
     }
