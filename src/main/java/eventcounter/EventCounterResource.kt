@@ -15,6 +15,9 @@ class EventCounterResource(
         migrators.forEach { it.migrate(persistent) }
     }
 
+    /** Counts one more event for [key], with no upper bound. */
+    fun increment(key: String, mode: StorageMode) = increment(key, Int.MAX_VALUE, mode)
+
     /** Counts one more event for [key], up to [max]. */
     fun increment(key: String, max: Int, mode: StorageMode) {
         val counter = counter(mode)

@@ -14,7 +14,7 @@ class OnboardingStore(
 
     fun isOnboardingAccepted(serviceType: ServiceType): Boolean =
         eventCounter.count(
-            "onboarding_accepted_for_${serviceType.id}",
+            "onboarding_accepted_for_${serviceType.value}",
             StorageMode.PERSISTENT
         ) > 0
 
@@ -23,20 +23,20 @@ class OnboardingStore(
      */
     fun isOnboardingStarted(serviceType: ServiceType): Boolean =
         eventCounter.count(
-            "onboarding_for_${serviceType.id}",
+            "onboarding_for_${serviceType.value}",
             StorageMode.PERSISTENT
         ) > 0
 
     fun markOnboardingAccepted(serviceType: ServiceType) {
         eventCounter.increment(
-            "onboarding_accepted_for_${serviceType.id}",
+            "onboarding_accepted_for_${serviceType.value}",
             StorageMode.PERSISTENT
         )
     }
 
     fun markOnboardingStarted(serviceType: ServiceType) {
         eventCounter.increment(
-            "onboarding_for_${serviceType.id}",
+            "onboarding_for_${serviceType.value}",
             StorageMode.PERSISTENT
         )
     }

@@ -54,7 +54,7 @@ internal class RalroLorActivity : BaseResultActivity() {
 
     private fun setupViews() {
         setContent {
-            AppTheme(useDarkTheme = booleanResource(id = R.bool.dark_theme_enabled)) {
+            AppTheme(isDarkTheme = booleanResource(id = R.bool.dark_theme_enabled)) {
                 // OnboardingState() is shown until the first emission; collection pauses below
                 // STARTED.
                 val state by viewModel.state.collectAsStateWithLifecycle(OnboardingState())
