@@ -16,7 +16,7 @@ class WorkProfileDeepLinkParser : DeepLinkParser() {
             "/work_profile/creation" -> {
                 DestinationViewState.AppLinkDestinationViewState(
                     destination = AppDestination.WORK_PROFILE,
-                    extras = WorkProfileActivity.newIntent(true)
+                    extras = WorkProfileActivity.createBundle(true)
                 )
             }
             else -> null
