@@ -1,11 +1,11 @@
 package com.cydaza.rider.presentation.welvolor
 
-import uievents.UiEvent
+import viewmodel.UiEvent
 
 /**
- * One-shot outcome of a program update. It is internal, so only this module can emit or match it.
+ * One-shot outcome of a program update, which the activity shows as a whisper.
  */
-internal sealed class UpdateProgramState : UiEvent {
+sealed class UpdateProgramState : UiEvent {
     data object UpdateProgramSuccess : UpdateProgramState()
     data object UpdateProgramError : UpdateProgramState()
 }

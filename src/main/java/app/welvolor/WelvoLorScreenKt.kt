@@ -33,17 +33,17 @@ import components.dialog.VerticalBottomSheetDialog
 import com.solvovo.passenger.android.R
 import app.toolbar.CollapsingToolbarContainer
 import app.toolbar.SubtitleStyle
-import app.ui.progress.CircularProgressIndicator
-import errors.ErrorView
+import androidx.compose.material.CircularProgressIndicator
+import errorview.ErrorView
 import scheduling.StringUtils
 import theme.AppTheme
 import ui.forms.SelectInputField
 import ui.forms.TextFieldColorsProvider
-import ui.forms.labeledEditText
+import ui.forms.LabeledEditText
 
 @Composable
 fun WelvoLorScreen(
-    state: WelvoLorUiState,
+    state: WelvoLorState,
     onDismiss: () -> Unit = {},
     onRetry: () -> Unit = {},
     onErrorAction: () -> Unit = {},
@@ -76,7 +76,7 @@ fun WelvoLorScreen(
 @Composable
 private fun WelvoLorContent(
     modifier: Modifier = Modifier,
-    state: WelvoLorUiState,
+    state: WelvoLorState,
     onDismiss: () -> Unit,
     onErrorAction: () -> Unit,
     onBack: () -> Unit,
@@ -113,29 +113,29 @@ private fun WelvoLorContent(
         // Tapping this field reports through onErrorAction, not onSelectorTap. The helper text is
         // always empty.
         SelectInputField(
-            value = state.form.airlineName,
-            hint = stringResource(R.string.profile_loyalty_program),
-            hintColor = AppTheme.colors.fieldText,
+            value = state.card.name,
+            labelText = stringResource(R.string.profile_loyalty_program),
+            color = AppTheme.colors.fieldText,
             textColor = AppTheme.colors.fieldText,
-            helperText = "",
-            onClickAction = onErrorAction,
+            placeholderText = "",
+            onClick = onErrorAction,
             modifier = Modifier.testTag("as_loyalty_selector").padding(horizontal = 16.dp),
         )
         Spacer(Modifier.height(16.dp))
         // A label that StringUtils.isNotBlank rejects falls back to the generic card number label.
         // A null card number shows as empty text.
-        labeledEditText(
-            label = state.form.cardNumberLabel.takeIf { StringUtils.isNotBlank(it) }
-                ?: stringResource(R.string.profile_loyalty_program_card_number),
-            value = state.form.cardNumber ?: "",
-            placeholder = state.form.cardNumberPlaceholder,
-            enabled = state.isCardNumberEnabled,
-            colorsProvider = TextFieldColorsProvider.textFieldColors(
+        LabeledEditText(
+            labelText = stringResource(R.string.profile_loyalty_program_card_number),
+            value = state.card.cardNumber ?: "",
+            enabled = !state.card.isNoProgram,
+            isError = state.card.cardNumberError != null,
+            errorText = state.card.cardNumberError,
+            colors = TextFieldColorsProvider.textFieldColors(
                 contentColorFocused = AppTheme.colors.fieldAccent,
                 indicatorColorFocused = AppTheme.colors.fieldAccent,
                 labelColorFocused = AppTheme.colors.fieldAccent,
             ),
-            onSingleLineTextChange = onCardNumberChange,
+            onValueChange = onCardNumberChange,
             modifier = Modifier.testTag("as_card_number_field").padding(horizontal = 16.dp),
         )
         // This spacer takes the leftover height, so the save button sits at the bottom of the
@@ -145,25 +145,25 @@ private fun WelvoLorContent(
         // can be tapped.
         PrimaryButton(
             text = stringResource(R.string.generic_save),
-            onClickAction = onSaveClick,
-            isEnabled = state.isSaveEnabled,
-            isLoading = state.isSaving,
+            onClick = onSaveClick,
+            enabled = state.hasChanges,
+            loading = state.cardNumberCleared,
             modifier = Modifier.testTag("as_save_button").padding(horizontal = 16.dp, vertical = 16.dp),
         )
     }
     // The selector dialog shows only while state.selector is non-null. Dismissing it calls onBack,
     // and the highlighted option is the form's selectedProgram.
-    state.selector?.let { selector ->
+    state.programListContent?.let { selector ->
         ProgramSelectorDialog(
-            options = selector.options,
-            selectedValue = state.form.selectedProgram,
+            options = selector.items,
+            selectedValue = state.card.id,
             onItemSelected = onItemSelected,
             onDismiss = onBack,
         )
     }
     // Cancelling the discard reports through onAlertDismiss; confirming it reports through
     // onSelectorTap.
-    if (state.showUnsavedChangesDialog) UnsavedChangesDialog(onCancelDiscard = onAlertDismiss, onConfirmDiscard = onSelectorTap)
+    if (state.isEditing) UnsavedChangesDialog(onCancelDiscard = onAlertDismiss, onConfirmDiscard = onSelectorTap)
 }
 
 @Composable
@@ -178,11 +178,11 @@ private fun ProgramSelectorDialog(
     OptionSelectionDialog(
         modifier = modifier.testTag("as_loyalty_selector_dialog"),
         title = stringResource(R.string.loyalty_airlines_selector_title),
-        message = AnnotatedString(""),
-        selectedOptionValue = selectedValue,
+        searchText = AnnotatedString(""),
+        selectedId = selectedValue,
         options = options,
-        onOptionClick = onItemSelected,
-        onDismiss = onDismiss,
+        onOptionSelected = onItemSelected,
+        onDismissRequest = onDismiss,
         layoutMode = DialogLayoutMode.BOXES,
     )
 }
@@ -193,28 +193,25 @@ private fun UnsavedChangesDialog(
     onCancelDiscard: () -> Unit = {},
     onConfirmDiscard: () -> Unit = {},
 ) {
-    val titleStyle = AppTheme.typography.title.copy(
-        color = AppTheme.colors.textPrimary
-    )
     // The confirm choice sits in the negative list and the cancel button is the destructive
     // positive one. Dismissing the sheet counts as cancel.
     VerticalBottomSheetDialog(
         title = stringResource(R.string.loyalty_airlines_alert_title),
-        titleTextStyle = titleStyle,
-        onDismiss = onCancelDiscard,
+        description = "",
+        onDismissRequest = onCancelDiscard,
         // Only the confirm option carries an id; any other action cancels.
-        onNegativeAction = {
+        onActionSelected = {
             if (it == "accept_button") onConfirmDiscard() else onCancelDiscard()
         },
-        negativeActionButton = listOf(
+        actions = listOf(
             DialogAction(
                 id = "accept_button",
-                label = stringResource(R.string.loyalty_airlines_alert_confirm_option),
+                text = stringResource(R.string.loyalty_airlines_alert_confirm_option),
                 isDestructive = false,
             )
         ),
-        positiveActionButton = DialogAction(
-            label = stringResource(R.string.loyalty_airlines_alert_cancel_option),
+        dismissAction = DialogAction(
+            text = stringResource(R.string.loyalty_airlines_alert_cancel_option),
             isDestructive = true,
         ),
         modifier = modifier.testTag("as_unsaved_changes_dialog"),
@@ -235,9 +232,9 @@ private fun WelvoLorError(modifier: Modifier = Modifier, onDismiss: () -> Unit, 
             Icon(Icons.Filled.ArrowBack, contentDescription = null)
         }
         ErrorView(
-            description = stringResource(R.string.generic_error_retry_message),
+            message = stringResource(R.string.generic_error_retry_message),
             buttonText = stringResource(R.string.generic_error_retry_button),
-            onLoadRetry = onRetry,
+            onClick = onRetry,
         )
     }
 }

@@ -52,7 +52,6 @@ fun SearchBar(
             singleLine = true,
             maxLines = 1,
             interactionSource = interactionSource,
-            cornerRadius = 8.dp,
             trailingIcon = {
                 Icon(
                     painter = painterResource(Icons2.search),

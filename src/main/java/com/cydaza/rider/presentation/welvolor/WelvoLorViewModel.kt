@@ -7,9 +7,9 @@ import com.cydaza.rider.presentation.profile.ProfileViewModel
 import com.solvovo.passenger.android.R
 import components.dialog.LoyaltyItem
 import disposables.addTo
-import form.ApiException
-import form.FormError
-import immutable.toImmutableList
+import api.ApiException
+import api.ErrorPayload as FormError
+import kotlinx.collections.immutable.toImmutableList
 import app.user.CurrentUserUseCase
 import app.user.UpdateUserUseCase
 import logging.Logger
@@ -21,12 +21,13 @@ import app.welvolor.ProgramListContent
 import app.navigation2.Navigator2
 import app.session2.UserProfileSource
 import resources.ResourceProvider
-import payment.list.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 import user.UserErrorException
 import user.toUserUpdate
 import viewmodel.BaseViewModel
+import com.cydaza.rider.presentation.welvolor.WelvoLorEvent as WelvoLorAnalyticsEvent
 
 class WelvoLorViewModel(
     initialState: WelvoLorState = WelvoLorState(phase = WelvoLorPhase.LOADING),
@@ -71,6 +72,7 @@ class WelvoLorViewModel(
                         LoyaltyProgramMapper.toLoyaltyCard(
                             loyaltyProgram = it,
                             selectedProgramId = profile.selectedProgramId,
+                            cardNumber = profile.user.userLoyaltyProgram?.cardNumber,
                         )
                     } ?: noLoyaltyProgram
                     selectedProgram = currentLoyaltyProgram
@@ -92,7 +94,7 @@ class WelvoLorViewModel(
                     }
                 },
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun onBackClick() {
@@ -151,9 +153,9 @@ class WelvoLorViewModel(
     }
 
     fun onProgramsShown() {
-        analyticsService.trackEvent(WelvoLorAnalyticsEvent.AirlinesProgramTapEvent)
+        analyticsService.trackEvent(WelvoLorAnalyticsEvent.AirlinesProgramTap)
         updateState {
-            state.copy(programListContent = ProgramListContent(items = state.programs.map { LoyaltyItem(id = it.id, name = it.name) }.toImmutableList()))
+            state.copy(programListContent = ProgramListContent(items = state.programs.map { LoyaltyItem(id = it.id, title = it.name) }.toImmutableList()))
         }
     }
 
@@ -186,7 +188,7 @@ class WelvoLorViewModel(
                     val programName = state.card.name.takeIf { state.card.isNoProgram.not() }
                     analyticsService.trackEvent(WelvoLorAnalyticsEvent.AirlineProgramAddSuccessEvent(programName))
                     updateState { state.copy(phase = WelvoLorPhase.CONTENT, hasChanges = false, cardNumberCleared = false) }
-                    emit(UpdateProgramState.UpdateProgramSuccess)
+                    sendEvent(UpdateProgramState.UpdateProgramSuccess)
                 },
                 onError = { error ->
                     when (error) {
@@ -194,14 +196,14 @@ class WelvoLorViewModel(
                             // hasChanges stays true so the edit still counts as unsaved after a
                             // failed update.
                             updateState { state.copy(phase = WelvoLorPhase.CONTENT, hasChanges = true, cardNumberCleared = false) }
-                            emit(UpdateProgramState.UpdateProgramError)
+                            sendEvent(UpdateProgramState.UpdateProgramError)
                         }
 
                         is ApiException -> {
                             // Only invalid-field payloads update the state; other payloads leave
                             // it unchanged.
                             when (val payload = error.payload) {
-                                is FormError.InvalidFields -> {
+                                is FormError.FieldErrors -> {
                                     // If several errors map to the same key, associateBy keeps
                                     // only the last one.
                                     val fieldErrors = payload.errors.associateBy { ProfileViewModel.fieldKey(it.field) }
@@ -216,12 +218,13 @@ class WelvoLorViewModel(
                                         )
                                     }
                                 }
+                                else -> Unit
                             }
                         }
                     }
                 },
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     companion object {

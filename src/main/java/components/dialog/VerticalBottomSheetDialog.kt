@@ -66,7 +66,7 @@ fun VerticalBottomSheetDialog(
     BottomSheetDialog(
         modifier = dialogModifier,
         onDismissRequest = onDismissRequest,
-        dismissOnBack = dismissOnBack,
+        dismissOnBackPress = dismissOnBack,
         dismissOnClickOutside = dismissOnClickOutside
     ) {
         // The empty clickable absorbs taps on the dialog body so they don't pass through to what
@@ -188,7 +188,7 @@ private fun TextItem(
     ) {
         Text(
             text = dialogAction.text,
-            color = if (dialogAction.isDestructive) colors.destructiveText else colors.text,
+            color = if (dialogAction.isDestructive) colors.error else colors.text,
             style = style
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import preview.isPreview
+import preview2.isPreview
 
 /**
  * Display the passed content inside a dialog and animate it coming from the bottom.

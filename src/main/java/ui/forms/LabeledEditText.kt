@@ -22,7 +22,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.unit.dp
-import ui.theme.AppTheme
+import theme.AppTheme
 import kotlin.text.isNullOrBlank
 
 /**

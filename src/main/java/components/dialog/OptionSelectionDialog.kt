@@ -46,12 +46,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import checkbox.CheckboxComponent
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import preview.previewPlaceholder
+import preview2.previewPlaceholder
 import resources.Drawables
-import app.design.searchbar.SearchBarComponent
+import app.design.searchbar.SearchBar
 import theme.AppTheme
 
 /**
@@ -134,7 +134,7 @@ fun OptionSelectionDialog(
             // With search off the query stays empty, so the filter above passes every option
             // through unchanged.
             if (isSearchable) {
-                SearchBarComponent(
+                SearchBar(
                     Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     tempSearchText,
                     { tempSearchText = it },
@@ -487,7 +487,7 @@ private fun RowScope.OptionContent(
                 size = 32.dp
             ),
             placeholder = previewPlaceholder(
-                resourceId = Drawables.iconPlaceholder
+                drawable = Drawables.iconPlaceholder
             ),
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop

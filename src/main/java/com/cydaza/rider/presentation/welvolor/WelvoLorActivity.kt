@@ -21,7 +21,7 @@ import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import effects.CollectEffect
+import mvi.CollectEffect
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import presentation.base.BaseResultActivity
@@ -47,7 +47,7 @@ class WelvoLorActivity : BaseResultActivity() {
         // Tied to this activity's lifecycle. System back goes through the view model, the same as
         // the on-screen back button, instead of finishing the activity directly.
         onBackPressedDispatcher.addCallback(this) {
-            viewModel.onBackClicked()
+            viewModel.onCloseClick()
         }
     }
 
@@ -62,27 +62,27 @@ class WelvoLorActivity : BaseResultActivity() {
             val whisperHostState = remember { WhisperHostState() }
             viewModel.events.CollectEffect {
                 when (it) {
-                    WelvoLorViewModel.Event.UpdateProgramSuccess -> scope.launch {
+                    UpdateProgramState.UpdateProgramSuccess -> scope.launch {
                         whisperHostState.showSuccess(getString(R.string.profile_save_success))
                     }
-                    WelvoLorViewModel.Event.UpdateProgramError -> scope.launch {
+                    UpdateProgramState.UpdateProgramError -> scope.launch {
                         whisperHostState.showError(getString(R.string.profile_save_error))
                     }
                 }
             }
             AppTheme2(isDarkTheme = booleanResource(R.bool.dark_theme_enabled)) {
-                val state = viewModel.state.collectAsStateWithLifecycle()
+                val state = viewModel.viewState.collectAsStateWithLifecycle()
                 WelvoLorScreen(
                     state = state.value,
-                    onBackClick = viewModel::onBackClicked,
-                    onRetryClick = viewModel::onRetryClicked,
-                    onProgramSelectorClick = viewModel::onProgramSelectorClicked,
-                    onDismissProgramSelector = viewModel::onDismissProgramSelector,
-                    onCardValueChange = viewModel::onCardValueChange,
-                    onSaveClick = viewModel::onSaveClicked,
-                    onProgramSelected = viewModel::onProgramSelected,
-                    onUnsavedChangesAccepted = viewModel::onUnsavedChangesAccepted,
-                    onUnsavedChangesCanceled = viewModel::onUnsavedChangesCanceled,
+                    onDismiss = viewModel::onCloseClick,
+                    onRetry = viewModel::onRetry,
+                    onErrorAction = viewModel::onProgramsShown,
+                    onBack = viewModel::onEditModeToggled,
+                    onCardNumberChange = viewModel::onCardNumberChanged,
+                    onSave = viewModel::saveLoyaltyProgram,
+                    onItemSelected = viewModel::onProgramSelected,
+                    onSelectorTap = viewModel::onBackClick,
+                    onAlertDismiss = viewModel::onDiscardDialogDismissed,
                 )
                 // Runs once when the content first enters the composition
                 LaunchedEffect(Unit) {
@@ -91,7 +91,7 @@ class WelvoLorActivity : BaseResultActivity() {
                 // Only the top safe-drawing inset is applied, which keeps the message clear of the
                 // status bar.
                 Whisper(
-                    whisperHostState = whisperHostState,
+                    hostState = whisperHostState,
                     modifier = Modifier
                         .windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top))
                 )
