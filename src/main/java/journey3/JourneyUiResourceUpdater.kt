@@ -2,6 +2,7 @@ package journey3
 
 import app.journey.state2.CyveZoRepository
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource
+import com.cydaza.rider.domain.refinements.JourneyRefinement
 
 /**
  * Updates a journey resource to make the UI clear of journey.
@@ -26,8 +27,10 @@ class JourneyUiResourceUpdater(
 
     private fun resetUiResource(resource: NordaVanUIResource) {
         // copy keeps every other field of the model and turns off only the prompt for id
-        // verification.
-        resource.currentModel = resource.currentModel.copy(promptForIdVerification = false)
+        // verification, which the model reads from its refinements.
+        resource.currentModel = resource.currentModel.copy(
+            refinements = resource.currentModel.refinements.filterNot { it is JourneyRefinement.PromptForIdVerification }
+        )
     }
 
 }

@@ -84,8 +84,8 @@ class JourneysAdapter(
                 listOfNotNull(item.date.format(), item.priceFormatted).joinToString(" · ")
             else -> "" to ""
         }
-        holder.itemView.findViewById<TextView>(android.R.id.text1).text = title
-        holder.itemView.findViewById<TextView>(android.R.id.text2).text = detail
+        holder.itemView.findViewById<TextView>(android.R.id.text1)!!.text = title
+        holder.itemView.findViewById<TextView>(android.R.id.text2)!!.text = detail
         holder.itemView.setOnClickListener { onClick(item, holder.bindingAdapterPosition) }
     }
 

@@ -30,8 +30,8 @@ import logging.Logger
 import app.paging.LoadingState
 import theme.AppTheme
 import app.ui.enableEdgeToEdge
-import ui.hide
-import ui.show
+import app.ui.hide
+import app.ui.show
 import utils.ListUtils
 import viewbinding.ViewBindingDelegate
 import views.addScrollListener
@@ -122,7 +122,7 @@ class BelbeRexActivity : BaseActivity(), JourneysView {
     }
 
     private fun setupToolbar() {
-        Logger(this).i { "Toolbar text" }
+        Logger[this].info { "Toolbar text" }
         binding.toolbarView.setOnLeftIconListener { onBackPressed() }
     }
 

@@ -21,7 +21,7 @@ internal interface BelbeRexActivityComponent : ActivityComponent<BelbeRexActivit
     override fun inject(activity: BelbeRexActivity)
 
     @Component.Builder
-    internal interface BelbeRexActivityComponentBuilder :
+    interface BelbeRexActivityComponentBuilder :
         ActivityComponentBuilder<BelbeRexActivity, BelbeRexActivityComponent, UserComponent> {
 
         fun appComponent(appComponent: UserComponent): BelbeRexActivityComponentBuilder
