@@ -23,6 +23,9 @@ data class Location(
     val hub: MeetingPointGroup?
 ) {
 
+    /** The kind of saved place, as the places API tags it: "home", "work" or another favourite. */
+    val type: String? get() = tag
+
     /** The API's "loc" query parameter form: "latitude,longitude". */
     override fun toString(): String = "${point.latitude},${point.longitude}"
 

@@ -23,9 +23,9 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
 
     private val subscriptions = CompositeDisposable()
 
-    /** Sets the state that [block] makes of the current one, and gives it back. */
-    protected fun updateState(block: S.() -> S): S {
-        mutableState.value = mutableState.value.block()
+    /** Sets the state that [block] makes of the current one (its receiver and argument), and gives it back. */
+    protected fun updateState(block: S.(S) -> S): S {
+        mutableState.value = mutableState.value.let { it.block(it) }
         return mutableState.value
     }
 

@@ -20,8 +20,8 @@ import java.io.ByteArrayInputStream
 import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
-import network.api.TrustConfig
-import scheduling.checkCallbacks
+import network.api.ApiTrustConfig as TrustConfig
+import scheduling.allNotNull as checkCallbacks
 
 fun WebView.setupWebView(
   onPageStarted: ((url: String) -> Unit)? = null,
@@ -133,5 +133,5 @@ private fun SslCertificate.toX509Certificate(): X509Certificate {
 private fun trustConfigFor(view: WebView): TrustConfig? =
   (view.context.applicationContext as RiderApplication)
     .appComponent
-    .trustConfigProvider()
+    .getApiTrustOverrideProvider()
     .provide()

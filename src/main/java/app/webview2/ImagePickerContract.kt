@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract
 
 internal class ImagePickerContract(
     private val pickerTitleResource: Int
-) : ActivityResultContract<Uri, Uri>() {
+) : ActivityResultContract<Uri, Uri?>() {
 
     /**
      * The camera writes to the input Uri and may return no data Uri. This remembered value is the

@@ -47,7 +47,7 @@ class WebActivity: BaseResultActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        RiderApplication.onBackground(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setupView()
@@ -56,7 +56,7 @@ class WebActivity: BaseResultActivity() {
     fun setupView() {
         setContent {
             val state by viewModel.viewState.collectAsStateWithLifecycle()
-            val flow = viewModel.effects
+            val flow = viewModel.events
 
             CollectEffect(flow) { event ->
                 when (event) {
@@ -74,7 +74,7 @@ class WebActivity: BaseResultActivity() {
                 // Keyed on Unit, so onScreenShown runs once when this enters composition, not on
                 // each recomposition.
                 LaunchedEffect(Unit) {
-                    viewModel.onScreenShown()
+                    viewModel.initialize()
                 }
                 ViewContent(
                     state = state,
@@ -114,8 +114,8 @@ class WebActivity: BaseResultActivity() {
         fileCallback = null
     }
 
-    fun showAlertDialog(webAlertConfig: WebAlertConfig?) {
-        WebAlertDialog.newInstance(webAlertConfig, viewModel::onWebAlertActionClick).also {
+    fun showAlertDialog(webAlertConfig: WebAlertConfig) {
+        WebAlertDialog.create(webAlertConfig, viewModel::onWebAlertAction).also {
             // The class name serves as the fragment tag.
             it.show(supportFragmentManager, it.javaClass.name)
         }

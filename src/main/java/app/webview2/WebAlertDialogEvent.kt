@@ -3,7 +3,7 @@ package app.webview2
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import app.view.asAnalytics
+import app.view.toAnalyticsValue as asAnalytics
 
 /**
  * The data class makes two taps with the same identifier compare equal.

@@ -20,10 +20,10 @@ import androidx.lifecycle.lifecycleScope
 import presentation.base.BaseResultActivity
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import effects.CollectEffect
+import mvi.CollectEffect
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.MyPlacesEvent
+import state.MyPlacesEvent
 import myplaces.MyPlacesList
 import app.myplaces.MyPlacesViewModel
 import theme.AppTheme2
@@ -40,10 +40,10 @@ class MyPlacesActivity : BaseResultActivity() {
     private val viewModel: MyPlacesViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         // Injection runs before anything reads viewModel, because the viewModels delegate reads
         // the lateinit viewModelFactory on first access and would throw if it were still unset.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
         registerBackCallback()
@@ -57,7 +57,7 @@ class MyPlacesActivity : BaseResultActivity() {
     private fun registerBackCallback() {
         // Tied to this activity's lifecycle, so back presses go to the view model instead of
         // finishing the activity directly.
-        onBackPressedDispatcher.addCallback(this) { viewModel.onBackClicked() }
+        onBackPressedDispatcher.addCallback(this) { viewModel.onBackClick() }
     }
 
     private fun setupContent() {
@@ -79,10 +79,10 @@ class MyPlacesActivity : BaseResultActivity() {
 
                 MyPlacesList(
                     state = state.toViewData(),
-                    onBackClicked = viewModel::onBackClicked,
-                    onPlaceClicked = viewModel::onPlaceClicked,
-                    onAddFavoriteClicked = viewModel::onAddFavoriteClicked,
-                    onRetryClicked = viewModel::onRetryClicked
+                    onBackClicked = viewModel::onBackClick,
+                    onPlaceClicked = viewModel::onPlaceClick,
+                    onAddFavoriteClicked = viewModel::onRetryClick,
+                    onRetryClicked = viewModel::onDeletePlaceClick
                 )
                 // Edge-to-edge is enabled in onCreate, so system bar padding keeps whispers clear
                 // of the status and navigation bars.

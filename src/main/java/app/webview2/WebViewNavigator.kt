@@ -2,7 +2,7 @@ package app.webview2
 
 import supportflow.SupportFlow
 
-internal interface WebViewNavigator {
+interface WebViewNavigator {
 
     fun openUrl(url: String)
     fun callPhone(phoneNumber: String)

@@ -6,7 +6,7 @@ import app.navigation5.DeeplinkRouter
 import app.viewstate.ViewStateWriter
 import com.cydaza.rider.presentation.supportchat.SupportChatActivity
 import com.cydaza.rider.presentation.supportchat.SupportChatMetadata
-import com.cydaza.rider.presentation.supportchat.SupportChatStates
+import com.cydaza.rider.presentation.supportchat.SupportChatState
 import supportflow.SupportFlow
 import supportscreen.SupportChatScreen
 
@@ -33,12 +33,12 @@ internal class WebViewNavigatorImpl(
     fun openSupportChat(metadata: SupportChatMetadata) {
         // The state is saved before navigating, so it is stored by the time the chat screen
         // starts.
-        viewStateSaver.saveState(SupportChatScreen::class, SupportChatStates.OpenSupportChat(metadata))
-        navigator.navigateTo(destinationActivity = SupportChatActivity::class.java)
+        viewStateSaver.saveState(SupportChatScreen::class, SupportChatState.WithMetadata(metadata))
+        navigator.navigateTo(SupportChatActivity::class.java)
     }
 
     /**
      * Both transitions are null, so no custom animations are passed.
      */
-    override fun finish() = navigator.finishWithCancelResult(enterTransition = null, exitTransition = null)
+    override fun finish() = navigator.finishWithCancelResult()
 }

@@ -2,31 +2,32 @@ package app.webview2
 
 import android.webkit.WebChromeClient
 import analytics3.AnalyticsTrackerBase
-import app.collections.immutableCopy
-import app.disposables.addTo
+import kotlinx.collections.immutable.toImmutableMap as immutableCopy
+import disposables.addTo
 import logging.Logger
-import app.subscribers.subscribeWith
+import io.reactivex.rxkotlin.subscribeBy as subscribeWith
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
-import app.urlaction.UrlAction
-import app.urlaction.UrlAction.CallPhone
-import app.urlaction.UrlAction.Close
-import app.urlaction.UrlAction.Ignore
-import app.urlaction.UrlAction.Navigate
-import app.urlaction.UrlAction.OpenUrl
-import app.urlaction.UrlActionProcessor
-import app.urlparameter.UrlParameterProcessor
-import app.urlparameter.WebViewParameter
-import app.urlparameter.WebViewParameter.Toolbar
+import urlaction.UrlAction
+import urlaction.UrlAction.CallPhone
+import urlaction.UrlAction.Close
+import urlaction.UrlAction.Ignore
+import urlaction.UrlAction.Navigate
+import urlaction.UrlAction.OpenUrl
+import urlaction.UrlActionProcessor
+import urlparameter.UrlParameterProcessor
+import urlparameter.WebViewParameter
+import urlparameter.WebViewParameter.Toolbar
 import app.viewmodel.BaseViewModel
 import app.viewstate.ViewStateReader
 import app.webauth.GetWebAuthorizationCookies
 import app.webauth.WebAuthorizationConfig
+import app.useragent.UserAgentProvider
 import app.webview2.WebAlertActionType.Dismiss
 import app.webview3.WebViewEffect
 import app.webview3.WebViewStatus
-import app.webview3.WebViewUiState
-import app.webview3.WebViewUiState.WebViewContent
+import app.webview3.WebViewViewState as WebViewUiState
+import app.webview3.WebViewViewState.Content as WebViewContent
 import com.cydaza.rider.permission.PermissionGroup
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
@@ -57,7 +58,7 @@ class WebViewModel(
   fun initialize() {
     // With no stored state, currentState stays null. Refresh, loading and open tracking then do
     // nothing.
-    currentState = viewStateLoader.consumeState(AccessibilityViewModel::class) as WebViewState?
+    currentState = viewStateLoader.consumeState(WebViewEvents::class) as WebViewState?
     refreshState()
     currentState?.eventOnOpen?.let { analyticsService.trackEvent(it) }
   }
@@ -81,7 +82,7 @@ class WebViewModel(
   )
 
   private fun reduceWithLoadingState(it: WebViewUiState): WebViewUiState =
-    state.copy(stateName = WebViewStatus.ErrorStatus)
+    state.copy(stateName = WebViewStatus.Error)
 
   fun handleUrl(url: String) {
     // The action runs before the parameters are parsed from the same URL.
@@ -223,7 +224,7 @@ class WebViewModel(
         )
         .addTo(disposables)
     } else {
-      loadWithAuthConfig(url, WebAuthorizationConfig(emptyMap(), emptyMap()))
+      loadWithAuthConfig(url, WebAuthorizationConfig(null, UserAgentProvider.userAgent(), emptyMap()))
     }
   }
 
@@ -245,7 +246,7 @@ class WebViewModel(
      */
     private fun reduceRefreshState(webViewState: WebViewState, it: WebViewUiState): WebViewUiState =
       WebViewUiState(
-        stateName = WebViewStatus.ContentStatus,
+        stateName = WebViewStatus.Content,
         content = WebViewContent(
           url = null,
           title = webViewState.title,
@@ -259,7 +260,7 @@ class WebViewModel(
       config: WebAuthorizationConfig,
       it: WebViewUiState
     ): WebViewUiState {
-      val url = WebViewContent.WebViewUrl(
+      val url = WebViewContent.Url(
         url = uri,
         headers = finalHeaders.immutableCopy(),
         cookies = config.cookies.immutableCopy()
@@ -268,7 +269,7 @@ class WebViewModel(
       // Keeps existing content fields such as title, toolbar and DOM storage. New content is built
       // only when none exists yet.
       return WebViewUiState(
-        stateName = WebViewStatus.ContentStatus,
+        stateName = WebViewStatus.Content,
         content = it.content?.copy(
           url = url,
           loadingContent = true

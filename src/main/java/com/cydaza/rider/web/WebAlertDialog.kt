@@ -9,7 +9,7 @@ import app.ui.hide
 import app.ui.loadImage
 import app.ui.show
 import app.view.onLayoutChange
-import app.webview2.StabilityMarker
+import app.webview2.WebAlertConfig
 import app.webview2.WebAlertAction
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
@@ -22,7 +22,7 @@ class WebAlertDialog : BaseOptionsBottomSheet<WebAlertDialog.WebAlertDialogItem>
      * Must be set before the view is created, because every override below reads it. create() sets
      * it.
      */
-    lateinit var webAlertConfig: StabilityMarker
+    lateinit var webAlertConfig: WebAlertConfig
 
     override fun getMessageText(): String? {
         return webAlertConfig.description
@@ -35,7 +35,7 @@ class WebAlertDialog : BaseOptionsBottomSheet<WebAlertDialog.WebAlertDialogItem>
     override fun getCancelTextRes() = R.string.document_validation_selfie_instruction_dialog_cancel_button
     override fun getTitleRes() = null
     override fun getMessageRes() = null
-    override val messageColorRes = R.color.default_body_text_secondary
+    override fun getMessageColorRes() = R.color.default_body_text_secondary
     override fun getImageRes() = null
     /**
      * Rebuilt on each read, with one item per action in the same order.
@@ -106,7 +106,7 @@ class WebAlertDialog : BaseOptionsBottomSheet<WebAlertDialog.WebAlertDialogItem>
     }
 
     companion object {
-        fun create(config: StabilityMarker, webAlertDialogClickListener: ((WebAlertAction) -> Unit)?): WebAlertDialog {
+        fun create(config: WebAlertConfig, webAlertDialogClickListener: ((WebAlertAction) -> Unit)?): WebAlertDialog {
             val dialog = WebAlertDialog()
             dialog.webAlertConfig = config
             dialog.clickListener = webAlertDialogClickListener

@@ -2,14 +2,14 @@ package app.myplaces
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import viewmodel.BaseViewModel
+import viewmodel.StatefulViewModel as BaseViewModel
 import state.MyPlacesEvent
 import state.MyPlacesState
 
 /**
  * Starts from a default MyPlacesState unless a subclass supplies one.
  */
-internal abstract class MyPlacesViewModel(
+abstract class MyPlacesViewModel(
     initialState: MyPlacesState = MyPlacesState()
 ) : BaseViewModel<MyPlacesState, MyPlacesEvent>(initialState) {
     abstract val state: StateFlow<MyPlacesState>

@@ -3,7 +3,7 @@ package app.webview3
 import androidx.compose.runtime.Immutable
 import app.ui.TextResource
 import presentation.ViewState
-import segmentation.SegmentationValues
+import xh0.SegmentationValues
 
 data class WebViewViewState(
     val stateName: WebViewStatus = WebViewStatus.Loading,

@@ -1,0 +1,3 @@
+package alert
+
+typealias WebAlertConfig = app.webview2.WebAlertConfig

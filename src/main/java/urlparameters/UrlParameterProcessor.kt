@@ -1,0 +1,4 @@
+package urlparameters
+
+typealias UrlParameterProcessor = urlparameter.UrlParameterProcessor
+typealias UrlParameterProcessorImpl = urlparameter.UrlParameterProcessorImpl
