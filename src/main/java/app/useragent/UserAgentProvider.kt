@@ -2,7 +2,7 @@ package app.useragent
 
 import android.os.Build
 
-/** The user agent the app's web views and API calls name the app by. */
+/** The app's user agent, for its API calls and its web pages alike. */
 object UserAgentProvider {
     fun userAgent(): String = "Rider/Android ${Build.VERSION.RELEASE} (${Build.MODEL})"
 }

@@ -1,0 +1,17 @@
+package com.cydaza.rider.presentation.belberex.injector;
+
+import ongoingjourneys.SubscribeBelbeRexUseCase;
+import app.journey.user.BelbeRexResource;
+
+import app.threading.SchedulersProvider;
+
+public final class BelbeRexPresenterFactory implements nd0.c_2<SubscribeBelbeRexUseCase> {
+  /**
+   * This class has only a static entry point, so callers pass resolved instances and never
+   * providers.
+   */
+  public static SubscribeBelbeRexUseCase provide(BelbeRexActivityModule module,
+      BelbeRexResource resource, SchedulersProvider provider) {
+    return nd0.e_2.e(module.provideSubscribeBelbeRexUseCase(resource, provider));
+  }
+}

@@ -1,0 +1,30 @@
+package remotesettings.di;
+
+import com.cydaza.rider.remotesettings.RemoteSettingsModule;
+
+import settings.RemoteConfigDefaults;
+
+public final class RemoteSettingsConfigFactory implements nd0.c_2<RemoteConfigDefaults> {
+  public final RemoteSettingsModule module;
+
+  public RemoteSettingsConfigFactory(RemoteSettingsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RemoteConfigDefaults get() {
+    return provideConfig(module);
+  }
+
+  public static RemoteSettingsConfigFactory create(RemoteSettingsModule module) {
+    return new RemoteSettingsConfigFactory(module);
+  }
+
+  /**
+   * The defaults come from provideRemoteConfigDefaults, which takes no inputs, so this factory
+   * needs only the module.
+   */
+  public static RemoteConfigDefaults provideConfig(RemoteSettingsModule instance) {
+    return nd0.e_2.e(instance.provideRemoteConfigDefaults());
+  }
+}
