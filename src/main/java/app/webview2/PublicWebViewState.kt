@@ -6,4 +6,4 @@ import app.viewstate.ViewState
 /**
  * The title is optional. Equality compares both url and title.
  */
-internal data class PublicWebViewState(val url: String, val title: TextResource?) : ViewState
+data class PublicWebViewState(val url: String, val title: TextResource?) : ViewState

@@ -18,9 +18,9 @@ import app.view.ViewExtensions
 import app.webview2.PublicWebViewState
 import app.webview2.setupWebViewWithDefaults
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityWebBinding
+import app.binding.WebActivityBinding as ActivityWebBinding
 import com.solvovo.passenger.android.R
-import components.ErrorView
+import errorview.ErrorView
 import java.util.Locale
 import javax.inject.Inject
 import media.PhotoFileHelper
@@ -57,7 +57,7 @@ class PublicWebActivity : BaseActivity(), WebView2 {
     }
 
     override fun setTitle(title: TextResource?) {
-        binding.webViewToolbar.title = title?.invoke(this)
+        binding.webViewToolbar.getTitleView().text = title?.resolve(this)
     }
 
     override fun loadUrl(url: String, headers: HashMap<String, String>, cookies: HashMap<String, String>) {
@@ -79,11 +79,11 @@ class PublicWebActivity : BaseActivity(), WebView2 {
         super.onContentReady()
 
         setupComposedViews()
-        binding.webViewToolbar.loading()
+        binding.webViewToolbar.showLoading()
 
         binding.webView.setupWebViewWithDefaults(
             onTimer = {
-                binding.webViewToolbar.idle()
+                binding.webViewToolbar.hideLoading()
             },
             onLoadError = {
                 showErrorView()
@@ -94,7 +94,7 @@ class PublicWebActivity : BaseActivity(), WebView2 {
             }
         )
 
-        binding.webViewToolbar.setOnBackPressedListener {
+        binding.webViewToolbar.setOnBackClick {
             onBackPressed()
         }
     }
@@ -178,8 +178,8 @@ class PublicWebActivity : BaseActivity(), WebView2 {
             AppTheme2(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 ErrorView(
                     message = stringResource(id = R.string.generic_error_retry_message),
-                    buttonLabel = stringResource(id = R.string.generic_error_retry_button),
-                    onRetry = ::retryTapped
+                    buttonText = stringResource(id = R.string.generic_error_retry_button),
+                    onClick = ::retryTapped
                 )
             }
         }
@@ -187,7 +187,7 @@ class PublicWebActivity : BaseActivity(), WebView2 {
 
     private fun showErrorView() {
         binding.webView.setVisibleState(false)
-        binding.webViewToolbar.idle()
+        binding.webViewToolbar.hideLoading()
         binding.errorView.setVisibleState(true)
     }
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.ui.TextResource
-import app.ui.getColorFromRes
+import app.ui.getColorCompat as getColorFromRes
 import app.ui.hide
-import app.ui.loadImage
+import app.ui.setImage as loadImage
 import app.ui.show
-import app.view.onLayoutChange
+import app.view.onGlobalLayout as onLayoutChange
 import app.webview2.WebAlertConfig
 import app.webview2.WebAlertAction
 import com.solvovo.passenger.android.R
@@ -80,9 +80,9 @@ class WebAlertDialog : BaseOptionsBottomSheet<WebAlertDialog.WebAlertDialogItem>
     private fun bindIcon() {
         val width = requireContext().resources.getDimensionPixelSize(R.dimen.web_alert_dialog_icon_width)
         val height = requireContext().resources.getDimensionPixelSize(R.dimen.web_alert_dialog_icon_height)
-        binding.dynamicBottomSheetImage.layoutParams.width = width
-        binding.dynamicBottomSheetImage.layoutParams.height = height
-        binding.dynamicBottomSheetImage.loadImage(webAlertConfig.icon)
+        binding.sheetImage.layoutParams.width = width
+        binding.sheetImage.layoutParams.height = height
+        binding.sheetImage.loadImage(webAlertConfig.icon)
     }
 
     private fun setupRecyclerView() {
@@ -96,7 +96,7 @@ class WebAlertDialog : BaseOptionsBottomSheet<WebAlertDialog.WebAlertDialogItem>
             setupBehaviors()
         }
 
-        adapter.updateItems(items)
+        adapter.setItems(items)
     }
 
     class WebAlertDialogItem(val selection: WebAlertAction) : OptionItem {

@@ -7,7 +7,7 @@ import presentation.base.StatefulScreen
 interface WebView2 : StatefulScreen {
     fun loadUrl(url: String, headers: HashMap<String, String> = HashMap(), cookies: HashMap<String, String> = HashMap())
     fun close()
-    fun setTitle(title: TextResource)
+    fun setTitle(title: TextResource?)
 
     companion object WebViewArgs {
         // The title keys are written only when their values are given, so readers must treat both
