@@ -18,6 +18,8 @@ import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.cydaza.rider.presentation.consumption.injector.DaggerMyConsumptionActivityComponent
+import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
+import com.cydaza.rider.presentation.myplaces.home.injection.DaggerMyPlacesActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -94,5 +96,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(BelbeRexActivity::class)
         fun belbeRexActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerBelbeRexActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(MyPlacesActivity::class)
+        fun myPlacesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerMyPlacesActivityComponent.builder()
     }
 }

@@ -69,7 +69,7 @@ public final class ActivityMyPlacesFlowBinding implements ViewBinding {
 
       // The toolbar id constant is read from a library package's R class, not the app's. The
       // lookup only succeeds if that value equals the id the inflated layout gives the toolbar.
-      id = com.adyen.checkout.adyen3ds2.R.id.toolbarView;
+      id = R.id.toolbarView;
       PlainToolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

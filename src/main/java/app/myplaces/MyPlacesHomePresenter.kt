@@ -3,7 +3,7 @@ package app.myplaces
 import analytics.AnalyticsService
 import app.myplaces.flow.MyPlacesFlowCoordinator
 import app.places2.PlaceShortcut
-import app.threading.AppSchedulers
+import app.threading.SchedulersProvider as AppSchedulers
 import app.threading.applyFlowableScheduler
 import domain.GetMyPlacesUseCase
 import io.reactivex.rxkotlin.addTo
@@ -11,22 +11,22 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import location.Location
+import domain.Location
 import placeconfig.PlaceConfiguration
 import placeconfig.PlaceConfigurationMode
 import placeconfig.PlaceScreenConfig
 import placeflow.PlaceEntryEvent
 import placeflow.PlaceFlowAction
 import placeflow.PlaceFlowResult
-import placeflow.PlaceLabel
+import places.PlaceLabel
 import placeflow.PlaceSource
-import placeflow.SavedPlaceRequest
-import placesui.MyPlacesEvent
-import placesui.MyPlacesState
-import placesui.PlacesMapper
-import results.PlaceFlowActionStateLoader
-import screen.ScreenConfig
-import viewstate.PlaceAnalyticsViewStateLoader
+import locations.LocationItem as SavedPlaceRequest
+import state.MyPlacesEvent
+import state.MyPlacesState
+import mapper.MyPlacesMapper as PlacesMapper
+import app.viewstate.ViewStateReader as PlaceFlowActionStateLoader
+import screenconfig.ScreenConfig
+import app.viewstate.ViewStateReader as PlaceAnalyticsViewStateLoader
 
 class MyPlacesHomePresenter(
     initialState: MyPlacesState = MyPlacesState(),
@@ -50,32 +50,32 @@ class MyPlacesHomePresenter(
         when (val action = resultLoader.consumeState(PlaceFlowResult::class) as PlaceFlowAction?) {
             is PlaceFlowAction.AddedFavorite -> {
                 analyticsService.trackEvent(
-                    MyPlacesAnalyticsEvent.FavoriteAddSuccessEvent(
+                    FavoriteEvent.FavoriteAddSuccessEvent(
                         placeName = action.place.name,
                         label = action.place.type,
                     ),
                 )
-                emitEvent(MyPlacesEvent.FavoriteAdded, true)
+                emitEvent(MyPlacesEvent.Success, true)
                 loadPlaces()
             }
 
             is PlaceFlowAction.DeletedFavorite -> {
                 analyticsService.trackEvent(
-                    MyPlacesAnalyticsEvent.FavoriteDeleteSuccessEvent(
+                    FavoriteEvent.FavoriteDeleteSuccessEvent(
                         label = action.place.type,
                     ),
                 )
-                emitEvent(MyPlacesEvent.FavoriteDeleted, true)
+                emitEvent(MyPlacesEvent.Delete, true)
                 loadPlaces()
             }
 
             is PlaceFlowAction.EditedFavorite -> {
                 analyticsService.trackEvent(
-                    MyPlacesAnalyticsEvent.FavoriteEditSuccessEvent(
+                    FavoriteEvent.FavoriteEditSuccessEvent(
                         label = action.place.type,
                     ),
                 )
-                emitEvent(MyPlacesEvent.FavoriteEdited, true)
+                emitEvent(MyPlacesEvent.Save, true)
                 loadPlaces()
             }
 
@@ -129,13 +129,13 @@ class MyPlacesHomePresenter(
         }
     }
 
-    override fun onBackClick() = myPlacesNavigator.goBack()
+    override fun onBackClick() = myPlacesNavigator.goBack2()
 
     override fun onPlaceClick(placePosition: Int) {
         // getOrNull ignores positions outside the current list, so a click on a stale index does
         // nothing.
         currentState().locations.getOrNull(placePosition)?.let {
-            analyticsService.trackEvent(MyPlacesAnalyticsEvent.FavoriteLocationTapEvent(it.type))
+            analyticsService.trackEvent(FavoriteEvent.FavoriteLocationTapEvent(it.type))
 
             // Type matching is exact and case-sensitive. Any type other than "home" or "work"
             // opens the favorite screen.
@@ -159,7 +159,7 @@ class MyPlacesHomePresenter(
 
     override fun onDeletePlaceClick() = loadPlaces()
 
-    private fun loadPlaces() {
+    override fun loadPlaces() {
         (viewStateLoader.consumeState(MyPlacesScreen::class) as SavedPlaceRequest?).also { request ->
             updateState {
                 // Entering loading clears the earlier success and error flags, so only the loading
@@ -233,7 +233,7 @@ class MyPlacesHomePresenter(
         locations: List<Location>,
     ) {
         // A request without a place id returns here, so no LocationNotFound event is emitted.
-        val placeId = state.placeId ?: return
+        val placeId = state.locationId ?: return
         locations.firstOrNull { it.id == placeId }?.let {
 
             // This uses the same type-to-screen mapping as onPlaceClick, but with
@@ -266,7 +266,7 @@ class MyPlacesHomePresenter(
         }
             ?: run {
                 // Reached only when the id is not among the loaded locations.
-                emitEvent(MyPlacesEvent.LocationNotFound)
+                emitEvent(MyPlacesEvent.NoLocation)
             }
     }
 }

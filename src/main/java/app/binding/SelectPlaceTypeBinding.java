@@ -74,7 +74,7 @@ public final class SelectPlaceTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.adyen.checkout.adyen3ds2.R.id.toolbarView;
+      id = R.id.toolbarView;
       PlainToolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import dagger.Module
 import dagger.Provides
 import resources.ResourceProvider
 import datasource.Action2
-import viewstate.StateReader
+import app.viewstate.ViewStateReader as StateReader
 import mapper.MyPlacesMapper
 import mapper.MyPlacesMapperImpl
 
@@ -50,7 +50,7 @@ class MyPlacesViewModelModule {
         return MyPlacesHomePresenter(
             getMyPlacesUseCase = getMyPlacesUseCase,
             myPlacesNavigator = myPlacesNavigator,
-            stateReader = resultStateLoader,
+            resultLoader = resultStateLoader,
             analyticsService = analyticsService,
             viewStateLoader = viewStateLoader,
             threadScheduler = threadScheduler,

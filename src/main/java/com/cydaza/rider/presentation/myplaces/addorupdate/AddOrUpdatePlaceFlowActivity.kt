@@ -36,7 +36,9 @@ open class AddOrUpdatePlaceFlowActivity : BaseActivity(), AddOrUpdatePlaceView, 
      * asks for one.
      */
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @Inject
     @InjectPresenter
@@ -44,7 +46,7 @@ open class AddOrUpdatePlaceFlowActivity : BaseActivity(), AddOrUpdatePlaceView, 
 
     override val binding: ActivityMyPlacesFlowBinding by ViewBindingDelegate(ActivityMyPlacesFlowBinding::inflate)
 
-    override fun getContainerId(): Int = R.id.containerPlaces
+    fun getContainerId(): Int = R.id.containerPlaces
 
     override fun onContentReady() {
         super.onContentReady()
@@ -56,12 +58,12 @@ open class AddOrUpdatePlaceFlowActivity : BaseActivity(), AddOrUpdatePlaceView, 
      * button.
      */
     private fun setUpBackPressListener() {
-        binding.toolbarView.setOnBackPressedListener { this.onBackPressed() }
+        binding.toolbarView.setOnBackClick { this.onBackPressed() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.prepareActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -9,7 +9,7 @@ import placeconfig.PlaceConfiguration
 import placeconfig.PlaceConfigurationMode
 import placeconfig.PlaceScreenConfigFactory
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity
-import favoritelocation.ScreenConfig
+import screenconfig.ScreenConfig
 
 class MyPlacesFlowCoordinator(
     override val activityNavigator: Navigator2,
@@ -25,8 +25,8 @@ class MyPlacesFlowCoordinator(
         // Always opens the flow in Add mode, built from the favorite config.
         goToFavoriteFlow(
             PlaceConfiguration(
-                screenConfig = PlaceScreenConfigFactory.create(favoriteLocationConfig),
-                type = PlaceConfigurationMode.Add
+                placeScreenConfig = PlaceScreenConfigFactory.create(favoriteLocationConfig),
+                placeConfigurationMode = PlaceConfigurationMode.Add
             )
         )
     }
@@ -38,11 +38,11 @@ class MyPlacesFlowCoordinator(
         goToFavoriteFlow(placeConfiguration, duplicateAlertFlag)
     }
 
-    fun goToSelectPlaceType(placesToAdd: List<PlaceShortcut>) {
+    fun goToSelectPlaceType(shortcuts: List<PlaceShortcut>) {
         // State must be saved before navigating so SelectPlaceTypeActivity finds it on start.
         viewStateSaver.saveState(
             SelectPlaceView::class,
-            SelectPlaceViewState(placesToAdd = placesToAdd)
+            SelectPlaceViewState(placesToAdd = shortcuts)
         )
 
         activityNavigator.navigateTo(

@@ -22,8 +22,8 @@ interface PlaceFlowNavigator {
         // Slides the new screen in while the current one stays still.
         activityNavigator.navigateTo(
             AddOrUpdatePlaceFlowActivity::class.java,
-            enterAnim = R.anim.push_slide_in,
-            exitAnim = R.anim.no_animation
+            animationIn = R.anim.push_slide_in,
+            animationOut = R.anim.no_animation
         )
     }
 }

@@ -11,11 +11,11 @@ import app.places.SelectPlacePresenter
 import app.places.SelectPlaceView
 import app.places2.PlaceShortcut
 import app.ui.enableEdgeToEdge
-import app.view.prepareView
+import view.applyInsets as prepareView
 import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.RiderApplication
-import delegateadapter.AdapterBuilder
-import delegateadapter.DelegateAdapter
+import app.adapter.AdapterBuilder
+import app.adapter.DelegateAdapter
 import javax.inject.Inject
 import payment.method.items.CardPaymentOptionItem
 import payment.method.items.PaymentOptionGroupItem
@@ -31,7 +31,7 @@ class SelectPlaceTypeActivity : BaseActivity(), SelectPlaceView {
     @Inject
     lateinit var presenter: SelectPlacePresenter
 
-    private val binding: SelectPlaceTypeBinding by ViewBindingDelegate(SelectPlaceTypeBinding::inflate)
+    override val binding: SelectPlaceTypeBinding by ViewBindingDelegate(SelectPlaceTypeBinding::inflate)
 
     /**
      * Assigned by setupRecyclerView during onContentReady, so reading it any earlier throws
@@ -40,7 +40,7 @@ class SelectPlaceTypeActivity : BaseActivity(), SelectPlaceView {
     lateinit var adapter: DelegateAdapter<PlaceShortcut>
 
     private fun bindBackPressed() {
-        binding.toolbar.setOnBackPressedListener { onBackPressed() }
+        binding.toolbarView.setOnBackClick { onBackPressed() }
     }
 
     /**
@@ -48,8 +48,7 @@ class SelectPlaceTypeActivity : BaseActivity(), SelectPlaceView {
      * no rows.
      */
     override fun showPlaces(places: List<PlaceShortcut>) {
-        adapter.clear()
-        adapter.addAll(places)
+        adapter.setItems(places)
         adapter.notifyDataSetChanged()
     }
 
@@ -85,7 +84,7 @@ class SelectPlaceTypeActivity : BaseActivity(), SelectPlaceView {
         // Both calls stay ahead of super.onCreate so they take effect before the base class runs
         // its own creation work.
         enableEdgeToEdge()
-        RiderApplication.onActivityCreated(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 

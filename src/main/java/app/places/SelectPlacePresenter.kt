@@ -1,13 +1,13 @@
 package app.places
 
 import app.myplaces.flow.MyPlacesFlowCoordinator
-import app.placeflow.PlaceFlowAction
-import app.placeflow.PlaceFlowResult
-import app.placetype.ScreenConfig
+import placeflow.PlaceFlowAction
+import placeflow.PlaceFlowResult
+import screenconfig.ScreenConfig
 import app.viewstate.ViewStateReader
 import presentation.base2.BasePresenter
-import viewstate.StateReader
-import viewstate.StateWriter
+import app.viewstate.ViewStateReader as StateReader
+import app.viewstate.ViewStateWriter as StateWriter
 
 /**
  * Forwards a result left by a child place flow back to the previous screen, and fills the view

@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.PlaceTypeListItemBinding
 import app.places2.PlaceShortcut
-import viewextensions.setClickListener
-import viewholder.BaseViewHolder
+import app.adapter.BaseViewHolder
 
 abstract class BasePaymentOptionItem<ITEM : PlaceShortcut>(
     private val onClick: (ITEM) -> Unit
@@ -18,21 +17,21 @@ abstract class BasePaymentOptionItem<ITEM : PlaceShortcut>(
      */
     private lateinit var binding: PlaceTypeListItemBinding
 
-    override fun onViewCreated(rootView: View) {
-        rootView.setClickListener { onRootClick(it) }
+    override fun attachListeners(rootView: View) {
+        rootView.setOnClickListener { onRootClick(it) }
     }
 
-    override fun onUnbind(rootView: View) {}
+    override fun unbind(rootView: View) {}
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         binding = PlaceTypeListItemBinding.inflate(inflater, parent, false)
         return binding.root
     }
 
-    override fun onBind() {
+    override fun bind() {
         with(binding) {
-            placeListItemIcon.setImageResource(content.iconRes)
-            placeListItemName.text = content.label.resolve(context)
+            placeListItemIcon.setImageResource(content.icon)
+            placeListItemName.text = content.name.resolve(context)
         }
     }
 
