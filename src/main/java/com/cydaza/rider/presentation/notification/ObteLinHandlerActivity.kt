@@ -42,7 +42,7 @@ class ObteLinHandlerActivity : BaseActivity(), ObteLinView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.setUpActivity(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         // The extra must be present: getParcelableExtra returns null when "obteLin" is
         // missing, and the !! then throws NullPointerException, so this screen cannot open without

@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.journey.notification.PushStateUpdateHandler
-import app.journey.notification.createNotificationChannel
-import app.journey.notification.setNotificationContent
+import app.journey.notification.createJourneyChannel
+import app.journey.notification.applyDeepLinkContent
 import app.push.PushMessageHandler
 import app.status.LogSink
 import com.google.firebase.messaging.RemoteMessage
@@ -17,7 +17,8 @@ class RetargetSignupPushNotificationHandler(
     private val notificationUserRequirements: PushStateUpdateHandler,
     private val appStatus: LogSink
 ) : PushMessageHandler {
-    override fun getName(): String = APP_NAME
+    override val name: String
+        get() = APP_NAME
 
     /**
      * Looked up on first use, so the system service is not fetched for messages that are rejected.
@@ -65,7 +66,7 @@ class RetargetSignupPushNotificationHandler(
     }
 
     fun meetsRequirements(): Boolean {
-        return notificationUserRequirements.isSessionActive
+        return notificationUserRequirements.isSessionActive()
     }
 
     /**
@@ -73,12 +74,11 @@ class RetargetSignupPushNotificationHandler(
      * RETARGET_SIGNUP_NOTIFICATION_CHANNEL_ID.
      */
     fun showNotification(notificationModel: RetargetSignupPushNotification) {
-        createNotificationChannel(
-            notificationManager = notificationManager,
+        notificationManager.createJourneyChannel(
             context = appContext,
             channelId = RETARGET_SIGNUP_NOTIFICATION_CHANNEL_ID,
             channelName = RETARGET_SIGNUP_NOTIFICATION_CHANNEL_NAME,
-            isAppInBackground = isAppInBackground()
+            isPriorityHigh = isAppInBackground()
         )
 
         // Below Android O, any notification already shown with this id is removed before the new
@@ -89,11 +89,11 @@ class RetargetSignupPushNotificationHandler(
 
         val builder = NotificationCompat
             .Builder(appContext, RETARGET_SIGNUP_NOTIFICATION_CHANNEL_ID)
-        builder.setNotificationContent(
+        builder.applyDeepLinkContent(
             title = notificationModel.title,
-            body = notificationModel.body,
-            smallDrawableRes = 34152,
-            deeplink = notificationModel.deeplink
+            message = notificationModel.body,
+            actionRequestCode = 34152,
+            deepLink = notificationModel.deeplink
         )
         // Auto-cancel removes the notification when the user taps it.
         val notification = builder

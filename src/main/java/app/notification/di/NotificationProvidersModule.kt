@@ -11,12 +11,13 @@ import app.push.ZendeskPushHandler
 import app.notifications.retarget.RetargetSignupPushNotificationHandler
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import updates.EmitterPushHandler
 import status.StatusPushHandler
 import hermes.chat2.HermesClient
 import support.SupportClient
-import streaming.StreamProcessor
-import logging.LogSink
+import streams.StreamProcessor
+import appstatus.LogSink
 import tos.notifications.TosWaitingTimeNotificationSender
 
 /**
@@ -30,6 +31,7 @@ class NotificationProvidersModule {
      * The Braze handler gets only Context and its integer, with no state handler or log sink.
      */
     @Provides
+    @IntoSet
     fun provideBaseNotifier(appContext: Context): PushMessageHandler {
         return BrazePushHandler(appContext, 0)
     }
@@ -38,6 +40,7 @@ class NotificationProvidersModule {
      * This is the only handler here that also receives the StreamProcessor.
      */
     @Provides
+    @IntoSet
     fun provideEmitterNotifier(
         appContext: Context,
         notificationUserRequirements: PushStateUpdateHandler,
@@ -54,6 +57,7 @@ class NotificationProvidersModule {
     }
 
     @Provides
+    @IntoSet
     fun provideStatusNotifier(
         appContext: Context,
         notificationUserRequirements: PushStateUpdateHandler,
@@ -63,6 +67,7 @@ class NotificationProvidersModule {
     }
 
     @Provides
+    @IntoSet
     fun provideRequirementNotifier(
         appContext: Context,
         notificationUserRequirements: PushStateUpdateHandler,
@@ -75,6 +80,7 @@ class NotificationProvidersModule {
      * Chat pushes depend on HermesClient rather than PushStateUpdateHandler.
      */
     @Provides
+    @IntoSet
     fun provideHermesNotifier(
         appContext: Context,
         hermesClient: HermesClient,
@@ -93,6 +99,7 @@ class NotificationProvidersModule {
     }
 
     @Provides
+    @IntoSet
     fun provideChannelNotifier(
         appContext: Context,
         notificationUserRequirements: PushStateUpdateHandler,
@@ -107,6 +114,7 @@ class NotificationProvidersModule {
     }
 
     @Provides
+    @IntoSet
     fun provideTimedNotifier(
         appContext: Context,
         notificationUserRequirements: PushStateUpdateHandler,
@@ -124,6 +132,7 @@ class NotificationProvidersModule {
      * Receives neither Context nor PushStateUpdateHandler, only SupportClient.
      */
     @Provides
+    @IntoSet
     fun provideSupportNotifier(
         supportClient: SupportClient
     ): PushMessageHandler {

@@ -5,11 +5,11 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.journey.notification.PushStateUpdateHandler
-import app.journey.notification.createNotificationChannel
-import app.journey.notification.setNotificationContent
+import app.journey.notification.createJourneyChannel
+import app.journey.notification.applyDeepLinkContent
 import app.push.PushMessageHandler
 import com.google.firebase.messaging.RemoteMessage
-import status.LogSink
+import appstatus.LogSink
 
 /**
  * Claims the waiting-time push only when the event matches and ensureAuthorized passes for the
@@ -50,7 +50,8 @@ internal class TosWaitingTimeNotificationSender(
         } ?: false
     }
 
-    override fun getName(): String = channelName
+    override val name: String
+        get() = channelName
 
     fun cancelNotification(notification: TosWaitingTimeFinishedPushNotification) {
         getNotificationManager().cancel(notification.notificationId)
@@ -66,12 +67,11 @@ internal class TosWaitingTimeNotificationSender(
     fun showNotification(notificationModel: TosWaitingTimeFinishedPushNotification) {
 
         // Passes whether the app is in the background at the moment this notification is shown.
-        createNotificationChannel(
-            notificationManager = getNotificationManager(),
+        getNotificationManager().createJourneyChannel(
             context = appContext,
             channelId = CHANNEL_ID,
             channelName = CHANNEL_NAME,
-            backgroundOnly = isAppBackground()
+            isPriorityHigh = isAppBackground()
         )
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -80,7 +80,7 @@ internal class TosWaitingTimeNotificationSender(
         }
 
         val builder = NotificationCompat.Builder(appContext, CHANNEL_ID)
-        setNotificationContent(builder,
+        builder.applyDeepLinkContent(
             notificationModel.title,
             notificationModel.body,
             23415,

@@ -1,6 +1,6 @@
 package tos.notifications
 
-import events.StreamEvent
+import streams.StreamEvent
 
 data class TosWaitingTimeFinishedPushNotification(
     override val userId: String,

@@ -41,7 +41,7 @@ class CydazaFirebaseMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
         // Fields must be injected before super.onCreate(), because a lateinit field that is read
         // before injection throws.
-        RiderApplication.inject(this)
+        RiderApplication.injectService(this)
         super.onCreate()
     }
 

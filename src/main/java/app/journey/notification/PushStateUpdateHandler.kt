@@ -3,8 +3,8 @@ package app.journey.notification
 import android.app.Application
 import app.logging.loggerFor
 import app.reactive.track
-import app.settings.RemoteSettingKey
-import app.settings.RemoteSettings
+import settings.RemoteSettingKey
+import settings.RemoteSettings
 import app.state.JourneyRepository
 import app.threading.applyFlowableScheduler
 import be0.r_2
@@ -24,17 +24,17 @@ class PushStateUpdateHandler(
     private val riderApplication = application as RiderApplication
 
     fun getAuthorization(userIdentifier: String): OAuthAuthorization? {
-        return riderApplication.appComponent.getAuthorizationRepository().get(userIdentifier)
+        return riderApplication.appComponent.getAppAuthorizationResource().get(userIdentifier)
     }
 
     fun getUser(userIdentifier: String): DomainUser? {
-        return riderApplication.appComponent.getUserRepository().get(userIdentifier)
+        return riderApplication.appComponent.getAppUserRepository().get(userIdentifier)
     }
 
     fun retrieveCurrentJourney(userId: String, onCurrentJourneyRetrieved: (String) -> Unit) {
         // A user component must already exist for userId or this throws. Only the first emission
         // is used, and errors are ignored.
-        riderApplication.getUserComponent(userId)!!.getCurrentJourneyUseCase()
+        riderApplication.getUserComponent(userId)!!.journeyIdSource()
             .execute()
             .take(1)
             .l(::ignoreError, onNext = onCurrentJourneyRetrieved)
@@ -81,8 +81,8 @@ class PushStateUpdateHandler(
     fun fetchStateUpdate(userId: String, journeyId: String) {
         val userComponent = riderApplication.getUserComponent(userId)!!
         val remoteSettings = riderApplication.appComponent.getRemoteSettings()
-        val schedulers = riderApplication.appComponent.getThreadScheduler()
-        val journeyRepository = userComponent.getJourneyRepository()
+        val schedulers = riderApplication.appComponent.getSchedulersProvider()
+        val journeyRepository = userComponent.journeyRepository()
 
         if (journeyRepository.getStateById(journeyId) != null) {
             // The setting is read at subscription time, not when this method is called.
@@ -122,7 +122,7 @@ class PushStateUpdateHandler(
     }
 
     private fun RemoteSettings.fetchStateWhenPush(): Boolean {
-        return getValue(RemoteSettingKey.FETCH_STATE_WHEN_PUSH)
+        return isEnabled(RemoteSettingKey.FETCH_STATE_WHEN_PUSH)
     }
 
     private fun fetchStateIfEnabled(

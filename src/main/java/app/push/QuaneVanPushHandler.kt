@@ -7,8 +7,8 @@ import androidx.core.app.NotificationCompat
 import app.journey.notification.PushStateUpdateHandler
 import app.journey.notification.StateUpdatePushNotification
 import app.journey.notification.StateUpdatePushNotificationApiModel
-import app.journey.notification.configureNotification
-import app.journey.notification.createChannel
+import app.journey.notification.applyJourneyContent
+import app.journey.notification.createJourneyChannel
 import app.journey.notification.toDomain
 import app.journey.state2.RhState
 import appstatus.LogSink
@@ -86,13 +86,13 @@ class QuaneVanPushHandler(
         }
 
         val builder = NotificationCompat.Builder(appContext, CHANNEL_ID)
-        builder.configureNotification(
-            customTitle = notification.title,
-            customMessage = notification.message,
+        builder.applyJourneyContent(
+            title = notification.title,
+            message = notification.message,
             journeyId = notification.journeyIdentifier,
             userId = notification.userIdentifier,
             stateName = notification.stateName,
-            hotHire = notification.isHotHire
+            isHotHire = notification.isHotHire
         )
         // The id comes from the journey id, so pushes for one journey share a single notification.
         val notificationId = notification.journeyIdentifier.notificationId()
@@ -106,7 +106,7 @@ class QuaneVanPushHandler(
 
     private fun ensureChannel(userId: String): Boolean {
         return if (isAuthorized(userId)) {
-            notificationManager.createChannel(
+            notificationManager.createJourneyChannel(
                 context = appContext,
                 channelId = CHANNEL_ID,
                 channelName = CHANNEL_NAME,

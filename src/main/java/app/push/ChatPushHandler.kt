@@ -5,8 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import app.journey.notification.configureActionNotification
-import app.journey.notification.createChannel
+import app.journey.notification.applyDeepLinkContent
+import app.journey.notification.createJourneyChannel
 import appstatus.LogSink
 import chat.ChatNotifications
 import com.google.firebase.messaging.RemoteMessage
@@ -74,7 +74,7 @@ class ChatPushHandler(
     private fun buildNotification(chatId: String, title: String, message: String): Notification {
 
         // Runs on every build, so the channel exists before the builder uses it.
-        notificationManager.createChannel(
+        notificationManager.createJourneyChannel(
             context = appContext,
             channelId = CHAT_CHANNEL_ID,
             channelName = CHAT_CHANNEL_NAME,
@@ -85,11 +85,11 @@ class ChatPushHandler(
             cancelNotification(chatId)
         }
         val builder = NotificationCompat.Builder(appContext, CHAT_CHANNEL_ID)
-        builder.configureActionNotification(
-            customTitle = title,
-            customMessage = message,
-            pendingIntentNotificationId = 11235,
-            actionUrl = "ridely:///journey/action/callDriver" + "?journeyId=" + chatId
+        builder.applyDeepLinkContent(
+            title = title,
+            message = message,
+            actionRequestCode = 11235,
+            deepLink = "ridely:///journey/action/callDriver" + "?journeyId=" + chatId
         )
         builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
 

@@ -26,7 +26,8 @@ fun NotificationManager.createJourneyChannel(
     context: Context,
     channelId: String,
     channelName: String,
-    isPriorityHigh: Boolean = false
+    isPriorityHigh: Boolean = false,
+    showBadge: Boolean = false
 ) {
     // Notification channels only exist from API 26 on
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -39,7 +40,7 @@ fun NotificationManager.createJourneyChannel(
             enableLights(true)
             description = context.getString(R.string.notification_journey_channel_description)
             lightColor = Color.alpha(R.color.default_info_active)
-            setShowBadge(false)
+            setShowBadge(showBadge)
             // Full notification content is shown on the lock screen.
             lockscreenVisibility = NotificationCompat.VISIBILITY_PUBLIC
         }
