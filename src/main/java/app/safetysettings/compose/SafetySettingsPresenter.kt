@@ -29,7 +29,7 @@ class SafetySettingsPresenter(
     fun loadSettings() {
         // Resetting first means a retry clears an earlier error or stale settings before the new
         // result arrives.
-        updateState(::defaultState)
+        updateState { defaultState(it) }
         // Each emitted status replaces the state and sends another screen-opened event, not just
         // the first one.
         getSafetySettingsStatusUseCase.invoke()
@@ -51,7 +51,7 @@ class SafetySettingsPresenter(
             }
         // The error state is built fresh, so settings loaded earlier are dropped rather than shown
         // beside the error.
-        updateState(::showError)
+        updateState { showError(it) }
     }
 
     private fun errorMessage() = "Error retrieving Safety Settings"
