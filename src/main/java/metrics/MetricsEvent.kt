@@ -9,4 +9,19 @@ sealed class MetricsEvent(val name: String, val values: Map<String, Any>) {
 
     data class Request(val path: String, val status: Int, val duration: Long) :
         MetricsEvent("request", mapOf("path" to path, "status" to status, "duration_ms" to duration))
+
+    /** How a Google Pay sync at start ended. */
+    data class GPay(val result: Result) : MetricsEvent("gpay_sync", mapOf("result" to result.value)) {
+        enum class Result(val value: String) {
+            EnablingGPay("enabling_gpay"),
+            DeviceNotReady("device_not_ready"),
+            GPayAlreadySelected("gpay_already_selected"),
+            DisabledByRegionConfig("disabled_by_region_config"),
+            RegionWithoutConfig("region_without_config"),
+            FailedToEnabled("failed_to_enable"),
+            FailedToDisable("failed_to_disable"),
+            FailedToObtainPosition("failed_to_obtain_position"),
+            FailedToReturnConfig("failed_to_return_config"),
+        }
+    }
 }

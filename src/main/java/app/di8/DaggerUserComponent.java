@@ -252,6 +252,7 @@ import cache.CacheDatabaseHelper;
 import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import cache.TieredCache;
+import cash.UpdateCashForUserUseCase;
 import clock.Clock;
 import com.cydaza.mibenix.data.state.ASStateApiClient;
 import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition;
@@ -315,9 +316,13 @@ import com.cydaza.rider.injector.perUser.MibeNixConfigurationApiDefinitionFactor
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationServiceFactory;
 import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
+import com.cydaza.rider.payments.gpay.injector.GPayApiDefinitionFactory;
 import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 import com.cydaza.rider.payments.gpay.injector.GPayResourceFactory;
+import com.cydaza.rider.payments.gpay.injector.GPayUpdaterFactory;
 import com.cydaza.rider.payments.gpay.injector.PaymentsClientFactory;
+import com.cydaza.rider.payments.gpay.injector.ReadyToPayUseCaseFactory;
+import com.cydaza.rider.payments.gpay.injector.UpdateCashForUserUseCaseFactory;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioApiFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioDataSourceFactory;
@@ -460,6 +465,7 @@ import geolocation.whitelist.GeolocationWhitelistApi;
 import geolocation.whitelist.GeolocationWhitelistGateway;
 import geolocation.whitelist.GetWhitelistedGeolocationEventsUseCase;
 import geolocation.whitelist.SendGeolocationEventUseCase;
+import gpay.GPayApiDefinition;
 import gpay.GPayResource;
 import guest.GuestRiderLoaderSource;
 import here.HereApi;
@@ -512,6 +518,8 @@ import nordaren.NordaRenApi;
 import nordaren.NordaRenGateway;
 import nordaren.NordaRenResource;
 import notifications.NotificationEntry;
+import payment.ReadyToPayUseCase;
+import payment.gpay.GPayUpdater;
 import polyline.PolylineEncoder;
 import provider.ASStateApiClientFactory;
 import provider.ActiveJourneyServiceFactory;
@@ -1582,13 +1590,21 @@ public final class DaggerUserComponent {
       return NordaVanStateUiFactory.provideNordaVanStateUi(splashModule, melvoVelCreationStore2());
     }
 
+    private GPayApiDefinition gPayApiDefinition() {
+      return GPayApiDefinitionFactory.provideGPayApiDefinition(gPayNetworkModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+    }
+
     private GPayResource gPayResource() {
       Object local = gPayResource;
       if (local instanceof MemoizedSentinel) {
-        local = GPayResourceFactory.provideGPayResource(gPayNetworkModule);
+        local = GPayResourceFactory.provideGPayResource(gPayNetworkModule, gPayApiDefinition());
         gPayResource = local;
       }
       return (GPayResource) local;
+    }
+
+    private GPayUpdater gPayUpdater() {
+      return GPayUpdaterFactory.provideGPayUpdater(gPayNetworkModule, gPayResource(), readyToPayUseCase(), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), metricsManager2());
     }
 
     private GeolocationApiDefinition geolocationApiDefinition() {
@@ -2158,6 +2174,10 @@ public final class DaggerUserComponent {
       return RatingServiceFactory.provideRatingService(ratingApiModule, ratingApiDefinition());
     }
 
+    private ReadyToPayUseCase readyToPayUseCase() {
+      return ReadyToPayUseCaseFactory.provideReadyToPayUseCase(gPayNetworkModule, paymentsClient2(), Preconditions.checkNotNullFromComponent(appComponent.getThreadExecutor()));
+    }
+
     private RefinementsApi refinementsApi() {
       return JourneyRefinementsApiFactory.provideJourneyRefinementsApi(journeyRefinementsModule, journeyRefinementsApiDefinition());
     }
@@ -2189,7 +2209,7 @@ public final class DaggerUserComponent {
     }
 
     private RefreshUserOnUnauthorizedTask refreshUserOnUnauthorizedTask() {
-      return SyncUserBootstrapFactory.provideSyncUserBootstrap(startupModule, currentUserUseCase(), missingBinding_GPayUpdater(), missingBinding_UpdateCashForUserUseCase(), userActionSaver(), getUserUseCase());
+      return SyncUserBootstrapFactory.provideSyncUserBootstrap(startupModule, currentUserUseCase(), gPayUpdater(), updateCashForUserUseCase(), userActionSaver(), getUserUseCase());
     }
 
     private RegionApi regionApi() {
@@ -2516,6 +2536,10 @@ public final class DaggerUserComponent {
         uiScheduler2 = local;
       }
       return (UiScheduler) local;
+    }
+
+    private UpdateCashForUserUseCase updateCashForUserUseCase() {
+      return UpdateCashForUserUseCaseFactory.provideUpdateCashForUserUseCase(gPayNetworkModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2(), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
     }
 
     private UserActionReader userActionReader2() {

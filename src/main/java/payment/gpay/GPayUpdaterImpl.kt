@@ -5,15 +5,15 @@ import be0.CompletableSource
 import be0.r_2
 import com.cydaza.rider.domain.gpay.GPayStatus
 import com.cydaza.rider.domain.user.DomainUser
-import gpay.GPayConfig
+import payment.GPayConfig
 import gpay.GPayResource
-import gpay.ReadyToPayUseCase
+import payment.ReadyToPayUseCase
 import gpay.RegionWithoutConfigException
 import logging.Logger
 import metrics.MetricsEvent
 import metrics.MetricsManager
 import app.threading.SchedulersProvider
-import schedulers.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 import java.util.concurrent.TimeoutException
 
 /**
@@ -36,7 +36,7 @@ class GPayUpdaterImpl(
     // Any error from the stored status or its update falls back to fetching the config.
     // updateFromConfig is called while this chain is built, so fetchConfig runs before any error
     // occurs.
-    return resource.getStatus()
+    return r_2.fromCallable { resource.getStatus()!! }
         .flatMap { status ->
           updateStatusIfEnabled(user, status)
         }
@@ -71,9 +71,9 @@ class GPayUpdaterImpl(
     // Region disabled: GPay is turned off and a not-ready status is persisted, reporting (true,
     // false) on success.
     resource.setGPayEnabled(false)
-        .c(Completable.defer { saveDisabledStatus(config) })
-        .c(emitResult(MetricsEvent.GPay.Result.DisabledByRegionConfig))
-        .d(r_2.just(GPayUpdateResult(true, false)))
+        .andThen(Completable.defer { saveDisabledStatus(config) })
+        .andThen(emitResult(MetricsEvent.GPay.Result.DisabledByRegionConfig))
+        .andThen(r_2.just(GPayUpdateResult(true, false)))
         .doOnError { logRegionError(it) }
         .onErrorResumeNext(
             emitResult(MetricsEvent.GPay.Result.FailedToDisable)
@@ -100,7 +100,7 @@ class GPayUpdaterImpl(
     val updatedSelected = !(readyToPay && hasGPayPaymentMethod(user))
     return (
         if (updatedSelected) {
-          resource.setGPayEnabled(readyToPay).c(emitResult(if (readyToPay) MetricsEvent.GPay.Result.EnablingGPay else MetricsEvent.GPay.Result.DeviceNotReady))
+          resource.setGPayEnabled(readyToPay).andThen(emitResult(if (readyToPay) MetricsEvent.GPay.Result.EnablingGPay else MetricsEvent.GPay.Result.DeviceNotReady))
         } else {
           emitResult(MetricsEvent.GPay.Result.GPayAlreadySelected)
         }
@@ -144,7 +144,7 @@ class GPayUpdaterImpl(
       val updatedSelected = !user.hasPaymentMethod && shouldUpdate
       (if (shouldUpdate) {
         resource.setGPayEnabled(readyToPay)
-            .c(emitResult(if (readyToPay) MetricsEvent.GPay.Result.EnablingGPay else MetricsEvent.GPay.Result.DeviceNotReady))
+            .andThen(emitResult(if (readyToPay) MetricsEvent.GPay.Result.EnablingGPay else MetricsEvent.GPay.Result.DeviceNotReady))
       } else {
         emitResult(MetricsEvent.GPay.Result.GPayAlreadySelected)
       })

@@ -1,0 +1,39 @@
+package com.cydaza.rider.payments.gpay.injector;
+
+import environment.Environment2;
+import gpay.GPayApiDefinition;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import network.api.ApiClient;
+
+/**
+ * Supplies GPayApiDefinition from GPayNetworkModule.provideGPayApiDefinition. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class GPayApiDefinitionFactory implements c_2<GPayApiDefinition> {
+  public final GPayNetworkModule module;
+
+  public final f<Environment2> environmentProvider;
+
+  public final f<ApiClient> apiClientProvider;
+
+  public GPayApiDefinitionFactory(GPayNetworkModule module, f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+    this.module = module;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  @Override
+  public GPayApiDefinition get() {
+    return provideGPayApiDefinition(module, environmentProvider.get(), apiClientProvider.get());
+  }
+
+  public static GPayApiDefinitionFactory create(GPayNetworkModule module, f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+    return new GPayApiDefinitionFactory(module, environmentProvider, apiClientProvider);
+  }
+
+  public static GPayApiDefinition provideGPayApiDefinition(GPayNetworkModule instance, Environment2 environment, ApiClient apiClient) {
+    return e_2.e(instance.provideGPayApiDefinition(environment, apiClient));
+  }
+}

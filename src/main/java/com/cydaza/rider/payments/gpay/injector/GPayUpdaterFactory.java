@@ -1,0 +1,47 @@
+package com.cydaza.rider.payments.gpay.injector;
+
+import app.threading.SchedulersProvider;
+import gpay.GPayResource;
+import metrics.MetricsManager;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import payment.ReadyToPayUseCase;
+import payment.gpay.GPayUpdater;
+
+/**
+ * Supplies GPayUpdater from GPayNetworkModule.provideGPayUpdater. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class GPayUpdaterFactory implements c_2<GPayUpdater> {
+  public final GPayNetworkModule module;
+
+  public final f<GPayResource> resourceProvider;
+
+  public final f<ReadyToPayUseCase> readyToPayUseCaseProvider;
+
+  public final f<SchedulersProvider> threadSchedulerProvider;
+
+  public final f<MetricsManager> metricsManagerProvider;
+
+  public GPayUpdaterFactory(GPayNetworkModule module, f<GPayResource> resourceProvider, f<ReadyToPayUseCase> readyToPayUseCaseProvider, f<SchedulersProvider> threadSchedulerProvider, f<MetricsManager> metricsManagerProvider) {
+    this.module = module;
+    this.resourceProvider = resourceProvider;
+    this.readyToPayUseCaseProvider = readyToPayUseCaseProvider;
+    this.threadSchedulerProvider = threadSchedulerProvider;
+    this.metricsManagerProvider = metricsManagerProvider;
+  }
+
+  @Override
+  public GPayUpdater get() {
+    return provideGPayUpdater(module, resourceProvider.get(), readyToPayUseCaseProvider.get(), threadSchedulerProvider.get(), metricsManagerProvider.get());
+  }
+
+  public static GPayUpdaterFactory create(GPayNetworkModule module, f<GPayResource> resourceProvider, f<ReadyToPayUseCase> readyToPayUseCaseProvider, f<SchedulersProvider> threadSchedulerProvider, f<MetricsManager> metricsManagerProvider) {
+    return new GPayUpdaterFactory(module, resourceProvider, readyToPayUseCaseProvider, threadSchedulerProvider, metricsManagerProvider);
+  }
+
+  public static GPayUpdater provideGPayUpdater(GPayNetworkModule instance, GPayResource resource, ReadyToPayUseCase readyToPayUseCase, SchedulersProvider threadScheduler, MetricsManager metricsManager) {
+    return e_2.e(instance.provideGPayUpdater(resource, readyToPayUseCase, threadScheduler, metricsManager));
+  }
+}

@@ -1,0 +1,43 @@
+package com.cydaza.rider.payments.gpay.injector;
+
+import app.threading.SchedulersProvider;
+import cash.UpdateCashForUserUseCase;
+import environment.Environment2;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import network.api.ApiClient;
+
+/**
+ * Supplies UpdateCashForUserUseCase from GPayNetworkModule.provideUpdateCashForUserUseCase. Nothing is kept here, so every get() asks
+ * the module again.
+ */
+public final class UpdateCashForUserUseCaseFactory implements c_2<UpdateCashForUserUseCase> {
+  public final GPayNetworkModule module;
+
+  public final f<Environment2> environmentProvider;
+
+  public final f<ApiClient> apiClientProvider;
+
+  public final f<SchedulersProvider> threadSchedulerProvider;
+
+  public UpdateCashForUserUseCaseFactory(GPayNetworkModule module, f<Environment2> environmentProvider, f<ApiClient> apiClientProvider, f<SchedulersProvider> threadSchedulerProvider) {
+    this.module = module;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.threadSchedulerProvider = threadSchedulerProvider;
+  }
+
+  @Override
+  public UpdateCashForUserUseCase get() {
+    return provideUpdateCashForUserUseCase(module, environmentProvider.get(), apiClientProvider.get(), threadSchedulerProvider.get());
+  }
+
+  public static UpdateCashForUserUseCaseFactory create(GPayNetworkModule module, f<Environment2> environmentProvider, f<ApiClient> apiClientProvider, f<SchedulersProvider> threadSchedulerProvider) {
+    return new UpdateCashForUserUseCaseFactory(module, environmentProvider, apiClientProvider, threadSchedulerProvider);
+  }
+
+  public static UpdateCashForUserUseCase provideUpdateCashForUserUseCase(GPayNetworkModule instance, Environment2 environment, ApiClient apiClient, SchedulersProvider threadScheduler) {
+    return e_2.e(instance.provideUpdateCashForUserUseCase(environment, apiClient, threadScheduler));
+  }
+}
