@@ -1,19 +1,11 @@
 package userflows
 
-import android.content.Context
 import app.journey.events.NordaVanUIModule
-import app.navigation2.ActivityNavigator
-import app.navigation2.SplashNavigator
 import dagger.Module
-import dagger.Provides
 
 /**
- * The rider's flows through the app: the journey creation model (NordaVanUIModule) and where a
- * logout leaves the rider, the splash in a new task.
+ * The rider's flows through the app: the journey creation model (NordaVanUIModule). Where a logout
+ * leaves the rider comes from the session's AdminCommonModule.
  */
 @Module(includes = [NordaVanUIModule::class])
-class UserFlowModule {
-
-    @Provides
-    fun provideActivityNavigator(context: Context): ActivityNavigator = SplashNavigator(context)
-}
+class UserFlowModule

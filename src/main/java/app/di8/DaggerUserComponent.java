@@ -126,6 +126,7 @@ import app.di.UserRepositoryFactory;
 import app.di.UserResourceModule;
 import app.di.UserSessionFactory;
 import app.di.UserSessionModule;
+import app.di.factories.AdminCommonModule;
 import app.di.factories.ApiKeyFactory;
 import app.di.factories.AuthModule;
 import app.di.factories.DomainServiceFactory;
@@ -140,6 +141,7 @@ import app.di.factories.GeolocationServiceFactory;
 import app.di.factories.GeolocationStatusFactory;
 import app.di.factories.GeolocationWhitelistEventStoreFactory;
 import app.di.factories.GeolocationWhitelistStoreFactory;
+import app.di.factories.StorageFactory2;
 import app.di.factories.StoreFactory;
 import app.di.factories.StringConstantFactory;
 import app.di.factories.StringResourceFactory;
@@ -566,8 +568,6 @@ import user.UserService;
 import useractions.UserActionReader;
 import useractions.UserActionSaver;
 import useractions.UserActionStore;
-import userflows.ActivityNavigatorFactory;
-import userflows.UserFlowModule;
 import viewactions.ActionStore;
 import viewstate.ViewStateStore;
 import workprofile.fiscaldata.di.FiscalDataStateModule;
@@ -612,7 +612,6 @@ public final class DaggerUserComponent {
     private NordaRenModule nordaRenModule;
     private SuggestedLocationsModule suggestedLocationsModule;
     private JourneyEstimateModule journeyEstimateModule;
-    private UserFlowModule userFlowModule;
     private UiModule uiModule;
     private HereModule hereModule;
     private ChatModule chatModule;
@@ -631,6 +630,7 @@ public final class DaggerUserComponent {
     private LoyaltyResourceModule loyaltyResourceModule;
     private ChallengesDataModule challengesDataModule;
     private SessionModule sessionModule;
+    private AdminCommonModule adminCommonModule;
     private StateStreamModule stateStreamModule;
     private RatingApiModule ratingApiModule;
     private ProviderModule providerModule;
@@ -763,11 +763,6 @@ public final class DaggerUserComponent {
       return this;
     }
 
-    public Builder userFlowModule(UserFlowModule userFlowModule) {
-      this.userFlowModule = Preconditions.checkNotNull(userFlowModule);
-      return this;
-    }
-
     public Builder uiModule(UiModule uiModule) {
       this.uiModule = Preconditions.checkNotNull(uiModule);
       return this;
@@ -855,6 +850,11 @@ public final class DaggerUserComponent {
 
     public Builder sessionModule(SessionModule sessionModule) {
       this.sessionModule = Preconditions.checkNotNull(sessionModule);
+      return this;
+    }
+
+    public Builder adminCommonModule(AdminCommonModule adminCommonModule) {
+      this.adminCommonModule = Preconditions.checkNotNull(adminCommonModule);
       return this;
     }
 
@@ -986,9 +986,6 @@ public final class DaggerUserComponent {
       if (journeyEstimateModule == null) {
         this.journeyEstimateModule = new JourneyEstimateModule();
       }
-      if (userFlowModule == null) {
-        this.userFlowModule = new UserFlowModule();
-      }
       if (uiModule == null) {
         this.uiModule = new UiModule();
       }
@@ -1043,6 +1040,9 @@ public final class DaggerUserComponent {
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
+      if (adminCommonModule == null) {
+        this.adminCommonModule = new AdminCommonModule();
+      }
       if (stateStreamModule == null) {
         this.stateStreamModule = new StateStreamModule();
       }
@@ -1077,7 +1077,7 @@ public final class DaggerUserComponent {
         this.featureFlagModule2 = new app.featureflags.di.FeatureFlagModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
-      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, companyModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
+      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, companyModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, adminCommonModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
     }
   }
 
@@ -1105,7 +1105,6 @@ public final class DaggerUserComponent {
     private final NordaRenModule nordaRenModule;
     private final SuggestedLocationsModule suggestedLocationsModule;
     private final JourneyEstimateModule journeyEstimateModule;
-    private final UserFlowModule userFlowModule;
     private final UiModule uiModule;
     private final HereModule hereModule;
     private final ChatModule chatModule;
@@ -1124,6 +1123,7 @@ public final class DaggerUserComponent {
     private final LoyaltyResourceModule loyaltyResourceModule;
     private final ChallengesDataModule challengesDataModule;
     private final SessionModule sessionModule;
+    private final AdminCommonModule adminCommonModule;
     private final StateStreamModule stateStreamModule;
     private final RatingApiModule ratingApiModule;
     private final ProviderModule providerModule;
@@ -1211,7 +1211,7 @@ public final class DaggerUserComponent {
     private Object userRepository2 = new MemoizedSentinel();
     private Object viewStateStore = new MemoizedSentinel();
 
-    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, CompanyModule companyModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
+    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, CompanyModule companyModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, AdminCommonModule adminCommonModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
       this.startupModule = startupModuleParam;
       this.userSessionModule = userSessionModuleParam;
       this.userModule = userModuleParam;
@@ -1235,7 +1235,6 @@ public final class DaggerUserComponent {
       this.nordaRenModule = nordaRenModuleParam;
       this.suggestedLocationsModule = suggestedLocationsModuleParam;
       this.journeyEstimateModule = journeyEstimateModuleParam;
-      this.userFlowModule = userFlowModuleParam;
       this.uiModule = uiModuleParam;
       this.hereModule = hereModuleParam;
       this.chatModule = chatModuleParam;
@@ -1254,6 +1253,7 @@ public final class DaggerUserComponent {
       this.loyaltyResourceModule = loyaltyResourceModuleParam;
       this.challengesDataModule = challengesDataModuleParam;
       this.sessionModule = sessionModuleParam;
+      this.adminCommonModule = adminCommonModuleParam;
       this.stateStreamModule = stateStreamModuleParam;
       this.ratingApiModule = ratingApiModuleParam;
       this.providerModule = providerModuleParam;
@@ -1282,7 +1282,7 @@ public final class DaggerUserComponent {
     }
 
     private ActivityNavigator activityNavigator() {
-      return ActivityNavigatorFactory.provideActivityNavigator(userFlowModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return StorageFactory2.provideStorage(adminCommonModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     private AdsResource adsResource() {
