@@ -18,3 +18,12 @@ fun Fragment.runIfAdded(block: () -> Unit) {
 fun Fragment.runWhenAtLeast(state: Lifecycle.State, block: () -> Unit) {
     if (lifecycle.currentState.isAtLeast(state)) block()
 }
+
+/** Back-press handling shared by the sign-in screens. */
+object ActivityUtils {
+
+    /** Hides the keyboard, then hands the back press to [onBack] while [fragment] is still added. */
+    fun handleBackPressed(fragment: Fragment, onBack: () -> Unit) {
+        fragment.hideKeyboard { fragment.runIfAdded(onBack) }
+    }
+}

@@ -1,6 +1,8 @@
 package app.view
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.view.ViewTreeObserver
 
 /**
@@ -26,4 +28,11 @@ fun View.onGlobalLayout(action: () -> Unit) {
             action()
         }
     })
+}
+
+/** Holds the fragment's enter transition until this, its view, is about to be drawn. */
+fun View.setupPostponeEnterTransition() {
+    val fragment = FragmentManager.findFragment<Fragment>(this)
+    fragment.postponeEnterTransition()
+    onPreDraw { fragment.startPostponedEnterTransition() }
 }

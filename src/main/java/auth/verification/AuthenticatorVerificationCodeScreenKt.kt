@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.cydaza.rider.presentation.customviews.form.FormVerificationCodeField
 import com.solvovo.passenger.android.R
-import buttons.PrimaryButton2
+import buttons.PrimaryButton
 import buttons.SecondaryButton
 import modifiers.clickableOnce
 import theme.AppTheme
@@ -87,7 +87,7 @@ fun AuthenticatorVerificationCodeScreen(
             state.isError,
         ) {
             VerificationCodeFieldState(
-                isEnabled = state.isLoading,
+                isEnabled = !state.isLoading,
                 code = state.code,
                 errorText = state.errorText,
                 isError = state.isError,
@@ -184,7 +184,7 @@ fun AuthenticatorVerificationCodeScreen(
                 Spacer(modifier = Modifier.height(16.dp))
             }
 
-            PrimaryButton2(
+            PrimaryButton(
                 modifier = Modifier
                     .testTag("auth_verification_code_continue_button")
                     .focusRequester(continueFocusRequester),
@@ -281,9 +281,9 @@ private fun Dialogs(
     // two never appear together.
     errorDialog?.let { errorDialog ->
         ResendCodeDialogView(
-            target = errorDialog,
-            onResendClick = onResendClick,
-            onDismissRequest = onResendDismiss
+            state = errorDialog,
+            onText = onResendClick,
+            onDismiss = onResendDismiss
         )
     } ?: otpHintDialog?.let { otpHintDialog ->
         OtpProviderHintDialog(

@@ -2,17 +2,12 @@ package auth.verification
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel
 
 /**
- * Defaults to an empty AuthenticatorVerificationCodeState handed to BaseViewModel; subclasses must
- * provide state, effects and viewState and handle every callback below.
+ * Subclasses must provide state, effects and viewState and handle every callback below.
  */
-abstract class AuthenticatorViewModel(
-  initialState: AuthenticatorVerificationCodeState = AuthenticatorVerificationCodeState(),
-) : BaseViewModel<AuthenticatorVerificationCodeState, VerificationCodeEffect>(
-  initialState
-) {
+abstract class AuthenticatorViewModel : ViewModel() {
 
   abstract val state: StateFlow<AuthenticatorVerificationCodeState>
   abstract val effects: Flow<VerificationCodeEffect>
@@ -32,10 +27,17 @@ abstract class AuthenticatorViewModel(
   abstract fun onStop()
   abstract fun onPaused()
   abstract fun onAutoFillRequested()
-  abstract fun onCleared()
+  abstract override fun onCleared()
   abstract fun onStart()
   abstract fun onResumed()
   abstract fun onRetryClicked()
+  abstract fun onScreenShown()
+  abstract fun onOpenAppHint()
+  abstract fun onCancelAppHint()
+  abstract fun onResendCodeConfirmed(optionId: String)
+  abstract fun onResendCodeDismissed()
+  abstract fun onKeyboardShown()
+  abstract fun onEnterAnimationFinished()
 
   /**
    * Saved state arrives as a String; the subclass decides how to read it.

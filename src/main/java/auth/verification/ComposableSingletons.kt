@@ -15,26 +15,26 @@ import theme.AppTheme
  */
 internal object ComposableSingletons {
     /**
-     * Renders the screen from a default VerificationCodeUiState with every callback a no-op, so
+     * Renders the screen from a default AuthenticatorVerificationCodeState with every callback a no-op, so
      * interactions change nothing.
      */
     val screenLambda: @Composable () -> Unit = {
         AuthenticatorVerificationCodeScreen(
-            uiState = VerificationCodeUiState(),
-            codeDigit1FocusRequester = FocusRequester(),
-            codeDigit2FocusRequester = FocusRequester(),
-            codeDigit3FocusRequester = FocusRequester(),
-            onBackPressed = { },
-            onConfirmCode = { },
-            onResendCode = { },
-            onPasteCode = { },
-            onChangeProfile = { },
-            onCodeChange = { },
-            onDismissError = { },
-            onResendOptionSelected = { },
-            onDismissResendDialog = { },
-            onContactSupport = { },
-            onScreenShown = { },
+            state = AuthenticatorVerificationCodeState(),
+            rootFocusRequester = FocusRequester(),
+            titleFocusRequester = FocusRequester(),
+            continueFocusRequester = FocusRequester(),
+            onBackClick = { },
+            onResendClick = { },
+            onOtpProviderClick = { },
+            onContinueClick = { },
+            onCodeSend = { },
+            onCodeComplete = { },
+            onCodeUncomplete = { },
+            onCodeResendClick = { },
+            onCodeResendDismiss = { },
+            onOtpProviderHintOpenClick = { },
+            onOtpProviderHintDismiss = { },
         )
     }
 
@@ -44,7 +44,7 @@ internal object ComposableSingletons {
      */
     val previewLambda: @Composable () -> Unit = {
         AuthenticatorVerificationCodeScreen(
-            uiState = VerificationCodeUiState(
+            state = AuthenticatorVerificationCodeState(
                 errorDialog = VerificationCodeErrorDialogState(
                     title = "Reenviar codigo de verificación",
                     subtitle = "Te llegará a +34 600 000 000",
@@ -57,20 +57,20 @@ internal object ComposableSingletons {
                     showCancel = true,
                 ),
             ),
-            codeDigit1FocusRequester = FocusRequester(),
-            codeDigit2FocusRequester = FocusRequester(),
-            codeDigit3FocusRequester = FocusRequester(),
-            onBackPressed = { },
-            onConfirmCode = { },
-            onResendCode = { },
-            onPasteCode = { },
-            onChangeProfile = { },
-            onCodeChange = { },
-            onDismissError = { },
-            onResendOptionSelected = { },
-            onDismissResendDialog = { },
-            onContactSupport = { },
-            onScreenShown = { },
+            rootFocusRequester = FocusRequester(),
+            titleFocusRequester = FocusRequester(),
+            continueFocusRequester = FocusRequester(),
+            onBackClick = { },
+            onResendClick = { },
+            onOtpProviderClick = { },
+            onContinueClick = { },
+            onCodeSend = { },
+            onCodeComplete = { },
+            onCodeUncomplete = { },
+            onCodeResendClick = { },
+            onCodeResendDismiss = { },
+            onOtpProviderHintOpenClick = { },
+            onOtpProviderHintDismiss = { },
         )
     }
 

@@ -23,9 +23,9 @@ fun ResendCodeDialogView(
     onDismiss: () -> Unit = { },
 ) = VerticalBottomSheetDialog(
     modifier = modifier.testTag("auth_verification_code_resend_dialog"),
-    onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
     // The cancel action dismisses the dialog; any other action reports its id.
-    onActionClicked = { action ->
+    onActionSelected = { action ->
         if (action == "cancel_code_button") {
             onDismiss()
         } else {
@@ -33,21 +33,19 @@ fun ResendCodeDialogView(
         }
     },
     title = state.title,
-    subtitle = state.subtitle,
-    subtitleTextStyle = AppTheme.typography.body
+    description = state.subtitle,
+    style = AppTheme.typography.body
         .copy(color = AppTheme.colors.textSecondary),
     actions = state.options.map { option ->
         DialogAction(
             id = option.id,
-            label = option.label,
-            primaryAction = true,
+            text = option.label,
             testTag = option.tag,
         )
     }.toImmutableList(),
-    cancelAction = DialogAction(
+    dismissAction = DialogAction(
         id = "cancel_code_button",
-        label = stringResource(R.string.cancel),
-        primaryAction = false,
+        text = stringResource(R.string.cancel),
         testTag = "auth_verification_code_resend_cancel_button",
     ).takeIf { state.showCancel },
 )

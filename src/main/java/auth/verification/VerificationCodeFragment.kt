@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.ActivityUtils
 import app.ui.BackPressHandler
-import app.ui.isAccessibilityEnabled
+import app.ui.shouldScrollOnA11yFocus
 import app.ui.whispers.WhisperHostState
 import app.view.setupPostponeEnterTransition
 import app.viewstate.getState
@@ -127,7 +127,7 @@ class VerificationCodeFragment : Fragment(), BackPressHandler {
                 }
             }
 
-            CollectEffect(flow = event, onEffect = eventCallback)
+            event.CollectEffect(onEffect = eventCallback)
 
             val darkThemeEnabled = resources.getBoolean(R.bool.dark_theme_enabled)
 
@@ -144,6 +144,13 @@ class VerificationCodeFragment : Fragment(), BackPressHandler {
                     resetFocusRequester = resetFocusRequester,
                     dismissFocusRequester = dismissFocusRequester,
                     whisperHostState = whisperHostState,
+                    onBackClick = viewModel::onBackPressed,
+                    onResendClick = viewModel::onHelpClicked,
+                    onOtpProviderClick = viewModel::onProviderSelected,
+                    onContinueClick = viewModel::onVerifyClicked,
+                    onCodeSend = viewModel::onChangeNumber,
+                    onCodeComplete = viewModel::submitCode,
+                    onCodeUncomplete = viewModel::onAutoFillRequested,
                     onOpenAppHint = viewModel::onOpenAppHint,
                     onCancelAppHint = viewModel::onCancelAppHint,
                     onResendCodeConfirmed = viewModel::onResendCodeConfirmed,
@@ -177,7 +184,7 @@ class VerificationCodeFragment : Fragment(), BackPressHandler {
         // fires.
         activity?.let { activity ->
             activity.addKeyboardShownListener(
-                shown = {
+                onShow = {
                     viewModel.onKeyboardShown()
                 }
             )
@@ -189,7 +196,7 @@ class VerificationCodeFragment : Fragment(), BackPressHandler {
         // Reading the property once into a local lets the null check smart-cast, since the getter
         // can return null after detach.
         val context = context
-        if (context != null && !context.isAccessibilityEnabled()) {
+        if (context != null && !context.shouldScrollOnA11yFocus) {
             viewModel.onEnterAnimationFinished()
         }
     }
@@ -201,7 +208,7 @@ class VerificationCodeFragment : Fragment(), BackPressHandler {
     }
 
     private fun restoreStringState(key: String): String? =
-        savedStateRegistry.consumeRestoredStateForKey(key)?.let { getState(it) }
+        savedStateRegistry.consumeRestoredStateForKey(key)?.let { it.getState() }
 
     private fun handleEvent(
         view: ComposeView,
@@ -216,14 +223,14 @@ class VerificationCodeFragment : Fragment(), BackPressHandler {
                 val context = view.context
                 // Focus is moved back only for accessibility users. Dismiss below always moves
                 // focus.
-                if (context != null && context.isAccessibilityEnabled()) {
+                if (context != null && context.shouldScrollOnA11yFocus) {
                     resetFocusRequester.requestFocus()
                 }
             }
 
             is VerificationCodeEffect.ShowUnknownError -> {
                 // A null message falls back to the generic short error text.
-                val msg = effect.message
+                val msg = effect.errorMessage
                     ?: view.resources.getString(R.string.error_generic_message_short)
                 // Showing a whisper suspends, so it runs in the composition's scope and is
                 // cancelled if the composition is disposed.

@@ -6,7 +6,13 @@ import androidx.lifecycle.ViewModel
 import app.authentication.DataAvailabilityCheck
 import app.authentication.Executable
 import app.viewstate.ViewStateSource
+import app.authentication.AuthenticatorStateWriter
+import app.authentication.CountdownTimer
+import app.authentication.StepExecutor
+import app.threading.SchedulersProvider
+import auth.verification.VerificationCodeViewModel
 import auth.welcome.AuthWelcomeViewModel
+import resources.ResourceProvider
 import authenticator.AppNavigator
 import authenticator.ExternalNavigator
 import credentialflow.CredentialFlowViewModel
@@ -57,4 +63,26 @@ class AuthenticatorModule2 {
     @IntoMap
     @ClassKey(CredentialFlowViewModel::class)
     fun provideCredentialFlowViewModel(appNavigator: AppNavigator): ViewModel = CredentialFlowViewModel(appNavigator)
+
+    @Provides
+    @IntoMap
+    @ClassKey(VerificationCodeViewModel::class)
+    fun provideVerificationCodeViewModel(
+        saveAuthenticatorState: AuthenticatorStateWriter,
+        validateAuthenticatorState: StepExecutor,
+        navigator: ExternalNavigator,
+        analytics: AnalyticsTrackerBase,
+        publicViewStateLoader: ViewStateSource,
+        resourceProvider: ResourceProvider,
+        threadScheduler: SchedulersProvider,
+    ): ViewModel = VerificationCodeViewModel(
+        saveAuthenticatorState,
+        validateAuthenticatorState,
+        navigator,
+        analytics,
+        publicViewStateLoader,
+        CountdownTimer(threadScheduler),
+        resourceProvider,
+        threadScheduler,
+    )
 }

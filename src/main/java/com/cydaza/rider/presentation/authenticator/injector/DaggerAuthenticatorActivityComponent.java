@@ -39,6 +39,7 @@ import app.support.route.SupportUrlBuilder;
 import app.threading.SchedulersProvider;
 import app.user.AuthorizationUseCase;
 import app.viewstate.ViewStateStore;
+import auth.verification.VerificationCodeViewModel;
 import auth.welcome.AuthWelcomeViewModel;
 import credentialflow.CredentialFlowViewModel;
 import authenticator.AppNavigator;
@@ -198,7 +199,16 @@ public final class DaggerAuthenticatorActivityComponent {
         public Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> provideViewModels() {
             return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(
                     AuthWelcomeViewModel.class, this::provideWelcomeViewModel,
-                    CredentialFlowViewModel.class, this::provideCredentialFlowViewModel);
+                    CredentialFlowViewModel.class, this::provideCredentialFlowViewModel,
+                    VerificationCodeViewModel.class, this::provideVerificationCodeViewModel);
+        }
+
+        public ViewModel provideVerificationCodeViewModel() {
+            return authenticatorModule2.provideVerificationCodeViewModel(provideAuthenticatorStateWriter(),
+                    provideStepExecutor(), provideExternalNavigator(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()),
+                    checkNotNullFromComponent(appComponent.getViewStateSource()),
+                    checkNotNullFromComponent(appComponent.getResourceProvider()), provideSchedulers());
         }
 
         public ViewModel provideCredentialFlowViewModel() {

@@ -76,6 +76,19 @@ class FormVerificationCodeField @JvmOverloads constructor(
         }
     }
 
+    /** Lays out the boxes at the default code length. */
+    fun initialize() = setup()
+
+    fun enable() = digits.forEach { it.isEnabled = true }
+
+    fun disable() = digits.forEach { it.isEnabled = false }
+
+    /** Fills the boxes with [code]'s digits, emptying the rest. */
+    fun setCode(code: String) = digits.forEachIndexed { index, digit ->
+        val value = code.getOrNull(index)?.toString().orEmpty()
+        if (digit.text.toString() != value) digit.setText(value)
+    }
+
     private fun onDigitChanged(index: Int, filled: Boolean) {
         hideError()
         if (filled && index < digits.size - 1) digits[index + 1].requestFocus()
