@@ -9,6 +9,15 @@ class AuthHandlers(private val state: BackendState) {
 
     fun register(routes: Routes) {
         routes.add("POST", "auth/api/authorization") { authorize(it.json().entrySet().associate { (k, v) -> k to (if (v.isJsonNull) null else v.asString) }) }
+        routes.add("POST", "auth/api/password/recovery") { sendRecoveryCode(it.json().get("email")?.asString) }
+        routes.add("POST", "auth/api/password/recovery/check") {
+            val body = it.json()
+            Response.json(mapOf("valid" to (state.sentCodes[RECOVERY + body.get("email").asString] == body.get("code").asString)))
+        }
+        routes.add("POST", "auth/api/password/reset") {
+            val body = it.json()
+            resetPassword(body.get("email").asString, body.get("code").asString, body.get("password").asString)
+        }
     }
 
     private fun authorize(body: Map<String, String?>): Response =
@@ -73,7 +82,24 @@ class AuthHandlers(private val state: BackendState) {
         }
     }
 
-    private fun newCode() = "%04d".format(Random.nextInt(10000))
+    /** Password recovery: the account's email gets a code, kept under RECOVERY + email. */
+    private fun sendRecoveryCode(email: String?): Response {
+        val user = state.users.values.firstOrNull { it.email.equals(email, true) }
+            ?: return Response.json(mapOf("errors" to mapOf("email" to "No account has this email")), 422)
+        state.sentCodes[RECOVERY + email] = newCode()
+        return Response.json(mapOf("status" to "sent", "user_id" to user.id))
+    }
+
+    private fun resetPassword(email: String, code: String, password: String): Response {
+        val user = state.users.values.firstOrNull { it.email.equals(email, true) }
+        if (user == null || state.sentCodes[RECOVERY + email] != code) return Response.error(401, "The recovery code is not right")
+        if (password.length < 6) return Response.json(mapOf("errors" to mapOf("password" to "At least 6 characters")), 422)
+        state.sentCodes.remove(RECOVERY + email)
+        state.passwords[user.email] = password
+        return Response.noContent()
+    }
+
+    private fun newCode() = "%06d".format(Random.nextInt(1000000))
 
     private fun session(user: BackendState.User, signup: Boolean): Response {
         val session = state.openSession(user)
@@ -91,4 +117,8 @@ class AuthHandlers(private val state: BackendState) {
 
     private fun wrong(field: String, message: String) =
         Response.json(mapOf("error" to mapOf("code" to "wrong_credential", "field" to field, "message" to message)), 401)
+
+    private companion object {
+        const val RECOVERY = "recovery:"
+    }
 }

@@ -15,10 +15,9 @@ import app.ui.confirmLeaveScreen
 import app.ui.disable
 import app.ui.enable
 import app.ui.hide
-import app.ui.hideSoftKeyboard
+import app.ui.hideKeyboard
 import app.ui.show
 import app.view.TextChangeMode
-import app.view.hideKeyboard
 import app.view.onClick
 import com.cydaza.rider.presentation.utils.addKeyboardShownListener
 import com.solvovo.passenger.android.R
@@ -100,7 +99,7 @@ class AuthenticatorPasswordFragment : TransitionFragmentBase(), AuthenticatorVie
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.hideKeyboard()
+        hideKeyboard()
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -164,7 +163,7 @@ class AuthenticatorPasswordFragment : TransitionFragmentBase(), AuthenticatorVie
         binding.continueButton.setLoading(false)
     }
 
-    override fun showFieldError(errorMessage: String?) {
+    override fun showUnknownError(errorMessage: String?) {
         // A null message falls back to the generic short error text.
         val message = errorMessage ?: resources.getString(R.string.error_generic_message_short)
 
@@ -211,12 +210,12 @@ class AuthenticatorPasswordFragment : TransitionFragmentBase(), AuthenticatorVie
      * and submit.
      */
     private fun onContinueClicked(view: View) {
-        hideSoftKeyboard()
+        hideKeyboard()
         presenter.validateAndSubmit()
     }
 
     private fun onPasswordDone(password: String) {
-        hideSoftKeyboard()
+        hideKeyboard()
         presenter.validateAndSubmit()
     }
 

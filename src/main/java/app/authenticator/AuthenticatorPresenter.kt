@@ -16,11 +16,11 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.UserType
-import recovery.PermissionApi
-import recovery.RecoveryEmailRequest
+import recoveryemail.RecoveryEmailRequest
+import recoveryemail.RecoveryEmailResult
 import usecase.SendRecoveryEmailUseCase
 import validators.PhoneNumberValidator
-import logging.log
+import logging.Logger
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
 import io.reactivex.rxkotlin.addTo
@@ -36,7 +36,7 @@ class AuthenticatorPresenter internal constructor(
     private val analytics: AnalyticsTrackerBase,
     private val navigator: ExternalNavigator
 ) : BasePresenter<AuthenticatorView>() {
-    private val disposables = ca.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Both must be set by initFlow() before the view attaches, because onAttachedHook() reaches
@@ -67,7 +67,7 @@ class AuthenticatorPresenter internal constructor(
     }
 
     private fun handlePasswordResetError(it: Throwable) {
-        log.error(it) { passwordResetErrorMessage() }
+        Logger.of(this).error(it) { passwordResetErrorMessage() }
         navigator.goBack()
     }
 
@@ -88,13 +88,13 @@ class AuthenticatorPresenter internal constructor(
      * Clears the stored password.
      */
     private fun buildPasswordReset(): be0.b_2 =
-        saveAuthenticatorState.execute(AuthenticatorField.PASSWORD, null)
+        saveAuthenticatorState.writeField(AuthenticatorField.PASSWORD, null)
 
     /**
      * Clears the stored pre-auth value.
      */
     private fun buildForgotPasswordReset(): be0.b_2 =
-        saveAuthenticatorState.execute(AuthenticatorField.PRE_AUTH, null)
+        saveAuthenticatorState.writeField(AuthenticatorField.PRE_AUTH, null)
 
     internal fun onPasswordSubmitted(password: String) {
         updatePassword(password)
@@ -108,12 +108,12 @@ class AuthenticatorPresenter internal constructor(
      * A null password clears the stored field, as buildPasswordReset() does.
      */
     internal fun updatePassword(password: String?) {
-        ((saveAuthenticatorState.execute(AuthenticatorField.PASSWORD, password)).subscribeBy({ handlePasswordUpdateError(it) },
+        ((saveAuthenticatorState.writeField(AuthenticatorField.PASSWORD, password)).subscribeBy({ handlePasswordUpdateError(it) },
                 { onPasswordUpdated() })).addTo(subscriptions)
     }
 
     private fun handlePasswordUpdateError(it: Throwable) {
-        log.error(it) {
+        Logger.of(this).error(it) {
             passwordUpdateErrorMessage()
         }
     }
@@ -130,33 +130,27 @@ class AuthenticatorPresenter internal constructor(
         this.flow = flow
         this.userType = userType
         analytics.trackEvent(
-            AnalyticsEvent.FlowInitialized(
-                flow.name, userType.name,
-                getAuthenticatorInfo().process?.accountType,
-                getAuthenticatorInfo().phoneNumber,
-                getAuthenticatorInfo().countryCode,
-                getAuthenticatorInfo().region
-            )
+            AnalyticsEvent.ScreenViewed(userType.name, flow.name, getAuthenticatorInfo().phoneNumber)
         )
     }
 
     internal fun sendRecoveryEmail() {
         // Short-lived state while sending. Both the success and error paths replace it with a
         // long-lived state.
-        view?.setState(TtlState.ShortLivedState())
+        view?.state = TtlState.ShortLivedState()
         analytics.trackEvent(
-            AnalyticsEvent.RecoveryEmailRequested(flow.name, getAuthenticatorInfo().region)
+            AnalyticsEvent.RecoveryEmailRequested(flow.name)
         )
         (buildRecoveryEmailRequest().subscribeBy({ handleRecoveryEmailError(it) },
                 { handleRecoveryEmailSent() })).addTo(subscriptions)
     }
 
     private fun handleRecoveryEmailSent() {
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
     }
 
     private fun handleRecoveryEmailError(it: Throwable) {
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
         view?.showUnknownError()
     }
 
@@ -167,20 +161,12 @@ class AuthenticatorPresenter internal constructor(
      */
     internal fun buildRecoveryEmailRequest(): be0.b_2 =
         getAuthenticatorInfo().email?.let { email ->
-            getAuthenticatorInfo().displayNames.let { names ->
-                sendRecoveryEmailUseCase
-                    .execute(
-                        RecoveryEmailRequest(
-                            email,
-                            names?.first,
-                            names?.second
-                        )
-                    )
-                    .w { publishAccountFetchStage(it) }
-            }
+            sendRecoveryEmailUseCase
+                .execute(RecoveryEmailRequest(email))
+                .flatMapCompletable { publishAccountFetchStage(it) }
         } ?: publishAuthenticatorUIStage.saveState(AuthStage.Idle)
 
-    private fun publishAccountFetchStage(it: PermissionApi): be0.b_2 =
+    private fun publishAccountFetchStage(it: RecoveryEmailResult): be0.b_2 =
         publishAuthenticatorUIStage.saveState(AuthStage.AccountFetch)
 
     internal fun refreshScreen() {
@@ -190,11 +176,11 @@ class AuthenticatorPresenter internal constructor(
     }
 
     internal fun trackPasswordButtonClick(passwordButtonType: FormButtonType) {
-        analytics.trackEvent(AnalyticsEvent.PasswordButtonClick(flow.name, passwordButtonType, getAuthenticatorInfo().region))
+        analytics.trackEvent(AnalyticsEvent.PasswordButtonClick(flow.name, passwordButtonType))
     }
 
     internal fun trackScreenView() {
-        analytics.trackEvent(AnalyticsEvent.ScreenView(flow.name, getAuthenticatorInfo().region))
+        analytics.trackEvent(AnalyticsEvent.ShowKeyboard(flow.name, null))
     }
 
     /**
@@ -210,15 +196,9 @@ class AuthenticatorPresenter internal constructor(
      */
     internal fun validateAndSubmit() {
         if (isPasswordRequired()) {
-            analytics.trackEvent(AnalyticsEvent.PasswordUpdate(
-                    flow.name,
-                    userType.name,
-                    getAuthenticatorInfo().phoneNumber,
-                    getAuthenticatorInfo().countryCode,
-                    getAuthenticatorInfo().region
-            ))
-            view?.setState(TtlState.ShortLivedState())
-            ((validateAuthenticatorState.execute(field = FieldType.PASSWORD)).subscribeBy({ handleValidationFailure(it) },
+            analytics.trackEvent(AnalyticsEvent.ContinueClicked(userType.name, flow.name, getAuthenticatorInfo().phoneNumber))
+            view?.state = TtlState.ShortLivedState()
+            ((validateAuthenticatorState.execute(step = FieldType.PASSWORD)).subscribeBy({ handleValidationFailure(it) },
                     { trackValidationSuccess() })).addTo(disposables)
         }
     }
@@ -227,12 +207,7 @@ class AuthenticatorPresenter internal constructor(
      * Account has been validated.
      */
     private fun trackValidationSuccess() {
-        analytics.trackEvent(AnalyticsEvent.ValidationSuccess(
-                flow.name,
-                getAuthenticatorInfo().phoneNumber,
-                getAuthenticatorInfo().countryCode,
-                getAuthenticatorInfo().region
-        ))
+        analytics.trackEvent(AnalyticsEvent.VerificationResult(userType.name, phoneNumber = getAuthenticatorInfo().phoneNumber))
     }
 
     /**
@@ -240,44 +215,30 @@ class AuthenticatorPresenter internal constructor(
      */
     private fun handleValidationFailure(it: Throwable) {
         // Restores the long-lived state before showing any result.
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
         view?.showProgress()
-        // Tracking goes through the three foldLoginError callbacks. On screen, only Server and
-        // Connection errors show a message. Any other error leaves just the progress view.
-        foldLoginError(it,
+        // Tracking goes through the three foldLoginError callbacks. On screen, only wrong-credential
+        // and failure errors show a message. Any other error leaves just the progress view.
+        it.foldLoginError(
             { authError -> trackActionTaken(authError) },
             { serverError -> trackServerError(serverError) },
             { errorMessage -> trackServerMessage(errorMessage) }
         )
         when (it) {
-            is AuthError.Server -> showValidationError(it.field, it.errorMessage)
-            is AuthError.Connection -> view?.showUnknownError()
+            is AuthError.WrongCredential -> showValidationError(it.field, it.errorMessage)
+            is AuthError.Failure -> view?.showUnknownError(it.errorMessage)
         }
     }
 
-    private fun trackActionTaken(authError: AuthError.Action) {
-        analytics.trackEvent(AnalyticsEvent.ValidationSuccess(
-                authError.flow.name,
-                getAuthenticatorInfo().phoneNumber,
-                getAuthenticatorInfo().countryCode,
-                getAuthenticatorInfo().region))
+    private fun trackActionTaken(authError: AuthError.Success) {
+        analytics.trackEvent(AnalyticsEvent.VerificationResult(userType.name, phoneNumber = getAuthenticatorInfo().phoneNumber))
     }
-    private fun trackServerError(serverError: AuthError.Server) {
-        analytics.trackEvent(AnalyticsEvent.ServerError(
-                flow.name,
-                serverError.code,
-                getAuthenticatorInfo().phoneNumber,
-                getAuthenticatorInfo().countryCode,
-                getAuthenticatorInfo().region))
+    private fun trackServerError(serverError: AuthError.WrongCredential) {
+        analytics.trackEvent(AnalyticsEvent.CodeError(flow.name, serverError.errorCode, getAuthenticatorInfo().phoneNumber))
     }
 
-    private fun trackServerMessage(errorMessage: String) {
-        analytics.trackEvent(AnalyticsEvent.ServerError(
-                flow.name,
-                errorMessage,
-                getAuthenticatorInfo().phoneNumber,
-                getAuthenticatorInfo().countryCode,
-                getAuthenticatorInfo().region))
+    private fun trackServerMessage(errorMessage: String?) {
+        analytics.trackEvent(AnalyticsEvent.CodeError(flow.name, errorMessage, getAuthenticatorInfo().phoneNumber))
     }
 
     private fun showValidationError(field: AuthenticatorField, errorMessage: String) {

@@ -27,3 +27,6 @@ object ActivityUtils {
         fragment.hideKeyboard { fragment.runIfAdded(onBack) }
     }
 }
+
+/** Leaving a form screen: the keyboard goes down first, then [onConfirmed] runs. */
+fun confirmLeaveScreen(fragment: Fragment, onConfirmed: () -> Unit) = fragment.hideKeyboard(onConfirmed)

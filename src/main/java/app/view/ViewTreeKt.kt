@@ -36,3 +36,6 @@ fun View.setupPostponeEnterTransition() {
     fragment.postponeEnterTransition()
     onPreDraw { fragment.startPostponedEnterTransition() }
 }
+
+/** Runs [action] with this view on each click. */
+fun View.onClick(action: (View) -> Unit) = setOnClickListener { action(it) }

@@ -25,6 +25,7 @@ import auth.analytics.AuthPropertyKey.ValidKey
 import auth.analytics.AuthPropertyKey.FlowKey
 import auth.analytics.AuthPropertyKey.UserIdKey
 import authenticator.EntryPoint
+import form.FormButtonType
 
 /** The sign-in's analytics events. */
 sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>> = emptyMap()) :
@@ -193,4 +194,10 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
         phone(source, countryCode, phoneNumber, null) + (ValidKey to validFormat.toString().toPropertyValue()) +
             (StatusKey to serverVerification.toPropertyValue()) + (StepKey to screenNumber.toPropertyValue()),
     )
+
+    data class RecoveryEmailRequested(val registrationStep: String) :
+        AnalyticsEvent("auth-recovery_email_requested", mapOf(StepKey to registrationStep.toPropertyValue()))
+
+    data class PasswordButtonClick(val registrationStep: String, val buttonType: FormButtonType) :
+        AnalyticsEvent("auth-password_button_click", mapOf(StepKey to registrationStep.toPropertyValue(), buttonType.passwordFormButtonTypeProperty))
 }

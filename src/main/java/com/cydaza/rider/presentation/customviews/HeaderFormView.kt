@@ -40,6 +40,8 @@ class HeaderFormView @JvmOverloads constructor(
         binding.title.text = title
     }
 
+    fun setSubtitle(@StringRes subtitle: Int) = setSubtitle(context.getText(subtitle))
+
     fun setSubtitle(subtitle: CharSequence?) {
         binding.subtitle.text = subtitle
         binding.subtitle.isVisible = !subtitle.isNullOrEmpty()
