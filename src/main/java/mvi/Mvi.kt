@@ -2,7 +2,10 @@ package mvi
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /** The state a screen draws. */
 interface ViewState
@@ -13,4 +16,9 @@ typealias UiEvent = viewmodel.UiEvent
 @Composable
 fun <T> Flow<T>.CollectEffect(onEffect: suspend (T) -> Unit) {
     LaunchedEffect(this) { collect { onEffect(it) } }
+}
+
+/** Hands each one-off event of this flow to [onEvent] while [fragment]'s view exists. */
+fun <T> Flow<T>.observeEvents(fragment: Fragment, onEvent: (T) -> Unit) {
+    fragment.viewLifecycleOwner.lifecycleScope.launch { collect { onEvent(it) } }
 }

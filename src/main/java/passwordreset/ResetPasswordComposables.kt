@@ -25,10 +25,10 @@ object ResetPasswordComposables {
         ResetPasswordScreen(
             modifier = Modifier,
             state = ResetPasswordState(),
-            onPasswordChanged = {},
-            onRepeatPasswordChanged = {},
-            onContinueClicked = {},
-            onHelpClicked = {}
+            onBackClick = {},
+            onPasswordChange = {},
+            onRepeatPasswordChange = {},
+            onFinishClick = {}
         )
     }
 }

@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.BackPressHandler
 import app.ui.TextResource
-import app.ui.handleBackPress
-import app.view.setupInsets
+import app.ui.ActivityUtils
+import view.applyInsets
 import com.cydaza.rider.presentation.utils.addKeyboardShownListener
 import com.solvovo.passenger.android.R
 import di.ComponentProvider
@@ -41,7 +41,7 @@ class ResetPasswordFragment : Fragment(), BackPressHandler {
     }
 
     override fun onBackPressed(): Boolean {
-        handleBackPress(this) { viewModel.onBackClicked() }
+        ActivityUtils.handleBackPressed(this) { viewModel.onBackClicked() }
         // Always reports the press as handled.
         return true
     }
@@ -56,10 +56,10 @@ class ResetPasswordFragment : Fragment(), BackPressHandler {
             // gets a fresh composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                     // Collection pauses below STARTED, so a stopped fragment receives no state
                     // updates.
-                    val state by viewModel.state.collectAsStateWithLifecycle()
+                    val state by viewModel.viewState.collectAsStateWithLifecycle()
                     ResetPasswordScreen(
                         state = state,
                         onBackClick = { viewModel.onBackClicked() },
@@ -73,19 +73,19 @@ class ResetPasswordFragment : Fragment(), BackPressHandler {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.setupInsets()
+        view.applyInsets()
         super.onViewCreated(view, savedInstanceState)
         activity?.addKeyboardShownListener { viewModel.onHelpClicked() }
 
         // Each ShowUnknownError is shown as an error whisper attached to this fragment's root
         // view.
-        viewModel.effects.observeEvents(this) { effect ->
+        viewModel.events.observeEvents(this) { effect ->
             when (effect) {
-                is ResetPasswordEvent.ShowUnknownError -> WhisperView.show(
+                is ResetPasswordEvent.ShowUnknownError -> WhisperView.showWhisper(
                     view,
                     WhisperViewContent(
-                        content = TextResource.Value(effect.message),
-                        type = WhisperType.ERROR
+                        TextResource(effect.message),
+                        WhisperType.ERROR
                     )
                 )
             }

@@ -41,10 +41,7 @@ class ResetPasswordViewModel(
      */
     init {
         analyticsService.trackEvent(
-            AnalyticsEvent.ScreenOpened(
-                getAuthenticatorData().id,
-                getAuthenticatorData().type
-            )
+            AnalyticsEvent.ScreenOpened
         )
     }
 
@@ -68,7 +65,7 @@ class ResetPasswordViewModel(
             showGenericError()
         } else {
             setState(
-                currentState.copy(
+                state.copy(
                     passwordError = passwordError,
                     passwordRepeatError = repeatPasswordError
                 )
@@ -83,14 +80,14 @@ class ResetPasswordViewModel(
     /**
      * Two empty fields count as matching; isFormValid also needs isPasswordSecure.
      */
-    fun passwordsMatch() = state.value.password == state.value.repeatPassword
+    fun passwordsMatch() = state.password == state.repeatPassword
 
     fun isFormValid() = isPasswordSecure() && passwordsMatch()
 
     /**
      * 8 is passed as the second argument to isValid.
      */
-    fun isPasswordSecure(): Boolean = passwordValidator.isValid(state.value.password, 8)
+    fun isPasswordSecure(): Boolean = passwordValidator.isValid(state.password, 8)
 
     fun onBackClicked() {
         navigator.goBack()
@@ -98,10 +95,7 @@ class ResetPasswordViewModel(
 
     fun onContinueClicked() {
         analyticsService.trackEvent(
-            AnalyticsEvent.ContinueClicked(
-                getAuthenticatorData().id,
-                getAuthenticatorData().type
-            )
+            AnalyticsEvent.ContinueClicked(getAuthenticatorData().mode.toString(), FieldType.RESET_PASSWORD.name, getAuthenticatorData().phoneNumber)
         )
         // Both recovery values are required. Without them no request is made and only the generic
         // error is shown.
@@ -122,58 +116,53 @@ class ResetPasswordViewModel(
     }
 
     fun onPasswordChanged(password: String) {
-        setState(currentState.copy(password = password))
+        setState(state.copy(password = password))
         validateInputs()
     }
 
     fun onRepeatPasswordChanged(password: String) {
-        setState(currentState.copy(repeatPassword = password))
+        setState(state.copy(repeatPassword = password))
         validateInputs()
     }
 
     fun resetPassword(recoveryEmail: String, passwordRecoveryCode: String) {
         // Both callbacks below set isLoading back to false.
-        setState(currentState.copy(isLoading = true))
+        setState(state.copy(isLoading = true))
 
         val params = ResetPasswordParams(
             recoveryEmail,
             passwordRecoveryCode,
-            newPassword = state.value.password
+            newPassword = state.password
         )
 
         resetPasswordUseCase
             .execute(params)
-            .c(
+            .andThen(
                 saveAuthenticatorState.writeField(
                     AuthenticatorField.PASSWORD,
-                    state.value.password
+                    state.password
                 )
             )
-            .c(b_2.defer { validateAuthenticatorState.execute(fieldType = FieldType.RESET_PASSWORD) })
+            .andThen(b_2.defer { validateAuthenticatorState.execute(step = FieldType.RESET_PASSWORD) })
             .d(
                 { throwable ->
-                    setState(currentState.copy(isLoading = false))
+                    setState(state.copy(isLoading = false))
 
                     // The failure is tracked with its mapped code before handleError picks a field
                     // error or the generic message.
                     analyticsService.trackEvent(
                         AnalyticsEvent.ResetFailed(
-                            errorCode = ErrorMapper.map(throwable),
-                            authId = getAuthenticatorData().id,
-                            authType = getAuthenticatorData().type
+                            errorCode = ErrorMapper.map(throwable)
                         )
                     )
 
                     handleError(throwable)
                 },
                 {
-                    setState(currentState.copy(isLoading = false))
+                    setState(state.copy(isLoading = false))
 
                     analyticsService.trackEvent(
-                        AnalyticsEvent.ResetSucceeded(
-                            getAuthenticatorData().id,
-                            getAuthenticatorData().type
-                        )
+                        AnalyticsEvent.ResetSucceeded
                     )
                 }
             )
@@ -195,21 +184,21 @@ class ResetPasswordViewModel(
     fun validateInputs() {
         validatePassword()
         validateRepeatPassword()
-        setState(currentState.copy(finishButtonActive = isFormValid()))
+        setState(state.copy(finishButtonActive = isFormValid()))
     }
 
     fun validatePassword() {
         val error =
-            if (state.value.password.isNotEmpty() && !isPasswordSecure())
+            if (state.password.isNotEmpty() && !isPasswordSecure())
                 resourcesProvider.getString(R.string.new_pass_insecure_error) else null
-        setState(currentState.copy(passwordError = error))
+        setState(state.copy(passwordError = error))
     }
 
     fun validateRepeatPassword() {
         // The mismatch message appears only once the repeat field has text.
-        val error = if (state.value.repeatPassword.isNotEmpty() && !passwordsMatch()) resourcesProvider.getString(
+        val error = if (state.repeatPassword.isNotEmpty() && !passwordsMatch()) resourcesProvider.getString(
             R.string.pass_recovery_new_pass_not_matches
         ) else null
-        setState(currentState.copy(passwordRepeatError = error))
+        setState(state.copy(passwordRepeatError = error))
     }
 }

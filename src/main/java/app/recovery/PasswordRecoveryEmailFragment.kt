@@ -10,7 +10,6 @@ import app.binding.EmailFormBinding
 import app.lifecycle2.InjectPresenter
 import app.ui.TextResource
 import app.ui.hideKeyboard
-import app.ui.hideKeyboardAndDoBack
 import app.view.TextChangeMode
 import app.view.onClick
 import com.cydaza.rider.presentation.utils.addKeyboardShownListener
@@ -25,15 +24,15 @@ import whisper.WhisperViewContent
 
 class PasswordRecoveryEmailFragment : TransitionFragmentBase(), RecoveryEmailView {
 
-    private val layoutId: Int = R.layout.fragment_authenticator_recovery_email
+    private val layoutRes: Int = R.layout.fragment_authenticator_recovery_email
 
     /**
      * Not field-injected; onAttach assigns it from the base presenter.
      */
     @InjectPresenter
-    lateinit var presenter: RecoveryEmailPresenter
+    internal lateinit var presenter: RecoveryEmailPresenter
 
-    private val bindingDelegate: ViewBindingProperty<PasswordRecoveryEmailFragment, EmailFormBinding> =
+    private val bindingDelegate: ViewBindingProperty<EmailFormBinding> =
         ViewBindingProperty(this, EmailFormBinding::bind)
 
     /**
@@ -54,9 +53,8 @@ class PasswordRecoveryEmailFragment : TransitionFragmentBase(), RecoveryEmailVie
 
     val binding: EmailFormBinding by bindingDelegate
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId: Int
+        get() = layoutRes
 
     override fun onViewReady() {
         super.onViewReady()
@@ -78,7 +76,7 @@ class PasswordRecoveryEmailFragment : TransitionFragmentBase(), RecoveryEmailVie
 
         // Only edits made while the field has focus are reported, so setText from showEmail does
         // not echo back to the presenter.
-        binding.emailField.observeText(TextChangeMode.WHEN_IN_FOCUS) {
+        binding.emailField.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS) {
             presenter.onEmailChanged(binding.emailField.getText().toString())
         }
 
@@ -90,9 +88,9 @@ class PasswordRecoveryEmailFragment : TransitionFragmentBase(), RecoveryEmailVie
      */
     fun requestEmailFocus() {
         binding.emailField.requestFocus()
-        binding.emailField.getEditText()?.showKeyboard()
+        binding.emailField.editText.showKeyboard()
         // Tells screen readers the field gained focus, since focus was moved by code.
-        binding.emailField.getEditText()?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding.emailField.editText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     override fun onEnterEnd() {
@@ -113,8 +111,8 @@ class PasswordRecoveryEmailFragment : TransitionFragmentBase(), RecoveryEmailVie
         // A null message falls back to the generic short error text.
         val message = errorMessage ?: resources.getString(R.string.error_generic_message_short)
         WhisperView.showWhisper(
-            parent = binding.rootView,
-            content = WhisperViewContent(text = TextResource(message), type = WhisperType.ERROR)
+            binding.root,
+            WhisperViewContent(TextResource(message), WhisperType.ERROR)
         )
     }
 
@@ -123,12 +121,12 @@ class PasswordRecoveryEmailFragment : TransitionFragmentBase(), RecoveryEmailVie
     }
 
     override fun clearEmailError() {
-        binding.emailField.clearError()
+        binding.emailField.hideError()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getBasePresenter() as RecoveryEmailPresenter
+        presenter = getPresenter() as RecoveryEmailPresenter
     }
 
     private fun lockInput() {
@@ -142,9 +140,9 @@ class PasswordRecoveryEmailFragment : TransitionFragmentBase(), RecoveryEmailVie
     }
 
     override fun onBackPressed(): Boolean {
-        // The recovery email is cleared only after the keyboard is hidden and back is performed.
+        // The recovery email is cleared, and the screen left, once the keyboard is hidden.
         // Returns true to mark back as handled.
-        hideKeyboardAndDoBack(post = { presenter.clearRecoveryEmail() })
+        hideKeyboard { presenter.clearRecoveryEmail() }
         return true
     }
 

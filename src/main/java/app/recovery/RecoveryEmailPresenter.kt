@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthStage
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import disposables.addTo
-import errormapping.map
+import errors.ErrorMapper
 import logging.Logger
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
@@ -74,40 +74,30 @@ internal class RecoveryEmailPresenter(
     fun onContinueClicked() {
         // Short-lived while the request is in flight; both the error and the completion paths set
         // it back to long-lived.
-        view?.setState(TtlState.ShortLivedState())
+        view?.state = TtlState.ShortLivedState()
         analytics.trackEvent(
-            AnalyticsEvent.ContinueClicked(
-                authenticatorState.customerId,
-                authenticatorState.publicEmail
-            )
+            AnalyticsEvent.RecoveryEmailRequested(authenticatorState.mode.toString())
         )
-        // With no stored pair, the request is sent with both organizationId and referrer null.
-        val (organizationId, referrer) = authenticatorState.organizationIdAndReferrer ?: Pair(null, null)
         val sendEmailSingle = sendRecoveryEmailUseCase
             .execute(
                 RecoveryEmailRequest(
-                    emailAddress = recoveryEmail,
-                    organizationId = organizationId,
-                    referrer = referrer
+                    emailAddress = recoveryEmail
                 )
             )
-        (sendEmailSingle.w(::onNextStage)).subscribeBy(::onSendEmailError,
+        (sendEmailSingle.flatMapCompletable(::onNextStage)).subscribeBy(::onSendEmailError,
             ::onSendEmailComplete)
             .addTo(subscriptions)
     }
 
     override fun onResume2() {
         super.onResume2()
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
     }
 
     override fun onAttachedHook() {
         super.onAttachedHook()
         analytics.trackEvent(
-            AnalyticsEvent.ScreenAttached(
-                authenticatorState.customerId,
-                authenticatorState.publicEmail
-            )
+            AnalyticsEvent.ScreenAttached(authenticatorState.passwordRecoveryEmail)
         )
         // Goes through onEmailChanged so the restored value is written back to state and
         // validated, which can enable submit.
@@ -164,12 +154,11 @@ internal class RecoveryEmailPresenter(
         "Error when trying update PASSWORD_RECOVERY_EMAIL field."
 
     private fun onSendEmailError(error: Throwable) {
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
         analytics.trackEvent(
             AnalyticsEvent.SendEmailError(
-                error = error.map(),
-                customerId = authenticatorState.customerId,
-                publicEmail = authenticatorState.publicEmail
+                error = ErrorMapper.map(error),
+                email = authenticatorState.passwordRecoveryEmail
             )
         )
         // Only validation failures map onto the email field; any other error shows the generic
@@ -182,12 +171,9 @@ internal class RecoveryEmailPresenter(
     }
 
     private fun onSendEmailComplete() {
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
         analytics.trackEvent(
-            AnalyticsEvent.SendEmailSuccess(
-                authenticatorState.customerId,
-                authenticatorState.publicEmail
-            )
+            AnalyticsEvent.SendEmailSuccess(authenticatorState.passwordRecoveryEmail)
         )
     }
 

@@ -200,4 +200,36 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
 
     data class PasswordButtonClick(val registrationStep: String, val buttonType: FormButtonType) :
         AnalyticsEvent("auth-password_button_click", mapOf(StepKey to registrationStep.toPropertyValue(), buttonType.passwordFormButtonTypeProperty))
+
+    data object BackClicked : AnalyticsEvent("auth-back_clicked")
+
+    data class ScreenAttached(val email: String?) : AnalyticsEvent("auth-recovery_email_shown", mapOf(EmailKey to (email ?: "").toPropertyValue()))
+
+    data class SendEmailError(val error: String, val email: String?) :
+        AnalyticsEvent("auth-recovery_email_failed", mapOf(ErrorKey to error.toPropertyValue(), EmailKey to (email ?: "").toPropertyValue()))
+
+    data class SendEmailSuccess(val email: String?) : AnalyticsEvent("auth-recovery_email_sent", mapOf(EmailKey to (email ?: "").toPropertyValue()))
+
+    data object RecoveryCodeScreenViewed : AnalyticsEvent("auth-recovery_code_shown")
+
+    data object RecoveryCodeEntered : AnalyticsEvent("auth-recovery_code_entered")
+
+    data object RecoveryCodeInputInvalid : AnalyticsEvent("auth-recovery_code_input_invalid")
+
+    data object RecoveryCodeContinueTapped : AnalyticsEvent("auth-recovery_code_continue")
+
+    data object RecoveryCodeResendTapped : AnalyticsEvent("auth-recovery_code_resend")
+
+    data object RecoveryCodeVerified : AnalyticsEvent("auth-recovery_code_verified")
+
+    data class RecoveryCodeFailed(val isConnectionIssue: Boolean) :
+        AnalyticsEvent("auth-recovery_code_failed", mapOf(ErrorKey to (if (isConnectionIssue) "connection" else "code").toPropertyValue()))
+
+    data object ScreenOpened : AnalyticsEvent("auth-reset_password_shown")
+
+    data object HelpClicked : AnalyticsEvent("auth-reset_password_help")
+
+    data class ResetFailed(val errorCode: String) : AnalyticsEvent("auth-reset_password_failed", mapOf(ErrorKey to errorCode.toPropertyValue()))
+
+    data object ResetSucceeded : AnalyticsEvent("auth-reset_password_succeeded")
 }

@@ -7,9 +7,9 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
 import app.authentication.StateSink
-import app.errors.isConnectionIssue
+import com.cydaza.rider.data.extension.isNetworkFailure
 import logging.logger
-import app.rx.disposedBy
+import io.reactivex.rxkotlin.addTo
 import analytics3.AnalyticsTrackerBase
 import auth.analytics.AnalyticsEvent
 import com.solvovo.passenger.android.R
@@ -17,13 +17,13 @@ import presentation.base.TtlState
 import emailcode.EmailCodePresenter
 import emailcode.EmailCodeView
 import passwordrecovery.model.CheckRecoveryCodeRequest
-import passwordrecovery.model.FieldError
+import recoveryemail.FieldError
 import passwordrecovery.model.RecoveryCodeField
 import passwordrecovery.model.RecoveryCodeValidationException
-import passwordrecovery.model.SendRecoveryEmailRequest
-import passwordrecovery.model.SendRecoveryEmailResult
+import recoveryemail.RecoveryEmailRequest as SendRecoveryEmailRequest
+import recoveryemail.RecoveryEmailResult as SendRecoveryEmailResult
 import passwordrecovery.usecase.CheckEmailRecoveryCodeUseCase
-import passwordrecovery.usecase.SendRecoveryEmailUseCase
+import usecase.SendRecoveryEmailUseCase
 import presentation.base2.BasePresenter
 import resources.ResourceProvider
 import io.reactivex.rxkotlin.subscribeBy
@@ -55,19 +55,15 @@ class PasswordRecoveryCodePresenter constructor(
      * generic error.
      */
     private fun onRecoveryCodeError(error: Throwable) {
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
         analytics.trackEvent(
-            AnalyticsEvent.RecoveryCodeFailed(
-                error.isConnectionIssue(),
-                authenticatorState.flow,
-                authenticatorState.source
-            )
+            AnalyticsEvent.RecoveryCodeFailed(error.isNetworkFailure())
         )
 
         if (error is RecoveryCodeValidationException) {
             showErrors(error.errors)
         } else {
-            view?.showError()
+            view?.showUnknownError()
         }
     }
 
@@ -76,8 +72,8 @@ class PasswordRecoveryCodePresenter constructor(
      * verified.
      */
     private fun onRecoveryCodeRetry() {
-        view?.setState(TtlState.LongLivedState())
-        analytics.trackEvent(AnalyticsEvent.RecoveryCodeVerified(authenticatorState.flow, authenticatorState.source))
+        view?.state = TtlState.LongLivedState()
+        analytics.trackEvent(AnalyticsEvent.RecoveryCodeVerified)
     }
 
     /**
@@ -90,17 +86,17 @@ class PasswordRecoveryCodePresenter constructor(
             view?.showCodeError(codeError)
         } else {
             view?.resetCodeField()
-            view?.showError()
+            view?.showUnknownError()
         }
     }
 
     private fun onResendCodeError(error: Throwable) {
-        view?.setState(TtlState.LongLivedState())
-        view?.showError()
+        view?.state = TtlState.LongLivedState()
+        view?.showUnknownError()
     }
 
     private fun onResendCodeSuccess(status: SendRecoveryEmailResult) {
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
         view?.showResentMessage()
     }
 
@@ -109,11 +105,11 @@ class PasswordRecoveryCodePresenter constructor(
      * fails.
      */
     private fun loadRecoveryState() {
-        (saveAuthenticatorStateUseCase.save(AuthenticatorField.PASSWORD_RECOVERY_CODE, null)).subscribeBy(::onLoadRecoveryStateError) { navigator.goBack() }.disposedBy(subscriptions)
+        (saveAuthenticatorStateUseCase.writeField(AuthenticatorField.PASSWORD_RECOVERY_CODE, null)).subscribeBy(::onLoadRecoveryStateError) { navigator.goBack() }.addTo(subscriptions)
     }
 
     private fun onLoadRecoveryStateError(error: Throwable) {
-        logger().error(error) { getRecoveryStateErrorMessage() }
+        logger(this).error(error) { getRecoveryStateErrorMessage() }
         navigator.goBack()
     }
 
@@ -121,7 +117,7 @@ class PasswordRecoveryCodePresenter constructor(
         "Error not handled when trying to clear recovery code state"
 
     private fun saveRecoveryCodeState(unit: Unit) =
-        saveAuthenticatorStateUseCase.save(AuthenticatorField.PASSWORD_RECOVERY_CODE, recoveryCode)
+        saveAuthenticatorStateUseCase.writeField(AuthenticatorField.PASSWORD_RECOVERY_CODE, recoveryCode)
 
     override fun onCodeInput(code: String) {
         this.recoveryCode = code
@@ -147,7 +143,7 @@ class PasswordRecoveryCodePresenter constructor(
     /**
      * Throws NullPointerException when the state holds no email; every caller here needs it set.
      */
-    fun getRecoveryEmail() = authenticatorState.email!!
+    fun getRecoveryEmail() = authenticatorState.recoveryEmail!!
 
     override fun onInputInvalid() {
         analytics.trackEvent(AnalyticsEvent.RecoveryCodeInputInvalid)
@@ -155,15 +151,15 @@ class PasswordRecoveryCodePresenter constructor(
 
     override fun onContinueClicked() {
         // Short-lived while the check runs; both outcome callbacks return to the long-lived state.
-        view?.setState(TtlState.ShortLivedState())
-        analytics.trackEvent(AnalyticsEvent.RecoveryCodeContinueTapped(authenticatorState.flow, authenticatorState.source))
+        view?.state = TtlState.ShortLivedState()
+        analytics.trackEvent(AnalyticsEvent.RecoveryCodeContinueTapped)
         val completable = checkEmailRecoveryCode.check(
             CheckRecoveryCodeRequest(
                 getRecoveryEmail(),
                 recoveryCode
             )
         )
-            .E { response ->
+            .map { response ->
                 if (!response.isValid) {
                     // An invalid response fails with a CODE error, which onRecoveryCodeError shows
                     // inline on the field.
@@ -177,45 +173,41 @@ class PasswordRecoveryCodePresenter constructor(
                     )
                 }
             }
-            .w {
-                return@w saveRecoveryCodeState(it)
+            .flatMapCompletable {
+                return@flatMapCompletable saveRecoveryCodeState(it)
             }
-            .c(
+            .andThen(
                 publishAuthenticatorUIStage.saveState(AuthStage.NewPassword)
             )
-        completable.subscribeBy(::onRecoveryCodeError) { onRecoveryCodeRetry() }.disposedBy(subscriptions)
+        completable.subscribeBy(::onRecoveryCodeError) { onRecoveryCodeRetry() }.addTo(subscriptions)
     }
 
     override fun onResendRequested() {
-        view?.setState(TtlState.ShortLivedState())
+        view?.state = TtlState.ShortLivedState()
         analytics.trackEvent(AnalyticsEvent.RecoveryCodeResendTapped)
-        // The phone number is optional; when absent, both of its parts are sent as null.
-        val phoneNumber = getAuthenticatorState.execute().phoneNumber
 
-        val result = sendRecoveryEmailUseCase.send(
+        val result = sendRecoveryEmailUseCase.execute(
             SendRecoveryEmailRequest(
-                getRecoveryEmail(),
-                phoneNumber?.first,
-                phoneNumber?.second
+                getRecoveryEmail()
             )
         )
 
         // Either outcome restores the long-lived state; only success shows the resent message.
         result.subscribeBy(::onResendCodeError, ::onResendCodeSuccess)
-            .disposedBy(subscriptions)
+            .addTo(subscriptions)
     }
 
     override fun onResume() {
         super.onResume()
 
         // Returns to the long-lived state on every resume.
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
     }
 
     override fun onAttachedHook() {
         super.onAttachedHook()
 
-        analytics.trackEvent(AnalyticsEvent.RecoveryCodeScreenViewed(authenticatorState.flow, authenticatorState.source))
+        analytics.trackEvent(AnalyticsEvent.RecoveryCodeScreenViewed)
         // Relies on the email being set; see getRecoveryEmail.
         view?.showEmailHint(getRecoveryEmail())
     }

@@ -48,4 +48,7 @@ data class AuthenticatorState(
     fun countryCode() = mobileCountryPrefix
     fun phoneNumber() = mobileNumber
     val phoneNumber: String? get() = mobileNumber
+    /** The email the password recovery goes to: the one typed on the recovery screen, else the sign-in's. */
+    val recoveryEmail: String? get() = passwordRecoveryEmail ?: email
+    val recoveryCode: String? get() = passwordRecoveryCode
 }
