@@ -276,11 +276,11 @@ class BannerView @JvmOverloads constructor(
         // Adds to the existing margin, so repeated calls stack: margin 8 and offset 20 gives 28,
         // and a second call gives 48.
         binding.collapsedBottom.setMargins(
-            top = ((binding.collapsedBottom.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+            topMarginInPx = ((binding.collapsedBottom.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                 ?: 0) + offset
         )
         binding.expandedBottom.setMargins(
-            top = ((binding.expandedBottom.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
+            topMarginInPx = ((binding.expandedBottom.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
                 ?: 0) + offset
         )
         this.offset = offset

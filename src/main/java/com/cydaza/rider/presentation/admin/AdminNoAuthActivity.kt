@@ -14,7 +14,9 @@ import presentation.base.StatefulScreen
 class AdminNoAuthActivity : BaseAdminActivity() {
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @Inject
