@@ -35,6 +35,9 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
         fun step(registrationStep: String, phoneNumber: String?) =
             mapOf(StepKey to registrationStep.toPropertyValue(), PhoneNumberKey to (phoneNumber ?: "").toPropertyValue())
 
+        fun form(registrationStep: String, phone: String?, country: String?) =
+            step(registrationStep, phone) + (CountryKey to (country ?: "").toPropertyValue())
+
         fun phone(source: String, country: String?, phoneNumber: String?, sessionId: String?) = mapOf(
             SourceKey to source.toPropertyValue(), CountryKey to (country ?: "").toPropertyValue(),
             PhoneNumberKey to (phoneNumber ?: "").toPropertyValue(), SessionKey to (sessionId ?: "").toPropertyValue(),
@@ -232,4 +235,41 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
     data class ResetFailed(val errorCode: String) : AnalyticsEvent("auth-reset_password_failed", mapOf(ErrorKey to errorCode.toPropertyValue()))
 
     data object ResetSucceeded : AnalyticsEvent("auth-reset_password_succeeded")
+
+    data class FormView(val registrationStep: String, val phone: String?, val country: String?, val source: EntryPoint?) :
+        AnalyticsEvent("auth-form_viewed", form(registrationStep, phone, country) + (SourceKey to (source?.name ?: "").toPropertyValue()))
+
+    data class FormSubmit(val registrationStep: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-form_submit", form(registrationStep, phone, country))
+
+    data class FormSucceeded(val registrationStep: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-form_succeeded", form(registrationStep, phone, country))
+
+    data class FormFailed(val registrationStep: String, val errorMessage: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-form_failed", form(registrationStep, phone, country) + (ErrorKey to errorMessage.toPropertyValue()))
+
+    data class StartTyping(val registrationStep: String) : AnalyticsEvent("auth-form_start_typing", mapOf(StepKey to registrationStep.toPropertyValue()))
+
+    data class NameFormView(val registrationStep: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-name_form_viewed", form(registrationStep, phone, country))
+
+    data class NameFormSubmit(val registrationStep: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-name_form_submit", form(registrationStep, phone, country))
+
+    data class NameFormSucceeded(val registrationStep: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-name_form_succeeded", form(registrationStep, phone, country))
+
+    data class NameFormFailed(val registrationStep: String, val errorMessage: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-name_form_failed", form(registrationStep, phone, country) + (ErrorKey to errorMessage.toPropertyValue()))
+
+    data class NameShowKeyboard(val registrationStep: String) : AnalyticsEvent("auth-name_form_keyboard", mapOf(StepKey to registrationStep.toPropertyValue()))
+
+    data class TermsOfUse(val registrationStep: String) : AnalyticsEvent("auth-form_terms_of_use", mapOf(StepKey to registrationStep.toPropertyValue()))
+
+    data class PrivacyPolicy(val registrationStep: String) : AnalyticsEvent("auth-form_privacy_policy", mapOf(StepKey to registrationStep.toPropertyValue()))
+
+    data class FlowResult(val result: String, val detail: String?) :
+        AnalyticsEvent("auth-hint_flow_result", mapOf(StatusKey to result.toPropertyValue(), ErrorKey to (detail ?: "").toPropertyValue()))
+
+    data class HintResultEvent(val result: String) : AnalyticsEvent("auth-hint_result", mapOf(StatusKey to result.toPropertyValue()))
 }

@@ -37,7 +37,9 @@ import logging.Logger
 import kotlinx.coroutines.launch
 import mvi.CollectEffect
 import app.view.ViewExtensions
-import theme.AppTheme
+import theme.AppTheme2
+import authenticator.form.FormEffect as FormAction
+import app.ui.hideKeyboard
 
 class AuthenticatorFormFragment : Fragment(), BackPressHandler {
 
@@ -62,7 +64,7 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
     }
 
     override fun onBackPressed(): Boolean {
-        ActivityUtils.hideKeyboardThen(this) { viewModel.onResetClicked() }
+        ActivityUtils.handleBackPressed(this) { viewModel.onResetClicked() }
         // Always consumes the back press, so it never reaches the activity.
         return true
     }
@@ -98,7 +100,7 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
         // released when its view is destroyed.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            val state by viewModel.state.collectAsStateWithLifecycle()
+            val state by viewModel.viewState.collectAsStateWithLifecycle()
             val whisperHostState = remember { WhisperHostState() }
             val scope = rememberCoroutineScope()
             val focusManager = LocalFocusManager.current
@@ -118,15 +120,21 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
                     }
                 }
             }
-            CollectEffect(viewModel.effects, action = handleFormAction)
-            AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
+            viewModel.events.CollectEffect(handleFormAction)
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Keyed on Unit, this runs once per composition, which means once each time the
                 // view is recreated.
-                LaunchedEffect(Unit) { viewModel.onViewCreated() }
+                LaunchedEffect(Unit) { viewModel.onCreated() }
                 FormContent(
                     focusManager = focusManager,
                     whisperHostState = whisperHostState,
                     state = state,
+                    onBackClick = viewModel::onResetClicked,
+                    onContinueClick = viewModel::onContinueButtonClicked,
+                    onValueChange = viewModel::onFieldValueChanged,
+                    onStartTyping = viewModel::onLoginTypeClicked,
+                    onPrivacyPolicyClick = viewModel::onPrivacyPolicyClicked,
+                    onTermsOfUseClick = viewModel::onTermsOfUseClicked,
                 )
             }
         }
@@ -134,7 +142,7 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.onViewDestroyed()
+        viewModel.onDestroyed()
     }
 
     override fun onPause() {
@@ -145,17 +153,17 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
     override fun onResume() {
         super.onResume()
         // State is refreshed on every resume, including returns from the hint picker.
-        viewModel.refreshState()
+        viewModel.onShowKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewExtensions.prepare(view)
+        ViewExtensions.configureParentView(view)
         super.onViewCreated(view, savedInstanceState)
         activity?.addKeyboardShownListener { viewModel.onShowKeyboard() }
     }
 
     private fun closeScreen() {
-        ActivityUtils.hideKeyboard(this)
+        hideKeyboard()
         // The call is posted so the hide-keyboard request goes out first. If the view is already
         // gone, nothing is posted.
         view?.post { viewModel.onContinueButtonClicked() }
@@ -173,8 +181,8 @@ class AuthenticatorFormFragment : Fragment(), BackPressHandler {
                     ?.let { credential ->
                         viewModel.submitNameAndEmail(
                             email = credential.id,
-                            firstName = credential.givenName,
-                            lastName = credential.familyName
+                            givenName = credential.givenName,
+                            familyName = credential.familyName
                         )
                     }
             }

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
 import com.solvovo.passenger.android.R
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
-import forms.labeledEditText
+import ui.forms.LabeledEditText
 import theme.AppTheme
 
 @Composable
@@ -121,24 +121,26 @@ fun ColumnScope.ContentForm(
                 }
             }
 
-            labeledEditText(
+            LabeledEditText(
                 modifier = Modifier
                     .testTag("auth_form_input_field_${field.type.name}")
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .focusRequester(requester),
-                label = field.label,
+                labelText = field.label,
+                errorText = field.error,
+                isError = field.error != null,
                 value = field.value ?: "",
                 onValueChange = { newValue ->
                     if (!isTyping) {
                         isTyping = true
-                        onStartTyping.invoke(field.event)
+                        onStartTyping.invoke(field.fieldType)
                     }
                     onValueChange.invoke(field.type, newValue)
                 },
                 placeholder = field.placeholder,
                 enabled = !formState.isLoading,
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = field.event.keyboardType(),
+                    keyboardType = field.fieldType.keyboardType(),
                     imeAction = if (index == formState.fields.lastIndex) ImeAction.Send else ImeAction.Next
                 ),
                 keyboardActions = KeyboardActions(onNext = {
@@ -166,7 +168,7 @@ fun FooterForm(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        if (formState.showLegalText) {
+        if (formState.showOtherButton) {
             // Click offsets are looked up in legalText. It and the displayed text come from the
             // same builder and the same resources, so their character offsets line up.
             val legalText = buildLegalText()
@@ -192,7 +194,7 @@ fun FooterForm(
             modifier = Modifier.testTag("auth_form_continue_button"),
             text = stringResource(id = R.string.login_continue_button),
             onClick = onContinueClick,
-            enabled = formState.isContinueEnabled,
+            enabled = formState.continueButtonActionEnabled,
             loading = formState.isLoading,
         )
     }

@@ -1,6 +1,6 @@
 package authenticator.form
 
-import analytics.AnalyticsTracker
+import analytics3.AnalyticsTrackerBase as AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
@@ -25,37 +25,37 @@ import auth.analytics.AnalyticsEvent.ShowKeyboard
 import auth.analytics.AnalyticsEvent.StartTyping
 import auth.analytics.AnalyticsEvent.TermsOfUse
 import auth.analytics.HintResult
-import authenticator.AuthenticatorFormSource
+import authenticator.EntryPoint as AuthenticatorFormSource
 import authenticator.ExternalNavigator
 import authenticator.LoginView
-import authenticator.handleAuthError
+import authenticator.foldLoginError as handleAuthError
 import authenticator.toScreenState
 import com.solvovo.passenger.android.R
 import com.cydaza.rider.domain.authenticator.model.AuthError
-import com.cydaza.rider.domain.authenticator.model.AuthState
+import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
-import domain.Credential
+import com.cydaza.rider.domain.authenticator.model.AuthErrorType as Credential
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.LoginMethod
-import domain.TermsOfContract
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.cydaza.rider.domain.authenticator.model.AuthState as TermsOfContract
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.logger
-import login.LoginIdentifier
-import presentation.base.BaseViewModel
+import logging.Logger
+import result.Result2
+import viewmodel.BaseViewModel
 import presentation.base.SavedStateStore
 import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettingKey
-import resources.ResourcesProvider
-import reactive.DisposableBag
-import reactive.addTo
+import resources.ResourceProvider as ResourcesProvider
+import io.reactivex.rxkotlin.addTo
+import authenticator.form.FormEffect as AuthenticatorFormViewEffect
 import presentation.base.TtlState
 import strings.isValid
 
@@ -89,19 +89,18 @@ internal class AuthenticatorFormViewModel(
             phone: String?,
             country: String?,
             analytics: AnalyticsTracker,
-            source: AuthenticatorFormSource?,
-            flowId: String?
+            source: AuthenticatorFormSource?
         ) : FormCallbacks(
-            onFormView = { analytics.trackEvent(FormView(flow.name, phone, country, source, flowId)) },
-            onFormSubmit = { analytics.trackEvent(FormSubmit(flow.name, phone, country, flowId)) },
+            onFormView = { analytics.trackEvent(FormView(flow.name, phone, country, source)) },
+            onFormSubmit = { analytics.trackEvent(FormSubmit(flow.name, phone, country)) },
             onFormSubmitSucceeded = { flow ->
-                analytics.trackEvent(FormSucceeded(flow.name, phone, country, flowId))
+                analytics.trackEvent(FormSucceeded(flow.name, phone, country))
             },
             onFormSubmitFailed = { errorMessage ->
-                analytics.trackEvent(FormFailed(flow.name, errorMessage, phone, country, flowId))
+                analytics.trackEvent(FormFailed(flow.name, errorMessage, phone, country))
             },
-            onFormStartTyping = { analytics.trackEvent(StartTyping(flow.name, flowId)) },
-            onFormShowKeyboard = { analytics.trackEvent(ShowKeyboard(flow.name, flowId)) },
+            onFormStartTyping = { analytics.trackEvent(StartTyping(flow.name)) },
+            onFormShowKeyboard = { analytics.trackEvent(ShowKeyboard(flow.name, null)) },
         )
 
         /**
@@ -111,25 +110,24 @@ internal class AuthenticatorFormViewModel(
             flow: AuthenticatorFlow,
             phone: String?,
             country: String?,
-            analytics: AnalyticsTracker,
-            flowId: String?
+            analytics: AnalyticsTracker
         ) : FormCallbacks(
-            onFormView = { analytics.trackEvent(NameFormView(flow.name, phone, country, flowId)) },
-            onFormSubmit = { analytics.trackEvent(NameFormSubmit(flow.name, phone, country, flowId)) },
+            onFormView = { analytics.trackEvent(NameFormView(flow.name, phone, country)) },
+            onFormSubmit = { analytics.trackEvent(NameFormSubmit(flow.name, phone, country)) },
             onFormSubmitSucceeded = { flow ->
-                analytics.trackEvent(NameFormSucceeded(flow.name, phone, country, flowId))
+                analytics.trackEvent(NameFormSucceeded(flow.name, phone, country))
             },
             onFormSubmitFailed = { errorMessage ->
-                analytics.trackEvent(NameFormFailed(flow.name, errorMessage, phone, country, flowId))
+                analytics.trackEvent(NameFormFailed(flow.name, errorMessage, phone, country))
             },
-            onFormShowKeyboard = { analytics.trackEvent(NameShowKeyboard(flow.name, flowId)) },
+            onFormShowKeyboard = { analytics.trackEvent(NameShowKeyboard(flow.name)) },
         )
     }
 
     private var termsOfContract: TermsOfContract? = null
 
     /**
-     * Builds a new callbacks object on each access, so phone, country and flowId are read from the
+     * Builds a new callbacks object on each access, so phone and country are read from the
      * authenticator state at call time.
      */
     val formCallbacks: FormCallbacks
@@ -141,10 +139,10 @@ internal class AuthenticatorFormViewModel(
     val Credential.formAnalytics: FormCallbacks
         get() = when (this) {
             Credential.EMAIL -> FormCallbacks.EmailFormCallbacks(
-                formFlow, authState.phone, authState.country, analytics, formSource, authState.flowId
+                formFlow, authState.phoneNumber, authState.country, analytics, formSource
             )
             Credential.NAME -> FormCallbacks.NameFormCallbacks(
-                formFlow, authState.phone, authState.country, analytics, authState.flowId
+                formFlow, authState.phoneNumber, authState.country, analytics
             )
             else -> throw IllegalArgumentException("$this should be not used with AuthenticatorFormViewModel!")
         }
@@ -152,31 +150,31 @@ internal class AuthenticatorFormViewModel(
     val fields: List<AuthenticatorField>
         get() = viewState.value.fields.map { it.type }
 
-    private lateinit var state: AuthenticatorFormBundleViewState
+    private lateinit var bundleState: AuthenticatorFormBundleViewState
 
     /**
      * Any credential other than EMAIL maps to the name key.
      */
     val stateKey: String
-        get() = if (state.credential == Credential.EMAIL) {
+        get() = if (bundleState.credential == Credential.EMAIL) {
             AUTHENTICATOR_FORM_EMAIL_STATE
         } else {
             AUTHENTICATOR_FORM_NAME_STATE
         }
 
     val formType: Credential
-        get() = state.credential
+        get() = bundleState.credential
 
     val formFlow: AuthenticatorFlow
-        get() = state.flow
+        get() = bundleState.flow
 
     val formSource: AuthenticatorFormSource?
-        get() = state.source
+        get() = bundleState.source
 
     /**
      * Re-read on every access; nothing is cached.
      */
-    private val authState: AuthState
+    private val authState: AuthenticatorState
         get() = getAuthenticatorState.execute()
 
     /**
@@ -185,7 +183,6 @@ internal class AuthenticatorFormViewModel(
     val isAutofillEnabled: Boolean by lazy {
         getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.SIGN_IN_AUTOFILL)
     }
-    private val disposables = DisposableBag()
 
     /**
      * Restore order matters: a state handed over by navigation wins, then the name-form key, then
@@ -195,7 +192,7 @@ internal class AuthenticatorFormViewModel(
     init {
         // Restores the form state from the navigation result or from the saved state store.
         var formState: AuthenticatorFormBundleViewState? =
-            viewStateLoader.consumeState(ResultNavigation::class)
+            viewStateLoader.consumeState(AuthenticatorFormMarker::class)
 
         if (formState == null) {
             formState = savedStateStore.values[AUTHENTICATOR_FORM_NAME_STATE]?.let {
@@ -210,10 +207,10 @@ internal class AuthenticatorFormViewModel(
         }
 
         if (formState != null) {
-            state = formState
+            bundleState = formState
             // Re-saves under the key for the current credential so the form can be rebuilt after
             // process recreation, even when it came from navigation.
-            savedStateStore.values[stateKey] = Json.encodeToString(state)
+            savedStateStore.values[stateKey] = Json.encodeToString(bundleState)
         }
     }
 
@@ -236,14 +233,14 @@ internal class AuthenticatorFormViewModel(
     }
 
     internal fun onTermsOfUseClicked() {
-        analytics.trackEvent(TermsOfUse(formFlow.name, authState.flowId))
+        analytics.trackEvent(TermsOfUse(formFlow.name))
         // Does nothing if the terms haven't loaded yet or failed to load.
-        termsOfContract?.terms?.let { navigator.openUrl(it) }
+        termsOfContract?.termsUrl?.let { navigator.openUrl(it) }
     }
 
     internal fun onPrivacyPolicyClicked() {
-        analytics.trackEvent(PrivacyPolicy(formFlow.name, authState.flowId))
-        termsOfContract?.privacy?.let { navigator.openUrl(it) }
+        analytics.trackEvent(PrivacyPolicy(formFlow.name))
+        termsOfContract?.policyUrl?.let { navigator.openUrl(it) }
     }
 
     internal fun onFormShown() {
@@ -267,7 +264,7 @@ internal class AuthenticatorFormViewModel(
                 }.toImmutableList()
             )
         }
-        saveAuthenticatorState.save(field, value)
+        saveAuthenticatorState.writeField(field, value)
             .subscribeBy(
                 onError = { onFieldUpdateError(field, it) },
                 onComplete = { onFieldUpdateFinished(field) }
@@ -288,15 +285,15 @@ internal class AuthenticatorFormViewModel(
     }
 
     fun onCanceled() {
-        analytics.trackEvent(FlowResult("CANCELED", null, authState.flowId))
+        analytics.trackEvent(FlowResult("CANCELED", null))
     }
 
     fun onNoHintAvailable() {
-        analytics.trackEvent(FlowResult("NO_HINT_AVAILABLE", null, authState.flowId))
+        analytics.trackEvent(FlowResult("NO_HINT_AVAILABLE", null))
     }
 
     fun onUseOtherClicked() {
-        analytics.trackEvent(FlowResult("USE_OTHER", null, authState.flowId))
+        analytics.trackEvent(FlowResult("USE_OTHER", null))
     }
 
     fun onResetClicked() {
@@ -319,7 +316,7 @@ internal class AuthenticatorFormViewModel(
     }
 
     fun showPendingMessage() {
-        state.message?.let { sendEvent(AuthenticatorFormViewEffect.ShowMessage(it)) }
+        bundleState.whisper?.let { sendEvent(AuthenticatorFormViewEffect.ShowWhisperResult(it)) }
     }
 
     fun showForm() {
@@ -332,7 +329,7 @@ internal class AuthenticatorFormViewModel(
 
     fun showEmailForm() {
         // The "other" option is offered only when no phone is stored.
-        val showOtherButton = authState.phone == null
+        val showOtherButton = authState.phoneNumber == null
 
         updateState {
             it.copy(
@@ -371,13 +368,13 @@ internal class AuthenticatorFormViewModel(
                         type = AuthenticatorField.NAME_FIRST_NAME,
                         label = resourcesProvider.getString(R.string.signin_name_verification_first_name_label),
                         fieldType = FieldInputType.Name,
-                        value = authState.givenName,
+                        value = authState.firstName,
                     ),
                     AuthenticatorFieldState(
                         type = AuthenticatorField.NAME_LAST_NAME,
                         label = resourcesProvider.getString(R.string.signin_name_verification_last_name_label),
                         fieldType = FieldInputType.Name,
-                        value = authState.familyName,
+                        value = authState.lastName,
                     ),
                 ),
             )
@@ -390,7 +387,7 @@ internal class AuthenticatorFormViewModel(
             formCallbacks.onFormSubmit?.invoke()
             updateState { it.copy(isLoading = true) }
             validateAuthenticatorState.execute(
-                fieldType = if (formType == Credential.EMAIL) FieldType.EMAIL else FieldType.NAME
+                step = if (formType == Credential.EMAIL) FieldType.EMAIL else FieldType.NAME
             )
                 .applyCompletableScheduler(threadScheduler)
                 .subscribeBy(
@@ -402,7 +399,7 @@ internal class AuthenticatorFormViewModel(
     }
 
     fun resetField(field: AuthenticatorField): Completable {
-        return saveAuthenticatorState.save(field, null)
+        return saveAuthenticatorState.writeField(field, null)
     }
 
     /**
@@ -417,7 +414,7 @@ internal class AuthenticatorFormViewModel(
         Completable.merge(resetCompletable)
             .subscribeBy(
                 onError = { throwable ->
-                    logger().error(throwable) { "Error not handled when trying to reset all the fields" }
+                    Logger.of(this).error(throwable) { "Error not handled when trying to reset all the fields" }
                     navigator.goBack()
                 },
                 onComplete = {
@@ -467,14 +464,14 @@ internal class AuthenticatorFormViewModel(
     ) {
         // The three saves run merged. Dismiss is sent only after all of them complete, while the
         // analytics below are tracked right away, before the saves finish.
-        saveAuthenticatorState.save(AuthenticatorField.NAME_FIRST_NAME, givenName)
-            .mergeWith(saveAuthenticatorState.save(AuthenticatorField.NAME_LAST_NAME, familyName))
-            .mergeWith(saveAuthenticatorState.save(AuthenticatorField.EMAIL, email))
+        saveAuthenticatorState.writeField(AuthenticatorField.NAME_FIRST_NAME, givenName)
+            .mergeWith(saveAuthenticatorState.writeField(AuthenticatorField.NAME_LAST_NAME, familyName))
+            .mergeWith(saveAuthenticatorState.writeField(AuthenticatorField.EMAIL, email))
             .subscribe {
                 onEmailSubmitSuccess(email)
             }.addTo(disposables)
 
-        analytics.trackEvent(FlowResult("SUCCESS", null, authState.flowId))
+        analytics.trackEvent(FlowResult("SUCCESS", null))
         // SUCCESS only when both name parts were supplied; a missing email hint is not considered.
         val hintResultState = if (givenName != null && familyName != null) {
             HintResult.SUCCESS
@@ -487,7 +484,7 @@ internal class AuthenticatorFormViewModel(
     fun observeStateFlow() {
         // Each call starts another collector, which lives until viewModelScope is cancelled.
         viewModelScope.launch {
-            invalidLoginMethodController.events.collect { value ->
+            invalidLoginMethodController.observeState().collect { value ->
                 val screenState = value.toScreenState()
 
                 updateState {
@@ -506,7 +503,7 @@ internal class AuthenticatorFormViewModel(
     }
 
     private fun onFieldUpdateError(field: AuthenticatorField, throwable: Throwable) {
-        logger().error(throwable) { "Error not handled when trying to update $field" }
+        Logger.of(this).error(throwable) { "Error not handled when trying to update $field" }
     }
 
     private fun showFieldError(field: AuthenticatorField, errorMessage: String?) {
@@ -526,15 +523,15 @@ internal class AuthenticatorFormViewModel(
     }
 
     private fun notifySubmitSucceeded(error: AuthError.Success) {
-        formCallbacks.onFormSubmitSucceeded?.invoke(error.flow)
+        formCallbacks.onFormSubmitSucceeded?.invoke(formFlow)
     }
 
     private fun notifySubmitFailed(error: AuthError.FieldError) {
-        formCallbacks.onFormSubmitFailed?.invoke(error.reason)
+        formCallbacks.onFormSubmitFailed?.invoke(error.errorMessage)
     }
 
-    private fun notifyErrorMessage(errorMessage: String) {
-        formCallbacks.onFormSubmitFailed?.invoke(errorMessage)
+    private fun notifyErrorMessage(errorMessage: String?) {
+        formCallbacks.onFormSubmitFailed?.invoke(errorMessage.orEmpty())
     }
 
     /**
@@ -560,9 +557,9 @@ internal class AuthenticatorFormViewModel(
             ::notifySubmitFailed,
             ::notifyErrorMessage
         )
-        if (error is AuthError.LoginMethodError && error.loginMethod != LoginMethod.Unknown) {
+        if (error is AuthError.WrongLoginMethod && error.loginMethod != LoginMethod.Unknown) {
             // Requires a stored email: `!!` throws if authState.email is null.
-            invalidLoginMethodController.showInvalidLoginMethod(error, LoginIdentifier.from(authState.email!!))
+            invalidLoginMethodController.showError(error, Result2.Failure(authState.email!!))
         } else if (error is AuthError.FieldError) {
             showFieldError(error.field, error.errorMessage)
         } else if (error !is AuthError.Success) {
@@ -574,7 +571,7 @@ internal class AuthenticatorFormViewModel(
         getTermsOfContract.execute()
             .subscribeBy(
                 onError = ::onTermsError,
-                onSuccess = ::storeTermsOfContract
+                onNext = ::storeTermsOfContract
             )
             .addTo(disposables)
     }
@@ -584,7 +581,7 @@ internal class AuthenticatorFormViewModel(
     }
 
     private fun onTermsError(throwable: Throwable) {
-        logger().error(throwable) { "An error occurred when trying to obtain the terms of contract." }
+        Logger.of(this).error(throwable) { "An error occurred when trying to obtain the terms of contract." }
     }
 
     /**
