@@ -1,6 +1,6 @@
 package app.recovery
 
-import analytics3.AnalyticsTracker
+import analytics3.AnalyticsTrackerBase as AnalyticsTracker
 import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
 import app.authentication.StateSink

@@ -28,7 +28,25 @@ import app.session2.DeviceAssigner
 import app.session2.UserSessionConfigurator
 import app.user.GetAccountsUseCase
 import analytics3.AnalyticsTrackerBase
+import app.authentication.StateSink
+import app.authenticator.AuthenticatorPasswordFragment
+import app.authenticator.recoverycode.PasswordRecoveryCodeFragment
+import app.authenticator.recoverycode.PasswordRecoveryCodePresenter
+import app.recovery.PasswordRecoveryEmailFragment
+import app.recovery.RecoveryEmailPresenter
+import authenticator.emailcode.EmailCodeFragment
+import authenticator.emailcode.EmailCodePresenter
 import dagger.Module
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import passwordrecovery.usecase.CheckEmailRecoveryCodeUseCase
+import presentation.base.SavedStateStore
+import presentation.base2.BasePresenter
+import resources.ResourceProvider
+import usecase.SendRecoveryEmailUseCase
+import validators.PhoneNumberValidator
+import validators.TextValidator
+import javax.inject.Named
 import dagger.Provides
 import viewactions.ActionStore
 import phonecode.ProviderSelector
@@ -217,4 +235,71 @@ class AuthenticatorModule {
             getExperimentVariantUseCase = getExperimentVariantUseCase,
             threadScheduler = threadScheduler
         )
+
+    /** Values the sign-in forms keep to be rebuilt; one store for the activity's screens. */
+    @Provides
+    fun provideSavedStateStore(): SavedStateStore = SavedStateStore()
+
+    // The presenters of the sign-in screens built on presenters, keyed by their fragment.
+
+    @Provides
+    @IntoMap
+    @ClassKey(EmailCodeFragment::class)
+    fun provideEmailCodePresenter(
+        getAuthenticatorState: AuthenticatorStateReader,
+        saveAuthenticatorState: AuthenticatorStateWriter,
+        validateAuthenticatorState: StepExecutor,
+        navigator: ExternalNavigator,
+        analytics: AnalyticsTrackerBase,
+    ): BasePresenter<*> = EmailCodePresenter(getAuthenticatorState, saveAuthenticatorState, validateAuthenticatorState, navigator, analytics)
+
+    @Provides
+    @IntoMap
+    @ClassKey(AuthenticatorPasswordFragment::class)
+    fun providePasswordPresenter(
+        getAuthenticatorState: AuthenticatorStateReader,
+        saveAuthenticatorState: AuthenticatorStateWriter,
+        validateAuthenticatorState: StepExecutor,
+        publishAuthenticatorUIStage: StateSink,
+        sendRecoveryEmailUseCase: SendRecoveryEmailUseCase,
+        passwordValidator: PhoneNumberValidator,
+        analytics: AnalyticsTrackerBase,
+        navigator: ExternalNavigator,
+    ): BasePresenter<*> = app.authenticator.AuthenticatorPresenter(
+        getAuthenticatorState, saveAuthenticatorState, validateAuthenticatorState, publishAuthenticatorUIStage,
+        sendRecoveryEmailUseCase, passwordValidator, analytics, navigator,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(PasswordRecoveryEmailFragment::class)
+    fun provideRecoveryEmailPresenter(
+        @Named("email-validator") emailValidator: TextValidator,
+        sendRecoveryEmailUseCase: SendRecoveryEmailUseCase,
+        getAuthenticatorState: AuthenticatorStateReader,
+        navigator: ExternalNavigator,
+        publishAuthenticatorUIStage: StateSink,
+        saveAuthenticatorState: AuthenticatorStateWriter,
+        analytics: AnalyticsTrackerBase,
+    ): BasePresenter<*> = RecoveryEmailPresenter(
+        emailValidator, sendRecoveryEmailUseCase, getAuthenticatorState, navigator, publishAuthenticatorUIStage,
+        saveAuthenticatorState, analytics,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(PasswordRecoveryCodeFragment::class)
+    fun provideRecoveryCodePresenter(
+        checkEmailRecoveryCode: CheckEmailRecoveryCodeUseCase,
+        getAuthenticatorState: AuthenticatorStateReader,
+        sendRecoveryEmailUseCase: SendRecoveryEmailUseCase,
+        publishAuthenticatorUIStage: StateSink,
+        navigator: ExternalNavigator,
+        saveAuthenticatorState: AuthenticatorStateWriter,
+        analytics: AnalyticsTrackerBase,
+        resourcesProvider: ResourceProvider,
+    ): BasePresenter<*> = PasswordRecoveryCodePresenter(
+        checkEmailRecoveryCode, getAuthenticatorState, sendRecoveryEmailUseCase, publishAuthenticatorUIStage,
+        navigator, saveAuthenticatorState, analytics, resourcesProvider,
+    )
 }

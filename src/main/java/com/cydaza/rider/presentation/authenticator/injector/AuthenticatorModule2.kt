@@ -6,7 +6,29 @@ import androidx.lifecycle.ViewModel
 import app.authentication.DataAvailabilityCheck
 import app.authentication.Executable
 import app.viewstate.ViewStateSource
+import app.authentication.AuthenticatorStateReader
 import app.authentication.AuthenticatorStateWriter
+import app.authentication.MobileDataProvider
+import app.authentication.MobileDataSingleProvider
+import app.authentication.StateSource
+import app.signin.phone.PhoneSignInViewModel
+import authenticator.form.AuthenticatorFormViewModel
+import authenticator.form.FormFieldValidator
+import com.cydaza.rider.data.passwordrecovery.PasswordRecoveryApiDefinition
+import environment.Environment2
+import network.HttpClient
+import network.api.ApiServiceFactory
+import passwordrecovery.usecase.CheckEmailRecoveryCodeUseCase
+import passwordreset.ResetPasswordViewModel
+import phonecode.OtpHandshakeUseCase
+import phonehint.GetPhoneNumberFromHint
+import phonehint.GetPhoneNumberHint
+import phoneauth.PhoneNumberPresenter
+import presentation.base.SavedStateStore
+import usecase.SendRecoveryEmailUseCase
+import usecases.ResetPasswordUseCase
+import validators.PhoneNumberValidator
+import validators.PhoneValidator
 import app.authentication.CountdownTimer
 import app.authentication.StepExecutor
 import app.threading.SchedulersProvider
@@ -85,4 +107,114 @@ class AuthenticatorModule2 {
         resourceProvider,
         threadScheduler,
     )
+
+    @Provides
+    @IntoMap
+    @ClassKey(PhoneNumberPresenter::class)
+    fun providePhoneNumberViewModel(
+        getAuthenticatorState: AuthenticatorStateReader,
+        saveAuthenticatorState: AuthenticatorStateWriter,
+        getPhoneInformation: MobileDataProvider,
+        validateAuthenticatorState: StepExecutor,
+        phoneValidator: PhoneValidator,
+        analytics: AnalyticsTrackerBase,
+        getTermsLinksUseCase: StateSource,
+        resourcesProvider: ResourceProvider,
+        navigator: ExternalNavigator,
+        getStaticMobileData: MobileDataSingleProvider,
+        getRemoteSettingsUseCase: GetRemoteSettingsUseCase,
+        getPhoneNumberHint: GetPhoneNumberHint,
+        getPhoneNumberFromHint: GetPhoneNumberFromHint<Any?, String>,
+        startPhoneCodeProviderHandshakes: OtpHandshakeUseCase,
+        invalidLoginMethodController: LoginView,
+        viewStateLoader: ViewStateSource,
+        threadScheduler: SchedulersProvider,
+    ): ViewModel = PhoneNumberPresenter(
+        getAuthenticatorState, saveAuthenticatorState, getPhoneInformation, validateAuthenticatorState, phoneValidator,
+        analytics, getTermsLinksUseCase, resourcesProvider, navigator, getStaticMobileData, getRemoteSettingsUseCase,
+        getPhoneNumberHint, getPhoneNumberFromHint, startPhoneCodeProviderHandshakes, invalidLoginMethodController,
+        viewStateLoader, threadScheduler,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(PhoneSignInViewModel::class)
+    fun providePhoneSignInViewModel(
+        getAuthenticatorState: AuthenticatorStateReader,
+        saveAuthenticatorState: AuthenticatorStateWriter,
+        getPhoneInformation: MobileDataProvider,
+        validateAuthenticatorState: StepExecutor,
+        phoneValidator: PhoneValidator,
+        analytics: AnalyticsTrackerBase,
+        getTermsLinksUseCase: StateSource,
+        resourcesProvider: ResourceProvider,
+        navigator: ExternalNavigator,
+        getStaticMobileData: MobileDataSingleProvider,
+        getRemoteSettingsUseCase: GetRemoteSettingsUseCase,
+        getPhoneNumberHint: GetPhoneNumberHint,
+        getPhoneNumberFromHint: GetPhoneNumberFromHint<Any?, String>,
+        startPhoneCodeProviderHandshakes: OtpHandshakeUseCase,
+        invalidLoginMethodController: LoginView,
+        viewStateLoader: ViewStateSource,
+        threadScheduler: SchedulersProvider,
+    ): ViewModel = PhoneSignInViewModel(
+        getAuthenticatorState, saveAuthenticatorState, getPhoneInformation, validateAuthenticatorState, phoneValidator,
+        analytics, getTermsLinksUseCase, resourcesProvider, navigator, getStaticMobileData, getRemoteSettingsUseCase,
+        getPhoneNumberHint, getPhoneNumberFromHint, startPhoneCodeProviderHandshakes, invalidLoginMethodController,
+        viewStateLoader, threadScheduler,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(AuthenticatorFormViewModel::class)
+    fun provideAuthenticatorFormViewModel(
+        savedStateStore: SavedStateStore,
+        getAuthenticatorState: AuthenticatorStateReader,
+        saveAuthenticatorState: AuthenticatorStateWriter,
+        validateAuthenticatorState: StepExecutor,
+        formFieldValidator: FormFieldValidator,
+        navigator: ExternalNavigator,
+        resourcesProvider: ResourceProvider,
+        getTermsOfContract: StateSource,
+        analytics: AnalyticsTrackerBase,
+        viewStateLoader: ViewStateSource,
+        getRemoteSettingsUseCase: GetRemoteSettingsUseCase,
+        invalidLoginMethodController: LoginView,
+        threadScheduler: SchedulersProvider,
+    ): ViewModel = AuthenticatorFormViewModel(
+        savedStateStore, getAuthenticatorState, saveAuthenticatorState, validateAuthenticatorState, formFieldValidator,
+        navigator, resourcesProvider, getTermsOfContract, analytics, viewStateLoader, getRemoteSettingsUseCase,
+        invalidLoginMethodController, threadScheduler,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(ResetPasswordViewModel::class)
+    fun provideResetPasswordViewModel(
+        passwordValidator: PhoneNumberValidator,
+        resetPasswordUseCase: ResetPasswordUseCase,
+        getAuthenticatorState: AuthenticatorStateReader,
+        saveAuthenticatorState: AuthenticatorStateWriter,
+        validateAuthenticatorState: StepExecutor,
+        navigator: ExternalNavigator,
+        resourcesProvider: ResourceProvider,
+        analytics: AnalyticsTrackerBase,
+    ): ViewModel = ResetPasswordViewModel(
+        passwordValidator, resetPasswordUseCase, getAuthenticatorState, saveAuthenticatorState,
+        validateAuthenticatorState, navigator, resourcesProvider, analytics,
+    )
+
+    /** The password recovery API, on the sign-in's server. */
+    @Provides
+    fun providePasswordRecoveryApi(environment: Environment2, client: HttpClient): PasswordRecoveryApiDefinition =
+        ApiServiceFactory(environment.apiUrl(), client).createService(PasswordRecoveryApiDefinition::class)
+
+    @Provides
+    fun provideSendRecoveryEmailUseCase(api: PasswordRecoveryApiDefinition) = SendRecoveryEmailUseCase(api)
+
+    @Provides
+    fun provideCheckEmailRecoveryCodeUseCase(api: PasswordRecoveryApiDefinition) = CheckEmailRecoveryCodeUseCase(api)
+
+    @Provides
+    fun provideResetPasswordUseCase(api: PasswordRecoveryApiDefinition) = ResetPasswordUseCase(api)
 }

@@ -39,6 +39,25 @@ import app.support.route.SupportUrlBuilder;
 import app.threading.SchedulersProvider;
 import app.user.AuthorizationUseCase;
 import app.viewstate.ViewStateStore;
+import app.authentication.MobileDataProvider;
+import app.authentication.MobileDataSingleProvider;
+import app.authentication.StateSink;
+import app.authentication.StateSource;
+import app.authenticator.AuthenticatorPasswordFragment;
+import app.authenticator.recoverycode.PasswordRecoveryCodeFragment;
+import app.recovery.PasswordRecoveryEmailFragment;
+import app.signin.phone.PhoneSignInViewModel;
+import authenticator.emailcode.EmailCodeFragment;
+import authenticator.form.AuthenticatorFormViewModel;
+import authenticator.form.FormFieldValidator;
+import com.cydaza.rider.data.passwordrecovery.PasswordRecoveryApiDefinition;
+import otp.WhatsAppOTPResource;
+import passwordreset.ResetPasswordViewModel;
+import phoneauth.PhoneNumberPresenter;
+import phonehint.GetPhoneNumberFromHint;
+import phonehint.GetPhoneNumberHint;
+import presentation.base.SavedStateStore;
+import usecase.SendRecoveryEmailUseCase;
 import auth.verification.VerificationCodeViewModel;
 import auth.welcome.AuthWelcomeViewModel;
 import credentialflow.CredentialFlowViewModel;
@@ -127,6 +146,7 @@ public final class DaggerAuthenticatorActivityComponent {
         public Provider<JourneyTrackers> journeyTrackersProvider;
         public Provider<Database2> dbProvider;
         public Provider<DeeplinkRouter> deeplinkRouterProvider;
+        public Provider<SavedStateStore> savedStateStoreProvider;
 
         public AuthenticatorActivityComponentImpl(AuthenticatorModule authenticatorModuleParam,
                                                   AuthenticatorModule2 authenticatorModule2Param,
@@ -154,6 +174,7 @@ public final class DaggerAuthenticatorActivityComponent {
             this.uiStageStoreProvider = SingleCheck.provider(AuthenticatorRepositoryFactory.create(authenticatorCommonModule));
             this.stageStoreProvider = SingleCheck.provider(GatewayFactory.create(authenticatorCommonModule));
             this.powLibProvider = SingleCheck.provider(PowLibFactory.create(authenticatorCommonModule));
+            this.savedStateStoreProvider = SingleCheck.provider(authenticatorModule::provideSavedStateStore);
             nd0.f<PowCalculator> powCalculatorProvider = this::providePowCalculator;
             nd0.f<InitialPoWGenerator> initialPoWGeneratorProvider = LoginRequestFactory.create(authenticatorCommonModule,
                     powCalculatorProvider, () -> checkNotNullFromComponent(appComponent.getClock()),
@@ -189,18 +210,148 @@ public final class DaggerAuthenticatorActivityComponent {
 
         public final AuthenticatorActivity injectAuthenticatorActivity(AuthenticatorActivity instance) {
             instance.presenter = provideAuthenticatorPresenter();
-            // No sign-in screen in the build registers a presenter yet: the multibound map is empty.
-            instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, javax.inject.Provider<BasePresenter<?>>>of();
+            instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, javax.inject.Provider<BasePresenter<?>>>of(
+                    EmailCodeFragment.class, this::provideEmailCodePresenter,
+                    AuthenticatorPasswordFragment.class, this::providePasswordPresenter,
+                    PasswordRecoveryEmailFragment.class, this::provideRecoveryEmailPresenter,
+                    PasswordRecoveryCodeFragment.class, this::provideRecoveryCodePresenter);
             instance.riderViewModelFactory = AuthenticatorViewModelMapFactory.provideViewModelMap(authenticatorModule2,
                     provideViewModels());
             return instance;
         }
 
         public Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> provideViewModels() {
-            return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>of(
-                    AuthWelcomeViewModel.class, this::provideWelcomeViewModel,
-                    CredentialFlowViewModel.class, this::provideCredentialFlowViewModel,
-                    VerificationCodeViewModel.class, this::provideVerificationCodeViewModel);
+            return ImmutableMap.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>builderWithExpectedSize(7)
+                    .put(AuthWelcomeViewModel.class, this::provideWelcomeViewModel)
+                    .put(CredentialFlowViewModel.class, this::provideCredentialFlowViewModel)
+                    .put(VerificationCodeViewModel.class, this::provideVerificationCodeViewModel)
+                    .put(PhoneNumberPresenter.class, this::providePhoneNumberViewModel)
+                    .put(PhoneSignInViewModel.class, this::providePhoneSignInViewModel)
+                    .put(AuthenticatorFormViewModel.class, this::provideAuthenticatorFormViewModel)
+                    .put(ResetPasswordViewModel.class, this::provideResetPasswordViewModel)
+                    .build();
+        }
+
+        public ViewModel providePhoneNumberViewModel() {
+            return authenticatorModule2.providePhoneNumberViewModel(provideAuthenticatorStateReader(),
+                    provideAuthenticatorStateWriter(), provideMobileDataProvider(), provideStepExecutor(),
+                    authenticatorCommonModule.provideDocumentValidator(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()), provideTermsLinks(),
+                    checkNotNullFromComponent(appComponent.getResourceProvider()), provideExternalNavigator(),
+                    provideStaticMobileData(), checkNotNullFromComponent(appComponent.getRemoteSettingsUseCase()),
+                    providePhoneNumberHint(), providePhoneNumberFromHint(),
+                    authenticatorCommonModule.provideWhatsAppStateUseCase(provideWhatsAppOTPResource()), provideLoginView(),
+                    checkNotNullFromComponent(appComponent.getViewStateSource()), provideSchedulers());
+        }
+
+        public ViewModel providePhoneSignInViewModel() {
+            return authenticatorModule2.providePhoneSignInViewModel(provideAuthenticatorStateReader(),
+                    provideAuthenticatorStateWriter(), provideMobileDataProvider(), provideStepExecutor(),
+                    authenticatorCommonModule.provideDocumentValidator(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()), provideTermsLinks(),
+                    checkNotNullFromComponent(appComponent.getResourceProvider()), provideExternalNavigator(),
+                    provideStaticMobileData(), checkNotNullFromComponent(appComponent.getRemoteSettingsUseCase()),
+                    providePhoneNumberHint(), providePhoneNumberFromHint(),
+                    authenticatorCommonModule.provideWhatsAppStateUseCase(provideWhatsAppOTPResource()), provideLoginView(),
+                    checkNotNullFromComponent(appComponent.getViewStateSource()), provideSchedulers());
+        }
+
+        public ViewModel provideAuthenticatorFormViewModel() {
+            return authenticatorModule2.provideAuthenticatorFormViewModel(savedStateStoreProvider.get(),
+                    provideAuthenticatorStateReader(), provideAuthenticatorStateWriter(), provideStepExecutor(),
+                    provideFormFieldValidator(), provideExternalNavigator(),
+                    checkNotNullFromComponent(appComponent.getResourceProvider()), provideTermsLinks(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()),
+                    checkNotNullFromComponent(appComponent.getViewStateSource()),
+                    checkNotNullFromComponent(appComponent.getRemoteSettingsUseCase()), provideLoginView(),
+                    provideSchedulers());
+        }
+
+        public ViewModel provideResetPasswordViewModel() {
+            return authenticatorModule2.provideResetPasswordViewModel(authenticatorCommonModule.providePhoneNumberValidator(),
+                    authenticatorModule2.provideResetPasswordUseCase(providePasswordRecoveryApi()),
+                    provideAuthenticatorStateReader(), provideAuthenticatorStateWriter(), provideStepExecutor(),
+                    provideExternalNavigator(), checkNotNullFromComponent(appComponent.getResourceProvider()),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+        }
+
+        public BasePresenter<?> provideEmailCodePresenter() {
+            return authenticatorModule.provideEmailCodePresenter(provideAuthenticatorStateReader(),
+                    provideAuthenticatorStateWriter(), provideStepExecutor(), provideExternalNavigator(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+        }
+
+        public BasePresenter<?> providePasswordPresenter() {
+            return authenticatorModule.providePasswordPresenter(provideAuthenticatorStateReader(),
+                    provideAuthenticatorStateWriter(), provideStepExecutor(), provideStateSink(),
+                    provideSendRecoveryEmailUseCase(), authenticatorCommonModule.providePhoneNumberValidator(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()), provideExternalNavigator());
+        }
+
+        public BasePresenter<?> provideRecoveryEmailPresenter() {
+            return authenticatorModule.provideRecoveryEmailPresenter(authenticatorCommonModule.provideEmailValidator(),
+                    provideSendRecoveryEmailUseCase(), provideAuthenticatorStateReader(), provideExternalNavigator(),
+                    provideStateSink(), provideAuthenticatorStateWriter(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+        }
+
+        public BasePresenter<?> provideRecoveryCodePresenter() {
+            return authenticatorModule.provideRecoveryCodePresenter(
+                    authenticatorModule2.provideCheckEmailRecoveryCodeUseCase(providePasswordRecoveryApi()),
+                    provideAuthenticatorStateReader(), provideSendRecoveryEmailUseCase(), provideStateSink(),
+                    provideExternalNavigator(), provideAuthenticatorStateWriter(),
+                    checkNotNullFromComponent(appComponent.getAnalyticsTracker()),
+                    checkNotNullFromComponent(appComponent.getResourceProvider()));
+        }
+
+        public PasswordRecoveryApiDefinition providePasswordRecoveryApi() {
+            return authenticatorModule2.providePasswordRecoveryApi(checkNotNullFromComponent(appComponent.getEnvironment()),
+                    checkNotNullFromComponent(appComponent.getHttpClient()));
+        }
+
+        public SendRecoveryEmailUseCase provideSendRecoveryEmailUseCase() {
+            return authenticatorModule2.provideSendRecoveryEmailUseCase(providePasswordRecoveryApi());
+        }
+
+        public StateSink provideStateSink() {
+            return authenticatorCommonModule.provideAuthenticatorUIStageUseCase(uiStageStoreProvider.get(), provideSchedulers());
+        }
+
+        public FormFieldValidator provideFormFieldValidator() {
+            return authenticatorCommonModule.provideFormValidators(authenticatorCommonModule.provideTextValidator(),
+                    authenticatorCommonModule.providePasswordValidator(), authenticatorCommonModule.provideEmailValidator());
+        }
+
+        public MobileDataProvider provideMobileDataProvider() {
+            return authenticatorCommonModule.provideAppBuildConfigurationUseCase(
+                    checkNotNullFromComponent(appComponent.getConfiguration()),
+                    checkNotNullFromComponent(appComponent.getAppBuildResource()));
+        }
+
+        public StateSource provideTermsLinks() {
+            return authenticatorCommonModule.provideAppEnvironmentUseCase(checkNotNullFromComponent(appComponent.getEnvironment()));
+        }
+
+        public MobileDataSingleProvider provideStaticMobileData() {
+            return authenticatorModule.provideLocalPhoneCodesUseCase(provideSchedulers(), activity);
+        }
+
+        public GetPhoneNumberHint providePhoneNumberHint() {
+            return authenticatorModule.provideSignInService(authenticatorModule.provideSignInClient(activity),
+                    checkNotNullFromComponent(appComponent.getThreadExecutor()));
+        }
+
+        public GetPhoneNumberFromHint<Object, String> providePhoneNumberFromHint() {
+            return authenticatorModule.provideSignInDataSource(authenticatorModule.provideSignInClient(activity));
+        }
+
+        public WhatsAppOTPResource provideWhatsAppOTPResource() {
+            Activity hostActivity = authenticatorModule.provideActivity(activity);
+            return whatsappCodeModule.provideWhatsappCodeRepository(
+                    whatsappCodeModule.provideRemoteSettingsDataSource(hostActivity,
+                            checkNotNullFromComponent(appComponent.getRemoteSettingsUseCase())),
+                    checkNotNullFromComponent(appComponent.getRemoteSettings()),
+                    checkNotNullFromComponent(appComponent.getWhatsappCodeStream()));
         }
 
         public ViewModel provideVerificationCodeViewModel() {
