@@ -174,7 +174,8 @@ public final class DaggerAuthenticatorActivityComponent {
             this.uiStageStoreProvider = SingleCheck.provider(AuthenticatorRepositoryFactory.create(authenticatorCommonModule));
             this.stageStoreProvider = SingleCheck.provider(GatewayFactory.create(authenticatorCommonModule));
             this.powLibProvider = SingleCheck.provider(PowLibFactory.create(authenticatorCommonModule));
-            this.savedStateStoreProvider = SingleCheck.provider(authenticatorModule::provideSavedStateStore);
+            Provider<SavedStateStore> savedStateStoreFactory = authenticatorModule::provideSavedStateStore;
+            this.savedStateStoreProvider = SingleCheck.provider(savedStateStoreFactory);
             nd0.f<PowCalculator> powCalculatorProvider = this::providePowCalculator;
             nd0.f<InitialPoWGenerator> initialPoWGeneratorProvider = LoginRequestFactory.create(authenticatorCommonModule,
                     powCalculatorProvider, () -> checkNotNullFromComponent(appComponent.getClock()),
