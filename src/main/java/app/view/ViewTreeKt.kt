@@ -1,6 +1,8 @@
 package app.view
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.view.ViewTreeObserver
 
 /**
@@ -27,3 +29,13 @@ fun View.onGlobalLayout(action: () -> Unit) {
         }
     })
 }
+
+/** Holds the fragment's enter transition until this, its view, is about to be drawn. */
+fun View.setupPostponeEnterTransition() {
+    val fragment = FragmentManager.findFragment<Fragment>(this)
+    fragment.postponeEnterTransition()
+    onPreDraw { fragment.startPostponedEnterTransition() }
+}
+
+/** Runs [action] with this view on each click. */
+fun View.onClick(action: (View) -> Unit) = setOnClickListener { action(it) }
