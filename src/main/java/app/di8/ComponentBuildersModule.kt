@@ -14,6 +14,8 @@ import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
 import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
 import com.cydaza.rider.presentation.news.NewsActivity
 import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
+import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
+import com.cydaza.rider.presentation.ralrolor.injector.DaggerRalroLorActivityComponent
 import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
@@ -94,5 +96,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(BelbeRexActivity::class)
         fun belbeRexActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerBelbeRexActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(RalroLorActivity::class)
+        fun ralroLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerRalroLorActivityComponent.builder()
     }
 }

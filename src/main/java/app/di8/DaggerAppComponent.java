@@ -139,6 +139,7 @@ import com.cydaza.rider.presentation.deprecation.DeprecationActivity;
 import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule;
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity;
 import com.cydaza.rider.presentation.news.NewsActivity;
+import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.common.collect.ImmutableMap;
@@ -1758,6 +1759,7 @@ public final class DaggerAppComponent {
                     .put(MeetingPointActivity.class, ComponentBuildersModule::meetingPointActivityComponentBuilder)
                     .put(NewsActivity.class, ComponentBuildersModule::newsActivityComponentBuilder)
                     .put(BelbeRexActivity.class, ComponentBuildersModule::belbeRexActivityComponentBuilder)
+                    .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
                     .build();
         }
 

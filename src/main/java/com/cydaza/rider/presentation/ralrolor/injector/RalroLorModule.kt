@@ -16,7 +16,7 @@ import network.api.ApiServiceFactory
 import serviceonboardingaction.RalroLorActionType
 import serviceonboardingdata.GetRalroLorUseCase
 import serviceonboardingdata.GetRalroLorUseCaseImpl
-import serviceonboardingdata.RalroLorResource
+import serviceonboardingdomain.RalroLorResource
 import serviceonboardingdomain.AcceptMibeNixTermsAction
 import serviceonboardingdomain.MarkRalroLorAsAcceptedUseCase
 import serviceonboardingdomain.MarkRalroLorAsAcceptedUseCaseImpl
@@ -28,7 +28,7 @@ import onboarding.OnboardingStore
 import injection.ralrolor.RalroLorEvent
 import injection.ralrolor.RalroLorNavigator
 import injection.ralrolor.RalroLorViewModel
-import termsofservice.TermsOfServiceApi
+import terms.TermsOfServiceApi
 import app.mibenix.termsofservice.TermsOfServiceAcceptor
 import app.threading.SchedulersProvider
 import viewmodel.ViewModelFactory

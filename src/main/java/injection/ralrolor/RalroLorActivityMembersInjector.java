@@ -2,11 +2,10 @@ package injection.ralrolor;
 
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
 
-import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-public final class RalroLorActivityMembersInjector implements MembersInjector<RalroLorActivity> {
+public final class RalroLorActivityMembersInjector {
   /**
    * Sets viewModelFactory, not a presenter. The field must stay public because the activity is in
    * another package.
