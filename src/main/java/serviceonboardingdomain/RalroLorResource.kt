@@ -1,6 +1,7 @@
 package serviceonboardingdomain
 
 import cache.RxTieredCache
+import io.reactivex.Completable
 import io.reactivex.Observable
 import com.cydaza.rider.domain.ralrolor.model.RalroLor
 
@@ -20,4 +21,10 @@ class RalroLorResource(
                 .flatMap { repo.putAllReactive(it) }
                 .map { onboardings -> onboardings.first { it.serviceType == serviceType } }
         )
+
+    /** Asks the API for every service's onboarding and keeps them in the cache. */
+    fun loadAll(): Completable = api.fetchOnboardings().flatMap { repo.putAllReactive(it) }.ignoreElements()
+
+    /** Whether the service has an onboarding among those already loaded. */
+    fun hasRalroLor(serviceType: String): Boolean = repo.getByKey(serviceType) != null
 }

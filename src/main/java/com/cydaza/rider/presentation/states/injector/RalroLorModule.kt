@@ -51,7 +51,7 @@ class RalroLorModule {
     fun provideRalroLorFlag(
         eventCounterResource: EventCounterResource
     ): OnboardingStore = OnboardingStore(
-        eventCounterResource = eventCounterResource
+        eventCounter = eventCounterResource
     )
 
     @Provides
