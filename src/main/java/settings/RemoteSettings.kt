@@ -20,7 +20,7 @@ enum class RemoteSettingKey(val value: String) {
     INCODE_HOOK_DETECTION_ENABLED("incode_hook_detection_enabled"), LOYALTY_PROGRAM_ENABLED("loyalty_program_enabled"),
     MAX_ACCURACY_TO_SKIP_CONFIRM_PICKUP("max_accuracy_to_skip_confirm_pickup"), MIGRATE_EASY_SESSION("migrate_easy_session"),
     MY_CYDAZA_WRAPPED_ENABLED("my_cydaza_wrapped_enabled"), MY_CYDAZA_WRAPPED_TITLE("my_cydaza_wrapped_title"),
-    MY_CYDAZA_WRAPPED_URL("my_cydaza_wrapped_url"),
+    MY_CYDAZA_WRAPPED_URL("my_cydaza_wrapped_url"), PROMOTIONAL_BADGE("promotional_badge"),
     NOTIFICATION_METRIC("notification_metric"), RETRY_NETWORK_REQUEST_OFFLINE("retry_network_request_offline"),
     SCA_MULTIPLE_PROVIDER("sca_multiple_provider"), SEE_MORE_RESULTS_BUTTON_ENABLED("see_more_results_button_enabled"),
     SIGNUP_INCENTIVE("signup_incentive"), SIGNUP_WELCOME_INCENTIVE("signup_welcome_incentive"),

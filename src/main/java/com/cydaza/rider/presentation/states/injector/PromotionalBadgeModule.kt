@@ -7,7 +7,7 @@ import promotionalbadge.PromotionalBadgeResource
 import promotionalbadge.PromotionalBadgeUseCase
 import promotionalbadge.PromotionalBadgeUseCaseImpl
 import promotionalbadgedata.PromotionalBadgeApiImpl
-import remotesettings.RemoteSettings
+import settings.RemoteSettings
 
 /**
  * The badge API is built from RemoteSettings rather than an HTTP service. The chain runs from api

@@ -8,7 +8,7 @@ import sos.SosResourceImpl
 import sos.SosTooltipResource
 import sos.SosTooltipUseCase
 import sos.SosTooltipUseCaseImpl
-import telephony.Service2
+import services.Service2
 import app.threading.SchedulersProvider
 import app.journey.state2.CyveZoRepository
 
