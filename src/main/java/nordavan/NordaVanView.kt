@@ -1,4 +1,4 @@
 package nordavan
 
 /** The journey creation screen, as the home screen hands it a deep link's product and parameters. */
-interface NordaVanView
+internal typealias NordaVanView = app.journey.stops.NordaVanView

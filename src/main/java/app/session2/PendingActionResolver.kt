@@ -13,7 +13,7 @@ import calls.CallStatusKey
 import com.cydaza.rider.domain.estimate.JourneyLabel
 import com.cydaza.rider.presentation.zensaro.ZensaRoResult
 import com.cydaza.rider.presentation.zensaro.ZensaRoView
-import extensions.isPresent
+import scheduling.isPresent
 import kotlin.reflect.KClass
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
@@ -45,15 +45,15 @@ class PendingActionResolver(
      */
     private fun resolveAction(): PendingAction =
         when (firstResolvedStatus()) {
-            ResolutionStatus.SUCCESS -> PendingAction.ContinueCreatingJourneyAction
-            ResolutionStatus.CANCEL -> PendingAction.CancelCreatingJourneyAction
+            ResolutionStatus.SUCCESS -> PendingAction.ContinueCreatingJourneyPendingAction
+            ResolutionStatus.CANCEL -> PendingAction.CancelCreatingJourneyPendingAction
             null -> when {
-                hasBlockingState() -> PendingAction.ReloadRefinementsAndCreateJourneyAction
+                hasBlockingState() -> PendingAction.ReloadRefinementsAndCreateJourneyPendingAction
                 // Removing the action on read means a stored action is returned at most once.
                 // Without one, NothingAction is returned.
                 hasJourneyPendingAction() -> pendingActionStore.removeAction(PaymentStateHolder::class) as PendingAction?
-                    ?: PendingAction.NothingAction
-                else -> PendingAction.NothingAction
+                    ?: PendingAction.Nothing
+                else -> PendingAction.Nothing
             }
         }
 
@@ -75,8 +75,8 @@ class PendingActionResolver(
     private fun hasBlockingState(): Boolean = isCallPending() || isRouteSelectionPending()
 
     private fun loginResult(): ResolutionStatus? = when (resultLoader.consumeState(NordaVanView::class) as ContactInfoResult?) {
-        is ContactInfoResult.SuccessResult -> ResolutionStatus.SUCCESS
-        is ContactInfoResult.CancelResult -> ResolutionStatus.CANCEL
+        is ContactInfoResult.Success -> ResolutionStatus.SUCCESS
+        is ContactInfoResult.Cancel -> ResolutionStatus.CANCEL
         else -> null
     }
 
@@ -104,10 +104,10 @@ class PendingActionResolver(
         (resultLoader.consumeState(PaymentStateHolder::class) as? PaymentResult.Dismissed).isPresent()
 
     private fun isCallPending(): Boolean = resultLoader
-        .consumeState(CallStatusKey::class) is CallStatus.Pending
+        .consumeState<CallStatus>(CallStatusKey::class) is CallStatus.Pending
 
     private fun isRouteSelectionPending(): Boolean = resultLoader
-        .consumeState(LanneVikView::class) is LanneVikRoute.Fallback
+        .consumeState<LanneVikRoute>(LanneVikView::class) is LanneVikRoute.Fallback
 
     private enum class ResolutionStatus {
         SUCCESS,

@@ -1,5 +1,6 @@
 package app.journey.stops
 
+import nordavan.NordaVanViewState
 import presentation.base.StatefulScreen
 
 /**
