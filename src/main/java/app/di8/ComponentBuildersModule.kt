@@ -20,6 +20,8 @@ import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.cydaza.rider.presentation.consumption.injector.DaggerMyConsumptionActivityComponent
+import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
+import com.cydaza.rider.presentation.myplaces.home.injection.DaggerMyPlacesActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -103,5 +105,8 @@ abstract class ComponentBuildersModule {
         @ClassKey(RalroLorActivity::class)
         fun ralroLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerRalroLorActivityComponent.builder()
+        @ClassKey(MyPlacesActivity::class)
+        fun myPlacesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerMyPlacesActivityComponent.builder()
     }
 }

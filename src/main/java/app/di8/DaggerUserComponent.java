@@ -10,7 +10,6 @@ import analytics3.AnalyticsTrackerBase;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import animation.FloatAnimator;
 import app.accessibility.Announcer;
 import app.ads2.AdImpressionTracker;
 import app.ads2.AdsRepository;
@@ -79,6 +78,7 @@ import app.di.ProvideRideRepositoryFactory;
 import app.di.ProvideRideServiceFactory;
 import app.di.ProvideSessionManagerFactory;
 import app.di.ProvideSessionStoreFactory;
+import app.di.ProvideSuggestedLocationsFactory;
 import app.di.ProvideUserApiFactory;
 import app.di.ProvideUserBlacklistApiFactory;
 import app.di.ProvideUserRepositoryFactory;
@@ -106,6 +106,10 @@ import app.di.SessionStoreFactory;
 import app.di.SharedRepositoryLookupFactory;
 import app.di.StateModule;
 import app.di.StorageModule;
+import app.di.SuggestedLocationsFactory;
+import app.di.SuggestedLocationsMapProvider;
+import app.di.SuggestionsApiFactory;
+import app.di.SuggestionsRepositoryFactory;
 import app.di.UiModule;
 import app.di.UiStateFactory;
 import app.di.UserApiModule;
@@ -270,6 +274,7 @@ import com.cydaza.rider.data.rating.RatingApiDefinition;
 import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition;
 import com.cydaza.rider.data.region.RegionApiDefinition;
 import com.cydaza.rider.data.state.RHStateApiDefinition;
+import com.cydaza.rider.data.suggestion.SuggestionsApiDefinition;
 import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.data.user.PatchUserApiDefinition;
 import com.cydaza.rider.data.user.UserApiDefinition;
@@ -299,14 +304,17 @@ import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import com.cydaza.rider.domain.region.Region;
 import com.cydaza.rider.domain.region.RegionResource;
+import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import com.cydaza.rider.domain.support.chat.SupportChatSession;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
 import com.cydaza.rider.injector.application.GeolocationEventDataSerializerFactory;
 import com.cydaza.rider.injector.application.GeolocationModule;
+import com.cydaza.rider.injector.perUser.DatabaseCacheDataSourceFactory;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationApiDefinitionFactory;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationServiceFactory;
+import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 import com.cydaza.rider.payments.gpay.injector.GPayResourceFactory;
 import com.cydaza.rider.payments.gpay.injector.PaymentsClientFactory;
@@ -324,6 +332,9 @@ import com.cydaza.rider.presentation.belberex.injector.MiveRioStringCombinedCach
 import com.cydaza.rider.presentation.belberex.injector.MiveRioStringRepositoryFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioStringStoreFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioUseCaseFactory;
+import com.cydaza.rider.presentation.company.injector.CompanyModule;
+import com.cydaza.rider.presentation.company.injector.GetMyCompanyPendingNotificationsUseCaseFactory;
+import com.cydaza.rider.presentation.company.injector.NotificationSettingsUseCaseFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengeDetailsMapFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesApiDefinitionFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesDataModule;
@@ -417,7 +428,6 @@ import com.cydaza.rider.presentation.vouchers.injector.VoucherDiscountsFactory;
 import com.cydaza.rider.presentation.vouchers.injector.VouchersUseCaseModule;
 import com.google.android.gms.wallet.PaymentsClient;
 import companynotifications.GetMyCompanyPendingNotificationsUseCase;
-import companynotifications.NotificationSettingsUseCase;
 import configuration.GetConfiguration;
 import connectivity.ConnectionService;
 import dagger.internal.MemoizedSentinel;
@@ -459,6 +469,7 @@ import hermes.chat2.HermesClient;
 import hosts.HostResource;
 import http.HttpClient;
 import identifiers.UuidProvider;
+import il.PendingNotifications;
 import inject.FetchRemoteSettingsBootstrapFactory;
 import inject.NotificationMetricsBootstrapFactory;
 import inject.StartupBootstrapperFactory;
@@ -529,6 +540,9 @@ import store.Store;
 import streams.EventStream;
 import streams.StreamEvent;
 import streams.StreamProcessor;
+import suggestion.SuggestionsApi;
+import suggestion.SuggestionsRepository;
+import suggestionapi.SuggestionsApiImpl;
 import ui.UiScheduler;
 import unauthorized.HandleUnauthorizedResponseUseCase;
 import user.AppUserRepository;
@@ -588,6 +602,7 @@ public final class DaggerUserComponent {
     private RegionModule regionModule;
     private UserConfigurationModule userConfigurationModule;
     private NordaRenModule nordaRenModule;
+    private SuggestedLocationsModule suggestedLocationsModule;
     private JourneyEstimateModule journeyEstimateModule;
     private UserFlowModule userFlowModule;
     private UiModule uiModule;
@@ -603,6 +618,7 @@ public final class DaggerUserComponent {
     private MiveRioModule miveRioModule;
     private NordaVanGuestModule nordaVanGuestModule;
     private StorageModule storageModule;
+    private CompanyModule companyModule;
     private AdsModule2 adsModule2;
     private LoyaltyResourceModule loyaltyResourceModule;
     private ChallengesDataModule challengesDataModule;
@@ -729,6 +745,11 @@ public final class DaggerUserComponent {
       return this;
     }
 
+    public Builder suggestedLocationsModule(SuggestedLocationsModule suggestedLocationsModule) {
+      this.suggestedLocationsModule = Preconditions.checkNotNull(suggestedLocationsModule);
+      return this;
+    }
+
     public Builder journeyEstimateModule(JourneyEstimateModule journeyEstimateModule) {
       this.journeyEstimateModule = Preconditions.checkNotNull(journeyEstimateModule);
       return this;
@@ -801,6 +822,11 @@ public final class DaggerUserComponent {
 
     public Builder storageModule(StorageModule storageModule) {
       this.storageModule = Preconditions.checkNotNull(storageModule);
+      return this;
+    }
+
+    public Builder companyModule(CompanyModule companyModule) {
+      this.companyModule = Preconditions.checkNotNull(companyModule);
       return this;
     }
 
@@ -946,6 +972,9 @@ public final class DaggerUserComponent {
       if (nordaRenModule == null) {
         this.nordaRenModule = new NordaRenModule();
       }
+      if (suggestedLocationsModule == null) {
+        this.suggestedLocationsModule = new SuggestedLocationsModule();
+      }
       if (journeyEstimateModule == null) {
         this.journeyEstimateModule = new JourneyEstimateModule();
       }
@@ -990,6 +1019,9 @@ public final class DaggerUserComponent {
       }
       if (storageModule == null) {
         this.storageModule = new StorageModule();
+      }
+      if (companyModule == null) {
+        this.companyModule = new CompanyModule();
       }
       if (adsModule2 == null) {
         this.adsModule2 = new AdsModule2();
@@ -1037,7 +1069,7 @@ public final class DaggerUserComponent {
         this.featureFlagModule2 = new app.featureflags.di.FeatureFlagModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
-      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
+      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, companyModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
     }
   }
 
@@ -1063,6 +1095,7 @@ public final class DaggerUserComponent {
     private final RegionModule regionModule;
     private final UserConfigurationModule userConfigurationModule;
     private final NordaRenModule nordaRenModule;
+    private final SuggestedLocationsModule suggestedLocationsModule;
     private final JourneyEstimateModule journeyEstimateModule;
     private final UserFlowModule userFlowModule;
     private final UiModule uiModule;
@@ -1078,6 +1111,7 @@ public final class DaggerUserComponent {
     private final MiveRioModule miveRioModule;
     private final NordaVanGuestModule nordaVanGuestModule;
     private final StorageModule storageModule;
+    private final CompanyModule companyModule;
     private final AdsModule2 adsModule2;
     private final LoyaltyResourceModule loyaltyResourceModule;
     private final ChallengesDataModule challengesDataModule;
@@ -1127,6 +1161,7 @@ public final class DaggerUserComponent {
     private Object inMemoryCacheDataSourceOfStringLoyaltyStatus = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringRegion = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringSecondaryMenu = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringSuggestedLocation = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringSupportChatSession = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringUserBlacklistInformation = new MemoizedSentinel();
     private Object inMemoryStateStore = new MemoizedSentinel();
@@ -1142,6 +1177,7 @@ public final class DaggerUserComponent {
     private Object miveRioRepository2 = new MemoizedSentinel();
     private Object nordaVanUIResource2 = new MemoizedSentinel();
     private Object nordaVanUseCase = new MemoizedSentinel();
+    private Object pendingNotifications = new MemoizedSentinel();
     private Object quaneVanStore = new MemoizedSentinel();
     private Object quaneVanSubject = new MemoizedSentinel();
     private Object ralroLorApi = new MemoizedSentinel();
@@ -1167,7 +1203,7 @@ public final class DaggerUserComponent {
     private Object userRepository2 = new MemoizedSentinel();
     private Object viewStateStore = new MemoizedSentinel();
 
-    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
+    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, CompanyModule companyModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
       this.startupModule = startupModuleParam;
       this.userSessionModule = userSessionModuleParam;
       this.userModule = userModuleParam;
@@ -1189,6 +1225,7 @@ public final class DaggerUserComponent {
       this.regionModule = regionModuleParam;
       this.userConfigurationModule = userConfigurationModuleParam;
       this.nordaRenModule = nordaRenModuleParam;
+      this.suggestedLocationsModule = suggestedLocationsModuleParam;
       this.journeyEstimateModule = journeyEstimateModuleParam;
       this.userFlowModule = userFlowModuleParam;
       this.uiModule = uiModuleParam;
@@ -1204,6 +1241,7 @@ public final class DaggerUserComponent {
       this.miveRioModule = miveRioModuleParam;
       this.nordaVanGuestModule = nordaVanGuestModuleParam;
       this.storageModule = storageModuleParam;
+      this.companyModule = companyModuleParam;
       this.adsModule2 = adsModule2Param;
       this.loyaltyResourceModule = loyaltyResourceModuleParam;
       this.challengesDataModule = challengesDataModuleParam;
@@ -1429,6 +1467,10 @@ public final class DaggerUserComponent {
       return DataSerializerFactory.provideDataSerializer(loyaltyResourceModule);
     }
 
+    private DataSerializer<String, SuggestedLocation> dataSerializerOfStringSuggestedLocation() {
+      return com.cydaza.rider.injector.perUser.DataSerializerFactory.provideDataSerializer(suggestedLocationsModule);
+    }
+
     private DataSerializer<String, SupportChatSession> dataSerializerOfStringSupportChatSession() {
       return SessionRepositoryProvider.provideRepository(supportChatSessionModule);
     }
@@ -1563,6 +1605,10 @@ public final class DaggerUserComponent {
 
     private GeolocationWhitelistGateway geolocationWhitelistGateway() {
       return GeolocationWhitelistStoreFactory.provideWhitelistStore(geolocationModule, geolocationWhitelistApi(), rxTieredCacheOfStringGeolocationWhitelistedEvent());
+    }
+
+    private GetMyCompanyPendingNotificationsUseCase getMyCompanyPendingNotificationsUseCase2() {
+      return GetMyCompanyPendingNotificationsUseCaseFactory.provideGetMyCompanyPendingNotificationsUseCase(companyModule, pendingNotifications());
     }
 
     private GetNordaVanUI getNordaVanUI2() {
@@ -1729,6 +1775,15 @@ public final class DaggerUserComponent {
         inMemoryCacheDataSourceOfStringSecondaryMenu = local;
       }
       return (InMemoryCacheDataSource<String, SecondaryMenu>) local;
+    }
+
+    private InMemoryCacheDataSource<String, SuggestedLocation> inMemoryCacheDataSourceOfStringSuggestedLocation() {
+      Object local = inMemoryCacheDataSourceOfStringSuggestedLocation;
+      if (local instanceof MemoizedSentinel) {
+        local = SuggestedLocationsMapProvider.provideInMemoryCacheDataSource(suggestedLocationsModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringSuggestedLocation = local;
+      }
+      return (InMemoryCacheDataSource<String, SuggestedLocation>) local;
     }
 
     private InMemoryCacheDataSource<String, SupportChatSession> inMemoryCacheDataSourceOfStringSupportChatSession() {
@@ -2022,6 +2077,15 @@ public final class DaggerUserComponent {
       return PaymentsClientFactory.providePaymentsClient(gPayNetworkModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource()));
     }
 
+    private PendingNotifications pendingNotifications() {
+      Object local = pendingNotifications;
+      if (local instanceof MemoizedSentinel) {
+        local = NotificationSettingsUseCaseFactory.provideNotificationSettingsUseCase(companyModule);
+        pendingNotifications = local;
+      }
+      return (PendingNotifications) local;
+    }
+
     private PlaceLookup placeLookup() {
       return PlaceLookupFactory.providePlaceLookup(geocodingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
@@ -2251,6 +2315,10 @@ public final class DaggerUserComponent {
       return RegionCacheFactory.provideRegionCache(regionModule, inMemoryCacheDataSourceOfStringRegion());
     }
 
+    private RxTieredCache<String, SuggestedLocation> rxTieredCacheOfStringSuggestedLocation() {
+      return ProvideSuggestedLocationsFactory.provideSuggestedLocations(suggestedLocationsModule, inMemoryCacheDataSourceOfStringSuggestedLocation(), sqlCacheRepositoryOfStringSuggestedLocation());
+    }
+
     private RxTieredCache<String, SupportChatSession> rxTieredCacheOfStringSupportChatSession() {
       return SessionCacheFactory.provideSessionCache(supportChatSessionModule, sqlCacheRepositoryOfStringSupportChatSession(), inMemoryCacheDataSourceOfStringSupportChatSession());
     }
@@ -2331,6 +2399,10 @@ public final class DaggerUserComponent {
       return LoyaltyStatusCacheFactory.provideStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringLoyaltyStatus());
     }
 
+    private SqlCacheRepository<String, SuggestedLocation> sqlCacheRepositoryOfStringSuggestedLocation() {
+      return DatabaseCacheDataSourceFactory.provideDatabaseCacheDataSource(suggestedLocationsModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringSuggestedLocation());
+    }
+
     private SqlCacheRepository<String, SupportChatSession> sqlCacheRepositoryOfStringSupportChatSession() {
       Object local = sqlCacheRepositoryOfStringSupportChatSession;
       if (local instanceof MemoizedSentinel) {
@@ -2378,6 +2450,22 @@ public final class DaggerUserComponent {
 
     private String stringUserAgent() {
       return StringConstantFactory.provideString(authModule);
+    }
+
+    private SuggestionsApi suggestionsApi() {
+      return SuggestedLocationsFactory.proxyProvideSuggestionsApi(suggestedLocationsModule, suggestionsApiImpl());
+    }
+
+    private SuggestionsApiDefinition suggestionsApiDefinition() {
+      return SuggestionsApiFactory.proxyProvideSuggestionsApiDefinition(suggestedLocationsModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+    }
+
+    private SuggestionsApiImpl suggestionsApiImpl() {
+      return SuggestionsRepositoryFactory.proxyProvideSuggestionsApiClient(suggestedLocationsModule, suggestionsApiDefinition());
+    }
+
+    private SuggestionsRepository suggestionsRepository() {
+      return com.cydaza.rider.injector.perUser.SuggestionsRepositoryFactory.provideSuggestionsRepository(suggestedLocationsModule, suggestionsApi(), rxTieredCacheOfStringSuggestedLocation());
     }
 
     private SupportChatSessionResource supportChatSessionResource2() {
@@ -2767,8 +2855,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public NotificationSettingsUseCase notificationSettingsUseCase() {
-      return missingBinding_NotificationSettingsUseCase();
+    public PendingNotifications notificationSettingsUseCase() {
+      return pendingNotifications();
     }
 
     @Override
@@ -2792,8 +2880,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public FloatAnimator floatAnimator() {
-      return missingBinding_FloatAnimator();
+    public SuggestionsRepository floatAnimator() {
+      return suggestionsRepository();
     }
 
     @Override
@@ -2808,7 +2896,7 @@ public final class DaggerUserComponent {
 
     @Override
     public GetMyCompanyPendingNotificationsUseCase getMyCompanyPendingNotificationsUseCase() {
-      return missingBinding_GetMyCompanyPendingNotificationsUseCase();
+      return getMyCompanyPendingNotificationsUseCase2();
     }
 
     @Override
