@@ -14,6 +14,8 @@ import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
 import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
 import com.cydaza.rider.presentation.news.NewsActivity
 import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
+import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
+import com.cydaza.rider.presentation.ralrolor.injector.DaggerRalroLorActivityComponent
 import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
@@ -100,6 +102,9 @@ abstract class ComponentBuildersModule {
         @JvmStatic
         @Provides
         @IntoMap
+        @ClassKey(RalroLorActivity::class)
+        fun ralroLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerRalroLorActivityComponent.builder()
         @ClassKey(MyPlacesActivity::class)
         fun myPlacesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerMyPlacesActivityComponent.builder()
