@@ -1,6 +1,7 @@
 package com.cydaza.rider.presentation.my_account
 
-import section.SectionItem
+import sections.SectionItem
+import com.cydaza.rider.presentation.my_account.MyAccountAnalyticsEvent as MyAccountEvent
 
 /**
  * The exhaustive "when" ties each row to exactly one analytics section. A new row must be mapped

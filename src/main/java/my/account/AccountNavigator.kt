@@ -43,7 +43,7 @@ class AccountNavigator(
         // The view state must be written before navigating, because the opened activity reads it
         // on start. Here it covers every drive type and marks the menu as the source.
         viewStateSaver.saveState(TordaTroView::class, DocumentValidationViewState(
-            drive = DriveType.All.rawValue,
+            profile = DriveType.All.rawValue,
             source = DocumentValidationSource.MENU
         ))
         activityNavigator.navigateTo(TordaTroActivity::class.java)

@@ -13,6 +13,8 @@ import logging.logger
 import resources.ResourceProvider
 import analytics3.AnalyticsTrackerBase
 import viewmodel.BaseViewModel
+import viewstate.UiState
+import com.cydaza.rider.presentation.my_account.MyAccountAnalyticsEvent as MyAccountEvent
 import my.account.AccountNavigator
 import my.account.MyAccountScreenState
 import my.account.MiraTorResult
@@ -36,8 +38,8 @@ public class MyAccountViewModel(
     private fun loadSections() {
         // The title and avatar are read once per loadSections call, not on each emission. A
         // changed name appears only after loadSections runs again.
-        val title = resourcesProvider.string(R.string.my_account_hello_user_message, getCurrentUser().name)
-        val subtitle = resourcesProvider.string(R.string.my_account_description_message)
+        val title = resourcesProvider.getString(R.string.my_account_hello_user_message, getCurrentUser().name)
+        val subtitle = resourcesProvider.getString(R.string.my_account_description_message)
         val avatarUrl = getCurrentUser().avatarURL
 
         // Each emission replaces the whole row list. On error the state keeps its previous rows
@@ -51,7 +53,7 @@ public class MyAccountViewModel(
                         state.copy(
                             title = title,
                             subtitle = subtitle,
-                            userAvatarUrl = avatarUrl,
+                            avatarUrl = avatarUrl,
                             rows = rows.toImmutableList(),
                         )
                     }
@@ -62,7 +64,7 @@ public class MyAccountViewModel(
 
     public fun handleResults() {
         // A null result means no trusted-contact result is pending, so no event is sent.
-        val miraTorResult = resultStateLoader.consumeResult(MiraTorView::class) as MiraTorResult?
+        val miraTorResult = resultStateLoader.consumeState<UiState>(MiraTorView::class) as MiraTorResult?
         if (miraTorResult != null) {
             when (miraTorResult) {
                 MiraTorResult.ADD_SUCCESS -> sendEvent(MyAccountEvent2.MiraTorAdded)
@@ -70,7 +72,7 @@ public class MyAccountViewModel(
             }
         }
 
-        val profileState = resultStateLoader.consumeResult(ProfileActionHandler::class) as ProfileSectionState?
+        val profileState = resultStateLoader.consumeState<UiState>(ProfileActionHandler::class) as ProfileSectionState?
         if (profileState != null) {
             // Only EmptyProfileSectionState triggers the event and the reload. Any other profile
             // state is ignored.
@@ -88,12 +90,12 @@ public class MyAccountViewModel(
         loadSections()
         // The tab view is tracked on every refresh. Reloads after a profile update do not track
         // it.
-        analyticsService.trackEvent(MyAccountEvent.TabViewEvent)
+        analyticsService.trackEvent(MyAccountEvent.MenuTabView)
     }
 
     public fun onRowClicked(row: AccountRow) {
         // The tap is tracked before navigating, even when the destination screen fails to open.
-        analyticsService.trackEvent(MyAccountEvent.TabTapEvent(rowSection = row.toAnalyticsSection()))
+        analyticsService.trackEvent(MyAccountEvent.TabTapEvent(section = row.toAnalyticsSection()))
         when (row) {
             is AccountRow.DataRow -> navigator.openProfile()
             is AccountRow.AccessibilityRow -> navigator.openAccessibility()

@@ -61,7 +61,7 @@ class MyAccountActivity : BaseResultActivity() {
         enableEdgeToEdge()
         setContent {
             AppTheme2(booleanResource(R.bool.dark_theme_enabled)) {
-                val state by viewModel.state.collectAsStateWithLifecycle()
+                val state by viewModel.viewState.collectAsStateWithLifecycle()
                 MyAccountScreen(
                     state = state,
                     onEvent = viewModel::onRowClicked,
@@ -87,9 +87,9 @@ class MyAccountActivity : BaseResultActivity() {
         viewModel.events
             .observe(this) { event ->
                 when (event) {
-                    MyAccountEvent.MiraTorAdded -> showContactAdded(whisperState)
-                    MyAccountEvent.MiraTorDeleted -> showContactDeleted(whisperState)
-                    MyAccountEvent.ProfileUpdated -> showProfileSaved(whisperState)
+                    MyAccountEvent2.MiraTorAdded -> showContactAdded(whisperState)
+                    MyAccountEvent2.MiraTorDeleted -> showContactDeleted(whisperState)
+                    MyAccountEvent2.ProfileUpdated -> showProfileSaved(whisperState)
                 }
             }
     }

@@ -1,7 +1,7 @@
 package my.account
 
 import com.cydaza.rider.presentation.my_account.AccountRow
-import mvp.ViewState
+import viewstate.ViewState
 import xh0.f
 import kotlinx.collections.immutable.persistentListOf
 
