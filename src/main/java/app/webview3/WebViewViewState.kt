@@ -1,0 +1,33 @@
+package app.webview3
+
+import androidx.compose.runtime.Immutable
+import app.ui.TextResource
+import presentation.ViewState
+import xh0.SegmentationValues
+
+data class WebViewViewState(
+    val stateName: WebViewStatus = WebViewStatus.Loading,
+    val content: Content? = null
+) : ViewState {
+
+    @Immutable
+    data class Content(
+        val url: Url?,
+        val title: TextResource?=null,
+        val toolbar: Boolean=true,
+        val closeButton: Boolean=false,
+        val enableDomStorage: Boolean=false,
+        val loadingContent: Boolean=false,
+        val clearHistory: Boolean=false,
+    ) {
+
+        /**
+         * Headers and cookies are kept with the address they belong to.
+         */
+        data class Url(
+            val url: String,
+            val headers: SegmentationValues<String, String>,
+            val cookies: SegmentationValues<String, String>,
+        )
+    }
+}
