@@ -58,13 +58,13 @@ public final class BottomSheetListHeaderBinding implements ViewBinding {
   public static BottomSheetListHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.bottomSheetListHeader;
+      id = R.id.bottomSheetListHeader;
       TextView bottomSheetListHeader = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetListHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomSheetListItemImage;
+      id = R.id.bottomSheetListItemImage;
       ImageView bottomSheetListItemImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetListItemImage == null) {
         break missingId;

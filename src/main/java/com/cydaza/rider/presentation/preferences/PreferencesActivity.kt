@@ -14,20 +14,21 @@ import presentation.base.TtlState
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
 import databinding.ActivityPreferencesBinding
-import delegateadapter.AdapterBuilder
-import delegateadapter.DelegateAdapter
-import errors.ErrorView
+import app.adapter.AdapterBuilder
+import app.adapter.DelegateAdapter
+import errorview.ErrorView
 import javax.inject.Inject
 import javax.inject.Provider
-import preference.Preference
+import preferencemodel.PreferenceModel as Preference
+import com.cydaza.rider.presentation.preferences.PreferencesNavigator as PreferencePicker
 import app.preference.PreferenceLoaderRenderer
 import app.preference.PreferenceLoaderUI
 import app.preference.PreferenceLoaderView
 import presentation.base2.BasePresenter
 import theme.AppTheme
 import app.ui.enableEdgeToEdge
-import ui.hide
-import ui.show
+import app.ui.hide
+import app.ui.show
 import viewbinding.ViewBindingDelegate
 import com.cydaza.bugbrother.util.installInsetsListener as setupView
 
@@ -60,6 +61,7 @@ class PreferencesActivity :
             when (state) {
                 is TtlState.ShortLivedState -> showLoading()
                 is TtlState.EmptyState -> showError()
+                else -> Unit
             }
         }
 
@@ -88,7 +90,8 @@ class PreferencesActivity :
     }
 
     override fun setItems(items: MutableList<Any>) {
-        adapter.submitItems(items)
+        adapter.setItems(items)
+        adapter.notifyDataSetChanged()
     }
 
     fun addPlaceholderItems() {
@@ -159,11 +162,11 @@ class PreferencesActivity :
         // The retry button calls the injected presenter, which onCreate has set by the time
         // content is ready.
         binding.errorView.setContent {
-            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 ErrorView(
-                    title = stringResource(R.string.generic_error_retry_message),
+                    message = stringResource(R.string.generic_error_retry_message),
                     buttonText = stringResource(R.string.generic_error_retry_button),
-                    onButtonClick = presenter::retry
+                    onClick = presenter::retryLoad
                 )
             }
         }

@@ -45,19 +45,16 @@ open class PreferencesNavigator(private val fragmentManager: FragmentManager, pr
    */
   fun PreferenceModel.createToolbarConfig() = when (type) {
     is PreferenceType.Call -> BottomSheetConfiguration(
-      showToolbar = true,
-      toolbarTitle = R.string.personalize_call_header_title,
-      doneText = R.string.personalize_call_save_button
+      titleResId = R.string.personalize_call_header_title,
+      acceptButtonText = R.string.personalize_call_save_button
     )
     is PreferenceType.Doors -> BottomSheetConfiguration(
-      showToolbar = true,
-      toolbarTitle = R.string.personalize_door_header_title,
-      doneText = R.string.personalize_door_save_button
+      titleResId = R.string.personalize_door_header_title,
+      acceptButtonText = R.string.personalize_door_save_button
     )
     is PreferenceType.Clima -> BottomSheetConfiguration(
-      showToolbar = true,
-      toolbarTitle = R.string.personalize_ac_header_title,
-      doneText = R.string.personalize_ac_save_button
+      titleResId = R.string.personalize_ac_header_title,
+      acceptButtonText = R.string.personalize_ac_save_button
     )
     else -> BottomSheetConfiguration()
   }

@@ -45,8 +45,8 @@ class SelectableListItemRenderer<ITEM : BottomSheetListItem>(interactionListener
             binding.bottomSheetListItemImage.loadImageWithCallback(it)
             binding.bottomSheetListItemImage.show()
         } ?: binding.bottomSheetListItemImage.hide()
-        binding.label.setText(c().text)
-        binding.selectedIndicator.isSelected = c().isSelected()
+        binding.bottomSheetListItem.setText(c().text)
+        binding.bottomSheetListItemSelectedIndicator.isSelected = c().isSelected()
     }
 
     override fun f(rootView: View) {
@@ -55,7 +55,7 @@ class SelectableListItemRenderer<ITEM : BottomSheetListItem>(interactionListener
             // The toggle comes after the listener. In single-selection mode the listener has just
             // cleared this item, so it becomes selected.
             c().setSelected(!c().isSelected())
-            binding.selectedIndicator.isSelected = c().isSelected()
+            binding.bottomSheetListItemSelectedIndicator.isSelected = c().isSelected()
         }
     }
 

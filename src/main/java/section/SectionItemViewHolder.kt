@@ -8,29 +8,30 @@ import app.ui.hide
 import app.ui.loadImageWithCallback
 import app.ui.show
 import app.view.onClick
-import presentation.base.PositionedRenderer
+import app.adapter.BaseViewHolder
 
 abstract class SectionItemViewHolder<ITEM : SectionItem>(
         private val sectionItemConfig: SectionItemConfig,
-        private val onClick: (ITEM) -> Unit) : PositionedRenderer<ITEM>() {
+        private val onClick: (ITEM) -> Unit) : BaseViewHolder<ITEM>() {
 
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding: PreferenceItemBinding
 
-    override fun onViewCreated(rootView: View) {
+    override fun attachListeners(rootView: View) {
         // The lambda reads content at click time, so it reports the currently bound item.
         rootView.onClick { onClick(content) }
     }
 
-    override fun onCreateView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
         // Inflated without attaching, so the returned root is added only once.
         binding = PreferenceItemBinding.inflate(layoutInflater, parent, false)
         return binding.root
     }
 
-    override fun onBind() {
+    override fun bind() {
+        onApplyVisibility(rootView)
         bindTitle()
         bindSubtitle()
         bindIcon()
@@ -40,7 +41,7 @@ abstract class SectionItemViewHolder<ITEM : SectionItem>(
      * Visibility comes only from the constructor config, not the item, so a null subtitle still
      * shows an empty view.
      */
-    override fun onApplyVisibility(rootView: View) {
+    fun onApplyVisibility(rootView: View) {
         applyIconVisibility(sectionItemConfig)
         applySubtitleVisibility(sectionItemConfig)
         applyRightIndicatorVisibility(sectionItemConfig)

@@ -1,10 +1,10 @@
 package com.cydaza.rider.presentation.preferences
 
-import rxsubscribe.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import disposables.addTo
 import app.preference.PreferenceLoaderView
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 import com.cydaza.rider.domain.region.Region
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
@@ -12,7 +12,7 @@ import preferencedomain.FeatureUseCase
 import logging.Logger
 import preferencemodel.PreferenceModel
 import preferencedomain.PreferenceData
-import connectivity.Reachability
+import app.reachability.Reachability
 import closestregion.RegionUseCase
 
 class PreferencesPresenter(
@@ -59,7 +59,7 @@ class PreferencesPresenter(
   }
 
   fun loadPreferences() {
-    view?.setState(TtlState.ShortLivedState())
+    view?.state = TtlState.ShortLivedState()
     // doOnNext sits before subscribeBy, so the list is stored before the view gets it. A throw
     // inside map (for example a music item without a region) arrives in onError.
     getPreferencesUseCase.execute(regionId)
@@ -75,7 +75,7 @@ class PreferencesPresenter(
 
   override fun onAttachedHook() {
     super.onAttachedHook()
-    view?.setState(TtlState.ShortLivedState())
+    view?.state = TtlState.ShortLivedState()
     // The region is looked up first because its id goes into the preferences request. Success and
     // failure both continue to loadPreferences.
     getClosestRegion.execute()
@@ -96,15 +96,15 @@ class PreferencesPresenter(
   }
 
   private fun onPreferencesLoaded(items: List<PreferenceOption>) {
-    view?.setState(TtlState.LongLivedState())
-    view?.setItems(items)
+    view?.state = TtlState.LongLivedState()
+    view?.setItems(items.toMutableList())
   }
 
   /**
    * Any load error shows the empty state. The error itself is not logged here.
    */
   private fun onPreferencesError(error: Throwable) {
-    view?.setState(TtlState.EmptyState())
+    view?.state = TtlState.EmptyState()
   }
 
   // Without a region the preferences are still loaded

@@ -5,7 +5,7 @@ import app.lifecycle2.InjectPresenter
 import app.bottomsheet.BottomSheetConfiguration
 import app.bottomsheet.BottomSheetListFragment
 import app.bottomsheet.BottomSheetSection
-import preference.Preference
+import preferencemodel.PreferenceModel as Preference
 import app.preference.PreferenceOptionUI
 import preferenceui.PreferencePickerPresenter
 import app.preference.PreferenceSelectorView
@@ -13,15 +13,15 @@ import views.onLayoutChange
 
 class PreferencePickerFragment(
     private val configuration: BottomSheetConfiguration,
-    private val listener: PreferencePicker.PreferenceChangeListener
-) : BottomSheetListFragment(), PreferenceSelectorView {
+    private val listener: PreferencesNavigator.PreferenceChangeListener
+) : BottomSheetListFragment<PreferenceOptionUI>(), PreferenceSelectorView {
 
     @InjectPresenter
     override lateinit var presenter: PreferencePickerPresenter
 
-    override fun getItemClass(): Class<PreferenceOptionUI> = PreferenceOptionUI::class.java
+    override val itemClass: Class<PreferenceOptionUI> = PreferenceOptionUI::class.java
 
-    override fun getConfig(): BottomSheetConfiguration = configuration
+    override val config: BottomSheetConfiguration get() = configuration
 
     override fun showPreference(preference: Preference) {
         listener.onPreferenceSelected(preference)
@@ -35,7 +35,7 @@ class PreferencePickerFragment(
         super.onAttach(context)
         // The presenter is only set here, so any call to it before the fragment is attached
         // throws.
-        presenter = obtainPresenter() as PreferencePickerPresenter
+        presenter = getPresenter() as PreferencePickerPresenter
     }
 
     /**
@@ -48,10 +48,10 @@ class PreferencePickerFragment(
     /**
      * Rejecting the selection saves nothing and does not notify the listener.
      */
-    override fun onSelectionRejected(selectedItems: List<PreferenceOptionUI?>) {}
+    override fun onSelectionRejected(selectedItems: List<PreferenceOptionUI>) {}
 
     override fun showOptions(options: List<PreferenceOptionUI>) {
-        loadSections(BottomSheetSection(items = options))
+        loadSections(BottomSheetSection(elements = options))
         // The sheet expands only after the list lays out, so it sizes to the newly loaded options.
         binding.recyclerView?.onLayoutChange {
             expandSheet()

@@ -16,28 +16,28 @@ fun PreferenceOption.toPreferenceModel(): PreferenceModel {
         radioStation = radioStation != null,
         regionId = regionId!!
       ),
-      title = titleString,
-      subtitle2 = subtitle2,
+      title = theTitle,
+      subtitle2 = theSubtitle,
       options = options
     )
     is PreferenceOption.ClimaOption -> PreferenceModel(
       type = PreferenceType.Clima(
         isActive = isActive
       ),
-      title = titleString,
-      subtitle2 = subtitle2,
+      title = theTitle,
+      subtitle2 = theSubtitle,
       options = options
     )
     is PreferenceOption.CallOption -> PreferenceModel(
       type = PreferenceType.Call(),
-      title = titleString,
-      subtitle2 = subtitle2,
+      title = theTitle,
+      subtitle2 = theSubtitle,
       options = options
     )
     is PreferenceOption.DoorsOption -> PreferenceModel(
       type = PreferenceType.Doors(),
-      title = titleString,
-      subtitle2 = subtitle2,
+      title = theTitle,
+      subtitle2 = theSubtitle,
       options = options
     )
   }
@@ -52,7 +52,7 @@ fun PreferenceData.toSectionItem(): PreferenceOption {
     is PreferenceData.Music -> PreferenceOption.MusicOption(
       title = title,
       subtitle = subtitle,
-      isActive = isActive,
+      isIconActive = isActive,
       options = options,
       radioStation = radioStation,
       regionId = regionId!!,
@@ -60,19 +60,19 @@ fun PreferenceData.toSectionItem(): PreferenceOption {
     is PreferenceData.Clima -> PreferenceOption.ClimaOption(
       title = title,
       subtitle = subtitle,
-      isActive = isActive,
+      isIconActive = isActive,
       options = options
     )
     is PreferenceData.Call -> PreferenceOption.CallOption(
       title = title,
       subtitle = subtitle,
-      isActive = isActive,
+      isIconActive = isActive,
       options = options
     )
     is PreferenceData.Doors -> PreferenceOption.DoorsOption(
       title = title,
       subtitle = subtitle,
-      isActive = isActive,
+      isIconActive = isActive,
       options = options
     )
   }

@@ -10,7 +10,7 @@ import app.ui.TextResource
  * Base type for the preference rows. isActive picks between the two icons, and only MusicOption
  * sets radioStation and regionId.
  */
-abstract class PreferenceOption(
+sealed class PreferenceOption(
     private val iconOn: Int,
     private val iconOff: Int,
     val theTitle: String,
@@ -21,18 +21,18 @@ abstract class PreferenceOption(
     val regionId: String? = null
 ) : SectionItem {
 
-    override fun getIcon(): ImageResource =
-        if (isActive) ImageResource(iconOn) else ImageResource(iconOff)
+    override val icon: ImageResource
+        get() = if (isActive) ImageResource(iconOn) else ImageResource(iconOff)
 
-    override fun getTitle(): TextResource =
-        TextResource(theTitle)
+    override val title: TextResource
+        get() = TextResource(theTitle)
 
     /**
      * This never returns null, even though the override allows it, so the subtitle row is always
      * built.
      */
-    override fun getSubtitle(): TextResource? =
-        TextResource(theSubtitle)
+    override val subtitle: TextResource?
+        get() = TextResource(theSubtitle)
 
     /**
      * regionId must not be null here, though the base type allows null. radioStation may still be

@@ -59,7 +59,7 @@ abstract class BottomSheetListFragment<ITEM : BottomSheetListItem>() : BottomShe
     }
 
     private fun bindContent() {
-        binding.acceptButton.setType(config.acceptButtonType)
+        binding.acceptButton.applyType(config.acceptButtonType)
         binding.acceptButton.setText(config.acceptButtonText)
         binding.acceptButton.setOnClickListener { acceptSelection() }
         config.titleResId?.let { binding.dynamicBottomSheetTitle.setText(it) } ?: binding.dynamicBottomSheetTitle.makeInvisible()
@@ -118,7 +118,7 @@ abstract class BottomSheetListFragment<ITEM : BottomSheetListItem>() : BottomShe
         items.clear()
         sections.forEach { section ->
             section.headerText?.let {
-                items.add(BottomSheetHeaderItem(it.resolve(context), section.imageUrl))
+                items.add(BottomSheetHeaderItem(it.resolve(requireContext()), section.imageUrl))
             }
             items.addAll(section.elements)
         }
