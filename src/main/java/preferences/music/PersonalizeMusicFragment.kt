@@ -11,7 +11,7 @@ import app.ui.phonemask.PhoneMaskTextWatcher
 import app.view.addWatcher
 import app.view.onTextChanged
 import app.view.whenHeightKnown
-import com.cydaza.rider.domain.preferences.ui.Preference
+import preferencemodel.PreferenceModel as Preference
 import com.cydaza.rider.presentation.preferences.PreferencesNavigator
 import com.cydaza.rider.presentation.utils.hideKeyboard
 import com.solvovo.passenger.android.R
@@ -49,11 +49,11 @@ class PersonalizeMusicFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set here, before onSheetReady wires the listeners that call into the presenter.
-        presenter = providePresenter() as PersonalizeMusicPresenter
+        presenter = getPresenter() as PersonalizeMusicPresenter
     }
 
     override fun setStationText(text: String) {
-        binding.stationEditText.text = text
+        binding.stationEditText.setText(text)
     }
 
     override fun hideKeyboard() {

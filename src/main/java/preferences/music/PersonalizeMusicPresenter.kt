@@ -3,11 +3,11 @@ package preferences.music
 import app.preference.PreferenceLoaderView
 import app.preference.PreferenceStateView
 import app.viewstate.ViewStateReader
-import com.cydaza.rider.domain.preferences.ui.Preference
-import com.cydaza.rider.domain.preferences.ui.PreferenceType
+import preferencemodel.PreferenceModel as Preference
+import preferencemodel.PreferenceType
 import disposables.addTo
-import domain.preferences.SavePreferencesUseCase
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import preferencedomain.SavePreferencesUseCase
+import io.reactivex.rxkotlin.subscribeBy
 import logging.logger
 import presentation.base2.BasePresenter
 
@@ -72,9 +72,9 @@ class PersonalizeMusicPresenter(
         val currentText = (currentPreference.type as PreferenceType.Music).text
         currentPreference = currentPreference.copy(
             text = text,
-            type = PreferenceType.Music(
-                isActivated = activated,
-                hasRadioStation = hasRadioStation,
+            type = (currentPreference.type as PreferenceType.Music).copy(
+                isActive = activated,
+                radioStation = hasRadioStation,
                 text = currentText
             )
         )
@@ -92,7 +92,7 @@ class PersonalizeMusicPresenter(
 
     private fun refreshViewState() {
         // An inactive Music preference clears the input instead of showing its stored text.
-        val isActivePreference = (currentPreference.type as PreferenceType.Music).isActivated
+        val isActivePreference = (currentPreference.type as PreferenceType.Music).isActive
         if (isActivePreference) {
             view?.setStationText(currentPreference.text)
         } else {

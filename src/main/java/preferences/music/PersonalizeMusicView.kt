@@ -1,6 +1,6 @@
 package preferences.music
 
-import com.cydaza.rider.domain.preferences.ui.Preference
+import preferencemodel.PreferenceModel as Preference
 import presentation.base.StatefulScreen
 
 /**

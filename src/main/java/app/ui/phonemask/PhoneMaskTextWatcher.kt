@@ -8,6 +8,11 @@ internal class PhoneMaskTextWatcher(private val pattern: String) : TextWatcher {
 
     companion object PhoneMaskFactory {
 
+        /** A radio station's frequency: up to three digits, a point and a decimal. */
+        fun createDefault(): PhoneMaskTextWatcher {
+            return PhoneMaskTextWatcher("###.#")
+        }
+
         fun fourDigits(): PhoneMaskTextWatcher {
             return PhoneMaskTextWatcher("####")
         }

@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.compose.runtime.internal.StabilityInferred
 import com.cydaza.rider.presentation.customviews.editText.LabeledEditTextBase
 import com.solvovo.passenger.android.R
-import listeners.onLayoutChange
+import views.onLayoutChange
 import loading.LoaderAnimator
 import loading.LoaderView
 import app.res.AttrIds
@@ -74,7 +74,7 @@ open class LoaderLabeledEditTextView @JvmOverloads constructor(
     override fun isLoaderEnabled() = loaderEnabled
     override fun setRectColor(rectPaint: Paint) {
         rectPaint.color =
-            ContextColors.getColorCompat(context, R.color.default_border_secondary)
+            ContextColors.resolveColor(context, R.color.default_border_secondary)
     }
 
     override fun onAttachedToWindow() {
