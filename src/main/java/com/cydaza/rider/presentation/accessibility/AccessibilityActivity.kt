@@ -7,7 +7,7 @@ import android.view.View
 import app.ui.enableEdgeToEdge
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import app.binding.ActivityAccessibilityBinding
+import app.binding.AccessibilityActivityBinding as ActivityAccessibilityBinding
 import app.lifecycle2.InjectPresenter
 import viewbinding.ViewBindingDelegate
 import javax.inject.Inject
@@ -24,8 +24,8 @@ class AccessibilityActivity : BaseActivity(), AccessibilityOptionsView {
     override fun showRestartAlert() {
         ImageAlertDialog(
             context = this,
-            subtitleTextResId = R.string.accessibility_feature_wip_alert_subtitle,
-            primaryButtonLabelResId = R.string.accessibility_feature_wip_ok_button,
+            descriptionResId = R.string.accessibility_feature_wip_alert_subtitle,
+            positiveResId = R.string.accessibility_feature_wip_ok_button,
         ).show()
     }
 
@@ -66,7 +66,7 @@ class AccessibilityActivity : BaseActivity(), AccessibilityOptionsView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -78,7 +78,7 @@ class AccessibilityActivity : BaseActivity(), AccessibilityOptionsView {
     ): View? {
         // A view created with a parent first passes that parent through ViewExtensions.prepare. A
         // view without a parent skips this and goes straight to normal inflation.
-        parent?.also { ViewExtensions.prepare(it) }
+        parent?.also { ViewExtensions.configureParentView(it) }
         return super.onCreateView(parent, name, context, attrs)
     }
 
