@@ -41,17 +41,17 @@ class TordaTroPresenter(
     fun showDocumentTypes() {
         // DriveType.All uses the all-types list. Every other profile uses the single-type list,
         // and hideDocumentTypes mirrors this choice.
-        if (profile == DriveType.All) getView()?.showAllDocumentTypes()
-        else getView()?.showDocumentTypeList()
+        if (profile == DriveType.All) view?.showAllDocumentTypes()
+        else view?.showDocumentTypeList()
     }
 
     fun hideDocumentTypes() {
-        if (profile == DriveType.All) getView()?.hideAllDocumentTypes()
-        else getView()?.hideDocumentTypeList()
+        if (profile == DriveType.All) view?.hideAllDocumentTypes()
+        else view?.hideDocumentTypeList()
     }
 
     private class ViewStateDelegate(
-        private val host: PresenterHost,
+        private val host: PresenterHost<TordaTroView>,
         private val presenter: TordaTroPresenter,
     ) : ReadWriteProperty<Any?, DocumentValidationViewState> {
         private var value: DocumentValidationViewState? = null
@@ -72,7 +72,7 @@ class TordaTroPresenter(
                 )
                 // The updater returns the current value at save time, so later setValue calls are
                 // what gets saved.
-                host.view?.addState(stateId, updater = { value!! })
+                host.view?.addState(stateId, state = { value!! })
             }
         }
 

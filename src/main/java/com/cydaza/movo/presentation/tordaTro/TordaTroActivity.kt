@@ -8,17 +8,17 @@ import presentation.base.BaseActivity
 import presentation.base.PresenterProvider
 import presentation.base.StatefulScreen
 import com.solvovo.passenger.android.R
-import container.ActivityComponentContainer
+import components.ActivityComponentContainer
 import app.binding.TordaTroBinding
-import di.ActivityComponent
-import di.ComponentHolder
+import activitycomponent.ActivityComponent
+import injection.ComponentHolder
 import app.tordatro.TordaTroPresenter
 import app.tordatro.TordaTroView
 import app.lifecycle2.InjectPresenter
 import presentation.base2.BasePresenter
 import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
-import views.adjustForInsets
+import com.cydaza.bugbrother.util.installInsetsListener as adjustForInsets
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -29,13 +29,15 @@ class TordaTroActivity: BaseActivity(), TordaTroView,
      * The binding is inflated by the delegate and also returned as createViewBinding, so both
      * refer to one layout.
      */
-    private val binding: TordaTroBinding by ViewBindingDelegate(TordaTroBinding::inflate)
-    override val createViewBinding get() = binding
+    override val binding: TordaTroBinding by ViewBindingDelegate(TordaTroBinding::inflate)
+    override fun createViewBinding() = binding
 
     override lateinit var component: ActivityComponent<TordaTroActivity>
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @JvmField @Inject
@@ -56,7 +58,7 @@ class TordaTroActivity: BaseActivity(), TordaTroView,
         // The component is assigned before super.onCreate. It is lateinit, so any read before this
         // line throws. The cast fails if the application does not implement
         // ActivityComponentContainer.
-        component = (application as ActivityComponentContainer).createComponent(this)
+        component = (application as ActivityComponentContainer).activityInjector(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -2,7 +2,7 @@ package app.tordatro
 
 import app.documents.DriveType
 import app.documents.supported.SupportedDocument
-import app.documents.types.DocumentType
+import app.documenttype.DocumentType
 import app.navigation2.WebNavigator
 
 interface TordaTroNavigator : WebNavigator {
