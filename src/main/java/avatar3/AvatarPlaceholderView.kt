@@ -36,7 +36,7 @@ class AvatarPlaceholderView @JvmOverloads constructor(
      * a 64 px side gives 32f.
      */
     private val center: Float
-        get() = dpToPxInt(size) / 2f
+        get() = size.dpToPxInt() / 2f
 
     fun withBackgroundColor(@ColorInt color: Int): AvatarPlaceholderView {
         backgroundColor = color
@@ -58,7 +58,7 @@ class AvatarPlaceholderView @JvmOverloads constructor(
         val backgroundColor = checkNotNull(backgroundColor) {"Background color not initialized"}
         val text = checkNotNull(text) { "Text not initialized"}
 
-        val dimension = dpToPxInt(size)
+        val dimension = size.dpToPxInt()
 
         val image = Bitmap.createBitmap(dimension, dimension, Bitmap.Config.ARGB_8888)
         val lCanvas = Canvas(image)
@@ -70,7 +70,7 @@ class AvatarPlaceholderView @JvmOverloads constructor(
 
         val textPaint = Paint().apply {
             color = Color.WHITE
-            this.textSize = dpToPxInt(textSize).toFloat()
+            this.textSize = this@AvatarPlaceholderView.textSize.dpToPxInt().toFloat()
             typeface = ResourcesCompat.getFont(context, R.font.cydaza_circular_light)
             textAlign = Paint.Align.CENTER
         }

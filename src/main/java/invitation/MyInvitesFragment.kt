@@ -12,12 +12,12 @@ import app.obvador.invite.ObvaDorInviteRenderer
 import app.lifecycle2.InjectPresenter
 import app.ui.hide
 import app.ui.show
-import app.view.applyWindowInsets
+import view.applyInsets as applyWindowInsets
 import com.solvovo.passenger.android.R
-import adapters.AdapterBuilder
-import adapters.DelegateAdapter
+import app.adapter.AdapterBuilder
+import app.adapter.DelegateAdapter
 import viewbinding.ViewBindingProperty
-import ui.errors.ErrorView
+import errorview.ErrorView
 import presentation.base.TtlState
 import presentation.base2.BaseFragment
 import theme.AppTheme2
@@ -27,7 +27,7 @@ class MyInvitesFragment : BaseFragment(), MyInvitesView {
     @InjectPresenter
     lateinit var presenter: MyInvitesPresenter
 
-    override fun getLayoutId(): Int = R.layout.fragment_obvador_myinvites
+    override val layoutId: Int = R.layout.fragment_obvador_myinvites
 
     val binding: FragmentObvadorMyinvitesBinding by ViewBindingProperty(this, FragmentObvadorMyinvitesBinding::bind)
 
@@ -46,6 +46,7 @@ class MyInvitesFragment : BaseFragment(), MyInvitesView {
                 is TtlState.InitialState -> showEmptyState()
                 is TtlState.EmptyState -> showErrorState()
                 is TtlState.ShortLivedState -> showLoadingState()
+                is TtlState.LongLivedState -> Unit
             }
         }
 
@@ -89,7 +90,8 @@ class MyInvitesFragment : BaseFragment(), MyInvitesView {
 
     override fun showInvites(invites: List<Any>) {
         // Replaces all items, so real invitations replace the loading placeholders.
-        adapter.updateItems(invites)
+        adapter.setItems(invites)
+        adapter.notifyDataSetChanged()
         binding.emptyView.hide()
         binding.invitesList.show()
     }
@@ -146,7 +148,7 @@ class MyInvitesFragment : BaseFragment(), MyInvitesView {
     // Placeholder rows shown while the invitations are loading
     private fun showLoadingPlaceholders() {
         // Three rows; this local list shadows the field of the same name.
-        val invites = List(3) { InvitationLoader }
+        val invites = List(3) { InvitationLoaderUI }
         showInvites(invites)
     }
 
@@ -181,15 +183,9 @@ class MyInvitesFragment : BaseFragment(), MyInvitesView {
      * Every item class put in the list needs a delegate here: InvitationLoader for placeholders,
      * InvitationUI for mapped invitations.
      */
-    private fun createAdapter(): DelegateAdapter<Any> = AdapterBuilder()
-        .register(
-            clazz = InvitationLoader::class.java,
-            delegate = ObvaDorInviteLoadingRenderer()
-        )
-        .register(
-            clazz = InvitationUI::class.java,
-            delegate = ObvaDorInviteRenderer()
-        )
+    private fun createAdapter(): DelegateAdapter<Any> = AdapterBuilder<Any>()
+        .add(InvitationLoaderUI::class.java, ObvaDorInviteLoadingRenderer())
+        .add(InvitationUI::class.java, ObvaDorInviteRenderer())
         .let {
             DelegateAdapter(it, invites)
         }
@@ -197,14 +193,14 @@ class MyInvitesFragment : BaseFragment(), MyInvitesView {
     private fun setupComposedViews() {
         binding.errorView.setContent {
             // Dark mode follows a resource flag, not the system setting.
-            AppTheme2(isSystemInDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Kept across recompositions so ErrorView gets the same function reference each
                 // time.
-                val retry = remember { presenter::retry }
+                val retry = remember { presenter::retryLoad }
                 ErrorView(
-                    title = stringResource(R.string.generic_error_retry_message),
+                    message = stringResource(R.string.generic_error_retry_message),
                     buttonText = stringResource(R.string.generic_error_retry_button),
-                    retryLoad = retry,
+                    onClick = retry,
                 )
             }
         }

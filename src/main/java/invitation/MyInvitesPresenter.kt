@@ -3,8 +3,8 @@ package invitation
 import analytics3.AnalyticsTrackerBase
 import app.invitations.InvitationsLoader
 import app.user.CurrentUserUseCase
-import payment.list.subscribeBy
-import rx.disposables.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import disposables.addTo
 import com.cydaza.rider.domain.user.DomainUser
 import com.solvovo.passenger.android.R
 import invitations.InvitationEvent
@@ -47,7 +47,7 @@ class MyInvitesPresenter(
                 onError = {
                     view?.state = TtlState.EmptyState()
                 },
-                onSuccess = {
+                onNext = {
                     with(it) {
                         // An empty list shows no header and leaves inviteLink unchanged.
                         if (invitations.isEmpty()) {
@@ -81,7 +81,7 @@ class MyInvitesPresenter(
         }
     }
 
-    override fun retry() {
+    override fun retryLoad() {
         loadInvitations()
     }
 

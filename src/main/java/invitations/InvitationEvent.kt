@@ -3,7 +3,7 @@ package invitations
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import util.emptyProperties
+import kotlin.collections.emptyMap as emptyProperties
 
 /**
  * Analytics events for the invitations screens. Each has a fixed name and the default empty

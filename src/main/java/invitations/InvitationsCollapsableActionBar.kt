@@ -87,7 +87,7 @@ fun InvitationsCollapsableActionBar(
                         modifier = Modifier
                             .testTag("loyalty_action_bar_back_button"),
                         tint = AppTheme.colors.icon,
-                        onClick = onBackClick
+                        onBackClicked = onBackClick
                     )
                 }
             }

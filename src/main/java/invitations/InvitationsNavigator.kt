@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.navigation2.Navigator2
 import app.invitations2.InvitationsHomeFragment
-import app.ui.clearEntireBackStack
+import app.ui.clearBackStack
 import app.viewstate.ViewStateWriter
 import app.webview2.WebViewEvents
 import app.webview2.WebViewState
@@ -57,7 +57,7 @@ open class InvitationsNavigator(
      * becomes the root, so goBack from it finishes the activity.
      */
     fun showInvitationsFragment() {
-        fragmentManager.clearEntireBackStack()
+        clearBackStack(fragmentManager)
         fragmentManager.beginTransaction()
             .replace(R.id.container, InvitationsHomeFragment())
             .commit()

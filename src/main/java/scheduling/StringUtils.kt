@@ -26,4 +26,8 @@ object StringUtils {
 
     /** A link to one of the app's own screens (the cydaza scheme the manifest registers). */
     fun isDeeplink(url: String): Boolean = url.startsWith("cydaza:")
+
+    /** The upper-case first letters of the first [count] words of [name], e.g. "Ana Ruiz" gives "AR". */
+    fun initials(name: String, count: Int): String =
+        name.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(count).joinToString("") { it.first().uppercase() }
 }

@@ -78,6 +78,8 @@ class AppColors(palette: Palette) {
     val foundationPrimary: Color = palette.brand
     val giftBackground: Color = palette.brandBackground
     val giftContent: Color = palette.gold
+    val gradientEnd: Color = palette.brand
+    val gradientStart: Color = palette.brandBackground
     val gridLine: Color = palette.border
     val highlightIcon: Color = palette.brand
     val highlightText: Color = palette.brand
@@ -145,9 +147,12 @@ class AppColors(palette: Palette) {
     val selectedIcon: Color = palette.brand
     val selectedOptionBackground: Color = palette.brandBackground
     val selectedOptionIndicator: Color = palette.onBrand
+    val separator: Color = palette.border
     val shadow: Color = palette.shadow
     val snackbarBackground: Color = palette.background
     val spacerColor: Color = palette.border
+    val stepIndicatorBackground: Color = palette.brandBackground
+    val stepIndicatorText: Color = palette.brand
     val success: Color = palette.success
     val supportingText: Color = palette.textSecondary
     val surface: Color = palette.surface

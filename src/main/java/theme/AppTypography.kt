@@ -27,6 +27,7 @@ class AppTypography {
     val headingUrban: TextStyle = HEADLINE
     val headline: TextStyle = HEADLINE
     val headlineLarge: TextStyle = HEADLINE
+    val highlight: TextStyle = BUTTON
     val label: TextStyle = BUTTON
     val labelStyle: TextStyle = BUTTON
     val link: TextStyle = BUTTON

@@ -23,6 +23,7 @@ class UserApiModel(
     @SerializedName("loyalty_program") val loyaltyProgram: LoyaltyProgramApiModel?,
     @SerializedName("country") val country: String? = null,
     @SerializedName("has_work_profile") val hasWorkProfile: Boolean? = null,
+    @SerializedName("invitations_enabled") val areInvitationsEnabled: Boolean? = null,
 ) {
     class LoyaltyProgramApiModel(
         @SerializedName("card_number") val cardNumber: String,
@@ -45,5 +46,6 @@ class UserApiModel(
         userLoyaltyProgram = loyaltyProgram?.let { UserLoyaltyProgram(it.cardNumber, it.programId) },
         country = country,
         hasWorkProfile = hasWorkProfile == true,
+        areInvitationsEnabled = areInvitationsEnabled == true,
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import di.ComponentProvider
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
 import theme.AppTheme
 
 class InvitationsHomeFragment : Fragment() {
@@ -24,7 +24,7 @@ class InvitationsHomeFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = ComponentProvider.provide(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreateView(

@@ -1,7 +1,7 @@
 package app.invitations2
 
-import app.state.ScreenState
-import app.util.ListUtils
+import app.viewstate.ViewState as ScreenState
+import utils.ListUtils
 
 /**
  * With all defaults the state is neither loading nor in error, so the item renders content with

@@ -12,7 +12,7 @@ import invitations.InvitationEvent
 import invitations.InvitationsNavigator
 import app.user.CurrentUserUseCase
 import resources.ResourceProvider
-import rxextensions.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import viewmodel.BaseViewModel
 
 class InvitationsHomeViewModel(
@@ -54,15 +54,15 @@ class InvitationsHomeViewModel(
      * here, so the callbacks run on whatever thread execute() emits on.
      */
     private fun loadInvitations() {
-        setState { withLoadingState(it) }
+        updateState { withLoadingState(this) }
         getInvitationsUseCase.execute().subscribeBy(
-                onSuccess = { invitationsConfig: UserInvitations ->
-                    setState { withInvitationsConfig(invitationsConfig, it) }
+                onNext = { invitationsConfig: UserInvitations ->
+                    updateState { withInvitationsConfig(invitationsConfig, this) }
                 },
                 onError = {
-                    setState { it.copy(error = true, isLoading = false) }
+                    updateState { copy(error = true, isLoading = false) }
                 }
-        ).addTo(compositeDisposable())
+        ).addTo(disposables)
     }
 
     private fun withInvitationsConfig(invitationsConfig: UserInvitations, it: InvitationsHomeState): InvitationsHomeState {
@@ -105,8 +105,8 @@ class InvitationsHomeViewModel(
      */
     fun onShareClicked() {
         analyticsService.trackEvent(InvitationEvent.InviteFriendsTapEvent())
-        if (getUser().areInvitationsEnabled) navigator.shareInvitation(message = currentState().shareMessage)
-        else navigator.shareInvitation(message = getShareTextWithoutInvitation())
+        if (getUser().areInvitationsEnabled) navigator.shareInvitation(shareMessage = state.shareMessage)
+        else navigator.shareInvitation(shareMessage = getShareTextWithoutInvitation())
     }
 
     private fun getShareTextWithoutInvitation(): String {
@@ -125,9 +125,9 @@ class InvitationsHomeViewModel(
      * Only the fourth step carries a subtext.
      */
     fun buildSteps(): List<ClaimStepUIState> =
-            listOf(ClaimStepUIState(claimStepTitle = resourcesProvider.getString(R.string.invitations_main_discounts_step_1_title)),
-                    ClaimStepUIState(claimStepTitle = resourcesProvider.getString(R.string.invitations_main_discounts_step_2_title)),
-                    ClaimStepUIState(claimStepTitle = resourcesProvider.getString(R.string.invitations_main_discounts_step_3_title)),
-                    ClaimStepUIState(claimStepTitle = resourcesProvider.getString(R.string.invitations_main_discounts_step_4_title),
-                            claimStepSubtext = resourcesProvider.getString(R.string.invitations_main_discounts_step_4_subtitle)))
+            listOf(ClaimStepUIState(title = resourcesProvider.getString(R.string.invitations_main_discounts_step_1_title)),
+                    ClaimStepUIState(title = resourcesProvider.getString(R.string.invitations_main_discounts_step_2_title)),
+                    ClaimStepUIState(title = resourcesProvider.getString(R.string.invitations_main_discounts_step_3_title)),
+                    ClaimStepUIState(title = resourcesProvider.getString(R.string.invitations_main_discounts_step_4_title),
+                            subtitle = resourcesProvider.getString(R.string.invitations_main_discounts_step_4_subtitle)))
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.solvovo.passenger.android.R
-import renderer.BaseViewHolder
-import invitation.InvitationLoader
+import app.adapter.BaseViewHolder
+import invitation.InvitationLoaderUI as InvitationLoader
 
 class ObvaDorInviteLoadingRenderer : BaseViewHolder<InvitationLoader>() {
 
@@ -16,5 +16,5 @@ class ObvaDorInviteLoadingRenderer : BaseViewHolder<InvitationLoader>() {
      * Nothing to bind: the inflated layout is a static loading placeholder, and the item is never
      * read.
      */
-    override fun render() = Unit
+    override fun bind() = Unit
 }

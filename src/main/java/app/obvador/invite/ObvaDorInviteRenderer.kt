@@ -16,7 +16,7 @@ import app.ui.setLeftDrawable
 import app.ui.show
 import avatar3.AvatarPlaceholderView
 import com.solvovo.passenger.android.R
-import renderer.BaseViewHolder
+import app.adapter.BaseViewHolder
 import invitation.InvitationUI
 import scheduling.DateFormatter
 import scheduling.StringUtils
@@ -27,9 +27,9 @@ class ObvaDorInviteRenderer : BaseViewHolder<InvitationUI>() {
 
     private lateinit var binding: ObvadorInviteBinding
 
-    override fun onViewAttached(rootView: View) = Unit
+    override fun attachListeners(rootView: View) = Unit
 
-    override fun onViewDetached(rootView: View) = Unit
+    override fun unbind(rootView: View) = Unit
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         // Binding is lateinit, so render must only run after createView has assigned it.
@@ -45,12 +45,12 @@ class ObvaDorInviteRenderer : BaseViewHolder<InvitationUI>() {
             .toDrawable()
 
 
-    override fun render() {
+    override fun bind() {
         // Loader items show placeholder animations and hide the state and date; the early return
         // skips all state styling.
-        if (item.isLoader) {
+        if (content.isLoader) {
             binding.name.showLoading()
-            binding.acronymImage.showLoading()
+            binding.acronymImage.clearImage()
             binding.stateText.hide()
             binding.date.hide()
             return
@@ -58,7 +58,7 @@ class ObvaDorInviteRenderer : BaseViewHolder<InvitationUI>() {
 
         // When recipientName is null, name and avatar are not updated and keep what they last
         // showed.
-        item.recipientName?.let { recipientName ->
+        content.recipientName?.let { recipientName ->
             binding.name.text = recipientName
             binding.acronymImage.setImageDrawable(createAvatarDrawable(recipientName))
         }
@@ -66,11 +66,11 @@ class ObvaDorInviteRenderer : BaseViewHolder<InvitationUI>() {
         // Shown again here because the loader branch hides them and this view may be reused.
         binding.stateText.show()
         binding.date.show()
-        when (item.state) {
+        when (content.state) {
             InvitationState.PENDING -> {
                 binding.date.text =
                     context.getString(R.string.obvador_myinvites_invited,
-                            item.createdAt?.let { DateFormatter.format(it, "dd/MM/yy") })
+                            content.createdAt?.let { DateFormatter.format(it, "dd/MM/yy") })
                 applyStateStyle(
                     R.string.obvador_myinvites_pending,
                     R.color.default_body_text_disabled,
@@ -81,7 +81,7 @@ class ObvaDorInviteRenderer : BaseViewHolder<InvitationUI>() {
             InvitationState.USED -> {
                 binding.date.text =
                     context.getString(R.string.obvador_myinvites_invited,
-                            item.createdAt?.let { DateFormatter.format(it, "dd/MM/yy") })
+                            content.createdAt?.let { DateFormatter.format(it, "dd/MM/yy") })
                 applyStateStyle(
                     R.string.obvador_myinvites_used,
                     R.color.default_info_active,
@@ -104,7 +104,7 @@ class ObvaDorInviteRenderer : BaseViewHolder<InvitationUI>() {
     ) {
         binding.stateText.apply {
             text = context.getString(textRes)
-            setTextColor(ContextColors.getColor(context, textColorRes))
+            setTextColor(ContextColors.resolveColor(context, textColorRes))
             setLeftDrawable(leftDrawableRes)
             background = context.getDrawable(backgroundRes)
         }

@@ -28,6 +28,7 @@ data class DomainUser(
     val country: String? = null,
     val clientId: String? = null,
     val hasWorkProfile: Boolean = false,
+    val areInvitationsEnabled: Boolean = false,
 ) : Keyed<String> {
     override val key: String get() = id
 

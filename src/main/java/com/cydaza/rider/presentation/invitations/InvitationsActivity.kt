@@ -17,8 +17,8 @@ import app.lifecycle2.InjectPresenter
 import presentation.base2.BasePresenter
 import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
-import viewmodels.RiderViewModelFactoryProvider
-import viewmodels.ViewModelFactory
+import viewmodel.RiderViewModelFactoryProvider
+import viewmodel.ViewModelFactory
 
 /**
  * Hosts the invitations screen. Presenters are resolved through the injected presenters map, and
@@ -31,7 +31,9 @@ class InvitationsActivity : BaseActivity(), InvitationsView,
     override val binding: ActivityInvitationsBinding by ViewBindingDelegate(ActivityInvitationsBinding::inflate)
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @Inject
@@ -55,7 +57,7 @@ class InvitationsActivity : BaseActivity(), InvitationsView,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 }

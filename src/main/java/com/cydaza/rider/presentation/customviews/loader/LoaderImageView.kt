@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.solvovo.passenger.android.R
 import loading.LoaderAnimator
 import loading.LoaderView
-import app.res.AttrIds
+
 import app.ui.ContextColors
 
 @StabilityInferred(parameters = 0)
@@ -42,7 +42,7 @@ class LoaderImageView @JvmOverloads constructor(
         }
 
         // With a null attrs set, every read below falls back to its default.
-        val taAttrs = context.obtainStyledAttributes(attrs, AttrIds.LoaderImageView, 0, 0)
+        val taAttrs = context.obtainStyledAttributes(attrs, R.styleable.LoaderImageView, 0, 0)
         useGradient = taAttrs.getBoolean(3, false)
         useLoaderRing = taAttrs.getBoolean(0, false)
         useLoaderArc = taAttrs.getBoolean(1, false)
@@ -57,7 +57,7 @@ class LoaderImageView @JvmOverloads constructor(
     override fun isLoaderEnabled() = loaderEnabled
     override fun setRectColor(rectPaint: Paint) {
         rectPaint.color =
-            ContextColors.getColorCompat(context, R.color.default_border_secondary)
+            ContextColors.resolveColor(context, R.color.default_border_secondary)
     }
 
     // Functions

@@ -3,12 +3,12 @@ package invitation
 import app.invitations.Invitation
 
 /**
- * Copies the fields unchanged; the row's invite button is always hidden.
+ * Copies the fields unchanged; a mapped invitation is never a loading row.
  */
 fun Invitation.toInvitationItem() = invitation.InvitationUI(
     id = id,
     createdAt = createdAt,
     state = state,
     recipientName = recipientName,
-    inviteButtonVisible = false
+    isLoader = false
 )

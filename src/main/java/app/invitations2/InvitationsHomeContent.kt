@@ -14,16 +14,16 @@ fun InvitationsHomeContent(fragment: InvitationsHomeFragment) {
         fragment.viewModel.onInviteClicked()
     }
     // Collection pauses while the lifecycle is below STARTED.
-    val screenState by fragment.viewModel.state.collectAsStateWithLifecycle()
+    val screenState by fragment.viewModel.viewState.collectAsStateWithLifecycle()
 
     InvitationsHomeScreen(
         modifier = Modifier,
         state = screenState,
-        onShareClicked = { fragment.viewModel.onShareClicked() },
-        onCloseClicked = { fragment.viewModel.onCloseClicked() },
-        onBackClicked = { fragment.viewModel.onBackClicked() },
-        onInfoClicked = { fragment.viewModel.trackInfoClicked() },
-        onHelpClicked = { fragment.viewModel.onHelpClicked() },
-        onRefreshClicked = { fragment.viewModel.onRefreshClicked() },
+        onInvitationCodeTap = { fragment.viewModel.onShareClicked() },
+        onInvitationsSentTap = { fragment.viewModel.onCloseClicked() },
+        onBackTap = { fragment.viewModel.onBackClicked() },
+        onAnimationTap = { fragment.viewModel.trackInfoClicked() },
+        onHelpTap = { fragment.viewModel.onHelpClicked() },
+        onClickRetry = { fragment.viewModel.onRefreshClicked() },
     )
 }

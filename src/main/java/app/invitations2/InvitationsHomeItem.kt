@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.solvovo.passenger.android.R
-import app.components.ErrorView
+import errorview.ErrorView
 
 class InvitationsHomeItem(
     private val state: InvitationsHomeState,
@@ -36,8 +36,8 @@ class InvitationsHomeItem(
                             .align(Alignment.Center)
                             .testTag("invitation_error"),
                         message = stringResource(R.string.generic_error_retry_message),
-                        retryText = stringResource(R.string.generic_error_retry_button),
-                        retryCallback = onRetry
+                        buttonText = stringResource(R.string.generic_error_retry_button),
+                        onClick = onRetry
                     )
                 }
             }
@@ -51,9 +51,9 @@ class InvitationsHomeItem(
                 HeaderImage()
                 InvitationsContent(
                     state = state,
-                    onFirstAction = onFirstAction,
-                    onSecondAction = onSecondAction,
-                    onThirdAction = onThirdAction
+                    onInvitationCodeTap = onFirstAction,
+                    onInvitationsSentTap = onSecondAction,
+                    onAnimationTap = onThirdAction
                 )
             }
         }

@@ -59,7 +59,7 @@ import com.cydaza.rider.presentation.utils.setStatusBarStyle
 import buttons.PrimaryButton
 import image.RemoteImage
 import invitations.InvitationsCollapsableActionBar
-import placeholder.Placeholder
+import app.ui.placeholder.Placeholder
 import theme.AppTheme
 import com.solvovo.passenger.android.R
 
@@ -206,8 +206,7 @@ internal fun InvitationsHomeScreen(
     // context that is not an Activity leaves the status bar untouched.
     LaunchedEffect(scrolled.value) {
         (context as? Activity)?.let { activity ->
-            setStatusBarStyle(
-                activity,
+            activity.setStatusBarStyle(
                 if (scrolled.value) StatusBarStyle.DARK else StatusBarStyle.LIGHT
             )
         }
@@ -223,22 +222,22 @@ internal fun InvitationsHomeScreen(
             state = listState,
         ) {
             item {
-                InvitationsHomeItem(
+                with(InvitationsHomeItem(
                     state = state,
-                    onInvitationCodeTap = onInvitationCodeTap,
-                    onInvitationsSentTap = onInvitationsSentTap,
-                    onAnimationTap = onAnimationTap,
-                    onClickRetry = onClickRetry
-                )
+                    onFirstAction = onInvitationCodeTap,
+                    onSecondAction = onInvitationsSentTap,
+                    onThirdAction = onAnimationTap,
+                    onRetry = onClickRetry
+                )) { ItemContent() }
             }
         }
         // Drawn after the LazyColumn in the same Box, so the action bar sits on top of the list
         // and scrolled content passes beneath it.
         InvitationsCollapsableActionBar(
-            isScrolled = scrolled.value,
-            userPhotoPlaceholderId = R.drawable.ic_help_new,
-            onBackTap = onBackTap,
-            onHelpTap = onHelpTap
+            withBackground = scrolled.value,
+            iconRes = R.drawable.ic_help_new,
+            onBackClick = onBackTap,
+            onInfoClick = onHelpTap
         )
     }
 }
@@ -280,9 +279,9 @@ internal fun RewardItem(
         horizontalArrangement = Arrangement.Start
     ) {
         RemoteImage(
-            reward.imgURl,
-            null,
-            Modifier
+            model = reward.imgURl,
+            contentDescription = null,
+            modifier = Modifier
                 .size(32.dp)
         )
         Spacer(modifier = Modifier.width(16.dp))
