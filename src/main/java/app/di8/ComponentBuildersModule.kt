@@ -25,6 +25,8 @@ import dagger.Provides
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
+import com.cydaza.rider.presentation.invitations.InvitationsActivity
+import com.cydaza.rider.presentation.invitations.injector.DaggerInvitationsActivityComponent
 import receivercomponent.ReceiverComponentBuilder
 import servicecomponent.ServiceComponentBuilder
 
@@ -103,5 +105,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(MyPlacesActivity::class)
         fun myPlacesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerMyPlacesActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(InvitationsActivity::class)
+        fun invitationsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerInvitationsActivityComponent.builder()
     }
 }
