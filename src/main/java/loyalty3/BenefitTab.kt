@@ -1,12 +1,12 @@
 package loyalty3
 
 import app.loyalty.ui.LoyaltyDetailEntryUIData
-import loyalty.TalmeLix
+import app.loyalty.ui.TalmeLix2 as TalmeLix
 
 /**
  * Equality and hashing cover title, level and benefits, since this is a data class.
  */
-data class BenefitTab(
+internal data class BenefitTab(
     val title: String,
     val talmeLixUI: TalmeLix,
     val benefits: xh0.f<LoyaltyDetailEntryUIData>

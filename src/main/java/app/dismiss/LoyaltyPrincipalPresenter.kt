@@ -4,15 +4,16 @@ import app.threading.applyCompletableScheduler
 import app.threading.applySingleScheduler
 import analytics3.AnalyticsTrackerBase
 import app.credit2.CreditOnboardingUseCase
-import app.loyalty.mapper.levelRank
+import app.loyalty.mapper.toLevelUi
 import app.loyalty.mapper.toLoyaltyBenefit
 import app.loyalty.mapper.toLoyaltyDetailsUi
 import app.loyalty2.LoyaltyDetailsUseCase
 import app.loyalty2.LoyaltyProgressUseCase
 import app.loyalty2.ProgressRecording
 import app.loyalty.analytics.AnalyticsEvent as LoyaltyAnalyticsEvent
-import app.loyalty.analytics.AnalyticsLevel
-import app.loyalty.analytics.AnalyticsTalmeLix
+import app.loyalty.analytics.AnalyticsLevel as AnalyticsTalmeLix
+import app.loyalty.analytics.LoyaltyTagSource
+import app.loyalty.analytics.AnalyticsEvent.AccessSource
 import app.loyalty.analytics.LoyaltyNavigator
 import app.navigation2.WebNavigator
 import app.payment.credit.CreditAnalyticsEvent
@@ -23,22 +24,21 @@ import app.loyalty.ui.LoyaltyDetailsVersion
 import app.loyalty.ui.LoyaltyDetailsViewState
 import app.loyalty.ui.TalmeLix2
 import talmelix.TalmeLixSource
-import app.resources.legacyids.DevFeature
-import app.resources.legacyids.GetDevFeatureUseCase
+import devpreview.DevFeature
+import devfeatures.GetDevFeatureUseCase
 import com.cydaza.rider.domain.loyalty.model.TalmeLix
 import com.cydaza.rider.domain.loyalty.model.LoyaltyLevelsBenefits
 import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry
 import com.cydaza.rider.presentation.loyalty.principalscreen.model.LoyaltyActivityNavSection
 import com.cydaza.rider.presentation.payment.credit.CreditHistorySource
-import app.onboarding.ServiceType
-import app.presentation.BaseViewModel
-import app.presentation.UiEvent
+import service.ServiceOnboarding.ServiceType
+import viewmodel.BaseViewModel
+import viewmodel.UiEvent
 import io.reactivex.rxkotlin.subscribeBy as h
-import app.rx.addToDisposables
 import logging.Logger
 import kotlin.jvm.optionals.getOrNull
 
-class LoyaltyPrincipalPresenter(
+internal class LoyaltyPrincipalPresenter(
     initialState: LoyaltyDetailsViewState = LoyaltyDetailsViewState.Loading,
     private val getLoyaltyDetails: LoyaltyDetailsUseCase,
     private val navigator: LoyaltyNavigator,
@@ -80,12 +80,12 @@ class LoyaltyPrincipalPresenter(
     fun onBenefitTapped(entry: LoyaltyDetailEntryUIData) {
         // The event is sent once the tier arrives, but navigation happens right away without
         // waiting for it.
-        subscribeToTiers { LoyaltyAnalyticsEvent.BenefitTap(it, entry.benefit.toLoyaltyBenefit()) }
+        subscribeToTiers { LoyaltyAnalyticsEvent.PrincipalScreenTapEvent(it, entry.benefit.toLoyaltyBenefit()) }
         handleBenefitEntry(entry)
     }
 
     fun onChallengesTapped() {
-        analyticsService.trackEvent(LoyaltyAnalyticsEvent.ChallengesInfoTap)
+        analyticsService.trackEvent(LoyaltyAnalyticsEvent.PrincipalScreenChallengesInfo)
         navigator.openChallenges()
     }
 
@@ -97,7 +97,7 @@ class LoyaltyPrincipalPresenter(
 
     fun onLevelSelected(level: TalmeLix2) {
         analyticsService.trackEvent(
-            LoyaltyAnalyticsEvent.LevelTap(AnalyticsTalmeLix(TalmeLix.entries[level.ordinal]))
+            LoyaltyAnalyticsEvent.PrincipalScreenBenefits(AnalyticsTalmeLix(TalmeLix.entries[level.ordinal]))
         )
         // The benefits tab index is the level ordinal, so the first level opens tab 0.
         selectTab(level.ordinal)
@@ -108,7 +108,7 @@ class LoyaltyPrincipalPresenter(
     }
 
     fun onWebUrlOpened(url: String) {
-        analyticsService.trackEvent(LoyaltyAnalyticsEvent.MoreInfoTap)
+        analyticsService.trackEvent(LoyaltyAnalyticsEvent.PrincipalScreenMoreInfoTap)
         webNavigator.openUrl(url = url)
     }
 
@@ -120,8 +120,8 @@ class LoyaltyPrincipalPresenter(
         loadLoyalty()
     }
 
-    fun subscribeToTiers(block: (AnalyticsLevel) -> LoyaltyAnalyticsEvent) {
-        addToDisposables(
+    fun subscribeToTiers(block: (LoyaltyTagSource) -> LoyaltyAnalyticsEvent) {
+        disposables.add(
             tiers.h(
                 { Logger.of(this).error(it) { "Error fetching tier" } },
                 { analyticsService.trackEvent(block(it)) }
@@ -133,14 +133,14 @@ class LoyaltyPrincipalPresenter(
         // A refresh also replaces any shown content with Loading until the new result or error
         // arrives.
         updateState { LoyaltyDetailsViewState.Loading }
-        addToDisposables(
+        disposables.add(
             getLoyaltyDetails.execute()
-                .subscribe { details ->
-                    val userLevel = details.level ?: return@subscribe
-                    val userProgress = details.nextChallenge ?: return@subscribe
-                    addToDisposables(
+                .doOnSuccess { details ->
+                    val userLevel = details.level ?: return@doOnSuccess
+                    val userProgress = details.nextChallenge ?: return@doOnSuccess
+                    disposables.add(
                         storeLoyaltyProgress.recordProgress(
-                            loyaltyProgress = LoyaltyProgressEntry(userProgress.progress, userLevel)
+                            loyaltyProgressEntry = LoyaltyProgressEntry(userProgress.progress, userLevel)
                         ).applyCompletableScheduler(threadScheduler).subscribe()
                     )
                 }
@@ -149,14 +149,14 @@ class LoyaltyPrincipalPresenter(
                     getStoredLoyaltyProgress.execute().map { storedProgress ->
                         LoyaltyDetailsViewState.Content(
                             loyaltyDetails = details.toLoyaltyDetailsUi(storedProgress.getOrNull()),
-                            dashboardVariant = dashboardVariant
+                            version = dashboardVariant
                         )
                     }
                 }
                 .applySingleScheduler(threadScheduler)
                 .h(
                     onError = {
-                        analyticsService.trackEvent(LoyaltyAnalyticsEvent.LoadError)
+                        analyticsService.trackEvent(LoyaltyAnalyticsEvent.PrincipalScreenError)
                         updateState { LoyaltyDetailsViewState.Error }
                     },
                     onSuccess = {
@@ -169,7 +169,7 @@ class LoyaltyPrincipalPresenter(
     }
 
     fun navigateToCredit() {
-        analyticsService.trackEvent(CreditAnalyticsEvent.CreditTap(CreditHistorySource.LOYALTY))
+        analyticsService.trackEvent(CreditAnalyticsEvent.CreditTapEvent(CreditHistorySource.LOYALTY))
         navigator.openCreditHistory()
     }
 
@@ -178,10 +178,10 @@ class LoyaltyPrincipalPresenter(
     }
 
     fun showCreditOnboarding() {
-        addToDisposables(
+        disposables.add(
             shouldShowCreditOnboarding.execute()
                 .applySingleScheduler(threadScheduler)
-                .onErrorReturn { CreditOnboardingUseCase.CreditOnboardingParams(ServiceType.Credit.Default, false) }
+                .onErrorReturn { CreditOnboardingUseCase.CreditOnboardingParams(ServiceType.Credit, false) }
                 .subscribe { onboardingParams ->
                     if (onboardingParams.shouldShow) {
                         navigator.openRalroLor(onboardingParams.serviceType)
@@ -201,18 +201,18 @@ class LoyaltyPrincipalPresenter(
 
     fun openFirstLevel() {
         analyticsService.trackEvent(
-            LoyaltyAnalyticsEvent.LevelTap(AnalyticsTalmeLix(TalmeLix.entries[0]))
+            LoyaltyAnalyticsEvent.PrincipalScreenBenefits(AnalyticsTalmeLix(TalmeLix.entries[0]))
         )
         selectTab()
     }
 
     fun openWebUrl(url: String) {
-        analyticsService.trackEvent(LoyaltyAnalyticsEvent.UrlTap)
+        analyticsService.trackEvent(LoyaltyAnalyticsEvent.PrincipalScreenLevelsInfo)
         webNavigator.openUrl(url = url)
     }
 
-    fun navigateToSection(source: LoyaltyAnalyticsEvent.Source, section: LoyaltyActivityNavSection) {
-        subscribeToTiers { LoyaltyAnalyticsEvent.ScreenView(analyticsLevel = it, source = source) }
+    fun navigateToSection(source: AccessSource?, section: LoyaltyActivityNavSection?) {
+        subscribeToTiers { LoyaltyAnalyticsEvent.PrincipalScreenViewEvent(analyticsLevel = it, source = source) }
         // The section is applied after the next successful load, not immediately, so a call made
         // after loading finished waits for a refresh or retry.
         pendingNavSection = section
@@ -223,7 +223,7 @@ class LoyaltyPrincipalPresenter(
         // Cleared before dispatch so each requested section is handled once.
         pendingNavSection = null
         when (section) {
-            is LoyaltyActivityNavSection.Benefits -> selectTab(section.level.levelRank().ordinal)
+            is LoyaltyActivityNavSection.Benefits -> selectTab(section.level.toLevelUi().ordinal)
             LoyaltyActivityNavSection.Alliances -> handleBenefit(state, BenefitType.ALLIANCES)
             LoyaltyActivityNavSection.Partners -> handleBenefit(state, BenefitType.PARTNERSHIPS)
             LoyaltyActivityNavSection.Discount -> handleBenefit(state, BenefitType.DISCOUNT)
@@ -251,6 +251,6 @@ class LoyaltyPrincipalPresenter(
     }
 
     fun LoyaltyDetailsViewState.Content.findBenefit(benefitType: BenefitType): LoyaltyDetailEntryUIData? =
-        loyaltyDetails.benefitState.benefitsSection.benefits.firstOrNull { it.benefit == benefitType }
+        loyaltyDetails.benefitState.benefits.entries.firstOrNull { it.benefit == benefitType }
 
 }

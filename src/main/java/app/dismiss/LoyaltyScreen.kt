@@ -98,9 +98,9 @@ internal fun LoyaltyScreen(
                     loyaltyContentV5(
                         backButtonType = backButtonType,
                         loyaltyDetails = it.loyaltyDetails,
-                        onBackClicked = onBackClicked,
-                        onInfoClicked = onInfoClicked,
-                        onEntryClicked = onEntryClicked,
+                        onBackClick = onBackClicked,
+                        onInfoClick = onInfoClicked,
+                        onEntryClick = onEntryClicked,
                         onBenefitsBannerClick = onBenefitsBannerClick,
                         onFeaturedBannerClick = onFeaturedBannerClick,
                         onExtraChallengesBannerClick = onExtraChallengesBannerClick,
@@ -115,8 +115,8 @@ internal fun LoyaltyScreen(
                     modifier = Modifier.testTag("loyalty_error"),
                     backButtonType = backButtonType,
                     title = stringResource(R.string.loyalty_program_title),
-                    onBackClicked = onBackClicked,
-                    onRetryClicked = onRetryClicked
+                    onBackClick = onBackClicked,
+                    onRetryClick = onRetryClicked
                 )
             }
 

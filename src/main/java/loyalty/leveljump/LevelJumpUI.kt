@@ -1,11 +1,11 @@
 package loyalty.leveljump
 
-import app.loyalty.ui.TalmeLix
+import app.loyalty.ui.TalmeLix2 as TalmeLix
 
 /**
  * Current and target values come in pairs for the bar and the medal.
  */
-data class LevelJumpUI(
+internal data class LevelJumpUI(
     val talmeLix: TalmeLix,
     val goal: Int,
     val goalText: String,

@@ -41,7 +41,7 @@ import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.loyalty.ui.TalmeLix
+import app.loyalty.ui.TalmeLix2 as TalmeLix
 import com.solvovo.passenger.android.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
@@ -61,7 +61,7 @@ private val easeOutCubicEasing = EaseOutCubic
  * @param progressColor The color used for drawing the progress indicator
  */
 @Composable
-fun AnimatedLevelProgress(
+internal fun AnimatedLevelProgress(
     items: ImmutableList<LevelJumpUI>,
     modifier: Modifier = Modifier,
     style: ProgressStyle? = null,
@@ -255,7 +255,7 @@ fun AnimatedLevelProgress(
 }
 
 @Composable
-fun LevelProgressText(
+internal fun LevelProgressText(
     modifier: Modifier = Modifier,
     items: ImmutableList<LevelJumpUI>,
 ) {
@@ -274,7 +274,7 @@ fun LevelProgressText(
 }
 
 @Composable
-fun LoyaltyLevelsChallengeView(
+internal fun LoyaltyLevelsChallengeView(
     modifier: Modifier = Modifier,
     state: FeaturedBanner,
     onLevelClick: (TalmeLix) -> Unit = {},
@@ -292,10 +292,10 @@ fun LoyaltyLevelsChallengeView(
             TalmeLixTextHeader(
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                level = state.level,
+                state = state.level,
                 titleStyle = AppTheme.typography.title,
                 subtitleStyle = AppTheme.typography.subtitle,
-                color = AppTheme.colors.onBackground,
+                subtitleColor = AppTheme.colors.onBackground,
                 spacing = 8.dp,
             )
 
@@ -304,7 +304,7 @@ fun LoyaltyLevelsChallengeView(
             // The divider and breakdown only appear when a breakdown is present.
             state.breakdown?.let {
                 Divider(color = AppTheme.colors.primary, thickness = 1.dp)
-                loyaltyProgressBreakdown(breakdown = it)
+                loyaltyProgressBreakdown(state = it)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.loyalty.analytics
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyLevelsBenefits
-import com.cydaza.rider.domain.ralrolor.model.RalroLor
+import service.ServiceOnboarding as RalroLor
 
 /**
  * Screens reachable from loyalty; the implementation picks the activity and its arguments.
@@ -20,5 +20,6 @@ interface LoyaltyNavigator {
     fun openChallenges()
     fun openCreditHistory()
     fun openPartners()
+    fun openAlliances()
     fun openUri(uriString: String)
 }

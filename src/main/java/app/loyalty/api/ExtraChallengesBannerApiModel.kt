@@ -3,8 +3,8 @@ package app.loyalty.api
 import com.google.gson.annotations.SerializedName
 
 class ExtraChallengesBannerApiModel(
-    @SerializedName("title")
-    val title: String,
-    @SerializedName("description")
-    val description: LoyaltyRichText,
+    @SerializedName("image")
+    val image: String,
+    @SerializedName("text")
+    val text: LoyaltyRichText,
 )

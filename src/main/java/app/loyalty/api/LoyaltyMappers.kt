@@ -105,8 +105,8 @@ private fun parseLoyaltyToSType(type: String): LoyaltyToSType = when (type) {
 
 fun ExtraChallengesBannerApiModel.toExtraChallengesBanner() =
     ExtraChallengesBanner(
-        title = title,
-        description = description.toRichText()
+        image = image,
+        text = text.toRichText()
     )
 
 /**

@@ -35,58 +35,58 @@ import loyalty3.BenefitsPerLevelState
  * storedProgressEntry is the previously stored progress, or null. It decides both the confetti and
  * where the progress animation starts.
  */
-fun LoyaltyDetails.toLoyaltyDetailsUi(
+internal fun LoyaltyDetails.toLoyaltyDetailsUi(
     storedProgressEntry: LoyaltyProgressEntry?,
 ): LoyaltyDetailsUIData = LoyaltyDetailsUIData(
-    level = level.toLevelUi(),
-    detailsTitle = programTitle,
-    header = TalmeLixTextHeaderState(
+    talmeLix = level.toLevelUi(),
+    programTitle = programTitle,
+    talmeLixTextHeaderState = TalmeLixTextHeaderState(
         title = title,
-        subtitle = persistentListOf(subtitle.toLoyaltyRichTextUI()),
+        subtitles = persistentListOf(subtitle.toLoyaltyRichTextUI()),
     ),
     moreInfoUrl = moreInfoUrl?.toLoyaltyRichTextUI(),
-    shouldShowConfettis = level.rank() > 1 && level.rank() > storedProgressEntry?.level.rank(),
+    showConfetti = level.rank() > 1 && level.rank() > storedProgressEntry?.level.rank(),
     nextChallenge = nextChallenge?.toNextChallengeUi(storedProgressEntry),
-    benefits = BenefitsState(
-        content = benefits.toBenefitsUi(),
+    benefitState = BenefitsState(
+        benefits = benefits.toBenefitsUi(),
         benefitsBanner = benefitsBanner,
         moreInfoOnLevels = moreInfoOnLevels?.toLoyaltyRichTextUI(),
         footer = footer,
     ),
     featuredBanner = featuredBanner?.toUi(),
-    extraChallengesBannerUI = extraChallengesBanner?.toExtraChallengesBannerUi()
+    extraChallengesBanner = extraChallengesBanner?.toExtraChallengesBannerUi()
 )
 
-fun LoyaltyLevelsBenefits.toLevelsBenefitsUi(initialTabIndex: Int): BenefitsPerLevelState = BenefitsPerLevelState(
+internal fun LoyaltyLevelsBenefits.toLevelsBenefitsUi(initialTabIndex: Int): BenefitsPerLevelState = BenefitsPerLevelState(
     title = title,
-    initialTab = initialTabIndex,
+    initialTabIndex = initialTabIndex,
     footer = footer,
-    tabs = levels.map { level ->
+    benefitTabs = levels.map { level ->
         BenefitTab(
-            header = level.title,
-            level = level.level.toLevelUi(),
-            entries = level.benefits.map { entry -> entry.toDetailEntryUi(interactionEnabled = false) }.toImmutableList(),
+            title = level.title,
+            talmeLixUI = level.level.toLevelUi(),
+            benefits = level.entries.map { entry -> entry.toDetailEntryUi(interactionEnabled = false) }.toImmutableList(),
         )
     }.toImmutableList(),
 )
 
-fun LoyaltyBenefits.toBenefitsUi(isEnabled: Boolean = true): LoyaltyBenefitsUI = LoyaltyBenefitsUI(
+internal fun LoyaltyBenefits.toBenefitsUi(isEnabled: Boolean = true): LoyaltyBenefitsUI = LoyaltyBenefitsUI(
     title = title,
-    subtitle = tab.orEmpty(),
-    list = list.map { it.toDetailEntryUi(isActive = isEnabled) }.toImmutableList(),
+    tab = tab.orEmpty(),
+    entries = entries.map { it.toDetailEntryUi(isActive = isEnabled) }.toImmutableList(),
 )
 
 /**
  * A null or unrecognised level maps to UNKNOWN rather than failing.
  */
-fun TalmeLix?.toLevelUi(): TalmeLix2 = when (this) {
+internal fun TalmeLix?.toLevelUi(): TalmeLix2 = when (this) {
     TalmeLix.BRONZE -> TalmeLix2.BRONZE
     TalmeLix.SILVER -> TalmeLix2.SILVER
     TalmeLix.GOLD -> TalmeLix2.GOLD
     else -> TalmeLix2.UNKNOWN
 }
 
-fun ExtraChallengesBanner.toExtraChallengesBannerUi(): ExtraChallengesBannerUI {
+internal fun ExtraChallengesBanner.toExtraChallengesBannerUi(): ExtraChallengesBannerUI {
     return ExtraChallengesBannerUI(
         text = text.toLoyaltyRichTextUI(),
         image = image
@@ -96,7 +96,7 @@ fun ExtraChallengesBanner.toExtraChallengesBannerUi(): ExtraChallengesBannerUI {
 /**
  * Inverse of toLevelUi. UNKNOWN maps back to null.
  */
-fun TalmeLix2.toTalmeLix(): TalmeLix? {
+internal fun TalmeLix2.toTalmeLix(): TalmeLix? {
     return when (this) {
         TalmeLix2.BRONZE -> TalmeLix.BRONZE
         TalmeLix2.SILVER -> TalmeLix.SILVER
@@ -108,53 +108,53 @@ fun TalmeLix2.toTalmeLix(): TalmeLix? {
 /**
  * Ordering used for level comparisons. Null and any other level rank 0, below BRONZE.
  */
-fun TalmeLix?.rank(): Int = when (this) {
+internal fun TalmeLix?.rank(): Int = when (this) {
     TalmeLix.GOLD -> 3
     TalmeLix.SILVER -> 2
     TalmeLix.BRONZE -> 1
     else -> 0
 }
 
-fun NextChallenge.toNextChallengeUi(storedProgressEntry: LoyaltyProgressEntry?) = FeaturedBanner(
-    header = TalmeLixTextHeaderState(
+internal fun NextChallenge.toNextChallengeUi(storedProgressEntry: LoyaltyProgressEntry?) = FeaturedBanner(
+    level = TalmeLixTextHeaderState(
         title = title,
-        subtitle = persistentListOf(this.subtitle.toLoyaltyRichTextUI()),
+        subtitles = persistentListOf(this.subtitle.toLoyaltyRichTextUI()),
     ),
     tab = tab.orEmpty(),
-    levels = goals.map {
+    levelJumps = goals.map {
         // Without a stored entry the stored progress counts as 0, so the bar animates from empty.
         val storedPercentage = getProgressPercentageForLevelAndProgress(it.level, storedProgressEntry?.progress ?: 0)
         val currentPercentage = getProgressPercentageForLevelAndProgress(it.level, this.progress)
         LevelJumpUI(
-            level = it.level.toLevelUi(),
-            levelGoalValue = it.goal,
-            levelGoalFormatted = it.goalFormatted,
-            currentProgress = if (currentPercentage < storedPercentage) currentPercentage else storedPercentage,
-            goalProgress = currentPercentage,
-            whiteStarOpacity = if (currentPercentage >= 100f && storedPercentage >= 100f) 100f else 0f,
-            grayStarHideAnimationProgress = if (currentPercentage >= 100f) 100f else 0f
+            talmeLix = it.level.toLevelUi(),
+            goal = it.goal,
+            goalText = it.goalFormatted,
+            progressBarCurrent = if (currentPercentage < storedPercentage) currentPercentage else storedPercentage,
+            progressBarTarget = currentPercentage,
+            medalProgressCurrent = if (currentPercentage >= 100f && storedPercentage >= 100f) 100f else 0f,
+            medalProgressTarget = if (currentPercentage >= 100f) 100f else 0f
         )
     }.toImmutableList(),
-    progressBreakdown = this.progressBreakdown?.toUi()
+    breakdown = this.progressBreakdown?.toUi()
 )
 
-fun ProgressBreakdown.toUi(): ProgressBreakdownState = ProgressBreakdownState(
+internal fun ProgressBreakdown.toUi(): ProgressBreakdownState = ProgressBreakdownState(
     title = title,
-    entries = items.map { BreakdownEntry(label = it.title, value = it.value) }.toImmutableList()
+    entries = items.map { BreakdownEntry(title = it.label, value = it.value) }.toImmutableList()
 )
 
-fun LoyaltyFeaturedBanner.toUi(): LoyaltyFeaturedBannerUI = LoyaltyFeaturedBannerUI(
-    image = imageUrl,
+internal fun LoyaltyFeaturedBanner.toUi(): LoyaltyFeaturedBannerUI = LoyaltyFeaturedBannerUI(
+    imageUrl = imageUrl,
     title = title,
     description = description,
-    url = uri
+    uri = uri
 )
 
 /**
  * The when has no else branch, so adding a value to either enum stops compiling until both
  * mappings are updated.
  */
-fun BenefitType.toLoyaltyBenefit(): LoyaltyBenefit = when (this) {
+internal fun BenefitType.toLoyaltyBenefit(): LoyaltyBenefit = when (this) {
     BenefitType.PRIORITY_PASS -> LoyaltyBenefit.PRIORITY_PASS
     BenefitType.DISCOUNT -> LoyaltyBenefit.DISCOUNT
     BenefitType.PREMIUM_SUPPORT -> LoyaltyBenefit.PREMIUM_SUPPORT
@@ -164,7 +164,7 @@ fun BenefitType.toLoyaltyBenefit(): LoyaltyBenefit = when (this) {
     BenefitType.ALLIANCES -> LoyaltyBenefit.ALLIANCES
 }
 
-fun LoyaltyBenefit.toBenefitUi(): BenefitType = when (this) {
+internal fun LoyaltyBenefit.toBenefitUi(): BenefitType = when (this) {
     LoyaltyBenefit.PRIORITY_PASS -> BenefitType.PRIORITY_PASS
     LoyaltyBenefit.DISCOUNT -> BenefitType.DISCOUNT
     LoyaltyBenefit.PREMIUM_SUPPORT -> BenefitType.PREMIUM_SUPPORT
@@ -174,12 +174,12 @@ fun LoyaltyBenefit.toBenefitUi(): BenefitType = when (this) {
     LoyaltyBenefit.ALLIANCES -> BenefitType.ALLIANCES
 }
 
-fun LoyaltyDetailEntry.toDetailEntryUi(isActive: Boolean = true, interactionEnabled: Boolean = true) = LoyaltyDetailEntryUIData(
+internal fun LoyaltyDetailEntry.toDetailEntryUi(isActive: Boolean = true, interactionEnabled: Boolean = true) = LoyaltyDetailEntryUIData(
     benefit = benefit.toBenefitUi(),
-    interactionEnabled = isInteractable && interactionEnabled,
-    iconUrl = iconUrl,
+    hasAction = interactable == true && interactionEnabled,
+    iconUrl = icon.orEmpty(),
     subtitle = subtitle,
     subtitleClass = subtitleClass.parseSubtitleClass(),
-    title = title,
-    active = isActive,
+    title = title.orEmpty(),
+    enabled = isActive,
 )

@@ -4,4 +4,4 @@ data class LoyaltyBenefits(val title: String, val tab: String?, val entries: Lis
 
 data class LevelBenefitEntry(val title: String, val level: TalmeLix?, val entries: List<LoyaltyDetailEntry>)
 
-data class ExtraChallengesBanner(val title: String, val description: LoyaltyDetailsRichText)
+data class ExtraChallengesBanner(val image: String, val text: LoyaltyDetailsRichText)

@@ -102,14 +102,14 @@ class LoyaltyActivity : BaseResultActivity() {
           backAction,
           viewState.value,
           ::finish,
-          viewModel::onMoreInfoClicked,
-          viewModel::onRetryClicked,
-          viewModel::onEntryClicked,
-          viewModel::onMoreInfoOnLevelsClick,
-          viewModel::onBenefitsBannerClick,
-          viewModel::onFeaturedBannerClick,
-          viewModel::onExtraChallengesBannerClick,
-          viewModel::onLevelClick,
+          viewModel::onWebUrlOpened,
+          viewModel::onRetry,
+          viewModel::onBenefitTapped,
+          viewModel::onUrlOpened,
+          viewModel::openFirstLevel,
+          viewModel::openInfoLink,
+          viewModel::onChallengesTapped,
+          viewModel::onLevelSelected,
         )
         // Opens the requested section once the content is composed.
         LaunchedEffect(Unit) {
