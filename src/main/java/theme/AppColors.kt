@@ -15,6 +15,7 @@ class AppColors(palette: Palette) {
     val actionBackground: Color = palette.brandBackground
     val actionContent: Color = palette.onBrand
     val actionText: Color = palette.onBrand
+    val actionTint: Color = palette.textSecondary
     val active: Color = palette.brand
     val activeBackground: Color = palette.brandBackground
     val activeText: Color = palette.brand
@@ -67,11 +68,14 @@ class AppColors(palette: Palette) {
     val disabledContent: Color = palette.disabled
     val disabledText: Color = palette.disabled
     val divider: Color = palette.border
+    val dividerColor: Color = palette.border
     val dividerOnDark: Color = palette.border
     val emailText: Color = palette.text
+    val enabledBackground: Color = palette.surface
     val error: Color = palette.error
     val expandedText: Color = palette.text
     val favoriteIconColor: Color = palette.brand
+    val featured: Color = palette.brand
     val fieldAccent: Color = palette.brand
     val fieldText: Color = palette.text
     val focusedIconColor: Color = palette.brand
@@ -103,6 +107,7 @@ class AppColors(palette: Palette) {
     val link: Color = palette.brand
     val linkText: Color = palette.brand
     val loadingIndicator: Color = palette.brand
+    val moreInfo: Color = palette.brand
     val navigationIconColor: Color = palette.text
     val neutral: Color = palette.textSecondary
     val normalBackground: Color = palette.background
@@ -121,6 +126,7 @@ class AppColors(palette: Palette) {
     val placeholderColor: Color = palette.disabled
     val placeholderIconColor: Color = palette.disabled
     val polyline: Color = palette.brand
+    val positive: Color = palette.success
     val pressed: Color = palette.brand
     val primary: Color = palette.brand
     val primaryColor: Color = palette.brand

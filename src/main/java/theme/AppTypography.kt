@@ -38,6 +38,7 @@ class AppTypography {
     val subtitle2: TextStyle = TITLE
     val subtitleStyle: TextStyle = TITLE
     val tag: TextStyle = CAPTION
+    val textStyle: TextStyle = BODY
     val title: TextStyle = TITLE
     val title3NoWordSpacing: TextStyle = TITLE
     val titleMedium: TextStyle = TITLE

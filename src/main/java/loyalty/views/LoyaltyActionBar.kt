@@ -48,8 +48,8 @@ fun LoyaltyActionBar(
     onBackClick: () -> Unit,
     onMoreInfoClick: ((String) -> Unit)? = null
 ) {
-    val colors = AppTheme.colors()
-    val typography = AppTheme.typography()
+    val colors = AppTheme.colors
+    val typography = AppTheme.typography
     // Transparent while expanded, so the content behind the bar shows through.
     val backgroundColor = if (collapsed) colors.background else Color.Transparent
 
@@ -90,13 +90,13 @@ fun LoyaltyActionBar(
                     when (action) {
                         DismissAction.CLOSE -> CloseIconButton(
                             tint = colors.iconTint,
-                            onClick = onBackClick,
+                            onBackClicked = onBackClick,
                             modifier = Modifier.testTag("loyalty_action_bar_close_button")
                         )
 
                         DismissAction.BACK -> BackIconButton(
                             tint = colors.iconTint,
-                            onClick = onBackClick,
+                            onBackClicked = onBackClick,
                             modifier = Modifier.testTag("loyalty_action_bar_back_button")
                         )
                     }
@@ -123,9 +123,9 @@ fun LoyaltyActionBar(
                         .testTag("loyalty_action_bar_more_info")
                         .padding(horizontal = 16.dp, vertical = 0.dp),
                     moreInfoText,
-                    textColor = if (collapsed) colors.moreInfo
+                    color = if (collapsed) colors.moreInfo
                     else textColor.expandedColor,
-                    onAnnotationClick = onMoreInfoClick!!
+                    onPlaceholderClick = onMoreInfoClick!!
                 )
             }
         }

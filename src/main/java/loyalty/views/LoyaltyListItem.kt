@@ -52,8 +52,8 @@ fun LoyaltyListItem(
                 onClick = onClick
             )
             .background(
-                if (entry.enabled) AppTheme.AppThemeColors.colors().enabledBackground
-                else AppTheme.AppThemeColors.colors().disabledBackground
+                if (entry.enabled) AppTheme.AppThemeColors.colors.enabledBackground
+                else AppTheme.AppThemeColors.colors.disabledBackground
             )
             .padding(start = 12.dp, end = 16.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -63,7 +63,7 @@ fun LoyaltyListItem(
             contentDescription = null,
             modifier = Modifier.size(32.dp),
             painter = PreviewUtils.previewPlaceholder(R.drawable.ic_info_16),
-            colorFilter = ColorFilter.tint(AppTheme.AppThemeColors.colors().iconTint)
+            colorFilter = ColorFilter.tint(AppTheme.AppThemeColors.colors.iconTint)
         )
 
         Column(
@@ -81,8 +81,8 @@ fun LoyaltyListItem(
                     .padding(end = 16.dp)) {
                     Text(
                         text = entry.title,
-                        color = AppTheme.AppThemeColors.colors().textColor,
-                        style = AppTheme.AppThemeColors.typography().textStyle
+                        color = AppTheme.AppThemeColors.colors.textColor,
+                        style = AppTheme.AppThemeColors.typography.textStyle
                     )
                     // A null subtitle drops the line entirely. The test tag is always set, and
                     // extra semantics are added only for POSITIVE.
@@ -92,7 +92,7 @@ fun LoyaltyListItem(
                             text = subtitle,
                             modifier = Modifier.testTag("loyalty_item_subtitle").then(subtitleModifier ?: Modifier),
                             color = subtitleColor,
-                            style = AppTheme.AppThemeColors.typography().textStyle
+                            style = AppTheme.AppThemeColors.typography.textStyle
                         )
                     }
                 }
@@ -106,7 +106,7 @@ fun LoyaltyListItem(
                         modifier = Modifier
                             .testTag("loyalty_entry_action")
                             .size(16.dp),
-                        tint = AppTheme.AppThemeColors.colors().actionTint
+                        tint = AppTheme.AppThemeColors.colors.actionTint
                     )
                 }
             }
@@ -116,7 +116,7 @@ fun LoyaltyListItem(
             if (showDivider) {
                 Divider(
                     modifier = Modifier.testTag("loyalty_item_divider").fillMaxWidth(),
-                    color = AppTheme.AppThemeColors.colors().dividerColor
+                    color = AppTheme.AppThemeColors.colors.dividerColor
                 )
             }
         }
@@ -130,12 +130,12 @@ fun getSubtitleProperties(
 ): Pair<Color, Modifier?> = when (entry.subtitleClass) {
     // Only POSITIVE adds semantics. The other classes return a null modifier, which the caller
     // replaces with Modifier.
-    SubtitleClass.POSITIVE -> AppTheme.AppThemeColors.colors().positive to
+    SubtitleClass.POSITIVE -> AppTheme.AppThemeColors.colors.positive to
             Modifier.semantics {
                 SemanticsHelper.applySubtitle(this)
             }
-    SubtitleClass.WARNING -> AppTheme.AppThemeColors.colors().warning to null
-    SubtitleClass.FEATURED -> AppTheme.AppThemeColors.colors().featured to null
+    SubtitleClass.WARNING -> AppTheme.AppThemeColors.colors.warning to null
+    SubtitleClass.FEATURED -> AppTheme.AppThemeColors.colors.featured to null
     // Entries with no subtitle class fall back to the neutral color.
-    null -> AppTheme.AppThemeColors.colors().neutral to null
+    null -> AppTheme.AppThemeColors.colors.neutral to null
 }

@@ -3,7 +3,7 @@ package app.loyalty.ui
 /**
  * Each LoyaltyDetailEntryUIData carries exactly one of these as its benefit.
  */
-internal enum class BenefitType {
+enum class BenefitType {
     DISCOUNT,
     PREMIUM_SUPPORT,
     PRIORITY_PASS,

@@ -3,7 +3,7 @@ package app.loyalty.ui
 /**
  * Benefits section state; the banner, level info and footer may each be absent.
  */
-internal data class BenefitsState(
+data class BenefitsState(
     val benefits: LoyaltyBenefitsUI,
     val benefitsBanner: String?,
     val moreInfoOnLevels: LoyaltyRichTextUI?,

@@ -3,7 +3,7 @@ package app.loyalty.ui
 /**
  * Both the image and the rich text are required; neither can be null.
  */
-internal data class ExtraChallengesBannerUI(
+data class ExtraChallengesBannerUI(
     val image: String,
     val text: LoyaltyRichTextUI,
 )

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * ImmutableList keeps the entries from changing after this state is built.
  */
-internal data class LoyaltyBenefitsUI(
+data class LoyaltyBenefitsUI(
     val title: String,
     val tab: String,
     val entries: ImmutableList<LoyaltyDetailEntryUIData>

@@ -3,7 +3,7 @@ package app.loyalty.ui
 /**
  * subtitleClass is nullable, so a subtitle may have no style.
  */
-internal data class LoyaltyDetailEntryUIData(
+data class LoyaltyDetailEntryUIData(
     val benefit: BenefitType,
     val hasAction: Boolean,
     val iconUrl: String,

@@ -5,7 +5,7 @@ import loyalty.progress.FeaturedBanner
 /**
  * Full screen data. Every banner and moreInfoUrl are optional, but benefitState is always present.
  */
-internal data class LoyaltyDetailsUIData(
+data class LoyaltyDetailsUIData(
     val talmeLix: TalmeLix2,
     val programTitle: String,
     val talmeLixTextHeaderState: TalmeLixTextHeaderState,

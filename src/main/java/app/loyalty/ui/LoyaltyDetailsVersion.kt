@@ -3,7 +3,7 @@ package app.loyalty.ui
 /**
  * Sent with LoyaltyDetailsViewState.Content; V4 and V5 are the only values.
  */
-internal enum class LoyaltyDetailsVersion {
+enum class LoyaltyDetailsVersion {
     V4,
     V5
 }

@@ -5,7 +5,7 @@ import app.viewstate.ViewState
 /**
  * Loading and Error carry no data; only Content holds the details and version.
  */
-internal sealed class LoyaltyDetailsViewState : ViewState {
+sealed class LoyaltyDetailsViewState : ViewState {
     object Loading: LoyaltyDetailsViewState()
     object Error: LoyaltyDetailsViewState()
     data class Content(

@@ -3,7 +3,7 @@ package app.loyalty.ui
 /**
  * Only description may be null; the image, title and uri are required.
  */
-internal data class LoyaltyFeaturedBannerUI(
+data class LoyaltyFeaturedBannerUI(
     val imageUrl: String,
     val title: String,
     val description: String?,

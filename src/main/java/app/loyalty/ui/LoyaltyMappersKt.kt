@@ -8,14 +8,14 @@ import kotlinx.collections.immutable.toImmutableMap
 /**
  * A null placeholders map stays null; an empty map becomes an empty map.
  */
-internal fun LoyaltyDetailsRichText.toLoyaltyRichTextUI(): LoyaltyRichTextUI = LoyaltyRichTextUI(
+fun LoyaltyDetailsRichText.toLoyaltyRichTextUI(): LoyaltyRichTextUI = LoyaltyRichTextUI(
     text = text,
     placeholders = placeholders?.let { map ->
         map.entries.associate { it.key to it.value.toPlaceholderValueUI() }.toImmutableMap()
     }
 )
 
-internal fun PlaceholderValue.toPlaceholderValueUI(): PlaceholderValueUI = PlaceholderValueUI(
+fun PlaceholderValue.toPlaceholderValueUI(): PlaceholderValueUI = PlaceholderValueUI(
     title = title,
     type = when (type) {
         TextStyle2.BOLD -> PlaceholderStyle.BOLD

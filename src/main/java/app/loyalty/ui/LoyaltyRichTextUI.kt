@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableMap
 /**
  * Null placeholders differ from an empty map, and the mapper keeps null as null.
  */
-internal data class LoyaltyRichTextUI(
+data class LoyaltyRichTextUI(
     val text: String,
     val placeholders: ImmutableMap<String, PlaceholderValueUI>?
 )

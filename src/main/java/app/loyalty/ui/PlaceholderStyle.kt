@@ -3,7 +3,7 @@ package app.loyalty.ui
 /**
  * Mapped one to one from TextStyle2 in toPlaceholderValueUI.
  */
-internal enum class PlaceholderStyle {
+enum class PlaceholderStyle {
     BOLD,
     REGULAR,
     LINK

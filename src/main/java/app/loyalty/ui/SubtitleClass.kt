@@ -3,7 +3,7 @@ package app.loyalty.ui
 /**
  * Built by parseSubtitleClass; an unrecognised string gives null, not a constant.
  */
-internal enum class SubtitleClass {
+enum class SubtitleClass {
     POSITIVE,
     WARNING,
     FEATURED,

@@ -4,7 +4,7 @@ package app.loyalty.ui
  * Matching is exact and case-sensitive. "green" and "positive" both give POSITIVE, and null gives
  * null.
  */
-internal fun String?.parseSubtitleClass(): SubtitleClass? {
+fun String?.parseSubtitleClass(): SubtitleClass? {
     return when (this) {
         "warning" -> SubtitleClass.WARNING
         "green", "positive" -> SubtitleClass.POSITIVE

@@ -3,7 +3,7 @@ package app.loyalty.ui
 /**
  * UNKNOWN is a value of its own, so exhaustive when branches must handle it.
  */
-internal enum class TalmeLix2 {
+enum class TalmeLix2 {
     BRONZE,
     SILVER,
     GOLD,

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Subtitles may be empty, and each one has its own placeholders.
  */
-internal data class TalmeLixTextHeaderState(
+data class TalmeLixTextHeaderState(
     val title: String,
     val subtitles: ImmutableList<LoyaltyRichTextUI>
 )
