@@ -2,6 +2,8 @@ package image
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import coil3.compose.AsyncImage
 
@@ -12,11 +14,15 @@ fun RemoteImage(
     model: Any?,
     contentDescription: String?,
     contentScale: ContentScale = ContentScale.Crop,
+    placeholder: Painter? = null,
+    colorFilter: ColorFilter? = null,
 ) {
     AsyncImage(
         model = model,
         contentDescription = contentDescription,
         modifier = modifier,
-        contentScale = contentScale
+        contentScale = contentScale,
+        placeholder = placeholder,
+        colorFilter = colorFilter,
     )
 }

@@ -6,7 +6,7 @@ import app.loyalty.ui.TalmeLix2 as TalmeLix
 /**
  * Equality and hashing cover title, level and benefits, since this is a data class.
  */
-internal data class BenefitTab(
+data class BenefitTab(
     val title: String,
     val talmeLixUI: TalmeLix,
     val benefits: xh0.f<LoyaltyDetailEntryUIData>

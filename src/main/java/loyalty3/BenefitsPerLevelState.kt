@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Every field has a default, so BenefitsPerLevelState() can be built with no arguments.
  */
-internal data class BenefitsPerLevelState(
+data class BenefitsPerLevelState(
     val title: String = "",
     val benefitTabs: xh0.f<BenefitTab> = persistentListOf(),
     val initialTabIndex: Int = 0,

@@ -85,6 +85,7 @@ class AppColors(palette: Palette) {
     val gradientEnd: Color = palette.brand
     val gradientStart: Color = palette.brandBackground
     val gridLine: Color = palette.border
+    val heading: Color = palette.text
     val highlightIcon: Color = palette.brand
     val highlightText: Color = palette.brand
     val icon: Color = palette.text
@@ -194,6 +195,7 @@ class AppColors(palette: Palette) {
     val trackColor: Color = palette.border
     val uiBackground: Color = palette.background
     val unselectedColor: Color = palette.disabled
+    val warning: Color = palette.warning
     val warningBackground: Color = palette.warningBackground
     val warningText: Color = palette.warning
 

@@ -5,7 +5,7 @@ import app.loyalty.ui.TalmeLix2 as TalmeLix
 /**
  * Current and target values come in pairs for the bar and the medal.
  */
-internal data class LevelJumpUI(
+data class LevelJumpUI(
     val talmeLix: TalmeLix,
     val goal: Int,
     val goalText: String,

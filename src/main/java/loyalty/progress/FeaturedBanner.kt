@@ -8,7 +8,7 @@ import loyalty.leveljump.LevelJumpUI
 import loyalty.views.ProgressBreakdownState
 
 /** The next-challenge card: its header, the level bar's segments and the progress breakdown. */
-internal data class FeaturedBanner(
+data class FeaturedBanner(
     val level: TalmeLixTextHeaderState,
     val tab: String,
     val levelJumps: ImmutableList<LevelJumpUI>,

@@ -61,7 +61,7 @@ private val easeOutCubicEasing = EaseOutCubic
  * @param progressColor The color used for drawing the progress indicator
  */
 @Composable
-internal fun AnimatedLevelProgress(
+fun AnimatedLevelProgress(
     items: ImmutableList<LevelJumpUI>,
     modifier: Modifier = Modifier,
     style: ProgressStyle? = null,
@@ -255,7 +255,7 @@ internal fun AnimatedLevelProgress(
 }
 
 @Composable
-internal fun LevelProgressText(
+fun LevelProgressText(
     modifier: Modifier = Modifier,
     items: ImmutableList<LevelJumpUI>,
 ) {
@@ -274,7 +274,7 @@ internal fun LevelProgressText(
 }
 
 @Composable
-internal fun LoyaltyLevelsChallengeView(
+fun LoyaltyLevelsChallengeView(
     modifier: Modifier = Modifier,
     state: FeaturedBanner,
     onLevelClick: (TalmeLix) -> Unit = {},

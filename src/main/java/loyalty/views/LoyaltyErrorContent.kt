@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.dismiss.DismissAction
 import com.solvovo.passenger.android.R
-import errors.ErrorView
+import errorview.ErrorView
 
 @Composable
 fun LoyaltyErrorContent(
@@ -35,20 +35,19 @@ fun LoyaltyErrorContent(
     ) {
         // The top bar is always shown, so the back action stays reachable while the error is
         // displayed.
-        CollapsedTopBarContent(
-            dismissAction = backButtonType,
-            isVisible = true,
+        LoyaltyActionBar(
+            action = backButtonType,
+            collapsed = true,
             title = title,
             showDivider = false,
-            onBackPressed = onBackClick,
+            onBackClick = onBackClick,
         )
 
         // The message and button use fixed generic strings. Only the title changes per caller.
         ErrorView(
-            messageText = stringResource(R.string.generic_error_retry_message),
+            message = stringResource(R.string.generic_error_retry_message),
             buttonText = stringResource(R.string.generic_error_retry_button),
-        ) {
-            onRetryClick()
-        }
+            onClick = { onRetryClick() },
+        )
     }
 }

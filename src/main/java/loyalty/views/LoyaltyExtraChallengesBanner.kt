@@ -64,12 +64,12 @@ fun LoyaltyExtraChallengesBanner(state: ExtraChallengesBannerUI, onClick: () -> 
             verticalAlignment = Alignment.CenterVertically,
         ) {
             RemoteImage(
-                path = state.image,
+                model = state.image,
                 contentDescription = null,
                 modifier =
                     Modifier
                         .size(40.dp),
-                placeholder = previewPlaceholder(drawableRes = R.drawable.ic_info_16),
+                placeholder = previewPlaceholder(drawable = R.drawable.ic_info_16),
             )
 
             Spacer(modifier = Modifier.width(12.dp))
@@ -77,8 +77,8 @@ fun LoyaltyExtraChallengesBanner(state: ExtraChallengesBannerUI, onClick: () -> 
             // 80dp), so the chevron stays at the end whatever the text length.
             LoyaltyRichText(
                 modifier = Modifier.weight(1f),
-                richTextUI = state.text,
-                textColor = AppTheme.textColors.primary,
+                state = state.text,
+                color = AppTheme.textColors.primary,
                 textAlign = TextAlign.Start,
             )
 

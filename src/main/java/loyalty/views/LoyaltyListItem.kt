@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.solvovo.passenger.android.R
 import image.RemoteImage
-import preview2.PreviewUtils
+import preview2.previewPlaceholder
 import theme.AppTheme
 import accessibility.SemanticsHelper
 import app.loyalty.ui.LoyaltyDetailEntryUIData
@@ -62,7 +62,7 @@ fun LoyaltyListItem(
             model = entry.iconUrl,
             contentDescription = null,
             modifier = Modifier.size(32.dp),
-            painter = PreviewUtils.previewPlaceholder(R.drawable.ic_info_16),
+            placeholder = previewPlaceholder(R.drawable.ic_info_16),
             colorFilter = ColorFilter.tint(AppTheme.AppThemeColors.colors.iconTint)
         )
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 import app.dismiss.DismissAction
-import app.loyalty.ui.TalmeLix
+import app.loyalty.ui.TalmeLix2 as TalmeLix
 import app.ui.placeholder.Placeholder
 import kotlinx.collections.immutable.persistentListOf
 import theme.AppTheme
@@ -58,16 +58,16 @@ fun LoyaltyLoadingContent(
         // top of it.
         Box(contentAlignment = Alignment.TopStart) {
             // Banner height includes the status bar inset.
-            BenefitsBannerSection.Banner(
-                brilliantTier   = TalmeLix.UNKNOWN,
-                statusBarHeight = 161.dp + WindowInsets.statusBars.asPaddingValues().calculateTopPadding(),
-                colors          = persistentListOf(
+            LoyaltyHeroView(
+                talmeLix        = TalmeLix.UNKNOWN,
+                heroHeight      = 161.dp + WindowInsets.statusBars.asPaddingValues().calculateTopPadding(),
+                gradientColors  = persistentListOf(
                     AppTheme.colors.backgroundColor
                 ),
             )
             LoyaltyActionBar(
-                isLight     = false,
-                dismiss     = backButtonType,
+                collapsed   = false,
+                action      = backButtonType,
                 title       = "",
                 onBackClick = onBackClicked,
             )

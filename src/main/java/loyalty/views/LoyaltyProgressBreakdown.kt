@@ -44,8 +44,8 @@ fun LoyaltyProgressBreakdown(
 			.testTag(tag = "loyalty_pb_view"),
 		title = state.title
 	) {
-		val colors = AppTheme.AppThemeColors
-		val typography = AppTheme.AppThemeDefaults
+		val colors = AppTheme.AppThemeColors.colors
+		val typography = AppTheme.AppThemeColors.typography
 		Column(
 			modifier = Modifier
 				.padding(
@@ -131,8 +131,8 @@ fun ExpandableSection(
 		modifier = modifier.fillMaxWidth(),
 		horizontalAlignment = Alignment.CenterHorizontally
 	) {
-		val colors = AppTheme.AppThemeColors
-		val typography = AppTheme.AppThemeDefaults
+		val colors = AppTheme.AppThemeColors.colors
+		val typography = AppTheme.AppThemeColors.typography
 		Row(
 			modifier = Modifier
 				.testTag(tag = "loyalty_pb_title")

@@ -12,6 +12,6 @@ internal class TabContentComposable(
 ) {
     @Composable
     operator fun invoke() {
-        showTabTitle(isSelected = (index == selectedIndex), title = title)
+        TabTitleView(isSelected = (index == selectedIndex), title = title)
     }
 }

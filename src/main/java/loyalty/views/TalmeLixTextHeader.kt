@@ -68,7 +68,7 @@ fun SubtitlesView(
     subtitles.forEach {
       LoyaltyRichText(
         modifier = Modifier.fillMaxWidth(),
-        textUI = it,
+        state = it,
         style = style.copy(fontWeight = FontWeight.Normal),
         color = color,
         textAlign = textAlign

@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.loyalty.model.TalmeLix
  * starts at the goal of the level before it (0 for the first), e.g. goals 10 and 30 with progress
  * 20 give 100 for the first level and 50 for the second.
  */
-internal fun NextChallenge.getProgressPercentageForLevelAndProgress(level: TalmeLix?, progress: Int): Float {
+fun NextChallenge.getProgressPercentageForLevelAndProgress(level: TalmeLix?, progress: Int): Float {
     val index = goals.indexOfFirst { it.level == level }
     if (index < 0) return 0f
     val start = if (index == 0) 0 else goals[index - 1].goal

@@ -35,7 +35,7 @@ import loyalty3.BenefitsPerLevelState
  * storedProgressEntry is the previously stored progress, or null. It decides both the confetti and
  * where the progress animation starts.
  */
-internal fun LoyaltyDetails.toLoyaltyDetailsUi(
+fun LoyaltyDetails.toLoyaltyDetailsUi(
     storedProgressEntry: LoyaltyProgressEntry?,
 ): LoyaltyDetailsUIData = LoyaltyDetailsUIData(
     talmeLix = level.toLevelUi(),
@@ -57,7 +57,7 @@ internal fun LoyaltyDetails.toLoyaltyDetailsUi(
     extraChallengesBanner = extraChallengesBanner?.toExtraChallengesBannerUi()
 )
 
-internal fun LoyaltyLevelsBenefits.toLevelsBenefitsUi(initialTabIndex: Int): BenefitsPerLevelState = BenefitsPerLevelState(
+fun LoyaltyLevelsBenefits.toLevelsBenefitsUi(initialTabIndex: Int): BenefitsPerLevelState = BenefitsPerLevelState(
     title = title,
     initialTabIndex = initialTabIndex,
     footer = footer,
@@ -70,7 +70,7 @@ internal fun LoyaltyLevelsBenefits.toLevelsBenefitsUi(initialTabIndex: Int): Ben
     }.toImmutableList(),
 )
 
-internal fun LoyaltyBenefits.toBenefitsUi(isEnabled: Boolean = true): LoyaltyBenefitsUI = LoyaltyBenefitsUI(
+fun LoyaltyBenefits.toBenefitsUi(isEnabled: Boolean = true): LoyaltyBenefitsUI = LoyaltyBenefitsUI(
     title = title,
     tab = tab.orEmpty(),
     entries = entries.map { it.toDetailEntryUi(isActive = isEnabled) }.toImmutableList(),
@@ -79,14 +79,14 @@ internal fun LoyaltyBenefits.toBenefitsUi(isEnabled: Boolean = true): LoyaltyBen
 /**
  * A null or unrecognised level maps to UNKNOWN rather than failing.
  */
-internal fun TalmeLix?.toLevelUi(): TalmeLix2 = when (this) {
+fun TalmeLix?.toLevelUi(): TalmeLix2 = when (this) {
     TalmeLix.BRONZE -> TalmeLix2.BRONZE
     TalmeLix.SILVER -> TalmeLix2.SILVER
     TalmeLix.GOLD -> TalmeLix2.GOLD
     else -> TalmeLix2.UNKNOWN
 }
 
-internal fun ExtraChallengesBanner.toExtraChallengesBannerUi(): ExtraChallengesBannerUI {
+fun ExtraChallengesBanner.toExtraChallengesBannerUi(): ExtraChallengesBannerUI {
     return ExtraChallengesBannerUI(
         text = text.toLoyaltyRichTextUI(),
         image = image
@@ -96,7 +96,7 @@ internal fun ExtraChallengesBanner.toExtraChallengesBannerUi(): ExtraChallengesB
 /**
  * Inverse of toLevelUi. UNKNOWN maps back to null.
  */
-internal fun TalmeLix2.toTalmeLix(): TalmeLix? {
+fun TalmeLix2.toTalmeLix(): TalmeLix? {
     return when (this) {
         TalmeLix2.BRONZE -> TalmeLix.BRONZE
         TalmeLix2.SILVER -> TalmeLix.SILVER
@@ -108,14 +108,14 @@ internal fun TalmeLix2.toTalmeLix(): TalmeLix? {
 /**
  * Ordering used for level comparisons. Null and any other level rank 0, below BRONZE.
  */
-internal fun TalmeLix?.rank(): Int = when (this) {
+fun TalmeLix?.rank(): Int = when (this) {
     TalmeLix.GOLD -> 3
     TalmeLix.SILVER -> 2
     TalmeLix.BRONZE -> 1
     else -> 0
 }
 
-internal fun NextChallenge.toNextChallengeUi(storedProgressEntry: LoyaltyProgressEntry?) = FeaturedBanner(
+fun NextChallenge.toNextChallengeUi(storedProgressEntry: LoyaltyProgressEntry?) = FeaturedBanner(
     level = TalmeLixTextHeaderState(
         title = title,
         subtitles = persistentListOf(this.subtitle.toLoyaltyRichTextUI()),
@@ -138,12 +138,12 @@ internal fun NextChallenge.toNextChallengeUi(storedProgressEntry: LoyaltyProgres
     breakdown = this.progressBreakdown?.toUi()
 )
 
-internal fun ProgressBreakdown.toUi(): ProgressBreakdownState = ProgressBreakdownState(
+fun ProgressBreakdown.toUi(): ProgressBreakdownState = ProgressBreakdownState(
     title = title,
     entries = items.map { BreakdownEntry(title = it.label, value = it.value) }.toImmutableList()
 )
 
-internal fun LoyaltyFeaturedBanner.toUi(): LoyaltyFeaturedBannerUI = LoyaltyFeaturedBannerUI(
+fun LoyaltyFeaturedBanner.toUi(): LoyaltyFeaturedBannerUI = LoyaltyFeaturedBannerUI(
     imageUrl = imageUrl,
     title = title,
     description = description,
@@ -154,7 +154,7 @@ internal fun LoyaltyFeaturedBanner.toUi(): LoyaltyFeaturedBannerUI = LoyaltyFeat
  * The when has no else branch, so adding a value to either enum stops compiling until both
  * mappings are updated.
  */
-internal fun BenefitType.toLoyaltyBenefit(): LoyaltyBenefit = when (this) {
+fun BenefitType.toLoyaltyBenefit(): LoyaltyBenefit = when (this) {
     BenefitType.PRIORITY_PASS -> LoyaltyBenefit.PRIORITY_PASS
     BenefitType.DISCOUNT -> LoyaltyBenefit.DISCOUNT
     BenefitType.PREMIUM_SUPPORT -> LoyaltyBenefit.PREMIUM_SUPPORT
@@ -164,7 +164,7 @@ internal fun BenefitType.toLoyaltyBenefit(): LoyaltyBenefit = when (this) {
     BenefitType.ALLIANCES -> LoyaltyBenefit.ALLIANCES
 }
 
-internal fun LoyaltyBenefit.toBenefitUi(): BenefitType = when (this) {
+fun LoyaltyBenefit.toBenefitUi(): BenefitType = when (this) {
     LoyaltyBenefit.PRIORITY_PASS -> BenefitType.PRIORITY_PASS
     LoyaltyBenefit.DISCOUNT -> BenefitType.DISCOUNT
     LoyaltyBenefit.PREMIUM_SUPPORT -> BenefitType.PREMIUM_SUPPORT
@@ -174,7 +174,7 @@ internal fun LoyaltyBenefit.toBenefitUi(): BenefitType = when (this) {
     LoyaltyBenefit.ALLIANCES -> BenefitType.ALLIANCES
 }
 
-internal fun LoyaltyDetailEntry.toDetailEntryUi(isActive: Boolean = true, interactionEnabled: Boolean = true) = LoyaltyDetailEntryUIData(
+fun LoyaltyDetailEntry.toDetailEntryUi(isActive: Boolean = true, interactionEnabled: Boolean = true) = LoyaltyDetailEntryUIData(
     benefit = benefit.toBenefitUi(),
     hasAction = interactable == true && interactionEnabled,
     iconUrl = icon.orEmpty(),

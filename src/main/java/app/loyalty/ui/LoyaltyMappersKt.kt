@@ -17,7 +17,7 @@ fun LoyaltyDetailsRichText.toLoyaltyRichTextUI(): LoyaltyRichTextUI = LoyaltyRic
 
 fun PlaceholderValue.toPlaceholderValueUI(): PlaceholderValueUI = PlaceholderValueUI(
     title = title,
-    type = when (type) {
+    type = when (style) {
         TextStyle2.BOLD -> PlaceholderStyle.BOLD
         TextStyle2.REGULAR -> PlaceholderStyle.REGULAR
         TextStyle2.LINK -> PlaceholderStyle.LINK

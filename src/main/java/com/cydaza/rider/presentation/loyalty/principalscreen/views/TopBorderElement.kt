@@ -3,32 +3,31 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.views
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.unit.Dp
-import loyalty.views.RoundedBottomBorderNode
+import loyalty.views.RoundedTopBorderNode
 
-class BottomBorderElement(
+class TopBorderElement(
     private val strokeWidth: Dp,
     private val color: Color,
     private val cornerRadiusDp: Dp
-) : ModifierNodeElement<RoundedBottomBorderNode>() {
-    override fun create() = RoundedBottomBorderNode(strokeWidth, color, cornerRadiusDp)
+) : ModifierNodeElement<RoundedTopBorderNode>() {
+    override fun create() = RoundedTopBorderNode(strokeWidth, color, cornerRadiusDp)
 
     /**
-     * Runs on the existing node instead of creating a new one, so all three fields must be copied
-     * in.
+     * Runs on the reused node, so cornerRadiusDp must be copied too, not only stroke and color.
      */
-    override fun update(node: RoundedBottomBorderNode) {
+    override fun update(node: RoundedTopBorderNode) {
         node.strokeWidth = strokeWidth
         node.color = color
-        node.cornerRadiusDp = cornerRadiusDp
+        node.cornerRadius = cornerRadiusDp
     }
 
     /**
-     * Compose skips update when this returns true against the previous element. Each field handed
-     * to the node must be compared here and hashed alike below.
+     * Compose skips update when this matches the previous element. Leaving a field out here or in
+     * hashCode would keep a stale node value after that field changes.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is BottomBorderElement) return false
+        if (other !is TopBorderElement) return false
         if (strokeWidth != other.strokeWidth) return false
         if (color != other.color) return false
         if (cornerRadiusDp != other.cornerRadiusDp) return false
@@ -43,5 +42,5 @@ class BottomBorderElement(
     }
 
     override fun toString(): String =
-        "BottomBorderElement(strokeWidth=$strokeWidth, color=$color, cornerRadiusDp=$cornerRadiusDp)"
+        "TopBorderElement(strokeWidth=$strokeWidth, color=$color, cornerRadiusDp=$cornerRadiusDp)"
 }
