@@ -54,7 +54,7 @@ import app.loyalty.ui.LoyaltyRichTextUI
 import app.loyalty.ui.LoyaltyBenefitsUI
 
 @Composable
-private fun CollapsedTopBar(
+private fun CollapsedTopBarV4(
 	modifier: Modifier = Modifier,
 	backButtonType: DismissAction,
 	isCollapsed: Boolean,
@@ -79,12 +79,12 @@ private fun CollapsedTopBar(
 			label = "collapsedTopBar"
 		) { isCollapsed ->
 			LoyaltyActionBar(
-				backButtonType = backButtonType,
-				isCollapsed = isCollapsed,
+				action = backButtonType,
+				collapsed = isCollapsed,
 				title = title,
-				richText = richText,
-				onBackClicked = onBackClicked,
-				onInfoClicked = onInfoClicked
+				moreInfoText = richText,
+				onBackClick = onBackClicked,
+				onMoreInfoClick = onInfoClicked
 			)
 		}
 	}
@@ -210,7 +210,7 @@ private fun LoyaltyContentFrame(
 
 		// Placed after the Column in the same Box, so it draws over the list. It collapses on the
 		// same flag that darkens the status bar, so the two always change together.
-		CollapsedTopBar(
+		CollapsedTopBarV4(
 			backButtonType = backButtonType,
 			isCollapsed = isStatusBarStyleBlack.value,
 			title = stringResource(R.string.loyalty_program_title),
@@ -250,9 +250,9 @@ private fun LazyListScope.loyaltyItems(
 	item {
 		// The hero's height is the threshold plus the status bar inset. For example, 161dp plus a
 		// 24dp inset gives 185dp.
-		LoyaltyLargeHeroView(
-			levelState = details.talmeLix,
-			heightTopInsets = threshold.dp + WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
+		LoyaltyHeroView(
+			talmeLix = details.talmeLix,
+			heroHeight = threshold.dp + WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
 		)
 	}
 
@@ -267,20 +267,20 @@ private fun LazyListScope.loyaltyItems(
 		item {
 			LoyaltyLevelsChallengeView(
 				modifier = Modifier.padding(16.dp),
-				challengeState = it,
+				state = it,
 				onLevelClick = onLevelClick
 			)
 		}
 	}
 
-	details.benefitState.richText?.let {
+	details.benefitState.moreInfoOnLevels?.let {
 		item {
-			LoyaltyRepeatedRichText(
+			LoyaltyRichText(
 				modifier = Modifier
 					.fillMaxWidth()
 					.padding(horizontal = 16.dp),
-				textState = it,
-				textColor = AppTheme.colors.textSecondary,
+				state = it,
+				color = AppTheme.colors.textSecondary,
 				onPlaceholderClick = onPlaceholderClick
 			)
 		}
@@ -294,7 +294,7 @@ private fun LazyListScope.loyaltyItems(
 	// call's position sets their order in the list.
 	benefitsContent()
 
-	details.benefitState.title?.let {
+	details.benefitState.benefitsBanner?.let {
 		item {
 			Box(
 				modifier = Modifier
@@ -321,7 +321,7 @@ private fun LazyListScope.loyaltyItems(
 		}
 	}
 
-	details.benefitState.subtitle?.let {
+	details.benefitState.footer?.let {
 		item {
 			Box(
 				modifier = Modifier
@@ -329,7 +329,7 @@ private fun LazyListScope.loyaltyItems(
 					.testTag("loyalty_footer"),
 				contentAlignment = Alignment.TopStart
 			) {
-				LoyaltyListFooter(subtitle = it)
+				LoyaltyListFooter(footer = it)
 			}
 
 		}
@@ -377,8 +377,8 @@ fun LazyListScope.addBenefits(benefits: LoyaltyBenefitsUI, onEntryClicked: (Loya
 		// resolvePosition is drawn unhighlighted.
 		LoyaltyListItem(
 			modifier = Modifier.testTag("loyalty_entry").positionModifier(position),
-			item = item,
-			isHighlighted = position == ListItemPosition.TOP || position == ListItemPosition.MIDDLE,
+			entry = item,
+			showDivider = position == ListItemPosition.TOP || position == ListItemPosition.MIDDLE,
 			onClick = {
 				onEntryClicked(item)
 			},
