@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 
-internal class AppBarScrollConnection(val appBarMaxHeight: Int) : NestedScrollConnection {
+class AppBarScrollConnection(val appBarMaxHeight: Int) : NestedScrollConnection {
   private val offsetState: MutableIntState = mutableIntStateOf(0)
 
   var offset: Int

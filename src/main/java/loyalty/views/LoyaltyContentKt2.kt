@@ -69,10 +69,10 @@ import com.solvovo.passenger.android.R
 import kotlinx.coroutines.launch
 import loyalty.progress.LoyaltyLevelsChallengeView
 import theme.AppTheme
-import ui.confetti.ConfettiConfig
-import ui.confetti.ConfettiPosition
-import ui.confetti.ConfettiView
-import ui.confetti.rememberConfettiState
+import confetti.Confetti
+import confetti.ConfettiEffect
+import ui.confetti.LoadingOverlay
+import confetti.rememberConfettiState
 import kotlin.math.abs
 import kotlinx.collections.immutable.persistentListOf
 
@@ -131,16 +131,16 @@ fun LoyaltyContentFrame(
     }
     // A new connection is built whenever maxHeaderOffset changes, for example once the summary
     // card is first measured. The travel is truncated to whole pixels.
-    val scrollConnection = remember { derivedStateOf { HeaderScrollConnection(maxHeaderOffset.value.toInt()) } }
+    val scrollConnection = remember { derivedStateOf { AppBarScrollConnection(maxHeaderOffset.value.toInt()) } }
     val contentTopPadding = remember {
         derivedStateOf {
-            (maxHeaderOffset.value + scrollConnection.value.headerOffset).toDpFloat() +
+            (maxHeaderOffset.value + scrollConnection.value.offset).toDpFloat() +
                 topBarHeight.value + 24.dp.value + statusBarPadding.value
         }
     }
     // Collapsed once the offset's magnitude reaches headerHeight.value, which is the plain number
     // 161. abs makes the sign of the offset irrelevant.
-    val isCollapsed = remember { derivedStateOf { abs(scrollConnection.value.headerOffset) >= headerHeight.value } }
+    val isCollapsed = remember { derivedStateOf { abs(scrollConnection.value.offset) >= headerHeight.value } }
     val selectedTab = remember { mutableIntStateOf(0) }
     val context = LocalContext.current
 
@@ -175,7 +175,7 @@ fun LoyaltyContentFrame(
                 verticalAlignment = Alignment.Top,
             ) { page ->
                 when (page) {
-                    0 -> loyaltyDetails.levels?.let { levels ->
+                    0 -> loyaltyDetails.nextChallenge?.let { levels ->
                         LoyaltyLevelsChallengeView(
                             Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
                                 .verticalScroll(rememberScrollState()),
@@ -185,9 +185,9 @@ fun LoyaltyContentFrame(
                     }
                     1 -> BenefitsContent(
                         Modifier.testTag("loyalty_entries").verticalScroll(scrollState),
-                        loyaltyDetails.benefitsSection.benefits,
-                        loyaltyDetails.benefitsSection.bannerText,
-                        loyaltyDetails.benefitsSection.footerText,
+                        loyaltyDetails.benefitState.benefits,
+                        loyaltyDetails.benefitState.benefitsBanner,
+                        loyaltyDetails.benefitState.footer,
                         onEntryClick,
                         onBenefitsBannerClick,
                     )
@@ -210,9 +210,9 @@ fun LoyaltyContentFrame(
             Spacer(Modifier.weight(1f))
             // The extra challenges banner takes precedence. At most one banner is shown.
             if (loyaltyDetails.extraChallengesBanner != null) {
-                ExtraChallengesBanner(loyaltyDetails.extraChallengesBanner, onExtraChallengesBannerClick)
+                LoyaltyExtraChallengesBanner(loyaltyDetails.extraChallengesBanner, onExtraChallengesBannerClick)
             } else if (loyaltyDetails.featuredBanner != null) {
-                FeaturedBanner(loyaltyDetails.featuredBanner, onFeaturedBannerClick)
+                LoyaltyFeaturedBanner(loyaltyDetails.featuredBanner, onFeaturedBannerClick)
             }
         }
         // Drawn last so the bar stays above the moving header.
@@ -220,17 +220,17 @@ fun LoyaltyContentFrame(
             backButtonType = backButtonType,
             isCollapsed = isCollapsed.value,
             title = stringResource(R.string.loyalty_program_title),
-            info = loyaltyDetails.info,
+            info = loyaltyDetails.moreInfoUrl,
             onBackClick = onBackClick,
-            onInfoClick = if (loyaltyDetails.info != null) onInfoClick else null,
+            onInfoClick = if (loyaltyDetails.moreInfoUrl != null) onInfoClick else null,
         )
-        if (loyaltyDetails.showCelebration) {
+        if (loyaltyDetails.showConfetti) {
             // Starts 500ms after composition, only while showCelebration is true.
-            ConfettiView(
+            LoadingOverlay(
                 Modifier.fillMaxSize(),
                 rememberConfettiState(
-                    ConfettiConfig.burst(10f, 300L, ConfettiPosition.Top.Center),
-                    startDelayMillis = 500L,
+                    Confetti.constellation(10f, 300L, ConfettiEffect.Style.Standard),
+                    animationDuration = 500L,
                 ),
             )
         }
@@ -248,7 +248,7 @@ fun BenefitsContent(
 ) {
     Column(modifier.fillMaxWidth().padding(top = 8.dp)) {
         benefits.entries.fastForEach { entry ->
-            LoyaltyEntryRow(Modifier.testTag("loyalty_entry"), entry, true, { onEntryClick(entry) })
+            LoyaltyListItem(Modifier.testTag("loyalty_entry"), entry, true, { onEntryClick(entry) })
         }
         if (bannerText != null) {
             Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
@@ -265,7 +265,7 @@ fun BenefitsContent(
         }
         if (footerText != null) {
             Spacer(Modifier.height(16.dp))
-            LoyaltyFooterText(Modifier.padding(16.dp), footerText)
+            LoyaltyListFooter(Modifier.padding(16.dp), footerText)
         }
         // Trailing space lets the last entry scroll clear of the banner overlaid at the bottom of
         // the screen.
@@ -276,7 +276,7 @@ fun BenefitsContent(
 @Composable
 fun MoveableHeader(
     modifier: Modifier = Modifier,
-    scrollConnection: HeaderScrollConnection,
+    scrollConnection: AppBarScrollConnection,
     headerHeight: Dp,
     statusBarPadding: Dp,
     loyaltyDetails: LoyaltyDetailsUIData,
@@ -286,23 +286,23 @@ fun MoveableHeader(
 ) {
     // Moves the header by drawing offset only. Its measured size and the pager layout are
     // unchanged.
-    Column(modifier.offset { IntOffset(0, scrollConnection.headerOffset) }) {
-        LoyaltyHeader(
-            background = loyaltyDetails.headerBackground,
-            height = headerHeight + statusBarPadding,
+    Column(modifier.offset { IntOffset(0, scrollConnection.offset) }) {
+        LoyaltyHeroView(
+            talmeLix = loyaltyDetails.talmeLix,
+            heroHeight = headerHeight + statusBarPadding,
         )
-        LoyaltySummaryCard(
+        TalmeLixTextHeader(
             Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
                 .onGloballyPositioned { headerContentHeight.floatValue = it.size.height.toFloat() },
-            loyaltyDetails.summary,
+            loyaltyDetails.talmeLixTextHeaderState,
         )
         TabsView(
             modifier = Modifier.zIndex(1f),
             selectedTab = selectedTab.intValue,
             pagerState = pagerState,
             tabs = persistentListOf(
-                loyaltyDetails.levels?.title ?: "",
-                loyaltyDetails.benefitsSection.benefits.title,
+                loyaltyDetails.nextChallenge?.tab ?: "",
+                loyaltyDetails.benefitState.benefits.title,
             ),
             onTabClick = { selectedTab.intValue = it },
         )
@@ -327,13 +327,13 @@ fun CollapsedTopBar(
             animationSpec = tween(durationMillis = 200, easing = LinearEasing),
             label = "collapsedTopBar",
         ) { collapsed ->
-            LoyaltyTopBar(
-                backButtonType = backButtonType,
-                isCollapsed = collapsed,
+            LoyaltyActionBar(
+                action = backButtonType,
+                collapsed = collapsed,
                 title = title,
-                info = info,
+                moreInfoText = info,
                 onBackClick = onBackClick,
-                onInfoClick = onInfoClick,
+                onMoreInfoClick = onInfoClick,
             )
         }
     }
