@@ -1,7 +1,7 @@
 package loyalty3
 
 import app.loyalty.ui.LoyaltyDetailEntryUIData
-import loyalty.TalmeLix
+import app.loyalty.ui.TalmeLix2 as TalmeLix
 
 /**
  * Equality and hashing cover title, level and benefits, since this is a data class.

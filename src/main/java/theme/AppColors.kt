@@ -15,6 +15,7 @@ class AppColors(palette: Palette) {
     val actionBackground: Color = palette.brandBackground
     val actionContent: Color = palette.onBrand
     val actionText: Color = palette.onBrand
+    val actionTint: Color = palette.textSecondary
     val active: Color = palette.brand
     val activeBackground: Color = palette.brandBackground
     val activeText: Color = palette.brand
@@ -67,18 +68,24 @@ class AppColors(palette: Palette) {
     val disabledContent: Color = palette.disabled
     val disabledText: Color = palette.disabled
     val divider: Color = palette.border
+    val dividerColor: Color = palette.border
     val dividerOnDark: Color = palette.border
     val emailText: Color = palette.text
+    val enabledBackground: Color = palette.surface
     val error: Color = palette.error
     val expandedText: Color = palette.text
     val favoriteIconColor: Color = palette.brand
+    val featured: Color = palette.brand
     val fieldAccent: Color = palette.brand
     val fieldText: Color = palette.text
     val focusedIconColor: Color = palette.brand
     val foundationPrimary: Color = palette.brand
     val giftBackground: Color = palette.brandBackground
     val giftContent: Color = palette.gold
+    val gradientEnd: Color = palette.brand
+    val gradientStart: Color = palette.brandBackground
     val gridLine: Color = palette.border
+    val heading: Color = palette.text
     val highlightIcon: Color = palette.brand
     val highlightText: Color = palette.brand
     val icon: Color = palette.text
@@ -101,6 +108,7 @@ class AppColors(palette: Palette) {
     val link: Color = palette.brand
     val linkText: Color = palette.brand
     val loadingIndicator: Color = palette.brand
+    val moreInfo: Color = palette.brand
     val navigationIconColor: Color = palette.text
     val neutral: Color = palette.textSecondary
     val normalBackground: Color = palette.background
@@ -119,6 +127,7 @@ class AppColors(palette: Palette) {
     val placeholderColor: Color = palette.disabled
     val placeholderIconColor: Color = palette.disabled
     val polyline: Color = palette.brand
+    val positive: Color = palette.success
     val pressed: Color = palette.brand
     val primary: Color = palette.brand
     val primaryColor: Color = palette.brand
@@ -145,9 +154,12 @@ class AppColors(palette: Palette) {
     val selectedIcon: Color = palette.brand
     val selectedOptionBackground: Color = palette.brandBackground
     val selectedOptionIndicator: Color = palette.onBrand
+    val separator: Color = palette.border
     val shadow: Color = palette.shadow
     val snackbarBackground: Color = palette.background
     val spacerColor: Color = palette.border
+    val stepIndicatorBackground: Color = palette.brandBackground
+    val stepIndicatorText: Color = palette.brand
     val success: Color = palette.success
     val supportingText: Color = palette.textSecondary
     val surface: Color = palette.surface
@@ -183,6 +195,7 @@ class AppColors(palette: Palette) {
     val trackColor: Color = palette.border
     val uiBackground: Color = palette.background
     val unselectedColor: Color = palette.disabled
+    val warning: Color = palette.warning
     val warningBackground: Color = palette.warningBackground
     val warningText: Color = palette.warning
 

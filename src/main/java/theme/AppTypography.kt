@@ -27,6 +27,7 @@ class AppTypography {
     val headingUrban: TextStyle = HEADLINE
     val headline: TextStyle = HEADLINE
     val headlineLarge: TextStyle = HEADLINE
+    val highlight: TextStyle = BUTTON
     val label: TextStyle = BUTTON
     val labelStyle: TextStyle = BUTTON
     val link: TextStyle = BUTTON
@@ -37,6 +38,7 @@ class AppTypography {
     val subtitle2: TextStyle = TITLE
     val subtitleStyle: TextStyle = TITLE
     val tag: TextStyle = CAPTION
+    val textStyle: TextStyle = BODY
     val title: TextStyle = TITLE
     val title3NoWordSpacing: TextStyle = TITLE
     val titleMedium: TextStyle = TITLE

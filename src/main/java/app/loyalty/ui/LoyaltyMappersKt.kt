@@ -8,16 +8,16 @@ import kotlinx.collections.immutable.toImmutableMap
 /**
  * A null placeholders map stays null; an empty map becomes an empty map.
  */
-internal fun LoyaltyDetailsRichText.toLoyaltyRichTextUI(): LoyaltyRichTextUI = LoyaltyRichTextUI(
+fun LoyaltyDetailsRichText.toLoyaltyRichTextUI(): LoyaltyRichTextUI = LoyaltyRichTextUI(
     text = text,
     placeholders = placeholders?.let { map ->
         map.entries.associate { it.key to it.value.toPlaceholderValueUI() }.toImmutableMap()
     }
 )
 
-internal fun PlaceholderValue.toPlaceholderValueUI(): PlaceholderValueUI = PlaceholderValueUI(
+fun PlaceholderValue.toPlaceholderValueUI(): PlaceholderValueUI = PlaceholderValueUI(
     title = title,
-    type = when (type) {
+    type = when (style) {
         TextStyle2.BOLD -> PlaceholderStyle.BOLD
         TextStyle2.REGULAR -> PlaceholderStyle.REGULAR
         TextStyle2.LINK -> PlaceholderStyle.LINK
