@@ -3,8 +3,7 @@ package com.cydaza.rider.web.injector;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import di.AppComponent;
-import webview.PublicWebActivityMembersInjector;
+import app.di8.AppComponent2;
 
 /**
  * Builds the component that fills PublicWebActivity's presenter factory. Each build() creates its
@@ -20,7 +19,7 @@ public final class DaggerPublicWebActivityComponent {
     }
 
     public static final class PublicWebActivityComponentBuilder implements PublicWebActivityComponent.PublicWebActivityBuilder {
-        public AppComponent parentComponent;
+        public AppComponent2 parentComponent;
         public PublicWebActivity activity;
 
         public PublicWebActivityComponentBuilder(PublicWebActivityBuilderMarker marker) {
@@ -37,13 +36,13 @@ public final class DaggerPublicWebActivityComponent {
 
         @Override
         public PublicWebActivityComponent build() {
-            nd0.e_2.a(this.parentComponent, AppComponent.class);
+            nd0.e_2.a(this.parentComponent, AppComponent2.class);
             nd0.e_2.a(this.activity, PublicWebActivity.class);
             return new PublicWebActivityComponentImpl(new WebModule(), this.parentComponent, this.activity);
         }
 
         @Override
-        public PublicWebActivityComponentBuilder parentComponent(AppComponent parentComponent) {
+        public PublicWebActivityComponentBuilder parentComponent(AppComponent2 parentComponent) {
             this.parentComponent = nd0.e_2.b(parentComponent);
             return this;
         }
@@ -56,7 +55,7 @@ public final class DaggerPublicWebActivityComponent {
         public final PublicWebActivityComponentImpl self = this;
         public final WebModule webModule;
 
-        public PublicWebActivityComponentImpl(WebModule webModule, AppComponent parentComponent, PublicWebActivity activity) {
+        public PublicWebActivityComponentImpl(WebModule webModule, AppComponent2 parentComponent, PublicWebActivity activity) {
             this.webModule = webModule;
         }
 
@@ -64,7 +63,7 @@ public final class DaggerPublicWebActivityComponent {
         public final PublicWebActivity injectPublicWebActivity(PublicWebActivity instance) {
             // The presenter comes from a new module call each time inject runs; nothing is kept
             // between injections.
-            PublicWebActivityMembersInjector.injectPresenterFactory(instance, WebActivityFactory.provideWebActivity(this.webModule));
+            instance.presenter = this.webModule.provideWebPresenter();
             return instance;
         }
 
