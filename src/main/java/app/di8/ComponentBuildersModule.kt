@@ -14,6 +14,8 @@ import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
 import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
 import com.cydaza.rider.presentation.news.NewsActivity
 import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
+import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
+import com.cydaza.rider.presentation.ralrolor.injector.DaggerRalroLorActivityComponent
 import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
@@ -27,6 +29,8 @@ import dagger.Provides
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
+import com.cydaza.rider.presentation.invitations.InvitationsActivity
+import com.cydaza.rider.presentation.invitations.injector.DaggerInvitationsActivityComponent
 import receivercomponent.ReceiverComponentBuilder
 import servicecomponent.ServiceComponentBuilder
 
@@ -102,6 +106,13 @@ abstract class ComponentBuildersModule {
         @JvmStatic
         @Provides
         @IntoMap
+        @ClassKey(RalroLorActivity::class)
+        fun ralroLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerRalroLorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(MyPlacesActivity::class)
         fun myPlacesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerMyPlacesActivityComponent.builder()
@@ -112,5 +123,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(PublicWebActivity::class)
         fun publicWebActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerPublicWebActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(InvitationsActivity::class)
+        fun invitationsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerInvitationsActivityComponent.builder()
     }
 }

@@ -139,6 +139,8 @@ import com.cydaza.rider.presentation.deprecation.DeprecationActivity;
 import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule;
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity;
 import com.cydaza.rider.presentation.news.NewsActivity;
+import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
+import com.cydaza.rider.presentation.invitations.InvitationsActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
@@ -1751,7 +1753,7 @@ public final class DaggerAppComponent {
 
         /** The activity builders of ComponentBuildersModule, keyed by activity class. */
         private Map<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>> activityComponentBuilders() {
-            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(8)
+            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(10)
                     .put(SplashActivity.class, ComponentBuildersModule::splashActivityComponentBuilder)
                     .put(AuthenticatorActivity.class, ComponentBuildersModule::authenticatorActivityComponentBuilder)
                     .put(DeprecationActivity.class, ComponentBuildersModule::deprecationActivityComponentBuilder)
@@ -1760,6 +1762,8 @@ public final class DaggerAppComponent {
                     .put(NewsActivity.class, ComponentBuildersModule::newsActivityComponentBuilder)
                     .put(BelbeRexActivity.class, ComponentBuildersModule::belbeRexActivityComponentBuilder)
                     .put(PublicWebActivity.class, ComponentBuildersModule::publicWebActivityComponentBuilder)
+                    .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
+                    .put(InvitationsActivity.class, ComponentBuildersModule::invitationsActivityComponentBuilder)
                     .build();
         }
 

@@ -126,6 +126,7 @@ import app.di.UserRepositoryFactory;
 import app.di.UserResourceModule;
 import app.di.UserSessionFactory;
 import app.di.UserSessionModule;
+import app.di.factories.AdminCommonModule;
 import app.di.factories.ApiKeyFactory;
 import app.di.factories.AuthModule;
 import app.di.factories.DomainServiceFactory;
@@ -140,6 +141,7 @@ import app.di.factories.GeolocationServiceFactory;
 import app.di.factories.GeolocationStatusFactory;
 import app.di.factories.GeolocationWhitelistEventStoreFactory;
 import app.di.factories.GeolocationWhitelistStoreFactory;
+import app.di.factories.StorageFactory2;
 import app.di.factories.StoreFactory;
 import app.di.factories.StringConstantFactory;
 import app.di.factories.StringResourceFactory;
@@ -252,6 +254,7 @@ import cache.CacheDatabaseHelper;
 import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import cache.TieredCache;
+import cash.UpdateCashForUserUseCase;
 import clock.Clock;
 import com.cydaza.mibenix.data.state.ASStateApiClient;
 import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition;
@@ -315,9 +318,13 @@ import com.cydaza.rider.injector.perUser.MibeNixConfigurationApiDefinitionFactor
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationServiceFactory;
 import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
+import com.cydaza.rider.payments.gpay.injector.GPayApiDefinitionFactory;
 import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 import com.cydaza.rider.payments.gpay.injector.GPayResourceFactory;
+import com.cydaza.rider.payments.gpay.injector.GPayUpdaterFactory;
 import com.cydaza.rider.payments.gpay.injector.PaymentsClientFactory;
+import com.cydaza.rider.payments.gpay.injector.ReadyToPayUseCaseFactory;
+import com.cydaza.rider.payments.gpay.injector.UpdateCashForUserUseCaseFactory;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioApiFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioDataSourceFactory;
@@ -460,6 +467,7 @@ import geolocation.whitelist.GeolocationWhitelistApi;
 import geolocation.whitelist.GeolocationWhitelistGateway;
 import geolocation.whitelist.GetWhitelistedGeolocationEventsUseCase;
 import geolocation.whitelist.SendGeolocationEventUseCase;
+import gpay.GPayApiDefinition;
 import gpay.GPayResource;
 import guest.GuestRiderLoaderSource;
 import here.HereApi;
@@ -512,6 +520,8 @@ import nordaren.NordaRenApi;
 import nordaren.NordaRenGateway;
 import nordaren.NordaRenResource;
 import notifications.NotificationEntry;
+import payment.ReadyToPayUseCase;
+import payment.gpay.GPayUpdater;
 import polyline.PolylineEncoder;
 import provider.ASStateApiClientFactory;
 import provider.ActiveJourneyServiceFactory;
@@ -558,8 +568,6 @@ import user.UserService;
 import useractions.UserActionReader;
 import useractions.UserActionSaver;
 import useractions.UserActionStore;
-import userflows.ActivityNavigatorFactory;
-import userflows.UserFlowModule;
 import viewactions.ActionStore;
 import viewstate.ViewStateStore;
 import workprofile.fiscaldata.di.FiscalDataStateModule;
@@ -604,7 +612,6 @@ public final class DaggerUserComponent {
     private NordaRenModule nordaRenModule;
     private SuggestedLocationsModule suggestedLocationsModule;
     private JourneyEstimateModule journeyEstimateModule;
-    private UserFlowModule userFlowModule;
     private UiModule uiModule;
     private HereModule hereModule;
     private ChatModule chatModule;
@@ -623,6 +630,7 @@ public final class DaggerUserComponent {
     private LoyaltyResourceModule loyaltyResourceModule;
     private ChallengesDataModule challengesDataModule;
     private SessionModule sessionModule;
+    private AdminCommonModule adminCommonModule;
     private StateStreamModule stateStreamModule;
     private RatingApiModule ratingApiModule;
     private ProviderModule providerModule;
@@ -755,11 +763,6 @@ public final class DaggerUserComponent {
       return this;
     }
 
-    public Builder userFlowModule(UserFlowModule userFlowModule) {
-      this.userFlowModule = Preconditions.checkNotNull(userFlowModule);
-      return this;
-    }
-
     public Builder uiModule(UiModule uiModule) {
       this.uiModule = Preconditions.checkNotNull(uiModule);
       return this;
@@ -847,6 +850,11 @@ public final class DaggerUserComponent {
 
     public Builder sessionModule(SessionModule sessionModule) {
       this.sessionModule = Preconditions.checkNotNull(sessionModule);
+      return this;
+    }
+
+    public Builder adminCommonModule(AdminCommonModule adminCommonModule) {
+      this.adminCommonModule = Preconditions.checkNotNull(adminCommonModule);
       return this;
     }
 
@@ -978,9 +986,6 @@ public final class DaggerUserComponent {
       if (journeyEstimateModule == null) {
         this.journeyEstimateModule = new JourneyEstimateModule();
       }
-      if (userFlowModule == null) {
-        this.userFlowModule = new UserFlowModule();
-      }
       if (uiModule == null) {
         this.uiModule = new UiModule();
       }
@@ -1035,6 +1040,9 @@ public final class DaggerUserComponent {
       if (sessionModule == null) {
         this.sessionModule = new SessionModule();
       }
+      if (adminCommonModule == null) {
+        this.adminCommonModule = new AdminCommonModule();
+      }
       if (stateStreamModule == null) {
         this.stateStreamModule = new StateStreamModule();
       }
@@ -1069,7 +1077,7 @@ public final class DaggerUserComponent {
         this.featureFlagModule2 = new app.featureflags.di.FeatureFlagModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
-      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, companyModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
+      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, companyModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, adminCommonModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
     }
   }
 
@@ -1097,7 +1105,6 @@ public final class DaggerUserComponent {
     private final NordaRenModule nordaRenModule;
     private final SuggestedLocationsModule suggestedLocationsModule;
     private final JourneyEstimateModule journeyEstimateModule;
-    private final UserFlowModule userFlowModule;
     private final UiModule uiModule;
     private final HereModule hereModule;
     private final ChatModule chatModule;
@@ -1116,6 +1123,7 @@ public final class DaggerUserComponent {
     private final LoyaltyResourceModule loyaltyResourceModule;
     private final ChallengesDataModule challengesDataModule;
     private final SessionModule sessionModule;
+    private final AdminCommonModule adminCommonModule;
     private final StateStreamModule stateStreamModule;
     private final RatingApiModule ratingApiModule;
     private final ProviderModule providerModule;
@@ -1203,7 +1211,7 @@ public final class DaggerUserComponent {
     private Object userRepository2 = new MemoizedSentinel();
     private Object viewStateStore = new MemoizedSentinel();
 
-    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, CompanyModule companyModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
+    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, CompanyModule companyModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, AdminCommonModule adminCommonModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
       this.startupModule = startupModuleParam;
       this.userSessionModule = userSessionModuleParam;
       this.userModule = userModuleParam;
@@ -1227,7 +1235,6 @@ public final class DaggerUserComponent {
       this.nordaRenModule = nordaRenModuleParam;
       this.suggestedLocationsModule = suggestedLocationsModuleParam;
       this.journeyEstimateModule = journeyEstimateModuleParam;
-      this.userFlowModule = userFlowModuleParam;
       this.uiModule = uiModuleParam;
       this.hereModule = hereModuleParam;
       this.chatModule = chatModuleParam;
@@ -1246,6 +1253,7 @@ public final class DaggerUserComponent {
       this.loyaltyResourceModule = loyaltyResourceModuleParam;
       this.challengesDataModule = challengesDataModuleParam;
       this.sessionModule = sessionModuleParam;
+      this.adminCommonModule = adminCommonModuleParam;
       this.stateStreamModule = stateStreamModuleParam;
       this.ratingApiModule = ratingApiModuleParam;
       this.providerModule = providerModuleParam;
@@ -1274,7 +1282,7 @@ public final class DaggerUserComponent {
     }
 
     private ActivityNavigator activityNavigator() {
-      return ActivityNavigatorFactory.provideActivityNavigator(userFlowModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return StorageFactory2.provideStorage(adminCommonModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     private AdsResource adsResource() {
@@ -1582,13 +1590,21 @@ public final class DaggerUserComponent {
       return NordaVanStateUiFactory.provideNordaVanStateUi(splashModule, melvoVelCreationStore2());
     }
 
+    private GPayApiDefinition gPayApiDefinition() {
+      return GPayApiDefinitionFactory.provideGPayApiDefinition(gPayNetworkModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+    }
+
     private GPayResource gPayResource() {
       Object local = gPayResource;
       if (local instanceof MemoizedSentinel) {
-        local = GPayResourceFactory.provideGPayResource(gPayNetworkModule);
+        local = GPayResourceFactory.provideGPayResource(gPayNetworkModule, gPayApiDefinition());
         gPayResource = local;
       }
       return (GPayResource) local;
+    }
+
+    private GPayUpdater gPayUpdater() {
+      return GPayUpdaterFactory.provideGPayUpdater(gPayNetworkModule, gPayResource(), readyToPayUseCase(), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), metricsManager2());
     }
 
     private GeolocationApiDefinition geolocationApiDefinition() {
@@ -2158,6 +2174,10 @@ public final class DaggerUserComponent {
       return RatingServiceFactory.provideRatingService(ratingApiModule, ratingApiDefinition());
     }
 
+    private ReadyToPayUseCase readyToPayUseCase() {
+      return ReadyToPayUseCaseFactory.provideReadyToPayUseCase(gPayNetworkModule, paymentsClient2(), Preconditions.checkNotNullFromComponent(appComponent.getThreadExecutor()));
+    }
+
     private RefinementsApi refinementsApi() {
       return JourneyRefinementsApiFactory.provideJourneyRefinementsApi(journeyRefinementsModule, journeyRefinementsApiDefinition());
     }
@@ -2189,7 +2209,7 @@ public final class DaggerUserComponent {
     }
 
     private RefreshUserOnUnauthorizedTask refreshUserOnUnauthorizedTask() {
-      return SyncUserBootstrapFactory.provideSyncUserBootstrap(startupModule, currentUserUseCase(), missingBinding_GPayUpdater(), missingBinding_UpdateCashForUserUseCase(), userActionSaver(), getUserUseCase());
+      return SyncUserBootstrapFactory.provideSyncUserBootstrap(startupModule, currentUserUseCase(), gPayUpdater(), updateCashForUserUseCase(), userActionSaver(), getUserUseCase());
     }
 
     private RegionApi regionApi() {
@@ -2516,6 +2536,10 @@ public final class DaggerUserComponent {
         uiScheduler2 = local;
       }
       return (UiScheduler) local;
+    }
+
+    private UpdateCashForUserUseCase updateCashForUserUseCase() {
+      return UpdateCashForUserUseCaseFactory.provideUpdateCashForUserUseCase(gPayNetworkModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2(), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
     }
 
     private UserActionReader userActionReader2() {

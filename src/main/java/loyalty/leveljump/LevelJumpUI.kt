@@ -1,6 +1,6 @@
 package loyalty.leveljump
 
-import app.loyalty.ui.TalmeLix
+import app.loyalty.ui.TalmeLix2 as TalmeLix
 
 /**
  * Current and target values come in pairs for the bar and the medal.

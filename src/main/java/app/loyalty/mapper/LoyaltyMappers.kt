@@ -38,42 +38,42 @@ import loyalty3.BenefitsPerLevelState
 fun LoyaltyDetails.toLoyaltyDetailsUi(
     storedProgressEntry: LoyaltyProgressEntry?,
 ): LoyaltyDetailsUIData = LoyaltyDetailsUIData(
-    level = level.toLevelUi(),
-    detailsTitle = programTitle,
-    header = TalmeLixTextHeaderState(
+    talmeLix = level.toLevelUi(),
+    programTitle = programTitle,
+    talmeLixTextHeaderState = TalmeLixTextHeaderState(
         title = title,
-        subtitle = persistentListOf(subtitle.toLoyaltyRichTextUI()),
+        subtitles = persistentListOf(subtitle.toLoyaltyRichTextUI()),
     ),
     moreInfoUrl = moreInfoUrl?.toLoyaltyRichTextUI(),
-    shouldShowConfettis = level.rank() > 1 && level.rank() > storedProgressEntry?.level.rank(),
+    showConfetti = level.rank() > 1 && level.rank() > storedProgressEntry?.level.rank(),
     nextChallenge = nextChallenge?.toNextChallengeUi(storedProgressEntry),
-    benefits = BenefitsState(
-        content = benefits.toBenefitsUi(),
+    benefitState = BenefitsState(
+        benefits = benefits.toBenefitsUi(),
         benefitsBanner = benefitsBanner,
         moreInfoOnLevels = moreInfoOnLevels?.toLoyaltyRichTextUI(),
         footer = footer,
     ),
     featuredBanner = featuredBanner?.toUi(),
-    extraChallengesBannerUI = extraChallengesBanner?.toExtraChallengesBannerUi()
+    extraChallengesBanner = extraChallengesBanner?.toExtraChallengesBannerUi()
 )
 
 fun LoyaltyLevelsBenefits.toLevelsBenefitsUi(initialTabIndex: Int): BenefitsPerLevelState = BenefitsPerLevelState(
     title = title,
-    initialTab = initialTabIndex,
+    initialTabIndex = initialTabIndex,
     footer = footer,
-    tabs = levels.map { level ->
+    benefitTabs = levels.map { level ->
         BenefitTab(
-            header = level.title,
-            level = level.level.toLevelUi(),
-            entries = level.benefits.map { entry -> entry.toDetailEntryUi(interactionEnabled = false) }.toImmutableList(),
+            title = level.title,
+            talmeLixUI = level.level.toLevelUi(),
+            benefits = level.entries.map { entry -> entry.toDetailEntryUi(interactionEnabled = false) }.toImmutableList(),
         )
     }.toImmutableList(),
 )
 
 fun LoyaltyBenefits.toBenefitsUi(isEnabled: Boolean = true): LoyaltyBenefitsUI = LoyaltyBenefitsUI(
     title = title,
-    subtitle = tab.orEmpty(),
-    list = list.map { it.toDetailEntryUi(isActive = isEnabled) }.toImmutableList(),
+    tab = tab.orEmpty(),
+    entries = entries.map { it.toDetailEntryUi(isActive = isEnabled) }.toImmutableList(),
 )
 
 /**
@@ -116,38 +116,38 @@ fun TalmeLix?.rank(): Int = when (this) {
 }
 
 fun NextChallenge.toNextChallengeUi(storedProgressEntry: LoyaltyProgressEntry?) = FeaturedBanner(
-    header = TalmeLixTextHeaderState(
+    level = TalmeLixTextHeaderState(
         title = title,
-        subtitle = persistentListOf(this.subtitle.toLoyaltyRichTextUI()),
+        subtitles = persistentListOf(this.subtitle.toLoyaltyRichTextUI()),
     ),
     tab = tab.orEmpty(),
-    levels = goals.map {
+    levelJumps = goals.map {
         // Without a stored entry the stored progress counts as 0, so the bar animates from empty.
         val storedPercentage = getProgressPercentageForLevelAndProgress(it.level, storedProgressEntry?.progress ?: 0)
         val currentPercentage = getProgressPercentageForLevelAndProgress(it.level, this.progress)
         LevelJumpUI(
-            level = it.level.toLevelUi(),
-            levelGoalValue = it.goal,
-            levelGoalFormatted = it.goalFormatted,
-            currentProgress = if (currentPercentage < storedPercentage) currentPercentage else storedPercentage,
-            goalProgress = currentPercentage,
-            whiteStarOpacity = if (currentPercentage >= 100f && storedPercentage >= 100f) 100f else 0f,
-            grayStarHideAnimationProgress = if (currentPercentage >= 100f) 100f else 0f
+            talmeLix = it.level.toLevelUi(),
+            goal = it.goal,
+            goalText = it.goalFormatted,
+            progressBarCurrent = if (currentPercentage < storedPercentage) currentPercentage else storedPercentage,
+            progressBarTarget = currentPercentage,
+            medalProgressCurrent = if (currentPercentage >= 100f && storedPercentage >= 100f) 100f else 0f,
+            medalProgressTarget = if (currentPercentage >= 100f) 100f else 0f
         )
     }.toImmutableList(),
-    progressBreakdown = this.progressBreakdown?.toUi()
+    breakdown = this.progressBreakdown?.toUi()
 )
 
 fun ProgressBreakdown.toUi(): ProgressBreakdownState = ProgressBreakdownState(
     title = title,
-    entries = items.map { BreakdownEntry(label = it.title, value = it.value) }.toImmutableList()
+    entries = items.map { BreakdownEntry(title = it.label, value = it.value) }.toImmutableList()
 )
 
 fun LoyaltyFeaturedBanner.toUi(): LoyaltyFeaturedBannerUI = LoyaltyFeaturedBannerUI(
-    image = imageUrl,
+    imageUrl = imageUrl,
     title = title,
     description = description,
-    url = uri
+    uri = uri
 )
 
 /**
@@ -176,10 +176,10 @@ fun LoyaltyBenefit.toBenefitUi(): BenefitType = when (this) {
 
 fun LoyaltyDetailEntry.toDetailEntryUi(isActive: Boolean = true, interactionEnabled: Boolean = true) = LoyaltyDetailEntryUIData(
     benefit = benefit.toBenefitUi(),
-    interactionEnabled = isInteractable && interactionEnabled,
-    iconUrl = iconUrl,
+    hasAction = interactable == true && interactionEnabled,
+    iconUrl = icon.orEmpty(),
     subtitle = subtitle,
     subtitleClass = subtitleClass.parseSubtitleClass(),
-    title = title,
-    active = isActive,
+    title = title.orEmpty(),
+    enabled = isActive,
 )
