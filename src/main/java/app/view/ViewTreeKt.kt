@@ -36,6 +36,3 @@ fun View.setupPostponeEnterTransition() {
     fragment.postponeEnterTransition()
     onPreDraw { fragment.startPostponedEnterTransition() }
 }
-
-/** Runs [action] with this view on each click. */
-fun View.onClick(action: (View) -> Unit) = setOnClickListener { action(it) }
