@@ -142,6 +142,7 @@ import com.cydaza.rider.presentation.news.NewsActivity;
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
+import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -1752,7 +1753,7 @@ public final class DaggerAppComponent {
 
         /** The activity builders of ComponentBuildersModule, keyed by activity class. */
         private Map<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>> activityComponentBuilders() {
-            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(9)
+            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(10)
                     .put(SplashActivity.class, ComponentBuildersModule::splashActivityComponentBuilder)
                     .put(AuthenticatorActivity.class, ComponentBuildersModule::authenticatorActivityComponentBuilder)
                     .put(DeprecationActivity.class, ComponentBuildersModule::deprecationActivityComponentBuilder)
@@ -1760,6 +1761,7 @@ public final class DaggerAppComponent {
                     .put(MeetingPointActivity.class, ComponentBuildersModule::meetingPointActivityComponentBuilder)
                     .put(NewsActivity.class, ComponentBuildersModule::newsActivityComponentBuilder)
                     .put(BelbeRexActivity.class, ComponentBuildersModule::belbeRexActivityComponentBuilder)
+                    .put(PublicWebActivity.class, ComponentBuildersModule::publicWebActivityComponentBuilder)
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
                     .put(InvitationsActivity.class, ComponentBuildersModule::invitationsActivityComponentBuilder)
                     .build();
