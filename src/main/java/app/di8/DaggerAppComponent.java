@@ -139,11 +139,8 @@ import com.cydaza.rider.presentation.deprecation.DeprecationActivity;
 import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule;
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity;
 import com.cydaza.rider.presentation.news.NewsActivity;
-<<<<<<< HEAD
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
-=======
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
->>>>>>> acts2
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.common.collect.ImmutableMap;
@@ -1755,7 +1752,7 @@ public final class DaggerAppComponent {
 
         /** The activity builders of ComponentBuildersModule, keyed by activity class. */
         private Map<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>> activityComponentBuilders() {
-            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(8)
+            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(9)
                     .put(SplashActivity.class, ComponentBuildersModule::splashActivityComponentBuilder)
                     .put(AuthenticatorActivity.class, ComponentBuildersModule::authenticatorActivityComponentBuilder)
                     .put(DeprecationActivity.class, ComponentBuildersModule::deprecationActivityComponentBuilder)
@@ -1763,11 +1760,8 @@ public final class DaggerAppComponent {
                     .put(MeetingPointActivity.class, ComponentBuildersModule::meetingPointActivityComponentBuilder)
                     .put(NewsActivity.class, ComponentBuildersModule::newsActivityComponentBuilder)
                     .put(BelbeRexActivity.class, ComponentBuildersModule::belbeRexActivityComponentBuilder)
-<<<<<<< HEAD
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
-=======
                     .put(InvitationsActivity.class, ComponentBuildersModule::invitationsActivityComponentBuilder)
->>>>>>> acts2
                     .build();
         }
 
