@@ -1753,7 +1753,7 @@ public final class DaggerAppComponent {
 
         /** The activity builders of ComponentBuildersModule, keyed by activity class. */
         private Map<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>> activityComponentBuilders() {
-            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(10)
+            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(9)
                     .put(SplashActivity.class, ComponentBuildersModule::splashActivityComponentBuilder)
                     .put(AuthenticatorActivity.class, ComponentBuildersModule::authenticatorActivityComponentBuilder)
                     .put(DeprecationActivity.class, ComponentBuildersModule::deprecationActivityComponentBuilder)
