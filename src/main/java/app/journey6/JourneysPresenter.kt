@@ -37,7 +37,8 @@ constructor(
 ) : BasePresenter<JourneysView>() {
 	// Deepest list position reached, reported by onBackPressed.
 	private var lastVisibleIndex = 0
-	private val pageRequests = RepositoryFactory.create<PageInfo>()
+	// Keeps the last request: page 1 is asked for on attach, before loadJourneys subscribes on resume.
+	private val pageRequests = RepositoryFactory.createJourneySubject<PageInfo>()
 	// Makes the list-loaded summary event fire only once per presenter, even across reloads.
 	private var hasLoggedSummary = false
 
