@@ -10,7 +10,6 @@ import analytics3.AnalyticsTrackerBase;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import animation.FloatAnimator;
 import app.accessibility.Announcer;
 import app.ads2.AdImpressionTracker;
 import app.ads2.AdsRepository;
@@ -79,6 +78,7 @@ import app.di.ProvideRideRepositoryFactory;
 import app.di.ProvideRideServiceFactory;
 import app.di.ProvideSessionManagerFactory;
 import app.di.ProvideSessionStoreFactory;
+import app.di.ProvideSuggestedLocationsFactory;
 import app.di.ProvideUserApiFactory;
 import app.di.ProvideUserBlacklistApiFactory;
 import app.di.ProvideUserRepositoryFactory;
@@ -106,6 +106,10 @@ import app.di.SessionStoreFactory;
 import app.di.SharedRepositoryLookupFactory;
 import app.di.StateModule;
 import app.di.StorageModule;
+import app.di.SuggestedLocationsFactory;
+import app.di.SuggestedLocationsMapProvider;
+import app.di.SuggestionsApiFactory;
+import app.di.SuggestionsRepositoryFactory;
 import app.di.UiModule;
 import app.di.UiStateFactory;
 import app.di.UserApiModule;
@@ -167,6 +171,8 @@ import app.journey7.RefinementsApi;
 import app.journey7.RefinementsSource;
 import app.link.AppLinkLoader;
 import app.link.AppLinkSaver;
+import app.location.LocationToggle;
+import app.location.PlaceLookup;
 import app.melvovel.creation.FilteredStateSource;
 import app.melvovel.creation.MelvoVelCreationCommands;
 import app.melvovel.creation.MelvoVelCreationStore;
@@ -268,6 +274,7 @@ import com.cydaza.rider.data.rating.RatingApiDefinition;
 import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition;
 import com.cydaza.rider.data.region.RegionApiDefinition;
 import com.cydaza.rider.data.state.RHStateApiDefinition;
+import com.cydaza.rider.data.suggestion.SuggestionsApiDefinition;
 import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.data.user.PatchUserApiDefinition;
 import com.cydaza.rider.data.user.UserApiDefinition;
@@ -297,14 +304,17 @@ import com.cydaza.rider.domain.ralrolor.model.RalroLor;
 import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import com.cydaza.rider.domain.region.Region;
 import com.cydaza.rider.domain.region.RegionResource;
+import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import com.cydaza.rider.domain.support.chat.SupportChatSession;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.domain.user.UserBlacklistInformation;
 import com.cydaza.rider.injector.application.GeolocationEventDataSerializerFactory;
 import com.cydaza.rider.injector.application.GeolocationModule;
+import com.cydaza.rider.injector.perUser.DatabaseCacheDataSourceFactory;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationApiDefinitionFactory;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationModule;
 import com.cydaza.rider.injector.perUser.MibeNixConfigurationServiceFactory;
+import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 import com.cydaza.rider.payments.gpay.injector.GPayResourceFactory;
 import com.cydaza.rider.payments.gpay.injector.PaymentsClientFactory;
@@ -322,6 +332,9 @@ import com.cydaza.rider.presentation.belberex.injector.MiveRioStringCombinedCach
 import com.cydaza.rider.presentation.belberex.injector.MiveRioStringRepositoryFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioStringStoreFactory;
 import com.cydaza.rider.presentation.belberex.injector.MiveRioUseCaseFactory;
+import com.cydaza.rider.presentation.company.injector.CompanyModule;
+import com.cydaza.rider.presentation.company.injector.GetMyCompanyPendingNotificationsUseCaseFactory;
+import com.cydaza.rider.presentation.company.injector.NotificationSettingsUseCaseFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengeDetailsMapFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesApiDefinitionFactory;
 import com.cydaza.rider.presentation.loyalty.challenges.injector.ChallengesDataModule;
@@ -415,7 +428,6 @@ import com.cydaza.rider.presentation.vouchers.injector.VoucherDiscountsFactory;
 import com.cydaza.rider.presentation.vouchers.injector.VouchersUseCaseModule;
 import com.google.android.gms.wallet.PaymentsClient;
 import companynotifications.GetMyCompanyPendingNotificationsUseCase;
-import companynotifications.NotificationSettingsUseCase;
 import configuration.GetConfiguration;
 import connectivity.ConnectionService;
 import dagger.internal.MemoizedSentinel;
@@ -440,6 +452,9 @@ import featureflag.FeatureFlagResource;
 import featureflag.FeatureFlagUpdater;
 import featureflag.FeatureFlagsSource;
 import featureflag.RemoteFeatureFlagsUseCase;
+import geocoding.GeocodingModule;
+import geocoding.LocationToggleFactory;
+import geocoding.PlaceLookupFactory;
 import geolocation.whitelist.GeolocationEventTracker;
 import geolocation.whitelist.GeolocationWhitelistApi;
 import geolocation.whitelist.GeolocationWhitelistGateway;
@@ -454,6 +469,7 @@ import hermes.chat2.HermesClient;
 import hosts.HostResource;
 import http.HttpClient;
 import identifiers.UuidProvider;
+import il.PendingNotifications;
 import inject.FetchRemoteSettingsBootstrapFactory;
 import inject.NotificationMetricsBootstrapFactory;
 import inject.StartupBootstrapperFactory;
@@ -524,6 +540,9 @@ import store.Store;
 import streams.EventStream;
 import streams.StreamEvent;
 import streams.StreamProcessor;
+import suggestion.SuggestionsApi;
+import suggestion.SuggestionsRepository;
+import suggestionapi.SuggestionsApiImpl;
 import ui.UiScheduler;
 import unauthorized.HandleUnauthorizedResponseUseCase;
 import user.AppUserRepository;
@@ -583,6 +602,7 @@ public final class DaggerUserComponent {
     private RegionModule regionModule;
     private UserConfigurationModule userConfigurationModule;
     private NordaRenModule nordaRenModule;
+    private SuggestedLocationsModule suggestedLocationsModule;
     private JourneyEstimateModule journeyEstimateModule;
     private UserFlowModule userFlowModule;
     private UiModule uiModule;
@@ -598,6 +618,7 @@ public final class DaggerUserComponent {
     private MiveRioModule miveRioModule;
     private NordaVanGuestModule nordaVanGuestModule;
     private StorageModule storageModule;
+    private CompanyModule companyModule;
     private AdsModule2 adsModule2;
     private LoyaltyResourceModule loyaltyResourceModule;
     private ChallengesDataModule challengesDataModule;
@@ -609,6 +630,7 @@ public final class DaggerUserComponent {
     private AuthModule authModule;
     private DomainServiceModule domainServiceModule;
     private NordaVanUIModule nordaVanUIModule;
+    private GeocodingModule geocodingModule;
     private DiscountsModule discountsModule;
     private DiscountsApiModule discountsApiModule;
     private app.featureflags.di.FeatureFlagModule featureFlagModule2;
@@ -723,6 +745,11 @@ public final class DaggerUserComponent {
       return this;
     }
 
+    public Builder suggestedLocationsModule(SuggestedLocationsModule suggestedLocationsModule) {
+      this.suggestedLocationsModule = Preconditions.checkNotNull(suggestedLocationsModule);
+      return this;
+    }
+
     public Builder journeyEstimateModule(JourneyEstimateModule journeyEstimateModule) {
       this.journeyEstimateModule = Preconditions.checkNotNull(journeyEstimateModule);
       return this;
@@ -798,6 +825,11 @@ public final class DaggerUserComponent {
       return this;
     }
 
+    public Builder companyModule(CompanyModule companyModule) {
+      this.companyModule = Preconditions.checkNotNull(companyModule);
+      return this;
+    }
+
     public Builder adsModule2(AdsModule2 adsModule2) {
       this.adsModule2 = Preconditions.checkNotNull(adsModule2);
       return this;
@@ -850,6 +882,11 @@ public final class DaggerUserComponent {
 
     public Builder nordaVanUIModule(NordaVanUIModule nordaVanUIModule) {
       this.nordaVanUIModule = Preconditions.checkNotNull(nordaVanUIModule);
+      return this;
+    }
+
+    public Builder geocodingModule(GeocodingModule geocodingModule) {
+      this.geocodingModule = Preconditions.checkNotNull(geocodingModule);
       return this;
     }
 
@@ -935,6 +972,9 @@ public final class DaggerUserComponent {
       if (nordaRenModule == null) {
         this.nordaRenModule = new NordaRenModule();
       }
+      if (suggestedLocationsModule == null) {
+        this.suggestedLocationsModule = new SuggestedLocationsModule();
+      }
       if (journeyEstimateModule == null) {
         this.journeyEstimateModule = new JourneyEstimateModule();
       }
@@ -980,6 +1020,9 @@ public final class DaggerUserComponent {
       if (storageModule == null) {
         this.storageModule = new StorageModule();
       }
+      if (companyModule == null) {
+        this.companyModule = new CompanyModule();
+      }
       if (adsModule2 == null) {
         this.adsModule2 = new AdsModule2();
       }
@@ -1013,6 +1056,9 @@ public final class DaggerUserComponent {
       if (nordaVanUIModule == null) {
         this.nordaVanUIModule = new NordaVanUIModule();
       }
+      if (geocodingModule == null) {
+        this.geocodingModule = new GeocodingModule();
+      }
       if (discountsModule == null) {
         this.discountsModule = new DiscountsModule();
       }
@@ -1023,7 +1069,7 @@ public final class DaggerUserComponent {
         this.featureFlagModule2 = new app.featureflags.di.FeatureFlagModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
-      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
+      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, userFlowModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, companyModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
     }
   }
 
@@ -1049,6 +1095,7 @@ public final class DaggerUserComponent {
     private final RegionModule regionModule;
     private final UserConfigurationModule userConfigurationModule;
     private final NordaRenModule nordaRenModule;
+    private final SuggestedLocationsModule suggestedLocationsModule;
     private final JourneyEstimateModule journeyEstimateModule;
     private final UserFlowModule userFlowModule;
     private final UiModule uiModule;
@@ -1064,6 +1111,7 @@ public final class DaggerUserComponent {
     private final MiveRioModule miveRioModule;
     private final NordaVanGuestModule nordaVanGuestModule;
     private final StorageModule storageModule;
+    private final CompanyModule companyModule;
     private final AdsModule2 adsModule2;
     private final LoyaltyResourceModule loyaltyResourceModule;
     private final ChallengesDataModule challengesDataModule;
@@ -1075,6 +1123,7 @@ public final class DaggerUserComponent {
     private final AuthModule authModule;
     private final DomainServiceModule domainServiceModule;
     private final NordaVanUIModule nordaVanUIModule;
+    private final GeocodingModule geocodingModule;
     private final DiscountsModule discountsModule;
     private final DiscountsApiModule discountsApiModule;
     private final app.featureflags.di.FeatureFlagModule featureFlagModule2;
@@ -1112,6 +1161,7 @@ public final class DaggerUserComponent {
     private Object inMemoryCacheDataSourceOfStringLoyaltyStatus = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringRegion = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringSecondaryMenu = new MemoizedSentinel();
+    private Object inMemoryCacheDataSourceOfStringSuggestedLocation = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringSupportChatSession = new MemoizedSentinel();
     private Object inMemoryCacheDataSourceOfStringUserBlacklistInformation = new MemoizedSentinel();
     private Object inMemoryStateStore = new MemoizedSentinel();
@@ -1119,6 +1169,7 @@ public final class DaggerUserComponent {
     private Object journeyEventDelegate = new MemoizedSentinel();
     private Object journeyEventSubject = new MemoizedSentinel();
     private Object journeyRepository2 = new MemoizedSentinel();
+    private Object locationToggle = new MemoizedSentinel();
     private Object melvoVelCreationStore2 = new MemoizedSentinel();
     private Object metricsManager2 = new MemoizedSentinel();
     private Object metricsRepository = new MemoizedSentinel();
@@ -1126,6 +1177,7 @@ public final class DaggerUserComponent {
     private Object miveRioRepository2 = new MemoizedSentinel();
     private Object nordaVanUIResource2 = new MemoizedSentinel();
     private Object nordaVanUseCase = new MemoizedSentinel();
+    private Object pendingNotifications = new MemoizedSentinel();
     private Object quaneVanStore = new MemoizedSentinel();
     private Object quaneVanSubject = new MemoizedSentinel();
     private Object ralroLorApi = new MemoizedSentinel();
@@ -1151,7 +1203,7 @@ public final class DaggerUserComponent {
     private Object userRepository2 = new MemoizedSentinel();
     private Object viewStateStore = new MemoizedSentinel();
 
-    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
+    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UserFlowModule userFlowModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, CompanyModule companyModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
       this.startupModule = startupModuleParam;
       this.userSessionModule = userSessionModuleParam;
       this.userModule = userModuleParam;
@@ -1173,6 +1225,7 @@ public final class DaggerUserComponent {
       this.regionModule = regionModuleParam;
       this.userConfigurationModule = userConfigurationModuleParam;
       this.nordaRenModule = nordaRenModuleParam;
+      this.suggestedLocationsModule = suggestedLocationsModuleParam;
       this.journeyEstimateModule = journeyEstimateModuleParam;
       this.userFlowModule = userFlowModuleParam;
       this.uiModule = uiModuleParam;
@@ -1188,6 +1241,7 @@ public final class DaggerUserComponent {
       this.miveRioModule = miveRioModuleParam;
       this.nordaVanGuestModule = nordaVanGuestModuleParam;
       this.storageModule = storageModuleParam;
+      this.companyModule = companyModuleParam;
       this.adsModule2 = adsModule2Param;
       this.loyaltyResourceModule = loyaltyResourceModuleParam;
       this.challengesDataModule = challengesDataModuleParam;
@@ -1199,6 +1253,7 @@ public final class DaggerUserComponent {
       this.authModule = authModuleParam;
       this.domainServiceModule = domainServiceModuleParam;
       this.nordaVanUIModule = nordaVanUIModuleParam;
+      this.geocodingModule = geocodingModuleParam;
       this.discountsModule = discountsModuleParam;
       this.discountsApiModule = discountsApiModuleParam;
       this.featureFlagModule2 = featureFlagModule2Param;
@@ -1412,6 +1467,10 @@ public final class DaggerUserComponent {
       return DataSerializerFactory.provideDataSerializer(loyaltyResourceModule);
     }
 
+    private DataSerializer<String, SuggestedLocation> dataSerializerOfStringSuggestedLocation() {
+      return com.cydaza.rider.injector.perUser.DataSerializerFactory.provideDataSerializer(suggestedLocationsModule);
+    }
+
     private DataSerializer<String, SupportChatSession> dataSerializerOfStringSupportChatSession() {
       return SessionRepositoryProvider.provideRepository(supportChatSessionModule);
     }
@@ -1548,6 +1607,10 @@ public final class DaggerUserComponent {
       return GeolocationWhitelistStoreFactory.provideWhitelistStore(geolocationModule, geolocationWhitelistApi(), rxTieredCacheOfStringGeolocationWhitelistedEvent());
     }
 
+    private GetMyCompanyPendingNotificationsUseCase getMyCompanyPendingNotificationsUseCase2() {
+      return GetMyCompanyPendingNotificationsUseCaseFactory.provideGetMyCompanyPendingNotificationsUseCase(companyModule, pendingNotifications());
+    }
+
     private GetNordaVanUI getNordaVanUI2() {
       return JourneyFlowFactory.provideJourneyFlow(nordaVanUIModule, nordaVanUIResource2());
     }
@@ -1588,7 +1651,7 @@ public final class DaggerUserComponent {
     private HereResource hereResource() {
       Object local = hereResource;
       if (local instanceof MemoizedSentinel) {
-        local = BookingFlowFactory.provide(hereModule, hereApi(), missingBinding_PlaceLookup(), missingBinding_LocationToggle(), hereStream2());
+        local = BookingFlowFactory.provide(hereModule, hereApi(), placeLookup(), locationToggle(), hereStream2());
         hereResource = local;
       }
       return (HereResource) local;
@@ -1714,6 +1777,15 @@ public final class DaggerUserComponent {
       return (InMemoryCacheDataSource<String, SecondaryMenu>) local;
     }
 
+    private InMemoryCacheDataSource<String, SuggestedLocation> inMemoryCacheDataSourceOfStringSuggestedLocation() {
+      Object local = inMemoryCacheDataSourceOfStringSuggestedLocation;
+      if (local instanceof MemoizedSentinel) {
+        local = SuggestedLocationsMapProvider.provideInMemoryCacheDataSource(suggestedLocationsModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()));
+        inMemoryCacheDataSourceOfStringSuggestedLocation = local;
+      }
+      return (InMemoryCacheDataSource<String, SuggestedLocation>) local;
+    }
+
     private InMemoryCacheDataSource<String, SupportChatSession> inMemoryCacheDataSourceOfStringSupportChatSession() {
       Object local = inMemoryCacheDataSourceOfStringSupportChatSession;
       if (local instanceof MemoizedSentinel) {
@@ -1827,6 +1899,15 @@ public final class DaggerUserComponent {
 
     private List<TravelStateListener> listOfTravelStateListener() {
       return CyveZoListenersFactory.provideCyveZoListeners(userModule, cyveZoRepository2(), metricsManager2());
+    }
+
+    private LocationToggle locationToggle() {
+      Object local = locationToggle;
+      if (local instanceof MemoizedSentinel) {
+        local = LocationToggleFactory.provideLocationToggle(geocodingModule);
+        locationToggle = local;
+      }
+      return (LocationToggle) local;
     }
 
     private LogoutUseCase logoutUseCase2() {
@@ -1994,6 +2075,19 @@ public final class DaggerUserComponent {
 
     private PaymentsClient paymentsClient2() {
       return PaymentsClientFactory.providePaymentsClient(gPayNetworkModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource()));
+    }
+
+    private PendingNotifications pendingNotifications() {
+      Object local = pendingNotifications;
+      if (local instanceof MemoizedSentinel) {
+        local = NotificationSettingsUseCaseFactory.provideNotificationSettingsUseCase(companyModule);
+        pendingNotifications = local;
+      }
+      return (PendingNotifications) local;
+    }
+
+    private PlaceLookup placeLookup() {
+      return PlaceLookupFactory.providePlaceLookup(geocodingModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     private PolylineEncoder polylineEncoder() {
@@ -2221,6 +2315,10 @@ public final class DaggerUserComponent {
       return RegionCacheFactory.provideRegionCache(regionModule, inMemoryCacheDataSourceOfStringRegion());
     }
 
+    private RxTieredCache<String, SuggestedLocation> rxTieredCacheOfStringSuggestedLocation() {
+      return ProvideSuggestedLocationsFactory.provideSuggestedLocations(suggestedLocationsModule, inMemoryCacheDataSourceOfStringSuggestedLocation(), sqlCacheRepositoryOfStringSuggestedLocation());
+    }
+
     private RxTieredCache<String, SupportChatSession> rxTieredCacheOfStringSupportChatSession() {
       return SessionCacheFactory.provideSessionCache(supportChatSessionModule, sqlCacheRepositoryOfStringSupportChatSession(), inMemoryCacheDataSourceOfStringSupportChatSession());
     }
@@ -2301,6 +2399,10 @@ public final class DaggerUserComponent {
       return LoyaltyStatusCacheFactory.provideStatusCache(loyaltyResourceModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringLoyaltyStatus());
     }
 
+    private SqlCacheRepository<String, SuggestedLocation> sqlCacheRepositoryOfStringSuggestedLocation() {
+      return DatabaseCacheDataSourceFactory.provideDatabaseCacheDataSource(suggestedLocationsModule, Preconditions.checkNotNullFromComponent(appComponent.getClock()), cacheDatabaseHelper2(), dataSerializerOfStringSuggestedLocation());
+    }
+
     private SqlCacheRepository<String, SupportChatSession> sqlCacheRepositoryOfStringSupportChatSession() {
       Object local = sqlCacheRepositoryOfStringSupportChatSession;
       if (local instanceof MemoizedSentinel) {
@@ -2348,6 +2450,22 @@ public final class DaggerUserComponent {
 
     private String stringUserAgent() {
       return StringConstantFactory.provideString(authModule);
+    }
+
+    private SuggestionsApi suggestionsApi() {
+      return SuggestedLocationsFactory.proxyProvideSuggestionsApi(suggestedLocationsModule, suggestionsApiImpl());
+    }
+
+    private SuggestionsApiDefinition suggestionsApiDefinition() {
+      return SuggestionsApiFactory.proxyProvideSuggestionsApiDefinition(suggestedLocationsModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
+    }
+
+    private SuggestionsApiImpl suggestionsApiImpl() {
+      return SuggestionsRepositoryFactory.proxyProvideSuggestionsApiClient(suggestedLocationsModule, suggestionsApiDefinition());
+    }
+
+    private SuggestionsRepository suggestionsRepository() {
+      return com.cydaza.rider.injector.perUser.SuggestionsRepositoryFactory.provideSuggestionsRepository(suggestedLocationsModule, suggestionsApi(), rxTieredCacheOfStringSuggestedLocation());
     }
 
     private SupportChatSessionResource supportChatSessionResource2() {
@@ -2737,8 +2855,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public NotificationSettingsUseCase notificationSettingsUseCase() {
-      return missingBinding_NotificationSettingsUseCase();
+    public PendingNotifications notificationSettingsUseCase() {
+      return pendingNotifications();
     }
 
     @Override
@@ -2762,8 +2880,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public FloatAnimator floatAnimator() {
-      return missingBinding_FloatAnimator();
+    public SuggestionsRepository floatAnimator() {
+      return suggestionsRepository();
     }
 
     @Override
@@ -2778,7 +2896,7 @@ public final class DaggerUserComponent {
 
     @Override
     public GetMyCompanyPendingNotificationsUseCase getMyCompanyPendingNotificationsUseCase() {
-      return missingBinding_GetMyCompanyPendingNotificationsUseCase();
+      return getMyCompanyPendingNotificationsUseCase2();
     }
 
     @Override

@@ -18,6 +18,11 @@ import auth.analytics.AuthPropertyKey.ChannelKey
 import auth.analytics.AuthPropertyKey.CountryKey
 import auth.analytics.AuthPropertyKey.PreviousUserIdKey
 import auth.analytics.AuthPropertyKey.SourceKey
+import auth.analytics.AuthPropertyKey.SessionKey
+import auth.analytics.AuthPropertyKey.PrefixKey
+import auth.analytics.AuthPropertyKey.FieldKey
+import auth.analytics.AuthPropertyKey.ValidKey
+import auth.analytics.AuthPropertyKey.FlowKey
 import auth.analytics.AuthPropertyKey.UserIdKey
 import authenticator.EntryPoint
 
@@ -28,6 +33,11 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
     private companion object {
         fun step(registrationStep: String, phoneNumber: String?) =
             mapOf(StepKey to registrationStep.toPropertyValue(), PhoneNumberKey to (phoneNumber ?: "").toPropertyValue())
+
+        fun phone(source: String, country: String?, phoneNumber: String?, sessionId: String?) = mapOf(
+            SourceKey to source.toPropertyValue(), CountryKey to (country ?: "").toPropertyValue(),
+            PhoneNumberKey to (phoneNumber ?: "").toPropertyValue(), SessionKey to (sessionId ?: "").toPropertyValue(),
+        )
     }
 
     data object WelcomeShown : AnalyticsEvent("auth-welcome_shown")
@@ -104,4 +114,83 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
 
     data class LoginFailed(val reason: LoginFailureReason, val email: String?) :
         AnalyticsEvent("auth-login_failed", mapOf(reason.toAnalyticsProperty(), EmailKey to (email ?: "").toPropertyValue()))
+
+    // The phone number screen's events.
+    data class Result(val result: String, val detail: String? = null) :
+        AnalyticsEvent("auth-phone_hint_result", mapOf(StatusKey to result.toPropertyValue(), ErrorKey to (detail ?: "").toPropertyValue()))
+
+    data class PolicyLink(val source: String, val sessionId: String?) :
+        AnalyticsEvent("auth-privacy_policy_tapped", phone(source, null, null, sessionId))
+
+    data class TermsLink(val source: String, val sessionId: String?) :
+        AnalyticsEvent("auth-terms_of_use_tapped", phone(source, null, null, sessionId))
+
+    data class SaveFields(val countryPrefix: String?, val phoneNumber: String?, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_back_tapped", phone("UNKNOWN", null, phoneNumber, sessionId) + (PrefixKey to (countryPrefix ?: "").toPropertyValue()))
+
+    data class Validation(
+        val source: String, val phoneNumber: String?, val country: String?, val valid: Boolean, val message: String, val sessionId: String?,
+    ) : AnalyticsEvent(
+        "auth-phone_validation",
+        phone(source, country, phoneNumber, sessionId) + (ValidKey to valid.toString().toPropertyValue()) + (ErrorKey to message.toPropertyValue()),
+    )
+
+    data class VerificationFailure(val field: String, val country: String?, val phoneNumber: String?, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_verification_failed", phone("UNKNOWN", country, phoneNumber, sessionId) + (FieldKey to field.toPropertyValue()))
+
+    data class UnknownError(val source: String, val reason: String?, val country: String?, val phoneNumber: String?, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_unknown_error", phone(source, country, phoneNumber, sessionId) + (ErrorKey to (reason ?: "").toPropertyValue()))
+
+    data class SubmitFailure(val source: String, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_submit_failed", phone(source, null, null, sessionId))
+
+    data class Country(val country: String, val source: String, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_country_shown", phone(source, country, null, sessionId))
+
+    data class CountryPicked(val country: String, val source: String, val sessionId: String?) :
+        AnalyticsEvent("auth-phone_country_picked", phone(source, country, null, sessionId))
+
+    data class ShowKeyboard(val flow: String, val flowId: String?) :
+        AnalyticsEvent("auth-show_keyboard", mapOf(FlowKey to flow.toPropertyValue(), SessionKey to (flowId ?: "").toPropertyValue()))
+
+    // The social phone screen's events; screenNumber and screen name the screen (phone or verification).
+    data class AuthReasonError(val source: String, val countryCode: String?, val phoneNumber: String?, val screenNumber: String) :
+        AnalyticsEvent("auth-phone_auth_reason_error", phone(source, countryCode, phoneNumber, null) + (StepKey to screenNumber.toPropertyValue()))
+
+    data class SignInFailed(val source: String, val errorCode: String?, val countryCode: String?, val phoneNumber: String?, val screenNumber: String) :
+        AnalyticsEvent(
+            "auth-phone_sign_in_failed",
+            phone(source, countryCode, phoneNumber, null) + (ErrorKey to (errorCode ?: "").toPropertyValue()) + (StepKey to screenNumber.toPropertyValue()),
+        )
+
+    data class PrivacyPolicyClicked(val source: String, val screen: String) :
+        AnalyticsEvent("auth-privacy_policy_tapped", mapOf(SourceKey to source.toPropertyValue(), StepKey to screen.toPropertyValue()))
+
+    data class TermsClicked(val source: String, val screen: String) :
+        AnalyticsEvent("auth-terms_of_use_tapped", mapOf(SourceKey to source.toPropertyValue(), StepKey to screen.toPropertyValue()))
+
+    data class PhoneScreenClosed(val countryCode: String?, val phoneNumber: String?, val screenNumber: String) :
+        AnalyticsEvent("auth-phone_screen_closed", phone("UNKNOWN", countryCode, phoneNumber, null) + (StepKey to screenNumber.toPropertyValue()))
+
+    data class PhoneFieldFocused(val source: String, val screen: String) :
+        AnalyticsEvent("auth-phone_field_focused", mapOf(SourceKey to source.toPropertyValue(), StepKey to screen.toPropertyValue()))
+
+    data class PhoneVerificationStarted(val countryCode: String?, val source: String, val screen: String) :
+        AnalyticsEvent("auth-phone_verification_started", phone(source, countryCode, null, null) + (StepKey to screen.toPropertyValue()))
+
+    data class CountrySelected(val source: String, val screen: String, val screenNumber: String) :
+        AnalyticsEvent("auth-phone_country_picked", mapOf(CountryKey to source.toPropertyValue(), SourceKey to screen.toPropertyValue(), StepKey to screenNumber.toPropertyValue()))
+
+    data object PhoneScreenShown : AnalyticsEvent("auth-phone_hint_dismissed")
+
+    data class PhoneHintResult(val source: String, val reason: String? = null) :
+        AnalyticsEvent("auth-phone_hint_result", mapOf(StatusKey to source.toPropertyValue(), ErrorKey to (reason ?: "").toPropertyValue()))
+
+    data class PhoneNumberSubmitted(
+        val source: String, val phoneNumber: String?, val countryCode: String?, val validFormat: Boolean, val serverVerification: String, val screenNumber: String,
+    ) : AnalyticsEvent(
+        "auth-phone_number_submitted",
+        phone(source, countryCode, phoneNumber, null) + (ValidKey to validFormat.toString().toPropertyValue()) +
+            (StatusKey to serverVerification.toPropertyValue()) + (StepKey to screenNumber.toPropertyValue()),
+    )
 }

@@ -9,13 +9,27 @@ import app.journey.state3.QuaneVan
 sealed class NavigationSource {
     /** No journey screen chosen yet: where a journey being set up starts. */
     object Start : NavigationSource()
+    /** Choosing the destination on the map or from suggestions; the key of its map interaction state. */
+    object DestinationSelection : NavigationSource()
     object Predictions : NavigationSource()
     object PredictionsDelivery : NavigationSource()
     object Blacklisted : NavigationSource()
     data class UserHelp(val url: String) : NavigationSource()
     data class SyreVan(val error: Throwable) : NavigationSource()
 
+    /** Asset sharing's screens: the moped journey's start. */
+    sealed class MibeNix : NavigationSource() {
+        sealed class Moped : MibeNix() {
+            object Start : Moped()
+        }
+    }
+
     sealed class Journey : NavigationSource() {
+
+        /** A finished journey's screens: its rating. */
+        sealed class Finished : Journey() {
+            object Rating : Finished()
+        }
 
         /** The steps of building a journey, keys of the journey setup's per-step state. */
         sealed class Builder : Journey() {
