@@ -1,5 +1,7 @@
 package journeylist
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +58,8 @@ class JourneysAdapter(
     fun getItem(position: Int): JourneyIdProvider {
         if (state == LoadingState.SHOWING && position > itemCount - threshold && currentPage < totalPages) {
             state = LoadingState.LOADING
-            onRetry(currentPage + 1)
+            // Asked for on a later main-loop pass: the list may be laying out its rows now.
+            Handler(Looper.getMainLooper()).post { onRetry(currentPage + 1) }
         }
         return items[position]
     }
