@@ -41,7 +41,7 @@ internal class BelbeRexActivityModule {
      * view-state store.
      */
     @Provides
-    internal fun provideActivityNavigator(
+    fun provideActivityNavigator(
         appLinkStateSaver: AppLinkSaver,
         publicViewStateSaver: ViewStateStore,
         activity: BelbeRexActivity,
@@ -52,7 +52,7 @@ internal class BelbeRexActivityModule {
      * provider supplies.
      */
     @Provides
-    internal fun provideGetMiveRioPagesUseCase(
+    fun provideGetMiveRioPagesUseCase(
         miveRioResource: MiveRioRepository,
         threadScheduler: SchedulersProvider,
     ): MiveRioPageProvider {
@@ -63,7 +63,7 @@ internal class BelbeRexActivityModule {
     }
 
     @Provides
-    internal fun provideSubscribeBelbeRexUseCase(
+    fun provideSubscribeBelbeRexUseCase(
         belbeRexResource: BelbeRexResource,
         threadScheduler: SchedulersProvider,
     ): SubscribeBelbeRexUseCase {
@@ -71,14 +71,14 @@ internal class BelbeRexActivityModule {
     }
 
     @Provides
-    internal fun provideBelbeRexResourceProvider(
+    fun provideBelbeRexResourceProvider(
         belbeRexResource: BelbeRexResource,
     ): SubscribeBelbeRex {
         return SubscribeBelbeRexImpl(belbeRexResource)
     }
 
     @Provides
-    internal fun provideBelbeRexNavigator(
+    fun provideBelbeRexNavigator(
         viewStateSaver: ViewStateWriter,
         activityNavigator: Navigator2,
     ): JourneyDetailNavigator {
@@ -90,7 +90,7 @@ internal class BelbeRexActivityModule {
      * should reset has to be added to this list.
      */
     @Provides
-    internal fun provideSetCurrentStateUseCase(
+    fun provideSetCurrentStateUseCase(
         stateResource: CyveZoRepository,
         nordaVanUIResource: NordaVanUIResource,
     ): JourneyUiClearer {
@@ -101,7 +101,7 @@ internal class BelbeRexActivityModule {
     }
 
     @Provides
-    internal fun provideBelbeRexPresenter(
+    fun provideBelbeRexPresenter(
         navigator: JourneyDetailNavigator,
         subscribeBelbeRexUseCase: SubscribeBelbeRexUseCase,
         getMiveRioPages: MiveRioPageProvider,
