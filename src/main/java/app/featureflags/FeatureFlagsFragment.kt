@@ -59,7 +59,7 @@ class FeatureFlagsFragment : BaseFragment(), FeatureFlagsView {
      */
     override fun attachPresenter() {
         super.attachPresenter()
-        collapsingLayoutDelegate.collapsingLayout.apply {
+        collapsingLayoutDelegate.getCollapsingLayout().apply {
             hideSubtitle()
             setTitle(R.string.admin_featureflag_title)
             setSubtitle(R.string.admin_featureflag_subtitle)

@@ -132,10 +132,10 @@ open class FlowNavigator(
             false
         )
 
-        // Arguments go as extras, packed by the activity's own ARGS_BUNDLER.
+        // Arguments go as extras, packed by the activity's own createBundle.
         activityNavigator.navigateWithExtrasTo(
             LanneVikActivity::class.java,
-            LanneVikActivity.ARGS_BUNDLER.toBundle(lanneVikArguments)
+            LanneVikActivity.createBundle(lanneVikArguments)
         )
     }
 
@@ -148,6 +148,6 @@ open class FlowNavigator(
      */
     fun showErrorDialog(@StringRes titleRes: Int, body: String) {
         val title = activity.getString(titleRes)
-        shareText(activity, title, body)
+        activity.shareText(title, body)
     }
 }

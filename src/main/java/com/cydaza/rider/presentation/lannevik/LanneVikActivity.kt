@@ -25,7 +25,9 @@ import viewbinding.ViewBindingDelegate
 class LanneVikActivity : BaseActivity(), LanneVikView, PresenterProvider {
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @Inject

@@ -28,7 +28,7 @@ class ExperimentsFragment : BaseFragment(), ExperimentsView {
     private lateinit var collapsingLayoutDelegate: CollapsingLayoutHolder
 
     private fun setupToolbar() {
-        collapsingLayoutDelegate.collapsingLayout.apply {
+        collapsingLayoutDelegate.getCollapsingLayout().apply {
             initialize()
             setTitle(R.string.experiments_title)
             setSubtitle(R.string.experiments_description)

@@ -13,12 +13,12 @@ import devtools.features.DevFeaturesView
 import devtools.features.FeatureListModel
 import devtools.features.FeatureToggleItem
 import devpreview.DevFeature
-import insets.applyInsets
+import com.cydaza.bugbrother.util.installInsetsListener as applyInsets
 import javax.inject.Inject
 import app.lifecycle2.InjectPresenter
 import app.ui.enableEdgeToEdge
-import ui.hide
-import ui.show
+import app.ui.hide
+import app.ui.show
 import viewbinding.ViewBindingDelegate
 
 class DevPreviewActivity : BaseActivity(), DevFeaturesView {
@@ -34,7 +34,7 @@ class DevPreviewActivity : BaseActivity(), DevFeaturesView {
     )
 
     override fun onContentReady() {
-        binding.toolbar.setNavigationClickListener { onBackPressed() }
+        binding.toolbar.setOnBackClick { onBackPressed() }
         binding.recyclerView.adapter = adapter
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import app.binding.DevPreviewFeatureItemBinding
 import com.solvovo.passenger.android.R
 import adapter.BaseViewHolder
-import devfeatures.DevFeature
-import devfeatures.DevFeatureItem
+import devpreview.DevFeature
+import devpreview.DevFeatureItem
 
 class FeatureToggleItem(
     private val onCheckChanged: (DevFeature, Boolean) -> Unit

@@ -20,7 +20,7 @@ import presentation.base2.BasePresenter
 import presentation.base.BaseActivity
 import presentation.base.PresenterProvider
 import presentation.base.StatefulScreen
-import views.prepareForInflation
+import com.cydaza.bugbrother.util.installInsetsListener as prepareForInflation
 
 /**
  * Mirrors BaseAdminActivity's layout wiring on a HostsBinding, but extends BaseActivity directly
@@ -34,7 +34,9 @@ class HostsActivity : BaseActivity(), StatefulScreen, PresenterProvider, Collaps
      * injection.
      */
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @Inject
@@ -42,14 +44,11 @@ class HostsActivity : BaseActivity(), StatefulScreen, PresenterProvider, Collaps
 
     override val binding: HostsBinding by ViewBindingDelegate(HostsBinding::inflate)
 
-    override val collapsingLayout: CollapsingLayout
-        get() = binding.collapsingLayout
+    override fun getCollapsingLayout(): CollapsingLayout = binding.contentRoot
 
-    override val primaryFab: FloatingActionButton
-        get() = binding.addButton
+    override fun getPrimaryFab(): FloatingActionButton = binding.addButton
 
-    override val secondaryFab: FloatingActionButton
-        get() = binding.nukeButton
+    override fun getSecondaryFab(): FloatingActionButton = binding.nukeButton
 
 
     override fun onContentReady() {
@@ -65,14 +64,14 @@ class HostsActivity : BaseActivity(), StatefulScreen, PresenterProvider, Collaps
     }
 
     private fun setupLeftIcon() {
-        collapsingLayout.setOnLeftIconListener { onBackPressed() }
+        getCollapsingLayout().setOnLeftIconListener { onBackPressed() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Edge-to-edge and registerActivity both run before super.onCreate, ahead of the base
+        // Edge-to-edge and injectActivity both run before super.onCreate, ahead of the base
         // class's setup.
         enableEdgeToEdge()
-        RiderApplication.registerActivity(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
     }
 }

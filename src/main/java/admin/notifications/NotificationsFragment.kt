@@ -1,0 +1,6 @@
+package admin.notifications
+
+import androidx.fragment.app.Fragment
+
+/** The admin panel's notifications tool screen, opened by FlowNavigator.openNotificationsFragment. */
+class NotificationsFragment : Fragment()
