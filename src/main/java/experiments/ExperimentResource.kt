@@ -9,6 +9,7 @@ interface ExperimentResource {
     fun getVariant(experiment: Experiment): ExperimentVariant
     fun saveVariant(experiment: Experiment, variant: ExperimentVariant)
     fun resetAll()
+    fun isOverriden(experiment: Experiment): Boolean
 }
 
 class ExperimentResourceImpl(
@@ -26,4 +27,6 @@ class ExperimentResourceImpl(
     }
 
     override fun resetAll() = locallyModifiedExperimentRepository.clear()
+
+    override fun isOverriden(experiment: Experiment) = locallyModifiedExperimentRepository.getByKey(experiment.key) != null
 }

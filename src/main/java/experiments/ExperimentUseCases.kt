@@ -1,9 +1,13 @@
 package experiments
 
 /** The experiments the developer screen lists. */
-interface GetAllExperimentsUseCase
+interface GetAllExperimentsUseCase {
+    fun execute(): List<Experiment>
+}
 
-class GetAllExperimentsUseCaseImpl(private val experimentResource: ExperimentResource) : GetAllExperimentsUseCase
+class GetAllExperimentsUseCaseImpl(private val experimentResource: ExperimentResource) : GetAllExperimentsUseCase {
+    override fun execute() = allExperiments.map { it.copy(isOverriden = experimentResource.isOverriden(it)) }
+}
 
 class GetExperimentVariantUseCaseImpl(private val experimentResource: ExperimentResource) : GetExperimentVariantUseCase {
     override fun execute(experiment: Experiment): ExperimentVariant = experimentResource.getVariant(experiment)

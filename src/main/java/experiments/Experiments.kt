@@ -1,11 +1,22 @@
 package experiments
 
 /** An A/B experiment, by its key. */
-data class Experiment(val key: String) {
+data class Experiment(val key: String, val isOverriden: Boolean = false) {
     companion object {
         val AUTHENTICATOR_ANALYTICS = Experiment("authenticator_analytics")
     }
 }
+
+/** Every experiment the app runs, as the developer screen lists them. */
+val allExperiments: List<Experiment> get() = listOf(Experiment.AUTHENTICATOR_ANALYTICS, ExperimentVariant.WELCOME_SOCIAL_LOGIN)
+
+/** An experiment's variants, in the order the developer screen steps through them. */
+val Experiment.variants: List<ExperimentVariant> get() = ExperimentVariant.values().toList()
+
+val ExperimentVariant.value: String get() = name
+
+val ExperimentVariant.description: String
+    get() = if (this == ExperimentVariant.CONTROL) "The app as it is" else "Variant ${name.substringAfter('_')}"
 
 /** The variant of an experiment this rider is in; CONTROL keeps the app as it is. */
 enum class ExperimentVariant {

@@ -38,7 +38,7 @@ class ExperimentsFragment : BaseFragment(), ExperimentsView {
         }
     }
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId = layoutRes
 
     override fun onViewReady() {
         // The adapter is created with the fragment, so the same instance and items survive view
@@ -47,14 +47,14 @@ class ExperimentsFragment : BaseFragment(), ExperimentsView {
     }
 
     override fun showExperiments(experiments: List<ExperimentUI>) {
-        adapter.items = experiments
+        adapter.setItems(experiments)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Assigned in onAttach, before onViewCreated, so setupToolbar can bind
         // presenter::resetExperiments. The adapter click lambda reads presenter only when tapped.
-        presenter = resolvePresenter() as ExperimentsPresenter
+        presenter = getPresenter() as ExperimentsPresenter
         // The host Activity must implement CollapsingLayoutHolder, or this cast throws
         // ClassCastException.
         collapsingLayoutDelegate = context as CollapsingLayoutHolder

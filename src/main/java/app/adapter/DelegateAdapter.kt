@@ -18,6 +18,12 @@ open class DelegateAdapter<T : Any>(
         this.items = items.toList()
     }
 
+    /** Puts new in the place of old and shows it. */
+    fun replaceItem(old: T, new: T) {
+        items = items.map { if (it == old) new else it }
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = builder.viewTypeOf(items[position])

@@ -6,7 +6,7 @@ import android.view.View
 import app.lifecycle2.InjectPresenter
 import app.navigation.CollapsingLayoutHolder
 import app.ui.TextResource
-import app.ui.drawable
+import app.ui.requireDrawable as drawable
 import com.cydaza.rider.databinding.FragmentFeatureFlagsBinding
 import com.cydaza.rider.domain.featureflag.FeatureFlag
 import com.solvovo.passenger.android.R
@@ -14,7 +14,7 @@ import decoration.DrawableItemDecoration
 import javax.inject.Inject
 import presentation.base.SingleRendererAdapter
 import presentation.base2.BaseFragment
-import viewbinding.FragmentBindingDelegate
+import viewbinding.ViewBindingProperty as FragmentBindingDelegate
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent

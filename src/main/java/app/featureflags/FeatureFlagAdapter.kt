@@ -29,9 +29,9 @@ class FeatureFlagAdapter(private val interactionListener: FlagInteractionListene
         binding.title.text = itemView.context.getString(
             R.string.admin_featureflag_item,
             content.featureFlag.value,
-            content.isActive
+            content.isActive()
         )
-        setVisibleState(binding.overrideFlag, content.overrideLocally)
+        binding.overrideFlag.setVisibleState(content.overrideLocally)
     }
 
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): View {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ExperimentItemBinding
 import renderers.BaseViewHolder
-import views.setVisibleState
+import app.ui.setVisibleState
 
 class ExperimentViewHolder(
     private val onClicked: (ExperimentUI) -> Unit

@@ -1,9 +1,5 @@
 package experiments
 
-import abtesting.GetAllExperimentsUseCase
-import abtesting.GetExperimentVariantUseCase
-import abtesting.ResetAllExperimentsLocallyUseCase
-import abtesting.SaveExperimentVariantLocallyUseCase
 import presentation.base2.BasePresenter
 
 class ExperimentsPresenter(

@@ -1,11 +1,9 @@
 package experiments
 
-import abtesting.Experiment
-
 /**
  * Key and isOverriden come from the experiment; the variant text comes from the caller.
  */
-fun Experiment<*>.toExperimentUi(
+fun Experiment.toExperimentUi(
     variantValue: String,
     variantDescription: String
 ) = ExperimentUI(
