@@ -52,14 +52,14 @@ class AnalyticsEventItem : BaseViewHolder<AnalyticsEvent>() {
     fun createPropertyView(key: AnalyticsPropertyKey, value: String): TextView {
         return TextView(context).apply {
             val formattedText: SpannableString =
-                SpannableString("${key.getName2()}   ${value}").apply {
+                SpannableString("${key.propertyName}   ${value}").apply {
                     setSpan(
                         TextAppearanceSpan(
                             context,
                             R.style.AdminAnalyticsEventPropertyTitle
                         ),
                         0,
-                        key.getName2().length,
+                        key.propertyName.length,
                         0
                     )
 
@@ -68,7 +68,7 @@ class AnalyticsEventItem : BaseViewHolder<AnalyticsEvent>() {
                             context,
                             R.style.AdminAnalyticsEventPropertyEvent
                         ),
-                        key.getName2().length,
+                        key.propertyName.length,
                         this.length,
                         0
                     )

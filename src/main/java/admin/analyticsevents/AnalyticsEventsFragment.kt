@@ -19,7 +19,7 @@ import viewbinding.ViewBindingProperty
  */
 class AnalyticsEventsFragment : BaseFragment(), AnalyticsEventsView {
 
-    private val layoutId: Int = R.layout.fragment_analytics_events
+    override val layoutId: Int = R.layout.fragment_analytics_events
 
     @Inject
     @InjectPresenter
@@ -27,15 +27,11 @@ class AnalyticsEventsFragment : BaseFragment(), AnalyticsEventsView {
 
     private lateinit var collapsingLayoutDelegate: CollapsingLayoutHolder
 
-    private val bindingDelegate: ViewBindingProperty<AnalyticsEventsFragment, AnalyticsEventsBinding> =
+    private val bindingDelegate: ViewBindingProperty<AnalyticsEventsBinding> =
         ViewBindingProperty(this, AnalyticsEventsBinding::bind)
     val binding: AnalyticsEventsBinding by bindingDelegate
 
     private val adapter = RendererAdapter<AnalyticsEvent>(AnalyticsEventItem())
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewReady() {
         super.onViewReady()
@@ -63,7 +59,7 @@ class AnalyticsEventsFragment : BaseFragment(), AnalyticsEventsView {
         super.onAttach(context)
         // Replaces the injected field with the base fragment's presenter; the cast throws if that
         // presenter is of another type.
-        presenter = getBasePresenter() as AnalyticsEventsPresenter
+        presenter = getPresenter() as AnalyticsEventsPresenter
         // The host activity must implement CollapsingLayoutHolder, or attaching throws
         // ClassCastException.
         collapsingLayoutDelegate = context as CollapsingLayoutHolder

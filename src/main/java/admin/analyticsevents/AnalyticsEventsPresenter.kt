@@ -11,7 +11,7 @@ class AnalyticsEventsPresenter(
     override fun onAttachedHook() {
         super.onAttachedHook()
         // Read synchronously on every attach. If no view is attached, the events are dropped.
-        val events: MutableList<AnalyticsEvent> = getLoggedAnalyticsEventsUseCase.execute()
-        getView()?.showEvents(events)
+        val events: MutableList<AnalyticsEvent> = getLoggedAnalyticsEventsUseCase.execute().toMutableList()
+        view?.showEvents(events)
     }
 }

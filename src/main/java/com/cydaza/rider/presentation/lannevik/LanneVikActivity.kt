@@ -19,7 +19,7 @@ import app.lannevik.LanneVikPresenter
 import app.lannevik.LanneVikState
 import app.lannevik.LanneVikView
 import app.ui.enableEdgeToEdge
-import view.configure
+import com.cydaza.bugbrother.util.installInsetsListener as configure
 import viewbinding.ViewBindingDelegate
 
 class LanneVikActivity : BaseActivity(), LanneVikView, PresenterProvider {
@@ -46,7 +46,7 @@ class LanneVikActivity : BaseActivity(), LanneVikView, PresenterProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both calls run ahead of super.onCreate, and this order is kept here.
         enableEdgeToEdge()
-        RiderApplication.initialize(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         // A fresh start reads the intent extras, while recreation reads the copy saved in
         // onSaveInstanceState. Either path may yield null.
@@ -55,11 +55,11 @@ class LanneVikActivity : BaseActivity(), LanneVikView, PresenterProvider {
         } else {
             savedInstanceState.getParcelable<LanneVikArguments>("arguments")
         }
-        // wasRestored lets the presenter tell a recreated screen from a first launch.
+        // restored lets the presenter tell a recreated screen from a first launch.
         presenter.setArguments(
             LanneVikState(
                 arguments = arguments,
-                wasRestored = savedInstanceState.isRestored,
+                restored = savedInstanceState.isRestored,
             )
         )
     }
