@@ -18,6 +18,9 @@ data class Environment2(
     /** The API host as a Retrofit base URL (with its trailing slash). */
     fun baseUrl(): String = if (host.endsWith("/")) host else "$host/"
 
+    /** The identity service's base URL (grant codes for the company's web pages): the API host. */
+    fun iamUrl(): String = baseUrl()
+
     /** The public API host as a Retrofit base URL. */
     fun apiUrl(): String = if (publicURL.endsWith("/")) publicURL else "$publicURL/"
 

@@ -20,6 +20,8 @@ import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.cydaza.rider.presentation.consumption.injector.DaggerMyConsumptionActivityComponent
 import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
 import com.cydaza.rider.presentation.myplaces.home.injection.DaggerMyPlacesActivityComponent
+import com.cydaza.rider.web.WebActivity
+import com.cydaza.rider.web.injector.DaggerWebActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -103,5 +105,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(MyPlacesActivity::class)
         fun myPlacesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerMyPlacesActivityComponent.builder()
+    
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(WebActivity::class)
+        fun webActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerWebActivityComponent.builder()
     }
 }

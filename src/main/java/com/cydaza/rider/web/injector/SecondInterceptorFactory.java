@@ -18,7 +18,7 @@ public final class SecondInterceptorFactory implements nd0.c_2<UrlActionParser> 
     }
 
     public static UrlActionParser provideSecondInterceptor(WebActivityModule module) {
-        return nd0.e_2.e(module.provideUrlParserB());
+        return nd0.e_2.e(module.provideCloseUrlParser());
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.webview2.WebViewNavigator
 import app.webview2.WebViewNavigatorImpl
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
-import com.cydaza.rider.permission.PermissionRequester3
+import com.cydaza.rider.permission.DexterPermissionRequester as PermissionRequester3
 import com.cydaza.rider.web.WebActivity
 import dagger.Module
 import dagger.Provides
@@ -31,7 +31,7 @@ import urlactions.UrlActionProcessor
 import urlactions.UrlActionProcessorImpl
 import urlparameters.UrlParameterProcessor
 import urlparameters.UrlParameterProcessorImpl
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 import webauthorization.GetWebAuthorizationCookies
 
 /**

@@ -2,15 +2,15 @@ package com.cydaza.rider.web.injector;
 
 import analytics3.AnalyticsTrackerBase;
 
-import com.cydaza.rider.permission.PermissionManager;
+import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.web.WebActivity;
 
 /**
- * Produces the PermissionManager from the analytics tracker, the permission requester and the
+ * Produces the PermissionRequester2 from the analytics tracker, the permission requester and the
  * activity the component was built with.
  */
-public final class PermissionManagerFactory implements nd0.c_2<PermissionManager> {
+public final class PermissionManagerFactory implements nd0.c_2<PermissionRequester2> {
     public final WebActivityModule module;
     public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
     public final nd0.f<PermissionRequester> permissionRequesterProvider;
@@ -31,15 +31,15 @@ public final class PermissionManagerFactory implements nd0.c_2<PermissionManager
 
     /**
      * The module method called is providePermissionRequester. Its return value is what this
-     * factory hands out as the PermissionManager.
+     * factory hands out as the PermissionRequester2.
      */
-    public static PermissionManager providePermissionManager(WebActivityModule module, AnalyticsTrackerBase analyticsTracker,
+    public static PermissionRequester2 providePermissionManager(WebActivityModule module, AnalyticsTrackerBase analyticsTracker,
             PermissionRequester permissionRequester, WebActivity activity) {
         return nd0.e_2.e(module.providePermissionRequester(analyticsTracker, permissionRequester, activity));
     }
 
     @Override
-    public PermissionManager get() {
+    public PermissionRequester2 get() {
         // Every call queries the providers left to right (tracker, requester, activity); nothing
         // is cached.
         return providePermissionManager(this.module, this.analyticsTrackerProvider.get(), this.permissionRequesterProvider.get(), this.activityProvider.get());

@@ -3,7 +3,7 @@ package app.deeplink2
 import android.net.Uri
 import com.cydaza.rider.presentation.supportchat.SupportChatMetadata
 import com.cydaza.rider.presentation.supportchat.SupportChatUrlParseException
-import logging.getLogger
+import logging.logger as getLogger
 import urlaction.UrlAction
 import urlaction.UrlActionParser
 
@@ -38,7 +38,7 @@ class SupportChatUrlHandler : UrlActionParser {
             val metadata = SupportChatMetadata.parse(uri.getQueryParameter("chat_config")!!)
             UrlAction.SupportChat.Config.Metadata(metadata)
         } catch (e: SupportChatUrlParseException) {
-            getLogger(this).w(e) { "Could not find Support Chat metadata for url: $uri" }
+            getLogger(this).warning(e) { "Could not find Support Chat metadata for url: $uri" }
             null
         }
 

@@ -18,7 +18,7 @@ public final class ThirdInterceptorFactory implements nd0.c_2<UrlActionParser> {
     }
 
     public static UrlActionParser provideThirdInterceptor(WebActivityModule module) {
-        return nd0.e_2.e(module.provideUrlParserC());
+        return nd0.e_2.e(module.provideCydazaUrlParser());
     }
 
     @Override

@@ -16,16 +16,16 @@ import appbuild.AppBuildResource;
 import clock.Clock;
 
 import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
-import com.cydaza.rider.permission.PermissionManager;
+import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.web.WebActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import db.Database;
+import db.Database2;
 
 import app.navigation5.DeeplinkRouter;
-import deeplink.DeeplinkTracker;
+import app.navigation5.JourneyTrackers;
 
 import app.di8.UserComponent;
 
@@ -44,17 +44,17 @@ import javax.inject.Provider;
 
 import app.di.factories.AppLinkModule;
 import app.di.factories.AuthModule;
-import modules.ContextHeaderValueFactory;
+import app.di.factories.StringResourceFactory;
 import app.di.factories.DatabaseFactory;
-import modules.DeeplinkRouterFactory;
-import modules.DeeplinkTrackerFactory;
-import modules.DefaultHeaderValueFactory;
-import modules.HeaderValueFactory;
+import app.di.factories.DataSourceFactory;
+import app.di.factories.SessionRepositoryFactory;
+import app.di.factories.ApiKeyFactory;
+import app.di.factories.StringConstantFactory;
 import app.di.factories.HttpClientModule;
-import modules.PublicHeadersFactory;
-import modules.ShouldAttachPublicHeadersQueryParamFactory;
+import app.di.factories.PublicHeadersFactory;
+import app.di.factories.FeatureFlagFactory;
 
-import navigation.Navigator;
+import app.navigation2.Navigator2;
 
 import network.api.ApiClient;
 
@@ -69,7 +69,7 @@ import urlaction.UrlActionProcessor;
 
 import urlparameter.UrlParameterProcessor;
 
-import uuid.UuidProvider;
+import identifiers.UuidProvider;
 
 import viewmodel.ViewModelFactory;
 
@@ -78,7 +78,7 @@ import app.viewstate.ViewStateStore;
 import app.viewstate.ViewStateWriter;
 
 import webauth.GetWebAuthorizationCookies;
-import webauth.WebAuthorizationInteractor;
+import webauthorization.ShouldAllowWebAuthorization;
 
 import webview.WebActivityMembersInjector;
 import app.webview2.WebViewModel;
@@ -137,16 +137,16 @@ public final class DaggerWebActivityComponent {
         public nd0.f<AuthorizationApi> authorizationApiProvider;
         public nd0.f<GrantCodeProvider> grantCodeProviderProvider;
         public nd0.f<AppBuildResource> appBuildResourceProvider;
-        public nd0.f<WebAuthorizationInteractor> webAuthorizationInteractorProvider;
+        public nd0.f<ShouldAllowWebAuthorization> webAuthorizationInteractorProvider;
         public nd0.f<UuidProvider> uuidProviderProvider;
         /**
          * These three fields have the same type, nd0.f<String>, and differ only by name. The
          * compiler will not catch a swap when they are passed on.
          */
-        public nd0.f<String> headerValueProvider;
-        public nd0.f<String> contextHeaderValueProvider;
+        public dagger.internal.Provider<String> headerValueProvider;
+        public dagger.internal.Provider<String> contextHeaderValueProvider;
         public nd0.f<String> defaultHeaderValueProvider;
-        public nd0.f<Boolean> shouldAttachPublicHeadersQueryParamProvider;
+        public dagger.internal.Provider<Boolean> shouldAttachPublicHeadersQueryParamProvider;
         public nd0.f<Clock> clockProvider;
         public nd0.f<PublicHeaders> publicHeadersProvider;
         public nd0.f<GetWebAuthorizationCookies> getWebAuthorizationCookiesProvider;
@@ -155,20 +155,20 @@ public final class DaggerWebActivityComponent {
         public nd0.f<AppLinkSaver> appLinkSaverProvider;
         public nd0.f<ViewStateStore> viewStateStoreProvider;
         public nd0.f<WebActivity> activityProvider;
-        public nd0.f<Navigator> navigatorProvider;
+        public nd0.f<Navigator2> navigatorProvider;
         public nd0.f<Context> contextProvider;
         public nd0.f<AuthorizationUseCase> authorizationUseCaseProvider;
         public nd0.f<UserSessionConfigurator> userSessionConfiguratorProvider;
         public nd0.f<SupportUrlBuilder> supportUrlBuilderProvider;
         public nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
-        public nd0.f<DeeplinkTracker> deeplinkTrackerProvider;
-        public nd0.f<Database> databaseProvider;
+        public nd0.f<JourneyTrackers> deeplinkTrackerProvider;
+        public nd0.f<Database2> databaseProvider;
         public nd0.f<DeeplinkRouter> deeplinkRouterProvider;
         public nd0.f<ViewStateWriter> viewStateWriterProvider;
         public nd0.f<WebViewNavigator> webViewNavigatorProvider;
         public nd0.f<ViewStateReader> viewStateReaderProvider;
         public nd0.f<PermissionRequester> permissionRequesterProvider;
-        public nd0.f<PermissionManager> permissionManagerProvider;
+        public nd0.f<PermissionRequester2> permissionManagerProvider;
         /**
          * All four parser providers share one type. Only the set built from them in initialize
          * reaches the UrlActionProcessor.
@@ -215,11 +215,11 @@ public final class DaggerWebActivityComponent {
             this.analyticsTrackerProvider = new AnalyticsTrackerProvider(parentComponent);
             // Only the deeplink tracker, database and router are wrapped with nd0.i.a here. The
             // router takes the wrapped tracker and database, not the raw factories.
-            this.deeplinkTrackerProvider = nd0.i.a(DeeplinkTrackerFactory.create(appLinkModule, this.analyticsTrackerProvider, this.authorizationUseCaseProvider));
+            this.deeplinkTrackerProvider = nd0.i.a(SessionRepositoryFactory.create(appLinkModule, this.analyticsTrackerProvider, this.authorizationUseCaseProvider));
             this.databaseProvider = nd0.i.a(DatabaseFactory.create(appLinkModule, this.contextProvider));
             // Needs navigatorProvider and the two wrapped providers above, so it must stay after
             // them.
-            this.deeplinkRouterProvider = nd0.i.a(DeeplinkRouterFactory.create(appLinkModule, this.navigatorProvider, this.contextProvider,
+            this.deeplinkRouterProvider = nd0.i.a(DataSourceFactory.create(appLinkModule, this.navigatorProvider, this.contextProvider,
                     this.authorizationUseCaseProvider, this.userSessionConfiguratorProvider, this.viewStateStoreProvider,
                     this.appLinkSaverProvider, this.supportUrlBuilderProvider, this.deeplinkTrackerProvider, this.databaseProvider));
             this.viewStateWriterProvider = new ViewStateWriterProvider(parentComponent);
@@ -261,10 +261,10 @@ public final class DaggerWebActivityComponent {
             this.appBuildResourceProvider = new AppBuildResourceProvider(parentComponent);
             this.webAuthorizationInteractorProvider = InteractorFactory.create(webAuthorizationModule, this.appBuildResourceProvider);
             this.uuidProviderProvider = new UuidProviderProvider(parentComponent);
-            this.headerValueProvider = HeaderValueFactory.create(authModule);
-            this.contextHeaderValueProvider = ContextHeaderValueFactory.create(authModule, this.contextProvider);
-            this.defaultHeaderValueProvider = DefaultHeaderValueFactory.create(authModule);
-            this.shouldAttachPublicHeadersQueryParamProvider = ShouldAttachPublicHeadersQueryParamFactory.create(authModule, this.contextProvider);
+            this.headerValueProvider = StringConstantFactory.create(authModule);
+            this.contextHeaderValueProvider = StringResourceFactory.create(authModule, this.contextProvider);
+            this.defaultHeaderValueProvider = ApiKeyFactory.create(authModule);
+            this.shouldAttachPublicHeadersQueryParamProvider = FeatureFlagFactory.create(authModule, this.contextProvider);
             this.clockProvider = new ClockProvider(parentComponent);
             // Keep the three String providers in this order: header, context header, default
             // header. They share a type, so a swap compiles but feeds the wrong value.
@@ -420,7 +420,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return nd0.e_2.d(this.userComponent.getViewStateWriter());
+                return nd0.e_2.d(this.userComponent.viewStateWriter());
             }
         }
 
@@ -433,7 +433,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public ViewStateReader get() {
-                return nd0.e_2.d(this.userComponent.getViewStateReader());
+                return nd0.e_2.d(this.userComponent.viewStateReader());
             }
         }
 
@@ -449,7 +449,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public PermissionRequester get() {
-                return nd0.e_2.d(this.userComponent.getPermissionRequester());
+                return nd0.e_2.d(this.userComponent.getPermissionManager());
             }
         }
 
@@ -465,7 +465,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public AuthorizationResource get() {
-                return nd0.e_2.d(this.userComponent.getAuthorizationResource());
+                return nd0.e_2.d(this.userComponent.authorizationResource());
             }
         }
 
@@ -491,7 +491,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public ApiClient get() {
-                return nd0.e_2.d(this.userComponent.getApiClient());
+                return nd0.e_2.d(this.userComponent.apiClient());
             }
         }
 

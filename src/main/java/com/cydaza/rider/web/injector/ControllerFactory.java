@@ -4,15 +4,15 @@ import app.link.AppLinkSaver;
 
 import com.cydaza.rider.web.WebActivity;
 
-import navigation.Navigator;
+import app.navigation2.Navigator2;
 
 import app.viewstate.ViewStateStore;
 
 /**
- * Produces the Navigator from the app link saver, the view state store and the activity the
+ * Produces the Navigator2 from the app link saver, the view state store and the activity the
  * component was built with.
  */
-public final class ControllerFactory implements nd0.c_2<Navigator> {
+public final class ControllerFactory implements nd0.c_2<Navigator2> {
     public final WebActivityModule webActivityModule;
     public final nd0.f<AppLinkSaver> appLinkSaverProvider;
     public final nd0.f<ViewStateStore> viewStateStoreProvider;
@@ -31,13 +31,13 @@ public final class ControllerFactory implements nd0.c_2<Navigator> {
         return new ControllerFactory(webActivityModule, appLinkSaverProvider, viewStateStoreProvider, activityProvider);
     }
 
-    public static Navigator provideController(WebActivityModule webActivityModule, AppLinkSaver appLinkSaver,
+    public static Navigator2 provideController(WebActivityModule webActivityModule, AppLinkSaver appLinkSaver,
             ViewStateStore viewStateStore, WebActivity activity) {
         return nd0.e_2.e(webActivityModule.provideActivityNavigator(appLinkSaver, viewStateStore, activity));
     }
 
     @Override
-    public Navigator get() {
+    public Navigator2 get() {
         // Java evaluates these arguments left to right, so every call queries the saver, store and
         // activity providers in that order. Nothing is cached.
         return provideController(this.webActivityModule, this.appLinkSaverProvider.get(), this.viewStateStoreProvider.get(), this.activityProvider.get());

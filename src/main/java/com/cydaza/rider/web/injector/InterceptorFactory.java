@@ -17,7 +17,7 @@ public final class InterceptorFactory implements nd0.c_2<UrlActionParser> {
     }
 
     public static UrlActionParser provideInterceptor(WebActivityModule module) {
-        return nd0.e_2.e(module.provideUrlParserA());
+        return nd0.e_2.e(module.provideTelUrlParser());
     }
 
     @Override

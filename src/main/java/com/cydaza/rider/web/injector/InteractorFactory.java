@@ -2,13 +2,13 @@ package com.cydaza.rider.web.injector;
 
 import appbuild.AppBuildResource;
 
-import webauth.WebAuthorizationInteractor;
+import webauthorization.ShouldAllowWebAuthorization;
 
 /**
- * Produces WebAuthorizationInteractor from the app build resource alone, through the module's
+ * Produces ShouldAllowWebAuthorization from the app build resource alone, through the module's
  * provideShouldAllowWebAuthorization.
  */
-public final class InteractorFactory implements nd0.c_2<WebAuthorizationInteractor> {
+public final class InteractorFactory implements nd0.c_2<ShouldAllowWebAuthorization> {
     public final WebAuthorizationModule module;
     public final nd0.f<AppBuildResource> appBuildResourceProvider;
 
@@ -21,12 +21,12 @@ public final class InteractorFactory implements nd0.c_2<WebAuthorizationInteract
         return new InteractorFactory(module, appBuildResourceProvider);
     }
 
-    public static WebAuthorizationInteractor provideInteractor(WebAuthorizationModule module, AppBuildResource appBuildResource) {
+    public static ShouldAllowWebAuthorization provideInteractor(WebAuthorizationModule module, AppBuildResource appBuildResource) {
         return nd0.e_2.e(module.provideShouldAllowWebAuthorization(appBuildResource));
     }
 
     @Override
-    public WebAuthorizationInteractor get() {
+    public ShouldAllowWebAuthorization get() {
         // The build resource is fetched from its provider on each get(); no result is cached.
         return provideInteractor(this.module, this.appBuildResourceProvider.get());
     }

@@ -18,7 +18,7 @@ public final class FourthInterceptorFactory implements nd0.c_2<UrlActionParser> 
     }
 
     public static UrlActionParser provideFourthInterceptor(WebActivityModule module) {
-        return nd0.e_2.e(module.provideUrlParserD());
+        return nd0.e_2.e(module.provideSupportChatUrlParser());
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.authorization.GrantCodeProvider;
 import headers.PublicHeaders;
 
 import webauth.GetWebAuthorizationCookies;
-import webauth.WebAuthorizationInteractor;
+import webauthorization.ShouldAllowWebAuthorization;
 
 /**
  * Builds GetWebAuthorizationCookies from four upstream providers. Each field's type parameter, not
@@ -17,11 +17,11 @@ public final class PresenterFactory implements nd0.c_2<GetWebAuthorizationCookie
     public final WebAuthorizationModule module;
     public final nd0.f<AuthorizationResource> userSessionProvider;
     public final nd0.f<GrantCodeProvider> repositoryProvider;
-    public final nd0.f<WebAuthorizationInteractor> interactorProvider;
+    public final nd0.f<ShouldAllowWebAuthorization> interactorProvider;
     public final nd0.f<PublicHeaders> webAuthorizationConfigProvider;
 
     public PresenterFactory(WebAuthorizationModule module, nd0.f<AuthorizationResource> userSessionProvider,
-            nd0.f<GrantCodeProvider> repositoryProvider, nd0.f<WebAuthorizationInteractor> interactorProvider,
+            nd0.f<GrantCodeProvider> repositoryProvider, nd0.f<ShouldAllowWebAuthorization> interactorProvider,
             nd0.f<PublicHeaders> webAuthorizationConfigProvider) {
         this.module = module;
         this.userSessionProvider = userSessionProvider;
@@ -31,7 +31,7 @@ public final class PresenterFactory implements nd0.c_2<GetWebAuthorizationCookie
     }
 
     public static PresenterFactory create(WebAuthorizationModule module, nd0.f<AuthorizationResource> userSessionProvider,
-            nd0.f<GrantCodeProvider> repositoryProvider, nd0.f<WebAuthorizationInteractor> interactorProvider,
+            nd0.f<GrantCodeProvider> repositoryProvider, nd0.f<ShouldAllowWebAuthorization> interactorProvider,
             nd0.f<PublicHeaders> webAuthorizationConfigProvider) {
         return new PresenterFactory(module, userSessionProvider, repositoryProvider, interactorProvider, webAuthorizationConfigProvider);
     }
@@ -41,7 +41,7 @@ public final class PresenterFactory implements nd0.c_2<GetWebAuthorizationCookie
      * grant-code provider, interactor, public headers.
      */
     public static GetWebAuthorizationCookies providePresenter(WebAuthorizationModule module, AuthorizationResource userSession,
-            GrantCodeProvider grantCodeUseCase, WebAuthorizationInteractor shouldAllowWebAuthorization,
+            GrantCodeProvider grantCodeUseCase, ShouldAllowWebAuthorization shouldAllowWebAuthorization,
             PublicHeaders webAuthorizationConfig) {
         return nd0.e_2.e(module.provideWebAuthorizationConfig(userSession, grantCodeUseCase, shouldAllowWebAuthorization, webAuthorizationConfig));
     }

@@ -1,0 +1,16 @@
+package com.cydaza.rider.web.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import viewmodel.ViewModelFactory;
+
+public final class ViewModelFactoryFactory {
+    public static ViewModelFactory provideViewModelFactory(WebActivityModule module,
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
+        return nd0.e_2.e(module.provideViewModelFactory(creators));
+    }
+}

@@ -1,0 +1,36 @@
+package com.cydaza.rider.web.injector;
+
+import app.navigation2.Navigator2;
+import app.navigation5.DeeplinkRouter;
+import app.viewstate.ViewStateWriter;
+import app.webview2.WebViewNavigator;
+
+public final class WebViewNavigatorFactory implements nd0.c_2<WebViewNavigator> {
+    public final WebActivityModule module;
+    public final nd0.f<DeeplinkRouter> appRouterProvider;
+    public final nd0.f<ViewStateWriter> viewStateSaverProvider;
+    public final nd0.f<Navigator2> activityNavigatorProvider;
+
+    public WebViewNavigatorFactory(WebActivityModule module, nd0.f<DeeplinkRouter> appRouterProvider,
+            nd0.f<ViewStateWriter> viewStateSaverProvider, nd0.f<Navigator2> activityNavigatorProvider) {
+        this.module = module;
+        this.appRouterProvider = appRouterProvider;
+        this.viewStateSaverProvider = viewStateSaverProvider;
+        this.activityNavigatorProvider = activityNavigatorProvider;
+    }
+
+    public static WebViewNavigatorFactory create(WebActivityModule module, nd0.f<DeeplinkRouter> appRouterProvider,
+            nd0.f<ViewStateWriter> viewStateSaverProvider, nd0.f<Navigator2> activityNavigatorProvider) {
+        return new WebViewNavigatorFactory(module, appRouterProvider, viewStateSaverProvider, activityNavigatorProvider);
+    }
+
+    public static WebViewNavigator provideWebNavigator(WebActivityModule module, DeeplinkRouter appRouter,
+            ViewStateWriter viewStateSaver, Navigator2 activityNavigator) {
+        return nd0.e_2.e(module.provideWebNavigator(appRouter, viewStateSaver, activityNavigator));
+    }
+
+    @Override
+    public WebViewNavigator get() {
+        return provideWebNavigator(this.module, this.appRouterProvider.get(), this.viewStateSaverProvider.get(), this.activityNavigatorProvider.get());
+    }
+}
