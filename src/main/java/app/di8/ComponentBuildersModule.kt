@@ -22,6 +22,8 @@ import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
 import com.cydaza.rider.presentation.myplaces.home.injection.DaggerMyPlacesActivityComponent
 import com.cydaza.rider.web.WebActivity
 import com.cydaza.rider.web.injector.DaggerWebActivityComponent
+import com.cydaza.rider.web.PublicWebActivity
+import com.cydaza.rider.web.injector.DaggerPublicWebActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -113,5 +115,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(WebActivity::class)
         fun webActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerWebActivityComponent.builder()
+    
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(PublicWebActivity::class)
+        fun publicWebActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerPublicWebActivityComponent.builder()
     }
 }

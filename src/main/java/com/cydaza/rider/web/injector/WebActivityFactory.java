@@ -2,7 +2,7 @@ package com.cydaza.rider.web.injector;
 
 import com.cydaza.rider.web.WebPresenter;
 
-public final class WebActivityFactory implements nd0.c_2<WebPresenter> {
+public final class WebActivityFactory {
     /**
      * Asks the module for a presenter on every call; nothing is cached here.
      */

@@ -3,7 +3,7 @@ package com.cydaza.rider.web.injector;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import di.AppComponent;
+import app.di8.AppComponent2;
 import webview.PublicWebActivityMembersInjector;
 
 /**
@@ -20,7 +20,7 @@ public final class DaggerPublicWebActivityComponent {
     }
 
     public static final class PublicWebActivityComponentBuilder implements PublicWebActivityComponent.PublicWebActivityBuilder {
-        public AppComponent parentComponent;
+        public AppComponent2 parentComponent;
         public PublicWebActivity activity;
 
         public PublicWebActivityComponentBuilder(PublicWebActivityBuilderMarker marker) {
@@ -37,13 +37,13 @@ public final class DaggerPublicWebActivityComponent {
 
         @Override
         public PublicWebActivityComponent build() {
-            nd0.e_2.a(this.parentComponent, AppComponent.class);
+            nd0.e_2.a(this.parentComponent, AppComponent2.class);
             nd0.e_2.a(this.activity, PublicWebActivity.class);
             return new PublicWebActivityComponentImpl(new WebModule(), this.parentComponent, this.activity);
         }
 
         @Override
-        public PublicWebActivityComponentBuilder parentComponent(AppComponent parentComponent) {
+        public PublicWebActivityComponentBuilder parentComponent(AppComponent2 parentComponent) {
             this.parentComponent = nd0.e_2.b(parentComponent);
             return this;
         }
@@ -56,7 +56,7 @@ public final class DaggerPublicWebActivityComponent {
         public final PublicWebActivityComponentImpl self = this;
         public final WebModule webModule;
 
-        public PublicWebActivityComponentImpl(WebModule webModule, AppComponent parentComponent, PublicWebActivity activity) {
+        public PublicWebActivityComponentImpl(WebModule webModule, AppComponent2 parentComponent, PublicWebActivity activity) {
             this.webModule = webModule;
         }
 
