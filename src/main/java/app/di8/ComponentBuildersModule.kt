@@ -22,6 +22,8 @@ import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.cydaza.rider.presentation.consumption.injector.DaggerMyConsumptionActivityComponent
 import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
 import com.cydaza.rider.presentation.myplaces.home.injection.DaggerMyPlacesActivityComponent
+import com.cydaza.rider.web.WebActivity
+import com.cydaza.rider.web.injector.DaggerWebActivityComponent
 import com.cydaza.rider.web.PublicWebActivity
 import com.cydaza.rider.web.injector.DaggerPublicWebActivityComponent
 import dagger.Module
@@ -116,6 +118,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(MyPlacesActivity::class)
         fun myPlacesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerMyPlacesActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(WebActivity::class)
+        fun webActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerWebActivityComponent.builder()
 
         @JvmStatic
         @Provides
