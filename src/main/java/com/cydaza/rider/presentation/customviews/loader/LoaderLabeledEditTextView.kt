@@ -12,7 +12,6 @@ import com.solvovo.passenger.android.R
 import views.onLayoutChange
 import loading.LoaderAnimator
 import loading.LoaderView
-import app.res.AttrIds
 import app.ui.ContextColors
 import ui.dpToPxInt
 
@@ -38,7 +37,7 @@ open class LoaderLabeledEditTextView @JvmOverloads constructor(
             attach(this@LoaderLabeledEditTextView)
         }
 
-        val taAttrs = context.obtainStyledAttributes(attrs, AttrIds.LoaderLabeledEditTextView, 0, 0)
+        val taAttrs = context.obtainStyledAttributes(attrs, R.styleable.LoaderLabeledEditTextView, 0, 0)
         // Read from attributes, unlike the image variant, which leaves width and height at zero.
         loaderWidth =
             taAttrs.getDimensionPixelSize(3, 0)
