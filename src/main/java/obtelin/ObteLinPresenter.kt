@@ -11,7 +11,7 @@ import com.cydaza.rider.service.model.ObteLin
 import disposables.addToScope
 import logging.Logger
 import presentation.base2.BasePresenter
-import payment.list.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import user.Session
 
 class ObteLinPresenter(
@@ -26,7 +26,7 @@ class ObteLinPresenter(
     fun onNotificationTapped(notification: ObteLin) {
         // The notification reaches the view before the session lookup, so it is shown even when no
         // session matches.
-        getView()?.showObteLin(notification)
+        view?.showObteLin(notification)
 
         // Sessions are matched on user id, and the first match wins.
         val matchingSession = findSessionByUserId(notification.userIdentifier)
@@ -34,17 +34,17 @@ class ObteLinPresenter(
             addToScope(
                 initializeUserSessionUseCase.configure(matchingSession, false).subscribeBy(
                     onError = { onUserSetError(notification, it) },
-                    onSuccess = { onUserSetSuccess(notification, it) }
+                    onNext = { onUserSetSuccess(notification, it) }
                 )
             )
         } else {
             // No stored session for this user: the tap is only logged and nothing navigates.
-            Logger.of(this).track(LogTracking.NotificationTapCrash()) { describeNotificationFailure(notification) }
+            Logger.of(this).report(LogTracking.NotificationTapCrash()) { describeNotificationFailure(notification) }
         }
     }
 
     private fun onUserSetError(notification: ObteLin, throwable: Throwable) {
-        Logger.of(this).track(LogTracking.NotificationTapCrash()) { describeNotificationCrash(notification) }
+        Logger.of(this).report(LogTracking.NotificationTapCrash()) { describeNotificationCrash(notification) }
     }
 
     private fun onUserSetSuccess(
@@ -64,7 +64,7 @@ class ObteLinPresenter(
         val journeyId = obteLin.journeyIdentifier
         // Saves the journey id under QuaneVanView before navigating. If the view has no
         // journey session, this is skipped silently.
-        getView()!!.getJourneySession()?.quaneVanSaver()?.saveState(
+        view!!.getJourneySession()?.viewStateWriter()?.saveState(
             QuaneVanView::class,
             LormeRiaViewState(journeyId)
         )

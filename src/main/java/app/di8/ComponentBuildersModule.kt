@@ -13,6 +13,8 @@ import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActiv
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
 import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
 import com.cydaza.rider.presentation.news.NewsActivity
+import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity
+import com.cydaza.rider.presentation.notification.injector.DaggerObteLinHandlerActivityComponent
 import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
 import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
@@ -94,5 +96,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(BelbeRexActivity::class)
         fun belbeRexActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerBelbeRexActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ObteLinHandlerActivity::class)
+        fun obteLinHandlerActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerObteLinHandlerActivityComponent.builder()
     }
 }

@@ -9,6 +9,7 @@ import analytics3.AnalyticsTracker;
 import analytics3.AnalyticsTrackerBase;
 import analytics4.FirebaseAnalyticsProvider;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import app.accessibility.Announcer;
@@ -134,6 +135,10 @@ import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule;
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
+import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity;
+import com.cydaza.rider.push.CydazaFirebaseMessagingService;
+import app.core.di.BuilderModule;
+import servicecomponent.ServiceComponentBuilder;
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity;
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity;
 import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule;
@@ -673,6 +678,8 @@ public final class DaggerAppComponent {
 
     private static final class AppComponentImpl implements AppComponent2 {
         private final AppModule appModule;
+
+        private final BuilderModule builderModule = new BuilderModule();
 
         private final HostResourceModule hostResourceModule;
 
@@ -1742,7 +1749,7 @@ public final class DaggerAppComponent {
         @CanIgnoreReturnValue
         private RiderApplication injectRiderApplication(RiderApplication instance) {
             RiderApplication_MembersInjector.injectActivityComponentBuilders(instance, activityComponentBuilders());
-            RiderApplication_MembersInjector.injectServiceComponentBuilders(instance, ImmutableMap.of());
+            RiderApplication_MembersInjector.injectServiceComponentBuilders(instance, serviceComponentBuilders());
             RiderApplication_MembersInjector.injectReceiverComponentBuilders(instance, ImmutableMap.of());
             RiderApplication_MembersInjector.injectApplicationBootstrapCoordinator(instance, applicationBootstrapper());
             return instance;
@@ -1750,7 +1757,7 @@ public final class DaggerAppComponent {
 
         /** The activity builders of ComponentBuildersModule, keyed by activity class. */
         private Map<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>> activityComponentBuilders() {
-            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(7)
+            return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(8)
                     .put(SplashActivity.class, ComponentBuildersModule::splashActivityComponentBuilder)
                     .put(AuthenticatorActivity.class, ComponentBuildersModule::authenticatorActivityComponentBuilder)
                     .put(DeprecationActivity.class, ComponentBuildersModule::deprecationActivityComponentBuilder)
@@ -1758,7 +1765,14 @@ public final class DaggerAppComponent {
                     .put(MeetingPointActivity.class, ComponentBuildersModule::meetingPointActivityComponentBuilder)
                     .put(NewsActivity.class, ComponentBuildersModule::newsActivityComponentBuilder)
                     .put(BelbeRexActivity.class, ComponentBuildersModule::belbeRexActivityComponentBuilder)
+                    .put(ObteLinHandlerActivity.class, ComponentBuildersModule::obteLinHandlerActivityComponentBuilder)
                     .build();
+        }
+
+        /** The service builders of BuilderModule, keyed by service class. */
+        private Map<Class<? extends Service>, javax.inject.Provider<ServiceComponentBuilder<?, ?, ?>>> serviceComponentBuilders() {
+            return ImmutableMap.<Class<? extends Service>, javax.inject.Provider<ServiceComponentBuilder<?, ?, ?>>>of(
+                    CydazaFirebaseMessagingService.class, builderModule::provideBuilder);
         }
 
         private static final class SwitchingProvider<T> implements Provider<T> {

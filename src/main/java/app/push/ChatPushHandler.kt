@@ -43,7 +43,7 @@ class ChatPushHandler(
             }
             // In the background, with no room, or with no signed-in user, this handler posts the
             // notification itself and returns that result.
-            if (appStatus.isInBackground() || !chatRoomExists || hermesClient.configuration.currentUser == null) {
+            if (appStatus.isInBackground() || !chatRoomExists || hermesClient.getConfiguration().currentUser == null) {
                 ChatNotifications.onChatPushReceived(appContext)
                 return handleChatMessage(remoteMessageData)
             } else {

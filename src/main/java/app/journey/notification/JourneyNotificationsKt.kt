@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import app.push.notificationId
 import app.journey.state2.RhState
-import app.logging.loggerFor
+import logging.logger as loggerFor
 import app.notification.actions.ObteLinActions
 import app.ui.getColorCompat
 import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity

@@ -1,7 +1,7 @@
 package app.journey.notification
 
 import android.app.Application
-import app.logging.loggerFor
+import logging.logger as loggerFor
 import app.reactive.track
 import settings.RemoteSettingKey
 import settings.RemoteSettings

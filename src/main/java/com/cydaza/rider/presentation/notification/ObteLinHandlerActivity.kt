@@ -16,7 +16,7 @@ import launcher.JourneyNotificationLauncher
 import app.lifecycle2.InjectPresenter
 import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
-import views.prepare
+import com.cydaza.bugbrother.util.installInsetsListener as prepare
 
 class ObteLinHandlerActivity : BaseActivity(), ObteLinView {
 

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.notification.injector
 
-import androidx.appcompat.app.AppCompatActivity
-import component.ActivityComponent
-import component.ActivityComponentBuilder
+import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
 import dagger.BindsInstance
 import dagger.Component
 import app.di8.AppComponent2
@@ -15,16 +15,24 @@ import app.di8.AppComponent2
     modules = [ObteLinHandlerModule::class],
     dependencies = [AppComponent2::class]
 )
-interface ObteLinHandlerActivityComponent : ActivityComponent {
+interface ObteLinHandlerActivityComponent : ActivityComponent<ObteLinHandlerActivity> {
 
     @Component.Builder
-    interface ComponentBuilder : ActivityComponentBuilder {
+    interface ComponentBuilder : ActivityComponentBuilder<ObteLinHandlerActivity, ObteLinHandlerActivityComponent, AppComponent2> {
         /**
          * The activity given here becomes a binding in the component's graph.
          */
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        fun setActivity(activity: ObteLinHandlerActivity): ComponentBuilder
+
+        fun setAppComponent(appComponent: AppComponent2): ComponentBuilder
+
+        override fun activity(activity: ObteLinHandlerActivity): ComponentBuilder = setActivity(activity)
+
+        override fun dependencyComponent(component: AppComponent2): ComponentBuilder = setAppComponent(component)
+
+        override fun build(): ObteLinHandlerActivityComponent
     }
 
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: ObteLinHandlerActivity)
 }

@@ -1,0 +1,15 @@
+package app.chat2
+
+/**
+ * The rider as the chat knows them: who they are, the tenant and country they ride in, the push
+ * token the chat notifies and the language of the device.
+ */
+data class ChatUser(
+    val id: String,
+    val name: String,
+    val tenant: String,
+    val imageUrl: String?,
+    val fcmToken: String,
+    val country: String?,
+    val locale: String,
+)
