@@ -1,9 +1,15 @@
 package hermes.chat2
 
+import app.chat2.ChatUser
 import hermes.events.ChatEventListener
 
-/** The client's runtime settings: the listeners that hear of chat events. */
+/**
+ * The client's runtime settings: the listeners that hear of chat events, and the rider the
+ * chat knows (set when a room is opened; null before).
+ */
 class HermesConfiguration {
+    var currentUser: ChatUser? = null
+        internal set
     private val listeners = LinkedHashSet<ChatEventListener>()
 
     val chatEventListeners: Set<ChatEventListener>
