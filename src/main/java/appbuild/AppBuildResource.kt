@@ -10,4 +10,9 @@ interface AppBuildResource {
     /** Builds of the older apps' flavors, which are deprecated. */
     fun isEasyFlavor(): Boolean
     fun isClassicFlavor(): Boolean
+
+    /** The build as the backend knows it: its client name is the flavor. */
+    fun appBuild(): AppBuild
 }
+
+data class AppBuild(val clientName: String)

@@ -12,4 +12,5 @@ class AppBuildResourceImpl(
     override fun buildEnvironment() = buildEnvironment
     override fun isEasyFlavor() = flavor == "easy"
     override fun isClassicFlavor() = flavor == "classic"
+    override fun appBuild() = AppBuild(clientName = flavor)
 }

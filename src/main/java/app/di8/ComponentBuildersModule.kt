@@ -120,6 +120,10 @@ abstract class ComponentBuildersModule {
         @ClassKey(ObteLinHandlerActivity::class)
         fun obteLinHandlerActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerObteLinHandlerActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(MyPlacesActivity::class)
         fun myPlacesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerMyPlacesActivityComponent.builder()
