@@ -14,4 +14,9 @@ object DisposableExtensions {
     }
 
     fun Disposable.disposeBy() = keepAlive(this)
+
+    fun addTo(disposable: Disposable, composite: CompositeDisposable): Disposable = disposable.addTo(composite)
+
+    /** Keeps a subscription that must outlive the screen that started it. */
+    fun retain(disposable: Disposable) = keepAlive(disposable)
 }

@@ -7,7 +7,13 @@ enum class ServiceType(val value: String) {
      * Movo maps to "moped" and counts as asset sharing, not ride hailing.
      */
     Movo("moped"),
-    MibeNix("asset_sharing");
+    MibeNix("asset_sharing"),
+    /**
+     * Services the side menu opens (each may have its own onboarding), not journey types.
+     */
+    Safety("safety"),
+    Work("work"),
+    Credit("credit");
 
     val isMibeNix: Boolean
         get() = this == Movo || this == MibeNix

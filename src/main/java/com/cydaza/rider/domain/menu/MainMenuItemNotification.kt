@@ -1,6 +1,13 @@
 package com.cydaza.rider.domain.menu
 
-/** The notice a menu entry carries, with how much it matters. */
-sealed class MainMenuItemNotification(val notificationImportance: MainMenuItemNotificationImportance) {
-    class Text(val title: String, importance: MainMenuItemNotificationImportance) : MainMenuItemNotification(importance)
+import app.menu.AnalyticsEvent
+import com.cydaza.rider.domain.utils.DontObfuscate
+
+/**
+ * Sealed, so every notification subtype is declared in this package and module.
+ */
+@DontObfuscate
+sealed class MainMenuItemNotification {
+    abstract val notificationIdentifier: AnalyticsEvent?
+    abstract val notificationImportance: MainMenuItemNotificationImportance
 }

@@ -34,6 +34,9 @@ data class DomainUser(
 
     val hasPaymentMethod: Boolean get() = currentPaymentMethodId != null
 
+    /** Name and surname, as the side menu's header shows them. */
+    val fullName: String get() = "$name $surname".trim()
+
     /** A debt is pending: the payment screens show it first. */
     val shouldShowDebt: Boolean get() = paymentDebtInfo != null
 }

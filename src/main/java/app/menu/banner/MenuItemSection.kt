@@ -46,18 +46,18 @@ import app.menu.AnalyticsEvent
 import app.menu.MessageNotification
 import app.menu.PaymentMethodEvent
 import app.menu.SubtitleEvent
-import app.menu.SubtitleNotification
+import app.menu.Subtitle as SubtitleNotification
 import app.menu.UpdateNotification
 
 import menu.MenuItem
 import menu.NotificationAction
 import menu.SecondaryMenuSection
 
-import extensions.isNotNullOrBlank
+import scheduling.isNotNullOrBlank
 
 import theme.AppTheme
 
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun menuItem(
@@ -96,7 +96,7 @@ fun menuItem(
             when (val imageType = item.icon) {
                 is ItemTitle.Literal -> {
                     RemoteImage(
-                        url = imageType.value,
+                        model = imageType.value,
                         contentDescription = null,
                         modifier = Modifier.size(40.dp),
                         contentScale = ContentScale.Fit,
@@ -158,9 +158,9 @@ fun menuItem(
                     }
                     // The badge appears only when the item carries a notification.
                     item.notification?.let { notificationInfo ->
-                        NotificationBadge(
-                            text = getNotificationBadgeText(notificationInfo),
-                            style = getNotificationStyle(notificationInfo.notificationImportance)
+                        MenuNotificationBadge(
+                            text = notificationInfo.getNotificationBadgeText(),
+                            notificationStyle = notificationInfo.notificationImportance.getNotificationStyle()
                         )
                     }
                     Spacer(modifier = Modifier.width(8.dp))
@@ -258,7 +258,7 @@ internal fun getSubtitle(item: SecondaryMenuSection.SecondaryMenuItem): String {
 internal fun AnalyticsEvent.getTextResId(count: Int): String =
     when (this) {
         SubtitleNotification -> stringResource(id = R.string.menu_safety_section_subtitle)
-        SubtitleEvent.WorkProfileSubtitle -> stringResource(id = R.string.menu_work_profile_subtitle)
+        SubtitleEvent.Subtitle -> stringResource(id = R.string.menu_work_profile_subtitle)
         MessageNotification.NewChatMessage -> pluralStringResource(
             id = R.plurals.menu_help_new_chat_message,
             count

@@ -1,6 +1,6 @@
 package menu
 
-import accounts.LoggedAccountsUi
+import menu2.MenuItem2 as LoggedAccountsUi
 import kotlinx.collections.immutable.persistentListOf
 
 /**

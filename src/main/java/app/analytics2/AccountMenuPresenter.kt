@@ -2,8 +2,8 @@ package app.analytics2
 
 import analytics3.AnalyticsTrackerBase
 import app.analytics2.AnalyticsEvent.CreatePrivateAccountTapEvent
-import app.analytics2.AnalyticsEvent.JourneyOnCourseShowEvent
-import app.analytics2.AnalyticsEvent.JourneyOnCourseTapEvent
+import app.analytics2.AnalyticsEvent.NavJourneyOnCourseShowEvent as JourneyOnCourseShowEvent
+import app.analytics2.AnalyticsEvent.NavJourneyOnCourseTapEvent as JourneyOnCourseTapEvent
 import app.analytics2.AnalyticsEvent.ManageAccountsAddAccountEvent
 import app.analytics2.AnalyticsEvent.ManageAccountsSwitchEvent
 import app.analytics2.AnalyticsEvent.MenuOpenEvent
@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsEvent.MenuTapEvent
 import app.analytics2.AnalyticsEvent.NavigationSource
 import app.credit2.CreditOnboardingUseCase
 import app.journey5.NordaVanCallbacks
-import app.journeys.SubscribeBelbeRex
+import ongoingjourneys.SubscribeBelbeRex
 import logging.Logger
 import app.loyalty.analytics.AnalyticsEvent as LoyaltyAnalyticsEvent
 import app.menu.MenuDestination
@@ -19,9 +19,9 @@ import menu3.GetMenuItemsUseCase
 import menu3.MenuItemVisitMarker
 import menu3.MenuItemVisitRecorder
 import app.payment.credit.CreditAnalyticsEvent
-import app.rx.DisposableExtensions
-import app.ralrolor.IsRalroLorAvailableUseCase
-import app.ralrolor.ShouldShowRalroLorUseCase
+import disposables.DisposableExtensions
+import ralrolor.IsRalroLorAvailableUseCase
+import ralrolor.ShouldShowRalroLorUseCase
 import app.services.ServiceType
 import app.session2.UserSessionConfigurator
 import app.state.QuaneVan
@@ -99,8 +99,8 @@ class AccountMenuPresenter(
     /**
      * The menu is reloaded and the loading state shown on every resume.
      */
-    override fun onResumeHook() {
-        super.onResumeHook()
+    override fun onResume() {
+        super.onResume()
         loadMenuItems()
     }
 
@@ -108,7 +108,7 @@ class AccountMenuPresenter(
         view?.showLoading()
 
         val menuStream = getMenuUseCase()
-        val sessionsStream = getSessionsUseCase.allAuthorizationsNoScheduler.U()
+        val sessionsStream = getSessionsUseCase.allAuthorizationsNoScheduler.toObservable()
 
         // combineLatest emits again whenever either the menu or the sessions stream emits, so the
         // menu is rebuilt on each update.
@@ -122,12 +122,12 @@ class AccountMenuPresenter(
                     accountItems = sessions.map {
                         MenuItem2.AccountItem(
                             id = it.user.id,
-                            picture = it.user.avatarURL,
-                            isCompany = it.user.isCompany
+                            userAvatarUrl = it.user.avatarURL,
+                            showCorpBubble = it.user.isCompany
                         )
                     }
                     val selectedAccountAsCompany =
-                        accountItems.firstOrNull { it.id == currentUser.id }?.isCompany
+                        accountItems.firstOrNull { it.id == currentUser.id }?.showCorpBubble
                             ?: false
                     val headerInfo =
                         currentUser.toHeaderInfo(selectedAccountAsCompany)
@@ -149,7 +149,7 @@ class AccountMenuPresenter(
 
     fun onSecondaryServiceClicked() {
         val serviceType = ServiceType.Safety
-        if (shouldShowRalroLorUseCase(serviceType)) {
+        if (shouldShowRalroLorUseCase.shouldShow(serviceType)) {
             navigator.onServiceError(
                 serviceType = serviceType,
                 onboardingSource = OnboardingSource.MENU_ITEM,
@@ -188,7 +188,7 @@ class AccountMenuPresenter(
                 }, {
                     if (it.shouldShow) {
                         navigator.onServiceError(
-                            serviceType = it.serviceType,
+                            serviceType = ServiceType.valueOf(it.serviceType.name),
                             onboardingSource = OnboardingSource.CREDIT_MENU_TAP,
                             requestCode = 23
                         )
@@ -212,13 +212,13 @@ class AccountMenuPresenter(
                 // Opening the help link also invalidates the help cache.
                 if (item.id == MainMenuItemIdentifier.Help.id) {
                     invalidateHelpCacheUseCase()
-                        .J()
+                        .subscribe()
                 }
             }
             is MenuItemType.NoAction -> Unit
         }
 
-        saveMenuItemVisited.markVisited(item.id)
+        saveMenuItemVisited.markUnvisited(item.id)
         trackMenuItem(item)
     }
 
@@ -238,9 +238,9 @@ class AccountMenuPresenter(
                 MenuTapEvent(
                     section = item.id,
                     order = item.order,
-                    sectionId = item.sectionId,
-                    elementOf = NavigationSource.ACCOUNT_MENU,
-                    alertDot = when (item) {
+                    type = item.sectionId,
+                    source = NavigationSource.ACCOUNT_MENU,
+                    dot = when (item) {
                         is MainMenuItem2 -> mainItemAlertDot(item)
                         is MenuRaffleSectionItem -> AnalyticsEvent.AlertDot.NONE
                         else -> secondaryItemAlertDot(item as SecondaryMenuItem)
@@ -250,7 +250,7 @@ class AccountMenuPresenter(
         }
         // Loyalty taps send this club event in addition to the menu tap event.
         if (item.id == MainMenuItemIdentifier.Loyalty.id) {
-            analyticsService.trackEvent(event = LoyaltyAnalyticsEvent.ClubTapEvent(LoyaltyAnalyticsEvent.AccessSource.MENU))
+            analyticsService.trackEvent(event = LoyaltyAnalyticsEvent.CydazaClubTapEvent(LoyaltyAnalyticsEvent.AccessSource.MENU))
         }
     }
 
@@ -319,11 +319,12 @@ class AccountMenuPresenter(
 
     fun handleMenuAction(action: MenuDestination) {
         when (action) {
-            is MenuDestination.OrderRide -> clearSession()
-            is MenuDestination.Activity2 -> view?.showChangeAccount()
+            is MenuDestination.OrderCydaza -> clearSession()
+            is MenuDestination.Activity -> view?.showChangeAccount()
             is MenuDestination.OpenWorkProfile -> onServicesClicked()
             is MenuDestination.Credit -> onCreditOnboardingRequested()
             is MenuDestination.Safety -> onSecondaryServiceClicked()
+            else -> Unit
         }
         // The navigator is told about every destination, after any local handling above.
         navigator.onAction(action)
@@ -369,7 +370,7 @@ class AccountMenuPresenter(
     fun checkActiveJourneys(accountItem: MenuItem2.AccountItem) {
         // Only the first emission of the journeys stream decides whether the switch goes ahead.
         DisposableExtensions.addTo(
-            subscribeBelbeRex.getStream().take(1).applyFlowableScheduler(threadScheduler)
+            subscribeBelbeRex.stream.take(1).applyFlowableScheduler(threadScheduler)
                 .l(onError = {
                     isSwitchingAccount = false
                     setAccountLoading(accountItem, false)
@@ -377,7 +378,7 @@ class AccountMenuPresenter(
                     Logger.of(this).error(it) { "Error checking user active journeys" }
                 }, onNext = {
                     // Journeys that were not found or got cancelled don't block the switch
-                    val journeysCount = it.journeys.filter { journey ->
+                    val journeysCount = it.states().filter { journey ->
                         journey.name !in arrayOf(
                             QuaneVan.NOT_FOUND,
                             QuaneVan.DRIVER_CANCEL,
@@ -427,10 +428,10 @@ class AccountMenuPresenter(
         showCorpBubble: Boolean
     ): MainMenuHeaderInfo {
         return MainMenuHeaderInfo(
-            pictureURL = avatarURL,
-            name = fullName,
-            isCompany = showCorpBubble,
-            email = email
+            userAvatarUrl = avatarURL,
+            title = fullName,
+            showCorpBubble = showCorpBubble,
+            subtitle = email
         )
     }
 

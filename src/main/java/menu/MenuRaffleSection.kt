@@ -2,31 +2,28 @@ package menu
 
 import androidx.compose.runtime.Immutable
 import com.cydaza.rider.domain.menu.ItemTitle
-import com.cydaza.rider.domain.menu.MainMenuItemNotification
 import com.cydaza.rider.domain.menu.MenuItemType
 
 /**
- * A block carrying several items, each with an optional notification and description.
+ * The upsell block: one raffle entry with its picture and a link text.
  */
-class SecondaryMenuSection(
+class MenuRaffleSection(
     id: String,
     order: Int,
-    val items: xh0.f<ItemUi>
+    val item: MenuRaffleSectionItem,
 ) : MenuBlock(id, order) {
 
-    /**
-     * Same fields as MainMenuSection2.ItemUi, but a distinct class, so instances of the two never
-     * compare equal.
-     */
     @Immutable
-    data class ItemUi(
+    data class MenuRaffleSectionItem(
         override val id: String,
         override val order: Int,
         override val type: MenuItemType,
         override val sectionId: String,
         val title: ItemTitle,
-        val icon: ItemTitle,
-        val notification: MainMenuItemNotification?,
         val description: ItemTitle?,
+        val imageUrl: ItemTitle,
+        val linkText: ItemTitle?,
     ) : MenuItem2
 }
+
+typealias LoggedAccountMenuItem = MenuRaffleSection

@@ -23,9 +23,9 @@ import theme.AppTheme
 @Composable
 fun AddRoundedButton(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = AppTheme.colors.addButtonBackground(),
-    iconColor: Color = AppTheme.colors.addButtonIcon(),
-    rippleColor: Color = AppTheme.colors.addButtonRipple(),
+    backgroundColor: Color = AppTheme.colors.addButtonBackground,
+    iconColor: Color = AppTheme.colors.addButtonIcon,
+    rippleColor: Color = AppTheme.colors.addButtonRipple,
     onClick: () -> Unit = {},
     contentDescription: String? = null
 ) {

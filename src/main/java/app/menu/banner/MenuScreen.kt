@@ -16,8 +16,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import account.AccountMenu
-import collections.toImmutableList
+import menu2.MenuItem2 as AccountMenu
+import app.menu.banner.MenuScreenComposables.closeIconLambda
+import app.menu.banner.MenuScreenComposables.spacerLambda
+import kotlinx.collections.immutable.toImmutableList
 import com.solvovo.passenger.android.R
 import design.components.layout.LazyColumnWithScrollableHeader
 import menu.AppVersionItem
@@ -54,52 +56,52 @@ internal fun MenuScreen(
 
     // Crossfade animates between the two branches whenever state.isLoggedIn flips, so both may
     // briefly compose during the transition.
-    Crossfade(targetState = state.isLoggedIn, label = "menu") { isLoggedIn ->
-        if (isLoggedIn) {
+    Crossfade(targetState = state.isLoading, label = "menu") { isLoading ->
+        if (isLoading) {
             LoadingContent()
         } else {
             // The caller's modifier is applied only to this list, not to the Crossfade or the
             // loading branch.
             LazyColumnWithScrollableHeader(
                 modifier = modifier.fillMaxSize(),
-                listState = listState,
+                state = listState,
                 header = {
                     MenuHeader(
                         modifier = Modifier
                             .testTag("m_header_view")
                             .padding(start = 16.dp, top = 48.dp, end = 16.dp, bottom = 16.dp)
                             .onSizeChanged { headerHeight = it.height },
-                        account = state.account,
+                        account = state.header,
                         onClickLoggedAccount = onClickLoggedAccount,
                         onClickAddAccount = onClickAddAccount
                     )
                 },
-                headerTitle = state.account.name.orEmpty(),
-                headerThresholdValuePx = with(LocalDensity.current) { HeaderHeight.toPx() },
-                headerViewHeightPx = headerHeight.toFloat(),
-                headerBackButton = {
+                title = state.header.mainUserName.orEmpty(),
+                collapsedHeight = with(LocalDensity.current) { HeaderHeight.toPx() },
+                expandedHeight = headerHeight.toFloat(),
+                navigationIcon = {
                     IconButton(onClick = onCloseClick, content = closeIconLambda)
                 }
             ) {
                 // Each block emits its own list item followed by a spacer item, so three blocks
                 // produce six items.
-                for (item in state.menu.blocks) {
+                for (item in state.menuBlock.items) {
                     // A block of any type not listed here adds no content item, but the spacer
                     // after it is still added.
                     when (item) {
                         is LoggedAccountMenuItem -> item {
                             LoggedAccountItem(
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                item = item.account,
+                                item = item.item,
                                 onLoggedAccountMenuItemClick = onClickMenuSection
                             )
                         }
 
                         is MainMenuSection2 -> item {
-                            menuHighlightedSection(
+                            MenuHighlightedSection(
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 items = item.items.toImmutableList(),
-                                onLoggedAccountMenuItemClick = onClickMenuSection
+                                onClickMenuSection = onClickMenuSection
                             )
                         }
 
@@ -107,15 +109,15 @@ internal fun MenuScreen(
                             menuSection(
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 items = item.items.toImmutableList(),
-                                onLoggedAccountMenuItemClick = onClickMenuSection
+                                onClickMenuSection = onClickMenuSection
                             )
                         }
 
                         is SingleItemSection -> item {
                             MenuBannerSection(
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                section = item.item,
-                                onLoggedAccountMenuItemClick = onClickMenuSection
+                                item = item.item,
+                                onClickMenuSection = onClickMenuSection
                             )
                         }
 

@@ -93,7 +93,7 @@ private fun MenuBannerItem(
             is ItemTitle.Literal -> {
                 RemoteImage(
                     modifier = Modifier.size(40.dp),
-                    url = bannerIcon.value,
+                    model = bannerIcon.value,
                     contentDescription = null,
                     contentScale = ContentScale.Fit,
                 )
@@ -136,7 +136,7 @@ private fun SingleItemSection.ItemUi.getTitle(): String = when (val itemTitle = 
  * banner has a bundled string, and any other id shows an empty string.
  */
 @Composable
-private fun SingleItemSection.ItemUi.getSubtitle(): String = when (val itemSubtitle = subtitle) {
+private fun SingleItemSection.ItemUi.getSubtitle(): String = when (val itemSubtitle = description) {
     is ItemTitle.Literal -> itemSubtitle.value
     else -> when (id) {
         MainMenuItemIdentifier.AddPersonalAccountBanner.id -> stringResource(R.string.menu_add_personal_account_banner_subtitle)

@@ -38,7 +38,7 @@ import menu.NotificationAction
 import app.menu.AnalyticsEvent
 import app.menu.JourneyStatus
 import theme.AppTheme
-import ui.image.RemoteImage
+import image.RemoteImage
 
 @Composable
 fun MenuHighlightedItem(
@@ -88,7 +88,8 @@ fun MenuHighlightedItem(
 
                 is ItemTitle.Literal -> {
                     RemoteImage(
-                        url = icon.value,
+                        model = icon.value,
+                        contentDescription = null,
                         modifier = Modifier.size(32.dp),
                         contentScale = ContentScale.Inside
                     )
@@ -98,9 +99,9 @@ fun MenuHighlightedItem(
             // row.
             Spacer(modifier = Modifier.weight(1f))
             item.notification?.let {
-                NotificationBadge(
-                    text = getNotificationBadgeText(it),
-                    style = getNotificationStyle(it.notificationImportance)
+                MenuNotificationBadge(
+                    text = it.getNotificationBadgeText(),
+                    notificationStyle = it.notificationImportance.getNotificationStyle()
                 )
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.ui.TextResource
 import app.ui.hide
 import app.ui.show
-import app.view.onLayoutChange
+import views.onLayoutChange
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
 import options.sheet.OptionItem
@@ -54,8 +54,8 @@ class ChangeAccountDialog : BaseOptionsBottomSheet<ChangeAccountDialog.ChangeAcc
     }
 
     private fun handleOnRetryClicked() {
-        expand()
-        setFillOnCollapseState()
+        expandSheet()
+        expandSheetNoCollapse()
     }
 
     private fun setupRecyclerView() {
@@ -85,7 +85,7 @@ class ChangeAccountDialog : BaseOptionsBottomSheet<ChangeAccountDialog.ChangeAcc
 
     class ChangeAccountItem : OptionItem {
 
-        override fun getText(): TextResource = TextResource(R.string.change_account_alert_dialog_main_action_title)
+        override val text: TextResource get() = TextResource(R.string.change_account_alert_dialog_main_action_title)
     }
 
     companion object {

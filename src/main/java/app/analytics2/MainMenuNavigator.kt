@@ -20,13 +20,13 @@ interface MainMenuNavigator {
     /**
      * code is nullable, so an error may arrive without one.
      */
-    fun onServiceError(service: ServiceType, source: OnboardingSource, code: Int?)
+    fun onServiceError(serviceType: ServiceType, onboardingSource: OnboardingSource, requestCode: Int?)
 
-    fun onStartFlow(startFromCreation: Boolean)
+    fun onStartupFlow(startFromCreation: Boolean)
 
-    fun onBack()
+    fun onHomeOpened()
 
-    fun onStartupFlow(firstStep: FirstStep, source: EntryPoint)
+    fun startFlow(firstStep: FirstStep, source: EntryPoint)
 
-    fun onFinish()
+    fun onDismissRequested()
 }

@@ -32,9 +32,9 @@ import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState
 import app.menu.banner.MenuScreen
 import changeaccount.ChangeAccountDialog
-import menu.MenuItem2
+import menu.MenuBlock
 import menu.MenuState
-import menu2.AccountMenuItem.AccountItem
+import menu2.MenuItem2.AccountItem
 import menu2.MainMenuHeaderInfo
 import presentation.base.BottomSheetPresenterFragment
 import theme.AppTheme2
@@ -77,10 +77,8 @@ class MainMenuFragment :
             onAccountSwitchResult(result)
         }
 
-    override fun getLayoutResId(): Int {
-        // No layout resource; the view is the ComposeView built in onCreateView.
-        return -1;
-    }
+    // No layout resource; the view is the ComposeView built in onCreateView.
+    override val layoutResId: Int = -1
 
     override fun isDismissOnPause(): Boolean = false
 
@@ -123,10 +121,10 @@ class MainMenuFragment :
      */
     override fun showActiveJourneysDialog(accountItem: AccountItem) {
         val changeAccountDialog = ChangeAccountDialog.create(
-            onConfirm = {
+            confirmChangeAccountListener = {
                 presenter.onAccountSwitched(accountItem)
             },
-            onCancel = {
+            cancelChangeAccountListener = {
                 presenter.onChangeAccountMenuOpened()
             }
         )
@@ -150,21 +148,21 @@ class MainMenuFragment :
         // Every branch acts only on RESULT_OK and defers the presenter call until the activity
         // resumes. The early returns keep at most one branch running.
         if (requestCode == 22 && resultCode == RESULT_OK) {
-            runOnActivityResume(requireActivity()) {
+            requireActivity().runOnActivityResume {
                 presenter.onWorkProfileClicked()
             }
             return
         }
 
         if (requestCode == 23 && resultCode == RESULT_OK) {
-            runOnActivityResume(requireActivity()) {
+            requireActivity().runOnActivityResume {
                 presenter.onLogout()
             }
             return
         }
 
         if (requestCode == 42 && resultCode == RESULT_OK) {
-            runOnActivityResume(requireActivity()) {
+            requireActivity().runOnActivityResume {
                 presenter.onCreateCompanyClicked()
             }
         }
@@ -183,7 +181,7 @@ class MainMenuFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = providePresenter() as AccountMenuPresenter
+        presenter = getPresenter() as AccountMenuPresenter
         // Nothing is reported when no callback was set.
         navigator?.onMenuOpened()
     }
@@ -203,7 +201,7 @@ class MainMenuFragment :
                 // With MATCH_PARENT height, fitToContents and STATE_EXPANDED, the sheet covers the
                 // full screen; turning dragging off stops it from being swiped down.
                 setFullHeight(sheet)
-                behavior.fitToContents = true
+                behavior.isFitToContents = true
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 behavior.isDraggable = false
             }
@@ -225,22 +223,22 @@ class MainMenuFragment :
         view.setContent {
             AppTheme2(view.resources.getBoolean(R.bool.dark_theme_enabled)) {
                 MenuScreen(
-                    menuState = menuState,
+                    state = menuState,
                     listState = listState,
-                    onDismiss = {
+                    onCloseClick = {
                         presenter.onDismiss()
                     },
-                    onAccountSelected = {
+                    onClickLoggedAccount = {
                         presenter.onAccountSelected(it)
                     },
-                    onAddAccount = {
+                    onClickAddAccount = {
                         presenter.onAddAccount()
                     },
-                    onMenuItemAction = { item, action ->
+                    onClickMenuSection = { item, action ->
                         presenter.onMenuItemAction(item, action)
                     },
                 )
-                Whisper(state = errorNotifier)
+                Whisper(hostState = errorNotifier)
             }
         }
 
@@ -256,7 +254,7 @@ class MainMenuFragment :
     override fun showMenu(
         headerInfo: MainMenuHeaderInfo,
         otherAccounts: List<AccountItem>,
-        menuItems: List<MenuItem2>
+        menuItems: List<MenuBlock>
     ) {
         // Header, accounts and items are replaced together, which also ends loading.
         menuState = menuState.copy(

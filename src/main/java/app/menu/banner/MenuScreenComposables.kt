@@ -30,7 +30,7 @@ object MenuScreenComposables {
         Icon(
             painter = painterResource(R.drawable.ic_close),
             contentDescription = stringResource(R.string.accessibilitylabel_close),
-            tint = AppTheme.colors.closeIconTint()
+            tint = AppTheme.colors.closeIconTint
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics3.AnalyticsPropertyKey
-import analyticscore.BaseAnalyticsEvent
+import analytics3.AnalyticsEvent as BaseAnalyticsEvent
 import analytics3.PropertyValue
 import app.view.AnalyticsValues
 import java.util.Locale

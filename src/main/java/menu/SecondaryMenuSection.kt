@@ -8,18 +8,18 @@ import com.cydaza.rider.domain.menu.MenuItemType
 /**
  * A block carrying several items, each with an optional notification and description.
  */
-class MainMenuSection2(
+class SecondaryMenuSection(
     id: String,
     order: Int,
-    val items: xh0.f<ItemUi>
+    val items: xh0.f<SecondaryMenuItem>
 ) : MenuBlock(id, order) {
 
     /**
-     * Same fields as SecondaryMenuSection.ItemUi, but a distinct class, so instances of the two
-     * never compare equal.
+     * Same fields as MainMenuSection2.ItemUi, but a distinct class, so instances of the two never
+     * compare equal.
      */
     @Immutable
-    data class ItemUi(
+    data class SecondaryMenuItem(
         override val id: String,
         override val order: Int,
         override val type: MenuItemType,

@@ -1,0 +1,4 @@
+package app.menu
+
+/** What a menu entry's notification is about: its subtitle is chosen from it. */
+interface AnalyticsEvent

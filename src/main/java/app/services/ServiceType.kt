@@ -1,0 +1,3 @@
+package app.services
+
+typealias ServiceType = app.state.ServiceType
