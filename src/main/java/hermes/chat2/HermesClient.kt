@@ -66,10 +66,25 @@ class HermesClient private constructor(val builder: HermesClientBuilder) {
     fun openChatRoom(chatRoomConfiguration: ChatRoomConfiguration, onOpened: (ChatRoom, Boolean) -> Unit) {
         val existing = synchronized(rooms) { rooms[chatRoomConfiguration.id] }
         val room = existing ?: ChatRoom(chatRoomConfiguration).also { synchronized(rooms) { rooms[chatRoomConfiguration.id] = it } }
+        configuration.currentUser = chatRoomConfiguration.user
         onOpened(room, existing == null)
     }
 
+    fun findChatRoom(chatRoomId: String): ChatRoom? = synchronized(rooms) { rooms[chatRoomId] }
+
+    /** Hands a chat push's message to its open room, whose screen shows it. */
+    fun handleNotification(context: Context, data: Map<String, String>) {
+        val message = data["body"] ?: return
+        findChatRoom(data["chat_id"] ?: "")?.pushedMessages?.add(message)
+    }
+
     companion object {
-        fun build(builder: HermesClientBuilder): HermesClient = HermesClient(builder)
+        @Volatile
+        private var instance: HermesClient? = null
+
+        fun build(builder: HermesClientBuilder): HermesClient = HermesClient(builder).also { instance = it }
+
+        /** Whether the app's client has what it connects with: its HTTP client and the chat API's URL. */
+        fun isConfigured(): Boolean = instance?.let { it.httpClient != null && it.apiUrl != null } ?: false
     }
 }
