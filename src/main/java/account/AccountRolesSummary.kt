@@ -13,6 +13,11 @@ data class AccountRolesSummary(
     /** The account signs tell a private account from a corporate one, so they show when both kinds are signed in. */
     fun isAccountSignsVisible(): Boolean = privateAccountsCount > 0 && corpAccountsCount > 0
 
+    val personalAccountsCount: Int get() = privateAccountsCount
+
+    /** A personal account is added from a corporate one (the menu's corp-to-private flow). */
+    val canAddPersonalAccount: Boolean get() = isCorpSelected
+
     companion object {
         fun from(current: DomainUser?, accounts: Collection<DomainUser>): AccountRolesSummary {
             val corporate = accounts.count { it.isCompany }

@@ -37,6 +37,16 @@ data class DomainUser(
     /** Name and surname, as the side menu's header shows them. */
     val fullName: String get() = "$name $surname".trim()
 
+    /** The selected payment method's status, as the payment entry of the side menu flags it. */
+    fun isSelectedPaymentMethodAboutToExpire(): Boolean =
+        userPaymentMethod?.paymentMethodStatus == app.payment.PaymentMethodStatus.ABOUT_TO_EXPIRE
+
+    fun isSelectedPaymentMethodExpired(): Boolean =
+        userPaymentMethod?.paymentMethodStatus == app.payment.PaymentMethodStatus.EXPIRED
+
+    fun isSelectedPaymentMethodUnavailable(): Boolean =
+        userPaymentMethod?.paymentMethodStatus?.isUnavailable() == true
+
     /** A debt is pending: the payment screens show it first. */
     val shouldShowDebt: Boolean get() = paymentDebtInfo != null
 }

@@ -1,7 +1,7 @@
 package app.menu.items
 
-import app.journeys.OngoingJourneys
-import app.journeys.SubscribeBelbeRex
+import ongoingjourneys.OngoingJourneys
+import ongoingjourneys.SubscribeBelbeRex
 import app.menu.AnalyticsEvent
 import app.menu.JourneyStatus
 import app.menu.MenuDestination
@@ -34,7 +34,7 @@ class JourneyMenuItemProvider(
         identifier = MainMenuItemIdentifier.Activity,
         trackingName = ItemTitle.Empty,
         title = ItemTitle.Empty,
-        destination = MenuItemType.Action(MenuDestination.Activity2),
+        destination = MenuItemType.Action(MenuDestination.Activity),
         section = MainMenuSection.Highlighted
     )
 
@@ -49,21 +49,21 @@ class JourneyMenuItemProvider(
      * Reservations add to the count, so 2 journeys and 1 reservation show 3.
      */
     fun journeyCount(ongoingJourneys: OngoingJourneys) =
-        ongoingJourneys.journeys.size + ongoingJourneys.reservations.size
+        ongoingJourneys.states().size + ongoingJourneys.rhStates().size
 
     // Picks the most relevant journey status, in order of priority
     fun importanceFor(ongoingJourneys: OngoingJourneys): AnalyticsEvent? {
-        val cancelledJourneysCount = ongoingJourneys.journeys.count {
+        val cancelledJourneysCount = ongoingJourneys.states().count {
             it.name == QuaneVan.NOT_FOUND || it.name == QuaneVan.DRIVER_CANCEL || it.name == QuaneVan.RIDER_CANCEL
         }
         // Every journey that is not cancelled counts as active, including DROP_OFF and HIRE ones.
-        val activeJourneyCount = ongoingJourneys.journeys.size - cancelledJourneysCount
+        val activeJourneyCount = ongoingJourneys.states().size - cancelledJourneysCount
 
-        val reservationCount = ongoingJourneys.reservations.size
+        val reservationCount = ongoingJourneys.rhStates().size
 
-        val finishedJourneysCount = ongoingJourneys.journeys.count { it.name == QuaneVan.DROP_OFF }
+        val finishedJourneysCount = ongoingJourneys.states().count { it.name == QuaneVan.DROP_OFF }
 
-        val hiringToRequestJourneysCount = ongoingJourneys.journeys.count {
+        val hiringToRequestJourneysCount = ongoingJourneys.states().count {
             it.name == QuaneVan.HIRE
         }
 

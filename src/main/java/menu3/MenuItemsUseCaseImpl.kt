@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.menu.MainMenuItemResult
 import app.menu.items.MenuItemProvider
 import app.menu.SecondaryMenuSource
 import app.threading.SchedulersProvider
-import threading.observeOnFlowableIo
+import app.threading.observeOnFlowableIo
 
 class MenuItemsUseCaseImpl(
     private val menuItemProviders: List<MenuItemProvider>,

@@ -2,12 +2,12 @@ package app.menu2
 
 import android.content.Context
 import androidx.core.content.edit
-import app.logging.RepositoryFactory
+import reactive.RepositoryFactory
 import menu3.MenuVisitedDataSource
 import menu3.VisitStats
 import io.reactivex.Observable
-import payment.list.startWithItem
-import payment.list.startWithItems
+import rx.startWithItem
+import rx.startWithItems
 
 /**
  * Counts persist per item id in private preferences; store pushes each change to open streams.
@@ -17,7 +17,7 @@ internal class MenuVisitedRepository(private val context: Context) : MenuVisited
   private val preferences =
     context.getSharedPreferences("prefs_menu_visited", Context.MODE_PRIVATE)
   private val store =
-    RepositoryFactory.logSinks.createSink<VisitStats>()
+    RepositoryFactory.createSink<VisitStats>()
 
   override fun getItemsByIds(itemIds: List<String>): Observable<VisitStats> {
     // Seeds one entry per requested id, in list order, from stored counts, then relays later

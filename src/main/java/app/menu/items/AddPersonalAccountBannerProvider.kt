@@ -1,6 +1,6 @@
 package app.menu.items
 
-import app.account.AccountRolesSummary
+import account.AccountRolesSummary
 import app.menu.MenuDestination
 import com.cydaza.rider.domain.menu.ItemTitle
 import com.cydaza.rider.domain.menu.MainMenuItem
@@ -23,8 +23,8 @@ class AddPersonalAccountBannerProvider(
     override fun observe(): Observable<MainMenuItemResult> =
         appUserResource.observeUsers().map { users ->
             val summary = AccountRolesSummary.from(
-                currentUser = currentUser(),
-                availableUsers = users
+                current = currentUser(),
+                accounts = users
             )
 
             when {
@@ -37,7 +37,7 @@ class AddPersonalAccountBannerProvider(
             }
         }.toObservable()
 
-    fun currentUser(): DomainUser = appUserResource.currentUser
+    fun currentUser(): DomainUser? = appUserResource.getCurrentUser()
 
     private fun bannerItem() = MainMenuItem(
         identifier = MainMenuItemIdentifier.AddPersonalAccountBanner,
