@@ -31,7 +31,8 @@ data class Subtitle(
 /** A badge with the given text, as the remote menu sends it. */
 data class Text(
     val text: String,
-    override val notificationImportance: MainMenuItemNotificationImportance = MainMenuItemNotificationImportance.NORMAL,
+    val importance: MainMenuItemNotificationImportance = MainMenuItemNotificationImportance.NORMAL,
 ) : MainMenuItemNotification() {
     override val notificationIdentifier: AnalyticsEvent? get() = null
+    override val notificationImportance: MainMenuItemNotificationImportance get() = importance
 }

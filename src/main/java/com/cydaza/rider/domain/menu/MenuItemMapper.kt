@@ -4,10 +4,10 @@ package com.cydaza.rider.domain.menu
  * Extension functions that map menu models into main menu domain models.
  */
 fun MenuItem.toMainMenuItem() = MainMenuItem(
-    id = MainMenuItemIdentifier.Custom(id, priority),
+    identifier = MainMenuItemIdentifier.Custom(id, priority),
     title = title.toItemTitle(),
     icon = ItemTitle.Literal(iconUrl ?: ""),
-    type = type,
+    destination = type,
     section = this.section ?: MainMenuSection.Main,
     notification = this.notification?.toMainMenuItemNotification(),
     subtitle = this.subtitle.takeIf { it != null }?.let { ItemTitle.Literal(it) },
@@ -17,8 +17,8 @@ fun MenuItem.toMainMenuItem() = MainMenuItem(
 /**
  * Notifications always map to the Text variant, copying text and importance.
  */
-fun MenuItemNotification.toMainMenuItemNotification() = MainMenuItemNotification.Text(
-    title = this.text,
+fun MenuItemNotification.toMainMenuItemNotification() = Text(
+    text = this.text,
     importance = this.importance
 )
 

@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.menu.toMainMenuItem
 import menu3.ItemCountProvider
 import menu3.MenuItemRepository
 import menu3.VisitStats
-import mycompany.GetMyCompanyPendingNotificationsUseCase
+import companynotifications.GetMyCompanyPendingNotificationsUseCase
 import java.util.concurrent.TimeUnit
 
 class SecondaryMenuProvider(
