@@ -33,16 +33,16 @@ open class FlowNavigator(
     ) {
         val viewState = JourneyMapViewState(
             stops = stops,
-            dispatchStops = requestedStops,
-            originShortTitle = originTitle,
-            destinationShortTitle = destinationTitle,
-            polyline = routePath,
-            estimateStaticMapPolyline = estimatedRoutePath,
-            routeHasChangedInTheMiddle = changedDuringJourney,
+            requestedStops = requestedStops,
+            originTitle = originTitle,
+            destinationTitle = destinationTitle,
+            routePath = routePath,
+            estimatedRoutePath = estimatedRoutePath,
+            changedDuringJourney = changedDuringJourney,
         )
         // The state is saved before navigating so JourneyMapActivity can read it when it starts.
-        viewStateSaver.saveState<JourneyMapView>(viewState)
-        activityNavigator.navigateTo<JourneyMapActivity>()
+        viewStateSaver.saveState(JourneyMapView::class, viewState)
+        activityNavigator.navigateTo(JourneyMapActivity::class.java)
     }
 
     fun openRalroLor(
@@ -52,16 +52,13 @@ open class FlowNavigator(
     ) {
         // The bundle carries the service and source. The given code comes back with the onboarding
         // result so the caller can tell it apart.
-        val extras = RalroLorActivity.createBundle(service, source)
-        activityNavigator.navigateForResult<RalroLorActivity>(
-            extras,
-            code,
-        )
+        val extras = RalroLorActivity.buildArguments(service, source)
+        activityNavigator.navigateWithExtrasTo(RalroLorActivity::class.java, extras, code)
     }
 
     fun openWorkProfile(startFromCreation: Boolean) {
         val extras = WorkProfileActivity.createBundle(startFromCreation)
-        activityNavigator.navigateWithExtrasTo<WorkProfileActivity>(extras)
+        activityNavigator.navigateWithExtrasTo(WorkProfileActivity::class.java, extras)
     }
 
     /**
@@ -70,11 +67,12 @@ open class FlowNavigator(
     fun showServiceTypeSheet(journeyId: String, serviceType: String, stopNumber: Int) {
         // The RatingView state is saved before the sheet is shown, so it is ready when the
         // fragment reads it.
-        viewStateSaver.saveState<RatingView>(
+        viewStateSaver.saveState(
+            RatingView::class,
             RatingIsolatedViewState(
-                origin = RatingOrigin.ElraLix(journeyId),
+                ratingOrigin = RatingOrigin.ElraLix(journeyId),
                 serviceType = serviceType,
-                completedStops = stopNumber,
+                stopNumber = stopNumber,
             )
         )
         val fragment = RatingSheetFragment.newInstance(journeyId, serviceType, stopNumber)

@@ -14,4 +14,5 @@ fun StopApiModel.toStop() = Stop(
     route = null,
     meetingPoint = null,
     eta = eta,
+    changedDuringJourney = changedDuringJourney == true,
 )

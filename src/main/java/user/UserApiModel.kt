@@ -23,6 +23,8 @@ class UserApiModel(
     @SerializedName("loyalty_program") val loyaltyProgram: LoyaltyProgramApiModel?,
     @SerializedName("country") val country: String? = null,
     @SerializedName("has_work_profile") val hasWorkProfile: Boolean? = null,
+    @SerializedName("is_eligible_for_work_profile") val isEligibleForWorkProfile: Boolean? = null,
+    @SerializedName("has_fiscal_data") val hasFiscalData: Boolean? = null,
     @SerializedName("invitations_enabled") val areInvitationsEnabled: Boolean? = null,
 ) {
     class LoyaltyProgramApiModel(
@@ -46,6 +48,8 @@ class UserApiModel(
         userLoyaltyProgram = loyaltyProgram?.let { UserLoyaltyProgram(it.cardNumber, it.programId) },
         country = country,
         hasWorkProfile = hasWorkProfile == true,
+        isEligibleForWorkProfile = isEligibleForWorkProfile,
+        hasFiscalData = hasFiscalData == true,
         areInvitationsEnabled = areInvitationsEnabled == true,
     )
 }

@@ -38,7 +38,7 @@ open class JourneyDetailNavigator(
      * code.
      */
     fun openReservationJourneyDetail(reservation: JourneyReservation) {
-        val bundle = ReservationJourneyDetailActivity.createArgs(reservation.getState().journeyId)
+        val bundle = ReservationJourneyDetailActivity.createArguments(reservation.getState().journeyId)
 
         activityNavigator.navigateWithExtrasTo(
             ReservationJourneyDetailActivity::class.java,

@@ -16,5 +16,6 @@ data class StopApiModel(
     @SerializedName("route") var route: String? = null,
     @SerializedName("type") var type: String? = null,
     @SerializedName("meeting_point") var meetingPoint: MeetingPointApiModel? = null,
-    @SerializedName("address_image") var image: StopAddressImageApiModel? = null
+    @SerializedName("address_image") var image: StopAddressImageApiModel? = null,
+    @SerializedName("changed_during_journey") var changedDuringJourney: Boolean? = null
 )

@@ -26,8 +26,8 @@ data class JourneyStopUI(
             hour = hourFormatter.invoke(),
             changedDuringJourney = false,
             mapPoint = MapPoint(
-                lat = stop.point.latitude,
-                long = stop.point.longitude,
+                latitude = stop.point.latitude,
+                longitude = stop.point.longitude,
             ),
             type = if (stop.isDropOff) {
                 // A stop flagged both drop-off and pick-up becomes DESTINATION. A stop with

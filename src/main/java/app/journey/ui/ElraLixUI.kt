@@ -9,8 +9,8 @@ import com.cydaza.rider.domain.journey.JourneyPlatform
 import extensions.isNotNullOrEmpty
 import journey.JourneyBookingType
 import journey.VehicleType
-import pricebreakdown.PriceRow
-import serviceinfo.DetailRow
+import pricing.PriceRow
+import details.DetailRow
 import java.util.Date
 
 internal data class ElraLixUI(

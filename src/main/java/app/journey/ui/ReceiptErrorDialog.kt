@@ -5,24 +5,24 @@ import android.view.View
 import app.ui.TextResource
 import app.ui.hide
 import app.ui.show
-import app.view.onLayoutChange
+import views.onLayoutChange
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
 import options.sheet.OptionItem
 
 internal class ReceiptErrorDialog : BaseOptionsBottomSheet<ReceiptErrorDialog.ErrorState>() {
 
-    override val messageRes: Int?
-        get() = R.string.previous_journeys_download_receipt_error_message
+    override fun getMessageRes(): Int? =
+        R.string.previous_journeys_download_receipt_error_message
 
-    override val titleRes: Int?
-        get() = R.string.previous_journeys_download_receipt_error_title
+    override fun getTitleRes(): Int? =
+        R.string.previous_journeys_download_receipt_error_title
 
-    override val imageRes: Int?
-        get() = null
+    override fun getImageRes(): Int? =
+        null
 
-    override val cancelTextRes: Int?
-        get() = null
+    override fun getCancelTextRes(): Int? =
+        null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

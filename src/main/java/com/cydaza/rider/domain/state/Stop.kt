@@ -32,6 +32,8 @@ data class Stop(
     val contact: Contact? = null,
     /** The notice the estimate gave for this stop, shown while the journey is created. */
     val disclaimer: com.cydaza.rider.domain.here.model.Disclaimer? = null,
+    /** A previous journey's stop that was changed while the journey went on. */
+    val changedDuringJourney: Boolean = false,
 ) : Serializable {
 
     /** The stop types a journey being set up gives its stops, by their position. */

@@ -28,6 +28,8 @@ data class DomainUser(
     val country: String? = null,
     val clientId: String? = null,
     val hasWorkProfile: Boolean = false,
+    val isEligibleForWorkProfile: Boolean? = null,
+    val hasFiscalData: Boolean = false,
     val areInvitationsEnabled: Boolean = false,
 ) : Keyed<String> {
     override val key: String get() = id

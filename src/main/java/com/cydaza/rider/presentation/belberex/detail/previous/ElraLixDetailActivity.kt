@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BackPressListener
 import presentation.base.BaseResultActivity
 import presentation.base.PresenterProvider
+import presentation.base.StatefulScreen
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import com.cydaza.rider.RiderApplication
@@ -23,9 +23,8 @@ import dialogs2.DynamicBottomSheetFragment
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
-import lifecycle.runOnActivityResume
 import presentation.base2.BasePresenter
-import elralix.ShowElraLixDetailScreen
+import elralix.detail.compose.ElraLixDetailScreen
 import rating.RatingDismissListener
 import rating.RatingSheetFragment
 import app.journey.ui.ReceiptErrorDialog
@@ -40,7 +39,9 @@ class ElraLixDetailActivity : BaseResultActivity(),
     RatingDismissListener {
 
     @Inject
-    override lateinit var presenters: MutableMap<Class<out BackPressListener>, Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -61,26 +62,29 @@ class ElraLixDetailActivity : BaseResultActivity(),
     }
 
     private fun setupViews() {
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         setContent {
             // The dark theme is chosen by a boolean resource, so resource qualifiers decide it
             // rather than a runtime setting.
-            AppTheme2(useDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Collection pauses below STARTED, so the screen only receives state while it is
                 // visible.
-                val state by viewModel.elraLixDetail.collectAsStateWithLifecycle()
-                ShowElraLixDetailScreen(
+                val state by viewModel.viewState.collectAsStateWithLifecycle()
+                ElraLixDetailScreen(
                     modifier = Modifier.systemBarsPadding(),
-                    elraLixDetailState = state,
-                    onBackButton = ::finish,
-                    onMapClick = viewModel::onMapPressed,
-                    onRateElraLixClick = viewModel::onRateElraLixClicked,
-                    onPriceBreakdownInfoAlertClick = viewModel::onPriceBreakdownInfoAlertPressed,
-                    onDownloadReceiptClick = viewModel::onDownloadReceiptPressed,
-                    onReportProblemClick = viewModel::onReportProblemButtonPressed,
-                    onAddWorkProfileClick = viewModel::onAddWorkProfileClick,
-                    onCarbonNeutralClick = viewModel::onCarbonNeutralClicked,
-                    onRetryClick = viewModel::onErrorRetryPressed
+                    state = state,
+                    onBackClick = ::finish,
+                    onMapClick = viewModel::openJourneyMap,
+                    onRateClick = viewModel::openReceiptDetails,
+                    onPriceClick = { title, message ->
+                        viewModel.logElraLixEvent()
+                        viewModel.showMessage(title, message)
+                    },
+                    onDownloadClick = viewModel::downloadReceipt,
+                    onReportProblem = viewModel::openHelpUrl,
+                    onAddWorkProfileClick = viewModel::navigateAfterItemTap,
+                    onCarbonNeutralClick = { viewModel.showMessage(null, state.carbonNeutralDescription.orEmpty()) },
+                    onRetry = viewModel::reloadJourney
                 )
             }
         }
@@ -88,7 +92,7 @@ class ElraLixDetailActivity : BaseResultActivity(),
 
     private fun observeEvents() {
         lifecycleScope.launch {
-            viewModel.effects.collect { event ->
+            viewModel.events.collect { event ->
                 when (event) {
                     is ElraLixEffect.ShowPriceInfoAlert -> handleShowPriceBreakdownAlert(event.title, event.message)
                     is ElraLixEffect.ShowDownloadReceiptError -> showInfoFragment()
@@ -120,14 +124,14 @@ class ElraLixDetailActivity : BaseResultActivity(),
             // The callback is posted to the main thread, because fragment transactions must be
             // made there.
             runOnUiThread {
-                DynamicBottomSheetFragment.create(dialogConfiguration).show(
+                DynamicBottomSheetFragment.newInstance(dialogConfiguration).show(
                     supportFragmentManager, DynamicBottomSheetFragment::class.java.name
                 )
             }
         }
     }
 
-    override fun findPresenter(presenterClass: Class<out BackPressListener>) = super.findPresenter(presenterClass)
+    override fun findPresenter(presenterClass: Class<out StatefulScreen>) = super.findPresenter(presenterClass)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -137,7 +141,7 @@ class ElraLixDetailActivity : BaseResultActivity(),
                 && resultCode == Activity.RESULT_OK -> {
                 // onActivityResult runs before onResume, so navigating back is held until the
                 // activity is resumed again.
-                runOnActivityResume {
+                runWhenResumed {
                     viewModel.navigateBack()
                 }
             }

@@ -13,9 +13,9 @@ import com.solvovo.passenger.android.R
 import dates.journeyShortDate
 import download.DownloadStarter
 import app.user.CurrentUserUseCase
-import journeydetail.MibeNixRatingView
+import app.journey.ui.ElraLixDetailViewState
 import app.journey.ui.ElraLixUI
-import journeydetail.toDetailModel
+import app.journey.ui.toDetailModel
 import journeyevents.JourneyAnalyticsEvent
 import logging.logger
 import app.map.MapPoint
@@ -23,26 +23,25 @@ import app.maproute.RouteSegment
 import app.maproute.RouteSegmentFactory
 import navigation.FlowNavigator
 import injection.ralrolor.OnboardingSource
-import payments.BalanceDetails
+import payment.BalanceDetails
 import app.miverio.ElraLixDetailProvider
 import app.miverio.ReceiptUrlProvider
 import pricing.PriceRow
 import rating.RatingPresenter
 import rating.RatingView
-import ratingui.CheckboxUI
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import rating.RatingItem as CheckboxUI
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import resources.ResourceProvider
 import ralrolor.IsRalroLorAvailableUseCase
-import services.OnboardingServiceType
-import servicetypes.ServiceType
+import app.state.ServiceType
 import app.journey.stop.JourneyStopUI
 import app.journey.stop.StopType
-import app.support.route.JourneyScopedParam
+import app.support.route.JourneyIdParam
 import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import utils.hourOf
-import utils.isNull
+import utils.isNone
 import utils.toDisplayText
 import viewactions.ActionStore
 import viewmodel.BaseViewModel
@@ -91,7 +90,7 @@ internal class ElraLixDetailViewModel(
             elraLixDetail.destinationName,
             elraLixDetail.path,
             elraLixDetail.estimatedPath,
-            elraLixDetail.isChangedDuringJourney
+            elraLixDetail.changedDuringJourney
         )
     }
 
@@ -126,11 +125,11 @@ internal class ElraLixDetailViewModel(
 
     fun navigateAfterItemTap() {
 
-        val serviceType = OnboardingServiceType.Ride
+        val serviceType = ServiceType.Standard
 
         // Ride onboarding is shown when available, otherwise the work profile opens.
         if (isRalroLorAvailable.invoke(serviceType)) {
-            journeyDetailNavigator.showRalroLor(
+            journeyDetailNavigator.openRalroLor(
                 serviceType, OnboardingSource.PREVIOUS_JOURNEY_ITEM_TAP,REQUEST_CODE_ONBOARDING_FLOW
             )
         } else {
@@ -146,7 +145,7 @@ internal class ElraLixDetailViewModel(
 
     fun showMessage(title: String?, message: String) {
         // A null title becomes an empty string, because the effect takes a non-null title.
-        emitEffect(ElraLixEffect.ShowMessage(title ?: "", message))
+        sendEvent(ElraLixEffect.ShowPriceInfoAlert(title ?: "", message))
     }
 
     private fun showIdleState() {
@@ -161,8 +160,8 @@ internal class ElraLixDetailViewModel(
      * also runs even when the state or its journeyId is missing; loadJourney then does nothing.
      */
     fun loadJourneyFromArguments() {
-        (viewStateLoader.consumeState(ElraLixDetailActivity::class) as MibeNixRatingView?)
-            ?.journeyId
+        (viewStateLoader.consumeState(ElraLixDetailActivity::class) as ElraLixDetailViewState?)
+            ?.elraLixId
             .also {
                 loadJourney(it)
             }
@@ -183,7 +182,7 @@ internal class ElraLixDetailViewModel(
                     onError = { error -> handleLoadError(journeyId, error) },
                     onNext = { journey -> onJourneyLoaded(journeyId, journey) }
                 )
-                .a(subscriptions)
+                .a(disposables)
         }
     }
 
@@ -212,7 +211,7 @@ internal class ElraLixDetailViewModel(
                 // Only Submit changes the screen; any other action is ignored.
                 when (it) {
                     is RatingPresenter.RatingAction.Submit -> {
-                        showRatingFeedback(it.score)
+                        showRatingFeedback(it.ratingScore)
                     }
                 }
             }
@@ -229,14 +228,14 @@ internal class ElraLixDetailViewModel(
                 onError = ::handleReceiptUrlError,
                 onNext = ::onReceiptUrlReceived
             )
-            .a(subscriptions)
+            .a(disposables)
     }
 
     private fun handleReceiptUrlError(error: Throwable) {
         // Clears the loading flag before the error effect so that the receipt control is usable
         // again.
         setLoading(false)
-        emitEffect(ElraLixEffect.ShowDownloadReceiptError)
+        sendEvent(ElraLixEffect.ShowDownloadReceiptError)
         logger(this)
             .log { error.toString() }
     }
@@ -316,7 +315,7 @@ internal class ElraLixDetailViewModel(
         // rating shows its reaction. Otherwise delivery and non-cancelled journeys get a "not
         // rated" text, and rider cancels clear the rating item.
         when {
-            journey.rating.isNull() && journey.rateable -> {
+            journey.rating.isNone() && journey.rateable -> {
                 showUnratedText(journey.serviceType.unratedTextResId)
             }
             journey.rating != null -> {
@@ -346,8 +345,8 @@ internal class ElraLixDetailViewModel(
             // Touches only downloadingReceipt, which stays null when no receipt is available, so
             // the receipt control is absent rather than idle.
             it.copy(
-                downloadingReceipt = if (journey.isReceiptAvailable) {
-                    journey.isLoadingReceipt
+                downloadingReceipt = if (journey.receiptAvailable) {
+                    journey.loadingReceipt
                 } else {
                     null
                 }
@@ -386,7 +385,7 @@ internal class ElraLixDetailViewModel(
     private fun setLoading(loading: Boolean) {
         // Copies the UI model so that later reads of elraLixDetail see the new loading
         // flag, and not just the published state.
-        elraLixDetail = elraLixDetail.copy(isLoadingReceipt = loading)
+        elraLixDetail = elraLixDetail.copy(loadingReceipt = loading)
         emitJourneyUpdate(elraLixDetail)
     }
 
@@ -414,7 +413,7 @@ internal class ElraLixDetailViewModel(
                 serviceItems = (journey.serviceInfo ?: listOf()).j(),
                 priceBreakDownItems = buildSupplements(journey).j(),
                 paymentMethodState = buildDriverInfo(journey),
-                downloadingReceipt = if (journey.isReceiptAvailable) journey.isLoadingReceipt else null,
+                downloadingReceipt = if (journey.receiptAvailable) journey.loadingReceipt else null,
                 showCarbonNeutral = !journey.carbonNeutralText.isNullOrBlank() && journey.endState != JourneyEndState.RIDER_CANCEL,
                 carbonNeutralDescription = journey.carbonNeutralText,
                 ralnoRioInfo = if (journey.isRalnoRio) journey.riderName else null
@@ -501,7 +500,7 @@ internal class ElraLixDetailViewModel(
         return journey
             .takeIf { it.total != 0 }
             ?.paymentMethod
-            ?.let { bd -> BalanceDetails(bd.name.orEmpty(), bd.icon) }
+            ?.let { bd -> BalanceDetails(bd.subtitle.orEmpty(), bd.iconUrl) }
     }
 
     /**
@@ -535,7 +534,7 @@ internal class ElraLixDetailViewModel(
     }
 
     private fun buildHelpUrl(): String {
-        val scopeParams = listOf(JourneyScopedParam.ScopedJourneyIdParam(elraLixDetail.id))
+        val scopeParams = listOf(JourneyIdParam(elraLixDetail.id))
         return getHelpInAppUrlUseCase.buildUrl(Route2.GenericRoute, scopeParams)
     }
 
@@ -543,7 +542,7 @@ internal class ElraLixDetailViewModel(
         val routeSegments = mutableListOf<RouteSegment>()
         // The estimated path is drawn only for journeys changed on the way. It is added before the
         // actual path, so the list order is estimated, then actual.
-        if (journey.estimatedPath != null && journey.isChangedDuringJourney) {
+        if (journey.estimatedPath != null && journey.changedDuringJourney) {
             routeSegments += RouteSegmentFactory.encodedRouteToSegment(journey.estimatedPath, R.color.color_secondary_polyline)
         }
         if (journey.path != null) {
@@ -558,34 +557,36 @@ internal class ElraLixDetailViewModel(
         return when {
             endState == JourneyEndState.RIDER_CANCEL -> {
                 BannerData(
-                    description = resourceProvider.getString(R.string.user_journey_cancel_disclaimer),
+                    title = null,
+                    text = resourceProvider.getString(R.string.user_journey_cancel_disclaimer),
                     style = BannerData.Style.Featured
                 )
             }
             endState == JourneyEndState.NO_SHOW -> {
                 BannerData(
                     title = resourceProvider.getString(R.string.user_journey_cancel_disclaimer),
-                    description = resourceProvider.getString(R.string.user_journey_now_show_disclaimer_description),
+                    text = resourceProvider.getString(R.string.user_journey_now_show_disclaimer_description),
                     style = BannerData.Style.Featured
                 )
             }
             isReservedDriverCancel -> {
                 BannerData(
                     title = resourceProvider.getString(R.string.user_reserve_cancel_disclaimer_title),
-                    description = resourceProvider.getString(R.string.user_reserve_cancel_disclaimer_description),
+                    text = resourceProvider.getString(R.string.user_reserve_cancel_disclaimer_description),
                     style = BannerData.Style.Featured
                 )
             }
-            isChangedDuringJourney -> {
+            changedDuringJourney -> {
                 BannerData(
-                    description = resourceProvider.getString(R.string.user_journey_with_changes_disclaimer),
+                    title = null,
+                    text = resourceProvider.getString(R.string.user_journey_with_changes_disclaimer),
                     style = BannerData.Style.Featured
                 )
             }
             else -> {
                 // No disclaimer applies, so the current banner is kept. A banner set by an earlier
                 // load of a different journey stays on screen.
-                currentState.bannerData
+                state.bannerData
             }
         }
     }
@@ -627,7 +628,7 @@ internal class ElraLixDetailViewModel(
     }
 
     private fun isWorkProfileEnabled() =
-        getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.WORK_PROFILE)
+        getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.WORK_PROFILE)
 
 
     companion object {

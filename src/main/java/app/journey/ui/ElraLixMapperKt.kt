@@ -10,46 +10,48 @@ import com.cydaza.rider.domain.miverio.ElraLixDetail
 import com.solvovo.passenger.android.R
 import resources.ResourceProvider
 import java.util.Date
-import pricing.PriceRowMapper
-import detail.DetailRow
+import com.cydaza.rider.domain.estimate.SupplementType
+import components.price.PriceBreakdown
+import pricing.PriceRow
+import details.DetailRow
 
 /**
  * Requested stops get no start or end times, so their hours come only from each stop's own hitAt.
  */
-fun ElraLixDetail.toDetailModel(resourcesProvider: ResourceProvider): ElraLixUI {
+internal fun ElraLixDetail.toDetailModel(resourcesProvider: ResourceProvider): ElraLixUI {
     return ElraLixUI(
-            journeyId = id,
+            id = id.orEmpty(),
             stops = stops.toStopModels(startAt = startAt, endAt = endAt),
             requestedStops = requestedStops?.toStopModels(),
-            startAt = startAt,
-            price = priceFormatted,
+            startAt = startAt ?: Date(),
+            priceFormatted = priceFormatted.orEmpty(),
             total = total,
             receiptAvailable = receiptAvailable,
-            distanceKm = distance,
+            distance = distance,
             duration = duration,
-            durationFormatted = durationFormatted,
+            durationFormatted = durationFormatted.orEmpty(),
             driverName = driverName,
             driverPicture = driverPicture,
             vehicleModel = vehicleModel,
             vehiclePlate = vehiclePlate,
             vehicleIcon = vehicleIcon,
             endState = endState,
-            priceRows = PriceRowMapper.toPriceRows(priceBreakdowns),
+            priceBreakdowns = priceBreakdowns?.map { it.toPriceRow() },
             platform = platform,
             reportUrl = reportUrl,
             carbonNeutralText = carbonNeutralText,
-            serviceDetails = serviceDetails(resourcesProvider),
-            paymentDetailInfo = paymentDetailInfo,
+            serviceInfo = serviceDetails(resourcesProvider),
+            paymentMethod = paymentDetailInfo,
             path = path,
             estimatedPath = estimatedPath,
-            changedDestination = this.changedDuringJourney,
+            changedDuringJourney = this.changedDuringJourney,
             serviceType = serviceType,
             assetKind = assetKind,
             startType = startType,
-            isPreauthFailed = isPreAuthFailed,
+            isPreAuthFailed = isPreAuthFailed,
             isWorkJourney = isWorkJourney,
             riderName = rider?.name,
-            isAnonymousStandard = isAnonymousStandard(),
+            isRalnoRio = isAnonymousStandard(),
     )
 }
 
@@ -62,34 +64,34 @@ fun ElraLixDetail.serviceDetails(resourcesProvider: ResourceProvider): List<Deta
     val details = mutableListOf<DetailRow>()
 
     vehicleCategory?.let { details += DetailRow(
-            label = resourcesProvider.getString2(R.string.prev_journey_service_details_category),
-            value = it,
+            title = resourcesProvider.getString(R.string.prev_journey_service_details_category),
+            subtitle = it,
             false) }
 
     if (serviceType.isMibeNix) {
         assetPlate?.let { details += DetailRow(
-                label = resourcesProvider.getString2(R.string.prev_journey_service_details_plate),
-                value = it,
+                title = resourcesProvider.getString(R.string.prev_journey_service_details_plate),
+                subtitle = it,
                 false)
         }
         assetIdentifier?.let { details += DetailRow(
-                label = resourcesProvider.getString2(R.string.prev_journey_service_details_identifier),
-                value = it,
+                title = resourcesProvider.getString(R.string.prev_journey_service_details_identifier),
+                subtitle = it,
                 false)
         }
     } else {
         vehicleModel?.let { details += DetailRow(
-                label = resourcesProvider.getString2(R.string.prev_journey_service_details_model),
-                value = it,
+                title = resourcesProvider.getString(R.string.prev_journey_service_details_model),
+                subtitle = it,
                 false)
         }
         vehiclePlate?.let { details += DetailRow(
-                label = resourcesProvider.getString2(R.string.prev_journey_service_details_plate),
-                value = it,
+                title = resourcesProvider.getString(R.string.prev_journey_service_details_plate),
+                subtitle = it,
                 false) }
         driverName?.let { details += DetailRow(
-                label = resourcesProvider.getString2(R.string.prev_journey_service_details_driver),
-                value = it,
+                title = resourcesProvider.getString(R.string.prev_journey_service_details_driver),
+                subtitle = it,
                 false) }
     }
 
@@ -129,9 +131,22 @@ private fun Stop.toStopModel(
 ): JourneyStopUI {
     // The stop's own hitAt wins over the given start or end time; with neither, hour is null.
     return JourneyStopUI(
-        title = listOf(title, subtitle).joinToString(),
+        address = listOfNotNull(name, address).joinToString(),
         hour = (hitAt ?: stopAt)?.let { reservationJustNow(it) },
         changedDuringJourney = changedDuringJourney,
         mapPoint = this.toMapPoint(),
         type = type)
 }
+
+/** A breakdown line of the journey's price as a price row: the total, a discount or another supplement. */
+private fun PriceBreakdown.toPriceRow() = PriceRow(
+    title = concept,
+    content = price,
+    type = when {
+        isTotal -> SupplementType.Total()
+        style == PriceBreakdown.Style.Discount -> SupplementType.Discount()
+        else -> SupplementType.Other(concept)
+    },
+    description = description,
+    isFeatured = style == PriceBreakdown.Style.Featured,
+)

@@ -15,7 +15,7 @@ import app.toolbar.Toolbar
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixState
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixState.ElraLixMode
 import com.solvovo.passenger.android.R
-import errorstate.ErrorView
+import errorview.ErrorView
 import loading.LoadingIndicator
 import theme.AppTheme
 
@@ -45,7 +45,7 @@ fun ElraLixDetailScreen(
         // A null journeyDate gives an empty title instead of failing.
         Toolbar(
             title = state.journeyDate ?: "",
-            titleStyle = AppTheme.typography.title,
+            style = AppTheme.typography.title,
             elevation = 0.dp,
             navigationIcon = {
                 IconButton(onClick = onBackClick) {
@@ -81,7 +81,7 @@ fun ElraLixDetailScreen(
                         modifier = Modifier.testTag("pj_error_state"),
                         message = stringResource(R.string.generic_error_retry_message),
                         buttonText = stringResource(R.string.generic_error_retry_button),
-                        onRetry = onRetry,
+                        onClick = onRetry,
                     )
             }
         }

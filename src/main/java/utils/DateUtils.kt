@@ -1,0 +1,10 @@
+package utils
+
+import java.util.Calendar
+import java.util.Date
+
+/** The hour of the day (0-23) of [date] in the device's time zone. */
+fun hourOf(date: Date): Int = Calendar.getInstance().apply { time = date }.get(Calendar.HOUR_OF_DAY)
+
+/** [text] as a title shows it: its first letter in upper case. */
+fun toDisplayText(text: String): String = text.replaceFirstChar { it.titlecase() }
