@@ -12,11 +12,11 @@ import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.solvovo.passenger.android.R
 import disposables.addTo
 import logging.Logger
-import model.Route
+import app.route.Route
 import presentation.base2.BasePresenter
-import reactive.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import resources.ResourceProvider
-import usecase.GetRouteUseCase
+import route.GetRouteUseCase
 
 class JourneyMapPresenter(
     private val viewStateLoader: ViewStateReader,
@@ -53,10 +53,10 @@ class JourneyMapPresenter(
     ) {
         // Add the origin and destination markers (or any kind of intermediate marker)
         markers.add(
-            MapMarker.createOriginMarker(
+            MapMarker.createJourneyStartMarker(
                 mapPoints.first(),
                 TextResource(originTitleOrDefault(viewState.originTitle)),
-                drawableRes = R.drawable.ic_originroute
+                drawable = R.drawable.ic_originroute
             )
         )
         // Only interior points get intermediate markers. With 3 points, only index 1 does. With 1
@@ -65,10 +65,10 @@ class JourneyMapPresenter(
             markers.add(MapMarker.createIntermediatePointMarker(mapPoints[pointIndex]))
         }
         markers.add(
-            MapMarker.createDestinationMarker(
+            MapMarker.createJourneyEndMarker(
                 mapPoints.last(),
                 TextResource(destinationTitleOrDefault(viewState.destinationTitle)),
-                drawableRes = R.drawable.ic_destinationroute
+                drawable = R.drawable.ic_destinationroute
             )
         )
     }
@@ -83,13 +83,13 @@ class JourneyMapPresenter(
 
     private fun destinationTitleOrDefault(destinationTitle: String?): String {
         return if (destinationTitle.isNullOrBlank())
-            resourcesProvider.getString2(R.string.previous_journeys_default_destination)
+            resourcesProvider.getString(R.string.previous_journeys_default_destination)
         else destinationTitle
     }
 
     private fun originTitleOrDefault(originTitle: String?): String {
         return if (originTitle.isNullOrBlank())
-            resourcesProvider.getString2(R.string.previous_journeys_default_origin)
+            resourcesProvider.getString(R.string.previous_journeys_default_origin)
         else originTitle
     }
 
@@ -121,7 +121,7 @@ class JourneyMapPresenter(
 
     private fun onRouteError(routeSegments: MutableList<RouteSegment>, throwable: Throwable) {
         // A failed fetch is only logged. The segment list stays empty and no retry is made.
-        Logger.forTag(routeSegments).error(throwable) {
+        Logger.forInstance(routeSegments).error(throwable) {
             routeErrorMessage()
         }
     }
@@ -131,7 +131,7 @@ class JourneyMapPresenter(
         route: Route
     ) {
         // A fetched route has no estimated path, so it yields a single segment.
-        addRouteLines(routeSegments, routePath = route.encodedPath)
+        addRouteLines(routeSegments, routePath = route.route)
     }
 
     private fun routeErrorMessage(): String = "Error loading the route"
@@ -148,21 +148,21 @@ class JourneyMapPresenter(
             // colour.
             routeSegments.add(
                 RouteSegmentFactory.encodedRouteToSegment(
-                    polylineEncoded = estimatedRoutePath,
-                    colorRes = R.color.color_secondary_polyline
+                    encodedRoute = estimatedRoutePath,
+                    color = R.color.color_secondary_polyline
                 )
             )
         }
         routeSegments.add(
             RouteSegmentFactory.encodedRouteToSegment(
-                polylineEncoded = routePath,
-                colorRes = R.color.color_polyline
+                encodedRoute = routePath,
+                color = R.color.color_polyline
             )
         )
     }
 
     private fun showMapBounds(mapPoints: List<MapPoint>) {
-        val mapConfig = InitialMapConfiguration.MapWithMarkersConfiguration(
+        val mapConfig = InitialMapConfiguration.InitialMapConfigurationWithMapPoints(
             mapPoints,
             MapZoomLevel.LITTLE_MEDIUM
         )

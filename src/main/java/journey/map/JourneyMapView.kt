@@ -12,6 +12,6 @@ import presentation.base.StatefulScreen
  */
 interface JourneyMapView : StatefulScreen {
     fun showMarkers(markers: List<MapMarker>, mapPoints: List<MapPoint>)
-    fun showMapConfig(config: InitialMapConfiguration.MapWithMarkersConfiguration)
+    fun showMapConfig(config: InitialMapConfiguration.InitialMapConfigurationWithMapPoints)
     fun showRoutes(routes: List<RouteSegment>)
 }

@@ -6,7 +6,6 @@ import app.miverio.PaymentDetailInfo
 import app.state.ServiceType
 import com.cydaza.rider.domain.journey.JourneyEndState
 import com.cydaza.rider.domain.journey.JourneyPlatform
-import extensions.isNotNullOrEmpty
 import journey.JourneyBookingType
 import journey.VehicleType
 import pricing.PriceRow
@@ -77,5 +76,5 @@ internal data class ElraLixUI(
    * False for both a null and an empty list.
    */
   val hasPriceBreakdowns: Boolean
-    get() = priceBreakdowns.isNotNullOrEmpty()
+    get() = !priceBreakdowns.isNullOrEmpty()
 }

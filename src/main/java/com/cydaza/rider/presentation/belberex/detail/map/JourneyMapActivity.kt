@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import presentation.base.BaseActivity
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityJourneyMapBinding
+import app.binding.JourneyMapBinding
 import com.cydaza.rider.presentation.customviews.map.InitialMapConfiguration
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
@@ -20,7 +20,7 @@ import app.map.MapPoint
 import app.map.MapPointBounds
 import routing.RouteMode
 import app.ui.enableEdgeToEdge
-import ui.setMargins
+import app.ui.setMargins
 import viewbinding.ViewBindingDelegate
 import windowinsets.doOnApplyInsets
 
@@ -30,24 +30,23 @@ class JourneyMapActivity : BaseActivity(), JourneyMapView, ToolbarView.ToolbarLi
      * createViewBinding hands this same delegated binding to the base class, so every binding
      * access here uses one set of views.
      */
-    private val binding: ActivityJourneyMapBinding by ViewBindingDelegate(ActivityJourneyMapBinding::inflate)
+    override val binding: JourneyMapBinding by ViewBindingDelegate(JourneyMapBinding::inflate)
 
     @InjectPresenter
     @Inject
     lateinit var presenter: JourneyMapPresenter
 
     private val toolbarConfiguration = ToolbarConfiguration(
-        leftIcon = ToolbarConfiguration.LeftIcon.FLOATING,
-        showTitle = false
+        leftConfig = ToolbarConfiguration.LeftIcon.FLOATING
     )
 
-    override fun createViewBinding(): ActivityJourneyMapBinding {
+    override fun createViewBinding(): JourneyMapBinding {
         return binding
     }
 
     private fun configureToolbar() {
-        binding.toolbarView.toolbarConfiguration = toolbarConfiguration
-        binding.toolbarView.listener = this
+        binding.toolbar.toolbarConfiguration = toolbarConfiguration
+        binding.toolbar.listener = this
     }
 
     /**
@@ -62,8 +61,8 @@ class JourneyMapActivity : BaseActivity(), JourneyMapView, ToolbarView.ToolbarLi
      * marker positions.
      */
     override fun showMarkers(markers: List<MapMarker>, mapPoints: List<MapPoint>) {
-        binding.mapView.whenMapReady(JourneyMapActivity::class.java.name) {
-            binding.mapView.drawMarkers(markers)
+        binding.mapView.executeWhenReady(JourneyMapActivity::class.java.name) {
+            binding.mapView.drawMarkers(markers) {}
             binding.mapView.fitBounds(MapPointBounds(mapPoints))
         }
     }
@@ -76,7 +75,7 @@ class JourneyMapActivity : BaseActivity(), JourneyMapView, ToolbarView.ToolbarLi
      * Routes are always drawn in driving mode, whatever the segments contain.
      */
     override fun showRoutes(routes: List<RouteSegment>) {
-        binding.mapView.whenMapReady(JourneyMapActivity::class.java.name) {
+        binding.mapView.executeWhenReady(JourneyMapActivity::class.java.name) {
             binding.mapView.showNewRoutes(RouteMode.DRIVING, routes)
         }
     }
@@ -87,7 +86,7 @@ class JourneyMapActivity : BaseActivity(), JourneyMapView, ToolbarView.ToolbarLi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         binding.mapView.onCreate(savedInstanceState)
     }
@@ -95,7 +94,7 @@ class JourneyMapActivity : BaseActivity(), JourneyMapView, ToolbarView.ToolbarLi
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
         // Keep the floating toolbar below the status bar
         parent?.doOnApplyInsets { windowInsets ->
-            binding.toolbarView.setMargins(top = windowInsets.top)
+            binding.toolbar.setMargins(topMarginInPx = windowInsets.top)
         }
         return super.onCreateView(parent, name, context, attrs)
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.adyen.checkout.adyen3ds2.R;
+import com.solvovo.passenger.android.R;
 import com.cydaza.rider.presentation.customviews.map.CydazaGoogleMapView;
 import com.cydaza.rider.presentation.toolbar.Toolbar;
 
@@ -45,7 +45,7 @@ public final class JourneyMapBinding implements ViewBinding {
   @NonNull
   public static JourneyMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.solvovo.passenger.android.R.layout.activity_journey_map, parent,
+    View root = inflater.inflate(R.layout.activity_journey_map, parent,
         false);
     if (attachToParent) {
       parent.addView(root);
