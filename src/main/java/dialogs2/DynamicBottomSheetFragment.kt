@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentDynamicBottomSheetWithOptionsBinding
+import app.binding.DynamicBottomSheetBinding
 import app.ui.dpToPxInt
 import app.ui.hide
 import app.ui.setImage
 import app.ui.setVisibleState
 import app.ui.show
-import app.ui.withFragment
-import app.view.onLayoutChange
+import app.ui.runIfAdded
+import views.onLayoutChange
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import bottomsheet.ButtonStyle
@@ -22,7 +22,7 @@ import com.solvovo.passenger.android.R
 import options.sheet.DividerItemDecoration
 import presentation.base.BottomSheetPresenterFragment
 import presentation.base.RendererAdapter
-import scheduling.isNotNull
+import app.util.isNotNull
 import scheduling.isNotNullOrEmpty
 import viewbinding.ViewBindingProperty
 
@@ -34,7 +34,7 @@ class DynamicBottomSheetFragment(
 
     private var imageHeight: Int? = null
 
-    private val binding by ViewBindingProperty(this, FragmentDynamicBottomSheetWithOptionsBinding::bind)
+    private val binding by ViewBindingProperty(this, DynamicBottomSheetBinding::bind)
     private val adapter = RendererAdapter(OptionItemViewHolder(::onListItemClick))
 
     /**
@@ -139,12 +139,12 @@ class DynamicBottomSheetFragment(
         dynamicBottomSheetImage.isVisible = configuration.image.isNotNull()
         dynamicBottomSheetImage.setImage(
             configuration.image,
-            configuration.placeholder
+            configuration.placeHolder
         ) {
             // The image-load callback can arrive after the view is destroyed.
             if (view != null && configuration.roundedImage) {
                 binding.dynamicBottomSheetImage.onLayoutChange {
-                    withFragment {
+                    runIfAdded {
                         // Re-run on each layout change so the image stays circular when the
                         // overflow logic changes its height.
                         binding.dynamicBottomSheetImage.radius = binding.dynamicBottomSheetImage.height / 2

@@ -39,7 +39,7 @@ class FullBottomSheetDialog(
     }
 
     private fun setupDialog() {
-        isCancelable = configuration.isDialogCancellable
+        isCancelable = configuration.dialogCancellable
         // Sheet behaviour is adjusted on show, when the material design_bottom_sheet container
         // exists.
         dialog?.setOnShowListener { onShow(it) }
@@ -75,7 +75,7 @@ class FullBottomSheetDialog(
                 AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                     FullBottomSheetDialogScreen(
                         configuration = configuration,
-                        onClose = ::dismiss
+                        dismissAction = ::dismiss
                     )
                 }
             }

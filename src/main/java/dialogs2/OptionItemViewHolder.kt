@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.BottomSheetOptionItemBinding
-import app.ui.color
+import app.ui.getColorCompat
 import bottomsheet.BottomSheetDynamicOptionItem
 import bottomsheet.ButtonStyle
 import com.solvovo.passenger.android.R
@@ -36,7 +36,7 @@ class OptionItemViewHolder(private val interactionListener: (BottomSheetDynamicO
         binding.optionText.text = content.text
         // Same style-to-colour mapping as the extra button: only DESTRUCTIVE uses the negative
         // colour.
-        binding.optionText.setTextColor(context.color(
+        binding.optionText.setTextColor(context.getColorCompat(
             when (content.style) {
                 ButtonStyle.PRIMARY,
                 ButtonStyle.SECONDARY,
