@@ -13,6 +13,8 @@ import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActiv
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
 import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
 import com.cydaza.rider.presentation.news.NewsActivity
+import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity
+import com.cydaza.rider.presentation.notification.injector.DaggerObteLinHandlerActivityComponent
 import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import com.cydaza.rider.presentation.ralrolor.injector.DaggerRalroLorActivityComponent
@@ -111,6 +113,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(RalroLorActivity::class)
         fun ralroLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerRalroLorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ObteLinHandlerActivity::class)
+        fun obteLinHandlerActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerObteLinHandlerActivityComponent.builder()
 
         @JvmStatic
         @Provides
