@@ -4,7 +4,7 @@ import android.content.Context
 import com.solvovo.passenger.android.R
 import erroractions.ActionButton
 import erroractions.ActionRequested
-import erroractions.ButtonStyle
+import bottomsheet.ButtonStyle
 import errormodel.ErrorModel
 import booking.AssetReference
 import booking.BookingError

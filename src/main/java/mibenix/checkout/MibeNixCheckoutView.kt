@@ -13,7 +13,7 @@ import routemap.RouteMapView
  * The view takes the whole checkout state through render and reports payment results and scroll
  * events through the inherited listeners.
  */
-interface MibeNixCheckoutView : ScrollListener,
+internal interface MibeNixCheckoutView : ScrollListener,
         RouteMapView,
         BookingErrorView,
         PaymentResultListener {

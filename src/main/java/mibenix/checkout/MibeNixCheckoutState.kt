@@ -2,7 +2,7 @@ package mibenix.checkout
 
 import app.banner.content.BannerViewContent
 import mibenix.asset.Asset
-import mibenix.asset.AssetType
+import asset.AssetType
 import com.cydaza.movo.domain.asset.AssetsSurroundingPoint
 
 /**

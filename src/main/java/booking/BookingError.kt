@@ -1,0 +1,17 @@
+package booking
+
+import errormodel.ErrorModel
+
+/**
+ * Why booking an asset failed.
+ */
+sealed class BookingError {
+
+    /**
+     * The server's error, with the actions it offers, for the asset that was being booked.
+     */
+    data class BookingErrorAction(
+        val errorModel: ErrorModel,
+        val assetReference: AssetReference,
+    ) : BookingError()
+}

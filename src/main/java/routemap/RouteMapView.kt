@@ -1,0 +1,7 @@
+package routemap
+
+/**
+ * A screen that shows a walking route on the map (the asset-sharing checkout's route to the
+ * vehicle).
+ */
+interface RouteMapView
