@@ -11,6 +11,9 @@ class ChatRoom internal constructor(val configuration: ChatRoomConfiguration) {
     var isOpenRequested: Boolean = false
         private set
 
+    /** The messages that reached this open room by push, oldest first, for its screen to show. */
+    val pushedMessages: MutableList<String> = mutableListOf()
+
     fun openChatWhenAvailable() {
         isOpenRequested = true
     }
