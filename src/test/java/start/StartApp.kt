@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
-import android.content.pm.Signature
-import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,23 +22,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowSigningInfo
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * The start command (README): the application (StandInRiderApplication: the backend stand-in
- * selected as the app's host) starts, then the launcher activity as a tap on its icon would; it
- * lets the splash finish,
+ * The start command (README): starts the backend stand-in and selects it as the app's host, then
+ * starts the app as a tap on its icon would, lets the splash finish,
  * prints the texts of the screen it lands on and writes target/start-screen.png.
  * Run with `mvn -o -B test -Dtest=StartApp` (its name keeps it out of the default test run).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
 
     @Test
@@ -56,52 +49,20 @@ class StartApp {
     }
 
     companion object {
-        /**
-         * Play services and the Play Store are installed on the device, as on a phone: system apps
-         * signed with Google's certificate (the one the Play services library checks them against).
-         */
+        /** Play services is installed on the device, as on a phone. */
         fun installPlayServices() {
+            val gms = "com.google.android.gms"
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val google = Signature(googleCertificate())
-            for (name in listOf("com.google.android.gms", "com.android.vending")) {
-                shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-                    packageName = name
-                    longVersionCode = 243_000_000
-                    signatures = arrayOf(google)
-                    signingInfo = SigningInfo().also { Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(google)) }
-                    applicationInfo = ApplicationInfo().apply {
-                        packageName = name
-                        enabled = true
-                        flags = ApplicationInfo.FLAG_SYSTEM
-                    }
-                })
-            }
-        }
-
-        /** Google's certificate for system apps, from the Play services library's list of them. */
-        private fun googleCertificate(): ByteArray {
-            val list = Class.forName("com.google.android.gms.common.zzn").getDeclaredField("zzc")
-                .apply { isAccessible = true }.get(null) as Iterable<*>
-            return list.first() as ByteArray
-        }
-
-        /** Answers a permission prompt as the user does: allows what it asks. */
-        private fun allowRequestedPermissions(activity: Activity, answered: MutableSet<ShadowActivity.PermissionsRequest>) {
-            val request = shadowOf(activity).lastRequestedPermission ?: return
-            if (!answered.add(request)) return
-            shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-            activity.onRequestPermissionsResult(
-                request.requestCode,
-                request.requestedPermissions,
-                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
-            )
+            shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+                packageName = gms
+                longVersionCode = 243_000_000
+                applicationInfo = ApplicationInfo().apply { packageName = gms; enabled = true }
+            })
         }
 
         /**
          * Starts the launcher activity of the manifest (the application is already created), then
-         * follows each activity it starts until one stays. Returns the screen it lands on. The
-         * splash's delay and the app's requests run on real threads, so each step also waits a
-         * little real time.
+         * follows each activity it starts until one stays. Returns the screen it lands on.
          */
         fun launchFromIcon(maxWait: Duration = Duration.ofSeconds(30)): Activity {
             installPlayServices()
@@ -110,9 +71,7 @@ class StartApp {
                 ?: error("No MAIN/LAUNCHER activity in the manifest")
             var activity = start(intent)
             var waited = Duration.ZERO
-            val answered = mutableSetOf<ShadowActivity.PermissionsRequest>()
             while (waited < maxWait) {
-                allowRequestedPermissions(activity, answered)
                 val next = shadowOf(activity).nextStartedActivity
                     ?: shadowOf(context).nextStartedActivity
                 if (next != null) {
@@ -120,7 +79,6 @@ class StartApp {
                     continue
                 }
                 if (activity.isFinishing && waited > Duration.ofSeconds(5)) break
-                Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
                 waited += Duration.ofMillis(250)
             }
