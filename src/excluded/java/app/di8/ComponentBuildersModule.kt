@@ -13,18 +13,28 @@ import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActiv
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
 import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
 import com.cydaza.rider.presentation.news.NewsActivity
+import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity
+import com.cydaza.rider.presentation.notification.injector.DaggerObteLinHandlerActivityComponent
 import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
+import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
+import com.cydaza.rider.presentation.ralrolor.injector.DaggerRalroLorActivityComponent
 import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.cydaza.rider.presentation.consumption.injector.DaggerMyConsumptionActivityComponent
 import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
 import com.cydaza.rider.presentation.myplaces.home.injection.DaggerMyPlacesActivityComponent
+import com.cydaza.rider.web.WebActivity
+import com.cydaza.rider.web.injector.DaggerWebActivityComponent
+import com.cydaza.rider.web.PublicWebActivity
+import com.cydaza.rider.web.injector.DaggerPublicWebActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
+import com.cydaza.rider.presentation.invitations.InvitationsActivity
+import com.cydaza.rider.presentation.invitations.injector.DaggerInvitationsActivityComponent
 import receivercomponent.ReceiverComponentBuilder
 import servicecomponent.ServiceComponentBuilder
 
@@ -100,8 +110,43 @@ abstract class ComponentBuildersModule {
         @JvmStatic
         @Provides
         @IntoMap
+        @ClassKey(RalroLorActivity::class)
+        fun ralroLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerRalroLorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ObteLinHandlerActivity::class)
+        fun obteLinHandlerActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerObteLinHandlerActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(MyPlacesActivity::class)
         fun myPlacesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerMyPlacesActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(WebActivity::class)
+        fun webActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerWebActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(PublicWebActivity::class)
+        fun publicWebActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerPublicWebActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(InvitationsActivity::class)
+        fun invitationsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerInvitationsActivityComponent.builder()
     }
 }

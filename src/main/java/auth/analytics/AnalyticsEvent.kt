@@ -25,6 +25,7 @@ import auth.analytics.AuthPropertyKey.ValidKey
 import auth.analytics.AuthPropertyKey.FlowKey
 import auth.analytics.AuthPropertyKey.UserIdKey
 import authenticator.EntryPoint
+import form.FormButtonType
 
 /** The sign-in's analytics events. */
 sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>> = emptyMap()) :
@@ -33,6 +34,9 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
     private companion object {
         fun step(registrationStep: String, phoneNumber: String?) =
             mapOf(StepKey to registrationStep.toPropertyValue(), PhoneNumberKey to (phoneNumber ?: "").toPropertyValue())
+
+        fun form(registrationStep: String, phone: String?, country: String?) =
+            step(registrationStep, phone) + (CountryKey to (country ?: "").toPropertyValue())
 
         fun phone(source: String, country: String?, phoneNumber: String?, sessionId: String?) = mapOf(
             SourceKey to source.toPropertyValue(), CountryKey to (country ?: "").toPropertyValue(),
@@ -193,4 +197,79 @@ sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, 
         phone(source, countryCode, phoneNumber, null) + (ValidKey to validFormat.toString().toPropertyValue()) +
             (StatusKey to serverVerification.toPropertyValue()) + (StepKey to screenNumber.toPropertyValue()),
     )
+
+    data class RecoveryEmailRequested(val registrationStep: String) :
+        AnalyticsEvent("auth-recovery_email_requested", mapOf(StepKey to registrationStep.toPropertyValue()))
+
+    data class PasswordButtonClick(val registrationStep: String, val buttonType: FormButtonType) :
+        AnalyticsEvent("auth-password_button_click", mapOf(StepKey to registrationStep.toPropertyValue(), buttonType.passwordFormButtonTypeProperty))
+
+    data object BackClicked : AnalyticsEvent("auth-back_clicked")
+
+    data class ScreenAttached(val email: String?) : AnalyticsEvent("auth-recovery_email_shown", mapOf(EmailKey to (email ?: "").toPropertyValue()))
+
+    data class SendEmailError(val error: String, val email: String?) :
+        AnalyticsEvent("auth-recovery_email_failed", mapOf(ErrorKey to error.toPropertyValue(), EmailKey to (email ?: "").toPropertyValue()))
+
+    data class SendEmailSuccess(val email: String?) : AnalyticsEvent("auth-recovery_email_sent", mapOf(EmailKey to (email ?: "").toPropertyValue()))
+
+    data object RecoveryCodeScreenViewed : AnalyticsEvent("auth-recovery_code_shown")
+
+    data object RecoveryCodeEntered : AnalyticsEvent("auth-recovery_code_entered")
+
+    data object RecoveryCodeInputInvalid : AnalyticsEvent("auth-recovery_code_input_invalid")
+
+    data object RecoveryCodeContinueTapped : AnalyticsEvent("auth-recovery_code_continue")
+
+    data object RecoveryCodeResendTapped : AnalyticsEvent("auth-recovery_code_resend")
+
+    data object RecoveryCodeVerified : AnalyticsEvent("auth-recovery_code_verified")
+
+    data class RecoveryCodeFailed(val isConnectionIssue: Boolean) :
+        AnalyticsEvent("auth-recovery_code_failed", mapOf(ErrorKey to (if (isConnectionIssue) "connection" else "code").toPropertyValue()))
+
+    data object ScreenOpened : AnalyticsEvent("auth-reset_password_shown")
+
+    data object HelpClicked : AnalyticsEvent("auth-reset_password_help")
+
+    data class ResetFailed(val errorCode: String) : AnalyticsEvent("auth-reset_password_failed", mapOf(ErrorKey to errorCode.toPropertyValue()))
+
+    data object ResetSucceeded : AnalyticsEvent("auth-reset_password_succeeded")
+
+    data class FormView(val registrationStep: String, val phone: String?, val country: String?, val source: EntryPoint?) :
+        AnalyticsEvent("auth-form_viewed", form(registrationStep, phone, country) + (SourceKey to (source?.name ?: "").toPropertyValue()))
+
+    data class FormSubmit(val registrationStep: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-form_submit", form(registrationStep, phone, country))
+
+    data class FormSucceeded(val registrationStep: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-form_succeeded", form(registrationStep, phone, country))
+
+    data class FormFailed(val registrationStep: String, val errorMessage: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-form_failed", form(registrationStep, phone, country) + (ErrorKey to errorMessage.toPropertyValue()))
+
+    data class StartTyping(val registrationStep: String) : AnalyticsEvent("auth-form_start_typing", mapOf(StepKey to registrationStep.toPropertyValue()))
+
+    data class NameFormView(val registrationStep: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-name_form_viewed", form(registrationStep, phone, country))
+
+    data class NameFormSubmit(val registrationStep: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-name_form_submit", form(registrationStep, phone, country))
+
+    data class NameFormSucceeded(val registrationStep: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-name_form_succeeded", form(registrationStep, phone, country))
+
+    data class NameFormFailed(val registrationStep: String, val errorMessage: String, val phone: String?, val country: String?) :
+        AnalyticsEvent("auth-name_form_failed", form(registrationStep, phone, country) + (ErrorKey to errorMessage.toPropertyValue()))
+
+    data class NameShowKeyboard(val registrationStep: String) : AnalyticsEvent("auth-name_form_keyboard", mapOf(StepKey to registrationStep.toPropertyValue()))
+
+    data class TermsOfUse(val registrationStep: String) : AnalyticsEvent("auth-form_terms_of_use", mapOf(StepKey to registrationStep.toPropertyValue()))
+
+    data class PrivacyPolicy(val registrationStep: String) : AnalyticsEvent("auth-form_privacy_policy", mapOf(StepKey to registrationStep.toPropertyValue()))
+
+    data class FlowResult(val result: String, val detail: String?) :
+        AnalyticsEvent("auth-hint_flow_result", mapOf(StatusKey to result.toPropertyValue(), ErrorKey to (detail ?: "").toPropertyValue()))
+
+    data class HintResultEvent(val result: String) : AnalyticsEvent("auth-hint_result", mapOf(StatusKey to result.toPropertyValue()))
 }

@@ -1,9 +1,9 @@
 package com.cydaza.rider.web.injector
 
-import androidx.appcompat.app.AppCompatActivity
+import com.cydaza.rider.web.PublicWebActivity
 import app.di8.AppComponent2
-import component.ActivityComponent
-import component.ActivityComponentBuilder
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
 import dagger.BindsInstance
 import dagger.Component
 
@@ -15,14 +15,21 @@ import dagger.Component
  * Depends on AppComponent2 rather than UserComponent, so it can be built without a user graph.
  * WebModule adds the presenter.
  */
-interface PublicWebActivityComponent : ActivityComponent {
+interface PublicWebActivityComponent : ActivityComponent<PublicWebActivity> {
 
     @Component.Builder
-    interface PublicWebActivityBuilder : ActivityComponentBuilder {
+    interface PublicWebActivityBuilder :
+        ActivityComponentBuilder<PublicWebActivity, PublicWebActivityComponent, AppComponent2> {
 
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: PublicWebActivity): PublicWebActivityBuilder
+
+        fun parentComponent(parentComponent: AppComponent2): PublicWebActivityBuilder
+
+        override fun dependencyComponent(component: AppComponent2) = parentComponent(component)
+
+        override fun build(): PublicWebActivityComponent
     }
 
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: PublicWebActivity)
 }

@@ -1,9 +1,9 @@
 package com.cydaza.rider.web.injector
 
-import androidx.appcompat.app.AppCompatActivity
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
 import app.di8.UserComponent
-import component.ActivityComponent
-import component.ActivityComponentBuilder
+import com.cydaza.rider.web.WebActivity
 import dagger.BindsInstance
 import dagger.Component
 
@@ -15,15 +15,21 @@ import dagger.Component
  * Needs a UserComponent to build, unlike PublicWebActivityComponent. WebActivityModule also brings
  * in app-link and web authorization bindings.
  */
-interface WebActivityComponent : ActivityComponent {
+interface WebActivityComponent : ActivityComponent<WebActivity> {
 
     @Component.Builder
-    interface WebActivityBuilder : ActivityComponentBuilder {
+    interface WebActivityBuilder : ActivityComponentBuilder<WebActivity, WebActivityComponent, UserComponent> {
+
+        fun parentComponent(parentComponent: UserComponent): WebActivityBuilder
 
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: WebActivity): WebActivityBuilder
+
+        override fun build(): WebActivityComponent
+
+        override fun dependencyComponent(component: UserComponent) = parentComponent(component)
     }
 
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: WebActivity)
 
 }

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.invitations.injector
 
-import androidx.appcompat.app.AppCompatActivity
-import components.ActivityComponent
-import components.ActivityComponentBuilder
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
+import com.cydaza.rider.presentation.invitations.InvitationsActivity
 import dagger.BindsInstance
 import dagger.Component
 import app.di8.UserComponent
@@ -18,15 +18,21 @@ import app.di8.UserComponent
         InvitationsModule::class,
     ]
 )
-interface InvitationsActivityComponent : ActivityComponent {
+interface InvitationsActivityComponent : ActivityComponent<InvitationsActivity> {
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<InvitationsActivity, InvitationsActivityComponent, UserComponent> {
+        fun userComponent(userComponent: UserComponent): Builder
+
         /**
          * Puts the activity instance into the graph when the component is built.
          */
         @BindsInstance
-        override fun setActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: InvitationsActivity): Builder
+
+        override fun build(): InvitationsActivityComponent
+
+        override fun dependencyComponent(component: UserComponent) = userComponent(component)
     }
 
-    override fun inject(instance: AppCompatActivity)
+    override fun inject(instance: InvitationsActivity)
 }

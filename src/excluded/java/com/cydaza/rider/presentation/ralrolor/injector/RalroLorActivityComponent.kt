@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.ralrolor.injector
 
-import activityinjection.ActivityComponent
-import activityinjection.ActivityComponentBuilder
-import androidx.appcompat.app.AppCompatActivity
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
+import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import dagger.BindsInstance
 import dagger.Component
 import app.di8.UserComponent
@@ -12,13 +12,19 @@ import app.di8.UserComponent
  * module providers can receive it.
  */
 @Component(dependencies = [UserComponent::class], modules = [RalroLorModule::class])
-interface RalroLorActivityComponent : ActivityComponent {
+internal interface RalroLorActivityComponent : ActivityComponent<RalroLorActivity> {
 
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: RalroLorActivity)
 
     @Component.Builder
-    interface RalroLorComponentBuilder : ActivityComponentBuilder {
+    interface RalroLorComponentBuilder : ActivityComponentBuilder<RalroLorActivity, RalroLorActivityComponent, UserComponent> {
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: RalroLorActivity): RalroLorComponentBuilder
+
+        fun userComponent(userComponent: UserComponent): RalroLorComponentBuilder
+
+        override fun build(): RalroLorActivityComponent
+
+        override fun dependencyComponent(component: UserComponent) = userComponent(component)
     }
 }

@@ -1,0 +1,33 @@
+package com.cydaza.rider.web.injector;
+
+import appbuild.AppBuildResource;
+
+import webauthorization.ShouldAllowWebAuthorization;
+
+/**
+ * Produces ShouldAllowWebAuthorization from the app build resource alone, through the module's
+ * provideShouldAllowWebAuthorization.
+ */
+public final class InteractorFactory implements nd0.c_2<ShouldAllowWebAuthorization> {
+    public final WebAuthorizationModule module;
+    public final nd0.f<AppBuildResource> appBuildResourceProvider;
+
+    public InteractorFactory(WebAuthorizationModule module, nd0.f<AppBuildResource> appBuildResourceProvider) {
+        this.module = module;
+        this.appBuildResourceProvider = appBuildResourceProvider;
+    }
+
+    public static InteractorFactory create(WebAuthorizationModule module, nd0.f<AppBuildResource> appBuildResourceProvider) {
+        return new InteractorFactory(module, appBuildResourceProvider);
+    }
+
+    public static ShouldAllowWebAuthorization provideInteractor(WebAuthorizationModule module, AppBuildResource appBuildResource) {
+        return nd0.e_2.e(module.provideShouldAllowWebAuthorization(appBuildResource));
+    }
+
+    @Override
+    public ShouldAllowWebAuthorization get() {
+        // The build resource is fetched from its provider on each get(); no result is cached.
+        return provideInteractor(this.module, this.appBuildResourceProvider.get());
+    }
+}
