@@ -13,7 +13,7 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.adyen.checkout.redirect.R;
+import com.solvovo.passenger.android.R;
 
 /**
  * Holds the views of the static_marker_location layout. Every field is non-null because bind

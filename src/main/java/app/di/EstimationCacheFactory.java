@@ -37,6 +37,6 @@ public final class EstimationCacheFactory implements Factory<InMemoryCacheDataSo
 
   public static InMemoryCacheDataSource<String, EstimationCacheModel> proxyProvideEstimateCache(
       JourneyEstimateModule instance, Clock provider) {
-    return Preconditions.e(instance.provideEstimateCache(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideEstimateCache(provider));
   }
 }

@@ -40,6 +40,6 @@ public final class EstimationCacheSourceFactory implements Factory<RxTieredCache
    */
   public static RxTieredCache<String, EstimationCacheModel> proxyProvideEstimateCacheRepository(
       JourneyEstimateModule instance, InMemoryCacheDataSource<String, EstimationCacheModel> provider) {
-    return Preconditions.e(instance.provideEstimateCacheRepository(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideEstimateCacheRepository(provider));
   }
 }

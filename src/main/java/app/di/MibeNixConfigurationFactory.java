@@ -42,6 +42,6 @@ public final class MibeNixConfigurationFactory implements Factory<RxTieredCache<
   public static RxTieredCache<String, MibeNixConfiguration> proxyProvideRepository(
       MibeNixConfigurationModule instance,
       CacheDataSource<String, MibeNixConfiguration> provider) {
-    return Preconditions.e(instance.provideRepository(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(provider));
   }
 }

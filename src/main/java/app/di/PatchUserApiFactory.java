@@ -47,6 +47,6 @@ public final class PatchUserApiFactory implements Factory<PatchUserApiDefinition
    */
   public static PatchUserApiDefinition proxyProvidePatchUserApi(UserApiModule instance,
       Environment2 environment, CydazaApiClientBuilder apiClientBuilder) {
-    return Preconditions.e(instance.providePatchUserApi(environment, apiClientBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.providePatchUserApi(environment, apiClientBuilder));
   }
 }

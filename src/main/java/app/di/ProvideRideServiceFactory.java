@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import user.UserBlacklistRepository;
 
-public final class ProvideRideServiceFactory implements Factory<UserFetcher> {
+public abstract class ProvideRideServiceFactory implements Factory<UserFetcher> {
   /**
    * Combines the blacklist repository with a SchedulersProvider, in the order
    * provideUserBlacklistInformation receives them.

@@ -8,7 +8,7 @@ import memorycache.InMemoryCacheDataSource;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ProvideSuggestedLocationsFactory implements Factory<RxTieredCache<String, SuggestedLocation>> {
+public abstract class ProvideSuggestedLocationsFactory implements Factory<RxTieredCache<String, SuggestedLocation>> {
     /**
      * Joins the in-memory source, named local, and the SQL repository, named remote, into one
      * String-keyed tiered cache.

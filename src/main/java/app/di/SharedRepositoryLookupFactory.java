@@ -31,6 +31,6 @@ public final class SharedRepositoryLookupFactory implements Factory<SyncAdvertis
 
   public static SyncAdvertisementsUseCase proxyProvideAdsUseCase(AdsModule2 instance,
       AdsResource adsDataSource) {
-    return Preconditions.e(instance.provideAdsUseCase(adsDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdsUseCase(adsDataSource));
   }
 }

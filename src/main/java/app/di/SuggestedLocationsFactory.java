@@ -30,6 +30,6 @@ public final class SuggestedLocationsFactory implements Factory<SuggestionsApi> 
 
   public static SuggestionsApi proxyProvideSuggestionsApi(
       SuggestedLocationsModule instance, SuggestionsApiImpl client) {
-    return Preconditions.e(instance.provideSuggestionsApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideSuggestionsApi(client));
   }
 }

@@ -33,6 +33,6 @@ public final class SuggestionsApiFactory implements Factory<SuggestionsApiDefini
 
   public static SuggestionsApiDefinition proxyProvideSuggestionsApiDefinition(
       SuggestedLocationsModule instance, Environment2 environment, ApiClient apiClient) {
-    return Preconditions.e(instance.provideSuggestionsApiDefinition(environment, apiClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideSuggestionsApiDefinition(environment, apiClient));
   }
 }

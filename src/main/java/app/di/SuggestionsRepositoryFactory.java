@@ -30,6 +30,6 @@ public final class SuggestionsRepositoryFactory implements Factory<SuggestionsAp
 
   public static SuggestionsApiImpl proxyProvideSuggestionsApiClient(SuggestedLocationsModule instance,
       SuggestionsApiDefinition definition) {
-    return Preconditions.e(instance.provideSuggestionsApiClient(definition));
+    return Preconditions.checkNotNullFromProvides(instance.provideSuggestionsApiClient(definition));
   }
 }

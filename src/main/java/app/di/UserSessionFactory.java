@@ -36,6 +36,6 @@ public final class UserSessionFactory implements Factory<GetUserUseCase> {
 
   public static GetUserUseCase proxyProvideUserUpdateGateway(UserApiModule instance,
       UserRepository userRepository, SchedulersProvider threading) {
-    return Preconditions.e(instance.provideUserUpdateGateway(userRepository, threading));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserUpdateGateway(userRepository, threading));
   }
 }

@@ -437,7 +437,6 @@ import com.google.android.gms.wallet.PaymentsClient;
 import companynotifications.GetMyCompanyPendingNotificationsUseCase;
 import configuration.GetConfiguration;
 import connectivity.ConnectionService;
-import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
 import devpreview.GetDevFeatureUseCase;
@@ -586,6 +585,10 @@ public final class DaggerUserComponent {
 
   public static Builder builder() {
     return new Builder();
+  }
+
+  /** Marks a kept binding that is not made yet (the dagger runtime here has no MemoizedSentinel). */
+  private static final class MemoizedSentinel {
   }
 
   public static final class Builder {

@@ -11,7 +11,7 @@ import hermes.chat2.HermesClient;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class ClientFactory implements c_2<ChatActions> {
+public abstract class ClientFactory implements c_2<ChatActions> {
   /**
    * Static entry point; the module builds the chat actions and the result passes through e_2.e.
    */

@@ -13,7 +13,7 @@ import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class GatewayFactory implements c_2<CreateChatRoomConfigurationUseCase> {
+public abstract class GatewayFactory implements c_2<CreateChatRoomConfigurationUseCase> {
   /**
    * Passes context, environment, installation and authorization to the module in that order; its
    * result is returned through e_2.e.

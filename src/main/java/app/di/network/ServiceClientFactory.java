@@ -15,7 +15,7 @@ import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class ServiceClientFactory implements c_2<ChatRoomCreator> {
+public abstract class ServiceClientFactory implements c_2<ChatRoomCreator> {
   /**
    * Builds the ChatRoomCreator from provideChatRoomRepository, so the module's repository is what
    * callers get; the result passes through e_2.e.

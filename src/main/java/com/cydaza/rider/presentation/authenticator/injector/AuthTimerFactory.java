@@ -8,7 +8,7 @@ import nd0.c_2;
 import nd0.e_2;
 import phonecode.ProviderSelector;
 
-public final class AuthTimerFactory implements c_2<ResultExecutable> {
+public abstract class AuthTimerFactory implements c_2<ResultExecutable> {
     /**
      * Holds no state. It builds the ResultExecutable that AuthenticatorPresenterFactory takes,
      * from the UI stage store, sign-in flow, state resource and provider selector.

@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class AuthenticatorRouterFactory implements c_2<VerificationOutcomeSource> {
+public abstract class AuthenticatorRouterFactory implements c_2<VerificationOutcomeSource> {
     /**
      * Holds no state, so the caller passes the module and activity. The result is the
      * VerificationOutcomeSource that AuthenticatorPresenterFactory takes.

@@ -5,7 +5,7 @@ import nd0.c_2;
 import nd0.e_2;
 import silentauth.SilentAuthVerificationUseCase;
 
-public final class GoogleAuthHelperFactory implements c_2<SilentAuthVerificationUseCase> {
+public abstract class GoogleAuthHelperFactory implements c_2<SilentAuthVerificationUseCase> {
     /**
      * Holds no state. It builds, from a PowSignInFlow, the SilentAuthVerificationUseCase that
      * AuthenticatorPresenterFactory takes.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.miverio.Clearable;
 import app.miverio.MiveRioRepository;
 
-public final class MiveRioUseCaseFactory implements Factory<Clearable> {
+public abstract class MiveRioUseCaseFactory implements Factory<Clearable> {
   /**
    * Exposes a MiveRioRepository as a Clearable through the module. A null result throws
    * NullPointerException.

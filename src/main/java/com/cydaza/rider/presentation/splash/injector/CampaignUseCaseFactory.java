@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import nordaren.NordaRenApi;
 import nordaren.NordaRenResource;
 
-public final class CampaignUseCaseFactory implements Factory<NordaRenResource> {
+public abstract class CampaignUseCaseFactory implements Factory<NordaRenResource> {
     /**
      * Builds the campaign resource from the given repository on each call. A null result throws
      * NullPointerException.

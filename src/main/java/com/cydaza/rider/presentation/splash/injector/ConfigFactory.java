@@ -8,7 +8,7 @@ import app.splash.MapPreloadSource;
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
 
-public final class ConfigFactory implements Factory<MapPreloadSource> {
+public abstract class ConfigFactory implements Factory<MapPreloadSource> {
     /**
      * The context and schedulers go straight to providePreloadMapUseCase. A null result throws
      * NullPointerException.

@@ -7,7 +7,7 @@ import app.session2.DeviceUnassignUseCase;
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
 
-public final class CountryFactory implements Factory<DeviceUnassignUseCase> {
+public abstract class CountryFactory implements Factory<DeviceUnassignUseCase> {
     /**
      * Returns a new use case on each call, with no caching. A null from the module throws
      * NullPointerException.

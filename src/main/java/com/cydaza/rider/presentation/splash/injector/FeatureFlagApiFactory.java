@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import environment.Environment2;
 import network.api.ApiClient;
 
-public final class FeatureFlagApiFactory implements Factory<FeatureFlagApiDefinition> {
+public abstract class FeatureFlagApiFactory implements Factory<FeatureFlagApiDefinition> {
     /**
      * Unlike NordaRenApiFactory, this factory takes the API client before the environment.
      * A null result throws NullPointerException.

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import featureflag.FeatureFlagKey;
 import memorycache.InMemoryCacheDataSource;
 
-public final class FeatureFlagCacheFactory
+public abstract class FeatureFlagCacheFactory
         implements Factory<RxTieredCache<FeatureFlagKey, FeatureFlag>> {
     /**
      * Joins the SQL-backed store and the in-memory source into one RxTieredCache, in the order the

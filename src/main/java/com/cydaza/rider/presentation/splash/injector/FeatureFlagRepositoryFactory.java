@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import featureflag.FeatureFlagResource;
 import featureflag.FeatureFlagUpdater;
 
-public final class FeatureFlagRepositoryFactory implements Factory<FeatureFlagUpdater> {
+public abstract class FeatureFlagRepositoryFactory implements Factory<FeatureFlagUpdater> {
     /**
      * Combines the schedulers and the flag resource into an updater. A null from
      * provideFeatureFlagCoordinator throws NullPointerException.

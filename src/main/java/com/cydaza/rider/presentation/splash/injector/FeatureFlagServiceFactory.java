@@ -7,7 +7,7 @@ import com.cydaza.rider.data.featureflag.FeatureFlagApiDefinition;
 import dagger.internal.Factory;
 import featureflag.FeatureFlagsSource;
 
-public final class FeatureFlagServiceFactory implements Factory<FeatureFlagsSource> {
+public abstract class FeatureFlagServiceFactory implements Factory<FeatureFlagsSource> {
     /**
      * Wraps the API definition in a FeatureFlagsSource. A null result throws NullPointerException.
      */

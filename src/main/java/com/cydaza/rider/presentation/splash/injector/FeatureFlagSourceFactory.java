@@ -12,7 +12,7 @@ import featureflag.FeatureFlagKey;
 import featureflag.FeatureFlagResource;
 import featureflag.FeatureFlagsSource;
 
-public final class FeatureFlagSourceFactory implements Factory<FeatureFlagResource> {
+public abstract class FeatureFlagSourceFactory implements Factory<FeatureFlagResource> {
     /**
      * Takes two caches with the same key type, one holding FeatureFlag and one holding
      * LocallyModifiedFeatureFlag. Their generic types stop them from being swapped. A null result

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import nordaren.NordaRenGateway;
 import nordaren.NordaRenResource;
 
-public final class FlagUseCaseFactory implements Factory<NordaRenGateway> {
+public abstract class FlagUseCaseFactory implements Factory<NordaRenGateway> {
     /**
      * The schedulers come first, then the campaign resource. If the module returns null, a
      * NullPointerException is thrown.

@@ -8,7 +8,7 @@ import app.threading.SchedulersProvider;
 import app.user.AuthorizationUseCase;
 import dagger.internal.Factory;
 
-public final class LoginPresenterFactory implements Factory<SessionSource> {
+public abstract class LoginPresenterFactory implements Factory<SessionSource> {
     /**
      * The UserSource is passed through unchanged. This method only adds the non-null check on the
      * module's result, which throws NullPointerException on null.

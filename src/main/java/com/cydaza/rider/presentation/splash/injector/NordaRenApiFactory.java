@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import environment.Environment2;
 import network.api.ApiClient;
 
-public final class NordaRenApiFactory implements Factory<NordaRenApiDefinition> {
+public abstract class NordaRenApiFactory implements Factory<NordaRenApiDefinition> {
     /**
      * The environment and the API client go to the module in that order. A null API definition
      * throws NullPointerException rather than being returned.

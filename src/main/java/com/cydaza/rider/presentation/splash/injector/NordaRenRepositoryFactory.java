@@ -7,7 +7,7 @@ import com.cydaza.rider.data.nordaren.NordaRenApiDefinition;
 import dagger.internal.Factory;
 import nordaren.NordaRenApi;
 
-public final class NordaRenRepositoryFactory implements Factory<NordaRenApi> {
+public abstract class NordaRenRepositoryFactory implements Factory<NordaRenApi> {
     /**
      * The first argument is the module and the second is the API definition it receives. A null
      * result throws NullPointerException.

@@ -9,7 +9,7 @@ import com.cydaza.rider.presentation.splash.SplashActivity;
 import analytics3.AnalyticsTrackerBase;
 import dagger.internal.Factory;
 
-public final class PermissionFactory implements Factory<PermissionRequester2> {
+public abstract class PermissionFactory implements Factory<PermissionRequester2> {
     /**
      * Takes the PermissionRequester and the activity and returns the PermissionRequester2 the
      * module builds from them. A null result throws NullPointerException.

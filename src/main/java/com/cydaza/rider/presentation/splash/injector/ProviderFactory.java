@@ -9,7 +9,7 @@ import authorization.AuthorizationExporter;
 import dagger.internal.Factory;
 import settings.RemoteSettings;
 
-public final class ProviderFactory implements Factory<AuthorizationExporter> {
+public abstract class ProviderFactory implements Factory<AuthorizationExporter> {
     /**
      * Takes an AuthorizationModule, not SplashModule. A null result from
      * provideAuthorizationExporter throws NullPointerException instead of being returned.

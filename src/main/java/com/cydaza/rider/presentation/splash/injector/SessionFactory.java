@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import location.DevicePositionResource;
 import position.GetDevicePositionUseCase;
 
-public final class SessionFactory implements Factory<GetDevicePositionUseCase> {
+public abstract class SessionFactory implements Factory<GetDevicePositionUseCase> {
     /**
      * The schedulers come first and the position resource second, matching
      * provideDevicePositionUseCase. A null result throws NullPointerException.

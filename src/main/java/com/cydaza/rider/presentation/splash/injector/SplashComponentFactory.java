@@ -18,7 +18,7 @@ import app.session2.UserSessionConfigurator;
 import dagger.internal.Factory;
 import startup.SplashDelayUseCase;
 
-public final class SplashComponentFactory implements Factory<SplashPresenter> {
+public abstract class SplashComponentFactory implements Factory<SplashPresenter> {
     /**
      * Forwards the twelve parameters after slashModule to provideSplashPresenter in the same
      * order. In the splash component, the DeeplinkRouter is the only argument taken from a

@@ -6,7 +6,7 @@ import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
 import startup.SplashDelayUseCase;
 
-public final class SplashInteractorFactory implements Factory<SplashDelayUseCase> {
+public abstract class SplashInteractorFactory implements Factory<SplashDelayUseCase> {
     /**
      * Only the schedulers are needed. A null result throws NullPointerException.
      */

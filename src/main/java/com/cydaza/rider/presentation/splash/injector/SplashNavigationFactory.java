@@ -7,7 +7,7 @@ import storage.AppConfigurationResource;
 import dagger.internal.Factory;
 import startup.SaveFirstOpenPropertyUseCase;
 
-public final class SplashNavigationFactory implements Factory<SaveFirstOpenPropertyUseCase> {
+public abstract class SplashNavigationFactory implements Factory<SaveFirstOpenPropertyUseCase> {
     /**
      * The configuration resource and the analytics tracker go to the module in that order. A null
      * result throws NullPointerException.

@@ -18,7 +18,7 @@ import position.GetDevicePositionUseCase;
 import settings.RemoteSettingsRefresher;
 import startup.SaveFirstOpenPropertyUseCase;
 
-public final class SplashPresenterFactory implements Factory<SplashTasks> {
+public abstract class SplashPresenterFactory implements Factory<SplashTasks> {
     /**
      * Forwards all twelve parameters after splashModule to provideSplashInitializationTasks in the
      * same order. The splash component fills them by position, so a new dependency must be added

@@ -10,7 +10,7 @@ import authorization.AuthorizationExporter;
 import dagger.internal.Factory;
 import user.UserByTokenSource;
 
-public final class SplashProvidersFactory implements Factory<UserSource> {
+public abstract class SplashProvidersFactory implements Factory<UserSource> {
     /**
      * The exporter set reaches the module as given. If the module returns null,
      * checkNotNullFromProvides throws NullPointerException.

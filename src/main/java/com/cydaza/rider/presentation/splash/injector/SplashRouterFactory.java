@@ -6,7 +6,7 @@ import app.splash.SplashInitializer;
 import app.splash.SplashTasks;
 import dagger.internal.Factory;
 
-public final class SplashRouterFactory implements Factory<SplashInitializer> {
+public abstract class SplashRouterFactory implements Factory<SplashInitializer> {
     /**
      * Wraps the given SplashTasks, and the caller decides whether that object is shared. A null
      * result throws NullPointerException.

@@ -6,7 +6,7 @@ import app.splash.AppInitializer;
 import app.splash.SplashTasks;
 import dagger.internal.Factory;
 
-public final class SplashStateFactory implements Factory<AppInitializer> {
+public abstract class SplashStateFactory implements Factory<AppInitializer> {
     /**
      * Takes the same input as SplashRouterFactory but calls the without-user variant. A null
      * result throws NullPointerException.

@@ -7,7 +7,7 @@ import com.cydaza.rider.presentation.splash.SplashActivity;
 
 import dagger.internal.Factory;
 
-public final class SplashViewFactory implements Factory<PlayServicesChecker> {
+public abstract class SplashViewFactory implements Factory<PlayServicesChecker> {
     /**
      * The activity itself is handed to the module. A null result throws NullPointerException.
      */

@@ -6,7 +6,7 @@ import app.session2.AppVersionSaver;
 import storage.AppConfigurationResource;
 import dagger.internal.Factory;
 
-public final class TrackingFactory implements Factory<AppVersionSaver> {
+public abstract class TrackingFactory implements Factory<AppVersionSaver> {
     /**
      * Needs only the app configuration resource. A null result throws NullPointerException.
      */

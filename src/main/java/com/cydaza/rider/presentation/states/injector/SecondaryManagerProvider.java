@@ -5,7 +5,7 @@ import journey3.JourneyWaiter;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class SecondaryManagerProvider implements c_2<JourneyWaiter> {
+public abstract class SecondaryManagerProvider implements c_2<JourneyWaiter> {
   /**
    * Builds the JourneyWaiter from the repository alone, via provideStateUseCase.
    */

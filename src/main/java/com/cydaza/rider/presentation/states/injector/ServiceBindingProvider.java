@@ -6,7 +6,7 @@ import app.threading.SchedulersProvider;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class ServiceBindingProvider implements c_2<FetchStatesUseCase> {
+public abstract class ServiceBindingProvider implements c_2<FetchStatesUseCase> {
   /**
    * host is the CyveZoRepository and settings the SchedulersProvider; they go to
    * provideStateChangeResource in that order.

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import journey.JourneyEventDelegate;
 import journey3.JourneyErrorStreamSource;
 
-public final class ServiceHandlerProvider implements nd0.c_2<JourneyErrorStreamSource> {
+public abstract class ServiceHandlerProvider implements nd0.c_2<JourneyErrorStreamSource> {
 
   /**
    * Stateless, so the caller passes the JourneyApiModule in on each call.

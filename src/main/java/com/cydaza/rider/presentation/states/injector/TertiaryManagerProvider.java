@@ -6,7 +6,7 @@ import journey3.CyveZoSource;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class TertiaryManagerProvider implements c_2<CyveZoSource> {
+public abstract class TertiaryManagerProvider implements c_2<CyveZoSource> {
   /**
    * Builds the CyveZoSource from the repository and schedulers via provideCyveZoUseCase.
    */

@@ -4,7 +4,7 @@ import app.support.chat.SupportChatSessionResource;
 
 import app.support.chat.SupportChatSessionWriter;
 
-public final class SessionStoreFactory implements nd0.c_2<SupportChatSessionWriter> {
+public abstract class SessionStoreFactory implements nd0.c_2<SupportChatSessionWriter> {
     /**
      * Writing side of the session resource; reads come through SessionRepositoryFactory.
      */

@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.loyalty.model.ChallengeDetails;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ChallengeDetailsMapFactory implements Factory<RxTieredCache<String, ChallengeDetails>> {
+public abstract class ChallengeDetailsMapFactory implements Factory<RxTieredCache<String, ChallengeDetails>> {
     /**
      * Returns the module's challenge-details cache, keyed by String, after
      * checkNotNullFromProvides.

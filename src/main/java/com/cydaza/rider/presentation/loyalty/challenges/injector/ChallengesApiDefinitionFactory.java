@@ -9,7 +9,7 @@ import environment.Environment2;
 
 import network.api.ApiClient;
 
-public final class ChallengesApiDefinitionFactory implements Factory<ChallengesApiDefinition> {
+public abstract class ChallengesApiDefinitionFactory implements Factory<ChallengesApiDefinition> {
     /**
      * Environment2 and ApiClient go unchanged to provideChallengesApiDefinition, and the result is
      * checked with checkNotNullFromProvides.

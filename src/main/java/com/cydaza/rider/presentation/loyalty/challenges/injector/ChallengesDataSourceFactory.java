@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import loyalty4.ChallengesApi;
 
-public final class ChallengesDataSourceFactory implements Factory<ChallengesApi> {
+public abstract class ChallengesDataSourceFactory implements Factory<ChallengesApi> {
     /**
      * Turns the API definition into a ChallengesApi through the module, checked for null on
      * return.

@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.loyalty.model.ChallengesInfo;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ChallengesInfoMapFactory implements Factory<RxTieredCache<String, ChallengesInfo>> {
+public abstract class ChallengesInfoMapFactory implements Factory<RxTieredCache<String, ChallengesInfo>> {
     /**
      * Returns the module's challenges-info cache, keyed by String, after checkNotNullFromProvides.
      */

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import loyalty4.ChallengesApi;
 import loyalty4.ChallengesRepository;
 
-public final class ChallengesRepositoryFactory implements Factory<ChallengesRepository> {
+public abstract class ChallengesRepositoryFactory implements Factory<ChallengesRepository> {
     /**
      * Combines the API with the two caches: the info cache first, then the details cache. They
      * differ only in value type, so generics reject a swap.
