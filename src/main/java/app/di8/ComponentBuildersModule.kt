@@ -13,6 +13,8 @@ import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActiv
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
 import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
 import com.cydaza.rider.presentation.news.NewsActivity
+import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity
+import com.cydaza.rider.presentation.notification.injector.DaggerObteLinHandlerActivityComponent
 import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import com.cydaza.rider.presentation.ralrolor.injector.DaggerRalroLorActivityComponent
@@ -22,6 +24,10 @@ import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.cydaza.rider.presentation.consumption.injector.DaggerMyConsumptionActivityComponent
 import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
 import com.cydaza.rider.presentation.myplaces.home.injection.DaggerMyPlacesActivityComponent
+import com.cydaza.rider.web.WebActivity
+import com.cydaza.rider.web.injector.DaggerWebActivityComponent
+import com.cydaza.rider.web.PublicWebActivity
+import com.cydaza.rider.web.injector.DaggerPublicWebActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -107,9 +113,34 @@ abstract class ComponentBuildersModule {
         @ClassKey(RalroLorActivity::class)
         fun ralroLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerRalroLorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ObteLinHandlerActivity::class)
+        fun obteLinHandlerActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerObteLinHandlerActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(MyPlacesActivity::class)
         fun myPlacesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerMyPlacesActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(WebActivity::class)
+        fun webActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerWebActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(PublicWebActivity::class)
+        fun publicWebActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerPublicWebActivityComponent.builder()
 
         @JvmStatic
         @Provides
