@@ -48,6 +48,6 @@ public final class ServiceFactory implements Factory<LogoutUseCase> {
   public static LogoutUseCase proxyProvideLogoutHandler(SessionModule instance,
       CurrentUserUseCase currentUser, AuthorizationUseCase authorization, ActivityNavigator activityNavigator,
       Context context, SessionHandler sessionHandler) {
-    return Preconditions.e(instance.provideLogoutHandler(currentUser, authorization, activityNavigator, context, sessionHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideLogoutHandler(currentUser, authorization, activityNavigator, context, sessionHandler));
   }
 }

@@ -38,6 +38,6 @@ public final class ServiceProviderFactory implements Factory<CurrentUserUseCase>
   public static CurrentUserUseCase proxyProvideAppSession(SessionModule instance,
       UserRepository repository, AppUserResource appUserResource,
       AppAuthorizationResource appAuthorizationResource) {
-    return Preconditions.e(instance.provideAppSession(repository, appUserResource, appAuthorizationResource));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppSession(repository, appUserResource, appAuthorizationResource));
   }
 }

@@ -1,5 +1,6 @@
 package com.cydaza.rider.payments.gpay.injector;
 
+import gpay.GPayApiDefinition;
 import gpay.GPayResource;
 import nd0.c_2;
 import nd0.e_2;
@@ -11,21 +12,23 @@ import nd0.f;
  */
 public final class GPayResourceFactory implements c_2<GPayResource> {
   public final GPayNetworkModule module;
+  public final f<GPayApiDefinition> apiProvider;
 
-  public GPayResourceFactory(GPayNetworkModule module) {
+  public GPayResourceFactory(GPayNetworkModule module, f<GPayApiDefinition> apiProvider) {
     this.module = module;
+    this.apiProvider = apiProvider;
   }
 
   @Override
   public GPayResource get() {
-    return provideGPayResource(module);
+    return provideGPayResource(module, apiProvider.get());
   }
 
-  public static GPayResourceFactory create(GPayNetworkModule module) {
-    return new GPayResourceFactory(module);
+  public static GPayResourceFactory create(GPayNetworkModule module, f<GPayApiDefinition> apiProvider) {
+    return new GPayResourceFactory(module, apiProvider);
   }
 
-  public static GPayResource provideGPayResource(GPayNetworkModule instance) {
-    return e_2.e(instance.provideGPayResource());
+  public static GPayResource provideGPayResource(GPayNetworkModule instance, GPayApiDefinition api) {
+    return e_2.e(instance.provideGPayResource(api));
   }
 }
