@@ -4,9 +4,9 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.maproute.RouteSegment
-import collections.ImmutableList
-import collections.emptyImmutableList
-import components.suggestions.ChipDefaults
+import kotlinx.collections.immutable.persistentListOf
+import xh0.ImmutableList
+import components.suggestions.LocationElement
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import presentation.ViewState
 import reservations.ui.ReservationsDatePickerState
@@ -21,9 +21,9 @@ data class DravaTecState(
     val guest: RiderGuestUI? = null,
     val reservationsDialogState: ReservationsDatePickerState = ReservationsDatePickerState(),
     val stopFields: SnapshotStateList<StopField> = mutableStateListOf(),
-    val mapMarkers: ImmutableList<MapMarker> = emptyImmutableList(),
-    val routes: ImmutableList<RouteSegment> = emptyImmutableList(),
-    val suggestionElements: ImmutableList<ChipDefaults> = emptyImmutableList(),
+    val mapMarkers: ImmutableList<MapMarker> = persistentListOf(),
+    val routes: ImmutableList<RouteSegment> = persistentListOf(),
+    val suggestionElements: ImmutableList<LocationElement> = persistentListOf(),
     val devicePosition: Pair<Double, Double>? = null,
     val mapReady: Boolean = false,
     val isMainButtonEnabled: Boolean = false,

@@ -20,17 +20,17 @@ import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState
 import app.ui.whispers.WhisperType
 import app.binding.ViewComposeBinding
-import app.theme.AppTheme2
+import theme.AppTheme2
 import app.journey.creation.ScrollListener
 import app.journey.guestriders.RiderSelectorBottomSheetFragment
 import app.map.action.UpperStateFragment
 import app.lifecycle2.runOnEvent
 import dordalio.ResultLauncher
-import app.activityresult.asActivityResultLauncherOwner
-import app.di.ViewModelFactory
-import app.di.ComponentProvider
+import dordalio.asActivityResultLauncherOwner
+import viewmodel.ViewModelFactory
+import di.ComponentProvider
 import viewbinding.ViewBindingProperty
-import app.mvi.CollectEffect
+import effect.CollectEffect
 import logging.Logger
 import presentation.dravatec.exitdialog.DravaTecExitWarningDialog
 import dialogs2.DynamicBottomSheetFragment
@@ -51,7 +51,7 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
         storeProducer = { viewModelStore },
         factoryProducer = { provideViewModelFactory() }
     )
-    private var toolbarState = ToolbarConfiguration(leftIcon = ToolbarConfiguration.LeftIcon.NONE)
+    private var toolbarState = ToolbarConfiguration(leftConfig = ToolbarConfiguration.LeftIcon.NONE)
 
     private fun provideViewModelFactory() = viewModelFactory
     private val binding: ViewComposeBinding by ViewBindingProperty(this, ViewComposeBinding::bind)
@@ -60,10 +60,10 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
         super.onAttach(context)
         // Must run before anything touches viewModel, since the lazy view model factory depends on
         // it.
-        viewModelFactory = ComponentProvider.of(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
         // Created on attach and added as a lifecycle observer in onCreate; onDestroy removes this
         // same instance before onDetach clears the reference.
-        lifecycleObserver = asActivityResultLauncherOwner().launcher()
+        lifecycleObserver = asActivityResultLauncherOwner().resultLauncher
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,9 +118,8 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
         viewModel.onScreenViewCreated()
         setScreen()
     }
-    override fun getViewModel(): DravaTecViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: DravaTecViewModel
+        get() = viewModelLazy.value
 
     var wasFocused = false
     override fun isBottomVisible(): Boolean {
@@ -137,7 +136,7 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
     private fun setScreen() {
         binding.composeView.setContent {
             AppTheme2(
-                darkTheme = resources.getBoolean(R.bool.dark_theme_enabled),
+                isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled),
             ) {
                 val vm: DravaTecViewModel = viewModel
                 val uiState = vm.uiState.collectAsStateWithLifecycle()
@@ -190,18 +189,18 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
                 }
 
                 DravaTecScreen(
-                    uiState = uiState.value,
-                    onAddStopClicked = vm::onAddStopClick,
-                    onRemoveStopClicked = vm::onRemoveStopClick,
-                    onStopTextChanged = vm::onStopTextUpdate,
+                    state = uiState.value,
+                    onAddStopClick = vm::onAddStopClick,
+                    onRemoveStopClick = vm::onRemoveStopClick,
+                    onStopTextUpdate = vm::onStopTextUpdate,
                     onSeeMoreResultsClick = vm::onSeeMoreResultsClick,
-                    onStopFocusChanged = vm::onStopFocusChanged,
+                    onStopFocusChange = vm::onStopFocusChanged,
                     onStopsPositionChange = vm::onStopsPositionChange,
                     onStopClickToEdit = vm::onStopClickToEdit,
-                    onClosePressed = vm::onClosePressed,
-                    onStartAtClick = vm::onStartAtClick,
-                    onRiderClick = vm::onRiderClick,
-                    onContinueClick = vm::onContinueClick,
+                    onClose = vm::onClosePressed,
+                    onDateClick = vm::onStartAtClick,
+                    onGuestClick = vm::onRiderClick,
+                    onMainButtonClick = vm::onContinueClick,
                     onDragStart = vm::onDragStart,
                     onDragEnd = vm::onDragEnd,
                     onLocationOnMapClick = vm::onLocationOnMapClick,
@@ -214,10 +213,10 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
                 // set; their buttons call back into the view model, which clears those flags.
                 if (uiState.value.reservationsDialogState.isVisible()) {
                     ReservationsDatePickerDialogScreen(
-                        dialogUIState = uiState.value.reservationsDialogState,
-                        onOpenDatePickerClick = vm::onReservationMoreInfoClicked,
-                        onAllowClick = vm::onContinueReservation,
-                        onCancelClick = vm::onCloseReservationDialogClicked
+                        state = uiState.value.reservationsDialogState,
+                        onReservationMoreInfoClick = vm::onReservationMoreInfoClicked,
+                        onContinueClick = vm::onContinueReservation,
+                        onCloseClick = vm::onCloseReservationDialogClicked
                     )
                 }
 

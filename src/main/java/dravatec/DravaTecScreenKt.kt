@@ -61,7 +61,12 @@ fun DravaTecScreen(
     onStopTextClick: () -> Unit = {},
     onCloseSheet: () -> Unit = {},
     onSuggestionClick: (LocationElement) -> Unit = {},
-    onSuggestionRemove: (LocationElement) -> Unit = {}
+    onSuggestionRemove: (LocationElement) -> Unit = {},
+    onDragStart: () -> Unit = {},
+    onDragEnd: () -> Unit = {},
+    onLocationOnMapClick: () -> Unit = {},
+    onErrorGettingSuggestionsClick: () -> Unit = {},
+    onAddFavoriteClick: (LocationElement) -> Unit = {},
 ) {
     // The negative 8dp spacing makes the map overlap the top content and the button by 8dp each,
     // so the map shows behind their rounded corners. This only looks right while both of them draw
@@ -89,8 +94,8 @@ fun DravaTecScreen(
             onClose = onClose,
             onDateClick = onDateClick,
             onGuestClick = onGuestClick,
-            onRecentClick = onRecentClick,
-            onStopSelected = onStopSelected
+            onDragStart = onDragStart,
+            onDragEnd = onDragEnd
         )
 
         // weight(1f) gives the map all the height left between the top content and the button.
@@ -122,14 +127,17 @@ fun DravaTecScreen(
                     onCloseSheet = onCloseSheet,
                     onLocationElementClick = onSuggestionClick,
                     onLocationElementRemoved = onSuggestionRemove,
-                    onSeeMoreResultsClick = onSeeMoreResultsClick
+                    onSeeMoreResultsClick = onSeeMoreResultsClick,
+                    onLocationOnMapClick = onLocationOnMapClick,
+                    onErrorRetryClick = onErrorGettingSuggestionsClick,
+                    onAddFavoriteClick = onAddFavoriteClick
                 )
             }
         }
 
         DravaTecPrimaryButton(
             text = state.mainButtonText,
-            enabled = state.mainButtonEnabled,
+            enabled = state.isMainButtonEnabled,
             onClick = onMainButtonClick
         )
     }
@@ -148,8 +156,8 @@ private fun DravaTecTopContent(
     onClose: () -> Unit,
     onDateClick: () -> Unit = {},
     onGuestClick: () -> Unit = {},
-    onRecentClick: () -> Unit = {},
-    onStopSelected: () -> Unit = {}
+    onDragStart: () -> Unit = {},
+    onDragEnd: () -> Unit = {}
 ) {
     Column(
         modifier = modifier.background(
@@ -188,7 +196,7 @@ private fun DravaTecTopContent(
             ActionableChip(
                 modifier = Modifier.testTag("sj_date_field"),
                 text = dateText ?: stringResource(R.string.reserve_picker_now),
-                leadingIcon = DravaTecComposables.CalendarIcon(),
+                leadingIcon = DravaTecComposables.calendarIconLambda,
                 onClick = onDateClick
             )
 
@@ -196,7 +204,7 @@ private fun DravaTecTopContent(
             if (state.guestFlowEnabled) {
                 ActionableChip(
                     text = state.guest?.let {
-                        stringResource(R.string.setup_journey_ride_for_guest, it.name)
+                        stringResource(R.string.setup_journey_ride_for_guest, it.riderName)
                     } ?: stringResource(R.string.setup_journey_ride_for_me),
                     leadingIcon = { ChipLabelContent(state) },
                     onClick = onGuestClick
@@ -214,8 +222,8 @@ private fun DravaTecTopContent(
             onStopsPositionChange = onStopsPositionChange,
             onStopClickToEdit = onStopClickToEdit,
             onStopFocusChange = onStopFocusChange,
-            onRecentClick = onRecentClick,
-            onStopSelected = onStopSelected,
+            onDragStart = onDragStart,
+            onDragEnd = onDragEnd,
         )
     }
 }
@@ -228,7 +236,7 @@ private fun BackButton(
     IconButton(
         onClick = onClick,
         modifier = modifier.minimumInteractiveComponentSize(),
-        content = DravaTecComposables.BackIcon()
+        content = DravaTecComposables.backIconLambda
     )
 }
 

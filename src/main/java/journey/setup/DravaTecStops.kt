@@ -42,7 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import theme.AppTheme
-import journey.model.Stop2
+import dravatec.StopField as Stop2
 import modifiers.applyIf
 import modifiers.clickableOnce
 import dragdrop.DraggableItem
