@@ -131,7 +131,7 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
         return true
     }
 
-    override fun getMinHeight() = -1
+    override val minHeight = -1
 
     private fun setScreen() {
         binding.composeView.setContent {
@@ -222,8 +222,8 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
 
                 if (uiState.value.showExitWarning) {
                     DravaTecExitWarningDialog(
-                        onLetMeLeaveClicked = vm::onExitWarningDialogBackConfirmed,
-                        onStayClicked = vm::onExitWarningDialogCancel
+                        onExitConfirm = vm::onExitWarningDialogBackConfirmed,
+                        onCancelDialog = vm::onExitWarningDialogCancel
                     )
                 }
 
@@ -245,13 +245,13 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
         // shown through runWhenResumed on the UI thread.
         activity.runWhenResumed {
             activity.runOnUiThread {
-                RiderSelectorBottomSheetFragment.factory.newInstance(
-                    selectedRider = guest?.toDomain(),
+                RiderSelectorBottomSheetFragment.newInstance(
+                    currentGuest = guest?.toDomain(),
                     onRiderSelected = {
                         viewModel.onRiderSelect(it)
                     },
-                    onAddRiderDetailsClicked = { viewModel.onAddRalnoRioClick() },
-                    onDeleteRiderClicked = {  }
+                    onAddRiderClick = { viewModel.onAddRalnoRioClick() },
+                    onDismiss = {  }
                 ).show(activity.supportFragmentManager, RiderSelectorBottomSheetFragment::class.java.name)
             }
         }
@@ -263,7 +263,7 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
         if (activity != null) {
             activity.runWhenResumed {
                 activity.runOnUiThread {
-                    val fragmentDialog = DynamicBottomSheetFragment.create(dialogConfig)
+                    val fragmentDialog = DynamicBottomSheetFragment.newInstance(dialogConfig)
                     fragmentDialog.show(activity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)                }
             }
         }

@@ -16,30 +16,29 @@ fun DravaTecExitWarningDialog(
     // on any other string.
     val actionsList = listOf(
         DialogAction(
-            identifier = ExitAction.CONTINUE_EDITING.name,
-            title = continueEditingText,
-            isViewPrimary = true
+            id = ExitAction.CONTINUE_EDITING.name,
+            text = continueEditingText
         ),
         DialogAction(
-            identifier = ExitAction.EXIT_WITHOUT_SAVING.name,
-            title = exitWithoutSavingText,
-            isViewPrimary = false
+            id = ExitAction.EXIT_WITHOUT_SAVING.name,
+            text = exitWithoutSavingText,
+            isDestructive = true
         )
     )
     // Back press, outside taps and onDismiss all do nothing, so the sheet closes only through one
     // of the two actions.
     VerticalBottomSheetDialog(
-        onDismiss = {},
-        titleText = "¿Seguro que quieres salir?",
-        descriptionText = "Los datos del viaje no se guardarán.",
+        onDismissRequest = {},
+        title = "¿Seguro que quieres salir?",
+        description = "Los datos del viaje no se guardarán.",
         actions = actionsList,
-        onOptionSelected = { option: String ->
+        onActionSelected = { option: String ->
             when (ExitAction.valueOf(option)) {
                 ExitAction.CONTINUE_EDITING -> onCancelDialog()
                 ExitAction.EXIT_WITHOUT_SAVING -> onExitConfirm()
             }
         },
-        dismissOnBackPress = false,
+        dismissOnBack = false,
         dismissOnClickOutside = false
     )
 }
