@@ -19,13 +19,12 @@ internal fun ChipLabelContent(state: DravaTecState) {
     // While loading, or if loading fails, the same placeholder drawable is shown.
     if (state.guest == null && state.userUrl != null) {
         RemoteImage(
-            url = state.userUrl,
+            model = state.userUrl,
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)
                 .size(32.dp),
             placeholder = painterResource(R.drawable.il_avatar_placeholder),
-            error = painterResource(R.drawable.il_avatar_placeholder)
         )
     } else {
         // This is used when a guest is selected or the user has no avatar URL.

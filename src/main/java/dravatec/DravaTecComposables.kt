@@ -20,7 +20,7 @@ object DravaTecComposables {
     val backIconLambda: @Composable () -> Unit = {
         Icon(
                 painter = painterResource(R.drawable.ic_back),
-                tint = AppTheme.AppThemeColors.colors().iconSecondary(),
+                tint = AppTheme.colors.iconSecondary,
                 contentDescription = stringResource(R.string.accessibilitylabel_back)
         )
     }
@@ -35,7 +35,7 @@ object DravaTecComposables {
                 modifier = Modifier
                         .size(32.dp)
                         .padding(8.dp),
-                tint = AppTheme.AppThemeColors.colors().iconPrimary(),
+                tint = AppTheme.colors.iconPrimary,
                 contentDescription = null
         )
     }

@@ -26,12 +26,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import button.PrimaryButton
+import buttons.PrimaryButton
 import chip.ActionableChip
 import app.chip.ScrollableChipGroup
 import com.solvovo.passenger.android.R
 import date.toReservationDateText
-import divider.Divider
+import components.divider.Divider
 import java.util.Date
 import components.suggestions.LocationElement
 import map.MapViewSetupJourney

@@ -19,7 +19,7 @@ import app.flow.wrapper.g
 import modifiers.decorated
 import modifiers.defaultDecoration
 
-import divider.Divider
+import components.divider.Divider
 
 @Composable
 fun EndlessPicker(

@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import divider.Divider
+import components.divider.Divider
 import fade.defaultVerticalFade
 import fade.fadeVertical
 

@@ -9,7 +9,7 @@ fun rememberPickerState(
     initialIndex: Int = 0,
 ): PickerState {
     // A new input value discards the saved state and restarts from initialIndex.
-    return rememberSaveable(input, saver = PickerState.stateSaver()) {
+    return rememberSaveable(input, saver = PickerState.saver) {
         createPickerState(initialIndex)
     }
 }

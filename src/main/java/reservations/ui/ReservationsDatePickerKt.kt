@@ -37,9 +37,9 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.solvovo.passenger.android.R
-import buttons.PrimaryButton2
+import buttons.PrimaryButton as PrimaryButton2
 import xh0.ImmutableList
-import divider.Divider
+import components.divider.Divider
 import picker.DatePicker
 import theme.AppTheme
 import theme.AppIcons
@@ -154,8 +154,8 @@ public fun ReservationsDatePickerDialogScreen(
                             // time again on every recomposition. Nothing is stored until
                             // onDateChange fires.
                             DatePicker(
-                                date = reservationTimestamp.value ?: System.currentTimeMillis(),
-                                onDateChange = { reservationTimestamp.value = it },
+                                selectedDate = reservationTimestamp.value ?: System.currentTimeMillis(),
+                                onDateSelect = { reservationTimestamp.value = it },
                             )
                             Spacer(Modifier.height(16.dp))
                             Text(
@@ -260,7 +260,7 @@ internal fun TimeOptionView(
                     .semantics { this.selected = selected },
             painter =
                 painterResource(
-                    if (selected) R.drawable.ic_new_check_on else R.drawable.ic_check_off,
+                    if (selected) R.drawable.ic_check_on else R.drawable.ic_check_off,
                 ),
             contentDescription = null,
         )
