@@ -25,7 +25,7 @@ import app.map.MapZoomLevel
 import app.map.events.DefaultMapEventListener
 import app.map.events.MapEventSource
 import app.maproute.RouteSegmentFactory
-import app.reactive.BoundsSubject
+import app.state.BoundsSubject
 import disposal.DisposeBag
 import app.reactive.addTo
 import app.routing.RouteMode
@@ -38,7 +38,7 @@ import app.ui.hide
 import app.ui.postSetVisibility
 import app.ui.show
 import app.view.observeKeyboard
-import app.view.runWhenLaidOut
+import androidx.core.view.doOnLayout as runWhenLaidOut
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.presentation.customviews.map.MapController
@@ -49,7 +49,7 @@ import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.cydaza.rider.rider_game.view.RiderGameView
 import com.cydaza.slideup.SliderContainer
 import com.cydaza.slideup.SliderContent
-import com.cydaza.slideup.SliderHost
+import com.cydaza.slideup.SlideUp
 import com.google.android.gms.maps.model.LatLng
 import com.solvovo.passenger.android.R
 import driver.DriverMarkerUpdate
@@ -71,12 +71,12 @@ abstract class BaseMapFragment : Fragment(),
     DefaultMapEventListener,
     BackPressHandler {
 
-    private var sliderHost: SliderHost? = null
+    private var sliderHost: SlideUp? = null
     private var isReady: Boolean = false
     private var isFullScreen: Boolean = false
     private var isExpanded: Boolean = false
     private var sliderHeightLimit: Int? = null
-    private val sliderContainerState = SliderContainer.SliderConfig()
+    private val sliderContainerState: SliderContainer.SliderContainerEvent = SliderContainer.SliderContainerEvent.Hidden
     /**
      * Lazy so that the overridable getSliderConfig runs on first use and not while the base class
      * is being constructed, before subclass fields exist.
@@ -100,20 +100,24 @@ abstract class BaseMapFragment : Fragment(),
     private var isSliderTopAligned: Boolean = true
     private var isMapVisible: Boolean = true
     private var toolbarConfig: ToolbarConfiguration =
-        ToolbarConfiguration(leftIcon = ToolbarConfiguration.LeftIcon.AVATAR)
+        ToolbarConfiguration(leftConfig = ToolbarConfiguration.LeftIcon.AVATAR)
     /**
      * Lazy for the same reason as sliderContainerCache: getSliderStops is only called on the first
      * getStopsFlow.
      */
     private val stopsCache by lazy {
-        BoundsSubject(getSliderStops())
+        BoundsSubject(createState())
     }
     val markerFactory by lazy {
         JourneyMarkerFactory()
     }
 
-    override fun attach(host: SliderHost?) {
-        sliderHost = host
+    override fun attach(slideUp: SlideUp?) {
+        sliderHost = slideUp
+    }
+
+    override fun runWhenReady(body: () -> Unit) {
+        view?.runWhenLaidOut { body() } ?: body()
     }
 
     open fun configureToolbar() {
@@ -127,30 +131,30 @@ abstract class BaseMapFragment : Fragment(),
     open fun isSliderTopAlignedFlag(): Boolean = isSliderTopAligned
     open fun isExpandedFlag(): Boolean = isExpanded
 
-    override fun getStopsFlow(): BoundsSubject<SliderStops> = stopsCache
+    override val stopsFlow: BoundsSubject<SliderStops> get() = stopsCache
 
-    override fun isAttached(): Boolean = activity != null
+    override val isAttached: Boolean get() = activity != null
 
     open fun onSliderSizeChanged(sliderTrimmedHeight: Int, contentHeight: Int) {
     }
 
     open fun isFullScreenFlag(): Boolean = isFullScreen
 
-    override fun getMaxHeight(): Int {
+    override val maxHeight: Int get() {
         logger().debug { "StateFragment maxHeight ${this::class.java.simpleName}" }
         // Falls back from the container's available height to the activity's content height, then
         // to 0.
-        return getSlideUp()?.getSliderContainer()?.getAvailableHeight()
+        return slideUp?.getSliderContainer()?.getAvailableHeight()
             ?: (activity as? LormeRiaActivity)?.getContentHeight() ?: 0
     }
 
     /**
      * This is -1 until the fragment has a view.
      */
-    override fun getMinHeight(): Int = getFragmentHeight()
-    override fun isBottomSheetExpanded(): Boolean = isReady
-    override fun getSlideUp(): SliderHost? = sliderHost
-    override fun getSliderAppearance(): SliderAppearance = mapStateHolder
+    override val minHeight: Int get() = getFragmentHeight()
+    fun isBottomSheetExpanded(): Boolean = isReady
+    override val slideUp: SlideUp? get() = sliderHost
+    override val bottomContent: SliderAppearance get() = mapStateHolder
 
     override fun showActionButton(actionButtonUI: ButtonModel) {
         getJourneyActivityOrNull()?.showActionButtonFor(actionButtonUI)
@@ -165,7 +169,7 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     fun collapseSlider() {
-        getSlideUp()?.getSliderContainer()?.collapse()
+        slideUp?.getSliderContainer()?.collapse()
     }
 
     override fun showLoading() {
@@ -209,8 +213,8 @@ abstract class BaseMapFragment : Fragment(),
         getJourneyActivityOrNull()?.resetRiderGame()
     }
 
-    open fun getSliderConfig(): SliderContainer.SliderConfig = sliderContainerState
-    override fun getEventFlow(): BoundsSubject<SliderContainer.SliderConfig> = sliderContainerCache
+    open fun getSliderConfig(): SliderContainer.SliderContainerEvent = sliderContainerState
+    override val eventFlow: BoundsSubject<SliderContainer.SliderContainerEvent> get() = sliderContainerCache
 
     /**
      * In full screen, a running game is shown and resumed at once. Otherwise it is shown now, and
@@ -283,7 +287,7 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     fun setSliderContent(content: BannerViewContent) {
-        getSlideUp()?.getSliderContainer()?.setContent(content)
+        slideUp?.getSliderContainer()?.setContent(content)
     }
 
     open fun setFullScreen(fullScreen: Boolean) {
@@ -461,7 +465,7 @@ abstract class BaseMapFragment : Fragment(),
         }
     }
 
-    override fun getBottomSheetHeight(): Int? {
+    fun getBottomSheetHeight(): Int? {
         return sliderHeightLimit
     }
 
@@ -491,7 +495,7 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     override fun showApplyingConfiguration(applyingConfiguration: MapConfiguration) {
-        if (isAttached()) {
+        if (isAttached) {
             // The listener clears content, resets the presenter and hides markers before applying
             // the new configuration, so nothing from the previous state remains. Listener setup
             // needs an attached activity, but the overlay branch below runs either way.
@@ -560,7 +564,7 @@ abstract class BaseMapFragment : Fragment(),
         // Auto-centering happens only while the slider is top aligned, the camera is locked and
         // the slider sits at stop 0.
         if (isSliderTopAlignedFlag()) {
-            if (getMap()?.isCameraLocked() == true && getSlideUp()?.isAtStop(0) == true) {
+            if (getMap()?.isCameraLocked() == true && slideUp?.isAtStop(0) == true) {
                 centerOnMarkers()
             }
         }
@@ -598,7 +602,7 @@ abstract class BaseMapFragment : Fragment(),
      */
     fun isSliderAtLimit(): Boolean = try {
         getNoneValue() != SheetHeightMode.NONE.value &&
-            (getSlideUp()?.getCurrentHeight() ?: 0) <= getNoneValue()
+            (slideUp?.getCurrentHeight() ?: 0) <= getNoneValue()
     } catch (e: Exception) {
         false
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.mvvm.UiEvent
 import app.mvvm.ViewState
-import app.mvvm.collect
+import extensions.observe
 import journey.ui2.BaseMapFragment
 
 /**
@@ -30,9 +30,9 @@ abstract class UpperStateFragment : BaseMapFragment() {
         configureToolbar()
         // Collection is bound to viewLifecycleOwner, not the fragment, so it follows the view,
         // which can be recreated while the fragment lives.
-        viewModel.eventFlow.collect(
+        viewModel.eventFlow.observe(
             owner = viewLifecycleOwner,
-            eventHandler = ::handleUpperStateViewEvent,
+            onEach = ::handleUpperStateViewEvent,
         )
     }
 
