@@ -123,13 +123,9 @@ fun DravaTecScreen(
                 RideSetupPanel(
                     modifier = Modifier.fillMaxSize(),
                     suggestions = state.suggestionElements,
-                    onSearchTextClick = onStopTextClick,
-                    onCloseSheet = onCloseSheet,
                     onLocationElementClick = onSuggestionClick,
-                    onLocationElementRemoved = onSuggestionRemove,
                     onSeeMoreResultsClick = onSeeMoreResultsClick,
                     onLocationOnMapClick = onLocationOnMapClick,
-                    onErrorRetryClick = onErrorGettingSuggestionsClick,
                     onAddFavoriteClick = onAddFavoriteClick
                 )
             }
@@ -171,7 +167,7 @@ private fun DravaTecTopContent(
         Toolbar(
             modifier = Modifier.testTag("sj_toolbar"),
             title = state.toolbarTitle.orEmpty(),
-            titleColor = AppTheme.textColors.primary,
+            contentColor = AppTheme.textColors.primaryText,
             elevation = 0.dp,
             navigationIcon = {
                 BackButton(onClick = onClose)
@@ -179,7 +175,7 @@ private fun DravaTecTopContent(
         )
 
         ScrollableChipGroup(
-            contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
+            values = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
         ) {
             // The context is read here because the remember lambda is not composable and cannot
             // read composition locals.
@@ -190,7 +186,7 @@ private fun DravaTecTopContent(
                 // label.
                 state.startAt?.let {
                     Date(it).toReservationDateText()
-                        ?.getText(context)
+                        ?.resolve(context)
                 }
             }
             ActionableChip(

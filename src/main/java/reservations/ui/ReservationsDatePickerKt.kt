@@ -31,6 +31,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
+import androidx.compose.material.Icon
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.selected
@@ -42,7 +43,7 @@ import xh0.ImmutableList
 import components.divider.Divider
 import picker.DatePicker
 import theme.AppTheme
-import theme.AppIcons
+import icons.DesignIcons
 import components.dialog.BottomSheetDialog
 
 /**
@@ -124,7 +125,7 @@ public fun ReservationsDatePickerDialogScreen(
                         IconButton(
                             modifier = Modifier.padding(horizontal = 4.dp),
                             onClick = onCloseClick,
-                            content = { AppIcons.close },
+                            content = { Icon(painterResource(DesignIcons.close), contentDescription = null) },
                         )
                     }
                     Divider()
