@@ -193,7 +193,7 @@ abstract class BaseMapFragment : Fragment(),
         setSliderTopAligned(false)
     }
 
-    override fun onStateChanged(state: QuaneVan) {
+    override fun onStateChanged(state: QuaneVan?) {
     }
 
     override fun showEmptyState() {
@@ -240,7 +240,7 @@ abstract class BaseMapFragment : Fragment(),
         }
     }
 
-    abstract fun hideRiderGameAbstract()
+    open fun hideRiderGameAbstract() = Unit
 
     override fun showHelpContact(serviceType: ServiceType) {
         getJourneyActivityOrNull()?.showHelpContact(serviceType)
@@ -389,7 +389,7 @@ abstract class BaseMapFragment : Fragment(),
         // A KotlinNullPointerException thrown by the host lookup is logged and treated as having
         // no button.
         return try {
-            (activity as? MapViewHolder)?.getFitMapButton()
+            (activity as? MapViewHolder)?.getIconView()
         } catch (e: KotlinNullPointerException) {
             logger()
                 .warn(LogTracking.NullFitMapButton()) {
@@ -402,7 +402,7 @@ abstract class BaseMapFragment : Fragment(),
     fun getMapPresenterHolder(): HasMapPresenter? = getJourneyActivityOrNull()
 
     fun getMap(): MapController? {
-        return (activity as? MapViewHolder)?.getMap()
+        return (activity as? MapViewHolder)?.map
     }
 
     fun getRiderGameView(): RiderGameView? {

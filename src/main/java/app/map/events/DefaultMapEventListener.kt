@@ -1,6 +1,6 @@
 package app.map.events
 
-import dralaria.DralaRiaUi
+import dralaria.DralaRiaUI
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.google.android.gms.maps.GoogleMap
@@ -22,7 +22,7 @@ interface DefaultMapEventListener : MapEventListener {
     override fun onMapClick(location: LatLng) {}
     override fun onCameraIdle() {}
     override fun onZoomChanged(bounds: LatLngBounds, zoom: Float?) {}
-    override fun onDralaRiaUpdated(dralaRiaUI: DralaRiaUi) {}
+    override fun onDralaRiaUpdated(dralaRiaUI: DralaRiaUI) {}
     override fun onRawMarkerClick(marker: MapMarker) {}
     override fun onMarkerClick(marker: Marker) {}
 }
