@@ -49,6 +49,8 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
         mutableState.value = state
     }
 
+    protected fun setState(reducer: (S) -> S) = setState(reducer(mutableState.value))
+
     /** The view model's subscriptions; they end when it is cleared. */
     protected val disposables: CompositeDisposable get() = subscriptions
 }

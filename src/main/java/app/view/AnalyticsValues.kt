@@ -14,6 +14,7 @@ object AnalyticsValues {
     fun booleanValue(value: Boolean): PropertyValue<Boolean> = PropertyValue(value)
     fun fromBoolean(value: Boolean): PropertyValue<Boolean> = PropertyValue(value)
     fun intValue(value: Int): PropertyValue<Int> = PropertyValue(value)
+    fun listValue(value: List<String>): PropertyValue<List<String>> = PropertyValue(value)
     fun fromInt(value: Int): PropertyValue<Int> = PropertyValue(value)
     fun ofInt(value: Int): PropertyValue<Int> = PropertyValue(value)
     fun ofLong(value: Long): PropertyValue<Long> = PropertyValue(value)

@@ -2,6 +2,8 @@ package com.cydaza.rider.data.rating
 
 import api.ApiResponse
 import com.google.gson.annotations.SerializedName
+import feedback.FeedbackItemGroup
+import ratingfeedback.FeedbackItem
 import io.reactivex.Completable
 import io.reactivex.Observable
 import retrofit2.http.Body
@@ -15,6 +17,9 @@ interface RatingApiDefinition {
     @GET("/rider/api/v1/journeys/unrated")
     fun getUnratedJourneys(): Observable<ApiResponse<List<UnratedJourneyApiModel>>>
 
+    @GET("/rider/api/v1/journeys/{journeyId}/rating/options")
+    fun getRatingOptions(@Path("journeyId") journeyId: String): Observable<ApiResponse<List<FeedbackItemGroupApiModel>>>
+
     @POST("/rider/api/v1/journeys/{journeyId}/rating")
     fun rate(@Path("journeyId") journeyId: String, @Body rating: RatingRequestApiModel): Completable
 }
@@ -26,3 +31,19 @@ class RatingRequestApiModel(
     @SerializedName("comment") val comment: String,
     @SerializedName("options") val options: List<String>,
 )
+
+class FeedbackItemGroupApiModel(
+    @SerializedName("rating_type") val ratingType: String,
+    @SerializedName("items") val items: List<FeedbackItemApiModel>,
+) {
+    fun toFeedbackItemGroup() = FeedbackItemGroup(ratingType, items.map { it.toFeedbackItem() })
+}
+
+class FeedbackItemApiModel(
+    @SerializedName("key") val key: String,
+    @SerializedName("text") val text: String,
+    @SerializedName("positive") val positive: Boolean,
+    @SerializedName("choices") val choices: List<FeedbackItemApiModel>?,
+) {
+    fun toFeedbackItem(): FeedbackItem = FeedbackItem(key, text, positive, choices?.map { it.toFeedbackItem() })
+}

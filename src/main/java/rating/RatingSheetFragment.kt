@@ -19,9 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solvovo.passenger.android.R
 import app.ui.BackPressHandler
-import injection.ComponentProvider
-import injection.ViewModelFactory
-import effects.CollectEffect
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
+import effect.CollectEffect
 import rating.state.RatingContent
 import rating.state.RatingEvent
 import rating.state.RatingViewModel
@@ -58,7 +58,7 @@ class RatingSheetFragment : BottomSheetDialogFragment(), BackPressHandler {
         super.onAttach(context)
         // Must run before viewModel is first read in onCreate, because the lazy factory lambda
         // reads this lateinit.
-        viewModelFactory = ComponentProvider.of(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,8 +84,8 @@ class RatingSheetFragment : BottomSheetDialogFragment(), BackPressHandler {
         // detach.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
-                val state by viewModel.state.collectAsStateWithLifecycle()
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                val state by viewModel.viewState.collectAsStateWithLifecycle()
                 CollectEffect(viewModel.events) { event ->
                     when (event) {
                         RatingEvent.Dismiss -> notifyAndDismiss()
@@ -93,10 +93,10 @@ class RatingSheetFragment : BottomSheetDialogFragment(), BackPressHandler {
                 }
                 RatingContent(
                         state = state,
-                        ratingOptionSelect = viewModel::onRatingOptionSelect,
-                        onWriteCommentClick = viewModel::onAddCommentClick,
-                        onSubmitClick = viewModel::onSendRatingClick,
-                        onOptionSelect = viewModel::onFeedBackItemClick
+                        ratingOptionSelect = viewModel::onRatingOptionSelected,
+                        onWriteCommentClick = viewModel::navigateToComment,
+                        onSubmitClick = viewModel::submitRating,
+                        onOptionSelect = viewModel::toggleOption
                 )
             }
         }
@@ -104,7 +104,7 @@ class RatingSheetFragment : BottomSheetDialogFragment(), BackPressHandler {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        viewModel.onResume2()
     }
 
     private fun notifyAndDismiss() {

@@ -1,8 +1,8 @@
 package dropoff
 
-import ads.AdBannerData
+import advertising.Advertisement as AdBannerData
 import analytics3.AnalyticsEvent
-import analytics3.AnalyticsProperties
+import analytics3.bannerAnalyticProperties
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import app.view.AnalyticsValues
@@ -22,7 +22,7 @@ sealed class BeldaLinEvent(name: String, properties: Map<AnalyticsPropertyKey, P
         name = "app-journey_ratings_view",
         properties = PropertiesFactory.journeyIdProperties(journeyId) +
             PropertiesFactory.sourceProperties(source) +
-            AnalyticsProperties.bannerProperties(adBannerData)
+            adBannerData.bannerAnalyticProperties()
     )
 
     class Rate(journeyId: String, rating: String, source: String, comment: String) : BeldaLinEvent(

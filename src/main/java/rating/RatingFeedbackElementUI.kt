@@ -10,18 +10,19 @@ import app.ui.TextResource
 data class RatingFeedbackElementUI(
     override val reasonDescription: TextResource,
     override val reasonKey: String,
-    override var selected: Boolean = false,
+    val selected: Boolean = false,
     val shouldShowTips: Boolean = false
 ) : RatingReasonElement(
     reasonDescription,
-    reasonKey
+    reasonKey,
+    selected
 ) {
 
     /**
      * Each call builds new instances, so selecting a reason in one list never marks it in another
      * list.
      */
-    companion object {
+    companion object REASONS {
         /**
          * None of the negative reasons shows tips; all start unselected.
          */

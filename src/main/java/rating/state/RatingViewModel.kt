@@ -4,7 +4,6 @@ import androidx.compose.runtime.mutableStateListOf
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import io.reactivex.rxkotlin.subscribeBy as l
-import payment.list.disposedBy
 import com.cydaza.rider.presentation.addcomment.AddCommentResult
 import com.solvovo.passenger.android.R
 import viewactions.ActionStore
@@ -16,22 +15,22 @@ import analytics3.AnalyticsTrackerBase
 import viewmodel.BaseViewModel
 import ratings.DriverRating
 import feedback.FeedbackItemGroup
-import ratingusecases.GetRatingOptions
-import ratingusecases.RatingUseCase
+import ratings.GetRatingOptions
+import ratings.RatingUseCase
 import preview2.toggle
 import rating.ticket.RatingTicketActionRepository
 import rating.ticket.RatingTicketRequest
-import rating.RatingAction
+import rating.RatingPresenter.RatingAction
 import rating.RatingNavigator
 import rating.RatingView
 import dropoff.BeldaLinEvent
 import dropoff.RatingLevel
 import feedback2.FeedbackOption
-import feedback2.FeedbackOptionMapper
+import feedback2.toFeedbackOption
 import feedback2.FeedbackReasons
 import xh0.f
 import kotlinx.collections.immutable.toImmutableList as j
-import zp.AddCommentView
+import com.cydaza.rider.presentation.addcomment.AddCommentView
 
 class RatingViewModel(
         private val getRatingOptions: GetRatingOptions,
@@ -43,7 +42,7 @@ class RatingViewModel(
         private val resourceProvider: ResourceProvider,
         private val analyticsService: AnalyticsTrackerBase,
         private val threadScheduler: SchedulersProvider
-) : BaseViewModel<RatingIsolatedState, WelvoLorEvent>(RatingIsolatedState()) {
+) : BaseViewModel<RatingIsolatedState, RatingEvent>(RatingIsolatedState()) {
 
     fun onResume2() {
         applyCommentResult()
@@ -89,7 +88,7 @@ class RatingViewModel(
         getRatingOptions(journeyId)
                 .applyFlowableScheduler(threadScheduler)
                 .l(::ignoreError) { updateFeedbacks(it) }
-                .disposedBy(scope)
+                .track()
     }
 
     /**
@@ -104,7 +103,7 @@ class RatingViewModel(
         }
         val feedbackItems = goodReasons.mapValues {
             it.value.map { feedbackItemGroup ->
-                feedbackItemGroup.items.map { FeedbackOptionMapper.map(it) }
+                feedbackItemGroup.items.map { it.toFeedbackOption() }
             }.flatten().j()
         }
         setState { reduceFeedbacks(it, feedbackItems) }
@@ -124,13 +123,13 @@ class RatingViewModel(
     fun onRatingOptionSelected(ratingOption: vc.RatingOption) {
         // The options view is tracked only on the first selection.
         if (state.optionSelected == null) {
-            analyticsService.trackEvent(BeldaLinEvent.OptionsView(journey = state.journeyId ?: ""))
+            analyticsService.trackEvent(BeldaLinEvent.OptionsView(journeyId = state.journeyId ?: ""))
         }
         // Sent before the state change, so it carries the comment from before the reset below.
         analyticsService.trackEvent(BeldaLinEvent.Rate(
-                journey = state.journeyId ?: "",
-                score = StringUtils.toAnalyticsFormat(ratingOption.name),
-                screenName = PREVIOUS_SCREEN,
+                journeyId = state.journeyId ?: "",
+                rating = ratingOption.ratingScore,
+                source = PREVIOUS_SCREEN,
                 comment = state.comment ?: "",
         ))
         // Picking a level clears the comment and the chosen options, so the button shows that
@@ -146,15 +145,15 @@ class RatingViewModel(
         // The score is the option's enum name lowercased, so EXCELLENT becomes "excellent". toList
         // copies selectedOptions, so later toggles don't change what is sent.
         val driverRating = DriverRating(
-                journey = state.journeyId ?: "",
-                score = option.name.lowercase(),
+                journeyId = state.journeyId ?: "",
+                rating = option.name.lowercase(),
                 comment = state.comment ?: "",
-                feedbackOptions = state.selectedOptions.toList()
+                tagList = state.selectedOptions.toList()
         )
         analyticsService.trackEvent(BeldaLinEvent.Submit(
                 driverRating,
                 state.serviceType ?: "",
-                screenName = PREVIOUS_SCREEN,
+                PREVIOUS_SCREEN,
                 state.stopsNumber ?: 0,
                 state.selectedOptions.toList(),
         ))
@@ -166,7 +165,7 @@ class RatingViewModel(
         // The ticket action is requested only after the rating completes. Either failure is logged
         // and the screen still finishes.
         sendNewRatingUseCase(driverRating)
-                .andThen(getRatingTicketAction(data))
+                .andThen(getRatingTicketAction.submitRating(data))
                 .applyFlowableScheduler(threadScheduler)
                 .l({
                     Logger.of(this).error(it) { TAG_RATING_FAILED }
@@ -175,11 +174,11 @@ class RatingViewModel(
                     finishRating(driverRating)
                     // Ticket navigation comes after finishRating and is skipped for an excellent
                     // score.
-                    if (driverRating.score != RatingLevel.EXCELLENT.getRatingScore()) {
-                        navigator.navigateToTicketAction(ticketAction = it)
+                    if (driverRating.rating != RatingLevel.EXCELLENT.ratingScore) {
+                        navigator.navigateToTicketAction(ratingTicketAction = it)
                     }
                 }
-                .disposedBy(scope)
+                .track()
     }
 
     /**
@@ -187,16 +186,16 @@ class RatingViewModel(
      */
     fun finishRating(driverRating: DriverRating) {
         val result =
-                RatingAction.Result.Submit(driverRating.score)
+                RatingAction.Submit(driverRating.rating)
         pendingViewActionStore.setAction(RatingView::class, result)
-        sendEvent(WelvoLorEvent.Finished)
+        sendEvent(RatingEvent.Dismiss)
     }
 
     fun toRatingData(driverRating: DriverRating) = RatingTicketRequest(
-            type = driverRating.type,
-            value = driverRating.journey,
-            score = driverRating.score,
-            message = driverRating.comment
+            ratingOptions = driverRating.tagList,
+            comment = driverRating.comment,
+            rating = driverRating.rating,
+            journeyId = driverRating.journeyId
     )
 
     /**
@@ -210,8 +209,8 @@ class RatingViewModel(
     ) {
         analyticsService.trackEvent(
                 BeldaLinEvent.View(
-                        journey = journeyId ?: "",
-                        previousScreen = PREVIOUS_SCREEN
+                        journeyId = journeyId ?: "",
+                        source = PREVIOUS_SCREEN
                 )
         )
         setState { reduceJourney(it, journeyId, serviceType, stopsNumber) }

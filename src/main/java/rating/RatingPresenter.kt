@@ -5,18 +5,18 @@ import app.threading.SchedulersProvider
 import app.viewstate.ViewStateReader
 import com.cydaza.rider.presentation.addcomment.AddCommentResult
 import com.solvovo.passenger.android.R
-import comments.AddCommentResultState
+import com.cydaza.rider.presentation.addcomment.AddCommentView as AddCommentResultState
 import disposables.addTo
 import dropoff.BeldaLinEvent
 import dropoff.RatingLevel
 import feedback.FeedbackItemGroup
-import feedback.GetRatingOptions
-import feedback.RatingUseCase
+import ratings.GetRatingOptions
+import ratings.RatingUseCase
 import presentation.base2.BasePresenter
-import reactive.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import resources.ResourceProvider
 import rating.ticket.RatingTicketActionRepository
-import viewactions.Action
+import viewactions.ViewAction as Action
 import viewactions.ActionStore
 import viewstate.StateReader
 
@@ -73,12 +73,12 @@ class RatingPresenter(
 
     private fun loadRatingOptions() {
         // Needs ratingOrigin set first, so loadIsolatedViewState must run before this.
-        getRatingOptions.execute(getJourneyId())
+        getRatingOptions(getJourneyId())
             .subscribeBy(
                 onError = {
                     showOptions(selectedOption)
                 },
-                onSuccess = { ratingOptions ->
+                onNext = { ratingOptions ->
                     updateOptionLists(ratingOptions)
                     showOptions(selectedOption)
                 },
@@ -104,7 +104,7 @@ class RatingPresenter(
     private fun restoreComment() {
         // The result is consumed, so it is read once. Any other state, including none, resets
         // comment to null.
-        when (val commentState2 = resultLoader.consumeState(AddCommentResultState::class)) {
+        when (val commentState2 = resultLoader.consumeState<AddCommentResult>(AddCommentResultState::class)) {
             is AddCommentResult.CommentAdded -> {
                 comment = commentState2.message
             }
@@ -214,15 +214,15 @@ class RatingPresenter(
     fun loadIsolatedViewState() {
         // Consuming clears the stored state, so a second call finds nothing. Fields then keep
         // their earlier values and no view event is tracked.
-        viewStateLoader.consumeState(RatingView::class)?.let { data ->
+        viewStateLoader.consumeState<RatingIsolatedViewState>(RatingView::class)?.let { data ->
             this.ratingOrigin = data.ratingOrigin
             this.stopNumber = data.stopNumber
             this.serviceType = data.serviceType
 
             analyticsService.trackEvent(
                 BeldaLinEvent.View(
-                    rideId = getJourneyId(),
-                    screenName = getRatingOriginKey(),
+                    journeyId = getJourneyId(),
+                    source = getRatingOriginKey(),
                 ),
             )
         }

@@ -1,0 +1,10 @@
+package feedback
+
+import ratingfeedback.FeedbackItem
+
+/** The reasons offered for one rating level ("bad", "regular" or "excellent"). */
+data class FeedbackItemGroup(val ratingType: String, val items: List<FeedbackItem>) {
+    val isBad: Boolean get() = ratingType == "bad"
+    val isRegular: Boolean get() = ratingType == "regular"
+    val isExcellent: Boolean get() = ratingType == "excellent"
+}

@@ -1,0 +1,9 @@
+package ratings
+
+import be0.b_2
+import rating.RatingApiClient
+
+/** Sends the rider's rating of a journey. */
+class RatingUseCase(private val service: RatingApiClient) {
+    operator fun invoke(rating: DriverRating): b_2 = service.rate(rating)
+}
