@@ -15,6 +15,7 @@ fun RemoteImage(
     contentDescription: String?,
     contentScale: ContentScale = ContentScale.Crop,
     placeholder: Painter? = null,
+    error: Painter? = null,
     colorFilter: ColorFilter? = null,
 ) {
     AsyncImage(
@@ -23,6 +24,7 @@ fun RemoteImage(
         modifier = modifier,
         contentScale = contentScale,
         placeholder = placeholder,
+        error = error,
         colorFilter = colorFilter,
     )
 }

@@ -6,7 +6,7 @@ import analytics3.PropertyValue
 import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.domain.journey.JourneyEndState
 
-/** The events of a previous journey's detail screen. */
+/** The events of a previous journey's and of a reservation's detail screens. */
 sealed class JourneyAnalyticsEvent(
     name: String,
     properties: Map<AnalyticsPropertyKey, PropertyValue<*>> = emptyMap()
@@ -58,6 +58,26 @@ sealed class JourneyAnalyticsEvent(
         mapOf(TimelineItemsKey to PropertyValue(timelineItems.map { it.value }))
     )
 
+    class ChangeReservationClicked(journeyId: String, dateTime: String, fromStatus: Boolean) : JourneyAnalyticsEvent(
+        "app-reservation_detail_change_tapped",
+        mapOf(
+            JourneyIdKey to PropertyValue(journeyId),
+            DateTimeKey to PropertyValue(dateTime),
+            DriverAssignedKey to PropertyValue(fromStatus)
+        )
+    )
+
+    class CancelReservationClicked(journeyId: String, dateTime: String, fromStatus: Boolean) : JourneyAnalyticsEvent(
+        "app-reservation_detail_cancel_tapped",
+        mapOf(
+            JourneyIdKey to PropertyValue(journeyId),
+            DateTimeKey to PropertyValue(dateTime),
+            DriverAssignedKey to PropertyValue(fromStatus)
+        )
+    )
+
+    data object OpenJourneyDetailsClicked : JourneyAnalyticsEvent("app-reservation_detail_map_tapped")
+
     companion object {
         object JourneyIdKey : AnalyticsPropertyKey("journey_id")
         object StopsCountKey : AnalyticsPropertyKey("stops_count")
@@ -65,5 +85,7 @@ sealed class JourneyAnalyticsEvent(
         object EndStateKey : AnalyticsPropertyKey("journey_end_state")
         object StartHourKey : AnalyticsPropertyKey("journey_start_hour")
         object TimelineItemsKey : AnalyticsPropertyKey("timeline_items")
+        object DateTimeKey : AnalyticsPropertyKey("journey_date_time")
+        object DriverAssignedKey : AnalyticsPropertyKey("driver_assigned")
     }
 }

@@ -20,7 +20,7 @@ data class JourneyStopUI(
          */
         fun fromStop(
             stop: Stop,
-            hourFormatter: () -> TextResource,
+            hourFormatter: () -> TextResource?,
         ) = JourneyStopUI(
             address = stop.nameOrAddress,
             hour = hourFormatter.invoke(),

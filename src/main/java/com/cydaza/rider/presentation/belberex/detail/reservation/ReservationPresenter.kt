@@ -1,31 +1,31 @@
 package com.cydaza.rider.presentation.belberex.detail.reservation
 
-import actions.Action
-import actions.ActionRequested
+import app.actions.Action
+import app.actions.ActionRequested
 import badpractices.GetRalleLioBadPracticesUseCase
-import balance.BalanceDetails
+import payment.BalanceDetails
 import banner.BannerData
 import io.reactivex.rxkotlin.subscribeBy as d
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.domain.state.Stop
-import com.cydaza.rider.domain.state.ui.RHQuaneVanUI
+import app.journey.state3.QuaneVan as RHQuaneVanUI
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationAction.ShowCancelActionDialog
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationAction.ShowCancelConfirmationDialog
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationAction.ShowCancelReasonDialog
 import com.solvovo.passenger.android.R
 import app.view.JourneyDateText
-import app.view.ReservationDateText
-import disposing.addTo
-import disposing.fireAndForget
+import app.view.reservationJustNow
+import disposables.DisposableExtensions.addTo
+import disposables.DisposableExtensions.keepAlive as fireAndForget
 import app.map.MapPoint
-import journeyanalytics.JourneyAnalyticsEvent
+import journeyevents.JourneyAnalyticsEvent
 import navigation.FlowNavigator
 import journeyinfo.JourneyDates
 import journeyinfo.hasAssignedDriver
 import journey3.QuaneVanFinder
-import listitems.DetailRow
+import details.DetailRow
 import logging.Logger
 import app.navigation2.Navigator2
 import paymentmethod.GetPaymentMethodInformation
@@ -34,12 +34,12 @@ import app.maproute.RouteSegmentFactory
 import app.journey4.JourneyIdUpdateUseCase
 import app.journey4.JourneyReservationCancelUseCase
 import resources.ResourceProvider
-import routes.GetRouteUseCase
-import routing.RouteResult
+import route.GetRouteUseCase
+import app.route.Route as RouteResult
 import app.journey.stop.JourneyStopUI
 import app.threading.SchedulersProvider
-import threading.applyCompletableScheduler
-import threading.applyFlowableScheduler
+import app.threading.applyCompletableScheduler
+import app.threading.applyFlowableScheduler
 import analytics3.AnalyticsTrackerBase
 import viewmodel.BaseViewModel
 import kotlinx.collections.immutable.persistentListOf as b
@@ -80,7 +80,7 @@ class ReservationPresenter(
      */
     private fun RHQuaneVanUI.pickUpDateOf(stop: Stop) =
         startAt.takeIf { stop.isPickUp }
-            ?.let { ReservationDateText.reservationJustNow(it) }
+            ?.let { reservationJustNow(it) }
 
     private fun Stop.pickUpDateOf() = reservationJourney.pickUpDateOf(this)
 
@@ -124,7 +124,7 @@ class ReservationPresenter(
         }
         val dateText = resourcesProvider.resolveText(JourneyDateText.journeyShortDateTime(journey.startAt))
         val stops = journey.stops.map {
-            JourneyStopUI.create(it) { journey.pickUpDateOf(it) }
+            JourneyStopUI.fromStop(it) { journey.pickUpDateOf(it) }
         }.j()
         val details = buildDetailItems(journey)
         val driverCaption = unassignedDriverCaption(journey.driver)
@@ -161,11 +161,11 @@ class ReservationPresenter(
 
     private fun onBadPracticesCheckError(throwable: Throwable) {
         // If the check fails, a plain confirmation dialog is shown, so the rider can still go on.
-        postEvent(ShowCancelConfirmationDialog)
+        sendEvent(ShowCancelConfirmationDialog)
     }
 
     private fun onBadPracticesChecked(actionRequested: ActionRequested) {
-        postEvent(ShowCancelActionDialog(actionRequested))
+        sendEvent(ShowCancelActionDialog(actionRequested))
     }
 
     /**
@@ -176,7 +176,7 @@ class ReservationPresenter(
         driver?.let {
             BannerData(
                 title = resourcesProvider.getString(R.string.user_journey_details_banner_assigned_driver_title),
-                subtitle = resourcesProvider.getString(R.string.user_journey_details_banner_assigned_driver_description),
+                text = resourcesProvider.getString(R.string.user_journey_details_banner_assigned_driver_description),
                 style = BannerData.Style.Featured,
             )
         }
@@ -242,7 +242,7 @@ class ReservationPresenter(
     private fun loadRoute(journey: RHQuaneVanUI) {
         val stopPoints = journey.stops.map { it.point }
         addTo(
-            getRoute.routeFor(stopPoints).h(
+            getRoute(stopPoints).h(
                 { onRouteError(it) },
                 { onRouteLoaded(it) }
             ),
@@ -258,8 +258,8 @@ class ReservationPresenter(
     }
 
     private fun onRouteLoaded(route: RouteResult) {
-        polyline = route.encodedPolyline
-        val routeSegments = RouteSegmentFactory.encodedRouteToSegment(route.encodedPolyline, R.color.color_polyline)
+        polyline = route.route
+        val routeSegments = RouteSegmentFactory.encodedRouteToSegment(route.route, R.color.color_polyline)
         // Replaces routeSegments with this single segment rather than adding to them.
         updateState { withRoutePolyline(routeSegments) }
     }
@@ -314,11 +314,11 @@ class ReservationPresenter(
         analyticsService.trackEvent(JourneyAnalyticsEvent.OpenJourneyDetailsClicked)
         journeyDetailNavigator.openJourneyMap(
             stops = reservationJourney.stops.map { stop ->
-                JourneyStopUI.create(stop) { stop.pickUpDateOf() }
+                JourneyStopUI.fromStop(stop) { stop.pickUpDateOf() }
             },
-            originAddress = reservationJourney.stops.first().nameOrAddress,
-            destinationAddress = reservationJourney.stops.last().nameOrAddress,
-            polyline = polyline
+            originTitle = reservationJourney.stops.first().nameOrAddress,
+            destinationTitle = reservationJourney.stops.last().nameOrAddress,
+            routePath = polyline
         )
     }
 
@@ -368,11 +368,11 @@ class ReservationPresenter(
     }
 
     private fun onTerminateError(throwable: Throwable) {
-        postEvent(ReservationAction.ShowCancelError)
+        sendEvent(ReservationAction.ShowCancelError)
     }
 
     private fun showCancelReasonDialog() {
-        postEvent(ShowCancelReasonDialog(reservationJourney))
+        sendEvent(ShowCancelReasonDialog(reservationJourney))
     }
 
     private fun terminateLocallyAndExit() {
@@ -381,7 +381,7 @@ class ReservationPresenter(
             terminateJourneyLocally.updateJourneyId(id)
                 .onErrorComplete()
                 .applyCompletableScheduler(threadScheduler)
-                .J()
+                .subscribe()
         )
         // The screen finishes without waiting for the local update.
         navigator.finish()

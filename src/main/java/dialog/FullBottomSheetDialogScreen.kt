@@ -34,14 +34,14 @@ import app.ui.ImageSource
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.ButtonStyle
 
-import buttons.DestructiveButton
+import buttons.PrimaryDestructiveButton as DestructiveButton
 import buttons.PrimaryButton
 import buttons.SecondaryButton
 import buttons.TertiaryButton
 
 import com.solvovo.passenger.android.R
 
-import media.RemoteImage
+import image.RemoteImage
 
 import theme.AppTheme
 
@@ -96,14 +96,14 @@ fun FullBottomSheetDialogScreen(
                     val imageModifier =
                         Modifier
                             .size(96.dp)
-                            .then(if (configuration.isRoundedImage) Modifier.clip(shape = CircleShape) else Modifier)
+                            .then(if (configuration.roundedImage) Modifier.clip(shape = CircleShape) else Modifier)
 
                     // The placeholder drawable is also shown when loading fails
                     RemoteImage(
                         modifier = imageModifier,
                         model = imageSource.url,
-                        placeholder = configuration.placeholder?.let { painterResource(id = it) },
-                        error = configuration.placeholder?.let { painterResource(id = it) },
+                        placeholder = configuration.placeHolder?.let { painterResource(id = it) },
+                        error = configuration.placeHolder?.let { painterResource(id = it) },
                         contentScale = ContentScale.Fit,
                         contentDescription = null,
                     )
@@ -113,7 +113,7 @@ fun FullBottomSheetDialogScreen(
                 is ImageSource.ResourceSource -> {
                     val imageModifier = Modifier
                         .wrapContentSize()
-                        .then(if (configuration.isRoundedImage) Modifier.clip(shape = CircleShape) else Modifier)
+                        .then(if (configuration.roundedImage) Modifier.clip(shape = CircleShape) else Modifier)
 
                     Image(
                         modifier = imageModifier,

@@ -1,6 +1,6 @@
 package journey3
 
-import app.journey.model.QuaneVan
+import app.journey.state3.QuaneVan
 import be0.r_2
 
 /**

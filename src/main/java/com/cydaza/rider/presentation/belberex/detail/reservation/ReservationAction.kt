@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.belberex.detail.reservation
 
-import actions.ActionRequested
-import com.cydaza.rider.domain.state.ui.RHQuaneVanUI
+import app.actions.ActionRequested
+import app.journey.state3.QuaneVan as RHQuaneVanUI
 import viewmodel.UiEvent
 
 /**

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.belberex.detail.reservation
 
-import actions.ActionRequested
+import app.actions.ActionRequested
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -16,9 +16,9 @@ import bottomsheet.ButtonStyle
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.solvovo.passenger.android.R
-import databinding.ActivityReservationJourneyDetailBinding
+import app.binding.ReservationJourneyDetailBinding as ActivityReservationJourneyDetailBinding
 import dialogs2.FullBottomSheetDialog
-import effects.CollectEffect
+import mvi.CollectEffect
 import app.journey.state3.QuaneVan
 import mapper.toOptionItem
 import presentation.base2.BasePresenter
@@ -26,7 +26,7 @@ import app.rallelio.RalleLioReasonSheet
 import theme.AppTheme
 import app.ui.TextResource
 import app.ui.enableEdgeToEdge
-import ui.toUrlSource
+import app.ui.toUrlSource
 import viewbinding.ViewBindingDelegate
 import viewmodel.ViewModelFactory
 import whisper.WhisperType
@@ -56,12 +56,12 @@ class ReservationJourneyDetailActivity : BaseResultActivity(), PresenterProvider
     private val journeyId: String by journeyIdExtra<String>(ARG_JOURNEY_ID)
 
     private fun setupComposedViews() {
-        binding.composedView.setContent {
+        binding.composeView.setContent {
             // This collects only while the lifecycle is at least STARTED; the state is recomposed
             // from the latest value.
-            val uiState by viewModel.state().collectAsStateWithLifecycle()
+            val uiState by viewModel.viewState.collectAsStateWithLifecycle()
             // Each action is shown as a separate message, apart from the state.
-            viewModel.actions().CollectEffect { event ->
+            viewModel.events.CollectEffect { event ->
                 when (event) {
                     is ReservationAction.ShowCancelError -> showErrorSnackbar()
                     is ReservationAction.ShowCancelConfirmationDialog -> showCancelDialog()
@@ -74,9 +74,9 @@ class ReservationJourneyDetailActivity : BaseResultActivity(), PresenterProvider
                 ReservationContent(
                     uiState = uiState,
                     onBackPressed = this@ReservationJourneyDetailActivity::onBackPressed,
-                    onCancelButtonPressed = viewModel::onCancelButtonPressed,
-                    onMapPressed = viewModel::onMapPressed,
-                    onErrorRetryButtonClick = viewModel::onErrorRetryButtonClick
+                    onCancelButtonPressed = viewModel::onChangeReservationClicked,
+                    onMapPressed = viewModel::openJourneyDetails,
+                    onErrorRetryButtonClick = viewModel::onRetryClicked
                 )
             }
         }
@@ -88,10 +88,10 @@ class ReservationJourneyDetailActivity : BaseResultActivity(), PresenterProvider
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // This reads binding.composedView, so it has to come after setContentView(binding.root).
+        // This reads binding.composeView, so it has to come after setContentView(binding.root).
         setupComposedViews()
     }
 
@@ -104,7 +104,7 @@ class ReservationJourneyDetailActivity : BaseResultActivity(), PresenterProvider
 
     private fun showErrorSnackbar() {
         WhisperView.show(
-            binding.composedView,
+            binding.composeView,
             WhisperViewContent(TextResource(R.string.error_generic_message_short), WhisperType.ERROR)
         )
     }
@@ -134,9 +134,9 @@ class ReservationJourneyDetailActivity : BaseResultActivity(), PresenterProvider
         showConfigurationDialog(
             BottomSheetDialogConfiguration(
                 title = actionRequested.title,
-                description = actionRequested.description,
+                description = actionRequested.message,
                 image = actionRequested.imageUrl?.toUrlSource(),
-                placeholder = R.drawable.ic_driver_info_box_avatar_placeholder,
+                placeHolder = R.drawable.ic_driver_info_box_avatar_placeholder,
                 actions = actionRequested.actions.map { option ->
                     option.toOptionItem { actionId ->
                         viewModel.onActionSelected(actionId)
@@ -148,11 +148,11 @@ class ReservationJourneyDetailActivity : BaseResultActivity(), PresenterProvider
     }
 
     private fun showJourneyDialog(journey: QuaneVan) {
-        val dialogFragment = RalleLioReasonSheet.create(
-            quaneVan = journey,
-            onRetryRequested = { viewModel.onCloseClicked() },
-            onPlaceSelected = { viewModel.onDismissClicked() },
-            isAllowedIndefiniteCancellations = true
+        val dialogFragment = RalleLioReasonSheet.newInstance(
+            state = journey,
+            onDismiss = { viewModel.onCloseClicked() },
+            onSelectedReason = { viewModel.onDismissClicked() },
+            isPrevJourney = true
         )
         // The sheet is built now, but it is shown only once the activity is resumed, so it is not
         // shown while the activity is paused or stopped.

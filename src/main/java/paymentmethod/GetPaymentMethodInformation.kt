@@ -1,0 +1,17 @@
+package paymentmethod
+
+import app.payment.PaymentRepository
+import com.cydaza.rider.domain.payment.PaymentMethodInfo
+
+/** The payment method the rider has selected, as the screens that show it read it. */
+data class PaymentMethodInformation(val paymentMethod: PaymentMethodInfo?)
+
+interface GetPaymentMethodInformation {
+    fun execute(): PaymentMethodInformation
+}
+
+class GetPaymentMethodInformationImpl(
+    private val paymentRepository: PaymentRepository
+) : GetPaymentMethodInformation {
+    override fun execute() = PaymentMethodInformation(paymentRepository.getLocalPaymentMethod())
+}
