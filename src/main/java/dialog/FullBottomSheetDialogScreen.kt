@@ -55,8 +55,8 @@ fun FullBottomSheetDialogScreen(
     dismissAction: () -> Unit,
 ) {
     val cornerRadius = 12.dp
-    val colors = AppTheme.AppThemeColors.colors()
-    val typography = AppTheme.AppThemeColors.typography()
+    val colors = AppTheme.AppThemeColors.colors
+    val typography = AppTheme.AppThemeColors.typography
     // Clip comes before background so the fill follows the shape. The two-argument shape rounds
     // only the top corners. Content taller than the sheet scrolls.
     Column(
@@ -117,7 +117,7 @@ fun FullBottomSheetDialogScreen(
 
                     Image(
                         modifier = imageModifier,
-                        painter = painterResource(id = imageSource.resId),
+                        painter = painterResource(id = imageSource.res),
                         contentDescription = null
                     )
                 }
@@ -144,7 +144,7 @@ fun FullBottomSheetDialogScreen(
                 .padding(horizontal = 16.dp)
                 .testTag("fbd_message"),
             style = typography.bodyStyle,
-            color = colors.messageColor,
+            color = colors.descriptionColor,
             text = buildAnnotatedString { append(configuration.description) },
             textAlign = TextAlign.Center
         )

@@ -28,7 +28,7 @@ class RalleLioReasonSheet : BaseOptionsBottomSheet<RalleLioReasonUI>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dismissBlocked = true
+        setDismissBlocked(true)
         // quaneVanUI is lateinit and must be set by newInstance before the view is created, or
         // this access throws.
         presenter.loadCancelReasons(quaneVanUI.journeyId)
@@ -39,7 +39,7 @@ class RalleLioReasonSheet : BaseOptionsBottomSheet<RalleLioReasonUI>(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is set here, before onViewCreated calls loadCancelReasons.
-        presenter = attachedPresenter() as RalleLioReasonPresenter
+        presenter = getPresenter() as RalleLioReasonPresenter
     }
 
     override fun getTitleRes(): Int? {

@@ -103,7 +103,7 @@ class ReservationJourneyDetailActivity : BaseResultActivity(), PresenterProvider
     }
 
     private fun showErrorSnackbar() {
-        WhisperView.show(
+        WhisperView.showWhisper(
             binding.composeView,
             WhisperViewContent(TextResource(R.string.error_generic_message_short), WhisperType.ERROR)
         )

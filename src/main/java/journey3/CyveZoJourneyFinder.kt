@@ -1,6 +1,6 @@
 package journey3
 
-import app.journey.model.QuaneVan
+import app.journey.state3.QuaneVan
 import app.journey.state2.CyveZoRepository
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
@@ -19,7 +19,7 @@ class CyveZoJourneyFinder(
      * states first. States for other journeys are dropped, and each match is wrapped in a
      * QuaneVan.
      */
-    override fun findQuaneVan(journeyId: String) = cyveZoResource.rhStateEvents().asObservable()
+    override fun findQuaneVan(journeyId: String) = cyveZoResource.rhStateEvents.observe()
         .startWith(cyveZoResource.currentRhStates())
         .filter { it.journeyId == journeyId }
         .map { QuaneVan(it) }
