@@ -17,6 +17,7 @@ class MenuItemsUseCaseImpl(
     /**
      * Lazy, so the stream is built once per instance and every caller shares it.
      */
+    @get:JvmName("lazyMenuItems")
     private val menuItems by lazy { buildMenuItems() }
 
     override operator fun invoke() = getMenuItems()

@@ -17,7 +17,7 @@ import kotlin.math.sqrt
  * not applied.
  */
 class SlideUp(
-  val sliderContainer: SliderContainer,
+  @get:JvmName("sliderContainer") val sliderContainer: SliderContainer,
   private val listeners: MutableList<SlideUpListener> = mutableListOf(),
   private val autoSlideDuration: Int = 300,
   private var hideKeyboard: Boolean = false

@@ -46,7 +46,7 @@ open class AddOrUpdatePlaceFlowActivity : BaseActivity(), AddOrUpdatePlaceView, 
 
     override val binding: ActivityMyPlacesFlowBinding by ViewBindingDelegate(ActivityMyPlacesFlowBinding::inflate)
 
-    fun getContainerId(): Int = R.id.containerPlaces
+    override val containerId: Int get() = R.id.containerPlaces
 
     override fun onContentReady() {
         super.onContentReady()

@@ -167,6 +167,7 @@ class LormeRiaActivity :
   private var sliderPositions = mutableMapOf<SlideUp, Int>()
   var bottomOffset: Float = 0F
   private val locationProvidersReceiver = LocationProvidersChangedReceiver()
+  @get:JvmName("lazyMarkerFactory")
   private val markerFactory by lazy { createMarkerFactory() }
   private val bannerHiddenOffset by lazy { resources.getDimensionPixelSize(R.dimen.banner_hidden_offset) }
   private val journeyCallbacks = object : JourneyListener {
