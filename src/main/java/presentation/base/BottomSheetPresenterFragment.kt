@@ -147,6 +147,7 @@ abstract class BottomSheetPresenterFragment : BottomSheetDialogFragment(), State
         }
     }
 
+    @JvmName("findPresenter")
     fun getPresenter(): BasePresenter<*> {
         // The lookup key is the concrete subclass, so each subclass needs its own entry in the
         // provider map.

@@ -56,7 +56,6 @@ abstract class BaseFragment : Fragment(), StatefulScreen, BackPressHandler {
     private val injectableContainer: PresenterProvider
         get() = activity as PresenterProvider
 
-    @JvmName("findPresenter")
     fun getPresenter(): BasePresenter<*> = injectableContainer.findPresenter(this.javaClass)
 
     override fun onResume() {
