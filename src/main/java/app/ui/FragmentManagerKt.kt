@@ -13,3 +13,12 @@ fun FragmentManager.findFragmentByContainer(@IdRes containerId: Int): Fragment? 
 fun FragmentManager.setupBackHandler(@IdRes containerId: Int, onEmpty: () -> Unit) {
     if (findFragmentById(containerId) != null && backStackEntryCount > 0) popBackStack() else onEmpty()
 }
+
+/**
+ * Shows the fragment tagged [tag] in the container, reusing the one the manager holds under that
+ * tag and calling [fragmentCreator] only when there is none.
+ */
+fun replaceFragment(fm: FragmentManager, tag: String, fragmentCreator: () -> Fragment, @IdRes containerId: Int) {
+    val fragment = fm.findFragmentByTag(tag) ?: fragmentCreator()
+    fm.beginTransaction().replace(containerId, fragment, tag).commit()
+}

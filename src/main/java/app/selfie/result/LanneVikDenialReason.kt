@@ -1,0 +1,3 @@
+package app.selfie.result
+
+typealias LanneVikDenialReason = LanneVikExternalProviderDenialReason

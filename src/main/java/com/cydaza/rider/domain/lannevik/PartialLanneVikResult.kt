@@ -1,0 +1,22 @@
+package com.cydaza.rider.domain.lannevik
+
+/**
+ * The results of a selfie verification capture gathered so far, kept so an interrupted capture
+ * resumes where it stopped. Steps and status are stored by name.
+ */
+data class PartialLanneVikResult(
+    val sessionId: String,
+    val gender: String,
+    val fullName: String,
+    val birthdate: String,
+    val ocrData: Map<String, Any?>,
+    val extendedUserScore: Map<String, Any>,
+    val resultScore: String,
+    val faceMatch: Boolean,
+    val nameMatch: Boolean,
+    val stepsDone: Set<String>,
+    val verificationStatus: String,
+    val denialReason: PartialLanneVikExternalProviderDenialReason?,
+)
+
+typealias PartialLanneVikExternalProviderDenialReason = app.selfie.result.LanneVikExternalProviderDenialReason

@@ -1,0 +1,11 @@
+// Stand-in for the identity-verification SDK (not served; its camera capture and verification
+// service can't be had here): the callbacks of one SDK call.
+package com.telrofen.welcome_sdk.listeners;
+
+public interface OnboardingSessionListener {
+    void onOnboardingSessionCreated(String token, String interviewId, String region);
+
+    void onError(Throwable error);
+
+    void onUserCancelled();
+}
