@@ -48,7 +48,7 @@ import modifiers.clickableOnce
 import dragdrop.DraggableItem
 import dragdrop.draggableTextField
 import dragdrop.rememberDragDropState
-import com.cydaza.design.system.modifiers.coloredShadow
+import com.cydaza.design.system.modifiers.nativeShadow as coloredShadow
 import com.solvovo.passenger.android.R
 
 @Composable
