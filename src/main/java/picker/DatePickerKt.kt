@@ -45,7 +45,7 @@ fun DatePicker(
     // by timePickerState. Because that state is remembered without a key, it is built from the
     // first selectedDate only.
     LaunchedEffect(selectedDate) {
-        currentOnDateSelect(timePickerState.getSelectedTime())
+        currentOnDateSelect(timePickerState.selectedTime)
     }
 
     Row(
@@ -54,16 +54,16 @@ fun DatePicker(
         verticalAlignment = Alignment.Top,
     ) {
         Spacer(Modifier.width(16.dp))
-        // The start index comes from daysFromBase() so the column opens on the selected day.
+        // The start index comes from daysFromBase so the column opens on the selected day.
         val daysState = rememberPickerState(
-            count = timePickerState.getDayRange(),
-            selectedIndex = timePickerState.daysFromBase(),
+            input = timePickerState.dayRange,
+            initialIndex = timePickerState.daysFromBase,
         )
         // Once scrolling stops, select the settled index; the initial value is skipped.
         LaunchedEffect(daysState) {
             // distinctUntilChanged stops a scroll that settles back on the same index from
             // selecting it twice.
-            snapshotFlow { daysState.scrolling }
+            snapshotFlow { daysState.isScrolling }
                 .filter { !it }
                 .map { daysState.index }
                 .distinctUntilChanged()
@@ -71,12 +71,12 @@ fun DatePicker(
                 .collect { value ->
                     timePickerState.selectDay(value)
                     // selectDay must run first so the reported time includes the new day.
-                    currentOnDateSelect(timePickerState.getSelectedTime())
+                    currentOnDateSelect(timePickerState.selectedTime)
                 }
         }
         Picker(
             state = daysState,
-            count = timePickerState.getDayRange(),
+            itemCount = timePickerState.dayRange,
             modifier = Modifier.size(108.dp, 180.dp),
         ) { position ->
             Box(
@@ -87,7 +87,7 @@ fun DatePicker(
             ) {
                 Text(
                     color = AppTheme.colors.text,
-                    text = labelFormatter.formatDay(timePickerState.dayToMillis(position)),
+                    text = labelFormatter.formatDay(timePickerState.daysToMillis(position)),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier,
@@ -97,20 +97,20 @@ fun DatePicker(
         }
         Spacer(Modifier.width(32.dp))
         val hoursState = rememberPickerState(
-            count = timePickerState.getHours(),
-            selectedIndex = timePickerState.hoursFromBase()
+            input = timePickerState.hours,
+            initialIndex = timePickerState.hoursFromBase
         )
         // Keyed on the hour list, so the flag is recomputed when getHours() returns a different
         // list.
-        val hasMoreThan3Days by remember(timePickerState.getHours()) {
+        val hasMoreThan3Days by remember(timePickerState.hours) {
             derivedStateOf {
-                timePickerState.getHours().size > 3
+                timePickerState.hours.size > 3
             }
         }
         // Same settle-then-select pattern as the day column: idle states only, the first settled
         // index skipped, repeats dropped.
         LaunchedEffect(hoursState) {
-            snapshotFlow { hoursState.scrolling }
+            snapshotFlow { hoursState.isScrolling }
                 .filter { !it }
                 .map { hoursState.index }
                 .distinctUntilChanged()
@@ -118,15 +118,15 @@ fun DatePicker(
                 .collect { value ->
                     timePickerState.selectHour(value)
                     // Reported after selectHour so the callback sees the updated hour.
-                    currentOnDateSelect(timePickerState.getSelectedTime())
+                    currentOnDateSelect(timePickerState.selectedTime)
                 }
         }
         // More than 3 hours uses EndlessPicker. With 3 or fewer, a bounded Picker is used. Both
         // branches share hoursState.
         if (hasMoreThan3Days) {
             EndlessPicker(
-                state = hoursState,
-                count = timePickerState.getHours().size,
+                pickerState = hoursState,
+                itemCount = timePickerState.hours.size,
                 modifier = Modifier.size(56.dp, 180.dp),
             ) { position ->
                 Box(
@@ -137,7 +137,7 @@ fun DatePicker(
                 ) {
                     Text(
                         color = AppTheme.colors.text,
-                        text = labelFormatter.formatNumber(timePickerState.getHourAt(position)),
+                        text = labelFormatter.formatNumber(timePickerState.hourAt(position)),
                         style = AppTheme.typography.body,
                     )
                 }
@@ -145,7 +145,7 @@ fun DatePicker(
         } else {
             Picker(
                 state = hoursState,
-                count = timePickerState.getHours().size,
+                itemCount = timePickerState.hours.size,
                 modifier = Modifier.size(56.dp, 180.dp),
             ) { position ->
                 Box(
@@ -156,7 +156,7 @@ fun DatePicker(
                 ) {
                     Text(
                         color = AppTheme.colors.text,
-                        text = labelFormatter.formatNumber(timePickerState.getHourAt(position)),
+                        text = labelFormatter.formatNumber(timePickerState.hourAt(position)),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier,
@@ -166,19 +166,19 @@ fun DatePicker(
             }
         }
         Spacer(Modifier.width(16.dp))
-        // This column lists minutes from getMinutes(), starting at getMinuteIndex().
+        // This column lists minutes from getMinutes(), starting at minuteIndex.
         val yearsState = rememberPickerState(
-            count = timePickerState.getMinutes(),
-            selectedIndex = timePickerState.getMinuteIndex()
+            input = timePickerState.minutes,
+            initialIndex = timePickerState.minuteIndex
         )
         // More than 3 minute entries switches the column to EndlessPicker.
-        val hasMoreThan3Years by remember(timePickerState.getMinutes()) {
+        val hasMoreThan3Years by remember(timePickerState.minutes) {
             derivedStateOf {
-                timePickerState.getMinutes().size > 3
+                timePickerState.minutes.size > 3
             }
         }
         LaunchedEffect(yearsState) {
-            snapshotFlow { yearsState.scrolling }
+            snapshotFlow { yearsState.isScrolling }
                 .filter { !it }
                 .map { yearsState.index }
                 .distinctUntilChanged()
@@ -186,13 +186,13 @@ fun DatePicker(
                 .collect { value ->
                     timePickerState.selectMinute(value)
                     // Reported after selectMinute so the callback sees the updated minute.
-                    currentOnDateSelect(timePickerState.getSelectedTime())
+                    currentOnDateSelect(timePickerState.selectedTime)
                 }
         }
         if (hasMoreThan3Years) {
             EndlessPicker(
-                state = yearsState,
-                count = timePickerState.getMinutes().size,
+                pickerState = yearsState,
+                itemCount = timePickerState.minutes.size,
                 modifier = Modifier.size(56.dp, 180.dp),
             ) { position ->
                 Box(
@@ -203,7 +203,7 @@ fun DatePicker(
                 ) {
                     Text(
                         color = AppTheme.colors.text,
-                        text = labelFormatter.formatNumber(timePickerState.getMinuteAt(position)),
+                        text = labelFormatter.formatNumber(timePickerState.minuteAt(position)),
                         style = AppTheme.typography.body,
                     )
                 }
@@ -211,7 +211,7 @@ fun DatePicker(
         } else {
             Picker(
                 state = yearsState,
-                count = timePickerState.getMinutes().size,
+                itemCount = timePickerState.minutes.size,
                 modifier = Modifier.size(56.dp, 180.dp),
             ) { position ->
                 Box(
@@ -222,7 +222,7 @@ fun DatePicker(
                 ) {
                     Text(
                         color = AppTheme.colors.text,
-                        text = labelFormatter.formatNumber(timePickerState.getMinuteAt(position)),
+                        text = labelFormatter.formatNumber(timePickerState.minuteAt(position)),
                         style = AppTheme.typography.body,
                     )
                 }

@@ -14,10 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 
-import app.flow.wrapper.g
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 
-import modifiers.decorated
-import modifiers.defaultDecoration
+import fade.fadeVertical as decorated
+import fade.defaultVerticalFade as defaultDecoration
 
 import components.divider.Divider
 
@@ -41,7 +42,7 @@ fun EndlessPicker(
     LaunchedEffect(listState) {
         // Offset 1 reports the row below the first visible one, the row initialIndex put
         // pickerState.index on.
-        g.o(g.m(OffsetIndexFlow(snapshotFlow { listState.firstVisibleItemIndex }, 1, itemCount)), 1)
+        OffsetIndexFlow(snapshotFlow { listState.firstVisibleItemIndex }, 1, itemCount).distinctUntilChanged().drop(1)
             .collect {
                 pickerState.index = it
             }
@@ -50,7 +51,7 @@ fun EndlessPicker(
     LaunchedEffect(listState) {
         snapshotFlow { listState.isScrollInProgress }
             .collect {
-                pickerState.scrolling = it
+                pickerState.isScrolling = it
             }
     }
 

@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import components.divider.Divider
 import fade.defaultVerticalFade
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import fade.fadeVertical
 
 @Composable
@@ -43,7 +45,7 @@ fun Picker(
         LaunchedEffect(listState) {
             // Writes every first-visible-index change into state.index, so the index follows the
             // topmost visible row.
-            gi0.g.o(gi0.g.m(snapshotFlow { readFirstIndex(listState) }), 1)
+            snapshotFlow { readFirstIndex(listState) }.distinctUntilChanged().drop(1)
                 .collect(
                     IndexCollector(state)
                 )

@@ -235,7 +235,7 @@ fun StopsColum(
                         modifier = Modifier
                             .fillMaxWidth()
                             .applyIf(isDragging) {
-                                coloredShadow(AppTheme.colors.shadow, 0.4f, 8.dp, 8.dp)
+                                it.coloredShadow(AppTheme.colors.shadow, 0.4f, 8.dp, 8.dp)
                             }
                     ) {
                         // pointerInput(Unit) never restarts, so its gesture lambdas keep their
