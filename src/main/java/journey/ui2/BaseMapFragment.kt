@@ -152,7 +152,7 @@ abstract class BaseMapFragment : Fragment(),
      * This is -1 until the fragment has a view.
      */
     override val minHeight: Int get() = getFragmentHeight()
-    fun isBottomSheetExpanded(): Boolean = isReady
+    override fun isBottomSheetExpanded(): Boolean = isReady
     override val slideUp: SlideUp? get() = sliderHost
     override val bottomContent: SliderAppearance get() = mapStateHolder
 
@@ -465,7 +465,7 @@ abstract class BaseMapFragment : Fragment(),
         }
     }
 
-    fun getBottomSheetHeight(): Int? {
+    override fun getBottomSheetHeight(): Int? {
         return sliderHeightLimit
     }
 
