@@ -31,7 +31,7 @@ import app.reactive.addTo
 import app.routing.RouteMode
 import app.slider.SliderAppearance
 import app.slider.SliderStops
-import app.time.durationInSeconds
+import java.util.concurrent.TimeUnit
 import app.ui.BackPressHandler
 import app.ui.animateVisibility
 import app.ui.hide
@@ -157,11 +157,11 @@ abstract class BaseMapFragment : Fragment(),
     override val bottomContent: SliderAppearance get() = mapStateHolder
 
     override fun showActionButton(actionButtonUI: ButtonModel) {
-        getJourneyActivityOrNull()?.showActionButtonFor(actionButtonUI)
+        getJourneyActivityOrNull()?.showTextActionButtonFor(actionButtonUI)
     }
 
     override fun hideActionButton(type: Class<out ButtonModel>?) {
-        getJourneyActivityOrNull()?.clearActionButtons(type)
+        getJourneyActivityOrNull()?.hideActionButtons(type)
     }
 
     override fun showTooltip(tooltipParams: ActionButtonTooltipParams) {
@@ -181,13 +181,13 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     override fun hideEmptyState() {
-        wrappedButtonListener?.onWrappedChanged(isExpandedFlag())
+        wrappedButtonListener?.setWrappedButtonVisible(isExpandedFlag())
     }
 
     override fun onCameraIdle() {
         super.onCameraIdle()
         getFitMapButton()?.postSetVisibility(true)
-        getJourneyActivityOrNull()?.resetRiderGame()
+        getJourneyActivityOrNull()?.restartRiderGame()
         // A user camera move ends top alignment, so updateDriverMarker stops re-centering until
         // centerOnMarkers runs again.
         setSliderTopAligned(false)
@@ -210,7 +210,7 @@ abstract class BaseMapFragment : Fragment(),
 
     override fun onMapClick(location: LatLng) {
         super.onMapClick(location)
-        getJourneyActivityOrNull()?.resetRiderGame()
+        getJourneyActivityOrNull()?.restartRiderGame()
     }
 
     open fun getSliderConfig(): SliderContainer.SliderContainerEvent = sliderContainerState
@@ -231,8 +231,8 @@ abstract class BaseMapFragment : Fragment(),
                 gameScreen?.showGame()
                 getJourneyActivityOrNull()?.postDelayed({
                     getJourneyActivityOrNull()?.resumeRiderGame()
-                    getJourneyActivityOrNull()?.requestJourneyRefresh()
-                }, durationInSeconds(3L))
+                    getJourneyActivityOrNull()?.refreshState()
+                }, TimeUnit.SECONDS.toMillis(3L))
             }
         } else {
             gameScreen?.hideGame()
@@ -276,7 +276,7 @@ abstract class BaseMapFragment : Fragment(),
                 markerIdentifier = it,
                 state = state,
                 isTappable = isTappable,
-                headersProvider = callbackHost?.getHeadersProvider(),
+                headersProvider = callbackHost?.headersProvider,
             )
         }.flatten()
         // Drawing is deferred through the map listener. With no map, nothing is drawn and
@@ -540,7 +540,7 @@ abstract class BaseMapFragment : Fragment(),
         getActivityView()?.show()
         // Each call replaces the previous click listener, so repeated calls do not stack handlers.
         getActivityView()?.setOnClickListener {
-            getJourneyActivityOrNull()?.resetRiderGame()
+            getJourneyActivityOrNull()?.restartRiderGame()
         }
     }
 

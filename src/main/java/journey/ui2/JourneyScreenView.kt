@@ -3,7 +3,7 @@ package journey.ui2
 import app.journey.navigation.ActionButtonTooltipParams
 import app.map.MapConfiguration
 import com.cydaza.rider.presentation.states.lormeria.ButtonModel
-import presentation.base.HelpContactConfiguration
+import presentation.base.ServiceType as HelpContactConfiguration
 
 interface JourneyScreenView {
 
