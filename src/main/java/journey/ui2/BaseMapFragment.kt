@@ -525,11 +525,11 @@ abstract class BaseMapFragment : Fragment(),
      * resetMapOverlay.
      */
     fun openJourneyDetails() {
-        getJourneyActivityOrNull()!!.animateMapOverlay()
+        getJourneyActivityOrNull()!!.showMapOverlay()
     }
 
     fun resetMapOverlay() {
-        getJourneyActivityOrNull()!!.resetMapOverlay()
+        getJourneyActivityOrNull()!!.hideMapOverlay()
     }
 
     fun hideMapView() {

@@ -6,6 +6,7 @@ import app.mvvm.UiEvent
 import app.mvvm.ViewState
 import extensions.observe
 import journey.ui2.BaseMapFragment
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * Base for map fragments that draw the map from one-off MapAction events pushed by a view model
@@ -43,11 +44,11 @@ abstract class UpperStateFragment : BaseMapFragment() {
     private fun handleUpperStateViewEvent(event: MapAction) {
         when (event) {
             is MapAction.ResetMap -> showApplyingConfiguration(event.applyingConfiguration)
-            is MapAction.ShowMapOverlay -> showJourneyDetails()
-            is MapAction.HideMapOverlay -> openJourneyDetails()
+            is MapAction.ShowMapOverlay -> openJourneyDetails()
+            is MapAction.HideMapOverlay -> resetMapOverlay()
             is MapAction.ShowUserLocation -> hideMapMarkers()
             is MapAction.HideUserLocation -> clearMapMarkers()
-            is MapAction.ShowMapBlockingSoftDim -> setupFitMapButton()
+            is MapAction.ShowMapBlockingSoftDim -> showMapView()
             is MapAction.HideMapBlockingSoftDim -> hideMapView()
             is MapAction.EnableMainMenu -> setActionButtonEnabled(event.enabled)
             is MapAction.InitCategoryBar -> showLoading()
@@ -79,7 +80,7 @@ abstract class UpperStateFragment : BaseMapFragment() {
         viewModel.onPaused()
     }
 
-    override fun onMapClicked() {
+    override fun onMapClick(location: LatLng) {
         // A map tap emits ZoomToFit followed by HideFitMapButton.
         viewModel.resetAndRefresh()
     }
