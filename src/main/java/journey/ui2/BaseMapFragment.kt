@@ -27,7 +27,7 @@ import app.map.events.MapEventSource
 import app.maproute.RouteSegmentFactory
 import app.state.BoundsSubject
 import disposal.DisposeBag
-import app.reactive.addTo
+import disposal.addTo
 import app.routing.RouteMode
 import app.slider.SliderAppearance
 import app.slider.SliderStops
@@ -121,7 +121,7 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     open fun configureToolbar() {
-        toolbar?.setToolbarConfiguration(getToolbarConfig())
+        toolbar?.toolbarConfiguration = getToolbarConfig()
     }
 
     /**
