@@ -78,6 +78,9 @@ class BackendState {
     /** Riders' journey labels with spending limits, by id (ConsumptionHandlers). */
     val expenseLabels = ConcurrentHashMap<String, ConsumptionHandlers.Label>()
 
+    /** The reasons offered per rating level (RatingHandlers). */
+    val ratingOptions = ConcurrentHashMap(RatingHandlers.seedOptions())
+
     /** Support tickets opened from journey ratings, by id (RatingTicketHandlers). */
     val supportTickets = ConcurrentHashMap<String, RatingTicketHandlers.Ticket>()
 

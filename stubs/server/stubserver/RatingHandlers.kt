@@ -6,6 +6,15 @@ class RatingHandlers(private val state: BackendState) {
     fun register(routes: Routes) {
         routes.add("GET", "rider/api/v1/journeys/unrated") { unrated(it) }
         routes.add("POST", "rider/api/v1/journeys/{journeyId}/rating") { rate(it) }
+        routes.add("GET", "rider/api/v1/journeys/{journeyId}/rating/options") { options(it) }
+    }
+
+    /** The reasons offered per rating level for one of the caller's journeys. */
+    private fun options(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        state.finishedJourneys[request.params["journeyId"]]?.takeIf { it.userId == user.id }
+            ?: return Response.error(404, "no such journey")
+        return Response.data(state.ratingOptions.map { (type, items) -> mapOf("rating_type" to type, "items" to items) })
     }
 
     /** The caller's dropped-off journeys without a rating, newest first. */
@@ -27,5 +36,22 @@ class RatingHandlers(private val state: BackendState) {
         if (journey.rating != null) return Response.error(409, "journey already rated")
         journey.rating = score
         return Response.noContent()
+    }
+
+    companion object {
+        /** The reason catalogue: rating level to its reasons (key, text, positive, choices). */
+        fun seedOptions(): Map<String, List<Map<String, Any?>>> = mapOf(
+            "bad" to listOf(
+                mapOf("key" to "bad_driving", "text" to "Driving", "positive" to false),
+                mapOf(
+                    "key" to "bad_vehicle", "text" to "Vehicle", "positive" to false,
+                    "choices" to listOf(
+                        mapOf("key" to "bad_vehicle_clean", "text" to "Not clean", "positive" to false),
+                        mapOf("key" to "bad_vehicle_smell", "text" to "Bad smell", "positive" to false),
+                    ),
+                ),
+            ),
+            "excellent" to listOf(mapOf("key" to "good_driver", "text" to "Friendly driver", "positive" to true)),
+        )
     }
 }
