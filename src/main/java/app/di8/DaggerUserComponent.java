@@ -438,6 +438,10 @@ import companynotifications.GetMyCompanyPendingNotificationsUseCase;
 import configuration.GetConfiguration;
 import connectivity.ConnectionService;
 import dagger.internal.Preconditions;
+import domain.LocationsRepository;
+import locationsdi.LocationsApiDefinitionFactory;
+import locationsdi.LocationsModuleContract;
+import locationsdi.LocationsResourceFactory;
 import dagger.internal.SetBuilder;
 import devpreview.GetDevFeatureUseCase;
 import disposal.DisposeBag;
@@ -645,6 +649,7 @@ public final class DaggerUserComponent {
     private DiscountsModule discountsModule;
     private DiscountsApiModule discountsApiModule;
     private app.featureflags.di.FeatureFlagModule featureFlagModule2;
+    private LocationsModuleContract locationsModuleContract;
 
     private AppComponent2 appComponent;
 
@@ -916,6 +921,11 @@ public final class DaggerUserComponent {
       return this;
     }
 
+    public Builder locationsModuleContract(LocationsModuleContract locationsModuleContract) {
+      this.locationsModuleContract = Preconditions.checkNotNull(locationsModuleContract);
+      return this;
+    }
+
     public Builder appComponent(AppComponent2 appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
@@ -1079,8 +1089,11 @@ public final class DaggerUserComponent {
       if (featureFlagModule2 == null) {
         this.featureFlagModule2 = new app.featureflags.di.FeatureFlagModule();
       }
+      if (locationsModuleContract == null) {
+        this.locationsModuleContract = new LocationsModuleContract();
+      }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
-      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, companyModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, adminCommonModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, appComponent);
+      return new UserComponentImpl(startupModule, userSessionModule, userModule, stateApiModule, fiscalDataStateModule, userModule2, mibeNixConfigurationModule, userApiModule, userBlacklistModule, userBlacklistInformationModule, authorizationModule, networkModule, journeyApiModule, metricsModule, featureFlagModule, splashModule, cachesModule, stateModule, regionModule, userConfigurationModule, nordaRenModule, suggestedLocationsModule, journeyEstimateModule, uiModule, hereModule, chatModule, journeyRefinementsModule, vouchersUseCaseModule, gPayNetworkModule, userRequestsModule, geolocationModule, supportChatSessionModule, ralroLorModule2, miveRioModule, nordaVanGuestModule, storageModule, companyModule, adsModule2, loyaltyResourceModule, challengesDataModule, sessionModule, adminCommonModule, stateStreamModule, ratingApiModule, providerModule, userResourceModule, authModule, domainServiceModule, nordaVanUIModule, geocodingModule, discountsModule, discountsApiModule, featureFlagModule2, locationsModuleContract, appComponent);
     }
   }
 
@@ -1138,6 +1151,8 @@ public final class DaggerUserComponent {
     private final DiscountsModule discountsModule;
     private final DiscountsApiModule discountsApiModule;
     private final app.featureflags.di.FeatureFlagModule featureFlagModule2;
+
+    private final LocationsModuleContract locationsModuleContract;
 
     private final AppComponent2 appComponent;
 
@@ -1214,7 +1229,7 @@ public final class DaggerUserComponent {
     private Object userRepository2 = new MemoizedSentinel();
     private Object viewStateStore = new MemoizedSentinel();
 
-    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, CompanyModule companyModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, AdminCommonModule adminCommonModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, AppComponent2 appComponentParam) {
+    private UserComponentImpl(StartupModule startupModuleParam, UserSessionModule userSessionModuleParam, UserModule userModuleParam, StateApiModule stateApiModuleParam, FiscalDataStateModule fiscalDataStateModuleParam, app.di.UserModule userModule2Param, MibeNixConfigurationModule mibeNixConfigurationModuleParam, UserApiModule userApiModuleParam, UserBlacklistModule userBlacklistModuleParam, UserBlacklistInformationModule userBlacklistInformationModuleParam, AuthorizationModule authorizationModuleParam, NetworkModule networkModuleParam, JourneyApiModule journeyApiModuleParam, MetricsModule metricsModuleParam, FeatureFlagModule featureFlagModuleParam, SplashModule splashModuleParam, CachesModule cachesModuleParam, StateModule stateModuleParam, RegionModule regionModuleParam, UserConfigurationModule userConfigurationModuleParam, NordaRenModule nordaRenModuleParam, SuggestedLocationsModule suggestedLocationsModuleParam, JourneyEstimateModule journeyEstimateModuleParam, UiModule uiModuleParam, HereModule hereModuleParam, ChatModule chatModuleParam, JourneyRefinementsModule journeyRefinementsModuleParam, VouchersUseCaseModule vouchersUseCaseModuleParam, GPayNetworkModule gPayNetworkModuleParam, UserRequestsModule userRequestsModuleParam, GeolocationModule geolocationModuleParam, SupportChatSessionModule supportChatSessionModuleParam, RalroLorModule2 ralroLorModule2Param, MiveRioModule miveRioModuleParam, NordaVanGuestModule nordaVanGuestModuleParam, StorageModule storageModuleParam, CompanyModule companyModuleParam, AdsModule2 adsModule2Param, LoyaltyResourceModule loyaltyResourceModuleParam, ChallengesDataModule challengesDataModuleParam, SessionModule sessionModuleParam, AdminCommonModule adminCommonModuleParam, StateStreamModule stateStreamModuleParam, RatingApiModule ratingApiModuleParam, ProviderModule providerModuleParam, UserResourceModule userResourceModuleParam, AuthModule authModuleParam, DomainServiceModule domainServiceModuleParam, NordaVanUIModule nordaVanUIModuleParam, GeocodingModule geocodingModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, app.featureflags.di.FeatureFlagModule featureFlagModule2Param, LocationsModuleContract locationsModuleContractParam, AppComponent2 appComponentParam) {
       this.startupModule = startupModuleParam;
       this.userSessionModule = userSessionModuleParam;
       this.userModule = userModuleParam;
@@ -1268,6 +1283,7 @@ public final class DaggerUserComponent {
       this.discountsModule = discountsModuleParam;
       this.discountsApiModule = discountsApiModuleParam;
       this.featureFlagModule2 = featureFlagModule2Param;
+      this.locationsModuleContract = locationsModuleContractParam;
       this.appComponent = appComponentParam;
     }
 
@@ -3049,6 +3065,11 @@ public final class DaggerUserComponent {
     @Override
     public ApiClient apiClient() {
       return apiClient2();
+    }
+
+    @Override
+    public LocationsRepository getLocationsResource() {
+      return LocationsResourceFactory.provideLocationsResource(locationsModuleContract, LocationsApiDefinitionFactory.provideLocationsApiDefinition(locationsModuleContract, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2()));
     }
 
     @Override

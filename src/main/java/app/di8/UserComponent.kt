@@ -32,6 +32,7 @@ import app.di.UserBlacklistInformationModule
 import app.di.AuthorizationModule as UserAuthorizationModule
 import app.di.NetworkModule
 import app.di.MetricsModule
+import locations.LocationsResource
 import payment.list.PaymentMethodModule
 import app.di.CachesModule
 import app.di.StateModule
@@ -387,6 +388,7 @@ interface UserComponent: DependencyComponent {
     fun metricsInterceptor(): MetricsInterceptor
     fun apiClientBuilder(): ApiClientBuilder
     fun apiClient(): ApiClient
+    fun getLocationsResource(): LocationsResource
 
     fun fallbackStateHolder(): FallbackStateHolder
 

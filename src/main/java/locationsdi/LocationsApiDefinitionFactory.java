@@ -1,0 +1,36 @@
+package locationsdi;
+
+import com.cydaza.rider.data.location.LocationsApiDefinition;
+import environment.Environment2;
+import network.api.ApiClient;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+public final class LocationsApiDefinitionFactory implements c_2<LocationsApiDefinition> {
+  private final LocationsModuleContract module;
+  private final f<Environment2> environmentProvider;
+  private final f<ApiClient> clientProvider;
+
+  public LocationsApiDefinitionFactory(LocationsModuleContract module, f<Environment2> environmentProvider,
+      f<ApiClient> clientProvider) {
+    this.module = module;
+    this.environmentProvider = environmentProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public LocationsApiDefinition get() {
+    return provideLocationsApiDefinition(module, environmentProvider.get(), clientProvider.get());
+  }
+
+  public static LocationsApiDefinitionFactory create(LocationsModuleContract module,
+      f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+    return new LocationsApiDefinitionFactory(module, environmentProvider, clientProvider);
+  }
+
+  public static LocationsApiDefinition provideLocationsApiDefinition(LocationsModuleContract instance,
+      Environment2 environment, ApiClient client) {
+    return e_2.e(instance.provideLocationsApiDefinition(environment, client));
+  }
+}

@@ -1,0 +1,32 @@
+package locationsdi;
+
+import com.cydaza.rider.data.location.LocationsApiDefinition;
+import domain.LocationsRepository;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+public final class LocationsResourceFactory implements c_2<LocationsRepository> {
+  private final LocationsModuleContract module;
+  private final f<LocationsApiDefinition> definitionProvider;
+
+  public LocationsResourceFactory(LocationsModuleContract module, f<LocationsApiDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  @Override
+  public LocationsRepository get() {
+    return provideLocationsResource(module, definitionProvider.get());
+  }
+
+  public static LocationsResourceFactory create(LocationsModuleContract module,
+      f<LocationsApiDefinition> definitionProvider) {
+    return new LocationsResourceFactory(module, definitionProvider);
+  }
+
+  public static LocationsRepository provideLocationsResource(LocationsModuleContract instance,
+      LocationsApiDefinition definition) {
+    return e_2.e(instance.provideLocationsResource(definition));
+  }
+}
