@@ -337,17 +337,17 @@ abstract class BaseMapFragment : Fragment(),
         // colour. For example, three segments are coloured primary, secondary, secondary.
         val colorResIds = segmentedRoute.mapIndexed { index, segParms ->
             RouteSegmentFactory.pairsToSegment(
-                segmentPositions = segParms,
-                segmentColorResId = if (index == 0) {
+                points = segParms,
+                color = if (index == 0) {
                     R.color.color_polyline
                 } else {
-                    R.color.color_secondary_route
+                    R.color.color_secondary_polyline
                 },
             )
         }
         getMap()?.showNewRoutes(
             mode = RouteMode.DRIVING,
-            segments = colorResIds,
+            routes = colorResIds,
         )
     }
 
@@ -356,12 +356,12 @@ abstract class BaseMapFragment : Fragment(),
         if (route.isNotEmpty()) {
             val colorResId = R.color.color_polyline
             val segment = RouteSegmentFactory.pointsToSegment(
-                route = route,
-                segmentColorResId = colorResId,
+                points = route,
+                color = colorResId,
             )
             getMap()?.showNewRoutes(
                 mode = RouteMode.WALKING,
-                segments = listOf(segment),
+                routes = listOf(segment),
             )
         } else {
             getMap()?.hideMarkers()
@@ -374,7 +374,7 @@ abstract class BaseMapFragment : Fragment(),
             val segment = RouteSegmentFactory.encodedRouteToSegment(path, R.color.color_polyline)
             getMap()?.showNewRoutes(
                 mode = RouteMode.WALKING,
-                segments = listOf(segment),
+                routes = listOf(segment),
             )
         } else {
             getMap()?.hideMarkers()
@@ -501,13 +501,13 @@ abstract class BaseMapFragment : Fragment(),
             // needs an attached activity, but the overlay branch below runs either way.
             getMap()?.setMapListener(
                 callback = MapCallbackHolder(
-                    invoke = { _ ->
+                    block = { _ ->
                         getMap()?.clearMapContent()
                         getMapPresenterHolder()?.getMapPresenter()?.reset()
                         getMap()?.hideMarkers()
                         getMap()?.applyMapConfiguration(applyingConfiguration)
                     },
-                    clientName = this::class.java.name,
+                    callerIdentifier = this::class.java.name,
                 ),
             )
             getMap()?.setLoadingAssets(false)
@@ -578,8 +578,8 @@ abstract class BaseMapFragment : Fragment(),
         getMap()?.let {
             it.setMapListener(
                 MapCallbackHolder(
-                    invoke = block,
-                    clientName = this::class.java.name,
+                    block = block,
+                    callerIdentifier = this::class.java.name,
                 ),
             )
         }
