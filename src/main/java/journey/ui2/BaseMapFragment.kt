@@ -20,6 +20,7 @@ import logging.logger
 import app.map.JourneyMarkerType
 import app.map.MapCallbackHolder
 import app.map.MapConfiguration
+import com.cydaza.slideup.banner.BannerView
 import app.map.MapPoint
 import app.map.MapZoomLevel
 import app.map.events.DefaultMapEventListener
@@ -144,8 +145,8 @@ abstract class BaseMapFragment : Fragment(),
         logger().debug { "StateFragment maxHeight ${this::class.java.simpleName}" }
         // Falls back from the container's available height to the activity's content height, then
         // to 0.
-        return slideUp?.getSliderContainer()?.getAvailableHeight()
-            ?: (activity as? LormeRiaActivity)?.getContentHeight() ?: 0
+        return slideUp?.getSliderContainer()?.height
+            ?: (activity as? LormeRiaActivity)?.contentHeight ?: 0
     }
 
     /**
@@ -169,12 +170,14 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     fun collapseSlider() {
-        slideUp?.getSliderContainer()?.collapse()
+        slideUp?.scrollToStop(0)
     }
 
     override fun showLoading() {
-        getJourneyActivityOrNull()?.stopSliderPanel()
+        getJourneyActivityOrNull()?.currentSlider()?.pause()
     }
+
+    override fun hideLoading() = Unit
 
     override fun setActionButtonEnabled(enabled: Boolean) {
         enabledStateListener?.onEnabledChanged(enabled)
@@ -197,7 +200,7 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     override fun showEmptyState() {
-        getJourneyActivityOrNull()?.stopSliderAnimation()
+        getJourneyActivityOrNull()?.currentSlider()?.stopExpandAnimation()
     }
 
     override fun showError() {
@@ -224,11 +227,11 @@ abstract class BaseMapFragment : Fragment(),
     open fun updateFullScreenState() {
         if (isFullScreenFlag()) {
             val riderGameView = getRiderGameView()
-            if (riderGameView != null && riderGameView.isRunning()) {
-                gameScreen?.showGame()
+            if (riderGameView != null && riderGameView.gameLogic.isRunning()) {
+                getJourneyActivityOrNull()?.makeGameVisible()
                 getJourneyActivityOrNull()?.resumeRiderGame()
             } else {
-                gameScreen?.showGame()
+                getJourneyActivityOrNull()?.makeGameVisible()
                 getJourneyActivityOrNull()?.postDelayed({
                     getJourneyActivityOrNull()?.resumeRiderGame()
                     getJourneyActivityOrNull()?.refreshState()
@@ -236,7 +239,7 @@ abstract class BaseMapFragment : Fragment(),
             }
         } else {
             gameScreen?.hideGame()
-            getRiderGameView()?.pause()
+            getRiderGameView()?.setPaused(true)
         }
     }
 
@@ -272,11 +275,11 @@ abstract class BaseMapFragment : Fragment(),
         // One identifier can yield several markers, so the lists are flattened. An empty
         // collection draws an empty list.
         val toMapMarker = markerIdentifiers.map {
-            markerFactory.createMarkers(
-                markerIdentifier = it,
+            markerFactory.buildStateMarkers(
+                mapMarkerIdentifier = it,
                 state = state,
                 isTappable = isTappable,
-                headersProvider = callbackHost?.headersProvider,
+                imageAuthenticatorProvider = callbackHost?.headersProvider,
             )
         }.flatten()
         // Drawing is deferred through the map listener. With no map, nothing is drawn and
@@ -287,7 +290,7 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     fun setSliderContent(content: BannerViewContent) {
-        slideUp?.getSliderContainer()?.setContent(content)
+        slideUp?.getContainerView<BannerView>()?.bind(content)
     }
 
     open fun setFullScreen(fullScreen: Boolean) {
@@ -295,7 +298,7 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     fun clearMap() {
-        getMap()?.clearAll()
+        getMap()?.clearMapContent()
     }
 
     fun clearMapMarkers() {
@@ -399,7 +402,7 @@ abstract class BaseMapFragment : Fragment(),
         }
     }
 
-    fun getMapPresenterHolder(): HasMapPresenter? = getJourneyActivityOrNull()
+    fun getMapPresenterHolder(): HasMapPresenter? = getJourneyActivityOrNull() as? HasMapPresenter
 
     fun getMap(): MapController? {
         return (activity as? MapViewHolder)?.map
@@ -513,7 +516,7 @@ abstract class BaseMapFragment : Fragment(),
             getMap()?.setLoadingAssets(false)
         }
 
-        if (applyingConfiguration.isDefault()) {
+        if (applyingConfiguration == MapConfiguration()) {
             resetMapOverlay()
         } else {
             openJourneyDetails()
@@ -557,8 +560,8 @@ abstract class BaseMapFragment : Fragment(),
 
     fun updateDriverMarker(driverMarkerUpdate: DriverMarkerUpdate) {
         getMap()?.showMarkerAt(
-            driverMarkerUpdate.marker,
-            driverMarkerUpdate.location,
+            LatLng(driverMarkerUpdate.point.latitude, driverMarkerUpdate.point.longitude),
+            driverMarkerUpdate.bearing ?: 0f,
         )
 
         // Auto-centering happens only while the slider is top aligned, the camera is locked and
@@ -585,8 +588,8 @@ abstract class BaseMapFragment : Fragment(),
         }
     }
 
-    override fun centerOnMarkers() {
-        getMap()?.fitToMarkers(getMarkersToFit())
+    fun centerOnMarkers() {
+        getMap()?.fitBoundsForMarkerIdentifiers(getMarkersToFit())
         // Marks the slider top aligned so that later driver updates keep the markers in view.
         setSliderTopAligned(true)
     }
@@ -602,7 +605,7 @@ abstract class BaseMapFragment : Fragment(),
      */
     fun isSliderAtLimit(): Boolean = try {
         getNoneValue() != SheetHeightMode.NONE.value &&
-            (slideUp?.getCurrentHeight() ?: 0) <= getNoneValue()
+            (slideUp?.getSliderContainer()?.let { it.height - it.contentPositionY.toInt() } ?: 0) <= getNoneValue()
     } catch (e: Exception) {
         false
     }
@@ -615,14 +618,14 @@ abstract class BaseMapFragment : Fragment(),
     ) {
         // Unlike the QuaneVan overload, these markers are tappable by default.
         val toMapMarker =
-            markerIdentifiers.map { markerFactory.createNordaVanMarkers(it, nordaVanUI, isTappable) }.flatten()
+            markerIdentifiers.map { markerFactory.buildJourneyMarkers(it, nordaVanUI, isTappable) }.flatten()
         runOnMap { map ->
             map.drawMarkers(toMapMarker, completion)
         }
     }
 
     fun hideMapMarkers() {
-        getMap()?.hideAllMarkers()
+        getMap()?.hideMarkers()
     }
 
     open fun getMarkersList(): List<JourneyMarkerType> = markers
