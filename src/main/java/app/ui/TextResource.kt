@@ -18,7 +18,15 @@ class TextResource private constructor(
 
     constructor(format: Pair<Int, Array<out Any>>) : this(format.first, null, format.second)
 
-    fun resolve(context: Context): String = text ?: context.getString(resId!!, *args)
+    private var plurals: PluralsValue? = null
+
+    constructor(plurals: PluralsValue) : this(null, null, emptyArray()) {
+        this.plurals = plurals
+    }
+
+    fun resolve(context: Context): String = text
+        ?: plurals?.let { context.resources.getQuantityString(it.resId, it.quantity, it.quantity) }
+        ?: context.getString(resId!!, *args)
 
     fun getString(context: Context): String = resolve(context)
 
@@ -27,7 +35,8 @@ class TextResource private constructor(
     fun asString(context: Context?): String = text ?: resolve(context!!)
 
     override fun equals(other: Any?): Boolean =
-        other is TextResource && resId == other.resId && text == other.text && args.contentEquals(other.args)
+        other is TextResource && resId == other.resId && text == other.text && args.contentEquals(other.args) &&
+            plurals == other.plurals
 
     override fun hashCode(): Int = 31 * (31 * (resId ?: 0) + text.hashCode()) + args.contentHashCode()
 

@@ -2,7 +2,6 @@ package journey.ui2
 
 import app.journey.navigation.HeadersProvider
 import app.journey.state3.QuaneVan
-import app.journey5.IntermediateStopUI
 import app.journey5.NordaVanUI
 import app.map.JourneyMarkerType
 import app.map.JourneyMarkerType.DRIVER
@@ -30,7 +29,8 @@ class JourneyMarkerFactory {
             ServiceType.Standard -> R.string.dropoff_previous_journey_marker
             ServiceType.Delivery -> R.string.dropoff_previous_delivery_journey_marker
             ServiceType.Movo,
-            ServiceType.MibeNix -> throw ServiceTypeNotHandledException(serviceType)
+            ServiceType.MibeNix,
+            ServiceType.Safety, ServiceType.Work, ServiceType.Credit -> throw ServiceTypeNotHandledException(serviceType)
         }
 
     /**
@@ -70,7 +70,7 @@ class JourneyMarkerFactory {
                 )
             }
             // Stops without a point are dropped and get no marker.
-            INTERMEDIATE_STOP -> nordaVanUI.intermediateStops.mapNotNull(IntermediateStopUI::point)
+            INTERMEDIATE_STOP -> nordaVanUI.intermediateStops.mapNotNull { it.stop?.point }
                 .buildIntermediateStopMarkers()
             DRIVER_STOP -> emptyList<MapMarker>()
             JourneyMarkerType.JourneyNewStart -> emptyList<MapMarker>()
@@ -92,12 +92,12 @@ class JourneyMarkerFactory {
         when {
             mapMarkerIdentifier == JourneyMarkerType.JourneyNewStart ->
                 listOf(
-                    MapMarker.createNumberedMarker(
-                        MapPoint(state.pickUpPoint),
-                        startIndex = 1,
-                        TextResource(R.string.generic_origin),
+                    MapMarker.createPositionedTitledMarker(
+                        MapPoint(state.pickUpPoint!!),
+                        position = 1,
+                        title = TextResource(R.string.generic_origin),
                         id = mapMarkerIdentifier.name,
-                        drawableResId = R.drawable.ic_new_origin_point
+                        drawable = R.drawable.ic_new_origin_point
                     )
                 )
             // The number is one past the last drop-off index. Stops [pickup, stop, dropoff] give
@@ -106,14 +106,14 @@ class JourneyMarkerFactory {
                 state.dropOffStop
                     ?.let { dropoffStop ->
                         val startIndex = state.stops
-                            .indexOfLast { it.isDropOff() } + 1
+                            .indexOfLast { it.isDropOff } + 1
                         listOf(
-                                MapMarker.createNumberedMarker(
+                                MapMarker.createPositionedTitledMarker(
                                     MapPoint(dropoffStop.point),
                                     startIndex,
                                     TextResource(R.string.generic_destination),
                                     id = mapMarkerIdentifier.name,
-                                    drawableResId = R.drawable.ic_destinationroute
+                                    drawable = R.drawable.ic_destinationroute
                                 )
                             )
                     }
@@ -123,35 +123,35 @@ class JourneyMarkerFactory {
             mapMarkerIdentifier == JourneyMarkerType.JourneyNewIntermediate ->
                 state.stops.mapIndexedNotNull { index, stop ->
                     val startIndex = index + 1
-                    stop.takeIf { it.isStop() }
+                    stop.takeIf { it.isStop }
                         ?.let {
-                            MapMarker.createNumberedMarker(
+                            MapMarker.createPositionedTitledMarker(
                                 MapPoint(it.point),
                                 startIndex,
                                 TextResource(PluralsValue(R.plurals.generic_stops, 1)),
                                 id = mapMarkerIdentifier.name,
-                                drawableResId = R.drawable.ic_new_stop_point
+                                drawable = R.drawable.ic_new_stop_point
                             )
                         }
                 }
-            mapMarkerIdentifier == JOURNEY_START && state.isActiveRide() ->
+            mapMarkerIdentifier == JOURNEY_START && state.isActiveRide ->
                 listOf(
-                    MapMarker.createTitledMarker(
-                        MapPoint(state.pickUpPoint),
+                    MapMarker.createOnlyTextMarker(
+                        MapPoint(state.pickUpPoint!!),
                         TextResource(state.pickUpStop.nameOrAddress),
                         JOURNEY_START.name
                     )
                 )
             // Relies on thumbnail being non-null whenever hasPickUpThumbnail() is true. Headers
             // are null when no provider is given.
-            mapMarkerIdentifier == JOURNEY_START && state.hasPickUpThumbnail() ->
+            mapMarkerIdentifier == JOURNEY_START && state.hasPickUpThumbnail ->
                 listOf(
                     MapMarker.createImageMarker(
-                        MapPoint(state.pickUpPoint),
+                        MapPoint(state.pickUpPoint!!),
                         TextResource(state.pickUpStop.nameOrAddress),
                         JOURNEY_START.name,
-                        thumbnailUrl = state.pickUpStop.thumbnail!!,
-                        headers = imageAuthenticatorProvider?.headers
+                        imageUrl = state.pickUpStop.thumbnail!!,
+                        headers = imageAuthenticatorProvider?.getHeaders()
                     )
                 )
             // Without stops there is no start marker.
@@ -159,7 +159,7 @@ class JourneyMarkerFactory {
                 ?.let { s ->
                     listOf(
                         MapMarker.createJourneyStartMarker(
-                            MapPoint(state.pickUpPoint),
+                            MapPoint(state.pickUpPoint!!),
                             TextResource(s.pickUpStop.nameOrAddress),
                             isTappable = isTappable
                         )
@@ -182,7 +182,7 @@ class JourneyMarkerFactory {
                     listOf(
                         MapMarker.createDriverStopMarker(
                             MapPoint(stop.point),
-                            stop.name?.let(::TextResource) ?: TextResource(state.getDropoffMarkerLabel()),
+                            stop.name?.let { TextResource(it) } ?: TextResource(state.getDropoffMarkerLabel()),
                             isTappable = isTappable
                         )
                     )
@@ -193,7 +193,7 @@ class JourneyMarkerFactory {
             }
             // Unlike JourneyNewIntermediate, these markers carry no number or label, only the
             // point.
-            mapMarkerIdentifier == INTERMEDIATE_STOP -> state.stops.filter { it.isStop() }
+            mapMarkerIdentifier == INTERMEDIATE_STOP -> state.stops.filter { it.isStop }
                 .map { it.point }.buildIntermediateStopMarkers()
             else -> emptyList()
         }.orEmpty()

@@ -56,6 +56,9 @@ data class Stop(
     val isDriverStop: Boolean
         get() = type == DRIVER
 
+    val isStop: Boolean
+        get() = type == Type.INTERMEDIATE
+
     companion object {
         const val PICK_UP = "pick_up"
         const val DROP_OFF = "drop_off"
