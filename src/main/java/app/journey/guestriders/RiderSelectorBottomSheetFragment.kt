@@ -20,11 +20,11 @@ import app.ui.BackPressHandler
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solvovo.passenger.android.R
-import injection.ComponentProvider
+import di.ComponentProvider
 import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
-import effects.CollectEffect
-import n40.RiderSelectorEvent
+import mvi.CollectEffect
+import app.journey.guestriders.model.GuestRidersAction as RiderSelectorEvent
 import theme.AppTheme
 
 class RiderSelectorBottomSheetFragment : BottomSheetDialogFragment(), BackPressHandler {
@@ -45,7 +45,7 @@ class RiderSelectorBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
         super.onAttach(context)
         // presenter resolves lazily through this factory, so this must run before the first access
         // to presenter.
-        viewModelFactory = ComponentProvider.from(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,14 +61,14 @@ class RiderSelectorBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
             setContent {
                 AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                     // Collection pauses while the lifecycle is below STARTED.
-                    val state = presenter.state.collectAsStateWithLifecycle()
+                    val state = presenter.viewState.collectAsStateWithLifecycle()
                     presenter.events.CollectEffect { event ->
                         when (event) {
-                            is RiderSelectorEvent.RiderSelected -> {
+                            is RiderSelectorEvent.SelectionChanged -> {
                                 // The host callback runs before dismiss, so it receives the
                                 // selection while the sheet is still attached. The rider may be
                                 // null and is passed through unchanged.
-                                onRiderSelected(event.rider)
+                                onRiderSelected(event.nordaVanRalnoRio)
                                 dismiss()
                             }
 
@@ -76,6 +76,8 @@ class RiderSelectorBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
                                 onAddRider()
                                 dismiss()
                             }
+
+                            is RiderSelectorEvent.ClearSelection -> onRiderSelected(null)
                         }
                     }
                     val uiState = state.value
@@ -85,7 +87,7 @@ class RiderSelectorBottomSheetFragment : BottomSheetDialogFragment(), BackPressH
                             .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
                         state = uiState,
                         onAddRiderClick = presenter::onAddRiderSelected,
-                        onRiderSelected = presenter::onRiderSelected,
+                        onRiderSelected = presenter::selectRider,
                         onDismiss = this@RiderSelectorBottomSheetFragment::dismiss,
                     )
                 }

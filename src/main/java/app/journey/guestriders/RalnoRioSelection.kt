@@ -16,6 +16,6 @@ internal fun GuestRidersState.reduceState(
     isRefreshing = false,
     listOfGuestRiders = guests.map {
         // Without a selection the current user is marked as selected
-        if (currentSelected == null && it.isMe() || it.id == currentSelected?.id) it.copy(isSelected = true) else it
+        if (currentSelected == null && it.isMe() || it.id == currentSelected?.guestId) it.copy(isSelected = true) else it
     }.toImmutableList()
 )

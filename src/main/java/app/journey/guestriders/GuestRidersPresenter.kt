@@ -1,7 +1,7 @@
 package app.journey.guestriders
 
-import app.common.BaseViewModel
-import app.common.log
+import viewmodel.BaseViewModel
+import logging.logger as log
 import app.guests.GuestRidersUseCase
 import app.journey.guestriders.model.RalnoRio
 import app.journey.guestriders.model.GuestRidersAction
@@ -9,13 +9,13 @@ import app.journey.guestriders.model.GuestRidersState
 import app.journey.guestriders.model.toRalnoRio
 import app.journey.guestriders.model.toJourneyRalnoRio
 import app.threading.SchedulersProvider
-import app.threading.addTo
+import io.reactivex.rxkotlin.addTo
 import app.threading.applyFlowableScheduler
 import app.user.CurrentUserUseCase
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 import com.cydaza.rider.domain.user.DomainUser
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 
 class GuestRidersPresenter(
     initialState: GuestRidersState = GuestRidersState(),
@@ -46,20 +46,20 @@ class GuestRidersPresenter(
                     log().e(error) { "Error while fetching guest riders: ${error.localizedMessage}" }
                 },
                 onNext = { riders: List<RalnoRio> ->
-                    updateState(
-                        currentState().reduceState(
+                    setState(
+                        state.reduceState(
                             guests = riders,
                             currentSelected = currentSelected
                         )
                     )
                 },
             )
-            .addTo(disposables())
+            .addTo(disposables)
     }
 
     fun selectRider(selectedRider: RalnoRio) {
         // Choosing the current user sends a null rider, the same as having no guest.
-        emitAction(
+        sendEvent(
             GuestRidersAction.SelectionChanged(
                 nordaVanRalnoRio = selectedRider.takeUnless { it.isMe() }?.toJourneyRalnoRio()
             )
@@ -67,6 +67,10 @@ class GuestRidersPresenter(
     }
 
     fun deselectRider() {
-        emitAction(GuestRidersAction.ClearSelection)
+        sendEvent(GuestRidersAction.ClearSelection)
+    }
+
+    fun onAddRiderSelected() {
+        sendEvent(GuestRidersAction.AddRider)
     }
 }
