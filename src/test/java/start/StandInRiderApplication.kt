@@ -5,6 +5,7 @@ import app.di.factories.AppModule
 import app.di8.DaggerAppComponent
 import appbuild.AppBuildResource
 import com.cydaza.rider.RiderApplication
+import com.google.firebase.FirebaseApp
 import standin.StandInHost
 
 /**
@@ -16,6 +17,9 @@ class StandInRiderApplication : RiderApplication() {
 
     override fun onCreate() {
         StandInHost.select(this)
+        // On a phone Firebase's init provider starts it before the application; Robolectric runs
+        // no provider, so the device does it here.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
     }
 

@@ -109,16 +109,25 @@ class StartApp {
             var intent: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: error("No MAIN/LAUNCHER activity in the manifest")
             var activity = start(intent)
+            // Every activity started so far, e.g. the splash behind a permission screen that it opened.
+            val started = mutableListOf(activity)
             var waited = Duration.ZERO
             val answered = mutableSetOf<ShadowActivity.PermissionsRequest>()
             while (waited < maxWait) {
                 allowRequestedPermissions(activity, answered)
-                val next = shadowOf(activity).nextStartedActivity
+                val next = started.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
                     ?: shadowOf(context).nextStartedActivity
-                if (next != null) {
-                    activity = start(next)
+                if (next != null && next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                    // The system's permission dialog: answered above, as the user taps "allow".
+                    allowRequestedPermissions(activity, answered)
                     continue
                 }
+                if (next != null) {
+                    activity = start(next)
+                    started += activity
+                    continue
+                }
+                if (activity.isFinishing) activity = started.lastOrNull { !it.isFinishing } ?: activity
                 if (activity.isFinishing && waited > Duration.ofSeconds(5)) break
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
@@ -130,7 +139,7 @@ class StartApp {
 
         private fun start(intent: Intent): Activity {
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val type = Class.forName((intent.component ?: error("Not an activity of the app: $intent")).className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             return activity
