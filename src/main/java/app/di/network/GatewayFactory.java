@@ -1,0 +1,26 @@
+package app.di.network;
+
+import android.content.Context;
+
+import app.device.InstallationUseCase;
+
+import app.session2.CreateChatRoomConfigurationUseCase;
+
+import app.user.AuthorizationUseCase;
+
+import environment.Environment2;
+
+import nd0.c_2;
+import nd0.e_2;
+
+public abstract class GatewayFactory implements c_2<CreateChatRoomConfigurationUseCase> {
+  /**
+   * Passes context, environment, installation and authorization to the module in that order; its
+   * result is returned through e_2.e.
+   */
+  public static CreateChatRoomConfigurationUseCase provide(ChatModule chatModule,
+      Context context, Environment2 environment, InstallationUseCase installation,
+      AuthorizationUseCase authorization) {
+    return e_2.e(chatModule.provideChatRoomConfiguration(context, environment, installation, authorization));
+  }
+}

@@ -1,0 +1,19 @@
+package com.cydaza.rider.presentation.authenticator.injector;
+
+import androidx.lifecycle.ViewModel;
+
+import viewmodel.ViewModelFactory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public abstract class AuthenticatorViewModelMapFactory implements nd0.c_2<ViewModelFactory> {
+    /**
+     * Static, so a component can turn its class-to-provider map into a ViewModelFactory without an
+     * instance of this class.
+     */
+    public static ViewModelFactory provideViewModelMap(AuthenticatorModule2 instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+        return nd0.e_2.e(instance.provideViewModelFactory(viewModels));
+    }
+}

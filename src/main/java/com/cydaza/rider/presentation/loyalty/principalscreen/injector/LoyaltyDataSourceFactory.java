@@ -1,0 +1,15 @@
+package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
+
+import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition;
+
+import loyalty4.LoyaltyApi;
+
+public abstract class LoyaltyDataSourceFactory implements nd0.c_2<LoyaltyApi> {
+
+    /**
+     * Turns the definition into the LoyaltyApi that LoyaltyModelFactory takes as its api argument.
+     */
+    public static LoyaltyApi provideDataSource(LoyaltyResourceModule module, LoyaltyApiDefinition definition) {
+        return nd0.e_2.e(module.provideLoyaltyApiAdapter(definition));
+    }
+}

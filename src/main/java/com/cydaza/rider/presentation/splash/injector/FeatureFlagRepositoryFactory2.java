@@ -1,0 +1,14 @@
+package com.cydaza.rider.presentation.splash.injector;
+
+import featureflag.FeatureFlagResource;
+import featureflag.RemoteFeatureFlagsUseCase;
+import app.threading.SchedulersProvider;
+
+public abstract class FeatureFlagRepositoryFactory2 implements nd0.c_2<RemoteFeatureFlagsUseCase> {
+    /**
+     * Both arguments go to the module unchanged and in this order. This class keeps no state.
+     */
+    public static RemoteFeatureFlagsUseCase provideInstance(FeatureFlagModule featureFlagModule, SchedulersProvider schedulersProvider, FeatureFlagResource featureFlagResource) {
+        return nd0.e_2.e(featureFlagModule.provideFeatureFlagLocalResource(schedulersProvider, featureFlagResource));
+    }
+}

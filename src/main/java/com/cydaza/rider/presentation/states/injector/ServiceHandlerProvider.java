@@ -1,0 +1,15 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import journey.JourneyEventDelegate;
+import journey3.JourneyErrorStreamSource;
+
+public abstract class ServiceHandlerProvider implements nd0.c_2<JourneyErrorStreamSource> {
+
+  /**
+   * Stateless, so the caller passes the JourneyApiModule in on each call.
+   */
+  public static JourneyErrorStreamSource provide(JourneyApiModule instance,
+      JourneyEventDelegate journeyEventDelegate) {
+    return nd0.e_2.e(instance.provideJourneyErrorHandler(journeyEventDelegate));
+  }
+}

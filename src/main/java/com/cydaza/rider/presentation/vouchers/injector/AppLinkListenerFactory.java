@@ -1,0 +1,18 @@
+package com.cydaza.rider.presentation.vouchers.injector;
+
+import analytics3.AnalyticsTrackerBase;
+import app.discounts.DiscountByCodeProvider;
+import app.navigation5.AppLinkListener;
+import app.threading.SchedulersProvider;
+
+/**
+ * Static-only: there are no fields and no constructor. Every dependency is passed per call and
+ * reaches provideVouchersUseCase in this order.
+ */
+public abstract class AppLinkListenerFactory implements nd0.c_2<AppLinkListener> {
+  public static AppLinkListener provide(VouchersUseCaseModule instance,
+      DiscountByCodeProvider discountByCodeProvider, SchedulersProvider schedulersProvider,
+      AnalyticsTrackerBase analyticsTracker) {
+    return nd0.e_2.e(instance.provideVouchersUseCase(discountByCodeProvider, schedulersProvider, analyticsTracker));
+  }
+}
