@@ -2,7 +2,6 @@ package start
 
 import androidx.test.core.app.ApplicationProvider
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
-import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import com.cydaza.rider.presentation.splash.injector.PublicUserRetrievalModule
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import journeytest.StandIn
@@ -13,15 +12,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import user.Session
 
-/** The start (issue 4): the app opens from its icon and the splash routes by the stored session. */
+/**
+ * The start with a stored session (issue 4), waiting out of the build: the stand-in's public-user
+ * answer does not fill the app's ApiResponse yet, and the home screen has no component yet.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
-class StartTest {
-
-    @Test
-    fun freshInstallLandsOnTheLoginScreen() {
-        assertEquals(AuthenticatorActivity::class.java, StartApp.launchFromIcon().javaClass)
-    }
+class StartHomeTest {
 
     @Test
     fun storedSessionLandsOnHome() {
