@@ -6,6 +6,7 @@ import io.reactivex.subjects.PublishSubject
 /** A hot stream that values are pushed into (accept) and that observers read (observe). */
 class LogSink<T : Any> internal constructor(private val subject: PublishSubject<T>) {
     fun accept(value: T) = subject.onNext(value)
+    fun publish(value: T) = accept(value)
     fun observe(): Observable<T> = subject.hide()
 }
 

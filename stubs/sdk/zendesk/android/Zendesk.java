@@ -5,6 +5,10 @@ package zendesk.android;
 
 import android.content.Context;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import zendesk.android.events.ZendeskEventListener;
+import zendesk.android.messaging.Messaging;
 import zendesk.android.messaging.MessagingFactory;
 
 public final class Zendesk {
@@ -31,5 +35,29 @@ public final class Zendesk {
         }
         instance = new Zendesk(channelKey);
         successCallback.onSuccess(instance);
+    }
+
+    private final Messaging messaging = new Messaging();
+    private final List<ZendeskEventListener> listeners = new CopyOnWriteArrayList<>();
+
+    public Messaging getMessaging() {
+        return messaging;
+    }
+
+    public void addEventListener(ZendeskEventListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeEventListener(ZendeskEventListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** The support service can't be had here, so no rider's token is ever accepted. */
+    public void loginUser(String jwt, SuccessCallback<Object> successCallback, FailureCallback<Throwable> failureCallback) {
+        failureCallback.onFailure(new IllegalStateException("No support chat service"));
+    }
+
+    public void logoutUser(SuccessCallback<Object> successCallback, FailureCallback<Throwable> failureCallback) {
+        successCallback.onSuccess(null);
     }
 }

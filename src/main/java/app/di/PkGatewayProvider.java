@@ -1,7 +1,7 @@
 package app.di;
 
-import belberex.SubscribeBelbeRex;
-import belberex.BelbeRexResource;
+import ongoingjourneys.SubscribeBelbeRex;
+import app.journey.user.BelbeRexResource;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;

@@ -7,6 +7,7 @@ import be0.r_2
 import chatinfo.ChatInfo
 import hm0.b_2
 import hm0.c_2
+import zendesk.android.events.ZendeskEvent
 import logging.logger
 import relay.LogSink
 import relay.RepositoryFactory
@@ -22,16 +23,16 @@ class SupportChatPresenter(
     private var stateRelay: LogSink<ChatInfo> = RepositoryFactory.create()
 
     /**
-     * An h_2 event publishes its count and leaves the chat open. An a_2 event publishes Empty and
+     * An unread-count change publishes its count and leaves the chat open. A failed authentication publishes Empty and
      * then closes the chat.
      */
-    override fun a(event: b_2) {
+    override fun onEvent(event: b_2) {
         when (event) {
-            is b_2.h_2 -> {
-                stateRelay.publish(ChatInfo.SupportChatStateWithCount(event.a()))
+            is ZendeskEvent.UnreadMessageCountChanged -> {
+                stateRelay.publish(ChatInfo.SupportChatStateWithCount(event.currentUnreadCount))
             }
 
-            is b_2.a_2 -> {
+            is ZendeskEvent.AuthenticationFailed -> {
                 updateState(ChatInfo.Empty)
             }
 
@@ -60,13 +61,13 @@ class SupportChatPresenter(
      * stay paired.
      */
     private fun initChat(currentMessagingToken: String) {
-        with(gm0.c_2.a()) {
-            f(this@SupportChatPresenter)
+        with(gm0.c_2.getInstance()) {
+            addEventListener(this@SupportChatPresenter)
 
-            i(
+            loginUser(
                 currentMessagingToken,
                 {
-                    val count = gm0.c_2.a().g().b()
+                    val count = gm0.c_2.getInstance().messaging.unreadMessageCount
                     stateRelay.publish(ChatInfo.SupportChatStateWithCount(count))
                 },
                 {
@@ -77,9 +78,9 @@ class SupportChatPresenter(
     }
 
     private fun closeChat() {
-        with(gm0.c_2.a()) {
-            l(this@SupportChatPresenter)
-            k(
+        with(gm0.c_2.getInstance()) {
+            removeEventListener(this@SupportChatPresenter)
+            logoutUser(
                 { },
                 {
                 },

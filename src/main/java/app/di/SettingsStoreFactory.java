@@ -34,6 +34,6 @@ public final class SettingsStoreFactory implements Factory<MenuVisitedDataSource
 
   public static MenuVisitedDataSource proxyProvideMenuItemVisitsDatasource(MenuModule instance,
       Context context) {
-    return Preconditions.e(instance.provideMenuItemVisitsDatasource(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuItemVisitsDatasource(context));
   }
 }

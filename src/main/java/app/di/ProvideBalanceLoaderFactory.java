@@ -4,29 +4,29 @@ import chips.SubscribeToChipChangesUseCase;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import journeys.SubscribeUserJourneys;
+import ongoingjourneys.SubscribeBelbeRex;
 
 /**
- * Supplies SubscribeToChipChangesUseCase from SubscribeUserJourneys via the module's
+ * Supplies SubscribeToChipChangesUseCase from SubscribeBelbeRex via the module's
  * provideSubscribeBelbeRexUseCase.
  */
 public final class ProvideBalanceLoaderFactory implements Factory<SubscribeToChipChangesUseCase> {
     public final MenuModule module;
-    public final Provider<SubscribeUserJourneys> inputProvider;
+    public final Provider<SubscribeBelbeRex> inputProvider;
 
     public ProvideBalanceLoaderFactory(MenuModule module,
-            Provider<SubscribeUserJourneys> inputProvider) {
+            Provider<SubscribeBelbeRex> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
 
     public static ProvideBalanceLoaderFactory create(MenuModule module,
-            Provider<SubscribeUserJourneys> inputProvider) {
+            Provider<SubscribeBelbeRex> inputProvider) {
         return new ProvideBalanceLoaderFactory(module, inputProvider);
     }
 
     public static SubscribeToChipChangesUseCase provideBalanceLoader(MenuModule module,
-            SubscribeUserJourneys input) {
+            SubscribeBelbeRex input) {
         return Preconditions.checkNotNull(module.provideSubscribeBelbeRexUseCase(input));
     }
 

@@ -33,6 +33,6 @@ public final class ContextStoreFactory implements Factory<BannerStateStore> {
   }
 
   public static BannerStateStore proxyProvideLocalStorage(MenuModule instance, Context context) {
-    return Preconditions.e(instance.provideLocalStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalStorage(context));
   }
 }

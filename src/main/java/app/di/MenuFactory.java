@@ -4,7 +4,7 @@ import app.menu.MenuSecondaryApi;
 import app.menu.SecondaryMenuSource;
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.menu.SecondaryMenu;
-import company.GetMyCompanyPendingNotificationsUseCase;
+import companynotifications.GetMyCompanyPendingNotificationsUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -58,6 +58,6 @@ public final class MenuFactory implements Factory<SecondaryMenuSource> {
       MenuSecondaryApi api, RxTieredCache<String, SecondaryMenu> memoryCachedRepository,
       ItemCountProvider itemCountProvider, MenuItemRepository menuItemRepository,
       GetMyCompanyPendingNotificationsUseCase getCompanyPendingNotificationsUseCase) {
-    return Preconditions.e(instance.provideSecondaryMenuResource(api, memoryCachedRepository, itemCountProvider, menuItemRepository, getCompanyPendingNotificationsUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSecondaryMenuResource(api, memoryCachedRepository, itemCountProvider, menuItemRepository, getCompanyPendingNotificationsUseCase));
   }
 }

@@ -2,12 +2,12 @@ package app.di
 
 import android.content.Context
 import analytics3.AnalyticsTrackerBase
-import app.chips.SubscribeToChipChangesInteractor
-import app.chips.SubscribeToChipChangesUseCase
+import chips.SubscribeToChipChangesInteractor
+import chips.SubscribeToChipChangesUseCase
 import app.config.Environment
-import app.journey.user.SubscribeBelbeRex
+import ongoingjourneys.SubscribeBelbeRex
 import app.journey.user.BelbeRexResource
-import app.journey.user.BelbeRexSubscriber
+import ongoingjourneys.SubscribeBelbeRexImpl as BelbeRexSubscriber
 import app.menu.MenuSecondaryApi
 import app.menu.SecondaryMenuProvider
 import app.menu.SecondaryMenuSource
@@ -23,7 +23,7 @@ import menu3.MenuVisitedRecorderImpl
 import menu3.RemoteMenuItemAvailability
 import menu3.RemoteMenuItemRepository
 import app.menu2.MenuVisitedRepository
-import app.mycompany.GetMyCompanyPendingNotificationsUseCase
+import companynotifications.GetMyCompanyPendingNotificationsUseCase
 import app.braze.BrazeUnviewedCountProvider
 import app.support.chat.SupportChatInfoSupplier
 import app.support.chat.SupportChatSessionResource
