@@ -32,6 +32,47 @@ class AssetSharingHandlers(private val state: BackendState) {
         routes.add("POST", "rider/api/v1/asset_sharing/tos") { acceptTerms(it) }
         routes.add("GET", "rider/api/v2/users/documents/state") { documents(it) }
         routes.add("GET", "rider/api/v1/asset_sharing/geofences") { geofences(it) }
+        routes.add("GET", "rider/api/v1/asset_sharing/configuration") { configuration(it) }
+        routes.add("GET", "rider/api/v1/asset_sharing/assets") { freeAssets(it) }
+    }
+
+    /** The asset-sharing region at loc ("latitude,longitude"); none outside Madrid's centre. */
+    private fun configuration(request: Request): Response {
+        state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val (latitude, longitude) = location(request) ?: return Response.error(422, "no loc")
+        if (!inRegion(latitude, longitude)) return Response.error(404, "no asset sharing here")
+        return Response.data(mapOf("region_id" to MADRID["region_id"]))
+    }
+
+    /** The vehicles of a type ("" for all) in the region, within 2 km of loc, that no ride holds. */
+    private fun freeAssets(request: Request): Response {
+        state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val (latitude, longitude) = location(request) ?: return Response.error(422, "no loc")
+        if (request.query["region_id"] != MADRID["region_id"]) return Response.error(404, "no such region")
+        val type = request.query["type"].orEmpty()
+        val taken = state.assetJourneys.values.filter { it.state !in ENDED }.map { it.asset.id }.toSet()
+        val free = state.assets.filter { asset ->
+            asset.id !in taken && (type.isEmpty() || asset.type == type) && inRegion(asset.latitude, asset.longitude) &&
+                Math.hypot((asset.latitude - latitude) * 111.0, (asset.longitude - longitude) * 85.0) <= 2.0
+        }
+        return Response.data(free.map { asset ->
+            mapOf(
+                "id" to asset.id, "type" to asset.type, "provider" to asset.provider.replaceFirstChar { it.uppercase() },
+                "point" to mapOf("latitude" to asset.latitude, "longitude" to asset.longitude), "batteryLevel" to asset.batteryLevel,
+            )
+        })
+    }
+
+    private fun location(request: Request): Pair<Double, Double>? {
+        val parts = request.query["loc"]?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() } ?: return null
+        return if (parts.size == 2) parts[0] to parts[1] else null
+    }
+
+    /** Inside the region's riding area (its first polygon, a box). */
+    private fun inRegion(latitude: Double, longitude: Double): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        val box = ((MADRID["areas"] as List<Map<String, Any>>).first()["polygon"] as List<List<Double>>)
+        return latitude in box.minOf { it[0] }..box.maxOf { it[0] } && longitude in box.minOf { it[1] }..box.maxOf { it[1] }
     }
 
     /** Where a provider's vehicles may be ridden and parked, per vehicle type (none for an unknown provider). */

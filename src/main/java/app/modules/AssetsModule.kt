@@ -19,7 +19,7 @@ class AssetsModule {
      */
     @Provides
     fun provideAssetsApi(environment: Environment, client: ApiClient): GetAssetsApiDefinition =
-        ApiServiceFactory(environment.baseUrl, client).createService(GetAssetsApiDefinition::class)
+        ApiServiceFactory(environment.baseUrl(), client).createService(GetAssetsApiDefinition::class)
 
     /**
      * Exposes the API definition through the AssetsService interface.
