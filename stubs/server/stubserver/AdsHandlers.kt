@@ -16,6 +16,16 @@ class AdsHandlers(private val state: BackendState) {
         routes.add("POST", "rider/api/v1/advertisements/impressions") { impression(it) }
         routes.add("GET", "rider/api/v1/configuration/banners") { banners(it) }
         routes.add("GET", "rider/api/v1/advertisements") { advertisements(it) }
+        routes.add("POST", "rider/api/v1/analytics") { analyticsEvent(it) }
+    }
+
+    /** A Cydaza analytics event (ad taps, popups, estimates...): kept by name with its data. */
+    private fun analyticsEvent(request: Request): Response {
+        request.bearer()?.let { state.sessions[it] } ?: return Response.error(401, "no session")
+        val event = request.json()
+        val name = event.get("name")?.asString ?: return Response.error(422, "no event name")
+        state.analyticsEvents.add(name to (event.get("data")?.toString() ?: "{}"))
+        return Response.noContent()
     }
 
     /** The signed-in rider's ads for the placement asked for (`BackendState.advertisements`); none when it has none. */

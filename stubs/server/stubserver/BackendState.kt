@@ -93,6 +93,9 @@ class BackendState {
     /** The safety centre's entries from the server (SafetyHandlers). */
     val safetyInfo = java.util.concurrent.CopyOnWriteArrayList(SafetyHandlers.seed())
 
+    /** The Cydaza analytics events the app sent, name and data (AdsHandlers). */
+    val analyticsEvents = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
+
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 

@@ -13,6 +13,13 @@ data class Advertisement(
     val interactiveAction: InteractiveActionDto?,
     val campaignExternal: Boolean
 ) {
+    /** The banner's names as its store and its events read them: the screen it was served for (its key), its campaign, creative and slug. */
+    val screen: String get() = key
+    val segmentName: String? get() = campaignId
+    val placement: String? get() = id
+    val campaign: String? get() = campaignSlug
+    val interactive: Boolean? get() = interactiveAction != null
+
     enum class BannerTypeDto { NORMAL, WIDE }
 
     data class InteractiveActionDto(val type: String, val content: ActionContentDto?)

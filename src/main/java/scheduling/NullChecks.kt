@@ -2,6 +2,9 @@ package scheduling
 
 fun Any?.isNull(): Boolean = this == null
 
+/** Whether the flag is there and set. */
+fun Boolean?.isTrue(): Boolean = this == true
+
 /** Whether the value is there. */
 fun Any?.isPresent(): Boolean = this != null
 

@@ -13,7 +13,7 @@ import app.threading.SchedulersProvider
 import app.viewstate.ViewStateWriter
 import dagger.Module
 import dagger.Provides
-import impression.PostAdvertisementImpression
+import advertisement.PostAdvertisementImpressionUseCase as PostAdvertisementImpression
 
 /**
  * Included so its bindings are installed wherever this module is; dropping the include removes
@@ -35,12 +35,12 @@ class AdvertisingModule {
         sendCydazaEventUseCase: CydazaAnalyticsSender,
         getAdmobBannerInformationUseCase: AdBannerInformationSource
     ): AdBannerStore = AdBannerStoreImpl(
-        getCachedAdvertisementsUseCase = getCachedAdvertisementsUseCase,
+        getCachedAdvertisements = getCachedAdvertisementsUseCase,
         postAdvertisementImpression = postAdvertisementImpression,
-        schedulersThread = threadScheduler,
+        threadScheduler = threadScheduler,
         navigator = navigator,
-        cydazaAnalyticsSender = sendCydazaEventUseCase,
-        adBannerInformationSource = getAdmobBannerInformationUseCase
+        sendCydazaEventUseCase = sendCydazaEventUseCase,
+        getAdmobBannerInformation = getAdmobBannerInformationUseCase
     )
 
     /**

@@ -20,8 +20,8 @@ import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.ads.BannerAdWrapper
 import disposal.CompositeDisposable
 import disposal.addTo
-import disposal.track
-import impressions.PostAdvertisementImpression
+import app.reactive.track
+import advertisement.PostAdvertisementImpressionUseCase as PostAdvertisementImpression
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class AdBannerStoreImpl(
     private val disposables = CompositeDisposable()
 
     override fun showBannerAdForScreen(adScreen: AdTriggerEvent, journeyId: String?) {
-        getCachedAdvertisements.getAdForEvent(adScreen)
+        getCachedAdvertisements.getAdForEvent(adScreen).ofType(BannerAdWrapper::class.java)
             .applyFlowableScheduler(threadScheduler)
             .l(onError = ::onAdvertisementError) { onCachedAdResult(adScreen, journeyId, it) }
             .addTo(disposables)
@@ -151,7 +151,7 @@ class AdBannerStoreImpl(
             adBanner.placement
         ) ?: return
 
-        postAdvertisementImpression(
+        postAdvertisementImpression.post(
             segmentName,
             impressionToken,
             placement,

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.cabifyanalytics
 
-import analytics.AnalyticsEvent
+import app.analytics5.CydazaAnalyticsEvent as AnalyticsEvent
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
