@@ -8,6 +8,12 @@ import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import com.cydaza.rider.presentation.authenticator.injector.DaggerAuthenticatorActivityComponent
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity
 import com.cydaza.rider.presentation.belberex.injector.DaggerBelbeRexActivityComponent
+import com.cydaza.rider.presentation.belberex.detail.injector.DaggerJourneyMapActivityComponent
+import com.cydaza.rider.presentation.addcomment.AddCommentActivity
+import com.cydaza.rider.presentation.addcomment.injector.DaggerAddCommentActivityComponent
+import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity
+import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
+import com.cydaza.rider.presentation.belberex.detail.previous.injector.DaggerElraLixDetailActivityComponent
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity
 import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActivityComponent
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
@@ -106,6 +112,27 @@ abstract class ComponentBuildersModule {
         @ClassKey(BelbeRexActivity::class)
         fun belbeRexActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerBelbeRexActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ElraLixDetailActivity::class)
+        fun elraLixDetailActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerElraLixDetailActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(JourneyMapActivity::class)
+        fun journeyMapActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerJourneyMapActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(AddCommentActivity::class)
+        fun addCommentActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerAddCommentActivityComponent.builder()
 
         @JvmStatic
         @Provides

@@ -135,6 +135,9 @@ import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule;
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
+import com.cydaza.rider.presentation.addcomment.AddCommentActivity;
+import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity;
+import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity;
 import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity;
 import com.cydaza.rider.push.CydazaFirebaseMessagingService;
 import app.core.di.BuilderModule;
@@ -1768,6 +1771,9 @@ public final class DaggerAppComponent {
                     .put(MeetingPointActivity.class, ComponentBuildersModule::meetingPointActivityComponentBuilder)
                     .put(NewsActivity.class, ComponentBuildersModule::newsActivityComponentBuilder)
                     .put(BelbeRexActivity.class, ComponentBuildersModule::belbeRexActivityComponentBuilder)
+                    .put(ElraLixDetailActivity.class, ComponentBuildersModule::elraLixDetailActivityComponentBuilder)
+                    .put(JourneyMapActivity.class, ComponentBuildersModule::journeyMapActivityComponentBuilder)
+                    .put(AddCommentActivity.class, ComponentBuildersModule::addCommentActivityComponentBuilder)
                     .put(PublicWebActivity.class, ComponentBuildersModule::publicWebActivityComponentBuilder)
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
                     .put(InvitationsActivity.class, ComponentBuildersModule::invitationsActivityComponentBuilder)

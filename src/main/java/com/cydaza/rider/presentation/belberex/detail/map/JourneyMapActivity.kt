@@ -86,7 +86,7 @@ class JourneyMapActivity : BaseActivity(), JourneyMapView, ToolbarView.ToolbarLi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.injectActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         binding.mapView.onCreate(savedInstanceState)
     }

@@ -54,7 +54,7 @@ class ElraLixDetailActivity : BaseResultActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate: fragments restored there attach right away,
         // and the lazy viewModel reads viewModelFactory the first time it is touched.
-        RiderApplication.injectActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupViews()
         viewModel.loadJourneyFromArguments()

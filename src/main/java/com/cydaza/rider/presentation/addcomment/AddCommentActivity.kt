@@ -22,7 +22,7 @@ import presentation.base.BaseResultActivity
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
 
-import factory.ViewModelFactory
+import viewmodels.ViewModelFactory
 
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ import theme.AppTheme
 
 import app.ui.enableEdgeToEdge
 
-import viewmodel.CollectEffect
+import effect.CollectEffect
 
 /**
  * Injection runs before super.onCreate so viewModelFactory is set before the viewModel delegate is
@@ -48,7 +48,7 @@ class AddCommentActivity : BaseResultActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         this.enableEdgeToEdge()
         // Must precede super.onCreate; the lateinit factory throws if read before injection.
-        RiderApplication.injectActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         registerBackCallback()
 
@@ -56,9 +56,9 @@ class AddCommentActivity : BaseResultActivity() {
             AppTheme(booleanResource(R.bool.dark_theme_enabled)) {
                 val keyboardController = LocalSoftwareKeyboardController.current
                 val commentFocusRequester = remember { FocusRequester() }
-                val commentState by viewModel.stateFlow().collectAsStateWithLifecycle()
+                val commentState by viewModel.viewState.collectAsStateWithLifecycle()
 
-                CollectEffect(uiEventFlow = viewModel.events()) { event ->
+                CollectEffect(flow = viewModel.events) { event ->
                     when (event) {
                         AddCommentEvent.CloseScreen -> {
                             // Hide the soft keyboard before finishing so closing the screen does

@@ -3,10 +3,10 @@ package com.cydaza.rider.presentation.belberex.detail.injector
 import androidx.fragment.app.FragmentManager
 import dagger.Module
 import dagger.Provides
-import app.di.RouteModule
+import app.di.routes.RouteModule
 import navigation.FlowNavigator
-import navigator.ActivityNavigator
-import repository.RouteRepository
+import app.navigation2.Navigator2 as ActivityNavigator
+import app.route.RouteApi as RouteRepository
 import route.GetRouteUseCase
 import route.GetRouteUseCaseImpl
 import app.threading.SchedulersProvider

@@ -23,7 +23,7 @@ import ralrolor.IsRalroLorAvailableUseCase
 import ralrolor.IsRalroLorAvailableUseCaseImpl
 import ralrolor.RalroLorResource
 import download.DownloadStarter
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 import app.miverio.ElraLixDetailProvider
 import app.miverio.ElraLixDetailService
 import app.miverio.MiveRioRepository
@@ -31,7 +31,7 @@ import app.miverio.ReceiptUrlProvider
 import app.miverio.ReceiptUrlService
 import navigation.FlowNavigator
 import resources.ResourceProvider
-import remotesettings.GetRemoteSettingsUseCase
+import settings.GetRemoteSettingsUseCase
 import viewactions.ActionStore
 import javax.inject.Provider
 

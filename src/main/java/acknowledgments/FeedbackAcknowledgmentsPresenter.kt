@@ -9,10 +9,10 @@ import journey3.Executable
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.TalmeLix
 import connectivity.Reachability
-import disposable.collectDisposable
-import disposable.ignoreDisposable
+import disposables.addTo as collectDisposable
+import disposables.DisposableExtensions.disposeBy as ignoreDisposable
 import app.journey.state2.RhState
-import help.SupportRoute
+import app.support.route.Route2 as SupportRoute
 import app.support.route.SupportUrlBuilder
 import java.util.Optional
 import app.journey4.JourneyEndHandler
@@ -20,12 +20,12 @@ import kotlin.jvm.optionals.getOrNull
 import logging.Logger
 import app.loyalty2.LoyaltyBenefitAvailability
 import app.loyalty2.TalmeLixSource
-import loyaltyanalytics.AnalyticsEvent
+import app.loyalty.analytics.AnalyticsEvent
 import mvp.MvpPresenter
 import app.navigation2.WebNavigator
 import app.state2.FallbackStateHolder
 import app.threading.SchedulersProvider
-import threading.applySingleScheduler
+import app.threading.applySingleScheduler
 import rating.ticket.RatingTicketAction
 import rating.ticket.RatingTicketActionType
 
@@ -46,7 +46,7 @@ internal class FeedbackAcknowledgmentsPresenter(
     reachability: Reachability,
 ) : MvpPresenter<SupportScreenView>(reachability) {
 
-    private val _state = mutableStateOf<SupportScreenState>(SupportScreenState.DefaultState())
+    private val _state = mutableStateOf<SupportScreenState>(SupportScreenState.Default())
     /**
      * Set only in bindArguments, which must run before viewWillAppear or any tap; otherwise
      * reading it throws.
@@ -60,7 +60,7 @@ internal class FeedbackAcknowledgmentsPresenter(
 
     fun bindArguments(arguments: FeedbackAcknowledgmentsArguments?) {
         // Missing arguments fall back to the default action and to a flow that is not a drop-off.
-        ratingTicketAction = arguments?.toModel() ?: RatingTicketAction.createDefault()
+        ratingTicketAction = arguments?.toModel() ?: RatingTicketAction.getDisabled()
         isDropOff = arguments?.isDropOff ?: false
         _state.value = createState(ratingTicketAction)
     }
@@ -77,7 +77,7 @@ internal class FeedbackAcknowledgmentsPresenter(
     override fun onClosed() {
         super.onClosed()
         view?.hideLoading()
-        analyticsService.trackEvent(FeedbackAcknowledgmentsAnalyticsEvent.JourneyRatingsFeedbackDestination())
+        analyticsService.trackEvent(FeedbackAcknowledgmentsDestination.JourneyRatingsFeedbackDestination())
     }
 
     override fun hideLoading() {
@@ -90,24 +90,24 @@ internal class FeedbackAcknowledgmentsPresenter(
         return true
     }
 
-    fun onActionTapped(action: FeedbackAcknowledgmentsButtonUI.Action) {
+    fun onActionTapped(action: FeedbackAcknowledgmentsButtonUI.FeedbackAcknowledgmentsButtonAction) {
         when (action) {
-            FeedbackAcknowledgmentsButtonUI.Action.Close -> {
+            FeedbackAcknowledgmentsButtonUI.FeedbackAcknowledgmentsButtonAction.Close -> {
                 finishJourney(rhDropOffState.journeyId)
             }
 
-            FeedbackAcknowledgmentsButtonUI.Action.OpenLink -> openHelp()
+            FeedbackAcknowledgmentsButtonUI.FeedbackAcknowledgmentsButtonAction.OpenLink -> openHelp()
         }
     }
 
     fun onLoyaltyBannerTapped() {
-        analyticsService.trackEvent(AnalyticsEvent.LoyaltyBannerBenefitTapEvent(LoyaltyBenefit.PREMIUM_SUPPORT))
+        analyticsService.trackEvent(AnalyticsEvent.CydazaClubBannerBenefitTapEvent(LoyaltyBenefit.PREMIUM_SUPPORT))
     }
 
     private fun openHelp() {
         webNavigator.openUrl(
             url = ratingTicketAction.helpUrl ?: getHelpInAppUrlUseCase.buildUrl(SupportRoute.DefaultRoute),
-            openInApp = true,
+            authenticated = true,
         )
         finishJourney(rhDropOffState.journeyId)
     }
@@ -140,7 +140,7 @@ internal class FeedbackAcknowledgmentsPresenter(
     }
 
     private fun logLoyaltyError(error: Throwable) {
-        Logger.of(this).info(error) { "Failed to fetch loyalty status" }
+        Logger.of(this).log(error) { "Failed to fetch loyalty status" }
     }
 
     private fun onLoyaltyLoaded(
@@ -156,9 +156,9 @@ internal class FeedbackAcknowledgmentsPresenter(
         ratingTicketAction: RatingTicketAction,
         isLoading: Boolean = false,
     ) = when (ratingTicketAction.action) {
-        RatingTicketActionType.DISABLED -> SupportScreenState.DefaultState(isLoading)
-        RatingTicketActionType.TICKET_CREATED -> SupportScreenState.TicketCreatedState(isLoading)
-        RatingTicketActionType.ONLY_RATING -> SupportScreenState.OnlyRatingState(isLoading)
-        RatingTicketActionType.OPTIONAL_CONTACT -> SupportScreenState.OptionalContactState(isLoading)
+        RatingTicketActionType.DISABLED -> SupportScreenState.Default(isLoading)
+        RatingTicketActionType.TICKET_CREATED -> SupportScreenState.TicketCreated(isLoading)
+        RatingTicketActionType.ONLY_RATING -> SupportScreenState.OnlyRating(isLoading)
+        RatingTicketActionType.OPTIONAL_CONTACT -> SupportScreenState.OptionalContact(isLoading)
     }
 }

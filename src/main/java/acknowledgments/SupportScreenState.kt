@@ -1,7 +1,7 @@
 package acknowledgments
 
-import acknowledgments.FeedbackAcknowledgmentsButtonUI.ButtonAction.Close
-import acknowledgments.FeedbackAcknowledgmentsButtonUI.ButtonAction.OpenLink
+import acknowledgments.FeedbackAcknowledgmentsButtonUI.FeedbackAcknowledgmentsButtonAction.Close
+import acknowledgments.FeedbackAcknowledgmentsButtonUI.FeedbackAcknowledgmentsButtonAction.OpenLink
 import acknowledgments.FeedbackAcknowledgmentsButtonUI.ButtonStyle.SECONDARY
 import acknowledgments.FeedbackAcknowledgmentsButtonUI.ButtonStyle.TERTIARY
 import androidx.annotation.DrawableRes
@@ -35,9 +35,9 @@ sealed class SupportScreenState(
         descriptionResId = R.string.ratings_bad_feedback_acknowledgments_screen_subtitle,
         buttons = immutable(
             FeedbackAcknowledgmentsButtonUI(
-                buttonTextResId = R.string.ratings_bad_feedback_acknowledgments_screen_finish,
-                buttonStyle = SECONDARY,
-                buttonAction = Close
+                textResId = R.string.ratings_bad_feedback_acknowledgments_screen_finish,
+                style = SECONDARY,
+                action = Close
             )
         ),
         isLoading = loading
@@ -54,9 +54,9 @@ sealed class SupportScreenState(
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_only_rating,
         buttons = immutable(
             FeedbackAcknowledgmentsButtonUI(
-                buttonTextResId = R.string.bad_rating_support_on_demand_action_close,
-                buttonStyle = SECONDARY,
-                buttonAction = Close
+                textResId = R.string.bad_rating_support_on_demand_action_close,
+                style = SECONDARY,
+                action = Close
             )
         ),
         isLoading = loading
@@ -73,14 +73,14 @@ sealed class SupportScreenState(
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_optional_contact,
         buttons = immutable(
             FeedbackAcknowledgmentsButtonUI(
-                buttonTextResId = R.string.bad_rating_support_on_demand_action_contact,
-                buttonStyle = TERTIARY,
-                buttonAction = OpenLink
+                textResId = R.string.bad_rating_support_on_demand_action_contact,
+                style = TERTIARY,
+                action = OpenLink
             ),
             FeedbackAcknowledgmentsButtonUI(
-                buttonTextResId = R.string.bad_rating_support_on_demand_action_close,
-                buttonStyle = SECONDARY,
-                buttonAction = Close
+                textResId = R.string.bad_rating_support_on_demand_action_close,
+                style = SECONDARY,
+                action = Close
             )
         ),
         isLoading = loading
@@ -98,14 +98,14 @@ sealed class SupportScreenState(
         descriptionResId = R.string.bad_rating_support_on_demand_subtitle_ticket_created,
         buttons = immutable(
             FeedbackAcknowledgmentsButtonUI(
-                buttonTextResId = R.string.bad_rating_support_on_demand_action_help,
-                buttonStyle = TERTIARY,
-                buttonAction = OpenLink
+                textResId = R.string.bad_rating_support_on_demand_action_help,
+                style = TERTIARY,
+                action = OpenLink
             ),
             FeedbackAcknowledgmentsButtonUI(
-                buttonTextResId = R.string.bad_rating_support_on_demand_action_understood,
-                buttonStyle = SECONDARY,
-                buttonAction = Close
+                textResId = R.string.bad_rating_support_on_demand_action_understood,
+                style = SECONDARY,
+                action = Close
             )
         ),
         isLoading = loading

@@ -1,0 +1,167 @@
+package history
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.cydaza.rider.presentation.addcomment.AddCommentActivity
+import com.cydaza.rider.presentation.addcomment.AddCommentResult
+import com.cydaza.rider.presentation.addcomment.AddCommentView
+import com.cydaza.rider.presentation.belberex.BelbeRexActivity
+import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity
+import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
+import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
+import com.solvovo.passenger.android.R
+import journeytest.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import stubserver.ConsumptionHandlers.Label
+import stubserver.JourneyHistoryHandlers.Finished
+import java.time.Duration
+import java.util.Date
+
+/** The journey history screens as the app opens them for a signed-in rider: the list, a past journey's detail, its receipt, its map and the expenses by label, and the comment of a rating. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class JourneyHistoryScreensTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<StandInRiderApplication>()
+    private val rider = StandIn().also { it.signIn(app) }
+    private val server = rider.server
+
+    private fun finished(day: Int, from: String, to: String) =
+        Finished(rider.backend.newId(), rider.user.id, "Ana", Date(day * 86_400_000L), Date(day * 86_400_000L + 900_000),
+            listOf(from to (40.41 to -3.70), to to (40.45 to -3.69)), 1250)
+            .also { rider.backend.finishedJourneys[it.id] = it }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(android.R.id.text1)?.text?.toString() }
+
+    /** The journeys list (the menu's and the /journeys/previous link's screen) with the rider's past journeys. */
+    private fun openList(): BelbeRexActivity {
+        val list = Robolectric.buildActivity(BelbeRexActivity::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.belbeRexRecyclerView)!!
+        waitFor { rows(rows).isNotEmpty() }
+        return list
+    }
+
+    /** Taps a past journey in the list and opens the screen the list started. */
+    private fun openDetail(destination: String): ElraLixDetailActivity {
+        val list = openList()
+        val rows = list.findViewById<RecyclerView>(R.id.belbeRexRecyclerView)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(android.R.id.text1)?.text?.toString() == destination }.performClick()
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(ElraLixDetailActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(ElraLixDetailActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun theListShowsTheRidersPastJourneysNewestFirst() {
+        finished(19000, "Sol", "Atocha")
+        finished(19002, "Retiro", "Prado")
+
+        val list = openList()
+
+        assertEquals(listOf("Prado", "Atocha"), rows(list.findViewById(R.id.belbeRexRecyclerView)!!))
+    }
+
+    @Test
+    fun aPastJourneyOpensItsDetailWithItsStops() {
+        finished(19010, "Goya", "Colon")
+
+        openDetail("Colon")
+
+        compose.waitUntil(10_000) { shown("Goya") }
+
+        assertTrue(shown("Colon"))
+    }
+
+    @Test
+    fun downloadingTheReceiptAsksTheServerForItAndHandsItToTheDownloads() {
+        val journey = finished(19020, "Goya", "Colon")
+        openDetail("Colon")
+        val receipt = app.getString(R.string.previous_journeys_download_receipt)
+        compose.waitUntil(10_000) { shown(receipt) }
+
+        compose.onNodeWithText(receipt).performClick()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        waitFor { downloads.requestCount > 0 }
+
+        assertEquals(1, server.received.count { it.path.endsWith("journey/${journey.id}/download_sale") })
+        assertEquals(1, downloads.requestCount)
+    }
+
+    @Test
+    fun theMapOfAPastJourneyAsksTheRouteThroughItsStops() {
+        finished(19030, "Goya", "Colon")
+        val detail = openDetail("Colon")
+        val showMap = app.getString(R.string.previous_journeys_show_map)
+        compose.waitUntil(10_000) { shown(showMap) }
+
+        compose.onNodeWithText(showMap).performClick()
+        val started = shadowOf(detail).nextStartedActivity
+        assertEquals(JourneyMapActivity::class.java.name, started.component?.className)
+        val routesBefore = server.received.count { it.path.endsWith("api/v1/route") }
+        Robolectric.buildActivity(JourneyMapActivity::class.java, started).setup()
+        waitFor { server.received.count { it.path.endsWith("api/v1/route") } > routesBefore }
+
+        assertEquals(routesBefore + 1, server.received.count { it.path.endsWith("api/v1/route") })
+    }
+
+    @Test
+    fun theExpenseReportListsTheRidersLabelsAndAsksTheSpendingOfTheOneChosen() {
+        val sales = Label(rider.backend.newId(), rider.user.id, "Sales", null, 10_000, Date(1_000_000_000_000), Date(2_000_000_000_000))
+            .also { rider.backend.expenseLabels[it.id] = it }
+        Robolectric.buildActivity(MyConsumptionActivity::class.java).setup()
+        compose.waitUntil(10_000) { shown("Sales") }
+
+        compose.onNodeWithText("Sales").performClick()
+        waitFor { server.received.any { it.path.endsWith("user/labels/${sales.id}") } }
+
+        assertEquals(1, server.received.count { it.path.endsWith("user/labels/${sales.id}") })
+    }
+
+    @Test
+    fun aCommentWrittenOnItsScreenIsLeftForTheRatingThatOpenedIt() {
+        val screen = Robolectric.buildActivity(AddCommentActivity::class.java,
+            Intent(app, AddCommentActivity::class.java).putExtras(AddCommentActivity.createBundle("Kind"))).setup().get()
+        compose.waitUntil(10_000) { shown("Kind") }
+
+        compose.onNodeWithText("Kind").performTextReplacement("Kind and careful")
+        compose.onNodeWithText(app.getString(R.string.feedback_add_comment_confirm)).performClick()
+        waitFor { screen.isFinishing }
+
+        assertTrue(screen.isFinishing)
+        assertEquals(AddCommentResult.CommentAdded("Kind and careful"),
+            app.getCurrentUserComponent()!!.resultStateReader().consumeState<AddCommentResult>(AddCommentView::class))
+    }
+}
