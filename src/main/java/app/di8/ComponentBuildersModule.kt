@@ -10,6 +10,8 @@ import com.cydaza.rider.presentation.belberex.BelbeRexActivity
 import com.cydaza.rider.presentation.belberex.injector.DaggerBelbeRexActivityComponent
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity
 import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActivityComponent
+import com.cydaza.rider.presentation.devpreview.DevPreviewActivity
+import com.cydaza.rider.presentation.devpreview.injector.DaggerDevPreviewActivityComponent
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
 import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
 import com.cydaza.rider.presentation.news.NewsActivity
@@ -78,6 +80,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(DeprecationActivity::class)
         fun deprecationActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerDeprecationActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(DevPreviewActivity::class)
+        fun devPreviewActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerDevPreviewActivityComponent.builder()
 
         @JvmStatic
         @Provides

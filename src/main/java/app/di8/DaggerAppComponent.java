@@ -140,6 +140,7 @@ import com.cydaza.rider.push.CydazaFirebaseMessagingService;
 import app.core.di.BuilderModule;
 import servicecomponent.ServiceComponentBuilder;
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity;
+import com.cydaza.rider.presentation.devpreview.DevPreviewActivity;
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity;
 import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule;
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity;
@@ -1764,6 +1765,7 @@ public final class DaggerAppComponent {
                     .put(SplashActivity.class, ComponentBuildersModule::splashActivityComponentBuilder)
                     .put(AuthenticatorActivity.class, ComponentBuildersModule::authenticatorActivityComponentBuilder)
                     .put(DeprecationActivity.class, ComponentBuildersModule::deprecationActivityComponentBuilder)
+                    .put(DevPreviewActivity.class, ComponentBuildersModule::devPreviewActivityComponentBuilder)
                     .put(MyConsumptionActivity.class, ComponentBuildersModule::myConsumptionActivityComponentBuilder)
                     .put(MeetingPointActivity.class, ComponentBuildersModule::meetingPointActivityComponentBuilder)
                     .put(NewsActivity.class, ComponentBuildersModule::newsActivityComponentBuilder)

@@ -31,7 +31,7 @@ class BrazeServerEventReceiver : BroadcastReceiver() {
             "com.braze.push.intent.NOTIFICATION_OPENED" -> {
                 val uri = intent.extras?.getString("uri")?.let { Uri.parse(it) }
                 val launchIntent = Intent(context, SplashActivity::class.java).apply {
-                    action = Intent.ACTION_VIEW
+                    this.action = Intent.ACTION_VIEW
                     // NEW_TASK is required because a receiver's context is not an Activity.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     // Without a "uri" extra, the splash screen opens with no data.

@@ -3,14 +3,14 @@ package com.cydaza.rider.presentation.devpreview.injector;
 import com.cydaza.rider.presentation.devpreview.DevPreviewActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import devfeatures.DevPreviewInteractor;
-import devfeatures.DevPreviewMapper;
-import devfeatures.DevPreviewRepository;
+import devpreview.DevPreviewInteractor;
+import devpreview.DevPreviewMapper;
+import devpreview.DevPreviewRepository;
 
 import devtools.features.DevFeaturesPresenter;
 import devtools.features.DevPreviewInjector;
 
-import di.AppComponent;
+import app.di8.AppComponent2;
 
 import nd0.e_2;
 
@@ -22,12 +22,12 @@ public final class DaggerDevPreviewActivityComponent {
   }
 
   public static final class Builder implements DevPreviewActivityComponent.DevPreviewActivityComponentBuilder {
-    public AppComponent appComponent;
+    public AppComponent2 appComponent;
 
     public DevPreviewActivity activity;
 
     @Override
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent2 appComponent) {
       this.appComponent = e_2.b(appComponent);
       return this;
     }
@@ -40,7 +40,7 @@ public final class DaggerDevPreviewActivityComponent {
 
     @Override
     public DevPreviewActivityComponent build() {
-      e_2.a(appComponent, AppComponent.class);
+      e_2.a(appComponent, AppComponent2.class);
       e_2.a(activity, DevPreviewActivity.class);
       // DevPreviewModule supplies the presenter and DevPreviewStorageModule supplies the
       // storage-side objects. Each build() creates new instances of both.
@@ -57,10 +57,10 @@ public final class DaggerDevPreviewActivityComponent {
 
     public final DevPreviewStorageModule previewModule;
 
-    public final AppComponent appComponent;
+    public final AppComponent2 appComponent;
 
     public DevPreviewActivityComponentImpl(DevPreviewModule module,
-        DevPreviewStorageModule previewModule, AppComponent appComponent,
+        DevPreviewStorageModule previewModule, AppComponent2 appComponent,
         DevPreviewActivity activity) {
       this.module = module;
       this.previewModule = previewModule;

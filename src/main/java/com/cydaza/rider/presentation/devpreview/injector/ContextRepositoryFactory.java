@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.devpreview.injector;
 
 import android.content.Context;
 
-import devfeatures.DevPreviewRepository;
+import devpreview.DevPreviewRepository;
 
 import nd0.c_2;
 import nd0.e_2;
