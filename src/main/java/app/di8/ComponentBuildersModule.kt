@@ -16,6 +16,8 @@ import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActiv
 import com.cydaza.rider.presentation.belberex.detail.previous.injector.DaggerElraLixDetailActivityComponent
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity
 import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActivityComponent
+import com.cydaza.rider.presentation.devpreview.DevPreviewActivity
+import com.cydaza.rider.presentation.devpreview.injector.DaggerDevPreviewActivityComponent
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity
 import com.cydaza.rider.presentation.meetingpoint.injector.DaggerMeetingPointActivityComponent
 import com.cydaza.rider.presentation.news.NewsActivity
@@ -84,6 +86,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(DeprecationActivity::class)
         fun deprecationActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerDeprecationActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(DevPreviewActivity::class)
+        fun devPreviewActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerDevPreviewActivityComponent.builder()
 
         @JvmStatic
         @Provides
