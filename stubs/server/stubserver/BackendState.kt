@@ -90,6 +90,9 @@ class BackendState {
     /** Journey chat events the app reported to support (SupportHandlers). */
     val supportChatEvents = java.util.concurrent.CopyOnWriteArrayList<SupportHandlers.ChatEvent>()
 
+    /** The web grant codes issued, by code: the rider each was issued to (web pages signed in with a cookie). */
+    val grantCodes = ConcurrentHashMap<String, String>()
+
     /** The safety centre's entries from the server (SafetyHandlers). */
     val safetyInfo = java.util.concurrent.CopyOnWriteArrayList(SafetyHandlers.seed())
 

@@ -56,8 +56,9 @@ class SessionHandlers(private val state: BackendState) {
     }
 
     private fun grantCode(request: Request): Response {
-        state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
-        return Response.json(mapOf("code" to state.newId()))
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val code = state.newId().also { state.grantCodes[it] = user.id }
+        return Response.json(mapOf("code" to code))
     }
 
     companion object {

@@ -1,6 +1,10 @@
 package journeytest
 
+import com.cydaza.rider.RiderApplication
+import com.cydaza.rider.data.user.CurrentUserApiDefinition
+import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import network.api.ApiServiceFactory
+import user.Session
 import standin.StandInHost
 import stubserver.BackendState
 import stubserver.StubServer
@@ -23,4 +27,10 @@ class StandIn {
 
     fun journey(state: String, driverId: String? = null) =
         BackendState.Journey(backend.newId(), user.id, state, driverId).also { backend.journeys[it.id] = it }
+
+    /** This rider signed in on the app, as the sign-in leaves it: the app's session handler keeps the session. */
+    fun signIn(app: RiderApplication) {
+        val user = service(CurrentUserApiDefinition::class).getRemoteAsync().blockingFirst().toDomain()
+        app.appComponent.getSessionHandler().handleSession(Session(user, OAuthAuthorization("Bearer", token, null, OAuthAuthorization.Version.V2)))
+    }
 }

@@ -104,10 +104,23 @@ class StartApp {
          * little real time.
          */
         fun launchFromIcon(maxWait: Duration = Duration.ofSeconds(30)): Activity {
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            return launch(context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: error("No MAIN/LAUNCHER activity in the manifest"), maxWait)
+        }
+
+        /** Opens a link as a tap on it in another app does: the app's activity that takes it, then as above. */
+        fun launchFromLink(link: String, maxWait: Duration = Duration.ofSeconds(30)): Activity {
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(context.packageName)
+            val target = context.packageManager.resolveActivity(intent, 0) ?: error("No activity of the app takes $link")
+            return launch(intent.setClassName(context, target.activityInfo.name), maxWait)
+        }
+
+        private fun launch(first: Intent, maxWait: Duration): Activity {
             installPlayServices()
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-            var intent: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
-                ?: error("No MAIN/LAUNCHER activity in the manifest")
+            var intent: Intent = first
             var activity = start(intent)
             // Every activity started so far, e.g. the splash behind a permission screen that it opened.
             val started = mutableListOf(activity)

@@ -28,6 +28,8 @@ import com.cydaza.rider.web.WebActivity
 import com.cydaza.rider.web.injector.DaggerWebActivityComponent
 import com.cydaza.rider.web.PublicWebActivity
 import com.cydaza.rider.web.injector.DaggerPublicWebActivityComponent
+import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity
+import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.injection.DaggerSelectPlaceTypeActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -148,5 +150,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(InvitationsActivity::class)
         fun invitationsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerInvitationsActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(SelectPlaceTypeActivity::class)
+        fun selectPlaceTypeActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerSelectPlaceTypeActivityComponent.builder()
     }
 }

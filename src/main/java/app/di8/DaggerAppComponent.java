@@ -148,6 +148,9 @@ import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.web.PublicWebActivity;
+import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
+import com.cydaza.rider.web.WebActivity;
+import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -1772,6 +1775,9 @@ public final class DaggerAppComponent {
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
                     .put(InvitationsActivity.class, ComponentBuildersModule::invitationsActivityComponentBuilder)
                     .put(ObteLinHandlerActivity.class, ComponentBuildersModule::obteLinHandlerActivityComponentBuilder)
+                    .put(MyPlacesActivity.class, ComponentBuildersModule::myPlacesActivityComponentBuilder)
+                    .put(WebActivity.class, ComponentBuildersModule::webActivityComponentBuilder)
+                    .put(SelectPlaceTypeActivity.class, ComponentBuildersModule::selectPlaceTypeActivityComponentBuilder)
                     .build();
         }
 

@@ -11,8 +11,8 @@ import app.viewstate.ViewStateWriter
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity
 import dagger.Module
 import dagger.Provides
-import viewstate.StateReader
-import viewstate.StateWriter
+import app.viewstate.ViewStateReader as StateReader
+import app.viewstate.ViewStateWriter as StateWriter
 
 @Module
 class SelectPlaceTypeModule {
