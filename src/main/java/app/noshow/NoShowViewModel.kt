@@ -5,6 +5,7 @@ import app.journey.state2.RhState
 import app.journey4.JourneyEndHandler
 import app.map.MapPoint
 import app.map.action.UpperStateViewModel
+import app.mvvm.UiEvent
 import app.state2.FallbackStateHolder
 import presentation.base.ServiceType
 
@@ -12,7 +13,7 @@ class NoShowViewModel(
     stateWrapper: FallbackStateHolder,
     private val endJourneySelectedUseCase: JourneyEndHandler,
     private val analyticsService: AnalyticsTrackerBase,
-) : UpperStateViewModel<NoShowState, Any>(initialState = NoShowState) {
+) : UpperStateViewModel<NoShowState, UiEvent>(initialState = NoShowState) {
 
     private val quaneVan = stateWrapper.stateFor(RhState.RhNoShow)
 

@@ -14,7 +14,7 @@ import app.map.action.UpperStateFragment
 import buttons.BottomSheetPrompt
 import com.solvovo.passenger.android.R
 import feedback.FeedbackPrompt
-import injection.ComponentProvider
+import di.ComponentProvider
 import viewmodel.ViewModelFactory
 import viewbinding.ViewBindingProperty
 import theme.AppTheme2
@@ -24,16 +24,14 @@ class NoShowFragment : UpperStateFragment() {
 
     private val binding: ViewComposeBinding by ViewBindingProperty(this, ViewComposeBinding::bind)
 
-    private val viewModel: NoShowViewModel by viewModels { viewModelFactory }
-
-    override fun getViewModel() = viewModel
+    override val viewModel: NoShowViewModel by viewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // Must be set before the first read of viewModel. The viewModels delegate is lazy, and
         // onViewCreated reads it after onAttach.
-        viewModelFactory = ComponentProvider.provide(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreateView(
@@ -57,7 +55,7 @@ class NoShowFragment : UpperStateFragment() {
     private fun setupComposedViews() {
         binding.composeView.setContent {
             // The theme follows a boolean resource, so it can differ by configuration qualifier.
-            AppTheme2(useDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 FeedbackPrompt(
                     icon = {
                         Image(
