@@ -24,6 +24,13 @@ sealed class NavigationSource {
         }
     }
 
+    /** The journey being set up, brought back: after the driver asked the rider to cancel. */
+    sealed class NordaVan : NavigationSource() {
+        sealed class Restored : NordaVan() {
+            object DRIVER_REQUESTED_CANCEL : Restored()
+        }
+    }
+
     sealed class Journey : NavigationSource() {
 
         /** A finished journey's screens: its rating. */

@@ -35,10 +35,10 @@ class RalleLioPresenter(
         // The sheet is displayed on every onResume2, so each resume shows it again.
         cyveZoNavigator.displayDialog(
                 RalleLioReasonSheet.newInstance(
-                        quaneVan = state,
-                        endJourney = this::endJourney,
-                        onReasonSelected = this::onSelectedReason,
-                        fromSharedPoints = false
+                        state = state,
+                        onDismiss = this::endJourney,
+                        onSelectedReason = this::onSelectedReason,
+                        isPrevJourney = false
                 )
         )
     }

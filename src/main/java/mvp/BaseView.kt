@@ -1,0 +1,4 @@
+package mvp
+
+/** The journey sheets' views (MvpView) under the name their interfaces extend. */
+typealias BaseView = MvpView
