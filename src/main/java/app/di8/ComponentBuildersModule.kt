@@ -6,6 +6,10 @@ import android.content.BroadcastReceiver
 import androidx.appcompat.app.AppCompatActivity
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import com.cydaza.rider.presentation.authenticator.injector.DaggerAuthenticatorActivityComponent
+import com.cydaza.rider.presentation.authenticator.injector.DaggerWhatsappOneTapReceiverActivityComponent
+import com.cydaza.rider.presentation.authenticator.whatsappOneTapReceiver.WhatsappOneTapReceiverActivity
+import com.cydaza.rider.presentation.profile.updatephonenumber.UpdatePhoneNumberActivity
+import com.cydaza.rider.presentation.profile.updatephonenumber.injector.DaggerUpdatePhoneNumberActivityComponent
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity
 import com.cydaza.rider.presentation.belberex.injector.DaggerBelbeRexActivityComponent
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity
@@ -71,6 +75,20 @@ abstract class ComponentBuildersModule {
         @ClassKey(AuthenticatorActivity::class)
         fun authenticatorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerAuthenticatorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(WhatsappOneTapReceiverActivity::class)
+        fun whatsappOneTapReceiverActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerWhatsappOneTapReceiverActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(UpdatePhoneNumberActivity::class)
+        fun updatePhoneNumberActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerUpdatePhoneNumberActivityComponent.builder()
 
         @JvmStatic
         @Provides

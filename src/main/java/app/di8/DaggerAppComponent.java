@@ -133,6 +133,8 @@ import com.cydaza.rider.injector.application.ConfigurationModule;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
+import com.cydaza.rider.presentation.authenticator.whatsappOneTapReceiver.WhatsappOneTapReceiverActivity;
+import com.cydaza.rider.presentation.profile.updatephonenumber.UpdatePhoneNumberActivity;
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule;
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity;
@@ -1763,6 +1765,8 @@ public final class DaggerAppComponent {
             return ImmutableMap.<Class<? extends AppCompatActivity>, javax.inject.Provider<ActivityComponentBuilder<?, ?, ?>>>builderWithExpectedSize(8)
                     .put(SplashActivity.class, ComponentBuildersModule::splashActivityComponentBuilder)
                     .put(AuthenticatorActivity.class, ComponentBuildersModule::authenticatorActivityComponentBuilder)
+                    .put(WhatsappOneTapReceiverActivity.class, ComponentBuildersModule::whatsappOneTapReceiverActivityComponentBuilder)
+                    .put(UpdatePhoneNumberActivity.class, ComponentBuildersModule::updatePhoneNumberActivityComponentBuilder)
                     .put(DeprecationActivity.class, ComponentBuildersModule::deprecationActivityComponentBuilder)
                     .put(MyConsumptionActivity.class, ComponentBuildersModule::myConsumptionActivityComponentBuilder)
                     .put(MeetingPointActivity.class, ComponentBuildersModule::meetingPointActivityComponentBuilder)

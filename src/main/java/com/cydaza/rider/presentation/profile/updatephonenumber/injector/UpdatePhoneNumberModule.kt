@@ -12,7 +12,7 @@ import viewmodel.ViewModelFactory
 import javax.inject.Provider
 
 @Module
-class UpdatePhoneNumberModule {
+internal class UpdatePhoneNumberModule {
 
     /**
      * Provides the screen's Navigator2: an ActivityNavigator2 wired to the activity and to the
