@@ -14,7 +14,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import com.cydaza.rider.RiderApplication
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
+import com.cydaza.rider.presentation.authenticator.whatsappOneTapReceiver.WhatsappOneTapReceiverActivity
+import start.StandInRiderApplication
 import settings.RemoteSettingKey
 import settings.RemoteSettings
 
@@ -41,14 +49,19 @@ class WhatsappOneTapTest {
         return Intent().putExtra("_ci_", token).putExtra("code", code)
     }
 
+    /** WhatsApp opens the app's receiver screen with the code: the code reaches the code stream and the sign-in opens. */
     @Test
+    @Config(application = StandInRiderApplication::class)
     fun codeFromWhatsappReachesTheCodeScreen() {
-        val codes = whatsappOtp.observeCodes().test()
+        val app = ApplicationProvider.getApplicationContext<RiderApplication>()
+        val codes = app.appComponent.getWhatsappCodeStream().observeCodes().test()
 
-        viewModel.processIntent(otpIntent("com.whatsapp", "482913"))
+        val screen = Robolectric.buildActivity(WhatsappOneTapReceiverActivity::class.java, otpIntent("com.whatsapp", "482913")).setup().get()
+        val next = (1..40).firstNotNullOfOrNull { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); shadowOf(screen).nextStartedActivity }
 
         assertEquals(listOf("482913"), codes.values())
-        assertEquals(WhatsappOneTapReceiverEvent.OnIntentProcessed, runBlocking { viewModel.events.first() })
+        assertEquals(AuthenticatorActivity::class.java.name, next!!.component!!.className)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
