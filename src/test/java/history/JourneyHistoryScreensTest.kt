@@ -20,12 +20,30 @@ import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActiv
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
+import com.cydaza.rider.data.rating.RatingApiDefinition
+import com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition
+import dropoff.RatingLevel
+import rating.RatingApiClient
+import rating.RatingNavigator
+import rating.RatingPresenter
+import rating.RatingView
+import rating.state.RatingViewModel
+import rating.ticket.RatingTicketAction
+import rating.ticket.RatingTicketActionRepositoryImpl
+import rating.ticket.RatingTicketActionService
+import rating.ticket.RatingTicketActionType
+import ratings.GetRatingOptions
+import ratings.RatingUseCase
+import ratingticket.RatingTicketActionApiClient
+import testing.TrampolineSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,7 +53,7 @@ import stubserver.JourneyHistoryHandlers.Finished
 import java.time.Duration
 import java.util.Date
 
-/** The journey history screens as the app opens them for a signed-in rider: the list, a past journey's detail, its receipt, its map and the expenses by label, and the comment of a rating. */
+/** The journey history screens as the app opens them for a signed-in rider: the list, a past journey's detail, its receipt, its map and the expenses by label, the comment of a rating and the rating sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class JourneyHistoryScreensTest {
@@ -52,6 +70,15 @@ class JourneyHistoryScreensTest {
             listOf(from to (40.41 to -3.70), to to (40.45 to -3.69)), 1250)
             .also { rider.backend.finishedJourneys[it.id] = it }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Opens a screen as the app starts it; the screens close after the test (a focused field's cursor keeps Compose busy). */
+    private fun <T : android.app.Activity> open(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).also { opened += it }.setup().get()
+
+    @After
+    fun closeScreens() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -67,7 +94,7 @@ class JourneyHistoryScreensTest {
 
     /** The journeys list (the menu's and the /journeys/previous link's screen) with the rider's past journeys. */
     private fun openList(): BelbeRexActivity {
-        val list = Robolectric.buildActivity(BelbeRexActivity::class.java).setup().get()
+        val list = open(BelbeRexActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.belbeRexRecyclerView)!!
         waitFor { rows(rows).isNotEmpty() }
         return list
@@ -81,7 +108,7 @@ class JourneyHistoryScreensTest {
             .first { it.findViewById<TextView>(android.R.id.text1)?.text?.toString() == destination }.performClick()
         val started = shadowOf(list).nextStartedActivity
         assertEquals(ElraLixDetailActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(ElraLixDetailActivity::class.java, started).setup().get()
+        return open(ElraLixDetailActivity::class.java, started)
     }
 
     @Test
@@ -131,7 +158,7 @@ class JourneyHistoryScreensTest {
         val started = shadowOf(detail).nextStartedActivity
         assertEquals(JourneyMapActivity::class.java.name, started.component?.className)
         val routesBefore = server.received.count { it.path.endsWith("api/v1/route") }
-        Robolectric.buildActivity(JourneyMapActivity::class.java, started).setup()
+        open(JourneyMapActivity::class.java, started)
         waitFor { server.received.count { it.path.endsWith("api/v1/route") } > routesBefore }
 
         assertEquals(routesBefore + 1, server.received.count { it.path.endsWith("api/v1/route") })
@@ -141,7 +168,7 @@ class JourneyHistoryScreensTest {
     fun theExpenseReportListsTheRidersLabelsAndAsksTheSpendingOfTheOneChosen() {
         val sales = Label(rider.backend.newId(), rider.user.id, "Sales", null, 10_000, Date(1_000_000_000_000), Date(2_000_000_000_000))
             .also { rider.backend.expenseLabels[it.id] = it }
-        Robolectric.buildActivity(MyConsumptionActivity::class.java).setup()
+        open(MyConsumptionActivity::class.java)
         compose.waitUntil(10_000) { shown("Sales") }
 
         compose.onNodeWithText("Sales").performClick()
@@ -152,8 +179,7 @@ class JourneyHistoryScreensTest {
 
     @Test
     fun aCommentWrittenOnItsScreenIsLeftForTheRatingThatOpenedIt() {
-        val screen = Robolectric.buildActivity(AddCommentActivity::class.java,
-            Intent(app, AddCommentActivity::class.java).putExtras(AddCommentActivity.createBundle("Kind"))).setup().get()
+        val screen = open(AddCommentActivity::class.java, Intent(app, AddCommentActivity::class.java).putExtras(AddCommentActivity.createBundle("Kind")))
         compose.waitUntil(10_000) { shown("Kind") }
 
         compose.onNodeWithText("Kind").performTextReplacement("Kind and careful")
@@ -163,5 +189,35 @@ class JourneyHistoryScreensTest {
         assertTrue(screen.isFinishing)
         assertEquals(AddCommentResult.CommentAdded("Kind and careful"),
             app.getCurrentUserComponent()!!.resultStateReader().consumeState<AddCommentResult>(AddCommentView::class))
+    }
+
+    @Test
+    fun aBadRatingWithAReasonAndTheWrittenCommentIsSentAndOpensTheTicketsThanks() {
+        val journey = finished(19040, "Goya", "Colon")
+        val user = app.getOrCreateCurrentUserComponent()!!
+        val ratings = RatingApiClient(rider.service(RatingApiDefinition::class))
+        val tickets = mutableListOf<RatingTicketAction>()
+        // The sheet's view model as the detail screen's rating module builds it.
+        val sheet = RatingViewModel(
+            GetRatingOptions(ratings), RatingUseCase(ratings),
+            RatingTicketActionRepositoryImpl(RatingTicketActionService(RatingTicketActionApiClient(rider.service(RatingTicketActionApiDefinition::class))), user.userRepository()),
+            object : RatingNavigator {
+                override fun navigateToComment(comment: String?) = Unit
+                override fun navigateToTicketAction(ratingTicketAction: RatingTicketAction) { tickets += ratingTicketAction }
+            },
+            user.getActionStore(), user.resultStateReader(), user.getResourceProvider(), user.getAnalyticsTracker(), TrampolineSchedulers,
+        )
+
+        sheet.initialize(journey.id, "standard", 2)
+        sheet.onRatingOptionSelected(RatingLevel.BAD)
+        sheet.toggleOption(sheet.state.badFeedbacks.first().key)
+        user.resultStateWriter().saveState(AddCommentView::class, AddCommentResult.CommentAdded("Too fast"))
+        sheet.onResume2()
+        sheet.submitRating()
+
+        assertEquals("bad", journey.rating)
+        assertEquals(listOf("bad_driving") to "Too fast", rider.backend.supportTickets.values.single { it.journeyId == journey.id }.let { it.reasons to it.comment })
+        assertEquals(RatingTicketActionType.TICKET_CREATED, tickets.single().action)
+        assertEquals("bad", user.getActionStore().removeAction<RatingPresenter.RatingAction.Submit>(RatingView::class)!!.ratingScore)
     }
 }
