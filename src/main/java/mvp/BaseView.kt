@@ -2,7 +2,10 @@ package mvp
 
 import app.journey.state3.QuaneVan
 
-/** The view of a journey sheet's presenter: it is given the journey state it draws. */
+/**
+ * The view of a journey sheet's presenter. The presenter hands it the journey state; a sheet that
+ * draws that state (markers, route) overrides bindState.
+ */
 interface BaseView : MvpView {
-    fun bindState(state: QuaneVan)
+    fun bindState(state: QuaneVan) = Unit
 }

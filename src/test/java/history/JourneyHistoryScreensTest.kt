@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity
 import com.cydaza.rider.presentation.addcomment.AddCommentResult
 import com.cydaza.rider.presentation.addcomment.AddCommentView
@@ -72,12 +73,16 @@ class JourneyHistoryScreensTest {
 
     private val opened = mutableListOf<ActivityController<*>>()
 
-    /** Opens a screen as the app starts it; the screens close after the test (a focused field's cursor keeps Compose busy). */
+    /** Opens a screen as the app starts it; it closes after the test (a focused field's cursor would keep Compose busy). */
     private fun <T : android.app.Activity> open(screen: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(screen, intent).also { opened += it }.setup().get()
 
+    /** The screens close and the rider's graph is released, so nothing of this rider keeps running into later tests. */
     @After
-    fun closeScreens() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun closeScreens() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        RiderApplication.clearUsers(app)
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -189,6 +194,22 @@ class JourneyHistoryScreensTest {
         assertTrue(screen.isFinishing)
         assertEquals(AddCommentResult.CommentAdded("Kind and careful"),
             app.getCurrentUserComponent()!!.resultStateReader().consumeState<AddCommentResult>(AddCommentView::class))
+    }
+
+    @Test
+    fun aPastJourneyIsRatedLaterFromItsDetailsRatingSheet() {
+        val journey = finished(19050, "Goya", "Colon")
+        openDetail("Colon")
+        val rateLater = app.getString(R.string.rating_previous_journey_title)
+        compose.waitUntil(10_000) { shown(rateLater) }
+
+        compose.onNodeWithText(rateLater).performClick()
+        compose.waitUntil(10_000) { shown(app.getString(R.string.rating_option_excellent)) }
+        compose.onNodeWithText(app.getString(R.string.rating_option_excellent)).performClick()
+        compose.onNodeWithText(app.getString(R.string.rating_send)).performClick()
+        waitFor { journey.rating != null }
+
+        assertEquals("excellent", journey.rating)
     }
 
     @Test

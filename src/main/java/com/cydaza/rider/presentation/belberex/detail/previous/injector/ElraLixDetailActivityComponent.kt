@@ -1,6 +1,8 @@
 package com.cydaza.rider.presentation.belberex.detail.previous.injector
 
+import app.di7.HelpModule
 import app.di8.UserComponent
+import app.rating.RatingFragmentModule
 import com.cydaza.rider.presentation.belberex.detail.injector.JourneyMapDependenciesModule
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
 import dagger.BindsInstance
@@ -15,8 +17,11 @@ import activitycomponent.ActivityComponentBuilder
 @Component(
     dependencies = [UserComponent::class],
     modules = [
+        RatingFragmentModule::class,
+        HelpModule::class,
         ElraLixDetailDependenciesModule::class,
         JourneyMapDependenciesModule::class,
+        ElraLixDetailViewModelModule::class
     ]
 )
 interface ElraLixDetailActivityComponent : ActivityComponent<ElraLixDetailActivity> {

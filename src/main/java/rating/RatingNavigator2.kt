@@ -1,6 +1,6 @@
 package rating
 
-import app.feedback.acknowledgments.FeedbackAcknowledgmentsFragment
+import app.feedback.acknowledgments.FeedbackAcknowledgmentsIsolatedFragment as FeedbackAcknowledgmentsFragment
 import androidx.fragment.app.FragmentManager
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity
 import app.navigation2.Navigator2
@@ -18,7 +18,7 @@ class RatingNavigator2(
      */
     override fun navigateToComment(comment: String?) {
         val bundle = AddCommentActivity.createBundle(comment)
-        activityNavigator.navigate(AddCommentActivity::class.java, bundle)
+        activityNavigator.navigateWithExtrasTo(AddCommentActivity::class.java, bundle)
     }
 
     override fun navigateToTicketAction(ratingTicketAction: RatingTicketAction) {

@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.belberex.detail.previous.injector
 
 import androidx.lifecycle.ViewModel
-import app.feedback.acknowledgments.FeedbackAcknowledgmentsPresenter
+import app.feedback.acknowledgments.FeedbackAcknowledgmentsIsolatedPresenter as FeedbackAcknowledgmentsPresenter
 import app.threading.SchedulersProvider
 import analytics3.AnalyticsTrackerBase
 import dagger.Module
 import dagger.Provides
 import feedback2.RatingFeedbackPresenter
 import presentation.base2.BasePresenter
-import ratingusecases.GetRatingOptions
-import ratingusecases.RatingUseCase
+import ratings.GetRatingOptions
+import ratings.RatingUseCase
 import rating.RatingNavigator
 import rating.state.RatingViewModel
 import rating.ticket.RatingTicketActionRepository

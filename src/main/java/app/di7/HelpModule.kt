@@ -1,7 +1,7 @@
 package app.di7
 
 import analytics3.AnalyticsTrackerBase
-import app.feedback.acknowledgments.FeedbackAcknowledgmentsPresenter
+import app.feedback.acknowledgments.FeedbackAcknowledgmentsIsolatedPresenter as FeedbackAcknowledgmentsPresenter
 import app.navigation2.WebNavigator
 import app.support.route.SupportUrlBuilder
 import dagger.Module

@@ -23,14 +23,14 @@ class FeedbackAcknowledgmentsIsolatedFragment : BottomSheetPresenterFragment(), 
     @InjectPresenter
     lateinit var presenter: FeedbackAcknowledgmentsIsolatedPresenter
 
-    override fun getLayoutResId(): Int = layoutRes
+    override val layoutResId: Int get() = layoutRes
 
     private val binding by ViewBindingProperty(this, ViewComposeBinding::bind)
 
     override fun onSheetReady() {
         super.onSheetReady()
         binding.composeView.setContent {
-            AppTheme(useDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // remember keeps one lambda instance across recompositions.
                 val onActionTapped = remember { presenter::onActionTapped }
                 // Reading through the delegate makes the dialog recompose whenever the presenter
@@ -39,10 +39,10 @@ class FeedbackAcknowledgmentsIsolatedFragment : BottomSheetPresenterFragment(), 
                 // The dismiss callback does nothing, so the sheet only closes through presenter
                 // actions.
                 FeedbackAcknowledgmentsDialog(
-                    state = screenState,
-                    onAction = onActionTapped,
-                    isLoading = false,
-                    onDismiss = remember { {} }
+                    feedbackAcknowledgmentsUI = screenState,
+                    onActionClicked = onActionTapped,
+                    showLoyaltyBanner = false,
+                    onLoyaltyBannerClicked = remember { {} }
                 )
             }
         }
@@ -80,7 +80,7 @@ class FeedbackAcknowledgmentsIsolatedFragment : BottomSheetPresenterFragment(), 
         super.onAttach(context)
         // The presenter must be bound before onSheetReady reads presenter.state and before
         // bindArguments runs.
-        presenter = resolvePresenter() as FeedbackAcknowledgmentsIsolatedPresenter
+        presenter = getPresenter() as FeedbackAcknowledgmentsIsolatedPresenter
 
         presenter.bindArguments(arguments = readArguments())
     }

@@ -12,7 +12,7 @@ import presentation.base2.BasePresenter
 import app.navigation2.WebNavigator
 import rating.ticket.RatingTicketAction
 import rating.ticket.RatingTicketActionType
-import support.HelpRoute
+import app.support.route.Route2 as HelpRoute
 import app.support.route.SupportUrlBuilder
 
 /**
@@ -29,23 +29,23 @@ class FeedbackAcknowledgmentsIsolatedPresenter(
      */
     private lateinit var ratingTicketAction: RatingTicketAction
 
-    val state: MutableState<SupportScreenState> = mutableStateOf(SupportScreenState.DefaultState())
+    val state: MutableState<SupportScreenState> = mutableStateOf(SupportScreenState.Default())
 
     override fun viewWillAppear() {
         super.viewWillAppear()
         // Tracked each time the view appears, not once per instance.
         analyticsService.trackEvent(
-            FeedbackAcknowledgmentsDestination.JourneyRatingsFeedback()
+            FeedbackAcknowledgmentsDestination.JourneyRatingsFeedbackDestination()
         )
     }
 
-    fun onActionTapped(action: FeedbackAcknowledgmentsButtonUI.Action) {
+    fun onActionTapped(action: FeedbackAcknowledgmentsButtonUI.FeedbackAcknowledgmentsButtonAction) {
         when (action) {
-            FeedbackAcknowledgmentsButtonUI.Action.Close -> {
+            FeedbackAcknowledgmentsButtonUI.FeedbackAcknowledgmentsButtonAction.Close -> {
                 view?.dismissScreen()
             }
 
-            FeedbackAcknowledgmentsButtonUI.Action.OpenLink -> {
+            FeedbackAcknowledgmentsButtonUI.FeedbackAcknowledgmentsButtonAction.OpenLink -> {
                 openHelpAndDismiss()
             }
         }
@@ -56,7 +56,7 @@ class FeedbackAcknowledgmentsIsolatedPresenter(
         val safeUrl = ratingTicketAction.helpUrl ?: getHelpInAppUrlUseCase.buildUrl(HelpRoute.DefaultRoute)
         webNavigator.openUrl(
             url = safeUrl,
-            browserTitleVisibility = true
+            authenticated = true
         )
         view?.dismissScreen()
     }
@@ -66,7 +66,7 @@ class FeedbackAcknowledgmentsIsolatedPresenter(
      * */
     fun bindArguments(arguments: FeedbackAcknowledgmentsArguments?) {
         // Missing arguments, or a null model, become a disabled action and so the default state.
-        this.ratingTicketAction = arguments?.toModel() ?: RatingTicketAction.disabledAction()
+        this.ratingTicketAction = arguments?.toModel() ?: RatingTicketAction.getDisabled()
 
         // Assigning a new value recomposes the fragment's dialog.
         this.state.value = ratingTicketAction.toUiState()
@@ -76,9 +76,9 @@ class FeedbackAcknowledgmentsIsolatedPresenter(
      * Exhaustive over the enum, so a new action type fails to compile until it is mapped.
      */
     fun RatingTicketAction.toUiState(): SupportScreenState = when (action) {
-        RatingTicketActionType.DISABLED -> SupportScreenState.DefaultState()
-        RatingTicketActionType.TICKET_CREATED -> SupportScreenState.TicketCreatedState()
-        RatingTicketActionType.ONLY_RATING -> SupportScreenState.OnlyRatingState()
-        RatingTicketActionType.OPTIONAL_CONTACT -> SupportScreenState.OptionalContactState()
+        RatingTicketActionType.DISABLED -> SupportScreenState.Default()
+        RatingTicketActionType.TICKET_CREATED -> SupportScreenState.TicketCreated()
+        RatingTicketActionType.ONLY_RATING -> SupportScreenState.OnlyRating()
+        RatingTicketActionType.OPTIONAL_CONTACT -> SupportScreenState.OptionalContact()
     }
 }

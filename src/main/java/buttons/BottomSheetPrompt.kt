@@ -1,0 +1,13 @@
+package buttons
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** The main button of a bottom sheet's prompt: a full-width primary button that can show it is loading. */
+object BottomSheetPrompt {
+
+    @Composable
+    fun Button(text: String, onClick: () -> Unit, isLoading: Boolean, modifier: Modifier = Modifier) =
+        PrimaryButton(modifier = modifier.fillMaxWidth(), text = text, onClick = onClick, loading = isLoading)
+}
