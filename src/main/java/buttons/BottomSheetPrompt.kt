@@ -9,3 +9,11 @@ import androidx.compose.ui.Modifier
 fun BottomSheetPrompt(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     PrimaryButton(modifier = modifier.fillMaxWidth(), text = text, onClick = onClick)
 }
+
+/** The main button of a bottom sheet's prompt: a full-width primary button that can show it is loading. */
+object BottomSheetPrompt {
+
+    @Composable
+    fun Button(text: String, onClick: () -> Unit, isLoading: Boolean, modifier: Modifier = Modifier) =
+        PrimaryButton(modifier = modifier.fillMaxWidth(), text = text, onClick = onClick, loading = isLoading)
+}
