@@ -28,6 +28,12 @@ import com.cydaza.rider.web.WebActivity
 import com.cydaza.rider.web.injector.DaggerWebActivityComponent
 import com.cydaza.rider.web.PublicWebActivity
 import com.cydaza.rider.web.injector.DaggerPublicWebActivityComponent
+import com.cydaza.rider.presentation.accessibility.AccessibilityActivity
+import com.cydaza.rider.presentation.accessibility.injector.DaggerAccessibilityActivityComponent
+import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
+import com.cydaza.rider.presentation.welvolor.injector.DaggerWelvoLorActivityComponent
+import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity
+import com.cydaza.rider.presentation.profile.changepassword.injector.DaggerChangePasswordActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -148,5 +154,26 @@ abstract class ComponentBuildersModule {
         @ClassKey(InvitationsActivity::class)
         fun invitationsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerInvitationsActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(AccessibilityActivity::class)
+        fun accessibilityActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerAccessibilityActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(WelvoLorActivity::class)
+        fun welvoLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerWelvoLorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ChangePasswordActivity::class)
+        fun changePasswordActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerChangePasswordActivityComponent.builder()
     }
 }

@@ -147,6 +147,9 @@ import com.cydaza.rider.presentation.news.NewsActivity;
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
+import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity;
+import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
+import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.common.collect.ImmutableMap;
@@ -1772,6 +1775,9 @@ public final class DaggerAppComponent {
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
                     .put(InvitationsActivity.class, ComponentBuildersModule::invitationsActivityComponentBuilder)
                     .put(ObteLinHandlerActivity.class, ComponentBuildersModule::obteLinHandlerActivityComponentBuilder)
+                    .put(AccessibilityActivity.class, ComponentBuildersModule::accessibilityActivityComponentBuilder)
+                    .put(WelvoLorActivity.class, ComponentBuildersModule::welvoLorActivityComponentBuilder)
+                    .put(ChangePasswordActivity.class, ComponentBuildersModule::changePasswordActivityComponentBuilder)
                     .build();
         }
 

@@ -61,7 +61,7 @@ class WelvoLorModule {
         threadScheduler = threadScheduler,
         getProfileUseCase = getProfileUseCase,
         updateUserUseCase = updateUserUseCase,
-        getCurrentUserUseCase = getCurrentUserUseCase,
+        getUserUseCase = getCurrentUserUseCase,
         resourcesProvider = resourcesProvider,
         analyticsService = analyticsService,
     )

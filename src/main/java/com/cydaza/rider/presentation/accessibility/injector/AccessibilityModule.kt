@@ -11,7 +11,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import cache.CacheDatabaseHelper
-import cache.DatabaseCacheDataSource
+import cache.SqlCacheRepository as DatabaseCacheDataSource
 import cache.RxTieredCache
 import cache.TtlExpirationPolicy
 import cache.VersionExpirationPolicy
@@ -107,13 +107,13 @@ class AccessibilityModule {
         DatabaseCacheDataSource(
             version = 1,
             timeProvider = timeProvider,
-            expirationPolicies = listOf(
-                VersionExpirationPolicy(currentVersion = 1),
+            policies = listOf(
+                VersionExpirationPolicy(version = 1),
                 TtlExpirationPolicy.create(timeProvider = timeProvider)
             ),
-            databaseHelper = databaseHelper,
+            database = databaseHelper,
             serializer = dataSerializer,
-            controlledCacheItemClass = AccessibilityOption::class.java
+            clazz = AccessibilityOption::class.java
         )
 
     /**
@@ -124,10 +124,10 @@ class AccessibilityModule {
     @Reusable
     fun provideMemoryCache(timeProvider: Clock): InMemoryCacheDataSource<String, AccessibilityOption> =
         InMemoryCacheDataSource(
-            version = 1,
+            priority = 1,
             timeProvider = timeProvider,
-            expirationPolicies = listOf(
-                VersionExpirationPolicy(currentVersion = 1),
+            validators = listOf(
+                VersionExpirationPolicy(version = 1),
                 TtlExpirationPolicy.create(timeProvider = timeProvider)
             )
         )

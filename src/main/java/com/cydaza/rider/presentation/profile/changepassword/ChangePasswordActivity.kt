@@ -18,7 +18,7 @@ import app.ui.enableEdgeToEdge
 import viewbinding.ViewBindingDelegate
 import app.view.TextChangeMode
 import views.disableClipping
-import views.linkFormFields
+import app.view.linkFormFields
 import javax.inject.Inject
 
 /**
@@ -35,7 +35,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection comes before super.onCreate, so the lateinit presenter is set before any
     // base-class code runs.
-    RiderApplication.injectActivity(this)
+    RiderApplication.attachActivity(this)
     super.onCreate(savedInstanceState)
     enableEdgeToEdge()
   }
@@ -43,7 +43,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
   override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
     // The parent is null for root views, so clipping is only turned off when a parent exists.
     if (parent != null) {
-      disableClipping(parent)
+      parent.disableClipping()
     }
     return super.onCreateView(parent, name, context, attrs)
   }
@@ -65,7 +65,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
   }
 
   override fun clearFieldErrors(field: PasswordField) {
-    getFieldsFor(field).forEach { it.clearError() }
+    getFieldsFor(field).forEach { it.hideError() }
   }
 
   override fun showFieldError(field: PasswordField, message: String) {
@@ -85,7 +85,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
   }
 
   override fun clearNewPassword() {
-    binding.newPasswordFormField.clearError()
+    binding.newPasswordFormField.hideError()
   }
 
   override fun showToolbarBackButton() {
@@ -115,9 +115,9 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
   private fun submitPasswordChange() {
     // All three fields are read again at submit time, so the presenter gets their final text as
     // one set.
-    presenter.changePassword(currentPassword = binding.currentPasswordFormField.text.toString(),
-        newPassword = binding.newPasswordFormField.text.toString(),
-        newPasswordConfirmation = binding.newPasswordConfirmationFormField.text.toString())
+    presenter.changePassword(currentPassword = binding.currentPasswordFormField.getText().toString(),
+        newPassword = binding.newPasswordFormField.getText().toString(),
+        newPasswordConfirmation = binding.newPasswordConfirmationFormField.getText().toString())
   }
 
   private fun onBackRequested() {
@@ -129,23 +129,23 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
   }
 
   private fun onCurrentPasswordChanged(text: String) {
-    presenter.updateCurrentPassword(binding.currentPasswordFormField.text.toString())
+    presenter.updateCurrentPassword(binding.currentPasswordFormField.getText().toString())
   }
 
   private fun onNewPasswordChanged(text: String) {
-    presenter.updateNewPassword(binding.newPasswordFormField.text.toString())
+    presenter.updateNewPassword(binding.newPasswordFormField.getText().toString())
   }
 
   private fun onConfirmPasswordChanged(text: String) {
-    presenter.updateConfirmPassword(binding.newPasswordConfirmationFormField.text.toString())
+    presenter.updateConfirmPassword(binding.newPasswordConfirmationFormField.getText().toString())
   }
 
   fun setupFieldListeners() {
-    binding.currentPasswordFormField.observeText(mode = TextChangeMode.WHEN_IN_FOCUS, observer = ::onCurrentPasswordChanged)
-    binding.newPasswordFormField.observeText(mode = TextChangeMode.WHEN_IN_FOCUS, observer = ::onNewPasswordChanged)
-    binding.newPasswordConfirmationFormField.observeText(mode = TextChangeMode.WHEN_IN_FOCUS, observer = ::onConfirmPasswordChanged)
+    binding.currentPasswordFormField.setOnTextChangedListener(mode = TextChangeMode.WHEN_IN_FOCUS, listener = ::onCurrentPasswordChanged)
+    binding.newPasswordFormField.setOnTextChangedListener(mode = TextChangeMode.WHEN_IN_FOCUS, listener = ::onNewPasswordChanged)
+    binding.newPasswordConfirmationFormField.setOnTextChangedListener(mode = TextChangeMode.WHEN_IN_FOCUS, listener = ::onConfirmPasswordChanged)
 
-    linkFormFields(getFormFields())
+    linkFormFields(getFormFields()) {}
   }
 
   fun getFormFields(): List<FormEditTextField> {
@@ -165,6 +165,6 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
   }
 
   fun refreshFields() {
-    getFormFields().forEach { it.refreshState() }
+    getFormFields().forEach { it.initField() }
   }
 }

@@ -26,6 +26,6 @@ class AccessibilityPresenterModule {
     ): AccessibilityOptionsPresenter = AccessibilityOptionsPresenter(
         analyticsService = analyticsService,
         getAccessibilityOptionsUseCase = getAccessibilityOptionsUseCase,
-        postAccessibilityOptionUseCase = postAccessibilityOptionUseCase
+        postAccessibilityOptionsUseCase = postAccessibilityOptionUseCase
     )
 }
