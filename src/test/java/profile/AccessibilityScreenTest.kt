@@ -5,6 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity
 import com.solvovo.passenger.android.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +19,13 @@ import testing.SignedInRider
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class AccessibilityScreenTest {
 
+    private val rider = SignedInRider()
+
+    @After
+    fun signOut() = rider.close()
+
     @Test
     fun switchingAnOptionOnSavesItForTheRider() {
-        val rider = SignedInRider()
         val screen = rider.open(AccessibilityActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.accessibilityOptions)!!
         fun titles() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.accessibilityTitle)?.text?.toString() }

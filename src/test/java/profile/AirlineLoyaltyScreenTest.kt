@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,9 +29,13 @@ class AirlineLoyaltyScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val rider = SignedInRider()
+
+    @After
+    fun signOut() = rider.close()
+
     @Test
     fun choosingAProgrammeAndTypingTheCardSavesThem() {
-        val rider = SignedInRider()
         rider.open(WelvoLorActivity::class.java)
         compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("as_content_view")).fetchSemanticsNodes().isNotEmpty() }
 

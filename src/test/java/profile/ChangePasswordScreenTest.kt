@@ -6,7 +6,9 @@ import android.widget.TextView
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity
 import com.solvovo.passenger.android.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +16,7 @@ import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import testing.SignedInRider
 
-/** Changing the password: the current one and the new one twice, saved, and the screen closes. */
+/** Changing the password: the current one and the new one twice; saved, the screen closes; refused, the server's error shows on its field. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class ChangePasswordScreenTest {
@@ -25,19 +27,35 @@ class ChangePasswordScreenTest {
         else -> null
     }
 
+    private val rider = SignedInRider().apply { backend.passwords[user.email] = "old-secret-1" }
+    private val screen = rider.open(ChangePasswordActivity::class.java)
+
+    @After
+    fun signOut() = rider.close()
+
+    private fun send(current: String, new: String) {
+        fun type(field: Int, text: String) = screen.findViewById<FormEditTextField>(field)!!.setText(text)
+        type(R.id.currentPasswordFormField, current)
+        type(R.id.newPasswordFormField, new)
+        type(R.id.newPasswordConfirmationFormField, new)
+        screen.findViewById<View>(R.id.toolbar)!!.withText("Save")!!.performClick()
+    }
+
     @Test
     fun theNewPasswordIsSavedAndTheScreenCloses() {
-        val rider = SignedInRider()
-        rider.backend.passwords[rider.user.email] = "old-secret-1"
-        val screen = rider.open(ChangePasswordActivity::class.java)
-        fun type(field: Int, text: String) = screen.findViewById<FormEditTextField>(field)!!.setText(text)
-
-        type(R.id.currentPasswordFormField, "old-secret-1")
-        type(R.id.newPasswordFormField, "Harder-Pass-2024!")
-        type(R.id.newPasswordConfirmationFormField, "Harder-Pass-2024!")
-        screen.findViewById<View>(R.id.toolbar)!!.withText("Save")!!.performClick()
+        send("old-secret-1", "Harder-Pass-2024!")
 
         rider.waitUntil { screen.isFinishing }
         assertEquals("Harder-Pass-2024!", rider.backend.passwords[rider.user.email])
+    }
+
+    @Test
+    fun aWrongCurrentPasswordShowsTheServersErrorOnItsField() {
+        send("not-the-one-1", "Harder-Pass-2024!")
+
+        val current = screen.findViewById<View>(R.id.currentPasswordFormField)!!
+        rider.waitUntil { current.withText("The current password is not right")?.isShown == true }
+        assertFalse(screen.isFinishing)
+        assertEquals("old-secret-1", rider.backend.passwords[rider.user.email])
     }
 }

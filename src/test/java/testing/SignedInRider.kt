@@ -32,6 +32,9 @@ class SignedInRider {
         ))
     }
 
+    /** Signs the rider's graph out as the app does (its subscriptions end), so nothing of it runs on into later tests. */
+    fun close() = RiderApplication.clearUsers(app)
+
     fun <A : Activity> open(activity: Class<A>): A = Robolectric.buildActivity(activity).setup().get()
 
     /** Runs the main looper, a frame at a time, until [done] holds (the app's answers come on other threads). */
