@@ -153,6 +153,9 @@ import com.cydaza.rider.presentation.news.NewsActivity;
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
+import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity;
+import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
+import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
 import com.cydaza.rider.web.WebActivity;
@@ -1790,6 +1793,9 @@ public final class DaggerAppComponent {
                     .put(MyPlacesActivity.class, ComponentBuildersModule::myPlacesActivityComponentBuilder)
                     .put(WebActivity.class, ComponentBuildersModule::webActivityComponentBuilder)
                     .put(SelectPlaceTypeActivity.class, ComponentBuildersModule::selectPlaceTypeActivityComponentBuilder)
+                    .put(AccessibilityActivity.class, ComponentBuildersModule::accessibilityActivityComponentBuilder)
+                    .put(WelvoLorActivity.class, ComponentBuildersModule::welvoLorActivityComponentBuilder)
+                    .put(ChangePasswordActivity.class, ComponentBuildersModule::changePasswordActivityComponentBuilder)
                     .build();
         }
 
