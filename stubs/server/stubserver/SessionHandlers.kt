@@ -80,6 +80,7 @@ class SessionHandlers(private val state: BackendState) {
             "avatar_url" to user.avatarUrl,
             "national_id_number" to user.nationalId,
             "notifications_subscription" to user.notifications,
+            "invitations_enabled" to true,
             "loyalty_program" to user.loyaltyCardNumber?.let { mapOf("card_number" to it, "program_id" to user.loyaltyProgramId) },
         )
     }

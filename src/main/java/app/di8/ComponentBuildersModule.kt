@@ -35,6 +35,8 @@ import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
 import com.cydaza.rider.presentation.invitations.InvitationsActivity
 import com.cydaza.rider.presentation.invitations.injector.DaggerInvitationsActivityComponent
+import com.cydaza.rider.presentation.vouchers.VouchersActivity
+import com.cydaza.rider.presentation.vouchers.injector.DaggerVouchersActivityComponent
 import receivercomponent.ReceiverComponentBuilder
 import servicecomponent.ServiceComponentBuilder
 
@@ -148,5 +150,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(InvitationsActivity::class)
         fun invitationsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerInvitationsActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(VouchersActivity::class)
+        fun vouchersActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerVouchersActivityComponent.builder()
     }
 }

@@ -146,6 +146,7 @@ import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity;
 import com.cydaza.rider.presentation.news.NewsActivity;
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
+import com.cydaza.rider.presentation.vouchers.VouchersActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
@@ -1771,6 +1772,7 @@ public final class DaggerAppComponent {
                     .put(PublicWebActivity.class, ComponentBuildersModule::publicWebActivityComponentBuilder)
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
                     .put(InvitationsActivity.class, ComponentBuildersModule::invitationsActivityComponentBuilder)
+                    .put(VouchersActivity.class, ComponentBuildersModule::vouchersActivityComponentBuilder)
                     .put(ObteLinHandlerActivity.class, ComponentBuildersModule::obteLinHandlerActivityComponentBuilder)
                     .build();
         }

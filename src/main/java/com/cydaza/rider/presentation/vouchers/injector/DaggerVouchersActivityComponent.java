@@ -11,7 +11,6 @@ import app.di8.UserComponent;
 import app.di.LoyaltyModule;
 import app.di.ServiceStatusFactory;
 import app.di.ServiceSummaryFactory;
-import app.discount.VouchersActivityInjector;
 import app.discount.VouchersNavigator;
 import app.discount.VouchersPresenter;
 import app.discounts.DiscountByCodeProvider;
@@ -21,7 +20,7 @@ import app.discounts.GetDiscountsUseCase;
 import app.loyalty2.AlliesNavigationSource;
 import app.loyalty2.LoyaltyAvailability;
 import app.loyalty2.LoyaltyBenefitAvailability;
-import app.navigation.ActivityNavigator;
+import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import app.support.route.SupportUrlBuilder;
 import app.threading.SchedulersProvider;
@@ -33,14 +32,13 @@ import app.reachability.Reachability;
 import memorycache.InMemoryCacheDataSource;
 import environment.Environment2;
 import loyalty4.LoyaltyService;
-import navigation.di.AppNavigator;
+import navigation.di.Navigator;
 import navigation.di.AppNavigatorFactory;
 import navigation.di.NavigationModule;
 import network.api.ApiClient;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
-import remotesettings.GetRemoteSettingsUseCase;
-import remotesettings.RemoteSettings;
+import settings.GetRemoteSettingsUseCase;
 import resources.ResourceProvider;
 import viewstate.StateReader;
 import viewstate.StateWriter;
@@ -78,7 +76,7 @@ public final class DaggerVouchersActivityComponent {
     }
 
     @Override
-    public Builder bindActivity(VouchersActivity activity) {
+    public Builder activity(VouchersActivity activity) {
       this.activity = nd0.e_2.b(activity);
       return this;
     }
@@ -136,7 +134,7 @@ public final class DaggerVouchersActivityComponent {
 
     public nd0.f<GetDiscountsUseCase> getDiscountsUseCaseProvider;
 
-    public nd0.f<RemoteSettings> remoteSettingsProvider;
+    public nd0.f<GetRemoteSettingsUseCase> remoteSettingsProvider;
 
     public nd0.f<LoyaltyService> loyaltyServiceProvider;
 
@@ -148,11 +146,11 @@ public final class DaggerVouchersActivityComponent {
 
     public nd0.f<AlliesNavigationSource> alliesNavigationSourceProvider;
 
-    public nd0.f<ActivityNavigator> activityNavigatorProvider;
+    public nd0.f<Navigator2> activityNavigatorProvider;
 
     public nd0.f<WebNavigator> webNavigatorProvider;
 
-    public nd0.f<AppNavigator> navigatorProvider;
+    public nd0.f<Navigator> navigatorProvider;
 
     public nd0.f<SchedulersProvider> schedulersProvider;
 
@@ -186,7 +184,7 @@ public final class DaggerVouchersActivityComponent {
      * Calls the module on every use. The only stored ActivityNavigator source in this class is
      * activityNavigatorProvider.
      */
-    public ActivityNavigator activityNavigator() {
+    public Navigator2 activityNavigator() {
       return VouchersActivityModelFactory.provide(vouchersModule, activity);
     }
 
@@ -194,7 +192,7 @@ public final class DaggerVouchersActivityComponent {
      * Counterpart of navigatorProvider for the activity presenter, built from fresh
      * activityNavigator() and webNavigator() results.
      */
-    public AppNavigator navigationNavigator() {
+    public Navigator navigationNavigator() {
       return AppNavigatorFactory.provide(navigationModule, activityNavigator(), webNavigator());
     }
 
@@ -226,8 +224,8 @@ public final class DaggerVouchersActivityComponent {
       this.remoteSettingsProvider = new VoucherRepositoryProvider(userComponentParam);
       this.loyaltyServiceProvider = new TrackerProvider(userComponentParam);
       this.getRemoteSettingsUseCaseProvider = new ConfigProvider(userComponentParam);
-      this.loyaltyAvailabilityProvider = ServiceStatusFactory.create(loyaltyModuleParam, loyaltyServiceProvider, getRemoteSettingsUseCaseProvider);
-      this.loyaltyBenefitAvailabilityProvider = ServiceSummaryFactory.create(loyaltyModuleParam, loyaltyAvailabilityProvider, loyaltyServiceProvider);
+      this.loyaltyAvailabilityProvider = ServiceStatusFactory.create(loyaltyModuleParam, loyaltyServiceProvider, getRemoteSettingsUseCaseProvider)::get;
+      this.loyaltyBenefitAvailabilityProvider = ServiceSummaryFactory.create(loyaltyModuleParam, loyaltyAvailabilityProvider, loyaltyServiceProvider)::get;
       this.alliesNavigationSourceProvider = VoucherRepositoryFactory.create(discountsModuleParam, remoteSettingsProvider, loyaltyBenefitAvailabilityProvider);
       // activityNavigatorProvider and vouchersNavigatorProvider both derive from
       // vouchersModuleParam and activityProvider. The web and app navigators below depend on this
@@ -244,7 +242,7 @@ public final class DaggerVouchersActivityComponent {
     public final void initialize2(final VouchersModule vouchersModuleParam, final LoyaltyModule loyaltyModuleParam, final NavigationModule navigationModuleParam, final VouchersPresentationModule vouchersPresentationModuleParam, final DiscountsModule discountsModuleParam, final DiscountsApiModule discountsApiModuleParam, final UserComponent userComponentParam, final VouchersActivity activityParam) {
       // Ten providers follow the module and are matched by position. Reordering them here means
       // reordering VouchersListPresenterFactory.create the same way.
-      this.vouchersListPresenterProvider = VouchersListPresenterFactory.create(vouchersPresentationModuleParam, vouchersNavigatorProvider, stateReaderProvider, viewStateWriterProvider, viewStateReaderProvider, analyticsTrackerProvider, reachabilityProvider, getDiscountsUseCaseProvider, alliesNavigationSourceProvider, navigatorProvider, schedulersProvider);
+      this.vouchersListPresenterProvider = VouchersPresenterFactory2.create(vouchersPresentationModuleParam, vouchersNavigatorProvider, stateReaderProvider, viewStateWriterProvider, viewStateReaderProvider, analyticsTrackerProvider, reachabilityProvider, getDiscountsUseCaseProvider, alliesNavigationSourceProvider, navigatorProvider, schedulersProvider);
       this.discountByCodeProvider = new ProfileProvider(userComponentParam);
       this.stateWriterProvider = new RegionProvider(userComponentParam);
       this.resourceProvider = new SettingsProvider(userComponentParam);
@@ -256,8 +254,8 @@ public final class DaggerVouchersActivityComponent {
 
     @CanIgnoreReturnValue
     public final VouchersActivity injectVouchersActivity(VouchersActivity instance) {
-      VouchersActivityInjector.injectPresenterMap(instance, presenterMap());
-      VouchersActivityInjector.injectPresenter(instance, vouchersPresenter());
+      instance.setPresenters(presenterMap());
+      instance.setPresenter(vouchersPresenter());
       return instance;
     }
 
@@ -280,13 +278,13 @@ public final class DaggerVouchersActivityComponent {
       // call reaches provideActivityNavigator three times: once via the direct webNavigator()
       // argument, and twice via navigationNavigator(), which calls both activityNavigator() and
       // webNavigator().
-      return VouchersViewFactory.provide(vouchersModule, vouchersNavigator(), nd0.e_2.d(userComponent.getViewStateReader()), nd0.e_2.d(userComponent.getViewStateWriter()), nd0.e_2.d(userComponent.getDiscountByCodeProvider()), nd0.e_2.d(userComponent.getStateWriter()), nd0.e_2.d(userComponent.getSupportUrlBuilder()), webNavigator(), nd0.e_2.d(userComponent.getAnalyticsTracker()), nd0.e_2.d(userComponent.getSchedulersProvider()), navigationNavigator());
+      return VouchersViewFactory.provide(vouchersModule, vouchersNavigator(), nd0.e_2.d(userComponent.viewStateReader()), nd0.e_2.d(userComponent.viewStateWriter()), nd0.e_2.d(userComponent.discountByCodeProvider()), nd0.e_2.d(userComponent.resultStateWriter()), nd0.e_2.d(userComponent.getSupportUrlBuilder()), webNavigator(), nd0.e_2.d(userComponent.getAnalyticsTracker()), nd0.e_2.d(userComponent.getSchedulersProvider()), navigationNavigator());
     }
 
     public WebNavigator webNavigator() {
       // The ViewStateWriter is read from userComponent on each call, the same getter UserProvider
       // uses for webNavigatorProvider.
-      return VouchersNavigatorFactory.provide(vouchersModule, nd0.e_2.d(userComponent.getViewStateWriter()), activityNavigator());
+      return VouchersNavigatorFactory.provide(vouchersModule, nd0.e_2.d(userComponent.viewStateWriter()), activityNavigator());
     }
 
     @Override
@@ -307,7 +305,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StateReader get() {
-        return nd0.e_2.d(userComponent.getStateReader());
+        return nd0.e_2.d(userComponent.resultStateReader());
       }
     }
 
@@ -323,7 +321,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return nd0.e_2.d(userComponent.getViewStateWriter());
+        return nd0.e_2.d(userComponent.viewStateWriter());
       }
     }
 
@@ -339,7 +337,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ViewStateReader get() {
-        return nd0.e_2.d(userComponent.getViewStateReader());
+        return nd0.e_2.d(userComponent.viewStateReader());
       }
     }
 
@@ -404,7 +402,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ApiClient get() {
-        return nd0.e_2.d(userComponent.getApiClient());
+        return nd0.e_2.d(userComponent.apiClient());
       }
     }
 
@@ -420,7 +418,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public InMemoryCacheDataSource<String, Discount> get() {
-        return nd0.e_2.d(userComponent.getDiscounts());
+        return nd0.e_2.d(userComponent.discounts());
       }
     }
 
@@ -428,7 +426,7 @@ public final class DaggerVouchersActivityComponent {
      * Backs remoteSettingsProvider, which VoucherRepositoryFactory uses for the allies navigation
      * source.
      */
-    public static final class VoucherRepositoryProvider implements nd0.f<RemoteSettings> {
+    public static final class VoucherRepositoryProvider implements nd0.f<GetRemoteSettingsUseCase> {
       public final UserComponent userComponent;
 
       public VoucherRepositoryProvider(UserComponent userComponent) {
@@ -436,8 +434,8 @@ public final class DaggerVouchersActivityComponent {
       }
 
       @Override
-      public RemoteSettings get() {
-        return nd0.e_2.d(userComponent.getRemoteSettings());
+      public GetRemoteSettingsUseCase get() {
+        return nd0.e_2.d(userComponent.getRemoteSettingsUseCase());
       }
     }
 
@@ -453,7 +451,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public LoyaltyService get() {
-        return nd0.e_2.d(userComponent.getLoyaltyService());
+        return nd0.e_2.d(userComponent.loyaltyService());
       }
     }
 
@@ -501,7 +499,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public DiscountByCodeProvider get() {
-        return nd0.e_2.d(userComponent.getDiscountByCodeProvider());
+        return nd0.e_2.d(userComponent.discountByCodeProvider());
       }
     }
 
@@ -517,7 +515,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StateWriter get() {
-        return nd0.e_2.d(userComponent.getStateWriter());
+        return nd0.e_2.d(userComponent.resultStateWriter());
       }
     }
 

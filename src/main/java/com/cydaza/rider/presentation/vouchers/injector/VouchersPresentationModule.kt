@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.vouchers.injector
 
-import addvoucher.AddVoucherViewModel
-import alliances.AlliancesNavigator
+import app.voucher.add.VouchersAddPresenter as AddVoucherViewModel
+import navigation.di.Navigator as AlliancesNavigator
 import app.loyalty2.AlliesNavigationSource
 import analytics3.AnalyticsTrackerBase
 import com.cydaza.rider.presentation.profile.injector.ProfileModule
@@ -11,7 +11,7 @@ import app.discounts.DiscountByCodeProvider
 import app.discounts.GetDiscountsUseCase
 import app.navigation2.WebNavigator
 import presentation.base2.BasePresenter
-import reachability.Reachability
+import app.reachability.Reachability
 import resources.ResourceProvider
 import viewstate.StateReader
 import viewstate.StateWriter
@@ -56,7 +56,6 @@ class VouchersPresentationModule {
             claimVoucherUseCase = claimVoucherUseCase,
             resultStateSaver = resultStateSaver,
             viewStateLoader = viewStateLoader,
-            resourcesProvider = resourcesProvider,
             getHelpInAppUrlUseCase = getHelpInAppUrlUseCase,
             webNavigator = webNavigator,
             analyticsService = analyticsService,
@@ -81,17 +80,17 @@ class VouchersPresentationModule {
         alliancesNavigator: AlliancesNavigator,
         threadScheduler: SchedulersProvider
     ): BasePresenter<*> {
-        // Named arguments differ from the parameter names here (alliesNavigator,
+        // Named arguments differ from the parameter names here (navigator, getDiscounts,
         // getAlliancesNavigationTarget) and must match the constructor.
         return VouchersListPresenter(
-            vouchersNavigator = vouchersNavigator,
+            navigator = vouchersNavigator,
             viewStateLoader = viewStateLoader,
             viewStateSaver = viewStateSaver,
             resultStateLoader = resultStateLoader,
             analyticsService = analyticsService,
-            getDiscountsUseCase = getDiscountsUseCase,
+            getDiscounts = getDiscountsUseCase,
             getAlliancesNavigationTarget = getAlliancesNavigationTargetUseCase,
-            alliesNavigator = alliancesNavigator,
+            alliancesNavigator = alliancesNavigator,
             threadScheduler = threadScheduler,
             reachability = reachability,
         )

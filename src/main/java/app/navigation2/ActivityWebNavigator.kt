@@ -15,7 +15,7 @@ import com.cydaza.rider.web.WebActivity
 internal open class ActivityWebNavigator(private val activityNavigator: Navigator2,
                                          private val viewStateSaver: ViewStateWriter) : WebNavigator {
     override fun openLink(url: String) {
-        activityNavigator.openExternalUrl(url)
+        activityNavigator.openExternalLink(url)
     }
 
     override fun openUrl(title: TextResource?,
@@ -28,6 +28,6 @@ internal open class ActivityWebNavigator(private val activityNavigator: Navigato
         // Saved under the WebViewEvents key before the activity starts, so the state is in place
         // when WebActivity reads it.
         viewStateSaver.saveState(WebViewEvents::class, viewState)
-        activityNavigator.startActivity(WebActivity::class.java)
+        activityNavigator.navigateTo(WebActivity::class.java)
     }
 }

@@ -7,7 +7,7 @@ import app.loyalty2.AlliesNavigationSource;
 import app.threading.SchedulersProvider;
 import app.viewstate.ViewStateReader;
 import app.viewstate.ViewStateWriter;
-import navigation.di.Navigator2;
+import navigation.di.Navigator;
 import presentation.base2.BasePresenter;
 import app.reachability.Reachability;
 import viewstate.StateReader;
@@ -36,7 +36,7 @@ public final class VouchersPresenterFactory2 implements nd0.c_2<BasePresenter<?>
 
   public final nd0.f<AlliesNavigationSource> configSource;
 
-  public final nd0.f<Navigator2> repositorySource;
+  public final nd0.f<Navigator> repositorySource;
 
   public final nd0.f<SchedulersProvider> clockSource;
 
@@ -51,7 +51,7 @@ public final class VouchersPresenterFactory2 implements nd0.c_2<BasePresenter<?>
       nd0.f<Reachability> analyticsSource,
       nd0.f<GetDiscountsUseCase> interactorSource,
       nd0.f<AlliesNavigationSource> configSource,
-      nd0.f<Navigator2> repositorySource, nd0.f<SchedulersProvider> clockSource) {
+      nd0.f<Navigator> repositorySource, nd0.f<SchedulersProvider> clockSource) {
     this.component = component;
     this.voucherSource = voucherSource;
     this.discountSource = discountSource;
@@ -79,7 +79,7 @@ public final class VouchersPresenterFactory2 implements nd0.c_2<BasePresenter<?>
       nd0.f<Reachability> analyticsSource,
       nd0.f<GetDiscountsUseCase> interactorSource,
       nd0.f<AlliesNavigationSource> configSource,
-      nd0.f<Navigator2> repositorySource, nd0.f<SchedulersProvider> clockSource) {
+      nd0.f<Navigator> repositorySource, nd0.f<SchedulersProvider> clockSource) {
     return new VouchersPresenterFactory2(component, voucherSource, discountSource, sessionSource, priceSource, preferencesSource, analyticsSource, interactorSource, configSource, repositorySource, clockSource);
   }
 
@@ -93,7 +93,7 @@ public final class VouchersPresenterFactory2 implements nd0.c_2<BasePresenter<?>
       ViewStateWriter sessionSource, ViewStateReader priceSource,
       AnalyticsTrackerBase preferencesSource, Reachability analyticsSource,
       GetDiscountsUseCase interactorSource, AlliesNavigationSource configSource,
-      Navigator2 repositorySource, SchedulersProvider clockSource) {
+      Navigator repositorySource, SchedulersProvider clockSource) {
     return nd0.e_2.e(component.provideDiscountsViewModel(voucherSource, discountSource, sessionSource, priceSource, preferencesSource, analyticsSource, interactorSource, configSource, repositorySource, clockSource));
   }
 }

@@ -2,13 +2,13 @@ package com.cydaza.rider.presentation.vouchers.injector;
 
 import com.cydaza.rider.presentation.vouchers.VouchersActivity;
 
-import app.navigation.ActivityNavigator;
+import app.navigation2.Navigator2;
 
 /**
- * Produces the ActivityNavigator from the module and activity. get() resolves the activity anew on
+ * Produces the Navigator2 from the module and activity. get() resolves the activity anew on
  * every call. The component's activityNavigator() calls provide directly.
  */
-public final class VouchersActivityModelFactory implements nd0.c_2<ActivityNavigator> {
+public final class VouchersActivityModelFactory implements nd0.c_2<Navigator2> {
   public final VouchersModule module;
   public final nd0.f<VouchersActivity> activityProvider;
 
@@ -23,12 +23,12 @@ public final class VouchersActivityModelFactory implements nd0.c_2<ActivityNavig
     return new VouchersActivityModelFactory(module, activityProvider);
   }
 
-  public static ActivityNavigator provide(VouchersModule module, VouchersActivity activity) {
+  public static Navigator2 provide(VouchersModule module, VouchersActivity activity) {
     return nd0.e_2.e(module.provideActivityNavigator(activity));
   }
 
   @Override
-  public ActivityNavigator get() {
+  public Navigator2 get() {
     return provide(module, activityProvider.get());
   }
 }

@@ -9,10 +9,10 @@ import app.viewstate.ViewStateReader;
 import app.viewstate.ViewStateWriter;
 import analytics3.AnalyticsTrackerBase;
 import app.discount.VouchersPresenter;
-import navigation.di.AppNavigator;
+import navigation.di.Navigator;
 import viewstate.StateWriter;
 
-public final class VouchersViewFactory implements nd0.c_2<VouchersPresenter> {
+public abstract class VouchersViewFactory implements nd0.c_2<VouchersPresenter> {
   /**
    * Forwards the ten collaborators by position to provideVouchersPresenter. The component calls
    * this with instances built on the spot, not through providers, so each call resolves everything
@@ -23,7 +23,7 @@ public final class VouchersViewFactory implements nd0.c_2<VouchersPresenter> {
       ViewStateWriter viewStateWriter, DiscountByCodeProvider getDiscountByCode,
       StateWriter stateWriter, SupportUrlBuilder supportUrlBuilder, WebNavigator webNavigator,
       AnalyticsTrackerBase analyticsTracker, SchedulersProvider schedulersProvider,
-      AppNavigator navigator) {
+      Navigator navigator) {
     return nd0.e_2.e(instance.provideVouchersPresenter(vouchersNavigator, viewStateReader, viewStateWriter, getDiscountByCode, stateWriter, supportUrlBuilder, webNavigator, analyticsTracker, schedulersProvider, navigator));
   }
 }

@@ -2,21 +2,21 @@ package com.cydaza.rider.presentation.vouchers.injector;
 
 import app.loyalty2.AlliesNavigationSource;
 import app.loyalty2.LoyaltyBenefitAvailability;
-import remotesettings.RemoteSettings;
+import settings.GetRemoteSettingsUseCase;
 
 /**
  * The bound type is AlliesNavigationSource. DiscountsModule builds it through
- * provideAlliancesNavigationTargetUseCase from RemoteSettings and LoyaltyBenefitAvailability.
+ * provideAlliancesNavigationTargetUseCase from GetRemoteSettingsUseCase and LoyaltyBenefitAvailability.
  */
 public final class VoucherRepositoryFactory implements nd0.c_2<AlliesNavigationSource> {
   public final DiscountsModule module;
 
-  public final nd0.f<RemoteSettings> sourceProvider;
+  public final nd0.f<GetRemoteSettingsUseCase> sourceProvider;
 
   public final nd0.f<LoyaltyBenefitAvailability> dataSource;
 
   public VoucherRepositoryFactory(DiscountsModule module,
-      nd0.f<RemoteSettings> sourceProvider,
+      nd0.f<GetRemoteSettingsUseCase> sourceProvider,
       nd0.f<LoyaltyBenefitAvailability> dataSource) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -29,17 +29,17 @@ public final class VoucherRepositoryFactory implements nd0.c_2<AlliesNavigationS
   }
 
   public static VoucherRepositoryFactory create(DiscountsModule module,
-      nd0.f<RemoteSettings> sourceProvider,
+      nd0.f<GetRemoteSettingsUseCase> sourceProvider,
       nd0.f<LoyaltyBenefitAvailability> dataSource) {
     return new VoucherRepositoryFactory(module, sourceProvider, dataSource);
   }
 
   /**
-   * sourceProvider holds the RemoteSettings and dataSource the LoyaltyBenefitAvailability. Both
+   * sourceProvider holds the GetRemoteSettingsUseCase and dataSource the LoyaltyBenefitAvailability. Both
    * are read again on each get().
    */
   public static AlliesNavigationSource proxyProvide(DiscountsModule module,
-      RemoteSettings sourceProvider, LoyaltyBenefitAvailability dataSource) {
+      GetRemoteSettingsUseCase sourceProvider, LoyaltyBenefitAvailability dataSource) {
     return nd0.e_2.e(module.provideAlliancesNavigationTargetUseCase(sourceProvider, dataSource));
   }
 }

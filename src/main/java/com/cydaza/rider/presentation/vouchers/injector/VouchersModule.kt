@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.vouchers.injector
 
-import alliances.AlliancesNavigator
+import navigation.di.Navigator as AlliancesNavigator
 import navigation.di.NavigationModule
 import analytics3.AnalyticsTrackerBase
 import com.cydaza.rider.presentation.vouchers.VouchersActivity
@@ -8,9 +8,9 @@ import dagger.Module
 import dagger.Provides
 import app.discounts.DiscountByCodeProvider
 import app.di.LoyaltyModule
-import navigation.ActivityNavigator
+import app.navigation2.ActivityNavigator2 as ActivityNavigator
 import app.navigation2.ActivityWebNavigator
-import navigation.Navigator
+import app.navigation2.Navigator2 as Navigator
 import app.navigation2.WebNavigator
 import viewstate.StateWriter
 import app.support.route.SupportUrlBuilder
@@ -66,7 +66,7 @@ class VouchersModule {
         threadScheduler: SchedulersProvider,
         alliancesNavigator: AlliancesNavigator
     ): VouchersPresenter = VouchersPresenter(
-        vouchersNavigator = vouchersNavigator,
+        navigator = vouchersNavigator,
         viewStateLoader = viewStateLoader,
         viewStateSaver = viewStateSaver,
         claimVoucherUseCase = claimVoucherUseCase,

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.vouchers.injector;
 
-import app.navigation.ActivityNavigator;
+import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import app.viewstate.ViewStateWriter;
 
@@ -11,11 +11,11 @@ import app.viewstate.ViewStateWriter;
 public final class VouchersNavigatorFactory implements nd0.c_2<WebNavigator> {
   public final VouchersModule module;
   public final nd0.f<ViewStateWriter> viewStateWriterProvider;
-  public final nd0.f<ActivityNavigator> activityNavigatorProvider;
+  public final nd0.f<Navigator2> activityNavigatorProvider;
 
   public VouchersNavigatorFactory(VouchersModule module,
       nd0.f<ViewStateWriter> viewStateWriterProvider,
-      nd0.f<ActivityNavigator> activityNavigatorProvider) {
+      nd0.f<Navigator2> activityNavigatorProvider) {
     this.module = module;
     this.viewStateWriterProvider = viewStateWriterProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
@@ -23,12 +23,12 @@ public final class VouchersNavigatorFactory implements nd0.c_2<WebNavigator> {
 
   public static VouchersNavigatorFactory create(VouchersModule module,
       nd0.f<ViewStateWriter> viewStateWriterProvider,
-      nd0.f<ActivityNavigator> activityNavigatorProvider) {
+      nd0.f<Navigator2> activityNavigatorProvider) {
     return new VouchersNavigatorFactory(module, viewStateWriterProvider, activityNavigatorProvider);
   }
 
   public static WebNavigator provide(VouchersModule module, ViewStateWriter viewStateWriter,
-      ActivityNavigator activityNavigator) {
+      Navigator2 activityNavigator) {
     return nd0.e_2.e(
         module.provideWebNavigator(viewStateWriter, activityNavigator));
   }
@@ -36,7 +36,7 @@ public final class VouchersNavigatorFactory implements nd0.c_2<WebNavigator> {
   @Override
   public WebNavigator get() {
     // Java evaluates arguments left to right, so the ViewStateWriter is fetched before the
-    // ActivityNavigator. With the component's wiring, the ActivityNavigator goes through the
+    // Navigator2. With the component's wiring, the Navigator2 goes through the
     // module each time.
     return provide(module, viewStateWriterProvider.get(), activityNavigatorProvider.get());
   }

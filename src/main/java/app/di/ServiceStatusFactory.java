@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.loyalty2.LoyaltyAvailability;
 import loyalty4.LoyaltyService;
-import remotesettings.GetRemoteSettingsUseCase;
+import settings.GetRemoteSettingsUseCase;
 
 /**
  * Supplies LoyaltyAvailability from a LoyaltyService and a GetRemoteSettingsUseCase.

@@ -1,6 +1,6 @@
 package navigation.di
 
-import app.navigation2.ActivityNavigator
+import app.navigation2.Navigator2 as ActivityNavigator
 import app.navigation2.WebNavigator
 import dagger.Module
 import dagger.Provides

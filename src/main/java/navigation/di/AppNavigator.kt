@@ -1,6 +1,6 @@
 package navigation.di
 
-import app.navigation2.ActivityNavigator
+import app.navigation2.Navigator2 as ActivityNavigator
 import app.navigation2.WebNavigator
 import com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity
 import destinations.DiscountType
@@ -14,8 +14,8 @@ class AppNavigator(
         // nothing.
         when (target) {
             is DiscountType.Loyalty -> activityNavigator.navigateWithoutBackStack(
-                targetActivity = PelvoNorActivity::class.java,
-                intent = PelvoNorActivity.intentExtras(isFromUpSale = true),
+                clazz = PelvoNorActivity::class.java,
+                extras = PelvoNorActivity.intentExtras(isFromUpSale = true),
             )
             is DiscountType.WebLink -> webNavigator.openLink(target.url)
             is DiscountType.None -> { }

@@ -1,0 +1,70 @@
+package screens
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.cydaza.rider.data.user.CurrentUserApiDefinition
+import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import journeytest.StandIn
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import start.StandInRiderApplication
+import start.StartApp
+import user.Session
+
+/**
+ * A screen of the app opened for the stand-in's signed-in rider: the session is kept by the app's
+ * session handler as the sign-in leaves it, then the activity starts as the app starts it.
+ */
+class SignedInScreen(val standIn: StandIn = StandIn()) {
+    val app: StandInRiderApplication = ApplicationProvider.getApplicationContext()
+
+    init {
+        // Frames only when time passes (settle): a screen's endless animation would keep idle() busy.
+        ShadowChoreographer.setPaused(true)
+        val user = standIn.service(CurrentUserApiDefinition::class).getRemoteAsync().blockingFirst().toDomain()
+        app.appComponent.getSessionHandler().handleSession(Session(user, OAuthAuthorization("Bearer", standIn.token, null, OAuthAuthorization.Version.V2)))
+    }
+
+    fun <T : AppCompatActivity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+
+    /** Lets the app's requests to the stand-in (real threads) answer and the main thread run what they post. */
+    fun settle(rounds: Int = 20) = repeat(rounds) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    fun texts(activity: Activity) = StartApp.screenTexts(activity.window.decorView)
+
+    /** Taps the Compose element with this test tag, as a finger does. */
+    fun tap(activity: Activity, testTag: String) {
+        val node = composeRoots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, testTag) }
+            ?: error("Nothing tagged $testTag on screen")
+        val click = generateSequence(listOf(node)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }
+            .flatten().firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }
+        click.action!!.invoke()
+        settle()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
+
+    private fun find(node: SemanticsNode, testTag: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.TestTag) == testTag) node
+        else node.children.firstNotNullOfOrNull { find(it, testTag) }
+
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+}
