@@ -55,6 +55,8 @@ import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
 import com.cydaza.rider.presentation.invitations.InvitationsActivity
 import com.cydaza.rider.presentation.invitations.injector.DaggerInvitationsActivityComponent
+import com.cydaza.rider.presentation.vouchers.VouchersActivity
+import com.cydaza.rider.presentation.vouchers.injector.DaggerVouchersActivityComponent
 import receivercomponent.ReceiverComponentBuilder
 import servicecomponent.ServiceComponentBuilder
 
@@ -234,5 +236,8 @@ abstract class ComponentBuildersModule {
         @ClassKey(ChangePasswordActivity::class)
         fun changePasswordActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerChangePasswordActivityComponent.builder()
+        @ClassKey(VouchersActivity::class)
+        fun vouchersActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerVouchersActivityComponent.builder()
     }
 }
