@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
+import java.time.Duration
 
 /**
  * Waits until the screen shows a text with the given part, running the main looper: the app's
@@ -22,7 +23,13 @@ fun Activity.awaitText(part: String, maxMillis: Long = 15_000): List<String> {
     val end = System.currentTimeMillis() + maxMillis
     var texts: List<String>
     do {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Advances the clock too: Compose recomposes on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        // A layout pass, as the next frame's traversal makes: Compose places what it recomposed.
+        window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        }
         texts = StartApp.screenTexts(window.decorView)
         if (texts.any { part in it }) return texts
         Thread.sleep(50)
