@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.journey.state3.QuaneVan
 import app.viewstate.getState
 import app.viewstate.toStateBundle
 import com.cydaza.rider.presentation.customviews.map.MapController
@@ -27,9 +26,6 @@ abstract class BaseFragment : Fragment(), MvpView {
     private val presenterDelegate = FragmentLifecycleLinker()
 
     abstract fun getViewId(): Int
-
-    /** Draws the journey state its presenter hands on; a sheet that shows it overrides this. */
-    open fun bindState(state: QuaneVan) {}
 
     abstract val presenter: BasePresenter<*>
 
