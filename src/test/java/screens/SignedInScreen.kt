@@ -4,13 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.cydaza.rider.data.user.CurrentUserApiDefinition
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
@@ -47,24 +40,6 @@ class SignedInScreen(val standIn: StandIn = StandIn()) {
     }
 
     fun texts(activity: Activity) = StartApp.screenTexts(activity.window.decorView)
-
-    /** Taps the Compose element with this test tag, as a finger does. */
-    fun tap(activity: Activity, testTag: String) {
-        val node = composeRoots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, testTag) }
-            ?: error("Nothing tagged $testTag on screen")
-        val click = generateSequence(listOf(node)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }
-            .flatten().firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }
-        click.action!!.invoke()
-        settle()
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> =
-        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
-
-    private fun find(node: SemanticsNode, testTag: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.TestTag) == testTag) node
-        else node.children.firstNotNullOfOrNull { find(it, testTag) }
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 }
