@@ -219,6 +219,10 @@ abstract class ComponentBuildersModule {
         @ClassKey(SelectPlaceTypeActivity::class)
         fun selectPlaceTypeActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerSelectPlaceTypeActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(AccessibilityActivity::class)
         fun accessibilityActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerAccessibilityActivityComponent.builder()
@@ -236,6 +240,10 @@ abstract class ComponentBuildersModule {
         @ClassKey(ChangePasswordActivity::class)
         fun changePasswordActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerChangePasswordActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(VouchersActivity::class)
         fun vouchersActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerVouchersActivityComponent.builder()
