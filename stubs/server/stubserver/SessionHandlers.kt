@@ -14,9 +14,14 @@ class SessionHandlers(private val state: BackendState) {
         routes.add("GET", "rider/api/v1/authorization/grant-code") { grantCode(it) }
     }
 
+    /**
+     * The app reads this answer two ways: the signed-in client as the bare user
+     * (CurrentUserApiDefinition) and the session check of the start inside the API's envelope
+     * (PublicUserRetrievalApiDefinition: ApiResponse, the user under "data"); the user comes both ways.
+     */
     private fun currentUser(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
-        return Response.json(userJson(user))
+        return Response.json(userJson(user) + ("data" to userJson(user)))
     }
 
     private fun logout(request: Request): Response =

@@ -13,8 +13,8 @@ import org.robolectric.annotation.Config
 import user.Session
 
 /**
- * The start with a stored session (issue 4), waiting out of the build: the stand-in's public-user
- * answer does not fill the app's ApiResponse yet, and the home screen has no component yet.
+ * The start with a stored session (issue 4), waiting out of the build: the splash now routes to
+ * LormeRiaActivity, which has no component yet (RiderApplication.attachActivity finds no builder).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
