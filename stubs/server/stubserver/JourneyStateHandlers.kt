@@ -32,6 +32,16 @@ class JourneyStateHandlers(private val state: BackendState) {
         routes.add("GET", "rider/api/v2/journeys/{journeyId}/cancel_reasons") { cancelReasons(it) }
         routes.add("PATCH", "rider/api/v2/journeys/{journeyId}/cancel_reasons") { sendCancelReason(it) }
         routes.add("POST", "rider/api/v1/phone/route") { phoneRoute(it) }
+        routes.add("GET", "rider/api/journey/{journeyId}/driver_public_information") { driverPublicInformation(it) }
+    }
+
+    /** What the rider may see of the driver of one of the rider's journeys: rating, journeys done, languages. */
+    private fun driverPublicInformation(request: Request): Response {
+        val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
+        val driver = journey.driverId ?: return Response.error(404, "no driver assigned")
+        val (rating, languages) = DRIVER_PROFILES[driver] ?: (null to emptyList())
+        val journeys = state.journeys.values.count { it.driverId == driver }
+        return Response.data(mapOf("rating" to rating, "journeys_count" to journeys, "languages" to languages))
     }
 
     /**
@@ -167,6 +177,12 @@ class JourneyStateHandlers(private val state: BackendState) {
             Triple("1", "driver_requested", "The driver asked me to cancel"),
             Triple("2", "wait_too_long", "The driver was taking too long"),
             Triple("3", "changed_plans", "My plans changed"),
+        )
+        /** The public profile of the drivers on duty (BackendState.drivers): rating and languages. */
+        val DRIVER_PROFILES = mapOf(
+            "driver-1" to (4.9 to listOf("Spanish", "English")),
+            "driver-2" to (4.7 to listOf("Spanish")),
+            "driver-3" to (4.8 to listOf("Spanish", "French")),
         )
         const val TERMINATED = "terminated"
         val CANCELLABLE = listOf("hire", "hired", "arrived", "not found")

@@ -51,6 +51,10 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
 
     protected fun setState(reducer: (S) -> S) = setState(reducer(mutableState.value))
 
+    protected fun currentState(): S = mutableState.value
+
+    protected fun compositeDisposable(): CompositeDisposable = subscriptions
+
     /** The view model's subscriptions; they end when it is cleared. */
     protected val disposables: CompositeDisposable get() = subscriptions
 }

@@ -9,7 +9,7 @@ import app.driverprofile3.PublicDriverProfileState.ContentState
 import logging.Logger
 import rxextensions.subscribeBy
 import app.threading.SchedulersProvider
-import schedulers.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 import viewmodel.BaseViewModel
 import viewmodel.UiEvent
 
@@ -21,7 +21,7 @@ class DriverProfileViewModel(
 
     fun trackDriverProfileViewed(arguments: PublicDriverProfileArguments) {
         analyticsService.trackEvent(DriverProfileEvent.DriverProfileScrollEvent(
-            rhCyveZo = arguments.rhCyveZo,
+            quaneVan = arguments.rhCyveZo,
             journeyId = arguments.journeyId,
             driverId = arguments.driverId
         ))
@@ -50,7 +50,7 @@ class DriverProfileViewModel(
      */
     fun onRetryClicked(arguments: PublicDriverProfileArguments) {
         analyticsService.trackEvent(DriverProfileEvent.DriverProfileRetryClickEvent(
-            rhCyveZo = arguments.rhCyveZo,
+            quaneVan = arguments.rhCyveZo,
             journeyId = arguments.journeyId,
             driverId = arguments.driverId
         ))
@@ -61,7 +61,7 @@ class DriverProfileViewModel(
         arguments: PublicDriverProfileArguments
     ) = currentState().copy(contentState = ContentState.Empty(
         driverName = arguments.driverName,
-        driverPhoto = arguments.driverPhoto
+        driverPhotoUrl = arguments.driverPhoto
     ))
 
     /**
@@ -72,7 +72,7 @@ class DriverProfileViewModel(
         Logger.forObject(this).error(it) { logTag() }
 
         analyticsService.trackEvent(DriverProfileEvent.DriverProfileFailedEvent(
-            rhCyveZo = arguments.rhCyveZo,
+            quaneVan = arguments.rhCyveZo,
             journeyId = arguments.journeyId,
             driverId = arguments.driverId
         ))
@@ -86,12 +86,12 @@ class DriverProfileViewModel(
         arguments: PublicDriverProfileArguments
     ) = currentState().copy(contentState = ContentState.Loading(
         driverName = arguments.driverName,
-        driverPhoto = arguments.driverPhoto
+        driverPhotoUrl = arguments.driverPhoto
     ))
 
     private fun onProfileLoaded(arguments: PublicDriverProfileArguments, profile: PublicDriverProfile) {
         analyticsService.trackEvent(DriverProfileEvent.DriverProfileLoadedEvent(
-            rhCyveZo = arguments.rhCyveZo,
+            quaneVan = arguments.rhCyveZo,
             journeyId = arguments.journeyId,
             driverId = arguments.driverId
         ))
@@ -107,9 +107,9 @@ class DriverProfileViewModel(
         arguments: PublicDriverProfileArguments,
         profile: PublicDriverProfile
     ) = currentState().copy(contentState = ContentState.Loaded(
-        contactInfoListUi = ContactInfoListView.mapToUi(profile),
+        publicDriverProfileUI = ContactInfoListView.mapToUi(profile),
         driverName = arguments.driverName,
-        driverPhoto = arguments.driverPhoto
+        driverPhotoUrl = arguments.driverPhoto
     ))
 
 }

@@ -53,18 +53,18 @@ class DriverProfileModule {
     ): PublicDriverProfileApiDefinition {
         // The service definition targets the environment's API base URL and reuses the injected
         // client.
-        return ApiServiceFactory(environment.apiBaseUrl(), client)
-            .create(PublicDriverProfileApiDefinition::class)
+        return ApiServiceFactory(environment.apiUrl(), client)
+            .createService(PublicDriverProfileApiDefinition::class)
     }
 
     @Provides
     fun provideMemoryCache(
         timeProvider: Clock
     ): InMemoryCacheDataSource<String, PublicDriverProfile> {
-        // The source version and the VersionExpirationPolicy value are both 1 and are set
+        // The source priority and the VersionExpirationPolicy value are both 1 and are set
         // separately. The TTL policy uses the same clock as the source.
         return InMemoryCacheDataSource(
-            version = 1,
+            priority = 1,
             timeProvider = timeProvider,
             listOf(
                 VersionExpirationPolicy(1),
@@ -90,8 +90,8 @@ class DriverProfileModule {
         repository: CacheRepository<String, PublicDriverProfile>
     ): DriverProfileRepository {
         return DriverProfileRepository(
-            driverProfileApi = api,
-            cache = repository
+            api = api,
+            repository = repository
         )
     }
 
@@ -106,7 +106,7 @@ class DriverProfileModule {
         threadScheduler: SchedulersProvider
     ): ViewModel {
         return DriverProfileViewModel(
-            getPublicDriverProfileUseCase = getPublicDriverProfileUseCase,
+            getPublicDriverProfile = getPublicDriverProfileUseCase,
             analyticsService = analyticsService,
             threadScheduler = threadScheduler
 
