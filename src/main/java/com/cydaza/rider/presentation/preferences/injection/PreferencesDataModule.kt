@@ -10,7 +10,7 @@ import com.cydaza.rider.presentation.preferences.PreferencesPresenter
 import dagger.Module
 import dagger.Provides
 import deviceposition.DevicePositionResource
-import appenvironment.Environment2
+import environment.Environment2
 import preferencedomain.ApiRepository
 import preferencedomain.FeatureUseCase
 import preferencedomain.FeatureUseCaseImpl
@@ -31,7 +31,7 @@ class PreferencesDataModule {
   ): PreferencesApiDefinition {
     // The service's base URL is the current environment's apiUrl, and it goes through the shared
     // ApiClient.
-    return ApiServiceFactory(environment.apiUrl, client).createService(PreferencesApiDefinition::class)
+    return ApiServiceFactory(environment.apiUrl(), client).createService(PreferencesApiDefinition::class)
   }
 
   @Provides

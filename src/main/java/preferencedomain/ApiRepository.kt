@@ -1,0 +1,33 @@
+package preferencedomain
+
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import be0.r_2
+import preferencemodel.PreferenceModel
+
+/** The preferences API as the use cases read and save through it. */
+interface ApiRepository {
+    fun getPreferences(regionId: String?): r_2<List<PreferenceData>>
+    fun savePreferences(preferences: List<PreferenceModel>, text: String): r_2<List<PreferenceModel>>
+}
+
+/** The store the read and save use cases share, over the API. */
+class UseCaseRepository(private val api: ApiRepository) {
+    fun getPreferences(regionId: String?) = api.getPreferences(regionId)
+    fun savePreferences(preferences: List<PreferenceModel>, text: String) = api.savePreferences(preferences, text)
+}
+
+/** The save use case under the name the preference screens' modules give it. */
+typealias Interactor = SavePreferencesUseCase
+
+class FeatureUseCaseImpl(private val repository: UseCaseRepository) : FeatureUseCase {
+    override fun execute(regionId: String?) = repository.getPreferences(regionId)
+}
+
+class SavePreferencesUseCaseImpl(
+    private val threadScheduler: SchedulersProvider,
+    private val repository: UseCaseRepository,
+) : SavePreferencesUseCase {
+    override fun execute(preferences: List<PreferenceModel>, text: String) =
+        repository.savePreferences(preferences, text).applyFlowableScheduler(threadScheduler)
+}
