@@ -1,0 +1,120 @@
+package authenticator
+
+import android.content.Intent
+import android.net.Uri
+import app.deeplink.CorporateLoginParser
+import authenticator.form.AuthenticatorFormFragment
+import android.os.Looper
+import java.time.Duration
+import stubserver.BackendState
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import auth.verification.VerificationCodeFragment
+import com.cydaza.rider.RiderApplication
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
+import com.cydaza.rider.presentation.customviews.form.FormPhoneNumberField
+import com.cydaza.rider.presentation.customviews.form.FormVerificationCodeField
+import com.cydaza.rider.presentation.profile.updatephonenumber.UpdatePhoneNumberActivity
+import com.solvovo.passenger.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import phoneauth.PhoneAuthFragment
+import start.StandInRiderApplication
+import start.StartApp
+import stubserver.StubServer
+
+/** The sign-in as the start opens it (AuthenticatorActivity), driven as a rider taps and types, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class AuthenticatorActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend by lazy { StubServer.running!!.state }
+    private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>()
+
+    /** Lets the main looper and the app's request threads run until [found] gives a value. */
+    private fun <T> waitFor(what: String, found: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("Timed out waiting for $what: user ${app.getCurrentUser()?.user?.id}, sessions ${backend.sessions.values.map { it.userId }}, started ${shadowOf(app).nextStartedActivity}")
+    }
+
+    private fun <V : View> View.find(type: Class<V>): V? = when {
+        type.isInstance(this) && isShown -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
+    }
+
+    /** The welcome screen, "Continue with phone number", the number, then the code the stand-in sent: the rider's session is the app's. */
+    private fun signInWithPhone(number: String, name: String = "Ana"): BackendState.User {
+        StartApp.installPlayServices()
+        val screen = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("Continue with phone number").performClick()
+
+        waitFor("the phone screen") { screen.supportFragmentManager.findFragmentByTag(PhoneAuthFragment::class.java.name)?.view }
+        val field = screen.findViewById<FormPhoneNumberField>(R.id.phoneNumberField)!!
+        val prefix = waitFor("the prefix") { field.phonePrefixFormField.getText().toString().takeIf { it.isNotBlank() } }
+        backend.createUser(name, "$name-$number@mail.test".lowercase(), prefix, number)
+        field.phoneNumberFormField.editText.requestFocus()
+        field.phoneNumberFormField.setText(number)
+        screen.findViewById<View>(R.id.continueButton)!!.performClick()
+
+        waitFor("the code screen") { screen.supportFragmentManager.findFragmentByTag(VerificationCodeFragment::class.java.name)?.view }
+        val code = backend.sentCodes.getValue(prefix + number)
+        waitFor("the code field") { screen.window.decorView.find(FormVerificationCodeField::class.java) }.setCode(code)
+        compose.onNodeWithText("Continue").performClick()
+
+        val user = backend.userByPhone(prefix, number)!!
+        waitFor("the session") { app.getCurrentUser()?.takeIf { it.user.id == user.id } }
+        return user
+    }
+
+    @Test
+    fun phoneNumberAndSmsCodeSignTheRiderIn() {
+        val user = signInWithPhone("611000201")
+
+        assertEquals(user.id, backend.sessions.getValue(app.getCurrentUser()!!.authorization.accessToken).userId)
+    }
+
+    /** The update-phone screen the sign-in opens for an account whose number needs updating: "Update number" saves it. */
+    @Test
+    fun updatePhoneNumberSavesTheNewNumber() {
+        val user = signInWithPhone("611000301")
+
+        val intent = Intent(app, UpdatePhoneNumberActivity::class.java)
+            .putExtras(UpdatePhoneNumberActivity.createArguments(user.mobileCountryCode, "611000302"))
+        Robolectric.buildActivity(UpdatePhoneNumberActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("Update number").performClick()
+
+        waitFor("the saved number") { user.mobileNumber.takeIf { it == "611000302" } }
+    }
+
+    /** The corporate login link (/corporate_login?email=…) opens the sign-in on the email form, the email filled in. */
+    @Test
+    fun corporateLoginLinkOpensTheEmailFormFilledIn() {
+        // What the deep link router does with the link when no one is signed in: hands its state to the sign-in, then opens it.
+        val link = CorporateLoginParser().parse(Uri.parse("cydaza:///corporate_login?email=carla@corp.test"))!!
+        app.appComponent.getViewStateStore().saveState(AuthenticatorDependencies::class, link.data!!)
+        StartApp.installPlayServices()
+        val screen = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
+
+        waitFor("the email form") { screen.supportFragmentManager.fragments.firstOrNull { it is AuthenticatorFormFragment }?.view }
+        waitFor("the email filled in") { runCatching { compose.onNodeWithText("carla@corp.test").assertExists() }.getOrNull() }
+    }
+}
