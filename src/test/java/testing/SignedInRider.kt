@@ -8,6 +8,7 @@ import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.domain.user.PhoneNumber
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import user.Session
@@ -32,10 +33,18 @@ class SignedInRider {
         ))
     }
 
-    /** Signs the rider's graph out as the app does (its subscriptions end), so nothing of it runs on into later tests. */
-    fun close() = RiderApplication.clearUsers(app)
+    private val opened = mutableListOf<ActivityController<*>>()
 
-    fun <A : Activity> open(activity: Class<A>): A = Robolectric.buildActivity(activity).setup().get()
+    /**
+     * Destroys the screens opened and signs the rider's graph out as the app does, so none of
+     * their work (animations, subscriptions) runs on into later tests.
+     */
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        RiderApplication.clearUsers(app)
+    }
+
+    fun <A : Activity> open(activity: Class<A>): A = Robolectric.buildActivity(activity).also { opened += it }.setup().get()
 
     /** Runs the main looper, a frame at a time, until [done] holds (the app's answers come on other threads). */
     fun waitUntil(timeoutMs: Long = 5_000, done: () -> Boolean) {
