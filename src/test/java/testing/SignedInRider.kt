@@ -42,6 +42,7 @@ class SignedInRider {
     fun close() {
         opened.forEach { it.pause().stop().destroy() }
         RiderApplication.clearUsers(app)
+        app.appComponent.getAppUserResource().run { getCurrentUser()?.let(::removeUser); setCurrentUser(null) }
     }
 
     fun <A : Activity> open(activity: Class<A>): A = Robolectric.buildActivity(activity).also { opened += it }.setup().get()
