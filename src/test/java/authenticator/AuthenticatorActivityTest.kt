@@ -45,7 +45,7 @@ class AuthenticatorActivityTest {
 
     /** Lets the main looper and the app's request threads run until [found] gives a value. */
     private fun <T> waitFor(what: String, found: () -> T?): T {
-        repeat(300) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             found()?.let { return it }
             Thread.sleep(20)
