@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.cydaza.rider.data.user.CurrentUserApiDefinition
-import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import journeytest.StandIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -14,7 +12,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import start.StandInRiderApplication
 import start.StartApp
-import user.Session
 
 /**
  * A screen of the app opened for the stand-in's signed-in rider: the session is kept by the app's
@@ -26,8 +23,7 @@ class SignedInScreen(val standIn: StandIn = StandIn()) {
     init {
         // Frames only when time passes (settle): a screen's endless animation would keep idle() busy.
         ShadowChoreographer.setPaused(true)
-        val user = standIn.service(CurrentUserApiDefinition::class).getRemoteAsync().blockingFirst().toDomain()
-        app.appComponent.getSessionHandler().handleSession(Session(user, OAuthAuthorization("Bearer", standIn.token, null, OAuthAuthorization.Version.V2)))
+        standIn.signIn(app)
     }
 
     fun <T : AppCompatActivity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
