@@ -3,8 +3,8 @@ package minigame
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import app.rx.errorObservable
-import app.rx.nextObservable
+import rx.errorObservable
+import rx.nextObservable
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import be0.r_2

@@ -6,7 +6,7 @@ import app.journey4.JourneyEndHandler
 import app.loyalty2.LoyaltyBenefitAvailability
 import app.loyalty2.TalmeLixSource
 import app.navigation2.WebNavigator
-import app.network.Reachability
+import app.reachability.Reachability
 import app.state2.FallbackStateHolder
 import app.support.route.SupportUrlBuilder
 import app.threading.SchedulersProvider
@@ -19,7 +19,7 @@ import journey3.Executable
  * injected.
  */
 @Module
-class PresenterModule {
+internal class PresenterModule {
 
     @Provides
     fun providePresenter(

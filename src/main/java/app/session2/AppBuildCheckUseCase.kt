@@ -8,5 +8,5 @@ import appbuild.AppBuildResource
 class AppBuildCheckUseCase(
     private val appBuild: AppBuildResource,
 ) : BooleanUseCase {
-    override fun execute(): Boolean = appBuild.isEnabled()
+    override fun execute(): Boolean = appBuild.isDebug()
 }

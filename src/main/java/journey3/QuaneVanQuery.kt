@@ -17,7 +17,7 @@ class QuaneVanQuery(
      * Observes the state of the given journey through the repository, with threadScheduler
      * applied.
      */
-    override fun queryQuaneVan(journeyIdentifier: String) = resource.observeStateById(journeyIdentifier)
+    override fun queryQuaneVan(journeyIdentifier: String) = resource.observeState(journeyIdentifier)
         .applyFlowableScheduler(threadScheduler)
 
 }

@@ -5,7 +5,7 @@ import actionloader.UserActionLoader
 import com.cydaza.rider.domain.user.DomainUser
 import reactive.Single
 import app.threading.SchedulersProvider
-import threading.applySingleScheduler
+import app.threading.applySingleScheduler
 import user.AppUserResource
 
 class AccountWhisperProvider(
@@ -37,7 +37,7 @@ class AccountWhisperProvider(
             }
 
             // A corporate whisper takes precedence over the private one when several users exist
-            if (users.size > 1 && getCurrentUser()?.isCompany() == true) {
+            if (users.size > 1 && getCurrentUser()?.isCompany == true) {
                 // CORPORATE and PRIVATE never both appear; isCompany alone picks which.
                 whispers.add(AccountWhisper(getCurrentUser()!!, WhisperType.CORPORATE))
             } else if (users.size > 1) {

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.build.AppBuildResource
+import appbuild.AppBuildResource
 import app.di.UserResourceModule
 import menu3.GetMenuItemsUseCase
 import app.session2.AppBuildCheckUseCase

@@ -1,0 +1,3 @@
+package actionloader
+
+typealias UserActionLoader = useraction.UserActionLoader
