@@ -9,7 +9,7 @@ import app.journey2.CyveZoCall
 import dagger.Module
 import dagger.Provides
 import app.navigation5.DeeplinkRouter
-import navigation.ActivityNavigator
+import app.navigation2.Navigator2 as ActivityNavigator
 import app.support.route.AssetHelpUrlResolver
 import app.support.route.AssetStateInfoSupplier
 import app.support.route.HelpUrlResolver

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector
 
-import cache.DatabaseCacheDataSource
-import cache.DisclaimerDatabaseHelper
+import cache.SqlCacheRepository as DatabaseCacheDataSource
+import cache.CacheDatabaseHelper as DisclaimerDatabaseHelper
 import cache.ExpirationPolicy
 import cache.RxTieredCache
 import cache.TtlExpirationPolicy

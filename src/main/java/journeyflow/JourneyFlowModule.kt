@@ -1,0 +1,7 @@
+package journeyflow
+
+import dagger.Module
+
+/** The journey flow's bindings for the home screen. No binding of it is asked for yet. */
+@Module
+class JourneyFlowModule

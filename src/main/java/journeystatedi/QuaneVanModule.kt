@@ -1,0 +1,7 @@
+package journeystatedi
+
+import dagger.Module
+
+/** The journey state's bindings for the home screen. No binding of it is asked for yet. */
+@Module
+class QuaneVanModule
