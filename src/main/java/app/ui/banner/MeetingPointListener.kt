@@ -2,7 +2,7 @@ package app.ui.banner
 
 import galmetra.CheckoutStep
 
-internal interface MeetingPointListener {
+interface MeetingPointListener {
     /**
      * source is the checkout step in which the meeting point changed.
      */

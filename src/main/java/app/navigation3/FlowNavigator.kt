@@ -1,6 +1,6 @@
 package app.navigation3
 
-import paymentoption.PaymentMethodOption
+import domain.payment.PaymentMethodOption
 import com.cydaza.rider.domain.estimate.JourneyLabel
 import com.cydaza.rider.domain.journey.Journey
 import com.cydaza.rider.domain.journey.Stop
@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.domain.refinements.JourneyRefinement
 import com.cydaza.rider.domain.refinements.PopupDisplay
 import servicetype.ServiceType
-import vehicle.VehicleServiceType
+import servicetype.ServiceType as VehicleServiceType
 import injection.ralrolor.OnboardingSource
 import app.ui.banner.MeetingPointListener
 import payment.flow.PaymentFlow

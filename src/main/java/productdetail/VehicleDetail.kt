@@ -1,0 +1,4 @@
+package productdetail
+
+/** The vehicle the product detail screen is opened for (FlowNavigator.goToProductDetail). */
+class VehicleDetail
