@@ -1,6 +1,6 @@
 package app.journey5
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Callers learn only whether the state completes or fails, not its values.

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.injector
 
-import accessibility.GetAccessibilityOptionsUseCase
+import accessibilityoptions.GetAccessibilityOptionsUseCase
 import app.accessibility.Announcer
 import account.whisper.AccountWhisperSource
 import app.ads2.AdsRepository
@@ -13,12 +13,12 @@ import app.link.AppLinkLoader
 import app.link.AppLinkSaver
 import app.melvovel.creation.MelvoVelCreationCommands
 import app.authentication.Action2
-import authentication.BiometricAuthenticatorUseCase
-import beta.GetBetaStatusUseCase
+import app.authentication.MobileDataSingleProvider as BiometricAuthenticatorUseCase
+import appstatus.GetBetaStatusUseCase
 import com.cydaza.rider.data.authenticator.usecase.AuthenticatorUseCaseImpl
-import com.cydaza.rider.permission.ActivityPermissionRequester
-import com.cydaza.rider.permission.PermissionCheckerUseCase
-import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.DexterPermissionRequester as ActivityPermissionRequester
+import com.cydaza.rider.permission.PermissionRequester as PermissionCheckerUseCase
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
 import com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorCommonModule
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -48,7 +48,7 @@ import app.journey.navigation.JourneyFragmentNavigator
 import app.journey.navigation.ScreenNavigator
 import minigame.MinigameAssetLoader
 import minigame.MinigameThemeProvider
-import navigation.ActivityNavigator
+import app.navigation2.Navigator2 as ActivityNavigator
 import app.navigation2.ActivityNavigator2
 import app.navigation2.ActivityWebNavigator
 import app.navigation2.WebNavigator
@@ -58,16 +58,16 @@ import app.session2.PendingActionHandler
 import promotionalbadge.PromotionalBadgeUseCase
 import psd2.AdyenActionHandler
 import publicview.PublicViewModule
-import reachability.Reachability
+import app.reachability.Reachability
 import geofence.RegionLookup
 import geofence.RegionsStream
-import remotesettings.GetRemoteSettingsUseCase
+import settings.GetRemoteSettingsUseCase
 import resources.ResourceProvider
 import app.navigation5.DeeplinkRouter
 import ralrolor.LoadServiceOnboardingsUseCase
 import ralrolor.ShouldShowRalroLorUseCase
 import app.state.ActionCommand
-import state.ClearStateUseCase
+import app.state.ClearStateAction as ClearStateUseCase
 import app.state.StateAction
 import statesaving.ViewStateModule
 import app.state2.FallbackStateHolder

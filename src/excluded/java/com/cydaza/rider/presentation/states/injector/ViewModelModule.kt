@@ -6,19 +6,19 @@ import app.di.cancel.LorbeTraModule
 import dagger.Module
 import dagger.Provides
 import drivercancel.di.DriverCancelViewModelModule
-import factory.ViewModelModuleFactory
+import app.di.ViewModelModule as ViewModelModuleFactory
 import googlewallet.GoogleWalletModule
-import app.journey.di2.JourneyModule
+import di.module.JourneyModule
 import journeycreationflow.NordaVanFlowViewModelModule
 import journeycreationsteps.NordaVanStepsModule
 import journeycreationui.NordaVanModule
 import journeycreationui2.NordaVanModule2
-import journeycreationviewmodel.NordaVanViewModelModule
+import nordavan.NordaVanViewModelModule
 import journeystatus.JourneyStatusViewModelModule
-import journeyviewmodel.JourneyViewModelModule
+import presentation.journey.JourneyViewModelModule
 import zalneto.NavigationModule
 import panicbutton.di.PanicButtonModule
-import serviceonboardingui.RalroLorModule
+import com.cydaza.rider.presentation.states.injector.RalroLorModule
 import states.StatesViewModelModule
 import app.di.usecase.SupportModule
 import tips.TipsViewModelModule

@@ -2,10 +2,10 @@ package app.journey5
 
 import app.journey.state2.CyveZoRepository
 import rx.ExponentialBackoffRetry
-import rx.toCompletable
+import app.rx.toCompletable
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class QuaneVanSourceImpl(
     private val stateResource: CyveZoRepository,
@@ -17,7 +17,7 @@ class QuaneVanSourceImpl(
         // are used up, and then clears the cached state.
         return stateResource
             .rhStateFor(journeyId)
-            .retryWhen(ExponentialBackoffRetry(maxRetries = 4, true))
+            .retryWhen(ExponentialBackoffRetry(maxNumberOfRetries = 4, true))
             .doOnError(resetStateOnError())
             .toCompletable()
             .applyCompletableScheduler(threadScheduler)
