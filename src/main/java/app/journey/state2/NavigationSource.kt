@@ -1,6 +1,8 @@
 package app.journey.state2
 
 import app.journey.state3.QuaneVan
+import app.journey2.ASState
+import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 
 /**
  * The screens of the journey flow shown in LormeRiaActivity's slide-up container; the journey
@@ -21,6 +23,14 @@ sealed class NavigationSource {
     sealed class MibeNix : NavigationSource() {
         sealed class Moped : MibeNix() {
             object Start : Moped()
+        }
+
+        /** An asset-sharing journey's screens, with its state and its region's configuration. */
+        sealed class State(open val journey: ASState, open val configuration: MibeNixConfiguration) : MibeNix() {
+            data class Booked(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
+            data class Running(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
+            data class Paused(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
+            data class Rating(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
         }
     }
 

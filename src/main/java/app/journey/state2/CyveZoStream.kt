@@ -1,6 +1,6 @@
 package app.journey.state2
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 // facilitates getting updates from BIG state stream
 interface CyveZoStream {

@@ -1,19 +1,27 @@
 package app.journey.state2
 
 import app.mibenix.MibeNixConfigurationSource
-import app.reactive.justOrEmpty
+import cyvezo.TravelStatesUiSource
+import rx.justOrEmpty
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 import com.cydaza.rider.domain.deviceposition.model.Point
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class CyveZoStreamImpl(
     private val cyveZoResource: CyveZoRepository,
     private val cyveZoUIMapper: CyveZoUiMapper,
     private val configurationResource: MibeNixConfigurationSource,
     private val threadScheduler: SchedulersProvider
-) : CyveZoStream {
+) : CyveZoStream, TravelStatesUiSource {
+
+    /** The home presenter's name for execute. */
+    override fun <T : CyveZo> subscribe(
+        journeyId: String,
+        filterChangesWith: StateChangeFilter<T>,
+        filterStatesWith: StateFilter<T>
+    ): Observable<NavigationSource> = execute(journeyId, filterChangesWith, filterStatesWith)
 
     override fun <T : CyveZo> execute(
         journeyId: String,
@@ -46,7 +54,7 @@ class CyveZoStreamImpl(
         filterStatesWith: StateFilter<T>?
     ): Observable<NavigationSource> {
         // Same stream as execute, with threadScheduler's schedulers applied.
-        return applyFlowableScheduler(execute(journeyId, filterChangesWith, filterStatesWith), threadScheduler)
+        return execute(journeyId, filterChangesWith, filterStatesWith).applyFlowableScheduler(threadScheduler)
     }
 
     // new approach - specific cases for rh and asset sharing
@@ -68,7 +76,7 @@ class CyveZoStreamImpl(
         // snapshots always come first.
         return Observable.concat(
             mergeJourneyStates(journeyId),
-            cyveZoResource.uiStateUpdates()
+            cyveZoResource.uiStateUpdates
         )
     }
 
@@ -76,8 +84,8 @@ class CyveZoStreamImpl(
         // The current asset-sharing state and this journey's ride-hailing state, each taken once
         // and only when present.
         return Observable.merge(
-            justOrEmpty(cyveZoResource.currentAsStateUi()),
-            justOrEmpty(cyveZoResource.rhStateUiFor(journeyId))
+            cyveZoResource.currentAsStateUi().justOrEmpty(),
+            cyveZoResource.rhStateUiFor(journeyId).justOrEmpty()
         )
     }
 
@@ -107,7 +115,7 @@ class CyveZoStreamImpl(
             is CyveZo.MibeNixState -> {
                 // configuration is fetched for the first stop, or the asset location when there is none
                 val point = state.state.stops?.firstOrNull()?.point
-                    ?: state.state.asset.loc
+                    ?: state.state.asset.point!!
 
                 fetchConfiguration(point)
                     .map { mapStateWithConfiguration(state, it) }

@@ -1,0 +1,3 @@
+package cyvezo
+
+typealias CyveZoUiMapper = app.journey.state2.CyveZoUiMapper
