@@ -4,33 +4,23 @@ import android.app.Activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
-import com.cydaza.rider.domain.user.DomainUser
-import com.cydaza.rider.domain.user.PhoneNumber
+import journeytest.StandIn
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
-import user.Session
 import java.time.Duration
 
 /**
- * A rider of the backend stand-in signed in on the app (start.StandInRiderApplication): the
- * session the sign-in leaves is handed to the app's SessionHandler, so screens open with the
- * rider's user graph as they do after a sign-in.
+ * A rider of the backend stand-in signed in on the app (start.StandInRiderApplication) through
+ * [StandIn.signIn], so screens open with the rider's user graph as they do after a sign-in.
  */
-class SignedInRider {
+class SignedInRider(standIn: StandIn = StandIn()) {
     val app: RiderApplication = ApplicationProvider.getApplicationContext()
-    val server = StubServer.running!!
-    val backend = server.state
-    val user = backend.newId().let { id -> backend.createUser("Ana", "ana-$id@mail.test", "+34", "6${id.hashCode().toString().takeLast(8)}") }
-    val token = backend.openSession(user).accessToken
+    val backend = standIn.backend
+    val user = standIn.user
 
     init {
-        app.appComponent.getSessionHandler().handleSession(Session(
-            DomainUser(user.id, user.name, user.surname, user.email, PhoneNumber(user.mobileCountryCode, user.mobileNumber)),
-            OAuthAuthorization("Bearer", token, null, OAuthAuthorization.Version.V2),
-        ))
+        standIn.signIn(app)
     }
 
     private val opened = mutableListOf<ActivityController<*>>()
