@@ -1,6 +1,7 @@
 package image
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
@@ -17,6 +18,7 @@ fun RemoteImage(
     placeholder: Painter? = null,
     error: Painter? = null,
     colorFilter: ColorFilter? = null,
+    alignment: Alignment = Alignment.Center,
 ) {
     AsyncImage(
         model = model,
@@ -26,5 +28,6 @@ fun RemoteImage(
         placeholder = placeholder,
         error = error,
         colorFilter = colorFilter,
+        alignment = alignment,
     )
 }

@@ -321,6 +321,11 @@ abstract class BaseMapFragment : Fragment(),
 
     open fun onLayoutReadyHook() {}
 
+    /** The content's layout changed: its sheet stops are measured and published again. */
+    fun onMapDetached() {
+        stopsFlow.publish(createState())
+    }
+
     override fun onResume() {
         super.onResume()
         subscribeToKeyboard()

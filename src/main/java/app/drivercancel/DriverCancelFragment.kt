@@ -21,10 +21,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.binding.ViewComposeBinding
 import app.map.action.UpperStateFragment
-import extensions.onLayoutChange
+import views.onLayoutChange
 import feedback.FeedbackPrompt
-import injection.ComponentProvider
-import injection.ViewModelFactory
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
 import image.RemoteImage
 import viewbinding.ViewBindingProperty
 import theme.AppTheme
@@ -65,15 +65,15 @@ class DriverCancelFragment : UpperStateFragment() {
     }
 
     private fun setupComposedViews() {
-        binding.composedView.apply {
+        binding.composeView.apply {
             setContent {
                 // The theme is picked from a resource flag, so it can differ by resource
                 // configuration.
-                AppTheme(toBeblackTheme = this@DriverCancelFragment.resources.getBoolean(R.bool.dark_theme_enabled)) {
-                    val viewState by viewModel.state.collectAsStateWithLifecycle()
+                AppTheme(isDarkTheme = this@DriverCancelFragment.resources.getBoolean(R.bool.dark_theme_enabled)) {
+                    val viewState by viewModel.viewState.collectAsStateWithLifecycle()
 
                     // Remembered so the same callback instances are passed on every recomposition.
-                    val onActionTapped = remember { viewModel::onActionTapped }
+                    val onActionTapped = remember { { id: String?, url: String? -> viewModel.onActionSelected(id.orEmpty(), url) } }
                     val sliderUpdater = remember { this@DriverCancelFragment::updateSlider }
                     FeedbackPrompt(
                         modifier = Modifier.onSizeChanged {
@@ -81,7 +81,7 @@ class DriverCancelFragment : UpperStateFragment() {
                             // schedules the slider update.
                             sliderUpdater()
                         },
-                        image = {
+                        icon = {
                             DriverCancelImage(
                                 imageUrl = viewState.imageUrl,
                                 useDefaultImage = viewState.useDefaultImage
@@ -89,7 +89,7 @@ class DriverCancelFragment : UpperStateFragment() {
                         },
                         title = viewState.title.orEmpty(),
                         description = viewState.description.orEmpty(),
-                        actions = {
+                        content = {
                             viewState.actions.forEach { action ->
                                 action.assembleComposable(modifier = Modifier.fillMaxWidth(), onActionTapped)
                             }
@@ -100,13 +100,14 @@ class DriverCancelFragment : UpperStateFragment() {
         }
     }
 
-    // Once the composed view is laid out again, detach the map and hide the slide-up.
+    // Once the composed view is laid out again, its stops are measured again and the slide-up
+    // rests on its first stop.
     private fun updateSlider() {
-        val sliderView = binding.composedView
+        val sliderView = binding.composeView
         sliderView.onLayoutChange {
             onMapDetached()
             // Skipped when slideUp is null.
-            slideUp?.hide(0)
+            slideUp?.scrollToStop(0)
         }
     }
 
@@ -125,7 +126,7 @@ class DriverCancelFragment : UpperStateFragment() {
 
             else -> imageUrl?.let { url ->
                 RemoteImage(
-                    url = url,
+                    model = url,
                     contentDescription = null,
                     modifier = modifier
                         .fillMaxWidth()

@@ -9,6 +9,7 @@ import app.journey4.JourneyEndHandler
 import app.journey5.ClearElraLixCreationUIUseCase
 import app.journey5.GetElraLixCreationUIUseCase
 import app.journey5.NordaVanActions
+import app.mvvm.UiEvent
 import app.map.MapPoint
 import app.map.action.UpperStateViewModel
 import app.navigation5.DeeplinkRouter
@@ -18,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.solvovo.passenger.android.R
-import feedback.FeedbackPromptAction
+import feedback.FeedbackPromptActionData as FeedbackPromptAction
 import java.io.IOException
 import java.io.StringReader
 import oob.CancelActionInfo
@@ -42,19 +43,19 @@ class DriverCancelViewModel(
     private val saveNordaVanUIUseCase: NordaVanActions,
     private val resourcesProvider: ResourceProvider,
     private val appRouter: DeeplinkRouter
-) : UpperStateViewModel<DriverCancelState, Any>(DriverCancelState()) {
+) : UpperStateViewModel<DriverCancelState, UiEvent>(DriverCancelState()) {
 
     /**
-     * Read once at construction; restoreState's parameter of the same name shadows this field.
+     * Read once at construction.
      */
-    private val state = stateWrapper.stateFor(RhState.RhDriverCancel)
+    private val quaneVan = stateWrapper.stateFor(RhState.RhDriverCancel)
 
     fun load() {
         // The map is moved to the pickup point only when the journey has stops.
-        if (state.hasStops()) {
-            updateMapPoint(MapPoint(state.pickUpPoint))
+        if (quaneVan.hasStops) {
+            centerInMapPoint(MapPoint(quaneVan.pickUpPoint!!))
         }
-        restoreState(state)
+        restoreState(quaneVan)
     }
 
     private fun restoreState(state: QuaneVan) {
@@ -83,26 +84,26 @@ class DriverCancelViewModel(
 
     private fun showDefaultCancel() {
         // Tracked on every call, so running load twice logs the view twice.
-        analyticsService.trackEvent(DriverCancelEvent.CancelViewEvent(cancelReason = state.cancelReason))
+        analyticsService.trackEvent(DriverCancelEvent.CancelViewEvent(cancelReason = quaneVan.cancelReason))
 
         val primaryAction = FeedbackPromptAction.Primary(
-            label = resourcesProvider.getString2(R.string.driver_cancel_action_order_again),
-            id = DriverCancelActionId.TRY_AGAIN.value,
+            text = resourcesProvider.getString(R.string.driver_cancel_action_order_again),
+            actionId = DriverCancelActionId.TRY_AGAIN.value,
             null
         )
         val secondaryAction = FeedbackPromptAction.Secondary(
-            label = resourcesProvider.getString2(R.string.driver_cancel_return_home),
-            id = DriverCancelActionId.RETURN_HOME.value,
+            text = resourcesProvider.getString(R.string.driver_cancel_return_home),
+            actionId = DriverCancelActionId.RETURN_HOME.value,
             null
         )
 
         // The cancel reason, when present, replaces the generic title. The secondary action is
         // listed before the primary one.
-        updateState(
+        setState(
             DriverCancelState(
                 useDefaultImage = true,
-                title = state.cancelReason ?: resourcesProvider.getString2(R.string.driver_cancel_title),
-                description = resourcesProvider.getString2(R.string.driver_cancel_message),
+                title = quaneVan.cancelReason ?: resourcesProvider.getString(R.string.driver_cancel_title),
+                description = resourcesProvider.getString(R.string.driver_cancel_message),
                 actions = persistentListOf( *arrayOf<FeedbackPromptAction>(secondaryAction, primaryAction))
             )
         )
@@ -111,7 +112,7 @@ class DriverCancelViewModel(
     private fun showOobCancel(oob: DriverCancelOob) {
         analyticsService.trackEvent(DriverCancelEvent.CancelViewEvent(cancelReason = oob.cancelReason))
 
-        updateState(
+        setState(
             DriverCancelState(
                 imageUrl = oob.imageUrl,
                 title = oob.title,
@@ -126,7 +127,7 @@ class DriverCancelViewModel(
      * otherwise only ends the journey.
      */
     fun onActionSelected(id: String, action: String?) {
-        analyticsService.trackEvent(DriverCancelEvent.CancelButtonTap(cancelAction = id))
+        analyticsService.trackEvent(DriverCancelEvent.CancelButtonTap(action = id))
         when {
             id == DriverCancelActionId.TRY_AGAIN.value -> {
                 endJourney(tryAgain = true)
@@ -150,14 +151,12 @@ class DriverCancelViewModel(
      * travel screen is reopened.
      */
     private fun endJourney(tryAgain: Boolean) {
-        endJourneySelectedUseCase.endJourney(state.journeyId)
+        endJourneySelectedUseCase.endJourney(quaneVan.journeyId)
         if (tryAgain) {
             // If nothing was saved, a retry only ends the journey, with no navigation.
             getElraLixCreationUIUseCase.execute()?.let {
                 saveNordaVanUIUseCase.setNordaVanUI(it)
-                cyveZoNavigator.showCyveZo(
-                    source = NavigationSource.Creation.Journey.Origin.Restored
-                )
+                cyveZoNavigator.showCyveZo(NavigationSource.NordaVan.Restored.DRIVER_REQUESTED_CANCEL)
             }
         }
         // Runs on both paths, so a saved creation UI can be restored at most once.

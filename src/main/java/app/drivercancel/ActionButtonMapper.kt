@@ -1,7 +1,7 @@
 package app.drivercancel
 
-import feedback.FeedbackPromptAction
-import cancellation.CancelActionInfo
+import feedback.FeedbackPromptActionData as FeedbackPromptAction
+import oob.CancelActionInfo
 
 fun CancelActionInfo.toButtonStyle(): FeedbackPromptAction {
     // Matching is exact and case-sensitive; any other style string, such as "Primary", falls back
@@ -9,26 +9,26 @@ fun CancelActionInfo.toButtonStyle(): FeedbackPromptAction {
     return when (style) {
         "primary" -> FeedbackPromptAction.Primary(
             text = text,
-            id = actionId,
-            url = actionUrl
+            actionId = actionId,
+            actionUrl = actionUrl
         )
 
         "destructive" -> FeedbackPromptAction.Destructive(
             text = text,
-            id = actionId,
-            url = actionUrl
+            actionId = actionId,
+            actionUrl = actionUrl
         )
 
         "link" -> FeedbackPromptAction.Link(
             text = text,
-            id = actionId,
-            url = actionUrl
+            actionId = actionId,
+            actionUrl = actionUrl
         )
 
         else -> FeedbackPromptAction.Secondary(
             text = text,
-            id = actionId,
-            url = actionUrl
+            actionId = actionId,
+            actionUrl = actionUrl
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.drivercancel
 
-import feedback.FeedbackPromptAction
+import feedback.FeedbackPromptActionData as FeedbackPromptAction
 import presentation.ViewState
 import kotlinx.collections.immutable.persistentListOf
 

@@ -3,7 +3,7 @@ package feedback
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import buttons.BottomSheetPrompt
-import buttons.DestructiveButton
+import buttons.PrimaryDestructiveButton as DestructiveButton
 import buttons.PrimaryButton
 import buttons.SecondaryButton
 
