@@ -10,6 +10,10 @@ fun BottomSheetPrompt(text: String, onClick: () -> Unit, modifier: Modifier = Mo
     PrimaryButton(modifier = modifier.fillMaxWidth(), text = text, onClick = onClick)
 }
 
+/** The same answer as the journey states name it: its title and its action. */
+@Composable
+fun BottomSheetPrompt(title: String, onAction: () -> Unit) = BottomSheetPrompt(text = title, onClick = onAction)
+
 /** The main button of a bottom sheet's prompt: a full-width primary button that can show it is loading. */
 object BottomSheetPrompt {
 

@@ -38,3 +38,8 @@ fun SecondaryButton(
         ),
     )
 }
+
+/** The secondary action as the journey states name it: its title and its action. */
+@Composable
+fun SecondaryButton(modifier: Modifier = Modifier, title: String, onAction: () -> Unit) =
+    SecondaryButton(modifier = modifier, text = title, onClick = onAction)

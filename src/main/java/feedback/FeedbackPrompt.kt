@@ -32,3 +32,13 @@ fun FeedbackPrompt(
         content()
     }
 }
+
+/** The same prompt as most journey states call it: its picture, title and description, then its buttons. */
+@Composable
+fun FeedbackPrompt(
+    modifier: Modifier = Modifier,
+    image: @Composable () -> Unit,
+    title: String,
+    description: String,
+    buttons: @Composable () -> Unit,
+) = FeedbackPrompt(icon = image, title = title, description = description, content = buttons, modifier = modifier)

@@ -28,6 +28,9 @@ class SliderContainer @JvmOverloads constructor(
         data object Hidden : SliderContainerEvent()
     }
 
+    /** What a content asks of the container: a full-screen sheet, and the radius of its top corners. */
+    data class SliderConfig(val fullscreen: Boolean = false, val radius: Float = 0f) : SliderContainerEvent()
+
     /** Receives the touches on the sheet and each move of it. */
     interface OnMovementDelegate {
         fun onMovementEvent(event: MotionEvent)

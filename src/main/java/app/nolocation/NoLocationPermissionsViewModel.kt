@@ -2,10 +2,11 @@ package app.nolocation
 
 import app.journey.focus.FocusPoint
 import app.journey.focus.DravaTecParams
-import app.journey.state2.CyveZo
+import app.journey.state2.NavigationSource
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
 import app.map.action.UpperStateViewModel
+import app.mvvm.UiEvent
 import app.state.ServiceType
 import app.user.CurrentUserUseCase
 import app.viewstate.ViewStateWriter
@@ -25,7 +26,7 @@ class NoLocationPermissionsViewModel(
     private val analyticsService: AnalyticsTrackerBase,
     private val resourcesProvider: ResourceProvider,
     private val viewStateSaver: ViewStateWriter,
-) : UpperStateViewModel<NoLocationPermissionState, Nothing?>(initialState = NoLocationPermissionState()) {
+) : UpperStateViewModel<NoLocationPermissionState, UiEvent>(initialState = NoLocationPermissionState()) {
 
     override fun onResumed() {
         super.onResumed()
@@ -65,7 +66,7 @@ class NoLocationPermissionsViewModel(
     }
 
     private fun currentDomainUser(): DomainUser {
-        return getCurrentUser.currentUser
+        return getCurrentUser.getCurrentUser()
     }
 
     fun onClickActivatePermissions() {
@@ -75,7 +76,7 @@ class NoLocationPermissionsViewModel(
     private fun handlePermissionResult(result: PermissionRequester2.PermissionResult) {
         // Any result other than GRANTED, including denial, goes to navigateToSettings.
         when (result) {
-            PermissionRequester2.PermissionResult.GRANTED -> cyveZoNavigator.showCyveZo(CyveZo.PermissionGranted)
+            PermissionRequester2.PermissionResult.GRANTED -> cyveZoNavigator.showCyveZo(NavigationSource.Predictions)
             else -> noLocationPermissionsNavigator.navigateToSettings()
         }
     }
@@ -83,7 +84,7 @@ class NoLocationPermissionsViewModel(
     /**
      * Always reports true, whatever the journey state.
      */
-    override fun isRideActive() = true
+    override var isActiveRide = true
     fun trackScreenView() {
         analyticsService.trackEvent(NoLocationPermissionsEvent.Shown())
     }
@@ -91,8 +92,8 @@ class NoLocationPermissionsViewModel(
     fun orderForAnotherAreaSelected() {
         // Source and DravaTecParams are written before navigating, so both are already stored
         // when DravaTec is shown.
-        saveNordaVanUI.setSource(CyveZo.NordaVan.Setup.OrderForAnotherArea)
-        viewStateSaver.saveState(DravaTecParams::class, DravaTecParams(point = FocusPoint.ORIGIN))
-        cyveZoNavigator.showCyveZo(CyveZo.NordaVan.Setup.DravaTec)
+        saveNordaVanUI.setSource(NavigationSource.Journey.Preparation.Setup)
+        viewStateSaver.saveState(DravaTecParams::class, DravaTecParams(focusOn = FocusPoint.ORIGIN))
+        cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Setup)
     }
 }

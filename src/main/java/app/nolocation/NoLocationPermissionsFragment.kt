@@ -19,7 +19,7 @@ import app.map.action.UpperStateFragment
 import buttons.BottomSheetPrompt
 import buttons.SecondaryButton
 import com.cydaza.slideup.SliderContainer
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
 import di.component
 import feedback.FeedbackPrompt
 import theme.AppTheme
@@ -34,8 +34,8 @@ class NoLocationPermissionsFragment : UpperStateFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
     private val sliderConfig =
-        SliderContainer.SliderContainerEvent(
-            peekHeight = 12f,
+        SliderContainer.SliderConfig(
+            radius = 12f,
         )
 
     private fun setupComposedViews(): Unit =
@@ -48,7 +48,7 @@ class NoLocationPermissionsFragment : UpperStateFragment() {
 
                     FeedbackPrompt(
                         modifier = Modifier.clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
-                        image = composables.instance.getComposableLambda(),
+                        image = NoLocationPermissionsComposables.ImageComposable,
                         title = stringResource(com.solvovo.passenger.android.R.string.location_permissions_state_title),
                         description = resolveDescription(state.description),
                         buttons = {
@@ -81,7 +81,7 @@ class NoLocationPermissionsFragment : UpperStateFragment() {
     private fun resolveDescription(description: String?): String =
         description ?: getString(com.solvovo.passenger.android.R.string.gps_disabled_state_description, "User")
 
-    override fun getSliderState() = sliderConfig
+    override fun getSliderConfig() = sliderConfig
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
