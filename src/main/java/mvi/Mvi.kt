@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-/** The state a screen draws. */
-interface ViewState
+/** The state a screen draws (the view states the view models keep). */
+typealias ViewState = app.viewstate.ViewState
 
 typealias UiEvent = viewmodel.UiEvent
 

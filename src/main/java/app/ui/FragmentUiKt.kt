@@ -19,12 +19,17 @@ fun Fragment.runWhenAtLeast(state: Lifecycle.State, block: () -> Unit) {
     if (lifecycle.currentState.isAtLeast(state)) block()
 }
 
-/** Back-press handling shared by the sign-in screens. */
+/** Back-press handling shared by the sign-in screens, and closing a screen. */
 object ActivityUtils {
 
     /** Hides the keyboard, then hands the back press to [onBack] while [fragment] is still added. */
     fun handleBackPressed(fragment: Fragment, onBack: () -> Unit) {
         fragment.hideKeyboard { fragment.runIfAdded(onBack) }
+    }
+
+    /** Closes [fragment]'s screen: it is removed from its fragment manager while it is added. */
+    fun dismiss(fragment: Fragment) = fragment.runIfAdded {
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 }
 

@@ -16,6 +16,8 @@ sealed class NavigationSource {
     object Blacklisted : NavigationSource()
     data class UserHelp(val url: String) : NavigationSource()
     data class SyreVan(val error: Throwable) : NavigationSource()
+    /** GPS was turned back on while the GPS-disabled screen showed. */
+    object GpsEnabled : NavigationSource()
 
     /** Asset sharing's screens: the moped journey's start. */
     sealed class MibeNix : NavigationSource() {
@@ -32,6 +34,12 @@ sealed class NavigationSource {
     }
 
     sealed class Journey : NavigationSource() {
+
+        /** A journey ordered for an area other than where the rider is (no location known). */
+        sealed class ForAnotherArea : Journey() {
+            object NordaVanUi : ForAnotherArea()
+            object CyveZo : ForAnotherArea()
+        }
 
         /** A finished journey's screens: its rating. */
         sealed class Finished : Journey() {

@@ -22,9 +22,10 @@ import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
 import app.binding.ViewComposeBinding
 import di.ComponentProvider
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
 import feedback.FeedbackPrompt
 import mvi.CollectEffect
+import theme.AppIcons
 import app.map.action.UpperStateFragment
 import theme.AppTheme
 import viewbinding.ViewBindingProperty
@@ -45,16 +46,16 @@ class GPSDisabledFragment : UpperStateFragment() {
      * Kept in one field so the sliderState getter hands out the same config instance on every
      * read.
      */
-    private val sliderConfig = SliderContainer.SliderConfig(cornerRadius = 12f)
-    override val sliderState: SliderContainer.SliderConfig get() = sliderConfig
+    private val sliderConfig = SliderContainer.SliderConfig(radius = 12f)
+    override fun getSliderConfig(): SliderContainer.SliderConfig = sliderConfig
 
-    override val isExpanded: Boolean = true
+    override fun isExpandedFlag(): Boolean = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Runs before onCreateView, so the factory exists before onViewCreated touches
         // `viewModel`.
-        viewModelFactory = ComponentProvider.from(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreateView(
@@ -92,8 +93,8 @@ class GPSDisabledFragment : UpperStateFragment() {
     private fun setupComposedViews() {
         binding.composeView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
-                val state by viewModel.state.collectAsStateWithLifecycle()
-                viewModel.effects.CollectEffect {
+                val state by viewModel.viewState.collectAsStateWithLifecycle()
+                viewModel.events.CollectEffect {
                     when (it) {
                         // The only effect; it closes this screen.
                         GpsDisabledEffect.ActivateGps -> dismiss()

@@ -1,22 +1,21 @@
 package ui.gpsdisabled
 
 import analytics3.AnalyticsTrackerBase
-import categorybar.GetCategoryBarSelection
+import app.categorybar.selection.GetCategoryBarSelection
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
 import disposables.addTo
-import gps.SubscribeToGpsUpdatesUseCase
+import app.device.updates.SubscribeToGpsUpdatesUseCase
 import app.user.CurrentUserUseCase
 import app.journey5.NordaVanActions
 import app.journey.focus.FocusPoint
 import app.journey.focus.DravaTecParams
 import location.GpsStatus
 import logging.Logger
-import mvi.sendEffect
 import app.journey.state2.NavigationSource
 import resources.ResourceProvider
-import rxutils.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.map.action.UpperStateViewModel
 import ui.CategoryBarItemModel
 import app.viewstate.ViewStateWriter
@@ -32,7 +31,7 @@ class GpsDisabledViewModel(
     private val viewStateSaver: ViewStateWriter,
 ) : UpperStateViewModel<GPSDisabledState, GpsDisabledEffect>(GPSDisabledState()) {
 
-    override val isRideActive: Boolean = true
+    override var isActiveRide: Boolean = true
 
 
     private fun getUser(): DomainUser = getCurrentUser.getCurrentUser()
@@ -51,8 +50,8 @@ class GpsDisabledViewModel(
      * Only delivery items get delivery texts; every other item type uses the journey texts.
      */
     private fun onCategorySelectionChanged(item: CategoryBarItemModel) {
-        if (item is CategoryBarItemModel.DeliveryItemModel) reduce { state -> deliveryState(state) }
-        else reduce { state -> quaneVan(state) }
+        if (item is CategoryBarItemModel.DeliveryItemModel) setState { state -> deliveryState(state) }
+        else setState { state -> quaneVan(state) }
     }
 
     /**
@@ -78,7 +77,7 @@ class GpsDisabledViewModel(
     /**
      * The effect only asks the fragment to dismiss itself.
      */
-    fun onClickActivateGPS() = sendEffect(GpsDisabledEffect.ActivateGps)
+    fun onClickActivateGPS() = sendEvent(GpsDisabledEffect.ActivateGps)
 
     fun trackViewed() = analyticsService.trackEvent(GpsDisabledEvent.Viewed())
 

@@ -1,0 +1,7 @@
+package location
+
+/** Whether the device's GPS is on. */
+enum class GpsStatus {
+    ENABLED,
+    DISABLED,
+}

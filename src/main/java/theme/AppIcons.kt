@@ -1,0 +1,15 @@
+package theme
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.solvovo.passenger.android.R
+
+/** The app's illustrations, each drawn as a composable. */
+object AppIcons {
+    object GpsDisabled {
+        fun image(): @Composable () -> Unit = {
+            Image(painter = painterResource(R.drawable.il_gps_disabled), contentDescription = null)
+        }
+    }
+}
