@@ -4,12 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
+import app.journey.state3.QuaneVan
+import app.map.JourneyMarkerType
 import app.viewstate.getState
 import app.viewstate.toStateBundle
 import com.cydaza.rider.presentation.customviews.map.MapController
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.cydaza.slideup.SlideUp
+import journey.ui2.JourneyMarkerFactory
 import mapview.MapViewHolder
 import presentation.base.FragmentLifecycleLinker
+import presentation.base.OutcomeType
 import presentation.base.PresenterProvider
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
@@ -25,13 +34,24 @@ abstract class BaseFragment : Fragment(), MvpView {
 
     private val presenterDelegate = FragmentLifecycleLinker()
 
-    abstract fun getViewId(): Int
+    /** The sheet's layout; 0 when it builds its own view. */
+    open val layoutId: Int get() = 0
+
+    open fun getViewId(): Int = layoutId
+
+    /** The journey markers the sheet draws for the state, and those it keeps the map fitted to. */
+    open val journeyStates: List<JourneyMarkerType> get() = emptyList()
+    open val trackedJourneyStates: List<JourneyMarkerType> get() = emptyList()
+
+    private val markerFactory by lazy { JourneyMarkerFactory() }
 
     abstract val presenter: BasePresenter<*>
 
     /** The presenter the host activity keeps for this fragment's class. */
     val presenterInstance: BasePresenter<*>
         get() = (activity as PresenterProvider).findPresenter(javaClass)
+
+    fun resolvePresenter(): BasePresenter<*> = presenterInstance
 
     /** The host's map, while the host has one. */
     val mapController: MapController?
@@ -42,8 +62,55 @@ abstract class BaseFragment : Fragment(), MvpView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupViews()
         presenterDelegate.onCreate(this)
     }
+
+    /** Binds the sheet's views, once its view exists and before the presenter sees it. */
+    open fun setupViews() = Unit
+
+    /** The sheet came on screen (resumed) or left it (paused). */
+    open fun onScreenShown() = Unit
+
+    open fun onScreenHidden() = Unit
+
+    /** Back press: false leaves it to the host. */
+    open fun onBackPressed(): Boolean = false
+
+    /** Draws the markers of [markerTypes] for [state] on the host's map; [onCompletion] once drawn. */
+    fun renderMarkersDefault(markerTypes: List<JourneyMarkerType>, state: QuaneVan, onCompletion: (OutcomeType) -> Unit = {}) {
+        val markers = markerTypes.flatMap {
+            markerFactory.buildStateMarkers(mapMarkerIdentifier = it, state = state, isTappable = false, imageAuthenticatorProvider = null)
+        }
+        mapController?.drawMarkers(markers, onCompletion)
+    }
+
+    /** The host's slide-up panel that holds this sheet. */
+    fun slideUpLayout(): SlideUp? = (activity as? LormeRiaActivity)?.currentSlider()
+
+    /** The sheet's content changed size: lays it out again. */
+    fun requestContentLayout() {
+        view?.requestLayout()
+    }
+
+    /** The window's system bars while the sheet shows: shown, hidden, or back to the default. */
+    fun showSystemDecorViews() {
+        systemBars()?.show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    fun hideSystemDecorViews() {
+        systemBars()?.hide(WindowInsetsCompat.Type.systemBars())
+    }
+
+    fun resetSystemDecorViews() {
+        systemBars()?.apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
+            show(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    private fun systemBars(): WindowInsetsControllerCompat? =
+        activity?.window?.let { WindowCompat.getInsetsController(it, it.decorView) }
 
     override fun onStart() {
         super.onStart()
@@ -54,10 +121,12 @@ abstract class BaseFragment : Fragment(), MvpView {
         super.onResume()
         presenterDelegate.resume()
         presenterDelegate.viewWillAppear(this)
+        onScreenShown()
     }
 
     override fun onPause() {
         super.onPause()
+        onScreenHidden()
         presenterDelegate.viewWillDisappear()
         presenterDelegate.onPause()
     }

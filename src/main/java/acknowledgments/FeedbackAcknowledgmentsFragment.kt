@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
 import com.solvovo.passenger.android.R
 import app.binding.ViewComposeBinding
-import extensions.onPreDraw
+import app.view.onPreDraw
 import app.lifecycle2.InjectPresenter
 import app.journey.state3.QuaneVan
 import app.map.JourneyMarkerType
@@ -33,8 +33,9 @@ internal class FeedbackAcknowledgmentsFragment : BaseFragment(), SupportScreenVi
         renderMarkersDefault(journeyStates, state) { onFeedbackSelected(it) }
     }
 
+    // Once the markers are drawn, the presenter takes the sheet out of loading.
     private fun onFeedbackSelected(outcome: OutcomeType) {
-        presenter.onFeedbackSelected()
+        presenter.hideLoading()
     }
 
     override fun setupViews() {
@@ -42,13 +43,13 @@ internal class FeedbackAcknowledgmentsFragment : BaseFragment(), SupportScreenVi
 
         // The dialog reads presenter.state and visible, which are both Compose snapshot states, so
         // a change to either recomposes it.
-        binding.composedView.setContent {
+        binding.composeView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 FeedbackAcknowledgmentsDialog(
-                    state = presenter.state.value,
-                    onActionTapped = presenter::onActionTapped,
-                    isVisible = visible.value,
-                    onLoyaltyBannerTapped = presenter::onLoyaltyBannerTapped,
+                    feedbackAcknowledgmentsUI = presenter.state.value,
+                    onActionClicked = presenter::onActionTapped,
+                    showLoyaltyBanner = visible.value,
+                    onLoyaltyBannerClicked = presenter::onLoyaltyBannerTapped,
                 )
             }
         }
@@ -110,7 +111,7 @@ internal class FeedbackAcknowledgmentsFragment : BaseFragment(), SupportScreenVi
     }
 
     private fun updateComposeView() {
-        binding.composedView.onPreDraw {
+        binding.composeView.onPreDraw {
             requestContentLayout()
             // slideUpLayout() may be null, and then only the layout request happens.
             slideUpLayout()?.scrollToStop(999)
