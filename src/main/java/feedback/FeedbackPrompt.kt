@@ -37,8 +37,8 @@ fun FeedbackPrompt(
 @Composable
 fun FeedbackPrompt(
     modifier: Modifier = Modifier,
-    image: @Composable () -> Unit,
+    image: @Composable () -> Unit = {},
     title: String,
-    description: String,
+    description: CharSequence,
     buttons: @Composable () -> Unit,
-) = FeedbackPrompt(icon = image, title = title, description = description, content = buttons, modifier = modifier)
+) = FeedbackPrompt(icon = image, title = title, description = description.toString(), content = buttons, modifier = modifier)

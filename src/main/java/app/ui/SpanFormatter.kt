@@ -20,4 +20,13 @@ object SpanFormatter {
             }
         }
     }
+
+    /** The text with the first occurrence of highlight in the given span (the text as it is when highlight is absent). */
+    fun format(text: String, highlight: String, span: Any): CharSequence {
+        val start = text.indexOf(highlight)
+        if (start < 0) return text
+        return SpannableStringBuilder(text).apply {
+            setSpan(span, start, start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
 }

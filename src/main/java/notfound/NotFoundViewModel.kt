@@ -2,8 +2,8 @@ package notfound
 
 import android.graphics.Typeface
 import android.text.style.StyleSpan
-import accessibility.AccessibilityOption
-import accessibility.GetAccessibilityOptionsUseCase
+import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
+import accessibilityoptions.GetAccessibilityOptionsUseCase
 import accessibilitycheck.hasVoiceOver
 import actions.ActionEvent
 import app.navigation5.StateReader
@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.solvovo.passenger.android.R
 import disposables.addTo
-import disposables.track
+import app.reactive.track
 import app.journey4.JourneyEndHandler
 import java.io.IOException
 import java.io.StringReader
@@ -25,15 +25,16 @@ import journeyactions.ActionObserver
 import logging.logger
 import app.map.MapPoint
 import resources.ResourceProvider
-import payment.list.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import journey3.JourneyWaiter
 import presentation.base.ServiceType
 import app.ui.SpanFormatter
 import app.journey.state2.RhState
 import app.threading.SchedulersProvider
-import threading.applyCompletableScheduler
+import app.threading.applyCompletableScheduler
 import tracking.OptionItem
 import app.map.action.UpperStateViewModel
+import app.mvvm.UiEvent
 import app.state2.FallbackStateHolder
 
 class NotFoundViewModel(
@@ -46,7 +47,7 @@ class NotFoundViewModel(
     private val analyticsService: AnalyticsTrackerBase,
     private val threadScheduler: SchedulersProvider,
     private val actionLoader: StateReader
-) : UpperStateViewModel<NotFoundState, Any>(NotFoundState()) {
+) : UpperStateViewModel<NotFoundState, UiEvent>(NotFoundState()) {
 
     /**
      * Every read below goes through this RhNotFound state.
@@ -168,7 +169,7 @@ class NotFoundViewModel(
 
     override fun onResumed() {
         super.onResumed()
-        this.emitMapPoint(MapPoint(quaneVan.pickUpStop.point))
+        this.centerInMapPoint(MapPoint(quaneVan.pickUpStop.point))
         // Runs on every resume, and each subscription is added to disposables.
         observeAccessibilityOptions()
         ActionObserver.observe(

@@ -20,8 +20,8 @@ import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
 import app.binding.ViewComposeBinding
 import feedback.FeedbackPrompt
-import injector.ViewModelFactory
-import injector.appComponent
+import viewmodel.ViewModelFactory
+import di.component
 import theme.AppTheme
 import app.map.action.UpperStateFragment
 import viewbinding.ViewBindingProperty
@@ -34,16 +34,15 @@ class NotFoundFragment : UpperStateFragment() {
 
     private val binding: ViewComposeBinding by ViewBindingProperty(this, ViewComposeBinding::bind)
 
-    private val sliderConfig = SliderContainer.SliderState(cornerRadius = 12f)
+    private val sliderConfig = SliderContainer.SliderConfig(radius = 12f)
 
-    override val sliderState: SliderContainer.SliderState
-        get() = sliderConfig
+    override fun getSliderConfig(): SliderContainer.SliderConfig = sliderConfig
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set before anything reads viewModel. The viewModels delegate only reads the factory on
         // first access, and onViewCreated and onResume both run after onAttach.
-        viewModelFactory = appComponent().notFoundViewModelFactory()
+        viewModelFactory = component().viewModelFactory()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -65,8 +64,8 @@ class NotFoundFragment : UpperStateFragment() {
 
     private fun setupComposedViews() {
         binding.composeView.setContent {
-            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
-                val state by viewModel.state.collectAsStateWithLifecycle()
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                val state by viewModel.viewState.collectAsStateWithLifecycle()
                 // remember keeps the same method references across recompositions, so the buttons
                 // get stable onClick values.
                 val onSearchAgainClick = remember { viewModel::keepSearching }
