@@ -33,12 +33,13 @@ fun FeedbackPrompt(
     }
 }
 
-/** The same prompt as most journey states call it: its picture, title and description, then its buttons. */
+/** The same prompt as most journey states call it: its picture, title and description, its content, then its buttons. */
 @Composable
 fun FeedbackPrompt(
     modifier: Modifier = Modifier,
     image: @Composable () -> Unit = {},
     title: String,
     description: CharSequence,
+    content: @Composable () -> Unit = {},
     buttons: @Composable () -> Unit,
-) = FeedbackPrompt(icon = image, title = title, description = description.toString(), content = buttons, modifier = modifier)
+) = FeedbackPrompt(icon = image, title = title, description = description.toString(), content = { content(); buttons() }, modifier = modifier)

@@ -92,7 +92,7 @@ public fun TipsScreen(
       }
       PrimaryButton(
         text = buttonText,
-        isLoading = isLoading,
+        loading = isLoading,
         onClick = { onSendTipClicked(selectedAmount) },
       )
     },

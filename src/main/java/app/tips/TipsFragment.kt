@@ -13,10 +13,10 @@ import app.map.action.UpperStateFragment
 import app.ui.TextResource
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import injection.ComponentProvider
+import di.ComponentProvider
 import viewmodel.ViewModelFactory
 import viewbinding.ViewBindingProperty
-import effects.CollectEffect
+import mvi.CollectEffect
 import theme.AppTheme2
 import whisper.WhisperType
 import whisper.WhisperView
@@ -30,8 +30,8 @@ class TipsFragment : UpperStateFragment() {
     /**
      * Reads viewModel, so it is only valid after onAttach has set the factory.
      */
-    override val isScrollable: Boolean get() = viewModel.canScroll()
-    private val sliderConfig = SliderContainer.SliderContainerEvent(mapHeight = 12f)
+    override fun isSwipeEnabled(): Boolean = viewModel.canScroll()
+    private val sliderConfig = SliderContainer.SliderConfig(radius = 12f)
     private val journeyStatuses =
         listOf(JourneyMarkerType.JOURNEY_END, JourneyMarkerType.JOURNEY_START)
 
@@ -39,19 +39,16 @@ class TipsFragment : UpperStateFragment() {
      * Same list as markersList, so both overrides return the start and end markers.
      */
     private val visibleStatuses: List<JourneyMarkerType> = journeyStatuses
-    override val markersList: List<JourneyMarkerType>
-        get() = journeyStatuses
-    override val stops2: List<JourneyMarkerType>
-        get() = visibleStatuses
+    override fun getMarkersList(): List<JourneyMarkerType> = journeyStatuses
+    override fun getMarkersToFit(): List<JourneyMarkerType> = visibleStatuses
 
-    override val sliderState: SliderContainer.SliderContainerEvent?
-        get() = sliderConfig
+    override fun getSliderConfig(): SliderContainer.SliderContainerEvent = sliderConfig
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The viewModels delegate is lazy, so viewModel must not be read before this line runs, or
         // the factory is still unset.
-        viewModelFactory = ComponentProvider.component(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreateView(
@@ -76,8 +73,8 @@ class TipsFragment : UpperStateFragment() {
     }
 
     private fun setupComposedViews() {
-        binding.composedView.setContent {
-            AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+        binding.composeView.setContent {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Collection pauses while the lifecycle is below STARTED.
                 val uiStateFlow = viewModel.uiState().collectAsStateWithLifecycle()
 
@@ -97,8 +94,8 @@ class TipsFragment : UpperStateFragment() {
                         isLoading = isLoading,
                         tipAmounts = tipAmounts,
                         selectedAmount = selectedAmount,
-                        onTipSelected = viewModel::onTipClicked,
-                        onSendTip = viewModel::onSendTipClicked,
+                        onTipClicked = viewModel::onTipClicked,
+                        onSendTipClicked = viewModel::onSendTipClicked,
                     )
                 }
             }
@@ -107,10 +104,10 @@ class TipsFragment : UpperStateFragment() {
 
     private fun showSuccessMessage() {
         WhisperView.showWhisper(
-            binding = binding.composedView,
-            params = WhisperViewContent(
+            show = binding.composeView,
+            content = WhisperViewContent(
                 message = TextResource(R.string.drop_off_tips_success),
-                type = WhisperType.SUCCESS,
+                whisperType = WhisperType.SUCCESS,
             ),
         )
     }
