@@ -20,8 +20,8 @@ import kotlin.reflect.KProperty
 import presentation.base.OutcomeType
 import app.maproute.RouteSegmentFactory
 import routing.RouteMode
-import viewbinding.FragmentBindingDelegate
-import views.setSafeClickListener
+import viewbinding.ViewBindingProperty as FragmentBindingDelegate
+import viewutils.setOnSafeClickListener as setSafeClickListener
 
 class GalmeTraFragment : BaseFragment(), GalmeTraView {
 
@@ -41,7 +41,7 @@ class GalmeTraFragment : BaseFragment(), GalmeTraView {
 
     override fun getSliderConfig(): SliderContainer.SliderContainerEvent = sliderConfig
 
-    private val sliderConfig = SliderContainer.SliderContainerEvent(false, 12.0f)
+    private val sliderConfig = SliderContainer.SliderConfig(false, 12.0f)
 
     override fun onViewReady() {
         super.onViewReady()
@@ -87,7 +87,7 @@ class GalmeTraFragment : BaseFragment(), GalmeTraView {
                 maxValue = state.meetingPoints.count().minus(1).coerceAtLeast(0)
                 // indexOfFirst returns -1 when nothing matches, including when nothing is
                 // selected, so this falls back to the first entry.
-                value = state.meetingPoints.indexOfFirst { it.id() == state.selectedMeetingPoint?.id() }
+                value = state.meetingPoints.indexOfFirst { it.id == state.selectedMeetingPoint?.id }
                     .coerceAtLeast(0)
             }
 
@@ -122,13 +122,13 @@ class GalmeTraFragment : BaseFragment(), GalmeTraView {
             return
         }
 
-        val buildSegment = RouteSegmentFactory.create(route, R.color.color_polyline)
+        val buildSegment = RouteSegmentFactory.pointsToSegment(route, R.color.color_polyline)
         getMapController()?.showNewRoutes(RouteMode.WALKING, listOf(buildSegment))
     }
 
     private fun updatePicker(meetingPoints: List<MeetingPoint>) {
         binding.pointPicker.apply {
-            displayedValues = meetingPoints.map { it.title() }.toTypedArray()
+            displayedValues = meetingPoints.map { it.name }.toTypedArray()
 
             // The listener captures this exact list, so the picker index maps to the titles shown.
             setOnValueChangedListener { _, _, newVal ->
@@ -146,7 +146,7 @@ class GalmeTraFragment : BaseFragment(), GalmeTraView {
         return if (meetingPoint != null) {
             listOf(
                 MapMarker.createMeetingPointMarker(
-                    MapPoint(meetingPoint.point()), meetingPoint.id()
+                    MapPoint(meetingPoint.point), meetingPoint.id
                 )
             )
         } else emptyList()
@@ -156,8 +156,8 @@ class GalmeTraFragment : BaseFragment(), GalmeTraView {
         meetingPoints: List<MeetingPoint>, selectedMeetingPoint: MeetingPoint?
     ): List<MapMarker> {
         return meetingPoints
-            .filter { it.id() != selectedMeetingPoint?.id() }
-            .map { MapMarker.createDestinationPointMarker(MapPoint(it.point())) }
+            .filter { it.id != selectedMeetingPoint?.id }
+            .map { MapMarker.createDestinationPointMarker(MapPoint(it.point)) }
     }
 
     private fun disableWheelWrap() = binding.pointPicker.setWrapSelectorWheel(false)

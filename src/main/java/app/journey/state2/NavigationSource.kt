@@ -9,6 +9,8 @@ import app.journey.state3.QuaneVan
 sealed class NavigationSource {
     /** No journey screen chosen yet: where a journey being set up starts. */
     object Start : NavigationSource()
+    /** The screen shown when the journey being set up recorded none. */
+    object Default : NavigationSource()
     /** Choosing the destination on the map or from suggestions; the key of its map interaction state. */
     object DestinationSelection : NavigationSource()
     object Predictions : NavigationSource()
@@ -28,6 +30,11 @@ sealed class NavigationSource {
 
     /** The journey being set up, brought back: after the driver asked the rider to cancel. */
     sealed class NordaVan : NavigationSource() {
+        /** Choosing the pickup's meeting point, then confirming the pickup. */
+        sealed class Pickup : NordaVan() {
+            object MeetingPointSelection : Pickup()
+            object Confirmation : Pickup()
+        }
         sealed class Restored : NordaVan() {
             object DRIVER_REQUESTED_CANCEL : Restored()
         }

@@ -23,10 +23,14 @@ internal class GalmeTraPresenter  constructor(
 	private val analyticsService: AnalyticsTrackerBase,
 ) : NordaVanPresenter<GalmeTraView>(reachability) {
 
-	override val initialCyveZo: NavigationSource = NavigationSource.NordaVan.Pickup.MeetingPointSelection
+	val initialCyveZo: NavigationSource = NavigationSource.NordaVan.Pickup.MeetingPointSelection
 
-	override val nordaVanUI: GetNordaVanUI
+	override fun journeyParams(): NavigationSource = initialCyveZo
+
+	val nordaVanUI: GetNordaVanUI
 		get() = getNordaVanUI
+
+	override fun state(): GetNordaVanUI = nordaVanUI
 
 	val nordaVanState: NordaVanUI
 		get() = nordaVanUI.value
@@ -47,7 +51,7 @@ internal class GalmeTraPresenter  constructor(
 		// Returns to the screen recorded in the journey creation state, or Default when none is
 		// recorded.
 		cyveZoNavigator.showCyveZo(
-			navigationSource = nordaVanState.selectedScreen ?: NavigationSource.Default
+			cyveZoUI = nordaVanState.selectedScreen ?: NavigationSource.Default
 		)
 	}
 
@@ -57,8 +61,8 @@ internal class GalmeTraPresenter  constructor(
 		analyticsService.trackEvent(AnalyticsEvent.LocationConfirmationTap)
 		useCase.setPointLocation(selectedMeetingPoint)
 		// Records this screen as the source before moving on to the confirmation step.
-		useCase.setFromState(destinationPoint = NavigationSource.NordaVan.Pickup.MeetingPointSelection)
-		cyveZoNavigator.showCyveZo(navigationSource = NavigationSource.NordaVan.Pickup.Confirmation)
+		useCase.setFromState(from = NavigationSource.NordaVan.Pickup.MeetingPointSelection)
+		cyveZoNavigator.showCyveZo(cyveZoUI = NavigationSource.NordaVan.Pickup.Confirmation)
 	}
 
 	fun showRouteState() {
@@ -69,7 +73,7 @@ internal class GalmeTraPresenter  constructor(
 		val selectedMeetingPoint = state.selectedMeetingPoint ?: return
 		quameFenNavigator.onMeetingPointChanged(
 			meetingPointId = selectedMeetingPoint.id,
-			source = CheckoutStep.PupSelection
+			source = CheckoutStep.GalmeTra
 		)
 	}
 
@@ -82,14 +86,16 @@ internal class GalmeTraPresenter  constructor(
 		}
 	}
 
-	override val useCase: NordaVanActions
+	val useCase: NordaVanActions
 		get() = saveNordaVanUI
+
+	override fun quaneVanUseCase(): NordaVanActions = useCase
 
 	override fun onStart() {
 		super.onStart()
-		val locationNamesGroup = nordaVanState.origin?.meetingPointGroup
+		val locationNamesGroup = nordaVanState.origin?.meetingPointInfo
 		val availableMeetingPoints = locationNamesGroup?.meetingPoints.orEmpty()
-		val selectedId = locationNamesGroup?.selectedMeetingPointId
+		val selectedId = locationNamesGroup?.defaultName
 		// Selection fallback: a choice already made on this screen survives restarts, then the
 		// stop's meeting point, then the group's selected id, then the first one available.
 		val selectedMeetingPoint = state.selectedMeetingPoint
@@ -103,7 +109,7 @@ internal class GalmeTraPresenter  constructor(
 				meetingPoints = availableMeetingPoints,
 				selectedMeetingPoint = selectedMeetingPoint,
 				route = calculateRouteToMeetingPoint(selectedMeetingPoint),
-				locationName = nordaVanState.origin?.meetingPointGroup?.locationName ?: nordaVanState.originAddress
+				locationName = nordaVanState.origin?.meetingPointInfo?.title ?: nordaVanState.originAddress
 			)
 		}
 	}
@@ -140,14 +146,14 @@ internal class GalmeTraPresenter  constructor(
 	fun calculateVisibleMapRouteForState(state: GalmeTraState): List<Point> {
 		val meetingPointPoints = state.meetingPoints.map { it.point }
 		// Without a device position only the meeting points are framed.
-		val devicePosition = getDevicePositionUseCase.getDevicePosition() ?: return meetingPointPoints
+		val devicePosition = getDevicePositionUseCase.getLastKnownPosition() ?: return meetingPointPoints
 		val isFirstPointNearDevicePosition = !GeoUtils.isFarFrom(devicePosition, meetingPointPoints.first(), distance = 1500.0)
 		return if (isFirstPointNearDevicePosition) meetingPointPoints + devicePosition else meetingPointPoints
 	}
 
 	// Route from the device to the meeting point, only when the device is close enough to it.
 	fun calculateRouteToMeetingPoint(meetingPoint: MeetingPoint?): List<Point> {
-		val devicePosition = getDevicePositionUseCase.getDevicePosition()
+		val devicePosition = getDevicePositionUseCase.getLastKnownPosition()
 		if (devicePosition != null && meetingPoint != null &&
 			!GeoUtils.isFarFrom(devicePosition, meetingPoint.point, distance = 1500.0)
 		) {

@@ -8,13 +8,12 @@ class GalmeTraNavigator(private val activityNavigator: Navigator2) :
 	MeetingPointListener {
 
 	/**
-	 * Sends the enum name as a string, so renaming a CheckoutStep constant changes the value
-	 * MeetingPointActivity receives.
+	 * Sends the step's value, the string MeetingPointActivity receives.
 	 */
 	override fun onMeetingPointChanged(meetingPointId: String, source: CheckoutStep) {
 		val bundle = MeetingPointActivity.createBundle(
 			meetingPointId = meetingPointId,
-			source = source.name
+			sourceValue = source.value
 		)
 		activityNavigator.navigateWithExtrasTo(MeetingPointActivity::class.java, bundle)
 	}

@@ -2,7 +2,7 @@ package galmetra
 
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import analytics.TrackingEvent
+import analytics3.AnalyticsEvent as TrackingEvent
 
 /**
  * Events carry only a name. None of the objects below pass properties, so each one sends an empty
