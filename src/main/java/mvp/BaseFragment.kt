@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.Fragment
 import app.journey.state3.QuaneVan
 import app.map.JourneyMarkerType
 import app.viewstate.getState
@@ -15,7 +14,7 @@ import app.viewstate.toStateBundle
 import com.cydaza.rider.presentation.customviews.map.MapController
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.slideup.SlideUp
-import journey.ui2.JourneyMarkerFactory
+import journey.ui2.BaseMapFragment
 import mapview.MapViewHolder
 import presentation.base.FragmentLifecycleLinker
 import presentation.base.OutcomeType
@@ -24,11 +23,11 @@ import presentation.base.TtlState
 import presentation.base2.BasePresenter
 
 /**
- * A journey sheet on the home screen: its layout (getViewId; 0 when it builds its own view), its
+ * A journey sheet on the home screen (a map fragment the journey navigator shows): its layout (getViewId; 0 when it builds its own view), its
  * presenter, taken from the host's presenter map (presenterInstance) and driven by the fragment's
  * lifecycle, and the host's map.
  */
-abstract class BaseFragment : Fragment(), MvpView {
+abstract class BaseFragment : BaseMapFragment(), MvpView {
 
     override var state: TtlState = TtlState.InitialState()
 
@@ -42,8 +41,6 @@ abstract class BaseFragment : Fragment(), MvpView {
     /** The journey markers the sheet draws for the state, and those it keeps the map fitted to. */
     open val journeyStates: List<JourneyMarkerType> get() = emptyList()
     open val trackedJourneyStates: List<JourneyMarkerType> get() = emptyList()
-
-    private val markerFactory by lazy { JourneyMarkerFactory() }
 
     abstract val presenter: BasePresenter<*>
 
@@ -73,9 +70,6 @@ abstract class BaseFragment : Fragment(), MvpView {
     open fun onScreenShown() = Unit
 
     open fun onScreenHidden() = Unit
-
-    /** Back press: false leaves it to the host. */
-    open fun onBackPressed(): Boolean = false
 
     /** Draws the markers of [markerTypes] for [state] on the host's map; [onCompletion] once drawn. */
     fun renderMarkersDefault(markerTypes: List<JourneyMarkerType>, state: QuaneVan, onCompletion: (OutcomeType) -> Unit = {}) {
