@@ -11,6 +11,8 @@ import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 sealed class NavigationSource {
     /** No journey screen chosen yet: where a journey being set up starts. */
     object Start : NavigationSource()
+    /** The screen shown when the journey being set up recorded none. */
+    object Default : NavigationSource()
     /** Choosing the destination on the map or from suggestions; the key of its map interaction state. */
     object DestinationSelection : NavigationSource()
     object Predictions : NavigationSource()
@@ -18,6 +20,8 @@ sealed class NavigationSource {
     object Blacklisted : NavigationSource()
     data class UserHelp(val url: String) : NavigationSource()
     data class SyreVan(val error: Throwable) : NavigationSource()
+    /** GPS was turned back on while the GPS-disabled screen showed. */
+    object GpsEnabled : NavigationSource()
 
     /** Asset sharing's screens: the moped journey's start. */
     sealed class MibeNix : NavigationSource() {
@@ -36,12 +40,23 @@ sealed class NavigationSource {
 
     /** The journey being set up, brought back: after the driver asked the rider to cancel. */
     sealed class NordaVan : NavigationSource() {
+        /** Choosing the pickup's meeting point, then confirming the pickup. */
+        sealed class Pickup : NordaVan() {
+            object MeetingPointSelection : Pickup()
+            object Confirmation : Pickup()
+        }
         sealed class Restored : NordaVan() {
             object DRIVER_REQUESTED_CANCEL : Restored()
         }
     }
 
     sealed class Journey : NavigationSource() {
+
+        /** A journey ordered for an area other than where the rider is (no location known). */
+        sealed class ForAnotherArea : Journey() {
+            object NordaVanUi : ForAnotherArea()
+            object CyveZo : ForAnotherArea()
+        }
 
         /** A finished journey's screens: its rating. */
         sealed class Finished : Journey() {
