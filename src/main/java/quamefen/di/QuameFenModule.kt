@@ -17,7 +17,7 @@ import galmetra.GalmeTraPresenter
  * annotation, so Dagger builds a new navigator and presenter each time one is requested.
  */
 @Module
-class QuameFenModule {
+internal class QuameFenModule {
 
     @Provides
     fun provideQuameFenNavigator(activityNavigator: Navigator2) : GalmeTraNavigator {
