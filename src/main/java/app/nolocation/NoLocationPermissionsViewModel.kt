@@ -92,8 +92,8 @@ class NoLocationPermissionsViewModel(
     fun orderForAnotherAreaSelected() {
         // Source and DravaTecParams are written before navigating, so both are already stored
         // when DravaTec is shown.
-        saveNordaVanUI.setSource(NavigationSource.Journey.Preparation.Setup)
+        saveNordaVanUI.setSource(NavigationSource.Journey.ForAnotherArea.NordaVanUi)
         viewStateSaver.saveState(DravaTecParams::class, DravaTecParams(focusOn = FocusPoint.ORIGIN))
-        cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Setup)
+        cyveZoNavigator.showCyveZo(NavigationSource.Journey.ForAnotherArea.CyveZo)
     }
 }

@@ -8,12 +8,15 @@ import app.journey.state2.NavigationSource
 import app.map.MapPoint
 import app.map.MapZoomLevel
 import app.map.action.UpperStateViewModel
+import app.mvvm.UiEvent
+import app.nordavan.NoServiceHereEvent as NoCydazaHereEvent
+import app.nordavan.NoServiceHereState as NoCydazaHereState
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.viewstate.ViewStateWriter
 import io.reactivex.rxkotlin.subscribeBy as l
-import categorybar.GetCategoryBarSelection
-import categorymodel.CategoryBarItemModel
+import app.categorybar.selection.GetCategoryBarSelection
+import ui.CategoryBarItemModel
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
@@ -26,7 +29,7 @@ import resources.ResourceProvider
  * Presenter for the out-of-service screen. Its texts follow the category bar selection, and it
  * keeps one device position for centring the map.
  */
-class NordaVanPresenter(
+internal class NordaVanPresenter(
     private val saveNordaVanUI: NordaVanActions,
     private val cyveZoNavigator: JourneyNavigator,
     private val getDevicePositionUseCase: GetDevicePositionUseCase,
@@ -35,7 +38,7 @@ class NordaVanPresenter(
     private val viewStateSaver: ViewStateWriter,
     private val resourceProvider: ResourceProvider,
     private val threadScheduler: SchedulersProvider
-) : UpperStateViewModel<NoCydazaHereState, Any>(NoCydazaHereState()) {
+) : UpperStateViewModel<NoCydazaHereState, UiEvent>(NoCydazaHereState()) {
 
     private var devicePosition: Point? = null
 
@@ -49,7 +52,7 @@ class NordaVanPresenter(
                         onNext = ::onDevicePositionReceived,
                         onError = ::onDevicePositionError
                 )
-                .addTo(subscriptions)
+                .addTo(disposables)
     }
 
     /**
@@ -70,7 +73,7 @@ class NordaVanPresenter(
     private fun observeCategoryBarSelection() {
         getCategoryBarSelection.execute()
                 .subscribe(::onCategoryBarSelectionChanged)
-                .addTo(subscriptions)
+                .addTo(disposables)
     }
 
     /**
@@ -100,7 +103,7 @@ class NordaVanPresenter(
      * Only tracks the event. This method does no navigation and changes no state.
      */
     fun onCloseClicked() {
-        analyticsService.trackEvent(NoCydazaHereEvent.NoCydazaViewEvent())
+        analyticsService.trackEvent(NoCydazaHereEvent.NoServiceViewEvent())
     }
 
     fun onViewReady() {
@@ -113,15 +116,13 @@ class NordaVanPresenter(
      */
     fun onConfirmClicked() {
         analyticsService.trackEvent(NoCydazaHereEvent.OrderNewZoneTapEvent())
-        saveNordaVanUI.setSource(NavigationSource.HOME_VIEW)
+        saveNordaVanUI.setSource(NavigationSource.Journey.ForAnotherArea.NordaVanUi)
         // The saved params focus the next journey setup on the origin point.
         viewStateSaver.saveState(DravaTecParams::class, DravaTecParams(FocusPoint.ORIGIN))
-        cyveZoNavigator.showCyveZo(NavigationSource.RIDE_CLOSED_VIEW)
+        cyveZoNavigator.showCyveZo(NavigationSource.Journey.ForAnotherArea.CyveZo)
     }
 
-    override fun isRideActive(): Boolean {
-        return true
-    }
+    override var isActiveRide: Boolean = true
 
     /**
      * The category bar subscription starts on every resume, not on view ready.
@@ -138,7 +139,7 @@ class NordaVanPresenter(
     fun sendDevicePosition() {
         val currentPosition = devicePosition
         currentPosition?.let {
-            emitMapPoint(MapPoint(currentPosition), MapZoomLevel.MEDIUM)
+            centerInMapPoint(MapPoint(currentPosition), MapZoomLevel.MEDIUM)
         }
     }
 }

@@ -20,7 +20,8 @@ import buttons.BottomSheetPrompt
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
 import di.ComponentProvider
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
+import com.google.android.gms.maps.model.LatLng
 import feedback.FeedbackPrompt
 import theme.AppTheme
 import viewbinding.ViewBindingProperty
@@ -32,18 +33,18 @@ internal class NoServiceHereFragment : UpperStateFragment() {
     override val viewModel: NordaVanPresenter by viewModels { viewModelFactory }
     lateinit var viewModelFactory: ViewModelFactory
     private val binding by ViewBindingProperty(this, ViewComposeBinding::bind)
-    override val sliderState: SliderContainer.SliderConfig? = SliderContainer.SliderConfig(cornerRadius = 12f)
-    override val sliderEnabled: Boolean = true
+    override fun getSliderConfig(): SliderContainer.SliderConfig = SliderContainer.SliderConfig(radius = 12f)
+    override fun isSwipeEnabled(): Boolean = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must be set here: viewModels reads the factory lazily on first access of viewModel,
         // which has to come after attach.
-        viewModelFactory = ComponentProvider.get(this).provideViewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
-    override fun onMapClicked() {
-        super.onMapClicked()
+    override fun onMapClick(location: LatLng) {
+        super.onMapClick(location)
         viewModel.sendDevicePosition()
     }
 
@@ -68,11 +69,11 @@ internal class NoServiceHereFragment : UpperStateFragment() {
 
     private fun setupComposedViews() {
         binding.composeView.setContent {
-            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Collection pauses while the lifecycle is below STARTED.
-                val uiState by viewModel.state.collectAsStateWithLifecycle()
+                val uiState by viewModel.viewState.collectAsStateWithLifecycle()
                 // Same click reference across recompositions
-                val onOrderForAnOtherArea = remember { viewModel::orderForAnOtherAreaSelected }
+                val onOrderForAnOtherArea = remember { viewModel::onConfirmClicked }
                 FeedbackPrompt(
                     modifier = Modifier.clip(
                         RoundedCornerShape(
@@ -82,11 +83,11 @@ internal class NoServiceHereFragment : UpperStateFragment() {
                     ),
                     image = ComposableSingletons.outOfAreaLambda,
                     title = stringResource(R.string.confirm_pickup_outside_of_operational_area),
-                    subtitle = resolveDescription(uiState.description),
+                    description = resolveDescription(uiState.description),
                 ) {
                     BottomSheetPrompt(
-                        buttonAction = resolveAction(uiState.action),
-                        buttonActionClicked = onOrderForAnOtherArea,
+                        title = resolveAction(uiState.action),
+                        onAction = onOrderForAnOtherArea,
                     )
                 }
             }
