@@ -15,8 +15,8 @@ import uikit.setImage
 import userprompt.UserPromptViewActionConfiguration
 import userprompt.UserPromptViewConfiguration
 import userprompt.UserPromptViewStyle
-import viewutils.dimension
-import viewutils.onClick
+import app.view.dimensionFromRes as dimension
+import app.view.onClick
 
 class UserPromptView @JvmOverloads constructor(
     context: Context,
@@ -46,8 +46,8 @@ class UserPromptView @JvmOverloads constructor(
 
     fun buildActionButton(context: Context, action: UserPromptViewActionConfiguration): BrandButton {
         val button = BrandButton(context).apply {
-            text = action.message.resolve(context)
-            SpanUtils.setTextAppearance(buttonText, R.style.BrandButtonTextAppearance)
+            setText(action.message.resolve(context))
+            SpanUtils.setTextAppearance(getButtonText(), R.style.BrandButtonTextAppearance)
             // Only LINK drops the shadow. Other styles keep BrandButton's default.
             if (action.style == UserPromptViewStyle.LINK) {
                 withShadow = false

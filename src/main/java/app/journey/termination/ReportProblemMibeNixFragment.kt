@@ -3,6 +3,7 @@ package app.journey.termination
 import android.content.Context
 import app.base.BaseFragment
 import app.binding.FragmentReportProblemMibeNixBinding
+import app.journey.termination.TerminateJourneyPresenter as RatingFeedbackASPresenter
 import app.lifecycle2.InjectPresenter
 import app.map.JourneyMarkerType
 import viewbinding.ViewBindingProperty
@@ -10,7 +11,7 @@ import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.solvovo.passenger.android.R
 import userprompt.UserPromptViewConfiguration
 
-class ReportProblemMibeNixFragment :
+internal class ReportProblemMibeNixFragment :
     BaseFragment(), TerminateJourneyView {
 
     @InjectPresenter
@@ -64,7 +65,7 @@ class ReportProblemMibeNixFragment :
     override fun provideJourneyActions(): List<JourneyMarkerType> = journeyActions
 
     override fun showConfiguration(configuration: UserPromptViewConfiguration) {
-        binding.promptView.setConfiguration(configuration)
+        binding.promptView.configuration = configuration
     }
 
     override fun onScreenHidden() {

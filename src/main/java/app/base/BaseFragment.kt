@@ -1,0 +1,100 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.map.JourneyMarkerType
+import app.viewstate.getState
+import app.viewstate.toStateBundle
+import journey.ui2.BaseMapFragment
+import mvp.MvpPresenter
+import mvp.MvpView
+import presentation.base.FragmentLifecycleLinker
+import presentation.base.PresenterProvider
+import presentation.base.TtlState
+import presentation.base2.BasePresenter
+
+/**
+ * A journey sheet of the home screen (a BaseMapFragment) on the MVP base: its layout (getLayoutRes),
+ * the host toolbar's configuration (getToolbarConfig) while it shows, its presenter (taken from the host's presenter map by
+ * resolvePresenter, driven by the fragment's lifecycle), the journey markers it keeps on the map
+ * and the height it covers at the bottom of the map. An MVP presenter hears of its view's creation
+ * (onViewCreated) and of the sheet going out of sight (onHide).
+ */
+abstract class BaseFragment : BaseMapFragment(), MvpView {
+
+    override var state: TtlState = TtlState.InitialState()
+
+    private val presenterDelegate = FragmentLifecycleLinker()
+
+    abstract fun getLayoutRes(): Int
+
+    abstract val presenter: BasePresenter<*>
+
+    /** The presenter the host activity keeps for this fragment's class. */
+    fun resolvePresenter(): BasePresenter<*> = (activity as PresenterProvider).findPresenter(javaClass)
+
+    /** The toolbar's icon was tapped; true when the sheet handled it. */
+    open fun onToolbarIconPressed(): Boolean = false
+
+    /** The markers the sheet shows: createJourneyActions' unless a sheet keeps its own. */
+    open fun provideJourneyActions(): List<JourneyMarkerType> = createJourneyActions()
+
+    open fun createJourneyActions(): List<JourneyMarkerType> = emptyList()
+
+    /** How much of the map the sheet covers from the bottom. */
+    open fun bottomOffset(): Int = calculateBottomOffset()
+
+    fun calculateBottomOffset(): Int = view?.height ?: 0
+
+    /** The sheet went out of sight (its fragment paused). */
+    open fun onScreenHidden() = Unit
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(getLayoutRes(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        configureToolbar()
+        presenterDelegate.onCreate(this)
+        (presenter as? MvpPresenter<*>)?.onViewCreated()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenterDelegate.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenterDelegate.resume()
+        presenterDelegate.viewWillAppear(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenterDelegate.viewWillDisappear()
+        presenterDelegate.onPause()
+        (presenter as? MvpPresenter<*>)?.onHide()
+        onScreenHidden()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenterDelegate.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenterDelegate.onDestroy()
+    }
+
+    override fun hideLoading() = Unit
+
+    override fun addState(name: String, state: () -> Any) {
+        savedStateRegistry.registerSavedStateProvider(name) { state().toStateBundle() }
+    }
+
+    override fun getState2(name: String): String? = savedStateRegistry.consumeRestoredStateForKey(name)?.getState()
+}
