@@ -17,7 +17,7 @@ class ContactFormNavigator(
         // nothing opens.
         viewStateSaver.saveState(
             WebViewEvents::class,
-            WebViewState(url = url, title = title, isWebViewFragment = true)
+            WebViewState(url = url, title = title, authenticated = true)
         )
         activityNavigator?.navigateTo(WebActivity::class.java)
     }

@@ -20,10 +20,12 @@ import app.map.MapZoomLevel
 import base.BaseFragment
 import buttons.PrimaryButton
 import app.binding.ViewComposeBinding
+import com.cydaza.slideup.SliderContainer.SliderConfig
 import com.cydaza.slideup.SliderContainer.SliderContainerEvent
 import com.solvovo.passenger.android.R
 import feedback.FeedbackPrompt
-import image.remoteImage
+import image.RemoteImage as remoteImage
+import app.blacklist.UserBlacklistPresenter as UserBlacklistedInfoPresenter
 import theme.AppTheme
 import viewbinding.ViewBindingDelegate
 
@@ -36,7 +38,7 @@ class UserBlacklistedInfoFragment : BaseFragment(), BlacklistView {
     /**
      * Built once; getSliderConfig returns this same instance each time.
      */
-    private val sliderConfig = SliderContainerEvent(true, 12f)
+    private val sliderConfig = SliderConfig(true, 12f)
     /**
      * Compose state: assigning a new value recomposes the content that reads title, message and
      * icon. Until the presenter pushes data, the default state is shown.
@@ -53,13 +55,13 @@ class UserBlacklistedInfoFragment : BaseFragment(), BlacklistView {
                     // afterwards, so PrimaryButton keeps the same onClick across recompositions;
                     // presenter must already be assigned by then.
                     val onActionClick = remember {
-                        presenter::onActionClick
+                        presenter::onContactButtonTapped
                     }
 
                     FeedbackPrompt(
                         image = {
                             remoteImage(
-                                url = infoState.icon,
+                                model = infoState.icon,
                                 contentDescription = null,
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -69,10 +71,10 @@ class UserBlacklistedInfoFragment : BaseFragment(), BlacklistView {
                             )
                         },
                         title = infoState.title,
-                        message = infoState.message,
-                        actions = {
+                        description = infoState.message,
+                        buttons = {
                             PrimaryButton(
-                                title = stringResource(R.string.user_blacklisted_info_contact_button),
+                                text = stringResource(R.string.user_blacklisted_info_contact_button),
                                 onClick = onActionClick
                             )
                         }
@@ -88,9 +90,9 @@ class UserBlacklistedInfoFragment : BaseFragment(), BlacklistView {
 
     override fun moveMapTo(mapPoint: MapPoint, animated: Boolean, zoomLevel: MapZoomLevel) {
         withMapController {
-            it.animateMapTo(
-                mapPoint = mapPoint,
-                zoomLevel = zoomLevel,
+            it.centerMapCameraAtPoint(
+                point = mapPoint,
+                zoom = zoomLevel,
                 animated = animated
             )
         }

@@ -9,23 +9,23 @@ import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import deviceposition.GetDevicePositionUseCase
 import app.user.UserFetcher
 import app.journey.state2.NavigationSource
-import locationpermission.LocationPermissionStatus
+import location.LocationState as LocationPermissionStatus
 import logging.logger
 import app.map.MapPoint
 import app.map.MapZoomLevel
 import mvp.MvpPresenter
-import outcome.Result2
+import result.Result2
 import outcome.asFailure
 import outcome.asSuccess
-import outcome.value
-import reachability.Reachability
+import app.reachability.Reachability
 import reactive.BoundsSubject
 import reactive.DisposableBag
 import reactive.addTo
+import disposables.addTo
 import scheduling.TickerScheduler
 import app.session2.LocationStateSource
 import app.threading.SchedulersProvider
-import threading.observeOnFlowableMain
+import app.threading.observeOnFlowableMain
 import app.ui.TextResource
 import user.UserBlacklistStatus
 import app.viewstate.ViewStateReader
@@ -46,7 +46,7 @@ class UserBlacklistPresenter(
 ) : MvpPresenter<BlacklistView>(reachability) {
 
     /**
-     * Set only by the initData callback; reading it through userBlacklistState before the state
+     * Set only by the onViewCreated callback; reading it through userBlacklistState before the state
      * loads throws.
      */
     private lateinit var userBlacklistViewState: UserBlacklistViewState
@@ -56,7 +56,7 @@ class UserBlacklistPresenter(
     private val disposables: DisposableBag = DisposableBag()
     private var isVisible = true
 
-    override fun canLoadMap(): Boolean {
+    fun canLoadMap(): Boolean {
         return mapReady
     }
 
@@ -65,8 +65,8 @@ class UserBlacklistPresenter(
     }
 
 
-    override fun initData() {
-        super.initData()
+    override fun onViewCreated() {
+        super.onViewCreated()
         loadViewState { userBlacklistViewState = it; showBlacklistInfo() }
     }
 
@@ -80,7 +80,7 @@ class UserBlacklistPresenter(
 
         getUserBlacklistStatus()
             .l(::onBlacklistError) { onBlacklistLoaded(callbackLoaded, it) }
-            .addTo(presenterDisposables())
+            .addTo(disposeBag)
 
     }
 
@@ -88,11 +88,11 @@ class UserBlacklistPresenter(
         // Without info there is nothing to show, so this falls back to the travel state, the same
         // as a fetch error.
         status.info?.let { callbackLoaded.invoke(UserBlacklistViewState(it)) }
-            ?: cyveZoNavigator.showCyveZo(NavigationSource.Default)
+            ?: cyveZoNavigator.showCyveZo(NavigationSource.Start)
     }
 
     private fun onBlacklistError(error: Throwable) {
-        cyveZoNavigator.showCyveZo(NavigationSource.Default)
+        cyveZoNavigator.showCyveZo(NavigationSource.Start)
     }
 
     fun showBlacklistInfo() {
@@ -120,8 +120,8 @@ class UserBlacklistPresenter(
         lastPoint?.let { updatePoint(it) }
     }
 
-    override fun onMapReady() {
-        super.onMapReady()
+    override fun onStart() {
+        super.onStart()
         checkLocationPermission()
     }
 
@@ -144,7 +144,7 @@ class UserBlacklistPresenter(
 
         // Timeout failures are dropped; they only end the wait for a first position.
         if (result is Result2.Success)
-            updatePoint(result.value())
+            updatePoint(result.success)
     }
 
     private fun onLocationError(error: Throwable) {
@@ -201,7 +201,7 @@ class UserBlacklistPresenter(
         // subscribed afterwards.
         val locationUpdates = getDevicePositionUseCase.getDevicePosition(Long.MAX_VALUE.toFloat())
             .take(1)
-            .timeout(3L, TimeUnit.SECONDS, threadScheduler.ioScheduler)
+            .timeout(3L, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
 
         locationUpdates.observeOnFlowableMain(threadScheduler)
             .l(::onPointError) { onPointReceived(it) }

@@ -1,0 +1,88 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import journey.ui2.BaseMapFragment
+import app.viewstate.getState
+import app.viewstate.toStateBundle
+import com.cydaza.rider.presentation.customviews.map.MapController
+import mapview.MapViewHolder
+import mvp.MvpPresenter
+import mvp.MvpView
+import presentation.base.FragmentLifecycleLinker
+import presentation.base.PresenterProvider
+import presentation.base.TtlState
+import presentation.base2.BasePresenter
+
+/**
+ * A journey sheet of the home screen (a BaseMapFragment, whose getSliderConfig it answers): its
+ * layout (getLayoutId), its presenter (createPresenter takes it from the host's presenter map; the
+ * fragment's lifecycle drives it, and an MVP presenter hears of its view's creation and of the
+ * sheet going out of sight) and the host's map.
+ */
+abstract class BaseFragment : BaseMapFragment(), MvpView {
+
+    override var state: TtlState = TtlState.InitialState()
+
+    private val presenterDelegate = FragmentLifecycleLinker()
+
+    /** The sheet's presenter, kept in an @InjectPresenter field. */
+    abstract val presenter: Any
+
+    abstract fun getLayoutId(): Int
+
+    /** The presenter the host activity keeps for this fragment's class. */
+    fun createPresenter(): BasePresenter<*> = (activity as PresenterProvider).findPresenter(javaClass)
+
+    /** Runs block with the host's map, while the host has one. */
+    fun withMapController(block: (MapController) -> Unit) {
+        (activity as? MapViewHolder)?.map?.let(block)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(getLayoutId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenterDelegate.onCreate(this)
+        (presenter as? MvpPresenter<*>)?.onViewCreated()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenterDelegate.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenterDelegate.resume()
+        presenterDelegate.viewWillAppear(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenterDelegate.viewWillDisappear()
+        presenterDelegate.onPause()
+        (presenter as? MvpPresenter<*>)?.onHide()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenterDelegate.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenterDelegate.onDestroy()
+    }
+
+    override fun hideLoading() = Unit
+
+    override fun addState(name: String, state: () -> Any) {
+        savedStateRegistry.registerSavedStateProvider(name) { state().toStateBundle() }
+    }
+
+    override fun getState2(name: String): String? = savedStateRegistry.consumeRestoredStateForKey(name)?.getState()
+}
