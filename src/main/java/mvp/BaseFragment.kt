@@ -4,34 +4,51 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import app.journey.state3.QuaneVan
+import app.map.JourneyMarkerType
 import app.viewstate.getState
 import app.viewstate.toStateBundle
 import com.cydaza.rider.presentation.customviews.map.MapController
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.cydaza.slideup.SlideUp
+import journey.ui2.BaseMapFragment
 import mapview.MapViewHolder
 import presentation.base.FragmentLifecycleLinker
+import presentation.base.OutcomeType
 import presentation.base.PresenterProvider
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
 
 /**
- * A journey sheet on the home screen: its layout (getViewId; 0 when it builds its own view), its
+ * A journey sheet on the home screen (a map fragment the journey navigator shows): its layout (getViewId; 0 when it builds its own view), its
  * presenter, taken from the host's presenter map (presenterInstance) and driven by the fragment's
  * lifecycle, and the host's map.
  */
-abstract class BaseFragment : Fragment(), MvpView {
+abstract class BaseFragment : BaseMapFragment(), MvpView {
 
     override var state: TtlState = TtlState.InitialState()
 
     private val presenterDelegate = FragmentLifecycleLinker()
 
-    abstract fun getViewId(): Int
+    /** The sheet's layout; 0 when it builds its own view. */
+    open val layoutId: Int get() = 0
+
+    open fun getViewId(): Int = layoutId
+
+    /** The journey markers the sheet draws for the state, and those it keeps the map fitted to. */
+    open val journeyStates: List<JourneyMarkerType> get() = emptyList()
+    open val trackedJourneyStates: List<JourneyMarkerType> get() = emptyList()
 
     abstract val presenter: BasePresenter<*>
 
     /** The presenter the host activity keeps for this fragment's class. */
     val presenterInstance: BasePresenter<*>
         get() = (activity as PresenterProvider).findPresenter(javaClass)
+
+    fun resolvePresenter(): BasePresenter<*> = presenterInstance
 
     /** The host's map, while the host has one. */
     val mapController: MapController?
@@ -42,8 +59,52 @@ abstract class BaseFragment : Fragment(), MvpView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupViews()
         presenterDelegate.onCreate(this)
     }
+
+    /** Binds the sheet's views, once its view exists and before the presenter sees it. */
+    open fun setupViews() = Unit
+
+    /** The sheet came on screen (resumed) or left it (paused). */
+    open fun onScreenShown() = Unit
+
+    open fun onScreenHidden() = Unit
+
+    /** Draws the markers of [markerTypes] for [state] on the host's map; [onCompletion] once drawn. */
+    fun renderMarkersDefault(markerTypes: List<JourneyMarkerType>, state: QuaneVan, onCompletion: (OutcomeType) -> Unit = {}) {
+        val markers = markerTypes.flatMap {
+            markerFactory.buildStateMarkers(mapMarkerIdentifier = it, state = state, isTappable = false, imageAuthenticatorProvider = null)
+        }
+        mapController?.drawMarkers(markers, onCompletion)
+    }
+
+    /** The host's slide-up panel that holds this sheet. */
+    fun slideUpLayout(): SlideUp? = (activity as? LormeRiaActivity)?.currentSlider()
+
+    /** The sheet's content changed size: lays it out again. */
+    fun requestContentLayout() {
+        view?.requestLayout()
+    }
+
+    /** The window's system bars while the sheet shows: shown, hidden, or back to the default. */
+    fun showSystemDecorViews() {
+        systemBars()?.show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    fun hideSystemDecorViews() {
+        systemBars()?.hide(WindowInsetsCompat.Type.systemBars())
+    }
+
+    fun resetSystemDecorViews() {
+        systemBars()?.apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
+            show(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    private fun systemBars(): WindowInsetsControllerCompat? =
+        activity?.window?.let { WindowCompat.getInsetsController(it, it.decorView) }
 
     override fun onStart() {
         super.onStart()
@@ -54,10 +115,12 @@ abstract class BaseFragment : Fragment(), MvpView {
         super.onResume()
         presenterDelegate.resume()
         presenterDelegate.viewWillAppear(this)
+        onScreenShown()
     }
 
     override fun onPause() {
         super.onPause()
+        onScreenHidden()
         presenterDelegate.viewWillDisappear()
         presenterDelegate.onPause()
     }
