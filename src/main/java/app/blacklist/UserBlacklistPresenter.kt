@@ -88,11 +88,11 @@ class UserBlacklistPresenter(
         // Without info there is nothing to show, so this falls back to the travel state, the same
         // as a fetch error.
         status.info?.let { callbackLoaded.invoke(UserBlacklistViewState(it)) }
-            ?: cyveZoNavigator.showCyveZo(NavigationSource.Start)
+            ?: cyveZoNavigator.showCyveZo(NavigationSource.Default)
     }
 
     private fun onBlacklistError(error: Throwable) {
-        cyveZoNavigator.showCyveZo(NavigationSource.Start)
+        cyveZoNavigator.showCyveZo(NavigationSource.Default)
     }
 
     fun showBlacklistInfo() {

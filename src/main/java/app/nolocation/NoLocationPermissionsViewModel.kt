@@ -70,7 +70,7 @@ class NoLocationPermissionsViewModel(
     }
 
     fun onClickActivatePermissions() {
-        permissionRequester.requestCamera(::handlePermissionResult)
+        permissionRequester.requestLocation(::handlePermissionResult)
     }
 
     private fun handlePermissionResult(result: PermissionRequester2.PermissionResult) {
