@@ -5,7 +5,7 @@ import app.blacklist.ContactFormNavigator
 import app.blacklist.UserBlacklistPresenter
 import app.location.GetDevicePositionUseCase
 import app.navigation2.Navigator2
-import app.network.Reachability
+import app.reachability.Reachability
 import app.session2.LocationStateSource
 import app.threading.SchedulersProvider
 import app.user.UserFetcher

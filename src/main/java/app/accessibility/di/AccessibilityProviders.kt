@@ -2,7 +2,7 @@ package app.accessibility.di
 
 import app.accessibility.Announcer
 import accessibilityoptions.GetAccessibilityOptionsUseCase
-import actions.ActionLoader
+import app.navigation5.StateReader as ActionLoader
 import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.ViewModel
 import com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule
