@@ -11,9 +11,9 @@ import googlewallet.GoogleWalletModule
 import di.module.JourneyModule
 import journeycreationflow.NordaVanFlowViewModelModule
 import journeycreationsteps.NordaVanStepsModule
-import journeycreationui.NordaVanModule
+import app.di4.NordaVanModule
 import journeycreationui2.NordaVanModule2
-import nordavan.NordaVanViewModelModule
+import app.nordavan.di.NordaVanViewModelModule
 import journeystatus.JourneyStatusViewModelModule
 import presentation.journey.JourneyViewModelModule
 import zalneto.NavigationModule

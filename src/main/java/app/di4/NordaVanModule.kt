@@ -8,10 +8,10 @@ import analytics3.AnalyticsTrackerBase
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import dagger.Module
 import dagger.Provides
-import location.SubscribeToGpsUpdatesUseCase
+import app.device.updates.SubscribeToGpsUpdatesUseCase
 import resources.ResourceProvider
 import ui.gpsdisabled.GpsDisabledViewModel
-import categorybar.GetCategoryBarSelection
+import app.categorybar.selection.GetCategoryBarSelection
 
 @Module
 class NordaVanModule {

@@ -2,7 +2,7 @@ package app.nordavan.di
 
 import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.ViewModel
-import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import dagger.Module
 import dagger.Provides
@@ -10,7 +10,7 @@ import dagger.Reusable
 import app.user.CurrentUserUseCase
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
-import navigation.AppNavigator
+import app.navigation2.Navigator2 as AppNavigator
 import app.nolocation.ActivityNoLocationPermissionsNavigator
 import app.nolocation.NoLocationPermissionsNavigator
 import app.nolocation.NoLocationPermissionsViewModel
