@@ -37,8 +37,8 @@ import minigame.AssetDownloader
 import minigame.GlideAssetDownloader
 import minigame.MinigameAssetLoader
 import minigame.MinigameThemeProvider
-import navigation.ActivityNavigator
-import remotesettings.GetRemoteSettingsUseCase
+import app.navigation2.Navigator2 as ActivityNavigator
+import settings.GetRemoteSettingsUseCase
 import app.state.JourneyRepository
 import app.state.NotifyStateAction
 import app.state.StateAction
@@ -77,7 +77,7 @@ class LormeRiaModule {
     fun providesContactDriver(
         activityNavigator: ActivityNavigator
     ): ContactableDriverNavigator = ContactDriverNavigatorImpl(
-        navigator = activityNavigator
+        activityNavigator = activityNavigator
     )
 
     @Provides
@@ -115,7 +115,7 @@ class LormeRiaModule {
     ): MapEventHandler {
         return MapEventHandler(
             context = lormeRiaActivity,
-            ratingCallback = lormeRiaActivity
+            markerClickListener = lormeRiaActivity
         )
     }
 
@@ -190,7 +190,7 @@ class LormeRiaModule {
         activityNavigator: ActivityNavigator,
         viewStateSaver: ViewStateWriter
     ): VerificationNavigator = VerificationNavigatorImpl(
-        navigator = activityNavigator,
+        activityNavigator = activityNavigator,
         viewStateSaver = viewStateSaver
     )
 
@@ -209,7 +209,7 @@ class LormeRiaModule {
     ): ScreenNavigator = ScreenNavigator(
         navigator = activityNavigator,
         fragmentManager = fragmentManager,
-        viewStateSaver = viewStateSaver
+        router = viewStateSaver
     )
 
     @Provides
@@ -245,7 +245,7 @@ class LormeRiaModule {
         // one is included.
         return JourneyUiResourceUpdater(
             stateResource = stateResource,
-            nordaVanUIResource = listOf(nordaVanUIResource)
+            nordaVanUIResources = listOf(nordaVanUIResource)
         )
     }
 
