@@ -46,9 +46,13 @@ abstract class BaseFragment : BaseMapFragment(), MvpView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        onViewReady()
         presenterDelegate.onCreate(this)
         (presenter as? MvpPresenter<*>)?.onViewCreated()
     }
+
+    /** The sheet's view exists: it sets up its views before the presenter sees them. */
+    open fun onViewReady() = Unit
 
     override fun onStart() {
         super.onStart()

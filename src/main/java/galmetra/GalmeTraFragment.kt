@@ -23,15 +23,13 @@ import routing.RouteMode
 import viewbinding.ViewBindingProperty as FragmentBindingDelegate
 import viewutils.setOnSafeClickListener as setSafeClickListener
 
-class GalmeTraFragment : BaseFragment(), GalmeTraView {
+internal class GalmeTraFragment : BaseFragment(), GalmeTraView {
 
     @InjectPresenter
-    private lateinit var presenter: GalmeTraPresenter
-
-    override fun getPresenter() = presenter
+    override lateinit var presenter: GalmeTraPresenter
 
     @LayoutRes
-    override fun getLayoutRes(): Int = R.layout.fragment_pick_meeting_point
+    override fun getLayoutId(): Int = R.layout.fragment_pick_meeting_point
 
     private val binding by FragmentBindingDelegate(this, FragmentGalmeTraBinding::bind)
 
@@ -63,7 +61,7 @@ class GalmeTraFragment : BaseFragment(), GalmeTraView {
 
         // The presenter is set here so it exists before view callbacks such as renderState call
         // it.
-        presenter = providePresenter() as GalmeTraPresenter
+        presenter = createPresenter() as GalmeTraPresenter
     }
 
     override fun onResume() {
@@ -75,7 +73,7 @@ class GalmeTraFragment : BaseFragment(), GalmeTraView {
     }
 
     override fun showRoute(bounds: List<Point>) {
-        getMapController()?.fitBounds(MapPointBounds(bounds.map { MapPoint(it) }), 36)
+        getMap()?.fitBounds(MapPointBounds(bounds.map { MapPoint(it) }), 36)
     }
 
     override fun renderState(state: GalmeTraState) {
@@ -118,12 +116,12 @@ class GalmeTraFragment : BaseFragment(), GalmeTraView {
     private fun drawRoute(route: List<Point>?) {
         // A null or empty route hides the markers instead of drawing a segment.
         if (route.isNullOrEmpty()) {
-            getMapController()?.hideMarkers()
+            getMap()?.hideMarkers()
             return
         }
 
         val buildSegment = RouteSegmentFactory.pointsToSegment(route, R.color.color_polyline)
-        getMapController()?.showNewRoutes(RouteMode.WALKING, listOf(buildSegment))
+        getMap()?.showNewRoutes(RouteMode.WALKING, listOf(buildSegment))
     }
 
     private fun updatePicker(meetingPoints: List<MeetingPoint>) {
@@ -139,7 +137,7 @@ class GalmeTraFragment : BaseFragment(), GalmeTraView {
 
     private fun drawMarkers(markers: List<MapMarker>) {
         // Once the markers are drawn, the presenter is told to move to the route state.
-        getMapController()?.drawMarkers(markers, ::onMarkersDrawn)
+        getMap()?.drawMarkers(markers, ::onMarkersDrawn)
     }
 
     private fun buildSelectedMarkers(meetingPoint: MeetingPoint?): List<MapMarker> {
