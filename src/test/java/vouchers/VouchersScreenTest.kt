@@ -4,7 +4,11 @@ import com.cydaza.rider.presentation.customviews.BrandButton
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.vouchers.VouchersActivity
 import com.solvovo.passenger.android.R
+import com.cydaza.rider.data.discounts.DiscountsApiDefinition
+import discountmodel.VoucherRequest
+import journeytest.awaitText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +16,7 @@ import org.robolectric.annotation.Config
 import screens.SignedInScreen
 import start.StandInRiderApplication
 
-/** Vouchers: a promo code added on the screen reaches the server. */
+/** Vouchers: the rider's vouchers are listed; a promo code added on the screen reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class VouchersScreenTest {
@@ -30,5 +34,15 @@ class VouchersScreenTest {
         screen.settle()
 
         assertEquals(listOf("promo-welcome5"), screen.standIn.backend.discounts[screen.standIn.user.id]!!.map { it.id })
+    }
+
+    @Test
+    fun theRidersVouchersAreListed() {
+        screen.standIn.service(DiscountsApiDefinition::class).claimDiscount(VoucherRequest("welcome5")).blockingAwait()
+
+        val texts = screen.open(VouchersActivity::class.java).awaitText("5 € off")
+
+        assertEquals(listOf("5 € off", "One ride", "Minimum fare 8 €"), texts.filter { it in setOf("5 € off", "One ride", "Minimum fare 8 €") })
+        assertFalse(texts.any { "went wrong" in it })
     }
 }

@@ -15,7 +15,7 @@ class FragmentLifecycleLinker: PresenterLifecycleLinker() {
         Logger.of(this).debug { "[Lifecycle FragmentPresenterLifeCycleLinker] onResume called" }
         presenters.forEach {
             Logger.of(this).debug { "[Lifecycle FragmentPresenterLifeCycleLinker] executing onResume in ${it::class.java.name}" }
-            it.onResume()
+            it.onResume2()
         }
     }
 
