@@ -24,7 +24,7 @@ fun PrimaryButton(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     enabled: Boolean = true,
     selected: Boolean = false,
-    loading: Boolean = enabled,
+    loading: Boolean = false,
     style: TextStyle = AppTheme.typography.button,
     elevated: Boolean = true
 ) {
