@@ -15,7 +15,7 @@ class ProfileHandlers(private val state: BackendState) {
     private fun profile(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
         return Response.data(mapOf(
-            "user" to SessionHandlers.userJson(user),
+            "user" to userJson(user),
             "mobile_data" to StartHandlers.mobileData(user.mobileCountryCode),
             "loyalty_programs" to LOYALTY_PROGRAMS.map { (id, name) -> mapOf("id" to id, "name" to name) },
         ))
@@ -53,6 +53,11 @@ class ProfileHandlers(private val state: BackendState) {
         val loyalty = body.get("loyalty_program")?.takeUnless { it.isJsonNull }?.asJsonObject
         val programId = loyalty?.string("program_id")
         if (programId != null && LOYALTY_PROGRAMS.none { it.first == programId }) errors += "loyalty_program" to "Unknown programme"
+        val paymentMethodId = body.string("current_payment_method_id")
+        val wallet = state.wallets[user.id]
+        if (paymentMethodId != null && paymentMethodId != wallet?.defaultId && wallet?.methods?.none { it.id == paymentMethodId } != false) {
+            errors += "current_payment_method_id" to "Unknown payment method"
+        }
         if (errors.isNotEmpty()) return fieldErrors(errors)
         if (body.has("loyalty_program")) {
             user.loyaltyProgramId = programId
@@ -68,8 +73,14 @@ class ProfileHandlers(private val state: BackendState) {
         if (body.has("avatar_url")) user.avatarUrl = body.string("avatar_url")
         if (body.has("national_id_number")) user.nationalId = body.string("national_id_number")
         body.string("notifications_subscription")?.let { user.notifications = it }
-        return Response.json(SessionHandlers.userJson(user))
+        // The method chosen becomes the rider's default one.
+        if (paymentMethodId != null) wallet?.defaultId = paymentMethodId
+        return Response.json(userJson(user))
     }
+
+    /** The user with the payment method they pay with (their wallet's default). */
+    private fun userJson(user: BackendState.User) =
+        SessionHandlers.userJson(user) + ("current_payment_method_id" to state.wallets[user.id]?.defaultId)
 
     companion object {
         val LOYALTY_PROGRAMS = listOf("iberia_plus" to "Iberia Plus", "flying_blue" to "Flying Blue", "avianca_lifemiles" to "LifeMiles")

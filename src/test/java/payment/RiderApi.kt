@@ -17,8 +17,7 @@ import testing.TrampolineSchedulers
 import kotlin.reflect.KClass
 
 /** A signed-in rider of the backend stand-in (journeytest.StandIn), with an empty wallet, and the app's API services for them. */
-class RiderApi {
-    private val rider = StandIn()
+class RiderApi(private val rider: StandIn = StandIn()) {
     val state: BackendState = rider.backend
     val user = rider.user
     val wallet = PaymentHandlers.Wallet().also { state.wallets[user.id] = it }
