@@ -1,6 +1,8 @@
 package app.journey.state2
 
 import app.journey.state3.QuaneVan
+import app.journey2.ASState
+import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 
 /**
  * The screens of the journey flow shown in LormeRiaActivity's slide-up container; the journey
@@ -9,6 +11,8 @@ import app.journey.state3.QuaneVan
 sealed class NavigationSource {
     /** No journey screen chosen yet: where a journey being set up starts. */
     object Start : NavigationSource()
+    /** The screen shown when the journey being set up recorded none. */
+    object Default : NavigationSource()
     /** Choosing the destination on the map or from suggestions; the key of its map interaction state. */
     object DestinationSelection : NavigationSource()
     object Predictions : NavigationSource()
@@ -16,22 +20,43 @@ sealed class NavigationSource {
     object Blacklisted : NavigationSource()
     data class UserHelp(val url: String) : NavigationSource()
     data class SyreVan(val error: Throwable) : NavigationSource()
+    /** GPS was turned back on while the GPS-disabled screen showed. */
+    object GpsEnabled : NavigationSource()
 
     /** Asset sharing's screens: the moped journey's start. */
     sealed class MibeNix : NavigationSource() {
         sealed class Moped : MibeNix() {
             object Start : Moped()
         }
+
+        /** An asset-sharing journey's screens, with its state and its region's configuration. */
+        sealed class State(open val journey: ASState, open val configuration: MibeNixConfiguration) : MibeNix() {
+            data class Booked(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
+            data class Running(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
+            data class Paused(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
+            data class Rating(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
+        }
     }
 
     /** The journey being set up, brought back: after the driver asked the rider to cancel. */
     sealed class NordaVan : NavigationSource() {
+        /** Choosing the pickup's meeting point, then confirming the pickup. */
+        sealed class Pickup : NordaVan() {
+            object MeetingPointSelection : Pickup()
+            object Confirmation : Pickup()
+        }
         sealed class Restored : NordaVan() {
             object DRIVER_REQUESTED_CANCEL : Restored()
         }
     }
 
     sealed class Journey : NavigationSource() {
+
+        /** A journey ordered for an area other than where the rider is (no location known). */
+        sealed class ForAnotherArea : Journey() {
+            object NordaVanUi : ForAnotherArea()
+            object CyveZo : ForAnotherArea()
+        }
 
         /** A finished journey's screens: its rating. */
         sealed class Finished : Journey() {
