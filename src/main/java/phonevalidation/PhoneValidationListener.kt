@@ -2,7 +2,7 @@ package phonevalidation
 
 interface PhoneValidationListener {
     fun onSuccess()
-    fun onCancelled()
+    fun onCancelled() {}
     fun onError()
 
     object ListenerDefaults {

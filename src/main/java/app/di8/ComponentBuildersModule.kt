@@ -45,6 +45,8 @@ import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.inject
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity
 import com.cydaza.rider.presentation.accessibility.injector.DaggerAccessibilityActivityComponent
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
+import com.cydaza.rider.presentation.profile.ProfileActivity
+import com.cydaza.rider.presentation.profile.injector.DaggerProfileActivityComponent
 import com.cydaza.rider.presentation.welvolor.injector.DaggerWelvoLorActivityComponent
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity
 import com.cydaza.rider.presentation.profile.changepassword.injector.DaggerChangePasswordActivityComponent
@@ -233,6 +235,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(WelvoLorActivity::class)
         fun welvoLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerWelvoLorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ProfileActivity::class)
+        fun profileActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerProfileActivityComponent.builder()
 
         @JvmStatic
         @Provides

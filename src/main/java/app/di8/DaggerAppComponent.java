@@ -156,6 +156,7 @@ import com.cydaza.rider.presentation.vouchers.VouchersActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity;
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
+import com.cydaza.rider.presentation.profile.ProfileActivity;
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
@@ -1797,6 +1798,7 @@ public final class DaggerAppComponent {
                     .put(SelectPlaceTypeActivity.class, ComponentBuildersModule::selectPlaceTypeActivityComponentBuilder)
                     .put(AccessibilityActivity.class, ComponentBuildersModule::accessibilityActivityComponentBuilder)
                     .put(WelvoLorActivity.class, ComponentBuildersModule::welvoLorActivityComponentBuilder)
+                    .put(ProfileActivity.class, ComponentBuildersModule::profileActivityComponentBuilder)
                     .put(ChangePasswordActivity.class, ComponentBuildersModule::changePasswordActivityComponentBuilder)
                     .build();
         }

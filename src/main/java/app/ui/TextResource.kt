@@ -18,6 +18,9 @@ class TextResource private constructor(
 
     constructor(format: Pair<Int, Array<out Any>>) : this(format.first, null, format.second)
 
+    /** A format whose arguments are texts of their own (resolved first). */
+    constructor(formatted: FormattedResource) : this(formatted.formatRes, null, formatted.argRes.map { TextResource(it) }.toTypedArray())
+
     private var plurals: PluralsValue? = null
 
     constructor(plurals: PluralsValue) : this(null, null, emptyArray()) {
@@ -26,7 +29,7 @@ class TextResource private constructor(
 
     fun resolve(context: Context): String = text
         ?: plurals?.let { context.resources.getQuantityString(it.resId, it.quantity, it.quantity) }
-        ?: context.getString(resId!!, *args)
+        ?: context.getString(resId!!, *args.map { (it as? TextResource)?.resolve(context) ?: it }.toTypedArray())
 
     fun getString(context: Context): String = resolve(context)
 

@@ -3,7 +3,7 @@ package app.profile.screen
 /**
  * Defaults describe an empty, editable, unverified field without error or help.
  */
-internal data class ProfileFieldValue(
+data class ProfileFieldValue(
     val error: String? = null,
     val value: String = "",
     val isEditable: Boolean = true,

@@ -19,7 +19,7 @@ sealed class PermissionDescriptor : PermissionTexts {
             permissionRequester: PermissionRequester2,
             granted: (PermissionRequester2.PermissionResult) -> Unit,
         ) {
-            permissionRequester.requestLocation { granted(it) }
+            permissionRequester.requestCamera { granted(it) }
         }
 
         /**

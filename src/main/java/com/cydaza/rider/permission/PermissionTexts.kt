@@ -11,6 +11,8 @@ interface PermissionTexts {
      */
     val acceptButtonRes: Int get() = R.string.permissions_accept_button
     val denyButtonRes: Int get() = R.string.permissions_deny_button
+    val acceptTextRes: Int get() = R.string.permissions_accept_button
+    val denyPermissionTextRes: Int get() = R.string.permissions_deny_button
     /**
      * The granted callback receives every outcome, including DENIED and PERMANENT_DENIED.
      */

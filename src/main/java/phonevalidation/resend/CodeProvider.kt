@@ -11,7 +11,7 @@ import options.sheet.OptionItem
  * argument.
  */
 sealed class CodeProvider(@StringRes val providerResId: Int) : OptionItem {
-    override fun getText() = TextResource(
+    override val text get() = TextResource(
             FormattedResource(R.string.signup_phone_verification_resend_code_resend_via,
                     providerResId)
     )

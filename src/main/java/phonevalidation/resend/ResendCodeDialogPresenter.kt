@@ -2,7 +2,6 @@ package phonevalidation.resend
 
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import presentation.base2.BasePresenter
-import util.ListUtils
 
 class ResendCodeDialogPresenter: BasePresenter<ResendCodeView>() {
     /**
@@ -14,7 +13,7 @@ class ResendCodeDialogPresenter: BasePresenter<ResendCodeView>() {
             PhoneCodeInfo.SMS -> CodeProvider.SMS
             PhoneCodeInfo.WHATSAPP -> CodeProvider.WhatsApp
         }
-        val providers = ListUtils.singleton(provider)
+        val providers = listOf(provider)
         view?.showItems(providers)
     }
 }

@@ -39,7 +39,7 @@ class PermissionsNavigator(
 
     private fun navigateToDefault(permissionRequesterResult: PermissionRequesterResult) {
         // Saved under PermissionComponent, the same key the view model reads its request from.
-        resultSaver?.save(PermissionComponent::class, permissionRequesterResult)
+        resultSaver?.saveState(PermissionComponent::class, permissionRequesterResult)
         activity?.finish()
     }
 

@@ -1,10 +1,10 @@
 package app.profile.screen
 
-import activityresult.ActivityResultStateSaver
+import viewstate.StateWriter as ActivityResultStateSaver
 import app.navigation2.Navigator2
-import com.cydaza.rider.permission.Permission
+import com.cydaza.rider.permission.PermissionDescriptor as Permission
 import com.cydaza.rider.permission.PermissionComponent
-import com.cydaza.rider.permission.PermissionRequest2
+import com.cydaza.rider.permission.PermissionRequest as PermissionRequest2
 import com.cydaza.rider.permission.PermissionRequesterActivity
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity
 import app.viewstate.ViewStateWriter

@@ -14,7 +14,7 @@ import user.UserUpdate
  */
 fun DomainUser.toProfileUi(flagUrl: String?, resourcesProvider: ResourceProvider) : ProfileState = ProfileState(
     id = this.id,
-    avatarSourceState = AvatarImage.UrlImage(this.avatarURL),
+    avatarSourceState = AvatarImage.Url(this.avatarURL),
     name = ProfileFieldValue(
         value = this.name
     ),
@@ -25,10 +25,10 @@ fun DomainUser.toProfileUi(flagUrl: String?, resourcesProvider: ResourceProvider
         value = this.email
     ),
     mobileNumber = ProfileFieldValue(
-        value = this.phoneNumber.number
+        value = this.phoneNumber.number.orEmpty()
     ),
-    mobileCC = this.phoneNumber.countryCode,
-    mobileCCFlag = flagUrl,
+    mobileCC = this.phoneNumber.countryCode.orEmpty(),
+    flagUrl = flagUrl,
     homeAddress = this.homeAddress?.let {
         ProfileFieldValue(
             value = it,
@@ -53,7 +53,7 @@ fun DomainUser.toProfileUi(flagUrl: String?, resourcesProvider: ResourceProvider
 fun AvatarImage.toAvatarUi() : AvatarUi {
     return AvatarUi(
         bitmap = if(this is AvatarImage.BitmapImage) {
-            this.bitmap
+            this.data
         } else null
     )
 }
@@ -61,8 +61,8 @@ fun AvatarImage.toAvatarUi() : AvatarUi {
 /**
  * Non-URL avatars give null, so a newly picked bitmap sends no avatarURL.
  */
-fun AvatarImage.avatarUrlOf() : String? = if(this is AvatarImage.UrlImage) {
-    this.url
+fun AvatarImage.avatarUrlOf() : String? = if(this is AvatarImage.Url) {
+    this.data
 } else null
 
 /**
@@ -79,7 +79,7 @@ fun ProfileState.toDomainProfile() : UserUpdate {
         mobileCC = this.mobileCC,
         homeAddress = this.homeAddress?.value,
         avatarURL = this.avatarSourceState.avatarUrlOf(),
-        nationalIdNumber = this.nationalIDNumber?.value,
+        nationalIDNumber = this.nationalIDNumber?.value,
         notificationsSubscription = if(this.receivePromotions) NotificationSubscription.ALL else NotificationSubscription.JOURNEY_ONLY,
         null,
         avatarImage = this.avatarSourceState.toAvatarUi(),

@@ -1,6 +1,6 @@
 package app.profile.screen
 
-import com.cydaza.rider.permission.Permission
+import com.cydaza.rider.permission.PermissionDescriptor as Permission
 
 /**
  * Navigation actions for the profile screen, implemented by ProfileNavigatorImpl.

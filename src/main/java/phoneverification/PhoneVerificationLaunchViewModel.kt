@@ -1,8 +1,9 @@
 package phoneverification
 
+import presentation.base.StatefulScreen
 import presentation.base2.BasePresenter
 
-class PhoneVerificationLaunchViewModel(private val navigator: PhoneVerificationNavigator) : BasePresenter<Any>() {
+class PhoneVerificationLaunchViewModel(private val navigator: PhoneVerificationNavigator) : BasePresenter<StatefulScreen>() {
 
     /**
      * The number screen is opened as the initial one, so going back from it cancels the flow.

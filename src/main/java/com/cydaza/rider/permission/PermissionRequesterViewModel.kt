@@ -1,7 +1,7 @@
 package com.cydaza.rider.permission
 
 import analytics3.AnalyticsTrackerBase
-import presentation.BaseViewModel
+import viewmodel.BaseViewModel
 import presentation.UiEvent
 import resources.ResourceProvider
 import app.viewstate.ViewStateReader
@@ -35,7 +35,7 @@ class PermissionRequesterViewModel(
         // Without a permission to ask for there is nothing to show, so the screen closes.
         permission
             ?.let {
-                PermissionEvent.prePermissionViewEvent(permission, PermissionEvent.PermissionSource.CYDAZA)
+                PermissionEvent.createPreEvent(permission, PermissionEvent.PermissionSource.CYDAZA)
                     ?.let { event -> analyticsService.trackEvent(event) }
 
                 val user = getCurrentUser.getCurrentUser()
@@ -54,7 +54,7 @@ class PermissionRequesterViewModel(
 
         permission
             ?.let {
-                PermissionEvent.permissionEvent(
+                PermissionEvent.createEvent(
                     it,
                     PermissionEvent.PermissionResponse.GRANTED,
                     PermissionEvent.PermissionSource.CYDAZA,
@@ -76,7 +76,7 @@ class PermissionRequesterViewModel(
 
         permission
             ?.let {
-                PermissionEvent.permissionEvent(
+                PermissionEvent.createEvent(
                     it,
                     PermissionEvent.PermissionResponse.DENIED,
                     PermissionEvent.PermissionSource.CYDAZA,

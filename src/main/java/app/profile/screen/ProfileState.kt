@@ -8,7 +8,7 @@ import avatar3.AvatarImage
  */
 data class ProfileState(
     val id: String = "",
-    val avatarSourceState: AvatarImage = AvatarImage.UrlImage(null),
+    val avatarSourceState: AvatarImage = AvatarImage.Url(null),
     val name: ProfileFieldValue = ProfileFieldValue(),
     val surname: ProfileFieldValue = ProfileFieldValue(),
     val email: ProfileFieldValue = ProfileFieldValue(),

@@ -11,9 +11,9 @@ import com.cydaza.rider.permission.PermissionDescriptor
 import com.cydaza.rider.permission.PermissionGroup
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequesterResult
-import com.cydaza.rider.permission.PermissionResult
-import com.cydaza.rider.permission.PermissionResultKey
-import com.cydaza.rider.permission.PermissionState
+import com.cydaza.rider.permission.PermissionRequester2
+import com.cydaza.rider.permission.PermissionStatus as PermissionResult
+import com.cydaza.rider.permission.PermissionComponent as PermissionResultKey
 import com.cydaza.rider.presentation.phonevalidation.PhoneInfo
 import form.FormError
 import form.FormException
@@ -23,27 +23,28 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import logging.logger
-import outcome.Outcome
+import functional.Result as Outcome
 import phonevalidation.PhoneValidationListener
 import phonevalidation.PhoneValidator
 import phonecheck.PhoneValidationResult
 import app.profile.screen.ProfileFieldValue
 import app.profile.screen.ProfileNavigator
 import app.profile.screen.ProfileScreenState
-import profileui.ProfileSourceKey
+import app.profile.screen.ProfileActionHandler as ProfileSourceKey
 import app.profile.screen.ProfileState
-import profileui.toDomainProfile
-import profileui.toProfileUi
-import resources.ResourcesProvider
+import app.profile.screen.toDomainProfile
+import app.profile.screen.toProfileUi
+import resources.ResourceProvider as ResourcesProvider
 import viewstate.StateReader
-import payment.list.addTo
+import disposables.addTo
 import payment.list.ignoreResult
-import support.SupportRoute
+import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import app.threading.SchedulersProvider
-import threading.applySchedulers
+import app.threading.applyFlowableScheduler as applySchedulers
 import app.viewstate.ViewStateReader
 import app.navigation2.WebNavigator
+import com.cydaza.rider.presentation.profile.ProfileArguments as ProfileSource
 import java.util.NoSuchElementException
 
 @StabilityInferred(parameters = 0)
@@ -79,8 +80,8 @@ class ProfilePresenter(
      * falls back to UNKNOWN.
      */
     val lazyProfileSource: ProfileSource by lazy {
-        viewStateLoader.load(ProfileSourceKey::class) as ProfileSource?
-            ?: ProfileSource(false, ProfileSource.Origin.UNKNOWN)
+        viewStateLoader.consumeState<ProfileSource>(ProfileSourceKey::class)
+            ?: ProfileSource(false, ProfileSource.Section.UNKNOWN)
     }
 
     override val state: StateFlow<ProfileScreenState> = stateFlow()
@@ -88,9 +89,9 @@ class ProfilePresenter(
 
     override fun checkPermissions() {
         (resultLoader.consumeState(PermissionResultKey::class) as PermissionRequesterResult?)?.let {
-            when (it.status) {
-                PermissionState.Status.GRANTED -> sendEvent(ProfileAction.PermissionGranted, true)
-                PermissionState.Status.PERMANENT_DENIED -> updateState {
+            when (it.permissionResult) {
+                PermissionRequester2.PermissionResult.GRANTED -> sendEvent(ProfileAction.PermissionGranted, true)
+                PermissionRequester2.PermissionResult.PERMANENT_DENIED -> updateState {
                     currentState.copy(showPermanentlyDeniedPermissionDialog = true)
                 }
                 else -> Unit
@@ -99,7 +100,7 @@ class ProfilePresenter(
     }
 
     override fun loadProfile() {
-        getProfileUseCase.load(false)
+        getProfileUseCase.fetchUserProfile(false)
             .applySchedulers(threadScheduler)
             .subscribeBy(
                 onError = {
@@ -113,7 +114,7 @@ class ProfilePresenter(
                 onNext = { profile ->
                     val data = profile.mobileData
                     mobileData = data
-                    val flag = data?.getCountryFlagFromCode(profile.user.phoneNumber.countryCode)
+                    val flag = data?.getCountryFlagFromCode(profile.user.phoneNumber.countryCode.orEmpty())
                     val form = profile.user.toProfileUi(flag, resourcesProvider)
                     updateState {
                         currentState.copy(
@@ -127,7 +128,7 @@ class ProfilePresenter(
             ).addTo(disposables)
         // Fires as soon as loading is subscribed, not when it completes. It also fires on each
         // retry through onEditProfileClick.
-        analyticsService.trackEvent(ProfileEvent.Viewed(lazyProfileSource.origin))
+        analyticsService.trackEvent(ProfileEvent.Viewed(lazyProfileSource.section))
     }
 
     override fun onAddressChanged(address: String) {
@@ -185,8 +186,8 @@ class ProfilePresenter(
     override fun onPersonalDataClick() {
         analyticsService.trackEvent(ProfileEvent.PersonalData())
         webNavigator.openUrl(
-            url = getHelpInAppUrlUseCase.buildUrl(SupportRoute.Section.DELETE_ACCOUNT),
-            useInAppBrowser = true
+            url = getHelpInAppUrlUseCase.buildUrl(Route2.DeleteAccountRoute),
+            authenticated = true
         )
     }
 
@@ -216,7 +217,7 @@ class ProfilePresenter(
                 currentState.copy(
                     isSaveButtonEnabled = true,
                     content = currentState.content.copy(
-                        avatarSourceState = AvatarImage.FromBitmap(bitmap)
+                        avatarSourceState = AvatarImage.BitmapImage(bitmap)
                     )
                 )
             }
@@ -366,7 +367,7 @@ class ProfilePresenter(
         }
         // Reads currentState after input and save have been disabled above, so the values sent are
         // the ones on screen at the moment save started.
-        updateUser.execute(currentState.content.toDomainProfile())
+        updateUser.updateUser(currentState.content.toDomainProfile())
             .applySchedulers(threadScheduler)
             .subscribeBy(
                 onError = { throwable ->
@@ -423,13 +424,13 @@ class ProfilePresenter(
                             }
                         }
                     }
-                    analyticsService.trackEvent(ProfileEvent.Updated(lazyProfileSource.origin, false))
+                    analyticsService.trackEvent(ProfileEvent.Updated(lazyProfileSource.section, false))
                 },
                 onNext = { user ->
                     updateState {
                         // Uses mobileData from the last profile load, so the flag is null if no
                         // load has succeeded yet.
-                        val flag = mobileData?.getCountryFlagFromCode(user.phoneNumber.countryCode)
+                        val flag = mobileData?.getCountryFlagFromCode(user.phoneNumber.countryCode.orEmpty())
                         currentState.copy(
                             isInputEnabled = true,
                             isSaveButtonEnabled = false,
@@ -437,7 +438,7 @@ class ProfilePresenter(
                             content = user.toProfileUi(flag, resourcesProvider)
                         )
                     }
-                    analyticsService.trackEvent(ProfileEvent.Updated(lazyProfileSource.origin, true))
+                    analyticsService.trackEvent(ProfileEvent.Updated(lazyProfileSource.section, true))
                     navigator.closeWithResult()
                 }
             ).addTo(disposables)
@@ -454,7 +455,7 @@ class ProfilePresenter(
     }
 
     override fun onPermissionRequest() {
-        permissionChecker.requestPermissions(PermissionGroup.Type.CAMERA) { result ->
+        permissionChecker.requestPermissions(PermissionGroup.CameraPermissionGroup) { result ->
             updateState {
                 currentState.copy(showAvatarSelectorDialog = false)
             }
@@ -463,7 +464,7 @@ class ProfilePresenter(
             if (result == PermissionResult.GRANTED) {
                 sendEvent(ProfileAction.PermissionGranted)
             } else {
-                navigator.requestPermission(PermissionDescriptor.Camera)
+                navigator.requestPermission(PermissionDescriptor.CameraPermissionDescriptor)
             }
         }
     }

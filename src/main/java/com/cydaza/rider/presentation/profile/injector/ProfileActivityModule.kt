@@ -76,7 +76,7 @@ class ProfileActivityModule {
 				analyticsService = analyticsService,
 				phoneValidator = phoneValidator,
 				permissionChecker = permissionChecker,
-				resultStateLoader = resultStateLoader,
+				resultLoader = resultStateLoader,
 				getHelpInAppUrlUseCase = getHelpInAppUrlUseCase,
 				webNavigator = webNavigator,
 				threadScheduler = threadScheduler,

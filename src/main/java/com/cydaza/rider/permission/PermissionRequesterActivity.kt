@@ -29,18 +29,18 @@ class PermissionRequesterActivity :
 
     private fun setupContent() {
         setContent {
-            AppTheme2.Theme(
-                darkTheme = booleanResource(R.bool.dark_theme_enabled),
+            AppTheme2(
+                isDarkTheme = booleanResource(R.bool.dark_theme_enabled),
             ) {
                 // Collection pauses while the activity is below STARTED, so state updates sent
                 // while in the background are not drawn until it restarts.
-                val state = viewModel.state.collectAsStateWithLifecycle()
+                val state = viewModel.viewState.collectAsStateWithLifecycle()
                 PermissionRequesterScreen(
                     modifier = Modifier
                         .systemBarsPadding(),
                     state = state.value,
-                    onPermissionDenied = viewModel::onDenyPermissions,
-                    onPermissionRequested = viewModel::onAcceptPermissions
+                    onDenyClick = viewModel::onPermissionDenied,
+                    onAcceptClick = viewModel::requestPermission
                 )
 
                 // Keyed on Unit, so this runs once each time the content enters composition. A
@@ -54,8 +54,8 @@ class PermissionRequesterActivity :
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge(this)
-        RiderApplication.onBackground(this)
+        enableEdgeToEdge()
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
 
         setupContent()

@@ -23,24 +23,24 @@ fun ProfileLogoutDialog(
     // back action, any other id and dismissing the sheet all call onCancel.
     VerticalBottomSheetDialog(
         modifier = modifier.testTag("pld_dialog"),
-        onDismiss = onCancel,
-        onAction = { buttonId ->
+        onDismissRequest = onCancel,
+        onActionSelected = { buttonId ->
             // Any action other than logging out cancels the dialog
             if (buttonId == "logout_button") onConfirm() else onCancel()
         },
-        messageTextStyle = AppTheme.typography.title,
-        message = stringResource(R.string.logout_confirmation_title),
+        style = AppTheme.typography.title,
+        description = stringResource(R.string.logout_confirmation_title),
         actions = listOf(
             DialogAction(
                 id = "logout_button",
-                name = stringResource(R.string.view_profile_logout),
-                isPrimaryAction = false,
+                text = stringResource(R.string.view_profile_logout),
+                isDestructive = true,
                 testTag = "pld_logout_button"
             )
         ),
-        secondaryAction = DialogAction(
+        dismissAction = DialogAction(
             id = "back_button",
-            name = stringResource(R.string.general_go_back),
+            text = stringResource(R.string.general_go_back),
             testTag = "pld_back_button"
         )
     )

@@ -6,7 +6,7 @@ import android.view.View
 import app.lifecycle2.InjectPresenter
 import app.ui.hide
 import app.ui.show
-import app.view.onLayoutChange
+import views.onLayoutChange
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
@@ -59,8 +59,8 @@ class ResendCodeDialog: BaseOptionsBottomSheet<CodeProvider>(), ResendCodeView {
 
     override fun onSheetReady() {
         super.onSheetReady()
-        binding.dynamicBottomSheetMessage.text = context?.getString(R.string.signup_phone_verification_resend_code_dialog_subtitle, phoneNumber)
-        binding.dynamicBottomSheetMessage.show()
+        binding.sheetMessage.text = context?.getString(R.string.signup_phone_verification_resend_code_dialog_subtitle, phoneNumber)
+        binding.sheetMessage.show()
     }
 
     override fun showItems(items: List<CodeProvider>) {
@@ -75,7 +75,7 @@ class ResendCodeDialog: BaseOptionsBottomSheet<CodeProvider>(), ResendCodeView {
         super.onAttach(context)
         // Overwrites the presenter with basePresenter. The cast throws if basePresenter is of
         // another type.
-        presenter = basePresenter as ResendCodeDialogPresenter
+        presenter = getPresenter() as ResendCodeDialogPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ class PhoneValidationLauncher(private val activity: Activity) : PhoneValidator {
          * Shared by all instances, it holds a failure with a null message until a result is
          * stored.
          */
-        var lastResult: Result<String, PhoneInfo> = Result.failure(null)
+        var lastResult: Result<String?, PhoneInfo> = Result.failure(null)
 
         private fun onFailureResult(
             launcher: PhoneValidationLauncher,
@@ -61,7 +61,7 @@ class PhoneValidationLauncher(private val activity: Activity) : PhoneValidator {
     }
 
     override fun validate(success: (PhoneInfo) -> Unit, error: (String) -> Unit) {
-        lastResult.fold({ errorMsg -> notifyError(error, errorMsg) },
+        lastResult.fold({ errorMsg -> notifyError(error, errorMsg.orEmpty()) },
             { countryInfo -> notifySuccess(success, countryInfo) })
     }
 

@@ -1,6 +1,6 @@
 package phoneverification
 
-import app.phoneprefix.PhonePrefixItem
+import app.phoneprefix.PhonePrefixSelectorItem as PhonePrefixItem
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.presentation.phonevalidation.PhoneInfo
 import phonevalidation.resend.ResendCodeDialog

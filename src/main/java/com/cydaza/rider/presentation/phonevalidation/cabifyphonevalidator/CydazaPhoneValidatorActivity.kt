@@ -37,7 +37,7 @@ class CydazaPhoneValidatorActivity: BaseActivity(), StatefulScreen, PresenterPro
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so whatever it sets up for this activity is in place before
         // the base class starts its own creation.
-        RiderApplication.onActivityCreated(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
     }

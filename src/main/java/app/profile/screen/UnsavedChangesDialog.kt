@@ -20,26 +20,25 @@ fun UnsavedChangesDialog(
     // Dismissing the sheet also calls onDismiss.
     VerticalBottomSheetDialog(
         modifier = modifier.testTag("ucd_dialog"),
-        onDismiss = onDismiss,
-        onAction = { buttonId ->
+        onDismissRequest = onDismiss,
+        onActionSelected = { buttonId ->
             // Any action other than accepting dismisses the dialog
             if (buttonId == "accept_button") onConfirm() else onDismiss()
         },
         title = stringResource(R.string.edit_profile_unsaved_changes_alert_title),
-        message = stringResource(R.string.edit_profile_unsaved_changes_alert_body),
-        messageTextStyle = AppTheme.typography.body.copy(
+        description = stringResource(R.string.edit_profile_unsaved_changes_alert_body),
+        style = AppTheme.typography.body.copy(
             color = AppTheme.colors.bodyText
         ),
         actions = listOf(
             DialogAction(
-                name = stringResource(R.string.cancel),
-                isPrimaryAction = true,
+                text = stringResource(R.string.cancel),
                 testTag = "ucd_cancel_button"
             ),
             DialogAction(
                 id = "accept_button",
-                name = stringResource(R.string.general_accept),
-                isPrimaryAction = false,
+                text = stringResource(R.string.general_accept),
+                isDestructive = true,
                 testTag = "ucd_accept_button"
             )
         )

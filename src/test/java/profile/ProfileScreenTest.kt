@@ -1,0 +1,62 @@
+package profile
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.cydaza.rider.presentation.profile.ProfileActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import start.StandInRiderApplication
+import testing.SignedInRider
+import java.time.Duration
+
+/** The profile screen: an edited name is saved on the rider; logging out ends the rider's session on the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class ProfileScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val rider = SignedInRider()
+
+    @After
+    fun signOut() = rider.close()
+
+    private fun openProfile(): ProfileActivity {
+        val screen = rider.open(ProfileActivity::class.java)
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasText("Ana")).fetchSemanticsNodes().isNotEmpty() }
+        // Buttons take no tap in the first half second after boot (their click throttle); Robolectric's clock starts at boot.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        return screen
+    }
+
+    @Test
+    fun anEditedNameIsSavedAndTheScreenCloses() {
+        val screen = openProfile()
+        compose.onNode(hasSetTextAction() and hasText("Ana")).performTextReplacement("Anabel")
+        compose.onNodeWithText("Save").performClick()
+
+        rider.waitUntil { screen.isFinishing }
+        assertEquals("Anabel", rider.user.name)
+    }
+
+    @Test
+    fun loggingOutEndsTheSessionOnTheServer() {
+        openProfile()
+        compose.onNodeWithText("Log out").performClick()
+        compose.onNodeWithTag("pld_logout_button").performClick()
+
+        rider.waitUntil { !rider.backend.sessions.containsKey(rider.token) }
+    }
+}
