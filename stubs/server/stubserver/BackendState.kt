@@ -37,6 +37,9 @@ class BackendState {
 
     /** Sign-in (AuthHandlers): passwords by email, and the emails of accounts that sign in with Google. */
     val passwords = ConcurrentHashMap<String, String>()
+
+    /** Per rider (user id): the ids of the account menu entries the server hides (sidebar's hidden_items). */
+    val hiddenMenuItems = ConcurrentHashMap<String, MutableSet<String>>()
     val googleAccounts: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val devices = ConcurrentHashMap<String, Map<String, Any?>>()
     val journeys = ConcurrentHashMap<String, Journey>()

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see StubServer): the rider's profile (PATCH rider/api/user), which
-// changes the profile's fields or, when the body carries a new password, the password.
+// changes the profile's fields or, when the body carries a new password, the password; and the
+// account menu's hidden entries (GET rider/api/v2/menus/sidebar).
 package stubserver
 
 import com.google.gson.JsonObject
@@ -9,6 +10,7 @@ class ProfileHandlers(private val state: BackendState) {
     fun register(routes: Routes) {
         routes.add("PATCH", "rider/api/user") { patchUser(it) }
         routes.add("GET", "rider/api/user/profile") { profile(it) }
+        routes.add("GET", "rider/api/v2/menus/sidebar") { sidebar(it) }
     }
 
     /** The user, the phone prefixes (the user's own first) and the airline programmes offered. */
@@ -19,6 +21,12 @@ class ProfileHandlers(private val state: BackendState) {
             "mobile_data" to StartHandlers.mobileData(user.mobileCountryCode),
             "loyalty_programs" to LOYALTY_PROGRAMS.map { (id, name) -> mapOf("id" to id, "name" to name) },
         ))
+    }
+
+    /** The account menu: no server-made entries here, and the ids of the entries hidden for the rider. */
+    private fun sidebar(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        return Response.data(mapOf("items" to emptyList<Any>(), "hidden_items" to state.hiddenMenuItems[user.id].orEmpty().toList()))
     }
 
     private fun patchUser(request: Request): Response {

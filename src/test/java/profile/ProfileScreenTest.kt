@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import start.StandInRiderApplication
 import testing.SignedInRider
+import journeytest.StandIn
 import java.time.Duration
 
 /** The profile screen: an edited name is saved on the rider; logging out ends the rider's session on the server. */
@@ -28,7 +29,8 @@ class ProfileScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val rider = SignedInRider()
+    private val standIn = StandIn()
+    private val rider = SignedInRider(standIn)
 
     @After
     fun signOut() = rider.close()
@@ -57,6 +59,6 @@ class ProfileScreenTest {
         compose.onNodeWithText("Log out").performClick()
         compose.onNodeWithTag("pld_logout_button").performClick()
 
-        rider.waitUntil { !rider.backend.sessions.containsKey(rider.token) }
+        rider.waitUntil { !rider.backend.sessions.containsKey(standIn.token) }
     }
 }

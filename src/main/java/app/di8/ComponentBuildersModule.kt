@@ -46,6 +46,8 @@ import com.cydaza.rider.presentation.accessibility.AccessibilityActivity
 import com.cydaza.rider.presentation.accessibility.injector.DaggerAccessibilityActivityComponent
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
 import com.cydaza.rider.presentation.profile.ProfileActivity
+import com.cydaza.rider.presentation.my_account.MyAccountActivity
+import com.cydaza.rider.presentation.personalize.injector.DaggerMyAccountActivityComponent
 import com.cydaza.rider.presentation.profile.injector.DaggerProfileActivityComponent
 import com.cydaza.rider.presentation.welvolor.injector.DaggerWelvoLorActivityComponent
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity
@@ -235,6 +237,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(WelvoLorActivity::class)
         fun welvoLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerWelvoLorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(MyAccountActivity::class)
+        fun myAccountActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerMyAccountActivityComponent.builder()
 
         @JvmStatic
         @Provides

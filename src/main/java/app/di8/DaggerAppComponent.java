@@ -157,6 +157,7 @@ import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity;
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
 import com.cydaza.rider.presentation.profile.ProfileActivity;
+import com.cydaza.rider.presentation.my_account.MyAccountActivity;
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
@@ -1799,6 +1800,7 @@ public final class DaggerAppComponent {
                     .put(AccessibilityActivity.class, ComponentBuildersModule::accessibilityActivityComponentBuilder)
                     .put(WelvoLorActivity.class, ComponentBuildersModule::welvoLorActivityComponentBuilder)
                     .put(ProfileActivity.class, ComponentBuildersModule::profileActivityComponentBuilder)
+                    .put(MyAccountActivity.class, ComponentBuildersModule::myAccountActivityComponentBuilder)
                     .put(ChangePasswordActivity.class, ComponentBuildersModule::changePasswordActivityComponentBuilder)
                     .build();
         }
