@@ -4,16 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import journey.ui2.BaseMapFragment
-import app.viewstate.getState
-import app.viewstate.toStateBundle
 import com.cydaza.rider.presentation.customviews.map.MapController
 import mapview.MapViewHolder
 import mvp.MvpPresenter
-import mvp.MvpView
-import presentation.base.FragmentLifecycleLinker
-import presentation.base.PresenterProvider
-import presentation.base.TtlState
+import mvp.MvpMapFragment
 import presentation.base2.BasePresenter
 
 /**
@@ -22,11 +16,7 @@ import presentation.base2.BasePresenter
  * fragment's lifecycle drives it, and an MVP presenter hears of its view's creation and of the
  * sheet going out of sight) and the host's map.
  */
-abstract class BaseFragment : BaseMapFragment(), MvpView {
-
-    override var state: TtlState = TtlState.InitialState()
-
-    private val presenterDelegate = FragmentLifecycleLinker()
+abstract class BaseFragment : MvpMapFragment() {
 
     /** The sheet's presenter, kept in an @InjectPresenter field. */
     abstract val presenter: Any
@@ -34,7 +24,7 @@ abstract class BaseFragment : BaseMapFragment(), MvpView {
     abstract fun getLayoutId(): Int
 
     /** The presenter the host activity keeps for this fragment's class. */
-    fun createPresenter(): BasePresenter<*> = (activity as PresenterProvider).findPresenter(javaClass)
+    fun createPresenter(): BasePresenter<*> = resolvePresenter()
 
     /** Runs block with the host's map, while the host has one. */
     fun withMapController(block: (MapController) -> Unit) {
@@ -54,39 +44,10 @@ abstract class BaseFragment : BaseMapFragment(), MvpView {
     /** The sheet's view exists: it sets up its views before the presenter sees them. */
     open fun onViewReady() = Unit
 
-    override fun onStart() {
-        super.onStart()
-        presenterDelegate.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        presenterDelegate.resume()
-        presenterDelegate.viewWillAppear(this)
-    }
-
     override fun onPause() {
         super.onPause()
         presenterDelegate.viewWillDisappear()
         presenterDelegate.onPause()
         (presenter as? MvpPresenter<*>)?.onHide()
     }
-
-    override fun onStop() {
-        super.onStop()
-        presenterDelegate.onStop()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        presenterDelegate.onDestroy()
-    }
-
-    override fun hideLoading() = Unit
-
-    override fun addState(name: String, state: () -> Any) {
-        savedStateRegistry.registerSavedStateProvider(name) { state().toStateBundle() }
-    }
-
-    override fun getState2(name: String): String? = savedStateRegistry.consumeRestoredStateForKey(name)?.getState()
 }

@@ -9,17 +9,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.journey.state3.QuaneVan
 import app.map.JourneyMarkerType
-import app.viewstate.getState
-import app.viewstate.toStateBundle
 import com.cydaza.rider.presentation.customviews.map.MapController
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.slideup.SlideUp
-import journey.ui2.BaseMapFragment
 import mapview.MapViewHolder
-import presentation.base.FragmentLifecycleLinker
 import presentation.base.OutcomeType
-import presentation.base.PresenterProvider
-import presentation.base.TtlState
 import presentation.base2.BasePresenter
 
 /**
@@ -27,11 +21,7 @@ import presentation.base2.BasePresenter
  * presenter, taken from the host's presenter map (presenterInstance) and driven by the fragment's
  * lifecycle, and the host's map.
  */
-abstract class BaseFragment : BaseMapFragment(), MvpView {
-
-    override var state: TtlState = TtlState.InitialState()
-
-    private val presenterDelegate = FragmentLifecycleLinker()
+abstract class BaseFragment : MvpMapFragment() {
 
     /** The sheet's layout; 0 when it builds its own view. */
     open val layoutId: Int get() = 0
@@ -46,9 +36,7 @@ abstract class BaseFragment : BaseMapFragment(), MvpView {
 
     /** The presenter the host activity keeps for this fragment's class. */
     val presenterInstance: BasePresenter<*>
-        get() = (activity as PresenterProvider).findPresenter(javaClass)
-
-    fun resolvePresenter(): BasePresenter<*> = presenterInstance
+        get() = resolvePresenter()
 
     /** The host's map, while the host has one. */
     val mapController: MapController?
@@ -106,15 +94,8 @@ abstract class BaseFragment : BaseMapFragment(), MvpView {
     private fun systemBars(): WindowInsetsControllerCompat? =
         activity?.window?.let { WindowCompat.getInsetsController(it, it.decorView) }
 
-    override fun onStart() {
-        super.onStart()
-        presenterDelegate.onStart()
-    }
-
     override fun onResume() {
         super.onResume()
-        presenterDelegate.resume()
-        presenterDelegate.viewWillAppear(this)
         onScreenShown()
     }
 
@@ -124,22 +105,4 @@ abstract class BaseFragment : BaseMapFragment(), MvpView {
         presenterDelegate.viewWillDisappear()
         presenterDelegate.onPause()
     }
-
-    override fun onStop() {
-        super.onStop()
-        presenterDelegate.onStop()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        presenterDelegate.onDestroy()
-    }
-
-    override fun hideLoading() = Unit
-
-    override fun addState(name: String, state: () -> Any) {
-        savedStateRegistry.registerSavedStateProvider(name) { state().toStateBundle() }
-    }
-
-    override fun getState2(name: String): String? = savedStateRegistry.consumeRestoredStateForKey(name)?.getState()
 }

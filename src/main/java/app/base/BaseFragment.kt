@@ -5,14 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.map.JourneyMarkerType
-import app.viewstate.getState
-import app.viewstate.toStateBundle
-import journey.ui2.BaseMapFragment
 import mvp.MvpPresenter
-import mvp.MvpView
-import presentation.base.FragmentLifecycleLinker
-import presentation.base.PresenterProvider
-import presentation.base.TtlState
+import mvp.MvpMapFragment
 import presentation.base2.BasePresenter
 
 /**
@@ -22,18 +16,11 @@ import presentation.base2.BasePresenter
  * and the height it covers at the bottom of the map. An MVP presenter hears of its view's creation
  * (onViewCreated) and of the sheet going out of sight (onHide).
  */
-abstract class BaseFragment : BaseMapFragment(), MvpView {
-
-    override var state: TtlState = TtlState.InitialState()
-
-    private val presenterDelegate = FragmentLifecycleLinker()
+abstract class BaseFragment : MvpMapFragment() {
 
     abstract fun getLayoutRes(): Int
 
     abstract val presenter: BasePresenter<*>
-
-    /** The presenter the host activity keeps for this fragment's class. */
-    fun resolvePresenter(): BasePresenter<*> = (activity as PresenterProvider).findPresenter(javaClass)
 
     /** The toolbar's icon was tapped; true when the sheet handled it. */
     open fun onToolbarIconPressed(): Boolean = false
@@ -61,17 +48,6 @@ abstract class BaseFragment : BaseMapFragment(), MvpView {
         (presenter as? MvpPresenter<*>)?.onViewCreated()
     }
 
-    override fun onStart() {
-        super.onStart()
-        presenterDelegate.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        presenterDelegate.resume()
-        presenterDelegate.viewWillAppear(this)
-    }
-
     override fun onPause() {
         super.onPause()
         presenterDelegate.viewWillDisappear()
@@ -79,22 +55,4 @@ abstract class BaseFragment : BaseMapFragment(), MvpView {
         (presenter as? MvpPresenter<*>)?.onHide()
         onScreenHidden()
     }
-
-    override fun onStop() {
-        super.onStop()
-        presenterDelegate.onStop()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        presenterDelegate.onDestroy()
-    }
-
-    override fun hideLoading() = Unit
-
-    override fun addState(name: String, state: () -> Any) {
-        savedStateRegistry.registerSavedStateProvider(name) { state().toStateBundle() }
-    }
-
-    override fun getState2(name: String): String? = savedStateRegistry.consumeRestoredStateForKey(name)?.getState()
 }
