@@ -8,19 +8,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.res.stringResource
 import binding.FragmentUserHelpStateBinding
 import com.solvovo.passenger.android.R
-import components.ErrorView
+import errorview.ErrorView
 import viewbinding.ViewBindingProperty
-import files.PhotoFileHelper
+import media.PhotoFileHelper
 import app.lifecycle2.InjectPresenter
 import java.util.Locale
 import mvp.BaseFragment
 import app.slider.SliderStop
 import theme.AppTheme
-import ui.hide
-import ui.setVisibleState
-import ui.show
+import app.ui.hide
+import app.ui.setVisibleState
+import app.ui.show
 import app.webview2.ImagePickerContract
-import webview.setupWebView
+import app.webview2.setupWebView
 
 /**
  * Fragment to display a web view with content loaded from the url of its view state. It supports
@@ -54,7 +54,7 @@ class UserHelpSectionFragment : BaseFragment(), UserHelpSectionView {
         super.onAttach(context)
         // The presenter is created on attach, so it exists before onViewReady wires the web view
         // callbacks to it.
-        presenter = createPresenter() as UserHelpSectionPresenter
+        presenter = resolvePresenter() as UserHelpSectionPresenter
     }
 
     @Suppress("DEPRECATION")
@@ -72,8 +72,8 @@ class UserHelpSectionFragment : BaseFragment(), UserHelpSectionView {
         return true
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun setupViews() {
+        super.setupViews()
         setupComposedViews()
         setupWebView()
     }
@@ -143,14 +143,14 @@ class UserHelpSectionFragment : BaseFragment(), UserHelpSectionView {
     override val stops: List<SliderStop>
         get() = listOf(SliderStop(stopPosition))
 
-    override val stopPosition: Int
+    val stopPosition: Int
         get() = -1
 
-    override fun hasCustomToolbar() = false
+    fun hasCustomToolbar() = false
 
     private fun retryTapped() {
-        binding.webView.setVisibleState(value = true)
-        binding.errorView.setVisibleState(value = false)
+        binding.webView.setVisibleState(visible = true)
+        binding.errorView.setVisibleState(visible = false)
 
         // The reload goes through the presenter, so authorization cookies are fetched again before
         // the page loads.
@@ -164,34 +164,34 @@ class UserHelpSectionFragment : BaseFragment(), UserHelpSectionView {
                 ErrorView(
                     message = stringResource(R.string.generic_error_retry_message),
                     buttonText = stringResource(R.string.generic_error_retry_button),
-                    onRetry = ::retryTapped
+                    onClick = ::retryTapped
                 )
             }
         }
     }
 
     private fun setupWebView() {
-        // The progress view stays visible until the first page starts loading.
+        // The progress view stays visible until the first page has loaded.
         binding.progressView.show()
 
         // The view checks skip web view callbacks that arrive after the fragment's view is gone.
         binding.webView.setupWebView(
-            onPageUrlChange = { url -> presenter.onUrlChanged(url) },
-            onPageStarted = {
+            onPageStarted = { url -> presenter.onUrlChanged(url) },
+            onPageFinished = {
                 if (view != null) binding.progressView.hide()
             },
-            onPageError = {
+            onReceivedError = {
                 if (view != null) showError()
             },
-            onShouldOverrideUrlLoading = { url -> presenter.shouldOverrideUrlLoading(url) },
-            onFileChooser = { callback, params ->
+            shouldOverrideUrl = { url -> presenter.shouldOverrideUrlLoading(url) },
+            onShowFileChooser = { callback, params ->
                 filePathCallback = callback
                 presenter.onFileChooserParams(params)
             }
         )
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         binding.run {
             webView.setVisibleState(true)
             progressView.setVisibleState(true)
@@ -199,7 +199,7 @@ class UserHelpSectionFragment : BaseFragment(), UserHelpSectionView {
         }
     }
 
-    private fun showError() {
+    override fun showError() {
         binding.run {
             webView.setVisibleState(false)
             progressView.setVisibleState(false)

@@ -1,6 +1,7 @@
 package app.userhelp
 
-import urlactions.UrlAction
+import urlaction.UrlAction
+import supportflow.SupportFlow.SupportRoute.SupportDestination
 
 /**
  * Exits this screen can take in response to actions parsed from loaded URLs.
@@ -14,7 +15,7 @@ interface UserHelpSectionNavigator {
     /**
      * Navigates to the given [destination]. Invoked for [UrlAction.Navigate] actions.
      */
-    fun navigateTo(destination: UrlAction.Navigate.Destination)
+    fun navigateTo(destination: SupportDestination)
 
     fun finish()
 }

@@ -2,21 +2,21 @@ package app.userhelp
 
 import analytics.AnalyticsTracker
 import android.webkit.WebChromeClient
-import com.cydaza.rider.permission.AppPermission
+import com.cydaza.rider.permission.PermissionGroup as AppPermission
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionStatus
-import com.cydaza.rider.permission.RuntimePermissionRequester
-import com.cydaza.rider.permission.RuntimePermissionRequester.PermissionResult
+import com.cydaza.rider.permission.PermissionRequester2 as RuntimePermissionRequester
+import com.cydaza.rider.permission.PermissionRequester2.PermissionResult
 import connectivity.Reachability
 import disposables.addTo
 import logging.logger
 import mvp.MvpPresenter
-import rxextensions.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.threading.SchedulersProvider
-import threading.applySingleScheduler
-import urlactions.UrlAction
+import app.threading.applySingleScheduler
+import urlaction.UrlAction
 import urlactions.UrlActionProcessor
-import urlparameters.UrlParameter
+import urlparameter.WebViewParameter as UrlParameter
 import urlparameters.UrlParameterProcessor
 import app.viewstate.ViewStateReader
 import webauth.GetWebAuthorizationCookies
@@ -40,11 +40,11 @@ class UserHelpSectionPresenter(
      */
     private var state: UserHelpSectionState? = null
 
-    override val isBackNavigationAllowed = true
+    val isBackNavigationAllowed = true
 
     override fun onAttachedHook() {
         super.onAttachedHook()
-        state = viewStateLoader.loadState(UserHelpSectionView::class) as UserHelpSectionState?
+        state = viewStateLoader.consumeState<UserHelpSectionState>(UserHelpSectionView::class)
 
         loadCurrentUrl()
         // The open event is tracked once per attach, after the load has been requested.
@@ -113,16 +113,16 @@ class UserHelpSectionPresenter(
     fun shouldOverrideUrlLoading(url: String): Boolean {
         val action = urlActionProcessor.process(url)
         handleAction(action)
-        return action.consumesUrl
+        return action.isHandled
     }
 
     fun handleAction(action: UrlAction) {
         when (action) {
             is UrlAction.Close -> navigator.finish()
-            is UrlAction.Call -> navigator.dialPhone(action.phoneNumber)
+            is UrlAction.CallPhone -> navigator.dialPhone(action.phone)
             is UrlAction.OpenUrl -> navigator.openUrl(action.url)
             is UrlAction.Navigate -> navigator.navigateTo(action.destination)
-            UrlAction.None -> Unit
+            UrlAction.Ignore -> Unit
         }
     }
 
@@ -134,9 +134,10 @@ class UserHelpSectionPresenter(
      */
     fun applyUrlParameters(url: String) {
         // Each parameter found is applied in order. A url with no parameters changes nothing.
-        urlParameterProcessor.process(url).forEach { parameter ->
+        urlParameterProcessor.parse(url).forEach { parameter ->
             when (parameter) {
                 is UrlParameter.DomStorage -> view?.setDomStorageEnabled(parameter.enabled)
+                is UrlParameter.Toolbar -> Unit
             }
         }
     }

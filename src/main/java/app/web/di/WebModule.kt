@@ -9,7 +9,7 @@ import app.userhelp.UserHelpSectionPresenter
 import app.userhelp.UserHelpSectionRouter
 import app.viewstate.ViewStateReader
 import app.viewstate.ViewStateWriter
-import app.navigation2.Navigator
+import app.navigation2.Navigator2 as Navigator
 import app.navigation5.DeeplinkRouter
 import app.deeplink2.CydazaUrlHandler
 import app.deeplink2.CloseUrlHandler
@@ -18,13 +18,13 @@ import app.deeplink2.TelUrlHandler
 import app.threading.SchedulersProvider
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
-import reachability.Reachability
-import authorization.GetWebAuthorizationCookies
+import app.reachability.Reachability
+import webauth.GetWebAuthorizationCookies
 import urlaction.UrlActionParser
 import urlaction.UrlActionProcessor
-import urlaction.DefaultUrlActionProcessor
+import urlactions.UrlActionProcessorImpl as DefaultUrlActionProcessor
 import urlparameter.UrlParameterProcessor
-import urlparameter.DefaultUrlParameterProcessor
+import urlparameter.UrlParameterProcessorImpl as DefaultUrlParameterProcessor
 
 /**
  * The web authorization bindings are included so they are available alongside the ones provided
@@ -91,11 +91,11 @@ class WebModule {
             viewStateLoader = viewStateLoader,
             permissionChecker = permissionChecker,
             permissionRequester = permissionRequester,
-            analytics = analyticsService,
+            analyticsService = analyticsService,
             reachability = reachability,
             urlActionProcessor = urlActionProcessor,
             urlParameterProcessor = urlParameterProcessor,
             threadScheduler = threadScheduler,
-            getWebAuthorizationCookies = getWebAuthorizationCookies
+            getWebAuthorizationConfig = getWebAuthorizationCookies
         )
 }

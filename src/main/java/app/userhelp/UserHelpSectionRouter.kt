@@ -1,13 +1,13 @@
 package app.userhelp
 
 import android.net.Uri
-import chat.SupportChatView
+import supportscreen.SupportChatScreen as SupportChatView
 import com.cydaza.rider.presentation.supportchat.SupportChatActivity
 import com.cydaza.rider.presentation.supportchat.SupportChatMetadata
-import com.cydaza.rider.presentation.supportchat.SupportChatStates
-import navigation.Navigator
+import com.cydaza.rider.presentation.supportchat.SupportChatState
+import app.navigation2.Navigator2 as Navigator
 import app.navigation5.DeeplinkRouter
-import urlactions.UrlAction
+import supportflow.SupportFlow.SupportRoute.SupportDestination
 import app.viewstate.ViewStateWriter
 
 class UserHelpSectionRouter(
@@ -17,26 +17,25 @@ class UserHelpSectionRouter(
 ) : UserHelpSectionNavigator {
 
     override fun openUrl(url: String) {
-        // Finishes the help section first. The url is then routed as an in-app deep link that is
-        // not marked as coming from a notification.
+        // Finishes the help section first. The url is then routed as an in-app deep link.
         finish()
-        appRouter.routeInternally(Uri.parse(url), isFromNotification = false)
+        appRouter.routeInternally(Uri.parse(url))
     }
 
     override fun dialPhone(phoneNumber: String) {
         navigator.openCallDialer(phoneNumber)
     }
 
-    override fun navigateTo(destination: UrlAction.Navigate.Destination) {
+    override fun navigateTo(destination: SupportDestination) {
         when (destination) {
-            is UrlAction.Navigate.Destination.SupportChat -> openSupportChat(destination.metadata)
+            is SupportDestination.OpenChat -> openSupportChat(destination.metadata)
         }
     }
 
     fun openSupportChat(metadata: SupportChatMetadata) {
         // The chat screen reads its opening state from the view state store. The state must
         // therefore be saved before the activity starts.
-        viewStateSaver.saveState(SupportChatView::class, SupportChatStates.Open(metadata))
+        viewStateSaver.saveState(SupportChatView::class, SupportChatState.WithMetadata(metadata))
         navigator.navigateTo(SupportChatActivity::class.java)
     }
 
