@@ -67,6 +67,9 @@ abstract class BaseFragment : MvpMapFragment() {
         mapController?.drawMarkers(markers, onCompletion)
     }
 
+    /** The sheet's stop that shows the whole of its content: its laid-out height. */
+    fun defaultStopHeight(): Int = getFragmentHeight()
+
     /** The host's slide-up panel that holds this sheet. */
     fun slideUpLayout(): SlideUp? = (activity as? LormeRiaActivity)?.currentSlider()
 

@@ -12,21 +12,20 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import app.journey.state2.NavigationSource
-import location.LocationStatus
+import location.LocationState as LocationStatus
 import app.session2.LocationStateSource
 import logging.Logger
 import app.map.MapPoint
 import app.map.MapZoomLevel
 import mvp.MvpPresenter
 import result.Result2
-import result.failure
-import result.success
-import result.value
+import result.Result2.Companion.failure
+import result.Result2.Companion.success
 import app.navigation5.DeeplinkRouter
 import scheduling.TickerScheduler
-import subject.BoundsSubject
+import app.threading.observeOnFlowableMain
+import reactive.BoundsSubject
 import app.threading.SchedulersProvider
-import threading.observeOnFlowableMain
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
@@ -49,7 +48,7 @@ internal class SyreVanPresenter(
     private var lastPoint: Point? = null
     private var isVisible: Boolean = true
 
-    override fun getBackEnabled(): Boolean = false
+    fun getBackEnabled(): Boolean = false
 
     override fun onStart() {
         super.onStart()
@@ -67,14 +66,14 @@ internal class SyreVanPresenter(
     fun onActionClick(action: FormAction.Action) {
         action.trackingName?.let { analyticsService.trackEvent(SyreVanEvent.ActionClicked(it)) }
         if (action.id == NavigationAction.OPEN_SET_ADDRESS_ACTION_ID.key) {
-            cyveZoNavigator.showCyveZo(NavigationSource.TEXT_BOX)
+            cyveZoNavigator.showCyveZo(NavigationSource.DestinationSelection)
             return
         }
         action.deeplink?.let { appRouter.routeInternally(uri = Uri.parse(it)) }
     }
 
     fun navigateBack() {
-        cyveZoNavigator.showCyveZo(NavigationSource.BACK_BUTTON_BROWSE_MAP)
+        cyveZoNavigator.showCyveZo(NavigationSource.Predictions)
     }
 
     /**
@@ -107,7 +106,7 @@ internal class SyreVanPresenter(
     }
 
     private fun updatePoint(point: Point, animated: Boolean = true) {
-        positionSubject.onNext(point)
+        positionSubject.emit(point)
         showPoint(point = point, animated)
     }
 
@@ -141,10 +140,10 @@ internal class SyreVanPresenter(
     private fun fetchCurrentLocation() {
         // Takes a single fix and waits at most 3 seconds. On timeout or error, continuous updates
         // still start.
-        val currentLocation = getDevicePositionUseCase.invoke(minimumDistance = 9.223372E18F)
+        val currentLocation = getDevicePositionUseCase.getDevicePosition(requiredAccuracy = 9.223372E18F)
             .take(1)
-            .timeout(3L, TimeUnit.SECONDS, threadScheduler.ioScheduler)
-        currentLocation.observeOnFlowableMain(schedulers = threadScheduler)
+            .timeout(3L, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
+        currentLocation.observeOnFlowableMain(scheduler = threadScheduler)
             .subscribeBy(
                 onError = {
                     subscribeToPositions()
@@ -161,7 +160,7 @@ internal class SyreVanPresenter(
         Logger[this].debug { "subscribeToDevicePositionUpdates" }
 
         val positionStream: Observable<Result2<TimeoutException, Point>> =
-            getDevicePositionUseCase.invoke(minimumDistance = 100F)
+            getDevicePositionUseCase.getDevicePosition(requiredAccuracy = 100F)
                 .doOnNext { point -> lastPoint = point }
                 .filter { isVisible }
                 .map { success(it) }
@@ -169,9 +168,9 @@ internal class SyreVanPresenter(
         // Emits a timeout failure only if no position arrives first
         val timeoutStream: Observable<Result2<TimeoutException, Point>> = timeMachine.timerLegacy(
             delay = 3,
-            unit = TimeUnit.SECONDS
+            timeUnit = TimeUnit.SECONDS
         )
-            .map { failure(TimeoutException()) }
+            .map<Result2<TimeoutException, Point>> { failure(TimeoutException()) }
             .takeUntil(positionStream)
 
         // Clears every earlier subscription, including the permission check and the one-shot
@@ -188,7 +187,8 @@ internal class SyreVanPresenter(
                 },
                 onNext = { result ->
                     when (result) {
-                        is Result2.Success -> updatePoint(point = result.value())
+                        is Result2.Success -> updatePoint(point = result.success)
+                        is Result2.Failure -> Unit
                     }
                 }
             )

@@ -13,7 +13,7 @@ import app.reachability.Reachability
 import scheduling.TickerScheduler
 
 @Module
-class JourneyPresentationModule {
+internal class JourneyPresentationModule {
 
     /**
      * Dagger binds by return type, so this method provides SyreVanPresenter whatever its

@@ -40,34 +40,34 @@ internal class SyreVanFragment : BaseFragment(), NotificationBadge {
 
     private val binding by ViewBindingProperty(this, SyreVanBinding::bind)
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.fragment_estimation_error
 
-    override var toolbarConfig: ToolbarConfiguration =
+    override fun getToolbarConfig(): ToolbarConfiguration =
         ToolbarConfiguration(ToolbarConfiguration.LeftIcon.FLOATING, false)
 
-    override val sliderConfig = SliderContainer.SliderContainerEvent(updateController = false, maxOfSliderPosition = 12f)
+    override fun getSliderConfig() = SliderContainer.SliderConfig(fullscreen = false, radius = 12f)
 
-    override val topPadding by lazy { defaultStopHeight() }
+    val topPadding by lazy { defaultStopHeight() }
 
     /**
      * Compose state: each assignment in onStateChanged recomposes ResultNavigation with the new
      * value.
      */
-    private var state by mutableStateOf(FormAction())
+    private var screenState by mutableStateOf(FormAction())
 
     private fun setupComposedViews() {
         binding.syreVanView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 ResultNavigation(
-                    state = state,
+                    state = screenState,
                     onActionLaunched = presenter::onActionClick
                 )
             }
         }
     }
 
-    override fun getStops(): List<SliderStop> = listOf(
+    override val stops: List<SliderStop> get() = listOf(
         SliderStop(position = defaultStopHeight())
     )
 
@@ -76,7 +76,7 @@ internal class SyreVanFragment : BaseFragment(), NotificationBadge {
             ?: throw IllegalArgumentException("Fragment created without Estimation Error Arguments")
 
     override fun onStateChanged(state: FormAction) {
-        this.state = state
+        this.screenState = state
     }
 
     /**
@@ -84,7 +84,7 @@ internal class SyreVanFragment : BaseFragment(), NotificationBadge {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = providePresenter() as SyreVanPresenter
+        presenter = resolvePresenter() as SyreVanPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,10 +105,10 @@ internal class SyreVanFragment : BaseFragment(), NotificationBadge {
     }
 
     override fun animateMapTo(mapPoint: MapPoint, animated: Boolean, zoomLevel: MapZoomLevel) {
-        withMap { map ->
-            map.centerMapCameraAtPointWithZoom(
-                mapPoint = mapPoint,
-                mapZoomLevel = zoomLevel,
+        mapController?.let { map ->
+            map.centerMapCameraAtPoint(
+                point = mapPoint,
+                zoom = zoomLevel,
                 animated = animated
             )
         }
