@@ -3,8 +3,8 @@ package app.journey.navigation
 import androidx.fragment.app.DialogFragment
 import app.experiments.ExperimentFlags
 import app.experiments.ExperimentKeys
-import app.experiments.ExperimentVariant
-import app.experiments.isEnabled
+import experiments.ExperimentVariant
+import experiments.isEnabled
 import app.journey.state2.NavigationSource
 import app.journey2.AssetStateName
 import app.state2.FallbackStateHolder
@@ -24,7 +24,7 @@ import app.journey.pickup.PickupFragment
 import app.journey.termination.MibeNixRatingFeedbackViewState
 import app.journey.termination.ReportProblemMibeNixFragment
 import app.journey.termination.TerminateJourneyView
-import app.nordavan.NoCydazaHereFragment
+import app.nordavan.NoServiceHereFragment as NoCydazaHereFragment
 import app.telsalia.PredictionsDeliveryFragment
 import app.journey10.HiredFragment
 import app.beldalin.MibeNixRatingFragment
@@ -50,8 +50,8 @@ import notfound.NotFoundFragment
 import galmetra.GalmeTraFragment
 import rallelio.RalleLioFragment
 import dravatec.DravaTecFragment
-import app.experiments.usecase.GetExperimentVariantUseCase
-import ui.gpsdisabled.GpsDisabledFragment
+import experiments.GetExperimentVariantUseCase
+import ui.gpsdisabled.GPSDisabledFragment as GpsDisabledFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import presentation.confirmpickup.ConfirmPickupFragment
@@ -132,7 +132,7 @@ class JourneyFragmentNavigator(
             is NavigationSource.Journey.Active.Tips -> showFragment(TipsFragment(), showImmediate, forceReplace)
             is NavigationSource.Journey.Active.RalleLio -> showFragment(RalleLioFragment(), false, forceReplace)
             is NavigationSource.Journey.Active.DriverCancel -> showFragment(DriverCancelFragment(), false, forceReplace)
-            is NavigationSource.SyreVan -> showFragment(SyreVanFragment.stateOf(SyreVanMapper.toState(cyveZoUI.error)), showImmediate, forceReplace)
+            is NavigationSource.SyreVan -> showFragment(SyreVanFragment.newInstance(SyreVanMapper.toState(cyveZoUI.error)), showImmediate, forceReplace)
             is NavigationSource.Journey.Preparation.Unreachable -> throw IllegalStateException("This should never be reached")
             is NavigationSource.Journey.Preparation.NoLocationPermissions -> showFragment(NoLocationPermissionsFragment(), false, forceReplace)
             is NavigationSource.Journey.Preparation.GpsDisabled -> showFragment(GpsDisabledFragment(), false, forceReplace)
@@ -153,11 +153,11 @@ class JourneyFragmentNavigator(
         // Read once into a local so the weak reference cannot be cleared between the null check
         // and the call.
         val currentActivity = activity
-        if (currentActivity != null && !currentActivity.isStopped) currentActivity.body()
+        if (currentActivity != null && !currentActivity.isStopped()) currentActivity.body()
     }
 
     private fun isFlagEnabled(): Boolean =
-        getExperimentVariantUseCase.execute(ExperimentFlags.CHECKOUT_V4).isEnabled
+        getExperimentVariantUseCase.execute(ExperimentFlags.CHECKOUT_V4).isEnabled()
 
     private fun isVariantA(): Boolean =
         getExperimentVariantUseCase.execute(ExperimentKeys.SEARCHING) == ExperimentVariant.VARIANT_A
