@@ -164,7 +164,14 @@ class JourneyStateHandlers(private val state: BackendState) {
             "cancel_reason" to details.cancelReason,
             "share_url" to "${StubServer.running?.url}share/${journey.id}",
             "service_type" to "standard",
+            "display_text" to if (journey.state == "hired") etaText(driverAt - pickup.latitude) else null,
         )
+    }
+
+    /** The hired journey's heading: the driver's time to the pickup, at city speed (20 km/h) over the distance north. */
+    private fun etaText(latitudeDelta: Double): Map<String, String> {
+        val minutes = Math.ceil(latitudeDelta * 111_000 / (20_000.0 / 60)).toInt()
+        return mapOf("title" to "Your driver is on the way", "subtitle" to "Arrives in $minutes min")
     }
 
     private fun point(latitude: Double, longitude: Double) = mapOf("latitude" to latitude, "longitude" to longitude)

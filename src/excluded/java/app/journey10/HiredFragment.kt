@@ -29,12 +29,12 @@ import dialogs2.FullBottomSheetDialog
 import driverdetail.DriverDetailDialog
 import driverprofile.PublicDriverProfile
 import driverprofile.PublicDriverProfileDialog
-import injection.ViewModelFactory
-import injection.fragmentComponent
+import viewmodel.ViewModelFactory
+import di.ComponentProvider
 import app.journey.JourneyScreen
 import kotlinx.coroutines.launch
 import app.map.JourneyMarkerType
-import observers.observeWithLifecycle
+import extensions.observe
 import renveno.RenveNoFragment
 import app.banner.content.SheetVisibility
 import sliderheight.SliderHeightController
@@ -105,7 +105,7 @@ class HiredFragment : UpperStateFragment() {
     super.onAttach(context)
     // This must be set before viewModel is first read, which happens in onViewCreated, later than
     // onAttach.
-    viewModelFactory = fragmentComponent(this).hiredViewModelFactory()
+    viewModelFactory = ComponentProvider.get(this).viewModelFactory()
   }
 
   override fun onCreateView(
@@ -121,7 +121,7 @@ class HiredFragment : UpperStateFragment() {
 
     binding.composedView.setContent {
       AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val state by viewModel.viewState.collectAsStateWithLifecycle()
         val onJourneyScreenEvent = remember { viewModel::onJourneyScreenEvent }
         val onCancelClick = remember { viewModel::onCancelClick }
         // The remembered lambda stays the same instance across recompositions. The height is
@@ -134,14 +134,14 @@ class HiredFragment : UpperStateFragment() {
           topMargin = sliderTopMargin,
           metrics = { SliderMetrics(minHeight, hiddenStopHeight, sliderPosition) },
           buttonText = stringResource(R.string.hired_cancel_dialog_cancel_button),
-          inProgress = state.isCancelInProgress(),
+          inProgress = state.isCancelInProgress,
           onButtonClick = onCancelClick,
         ) {
           JourneyScreen(
-            journeyScreenState = state.journeyScreenState,
+            state = state.journeyScreenState,
             scrollState = scrollState,
-            onJourneyScreenEvent = onJourneyScreenEvent,
-            onHeightChanged = onHeightChanged
+            onEvent = onJourneyScreenEvent,
+            onProgress = onHeightChanged
           )
         }
       }
@@ -258,7 +258,7 @@ class HiredFragment : UpperStateFragment() {
   }
 
   private fun observeEvents() {
-    viewModel.events.observeWithLifecycle(this) { hiredEvent ->
+    viewModel.events.observe(this) { hiredEvent ->
       when (hiredEvent) {
         is HiredAction.ShareJourney -> shareJourney(hiredEvent.url)
         is HiredAction.ShowAuctionWhisper -> showSuccessMessage(hiredEvent.message)

@@ -24,7 +24,7 @@ import androidx.compose.ui.util.fastForEachIndexed
 
 import com.cydaza.rider.modifiers.onPositioned
 
-import divider.Divider
+import components.divider.Divider
 
 import header.JourneyHeader
 
@@ -45,7 +45,7 @@ fun JourneyScreen(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.color().background()),
+            .background(AppTheme.colors.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -86,12 +86,12 @@ fun JourneyScreen(
                         computeProgress(item.label, coordinates.boundsInRoot().bottom)
                     }
                 }
-                item.Content(
+                item.assembleComposable(
                     modifier = Modifier.onPositioned(onItemPositioned),
                     onEvent = onEvent
                 )
                 // No divider follows an expanded module or the module at lastPosition().
-                if (index != state.modules.lastPosition() && !item.expanded) Divider()
+                if (index != state.modules.lastPosition() && !item.hideDivider) Divider()
             }
         }
     }

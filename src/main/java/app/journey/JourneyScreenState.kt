@@ -10,5 +10,5 @@ import header.JourneyHeader
  */
 data class JourneyScreenState(
     val header: JourneyHeader = JourneyHeader(null, null),
-    val modules: SnapshotStateList<OptionItem> = mutableStateListOf(),
+    val modules: SnapshotStateList<JourneyScreenModule> = mutableStateListOf(),
 )

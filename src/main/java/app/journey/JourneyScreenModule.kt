@@ -1,7 +1,7 @@
 package app.journey
 
 import action.ActionButton
-import advertisement.Advertisement2
+import advertisement.Advertisement as Advertisement2
 import advertisement.AdvertisementView
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth

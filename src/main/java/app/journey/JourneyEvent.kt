@@ -1,6 +1,6 @@
 package app.journey
 
-import ads.Advertisement
+import advertisement.Advertisement
 import tips.Tip
 
 /**
@@ -8,7 +8,7 @@ import tips.Tip
  */
 sealed class JourneyEvent {
 
-    data class ActionClicked(val action: OptionItem.Actions.ActionTag) : JourneyEvent()
+    data class ActionClicked(val action: JourneyScreenModule.Action.ActionTag) : JourneyEvent()
 
     data class AdvertisementClicked(val advertisement: Advertisement) : JourneyEvent()
 
