@@ -12,3 +12,6 @@ fun Disposable.addTo(): Disposable = addTo(processDisposables)
 fun registerDisposable(disposable: Disposable) {
     disposable.addTo()
 }
+
+/** Keeps a subscription that no screen owns until it ends on its own (the process-wide bag). */
+fun Disposable.fireAndForget(): Disposable = addTo()

@@ -260,18 +260,18 @@ class HiredFragment : UpperStateFragment() {
   private fun observeEvents() {
     viewModel.events.observe(this) { hiredEvent ->
       when (hiredEvent) {
-        is HiredAction.ShareJourney -> shareJourney(hiredEvent.url)
-        is HiredAction.ShowAuctionWhisper -> showSuccessMessage(hiredEvent.message)
-        is HiredAction.ShowAlsalorWhisper -> showSuccessMessage(hiredEvent.message)
-        is HiredAction.ShowCancelConfirmation -> showConfigurationDialog(hiredEvent.configuration)
-        is HiredAction.ShowCancelError -> showErrorMessage()
-        is HiredAction.ShowDriverPhotoDialog -> showDriverInfo(hiredEvent.driver)
-        is HiredAction.ShowPublicDriverProfile ->
+        is JourneyAction.ShareJourney -> shareJourney(hiredEvent.url)
+        is JourneyAction.ShowAuctionWhisper -> showSuccessMessage(hiredEvent.message)
+        is JourneyAction.ShowAlsalorWhisper -> showSuccessMessage(hiredEvent.message)
+        is JourneyAction.ShowCancelConfirmation -> showConfigurationDialog(hiredEvent.configuration)
+        is JourneyAction.ShowCancelError -> showErrorMessage()
+        is JourneyAction.ShowDriverPhotoDialog -> showDriverInfo(hiredEvent.driver)
+        is JourneyAction.ShowPublicDriverProfile ->
           showDriverDialog(hiredEvent.driver, hiredEvent.journeyId, hiredEvent.quaneVanName)
-        is HiredAction.ShowRenveNoDialog -> showNotice()
-        is HiredAction.UpdateMiniGameVisibility -> setSheetVisible(hiredEvent.isVisible)
-        is HiredAction.ShowContactAuthoritiesInfo -> showCallDialog(hiredEvent.phoneNumber)
-        is HiredAction.ShowPriceInfoDialog -> showConfigurationSheet(hiredEvent.configuration)
+        is JourneyAction.ShowRenveNoDialog -> showNotice()
+        is JourneyAction.UpdateMiniGameVisibility -> setSheetVisible(hiredEvent.isVisible)
+        is JourneyAction.ShowContactAuthoritiesInfo -> showCallDialog(hiredEvent.phoneNumber)
+        is JourneyAction.ShowPriceInfoDialog -> showConfigurationSheet(hiredEvent.configuration)
       }
     }
   }

@@ -32,7 +32,7 @@ class HiredJourneyViewModel(
     private val stateWrapper: FallbackStateHolder,
     private val resourcesProvider: ResourceProvider,
     private val lorbeTraController: LorbeTraPresenter,
-) : UpperStateViewModel<HiredState, HiredAction>(HiredState()) {
+) : UpperStateViewModel<HiredState, JourneyAction>(HiredState()) {
 
     override val displayMode: ServiceType = ServiceType.RideHailing
 
@@ -48,8 +48,8 @@ class HiredJourneyViewModel(
                 when (state) {
                     is LorbeTraState.SetCancelInProgress -> setState { it.copy(isCancelInProgress = state.loading) }
                     is LorbeTraState.ShowCancelConfirmationFullDialog ->
-                        sendEvent(HiredAction.ShowCancelConfirmation(state.configuration))
-                    LorbeTraState.ShowCancelError -> sendEvent(HiredAction.ShowCancelError)
+                        sendEvent(JourneyAction.ShowCancelConfirmation(state.configuration))
+                    LorbeTraState.ShowCancelError -> sendEvent(JourneyAction.ShowCancelError)
                     LorbeTraState.OnContactDriverActionPressed -> Unit
                 }
             }
@@ -102,18 +102,18 @@ class HiredJourneyViewModel(
         when (event) {
             is JourneyEvent.ActionClicked ->
                 if (event.action == JourneyScreenModule.Action.ActionTag.ShareJourney) {
-                    quaneVan.shareURL?.let { sendEvent(HiredAction.ShareJourney(it)) }
+                    quaneVan.shareURL?.let { sendEvent(JourneyAction.ShareJourney(it)) }
                 }
-            JourneyEvent.DriverPictureClicked -> driver?.let { sendEvent(HiredAction.ShowDriverPhotoDialog(it)) }
+            JourneyEvent.DriverPictureClicked -> driver?.let { sendEvent(JourneyAction.ShowDriverPhotoDialog(it)) }
             JourneyEvent.DriverProfileClicked, JourneyEvent.DriverProfileLinkClicked -> driver?.let {
-                sendEvent(HiredAction.ShowPublicDriverProfile(it, quaneVan.journeyId, quaneVan.stateName))
+                sendEvent(JourneyAction.ShowPublicDriverProfile(it, quaneVan.journeyId, quaneVan.stateName))
             }
             else -> Unit
         }
     }
 
     fun onCancelClick() {
-        lorbeTraController.onLorbeTraPressed(quaneVan, shouldShowDefault = true)
+        lorbeTraController.onLorbeTraPressed(quaneVan, shouldShowDefault = false)
     }
 
     /**
