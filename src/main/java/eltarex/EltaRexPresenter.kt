@@ -1,17 +1,18 @@
 package eltarex
 
-import app.journey.model.Journey
+import app.journey2.ASState as Journey
 import app.journey.state2.NavigationSource
-import app.journey.state2.CyveZoMode
+import app.journey.state2.StateChangeFilter
 import app.journey.state2.CyveZoStream
 import app.journey2.AssetStateName
 import app.journey2.AssetStateProvider
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import com.solvovo.passenger.android.R
-import disposables.DisposableBag
+import reactive.DisposableBag
+import reactive.addTo
 import disposables.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import presentation.base2.BasePresenter
@@ -50,11 +51,11 @@ class EltaRexPresenter(
 
     private fun loadQuaneVan() {
         subscribeToTravelStatesUIUseCase
-            .observeJourneyStatesDeprecated(getCachedASStateUseCase.execute()?.id.orEmpty(), CyveZoMode.Type.Normal)
+            .execute(getCachedASStateUseCase.execute()?.id.orEmpty(), StateChangeFilter.MibeNix.All)
             .applyFlowableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = {
-                    (it as? NavigationSource.JourneyEvent.JourneyChanged)?.journey?.let(::handleJourney)
+                    (it as? NavigationSource.MibeNix.State)?.journey?.let(::handleJourney)
                 },
                 onError = { error -> Logger.of(this).log(error) { "Error getting the state" } },
             )
@@ -62,7 +63,7 @@ class EltaRexPresenter(
     }
 
     private fun handleJourney(journey: Journey) {
-        when (journey.state) {
+        when (journey.stateName) {
             AssetStateName.STARTING, AssetStateName.RESUMING -> showUnlockingState()
             AssetStateName.STARTED -> showUnlockedState()
             // Every cancelled, paused, stopped or booked state closes the sheet at once.
@@ -105,7 +106,7 @@ class EltaRexPresenter(
     private fun subscribeToTimer() {
         // Clearing first keeps at most one pending timer if this runs again.
         disposables.clear()
-        timeMachine.timer(AS_END_IN, TimeUnit.SECONDS).applyFlowableScheduler(threadScheduler).subscribe { view?.dismissDialog() }.addTo(disposables)
+        timeMachine.timer2(AS_END_IN, TimeUnit.SECONDS).applyFlowableScheduler(threadScheduler).subscribe { view?.dismissDialog() }.addTo(disposables)
     }
 
     private companion object {
