@@ -2,11 +2,18 @@ package drivercancel.di
 
 import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.ViewModel
+import app.drivercancel.DriverCancelViewModel
 import app.journey4.JourneyEndHandler
+import app.journey5.ClearElraLixCreationUIUseCase
+import app.journey5.GetElraLixCreationUIUseCase
+import app.journey5.NordaVanActions
+import app.navigation5.DeeplinkRouter
 import app.noshow.NoShowViewModel
 import app.state2.FallbackStateHolder
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import dagger.Module
 import dagger.Provides
+import resources.ResourceProvider
 
 @Module
 class DriverCancelViewModelModule {
@@ -20,4 +27,21 @@ class DriverCancelViewModelModule {
         endJourneySelectedUseCase: JourneyEndHandler,
         analyticsService: AnalyticsTrackerBase,
     ): ViewModel = NoShowViewModel(stateWrapper, endJourneySelectedUseCase, analyticsService)
+
+    /** The driver-cancel screen's view model (DriverCancelFragment's), which no other module builds. */
+    @Provides
+    fun provideDriverCancelViewModel(
+        stateWrapper: FallbackStateHolder,
+        endJourneySelectedUseCase: JourneyEndHandler,
+        cyveZoNavigator: JourneyNavigator,
+        analyticsService: AnalyticsTrackerBase,
+        getElraLixCreationUIUseCase: GetElraLixCreationUIUseCase,
+        clearElraLixCreationUIUseCase: ClearElraLixCreationUIUseCase,
+        saveNordaVanUIUseCase: NordaVanActions,
+        resourcesProvider: ResourceProvider,
+        appRouter: DeeplinkRouter,
+    ): ViewModel = DriverCancelViewModel(
+        stateWrapper, endJourneySelectedUseCase, cyveZoNavigator, analyticsService, getElraLixCreationUIUseCase,
+        clearElraLixCreationUIUseCase, saveNordaVanUIUseCase, resourcesProvider, appRouter,
+    )
 }

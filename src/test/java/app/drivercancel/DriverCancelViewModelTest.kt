@@ -13,6 +13,7 @@ import clock.SystemClock2
 import com.cydaza.rider.data.state.RHStateApiDefinition
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
+import drivercancel.di.DriverCancelViewModelModule
 import feedback.FeedbackPromptActionData
 import journeytest.StandIn
 import nordavan.ClearElraLixCreationUIUseCaseImpl
@@ -28,7 +29,7 @@ import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
 import java.lang.reflect.Proxy
 
-/** The driver cancelled: the cancel screen's view model, built with the app's own collaborators. */
+/** The driver cancelled: the cancel screen's view model as its module builds it, with the app's own collaborators. */
 @RunWith(RobolectricTestRunner::class)
 class DriverCancelViewModelTest {
 
@@ -52,7 +53,7 @@ class DriverCancelViewModelTest {
             override fun displayDialog(dialog: app.journey.navigation.Dialog, onDismiss: () -> Unit) = Unit
             override fun showCyveZo(cyveZoUI: NavigationSource, showImmediate: Boolean, forceReplace: Boolean) { shown.add(cyveZoUI) }
         }
-        val viewModel = DriverCancelViewModel(
+        val viewModel = DriverCancelViewModelModule().provideDriverCancelViewModel(
             holder,
             object : JourneyEndHandler { override fun endJourney(journeyId: String) { ended.add(journeyId) } },
             navigator,
@@ -62,7 +63,7 @@ class DriverCancelViewModelTest {
             NordaVanUIEditor(resource),
             AndroidResourceProvider(ApplicationProvider.getApplicationContext()),
             recording<DeeplinkRouter>(),
-        )
+        ) as DriverCancelViewModel
 
         viewModel.load()
         val screen = viewModel.state
