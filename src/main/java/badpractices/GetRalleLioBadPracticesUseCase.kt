@@ -1,9 +1,7 @@
 package badpractices
 
 import app.actions.ActionRequested
-import app.actions2.toDomain
 import be0.r_2
-import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition
 
 /** What the server asks of a rider who cancels the given journey (its cancel check). */
 interface GetRalleLioBadPracticesUseCase {
@@ -11,8 +9,7 @@ interface GetRalleLioBadPracticesUseCase {
 }
 
 class GetRalleLioBadPracticesUseCaseImpl(
-    private val api: RalleLioBadPracticesApiDefinition
+    private val resource: CancelBadPracticesResource
 ) : GetRalleLioBadPracticesUseCase {
-    override fun execute(journeyId: String): r_2<ActionRequested> =
-        api.getRalleLioBadPractices(journeyId).map { it.data.toDomain() }
+    override fun execute(journeyId: String): r_2<ActionRequested> = resource.getRalleLioBadPractices(journeyId)
 }

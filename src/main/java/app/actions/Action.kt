@@ -5,7 +5,11 @@ object Action {
 
     /** The ids the server gives its action buttons. */
     enum class ActionIds(private val value: String) {
-        CancelReservation("cancel_reservation");
+        CancelReservation("cancel_reservation"),
+        Cancel("cancel"),
+        Continue("continue"),
+        ContactDriver("contact_driver"),
+        ChangeDriver("change_driver");
 
         fun id() = value
     }

@@ -17,13 +17,13 @@ import lorbeTra.LorbeTraState.OnContactDriverActionPressed
 import lorbeTra.LorbeTraState.SetCancelInProgress
 import lorbeTra.LorbeTraState.ShowCancelConfirmationFullDialog
 import lorbeTra.LorbeTraState.ShowCancelError
-import cancelactions.ActionIds
-import cancelactions.ActionRequested
+import app.actions.Action.ActionIds
+import app.actions.ActionRequested
 import cancelanalytics.OptionItem
 import com.solvovo.passenger.android.R
-import disposables.DisposableBag
-import disposables.addTo
-import disposables.fireAndForget
+import reactive.DisposableBag
+import reactive.addTo
+import disposables.untracked as fireAndForget
 import journey3.JourneyAction
 import journey3.JourneyCanceller
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import optionmapping.toDynamicOptionItem
+import mapper.toOptionItem as toDynamicOptionItem
 import resources.ResourceProvider
 import rallelio.QuaneVanInfo
 
@@ -135,13 +135,13 @@ class LorbeTraPresenterImpl(
   }
 
   private fun showActionDialog(actionResponse: ActionRequested, quaneVan: QuaneVan) {
-    val trackId = actionResponse.trackId
+    val trackId = actionResponse.trackId.orEmpty()
     trackCancelCheck(trackId)
     val title = actionResponse.title
-    val message = actionResponse.description
+    val message = actionResponse.message
     val iconUrl = actionResponse.imageUrl?.toUrlSource()
     // Each option keeps its own click callback, which receives the id of the selected option.
-    val actions = actionResponse.options.map { actionItem ->
+    val actions = actionResponse.actions.map { actionItem ->
       actionItem.toDynamicOptionItem { actionId ->
         onDriverOptionSelected(actionResponse, quaneVan, actionId)
       }
@@ -150,7 +150,7 @@ class LorbeTraPresenterImpl(
       title = title,
       description = message,
       image = iconUrl,
-      placeholder = R.drawable.ic_driver_info_box_avatar_placeholder,
+      placeHolder = R.drawable.ic_driver_info_box_avatar_placeholder,
       actions = actions,
       roundedImage = true
     )
@@ -165,7 +165,7 @@ class LorbeTraPresenterImpl(
     val trackId = actionResponse.trackId
     // Records whether change-driver was offered among the options, not whether it was picked.
     val hasChangeDriver =
-      actionResponse.options.any { it.actionId == ActionIds.ChangeDriver.id() }
+      actionResponse.actions.any { it.actionId == ActionIds.ChangeDriver.id() }
     handleAction(actionId, trackId, hasChangeDriver, quaneVan)
   }
 
@@ -173,19 +173,19 @@ class LorbeTraPresenterImpl(
     // With no driver assigned, the title is formatted with an empty name and no image URL is set.
     val driverName = quaneVan.driver?.name.orEmpty()
     val title = resourcesProvider
-      .getString2(R.string.rider_cancel_unknown_price_title_with_driver, driverName)
+      .getString(R.string.rider_cancel_unknown_price_title_with_driver, driverName)
     val message = resourcesProvider
-      .getString2(R.string.rider_cancel_no_price_description_generic)
-    val iconUrl = quaneVan.driver?.avatarURL?.toUrlSource()
+      .getString(R.string.rider_cancel_no_price_description_generic)
+    val iconUrl = quaneVan.driver?.imageUrl?.toUrlSource()
     val confirmButtonText =
-      resourcesProvider.getString2(R.string.cancel_journey_confirmation)
+      resourcesProvider.getString(R.string.cancel_journey_confirmation)
     val cancelButton = BottomSheetDynamicOptionItem(
       text = confirmButtonText,
       style = ButtonStyle.DESTRUCTIVE,
       onClicked = { optionId -> onCancelConfirmationClicked(quaneVan, optionId) }
     )
     val keepRideButtonText =
-      resourcesProvider.getString2(R.string.continue_with_journey)
+      resourcesProvider.getString(R.string.continue_with_journey)
     val keepRideButton = BottomSheetDynamicOptionItem(
       text = keepRideButtonText,
       style = ButtonStyle.PRIMARY,
@@ -197,7 +197,7 @@ class LorbeTraPresenterImpl(
       title = title,
       description = message,
       image = iconUrl,
-      placeholder = R.drawable.ic_driver_info_box_avatar_placeholder,
+      placeHolder = R.drawable.ic_driver_info_box_avatar_placeholder,
       actions = actions,
       roundedImage = true
     )
@@ -219,17 +219,17 @@ class LorbeTraPresenterImpl(
     // Shares its tracking id with the keep-searching dialog, so analytics cannot tell the two
     // apart.
     trackCancelCheck("app-rider_cancel_check_cancel_no_driver")
-    val title = resourcesProvider.getString2(R.string.hire_cancel_dialog_title)
-    val message = resourcesProvider.getString2(R.string.hire_cancel_auction_dialog_message)
+    val title = resourcesProvider.getString(R.string.hire_cancel_dialog_title)
+    val message = resourcesProvider.getString(R.string.hire_cancel_auction_dialog_message)
     val cancelButtonText =
-      resourcesProvider.getString2(R.string.hire_cancel_auction_dialog_cancel_button)
+      resourcesProvider.getString(R.string.hire_cancel_auction_dialog_cancel_button)
     val cancelButton = BottomSheetDynamicOptionItem(
       text = cancelButtonText,
       style = ButtonStyle.DESTRUCTIVE,
       onClicked = { optionId -> onAuctionCancelClicked(quaneVan, optionId) }
     )
     val keepSearchingButtonText =
-      resourcesProvider.getString2(R.string.hire_cancel_auction_dialog_accept_button)
+      resourcesProvider.getString(R.string.hire_cancel_auction_dialog_accept_button)
     val keepSearchingButton = BottomSheetDynamicOptionItem(
       text = keepSearchingButtonText,
       style = ButtonStyle.PRIMARY,
@@ -256,15 +256,15 @@ class LorbeTraPresenterImpl(
 
   private fun showKeepSearchingDialog(quaneVan: QuaneVan) {
     trackCancelCheck("app-rider_cancel_check_cancel_no_driver")
-    val title = resourcesProvider.getString2(R.string.hire_cancel_dialog_title)
-    val message = resourcesProvider.getString2(R.string.hire_cancel_dialog_subtitle)
-    val keepSearchingButtonText = resourcesProvider.getString2(R.string.keep_searching_action)
+    val title = resourcesProvider.getString(R.string.hire_cancel_dialog_title)
+    val message = resourcesProvider.getString(R.string.hire_cancel_dialog_subtitle)
+    val keepSearchingButtonText = resourcesProvider.getString(R.string.keep_searching_action)
     val keepSearchingButton = BottomSheetDynamicOptionItem(
       text = keepSearchingButtonText,
       style = ButtonStyle.PRIMARY,
       onClicked = { optionId -> onKeepSearchingClicked(quaneVan, optionId) }
     )
-    val cancelButtonText = resourcesProvider.getString2(R.string.hire_cancel_dialog_cancel_button)
+    val cancelButtonText = resourcesProvider.getString(R.string.hire_cancel_dialog_cancel_button)
     val cancelButton = BottomSheetDynamicOptionItem(
       text = cancelButtonText,
       style = ButtonStyle.DESTRUCTIVE,
@@ -347,7 +347,7 @@ class LorbeTraPresenterImpl(
    * On success only a log line is written and the loading state is left as it was.
    */
   private fun onLorbeTraComplete() {
-    Logger.of(this).log(::getJourneyCanceledMessage)
+    Logger.of(this).log(msg = ::getJourneyCanceledMessage)
   }
 
   private fun getJourneyCanceledMessage() = "The Journey was canceled"

@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector
 
-import cancelbadpractices.CancelBadPracticesApi
-import cancelbadpractices.CancelBadPracticesResource
-import cancelbadpractices.GetRalleLioBadPracticesUseCase
-import cancelbadpractices.GetRalleLioBadPracticesUseCaseImpl
+import badpractices.CancelBadPracticesApi
+import badpractices.CancelBadPracticesResource
+import badpractices.GetRalleLioBadPracticesUseCase
+import badpractices.GetRalleLioBadPracticesUseCaseImpl
 import cancelbadpracticesdata.CancelBadPracticesApiImpl
 import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition
 import dagger.Module

@@ -11,7 +11,7 @@ import dagger.Provides
 import journey3.JourneyAction
 import journey3.JourneyCanceller
 import resources.ResourceProvider
-import cancellation.GetRiderCancelBadPracticesUseCase
+import badpractices.GetRalleLioBadPracticesUseCase as GetRiderCancelBadPracticesUseCase
 
 /**
  * Including these modules here means any component that installs this module also gets their
