@@ -1,5 +1,6 @@
 package feedback2
 
+import app.rating.RatingModule
 import app.ui.TextResource
 import app.viewstate.InMemoryViewStateHolder
 import org.junit.Assert.assertEquals
@@ -9,7 +10,7 @@ import rating.RatingDropdownElement
 import rating.RatingDropdownElement.RatingDropdownOption
 import testing.RecordingAnalytics
 
-/** Picking the reasons of a rating and going on to a written comment, through RatingFeedbackPresenter. */
+/** Picking the reasons of a rating and going on to a written comment, through RatingFeedbackPresenter as RatingModule builds it. */
 class RatingFeedbackPresenterTest {
 
     private val rendered = mutableListOf<RatingDropdownElement>()
@@ -22,7 +23,7 @@ class RatingFeedbackPresenterTest {
     private val comments = mutableListOf<String?>()
     private val analytics = RecordingAnalytics()
     private val viewStates = InMemoryViewStateHolder()
-    private val presenter = RatingFeedbackPresenter(object : RatingFeedbackNavigator {
+    private val presenter = RatingModule().provideRatingFeedbackPresenter(object : RatingFeedbackNavigator {
         override fun submitComment(comment: String?) { comments += comment }
     }, analytics, viewStates)
 
