@@ -3,6 +3,8 @@ package payment.flow
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
+import app.payment.PaymentMethodStatus
+import paymentoptions.GatewayType
 
 /** Where the payment screens were opened from, and their events. */
 object PaymentFlow {
@@ -22,5 +24,47 @@ object PaymentFlow {
     class UploadSuccessEvent(gateway: String, entryPoint: EntryPoint) : AnalyticsEvent(
         "app-payment_method_upload_success",
         mapOf(GATEWAY to PropertyValue(gateway), ENTRY_POINT to PropertyValue(entryPoint.value)),
+    )
+
+    private val COUNT = AnalyticsPropertyKey("count")
+    private val NAMES = AnalyticsPropertyKey("names")
+    private val STATUS = AnalyticsPropertyKey("status")
+    private val NAME = AnalyticsPropertyKey("name")
+    private val FROM = AnalyticsPropertyKey("from")
+    private val TO = AnalyticsPropertyKey("to")
+    private val ACTION = AnalyticsPropertyKey("action")
+
+    class ScreenOpenedEvent(entryPoint: EntryPoint) :
+        AnalyticsEvent("app-payment_methods_opened", mapOf(ENTRY_POINT to PropertyValue(entryPoint.value)))
+
+    object WalletPaymentClicked : AnalyticsEvent("app-payment_methods_wallet_clicked")
+
+    object WalletReturn : AnalyticsEvent("app-payment_methods_wallet_return")
+
+    object AddPaymentClicked : AnalyticsEvent("app-payment_methods_add_clicked")
+
+    object AlliancesClicked : AnalyticsEvent("app-payment_methods_alliances_clicked")
+
+    class RemovePaymentMethodEvent(gateway: String) :
+        AnalyticsEvent("app-payment_method_remove", mapOf(GATEWAY to PropertyValue(gateway)))
+
+    class ReloadPaymentMethodsEvent : AnalyticsEvent("app-payment_methods_reload")
+
+    class ExitDialogEvent(action: Action) :
+        AnalyticsEvent("app-payment_methods_exit_dialog", mapOf(ACTION to PropertyValue(action.value))) {
+        enum class Action(val value: String) { EXIT("exit"), CANCEL("cancel") }
+    }
+
+    class UpdatePaymentMethodEvent(from: GatewayType?, to: GatewayType, status: PaymentMethodStatus?) : AnalyticsEvent(
+        "app-payment_method_update",
+        mapOf(FROM to PropertyValue(from?.value ?: ""), TO to PropertyValue(to.value), STATUS to PropertyValue(status?.value ?: "")),
+    )
+
+    class PaymentMethodsLoadedEvent(count: Int, names: List<String>, defaultStatus: String?, defaultName: String?) : AnalyticsEvent(
+        "app-payment_methods_loaded",
+        mapOf(
+            COUNT to PropertyValue(count.toString()), NAMES to PropertyValue(names.joinToString(",")),
+            STATUS to PropertyValue(defaultStatus ?: ""), NAME to PropertyValue(defaultName ?: ""),
+        ),
     )
 }

@@ -3,4 +3,4 @@ package app.payment.debt
 /**
  * The common row type for option, method and loading rows, so one list can hold them all.
  */
-internal interface PaymentMethodItem
+interface PaymentMethodItem

@@ -1,7 +1,7 @@
 package payment.list
 
 import app.payment.PaymentMethodStatus
-import app.paymentmethods.PaymentMethod
+import paymentmethods.PaymentMethod
 import app.ui.ImageSource
 import app.ui.TextResource
 import payment.list.PaymentMethodsViewMode.DELETING
@@ -17,33 +17,33 @@ import payment.list.PaymentMethodsViewMode.SELECTING
  */
 private fun PaymentMethod.toUiState(currentListState: PaymentMethodsViewMode): PaymentMethodUiState =
     when (currentListState) {
-        SELECTABLE -> if (state == PaymentMethodStatus.EXPIRED) {
+        SELECTABLE -> if (status == PaymentMethodStatus.EXPIRED) {
             PaymentMethodUiState.Expired(false)
         } else {
-            if (isSelected) PaymentMethodUiState.Selected(false, false) else PaymentMethodUiState.Default(false)
+            if (isDefault) PaymentMethodUiState.Selected(false, false) else PaymentMethodUiState.Default(false)
         }
 
         GETTING -> {
-            if (state == PaymentMethodStatus.EXPIRED) {
+            if (status == PaymentMethodStatus.EXPIRED) {
                 PaymentMethodUiState.Expired(false)
             } else {
-                if (isSelected) PaymentMethodUiState.Selected(false, false) else PaymentMethodUiState.Default(false)
+                if (isDefault) PaymentMethodUiState.Selected(false, false) else PaymentMethodUiState.Default(false)
             }
         }
 
         SELECTING -> {
-            if (state == PaymentMethodStatus.EXPIRED) {
+            if (status == PaymentMethodStatus.EXPIRED) {
                 PaymentMethodUiState.Expired(false)
             } else {
-                if (isSelected) PaymentMethodUiState.Selected(false, false) else PaymentMethodUiState.Default(false)
+                if (isDefault) PaymentMethodUiState.Selected(false, false) else PaymentMethodUiState.Default(false)
             }
         }
 
         ORDER_CHECKOUT -> {
-            if (state == PaymentMethodStatus.EXPIRED) {
+            if (status == PaymentMethodStatus.EXPIRED) {
                 PaymentMethodUiState.Expired(false)
             } else {
-                if (isSelected) PaymentMethodUiState.Selected(
+                if (isDefault) PaymentMethodUiState.Selected(
                     isLoading = false,
                     viewClickable = true
                 ) else {
@@ -78,8 +78,8 @@ private fun PaymentMethod.toPaymentMethodItem(currentListState: PaymentMethodsVi
         subtitle = subtitle?.let { TextResource(it) },
         gatewayType = gatewayType,
         variant = variant,
-        state = state,
-        icon = ImageSource.Url(iconUrl),
+        state = status,
+        icon = ImageSource.UrlSource(icon),
         editableByUser = editableByUser,
         uiState = uiState
     )

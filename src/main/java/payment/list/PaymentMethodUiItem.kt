@@ -2,7 +2,7 @@ package payment.list
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.core.PaymentMethodListItem
-import app.gateway.GatewayType
+import paymentoptions.GatewayType
 import app.payment.PaymentMethodStatus
 import app.ui.ImageSource
 import app.ui.TextResource

@@ -14,7 +14,6 @@ import app.viewstate.ViewStateReader
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as l
 import io.reactivex.rxkotlin.addTo as a
-import ca.b_2
 import com.cydaza.rider.domain.user.DomainUser
 import destinations.DiscountType
 import logging.Logger
@@ -23,13 +22,13 @@ import payment.flow.PaymentFlow
 import payment.flow.PaymentNavigator
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
-import payment.gateway.GatewayType
-import payment.methods.GetPaymentMethodsUseCase
-import payment.methods.PaymentMethod
-import payment.methods.PaymentMethodType
-import payment.methods.PaymentMethodsUseCase
-import payment.methods.UserConfigurationUseCase
-import payment.methods.mapTo
+import paymentoptions.GatewayType
+import app.paymentmethods.GetPaymentMethodsUseCase
+import paymentmethods.PaymentMethod
+import paymentmethods.PaymentMethodType
+import paymentmethods.PaymentMethodsUseCase
+import app.paymentmethods.UserConfigurationUseCase
+import paymentmethods.mapTo
 import presentation.base2.BasePresenter
 import viewstate.StateReader
 import viewstate.StateWriter
@@ -60,7 +59,6 @@ internal class PaymentMethodsPresenter(
      * navigator call.
      */
     private var productId: String? = null
-    private val subscriptions = b_2()
     /**
      * This is the last list shown. Back handling, wallet checks and selection read it, and a load
      * error resets it to empty.
@@ -146,9 +144,9 @@ internal class PaymentMethodsPresenter(
     fun onAddPaymentClicked() {
         analyticsService.trackEvent(PaymentFlow.AddPaymentClicked)
 
-        // Users with debt skip the options list and go straight to card entry.
+        // Users with debt skip the options list and go straight to paying the debt.
         if (shouldShowDebt)
-            paymentNavigator.goToCreditCardPaymentMethod(navigationSource, productId)
+            paymentNavigator.goToPaymentDebt(navigationSource, productId)
         else
             paymentNavigator.goToPaymentMethodOptions(navigationSource, productId)
     }
@@ -207,7 +205,7 @@ internal class PaymentMethodsPresenter(
         }
     }
 
-    fun onPaymentMethodClicked(paymentMethod: PaymentMethodUiItem.PaymentMethodCard) {
+    fun onPaymentMethodClicked(paymentMethod: PaymentMethodUiItem.PaymentMethod) {
         // Unavailable cards ignore clicks in every mode.
         if (paymentMethod.state.isUnavailable()) return
 
@@ -225,7 +223,7 @@ internal class PaymentMethodsPresenter(
      * DELETING is set before the request, so toggling and card clicks are ignored until a result
      * arrives.
      */
-    fun onRemovePaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethodCard) {
+    fun onRemovePaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethod) {
         view?.viewMode = PaymentMethodsViewMode.DELETING
         analyticsService.trackEvent(PaymentFlow.RemovePaymentMethodEvent(paymentMethod.gatewayType.value))
         view?.showSelectingPaymentMethod(
@@ -240,7 +238,7 @@ internal class PaymentMethodsPresenter(
             ).a(subscriptions)
     }
 
-    private fun onRemoveError(paymentMethod: PaymentMethodUiItem.PaymentMethodCard, it: Throwable) {
+    private fun onRemoveError(paymentMethod: PaymentMethodUiItem.PaymentMethod, it: Throwable) {
         // Only a PaymentErrorException supplies a message. Any other failure passes null to the
         // view.
         val errorMessage = (it as? PaymentErrorException)?.errorMessage
@@ -251,28 +249,22 @@ internal class PaymentMethodsPresenter(
         view?.viewMode = PaymentMethodsViewMode.EDITABLE
         view?.updatePaymentMethod(
             paymentMethod.copy(
-                uiState = PaymentMethodUiState.EditableUiState(
-                    isDeleteSuccess = false,
-                    isAutomaticallyGenerated = paymentMethod.editableByUser
-                )
+                uiState = PaymentMethodUiState.Editable(isLoading = false, deleteButtonEnabled = paymentMethod.editableByUser)
             )
         )
     }
 
-    private fun onRemoveSuccess(paymentMethod: PaymentMethodUiItem.PaymentMethodCard, removedMethod: PaymentMethod) {
+    private fun onRemoveSuccess(paymentMethod: PaymentMethodUiItem.PaymentMethod, removedMethod: PaymentMethod) {
         // The success card is handed to the reload, and the reload pushes it to the view only if
         // loading fails.
         loadPaymentMethods(
             paymentMethod.copy(
-                uiState = PaymentMethodUiState.EditableUiState(
-                    isDeleteSuccess = true,
-                    isAutomaticallyGenerated = paymentMethod.editableByUser
-                )
+                uiState = PaymentMethodUiState.Editable(isLoading = false, deleteButtonEnabled = paymentMethod.editableByUser)
             )
         )
     }
 
-    fun showPaymentMethodDetails(paymentMethod: PaymentMethodUiItem.PaymentMethodCard) {
+    fun showPaymentMethodDetails(paymentMethod: PaymentMethodUiItem.PaymentMethod) {
         view?.showDetails(paymentMethod)
     }
 
@@ -334,7 +326,7 @@ internal class PaymentMethodsPresenter(
         resultStateSaver.saveState(PaymentStateHolder::class, PaymentResult.Dismissed)
     }
 
-    fun selectPaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethodCard) {
+    fun selectPaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethod) {
         // The previous default is captured before the update so the analytics event can compare
         // old and new.
         val currentPaymentMethodId = currentUser.currentPaymentMethodId
@@ -357,7 +349,7 @@ internal class PaymentMethodsPresenter(
             ).a(subscriptions)
     }
 
-    private fun onUpdateError(paymentMethod: PaymentMethodUiItem.PaymentMethodCard, it: Throwable) {
+    private fun onUpdateError(paymentMethod: PaymentMethodUiItem.PaymentMethod, it: Throwable) {
         // Only an ApiException supplies a message here. This path uses showError, not
         // showErrorMessage.
         val errorMessage = (it as? ApiException)?.message
@@ -366,14 +358,14 @@ internal class PaymentMethodsPresenter(
         view?.viewMode = PaymentMethodsViewMode.SELECTABLE
         view?.updatePaymentMethod(
             paymentMethod.copy(
-                uiState = PaymentMethodUiState.DefaultUiState(isSelected = false)
+                uiState = PaymentMethodUiState.Default(isLoading = false)
             )
         )
     }
 
     private fun onUpdateUserLoaded(
         currentPaymentMethod: PaymentMethod?,
-        paymentMethod: PaymentMethodUiItem.PaymentMethodCard,
+        paymentMethod: PaymentMethodUiItem.PaymentMethod,
         user: DomainUser
     ) {
         analyticsService.trackEvent(
@@ -385,7 +377,7 @@ internal class PaymentMethodsPresenter(
         )
         loadPaymentMethods(
             paymentMethod.copy(
-                uiState = PaymentMethodUiState.DefaultUiState(isSelected = true)
+                uiState = PaymentMethodUiState.Selected(isLoading = false, viewClickable = false)
             )
         )
         // The result is saved as soon as the reload starts, not when it completes.
@@ -410,7 +402,7 @@ internal class PaymentMethodsPresenter(
         showPaymentMethods(result)
     }
 
-    fun loadPaymentMethods(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethodCard? = null) {
+    fun loadPaymentMethods(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethod? = null) {
         subscriptions.clear()
 
         // Only the MENU entry point requests MENU methods. Every other entry point requests NONE.
@@ -437,7 +429,7 @@ internal class PaymentMethodsPresenter(
             ).a(subscriptions)
     }
 
-    private fun onLoadError(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethodCard?, it: Throwable) {
+    private fun onLoadError(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethod?, it: Throwable) {
         // An empty cache means back presses skip the exit dialog and wallet clicks do nothing.
         paymentMethods = emptyList()
 
@@ -506,9 +498,9 @@ internal class PaymentMethodsPresenter(
         // benefit. Two methods with a benefit give four items.
         val paymentMethodsList = buildList<PaymentMethodUiItem> {
             addAll(paymentMethods.toItems(viewState))
-            add(PaymentMethodUiItem.AddPaymentMethodItem())
+            add(PaymentMethodUiItem.AddPaymentMethodUI())
             if (alliancesNavTarget.hasBenefit) {
-                add(PaymentMethodUiItem.AlliesDiscountBannerItem(alliancesNavTarget))
+                add(PaymentMethodUiItem.AlliesDiscountBanner(alliancesNavTarget))
             }
         }
 
@@ -520,8 +512,8 @@ internal class PaymentMethodsPresenter(
      */
     fun hasWalletPaymentSelected(paymentMethods: List<PaymentMethodUiItem>): Boolean =
         paymentMethods
-            .filterIsInstance<PaymentMethodUiItem.PaymentMethodCard>()
-            .firstOrNull { it.uiState is PaymentMethodUiState.SelectedUiState }
+            .filterIsInstance<PaymentMethodUiItem.PaymentMethod>()
+            .firstOrNull { it.uiState is PaymentMethodUiState.Selected }
             ?.gatewayType == GatewayType.AS_WALLET
 
     override fun onDestroy() {

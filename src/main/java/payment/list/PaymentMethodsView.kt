@@ -9,7 +9,7 @@ import presentation.base.StatefulScreen
 internal interface PaymentMethodsView : StatefulScreen {
     fun showPaymentMethods(paymentMethods: List<PaymentMethodUiItem>)
 
-    fun updatePaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethodCard?)
+    fun updatePaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethod?)
 
     fun showDebtAlert()
 
@@ -25,9 +25,9 @@ internal interface PaymentMethodsView : StatefulScreen {
 
     fun showError(message: String?)
 
-    fun showDetails(paymentMethod: PaymentMethodUiItem.PaymentMethodCard)
+    fun showDetails(paymentMethod: PaymentMethodUiItem.PaymentMethod)
 
-    fun showSelectingPaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethodCard)
+    fun showSelectingPaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethod)
 
     fun hideDeleteProgress()
 
