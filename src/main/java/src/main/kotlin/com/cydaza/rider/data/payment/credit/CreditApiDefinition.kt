@@ -13,7 +13,7 @@ import retrofit2.http.PUT
 /**
  * All calls here share one credit resource path, read with GET and written with PUT.
  */
-internal interface CreditApiDefinition {
+interface CreditApiDefinition {
 
     @GET("/rider/api/v1/credit")
     fun getCreditStatus(): a0_2<CreditStatus>

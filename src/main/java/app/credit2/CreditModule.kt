@@ -26,7 +26,7 @@ import app.loyalty2.LoyaltyBenefitAvailability
 import memorycache.InMemoryCacheDataSource
 import network.api.ApiClient
 import network.api.ApiServiceFactory
-import onboarding.ShouldShowRalroLorUseCase
+import ralrolor.ShouldShowRalroLorUseCase
 
 /**
  * DomainModule is included so its bindings can satisfy the parameters of these providers.

@@ -2,9 +2,10 @@ package app.credit2
 
 import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
+import app.credit2.CreditOnboardingUseCase.CreditOnboardingParams
 import app.loyalty2.LoyaltyBenefitAvailability
-import onboarding.OnboardingStatus
-import onboarding.ShouldShowRalroLorUseCase
+import app.state.ServiceType as OnboardingServiceType
+import ralrolor.ShouldShowRalroLorUseCase
 import service.ServiceOnboarding.ServiceType
 
 /**
@@ -31,10 +32,9 @@ class CreditOnboardingUseCaseImpl(
      * shouldShow, to know whether credit onboarding applies.
      */
     private fun ServiceType.toOnboardingParams(): CreditOnboardingParams {
-        val shouldShow = shouldShowRalroLorUseCase.execute(
-            this,
-            OnboardingStatus.HAS_BEEN_ACCEPTED,
-        )
+        // Empty names no service with an onboarding, so there is none to show.
+        val shouldShow = OnboardingServiceType.fromValue(name.lowercase())
+            ?.let(shouldShowRalroLorUseCase::shouldShow) ?: false
         return CreditOnboardingParams(this, shouldShow)
     }
 
@@ -48,7 +48,7 @@ class CreditOnboardingUseCaseImpl(
         // still produced with Empty as the service type.
         return isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.CREDIT)
             .map { creditBenefitEnabled -> creditBenefitEnabled.toServiceType() }
-            .onErrorReturn { return@I ServiceType.Empty }
+            .onErrorReturn { ServiceType.Empty }
     }
 
     /**
