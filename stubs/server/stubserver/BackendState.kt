@@ -69,6 +69,9 @@ class BackendState {
     /** Drivers on duty; change_driver hands the journey to the next free one. */
     val drivers = mutableListOf("driver-1", "driver-2", "driver-3")
 
+    /** The services' onboardings by service type (OnboardingHandlers). */
+    val onboardings = ConcurrentHashMap<String, Map<String, Any?>>()
+
     /** Remote settings the start reads (GET configuration). */
     val settings = ConcurrentHashMap<String, Any>(mapOf("min_supported_version" to "0.0.0"))
 

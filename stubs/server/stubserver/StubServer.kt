@@ -32,6 +32,7 @@ class StubServer private constructor(val state: BackendState) {
         JourneyRequestHandlers(state).register(routes)
         JourneyStateHandlers(state).register(routes)
         PaymentHandlers(state).register(routes)
+        OnboardingHandlers(state).register(routes)
         AuthHandlers(state).register(routes)
         JourneyHistoryHandlers(state).register(routes)
         ConsumptionHandlers(state).register(routes)
