@@ -141,6 +141,12 @@ class CyveZoRepository(
 
     fun bookAsset(bookAnAssetRequest: BookAssetRequest): b_2 = asStateResource.bookJourney(bookAnAssetRequest)
 
+    /**
+     * Sets up the ride-hailing source's reconnection subscription (built once, later calls keep it);
+     * the current journey stays.
+     */
+    fun clear() = rhStateResource.disconnect()
+
     fun clearRhCache() {
         rhStateResource.clearCurrentJourney()
     }
