@@ -8,6 +8,7 @@ Debian's aapt v1 (framework API 29) links them, in place:
 - "@id/ -> "@+id/ in non-values XML (forward references)
 - <dimen>30%</dimen> -> <item type="dimen" format="fraction">, a unitless <dimen> -> format="float"
 - android attributes that the framework lacks: dropped from styles, XML files and declare-styleable
+- an attr that libraries' declare-styleables define with different formats: the first library's stands, the others' format dropped
 """
 import os, re, sys, shutil
 
@@ -33,6 +34,27 @@ for d in dirs:
                 if f.endswith('.xml'):
                     for m in re.finditer(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', read(os.path.join(dp, f)), re.S):
                         macros[m.group(1)] = m.group(2).strip()
+
+attr_tag = re.compile(r'<attr\b[^>]*>')
+def attr_format(tag):
+    n, f = re.search(r'\bname="([^"]+)"', tag), re.search(r'\bformat="([^"]*)"', tag)
+    return (n.group(1), f.group(1)) if n and f else None
+
+formats = {}
+for d in dirs:
+    for dp, _, fs in os.walk(d):
+        if os.path.basename(dp).startswith('values'):
+            for f in fs:
+                if f.endswith('.xml'):
+                    for t in attr_tag.findall(read(os.path.join(dp, f))):
+                        nf = attr_format(t)
+                        if nf:
+                            formats.setdefault(nf[0], {}).setdefault(d, nf[1])
+
+def clashing(tag, d):
+    nf = attr_format(tag)
+    defs = formats.get(nf[0], {}) if nf else {}
+    return len(set(defs.values())) > 1 and next(iter(defs)) != d
 
 def fix_macro_refs(s):
     return re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), s)
@@ -61,6 +83,7 @@ for d in dirs:
                 def styleable(m):
                     body = styleable_attr.sub(lambda a: '' if unknown(a.group(1)) else
                                               re.sub(r'\s+format="[^"]*"', '', a.group(0)), m.group(2))
+                    body = attr_tag.sub(lambda a: re.sub(r'\s+format="[^"]*"', '', a.group(0)) if clashing(a.group(0), d) else a.group(0), body)
                     return m.group(1) + body + m.group(3)
                 s = re.sub(r'(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)', styleable, s, flags=re.S)
             else:

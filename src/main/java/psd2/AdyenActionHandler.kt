@@ -11,9 +11,9 @@ import com.cydaza.rider.domain.payment.sca.psd2.Psd2Action
 import com.google.gson.Gson
 import org.json.JSONObject
 import reactive.Observable
-import payment.list.completeObservable
-import payment.list.errorObservable
-import payment.list.nextObservable
+import rx.completeObservable
+import rx.errorObservable
+import rx.nextObservable
 import sca.getLocale
 
 class AdyenActionHandler(
