@@ -11,3 +11,13 @@ fun Completable.subscribeBy(onError: (Throwable) -> Unit, onComplete: () -> Unit
 
 /** Keeps the subscription until it ends, outside any screen. */
 fun Disposable.retain(): Disposable = apply { disposables.registerDisposable(this) }
+
+/** Completes when the observable does, ignoring its items. */
+fun <T : Any> io.reactivex.Observable<T>.toCompletable(): Completable = ignoreElements()
+
+/** The same completion as an RxJava 3 Completable (for callers on RxJava 3); disposing it disposes this. */
+fun Completable.toV3(): io.reactivex.rxjava3.core.Completable =
+    io.reactivex.rxjava3.core.Completable.create { emitter ->
+        val subscription = subscribe(emitter::onComplete, emitter::tryOnError)
+        emitter.setCancellable(subscription::dispose)
+    }

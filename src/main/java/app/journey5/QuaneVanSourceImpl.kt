@@ -3,6 +3,7 @@ package app.journey5
 import app.journey.state2.CyveZoRepository
 import rx.ExponentialBackoffRetry
 import app.rx.toCompletable
+import app.rx.toV3
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import io.reactivex.rxjava3.core.Completable
@@ -17,10 +18,11 @@ class QuaneVanSourceImpl(
         // are used up, and then clears the cached state.
         return stateResource
             .rhStateFor(journeyId)
-            .retryWhen(ExponentialBackoffRetry(maxNumberOfRetries = 4, true))
+            .retryWhen(ExponentialBackoffRetry(maxRetries = 4, true))
             .doOnError(resetStateOnError())
             .toCompletable()
             .applyCompletableScheduler(threadScheduler)
+            .toV3()
     }
 
     private fun resetStateOnError(): (Throwable) -> Unit = {
