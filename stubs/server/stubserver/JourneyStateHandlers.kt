@@ -30,7 +30,6 @@ class JourneyStateHandlers(private val state: BackendState) {
         routes.add("GET", "rider-cp/api/v3/states/active") { activeStates(it) }
         routes.add("PUT", "rider-cp/api/v2/journeys/{journeyId}/{action}") { action(it) }
         routes.add("GET", "rider/api/v2/journeys/{journeyId}/cancel_reasons") { cancelReasons(it) }
-        routes.add("GET", "rider/api/v2/journeys/{journeyId}/rider_cancel_check") { riderCancelCheck(it) }
         routes.add("PATCH", "rider/api/v2/journeys/{journeyId}/cancel_reasons") { sendCancelReason(it) }
         routes.add("POST", "rider/api/v1/phone/route") { phoneRoute(it) }
         routes.add("GET", "rider/api/journey/{journeyId}/driver_public_information") { driverPublicInformation(it) }
@@ -65,21 +64,6 @@ class JourneyStateHandlers(private val state: BackendState) {
         val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
         if (journey.state != "rider cancel") return Response.error(409, "journey is not cancelled")
         return Response.json(mapOf("reasons" to CANCEL_REASONS.map { (id, key, text) -> mapOf("id" to id, "key" to key, "description" to text) }))
-    }
-
-    /** Before the rider cancels a journey with a driver on the way: the check's dialog, keep the journey or cancel it. */
-    private fun riderCancelCheck(request: Request): Response {
-        val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
-        if (journey.state !in CANCELLABLE || journey.driverId == null) return Response.error(409, "no driver to check against")
-        return Response.json(mapOf("data" to mapOf(
-            "title" to "Driver ${journey.driverId!!.substringAfterLast('-')} is on the way",
-            "message" to "If you cancel now, your driver's trip towards you is lost.",
-            "track_id" to "app-rider_cancel_check_driver_assigned",
-            "actions" to listOf(
-                mapOf("action_id" to "continue", "text" to "Keep my journey", "style" to "primary"),
-                mapOf("action_id" to "cancel", "text" to "Cancel journey", "style" to "negative"),
-            ),
-        )))
     }
 
     private fun sendCancelReason(request: Request): Response {

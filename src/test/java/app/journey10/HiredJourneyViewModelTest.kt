@@ -5,7 +5,7 @@ import app.journey.JourneyEvent
 import app.journey.JourneyScreenModule
 import app.journey.state3.QuaneVan
 import app.state2.FallbackStateHolder
-import badpractices.GetRalleLioBadPracticesUseCaseImpl
+import com.cydaza.rider.presentation.states.injector.CancelBadPracticesModule
 import clock.SystemClock2
 import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition
 import com.cydaza.rider.data.state.RHStateApiDefinition
@@ -51,7 +51,9 @@ class HiredJourneyViewModelTest {
         val cancel = LorbeTraPresenterImpl(
             JourneyCancelAdapter(rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()),
             RecordingAnalytics(),
-            GetRalleLioBadPracticesUseCaseImpl(standIn.service(RalleLioBadPracticesApiDefinition::class)),
+            CancelBadPracticesModule().run {
+                provideCancelBadPracticesUseCase(provideCancelBadPracticesResource(provideCancelBadPracticesApi(standIn.service(RalleLioBadPracticesApiDefinition::class))))
+            },
             changeDriver,
             resources,
             TrampolineSchedulers,
@@ -87,8 +89,8 @@ class HiredJourneyViewModelTest {
         viewModel.onCancelClick()
         rider.waitUntil { received.any { it is JourneyAction.ShowCancelConfirmation } }
         val check = received.filterIsInstance<JourneyAction.ShowCancelConfirmation>().single().configuration
-        assertEquals("Driver 1 is on the way", check.title)
-        assertEquals(listOf("Keep my journey", "Cancel journey"), check.actions.map { it.text })
+        assertEquals("Your driver is on the way", check.title)
+        assertEquals(listOf("Change driver", "Contact the driver", "Keep my journey", "Cancel journey"), check.actions.map { it.text })
         check.actions.single { it.text == "Cancel journey" }.let { it.onClicked(it.actionId) }
 
         rider.waitUntil { rider.backend.journeys.getValue(journey.id).state == "rider cancel" }
