@@ -68,15 +68,13 @@ class DefaultPaymentMethodTest {
         override fun showSelectingPaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethod) = Unit
         override fun hideDeleteProgress() = Unit
         override fun clearPaymentMethods() = Unit
-        override fun showExitDialog(onPositiveButtonTapped: () -> Unit, onNegativeButtonTapped: () -> Unit, onDialogCancelled: () -> Unit) = Unit
+        var exitDialogs = 0
+        override fun showExitDialog(onPositiveButtonTapped: () -> Unit, onNegativeButtonTapped: () -> Unit, onDialogCancelled: () -> Unit) { exitDialogs++ }
         fun cards() = items.filterIsInstance<PaymentMethodUiItem.PaymentMethod>()
         fun card(title: String) = cards().single { it.title.toString().contains(title) }
     }
 
-    @Test
-    fun theRidersMethodsAreListedTheOneTappedBecomesTheDefaultAndARemovedOneLeaves() {
-        val card = rider.addMethod("spreedly", "visa •••• 4242")
-        val paypal = rider.addMethod("paypal", "Paypal")
+    private fun openList(view: ListView): PaymentMethodsPresenter {
         val module = PaymentMethodModule()
         val presenter = PaymentMethodsPresenter(
             module.googlePayUseCase(GPayResourceImpl(rider.service(GPayApiDefinition::class)), payments, rider.schedulers),
@@ -93,10 +91,18 @@ class DefaultPaymentMethodTest {
             unused<Navigator>(),
             rider.schedulers,
         )
-        val view = ListView()
         presenter.setView(view)
         presenter.onAttachedHook()
         presenter.onResume2()
+        return presenter
+    }
+
+    @Test
+    fun theRidersMethodsAreListedTheOneTappedBecomesTheDefaultAndARemovedOneLeaves() {
+        val card = rider.addMethod("spreedly", "visa •••• 4242")
+        val paypal = rider.addMethod("paypal", "Paypal")
+        val view = ListView()
+        val presenter = openList(view)
 
         assertEquals(PaymentMethodsViewMode.SELECTABLE, view.viewMode)
         assertEquals(2, view.cards().size)
@@ -115,7 +121,22 @@ class DefaultPaymentMethodTest {
         assertEquals(listOf(paypal.id), view.cards().map { it.id })
         assertEquals(false, card.id in view.cards().map { it.id })
     }
+
+    @Test
+    fun leavingWhileTheDefaultHasExpiredAsksOnceAndThenLetsTheRiderGo() {
+        rider.addMethod("spreedly", "visa •••• 4242", status = "expired")
+        rider.addMethod("paypal", "Paypal")
+        val view = ListView()
+        val presenter = openList(view)
+
+        assertEquals(true, presenter.onBackPressed())
+        assertEquals(1, view.exitDialogs)
+        // While the dialog is open a second back press does not ask again.
+        assertEquals(false, presenter.onBackPressed())
+        assertEquals(1, view.exitDialogs)
+    }
 }
+
 
 /** A collaborator the path under test never calls. */
 private inline fun <reified T> unused(): T =
