@@ -57,6 +57,8 @@ import dagger.Provides
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
+import com.cydaza.rider.presentation.contactdriver.ContactDriverActivity
+import com.cydaza.rider.presentation.contactdriver.injector.DaggerContactDriverActivityComponent
 import com.cydaza.rider.presentation.invitations.InvitationsActivity
 import com.cydaza.rider.presentation.invitations.injector.DaggerInvitationsActivityComponent
 import com.cydaza.rider.presentation.vouchers.VouchersActivity
@@ -209,6 +211,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(PublicWebActivity::class)
         fun publicWebActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerPublicWebActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ContactDriverActivity::class)
+        fun contactDriverActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerContactDriverActivityComponent.builder()
 
         @JvmStatic
         @Provides

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.contactdriver
 
 import presentation.contactdriver.ContactableDriverNavigator
-import navigation.ActivityNavigator
+import app.navigation2.Navigator2 as ActivityNavigator
 
 class ContactDriverNavigatorImpl(
     private val activityNavigator: ActivityNavigator

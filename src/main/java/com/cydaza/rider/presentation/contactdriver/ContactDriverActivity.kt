@@ -59,7 +59,7 @@ class ContactDriverActivity : BaseResultActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         bindDriverInfo()
@@ -67,7 +67,7 @@ class ContactDriverActivity : BaseResultActivity() {
     }
 
     private fun bindDriverInfo() {
-        viewModel.setDriverInfo(driverName, driverPhoto)
+        viewModel.setDriverInfo(driverName, driverPhoto, driverPhone)
     }
 
     private fun setupViews() {

@@ -17,6 +17,8 @@ import presentation.contactdriver.ContactDriverNavigatorImpl
 import presentation.contactdriver.ContactDriverViewModel
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import javax.inject.Provider
 
 /**
@@ -49,6 +51,8 @@ class ContactDriverModule {
      * ViewModel gets this instance.
      */
     @Provides
+    @IntoMap
+    @ClassKey(ContactDriverViewModel::class)
     fun provideContactDriverViewModel(
         getPhoneMasked: GetPhoneMasked,
         getCurrentUserUseCase: CurrentUserUseCase,

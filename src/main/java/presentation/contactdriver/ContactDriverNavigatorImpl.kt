@@ -1,6 +1,6 @@
 package presentation.contactdriver
 
-import app.navigation.ActivityNavigator
+import app.navigation2.Navigator2 as ActivityNavigator
 
 /**
  * Implementation of [ContactDriverNavigator] that provides navigation capabilities
@@ -17,8 +17,8 @@ class ContactDriverNavigatorImpl(
      * is.
      */
     override fun dialPhoneNumber(phoneNumber: String) {
-        // The dial is always reported as successful.
-        activityNavigator.openCallDialer(phoneNumber = phoneNumber, success = true)
+        // The contact screen closes once the dialer is open.
+        activityNavigator.openCallDialer(phoneNumber = phoneNumber, finishingCurrentActivity = true)
     }
 
     override fun goBack() {
