@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import clock.SystemClock2
 import com.cydaza.rider.data.state.RHStateApiDefinition
+import androidx.appcompat.app.AppCompatActivity
+import app.navigation2.ActivityNavigator2
 import com.cydaza.rider.presentation.contactdriver.ContactDriverActivity
+import com.cydaza.rider.presentation.contactdriver.ContactDriverNavigatorImpl
 import journeytest.StandIn
 import journeytest.awaitText
 import journeytest.tap
@@ -23,7 +26,7 @@ import stubserver.JourneyStateHandlers
 import testing.SignedInRider
 import java.time.Duration
 
-/** The contact-the-driver screen: calling opens the dialer on the masked number that reaches the journey's driver. */
+/** The contact-the-driver screen, opened as a journey screen opens it: calling opens the dialer on the masked number that reaches the journey's driver. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
 class ContactDriverTest {
@@ -35,9 +38,12 @@ class ContactDriverTest {
         val rider = SignedInRider(standIn)
         val driverPhone = RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2())
             .getState(journey.id).blockingFirst().driver!!.phoneNumber!!
-        val intent = Intent(rider.app, ContactDriverActivity::class.java)
-            .putExtras(ContactDriverActivity.createArguments("Ana", "", driverPhone))
-        val screen = Robolectric.buildActivity(ContactDriverActivity::class.java, intent).setup()
+        // The journey screens open it through LormeRiaModule's navigator.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val graph = rider.app.getOrCreateCurrentUserComponent()!!
+        ContactDriverNavigatorImpl(ActivityNavigator2(host.get(), graph.getAppLinkSaver(), graph.getViewStateStore()))
+            .navigateToContactDriver("Ana", "", driverPhone)
+        val screen = Robolectric.buildActivity(ContactDriverActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
 
         screen.get().awaitText("Call Ana")
         // The buttons ignore taps in the first half second after the device starts (ClickThrottle).
@@ -50,6 +56,7 @@ class ContactDriverTest {
         assertEquals("tel:" + JourneyStateHandlers.maskedNumbers.getValue(journey.id to driverPhone), dialer.dataString)
         assertTrue(dialer.dataString != "tel:$driverPhone")
         screen.pause().stop().destroy()
+        host.pause().stop().destroy()
         rider.close()
     }
 }
