@@ -1,5 +1,6 @@
 package home
 
+import app.journey5.QuaneVanSourceImpl
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
 import journeytest.StandIn
@@ -35,6 +36,23 @@ class HomeReconnectionTest {
         rider.waitUntil { true }
 
         assertEquals(journey.id, journeys.currentRhState()?.journeyId)
+        rider.close()
+    }
+
+    /** A journey whose creation timed out (the presenter's recoverFromNordaVanTimeout): its state is fetched and kept. */
+    @Test
+    fun aTimedOutJourneyIsRecoveredFromTheServer() {
+        val standIn = StandIn()
+        val journey = standIn.journey("hire")
+        val rider = SignedInRider(standIn)
+        val user = rider.app.getOrCreateCurrentUserComponent()!!
+        val journeys = user.cyveZoRepository()
+        var recovered = false
+
+        QuaneVanSourceImpl(journeys, user.getSchedulersProvider()).observeQuaneVan(journey.id).subscribe { recovered = true }
+        rider.waitUntil(10_000) { recovered }
+
+        assertEquals(journey.id, journeys.rhStateForJourney(journey.id)?.journeyId)
         rider.close()
     }
 }
