@@ -47,6 +47,8 @@ import com.cydaza.rider.presentation.accessibility.injector.DaggerAccessibilityA
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
 import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.cydaza.rider.presentation.my_account.MyAccountActivity
+import com.cydaza.rider.permission.DaggerPermissionRequesterActivityComponent
+import com.cydaza.rider.permission.PermissionRequesterActivity
 import com.cydaza.rider.presentation.personalize.injector.DaggerMyAccountActivityComponent
 import com.cydaza.rider.presentation.profile.injector.DaggerProfileActivityComponent
 import com.cydaza.rider.presentation.welvolor.injector.DaggerWelvoLorActivityComponent
@@ -260,6 +262,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(ProfileActivity::class)
         fun profileActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerProfileActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(PermissionRequesterActivity::class)
+        fun permissionRequesterActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerPermissionRequesterActivityComponent.builder()
 
         @JvmStatic
         @Provides

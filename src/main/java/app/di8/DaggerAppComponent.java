@@ -159,6 +159,7 @@ import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivi
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
 import com.cydaza.rider.presentation.profile.ProfileActivity;
 import com.cydaza.rider.presentation.my_account.MyAccountActivity;
+import com.cydaza.rider.permission.PermissionRequesterActivity;
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
@@ -1804,6 +1805,7 @@ public final class DaggerAppComponent {
                     .put(ProfileActivity.class, ComponentBuildersModule::profileActivityComponentBuilder)
                     .put(MyAccountActivity.class, ComponentBuildersModule::myAccountActivityComponentBuilder)
                     .put(ChangePasswordActivity.class, ComponentBuildersModule::changePasswordActivityComponentBuilder)
+                    .put(PermissionRequesterActivity.class, ComponentBuildersModule::permissionRequesterActivityComponentBuilder)
                     .build();
         }
 

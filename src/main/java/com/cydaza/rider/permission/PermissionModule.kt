@@ -10,6 +10,7 @@ import javax.inject.Provider
 import app.di.factories.AppLinkModule
 import app.navigation2.ActivityNavigator2
 import app.navigation2.Navigator2
+import com.cydaza.rider.permission.DexterPermissionRequester as PermissionRequester3
 import resources.ResourceProvider
 import app.navigation5.DeeplinkRouter
 import app.viewstate.ViewStateReader
