@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 
 /** Semantics the design system's components share. */
 object SemanticsHelper {
@@ -17,4 +19,14 @@ object SemanticsHelper {
     fun applySubtitle(receiver: SemanticsPropertyReceiver) {
         receiver.liveRegion = LiveRegionMode.Polite
     }
+}
+
+/** A call to action: accessibility services announce the element as a button. */
+fun SemanticsPropertyReceiver.applyCta() {
+    role = Role.Button
+}
+
+/** A field in error: accessibility services announce it at once when it appears. */
+fun SemanticsPropertyReceiver.applyError() {
+    liveRegion = LiveRegionMode.Assertive
 }

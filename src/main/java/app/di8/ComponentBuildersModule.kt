@@ -45,6 +45,8 @@ import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.inject
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity
 import com.cydaza.rider.presentation.accessibility.injector.DaggerAccessibilityActivityComponent
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
+import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
+import com.cydaza.rider.presentation.payment.credit.injector.DaggerCreditHistoryActivityComponent
 import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.cydaza.rider.presentation.my_account.MyAccountActivity
 import com.cydaza.rider.presentation.personalize.injector.DaggerMyAccountActivityComponent
@@ -274,5 +276,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(VouchersActivity::class)
         fun vouchersActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerVouchersActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(CreditHistoryActivity::class)
+        fun creditHistoryActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerCreditHistoryActivityComponent.builder()
     }
 }

@@ -157,6 +157,7 @@ import com.cydaza.rider.presentation.vouchers.VouchersActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity;
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
+import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
 import com.cydaza.rider.presentation.profile.ProfileActivity;
 import com.cydaza.rider.presentation.my_account.MyAccountActivity;
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
@@ -1804,6 +1805,7 @@ public final class DaggerAppComponent {
                     .put(ProfileActivity.class, ComponentBuildersModule::profileActivityComponentBuilder)
                     .put(MyAccountActivity.class, ComponentBuildersModule::myAccountActivityComponentBuilder)
                     .put(ChangePasswordActivity.class, ComponentBuildersModule::changePasswordActivityComponentBuilder)
+                    .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
                     .build();
         }
 

@@ -13,6 +13,11 @@ import androidx.core.os.bundleOf
 import app.link.AppLinkSaver
 import app.link.AppLinkState
 import app.ui.TextResource
+import bottomsheet.BottomSheetDialogConfiguration
+import bottomsheet.BottomSheetDynamicOptionItem
+import com.cydaza.rider.presentation.utils.runWhenResumed
+import com.solvovo.passenger.android.R
+import dialogs2.DynamicBottomSheetFragment
 import app.viewstate.ViewStateStore
 import authenticator.AuthenticatorDependencies
 import authenticator.AuthenticatorViewState
@@ -41,6 +46,20 @@ open class ActivityNavigator2(
 
     override fun goBack() {
         getActivity()?.finish()
+    }
+
+    override fun showCreditInfo() {
+        val activity = getActivity() ?: return
+        val configuration = BottomSheetDialogConfiguration(
+            title = activity.getString(R.string.credit_title),
+            description = activity.getString(R.string.credit_checkout_popup_message),
+            image = null,
+            actions = listOf(BottomSheetDynamicOptionItem(text = activity.getString(R.string.generic_got_it))),
+        )
+        activity.runWhenResumed {
+            DynamicBottomSheetFragment.newInstance(configuration)
+                .show(activity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
+        }
     }
 
     override fun goToJourneyActivityClearingBackStack(animated: Boolean, appLinkState: AppLinkState?) {

@@ -34,6 +34,8 @@ interface Navigator2 {
     fun openCallDialer(phoneNumber: String, finishingCurrentActivity: Boolean = false)
     fun openSmsComposer(phoneNumber: String, body: TextResource)
     fun goBack()
+    /** Explains the rider's credit in a bottom sheet. */
+    fun showCreditInfo()
     fun goToJourneyActivityClearingBackStack(animated: Boolean = true, appLinkState: AppLinkState? = null)
     fun <T : AppCompatActivity> navigateClearingTopBackStackTo(clazz: Class<T>, extras: Bundle? = null)
     fun <T : AppCompatActivity> navigateClearingBackStack(clazz: Class<T>)

@@ -33,7 +33,7 @@ import com.solvovo.passenger.android.R
 import app.toolbar.Toolbar
 import theme.AppTheme
 import ui.forms.TextFieldColorsProvider
-import ui.forms.labeledEditText
+import ui.forms.LabeledEditText
 import app.credit.AddCreditCodeViewState
 
 /**
@@ -78,7 +78,7 @@ fun AddCreditCodeScreen(
         // The Done key clears focus, closing the keyboard, and then submits through the same
         // onCtaPressed as the button. The error semantics are set only while state.error is
         // non-null.
-        labeledEditText(
+        LabeledEditText(
             modifier = Modifier
                 .testTag("acc_text_field")
                 .fillMaxWidth()
@@ -87,18 +87,17 @@ fun AddCreditCodeScreen(
                 .semantics { if (state.error != null) applyError() },
             value = state.code,
             onValueChange = onValueChange,
-            reverseColors = false,
             keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()
                 onCtaPressed()
             }),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            label = stringResource(R.string.add_credit_code_view_code_field_title),
+            labelText = stringResource(R.string.add_credit_code_view_code_field_title),
             errorText = state.error,
-            textFieldColors = TextFieldColorsProvider.colors(
-                red = AppTheme.colors.textFieldText,
-                green = AppTheme.colors.textFieldText,
-                blue = AppTheme.colors.textFieldText
+            colors = TextFieldColorsProvider.textFieldColors(
+                contentColorFocused = AppTheme.colors.textFieldText,
+                indicatorColorFocused = AppTheme.colors.textFieldText,
+                labelColorFocused = AppTheme.colors.textFieldText
             )
         )
 
@@ -137,13 +136,13 @@ fun AddCodeTopBar(onBackPressed: () -> Unit) {
     // The top bar has zero elevation, so no shadow is drawn between it and the content.
     Toolbar(
         title = stringResource(id = R.string.add_credit_code_view_title),
-        titleStyle = AppTheme.typography.toolbarTitle,
+        style = AppTheme.typography.toolbarTitle,
         elevation = 0.dp,
         navigationIcon = {
             IconButton(
                 modifier = Modifier.testTag("acc_back_button"),
                 onClick = onBackPressed
-            ) { AddCreditCodeComposables.getBackIcon() }
+            ) { AddCreditCodeComposables.backIcon() }
         }
     )
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import presentation.base.BaseResultActivity
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
+import app.payment.credit.AddCreditCodeScreen
 import app.payment.credit.AddCreditCodeViewModel
 import javax.inject.Inject
 import theme.AppTheme2
@@ -30,7 +31,7 @@ class AddCreditCodeActivity : BaseResultActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.trackActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         // setContent runs after super.onCreate, so injection has happened before the view model is
         // first read.
@@ -42,21 +43,18 @@ class AddCreditCodeActivity : BaseResultActivity() {
             // The state is collected only while the lifecycle is at least STARTED.
             val viewState = viewModel.viewState.collectAsStateWithLifecycle()
             AppTheme2(
-                darkTheme = booleanResource(id = R.bool.dark_theme_enabled)
+                isDarkTheme = booleanResource(id = R.bool.dark_theme_enabled)
             ) {
                 // Runs once when the content enters the composition
                 LaunchedEffect(Unit) {
                     viewModel.trackScreenDismissed()
                 }
-                // viewState is passed as the State holder, so its value is read inside
-                // AddCreditCodeContent.
-                AddCreditCodeContent(
-                    onBackPress = { viewModel.onBackPressed() },
-                    onCodeChanged = { viewModel.onCodeChanged(it) },
-                    onClaimPressed = { viewModel.claimCreditCode() },
-                    onLearnMoreTapped = { viewModel.onLearnMoreTapped() },
-                    context = this,
-                    viewState = viewState
+                AddCreditCodeScreen(
+                    onBackPressed = { viewModel.onBackPressed() },
+                    onValueChange = { viewModel.onCodeChanged(it) },
+                    onCtaPressed = { viewModel.onClaimTapped() },
+                    onHelpPressed = { viewModel.onLearnMoreTapped() },
+                    state = viewState.value
                 )
             }
         }

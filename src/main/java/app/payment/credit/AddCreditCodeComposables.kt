@@ -23,16 +23,16 @@ object AddCreditCodeComposables {
             // Fixed state and no-op callbacks, so typing, closing, submitting or tapping help
             // changes nothing and the same code always shows.
             AddCreditCodeScreen(
-                viewState = AddCreditCodeViewState(
+                state = AddCreditCodeViewState(
                     code = "MY_CODE",
                     isLoading = false,
                     ctaEnabled = true,
                     showHelpMessage = true
                 ),
-                onCodeChanged = {},
-                onClose = {},
-                onSubmit = {},
-                onHelpClick = {}
+                onValueChange = {},
+                onBackPressed = {},
+                onCtaPressed = {},
+                onHelpPressed = {}
             )
         }
     }

@@ -2,11 +2,10 @@ package app.payment.credit;
 
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
 
-import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-public final class CreditHistoryActivityInjector implements MembersInjector<CreditHistoryActivity> {
+public final class CreditHistoryActivityInjector {
   /**
    * Assigns the field directly, so viewModelFactory must stay public on CreditHistoryActivity.
    */

@@ -2,7 +2,6 @@ package com.cydaza.rider.presentation.payment.credit.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
@@ -11,7 +10,7 @@ import javax.inject.Provider;
 
 import viewmodel.ViewModelFactory;
 
-public final class ViewModelFactoryProvider implements Factory<ViewModelFactory> {
+public final class ViewModelFactoryProvider {
   /**
    * CreditHistoryModule counterpart of the add-credit-code method. A null factory from the module
    * fails here.

@@ -16,7 +16,7 @@ import app.payment.credit.CreditNavigatorImpl
 import app.threading.SchedulersProvider
 import app.viewstate.ViewStateWriter
 import analytics3.AnalyticsTrackerBase
-import payments.GetUrlTypeForNewPaymentsUseCase
+import paymentsdomain.GetUrlTypeForNewPaymentsUseCase
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
 import com.cydaza.rider.presentation.states.injector.RalroLorModule
 import com.cydaza.rider.web.injector.WebAuthorizationModule
@@ -26,13 +26,13 @@ import credit.CreditStatusSource
 import dagger.Module
 import dagger.Provides
 import ralrolor.LoadServiceOnboardingsUseCase
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 import javax.inject.Provider
 import scheduling.TickerScheduler
-import config.Environment2
+import environment.Environment2
 import app.loyalty2.TalmeLixSource
 import webauth.GetWebAuthorizationCookies
-import payment.gateway.WebModule
+import app.web.di.WebModule
 
 /**
  * Every binding from these included modules joins this graph. A type provided both here and in an
@@ -93,12 +93,12 @@ class CreditHistoryModule {
             threadScheduler = threadScheduler,
             getRequestForCreditHistoryUseCase = getRequestForCreditHistoryUseCase,
             getURLTypeForNewPaymentsUseCase = getURLTypeForNewPaymentsUseCase,
-            getCreditStatusUseCase = getCreditStatusUseCase,
+            getCreditStatus = getCreditStatusUseCase,
             timeMachine = timeMachine,
             analyticsService = analyticsService,
             shouldShowCreditOnboardingUseCase = shouldShowCreditOnboardingUseCase,
-            loadServiceOnboardingsUseCase = loadServiceOnboardingsUseCase,
-            getWebAuthorizationCookies = getWebAuthorizationCookies
+            loadServiceOnboardings = loadServiceOnboardingsUseCase,
+            getWebAuthorizationConfig = getWebAuthorizationCookies
         )
     }
 
@@ -114,10 +114,10 @@ class CreditHistoryModule {
         getWebAuthorizationConfigUseCase: GetWebAuthorizationCookies
     ): CreditHistorySource {
         return CreditHistoryRepository(
-            getCreditStatusUseCase = getCreditStatusUseCase,
-            getTalmeLixUseCase = getTalmeLixUseCase,
-            href = environment.baseUrl(),
-            getWebAuthorizationCookies = getWebAuthorizationConfigUseCase
+            getCreditStatus = getCreditStatusUseCase,
+            getTalmeLix = getTalmeLixUseCase,
+            hostUrl = environment.baseUrl(),
+            getWebAuthorizationConfig = getWebAuthorizationConfigUseCase
         )
     }
 
@@ -130,7 +130,7 @@ class CreditHistoryModule {
         viewStateSaver: ViewStateWriter,
         activityNavigator: Navigator2
     ): WebNavigator = ActivityWebNavigator(
-        navigator = activityNavigator,
+        activityNavigator = activityNavigator,
         viewStateSaver = viewStateSaver
     )
 }

@@ -5,9 +5,11 @@ import app.navigation2.Navigator2
 import app.navigation2.WebNavigator
 import app.navigation5.DeeplinkRouter
 import app.services.ServiceType
+import app.state.ServiceType.Companion.orDefault
 import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import injection.ralrolor.OnboardingSource
+import service.ServiceOnboarding
 
 class CreditNavigatorImpl(
     private val activityNavigator: Navigator2,
@@ -28,17 +30,17 @@ class CreditNavigatorImpl(
         webNavigator.openLink(url = link)
     }
 
-    override fun openRalroLor(serviceType: ServiceType, source: OnboardingSource) {
+    override fun openRalroLor(serviceType: ServiceOnboarding.ServiceType, source: OnboardingSource) {
         activityNavigator.navigateWithExtrasTo(
             RalroLorActivity::class.java,
-            extras = RalroLorActivity.createExtras(serviceType, source),
+            extras = RalroLorActivity.buildArguments(ServiceType.fromValue(serviceType.name.lowercase()).orDefault(), source),
             requestCode = 23
         )
     }
 
     override fun openUrl(url: String) {
-        // The URL is routed inside the app, with error-status logging turned off.
-        appRouter.routeInternally(Uri.parse(url), logErrorStatus = false)
+        // The URL is routed inside the app.
+        appRouter.routeInternally(Uri.parse(url))
     }
 
     override fun openCreditInfo() {
