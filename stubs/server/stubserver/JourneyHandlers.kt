@@ -10,15 +10,21 @@ class JourneyHandlers(private val state: BackendState) {
 
     /**
      * What the rider is asked before cancelling a journey that can still be cancelled: with a driver
-     * on the way, to change the driver or contact them first; without one, only to confirm.
+     * on the way, to change the driver or contact them first; without one, only to confirm; a
+     * reservation, to keep it or cancel it.
      */
     private fun cancelCheck(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
         val journey = state.journeys[request.params["journeyId"]]?.takeIf { it.userId == user.id }
             ?: return Response.error(404, "no such journey")
-        if (journey.state !in JourneyStateHandlers.CANCELLABLE) return Response.error(409, "journey in ${journey.state} can't be cancelled")
         fun option(id: String, text: String, style: String = "primary") =
             mapOf("action_id" to id, "text" to text, "style" to style, "deeplink" to null, "track_id" to "app-rider_cancel_check_$id")
+        if (journey.state == JourneyStateHandlers.RESERVED) return Response.data(mapOf(
+            "image_url" to null, "title" to "Cancel your reservation?", "message" to "No fee applies before the pick-up time.",
+            "track_id" to "app-rider_cancel_check_reservation", "extra_action" to null,
+            "actions" to listOf(option("continue", "Keep my reservation"), option("cancel_reservation", "Cancel it", "negative")),
+        ))
+        if (journey.state !in JourneyStateHandlers.CANCELLABLE) return Response.error(409, "journey in ${journey.state} can't be cancelled")
         val assigned = journey.driverId != null
         val actions = buildList {
             if (journey.state == "hired") add(option("change_driver", "Change driver"))

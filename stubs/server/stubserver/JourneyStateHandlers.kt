@@ -89,8 +89,9 @@ class JourneyStateHandlers(private val state: BackendState) {
     }
 
     /**
-     * rider_cancel ends a journey that has not started; keep_searching searches again for the
-     * seconds given ("wait", 5 minutes without it); terminate closes a journey that is over.
+     * rider_cancel ends a journey that has not started; cancel_reservation a reserved one;
+     * keep_searching searches again for the seconds given ("wait", 5 minutes without it);
+     * terminate closes a journey that is over.
      */
     private fun action(request: Request): Response {
         val journey = ownJourney(request) ?: return Response.error(404, "no such journey")
@@ -107,6 +108,11 @@ class JourneyStateHandlers(private val state: BackendState) {
                 val wait = request.json().get("wait")?.takeIf { !it.isJsonNull }?.asLong ?: 300L
                 journey.state = "hire"
                 details.searchingUntil = Date(System.currentTimeMillis() + wait * 1000)
+            }
+            "cancel_reservation" -> {
+                if (journey.state != RESERVED) return Response.error(409, "journey in ${journey.state} is not a reservation")
+                journey.state = "rider cancel"
+                details.cancelReason = null
             }
             "terminate" -> {
                 if (journey.state !in ENDED) return Response.error(409, "journey in ${journey.state} is not over")
@@ -150,7 +156,7 @@ class JourneyStateHandlers(private val state: BackendState) {
             "created_at" to format(details.createdAt),
             "start_at" to format(details.createdAt),
             "start_at_in_time_zone" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(details.createdAt),
-            "start_type" to "asap",
+            "start_type" to if (journey.state == RESERVED) "reserved" else "asap",
             "location" to mapOf("point" to point(driverAt, pickup.longitude), "accuracy" to 5.0, "bearing" to 0.0),
             "rider" to mapOf("id" to rider?.id, "name" to rider?.name),
             "driver" to journey.driverId?.let { id ->
@@ -192,6 +198,8 @@ class JourneyStateHandlers(private val state: BackendState) {
             "driver-3" to (4.8 to listOf("Spanish", "French")),
         )
         const val TERMINATED = "terminated"
+        /** A journey booked for later: it waits without a driver until it is due or cancelled. */
+        const val RESERVED = "reserve"
         val CANCELLABLE = listOf("hire", "hired", "arrived", "not found")
         val ENDED = listOf("rider cancel", "driver cancel", "no show", "not found", "drop off", "timeout")
 

@@ -18,6 +18,7 @@ import com.cydaza.rider.presentation.addcomment.AddCommentView
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
+import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailActivity
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
@@ -36,6 +37,8 @@ import rating.ticket.RatingTicketActionType
 import ratings.GetRatingOptions
 import ratings.RatingUseCase
 import ratingticket.RatingTicketActionApiClient
+import app.state.ClearStateAction
+import app.state.NotifyStateAction
 import testing.TrampolineSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -167,6 +170,20 @@ class JourneyHistoryScreensTest {
         waitFor { server.received.count { it.path.endsWith("api/v1/route") } > routesBefore }
 
         assertEquals(routesBefore + 1, server.received.count { it.path.endsWith("api/v1/route") })
+    }
+
+    @Test
+    fun aReservedJourneyOpensItsDetailWithItsStops() {
+        val reservation = rider.journey("reserve")
+        // The home screen connects the journey states as it appears (ClearStateAction, NotifyStateAction).
+        val journeys = app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        open(ReservationJourneyDetailActivity::class.java, Intent(app, ReservationJourneyDetailActivity::class.java)
+            .putExtras(ReservationJourneyDetailActivity.createArguments(reservation.id)))
+        compose.waitUntil(10_000) { shown("Pickup") }
+
+        assertTrue(shown(app.getString(R.string.user_journey_reservation_cancel_button)))
     }
 
     @Test

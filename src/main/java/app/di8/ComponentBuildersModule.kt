@@ -18,6 +18,8 @@ import com.cydaza.rider.presentation.addcomment.injector.DaggerAddCommentActivit
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
 import com.cydaza.rider.presentation.belberex.detail.previous.injector.DaggerElraLixDetailActivityComponent
+import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailActivity
+import com.cydaza.rider.presentation.belberex.detail.reservation.injector.DaggerReservationJourneyDetailActivityComponent
 import com.cydaza.rider.presentation.deprecation.DeprecationActivity
 import com.cydaza.rider.presentation.deprecation.injector.DaggerDeprecationActivityComponent
 import com.cydaza.rider.presentation.devpreview.DevPreviewActivity
@@ -162,6 +164,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(ElraLixDetailActivity::class)
         fun elraLixDetailActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerElraLixDetailActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ReservationJourneyDetailActivity::class)
+        fun reservationJourneyDetailActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerReservationJourneyDetailActivityComponent.builder()
 
         @JvmStatic
         @Provides

@@ -140,6 +140,7 @@ import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity;
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity;
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity;
+import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailActivity;
 import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity;
 import com.cydaza.rider.push.CydazaFirebaseMessagingService;
 import app.core.di.BuilderModule;
@@ -1788,6 +1789,7 @@ public final class DaggerAppComponent {
                     .put(NewsActivity.class, ComponentBuildersModule::newsActivityComponentBuilder)
                     .put(BelbeRexActivity.class, ComponentBuildersModule::belbeRexActivityComponentBuilder)
                     .put(ElraLixDetailActivity.class, ComponentBuildersModule::elraLixDetailActivityComponentBuilder)
+                    .put(ReservationJourneyDetailActivity.class, ComponentBuildersModule::reservationJourneyDetailActivityComponentBuilder)
                     .put(JourneyMapActivity.class, ComponentBuildersModule::journeyMapActivityComponentBuilder)
                     .put(AddCommentActivity.class, ComponentBuildersModule::addCommentActivityComponentBuilder)
                     .put(PublicWebActivity.class, ComponentBuildersModule::publicWebActivityComponentBuilder)

@@ -88,7 +88,7 @@ class ReservationJourneyDetailActivity : BaseResultActivity(), PresenterProvider
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.injectActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // This reads binding.composeView, so it has to come after setContentView(binding.root).
