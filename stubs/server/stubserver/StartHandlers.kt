@@ -15,7 +15,15 @@ class StartHandlers(private val state: BackendState) {
 
     private fun configuration(request: Request): Response {
         val context = request.query["context"] ?: return Response.error(422, "context required")
-        return Response.json(state.settings + ("context" to context))
+        val mobileData = mobileData(state.userFor(request.bearer())?.mobileCountryCode)
+        return Response.json(state.settings + ("context" to context) + ("mobile_data" to configurationMobileData(mobileData)))
+    }
+
+    /** The configuration's mobile data, in the names the app's MobileData has (camelCase, no SerializedName). */
+    @Suppress("UNCHECKED_CAST")
+    private fun configurationMobileData(data: Map<String, Any?>): Map<String, Any?> {
+        fun countries(key: String) = (data[key] as List<Map<String, Any?>>).map { it - "flag_url" + ("flagUrl" to it["flag_url"]) }
+        return mapOf("detectedCode" to data["detected_code"], "allCountries" to countries("all_countries"), "preferredCountries" to countries("preferred_countries"))
     }
 
     /** Prefixes of the countries known here; the one of the signed-in user's number is "detected". */
