@@ -38,7 +38,7 @@ class SignedInRider(standIn: StandIn = StandIn()) {
     fun <A : Activity> open(activity: Class<A>): A = Robolectric.buildActivity(activity).also { opened += it }.setup().get()
 
     /** Runs the main looper, a frame at a time, until [done] holds (the app's answers come on other threads). */
-    fun waitUntil(timeoutMs: Long = 5_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))

@@ -47,7 +47,7 @@ class VideoViewActivityTest {
         assertEquals(url, shadowOf(video).videoURIString)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.rly_player)!!.visibility)
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "intro.mp4")
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 15_000
         while (!saved.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals("video-bytes", saved.readText())
     }

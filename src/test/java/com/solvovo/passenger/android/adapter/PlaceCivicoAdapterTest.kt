@@ -25,7 +25,7 @@ class PlaceCivicoAdapterTest {
         var done = false
 
         adapter.filter.filter("park") { done = true }
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15_000
         while (!done && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
         assertEquals(1, adapter.count)

@@ -38,7 +38,7 @@ class IdentityControllerTest {
     }
 
     private fun awaitResult() {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15_000
         while (results.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

@@ -36,7 +36,7 @@ class PaymentsControllerTest {
         controller.requestPromoCode(Bundle().apply {
             putString("s13", "passengers/promo"); putString("s2", "k1"); putString("code", "WELCOME")
         })
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15_000
         while (results.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

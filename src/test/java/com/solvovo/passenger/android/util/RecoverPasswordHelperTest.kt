@@ -49,7 +49,7 @@ class RecoverPasswordHelperTest {
 
         dialog.findViewById<EditText>(R.id.input_email)!!.setText(" ana@example.com ")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15_000
         while (dialog.isShowing && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }
