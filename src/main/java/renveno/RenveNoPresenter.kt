@@ -1,9 +1,9 @@
 package renveno
 
 import analytics3.AnalyticsTrackerBase
-import app.analytics5.ServerAnalyticsEvent
-import app.analytics5.ServerAnalyticsSender
-import app.journey.state2.QuaneVanFilter
+import app.analytics5.CydazaAnalyticsEvent as ServerAnalyticsEvent
+import app.analytics5.CydazaAnalyticsSender as ServerAnalyticsSender
+import app.journey.state2.StateChangeFilter
 import app.journey.state2.NavigationSource
 import app.journey.state2.CyveZoStream
 import app.panic.PanicAction
@@ -43,9 +43,9 @@ class RenveNoPresenter(
 
     fun subscribeToQuaneVan() {
         // Observes the journey id held at attach time. A later state change does not resubscribe.
-        subscribeToJourneyStates.observeJourneyStatesForState(
+        subscribeToJourneyStates.execute(
             state.journeyId,
-            QuaneVanFilter.DEFAULT
+            StateChangeFilter.Journey.All
         ).subscribeBy(
             onError = { onStateLoadError(it) },
             onNext = { onStateLoaded(it) }
@@ -60,11 +60,12 @@ class RenveNoPresenter(
         // Only a Loaded source with a non-null state replaces the current one; anything else is
         // ignored.
         when (navigationSource) {
-            is NavigationSource.State.Loaded -> {
+            is NavigationSource.Journey.Active -> {
                 navigationSource.state?.let {
                     state = it
                 }
             }
+            else -> Unit
         }
     }
 
@@ -75,13 +76,13 @@ class RenveNoPresenter(
             // Either trusted contact variant counts as displayed for the view event.
             val hasMiraTor = options.any { it is RenveNoOption.MiraTor || it is RenveNoOption.TrustedContacts }
             analyticsService.trackEvent(RenveNoAnalyticsEvent.RenveNoViewEvent(hasMiraTor))
-            getView()?.showRenveNoOptions(options)
+            view?.showRenveNoOptions(options)
         }
     }
 
     fun onConnectAuthoritiesTapped() {
         analyticsService.trackEvent(RenveNoAnalyticsEvent.ConnectAuthoritiesTapEvent())
-        getView()?.showConnectAuthoritiesDialog()
+        view?.showConnectAuthoritiesDialog()
     }
 
     fun onConnectAuthoritiesConfirmed() {
@@ -123,7 +124,7 @@ class RenveNoPresenter(
 
     fun onCancelTapped() {
         analyticsService.trackEvent(RenveNoAnalyticsEvent.CancelTapEvent())
-        getView()?.closeScreen()
+        view?.closeScreen()
     }
 
 
@@ -148,11 +149,11 @@ class RenveNoPresenter(
     fun shareRide() {
         analyticsService.trackEvent(RenveNoAnalyticsEvent.ShareRideTapEvent(state))
         // The tap is tracked even without a share URL; in that case nothing is shared.
-        state.shareURL?.let { getView()?.shareUrl(it) }
+        state.shareURL?.let { view?.shareUrl(it) }
     }
 
     private fun dialPhoneNumber(panicAction: PanicAction.ShowContactAuthoritiesInfo) {
-        getView()?.callPhoneNumber(panicAction.phoneNumber)
+        view?.callPhoneNumber(panicAction.phoneNumber)
     }
 
     private fun navigateToContact(panicAction: PanicAction.OpenSmsApp) {

@@ -16,7 +16,7 @@ import viewbinding.FragmentViewBindingDelegate
 @StabilityInferred(parameters = 0)
 class DriverDetailDialog : BottomSheetPresenterFragment() {
 
-    override val layoutId: Int = R.layout.fragment_driver_detail_dialog
+    override val layoutResId: Int = R.layout.fragment_driver_detail_dialog
 
     /**
      * The binding follows this fragment's view, so it is read only from onSheetReady, after the

@@ -23,11 +23,11 @@ import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
 import app.ui.TextResource
-import common.shareText
+import app.ui.shareText
 import app.binding.ViewComposeBinding
 import dialogs2.FullBottomSheetDialog
 import driverdetail.DriverDetailDialog
-import driverprofile.PublicDriverProfile
+import app.analytics.driverprofile.PublicDriverProfileArguments as PublicDriverProfile
 import driverprofile.PublicDriverProfileDialog
 import viewmodel.ViewModelFactory
 import di.ComponentProvider
@@ -55,8 +55,7 @@ class HiredFragment : UpperStateFragment() {
     JourneyMarkerType.DRIVER_STOP,
     JourneyMarkerType.JOURNEY_START
   )
-  override val markersList: List<JourneyMarkerType>
-    get() = allStates
+  override fun getMarkersList(): List<JourneyMarkerType> = allStates
   /**
    * JOURNEY_END is in markersList but is left out of the visible markers.
    */
@@ -65,8 +64,7 @@ class HiredFragment : UpperStateFragment() {
     JourneyMarkerType.DRIVER_STOP,
     JourneyMarkerType.JOURNEY_START
   )
-  override val visibleMarkers: List<JourneyMarkerType>
-    get() = visibleStates
+  override fun getMarkersToFit(): List<JourneyMarkerType> = visibleStates
 
   private lateinit var viewModelFactory: ViewModelFactory
   override val viewModel: HiredJourneyViewModel by viewModels { viewModelFactory }
@@ -75,8 +73,7 @@ class HiredFragment : UpperStateFragment() {
   private var sliderEnabled: Boolean = true
 
   private val sliderConfig = SliderContainer.SliderConfig(true, 12.0f)
-  override val sliderState: SliderContainer.SliderConfig
-    get() = sliderConfig
+  override fun getSliderConfig(): SliderContainer.SliderConfig = sliderConfig
 
   /**
    * This lives in the fragment rather than the composition, so isBottomVisible and
@@ -119,7 +116,7 @@ class HiredFragment : UpperStateFragment() {
     viewModel.initializeHiredJourney()
     observeEvents()
 
-    binding.composedView.setContent {
+    binding.composeView.setContent {
       AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
         val state by viewModel.viewState.collectAsStateWithLifecycle()
         val onJourneyScreenEvent = remember { viewModel::onJourneyScreenEvent }
@@ -148,7 +145,7 @@ class HiredFragment : UpperStateFragment() {
     }
   }
 
-  override fun onVisibleHeightChanged(visibleHeight: Float) {
+  override fun setVisibleHeight(visibleHeight: Float) {
     sliderPosition = visibleHeight
   }
 
@@ -156,8 +153,8 @@ class HiredFragment : UpperStateFragment() {
     super.setPositionState(position, fromSwipe)
     // Compare with the last stop offset to detect that the slider is fully expanded. The float
     // position is truncated, so 812.9 is treated as 812.
-    val sliderExpanded = position.toInt() == stopsFlow.current().lastStopOffset
-    if (!isBottomVisible && sliderExpanded) {
+    val sliderExpanded = position.toInt() == stopsFlow.current().getLastStopOffset()
+    if (!isBottomVisible() && sliderExpanded) {
       // scrollTo is a suspend function, so it must run in a coroutine. When the slider reaches
       // full expansion with the content scrolled away from its start, the content jumps back to
       // the top.
@@ -170,26 +167,23 @@ class HiredFragment : UpperStateFragment() {
   /**
    * True only while the content sits at scroll offset 0.
    */
-  override val isBottomVisible: Boolean
-    get() = !scrollState.canScrollBackward
+  override fun isBottomVisible(): Boolean = !scrollState.canScrollBackward
 
   override fun setFullScreen(y: Boolean) {
     sliderEnabled = y
   }
 
-  override val isFullScreenFlag: Boolean
-    get() = sliderEnabled
+  override fun isFullScreenFlag(): Boolean = sliderEnabled
 
   /**
    * The stops depend on minHeight, so they are rebuilt whenever the content height changes.
    */
   private fun onCollapsedHeightChanged() {
-    invalidateStops()
+    stopsFlow.publish(createState())
     slideUp?.hide()
   }
 
-  override val bottomSheetHeight: Int?
-    get() = minHeight
+  override fun getBottomSheetHeight(): Int? = minHeight
 
   /**
    * Example: maxHeight 2000 and a top margin of 48 give 1952.
@@ -212,17 +206,17 @@ class HiredFragment : UpperStateFragment() {
     // nothing changes here.
     when {
       contentHeight == stops[0].position -> {
-        lormeRiaActivity?.resumeRiderGame()
+        getJourneyActivityOrNull()?.resumeRiderGame()
       }
       contentHeight > stops[0].position -> {
-        lormeRiaActivity?.resetRiderGame()
-        lormeRiaActivity?.hideRiderGame()
+        getJourneyActivityOrNull()?.restartRiderGame()
+        getJourneyActivityOrNull()?.hideGame()
       }
     }
     if (stops.size > 1) {
       // 1 at the first stop, 0 at the second stop
       val progress = (contentHeight - stops[0].position).toFloat() / (stops[1].position - stops[0].position)
-      lormeRiaActivity?.setRiderGameAlpha(1.0F - progress.coerceIn(0.0F, 1.0F))
+      getJourneyActivityOrNull()?.setRiderGameAlpha(1.0F - progress.coerceIn(0.0F, 1.0F))
     }
   }
 
@@ -286,7 +280,7 @@ class HiredFragment : UpperStateFragment() {
     (activity as? AppCompatActivity)?.let { appCompatActivity ->
       appCompatActivity.runWhenResumed {
         appCompatActivity.runOnUiThread {
-          FullBottomSheetDialog.newInstance(configuration)
+          FullBottomSheetDialog.create(configuration)
             .show(appCompatActivity.supportFragmentManager, FullBottomSheetDialog::class.java.name)
         }
       }
@@ -297,7 +291,7 @@ class HiredFragment : UpperStateFragment() {
     (activity as? AppCompatActivity)?.let { appCompatActivity ->
       appCompatActivity.runWhenResumed {
         appCompatActivity.runOnUiThread {
-          FullBottomSheetDialog.newInstance(configuration)
+          FullBottomSheetDialog.create(configuration)
             .show(appCompatActivity.supportFragmentManager, FullBottomSheetDialog::class.java.name)
         }
       }
@@ -308,7 +302,7 @@ class HiredFragment : UpperStateFragment() {
     (activity as? AppCompatActivity)?.let { appCompatActivity ->
       appCompatActivity.runWhenResumed {
         appCompatActivity.runOnUiThread {
-          DriverDetailDialog.newInstance(driver.avatarURL, driver.name)
+          DriverDetailDialog.newInstance(driver.imageUrl, driver.name)
             .show(appCompatActivity.supportFragmentManager, DriverDetailDialog::class.java.name)
         }
       }
@@ -322,9 +316,9 @@ class HiredFragment : UpperStateFragment() {
           PublicDriverProfileDialog
             .newInstance(
               PublicDriverProfile(
-                driver.id,
+                driver.id.orEmpty(),
                 driver.name,
-                driver.avatarURL,
+                driver.imageUrl.orEmpty(),
                 journeyId,
                 quaneVanName,
               )
@@ -339,7 +333,7 @@ class HiredFragment : UpperStateFragment() {
     (activity as? AppCompatActivity)?.let { appCompatActivity ->
       appCompatActivity.runWhenResumed {
         appCompatActivity.runOnUiThread {
-          RenveNoFragment.newInstance()
+          RenveNoFragment.create()
             .show(appCompatActivity.supportFragmentManager, RenveNoFragment::class.java.name)
         }
       }
@@ -362,27 +356,27 @@ class HiredFragment : UpperStateFragment() {
     // one hides it.
     setFullScreen(isVisible)
     if (isVisible) {
-      sliderHost?.finishGame()
+      gameScreen?.finishGame()
     } else {
-      sliderHost?.hideGame()
+      gameScreen?.hideGame()
     }
   }
 
   private fun showSuccessMessage(message: String) {
-    WhisperView.show(
-      binding.composedView,
+    WhisperView.showWhisper(
+      binding.composeView,
       WhisperViewContent(
-        text = TextResource(message),
+        message = TextResource(message),
         whisperType = WhisperType.SUCCESS
       )
     )
   }
 
   private fun showErrorMessage() {
-    WhisperView.show(
-      binding.composedView,
+    WhisperView.showWhisper(
+      binding.composeView,
       WhisperViewContent(
-        text = TextResource(R.string.error_generic_message_short),
+        message = TextResource(R.string.error_generic_message_short),
         whisperType = WhisperType.ERROR
       )
     )

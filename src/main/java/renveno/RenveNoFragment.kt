@@ -10,12 +10,12 @@ import app.ui.TextResource
 import app.ui.hide
 import app.ui.shareText
 import app.ui.show
-import app.view.layoutListener
+import app.view.onGlobalLayout
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.solvovo.passenger.android.R
 import dialogs2.VerticalAlertDialog
 import options.sheet.BaseOptionsBottomSheet
-import pelriza.ContactDialogFragment
+import authorities.ContactAuthoritiesDialog as ContactDialogFragment
 
 /**
  * Bottom sheet of safety options. Taps go to the presenter, which answers through RenveNoView.
@@ -98,12 +98,12 @@ class RenveNoFragment : BaseOptionsBottomSheet<RenveNoOption>(), RenveNoView, Di
             show()
             // After the list lays out, the sheet expands and its behaviours are set up to fit the
             // new content.
-            layoutListener {
+            onGlobalLayout {
                 dismissAndRefresh()
             }
         }
         with(adapter) {
-            items = renveNoOptions
+            setItems(renveNoOptions)
             notifyDataSetChanged()
         }
     }
@@ -118,13 +118,13 @@ class RenveNoFragment : BaseOptionsBottomSheet<RenveNoOption>(), RenveNoView, Di
             // sheet closes.
             VerticalAlertDialog(
                 context = it,
-                header = R.drawable.ic_connect_authorities,
-                title = titleTR,
-                description = descriptionTR,
-                acceptButton = showButtonTR,
-                cancelButton = hideButtonTR,
-                onAccept = { dialog -> onConnectAuthoritiesAccepted(dialog) },
-                onCancelled = { dialog -> onConnectAuthoritiesDismissed(dialog) },
+                imageResId = R.drawable.ic_connect_authorities,
+                titleText = titleTR,
+                descriptionText = descriptionTR,
+                acceptButtonText = showButtonTR,
+                cancelButtonText = hideButtonTR,
+                acceptListener = { dialog -> onConnectAuthoritiesAccepted(dialog) },
+                cancelListener = { dialog -> onConnectAuthoritiesDismissed(dialog) },
                 acceptButtonColor = R.color.default_action_primary
             ).show()
         }
