@@ -17,6 +17,8 @@ class BackendState {
         var homeAddress: String? = null,
         var avatarUrl: String? = null,
         var nationalId: String? = null,
+        /** The national ID the rider's country asks for; a DNI's check letter is verified (ProfileHandlers). */
+        var nationalIdName: String = "DNI",
         var notifications: String = "all",
         var loyaltyProgramId: String? = null,
         var loyaltyCardNumber: String? = null,

@@ -66,6 +66,10 @@ class ProfileHandlers(private val state: BackendState) {
         if (paymentMethodId != null && paymentMethodId != wallet?.defaultId && wallet?.methods?.none { it.id == paymentMethodId } != false) {
             errors += "current_payment_method_id" to "Unknown payment method"
         }
+        val nationalId = body.string("national_id_number")
+        if (nationalId != null && nationalId != user.nationalId && user.nationalIdName == "DNI" && !isDni(nationalId)) {
+            errors += "national_id_number" to "This is not a valid DNI"
+        }
         if (errors.isNotEmpty()) return fieldErrors(errors)
         if (body.has("loyalty_program")) {
             user.loyaltyProgramId = programId
@@ -92,6 +96,12 @@ class ProfileHandlers(private val state: BackendState) {
 
     companion object {
         val LOYALTY_PROGRAMS = listOf("iberia_plus" to "Iberia Plus", "flying_blue" to "Flying Blue", "avianca_lifemiles" to "LifeMiles")
+    }
+
+    /** Eight digits and the letter their remainder by 23 gives. */
+    private fun isDni(id: String): Boolean {
+        val match = Regex("([0-9]{8})([A-Z])").matchEntire(id.uppercase()) ?: return false
+        return "TRWAGMYFPDXBNJZSQVHLCKE"[match.groupValues[1].toInt() % 23] == match.groupValues[2][0]
     }
 
     private fun JsonObject.string(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString

@@ -85,6 +85,7 @@ class SessionHandlers(private val state: BackendState) {
             "home_address" to user.homeAddress,
             "avatar_url" to user.avatarUrl,
             "national_id_number" to user.nationalId,
+            "national_id_name" to user.nationalIdName,
             "notifications_subscription" to user.notifications,
             "invitations_enabled" to true,
             "loyalty_program" to user.loyaltyCardNumber?.let { mapOf("card_number" to it, "program_id" to user.loyaltyProgramId) },

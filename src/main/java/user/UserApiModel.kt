@@ -1,6 +1,7 @@
 package user
 
 import com.cydaza.rider.domain.user.DomainUser
+import com.cydaza.rider.domain.user.NationalIdType
 import com.cydaza.rider.domain.user.NotificationSubscription
 import com.cydaza.rider.domain.user.PhoneNumber
 import com.cydaza.rider.domain.user.UserLoyaltyProgram
@@ -17,6 +18,7 @@ class UserApiModel(
     @SerializedName("home_address") val homeAddress: String?,
     @SerializedName("avatar_url") val avatarURL: String?,
     @SerializedName("national_id_number") val nationalIdNumber: String?,
+    @SerializedName("national_id_name") val nationalIdName: String? = null,
     @SerializedName("verified_identity") val verifiedIdentity: Boolean?,
     @SerializedName("notifications_subscription") val notificationsSubscription: String?,
     @SerializedName("current_payment_method_id") val currentPaymentMethodId: String?,
@@ -41,6 +43,7 @@ class UserApiModel(
         homeAddress = homeAddress,
         avatarURL = avatarURL,
         nationalIDNumber = nationalIdNumber,
+        nationalIdType = NationalIdType(nationalIdName.orEmpty()),
         verifiedIdentity = verifiedIdentity == true,
         notificationsSubscription = NotificationSubscription.values()
             .firstOrNull { it.name.equals(notificationsSubscription, ignoreCase = true) } ?: NotificationSubscription.ALL,

@@ -1,6 +1,8 @@
 package app.di8
 
 import activitycomponent.ActivityComponentBuilder
+import com.cydaza.rider.presentation.nationalid.NationalIdActivity
+import com.cydaza.rider.presentation.nationalid.injector.DaggerNationalIdActivityComponent
 import android.app.Service
 import android.content.BroadcastReceiver
 import androidx.appcompat.app.AppCompatActivity
@@ -301,5 +303,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(CreditHistoryActivity::class)
         fun creditHistoryActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerCreditHistoryActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(NationalIdActivity::class)
+        fun nationalIdActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerNationalIdActivityComponent.builder()
     }
 }

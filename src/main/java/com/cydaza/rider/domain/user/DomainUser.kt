@@ -14,6 +14,7 @@ data class DomainUser(
     val homeAddress: String? = null,
     val avatarURL: String? = null,
     val nationalIDNumber: String? = null,
+    val nationalIdType: NationalIdType = NationalIdType(""),
     val verifiedIdentity: Boolean = false,
     val notificationsSubscription: NotificationSubscription = NotificationSubscription.ALL,
     val currentPaymentMethodId: String? = null,
@@ -53,6 +54,9 @@ data class DomainUser(
     val shouldShowDebt: Boolean get() = paymentDebtInfo != null
 }
 
+/** The kind of national ID the rider's country asks for, by the name riders know it under (e.g. DNI). */
+data class NationalIdType(val nationalIdName: String)
+
 data class PhoneNumber(val countryCode: String?, val number: String?)
 
 enum class NotificationSubscription { ALL, JOURNEY_ONLY }
@@ -60,4 +64,4 @@ enum class NotificationSubscription { ALL, JOURNEY_ONLY }
 data class UserLoyaltyProgram(val cardNumber: String, val programId: String?)
 
 /** The server refused the national ID number; message is its field error. */
-class UpdateNationalIdError(override val message: String) : Exception(message)
+class UpdateNationalIdError(val errorMessage: String) : Exception(errorMessage)

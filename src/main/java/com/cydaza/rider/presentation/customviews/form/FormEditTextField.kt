@@ -100,6 +100,11 @@ class FormEditTextField @JvmOverloads constructor(
 
     fun getText(): CharSequence = editText.text
 
+    /** Names what the field asks for, shown as its hint. */
+    fun setLabel(label: String) {
+        editText.hint = label
+    }
+
     override fun requestFocus(direction: Int, previouslyFocusedRect: android.graphics.Rect?): Boolean =
         editText.requestFocus(direction, previouslyFocusedRect)
 

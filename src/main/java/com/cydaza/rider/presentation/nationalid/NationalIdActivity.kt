@@ -10,7 +10,7 @@ import presentation.base.StatefulScreen
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar
 import com.cydaza.rider.presentation.utils.hideKeyboardFromActivity
-import databinding.ActivityNationalIdBinding
+import app.binding.NationalIdBinding as ActivityNationalIdBinding
 import app.idnumber.IdPromptDestination
 import app.idnumber.IdPromptPresenter
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import app.lifecycle2.InjectPresenter
 import presentation.base2.BasePresenter
 import toolbar.ToolbarDelegate
 import app.ui.enableEdgeToEdge
-import view.applyEdgeToEdgeInsets
+import view.applyInsets as applyEdgeToEdgeInsets
 import viewbinding.ViewBindingDelegate
 
 class NationalIdActivity : BaseActivity(), IdPromptDestination, PresenterProvider, ToolbarDelegate {
@@ -27,13 +27,15 @@ class NationalIdActivity : BaseActivity(), IdPromptDestination, PresenterProvide
     override val binding: ActivityNationalIdBinding by ViewBindingDelegate(ActivityNationalIdBinding::inflate)
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @Inject
     @InjectPresenter
     lateinit var presenter: IdPromptPresenter
 
-    override val toolbar: PlainToolbar get() = binding.toolbarView
+    override fun getToolbar(): PlainToolbar = binding.toolbarView
 
     /**
      * The base setup runs before the toolbar listener is attached.
@@ -48,13 +50,13 @@ class NationalIdActivity : BaseActivity(), IdPromptDestination, PresenterProvide
      * Back on the toolbar hides the keyboard first and only then tells the presenter the prompt
      * was cancelled.
      */
-    private fun setupToolbar() = binding.toolbarView.setOnBackPressedListener {
+    private fun setupToolbar() = binding.toolbarView.setOnBackClick {
         hideAndRun { presenter.onCancelClicked() }
     }
 
     // Hides the keyboard before running the given action
     private fun hideAndRun(onHide: () -> Unit) {
-        hideKeyboardFromActivity(this, onHide)
+        hideKeyboardFromActivity(onHide)
     }
 
     /**
@@ -63,7 +65,7 @@ class NationalIdActivity : BaseActivity(), IdPromptDestination, PresenterProvide
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -43,7 +43,7 @@ class NationalIdModule {
     ): IdPromptPresenter {
         // This presenter depends only on the navigator.
         return IdPromptPresenter(
-            nationalIdNavigator = nationalIdNavigator
+            navigator = nationalIdNavigator
         )
     }
 

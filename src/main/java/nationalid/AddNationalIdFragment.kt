@@ -30,7 +30,7 @@ class AddNationalIdFragment: BaseFragment(),
     }
 
     private fun onConfirmClicked(v: View){
-        presenter.onConfirm(binding.nationalIdFormField.text.toString())
+        presenter.onConfirm(binding.nationalIdFormField.getText().toString())
     }
 
     override fun onAttach(context: Context) {
@@ -45,12 +45,12 @@ class AddNationalIdFragment: BaseFragment(),
         // Loading stops whenever an error is shown, so the user can edit the field and confirm
         // again.
         binding.confirmButton.setLoading(false)
-        binding.nationalIdFormField.showError(error.getString(context))
+        binding.nationalIdFormField.showError(error.getString(requireContext()))
     }
 
     override fun showNationalIdName(nationalIdName: String) {
         binding.nationalIdFormField.setLabel(nationalIdName)
-        toolbarDelegate.toolbar.title = nationalIdName
+        toolbarDelegate.getToolbar().setTitle(nationalIdName)
     }
 
     override fun showDismissDialog(onHide: () -> Unit) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar;
-import com.karumi.dexter.R;
+import com.solvovo.passenger.android.R;
 
 /**
  * ViewBinding bindings for {@code R.layout.activity_national_id}.
@@ -71,7 +71,7 @@ public final class NationalIdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.adyen.checkout.adyen3ds2.R.id.toolbarView;
+      id = R.id.toolbarView;
       PlainToolbar toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
