@@ -1,6 +1,8 @@
 package app.di8
 
 import activitycomponent.ActivityComponentBuilder
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.injector.DaggerPopupVehicleActivityComponent
 import com.cydaza.rider.presentation.nationalid.NationalIdActivity
 import com.cydaza.rider.presentation.nationalid.injector.DaggerNationalIdActivityComponent
 import android.app.Service
@@ -310,5 +312,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(NationalIdActivity::class)
         fun nationalIdActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerNationalIdActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(PopupVehicleActivity::class)
+        fun popupVehicleActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerPopupVehicleActivityComponent.builder()
     }
 }

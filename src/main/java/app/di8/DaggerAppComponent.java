@@ -138,6 +138,7 @@ import com.cydaza.rider.presentation.profile.updatephonenumber.UpdatePhoneNumber
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule;
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity;
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity;
 import com.cydaza.rider.presentation.nationalid.NationalIdActivity;
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity;
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity;
@@ -1812,6 +1813,7 @@ public final class DaggerAppComponent {
                     .put(PermissionRequesterActivity.class, ComponentBuildersModule::permissionRequesterActivityComponentBuilder)
                     .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
                     .put(NationalIdActivity.class, ComponentBuildersModule::nationalIdActivityComponentBuilder)
+                    .put(PopupVehicleActivity.class, ComponentBuildersModule::popupVehicleActivityComponentBuilder)
                     .build();
         }
 

@@ -7,17 +7,17 @@ import android.view.View
 import androidx.core.graphics.Insets
 import presentation.base.BaseActivity
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityPopupVehicleBinding
-import insets.setupInsets
+import app.binding.PopupVehicleBinding as ActivityPopupVehicleBinding
+import windowinsets.doOnApplyInsets as setupInsets
 import javax.inject.Inject
 import app.lifecycle2.InjectPresenter
 import popupvehicle.PopupVehiclePresenter
 import popupvehicle.PopupVehicleView
 import app.ui.ImageLoader
 import app.ui.enableEdgeToEdge
-import ui.makeInvisible
-import ui.setMargins
-import ui.show
+import app.ui.makeInvisible
+import app.ui.setMargins
+import app.ui.show
 import viewbinding.ViewBindingDelegate
 
 /**
@@ -37,7 +37,7 @@ class PopupVehicleActivity : BaseActivity(), PopupVehicleView {
         // lifecycle code can reach it. Reading it earlier would throw
         // UninitializedPropertyAccessException.
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -74,7 +74,7 @@ class PopupVehicleActivity : BaseActivity(), PopupVehicleView {
     // Keeps the floating back button and the content clear of the system bars.
     private fun applyInsets(view: View, insets: Insets) {
         val backButton = binding.floatingBack
-        backButton.setMargins(top = insets.top)
+        backButton.setMargins(topMarginInPx = insets.top)
         // Left, top and right padding are kept. Bottom padding is replaced, not added to: an inset
         // of 48 gives a bottom padding of 48.
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, insets.bottom)
@@ -82,7 +82,7 @@ class PopupVehicleActivity : BaseActivity(), PopupVehicleView {
 
     override fun showVehiclePhoto(photoUrl: String) {
         val imageLoader = ImageLoader(this)
-        imageLoader.load(photoUrl, binding.popupVehicleImageView)
+        imageLoader.loadPlaceholderInto(photoUrl, null, binding.popupVehicleImageView)
     }
 
     override fun showDisclaimer(disclaimerText: String) {
@@ -117,6 +117,6 @@ class PopupVehicleActivity : BaseActivity(), PopupVehicleView {
     }
 
     override fun setActionText(actionText: String) {
-        binding.popupVehicleButton.text = actionText
+        binding.popupVehicleButton.setText(actionText)
     }
 }
