@@ -1,6 +1,10 @@
 package app.di8
 
 import activitycomponent.ActivityComponentBuilder
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.injector.DaggerPopupVehicleActivityComponent
+import com.cydaza.rider.presentation.nationalid.NationalIdActivity
+import com.cydaza.rider.presentation.nationalid.injector.DaggerNationalIdActivityComponent
 import android.app.Service
 import android.content.BroadcastReceiver
 import androidx.appcompat.app.AppCompatActivity
@@ -301,5 +305,19 @@ abstract class ComponentBuildersModule {
         @ClassKey(CreditHistoryActivity::class)
         fun creditHistoryActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerCreditHistoryActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(NationalIdActivity::class)
+        fun nationalIdActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerNationalIdActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(PopupVehicleActivity::class)
+        fun popupVehicleActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerPopupVehicleActivityComponent.builder()
     }
 }
