@@ -4,3 +4,6 @@ import android.view.View
 
 /** Runs action with the view on each click. */
 fun View.onClick(action: (View) -> Unit) = setOnClickListener { action(it) }
+
+/** Runs action on each click. */
+fun View.setClickAction(action: () -> Unit) = setOnClickListener { action() }

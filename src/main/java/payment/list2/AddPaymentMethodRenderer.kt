@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding.PaymentMethodItemBinding
 import app.renderer.BaseViewHolder
 import java.lang.ref.WeakReference
-import payment.list.PaymentMethodUiItem.AddPaymentMethodItem
+import payment.list.PaymentMethodUiItem.AddPaymentMethodUI as AddPaymentMethodItem
 import payment.list2.PaymentRendererBuilder.PaymentMethodsInteractionListener
 import com.solvovo.passenger.android.R
 

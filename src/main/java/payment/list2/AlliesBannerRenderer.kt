@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.AlliesDiscountBannerBinding
 import app.renderer.BaseViewHolder
-import app.ui.spanSubstring
+import app.ui.applySpan
 import app.view.setClickAction
 import com.solvovo.passenger.android.R
 import destinations.DiscountType
-import payment.list.PaymentMethodUiItem.AlliesDiscountBannerItem
+import payment.list.PaymentMethodUiItem.AlliesDiscountBanner as AlliesDiscountBannerItem
 
 /**
  * Takes a callback rather than the listener; the builder forwards it to onAllianceSelected.
@@ -36,7 +36,7 @@ internal class AlliesBannerRenderer(
         val title = context().getString(R.string.allies_banner_highlighted_text)
         val message = context().getString(R.string.allies_banner_message)
         // Highlight the title text inside the banner message
-        val styledMessage = message.spanSubstring(title, StyleSpan(Typeface.BOLD))
+        val styledMessage = message.applySpan(title, StyleSpan(Typeface.BOLD))
 
         binding.bannerTitle.text = styledMessage
     }
@@ -45,5 +45,5 @@ internal class AlliesBannerRenderer(
      * Reads content() at click time, so a reused view reports the target of the item currently
      * bound.
      */
-    private fun onCardClick() = onClick(content().navTarget)
+    private fun onCardClick() = onClick(content().alliancesNavTarget)
 }

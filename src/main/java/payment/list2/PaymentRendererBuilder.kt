@@ -5,10 +5,10 @@ import app.renderer.AdapterBuilder
 import app.renderer.BaseViewHolder
 import destinations.DiscountType
 import payment.list.PaymentMethodUiItem
-import payment.list.PaymentMethodUiItem.AddPaymentMethodItem
-import payment.list.PaymentMethodUiItem.AlliesDiscountBannerItem
+import payment.list.PaymentMethodUiItem.AddPaymentMethodUI as AddPaymentMethodItem
+import payment.list.PaymentMethodUiItem.AlliesDiscountBanner as AlliesDiscountBannerItem
 import payment.list.PaymentMethodUiItem.EmptyPaymentMethodItem
-import payment.list.PaymentMethodUiItem.PaymentMethodCard
+import payment.list.PaymentMethodUiItem.PaymentMethod as PaymentMethodCard
 
 internal class PaymentRendererBuilder(
     listener: PaymentMethodsInteractionListener

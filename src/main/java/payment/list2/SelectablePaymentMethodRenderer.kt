@@ -14,11 +14,11 @@ internal abstract class SelectablePaymentMethodRenderer(
         super.bind()
         with(binding)
         {
-            methodSelected.animateVisibility(content().uiState.isSelectedBoxVisible)
+            methodSelected.animateVisibility(content().uiState.isSelectedBoxVisible())
 
             // Only SelectedUiState checks the box; visibility and checked state are set
             // separately.
-            methodSelected.isChecked = content().uiState is PaymentMethodUiState.SelectedUiState
+            methodSelected.isChecked = content().uiState is PaymentMethodUiState.Selected
 
             // Selectable cards never show the alert flag.
             alertFlag.hide()

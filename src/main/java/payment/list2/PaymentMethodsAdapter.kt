@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.payment.PaymentMethodStatus
 import app.renderer.AdapterBuilder
 import payment.list.PaymentMethodUiItem
-import payment.list.PaymentMethodUiItem.AddPaymentMethodItem
-import payment.list.PaymentMethodUiItem.AlliesDiscountBannerItem
+import payment.list.PaymentMethodUiItem.AddPaymentMethodUI as AddPaymentMethodItem
+import payment.list.PaymentMethodUiItem.AlliesDiscountBanner as AlliesDiscountBannerItem
 import payment.list.PaymentMethodUiItem.EmptyPaymentMethodItem
-import payment.list.PaymentMethodUiItem.PaymentMethodCard
+import payment.list.PaymentMethodUiItem.PaymentMethod as PaymentMethodCard
 import payment.list.PaymentMethodUiState
 import presentation.base.RendererAdapter
 
@@ -31,7 +31,7 @@ internal class PaymentMethodsAdapter(
     // Only payment method cards have a stable id
     override fun getItemId(position: Int): Long
     {
-        val item = rendererItems()[position] as? PaymentMethodCard
+        val item = getItems()[position] as? PaymentMethodCard
 
         return item?.id?.hashCode()?.toLong() ?: RecyclerView.NO_ID
     }
@@ -39,7 +39,7 @@ internal class PaymentMethodsAdapter(
     fun updateSelection(paymentMethod: PaymentMethodCard?)
     {
         // Items are changed in place and the same objects are passed back to setItems.
-        val updatedItems = items.map {
+        val updatedItems = getItems().map {
 
             when(it)
             {
@@ -71,19 +71,19 @@ internal class PaymentMethodsAdapter(
 
     fun clearSelection()
     {
-        val updatedItems = items.map {
+        val updatedItems = getItems().map {
 
             if(it is PaymentMethodCard)
             {
                 // Remember the selected method so refreshStates can restore it
-                if(it.uiState is PaymentMethodUiState.SelectedUiState)
+                if(it.uiState is PaymentMethodUiState.Selected)
                 {
                     // Recorded before the state below overwrites it.
                     selectedMethodId = it.id
                 }
-                it.uiState = PaymentMethodUiState.EditableUiState(
+                it.uiState = PaymentMethodUiState.Editable(
                     isLoading = false,
-                    it.isEditableByUser
+                    it.editableByUser
                 )
             }
 
@@ -95,14 +95,14 @@ internal class PaymentMethodsAdapter(
 
     fun selectPaymentMethod(paymentMethod: PaymentMethodCard)
     {
-        val updatedItems = items.map {
+        val updatedItems = getItems().map {
 
             when(it)
             {
                 is PaymentMethodCard ->
                 {
                     // The previous selection is recorded before its state may be replaced below.
-                    if(it.uiState is PaymentMethodUiState.SelectedUiState)
+                    if(it.uiState is PaymentMethodUiState.Selected)
                     {
                         selectedMethodId = it.id
                     }
@@ -133,7 +133,7 @@ internal class PaymentMethodsAdapter(
 
     fun refreshStates()
     {
-        val revertedItems = items.map {
+        val revertedItems = getItems().map {
 
             when(it)
             {
@@ -145,15 +145,15 @@ internal class PaymentMethodsAdapter(
                     // false.
                     it.uiState = when {
                         it.state == PaymentMethodStatus.EXPIRED -> {
-                            PaymentMethodUiState.ExpiredUiState(false)
+                            PaymentMethodUiState.Expired(false)
                         }
 
                         selectedMethodId == it.id -> {
-                            PaymentMethodUiState.SelectedUiState(false, false)
+                            PaymentMethodUiState.Selected(false, false)
                         }
 
                         else -> {
-                            PaymentMethodUiState.DefaultUiState(false)
+                            PaymentMethodUiState.Default(false)
                         }
 
                     }

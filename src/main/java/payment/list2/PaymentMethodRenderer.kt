@@ -14,7 +14,7 @@ import app.ui.setImage
 import app.ui.show
 import com.solvovo.passenger.android.R
 import payment.list.PaymentMethodUiState
-import payment.list.PaymentMethodUiItem.PaymentMethodCard
+import payment.list.PaymentMethodUiItem.PaymentMethod as PaymentMethodCard
 import payment.list2.PaymentRendererBuilder.PaymentMethodsInteractionListener
 
 internal abstract class PaymentMethodRenderer(
@@ -84,10 +84,10 @@ internal abstract class PaymentMethodRenderer(
             is PaymentMethodUiState.ProgressUiState -> context().getColorCompat(R.color.default_info_active)
             is PaymentMethodUiState.LoadingUiState -> context().getColorCompat(R.color.default_info_negative)
 
-            is PaymentMethodUiState.DefaultUiState,
-            is PaymentMethodUiState.SelectedUiState,
-            is PaymentMethodUiState.EditableUiState,
-            is PaymentMethodUiState.ExpiredUiState -> return null
+            is PaymentMethodUiState.Default,
+            is PaymentMethodUiState.Selected,
+            is PaymentMethodUiState.Editable,
+            is PaymentMethodUiState.Expired -> return null
         }
 
         return ColorStateList.valueOf(tintColor)
@@ -95,17 +95,17 @@ internal abstract class PaymentMethodRenderer(
 
     private fun bindUiState(uiState: PaymentMethodUiState)
     {
-        binding.methodProgress.animateVisibility(uiState.isProgressVisible)
+        binding.methodProgress.animateVisibility(uiState.isProgressVisible())
         binding.methodProgress.indeterminateTintList = indeterminateTintFor(uiState)
 
-        binding.deleteButton.animateVisibility(uiState.isDeleteButtonEnabled)
+        binding.deleteButton.animateVisibility(uiState.deleteButtonEnabled)
         // The delete button stays visible but ignores taps while the card is loading.
-        binding.deleteButton.isClickable = uiState.isDeleteButtonEnabled && uiState.isLoading.not()
+        binding.deleteButton.isClickable = uiState.deleteButtonEnabled && uiState.isLoading.not()
 
         // Alpha, selection and clickability are set on every bind, so a reused view never keeps
         // the prior card's values.
         binding.container.alpha = alphaFor(uiState)
-        binding.container.isSelected = uiState.isViewSelected
-        binding.container.isClickable = uiState.isViewClickable
+        binding.container.isSelected = uiState.isViewSelected()
+        binding.container.isClickable = uiState.viewClickable
     }
 }
