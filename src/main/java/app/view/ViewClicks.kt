@@ -7,3 +7,6 @@ fun View.onClick(action: (View) -> Unit) = setOnClickListener { action(it) }
 
 /** Runs action on each click. */
 fun View.setClickAction(action: () -> Unit) = setOnClickListener { action() }
+
+/** Runs action on each click. */
+fun View.setOnClick(action: () -> Unit) = setOnClickListener { action() }

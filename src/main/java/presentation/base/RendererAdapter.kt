@@ -53,4 +53,8 @@ open class RendererAdapter<T>: d_2<T> {
         notifyDataSetChanged()
     }
 
+    /** Removes the first item equal to item; nothing when it is absent or null. */
+    fun removeItem(item: T?) {
+        if (e().remove(item)) notifyDataSetChanged()
+    }
 }

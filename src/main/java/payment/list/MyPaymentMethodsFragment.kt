@@ -10,11 +10,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.error.ErrorView
+import errorview.ErrorView
 import app.lifecycle2.InjectPresenter
 import app.lifecycle2.runOnActivityResume
 import app.navigation.CollapsingLayoutHolder
-import app.ui.ContextColors
+import ui.getDrawable
 import app.ui.TextResource
 import app.ui.brand.BrandButtonHolder
 import app.ui.dialog.ConfirmationCancelDialog
@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import payment.list2.PaymentMethodsAdapter
 import payment.list2.PaymentRendererBuilder
+import payment.list.PaymentMethodsPresenter as MyPaymentMethodsPresenter
 import presentation.base2.BaseFragment
 import theme.AppTheme
 import view.host.ComposeViewHost
@@ -45,13 +46,13 @@ import whisper.WhisperViewContent
  * Its host activity must implement CollapsingLayoutHolder, ComposeViewHost and BrandButtonHolder,
  * because onAttach casts the context to each and throws ClassCastException otherwise.
  */
-class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
+internal class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
 
     @InjectPresenter
     lateinit var presenter: MyPaymentMethodsPresenter
 
     private val layoutResId: Int = R.layout.fragment_payment_list
-    val binding: FragmentPaymentListBinding by ViewBindingProperty<MyPaymentMethodsFragment, FragmentPaymentListBinding>(
+    val binding: FragmentPaymentListBinding by ViewBindingProperty(
         this,
         FragmentPaymentListBinding::bind
     )
@@ -76,11 +77,11 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
             setLoadingVisible(isVisible = false)
         }
 
-        override fun onPaymentMethodSelected(paymentMethod: PaymentMethodUiItem.PaymentMethodCard) {
+        override fun onPaymentMethodSelected(paymentMethod: PaymentMethodUiItem.PaymentMethod) {
             presenter.onPaymentMethodClicked(paymentMethod = paymentMethod)
         }
 
-        override fun onDeleteClick(paymentMethod: PaymentMethodUiItem.PaymentMethodCard) {
+        override fun onDeleteClick(paymentMethod: PaymentMethodUiItem.PaymentMethod) {
             presenter.showPaymentMethodDetails(paymentMethod = paymentMethod)
         }
 
@@ -91,7 +92,7 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = providePresenter() as MyPaymentMethodsPresenter
+        presenter = getPresenter() as MyPaymentMethodsPresenter
         collapsingLayoutDelegate = context as CollapsingLayoutHolder
         errorViewDelegate = context as ComposeViewHost
         walletViewDelegate = context as BrandButtonHolder
@@ -122,14 +123,14 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
 
     fun setupWalletActions() {
         with(walletViewDelegate) {
-            primaryButton.setOnClick {
+            getPrimaryButton().setOnClick {
                 presenter.onWalletReturn()
                 // Tapping either wallet button hides both buttons right after the presenter is
                 // notified.
                 setLoadingVisible(false)
             }
 
-            secondaryButton.setOnClick {
+            getSecondaryButton().setOnClick {
                 presenter.onWalletPaymentClicked()
                 setLoadingVisible(false)
             }
@@ -145,8 +146,8 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
                 AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                     ErrorView(
                         message = stringResource(R.string.generic_error_retry_message),
-                        buttonLabel = stringResource(R.string.generic_error_retry_button),
-                        onClickRetry = ::retryTapped,
+                        buttonText = stringResource(R.string.generic_error_retry_button),
+                        onClick = ::retryTapped,
                     )
                 }
             }
@@ -163,8 +164,8 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
                     val show = currentState?.run { this.show } ?: false
                     if (show) {
                         SavingMoneyDialogScreen(
-                            onContinue = presenter::onSavingDialogSeeDiscountsClicked,
-                            onDismiss = presenter::onSavingDialogCloseClicked,
+                            onContinue = presenter::clearStateAndNavigateHome,
+                            onDismiss = presenter::clearState,
                         )
                     }
                 }
@@ -183,7 +184,7 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
     }
 
     override fun attachPresenter() {
-        with(collapsingLayoutDelegate.collapsingLayout) {
+        with(collapsingLayoutDelegate.getCollapsingLayout()) {
             setLowest()
             setTitle(R.string.payments_list_title)
             setSubtitle(R.string.payments_list_subtitle)
@@ -202,7 +203,7 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
 
     private val adapter = PaymentMethodsAdapter(
         rendererBuilder = PaymentRendererBuilder(
-            interactionListener = paymentListener
+            listener = paymentListener
         )
     )
 
@@ -218,10 +219,10 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
             binding.recyclerView.removeItemDecorationAt(0)
         }
         val context = binding.recyclerView.context
-        val decorationDrawable = ContextColors.getDrawable(context, R.drawable.item_decorator)
+        val decorationDrawable = getDrawable(context, R.drawable.item_decorator)
         // The divider is told whether an allies banner is present, so it can vary its drawing
         // based on that.
-        val hasAlliesBanner = paymentMethods.any { it is PaymentMethodUiItem.AlliesDiscountBannerItem }
+        val hasAlliesBanner = paymentMethods.any { it is PaymentMethodUiItem.AlliesDiscountBanner }
 
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
@@ -256,7 +257,7 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
         showSuccessSnackbar(text = TextResource(R.string.payments_delete_payment_method_success))
     }
 
-    override fun setState3(state: SavingMoneyDialogState?) {
+    override fun setDialogState(state: SavingMoneyDialogState?) {
         stateBacking.value = state
     }
 
@@ -275,7 +276,7 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
             // the activity is back in front. Code 22 leads to wallet settings and 23 to adding a
             // payment method.
             requireActivity().runOnActivityResume {
-                presenter.navigateToWalletSettings()
+                presenter.navigateToWallet()
             }
         } else if (requestCode == 23 && isDelay) {
             requireActivity().runOnActivityResume {
@@ -285,18 +286,18 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
     }
 
     fun showReadyState() {
-        collapsingLayoutDelegate.collapsingLayout.setMenuText(text = resources.getString(R.string.ready))
+        collapsingLayoutDelegate.getCollapsingLayout().setMenuText(text = resources.getString(R.string.ready))
         adapter.clearSelection()
     }
 
     fun hideCollapsingProgress() {
-        with(collapsingLayoutDelegate.collapsingLayout) {
+        with(collapsingLayoutDelegate.getCollapsingLayout()) {
             hideProgress()
         }
     }
 
     fun showCollapsingProgress() {
-        with(collapsingLayoutDelegate.collapsingLayout) {
+        with(collapsingLayoutDelegate.getCollapsingLayout()) {
             showProgress()
         }
     }
@@ -316,7 +317,7 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
     }
 
     fun showSelectableState() {
-        collapsingLayoutDelegate.collapsingLayout.setMenuText(text = resources.getString(R.string.labels_edit))
+        collapsingLayoutDelegate.getCollapsingLayout().setMenuText(text = resources.getString(R.string.labels_edit))
         adapter.refreshStates()
     }
 
@@ -324,7 +325,9 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
      * The mode is stored for every value, but only GETTING, SELECTABLE and EDITABLE change the
      * view. The other three modes only update what getViewMode returns.
      */
-    override fun setViewMode(value: PaymentMethodsViewMode) {
+    override var viewMode: PaymentMethodsViewMode
+        get() = mode
+        set(value) {
         mode = value
         when (value) {
             PaymentMethodsViewMode.GETTING -> showLoadingPlaceholders()
@@ -339,14 +342,17 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
     /**
      * This returns GETTING until setViewMode is first called.
      */
-    override fun getViewMode(): PaymentMethodsViewMode = mode
 
-    override fun updatePaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethodCard) {
-        adapter.updateSelection(item = paymentMethod)
+    override fun updatePaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethod?) {
+        adapter.updateSelection(paymentMethod = paymentMethod)
         hideCollapsingProgress()
     }
 
-    override fun removePaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethodCard?) {
+    override fun showSelectingPaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethod) {
+        adapter.selectPaymentMethod(paymentMethod)
+    }
+
+    fun removePaymentMethod(paymentMethod: PaymentMethodUiItem.PaymentMethod?) {
         adapter.removeItem(item = paymentMethod)
         showCollapsingProgress()
     }
@@ -360,15 +366,15 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
         val context = context!!
         ImageAlertDialog(
             context = context,
-            title = R.string.payment_method_no_selected_alert_title,
-            description = getString(R.string.payment_method_no_selected_alert_subtitle),
-            positiveButton = R.string.payment_method_no_selected_alert_confirm,
-            negativeButton = R.string.payment_method_no_selected_alert_cancel,
-            positiveButtonColor = R.color.default_action_primary,
-            negativeButtonColor = R.color.default_action_primary,
-            onDismiss = onDialogCancelled,
-            onConfirm = onPositiveButtonTapped,
-            onCancel = onNegativeButtonTapped
+            titleResId = R.string.payment_method_no_selected_alert_title,
+            descriptionResString = getString(R.string.payment_method_no_selected_alert_subtitle),
+            positiveResId = R.string.payment_method_no_selected_alert_confirm,
+            negativeResId = R.string.payment_method_no_selected_alert_cancel,
+            positiveColor = R.color.default_action_primary,
+            negativeColor = R.color.default_action_primary,
+            onCancel = onDialogCancelled,
+            onPositive = onPositiveButtonTapped,
+            onNegative = onNegativeButtonTapped
         ).show()
     }
 
@@ -376,23 +382,23 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
         val context = context!!
         ImageAlertDialog(
             context = context,
-            title = R.string.expired_card_alert_title,
-            description = getString(R.string.expired_card_alert_subtitle),
-            positiveButton = R.string.expired_card_alert_button,
-            positiveButtonColor = R.color.default_action_primary,
+            titleResId = R.string.expired_card_alert_title,
+            descriptionResString = getString(R.string.expired_card_alert_subtitle),
+            positiveResId = R.string.expired_card_alert_button,
+            positiveColor = R.color.default_action_primary,
         ).show()
     }
 
-    override fun showDetails(paymentMethod: PaymentMethodUiItem.PaymentMethodCard) {
+    override fun showDetails(paymentMethod: PaymentMethodUiItem.PaymentMethod) {
         // This does nothing if the fragment is detached. Removal only happens once the dialog is
         // confirmed.
         val manager = activity?.supportFragmentManager ?: return
         ConfirmationCancelDialog(
             titleRes = R.string.payments_remove_payment_method_title,
             subtitleRes = R.string.payment_method_delete_alert_subtitle,
-            cancelTextRes = R.string.payments_remove_payment_method_cancel,
-            confirmTextRes = R.string.payments_remove_payment_method_confirm,
-            onConfirm = { presenter.onRemovePaymentMethod(paymentMethod) }
+            keepRes = R.string.payments_remove_payment_method_cancel,
+            confirmCancelationRes = R.string.payments_remove_payment_method_confirm,
+            onCancelClicked = { presenter.onRemovePaymentMethod(paymentMethod) }
         ).show(manager, ConfirmationCancelDialog::class.java.name)
     }
 
@@ -402,38 +408,36 @@ class MyPaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
      * directly, so it can be called from click handlers.
      */
     override fun setLoadingVisible(isVisible: Boolean) {
-        postSetVisibility(
-            view = walletViewDelegate.primaryButton,
-            isVisible = isVisible
+        walletViewDelegate.getPrimaryButton().postSetVisibility(
+            visible = isVisible
         )
 
-        postSetVisibility(
-            view = walletViewDelegate.secondaryButton,
-            isVisible = isVisible
+        walletViewDelegate.getSecondaryButton().postSetVisibility(
+            visible = isVisible
         )
     }
-    fun showErrorSnackbar(text: TextResource?) {
+    fun showErrorSnackbar(text: TextResource) {
         WhisperView.showWhisper(
-            container = binding.rootView,
-            message = WhisperViewContent(
-                text = text,
-                type = WhisperType.ERROR
+            show = binding.rootView,
+            content = WhisperViewContent(
+                message = text,
+                whisperType = WhisperType.ERROR
             )
         )
     }
 
-    fun showSuccessSnackbar(text: TextResource?) {
+    fun showSuccessSnackbar(text: TextResource) {
         WhisperView.showWhisper(
-            container = binding.rootView,
-            message = WhisperViewContent(
-                text = text,
-                type = WhisperType.SUCCESS
+            show = binding.rootView,
+            content = WhisperViewContent(
+                message = text,
+                whisperType = WhisperType.SUCCESS
             )
         )
     }
 
     fun submitItems(items: List<PaymentMethodUiItem>?) {
-        adapter.setItems(items = items)
+        adapter.setItems(newItems = items.orEmpty())
     }
 
 }

@@ -9,7 +9,7 @@ import app.ui.TextResource
 import app.ui.hide
 import app.ui.show
 
-import app.view.onLayoutChange
+import views.onLayoutChange
 
 import options.sheet.ActionStyle
 import options.sheet.BaseOptionsBottomSheet
@@ -21,18 +21,20 @@ import options.sheet.OptionItem
  */
 @StabilityInferred(parameters = 0)
 class ConfirmationCancelDialog(
-  override val titleRes: Int? = null,
-  override val titleResString: String? = null,
-  override val subtitleRes: Int? = null,
-  override val subtitleResString: String? = null,
+  private val titleRes: Int? = null,
+  val titleResString: String? = null,
+  val subtitleRes: Int? = null,
+  val subtitleResString: String? = null,
   val keepRes: Int,
   val confirmCancelationRes: Int,
   val onCancelClicked: (() -> Unit)? = null,
   val onKeepClicked: (() -> Unit)? = null
 ) : BaseOptionsBottomSheet<ConfirmationCancelDialog.DialogItem>() {
 
-  override val cancelTextRes: Int? = null
-  override val imageRes: Int? = null
+  override fun getTitleRes() = titleRes
+  override fun getTitleText() = titleResString
+  override fun getMessageRes() = subtitleRes
+  override fun getMessageText() = subtitleResString
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -48,7 +50,7 @@ class ConfirmationCancelDialog(
     // Every layout change of the list expands the sheet again and reapplies the behaviors.
     binding.recyclerView.onLayoutChange { dismissThenRetry() }
 
-    adapter.update(
+    adapter.setItems(
       listOf(
         DialogItem.KeepItem(keepRes),
         DialogItem.CancelItem(confirmCancelationRes)
