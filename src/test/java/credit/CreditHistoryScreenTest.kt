@@ -1,0 +1,49 @@
+package credit
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
+import journeytest.StandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import start.StandInRiderApplication
+import stubserver.PaymentHandlers
+import testing.SignedInRider
+
+/** The credit balance and history screen (the menu's "Credit") for a signed-in rider with credit on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class CreditHistoryScreenTest {
+    private val standIn = StandIn()
+    private val rider = SignedInRider(standIn)
+
+    @After
+    fun close() = rider.close()
+
+    private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
+
+    @Test
+    fun theRidersWalletMovementsPageOpensSignedIn() {
+        val wallet = rider.backend.wallets.getOrPut(rider.user.id) { PaymentHandlers.Wallet() }
+        // Frames run as the clock moves: the screen's spinner turns until the page has loaded.
+        ShadowChoreographer.setPaused(true)
+
+        val screen = rider.open(CreditHistoryActivity::class.java)
+        rider.waitUntil(15_000) { screen.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+
+        val page = shadowOf(screen.window.decorView.webView()!!)
+        // The page of the rider's wallet on the host the app talks to (the module joins a host that ends in "/" with "/payment_methods").
+        val url = page.lastLoadedUrl
+        assertTrue(url, url.startsWith(standIn.server.url) && url.endsWith("/payment_methods/wallet/${wallet.walletId}/?wallet_action=movements&id_type=wallet&currency=EUR"))
+        assertEquals("Bearer ${standIn.token}", page.lastAdditionalHttpHeaders["Authorization"])
+    }
+}
