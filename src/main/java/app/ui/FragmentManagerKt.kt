@@ -22,3 +22,13 @@ fun replaceFragment(fm: FragmentManager, tag: String, fragmentCreator: () -> Fra
     val fragment = fm.findFragmentByTag(tag) ?: fragmentCreator()
     fm.beginTransaction().replace(containerId, fragment, tag).commit()
 }
+
+/**
+ * Shows a new fragment from [fragmentCreator] in the container under [tag]; with [addToBack], back
+ * returns to the fragment it replaced.
+ */
+fun FragmentManager.replaceFragment(tag: String, addToBack: Boolean = true, @IdRes containerId: Int, fragmentCreator: () -> Fragment) {
+    val transaction = beginTransaction().replace(containerId, fragmentCreator(), tag)
+    if (addToBack) transaction.addToBackStack(tag)
+    transaction.commit()
+}

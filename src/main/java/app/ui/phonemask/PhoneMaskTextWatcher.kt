@@ -13,6 +13,11 @@ internal class PhoneMaskTextWatcher(private val pattern: String) : TextWatcher {
             return PhoneMaskTextWatcher("###.#")
         }
 
+        /** A phone number without its prefix: digits only, at most fifteen. */
+        fun create(): PhoneMaskTextWatcher {
+            return PhoneMaskTextWatcher("###############")
+        }
+
         fun fourDigits(): PhoneMaskTextWatcher {
             return PhoneMaskTextWatcher("####")
         }

@@ -33,7 +33,7 @@ class PhoneVerificationApiClient internal constructor(private val api: PhoneVeri
                     )
             ).verifyPhoneToCompletable()
 
-    internal interface PhoneVerificationApiDefinition {
+    interface PhoneVerificationApiDefinition {
         // These paths have no leading slash, so Retrofit resolves them against the base URL's
         // path, unlike the other definitions.
         @POST("rider/api/user/mobile_verification/validate")

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injec
 
 import app.di.factories.AppLinkModule
 import app.link.AppLinkSaver
-import navigation.ActivityNavigatorImpl
-import navigation.ActivityNavigator
+import app.navigation2.ActivityNavigator2 as ActivityNavigatorImpl
+import app.navigation2.Navigator2 as ActivityNavigator
 import app.viewstate.ViewStateStore
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity
 import phoneverification.FragmentPhoneVerificationNavigator

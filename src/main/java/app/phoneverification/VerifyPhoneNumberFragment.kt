@@ -6,14 +6,14 @@ import android.view.View
 import androidx.annotation.StringRes
 import app.lifecycle2.InjectPresenter
 import app.mirator.ContactFormPhonePrefix
-import app.ui.ActivityUtils
+import app.ui.runIfAdded
 import app.ui.TextResource
 import app.ui.disable
 import app.ui.enable
 import app.ui.phonemask.PhoneMaskTextWatcher
 import app.view.TextChangeMode
 import app.view.addWatcher
-import app.view.setOnSafeClickListener
+import viewutils.setOnSafeClickListener
 import viewbinding.ViewBindingProperty
 import com.cydaza.rider.databinding.FragmentCydazaVerifyPhoneNumberBinding
 import com.cydaza.rider.presentation.utils.hideKeyboard
@@ -23,9 +23,10 @@ import presentation.base2.BaseFragment
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
+import verifyphone.VerifyPhoneNumberPresenter as CydazaVerifyPhoneNumberPresenter
 
 internal class VerifyPhoneNumberFragment : BaseFragment(), ViewContract {
-    private val layoutId: Int = R.layout.fragment_cydaza_verify_phone_number
+    override val layoutId: Int = R.layout.fragment_cydaza_verify_phone_number
 
     @InjectPresenter
     lateinit var presenter: CydazaVerifyPhoneNumberPresenter
@@ -35,9 +36,11 @@ internal class VerifyPhoneNumberFragment : BaseFragment(), ViewContract {
      * getState reports this short-lived state until the presenter calls setState. Only setState
      * changes the loading UI.
      */
-    private var state: TtlState = TtlState.ShortLivedState()
-
-    override fun getLayoutId(): Int = layoutId
+    override var state: TtlState = TtlState.ShortLivedState()
+        set(value) {
+            field = value
+            render(value)
+        }
 
     override fun onViewReady() {
         setupPhoneFields()
@@ -49,9 +52,9 @@ internal class VerifyPhoneNumberFragment : BaseFragment(), ViewContract {
      * The keyboard Done action and the continue button both end in presenter.onContinuePressed
      * through ActivityUtils.performAction.
      */
-    fun setupDoneAction() = binding.contactPhoneField.getPhoneNumberFormField().setEditorDoneAction(::onPhoneNumberSubmitted)
+    fun setupDoneAction() = binding.contactPhoneField.phoneNumberFormField.setEditorDoneAction { onPhoneNumberSubmitted(binding.contactPhoneField.phoneNumberFormField.getText().toString()) }
 
-    private fun onPhoneNumberSubmitted(value: String) = ActivityUtils.performAction(this) { submitPhoneNumber() }
+    private fun onPhoneNumberSubmitted(value: String) = runIfAdded { submitPhoneNumber() }
 
     private fun submitPhoneNumber() {
         presenter.onContinuePressed()
@@ -59,11 +62,11 @@ internal class VerifyPhoneNumberFragment : BaseFragment(), ViewContract {
 
     fun setupPhoneFields() {
         // The prefix can't be typed. Taps on it go to the presenter instead.
-        binding.contactPhoneField.getPhonePrefixFormField().setEditable(false)
-        binding.contactPhoneField.getPhonePrefixFormField().setOnClickListener(::onPrefixClicked)
-        binding.contactPhoneField.getPhoneNumberFormField().editText.addWatcher(PhoneMaskTextWatcher.create())
+        binding.contactPhoneField.phonePrefixFormField.setEditable(false)
+        binding.contactPhoneField.phonePrefixFormField.setOnClickListener(::onPrefixClicked)
+        binding.contactPhoneField.phoneNumberFormField.editText.addWatcher(PhoneMaskTextWatcher.create())
 
-        binding.contactPhoneField.getPhoneNumberFormField().observeText(TextChangeMode.WHEN_IN_FOCUS, ::onPhoneNumberChanged)
+        binding.contactPhoneField.phoneNumberFormField.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS, ::onPhoneNumberChanged)
     }
 
     private fun onPrefixClicked(view: View) = presenter.onPhonePrefixClicked()
@@ -71,15 +74,15 @@ internal class VerifyPhoneNumberFragment : BaseFragment(), ViewContract {
     private fun onPhoneNumberChanged(value: String) = presenter.onPhoneNumberTextChanged(value)
 
     fun setupButtons() {
-        binding.mainToolbar.setOnActionClickListener { onToolbarClicked() }
+        binding.mainToolbar.setOnBackClick { onToolbarClicked() }
         binding.continueButton.setOnSafeClickListener { onContinueClicked(it) }
     }
 
-    private fun onContinueClicked(view: View) = ActivityUtils.performAction(this) { confirmPhoneNumber() }
+    private fun onContinueClicked(view: View) = runIfAdded { confirmPhoneNumber() }
 
     private fun confirmPhoneNumber() = presenter.onContinuePressed()
 
-    private fun onToolbarClicked() = ActivityUtils.performAction(this) { notifyToolbarAction() }
+    private fun onToolbarClicked() = runIfAdded { notifyToolbarAction() }
 
     private fun notifyToolbarAction() = presenter.onToolbarActionClicked()
 
@@ -89,22 +92,22 @@ internal class VerifyPhoneNumberFragment : BaseFragment(), ViewContract {
         COUNTRY_CODE, PHONE_NUMBER
     }
 
-    override fun showPhoneNumberError(@StringRes errorMessage: Int) = binding.contactPhoneField.getPhoneNumberFormField().showError(getString(errorMessage))
+    override fun showPhoneNumberError(@StringRes errorMessage: Int) = binding.contactPhoneField.phoneNumberFormField.showError(getString(errorMessage))
 
     /**
      * Moves focus to the number field but hides the keyboard rather than opening it.
      */
     override fun focusPhoneNumber() {
-        binding.contactPhoneField.getPhoneNumberFormField().requestFocus()
-        binding.contactPhoneField.getPhoneNumberFormField().editText?.hideKeyboard()
+        binding.contactPhoneField.phoneNumberFormField.requestFocus()
+        binding.contactPhoneField.phoneNumberFormField.editText?.hideKeyboard()
     }
 
-    override fun showPhonePrefixError(@StringRes errorMessage: Int) = binding.contactPhoneField.getPhonePrefixFormField().showError(getString(errorMessage))
+    override fun showPhonePrefixError(@StringRes errorMessage: Int) = binding.contactPhoneField.phonePrefixFormField.showError(getString(errorMessage))
 
     /**
      * Clears only the field's error. The entered number is kept.
      */
-    override fun clearPhoneNumber() = binding.contactPhoneField.getPhoneNumberFormField().clearError()
+    override fun clearPhoneNumber() = binding.contactPhoneField.phoneNumberFormField.hideError()
 
     /**
      * Disables the button and stops its spinner. The button stays in the layout.
@@ -121,20 +124,16 @@ internal class VerifyPhoneNumberFragment : BaseFragment(), ViewContract {
 
     override fun setPhonePrefix(phonePrefix: ContactFormPhonePrefix) {
         binding.contactPhoneField.setPrefix(phonePrefix.prefix)
-        binding.contactPhoneField.setFlag(phonePrefix.flagUrl)
+        phonePrefix.flagUrl?.let(binding.contactPhoneField::setFlagUrl)
     }
 
-    override fun setPhoneNumber(phoneNumber: String) = binding.contactPhoneField.setPhoneNumber(phoneNumber)
-
-    override fun getState() = state
+    override fun setPhoneNumber(phoneNumber: String) = binding.contactPhoneField.phoneNumberFormField.setText(phoneNumber)
 
     /**
      * State is stored before rendering, so getState matches what is shown. InitialState leaves the
      * view unchanged.
      */
-    override fun setState(value: TtlState) {
-        state = value
-
+    private fun render(value: TtlState) {
         when (value) {
             is TtlState.InitialState -> {}
             is TtlState.LongLivedState -> hideLoading()
@@ -145,12 +144,12 @@ internal class VerifyPhoneNumberFragment : BaseFragment(), ViewContract {
 
     private fun hideLoading() {
         binding.continueButton.setLoading(false)
-        binding.contactPhoneField.stopLoading()
+        binding.contactPhoneField.isEnabled = true
     }
 
     private fun showLoading() {
         binding.continueButton.setLoading(true)
-        binding.contactPhoneField.startLoading()
+        binding.contactPhoneField.isEnabled = false
     }
 
     /**
@@ -158,7 +157,7 @@ internal class VerifyPhoneNumberFragment : BaseFragment(), ViewContract {
      */
     private fun showGenericError() {
         hideLoading()
-        WhisperView.showWhisper(binding.rootView, WhisperViewContent(TextResource(R.string.error_generic_message_short), type = WhisperType.ERROR))
+        WhisperView.showWhisper(binding.rootView, WhisperViewContent(TextResource(R.string.error_generic_message_short), whisperType = WhisperType.ERROR))
     }
 
     /**
@@ -167,14 +166,14 @@ internal class VerifyPhoneNumberFragment : BaseFragment(), ViewContract {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getBasePresenter() as CydazaVerifyPhoneNumberPresenter
+        presenter = getPresenter() as CydazaVerifyPhoneNumberPresenter
     }
 
     /**
      * Always consumes back; the presenter decides where to navigate.
      */
     override fun onBackPressed(): Boolean {
-        ActivityUtils.performAction(this) { handleBack() }
+        runIfAdded { handleBack() }
         return true
     }
 

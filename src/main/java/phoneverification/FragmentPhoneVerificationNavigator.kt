@@ -3,7 +3,7 @@ package phoneverification
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.navigation2.Navigator2
-import app.phoneprefix.PhonePrefixItem
+import app.phoneprefix.PhonePrefixSelectorItem as PhonePrefixItem
 import app.phoneprefix.PhonePrefixSelectorDialog
 import app.phoneprefix.PhonePrefixSelectorView
 import app.phoneverification.VerifyPhoneNumberFragment
@@ -27,14 +27,14 @@ class FragmentPhoneVerificationNavigator(
 
     override fun showCountryPicker(mobileData: MobileData, selected: String?, onSelected: (phonePrefixItem: PhonePrefixItem) -> Unit) {
         val dialog = PhonePrefixSelectorDialog().apply {
-            setListener(object : PhonePrefixSelectorView.ItemListener {
+            listener = object : PhonePrefixSelectorView.ItemListener {
                 override fun onItemClick(item: PhonePrefixItem) {
                     onSelected(item)
                     // The item is forwarded before dismissing, so onSelected runs while the dialog
                     // is still showing.
                     dismiss()
                 }
-            })
+            }
         }
         dialog.show(fragmentManager, PhonePrefixSelectorDialog::class.java.name)
         dialog.scheduleSelection(mobileData, selected)

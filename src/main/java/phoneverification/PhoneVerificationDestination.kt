@@ -3,7 +3,7 @@ package phoneverification
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import app.view.value
+import extensions.toStringProperty as value
 
 /**
  * Each subclass is one analytics event, and the name string is the reported event identifier, so

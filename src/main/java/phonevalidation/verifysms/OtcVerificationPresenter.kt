@@ -3,7 +3,7 @@ package phonevalidation.verifysms
 import analytics3.AnalyticsTrackerBase
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import payment.list.subscribeObservable
+import rxextensions.subscribeWith as subscribeObservable
 import payment.list.subscribeSingle
 import disposables.addTo
 import com.cydaza.rider.presentation.phonevalidation.PhoneInfo
@@ -15,12 +15,12 @@ import verification.VerifyPhoneNumberUseCase
 import phonevalidation.resend.ResendCodeDialog
 import logging.Logger
 import sms.SubscribeToSMSCodes
-import phoneverification.PhoneVerificationEvent.PhoneVerificationBackTapEvent
-import phoneverification.PhoneVerificationEvent.PhoneVerificationCodeEnterEvent
-import phoneverification.PhoneVerificationEvent.PhoneVerificationCodeViewEvent
-import phoneverification.PhoneVerificationEvent.PhoneVerificationFailEvent
-import phoneverification.PhoneVerificationEvent.PhoneVerificationNewCodeTapEvent
-import phoneverification.PhoneVerificationEvent.PhoneVerificationSuccessEvent
+import phoneverification.PhoneVerificationDestination.PhoneVerificationBackTapEvent
+import phoneverification.PhoneVerificationDestination.PhoneVerificationCodeEnterEvent
+import phoneverification.PhoneVerificationDestination.PhoneVerificationCodeViewEvent
+import phoneverification.PhoneVerificationDestination.PhoneVerificationFailEvent
+import phoneverification.PhoneVerificationDestination.PhoneVerificationNewCodeTapEvent
+import phoneverification.PhoneVerificationDestination.PhoneVerificationSuccessEvent
 import phoneverification.PhoneVerificationNavigator
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
@@ -50,7 +50,7 @@ class OtcVerificationPresenter(
 
     override fun onResume() {
         super.onResume()
-        view?.setState(TtlState.LongLivedState())
+        view?.state = TtlState.LongLivedState()
         subscribeToSMSCodes.execute()
             .applyFlowableScheduler(threadScheduler)
             .subscribeObservable(
@@ -90,7 +90,7 @@ class OtcVerificationPresenter(
         // Nothing to verify until a code arrives; clearCode returns to this state.
         if (smsCode == null) return
 
-        view?.setState(TtlState.ShortLivedState())
+        view?.state = TtlState.ShortLivedState()
 
         verifySMSCodeUseCase.verifyCode(countryCode, phoneNumber, smsCode!!)
             .subscribeSingle(
@@ -102,15 +102,15 @@ class OtcVerificationPresenter(
                             // any other failure switches to the empty state.
                             view?.showVerifyButton()
                             view?.showErrorMessage(R.string.signin_phone_number_verification_otc_incorrect_code_error)
-                            view?.setState(TtlState.LongLivedState())
+                            view?.state = TtlState.LongLivedState()
                         }
 
-                        else -> view?.setState(TtlState.EmptyState())
+                        else -> view?.state = TtlState.EmptyState()
                     }
                 },
                 onSuccess = {
                     analyticsService.trackEvent(PhoneVerificationSuccessEvent())
-                    view?.setState(TtlState.LongLivedState())
+                    view?.state = TtlState.LongLivedState()
                     navigator.handleResult(Result.success(PhoneInfo(countryCode, phoneNumber)))
                 })
             .addTo(subscriptions)
@@ -133,7 +133,7 @@ class OtcVerificationPresenter(
         // On blank or missing input the fields stay uninitialised and only the empty state is
         // shown, so nothing may call verification afterwards.
         if (countryCode.isNullOrBlank() || phoneNumber.isNullOrBlank()) {
-            view?.setState(TtlState.EmptyState())
+            view?.state = TtlState.EmptyState()
             return
         }
         this.countryCode = countryCode
@@ -143,11 +143,11 @@ class OtcVerificationPresenter(
     }
 
     private fun requestVerificationCode() {
-        view?.setState(TtlState.ShortLivedState())
+        view?.state = TtlState.ShortLivedState()
         verifyPhoneNumberUseCase.verifyPhoneNumber(countryCode, phoneNumber)
             .subscribeSingle(
-                onError = { view?.setState(TtlState.EmptyState()) },
-                onSuccess = { view?.setState(TtlState.LongLivedState()) })
+                onError = { view?.state = TtlState.EmptyState() },
+                onSuccess = { view?.state = TtlState.LongLivedState() })
             .addTo(subscriptions)
     }
 

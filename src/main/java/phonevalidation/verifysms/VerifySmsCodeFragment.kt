@@ -13,9 +13,11 @@ import app.ui.TextResource
 import app.ui.applySpan
 import app.ui.disable
 import app.ui.enable
-import app.ui.findSpanRange
-import app.ui.runIfActive
-import app.view.setOnSafeClickListener
+import app.ui.findRange as findSpanRange
+import app.ui.hideKeyboard
+import app.ui.runIfAdded as runIfActive
+import phonevalidation.verifysms.OtcVerificationPresenter as CydazaVerifySMSCodePresenter
+import viewutils.setOnSafeClickListener
 import com.cydaza.rider.databinding.FragmentCydazaVerifySmsCodeBinding
 import com.solvovo.passenger.android.R
 import presentation.base.BaseActivity
@@ -46,6 +48,7 @@ class VerifySmsCodeFragment : BaseFragment(), OtcVerificationView {
                 is TtlState.ShortLivedState -> showLoading()
                 is TtlState.LongLivedState -> hideLoading()
                 is TtlState.EmptyState -> showGenericError()
+                is TtlState.InitialState -> Unit
             }
         }
 
@@ -53,7 +56,7 @@ class VerifySmsCodeFragment : BaseFragment(), OtcVerificationView {
         super.onAttach(context)
         // Assigned in onAttach so it is ready before onViewCreated uses it. The cast throws if
         // basePresenter returns another type.
-        presenter = basePresenter() as CydazaVerifySMSCodePresenter
+        presenter = getPresenter() as CydazaVerifySMSCodePresenter
     }
 
     override fun onBackPressed(): Boolean {
@@ -71,7 +74,7 @@ class VerifySmsCodeFragment : BaseFragment(), OtcVerificationView {
 
     override fun onViewReady() {
         with(binding) {
-            codeField.setupInput()
+            codeField.setup()
             codeField.requestFocus()
             codeField.showKeyboard()
         }
@@ -82,7 +85,7 @@ class VerifySmsCodeFragment : BaseFragment(), OtcVerificationView {
     }
 
     override fun hideCodeInput() {
-        binding.codeField.hideKeyboard()
+        hideKeyboard()
     }
 
     override fun hideVerifyButton() {
@@ -95,7 +98,7 @@ class VerifySmsCodeFragment : BaseFragment(), OtcVerificationView {
 
     override fun showErrorMessage(@StringRes errorMessageResId: Int) {
         with(binding) {
-            codeField.setError(getString(errorMessageResId))
+            codeField.showError(getString(errorMessageResId))
         }
     }
 
@@ -122,13 +125,13 @@ class VerifySmsCodeFragment : BaseFragment(), OtcVerificationView {
         binding.continueButton.setLoading(true)
         // While loading, resend cannot be tapped and the code cannot be edited.
         binding.resendButton.isClickable = false
-        binding.codeField.disableInput()
+        binding.codeField.disable()
     }
 
     private fun hideLoading() {
         binding.continueButton.setLoading(false)
         binding.resendButton.isClickable = true
-        binding.codeField.enableInput()
+        binding.codeField.enable()
     }
 
     private fun showGenericError() {
@@ -147,7 +150,7 @@ class VerifySmsCodeFragment : BaseFragment(), OtcVerificationView {
 
     private fun bindListeners(phoneNumber: String) {
         binding.mainToolbar
-            .setOnBackClicked { onResendRequested() }
+            .setOnBackClick { onResendRequested() }
         binding.resendButton
             .setOnSafeClickListener { onResendClicked(phoneNumber, it) }
         binding.continueButton
@@ -208,9 +211,9 @@ class VerifySmsCodeFragment : BaseFragment(), OtcVerificationView {
      * Resend runs only when the host is a BaseActivity that is not stopped. Otherwise the tap is
      * silently dropped.
      */
-    private fun submitPhoneNumber(phoneNumber: String?) {
+    private fun submitPhoneNumber(phoneNumber: String) {
         (activity as? BaseActivity)?.let { activity ->
-            if(!activity.isStopped){
+            if(!activity.isStopped()){
                 presenter.showSmsConsent(phoneNumber)
             }
         }
