@@ -50,6 +50,8 @@ import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerCreditHistoryActivityComponent
 import com.cydaza.rider.presentation.profile.ProfileActivity
+import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity
+import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector.DaggerCydazaPhoneValidatorActivityComponent
 import com.cydaza.rider.presentation.my_account.MyAccountActivity
 import com.cydaza.rider.permission.DaggerPermissionRequesterActivityComponent
 import com.cydaza.rider.permission.PermissionRequesterActivity
@@ -273,6 +275,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(ProfileActivity::class)
         fun profileActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerProfileActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(CydazaPhoneValidatorActivity::class)
+        fun cydazaPhoneValidatorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerCydazaPhoneValidatorActivityComponent.builder()
 
         @JvmStatic
         @Provides

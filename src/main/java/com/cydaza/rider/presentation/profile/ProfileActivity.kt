@@ -1,5 +1,7 @@
 package com.cydaza.rider.presentation.profile
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
@@ -23,7 +25,10 @@ import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import functional.Result
 import mvi.CollectEffect
+import phonecheck.PhoneValidationResult
+import phonevalidation.PhoneValidator
 import presentation.base.BaseResultActivity
 import theme.AppTheme2
 import viewmodel.ViewModelFactory
@@ -80,6 +85,18 @@ class ProfileActivity : BaseResultActivity() {
                 Whisper(hostState = whispers, modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top)))
             }
         }
+    }
+
+    /** The phone check's answer (PhoneValidationLauncher opens it for a result) goes to the presenter. */
+    @Deprecated("the phone check is opened with startActivityForResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode !in PhoneValidator.requestCodes) return
+        val extras = data?.extras?.let { bundle -> bundle.keySet().associateWith { @Suppress("DEPRECATION") bundle.get(it) } }.orEmpty()
+        presenter.onPhoneValidationResult(
+            if (resultCode == Activity.RESULT_OK) Result.success(PhoneValidationResult.Success(requestCode, extras))
+            else Result.failure(PhoneValidationResult.Failure(requestCode, extras))
+        )
     }
 
     override fun onResume() {
