@@ -38,6 +38,42 @@ class JourneyRequestHandlers(private val state: BackendState) {
         routes.add("GET", "rider/api/v1/estimated_demand") { estimatedDemand(it) }
         routes.add("POST", "rider/api/v1/journey/counter_offer") { counterOffer(it) }
         routes.add("POST", "rider-cp/api/v3/journey/estimate") { estimate(it) }
+        routes.add("POST", "rider-cp/api/v2/journeys") { createJourney(it) }
+    }
+
+    /**
+     * The rider's journey request becomes a journey searching a driver ("hire"), or a reserved one
+     * for a later start; its stops are the request's. Refused: an unknown product (422), no pickup
+     * (422), an id already taken (409), or a journey under way for this rider (409).
+     */
+    private fun createJourney(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val body = request.json()
+        val id = body.get("id")?.asString ?: return Response.error(422, "id is required")
+        val product = state.journeyRequest.products.firstOrNull { it.id == body.get("vehicle_type_id")?.asString }
+            ?: return Response.error(422, "unknown vehicle type")
+        val stops = body.getAsJsonArray("stops")?.map { it.asJsonObject }.orEmpty().map { stop ->
+            val loc = stop.getAsJsonArray("loc")
+            JourneyStateHandlers.Stop(
+                stop.get("name")?.takeUnless { it.isJsonNull }?.asString.orEmpty(),
+                stop.get("address")?.takeUnless { it.isJsonNull }?.asString.orEmpty(),
+                loc[0].asDouble, loc[1].asDouble,
+                stop.get("type")?.takeUnless { it.isJsonNull }?.asString ?: "pick_up",
+            )
+        }
+        if (stops.isEmpty()) return Response.error(422, "a journey needs a pickup")
+        if (state.journeys.containsKey(id)) return Response.error(409, "journey already created")
+        val ongoing = JourneyStateHandlers.ENDED + JourneyStateHandlers.TERMINATED + JourneyStateHandlers.RESERVED
+        if (state.journeys.values.any { it.userId == user.id && it.state !in ongoing }) {
+            return Response.json(mapOf("message" to "You already have a journey under way", "error_codes" to listOf("journey_in_progress")), 409)
+        }
+        val reserved = body.get("start_type")?.asString == "reserved"
+        state.journeys[id] = BackendState.Journey(id, user.id, if (reserved) JourneyStateHandlers.RESERVED else "hire", null)
+        JourneyStateHandlers.details[id] = JourneyStateHandlers.Details(stops = stops)
+        val startAt = body.get("start_at")?.takeUnless { it.isJsonNull }?.asString
+        return Response.data(
+            mapOf("id" to id, "rider_name" to user.name, "start_type" to (if (reserved) "reserved" else "asap"), "start_at" to startAt, "region_id" to product.serviceType),
+        )
     }
 
     /** Options of the signed-in rider's company whose name holds the query, any case. */
