@@ -10,6 +10,13 @@ sealed class MetricsEvent(val name: String, val values: Map<String, Any>) {
     data class Request(val path: String, val status: Int, val duration: Long) :
         MetricsEvent("request", mapOf("path" to path, "status" to status, "duration_ms" to duration))
 
+    /** A step of a payment in a checkout flow: started, then how it ended. */
+    data class Event(val status: Status, val flow: Flow) :
+        MetricsEvent("payment", mapOf("status" to status.value, "flow" to flow.value)) {
+        enum class Status(val value: String) { Started("started"), Success("success"), Failed("failed"), Cancelled("cancelled"), Unknown("unknown") }
+        enum class Flow(val value: String) { RideHailing("ride_hailing") }
+    }
+
     /** How a Google Pay sync at start ended. */
     data class GPay(val result: Result) : MetricsEvent("gpay_sync", mapOf("result" to result.value)) {
         enum class Result(val value: String) {

@@ -4,12 +4,12 @@ import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import app.view.AnalyticsValues
-import journey.JourneyError
-import journey.JourneyError.JourneyDialogError
-import journey.JourneyError.JourneyInfoError
-import journey.JourneyError.JourneyMessageError
-import journey.JourneyError.JourneyPopUpError
-import journey.JourneyError.JourneyStatusCodeError
+import journey.NordaVanError as JourneyError
+import journey.NordaVanError.PopUpError as JourneyDialogError
+import journey.NordaVanError.InfoError as JourneyInfoError
+import journey.NordaVanError.MessageError as JourneyMessageError
+import journey.NordaVanError.DialogError as JourneyPopUpError
+import journey.NordaVanError.StatusCodeError as JourneyStatusCodeError
 import journey.JourneyInterruption
 
 /**
@@ -52,13 +52,13 @@ sealed class NordaVanEvent(
                 // When errorCodes is null, the error_code key is left out entirely rather than
                 // sent empty.
                 error.errorCodes?.let {
-                    properties[ErrorParamKey.ErrorCodeKey] = AnalyticsValues.stringList(it.toList())
+                    properties[ErrorParamKey.ErrorCodeKey] = AnalyticsValues.listValue(it.toList())
                 }
 
                 properties[ErrorParamKey.JourneyIdKey] =
                     AnalyticsValues.string(error.nordaVan.id)
                 properties[ErrorParamKey.TimestampKey] =
-                    AnalyticsValues.long(System.currentTimeMillis())
+                    AnalyticsValues.ofLong(System.currentTimeMillis())
                 error.message?.let { properties[ErrorParamKey.ExtraInfoKey] = AnalyticsValues.string(it) }
 
                 when (error) {
@@ -73,7 +73,7 @@ sealed class NordaVanEvent(
                         // Only status-code errors carry http_code_error; other errors omit the
                         // key.
                         properties[ErrorParamKey.HttpCodeErrorKey] =
-                            AnalyticsValues.int(error.code)
+                            AnalyticsValues.intValue(error.code)
                     }
 
                     else -> {}
@@ -129,7 +129,7 @@ sealed class NordaVanEvent(
                     is JourneyInterruption.JourneyClosedInterruption -> "unsupported_payment_method"
                     is JourneyInterruption.JourneyReviewInterruption -> "no_selected_payment_method"
                     is JourneyInterruption.JourneyAbortedInterruption -> "payment_method_expired"
-                    is JourneyInterruption.GooglePayCheckoutInterruption -> "google_pay_checkout_needed"
+                    is JourneyInterruption.GooglePayCheckoutNeeded -> "google_pay_checkout_needed"
                     is JourneyInterruption.ProductInterruption.ProductUnavailableInterruption -> "google_pay_not_supported_for_product"
                     is JourneyInterruption.ProductInterruption.ProductRequiredInterruption -> "google_pay_initial_config_not_available"
                     is JourneyInterruption.ProductInterruption.ProductChangedInterruption -> "google_pay_wrong_data_to_launch_checkout"

@@ -5,6 +5,7 @@ import com.cydaza.rider.domain.estimate.JourneyOptionLabel
 import com.cydaza.rider.domain.estimate.JourneyOptionLabelSearchType
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
 import com.cydaza.rider.domain.estimate.GarvaVia
+import com.cydaza.rider.domain.estimate.JourneyLabel
 import com.cydaza.rider.domain.estimate.LegacyJourneyReason
 import com.cydaza.rider.domain.refinements.JourneyRefinement
 import com.solvovo.passenger.android.R
@@ -53,7 +54,7 @@ interface NordaVanErrorHandler {
             is JourneyInterruption.JourneyFailedInterruption -> onDriverFailure(error)
             is JourneyInterruption.JourneyEndedInterruption -> onPaymentFailure(error)
             is JourneyInterruption.PopupInterruption -> onTimeoutFailure(error)
-            is JourneyInterruption.GooglePayCheckoutInterruption -> onPromoFailure(error)
+            is JourneyInterruption.GooglePayCheckoutNeeded -> onPromoFailure(error)
             is JourneyInterruption.ProductInterruption -> onUnknownFailure(error)
         }
     }
@@ -68,7 +69,7 @@ interface NordaVanErrorHandler {
 
     fun onPendingFailure(pending: JourneyInterruption.JourneyAbortedInterruption)
 
-    fun onPromoFailure(promo: JourneyInterruption.GooglePayCheckoutInterruption)
+    fun onPromoFailure(promo: JourneyInterruption.GooglePayCheckoutNeeded)
 
     fun onQuotaFailure(quota: JourneyInterruption.JourneyRetryInterruption)
 
@@ -92,12 +93,12 @@ interface NordaVanErrorHandler {
     ): JourneyInterruption.ZensaRoInterruption {
         // Stays empty when neither legacyLabel nor legacyReason is set, and the labels
         // interruption is still emitted.
-        val labels = mutableListOf<GarvaVia>()
+        val labels = mutableListOf<JourneyLabel>()
 
         // The label entry is added before the reason entry, so the labels flow shows them in that
         // order.
         error.legacyLabel?.let { label ->
-            val url = "${baseUrlProvider.getBaseUrl()}/rider/api/journey/labels/search?q=__QUERY__"
+            val url = "${baseUrlProvider.baseUrl()}rider/api/journey/labels/search?q=__QUERY__"
             // replacementField must match the placeholder in the URL exactly, or the typed query
             // is never put into the request.
             val remote = JourneyOptionRemoteSearchConfiguration(

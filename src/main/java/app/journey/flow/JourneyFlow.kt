@@ -1,6 +1,6 @@
 package app.journey.flow
 
-import app.disposables.retain
+import app.rx.retain
 import app.googlepay.GPayResult
 import app.journey.events.NordaVanEvent
 import app.journey5.CancelReason
@@ -14,12 +14,12 @@ import com.cydaza.rider.domain.journey.Journey
 import com.cydaza.rider.domain.refinements.PopupDisplay
 import com.cydaza.rider.domain.state.RHState
 import estimation.GetEstimationUseCase
-import gpay.GPayManager
+import payment.GPayManager
 import io.reactivex.rxkotlin.subscribeBy
 import journey.JourneyBookingType
 import journey.NordaVan
 import journey.JourneyInterruption
-import journey.JourneyInterruption.GooglePayCheckoutInterruption
+import journey.JourneyInterruption.GooglePayCheckoutNeeded as GooglePayCheckoutInterruption
 import journey.JourneyInterruption.JourneyEndedInterruption
 import journey.JourneyInterruption.JourneyFailedInterruption
 import journey.JourneyInterruption.PopupInterruption
@@ -41,13 +41,14 @@ interface JourneyFlow : NordaVanPresenter, NordaVanErrorHandler {
     val journeyNavigator: JourneyUiClearer
     val createJourneyUseCase: GPayManager
     val journeyRequestState: NordaVanUI
+        get() = stateFlow.value
     val stateFlow: GetNordaVanUI
     val estimationUseCase: GetEstimationUseCase
     val estimationPresenter: NordaVanActions
     val sessionHolder: ConfigProvider
     val analytics: SendMetricUseCase
 
-    fun setUserCheck(needUserCheck: Boolean)
+    fun setUserCheck(needUserCheck: Boolean) = JourneyFlowDefaults.handleUserCheck(this, needUserCheck)
     fun hideLoading()
     fun confirmUserCheck(result: (Boolean) -> Unit)
     fun showPopup(popupDisplay: PopupDisplay)
@@ -55,10 +56,16 @@ interface JourneyFlow : NordaVanPresenter, NordaVanErrorHandler {
     fun showRetryDialog()
     fun showPriceDropped()
     fun showPriceChanged()
-    fun handleReestimationReason(reason: ReestimateReason)
+    fun handleReestimationReason(reason: ReestimateReason) = JourneyFlowDefaults.reEstimate(this, reason)
 
-    fun handleResult(result: GPayResult)
-    fun handleCreatedJourney(result: GPayResult.Success)
+    fun handleResult(result: GPayResult) = JourneyFlowDefaults.handleCreationResult(this, result)
+    fun handleCreatedJourney(result: GPayResult.Success) = JourneyFlowDefaults.onCreatedResult(this, result)
+
+    override fun onCreationError(error: Throwable) = JourneyFlowDefaults.handleThrowable(this, error)
+    override fun onDriverFailure(driver: JourneyFailedInterruption) = JourneyFlowDefaults.onExpiredError(this, driver)
+    override fun onPaymentFailure(payment: JourneyEndedInterruption) = JourneyFlowDefaults.handleLocationError(this, payment)
+    override fun onTimeoutFailure(timeout: PopupInterruption) = JourneyFlowDefaults.showPopup(this, timeout)
+    override fun onPromoFailure(promo: GooglePayCheckoutInterruption) = JourneyFlowDefaults.onCreationError(this, promo)
 
     enum class ReestimateReason { EXPIRED, LOCATION_CHANGED }
 
@@ -86,18 +93,18 @@ interface JourneyFlow : NordaVanPresenter, NordaVanErrorHandler {
         }
 
         fun updateEstimationState(requester: JourneyFlow, cancelReason: CancelReason) {
-            requester.estimationPresenter.cancelReason = cancelReason
+            requester.estimationPresenter.setCancelReason(cancelReason)
         }
 
         fun showEstimation(requester: JourneyFlow, estimation: Estimation, product: EstimatedProduct) {
-            requester.estimationPresenter.products = estimation.products
+            requester.estimationPresenter.setProducts(estimation.products)
             requester.estimationPresenter.setEstimation(
                 product, 
                 product.ttlInSeconds, 
                 Date(product.receivedAtLocalTime), 
                 product.keepPriceRadio, 
                 product.price?.formattedPriceWithDiscount ?: product.price?.formattedBasePrice, 
-                product.finalPrice,
+                product.getFinalPrice(),
                 product.price?.currency,
                 product.hasSurge,
                 product.paymentConfig,
@@ -167,14 +174,14 @@ interface JourneyFlow : NordaVanPresenter, NordaVanErrorHandler {
             // Previous price and surge flags are read before the possible reset, so the comparison
             // uses the state the user saw.
             val previousPrice = requester.journeyRequestState.estimateState?.estimationPrice
-            val hadSurge = requester.journeyRequestState.estimateState?.isEstimationWithSurge ?: false
-            val hadNoisyOptimus = requester.journeyRequestState.estimateState?.isNoisyOptimus ?: false
+            val hadSurge = requester.journeyRequestState.estimateState?.estimationWithSurge ?: false
+            val hadNoisyOptimus = requester.journeyRequestState.estimateState?.noisyOptimus ?: false
             // Matches the new estimate by the selected product's id. With no match, product is
             // null and only the TTL and loading state are updated.
             val product = estimation.products.firstOrNull { 
-                it.id == requester.journeyRequestState.selectedProduct?.id 
+                it.id == requester.journeyRequestState.estimatedProduct?.id 
             }
-            val newPrice = product?.finalPrice
+            val newPrice = product?.getFinalPrice()
             val newHasSurge = product?.hasSurge ?: false
             val newHasNoisyOptimus = product?.noisyOptimus ?: false
 
@@ -183,8 +190,8 @@ interface JourneyFlow : NordaVanPresenter, NordaVanErrorHandler {
                 resetEstimation(requester)
             }
 
-            val isAuctionProduct = requester.journeyRequestState.selectedProduct?.isAuctionProduct() ?: false
-            val previousAuctionPrice = requester.journeyRequestState.estimateState?.selectedAuctionPrice
+            val isAuctionProduct = requester.journeyRequestState.estimatedProduct?.isAuctionProduct ?: false
+            val previousAuctionPrice = requester.journeyRequestState.estimateState?.let { it.auctionPrices[it.selectedProduct?.id] }
             val newLowerLimit = product?.auctionConfig?.minPriceInCents
 
             // True when the new final price is higher than the previous one; false if either is
@@ -235,7 +242,7 @@ interface JourneyFlow : NordaVanPresenter, NordaVanErrorHandler {
         fun getCurrentState(requester: JourneyFlow): NordaVanUI = requester.stateFlow.value
 
         fun handleError(requester: JourneyFlow, error: JourneyInterruption) {
-            NordaVanErrorHandler.JourneyErrorHandlerDefaults.dispatch(requester, error)
+            requester.onJourneyError(error)
         }
 
         /**
@@ -261,20 +268,21 @@ interface JourneyFlow : NordaVanPresenter, NordaVanErrorHandler {
             // result is not observed here.
             requester.analytics.execute(Event(Event.Status.Started, Event.Flow.RideHailing))
             val transaction = error.gPayTransaction
-            val metadata = requester.sessionHolder.config!!
-            requester.createJourneyUseCase.processTransaction(transaction, metadata)
+            val metadata = requester.sessionHolder.getConfig()
+            requester.createJourneyUseCase.requestPayment(transaction, metadata)
                 .subscribe()
                 .retain()
         }
 
         fun handleCreationResult(requester: JourneyFlow, result: GPayResult) {
             // The metric is sent for every result, before branching on it.
-            requester.analytics.execute(Event(GPayResult.toStatus(result), Event.Flow.RideHailing))
+            requester.analytics.execute(Event(with(GPayResult) { result.toStatus() }, Event.Flow.RideHailing))
 
             when (result) {
                 is GPayResult.Cancelled -> requester.showRetryDialog()
                 is GPayResult.Success -> requester.handleCreatedJourney(result)
                 is GPayResult.Error,
+                is GPayResult.Unavailable,
                 is GPayResult.Unknown -> requester.showRetry()
             }
         }
@@ -294,7 +302,7 @@ interface JourneyFlow : NordaVanPresenter, NordaVanErrorHandler {
             // onJourneyError.
             NordaVanPresenter.NordaVanPresenterDefaults.reportCreationError(requester, throwable)
             if(throwable is JourneyInterruption) {
-                requester.eventLogger().track(NordaVanEvent.NordaVanLocalError(throwable))
+                requester.properties.trackEvent(NordaVanEvent.NordaVanLocalError(throwable))
                 requester.onJourneyError(throwable)
             }
         }

@@ -1,6 +1,6 @@
 package payment.gpay
 
-import gpay.GPayConfig
+import payment.GPayConfig
 
 /**
  * Abstraction over where the GPay configuration is obtained from.

@@ -13,6 +13,6 @@ interface JourneyCreator {
     /**
      * Returns a r_2 of the created journey for the given creation data.
      */
-    fun createJourney(nordaVan: NordaVan): r_2<Journey>
+    fun createJourney(nordaVan: NordaVan?): r_2<Journey>
 
 }

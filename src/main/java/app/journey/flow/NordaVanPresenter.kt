@@ -1,9 +1,9 @@
 package app.journey.flow
 
 import analytics3.AnalyticsTrackerBase
-import app.analytics5.RiderAnalyticsEvent
-import app.analytics5.RiderAnalyticsSender
-import app.disposables.track
+import app.analytics5.CydazaAnalyticsEvent as RiderAnalyticsEvent
+import app.analytics5.CydazaAnalyticsSender as RiderAnalyticsSender
+import app.reactive.track
 import app.journey.events.NordaVanEvent
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
@@ -46,7 +46,7 @@ interface NordaVanPresenter {
         // Sends the accessibility mode tied to this journey id.
         RiderAnalyticsEvent.AccessibilityDeviceOptionsEvent(
             journeyId = journeyId,
-            accessibilityMode = localizationResource().getAccessibilityMode()
+            options = localizationResource().getEnabledFeatures().filterNotNull()
         )
             .let { journeyRepository.sendEventDirect(it).onErrorComplete() }
             .applyCompletableScheduler(scheduler)
@@ -54,12 +54,38 @@ interface NordaVanPresenter {
             .track()
     }
 
+    /**
+     * What JourneyFlow's defaults run of a presenter. Without a NordaVan the creator builds it
+     * from the journey being set up.
+     */
+    object NordaVanPresenterDefaults {
+        fun createJourneyDefault(nordaVan: NordaVan?, nordaVanPresenter: NordaVanPresenter) =
+            nordaVanPresenter.proceedCreateJourney(nordaVan)
+
+        fun delegateProceedCreateJourney(nordaVan: NordaVan, nordaVanPresenter: NordaVanPresenter) =
+            nordaVanPresenter.proceedCreateJourney(nordaVan)
+
+        fun finishJourney(nordaVanPresenter: NordaVanPresenter) = nordaVanPresenter.proceedCreateJourney()
+
+        fun lorbeTra(nordaVanPresenter: NordaVanPresenter, journeyId: String) =
+            nordaVanPresenter.onJourneyIdResolved(journeyId)
+
+        fun acknowledgeJourney(nordaVanPresenter: NordaVanPresenter, journey: Journey) =
+            nordaVanPresenter.onJourneyCreated(journey)
+
+        fun reportCreationError(nordaVanPresenter: NordaVanPresenter, error: Throwable) {
+            if (error is NordaVanError) {
+                nordaVanPresenter.properties.trackEvent(event = NordaVanEvent.NordaVanError(error))
+            }
+        }
+    }
+
     fun proceedCreateJourney(nordaVan: NordaVan? = null) {
         journeyCreator.createJourney(nordaVan)
             .applyFlowableScheduler(scheduler)
             .subscribeBy(
                 onError = { error -> onCreationError(error) },
-                onSuccess = {
+                onNext = {
                     onJourneyCreated(it)
                     onJourneyIdResolved(it.id)
                 }
