@@ -15,6 +15,10 @@ sealed class CheckoutEvent {
         val error: JourneyInterruption.JourneyReviewInterruption
     ) : CheckoutEvent()
 
+    data object OnGPayProcessStarted : CheckoutEvent()
+
+    data object OnGPayProcessFinished : CheckoutEvent()
+
     data object OnGpayProcessError : CheckoutEvent()
 
     data object OnGpayProcessCancelled : CheckoutEvent()

@@ -16,7 +16,7 @@ import contactinfo.ContactInfoStateHolder
 import environment.Environment2
 import estimation.GetEstimationUseCase
 import experiments.GetExperimentVariantUseCase
-import gpay.GPayManager
+import payment.GPayManager
 import journey.JourneyBookingType
 import journey.JourneyInterruption
 import journey3.JourneyCreator
@@ -37,25 +37,25 @@ import payment.gpay.ConfigProvider
 import settings.GetRemoteSettingsUseCase
 
 internal class NordaVanViewImpl(
-    override val getEstimationUseCase: GetEstimationUseCase,
+    override val estimationUseCase: GetEstimationUseCase,
     private val getRemoteSettings: GetRemoteSettingsUseCase,
     private val getExperimentVariant: GetExperimentVariantUseCase,
-    override val saveNordaVanUI: NordaVanActions,
-    override val getRHJourneysInProgress: JourneyStatesSource,
-    override val setCurrentState: JourneyUiClearer,
-    override val getNordaVanUI: GetNordaVanUI,
-    override val gPayManager: GPayManager,
-    override val getGPayConfigUseCase: ConfigProvider,
-    override val analyticsService: AnalyticsTrackerBase,
-    override val createJourney: JourneyCreator,
-    override val environmentForLegacyLabelAndReason: Environment2,
+    override val estimationPresenter: NordaVanActions,
+    override val fetchStatesUseCase: JourneyStatesSource,
+    override val journeyNavigator: JourneyUiClearer,
+    override val stateFlow: GetNordaVanUI,
+    override val createJourneyUseCase: GPayManager,
+    override val sessionHolder: ConfigProvider,
+    override val properties: AnalyticsTrackerBase,
+    override val journeyCreator: JourneyCreator,
+    override val baseUrlProvider: Environment2,
     private val cyveZoNavigator: JourneyNavigator,
     private val checkoutNavigator: FlowNavigator,
     private val nordaVanPendingActionManager: PendingActionHandler,
-    override val threadScheduler: SchedulersProvider,
-    override val sendCydazaEventUseCase: CydazaAnalyticsSender,
-    override val accessibilitySystemInfo: LocalizationResource,
-    override val sendMetricUseCase: SendMetricUseCase,
+    override val scheduler: SchedulersProvider,
+    override val journeyRepository: CydazaAnalyticsSender,
+    private val accessibilitySystemInfo: LocalizationResource,
+    override val analytics: SendMetricUseCase,
     defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : NordaVanView {
 
@@ -93,11 +93,11 @@ internal class NordaVanViewImpl(
     private fun openJourneyPrecheck() {
         nordaVanPendingActionManager.storePendingAction(
             PaymentStateHolder::class,
-            PendingAction.ReloadEstimationAction
+            PendingAction.ReloadEstimationPendingAction
         )
-        val estimatedProduct = state.estimatedProduct
+        val estimatedProduct = journeyRequestState.estimatedProduct
         checkoutNavigator.goToPayments(
-            estimatedProduct?.id, entryPoint = PaymentFlow.EntryPoint.JOURNEY_PRECHECK
+            estimatedProduct?.id, source = PaymentFlow.EntryPoint.JOURNEY_PRECHECK
         )
     }
 
@@ -109,7 +109,7 @@ internal class NordaVanViewImpl(
         // The charge code is saved before the completed event goes out, so anything reacting to
         // the event sees the new code.
         checkoutNavigator.showChargeCodeDialog(error.format, error.defaultValue, {
-                saveNordaVanUI.setChargeCode(it)
+                estimationPresenter.setChargeCode(it)
                 emitState(CheckoutEvent.OnChargeCodeCompleted)
             }, {
                 emitState(CheckoutEvent.OnChargeCodeCancelled)
@@ -117,20 +117,20 @@ internal class NordaVanViewImpl(
         )
     }
 
-    override fun showJourneyInProgressConfirmation(onResult: (accepted: Boolean) -> Unit) {
+    override fun confirmUserCheck(onResult: (accepted: Boolean) -> Unit) {
         // The callback travels inside the event; whoever collects it must call onResult, or the
         // caller never gets an answer.
         emitState(CheckoutEvent.ShowJourneyInProgressConfirmation(onResult))
     }
 
-    override fun onGooglePayUnavailable(error: JourneyInterruption.ProductInterruption) {
+    override fun onUnknownFailure(error: JourneyInterruption.ProductInterruption) {
         emitState(
             CheckoutEvent.OnGooglePayCheckoutNotAvailable(
                 positiveAction = {
                     openJourneyPrecheck()
                 },
                 negativeAction = {
-                    cyveZoNavigator.showCyveZo(NavigationSource.Checkout.GooglePay.TRAVEL_STATE)
+                    cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Checkout)
                 }
             )
         )
@@ -143,19 +143,19 @@ internal class NordaVanViewImpl(
     override fun onJourneyCreated(journey: Journey) {
         super.onJourneyCreated(journey)
         if (journey.startType == JourneyBookingType.RESERVED) {
-            saveNordaVanUI.setStartAt(null)
+            estimationPresenter.setStartAt(null)
             checkoutNavigator.showJourneyDialog(journey)
-            cyveZoNavigator.showCyveZo(NavigationSource.ADDITIONAL_PRODUCTS)
+            cyveZoNavigator.showCyveZo(NavigationSource.Predictions)
         }
     }
 
-    override fun onAuctionMinPriceChanged() = emitState(CheckoutEvent.OnAuctionMinPriceChanged)
+    override fun showPriceChanged() = emitState(CheckoutEvent.OnAuctionMinPriceChanged)
 
-    override fun onGpayProcessStarted() = emitState(CheckoutEvent.OnGPayProcessStarted)
+    fun onGpayProcessStarted() = emitState(CheckoutEvent.OnGPayProcessStarted)
 
     override fun showPopup(popupDisplay: PopupDisplay) {
         // A missing origin or destination is passed on as a null stop.
-        checkoutNavigator.goToPopupVehicle(popupDisplay, state.origin?.stop, state.destination?.stop)
+        checkoutNavigator.goToPopupVehicle(popupDisplay, journeyRequestState.origin?.stop, journeyRequestState.destination?.stop)
     }
 
     /**
@@ -166,7 +166,7 @@ internal class NordaVanViewImpl(
         openJourneyPrecheck()
     }
 
-    override fun onUnsupportedPaymentMethod(error: JourneyInterruption.JourneyClosedInterruption) {
+    override fun onValidationFailure(error: JourneyInterruption.JourneyClosedInterruption) {
         emitState(
             CheckoutEvent.OnUnsupportedPaymentMethodError(onPositiveResult = {
                 openJourneyPrecheck()
@@ -174,23 +174,31 @@ internal class NordaVanViewImpl(
         )
     }
 
-    override fun onGpayProcessError() = emitState(CheckoutEvent.OnGpayProcessError)
+    override fun showRetry() = emitState(CheckoutEvent.OnGpayProcessError)
 
-    override fun onPickUpConfirmationRequired(error: JourneyInterruption.JourneyResumedInterruption) {
+    /** The estimate still stands after a re-estimation: the journey goes on without confirming a price. */
+    override fun hideLoading() = emitState(CheckoutEvent.OnConfirmPriceNotNeeded)
+
+    /** The price went up on re-estimating: the rider confirms the new one first. */
+    override fun showPriceDropped() = emitState(CheckoutEvent.OnConfirmPriceRequired)
+
+    override fun localizationResource(): LocalizationResource = accessibilitySystemInfo
+
+    override fun onRouteFailure(error: JourneyInterruption.JourneyResumedInterruption) {
         emitState(CheckoutEvent.OnPickUpConfirmationRequired)
     }
 
-    override fun onZensaRo(error: JourneyInterruption.ZensaRoInterruption) {
+    override fun onLabelFailure(error: JourneyInterruption.ZensaRoInterruption) {
         checkoutNavigator.goToZensaRo(error.labels)
     }
 
-    override fun onLanneVikRequired(error: JourneyInterruption.LanneVikInterruption) {
+    override fun onServerFailure(error: JourneyInterruption.LanneVikInterruption) {
         val action = error.selfieAction
-        val estimatedProduct = state.estimatedProduct
+        val estimatedProduct = journeyRequestState.estimatedProduct
         checkoutNavigator.goToLanneVik(action, estimatedProduct?.id)
     }
 
-    override fun onVehicleTypeMissing(error: JourneyInterruption.JourneyWaitingInterruption) {
+    override fun onCancelFailure(error: JourneyInterruption.JourneyWaitingInterruption) {
         emitState(CheckoutEvent.NoVehicleTypeCreationError)
     }
 
@@ -198,20 +206,20 @@ internal class NordaVanViewImpl(
      * Keyed by ContactInfoStateHolder so journey creation resumes after contact info is filled in.
      * It is stored before navigating for the same reason as the precheck.
      */
-    override fun onContactInfoRequired(error: JourneyInterruption.JourneyCancelledInterruption) {
+    override fun onCreditFailure(error: JourneyInterruption.JourneyCancelledInterruption) {
         nordaVanPendingActionManager.storePendingAction(
             ContactInfoStateHolder::class,
-            PendingAction.ContinueCreatingJourneyAction
+            PendingAction.ContinueCreatingJourneyPendingAction
         )
         checkoutNavigator.goToContactInfo()
     }
 
-    override fun onGpayProcessFinished() = emitState(CheckoutEvent.OnGPayProcessFinished)
+    fun onGpayProcessFinished() = emitState(CheckoutEvent.OnGPayProcessFinished)
 
     /**
      * A timeout is reported to the screen as a low-precision error.
      */
-    override fun onTimeout(error: JourneyInterruption.JourneyTimeoutInterruption) {
+    override fun onNetworkFailure(error: JourneyInterruption.JourneyTimeoutInterruption) {
         emitState(CheckoutEvent.OnLowPrecisionError)
     }
 
@@ -223,23 +231,23 @@ internal class NordaVanViewImpl(
         emitState(CheckoutEvent.NordaVanError(error))
     }
 
-    override fun onGpayProcessCancelled() = emitState(CheckoutEvent.OnGpayProcessCancelled)
+    override fun showRetryDialog() = emitState(CheckoutEvent.OnGpayProcessCancelled)
 
-    override fun onIdVerificationRequired(error: JourneyInterruption.IdVerificationInterruption) {
+    override fun onSyncFailure(error: JourneyInterruption.IdVerificationInterruption) {
         checkoutNavigator.goToIdVerification(error.idVerificationAction.url, error.idVerificationAction.userAgent)
     }
 
-    override fun onPaymentMethodExpired(error: JourneyInterruption.JourneyAbortedInterruption) {
+    override fun onPendingFailure(error: JourneyInterruption.JourneyAbortedInterruption) {
         emitState(CheckoutEvent.OnPaymentMethodExpired(onPositiveResult = {
             openJourneyPrecheck()
         }))
     }
 
-    override fun onNationalIdRequired(error: JourneyInterruption.JourneyRetryInterruption) {
+    override fun onQuotaFailure(error: JourneyInterruption.JourneyRetryInterruption) {
         checkoutNavigator.goToNationalId()
     }
 
-    override fun onNoSelectedPaymentMethod(error: JourneyInterruption.JourneyReviewInterruption) {
+    override fun onRefusedFailure(error: JourneyInterruption.JourneyReviewInterruption) {
         emitState(CheckoutEvent.OnNoSelectedPaymentMethodError(error))
     }
 }

@@ -14,7 +14,7 @@ import dagger.Provides
 import environment.Environment2
 import estimation.GetEstimationUseCase
 import experiments.GetExperimentVariantUseCase
-import gpay.GPayManager
+import payment.GPayManager
 import journey3.JourneyCreator
 import journey3.JourneyStatesSource
 import journey3.JourneyUiClearer
@@ -56,24 +56,24 @@ internal class NordaVanModule {
         accessibilitySystemInfo: LocalizationResource,
         sendMetricUseCase: SendMetricUseCase
     ): NordaVanView = NordaVanViewImpl(
-        getEstimationUseCase = getEstimationUseCase,
+        estimationUseCase = getEstimationUseCase,
         getRemoteSettings = getRemoteSettingsUseCase,
         getExperimentVariant = getExperimentVariantUseCase,
-        saveNordaVanUI = saveNordaVanUI,
-        getRHJourneysInProgress = getRHJourneysInProgress,
-        setCurrentState = setCurrentState,
-        getNordaVanUI = getNordaVanUI,
-        gPayManager = gPayManager,
-        getGPayConfigUseCase = getGPayConfigUseCase,
-        analyticsService = analyticsService,
-        createJourney = createJourney,
-        environmentForLegacyLabelAndReason = environment,
+        estimationPresenter = saveNordaVanUI,
+        fetchStatesUseCase = getRHJourneysInProgress,
+        journeyNavigator = setCurrentState,
+        stateFlow = getNordaVanUI,
+        createJourneyUseCase = gPayManager,
+        sessionHolder = getGPayConfigUseCase,
+        properties = analyticsService,
+        journeyCreator = createJourney,
+        baseUrlProvider = environment,
         cyveZoNavigator = cyveZoNavigator,
         checkoutNavigator = checkoutNavigator,
         nordaVanPendingActionManager = nordaVanPendingActionManager,
-        threadScheduler = threadScheduler,
-        sendCydazaEventUseCase = sendCydazaEventUseCase,
+        scheduler = threadScheduler,
+        journeyRepository = sendCydazaEventUseCase,
         accessibilitySystemInfo = accessibilitySystemInfo,
-        sendMetricUseCase = sendMetricUseCase
+        analytics = sendMetricUseCase
     )
 }
