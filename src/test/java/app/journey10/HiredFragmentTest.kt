@@ -22,7 +22,12 @@ import app.analytics.driverprofile.DriverProfileViewModel
 import app.driverprofile2.DriverProfileModule
 import com.cydaza.rider.data.driverprofile.PublicDriverProfileApiDefinition
 import com.solvovo.passenger.android.R
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import driverdetail.DriverDetailDialog
 import driverprofile.PublicDriverProfileDialog
+import org.junit.Rule
 import journeytest.awaitText
 import journeytest.tap
 import org.junit.Assert.assertEquals
@@ -53,6 +58,9 @@ import testing.TrampolineSchedulers
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
 class HiredFragmentTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val standIn = StandIn()
     private val rider = SignedInRider(standIn)
@@ -135,10 +143,15 @@ class HiredFragmentTest {
     }
 
     @Test
-    fun tappingTheDriverOpensTheirPublicProfile() {
+    fun tappingTheDriverShowsTheirPhotoAndOpensTheirPublicProfile() {
         val host = openSheet()
         host.awaitText("Driver 1")
 
+        compose.onNodeWithContentDescription("Driver 1").performClick()
+        rider.waitUntil(timeoutMs = 30_000) {
+            val photo = host.supportFragmentManager.findFragmentByTag(DriverDetailDialog::class.java.name) as DriverDetailDialog?
+            photo?.dialog?.window?.decorView?.let { StartApp.screenTexts(it).containsAll(listOf("Driver 1", "Close")) } == true
+        }
         host.tap("Driver 1")
 
         val dialog = host.supportFragmentManager.findFragmentByTag(PublicDriverProfileDialog::class.java.name) as PublicDriverProfileDialog
