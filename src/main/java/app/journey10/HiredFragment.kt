@@ -94,7 +94,7 @@ class HiredFragment : UpperStateFragment() {
     get() = heightProvider.currentHeight()
 
   /**
-   * Snapshot state, so writes from onVisibleHeightChanged are seen by the composition.
+   * Snapshot state, so writes from setVisibleHeight are seen by the composition.
    */
   private var sliderPosition by mutableFloatStateOf(0f)
 
