@@ -3,6 +3,8 @@ package app.di8
 import activitycomponent.ActivityComponentBuilder
 import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity
 import com.cydaza.rider.presentation.states.checkout.popup_vehicle.injector.DaggerPopupVehicleActivityComponent
+import com.cydaza.rider.presentation.zensaro.ZensaRoActivity
+import com.cydaza.rider.presentation.zensaro.DaggerZensaRoActivityComponent
 import com.cydaza.rider.presentation.nationalid.NationalIdActivity
 import com.cydaza.rider.presentation.nationalid.injector.DaggerNationalIdActivityComponent
 import android.app.Service
@@ -319,5 +321,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(PopupVehicleActivity::class)
         fun popupVehicleActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerPopupVehicleActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ZensaRoActivity::class)
+        fun zensaRoActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerZensaRoActivityComponent.builder()
     }
 }

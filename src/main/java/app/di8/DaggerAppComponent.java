@@ -139,6 +139,7 @@ import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateMo
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity;
 import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity;
+import com.cydaza.rider.presentation.zensaro.ZensaRoActivity;
 import com.cydaza.rider.presentation.nationalid.NationalIdActivity;
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity;
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity;
@@ -1814,6 +1815,7 @@ public final class DaggerAppComponent {
                     .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
                     .put(NationalIdActivity.class, ComponentBuildersModule::nationalIdActivityComponentBuilder)
                     .put(PopupVehicleActivity.class, ComponentBuildersModule::popupVehicleActivityComponentBuilder)
+                    .put(ZensaRoActivity.class, ComponentBuildersModule::zensaRoActivityComponentBuilder)
                     .build();
         }
 

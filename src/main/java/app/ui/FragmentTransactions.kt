@@ -6,6 +6,10 @@ import androidx.fragment.app.FragmentManager
 /** Back stack calls of the screens that swap their fragments in one container. */
 object FragmentTransactions {
 
+    /** The screen the container shows now, or null when it is empty. */
+    fun findFragment(fragmentManager: FragmentManager, @IdRes containerId: Int) =
+        fragmentManager.findFragmentById(containerId)
+
     /** Pops every entry pushed over the container's root screen; an empty container is left as it is. */
     fun clearStack(fragmentManager: FragmentManager, @IdRes containerId: Int) {
         if (fragmentManager.findFragmentById(containerId) != null) {

@@ -90,7 +90,7 @@ public final class JourneyConfirmationItemBinding implements ViewBinding {
 
       // The title id comes from androidx.media.R, so the title view in the layout must carry that
       // id.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -20,14 +20,14 @@ class TextLabelViewItem(
     private lateinit var binding: JourneyConfirmationItemBinding
 
     private fun onRootClicked(rootView: View) {
-        this.onItemClick.invoke(this.content, this.position)
+        this.onItemClick.invoke(this.c(), this.position)
     }
 
     private fun onEditButtonClicked(editButtonView: View) {
-        this.onItemClick.invoke(this.content, this.position)
+        this.onItemClick.invoke(this.c(), this.position)
     }
 
-    override fun bindListeners(rootView: View?) {
+    override fun f(rootView: View?) {
         rootView?.setOnClickListener {
             onRootClicked(it)
         }
@@ -37,29 +37,26 @@ class TextLabelViewItem(
         }
     }
 
-    override fun inflate(
-        inflater: LayoutInflater,
-        parent: ViewGroup?
-    ): View = JourneyConfirmationItemBinding.inflate(inflater, parent, false).run {
+    override fun g(inflater: LayoutInflater, parent: ViewGroup?): View = JourneyConfirmationItemBinding.inflate(inflater, parent, false).run {
         // binding is only set here, so bindListeners and render must not run before inflate.
         binding = this
         root
     }
 
-    override fun setUpView(rootView: View?) = Unit
+    override fun k(rootView: View?) = Unit
 
-    override fun render() {
+    override fun i() {
         binding.run {
-            title.text = content.label.name.resolve(context)
+            title.text = c().label.name.resolve(context)
             // The value row is never used for text labels. The entered text goes into description
             // instead.
             value.hide()
 
             // A null value means nothing was entered yet. The placeholder then shows the label's
             // description, and the button offers adding.
-            if (content.label.value != null) {
+            if (c().label.value != null) {
                 description.show()
-                description.text = content.label.value
+                description.text = c().label.value
 
                 placeholder.hide()
 
@@ -68,7 +65,7 @@ class TextLabelViewItem(
                 description.hide()
 
                 placeholder.show()
-                placeholder.text = content.label.description?.resolve(context)
+                placeholder.text = c().label.description?.resolve(context)
                 button.setText(R.string.labels_add)
             }
 

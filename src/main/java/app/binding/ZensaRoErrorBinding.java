@@ -91,7 +91,7 @@ public final class ZensaRoErrorBinding implements ViewBinding {
       }
 
       // The title id comes from androidx.media.R, not from the app's R class.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -3,12 +3,12 @@ package zensaro.view
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lifecycle2.InjectPresenter
-import app.toolbar.ToolbarDelegate
+import toolbar.ToolbarDelegate
 import app.ui.TextResource
 import app.ui.dpToPx
 import app.ui.hide
 import app.ui.show
-import app.viewbinding.FragmentViewBindingDelegate
+import viewbinding.ViewBindingProperty as FragmentViewBindingDelegate
 import be0.r_2
 import com.cydaza.rider.databinding.FragmentJourneyOptionLabelBinding
 import com.cydaza.rider.domain.estimate.JourneyLabelOption
@@ -29,10 +29,10 @@ class JourneyOptionLabelFragment : BaseFragment(), ZensaRoView {
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: JourneyOptionLabelPresenter
+    lateinit var presenter: ZensaRoPresenter
 
     private val binding by FragmentViewBindingDelegate(this, FragmentJourneyOptionLabelBinding::bind)
-    private val layoutId = R.layout.fragment_journey_option_label
+    override val layoutId = R.layout.fragment_journey_option_label
     private lateinit var toolbarDelegate: ToolbarDelegate
     private lateinit var adapter: RendererAdapter<JourneyOptionItem>
 
@@ -40,7 +40,7 @@ class JourneyOptionLabelFragment : BaseFragment(), ZensaRoView {
         super.onAttach(context)
         // The presenter is taken from getPresenter() here, so it is set before any view callback
         // can reach it.
-        presenter = getPresenter() as JourneyOptionLabelPresenter
+        presenter = getPresenter() as ZensaRoPresenter
         // The host activity must implement ToolbarDelegate, or attaching fails with a
         // ClassCastException.
         toolbarDelegate = context as ToolbarDelegate
@@ -64,8 +64,6 @@ class JourneyOptionLabelFragment : BaseFragment(), ZensaRoView {
             .a(JourneyOptionItem.Loading::class.java, ActionButtonController(::onAddOptionClicked))
             .let(::RendererAdapter)
     }
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewReady() {
         super.onViewReady()
@@ -135,12 +133,12 @@ class JourneyOptionLabelFragment : BaseFragment(), ZensaRoView {
         // force-unwrapped.
         VerticalAlertDialog(
             context!!,
-            iconRes = R.drawable.ic_labels_more_info,
-            title = TextResource(journeyLabelUI.option.name),
-            content = TextResource(journeyLabelUI.option.description!!),
-            positiveButtonText = TextResource(R.string.labels_confirm),
-            onPositiveButtonClick = { it.dismiss() },
-            positiveButtonColorStyle = R.color.default_action_primary
+            imageResId = R.drawable.ic_labels_more_info,
+            titleText = TextResource(journeyLabelUI.option.name),
+            descriptionText = TextResource(journeyLabelUI.option.description!!),
+            acceptButtonText = TextResource(R.string.labels_confirm),
+            acceptListener = { it.dismiss() },
+            acceptButtonColor = R.color.default_action_primary
         ).show()
     }
 
@@ -200,7 +198,7 @@ class JourneyOptionLabelFragment : BaseFragment(), ZensaRoView {
     private fun setupToolbar() {
         toolbarDelegate.getToolbar().run {
             setIconResource(R.drawable.ic_back)
-            setIconClickListener { presenter.onCloseClicked() }
+            setOnBackClick { presenter.onCloseClicked() }
         }
     }
 

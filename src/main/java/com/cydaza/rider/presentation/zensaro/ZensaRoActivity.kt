@@ -32,14 +32,15 @@ class ZensaRoActivity : BaseActivity(), ZensaRoView,
     override val binding: ZensaRoBinding by ViewBindingDelegate(ZensaRoBinding::inflate)
 
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @Inject
     lateinit var zensaRoPresenter : ZensaRoPresenter
 
-    override val toolbar: PlainToolbar
-        get() = binding.toolbarView
+    override fun getToolbar(): PlainToolbar = binding.toolbar
 
     /**
      * Back never reaches super here. The container must hold a BaseFragment when back is pressed.
@@ -47,7 +48,7 @@ class ZensaRoActivity : BaseActivity(), ZensaRoView,
     override fun onBackPressed() {
         // The screen currently shown in the container decides how to go back
         val fragment =
-            FragmentTransactions.findFragment(supportFragmentManager, com.karumi.dexter.R.id.container)
+            FragmentTransactions.findFragment(supportFragmentManager, com.solvovo.passenger.android.R.id.container)
         (fragment as BaseFragment).onBackPressed()
     }
 
@@ -57,7 +58,7 @@ class ZensaRoActivity : BaseActivity(), ZensaRoView,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -23,7 +23,7 @@ import viewbinding.ViewBindingProperty
 
 class GarvaViaFragment : BaseFragment(), GarvaViaView {
 
-    override fun getLayoutId(): Int = R.layout.fragment_journey_text_label
+    override val layoutId: Int = R.layout.fragment_journey_text_label
 
     val binding: FragmentGarvaViaBinding by ViewBindingProperty(this, FragmentGarvaViaBinding::bind)
 
@@ -43,18 +43,18 @@ class GarvaViaFragment : BaseFragment(), GarvaViaView {
 
     override fun onViewReady() {
         super.onViewReady()
-        with(toolbarDelegate.toolbar) {
-            elevation = 0f.dpToPx
-            title = ""
+        with(toolbarDelegate.getToolbar()) {
+            elevation = 0f.dpToPx()
+            setTitle("")
         }
         binding.continueButton.setOnClickListener { presenter.confirm() }
         setupToolbar()
     }
 
     private fun setupToolbar() {
-        with(toolbarDelegate.toolbar) {
+        with(toolbarDelegate.getToolbar()) {
             setIconResource(R.drawable.ic_back)
-            setOnBackPressedListener { presenter.requestBack() }
+            setOnBackClick { presenter.requestBack() }
         }
     }
 
@@ -62,14 +62,14 @@ class GarvaViaFragment : BaseFragment(), GarvaViaView {
      * Shows the step as current of total, e.g. 2 and 3 filled into labels_breadcrumbs.
      */
     override fun showBreadcrumb(breadcrumb: Progress) {
-        toolbarDelegate.toolbar.setRightText(getString(R.string.labels_breadcrumbs, breadcrumb.current, breadcrumb.total))
+        toolbarDelegate.getToolbar().setRightText(getString(R.string.labels_breadcrumbs, breadcrumb.current, breadcrumb.total))
     }
 
     /**
      * Throws if the fragment is no longer attached to an activity.
      */
     override fun hideKeyboard(onHide: () -> Unit) {
-        hideKeyboardFromActivity(activity!!, onHide)
+        activity!!.hideKeyboardFromActivity(onHide)
     }
 
     override fun reasonChanges(): r_2<String> =
@@ -84,7 +84,7 @@ class GarvaViaFragment : BaseFragment(), GarvaViaView {
     }
 
     override fun clearBreadcrumb() {
-        toolbarDelegate.toolbar.hideRightText()
+        toolbarDelegate.getToolbar().hideRightText()
     }
 
     override fun onAttach(context: Context) {
@@ -107,7 +107,7 @@ class GarvaViaFragment : BaseFragment(), GarvaViaView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The keyboard opens on the reason field as soon as the view exists.
-        activity?.showKeyboard(binding.reason)
+        binding.reason.showKeyboard()
     }
 
     companion object

@@ -73,7 +73,7 @@ class ActivityZensaRoNavigator(
         // Replace keeps exactly one label screen in the container. No back stack entry is added,
         // so back goes through the activity.
         transaction
-            .replace(com.karumi.dexter.R.id.container, fragment)
+            .replace(R.id.container, fragment)
             .commit()
     }
 }

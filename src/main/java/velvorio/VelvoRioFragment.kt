@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.estimate.JourneyLabel
 import com.cydaza.rider.domain.estimate.JourneyOptionLabel
 import com.cydaza.rider.domain.estimate.GarvaVia
 import com.solvovo.passenger.android.R
-import renderers.AdapterBuilder
+import db0.f as AdapterBuilder
 import viewbinding.ViewBindingProperty
 import javax.inject.Inject
 import toolbar.ToolbarDelegate
@@ -61,7 +61,7 @@ class VelvoRioFragment : BaseFragment(), VelvoRioView {
         super.onViewReady()
 
         toolbarDelegate.getToolbar().run {
-            setElevation(3.0f.dpToPx)
+            setElevation(3.0f.dpToPx())
             // Clears the right text and right icon, so this screen shows only its title and back
             // icon.
             setRightText("")
@@ -83,23 +83,23 @@ class VelvoRioFragment : BaseFragment(), VelvoRioView {
 
     private fun createAdapter(): RendererAdapter<JourneyLabelItem> {
         val builder = AdapterBuilder<JourneyLabelItem>()
-            .bind(JourneyLabelItem.TextLabel::class.java, TextLabelViewItem(::onTextLabelClicked))
-            .bind(JourneyLabelItem.OptionLabel::class.java, OptionLabelViewItem(::onOptionLabelClicked))
+            .a(JourneyLabelItem.TextLabel::class.java, TextLabelViewItem(::onTextLabelClicked))
+            .a(JourneyLabelItem.OptionLabel::class.java, OptionLabelViewItem(::onOptionLabelClicked))
         return RendererAdapter(builder!!)
     }
 
     private fun setupToolbar() {
         val toolbar = toolbarDelegate.getToolbar()
         toolbar.setIconResource(R.drawable.ic_back)
-        toolbar.setIconClickListener(::onToolbarBackClicked)
+        toolbar.setOnBackClick(::onToolbarBackClicked)
     }
 
     /**
      * Replaces the whole list and redraws every row. Nothing is diffed.
      */
     private fun submitItems(items: List<JourneyLabelItem>) {
-        adapter.clear()
-        adapter.addAll(items)
+        adapter.c()
+        adapter.b(items)
         adapter.notifyDataSetChanged()
     }
 

@@ -21,14 +21,14 @@ class OptionLabelViewItem(
     private lateinit var binding: JourneyConfirmationItemBinding
 
     private fun onRootClicked(rootView: View) {
-        this.onItemClick.invoke(this.content, this.position)
+        this.onItemClick.invoke(this.c(), this.position)
     }
 
     private fun onEditButtonClicked(editButtonView: View) {
-        this.onItemClick.invoke(this.content, this.position)
+        this.onItemClick.invoke(this.c(), this.position)
     }
 
-    override fun bindListeners(rootView: View?) {
+    override fun f(rootView: View?) {
         rootView?.setOnClickListener {
             onRootClicked(it)
         }
@@ -38,22 +38,19 @@ class OptionLabelViewItem(
         }
     }
 
-    override fun inflate(
-        inflater: LayoutInflater,
-        parent: ViewGroup?
-    ): View = JourneyConfirmationItemBinding.inflate(inflater, parent, false).run {
+    override fun g(inflater: LayoutInflater, parent: ViewGroup?): View = JourneyConfirmationItemBinding.inflate(inflater, parent, false).run {
         // binding is only set here, so bindListeners and render must not run before inflate.
         binding = this
         root
     }
 
-    override fun setUpView(rootView: View?) = Unit
+    override fun k(rootView: View?) = Unit
 
-    override fun render() {
+    override fun i() {
         binding.run {
-            title.text = content.label.name.resolve(context)
+            title.text = c().label.name.resolve(context)
 
-            val optionLabel = content.label.option
+            val optionLabel = c().label.option
             // With an option chosen, its name and description are shown and the button offers
             // editing. With none, the label's own description acts as a hint and the button offers
             // adding.
@@ -74,7 +71,7 @@ class OptionLabelViewItem(
                 value.hide()
                 description.show()
                 // A label without a description leaves this view shown but empty.
-                description.text = content.label.description?.resolve(context)
+                description.text = c().label.description?.resolve(context)
                 button.setText(R.string.labels_add)
             }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydaza.rider.presentation.toolbar.plain.PlainToolbar;
-import com.karumi.dexter.R;
+import com.solvovo.passenger.android.R;
 
 /**
  * Binds activity_journey_labels. bind needs a ConstraintLayout root holding both container and the
@@ -68,7 +68,7 @@ public final class ZensaRoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.adyen.checkout.adyen3ds2.R.id.toolbarView;
+      id = R.id.toolbarView;
       PlainToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
