@@ -1,0 +1,11 @@
+package payment.gpay
+
+import payment.GPayConfig
+
+/**
+ * Abstraction over where the GPay configuration is obtained from.
+ */
+interface ConfigProvider {
+
+    fun getConfig(): GPayConfig
+}
