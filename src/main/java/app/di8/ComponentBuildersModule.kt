@@ -47,7 +47,9 @@ import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.inject
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity
 import com.cydaza.rider.presentation.accessibility.injector.DaggerAccessibilityActivityComponent
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
+import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
+import com.cydaza.rider.presentation.payment.credit.injector.DaggerAddCreditCodeActivityComponent
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerCreditHistoryActivityComponent
 import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.cydaza.rider.presentation.my_account.MyAccountActivity
@@ -301,5 +303,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(CreditHistoryActivity::class)
         fun creditHistoryActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerCreditHistoryActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(AddCreditCodeActivity::class)
+        fun addCreditCodeActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerAddCreditCodeActivityComponent.builder()
     }
 }

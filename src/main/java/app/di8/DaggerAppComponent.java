@@ -158,6 +158,7 @@ import com.cydaza.rider.presentation.vouchers.VouchersActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity;
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
+import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity;
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
 import com.cydaza.rider.presentation.profile.ProfileActivity;
 import com.cydaza.rider.presentation.my_account.MyAccountActivity;
@@ -1810,6 +1811,7 @@ public final class DaggerAppComponent {
                     .put(ChangePasswordActivity.class, ComponentBuildersModule::changePasswordActivityComponentBuilder)
                     .put(PermissionRequesterActivity.class, ComponentBuildersModule::permissionRequesterActivityComponentBuilder)
                     .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
+                    .put(AddCreditCodeActivity.class, ComponentBuildersModule::addCreditCodeActivityComponentBuilder)
                     .build();
         }
 

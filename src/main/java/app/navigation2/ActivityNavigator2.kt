@@ -24,6 +24,7 @@ import authenticator.AuthenticatorViewState
 import authenticator.EntryPoint
 import authenticator.FirstStep
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
+import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity
 import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.utils.finishActivity
@@ -60,6 +61,10 @@ open class ActivityNavigator2(
             DynamicBottomSheetFragment.newInstance(configuration)
                 .show(activity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
         }
+    }
+
+    override fun openAddCredit() {
+        navigateTo(AddCreditCodeActivity::class.java)
     }
 
     override fun goToJourneyActivityClearingBackStack(animated: Boolean, appLinkState: AppLinkState?) {

@@ -36,6 +36,8 @@ interface Navigator2 {
     fun goBack()
     /** Explains the rider's credit in a bottom sheet. */
     fun showCreditInfo()
+    /** Opens the screen that redeems a credit code, with no request code. */
+    fun openAddCredit()
     fun goToJourneyActivityClearingBackStack(animated: Boolean = true, appLinkState: AppLinkState? = null)
     fun <T : AppCompatActivity> navigateClearingTopBackStackTo(clazz: Class<T>, extras: Bundle? = null)
     fun <T : AppCompatActivity> navigateClearingBackStack(clazz: Class<T>)

@@ -2,7 +2,6 @@ package com.cydaza.rider.presentation.payment.credit.injector;
 
 import androidx.lifecycle.ViewModel;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
@@ -11,7 +10,7 @@ import javax.inject.Provider;
 
 import viewmodel.ViewModelFactory;
 
-public final class ViewModelFactoryFactory implements Factory<ViewModelFactory> {
+public final class ViewModelFactoryFactory {
   /**
    * Static entry for building the view model factory from a map. A null returned by the module
    * fails here instead of reaching the activity.

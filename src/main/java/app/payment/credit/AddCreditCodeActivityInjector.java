@@ -2,11 +2,10 @@ package app.payment.credit;
 
 import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity;
 
-import dagger.MembersInjector;
 
 import viewmodel.ViewModelFactory;
 
-public final class AddCreditCodeActivityInjector implements MembersInjector<AddCreditCodeActivity> {
+public final class AddCreditCodeActivityInjector {
   /**
    * Assigns the field directly, so viewModelFactory must stay public on AddCreditCodeActivity.
    */

@@ -18,7 +18,7 @@ import credit.ClaimCreditSource
 import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity
 import dagger.Module
 import dagger.Provides
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 import javax.inject.Provider
 
 @Module(includes = [CreditModule::class, LoyaltyModule::class, AppLinkModule::class])
@@ -55,7 +55,7 @@ class AddCreditCodeModule {
         analyticsService: AnalyticsTrackerBase
     ): ViewModel {
         return AddCreditCodeViewModel(
-            claimCreditCodeUseCase = claimCreditCodeUseCase,
+            claimCreditCode = claimCreditCodeUseCase,
             threadScheduler = threadScheduler,
             addCreditCodeNavigator = addCreditCodeNavigator,
             analyticsService = analyticsService
@@ -71,7 +71,7 @@ class AddCreditCodeModule {
         viewStateSaver: ViewStateWriter,
         activityNavigator: Navigator2
     ): WebNavigator = ActivityWebNavigator(
-        navigator = activityNavigator,
+        activityNavigator = activityNavigator,
         viewStateSaver = viewStateSaver
     )
 }

@@ -17,13 +17,7 @@ import credit.CreditResource;
 import app.payment.credit.AddCreditCodeActivityInjector;
 import app.payment.credit.AddCreditCodeViewModel;
 import app.payment.credit.WalletNavigator;
-import creditinjector.ClaimCreditSourceFactory;
-import creditinjector.CreditApiDefinitionFactory;
-import creditinjector.CreditApiFactory;
-import creditinjector.CreditCacheFactory;
-import creditinjector.CreditCacheRepositoryFactory;
 import app.credit2.CreditModule;
-import creditinjector.CreditResourceFactory;
 import memorycache.InMemoryCacheDataSource;
 import app.di8.UserComponent;
 import environment.Environment2;
@@ -112,15 +106,15 @@ public final class DaggerAddCreditCodeActivityComponent {
       // inputs would hand a null provider to a factory.
       this.sessionProvider = new SessionProvider(appComponent);
       this.configProvider = new ConfigProvider(appComponent);
-      this.apiDefinitionProvider = CreditApiDefinitionFactory.create(creditModule, sessionProvider, configProvider);
-      this.creditDataSourceProvider = CreditApiFactory.create(creditModule, apiDefinitionProvider);
+      this.apiDefinitionProvider = () -> Preconditions.checkNotNullFromProvides(creditModule.provideCreditApiDefinition(sessionProvider.get(), configProvider.get()));
+      this.creditDataSourceProvider = () -> Preconditions.checkNotNullFromProvides(creditModule.provideCreditApiDataSource(apiDefinitionProvider.get()));
       this.walletProvider = new WalletProvider(appComponent);
       // DoubleCheck makes the credit status cache one instance per component. It is created on
       // first use and shared by every consumer. No other provider here is memoized.
-      this.creditStatusRepository = DoubleCheck.provider(CreditCacheFactory.create(creditModule, walletProvider));
-      this.creditStatusMapProvider = CreditCacheRepositoryFactory.create(creditModule, creditStatusRepository);
-      this.creditUseCaseProvider = CreditResourceFactory.create(creditModule, creditDataSourceProvider, creditStatusMapProvider);
-      this.creditUseCaseSupplier = ClaimCreditSourceFactory.create(creditModule, creditUseCaseProvider);
+      this.creditStatusRepository = DoubleCheck.provider(() -> Preconditions.checkNotNullFromProvides(creditModule.provideCreditCache(walletProvider.get())));
+      this.creditStatusMapProvider = () -> Preconditions.checkNotNullFromProvides(creditModule.provideCreditCacheRepository(creditStatusRepository.get()));
+      this.creditUseCaseProvider = () -> Preconditions.checkNotNullFromProvides(creditModule.provideCreditResource(creditDataSourceProvider.get(), creditStatusMapProvider.get()));
+      this.creditUseCaseSupplier = () -> Preconditions.checkNotNullFromProvides(creditModule.provideCreditWrapper(creditUseCaseProvider.get()));
       this.preferencesProvider = new PreferencesProvider(appComponent);
       // InstanceFactory always returns the activity passed to the builder.
       this.activityProvider = InstanceFactory.create(activity);
@@ -159,7 +153,7 @@ public final class DaggerAddCreditCodeActivityComponent {
      * Each call creates a new factory, but every factory shares the same viewModelProvider.
      */
     public ViewModelFactory getViewModelFactory() {
-      return com.cydaza.rider.presentation.payment.credit.injector.ViewModelFactoryFactory.create(module, getViewModelProviders());
+      return com.cydaza.rider.presentation.payment.credit.injector.ViewModelFactoryFactory.provideViewModelFactory(module, getViewModelProviders());
     }
 
     /**
@@ -188,7 +182,7 @@ public final class DaggerAddCreditCodeActivityComponent {
 
       @Override
       public ApiClient get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getApiClient());
+        return Preconditions.checkNotNullFromComponent(appComponent.apiClient());
       }
     }
 
@@ -227,7 +221,7 @@ public final class DaggerAddCreditCodeActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getViewStateWriter());
+        return Preconditions.checkNotNullFromComponent(appComponent.viewStateWriter());
       }
     }
 
@@ -254,13 +248,13 @@ public final class DaggerAddCreditCodeActivityComponent {
     }
 
     @Override
-    public AddCreditCodeActivityComponentBuilder setAppComponent(UserComponent appComponent) {
+    public AddCreditCodeActivityComponentBuilder dependencyComponent(UserComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public AddCreditCodeActivityComponentBuilder setActivity(AddCreditCodeActivity activity) {
+    public AddCreditCodeActivityComponentBuilder activity(AddCreditCodeActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
