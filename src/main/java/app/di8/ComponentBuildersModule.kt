@@ -323,6 +323,10 @@ abstract class ComponentBuildersModule {
         @ClassKey(AddCreditCodeActivity::class)
         fun addCreditCodeActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerAddCreditCodeActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(NationalIdActivity::class)
         fun nationalIdActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerNationalIdActivityComponent.builder()
