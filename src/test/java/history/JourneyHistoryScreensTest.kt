@@ -187,6 +187,29 @@ class JourneyHistoryScreensTest {
     }
 
     @Test
+    fun cancellingAReservedJourneyAsksTheServersCancelCheckAndCancelsItOnTheServer() {
+        val reservation = rider.journey("reserve")
+        val journeys = app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        open(ReservationJourneyDetailActivity::class.java, Intent(app, ReservationJourneyDetailActivity::class.java)
+            .putExtras(ReservationJourneyDetailActivity.createArguments(reservation.id)))
+        val cancel = app.getString(R.string.user_journey_reservation_cancel_button)
+        compose.waitUntil(10_000) { shown(cancel) }
+        // A device's clock has run long since its start: the buttons' ClickThrottle ignores taps while
+        // the clock reads under half a second, as the test's does at first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        compose.onNodeWithText(cancel).performClick()
+        compose.waitUntil(10_000) { shown("Cancel it") }
+        compose.onNodeWithText("Cancel it").performClick()
+        waitFor { reservation.state == "rider cancel" }
+
+        assertEquals(1, server.received.count { it.path.endsWith("journeys/${reservation.id}/rider_cancel_check") })
+        assertEquals("rider cancel", reservation.state)
+    }
+
+    @Test
     fun theExpenseReportListsTheRidersLabelsAndAsksTheSpendingOfTheOneChosen() {
         val sales = Label(rider.backend.newId(), rider.user.id, "Sales", null, 10_000, Date(1_000_000_000_000), Date(2_000_000_000_000))
             .also { rider.backend.expenseLabels[it.id] = it }
