@@ -161,6 +161,7 @@ import com.cydaza.rider.presentation.vouchers.VouchersActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity;
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
+import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity;
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
 import com.cydaza.rider.presentation.profile.ProfileActivity;
 import com.cydaza.rider.presentation.my_account.MyAccountActivity;
@@ -1815,6 +1816,7 @@ public final class DaggerAppComponent {
                     .put(PermissionRequesterActivity.class, ComponentBuildersModule::permissionRequesterActivityComponentBuilder)
                     .put(CydazaPhoneValidatorActivity.class, ComponentBuildersModule::cydazaPhoneValidatorActivityComponentBuilder)
                     .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
+                    .put(AddCreditCodeActivity.class, ComponentBuildersModule::addCreditCodeActivityComponentBuilder)
                     .put(NationalIdActivity.class, ComponentBuildersModule::nationalIdActivityComponentBuilder)
                     .put(PopupVehicleActivity.class, ComponentBuildersModule::popupVehicleActivityComponentBuilder)
                     .put(ZensaRoActivity.class, ComponentBuildersModule::zensaRoActivityComponentBuilder)
