@@ -35,6 +35,9 @@ class BackendState {
     /** Verification codes sent, by phone number ("+34" + number), as an SMS inbox would hold them. */
     val sentCodes = ConcurrentHashMap<String, String>()
 
+    /** Numbers the phone check verified (AuthHandlers), by [phoneKey]. */
+    val verifiedPhones: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Sign-in (AuthHandlers): passwords by email, and the emails of accounts that sign in with Google. */
     val passwords = ConcurrentHashMap<String, String>()
 
@@ -138,4 +141,9 @@ class BackendState {
 
     fun userByPhone(countryCode: String, number: String): User? =
         users.values.firstOrNull { it.mobileCountryCode == countryCode && it.mobileNumber == number }
+
+    companion object {
+        /** A phone number's key: its prefix's digits ("+34" and "34" alike) and the number. */
+        fun phoneKey(prefix: String, number: String) = prefix.removePrefix("+") + number
+    }
 }

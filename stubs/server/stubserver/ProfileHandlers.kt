@@ -76,7 +76,10 @@ class ProfileHandlers(private val state: BackendState) {
         body.string("name")?.let { user.name = it }
         body.string("surname")?.let { user.surname = it }
         body.string("mobile_cc")?.let { user.mobileCountryCode = it }
-        body.string("mobile_num")?.let { if (it != user.mobileNumber) user.mobileVerified = false; user.mobileNumber = it }
+        body.string("mobile_num")?.let {
+            if (it != user.mobileNumber) user.mobileVerified = BackendState.phoneKey(user.mobileCountryCode, it) in state.verifiedPhones
+            user.mobileNumber = it
+        }
         if (body.has("home_address")) user.homeAddress = body.string("home_address")
         if (body.has("avatar_url")) user.avatarUrl = body.string("avatar_url")
         if (body.has("national_id_number")) user.nationalId = body.string("national_id_number")

@@ -44,16 +44,18 @@ class SessionHandlers(private val state: BackendState) {
         val countryCode = body.get("country_code")?.asString
         val number = body.get("mobile_number")?.asString
         if (countryCode.isNullOrBlank() || number.isNullOrBlank()) return Response.error(422, "mobile number required")
-        state.sentCodes[countryCode + number] = "%04d".format(Random.nextInt(10000))
+        state.sentCodes[countryCode + number] = "%06d".format(Random.nextInt(1000000))
         return Response.noContent()
     }
 
+    /** The code sent to the number verifies it: its owner's number, and a later profile change to it. */
     private fun verifyCode(request: Request): Response {
         val body = request.json()
         val phone = body.get("country_code")?.asString + body.get("mobile_number")?.asString
         val code = body.get("code")?.asString
         if (code == null || state.sentCodes[phone] != code) return Response.error(422, "invalid code")
         state.sentCodes.remove(phone)
+        state.verifiedPhones += BackendState.phoneKey(body.get("country_code").asString, body.get("mobile_number").asString)
         val user = state.userFor(request.bearer())
             ?: state.users.values.firstOrNull { it.mobileCountryCode + it.mobileNumber == phone }
         user?.mobileVerified = true

@@ -15,12 +15,24 @@ class StartHandlers(private val state: BackendState) {
 
     private fun configuration(request: Request): Response {
         val context = request.query["context"] ?: return Response.error(422, "context required")
-        return Response.json(state.settings + ("context" to context))
+        return Response.json(state.settings + ("context" to context) + ("mobile_data" to configurationMobileData(state.userFor(request.bearer())?.mobileCountryCode)))
     }
 
     /** Prefixes of the countries known here; the one of the signed-in user's number is "detected". */
     private fun mobileData(request: Request): Response {
         return Response.data(mobileData(state.userFor(request.bearer())?.mobileCountryCode))
+    }
+
+    /** The mobile data as the configuration carries it: the app reads it by its own field names (detectedCode, flagUrl...). */
+    private fun configurationMobileData(prefix: String?): Map<String, Any?> {
+        val camel = { key: String -> key.split("_").mapIndexed { i, part -> if (i == 0) part else part.replaceFirstChar(Char::uppercase) }.joinToString("") }
+        fun convert(value: Any?): Any? = when (value) {
+            is Map<*, *> -> value.entries.associate { (key, inner) -> camel(key.toString()) to convert(inner) }
+            is List<*> -> value.map(::convert)
+            else -> value
+        }
+        @Suppress("UNCHECKED_CAST")
+        return convert(mobileData(prefix)) as Map<String, Any?>
     }
 
     private fun registerDevice(request: Request, userId: String?): Response {
