@@ -37,7 +37,7 @@ class BackendState {
     /** Verification codes sent, by phone number ("+34" + number), as an SMS inbox would hold them. */
     val sentCodes = ConcurrentHashMap<String, String>()
 
-    /** Numbers the phone check verified (AuthHandlers), by [phoneKey]. */
+    /** Numbers the phone check verified (SessionHandlers), by [phoneKey]. */
     val verifiedPhones: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Sign-in (AuthHandlers): passwords by email, and the emails of accounts that sign in with Google. */
