@@ -7,3 +7,5 @@ import kotlinx.collections.immutable.persistentListOf
 typealias StableList<T> = ImmutableList<T>
 
 fun <T> emptyStableList(): StableList<T> = persistentListOf()
+
+fun <T> immutableListOf(vararg items: T): StableList<T> = persistentListOf(*items)

@@ -53,6 +53,8 @@ import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.cydaza.rider.presentation.my_account.MyAccountActivity
 import com.cydaza.rider.permission.DaggerPermissionRequesterActivityComponent
 import com.cydaza.rider.permission.PermissionRequesterActivity
+import com.cydaza.rider.permission.notification.DaggerNotificationPermissionActivityComponent
+import com.cydaza.rider.permission.notification.NotificationPermissionActivity
 import com.cydaza.rider.presentation.personalize.injector.DaggerMyAccountActivityComponent
 import com.cydaza.rider.presentation.profile.injector.DaggerProfileActivityComponent
 import com.cydaza.rider.presentation.welvolor.injector.DaggerWelvoLorActivityComponent
@@ -280,6 +282,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(PermissionRequesterActivity::class)
         fun permissionRequesterActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerPermissionRequesterActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(NotificationPermissionActivity::class)
+        fun notificationPermissionActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerNotificationPermissionActivityComponent.builder()
 
         @JvmStatic
         @Provides

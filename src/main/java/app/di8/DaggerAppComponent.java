@@ -162,6 +162,7 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
 import com.cydaza.rider.presentation.profile.ProfileActivity;
 import com.cydaza.rider.presentation.my_account.MyAccountActivity;
 import com.cydaza.rider.permission.PermissionRequesterActivity;
+import com.cydaza.rider.permission.notification.NotificationPermissionActivity;
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
@@ -1809,6 +1810,7 @@ public final class DaggerAppComponent {
                     .put(MyAccountActivity.class, ComponentBuildersModule::myAccountActivityComponentBuilder)
                     .put(ChangePasswordActivity.class, ComponentBuildersModule::changePasswordActivityComponentBuilder)
                     .put(PermissionRequesterActivity.class, ComponentBuildersModule::permissionRequesterActivityComponentBuilder)
+                    .put(NotificationPermissionActivity.class, ComponentBuildersModule::notificationPermissionActivityComponentBuilder)
                     .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
                     .build();
         }

@@ -13,7 +13,7 @@ import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
 import viewmodel.ViewModelFactory
 import javax.inject.Inject
-import event.CollectEffect
+import mvi.CollectEffect
 import presentation.base.BaseResultActivity
 import theme.AppTheme2
 
@@ -32,19 +32,19 @@ class NotificationPermissionActivity : BaseResultActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        RiderApplication.registerActivity(this)
+        RiderApplication.attachActivity(this)
         setContent {
             AppTheme2(
-                darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)
+                isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)
             ) {
                 // With Unit as the key, this runs once per composition entry, not on every
                 // recomposition. A recreated activity runs it again.
                 LaunchedEffect(Unit) { viewModel.updateMessages() }
                 // Collection pauses while the lifecycle is below STARTED, so state seen here can
                 // lag until the screen is visible again.
-                val state by viewModel.state.collectAsStateWithLifecycle()
+                val state by viewModel.viewState.collectAsStateWithLifecycle()
                 viewModel.events
-                    .CollectEffect(this) { effect ->
+                    .CollectEffect { effect ->
                         when (effect) {
                             // A new event subtype would need its own branch here, because the when
                             // covers a sealed class.
@@ -60,7 +60,7 @@ class NotificationPermissionActivity : BaseResultActivity() {
                     modifier = Modifier.systemBarsPadding(),
                     state = state,
                     onBack = { finish() },
-                    onAction = { viewModel.acceptClick() }
+                    onAction = { viewModel.onEnableClicked() }
                 )
             }
         }

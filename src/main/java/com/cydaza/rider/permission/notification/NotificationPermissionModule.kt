@@ -6,8 +6,8 @@ import analytics3.AnalyticsTrackerBase
 import app.di.UserResourceModule
 import app.user.CurrentUserUseCase
 import com.cydaza.rider.permission.PermissionRequester
-import com.cydaza.rider.permission.PermissionRequesterHelper
-import com.cydaza.rider.permission.PermissionRequesterImpl
+import com.cydaza.rider.permission.PermissionRequester2
+import com.cydaza.rider.permission.DexterPermissionRequester as PermissionRequesterImpl
 import dagger.Module
 import dagger.Provides
 import viewmodel.ViewModelFactory
@@ -18,7 +18,7 @@ import resources.ResourceProvider
 class NotificationPermissionModule {
     @Provides
     fun provideViewModel(
-        permissionRequester: PermissionRequester,
+        permissionRequester: PermissionRequester2,
         analyticsService: AnalyticsTrackerBase,
         resourcesProvider: ResourceProvider,
         getCurrentUserUseCase: CurrentUserUseCase
@@ -40,9 +40,9 @@ class NotificationPermissionModule {
     @Provides
     fun providePermissionRequester(
         analyticsService: AnalyticsTrackerBase,
-        permissionCheckerUseCase: PermissionRequesterHelper,
+        permissionCheckerUseCase: PermissionRequester,
         activity: NotificationPermissionActivity
-    ): PermissionRequester {
+    ): PermissionRequester2 {
         // This provider is unscoped, so each injection point gets its own requester tied to this
         // activity.
         return PermissionRequesterImpl(activity, analyticsService, permissionCheckerUseCase)
