@@ -3048,6 +3048,12 @@ public final class DaggerUserComponent {
     }
 
     @Override
+    public Map<String, pushactions.PushActionHandler> pushActionHandlers() {
+      return com.google.common.collect.ImmutableMap.<String, pushactions.PushActionHandler>of(
+          pushactions.PushActionHandler.CANCEL, pushactions.PushActionModule.provideCancelJourneyActionHandler(cyveZoRepository2()));
+    }
+
+    @Override
     public HereResource hereLocationResource() {
       return hereResource();
     }

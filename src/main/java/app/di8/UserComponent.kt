@@ -57,6 +57,8 @@ import userfeatures.UserResourcesModule
 import userfeatures.UserFeaturesModule
 import assetbinding.AssetBindingModule
 import animation.FloatAnimator
+import pushactions.PushActionHandler
+import pushactions.PushActionModule
 import user.UserRepository
 import user.SelectedPaymentMethodStore
 import user.ToolTipRepository
@@ -191,6 +193,7 @@ import notifications.NotificationEntry
         UserResourcesModule::class,
         UserFeaturesModule::class,
         ChallengesDataModule::class,
+        PushActionModule::class,
     ],
     dependencies = [AppComponent2::class]
 )
@@ -382,6 +385,9 @@ interface UserComponent: DependencyComponent {
     fun hereStream(): HereStream
 
     fun cyveZoRepository(): CyveZoRepository
+
+    /** The journey notification buttons' handlers, by the action their intents send. */
+    fun pushActionHandlers(): Map<String, @JvmSuppressWildcards PushActionHandler>
 
     fun hereLocationResource(): HereLocationResource
 
