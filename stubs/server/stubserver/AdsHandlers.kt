@@ -17,6 +17,15 @@ class AdsHandlers(private val state: BackendState) {
         routes.add("GET", "rider/api/v1/configuration/banners") { banners(it) }
         routes.add("GET", "rider/api/v1/advertisements") { advertisements(it) }
         routes.add("POST", "rider/api/v1/analytics") { analyticsEvent(it) }
+        routes.add("POST", "rider/api/app_metrics") { appMetrics(it) }
+    }
+
+    /** A batch of app metrics (GPay sync, notifications...): each kept by name with its values. */
+    private fun appMetrics(request: Request): Response {
+        request.bearer()?.let { state.sessions[it] } ?: return Response.error(401, "no session")
+        val metrics = request.json().getAsJsonArray("metrics") ?: return Response.error(422, "no metrics")
+        metrics.map { it.asJsonObject }.forEach { state.appMetrics.add(it.get("name").asString to (it.get("values")?.toString() ?: "{}")) }
+        return Response.noContent()
     }
 
     /** A Cydaza analytics event (ad taps, popups, estimates...): kept by name with its data. */

@@ -105,6 +105,9 @@ class BackendState {
     /** The Cydaza analytics events the app sent, name and data (AdsHandlers). */
     val analyticsEvents = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
 
+    /** The app metrics the app sent, name and values (AdsHandlers). */
+    val appMetrics = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
+
     /** The ad impressions the app reported (AdsHandlers). */
     val adImpressions = java.util.concurrent.CopyOnWriteArrayList<AdsHandlers.Impression>()
 

@@ -55,4 +55,13 @@ class SessionStartTest {
         assertTrue(standIn.server.received.any { it.path.endsWith("rider/api/user") && it.bearer() == standIn.token })
         rider.waitUntil { rider.app.appComponent.getAppUserResource().getCurrentUser()?.name == "Ana María" }
     }
+
+    @Test
+    fun startMetricsAreSentWhenTheAppGoesToTheBackground() {
+        startSession()
+
+        rider.app.onBackground()
+
+        rider.waitUntil { rider.backend.appMetrics.any { it.first == "gpay_sync" } }
+    }
 }
