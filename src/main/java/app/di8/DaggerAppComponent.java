@@ -167,6 +167,7 @@ import com.cydaza.rider.presentation.profile.ProfileActivity;
 import com.cydaza.rider.presentation.my_account.MyAccountActivity;
 import com.cydaza.rider.permission.PermissionRequesterActivity;
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity;
+import com.cydaza.rider.permission.notification.NotificationPermissionActivity;
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
@@ -1815,6 +1816,7 @@ public final class DaggerAppComponent {
                     .put(ChangePasswordActivity.class, ComponentBuildersModule::changePasswordActivityComponentBuilder)
                     .put(PermissionRequesterActivity.class, ComponentBuildersModule::permissionRequesterActivityComponentBuilder)
                     .put(CydazaPhoneValidatorActivity.class, ComponentBuildersModule::cydazaPhoneValidatorActivityComponentBuilder)
+                    .put(NotificationPermissionActivity.class, ComponentBuildersModule::notificationPermissionActivityComponentBuilder)
                     .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
                     .put(AddCreditCodeActivity.class, ComponentBuildersModule::addCreditCodeActivityComponentBuilder)
                     .put(NationalIdActivity.class, ComponentBuildersModule::nationalIdActivityComponentBuilder)
