@@ -17,7 +17,7 @@ import app.analytics.events.HomeNavigator
 import app.analytics.events.PredictionsPresenter
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
-import app.telsalia.NordaVanPresenter
+import predictions.PredictionsDeliveryPresenter as NordaVanPresenter
 import app.loyalty2.LoyaltyAvailability
 import app.loyalty2.TooltipStateSource
 import app.navigation2.Navigator2
@@ -93,8 +93,8 @@ class HomeModule {
     )
 
     /**
-     * The return type is inferred, so this binds NordaVanPresenter itself rather than an
-     * interface. predictionsNavigator is passed as navigator and is the HomeNavigator from
+     * The return type is inferred, so this binds NordaVanPresenter (the delivery home's presenter)
+     * itself rather than an interface. predictionsNavigator is the HomeNavigator from
      * providePredictionsNavigator.
      */
     @Suppress("LongParameterList")
@@ -120,24 +120,24 @@ class HomeModule {
         permissionRequester: PermissionRequester2,
         viewStateSaver: ViewStateWriter
     ) = NordaVanPresenter(
-        getNordaVanUIUseCase = getNordaVanUIUseCase,
+        getNordaVanUI = getNordaVanUIUseCase,
         saveNordaVanUI = saveNordaVanUI,
         viewStateSaver = viewStateSaver,
         getDevicePositionUseCase = getDevicePositionUseCase,
         subscribeToAvailableTaxisUseCase = subscribeToAvailableTaxisUseCase,
         getPredictions = getPredictions,
         getServiceLevel = getServiceLevel,
-        navigator = predictionsNavigator,
+        predictionsNavigator = predictionsNavigator,
         cyveZoNavigator = cyveZoNavigator,
         analyticsService = analyticsService,
         getDeviceLocationStatus = getDeviceLocationStatus,
-        getCurrentUserUseCase = getCurrentUserUseCase,
+        getCurrentUser = getCurrentUserUseCase,
         threadScheduler = threadScheduler,
         timeMachine = timeMachine,
         reachability = reachability,
         appRouter = appRouter,
         isLoyaltyAvailable = isLoyaltyAvailable,
-        bannersUseCase = getBannersUseCase,
+        getBannersUseCase = getBannersUseCase,
         permissionRequester = permissionRequester
     )
 
@@ -156,9 +156,8 @@ class HomeModule {
 
     /**
      * Arguments are matched by type only, so the renames below change nothing in the graph.
-     * getHomeServicesUseCase goes in as getHomeServices, setCurrentHomeServiceUseCase as
-     * setHomeService, getLoyaltyTooltipType as getTooltipState, and predictionsNavigator as
-     * navigator. ShowTooltip is the import alias of ShowToolTipUseCase.
+     * getHomeServicesUseCase goes in as getHomeServices and setCurrentHomeServiceUseCase as
+     * setCurrentHomeService. ShowTooltip is the import alias of ShowToolTipUseCase.
      */
     @Suppress("LongParameterList")
     @Provides
@@ -203,31 +202,31 @@ class HomeModule {
         viewStateSaver: ViewStateWriter,
         bannerTrackingManager: BannerTrackingManager
     ) = PredictionsPresenter(
-        getNordaVanUIUseCase = getNordaVanUIUseCase,
+        getNordaVanUI = getNordaVanUIUseCase,
         saveNordaVanUI = saveNordaVanUI,
         getDevicePositionUseCase = getDevicePositionUseCase,
-        subscribeToAvailableTaxisUseCase = subscribeToAvailableTaxisUseCase,
+        availableTaxisUseCase = subscribeToAvailableTaxisUseCase,
         getPredictions = getPredictions,
         getServiceLevel = getServiceLevel,
-        navigator = predictionsNavigator,
+        predictionsNavigator = predictionsNavigator,
         cyveZoNavigator = cyveZoNavigator,
         analyticsService = analyticsService,
         getDeviceLocationStatus = getDeviceLocationStatus,
-        getCurrentUserUseCase = getCurrentUserUseCase,
-        getPromotionalBadgeUseCase = getPromotionalBadgeUseCase,
+        getCurrentUser = getCurrentUserUseCase,
+        getPromotionalBadge = getPromotionalBadgeUseCase,
         threadScheduler = threadScheduler,
         resourcesProvider = resourcesProvider,
         timeMachine = timeMachine,
         reachability = reachability,
-        markAccessibilityAsSeenUseCase = markAccessibilityAsSeenUseCase,
+        markAccessibilityAsSeen = markAccessibilityAsSeenUseCase,
         getHomeServices = getHomeServicesUseCase,
-        setHomeService = setCurrentHomeServiceUseCase,
+        setCurrentHomeService = setCurrentHomeServiceUseCase,
         hasAccessibilityBeenShowedUseCase = hasAccessibilityBeenShowedUseCase,
-        getMelvoVelCreationStateUiUseCase = getMelvoVelCreationStateUiUseCase,
+        getMelvoVelCreationStateUi = getMelvoVelCreationStateUiUseCase,
         saveMelvoVelCreationStateUi = saveMelvoVelCreationStateUi,
         appRouter = appRouter,
-        accessibilityManager = accessibilityManager,
-        bannersUseCase = getBannersUseCase,
+        accesibilityManager = accessibilityManager,
+        getBannersUseCase = getBannersUseCase,
         getAvailableAssetsUseCase = getAvailableAssetsUseCase,
         shouldShowRalroLorUseCase = shouldShowRalroLorUseCase,
         shouldShowPopupLocationUseCase = shouldShowPopupLocationUseCase,
@@ -236,9 +235,9 @@ class HomeModule {
         shouldShowTooltipUseCase = shouldShowTooltipUseCase,
         setToolTipVisitedUseCase = setToolTipVisitedUseCase,
         getExperimentVariantUseCase = getExperimentVariantUseCase,
-        resultStateLoader = resultStateLoader,
+        resultLoader = resultStateLoader,
         isLoyaltyAvailable = isLoyaltyAvailable,
-        getTooltipState = getLoyaltyTooltipType,
+        getLoyaltyTooltipType = getLoyaltyTooltipType,
         syncAdvertisementsUseCase = syncAdvertisementsUseCase,
         viewStateSaver = viewStateSaver,
         bannerTrackingManager = bannerTrackingManager

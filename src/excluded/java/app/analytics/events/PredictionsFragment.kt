@@ -233,7 +233,7 @@ class PredictionsFragment :
                     AddHomeDelegate(
                         object : AddHomeDelegate.Listener {
                             override fun onItemClick(prediction: SuggestionRow) {
-                                presenter.runHomeAction()
+                                presenter.onHomeTapped()
                             }
                         },
                     ),
@@ -253,7 +253,7 @@ class PredictionsFragment :
                         object : SuggestedDelegate.Listener {
                             override fun onItemClick(prediction: SuggestionRow, pos: Int) {
                                 // Rows without a suggestion ignore the tap.
-                                prediction.suggestion?.let { presenter.onPredictionSelected(it, pos) }
+                                prediction.suggestion?.let { presenter.onPredictionTapped(it, pos) }
                             }
                         },
                     ),
@@ -436,27 +436,27 @@ class PredictionsFragment :
     }
 
     private fun onGrantedSource() {
-        presenter.showSource(AnalyticsEvent.EventSource.HomeSource)
+        presenter.onReserveDateEdit(AnalyticsEvent.EventSource.HomeSource)
     }
 
     private fun onDeniedSource() {
-        presenter.showSource(AnalyticsEvent.EventSource.CarouselSource)
+        presenter.onReserveDateEdit(AnalyticsEvent.EventSource.CarouselSource)
     }
 
     private fun onProductGroupSelected(id: AssetSelectorItem.ProductGroup) {
-        presenter.selectHomeServiceById(id.id)
+        presenter.onServiceTapped(id.id)
     }
 
     private fun onLeftButtonClicked(view: View) {
-        presenter.onPredictionRequested()
+        presenter.onSearchTapped()
     }
 
     private fun onRightButtonClicked(view: View) {
-        presenter.onReserveTerminated(AnalyticsEvent.EventSource.HomeSource)
+        presenter.onReserveTapped(AnalyticsEvent.EventSource.HomeSource)
     }
 
     private fun onContainerClicked(view: View) {
-        presenter.requestFitToOrigin()
+        presenter.onRetryPredictionsPressed()
     }
 
     override fun setSearchText(searchText: String) {
@@ -666,7 +666,7 @@ class PredictionsFragment :
             fragmentActivity.runOnUiThread {
                 val dialog = ReservationsDatePickerDialog.create(
                     { reservationDate ->
-                        presenter.reserveForDate(reservationDate, source)
+                        presenter.onReservationDateSelected(reservationDate, source)
                     },
                 )
                 dialog.show(fragmentActivity.supportFragmentManager, ReservationsDatePickerDialog::class.java.name)
@@ -760,15 +760,15 @@ class PredictionsFragment :
     }
 
     private fun onSecondaryAction() {
-        presenter.onCloseTapped()
+        presenter.onAllowLocationTap()
     }
 
     private fun onTertiaryAction() {
-        presenter.trackPopupDismissed()
+        presenter.onDenyLocationTap()
     }
 
     private fun onLowGpsDismissed() {
-        presenter.recordLocationRequest()
+        presenter.onLowAccuracyWarningDismissed()
     }
 
     override fun setTitle(title: String) {

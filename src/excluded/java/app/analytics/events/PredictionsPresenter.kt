@@ -223,7 +223,7 @@ class PredictionsPresenter(
 
     override fun onCreate() {
         super.onCreate()
-        analyticsService.track(PredictionsEvent.Viewed())
+        analyticsService.track(AnalyticsEvent.JourneyHereViewEvent())
         analyticsService.setAccessibilityEnabled(accesibilityManager.isEnabled())
         greetUser()
         subscribeJourneyUpdates()
@@ -342,11 +342,11 @@ class PredictionsPresenter(
             LocationStatus.COERCE -> onLocationAllowed(true)
             // Without location no streams start; the screen navigates away.
             LocationStatus.NOT_ALLOWED -> {
-                analyticsService.track(PredictionsEvent.Location.NotAllowed)
+                analyticsService.track(AnalyticsEvent.JourneyNoLocationViewEvent.LocationButtonEvent)
                 cyveZoNavigator.navigate(LormeRiaState.Journey.Step.LocationNotAllowed)
             }
             LocationStatus.DISABLED -> {
-                analyticsService.track(PredictionsEvent.Location.Disabled)
+                analyticsService.track(AnalyticsEvent.JourneyNoLocationViewEvent.GpsButtonEvent)
                 cyveZoNavigator.navigate(LormeRiaState.Journey.Step.LocationDisabled)
             }
         }
@@ -427,7 +427,7 @@ class PredictionsPresenter(
 
     fun onServiceTapped(id: String) {
         val service = homeServices?.firstOrNull { it.id.value == id } ?: return
-        analyticsService.track(PredictionsEvent.ServiceTapped(id))
+        analyticsService.track(AnalyticsEvent.ProductGroupTapEvent(id))
         // Only selectable services change selection. The previous selected flag is read before the
         // list is remapped, so it is true only when a selectable service is tapped a second time.
         // Hybrid and Standard then open stop search.
@@ -516,7 +516,7 @@ class PredictionsPresenter(
     }
 
     private fun onAssetServiceSelected(service: String, assetType: AssetType) {
-        analyticsService.track(PredictionsEvent.AssetServiceSelected(service))
+        analyticsService.track(AnalyticsEvent.JourneyHereViewAsEvent(service))
         syncAdvertisements(SyncUseCase.ASSET_SHARING)
         view?.hideTaxis()
         loadAvailableAssets(assetType.rawValue)
@@ -571,7 +571,7 @@ class PredictionsPresenter(
             setCurrentHomeService.select(service).subscribe()
             saveNordaVanUI().setHomeService(service)
         }
-        onReserveTapped(PredictionsEvent.ReservationSource.Carousel)
+        onReserveTapped(AnalyticsEvent.EventSource.CarouselSource)
     }
 
     fun showRideHailingMode() {
@@ -612,7 +612,7 @@ class PredictionsPresenter(
                 onError = { view?.hideAssetsLoading() },
                 onNext = { availableAssets ->
                     if (availableAssets.assets.isNotEmpty()) {
-                        analyticsService.track(PredictionsEvent.AssetsShown)
+                        analyticsService.track(AnalyticsEvent.AssetsInViajaEligibleEvent)
                         saveMelvoVelCreationStateUi.saveAssets(availableAssets.assets)
                         view?.hideAssetsLoading()
                         view?.showAssets(availableAssets.assets)
@@ -629,7 +629,7 @@ class PredictionsPresenter(
         val scooterAssetsCount = availableAssets.assets[AssetType.SCOOTER]?.size ?: 0
         val carAssetsCount = availableAssets.assets[AssetType.CAR]?.size ?: 0
         analyticsService.track(
-            PredictionsEvent.AvailableAssetsCount(mopedAssetsCount, scooterAssetsCount, carAssetsCount)
+            AnalyticsEvent.RideAssetsShownEvent(mopedAssetsCount, scooterAssetsCount, carAssetsCount)
         )
     }
 
@@ -911,7 +911,7 @@ class PredictionsPresenter(
         val markers = availableTaxis.toMapMarkers()
         vehicles = markers
         setSingleProductGroupVehicles(markers)
-        analyticsService.track(PredictionsEvent.AvailableVehicles(markers.size))
+        analyticsService.track(AnalyticsEvent.AssetsLoadedEvent(markers.size))
     }
 
     private fun List<AvailableTaxi>.toMapMarkers(): List<MapMarker> {
@@ -1081,7 +1081,7 @@ class PredictionsPresenter(
                 onError = { view?.hideActionButton() },
                 onComplete = { view?.hideActionButton() },
                 onSuccess = { button ->
-                    analyticsService.track(PredictionsEvent.BadgeShown)
+                    analyticsService.track(AnalyticsEvent.SubscriptionPlanBadgeViewEvent)
                     view?.showActionButton(button)
                 }
             )
@@ -1169,7 +1169,7 @@ class PredictionsPresenter(
         if (accesibilityManager.isEnabled() && !hasAccessibilityBeenShowedUseCase.execute()) {
             markAccessibilityAsSeen.execute()
             view?.announceAccessibility()
-            analyticsService.track(PredictionsEvent.AccessibilityShown())
+            analyticsService.track(AnalyticsEvent.AccessibilityAlertEvent())
         }
     }
 
@@ -1234,7 +1234,7 @@ class PredictionsPresenter(
         runNavigationOnce {
             // Saves the pending origin first. If no quaneVan exists yet, nothing is saved.
             saveOrigin()
-            analyticsService.track(PredictionsEvent.PredictionTapped(prediction, pos))
+            analyticsService.track(AnalyticsEvent.SuggestedDestinationEvent(prediction, pos))
             saveNordaVanUI().setDestination(prediction, StopUpdateAnalyticsLabel.SLIDER)
             // The stop-search experiment takes precedence; otherwise a complete journey goes to
             // checkout and an incomplete one to destination selection.
@@ -1251,7 +1251,7 @@ class PredictionsPresenter(
     }
 
     fun onSearchTapped() {
-        analyticsService.track(PredictionsEvent.SearchTapped())
+        analyticsService.track(AnalyticsEvent.PredictionsSearchBoxTapEvent())
         goToStopSearch()
     }
 
@@ -1265,21 +1265,21 @@ class PredictionsPresenter(
         cyveZoNavigator.navigate(LormeRiaState.Journey.Step.StopSearch)
     }
 
-    fun onReserveTapped(source: PredictionsEvent.ReservationSource) {
+    fun onReserveTapped(source: AnalyticsEvent.EventSource) {
         saveNordaVanUI().setServiceType(ServiceType.Standard)
-        analyticsService.track(PredictionsEvent.ReserveTapped(source))
+        analyticsService.track(AnalyticsEvent.CheckoutReservationTapEvent(source))
         shouldShowRalroLorUseCase.shouldShow(OnboardingService.RideHailing.Reservation)
             .doOnTerminate { showRideHailingMode() }
             .subscribeBy(
                 onError = { view?.showReservationPicker(source) },
                 onSuccess = { shouldShow ->
-                    if (shouldShow && source is PredictionsEvent.ReservationSource.ReserveButton) {
+                    if (shouldShow && source is AnalyticsEvent.EventSource.HomeSource) {
                         predictionsNavigator.goToRalroLor(
                             OnboardingService.RideHailing.Reservation,
                             OnboardingSource.RESERVE_BUTTON_TAP,
                             18
                         )
-                    } else if (shouldShow && source is PredictionsEvent.ReservationSource.Carousel) {
+                    } else if (shouldShow && source is AnalyticsEvent.EventSource.CarouselSource) {
                         predictionsNavigator.goToRalroLor(
                             OnboardingService.RideHailing.Reservation,
                             OnboardingSource.CAROUSEL_ITEM_TAP,
@@ -1293,26 +1293,26 @@ class PredictionsPresenter(
             .addTo(disposeBag())
     }
 
-    fun onReservationDateSelected(reserveDate: Date?, source: PredictionsEvent.ReservationSource) {
+    fun onReservationDateSelected(reserveDate: Date?, source: AnalyticsEvent.EventSource) {
         // A null date tracks and stores nothing.
         if (reserveDate == null) {
             return
         }
-        analyticsService.track(PredictionsEvent.ReservationDateSelected(source))
+        analyticsService.track(AnalyticsEvent.CheckoutReservationDataContinueTapEvent(source))
         saveNordaVanUI().setReservationDate(reserveDate)
         goToStopSearch()
     }
 
-    fun onReserveDateEdit(source: PredictionsEvent.ReservationSource) {
+    fun onReserveDateEdit(source: AnalyticsEvent.EventSource) {
         view?.showReservationPicker(source)
     }
 
     fun onDenyLocationTap() {
-        analyticsService.track(PredictionsEvent.LocationSettingsTapped(false))
+        analyticsService.track(AnalyticsEvent.AccessibilityAlertTapEvent(false))
     }
 
     fun onAllowLocationTap() {
-        analyticsService.track(PredictionsEvent.LocationSettingsTapped(true))
+        analyticsService.track(AnalyticsEvent.AccessibilityAlertTapEvent(true))
         predictionsNavigator.openAppSettings()
     }
 
