@@ -22,7 +22,7 @@ import app.loyalty2.LoyaltyAvailability
 import app.loyalty2.TooltipStateSource
 import app.navigation2.Navigator2
 import app.navigation5.DeeplinkRouter
-import app.network.Reachability
+import connectivity.Reachability
 import app.predictions.PredictionsRepository
 import app.remotesettings.GetRemoteSettingsUseCase
 import app.servicelevel.GetServiceLevelUseCase
@@ -31,15 +31,15 @@ import app.session2.LocationStateSource
 import app.threading.SchedulersProvider
 import app.user.CurrentUserUseCase
 import app.user.HideToolTipUseCase
-import app.experiments.GetExperimentVariantUseCase
+import experiments.GetExperimentVariantUseCase
 import app.advertisements.SyncAdvertisementsUseCase
-import app.promotions.GetPromotionalBadgeUseCase
-import app.homeservices.HomeServiceInteractor
-import app.homeservices.HomeServiceResolver
+import promotionalbadge.PromotionalBadgeUseCase as GetPromotionalBadgeUseCase
+import homeservicesdomain.HomeServiceInteractor
+import homeservicesdomain.HomeServiceResolver
 import app.location.popup.PopupLocationResource
 import app.location.popup.ShouldShowPopupLocationUseCase
 import app.location.popup.ShouldShowPopupLocationUseCaseImpl
-import app.assets.GetAvailableAssets
+import assets.GetAvailableAssets
 import app.ralrolor.usecase.ShouldShowRalroLorUseCase
 import clock.Clock
 import com.cydaza.rider.permission.PermissionRequester2

@@ -26,7 +26,7 @@ import assets.AvailableAssets
 import assets.GetAvailableAssets
 import assets.findSelectedAsset
 import availabletaxis.SubscribeToAvailableTaxisUseCase
-import badge.PromotionalBadgeUseCase
+import promotionalbadge.PromotionalBadgeUseCase
 import bannertracking.BannerLocation
 import bannertracking.BannerTrackingInfo
 import bannertracking.BannerTrackingManager
@@ -48,7 +48,7 @@ import com.cydaza.slideup.banner.toFloatingBanner
 import com.solvovo.passenger.android.R
 import deviceposition.GetDevicePositionUseCase
 import errors.ServiceUnavailableError
-import experiment.GetExperimentVariantUseCase
+import experiments.GetExperimentVariantUseCase
 import experiments.AbVariant
 import experiments.LoyaltyExperiment
 import experiments.PredictionsFlowExperiment
@@ -57,8 +57,8 @@ import experiments.TreatmentVariant
 import experiments.isEnabled
 import app.view.GeoUtils
 import geo.SubjectUtils
-import homeservices.HomeServiceInteractor
-import homeservices.HomeServiceResolver
+import homeservicesdomain.HomeServiceInteractor
+import homeservicesdomain.HomeServiceResolver
 import homeservice.HomeServiceMapper
 import hubs.Hub
 import app.user.CurrentUserUseCase
@@ -85,7 +85,7 @@ import loyaltyanalytics.LoyaltyEvent
 import app.map.MapConfiguration
 import app.map.MapPoint
 import app.map.MapZoomLevel
-import network.Reachability
+import connectivity.Reachability
 import onboarding.OnboardingService
 import injection.ralrolor.OnboardingSource
 import outcome.Outcome
