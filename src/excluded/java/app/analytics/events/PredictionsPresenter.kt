@@ -64,10 +64,10 @@ import hubs.Hub
 import app.user.CurrentUserUseCase
 import app.user.HideToolTipUseCase
 import app.user.ShowToolTipUseCase
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import app.journey.focus.FocusPoint
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
@@ -112,7 +112,8 @@ import rxutils.BoundsSubject
 import disposal.DisposeBag
 import rxutils.ReadyStream
 import rxutils.ReadyStreams
-import rxutils.addTo
+import disposal.addTo
+import disposables.addTo
 import rxutils.keepAlive
 import savedplaces.SavedPlace
 import search.FocusOn
@@ -389,7 +390,7 @@ class PredictionsPresenter(
                     }
                 }
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun getHomeServicesUseCase(origin: Point) {
@@ -406,7 +407,7 @@ class PredictionsPresenter(
                 },
                 onNext = ::onHomeServicesRetrieved
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun onHomeServicesRetrieved(services: List<HomeService>) {
@@ -542,7 +543,7 @@ class PredictionsPresenter(
                     )
                 }
             }
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     fun onTaxiSelected() {
@@ -594,7 +595,7 @@ class PredictionsPresenter(
                         view?.showReserveTooltip()
                     }
                 }
-                .addTo(disposeBag())
+                .addTo(disposeBag)
         }
     }
 
@@ -863,7 +864,7 @@ class PredictionsPresenter(
 
     private fun List<SuggestedLocation>.filterAddPlaceSuggestions(): List<SuggestedLocation> {
         // Only an explicit false hides the add-home and add-work suggestions; null keeps them.
-        if (getCurrentUser.currentUser().hasDoneFirstDropOff == false) {
+        if (getCurrentUser.getCurrentUser().hasDoneFirstDropOff == false) {
             return filter { !(it.isAddHome or it.isAddWork) }
         }
         return this
@@ -904,7 +905,7 @@ class PredictionsPresenter(
         availableTaxisUseCase.observe(originStream)
             .distinctUntilChanged()
             .subscribe { showAvailableTaxis(it) }
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun showAvailableTaxis(availableTaxis: List<AvailableTaxi>) {
@@ -939,7 +940,7 @@ class PredictionsPresenter(
                     }
                 }
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun subscribeToCoerceLocation(isCoerceLocation: Boolean) {
@@ -952,7 +953,7 @@ class PredictionsPresenter(
                 // current isLocationCoerced.
                 applyBanners(banners, isCoerceLocation)
             }
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun applyBanners(banners: List<Banner>, locationHasLowAccuracy: Boolean) {
@@ -1072,7 +1073,7 @@ class PredictionsPresenter(
                     }
                 }
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     fun showPromotionalBadge(): Disposable {
@@ -1085,7 +1086,7 @@ class PredictionsPresenter(
                     view?.showActionButton(button)
                 }
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     fun getPromotionalBadgeButton(): Maybe<ButtonModel> {
@@ -1116,7 +1117,7 @@ class PredictionsPresenter(
                     analyticsService.track(LoyaltyEvent.TooltipShown)
                 }
             }
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun buildLoyaltyTooltip(loyaltyTooltipType: TooltipState): ActionButtonTooltipParams? {
@@ -1136,12 +1137,12 @@ class PredictionsPresenter(
     }
 
     fun canUseLoyalty(): Boolean {
-        val user = getCurrentUser.currentUser()
+        val user = getCurrentUser.getCurrentUser()
         // Here a null hasDoneFirstDropOff counts as not done, since only true excludes the user.
         return isLoyaltyExperimentEnabled() &&
             !user.hasPaymentMethod &&
-            getCurrentUser.currentUser().hasDoneFirstDropOff != true &&
-            !getCurrentUser.currentUser().isCompany
+            getCurrentUser.getCurrentUser().hasDoneFirstDropOff != true &&
+            !getCurrentUser.getCurrentUser().isCompany
     }
 
     private fun isLoyaltyExperimentEnabled(): Boolean {
@@ -1159,7 +1160,7 @@ class PredictionsPresenter(
     private fun greetUser() {
         val title = resourcesProvider.getString(
             R.string.predictions_hello_user_title,
-            getCurrentUser.currentUser().name
+            getCurrentUser.getCurrentUser().name
         )
         view?.setTitle(title)
     }
@@ -1178,7 +1179,7 @@ class PredictionsPresenter(
             .onErrorComplete()
             .completableWithSchedulers(threadScheduler)
             .subscribe()
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun subscribeJourneyUpdates() {
@@ -1290,7 +1291,7 @@ class PredictionsPresenter(
                     }
                 }
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     fun onReservationDateSelected(reserveDate: Date?, source: AnalyticsEvent.EventSource) {
