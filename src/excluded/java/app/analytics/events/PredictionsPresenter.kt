@@ -257,7 +257,7 @@ class PredictionsPresenter(
         super.onResume()
         logger().debug { "OnResume" }
         // Re-enables navigation that runNavigationOnce turned off.
-        view?.setPredictionsState(PredictionsState.Loading(true))
+        view?.render(PredictionsState.ResetPredictionsState(true))
         isNavigationEnabled = true
     }
 
@@ -273,8 +273,8 @@ class PredictionsPresenter(
 
     override fun onDestroy() {
         view?.hideActionButton()
-        view?.clearAssets()
-        view?.hideAssetsLoading()
+        view?.hideAssets()
+        view?.showSearchScreen()
         super.onDestroy()
     }
 
@@ -356,7 +356,7 @@ class PredictionsPresenter(
     private fun onLocationAllowed(isCoerceLocation: Boolean) {
         // Kept for applyHomeService, which decides on the low-accuracy banner later.
         isLocationCoerced = isCoerceLocation
-        view?.setPredictionsState(PredictionsState.Loading(true))
+        view?.render(PredictionsState.ResetPredictionsState(true))
         requestCurrentPosition()
         subscribeToServiceLevelAndPredictions()
         subscribeToOriginChangesToShowAvailableTaxis()
@@ -386,7 +386,7 @@ class PredictionsPresenter(
                 onError = { logger().error { "Error retrieving the popup display information: ${it.message}" } },
                 onNext = { shouldShow ->
                     if (shouldShow) {
-                        view?.showPopupLocation(popupDisplay)
+                        view?.showPopup(popupDisplay)
                     }
                 }
             )
@@ -398,12 +398,12 @@ class PredictionsPresenter(
             .doOnNext {
                 // Shows the loading hint on every emission. applyHomeService then replaces it with
                 // the selected service's section header.
-                view?.setSearchBoxHint(resourcesProvider.getString(R.string.travelhome_searchbox_hint_loading))
+                view?.setSearchBoxText(resourcesProvider.getString(R.string.travelhome_searchbox_hint_loading))
             }
             .subscribeBy(
                 onError = {
                     logger().error { "Error retrieving the Home services: ${it.message}" }
-                    view?.setSearchBoxHint(resourcesProvider.getString(R.string.travelhome_searchbox_hint_error))
+                    view?.setSearchBoxText(resourcesProvider.getString(R.string.travelhome_searchbox_hint_error))
                 },
                 onNext = ::onHomeServicesRetrieved
             )
@@ -414,11 +414,11 @@ class PredictionsPresenter(
         homeServices = services
         // Several services show the selector, one shows a single icon, and none shows neither.
         if (services.size > 1) {
-            view?.setSingleService(false)
-            view?.showServices(services.map { HomeServiceMapper.toSelectorItem(it) })
+            view?.setSingleProductGroup(false)
+            view?.showProductGroups(services.map { HomeServiceMapper.toSelectorItem(it) })
         } else if (services.size == 1) {
-            view?.setSingleService(true)
-            view?.showSingleServiceIcon(services.first().iconUrl)
+            view?.setSingleProductGroup(true)
+            view?.showSelectedCategory(services.first().iconUrl)
         }
         updateReserveButton()
         // Requires at least one selected service; first throws NoSuchElementException otherwise,
@@ -435,7 +435,7 @@ class PredictionsPresenter(
         val wasAlreadySelected = if (service.id.selectable) {
             val selected = service.isSelected
             homeServices = homeServices?.map { it.copy(isSelected = it.id.value == id) }
-            view?.updateServices(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
+            view?.updateProductGroups(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
             selected
         } else {
             false
@@ -444,7 +444,7 @@ class PredictionsPresenter(
     }
 
     private fun applyHomeService(homeService: HomeService, wasAlreadySelected: Boolean = false) {
-        view?.setSearchBoxHint(homeService.sectionHeader)
+        view?.setSearchBoxText(homeService.sectionHeader)
         homeService.popupDisplayLocation?.let { showPopupDisplay(it) }
 
         if (homeService.id.selectable) {
@@ -454,7 +454,7 @@ class PredictionsPresenter(
                 CallbackChecks.indexOfFirstOrNull(services) { it.id == homeService.id }
             }
             if (index != null) {
-                view?.selectServiceAt(index)
+                view?.setSelectedProductGroup(index)
             }
             setCurrentHomeService.select(homeService).subscribe()
             saveNordaVanUI().setHomeService(homeService)
@@ -497,7 +497,7 @@ class PredictionsPresenter(
             HomeService.ID.Delivery -> R.string.deliverypredictions_searchbox_placeholder
             else -> R.string.travelhome_searchbox_placeholder
         }
-        view?.setSearchPlaceholder(resourcesProvider.getString(placeholder))
+        view?.setSearchText(resourcesProvider.getString(placeholder))
     }
 
     fun updateReserveButton() {
@@ -506,9 +506,9 @@ class PredictionsPresenter(
         ) {
             // The reserve button needs the remote side-button setting and no Reservation service
             // in the carousel.
-            view?.showReserveButton(!hasReservationService())
+            view?.setVisible(!hasReservationService())
         } else {
-            view?.showReserveButton(false)
+            view?.setVisible(false)
         }
     }
 
@@ -568,7 +568,7 @@ class PredictionsPresenter(
         if (service != null) {
             saveNordaVanUI().setServiceType(ServiceType.Standard)
             homeServices = homeServices?.map { it.copy(isSelected = it.id == service.id) }
-            view?.updateServices(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
+            view?.updateProductGroups(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
             setCurrentHomeService.select(service).subscribe()
             saveNordaVanUI().setHomeService(service)
         }
@@ -578,8 +578,8 @@ class PredictionsPresenter(
     fun showRideHailingMode() {
         view?.exitMibeNixMode()
         view?.stopVehiclesAnimation()
-        view?.clearAssets()
-        view?.hideAssetsLoading()
+        view?.hideAssets()
+        view?.showSearchScreen()
         // Cleared before setSingleProductGroupVehicles, which draws vehicles only outside asset
         // mode.
         isMibeNixMode = false
@@ -592,7 +592,7 @@ class PredictionsPresenter(
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribe { shouldShow ->
                     if (shouldShow) {
-                        view?.showReserveTooltip()
+                        view?.showLoading()
                     }
                 }
                 .addTo(disposeBag)
@@ -606,16 +606,16 @@ class PredictionsPresenter(
     }
 
     private fun loadAvailableAssets(type: String) {
-        view?.showAssetsLoading()
+        view?.hideDropOff()
         bannerDisposables.clear()
         getAvailableAssetsUseCase.observe(originSubject.value, type)
             .subscribeBy(
-                onError = { view?.hideAssetsLoading() },
+                onError = { view?.showSearchScreen() },
                 onNext = { availableAssets ->
                     if (availableAssets.assets.isNotEmpty()) {
                         analyticsService.track(AnalyticsEvent.AssetsInViajaEligibleEvent)
                         saveMelvoVelCreationStateUi.saveAssets(availableAssets.assets)
-                        view?.hideAssetsLoading()
+                        view?.showSearchScreen()
                         view?.showAssets(availableAssets.assets)
                         trackServices(availableAssets)
                     }
@@ -750,14 +750,14 @@ class PredictionsPresenter(
         // not during the cooldown.
         if (!isLowAccuracyWarningShown && !isMapMoving && !isLocationFresh()) {
             isLowAccuracyWarningShown = true
-            view?.showLowAccuracyWarning()
+            view?.hideBottomSheet()
         }
     }
 
     private fun hideLowAccuracyWarningIfShown() {
         if (isLowAccuracyWarningShown) {
             isLowAccuracyWarningShown = false
-            view?.hideLowAccuracyWarning()
+            view?.clearSearch()
         }
     }
 
@@ -808,7 +808,7 @@ class PredictionsPresenter(
             .distinctUntilChanged { previousPosition, newPosition ->
                 GeoUtils.distance(previousPosition, newPosition) < SAME_POSITION_DISTANCE
             }
-            .doOnNext { view?.setPredictionsState(PredictionsState.Loading(true)) }
+            .doOnNext { view?.render(PredictionsState.ResetPredictionsState(true)) }
         // Predictions are only shown once the service level is known
         Observable.combineLatest(getPredictions.observe(origins), onServiceReadyObservable) { predictionResult, _: Boolean ->
             predictionResult
@@ -832,7 +832,7 @@ class PredictionsPresenter(
 
     private fun showPredictionsError() {
         view?.setState(ViewState.Error())
-        view?.setPredictionsState(PredictionsState.Error)
+        view?.render(PredictionsState.ErrorState)
     }
 
     fun onOriginRetrieved(stop: Stop?, hub: Hub?) {
@@ -859,7 +859,7 @@ class PredictionsPresenter(
                 else -> PredictionItem.from(location)
             }
         }.replaceWithLoyaltyItem()
-        view?.setPredictionsState(PredictionsState.Loaded(items))
+        view?.render(PredictionsState.PredictionsLoaded(items))
     }
 
     private fun List<SuggestedLocation>.filterAddPlaceSuggestions(): List<SuggestedLocation> {
@@ -936,7 +936,7 @@ class PredictionsPresenter(
                     if (vehicles.isNotEmpty() && !isMibeNixMode) {
                         // Vehicles are redrawn on zoom changes only in ride-hailing mode and only
                         // when any are known.
-                        view?.refreshVehicles(vehicles)
+                        view?.updateVehicles(vehicles)
                     }
                 }
             )
@@ -1007,7 +1007,7 @@ class PredictionsPresenter(
 
     private fun showFloatingBanner(banner: Banner) {
         val floatingBanner = banner.toFloatingBanner { openBannerDeeplink(banner.link?.deeplink, banner) }
-        view?.displayFloatingBanner(floatingBanner)
+        view?.renderMapState(floatingBanner)
     }
 
     private fun showBannerWithAction(banner: Banner) {
@@ -1017,7 +1017,7 @@ class PredictionsPresenter(
 
     fun hideBanners() {
         view?.hideBanner()
-        view?.hideFloatingBanner()
+        view?.finish()
         bannerTrackingManager.setDisplayedBanner(null)
     }
 
@@ -1169,7 +1169,7 @@ class PredictionsPresenter(
         // Announced only once: the seen flag is written before announcing.
         if (accesibilityManager.isEnabled() && !hasAccessibilityBeenShowedUseCase.execute()) {
             markAccessibilityAsSeen.execute()
-            view?.announceAccessibility()
+            view?.hideKeyboard()
             analyticsService.track(AnalyticsEvent.AccessibilityAlertEvent())
         }
     }
@@ -1272,7 +1272,7 @@ class PredictionsPresenter(
         shouldShowRalroLorUseCase.shouldShow(OnboardingService.RideHailing.Reservation)
             .doOnTerminate { showRideHailingMode() }
             .subscribeBy(
-                onError = { view?.showReservationPicker(source) },
+                onError = { view?.trackSearchSource(source) },
                 onSuccess = { shouldShow ->
                     if (shouldShow && source is AnalyticsEvent.EventSource.HomeSource) {
                         predictionsNavigator.goToRalroLor(
@@ -1287,7 +1287,7 @@ class PredictionsPresenter(
                             19
                         )
                     } else {
-                        view?.showReservationPicker(source)
+                        view?.trackSearchSource(source)
                     }
                 }
             )
@@ -1305,7 +1305,7 @@ class PredictionsPresenter(
     }
 
     fun onReserveDateEdit(source: AnalyticsEvent.EventSource) {
-        view?.showReservationPicker(source)
+        view?.trackSearchSource(source)
     }
 
     fun onDenyLocationTap() {
