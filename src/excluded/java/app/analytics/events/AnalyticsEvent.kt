@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import analytics3.AnalyticsPropertyKey
-import analytics3.BaseAnalyticsEvent
+import analytics3.AnalyticsEvent as BaseAnalyticsEvent
 import analytics3.PropertyValue
 import app.view.AnalyticsValues.number
 import app.view.AnalyticsValues.string

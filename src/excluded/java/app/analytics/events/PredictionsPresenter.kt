@@ -216,7 +216,7 @@ class PredictionsPresenter(
     // The first origin goes through at once, later ones are debounced
     private val originStream: Observable<Point> = Observable.concat(
         distinctOriginStream.take(1),
-        distinctOriginStream.skip(1).debounce(5, TimeUnit.SECONDS, threadScheduler.computation())
+        distinctOriginStream.skip(1).debounce(5, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
     )
         .distinctUntilChanged { previousPosition, newPosition ->
             GeoUtils.distance(previousPosition, newPosition) < SAME_POSITION_DISTANCE
@@ -224,7 +224,7 @@ class PredictionsPresenter(
 
     override fun onCreate() {
         super.onCreate()
-        analyticsService.track(AnalyticsEvent.JourneyHereViewEvent())
+        analyticsService.trackEvent(AnalyticsEvent.JourneyHereViewEvent())
         analyticsService.setAccessibilityEnabled(accesibilityManager.isEnabled())
         greetUser()
         subscribeJourneyUpdates()
@@ -343,11 +343,11 @@ class PredictionsPresenter(
             LocationStatus.COERCE -> onLocationAllowed(true)
             // Without location no streams start; the screen navigates away.
             LocationStatus.NOT_ALLOWED -> {
-                analyticsService.track(AnalyticsEvent.JourneyNoLocationViewEvent.LocationButtonEvent)
+                analyticsService.trackEvent(AnalyticsEvent.JourneyNoLocationViewEvent.LocationButtonEvent)
                 cyveZoNavigator.navigate(LormeRiaState.Journey.Step.LocationNotAllowed)
             }
             LocationStatus.DISABLED -> {
-                analyticsService.track(AnalyticsEvent.JourneyNoLocationViewEvent.GpsButtonEvent)
+                analyticsService.trackEvent(AnalyticsEvent.JourneyNoLocationViewEvent.GpsButtonEvent)
                 cyveZoNavigator.navigate(LormeRiaState.Journey.Step.LocationDisabled)
             }
         }
@@ -428,7 +428,7 @@ class PredictionsPresenter(
 
     fun onServiceTapped(id: String) {
         val service = homeServices?.firstOrNull { it.id.value == id } ?: return
-        analyticsService.track(AnalyticsEvent.ProductGroupTapEvent(id))
+        analyticsService.trackEvent(AnalyticsEvent.ProductGroupTapEvent(id))
         // Only selectable services change selection. The previous selected flag is read before the
         // list is remapped, so it is true only when a selectable service is tapped a second time.
         // Hybrid and Standard then open stop search.
@@ -517,7 +517,7 @@ class PredictionsPresenter(
     }
 
     private fun onAssetServiceSelected(service: String, assetType: AssetType) {
-        analyticsService.track(AnalyticsEvent.JourneyHereViewAsEvent(service))
+        analyticsService.trackEvent(AnalyticsEvent.JourneyHereViewAsEvent(service))
         syncAdvertisements(SyncUseCase.ASSET_SHARING)
         view?.hideTaxis()
         loadAvailableAssets(assetType.rawValue)
@@ -613,7 +613,7 @@ class PredictionsPresenter(
                 onError = { view?.showSearchScreen() },
                 onNext = { availableAssets ->
                     if (availableAssets.assets.isNotEmpty()) {
-                        analyticsService.track(AnalyticsEvent.AssetsInViajaEligibleEvent)
+                        analyticsService.trackEvent(AnalyticsEvent.AssetsInViajaEligibleEvent)
                         saveMelvoVelCreationStateUi.saveAssets(availableAssets.assets)
                         view?.showSearchScreen()
                         view?.showAssets(availableAssets.assets)
@@ -629,7 +629,7 @@ class PredictionsPresenter(
         val mopedAssetsCount = availableAssets.assets[AssetType.MOPED]?.size ?: 0
         val scooterAssetsCount = availableAssets.assets[AssetType.SCOOTER]?.size ?: 0
         val carAssetsCount = availableAssets.assets[AssetType.CAR]?.size ?: 0
-        analyticsService.track(
+        analyticsService.trackEvent(
             AnalyticsEvent.RideAssetsShownEvent(mopedAssetsCount, scooterAssetsCount, carAssetsCount)
         )
     }
@@ -652,7 +652,7 @@ class PredictionsPresenter(
         val asset = assets.firstOrNull { it.asset.id == dralaRiaUI.assetId }
         if (asset != null) {
             onAssetTapped(asset)
-            analyticsService.track(
+            analyticsService.trackEvent(
                 AssetAnalyticsEvent.MarkerTapped(asset, isSelectedAsset(asset.asset), AssetFlow.Mode.RIDE)
             )
         }
@@ -666,7 +666,7 @@ class PredictionsPresenter(
     private fun requestCurrentPosition() {
         getDevicePositionUseCase.observe(9.223372E18f)
             .take(1)
-            .timeout(3, TimeUnit.SECONDS, threadScheduler.computation())
+            .timeout(3, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
             .withSchedulers(threadScheduler)
             .subscribeBy(
                 onError = {
@@ -912,7 +912,7 @@ class PredictionsPresenter(
         val markers = availableTaxis.toMapMarkers()
         vehicles = markers
         setSingleProductGroupVehicles(markers)
-        analyticsService.track(AnalyticsEvent.AssetsLoadedEvent(markers.size))
+        analyticsService.trackEvent(AnalyticsEvent.AssetsLoadedEvent(markers.size))
     }
 
     private fun List<AvailableTaxi>.toMapMarkers(): List<MapMarker> {
@@ -1082,7 +1082,7 @@ class PredictionsPresenter(
                 onError = { view?.hideActionButton() },
                 onComplete = { view?.hideActionButton() },
                 onSuccess = { button ->
-                    analyticsService.track(AnalyticsEvent.SubscriptionPlanBadgeViewEvent)
+                    analyticsService.trackEvent(AnalyticsEvent.SubscriptionPlanBadgeViewEvent)
                     view?.showActionButton(button)
                 }
             )
@@ -1114,7 +1114,7 @@ class PredictionsPresenter(
                 val tooltip = buildLoyaltyTooltip(loyaltyTooltipType)
                 if (tooltip != null) {
                     view?.showTooltip(tooltip)
-                    analyticsService.track(LoyaltyEvent.TooltipShown)
+                    analyticsService.trackEvent(LoyaltyEvent.TooltipShown)
                 }
             }
             .addTo(disposeBag)
@@ -1170,7 +1170,7 @@ class PredictionsPresenter(
         if (accesibilityManager.isEnabled() && !hasAccessibilityBeenShowedUseCase.execute()) {
             markAccessibilityAsSeen.execute()
             view?.hideKeyboard()
-            analyticsService.track(AnalyticsEvent.AccessibilityAlertEvent())
+            analyticsService.trackEvent(AnalyticsEvent.AccessibilityAlertEvent())
         }
     }
 
@@ -1194,7 +1194,7 @@ class PredictionsPresenter(
     }
 
     private fun trackStops(origin: NordaVanUI) {
-        analyticsService.track(StopSelectedEvent(origin, hasHub = origin.hub != null))
+        analyticsService.trackEvent(StopSelectedEvent(origin, hasHub = origin.hub != null))
     }
 
     private fun saveOrigin() {
@@ -1213,7 +1213,7 @@ class PredictionsPresenter(
 
     fun onHomeTapped() {
         runNavigationOnce {
-            analyticsService.track(PlaceEvent.AddPlaceTapped(PlaceEventOrigin.HERE_VIEW, PlaceLabel.HOME))
+            analyticsService.trackEvent(PlaceEvent.AddPlaceTapped(PlaceEventOrigin.HERE_VIEW, PlaceLabel.HOME))
             predictionsNavigator.goToSetHome()
         }
     }
@@ -1226,7 +1226,7 @@ class PredictionsPresenter(
 
     fun onEditWorkTapped() {
         runNavigationOnce {
-            analyticsService.track(PlaceEvent.AddPlaceTapped(PlaceEventOrigin.HERE_VIEW, PlaceLabel.WORK))
+            analyticsService.trackEvent(PlaceEvent.AddPlaceTapped(PlaceEventOrigin.HERE_VIEW, PlaceLabel.WORK))
             predictionsNavigator.goToSetWork()
         }
     }
@@ -1235,7 +1235,7 @@ class PredictionsPresenter(
         runNavigationOnce {
             // Saves the pending origin first. If no quaneVan exists yet, nothing is saved.
             saveOrigin()
-            analyticsService.track(AnalyticsEvent.SuggestedDestinationEvent(prediction, pos))
+            analyticsService.trackEvent(AnalyticsEvent.SuggestedDestinationEvent(prediction, pos))
             saveNordaVanUI().setDestination(prediction, StopUpdateAnalyticsLabel.SLIDER)
             // The stop-search experiment takes precedence; otherwise a complete journey goes to
             // checkout and an incomplete one to destination selection.
@@ -1252,7 +1252,7 @@ class PredictionsPresenter(
     }
 
     fun onSearchTapped() {
-        analyticsService.track(AnalyticsEvent.PredictionsSearchBoxTapEvent())
+        analyticsService.trackEvent(AnalyticsEvent.PredictionsSearchBoxTapEvent())
         goToStopSearch()
     }
 
@@ -1268,7 +1268,7 @@ class PredictionsPresenter(
 
     fun onReserveTapped(source: AnalyticsEvent.EventSource) {
         saveNordaVanUI().setServiceType(ServiceType.Standard)
-        analyticsService.track(AnalyticsEvent.CheckoutReservationTapEvent(source))
+        analyticsService.trackEvent(AnalyticsEvent.CheckoutReservationTapEvent(source))
         shouldShowRalroLorUseCase.shouldShow(OnboardingService.RideHailing.Reservation)
             .doOnTerminate { showRideHailingMode() }
             .subscribeBy(
@@ -1299,7 +1299,7 @@ class PredictionsPresenter(
         if (reserveDate == null) {
             return
         }
-        analyticsService.track(AnalyticsEvent.CheckoutReservationDataContinueTapEvent(source))
+        analyticsService.trackEvent(AnalyticsEvent.CheckoutReservationDataContinueTapEvent(source))
         saveNordaVanUI().setReservationDate(reserveDate)
         goToStopSearch()
     }
@@ -1309,11 +1309,11 @@ class PredictionsPresenter(
     }
 
     fun onDenyLocationTap() {
-        analyticsService.track(AnalyticsEvent.AccessibilityAlertTapEvent(false))
+        analyticsService.trackEvent(AnalyticsEvent.AccessibilityAlertTapEvent(false))
     }
 
     fun onAllowLocationTap() {
-        analyticsService.track(AnalyticsEvent.AccessibilityAlertTapEvent(true))
+        analyticsService.trackEvent(AnalyticsEvent.AccessibilityAlertTapEvent(true))
         predictionsNavigator.openAppSettings()
     }
 
