@@ -24,7 +24,7 @@ import app.navigation2.Navigator2
 import app.navigation5.DeeplinkRouter
 import connectivity.Reachability
 import app.predictions.PredictionsRepository
-import app.remotesettings.GetRemoteSettingsUseCase
+import settings.GetRemoteSettingsUseCase
 import app.servicelevel.GetServiceLevelUseCase
 import app.ralrolor.di.RalroLorModule
 import app.session2.LocationStateSource

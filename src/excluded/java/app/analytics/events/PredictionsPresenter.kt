@@ -102,8 +102,8 @@ import popup.PopupDisplayLocation
 import popup.ShouldShowPopupLocationUseCase
 import predictions.GetPredictions
 import predictions.RetrievedPredictions
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import viewstate.StateReader
 import app.navigation5.DeeplinkRouter
 import rxemitters.onCompleteSafe
@@ -501,7 +501,7 @@ class PredictionsPresenter(
     }
 
     fun updateReserveButton() {
-        if (getRemoteSettingsUseCase.getString(RemoteSettingKey.TRAVEL_HOME_SIDE_BUTTON) ==
+        if (getRemoteSettingsUseCase.execute(RemoteSettingKey.TRAVEL_HOME_SIDE_BUTTON) ==
             SideButtonType.TRAVEL_HOME_RESERVE.rawValue
         ) {
             // The reserve button needs the remote side-button setting and no Reservation service
