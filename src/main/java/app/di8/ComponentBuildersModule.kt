@@ -1,6 +1,10 @@
 package app.di8
 
 import activitycomponent.ActivityComponentBuilder
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.injector.DaggerPopupVehicleActivityComponent
+import com.cydaza.rider.presentation.nationalid.NationalIdActivity
+import com.cydaza.rider.presentation.nationalid.injector.DaggerNationalIdActivityComponent
 import android.app.Service
 import android.content.BroadcastReceiver
 import androidx.appcompat.app.AppCompatActivity
@@ -50,6 +54,8 @@ import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerCreditHistoryActivityComponent
 import com.cydaza.rider.presentation.profile.ProfileActivity
+import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity
+import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector.DaggerCydazaPhoneValidatorActivityComponent
 import com.cydaza.rider.presentation.my_account.MyAccountActivity
 import com.cydaza.rider.permission.DaggerPermissionRequesterActivityComponent
 import com.cydaza.rider.permission.PermissionRequesterActivity
@@ -277,6 +283,13 @@ abstract class ComponentBuildersModule {
         @JvmStatic
         @Provides
         @IntoMap
+        @ClassKey(CydazaPhoneValidatorActivity::class)
+        fun cydazaPhoneValidatorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerCydazaPhoneValidatorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(PermissionRequesterActivity::class)
         fun permissionRequesterActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerPermissionRequesterActivityComponent.builder()
@@ -301,5 +314,19 @@ abstract class ComponentBuildersModule {
         @ClassKey(CreditHistoryActivity::class)
         fun creditHistoryActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerCreditHistoryActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(NationalIdActivity::class)
+        fun nationalIdActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerNationalIdActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(PopupVehicleActivity::class)
+        fun popupVehicleActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerPopupVehicleActivityComponent.builder()
     }
 }

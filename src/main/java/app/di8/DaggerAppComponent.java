@@ -138,6 +138,8 @@ import com.cydaza.rider.presentation.profile.updatephonenumber.UpdatePhoneNumber
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule;
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity;
+import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity;
+import com.cydaza.rider.presentation.nationalid.NationalIdActivity;
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity;
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity;
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailActivity;
@@ -162,6 +164,7 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
 import com.cydaza.rider.presentation.profile.ProfileActivity;
 import com.cydaza.rider.presentation.my_account.MyAccountActivity;
 import com.cydaza.rider.permission.PermissionRequesterActivity;
+import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity;
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
@@ -1809,7 +1812,10 @@ public final class DaggerAppComponent {
                     .put(MyAccountActivity.class, ComponentBuildersModule::myAccountActivityComponentBuilder)
                     .put(ChangePasswordActivity.class, ComponentBuildersModule::changePasswordActivityComponentBuilder)
                     .put(PermissionRequesterActivity.class, ComponentBuildersModule::permissionRequesterActivityComponentBuilder)
+                    .put(CydazaPhoneValidatorActivity.class, ComponentBuildersModule::cydazaPhoneValidatorActivityComponentBuilder)
                     .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
+                    .put(NationalIdActivity.class, ComponentBuildersModule::nationalIdActivityComponentBuilder)
+                    .put(PopupVehicleActivity.class, ComponentBuildersModule::popupVehicleActivityComponentBuilder)
                     .build();
         }
 
