@@ -26,7 +26,7 @@ import assets.AvailableAssets
 import assets.GetAvailableAssets
 import assets.findSelectedAsset
 import availabletaxis.SubscribeToAvailableTaxisUseCase
-import badge.PromotionalBadgeUseCase
+import promotionalbadge.PromotionalBadgeUseCase
 import bannertracking.BannerLocation
 import bannertracking.BannerTrackingInfo
 import bannertracking.BannerTrackingManager
@@ -48,7 +48,7 @@ import com.cydaza.slideup.banner.toFloatingBanner
 import com.solvovo.passenger.android.R
 import deviceposition.GetDevicePositionUseCase
 import errors.ServiceUnavailableError
-import experiment.GetExperimentVariantUseCase
+import experiments.GetExperimentVariantUseCase
 import experiments.AbVariant
 import experiments.LoyaltyExperiment
 import experiments.PredictionsFlowExperiment
@@ -57,17 +57,17 @@ import experiments.TreatmentVariant
 import experiments.isEnabled
 import app.view.GeoUtils
 import geo.SubjectUtils
-import homeservices.HomeServiceInteractor
-import homeservices.HomeServiceResolver
+import homeservicesdomain.HomeServiceInteractor
+import homeservicesdomain.HomeServiceResolver
 import homeservice.HomeServiceMapper
 import hubs.Hub
 import app.user.CurrentUserUseCase
 import app.user.HideToolTipUseCase
 import app.user.ShowToolTipUseCase
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import app.journey.focus.FocusPoint
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
@@ -85,7 +85,7 @@ import loyaltyanalytics.LoyaltyEvent
 import app.map.MapConfiguration
 import app.map.MapPoint
 import app.map.MapZoomLevel
-import network.Reachability
+import connectivity.Reachability
 import onboarding.OnboardingService
 import injection.ralrolor.OnboardingSource
 import outcome.Outcome
@@ -102,8 +102,8 @@ import popup.PopupDisplayLocation
 import popup.ShouldShowPopupLocationUseCase
 import predictions.GetPredictions
 import predictions.RetrievedPredictions
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import viewstate.StateReader
 import app.navigation5.DeeplinkRouter
 import rxemitters.onCompleteSafe
@@ -112,7 +112,8 @@ import rxutils.BoundsSubject
 import disposal.DisposeBag
 import rxutils.ReadyStream
 import rxutils.ReadyStreams
-import rxutils.addTo
+import disposal.addTo
+import disposables.addTo
 import rxutils.keepAlive
 import savedplaces.SavedPlace
 import search.FocusOn
@@ -215,7 +216,7 @@ class PredictionsPresenter(
     // The first origin goes through at once, later ones are debounced
     private val originStream: Observable<Point> = Observable.concat(
         distinctOriginStream.take(1),
-        distinctOriginStream.skip(1).debounce(5, TimeUnit.SECONDS, threadScheduler.computation())
+        distinctOriginStream.skip(1).debounce(5, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
     )
         .distinctUntilChanged { previousPosition, newPosition ->
             GeoUtils.distance(previousPosition, newPosition) < SAME_POSITION_DISTANCE
@@ -223,7 +224,7 @@ class PredictionsPresenter(
 
     override fun onCreate() {
         super.onCreate()
-        analyticsService.track(PredictionsEvent.Viewed())
+        analyticsService.trackEvent(AnalyticsEvent.JourneyHereViewEvent())
         analyticsService.setAccessibilityEnabled(accesibilityManager.isEnabled())
         greetUser()
         subscribeJourneyUpdates()
@@ -256,7 +257,7 @@ class PredictionsPresenter(
         super.onResume()
         logger().debug { "OnResume" }
         // Re-enables navigation that runNavigationOnce turned off.
-        view?.setPredictionsState(PredictionsState.Loading(true))
+        view?.render(PredictionsState.ResetPredictionsState(true))
         isNavigationEnabled = true
     }
 
@@ -272,8 +273,8 @@ class PredictionsPresenter(
 
     override fun onDestroy() {
         view?.hideActionButton()
-        view?.clearAssets()
-        view?.hideAssetsLoading()
+        view?.hideAssets()
+        view?.showSearchScreen()
         super.onDestroy()
     }
 
@@ -342,11 +343,11 @@ class PredictionsPresenter(
             LocationStatus.COERCE -> onLocationAllowed(true)
             // Without location no streams start; the screen navigates away.
             LocationStatus.NOT_ALLOWED -> {
-                analyticsService.track(PredictionsEvent.Location.NotAllowed)
+                analyticsService.trackEvent(AnalyticsEvent.JourneyNoLocationViewEvent.LocationButtonEvent)
                 cyveZoNavigator.navigate(LormeRiaState.Journey.Step.LocationNotAllowed)
             }
             LocationStatus.DISABLED -> {
-                analyticsService.track(PredictionsEvent.Location.Disabled)
+                analyticsService.trackEvent(AnalyticsEvent.JourneyNoLocationViewEvent.GpsButtonEvent)
                 cyveZoNavigator.navigate(LormeRiaState.Journey.Step.LocationDisabled)
             }
         }
@@ -355,7 +356,7 @@ class PredictionsPresenter(
     private fun onLocationAllowed(isCoerceLocation: Boolean) {
         // Kept for applyHomeService, which decides on the low-accuracy banner later.
         isLocationCoerced = isCoerceLocation
-        view?.setPredictionsState(PredictionsState.Loading(true))
+        view?.render(PredictionsState.ResetPredictionsState(true))
         requestCurrentPosition()
         subscribeToServiceLevelAndPredictions()
         subscribeToOriginChangesToShowAvailableTaxis()
@@ -385,11 +386,11 @@ class PredictionsPresenter(
                 onError = { logger().error { "Error retrieving the popup display information: ${it.message}" } },
                 onNext = { shouldShow ->
                     if (shouldShow) {
-                        view?.showPopupLocation(popupDisplay)
+                        view?.showPopup(popupDisplay)
                     }
                 }
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun getHomeServicesUseCase(origin: Point) {
@@ -397,27 +398,27 @@ class PredictionsPresenter(
             .doOnNext {
                 // Shows the loading hint on every emission. applyHomeService then replaces it with
                 // the selected service's section header.
-                view?.setSearchBoxHint(resourcesProvider.getString(R.string.travelhome_searchbox_hint_loading))
+                view?.setSearchBoxText(resourcesProvider.getString(R.string.travelhome_searchbox_hint_loading))
             }
             .subscribeBy(
                 onError = {
                     logger().error { "Error retrieving the Home services: ${it.message}" }
-                    view?.setSearchBoxHint(resourcesProvider.getString(R.string.travelhome_searchbox_hint_error))
+                    view?.setSearchBoxText(resourcesProvider.getString(R.string.travelhome_searchbox_hint_error))
                 },
                 onNext = ::onHomeServicesRetrieved
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun onHomeServicesRetrieved(services: List<HomeService>) {
         homeServices = services
         // Several services show the selector, one shows a single icon, and none shows neither.
         if (services.size > 1) {
-            view?.setSingleService(false)
-            view?.showServices(services.map { HomeServiceMapper.toSelectorItem(it) })
+            view?.setSingleProductGroup(false)
+            view?.showProductGroups(services.map { HomeServiceMapper.toSelectorItem(it) })
         } else if (services.size == 1) {
-            view?.setSingleService(true)
-            view?.showSingleServiceIcon(services.first().iconUrl)
+            view?.setSingleProductGroup(true)
+            view?.showSelectedCategory(services.first().iconUrl)
         }
         updateReserveButton()
         // Requires at least one selected service; first throws NoSuchElementException otherwise,
@@ -427,14 +428,14 @@ class PredictionsPresenter(
 
     fun onServiceTapped(id: String) {
         val service = homeServices?.firstOrNull { it.id.value == id } ?: return
-        analyticsService.track(PredictionsEvent.ServiceTapped(id))
+        analyticsService.trackEvent(AnalyticsEvent.ProductGroupTapEvent(id))
         // Only selectable services change selection. The previous selected flag is read before the
         // list is remapped, so it is true only when a selectable service is tapped a second time.
         // Hybrid and Standard then open stop search.
         val wasAlreadySelected = if (service.id.selectable) {
             val selected = service.isSelected
             homeServices = homeServices?.map { it.copy(isSelected = it.id.value == id) }
-            view?.updateServices(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
+            view?.updateProductGroups(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
             selected
         } else {
             false
@@ -443,7 +444,7 @@ class PredictionsPresenter(
     }
 
     private fun applyHomeService(homeService: HomeService, wasAlreadySelected: Boolean = false) {
-        view?.setSearchBoxHint(homeService.sectionHeader)
+        view?.setSearchBoxText(homeService.sectionHeader)
         homeService.popupDisplayLocation?.let { showPopupDisplay(it) }
 
         if (homeService.id.selectable) {
@@ -453,7 +454,7 @@ class PredictionsPresenter(
                 CallbackChecks.indexOfFirstOrNull(services) { it.id == homeService.id }
             }
             if (index != null) {
-                view?.selectServiceAt(index)
+                view?.setSelectedProductGroup(index)
             }
             setCurrentHomeService.select(homeService).subscribe()
             saveNordaVanUI().setHomeService(homeService)
@@ -496,18 +497,18 @@ class PredictionsPresenter(
             HomeService.ID.Delivery -> R.string.deliverypredictions_searchbox_placeholder
             else -> R.string.travelhome_searchbox_placeholder
         }
-        view?.setSearchPlaceholder(resourcesProvider.getString(placeholder))
+        view?.setSearchText(resourcesProvider.getString(placeholder))
     }
 
     fun updateReserveButton() {
-        if (getRemoteSettingsUseCase.getString(RemoteSettingKey.TRAVEL_HOME_SIDE_BUTTON) ==
+        if (getRemoteSettingsUseCase.execute(RemoteSettingKey.TRAVEL_HOME_SIDE_BUTTON) ==
             SideButtonType.TRAVEL_HOME_RESERVE.rawValue
         ) {
             // The reserve button needs the remote side-button setting and no Reservation service
             // in the carousel.
-            view?.showReserveButton(!hasReservationService())
+            view?.setVisible(!hasReservationService())
         } else {
-            view?.showReserveButton(false)
+            view?.setVisible(false)
         }
     }
 
@@ -516,7 +517,7 @@ class PredictionsPresenter(
     }
 
     private fun onAssetServiceSelected(service: String, assetType: AssetType) {
-        analyticsService.track(PredictionsEvent.AssetServiceSelected(service))
+        analyticsService.trackEvent(AnalyticsEvent.JourneyHereViewAsEvent(service))
         syncAdvertisements(SyncUseCase.ASSET_SHARING)
         view?.hideTaxis()
         loadAvailableAssets(assetType.rawValue)
@@ -542,7 +543,7 @@ class PredictionsPresenter(
                     )
                 }
             }
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     fun onTaxiSelected() {
@@ -567,18 +568,18 @@ class PredictionsPresenter(
         if (service != null) {
             saveNordaVanUI().setServiceType(ServiceType.Standard)
             homeServices = homeServices?.map { it.copy(isSelected = it.id == service.id) }
-            view?.updateServices(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
+            view?.updateProductGroups(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
             setCurrentHomeService.select(service).subscribe()
             saveNordaVanUI().setHomeService(service)
         }
-        onReserveTapped(PredictionsEvent.ReservationSource.Carousel)
+        onReserveTapped(AnalyticsEvent.EventSource.CarouselSource)
     }
 
     fun showRideHailingMode() {
         view?.exitMibeNixMode()
         view?.stopVehiclesAnimation()
-        view?.clearAssets()
-        view?.hideAssetsLoading()
+        view?.hideAssets()
+        view?.showSearchScreen()
         // Cleared before setSingleProductGroupVehicles, which draws vehicles only outside asset
         // mode.
         isMibeNixMode = false
@@ -591,10 +592,10 @@ class PredictionsPresenter(
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribe { shouldShow ->
                     if (shouldShow) {
-                        view?.showReserveTooltip()
+                        view?.showLoading()
                     }
                 }
-                .addTo(disposeBag())
+                .addTo(disposeBag)
         }
     }
 
@@ -605,16 +606,16 @@ class PredictionsPresenter(
     }
 
     private fun loadAvailableAssets(type: String) {
-        view?.showAssetsLoading()
+        view?.hideDropOff()
         bannerDisposables.clear()
         getAvailableAssetsUseCase.observe(originSubject.value, type)
             .subscribeBy(
-                onError = { view?.hideAssetsLoading() },
+                onError = { view?.showSearchScreen() },
                 onNext = { availableAssets ->
                     if (availableAssets.assets.isNotEmpty()) {
-                        analyticsService.track(PredictionsEvent.AssetsShown)
+                        analyticsService.trackEvent(AnalyticsEvent.AssetsInViajaEligibleEvent)
                         saveMelvoVelCreationStateUi.saveAssets(availableAssets.assets)
-                        view?.hideAssetsLoading()
+                        view?.showSearchScreen()
                         view?.showAssets(availableAssets.assets)
                         trackServices(availableAssets)
                     }
@@ -628,8 +629,8 @@ class PredictionsPresenter(
         val mopedAssetsCount = availableAssets.assets[AssetType.MOPED]?.size ?: 0
         val scooterAssetsCount = availableAssets.assets[AssetType.SCOOTER]?.size ?: 0
         val carAssetsCount = availableAssets.assets[AssetType.CAR]?.size ?: 0
-        analyticsService.track(
-            PredictionsEvent.AvailableAssetsCount(mopedAssetsCount, scooterAssetsCount, carAssetsCount)
+        analyticsService.trackEvent(
+            AnalyticsEvent.RideAssetsShownEvent(mopedAssetsCount, scooterAssetsCount, carAssetsCount)
         )
     }
 
@@ -651,7 +652,7 @@ class PredictionsPresenter(
         val asset = assets.firstOrNull { it.asset.id == dralaRiaUI.assetId }
         if (asset != null) {
             onAssetTapped(asset)
-            analyticsService.track(
+            analyticsService.trackEvent(
                 AssetAnalyticsEvent.MarkerTapped(asset, isSelectedAsset(asset.asset), AssetFlow.Mode.RIDE)
             )
         }
@@ -665,7 +666,7 @@ class PredictionsPresenter(
     private fun requestCurrentPosition() {
         getDevicePositionUseCase.observe(9.223372E18f)
             .take(1)
-            .timeout(3, TimeUnit.SECONDS, threadScheduler.computation())
+            .timeout(3, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
             .withSchedulers(threadScheduler)
             .subscribeBy(
                 onError = {
@@ -749,14 +750,14 @@ class PredictionsPresenter(
         // not during the cooldown.
         if (!isLowAccuracyWarningShown && !isMapMoving && !isLocationFresh()) {
             isLowAccuracyWarningShown = true
-            view?.showLowAccuracyWarning()
+            view?.hideBottomSheet()
         }
     }
 
     private fun hideLowAccuracyWarningIfShown() {
         if (isLowAccuracyWarningShown) {
             isLowAccuracyWarningShown = false
-            view?.hideLowAccuracyWarning()
+            view?.clearSearch()
         }
     }
 
@@ -807,7 +808,7 @@ class PredictionsPresenter(
             .distinctUntilChanged { previousPosition, newPosition ->
                 GeoUtils.distance(previousPosition, newPosition) < SAME_POSITION_DISTANCE
             }
-            .doOnNext { view?.setPredictionsState(PredictionsState.Loading(true)) }
+            .doOnNext { view?.render(PredictionsState.ResetPredictionsState(true)) }
         // Predictions are only shown once the service level is known
         Observable.combineLatest(getPredictions.observe(origins), onServiceReadyObservable) { predictionResult, _: Boolean ->
             predictionResult
@@ -831,7 +832,7 @@ class PredictionsPresenter(
 
     private fun showPredictionsError() {
         view?.setState(ViewState.Error())
-        view?.setPredictionsState(PredictionsState.Error)
+        view?.render(PredictionsState.ErrorState)
     }
 
     fun onOriginRetrieved(stop: Stop?, hub: Hub?) {
@@ -858,12 +859,12 @@ class PredictionsPresenter(
                 else -> PredictionItem.from(location)
             }
         }.replaceWithLoyaltyItem()
-        view?.setPredictionsState(PredictionsState.Loaded(items))
+        view?.render(PredictionsState.PredictionsLoaded(items))
     }
 
     private fun List<SuggestedLocation>.filterAddPlaceSuggestions(): List<SuggestedLocation> {
         // Only an explicit false hides the add-home and add-work suggestions; null keeps them.
-        if (getCurrentUser.currentUser().hasDoneFirstDropOff == false) {
+        if (getCurrentUser.getCurrentUser().hasDoneFirstDropOff == false) {
             return filter { !(it.isAddHome or it.isAddWork) }
         }
         return this
@@ -904,14 +905,14 @@ class PredictionsPresenter(
         availableTaxisUseCase.observe(originStream)
             .distinctUntilChanged()
             .subscribe { showAvailableTaxis(it) }
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun showAvailableTaxis(availableTaxis: List<AvailableTaxi>) {
         val markers = availableTaxis.toMapMarkers()
         vehicles = markers
         setSingleProductGroupVehicles(markers)
-        analyticsService.track(PredictionsEvent.AvailableVehicles(markers.size))
+        analyticsService.trackEvent(AnalyticsEvent.AssetsLoadedEvent(markers.size))
     }
 
     private fun List<AvailableTaxi>.toMapMarkers(): List<MapMarker> {
@@ -935,11 +936,11 @@ class PredictionsPresenter(
                     if (vehicles.isNotEmpty() && !isMibeNixMode) {
                         // Vehicles are redrawn on zoom changes only in ride-hailing mode and only
                         // when any are known.
-                        view?.refreshVehicles(vehicles)
+                        view?.updateVehicles(vehicles)
                     }
                 }
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun subscribeToCoerceLocation(isCoerceLocation: Boolean) {
@@ -952,7 +953,7 @@ class PredictionsPresenter(
                 // current isLocationCoerced.
                 applyBanners(banners, isCoerceLocation)
             }
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun applyBanners(banners: List<Banner>, locationHasLowAccuracy: Boolean) {
@@ -1006,7 +1007,7 @@ class PredictionsPresenter(
 
     private fun showFloatingBanner(banner: Banner) {
         val floatingBanner = banner.toFloatingBanner { openBannerDeeplink(banner.link?.deeplink, banner) }
-        view?.displayFloatingBanner(floatingBanner)
+        view?.renderMapState(floatingBanner)
     }
 
     private fun showBannerWithAction(banner: Banner) {
@@ -1016,7 +1017,7 @@ class PredictionsPresenter(
 
     fun hideBanners() {
         view?.hideBanner()
-        view?.hideFloatingBanner()
+        view?.finish()
         bannerTrackingManager.setDisplayedBanner(null)
     }
 
@@ -1072,7 +1073,7 @@ class PredictionsPresenter(
                     }
                 }
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     fun showPromotionalBadge(): Disposable {
@@ -1081,11 +1082,11 @@ class PredictionsPresenter(
                 onError = { view?.hideActionButton() },
                 onComplete = { view?.hideActionButton() },
                 onSuccess = { button ->
-                    analyticsService.track(PredictionsEvent.BadgeShown)
+                    analyticsService.trackEvent(AnalyticsEvent.SubscriptionPlanBadgeViewEvent)
                     view?.showActionButton(button)
                 }
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     fun getPromotionalBadgeButton(): Maybe<ButtonModel> {
@@ -1113,10 +1114,10 @@ class PredictionsPresenter(
                 val tooltip = buildLoyaltyTooltip(loyaltyTooltipType)
                 if (tooltip != null) {
                     view?.showTooltip(tooltip)
-                    analyticsService.track(LoyaltyEvent.TooltipShown)
+                    analyticsService.trackEvent(LoyaltyEvent.TooltipShown)
                 }
             }
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun buildLoyaltyTooltip(loyaltyTooltipType: TooltipState): ActionButtonTooltipParams? {
@@ -1136,12 +1137,12 @@ class PredictionsPresenter(
     }
 
     fun canUseLoyalty(): Boolean {
-        val user = getCurrentUser.currentUser()
+        val user = getCurrentUser.getCurrentUser()
         // Here a null hasDoneFirstDropOff counts as not done, since only true excludes the user.
         return isLoyaltyExperimentEnabled() &&
             !user.hasPaymentMethod &&
-            getCurrentUser.currentUser().hasDoneFirstDropOff != true &&
-            !getCurrentUser.currentUser().isCompany
+            getCurrentUser.getCurrentUser().hasDoneFirstDropOff != true &&
+            !getCurrentUser.getCurrentUser().isCompany
     }
 
     private fun isLoyaltyExperimentEnabled(): Boolean {
@@ -1159,7 +1160,7 @@ class PredictionsPresenter(
     private fun greetUser() {
         val title = resourcesProvider.getString(
             R.string.predictions_hello_user_title,
-            getCurrentUser.currentUser().name
+            getCurrentUser.getCurrentUser().name
         )
         view?.setTitle(title)
     }
@@ -1168,8 +1169,8 @@ class PredictionsPresenter(
         // Announced only once: the seen flag is written before announcing.
         if (accesibilityManager.isEnabled() && !hasAccessibilityBeenShowedUseCase.execute()) {
             markAccessibilityAsSeen.execute()
-            view?.announceAccessibility()
-            analyticsService.track(PredictionsEvent.AccessibilityShown())
+            view?.hideKeyboard()
+            analyticsService.trackEvent(AnalyticsEvent.AccessibilityAlertEvent())
         }
     }
 
@@ -1178,7 +1179,7 @@ class PredictionsPresenter(
             .onErrorComplete()
             .completableWithSchedulers(threadScheduler)
             .subscribe()
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
     private fun subscribeJourneyUpdates() {
@@ -1193,7 +1194,7 @@ class PredictionsPresenter(
     }
 
     private fun trackStops(origin: NordaVanUI) {
-        analyticsService.track(StopSelectedEvent(origin, hasHub = origin.hub != null))
+        analyticsService.trackEvent(StopSelectedEvent(origin, hasHub = origin.hub != null))
     }
 
     private fun saveOrigin() {
@@ -1212,7 +1213,7 @@ class PredictionsPresenter(
 
     fun onHomeTapped() {
         runNavigationOnce {
-            analyticsService.track(PlaceEvent.AddPlaceTapped(PlaceEventOrigin.HERE_VIEW, PlaceLabel.HOME))
+            analyticsService.trackEvent(PlaceEvent.AddPlaceTapped(PlaceEventOrigin.HERE_VIEW, PlaceLabel.HOME))
             predictionsNavigator.goToSetHome()
         }
     }
@@ -1225,7 +1226,7 @@ class PredictionsPresenter(
 
     fun onEditWorkTapped() {
         runNavigationOnce {
-            analyticsService.track(PlaceEvent.AddPlaceTapped(PlaceEventOrigin.HERE_VIEW, PlaceLabel.WORK))
+            analyticsService.trackEvent(PlaceEvent.AddPlaceTapped(PlaceEventOrigin.HERE_VIEW, PlaceLabel.WORK))
             predictionsNavigator.goToSetWork()
         }
     }
@@ -1234,7 +1235,7 @@ class PredictionsPresenter(
         runNavigationOnce {
             // Saves the pending origin first. If no quaneVan exists yet, nothing is saved.
             saveOrigin()
-            analyticsService.track(PredictionsEvent.PredictionTapped(prediction, pos))
+            analyticsService.trackEvent(AnalyticsEvent.SuggestedDestinationEvent(prediction, pos))
             saveNordaVanUI().setDestination(prediction, StopUpdateAnalyticsLabel.SLIDER)
             // The stop-search experiment takes precedence; otherwise a complete journey goes to
             // checkout and an incomplete one to destination selection.
@@ -1251,7 +1252,7 @@ class PredictionsPresenter(
     }
 
     fun onSearchTapped() {
-        analyticsService.track(PredictionsEvent.SearchTapped())
+        analyticsService.trackEvent(AnalyticsEvent.PredictionsSearchBoxTapEvent())
         goToStopSearch()
     }
 
@@ -1265,54 +1266,54 @@ class PredictionsPresenter(
         cyveZoNavigator.navigate(LormeRiaState.Journey.Step.StopSearch)
     }
 
-    fun onReserveTapped(source: PredictionsEvent.ReservationSource) {
+    fun onReserveTapped(source: AnalyticsEvent.EventSource) {
         saveNordaVanUI().setServiceType(ServiceType.Standard)
-        analyticsService.track(PredictionsEvent.ReserveTapped(source))
+        analyticsService.trackEvent(AnalyticsEvent.CheckoutReservationTapEvent(source))
         shouldShowRalroLorUseCase.shouldShow(OnboardingService.RideHailing.Reservation)
             .doOnTerminate { showRideHailingMode() }
             .subscribeBy(
-                onError = { view?.showReservationPicker(source) },
+                onError = { view?.trackSearchSource(source) },
                 onSuccess = { shouldShow ->
-                    if (shouldShow && source is PredictionsEvent.ReservationSource.ReserveButton) {
+                    if (shouldShow && source is AnalyticsEvent.EventSource.HomeSource) {
                         predictionsNavigator.goToRalroLor(
                             OnboardingService.RideHailing.Reservation,
                             OnboardingSource.RESERVE_BUTTON_TAP,
                             18
                         )
-                    } else if (shouldShow && source is PredictionsEvent.ReservationSource.Carousel) {
+                    } else if (shouldShow && source is AnalyticsEvent.EventSource.CarouselSource) {
                         predictionsNavigator.goToRalroLor(
                             OnboardingService.RideHailing.Reservation,
                             OnboardingSource.CAROUSEL_ITEM_TAP,
                             19
                         )
                     } else {
-                        view?.showReservationPicker(source)
+                        view?.trackSearchSource(source)
                     }
                 }
             )
-            .addTo(disposeBag())
+            .addTo(disposeBag)
     }
 
-    fun onReservationDateSelected(reserveDate: Date?, source: PredictionsEvent.ReservationSource) {
+    fun onReservationDateSelected(reserveDate: Date?, source: AnalyticsEvent.EventSource) {
         // A null date tracks and stores nothing.
         if (reserveDate == null) {
             return
         }
-        analyticsService.track(PredictionsEvent.ReservationDateSelected(source))
+        analyticsService.trackEvent(AnalyticsEvent.CheckoutReservationDataContinueTapEvent(source))
         saveNordaVanUI().setReservationDate(reserveDate)
         goToStopSearch()
     }
 
-    fun onReserveDateEdit(source: PredictionsEvent.ReservationSource) {
-        view?.showReservationPicker(source)
+    fun onReserveDateEdit(source: AnalyticsEvent.EventSource) {
+        view?.trackSearchSource(source)
     }
 
     fun onDenyLocationTap() {
-        analyticsService.track(PredictionsEvent.LocationSettingsTapped(false))
+        analyticsService.trackEvent(AnalyticsEvent.AccessibilityAlertTapEvent(false))
     }
 
     fun onAllowLocationTap() {
-        analyticsService.track(PredictionsEvent.LocationSettingsTapped(true))
+        analyticsService.trackEvent(AnalyticsEvent.AccessibilityAlertTapEvent(true))
         predictionsNavigator.openAppSettings()
     }
 
