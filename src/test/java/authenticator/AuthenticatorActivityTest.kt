@@ -94,12 +94,14 @@ class AuthenticatorActivityTest {
     /** The update-phone screen the sign-in opens for an account whose number needs updating: "Update number" saves it. */
     @Test
     fun updatePhoneNumberSavesTheNewNumber() {
-        val user = signInWithPhone("611000301")
+        // Signed in as the sign-in leaves the rider (the phone sign-in itself is the test above).
+        val user = journeytest.StandIn().also { it.signIn(app) }.user
 
         val intent = Intent(app, UpdatePhoneNumberActivity::class.java)
             .putExtras(UpdatePhoneNumberActivity.createArguments(user.mobileCountryCode, "611000302"))
         Robolectric.buildActivity(UpdatePhoneNumberActivity::class.java, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        // App buttons take no taps in their first half second (ClickThrottle).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.onNodeWithText("Update number").performClick()
 
         waitFor("the saved number") { user.mobileNumber.takeIf { it == "611000302" } }
