@@ -163,7 +163,8 @@ class JourneyStateHandlers(private val state: BackendState) {
                 mapOf("id" to id, "name" to "Driver ${id.substringAfterLast('-')}", "plate" to "${id.hashCode() and 0xffff}ABC", "car_model" to "Sedan", "phone_number" to driverPhone(id))
             },
             "stops" to details.stops.map {
-                mapOf("name" to it.name, "address" to it.address, "point" to point(it.latitude, it.longitude), "type" to it.type)
+                mapOf("name" to it.name, "address" to it.address, "point" to point(it.latitude, it.longitude), "type" to it.type,
+                    "eta" to if (it === pickup && journey.driverId != null) etaSeconds(driverAt - pickup.latitude) else null)
             },
             "searching_at" to format(details.createdAt),
             "searching_until" to format(details.searchingUntil),
@@ -174,7 +175,10 @@ class JourneyStateHandlers(private val state: BackendState) {
         )
     }
 
-    /** The hired journey's heading: the driver's time to the pickup, at city speed (20 km/h) over the distance north. */
+    /** The driver's time to the pickup in seconds, at city speed (20 km/h) over the distance north. */
+    private fun etaSeconds(latitudeDelta: Double) = Math.ceil(latitudeDelta * 111_000 / (20_000.0 / 3600)).toInt()
+
+    /** The hired journey's heading: the driver's time to the pickup in minutes. */
     private fun etaText(latitudeDelta: Double): Map<String, String> {
         val minutes = Math.ceil(latitudeDelta * 111_000 / (20_000.0 / 60)).toInt()
         return mapOf("title" to "Your driver is on the way", "subtitle" to "Arrives in $minutes min")
