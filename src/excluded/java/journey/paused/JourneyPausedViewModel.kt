@@ -8,12 +8,12 @@ import ads.banner.AdBannerStore
 import app.journey.state4.JourneyEffect
 import app.journey.state4.PausedState
 import app.journey.JourneyEvent
-import app.journey.JourneyItem
+import app.journey.JourneyScreenModule as JourneyItem
 import app.journey.state2.RhState
 import app.journey.state3.QuaneVan
 import app.map.action.UpperStateViewModel
 import app.navigation5.StateReader
-import app.navigation5.AppLinkDestinationInfo
+import actions.ActionEvent as AppLinkDestinationInfo
 import app.ads2.AdTriggerEvent
 import app.panic.PanicAction
 import app.panic.PanicActionHandler
@@ -21,18 +21,16 @@ import app.state2.FallbackStateHolder
 import analytics3.AnalyticsTrackerBase
 import analytics3.AdTapEvent
 import journeyanalytics.AnalyticsEvent
-import journeyanalytics.AnalyticsScreen
+import driver.DriverState.Source as AnalyticsScreen
 import journeyanalytics.PausedJourneyEvent
 import journeyactions.JourneyAction
 import journeyactions.subscribeToJourneyActions
-import journeymodules.addItem
-import journeymodules.buildDriverState
-import journeymodules.buildRouteStops
-import journeymodules.formatUnreadMessages
+import journeymodules.setItem as addItem
+import journeymodules.getDriverState as buildDriverState
+import journeymodules.routeStops as buildRouteStops
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import bottomsheet.ButtonStyle
-import effects.emitEffect
 import header.JourneyHeader
 import logging.logger
 import scheduling.TickerScheduler
@@ -42,17 +40,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import support.chat.ChatController
 import support.chat.ChatEvent
-import contactabledriver.ChatEventListener
+import support.chat.EntryPoint as ChatEventListener
 import resources.ResourceProvider
 import resources.formatWaitingTime
-import services.HereModule
+import presentation.base.OutcomeType as HereModule
 import presentation.base.ServiceType
 import advertisement.Advertisement
-import advertisement.AdvertisementState
 import payment.PaymentMethodPriceState
-import segmentation.ExtraSegmentation
-import guest.resolveGuestName
-import payment.list.disposedBy
+import app.journey.creation.resolveGuestName
 
 /**
  * PausedState ViewModel — uses the legacy RhPaused state snapshot
@@ -71,15 +66,15 @@ internal class JourneyPausedViewModel(
 ) : UpperStateViewModel<PausedState, JourneyEffect>(initialState = PausedState()) {
 
     private val journeyType = ServiceType.RideHailing
-    private val pinType = AnalyticsScreen.Journey.Paused
+    private val pinType = AnalyticsScreen.Paused
     private val pausedState = stateWrapper.stateFor(RhState.RhPaused)
     /**
      * Taken once from the RhPaused snapshot. It is never reassigned in this class, so every
      * handler reads that same snapshot.
      */
-    private var state: QuaneVan = pausedState
+    private var quaneVan: QuaneVan = pausedState
 
-    override fun getDisplayMode() = journeyType
+    override val displayMode = journeyType
 
     /**
      * Populates the initial journey sections.
@@ -94,38 +89,38 @@ internal class JourneyPausedViewModel(
     }
 
     private fun addDriverItem(position: Int) {
-        val item = JourneyItem.DriverItem(
-                driverState = buildDriverState(resourcesProvider, state),
-                isContactDriverMode = true
+        val item = JourneyItem.Driver(
+                driverState = buildDriverState(resourcesProvider, quaneVan),
+                critical = true
         )
 
         // Every item goes into the content page at its given position.
-        addItem(getPages().content, position, item)
+        addItem(currentState().journeyScreenState, position, item)
     }
 
     private fun addShareAction(position: Int) {
-        val item = JourneyItem.ActionItem(
-                tag = JourneyItem.ActionItem.ActionTag.ShareJourney,
-                title = resourcesProvider.getString(R.string.journey_action_share),
-                isEnabled = true
+        val item = JourneyItem.Action(
+                actionTag = JourneyItem.Action.ActionTag.ShareJourney,
+                name = resourcesProvider.getString(R.string.journey_action_share),
+                critical = true
         )
 
-        addItem(getPages().content, position, item)
+        addItem(currentState().journeyScreenState, position, item)
     }
 
     private fun addSecurityAction(position: Int) {
-        val item = JourneyItem.ActionItem(
-                tag = JourneyItem.ActionItem.ActionTag.OpenSecurityOptions,
-                title = resourcesProvider.getString(R.string.journey_action_security),
-                isEnabled = false
+        val item = JourneyItem.Action(
+                actionTag = JourneyItem.Action.ActionTag.OpenSecurityOptions,
+                name = resourcesProvider.getString(R.string.journey_action_security),
+                critical = false
         )
 
-        addItem(getPages().content, position, item)
+        addItem(currentState().journeyScreenState, position, item)
     }
 
     private fun addPriceItem(position: Int) {
-        val paymentMethod = state.legacyStatePaymentMethod
-        val price = state.price
+        val paymentMethod = quaneVan.legacyStatePaymentMethod
+        val price = quaneVan.price
 
         // With no payment method or no price, the payment item is skipped entirely. The route and
         // carbon-neutral items still use their fixed positions 5 and 6.
@@ -133,41 +128,40 @@ internal class JourneyPausedViewModel(
 
         val paymentState = PaymentMethodPriceState(
                 paymentMethodName = paymentMethod.title,
-                paymentMethodIcon = paymentMethod.iconUrl,
-                priceDescription = resourcesProvider.getString(R.string.journey_state_estimated_price),
-                priceContent = price.priceFormatted,
-                isPriceInfoEnabled = true
+                paymentMethodIconUrl = paymentMethod.iconUrl,
+                totalText = resourcesProvider.getString(R.string.journey_state_estimated_price),
+                totalPrice = price.priceFormatted
         )
 
-        val item = JourneyItem.PaymentItem(
+        val item = JourneyItem.Payment(
                 paymentState = paymentState,
-                isLoading = false
+                critical = false
         )
 
-        addItem(getPages().content, position, item)
+        addItem(currentState().journeyScreenState, position, item)
     }
 
     private fun addRouteItem(position: Int) {
         val title = resourcesProvider.getString(R.string.journey_route_title)
-        val stops = buildRouteStops(resourcesProvider, state.passengerStops)
+        val stops = buildRouteStops(resourcesProvider, quaneVan.stops)
 
-        val item = JourneyItem.RouteItem(
-                title = title,
+        val item = JourneyItem.Route(
+                header = title,
                 stops = stops,
-                canFetchRoute = false
+                critical = false
         )
 
-        addItem(getPages().content, position, item)
+        addItem(currentState().journeyScreenState, position, item)
     }
 
     private fun addCarbonNeutralItem(position: Int) {
         val description = resourcesProvider.getString(R.string.carbon_neutral_description)
-        val item = JourneyItem.CarbonNeutralItem(
+        val item = JourneyItem.CarbonNeutral(
                 description = description,
-                isCo2Downloaded = false
+                critical = false
         )
 
-        addItem(getPages().content, position, item)
+        addItem(currentState().journeyScreenState, position, item)
     }
 
     /**
@@ -175,7 +169,7 @@ internal class JourneyPausedViewModel(
      */
     private fun collectContactableDriver() {
         viewModelScope.launch {
-            contactableDriverController.observeEvents()
+            contactableDriverController.events
                     .collect(
                             object : FlowCollector<ChatEvent> {
                                 // Each chat event maps either to a one-shot effect or to an update
@@ -183,11 +177,11 @@ internal class JourneyPausedViewModel(
                                 override suspend fun emit(event: ChatEvent) {
                                     when (event) {
                                         is ChatEvent.ShowDriverPhotoDialog -> {
-                                            emitEffect(
+                                            sendEvent(
                                                     JourneyEffect.ShowDriverPhotoDialog(event.driver)
                                             )
                                         }
-                                        is ChatEvent.ShowPublicDriverProfile -> emitEffect(
+                                        is ChatEvent.ShowPublicDriverProfile -> sendEvent(
                                                 JourneyEffect.ShowPublicDriverProfile(
                                                         event.driver,
                                                         event.journeyId,
@@ -210,27 +204,15 @@ internal class JourneyPausedViewModel(
      */
     private fun collectAdvertisements() {
         viewModelScope.launch {
-            advertisementsController.observeAdvertisements()
+            advertisementsController.observeState()
                     .collect(
                             object : FlowCollector<BannerState> {
-                                // A plain banner keeps its data as is. An AdMob banner carries its
-                                // unit id and segmentation built from the state's values.
+                                // A plain banner keeps its data as is; the journey screen has no
+                                // AdMob module, so an AdMob slot shows nothing here.
                                 override suspend fun emit(adsState: BannerState) {
                                     when (adsState) {
                                         is BannerState.UpdateAdvertisement -> {
-                                            val advertisement = AdvertisementState.Banner(
-                                                    adBannerData = adsState.adBannerData
-                                            )
-                                            updateAdvertisement(advertisementState = advertisement)
-                                        }
-                                        is BannerState.AdmobBanner -> {
-                                            val advertisement = AdvertisementState.Admob(
-                                                    adUnitId = adsState.adUnitId,
-                                                    segmentation = ExtraSegmentation.from(
-                                                            adsState.segmentationValues
-                                                    )
-                                            )
-                                            updateAdvertisement(advertisementState = advertisement)
+                                            updateAdvertisement(advertisementState = adsState.adBannerData)
                                         }
                                         else -> updateAdvertisement(advertisementState = null)
                                     }
@@ -243,67 +225,63 @@ internal class JourneyPausedViewModel(
     public override fun onResumed() {
         super.onResumed()
 
-        // The map state is emitted first. Loading only stops once its callback reaches
-        // onStateUpdated, whose QuaneVan and HereModule arguments are not used.
-        emitMapStateWithCallback(currentState = state, update = ::onStateUpdated)
+        // The map state is emitted first; its callback's QuaneVan and outcome are not used.
+        emitMapStateWithCallback(state = quaneVan, onCompletion = ::onStateUpdated)
 
-        analyticsService.track(PausedJourneyEvent.Viewed(state.journeyId))
-        contactableDriverController.start(state)
-        // The timer starts from state.remainingSeconds and counts upward from that value on each
-        // tick.
-        startPauseTimer(elapsedSeconds = state.remainingSeconds)
+        analyticsService.trackEvent(PausedJourneyEvent.Viewed(quaneVan.journeyId))
+        contactableDriverController.initializeChat(quaneVan)
+        // The timer starts from the seconds since the paused state arrived and counts upward from
+        // that value on each tick.
+        startPauseTimer(elapsedSeconds = ((System.currentTimeMillis() - quaneVan.receivedAtLocalTime) / 1000).toInt())
         // Deep-link journey actions for this journeyId are routed to onJourneyEvent. Any action
         // other than chat, share or emergency is ignored.
-        actionLoader.subscribeToJourneyActions(state.journeyId, ::onJourneyEvent)
+        actionLoader.subscribeToJourneyActions(quaneVan.journeyId, ::onJourneyEvent)
     }
 
-    private fun onStateUpdated(state: QuaneVan, configuration: HereModule) {
-        stopLoading()
-    }
+    private fun onStateUpdated(state: QuaneVan, configuration: HereModule) = Unit
 
     private fun onJourneyEvent(appLinkEvent: AppLinkDestinationInfo) {
         when {
             appLinkEvent is JourneyAction.OpenChat -> {
-                contactableDriverController.openChat(state)
+                quaneVan.driver?.let { contactableDriverController.openChat(it, pinType, ChatEventListener.APP_LINK) }
             }
             appLinkEvent is JourneyAction.ShareJourney -> shareJourney()
             appLinkEvent is JourneyAction.ContactEmergencies -> contactEmergencies()
         }
     }
 
-    private fun updateAdvertisement(advertisementState: AdvertisementState?) {
+    private fun updateAdvertisement(advertisementState: advertisement.Advertisement?) {
         // A null state leaves any ad already shown in place. The `else` branch in
         // collectAdvertisements passes null, so a non-banner state never removes an existing ad.
         if (advertisementState == null) return
 
-        val pages = getPages().content
+        val pages = currentState().journeyScreenState
         // Only the first AdvertisementItem is looked up. If one exists, it is replaced in place
         // rather than a second one being added.
-        val currentAdIndex = pages.items.indexOfFirst { it is JourneyItem.AdvertisementItem }
+        val currentAdIndex = pages.modules.indexOfFirst { it is JourneyItem.Advertisement }
         if (currentAdIndex != -1) {
-            val currentAd = pages.items[currentAdIndex] as JourneyItem.AdvertisementItem
-            pages.items[currentAdIndex] = currentAd.copy(advertisement = advertisementState)
+            val currentAd = pages.modules[currentAdIndex] as JourneyItem.Advertisement
+            pages.modules[currentAdIndex] = currentAd.copy(advertisement = advertisementState)
         } else {
-            val advertisementItem = JourneyItem.AdvertisementItem(
+            val advertisementItem = JourneyItem.Advertisement(
                     advertisement = advertisementState,
-                    isLoading = false
+                    critical = false
             )
 
             // Inserted at position 3, the slot left free between the security action (2) and the
             // price item (4) in addInitialItems.
-            addItem(getPages().content, 3, advertisementItem)
+            addItem(currentState().journeyScreenState, 3, advertisementItem)
         }
     }
 
     /**
-     * Both controller calls receive the journeyId of the current snapshot. The advertisement is
-     * marked clicked after trackClick and before registerClick.
+     * Both controller calls receive the journeyId of the current snapshot: the tap is tracked, then
+     * the banner's action opens.
      */
     fun trackAndRecord(data: Advertisement) {
-        analyticsService.track(AdTapEvent(data))
-        advertisementsController.trackClick(data, state.journeyId)
-        data.markClicked()
-        advertisementsController.registerClick(data, state.journeyId)
+        analyticsService.trackEvent(AdTapEvent(data))
+        advertisementsController.trackImpression(data, quaneVan.journeyId)
+        advertisementsController.openAdBanner(data, quaneVan.journeyId)
     }
 
     fun resetContactable() {
@@ -318,12 +296,12 @@ internal class JourneyPausedViewModel(
         collectAdvertisements()
         // Delivery services load ads for LOGISTICS_STOP. Every other service type loads
         // RIDE_HAILING_STOP, and both use the current journeyId.
-        advertisementsController.load(
-                when (state.serviceType.isDelivery()) {
+        advertisementsController.showBannerAdForScreen(
+                when (quaneVan.serviceType.isDelivery) {
                     true -> AdTriggerEvent.LOGISTICS_STOP
                     false -> AdTriggerEvent.RIDE_HAILING_STOP
                 },
-                state.journeyId
+                quaneVan.journeyId
         )
     }
 
@@ -332,7 +310,7 @@ internal class JourneyPausedViewModel(
      * viewModelScope until the view model is cleared.
      */
     fun stopTracking() {
-        contactableDriverController.stop()
+        contactableDriverController.onStop()
         advertisementsController.clear()
     }
 
@@ -357,14 +335,14 @@ internal class JourneyPausedViewModel(
             is JourneyEvent.DriverPictureClicked -> {
                 // A click is ignored when the snapshot has no driver. The same rule applies to the
                 // profile and profile-link clicks below.
-                val driver = state.driver
+                val driver = quaneVan.driver
 
                 if (driver != null) {
                     contactDriver(driver)
                 }
             }
             is JourneyEvent.DriverProfileClicked -> {
-                val driver = state.driver
+                val driver = quaneVan.driver
 
                 if (driver != null) {
                     openDriverInfo(
@@ -374,7 +352,7 @@ internal class JourneyPausedViewModel(
                 }
             }
             is JourneyEvent.DriverProfileLinkClicked -> {
-                val driver = state.driver
+                val driver = quaneVan.driver
 
                 if (driver != null) {
                     openDriverInfo(
@@ -387,10 +365,10 @@ internal class JourneyPausedViewModel(
         }
     }
 
-    private fun handleJourneyAction(action: JourneyItem.ActionItem.ActionTag) {
+    private fun handleJourneyAction(action: JourneyItem.Action.ActionTag) {
         when (action) {
-            JourneyItem.ActionItem.ActionTag.ShareJourney -> shareJourney()
-            JourneyItem.ActionItem.ActionTag.OpenSecurityOptions -> openSecurityOptions()
+            JourneyItem.Action.ActionTag.ShareJourney -> shareJourney()
+            JourneyItem.Action.ActionTag.OpenSecurityOptions -> openSecurityOptions()
         }
     }
     /**
@@ -401,7 +379,7 @@ internal class JourneyPausedViewModel(
     }
 
     fun refreshContactable() {
-        contactableDriverController.refresh()
+        contactableDriverController.onStart()
     }
 
     /**
@@ -435,7 +413,7 @@ internal class JourneyPausedViewModel(
                                     tick = it
                             )
                         }
-                ).disposedBy(disposeBag)
+                ).addToDisposables()
     }
 
     private fun onPauseTimerError(exception: Throwable) {
@@ -457,7 +435,7 @@ internal class JourneyPausedViewModel(
      * Creates the new header content inside of the screen.
      */
     fun updatePauseHeader(elapsedSeconds: Int) {
-        val durationDescription = formatWaitingTime(resourcesProvider, elapsedSeconds)
+        val durationDescription = resourcesProvider.formatWaitingTime(elapsedSeconds)
         // The title is the paused header string, then ": ", then the formatted waiting time.
         val title = buildString {
             append(resourcesProvider.getString(R.string.journey_paused_header_title))
@@ -465,7 +443,7 @@ internal class JourneyPausedViewModel(
             append(durationDescription)
         }
 
-        val subtitle = resolveGuestName(state, resourcesProvider)
+        val subtitle = resolveGuestName(quaneVan, resourcesProvider)
 
         val header = JourneyHeader(
                 title = title,
@@ -475,31 +453,30 @@ internal class JourneyPausedViewModel(
         // Only the header of the content page is replaced. The items list and the other pages are
         // kept as they are.
         setState(
-                state = getPages().copy(
-                        content = getPages().content.copy(header = header)
+                state = currentState().copy(
+                        journeyScreenState = currentState().journeyScreenState.copy(header = header)
                 )
         )
     }
 
     private fun updateDriverUnread(unreadMessages: Int) {
-        val pages = getPages().content
-        val driverItemIndex = pages.items
-                .indexOfFirst { it is JourneyItem.DriverItem }
+        val pages = currentState().journeyScreenState
+        val driverItemIndex = pages.modules
+                .indexOfFirst { it is JourneyItem.Driver }
 
         // If no DriverItem is present, the unread counter is dropped and nothing is added.
         if (driverItemIndex != -1) {
-            val currentItem = pages.items[driverItemIndex] as JourneyItem.DriverItem
+            val currentItem = pages.modules[driverItemIndex] as JourneyItem.Driver
 
             val updatedDriverState = currentItem.driverState.copy(
-                    contactUnreadMessages = formatUnreadMessages(
-                            unreadMessages,
-                            resourcesProvider
+                    contactDriverState = currentItem.driverState.contactDriverState.copy(
+                            driverContactUnreadMessage = unreadMessages
                     )
             )
 
             // The item is swapped in place in the content list, and only the unread-message text
             // of the driver state changes.
-            pages.items[driverItemIndex] = currentItem.copy(driverState = updatedDriverState)
+            pages.modules[driverItemIndex] = currentItem.copy(driverState = updatedDriverState)
         }
     }
 
@@ -508,37 +485,37 @@ internal class JourneyPausedViewModel(
                 title = resourcesProvider.getString(R.string.price_info_dialog_title, priceFormatted),
                 description = resourcesProvider.getString(R.string.price_info_dialog_description),
                 image = null,
-                actionsOptions = listOf(
+                actions = listOf(
                         BottomSheetDynamicOptionItem(
-                                title = resourcesProvider.getString(R.string.generic_got_it),
+                                text = resourcesProvider.getString(R.string.generic_got_it),
                                 style = ButtonStyle.PRIMARY
                         )
                 )
         )
 
-        emitEffect(JourneyEffect.ShowPriceInfoDialog(configuration))
+        sendEvent(JourneyEffect.ShowPriceInfoDialog(configuration))
     }
 
     private fun openSecurityOptions() {
-        analyticsService.track(AnalyticsEvent.SecurityOptionsOpened(state))
-        emitEffect(JourneyEffect.ShowRenveNoDialog)
+        analyticsService.trackEvent(AnalyticsEvent.SecurityOptionsOpened(quaneVan))
+        sendEvent(JourneyEffect.ShowRenveNoDialog)
     }
 
     private fun shareJourney() {
-        analyticsService.track(AnalyticsEvent.JourneyShared(state))
+        analyticsService.trackEvent(AnalyticsEvent.JourneyShared(quaneVan))
         // The share is tracked even when shareURL is null. The share effect is only emitted when a
         // URL exists.
-        state.shareURL?.let { emitEffect(JourneyEffect.ShareJourney(url = it)) }
+        quaneVan.shareURL?.let { sendEvent(JourneyEffect.ShareJourney(url = it)) }
     }
 
     private fun contactEmergencies() {
         // Each emitted PanicAction either opens the SMS app or shows the authorities info. The
-        // subscription is released through disposeBag.
-        contactEmergencyController.requestEmergencyContact(state.journeyId)
+        // subscription ends with the view model's.
+        contactEmergencyController.sendSms(quaneVan.journeyId)
                 .subscribeBy(
                         onError = ::onEmergencyContactError,
                         onNext = ::onEmergencyContactEvent
-                ).disposedBy(disposeBag)
+                ).addToDisposables()
     }
 
     private fun onEmergencyContactError(exception: Throwable) {
@@ -558,11 +535,11 @@ internal class JourneyPausedViewModel(
     }
 
     private fun openEmergencyContact(event: PanicAction.OpenSmsApp) {
-        navigator.sendSms(phoneNumber = event.phoneNumber, smsText = event.body)
+        navigator.sendSms(phone = event.phoneNumber, body = event.body)
     }
 
     private fun showEmergencyMessage(event: PanicAction.ShowContactAuthoritiesInfo) {
-        emitEffect(JourneyEffect.ShowContactAuthoritiesInfo(event.phoneNumber))
+        sendEvent(JourneyEffect.ShowContactAuthoritiesInfo(event.phoneNumber))
     }
 
     private companion object {
