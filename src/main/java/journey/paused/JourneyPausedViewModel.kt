@@ -20,11 +20,11 @@ import app.panic.PanicActionHandler
 import app.state2.FallbackStateHolder
 import analytics3.AnalyticsTrackerBase
 import analytics3.AdTapEvent
-import journeyanalytics.AnalyticsEvent
+import journeyanalytics.JourneyActionEvent as AnalyticsEvent
 import driver.DriverState.Source as AnalyticsScreen
 import journeyanalytics.PausedJourneyEvent
-import journeyactions.JourneyAction
-import journeyactions.subscribeToJourneyActions
+import journeyactions.ActionEvents as JourneyAction
+import journeyactions.ActionObserver
 import journeymodules.setItem as addItem
 import journeymodules.getDriverState as buildDriverState
 import journeymodules.routeStops as buildRouteStops
@@ -235,18 +235,18 @@ internal class JourneyPausedViewModel(
         startPauseTimer(elapsedSeconds = ((System.currentTimeMillis() - quaneVan.receivedAtLocalTime) / 1000).toInt())
         // Deep-link journey actions for this journeyId are routed to onJourneyEvent. Any action
         // other than chat, share or emergency is ignored.
-        actionLoader.subscribeToJourneyActions(quaneVan.journeyId, ::onJourneyEvent)
+        ActionObserver.observe(actionLoader, quaneVan.journeyId, ::onJourneyEvent)
     }
 
     private fun onStateUpdated(state: QuaneVan, configuration: HereModule) = Unit
 
     private fun onJourneyEvent(appLinkEvent: AppLinkDestinationInfo) {
         when {
-            appLinkEvent is JourneyAction.OpenChat -> {
+            appLinkEvent is JourneyAction.ContactDriver -> {
                 quaneVan.driver?.let { contactableDriverController.openChat(it, pinType, ChatEventListener.APP_LINK) }
             }
             appLinkEvent is JourneyAction.ShareJourney -> shareJourney()
-            appLinkEvent is JourneyAction.ContactEmergencies -> contactEmergencies()
+            appLinkEvent is JourneyAction.ContactEmergency -> contactEmergencies()
         }
     }
 
@@ -443,7 +443,7 @@ internal class JourneyPausedViewModel(
             append(durationDescription)
         }
 
-        val subtitle = resolveGuestName(quaneVan, resourcesProvider)
+        val subtitle = quaneVan.resolveGuestName(resourcesProvider)
 
         val header = JourneyHeader(
                 title = title,
@@ -497,12 +497,12 @@ internal class JourneyPausedViewModel(
     }
 
     private fun openSecurityOptions() {
-        analyticsService.trackEvent(AnalyticsEvent.SecurityOptionsOpened(quaneVan))
+        analyticsService.trackEvent(AnalyticsEvent.SecurityOpened(quaneVan))
         sendEvent(JourneyEffect.ShowRenveNoDialog)
     }
 
     private fun shareJourney() {
-        analyticsService.trackEvent(AnalyticsEvent.JourneyShared(quaneVan))
+        analyticsService.trackEvent(AnalyticsEvent.ShareOpened(quaneVan))
         // The share is tracked even when shareURL is null. The share effect is only emitted when a
         // URL exists.
         quaneVan.shareURL?.let { sendEvent(JourneyEffect.ShareJourney(url = it)) }

@@ -20,32 +20,32 @@ import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
 import app.binding.ViewComposeBinding
 import dialogs2.FullBottomSheetDialog
-import dimens.pxToDp
+import app.ui.pxToDp
 import driverdetail.DriverDetailDialog
 import app.analytics.driverprofile.PublicDriverProfileArguments
 import driverprofile.PublicDriverProfileDialog
-import emergency.EmergencyCallDialog
+import authorities.ContactAuthoritiesDialog as EmergencyCallDialog
 import app.journey.state4.JourneyEffect
-import flows.collectIn
-import injection.ViewModelFactory
-import injection.getComponent
+import extensions.observe as collectIn
+import viewmodel.ViewModelFactory
+import di.ComponentProvider.get as getComponent
 import app.journey.JourneyScreen
 import kotlinx.coroutines.launch
 import app.map.JourneyMarkerType
-import measure.MeasuredHeight
+import sliderheight.SliderHeightController as MeasuredHeight
 import renveno.RenveNoFragment
-import share.shareText
+import app.ui.shareText
 import app.banner.content.SheetVisibility
 import app.slider.SliderStop
 import app.map.action.UpperStateFragment
 import theme.AppTheme
 import viewbinding.ViewBindingProperty
 
-class PausedFragment : UpperStateFragment() {
+internal class PausedFragment : UpperStateFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val sliderConfig = SliderContainer.Config(true, 12f)
+    private val sliderConfig = SliderContainer.SliderConfig(true, 12f)
 
     override val viewModel: JourneyPausedViewModel by viewModels { viewModelFactory }
     private val binding by ViewBindingProperty(this, ViewComposeBinding::bind)
@@ -55,10 +55,10 @@ class PausedFragment : UpperStateFragment() {
      * declared further down; an initialiser here would read them before they are set and capture
      * null.
      */
-    override val markersList: List<JourneyMarkerType> get() = allowedStates
-    override val driverMarkersList: List<JourneyMarkerType> get() = driverStates
-    override val minHeight: Int get() = heightProvider.current()
-    override val sliderState get() = sliderConfig
+    override fun getMarkersList(): List<JourneyMarkerType> = allowedStates
+    override fun getMarkersToFit(): List<JourneyMarkerType> = driverStates
+    override val minHeight: Int get() = heightProvider.currentHeight()
+    override fun getSliderConfig() = sliderConfig
 
     /**
      * Built anew on each read, so both stops follow the latest measured minHeight and maxHeight.
@@ -69,7 +69,7 @@ class PausedFragment : UpperStateFragment() {
             SliderStop(hiddenHeight, SheetVisibility.HIDDEN),
         )
 
-    override val bottomSheetHeight: Int? get() = minHeight
+    override fun getBottomSheetHeight(): Int? = minHeight
 
     private val allowedStates =
         listOf(
@@ -106,7 +106,7 @@ class PausedFragment : UpperStateFragment() {
      */
     private val heightProvider = MeasuredHeight { pausedCollapsedHeight }
 
-    override fun isScrolledToTop() = !scrollState.canScrollBackward
+    override fun isBottomVisible() = !scrollState.canScrollBackward
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -122,9 +122,9 @@ class PausedFragment : UpperStateFragment() {
         super.setPositionState(position, fromSwipe)
         // The position is truncated to Int and must equal the last stop offset exactly, so a slide
         // that stops short of it keeps its scroll.
-        val expandedState = stopsFlow.value.lastStopOffset
+        val expandedState = stopsFlow.current().getLastStopOffset()
         // Once the slider rests on that stop, bring the content back to its top
-        if (!isScrolledToTop() && position.toInt() == expandedState) {
+        if (!isBottomVisible() && position.toInt() == expandedState) {
             lifecycleScope.launch { scrollState.scrollTo(0) }
         }
     }
@@ -136,7 +136,7 @@ class PausedFragment : UpperStateFragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.onViewPaused()
+        viewModel.onPaused()
     }
 
     override fun onResume() {
@@ -153,14 +153,14 @@ class PausedFragment : UpperStateFragment() {
 
         binding.composeView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
-                val uiState by viewModel.pausedState.collectAsStateWithLifecycle()
+                val uiState by viewModel.viewState.collectAsStateWithLifecycle()
 
                 JourneyScreen(
                     state = uiState.journeyScreenState,
-                    onEvent = viewModel::onJourneyScreenEvent,
+                    onEvent = viewModel::handleEvent,
                     scrollState = scrollState,
-                    contentPadding = PaddingValues(bottom = Dp(sliderTopMargin.pxToDp())),
-                    onPositionChanged = { heightProvider.update(it.toInt(), ::onCollapsedHeightChanged) },
+                    values = PaddingValues(bottom = Dp(sliderTopMargin.toFloat().pxToDp())),
+                    onProgress = { heightProvider.onContentHeightChanged(it.toInt(), ::onCollapsedHeightChanged) },
                 )
             }
         }
@@ -171,12 +171,12 @@ class PausedFragment : UpperStateFragment() {
      * refreshStops would snap to the old stops.
      */
     private fun onCollapsedHeightChanged() {
-        refreshStops()
-        slideUp?.reset()
+        stopsFlow.publish(createState())
+        slideUp?.scrollToStop(0)
     }
 
     private fun observePausedEvents() {
-        viewModel.pausedEvent.collectIn(this) { pausedEvent ->
+        viewModel.events.collectIn(this) { pausedEvent ->
             when (pausedEvent) {
                 is JourneyEffect.ShowRenveNoDialog -> showAlert()
                 is JourneyEffect.ShowDriverPhotoDialog -> showDriverInfo(pausedEvent.driver)
@@ -195,9 +195,9 @@ class PausedFragment : UpperStateFragment() {
      */
     private fun showDriverInfo(driver: Driver) {
         (activity as? AppCompatActivity)?.let { appCompatActivity ->
-            runWhenResumed(appCompatActivity) {
+            appCompatActivity.runWhenResumed {
                 appCompatActivity.runOnUiThread {
-                    DriverDetailDialog.newInstance(driver.avatarURL, driver.name)
+                    DriverDetailDialog.newInstance(driver.imageUrl, driver.name)
                         .show(appCompatActivity.supportFragmentManager, DriverDetailDialog::class.java.name)
                 }
             }
@@ -206,13 +206,13 @@ class PausedFragment : UpperStateFragment() {
 
     private fun showDriverShare(driver: Driver, journeyId: String, quaneVanName: String) {
         (activity as? AppCompatActivity)?.let { appCompatActivity ->
-            runWhenResumed(appCompatActivity) {
+            appCompatActivity.runWhenResumed {
                 appCompatActivity.runOnUiThread {
                     PublicDriverProfileDialog.newInstance(
                         PublicDriverProfileArguments(
-                            driver.id,
+                            driver.id.orEmpty(),
                             driver.name,
-                            driver.avatarURL,
+                            driver.imageUrl.orEmpty(),
                             journeyId,
                             quaneVanName,
                         ),
@@ -224,9 +224,9 @@ class PausedFragment : UpperStateFragment() {
 
     private fun showAlert() {
         (activity as? AppCompatActivity)?.let { appCompatActivity ->
-            runWhenResumed(appCompatActivity) {
+            appCompatActivity.runWhenResumed {
                 appCompatActivity.runOnUiThread {
-                    RenveNoFragment.newInstance().show(appCompatActivity.supportFragmentManager, RenveNoFragment::class.java.name)
+                    RenveNoFragment.create().show(appCompatActivity.supportFragmentManager, RenveNoFragment::class.java.name)
                 }
             }
         }
@@ -234,9 +234,9 @@ class PausedFragment : UpperStateFragment() {
 
     private fun showConfigurationDialog(configuration: BottomSheetDialogConfiguration) {
         (activity as? AppCompatActivity)?.let { appCompatActivity ->
-            runWhenResumed(appCompatActivity) {
+            appCompatActivity.runWhenResumed {
                 appCompatActivity.runOnUiThread {
-                    FullBottomSheetDialog.newInstance(configuration).show(appCompatActivity.supportFragmentManager, FullBottomSheetDialog::class.java.name)
+                    FullBottomSheetDialog.create(configuration).show(appCompatActivity.supportFragmentManager, FullBottomSheetDialog::class.java.name)
                 }
             }
         }
@@ -244,7 +244,7 @@ class PausedFragment : UpperStateFragment() {
 
     private fun showCallDialog(phoneNumber: String) {
         (activity as? AppCompatActivity)?.let { appCompatActivity ->
-            runWhenResumed(appCompatActivity) {
+            appCompatActivity.runWhenResumed {
                 appCompatActivity.runOnUiThread {
                     EmergencyCallDialog.newInstance(phoneNumber).show(appCompatActivity.supportFragmentManager, EmergencyCallDialog::class.java.name)
                 }
