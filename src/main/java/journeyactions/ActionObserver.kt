@@ -8,9 +8,15 @@ import journeyaction.JourneyActionState
 /** The actions a journey link can carry (the last segment of .../notification/action/<action>). */
 object ActionEvents {
     object KeepSearching : ActionEvent
+    object ContactDriver : ActionEvent
+    object ShareJourney : ActionEvent
+    object ContactEmergency : ActionEvent
 
     fun of(action: String): ActionEvent? = when (action) {
         "keep_searching" -> KeepSearching
+        "contact_driver" -> ContactDriver
+        "share_journey" -> ShareJourney
+        "contact_emergency" -> ContactEmergency
         else -> null
     }
 }

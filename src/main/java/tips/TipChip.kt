@@ -6,5 +6,7 @@ package tips
 data class TipChip(
     val value: Int,
     val valueFormatted: String,
-    val isSelected: Boolean
+    val isSelected: Boolean,
+    val isLoading: Boolean = false,
+    val isEnabled: Boolean = true
 )

@@ -16,31 +16,31 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import bottomsheet.BottomSheetDialogConfiguration
 import com.cydaza.rider.domain.state.Driver
-import com.cydaza.rider.presentation.utils.execute
+import com.cydaza.rider.presentation.utils.runWhenResumed as execute
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
 import app.binding.ViewComposeBinding
 import dialogs2.FullBottomSheetDialog
-import dimens.toDpInt
+import app.ui.pxToDpInt as toDpInt
 import driverdetail.DriverDetailDialog
 import app.analytics.driverprofile.PublicDriverProfileArguments
 import driverprofile.PublicDriverProfileDialog
-import effects.CollectEffect
-import injection.ComponentProvider
-import injection.ViewModelFactory
+import effect.CollectEffect
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
 import app.journey.JourneyScreen
 import kotlinx.coroutines.launch
 import app.map.JourneyMarkerType
-import phone.PhoneDialog
+import authorities.ContactAuthoritiesDialog as PhoneDialog
 import pickupmodel.PickupEvent
 import renveno.RenveNoFragment
 import app.banner.content.SheetVisibility
-import slider.SliderState
+import sliderheight.SliderHeightController as SliderState
 import app.map.action.UpperStateFragment
 import app.slider.SliderStop
 import theme.AppTheme
 import app.ui.TextResource
-import utils.shareImage
+import app.ui.shareText as shareImage
 import viewbinding.ViewBindingProperty
 import whisper.WhisperType
 import whisper.WhisperView
@@ -66,7 +66,8 @@ internal class PickupFragment : UpperStateFragment() {
      */
     private val sliderState = SliderState { collapsedHeight }
 
-    override val sliderConfig = SliderContainer.SliderConfig(true, 12f)
+    private val sliderConfig = SliderContainer.SliderConfig(true, 12f)
+    override fun getSliderConfig(): SliderContainer.SliderConfig = sliderConfig
 
     /**
      * Rebuilt on every read because minHeight and hiddenStop follow the current slider and
@@ -101,8 +102,8 @@ internal class PickupFragment : UpperStateFragment() {
     private val hiddenStop: Int
         get() = maxHeight - sliderTopMargin
 
-    override val markersList: List<JourneyMarkerType> = allStopTypes
-    override val stops2: List<JourneyMarkerType> = visibleStopTypes
+    override fun getMarkersList(): List<JourneyMarkerType> = allStopTypes
+    override fun getMarkersToFit(): List<JourneyMarkerType> = visibleStopTypes
 
     /**
      * The factory must be set before viewModel is first read. viewModels resolves lazily, and the
@@ -110,7 +111,7 @@ internal class PickupFragment : UpperStateFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = ComponentProvider.from(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -126,7 +127,7 @@ internal class PickupFragment : UpperStateFragment() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.clearDriverAndRoutes()
+        viewModel.releaseControllers()
     }
 
     /**
@@ -134,7 +135,7 @@ internal class PickupFragment : UpperStateFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.resetDriverChat()
+        viewModel.refreshDriverContact()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -144,9 +145,9 @@ internal class PickupFragment : UpperStateFragment() {
         binding.composeView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Collection pauses while the lifecycle is below STARTED.
-                val pickupState by viewModel.uiState().collectAsStateWithLifecycle()
+                val pickupState by viewModel.viewState.collectAsStateWithLifecycle()
 
-                CollectEffect(viewModel.events()) { pickupEvent ->
+                CollectEffect(viewModel.events) { pickupEvent ->
                     when (pickupEvent) {
                         is PickupEvent.ShareJourney -> showShareSheet(pickupEvent.url)
                         is PickupEvent.Help -> showHelpDialog()
@@ -165,11 +166,11 @@ internal class PickupFragment : UpperStateFragment() {
 
                 // sliderTopMargin is in pixels, so it is turned into dp for Compose padding.
                 JourneyScreen(
-                    contentPadding = PaddingValues(bottom = sliderTopMargin.toDpInt().dp),
-                    state = pickupState.screenState,
+                    values = PaddingValues(bottom = sliderTopMargin.toDpInt().dp),
+                    state = pickupState.journeyScreenState,
                     scrollState = scrollState,
-                    onEvent = viewModel::onJourneyScreenEvent,
-                    onModuleOffset = { sliderState.snapTo(it.toInt(), ::onCollapsedHeightChanged) }
+                    onEvent = viewModel::onEvent,
+                    onProgress = { sliderState.onContentHeightChanged(it.toInt(), ::onCollapsedHeightChanged) }
                 )
             }
         }
@@ -186,8 +187,7 @@ internal class PickupFragment : UpperStateFragment() {
     /**
      * True only while the content is scrolled fully to the top.
      */
-    override val isBottomVisible: Boolean
-        get() = !scrollState.canScrollBackward
+    override fun isBottomVisible(): Boolean = !scrollState.canScrollBackward
 
     /**
      * slideUp is nullable, so the scroll to the first stop is skipped when no slide-up is set.
@@ -199,11 +199,11 @@ internal class PickupFragment : UpperStateFragment() {
 
     override fun onAttachedToSlideUp() {
         super.onAttachedToSlideUp()
-        viewModel.close()
+        viewModel.onCloseClicked()
     }
 
     override val minHeight: Int
-        get() = sliderState.minHeight()
+        get() = sliderState.currentHeight()
 
     /**
      * Returns the slide-up to its first stop after the collapsed height changes, so it rests on
@@ -217,10 +217,10 @@ internal class PickupFragment : UpperStateFragment() {
     override fun setPositionState(position: Float, fromSwipe: Boolean) {
         super.setPositionState(position, fromSwipe)
         // Once the sheet rests on its last stop, the content is scrolled back to the top
-        val isHiddenStop = position.toInt() == stopsFlow.value.lastStopOffset
+        val isHiddenStop = position.toInt() == stopsFlow.current().getLastStopOffset()
         // Scrolls only when the content is off the top and the sheet sits on its last stop.
         // scrollTo suspends, so it runs in lifecycleScope.
-        if (!isBottomVisible && isHiddenStop) {
+        if (!isBottomVisible() && isHiddenStop) {
             lifecycleScope.launch { scrollState.scrollTo(0) }
         }
     }
@@ -240,7 +240,7 @@ internal class PickupFragment : UpperStateFragment() {
             hostActivity.execute {
                 // The dialog is shown on the UI thread, whatever thread execute runs the block on.
                 hostActivity.runOnUiThread {
-                    RenveNoFragment.newInstance()
+                    RenveNoFragment.create()
                         .show(hostActivity.supportFragmentManager, RenveNoFragment::class.java.name)
                 }
             }
@@ -251,7 +251,7 @@ internal class PickupFragment : UpperStateFragment() {
         (activity as? AppCompatActivity)?.let { hostActivity ->
             hostActivity.execute {
                 hostActivity.runOnUiThread {
-                    DriverDetailDialog.newInstance(driver.avatarURL, driver.name).show(
+                    DriverDetailDialog.newInstance(driver.imageUrl, driver.name).show(
                         hostActivity.supportFragmentManager,
                         DriverDetailDialog::class.java.name
                     )
@@ -267,9 +267,9 @@ internal class PickupFragment : UpperStateFragment() {
                     PublicDriverProfileDialog
                         .newInstance(
                             PublicDriverProfileArguments(
-                                driver.id,
+                                driver.id.orEmpty(),
                                 driver.name,
-                                driver.avatarURL,
+                                driver.imageUrl.orEmpty(),
                                 journeyId,
                                 quaneVanName
                             )
@@ -297,7 +297,7 @@ internal class PickupFragment : UpperStateFragment() {
         (activity as? AppCompatActivity)?.let { hostActivity ->
             hostActivity.execute {
                 hostActivity.runOnUiThread {
-                    FullBottomSheetDialog.newInstance(config).show(
+                    FullBottomSheetDialog.create(config).show(
                         hostActivity.supportFragmentManager,
                         FullBottomSheetDialog::class.java.name
                     )
@@ -310,7 +310,7 @@ internal class PickupFragment : UpperStateFragment() {
         (activity as? AppCompatActivity)?.let { hostActivity ->
             hostActivity.execute {
                 hostActivity.runOnUiThread {
-                    FullBottomSheetDialog.newInstance(config).show(
+                    FullBottomSheetDialog.create(config).show(
                         hostActivity.supportFragmentManager,
                         FullBottomSheetDialog::class.java.name
                     )
@@ -323,8 +323,8 @@ internal class PickupFragment : UpperStateFragment() {
      * The message is attached to this fragment's root view, so it needs the view binding to exist.
      */
     private fun showMessage(@StringRes messageRes: Int, messageType: WhisperType) {
-        WhisperView.show(
-            binding.root,
+        WhisperView.showWhisper(
+            binding.composeView,
             WhisperViewContent(TextResource(getString(messageRes)), messageType)
         )
     }

@@ -1,9 +1,10 @@
 package app.journey.pickup
 
-import accessibility.GetAccessibilityOptionsUseCase
-import accessibilitycheck.isScreenReaderOn
+import accessibilityoptions.GetAccessibilityOptionsUseCase
+import accessibilityoptions.isVoiceNotificationEnabled as isScreenReaderOn
+import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
 import app.navigation5.StateReader
-import adplacement.AdvertisementScreen
+import app.ads2.AdTriggerEvent as AdvertisementScreen
 import ads.banner.AdBannerStore
 import ads.banner.BannerState
 import advertising.Advertisement
@@ -25,49 +26,52 @@ import com.google.gson.stream.JsonReader
 import com.solvovo.passenger.android.R
 import support.chat.ChatController
 import support.chat.ChatEvent
-import drivercontact.ProfileEntryPoint
+import support.chat.EntryPoint as ProfileEntryPoint
 import driverroute.DriverRouteUpdatesController
 import driverroute.TravelTrackingEvent
 import app.panic.PanicAction
 import app.panic.PanicActionHandler
-import feedback.FeedbackType
-import ralnorio.resolveGuestName
+import whisper.WhisperType as FeedbackType
+import app.journey.creation.resolveGuestName
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.IOException
 import java.io.StringReader
-import journeyactions.JourneyAction
-import journeyactions.observeJourneyActions
-import journeyanalytics.DriverEvent
+import journeyactions.ActionEvents as JourneyAction
+import journeyactions.ActionObserver
+import driver.DriverState
 import journeyanalytics.JourneyActionEvent
 import journeyanalytics.PickupAnalytics
 import journeyanalytics.PickupContentEvent
-import journeyheader.JourneyHeader
+import header.JourneyHeader
 import journeymodules.getDriverState
 import journeymodules.routeStops
 import journeymodules.setItem
 import journeymodules.unreadMessagesBadge
-import journeyscreen.JourneyScreenEvent
-import journeyscreen.OptionItem
-import quanevan.OutcomeState
+import app.journey.JourneyEvent as JourneyScreenEvent
+import app.journey.JourneyScreenModule as OptionItem
+import app.journey.state3.QuaneVan as OutcomeState
+import app.journey.state2.CyveZo
+import app.journey.state2.RhState
+import app.journey.state2.StateChangeFilter
 import presentation.base.ServiceType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import logging.logger
-import paymentcard.PaymentState
+import payment.PaymentMethodPriceState as PaymentState
 import pickupformat.formatTime
 import pickupformat.pickupDistanceFormatted
 import pickupformat.pickupDistanceMeters
-import pickupui.ViewAction
-import pickupui.ViewState
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import pickupmodel.PickupEvent as ViewAction
+import app.journey10.HiredState as ViewState
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import resources.ResourceProvider
-import rxdisposables.addTo
+import disposables.addTo
 import app.threading.SchedulersProvider
-import schedulers.applyCompletableSchedulers
-import schedulers.applyObservableSchedulers
+import app.threading.applyCompletableScheduler as applyCompletableSchedulers
+import app.threading.applyFlowableScheduler as applyObservableSchedulers
 import statemetadata.PickupMetadata
 import app.state2.FallbackStateHolder
 import clock.Clock
@@ -75,15 +79,12 @@ import tips.ClearTipGateway
 import tips.SendTipGateway
 import tips.TipConfiguration
 import app.tips.TipsEvent
-import tipsui.Tip
-import tipsui.TipState
+import tips.Tip
+import tips.TipState
 import app.journey.state2.NavigationSource
-import travelstates.CyveZoFilter
 import app.journey.state2.CyveZoStream
-import travelstates.CyveZoUpdate
 import app.ui.TextResource
-import uiresources.urlImageSource
-import viewmodelactions.sendAction
+import app.ui.ImageSource.UrlSource as urlImageSource
 import kotlinx.collections.immutable.toImmutableMap
 
 /**
@@ -118,10 +119,10 @@ class JourneyPickupPresenter(
      * quaneVan starts as the pickup state and is later replaced by journey-change and
      * tips-change updates. Stop changes do not replace it.
      */
-    private val pickupState: OutcomeState = stateWrapper.stateFor(NavigationSource.RhPickup)
+    private val pickupState: OutcomeState = stateWrapper.stateFor(RhState.RhPickup)
     private var quaneVan: OutcomeState = pickupState
-    override val serviceType: ServiceType = ServiceType.RideHailing
-    private val driverInfoStyle = DriverEvent.Screen.Pickup
+    override val displayMode: ServiceType = ServiceType.RideHailing
+    private val driverInfoStyle = DriverState.Source.Default
     /**
      * The remote setting is read once, on first use, and reused for the presenter's lifetime.
      */
@@ -132,7 +133,7 @@ class JourneyPickupPresenter(
             .subscribeBy(
                 onError = ::ignoreError,
                 onSuccess = ::announceNextStop
-            ).addTo(disposables())
+            ).addTo(disposables)
     }
 
     private fun tipsChangesErrorMessage(): String = "Error on Tips Changes"
@@ -145,7 +146,7 @@ class JourneyPickupPresenter(
     /**
      * The next-stop announcement is made only when a screen reader is on.
      */
-    private fun announceNextStop(options: List<*>) {
+    private fun announceNextStop(options: List<AccessibilityOption>) {
         if (isScreenReaderOn(options)) {
             accessibilityManager.announce(
                 resourcesProvider.getString(R.string.voiceNotification_NextStop)
@@ -164,7 +165,7 @@ class JourneyPickupPresenter(
         block()
     }
 
-    private fun readDirtyState(): Boolean = getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.DIRTY_STATE)
+    private fun readDirtyState(): Boolean = getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.DIRTY_STATE)
 
     private fun isDirtyState(): Boolean = dirtyStateLazy.value
 
@@ -177,7 +178,7 @@ class JourneyPickupPresenter(
     private fun hasRouteStops(): Boolean {
         // A stop counts only when its route is non-null and non-empty. With no stops at all, this
         // is false.
-        return quaneVan.stops().any { stop ->
+        return quaneVan.stops.any { stop ->
             val route = stop.route
             route != null && route.isNotEmpty()
         }
@@ -196,7 +197,7 @@ class JourneyPickupPresenter(
             advertisementStates().collect { bannerState ->
                 if (bannerState is BannerState.UpdateAdvertisement) {
                     updateAdvertisement(AdvertisementState.Ad(bannerState.adBannerData))
-                } else if (bannerState is BannerState.AdmobBanner) {
+                } else if (bannerState is BannerState.AdmobBannerView) {
                     updateAdvertisement(
                         AdvertisementState.Fallback(bannerState.adUnitId, bannerState.segmentationValues.toImmutableMap())
                     )
@@ -211,9 +212,9 @@ class JourneyPickupPresenter(
         viewModelScope.launch {
             driverEvents().collect { event ->
                 when (event) {
-                    is ChatEvent.ShowDriverPhotoDialog -> sendAction(ViewAction.Photo(event.driver))
-                    is ChatEvent.ShowPublicDriverProfile -> sendAction(
-                        ViewAction.Profile(event.driver, event.journeyId, event.quaneVanName)
+                    is ChatEvent.ShowDriverPhotoDialog -> sendEvent(ViewAction.DriverClick(event.driver))
+                    is ChatEvent.ShowPublicDriverProfile -> sendEvent(
+                        ViewAction.DriverChat(event.driver, event.journeyId, event.quaneVanName)
                     )
                     is ChatEvent.UpdateContactUnreadMessageCounter -> updateUnreadMessages(event.unreadMessages)
                 }
@@ -221,9 +222,9 @@ class JourneyPickupPresenter(
         }
     }
 
-    private fun handleAction(action: OptionItem.ActionItem.ActionTag) = when (action) {
-        OptionItem.ActionItem.ActionTag.ShareJourney -> openShareJourney()
-        OptionItem.ActionItem.ActionTag.OpenSecurityOptions -> openSecurityOptions()
+    private fun handleAction(action: OptionItem.Action.ActionTag) = when (action) {
+        OptionItem.Action.ActionTag.ShareJourney -> openShareJourney()
+        OptionItem.Action.ActionTag.OpenSecurityOptions -> openSecurityOptions()
     }
 
     /**
@@ -231,10 +232,10 @@ class JourneyPickupPresenter(
      * for ads with segmentation values.
      */
     private fun onAdvertisementShown(advertisement: Advertisement) {
-        advertisementsController.showBannerAdForScreen(advertisement, quaneVan.journeyId())
+        advertisementsController.openAdBanner(advertisement, quaneVan.journeyId)
         analyticsService.trackEvent(AdTapEvent(advertisement))
-        if (advertisement.segmentationValues() != null) {
-            advertisementsController.trackImpression(advertisement, quaneVan.journeyId())
+        if (advertisement.segmentName != null) {
+            advertisementsController.trackImpression(advertisement, quaneVan.journeyId)
         }
     }
 
@@ -249,13 +250,13 @@ class JourneyPickupPresenter(
      * is pushed here.
      */
     private fun onAdvertisementLoaded() {
-        val currentState = state().journeyScreenState
-        val items = currentState.items
-        val adIndex = items.indexOfFirst { it is OptionItem.AdvertisementItem }
+        val currentState = state.journeyScreenState
+        val items = currentState.modules
+        val adIndex = items.indexOfFirst { it is OptionItem.Advertisement }
 
         if (adIndex != -1) {
-            val adItem = items[adIndex] as OptionItem.AdvertisementItem
-            items[adIndex] = adItem.copy(isPlaceholder = false, isLoaded = true)
+            val adItem = items[adIndex] as OptionItem.Advertisement
+            items[adIndex] = adItem.copy(hideDivider = false)
         }
     }
 
@@ -266,19 +267,19 @@ class JourneyPickupPresenter(
         // then carry null.
         advertisement = if (isAd) (advertisementState as AdvertisementState.Ad).value else null
 
-        val currentState = state().journeyScreenState
-        val items = currentState.items
-        val adIndex = items.indexOfFirst { it is OptionItem.AdvertisementItem }
+        val currentState = state.journeyScreenState
+        val items = currentState.modules
+        val adIndex = items.indexOfFirst { it is OptionItem.Advertisement }
 
         if (adIndex != -1) {
-            val adItem = items[adIndex] as OptionItem.AdvertisementItem
-            items[adIndex] = adItem.copy(advertisementState = advertisementState)
+            val adItem = items[adIndex] as OptionItem.Advertisement
+            items[adIndex] = adItem.copy(advertisement = advertisement ?: return)
         } else {
             // The first ad is inserted at slot 2, the slot showInitialCards leaves free for it.
             setItem(
-                state().journeyScreenState,
+                state.journeyScreenState,
                 2,
-                OptionItem.AdvertisementItem(advertisementState, advertisementState is AdvertisementState.Fallback, isAd)
+                OptionItem.Advertisement(advertisement ?: return, critical = false)
             )
         }
     }
@@ -287,28 +288,28 @@ class JourneyPickupPresenter(
      * Runs on ContactDriverClicked and opens the driver chat.
      */
     private fun dismissAdvertisementCard() {
-        contactableDriverController.openChat()
+        contactableDriverController.onContactDriverClicked()
     }
 
     /**
      * The unread badge is updated only when a driver card is shown.
      */
     private fun updateUnreadMessages(unreadMessages: Int) {
-        val currentState = state().journeyScreenState
-        val items = currentState.items
-        val driverIndex = items.indexOfFirst { it is OptionItem.DriverItem }
+        val currentState = state.journeyScreenState
+        val items = currentState.modules
+        val driverIndex = items.indexOfFirst { it is OptionItem.Driver }
 
         if (driverIndex != -1) {
-            val driverItem = items[driverIndex] as OptionItem.DriverItem
-            val updatedState = driverItem.state.copy(
-                unreadMessagesBadge = unreadMessagesBadge(unreadMessages, resourcesProvider)
+            val driverItem = items[driverIndex] as OptionItem.Driver
+            val updatedState = driverItem.driverState.copy(
+                contactDriverState = unreadMessagesBadge(unreadMessages, resourcesProvider)
             )
-            items[driverIndex] = driverItem.copy(state = updatedState)
+            items[driverIndex] = driverItem.copy(driverState = updatedState)
         }
     }
 
     private fun handleEvent(driver: Driver) {
-        contactableDriverController.openDriverProfile(driver, driverInfoStyle)
+        contactableDriverController.onDriverPictureClicked(driver, driverInfoStyle)
     }
 
     private fun showPickupEta(eta: Int) {
@@ -318,10 +319,10 @@ class JourneyPickupPresenter(
         val headerTitle = resourcesProvider.getString(R.string.journey_pickup_header_title) + " " + time
         val guestName = quaneVan.resolveGuestName(resourcesProvider)
 
-        pushState(
-            state().copy(
-                journeyScreenState = state().journeyScreenState.copy(
-                    header = JourneyHeader(title = headerTitle, ralnoRioName = guestName)
+        setState(
+            state.copy(
+                journeyScreenState = state.journeyScreenState.copy(
+                    header = JourneyHeader(title = headerTitle, subtitle = null, personName = guestName)
                 )
             )
         )
@@ -330,10 +331,10 @@ class JourneyPickupPresenter(
 
     private fun showPickupEtaUnknown() {
         val guestName = quaneVan.resolveGuestName(resourcesProvider)
-        pushState(
-            state().copy(
-                journeyScreenState = state().journeyScreenState.copy(
-                    header = JourneyHeader(title = null, ralnoRioName = guestName)
+        setState(
+            state.copy(
+                journeyScreenState = state.journeyScreenState.copy(
+                    header = JourneyHeader(title = null, subtitle = null, personName = guestName)
                 )
             )
         )
@@ -348,25 +349,25 @@ class JourneyPickupPresenter(
         showInitialCards()
         collectDriverUpdates()
         collectAdvertisements()
-        val delivery = quaneVan.serviceType().isDelivery
+        val delivery = quaneVan.serviceType.isDelivery
         val screen = when (delivery) {
             true -> AdvertisementScreen.LOGISTICS_PICKUP
             false -> AdvertisementScreen.RIDE_HAILING_PICKUP
         }
-        advertisementsController.loadBanner(screen, quaneVan.journeyId())
+        advertisementsController.showBannerAdForScreen(screen, quaneVan.journeyId)
     }
 
     /**
-     * This stops contact updates and clears the ads. Subscriptions added to disposables() in
+     * This stops contact updates and clears the ads. Subscriptions added to disposables in
      * onStart are not touched here.
      */
     fun onScreenStop() {
-        contactableDriverController.stopUpdates()
+        contactableDriverController.onStop()
         advertisementsController.clear()
     }
 
     private fun showPriceInfoDialog(amountFormatted: String) {
-        val title = resourcesProvider.formatString(R.string.price_info_dialog_title, amountFormatted)
+        val title = resourcesProvider.getString(R.string.price_info_dialog_title, amountFormatted)
         val description = resourcesProvider.getString(R.string.price_info_dialog_description)
         val action = BottomSheetDynamicOptionItem(
             text = resourcesProvider.getString(R.string.generic_got_it),
@@ -376,47 +377,47 @@ class JourneyPickupPresenter(
             title = title,
             description = description,
             image = null,
-            options = listOf(action)
+            actions = listOf(action)
         )
 
-        sendAction(ViewAction.Info(dialog))
+        sendEvent(ViewAction.ConfigurationSheet(dialog))
     }
 
     private fun openSecurityOptions() {
         analyticsService.trackEvent(JourneyActionEvent.SecurityOpened(quaneVan))
-        sendAction(ViewAction.Security)
+        sendEvent(ViewAction.Help)
     }
 
     private fun openShareJourney() {
         analyticsService.trackEvent(JourneyActionEvent.ShareOpened(quaneVan))
-        val url = quaneVan.getShareURL()
+        val url = quaneVan.shareURL
         if (url != null) {
-            sendAction(ViewAction.Share(url))
+            sendEvent(ViewAction.ShareJourney(url))
         }
     }
 
     private fun showShareAction(index: Int) {
-        val item = OptionItem.ActionItem(
-            label = resourcesProvider.getString(R.string.journey_action_share),
-            action = OptionItem.ActionItem.ActionTag.ShareJourney,
-            isPrimary = true
+        val item = OptionItem.Action(
+            name = resourcesProvider.getString(R.string.journey_action_share),
+            actionTag = OptionItem.Action.ActionTag.ShareJourney,
+            critical = true
         )
-        setItem(state().journeyScreenState, index, item)
+        setItem(state.journeyScreenState, index, item)
     }
 
     private fun showSecurityAction(index: Int) {
-        val item = OptionItem.ActionItem(
-            label = resourcesProvider.getString(R.string.journey_action_security),
-            action = OptionItem.ActionItem.ActionTag.OpenSecurityOptions,
-            isPrimary = true
+        val item = OptionItem.Action(
+            name = resourcesProvider.getString(R.string.journey_action_security),
+            actionTag = OptionItem.Action.ActionTag.OpenSecurityOptions,
+            critical = true
         )
-        setItem(state().journeyScreenState, index, item)
+        setItem(state.journeyScreenState, index, item)
     }
 
     private fun showInitialCards() {
         // Starting from an empty ViewState drops every card from a previous start before the slots
         // are refilled. The payment card at slot 4 may stay absent.
-        pushState(ViewState())
+        setState(ViewState())
         showSecurityAction(0)
         showShareAction(1)
         // Slot 2 is filled by the advertisement once it arrives; updateState() places the tips at slot 3
@@ -429,33 +430,32 @@ class JourneyPickupPresenter(
 
     private fun showPaymentMethod(index: Int) {
         // The payment card needs both a payment method and a price. Otherwise slot 4 stays empty.
-        if (quaneVan.legacyStatePaymentMethod() == null || quaneVan.priceOrNull() == null) return
+        if (quaneVan.legacyStatePaymentMethod == null || quaneVan.price == null) return
 
-        val paymentItem = OptionItem.PaymentItem(
-            state = PaymentState(
-                title = quaneVan.legacyStatePaymentMethod()?.title,
-                iconUrl = quaneVan.legacyStatePaymentMethod()?.iconUrl,
-                currentLabel = resourcesProvider.getString(R.string.journey_state_estimated_price),
-                currentPrice = quaneVan.priceOrNull()?.priceFormatted,
-                isCurrentEnabled = true
+        val paymentItem = OptionItem.Payment(
+            paymentState = PaymentState(
+                paymentMethodName = quaneVan.legacyStatePaymentMethod?.title,
+                paymentMethodIconUrl = quaneVan.legacyStatePaymentMethod?.iconUrl,
+                totalText = resourcesProvider.getString(R.string.journey_state_estimated_price),
+                totalPrice = quaneVan.price?.priceFormatted
             ),
-            hasBeenShown = false
+            critical = false
         )
-        setItem(state().journeyScreenState, index, paymentItem)
+        setItem(state.journeyScreenState, index, paymentItem)
     }
 
     private fun showRouteCard(index: Int) {
-        val cardItem = OptionItem.RouteItem(
-            title = resourcesProvider.getString(R.string.journey_route_title),
-            stops = routeStops(resourcesProvider, quaneVan.pendingStops()),
-            hasBeenShown = false
+        val cardItem = OptionItem.Route(
+            header = resourcesProvider.getString(R.string.journey_route_title),
+            stops = routeStops(resourcesProvider, quaneVan.passengerStops),
+            critical = false
         )
-        setItem(state().journeyScreenState, index, cardItem)
+        setItem(state.journeyScreenState, index, cardItem)
     }
 
     private fun showCarbonNeutral(index: Int) {
         val description = resourcesProvider.getString(R.string.carbon_neutral_description)
-        setItem(state().journeyScreenState, index, OptionItem.CarbonNeutralItem(description, false))
+        setItem(state.journeyScreenState, index, OptionItem.CarbonNeutral(description, false))
     }
 
     /**
@@ -471,27 +471,27 @@ class JourneyPickupPresenter(
     }
 
     private fun showDriverInfo(index: Int) {
-        val driverItem = OptionItem.DriverItem(
-            state = getDriverState(resourcesProvider, quaneVan),
-            hasBeenShown = false
+        val driverItem = OptionItem.Driver(
+            driverState = getDriverState(resourcesProvider, quaneVan),
+            critical = false
         )
-        setItem(state().journeyScreenState, index, driverItem)
+        setItem(state.journeyScreenState, index, driverItem)
     }
 
     /**
      * Failures are only logged as warnings. No feedback is shown to the user.
      */
     private fun contactEmergencies() {
-        contactEmergencyController.contactEmergencies(quaneVan.journeyId())
+        contactEmergencyController.sendSms(quaneVan.journeyId)
             .subscribeBy(
                 onError = ::onEmergencyError,
                 onNext = ::handleContactEvent
-            ).addTo(disposables())
+            ).addTo(disposables)
     }
 
     private fun handleContactEvent(event: PanicAction) = when (event) {
         is PanicAction.OpenSmsApp -> handleNavigationEvent(event)
-        is PanicAction.ShowContactAuthoritiesInfo -> sendAction(ViewAction.Phone(event.phoneNumber))
+        is PanicAction.ShowContactAuthoritiesInfo -> sendEvent(ViewAction.PhoneClick(event.phoneNumber))
     }
 
     private fun handleNavigationEvent(event: PanicAction.OpenSmsApp) {
@@ -508,45 +508,46 @@ class JourneyPickupPresenter(
         viewModelScope.launch {
             driverRouteUpdatesController.observe(
                 journeyId,
-                NavigationSource.RhPickup,
-                CyveZoUpdate.Journey.Phase.RhPickup(quaneVan)
+                RhState.RhPickup,
+                quaneVan
             ).collect { event ->
                 when (event) {
                     is TravelTrackingEvent.Changed -> {
                         // quaneVan is assigned first, so the chat controller and the header
                         // both see the new state.
                         quaneVan = event.state
-                        contactableDriverController.updateQuaneVan(event.state)
+                        contactableDriverController.updateState(event.state)
                         renderPickupHeader(quaneVan)
                     }
-                    is TravelTrackingEvent.Failed -> onTrackingFailed(event.error)
-                    is TravelTrackingEvent.Finished -> onTrackingFinished(event.outcome)
+                    is TravelTrackingEvent.Failed -> logger().warning(event.error) { "Error on JourneyChanges" }
+                    // The host's journey stream opens the next state's sheet.
+                    is TravelTrackingEvent.Finished -> Unit
                 }
             }
         }
     }
 
     private fun observeStopChanges(journeyId: String) {
-        subscribeToTravelStatesUIUseCase.subscribe(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
             journeyId,
-            CyveZoFilter.Change.Stops,
-            navigationSource = NavigationSource.RhPickup
+            StateChangeFilter.Journey.All,
+            onlyForState = RhState.RhPickup
         )
             .applyObservableSchedulers(threadScheduler)
             .subscribeBy(
                 onError = { logger().warn { "Error on StopChanges" } },
                 onNext = { update ->
                     refreshWithState(update.state)
-                    updateRouteStops(update.state.pendingStops())
+                    updateRouteStops(update.state.passengerStops)
                 }
-            ).addTo(disposables())
+            ).addTo(disposables)
     }
 
     fun observeTipsChanges(journeyId: String) {
-        subscribeToTravelStatesUIUseCase.subscribe(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
             journeyId,
-            CyveZoFilter.Change.Tips,
-            navigationSource = NavigationSource.RhPickup
+            StateChangeFilter.Journey.All,
+            onlyForState = RhState.RhPickup
         )
             .applyObservableSchedulers(threadScheduler)
             .subscribeBy(
@@ -555,12 +556,12 @@ class JourneyPickupPresenter(
                     quaneVan = update.state
                     updateState()
                 }
-            ).addTo(disposables())
+            ).addTo(disposables)
     }
 
-    private fun advertisementStates(): Flow<BannerState> = advertisementsController.states()
+    private fun advertisementStates(): Flow<BannerState> = advertisementsController.observeState()
 
-    private fun driverEvents(): Flow<ChatEvent> = contactableDriverController.events()
+    private fun driverEvents(): Flow<ChatEvent> = contactableDriverController.events
 
     /**
      * The checks run in order: no driver means only the EMPTY event, and the header stays as it
@@ -569,13 +570,13 @@ class JourneyPickupPresenter(
      * does.
      */
     private fun renderPickupHeader(state: OutcomeState) {
-        if (state.hasDriver()) {
-            if (state.isDirty()) {
+        if (state.driver != null) {
+            if (state.isLocalAndStale) {
                 showPickupEtaUnknown()
                 return
             }
-            if (state.pickupStop()?.eta != null) {
-                showPickupEta(state.pickupStop()!!.eta!!)
+            if (state.pickUpStop.eta != null) {
+                showPickupEta(state.pickUpStop.eta!!)
                 return
             }
             showPickupDistance(pickupDistanceFormatted(state), pickupDistanceMeters(state))
@@ -585,22 +586,22 @@ class JourneyPickupPresenter(
     }
 
     private fun refreshWithState(state: OutcomeState) {
-        resolveOutcome(state) { _, _ -> onOutcomeResolved() }
+        emitMapStateWithCallback(state) { _, _ -> emitClearOverlays() }
     }
 
     private fun showPublicProfile(driver: Driver, entryPoint: ProfileEntryPoint) {
-        contactableDriverController.openPublicProfile(driver, driverInfoStyle, entryPoint)
+        contactableDriverController.openDriverProfile(driver, driverInfoStyle, entryPoint)
     }
 
     private fun sendArrivalTimeEvent(contentDisplayed: String, contentValue: String) {
         analyticsService.trackEvent(
             PickupContentEvent.ArrivalTime(
-                quaneVan.journeyId(),
+                quaneVan.journeyId,
                 hasRouteStops(),
                 contentDisplayed,
                 contentValue,
-                quaneVan.serviceType().value,
-                quaneVan.stops().size,
+                quaneVan.serviceType.value,
+                quaneVan.stops.size,
                 advertisement
             )
         )
@@ -609,12 +610,12 @@ class JourneyPickupPresenter(
     private fun sendDistanceEvent(contentDisplayed: String, contentValue: String) {
         analyticsService.trackEvent(
             PickupContentEvent.DistanceTracked(
-                quaneVan.journeyId(),
+                quaneVan.journeyId,
                 hasRouteStops(),
                 contentDisplayed,
                 contentValue,
-                quaneVan.serviceType().value,
-                quaneVan.stops().size,
+                quaneVan.serviceType.value,
+                quaneVan.stops.size,
                 advertisement
             )
         )
@@ -623,10 +624,10 @@ class JourneyPickupPresenter(
     private fun sendEmptyEvent() {
         analyticsService.trackEvent(
             PickupContentEvent.EmptyState(
-                quaneVan.journeyId(),
+                quaneVan.journeyId,
                 hasRouteStops(),
-                quaneVan.serviceType().value,
-                quaneVan.stops().size,
+                quaneVan.serviceType.value,
+                quaneVan.stops.size,
                 advertisement
             )
         )
@@ -635,10 +636,10 @@ class JourneyPickupPresenter(
     private fun sendLoadingEvent() {
         analyticsService.trackEvent(
             PickupContentEvent.LoadingState(
-                quaneVan.journeyId(),
+                quaneVan.journeyId,
                 hasRouteStops(),
-                quaneVan.serviceType().value,
-                quaneVan.stops().size,
+                quaneVan.serviceType.value,
+                quaneVan.stops.size,
                 advertisement
             )
         )
@@ -652,12 +653,12 @@ class JourneyPickupPresenter(
 
     fun trackTipAdded(tipAmount: Int) {
         analyticsService.trackEvent(
-            TipsEvent.TipAdded(quaneVan.journeyId(), tipAmount.toString(), TipsEvent.Origin.JOURNEY)
+            TipsEvent.JourneyTipSubmittedEvent(quaneVan.journeyId, tipAmount.toString(), TipsEvent.FeedbackSource.JOURNEY)
         )
     }
 
     fun trackTipsShown() {
-        analyticsService.trackEvent(TipsEvent.TipsShown(quaneVan.journeyId(), TipsEvent.Origin.JOURNEY))
+        analyticsService.trackEvent(TipsEvent.JourneyTipViewedEvent(quaneVan.journeyId, TipsEvent.FeedbackSource.JOURNEY))
     }
 
     /**
@@ -667,16 +668,16 @@ class JourneyPickupPresenter(
      */
     fun showPickupDistance(distanceFormatted: TextResource?, meters: Double?) {
         val title = if (distanceFormatted != null) {
-            val distance = resourcesProvider.getText(distanceFormatted)
+            val distance = resourcesProvider.resolveText(distanceFormatted)
             resourcesProvider.getString(R.string.view_journey_infobox_pickup_title_distance) + ": " + distance
         } else {
             null
         }
         val guestName = quaneVan.resolveGuestName(resourcesProvider)
-        pushState(
-            state().copy(
-                journeyScreenState = state().journeyScreenState.copy(
-                    header = JourneyHeader(title = title, ralnoRioName = guestName)
+        setState(
+            state.copy(
+                journeyScreenState = state.journeyScreenState.copy(
+                    header = JourneyHeader(title = title, subtitle = null, personName = guestName)
                 )
             )
         )
@@ -690,16 +691,17 @@ class JourneyPickupPresenter(
         when (event) {
             is JourneyScreenEvent.ActionClicked -> handleAction(event.action)
             is JourneyScreenEvent.AdvertisementClicked -> onAdvertisementShown(event.advertisement)
-            is JourneyScreenEvent.AdvertisementLoaded -> onAdvertisementLoaded()
+            is JourneyScreenEvent.AdvertisementLoadSuccess -> onAdvertisementLoaded()
             is JourneyScreenEvent.PriceInfoClicked -> showPriceInfoDialog(event.amountFormatted)
             is JourneyScreenEvent.ContactDriverClicked -> dismissAdvertisementCard()
-            is JourneyScreenEvent.DriverPhotoClicked -> quaneVan.driver()?.let { handleEvent(it) }
-            is JourneyScreenEvent.DriverInfoClicked ->
-                quaneVan.driver()?.let { showPublicProfile(it, ProfileEntryPoint.DRIVER_INFO_PANEL) }
-            is JourneyScreenEvent.ViewProfileClicked ->
-                quaneVan.driver()?.let { showPublicProfile(it, ProfileEntryPoint.VIEW_PROFILE_LINK) }
-            is JourneyScreenEvent.AddTipClicked -> runTipAction(event.isConsolidated) { showAddTipDialog(event.tip) }
-            is JourneyScreenEvent.RemoveTipClicked -> runTipAction(event.isConsolidated) { showRemoveTipDialog(event.tip) }
+            is JourneyScreenEvent.DriverPictureClicked -> quaneVan.driver?.let { handleEvent(it) }
+            is JourneyScreenEvent.DriverProfileClicked ->
+                quaneVan.driver?.let { showPublicProfile(it, ProfileEntryPoint.DRIVER_INFO_PANEL) }
+            is JourneyScreenEvent.DriverProfileLinkClicked ->
+                quaneVan.driver?.let { showPublicProfile(it, ProfileEntryPoint.VIEW_PROFILE_LINK) }
+            is JourneyScreenEvent.OnTipClick -> runTipAction(event.isTipConsolidated) { showAddTipDialog(event.tip) }
+            is JourneyScreenEvent.OnRemoveTipClick -> runTipAction(event.isTipConsolidated) { showRemoveTipDialog(event.tip) }
+            else -> Unit
         }
     }
 
@@ -707,12 +709,12 @@ class JourneyPickupPresenter(
      * This does nothing while no route card is in the list.
      */
     fun updateRouteStops(stops: List<Stop>) {
-        val currentState = state().journeyScreenState
-        val items = currentState.items
-        val routeIndex = items.indexOfFirst { it is OptionItem.RouteItem }
+        val currentState = state.journeyScreenState
+        val items = currentState.modules
+        val routeIndex = items.indexOfFirst { it is OptionItem.Route }
 
         if (routeIndex != -1) {
-            val routeItem = items[routeIndex] as OptionItem.RouteItem
+            val routeItem = items[routeIndex] as OptionItem.Route
             items[routeIndex] = routeItem.copy(stops = routeStops(resourcesProvider, stops))
         }
     }
@@ -736,24 +738,24 @@ class JourneyPickupPresenter(
     }
 
     fun replaceTips(updatedTips: ImmutableList<Tip>) {
-        val currentState = state().journeyScreenState
-        val items = currentState.items
-        val tipsIndex = items.indexOfFirst { it is OptionItem.TipsItem }
+        val currentState = state.journeyScreenState
+        val items = currentState.modules
+        val tipsIndex = items.indexOfFirst { it is OptionItem.Tips }
 
         if (tipsIndex != -1) {
-            val tipsItem = items[tipsIndex] as OptionItem.TipsItem
+            val tipsItem = items[tipsIndex] as OptionItem.Tips
             // Only the chip list is swapped. The title, subtitle and active flag of the tips card
             // stay as they were.
-            items[tipsIndex] = tipsItem.copy(tipsState = tipsItem.tipsState.copy(tips = updatedTips))
+            items[tipsIndex] = tipsItem.copy(tipState = tipsItem.tipState.copy(tips = updatedTips))
         }
     }
 
     fun refreshDriverContact() {
-        contactableDriverController.refresh()
+        contactableDriverController.onStart()
     }
 
     fun onCloseClicked() {
-        close()
+        emitCameraReset()
     }
 
     /**
@@ -761,38 +763,37 @@ class JourneyPickupPresenter(
      * name. The subtitle follows the same rule.
      */
     fun showAddTipDialog(tip: Tip) {
-        val title = quaneVan.driver()?.name?.let {
-            resourcesProvider.formatString(R.string.tip_add_dialog_title, it, tip.formattedValue)
-        } ?: resourcesProvider.formatString(R.string.tip_add_dialog_title_alt, tip.formattedValue)
-        val subtitle = quaneVan.driver()?.name?.let {
-            resourcesProvider.formatString(R.string.tip_add_dialog_subtitle, it)
+        val title = quaneVan.driver?.name?.let {
+            resourcesProvider.getString(R.string.tip_add_dialog_title, it, tip.valueFormatted)
+        } ?: resourcesProvider.getString(R.string.tip_add_dialog_title_alt, tip.valueFormatted)
+        val subtitle = quaneVan.driver?.name?.let {
+            resourcesProvider.getString(R.string.tip_add_dialog_subtitle, it)
         } ?: resourcesProvider.getString(R.string.tip_add_dialog_subtitle_alt)
-        val image = quaneVan.driver()?.avatarURL?.let { urlImageSource(it) }
+        val image = quaneVan.driver?.imageUrl?.let { urlImageSource(it) }
         val options = listOf(
             BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.give_tip_title),
                 style = ButtonStyle.PRIMARY,
-                onClick = { addTip(tip) }
+                onClicked = { addTip(tip) }
             )
         )
         val dialog = BottomSheetDialogConfiguration(
             title = title,
             description = subtitle,
             image = image,
-            imagePlaceholder = R.drawable.ic_driver_info_box_avatar_placeholder,
-            options = options,
-            roundedImage = true,
-            dismissOnAction = true
+            placeHolder = R.drawable.ic_driver_info_box_avatar_placeholder,
+            actions = options,
+            roundedImage = true
         )
-        sendAction(ViewAction.TipDialog(dialog))
+        sendEvent(ViewAction.ConfigurationClick(dialog))
     }
 
     fun showRemoveTipDialog(tip: Tip) {
-        val title = quaneVan.driver()?.name?.let {
-            resourcesProvider.formatString(R.string.tip_remove_dialog_title, tip.formattedValue, it)
-        } ?: resourcesProvider.formatString(R.string.tip_remove_dialog_title_alt, tip.formattedValue)
+        val title = quaneVan.driver?.name?.let {
+            resourcesProvider.getString(R.string.tip_remove_dialog_title, tip.valueFormatted, it)
+        } ?: resourcesProvider.getString(R.string.tip_remove_dialog_title_alt, tip.valueFormatted)
         val subtitle = resourcesProvider.getString(R.string.tip_remove_dialog_subtitle)
-        val image = quaneVan.driver()?.avatarURL?.let { urlImageSource(it) }
+        val image = quaneVan.driver?.imageUrl?.let { urlImageSource(it) }
         val options = listOf(
             BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.keep_tip_title),
@@ -801,18 +802,18 @@ class JourneyPickupPresenter(
             BottomSheetDynamicOptionItem(
                 text = resourcesProvider.getString(R.string.remove_tip_title),
                 style = ButtonStyle.DESTRUCTIVE,
-                onClick = { removeTip(tip) }
+                onClicked = { removeTip(tip) }
             )
         )
         val dialog = BottomSheetDialogConfiguration(
             title = title,
             description = subtitle,
             image = image,
-            imagePlaceholder = R.drawable.ic_driver_info_box_avatar_placeholder,
-            options = options,
+            placeHolder = R.drawable.ic_driver_info_box_avatar_placeholder,
+            actions = options,
             roundedImage = true
         )
-        sendAction(ViewAction.TipDialog(dialog))
+        sendEvent(ViewAction.ConfigurationClick(dialog))
     }
 
     /**
@@ -823,19 +824,19 @@ class JourneyPickupPresenter(
     fun addTip(tip: Tip) {
         trackTipAdded(tip.value)
         setTipLoading(tip.value, true)
-        setTipUseCase.sendTip(quaneVan.journeyId(), tip.value)
+        setTipUseCase.sendTip(quaneVan.journeyId, tip.value)
             .applyCompletableSchedulers(threadScheduler)
             .subscribeBy(
                 onError = {
                     logger().error(it) { "Error setting tip" }
-                    sendAction(ViewAction.Feedback(R.string.tip_whisper_feedback_error_add, FeedbackType.ERROR))
+                    sendEvent(ViewAction.Message(R.string.tip_whisper_feedback_error_add, FeedbackType.ERROR))
                     setTipLoading(tip.value, false)
                 },
                 onComplete = {
-                    sendAction(ViewAction.Feedback(R.string.tip_whisper_feedback_success_add, FeedbackType.SUCCESS))
+                    sendEvent(ViewAction.Message(R.string.tip_whisper_feedback_success_add, FeedbackType.SUCCESS))
                     selectTip(tip.value)
                 }
-            ).addTo(disposables())
+            ).addTo(disposables)
     }
 
     /**
@@ -843,19 +844,19 @@ class JourneyPickupPresenter(
      */
     fun removeTip(tip: Tip) {
         setTipLoading(tip.value, true)
-        removeTipUseCase.clearTip(quaneVan.journeyId())
+        removeTipUseCase.clearTip(quaneVan.journeyId)
             .applyCompletableSchedulers(threadScheduler)
             .subscribeBy(
                 onError = {
                     logger().error(it) { "Error removing tip" }
-                    sendAction(ViewAction.Feedback(R.string.tip_whisper_feedback_error_remove, FeedbackType.ERROR))
+                    sendEvent(ViewAction.Message(R.string.tip_whisper_feedback_error_remove, FeedbackType.ERROR))
                     setTipLoading(tip.value, false)
                 },
                 onComplete = {
-                    sendAction(ViewAction.Feedback(R.string.tip_whisper_feedback_success_remove, FeedbackType.SUCCESS))
+                    sendEvent(ViewAction.Message(R.string.tip_whisper_feedback_success_remove, FeedbackType.SUCCESS))
                     resetTips()
                 }
-            ).addTo(disposables())
+            ).addTo(disposables)
     }
 
     /**
@@ -879,7 +880,7 @@ class JourneyPickupPresenter(
         // Converts the metadata map to JSON with Gson, then reads it back as PickupMetadata. An
         // IllegalArgumentException or IOException while reading gives null metadata, and showTips
         // then removes the tips card.
-        val metadataMap = quaneVan.metadata()
+        val metadataMap = quaneVan.stateOob
         val metadata: PickupMetadata? = if (metadataMap != null) {
             val gson = Gson()
             try {
@@ -911,22 +912,21 @@ class JourneyPickupPresenter(
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        subscribeToStateChanges()
-        resolveOutcome(quaneVan) { _, _ -> onOutcomeResolved() }
+    override fun onResumed() {
+        super.onResumed()
+        emitMapStateWithCallback(quaneVan) { _, _ -> emitClearOverlays() }
         // The unknown-ETA header on start needs both the journey's dirty flag and the DIRTY_STATE
         // remote setting.
-        if (quaneVan.isDirty() && isDirtyState()) {
+        if (quaneVan.isLocalAndStale && isDirtyState()) {
             showPickupEtaUnknown()
         }
         // All three observers key on the journey id of the state held at start.
-        observeJourneyChanges(quaneVan.journeyId())
-        observeStopChanges(quaneVan.journeyId())
-        observeTipsChanges(quaneVan.journeyId())
-        observeJourneyActions(actionLoader, quaneVan.journeyId()) { action ->
+        observeJourneyChanges(quaneVan.journeyId)
+        observeStopChanges(quaneVan.journeyId)
+        observeTipsChanges(quaneVan.journeyId)
+        ActionObserver.observe(actionLoader, quaneVan.journeyId) { action ->
             if (action is JourneyAction.ContactDriver) {
-                contactableDriverController.contactDriver(quaneVan)
+                quaneVan.driver?.let { contactableDriverController.openChat(it, driverInfoStyle, ProfileEntryPoint.APP_LINK) }
             } else if (action is JourneyAction.ShareJourney) {
                 openShareJourney()
             } else if (action is JourneyAction.ContactEmergency) {
@@ -950,43 +950,43 @@ class JourneyPickupPresenter(
         if (tipsConfig != null) {
             val tipsState = TipState(
                 tipsConfig.title,
-                tipsConfig.subtitle,
-                tipsConfig.options.map { chip ->
+                tipsConfig.description,
+                tipsConfig.tips.map { chip ->
                     Tip(
                         chip.value,
-                        chip.formattedValue,
+                        chip.valueFormatted,
                         chip.isSelected,
                         isTipLoading(chip.value) ?: false,
                         isTipEnabled(chip.value) ?: true
                     )
                 }.toImmutableList(),
-                tipsConfig.isActive
+                tipsConfig.isTipConsolidated
             )
-            val currentState = state().journeyScreenState
-            val items = currentState.items
-            val tipsIndex = items.indexOfFirst { it is OptionItem.TipsItem }
+            val currentState = state.journeyScreenState
+            val items = currentState.modules
+            val tipsIndex = items.indexOfFirst { it is OptionItem.Tips }
             // An existing tips card is replaced at its own position and TipsShown is not sent
             // again. It is sent only when the card is first inserted at slot 3.
             if (tipsIndex != -1) {
-                val tipsItem = items[tipsIndex] as OptionItem.TipsItem
-                items[tipsIndex] = tipsItem.copy(tipsState = tipsState)
+                val tipsItem = items[tipsIndex] as OptionItem.Tips
+                items[tipsIndex] = tipsItem.copy(tipState = tipsState)
                 return
             }
             trackTipsShown()
-            setItem(state().journeyScreenState, 3, OptionItem.TipsItem(tipsState, false))
+            setItem(state.journeyScreenState, 3, OptionItem.Tips(tipsState, false))
             return
         }
         // A null configuration removes the tips card if one is shown.
-        val currentState = state().journeyScreenState
-        val items = currentState.items
-        val tipsIndex = items.indexOfFirst { it is OptionItem.TipsItem }
+        val currentState = state.journeyScreenState
+        val items = currentState.modules
+        val tipsIndex = items.indexOfFirst { it is OptionItem.Tips }
         if (tipsIndex != -1) {
             items.removeAt(tipsIndex)
         }
     }
 
     fun showTipOutOfTime() {
-        sendAction(ViewAction.Feedback(R.string.tip_whisper_feedback_error_out_of_time, FeedbackType.ERROR))
+        sendEvent(ViewAction.Message(R.string.tip_whisper_feedback_error_out_of_time, FeedbackType.ERROR))
     }
 
     /**
@@ -997,9 +997,9 @@ class JourneyPickupPresenter(
 
     fun isTipLoading(value: Int): Boolean? = currentTips()?.firstOrNull { it.value == value }?.isLoading
 
-    fun currentTips(): ImmutableList<Tip>? {
-        val tipsItem = state().journeyScreenState.items.firstOrNull { it is OptionItem.TipsItem } as? OptionItem.TipsItem
-        return tipsItem?.tipsState?.tips
+    fun currentTips(): List<Tip>? {
+        val tipsItem = state.journeyScreenState.modules.firstOrNull { it is OptionItem.Tips } as? OptionItem.Tips
+        return tipsItem?.tipState?.tips
     }
 
     companion object

@@ -8,8 +8,8 @@ import resources.ResourceProvider
  * Returns the formatted rider name only for GUEST accounts, and null for every other account type.
  */
 fun QuaneVan.resolveGuestName(resourcesProvider: ResourceProvider): String? {
-    return when (accountType()){
-        QuaneVan.AccountType.GUEST -> resourcesProvider.getString2(R.string.journey_flow_rider_name,rider().name)
+    return when (accountType){
+        QuaneVan.UserKind.GUEST -> resourcesProvider.getString(R.string.journey_flow_rider_name, rider.name.orEmpty())
         else ->  null
     }
 }
