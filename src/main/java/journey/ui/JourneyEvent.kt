@@ -21,5 +21,7 @@ sealed class JourneyEvent : UiEvent {
     data class ShowPriceInfoDialog(val configuration: BottomSheetDialogConfiguration) : JourneyEvent()
     data class ShowPublicDriverProfile(val driver: Driver, val journeyId: String, val quaneVanName: String) : JourneyEvent()
     data class ShowContactAuthoritiesInfo(val phoneNumber: String) : JourneyEvent()
+    /** The pickup's meeting-point note; the flag is true when the pickup has no meeting point. */
+    data class MeetingPointInfo(val noMeetingPoint: Boolean) : JourneyEvent()
 
 }

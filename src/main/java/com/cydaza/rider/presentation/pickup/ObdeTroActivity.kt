@@ -15,11 +15,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import presentation.base.BaseResultActivity
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import factory.ViewModelFactory
+import viewmodel.ViewModelFactory
 import obdetro.EmailField
 import theme.AppTheme
 import app.ui.enableEdgeToEdge
-import viewmodel.CollectEffect
+import mvi.CollectEffect
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
@@ -49,15 +49,15 @@ class ObdeTroActivity : BaseResultActivity() {
         overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation)
         enableEdgeToEdge()
         // Must run before viewModel is first read, or viewModelFactory is uninitialized.
-        RiderApplication.inject(this)
+        RiderApplication.injectActivity(this)
         super.onCreate(savedInstanceState)
         // Content draws behind the system bars, so navigationBarsPadding on the field keeps it
         // clear of the navigation bar.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
-                val state by viewModel.state().collectAsStateWithLifecycle()
-                viewModel.events().CollectEffect { event ->
+                val state by viewModel.viewState.collectAsStateWithLifecycle()
+                viewModel.events.CollectEffect { event ->
                     when (event) {
                         PickupEvent.CloseScreen -> finish()
                     }

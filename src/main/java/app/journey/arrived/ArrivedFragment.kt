@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.journey.JourneyEvent
+import journey.ui.JourneyEvent
 import app.journey.JourneyScreen
 import app.map.JourneyMarkerType
 import app.map.action.UpperStateFragment
@@ -29,34 +29,32 @@ import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import app.di.ComponentProvider
-import app.di.ViewModelFactory
-import viewbinding.ViewBindingProperty
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
+import viewbinding.FragmentViewBindingDelegate as ViewBindingProperty
 import kotlinx.coroutines.launch
-import app.flow.collectEffect
+import extensions.observe
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
-import app.sheet.CategoryBarPresenter
-import app.sheet.JourneyParams
+import sliderlayout.HiredSliderLayout as CategoryBarPresenter
+import sliderlayout.SliderMetrics as JourneyParams
 import theme.AppTheme
 import app.analytics.driverprofile.PublicDriverProfileArguments
-import app.driverprofile.PublicDriverProfileDialog
+import driverprofile.PublicDriverProfileDialog
 import dialogs2.FullBottomSheetDialog
 import bottomsheet.BottomSheetDialogConfiguration
 import driverdetail.DriverDetailDialog
-import app.call.CallDialog
+import authorities.ContactAuthoritiesDialog as CallDialog
 import renveno.RenveNoFragment
-import app.slider.state.SliderStateHolder
+import sliderheight.SliderHeightController as SliderStateHolder
 
 class ArrivedFragment : UpperStateFragment() {
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: ConfirmPickupViewModel by viewModels { viewModelFactory }
+    override val viewModel: ConfirmPickupViewModel by viewModels { viewModelFactory }
 
     private val binding by ViewBindingProperty(this, ViewComposeBinding::bind)
-
-    override val viewModelPresenter get() = viewModel
 
     /**
      * Follows the holder's current height, so stops and bottomSheetHeight pick up each change on
@@ -65,7 +63,7 @@ class ArrivedFragment : UpperStateFragment() {
     override val minHeight: Int
         get() = sliderState.currentHeight()
 
-    override val sliderConfig: SliderContainer.SliderConfig = SliderContainer.SliderConfig(true, 12f)
+    override fun getSliderConfig(): SliderContainer.SliderConfig = SliderContainer.SliderConfig(true, 12f)
 
     /**
      * Two stops: expanded at minHeight and hidden at peekOffset.
@@ -73,10 +71,9 @@ class ArrivedFragment : UpperStateFragment() {
     override val stops: List<SliderStop>
         get() = listOf(SliderStop(minHeight, SheetVisibility.EXPANDED), SliderStop(peekOffset, SheetVisibility.HIDDEN))
 
-    override val bottomSheetHeight: Int?
-        get() = minHeight
+    override fun getBottomSheetHeight(): Int? = minHeight
 
-    override val markersList: List<JourneyMarkerType> = listOf(
+    override fun getMarkersList(): List<JourneyMarkerType> = listOf(
         JourneyMarkerType.JOURNEY_END,
         JourneyMarkerType.JOURNEY_START,
         JourneyMarkerType.DRIVER
@@ -85,7 +82,7 @@ class ArrivedFragment : UpperStateFragment() {
     /**
      * Unlike markersList, the secondary set leaves out the journey end.
      */
-    override val secondaryMarkersList: List<JourneyMarkerType> = listOf(
+    override fun getMarkersToFit(): List<JourneyMarkerType> = listOf(
         JourneyMarkerType.JOURNEY_START,
         JourneyMarkerType.DRIVER
     )
@@ -128,7 +125,7 @@ class ArrivedFragment : UpperStateFragment() {
         super.onAttach(context)
         // Must be set before viewModel is first read; reading it earlier throws
         // UninitializedPropertyAccessException on the lateinit factory.
-        viewModelFactory = ComponentProvider.from(this).riderViewModelFactory
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreateView(
@@ -167,7 +164,7 @@ class ArrivedFragment : UpperStateFragment() {
     }
 
     private fun observeEvents() {
-        collectEffect(viewModel.effects(), this) { event ->
+        viewModel.effects.observe(this) { event ->
             handleEvent(event)
         }
     }
@@ -182,15 +179,15 @@ class ArrivedFragment : UpperStateFragment() {
     }
 
     private fun onCollapsedHeightChanged() {
-        hideRiderGame()
+        gameScreen?.hideGame()
         slideUp?.hide()
     }
 
-    override fun onSliderPositionChanged(position: Float, fromSwipe: Boolean) {
-        super.onSliderPositionChanged(position, fromSwipe)
+    override fun setPositionState(position: Float, fromSwipe: Boolean) {
+        super.setPositionState(position, fromSwipe)
         // The position is truncated before comparing with the top stop, so 812.7 counts as 812;
         // only an exact whole-pixel match counts as expanded.
-        val isExpanded = position.toInt() == sliderBehavior.currentState.topPosition
+        val isExpanded = position.toInt() == stopsFlow.current().getLastStopOffset()
         // Once the slider reaches its top stop, bring the content back to its start
         if (!isBottomVisible() && isExpanded) {
             // scrollTo suspends, so it runs in lifecycleScope, which cancels it if the fragment is
@@ -209,7 +206,7 @@ class ArrivedFragment : UpperStateFragment() {
     }
 
     override fun onSliderSizeChanged(sliderTrimmedHeight: Int, contentHeight: Int) {
-        journeyActivityOrNull?.setRiderGameAlpha(1f)
+        getJourneyActivityOrNull()?.setRiderGameAlpha(1f)
     }
 
     override fun setVisibleHeight(visibleHeight: Float) {
@@ -221,15 +218,15 @@ class ArrivedFragment : UpperStateFragment() {
      * otherwise the game starts and the sheet closes after DELAY_START_JOURNEY_MS.
      */
     override fun updateFullScreenState() {
-        if (riderGameView?.visibility == View.VISIBLE) {
-            journeyActivityOrNull?.hideRiderGame()
+        if (getRiderGameView()?.visibility == View.VISIBLE) {
+            getJourneyActivityOrNull()?.hideGame(true)
 
-            if (riderGameView?.isGameOver == true) {
+            if (getRiderGameView()?.isGameOver() == true) {
                 dismissSheet()
             } else {
-                riderGameView?.startGame()
+                getRiderGameView()?.startGame()
                 // With no journey activity, nothing is posted and the sheet stays open.
-                journeyActivityOrNull?.postDelayed({
+                getJourneyActivityOrNull()?.postDelayed({
                     dismissSheet()
                 }, DELAY_START_JOURNEY_MS)
             }
@@ -237,8 +234,8 @@ class ArrivedFragment : UpperStateFragment() {
     }
 
     fun dismissSheet() {
-        this@ArrivedFragment.gameScreen?.close()
-        this@ArrivedFragment.riderGameView?.stopGame()
+        this@ArrivedFragment.gameScreen?.hideGame()
+        this@ArrivedFragment.getRiderGameView()?.setPaused(true)
     }
 
     companion object {
@@ -261,9 +258,10 @@ class ArrivedFragment : UpperStateFragment() {
                 event.quaneVanName
             )
 
-            is JourneyEvent.UpdateMiniGameVisibility -> setSliderVisible(event.visible)
+            is JourneyEvent.UpdateMiniGameVisibility -> setSliderVisible(event.isVisible)
             is JourneyEvent.ShowContactAuthoritiesInfo -> showCallDialog(event.phoneNumber)
             is JourneyEvent.ShowPriceInfoDialog -> showConfigurationAlert(event.configuration)
+            is JourneyEvent.MeetingPointInfo -> Unit
         }
     }
 
@@ -273,13 +271,13 @@ class ArrivedFragment : UpperStateFragment() {
     }
 
     fun setSliderVisible(isVisible: Boolean) {
-        changeSliderVisibility(isVisible)
+        setFullScreen(isVisible)
 
         // Showing the slider finishes the game; hiding it closes the game screen.
         if (isVisible) {
             gameScreen?.finishGame()
         } else {
-            gameScreen?.close()
+            gameScreen?.hideGame()
         }
     }
 
@@ -294,7 +292,7 @@ class ArrivedFragment : UpperStateFragment() {
                     currentActivity.runOnUiThread {
                         // The class name is the tag, so showConfigurationDialog and
                         // showConfigurationAlert share one tag.
-                        FullBottomSheetDialog.newInstance(configurationDialog)
+                        FullBottomSheetDialog.create(configurationDialog)
                             .show(currentActivity.supportFragmentManager, FullBottomSheetDialog::class.java.name)
                     }
                 }
@@ -307,7 +305,7 @@ class ArrivedFragment : UpperStateFragment() {
             if (currentActivity is AppCompatActivity) {
                 currentActivity.runWhenResumed {
                     currentActivity.runOnUiThread {
-                        FullBottomSheetDialog.newInstance(configuration)
+                        FullBottomSheetDialog.create(configuration)
                             .show(currentActivity.supportFragmentManager, FullBottomSheetDialog::class.java.name)
                     }
                 }
@@ -333,7 +331,7 @@ class ArrivedFragment : UpperStateFragment() {
             if (currentActivity is AppCompatActivity) {
                 currentActivity.runWhenResumed {
                     currentActivity.runOnUiThread {
-                        DriverDetailDialog.newInstance(driver.avatarURL, driver.name)
+                        DriverDetailDialog.newInstance(driver.imageUrl, driver.name)
                             .show(currentActivity.supportFragmentManager, DriverDetailDialog::class.java.name)
                     }
                 }
@@ -352,11 +350,11 @@ class ArrivedFragment : UpperStateFragment() {
                     currentActivity.runOnUiThread {
                         PublicDriverProfileDialog.newInstance(
                             PublicDriverProfileArguments(
-                                driverID = driver.id,
+                                driverId = driver.id.orEmpty(),
                                 driverName = driver.name,
-                                driverAvatar = driver.avatarURL,
-                                journeyID = journeyId,
-                                quaneVan = quaneVanName
+                                driverPhoto = driver.imageUrl.orEmpty(),
+                                journeyId = journeyId,
+                                rhCyveZo = quaneVanName
                             )
                         )
                             .show(
@@ -383,8 +381,8 @@ class ArrivedFragment : UpperStateFragment() {
     }
 
     private fun showGenericError() {
-        WhisperView.show(
-            binding.composedView,
+        WhisperView.showWhisper(
+            binding.composeView,
             WhisperViewContent(
                 TextResource(R.string.error_generic_message_short),
                 WhisperType.ERROR
@@ -393,31 +391,31 @@ class ArrivedFragment : UpperStateFragment() {
     }
 
     private fun setupComposedViews() {
-        binding.composedView.setContent {
+        binding.composeView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
-                val rideState by viewModel.state.collectAsStateWithLifecycle()
+                val rideState by viewModel.viewState.collectAsStateWithLifecycle()
                 // remember keeps one callback instance across recompositions, so JourneyScreen is
                 // not handed a new lambda each time.
-                val onJourneyScreenEvent = remember { viewModel::onJourneyScreenEvent }
-                val onCancelClick = remember { viewModel::onCancelClick }
+                val onJourneyScreenEvent = remember { viewModel::onEvent }
+                val onCancelClick = remember { viewModel::onConfirm }
                 val onBottomSheetHeightChanged = remember {
                     { height: Float ->
-                        sliderState.updateHeight(height.toInt(), ::onCollapsedHeightChanged)
+                        sliderState.onContentHeightChanged(height.toInt(), ::onCollapsedHeightChanged)
                     }
                 }
 
                 CategoryBarPresenter(
-                    sliderTopMargin = sliderTopMargin,
-                    journeyParams = { JourneyParams(minHeight, peekOffset, sheetHeight) },
-                    confirmLabel = stringResource(R.string.hired_cancel_dialog_cancel_button),
-                    confirmInProgress = rideState.cancelInProgress,
-                    onConfirmClicked = onCancelClick
+                    topMargin = sliderTopMargin,
+                    metrics = { JourneyParams(minHeight, peekOffset, sheetHeight) },
+                    buttonText = stringResource(R.string.hired_cancel_dialog_cancel_button),
+                    inProgress = rideState.isCancelInProgress,
+                    onButtonClick = onCancelClick
                 ) {
                     JourneyScreen(
-                        arrivedState = rideState.journeyScreenState,
+                        state = rideState.journeyScreenState,
                         scrollState = scrollState,
                         onEvent = onJourneyScreenEvent,
-                        onBottomSheetHeightChanged = onBottomSheetHeightChanged
+                        onProgress = onBottomSheetHeightChanged
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package app.journey.arrived
 
-import app.navigation2.Navigator
+import app.navigation2.Navigator2 as Navigator
 import app.navigation2.WebNavigator
 import app.ui.TextResource
 import com.cydaza.rider.presentation.pickup.ObdeTroActivity
@@ -21,7 +21,7 @@ public class PickupNavigator(
         imageUrl: String,
         stopName: String,
     ) {
-        activityNavigator.startActivity(
+        activityNavigator.navigateWithExtrasTo(
             ObdeTroActivity::class.java,
             ObdeTroActivity.createBundle(imageUrl, stopName),
         )

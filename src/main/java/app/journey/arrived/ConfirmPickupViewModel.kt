@@ -1,11 +1,10 @@
 package app.journey.arrived
 
 import app.map.action.UpperStateViewModel
-import events.ScreenEvent
+import app.journey.JourneyEvent as ScreenEvent
 import journey.ui.ArrivedState
 import journey.ui.JourneyEvent
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Contract for the arrived pickup screen. It starts from a default ArrivedState unless one is
@@ -16,12 +15,12 @@ abstract class ConfirmPickupViewModel(
 ) : UpperStateViewModel<ArrivedState, JourneyEvent>(initialState) {
 
     abstract val effects: Flow<JourneyEvent>
-    abstract val viewState: StateFlow<ArrivedState>
     abstract fun onEvent(event: ScreenEvent)
     abstract fun onLocate()
     abstract fun onConfirm()
     abstract fun onSearchTap()
     abstract fun onSearchCancel()
     abstract fun onMapReady()
+    abstract fun onViewCreated()
     abstract fun onObdeTroMarkerChanged(isObdeTroMarker: Boolean)
 }

@@ -3,61 +3,60 @@ package app.journey.arrived
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import ads.banner.AdBannerStore
-import ads.banner.AdState
-import ads.placement.AdPlacement
+import ads.banner.BannerState as AdState
+import app.ads2.AdTriggerEvent as AdPlacement
 import app.accessibility.Announcer
-import app.accessibility.options.GetAccessibilityOptionsUseCase
-import app.accessibility.voice.hasVoiceNotifications
-import app.ads.Advertisement
-import app.ads.AdvertisementState
-import app.ads.segments.toAdvertisementSegments
-import app.analytics3.AdvertisementClickedEvent
+import accessibilityoptions.GetAccessibilityOptionsUseCase
+import accessibilityoptions.isVoiceNotificationEnabled
+import advertising.Advertisement
+import advertising.AdvertisementState
+import analytics3.AdTapEvent as AdvertisementClickedEvent
 import analytics3.AnalyticsTrackerBase
 import app.banner.content.BannerViewContent
 import resources.ResourceProvider
-import app.cache.key.formatWaitingTime
+import resources.formatWaitingTime
 import disposal.DisposeBag
-import app.disposables.addTo
+import disposal.addTo
 import app.journey.JourneyEvent
-import app.journey.JourneyItem
-import app.journey.actions.JourneyAction
-import app.journey.actions.observeJourneyActions
+import app.journey.JourneyScreenModule as JourneyItem
+import journeyactions.ActionEvents as JourneyAction
+import journeyactions.ActionObserver
 import app.journey.creation.resolveGuestName
-import app.journey.header.JourneyHeader
-import app.journey.items.addModule
-import app.journey.items.buildDriverState
-import app.journey.items.buildRouteStops
-import app.journey.items.unread
+import header.JourneyHeader
+import journeymodules.setItem
+import journeymodules.getDriverState as buildDriverState
+import journeymodules.routeStops as buildRouteStops
+import journeymodules.unreadMessagesBadge
 import app.journey.metadata.ArrivedMetadata
-import app.journey.state2.QuaneVanItem
 import app.journey.state2.RhState
 import app.journey.state3.QuaneVan
+import app.map.MapPoint
 import app.journey.tracking.ArrivedEvents
 import app.journey.tracking.BannerEvents
-import app.journey.tracking.DriverContactTracking
-import app.journey.tracking.JourneyActionEvents
+import driver.DriverState as DriverContactTracking
+import journeyanalytics.JourneyActionEvent as JourneyActionEvents
 import app.journey.tracking.WebViewEvents
 import logging.logger
 import app.navigation5.DeeplinkRouter
 import app.navigation5.StateReader
 import app.panic.PanicActionHandler
-import app.panic.PanicActionResult
-import app.payment.summary.PaymentSummaryState
+import app.panic.PanicAction as PanicActionResult
+import payment.PaymentMethodPriceState as PaymentSummaryState
 import app.routes.walking.WalkingRouteUpdatesUseCase
-import app.rx.subscribeBy
-import app.settings.remote.GetRemoteSettingsUseCase
-import app.settings.remote.RemoteSettingKey
+import io.reactivex.rxkotlin.subscribeBy
+import settings.RemoteSettings as GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import app.state2.FallbackStateHolder
-import app.text.TextWrapper
+import app.ui.TextResource as TextWrapper
 import app.threading.SchedulersProvider
-import app.threading.withSchedulers
+import app.threading.applyFlowableScheduler as withSchedulers
 import app.ui.banner.BannerQueue
 import app.ui.banner.BannerQueueListener
-import app.ui.bottomsheet.BottomSheetButtonItem
+import bottomsheet.BottomSheetDynamicOptionItem as BottomSheetButtonItem
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.ButtonStyle
 import lorbeTra.LorbeTraPresenter
-import lorbeTra.LorbeTraResult
+import lorbeTra.LorbeTraState as LorbeTraResult
 import clock.Clock
 import com.cydaza.rider.domain.here.model.Disclaimer
 import com.cydaza.rider.domain.state.Driver
@@ -71,20 +70,20 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.solvovo.passenger.android.R
-import journey.ui.ArrivedEffect
+import journey.ui.JourneyEvent as ArrivedEffect
 import journey.ui.ArrivedState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import presentation.base.ServiceType
 import scheduling.TickerScheduler
-import scheduling.isDeepLink
-import scheduling.toDateFormat
+import scheduling.StringUtils
+import scheduling.format
 import support.chat.ChatController
-import support.chat.ContactEvent
+import support.chat.ChatEvent as ContactEvent
 import support.chat.EntryPoint
-import travel.tracking.DriverRouteUpdatesController
-import travel.tracking.JourneyEventResult
+import driverroute.DriverRouteUpdatesController
+import driverroute.TravelTrackingEvent as JourneyEventResult
 import java.io.IOException
 import java.io.StringReader
 import java.util.concurrent.TimeUnit
@@ -119,20 +118,17 @@ class ArrivedJourneyViewModel(
 
     private var advertisement: Advertisement? = null
 
-    override val viewState: StateFlow<ArrivedState> =
-        viewStateFlow()
-
-    override val viewEvents: Flow<ArrivedEffect> =
-        viewEventsFlow()
+    override val effects: Flow<ArrivedEffect> =
+        events
 
     /**
      * Starts from the RhArrived state held by the state holder. Each Updated event from the
      * route-updates controller replaces it, so methods that run later always read the latest
      * state.
      */
-    internal var quaneVan: QuaneVan = stateWrapper.getState(RhState.RhArrived)
+    internal var quaneVan: QuaneVan = stateWrapper.stateFor(RhState.RhArrived)
 
-    override val businessType: ServiceType = ServiceType.RideHailing
+    override val displayMode: ServiceType = ServiceType.RideHailing
 
     private val driverEntryPoint = DriverContactTracking.Source.Default
 
@@ -158,7 +154,7 @@ class ArrivedJourneyViewModel(
     companion object
 
     fun contactEmergencies() {
-        contactEmergencyController.contactEmergency(quaneVan.id)
+        contactEmergencyController.sendSms(quaneVan.journeyId)
             .subscribeBy(onError = ::handleContactEmergencyError, onNext = ::handleContactEmergencyResult)
             .addTo(disposeBag)
     }
@@ -179,24 +175,24 @@ class ArrivedJourneyViewModel(
     }
 
     private fun showContactAuthorities(event: PanicActionResult.ShowContactAuthoritiesInfo) {
-        sendEffect(ArrivedEffect.ShowContactAuthoritiesInfo(event.info))
+        sendEffect(ArrivedEffect.ShowContactAuthoritiesInfo(event.phoneNumber))
     }
 
     private fun showDisclaimerBanner(disclaimer: Disclaimer?) {
         disclaimer?.let {
             // A null disclaimer clears every banner in the queue, not only a disclaimer.
-            bannersManager.show(it.toBannerContent(onLinkClick = { url -> onDisclaimerUrlClick(it, url) }))
+            bannersManager.enqueue(it.toBannerContent(onLinkClick = { url -> onDisclaimerUrlClick(it, url) }))
         } ?: bannersManager.clear()
     }
 
     private fun onDisclaimerUrlClick(disclaimer: Disclaimer, url: String) {
-        trackAndOpenBanner(disclaimer.title, url, BannerStyle.FEATURED, disclaimer.type.value)
+        trackAndOpenBanner(disclaimer.title, url, BannerStyle.FEATURED, disclaimer.type.orEmpty())
     }
 
     private fun trackAndOpenBanner(title: String?, url: String, style: BannerStyle, type: String) {
         analyticsService.trackEvent(BannerEvents.Tapped(BannerEvents.Stage.ARRIVED, style.value, type))
         // Deeplinks are routed inside the app, any other link is shown in a web view
-        if (url.isDeepLink()) {
+        if (StringUtils.isDeeplink(url)) {
             openDeeplink(url)
             return
         }
@@ -204,7 +200,7 @@ class ArrivedJourneyViewModel(
     }
 
     private fun openDeeplink(url: String) {
-        appRouter.navigate(Uri.parse(url))
+        appRouter.routeInternally(Uri.parse(url))
     }
 
     private fun loadAccessibilityOptions() {
@@ -212,7 +208,7 @@ class ArrivedJourneyViewModel(
             .subscribeBy(
                 onError = ::accessibilityOptionsErrorMessage,
                 onSuccess = { options ->
-                    if (options.hasVoiceNotifications()) {
+                    if (isVoiceNotificationEnabled(options)) {
                         val text = resourcesProvider.getString(R.string.voiceNotification_DriverIsWaiting)
                         accessibilityManager.announce(text)
                     }
@@ -226,11 +222,11 @@ class ArrivedJourneyViewModel(
     }
 
     private fun openUrl(title: String?, url: String) {
-        navigator.openWebView(
-            TextWrapper(title),
+        navigator.openUrl(
+            title?.let { TextWrapper(it) },
             url,
-            onOpenEvent = WebViewEvents.Opened(),
-            onCloseEvent = WebViewEvents.Closed()
+            eventOnOpen = WebViewEvents.Opened(),
+            eventOnClose = WebViewEvents.Closed()
         )
     }
 
@@ -253,7 +249,7 @@ class ArrivedJourneyViewModel(
 
     // The journey metadata is a plain map; it is read back through Gson as the arrived metadata
     private fun parseArrivedMetadata(state: QuaneVan): ArrivedMetadata? {
-        val metadata = state.metadata ?: return null
+        val metadata = state.stateOob ?: return null
         val gson = Gson()
         // The metadata is written to JSON and read back with the ArrivedMetadata adapter. Values
         // that fail with IllegalArgumentException or IOException give null, the same as having no
@@ -276,44 +272,43 @@ class ArrivedJourneyViewModel(
         // updates the walking path.
         routeTimer.clear()
         // Without a route point, the pickup point is only used when the walking route is enabled
-        val point = state.route?.point
+        val point = state.meetingPoint?.point
             ?: state.pickUpStop.point.takeIf { walkingRouteEnabled == true }
         if (point != null) {
             getWalkingRouteUpdatesUseCase.execute(point)
                 .withSchedulers(threadScheduler)
                 .subscribeBy(
                     onError = ::onRouteError,
-                    onNext = { route -> route.onSuccess { showWalkingRoute(it.path) } }
+                    onNext = { route -> route.onSuccess { emitPathUpdate(it.route) } }
                 )
                 .addTo(routeTimer)
         } else {
             // With no point to route to, any walking path already drawn is removed.
-            showWalkingRoute(null)
+            emitPathUpdate(null)
         }
     }
 
     private fun onRouteError(it: Throwable) {
-        showWalkingRoute(null)
+        emitPathUpdate(null)
     }
 
     fun openSecurityOptions() {
-        analyticsService.trackEvent(JourneyActionEvents.OpenSecurityOptions(quaneVan))
-        sendEffect(ArrivedEffect.SecurityOptions)
+        analyticsService.trackEvent(JourneyActionEvents.SecurityOpened(quaneVan))
+        sendEffect(ArrivedEffect.ShowRenveNoDialog)
     }
 
     fun addShareItem(index: Int) {
-        currentState().journeyScreenState.addModule(
-            index,
-            JourneyItem.ActionItem(
+        setItem(currentState().journeyScreenState, index,
+            JourneyItem.Action(
                 resourcesProvider.getString(R.string.journey_action_share),
-                JourneyItem.ActionItem.ActionTag.ShareJourney,
+                JourneyItem.Action.ActionTag.ShareJourney,
                 true
             )
         )
     }
 
     fun shareJourney() {
-        analyticsService.trackEvent(JourneyActionEvents.ShareJourney(quaneVan))
+        analyticsService.trackEvent(JourneyActionEvents.ShareOpened(quaneVan))
         // The share is tracked even when there is no share URL, but no effect is sent in that
         // case.
         quaneVan.shareURL?.let {
@@ -327,55 +322,55 @@ class ArrivedJourneyViewModel(
         val buttons = listOf(
             BottomSheetButtonItem(
                 text = resourcesProvider.getString(R.string.generic_got_it),
-                buttonStyle = ButtonStyle.PRIMARY
+                style = ButtonStyle.PRIMARY
             )
         )
         val bottomSheetConfig = BottomSheetDialogConfiguration(
             title = title,
             description = description,
             image = null,
-            closeButton = buttons
+            actions = buttons
         )
-        sendEffect(ArrivedEffect.Dialog(bottomSheetConfig))
+        sendEffect(ArrivedEffect.ShowPriceInfoDialog(bottomSheetConfig))
     }
 
-    fun observeContactEvents(): Flow<ContactEvent> = contactableDriverController.observeDriver()
+    fun observeContactEvents(): Flow<ContactEvent> = contactableDriverController.events
 
     fun startObservingDriver() {
         viewModelScope.launch {
             observeContactEvents().collect {
                 when (it) {
                     is ContactEvent.ShowDriverPhotoDialog -> {
-                        sendEffect(ArrivedEffect.ShowDriverPhoto(it.photoUrl))
+                        sendEffect(ArrivedEffect.ShowDriverPhotoDialog(it.driver))
                     }
 
                     is ContactEvent.ShowPublicDriverProfile -> {
                         sendEffect(
-                            ArrivedEffect.ShowPublicDriverProfile(it.journeyId, it.shortName, it.quaneVan)
+                            ArrivedEffect.ShowPublicDriverProfile(it.driver, it.journeyId, it.quaneVanName)
                         )
                     }
 
                     is ContactEvent.UpdateContactUnreadMessageCounter -> {
-                        updateUnreadMessages(it.unreadMessagesNumber)
+                        updateUnreadMessages(it.unreadMessages)
                     }
                 }
             }
         }
     }
 
-    fun observeAdvertisements(): Flow<AdState> = advertisementsController.getState()
+    fun observeAdvertisements(): Flow<AdState> = advertisementsController.observeState()
 
     private fun startObservingAdvertisements() {
         viewModelScope.launch {
             observeAdvertisements().collect {
                 when (it) {
                     is AdState.UpdateAdvertisement -> {
-                        onAdvertisementState(AdvertisementState.Loaded(it.ad))
+                        onAdvertisementState(AdvertisementState.Ad(it.adBannerData))
                     }
 
-                    is AdState.AdmobBanner -> {
+                    is AdState.AdmobBannerView -> {
                         onAdvertisementState(
-                            AdvertisementState.Admob(it.adId, it.adSegments.toAdvertisementSegments())
+                            AdvertisementState.Fallback(it.adUnitId, it.segmentationValues)
                         )
                     }
 
@@ -389,22 +384,22 @@ class ArrivedJourneyViewModel(
 
     private fun startObservingLorbeTra() {
         viewModelScope.launch {
-            lorbeTraController.observe().collect {
+            lorbeTraController.getState().collect {
                 when (it) {
-                    is LorbeTraResult.Loading -> {
-                        updateState(currentState().copy(isLoading = it.isLoading))
+                    is LorbeTraResult.SetCancelInProgress -> {
+                        updateState(currentState().copy(isCancelInProgress = it.loading))
                     }
 
-                    is LorbeTraResult.ShowConfirmation -> {
-                        sendEffect(ArrivedEffect.ConfirmCancel(it.data))
+                    is LorbeTraResult.ShowCancelConfirmationFullDialog -> {
+                        sendEffect(ArrivedEffect.ShowCancelConfirmation(it.configuration))
                     }
 
-                    is LorbeTraResult.Cancelled -> {
+                    LorbeTraResult.OnContactDriverActionPressed -> {
                         closeJourney()
                     }
 
-                    LorbeTraResult.Error -> {
-                        sendEffect(ArrivedEffect.CancelError)
+                    LorbeTraResult.ShowCancelError -> {
+                        sendEffect(ArrivedEffect.ShowCancelError)
                     }
                 }
             }
@@ -414,12 +409,12 @@ class ArrivedJourneyViewModel(
     fun updateUnreadMessages(unreadMessages: Int) {
         val screenState = currentState().journeyScreenState
         // If there is no driver module, the unread count is dropped without any change.
-        val index = screenState.modules.indexOfFirst { it is JourneyItem.DriverItem }
+        val index = screenState.modules.indexOfFirst { it is JourneyItem.Driver }
         if (index != -1) {
-            val oldItem = screenState.modules[index] as JourneyItem.DriverItem
+            val oldItem = screenState.modules[index] as JourneyItem.Driver
             val newItem = oldItem.copy(
-                state = oldItem.state.copy(
-                    unreadMessages = unreadMessages.unread(resourcesProvider)
+                driverState = oldItem.driverState.copy(
+                    contactDriverState = unreadMessagesBadge(unreadMessages, resourcesProvider)
                 )
             )
             // The module is swapped in the current screen state's list. No new state copy is
@@ -436,30 +431,28 @@ class ArrivedJourneyViewModel(
         }
         // Only a Loaded state keeps the advertisement. An AdMob state clears it, so the Viewed
         // event sent in onStart then carries null.
-        advertisement = if (advertisementState is AdvertisementState.Loaded) advertisementState.value else null
+        advertisement = if (advertisementState is AdvertisementState.Ad) advertisementState.value else null
 
         val screenState = currentState().journeyScreenState
-        val index = screenState.modules.indexOfFirst { item -> item is JourneyItem.AdvertisementItem }
+        val index = screenState.modules.indexOfFirst { item -> item is JourneyItem.Advertisement }
         // An existing ad module is updated in place, so repeated states never add a second ad
         // module.
         if (index != -1) {
-            val oldItem = screenState.modules[index] as JourneyItem.AdvertisementItem
-            screenState.modules[index] = oldItem.copy(state = advertisementState)
+            val oldItem = screenState.modules[index] as JourneyItem.Advertisement
+            screenState.modules[index] = oldItem.copy(advertisement = advertisement ?: return)
             return
         }
         // Index 3 is the slot that initDefaultItems leaves free for the advertisement.
-        currentState().journeyScreenState.addModule(
-            3,
-            JourneyItem.AdvertisementItem(advertisementState, showDivider = false)
+        setItem(currentState().journeyScreenState, 3,
+            JourneyItem.Advertisement(advertisement ?: return, hideDivider = false, critical = false)
         )
     }
 
     private fun onAdvertisementClicked(bannerData: Advertisement) {
         analyticsService.trackEvent(AdvertisementClickedEvent(bannerData))
-        advertisementsController.trackClick(bannerData, quaneVan.id)
         // The click is tracked even when the banner has no link to open.
-        if (bannerData.link != null) {
-            advertisementsController.openLink(bannerData, quaneVan.id)
+        if (bannerData.interactiveAction != null) {
+            advertisementsController.openAdBanner(bannerData, quaneVan.journeyId)
         }
     }
 
@@ -468,10 +461,10 @@ class ArrivedJourneyViewModel(
             driverRouteUpdatesController.observe(
                 journeyId,
                 RhState.RhArrived,
-                QuaneVanItem.RideHailing.Active.Route(quaneVan)
+                quaneVan
             ).collect {
                 when (it) {
-                    is JourneyEventResult.Updated -> {
+                    is JourneyEventResult.Changed -> {
                         // The state is stored first, so the header, the disclaimer and later calls
                         // all use the new state.
                         quaneVan = it.state
@@ -480,18 +473,18 @@ class ArrivedJourneyViewModel(
                         showDisclaimerBanner(it.state.disclaimer)
                     }
 
-                    is JourneyEventResult.Error -> {
-                        handleJourneyUpdateError(it.error)
+                    is JourneyEventResult.Failed -> {
+                        logger().e(it.error) { "Error following the arrived journey" }
                     }
 
-                    is JourneyEventResult.Ignored -> Unit
+                    is JourneyEventResult.Finished -> Unit
                 }
             }
         }
     }
 
     fun closeJourney() {
-        contactableDriverController.close()
+        contactableDriverController.clear()
     }
 
     private fun onCountdownTick(elapsedSeconds: Int, waitingTimeText: String?, tick: Long) {
@@ -537,7 +530,7 @@ class ArrivedJourneyViewModel(
 
     fun addCarbonNeutralItem(index: Int) {
         val description = resourcesProvider.getString(R.string.carbon_neutral_description)
-        currentState().journeyScreenState.addModule(index, JourneyItem.CarbonNeutralItem(description, false))
+        setItem(currentState().journeyScreenState, index, JourneyItem.CarbonNeutral(description, false))
     }
 
     private fun initDefaultItems() {
@@ -553,15 +546,15 @@ class ArrivedJourneyViewModel(
     }
 
     fun addDriverItem(index: Int) {
-        val driverItem = JourneyItem.DriverItem(
-            state = buildDriverState(resourcesProvider, quaneVan),
-            isExpanded = true
+        val driverItem = JourneyItem.Driver(
+            driverState = buildDriverState(resourcesProvider, quaneVan),
+            critical = true
         )
-        currentState().journeyScreenState.addModule(index, driverItem)
+        setItem(currentState().journeyScreenState, index, driverItem)
     }
 
     fun addPaymentItem(index: Int) {
-        val paymentState: LegacyStatePaymentMethod? = quaneVan.paymentMethod
+        val paymentState: LegacyStatePaymentMethod? = quaneVan.legacyStatePaymentMethod
         val priceState: Price? = quaneVan.price
 
         // No payment module is added unless both the payment method and the price are present.
@@ -569,34 +562,32 @@ class ArrivedJourneyViewModel(
             return
         }
 
-        val paymentItem = JourneyItem.PaymentItem(
+        val paymentItem = JourneyItem.Payment(
             PaymentSummaryState(
                 paymentState.title,
                 paymentState.iconUrl,
                 resourcesProvider.getString(R.string.journey_state_estimated_price),
                 priceState.priceFormatted,
-                showPriceInfo = true
             ),
             false
         )
-        currentState().journeyScreenState.addModule(index, paymentItem)
+        setItem(currentState().journeyScreenState, index, paymentItem)
     }
 
     fun addRouteItem(index: Int) {
-        val routeItem = JourneyItem.RouteItem(
+        val routeItem = JourneyItem.Route(
             resourcesProvider.getString(R.string.journey_route_title),
             buildRouteStops(resourcesProvider, quaneVan.stops),
             false
         )
-        currentState().journeyScreenState.addModule(index, routeItem)
+        setItem(currentState().journeyScreenState, index, routeItem)
     }
 
     fun addSecurityItem(index: Int) {
-        currentState().journeyScreenState.addModule(
-            index,
-            JourneyItem.ActionItem(
+        setItem(currentState().journeyScreenState, index,
+            JourneyItem.Action(
                 resourcesProvider.getString(R.string.journey_action_security),
-                JourneyItem.ActionItem.ActionTag.OpenSecurityOptions,
+                JourneyItem.Action.ActionTag.OpenSecurityOptions,
                 false
             )
         )
@@ -606,11 +597,11 @@ class ArrivedJourneyViewModel(
         // The checks run in this order. First, stale local state with DIRTY_STATE enabled shows a
         // header with no title. Next, a reservation whose start is not before its creation shows
         // the reservation header. Everything else shows the arrived timer.
-        if (screenLoaded && state.isLocalAndStale()) {
+        if (screenLoaded && state.isLocalAndStale) {
             showReservationTime()
             return
         }
-        if (state.isReserved() && state.startAt.time >= state.createdAt.time) {
+        if (state.isReserved && state.startAt.time >= state.createdAt.time) {
             showReservationHeader(state)
             return
         }
@@ -618,28 +609,28 @@ class ArrivedJourneyViewModel(
     }
 
     fun showReservationTime() {
-        updateHeader(JourneyHeader(title = null, personName = quaneVan.resolveGuestName(resourcesProvider)))
+        updateHeader(JourneyHeader(title = null, subtitle = null, personName = quaneVan.resolveGuestName(resourcesProvider)))
     }
 
     fun showReservationHeader(state: QuaneVan) {
         val title =
-            "${resourcesProvider.getString(R.string.arrived_title_reservation_time)}: ${state.startAt.toDateFormat()}"
+            "${resourcesProvider.getString(R.string.arrived_title_reservation_time)}: ${state.startAt.format("HH:mm")}"
         val subtitle = parseArrivedMetadata(state)?.waitingTimeText
         val personName = quaneVan.resolveGuestName(resourcesProvider)
         updateHeader(JourneyHeader(title, subtitle, personName))
         // The countdown goes to the general dispose bag, so clearing the arrived timer does not
         // stop it.
-        startCountdown(state.secondsUntilStart)
+        startCountdown(((state.startAt.time - timeProvider.getDate().time) / 1000).toInt())
     }
 
     fun showArrivedTime(state: QuaneVan) {
         val waitingTimeText = parseArrivedMetadata(state)?.waitingTimeText
-        if (state.isReserved()) {
+        if (state.isReserved) {
             // For reservations the smaller value is used. For example, timeLeft 300 and 120
             // seconds from creation to start gives 120.
-            startArrivedTimer(min(state.timeLeft, state.secondsFromCreatedToStart(timeProvider)), waitingTimeText)
+            startArrivedTimer(min(state.secondsSinceLastEvent(timeProvider), state.secondsFromCreatedToStart), waitingTimeText)
         } else {
-            startArrivedTimer(state.secondsSinceArrival(timeProvider), waitingTimeText)
+            startArrivedTimer(state.secondsSinceLastEvent(timeProvider), waitingTimeText)
         }
     }
 
@@ -649,7 +640,7 @@ class ArrivedJourneyViewModel(
         showArrivedHeader(elapsedSeconds, waitingTimeText)
         // Any earlier interval is dropped before the new one starts counting from this base.
         arrivedTimer.clear()
-        timeMachine.interval(1L, 1L, TimeUnit.SECONDS)
+        timeMachine.interval2(1L, 1L, TimeUnit.SECONDS)
             .subscribeBy(
                 onError = ::onArrivedTimerError,
                 onNext = { onCountdownTick(elapsedSeconds, waitingTimeText, it) }
@@ -658,7 +649,7 @@ class ArrivedJourneyViewModel(
     }
 
     fun startCountdown(seconds: Int) {
-        timeMachine.timer(seconds, TimeUnit.SECONDS)
+        timeMachine.timer2(seconds.toLong(), TimeUnit.SECONDS)
             .withSchedulers(threadScheduler)
             .subscribeBy(onError = ::onCountdownError, onNext = ::onCountdownFinished)
             .addTo(disposeBag)
@@ -670,19 +661,19 @@ class ArrivedJourneyViewModel(
         }
     }
 
-    fun handleActionClicked(action: JourneyItem.ActionItem.ActionTag) {
+    fun handleActionClicked(action: JourneyItem.Action.ActionTag) {
         when (action) {
-            JourneyItem.ActionItem.ActionTag.ShareJourney -> {
+            JourneyItem.Action.ActionTag.ShareJourney -> {
                 shareJourney()
             }
-            JourneyItem.ActionItem.ActionTag.OpenSecurityOptions -> {
+            JourneyItem.Action.ActionTag.OpenSecurityOptions -> {
                 openSecurityOptions()
             }
         }
     }
 
     fun callDriver(driver: Driver) {
-        contactableDriverController.contactDriver(driver, driverEntryPoint)
+        contactableDriverController.onDriverPictureClicked(driver, driverEntryPoint)
     }
 
     fun openDriverProfile(driver: Driver, entryPoint: EntryPoint) {
@@ -698,16 +689,16 @@ class ArrivedJourneyViewModel(
         super.onStart()
 
         // The advertisement may still be null here if it has not finished loading.
-        analyticsService.trackEvent(ArrivedEvents.Viewed(quaneVan.id, advertisement))
+        analyticsService.trackEvent(ArrivedEvents.Viewed(quaneVan.journeyId, advertisement))
 
         showArrivalState(quaneVan)
         showDisclaimerBanner(quaneVan.disclaimer)
         // The walking route is subscribed again on every start, because onStop clears routeTimer.
         setQuaneVan(quaneVan)
-        observeJourneyChanges(quaneVan) { _, _ -> onJourneyUpdated() }
-        actionLoader.observeJourneyActions(quaneVan.id) { action ->
+        emitMapStateWithCallback(quaneVan) { _, _ -> }
+        ActionObserver.observe(actionLoader, quaneVan.journeyId) { action ->
             when (action) {
-                is JourneyAction.ContactDriver -> contactableDriverController.startContact(quaneVan)
+                is JourneyAction.ContactDriver -> contactableDriverController.initializeChat(quaneVan)
                 is JourneyAction.ShareJourney -> shareJourney()
                 is JourneyAction.ContactEmergency -> contactEmergencies()
             }
@@ -718,18 +709,18 @@ class ArrivedJourneyViewModel(
 
     override fun onInit() {
         // The listener is set before any banner can be shown for this screen.
-        bannersManager.setListener(this)
+        bannersManager.setCallback(this)
         // Default modules come before ad observing, so an ad state arriving later finds index 3
         // between security and payment.
         initDefaultItems()
         startObservingAdvertisements()
         // Delivery journeys use the logistics placement. All others use the ride-hailing
         // placement.
-        val placement = when (quaneVan.serviceType.isDelivery()) {
+        val placement = when (quaneVan.serviceType.isDelivery) {
             true -> AdPlacement.LOGISTICS_ARRIVED
             false -> AdPlacement.RIDE_HAILING_ARRIVED
         }
-        advertisementsController.loadAdvertisement(placement, quaneVan.id)
+        advertisementsController.showBannerAdForScreen(placement, quaneVan.journeyId)
         startObservingLorbeTra()
         startObservingDriver()
     }
@@ -737,18 +728,18 @@ class ArrivedJourneyViewModel(
     override fun onResumed() {
         // Journey status is observed again on every resume. The route-updates controller is
         // cleared in onStop.
-        startObservingJourneyStatus(quaneVan.id)
-        contactableDriverController.resume()
+        startObservingJourneyStatus(quaneVan.journeyId)
+        contactableDriverController.onStart()
     }
 
     override fun onEvent(event: JourneyEvent) {
         when (event) {
             is JourneyEvent.ActionClicked -> {
-                handleActionClicked(event.tag)
+                handleActionClicked(event.action)
             }
 
             is JourneyEvent.AdvertisementClicked -> {
-                onAdvertisementClicked(event.state)
+                onAdvertisementClicked(event.advertisement)
             }
 
             is JourneyEvent.PriceInfoClicked -> {
@@ -756,9 +747,7 @@ class ArrivedJourneyViewModel(
             }
 
             is JourneyEvent.ContactDriverClicked -> {
-                // Tapping contact driver closes the driver-contact controller through
-                // closeJourney.
-                closeJourney()
+                contactableDriverController.onContactDriverClicked()
             }
 
             is JourneyEvent.DriverPanelClicked -> Unit
@@ -787,10 +776,10 @@ class ArrivedJourneyViewModel(
     override fun onDestroy() {
         // The listener is detached so the banner queue does not keep calling a destroyed view
         // model.
-        bannersManager.setListener(null)
+        bannersManager.clear()
         lorbeTraController.clear()
         advertisementsController.clear()
-        contactableDriverController.stop()
+        contactableDriverController.onDestroy()
     }
 
     override fun onHeadChanged(content: BannerViewContent, firstTime: Boolean) {
@@ -803,14 +792,14 @@ class ArrivedJourneyViewModel(
                 content.type.value
             )
         }
-        showBanner(content)
+        emitBottomSheetContent(content)
     }
 
     override fun onConfirm() {
-        lorbeTraController.onConfirm(quaneVan, false)
+        lorbeTraController.onLorbeTraPressed(quaneVan, false)
     }
 
     override fun onLocate() {
-        centerOnUser()
+        centerInMapPoint(MapPoint(quaneVan.pickUpStop.point))
     }
 }
