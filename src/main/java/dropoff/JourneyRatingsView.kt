@@ -1,6 +1,6 @@
 package dropoff
 
-import ads.Advertisement
+import advertisement.Advertisement
 import androidx.annotation.StringRes
 import app.banner.content.BannerViewContent
 import mvp.BaseView
@@ -24,7 +24,7 @@ interface JourneyRatingsView : BaseView {
 
     fun showDescription(text: String)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     fun showHeader(title: String, subtitle: String)
 
@@ -35,5 +35,5 @@ interface JourneyRatingsView : BaseView {
 
     fun showEmptyState()
 
-    fun showAdvertisement(advertisement: Advertisement)
+    fun showAdvertisement(advertisement: Advertisement?)
 }
