@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.TagItemBinding
 import com.google.android.flexbox.FlexboxLayoutManager
-import renderer.BaseViewHolder
+import adapters.BaseViewHolder
+import tags.TagModel as UITagModel
 
 /**
  * growMode becomes the tag's flexGrow: 1 stretches tags across a single line, 0 keeps natural
@@ -18,17 +19,17 @@ class TagItemRenderer(
 
     private lateinit var binding: TagItemBinding
 
-    override fun setClickListener(rootView: View?) {
+    override fun onViewCreated(rootView: View) {
         // content is read when the click happens, so the currently bound item is reported.
         rootView?.setOnClickListener { onElementSelected(content) }
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         binding = TagItemBinding.inflate(inflater, parent, false)
         return binding.root
     }
 
-    override fun bindView() {
+    override fun bind() {
         binding.textView.text = content.getLabel(context)
         binding.textView.isSelected = content.isSelected
 
@@ -38,7 +39,7 @@ class TagItemRenderer(
         (layoutParams as? FlexboxLayoutManager.LayoutParams)?.flexGrow = growMode
     }
 
-    override fun onViewRecycled(rootView: View?) {
+    override fun onViewRecycled(rootView: View) {
 
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import rating.FeedbackItemListener
 import rating.RatingDropdownElement
 import rating.RatingItemDelegate
-import renderer.AdapterBuilder
+import db0.f as AdapterBuilder
 import tags.TagListView
 import tags.TagModel
 
@@ -23,7 +23,7 @@ class RatingTagListView @JvmOverloads constructor(
     override fun getRendererBuilder(): AdapterBuilder<TagModel> {
         // Every item click is routed through handleSelectedItem, and the base list's growMode is
         // kept.
-        return RatingItemDelegate(::handleSelectedItem, growMode)
+        return RatingItemDelegate(::handleSelectedItem, getGrowMode())
     }
 
     // Dropdown elements go to the rating tag listener; other tags are handled by the base list.
@@ -31,7 +31,7 @@ class RatingTagListView @JvmOverloads constructor(
         if (item is RatingDropdownElement) {
             ratingTagListener?.onItemClicked(item)
         } else {
-            onTagSelected(item)
+            onSelectedItem(item)
         }
     }
 

@@ -9,8 +9,9 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.solvovo.passenger.android.R
-import renderer.AdapterBuilder
-import renderer.DelegateAdapter
+import db0.f as AdapterBuilder
+import presentation.base.RendererAdapter as DelegateAdapter
+import tags.TagModel as UITagModel
 
 open class TagListView @JvmOverloads constructor(
     context: Context,
@@ -65,7 +66,7 @@ open class TagListView @JvmOverloads constructor(
         }
     }
 
-    private fun getGrowMode() = if (singleLine) 1F else 0F
+    protected fun getGrowMode() = if (singleLine) 1F else 0F
 
     fun setupRecyclerView() {
         // A new adapter is built on each call and fed the current tags.
@@ -138,7 +139,7 @@ open class TagListView @JvmOverloads constructor(
      */
     open fun getRendererBuilder(): AdapterBuilder<UITagModel> {
         return AdapterBuilder(
-            rendererBuilder = TagItemRenderer(
+            TagItemRenderer(
                 onElementSelected = ::onSelectedItem,
                 growMode = getGrowMode()
             )

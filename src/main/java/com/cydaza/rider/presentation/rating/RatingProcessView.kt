@@ -68,7 +68,7 @@ class RatingProcessView @JvmOverloads constructor(
     }
 
     fun setButtonCommentText(text: String) {
-        binding.leaveAComment.text = text
+        binding.leaveAComment.setText(text)
     }
 
     fun setPrice(price: String) {

@@ -11,7 +11,7 @@ import tags.TagModel
 class RatingDropdownItem(
     private val onElementSelected: (TagModel) -> Unit,
     private val growMode: Float,
-) : BaseViewHolder<RatingDropdownElementUI>() {
+) : BaseViewHolder<RatingDropdownElement>() {
 
     /**
      * Assigned in createView; bind must not run before it.
@@ -39,10 +39,10 @@ class RatingDropdownItem(
     override fun bind() {
         // The counter is the number of selected options, e.g. two of five selected shows 2.
         // flexGrow applies only under a Flexbox layout manager.
-        binding.app.updateTitleAndCounter(
+        binding.first.updateTitleAndCounter(
             content.reasonDescription.resolve(context),
             content.options.count { it.selected }
         )
-        (binding.app.layoutParams as? FlexboxLayoutManager.LayoutParams)?.flexGrow = growMode
+        (binding.first.layoutParams as? FlexboxLayoutManager.LayoutParams)?.flexGrow = growMode
     }
 }

@@ -32,11 +32,11 @@ class RatingItemDelegate(
     fun createElementItems(): List<e_2<out TagModel>> =
         listOf(
             RatingDropdownItem(
-                onItemSelected = onElementSelected,
+                onElementSelected = onElementSelected,
                 growMode = growMode
             ),
             TagItemRenderer(
-                onItemSelected = onElementSelected,
+                onElementSelected = onElementSelected,
                 growMode = growMode
             )
         )

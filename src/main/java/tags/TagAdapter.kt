@@ -1,7 +1,8 @@
 package tags
 
 import presentation.base.RendererAdapter
-import renderer.AdapterBuilder
+import db0.f as AdapterBuilder
+import tags.TagModel as UITagModel
 
 class TagAdapter(rendererBuilder: AdapterBuilder<UITagModel>) :
     RendererAdapter<UITagModel>(rendererBuilder) {
@@ -12,6 +13,6 @@ class TagAdapter(rendererBuilder: AdapterBuilder<UITagModel>) :
 
     override fun getItemId(position: Int): Long {
         // Ids come from the key's hash; a null item gets 0.
-        return items[position]?.key?.hashCode()?.toLong() ?: 0
+        return getItems()[position]?.key?.hashCode()?.toLong() ?: 0
     }
 }

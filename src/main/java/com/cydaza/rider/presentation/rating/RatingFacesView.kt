@@ -8,8 +8,8 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import app.binding.RatingFacesViewBinding
-import ui.makeInvisible
-import ui.show
+import app.ui.makeInvisible
+import app.ui.show
 import dropoff.RatingLevel
 import logging.Logger
 
