@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.ui.hide
 import com.cydaza.rider.presentation.customviews.map.MapController
+import com.cydaza.slideup.banner.BannerView
 import mapview.MapViewHolder
 import mvp.MvpPresenter
 import mvp.MvpMapFragment
@@ -39,6 +41,19 @@ abstract class BaseFragment : MvpMapFragment() {
         onViewReady()
         presenterDelegate.onCreate(this)
         (presenter as? MvpPresenter<*>)?.onViewCreated()
+    }
+
+    /** The sheet is out of sight: the camera lock it took on the host's map is let go. */
+    fun stopUpdates() = withMapController { it.unlockCamera(this::class.java.name) }
+
+    /** Takes away the banner the sheet showed in its slider. */
+    fun clearBannerContent() {
+        (slideUp?.getContainerView<View>() as? BannerView)?.hide()
+    }
+
+    /** The sheet is done: it leaves its host. */
+    fun closeScreen() {
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     /** The sheet's view exists: it sets up its views before the presenter sees them. */

@@ -22,9 +22,9 @@ import app.map.JourneyMarkerType
 import app.slider.SliderStop
 import app.ui.TextResource
 import app.ui.getColorDrawable
-import app.view.afterNextLayout
+import androidx.core.view.doOnNextLayout as afterNextLayout
 import app.view.observeLayoutChanges
-import app.view.runWhenLaidOut
+import androidx.core.view.doOnLayout as runWhenLaidOut
 import base.BaseFragment
 import breakdown.BreakdownResponse
 import breakdownitems.BreakdownItemMapper
@@ -42,7 +42,7 @@ import kotlinx.collections.immutable.toImmutableList
 import presentation.base.OutcomeType
 import pricebreakdown.PriceBreakdownData
 import pricebreakdown.PriceBreakdownDialog
-import pricing.PaymentMethodPriceState
+import payment.PaymentMethodPriceState
 import rating.FeedbackItemListener
 import rating.RatingCallbacks
 import rating.RatingDropdownElement
@@ -51,22 +51,22 @@ import scheduling.CallbackChecks
 import tags.TagModel
 import theme.AppTheme
 import toolbar.ui.HasToolbar
-import viewbinding.FragmentBindingDelegate
+import viewbinding.ViewBindingProperty as FragmentBindingDelegate
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
 
 class DropOffFragment : BaseFragment(), JourneyRatingsView {
 
-    override val layoutId = R.layout.fragment_dropoff
+    override fun getLayoutId() = R.layout.fragment_dropoff
 
     private val binding: FragmentDropoffBinding by FragmentBindingDelegate(this, FragmentDropoffBinding::bind)
 
     private val defaultStates = listOf(JourneyMarkerType.JOURNEY_END, JourneyMarkerType.JOURNEY_START)
 
-    override fun getDefaultStates(): List<JourneyMarkerType> = defaultStates
+    override fun getMarkersList(): List<JourneyMarkerType> = defaultStates
 
-    override fun getStates(): List<JourneyMarkerType> {
+    override fun getMarkersToFit(): List<JourneyMarkerType> {
         return defaultStates
     }
 
@@ -75,9 +75,9 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
      */
     private var uiState by mutableStateOf(DropOffState())
 
-    override fun getToolbarConfiguration(): ToolbarConfiguration = toolbarConfiguration
+    override fun getToolbarConfig(): ToolbarConfiguration = toolbarConfiguration
 
-    override fun isFullScreen(): Boolean {
+    override fun isFullScreenFlag(): Boolean {
         return false
     }
 
@@ -89,7 +89,7 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host context must implement HasToolbar, or the cast throws on attach.
-        presenter = providePresenter() as DropOffPresenter
+        presenter = createPresenter() as DropOffPresenter
         toolbarDelegate = context as HasToolbar
     }
 
@@ -154,13 +154,13 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
         binding.ratingView.setSubmitButtonLoading(loading)
     }
 
-    override fun onRemoved() {
-        super.onRemoved()
+    override fun onDetachedFromSlideUp() {
+        super.onDetachedFromSlideUp()
         clearBannerContent()
     }
 
     override fun showContent(content: BannerViewContent) {
-        showBannerContent(content)
+        setSliderContent(content)
     }
 
     override fun showDescription(text: String) {
@@ -175,7 +175,7 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
     }
 
     override fun showTags(tagList: List<TagModel>) {
-        binding.ratingView.setSelectedItems(tagList)
+        binding.ratingView.setTagList(tagList)
     }
 
     override fun dismiss() {
@@ -196,12 +196,12 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
     }
 
     private fun collapseSliderAfterRating() {
-        updateStops()
-        getSlideUp()?.moveToStop(0)
+        onMapDetached()
+        slideUp?.scrollToStop(0)
     }
 
-    private fun configureToolbar() {
-        toolbarDelegate.getToolbar().setToolbarConfiguration(
+    override fun configureToolbar() {
+        toolbarDelegate.getToolbar().toolbarConfiguration = (
             ToolbarConfiguration(
                 ToolbarConfiguration.LeftIcon.NONE,
                 false
@@ -213,14 +213,14 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
         binding.dropoffContainer.background = requireContext().getColorDrawable(R.color.default_background_base)
     }
 
-    override fun renderState(state: QuaneVan) {
-        super.renderState(state)
-        renderQuaneVan(getDefaultStates(), state) {
+    override fun bindState(state: QuaneVan) {
+        super.bindState(state)
+        renderMarkers(getMarkersList(), state) {
             onRatingEvent(it)
         }
 
         // The price breakdown travels inside the state's extra data map
-        val stateOob = state.getStateOob()
+        val stateOob = state.stateOob
         // The extra data is written back to JSON and read as BreakdownResponse, so any map shape
         // Gson can bind works. Parse failures of the two caught kinds give null, and the price
         // section then shows no link, title or breakdown.
@@ -241,10 +241,10 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
 
         uiState = uiState.copy(
             paymentMethodPriceState = PaymentMethodPriceState(
-                paymentMethodName = state.getLegacyStatePaymentMethod()?.getTitle(),
-                paymentMethodIconUrl = state.getLegacyStatePaymentMethod()?.getIconUrl(),
+                paymentMethodName = state.legacyStatePaymentMethod?.title,
+                paymentMethodIconUrl = state.legacyStatePaymentMethod?.iconUrl,
                 totalText = getString(R.string.journey_state_total_price),
-                totalPrice = state.getPrice()?.getPriceFormatted(),
+                totalPrice = state.price?.priceFormatted,
                 priceLinkText = breakdownResponse?.priceBreakdown?.linkText,
                 priceBreakdownTitle = breakdownResponse?.priceBreakdown?.detailTitle
                     .takeIf { !breakdownResponse?.priceBreakdown?.items.isNullOrEmpty() },
@@ -252,7 +252,7 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
             priceBreakdownData = breakdownResponse?.let { response ->
                 PriceBreakdownData(
                     priceBreakdownTitle = response.priceBreakdown?.title,
-                    priceItems = response.priceBreakdown?.items
+                    priceBreakdownList = response.priceBreakdown?.items
                         ?.map { priceMapping -> BreakdownItemMapper(priceMapping.value) }
                         ?.toImmutableList()
                 )
@@ -266,7 +266,7 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
 
     private fun setupComposedViews() {
         binding.composeView.setContent {
-            AppTheme(isDarkContext = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 DropOffContent(
                     state = uiState,
                     onAdvertisementClick = presenter::onAdvertisementClicked,
@@ -288,7 +288,7 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
     override fun showAdvertisement(advertisement: Advertisement?) {
         // Runs after the slider lays out the new content. The collapse checks for a view because
         // it may already be gone by then.
-        getSlideUp()?.getSliderContainer()?.afterNextLayout {
+        slideUp?.getSliderContainer()?.afterNextLayout {
             collapseSliderIfAttachedAd()
         }
 
@@ -296,7 +296,7 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
     }
 
     override fun showEmptyState() {
-        getSlideUp()?.getSliderContainer()?.afterNextLayout {
+        slideUp?.getSliderContainer()?.afterNextLayout {
             collapseSliderIfAttached()
         }
 
@@ -311,7 +311,7 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
         (activity as? AppCompatActivity)?.let { compatActivity ->
             compatActivity.runWhenResumed {
                 compatActivity.runOnUiThread {
-                    PriceBreakdownDialog.FACTORY.newInstance(breakdownData)
+                    PriceBreakdownDialog(breakdownData)
                         .show(compatActivity.supportFragmentManager, PriceBreakdownDialog::class.java.name)
                 }
             }
@@ -328,29 +328,29 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
         @StringRes messageId: Int,
         type: WhisperType,
     ) {
-        view?.let { WhisperView.show(it, WhisperViewContent(TextResource(messageId), type)) }
+        view?.let { WhisperView.showWhisper(it, WhisperViewContent(TextResource(messageId), type)) }
     }
 
     private fun collapseSliderIfAttached() {
         if (view != null) {
-            updateStops()
-            getSlideUp()?.moveToStop(0)
+            onMapDetached()
+            slideUp?.scrollToStop(0)
         }
     }
 
     private fun collapseSliderIfAttachedAd() {
         if (view != null) {
-            updateStops()
-            getSlideUp()?.moveToStop(0)
+            onMapDetached()
+            slideUp?.scrollToStop(0)
         }
     }
 
     private fun collapseSliderAfterLayout() {
-        updateStops()
-        getSlideUp()?.moveToStop(0)
+        onMapDetached()
+        slideUp?.scrollToStop(0)
     }
 
-    override fun runWhenViewAttached(block: () -> Unit) {
+    override fun runWhenReady(block: () -> Unit) {
         view?.runWhenLaidOut {
             // The block is dropped, not queued, if the view is not ready once laid out.
             if (CallbackChecks.isViewReady(view)) {
@@ -372,15 +372,15 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
         }
     }
 
-    private fun getSheetMaxHeight(): Int = getMaxHeight()
+    private fun getSheetMaxHeight(): Int = maxHeight
 
-    override fun getStops(): List<SliderStop> {
+    override val stops: List<SliderStop> get() {
         // Always one stop. With no view the sheet is hidden at height 0. A collapsed rating view
         // uses the container's measured height, and any other state uses the max sheet height,
         // hidden.
         val (height, visibility) = if (view == null) {
             0 to SheetVisibility.HIDDEN
-        } else if (binding.ratingView.getCurrentState() == RatingState.COLLAPSED) {
+        } else if (binding.ratingView.currentState == RatingState.COLLAPSED) {
             binding.dropoffContainer.getHeight() to SheetVisibility.EXPANDED
         } else {
             getSheetMaxHeight() to SheetVisibility.HIDDEN
