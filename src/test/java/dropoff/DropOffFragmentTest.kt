@@ -1,7 +1,5 @@
 package dropoff
 
-import advertisement.Advertisement
-import app.banner.content.BannerViewContent
 import app.journey.state3.QuaneVan
 import app.journey4.JourneyEndHandler
 import app.navigation2.WebNavigator
@@ -20,10 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import presentation.base.TtlState
-import pricebreakdown.PriceBreakdownData
+import presentation.base.PresenterProvider
+import presentation.base.StatefulScreen
+import presentation.base2.BasePresenter
 import rating.RatingApiClient
-import rating.RatingReasonElement
 import rating.ticket.RatingTicketActionRepositoryImpl
 import rating.ticket.RatingTicketActionService
 import ratingticket.RatingTicketActionApiClient
@@ -33,44 +31,39 @@ import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
 import start.StandInRiderApplication
 import stubserver.JourneyHistoryHandlers.Finished
-import tags.TagModel
 import testing.RecordingAnalytics
 import testing.SignedInRider
 import testing.TrampolineSchedulers
-import whisper.WhisperType
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.cydaza.rider.presentation.toolbar.Toolbar
+import com.solvovo.passenger.android.R
+import journeytest.awaitText
+import journeytest.tap
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import toolbar.ui.HasToolbar
+import java.time.Duration
+import javax.inject.Provider
 import java.util.Date
 
-/** The drop-off sheet's presenter over the stand-in's journey that has just ended, built with the rating use cases the rating modules build. */
+/**
+ * The drop-off sheet (DropOffFragment) in a plain host, over the stand-in's journey that has just
+ * ended, its presenter built with the rating use cases the rating modules build.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
-class DropOffPresenterTest {
+class DropOffFragmentTest {
 
     private val standIn = StandIn()
     private val rider = SignedInRider(standIn)
     private val journey = standIn.journey("drop off", "driver-1").also {
         standIn.backend.finishedJourneys[it.id] = Finished(it.id, standIn.user.id, "Ana", Date(), Date(), listOf("Sol" to (40.41 to -3.70), "Prado" to (40.41 to -3.69)), 1_500)
     }
-    private val shown = mutableListOf<String>()
-    private var tags: List<TagModel> = emptyList()
     private val ended = mutableListOf<String>()
-
-    private val view = object : JourneyRatingsView {
-        override var state: TtlState = TtlState.InitialState()
-        override fun addState(name: String, state: () -> Any) = Unit
-        override fun getState2(name: String): String? = null
-        override fun setLoading(loading: Boolean) = Unit
-        override fun showContent(content: BannerViewContent) = Unit
-        override fun dismiss() { shown += "form" }
-        override fun showPriceBreakdown(breakdownData: PriceBreakdownData) = Unit
-        override fun showRatingSubmitted() { shown += "submitted" }
-        override fun showMessage(message: Int, type: WhisperType) = Unit
-        override fun showDescription(text: String) { shown += text }
-        override fun hideLoading() = Unit
-        override fun showHeader(title: String, subtitle: String) { shown += "$title / $subtitle" }
-        override fun showTags(tagList: List<TagModel>) { tags = tagList }
-        override fun showEmptyState() = Unit
-        override fun showAdvertisement(advertisement: Advertisement?) = Unit
-    }
 
     private fun presenter(): DropOffPresenter {
         val user = rider.app.getOrCreateCurrentUserComponent()!!
@@ -94,24 +87,49 @@ class DropOffPresenterTest {
         )
     }
 
+    /** The home's part for a journey sheet: the presenter of each sheet and the toolbar. */
+    class HostActivity : AppCompatActivity(), PresenterProvider, HasToolbar {
+        lateinit var presenters: Map<Class<out StatefulScreen>, Provider<BasePresenter<*>>>
+        private val bar by lazy { Toolbar(this) }
+        override fun getPresenterProviders() = presenters
+        override fun getToolbar(): Toolbar = bar
+    }
+
+    private var host: ActivityController<HostActivity>? = null
+
+    private fun openSheet(): HostActivity {
+        val presenter = presenter()
+        val controller = Robolectric.buildActivity(HostActivity::class.java)
+        controller.get().presenters = mapOf(DropOffFragment::class.java to Provider<BasePresenter<*>> { presenter })
+        host = controller
+        return controller.setup().get().also {
+            it.setTheme(R.style.AppTheme)
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, DropOffFragment()).commitNow()
+        }
+    }
+
     @After
-    fun close() = rider.close()
+    fun close() {
+        host?.pause()?.stop()?.destroy()
+        rider.close()
+    }
 
     @Test
     fun aBadRatingWithAReasonReachesTheServerOpensATicketAndEndsTheJourney() {
-        val presenter = presenter()
-        presenter.setView(view)
-        presenter.viewWillAppear()
+        val host = openSheet()
+        assertTrue(host.awaitText("Driver 1").containsAll(listOf("Rate this journey", "Driver 1")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        presenter.onRatingOptionSelected(RatingLevel.BAD)
-        val driving = tags.single { it.key == "bad_driving" } as RatingReasonElement
-        presenter.onSubmit(RatingLevel.BAD, listOf(driving))
+        val faces = ArrayList<View>().also { host.window.decorView.findViewsWithText(it, host.getString(R.string.rating_option_bad), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        faces.first { it.isShown }.performClick()
+        assertTrue(host.awaitText("Vehicle").containsAll(listOf("Sorry to hear that", "What went wrong?", "Driving", "Vehicle", "Tell us what happened")))
+        host.tap("Driving")
+        host.tap(host.getString(R.string.rating_send))
         rider.waitUntil { ended.isNotEmpty() }
 
-        assertEquals(listOf("Rate this journey / Driver 1", "form", "Sorry to hear that / What went wrong?", "Tell us what happened", "submitted"), shown)
-        assertEquals(listOf("bad_driving", "bad_vehicle"), tags.map { it.key })
         assertEquals("bad", standIn.backend.finishedJourneys.getValue(journey.id).rating)
-        rider.waitUntil { standIn.backend.supportTickets.values.any { it.journeyId == journey.id } }
+        rider.waitUntil { standIn.backend.supportTickets.values.any { it.journeyId == journey.id && it.reasons == listOf("bad_driving") } }
         assertEquals(listOf(journey.id), ended)
+        assertTrue(host.supportFragmentManager.fragments.none { it is DropOffFragment })
     }
 }
