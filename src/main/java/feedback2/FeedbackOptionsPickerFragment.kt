@@ -12,6 +12,7 @@ import presentation.base.BottomSheetPresenterFragment
 import rating.RatingDropdownElement
 import rating.RatingDropdownElement.RatingDropdownOption
 import viewbinding.ViewBindingProperty
+import feedback2.RatingFeedbackPresenter as RatingFeedbackOptionsPickerPresenter
 
 @Suppress("FragmentsRuleInspection")
 class FeedbackOptionsPickerFragment : BottomSheetPresenterFragment(), RatingFeedbackView {
@@ -25,7 +26,7 @@ class FeedbackOptionsPickerFragment : BottomSheetPresenterFragment(), RatingFeed
      */
     lateinit var onSendClick: (rating: RatingDropdownElement) -> Unit
     private lateinit var adapter: FeedbackOptionsAdapter
-    override protected val layoutResId: Int = R.layout.rating_feedback_options_picker_fragment
+    override val layoutResId: Int = R.layout.rating_feedback_options_picker_fragment
 
     val binding by ViewBindingProperty(this, RatingFeedbackOptionsPickerFragmentBinding::bind)
     /**
@@ -42,7 +43,7 @@ class FeedbackOptionsPickerFragment : BottomSheetPresenterFragment(), RatingFeed
     /**
      * The adapter must exist before render runs, because render uses the lateinit adapter.
      */
-    override protected fun onSheetReady() {
+    override fun onSheetReady() {
         super.onSheetReady()
         setupAdapter()
         setupClickListeners()
@@ -89,7 +90,7 @@ class FeedbackOptionsPickerFragment : BottomSheetPresenterFragment(), RatingFeed
         presenter = getPresenter() as RatingFeedbackOptionsPickerPresenter
     }
 
-    override protected fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         presenter.trackFeedbackEvent()
         return super.onBackPressed()
     }
@@ -109,8 +110,8 @@ class FeedbackOptionsPickerFragment : BottomSheetPresenterFragment(), RatingFeed
 
     override fun render(ratingFeedback: RatingDropdownElement) {
         // context!! throws if render runs while the fragment is detached.
-        binding.title.text = ratingFeedback.labelFor(context!!)
-        adapter.d(ratingFeedback.options)
+        binding.title.text = ratingFeedback.getLabel(context!!)
+        adapter.setItems(ratingFeedback.options)
     }
 
     /**

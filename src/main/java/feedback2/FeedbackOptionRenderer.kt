@@ -23,8 +23,8 @@ class FeedbackOptionRenderer(private val onClick: (RatingDropdownOption) -> Unit
     }
 
     override protected fun i() {
-        binding.optionName.text = c().description.resolve(d())
-        binding.optionIndicator.isChecked = c().isSelected
+        binding.optionName.text = c().description.resolve(getContext())
+        binding.optionIndicator.isChecked = c().selected
     }
 
     private fun onRootClick(view: View) {

@@ -19,7 +19,7 @@ class AddCommentRouter(private val activityNavigator: Navigator2,
 
     override fun openAddComment(comment: String?) {
         // A null comment is passed on to bundleFor unchanged.
-        val bundle = AddCommentActivity.bundleFor(comment)
+        val bundle = AddCommentActivity.createBundle(comment)
 
         activityNavigator.navigateWithOptionsTo(AddCommentActivity::class.java, bundle) }
 
@@ -33,6 +33,6 @@ class AddCommentRouter(private val activityNavigator: Navigator2,
         // they are already stored when the picker appears.
         viewStateSaver.saveState(RatingFeedbackView::class, params)
         // The class name is the fragment tag, so the picker can be found again under that tag.
-        FeedbackOptionsPickerFragment.newInstance(onSendClick).show(activity.supportFragmentManager, FeedbackOptionsPickerFragment::class.java.name)
+        FeedbackOptionsPickerFragment.create(onSendClick).show(activity.supportFragmentManager, FeedbackOptionsPickerFragment::class.java.name)
     }
 }
