@@ -1,22 +1,37 @@
 package dropoff
 
+import analytics3.AnalyticsEvent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import app.journey.state3.QuaneVan
 import app.journey4.JourneyEndHandler
+import app.navigation2.ActivityNavigator2
 import app.navigation2.WebNavigator
+import app.rating.RatingModule
 import app.state2.FallbackStateHolder
 import app.ui.TextResource
+import app.viewstate.InMemoryViewStateHolder
 import app.webview2.StabilityMarker
-import analytics3.AnalyticsEvent
 import clock.SystemClock2
 import com.cydaza.rider.data.rating.RatingApiDefinition
 import com.cydaza.rider.data.state.RHStateApiDefinition
 import com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition
+import com.cydaza.rider.presentation.toolbar.Toolbar
+import com.solvovo.passenger.android.R
+import feedback2.FeedbackOptionsPickerFragment
 import journeytest.StandIn
+import journeytest.awaitText
+import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import presentation.base.PresenterProvider
 import presentation.base.StatefulScreen
@@ -30,29 +45,19 @@ import ratings.RatingUseCase
 import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
 import start.StandInRiderApplication
+import start.StartApp
 import stubserver.JourneyHistoryHandlers.Finished
 import testing.RecordingAnalytics
 import testing.SignedInRider
 import testing.TrampolineSchedulers
-import android.os.Looper
-import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import com.cydaza.rider.presentation.toolbar.Toolbar
-import com.solvovo.passenger.android.R
-import journeytest.awaitText
-import journeytest.tap
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import toolbar.ui.HasToolbar
 import java.time.Duration
-import javax.inject.Provider
 import java.util.Date
+import javax.inject.Provider
 
 /**
- * The drop-off sheet (DropOffFragment) in a plain host, over the stand-in's journey that has just
- * ended, its presenter built with the rating use cases the rating modules build.
+ * The drop-off sheet (DropOffFragment) in a plain host over the stand-in's journey that has just
+ * ended, its presenter and the reason picker's as RatingModule builds them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
@@ -65,28 +70,6 @@ class DropOffFragmentTest {
     }
     private val ended = mutableListOf<String>()
 
-    private fun presenter(): DropOffPresenter {
-        val user = rider.app.getOrCreateCurrentUserComponent()!!
-        val states = RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2())
-        val ratings = RatingApiClient(standIn.service(RatingApiDefinition::class))
-        return DropOffPresenter(
-            FallbackStateHolder().apply { clearState(QuaneVan(states.getState(journey.id).blockingFirst())) },
-            GetRatingOptions(ratings), RatingUseCase(ratings),
-            RatingTicketActionRepositoryImpl(RatingTicketActionService(RatingTicketActionApiClient(standIn.service(RatingTicketActionApiDefinition::class))), user.userRepository()),
-            object : CommentNavigator {
-                override fun openAddComment(comment: String?) = Unit
-                override fun showRatingFeedback(ratingFeedback: rating.RatingDropdownElement, journeyId: String, rating: String, comment: String?, onSendClick: (rating.RatingDropdownElement) -> Unit) = Unit
-            },
-            user.resultStateReader(),
-            object : JourneyEndHandler { override fun endJourney(journeyId: String) { ended += journeyId } },
-            object : WebNavigator {
-                override fun openLink(url: String) = Unit
-                override fun openUrl(title: TextResource?, url: String, authenticated: Boolean, eventOnOpen: AnalyticsEvent?, eventOnClose: AnalyticsEvent?, webAlertConfig: StabilityMarker?) = Unit
-            },
-            user.getResourceProvider(), RecordingAnalytics(), TrampolineSchedulers, user.getReachability(),
-        )
-    }
-
     /** The home's part for a journey sheet: the presenter of each sheet and the toolbar. */
     class HostActivity : AppCompatActivity(), PresenterProvider, HasToolbar {
         lateinit var presenters: Map<Class<out StatefulScreen>, Provider<BasePresenter<*>>>
@@ -98,14 +81,44 @@ class DropOffFragmentTest {
     private var host: ActivityController<HostActivity>? = null
 
     private fun openSheet(): HostActivity {
-        val presenter = presenter()
         val controller = Robolectric.buildActivity(HostActivity::class.java)
-        controller.get().presenters = mapOf(DropOffFragment::class.java to Provider<BasePresenter<*>> { presenter })
+        val activity = controller.get()
+        val user = rider.app.getOrCreateCurrentUserComponent()!!
+        val states = RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2())
+        val ratings = RatingApiClient(standIn.service(RatingApiDefinition::class))
+        val viewStates = InMemoryViewStateHolder()
+        val navigator = ActivityNavigator2(activity)
+        val analytics = RecordingAnalytics()
+        val dropOff = RatingModule().provideDropOffPresenter(
+            FallbackStateHolder().apply { clearState(QuaneVan(states.getState(journey.id).blockingFirst())) },
+            GetRatingOptions(ratings), RatingUseCase(ratings),
+            RatingTicketActionRepositoryImpl(RatingTicketActionService(RatingTicketActionApiClient(standIn.service(RatingTicketActionApiDefinition::class))), user.userRepository()),
+            RatingModule().provideCommentNavigator(navigator, viewStates, activity),
+            user.resultStateReader(),
+            object : JourneyEndHandler { override fun endJourney(journeyId: String) { ended += journeyId } },
+            object : WebNavigator {
+                override fun openLink(url: String) = Unit
+                override fun openUrl(title: TextResource?, url: String, authenticated: Boolean, eventOnOpen: AnalyticsEvent?, eventOnClose: AnalyticsEvent?, webAlertConfig: StabilityMarker?) = Unit
+            },
+            user.getResourceProvider(), analytics, TrampolineSchedulers, user.getReachability(),
+        )
+        val reasons = RatingModule().run { provideRatingFeedbackPresenter(provideCommentSink(navigator), analytics, viewStates) }
+        activity.presenters = mapOf(
+            DropOffFragment::class.java to Provider<BasePresenter<*>> { dropOff },
+            FeedbackOptionsPickerFragment::class.java to Provider<BasePresenter<*>> { reasons },
+        )
         host = controller
         return controller.setup().get().also {
             it.setTheme(R.style.AppTheme)
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, DropOffFragment()).commitNow()
         }
+    }
+
+    /** Clicks what shows text (or names it) in view's window. */
+    private fun click(view: View, text: String, flags: Int = View.FIND_VIEWS_WITH_TEXT) {
+        val found = ArrayList<View>().also { view.findViewsWithText(it, text, flags) }
+        generateSequence(found.first { it.isShown }) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
@@ -115,20 +128,26 @@ class DropOffFragmentTest {
     }
 
     @Test
-    fun aBadRatingWithAReasonReachesTheServerOpensATicketAndEndsTheJourney() {
+    fun aBadRatingWithReasonsAndAChoiceReachesTheServerOpensATicketAndEndsTheJourney() {
         val host = openSheet()
         assertTrue(host.awaitText("Driver 1").containsAll(listOf("Rate this journey", "Driver 1")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        val faces = ArrayList<View>().also { host.window.decorView.findViewsWithText(it, host.getString(R.string.rating_option_bad), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-        faces.first { it.isShown }.performClick()
+        click(host.window.decorView, host.getString(R.string.rating_option_bad), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         assertTrue(host.awaitText("Vehicle").containsAll(listOf("Sorry to hear that", "What went wrong?", "Driving", "Vehicle", "Tell us what happened")))
         host.tap("Driving")
+        host.tap("Vehicle")
+        val picker = host.supportFragmentManager.findFragmentByTag(FeedbackOptionsPickerFragment::class.java.name) as FeedbackOptionsPickerFragment
+        val sheet = picker.requireDialog().window!!.decorView
+        rider.waitUntil { StartApp.screenTexts(sheet).containsAll(listOf("Vehicle", "Not clean", "Bad smell")) }
+        click(sheet, "Not clean")
+        click(sheet, host.getString(R.string.rating_feedback_options_save))
         host.tap(host.getString(R.string.rating_send))
         rider.waitUntil { ended.isNotEmpty() }
 
         assertEquals("bad", standIn.backend.finishedJourneys.getValue(journey.id).rating)
-        rider.waitUntil { standIn.backend.supportTickets.values.any { it.journeyId == journey.id && it.reasons == listOf("bad_driving") } }
+        rider.waitUntil { standIn.backend.supportTickets.values.any { it.journeyId == journey.id } }
+        assertEquals(listOf("bad_driving", "bad_vehicle_clean"), standIn.backend.supportTickets.values.single { it.journeyId == journey.id }.reasons)
         assertEquals(listOf(journey.id), ended)
         assertTrue(host.supportFragmentManager.fragments.none { it is DropOffFragment })
     }
