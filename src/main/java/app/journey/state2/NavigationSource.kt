@@ -35,6 +35,8 @@ sealed class NavigationSource {
             data class Running(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
             data class Paused(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
             data class Rating(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
+            /** The stop confirmation, which the riding and paused sheets open to end the ride. */
+            data class Stop(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
         }
     }
 

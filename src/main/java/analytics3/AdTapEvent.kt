@@ -11,8 +11,8 @@ class AdTapEvent(action: Advertisement?) : AnalyticsEvent(
     name = "app-cabifymedia_ad_tap",
     properties = mapOf(
         AnalyticsParam.CampaignId to action?.campaignId.toLowerCaseValue(),
-        AnalyticsParam.ScreenDisplayed to action?.screenDisplayed.toLowerCaseValue(),
-        AnalyticsParam.Creative to action?.creative.toLowerCaseValue(),
+        AnalyticsParam.ScreenDisplayed to action?.screen.toLowerCaseValue(),
+        AnalyticsParam.Creative to action?.placement.toLowerCaseValue(),
         AnalyticsParam.Slug to action?.campaignSlug.toLowerCaseValue()
     )
 )

@@ -13,7 +13,7 @@ import dagger.Module
 import dagger.Provides
 import journey.control.JourneyActionDispatcher
 import journey.control.JourneyStopper
-import network.Reachability
+import connectivity.Reachability
 import provider.ProviderModule
 import resources.ResourceProvider
 import scheduling.TickerScheduler

@@ -2,7 +2,7 @@ package asset.journey.paused
 
 import advertising.Advertisement
 import analytics3.AnalyticsEvent
-import analytics3.AnalyticsProperties
+import analytics3.bannerAnalyticProperties
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import assetanalytics.AssetAnalyticsProperties
@@ -30,7 +30,7 @@ sealed class JourneyPausedEvent(name: String, properties: Map<AnalyticsPropertyK
             assetId,
             assetType,
             provider = provider
-        ) + AnalyticsProperties.bannerProperties(adBannerData)
+        ) + adBannerData.bannerAnalyticProperties()
     )
 
     class JourneyResumeTapEvent(assetId: String, assetType: String, provider: String) : JourneyPausedEvent(
@@ -59,7 +59,7 @@ sealed class JourneyPausedEvent(name: String, properties: Map<AnalyticsPropertyK
         "app-as_journey_paused_dismissible_error_view",
         AssetAnalyticsProperties.create(
             asset.id,
-            asset.type.rawValue,
+            asset.type,
             provider = asset.provider.name
         )
     )
@@ -68,7 +68,7 @@ sealed class JourneyPausedEvent(name: String, properties: Map<AnalyticsPropertyK
         "app-as_journey_paused_dismissible_error_accept_tap",
         AssetAnalyticsProperties.create(
             asset.id,
-            asset.type.rawValue,
+            asset.type,
             provider = asset.provider.name
         )
     )
@@ -77,7 +77,7 @@ sealed class JourneyPausedEvent(name: String, properties: Map<AnalyticsPropertyK
         "app-as_journey_paused_dismissible_error_cancel_tap",
         AssetAnalyticsProperties.create(
             asset.id,
-            asset.type.rawValue,
+            asset.type,
             provider = asset.provider.name
         )
     )

@@ -17,13 +17,13 @@ class JourneyStopperImpl(
         // Runs at call time, before the result is subscribed, and stays cleared even if STOP
         // fails.
         elraLixCacheInvalidator.clear()
-        return cyveZoResource.sendAsAction(journeyId, RideCommand.STOP).applyCompletableScheduler(threadScheduler)
+        return cyveZoResource.performAction(journeyId, RideCommand.STOP).applyCompletableScheduler(threadScheduler)
     }
 
     /**
      * Unlike stop, this path leaves the previous-journey cache untouched.
      */
-    override fun stopWithError(journeyId: String, dismissableErrorKey: String): b_2 = cyveZoResource.sendAsActionWithError(
+    override fun stopWithError(journeyId: String, dismissableErrorKey: String): b_2 = cyveZoResource.performActionWithAck(
         journeyId,
         dismissableErrorKey,
         RideCommand.STOP,

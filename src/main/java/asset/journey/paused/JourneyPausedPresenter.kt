@@ -8,15 +8,15 @@ import analytics3.AnalyticsTrackerBase
 import app.ads2.AdTriggerEvent
 import app.mivevel.MiveVelEvent
 import app.journey.state2.NavigationSource
-import app.journey.state2.StateQuery
-import app.journey.state2.CyveZo
+import app.journey.state2.StateChangeFilter
 import app.journey.state2.CyveZoStream
 import app.journey2.AssetState
 import app.journey2.AssetStateName
 import app.journey2.AssetStateProvider
 import app.journey2.TransitionError
 import app.map.MapConfiguration
-import app.presentation.asset.AssetLabelResolver
+import app.presentation.asset.keepsRunning
+import app.presentation.asset.showsBanner
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import mibenix.running.ActiveJourneyAlertDialog
@@ -25,9 +25,9 @@ import clock.Clock
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
 import connectivity.Reachability
-import disposables.DisposableBag
+import reactive.DisposableBag
+import reactive.addTo
 import disposables.addTo
-import disposables.addToGlobal
 import io.reactivex.rxkotlin.subscribeBy
 import journey.control.JourneyActionDispatcher
 import journey.control.JourneyStopper
@@ -39,9 +39,7 @@ import mvp.MvpPresenter
 import presentation.base.ServiceType
 import resources.ResourceProvider
 import ride.commands.RideCommand
-import scheduling.CallbackChecks
 import scheduling.TickerScheduler
-import scheduling.TimeUnits
 import eltarex.EltaRexDialog
 import java.util.concurrent.TimeUnit
 
@@ -64,8 +62,8 @@ class JourneyPausedPresenter(
     private val threadScheduler: SchedulersProvider
 ) : MvpPresenter<JourneyPausedView>(reachability) {
 
-    override val analyticsCategory: ServiceType = ServiceType.MibeNix
-    override val viewConfig = MapConfiguration(mapVisible = false, userLocationVisible = false)
+    val analyticsCategory: ServiceType = ServiceType.MibeNix
+    val viewConfig = MapConfiguration(showUserLocation = false)
 
     /**
      * Holds only the countdown ticker. The state streams go to `disposables` instead, so
@@ -84,13 +82,13 @@ class JourneyPausedPresenter(
 
     val cachedState: AssetState? get() = getCachedASStateUseCase.execute()
 
-    override fun onViewDetached() {
-        super.onViewDetached()
+    override fun viewWillDisappear() {
+        super.viewWillDisappear()
         compositeDisposable.clear()
     }
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun viewWillAppear() {
+        super.viewWillAppear()
         fetchPausedState()
         observeResumingState()
     }
@@ -105,7 +103,7 @@ class JourneyPausedPresenter(
                 currentJourney?.let {
                     analyticsService.trackEvent(
                         JourneyPausedEvent.DismissibleErrorViewEvent(
-                            asset = it.asset.domainAsset
+                            asset = it.asset
                         )
                     )
                 }
@@ -120,13 +118,13 @@ class JourneyPausedPresenter(
     fun showJourney(journey: Journey2) {
         view?.showJourney(journey)
         view?.showAsset(journey.asset)
-        view?.setBannerVisible(AssetLabelResolver.resolve(journey.asset.domainAsset.provider).showsBanner)
+        view?.setBannerVisible(journey.asset.provider.showsBanner)
         startCountdown(journey)
         setJourneyTitle(journey)
         handleTransitionError(journey.transitionError)
         // Checked before currentJourney is assigned, so the skeleton is hidden only for the first
         // journey received.
-        if (CallbackChecks.isNull(currentJourney)) view?.hideSkeleton()
+        if (currentJourney == null) view?.hideSkeleton()
         currentJourney = journey
         when (journey.state) {
             AssetStateName.RESUMING -> view?.showLoading()
@@ -140,16 +138,16 @@ class JourneyPausedPresenter(
         compositeDisposable.clear()
         // Providers that keep running count total running time; the rest count time since the
         // pause.
-        val duration = if (AssetLabelResolver.resolve(journey.asset.domainAsset.provider).keepsRunning) {
+        val duration = if (journey.asset.provider.keepsRunning) {
             journey.runningTime(timeProvider.currentTimeMillis())
         } else {
             journey.pausedTime(timeProvider.currentTimeMillis())
         }
         // Negative durations are clamped to zero. Tick n shows initial + n, so initial 90 displays
         // 90, 91, 92 and so on.
-        val initial = TimeUnits.toSeconds(duration.coerceAtLeast(0L))
+        val initial = TimeUnit.MILLISECONDS.toSeconds(duration.coerceAtLeast(0L))
         timeMachine
-            .intervalDefaults(period = 1, unit = TimeUnit.SECONDS)
+            .interval2(period = 1, timeUnit = TimeUnit.SECONDS)
             .map { initial + it }
             .subscribe { view?.showElapsedTime(it) }
             .addTo(compositeDisposable)
@@ -158,7 +156,7 @@ class JourneyPausedPresenter(
     private fun observeAdvertisements() {
         // Runs in presenterScope and starts on every onStart. Every state tracks a pause-view
         // event, with null ad data when there is no ad.
-        presenterScope.launch {
+        scope.launch {
             advertisements.collect {
                 when (it) {
                     is BannerState.UpdateAdvertisement -> {
@@ -191,7 +189,7 @@ class JourneyPausedPresenter(
         currentJourney?.let {
             analyticsService.trackEvent(
                 JourneyPausedEvent.DismissibleErrorAcceptTapEvent(
-                    asset = it.asset.domainAsset
+                    asset = it.asset
                 )
             )
             // transitionError.id must be non-null here; `!!` throws otherwise.
@@ -207,7 +205,7 @@ class JourneyPausedPresenter(
                     },
                     onComplete = {}
                 )
-                .addToGlobal()
+                .addTo()
         }
     }
 
@@ -215,7 +213,7 @@ class JourneyPausedPresenter(
         currentJourney?.let {
             analyticsService.trackEvent(
                 JourneyPausedEvent.DismissibleErrorCancelTapEvent(
-                    asset = it.asset.domainAsset
+                    asset = it.asset
                 )
             )
         }
@@ -226,12 +224,12 @@ class JourneyPausedPresenter(
         currentJourney?.let {
             analyticsService.trackEvent(
                 JourneyPausedEvent.JourneyFinishTapEvent(
-                    assetId = it.asset.domainAsset.id,
-                    assetType = it.asset.domainAsset.type.rawValue,
-                    provider = it.asset.domainAsset.provider.name
+                    assetId = it.asset.id,
+                    assetType = it.asset.type,
+                    provider = it.asset.provider.name
                 )
             )
-            cyveZoNavigator.showCyveZo(CyveZo.MibeNix.Journey.Finish(it))
+            cyveZoNavigator.showCyveZo(NavigationSource.MibeNix.State.Stop(it.journeyState, it.configuration))
         }
     }
 
@@ -239,9 +237,9 @@ class JourneyPausedPresenter(
         currentJourney?.let {
             analyticsService.trackEvent(
                 JourneyPausedEvent.JourneyResumeTapEvent(
-                    assetId = it.asset.domainAsset.id,
-                    assetType = it.asset.domainAsset.type.rawValue,
-                    provider = it.asset.domainAsset.provider.name
+                    assetId = it.asset.id,
+                    assetType = it.asset.type,
+                    provider = it.asset.provider.name
                 )
             )
         }
@@ -258,19 +256,21 @@ class JourneyPausedPresenter(
                     },
                     onComplete = {}
                 )
-                .addTo(disposables)
+                .addTo(subscriptions)
         }
     }
 
     private fun observeResumingState() {
         subscribeToTravelStatesUIUseCase
-            .observeJourneyStates(cachedState?.id ?: "", StateQuery.MibeNix.Resuming, source = NavigationSource.AsPaused)
+            .execute(cachedState?.id ?: "", StateChangeFilter.MibeNix.All)
+            .ofType(NavigationSource.MibeNix.State::class.java)
+            .map { Journey2(it.journey, it.configuration) }
             .applyFlowableScheduler(threadScheduler)
             .filter {
                 // The unlock dialog opens on every emission that is resuming and needs user
                 // action, not just the first.
-                it.journey.state == AssetStateName.RESUMING &&
-                    it.journey.needsUserAction
+                it.state == AssetStateName.RESUMING &&
+                    it.needsUserAction
             }
             .subscribeBy(
                 onError = { error ->
@@ -279,16 +279,16 @@ class JourneyPausedPresenter(
                 onNext = {
                     cyveZoNavigator.displayDialog(EltaRexDialog.create())
                 }
-            ).addTo(disposables)
+            ).addTo(subscriptions)
     }
 
     fun trackAdBannerPauseView(adBannerData: Advertisement?) {
         currentJourney?.let {
             analyticsService.trackEvent(
                 JourneyPausedEvent.JourneyPauseViewEvent(
-                    assetId = it.asset.domainAsset.id,
-                    assetType = it.asset.domainAsset.type.rawValue,
-                    provider = it.asset.domainAsset.provider.name,
+                    assetId = it.asset.id,
+                    assetType = it.asset.type,
+                    provider = it.asset.provider.name,
                     adBannerData = adBannerData
                 )
             )
@@ -308,28 +308,29 @@ class JourneyPausedPresenter(
         advertisementsController.clear()
     }
 
-    override fun onEmptyState() {
+    fun onEmptyState() {
         view?.hideSkeleton()
     }
 
     private fun fetchPausedState() {
         subscribeToTravelStatesUIUseCase
-            .observeJourneyStates(cachedState?.id ?: "", StateQuery.MibeNix.Paused, source = NavigationSource.AsPaused)
+            .execute(cachedState?.id ?: "", StateChangeFilter.MibeNix.All)
+            .ofType(NavigationSource.MibeNix.State.Paused::class.java)
             .applyFlowableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { error ->
                     Logger.of(this).error(error) { "Error getting the state" }
                 },
-                onNext = { showJourney(it.journey) }
+                onNext = { showJourney(Journey2(it.journey, it.configuration)) }
             )
-            .addTo(disposables)
+            .addTo(subscriptions)
     }
 
     fun setJourneyTitle(journey: Journey2) {
-        val timeTitle = if (AssetLabelResolver.resolve(journey.asset.domainAsset.provider).keepsRunning) {
-            resourcesProvider.getString2(R.string.running_journey_time_title)
+        val timeTitle = if (journey.asset.provider.keepsRunning) {
+            resourcesProvider.getString(R.string.running_journey_time_title)
         } else {
-            resourcesProvider.getString2(R.string.movo_paused_time_title)
+            resourcesProvider.getString(R.string.movo_paused_time_title)
         }
 
         view?.setTitle(timeTitle)

@@ -15,7 +15,7 @@ class JourneyActionDispatcherImpl(
      * The command is sent unchanged; only the threadScheduler threading is added.
      */
     override fun dispatch(journeyId: String, action: RideCommand): b_2 {
-        return cyveZoResource.sendAsAction(journeyId, action)
+        return cyveZoResource.performAction(journeyId, action)
             .applyCompletableScheduler(threadScheduler)
     }
 }

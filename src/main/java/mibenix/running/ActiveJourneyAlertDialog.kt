@@ -2,11 +2,11 @@ package mibenix.running
 
 import android.os.Bundle
 import android.view.View
-import app.journey.navigation.NavigationDialog
+import app.journey.navigation.Dialog as NavigationDialog
 import app.ui.TextResource
 import app.ui.hide
 import app.ui.show
-import app.view.doOnLayout
+import androidx.core.view.doOnLayout
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
 import options.sheet.OptionItem
@@ -19,7 +19,7 @@ internal class ActiveJourneyAlertDialog : BaseOptionsBottomSheet<ActiveJourneyAl
 
     private var confirmListener: (() -> Unit)? = null
 
-    override fun onItemClicked(item: ActiveJourneyAlertAction) {
+    override fun onItemSelected(item: ActiveJourneyAlertAction) {
         confirmListener?.invoke()
         dismiss()
     }
@@ -41,17 +41,13 @@ internal class ActiveJourneyAlertDialog : BaseOptionsBottomSheet<ActiveJourneyAl
         }
     }
 
-    override val titleRes: Int?
-        get() = R.string.movo_active_journey_alert_title
+    override fun getTitleRes(): Int? = R.string.movo_active_journey_alert_title
 
-    override val messageRes: Int?
-        get() = R.string.asset_sharing_active_journey_alert_message
+    override fun getMessageRes(): Int? = R.string.asset_sharing_active_journey_alert_message
 
-    override val messageColorRes: Int?
-        get() = R.color.default_body_text_secondary
+    override fun getMessageColorRes(): Int? = R.color.default_body_text_secondary
 
-    override val imageRes: Int?
-        get() = R.drawable.ic_asset_sharing_active_journey
+    override fun getImageRes(): Int? = R.drawable.ic_asset_sharing_active_journey
 
     fun setConfirmListener(listener: (() -> Unit)?) {
         confirmListener = listener
@@ -60,14 +56,13 @@ internal class ActiveJourneyAlertDialog : BaseOptionsBottomSheet<ActiveJourneyAl
     private fun setupRecyclerView() {
         // The single item is fixed, so nothing is loaded: the loader is hidden and the list shown
         // right away.
-        hide(binding.loader)
+        binding.loader.hide()
         with(binding.recyclerView) {
-            show(this)
-            // Expanding and sizing the sheet waits for layout so the list's measured height is
-            // known.
+            show()
+            // Expanding the sheet waits for layout so the list's measured height is known (the
+            // base sizes the sheet's image to it).
             doOnLayout {
                 expandSheet()
-                adjustSheetHeight()
             }
             this@ActiveJourneyAlertDialog.adapter.setItems(listOf(ActiveJourneyAlertAction()))
         }

@@ -35,7 +35,7 @@ class EltaRexDialog : BottomSheetPresenterFragment(), EltaRexView, Dialog2 {
      * setContent.
      */
     private val uiState = mutableStateOf(EltaRexState())
-    private val state: EltaRexState
+    private val sheetState: EltaRexState
         get() = uiState.value
 
     fun setState(state: EltaRexState) {
@@ -48,7 +48,7 @@ class EltaRexDialog : BottomSheetPresenterFragment(), EltaRexView, Dialog2 {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Fails with a ClassCastException if the base presenter is any other type.
-        presenter = getBasePresenter() as EltaRexPresenter
+        presenter = getPresenter() as EltaRexPresenter
     }
 
     override fun onSheetReady() {
@@ -60,7 +60,7 @@ class EltaRexDialog : BottomSheetPresenterFragment(), EltaRexView, Dialog2 {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
-                    EltaRexContent(modifier = Modifier.padding(16.dp), state = state)
+                    EltaRexContent(modifier = Modifier.padding(16.dp), state = sheetState)
                 }
             }
         }
@@ -76,7 +76,7 @@ class EltaRexDialog : BottomSheetPresenterFragment(), EltaRexView, Dialog2 {
         // Runs on every show, once the sheet container exists and can be looked up and expanded.
         dialog?.setOnShowListener {
             // remove the default background of the bottom sheet container
-            dialog?.findViewById<FrameLayout>(com.karumi.dexter.R.id.design_bottom_sheet)?.background = null
+            dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.background = null
             expandSheet()
         }
     }

@@ -23,9 +23,10 @@ interface JourneyPausedView : MvpView {
      */
     fun showElapsedTime(time: Long)
     fun showErrorState()
+    fun hideSkeleton()
     fun showLoading()
     fun setTitle(title: String)
     fun showJourney(journeyUI: Journey2)
-    fun hideLoading()
+    override fun hideLoading()
     fun showBanner(image: String?, title: String?, subtitle: String?, actionText: String?)
 }

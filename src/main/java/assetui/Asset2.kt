@@ -1,0 +1,4 @@
+package assetui
+
+/** A shared vehicle as the asset journey's sheets show it. */
+typealias Asset2 = com.cydaza.movo.domain.asset.Asset
