@@ -41,7 +41,7 @@ class AssetSharingHandlers(private val state: BackendState) {
         state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
         val (latitude, longitude) = location(request) ?: return Response.error(422, "no loc")
         if (!inRegion(latitude, longitude)) return Response.error(404, "no asset sharing here")
-        return Response.data(mapOf("region_id" to MADRID["region_id"]))
+        return Response.data(mapOf("region_id" to MADRID["region_id"], "supported_assets" to SUPPORTED_ASSETS))
     }
 
     /** The vehicles of a type ("" for all) in the region, within 2 km of loc, that no ride holds. */
@@ -173,7 +173,10 @@ class AssetSharingHandlers(private val state: BackendState) {
         val asset = journey.asset
         return mapOf(
             "id" to journey.id,
-            "asset" to mapOf("id" to asset.id, "type" to asset.type, "provider" to asset.provider, "loc" to listOf(asset.latitude, asset.longitude), "battery_level" to asset.batteryLevel),
+            "asset" to mapOf(
+                "id" to asset.id, "type" to asset.type, "provider" to asset.provider, "loc" to listOf(asset.latitude, asset.longitude),
+                "battery_level" to asset.batteryLevel, "outside_of_operation_area" to !inRegion(asset.latitude, asset.longitude),
+            ),
             "state" to journey.state,
             "sent_at" to date.format(Date()),
             "booked_at" to date.format(journey.bookedAt),
@@ -201,6 +204,18 @@ class AssetSharingHandlers(private val state: BackendState) {
                 mapOf("exclude" to false, "polygon" to listOf(listOf(40.44, -3.73), listOf(40.44, -3.67), listOf(40.39, -3.67), listOf(40.39, -3.73))),
                 mapOf("exclude" to true, "polygon" to listOf(listOf(40.420, -3.690), listOf(40.420, -3.676), listOf(40.408, -3.676), listOf(40.408, -3.690))),
             ),
+        )
+        /** The kinds of vehicle rented in the region: a moped's rider has a minute to take the helmet before the ride counts. */
+        private val SUPPORTED_ASSETS = listOf(
+            supportedAsset("scooter", 0, emptyList()),
+            supportedAsset("moped", 60, listOf(mapOf("title" to "Take the helmet", "subtitle" to "It is in the top case", "icon_url" to null))),
+            supportedAsset("car", 0, emptyList()),
+        )
+
+        private fun supportedAsset(type: String, preparationSeconds: Int, unlockedHints: List<Map<String, String?>>) = mapOf(
+            "type" to type, "preparation_time" to preparationSeconds,
+            "hints" to mapOf("prelocked" to emptyList<Map<String, String?>>(), "unlocked" to unlockedHints),
+            "outside_of_area_cost_formatted" to "€5.00", "allow_to_finish_out_of_zone" to false,
         )
         private val DOCUMENT_TITLES = mapOf("id" to "ID card", "driving_license" to "Driving licence", "selfie" to "Selfie")
         private val ENDED = listOf("stopped", "terminated", "cancelled", "timeout")

@@ -35,6 +35,7 @@ data class MibeNixJourney(
         val provider: String?,
         val loc: List<Double>?,
         @SerializedName("battery_level") val batteryLevel: Int?,
+        @SerializedName("outside_of_operation_area") val outsideOfOperationArea: Boolean?,
     )
 
     data class StopApiModel(val name: String?, val loc: List<Double>, @SerializedName("hit_at") val hitAt: Date?)
@@ -55,6 +56,7 @@ data class MibeNixJourney(
             AssetProvider.values().firstOrNull { it.name.equals(asset.provider, ignoreCase = true) } ?: AssetProvider.Unknown,
             asset.loc?.let { Point(it, 0f) },
             asset.batteryLevel,
+            asset.outsideOfOperationArea ?: false,
         ),
         routePolyline = routePolyline,
         stops = stops?.map { MovoStop(it.name, Point(it.loc, 0f), it.hitAt) },

@@ -2,7 +2,9 @@ package journeyui
 
 import app.journey2.ASState
 import app.journey2.AssetStateName
+import com.cydaza.movo.domain.configuration.AssetHints
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration
+import com.cydaza.movo.domain.configuration.SupportedAsset
 
 /**
  * An asset-sharing journey as its sheets show it: its state, as a NavigationSource.MibeNix.State
@@ -13,6 +15,11 @@ data class Journey2(val journeyState: ASState, val configuration: MibeNixConfigu
     val asset: assetui.Asset2 get() = journeyState.asset
     val state: AssetStateName get() = journeyState.stateName
     val transitionError get() = journeyState.transitionError
+
+    /** The region's configuration of this kind of vehicle; without one, no preparation, hints or out-of-area cost. */
+    val operation: SupportedAsset
+        get() = configuration.supportedAssets?.firstOrNull { it.type == asset.type }
+            ?: SupportedAsset(asset.type, 0, AssetHints(emptyList(), emptyList()), null, true)
 
     /** Starting or resuming: the vehicle is being unlocked while the rider waits at it. */
     val needsUserAction: Boolean get() = state == AssetStateName.STARTING || state == AssetStateName.RESUMING

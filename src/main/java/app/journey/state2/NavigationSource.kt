@@ -37,6 +37,8 @@ sealed class NavigationSource {
             data class Rating(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
             /** The stop confirmation, which the riding and paused sheets open to end the ride. */
             data class Stop(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
+            /** The ride's details, which the riding sheet opens. */
+            data class Details(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
         }
     }
 

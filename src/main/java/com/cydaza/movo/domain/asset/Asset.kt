@@ -3,11 +3,12 @@ package com.cydaza.movo.domain.asset
 import com.cydaza.movo.domain.configuration.AssetProvider
 import com.cydaza.rider.domain.deviceposition.model.Point
 
-/** A shared vehicle (scooter, moped, car) and where it stands. */
+/** A shared vehicle (scooter, moped, car), where it stands, and whether that is outside the service's area. */
 data class Asset(
     val id: String,
     val type: String,
     val provider: AssetProvider,
     val point: Point?,
     val batteryLevel: Int?,
+    val outsideOfOperationArea: Boolean = false,
 )

@@ -4,10 +4,11 @@ import app.journey2.TransitionError
 import app.map.MapPoint
 import app.ui.TextResource
 import com.cydaza.movo.domain.configuration.AssetHint
-import ads.model.Advertisement
+import advertising.Advertisement
 import journey.ui2.JourneyScreenView
+import mvp.MvpView
 
-interface MibeNixView : JourneyScreenView {
+interface MibeNixView : JourneyScreenView, MvpView {
 
     fun hideOutOfAreaTip()
 
@@ -33,7 +34,7 @@ interface MibeNixView : JourneyScreenView {
 
     fun showErrorDialog()
 
-    fun showBanner(image: String, title: String, subtitle: String, actionText: String)
+    fun showBanner(image: String?, title: String?, subtitle: String?, actionText: String?)
 
     fun showPauseControls()
 

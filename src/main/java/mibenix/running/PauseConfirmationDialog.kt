@@ -3,11 +3,11 @@ package mibenix.running
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import app.journey.navigation.NavigationDialog
+import app.journey.navigation.Dialog as NavigationDialog
 import app.ui.TextResource
 import app.ui.hide
 import app.ui.show
-import app.view.doOnLayout
+import androidx.core.view.doOnLayout
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
 import options.sheet.OptionItem
@@ -21,7 +21,7 @@ internal class PauseConfirmationDialog : BaseOptionsBottomSheet<PauseConfirmatio
     private var confirmListener: (() -> Unit)? = null
     private var cancelListener: (() -> Unit)? = null
 
-    override fun onItemClicked(item: PauseConfirmAction) {
+    override fun onItemSelected(item: PauseConfirmAction) {
         confirmListener?.invoke()
         dismiss()
     }
@@ -45,19 +45,14 @@ internal class PauseConfirmationDialog : BaseOptionsBottomSheet<PauseConfirmatio
         }
     }
 
-    override val titleRes: Int?
-        get() = R.string.asset_pause_confirmation_dialog_title
+    override fun getTitleRes(): Int? = R.string.asset_pause_confirmation_dialog_title
 
-    override val messageRes: Int?
-        get() = R.string.asset_pause_confirmation_dialog_message
+    override fun getMessageRes(): Int? = R.string.asset_pause_confirmation_dialog_message
 
-    override val messageColorRes: Int?
-        get() = R.color.default_body_text_secondary
+    override fun getMessageColorRes(): Int? = R.color.default_body_text_secondary
 
-    override val imageRes: Int?
-        get() = null
-    override val cancelTextRes: Int?
-        get() = R.string.cancel
+    override fun getImageRes(): Int? = null
+    override fun getCancelTextRes(): Int? = R.string.cancel
 
     override fun hasInverseCancel(): Boolean = true
 
@@ -82,12 +77,12 @@ internal class PauseConfirmationDialog : BaseOptionsBottomSheet<PauseConfirmatio
     }
 
     private fun setupRecyclerView() = with(binding) {
-        hide(loader)
+        loader.hide()
         with(recyclerView) {
-            show(this)
+            show()
+            // The base sizes the sheet's image to the list once it is laid out.
             doOnLayout {
                 expandSheet()
-                adjustSheetHeight()
             }
             // PauseConfirmAction is the only item, so every row click is a confirm.
             this@PauseConfirmationDialog.adapter.setItems(listOf(PauseConfirmAction()))

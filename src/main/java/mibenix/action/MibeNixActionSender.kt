@@ -4,7 +4,6 @@ import be0.b_2
 import com.cydaza.mibenix.data.action.MibeNixActionApiDefinition
 import journey.action.JourneyActionApi
 import journey.action.model.JourneyAction
-import scheduling.StringUtils
 
 class MibeNixActionSender(
     private val api: MibeNixActionApiDefinition
@@ -15,5 +14,5 @@ class MibeNixActionSender(
      * name.
      */
     override fun sendAction(journeyId: String, action: JourneyAction): b_2 =
-            api.sendAction(journeyId, StringUtils.toActionParameter(action.name))
+            api.sendAction(journeyId, action.name.lowercase())
 }

@@ -2,28 +2,28 @@ package mibenix.running
 
 import ads.banner.AdBannerStore
 import ads.banner.BannerState
-import ads.model.Advertisement
+import advertising.Advertisement
 import app.ads2.AdTriggerEvent
-import app.mivevel.MiveVelEvents
+import app.mivevel.MiveVelEvent as MiveVelEvents
 import journey.control.JourneyActionDispatcher
 import journey.control.JourneyStopper
-import app.journey.action.MibeNixActionType
+import journey.action.model.JourneyAction as MibeNixActionType
 import journey.action.JourneyActionHandler
-import app.journey.state2.QuaneVanFilter
+import app.journey.state2.StateChangeFilter
+import app.journey.state2.CyveZo
 import app.journey.state2.NavigationSource
 import app.journey.state2.RhState
 import app.journey.state2.CyveZoStream
-import app.journey.Journey2
+import journeyui.Journey2
 import app.journey2.AssetStateProvider
 import app.journey2.AssetStateName
 import app.journey2.TransitionError
 import logging.Logger
 import app.map.MapConfiguration
 import app.map.MapPoint
-import app.mvp.MvpPresenter
-import app.network.Reachability
-import app.rx.addTo
-import app.rx.keepAlive
+import mvp.MvpPresenter
+import connectivity.Reachability
+import disposables.addTo
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import analytics3.AdTapEvent
@@ -39,7 +39,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import presentation.base.ServiceType
 import ride.commands.RideCommand
-import scheduling.Durations
 import scheduling.TickerScheduler
 import app.ui.TextResource
 import java.util.concurrent.TimeUnit
@@ -68,24 +67,24 @@ class MibeNixPresenter(
      */
     private var timerDisposable: Disposable = Disposables.disposed()
     private var viewState: RunningViewState = RunningViewState.Empty
-    override val sharingType = ServiceType.MibeNix
-    override val mapSettings = MapConfiguration(showUserLocation = false, showVehicles = false)
+    val sharingType = ServiceType.MibeNix
+    val mapSettings = MapConfiguration(showUserLocation = false)
     private var lastTransitionError: TransitionError? = null
     private var dismissibleErrorShown: Boolean = false
 
     private fun subscribeToJourneyStates() {
         val journeyId = getCachedASStateUseCase.execute()?.id
         subscribeToTravelStatesUIUseCase
-            .observeJourneyStatesForState(
+            .executeOnlyForState<CyveZo.MibeNixState, NavigationSource.MibeNix.State>(
                 journeyId.orEmpty(),
-                QuaneVanFilter.Mode.Default,
-                state = RhState.AsStarted
+                StateChangeFilter.MibeNix.All,
+                onlyForState = RhState.AsStarted
             )
             .applyFlowableScheduler(threadScheduler)
             .subscribeBy(
-                onError = { error -> Logger.forClass(this).error(error) { "Error getting the state" } },
-                onNext = { renderJourney(it.journeyUi) }
-            ).addTo(compositeDisposable)
+                onError = { error -> Logger.of(this).error(error) { "Error getting the state" } },
+                onNext = { renderJourney(Journey2(it.journey, it.configuration)) }
+            ).addTo(subscriptions)
     }
 
     /**
@@ -99,17 +98,17 @@ class MibeNixPresenter(
     }
 
     fun renderOperationArea(journeyUi: Journey2) {
-        when (journeyUi.asset.vehicle.outsideOfOperationArea) {
-            true -> showOutOfAreaTip(journeyUi.asset.operation.outsideOfAreaCostFormatted)
+        when (journeyUi.asset.outsideOfOperationArea) {
+            true -> showOutOfAreaTip(journeyUi.operation.outsideOfAreaCostFormatted)
             false -> view?.hideOutOfAreaTip()
         }
     }
 
     fun renderPreparationTime(journeyUi: Journey2) {
-        val preparationTimeInSeconds = journeyUi.asset.operation.preparationTime
+        val preparationTimeInSeconds = journeyUi.operation.preparationTime
         // Throws if remainingMillis returns null. The value is compared against the preparation
         // length in milliseconds.
-        val elapsedTime = journeyUi.remainingMillis(timeProvider.currentTimeMillis())!!
+        val elapsedTime = journeyUi.runningTime(timeProvider.currentTimeMillis())!!
         // Once the state is Running, later emissions never go back to the preparing screen.
         when {
             !isPreparationOver(preparationTimeInSeconds, elapsedTime) && viewState !is RunningViewState.Running ->
@@ -123,7 +122,7 @@ class MibeNixPresenter(
      * not.
      */
     fun isPreparationOver(preparationTimeInSeconds: Long, elapsedTimeSinceJourneyStartInMillis: Long) =
-        elapsedTimeSinceJourneyStartInMillis >= Durations.toMillis(preparationTimeInSeconds)
+        elapsedTimeSinceJourneyStartInMillis >= TimeUnit.SECONDS.toMillis(preparationTimeInSeconds)
 
     fun renderTransitionError(journeyUi: Journey2) {
         // An error equal to the one handled on the previous emission is skipped.
@@ -141,7 +140,7 @@ class MibeNixPresenter(
                     }
                 }
                 else -> {
-                    analyticsService.trackEvent(MiveVelEvents.TransitionError(shouldDisplay.id.orEmpty()))
+                    analyticsService.trackEvent(MiveVelEvents.TransitionErrorView(shouldDisplay.id.orEmpty()))
                     view?.showBanner(
                         shouldDisplay.image,
                         shouldDisplay.title,
@@ -160,7 +159,7 @@ class MibeNixPresenter(
         view?.showTransitionErrorDialog(transitionError)
         getCurrentJourneyUi()?.let { journeyUi ->
             val asset = journeyUi.asset
-            analyticsService.trackEvent(RunningEvents.TransitionErrorShown(asset.vehicle))
+            analyticsService.trackEvent(RunningEvents.TransitionErrorShown(asset))
         }
     }
 
@@ -168,9 +167,9 @@ class MibeNixPresenter(
         getCurrentJourneyUi()?.let {
             analyticsService.trackEvent(
                 RunningEvents.AdvertisementShown(
-                    it.asset.vehicle.id,
-                    it.asset.vehicle.type.rawValue,
-                    it.asset.vehicle.provider.name,
+                    it.asset.id,
+                    it.asset.type,
+                    it.asset.provider.name,
                     adBannerData
                 )
             )
@@ -182,14 +181,14 @@ class MibeNixPresenter(
         view?.setViewState(preparationState)
         viewState = preparationState
         // The timer gets its own fresh reading of the clock rather than the caller's.
-        val elapsedTimeSinceStartInMillis = journeyUi.remainingMillis(timeProvider.currentTimeMillis())!!
+        val elapsedTimeSinceStartInMillis = journeyUi.runningTime(timeProvider.currentTimeMillis())!!
         // When the countdown completes, the same journey snapshot is switched to the running
         // state.
         startPreparationTimer(preparationTimeInSeconds, elapsedTimeSinceStartInMillis) {
             showRunningState(preparationTimeInSeconds, journeyUi)
         }
         view?.showPreparationScreen()
-        for (hint in journeyUi.asset.operation.hints.unlocked) {
+        for (hint in journeyUi.operation.hints.unlocked) {
             view?.showUnlockedHint(hint)
         }
     }
@@ -198,8 +197,8 @@ class MibeNixPresenter(
         val runningState = RunningViewState.Running(journeyUi)
         view?.setViewState(runningState)
         viewState = runningState
-        val elapsedTimeSinceStartInMillis = journeyUi.remainingMillis(timeProvider.currentTimeMillis())!!
-        val elapsedTimeSinceStartInSeconds = Durations.toSeconds(elapsedTimeSinceStartInMillis)
+        val elapsedTimeSinceStartInMillis = journeyUi.runningTime(timeProvider.currentTimeMillis())!!
+        val elapsedTimeSinceStartInSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedTimeSinceStartInMillis)
         // Running time is counted from the end of preparation and never goes negative. With 90 s
         // elapsed and 60 s of preparation, it starts at 30.
         startRunningTimer((elapsedTimeSinceStartInSeconds - preparationTimeInSeconds).coerceAtLeast(0L))
@@ -212,7 +211,7 @@ class MibeNixPresenter(
     ) {
         // A timer that is still live is kept, so repeated emissions do not restart the countdown.
         if (isTimerActive()) return
-        val elapsedTimeSinceJourneyStartInSeconds = Durations.toSeconds(elapsedTimeSinceJourneyStartInMillis)
+        val elapsedTimeSinceJourneyStartInSeconds = TimeUnit.MILLISECONDS.toSeconds(elapsedTimeSinceJourneyStartInMillis)
         // With 60 s of preparation and 15000 ms elapsed (15 s), this emits 16 to 60. The countdown
         // shows 44 down to 0, then completes.
         timerDisposable = timeMachine.intervalRange2(
@@ -220,10 +219,10 @@ class MibeNixPresenter(
             count = preparationTimeInSeconds - elapsedTimeSinceJourneyStartInSeconds,
             initialDelay = 0,
             period = 1,
-            unit = TimeUnit.SECONDS
+            timeUnit = TimeUnit.SECONDS
         ).subscribeBy(
             onError = { e ->
-                Logger.forClass(this@MibeNixPresenter)
+                Logger.of(this@MibeNixPresenter)
                     .warning { "Error in TimeMachine interval" }
             },
             onComplete = { onPreparationEnded() },
@@ -231,22 +230,22 @@ class MibeNixPresenter(
                 val currentTimeInSeconds = preparationTimeInSeconds - count
                 view?.updatePreparationCountdown(currentTimeInSeconds)
             }
-        ).addTo(compositeDisposable)
+        ).addTo(subscriptions)
     }
 
     fun startRunningTimer(elapsedTimeSinceStartInSeconds: Long) {
         if (isTimerActive()) return
         // Each tick adds its count to the offset, so the clock resumes from the time already run.
-        timerDisposable = timeMachine.interval2(period = 1, unit = TimeUnit.SECONDS)
+        timerDisposable = timeMachine.interval2(period = 1, timeUnit = TimeUnit.SECONDS)
             .subscribeBy(
                 onError = { e ->
-                    Logger.forClass(this@MibeNixPresenter).warning { "Error in TimeMachine interval" }
+                    Logger.of(this@MibeNixPresenter).warning { "Error in TimeMachine interval" }
                 },
                 onNext = { count ->
                     val currentTimeInSeconds = elapsedTimeSinceStartInSeconds + count
                     view?.updateRunningCountdown(currentTimeInSeconds)
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(subscriptions)
     }
 
     fun isTimerActive(): Boolean = !timerDisposable.isDisposed
@@ -276,10 +275,10 @@ class MibeNixPresenter(
      */
     fun showAdvertisement(bannerdata: Advertisement) {
         analyticsService.trackEvent(AdTapEvent(bannerdata))
-        advertisementsController.trackImpression(bannerdata, getCurrentJourneyUi()?.journeyId)
+        advertisementsController.trackImpression(bannerdata, getCurrentJourneyUi()?.id)
 
-        if (bannerdata.link != null) {
-            advertisementsController.openAdBanner(bannerdata, getCurrentJourneyUi()?.journeyId)
+        if (bannerdata.interactiveAction != null) {
+            advertisementsController.openAdBanner(bannerdata, getCurrentJourneyUi()?.id)
         }
     }
 
@@ -324,11 +323,11 @@ class MibeNixPresenter(
         timerDisposable.dispose()
     }
 
-    override fun centerMap() {
+    fun centerMap() {
         when (val currentViewState = viewState) {
             is RunningViewState.Preparation -> {
                 // Throws if the preparation state holds no journey.
-                val position = currentViewState.journeyUi!!.asset.vehicle.loc
+                val position = currentViewState.journeyUi!!.asset.point!!
                 view?.centerMapToPosition(MapPoint(position), animated = true)
             }
             is RunningViewState.Running -> {
@@ -346,32 +345,32 @@ class MibeNixPresenter(
 
         getCurrentJourneyUi()?.let { journeyUi ->
             val asset = journeyUi.asset
-            analyticsService.trackEvent(RunningEvents.PauseStarted(asset.vehicle))
+            analyticsService.trackEvent(RunningEvents.PauseStarted(asset))
         }
 
         // Throws if there is no current journey or the error has no id.
-        stopASJourneyUseCase.stopWithError(getCurrentJourneyUi()!!.journeyId, transitionError.id!!)
+        stopASJourneyUseCase.stopWithError(getCurrentJourneyUi()!!.id, transitionError.id!!)
             .subscribeBy(onError = { e ->
                 lastTransitionError = null
-                Logger.forClass(this@MibeNixPresenter).error(e) { "Error sending stop action" }
+                Logger.of(this@MibeNixPresenter).error(e) { "Error sending stop action" }
                 view?.resetControls()
                 view?.showErrorDialog()
-            }, onComplete = {}).keepAlive()
+            }, onComplete = {}).addTo()
     }
 
     fun showJourneyStopped() {
         getCurrentJourneyUi()?.let { journeyUi ->
             val asset = journeyUi.asset
-            analyticsService.trackEvent(RunningEvents.Stopped(asset.vehicle))
+            analyticsService.trackEvent(RunningEvents.Stopped(asset))
         }
         view?.resetControls()
     }
 
     fun openJourneyDetails() {
         getCurrentJourneyUi()?.let { journeyUi ->
-            val vehicle = journeyUi.asset.vehicle
-            analyticsService.trackEvent(RunningEvents.DetailsOpened(vehicle.id, vehicle.type.rawValue, vehicle.provider.name))
-            cyveZoNavigator.showCyveZo(NavigationSource.Details(journeyUi))
+            val vehicle = journeyUi.asset
+            analyticsService.trackEvent(RunningEvents.DetailsOpened(vehicle.id, vehicle.type, vehicle.provider.name))
+            cyveZoNavigator.showCyveZo(NavigationSource.MibeNix.State.Details(journeyUi.journeyState, journeyUi.configuration))
         }
     }
 
@@ -400,23 +399,23 @@ class MibeNixPresenter(
         val journeyUi = getCurrentJourneyUi() ?: return
         view?.setLoading(true)
         val asset = journeyUi.asset
-        analyticsService.trackEvent(RunningEvents.OpenTrunkRequested(asset.vehicle))
+        analyticsService.trackEvent(RunningEvents.OpenTrunkRequested(asset))
         // Loading is cleared on both success and failure.
-        sendMibeNixAction.execute(journeyUi.journeyId, MibeNixActionType.OPEN_TRUNK)
+        sendMibeNixAction.execute(journeyUi.id, MibeNixActionType.OPEN_TRUNK)
             .subscribeBy(
                 onError = { e ->
-                    Logger.forClass(this@MibeNixPresenter)
+                    Logger.of(this@MibeNixPresenter)
                         .error(e) { "Error sending the open_trunk action" }
-                    analyticsService.trackEvent(RunningEvents.OpenTrunkFailed(journeyUi.asset.vehicle))
+                    analyticsService.trackEvent(RunningEvents.OpenTrunkFailed(journeyUi.asset))
                     view?.setLoading(false)
                     view?.showTrunkError()
                 },
                 onComplete = {
                     view?.setLoading(false)
-                    analyticsService.trackEvent(RunningEvents.OpenTrunk(journeyUi.asset.vehicle))
+                    analyticsService.trackEvent(RunningEvents.OpenTrunk(journeyUi.asset))
                 }
             )
-            .addTo(compositeDisposable)
+            .addTo(subscriptions)
     }
 
     fun pauseJourney() {
@@ -425,9 +424,9 @@ class MibeNixPresenter(
 
                 analyticsService.trackEvent(
                     MiveVelEvents.PauseRequested(
-                        asset.vehicle.id,
-                        asset.vehicle.type.rawValue,
-                        asset.vehicle.provider.name
+                        asset.id,
+                        asset.type,
+                        asset.provider.name
                     )
                 )
 
@@ -435,13 +434,13 @@ class MibeNixPresenter(
 
                 // Both outcomes clear lastTransitionError, so a repeat of the previous error is
                 // shown after a pause attempt.
-                sendMovoActionUseCase.dispatch(getCurrentJourneyUi()!!.journeyId, RideCommand.PAUSE)
+                sendMovoActionUseCase.dispatch(getCurrentJourneyUi()!!.id, RideCommand.PAUSE)
                     .subscribeBy(onError = { e ->
                         lastTransitionError = null
-                        Logger.forClass(this@MibeNixPresenter).error(e) { "Error sending pause action" }
+                        Logger.of(this@MibeNixPresenter).error(e) { "Error sending pause action" }
                         view?.resetControls()
                         view?.showErrorDialog()
-                    }, onComplete = { lastTransitionError = null }).keepAlive()
+                    }, onComplete = { lastTransitionError = null }).addTo()
             }
         }
 

@@ -1,9 +1,9 @@
 package journey.action
 
-import actions.JourneyAction
+import journey.action.model.JourneyAction
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import payment.list.Completable
+import be0.b_2 as Completable
 
 class JourneyActionRepository(
     private val api: JourneyActionApi,
