@@ -1,6 +1,6 @@
 package app.mivevel
 
-import journeyui.MibeNixJourneyUI
+import journeyui.Journey2 as MibeNixJourneyUI
 import app.viewstate.ViewState
 
 /**

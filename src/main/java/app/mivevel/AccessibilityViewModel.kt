@@ -7,8 +7,8 @@ import advertising.Advertisement
 import analytics3.AdTapEvent
 import analytics3.AnalyticsTrackerBase
 import asset.AssetType
-import asset.JourneyAsset
 import asset.isIconVisible
+import journeyui.Journey2 as JourneyAsset
 import com.cydaza.movo.domain.configuration.AssetProvider
 import com.cydaza.movo.domain.configuration.SupportedAsset
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -16,28 +16,28 @@ import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
 import app.support.route.AssetStateInfoSupplier
 import app.support.route.HelpUrlResolver
-import journeyaction.JourneyAction
+import journey.action.model.JourneyAction
 import journey.control.JourneyStopper
 import app.journey2.AssetStateName
 import app.journey2.TransitionError
-import journeyui.MibeNixJourneyUI
+import journeyui.Journey2 as MibeNixJourneyUI
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import location.GetDevicePositionUseCase
+import location.DevicePositionResource as GetDevicePositionUseCase
 import logging.Logger
 import app.map.MapConfiguration
 import mvp.MvpPresenter
 import app.navigation2.WebNavigator
-import reachability.Reachability
-import rxextensions.addTo
-import rxextensions.autoDispose
+import connectivity.Reachability
+import disposables.addTo
 import presentation.base.ServiceType
 import journey.action.JourneyActionHandler
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 import app.journey.state2.NavigationSource
-import cyvezo.StateStartMode
-import cyvezo.CyveZoFilter
+import app.journey.state2.CyveZo
+import app.journey.state2.RhState
+import app.journey.state2.StateChangeFilter
 import app.journey.state2.CyveZoStream
 import app.ui.TextResource
 import app.viewstate.ViewStateReader
@@ -71,7 +71,7 @@ internal class AccessibilityViewModel(
     private var lastPosition: Point? = null
 
     private fun updateBanner(journeyUi: MibeNixJourneyUI) {
-        val banner = journeyUi.banner
+        val banner = journeyUi.transitionError
         // A banner with the same id as the one already shown is not shown again
         val newBanner = when {
             banner == null -> null
@@ -98,7 +98,7 @@ internal class AccessibilityViewModel(
     }
 
     private fun collectSharingEvents() {
-        viewScope().launch {
+        scope.launch {
             advertisementsFlow().collect { state ->
                 if (state is BannerState.UpdateAdvertisement) {
                     publishAdBanner(state.adBannerData)
@@ -120,24 +120,24 @@ internal class AccessibilityViewModel(
         // Actions are hidden before the request. Only the error path restores them and hides the
         // spinner; on success they stay hidden.
         view?.hideActions()
-        stopMovoJourney.stop(currentJourneyUI.journeyId).subscribe(
-            { Logger.forObject(this).info { "Cooltra stoped" } },
+        stopMovoJourney.stop(currentJourneyUI.id).subscribe(
+            { Logger.of(this).info { "Cooltra stoped" } },
             {
-                Logger.forObject(this).error(it) { "Error sending stop action" }
+                Logger.of(this).error(it) { "Error sending stop action" }
                 view?.showActions()
                 view?.hideSpinner()
             }
-        ).autoDispose()
+        ).addTo(subscriptions)
     }
 
     fun advertisementsFlow(): Flow<BannerState> = advertisementsController.observeState()
 
-    fun currentJourney(): JourneyAsset = currentJourneyUI.asset
+    fun currentJourney(): JourneyAsset = currentJourneyUI
 
     /**
      * Asset types other than moped and scooter fall back to the moped icon.
      */
-    fun SupportedAsset.outZoneIcon() = when (type) {
+    fun SupportedAsset.outZoneIcon() = when (AssetType.entries.firstOrNull { it.name.equals(type, ignoreCase = true) }) {
         AssetType.MOPED -> R.drawable.ic_out_of_zone_moped
         AssetType.SCOOTER -> R.drawable.ic_out_of_zone_scooter
         else -> R.drawable.ic_out_of_zone_moped
@@ -146,8 +146,8 @@ internal class AccessibilityViewModel(
     fun navigateToStopScreen() {
         // Exhaustive over MiveVelSource, so a new source needs a branch here.
         val quaneVan = when (viewState.source) {
-            MiveVelSource.RUNNING -> NavigationSource.MibeNix.QuaneVan.Running(currentJourneyUI)
-            MiveVelSource.PAUSE -> NavigationSource.MibeNix.QuaneVan.Paused(currentJourneyUI)
+            MiveVelSource.RUNNING -> NavigationSource.MibeNix.State.Running(currentJourneyUI.journeyState, currentJourneyUI.configuration)
+            MiveVelSource.PAUSE -> NavigationSource.MibeNix.State.Paused(currentJourneyUI.journeyState, currentJourneyUI.configuration)
         }
         cyveZoNavigator.showCyveZo(quaneVan)
     }
@@ -157,10 +157,10 @@ internal class AccessibilityViewModel(
      * leads to the confirmation popup instead.
      */
     fun isOutOfZoneBlocked(): Boolean = isOutsideOperationArea() &&
-        !currentJourney().supportedAsset.allowToFinishOutOfZone
+        !currentJourney().operation.allowToFinishOutOfZone
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun viewWillAppear() {
+        super.viewWillAppear()
 
         // When no state is returned, nothing below runs. The lateinit fields stay unset and no
         // streams or ads are started.
@@ -169,10 +169,10 @@ internal class AccessibilityViewModel(
             viewState = state
             currentJourneyUI = state.journeyUI
 
-            if (currentJourney().info.outsideOfOperationArea) showOutOfZoneTip() else view?.hideOutOfZoneTip()
-            view?.setIconVisible(isIconVisible(currentJourney().supportedAsset.type))
+            if (currentJourney().asset.outsideOfOperationArea) showOutOfZoneTip() else view?.hideOutOfZoneTip()
+            view?.setIconVisible(isIconVisible(currentJourney().operation.type))
             view?.resetPanel()
-            currentJourney().supportedAsset.hints.prelocked.forEach { view?.showPrelockedHint(it) }
+            currentJourney().operation.hints.prelocked.forEach { view?.showPrelockedHint(it) }
             // While a pause or stop is already under way, the actions stay hidden.
             when (currentJourneyUI.state) {
                 AssetStateName.PAUSING,
@@ -181,7 +181,7 @@ internal class AccessibilityViewModel(
                     view?.showActions()
                     // The moped info dialog is shown only when the journey is inside the operation
                     // area.
-                    if (currentJourney().supportedAsset.isMoped() && !isOutsideOperationArea()) showOutOfZoneInfo()
+                    if (currentJourney().operation.isMoped() && !isOutsideOperationArea()) showOutOfZoneInfo()
                 }
             }
             // Runs after currentJourneyUI is assigned. Later emissions overwrite it, and the ad
@@ -190,18 +190,18 @@ internal class AccessibilityViewModel(
             collectSharingEvents()
             advertisementsController.showBannerAdForScreen(AdTriggerEvent.ASSET_SHARING_STOP_CONFIRMATION)
         } else {
-            Logger.forObject(this).warn { "Fragment recovered, StateNavigator should load the proper fragment" }
+            Logger.of(this).warn { "Fragment recovered, StateNavigator should load the proper fragment" }
         }
     }
 
-    override fun onViewDetached() {
-        super.onViewDetached()
+    override fun viewWillDisappear() {
+        super.viewWillDisappear()
         advertisementsController.clear()
     }
 
-    fun isOutsideOperationArea(): Boolean = currentJourney().info.outsideOfOperationArea
+    fun isOutsideOperationArea(): Boolean = currentJourney().asset.outsideOfOperationArea
 
-    fun SupportedAsset.isMoped() = when (type) {
+    fun SupportedAsset.isMoped() = when (AssetType.entries.firstOrNull { it.name.equals(type, ignoreCase = true) }) {
         AssetType.MOPED -> true
         else -> false
     }
@@ -209,10 +209,10 @@ internal class AccessibilityViewModel(
     fun handleAdBanner(bannerData: Advertisement) {
         analyticsService.trackEvent(AdTapEvent(bannerData))
         // The impression is tracked on every tap. The ad is opened only when it has a target URL.
-        advertisementsController.trackImpression(bannerData, currentJourneyUI.journeyId)
+        advertisementsController.trackImpression(bannerData, currentJourneyUI.id)
 
-        if (bannerData.targetUrl != null) {
-            advertisementsController.openAdBanner(bannerData, currentJourneyUI.journeyId)
+        if (bannerData.interactiveAction != null) {
+            advertisementsController.openAdBanner(bannerData, currentJourneyUI.id)
         }
     }
 
@@ -226,11 +226,11 @@ internal class AccessibilityViewModel(
     }
 
     fun onStopPressed() {
-        analyticsService.trackEvent(MiveVelAnalytics.StopPressed(currentJourney().info, lastPosition))
+        analyticsService.trackEvent(MiveVelAnalytics.StopPressed(currentJourney().asset, lastPosition))
         showStopOptions()
     }
 
-    override fun getServiceType(): ServiceType = entryPoint
+    fun getServiceType(): ServiceType = entryPoint
 
     fun openTrunk() {
         // Returns without feedback if the view never received its state.
@@ -239,24 +239,24 @@ internal class AccessibilityViewModel(
         // replaces currentJourneyUI while the request is in flight.
         val journeyUI = currentJourneyUI
         view?.setLoading(true)
-        analyticsService.trackEvent(MiveVelAnalytics.OpenTrunkPressed(journeyUI.asset.info))
-        sendMibeNixAction.execute(journeyUI.journeyId, JourneyAction.OPEN_TRUNK)
+        analyticsService.trackEvent(MiveVelAnalytics.OpenTrunkPressed(journeyUI.asset))
+        sendMibeNixAction.execute(journeyUI.id, JourneyAction.OPEN_TRUNK)
             .subscribe(
                 {
-                    analyticsService.trackEvent(MiveVelAnalytics.OpenTrunkCompleted(journeyUI.asset.info))
+                    analyticsService.trackEvent(MiveVelAnalytics.OpenTrunkCompleted(journeyUI.asset))
                     view?.setLoading(false)
                 },
                 {
-                    analyticsService.trackEvent(MiveVelAnalytics.OpenTrunkFailed(journeyUI.asset.info))
-                    Logger.forObject(this).error(it) { "Error sending the open_trunk action" }
+                    analyticsService.trackEvent(MiveVelAnalytics.OpenTrunkFailed(journeyUI.asset))
+                    Logger.of(this).error(it) { "Error sending the open_trunk action" }
                     view?.setLoading(false)
                     // Only the failure path hides the trunk progress. Success just clears loading.
                     view?.hideOpenTrunkProgress()
                 }
-            ).addTo(disposables)
+            ).addTo(subscriptions)
     }
 
-    override fun getMapConfiguration(): MapConfiguration = popupState
+    fun getMapConfiguration(): MapConfiguration = popupState
 
     private val popupState = MapConfiguration(
         gesturesEnabled = false,
@@ -280,28 +280,28 @@ internal class AccessibilityViewModel(
     }
 
     fun showOutOfZoneInfo() {
-        analyticsService.trackEvent(MiveVelAnalytics.OutOfZoneShown(currentJourney().info))
+        analyticsService.trackEvent(MiveVelAnalytics.OutOfZoneShown(currentJourney().asset))
         view?.showOutOfZoneDialog {
-            analyticsService.trackEvent(MiveVelAnalytics.OutOfZoneAcknowledged(currentJourney().info))
+            analyticsService.trackEvent(MiveVelAnalytics.OutOfZoneAcknowledged(currentJourney().asset))
         }
     }
 
     fun showOutOfZoneAction() {
-        analyticsService.trackEvent(MiveVelAnalytics.OutOfZoneActionShown(currentJourney().info))
+        analyticsService.trackEvent(MiveVelAnalytics.OutOfZoneActionShown(currentJourney().asset))
         view?.showOutOfZoneActionButton(
-            currentJourney().supportedAsset.outZoneIcon(),
+            currentJourney().operation.outZoneIcon(),
             {
-                analyticsService.trackEvent(MiveVelAnalytics.OutOfZoneDismissed(currentJourney().info))
+                analyticsService.trackEvent(MiveVelAnalytics.OutOfZoneDismissed(currentJourney().asset))
             },
-            if (currentJourney().info.provider == AssetProvider.Cooltra)
+            if (currentJourney().asset.provider == AssetProvider.Cooltra)
                 R.string.help_contact_action_button
             else
                 R.string.journey_labels_more_info,
             {
-                analyticsService.trackEvent(MiveVelAnalytics.OutOfZoneMoreInfo(currentJourney().info))
-                if (currentJourney().info.provider == AssetProvider.Cooltra) {
+                analyticsService.trackEvent(MiveVelAnalytics.OutOfZoneMoreInfo(currentJourney().asset))
+                if (currentJourney().asset.provider == AssetProvider.Cooltra) {
                     // Resolved at tap time, so it reflects the current travel info.
-                    val helpInfo = getASHelpInAppUrlUseCase.resolve(getASTravelInfoForHelpUseCase())
+                    val helpInfo = getASHelpInAppUrlUseCase.forTravel(getASTravelInfoForHelpUseCase())
                     webNavigator.openUrl(url = helpInfo.url)
                 } else {
                     webNavigator.openUrl(url = "https://help.example/hc/es/articles/11225565882642--C%C3%B3mo-aparcar-correctamente-la-moto-")
@@ -311,7 +311,7 @@ internal class AccessibilityViewModel(
     }
 
     fun showOutOfZoneTip() {
-        val cost = currentJourney().supportedAsset.outsideOfAreaCostFormatted
+        val cost = currentJourney().operation.outsideOfAreaCostFormatted
         val tip =
             if (cost.isNullOrBlank())
                 TextResource(R.string.movo_out_of_zone_tip_without_price)
@@ -324,12 +324,12 @@ internal class AccessibilityViewModel(
     fun showOutOfZonePopup() {
         analyticsService.trackEvent(
             MiveVelAnalytics.OutOfZonePopupShown(
-                assetId = currentJourney().info.id,
-                assetType = currentJourney().info.type.rawValue,
-                providerName = currentJourney().info.provider.name
+                assetId = currentJourney().asset.id,
+                assetType = currentJourney().asset.type,
+                providerName = currentJourney().asset.provider.name
             )
         )
-        val cost = currentJourney().supportedAsset.outsideOfAreaCostFormatted
+        val cost = currentJourney().operation.outsideOfAreaCostFormatted
         // With a cost, only the title takes it as an argument; the subtitle has no arguments.
         val (title, subtitle) =
             if (cost.isNullOrBlank())
@@ -349,9 +349,9 @@ internal class AccessibilityViewModel(
             onPositive = {
                 analyticsService.trackEvent(
                     MiveVelAnalytics.StopConfirmed(
-                        assetId = currentJourney().info.id,
-                        assetType = currentJourney().info.type.rawValue,
-                        providerName = currentJourney().info.provider.name
+                        assetId = currentJourney().asset.id,
+                        assetType = currentJourney().asset.type,
+                        providerName = currentJourney().asset.provider.name
                     )
                 )
                 stopJourney()
@@ -359,9 +359,9 @@ internal class AccessibilityViewModel(
             onNegative = {
                 analyticsService.trackEvent(
                     MiveVelAnalytics.StopCancelled(
-                        assetId = currentJourney().info.id,
-                        assetType = currentJourney().info.type.rawValue,
-                        providerName = currentJourney().info.provider.name
+                        assetId = currentJourney().asset.id,
+                        assetType = currentJourney().asset.type,
+                        providerName = currentJourney().asset.provider.name
                     )
                 )
             }
@@ -369,46 +369,46 @@ internal class AccessibilityViewModel(
     }
 
     private fun subscribeToPosition() {
-        getDevicePosition.observePosition(100.0f)
+        getDevicePosition.observePositions()
             .doOnNext { lastPosition = it }
-            .subscribe().addTo(disposables)
+            .subscribe().addTo(subscriptions)
     }
 
     private fun subscribeToQuaneVan() {
         // Each emission replaces currentJourneyUI, so later stop, trunk and ad calls use the
         // latest journey id.
-        subscribeToTravelStatesUIUseCase.observeJourneyStatesForState(
-            currentJourneyUI.journeyId,
-            CyveZoFilter.MibeNix.Journey,
-            startMode = StateStartMode.AsStarted
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.MibeNixState, NavigationSource.MibeNix.State>(
+            currentJourneyUI.id,
+            StateChangeFilter.MibeNix.All,
+            onlyForState = RhState.AsStarted
         ).applyFlowableScheduler(threadScheduler)
             .subscribe(
                 { state ->
-                    val journeyUI = state.journeyUI
+                    val journeyUI = MibeNixJourneyUI(state.journey, state.configuration)
                     currentJourneyUI = journeyUI
                     showMibeNixJourney(journeyUI)
                 },
                 {
-                    Logger.forObject(this).error(it) { "Error getting the state" }
+                    Logger.of(this).error(it) { "Error getting the state" }
                 }
-            ).addTo(disposables)
+            ).addTo(subscriptions)
     }
 
     private fun publishAdBanner(adBannerData: Advertisement?) {
         analyticsService.trackEvent(
             MiveVelAnalytics.AdBannerPublished(
-                assetId = currentJourney().info.id,
-                assetType = currentJourney().info.type.rawValue,
-                providerName = currentJourney().info.provider.name,
+                assetId = currentJourney().asset.id,
+                assetType = currentJourney().asset.type,
+                providerName = currentJourney().asset.provider.name,
                 adBannerData = adBannerData
             )
         )
     }
 
-    companion object
+    companion object {}
 
     override fun onStop() {
         super.onStop()
-        unsubscribe()
+        clearSubscriptions()
     }
 }

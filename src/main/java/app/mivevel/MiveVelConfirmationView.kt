@@ -2,7 +2,7 @@ package app.mivevel
 
 import advertising.Advertisement
 import com.cydaza.movo.domain.configuration.AssetHint
-import journeyui.MibeNixJourneyUI
+import journeyui.Journey2 as MibeNixJourneyUI
 import mvp.MvpView
 import app.ui.TextResource
 
