@@ -2,7 +2,7 @@ package psd2
 
 import payment.CategoryBarContract
 import reactive.Observable
-import tracking.ActionSource
+import actionsource.ActionSource
 
 /**
  * Drives a pending SCA state until it is Authorized, or errors.

@@ -1,13 +1,13 @@
 package app.journey8
 
-import analytics3.AnalyticsTracker
+import analytics3.AnalyticsTrackerBase as AnalyticsTracker
 import app.journey.events.JourneyAuthenticationEvent
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import auth.AuthState
+import payment.CategoryBarContract as AuthState
 import io.reactivex.rxkotlin.subscribeBy as l
-import io.reactivex.rxkotlin.addTo as a
-import ca.b_2
+import disposal.addTo as a
+import disposal.DisposeBag as b_2
 import journey.NordaVan
 import journey.NordaVanError
 import journey3.ErrorFStreamSource
@@ -47,20 +47,20 @@ interface JourneyView {
                 // Only Pending states are tracked; any other state reaches these callbacks without
                 // producing an event.
                 if (state is AuthState.Pending) {
-                    properties.trackEvent(JourneyAuthenticationEvent.Success(nordaVan.id, state))
+                    properties.trackEvent(JourneyAuthenticationEvent.AuthenticationStepSuccessEvent(nordaVan.id, state))
                 }
             }
 
             override fun onFailure(state: AuthState, message: String?) {
                 if (state is AuthState.Pending) {
                     // A null message is sent as an empty string.
-                    properties.trackEvent(JourneyAuthenticationEvent.Failure(nordaVan.id, state, message.orEmpty()))
+                    properties.trackEvent(JourneyAuthenticationEvent.AuthenticationStepErrorEvent(nordaVan.id, state, message.orEmpty()))
                 }
             }
 
             override fun onStateChanged(state: AuthState) {
                 if (state is AuthState.Pending) {
-                    properties.trackEvent(JourneyAuthenticationEvent.StateChanged(nordaVan.id, state))
+                    properties.trackEvent(JourneyAuthenticationEvent.AuthenticationStepStartEvent(nordaVan.id, state))
                 }
             }
         })

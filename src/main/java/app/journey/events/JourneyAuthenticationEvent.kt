@@ -4,8 +4,8 @@ import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import app.view.AnalyticsValues
-import authentication.state.AuthenticationState
-import actions.Action
+import payment.CategoryBarContract as AuthenticationState
+import sca.Action2 as Action
 import sp.EventPropertyKeys.ButtonKey
 import sp.EventPropertyKeys.ErrorMessageKey
 import sp.EventPropertyKeys.StepKey
@@ -71,7 +71,7 @@ sealed class JourneyAuthenticationEvent(name: String, properties: Map<AnalyticsP
     /**
      * A single journey_id key object, used by every event in this file.
      */
-    sealed class JourneyIdParam(name: String) : AnalyticsPropertyKey(property = name) {
+    sealed class JourneyIdParam(name: String) : AnalyticsPropertyKey(propertyName = name) {
         object JourneyIdParamKey : JourneyIdParam(name = "journey_id")
     }
 

@@ -2,19 +2,20 @@ package app.journey.verification
 
 import analytics3.AnalyticsTrackerBase
 import disposal.DisposeBag
-import app.disposables.addTo
+import disposal.addTo
 import app.hire.VerificationNavigator
 import app.idverification.IdVerificationResult
 import app.idverification.IdVerificationStateHolder
 import logging.logger
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
-import app.rx.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.lannevik.LanneVikRoute
 import app.lannevik.LanneVikView
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import viewstate.StateReader
+import viewstate.UiState
 import com.cydaza.rider.presentation.interfaces.nordavan.UnknownJourneyIdVerificationError
 import journey.NordaVan
 import journey.NordaVanError
@@ -53,7 +54,7 @@ interface VerificationHost {
                 properties.trackEvent(
                     JourneyPrecheckEvent.UserVerifiedEvent(
                         journeyId = state!!.nordaVan.id,
-                        type = state!!.action.type.name,
+                        type = state!!.action.action.name,
                         source = source,
                     )
                 )
@@ -62,7 +63,7 @@ interface VerificationHost {
                 properties.trackEvent(
                     JourneyPrecheckEvent.UserNotVerifiedEvent(
                         journeyId = state!!.nordaVan.id,
-                        type = state!!.action.type.name,
+                        type = state!!.action.action.name,
                         source = source,
                     )
                 )
@@ -72,11 +73,11 @@ interface VerificationHost {
     }
 
     fun isIdVerificationRequired() =
-        stateProvider.consumeState(IdVerificationStateHolder::class) is IdVerificationResult.Fallback
+        stateProvider.consumeState<UiState>(IdVerificationStateHolder::class) is IdVerificationResult.Fallback
     fun isLanneVikRequired() =
-        stateProvider.consumeState(PaymentStateHolder::class) is PaymentResult.Dismissed
+        stateProvider.consumeState<UiState>(PaymentStateHolder::class) is PaymentResult.Dismissed
     fun isElectronicPmVerificationRequired() =
-        stateProvider.consumeState(LanneVikView::class) is LanneVikRoute.Fallback
+        stateProvider.consumeState<UiState>(LanneVikView::class) is LanneVikRoute.Fallback
 
     fun observeVerificationState() {
         // Clearing first drops any earlier subscription, so calling this again never leaves two
@@ -105,26 +106,26 @@ interface VerificationHost {
         properties.trackEvent(
             JourneyPrecheckEvent.PrecheckErrorEvent(
                 journeyId = state.nordaVan.id,
-                type = state.action.type.name,
+                type = state.action.action.name,
                 source = source,
             )
         )
-        when (state.action.type) {
+        when (state.action.action) {
             VerificationType.SELFIE_VERIFICATION -> {
                 navigator.openLanneVik(
-                    userId = state.action.userId.orEmpty(),
-                    vehicleTypeId = state.nordaVan.vehicleTypeId,
-                    sessionId = state.action.sessionId.orEmpty(),
-                    isRetry = state.action.isRetry
+                    checkId = state.action.checkId.orEmpty(),
+                    productId = state.nordaVan.vehicleTypeId,
+                    regionId = state.action.regionId.orEmpty(),
+                    electronicPaymentMethodDisabled = state.action.electronicPaymentMethodOptionDisabled
                 )
             }
 
             VerificationType.ID_VERIFICATION -> {
-                navigator.openVerificationWebView(state.action.verificationId.orEmpty(), null)
+                navigator.openVerificationWebView(state.action.url.orEmpty(), null)
             }
 
             VerificationType.ELECTRONIC_PM_VERIFICATION -> {
-                navigator.openIdVerification(state.action.verificationId.orEmpty())
+                navigator.openIdVerification(state.action.url.orEmpty())
             }
 
             // No screen is opened here, but state stays set, so handleNordaVan still
