@@ -12,4 +12,6 @@ class BoundsSubject<T : Any> {
     }
 
     fun observable(): Observable<T> = subject.hide()
+
+    fun hasValue(): Boolean = subject.hasValue()
 }

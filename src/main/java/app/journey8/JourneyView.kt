@@ -29,7 +29,7 @@ interface JourneyView {
 
     fun startJourney(nordaVan: NordaVan)
 
-    val disposables: b_2
+    val scaErrorsDisposeBag: b_2
 
     /**
      * Retry restarts with the same NordaVan the error carries, so no new creation data is
@@ -67,14 +67,14 @@ interface JourneyView {
     }
 
     fun subscribeToErrors() {
-        disposables.clear()
+        scaErrorsDisposeBag.clear()
         streamProvider.stream
             .applyFlowableScheduler(scheduler)
             .l(
                 onError = ::onStreamFailure,
                 onNext = ::dispatchStreamItem
             )
-            .a(disposables)
+            .a(scaErrorsDisposeBag)
     }
 
     /**

@@ -12,4 +12,11 @@ object GeoUtils {
         Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, results)
         return results[0] > distance
     }
+
+    /** The distance between [from] and [to] in meters. */
+    fun distanceBetween(from: Point, to: Point): Double {
+        val results = FloatArray(1)
+        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, results)
+        return results[0].toDouble()
+    }
 }

@@ -38,8 +38,8 @@ interface VerificationHost {
     val source: String
         get() = javaClass.simpleName
     val capabilities: ErrorBranchStreamSource
-    val disposables: DisposeBag
-    var state: NordaVanError.ActionError?
+    val disposeBag: DisposeBag
+    var pendingAction: NordaVanError.ActionError?
 
     // Creates the journey once any of the verification states reports a result, otherwise terminates it.
     fun handleNordaVan(
@@ -48,22 +48,22 @@ interface VerificationHost {
     ) {
         // Does nothing until an action error has arrived through observeVerificationState, so
         // calls made before that are no-ops.
-        if (state != null) {
+        if (pendingAction != null) {
             // The checks run in order and stop at the first true one because of ||.
             if (isIdVerificationRequired() || isElectronicPmVerificationRequired() || isLanneVikRequired()) {
                 properties.trackEvent(
                     JourneyPrecheckEvent.UserVerifiedEvent(
-                        journeyId = state!!.nordaVan.id,
-                        type = state!!.action.action.name,
+                        journeyId = pendingAction!!.nordaVan.id,
+                        type = pendingAction!!.action.action.name,
                         source = source,
                     )
                 )
-                createJourney(state!!.nordaVan)
+                createJourney(pendingAction!!.nordaVan)
             } else {
                 properties.trackEvent(
                     JourneyPrecheckEvent.UserNotVerifiedEvent(
-                        journeyId = state!!.nordaVan.id,
-                        type = state!!.action.action.name,
+                        journeyId = pendingAction!!.nordaVan.id,
+                        type = pendingAction!!.action.action.name,
                         source = source,
                     )
                 )
@@ -82,7 +82,7 @@ interface VerificationHost {
     fun observeVerificationState() {
         // Clearing first drops any earlier subscription, so calling this again never leaves two
         // subscribers.
-        disposables.clear()
+        disposeBag.clear()
         // Consecutive emissions with the same action and journey are dropped, so the same screen
         // is not opened twice in a row.
         capabilities.stream.distinctUntilChanged { prev, new ->
@@ -90,7 +90,7 @@ interface VerificationHost {
         }.applyFlowableScheduler(scheduler).subscribeBy(
             onError = ::onStateError,
             onNext = ::handleVerificationState,
-        ).addTo(disposables)
+        ).addTo(disposeBag)
     }
 
     private fun onStateError(error: Throwable) {
@@ -102,7 +102,7 @@ interface VerificationHost {
      * event is tracked for every distinct error, including UNKNOWN.
      */
     private fun handleVerificationState(state: NordaVanError.ActionError) {
-        this.state = state
+        this.pendingAction = state
         properties.trackEvent(
             JourneyPrecheckEvent.PrecheckErrorEvent(
                 journeyId = state.nordaVan.id,

@@ -2,7 +2,7 @@ package presentation.confirmpickup
 
 import com.cydaza.rider.domain.deviceposition.model.Point
 import journey.NordaVan
-import mvi.UiEvent
+import app.mvvm.UiEvent
 import sca.Action2
 
 /**

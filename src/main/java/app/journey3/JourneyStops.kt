@@ -1,10 +1,10 @@
 package app.journey3
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
 import app.journey5.NordaVanUI
-import app.result.Result2
+import result.Result2
 
 interface JourneyStops {
     fun resolveJourneyStops(nordaVanUI: NordaVanUI): Observable<List<Stop>>

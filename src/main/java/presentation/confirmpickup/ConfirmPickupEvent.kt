@@ -110,6 +110,6 @@ public sealed class ConfirmPickupEvent(
 
     // Common properties
     public object ResultPositionKey : AnalyticsPropertyKey(
-        key = "result_position"
+        propertyName = "result_position"
     )
 }

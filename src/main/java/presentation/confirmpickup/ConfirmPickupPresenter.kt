@@ -4,11 +4,10 @@ import analytics3.AnalyticsTrackerBase
 import app.auth.AuthOrigin
 import app.coordinates.decoding.PointCoordinatesDecoder
 import app.coordinates.encoding.PointCoordinatesEncoder
-import app.disposables.BoundsSubject
-import app.disposables.CompositeDisposable
+import reactive.BoundsSubject
+import disposal.CompositeDisposable
 import app.disposables.DisposableBagFactory
-import app.disposables.addTo
-import app.disposables.addToScope
+import disposal.addTo
 import app.errors.OutOfBoundsError
 import app.flags.AdminFlag
 import app.googlepay.GPayResult
@@ -19,7 +18,7 @@ import app.journey.flow.PendingAction
 import app.journey.state2.NavigationSource
 import app.journey.verification.VerificationHost
 import journey3.ErrorBranchStreamSource
-import app.journey3.ScaErrorsStreamSource
+import journey3.ErrorFStreamSource as ScaErrorsStreamSource
 import app.journey4.JourneyRefreshUseCase
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
@@ -30,14 +29,12 @@ import logging.Logger
 import app.map.MapConfiguration
 import app.map.MapPoint
 import app.map.MapZoomLevel
-import app.map.camera.centerInMapPoint
 import app.navigation3.FlowNavigator
 import app.payment.dialogs.sendAnotherJourneyOrder
 import app.payment.dialogs.sendOrderAnotherJourney
 import app.presentation.BasePresenter
-import app.presenter.SavedStateStore
-import app.presenter.emit
-import app.sca.Action
+import presentation.base.SavedStateStore
+import sca.Action2 as Action
 import app.session2.PendingActionHandler
 import app.journey3.JourneyStops
 import app.threading.SchedulersProvider
@@ -51,12 +48,13 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.log.LogTracking
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
-import com.cydaza.rider.presentation.interfaces.nordavan.mvvm.CreateJourneyViewEvent
+import journey.checkout.CheckoutEvent as CreateJourneyViewEvent
 import journey.checkout.NordaVanView
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
+import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionResult
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionView
 import com.solvovo.passenger.android.R
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import journey.NordaVan
 import journey.NordaVanError
 import journey.JourneyInterruption
@@ -66,7 +64,9 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import psd2.Psd2Authenticator
+import payment.Psd2State
 import psd2.getErrorType
+import sp.toStep
 import resources.ResourceProvider
 import viewstate.StateReader
 import java.util.concurrent.TimeoutException
@@ -84,31 +84,41 @@ class ConfirmPickupPresenter(
     private val createJourneyViewModel: NordaVanView,
     private val resourcesProvider: ResourceProvider,
     private val savedStateStore: SavedStateStore,
-    override val psd2Manager: Psd2Authenticator,
-    override val subscribeToSCAErrorsUseCase: ScaErrorsStreamSource,
-    override val resultStateLoader: StateReader,
-    override val analyticsService: AnalyticsTrackerBase,
-    override val threadScheduler: SchedulersProvider,
-    override val idVerificationErrorNavigator: VerificationNavigator,
-    override val subscribeToIdVerificationErrorsUseCase: ErrorBranchStreamSource
+    private val psd2Manager: Psd2Authenticator,
+    private val subscribeToSCAErrorsUseCase: ScaErrorsStreamSource,
+    private val resultStateLoader: StateReader,
+    private val analyticsService: AnalyticsTrackerBase,
+    private val threadScheduler: SchedulersProvider,
+    private val idVerificationErrorNavigator: VerificationNavigator,
+    private val subscribeToIdVerificationErrorsUseCase: ErrorBranchStreamSource
 ) : BasePresenter<ConfirmPickupState, MapEffect>(ConfirmPickupState()), JourneyView, VerificationHost {
+
+    override val journeyStore get() = psd2Manager
+    override val streamProvider get() = subscribeToSCAErrorsUseCase
+    override val stateProvider get() = resultStateLoader
+    override val properties get() = analyticsService
+    override val scheduler get() = threadScheduler
+    override val navigator get() = idVerificationErrorNavigator
+    override val capabilities get() = subscribeToIdVerificationErrorsUseCase
 
     private val disposeBagFactory = DisposableBagFactory()
 
     private val routeDisposeBag = disposeBagFactory.createBag("routeDisposeBag")
 
-    override val scaErrorsBag: CompositeDisposable get() = disposeBagFactory.createBag("scaErrorsDisposeBag")
+    override val scaErrorsDisposeBag: CompositeDisposable get() = disposeBagFactory.createBag("scaErrorsDisposeBag")
 
-    override val navigationState = NavigationSource.Travel.Journey.Initial
+    override val navigationState = NavigationSource.NordaVan.Pickup.Confirmation
 
     override val routeState = MapConfiguration(
         showUserLocation = true,
         clearMap = true
     )
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    override val disposeBag: CompositeDisposable = CompositeDisposable()
 
-    override var state: NordaVanError.ActionError? = null
+    override var pendingAction: NordaVanError.ActionError? = null
+
+    override fun startJourney(nordaVan: NordaVan) = createJourneyViewModel.createJourney(nordaVan)
 
     private val userPointSubject: BoundsSubject<Point> = BoundsSubject()
 
@@ -119,11 +129,11 @@ class ConfirmPickupPresenter(
      * is resolved. Both the success and the error branch in subscribeToRouteUpdates set enabled
      * back to true, so a point whose resolution never finishes keeps the button disabled.
      */
-    private val pointStream = userPointSubject.observe().doOnNext {
+    private val pointStream = userPointSubject.observable().doOnNext {
         updateState {
             it.copy(
                 enabled = false,
-                title = null
+                text = null
             )
         }
     }
@@ -155,19 +165,19 @@ class ConfirmPickupPresenter(
 
     fun onEnter() {
         subscribeToRouteUpdates()
-        subscribeToScaErrors()
-        subscribeToIdVerificationErrors()
+        subscribeToErrors()
+        observeVerificationState()
         invokeSuggestionPicker(::onSuggestedPicked)
         // A pending continue-creation action clears the user check once the keyboard is hidden.
-        if (nordaVanPendingActionManager.getPendingAction() is PendingAction.ContinueCreatingJourneyAction) {
+        if (nordaVanPendingActionManager.getPendingAction() is PendingAction.ContinueCreatingJourneyPendingAction) {
             emit(MapEffect.HideKeyboard { createJourneyViewModel.setUserCheck(false) })
         }
-        observeNordaVan(
-            onCreated = { nordaVan ->
+        handleNordaVan(
+            createJourney = { nordaVan ->
                 requestNordaVan(false)
-                createJourneyViewModel.showNordaVan(nordaVan)
+                createJourneyViewModel.createJourney(nordaVan)
             },
-            onError = {
+            terminateJourney = {
                 terminateCurrentJourneyLocally()
                 setLoadingState(loading = false)
             }
@@ -210,7 +220,7 @@ class ConfirmPickupPresenter(
         val stopStream = getStop.resolveStopStream(this.pointStream)
         stopStream.applyFlowableScheduler(threadScheduler).subscribe { stopResult ->
             stopResult.fold(
-                {
+                onFailure = {
                     if (it is OutOfBoundsError) {
                         updateState { it.copy(outOfBounds = true) }
                     } else {
@@ -218,7 +228,7 @@ class ConfirmPickupPresenter(
                     }
                     updateState { it.copy(enabled = true) }
                     Logger.forSource(this).log(it) { "There was an error getting the geolocation" }
-                }, { stop ->
+                }, onSuccess = { stop ->
                     updateState { it.copy(outOfBounds = false) }
                     // The first stop resolved becomes the reference stop and is never replaced.
                     // Later stops only switch the subtitle to the warning text when their point
@@ -251,12 +261,12 @@ class ConfirmPickupPresenter(
                     updateState {
                         it.copy(
                             enabled = true,
-                            title = stop.title
+                            text = stop.nameOrAddress
                         )
                     }
                 }
             )
-        }.addTo(disposeBag)
+        }.addToDisposables()
     }
 
     fun updateInitialPoint() {
@@ -291,19 +301,19 @@ class ConfirmPickupPresenter(
     fun onConfirmButtonClicked() {
         saveNordaVanUI.reset()
         analyticsService.trackEvent(ConfirmPickupEvent.ConfirmPickupBackTapEvent(reason))
-        cyveZoNavigator.showCyveZo(NavigationSource.Travel.Journey.Home)
+        cyveZoNavigator.showCyveZo(NavigationSource.Predictions)
     }
 
     fun restoreUserInitialPoint() {
         if (::userInitialStop.isInitialized) {
             updateState {
-                it.copy(title = userInitialStop.title)
+                it.copy(text = userInitialStop.nameOrAddress)
             }
         }
         if (::userInitialPoint.isInitialized) {
             // Pushing the initial point again runs stop resolution for it, which also sets
             // selectedStop back to that stop.
-            userPointSubject.onNext(userInitialPoint)
+            userPointSubject.emit(userInitialPoint)
         }
     }
 
@@ -333,7 +343,7 @@ class ConfirmPickupPresenter(
             else ->
                 resourcesProvider.getString(R.string.confirm_pickup_gps_accuracy_subtitle)
         }
-        updateState { it.copy(subtitleText = subtitleText) }
+        updateState { it.copy(subtitle = subtitleText) }
     }
 
     fun requestRouteForPoint(point: Point) {
@@ -347,22 +357,22 @@ class ConfirmPickupPresenter(
             getWalkingRouteUpdatesUseCase.getRoute(point)
                 .applyFlowableScheduler(threadScheduler)
                 .subscribeBy(onNext = { result ->
-                    result.onSuccess { updateRouteState(it.route) }
+                    result.onSuccess { emitPathUpdate(it.route) }
                 }, onError = {
-                        updateRouteState(null)
+                        emitPathUpdate(null)
                     }).addTo(routeDisposeBag)
         } else {
-            updateRouteState(null)
+            emitPathUpdate(null)
         }
     }
 
     fun onPickResult(result: GPayResult) {
-        createJourneyViewModel.handleGPayResult(result = result)
+        createJourneyViewModel.handleResult(result = result)
     }
 
     fun onDismiss() {
         emit(MapEffect.AnimateToJumpLocationMarker)
-        updateState { it.copy(enabled = false, title = null) }
+        updateState { it.copy(enabled = false, text = null) }
         close()
     }
 
@@ -370,7 +380,7 @@ class ConfirmPickupPresenter(
         if (userInitiated) {
             emit(MapEffect.AnimateToFallLocationMarker)
             emit(MapEffect.HideFloatingBubble)
-            userPointSubject.onNext(point)
+            userPointSubject.emit(point)
         }
         // When the camera moved without user input and nothing has been pushed yet, the initial
         // point seeds the stream so stop resolution still starts. This needs userInitialPoint,
@@ -380,7 +390,7 @@ class ConfirmPickupPresenter(
                 val error = IllegalArgumentException("initial point to far")
                 Logger.forSource(this).log(error) { "The selected point is too far from the user initial point" }
             }
-            userPointSubject.onNext(userInitialPoint)
+            userPointSubject.emit(userInitialPoint)
         }
     }
 
@@ -394,11 +404,11 @@ class ConfirmPickupPresenter(
         routeDisposeBag.clear()
         // Both the route bag and the shared disposables are cleared. Subscriptions added to
         // disposeBag are not affected.
-        disposables.clear()
+        disposeBag.clear()
     }
 
     fun disposeScaErrorsSubscriptions() {
-        scaErrorsBag.clear()
+        scaErrorsDisposeBag.clear()
     }
 
     fun onRetry() {
@@ -411,7 +421,7 @@ class ConfirmPickupPresenter(
                 emit(MapEffect.ShowAuctionMinPriceChangedError)
             }
             is CreateJourneyViewEvent.OnConfirmPriceRequired -> {
-                cyveZoNavigator.showCyveZo(NavigationSource.Travel.Journey.Payment)
+                cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.ConfirmPrice)
             }
             is CreateJourneyViewEvent.ShowGenericCreationError -> {
                 emit(MapEffect.ShowGenericError)
@@ -444,7 +454,7 @@ class ConfirmPickupPresenter(
         createJourneyViewModel.events.onEach(::handleCreateJourneyEvent)
 
     fun setLoadingState(loading: Boolean) {
-        updateState { it.copy(isLoading = loading) }
+        updateState { it.copy(loading = loading) }
     }
 
     private fun handleEventError(error: Throwable) {
@@ -456,7 +466,7 @@ class ConfirmPickupPresenter(
     }
 
     fun navigateToHome() {
-        cyveZoNavigator.showCyveZo(NavigationSource.Travel.Journey.Home)
+        cyveZoNavigator.showCyveZo(NavigationSource.Predictions)
     }
 
     fun onConfirmCreation(nordaVan: NordaVan?, action: Action) {
@@ -467,25 +477,24 @@ class ConfirmPickupPresenter(
         analyticsService.sendOrderAnotherJourney(nordaVan, action)
     }
 
-    override fun onError(error: NordaVanError.Psd2.Psd2AuthenticationError) {
-        super.onError(error)
-        analyticsService.trackEvent(JourneyAuthenticationEvent.Error(error.nordaVan.id, error.action))
+    override fun onError(error: NordaVanError.AuthenticationError.Psd2AuthenticationError) {
+        analyticsService.trackEvent(JourneyAuthenticationEvent.AuthenticationErrorViewEvent(error.nordaVan.id, error.psd2AuthenticationState.action.toStep()))
         // On failure the error dialog is shown, the journey is terminated locally and loading
         // stops. On success the same journey creation is shown again with the PSD2 state attached.
-        psd2Manager.authenticate(error.action, AuthOrigin.CREATE_JOURNEY)
+        psd2Manager.authenticate(error.psd2AuthenticationState.action, AuthOrigin.CREATE_JOURNEY)
             .subscribeBy(
                 onError = { throwable ->
                     handleNordaVanFailure(
                         nordaVan = error.nordaVan,
                         error = throwable,
-                        action = getErrorType(throwable)
+                        action = throwable.getErrorType()
                     )
                     terminateCurrentJourneyLocally()
                     setLoadingState(loading = false)
                 },
-                onSuccess = { psd2State ->
-                    val nordaVan = error.nordaVan.withPsd2State(psd2State)
-                    createJourneyViewModel.showNordaVan(nordaVan)
+                onNext = { psd2State ->
+                    val nordaVan = error.nordaVan.withPsd2State(Psd2State.Authenticated(emptyMap<String, Any>()))
+                    createJourneyViewModel.createJourney(nordaVan)
                 }
             ).addToScope()
     }
@@ -497,19 +506,19 @@ class ConfirmPickupPresenter(
             is TimeoutException -> {
                 // A timeout is tracked twice: once as Timeout here and once as Failure below.
                 post(MapEffect.ShowSCATimeoutDialog(data, action2), isPersisted = true)
-                analyticsService.trackEvent(JourneyAuthenticationEvent.Timeout(data?.id, action2))
+                analyticsService.trackEvent(JourneyAuthenticationEvent.AuthenticationTimeoutEvent(data?.id, action2))
             }
             else -> post(MapEffect.ShowSCAErrorDialog(data, action2), isPersisted = true)
         }
-        analyticsService.trackEvent(JourneyAuthenticationEvent.Failure(data?.id, action2))
+        analyticsService.trackEvent(JourneyAuthenticationEvent.AuthenticationErrorViewEvent(data?.id, action2))
     }
 
     fun Throwable.isRecoverableError(): Boolean {
         return when (this) {
             is JourneyInterruption.JourneyFailedInterruption,
             is JourneyInterruption.JourneyEndedInterruption,
-            is NordaVanError.Psd2.Psd2AuthenticationError,
-            is JourneyInterruption.GooglePayCheckoutInterruption,
+            is NordaVanError.AuthenticationError.Psd2AuthenticationError,
+            is JourneyInterruption.GooglePayCheckoutNeeded,
             is JourneyInterruption.IdVerificationInterruption -> true
             else -> false
         }
@@ -524,7 +533,7 @@ class ConfirmPickupPresenter(
     }
 
     fun navigateToHomeTravel() {
-        cyveZoNavigator.showCyveZo(NavigationSource.Travel.Journey.Home)
+        cyveZoNavigator.showCyveZo(NavigationSource.Predictions)
     }
 
     private fun requestNordaVan(userCheck: Boolean) {
@@ -552,7 +561,7 @@ class ConfirmPickupPresenter(
 
     fun invokeSuggestionPicker(onSuggestionPicked: (SuggestedLocation) -> Unit) {
         // A suggestion waiting from the pick-suggestion screen is consumed and applied.
-        resultStateLoader.consumeState(PickSuggestionView::class)?.let {
+        (resultStateLoader.consumeState(PickSuggestionView::class) as PickSuggestionResult?)?.let {
             onSuggestionPicked.invoke(it.suggestedLocation)
         }
     }
@@ -560,7 +569,7 @@ class ConfirmPickupPresenter(
     fun onTextSubmitted(currentText: String?) {
         if (hasText(currentText)) {
             analyticsService.trackEvent(ConfirmPickupEvent.ConfirmPickupSearchTapEvent())
-            checkoutNavigator.goToPickSuggestion(currentText)
+            checkoutNavigator.goToPickSuggestion(currentText.orEmpty())
         }
     }
 
@@ -570,7 +579,7 @@ class ConfirmPickupPresenter(
         // string.
         if (isValid(suggestedLocation.point)) {
             val point = suggestedLocation.point!!
-            userPointSubject.onNext(point)
+            userPointSubject.emit(point)
             centerInMapPoint(MapPoint(point), MapZoomLevel.MEDIUM)
         } else {
             getStop.findStop(locationIdentifier = suggestedLocation.locationIdentifier.orEmpty())
@@ -588,12 +597,12 @@ class ConfirmPickupPresenter(
                         updateState {
                             it.copy(
                                 enabled = true,
-                                title = stop.title
+                                text = stop.nameOrAddress
                             )
                         }
                     }
                 )
-                .addTo(disposeBag)
+                .addToDisposables()
         }
     }
 

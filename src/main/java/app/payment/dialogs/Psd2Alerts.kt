@@ -7,7 +7,7 @@ import app.journey.events.JourneyAuthenticationEvent
 import com.solvovo.passenger.android.R
 import dialogs2.VerticalAlertDialog
 import journey.NordaVan
-import tracking.Action2
+import sca.Action2
 
 /**
  * There is no negative button, so the positive button is the only button path. callback runs
@@ -18,11 +18,11 @@ internal fun Context.showNordaVanErrorAlert(
 ) {
     VerticalAlertDialog(
         context = this,
-        imageRes = R.drawable.ic_psd2_error,
-        titleTextRes = TextResource(R.string.psd2_journey_creation_error_alert_title),
-        descriptionTextRes = TextResource(R.string.psd2_journey_creation_error_alert_subtitle),
-        positiveButtonTextRes = TextResource(R.string.psd2_journey_creation_error_button),
-        onPositiveClickAction = {
+        imageResId = R.drawable.ic_psd2_error,
+        titleText = TextResource(R.string.psd2_journey_creation_error_alert_title),
+        descriptionText = TextResource(R.string.psd2_journey_creation_error_alert_subtitle),
+        acceptButtonText = TextResource(R.string.psd2_journey_creation_error_button),
+        acceptListener = {
             callback()
             it.dismiss()
         }
@@ -38,11 +38,11 @@ internal fun Context.showNordaVanTimeoutAlert(
 ) {
     VerticalAlertDialog(
         context = this,
-        imageRes = R.drawable.ic_psd2_error_timeout_dialog,
-        titleTextRes = TextResource(R.string.psd2_journey_creation_timeout_error_alert_title),
-        descriptionTextRes = TextResource(R.string.psd2_journey_creation_timeout_error_alert_subtitle),
-        positiveButtonTextRes = TextResource(R.string.psd2_journey_creation_error_button),
-        onPositiveClickAction = {
+        imageResId = R.drawable.ic_psd2_error_timeout_dialog,
+        titleText = TextResource(R.string.psd2_journey_creation_timeout_error_alert_title),
+        descriptionText = TextResource(R.string.psd2_journey_creation_timeout_error_alert_subtitle),
+        acceptButtonText = TextResource(R.string.psd2_journey_creation_error_button),
+        acceptListener = {
             callback()
             it.dismiss()
         }
@@ -56,9 +56,9 @@ internal fun AnalyticsTrackerBase.sendOrderAnotherJourney(
     // A null nordaVan or id is still tracked, with an empty id.
     trackEvent(
         JourneyAuthenticationEvent.AuthenticationErrorTapEvent(
-            id = nordaVan?.id.orEmpty(),
-            button = JourneyAuthenticationEvent.AuthenticationErrorTapEvent.ButtonTapped.ORDER_ANOTHER_JOURNEY,
-            action = action
+            journeyId = nordaVan?.id.orEmpty(),
+            buttonTapped = JourneyAuthenticationEvent.AuthenticationErrorTapEvent.ButtonTapped.ORDER_ANOTHER_JOURNEY,
+            step = action
         )
     )
 }
@@ -72,9 +72,9 @@ internal fun AnalyticsTrackerBase.sendAnotherJourneyOrder(
 ) {
     trackEvent(
         JourneyAuthenticationEvent.AuthenticationErrorTapEvent(
-            id = nordaVan?.id.orEmpty(),
-            button = JourneyAuthenticationEvent.AuthenticationErrorTapEvent.ButtonTapped.ORDER_ANOTHER_JOURNEY,
-            action = action
+            journeyId = nordaVan?.id.orEmpty(),
+            buttonTapped = JourneyAuthenticationEvent.AuthenticationErrorTapEvent.ButtonTapped.ORDER_ANOTHER_JOURNEY,
+            step = action
         )
     )
 }

@@ -1,0 +1,8 @@
+package app.auth
+
+import actionsource.ActionSource
+
+/** What the rider was doing when the bank asked to authenticate a payment. */
+object AuthOrigin {
+    val CREATE_JOURNEY = ActionSource("create_journey")
+}
