@@ -43,6 +43,12 @@ abstract class BasePresenter<S : ViewState, E>(initialState: S) : UpperStateView
         if (isPersisted) sendEvent(effect) else transientEffects.tryEmit(effect)
     }
 
+    /** The sheet is shown again (UpperStateFragment's bind): it enters its step. */
+    override fun onResumed() {
+        super.onResumed()
+        onResume()
+    }
+
     open fun onResume() {
         saveNordaVanUI.setState(navigationState)
         onNordaVanUiChanged(getNordaVanUI.value)

@@ -3,13 +3,14 @@ package analytics
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import disposal.DisposeBag
-import ca.DisposeBagMap
+import app.disposables.DisposableBagFactory as DisposeBagMap
 import disposables.disposeOnCleared
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
-import em.ErrorSource
+import app.auth.AuthOrigin as ErrorSource
 import app.map.MapConfiguration
-import fm.AuthenticationResult
+import payment.CategoryBarContract
+import payment.Psd2State
 import viewstate.StateReader
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.flow.Flow
@@ -36,20 +37,22 @@ import app.payment.dialogs.sendAnotherJourneyOrder
 import app.payment.dialogs.sendOrderAnotherJourney
 import app.session2.PendingActionHandler
 import app.journey.verification.VerificationHost
-import presentation.base2.BasePresenter
-import app.authentication.Action2
+import app.presentation.BasePresenter
+import analytics.AnalyticsEvent as PriceChangeAnalyticsEvent
+import analytics.NordaVanUi as NordaVanUiEvent
+import sca.Action2
 import app.journey.flow.PendingAction
 import psd2.Psd2Authenticator
 import psd2.getErrorType
-import journey.checkout.CreateJourneyViewEvent
+import journey.checkout.CheckoutEvent as CreateJourneyViewEvent
 import journey.checkout.NordaVanView
 import app.journey8.JourneyView
 import app.journey.events.JourneyAuthenticationEvent
 import io.reactivex.rxkotlin.subscribeBy
 
 class CreateJourneyPresenter(
-    private var getNordaVanUI: GetNordaVanUI,
-    private var saveNordaVanUI: NordaVanActions,
+    override val getNordaVanUI: GetNordaVanUI,
+    override val saveNordaVanUI: NordaVanActions,
     private val cyveZoNavigator: JourneyNavigator,
     private val nordaVanPendingActionManager: PendingActionHandler,
     private val createJourneyViewModel: NordaVanView,
@@ -68,29 +71,29 @@ class CreateJourneyPresenter(
     override val navigator: VerificationNavigator
         get() = this.idVerificationErrorNavigator
     override var pendingAction: NordaVanError.ActionError? = null
-    override val featureFlags: MapConfiguration = MapConfiguration(isA2aNewPriceConfirmationEnabled = false)
-    override val navigationStateValue: NavigationSource = NavigationSource.Travel.Creation.CreateJourney
+    override val routeState: MapConfiguration = MapConfiguration()
+    override val navigationState: NavigationSource = NavigationSource.Journey.Builder.ConfirmPrice
 
     /**
      * True from the moment a creation request is sent until it succeeds into its own flow, fails
      * or is aborted. While it is true, onUiStateChanged does not re-show the price change.
      */
     private var requestInFlight: Boolean = false
-    override val saveUi: NordaVanActions
+    val saveUi: NordaVanActions
         get() = this.saveNordaVanUI
-    override val nordaVanUi: GetNordaVanUI
+    val nordaVanUi: GetNordaVanUI
         get() = this.getNordaVanUI
 
     override val disposeBag: DisposeBag = DisposeBag()
     override val scaErrorsDisposeBag: DisposeBag
-        get() = this.disposeBags.bagFor("scaErrorsDisposeBag")
+        get() = this.disposeBags.createBag("scaErrorsDisposeBag")
     override val journeyStore: Psd2Authenticator
         get() = this.psd2Manager
-    override val subscribeToErrors: ErrorFStreamSource
+    override val streamProvider: ErrorFStreamSource
         get() = this.subscribeToSCAErrorsUseCase
-    override val stateLoader: StateReader
+    override val stateProvider: StateReader
         get() = this.resultStateLoader
-    override val idVerificationErrors: ErrorBranchStreamSource
+    override val capabilities: ErrorBranchStreamSource
         get() = this.subscribeToIdVerificationErrorsUseCase
     override val properties: AnalyticsTrackerBase
         get() = this.analyticsService
@@ -98,17 +101,18 @@ class CreateJourneyPresenter(
         get() = this.threadScheduler
     private val disposeBags = DisposeBagMap()
 
+    override fun startJourney(nordaVan: NordaVan) = createJourneyViewModel.createJourney(nordaVan)
+
     /**
      * Tracks Started and then runs PSD2 authentication for the failed action. Success resubmits
      * the same journey with the result attached. Failure goes to onCreateJourneyFailure. The
      * subscription is tied to the presenter's cleared lifecycle.
      */
     override fun onError(error: NordaVanError.AuthenticationError.Psd2AuthenticationError) {
-        super<JourneyView>.onError(error)
-        val action = error.action
-        analyticsService.trackEvent(JourneyAuthenticationEvent.Started(error.nordaVan.id, action))
+        val action = error.psd2AuthenticationState.action
+        analyticsService.trackEvent(JourneyAuthenticationEvent.AuthenticationStepStartEvent(error.nordaVan.id, action))
         val subscribe = (this.psd2Manager.authenticate(action, ErrorSource.CREATE_JOURNEY)).subscribeBy(onError = { th: Throwable -> onCreateJourneyFailure(error, th) },
-            onNext = { result: AuthenticationResult.Success -> onValidationResult(error, result) })
+            onNext = { result: CategoryBarContract.Authorized -> onValidationResult(error, result) })
         subscribe.disposeOnCleared()
     }
 
@@ -126,12 +130,12 @@ class CreateJourneyPresenter(
 
     private fun onValidationResult(
         actionError: NordaVanError.AuthenticationError.Psd2AuthenticationError,
-        result: AuthenticationResult.Success
+        result: CategoryBarContract.Authorized
     ) {
         // Loading and requestInFlight are left as set, because the resubmitted creation reports
         // its own outcome through the view events.
         this.createJourneyViewModel.createJourney(
-            actionError.nordaVan.withAuthenticationResult(result)
+            actionError.nordaVan.withPsd2State(Psd2State.Authenticated(emptyMap<String, Any>()))
         )
     }
 
@@ -139,7 +143,7 @@ class CreateJourneyPresenter(
         when (event) {
             is CreateJourneyViewEvent.ShowGenericCreationError,
             is CreateJourneyViewEvent.NoVehicleTypeCreationError -> {
-                sendUiEvent(NordaVanUiEvent.ShowGenericError)
+                post(NordaVanUiEvent.ShowGenericError)
                 return
             }
 
@@ -151,7 +155,7 @@ class CreateJourneyPresenter(
             is CreateJourneyViewEvent.OnChargeCodeCompleted -> {
                 // Re-evaluates the current UI. The price change is shown only if no request is in
                 // flight.
-                onUiStateChanged(nordaVanUi.getValue())
+                onNordaVanUiChanged(nordaVanUi.getValue())
                 return
             }
 
@@ -197,8 +201,8 @@ class CreateJourneyPresenter(
      * The handler runs once per collector of this flow, so each collection makes every event
      * handled once more.
      */
-    val events: Flow<CreateJourneyViewEvent>
-        get() = createJourneyViewModel.getEvents().onEach(::handleCreateJourneyEvent)
+    val nordaVanEvents: Flow<CreateJourneyViewEvent>
+        get() = createJourneyViewModel.events.onEach(::handleCreateJourneyEvent)
 
     private fun handleError(th: Throwable) {
         if (isHandledError(th)) {
@@ -212,10 +216,10 @@ class CreateJourneyPresenter(
     private fun isHandledError(th: Throwable): Boolean {
         // Handled errors keep requestInFlight and the loading state, so a UI change during their
         // flow does not bring back the price screen.
-        return th is JourneyInterruption.JourneyFailed ||
+        return th is JourneyInterruption.JourneyFailedInterruption ||
             th is NordaVanError.AuthenticationError.Psd2AuthenticationError ||
-            th is JourneyInterruption.GooglePayCheckout ||
-            th is JourneyInterruption.IdVerification
+            th is JourneyInterruption.GooglePayCheckoutNeeded ||
+            th is JourneyInterruption.IdVerificationInterruption
     }
 
     private fun handleNordaVanError(
@@ -225,12 +229,12 @@ class CreateJourneyPresenter(
     ) {
         // A timeout tracks both Timeout and Error; every other failure tracks only Error.
         if (th is TimeoutException) {
-            sendUiEvent(NordaVanUiEvent.ShowSCATimeoutDialog(nordaVan, action), true)
-            analyticsService.trackEvent(JourneyAuthenticationEvent.Timeout(nordaVan?.id, action))
+            post(NordaVanUiEvent.ShowSCATimeoutDialog(nordaVan, action), true)
+            analyticsService.trackEvent(JourneyAuthenticationEvent.AuthenticationTimeoutEvent(nordaVan?.id, action))
         } else {
-            sendUiEvent(NordaVanUiEvent.ShowSCAErrorDialog(nordaVan, action), true)
+            post(NordaVanUiEvent.ShowSCAErrorDialog(nordaVan, action), true)
         }
-        analyticsService.trackEvent(JourneyAuthenticationEvent.Error(nordaVan?.id, action))
+        analyticsService.trackEvent(JourneyAuthenticationEvent.AuthenticationErrorViewEvent(nordaVan?.id, action))
     }
 
     fun retryCreation() {
@@ -243,35 +247,35 @@ class CreateJourneyPresenter(
         // changed here.
         this.nordaVanPendingActionManager.storePendingAction(
             PaymentStateHolder::class,
-            PendingAction.ReloadEstimationAction
+            PendingAction.ReloadEstimationPendingAction
         )
-        this.cyveZoNavigator.showCyveZo(NavigationSource.Travel.Creation.Estimation)
+        this.cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Checkout)
         // The product id may be null when no estimated product is set, and it is passed on as
         // null.
         val product = this.nordaVanUi.getValue().estimatedProduct
         this.checkoutNavigator.goToPayments(
             product?.id,
-            entryPoint = PaymentFlow.EntryPoint.JOURNEY_PRECHECK
+            source = PaymentFlow.EntryPoint.JOURNEY_PRECHECK
         )
         setLoading(false)
     }
 
     fun onPriceChangeCancelled() {
         this.saveUi.clear()
-        analyticsService.trackEvent(PriceChangeAnalyticsEvent.Cancelled)
-        this.cyveZoNavigator.showCyveZo(NavigationSource.Travel.Creation.Estimation)
+        analyticsService.trackEvent(PriceChangeAnalyticsEvent.BackTap)
+        this.cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Checkout)
     }
 
     fun confirmPriceChange() {
         val value = this.nordaVanUi.getValue()
-        analyticsService.trackEvent(PriceChangeAnalyticsEvent.Confirmed(value.routeState, value))
+        analyticsService.trackEvent(PriceChangeAnalyticsEvent.PriceOrderTap(value.routeState, value))
         // This is the only path that passes true, and only after the user confirmed the new price.
         // The event is tracked with the values the user saw.
         requestNordaVan(true)
     }
 
     fun trackPriceInfo() {
-        analyticsService.trackEvent(PriceChangeAnalyticsEvent.Viewed(this.nordaVanUi.getValue().routeState))
+        analyticsService.trackEvent(PriceChangeAnalyticsEvent.PriceViewEvent(this.nordaVanUi.getValue().routeState))
     }
 
     private fun onJourneyCreated(nordaVan: NordaVan) {
@@ -292,22 +296,22 @@ class CreateJourneyPresenter(
         // error streams and creation observer are attached. Any other pending action leaves
         // nothing in flight.
         resetPendingStatus()
-        subscribeToScaErrors()
-        subscribeToIdVerificationErrors()
-        observeNordaVan(
+        subscribeToErrors()
+        observeVerificationState()
+        handleNordaVan(
             { onJourneyCreated(it) },
             { onCreationAborted() }
         )
     }
 
-    override fun onUiStateChanged(nordaVanUI: NordaVanUI) {
+    override fun onNordaVanUiChanged(nordaVanUI: NordaVanUI) {
         if (!this.requestInFlight) {
             showPriceChange(nordaVanUI)
         }
     }
 
     private fun resetPendingStatus() {
-        if (this.nordaVanPendingActionManager.getPendingAction() is PendingAction.ContinueCreatingJourneyAction) {
+        if (this.nordaVanPendingActionManager.getPendingAction() is PendingAction.ContinueCreatingJourneyPendingAction) {
             requestNordaVan(false)
         }
     }
@@ -324,7 +328,7 @@ class CreateJourneyPresenter(
         updateState { currentState ->
             currentState.copy(title, false, subtitle, true)
         }
-        sendUiEvent(NordaVanUiEvent.RenderMarkers(nordaVanUI))
+        post(NordaVanUiEvent.RenderMarkers(nordaVanUI))
     }
 
     /**
@@ -342,7 +346,7 @@ class CreateJourneyPresenter(
     }
 
     fun navigateBackToCyveZo() {
-        this.cyveZoNavigator.showCyveZo(NavigationSource.Travel.Creation.Estimation)
+        this.cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Checkout)
     }
 
     fun submitResult(result: GPayResult) {

@@ -1,12 +1,12 @@
 package analytics
 
 import analytics3.AnalyticsPropertyKey
-import analytics3.BaseAnalyticsEvent
+import analytics3.AnalyticsEvent as BaseAnalyticsEvent
 import analytics3.PropertyValue
 import app.journey5.CancelReason
 import app.journey5.NordaVanUI
 import checkout.nordaVanTrackingProperties
-import properties.propertyValueOf
+import app.view.propertyValue as propertyValueOf
 
 sealed class AnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>> = emptyMap()) : BaseAnalyticsEvent(name, properties) {
 
