@@ -14,10 +14,11 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import actions.Action
+import sca.Action2 as Action
 import app.googlepay.GPayResult
 import app.journey.creation.ScrollListener
 import analytics.NordaVanUi
+import app.journey5.NordaVanUI
 import app.lifecycle.runOnActivityResume
 import app.map.JourneyMarkerType
 import app.map.action.UpperStateFragment
@@ -64,7 +65,7 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
 
     private fun observeJourneyEvents() {
         // This collection is bound to the fragment's lifecycle, not the view's.
-        lifecycleScope.launch { collectFlow(viewModel.events) }
+        lifecycleScope.launch { collectFlow(viewModel.nordaVanEvents) }
     }
 
     override fun onLayoutReadyHook() {
@@ -72,7 +73,7 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
         updateSlider()
     }
 
-    fun showNordaVan(nordaVanUI: NordaVanUi) {
+    fun showNordaVan(nordaVanUI: NordaVanUI) {
         // Loading stays visible until the marker rendering calls back.
         renderJourneyMarkers(initialStops, nordaVanUI, hasDriverInfo = false) { hideLoading() }
     }
@@ -89,12 +90,12 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
 
 
     private fun observeUiEvents() {
-        viewModel.uiEvents.collect(owner = this) { event ->
+        viewModel.uiEvents().collect(owner = this) { event ->
             when (event) {
-                is ConfirmPriceEvent.RenderMarkers -> showNordaVan(event.nordaVanUI)
-                is ConfirmPriceEvent.ShowSCAErrorDialog -> createJourney(event.nordaVan, event.action)
-                is ConfirmPriceEvent.ShowSCATimeoutDialog -> updateJourney(event.nordaVan, event.action)
-                is ConfirmPriceEvent.ShowGenericError -> showError()
+                is NordaVanUi.RenderMarkers -> showNordaVan(event.nordaVanUI)
+                is NordaVanUi.ShowSCAErrorDialog -> createJourney(event.nordaVan, event.action)
+                is NordaVanUi.ShowSCATimeoutDialog -> updateJourney(event.nordaVan, event.action)
+                is NordaVanUi.ShowGenericError -> showError()
             }
         }
     }
@@ -124,14 +125,14 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
         }
     }
 
-    private fun createJourney(nordaVan: NordaVan, action: Action) {
+    private fun createJourney(nordaVan: NordaVan?, action: Action) {
         // With no attached context the alert is skipped, so the tracking callback never runs.
         context?.let { context ->
             context.showNordaVanErrorAlert { viewModel.trackAction(nordaVan, action) }
         }
     }
 
-    private fun updateJourney(nordaVan: NordaVan, action: Action) {
+    private fun updateJourney(nordaVan: NordaVan?, action: Action) {
         context?.let { context ->
             context.showNordaVanTimeoutAlert { viewModel.trackActionEvent(nordaVan, action) }
         }
@@ -169,7 +170,7 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
         observeJourneyEvents()
         binding.composedView.setContent {
             AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
-                val state by viewModel.stateFlow().collectAsStateWithLifecycle()
+                val state by viewModel.viewState.collectAsStateWithLifecycle()
                 // remember keeps one function reference across recompositions, so the size
                 // listener below does not change identity on each state update.
                 val updateSliderReference = remember { ::updateSlider }

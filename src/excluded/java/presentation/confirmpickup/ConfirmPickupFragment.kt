@@ -1,6 +1,6 @@
 package presentation.confirmpickup
 
-import actions.Action
+import sca.Action2 as Action
 import activities.runOnActivityResume
 import alerts.showJourneyCreationErrorAlert
 import alerts.showJourneyCreationTimeoutAlert
@@ -88,15 +88,15 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
     viewModel.uiEvents().collect(this) { event ->
       when (event) {
         is MapEffect.ShowInitialMarker -> showOriginMarker(event.point)
-        is MapEffect.ShowSCATimeoutDialog -> showCreationDialog(event.journey, event.userActions)
+        is MapEffect.ShowSCATimeoutDialog -> showCreationDialog(event.nordaVan, event.action)
         is MapEffect.ShowAuctionMinPriceChangedError -> showFlowDialog()
         is MapEffect.ShowGenericError -> showErrorMessage()
-        is MapEffect.ShowSCAErrorDialog -> showCreationError(event.journey, event.userActions)
+        is MapEffect.ShowSCAErrorDialog -> showCreationError(event.nordaVan, event.action)
         is MapEffect.ShowLocationMarker -> notifyPickupCancelled()
         is MapEffect.HideLocationMarker -> notifyPickupReady()
         is MapEffect.HideFloatingBubble -> hideFloatingBubble()
         is MapEffect.ShowFloatingBubble -> showFloatingLabel()
-        is MapEffect.HideKeyboard -> showActivityDialog(event.onDismiss)
+        is MapEffect.HideKeyboard -> showActivityDialog(event.action)
         is MapEffect.AnimateToFallLocationMarker -> closeParent()
         is MapEffect.AnimateToJumpLocationMarker -> notifyAttached()
       }
@@ -107,13 +107,13 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
     navigationListener?.close()
   }
 
-  private fun showCreationDialog(nordaVan: NordaVan, action: Action) {
+  private fun showCreationDialog(nordaVan: NordaVan?, action: Action) {
 
     context?.showJourneyCreationTimeoutAlert(
         cancelAction = { viewModel.onConfirmCreation(nordaVan, action) })
   }
 
-  private fun showCreationError(nordaVan: NordaVan, action: Action) {
+  private fun showCreationError(nordaVan: NordaVan?, action: Action) {
     context?.showJourneyCreationErrorAlert(
         cancelAction = { viewModel.onCancelCreation(nordaVan, action) })
   }
@@ -124,7 +124,7 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
   }
 
   fun showFlowDialog() {
-    showAuctionErrorOnAccept { viewModel.navigateToTravelHome() }
+    showAuctionErrorOnAccept { viewModel.navigateToHomeTravel() }
   }
 
   fun notifyPickupCancelled() {
@@ -206,7 +206,7 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
 
   override fun onCenterChanged(point: Point, fromMarkerPickup: Boolean) {
     super.onCenterChanged(point, fromMarkerPickup)
-    viewModel.onUserPointSelected(point, fromMarkerPickup = fromMarkerPickup)
+    viewModel.onUserPointSelected(point, userInitiated = fromMarkerPickup)
   }
 
   override fun onPaymentResult(gPayResult: GPayResult) {
@@ -275,8 +275,8 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
         ConfirmPickupScreen(
             modifier = Modifier.onSizeChanged { updateSliderFunction() },
             minutesToDriverArrival = walkingDistance,
-            onTextChangedUserEdit = viewModel::onSearchBoxPressed,
-            onConfirmPickup = viewModel::onConfirmPressed,
+            onTextChangedUserEdit = viewModel::onTextSubmitted,
+            onConfirmPickup = viewModel::onConfirmPickup,
             onCurrentPickupTapped = viewModel::onGoBackToMyUbicationClicked,
         )
       }
