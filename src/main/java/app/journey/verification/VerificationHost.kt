@@ -2,19 +2,20 @@ package app.journey.verification
 
 import analytics3.AnalyticsTrackerBase
 import disposal.DisposeBag
-import app.disposables.addTo
+import disposal.addTo
 import app.hire.VerificationNavigator
 import app.idverification.IdVerificationResult
 import app.idverification.IdVerificationStateHolder
 import logging.logger
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
-import app.rx.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.lannevik.LanneVikRoute
 import app.lannevik.LanneVikView
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import viewstate.StateReader
+import viewstate.UiState
 import com.cydaza.rider.presentation.interfaces.nordavan.UnknownJourneyIdVerificationError
 import journey.NordaVan
 import journey.NordaVanError
@@ -37,8 +38,8 @@ interface VerificationHost {
     val source: String
         get() = javaClass.simpleName
     val capabilities: ErrorBranchStreamSource
-    val disposables: DisposeBag
-    var state: NordaVanError.ActionError?
+    val disposeBag: DisposeBag
+    var pendingAction: NordaVanError.ActionError?
 
     // Creates the journey once any of the verification states reports a result, otherwise terminates it.
     fun handleNordaVan(
@@ -47,22 +48,22 @@ interface VerificationHost {
     ) {
         // Does nothing until an action error has arrived through observeVerificationState, so
         // calls made before that are no-ops.
-        if (state != null) {
+        if (pendingAction != null) {
             // The checks run in order and stop at the first true one because of ||.
             if (isIdVerificationRequired() || isElectronicPmVerificationRequired() || isLanneVikRequired()) {
                 properties.trackEvent(
                     JourneyPrecheckEvent.UserVerifiedEvent(
-                        journeyId = state!!.nordaVan.id,
-                        type = state!!.action.type.name,
+                        journeyId = pendingAction!!.nordaVan.id,
+                        type = pendingAction!!.action.action.name,
                         source = source,
                     )
                 )
-                createJourney(state!!.nordaVan)
+                createJourney(pendingAction!!.nordaVan)
             } else {
                 properties.trackEvent(
                     JourneyPrecheckEvent.UserNotVerifiedEvent(
-                        journeyId = state!!.nordaVan.id,
-                        type = state!!.action.type.name,
+                        journeyId = pendingAction!!.nordaVan.id,
+                        type = pendingAction!!.action.action.name,
                         source = source,
                     )
                 )
@@ -72,16 +73,16 @@ interface VerificationHost {
     }
 
     fun isIdVerificationRequired() =
-        stateProvider.consumeState(IdVerificationStateHolder::class) is IdVerificationResult.Fallback
+        stateProvider.consumeState<UiState>(IdVerificationStateHolder::class) is IdVerificationResult.Fallback
     fun isLanneVikRequired() =
-        stateProvider.consumeState(PaymentStateHolder::class) is PaymentResult.Dismissed
+        stateProvider.consumeState<UiState>(PaymentStateHolder::class) is PaymentResult.Dismissed
     fun isElectronicPmVerificationRequired() =
-        stateProvider.consumeState(LanneVikView::class) is LanneVikRoute.Fallback
+        stateProvider.consumeState<UiState>(LanneVikView::class) is LanneVikRoute.Fallback
 
     fun observeVerificationState() {
         // Clearing first drops any earlier subscription, so calling this again never leaves two
         // subscribers.
-        disposables.clear()
+        disposeBag.clear()
         // Consecutive emissions with the same action and journey are dropped, so the same screen
         // is not opened twice in a row.
         capabilities.stream.distinctUntilChanged { prev, new ->
@@ -89,7 +90,7 @@ interface VerificationHost {
         }.applyFlowableScheduler(scheduler).subscribeBy(
             onError = ::onStateError,
             onNext = ::handleVerificationState,
-        ).addTo(disposables)
+        ).addTo(disposeBag)
     }
 
     private fun onStateError(error: Throwable) {
@@ -101,30 +102,30 @@ interface VerificationHost {
      * event is tracked for every distinct error, including UNKNOWN.
      */
     private fun handleVerificationState(state: NordaVanError.ActionError) {
-        this.state = state
+        this.pendingAction = state
         properties.trackEvent(
             JourneyPrecheckEvent.PrecheckErrorEvent(
                 journeyId = state.nordaVan.id,
-                type = state.action.type.name,
+                type = state.action.action.name,
                 source = source,
             )
         )
-        when (state.action.type) {
+        when (state.action.action) {
             VerificationType.SELFIE_VERIFICATION -> {
                 navigator.openLanneVik(
-                    userId = state.action.userId.orEmpty(),
-                    vehicleTypeId = state.nordaVan.vehicleTypeId,
-                    sessionId = state.action.sessionId.orEmpty(),
-                    isRetry = state.action.isRetry
+                    checkId = state.action.checkId.orEmpty(),
+                    productId = state.nordaVan.vehicleTypeId,
+                    regionId = state.action.regionId.orEmpty(),
+                    electronicPaymentMethodDisabled = state.action.electronicPaymentMethodOptionDisabled
                 )
             }
 
             VerificationType.ID_VERIFICATION -> {
-                navigator.openVerificationWebView(state.action.verificationId.orEmpty(), null)
+                navigator.openVerificationWebView(state.action.url.orEmpty(), null)
             }
 
             VerificationType.ELECTRONIC_PM_VERIFICATION -> {
-                navigator.openIdVerification(state.action.verificationId.orEmpty())
+                navigator.openIdVerification(state.action.url.orEmpty())
             }
 
             // No screen is opened here, but state stays set, so handleNordaVan still
