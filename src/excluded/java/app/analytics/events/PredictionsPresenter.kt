@@ -19,8 +19,8 @@ import assetanalytics.AssetAnalyticsEvent
 import assetanalytics.AssetFlow
 import app.melvovel.creation.MelvoVelCreationCommands
 import app.melvovel.creation.MelvoVelStateUseCase
-import assetmarkers.DralaRiaUI
-import com.cydaza.rider.presentation.customviews.assetselector.AssetItem
+import dralaria.DralaRiaUI
+import com.cydaza.movo.domain.asset.Asset as AssetItem
 import assets.AssetType
 import assets.AvailableAssets
 import assets.GetAvailableAssets
@@ -49,20 +49,19 @@ import com.solvovo.passenger.android.R
 import deviceposition.GetDevicePositionUseCase
 import errors.ServiceUnavailableError
 import experiments.GetExperimentVariantUseCase
-import experiments.AbVariant
+import experiments.ExperimentVariant as AbVariant
 import experiments.LoyaltyExperiment
 import experiments.PredictionsFlowExperiment
 import experiments.RideHailingOnboardingExperiment
-import experiments.TreatmentVariant
+import experiments.ExperimentVariant as TreatmentVariant
 import experiments.isEnabled
 import app.view.GeoUtils
-import geo.SubjectUtils
 import homeservicesdomain.HomeServiceInteractor
 import homeservicesdomain.HomeServiceResolver
 import homeservice.HomeServiceMapper
-import hubs.Hub
+import domain.MeetingPointGroup as Hub
 import app.user.CurrentUserUseCase
-import app.user.HideToolTipUseCase
+import user.ToolTipRepository as HideToolTipUseCase
 import app.user.ShowToolTipUseCase
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -71,12 +70,12 @@ import io.reactivex.rxkotlin.subscribeBy
 import app.journey.focus.FocusPoint
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
-import nordavan.NordaVanState
+import app.journey5.NordaVanUILocation
+import app.journey5.LocationSource
 import app.journey5.NordaVanUI
-import nordavan.StopUpdateAnalyticsLabel
-import quanevan.LormeRiaState
+import app.journey.state2.NavigationSource
 import app.session2.LocationStateSource
-import locationstatus.LocationStatus
+import location.LocationState as LocationStatus
 import logging.logger
 import app.loyalty2.LoyaltyAvailability
 import app.loyalty2.TooltipState
@@ -89,9 +88,7 @@ import connectivity.Reachability
 import onboarding.OnboardingService
 import injection.ralrolor.OnboardingSource
 import outcome.Outcome
-import outcome.OutcomeFactory
 import outcome.failure
-import outcome.requireValue
 import outcome.success
 import places.PlaceEvent
 import places.PlaceEventOrigin
@@ -106,31 +103,29 @@ import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettingKey
 import viewstate.StateReader
 import app.navigation5.DeeplinkRouter
-import rxemitters.onCompleteSafe
-import rxemitters.onSuccessSafe
-import rxutils.BoundsSubject
+import reactive.BoundsSubject
 import disposal.DisposeBag
-import rxutils.ReadyStream
-import rxutils.ReadyStreams
+import reactive.BoundsSubject as ReadyStream
 import disposal.addTo
 import disposables.addTo
-import rxutils.keepAlive
-import savedplaces.SavedPlace
-import search.FocusOn
-import search.SearchArgs
-import servicelevel.ServiceLevelUseCase
+import disposables.keepAlive
+import places.PlaceLabel as SavedPlace
+import app.journey.focus.FocusPoint as FocusOn
+import app.journey.focus.DravaTecParams as SearchArgs
+import geolocation.GetLocationUseCase as ServiceLevelUseCase
+import functional.Result
+import app.journey3.toStop
 import ralrolor.ShouldShowRalroLorUseCase
 import servicetype.ServiceType
 import sidebutton.SideButtonType
 import app.viewstate.ViewStateWriter
 import taxis.AvailableTaxi
 import app.threading.SchedulersProvider
-import threading.completableWithSchedulers
-import threading.observeOnForeground
-import threading.singleWithSchedulers
-import threading.subscribeOnBackground
-import threading.withSchedulers
-import tooltip.FormAction
+import app.threading.applyCompletableScheduler as completableWithSchedulers
+import app.threading.applySingleScheduler as singleWithSchedulers
+import app.threading.subscribeOnFlowable as subscribeOnBackground
+import app.threading.applyFlowableScheduler as withSchedulers
+import user.TooltipType as FormAction
 import scheduling.CallbackChecks
 import utils.ListUtils
 import scheduling.TickerScheduler
@@ -187,7 +182,7 @@ class PredictionsPresenter(
     private var nordaVanSaver: NordaVanActions = saveNordaVanUI
 
     private var devicePosition: Point? = null
-    private var quaneVan: NordaVanUI? = null
+    private var quaneVan: NordaVanUILocation? = null
     private var isLowAccuracyWarningShown = false
     private var isMapMoving = false
     private var lastLocationRequestMillis: Long = 0L
@@ -195,7 +190,7 @@ class PredictionsPresenter(
     private var isLocationCoerced: Boolean = false
     private var homeServices: List<HomeService>? = null
 
-    private val state: LormeRiaState = LormeRiaState.Predictions
+    private val state: NavigationSource = NavigationSource.Predictions
     private var vehicles: List<MapMarker> = emptyList()
     private var banners: List<Banner> = emptyList()
 
@@ -206,7 +201,7 @@ class PredictionsPresenter(
     private var zoomSubject = BoundsSubject<Float>()
     private var isFollowingUserLocation = true
     private var isNavigationEnabled = true
-    private var quaneVanSubject = BoundsSubject<NordaVanUI>()
+    private var quaneVanSubject = BoundsSubject<NordaVanUILocation>()
 
     // Origins emitted while no view is attached are dropped, so no downstream request runs for
     // them.
@@ -290,13 +285,13 @@ class PredictionsPresenter(
     }
 
     override fun getMapConfiguration(): MapConfiguration {
-        return MapConfiguration(locationEnabled = true)
+        return MapConfiguration(showUserLocation = true)
     }
 
     override fun onFitMapButtonTapped() {
         super.onFitMapButtonTapped()
         logger().debug { "onFitMapButtonTapped" }
-        saveNordaVanUI().setFocus(FocusPoint.Origin)
+        viewStateSaver.saveState(SearchArgs::class, SearchArgs(FocusPoint.ORIGIN))
         isFollowingUserLocation = true
         subscribeToDevicePositionUpdates()
         // Following resumes and the position stream restarts. The map then centres on the last
@@ -309,22 +304,22 @@ class PredictionsPresenter(
     }
 
     override fun onMapZoomChanged(zoom: Float) {
-        zoomSubject.onNext(zoom)
+        zoomSubject.emit(zoom)
     }
 
-    override fun getState(): LormeRiaState {
+    override fun journeyParams(): NavigationSource {
         return state
     }
 
-    override fun onNordaVanUIChanged(nordaVanUI: NordaVanState) {
+    override fun render(nordaVanUI: NordaVanUI) {
         nordaVanUI.originPoint?.let { setOriginPoint(it) }
     }
 
-    override fun getNordaVanUI(): GetNordaVanUI {
+    override fun state(): GetNordaVanUI {
         return nordaVanUI
     }
 
-    override fun saveNordaVanUI(): NordaVanActions {
+    override fun quaneVanUseCase(): NordaVanActions {
         return nordaVanSaver
     }
 
@@ -344,11 +339,11 @@ class PredictionsPresenter(
             // Without location no streams start; the screen navigates away.
             LocationStatus.NOT_ALLOWED -> {
                 analyticsService.trackEvent(AnalyticsEvent.JourneyNoLocationViewEvent.LocationButtonEvent)
-                cyveZoNavigator.navigate(LormeRiaState.Journey.Step.LocationNotAllowed)
+                cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.NoLocationPermissions)
             }
             LocationStatus.DISABLED -> {
                 analyticsService.trackEvent(AnalyticsEvent.JourneyNoLocationViewEvent.GpsButtonEvent)
-                cyveZoNavigator.navigate(LormeRiaState.Journey.Step.LocationDisabled)
+                cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.GpsDisabled)
             }
         }
     }
@@ -555,7 +550,7 @@ class PredictionsPresenter(
     fun onHybridSelected(wasAlreadySelected: Boolean) {
         saveNordaVanUI().setServiceType(ServiceType.Standard)
         showRideHailingMode()
-        view?.showMeetingPoints(getNordaVanUI().value.origin?.hub?.meetingPoints ?: emptyList())
+        view?.showMeetingPoints(state().value.origin?.meetingPointInfo?.meetingPoints ?: emptyList())
         if (wasAlreadySelected) {
             goToStopSearch()
         }
@@ -588,7 +583,7 @@ class PredictionsPresenter(
         // The reserve tooltip is offered only when the carousel has no Reservation service,
         // matching when the reserve button can show.
         if (!hasReservationService()) {
-            shouldShowTooltipUseCase.shouldShow(FormAction.Reserve)
+            shouldShowTooltipUseCase.executeScheduled(FormAction.Reserve)
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribe { shouldShow ->
                     if (shouldShow) {
@@ -636,14 +631,14 @@ class PredictionsPresenter(
 
     fun onAssetTapped(assetTapped: AssetItem) {
         saveMelvoVelCreationStateUi.selectAsset(assetTapped)
-        val onboardingService = ProviderMapping.toOnboardingService(assetTapped.asset.provider)
+        val onboardingService = ProviderMapping.toOnboardingService(assetTapped.provider)
         // When onboarding for the asset's provider is due, it replaces the asset detail
         // navigation. The asset is already selected either way.
         if (onboardingService != null && shouldShowRalroLorUseCase.shouldShowNow(onboardingService)) {
             predictionsNavigator.goToRalroLor(onboardingService, OnboardingSource.ASSET_TAP, 16)
             return
         }
-        cyveZoNavigator.navigate(LormeRiaState.MibeNix.AssetStep.AssetDetail)
+        cyveZoNavigator.showCyveZo(NavigationSource.MibeNix.Moped.Start)
     }
 
     fun onDralaRiaTapped(dralaRiaUI: DralaRiaUI) {
@@ -698,7 +693,7 @@ class PredictionsPresenter(
                 onNext = { result ->
                     when (result) {
                         is Outcome.Success -> {
-                            setOriginPoint(result.requireValue())
+                            setOriginPoint(result.value)
                             hideLowAccuracyWarningIfShown()
                         }
                         is Outcome.Failure -> showLowAccuracyWarningIfNeeded()
@@ -725,7 +720,7 @@ class PredictionsPresenter(
     }
 
     private fun setOriginPoint(point: Point, isAnimated: Boolean = true) {
-        originSubject.onNext(point)
+        originSubject.emit(point)
         centerMapOnLocation(point, isAnimated)
     }
 
@@ -779,22 +774,22 @@ class PredictionsPresenter(
         // Drops the previous service-level and prediction subscriptions, because the location
         // status stream can allow location more than once.
         locationDisposables.clear()
-        val readyStream: ReadyStream<Boolean> = ReadyStreams.create()
+        val readyStream: ReadyStream<Boolean> = ReadyStream()
         subscribeToPredictions(readyStream.observable().distinctUntilChanged())
         subscribeToServiceLevel(readyStream)
     }
 
     private fun subscribeToServiceLevel(readyStream: ReadyStream<Boolean>) {
         val origins = distinctOriginStream.doOnNext { point ->
-            quaneVan = quaneVan?.copy(point = point) ?: NordaVanUI(point = point)
+            quaneVan = NordaVanUILocation(point)
         }
-        getServiceLevel.observe(origins)
+        getServiceLevel.execute(origins)
             .doOnNext { readyStream.emit(true) }
             .subscribe { result ->
-                if (result is Outcome.Success) {
-                    onOriginRetrieved(result.value.stop, result.value.hub)
-                } else if (result is Outcome.Failure && result.error is ServiceUnavailableError) {
-                    cyveZoNavigator.navigate(LormeRiaState.Journey.Step.ServiceUnavailable)
+                if (result is Result.Success) {
+                    onOriginRetrieved(result.value.toStop(), result.value.hub)
+                } else if (result is Result.Failure && result.value is ServiceUnavailableError) {
+                    cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.NoCydazaHere)
                 } else {
                     logger().error { "There was an error trying to obtain the service level (places)" }
                     showServiceLevelError()
@@ -813,7 +808,7 @@ class PredictionsPresenter(
         Observable.combineLatest(getPredictions.observe(origins), onServiceReadyObservable) { predictionResult, _: Boolean ->
             predictionResult
         }
-            .onErrorReturn { OutcomeFactory<Throwable, RetrievedPredictions>().fromError(it) }
+            .onErrorReturn { Outcome.failure(it) }
             .subscribe { result ->
                 when (result) {
                     is Outcome.Success -> onPredictionsRetrieved(result.value)
@@ -837,10 +832,10 @@ class PredictionsPresenter(
 
     fun onOriginRetrieved(stop: Stop?, hub: Hub?) {
         logger().debug { "onOriginRetrieved" }
-        val origin = NordaVanUI(stop = stop, hub = hub)
-        saveNordaVanUI().updateOrigin(origin)
+        val origin = NordaVanUILocation(stop = stop, meetingPointInfo = hub)
+        saveNordaVanUI().setOrigin(origin)
         quaneVan = origin
-        quaneVanSubject.onNext(origin)
+        quaneVanSubject.emit(origin)
         view?.onOriginUpdated()
     }
 
@@ -1095,10 +1090,10 @@ class PredictionsPresenter(
             val button = if (badge != null) ButtonModel.Badge(ImageSource.Url(badge.icon)) else null
             if (button != null) {
                 // Returning here keeps onComplete from following onSuccess.
-                emitter.onSuccessSafe(button)
+                emitter.onSuccess(button)
                 return@create
             }
-            emitter.onCompleteSafe()
+            emitter.onComplete()
         }
     }
 
@@ -1130,7 +1125,7 @@ class PredictionsPresenter(
                 -1L,
                 false,
                 true,
-                { setToolTipVisitedUseCase.markVisited(FormAction.CydazaClubActionButton).subscribe().keepAlive() },
+                { setToolTipVisitedUseCase.incrementShowCount(FormAction.CydazaClubActionButton) },
                 { predictionsNavigator.goToLoyaltyProgram() }
             )
         }
@@ -1154,7 +1149,7 @@ class PredictionsPresenter(
     }
 
     fun isRideHailingOnboardingEnabled(): Boolean {
-        return getExperimentVariantUseCase.getVariant(RideHailingOnboardingExperiment) == TreatmentVariant.TREATMENT
+        return getExperimentVariantUseCase.getVariant(RideHailingOnboardingExperiment) == TreatmentVariant.VARIANT_A
     }
 
     private fun greetUser() {
@@ -1186,19 +1181,19 @@ class PredictionsPresenter(
         quaneVanSubject.observable()
             .subscribeOnBackground(threadScheduler)
             .distinctUntilChanged { old, new ->
-                old.hub == new.hub && old.stop == new.stop || GeoUtils.isSameLocation(old.point, new.point)
+                old.meetingPointInfo == new.meetingPointInfo && old.stop == new.stop || GeoUtils.isSameLocation(old.point, new.point)
             }
-            .observeOnForeground(threadScheduler)
+            .observeOn(threadScheduler.getMainScheduler())
             .subscribe(::trackStops)
             .keepAlive()
     }
 
-    private fun trackStops(origin: NordaVanUI) {
-        analyticsService.trackEvent(StopSelectedEvent(origin, hasHub = origin.hub != null))
+    private fun trackStops(origin: NordaVanUILocation) {
+        analyticsService.trackEvent(StopSelectedEvent(origin, hasHub = origin.meetingPointInfo != null))
     }
 
     private fun saveOrigin() {
-        quaneVan?.let { saveNordaVanUI().updateOrigin(it) }
+        quaneVan?.let { saveNordaVanUI().setOrigin(it) }
     }
 
     // Only the first navigation is run until the screen is resumed again
@@ -1236,17 +1231,17 @@ class PredictionsPresenter(
             // Saves the pending origin first. If no quaneVan exists yet, nothing is saved.
             saveOrigin()
             analyticsService.trackEvent(AnalyticsEvent.SuggestedDestinationEvent(prediction, pos))
-            saveNordaVanUI().setDestination(prediction, StopUpdateAnalyticsLabel.SLIDER)
+            saveNordaVanUI().setLocationWithSource(prediction, LocationSource.SLIDER)
             // The stop-search experiment takes precedence; otherwise a complete journey goes to
             // checkout and an incomplete one to destination selection.
             if (isStopSearchExperimentEnabled()) {
-                cyveZoNavigator.navigate(LormeRiaState.Journey.Step.StopSearch)
-            } else if (getNordaVanUI().value.isComplete) {
-                saveNordaVanUI().startCheckout(LormeRiaState.Predictions)
-                cyveZoNavigator.navigate(LormeRiaState.Journey.Step.Checkout)
+                cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Setup)
+            } else if (state().value.isComplete) {
+                saveNordaVanUI().setFromState(NavigationSource.Predictions)
+                cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Checkout)
             } else {
-                saveNordaVanUI().startDestinationSelection(LormeRiaState.Predictions)
-                cyveZoNavigator.navigate(LormeRiaState.Journey.Step.Destination)
+                saveNordaVanUI().setSource(NavigationSource.Predictions)
+                cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Setup)
             }
         }
     }
@@ -1260,10 +1255,10 @@ class PredictionsPresenter(
         // Origin is saved before stops are reset. Search arguments are stored before navigating so
         // the search screen can read them.
         saveOrigin()
-        saveNordaVanUI().resetStops()
-        saveNordaVanUI().startStopEdition(LormeRiaState.Predictions)
-        viewStateSaver.save(SearchArgs::class, SearchArgs(focusOn))
-        cyveZoNavigator.navigate(LormeRiaState.Journey.Step.StopSearch)
+        saveNordaVanUI().resetEstimation()
+        saveNordaVanUI().setSource(NavigationSource.Predictions)
+        viewStateSaver.saveState(SearchArgs::class, SearchArgs(focusOn))
+        cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Setup)
     }
 
     fun onReserveTapped(source: AnalyticsEvent.EventSource) {
@@ -1300,7 +1295,7 @@ class PredictionsPresenter(
             return
         }
         analyticsService.trackEvent(AnalyticsEvent.CheckoutReservationDataContinueTapEvent(source))
-        saveNordaVanUI().setReservationDate(reserveDate)
+        saveNordaVanUI().setStartAt(reserveDate)
         goToStopSearch()
     }
 
@@ -1320,7 +1315,7 @@ class PredictionsPresenter(
     fun onRetryPredictionsPressed() {
         logger().debug { "onRetryPredictionsPressed" }
         // Re-emits the current origin so the origin-driven streams request again.
-        SubjectUtils.reemit(originSubject)
+        originSubject.value?.let(originSubject::emit)
     }
 
     private fun isViewDetached(): Boolean {

@@ -6,6 +6,8 @@ import app.journey.state2.NavigationSource
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
 import app.journey5.NordaVanUI
+import app.map.MapConfiguration
+import viewstate.RalroLorType
 import logging.Logger
 import mvp.MvpPresenter
 import mvp.MvpView
@@ -18,6 +20,39 @@ abstract class NordaVanPresenter<T : MvpView>(reachability: Reachability) : MvpP
 
     abstract fun state(): GetNordaVanUI
     abstract fun render(nordaVanUI: NordaVanUI)
+
+    fun saveNordaVanUI(): NordaVanActions = quaneVanUseCase()
+
+    private var created = false
+
+    /** The first time the view shows, onCreate; each time, onInit. */
+    override fun viewWillAppear() {
+        super.viewWillAppear()
+        if (!created) {
+            created = true
+            onCreate()
+        }
+        onInit()
+    }
+
+    open fun onInit() = Unit
+
+    open fun onRetry() = Unit
+
+    /** Whether the sheet is the home's first one, where back leaves the app. */
+    open fun isRootScreen(): Boolean = false
+
+    /** The onboarding the host shows over the sheet. */
+    open fun getRalroLorType(): RalroLorType = RalroLorType.None
+
+    open fun getMapConfiguration(): MapConfiguration = MapConfiguration()
+
+    /** The host's map events: the fit button, a move starting, the zoom changing. */
+    open fun onFitMapButtonTapped() = Unit
+
+    open fun onMapMoveStarted() = Unit
+
+    open fun onMapZoomChanged(zoom: Float) = Unit
 
     open fun onCreate() {
         // The default only logs a warning; subclasses override this when needed.

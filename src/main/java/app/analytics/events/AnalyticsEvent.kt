@@ -3,7 +3,7 @@ package app.analytics.events
 import analytics3.AnalyticsPropertyKey
 import analytics3.AnalyticsEvent as BaseAnalyticsEvent
 import analytics3.PropertyValue
-import app.view.AnalyticsValues.number
+import app.view.AnalyticsValues.intValue as number
 import app.view.AnalyticsValues.string
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
 import suggestions.SuggestionEvent
