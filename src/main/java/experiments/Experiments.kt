@@ -35,3 +35,8 @@ interface GetExperimentVariantUseCase {
     fun execute(experiment: Experiment): ExperimentVariant
     fun getVariant(experiment: Experiment): ExperimentVariant = execute(experiment)
 }
+
+/** The home's experiments: loyalty in place of predictions, the stop search, the ride-hailing onboarding. */
+val LoyaltyExperiment = Experiment("loyalty")
+val PredictionsFlowExperiment = Experiment("predictions_flow")
+val RideHailingOnboardingExperiment = Experiment("ride_hailing_onboarding")

@@ -12,4 +12,7 @@ class BoundsSubject<T : Any> {
     }
 
     fun observable(): Observable<T> = subject.hide()
+
+    /** The latest value, if any was emitted. */
+    val value: T? get() = subject.value
 }

@@ -15,6 +15,9 @@ data class Banner(
      */
     val priority: Int = priorityOf(type, style)
 
+    /** Whether the banner belongs on the home in its mode: the asset-sharing document banner in asset-sharing mode, the others in ride-hailing mode. */
+    fun isApplicable(isMibeNix: Boolean): Boolean = isMibeNix == (type == BannerType.ASSET_SHARING_DOCUMENT)
+
     enum class BannerStyle(
         val value: String,
         val isFloating: Boolean = false,

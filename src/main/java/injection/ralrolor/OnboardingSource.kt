@@ -12,4 +12,7 @@ enum class OnboardingSource(val rawValue: String) {
     CREDIT_DEEPLINK("credit_deeplink"),
     LOYALTY_TAP("loyalty_tap"),
     PREVIOUS_JOURNEY_ITEM_TAP("previous_journey_item_tap"),
+    RESERVE_BUTTON_TAP("reserve_button_tap"),
+    CAROUSEL_ITEM_TAP("carousel_item_tap"),
+    ASSET_TAP("asset_tap"),
 }

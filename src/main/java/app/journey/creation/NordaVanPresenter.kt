@@ -54,6 +54,9 @@ abstract class NordaVanPresenter<T : MvpView>(reachability: Reachability) : MvpP
 
     open fun onMapZoomChanged(zoom: Float) = Unit
 
+    /** The rider picked another service of the home. */
+    open fun onServiceChanged() = Unit
+
     open fun onCreate() {
         // The default only logs a warning; subclasses override this when needed.
         Logger.get(this).warn { "Override in your builder state presenter if needed" }

@@ -24,7 +24,6 @@ import com.cydaza.movo.domain.asset.Asset as AssetItem
 import assets.AssetType
 import assets.AvailableAssets
 import assets.GetAvailableAssets
-import assets.findSelectedAsset
 import availabletaxis.SubscribeToAvailableTaxisUseCase
 import promotionalbadge.PromotionalBadgeUseCase
 import bannertracking.BannerLocation
@@ -41,7 +40,7 @@ import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.states.lormeria.ButtonModel
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
-import com.cydaza.slideup.banner.BannerAction
+import com.cydaza.slideup.banner.MoreInfoDisplay as BannerAction
 import com.cydaza.slideup.banner.BannerStyle
 import com.cydaza.slideup.banner.toBannerViewContent
 import com.cydaza.slideup.banner.toFloatingBanner
@@ -58,7 +57,7 @@ import experiments.isEnabled
 import app.view.GeoUtils
 import homeservicesdomain.HomeServiceInteractor
 import homeservicesdomain.HomeServiceResolver
-import homeservice.HomeServiceMapper
+import homeservice.toSelectorItem
 import domain.MeetingPointGroup as Hub
 import app.user.CurrentUserUseCase
 import user.ToolTipRepository as HideToolTipUseCase
@@ -85,11 +84,13 @@ import app.map.MapConfiguration
 import app.map.MapPoint
 import app.map.MapZoomLevel
 import connectivity.Reachability
-import onboarding.OnboardingService
+import app.state.ServiceType as OnboardingService
+import io.reactivex.Single
+import presentation.base.TtlState
 import injection.ralrolor.OnboardingSource
 import outcome.Outcome
-import outcome.failure
-import outcome.success
+import outcome.Outcome.Companion.failure
+import outcome.Outcome.Companion.success
 import places.PlaceEvent
 import places.PlaceEventOrigin
 import places.PlaceLabel
@@ -108,7 +109,7 @@ import disposal.DisposeBag
 import reactive.BoundsSubject as ReadyStream
 import disposal.addTo
 import disposables.addTo
-import disposables.keepAlive
+import disposables.DisposableExtensions.disposeBy as keepAlive
 import places.PlaceLabel as SavedPlace
 import app.journey.focus.FocusPoint as FocusOn
 import app.journey.focus.DravaTecParams as SearchArgs
@@ -126,8 +127,7 @@ import app.threading.applySingleScheduler as singleWithSchedulers
 import app.threading.subscribeOnFlowable as subscribeOnBackground
 import app.threading.applyFlowableScheduler as withSchedulers
 import user.TooltipType as FormAction
-import scheduling.CallbackChecks
-import utils.ListUtils
+import scheduling.replaceAt
 import scheduling.TickerScheduler
 import viewstate.RalroLorType
 import app.viewstate.ViewState
@@ -214,13 +214,13 @@ class PredictionsPresenter(
         distinctOriginStream.skip(1).debounce(5, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
     )
         .distinctUntilChanged { previousPosition, newPosition ->
-            GeoUtils.distance(previousPosition, newPosition) < SAME_POSITION_DISTANCE
+            !GeoUtils.isFarFrom(previousPosition, newPosition, SAME_POSITION_DISTANCE)
         }
 
     override fun onCreate() {
         super.onCreate()
         analyticsService.trackEvent(AnalyticsEvent.JourneyHereViewEvent())
-        analyticsService.setAccessibilityEnabled(accesibilityManager.isEnabled())
+        analyticsService.setSuperProperties(mapOf("accessibility_enabled" to accesibilityManager.isAvailable()))
         greetUser()
         subscribeJourneyUpdates()
     }
@@ -366,7 +366,7 @@ class PredictionsPresenter(
     fun checkPlaceSavedResult() {
         // The stored value must be a PlaceResult or null; any other type makes the cast throw.
         // Null does nothing.
-        val result = resultLoader.read(PlaceSavedView::class) as PlaceResult? ?: return
+        val result = resultLoader.consumeState<PlaceResult>(PlaceSavedView::class) ?: return
         when (result) {
             is PlaceResult.Home -> view?.showHomeSaved()
             is PlaceResult.Work -> view?.showWorkSaved()
@@ -410,7 +410,7 @@ class PredictionsPresenter(
         // Several services show the selector, one shows a single icon, and none shows neither.
         if (services.size > 1) {
             view?.setSingleProductGroup(false)
-            view?.showProductGroups(services.map { HomeServiceMapper.toSelectorItem(it) })
+            view?.showProductGroups(services.map { it.toSelectorItem() })
         } else if (services.size == 1) {
             view?.setSingleProductGroup(true)
             view?.showSelectedCategory(services.first().iconUrl)
@@ -430,7 +430,7 @@ class PredictionsPresenter(
         val wasAlreadySelected = if (service.id.selectable) {
             val selected = service.isSelected
             homeServices = homeServices?.map { it.copy(isSelected = it.id.value == id) }
-            view?.updateProductGroups(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
+            view?.updateProductGroups(homeServices?.map { it.toSelectorItem() } ?: emptyList())
             selected
         } else {
             false
@@ -446,7 +446,7 @@ class PredictionsPresenter(
             // The index refers to the current homeServices order, which must match the selector
             // shown in the view.
             val index = homeServices?.let { services ->
-                CallbackChecks.indexOfFirstOrNull(services) { it.id == homeService.id }
+                services.indexOfFirst { it.id == homeService.id }.takeIf { it >= 0 }
             }
             if (index != null) {
                 view?.setSelectedProductGroup(index)
@@ -515,12 +515,12 @@ class PredictionsPresenter(
         analyticsService.trackEvent(AnalyticsEvent.JourneyHereViewAsEvent(service))
         syncAdvertisements(SyncUseCase.ASSET_SHARING)
         view?.hideTaxis()
-        loadAvailableAssets(assetType.rawValue)
+        loadAvailableAssets(assetType.value)
         view?.showAssetLegend()
         // Must be set before applyHomeService goes on to banners and centring. Both read it: asset
         // mode filters banners and zooms the map to NEIGHBOURHOOD.
         isMibeNixMode = true
-        saveMelvoVelCreationStateUi.setAssetType(assetType)
+        saveMelvoVelCreationStateUi.updateFilteredAssetType(assetType)
         view?.showMeetingPoints(emptyList())
     }
 
@@ -528,7 +528,7 @@ class PredictionsPresenter(
         saveNordaVanUI().setServiceType(ServiceType.Delivery)
         showRideHailingMode()
         view?.showMeetingPoints(emptyList())
-        shouldShowRalroLorUseCase.shouldShow(OnboardingService.Delivery)
+        Single.fromCallable { shouldShowRalroLorUseCase.shouldShow(OnboardingService.Delivery) }
             .onErrorReturnItem(false)
             .subscribe { shouldShow ->
                 if (shouldShow) {
@@ -563,7 +563,7 @@ class PredictionsPresenter(
         if (service != null) {
             saveNordaVanUI().setServiceType(ServiceType.Standard)
             homeServices = homeServices?.map { it.copy(isSelected = it.id == service.id) }
-            view?.updateProductGroups(homeServices?.map { HomeServiceMapper.toSelectorItem(it) } ?: emptyList())
+            view?.updateProductGroups(homeServices?.map { it.toSelectorItem() } ?: emptyList())
             setCurrentHomeService.select(service).subscribe()
             saveNordaVanUI().setHomeService(service)
         }
@@ -579,7 +579,7 @@ class PredictionsPresenter(
         // mode.
         isMibeNixMode = false
         setSingleProductGroupVehicles(vehicles)
-        saveMelvoVelCreationStateUi.setAssetType(null)
+        saveMelvoVelCreationStateUi.updateFilteredAssetType(null)
         // The reserve tooltip is offered only when the carousel has no Reservation service,
         // matching when the reserve button can show.
         if (!hasReservationService()) {
@@ -603,13 +603,13 @@ class PredictionsPresenter(
     private fun loadAvailableAssets(type: String) {
         view?.hideDropOff()
         bannerDisposables.clear()
-        getAvailableAssetsUseCase.observe(originSubject.value, type)
+        getAvailableAssetsUseCase.observe(originSubject.value ?: return, type)
             .subscribeBy(
                 onError = { view?.showSearchScreen() },
                 onNext = { availableAssets ->
                     if (availableAssets.assets.isNotEmpty()) {
                         analyticsService.trackEvent(AnalyticsEvent.AssetsInViajaEligibleEvent)
-                        saveMelvoVelCreationStateUi.saveAssets(availableAssets.assets)
+                        saveMelvoVelCreationStateUi.updateAvailableAssets(availableAssets.assets)
                         view?.showSearchScreen()
                         view?.showAssets(availableAssets.assets)
                         trackServices(availableAssets)
@@ -634,7 +634,7 @@ class PredictionsPresenter(
         val onboardingService = ProviderMapping.toOnboardingService(assetTapped.provider)
         // When onboarding for the asset's provider is due, it replaces the asset detail
         // navigation. The asset is already selected either way.
-        if (onboardingService != null && shouldShowRalroLorUseCase.shouldShowNow(onboardingService)) {
+        if (onboardingService != null && shouldShowRalroLorUseCase.shouldShow(onboardingService)) {
             predictionsNavigator.goToRalroLor(onboardingService, OnboardingSource.ASSET_TAP, 16)
             return
         }
@@ -643,23 +643,23 @@ class PredictionsPresenter(
 
     fun onDralaRiaTapped(dralaRiaUI: DralaRiaUI) {
         // No cached assets for the marker's type means the tap is ignored.
-        val assets = getMelvoVelCreationStateUi.execute().assets[dralaRiaUI.type] ?: return
-        val asset = assets.firstOrNull { it.asset.id == dralaRiaUI.assetId }
+        val assets = getMelvoVelCreationStateUi.execute().availableAssets[AssetType.valueOf(dralaRiaUI.type.name)] ?: return
+        val asset = assets.firstOrNull { it.id == dralaRiaUI.id }
         if (asset != null) {
             onAssetTapped(asset)
             analyticsService.trackEvent(
-                AssetAnalyticsEvent.MarkerTapped(asset, isSelectedAsset(asset.asset), AssetFlow.Mode.RIDE)
+                AssetAnalyticsEvent.MarkerTapped(asset, isSelectedAsset(asset), AssetFlow.Mode.RIDE)
             )
         }
     }
 
     private fun isSelectedAsset(asset: Asset): Boolean {
-        val selected = findSelectedAsset(getMelvoVelCreationStateUi.execute().assets, asset.type)
-        return selected?.asset?.id == asset.id
+        val selected = getMelvoVelCreationStateUi.execute().selectedAsset
+        return selected?.id == asset.id
     }
 
     private fun requestCurrentPosition() {
-        getDevicePositionUseCase.observe(9.223372E18f)
+        getDevicePositionUseCase.getDevicePosition(9.223372E18f)
             .take(1)
             .timeout(3, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
             .withSchedulers(threadScheduler)
@@ -704,10 +704,10 @@ class PredictionsPresenter(
     }
 
     private fun devicePositionStream(): Observable<Outcome<TimeoutException, Point>> {
-        return getDevicePositionUseCase.observe(ACCURATE_LOCATION_THRESHOLD)
+        return getDevicePositionUseCase.getDevicePosition(ACCURATE_LOCATION_THRESHOLD)
             .doOnNext { devicePosition = it }
             .distinctUntilChanged { previousPosition, newPosition ->
-                GeoUtils.distance(previousPosition, newPosition) < SAME_POSITION_DISTANCE
+                !GeoUtils.isFarFrom(previousPosition, newPosition, SAME_POSITION_DISTANCE)
             }
             .filter { isFollowingUserLocation }
             .map { success(it) }
@@ -715,7 +715,7 @@ class PredictionsPresenter(
 
     private fun timeoutStream(): Observable<Outcome<TimeoutException, Point>> {
         // Emits a single Failure after 3 s unless a position arrives first.
-        return timeMachine.timer(3, TimeUnit.SECONDS)
+        return timeMachine.timer2(3, TimeUnit.SECONDS)
             .map { failure(TimeoutException()) }
     }
 
@@ -801,7 +801,7 @@ class PredictionsPresenter(
     private fun subscribeToPredictions(onServiceReadyObservable: Observable<Boolean>) {
         val origins = distinctOriginStream
             .distinctUntilChanged { previousPosition, newPosition ->
-                GeoUtils.distance(previousPosition, newPosition) < SAME_POSITION_DISTANCE
+                !GeoUtils.isFarFrom(previousPosition, newPosition, SAME_POSITION_DISTANCE)
             }
             .doOnNext { view?.render(PredictionsState.ResetPredictionsState(true)) }
         // Predictions are only shown once the service level is known
@@ -822,11 +822,11 @@ class PredictionsPresenter(
     }
 
     private fun showServiceLevelError() {
-        view?.setState(ViewState.Error())
+        view?.state = TtlState.EmptyState()
     }
 
     private fun showPredictionsError() {
-        view?.setState(ViewState.Error())
+        view?.state = TtlState.EmptyState()
         view?.render(PredictionsState.ErrorState)
     }
 
@@ -841,7 +841,7 @@ class PredictionsPresenter(
 
     private fun onPredictionsRetrieved(retrievedPredictions: RetrievedPredictions) {
         logger().debug { "onPredictionsRetrieved" }
-        view?.setState(ViewState.Content())
+        view?.state = TtlState.LongLivedState()
         // Order: drop add-place suggestions, drop home and work near the origin, map to items,
         // then apply the loyalty replacement.
         val items = removeNearbyHomeAndWork(
@@ -849,8 +849,8 @@ class PredictionsPresenter(
             retrievedPredictions.origin
         ).map { location ->
             when {
-                location.isAddHome -> PredictionItem.AddHome()
-                location.isAddWork -> PredictionItem.AddWork()
+                location.isAddHome() -> PredictionItem.AddHome()
+                location.isAddWork() -> PredictionItem.AddWork()
                 else -> PredictionItem.from(location)
             }
         }.replaceWithLoyaltyItem()
@@ -860,7 +860,7 @@ class PredictionsPresenter(
     private fun List<SuggestedLocation>.filterAddPlaceSuggestions(): List<SuggestedLocation> {
         // Only an explicit false hides the add-home and add-work suggestions; null keeps them.
         if (getCurrentUser.getCurrentUser().hasDoneFirstDropOff == false) {
-            return filter { !(it.isAddHome or it.isAddWork) }
+            return filter { !(it.isAddHome() or it.isAddWork()) }
         }
         return this
     }
@@ -874,8 +874,8 @@ class PredictionsPresenter(
         suggestionsList: List<SuggestedLocation>,
         originPoint: Point
     ): List<SuggestedLocation> {
-        val home = suggestionsList.firstOrNull { it.isHome }
-        val work = suggestionsList.firstOrNull { it.isWork }
+        val home = suggestionsList.firstOrNull { it.isHome() }
+        val work = suggestionsList.firstOrNull { it.isWork() }
         // Home is checked first, then work, each against the same origin.
         return removeIfNearby(removeIfNearby(suggestionsList, home, originPoint), work, originPoint)
     }
@@ -887,8 +887,8 @@ class PredictionsPresenter(
     ): List<SuggestedLocation> {
         // A missing location or point falls back to exactly NEARBY_PLACE_DISTANCE. Since the check
         // is strict, nothing is removed. A home 320 away is removed; one exactly 500 away is kept.
-        val distance = suggestedLocation?.point?.let { GeoUtils.distance(it, originPoint) } ?: NEARBY_PLACE_DISTANCE
-        if (distance < NEARBY_PLACE_DISTANCE) {
+        val isNearby = suggestedLocation?.point?.let { !GeoUtils.isFarFrom(it, originPoint, NEARBY_PLACE_DISTANCE) } ?: false
+        if (isNearby) {
             // Removes every entry equal to that location, not just the first.
             return suggestionsList.filter { it != suggestedLocation }
         }
@@ -912,11 +912,11 @@ class PredictionsPresenter(
 
     private fun List<AvailableTaxi>.toMapMarkers(): List<MapMarker> {
         return map {
-            MapMarker.Vehicle(
+            MapMarker.VehicleMarker(
                 MapPoint(it.coordinates[0].toDouble(), it.coordinates[1].toDouble()),
+                it.iconUrl.orEmpty(),
                 it.id,
-                it.iconUrl,
-                it.heading
+                it.heading.toDouble()
             )
         }
     }
@@ -940,7 +940,7 @@ class PredictionsPresenter(
 
     private fun subscribeToCoerceLocation(isCoerceLocation: Boolean) {
         originStream
-            .flatMapSingle { point -> getBannersUseCase.getBanners(point).singleWithSchedulers(threadScheduler) }
+            .flatMapSingle { point -> getBannersUseCase.fetchBanners(point).singleWithSchedulers(threadScheduler) }
             .onErrorReturn { emptyList() }
             .subscribe { banners ->
                 this.banners = banners
@@ -977,10 +977,10 @@ class PredictionsPresenter(
 
     // Replaces the banner with the same id or appends it
     private fun MutableList<Banner>.insertBanner(banner: Banner): List<Banner> {
-        val existing = firstOrNull { it.id == banner.id }
+        val existing = firstOrNull { it.contentId == banner.contentId }
         // The banner is appended instead if no banner has the same id or if the replacement
         // returns null.
-        if (existing != null && ListUtils.replaceAt(this, indexOf(existing), banner) != null) {
+        if (existing != null && replaceAt(indexOf(existing), banner) != null) {
             return this
         }
         add(banner)
@@ -991,7 +991,7 @@ class PredictionsPresenter(
         // Only the highest-priority banner is shown; on a tie maxByOrNull keeps the first. An
         // empty list shows and tracks nothing.
         banners.maxByOrNull { it.priority }?.let { banner ->
-            if (banner.displayType.isFloating) {
+            if (banner.style.isFloating) {
                 showFloatingBanner(banner)
             } else {
                 showBannerWithAction(banner)
@@ -1001,12 +1001,12 @@ class PredictionsPresenter(
     }
 
     private fun showFloatingBanner(banner: Banner) {
-        val floatingBanner = banner.toFloatingBanner { openBannerDeeplink(banner.link?.deeplink, banner) }
+        val floatingBanner = banner.toFloatingBanner { openBannerDeeplink(banner.moreInfo?.deeplink, banner) }
         view?.renderMapState(floatingBanner)
     }
 
     private fun showBannerWithAction(banner: Banner) {
-        val content = banner.toBannerViewContent { openBannerDeeplink(banner.link?.deeplink, banner) }
+        val content = banner.toBannerViewContent { openBannerDeeplink(banner.moreInfo?.deeplink, banner) }
         view?.showBanner(content)
     }
 
@@ -1028,7 +1028,7 @@ class PredictionsPresenter(
 
     private fun openBannerDeeplink(deeplink: String?, banner: Banner) {
         bannerTrackingManager.trackTap(banner.toTrackingInfo(BannerLocation.Screen.PREDICTIONS))
-        appRouter.route(deeplink?.let { Uri.parse(it) })
+        appRouter.handleUri(deeplink?.let { Uri.parse(it) })
     }
 
     private fun showLowAccuracyBanner() {
@@ -1038,19 +1038,19 @@ class PredictionsPresenter(
         } else {
             TextResource(R.string.low_location_accuracy_disclaimer_ride_hailing_title)
         }
-        val icon = ImageSource.Resource(R.drawable.ic_low_location_accuracy)
-        val type = Banner.Type.COERCE_LOCATION
-        val button = BannerAction.Button(TextResource(R.string.low_location_accuracy_disclaimer_button_title)) {
+        val icon = ImageSource.ResourceSource(R.drawable.ic_low_location_accuracy)
+        val type = Banner.BannerType.COERCE_LOCATION
+        val button = BannerAction.TextDisplay(TextResource(R.string.low_location_accuracy_disclaimer_button_title)) {
             // Granting needs no action here; either denial opens the location permission settings.
-            permissionRequester.request { result ->
+            permissionRequester.requestLocation { result ->
                 when (result) {
-                    PermissionRequester2.Result.GRANTED -> Unit
-                    PermissionRequester2.Result.DENIED,
-                    PermissionRequester2.Result.PERMANENT_DENIED -> predictionsNavigator.openLocationPermissionSettings()
+                    PermissionRequester2.PermissionResult.GRANTED -> Unit
+                    PermissionRequester2.PermissionResult.DENIED,
+                    PermissionRequester2.PermissionResult.PERMANENT_DENIED -> predictionsNavigator.openLocationPermissionSettings()
                 }
             }
         }
-        val content = BannerViewContent(title = title, button = button, icon = icon, style = style, type = type)
+        val content = BannerViewContent(title = title, body = null, moreInfo = button, leftIcon = icon, style = style, type = type)
         view?.showBanner(content)
         trackBannerDisplay(null, style.value, type.value)
     }
@@ -1087,7 +1087,7 @@ class PredictionsPresenter(
     fun getPromotionalBadgeButton(): Maybe<ButtonModel> {
         return Maybe.create { emitter ->
             val badge = getPromotionalBadge.execute()
-            val button = if (badge != null) ButtonModel.Badge(ImageSource.Url(badge.icon)) else null
+            val button = if (badge != null) ButtonModel.GiftImageButton(ImageSource.UrlSource(badge.icon)) else null
             if (button != null) {
                 // Returning here keeps onComplete from following onSuccess.
                 emitter.onSuccess(button)
@@ -1098,7 +1098,7 @@ class PredictionsPresenter(
     }
 
     fun showLoyaltyButton() {
-        view?.showActionButton(ButtonModel.Loyalty)
+        view?.showActionButton(ButtonModel.CydazaClubButton)
         loadLoyaltyTooltip()
     }
 
@@ -1117,8 +1117,8 @@ class PredictionsPresenter(
 
     private fun buildLoyaltyTooltip(loyaltyTooltipType: TooltipState): ActionButtonTooltipParams? {
         return when (loyaltyTooltipType) {
-            TooltipState.None -> null
-            TooltipState.Generic -> ActionButtonTooltipParams(
+            TooltipState.NoneState -> null
+            TooltipState.TooltipV2State -> ActionButtonTooltipParams(
                 resourcesProvider.getString(R.string.loyalty_program_tooltip_title),
                 resourcesProvider.getString(R.string.loyalty_program_tooltip_generic_text),
                 true,
@@ -1162,7 +1162,7 @@ class PredictionsPresenter(
 
     fun announceAccessibilityIfNeeded() {
         // Announced only once: the seen flag is written before announcing.
-        if (accesibilityManager.isEnabled() && !hasAccessibilityBeenShowedUseCase.execute()) {
+        if (accesibilityManager.isAvailable() && !hasAccessibilityBeenShowedUseCase.execute()) {
             markAccessibilityAsSeen.execute()
             view?.hideKeyboard()
             analyticsService.trackEvent(AnalyticsEvent.AccessibilityAlertEvent())
@@ -1181,7 +1181,7 @@ class PredictionsPresenter(
         quaneVanSubject.observable()
             .subscribeOnBackground(threadScheduler)
             .distinctUntilChanged { old, new ->
-                old.meetingPointInfo == new.meetingPointInfo && old.stop == new.stop || GeoUtils.isSameLocation(old.point, new.point)
+                old.meetingPointInfo == new.meetingPointInfo && old.stop == new.stop || old.point == new.point
             }
             .observeOn(threadScheduler.getMainScheduler())
             .subscribe(::trackStops)
@@ -1215,7 +1215,7 @@ class PredictionsPresenter(
 
     fun onEditHomeTapped() {
         runNavigationOnce {
-            predictionsNavigator.goToEditPlace(SavedPlace.Type.HOME)
+            predictionsNavigator.goToEditPlace(SavedPlace.HOME)
         }
     }
 
@@ -1236,7 +1236,7 @@ class PredictionsPresenter(
             // checkout and an incomplete one to destination selection.
             if (isStopSearchExperimentEnabled()) {
                 cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Setup)
-            } else if (state().value.isComplete) {
+            } else if (state().value.let { it.origin != null && it.destination != null }) {
                 saveNordaVanUI().setFromState(NavigationSource.Predictions)
                 cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Checkout)
             } else {
@@ -1264,20 +1264,20 @@ class PredictionsPresenter(
     fun onReserveTapped(source: AnalyticsEvent.EventSource) {
         saveNordaVanUI().setServiceType(ServiceType.Standard)
         analyticsService.trackEvent(AnalyticsEvent.CheckoutReservationTapEvent(source))
-        shouldShowRalroLorUseCase.shouldShow(OnboardingService.RideHailing.Reservation)
+        Single.fromCallable { shouldShowRalroLorUseCase.shouldShow(OnboardingService.Standard) }
             .doOnTerminate { showRideHailingMode() }
             .subscribeBy(
                 onError = { view?.trackSearchSource(source) },
                 onSuccess = { shouldShow ->
                     if (shouldShow && source is AnalyticsEvent.EventSource.HomeSource) {
                         predictionsNavigator.goToRalroLor(
-                            OnboardingService.RideHailing.Reservation,
+                            OnboardingService.Standard,
                             OnboardingSource.RESERVE_BUTTON_TAP,
                             18
                         )
                     } else if (shouldShow && source is AnalyticsEvent.EventSource.CarouselSource) {
                         predictionsNavigator.goToRalroLor(
-                            OnboardingService.RideHailing.Reservation,
+                            OnboardingService.Standard,
                             OnboardingSource.CAROUSEL_ITEM_TAP,
                             19
                         )

@@ -6,7 +6,7 @@ import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem
 fun HomeService.toSelectorItem(): AssetSelectorItem.AssetItem {
     return AssetSelectorItem.AssetItem(
         id = this.id.value,
-        name = this.name,
+        title = this.name,
         image = this.iconUrl,
         isSelected = this.isSelected,
         selectable = this.id.selectable,
