@@ -1,0 +1,22 @@
+package app.user
+
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import be0.r_2
+import io.reactivex.Observable
+import user.ToolTipRepository
+import user.TooltipType
+
+/** Whether a tooltip may still show (fewer times than its maximum); showing it counts when [markAsShown]. */
+class ShowToolTipInteractor(
+    private val toolTipRepository: ToolTipRepository,
+    private val threadScheduler: SchedulersProvider,
+) : ShowToolTipUseCase {
+
+    override fun executeScheduled(toolTip: TooltipType, markAsShown: Boolean): r_2<Boolean> =
+        Observable.fromCallable {
+            toolTipRepository.canShow(toolTip).also { canShow ->
+                if (canShow && markAsShown) toolTipRepository.incrementShowCount(toolTip)
+            }
+        }.applyFlowableScheduler(threadScheduler)
+}
