@@ -80,7 +80,7 @@ class PredictionsFragment :
     private lateinit var adapter: DelegateAdapter<SuggestionRow>
 
     @InjectPresenter
-    override lateinit var presenter: TravelHomePresenter
+    override lateinit var presenter: PredictionsPresenter
     private lateinit var listener: ViewProvider
 
     private var firstVisiblePosition = RecyclerView.NO_POSITION
@@ -117,7 +117,7 @@ class PredictionsFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getInjectedPresenter() as TravelHomePresenter
+        presenter = getInjectedPresenter() as PredictionsPresenter
         // Throws ClassCastException if the host context does not implement ViewProvider.
         listener = context as ViewProvider
     }
