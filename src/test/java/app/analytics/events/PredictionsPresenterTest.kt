@@ -5,6 +5,8 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import app.banner.BannerProvider
+import app.journey.navigation.Dialog
+import app.journey.state2.NavigationSource
 import app.di.LoyaltyModule
 import app.navigation5.DeeplinkRouter
 import app.predictions.PredictionsRepositoryImpl
@@ -50,7 +52,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The home's first sheet, through PredictionsPresenter built as HomeModule builds it over the signed-in
  * graph and the stand-in: with the rider in Madrid it greets them, offers the services there (the
- * selected one's header in the search box) and lists the places predicted around them.
+ * selected one's header in the search box) and lists the places predicted around them; a tapped
+ * prediction is the destination of the journey being set up, whose origin is the place the rider is at.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
@@ -84,13 +87,18 @@ class PredictionsPresenterTest {
             )
         }
         val analytics = RecordingAnalytics()
+        val shown = CopyOnWriteArrayList<NavigationSource>()
+        val journeys = object : JourneyNavigator {
+            override fun displayDialog(dialog: Dialog, onDismiss: () -> Unit) = Unit
+            override fun showCyveZo(cyveZoUI: NavigationSource, showImmediate: Boolean, forceReplace: Boolean) { shown.add(cyveZoUI) }
+        }
         val tooltips = ShowToolTipInteractor(user.toolTipRepository(), schedulers)
         val presenter = PredictionsPresenter(
             user.getNordaVanUI(), user.nordaVanActions(), DevicePositionUpdatesImpl(schedulers, app.getDevicePositionResource()),
             SubscribeToAvailableTaxisUseCaseImpl(schedulers, TaxiRepository(TaxiApiImpl(standIn.service(TaxiRequestDefinition::class)))),
             PredictionsRepositoryImpl(schedulers, SuggestionsRepository(SuggestionsApiImpl(standIn.service(SuggestionsApiDefinition::class)), RxTieredCache(emptyList()))),
             GetLocationUseCaseImpl(standIn.service(LocationsApiDefinition::class), schedulers),
-            unused<PredictionsNavigator>(), unused<JourneyNavigator>(), analytics, app.getLocationStateSource(),
+            unused<PredictionsNavigator>(), journeys, analytics, app.getLocationStateSource(),
             CurrentUserInteractor(schedulers, app.getAppUserResource(), user.userRepository()),
             PromotionalBadgeModule().run { providePromotionalBadgeUseCase(providePromotionalBadgeResource(providePromotionalBadgeApi(app.getRemoteSettings()))) },
             schedulers, app.getResourceProvider(), app.getTickerScheduler(), app.getReachability(), unused(),
@@ -121,8 +129,13 @@ class PredictionsPresenterTest {
         val services = (last("showProductGroups") as List<*>).map { (it as AssetSelectorItem.AssetItem).title }
         assertTrue(services.size > 1)
         val predicted = (last("render") as PredictionsState.PredictionsLoaded).predictions
-            .filterIsInstance<PredictionItem.Prediction>().map { it.location.title }
-        assertEquals("Puerta del Sol", predicted.first())
+            .filterIsInstance<PredictionItem.Prediction>().map { it.location }
+        assertEquals("Puerta del Sol", predicted.first().title)
+        rider.waitUntil { user.getNordaVanUI().value.origin != null }
+
+        presenter.onPredictionTapped(predicted.first(), 0)
+        assertEquals("Puerta del Sol", user.getNordaVanUI().value.destination?.location?.title)
+        assertEquals(listOf(NavigationSource.Journey.Preparation.Checkout), shown)
         assertTrue(StubServer.running!!.received.any { it.path == "/rider/api/v2/places/predict" })
         assertTrue(analytics.events.any { it.name == "app-journey_here_view" })
         rider.close()
