@@ -14,4 +14,7 @@ class BoundsSubject<T : Any> {
     fun observable(): Observable<T> = subject.hide()
 
     fun hasValue(): Boolean = subject.hasValue()
+
+    /** The latest value, if any was emitted. */
+    val value: T? get() = subject.value
 }
