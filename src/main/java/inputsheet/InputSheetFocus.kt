@@ -5,14 +5,13 @@ import android.view.View
 import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.KeyboardInsetHelper
-import com.cydaza.rider.presentation.customviews.loader.LoaderLabeledEditTextView
 import com.cydaza.rider.presentation.utils.showKeyboardAndNotify
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import presentation.base.BottomSheetPresenterFragment
 
 fun BottomSheetPresenterFragment.showKeyboardForField(
     view: View,
-    editText: LoaderLabeledEditTextView
+    editText: View
 ) {
     // The dialog window is not resized for the keyboard; the callback below expands the sheet
     // instead, so the field stays reachable.

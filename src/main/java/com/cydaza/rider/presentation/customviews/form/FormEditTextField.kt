@@ -21,10 +21,12 @@ import com.solvovo.passenger.android.R
 class FormEditTextField @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs) {
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr) {
 
     val editText: EditText = EditText(context)
     private val errorText: TextView = TextView(context)
+    private val suggestionText: TextView = TextView(context)
     private var validateOnFocusChange = true
     private var onFocusChanged: (View, Boolean) -> Unit = { _, _ -> }
 
@@ -39,6 +41,8 @@ class FormEditTextField @JvmOverloads constructor(
         errorText.isVisible = false
         addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(errorText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        suggestionText.isVisible = false
+        addView(suggestionText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         editText.setOnFocusChangeListener { view, hasFocus ->
             // Coming back to a field to correct it takes its error away.
             if (hasFocus && validateOnFocusChange) hideError()
@@ -104,6 +108,17 @@ class FormEditTextField @JvmOverloads constructor(
     fun setLabel(label: String) {
         editText.hint = label
     }
+
+    /** A guide to what to type, shown under the field unless blank. */
+    var suggestion: String
+        get() = suggestionText.text.toString()
+        set(value) {
+            suggestionText.text = value
+            suggestionText.isVisible = value.isNotBlank()
+        }
+
+    /** Shows the field as its text now stands: a text set from code carries no error. */
+    fun refreshState() = hideError()
 
     override fun requestFocus(direction: Int, previouslyFocusedRect: android.graphics.Rect?): Boolean =
         editText.requestFocus(direction, previouslyFocusedRect)

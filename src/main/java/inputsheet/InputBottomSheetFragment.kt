@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import viewbinding.ViewBindingProperty
 import app.view.TextChangeMode
-import com.cydaza.rider.databinding.FragmentBottomSheetWithInputBinding
+import app.binding.InfoboxFormBinding as FragmentBottomSheetWithInputBinding
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.utils.hideKeyboard
 import com.cydaza.rider.presentation.utils.isKeyboardVisible
@@ -84,8 +84,8 @@ class InputBottomSheetFragment : BottomSheetPresenterFragment() {
     }
 
     private fun bindFields() {
-        titleResId?.let { title -> binding.infoBoxView.setTitle(title) }
-        subtitleResId?.let { subtitle -> binding.infoBoxView.setSubtitle(subtitle) }
+        titleResId?.let { title -> binding.infoBoxView.setFormattedTitle(title) }
+        subtitleResId?.let { subtitle -> binding.infoBoxView.setFormattedSubtitle(subtitle) }
 
         for (input in inputs) {
             val field = createInputField(input) { onFieldTextChanged(input, it) }
@@ -127,7 +127,7 @@ class InputBottomSheetFragment : BottomSheetPresenterFragment() {
     override fun onStart() {
         super.onStart()
         // If no field carries DEFAULT_FOCUS_TAG, focusText is null and the keyboard is shown.
-        val focusText = inputs.find { it.tag == DEFAULT_FOCUS_TAG }?.text?.resolve(activity)
+        val focusText = inputs.find { it.tag == DEFAULT_FOCUS_TAG }?.text?.asString(activity)
 
         if (!focusText.isNullOrEmpty()) return
 
@@ -171,16 +171,16 @@ class InputBottomSheetFragment : BottomSheetPresenterFragment() {
             setOnTextChangedListener(TextChangeMode.ALWAYS, callback)
             id = View.generateViewId()
             tag = input.tag
-            label = input.label.resolve(activity)
+            setLabel(input.label.resolve(activity))
             input.hint?.resolve(activity)?.let { hint -> suggestion = hint }
             input.text?.let { text ->
                 val textString = text.resolve(activity)
-                this.text = textString
+                setText(textString)
                 when (fieldTexts.put(input.tag, textString)) {
-                    null -> this.text = ""
+                    null -> setText("")
                 }
             }?: run {
-                this.text = ""
+                setText("")
             }
             refreshState()
         }

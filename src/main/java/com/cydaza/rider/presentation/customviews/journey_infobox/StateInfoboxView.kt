@@ -7,9 +7,9 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.InfoboxViewBinding
-import app.res.AttrIds
-import ui.hide
-import ui.show
+import com.solvovo.passenger.android.R
+import app.ui.hide
+import app.ui.show
 
 @StabilityInferred(parameters = 0)
 class StateInfoboxView @JvmOverloads constructor(
@@ -38,7 +38,7 @@ class StateInfoboxView @JvmOverloads constructor(
     if (attrs != null) {
       // Without attributes setTexts is not called, so both text views keep whatever visibility the
       // inflated layout gives them.
-      val typedArray = context.obtainStyledAttributes(attrs, AttrIds.StateInfoboxView)
+      val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StateInfoboxView)
 
       this.title = typedArray.getString(2)
       this.subtitle = typedArray.getString(1)
