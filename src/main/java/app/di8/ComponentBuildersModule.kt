@@ -6,6 +6,8 @@ import com.cydaza.rider.presentation.states.checkout.popup_vehicle.injector.Dagg
 import com.cydaza.rider.presentation.zensaro.ZensaRoActivity
 import com.cydaza.rider.presentation.zensaro.DaggerZensaRoActivityComponent
 import com.cydaza.rider.presentation.nationalid.NationalIdActivity
+import com.cydaza.rider.presentation.idverification.IdVerificationActivity
+import com.cydaza.rider.presentation.idverification.injector.DaggerIdVerificationActivityComponent
 import com.cydaza.rider.presentation.nationalid.injector.DaggerNationalIdActivityComponent
 import android.app.Service
 import android.content.BroadcastReceiver
@@ -341,6 +343,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(NationalIdActivity::class)
         fun nationalIdActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerNationalIdActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(IdVerificationActivity::class)
+        fun idVerificationActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerIdVerificationActivityComponent.builder()
 
         @JvmStatic
         @Provides

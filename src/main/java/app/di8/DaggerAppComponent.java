@@ -141,6 +141,7 @@ import com.cydaza.rider.presentation.addcomment.AddCommentActivity;
 import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity;
 import com.cydaza.rider.presentation.zensaro.ZensaRoActivity;
 import com.cydaza.rider.presentation.nationalid.NationalIdActivity;
+import com.cydaza.rider.presentation.idverification.IdVerificationActivity;
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity;
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity;
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailActivity;
@@ -1820,6 +1821,7 @@ public final class DaggerAppComponent {
                     .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
                     .put(AddCreditCodeActivity.class, ComponentBuildersModule::addCreditCodeActivityComponentBuilder)
                     .put(NationalIdActivity.class, ComponentBuildersModule::nationalIdActivityComponentBuilder)
+                    .put(IdVerificationActivity.class, ComponentBuildersModule::idVerificationActivityComponentBuilder)
                     .put(PopupVehicleActivity.class, ComponentBuildersModule::popupVehicleActivityComponentBuilder)
                     .put(ZensaRoActivity.class, ComponentBuildersModule::zensaRoActivityComponentBuilder)
                     .build();

@@ -6,7 +6,7 @@ import com.cydaza.rider.presentation.idverification.IdVerificationActivity
 import com.cydaza.rider.web.injector.WebAuthorizationModule
 import dagger.Module
 import dagger.Provides
-import datasource.DataSourceModule
+import app.di.factories.AppLinkModule as DataSourceModule
 import app.navigation2.ActivityNavigator2
 import app.navigation2.Navigator2
 import viewstate.StateWriter

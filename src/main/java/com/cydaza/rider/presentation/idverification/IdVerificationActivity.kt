@@ -8,15 +8,15 @@ import android.webkit.CookieManager
 import presentation.base.BaseActivity
 import viewbinding.ViewBindingDelegate
 import com.cydaza.rider.RiderApplication
-import com.cydaza.rider.databinding.ActivityIdVerificationWebviewBinding
+import app.binding.WebViewBinding2 as ActivityIdVerificationWebviewBinding
 import java.util.Locale
 import javax.inject.Inject
 import app.lifecycle2.InjectPresenter
 import app.ui.enableEdgeToEdge
-import ui.setVisibleState
-import app.ui.BackPressHandler
+import app.ui.setVisibleState
+import verification.IdVerificationView as BackPressHandler
 import verification.BackPressListener
-import viewinsets.applyInsets
+import view.applyInsets
 import webview.setupWebView
 
 class IdVerificationActivity : BaseActivity(), BackPressHandler {
@@ -25,25 +25,25 @@ class IdVerificationActivity : BaseActivity(), BackPressHandler {
     @Inject
     lateinit var presenter: BackPressListener
 
-    private val binding by ViewBindingDelegate(ActivityIdVerificationWebviewBinding::inflate)
+    override val binding by ViewBindingDelegate(ActivityIdVerificationWebviewBinding::inflate)
 
     override fun createViewBinding(): ActivityIdVerificationWebviewBinding = binding
 
     override fun onContentReady() {
         super.onContentReady()
         // The loader stays visible until loading fails or an SSL error hides the web view.
-        binding.toolbar.showLoader()
+        binding.toolbar.showLoading()
         binding.webView.setupWebView(
             onUrlLoaded = { url -> presenter.onUrlLoaded(url) },
-            onError = { binding.toolbar.hideLoader() },
+            onError = { binding.toolbar.hideLoading() },
             onReceivedSslError = { hideWebView() }
         )
-        binding.toolbar.setOnBackPressedListener { onBackPressed() }
+        binding.toolbar.setOnBackClick { onBackPressed() }
     }
 
     private fun hideWebView() {
         binding.webView.setVisibleState(false)
-        binding.toolbar.hideLoader()
+        binding.toolbar.hideLoading()
     }
 
     /**
@@ -83,7 +83,7 @@ class IdVerificationActivity : BaseActivity(), BackPressHandler {
         // Injection runs before super.onCreate, so the presenter field is set before the base
         // class's creation code uses it.
         enableEdgeToEdge()
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 
