@@ -5,8 +5,8 @@ import app.viewstate.ViewStateWriter
 import com.cydaza.rider.presentation.idverification.IdVerificationActivity
 import com.cydaza.rider.presentation.lannevik.LanneVikActivity
 import com.cydaza.rider.presentation.lannevik.LanneVikArguments
-import verification.IdVerificationData
-import verification.IdVerificationViewState
+import verification.IdVerificationRequest as IdVerificationData
+import verification.IdVerificationKey as IdVerificationViewState
 
 /**
  * The navigator may be null. In that case the verification state is still saved, but no screen

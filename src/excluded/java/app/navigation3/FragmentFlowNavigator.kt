@@ -4,7 +4,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import paymentoption.PaymentMethodOption
+import domain.payment.PaymentMethodOption
 import com.cydaza.rider.domain.estimate.JourneyLabel
 import com.cydaza.rider.domain.journey.Journey
 import com.cydaza.rider.domain.journey.Stop
@@ -32,18 +32,18 @@ import com.solvovo.passenger.android.R
 import app.viewstate.ViewStateWriter
 import verification.IdVerificationKey
 import verification.IdVerificationRequest
-import reservation.ReservationConfirmationEvent
+import reservationmodel.ReservationConfirmationData as ReservationConfirmationEvent
 import app.payment.mapping.PaymentMethodEvents
 import app.payment.mapping.SelectPaymentMethodFragment
 import app.payment.mapping.SelectPaymentMethodViewState
 import servicetype.ServiceType
-import vehicle.VehicleServiceType
+import servicetype.ServiceType as VehicleServiceType
 import payment.flow.PaymentFlow
 import payment.flow.PaymentStateHolder
 import payment.flow.PaymentViewState
 import injection.ralrolor.OnboardingSource
 import galmetra.CheckoutStep
-import app.navigation2.Navigator
+import app.navigation2.Navigator2 as Navigator
 import app.reservation.confirmation.ReservationConfirmationDestination
 import app.reservation.confirmation.ReservationConfirmationFragment
 import suggestion.ScreenConfig
@@ -95,7 +95,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
         viewStateSaver.saveState(
             destinationKey = ReservationConfirmationDestination::class,
             viewState = ReservationConfirmationEvent(
-                journey = forJourney
+                reservation = forJourney
             )
         )
         ReservationConfirmationFragment()
@@ -110,9 +110,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
                 initialText = initialText
             )
         )
-        activityNavigator.navigateTo(
-            activity = PickSuggestionActivity::class.java
-        )
+        activityNavigator.navigateTo(PickSuggestionActivity::class.java)
     }
 
     override fun goToPaymentOption(
@@ -130,9 +128,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
                 shouldJumpToAddPaymentMethodDirectly = true,
             )
         )
-        activityNavigator.navigateTo(
-            activity = PaymentActivity::class.java
-        )
+        activityNavigator.navigateTo(PaymentActivity::class.java)
     }
 
 
@@ -155,9 +151,9 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
             )
         )
         activityNavigator.navigateTo(
-            activity = ProductDetailActivity::class.java,
-            enterAnim = R.anim.push_slide_in_vertical,
-            exitAnim = R.anim.no_animation
+            ProductDetailActivity::class.java,
+            animationIn = R.anim.push_slide_in_vertical,
+            animationOut = R.anim.no_animation
         )
     }
 
@@ -170,16 +166,11 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
             regionId = action.regionId,
             electronicPaymentMethodDisabled = action.electronicPaymentMethodDisabled
         ))
-        activityNavigator.navigateWithBundleTo(
-            activity = LanneVikActivity::class.java,
-            bundle = bundle
-        )
+        activityNavigator.navigateWithExtrasTo(LanneVikActivity::class.java, bundle)
     }
 
     override fun goToNationalId() {
-        activityNavigator.navigateTo(
-            activity = NationalIdActivity::class.java
-        )
+        activityNavigator.navigateTo(NationalIdActivity::class.java)
     }
 
     override fun goToRalroLor(
@@ -203,9 +194,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
                 userAgent = userAgent
             )
         )
-        activityNavigator.navigateTo(
-            activity = IdVerificationActivity::class.java
-        )
+        activityNavigator.navigateTo(IdVerificationActivity::class.java)
     }
 
     override fun goToZensaRo(labels: List<JourneyLabel>) {
@@ -213,7 +202,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
             ZensaRoView::class,
             ZensaRoViewState(labels)
         )
-        activityNavigator.navigateTo(activity = ZensaRoActivity::class.java)
+        activityNavigator.navigateTo(ZensaRoActivity::class.java)
 
     }
 
@@ -263,9 +252,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
     }
 
     override fun goToContactInfo() {
-        activityNavigator.navigateTo(
-            activity = ContactInfoActivity::class.java
-        )
+        activityNavigator.navigateTo(ContactInfoActivity::class.java)
     }
 
     override fun showChargeCodeDialog(
@@ -275,15 +262,15 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
         onDialogClosed: () -> Unit
     ) {
         // Both callbacks hide the keyboard before handing control back to the caller.
-        InputBottomSheetFragment.FACTORY.show(
+        InputBottomSheetFragment.Factory.showInputSheet(
             fragmentManager = fragmentManager,
             configurator = InputBottomSheetConfigurator.ChargeCodeConfigurator(
-                chargeCodeHint = title,
+                chargeCode = title,
                 chargeCodeFormat = format,
-                onChargeCodeEntered = { code ->
+                onChargeCodeAdded = { code ->
                     dismissThenInvoke(onChargeCodeAdded, code)
                 },
-                onDismissed = {
+                onDialogClosed = {
                     dismissThenRun(onDialogClosed)
                 }
             )
@@ -310,14 +297,12 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
         // default transition is used. The saved state is the same either way.
         if (isModalFlow) {
             activityNavigator.navigateTo(
-                activity = PaymentActivity::class.java,
-                enterAnim = R.anim.push_slide_in_vertical,
-                exitAnim = R.anim.no_animation
+                PaymentActivity::class.java,
+                animationIn = R.anim.push_slide_in_vertical,
+                animationOut = R.anim.no_animation
             )
         } else {
-            activityNavigator.navigateTo(
-                activity = PaymentActivity::class.java
-            )
+            activityNavigator.navigateTo(PaymentActivity::class.java)
         }
     }
 
@@ -325,7 +310,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
      * We want something to happen *after* the keyboard is hidden
      */
     private fun dismissThenInvoke(function: (String) -> Unit, text: String) {
-        hideKeyboardFromActivity(activity)
+        activity.hideKeyboardFromActivity()
         function.invoke(text)
     }
 
@@ -333,7 +318,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
      * Same ordering as dismissThenInvoke, for callbacks that take no argument.
      */
     private fun dismissThenRun(function: () -> Unit) {
-        hideKeyboardFromActivity(activity)
+        activity.hideKeyboardFromActivity()
         function.invoke()
     }
 }

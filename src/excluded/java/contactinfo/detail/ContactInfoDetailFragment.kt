@@ -73,19 +73,19 @@ class ContactInfoDetailFragment : BaseFragment(),
     }
 
     override fun showToolbarTitle(title: Int) {
-        binding.toolbar.setTitle(title)
+        binding.detailToolbar.setTitle(title)
     }
 
     override fun showSubtitle(title: Int) {
-        binding.meSwitchLabel.setText(title)
+        binding.isMeSwitchLabel.setText(title)
     }
 
     override fun setMeChecked(isChecked: Boolean) {
-        binding.meSwitch.isChecked = isChecked
+        binding.isMeSwitch.isChecked = isChecked
     }
 
     private fun bindMeCheckbox() {
-        binding.meSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.isMeSwitch.setOnCheckedChangeListener { _, isChecked ->
             presenter.onIsMeCheckOn(isChecked)
         }
     }
@@ -136,7 +136,7 @@ class ContactInfoDetailFragment : BaseFragment(),
     }
 
     private fun setupBackPress() {
-        binding.toolbar.setOnBackPressedListener { onBackPressed() }
+        binding.detailToolbar.setOnBackClick { onBackPressed() }
     }
 
     override fun onBackPressed(): Boolean {

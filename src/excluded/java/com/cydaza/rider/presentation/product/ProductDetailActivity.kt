@@ -42,7 +42,7 @@ class ProductDetailActivity : BaseResultActivity() {
         enableEdgeToEdge()
         // Injection must come before anything reads viewModel, because its factory is this
         // lateinit field, which throws if read before it is set.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
 
         super.onCreate(savedInstanceState)
 

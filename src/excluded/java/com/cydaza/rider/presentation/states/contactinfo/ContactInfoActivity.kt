@@ -39,7 +39,7 @@ class ContactInfoActivity : BaseActivity(), StatefulScreen, PresenterProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so both lateinit fields are set before base-class
         // code runs. Edge-to-edge is enabled after it.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
     }

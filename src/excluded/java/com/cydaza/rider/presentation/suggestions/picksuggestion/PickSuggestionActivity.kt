@@ -56,7 +56,7 @@ class PickSuggestionActivity : BaseActivity(), PresenterProvider, PickSuggestion
         enableEdgeToEdge()
         // Injection runs before super.onCreate, so the presenter fields are already set when the
         // base creation code runs.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.ui.BackPressHandler
 import com.solvovo.passenger.android.R
-import di.ViewModelFactory
-import di.appComponent
+import viewmodel.ViewModelFactory
+import di.component as appComponent
 import reservationmodel.ReservationConfirmationState
 import reservationui.ReservationConfirmationContent
 import theme.AppTheme
@@ -49,8 +49,8 @@ class ReservationConfirmationFragment :
         // view.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            AppTheme(isDarkThemeEnabled = resources.getBoolean(R.bool.dark_theme_enabled)) {
-                val state by viewModel.state.collectAsState()
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                val state by viewModel.viewState.collectAsState()
                 // Dismissed closes the dialog straight from composition; Data shows the content,
                 // whose onDismiss closes it as well.
                 when (state.contentState) {

@@ -8,14 +8,14 @@ import app.viewstate.ViewStateReader
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.solvovo.passenger.android.R
 import disposables.addTo
-import extensions.isNotNull
+import app.util.isNotNull
 import logging.logger
 import reservationmodel.ConfirmationInfo
 import reservationmodel.ReservationConfirmationData
 import reservationmodel.ReservationConfirmationState
 import resources.ResourceProvider
-import rxsubscribers.subscribeBy
-import viewmodels.BaseViewModel
+import io.reactivex.rxkotlin.subscribeBy
+import viewmodel.BaseViewModel
 
 internal class ReservationConfirmationViewModel(
     private val viewStateLoader: ViewStateReader,
@@ -58,7 +58,7 @@ internal class ReservationConfirmationViewModel(
                             )
                         )
                     }
-                }.addTo(subscriptions)
+                }.addTo(disposables)
         } else {
             // Dismissed makes the fragment close the dialog at once.
             setState { it.copy(ReservationConfirmationState.ContentState.Dismissed) }
