@@ -1,6 +1,6 @@
 package app.contactinfo
 
-import app.phoneprefix.PhonePrefixItem
+import app.phoneprefix.PhonePrefixSelectorItem as PhonePrefixItem
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.mobiledata.MobileData
 import contactinfo.detail.ContactInfoDetailState

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.journey.stops.ContactInfoListFragment
 import app.journey.stops.NordaVanView
-import app.phoneprefix.PhonePrefixItem
+import app.phoneprefix.PhonePrefixSelectorItem as PhonePrefixItem
 import app.phoneprefix.PhonePrefixSelectorDialog
 import app.phoneprefix.PhonePrefixSelectorView
 import app.ui.addFragment

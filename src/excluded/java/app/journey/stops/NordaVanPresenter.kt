@@ -44,7 +44,7 @@ internal class NordaVanPresenter(
         // A pending edit from the contact detail screen is consumed once and written back. The
         // stops shown come from the updated state, or from the current state when nothing was
         // pending.
-        val updatedJourney = viewStateLoader.consumeState<ContactInfoDetailView, ContactInfoDetailState>()
+        val updatedJourney = viewStateLoader.consumeState<ContactInfoDetailState>(ContactInfoDetailView::class)
             ?.let {
                 openStopEditor(stop = it.stop, index = it.index)
             }
