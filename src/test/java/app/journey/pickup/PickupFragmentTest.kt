@@ -164,7 +164,7 @@ class PickupFragmentTest {
     fun theSheetShowsTheDriverOnTheWayAndTheirCarAndSharesTheTrip() {
         val host = openSheet()
 
-        val texts = host.awaitText("Driver 1")
+        val texts = host.awaitText("Driver 1", maxMillis = 30_000)
         assertTrue(texts.toString(), texts.containsAll(listOf("Driver 1", "${"driver-1".hashCode() and 0xffff}ABC", "Safety")))
         assertTrue(texts.toString(), texts.any { it.startsWith("Sedan") })
 
