@@ -29,7 +29,11 @@ import testing.RecordingAnalytics
 import testing.SignedInRider
 import testing.TrampolineSchedulers
 
-/** The chat with the driver, as SupportModule builds it for the journey sheets: contacting the driver opens the journey's chat room. */
+/**
+ * The chat with the driver, as SupportModule builds it for the journey sheets (contacting the driver through the paused
+ * sheet opens the journey's chat room: JourneyPausedViewModelTest): before a chat room is open, the rider reaches the
+ * driver through the masked-number call.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
 class DriverChatTest {
@@ -62,20 +66,6 @@ class DriverChatTest {
         chat.onDestroy()
         host.pause().stop().destroy()
         rider.close()
-    }
-
-    @Test
-    fun contactingTheDriverOpensTheJourneysChatRoom() {
-        var roomCreated = false
-        chat.initializeChat(state) { roomCreated = true }
-        rider.waitUntil { roomCreated }
-
-        chat.onContactDriverClicked()
-
-        val room = graph.getHermesClient().findChatRoom(journey.id)!!
-        assertTrue(room.isOpenRequested)
-        assertEquals(state.driver!!.name, room.configuration.interlocutor.name)
-        assertTrue(shadowOf(host.get()).nextStartedActivity == null)
     }
 
     @Test
