@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ads.Advertisement
+import advertising.Advertisement
 import ads.AdvertisementBanner
 import assets.Asset
 import base.BaseFragment
@@ -24,7 +24,7 @@ import dialogs2.VerticalAlertDialog
 import app.header.HeaderState
 import app.header.HeaderView
 import app.lifecycle2.InjectPresenter
-import journey.JourneyUI
+import journeyui.Journey2 as JourneyUI
 import app.map.JourneyMarkerType
 import app.presentation.asset.DurationFormatter
 import app.presentation.asset.GenericErrorDialog
@@ -33,17 +33,17 @@ import theme.AppTheme
 import app.journey2.TransitionError
 import app.ui.ImageSource
 import app.ui.TextResource
-import ui.disable
-import ui.enable
-import ui.loadImageWithCallback
-import ui.setVisibleState
+import app.ui.disable
+import app.ui.enable
+import app.ui.loadImageWithCallback
+import app.ui.setVisibleState
 import viewbinding.ViewBindingProperty
 import app.view.ViewListeners
 
 class MibeNixPausedFragment : BaseFragment(),
     JourneyPausedView {
 
-    override val layoutId: Int = R.layout.fragment_asset_sharing_paused
+    override fun getLayoutId(): Int = R.layout.fragment_asset_sharing_paused
 
     val binding by ViewBindingProperty(this, AssetInfoBinding::bind)
 
@@ -58,8 +58,7 @@ class MibeNixPausedFragment : BaseFragment(),
     override val journeySteps = defaultJourneySteps
 
     private val toolbarConfig = ToolbarConfiguration(
-        leftIcon = ToolbarConfiguration.LeftIcon.NONE,
-        isElevationEnabled = false
+        leftConfig = ToolbarConfiguration.LeftIcon.NONE,
     )
 
     private val titleState = mutableStateOf(HeaderState())
@@ -130,11 +129,11 @@ class MibeNixPausedFragment : BaseFragment(),
         val options = listOf(
             BottomSheetDynamicOptionItem(
                 text = getString(R.string.dismissible_error_action_finish_anyway),
-                onSelected = ::onErrorActionFinish
+                onClicked = ::onErrorActionFinish
             ),
             BottomSheetDynamicOptionItem(
                 text = getString(R.string.dismissable_error_action_cancel),
-                onSelected = ::onErrorActionCancel
+                onClicked = ::onErrorActionCancel
             )
 
         )
@@ -197,7 +196,7 @@ class MibeNixPausedFragment : BaseFragment(),
                     // remember keeps one callback instance across recompositions, so
                     // AdvertisementBanner is not handed a new onClick each time.
                     val onAdvertisementClick = remember {
-                        presenter::onAdvertisementClicked
+                        presenter::showAdBanner
                     }
                     // The advertisement is read from Compose state, so the banner recomposes when
                     // showAdvertisement sets it; while it is null the block returns early and
@@ -259,27 +258,27 @@ class MibeNixPausedFragment : BaseFragment(),
         super.onAttach(context)
         // The presenter is set at attach time, before setupViews wires click listeners that call
         // it.
-        presenter = obtainPresenter() as JourneyPausedPresenter
+        presenter = createPresenter() as JourneyPausedPresenter
     }
 
     override fun getToolbarConfig() = toolbarConfig
 
-    override fun showBanner(image: String, title: String, subtitle: String, actionText: String) {
+    override fun showBanner(image: String?, title: String?, subtitle: String?, actionText: String?) {
         context?.let {
             val resImage = image
-            val resTitle = TextResource(title)
-            val resSubtitle = TextResource(subtitle)
-            val resAction = TextResource(actionText)
+            val resTitle = TextResource(title.orEmpty())
+            val resSubtitle = TextResource(subtitle.orEmpty())
+            val resAction = TextResource(actionText.orEmpty())
             // A new dialog replaces the reference, and any earlier dialog is not dismissed here.
             currentMessage = VerticalAlertDialog(
                 context = it,
-                image = resImage,
-                title = resTitle,
-                subtitle = resSubtitle,
-                acceptText = resAction,
-                onAccept = ::onMessageDismissed,
-                acceptColor = R.color.default_action_primary,
-                isCancellable = true,
+                imageResUrl = resImage,
+                titleText = resTitle,
+                descriptionText = resSubtitle,
+                acceptButtonText = resAction,
+                acceptListener = ::onMessageDismissed,
+                acceptButtonColor = R.color.default_action_primary,
+                cancelable = true,
             )
             currentMessage?.show()
         }
