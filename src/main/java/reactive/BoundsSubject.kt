@@ -12,4 +12,9 @@ class BoundsSubject<T : Any> {
     }
 
     fun observable(): Observable<T> = subject.hide()
+
+    fun hasValue(): Boolean = subject.hasValue()
+
+    /** The latest value, if any was emitted. */
+    val value: T? get() = subject.value
 }
