@@ -1,12 +1,12 @@
 package app.injection
 
 import app.accessibility.Announcer
-import app.accessibility.usecase.HasAccessibilityBeenShowedUseCase
-import app.accessibility.usecase.MarkAccessibilityAsSeenUseCase
+import accessibility.HasAccessibilityBeenShowed as HasAccessibilityBeenShowedUseCase
+import accessibility.MarkAccessibilityAsSeen as MarkAccessibilityAsSeenUseCase
 import app.melvovel.creation.MelvoVelCreationCommands
 import app.melvovel.creation.MelvoVelStateUseCase
 import app.banner.BannerProvider
-import app.banner.tracking.BannerTrackingManager
+import bannertracking.BannerTrackingManager
 import app.device.position.DevicePositionResource
 import app.device.updates.DevicePositionUpdatesImpl
 import app.device.updates.GetDevicePositionUseCase
@@ -25,22 +25,22 @@ import app.navigation5.DeeplinkRouter
 import connectivity.Reachability
 import app.predictions.PredictionsRepository
 import settings.GetRemoteSettingsUseCase
-import app.servicelevel.GetServiceLevelUseCase
-import app.ralrolor.di.RalroLorModule
+import geolocation.GetLocationUseCase as GetServiceLevelUseCase
+import com.cydaza.rider.presentation.states.injector.RalroLorModule
 import app.session2.LocationStateSource
 import app.threading.SchedulersProvider
 import app.user.CurrentUserUseCase
-import app.user.HideToolTipUseCase
+import user.ToolTipRepository as HideToolTipUseCase
 import experiments.GetExperimentVariantUseCase
-import app.advertisements.SyncAdvertisementsUseCase
+import advertisements.SyncAdvertisementsUseCase
 import promotionalbadge.PromotionalBadgeUseCase as GetPromotionalBadgeUseCase
 import homeservicesdomain.HomeServiceInteractor
 import homeservicesdomain.HomeServiceResolver
 import app.location.popup.PopupLocationResource
-import app.location.popup.ShouldShowPopupLocationUseCase
+import popup.ShouldShowPopupLocationUseCase
 import app.location.popup.ShouldShowPopupLocationUseCaseImpl
 import assets.GetAvailableAssets
-import app.ralrolor.usecase.ShouldShowRalroLorUseCase
+import ralrolor.ShouldShowRalroLorUseCase
 import clock.Clock
 import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule
@@ -88,8 +88,8 @@ class HomeModule {
         threadScheduler: SchedulersProvider,
         devicePositionResource: DevicePositionResource
     ): GetDevicePositionUseCase = DevicePositionUpdatesImpl(
-        threadScheduler = threadScheduler,
-        devicePositionResource = devicePositionResource
+        schedulers = threadScheduler,
+        resource = devicePositionResource
     )
 
     /**
