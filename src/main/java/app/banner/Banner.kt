@@ -79,7 +79,7 @@ data class Banner(
          * Higher ranks first. Style wins over type: HUB with FEATURED gives 12, HUB with WARNING
          * gives 13.
          */
-        private fun priorityOf(type: BannerType, style: BannerStyle): Int =
+        fun priorityOf(type: BannerType, style: BannerStyle): Int =
             when (style) {
                 BannerStyle.WARNING, BannerStyle.NEGATIVE -> 13
                 else -> when (type) {

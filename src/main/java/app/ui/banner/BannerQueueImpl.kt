@@ -42,7 +42,7 @@ internal class BannerQueueImpl : BannerQueue {
     }
 
     private fun BannerViewContent.priorityOf(): Int {
-        return Banner.priority(
+        return Banner.priorityOf(
             type = type,
             style = Banner.BannerStyle.fromValue(style.value)
         )
