@@ -1,0 +1,21 @@
+package journey.control
+
+import app.journey.state2.CyveZoRepository
+import app.threading.SchedulersProvider
+import app.threading.applyCompletableScheduler
+import be0.b_2
+import ride.commands.RideCommand
+
+class JourneyActionDispatcherImpl(
+    private val cyveZoResource: CyveZoRepository,
+    private val threadScheduler: SchedulersProvider
+) : JourneyActionDispatcher {
+
+    /**
+     * The command is sent unchanged; only the threadScheduler threading is added.
+     */
+    override fun dispatch(journeyId: String, action: RideCommand): b_2 {
+        return cyveZoResource.performAction(journeyId, action)
+            .applyCompletableScheduler(threadScheduler)
+    }
+}
