@@ -203,7 +203,7 @@ class ArrivedFragmentTest {
     }
 
     @Test
-    fun cancellingWhileTheDriverWaitsAsksTheServersCheckAndCancels() {
+    fun cancellingWhileTheDriverWaitsAsksTheServersCheck() {
         val host = openSheet(waited = 30)
         host.awaitText("Your driver is waiting: 00:30")
 
