@@ -78,6 +78,8 @@ import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
 import com.cydaza.rider.presentation.contactdriver.ContactDriverActivity
+import com.cydaza.rider.presentation.pickup.ObdeTroActivity
+import com.cydaza.rider.presentation.pickup.injector.DaggerObdeTroActivityComponent
 import com.cydaza.rider.presentation.contactdriver.injector.DaggerContactDriverActivityComponent
 import com.cydaza.rider.presentation.invitations.InvitationsActivity
 import com.cydaza.rider.presentation.invitations.injector.DaggerInvitationsActivityComponent
@@ -245,6 +247,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(ContactDriverActivity::class)
         fun contactDriverActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerContactDriverActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ObdeTroActivity::class)
+        fun obdeTroActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerObdeTroActivityComponent.builder()
 
         @JvmStatic
         @Provides

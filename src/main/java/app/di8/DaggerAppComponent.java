@@ -157,6 +157,7 @@ import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity;
 import com.cydaza.rider.presentation.news.NewsActivity;
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
 import com.cydaza.rider.presentation.contactdriver.ContactDriverActivity;
+import com.cydaza.rider.presentation.pickup.ObdeTroActivity;
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
 import com.cydaza.rider.presentation.vouchers.VouchersActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
@@ -1805,6 +1806,7 @@ public final class DaggerAppComponent {
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
                     .put(InvitationsActivity.class, ComponentBuildersModule::invitationsActivityComponentBuilder)
                     .put(ContactDriverActivity.class, ComponentBuildersModule::contactDriverActivityComponentBuilder)
+                    .put(ObdeTroActivity.class, ComponentBuildersModule::obdeTroActivityComponentBuilder)
                     .put(VouchersActivity.class, ComponentBuildersModule::vouchersActivityComponentBuilder)
                     .put(ObteLinHandlerActivity.class, ComponentBuildersModule::obteLinHandlerActivityComponentBuilder)
                     .put(MyPlacesActivity.class, ComponentBuildersModule::myPlacesActivityComponentBuilder)

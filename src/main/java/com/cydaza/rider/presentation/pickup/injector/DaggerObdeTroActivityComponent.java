@@ -146,7 +146,7 @@ public final class DaggerObdeTroActivityComponent {
       public HeadersResource get() {
         // Each get() reads the user component again and throws if it returns a null headers
         // resource.
-        return Preconditions.checkNotNullFromComponent(appComponent.getHeadersResource());
+        return Preconditions.checkNotNullFromComponent(appComponent.headersResource());
       }
     }
 
