@@ -23,7 +23,8 @@ class JourneyStateHandlers(private val state: BackendState) {
         var cancelReason: String? = null,
     )
 
-    class Stop(val name: String, val address: String, val latitude: Double, val longitude: Double, val type: String)
+    /** [photo]: the address's photo (a pickup point's, shown full screen from the arrived sheet), if it has one. */
+    class Stop(val name: String, val address: String, val latitude: Double, val longitude: Double, val type: String, val photo: String? = null)
 
     fun register(routes: Routes) {
         routes.add("GET", "rider-cp/api/v3/journeys/{journeyId}/state") { journeyState(it) }
@@ -164,6 +165,7 @@ class JourneyStateHandlers(private val state: BackendState) {
             },
             "stops" to details.stops.map {
                 mapOf("name" to it.name, "address" to it.address, "point" to point(it.latitude, it.longitude), "type" to it.type,
+                    "address_image" to it.photo?.let { photo -> mapOf("thumbnail_image_url" to photo, "full_screen_image_url" to photo) },
                     "eta" to if (it === pickup && journey.driverId != null) etaSeconds(driverAt - pickup.latitude) else null)
             },
             "searching_at" to format(details.createdAt),

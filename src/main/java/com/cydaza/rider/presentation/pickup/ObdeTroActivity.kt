@@ -49,7 +49,7 @@ class ObdeTroActivity : BaseResultActivity() {
         overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation)
         enableEdgeToEdge()
         // Must run before viewModel is first read, or viewModelFactory is uninitialized.
-        RiderApplication.injectActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         // Content draws behind the system bars, so navigationBarsPadding on the field keeps it
         // clear of the navigation bar.
