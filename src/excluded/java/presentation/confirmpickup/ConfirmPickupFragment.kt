@@ -1,9 +1,9 @@
 package presentation.confirmpickup
 
 import sca.Action2 as Action
-import activities.runOnActivityResume
-import alerts.showJourneyCreationErrorAlert
-import alerts.showJourneyCreationTimeoutAlert
+import app.lifecycle2.runOnActivityResume
+import app.payment.dialogs.showNordaVanErrorAlert as showJourneyCreationErrorAlert
+import app.payment.dialogs.showNordaVanTimeoutAlert as showJourneyCreationTimeoutAlert
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -17,7 +17,8 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import auction.showAuctionErrorOnAccept
+import com.google.android.gms.maps.model.LatLng
+import app.journey.flow.showAuctionErrorOnAccept
 import journey.checkout.CheckoutEventHandler
 import app.binding.ViewComposeBinding
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -26,10 +27,10 @@ import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.cydaza.rider.presentation.utils.hideKeyboardFromActivity
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import di.ViewModelFactory
-import di.provide
+import viewmodel.ViewModelFactory
+import di.ComponentProvider
 import app.journey.navigation.TextViewProvider
-import flows.collect
+import extensions.observe
 import app.googlepay.GPayResult
 import journey.NordaVan
 import kotlinx.coroutines.launch
@@ -39,9 +40,9 @@ import navigation.NavigationListener
 import app.map.action.UpperStateFragment
 import theme.AppTheme
 import app.ui.TextResource
-import ui.hide
-import ui.isVisible
-import ui.show
+import app.ui.hide
+import app.ui.isVisible
+import app.ui.show
 import viewbinding.ViewBindingDelegate
 import views.onLayoutChange
 import whisper.WhisperType
@@ -54,7 +55,7 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
   private lateinit var floatingBubbleDelegate: TextViewProvider
   private var navigationListener: NavigationListener? = null
   private var toolbarConfig =
-      ToolbarConfiguration(leftIcon = ToolbarConfiguration.LeftIcon.FLOATING)
+      ToolbarConfiguration(leftConfig = ToolbarConfiguration.LeftIcon.FLOATING)
   private val sliderConfig: SliderContainer.SliderConfig =
       SliderContainer.SliderConfig(radius = 12f)
   override val viewModel: ConfirmPickupPresenter by viewModels { viewModelFactory }
@@ -65,16 +66,16 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
     return toolbarConfig
   }
 
-  override fun getSliderState(): SliderContainer.SliderConfig {
+  override fun getSliderConfig(): SliderContainer.SliderConfig {
     return sliderConfig
   }
 
   private fun updateSlider() {
     // Each call registers another layout-change callback on the compose view, which detaches the
     // map and collapses the slider to 0.
-    binding.composedView.onLayoutChange {
+    binding.composeView.onLayoutChange {
       onMapDetached()
-      slideUp?.collapse(0)
+      collapseSlider()
     }
   }
 
@@ -85,7 +86,7 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
   }
 
   private fun observeEvents() {
-    viewModel.uiEvents().collect(this) { event ->
+    viewModel.uiEvents().observe(this) { event ->
       when (event) {
         is MapEffect.ShowInitialMarker -> showOriginMarker(event.point)
         is MapEffect.ShowSCATimeoutDialog -> showCreationDialog(event.nordaVan, event.action)
@@ -110,12 +111,12 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
   private fun showCreationDialog(nordaVan: NordaVan?, action: Action) {
 
     context?.showJourneyCreationTimeoutAlert(
-        cancelAction = { viewModel.onConfirmCreation(nordaVan, action) })
+        callback = { viewModel.onConfirmCreation(nordaVan, action) })
   }
 
   private fun showCreationError(nordaVan: NordaVan?, action: Action) {
     context?.showJourneyCreationErrorAlert(
-        cancelAction = { viewModel.onCancelCreation(nordaVan, action) })
+        callback = { viewModel.onCancelCreation(nordaVan, action) })
   }
 
   private fun showActivityDialog(onHide: () -> Unit) {
@@ -141,37 +142,37 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
 
   fun showErrorMessage() {
     WhisperView.showWhisper(
-            binding.composedView,
+            binding.composeView,
             WhisperViewContent(
                 message = TextResource(R.string.error_generic_message_short),
-                type = WhisperType.ERROR,
+                whisperType = WhisperType.ERROR,
             ),
         )
-        .setRetryAction { viewModel.navigateToHome() }
+        .setOnHidden { viewModel.navigateToHome() }
   }
 
   fun hideFloatingBubble() {
     // Hiding is skipped when the bubble is already hidden.
-    if (floatingBubbleDelegate.textView.isVisible) {
-      floatingBubbleDelegate.textView.hide()
+    if (floatingBubbleDelegate.getTextView().isVisible()) {
+      floatingBubbleDelegate.getTextView().hide()
     }
   }
 
   fun showFloatingLabel() {
 
-    floatingBubbleDelegate.textView.setText(R.string.confirm_pickup_floating_label)
-    floatingBubbleDelegate.textView.show()
+    floatingBubbleDelegate.getTextView().setText(R.string.confirm_pickup_floating_label)
+    floatingBubbleDelegate.getTextView().show()
   }
 
   fun showOriginMarker(originPoint: Point) {
-    map?.drawMarkers(
+    runOnMap { map -> map.drawMarkers(
         listOf(
             MapMarker.OriginPointMarker(
                 MapPoint(originPoint),
                 R.drawable.ic_originroute,
             ),
         ),
-    )
+    ) }
   }
 
   override fun onCameraIdle() {
@@ -183,11 +184,11 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
     super.onLayoutReadyHook()
     // Same map detach and immediate collapse as updateSlider, applied once the layout is ready.
     onMapDetached()
-    slideUp?.collapse(0)
+    collapseSlider()
   }
 
-  override fun onMapClicked() {
-    super.onMapClicked()
+  override fun onMapClick(location: LatLng) {
+    super.onMapClick(location)
     viewModel.onEditPickup()
   }
 
@@ -227,7 +228,7 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
     super.onAttach(context)
     // Runs before onViewCreated, so the factory is set before the lazy viewModel below is first
     // read; reading viewModel any earlier would fail on the uninitialised lateinit.
-    viewModelFactory = provide().viewModelFactory()
+    viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     navigationListener = context as? NavigationListener
     // The host must implement TextViewProvider or attaching throws ClassCastException;
     // NavigationListener is optional, and without it every navigationListener call here does
@@ -246,7 +247,7 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
   override fun onDestroy() {
     super.onDestroy()
     // A final clear of route subscriptions, after the per-pause disposal.
-    viewModel.clearRouteSubscriptions()
+    viewModel.disposeScaErrorsSubscriptions()
   }
 
   override fun onPause() {
@@ -262,22 +263,22 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    viewModel.onPersistState()
+    viewModel.onViewReady()
     observeEvents()
     observeFlow()
 
-    binding.composedView.setContent {
-      AppTheme(isDark = resources.getBoolean(R.bool.dark_theme_enabled)) {
+    binding.composeView.setContent {
+      AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
         // Collection pauses while the lifecycle is below STARTED, and the last value is kept.
-        val walkingDistance by viewModel.walkingRouteUpdates().collectAsStateWithLifecycle()
+        val walkingDistance by viewModel.viewState.collectAsStateWithLifecycle()
         val updateSliderFunction = ::updateSlider
 
         ConfirmPickupScreen(
             modifier = Modifier.onSizeChanged { updateSliderFunction() },
-            minutesToDriverArrival = walkingDistance,
-            onTextChangedUserEdit = viewModel::onTextSubmitted,
-            onConfirmPickup = viewModel::onConfirmPickup,
-            onCurrentPickupTapped = viewModel::onGoBackToMyUbicationClicked,
+            state = walkingDistance,
+            onEditClicked = viewModel::onTextSubmitted,
+            onConfirmClicked = viewModel::onConfirmPickup,
+            pickAnotherLocation = viewModel::onEditPickup,
         )
       }
     }
