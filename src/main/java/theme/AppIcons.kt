@@ -7,6 +7,10 @@ import com.solvovo.passenger.android.R
 
 /** The app's illustrations, each drawn as a composable. */
 object AppIcons {
+    fun warning(): @Composable () -> Unit = {
+        Image(painter = painterResource(R.drawable.il_warning), contentDescription = null)
+    }
+
     object GpsDisabled {
         fun image(): @Composable () -> Unit = {
             Image(painter = painterResource(R.drawable.il_gps_disabled), contentDescription = null)

@@ -31,6 +31,7 @@ import app.ui.placeholder.Placeholder
 import buttons.PrimaryButton
 import components.suggestions.TextWithSuffix
 import com.solvovo.passenger.android.R
+import theme.AppIcons
 import theme.AppTheme
 import util.suffixOf
 
@@ -50,19 +51,19 @@ fun ConfirmPickupScreen(
         contentAlignment = Alignment.TopStart,
     ) {
         // Outside the operational area the pickup prompt is replaced by a feedback prompt
-        Crossfade(state.isOutOfBounds, label = "swap_context") { isOutOfBounds ->
+        Crossfade(state.outOfBounds, label = "swap_context") { isOutOfBounds ->
             if (isOutOfBounds)
                 // The button for picking another location is gated by the same isEnabled flag as
                 // the normal pickup flow.
                 FeedbackPrompt(
                     icon = AppIcons.warning(),
                     title = stringResource(R.string.confirm_pickup_outside_of_operational_area),
-                    subtitle = stringResource(R.string.no_service_here_cydaza_not_allow_this_area),
-                    action = {
+                    description = stringResource(R.string.no_service_here_cydaza_not_allow_this_area),
+                    content = {
                         PrimaryButton(
-                            label = stringResource(R.string.state_out_of_operation_area_action),
+                            text = stringResource(R.string.state_out_of_operation_area_action),
                             onClick = pickAnotherLocation,
-                            enabled = state.isEnabled
+                            enabled = state.enabled
                         )
                     }
                 )
@@ -99,13 +100,13 @@ fun LocationPrompt(
         // already known.
         Subtitle(
             subtitle = state.subtitle,
-            loading = !state.isEnabled
+            loading = !state.enabled
         )
         Spacer(Modifier.height(16.dp))
         // The loading string is only shown on screen. onEditClicked always gets the raw
         // state.text, which is null while the address is unresolved.
         MockedSearchBar(
-            enabled = state.isEnabled,
+            enabled = state.enabled,
             text = state.text ?: stringResource(R.string.confirm_search_loading),
             onClick = {
                 onEditClicked(state.text)
@@ -116,10 +117,10 @@ fun LocationPrompt(
         // loading state. The test tag gives UI tests a stable handle.
         PrimaryButton(
             modifier = Modifier.testTag("cpu_primary_button"),
-            label = stringResource(R.string.confirm_pickup_button_title),
+            text = stringResource(R.string.confirm_pickup_button_title),
             onClick = onConfirmClicked,
-            enabled = state.isEnabled,
-            loading = state.isLoading
+            enabled = state.enabled,
+            loading = state.loading
         )
     }
 }
@@ -151,9 +152,9 @@ fun MockedSearchBar(modifier: Modifier = Modifier, enabled: Boolean, text: Strin
             tint = AppTheme.colors.textSecondary
         )
         TextWithSuffix(
-            main = text,
+            text = text,
             suffix = suffixOf(text),
-            textStyle = AppTheme.typography.body,
+            style = AppTheme.typography.body,
             color = AppTheme.colors.textPrimary
         )
     }

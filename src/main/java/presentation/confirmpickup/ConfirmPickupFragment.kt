@@ -177,7 +177,7 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
 
   override fun onCameraIdle() {
     super.onCameraIdle()
-    viewModel.focusOnMap()
+    viewModel.emitFocusDriver()
   }
 
   override fun onLayoutReadyHook() {
