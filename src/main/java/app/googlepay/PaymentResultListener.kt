@@ -3,6 +3,6 @@ package app.googlepay
 /**
  * A fun interface, so callers can pass a lambda.
  */
-internal fun interface PaymentResultListener {
+fun interface PaymentResultListener {
     fun onPaymentResult(result: GPayResult)
 }

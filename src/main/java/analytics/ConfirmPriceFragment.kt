@@ -19,20 +19,20 @@ import app.googlepay.GPayResult
 import app.journey.creation.ScrollListener
 import analytics.NordaVanUi
 import app.journey5.NordaVanUI
-import app.lifecycle.runOnActivityResume
+import app.lifecycle2.runOnActivityResume
 import app.map.JourneyMarkerType
 import app.map.action.UpperStateFragment
 import app.payment.dialogs.showNordaVanErrorAlert
 import app.payment.dialogs.showNordaVanTimeoutAlert
 import app.ui.TextResource
-import app.view.onLayoutChange
+import views.onLayoutChange
 import app.binding.ViewComposeBinding
 import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import flows.collect
-import injection.ComponentProvider
-import injection.ViewModelFactory
+import extensions.observe
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
 import journey.NordaVan
 import journey.checkout.CheckoutEventHandler
 import kotlinx.coroutines.launch
@@ -46,10 +46,10 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
 
     lateinit var viewModelFactory: ViewModelFactory
 
-    override val toolbarConfig = ToolbarConfiguration(leftIcon = ToolbarConfiguration.LeftIcon.FLOATING)
-    override val sliderState = SliderContainer.SliderContainerEvent(collapsedHeight = 12f)
-    override val initialStops = listOf(JourneyMarkerType.JOURNEY_START)
-    override val stops = initialStops
+    override fun getToolbarConfig() = ToolbarConfiguration(leftConfig = ToolbarConfiguration.LeftIcon.FLOATING)
+    override fun getSliderConfig() = SliderContainer.SliderConfig(radius = 12f)
+    private val initialStops = listOf(JourneyMarkerType.JOURNEY_START)
+    override fun getMarkersList() = initialStops
 
     override val viewModel: CreateJourneyPresenter by viewModels { viewModelFactory }
     private val binding: ViewComposeBinding by ViewBindingProperty(this, ViewComposeBinding::bind)
@@ -57,15 +57,15 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
     private fun updateSlider() {
         // Each layout change of the composed view detaches the map and slides the panel to offset
         // 0.
-        binding.composedView.onLayoutChange {
+        binding.composeView.onLayoutChange {
             onMapDetached()
-            slideUp?.slideTo(0)
+            slideUp?.scrollToStop(0)
         }
     }
 
     private fun observeJourneyEvents() {
         // This collection is bound to the fragment's lifecycle, not the view's.
-        lifecycleScope.launch { collectFlow(viewModel.nordaVanEvents) }
+        lifecycleScope.launch { viewModel.nordaVanEvents.collectEvents() }
     }
 
     override fun onLayoutReadyHook() {
@@ -75,7 +75,7 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
 
     fun showNordaVan(nordaVanUI: NordaVanUI) {
         // Loading stays visible until the marker rendering calls back.
-        renderJourneyMarkers(initialStops, nordaVanUI, hasDriverInfo = false) { hideLoading() }
+        renderMarkers(initialStops, nordaVanUI, isTappable = false) { hideLoading() }
     }
 
     /**
@@ -90,12 +90,12 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
 
 
     private fun observeUiEvents() {
-        viewModel.uiEvents().collect(owner = this) { event ->
+        viewModel.uiEvents().observe(owner = this) { event ->
             when (event) {
                 is NordaVanUi.RenderMarkers -> showNordaVan(event.nordaVanUI)
                 is NordaVanUi.ShowSCAErrorDialog -> createJourney(event.nordaVan, event.action)
                 is NordaVanUi.ShowSCATimeoutDialog -> updateJourney(event.nordaVan, event.action)
-                is NordaVanUi.ShowGenericError -> showError()
+                is NordaVanUi.ShowGenericError -> showGenericError()
             }
         }
     }
@@ -115,11 +115,11 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
         }
     }
 
-    private fun showError() {
-        WhisperView.show(
-            binding.composedView,
+    private fun showGenericError() {
+        WhisperView.showWhisper(
+            binding.composeView,
             WhisperViewContent(TextResource(R.string.error_generic_message_short), WhisperType.ERROR)
-        ).onDismiss {
+        ).setOnHidden {
             // Dismissing the error leaves this screen.
             viewModel.navigateBackToCyveZo()
         }
@@ -143,7 +143,7 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
         // The viewModels delegate reads this factory on first access, so it must be set here,
         // before any use of viewModel; reading it earlier throws
         // UninitializedPropertyAccessException.
-        viewModelFactory = ComponentProvider.from(this).viewModelFactory
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreateView(
@@ -168,8 +168,8 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
         viewModel.trackPriceInfo()
         observeUiEvents()
         observeJourneyEvents()
-        binding.composedView.setContent {
-            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+        binding.composeView.setContent {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 val state by viewModel.viewState.collectAsStateWithLifecycle()
                 // remember keeps one function reference across recompositions, so the size
                 // listener below does not change identity on each state update.
@@ -179,7 +179,7 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
                 confirmPrice(
                     modifier = listener,
                     state = state,
-                    onEvent = remember { viewModel::onConfirmPressed }
+                    onEvent = remember { viewModel::confirmPriceChange }
                 )
             }
         }

@@ -7,11 +7,11 @@ import journey.checkout.CheckoutEvent.OnPaymentMethodExpired
 import journey.checkout.CheckoutEvent.OnUnsupportedPaymentMethodError
 import journey.checkout.CheckoutEvent.ShowJourneyInProgressConfirmation
 import app.googlepay.PaymentResultListener
-import googlepay.showGPayNotSupported
-import googlepay.showPaymentMethodError
-import journeyflow.showJourneyInProgressDialog
-import paymentdialogs.showExpiredPaymentMethodAlert
-import paymentdialogs.showUnsupportedPaymentMethodAlert
+import app.googlepay.showGPayNotSupported
+import app.googlepay.showPaymentMethodError
+import app.journey.flow.showJourneyInProgressDialog
+import app.payment.dialogs.showExpiredPaymentMethodAlert
+import app.payment.dialogs.showUnsupportedPaymentMethodAlert
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -20,42 +20,39 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CheckoutEventHandler : PaymentResultListener {
 
-    val activity: FragmentActivity?
+    fun getActivity(): FragmentActivity?
 
     suspend fun Flow<CheckoutEvent>.collectEvents() {
         // Suspends until the flow completes or the coroutine is cancelled, so collect in a
         // screen-bound scope. Only five event types show dialogs; all others are ignored here.
         collect { event ->
             when (event) {
-                is ShowJourneyInProgressConfirmation -> activity?.let {
+                is ShowJourneyInProgressConfirmation -> getActivity()?.let {
                     // The callback is passed through untouched; the dialog decides when it runs.
-                    showJourneyInProgressDialog(it, event.onResult)
+                    it.showJourneyInProgressDialog(event.onResult)
                 }
 
-                is OnUnsupportedPaymentMethodError -> activity?.let {
-                    showUnsupportedPaymentMethodAlert(
-                        it,
+                is OnUnsupportedPaymentMethodError -> getActivity()?.let {
+                    it.showUnsupportedPaymentMethodAlert(
                         event.onPositiveResult
                     )
                 }
 
-                is OnPaymentMethodExpired -> activity?.let {
-                    showExpiredPaymentMethodAlert(
-                        it,
+                is OnPaymentMethodExpired -> getActivity()?.let {
+                    it.showExpiredPaymentMethodAlert(
                         event.onPositiveResult
                     )
                 }
 
-                is OnGooglePayCheckoutNotAvailable -> activity?.let {
+                is OnGooglePayCheckoutNotAvailable -> getActivity()?.let {
                     // Both actions are forwarded, so the dialog chooses which one runs.
-                    showGPayNotSupported(
-                        it,
+                    it.showGPayNotSupported(
                         event.positiveAction,
                         event.negativeAction
                     )
                 }
 
-                is OnGpayProcessError -> activity?.let { activity ->
+                is OnGpayProcessError -> getActivity()?.let { activity ->
                     activity.showPaymentMethodError()
                 }
 

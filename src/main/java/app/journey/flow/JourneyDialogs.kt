@@ -40,7 +40,7 @@ fun Fragment.showAuctionErrorOnAccept(onAccepted: () -> Unit) {
                 )
 
                 // The class name is used as the fragment tag.
-                FullBottomSheetDialog.factory.create(fullBottomSheetData)
+                FullBottomSheetDialog.Factory.create(fullBottomSheetData)
                     .show(activity.supportFragmentManager, FullBottomSheetDialog::class.java.name)
             }
         }
@@ -52,16 +52,16 @@ fun Context.showJourneyInProgressDialog(onResult: (Boolean) -> Unit) {
     // reports true.
     ImageAlertDialog(
         context = this,
-        image = R.drawable.il_journey_generic,
-        title = R.string.journey_in_progress_title,
-        message = R.string.journey_in_progress_message,
-        positiveText = R.string.journey_in_progress_continue_button,
-        negativeText = R.string.journey_in_progress_cancel_button,
+        imageResId = R.drawable.il_journey_generic,
+        titleResId = R.string.journey_in_progress_title,
+        descriptionResId = R.string.journey_in_progress_message,
+        positiveResId = R.string.journey_in_progress_continue_button,
+        negativeResId = R.string.journey_in_progress_cancel_button,
         negativeColor = R.color.default_action_negative,
         positiveColor = R.color.default_action_primary,
-        cancellable = false,
-        onDismiss = { onResult(false) },
-        onConfirm = { onResult(true) },
-        onCancel = { onResult(false) }
+        cancelable = false,
+        onCancel = { onResult(false) },
+        onPositive = { onResult(true) },
+        onNegative = { onResult(false) }
     ).show()
 }

@@ -19,11 +19,11 @@ fun Context.showPaymentMethodError() {
 
     VerticalAlertDialog(
         context = this,
-        iconId = R.drawable.il_error_credit_dialog,
-        title = null,
-        message = message,
-        positiveButtonText = okFinalMessage,
-        onPositiveClicked = { it.dismiss() },
+        imageResId = R.drawable.il_error_credit_dialog,
+        titleText = null,
+        descriptionText = message,
+        acceptButtonText = okFinalMessage,
+        acceptListener = { it.dismiss() },
     ).show()
 }
 
@@ -46,16 +46,16 @@ fun Context.showGPayNotSupported(
     // Both buttons dismiss first, so the actions run with the dialog already closed.
     VerticalAlertDialog(
         context = this,
-        title = title,
-        message = message,
-        positiveButtonText = gotItMessage,
-        negativeButtonText = changePaymentMethodMessage,
-        negativeActionColorRes = R.color.default_action_primary,
-        onPositiveClicked = {
+        titleText = title,
+        descriptionText = message,
+        acceptButtonText = gotItMessage,
+        cancelButtonText = changePaymentMethodMessage,
+        cancelButtonColor = R.color.default_action_primary,
+        acceptListener = {
             it.dismiss()
             positiveAction()
         },
-        onNegativeClicked = {
+        cancelListener = {
             it.dismiss()
             negativeAction()
         },
