@@ -23,7 +23,7 @@ import app.slider.SliderStop
 import app.ui.TextResource
 import app.ui.getColorDrawable
 import androidx.core.view.doOnNextLayout as afterNextLayout
-import app.view.observeLayoutChanges
+import views.onLayoutChange as observeLayoutChanges
 import androidx.core.view.doOnLayout as runWhenLaidOut
 import base.BaseFragment
 import breakdown.BreakdownResponse
