@@ -1,5 +1,23 @@
 package app.journey10
 
+import ads.banner.AdBannerStore
+import accessibilityoptions.GetAccessibilityOptionsUseCase
+import analytics3.AnalyticsTrackerBase
+import app.accessibility.Announcer
+import app.journey.state2.CyveZoStream
+import app.navigation5.DeeplinkRouter
+import app.navigation5.StateReader
+import app.routes.walking.WalkingRouteUpdatesUseCase
+import app.threading.SchedulersProvider
+import app.ui.banner.BannerQueue
+import app.viewstate.ViewStateReader
+import auction.IsJourneyWithAuctionProductUseCase
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
+import disclaimer.DisclaimerSeenStatusMapper
+import disclaimer.DisclaimerSeenStatusPresenter
+import driverroute.DriverRouteUpdatesController
+import settings.RemoteSettings
+import support.chat.ChatController
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import app.journey.JourneyEvent
@@ -33,6 +51,38 @@ class HiredJourneyViewModel(
     private val resourcesProvider: ResourceProvider,
     private val lorbeTraController: LorbeTraPresenter,
 ) : UpperStateViewModel<HiredState, JourneyAction>(HiredState()) {
+
+    /**
+     * As `ixbemex.CyveZoModule` builds it, in its argument order: the sheet reads the stored journey,
+     * the resources and the cancel flow; the other collaborators are the home graph's and no part of
+     * the sheet reaches them yet.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        stateWrapper: FallbackStateHolder,
+        cyveZoNavigator: JourneyNavigator,
+        navigator: AppNavigator,
+        appRouter: DeeplinkRouter,
+        getAccessibilityOptionsUseCase: GetAccessibilityOptionsUseCase,
+        accessibilityManager: Announcer,
+        analyticsService: AnalyticsTrackerBase,
+        subscribeToTravelStatesUIUseCase: CyveZoStream,
+        actionLoader: StateReader,
+        threadScheduler: SchedulersProvider,
+        resourcesProvider: ResourceProvider,
+        isDisclaimerTypeContentSeen: DisclaimerSeenStatusMapper,
+        setDisclaimerTypeContentSeen: DisclaimerSeenStatusPresenter,
+        getWalkingRouteUpdatesUseCase: WalkingRouteUpdatesUseCase,
+        bannersManager: BannerQueue,
+        viewStateLoader: ViewStateReader,
+        resultStateLoader: viewstate.StateReader,
+        getRemoteSettingsUseCase: RemoteSettings,
+        isJourneyWithAuctionProductUseCase: IsJourneyWithAuctionProductUseCase,
+        lorbeTraController: LorbeTraPresenter,
+        driverRouteUpdatesController: DriverRouteUpdatesController,
+        advertisementsController: AdBannerStore,
+        contactableDriverController: ChatController,
+    ) : this(stateWrapper, resourcesProvider, lorbeTraController)
 
     override val displayMode: ServiceType = ServiceType.RideHailing
 

@@ -2,13 +2,12 @@ package advertisement
 
 import ads.isValidAction
 import analytics3.AnalyticsTrackerBase
-import disposables.addToDisposables
 import app.analytics5.CydazaAnalyticsEvent
 import app.analytics5.CydazaAnalyticsSender
-import mapping.toInteractiveActionDto
+import app.advertisement.mapping.toInteractiveActionDto
 import app.navigation2.WebNavigator
 import app.threading.SchedulersProvider
-import threading.applyCompletableScheduler
+import app.threading.applyCompletableScheduler
 import viewmodel.BaseViewModel
 import app.viewstate.ViewStateReader
 
@@ -20,7 +19,7 @@ internal class AdvertisementDialogPresenter(
     private val threadScheduler: SchedulersProvider
 ) :
     BaseViewModel<AdvertisementDialogState, AdvertisementDialogAction>(
-        initialViewState = AdvertisementDialogState()
+        initialState = AdvertisementDialogState()
     ) {
 
     /**
@@ -28,11 +27,11 @@ internal class AdvertisementDialogPresenter(
      * but a non-null value of another type throws ClassCastException.
      */
     val viewModel: AdvertisementDialogViewModel? by lazy {
-        viewStateLoader.consumeState(ContactInfoListView::class) as AdvertisementDialogViewModel?
+        viewStateLoader.consumeState<AdvertisementDialogViewModel>(ContactInfoListView::class)
     }
 
     private fun closeDialog() {
-        emitEvent(event = AdvertisementDialogAction.CloseDialog)
+        sendEvent(event = AdvertisementDialogAction.CloseDialog)
     }
 
     fun onAcceptClicked() {
@@ -59,12 +58,12 @@ internal class AdvertisementDialogPresenter(
         // error. The disposable ties it to the presenter's lifetime.
         sendCydazaEventUseCase.sendEventDirect(
             CydazaAnalyticsEvent.MediaPopupViewEvent(
-                main_img_url = url,
-                title = popupTitle,
-                campaign_id = campaignId,
-                ad_id = adId,
+                journeyId = "",
+                screenDisplayed = popupTitle,
+                campaignId = campaignId,
+                creative = adId,
                 slug = slug,
-                is_valid = isValidAction
+                isInteractive = isValidAction
             )
         )
             .onErrorComplete()
@@ -78,11 +77,11 @@ internal class AdvertisementDialogPresenter(
             val actionDto = model.bannerAd?.interactiveAction?.toInteractiveActionDto()
             updateState {
                 AdvertisementDialogState(
-                    imageUrl = actionDto?.actionContent?.imageUrl,
-                    title = actionDto?.actionContent?.title,
-                    linkUrl = actionDto?.actionContent?.linkUrl,
-                    externalUrl = actionDto?.actionContent?.externalLink?.url,
-                    externalTitle = actionDto?.actionContent?.externalLink?.text
+                    imageUrl = actionDto?.content?.imageUrl,
+                    title = actionDto?.content?.header,
+                    linkUrl = actionDto?.content?.externalLink?.url,
+                    externalUrl = actionDto?.content?.externalLink?.url,
+                    externalTitle = actionDto?.content?.externalLink?.title
                 )
             }
         } ?: closeDialog()
@@ -108,12 +107,12 @@ internal class AdvertisementDialogPresenter(
 
         sendCydazaEventUseCase.sendEventDirect(
             CydazaAnalyticsEvent.MediaPopupLinkTapEvent(
-                main_img_url = url,
-                title = popupTitle,
-                campaign_id = campaignId,
-                ad_id = adId,
+                journeyId = "",
+                screenDisplayed = popupTitle,
+                campaignId = campaignId,
+                creative = adId,
                 slug = slug,
-                is_valid = isValidAction
+                isInteractive = isValidAction
             )
         )
             .onErrorComplete()

@@ -25,11 +25,11 @@ import resources.ResourceProvider
 import scheduling.TickerScheduler
 import support.chat.ChatController
 import driverroute.DriverRouteUpdatesController
-import remotesettings.GetRemoteSettingsUseCase
-import walkingroute.WalkingRouteUpdatesUseCase
+import settings.RemoteSettings as GetRemoteSettingsUseCase
+import app.routes.walking.WalkingRouteUpdatesUseCase
 import ads.banner.AdBannerStore
 import app.panic.PanicActionHandler
-import routing.ActionLoader
+import app.navigation5.StateReader as ActionLoader
 
 /**
  * The bindings of these included modules become available to this module's providers, so the view

@@ -8,7 +8,7 @@ import app.tips.TipsViewModel
 import app.threading.SchedulersProvider
 import app.viewstate.ViewStateReader
 import analytics3.AnalyticsTrackerBase
-import apiclient.CabifyApiClientBuilder
+import network.CabifyApiClientBuilder
 import com.cydaza.rider.data.tips.TipsApiClientDefinition
 import dagger.Module
 import dagger.Provides
@@ -64,7 +64,7 @@ class TipsModule {
     ): TipsApiClientDefinition =
         ApiServiceFactory(
             environment.apiUrl(),
-            cydazaApiClientBuilder.withApiVersion(2).build()
+            cydazaApiClientBuilder.withVersion(2).build()
         ).createService(TipsApiClientDefinition::class)
 
     /**

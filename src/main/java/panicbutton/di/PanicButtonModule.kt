@@ -1,7 +1,7 @@
 package panicbutton.di
 
 import analytics3.AnalyticsTrackerBase
-import app.analytics5.SendAnalyticsEventUseCase
+import app.analytics5.CydazaAnalyticsSender as SendAnalyticsEventUseCase
 import app.panic.PanicActionHandler
 import app.panic.PanicActionHandlerImpl
 import app.threading.SchedulersProvider

@@ -23,18 +23,18 @@ import com.cydaza.rider.presentation.states.injector.SosModule
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import dagger.Module
 import dagger.Provides
-import disclaimer.IsDisclaimerTypeContentSeenUseCase
-import disclaimer.SetDisclaimerTypeContentSeenUseCase
+import disclaimer.DisclaimerSeenStatusMapper as IsDisclaimerTypeContentSeenUseCase
+import disclaimer.DisclaimerSeenStatusPresenter as SetDisclaimerTypeContentSeenUseCase
 import accessibilityoptions.GetAccessibilityOptionsUseCase
 import panicbutton.di.PanicButtonModule
 import resources.ResourceProvider
 import support.chat.ChatController
 import driverroute.DriverRouteUpdatesController
-import remotesettings.GetRemoteSettingsUseCase
-import walkingroute.WalkingRouteUpdatesUseCase
+import settings.RemoteSettings as GetRemoteSettingsUseCase
+import app.routes.walking.WalkingRouteUpdatesUseCase
 import ads.banner.AdBannerStore
-import routing.ActionLoader
-import result.StateReader
+import app.navigation5.StateReader as ActionLoader
+import viewstate.StateReader
 
 /**
  * The bindings of these included modules become available to this module's providers, among them

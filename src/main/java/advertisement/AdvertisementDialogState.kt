@@ -1,5 +1,7 @@
 package advertisement
 
+import app.viewstate.ViewState
+
 /**
  * Every field starts null and stays so until accept fills it from the banner's action content.
  */

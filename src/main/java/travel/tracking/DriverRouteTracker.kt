@@ -2,12 +2,14 @@ package travel.tracking
 
 import app.journey.state2.NavigationSource
 import app.journey.state2.RhState
-import app.journey.state2.CyveZoFilter
+import app.journey.state2.CyveZo
+import app.journey.state2.StateChangeFilter
 import app.journey.state2.CyveZoStream
 import app.journey.state3.QuaneVan
+import app.map.toPoint
 import com.cydaza.rider.domain.deviceposition.model.Point
 import coordinates.toPair
-import disposal.DisposableBag
+import disposal.DisposeBag as DisposableBag
 import disposal.addTo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -17,21 +19,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.withContext
 import logging.logger
-import reactive.justOrEmpty
+import rx.justOrEmpty
 import routing.DriverMarkerUpdate
 import routing.RealtimeInfo
 import routing.RoutePair
 import routing.RouteWrapper
-import subscription.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Tracks the driver route throughout the ride.
  */
 internal class DriverRouteTracker(
     private val travelStatesUseCase: CyveZoStream,
-    private val driverRouteCalculator: BackPressListener,
+    private val driverRouteCalculator: DriverRouteCalculator,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
-) : BackPressHandler {
+) : DriverRouteTrackerContract {
 
     private var driverPoint: Point? = null
     private var driverBearing: Float? = null
@@ -89,9 +91,9 @@ internal class DriverRouteTracker(
         journeyId: String,
         cyveZoUIName: RhState,
         /** State already available, emitted before the observed ones. */
-        preCalculatingState: NavigationSource.Tracking.Realtime?,
+        preCalculatingState: NavigationSource.Journey.Active?,
     ): Flow<DependencyResolver> {
-        val currentRealtimeState = preCalculatingState?.quaneVan
+        val currentRealtimeState = preCalculatingState?.state
         // Seeds the driver marker from the state already available, or leaves it null.
         driverPoint = currentRealtimeState?.location?.point
         driverBearing = currentRealtimeState?.location?.bearing?.toFloat()
@@ -101,16 +103,16 @@ internal class DriverRouteTracker(
                 // Drops any subscription left from an earlier collection, since the bag is shared
                 // by the whole tracker.
                 routeDisposable.clear()
-                travelStatesUseCase.observeJourneyStatesForState(
+                travelStatesUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
                     journeyId = journeyId,
-                    page = CyveZoFilter.Phase.Group.of(CyveZoFilter.Phase.Active),
-                    state = cyveZoUIName,
+                    filterChangesWith = StateChangeFilter.Journey.All,
+                    onlyForState = cyveZoUIName,
                 )
-                    .startWith(justOrEmpty(preCalculatingState))
+                    .startWith(preCalculatingState.justOrEmpty())
                     .doOnNext { realtimeInfo ->
-                        trySend(DependencyResolver.ConnectedEvent(realtimeInfo.quaneVan))
+                        trySend(DependencyResolver.ConnectedEvent(realtimeInfo.state))
                     }
-                    .map { buildRouteState(it.quaneVan) }
+                    .map { buildRouteState(it.state) }
                     .switchMap {
                         // switchMap drops the calculation for the previous state once a newer
                         // state arrives.

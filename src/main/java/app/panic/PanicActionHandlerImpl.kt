@@ -1,8 +1,8 @@
 package app.panic
 
 import analytics3.AnalyticsTrackerBase
-import app.analytics5.RemoteAnalyticsEvent
-import app.analytics5.SendRemoteAnalyticsEventUseCase
+import app.analytics5.CydazaAnalyticsEvent as RemoteAnalyticsEvent
+import app.analytics5.CydazaAnalyticsSender as SendRemoteAnalyticsEventUseCase
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
@@ -11,12 +11,12 @@ import app.user.CurrentUserUseCase
 import be0.r_2
 import io.reactivex.rxkotlin.subscribeBy as d
 import com.solvovo.passenger.android.R
-import disposables.retain
+import app.rx.retain
 import logging.Logger
-import panicbutton.GetPanicButtonActionUseCase
+import panicaction.PanicButtonActionUseCase as GetPanicButtonActionUseCase
 import panicbutton.PanicButtonActionResult
-import payment.list.completeObservable
-import payment.list.nextObservable
+import rx.completeObservable
+import rx.nextObservable
 import renveno.RenveNoAnalyticsEvent
 import java.util.Date
 

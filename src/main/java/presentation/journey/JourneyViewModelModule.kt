@@ -20,15 +20,15 @@ import com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule
 import com.cydaza.rider.presentation.states.injector.SosModule
 import dagger.Module
 import dagger.Provides
-import accessibility.options.GetAccessibilityOptionsUseCase
+import accessibilityoptions.GetAccessibilityOptionsUseCase
 import panicbutton.di.PanicButtonModule
 import resources.ResourceProvider
 import support.chat.ChatController
 import tips.ClearTipGateway
 import tips.SendTipGateway
 import tips.di.TipsModule
-import travel.tracking.DriverRouteUpdatesController
-import remotesettings.GetRemoteSettingsUseCase
+import driverroute.DriverRouteUpdatesController
+import settings.GetRemoteSettingsUseCase
 
 /**
  * Including these modules brings their bindings into any component that installs this one.
