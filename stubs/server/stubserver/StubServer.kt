@@ -50,6 +50,7 @@ class StubServer private constructor(val state: BackendState) {
         SupportHandlers(state).register(routes)
         SafetyHandlers(state).register(routes)
         PreferencesHandlers(state).register(routes)
+        AuctionHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

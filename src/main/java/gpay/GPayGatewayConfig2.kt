@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName
 data class GPayGatewayConfig2(
     @SerializedName("gateway") val gateway: String?,
     @SerializedName("gateway_merchant_id") val gatewayMerchantId: String?,
+    @SerializedName("merchant_name") val merchantName: String? = null,
 ) {
-    fun toDomain() = GPayGatewayConfig(gateway, gatewayMerchantId)
+    fun toDomain() = GPayGatewayConfig(gateway, gatewayMerchantId, merchantName)
 }

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.states.injector
 
 import app.hosts.AdminFlags
 import app.hosts.AdminFlagsImpl
-import adminflagdata.AdminFlagResource
+import admin.AdminFlagResource
 import auction.AuctionModule
-import auctiondata.AuctionResource
+import auctiondomain.AuctionResource
 import clock.Clock
 import com.cydaza.rider.domain.journey.JourneyRepository
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource
@@ -13,15 +13,15 @@ import dagger.Provides
 import gpay.GPayResource
 import app.journey5.NordaVanActions
 import journey3.IdGenerator
-import journeyusecases.NordaVanUseCase
-import journeyusecases.JourneyCreator
+import nk.NordaVanUseCase
+import journey3.JourneyCreator
 import journey3.JourneyStatesLoader
 import journey3.JourneyStatesSource
-import app.refinements.NationalIdRequirementChecker
-import app.refinements.NationalIdRequirementPolicy
+import app.identity.IdentityDocumentRequirementChecker as NationalIdRequirementChecker
+import app.identity.IdentityDocumentRequirement as NationalIdRequirementPolicy
 import app.session2.PendingActionHandler
 import app.session2.PendingActionResolver
-import remotesettings.GetRemoteSettingsUseCase
+import settings.GetRemoteSettingsUseCase
 import app.journey.state2.CyveZoRepository
 import app.journey3.JourneyStops
 import app.threading.SchedulersProvider

@@ -24,7 +24,7 @@ class AuctionModule {
      */
     @Provides
     fun provideAuctionApiDefinition(environment: Environment, client: ApiClient): AuctionApiDefinition =
-        ApiServiceFactory(environment.baseUrl, client).createService(AuctionApiDefinition::class)
+        ApiServiceFactory(environment.baseUrl(), client).createService(AuctionApiDefinition::class)
 
     @Reusable
     @Provides

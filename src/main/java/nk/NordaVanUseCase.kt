@@ -8,28 +8,28 @@ import be0.Observable
 import be0.Single
 import com.cydaza.rider.domain.auction.AuctionBid
 import com.cydaza.rider.domain.journey.Journey
-import com.cydaza.rider.domain.journey.JourneyResource
+import com.cydaza.rider.domain.journey.JourneyRepository as JourneyResource
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource
 import rx.completeCompletable
 import rx.errorCompletable
 import rx.mergeCompletables
 import user.UserRepository
-import app.refinements.NationalIdRequirementPolicy
-import scheduling.allOrNull
+import app.identity.IdentityDocumentRequirement as NationalIdRequirementPolicy
+import scheduling.allNotNull as allOrNull
 import scheduling.isPresent
-import scheduling.isSet
+import scheduling.isPresent as isSet
 import scheduling.toFloatAmount
 import journey.JourneyBookingType
 import journey.NordaVan
 import journey.JourneyGPayInfo
 import journey.JourneyInterruption
-import journey.JourneyInterruption.BookingPendingInterruption
+import journey.JourneyInterruption.JourneyWaitingInterruption as BookingPendingInterruption
 import journey.JourneyInterruption.ChargeCodeInterruption
-import journey.JourneyInterruption.GPayInterruption.ProductChangedInterruption
-import journey.JourneyInterruption.GooglePayCheckoutInterruption
+import journey.JourneyInterruption.ProductInterruption.ProductChangedInterruption
+import journey.JourneyInterruption.GooglePayCheckoutNeeded as GooglePayCheckoutInterruption
 import journey.JourneyInterruption.IdVerificationInterruption
 import journey.JourneyInterruption.JourneyAbortedInterruption
-import journey.JourneyInterruption.JourneyBookingInterruption
+import journey.JourneyInterruption.JourneyFailedInterruption as JourneyBookingInterruption
 import journey.JourneyInterruption.JourneyCancelledInterruption
 import journey.JourneyInterruption.JourneyClosedInterruption
 import journey.JourneyInterruption.JourneyCompletedInterruption
@@ -40,7 +40,7 @@ import journey.JourneyInterruption.JourneyResumedInterruption
 import journey.JourneyInterruption.JourneyReviewInterruption
 import journey.JourneyInterruption.JourneyTimeoutInterruption
 import journey.JourneyInterruption.LegacyLabelReasonInterruption
-import journey.JourneyInterruption.PayWithTerminalInterruption
+import journey.JourneyInterruption.JourneyRetryInterruption as PayWithTerminalInterruption
 import journey.JourneyInterruption.PopupInterruption
 import journey.JourneyInterruption.LanneVikInterruption
 import journey.JourneyPaymentInfo
@@ -49,8 +49,10 @@ import clock.Clock
 import app.flags.AdminFlag
 import app.hosts.AdminFlags
 import app.journey5.NordaVanUI
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
+import journey3.IdGenerator
+import journey3.JourneyCreator
 import kotlin.collections.emptyList as emptyItems
 
 class NordaVanUseCase(
@@ -75,7 +77,7 @@ class NordaVanUseCase(
 
     fun isGPayAvailable(): Boolean {
         // A missing payment method counts as not GPay.
-        val hasGPay = userResource.user.userPaymentMethod?.isGPay == true
+        val hasGPay = userResource.getUser()!!.userPaymentMethod?.isGPay() == true
         return when (hasGPay) {
             // GPay also needs a payment token on the current model.
             true -> nordaVanUIResource.currentModel.paymentInfo?.token.isPresent()
@@ -93,23 +95,23 @@ class NordaVanUseCase(
         return NordaVan(
             id = journeyId,
             startType = nordaVanUI.reservationType,
-            scheduledDateTime = nordaVanUI.scheduledDate,
-            productId = nordaVanUI.estimatedProduct!!.id,
-            groupId = nordaVanUI.estimatedProduct!!.groupId,
-            attempts = 0,
+            startAt = nordaVanUI.scheduledDate,
+            vehicleTypeId = nordaVanUI.estimatedProduct!!.id,
+            estimationGroupId = nordaVanUI.estimatedProduct!!.groupId,
+            wait = 0,
             stops = nordaVanUI.stops,
-            estimateId = nordaVanUI.estimateId,
+            chargeCode = nordaVanUI.estimateId,
             attribution = nordaVanUI.attribution,
-            zensaRo = nordaVanUI.zensaRo ?: emptyItems(),
+            labels = nordaVanUI.zensaRo ?: emptyItems(),
             paymentInfo = JourneyPaymentInfo(
-                paymentMethod = userResource.user.toPaymentMethodView(),
+                journeyPaymentMethod = userResource.getUser()!!.toPaymentMethodView(),
                 gPayInfo = nordaVanUI.paymentInfo?.token?.let { token ->
                     JourneyGPayInfo(token.value, gpayGateway)
                 }
             ),
             serviceType = nordaVanUI.serviceType,
-            isWorkAttribution = nordaVanUI.attributionEnabled ?: false,
-            displayedAttribution = nordaVanUI.displayedAttribution,
+            isJourneyForWork = nordaVanUI.attributionEnabled ?: false,
+            invoiceAddressId = nordaVanUI.displayedAttribution,
             ralnoRio = nordaVanUI.ralnoRio,
             auctionBid = nordaVanUI.estimatedProduct?.let { product ->
                 if (product.isAuctionProduct) {
@@ -127,7 +129,7 @@ class NordaVanUseCase(
                 }
 
             },
-            nationalIdAdded = nordaVanUI.paymentState?.pickup.isSet()
+            confirmedOrigin = nordaVanUI.paymentState?.pickup.isSet()
         )
     }
 
@@ -153,7 +155,7 @@ class NordaVanUseCase(
 
     private fun gPayCheck(nordaVanUI: NordaVanUI): Completable {
         return Completable.create { emitter ->
-            when (nordaVanUI.isExpired(timeProvider.date)) {
+            when (nordaVanUI.isExpired(timeProvider.getDate())) {
                 true -> emitter.errorCompletable(JourneyBookingInterruption())
                 else -> emitter.completeCompletable()
             }
@@ -182,13 +184,13 @@ class NordaVanUseCase(
                         // gateway, 3 merchant id. Reordering the arguments breaks these casts.
                         // formattedPrice and merchantName may be null.
                         PaymentTransaction(
-                            price = (it[0] as Int).toFloatAmount(),
-                            formattedPrice = formattedPrice,
-                            currency = it[1] as String,
-                            country = userResource.user.country,
-                            gPayGateway = it[2] as String,
-                            gPayGatewayMerchantId = it[3] as String,
-                            gPayMerchantName = merchantName,
+                            totalPrice = (it[0] as Int).toFloatAmount().toString(),
+                            totalPriceLabel = formattedPrice.orEmpty(),
+                            currencyCode = it[1] as String,
+                            countryCode = userResource.getUser()!!.country.orEmpty(),
+                            gateway = it[2] as String,
+                            gatewayMerchantId = it[3] as String,
+                            merchantName = merchantName.orEmpty(),
                         )
                     }
 
@@ -217,12 +219,12 @@ class NordaVanUseCase(
                     // With gateway and merchant id present, a missing or disabled GPay config
                     // gives ProductRequired. With either one missing, the result is
                     // ProductUnavailable.
-                    gPayGateway != null && gPayMerchantId != null -> when (gPayResource.config?.isEnabled == true) {
+                    gPayGateway != null && gPayMerchantId != null -> when (gPayResource.getStatus()?.config?.isEnabled() == true) {
                         true -> emitter.completeCompletable()
-                        else -> emitter.errorCompletable(JourneyInterruption.GPayInterruption.ProductRequiredInterruption(nordaVanUIResource.currentModel.estimatedProduct))
+                        else -> emitter.errorCompletable(JourneyInterruption.ProductInterruption.ProductRequiredInterruption(nordaVanUIResource.currentModel.estimatedProduct))
                     }
 
-                    else -> emitter.errorCompletable(JourneyInterruption.GPayInterruption.ProductUnavailableInterruption(nordaVanUIResource.currentModel.estimatedProduct))
+                    else -> emitter.errorCompletable(JourneyInterruption.ProductInterruption.ProductUnavailableInterruption(nordaVanUIResource.currentModel.estimatedProduct))
                 }
 
                 else -> emitter.completeCompletable()
@@ -242,7 +244,7 @@ class NordaVanUseCase(
     private fun estimateCheck(nordaVanUI: NordaVanUI): Completable {
         return Completable.create { emitter ->
             when (nordaVanUI.popupDisplay != null) {
-                true -> emitter.errorCompletable(PopupInterruption(nordaVanUI.popupDisplay))
+                true -> emitter.errorCompletable(PopupInterruption(nordaVanUI.popupDisplay!!))
                 else -> emitter.completeCompletable()
             }
         }
@@ -286,7 +288,7 @@ class NordaVanUseCase(
     private fun confirmPickupCheck(nordaVanUI: NordaVanUI): Completable {
         return Completable.create { emitter ->
             val forceConfirmPickup = enabledAdminFlag.isFlagEnabled(AdminFlag.ForceNextConfirmPickup)
-            val maxAccuracy = getRemoteSettingsUseCase.getSetting(RemoteSettingKey.MAX_ACCURACY_TO_SKIP_CONFIRM_PICKUP)
+            val maxAccuracy = getRemoteSettingsUseCase.get(RemoteSettingKey.MAX_ACCURACY_TO_SKIP_CONFIRM_PICKUP).toFloat()
             // Pickup confirmation is skipped only when the origin is within the remote accuracy
             // limit and the admin flag is not forcing it.
             when (nordaVanUI.isOriginAccurateWithin(maxAccuracy) && !forceConfirmPickup) {
@@ -298,10 +300,10 @@ class NordaVanUseCase(
 
     private fun paymentExpiryCheck(): Completable {
         return Completable.create { emitter ->
-            val user = userResource.user
+            val user = userResource.getUser()!!
             val paymentMethod = user.userPaymentMethod
             // Expiry is checked only for users who can add a payment method.
-            when (user.canAddPaymentMethod && paymentMethod != null && paymentMethod.isPaymentMethodExpired()) {
+            when (user.canAddPaymentMethod && user.isSelectedPaymentMethodExpired()) {
                 true -> emitter.errorCompletable(JourneyAbortedInterruption())
                 else -> emitter.completeCompletable()
             }
@@ -310,7 +312,7 @@ class NordaVanUseCase(
 
     private fun paymentMethodCheck(): Completable {
         return Completable.create { emitter ->
-            val user = userResource.user
+            val user = userResource.getUser()!!
             val paymentMethod = user.userPaymentMethod
             val paymentMethodId = paymentMethod?.id
             when {
@@ -322,7 +324,7 @@ class NordaVanUseCase(
                     JourneyReviewInterruption()
                 )
 
-                user.canAddPaymentMethod && paymentMethod != null && paymentMethod.isPaymentMethodUnavailable() -> emitter.errorCompletable(
+                user.canAddPaymentMethod && user.isSelectedPaymentMethodUnavailable() -> emitter.errorCompletable(
                     JourneyClosedInterruption()
                 )
 
@@ -351,7 +353,7 @@ class NordaVanUseCase(
 
     private fun nationalIdCheck(nordaVanUI: NordaVanUI): Completable {
         return Completable.create { emitter ->
-            when (shouldUserAddNationalId.isIdentityDocumentRequired(nordaVanUI.identityDocuments)) {
+            when (shouldUserAddNationalId.isIdentityDocumentRequired(nordaVanUI.refinements)) {
                 true -> emitter.errorCompletable(PayWithTerminalInterruption())
                 else -> emitter.completeCompletable()
             }
@@ -443,7 +445,7 @@ class NordaVanUseCase(
             .doOnSuccess {
                 // Captured before it is cleared on the next line, so doOnError can restore the
                 // value the rider had.
-                isNewJourneyPressed = nordaVanUIResource.currentModel.isNewJourneyPressed()
+                isNewJourneyPressed = nordaVanUIResource.currentModel.userPressedOnNewJourney
                 // Cleared once preparation succeeds and before the request is sent, so a repeated
                 // tap is not treated as a new journey while it is in flight.
                 updateStateFlag(nordaVanUIResource, false)
@@ -464,7 +466,7 @@ class NordaVanUseCase(
                         // Only creations carrying a bid complete an auction. This runs for every
                         // journey the stream emits, not just the first.
                         if (resolvedNordaVan.auctionBid != null) {
-                            mergeCompletables(auctionResource.completeAuction(journeyId))
+                            mergeCompletables(auctionResource.completeAuction(journeyId)).subscribe()
                         }
                     }.doOnError {
                         val currentTimeMillis = nordaVanUIResource.currentModel.creationTimeMillis

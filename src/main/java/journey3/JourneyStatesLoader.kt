@@ -15,6 +15,6 @@ class JourneyStatesLoader(
     /**
      * Returns the repository's rhStatesFlow directly.
      */
-    override fun execute() = stateResource.rhStatesFlow()
+    override fun execute() = stateResource.rhStatesFlow
 
 }

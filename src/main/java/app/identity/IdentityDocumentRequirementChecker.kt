@@ -1,6 +1,6 @@
 package app.identity
 
-import app.user.UserResource
+import user.UserRepository as UserResource
 import com.cydaza.rider.domain.refinements.JourneyRefinement
 
 class IdentityDocumentRequirementChecker(
@@ -10,7 +10,7 @@ class IdentityDocumentRequirementChecker(
 	// Required when a refinement asks for an identity document and the user has no national id on file.
 	override fun isIdentityDocumentRequired(refinements: List<JourneyRefinement>): Boolean =
 		containsIdentityDocumentPrompt(refinements) &&
-			!hasNationalId(userResource.getUser().nationalIDNumber ?: "")
+			!hasNationalId(userResource.getUser()?.nationalIDNumber ?: "")
 
 	/**
 	 * Whitespace-only ids count as missing, as does null, which the caller maps to empty.
