@@ -2,7 +2,7 @@ package app.banner
 
 import com.cydaza.rider.domain.deviceposition.model.Point
 
-internal class BannerRepository(private val bannerApi: BannerApi) {
+class BannerRepository(private val bannerApi: BannerApi) {
 
     /**
      * Delegates straight to bannerApi with no caching or filtering.

@@ -7,6 +7,7 @@ import app.map.MapPoint
 import app.map.MapZoomLevel
 import app.ui.TextResource
 import com.cydaza.rider.presentation.customviews.map.MapMarker
+import com.cydaza.rider.presentation.states.lormeria.ButtonModel
 import mvp.MvpView
 
 /**
@@ -34,4 +35,10 @@ interface PredictionsDeliveryView : ScrollListener, MvpView {
     fun showLowGpsMessage()
 
     fun dismissSheet()
+
+    fun showActionButton(button: ButtonModel)
+
+    fun hideActionButton()
+
+    fun hideBanner()
 }

@@ -1,14 +1,14 @@
 package app.injection
 
-import app.api.client.ApiClientBuilder
+import network.ApiClientBuilder
 import app.banner.BannerApi
 import app.banner.BannerProvider
 import app.banner.BannerRepository
 import app.banner.BannerResourceRepository
 import app.banner.api.BannerApiImpl
 import app.banner.di.BannerSupportModule
-import app.build.AppBuildResource
-import app.environment.Environment2
+import appbuild.AppBuildResource
+import environment.Environment2
 import app.predictions.PredictionsRepository
 import app.predictions.PredictionsRepositoryImpl
 import app.predictions.PredictionsResource
@@ -33,8 +33,8 @@ class BannerModule {
         cydazaApiClientBuilder: ApiClientBuilder
     ): BannerApiDefinition =
         ApiServiceFactory(
-            endPoint = environment.getEndPoint(),
-            client = cydazaApiClientBuilder.configure(2).build()
+            environment.baseUrl(),
+            cydazaApiClientBuilder.withVersion(2).build()
         ).createService(BannerApiDefinition::class)
 
     @Provides

@@ -22,7 +22,7 @@ class LocationPopupModule {
    */
   @Provides
   fun providesLocationPopupDataSerializer(): DataSerializer<String, LocationPopupDisplayDate> = DataSerializer(
-    type = typeOfSerializedData<String, LocationPopupDisplayDate>()
+    typeOfSerializedData<String, LocationPopupDisplayDate>()
   )
 
   /**
@@ -36,16 +36,16 @@ class LocationPopupModule {
     databaseHelper: CacheDatabase
   ): SqlCacheRepository<String, LocationPopupDisplayDate> =
     SqlCacheRepository(
-      version = 1,
-      timeProvider = timeProvider,
-      expirationPolicies = listOf(
+      1,
+      timeProvider,
+      listOf(
         VersionExpirationPolicy(
           version = 1
         )
       ),
-      databaseHelper = databaseHelper,
-      dataSerializer = dataSerializer,
-      type = LocationPopupDisplayDate::class.java
+      databaseHelper,
+      dataSerializer,
+      LocationPopupDisplayDate::class.java
     )
 
   /**
@@ -56,9 +56,9 @@ class LocationPopupModule {
   fun provideLocationPopupInMemoryCache(timeProvider: Clock):
     InMemoryCacheDataSource<String, LocationPopupDisplayDate> =
     InMemoryCacheDataSource(
-      version = 1,
-      timeProvider = timeProvider,
-      expirationPolicies = listOf(
+      1,
+      timeProvider,
+      listOf(
         VersionExpirationPolicy(
           version = 1
         )
@@ -75,7 +75,7 @@ class LocationPopupModule {
     inMemoryCacheDataSource: InMemoryCacheDataSource<String, LocationPopupDisplayDate>
   ): RxTieredCache<String, LocationPopupDisplayDate> =
     RxTieredCache(
-      cacheDataSources = listOf(
+      listOf(
         databaseCacheDataSource,
         inMemoryCacheDataSource
       )

@@ -1,6 +1,6 @@
 package app.injection
 
-import app.environment.Environment2
+import environment.Environment2
 import app.threading.SchedulersProvider
 import com.cydaza.rider.data.taxi.TaxiRequestDefinition
 import dagger.Module
@@ -36,9 +36,9 @@ class TaxiModule {
         environment: Environment2,
         client: ApiClient
     ): TaxiRequestDefinition = ApiServiceFactory(
-        endPoint = environment.getEndPoint(),
-        client = client
-    ).createService(target = TaxiRequestDefinition::class)
+        environment.baseUrl(),
+        client
+    ).createService(TaxiRequestDefinition::class)
 
     @Provides
     fun provideTaxiApi(
@@ -51,7 +51,7 @@ class TaxiModule {
     @Provides
     fun provideTaxiResource(
         api: TaxiApi
-    ): TaxiRepository = TaxiRepository(api = api)
+    ): TaxiRepository = TaxiRepository(api)
 
     @Provides
     fun provideTaxiAvailability(taxiResource: TaxiRepository): TaxiAvailability =

@@ -2,14 +2,16 @@ package predictions
 
 import android.net.Uri
 import analytics3.AnalyticsTrackerBase
-import autocomplete.PredictionsResult
-import autocomplete.PredictionsUseCase
+import predictions.RetrievedPredictions as PredictionsResult
+import predictions.GetPredictions as PredictionsUseCase
 import app.banner.content.BannerViewContent
-import bannerevents.BannerEvent
+import bannertracking.BannerLocation
+import bannertracking.BannerTrackingInfo
+import bannertracking.BannerTrackingManager.BannerEvent
 import app.banner.Banner
 import app.banner.BannerProvider
 import base.JourneyCreationPresenter
-import be0.Observable
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
@@ -21,55 +23,57 @@ import app.journey5.LocationSource
 import app.journey5.MapInteraction
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
 import com.cydaza.rider.domain.user.DomainUser
-import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.states.lormeria.ButtonModel
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.cydaza.slideup.banner.BannerStyle
 import com.cydaza.slideup.banner.MoreInfoDisplay
-import com.cydaza.slideup.banner.toBannerModel
+import com.cydaza.slideup.banner.toBannerViewContent as toBannerModel
 import com.solvovo.passenger.android.R
 import app.session2.LocationStateSource
-import errors.ServiceUnavailable
+import errors.ServiceUnavailableError as ServiceUnavailable
 import geo.CollapsingToolbar
 import app.view.GeoUtils
-import location.LocationStatus
+import location.LocationState as LocationStatus
 import logging.Logger
 import app.loyalty2.LoyaltyAvailability
 import app.map.MapConfiguration
 import app.map.MapPoint
 import app.map.MapZoomLevel
 import app.journey.state2.NavigationSource
-import nearbytaxis.AvailableTaxisUseCase
-import network.Reachability
-import outcome.ErrorMapper
+import availabletaxis.SubscribeToAvailableTaxisUseCase as AvailableTaxisUseCase
+import connectivity.Reachability
 import outcome.Outcome
-import outcome.OutcomeUtils
+import result.OutcomeUtils
+import functional.Result
+import app.journey3.toStop
 import places.PlaceEvent
-import places.PlaceEventSource
+import places.PlaceEventOrigin as PlaceEventSource
 import places.PlaceLabel
-import position.GetDevicePositionUseCase
+import deviceposition.GetDevicePositionUseCase
 import reactive.BoundsSubject
-import reactive.CompositeDisposable
-import reactive.addTo
-import reactive.keepAlive
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import disposables.DisposableExtensions.disposeBy as keepAlive
 import app.navigation5.DeeplinkRouter
 import presentation.base.TtlState
-import service.ServiceType
-import servicelevel.ServiceLevel
-import servicelevel.ServiceLevelUseCase
+import servicetype.ServiceType
+import domain.Location as ServiceLevel
+import geolocation.GetLocationUseCase as ServiceLevelUseCase
 import app.journey.focus.FocusPoint
 import app.journey.focus.DravaTecParams
-import suggestions.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.PredictionItem as SuggestionRow
+import app.analytics.events.StopSelectedEvent
+import app.telsalia.PredictionsDeliveryView
 import app.analytics.events.HomeNavigator
 import app.analytics.events.PredictionsState
-import app.analytics.events.SetOriginEvent
-import app.analytics.events.SuggestionRow
 import taxis.AvailableTaxi
 import app.threading.SchedulersProvider
-import threading.applySingleScheduler
-import threading.observeOnFlowableIo
-import threading.observeOnFlowableMain
+import app.threading.applySingleScheduler
+import app.threading.observeOnFlowableIo
+import app.threading.observeOnFlowableMain
 import scheduling.TickerScheduler
 import app.ui.ImageSource
 import app.ui.TextResource
@@ -105,7 +109,7 @@ class PredictionsDeliveryPresenter(
   private var mapMoving: Boolean = false
   private var paused: Boolean = false
   private var lastMoveMillis: Long = 0L
-  private val initialState: NavigationSource = NavigationSource.Initial
+  private val initialState: NavigationSource = NavigationSource.Predictions
   private var mapItems: List<MapMarker> = emptyList()
   private var banners: List<Banner> = emptyList()
   private val pointSubject: BoundsSubject<Point> = BoundsSubject()
@@ -116,13 +120,13 @@ class PredictionsDeliveryPresenter(
   private val disposables: CompositeDisposable = CompositeDisposable()
 
   // Points emitted while a view is attached
-  private val filteredPoints: Observable<Point> = this.pointSubject.observe()
+  private val filteredPoints: Observable<Point> = this.pointSubject.observable()
     .filter { !isViewDetached() }
 
   // First point passes through at once, later ones are debounced and small moves are ignored
   private val debouncedPoints: Observable<Point> = Observable.concat(
     filteredPoints.take(1L),
-    filteredPoints.skip(1L).debounce(5L, TimeUnit.SECONDS, threadScheduler.ioScheduler)
+    filteredPoints.skip(1L).debounce(5L, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
   ).distinctUntilChanged { previousPosition, newPosition ->
     GeoUtils.distanceBetween(previousPosition, newPosition) < 50.0
   }
@@ -137,7 +141,7 @@ class PredictionsDeliveryPresenter(
     get() = initialState
 
   override val toolbarConfig: MapConfiguration
-    get() = MapConfiguration(fitMapButtonVisible = true)
+    get() = MapConfiguration()
 
   override val isBackEnabled: Boolean
     get() = true
@@ -157,7 +161,7 @@ class PredictionsDeliveryPresenter(
   override fun onResume() {
     super.onResume()
     Logger.forObject(this).info { "OnResume" }
-    this.view?.renderPredictions(PredictionsState.ResetPredictionsState(true))
+    this.view?.setState(PredictionsState.ResetPredictionsState(true))
     // Resuming lets runOnce run one block again.
     this.canRunBlock = true
   }
@@ -203,8 +207,8 @@ class PredictionsDeliveryPresenter(
     Logger.forObject(this).info { "onMapMoveStarted" }
   }
 
-  override fun onMapZoom(zoom: Float) {
-    this.zoomSubject.onNext(zoom)
+  override fun onMapZoomChanged(zoom: Float) {
+    this.zoomSubject.emit(zoom)
   }
 
   override fun render(nordaVanUI: NordaVanUI) {
@@ -219,7 +223,7 @@ class PredictionsDeliveryPresenter(
   fun centerOnPoint(point: Point, animated: Boolean = true) {
     // Every centered point feeds pointSubject, which drives predictions, service level, taxis and
     // banners.
-    this.pointSubject.onNext(point)
+    this.pointSubject.emit(point)
     renderPoint(point, animated)
   }
 
@@ -232,15 +236,15 @@ class PredictionsDeliveryPresenter(
 
   fun navigateHomeDeferred() {
     runOnce {
-      this.analyticsService.trackEvent(PlaceEvent.Selected(PlaceEventSource.HERE_VIEW, PlaceLabel.HOME))
-      this.predictionsNavigator.openAddHome()
+      this.analyticsService.trackEvent(PlaceEvent.AddPlaceTapped(PlaceEventSource.HERE_VIEW, PlaceLabel.HOME))
+      this.predictionsNavigator.goToSetHome()
     }
   }
 
   fun navigateWorkDeferred() {
     runOnce {
-      this.analyticsService.trackEvent(PlaceEvent.Selected(PlaceEventSource.HERE_VIEW, PlaceLabel.WORK))
-      this.predictionsNavigator.openAddWork()
+      this.analyticsService.trackEvent(PlaceEvent.AddPlaceTapped(PlaceEventSource.HERE_VIEW, PlaceLabel.WORK))
+      this.predictionsNavigator.goToSetWork()
     }
   }
 
@@ -253,7 +257,7 @@ class PredictionsDeliveryPresenter(
   }
 
   fun observeZoom() {
-    this.zoomSubject.observe()
+    this.zoomSubject.observable()
       .filter { !isViewDetached() }
       .distinctUntilChanged()
       .subscribeBy(
@@ -262,11 +266,11 @@ class PredictionsDeliveryPresenter(
         },
         onNext = {
           if (this.mapItems.isNotEmpty()) {
-            this.view?.updateVehicles(this.mapItems)
+            this.view?.removeVehicles(this.mapItems)
           }
         }
       )
-      .addTo(viewDisposables())
+      .addTo(disposeBag)
   }
 
   fun showAvailableTaxis(availableTaxis: List<AvailableTaxi>) {
@@ -277,8 +281,8 @@ class PredictionsDeliveryPresenter(
   }
 
   fun openDeeplink(deeplink: String?, style: BannerStyle, type: String) {
-    this.analyticsService.trackEvent(BannerEvent.BannerShown(BannerEvent.Screen.PREDICTIONS, style.value, type))
-    this.appRouter.routeInternally(deeplink?.let { Uri.parse(it) })
+    this.analyticsService.trackEvent(BannerEvent("app-banner_view", BannerTrackingInfo(null, style.value, type, BannerLocation.Screen.PREDICTIONS)))
+    this.appRouter.handleUri(deeplink?.let { Uri.parse(it) })
   }
 
   fun markMoveStarted() {
@@ -287,19 +291,19 @@ class PredictionsDeliveryPresenter(
     this.mapMoving = false
   }
 
-  fun subscribeToService(serviceObservable: Observable<Outcome<Throwable, ServiceLevel>>) {
+  fun subscribeToService(serviceObservable: Observable<Result<Throwable, ServiceLevel>>) {
     serviceObservable
       .subscribe { result ->
-        if (result is Outcome.Success) {
-          onStopSelected(result.payload.stop)
-        } else if (result is Outcome.Failure && result.error is ServiceUnavailable) {
-          this.cyveZoNavigator.showCyveZo(NavigationSource.Travel.Screen.ServiceUnavailable)
+        if (result is Result.Success) {
+          onStopSelected(result.value.toStop())
+        } else if (result is Result.Failure && result.value is ServiceUnavailable) {
+          this.cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.NoCydazaHere)
         } else {
           Logger.forObject(this).debug { "There was an error trying to obtain the service level (places)" }
           showLoading()
         }
       }
-      .addTo(viewDisposables())
+      .addTo(disposeBag)
   }
 
   fun markNotMoving() {
@@ -315,7 +319,7 @@ class PredictionsDeliveryPresenter(
   fun onStopSelected(stop: Stop) {
     Logger.forObject(this).info { "onOriginRetrieved" }
     // Special locations get accuracy 0 so their point is treated as exact.
-    val useStop = if (stop.isSpecialLocation) {
+    val useStop = if (stop.meetingPoint != null) {
       stop.copy(point = stop.point.copy(accuracy = 0.0f))
     } else {
       stop
@@ -323,14 +327,14 @@ class PredictionsDeliveryPresenter(
     val location = NordaVanUILocation(stop = useStop)
     useCase.setOrigin(location)
     this.origin = location
-    this.originSubject.onNext(location)
+    this.originSubject.emit(location)
     this.view?.collapseSheet()
   }
 
   fun subscribeOriginChanges() {
     // The same service stream is handed to two subscribers. Each point also updates the stored
     // origin before the service level lookup.
-    val shared = this.getServiceLevel.serviceLevel(
+    val shared = this.getServiceLevel.execute(
       this.filteredPoints.doOnNext { point -> updateOrigin(point) }
     )
     subscribeToService(shared)
@@ -341,70 +345,70 @@ class PredictionsDeliveryPresenter(
     runOnce {
       // The origin is stored before the destination is set and navigation starts.
       saveCurrentOrigin()
-      this.analyticsService.trackEvent(AnalyticsEvent.PredictionSelectedEvent(prediction, pos))
-      useCase.setDestination(prediction, LocationSource.SLIDER)
-      useCase.setEntryPoint(NavigationSource.Initial)
-      this.cyveZoNavigator.showCyveZo(NavigationSource.Travel.Screen.SuggestionSelected)
+      this.analyticsService.trackEvent(AnalyticsEvent.SuggestedDestinationEvent(prediction, pos))
+      useCase.setLocationWithSource(prediction, LocationSource.SLIDER)
+      useCase.setFromState(NavigationSource.Predictions)
+      this.cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Checkout)
     }
   }
 
   fun subscribeAvailableTaxis() {
     Logger.forObject(this).info { "SubscribeToOriginChangesToShowAvailableTaxis" }
-    this.subscribeToAvailableTaxisUseCase.availableTaxis(this.debouncedPoints)
+    this.subscribeToAvailableTaxisUseCase.observe(this.debouncedPoints)
       .distinctUntilChanged()
       .subscribe { availableTaxis -> showAvailableTaxis(availableTaxis) }
-      .addTo(viewDisposables())
+      .addTo(disposeBag)
   }
 
   fun showPredictions(retrievedPredictions: PredictionsResult) {
     Logger.forObject(this).info { "onPredictionsRetrieved" }
     // A loaded list switches the view to the long-lived state, while failures switch it to the
     // empty state.
-    this.view?.setState(TtlState.LongLivedState())
+    this.view?.state = TtlState.LongLivedState()
     val rows = addHomeAndWork(
       retrievedPredictions.suggestions.filterHomeWork(),
-      retrievedPredictions.originalPoint
+      retrievedPredictions.origin
     )
       .map { item ->
-        if (item.isAddHome) {
-          SuggestionRow.AddHomeItem()
-        } else if (item.isAddWork) {
-          SuggestionRow.AddWorkItem()
+        if (item.isAddHome()) {
+          SuggestionRow.AddHome()
+        } else if (item.isAddWork()) {
+          SuggestionRow.AddWork()
         } else {
           SuggestionRow.from(item)
         }
       }
-    this.view?.renderPredictions(PredictionsState.PredictionsLoaded(rows))
+    this.view?.setState(PredictionsState.PredictionsLoaded(rows))
   }
 
-  fun subscribePredictionChanges(serviceObservable: Observable<Outcome<Throwable, ServiceLevel>>) {
+  fun subscribePredictionChanges(serviceObservable: Observable<Result<Throwable, ServiceLevel>>) {
     // Moves under 50 m do not clear or reload predictions. Each accepted point resets the list
     // before new results come in.
     val points = this.filteredPoints
       .distinctUntilChanged { previousPosition, newPosition ->
         GeoUtils.distanceBetween(previousPosition, newPosition) < 50.0
       }
-      .doOnNext { this.view?.renderPredictions(PredictionsState.ResetPredictionsState(true)) }
+      .doOnNext { this.view?.setState(PredictionsState.ResetPredictionsState(true)) }
     // take(1) on the service stream holds back predictions until the first service outcome
     // arrives. After that, every prediction result passes through and the service value is
     // ignored.
     Observable.combineLatest(
-      this.getPredictions.predictions(points),
+      this.getPredictions.observe(points),
       serviceObservable.take(1L)
-    ) { predictionResult: Outcome<Throwable, PredictionsResult>, _: Outcome<Throwable, ServiceLevel> ->
+    ) { predictionResult: Outcome<Throwable, PredictionsResult>, _: Result<Throwable, ServiceLevel> ->
       predictionResult
     }
-      .onErrorReturn { ErrorMapper<Throwable, PredictionsResult>().toFailure(it) }
+      .onErrorReturn { Outcome.failure(it) }
       .subscribe { result ->
         when (result) {
-          is Outcome.Success -> showPredictions(result.payload)
+          is Outcome.Success -> showPredictions(result.value)
           is Outcome.Failure -> {
             Logger.forObject(this).debug { "Error getting predictions" }
             showErrorState()
           }
         }
       }
-      .addTo(viewDisposables())
+      .addTo(disposeBag)
   }
 
   fun onRetryPredictions() {
@@ -435,11 +439,11 @@ class PredictionsDeliveryPresenter(
       LocationStatus.COERCE -> showCoerceLocation(true)
       LocationStatus.NOT_ALLOWED -> {
         this.analyticsService.trackEvent(AnalyticsEvent.JourneyNoLocationViewEvent.LocationButtonEvent)
-        this.cyveZoNavigator.showCyveZo(NavigationSource.Travel.Screen.LocationNotAllowed)
+        this.cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.NoLocationPermissions)
       }
       LocationStatus.DISABLED -> {
         this.analyticsService.trackEvent(AnalyticsEvent.JourneyNoLocationViewEvent.GpsButtonEvent)
-        this.cyveZoNavigator.showCyveZo(NavigationSource.Travel.Screen.LocationDisabled)
+        this.cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.GpsDisabled)
       }
     }
   }
@@ -448,7 +452,7 @@ class PredictionsDeliveryPresenter(
     // The order matters. Banners and taxis use the debounced points, and the one-shot request is
     // what first feeds pointSubject. The subscriptions set up in the same call then pick up that
     // point.
-    this.view?.renderPredictions(PredictionsState.ResetPredictionsState(true))
+    this.view?.setState(PredictionsState.ResetPredictionsState(true))
     checkFallbackLocation(coerce)
     requestOneShotPosition()
     subscribeOriginChanges()
@@ -460,17 +464,17 @@ class PredictionsDeliveryPresenter(
     // The origin is kept so that resetting only moves focus to the destination.
     saveCurrentOrigin()
     useCase.resetEstimation()
-    useCase.setSource(NavigationSource.Initial)
+    useCase.setSource(NavigationSource.Predictions)
     viewStateSaver.saveState(DravaTecParams::class, DravaTecParams(FocusPoint.DESTINATION))
-    cyveZoNavigator.showCyveZo(NavigationSource.Travel.Screen.Reset)
+    cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Setup)
   }
 
   fun checkFallbackLocation(fallbackLocation: Boolean) {
     this.debouncedPoints
-      .flatMapSingle { point -> this.getBannersUseCase.getBanners(point).applySingleScheduler(this.threadScheduler) }
+      .flatMapSingle { point -> this.getBannersUseCase.fetchBanners(point).applySingleScheduler(this.threadScheduler) }
       .onErrorReturn { emptyList() }
       .subscribe { banners -> onBannersReceived(banners, fallbackLocation) }
-      .addTo(viewDisposables())
+      .addTo(disposeBag)
   }
 
   fun onBannersReceived(banners: List<Banner>, fallbackLocation: Boolean) {
@@ -490,7 +494,7 @@ class PredictionsDeliveryPresenter(
   }
 
   private fun updateOrigin(point: Point) {
-    this.origin = this.origin?.copy(point = point)
+    this.origin = this.origin?.copy(stop = null, location = NordaVanUILocation(point).location)
       ?: NordaVanUILocation(point = point)
   }
 
@@ -498,7 +502,7 @@ class PredictionsDeliveryPresenter(
   fun List<SuggestedLocation>.filterHomeWork(): List<SuggestedLocation> {
     // The rows are dropped only when the flag equals false.
     return if (currentUserProfile().hasDoneFirstDropOff == false) {
-      this.filterNot { it.isAddHome || it.isAddWork }
+      this.filterNot { it.isAddHome() || it.isAddWork() }
     } else {
       this
     }
@@ -508,8 +512,8 @@ class PredictionsDeliveryPresenter(
     suggestionsList: List<SuggestedLocation>,
     originalPoint: Point
   ): List<SuggestedLocation> {
-    val home = suggestionsList.firstOrNull { it.isHome }
-    val work = suggestionsList.firstOrNull { it.isWork }
+    val home = suggestionsList.firstOrNull { it.isHome() }
+    val work = suggestionsList.firstOrNull { it.isWork() }
     // Home is removed first, then work from the result. Only the first home and first work entry
     // are checked, so any later duplicates stay.
     return removeNearby(
@@ -541,16 +545,16 @@ class PredictionsDeliveryPresenter(
   }
 
   fun currentUserProfile(): DomainUser {
-    return this.getCurrentUser.currentUser
+    return this.getCurrentUser.getCurrentUser()
   }
 
   fun showLoading() {
-    this.view?.setState(TtlState.EmptyState())
+    this.view?.state = TtlState.EmptyState()
   }
 
   fun showErrorState() {
-    this.view?.setState(TtlState.EmptyState())
-    this.view?.renderPredictions(PredictionsState.ErrorState)
+    this.view?.state = TtlState.EmptyState()
+    this.view?.setState(PredictionsState.ErrorState)
   }
 
   // Shows the low GPS message unless it is already shown, paused, or a move started recently
@@ -563,11 +567,11 @@ class PredictionsDeliveryPresenter(
 
   fun List<AvailableTaxi>.toMapItems(): List<MapMarker> {
     return this.map { taxi ->
-      MapMarker.Vehicle(
-        MapPoint(taxi.coordinates[0], taxi.coordinates[1]),
-        taxi.category,
-        taxi.bearing,
-        taxi.id
+      MapMarker.VehicleMarker(
+        MapPoint(taxi.coordinates[0].toDouble(), taxi.coordinates[1].toDouble()),
+        taxi.iconUrl.orEmpty(),
+        taxi.id,
+        taxi.heading.toDouble()
       )
     }
   }
@@ -575,9 +579,9 @@ class PredictionsDeliveryPresenter(
   fun requestOneShotPosition() {
     // Only the first fix is used, and it must arrive within three seconds. Only a timeout shows
     // the low GPS message. Both success and any error go on to the continuous subscription.
-    this.getDevicePositionUseCase.devicePosition(Long.MAX_VALUE.toFloat())
+    this.getDevicePositionUseCase.getDevicePosition(Long.MAX_VALUE.toFloat())
       .take(1L)
-      .timeout(3L, TimeUnit.SECONDS, this.threadScheduler.ioScheduler)
+      .timeout(3L, TimeUnit.SECONDS, this.threadScheduler.getIoScheduler())
       .observeOnFlowableMain(this.threadScheduler)
       .subscribeBy(
         onError = { error ->
@@ -596,7 +600,7 @@ class PredictionsDeliveryPresenter(
   }
 
   fun showBanner(banner: Banner) {
-    val bannerStyle = BannerStyle.fromValue(banner.style)
+    val bannerStyle = BannerStyle.fromValue(banner.style.value)
     val content = banner.toBannerModel {
       // Tapping more info tracks the banner and routes its deeplink. A missing deeplink is routed
       // as a null Uri.
@@ -610,14 +614,14 @@ class PredictionsDeliveryPresenter(
     val bannerStyle = BannerStyle.FEATURED
     val body = TextResource(R.string.low_location_accuracy_disclaimer_delivery_title)
     val leftIcon = ImageSource.ResourceSource(R.drawable.ic_low_location_accuracy)
-    val type = Banner.Type.COERCE_LOCATION
+    val type = Banner.BannerType.COERCE_LOCATION
     val moreInfo = MoreInfoDisplay.TextDisplay(TextResource(R.string.low_location_accuracy_disclaimer_button_title)) {
-      permissionRequester.requestPermission { result ->
+      permissionRequester.requestLocation { result ->
         when (result) {
           // Granting does nothing here. Either denial leaves the screen.
-          PermissionRequester.Result.GRANTED -> Unit
-          PermissionRequester.Result.DENIED,
-          PermissionRequester.Result.PERMANENT_DENIED -> predictionsNavigator.goBack()
+          PermissionRequester.PermissionResult.GRANTED -> Unit
+          PermissionRequester.PermissionResult.DENIED,
+          PermissionRequester.PermissionResult.PERMANENT_DENIED -> predictionsNavigator.goBack()
         }
       }
     }
@@ -635,11 +639,11 @@ class PredictionsDeliveryPresenter(
 
   fun trackBannerShown(title: String?, bannerStyle: BannerStyle, type: String) {
     this.analyticsService
-      .trackEvent(BannerEvent.BannerShownWithTitle(title, BannerEvent.Screen.PREDICTIONS, bannerStyle.value, type))
+      .trackEvent(BannerEvent("app-banner_view", BannerTrackingInfo(title, bannerStyle.value, type, BannerLocation.Screen.PREDICTIONS)))
   }
 
   fun trackNewOrigin(origin: NordaVanUILocation) {
-    this.analyticsService.trackEvent(SetOriginEvent(origin))
+    this.analyticsService.trackEvent(StopSelectedEvent(origin, hasHub = origin.meetingPointInfo != null))
   }
 
   fun saveCurrentOrigin() {
@@ -651,10 +655,10 @@ class PredictionsDeliveryPresenter(
   }
 
   fun trackOriginChanges() {
-    this.originSubject.observe()
+    this.originSubject.observable()
       .observeOnFlowableIo(this.threadScheduler)
       .distinctUntilChanged { old, new ->
-        old.address == new.address && old.stop == new.stop || GeoUtils.isNearby(old.point, new.point)
+        old.address == new.address && old.stop == new.stop || old.point == new.point
       }
       .subscribe(this::trackNewOrigin)
       .keepAlive()
@@ -665,14 +669,14 @@ class PredictionsDeliveryPresenter(
       .onErrorReturnItem(false)
       .applySingleScheduler(this.threadScheduler)
       .subscribe { available -> onLoyaltyAvailable(available) }
-      .addTo(viewDisposables())
+      .addTo(disposeBag)
   }
 
   private fun onLoyaltyAvailable(available: Boolean) {
     if (available) {
       val view = this.view
       if (view != null) {
-        view.showActionButton(ButtonModel.LoyaltyButton)
+        view.showActionButton(ButtonModel.CydazaClubButton)
       }
     } else {
       this.view?.hideActionButton()
@@ -702,7 +706,7 @@ class PredictionsDeliveryPresenter(
             is Outcome.Success -> {
               // Only successes built in positionStream reach this branch, so the payload is always
               // a Point.
-              this.centerOnPoint(OutcomeUtils.value(result) as Point)
+              this.centerOnPoint(result.value)
               onMapMoveEnded()
             }
             is Outcome.Failure -> maybeShowFallback()
@@ -721,7 +725,7 @@ class PredictionsDeliveryPresenter(
   }
 
   private fun positionStream(): Observable<Outcome<TimeoutException, Point>> {
-    return this.getDevicePositionUseCase.devicePosition(100.0f)
+    return this.getDevicePositionUseCase.getDevicePosition(100.0f)
       .doOnNext { point -> this.lastPoint = point }
       .distinctUntilChanged { previousPosition, newPosition ->
         GeoUtils.distanceBetween(previousPosition, newPosition) < 50.0
@@ -737,7 +741,7 @@ class PredictionsDeliveryPresenter(
   }
 
   fun showGreeting() {
-    val title = TextResource(R.string.predictions_hello_user_title to arrayOf(getCurrentUser.currentUser.name))
+    val title = TextResource(R.string.predictions_hello_user_title to arrayOf(getCurrentUser.getCurrentUser().name))
     this.view?.setTitle(title)
   }
 }
