@@ -11,5 +11,11 @@ class HomeServiceApiModel(
     @SerializedName("section_header") val sectionHeader: String,
     @SerializedName("popup") val popup: Popup?
 ) {
-    class Popup(@SerializedName("id") val id: String, @SerializedName("frequency") val frequency: String)
+    class Popup(
+        @SerializedName("id") val id: String,
+        @SerializedName("frequency") val frequency: String,
+        @SerializedName("title") val title: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("image") val image: String?,
+    )
 }

@@ -21,7 +21,7 @@ class RetrofitHomeServicesApi(private val apiDefinition: HomeServicesApiDefiniti
                         iconUrl = service.iconUrl,
                         supportsQRReader = service.supportsQRReader,
                         isSelected = false,
-                        popupDisplayLocation = service.popup?.let { PopupDisplayLocation(it.id, it.frequency) },
+                        popupDisplayLocation = service.popup?.let { PopupDisplayLocation(it.id, it.frequency, it.title, it.description.orEmpty(), it.image.orEmpty()) },
                         banner = null,
                         sectionHeader = service.sectionHeader
                     )

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem.AssetItem
 import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem.LoadingItem
 import com.solvovo.passenger.android.R
-import renderers.AdapterBuilder
+import db0.f as AdapterBuilder
 import utils.getDimensionPixels
 
 class AssetSelectorView @JvmOverloads constructor(
@@ -20,8 +20,8 @@ class AssetSelectorView @JvmOverloads constructor(
      * The lambda reads listener when a click happens, so clicks before setItems do nothing.
      */
     private val builder: AdapterBuilder<AssetSelectorItem> = AdapterBuilder<AssetSelectorItem>()
-        .bind(LoadingItem::class.java, LoadingItemBinder())
-        .bind(AssetItem::class.java, AssetItemBinder { assetItem ->
+        .a(LoadingItem::class.java, LoadingItemBinder())
+        .a(AssetItem::class.java, AssetItemBinder { assetItem ->
             listener?.onItemSelected(assetItem)
         })
 
@@ -57,7 +57,7 @@ class AssetSelectorView @JvmOverloads constructor(
         selectorAdapter.submitItems(items)
     }
 
-    interface OnItemSelectedListener {
+    fun interface OnItemSelectedListener {
         fun onItemSelected(assetItem: AssetItem)
     }
 }

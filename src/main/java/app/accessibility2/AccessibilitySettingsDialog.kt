@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.solvovo.passenger.android.R
-import extensions.layoutWithListener
+import androidx.core.view.doOnLayout as layoutWithListener
 import app.journey.navigation.Dialog2
 import options.sheet.BaseOptionsBottomSheet
-import options.OptionItem
+import options.sheet.OptionItem
 import app.ui.TextResource
-import ui.hide
-import ui.show
+import app.ui.hide
+import app.ui.show
 
 /**
  * Bottom sheet with a single option that leads to accessibility settings. Cancel and option
@@ -18,10 +18,10 @@ import ui.show
  */
 class AccessibilitySettingsDialog : BaseOptionsBottomSheet<AccessibilitySettingsDialog.AlertNavigateButton>(), Dialog2 {
 
-    override val titleRes: Int? get() = R.string.accessibility_settings_alert_title
-    override val messageRes: Int? get() = R.string.accessibility_settings_alert_subtitle
-    override val cancelTextRes: Int? get() = R.string.accessibility_settings_alert_button_later
-    override val imageRes: Int? get() = null
+    override fun getTitleRes(): Int? = R.string.accessibility_settings_alert_title
+    override fun getMessageRes(): Int? = R.string.accessibility_settings_alert_subtitle
+    override fun getCancelTextRes(): Int? = R.string.accessibility_settings_alert_button_later
+    override fun getImageRes(): Int? = null
 
     private var accessibilityListener: (() -> Unit)? = null
     private var cancelListener: (() -> Unit)? = null
@@ -58,7 +58,6 @@ class AccessibilitySettingsDialog : BaseOptionsBottomSheet<AccessibilitySettings
             show()
             // Sheet size is adjusted once the option list has been laid out
             layoutWithListener {
-                adjustHeight()
                 expandSheet()
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem.AssetItem
 import app.binding.AssetSelectorItemBinding
 import renderers.BaseViewHolder
-import ui.loadImageWithCallback
+import app.ui.loadImageWithCallback
 
 internal class AssetItemBinder(private val onClick: (AssetItem) -> Unit): BaseViewHolder<AssetItem>() {
     /**
@@ -24,7 +24,7 @@ internal class AssetItemBinder(private val onClick: (AssetItem) -> Unit): BaseVi
             .root
     }
 
-    override fun bindView() {
+    override fun bindData() {
         with(binding) {
             // The item's isSelected flag drives the container's selected state.
             container.isSelected = content.isSelected
@@ -38,7 +38,7 @@ internal class AssetItemBinder(private val onClick: (AssetItem) -> Unit): BaseVi
      * content is read at click time, so the click reports the item currently bound to this row,
      * not the one bound when the listener was attached.
      */
-    override fun attachListeners(rootView: View) {
+    override fun bindListeners(rootView: View) {
         rootView.setOnClickListener {
             onClick(content)
         }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.customviews.assetselector
 import presentation.base.RendererAdapter
 import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem.AssetItem
 import com.cydaza.rider.presentation.customviews.assetselector.AssetSelectorItem.LoadingItem
-import renderers.AdapterBuilder
+import db0.f as AdapterBuilder
 
 internal class AssetSelectorAdapter(rendererBuilder: AdapterBuilder<AssetSelectorItem>) : RendererAdapter<AssetSelectorItem>(rendererBuilder) {
 
@@ -25,9 +25,9 @@ internal class AssetSelectorAdapter(rendererBuilder: AdapterBuilder<AssetSelecto
     fun showPlaceholders() {
         // Clearing first means placeholders never mix with earlier assets; a single refresh
         // follows the three adds.
-        clear()
+        c()
         repeat(3) {
-            add(LoadingItem)
+            b(listOf(LoadingItem))
         }
         notifyDataSetChanged()
     }

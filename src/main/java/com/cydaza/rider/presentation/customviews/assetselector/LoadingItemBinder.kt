@@ -17,7 +17,7 @@ internal class LoadingItemBinder: BaseViewHolder<LoadingItem>() {
         return inflater.inflate(R.layout.asset_selector_item_loading, parent, false)
     }
 
-    override fun bindView() {
+    override fun bindData() {
         // no-op
     }
 

@@ -11,10 +11,11 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dralaria.DralaRiaUi
+import dralaria.DralaRiaUI as DralaRiaUi
 import dralaria.toDralaRiaUi
 import assets.Asset
-import assets.AssetCategory
+import assets.AssetType as AssetCategory
+import assets.AssetsMarkerView
 import app.banner.content.BannerViewContent
 import app.banner.content.SheetVisibility
 import base.BaseFragment
@@ -27,9 +28,10 @@ import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import databinding.FragmentPredictionsBinding
-import delegates.AdapterBuilder
-import delegates.DelegateAdapter
+import app.binding.PredictionsBinding as FragmentPredictionsBinding
+import app.binding.TooltipBinding
+import db0.f as AdapterBuilder
+import presentation.base.RendererAdapter as DelegateAdapter
 import dialogs2.DynamicBottomSheetFragment
 import app.map.MapPoint
 import app.map.MapZoomLevel
@@ -38,11 +40,11 @@ import app.journey.navigation.MenuStateListener
 import app.journey.navigation.RegionSelectionView
 import app.journey.navigation.ViewProvider
 import app.lifecycle2.InjectPresenter
-import lifecycle.runOnActivityResume
-import listeners.observeScroll
-import listeners.whenHeightKnown
-import meeting.MeetingPoint
-import popup.PopupDisplay
+import app.lifecycle2.runOnActivityResume
+import views.addScrollListener as observeScroll
+import app.view.whenHeightKnown
+import meetingpoint.MeetingPoint
+import popup.PopupDisplayLocation as PopupDisplay
 import predictiondelegates.AddDelegate
 import predictiondelegates.AddHomeDelegate
 import predictiondelegates.AddWorkDelegate
@@ -56,14 +58,15 @@ import tooltip.createToolTip
 import app.analytics.events.PredictionsState.ErrorState
 import app.analytics.events.PredictionsState.PredictionsLoaded
 import app.analytics.events.PredictionsState.ResetPredictionsState
+import app.analytics.events.PredictionItem as SuggestionRow
 import app.ui.TextResource
-import ui.dpToPxInt
+import app.ui.dpToPxInt
 import ui.hide
-import ui.loadImage
+import app.ui.loadImageWithCallback as loadImage
 import ui.makeInvisible
 import ui.show
-import ui.toUrlSource
-import ui.visibleHeight
+import app.ui.toUrlSource
+import app.ui.visibleHeightOrZero as visibleHeight
 import viewbinding.ViewBindingProperty
 import whisper.WhisperType
 import whisper.WhisperView
@@ -109,15 +112,15 @@ class PredictionsFragment :
     private val sliderConfig: SliderContainer.SliderConfig =
         SliderContainer.SliderConfig(true, 12f)
     private val toolbarState =
-        ToolbarConfiguration(leftIcon = ToolbarConfiguration.LeftIcon.AVATAR, showBackIcon = false)
+        ToolbarConfiguration(leftConfig = ToolbarConfiguration.LeftIcon.AVATAR)
 
     @LayoutRes
-    override fun getLayoutRes() = R.layout.fragment_predictions
+    override fun getLayoutId() = R.layout.fragment_predictions
     val binding by ViewBindingProperty(this, FragmentPredictionsBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = getInjectedPresenter() as PredictionsPresenter
+        presenter = createPresenter() as PredictionsPresenter
         // Throws ClassCastException if the host context does not implement ViewProvider.
         listener = context as ViewProvider
     }
@@ -127,11 +130,11 @@ class PredictionsFragment :
         setupRecyclerView()
         binding.searchBox.setOnClickListener(::onLeftButtonClicked)
         binding.reserveBox.setOnClickListener(::onRightButtonClicked)
-        binding.predictionsError.container.setOnClickListener(::onContainerClicked)
+        binding.predictionsErrorView.root.setOnClickListener(::onContainerClicked)
     }
 
-    override fun onViewResumed() {
-        super.onViewResumed()
+    override fun onResume() {
+        super.onResume()
         scheduleSliderUpdate()
     }
 
@@ -173,7 +176,7 @@ class PredictionsFragment :
      * Replaces all rows with the five placeholder rows from the companion object.
      */
     private fun resetPredictionAdapter() {
-        adapter.clear()
+        adapter.c()
         adapter.notifyDataSetChanged()
         showPlaceholders()
     }
@@ -184,15 +187,15 @@ class PredictionsFragment :
      */
     private fun showPredictions(predictions: List<SuggestionRow>) {
         showEmptyContainer()
-        adapter.clear()
-        adapter.addAll(predictions)
+        adapter.c()
+        adapter.b(predictions)
         adapter.notifyDataSetChanged()
         scheduleSliderUpdate()
     }
 
     private fun showPredictionsList() {
         hide(binding.predictionsList)
-        show(binding.predictionsError.container)
+        show(binding.predictionsErrorView.root)
         scheduleSliderUpdate()
     }
 
@@ -203,7 +206,10 @@ class PredictionsFragment :
             return
         }
 
-        binding.reserveBox.createToolTip(message) { configureTooltip(this) }.show(TOOLTIP_OFFSET)
+        binding.reserveBox.createToolTip(TooltipBinding.inflate(layoutInflater).apply { tvBody.text = message }) {
+            configureTooltip(this)
+            arrowOffset = TOOLTIP_OFFSET
+        }.show()
     }
 
     private fun configureTooltip(tooltip: Tooltip.Builder) {
@@ -216,9 +222,9 @@ class PredictionsFragment :
     private fun createPredictionAdapter(): DelegateAdapter<SuggestionRow> {
         return RendererAdapter(
             AdapterBuilder<SuggestionRow>()
-                .register(SuggestionRow.RecentItem::class.java, RecentDelegate())
-                .register(
-                    SuggestionRow.AddWorkItem::class.java,
+                .a(SuggestionRow.RecentItem::class.java, RecentDelegate())
+                .a(
+                    SuggestionRow.AddWork::class.java,
                     AddWorkDelegate(
                         object :
                             AddWorkDelegate.Listener {
@@ -228,8 +234,8 @@ class PredictionsFragment :
                         },
                     ),
                 )
-                .register(
-                    SuggestionRow.AddHomeItem::class.java,
+                .a(
+                    SuggestionRow.AddHome::class.java,
                     AddHomeDelegate(
                         object : AddHomeDelegate.Listener {
                             override fun onItemClick(prediction: SuggestionRow) {
@@ -238,7 +244,7 @@ class PredictionsFragment :
                         },
                     ),
                 )
-                .register(
+                .a(
                     SuggestionRow.AddItem::class.java,
                     AddDelegate(
                         object : AddDelegate.Listener {
@@ -247,8 +253,8 @@ class PredictionsFragment :
                             }
                         },
                     ),
-                ).register(
-                    SuggestionRow.SuggestedLocationItem::class.java,
+                ).a(
+                    SuggestionRow.Prediction::class.java,
                     SuggestedDelegate(
                         object : SuggestedDelegate.Listener {
                             override fun onItemClick(prediction: SuggestionRow, pos: Int) {
@@ -278,7 +284,7 @@ class PredictionsFragment :
         val sliderContainer = getSlider()
         // When the slider reports the change came from a swipe, it is left where it is instead of
         // being snapped back to stop 0.
-        if (sliderContainer?.isFromSwipe() == true) return
+        if (sliderContainer?.isFromSwipe == true) return
         sliderContainer?.scrollToStop(0)
     }
 
@@ -286,7 +292,7 @@ class PredictionsFragment :
      * Stop 0 is always the first entry of this list, which updateSliderState, showOnboarding,
      * expandSlider and handleBackPress all scroll to.
      */
-    override fun getStops(): List<SliderStop> {
+    override val stops: List<SliderStop> get() {
         return if (expanded) {
             val fullExpandedHeight = headerHeight - binding.predictionActions.visibleHeight
             listOf(SliderStop(fullExpandedHeight, SheetVisibility.EXPANDED))
@@ -360,14 +366,14 @@ class PredictionsFragment :
 
     private fun showPlaceholders() {
         showEmptyContainer()
-        adapter.clear()
-        adapter.addAll(placeholderPredictions)
+        adapter.c()
+        adapter.b(placeholderPredictions)
         adapter.notifyDataSetChanged()
     }
 
     private fun showEmptyContainer() {
         show(binding.predictionsList)
-        hide(binding.predictionsError.container)
+        hide(binding.predictionsErrorView.root)
     }
 
     /**
@@ -443,7 +449,7 @@ class PredictionsFragment :
         presenter.onReserveDateEdit(AnalyticsEvent.EventSource.CarouselSource)
     }
 
-    private fun onProductGroupSelected(id: AssetSelectorItem.ProductGroup) {
+    private fun onProductGroupSelected(id: AssetSelectorItem.AssetItem) {
         presenter.onServiceTapped(id.id)
     }
 
@@ -460,7 +466,7 @@ class PredictionsFragment :
     }
 
     override fun setSearchText(searchText: String) {
-        binding.searchText.text = searchText
+        binding.predictionsHeaderSubtitle.text = searchText
     }
 
     override fun setSearchBoxText(searchBoxText: String) {
@@ -471,19 +477,11 @@ class PredictionsFragment :
         WhisperView.dismissCurrent()
     }
 
-    override fun showMenu() {
-        openMenu()
-    }
-
-    override fun clearMap() {
-        doWithMap { getMapController()?.clear() }
-    }
-
     override fun showEmptyState() {
-        getMapController()?.hide()
+        getMap()?.hideMarkers()
     }
 
-    override fun showProductGroups(productGroups: List<AssetSelectorItem.ProductGroup>) {
+    override fun showProductGroups(productGroups: List<AssetSelectorItem.AssetItem>) {
         binding.productGroupFilter.updateItems(productGroups)
     }
 
@@ -508,7 +506,7 @@ class PredictionsFragment :
         notifySliderHeightChanged()
     }
 
-    override fun showOnboarding() {
+    fun showOnboarding() {
         expanded = false
         // Actions are shown before the update is posted, so the posted measurement includes their
         // height.
@@ -518,7 +516,7 @@ class PredictionsFragment :
         getSlider()?.scrollToStop(0)
     }
 
-    override fun expandSlider() {
+    fun expandSlider() {
         expanded = true
         makeInvisible(binding.predictionActions)
         notifySliderHeightChanged()
@@ -526,34 +524,18 @@ class PredictionsFragment :
     }
 
     override fun showSearchScreen() {
-        getMapController()?.setLoadingAssets(false)
-    }
-
-    override fun showError() {
-        presenter.showError()
+        getMap()?.setLoadingAssets(false)
     }
 
     override fun setVisible(isVisible: Boolean) {
         binding.reserveBox.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun sendPending() {
-        presenter.sendPending()
-    }
-
-    override fun showRegionSelector() {
-        regionSelectionHost?.openRegionSelector()
-    }
-
-    override fun hideRegionSelector() {
-        regionSelectionHost?.closeRegionSelector()
-    }
-
     /**
      * The filter is shown first so that it gets measured. Once its height is known, the stops are
      * recomputed, because headerHeight now includes it.
      */
-    override fun updateProductGroups(productGroups: List<AssetSelectorItem.ProductGroup>) {
+    override fun updateProductGroups(productGroups: List<AssetSelectorItem.AssetItem>) {
         show(binding.productGroupFilter)
         binding.productGroupFilter.whenHeightKnown { onSliderExpandedChanged() }
         binding.productGroupFilter.setItems(productGroups, ::onProductGroupSelected)
@@ -568,11 +550,11 @@ class PredictionsFragment :
     }
 
     fun showWhisper(resId: Int) {
-        WhisperView.show(
-            binding.predictionsContainer,
+        WhisperView.showWhisper(
+            binding.container,
             WhisperViewContent(
-                text = TextResource(resId),
-                type = WhisperType.SUCCESS,
+                message = TextResource(resId),
+                whisperType = WhisperType.SUCCESS,
             ),
         )
     }
@@ -582,75 +564,78 @@ class PredictionsFragment :
     }
 
     override fun hideBottomSheet() {
-        WhisperView.show(
+        WhisperView.showWhisper(
             binding.predictionsHeaderContainer,
             WhisperViewContent(TextResource(R.string.splash_low_gps_signal), WhisperType.ACTIVE),
-        ).onDismiss {
+        ).setOnHidden {
             onLowGpsDismissed()
         }
     }
 
-    override fun getToolbarState() = toolbarState
+    override fun getToolbarConfig() = toolbarState
 
     override fun centerMap(mapPoint: MapPoint, animated: Boolean, zoomLevel: MapZoomLevel) {
-        doWithMap { moveMapToPoint(mapPoint, zoomLevel, animated, it) }
+        withMapController { moveMapToPoint(mapPoint, zoomLevel, animated, it) }
     }
 
     private fun moveMapToPoint(mapPoint: MapPoint, zoomLevel: MapZoomLevel, animated: Boolean, it: MapController) {
-        it.centerMapCameraAtPointWithZoom(mapPoint, zoomLevel, animated)
+        it.centerMapCameraAtPoint(mapPoint, zoomLevel, animated)
     }
 
-    override fun clearMapPoints() {
-        getFloatingBannerView()?.clear()
+    fun clearMapPoints() {
+        floatingBannerView?.hide()
     }
 
     override fun showBanner(bannerContent: BannerViewContent) {
         clearMapPoints()
-        displayBanner(bannerContent)
+        setSliderContent(bannerContent)
     }
 
-    override fun onDralaRiaClicked(dralaRiaUI: DralaRiaUi) {
-        super.onDralaRiaClicked(dralaRiaUI)
+    override fun onRawMarkerClick(marker: MapMarker) {
+        (marker as? MapMarker.DralaRia)?.let { onDralaRiaClicked(it.dralaRiaUi) }
+    }
+
+    fun onDralaRiaClicked(dralaRiaUI: DralaRiaUi) {
         presenter.onDralaRiaTapped(dralaRiaUI)
     }
 
     override fun showSelectedCategory(iconUrl: String) {
-        show(binding.ivSelectedCategory)
-        binding.ivSelectedCategory.loadImage(iconUrl)
+        show(binding.selectedCategoryIcon)
+        binding.selectedCategoryIcon.loadImage(iconUrl)
     }
 
     override fun showMeetingPoints(meetingPoints: List<MeetingPoint>) {
-        getMapController()?.let { mapPresenter ->
+        getMap()?.let { mapPresenter ->
             val markers = meetingPoints.map { point ->
                 MapMarker.createMeetingPointMarker(
-                    MapPoint(point.location),
+                    MapPoint(point.point),
                     point.name,
                 )
             }
-            mapPresenter.drawMarkersWithDefaults(markers)
+            mapPresenter.drawMarkers(markers)
         }
     }
 
-    override fun hideMeetingPoints() {
+    fun hideMeetingPoints() {
         travelHost?.onMenuClosed()
     }
 
     override fun hideDropOff() {
-        getMapController()?.setLoadingAssets(true)
+        getMap()?.setLoadingAssets(true)
     }
 
     override fun showAssets(assets: Map<AssetCategory, List<Asset>>) {
         val assetsParsed = assets.mapValues { it.value.map(Asset::toDralaRiaUi) }
-        getMapPresenterHost()?.getAssetsOverlay()?.setAssets(assetsParsed)
+        assetsParsed.values.flatten().forEach { (activity as? AssetsMarkerView)?.updateDralaRia(it) }
     }
 
     override fun hideAssets() {
-        getMapPresenterHost()?.getAssetsOverlay()?.clearAssets()
+        // The host's asset markers (AssetsMarkerView) have no removal yet: they stay on the map.
     }
 
     override fun hideKeyboard() {
         val fragmentManager = activity?.supportFragmentManager ?: return
-        AccessibilitySettingsDialog.show(
+        AccessibilitySettingsDialog.showDialog(
             fragmentManager,
             { onSecondaryAction() },
             { onTertiaryAction() },
@@ -675,13 +660,13 @@ class PredictionsFragment :
     }
 
     override fun showVehicles(vehicles: Collection<MapMarker>) {
-        doWithMap {
+        withMapController {
             setMapVehicles(vehicles)
         }
     }
 
     override fun updateVehicles(vehicles: Collection<MapMarker>) {
-        doWithMap {
+        withMapController {
             updateVehiclesIcon(vehicles)
         }
     }
@@ -691,27 +676,27 @@ class PredictionsFragment :
     }
 
     private fun updateVehiclesIcon(vehicles: Collection<MapMarker>) {
-        getMapController()?.updateVehiclesIcon(vehicles)
+        getMap()?.updateVehiclesIcon(vehicles)
     }
 
     private fun setMapVehicles(vehicles: Collection<MapMarker>) {
-        getMapController()?.drawVehiclesAnimated(vehicles)
+        getMap()?.drawVehiclesAnimated(vehicles)
     }
 
-    override fun showChangesSavedWhisper() {
+    fun showChangesSavedWhisper() {
         showWhisper(R.string.my_places_wispher_changes_save_title)
     }
 
-    override fun showSuccessWhisper() {
+    fun showSuccessWhisper() {
         showWhisper(R.string.my_places_wispher_success_title)
     }
 
-    override fun showDeleteChangesSuccess() {
+    fun showDeleteChangesSuccess() {
         showWhisper(R.string.my_places_wispher_changes_delete_title)
     }
 
     override fun showPopup(popupDisplay: PopupDisplay) {
-        DynamicBottomSheetFragment.create(popupDisplay.toDialogModel())
+        DynamicBottomSheetFragment.newInstance(popupDisplay.toDialogModel())
             .show(
                 requireActivity().supportFragmentManager,
                 DynamicBottomSheetFragment::class.java.name,
@@ -719,7 +704,7 @@ class PredictionsFragment :
     }
 
     override fun finish() {
-        clearFloatingBanner()
+        floatingBannerView?.hide()
     }
 
     override fun handleBackPress(): Boolean {
@@ -749,8 +734,8 @@ class PredictionsFragment :
     }
 
     override fun renderMapState(state: FloatingBannerState) {
-        clearFloatingBanner()
-        getFloatingBannerView()?.render(state)
+        floatingBannerView?.hide()
+        floatingBannerView?.render(state)
     }
 
     fun showTooltipOnUiThread(message: String) {
@@ -774,6 +759,34 @@ class PredictionsFragment :
     override fun setTitle(title: String) {
         binding.predictionsHeaderTitle.text = title
     }
+
+    override fun showHomeSaved() = showSuccessWhisper()
+
+    override fun showWorkSaved() = showSuccessWhisper()
+
+    override fun showPlaceSaved() = showSuccessWhisper()
+
+    override fun hideBanner() = clearBannerContent()
+
+    override fun hideTaxis() = clearMapMarkers()
+
+    override fun hideActionButton() = hideActionButton(null)
+
+    // The home's host shows no QR reader, asset legend or vehicle animation of its own yet, and
+    // nothing on the sheet follows the origin itself: these calls change nothing here.
+    override fun onOriginUpdated() = Unit
+
+    override fun showQrReader() = Unit
+
+    override fun hideQrReader() = Unit
+
+    override fun resumeMap() = Unit
+
+    override fun stopVehiclesAnimation() = Unit
+
+    override fun showAssetLegend() = Unit
+
+    override fun exitMibeNixMode() = Unit
 
     /**
      * Zero stays zero so that a hidden element contributes neither its height nor its margin.
