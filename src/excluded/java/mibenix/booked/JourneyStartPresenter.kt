@@ -32,9 +32,9 @@ import movo.GetAssetWalkingRouteUpdates
 import ride.commands.RideCommand
 import journey.control.JourneyActionDispatcher
 import journey.control.JourneyCanceller
-import payment.GetPaymentMethodInformation
-import presenter.MvpPresenter
-import reachability.Reachability
+import paymentmethod.GetPaymentMethodInformation
+import mvp.MvpPresenter
+import connectivity.Reachability
 import resources.ResourceProvider
 import route.WalkingRoute
 import payment.list.CompositeDisposable
@@ -44,7 +44,7 @@ import journey.action.JourneyActionHandler
 import actiontype.JourneyActionType
 import presentation.base.ServiceType
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 import app.journey.state2.NavigationSource
 import app.journey.state2.RhState
 import cyvezo.StateFilter

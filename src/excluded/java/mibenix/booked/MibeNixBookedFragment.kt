@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ads.AdvertisementBannerUIData
-import ads.AdvertisementComposables
+import advertisement.Advertisement as AdvertisementBannerUIData
+import advertisement.AdvertisementBanner
 import app.binding.FragmentMibeNixBookedBinding
 import app.header.HeaderAction
 import app.header.HeaderState
@@ -28,7 +28,7 @@ import app.ui.loadImageWithCallback
 import app.ui.setVisibleState
 import app.ui.dialog.ConfirmationCancelDialog
 import app.view.onGlobalLayout
-import app.view.onLayoutChange
+import views.onLayoutChange
 import base.BaseFragment
 import booking.cancelreason.CancelReasonDialog
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -52,7 +52,7 @@ internal class MibeNixBookedFragment :
     @InjectPresenter
     override lateinit var presenter: MibeNixBookedPresenter
 
-    override val layoutResId: Int = R.layout.fragment_asset_sharing_booked
+    override fun getLayoutId(): Int = R.layout.fragment_asset_sharing_booked
 
     private val binding: FragmentMibeNixBookedBinding by ViewBindingProperty(
         this,
@@ -62,11 +62,10 @@ internal class MibeNixBookedFragment :
     /**
      * The slider cannot be pulled by the user; it is only moved through scrollToStop.
      */
-    override val sliderConfig: SliderContainer.SliderContainerEvent =
-        SliderContainer.SliderContainerEvent(isPullable = false, scrollableScrollOffset = 12f)
+    override fun getSliderConfig(): SliderContainer.SliderConfig = SliderContainer.SliderConfig(false, 12f)
 
-    override val toolbarState: ToolbarConfiguration =
-        ToolbarConfiguration(leftIcon = ToolbarConfiguration.LeftIcon.NONE, rateVisible = false)
+    override fun getToolbarConfig(): ToolbarConfiguration =
+        ToolbarConfiguration(leftConfig = ToolbarConfiguration.LeftIcon.NONE, isTouchable = false)
 
     /**
      * Compose state, so every copy assigned here recomposes the header.
@@ -91,12 +90,12 @@ internal class MibeNixBookedFragment :
         binding.assetCostView.onMoreInfoPressed = { presenter.bookJourney() }
 
         binding.stateHeader.setContent {
-            AppTheme2(isDarkModeEnabled = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // The title is applied on every composition rather than kept in bookingState, so
                 // later copies of the state never need to carry it.
                 val title = getString(R.string.movo_booked_title)
                 headerView(
-                    onToot = presenter::onTootButtonPressed,
+                    onClick = presenter::onTootButtonPressed,
                     headerState = bookingState.copy(title = title),
                 )
             }
@@ -104,13 +103,13 @@ internal class MibeNixBookedFragment :
 
         binding.adComposeView.setContent {
             AppTheme2(
-                isDarkModeEnabled = resources.getBoolean(R.bool.dark_theme_enabled),
+                isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled),
             ) {
                 advertisement?.let {
-                    AdvertisementComposables.Advertisement(
+                    AdvertisementBanner(
                         modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                         advertisement = it,
-                        onBannerExpired = presenter::onAdvertisementClicked,
+                        onClick = presenter::onAdvertisementClicked,
                     )
                 }
             }
@@ -172,8 +171,8 @@ internal class MibeNixBookedFragment :
     // Once the state container is laid out, scrolls the slider back to its first stop.
     private fun updateSlider() {
         binding.stateContainer.onLayoutChange {
-            resetSlider()
-            currentSlider()?.scrollToStop(0)
+            onMapDetached()
+            slideUp?.scrollToStop(0)
         }
     }
 

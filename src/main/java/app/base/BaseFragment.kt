@@ -35,6 +35,12 @@ abstract class BaseFragment : MvpMapFragment() {
 
     fun calculateBottomOffset(): Int = view?.height ?: 0
 
+    /** Binds the sheet's views, once its view exists and before the presenter sees it. */
+    open fun setupViews() = Unit
+
+    /** The sheet's views are set up: it measures or observes them before the presenter sees them. */
+    open fun onViewsReady() = Unit
+
     /** The sheet went out of sight (its fragment paused). */
     open fun onScreenHidden() = Unit
 
@@ -44,6 +50,8 @@ abstract class BaseFragment : MvpMapFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configureToolbar()
+        setupViews()
+        onViewsReady()
         presenterDelegate.onCreate(this)
         (presenter as? MvpPresenter<*>)?.onViewCreated()
     }

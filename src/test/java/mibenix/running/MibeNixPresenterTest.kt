@@ -60,6 +60,7 @@ class MibeNixPresenterTest {
     private val running = Collections.synchronizedList(mutableListOf<Long>())
     private val preparing = Collections.synchronizedList(mutableListOf<Long>())
     private val dialogs = mutableListOf<Dialog>()
+    private val opened = mutableListOf<NavigationSource>()
 
     private val view = object : MibeNixView {
         override var state: TtlState = TtlState.EmptyState()
@@ -114,7 +115,7 @@ class MibeNixPresenterTest {
             RecordingAnalytics(),
             object : JourneyNavigator {
                 override fun displayDialog(dialog: Dialog, onDismiss: () -> Unit) { dialogs += dialog }
-                override fun showCyveZo(cyveZoUI: NavigationSource, showImmediate: Boolean, forceReplace: Boolean) = Unit
+                override fun showCyveZo(cyveZoUI: NavigationSource, showImmediate: Boolean, forceReplace: Boolean) { opened += cyveZoUI }
             },
             JourneyStopperImpl(journeys, user.clearable(), TrampolineSchedulers),
             JourneyActionRepository(MibeNixActionSender(standIn.service(MibeNixActionApiDefinition::class)), TrampolineSchedulers),
@@ -174,6 +175,19 @@ class MibeNixPresenterTest {
         rider.waitUntil { "loading false" in shown }
         assertEquals(listOf("open_trunk"), rider.backend.assetJourneys.getValue(id).actions)
         assertEquals(listOf("loading true", "loading false"), shown.filter { it.startsWith("loading") })
+        presenter.onDestroy()
+    }
+
+    @Test
+    fun finishingOpensTheRideDetailsAndBackAsksFirst() {
+        val (presenter, id) = ridingSheet("scooter", "movo")
+        rider.waitUntil { running.isNotEmpty() }
+
+        presenter.openJourneyDetails() // MibeNixRunningFragment's finish button
+        assertEquals(id, (opened.single() as NavigationSource.MibeNix.State.Details).journey.id)
+
+        presenter.onNavigateBack() // the sheet's back press
+        assertTrue(dialogs.single() is ActiveJourneyAlertDialog)
         presenter.onDestroy()
     }
 }

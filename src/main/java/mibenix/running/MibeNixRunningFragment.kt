@@ -10,9 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.advertisement.Advertisement
-import app.advertisement.AdvertisementBanner
-import app.asset.Asset
+import advertising.Advertisement
+import advertisement.AdvertisementBanner
+import assetui.Asset2 as Asset
 import app.asset.AssetTypes
 import app.base.BaseFragment
 import app.binding.AdviceBinding
@@ -20,7 +20,7 @@ import app.binding.TripAssetBinding
 import app.header.HeaderAction
 import app.header.HeaderState
 import app.header.headerView
-import app.journey.Journey
+import journeyui.Journey2 as Journey
 import app.journey2.TransitionError
 import app.lifecycle2.InjectPresenter
 import app.map.MapPoint
@@ -37,7 +37,7 @@ import app.ui.hide
 import app.ui.loadImageWithCallback
 import app.ui.show
 import app.view.onGlobalLayout
-import app.view.onLayoutChange
+import views.onLayoutChange
 import viewbinding.ViewBindingProperty
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
@@ -64,7 +64,7 @@ class MibeNixRunningFragment :
      * Evaluated once, on first access, so later layout changes are not seen by
      * contentHeightValue(); getStops() calls stopPosition() again on every call instead.
      */
-    private val contentHeight by lazy { stopPosition() }
+    private val contentHeight by lazy { getFragmentHeight() }
     private var toolbarState = ToolbarConfiguration(ToolbarConfiguration.LeftIcon.NONE, false)
     private val advertisementState = mutableStateOf<Advertisement?>(null)
 
@@ -72,7 +72,7 @@ class MibeNixRunningFragment :
 
     val binding: TripAssetBinding by ViewBindingProperty(this, TripAssetBinding::bind)
 
-    private val sliderConfig = SliderContainer.SliderContainerEvent(openCardOnClick = false, cornerRadius = 12f)
+    private val sliderConfig = SliderContainer.SliderConfig(false, 12f)
 
     private val trunkState = mutableStateOf(HeaderState())
     private var actionBanner: VerticalAlertDialog? = null
@@ -88,25 +88,25 @@ class MibeNixRunningFragment :
         binding.finishButton.setOnClickListener { presenter.openJourneyDetails() }
         binding.pauseButton.setOnClickListener { presenter.openSettings() }
         binding.headContainer.setContent {
-            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // The title always comes from the string resource and replaces any title held in
                 // trunkState.
                 headerView(
-                    onTrunkUnlockNeeded = presenter::onTrunkButtonClicked,
-                    state = trunkState.value.copy(
+                    onClick = presenter::onOpenTrunkRequested,
+                    headerState = trunkState.value.copy(
                         title = getString(R.string.running_title),
                     ),
                 )
             }
         }
         binding.adComposeView.setContent {
-            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // A null advertisement renders nothing, which hides the banner.
                 advertisementState.value?.let { advertisement ->
                     AdvertisementBanner(
                         modifier = Modifier.padding(top = 8.dp),
                         advertisement = advertisement,
-                        onAdClick = presenter::onAdvertisementClicked,
+                        onClick = presenter::showAdvertisement,
                     )
                 }
             }
@@ -118,15 +118,15 @@ class MibeNixRunningFragment :
     }
 
     override fun showTip(tip: TextResource) {
-        binding.outOfAreaDescription.text = tip.resolve(context)
+        binding.outOfAreaDescription.text = tip.asString(context)
         binding.outOfAreaLine.show()
     }
 
     override fun showUnlockedHint(hint: AssetHint) {
         val inflatedView = AdviceBinding.inflate(LayoutInflater.from(requireActivity()))
-        inflatedView.title.text = hint.title
-        inflatedView.description.text = hint.subtitle
-        inflatedView.adviseImage.loadImageWithCallback(url = hint.iconUrl)
+        inflatedView.adviseTitle.text = hint.title
+        inflatedView.adviseDescription.text = hint.subtitle
+        inflatedView.adviseImage.loadImageWithCallback(imageUrl = hint.iconUrl)
         // Hints accumulate with each call. showPreparationScreen() is what clears them.
         binding.hintList.addView(inflatedView.root)
     }
@@ -178,7 +178,7 @@ class MibeNixRunningFragment :
         )
     }
 
-    override fun contentHeightValue() = contentHeight
+    override fun bottomOffset() = contentHeight
 
     override fun showAdvertisement(advertisement: Advertisement?) {
         // The slider listener is set up before the banner state changes, so the relayout caused by
@@ -193,7 +193,7 @@ class MibeNixRunningFragment :
         updateSliderPosition()
     }
 
-    override fun sliderContainerConfig() = sliderConfig
+    override fun getSliderConfig() = sliderConfig
 
     fun showTripStartState() {
         binding.timeTitle.setText(R.string.running_journey_time_title)
@@ -201,9 +201,9 @@ class MibeNixRunningFragment :
         updateSliderPosition()
     }
 
-    override fun getStops() = listOf(
+    override val stops get() = listOf(
         SliderStop(
-            stopPosition = stopPosition(),
+            position = getFragmentHeight(),
         ),
     )
 
@@ -218,28 +218,28 @@ class MibeNixRunningFragment :
         }
     }
 
-    override fun showGenericError() {
-        GenericErrorDialog.show(requireContext())
+    override fun showErrorDialog() {
+        GenericErrorDialog.showGenericError(requireContext())
     }
 
     override fun setLoading(isLoading: Boolean) {
         // copy keeps the action and shadow flags and changes only the loading flag.
-        trunkState.value = trunkState.value.copy(isLoading = isLoading)
+        trunkState.value = trunkState.value.copy(loading = isLoading)
     }
 
-    override fun setViewState(viewState: JourneyUiState) {
+    override fun setViewState(viewState: RunningViewState) {
         // Active shows the free-time title with hints, and Paused shows the journey-time title
         // without them. Empty changes neither.
         when (viewState) {
-            is JourneyUiState.Active -> {
+            is RunningViewState.Preparation -> {
                 showJourneyStartState()
             }
 
-            is JourneyUiState.Paused -> {
+            is RunningViewState.Running -> {
                 showTripStartState()
             }
 
-            is JourneyUiState.Empty -> {
+            is RunningViewState.Empty -> {
             }
         }
         // With no journey data only the title and hint list change. Markers, asset details, camera
@@ -247,10 +247,10 @@ class MibeNixRunningFragment :
         viewState.journeyUi?.let {
             showJourney(it)
             bindAsset(it.asset)
-            centerMapToPosition(MapPoint(it.asset.location.loc))
+            it.asset.point?.let { point -> centerMapToPosition(MapPoint(point)) }
             // Only trunk asset types get the trunk header action. Every other type clears it.
             trunkState.value = trunkState.value.copy(
-                action = if (AssetTypes.isTrunk(it.asset.details.type)) {
+                action = if (AssetTypes.isTrunk(it.asset.type)) {
                     HeaderAction.TRUNK
                 } else {
                     HeaderAction.NONE
@@ -262,11 +262,11 @@ class MibeNixRunningFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast throws if basePresenter() returns another presenter type.
-        presenter = basePresenter() as MibeNixPresenter
+        presenter = resolvePresenter() as MibeNixPresenter
     }
 
     private fun showMarkers(markers: Collection<MapMarker>) {
-        mapController()?.drawMarkers(markers) {}
+        getMap()?.drawMarkers(markers) {}
     }
 
     /**
@@ -274,15 +274,15 @@ class MibeNixRunningFragment :
      */
     override fun showPauseControls() {
         binding.finishButton.disable()
-        binding.pauseButton.setLoading(isLoading = true)
-        trunkState.value = trunkState.value.copy(withShadow = false)
+        binding.pauseButton.setLoading(loading = true)
+        trunkState.value = trunkState.value.copy(enabled = false)
     }
 
     override fun centerMapToPosition(mapPoint: MapPoint, animated: Boolean) {
-        withMapController { map ->
-            map.centerMapCameraAtPointWithZoom(
-                mapPoint = mapPoint,
-                mapZoom = MapZoomLevel.DEFAULT,
+        runOnMap { map ->
+            map.centerMapCameraAtPoint(
+                point = mapPoint,
+                zoom = MapZoomLevel.DEFAULT,
                 animated = animated,
             )
         }
@@ -290,42 +290,41 @@ class MibeNixRunningFragment :
 
     override fun showTrunkError() {
         WhisperView.showWhisper(
-            container = binding.headContainer,
-            config = WhisperViewContent(TextResource(R.string.movo_action_error_title), WhisperType.ERROR),
+            show = binding.headContainer,
+            content = WhisperViewContent(TextResource(R.string.movo_action_error_title), WhisperType.ERROR),
         )
     }
 
     override fun resetControls() {
         binding.finishButton.enable()
-        trunkState.value = trunkState.value.copy(withShadow = true)
-        binding.pauseButton.setLoading(isLoading = false)
+        trunkState.value = trunkState.value.copy(enabled = true)
+        binding.pauseButton.setLoading(loading = false)
     }
 
     override fun updateRunningCountdown(currentTime: Long) {
         binding.dataContainer.runAfterTransition { showElapsedTime(currentTime) }
     }
 
-    override fun layoutResId() = layoutId
+    override fun getLayoutRes() = layoutId
 
-    override fun toolbarConfiguration() = toolbarState
+    override fun getToolbarConfig() = toolbarState
 
-    override fun showBanner(image: String, title: String, subtitle: String, actionText: String) {
+    override fun showBanner(image: String?, title: String?, subtitle: String?, actionText: String?) {
         // Without a context, for example once detached, no banner is shown and actionBanner keeps
         // its old value.
         context?.let { context ->
             actionBanner = VerticalAlertDialog(
                 context = context,
-                image = image,
-                title = TextResource(title),
-                subtitle = TextResource(subtitle),
-                acceptText = TextResource(actionText),
-                onDismiss = { actionDialog ->
+                imageResUrl = image,
+                titleText = title?.let { TextResource(it) },
+                descriptionText = TextResource(subtitle.orEmpty()),
+                acceptButtonText = actionText?.let { TextResource(it) },
+                acceptListener = { actionDialog ->
                     actionBanner = null
                     actionDialog.dismiss()
                 },
-                actionColor = R.color.default_action_primary,
-                actionTextColor = 0,
-                cancellable = true,
+                acceptButtonColor = R.color.default_action_primary,
+                cancelable = true,
             ).apply {
                 show()
             }
@@ -349,8 +348,8 @@ class MibeNixRunningFragment :
 
         val dismissableConfig = BottomSheetDialogConfiguration(
             title = transitionError.title,
-            description = transitionError.subtitle,
-            image = ImageSource.UrlSource(transitionError.image),
+            description = transitionError.subtitle.orEmpty(),
+            image = transitionError.image?.let { ImageSource.UrlSource(it) },
             actions = listOf(stopJourneyAction, cancelAction),
         )
 
@@ -359,7 +358,7 @@ class MibeNixRunningFragment :
                 // Waits until the activity is resumed, because committing a fragment transaction
                 // after its state is saved throws. runOnUiThread keeps show() on the main thread.
                 activity.runOnUiThread {
-                    DynamicBottomSheetFragment.create(dismissableConfig).show(
+                    DynamicBottomSheetFragment.newInstance(dismissableConfig).show(
                         activity.supportFragmentManager,
                         DynamicBottomSheetFragment::class.java.name,
                     )
@@ -369,17 +368,17 @@ class MibeNixRunningFragment :
     }
 
     private fun updateSliderPosition() {
-        binding.runningRootView.onLayoutChange {
-            resetSlider()
+        binding.rootContainer.onLayoutChange {
+            onMapDetached()
             // getStops() returns a single stop, so 0 is the only valid index.
-            slideUp()?.scrollToStop(0)
+            slideUp?.scrollToStop(0)
         }
     }
 
     private fun showJourney(journey: Journey) = showMarkers(journey.toItems())
     private fun bindAsset(asset: Asset) {
-        binding.assetName.text = asset.details.name
-        binding.assetDescription.text = asset.location.name
-        binding.assetImage.loadImageWithCallback(asset.details.icon.bookedUrl)
+        binding.assetName.text = asset.type
+        binding.assetDescription.text = asset.provider.name
+        binding.assetImage.loadImageWithCallback(imageUrl = null)
     }
 }
