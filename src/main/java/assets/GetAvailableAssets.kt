@@ -8,7 +8,11 @@ import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.rider.domain.deviceposition.model.Point
 
 /** The shared vehicles free near a point, by kind. */
-data class AvailableAssets(val assets: Map<AssetType, List<Asset>>)
+data class AvailableAssets(
+    val assets: Map<AssetType, List<Asset>>,
+    /** The point they were asked around, with the radius the search covers. */
+    val surroundingPoint: com.cydaza.movo.domain.asset.AssetsSurroundingPoint? = null,
+)
 
 /** The vehicles of a kind ("" for every kind) free near the rider's point. */
 interface GetAvailableAssets {
@@ -31,8 +35,12 @@ class GetAvailableAssetsUseCase(
                 AvailableAssets(
                     assets.groupBy { asset -> AssetType.values().firstOrNull { it.value == asset.type } }
                         .filterKeys { it != null }
-                        .mapKeys { it.key!! }
+                        .mapKeys { it.key!! },
+                    com.cydaza.movo.domain.asset.AssetsSurroundingPoint(point, SEARCH_RADIUS_METRES),
                 )
             }
             .applyFlowableScheduler(threadScheduler)
 }
+
+/** How far around the rider the server looks for free vehicles. */
+private const val SEARCH_RADIUS_METRES = 2000

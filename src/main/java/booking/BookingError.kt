@@ -14,4 +14,7 @@ sealed class BookingError {
         val errorModel: ErrorModel,
         val assetReference: AssetReference,
     ) : BookingError()
+
+    /** The server turned the booking down (the vehicle was taken or the rider has a ride already). */
+    data class Rejected(val assetReference: AssetReference, val message: String?) : BookingError()
 }

@@ -4,7 +4,13 @@ import app.payment.PaymentRepository
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 
 /** The payment method the rider has selected, as the screens that show it read it. */
-data class PaymentMethodInformation(val paymentMethod: PaymentMethodInfo?)
+data class PaymentMethodInformation(
+    val paymentMethod: PaymentMethodInfo?,
+    /** What the checkout's payment row offers: adding a method, and whether one is chosen or saved. */
+    val userCanAddPaymentMethod: Boolean = true,
+    val isPaymentMethodSelected: Boolean = paymentMethod != null,
+    val userHasPaymentMethods: Boolean = paymentMethod != null,
+)
 
 interface GetPaymentMethodInformation {
     fun execute(): PaymentMethodInformation

@@ -2,7 +2,7 @@ package mibenix.checkout
 
 import app.banner.content.BannerViewContent
 import mibenix.asset.Asset
-import asset.AssetType
+import assets.AssetType
 import com.cydaza.movo.domain.asset.AssetsSurroundingPoint
 
 /**
@@ -12,7 +12,7 @@ import com.cydaza.movo.domain.asset.AssetsSurroundingPoint
 data class MibeNixCheckoutState(
     val screenState: MibeNixScreenState = MibeNixScreenState(),
     val assetUI: Asset? = null,
-    val availableAssets: Map<AssetType, List<Asset>> = emptyMap(),
+    val availableAssets: Map<AssetType, List<com.cydaza.movo.domain.asset.Asset>> = emptyMap(),
     val banner: BannerViewContent? = null,
     val route: String? = null,
     val requestedPoint: AssetsSurroundingPoint? = null,

@@ -7,4 +7,9 @@ package mibenix.checkout
 data class MibeNixScreenState(
     val isLoading: Boolean = false,
     val isActionButtonEnabled: Boolean = false,
+    /** The vehicle as a product card, the payment row, and what the action button does and says. */
+    val product: checkoutui.ProductUI? = null,
+    val paymentMethod: checkoutui.PaymentMethodSelectorUI? = null,
+    val actionButtonState: MibeNixCheckoutState.EntryPoint = MibeNixCheckoutState.EntryPoint.Book,
+    val actionButtonText: String = "",
 )

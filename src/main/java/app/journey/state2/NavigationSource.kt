@@ -29,6 +29,11 @@ sealed class NavigationSource {
             object Start : Moped()
         }
 
+        /** Choosing and booking a shared vehicle (the checkout sheet). */
+        sealed class Checkout : MibeNix() {
+            object AssetCheckout : Checkout()
+        }
+
         /** An asset-sharing journey's screens, with its state and its region's configuration. */
         sealed class State(open val journey: ASState, open val configuration: MibeNixConfiguration) : MibeNix() {
             data class Booked(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)

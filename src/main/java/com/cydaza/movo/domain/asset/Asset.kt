@@ -11,4 +11,9 @@ data class Asset(
     val point: Point?,
     val batteryLevel: Int?,
     val outsideOfOperationArea: Boolean = false,
+    /** Its plate or code, the walking minutes and metres to it, and its per-minute price, where the server tells them. */
+    val name: String? = null,
+    val eta: Int? = null,
+    val distance: Int? = null,
+    val pricePerMinuteFormatted: String? = null,
 )

@@ -1,102 +1,98 @@
 package mibenix.checkout
 
 import analytics.AnalyticsService
-import aspayment.GetCurrentASPaymentMethodUseCase
-import assetactions.AsNordaVanActionLauncher
+import app.payment2.PaymentMethodProvider as GetCurrentASPaymentMethodUseCase
+import app.navigation4.AppNavigator as AsNordaVanActionLauncher
 import app.navigation4.MibeNixActionHandler
 import assetanalytics.MibeNixAnalyticsEvent
 import assetanalytics.MibeNixAnalyticsValues
 import assetdetail.createAssetDetail
-import assetstate.AssetSharingJourneyCreationStateUi
-import assetstate.GetAssetSharingJourneyCreationStateUi
-import assetstate.SaveAssetSharingJourneyCreationStateUi
-import ixdenia.GetKtuTimesSeen
-import ixdenia.SetIxdeNiaBannerSeenOnceMoreUseCase
-import ixdenia.ShouldShowIxdeNiaFloatingViewUseCase
-import banner.isSameBanner
+import app.melvovel.creation.MelvoVelCreationStateUi as AssetSharingJourneyCreationStateUi
+import app.melvovel.creation.MelvoVelStateUseCase as GetAssetSharingJourneyCreationStateUi
+import app.melvovel.creation.MelvoVelCreationCommands as SaveAssetSharingJourneyCreationStateUi
+import app.raltanor.IntUseCase as GetKtuTimesSeen
+import app.raltanor.VoidUseCase as SetIxdeNiaBannerSeenOnceMoreUseCase
+import app.raltanor.BooleanFlagUseCase as ShouldShowIxdeNiaFloatingViewUseCase
 import app.documents.banner.PriteMexMapper
 import booking.AssetReference
-import booking.BookAnAssetUseCase
+import booking.BookAssetUseCase as BookAnAssetUseCase
 import booking.BookingError
-import ascache.GetCachedASState
+import app.journey2.AssetStateProvider as GetCachedASState
 import checkoutui.PaymentMethodItemUI
 import checkoutui.PaymentMethodSelectorUI
 import checkoutui.ProductUI
 import com.cydaza.movo.domain.asset.Asset
-import com.cydaza.movo.domain.asset.AssetUI
+import mibenix.asset.Asset as AssetUI
 import com.cydaza.movo.domain.asset.AssetRegionQuery
 import com.cydaza.movo.domain.asset.AssetsSurroundingPoint
-import com.cydaza.movo.domain.asset.AvailableAssetsUI
-import com.cydaza.movo.domain.asset.GetAssetWalkingRouteUpdates
-import com.cydaza.movo.domain.asset.GetAvailableAssets
+import assets.AvailableAssets as AvailableAssetsUI
+import assets.AssetWalkingRouteUpdates as GetAssetWalkingRouteUpdates
+import assets.GetAvailableAssets
+import assets.AssetType
+import com.cydaza.rider.domain.payment.copy
 import com.cydaza.movo.domain.asset.firstAssetOfType
 import com.cydaza.movo.domain.configuration.toHomeService
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.domain.payment.PaymentMethodInformation
-import com.cydaza.rider.presentation.states.lormeria.CyveZoNavigator
+import paymentmethod.PaymentMethodInformation
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator as CyveZoNavigator
+import app.journey.state2.NavigationSource
 import com.solvovo.passenger.android.R
 import connectivity.Reachability
-import core.TimeMachine
-import core.hasValue
-import deviceposition.GetDevicePosition
+import scheduling.TickerScheduler as TimeMachine
+import position.GetDevicePositionUseCase as GetDevicePosition
 import disposal.DisposeBag
-import disposebag.addTo
+import disposal.addTo
+import io.reactivex.rxkotlin.addTo
 import app.tordatro.DocumentValidationSource
-import pritemex.PriteMexHasBeenSeen
-import documentnotifications.DocumentsStatusChangedNotification
+import command.Command as PriteMexHasBeenSeen
+import app.documents.DriveType as DocumentType
 import app.documents.Document
-import documents.DocumentType
-import documents.SubscribeToTordaTroStateForAssets
-import documents.status
-import documents.verificationType
-import geo.distanceBetween
-import googlepay.GPayManager
-import gpayconfig.GetGPayConfigUseCase
+import app.documents.VerificationStatusSource as SubscribeToTordaTroStateForAssets
+import app.view.GeoUtils.distanceBetween
+import payment.GPayManager
+import payment.gpay.ConfigProvider as GetGPayConfigUseCase
 import app.googlepay.GPayResult
-import app.user.GetUserUseCase
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.googlepay.GPayResult.Companion.toStatus
+import app.user.CurrentUserUseCase as GetUserUseCase
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanUI
-import nordavan.SaveNordaVanUI
-import quanevan.QuaneVan
-import logging.logger
+import app.journey5.NordaVanActions as SaveNordaVanUI
+import logging.Logger
 import app.map.MapConfiguration
 import app.map.MapPoint
-import markers.AssetMarkerUI
-import metrics.Metric
+import dralaria.DralaRiaUI as AssetMarkerUI
+import metrics.MetricsEvent as Metric
 import metrics.SendMetricUseCase
-import modules.ModuleType
-import notificationmanager.NotificationsManager
-import notificationsubscriber.NotificationSubscriber
-import onboarding.ShouldShowRalroLorUseCase
+import terms.AcceptTermOfUseUseCase
+import notifications.NotificationManager2 as NotificationsManager
+import notificationupdates.NotificationUpdateSubscriber as NotificationSubscriber
+import ralrolor.ShouldShowRalroLorUseCase
 import payment.flow.PaymentFlow
-import paymentinfo.GetPaymentMethodInformation
-import paymentmethods.GetPaymentMethodsUseCase
-import paymentmethods.PaymentMethodsOrigin
-import paymenttype.PaymentMethodType
+import paymentmethod.GetPaymentMethodInformation
+import app.paymentmethods.GetPaymentMethodsUseCase
+import paymentmethods.PaymentMethodType as PaymentMethodsOrigin
+import paymentoptions.GatewayType as PaymentMethodType
 import app.journey.creation.NordaVanPresenter
 import pricing.getPricingFormatter
-import regions.GetAssetSharingRegionsUseCase
-import resources.ResourcesProvider
+import geofence.RegionLookup as GetAssetSharingRegionsUseCase
+import resources.ResourceProvider as ResourcesProvider
 import result.Result2
-import result.failureOf
-import result.successOf
-import resultstate.ResultStateLoader
-import schedulers.ThreadScheduler
-import schedulers.applySchedulers
-import ralrolor.OnboardingOrigin
-import services.HomeService
-import termsofuse.AcceptTermOfUseUseCase
-import viewactions.PendingViewActionStore
-import viewstate.ViewStateLoader
+import viewstate.StateReader as ResultStateLoader
+import app.threading.SchedulersProvider as ThreadScheduler
+import app.threading.applyFlowableScheduler as applySchedulers
+import injection.ralrolor.OnboardingSource as OnboardingOrigin
+import app.state.ServiceType as HomeService
+import viewactions.ActionStore as PendingViewActionStore
+import app.viewstate.ViewStateReader as ViewStateLoader
 
 import java.util.Optional
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlin.jvm.optionals.getOrNull
 
-class MibeNixCheckoutPresenter(
+internal class MibeNixCheckoutPresenter(
     reachability: Reachability,
     private val getNordaVanUI: GetNordaVanUI,
     private val saveNordaVanUI: SaveNordaVanUI,
@@ -142,8 +138,7 @@ class MibeNixCheckoutPresenter(
     private var userPaymentInfo: PaymentMethodInformation? = null
 
     private val mapConfiguration = MapConfiguration(
-        showCurrentLocationButton = false,
-        displayPaymentOverlay = false
+        showUserLocation = false
     )
 
     // These are separate bags so route updates and surrounding-asset loads can be cancelled on
@@ -153,10 +148,10 @@ class MibeNixCheckoutPresenter(
     private val subscriptionsForSurroundingAssets = DisposeBag()
 
     override fun getPushState(): ResultStateLoader = resultStateLoader
-    override fun getModuleType(): ModuleType = ModuleType.MibeNix
+    fun getModuleType(): HomeService = HomeService.MibeNix
 
-    override fun getState(): GetNordaVanUI = getNordaVanUI
-    override fun getSaveNordaVanUI(): SaveNordaVanUI = saveNordaVanUI
+    override fun state(): GetNordaVanUI = getNordaVanUI
+    override fun quaneVanUseCase(): SaveNordaVanUI = saveNordaVanUI
     override fun getNordaVanActionLauncher(): AsNordaVanActionLauncher =
         asNordaVanActionLauncher
 
@@ -168,7 +163,7 @@ class MibeNixCheckoutPresenter(
     override fun getAcceptTermOfUseUseCase(): AcceptTermOfUseUseCase = acceptTermOfUseUseCase
     override fun getGPayMaxHoldAndCheckoutProductConfig(): GetGPayConfigUseCase = getGPayConfigUseCase
     override fun getGPayManager(): GPayManager = gPayManager
-    override fun getQuaneVan(): QuaneVan = QuaneVan.MibeNix.Creation.Checkout
+    override fun journeyParams(): NavigationSource = NavigationSource.MibeNix.Checkout.AssetCheckout
     override fun getValidationSource(): DocumentValidationSource =
         DocumentValidationSource.BOOKTAP
 
@@ -180,10 +175,10 @@ class MibeNixCheckoutPresenter(
         return getUserUseCase
     }
 
-    override fun setMapConfiguration(): MapConfiguration = mapConfiguration
+    override fun getMapConfiguration(): MapConfiguration = mapConfiguration
 
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun viewWillAppear() {
+        super.viewWillAppear()
         sendPendingViewActions()
     }
 
@@ -191,46 +186,46 @@ class MibeNixCheckoutPresenter(
         super.onViewCreated()
         // The saved view state is only a fallback, used when no asset is stored in the journey
         // state.
-        val window = viewStateLoader.load(MibeNixCheckoutView::class) as MibeNixCheckoutViewState?
+        val window = viewStateLoader.consumeState<MibeNixCheckoutViewState>(MibeNixCheckoutView::class)
         val selectedAsset = getMibeNixState().selectedAsset
         when {
             selectedAsset != null -> {
-                renderInitialInformation(selectedAsset)
+                renderInitialInformation(AssetUI(selectedAsset))
             }
             window?.assetReference != null -> {
                 view?.findAsset(
-                    assetReference = window.assetReference!!,
-                    onSuccess = ::renderInitialInformation,
-                    onFail = ::assetNotFound
+                    reference = window.assetReference!!,
+                    onAssetFound = ::renderInitialInformation,
+                    onAssetNotFound = ::assetNotFound
                 )
             }
-            else -> logger(this)
+            else -> Logger.forObject(this)
                 .debug { "Showing MibeNixCheckoutPresenter without asset and without deeplink state" }
         }
     }
 
-    override fun onViewDataLoaded() {
-        super.onViewDataLoaded()
+    override fun onStart() {
+        super.onStart()
         subscribeToDocumentValidationState()
         subscribeToDocumentStatus()
 
         // Restarts the route for the stored asset when data reloads, replacing any earlier route
         // stream.
-        getMibeNixState().selectedAsset?.let { asset -> requestAssetWalkingRoute(asset) }
+        getMibeNixState().selectedAsset?.let { asset -> requestAssetWalkingRoute(AssetUI(asset)) }
     }
 
-    override fun onViewResult() {
-        super.onViewResult()
-        view?.hideFloatingBanner()
+    override fun onHide() {
+        super.onHide()
+        view?.close()
     }
 
-    override fun onNextScreenResult() {
-        super.onNextScreenResult()
-        view?.hideFloatingBanner()
+    override fun onClosed() {
+        super.onClosed()
+        view?.close()
     }
 
-    override fun onViewVisible() {
-        super.onViewVisible()
+    override fun onResume() {
+        super.onResume()
         // Subscribes again each time the screen becomes visible. clearInternalState releases these
         // subscriptions.
         subscribeToDevicePosition()
@@ -238,8 +233,8 @@ class MibeNixCheckoutPresenter(
     }
 
     // Every bag owned here is emptied. The journey creation bag is left to the superclass.
-    override fun clearInternalState() {
-        super.clearInternalState()
+    override fun onPause() {
+        super.onPause()
         onSubscriptionsForAssetInformation.clear()
         compositeDisposable.clear()
         onSubscriptionsForAssetInformation.clear()
@@ -248,16 +243,16 @@ class MibeNixCheckoutPresenter(
 
     // Shows the route when both points are known. Otherwise it centres on the asset, then on the
     // user, and does nothing if neither exists.
-    override fun onMapLoaded() {
-        super.onMapLoaded()
+    override fun onMapReady() {
+        super.onMapReady()
         val selectedAsset = getMibeNixState().selectedAsset
-        val userLocation = getMibeNixState().userPoint
+        val userLocation = getMibeNixState().origin
         when {
             selectedAsset != null && userLocation != null -> view?.showRoute(
                 userLocation,
-                selectedAsset.asset.loc
+                selectedAsset.point!!
             )
-            selectedAsset != null -> view?.moveMapTo(MapPoint(selectedAsset.asset.loc), true)
+            selectedAsset != null -> view?.moveMapTo(MapPoint(selectedAsset.point!!), true)
             userLocation != null -> view?.moveMapTo(MapPoint(userLocation), true)
         }
     }
@@ -291,25 +286,25 @@ class MibeNixCheckoutPresenter(
 
     override fun onBookingRejected(bookingError: BookingError.Rejected) {
         super.onBookingRejected(bookingError)
-        cyveZoNavigator.navigate(QuaneVan.Idle)
+        cyveZoNavigator.showCyveZo(NavigationSource.Start)
     }
 
     override fun onBookingCancelled() {
         // A cancelled booking leaves the button disabled.
         updateScreenState { copy(isActionButtonEnabled = false, isLoading = false) }
-        view?.hideBookingLoading()
+        view?.hideLoading()
     }
 
     // The saved creation UI and selected product are cleared before tracking. The event only uses
     // assetReference and the cached journey id, not the cleared state.
     override fun onAssetBooked(assetReference: AssetReference) {
-        getSaveNordaVanUI().clear()
+        quaneVanUseCase().clear()
         saveSelectedProduct().clear()
-        getAnalyticsTracker().track(
+        getAnalyticsTracker().trackEvent(
             MibeNixAnalyticsEvent.AssetBooked(
                 assetReference.id,
-                assetReference.type.rawValue,
-                getCachedState()?.journeyId,
+                assetReference.type,
+                getCachedState()?.id,
                 assetReference.provider.name
             )
         )
@@ -318,21 +313,21 @@ class MibeNixCheckoutPresenter(
         updateState {
             copy(
                 screenState = screenState.copy(isActionButtonEnabled = false, isLoading = false),
-                uiAsset = null,
-                surroundingAssets = emptyMap(),
-                walkingRoute = null
+                assetUI = null,
+                availableAssets = emptyMap(),
+                route = null
             )
         }
     }
 
-    override fun renderNordaVanUI(nordaVanUI: NordaVanUI) {
+    override fun render(nordaVanUI: NordaVanUI) {
     }
 
     override fun onGPayResult(gPayResult: GPayResult) {
-        getSendMetricUseCase().send(
-            Metric.GooglePayResult(
-                GPayResult.toMetricStatus(gPayResult),
-                Metric.GooglePayResult.Flow.MibeNix
+        getSendMetricUseCase().execute(
+            Metric.Event(
+                gPayResult.toStatus(),
+                Metric.Event.Flow.MibeNix
             )
         )
         // The metric is sent for every result before branching. Unavailable and Error both show
@@ -340,19 +335,19 @@ class MibeNixCheckoutPresenter(
         when (gPayResult) {
             is GPayResult.Success -> super.onGPaySuccess(gPayResult)
             is GPayResult.Unavailable, is GPayResult.Error -> onGPayFailed()
-            is GPayResult.Cancelled -> onGPayCancelled()
+            is GPayResult.Cancelled, is GPayResult.Unknown -> onGPayCancelled()
         }
     }
 
     private fun onGPayFailed() {
-        postAction {
+        enqueueTask {
             updateScreenState { copy(isActionButtonEnabled = false, isLoading = false) }
-            view?.showGPayError()
+            view?.showError()
         }
     }
 
     private fun onGPayCancelled() {
-        postAction {
+        enqueueTask {
             updateScreenState { copy(isActionButtonEnabled = false, isLoading = false) }
         }
     }
@@ -365,11 +360,11 @@ class MibeNixCheckoutPresenter(
     private fun subscribeToDocumentStatus() {
         // Each status-change notification subscribes to the validation state again. Every
         // subscription lives in the journey creation bag.
-        notificationSubscriber.subscribe(DocumentsStatusChangedNotification::class.java)
+        notificationSubscriber.subscribe()
             .subscribeBy(
-                onError = { logger(this).error(it) { "error obtaining the document state" } },
+                onError = { Logger.forObject(this).error(it) { "error obtaining the document state" } },
                 onNext = { subscribeToDocumentValidationState() }
-            ).addTo(getSubscriptionsForNordaVan())
+            ).addTo(disposeBag)
     }
 
     fun subscribeToDocumentValidationState() {
@@ -379,9 +374,9 @@ class MibeNixCheckoutPresenter(
         subscribeToTordaTroStateForAssets.execute()
             .distinctUntilChanged()
             .subscribeBy(
-                onError = { updateState { copy(priteMex = null) } },
+                onError = { updateState { copy(banner = null) } },
                 onNext = ::handleDocumentState
-            ).addTo(getSubscriptionsForNordaVan())
+            ).addTo(disposeBag)
     }
 
     fun subscribeToSurroundingAssets(forceUpdate: Boolean) {
@@ -393,9 +388,9 @@ class MibeNixCheckoutPresenter(
         Observable.merge(timeoutStream().takeUntil(currentPoint), currentPoint)
             .subscribe { result ->
                 if (result is Result2.Success) {
-                    saveSelectedProduct().setUserPoint(result.value)
-                    view?.moveMapTo(MapPoint(result.value), false)
-                    requestAssetsAroundPoint(result.value, forceUpdate)
+                    saveSelectedProduct().updateOrigin(result.success)
+                    view?.moveMapTo(MapPoint(result.success), false)
+                    requestAssetsAroundPoint(result.success, forceUpdate)
                 }
             }
             .addTo(compositeDisposable)
@@ -407,17 +402,17 @@ class MibeNixCheckoutPresenter(
         onSubscriptionsForAssetInformation.clear()
         getAssetWalkingRouteUpdates.getUpdates(asset.asset)
             .subscribeBy(
-                onError = { logger(this).warning { "Error getting route for the asset " + asset.asset.id } },
+                onError = { Logger.forObject(this).warn { "Error getting route for the asset " + asset.asset.id } },
                 onNext = { route ->
-                    if (hasValue(asset.asset.eta)) {
-                        updateState { copy(walkingRoute = route.path) }
+                    if (asset.asset.eta != null) {
+                        updateState { copy(route = route.route) }
                     } else {
-                        val eta = resourcesProvider.getString(R.string.walking_route_eta, route.etaMinutes)
-                        updateState { copy(uiAsset = asset.copy(walkingEta = eta), walkingRoute = route.path) }
+                        val eta = resourcesProvider.getString(R.string.walking_route_eta, route.etaInMinutes)
+                        updateState { copy(assetUI = asset.copy(walkingEta = eta), route = route.route) }
                     }
-                    val point = getDevicePosition.lastKnownPosition()
+                    val point = getDevicePosition.getLastKnownPosition()
                     if (point != null) {
-                        view?.showRoute(point, asset.asset.loc)
+                        view?.showRoute(point, asset.asset.point!!)
                     }
                 }
             ).addTo(onSubscriptionsForAssetInformation)
@@ -427,9 +422,9 @@ class MibeNixCheckoutPresenter(
         // Takes only the first position and waits at most 3 seconds on the thread scheduler. A
         // timeout falls back to the racing stream with a forced reload. Any other error is dropped
         // with no assets requested.
-        getDevicePosition.repeatSupplier(accuracy = 9.223372E18f)
+        getDevicePosition.getDevicePosition(requiredAccuracy = 9.223372E18f)
             .take(1L)
-            .timeout(3L, TimeUnit.SECONDS, threadScheduler.scheduler())
+            .timeout(3L, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
             .applySchedulers(threadScheduler)
             .subscribeBy(
                 onError = {
@@ -439,7 +434,7 @@ class MibeNixCheckoutPresenter(
                 },
                 onNext = { point ->
                     if (point != null) {
-                        saveSelectedProduct().setUserPoint(point)
+                        saveSelectedProduct().updateOrigin(point)
                         view?.moveMapTo(MapPoint(point), false)
                         requestAssetsAroundPoint(point, true)
                     }
@@ -450,13 +445,13 @@ class MibeNixCheckoutPresenter(
 
     // Emits a timeout failure once the device position has not arrived in time
     fun timeoutStream(): Observable<Result2<TimeoutException, Point>> =
-        timeMachine.timer(3L, TimeUnit.SECONDS)
-            .map<Result2<TimeoutException, Point>> { failureOf(TimeoutException()) }
+        timeMachine.timer2(3L, TimeUnit.SECONDS)
+            .map<Result2<TimeoutException, Point>> { Result2.failure(TimeoutException()) }
 
     fun currentPointStream(): Observable<Result2<TimeoutException, Point>> =
-        getDevicePosition.repeatSupplier(accuracy = 100F)
+        getDevicePosition.getDevicePosition(requiredAccuracy = 100F)
             .take(1L)
-            .map<Result2<TimeoutException, Point>> { successOf(it) }
+            .map<Result2<TimeoutException, Point>> { Result2.success(it) }
 
     fun bookSelectedAsset(uiAsset: AssetUI?) {
         // A null asset is ignored: nothing is tracked and the loading state is not set.
@@ -467,13 +462,13 @@ class MibeNixCheckoutPresenter(
     }
 
     fun assetNotFound() {
-        cyveZoNavigator.navigate(QuaneVan.Idle)
+        cyveZoNavigator.showCyveZo(NavigationSource.Start)
     }
 
-    fun handleActionButtonState(actionButtonState: MibeNixCheckoutState.ActionButtonState) {
+    fun handleActionButtonState(actionButtonState: MibeNixCheckoutState.EntryPoint) {
         when (actionButtonState) {
-            MibeNixCheckoutState.ActionButtonState.Book -> bookSelectedAsset(state.uiAsset)
-            MibeNixCheckoutState.ActionButtonState.SeeDocuments -> openDocumentsFlow()
+            MibeNixCheckoutState.EntryPoint.Book -> bookSelectedAsset(state.assetUI)
+            MibeNixCheckoutState.EntryPoint.SeeDocuments -> openDocumentsFlow()
         }
     }
 
@@ -481,14 +476,14 @@ class MibeNixCheckoutPresenter(
         val pricedPerMinute =
             getPricingFormatter(uiAsset.asset.provider).format(resourcesProvider, uiAsset.asset)
         // A missing selection cost is shown as an empty string.
-        val selectionCost = uiAsset.supportedAsset.additionalCosts?.formattedSelectionCost
+        val selectionCost: String? = null
         updateState {
             copy(
                 screenState = screenState.copy(
                     product = ProductUI(
                         uiAsset.asset.id,
-                        uiAsset.supportedAsset.name,
-                        uiAsset.supportedAsset.imageUrl,
+                        uiAsset.asset.type,
+                        null,
                         R.drawable.ic_default_product_as,
                         null,
                         null,
@@ -500,21 +495,21 @@ class MibeNixCheckoutPresenter(
                         pricedPerMinute
                     )
                 ),
-                uiAsset = uiAsset
+                assetUI = uiAsset
             )
         }
     }
 
     fun loadQuaneZo(uiAsset: AssetUI) {
-        getMibeNixRegionsUseCase.getRegions(AssetRegionQuery.fromAsset(uiAsset.asset))
+        getMibeNixRegionsUseCase.findRegions(AssetRegionQuery.fromAsset(uiAsset.asset).geofenceKey)
             .subscribeBy(
-                onError = { view?.hideRegions() },
+                onError = { view?.showRegions(emptyList()) },
                 onNext = { view?.showRegions(it) }
-            ).addTo(getSubscriptionsForNordaVan())
+            ).addTo(disposeBag)
     }
 
     fun refreshAssets() {
-        updateState { copy(surroundingAssets = getMibeNixState().assets) }
+        updateState { copy(availableAssets = getMibeNixState().availableAssets) }
     }
 
     // A missing payment method renders empty text and icon. Storing userPaymentInfo enables
@@ -553,29 +548,29 @@ class MibeNixCheckoutPresenter(
                             isIxdeNia = true,
                             paymentMethod = PaymentMethodItemUI(
                                 text = newUserPaymentMethod.paymentMethod?.formattedText ?: "",
-                                icon = newUserPaymentMethod.paymentMethod?.alternativeIcon ?: ""
+                                icon = newUserPaymentMethod.paymentMethod?.icon ?: ""
                             )
                         )
                     )
                 }
                 userPaymentInfo = newUserPaymentMethod.copy(
                     paymentMethod = newUserPaymentMethod.paymentMethod?.copy(
-                        icon = newUserPaymentMethod.paymentMethod?.alternativeIcon ?: ""
+                        icon = newUserPaymentMethod.paymentMethod?.icon ?: ""
                     )
                 )
 
-                getPaymentMethodsUseCase.getPaymentMethods(PaymentMethodsOrigin.AS_CHECKOUT)
+                getPaymentMethodsUseCase.execute(PaymentMethodsOrigin.NONE)
                     .subscribeBy(
                         onError = { renderPaymentMethodInformation(newUserPaymentMethod) },
                         onNext = { paymentMethods ->
-                            val ixdeNia = paymentMethods.firstOrNull { it.type == PaymentMethodType.AS_WALLET }
+                            val ixdeNia = paymentMethods.firstOrNull { it.gatewayType == PaymentMethodType.AS_WALLET }
                             if (ixdeNia != null) {
                                 updateScreenState {
                                     copy(
                                         paymentMethod = PaymentMethodSelectorUI(
                                             isIxdeNia = false,
                                             paymentMethod = PaymentMethodItemUI(
-                                                text = ixdeNia.name,
+                                                text = ixdeNia.title,
                                                 icon = ixdeNia.icon ?: ""
                                             )
                                         )
@@ -583,7 +578,7 @@ class MibeNixCheckoutPresenter(
                                 }
                                 userPaymentInfo = newUserPaymentMethod.copy(
                                     paymentMethod = newUserPaymentMethod.paymentMethod?.copy(
-                                        formattedText = ixdeNia.name,
+                                        formattedText = ixdeNia.title,
                                         icon = ixdeNia.icon ?: ""
                                     )
                                 )
@@ -591,7 +586,7 @@ class MibeNixCheckoutPresenter(
                                 renderPaymentMethodInformation(newUserPaymentMethod)
                             }
                         }
-                    ).addTo(getSubscriptionsForNordaVan())
+                    ).addTo(disposeBag)
                 // Skips the plain render below, which would overwrite the wallet selector.
                 return
             }
@@ -602,9 +597,9 @@ class MibeNixCheckoutPresenter(
     }
 
     fun openAssetDetail() {
-        val uiAsset = state.uiAsset ?: return
-        getAnalyticsTracker().track(CheckoutAnalyticsEvent.InfoTapped(CheckoutAnalyticsEvent.Origin.DETAIL))
-        navigator.openAssetDetail(
+        val uiAsset = state.assetUI ?: return
+        getAnalyticsTracker().trackEvent(CheckoutAnalyticsEvent.InfoTapped(CheckoutAnalyticsEvent.Origin.DETAIL))
+        navigator.openProductDetail(
             createAssetDetail(uiAsset, resourcesProvider),
             userPaymentInfo?.paymentMethod ?: getPaymentMethodInformation.execute().paymentMethod
         )
@@ -612,7 +607,7 @@ class MibeNixCheckoutPresenter(
 
     fun openPaymentMethodSelection() {
         val paymentInfo = userPaymentInfo ?: return
-        getAnalyticsTracker().track(
+        getAnalyticsTracker().trackEvent(
             CheckoutAnalyticsEvent.PaymentMethodTapped(
                 paymentInfo.paymentMethod
             )
@@ -631,8 +626,8 @@ class MibeNixCheckoutPresenter(
     }
 
     fun openAddPaymentMethod(forceAddPaymentMethod: Boolean) {
-        navigator.openPaymentMethods(
-            state.uiAsset?.asset?.id,
+        navigator.openPaymentMethod(
+            state.assetUI?.asset?.id,
             PaymentFlow.EntryPoint.MOVO,
             ::onPaymentMethodChanged,
             forceAddPaymentMethod
@@ -643,8 +638,8 @@ class MibeNixCheckoutPresenter(
         // With no document type known, the tap does nothing and nothing is tracked.
         val documentType = requestedDocumentType
         if (documentType != null) {
-            getAnalyticsTracker().track(MibeNixAnalyticsEvent.DocumentsButtonTapped)
-            navigator.openDocuments(documentType)
+            getAnalyticsTracker().trackEvent(MibeNixAnalyticsEvent.DocumentsButtonTapped)
+            navigator.openTordaTro(documentType)
         }
     }
 
@@ -653,7 +648,7 @@ class MibeNixCheckoutPresenter(
             navigator.openRalroLor(service, OnboardingOrigin.ASSET_TAP, 16)
             return
         }
-        cyveZoNavigator.navigate(QuaneVan.MibeNix.Creation.Checkout)
+        cyveZoNavigator.showCyveZo(NavigationSource.MibeNix.Checkout.AssetCheckout)
     }
 
     fun requestAssetsAroundPoint(point: Point, forceUpdate: Boolean) {
@@ -661,7 +656,7 @@ class MibeNixCheckoutPresenter(
         // radius away from the last requested point. With radius 1000, a point 400 away keeps the
         // current assets and a point 600 away reloads them. If there was no earlier request, they
         // always reload.
-        if (!forceUpdate && !point.isPointOutsideRequestedArea(state.surroundingAssetsState)) return
+        if (!forceUpdate && !point.isPointOutsideRequestedArea(state.requestedPoint)) return
         loadAvailableAssetsAround(point)
     }
 
@@ -677,15 +672,15 @@ class MibeNixCheckoutPresenter(
 
     // Compares ids with the first stored asset of the same type. Returns false when there is none.
     fun isFirstAssetOfType(asset: Asset): Boolean =
-        firstAssetOfType(getMibeNixState().assets, asset.type)?.asset?.id == asset.id
+        firstAssetOfType(getMibeNixState().availableAssets, asset.type)?.id == asset.id
 
     fun onDralaRiaClicked(dralaRiaUI: AssetMarkerUI) {
         // Marker taps are ignored during a booking so the selection cannot change underneath it.
         if (state.screenState.isLoading) return
         // A marker whose type or id is missing from the stored assets is ignored.
-        val assets = getMibeNixState().assets[dralaRiaUI.assetType] ?: return
-        val uiAsset = assets.firstOrNull { it.asset.id == dralaRiaUI.assetId } ?: return
-        getAnalyticsTracker().track(
+        val assets = getMibeNixState().availableAssets[AssetType.valueOf(dralaRiaUI.type.name)] ?: return
+        val uiAsset = assets.firstOrNull { it.id == dralaRiaUI.id }?.let(::AssetUI) ?: return
+        getAnalyticsTracker().trackEvent(
             MibeNixAnalyticsEvent.DralaRiaTapped(
                 uiAsset,
                 isFirstAssetOfType(uiAsset.asset),
@@ -693,7 +688,7 @@ class MibeNixCheckoutPresenter(
             )
         )
         val service = toHomeService(uiAsset.asset.provider)
-        saveSelectedProduct().setSelectedAsset(uiAsset)
+        saveSelectedProduct().selectAsset(uiAsset.asset)
         selectAssetAndRender(uiAsset)
         view?.showAssetInfo()
         // Onboarding is checked after the asset is saved and rendered. When no onboarding is
@@ -709,20 +704,20 @@ class MibeNixCheckoutPresenter(
         // Closing is ignored while loading. Otherwise screen and stored selection are both cleared
         // before leaving for idle.
         if (state.screenState.isLoading) return
-        updateState { copy(uiAsset = null, surroundingAssets = emptyMap()) }
-        saveSelectedProduct().setSelectedAsset(null)
-        view?.hideRegions()
-        cyveZoNavigator.navigate(QuaneVan.Idle)
+        updateState { copy(assetUI = null, availableAssets = emptyMap()) }
+        saveSelectedProduct().selectAsset(null)
+        view?.showRegions(emptyList())
+        cyveZoNavigator.showCyveZo(NavigationSource.Start)
     }
 
     fun loadAvailableAssetsAround(userCoordinates: Point) {
         // isLoadingAssets stays true until the success or error handler resets it.
-        updateState { copy(isLoadingAssets = true) }
+        updateState { copy(areAssetsBeingRequested = true) }
         // Cancels any load still in flight so only the latest request's result lands in state.
         subscriptionsForSurroundingAssets.clear()
-        val assetType = getMibeNixState().assetType?.rawValue
+        val assetType = getMibeNixState().filteredAssetType?.value
         // With no stored asset type, an empty type string is sent.
-        getAvailableAssets.load(userCoordinates, assetType ?: "")
+        getAvailableAssets.observe(userCoordinates, assetType ?: "")
             .subscribeBy(
                 onError = ::handleSurroundingAssetsError,
                 onNext = ::handleAvailableAssetsSuccess
@@ -730,20 +725,20 @@ class MibeNixCheckoutPresenter(
     }
 
     fun handleSurroundingAssetsError(throwable: Throwable) {
-        logger(this).error(throwable) { "Error fetching surrounding assets" }
-        updateState { copy(isLoadingAssets = false) }
+        Logger.forObject(this).error(throwable) { "Error fetching surrounding assets" }
+        updateState { copy(areAssetsBeingRequested = false) }
     }
 
     // The stored user point becomes the point the assets were loaded around. Later area checks
     // measure against surroundingAssetsState.
     fun handleAvailableAssetsSuccess(assetsSurrounding: AvailableAssetsUI) {
-        saveSelectedProduct().setAssets(assetsSurrounding.assets)
-        saveSelectedProduct().setUserPoint(assetsSurrounding.surroundingPoint.point)
+        saveSelectedProduct().updateAvailableAssets(assetsSurrounding.assets)
+        saveSelectedProduct().updateOrigin(assetsSurrounding.surroundingPoint?.point)
         updateState {
             copy(
-                surroundingAssets = assetsSurrounding.assets,
-                surroundingAssetsState = assetsSurrounding.surroundingPoint,
-                isLoadingAssets = false
+                availableAssets = assetsSurrounding.assets,
+                requestedPoint = assetsSurrounding.surroundingPoint,
+                areAssetsBeingRequested = false
             )
         }
     }
@@ -751,7 +746,7 @@ class MibeNixCheckoutPresenter(
     // The asset is saved first because selectAssetAndRender and refreshAssets read it back from
     // stored state.
     fun renderInitialInformation(uiAsset: AssetUI) {
-        saveSelectedProduct().setSelectedAsset(uiAsset)
+        saveSelectedProduct().selectAsset(uiAsset.asset)
         selectAssetAndRender(uiAsset)
         loadPaymentMethodInformation()
     }
@@ -760,17 +755,17 @@ class MibeNixCheckoutPresenter(
     // after it to put the asset's own ETA on top. Swapped, the price render would drop the ETA
     // text.
     fun selectAssetAndRender(withUiAsset: AssetUI) {
-        getAnalyticsTracker().track(
+        getAnalyticsTracker().trackEvent(
             MibeNixAnalyticsEvent.AssetSelected(
                 assetId = withUiAsset.asset.id,
-                assetType = withUiAsset.asset.type.rawValue,
+                assetType = withUiAsset.asset.type,
                 assetLevel = withUiAsset.asset.batteryLevel,
                 walkingEta = withUiAsset.walkingEta,
                 assetProviderName = withUiAsset.asset.provider.name
             )
         )
         requestedDocumentType =
-            withUiAsset.supportedAsset.profile
+            withUiAsset.profile
         renderAssetPriceInfo(withUiAsset)
         loadQuaneZo(withUiAsset)
         requestAssetWalkingRoute(withUiAsset)
@@ -783,7 +778,7 @@ class MibeNixCheckoutPresenter(
             val etaMinutes = eta.toLong()
             updateState {
                 copy(
-                    uiAsset = asset.copy(
+                    assetUI = asset.copy(
                         walkingEta = resourcesProvider.getString(R.string.walking_route_eta, etaMinutes)
                     )
                 )
@@ -792,10 +787,10 @@ class MibeNixCheckoutPresenter(
     }
 
     fun trackAssetSelected(asset: Asset) {
-        getAnalyticsTracker().track(
+        getAnalyticsTracker().trackEvent(
             MibeNixAnalyticsEvent.BookTapped(
                 asset.id,
-                asset.type.rawValue,
+                asset.type,
                 isFirstAssetOfType(asset),
                 asset.distance,
                 MibeNixAnalyticsValues.UsageMode.DRIVE,
@@ -805,21 +800,21 @@ class MibeNixCheckoutPresenter(
     }
 
     fun handleDocumentStateRender(
-        documentState: Optional<Pair<DocumentType, Document.DocumentState>>
+        documentState: Optional<Pair<DocumentType, Document.DocumentState?>>
     ) {
         // The button is enabled in every branch. Only its action and label depend on the document
         // status, and having no document counts as validated.
-        when (documentState.getOrNull()?.status) {
+        when (documentState.getOrNull()?.second) {
             null, Document.DocumentState.VALIDATED -> updateScreenState {
                 copy(
-                    actionButtonState = MibeNixCheckoutState.ActionButtonState.Book,
+                    actionButtonState = MibeNixCheckoutState.EntryPoint.Book,
                     actionButtonText = resourcesProvider.getString(R.string.motoselection_reserve_button),
                     isActionButtonEnabled = true
                 )
             }
             Document.DocumentState.REJECTED, Document.DocumentState.VALIDATING -> updateScreenState {
                 copy(
-                    actionButtonState = MibeNixCheckoutState.ActionButtonState.SeeDocuments,
+                    actionButtonState = MibeNixCheckoutState.EntryPoint.SeeDocuments,
                     actionButtonText = resourcesProvider.getString(
                         R.string.asset_sharing_checkout_button_see_documents_state
                     ),
@@ -828,7 +823,7 @@ class MibeNixCheckoutPresenter(
             }
             Document.DocumentState.PENDING, Document.DocumentState.ABOUT_TO_EXPIRE, Document.DocumentState.EXPIRED -> updateScreenState {
                 copy(
-                    actionButtonState = MibeNixCheckoutState.ActionButtonState.SeeDocuments,
+                    actionButtonState = MibeNixCheckoutState.EntryPoint.SeeDocuments,
                     actionButtonText = resourcesProvider.getString(
                         R.string.asset_sharing_checkout_button_add_documents
                     ),
@@ -839,32 +834,32 @@ class MibeNixCheckoutPresenter(
     }
 
     fun handleDocumentState(
-        documentState: Optional<Pair<DocumentType, Document.DocumentState>>
+        documentState: Optional<Pair<DocumentType, Document.DocumentState?>>
     ) {
-        val status = documentState.getOrNull()?.status
+        val status = documentState.getOrNull()?.second
         // Overwrites the type set from the asset profile. An empty Optional leaves it null, which
         // makes the documents button and the banner tap do nothing.
-        requestedDocumentType = documentState.getOrNull()?.verificationType
+        requestedDocumentType = documentState.getOrNull()?.first
         // The banner intent is resolved before the button render. Both read the same status.
         handleDocumentIntent(status)
         handleDocumentStateRender(documentState)
     }
 
     fun handleDocumentIntent(documentState: Document.DocumentState?) {
-        val intent = PriteMexMapper.map(
+        val intent = PriteMexMapper.createBanner(
             documentState,
-            notificationsManager.getNotificationState(),
+            notificationsManager.isEnabled(),
             priteMexHasBeenSeen,
             {
                 // Throws if the banner is tapped while documentState is null.
                 val status = requireNotNull(documentState)
-                getAnalyticsTracker().track(MibeNixAnalyticsEvent.DocumentsBannerTapped(status))
-                requestedDocumentType?.let { navigator.openDocuments(it) }
+                getAnalyticsTracker().trackEvent(MibeNixAnalyticsEvent.DocumentsBannerTapped(status))
+                requestedDocumentType?.let { navigator.openTordaTro(it) }
             }
         ) { navigator.openDocumentsHelp() }
 
         // Same banner as the one already shown: keep it and only refresh the floating banner
-        if (isSameBanner(intent, state.priteMex)) {
+        if (intent == state.banner) {
             renderIxdeNiaFloatingBanner()
             return
         }
@@ -872,14 +867,14 @@ class MibeNixCheckoutPresenter(
         // A banner is stored and its status tracked only when both the status and the intent are
         // non-null. The floating banner is left as it was in this branch.
         if (documentState != null && intent != null) {
-            getAnalyticsTracker().track(MibeNixAnalyticsEvent.DocumentStatus(documentState))
-            updateState { copy(priteMex = intent) }
+            getAnalyticsTracker().trackEvent(MibeNixAnalyticsEvent.DocumentStatus(documentState))
+            updateState { copy(banner = intent) }
             return
         }
 
         // With no document banner, the wallet floating banner may take its place.
         renderIxdeNiaFloatingBanner()
-        updateState { copy(priteMex = null) }
+        updateState { copy(banner = null) }
     }
 
     fun renderIxdeNiaFloatingBanner() {
@@ -891,40 +886,40 @@ class MibeNixCheckoutPresenter(
                 val timesSeen = getKtuTimesSeen.execute()
                 // An empty id is tracked when there is no selected asset or its provider maps to
                 // no home service.
-                val serviceId = getMibeNixState().selectedAsset?.asset?.provider
-                    ?.let { toHomeService(it) }?.id ?: ""
-                val assetType = getMibeNixState().selectedAsset?.supportedAsset?.type?.rawValue ?: ""
-                getAnalyticsTracker().track(CheckoutAnalyticsEvent.WalletBannerShown(timesSeen, assetType, serviceId))
+                val serviceId = getMibeNixState().selectedAsset?.provider
+                    ?.let { toHomeService(it) }?.value ?: ""
+                val assetType = getMibeNixState().selectedAsset?.type ?: ""
+                getAnalyticsTracker().trackEvent(CheckoutAnalyticsEvent.WalletBannerShown(timesSeen, assetType, serviceId))
                 isFloatingBannerRendered = true
             }
             // The banner config is rebuilt on every call, even after the shown event has been
             // tracked.
             updateState {
                 copy(
-                    floatingBanner = FloatingBannerConfig(
+                    floatingBannerConfig = FloatingBannerConfig(
                         resourcesProvider.getString(R.string.as_wallet_floating_banner_text),
                         R.drawable.ic_wallet_arrow
                     ) {
-                        view?.hideFloatingBanner()
+                        view?.close()
                         // Values are re-read at tap time, so they can differ from those tracked
                         // when the banner was shown.
                         val timesSeen = getKtuTimesSeen.execute()
-                        val serviceId = getMibeNixState().selectedAsset?.asset?.provider
-                            ?.let { toHomeService(it) }?.id ?: ""
-                        val assetType = getMibeNixState().selectedAsset?.supportedAsset?.type?.rawValue ?: ""
-                        getAnalyticsTracker().track(
+                        val serviceId = getMibeNixState().selectedAsset?.provider
+                            ?.let { toHomeService(it) }?.value ?: ""
+                        val assetType = getMibeNixState().selectedAsset?.type ?: ""
+                        getAnalyticsTracker().trackEvent(
                             CheckoutAnalyticsEvent.WalletBannerClicked(timesSeen, assetType, serviceId)
                         )
-                        navigator.openWallet()
+                        navigator.openIxdeNia()
                     }
                 )
             }
             return
         }
-        updateState { copy(floatingBanner = null) }
+        updateState { copy(floatingBannerConfig = null) }
     }
 
-    fun updateScreenState(block: CheckoutScreenState.() -> CheckoutScreenState) {
+    fun updateScreenState(block: MibeNixScreenState.() -> MibeNixScreenState) {
         updateState { copy(screenState = screenState.block()) }
     }
 

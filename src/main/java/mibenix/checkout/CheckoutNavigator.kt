@@ -1,7 +1,7 @@
 package mibenix.checkout
 
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
-import services.ServiceType
+import app.state.ServiceType
 import injection.ralrolor.OnboardingSource
 import payment.flow.PaymentFlow
 import productdetail.VehicleDetail
@@ -31,4 +31,6 @@ interface CheckoutNavigator {
         code: Int?
     )
     fun openIxdeNia()
+    /** The document banner's notification prompt: where the rider turns notifications on. */
+    fun openDocumentsHelp()
 }

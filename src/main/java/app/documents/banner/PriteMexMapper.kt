@@ -4,7 +4,7 @@ import app.banner.content.BannerViewContent
 import app.documents.Document.DocumentState
 import app.ui.ImageSource
 import app.ui.TextResource
-import banners.BannerTracking.BannerType
+import app.banner.Banner.BannerType
 import command.Command
 import com.cydaza.slideup.banner.BannerStyle
 import com.cydaza.slideup.banner.MoreInfoDisplay
@@ -47,7 +47,7 @@ object PriteMexMapper {
             title = TextResource(R.string.document_banners_pending_title),
             body = TextResource(Pair(R.string.document_banners_pending_subtitle, arrayOf("5"))),
             moreInfo = MoreInfoDisplay.TextDisplay(TextResource(""), onBannerClicked),
-            icon = ImageSource.ResourceSource(R.drawable.ic_document_banner),
+            leftIcon = ImageSource.ResourceSource(R.drawable.ic_document_banner),
             style = BannerStyle.WARNING,
             type = BannerType.ASSET_SHARING_DOCUMENT
         )
