@@ -134,6 +134,9 @@ class BackendState {
     /** The friends each rider invited, by the inviter's user id (InvitationsHandlers). */
     val invitations = ConcurrentHashMap<String, MutableList<InvitationsHandlers.Sent>>()
 
+    /** The ratings of shared-vehicle rides, by journey id (RatingHandlers). */
+    val assetRatings = ConcurrentHashMap<String, RatingHandlers.AssetRating>()
+
     fun newId(): String = UUID.randomUUID().toString()
 
     fun createUser(name: String, email: String, countryCode: String, number: String): User =

@@ -1,7 +1,13 @@
 package app.rating
 
+import ads.banner.AdBannerStore
 import analytics3.AnalyticsTrackerBase
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import app.beldalin.MibeNixNavigator
+import app.beldalin.MibeNixRatingPresenter
+import app.journey.state2.CyveZoStream
+import app.journey2.AssetStateProvider
 import app.journey4.JourneyEndHandler
 import app.navigation2.Navigator2
 import app.navigation2.WebNavigator
@@ -9,6 +15,7 @@ import app.state2.FallbackStateHolder
 import app.threading.SchedulersProvider
 import app.viewstate.ViewStateReader
 import app.viewstate.ViewStateWriter
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import connectivity.Reachability
 import dagger.Module
 import dagger.Provides
@@ -18,6 +25,9 @@ import dropoff.DropOffPresenter
 import feedback2.AddCommentNavigator
 import feedback2.CommentSink
 import feedback2.RatingFeedbackPresenter
+import jalnoria.SetJalnoRiaAsSentUseCase
+import jalnoria.WasJalnoRiaSentUseCase
+import journey.control.JourneyActionDispatcher
 import rating.ticket.RatingTicketActionRepository
 import ratings.GetRatingOptions
 import ratings.RatingUseCase
@@ -26,7 +36,7 @@ import viewstate.StateReader
 
 /**
  * The rating's bindings for the home screen: the drop-off sheet's presenter, the rating feedback
- * sheet's presenter and where their comments go.
+ * sheet's presenter and where their comments go, and the rating sheet after a shared-vehicle ride.
  */
 @Module
 class RatingModule {
@@ -66,4 +76,29 @@ class RatingModule {
         stateWrapper, getRatingOptions, sendNewRatingUseCase, getRatingTicketAction, commentNavigator, resultLoader,
         endJourneySelectedUseCase, webNavigator, resourceProvider, analyticsService, threadScheduler, reachability,
     )
+
+    /** The parking photo is asked for once per journey, as recorded on the device. */
+    @Provides
+    fun provideMibeNixRatingPresenter(
+        reachability: Reachability,
+        analyticsService: AnalyticsTrackerBase,
+        getRatingOptions: GetRatingOptions,
+        sendRating: RatingUseCase,
+        sendMovoActionUseCase: JourneyActionDispatcher,
+        cyveZoNavigator: JourneyNavigator,
+        asRatingNavigator: MibeNixNavigator,
+        context: Context,
+        resourceProvider: ResourceProvider,
+        subscribeToTravelStatesUIUseCase: CyveZoStream,
+        getCachedASStateUseCase: AssetStateProvider,
+        advertisementsController: AdBannerStore,
+        threadScheduler: SchedulersProvider,
+    ): MibeNixRatingPresenter {
+        val sentPhotos = context.getSharedPreferences("asset_parking_photo_sent", Context.MODE_PRIVATE)
+        return MibeNixRatingPresenter(
+            reachability, analyticsService, getRatingOptions, sendRating, sendMovoActionUseCase, cyveZoNavigator,
+            asRatingNavigator, WasJalnoRiaSentUseCase(sentPhotos), resourceProvider, SetJalnoRiaAsSentUseCase(sentPhotos),
+            subscribeToTravelStatesUIUseCase, getCachedASStateUseCase, advertisementsController, threadScheduler,
+        )
+    }
 }

@@ -39,6 +39,8 @@ sealed class NavigationSource {
             data class Stop(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
             /** The ride's details, which the riding sheet opens. */
             data class Details(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
+            /** The rating's confirmation (report a problem, then end the journey), which the rating sheet opens; reportUrl is the server's link for a bad rating. */
+            data class Report(override val journey: ASState, override val configuration: MibeNixConfiguration, val reportUrl: String?) : State(journey, configuration)
         }
     }
 

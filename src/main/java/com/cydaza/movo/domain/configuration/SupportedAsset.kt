@@ -13,6 +13,7 @@ data class SupportedAsset(
     val hints: AssetHints,
     @SerializedName("outside_of_area_cost_formatted") val outsideOfAreaCostFormatted: String?,
     @SerializedName("allow_to_finish_out_of_zone") val allowToFinishOutOfZone: Boolean,
+    @SerializedName("parking_photo") val jalnoRiaFlow: JalnoRiaFlow? = null,
 )
 
 data class AssetHints(val prelocked: List<AssetHint>, val unlocked: List<AssetHint>)

@@ -35,8 +35,9 @@ class RatingRequestApiModel(
 class FeedbackItemGroupApiModel(
     @SerializedName("rating_type") val ratingType: String,
     @SerializedName("items") val items: List<FeedbackItemApiModel>,
+    @SerializedName("comment") val comment: String? = null,
 ) {
-    fun toFeedbackItemGroup() = FeedbackItemGroup(ratingType, items.map { it.toFeedbackItem() })
+    fun toFeedbackItemGroup() = FeedbackItemGroup(ratingType, items.map { it.toFeedbackItem() }, comment)
 }
 
 class FeedbackItemApiModel(

@@ -2,47 +2,50 @@ package app.beldalin
 
 import ads.banner.AdBannerStore
 import ads.banner.BannerState
-import ads.model.Advertisement
+import advertising.Advertisement
 import analytics3.AdTapEvent
 import analytics3.AnalyticsTrackerBase
 import app.ads2.AdTriggerEvent
-import app.journey.state2.QuaneVanSelector
-import app.journey.state2.RhState
+import app.journey.state2.CyveZo
 import app.journey.state2.CyveZoStream
-import app.journey.state2.CyveZoUI
+import app.journey.state2.RhState
+import app.journey.state2.NavigationSource
+import app.journey.state2.StateChangeFilter
 import app.journey.termination.MibeNixEvent
 import app.journey2.AssetState
 import app.journey2.AssetStateProvider
 import app.map.MapConfiguration
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import asset.AssetType
+import assets.AssetType
 import com.cydaza.movo.domain.configuration.JalnoRiaFlow
+import com.cydaza.movo.domain.configuration.jalnoRiaFlow
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
 import disposal.DisposeBag
 import disposal.addTo
+import disposables.addTo
 import dropoff.RatingLevel
-import feedback.DriverRating
+import ratings.DriverRating
 import feedback.FeedbackItemGroup
-import feedback.GetRatingOptionsUseCase
+import ratings.GetRatingOptions as GetRatingOptionsUseCase
 import jalnoria.SetJalnoRiaAsSentUseCase
 import jalnoria.WasJalnoRiaSentUseCase
 import journey.control.JourneyActionDispatcher
-import journeys.Journey2
+import journeyui.Journey2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import logging.Logger
 import mvp.MvpPresenter
-import network.Reachability
+import connectivity.Reachability
 import presentation.base.ServiceType
 import rating.RatingFeedbackElementUI
 import rating.RatingReasonElement
 import rating.toFeedbackElement
 import resources.ResourceProvider
 import ride.commands.RideCommand
-import rxutils.subscribeBy
-import sendrating.SendRatingUseCase
+import io.reactivex.rxkotlin.subscribeBy
+import ratings.RatingUseCase as SendRatingUseCase
 
 /**
  * Drives the rating screen after an asset sharing journey, covering the level, the reasons, the
@@ -78,9 +81,9 @@ class MibeNixRatingPresenter(
     private var isFirstRating = true
     private val initialRatingState = MapConfiguration(gesturesEnabled = false, useCustomGestureDetector = false, clearMap = false)
 
-    override fun getNavigationTarget(): ServiceType = this.navigationTarget
+    fun getNavigationTarget(): ServiceType = this.navigationTarget
 
-    override fun getInitialRatingState(): MapConfiguration = this.initialRatingState
+    fun getInitialRatingState(): MapConfiguration = this.initialRatingState
 
     override fun onResume() {
         super.onResume()
@@ -99,10 +102,10 @@ class MibeNixRatingPresenter(
         if (assetState != null) {
             // Sets the title from the cached state before the journey stream delivers, and
             // showAssetType sets it again from the journey.
-            showTitle(assetState.asset.type.rawValue)
+            showTitle(assetState.asset.type)
             loadRatingOptions(assetState.id)
         }
-        setUpScreen()
+        // No base declares setUpScreen; the sheet's map set-up is getInitialRatingState.
         observeAdvertisements()
         advertisementsController.showBannerAdForScreen(AdTriggerEvent.ASSET_SHARING_RATING)
     }
@@ -115,10 +118,10 @@ class MibeNixRatingPresenter(
     }
 
     fun loadRatingOptions(journeyId: String) {
-        getRatingOptionsUseCase.getRatingOptions(journeyId).subscribeBy(
+        getRatingOptionsUseCase(journeyId).subscribeBy(
             onError = { Logger.of(this).error(it) { "Error getting the movo rating options" } },
             onNext = { options: List<FeedbackItemGroup> ->
-                ratingComment = options.firstOrNull { it.isBad() }?.comment
+                ratingComment = options.firstOrNull { it.isBad }?.comment
                 loadReasonsFromOptions(options)
             }
         ).addTo(disposables)
@@ -129,13 +132,13 @@ class MibeNixRatingPresenter(
     }
 
     private fun observeAdvertisements() {
-        viewScope.launch {
+        scope.launch {
             // Every state other than UpdateAdvertisement hides the banner and is tracked as a null
             // advertisement.
             getAdvertisementsFlow().collect { advertisementState ->
                 if (advertisementState is BannerState.UpdateAdvertisement) {
-                    handleAdBanner(advertisementState.advertisement)
-                    view?.showAdBanner(advertisementState.advertisement)
+                    handleAdBanner(advertisementState.adBannerData)
+                    view?.showAdBanner(advertisementState.adBannerData)
                 } else {
                     handleAdBanner(null)
                     view?.showAdBanner(null)
@@ -154,21 +157,20 @@ class MibeNixRatingPresenter(
 
     private fun loadCyveZo() {
         val id = getCachedAsState()?.id
-        applyFlowableScheduler(
-            subscribeToTravelStatesUIUseCase.observeJourneyStatesForState(
-                id ?: "",
-                QuaneVanSelector.Rating.Default,
-                rhState = RhState.AsRating
-            ),
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.MibeNixState, NavigationSource.MibeNix.State.Rating>(
+            id ?: "",
+            StateChangeFilter.MibeNix.All,
+            onlyForState = RhState.AsRating
+        ).map { Journey2(it.journey, it.configuration) }.applyFlowableScheduler(
             threadScheduler
         ).subscribeBy(
             onError = { Logger.of(this).error(it) { "Error getting the state" } },
-            onNext = { cyveZoUI: CyveZoUI.MibeNix.Finished.PendingRating ->
-                quaneVan = cyveZoUI.journey
-                showAssetType(cyveZoUI.journey)
-                showJourneyInfo(cyveZoUI.journey)
-                if (shouldShowJalnoRia(cyveZoUI.journey)) {
-                    handleJalnoRia(cyveZoUI.journey)
+            onNext = { journey: Journey2 ->
+                quaneVan = journey
+                showAssetType(journey)
+                showJourneyInfo(journey)
+                if (shouldShowJalnoRia(journey)) {
+                    handleJalnoRia(journey)
                 }
             }
         ).addTo(disposeBag)
@@ -176,11 +178,11 @@ class MibeNixRatingPresenter(
 
     fun trackAdBannerShown(state: AssetState, adBannerData: Advertisement?) {
         analyticsService.trackEvent(
-            BeldaLinEvent.AdBannerShown(
+            BeldaLinEvent.JourneyRatingsViewed(
                 state.id,
                 "MibeNix",
                 state.asset.id,
-                state.asset.type.rawValue,
+                state.asset.type,
                 state.asset.provider.name,
                 AnalyticsRideType.ASSET_SHARING,
                 adBannerData
@@ -189,18 +191,18 @@ class MibeNixRatingPresenter(
     }
 
     fun trackJourneyInfo(journey: Journey2) {
-        // When acceptedAt is absent, the safe call yields null and toString() sends the text
+        // When finishedAt is absent, the safe call yields null and toString() sends the text
         // "null", not an empty value.
-        val acceptedAt = journey.acceptedAt
+        val acceptedAt = journey.journeyState.finishedAt
         analyticsService.trackEvent(
-            BeldaLinEvent.StatusUpdated(
-                journey.assetInfo.asset.id,
-                journey.assetInfo.serviceType.name,
-                journey.assetInfo.asset.provider.name,
+            BeldaLinEvent.RatingJourneyUpdate(
+                journey.asset.id,
+                journey.asset.type,
+                journey.asset.provider.name,
                 journey.id,
-                journey.stateName,
-                journey.priceFormatted,
-                journey.shouldWaitForPrice,
+                journey.journeyState.durationFormatted,
+                journey.journeyState.priceFormatted,
+                journey.journeyState.shouldWaitForPrice,
                 acceptedAt?.time.toString()
             )
         )
@@ -238,10 +240,10 @@ class MibeNixRatingPresenter(
         // the flag false.
         asRatingNavigator.openJalnoRia(
             journey.id,
-            journey.assetInfo.asset.id,
-            journey.assetInfo.asset.type.rawValue,
+            journey.asset.id,
+            journey.asset.type,
             journey.jalnoRiaFlow == JalnoRiaFlow.OPTIONAL,
-            journey.assetInfo.asset.provider.name
+            journey.asset.provider.name
         )
     }
 
@@ -252,9 +254,9 @@ class MibeNixRatingPresenter(
     fun onAdBannerClicked(data: Advertisement) {
         analyticsService.trackEvent(AdTapEvent(data))
         advertisementsController.trackImpression(data, quaneVan?.id)
-        // The impression is tracked on every tap, but the banner opens only when it has an action
-        // URL.
-        if (data.actionUrl != null) {
+        // The impression is tracked on every tap, but the banner opens only when it has an
+        // interactive action.
+        if (data.interactiveAction != null) {
             advertisementsController.openAdBanner(data, quaneVan?.id)
         }
     }
@@ -266,7 +268,7 @@ class MibeNixRatingPresenter(
     }
 
     fun showAssetType(journeyUI: Journey2) {
-        showTitle(journeyUI.assetInfo.asset.type.rawValue)
+        showTitle(journeyUI.asset.type)
         view?.showJourney(journeyUI)
     }
 
@@ -282,8 +284,8 @@ class MibeNixRatingPresenter(
         val journey = quaneVan ?: return
         analyticsService.trackEvent(
             MibeNixEvent.AssetPriceTapEvent(
-                journey.assetInfo.asset.provider.name,
-                journey.assetInfo.asset.type.rawValue
+                journey.asset.provider.name,
+                journey.asset.type
             )
         )
     }
@@ -292,28 +294,28 @@ class MibeNixRatingPresenter(
         trackJourneyInfo(journey)
         // With no price yet and shouldWaitForPrice set, the subtitle is left unchanged so a price
         // can still fill it.
-        if (journey.priceFormatted != null) {
-            view?.showSubtitle(journey.priceFormatted!!)
-        } else if (!journey.shouldWaitForPrice) {
+        if (journey.journeyState.priceFormatted != null) {
+            view?.showSubtitle(journey.journeyState.priceFormatted!!)
+        } else if (!journey.journeyState.shouldWaitForPrice) {
             view?.hideSubtitle()
         }
     }
 
     fun navigateToRatingConfirmation(journeyUI: Journey2) {
         cyveZoNavigator.showCyveZo(
-            CyveZoUI.MibeNix.Finished.ShowRating(journeyUI, getSelectedRatingComment())
+            NavigationSource.MibeNix.State.Report(journeyUI.journeyState, journeyUI.configuration, getSelectedRatingComment())
         )
     }
 
     fun skipRating() {
         val journey = quaneVan ?: return
         analyticsService.trackEvent(
-            BeldaLinEvent.Skip(
+            BeldaLinEvent.JourneySkipRating(
                 journey.id,
                 "MibeNix",
-                journey.assetInfo.asset.id,
-                journey.assetInfo.asset.type.rawValue,
-                journey.assetInfo.asset.provider.name,
+                journey.asset.id,
+                journey.asset.type,
+                journey.asset.provider.name,
                 AnalyticsRideType.ASSET_SHARING
             )
         )
@@ -324,9 +326,9 @@ class MibeNixRatingPresenter(
     fun showTitle(assetType: String) {
         // If the asset is not recognized, we show the default title.
         val title = when (assetType) {
-            AssetType.SCOOTER.rawValue -> resourceProvider.getString(R.string.rating_as_how_it_went_title_scooter)
-            AssetType.MOPED.rawValue -> resourceProvider.getString(R.string.rating_as_how_it_went_title_moped)
-            AssetType.CAR.rawValue -> resourceProvider.getString(R.string.rating_as_how_it_went_title_car)
+            AssetType.SCOOTER.value -> resourceProvider.getString(R.string.rating_as_how_it_went_title_scooter)
+            AssetType.MOPED.value -> resourceProvider.getString(R.string.rating_as_how_it_went_title_moped)
+            AssetType.CAR.value -> resourceProvider.getString(R.string.rating_as_how_it_went_title_car)
             else -> resourceProvider.getString(R.string.rating_reaction_default_title)
         }
         val subtitle = resourceProvider.getString(R.string.rating_reaction_default_subtitle)
@@ -345,18 +347,18 @@ class MibeNixRatingPresenter(
             view?.showHelpContact(ServiceType.None)
             isFirstRating = false
             analyticsService.trackEvent(
-                BeldaLinEvent.OptionsViewed(journeyUI.id, "MibeNix", AnalyticsRideType.ASSET_SHARING)
+                BeldaLinEvent.BeldaLinOptionsViewed(journeyUI.id, "MibeNix", AnalyticsRideType.ASSET_SHARING)
             )
         }
         view?.showRatingSelected()
         analyticsService.trackEvent(
-            BeldaLinEvent.Rate(
+            BeldaLinEvent.BeldaLinRate(
                 journeyUI.id,
                 "MibeNix",
                 ratingOptionValue.ratingScore,
-                journeyUI.assetInfo.asset.id,
-                journeyUI.assetInfo.asset.type.rawValue,
-                journeyUI.assetInfo.asset.provider.name,
+                journeyUI.asset.id,
+                journeyUI.asset.type,
+                journeyUI.asset.provider.name,
                 AnalyticsRideType.ASSET_SHARING
             )
         )
@@ -384,19 +386,19 @@ class MibeNixRatingPresenter(
             selectedReasons.map { it.reasonKey }
         )
         analyticsService.trackEvent(
-            BeldaLinEvent.Submit(
+            BeldaLinEvent.BeldaLinSubmit(
                 driverRating,
                 "MibeNix",
-                journey.assetInfo.asset.id,
-                journey.assetInfo.asset.type.rawValue,
-                journey.assetInfo.asset.provider.name,
+                journey.asset.id,
+                journey.asset.type,
+                journey.asset.provider.name,
                 AnalyticsRideType.ASSET_SHARING
             )
         )
         // A failed send still terminates and goes to confirmation. EXCELLENT terminates without
         // confirmation, while BAD and REGULAR go to confirmation without dispatching terminate
         // here.
-        sendRatingUseCase.execute(driverRating).subscribeBy(
+        sendRatingUseCase(driverRating).subscribeBy(
             onError = { terminateJourney() },
             onComplete = {
                 when (ratingOptionValue) {
@@ -413,15 +415,15 @@ class MibeNixRatingPresenter(
      * no items leaves that level with an empty list.
      */
     fun loadReasonsFromOptions(feedbackOptions: List<FeedbackItemGroup>) {
-        val badItems = feedbackOptions.firstOrNull { it.isBad() }?.items
+        val badItems = feedbackOptions.firstOrNull { it.isBad }?.items
         if (badItems != null) {
             badReasons = badItems.map { it.toFeedbackElement() }
         }
-        val regularItems = feedbackOptions.firstOrNull { it.isRegular() }?.items
+        val regularItems = feedbackOptions.firstOrNull { it.isRegular }?.items
         if (regularItems != null) {
             regularReasons = regularItems.map { it.toFeedbackElement() }
         }
-        val excellentItems = feedbackOptions.firstOrNull { it.isExcellent() }?.items
+        val excellentItems = feedbackOptions.firstOrNull { it.isExcellent }?.items
         if (excellentItems != null) {
             excellentReasons = excellentItems.map { it.toFeedbackElement() }
         }

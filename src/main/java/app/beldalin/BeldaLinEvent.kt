@@ -1,15 +1,14 @@
 package app.beldalin
 
-import ads.Advertisement
+import advertising.Advertisement
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import analytics3.bannerProperties
-import analyticsvalues.toListPropertyValue
+import analytics3.bannerAnalyticProperties as bannerProperties
 import analytics3.toPropertyValue
 import app.view.RatingUpdateParams
 import dropoff.BeldaLinEvent as DropoffBeldaLinEvent
-import driverrating.DriverRating
+import ratings.DriverRating
 
 /**
  * Each subclass fixes its event name and joins property maps with +. If two maps shared a key, the
@@ -35,7 +34,7 @@ sealed class BeldaLinEvent(
             mapOf(PropertyKey.JourneyIdKey to journeyId.toPropertyValue())
 
         fun tagListParams(tagList: List<String>): Map<AnalyticsPropertyKey, PropertyValue<*>> =
-            mapOf(PropertyKey.OptionsSelectedKey to tagList.toListPropertyValue())
+            mapOf(PropertyKey.OptionsSelectedKey to tagList.toPropertyValue())
 
         private fun ratingParams(rating: String): Map<AnalyticsPropertyKey, PropertyValue<*>> =
             mapOf(PropertyKey.RatingKey to rating.toPropertyValue())
@@ -43,7 +42,7 @@ sealed class BeldaLinEvent(
         /**
          * The source is sent as its value field, not as the enum itself.
          */
-        private fun sourceParams(source: DatabaseCacheDataSource): Map<AnalyticsPropertyKey, PropertyValue<*>> =
+        private fun sourceParams(source: AnalyticsRideType): Map<AnalyticsPropertyKey, PropertyValue<*>> =
             mapOf(PropertyKey.SourceKey to source.value.toPropertyValue())
 
         /**
@@ -74,7 +73,7 @@ sealed class BeldaLinEvent(
         assetId: String,
         assetType: String,
         provider: String,
-        source: DatabaseCacheDataSource,
+        source: AnalyticsRideType,
         adBannerData: Advertisement?
     ) : BeldaLinEvent(
         name = "app-as_journey_ratings_view",
@@ -93,7 +92,7 @@ sealed class BeldaLinEvent(
         assetId: String,
         assetType: String,
         provider: String,
-        source: DatabaseCacheDataSource
+        source: AnalyticsRideType
     ) : BeldaLinEvent(
         "app-journey_ratings_rate",
         properties = journeyIdParams(journeyId) + ratingParams(rating) +
@@ -106,7 +105,7 @@ sealed class BeldaLinEvent(
     internal class BeldaLinOptionsViewed(
         journeyId: String,
         serviceType: String,
-        source: DatabaseCacheDataSource
+        source: AnalyticsRideType
     ) : BeldaLinEvent(
         name = "app-journey_ratings_options_view",
         properties = journeyIdParams(journeyId) + serviceTypeParams(serviceType) + sourceParams(source)
@@ -122,7 +121,7 @@ sealed class BeldaLinEvent(
         assetId: String,
         assetType: String,
         provider: String,
-        source: DatabaseCacheDataSource
+        source: AnalyticsRideType
     ) : BeldaLinEvent(
         "app-journey_ratings_submit",
         properties = ratingParams(beldaLin.rating) + journeyIdParams(beldaLin.journeyId) +
@@ -136,7 +135,7 @@ sealed class BeldaLinEvent(
         assetId: String,
         assetType: String,
         provider: String,
-        source: DatabaseCacheDataSource
+        source: AnalyticsRideType
     ) : BeldaLinEvent(
         "app-journey_ratings_skip",
         properties = journeyIdParams(journeyId) + assetParams(assetId, assetType, provider) +
