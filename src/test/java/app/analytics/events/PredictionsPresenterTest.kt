@@ -4,6 +4,10 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerProvider
 import app.journey.navigation.Dialog
 import app.journey.state2.NavigationSource
@@ -26,6 +30,7 @@ import com.cydaza.rider.presentation.states.injector.PromotionalBadgeModule
 import com.cydaza.rider.presentation.states.injector.RalroLorModule
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule
+import com.solvovo.passenger.android.R
 import deviceposition.DevicePositionUpdatesImpl
 import geolocation.GetLocationUseCaseImpl
 import journeytest.StandIn
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import presentation.base.RendererAdapter
 import start.StandInRiderApplication
 import stubserver.StubServer
 import suggestion.SuggestionsRepository
@@ -52,8 +58,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The home's first sheet, through PredictionsPresenter built as HomeModule builds it over the signed-in
  * graph and the stand-in: with the rider in Madrid it greets them, offers the services there (the
- * selected one's header in the search box) and lists the places predicted around them; a tapped
- * prediction is the destination of the journey being set up, whose origin is the place the rider is at.
+ * selected one's header in the search box) and lists the places predicted around them, as rows of the
+ * sheet's list (PredictionsFragment's adapter, the map fragment itself not hosted); a tapped prediction
+ * row is the destination of the journey being set up, whose origin is the place the rider is at.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
@@ -128,12 +135,22 @@ class PredictionsPresenterTest {
         assertEquals("Hello, ${rider.user.name}", last("setTitle"))
         val services = (last("showProductGroups") as List<*>).map { (it as AssetSelectorItem.AssetItem).title }
         assertTrue(services.size > 1)
-        val predicted = (last("render") as PredictionsState.PredictionsLoaded).predictions
-            .filterIsInstance<PredictionItem.Prediction>().map { it.location }
-        assertEquals("Puerta del Sol", predicted.first().title)
+        val rows = (last("render") as PredictionsState.PredictionsLoaded).predictions
+        val first = rows.indexOfFirst { it is PredictionItem.Prediction }
         rider.waitUntil { user.getNordaVanUI().value.origin != null }
 
-        presenter.onPredictionTapped(predicted.first(), 0)
+        val sheet = PredictionsFragment().also { it.presenter = presenter }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = PredictionsFragment::class.java.getDeclaredMethod("createPredictionAdapter")
+            .apply { isAccessible = true }.invoke(sheet) as RendererAdapter<PredictionItem>
+        val list = RecyclerView(rider.app).apply { layoutManager = LinearLayoutManager(rider.app); this.adapter = adapter }
+        adapter.setItems(rows)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val row = list.getChildAt(first)
+        assertEquals("Puerta del Sol", row.findViewById<TextView>(R.id.predictionTitle)!!.text.toString())
+
+        row.performClick()
         assertEquals("Puerta del Sol", user.getNordaVanUI().value.destination?.location?.title)
         assertEquals(listOf(NavigationSource.Journey.Preparation.Checkout), shown)
         assertTrue(StubServer.running!!.received.any { it.path == "/rider/api/v2/places/predict" })
