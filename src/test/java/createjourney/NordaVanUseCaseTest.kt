@@ -16,6 +16,14 @@ import com.cydaza.rider.presentation.states.injector.NordaVanModule
 import estimate.api.JourneyEstimationRequest
 import gpay.GPayApiDefinition
 import io.reactivex.Observable
+import journey.checkout.CheckoutEvent
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import metrics.SendMetricUseCase
 import journey.JourneyInterruption
 import journeytest.StandIn
 import org.junit.After
@@ -30,11 +38,15 @@ import rider.state.StopApiModel
 import start.StandInRiderApplication
 import stubserver.AuctionHandlers
 import stubserver.JourneyStateHandlers
+import testing.RecordingAnalytics
 import testing.SignedInRider
+import testing.TrampolineSchedulers
+import java.lang.reflect.Proxy
 
 /**
  * Requesting the journey set up through the journey creator the home's NordaVanModule builds (the
- * checks before the request, the request, the auction of a bid), over the signed-in graph.
+ * checks before the request, the request, the auction of a bid), over the signed-in graph, and
+ * through the checkout's creation view that calls it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
@@ -91,6 +103,9 @@ class NordaVanUseCaseTest {
     private fun createdJourneyRequests() =
         standIn.server.received.filter { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") && it.bearer() == standIn.token }
 
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
     @After
     fun close() = rider.close()
 
@@ -131,5 +146,28 @@ class NordaVanUseCaseTest {
         assertTrue(error is JourneyInterruption.JourneyCompletedInterruption)
         assertEquals(emptyList<Any>(), createdJourneyRequests())
         assertEquals(pickup, setup.currentModel.origin?.stop)
+    }
+
+    @Test
+    fun theCheckoutTellsTheRiderWhenNoVehicleTypeIsChosen() {
+        payByCard()
+        setup.currentModel = NordaVanUI(origin = NordaVanUILocation(stop = pickup), destination = NordaVanUILocation(stop = dropOff))
+        val checkout = journey.checkout.NordaVanModule().provideNordaVanView(
+            unused(), app.getRemoteSettingsUseCase(), unused(), user.nordaVanActions(),
+            NordaVanModule().provideQuaneVanUseCase(TrampolineSchedulers, user.cyveZoRepository()), unused(), user.getNordaVanUI(),
+            unused(), unused(), RecordingAnalytics(), creator(), app.getEnvironment(), unused(), unused(), unused(),
+            TrampolineSchedulers, unused(), unused(), SendMetricUseCase(user.metricsManager()),
+        )
+
+        val shown = runBlocking {
+            val events = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { checkout.events.take(2).toList() } }
+            checkout.proceedCreateJourney()
+            events.await()
+        }
+
+        // The sheet's message, and the failed creation itself (in either order).
+        assertEquals(true, CheckoutEvent.NoVehicleTypeCreationError in shown)
+        assertTrue((shown - CheckoutEvent.NoVehicleTypeCreationError).single().let { it is CheckoutEvent.NordaVanError && it.error is JourneyInterruption.JourneyWaitingInterruption })
+        assertEquals(emptyList<Any>(), createdJourneyRequests())
     }
 }
