@@ -38,6 +38,7 @@ abstract class BaseFragment : MvpMapFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupViews()
         onViewReady()
         presenterDelegate.onCreate(this)
         (presenter as? MvpPresenter<*>)?.onViewCreated()
@@ -55,6 +56,9 @@ abstract class BaseFragment : MvpMapFragment() {
     fun closeScreen() {
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
+
+    /** Binds the sheet's views, once its view exists and before the presenter sees it. */
+    open fun setupViews() = Unit
 
     /** The sheet's view exists: it sets up its views before the presenter sees them. */
     open fun onViewReady() = Unit

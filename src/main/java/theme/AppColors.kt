@@ -48,6 +48,9 @@ class AppColors(palette: Palette) {
     val brandAction: Color = palette.brand
     val bubbleBorder: Color = palette.border
     val buttonBackground: Color = palette.brand
+    val buttonContent: Color = palette.onBrand
+    val buttonDisabledBackground: Color = palette.disabledBackground
+    val buttonDisabledContent: Color = palette.disabled
     val buttonText: Color = palette.onBrand
     val closeIconTint: Color = palette.text
     val collapsedText: Color = palette.textSecondary
@@ -85,6 +88,8 @@ class AppColors(palette: Palette) {
     val gradientEnd: Color = palette.brand
     val gradientStart: Color = palette.brandBackground
     val gridLine: Color = palette.border
+    val headerBackground: Color = palette.surface
+    val headerText: Color = palette.text
     val heading: Color = palette.text
     val highlightIcon: Color = palette.brand
     val highlightText: Color = palette.brand

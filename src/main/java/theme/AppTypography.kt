@@ -17,6 +17,7 @@ class AppTypography {
     val bodyStyle: TextStyle = BODY
     val button: TextStyle = BUTTON
     val buttonLabel: TextStyle = BUTTON
+    val buttonTextStyle: TextStyle = BUTTON
     val caption: TextStyle = CAPTION
     val descriptionStyle: TextStyle = CAPTION
     val eta: TextStyle = HEADLINE
@@ -44,6 +45,7 @@ class AppTypography {
     val titleMedium: TextStyle = TITLE
     val titleSmall: TextStyle = TITLE
     val titleStyle: TextStyle = TITLE
+    val titleTextStyle: TextStyle = TITLE
     val toolbarTitle: TextStyle = TITLE
 
     private companion object {

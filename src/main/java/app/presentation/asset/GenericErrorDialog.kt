@@ -14,11 +14,11 @@ object GenericErrorDialog {
     fun showGenericError(context: Context) {
         VerticalAlertDialog(
             context = context,
-            title = TextResource(R.string.signin_generic_error_title),
-            text = TextResource(R.string.error_generic_message_short),
-            confirmText = TextResource(R.string.movo_generic_error_booking_action),
-            confirmOnClick = ::dismissSheet,
-            confirmColor = R.color.default_action_primary
+            titleText = TextResource(R.string.signin_generic_error_title),
+            descriptionText = TextResource(R.string.error_generic_message_short),
+            acceptButtonText = TextResource(R.string.movo_generic_error_booking_action),
+            acceptListener = ::dismissSheet,
+            acceptButtonColor = R.color.default_action_primary
         )
             .show()
     }

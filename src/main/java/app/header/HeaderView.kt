@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.progress.CircularProgressIndicator
+import androidx.compose.material.CircularProgressIndicator
 import com.solvovo.passenger.android.R
 import theme.AppTheme
 
@@ -46,16 +46,16 @@ fun actionButton(
     // The Box paints this animated color itself, so enable and disable changes fade over 250 ms
     // instead of switching at once.
     val dynamicButtonColor = animateColorAsState(
-        targetValue = if (enabled) AppTheme.AppThemeColors.colors().buttonBackground() else AppTheme.AppThemeColors.colors().buttonDisabledBackground(),
+        targetValue = if (enabled) AppTheme.AppThemeColors.colors.buttonBackground else AppTheme.AppThemeColors.colors.buttonDisabledBackground,
         animationSpec = tween(durationMillis = 250)
     )
     // Only the content color from this set is used below, to tint the spinner and the label for
     // the enabled state.
     val colors = ButtonDefaults.buttonColors(
         backgroundColor = dynamicButtonColor.value,
-        contentColor = AppTheme.AppThemeColors.colors().buttonContent(),
-        disabledBackgroundColor = AppTheme.AppThemeColors.colors().buttonDisabledBackground(),
-        disabledContentColor = AppTheme.AppThemeColors.colors().buttonDisabledContent()
+        contentColor = AppTheme.AppThemeColors.colors.buttonContent,
+        disabledBackgroundColor = AppTheme.AppThemeColors.colors.buttonDisabledBackground,
+        disabledContentColor = AppTheme.AppThemeColors.colors.buttonDisabledContent
     )
     // Clicks are blocked while loading as well as when disabled, so taps during a running action
     // do not call onClick again.
@@ -132,7 +132,7 @@ fun actionButton(
                             .padding(start = 8.dp),
                         color = colors.contentColor(enabled = enabled).value,
                         fontSize = 16.sp,
-                        style = AppTheme.AppThemeColors.typography().buttonTextStyle()
+                        style = AppTheme.AppThemeColors.typography.buttonTextStyle
                     )
                     HeaderAction.TOOT -> Text(
                         text = if (loadingState) {
@@ -144,7 +144,7 @@ fun actionButton(
                             .padding(start = 8.dp),
                         color = colors.contentColor(enabled = enabled).value,
                         fontSize = 16.sp,
-                        style = AppTheme.AppThemeColors.typography().buttonTextStyle()
+                        style = AppTheme.AppThemeColors.typography.buttonTextStyle
                     )
                     HeaderAction.NONE -> Unit
                 }
@@ -166,7 +166,7 @@ fun headerView(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.AppThemeColors.colors().headerBackground()),
+            .background(AppTheme.AppThemeColors.colors.headerBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -180,8 +180,8 @@ fun headerView(
                 text = headerState.title,
                 modifier = Modifier
                     .padding(top = 8.dp),
-                color = AppTheme.AppThemeColors.colors().headerText(),
-                style = AppTheme.AppThemeColors.typography().titleTextStyle()
+                color = AppTheme.AppThemeColors.colors.headerText,
+                style = AppTheme.AppThemeColors.typography.titleTextStyle
             )
             // The weighted spacer takes the free width, pushing the button to the row's end.
             Spacer(modifier = Modifier.weight(1f))
@@ -203,7 +203,7 @@ fun headerView(
         // A 1 dp full-width divider under the header.
         Spacer(
             Modifier
-                .background(AppTheme.AppThemeColors.colors().dividerColor())
+                .background(AppTheme.AppThemeColors.colors.dividerColor)
                 .height(1.dp)
                 .fillMaxWidth()
         )

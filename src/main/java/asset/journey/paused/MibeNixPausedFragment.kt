@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import advertising.Advertisement
-import ads.AdvertisementBanner
-import assets.Asset
+import advertisement.AdvertisementBanner
+import assetui.Asset2 as Asset
 import base.BaseFragment
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
@@ -22,13 +22,13 @@ import app.binding.AssetInfoBinding
 import dialogs2.DynamicBottomSheetFragment
 import dialogs2.VerticalAlertDialog
 import app.header.HeaderState
-import app.header.HeaderView
+import app.header.headerView
 import app.lifecycle2.InjectPresenter
 import journeyui.Journey2 as JourneyUI
 import app.map.JourneyMarkerType
-import app.presentation.asset.DurationFormatter
+import app.presentation.asset.formatDuration
 import app.presentation.asset.GenericErrorDialog
-import app.presentation.asset.JourneyEndMapper
+import app.presentation.asset.toItems
 import theme.AppTheme
 import app.journey2.TransitionError
 import app.ui.ImageSource
@@ -38,7 +38,7 @@ import app.ui.enable
 import app.ui.loadImageWithCallback
 import app.ui.setVisibleState
 import viewbinding.ViewBindingProperty
-import app.view.ViewListeners
+import app.view.onGlobalLayout
 
 class MibeNixPausedFragment : BaseFragment(),
     JourneyPausedView {
@@ -47,15 +47,16 @@ class MibeNixPausedFragment : BaseFragment(),
 
     val binding by ViewBindingProperty(this, AssetInfoBinding::bind)
 
-    override val sliderConfig = SliderContainer.Configuration(false, 12f)
-    override val defaultJourneySteps = listOf(
+    private val sliderConfig = SliderContainer.SliderConfig(false, 12f)
+    override fun getSliderConfig() = sliderConfig
+    val defaultJourneySteps = listOf(
         JourneyMarkerType.JOURNEY_START,
         JourneyMarkerType.JOURNEY_END,
     )
     /**
      * The same steps as defaultJourneySteps: journey start and journey end.
      */
-    override val journeySteps = defaultJourneySteps
+    val journeySteps = defaultJourneySteps
 
     private val toolbarConfig = ToolbarConfiguration(
         leftConfig = ToolbarConfiguration.LeftIcon.NONE,
@@ -68,9 +69,9 @@ class MibeNixPausedFragment : BaseFragment(),
     private val advertisement get() = advertisementState.value
 
     private fun updateSlider() {
-        ViewListeners.afterLayout(binding.stateContainer) {
-            recalculateSliderContent()
-            getSliderController()?.update(0)
+        binding.content.onGlobalLayout {
+            onMapDetached()
+            slideUp?.scrollToStop(0)
         }
     }
 
@@ -79,12 +80,12 @@ class MibeNixPausedFragment : BaseFragment(),
     @InjectPresenter
     override lateinit var presenter: JourneyPausedPresenter
 
-    override fun setFinishButtonVisible(visible: Boolean) {
+    override fun setBannerVisible(visible: Boolean) {
         // The listener is registered before the visibility change so it fires on the layout that
         // change causes, and the slider is resized to include or drop the button.
-        ViewListeners.afterLayout(binding.finishButton) {
-            recalculateSliderContent()
-            getSliderController()?.update(0)
+        binding.finishButton.onGlobalLayout {
+            onMapDetached()
+            slideUp?.scrollToStop(0)
         }
         binding.finishButton.setVisibleState(visible)
     }
@@ -100,15 +101,14 @@ class MibeNixPausedFragment : BaseFragment(),
 
     override fun onViewReady() {
         super.onViewReady()
-        // The slider is recalculated whenever ViewListeners reports a global layout, not only
-        // once.
+        // The slider is recalculated after the view's first global layout.
         view?.let {
-            ViewListeners.onGlobalLayout(it, ::updateSlider)
+            it.onGlobalLayout(::updateSlider)
         }
     }
 
     fun showMarkers(markers: Collection<MapMarker>) {
-        getMap()?.addMarkers(markers) { }
+        getMap()?.drawMarkers(markers) { }
     }
 
 
@@ -138,11 +138,11 @@ class MibeNixPausedFragment : BaseFragment(),
 
         )
 
-        val imageSource = ImageSource.UrlSource(image)
+        val imageSource = image?.let { ImageSource.UrlSource(it) }
 
         val configuration = BottomSheetDialogConfiguration(
             title = title,
-            description = subtitle,
+            description = subtitle.orEmpty(),
             image = imageSource,
             actions = options
         )
@@ -165,11 +165,9 @@ class MibeNixPausedFragment : BaseFragment(),
     }
 
     override fun showAsset(asset: Asset) {
-        binding.assetName.text = asset.type.name
+        binding.assetName.text = asset.type
         binding.assetDescription.text = asset.provider.name
-        binding.assetImage.loadImageWithCallback(
-            imageUrl = asset.type.icon.bookedUrl,
-        )
+        binding.assetImage.loadImageWithCallback(imageUrl = null)
     }
 
     override fun setupViews() {
@@ -182,17 +180,17 @@ class MibeNixPausedFragment : BaseFragment(),
                 presenter.onResumeTapped()
             }
             stateHeader.setContent {
-                AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                     // Only the title is replaced; the other header fields come from titleState.
-                    HeaderView(
-                        state = titleData.copy(
+                    headerView(
+                        headerState = titleData.copy(
                             title = getString(R.string.movo_paused_title),
                         ),
                     )
                 }
             }
             adComposeView.setContent {
-                AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                     // remember keeps one callback instance across recompositions, so
                     // AdvertisementBanner is not handed a new onClick each time.
                     val onAdvertisementClick = remember {
@@ -211,7 +209,7 @@ class MibeNixPausedFragment : BaseFragment(),
         }
     }
 
-    override fun showAdvertisement(advertisement: Advertisement) {
+    override fun showAdvertisement(advertisement: Advertisement?) {
         // The slider update is queued before the state changes, so it runs on the layout that
         // follows and measures the container with the banner in place.
         updateSlider()
@@ -219,7 +217,7 @@ class MibeNixPausedFragment : BaseFragment(),
     }
 
     override fun showElapsedTime(time: Long) {
-        val (secondsText, minutesText, hoursText) = DurationFormatter.formatDuration(time)
+        val (secondsText, minutesText, hoursText) = time.formatDuration()
         // hoursText must parse as an integer. With nonzero hours the text shows hours and minutes;
         // otherwise it shows minutes and seconds.
         if (hoursText.toInt() != 0) {
@@ -232,9 +230,12 @@ class MibeNixPausedFragment : BaseFragment(),
 
     override fun showErrorState() = GenericErrorDialog.showGenericError(requireContext())
 
+    /** The sheet has no skeleton: its views show from the start. */
+    override fun hideSkeleton() = Unit
+
 
     override fun showJourney(journeyUI: JourneyUI) {
-        showMarkers(JourneyEndMapper.toMapItems(journeyUI))
+        showMarkers(journeyUI.toItems())
     }
 
     /**
@@ -242,7 +243,7 @@ class MibeNixPausedFragment : BaseFragment(),
      */
     override fun showLoading() = with(binding) {
         finishButton.disable()
-        resumeButton.isLoading = true
+        resumeButton.setLoading(true)
     }
 
     override fun setTitle(title: String) {
@@ -251,7 +252,7 @@ class MibeNixPausedFragment : BaseFragment(),
 
     override fun hideLoading() = with(binding) {
         finishButton.enable()
-        resumeButton.isLoading = false
+        resumeButton.setLoading(false)
     }
 
     override fun onAttach(context: Context) {
