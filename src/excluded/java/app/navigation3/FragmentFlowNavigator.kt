@@ -46,7 +46,7 @@ import galmetra.CheckoutStep
 import app.navigation2.Navigator2 as Navigator
 import app.reservation.confirmation.ReservationConfirmationDestination
 import app.reservation.confirmation.ReservationConfirmationFragment
-import suggestion.ScreenConfig
+import screenconfig.ScreenConfig
 import popupvehicle.PopupVehicleEvent
 import popupvehicle.PopupVehicleView
 import inputsheet.InputBottomSheetConfigurator

@@ -5,6 +5,8 @@ import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleA
 import com.cydaza.rider.presentation.states.checkout.popup_vehicle.injector.DaggerPopupVehicleActivityComponent
 import com.cydaza.rider.presentation.zensaro.ZensaRoActivity
 import com.cydaza.rider.presentation.zensaro.DaggerZensaRoActivityComponent
+import com.cydaza.rider.presentation.product.ProductDetailActivity
+import com.cydaza.rider.presentation.product.injector.DaggerProductDetailActivityComponent
 import com.cydaza.rider.presentation.nationalid.NationalIdActivity
 import com.cydaza.rider.presentation.idverification.IdVerificationActivity
 import com.cydaza.rider.presentation.idverification.injector.DaggerIdVerificationActivityComponent
@@ -373,5 +375,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(ZensaRoActivity::class)
         fun zensaRoActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerZensaRoActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ProductDetailActivity::class)
+        fun productDetailActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerProductDetailActivityComponent.builder()
     }
 }

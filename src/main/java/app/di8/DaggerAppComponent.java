@@ -140,6 +140,7 @@ import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity;
 import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity;
 import com.cydaza.rider.presentation.zensaro.ZensaRoActivity;
+import com.cydaza.rider.presentation.product.ProductDetailActivity;
 import com.cydaza.rider.presentation.nationalid.NationalIdActivity;
 import com.cydaza.rider.presentation.idverification.IdVerificationActivity;
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity;
@@ -1826,6 +1827,7 @@ public final class DaggerAppComponent {
                     .put(IdVerificationActivity.class, ComponentBuildersModule::idVerificationActivityComponentBuilder)
                     .put(PopupVehicleActivity.class, ComponentBuildersModule::popupVehicleActivityComponentBuilder)
                     .put(ZensaRoActivity.class, ComponentBuildersModule::zensaRoActivityComponentBuilder)
+                    .put(ProductDetailActivity.class, ComponentBuildersModule::productDetailActivityComponentBuilder)
                     .build();
         }
 

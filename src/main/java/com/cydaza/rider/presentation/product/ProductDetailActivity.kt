@@ -15,10 +15,10 @@ import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.solvovo.passenger.android.R
 import components.price.PriceBreakdownItem
 import dialogs2.DynamicBottomSheetFragment
-import events.CollectEffect
+import mvi.CollectEffect
 import javax.inject.Inject
 import presentation.base.BaseResultActivity
-import productdetail.CategoryBarContract
+import presentation.product.content.ProductDetailContent as CategoryBarContract
 import theme.AppTheme
 import viewmodel.ViewModelFactory
 
@@ -81,8 +81,8 @@ class ProductDetailActivity : BaseResultActivity() {
 
                 CategoryBarContract(
                     modifier = Modifier.systemBarsPadding(),
-                    contract = contract.value,
-                    onCloseCategoryInfo = { finish() },
+                    state = contract.value,
+                    onCloseClicked = { finish() },
                     onPriceIconClick = {
                         viewModel.onPriceIconClick(it)
                     },

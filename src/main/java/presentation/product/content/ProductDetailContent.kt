@@ -40,14 +40,14 @@ import com.solvovo.passenger.android.R
 
 import banner.Banner
 import banner.BannerData
-import carbonneutral.CarbonNeutralView
+import carbon.CarbonNeutralView
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
-import divider.Divider
+import components.divider.Divider
 import payment.BalanceDetails
 import payment.PaymentMethodRow
-import placeholder.Placeholder
+import app.ui.placeholder.Placeholder
 import pricebreakdown.CategoryBarPresenter
 import components.price.PriceBreakdown
 import components.price.PriceBreakdownItem
@@ -55,7 +55,7 @@ import product.PermissionApi
 import route.RouteStop
 import route.RouteView
 import design.components.layout.LazyColumnWithScrollableHeader
-import strings.isNotNullOrBlank
+import strings.isValid as isNotNullOrBlank
 import theme.AppTheme
 import xh0.f
 import y0.h_2
@@ -94,9 +94,9 @@ fun ProductDetailContent(
             )
         },
         title = state.title.orEmpty(),
-        headerHeight = with(LocalDensity.current) { headerSpacing.toPx() },
-        scrollOffset = headerHeight.getValue().toFloat(),
-        closeButton = {
+        collapsedHeight = with(LocalDensity.current) { headerSpacing.toPx() },
+        expandedHeight = headerHeight.getValue().toFloat(),
+        navigationIcon = {
             CloseButton(
                 modifier = Modifier.padding(start = 12.dp),
                 onClick = onCloseClicked
@@ -152,8 +152,8 @@ private fun ProductDetailHeader(
                 // Only title, message and type are carried over; the other fields keep their defaults
                 data = BannerData(
                     title = it.title,
-                    message = it.message,
-                    type = it.type
+                    text = it.text,
+                    style = it.style
                 )
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -194,7 +194,7 @@ private fun ProductImage(
         val painter = rememberAsyncImagePainter(
             ImageRequest.Builder(LocalContext.current)
                 .data(url)
-                .h(h_2.d)
+                .size(h_2.ORIGINAL)
                 .build()
         )
         // Collecting the painter state makes the composable recompose on each load transition, so
@@ -335,14 +335,14 @@ private fun ProductDetailAdditionalInfo(
                 modifier = Modifier
                     .testTag("pd_journey_stops")
                     .padding(horizontal = 16.dp, vertical = 24.dp),
-                title = paymentMethodText,
+                header = paymentMethodText,
                 stops = journeyStops
             )
         }
         Divider()
         CarbonNeutralView(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
-            text = carbonNeutralText
+            description = carbonNeutralText
         )
     }
 }
