@@ -11,24 +11,24 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import advertisement.AdvertisementBanner
+import advertising.Advertisement as AdvertisementBannerUIData
+import androidx.core.view.doOnNextLayout as onNextLayout
 import app.base.BaseFragment
 import app.banner.content.SheetVisibility
-import app.binding.FragmentViewBindingDelegate
-import app.components.Divider
-import app.journey.Journey2
+import viewbinding.ViewBindingProperty as FragmentViewBindingDelegate
+import components.divider.Divider
+import journeyui.Journey2
 import app.journey.navigation.RegionSelectionView
 import app.lifecycle2.InjectPresenter
 import app.map.JourneyMarkerType
-import app.presentation.asset.toMapItems
+import app.presentation.asset.toItems as toMapItems
 import app.slider.SliderStop
+import app.ui.hideKeyboard
 import app.ui.setVisibleState
 import app.ui.show
-import app.util.isAttached
 import app.view.onGlobalLayout
-import app.view.onLayoutChange
-import app.view.onNextLayout
-import com.cydaza.rider.components.advertisement.AdvertisementBanner
-import com.cydaza.rider.components.advertisement.AdvertisementBannerUIData
+import views.onLayoutChange
 import com.cydaza.rider.databinding.FragmentMibenixRatingBinding
 import com.cydaza.rider.presentation.rating.RatingProcessView
 import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
@@ -36,7 +36,7 @@ import com.solvovo.passenger.android.R
 import dropoff.RatingLevel
 import rating.RatingCallbacks
 import rating.RatingFeedbackElementUI
-import tags.TagModel
+import rating.RatingReasonElement
 import theme.AppTheme
 
 class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
@@ -44,16 +44,18 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
     @InjectPresenter
     override lateinit var presenter: MibeNixRatingPresenter
 
-    override val layoutRes = R.layout.fragment_mibenix_rating
+    override fun getLayoutRes() = R.layout.fragment_mibenix_rating
 
     val binding: FragmentMibenixRatingBinding by FragmentViewBindingDelegate(this, FragmentMibenixRatingBinding::bind)
 
-    override val journeySteps: List<JourneyMarkerType> = listOf(
+    val journeySteps: List<JourneyMarkerType> = listOf(
             JourneyMarkerType.JOURNEY_START,
             JourneyMarkerType.JOURNEY_END
     )
 
-    override val toolbarConfig = ToolbarConfiguration(ToolbarConfiguration.Style.FLOATING_CROSS, false)
+    private val toolbarConfig = ToolbarConfiguration(ToolbarConfiguration.LeftIcon.FLOATING_CROSS, false)
+
+    override fun getToolbarConfig() = toolbarConfig
 
     private val advertisementState = mutableStateOf<AdvertisementBannerUIData?>(null)
 
@@ -66,15 +68,19 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
     val hostActivity: RegionSelectionView?
         get() = activity as? RegionSelectionView
 
-    override val visibleSteps: List<JourneyMarkerType> = journeySteps
+    val visibleSteps: List<JourneyMarkerType> = journeySteps
+
+    override fun getMarkersList() = journeySteps
+
+    override fun getMarkersToFit() = visibleSteps
 
     /**
      * Waits for a global layout and skips the body if the view is detached by then. The height is
      * capped first, so the body sees the final sheet size.
      */
-    override fun runWhenVisible(body: () -> Unit) {
+    override fun runWhenReady(body: () -> Unit) {
         view?.onGlobalLayout {
-            if (view.isAttached) {
+            if (view?.isAttachedToWindow == true) {
                 adjustHeight()
                 body()
             }
@@ -85,7 +91,7 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
     fun attachBackground() {
         binding.asRatingRoot.onNextLayout {
             hideKeyboard()
-            slideUp?.collapse(0)
+            slideUp?.scrollToStop(0)
         }
     }
 
@@ -103,7 +109,7 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
         }
     }
 
-    override fun showExpandedRating() {
+    override fun showRatingSelected() {
         binding.run {
             // The root fills its parent here. The listener below collapses the slide-up on every
             // layout change of the rating view, not only the next one.
@@ -112,26 +118,26 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
             ratingProcessView.setViewState(RatingProcessView.RatingState.EXPANDED)
             ratingProcessView.onLayoutChange {
                 hideKeyboard()
-                slideUp?.collapse(0)
+                slideUp?.scrollToStop(0)
             }
         }
     }
 
-    override fun onStateEntered() {
-        super.onStateEntered()
+    override fun onBind() {
+        super.onBind()
         attachBackground()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is set in onAttach, which runs before setupViews uses it.
-        presenter = obtainPresenter() as MibeNixRatingPresenter
+        presenter = resolvePresenter() as MibeNixRatingPresenter
     }
 
     override fun setupViews() {
         super.setupViews()
         binding.ratingProcessView.setViewState(RatingProcessView.RatingState.COLLAPSED)
-        binding.ratingProcessView.ratingListener = object : RatingCallbacks {
+        binding.ratingProcessView.setRatingListener(object : RatingCallbacks {
             override fun onOptionSelected(option: RatingLevel) {
                 presenter.onRatingOptionSelected(option)
             }
@@ -151,9 +157,9 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
             override fun onRetry() {
             }
 
-        }
+        })
         // The price is shown in containerPrice through showPrice, not inside the rating view.
-        binding.ratingProcessView.priceVisibility = false
+        binding.ratingProcessView.setPriceVisibility(false)
         binding.containerPrice.setOnClickListener {
             presenter.trackAssetShown()
         }
@@ -163,7 +169,7 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
                 // hideAdvertisement recompose the banner in or out.
                 if (advertisementState.value != null) {
                     // remember keeps one callback instance across recompositions.
-                    val onAdvertisementClicked = remember { presenter::onAdvertisementClicked }
+                    val onAdvertisementClicked = remember { presenter::onAdBannerClicked }
                     Column(modifier = Modifier.fillMaxWidth()) {
                         Spacer(modifier = Modifier.height(16.dp))
                         AdvertisementBanner(
@@ -179,17 +185,17 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
         }
     }
 
-    override fun setSubmitLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         binding.ratingProcessView.setSubmitButtonLoading(loading)
     }
 
-    override fun finishHost() {
+    fun finishHost() {
         hostActivity?.clear()
     }
 
-    override fun handleBackPress(): Boolean = presenter.onBackPressed()
+    fun handleBackPress(): Boolean = presenter.onBackPressed()
 
-    override fun resetRating() {
+    fun resetRating() {
         binding.ratingProcessView.hideLeaveCommentButton()
     }
 
@@ -197,44 +203,53 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
      * attachBackground is registered before the state change, so the slide-up collapses again
      * after the layout that the change causes.
      */
-    override fun showAdvertisement(advertisement: AdvertisementBannerUIData) {
+    override fun showAdBanner(advertisement: AdvertisementBannerUIData?) {
         attachBackground()
         advertisementState.value = advertisement
     }
 
-    override fun hideAdvertisement() {
+    fun hideAdvertisement() {
         attachBackground()
         advertisementState.value = null
     }
 
     override fun showJourney(journeyUI: Journey2) {
-        mapController?.drawMarkersWithDefaults(journeyUI.toMapItems())
+        getMap()?.drawMarkers(journeyUI.toMapItems()) {}
     }
 
-    override fun showPriceContainer() {
+    fun showPriceContainer() {
         attachBackground()
         binding.containerPrice.setVisibleState(true)
     }
 
-    override fun hidePriceContainer() {
+    override fun hideSubtitle() {
         attachBackground()
         binding.containerPrice.setVisibleState(false)
     }
 
-    override fun showPrice(price: String) {
+    override fun showSubtitle(price: String) {
         binding.apply {
             finalPriceValue.text = price
             containerPrice.show()
         }
     }
 
-    override fun showTitle(title: String, subtitle: String) {
+    override fun showReactionText(title: String, subtitle: String) {
         binding.ratingProcessView.setTitles(title, subtitle)
     }
 
-    override fun showTags(tagList: List<TagModel>) {
-        binding.ratingProcessView.setTags(tagList)
+    override fun showReasons(tagList: List<RatingReasonElement>) {
+        binding.ratingProcessView.setTagList(tagList)
     }
+
+    // Back to the faces alone: the reasons and the submit button hide with the full form.
+    override fun hideRatingReasons() {
+        binding.ratingProcessView.setViewState(RatingProcessView.RatingState.COLLAPSED)
+    }
+
+    // The reaction text is replaced by the next showReactionText; the full form that
+    // showRatingSelected opens carries its own header.
+    override fun hideReactions() = Unit
 
     /**
      * One stop is returned, chosen by the rating view's state: collapsed peeks at the root's
@@ -242,7 +257,7 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
      * maps to hidden. A new RatingState needs a branch here, because peek and statable must both
      * be assigned.
      */
-    override fun getStops(): List<SliderStop> {
+    override val stops: List<SliderStop> get() {
 
         val peek: Int
         val statable: SheetVisibility
