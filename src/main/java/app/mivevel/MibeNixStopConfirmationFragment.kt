@@ -1,7 +1,7 @@
 package app.mivevel
 
 import advertisement.AdvertisementBanner
-import advertisement.AdvertisementBannerUIData
+import advertising.Advertisement as AdvertisementBannerUIData
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
@@ -21,14 +21,14 @@ import app.lifecycle2.InjectPresenter
 import app.map.MapPoint
 import app.map.MapZoomLevel
 import app.presentation.asset.GenericErrorDialog
-import app.presentation.asset.toMapItems
+import app.presentation.asset.toItems as toMapItems
 import app.ui.ImageSource
 import app.ui.TextResource
 import app.ui.hide
 import app.ui.loadImageWithCallback
 import app.ui.show
 import app.view.onGlobalLayout
-import app.view.onLayoutChange
+import views.onLayoutChange
 import com.cydaza.movo.domain.configuration.AssetHint
 import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.cydaza.rider.presentation.utils.runWhenResumed
@@ -38,16 +38,17 @@ import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import dialogs2.DynamicBottomSheetFragment
 import dialogs2.VerticalAlertDialog
-import journey.UserJourneyUIModel
-import presentation.base.BaseFragment
+import journeyui.Journey2 as UserJourneyUIModel
+import app.base.BaseFragment
 import presentation.base.ServiceType
 import theme.AppTheme
 import viewbinding.ViewBindingProperty
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
+import app.mivevel.AccessibilityViewModel as MibeNixStopConfirmationPresenter
 
-class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView {
+internal class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView {
 
     val binding by ViewBindingProperty(this, FragmentMibeNixStopConfirmationBinding::bind)
 
@@ -59,10 +60,10 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // remember keeps the same function reference across recompositions, so the header
                 // gets a stable onClick.
-                val onTrunkClicked = remember { presenter::onTrunkButtonClicked }
+                val onTrunkClicked = remember { presenter::openTrunk }
                 headerView(
                     onClick = onTrunkClicked,
-                    state = uiState.copy(title = getString(R.string.movo_stop_confirmation_title)),
+                    headerState = uiState.copy(title = getString(R.string.movo_stop_confirmation_title)),
                 )
             }
         }
@@ -71,10 +72,10 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
                 // Delegated state properties cannot be smart-cast, hence the !! after this null
                 // check.
                 if (advertisement != null) {
-                    val onAdvertisementClicked = remember { presenter::onAdvertisementClicked }
+                    val onAdvertisementClicked = remember { presenter::handleAdBanner }
                     AdvertisementBanner(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
-                        data = advertisement!!,
+                        advertisement = advertisement!!,
                         onClick = onAdvertisementClicked,
                     )
                 }
@@ -82,7 +83,7 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
         }
     }
 
-    override fun showAdvertisement(advertisement: AdvertisementBannerUIData) {
+    override fun showAdvertisement(advertisement: AdvertisementBannerUIData?) {
         // The listener is registered before the banner state changes, so the layout pass caused by
         // the new banner refreshes the slider and scrolls it back to stop 0.
         updateSlider()
@@ -98,8 +99,8 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
         // Nothing is shown when the fragment has no context.
         context?.let {
             val bottomSheetDialogConfiguration = BottomSheetDialogConfiguration(
-                title = title.resolve(it),
-                description = description.resolve(it),
+                title = title.asString(it),
+                description = description.asString(it),
                 image = ImageSource.ResourceSource(R.drawable.il_movo_out_of_the_zone),
                 actions = listOf(
                     BottomSheetDynamicOptionItem(
@@ -123,7 +124,7 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
                     appCompatActivity.runOnUiThread {
                         // All three bottom sheets share one tag, so they cannot be told apart by
                         // tag in the fragment manager.
-                        DynamicBottomSheetFragment.create(bottomSheetDialogConfiguration)
+                        DynamicBottomSheetFragment.newInstance(bottomSheetDialogConfiguration)
                             .show(appCompatActivity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
                     }
                 }
@@ -148,7 +149,7 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
         (activity as? AppCompatActivity)?.let { appCompatActivity ->
             appCompatActivity.runWhenResumed {
                 appCompatActivity.runOnUiThread {
-                    DynamicBottomSheetFragment.create(bottomSheetDialogConfiguration)
+                    DynamicBottomSheetFragment.newInstance(bottomSheetDialogConfiguration)
                         .show(appCompatActivity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
                 }
             }
@@ -156,11 +157,11 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
     }
 
     private var alertDialog: VerticalAlertDialog? = null
-    private val sliderConfig: SliderContainer.SliderContainerEvent = SliderContainer.SliderContainerEvent(false, 12f)
+    private val sliderConfig: SliderContainer.SliderConfig = SliderContainer.SliderConfig(false, 12f)
 
     private fun updateSlider() {
         binding.stateContainer.onLayoutChange {
-            refreshSlider()
+            onMapDetached()
             slideUp?.scrollToStop(0)
         }
     }
@@ -194,21 +195,21 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
         (activity as? AppCompatActivity)?.let { appCompatActivity ->
             appCompatActivity.runWhenResumed {
                 appCompatActivity.runOnUiThread {
-                    DynamicBottomSheetFragment.create(bottomSheetDialogConfiguration)
+                    DynamicBottomSheetFragment.newInstance(bottomSheetDialogConfiguration)
                         .show(appCompatActivity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
                 }
             }
         }
     }
 
-    override fun refreshOnStart() {
-        super.refreshOnStart()
+    override fun onViewsReady() {
+        super.onViewsReady()
         // Waits for the view to be laid out before the slider is measured and reset.
         view?.onGlobalLayout(::updateSlider)
     }
 
     override fun setLoading(isLoading: Boolean) {
-        uiState = uiState.copy(isLoading = isLoading)
+        uiState = uiState.copy(loading = isLoading)
     }
 
     @InjectPresenter
@@ -220,11 +221,15 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
         presenter = resolvePresenter() as MibeNixStopConfirmationPresenter
     }
 
-    override val layoutId: Int = R.layout.fragment_asset_sharing_stop_confirmation
-    override val toolbarState = ToolbarConfiguration(
-        leftIcon = ToolbarConfiguration.LeftIcon.NONE,
-        appLogoVisibility = false,
+    val layoutId: Int = R.layout.fragment_asset_sharing_stop_confirmation
+    val toolbarState = ToolbarConfiguration(
+        leftConfig = ToolbarConfiguration.LeftIcon.NONE,
+        isTouchable = false,
     )
+
+    override fun getLayoutRes() = layoutId
+
+    override fun getToolbarConfig() = toolbarState
 
     /**
      * Held in Compose state so the banner in adComposeView recomposes when it changes. Stays null
@@ -247,9 +252,9 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
         // what clears them.
         val adviceItemBinding = AdviceBinding.inflate(LayoutInflater.from(requireActivity()))
         adviceItemBinding.apply {
-            title.text = assetHint.title
-            description.text = assetHint.subtitle
-            adviseImage.loadImageWithCallback(assetHint.iconUrl)
+            adviseTitle.text = assetHint.title
+            adviseDescription.text = assetHint.subtitle
+            adviseImage.loadImageWithCallback(imageUrl = assetHint.iconUrl)
         }
         binding.hintList.addView(adviceItemBinding.root)
     }
@@ -259,13 +264,13 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
         // Removing the hints changes the panel height. The slider is refreshed and brought back to
         // its first stop once that layout happens.
         binding.hintList.onLayoutChange {
-            refreshSlider()
+            onMapDetached()
             slideUp?.scrollToStop(0)
         }
     }
 
     override fun showTip(tip: TextResource) {
-        binding.parkDescription.text = tip.resolve(context)
+        binding.parkDescription.text = tip.asString(context)
         binding.outOfOperationHint.show()
     }
 
@@ -281,15 +286,15 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
      * it.
      */
     override fun showActions() {
-        uiState = uiState.copy(actionsVisible = true)
-        binding.finishButton.isLoading = false
-        serviceType = ServiceType.MibeNix
+        uiState = uiState.copy(enabled = true)
+        binding.finishButton.setLoading(false)
+        showHelpContact(ServiceType.MibeNix)
     }
 
     override fun hideActions() {
-        binding.finishButton.isLoading = true
-        uiState = uiState.copy(actionsVisible = false)
-        serviceType = ServiceType.None
+        binding.finishButton.setLoading(true)
+        uiState = uiState.copy(enabled = false)
+        showHelpContact(ServiceType.None)
     }
 
     override fun hideOpenTrunkProgress() {
@@ -303,42 +308,44 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.handleAdBanner(binding.finishButton.isLoading)
+        presenter.onViewLoadingChanged(binding.finishButton.isLoading())
         // finishButton.isLoading is set only by hideActions and cleared by showActions. The
         // presenter gets it first, and the return value flips while the stop request is in flight.
-        return !binding.finishButton.isLoading
+        return !binding.finishButton.isLoading()
     }
 
     override fun showMibeNixJourney(mibeNixJourneyUI: UserJourneyUIModel) {
         showJourneyOnMap(mibeNixJourneyUI)
         // The camera centers on the journey origin at the default zoom once the markers are
         // requested.
-        showMapPoint(
-            MapPoint(
-                mibeNixJourneyUI.journey.origin.loc,
-            ),
-        )
+        mibeNixJourneyUI.asset.point?.let { point ->
+            showMapPoint(
+                MapPoint(
+                    point,
+                ),
+            )
+        }
     }
 
     private fun showMapPoint(mapPoint: MapPoint) {
-        withMap { it.centerMapCameraAtPointWithZoom(mapPoint, MapZoomLevel.DEFAULT, true) }
+        runOnMap { it.centerMapCameraAtPoint(mapPoint, MapZoomLevel.DEFAULT, true) }
     }
 
     private fun showJourneyOnMap(userJourney: UserJourneyUIModel) {
-        map?.drawMarkers(userJourney.toMapItems()) {}
+        getMap()?.drawMarkers(userJourney.toMapItems()) {}
     }
 
-    override fun showJourneyHeader(image: String, title: String, subtitle: String, actionText: String) {
+    override fun showJourneyHeader(image: String?, title: String?, subtitle: String?, actionText: String?) {
         context?.let { context ->
             alertDialog = VerticalAlertDialog(
                 context = context,
-                image = image,
-                title = TextResource(title),
-                subtitle = TextResource(subtitle),
-                actionText = TextResource(actionText),
-                onDismissed = ::clearAlertDialog,
-                actionColor = R.color.default_action_primary,
-                isCancellable = true,
+                imageResUrl = image,
+                titleText = title?.let { TextResource(it) },
+                descriptionText = TextResource(subtitle.orEmpty()),
+                acceptButtonText = actionText?.let { TextResource(it) },
+                acceptListener = ::clearAlertDialog,
+                acceptButtonColor = R.color.default_action_primary,
+                cancelable = true,
             )
             // The reference is kept so clearAlertDialog can drop it when the user dismisses the
             // dialog.
@@ -350,7 +357,7 @@ class MibeNixStopConfirmationFragment : BaseFragment(), MiveVelConfirmationView 
         GenericErrorDialog.showGenericError(requireContext())
     }
 
-    override fun getSliderConfig(): SliderContainer.SliderContainerEvent = sliderConfig
+    override fun getSliderConfig(): SliderContainer.SliderConfig = sliderConfig
 
     /**
      * The field is cleared before dismissing, so no stale dialog is held after this callback.
