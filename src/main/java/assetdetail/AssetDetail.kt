@@ -1,19 +1,16 @@
 package assetdetail
 
+import app.state.ServiceType
 import mibenix.asset.Asset
 import productdetail.VehicleDetail
 import resources.ResourceProvider
-import service.ServiceType
 
-/**
- * The product-detail screen's vehicle for a shared vehicle: its name and per-minute price (the
- * asset carries no picture, price breakdown or disclaimer).
- */
+/** The product-detail screen's vehicle for a shared vehicle: its name (or kind); the asset carries no picture or price breakdown. */
 fun createAssetDetail(asset: Asset, resources: ResourceProvider): VehicleDetail = VehicleDetail(
-    name = asset.asset.name.orEmpty(),
-    description = asset.asset.pricePerMinuteFormatted,
+    name = asset.asset.name ?: asset.asset.type,
+    description = null,
     imageUrl = null,
-    serviceType = ServiceType.MibeNix,
+    serviceType = ServiceType.Movo,
     priceBreakdown = emptyList(),
     priceDisclaimer = null,
     carbonNeutralText = null,
