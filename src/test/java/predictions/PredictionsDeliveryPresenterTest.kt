@@ -4,6 +4,10 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.PredictionItem
 import app.analytics.events.PredictionsState
 import app.injection.BannerModule
@@ -18,6 +22,7 @@ import app.journey.state2.NavigationSource
 import app.navigation2.Navigator2
 import app.navigation5.DeeplinkRouter
 import app.state.ServiceType
+import app.telsalia.PredictionsDeliveryFragment
 import app.telsalia.PredictionsDeliveryView
 import app.ui.TextResource
 import app.user.CurrentUserInteractor
@@ -36,6 +41,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import presentation.base.RendererAdapter
+import com.solvovo.passenger.android.R
 import start.StandInRiderApplication
 import stubserver.StubServer
 import suggestion.SuggestionsRepository
@@ -49,8 +56,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The delivery home, through PredictionsDeliveryPresenter as HomeModule's provideHomePresenter builds it
  * (with TaxiModule's and BannerModule's bindings) over the signed-in graph and the stand-in: with the rider
  * in Madrid it greets them, shows the vehicles and the places predicted around them (no special-location
- * banner); the journey being set up is a delivery from where the rider is, and a tapped prediction is its
- * destination, on to checkout. With an approximate location it shows the delivery's low-accuracy banner.
+ * banner); the journey being set up is a delivery from where the rider is, and a prediction tapped among
+ * the delivery sheet's rows (PredictionsDeliveryFragment's list) is its destination, on to checkout. With
+ * an approximate location it shows the delivery's low-accuracy banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
@@ -129,7 +137,19 @@ class PredictionsDeliveryPresenterTest {
         rider.waitUntil { user.getNordaVanUI().value.origin != null }
         assertEquals(ServiceType.Delivery, user.getNordaVanUI().value.serviceType)
 
-        presenter.predictionSelected(predicted.first(), 0)
+        // The rows as the delivery sheet (PredictionsDeliveryFragment's adapter, the map fragment not hosted) shows them.
+        val rows = calls.map { it.second.singleOrNull() }.filterIsInstance<PredictionsState.PredictionsLoaded>().last().predictions
+        val sheet = PredictionsDeliveryFragment().also { it.presenter = presenter }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = PredictionsDeliveryFragment::class.java.getDeclaredMethod("createAdapter")
+            .apply { isAccessible = true }.invoke(sheet) as RendererAdapter<PredictionItem>
+        val list = RecyclerView(rider.app).apply { layoutManager = LinearLayoutManager(rider.app); this.adapter = adapter }
+        adapter.setItems(rows)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val row = list.getChildAt(rows.indexOfFirst { it is PredictionItem.Prediction })
+        assertEquals("Puerta del Sol", row.findViewById<TextView>(R.id.predictionTitle)!!.text.toString())
+        row.performClick()
         assertEquals("Puerta del Sol", user.getNordaVanUI().value.destination?.location?.title)
         assertEquals(listOf(NavigationSource.Journey.Preparation.Checkout), shown)
         assertEquals(true, StubServer.running!!.received.any { it.path == "/rider/api/v2/places/predict" })

@@ -1,43 +1,45 @@
 package app.telsalia
 
-import delegates.AddHomeDelegate
-import delegates.AddWorkDelegate
-import delegates.PickSuggestionState
-import delegates.SuggestedLocationDelegate
+import predictiondelegates.AddHomeDelegate
+import predictiondelegates.AddWorkDelegate
+import predictiondelegates.RecentDelegate as PickSuggestionState
+import predictiondelegates.SuggestedDelegate as SuggestedLocationDelegate
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.events.PredictionsState
-import app.analytics.events.SuggestionRow
+import app.analytics.events.PredictionItem as SuggestionRow
 import app.analytics2.AnalyticsSink
 import app.banner.content.BannerViewContent
 import app.banner.content.SheetVisibility
-import databinding.FragmentPredictionsDeliveryBinding
+import app.binding.PredictionsDeliveryBinding as FragmentPredictionsDeliveryBinding
 import app.journey.navigation.MenuStateListener
 import app.lifecycle2.InjectPresenter
 import app.map.MapPoint
 import app.map.MapZoomLevel
 import app.slider.SliderStop
 import app.ui.TextResource
-import ui.dpToPxInt
-import ui.visibleHeight
-import ui.hide
-import ui.isVisible
-import ui.show
+import app.ui.dpToPxInt
+import app.ui.visibleHeightOrZero as visibleHeight
+import app.ui.hide
+import androidx.core.view.isVisible
+import app.ui.show
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
-import adapters.AdapterBuilder
-import adapters.DelegateAdapter
+import db0.f as AdapterBuilder
+import presentation.base.RendererAdapter as DelegateAdapter
 import viewbinding.ViewBindingProperty
 import presentation.base.RendererAdapter
-import recycler.addScrollListener
+import views.addScrollListener
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
-import mvp.BaseFragment
+import base.BaseFragment
+import predictions.PredictionsDeliveryPresenter as NordaVanPresenter
+import slidercontent.SliderContent
 
-class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, AnalyticsSink {
+class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, AnalyticsSink, SliderContent {
 
     val sliderTopMargin by lazy { resources.getDimensionPixelSize(R.dimen.slider_top_margin) }
     val elementsMargin by lazy {
@@ -48,7 +50,7 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
     }
 
     // Nullable state
-    private var state: PredictionsState? = null
+    private var viewState: PredictionsState? = null
 
     // Adapter
     lateinit var adapter: DelegateAdapter<SuggestionRow>
@@ -60,27 +62,29 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
     val binding by ViewBindingProperty(this, FragmentPredictionsDeliveryBinding::bind)
 
     // Slider config
-    override val sliderConfig = SliderContainer.SliderConfig(fullscreen = true, radius = 12f)
+    private val sliderConfig = SliderContainer.SliderConfig(true, 12f)
+    override fun getSliderConfig() = sliderConfig
+    override fun isDraggable() = true
 
     /**
      * Set to NO_POSITION (-1) when no row is completely visible. isAtTop is false until the first
      * scroll callback.
      */
     private var firstVisiblePosition = -1
-    override val isAtTop: Boolean
-        get() = firstVisiblePosition == 0
+    override fun isAtTop(): Boolean = firstVisiblePosition == 0
 
     // Setting the peek height also updates the current height
     var peekHeight = 252.dpToPxInt()
         set(value) {
             field = value
-            currentHeight = value
+            lastHeight = value
         }
-    override val defaultPeekHeight: Int get() = rowsToPixels(2.5f)
+    val defaultPeekHeight: Int get() = rowsToPixels(2.5f)
+    override fun getDefaultSliderHeight() = defaultPeekHeight
     /**
      * Starts equal to the initial peekHeight of 252dp and follows later peekHeight assignments.
      */
-    override var currentHeight: Int? = peekHeight
+    override var lastHeight: Int? = peekHeight
 
     /**
      * The taller stop exists only for loaded states with three or more rows. Otherwise the sheet
@@ -94,26 +98,26 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
             }
         )
 
-    override val layoutRes: Int = R.layout.fragment_predictions_delivery
+    override fun getLayoutId(): Int = R.layout.fragment_predictions_delivery
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun onViewReady() {
+        super.onViewReady()
         // Called only when the host activity implements MenuStateListener.
         findActivityCallback()?.onMenuOpened()
         setupRecycler()
         binding.predictionsSearchBoxDelivery.setOnClickListener(::onSearchClick)
-        binding.predictionsError.container.setOnClickListener(::onBackClick)
+        binding.predictionsError.root.setOnClickListener(::onBackClick)
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun onResume() {
+        super.onResume()
         scheduleSliderUpdate()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast throws if basePresenter is not a NordaVanPresenter.
-        presenter = (basePresenter as NordaVanPresenter)
+        presenter = (createPresenter() as NordaVanPresenter)
     }
 
     override fun sendPending() {
@@ -124,7 +128,7 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
         presenter.markNotMoving()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         // Consumes back only while the sheet is above its first stop. Otherwise back falls through
         // to default handling.
         if (slideUp?.isAboveStop(0) == true) {
@@ -135,7 +139,7 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
     }
 
     override fun showBanner(bannerContent: BannerViewContent) {
-        banner = bannerContent
+        setSliderContent(bannerContent)
     }
 
     override fun setTitle(title: TextResource) {
@@ -144,13 +148,13 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
 
     override fun showVehicles(vehicles: Collection<MapMarker>) {
         withMapController {
-            mapController?.drawVehiclesAnimated(vehicles)
+            it.drawVehiclesAnimated(vehicles)
         }
     }
 
     override fun setState(state: PredictionsState) {
         // Stored first, because updateSlider and hasManyPredictions read this field later.
-        this.state = state
+        this.viewState = state
         when (state) {
             is PredictionsState.ResetPredictionsState -> refreshPredictions(state.resetPredictions)
             is PredictionsState.PredictionsLoaded ->
@@ -160,11 +164,11 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
     }
 
     override fun showMapPoint(mapPoint: MapPoint, animated: Boolean, zoomLevel: MapZoomLevel) {
-        withMapController { map -> map.moveMap(mapPoint, zoomLevel, animated) }
+        withMapController { map -> map.centerMapCameraAtPoint(mapPoint, zoomLevel, animated) }
     }
 
     override fun collapseSheet() {
-        collapseBottomSheet()
+        collapseSlider()
     }
 
     override fun dismissLowGpsMessage() {
@@ -173,7 +177,7 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
 
     override fun removeVehicles(vehicles: Collection<MapMarker>) {
         withMapController {
-            mapController?.updateVehiclesIcon(vehicles)
+            it.updateVehiclesIcon(vehicles)
         }
     }
 
@@ -181,16 +185,16 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
         WhisperView.showWhisper(
             binding.predictionsHeaderContainerDelivery,
             WhisperViewContent(
-                text = TextResource(R.string.splash_low_gps_signal),
-                type = WhisperType.ACTIVE)
-        ).setOnDismissListener {
+                message = TextResource(R.string.splash_low_gps_signal),
+                whisperType = WhisperType.ACTIVE)
+        ).setOnHidden {
             // Closing the low-GPS whisper starts the move through the presenter.
             presenter.markMoveStarted()
         }
     }
 
     override fun dismissSheet() {
-        hideBottomSheet()
+        slideUp?.hide()
     }
 
     private fun setupRecycler() {
@@ -206,25 +210,29 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
 
     private fun createAdapter(): DelegateAdapter<SuggestionRow> = RendererAdapter(
         AdapterBuilder<SuggestionRow>()
-            .add(SuggestionRow.RecentItem::class.java, PickSuggestionState())
-            .add(SuggestionRow.AddWorkItem::class.java, AddWorkDelegate(object : AddWorkDelegate.Listener {
-                override fun onClick(prediction: SuggestionRow) {
+            .a(SuggestionRow.RecentItem::class.java, PickSuggestionState())
+            .a(SuggestionRow.AddWork::class.java, AddWorkDelegate(object : AddWorkDelegate.Listener {
+                override fun onItemClick(prediction: SuggestionRow) {
                     presenter.navigateWorkDeferred()
                 }
             }))
-            .add(SuggestionRow.AddHomeItem::class.java, AddHomeDelegate(object : AddHomeDelegate.Listener {
-                override fun onClick(prediction: SuggestionRow) {
+            .a(SuggestionRow.AddHome::class.java, AddHomeDelegate(object : AddHomeDelegate.Listener {
+                override fun onItemClick(prediction: SuggestionRow) {
                     presenter.navigateHomeDeferred()
                 }
             }))
-            .add(SuggestionRow.SuggestedLocationItem::class.java, SuggestedLocationDelegate(object : SuggestedLocationDelegate.Listener {
-                override fun onClick(prediction: SuggestionRow, position: Int) {
+            .a(SuggestionRow.Prediction::class.java, SuggestedLocationDelegate(object : SuggestedLocationDelegate.Listener {
+                override fun onItemClick(prediction: SuggestionRow, position: Int) {
                     (prediction.suggestion ?: return).let {
                         presenter.predictionSelected(it, position)
                     }
                 }
-            }))
+            }))!!
     )
+
+    override fun hideActionButton() = hideActionButton(null)
+
+    override fun hideBanner() = clearBannerContent()
 
     private fun findActivityCallback(): MenuStateListener? = activity as? MenuStateListener
 
@@ -244,8 +252,8 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
 
     fun showPredictions(predictions: List<SuggestionRow>) {
         hidePredictionsList()
-        adapter.clear()
-        adapter.addItems(predictions)
+        adapter.c()
+        adapter.b(predictions)
         adapter.notifyDataSetChanged()
         scheduleSliderUpdate()
     }
@@ -255,12 +263,12 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
      */
     fun hidePredictionsList() {
         binding.predictionsListDelivery.show()
-        binding.predictionsError.container.hide()
+        binding.predictionsError.root.hide()
     }
 
     fun showPlaceholder() {
         binding.predictionsListDelivery.hide()
-        binding.predictionsError.container.show()
+        binding.predictionsError.root.show()
         scheduleSliderUpdate()
     }
 
@@ -268,7 +276,7 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
         if (isVisible) {
             // Runs posted, so list and header heights are already measured. Does nothing while the
             // fragment is hidden.
-            peekHeight = when (state) {
+            peekHeight = when (viewState) {
                 is PredictionsState.PredictionsLoaded -> {
                     peekHeightFor(adapter.itemCount)
                 }
@@ -277,7 +285,7 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
                 }
                 else -> defaultPeekHeight
             }
-            refreshSheetLayout()
+            notifySliderHeightChanged()
             // Returns to the first stop unless the user is swiping. With no slideUp this is
             // skipped.
             if (slideUp?.isFromSwipe == false) {
@@ -293,7 +301,7 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
     }
 
     fun resetAdapter() {
-        adapter.clear()
+        adapter.c()
         adapter.notifyDataSetChanged()
         refreshAdapter()
     }
@@ -303,8 +311,8 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
      */
     fun refreshAdapter() {
         hidePredictionsList()
-        adapter.clear()
-        adapter.addItems(placeholders)
+        adapter.c()
+        adapter.b(placeholders)
         adapter.notifyDataSetChanged()
     }
 
@@ -337,7 +345,7 @@ class PredictionsDeliveryFragment : BaseFragment(), PredictionsDeliveryView, Ana
     fun hasManyPredictions(): Boolean {
         // itemCount counts every adapter row, so this is read only after showPredictions has
         // filled the adapter.
-        return state is PredictionsState.PredictionsLoaded && adapter.itemCount >= 3
+        return viewState is PredictionsState.PredictionsLoaded && adapter.itemCount >= 3
     }
 
     private fun onSearchClick(view: View) {
