@@ -18,8 +18,8 @@ import app.map.MapZoomLevel
 import app.ui.TextResource
 import app.ui.dpToPxInt
 import app.view.GeoUtils
-import app.view.onLayoutChange
-import dralaria.DralaRiaUi
+import views.onLayoutChange
+import dralaria.DralaRiaUI as DralaRiaUi
 import dralaria.toDralaRiaUi
 import com.cydaza.movo.domain.regions.ASRegion
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -31,29 +31,33 @@ import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
 import dialogs2.VerticalAlertDialog
 import viewbinding.ViewBindingProperty
-import assetui.Asset2
-import assetui.AssetCategory
+import mibenix.asset.Asset as Asset2
+import assets.AssetType as AssetCategory
+import assets.AssetsMarkerView
+import com.cydaza.movo.domain.asset.Asset
+import com.cydaza.rider.presentation.customviews.map.MapMarker
 import booking.BookingError
-import fragments.BaseFragment
+import base.BaseFragment
 import app.welvedex.WelveDexDialog
 import theme.AppTheme2
-import floatingbanner.FloatingBannerSource
+import mibenix.checkout.MibeNixScreenState as ScreenState
+import loyalty2.LoyaltyBanner as FloatingBannerSource
 import bookingerror.ErrorReporter
 import kotlin.properties.Delegates
 
-class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
+internal class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
 
     @InjectPresenter
     override lateinit var presenter: MibeNixCheckoutPresenter
 
-    private val sliderState: SliderContainer.SliderConfig = SliderContainer.SliderConfig(cornerRadius = 12f)
+    private val sliderState: SliderContainer.SliderConfig = SliderContainer.SliderConfig(radius = 12f)
 
     /**
      * updateRoute runs only when the value differs from the previous one. The initial value is
      * null, so a first render with no route does nothing.
      */
     private var route: String? by Delegates.observable(null) { _, oldValue, newValue ->
-        if (oldValue != newValue) updateRoute(newValue)
+        if (oldValue != newValue) drawEncodedRoute(newValue)
     }
 
     /**
@@ -71,35 +75,36 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
 
     private var assetSheet: WelveDexDialog? = null
 
-    override var toolbarConfig: ToolbarConfiguration = ToolbarConfiguration(
-            leftIcon = ToolbarConfiguration.Mode.FLOATING,
-            showSeparator = false
+    private val toolbarConfig: ToolbarConfiguration = ToolbarConfiguration(
+            leftConfig = ToolbarConfiguration.LeftIcon.FLOATING
     )
+
+    override fun getToolbarConfig() = toolbarConfig
 
     private val binding by ViewBindingProperty(this, ViewComposeBinding::bind)
 
     private val sheetHost: RegionSelectionView? get() = activity as? RegionSelectionView
     private val paymentHost: MenuStateListener? get() = activity as? MenuStateListener
-    override val layoutId: Int = R.layout.view_compose
+    override fun getLayoutId(): Int = R.layout.view_compose
     private val checkoutState: MutableState<ScreenState> = mutableStateOf(ScreenState())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter must be set here, before setupViews, because the composable binds method
         // references on it.
-        presenter = injectedPresenter() as MibeNixCheckoutPresenter
+        presenter = createPresenter() as MibeNixCheckoutPresenter
     }
 
     override fun setupViews() {
         super.setupViews()
 
-        binding.composedView.setContent {
-            AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+        binding.composeView.setContent {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 CheckoutScreen(
                     screenState = checkoutState.value,
-                    handleButtonState = presenter::onActionButtonClicked,
-                    onMoreInfoTapped = presenter::onMoreInfoOnAssetTapped,
-                    onPaymentRequested = presenter::onPaymentMethodClicked,
+                    handleButtonState = presenter::handleActionButtonState,
+                    onMoreInfoTapped = presenter::openAssetDetail,
+                    onPaymentRequested = presenter::openPaymentMethodSelection,
                 )
             }
         }
@@ -107,7 +112,7 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.composedView.onLayoutChange { dismissSlider() }
+        binding.composeView.onLayoutChange { dismissSlider() }
     }
 
     /**
@@ -126,23 +131,26 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
         checkoutState.value = state.screenState
     }
 
-    override fun onLeave() {
-        super.onLeave()
+    override fun onPause() {
+        super.onPause()
         hostActivity?.hide()
     }
 
     private fun updateBanner(banner: BannerViewContent?) {
         if (banner == null) {
-            hideBanner()
+            clearBannerContent()
             return
         }
-        showBanner(banner)
+        setSliderContent(banner)
     }
 
-    override fun getSliderState(): SliderContainer.SliderConfig = sliderState
+    override fun getSliderConfig(): SliderContainer.SliderConfig = sliderState
 
-    override fun onDralaRiaSelected(dralaRiaUI: DralaRiaUi) {
-        super.onDralaRiaSelected(dralaRiaUI)
+    override fun onRawMarkerClick(marker: MapMarker) {
+        (marker as? MapMarker.DralaRia)?.let { onDralaRiaSelected(it.dralaRiaUi) }
+    }
+
+    fun onDralaRiaSelected(dralaRiaUI: DralaRiaUi) {
         presenter.onDralaRiaClicked(dralaRiaUI)
     }
 
@@ -155,7 +163,7 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
      * happens next.
      */
     override fun onBackPressed(): Boolean {
-        presenter.onBackPressed()
+        presenter.onCloseAssetClicked()
         return true
     }
 
@@ -163,15 +171,15 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
      * The slider first goes to 100dp. When that transition ends, showSlider moves it to -100dp.
      */
     override fun showLoader() {
-        slideUp()?.apply { transitionToY(dpToPxInt(100)) { showSlider(this) } }
+        slideUp?.apply { transitionToY(100.dpToPxInt()) { showSlider(this) } }
     }
 
     override fun onPaymentResult(result: GPayResult) {
-        presenter.onPaymentResult(result)
+        presenter.onGPayResult(result)
     }
 
     override fun moveMapTo(mapPoint: MapPoint, animated: Boolean) {
-        withMap { map -> moveMapTo(mapPoint, animated, map) }
+        withMapController { map -> moveMapTo(mapPoint, animated, map) }
     }
 
     override fun showAssetInfo() {
@@ -187,14 +195,14 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
     }
 
     override fun showRoute(origin: Point, assetLocation: Point) {
-        mapController()?.fitBounds(
+        getMap()?.fitBounds(
                 MapPointBounds(listOf(origin, assetLocation).map { MapPoint(it) }),
                 computeZoom(origin, assetLocation)
         )
     }
 
     override fun showError() {
-        context?.let { showPaymentMethodError(it) }
+        context?.showPaymentMethodError()
     }
 
     /**
@@ -206,13 +214,13 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
             val name = ctx.getString(R.string.gpay_name)
             VerticalAlertDialog(
                     context = ctx,
-                    titleTxt = TextResource(R.string.native_payment_method_not_supported_title to arrayOf(name)),
-                    descriptionTxt = TextResource(R.string.native_payment_method_not_supported_description to arrayOf(name)),
-                    actionBtnTxt = TextResource(R.string.native_payment_method_not_supported_payments_action),
-                    dismissBtnTxt = TextResource(R.string.cancel),
-                    onDismissClick = { onDismissNotSupported(it) },
-                    onCancelClick = { dismissDialog(it) },
-                    dismissButtonColor = R.color.default_action_primary
+                    titleText = TextResource(R.string.native_payment_method_not_supported_title to arrayOf(name)),
+                    descriptionText = TextResource(R.string.native_payment_method_not_supported_description to arrayOf(name)),
+                    acceptButtonText = TextResource(R.string.native_payment_method_not_supported_payments_action),
+                    cancelButtonText = TextResource(R.string.cancel),
+                    acceptListener = { onDismissNotSupported(it) },
+                    cancelListener = { dismissDialog(it) },
+                    acceptButtonColor = R.color.default_action_primary
             ).show()
         }
     }
@@ -233,12 +241,12 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
      * Scrolling first would use the old height.
      */
     private fun dismissSlider() {
-        updateSliderHeight()
-        slideUp()?.scrollToStop(START)
+        onMapDetached()
+        slideUp?.scrollToStop(START)
     }
 
     private fun showSlider(slider: SlideUp) {
-        slider.moveToY(dpToPxInt(-100))
+        slider.transitionToY((-100).dpToPxInt())
     }
 
     private fun notifyAssetSelected(function: (Asset2) -> Unit, asset: Asset2) {
@@ -274,7 +282,7 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
      * When selectedAssetUI is null the right side is null, so an asset matches only if its own id
      * is null.
      */
-    private fun isSameAsset(selectedAssetUI: Asset2?, assetUI: Asset2) = assetUI.asset.id == selectedAssetUI?.asset?.id
+    private fun isSameAsset(selectedAssetUI: Asset2?, assetUI: Asset) = assetUI.id == selectedAssetUI?.asset?.id
 
     private fun moveMapTo(mapPoint: MapPoint, animated: Boolean, map: MapController) {
         map.centerMapCameraAtPoint(
@@ -306,7 +314,7 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
      */
     override fun findAsset(reference: String, onAssetFound: (Asset2) -> Unit, onAssetNotFound: () -> Unit) {
         activity?.run {
-            runWhenResumed(this) { showAssetSheet(reference, onAssetFound, onAssetNotFound, it) }
+            runWhenResumed { showAssetSheet(reference, onAssetFound, onAssetNotFound, it) }
         }
     }
 
@@ -324,20 +332,20 @@ class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
     }
 
     private fun updateSelectedAsset(assetUI: Asset2?) {
-        mapPresenterHost()?.mapPresenter?.selectedAsset = assetUI?.toDralaRiaUi()
+        assetUI?.asset?.toDralaRiaUi()?.let { (activity as? AssetsMarkerView)?.updateDralaRia(it) }
     }
 
     /**
      * Categories are kept even when filtering leaves their list empty.
      */
-    private fun updateAvailableAssets(selectedAssetUI: Asset2?, availableAssets: Map<AssetCategory, List<Asset2>>) {
-        mapPresenterHost()?.mapPresenter?.availableAssets = availableAssets.mapValues { (_, value) ->
+    private fun updateAvailableAssets(selectedAssetUI: Asset2?, availableAssets: Map<AssetCategory, List<Asset>>) {
+        availableAssets.mapValues { (_, value) ->
             value.filterNot { isSameAsset(selectedAssetUI, it) }.map { it.toDralaRiaUi() }
-        }
+        }.values.flatten().forEach { (activity as? AssetsMarkerView)?.updateDralaRia(it) }
     }
 
     private fun setLoadingAssets(areAssetsBeingRequested: Boolean) {
-        mapController()?.setLoadingAssets(areAssetsBeingRequested)
+        getMap()?.setLoadingAssets(areAssetsBeingRequested)
     }
 
     companion object {
