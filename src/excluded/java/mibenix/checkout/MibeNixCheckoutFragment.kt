@@ -144,6 +144,11 @@ internal class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
         setSliderContent(banner)
     }
 
+    /** The sheet shows again: the map takes up its route to the vehicle again. */
+    override fun resumeMap() {
+        drawEncodedRoute(route)
+    }
+
     override fun getSliderConfig(): SliderContainer.SliderConfig = sliderState
 
     override fun onRawMarkerClick(marker: MapMarker) {
@@ -301,7 +306,7 @@ internal class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
                 .setOnAssetSelectedListener {
                     notifyAssetSelected(
                             function,
-                            it
+                            Asset2(it)
                     )
                 }
                 .setOnCloseRequestedListener { invokeCallback(function1) }
