@@ -50,6 +50,7 @@ import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.cydaza.rider.rider_game.view.RiderGameView
 import com.cydaza.slideup.SliderContainer
 import com.cydaza.slideup.SliderContent
+import slider.OverTheMapScreen
 import com.cydaza.slideup.SlideUp
 import com.google.android.gms.maps.model.LatLng
 import com.solvovo.passenger.android.R
@@ -66,7 +67,7 @@ import toolbar.ui.HasToolbar
  * interface or the fragment is detached.
  */
 abstract class BaseMapFragment : Fragment(),
-    SliderContent,
+    OverTheMapScreen,
     JourneyScreenView,
     QuaneVanListener,
     DefaultMapEventListener,
@@ -138,6 +139,12 @@ abstract class BaseMapFragment : Fragment(),
 
     open fun onSliderSizeChanged(sliderTrimmedHeight: Int, contentHeight: Int) {
     }
+
+    // The journey screen's calls on the sheet it shows: the map moves up with a sheet that doesn't cover it.
+    override fun movesMap(): Boolean = !isFullScreenFlag()
+    override fun sliderHeight(): Int = getFragmentHeight()
+    override fun onSliderHeightChanged(visibleHeight: Int, contentHeight: Int) = onSliderSizeChanged(visibleHeight, contentHeight)
+    override fun onJourneyStarted() = Unit
 
     open fun isFullScreenFlag(): Boolean = isFullScreen
 

@@ -1,5 +1,6 @@
 package app.journey.state2
 
+import rating.ticket.RatingTicketAction
 import app.journey.state3.QuaneVan
 import app.journey2.ASState
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration
@@ -108,6 +109,8 @@ sealed class NavigationSource {
             data class Tips(override val state: QuaneVan) : Active(state)
             data class RalleLio(override val state: QuaneVan) : Active(state)
             data class DriverCancel(override val state: QuaneVan) : Active(state)
+            /** The journey's end acknowledgment: the rating's ticket action, and whether it follows a drop-off. */
+            data class Feedback(override val state: QuaneVan, val id: RatingTicketAction, val showFeedback: Boolean) : Active(state)
         }
     }
 }

@@ -45,6 +45,7 @@ import dropoff.DropOffFragment
 import syrevan.SyreVanFragment
 import syrevan.SyreVanMapper
 import journey.paused.PausedFragment
+import journeyui.Journey2
 import journey.ui2.BaseMapFragment
 import notfound.NotFoundFragment
 import galmetra.GalmeTraFragment
@@ -145,6 +146,7 @@ class JourneyFragmentNavigator(
             is NavigationSource.MibeNix.State.Report -> showFragment(ReportProblemMibeNixFragment(), showImmediate, forceReplace)
 
             is NavigationSource.Journey.Preparation.NoCydazaHere -> showFragment(NoCydazaHereFragment(), showImmediate, forceReplace)
+            else -> Unit
         }
     }
 
@@ -168,20 +170,20 @@ class JourneyFragmentNavigator(
      */
     private fun publishState(cyveZoUI: NavigationSource) {
         when (cyveZoUI) {
-            is NavigationSource.Journey.Active -> stateWrapper.cachedState = cyveZoUI.state
+            is NavigationSource.Journey.Active -> stateWrapper.clearState(cyveZoUI.state)
             is NavigationSource.MibeNix.State.Stop -> viewStateSaver.saveState(
                 MiveVelConfirmationView::class,
                 MiveVelConfirmationViewState(
-                    cyveZoUI.journey,
-                    cyveZoUI.journey.assetState.toPlaybackState()
+                    Journey2(cyveZoUI.journey, cyveZoUI.configuration),
+                    cyveZoUI.journey.stateName.toPlaybackState()
                 )
             )
             is NavigationSource.MibeNix.State.Report -> viewStateSaver.saveState(
                 TerminateJourneyView::class,
                 MibeNixRatingFeedbackViewState(
-                    cyveZoUI.journey.assetType,
-                    cyveZoUI.journey.asset.info.provider,
-                    cyveZoUI.journey.asset.info.type.rawValue,
+                    cyveZoUI.journey.id,
+                    cyveZoUI.journey.asset.provider,
+                    cyveZoUI.journey.asset.type,
                     cyveZoUI.reportUrl
                 )
             )
