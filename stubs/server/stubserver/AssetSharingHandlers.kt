@@ -216,6 +216,7 @@ class AssetSharingHandlers(private val state: BackendState) {
             "type" to type, "preparation_time" to preparationSeconds,
             "hints" to mapOf("prelocked" to emptyList<Map<String, String?>>(), "unlocked" to unlockedHints),
             "outside_of_area_cost_formatted" to "€5.00", "allow_to_finish_out_of_zone" to false,
+            "minimum_meters_to_unlock" to 50,
         )
         private val DOCUMENT_TITLES = mapOf("id" to "ID card", "driving_license" to "Driving licence", "selfie" to "Selfie")
         private val ENDED = listOf("stopped", "terminated", "cancelled", "timeout")

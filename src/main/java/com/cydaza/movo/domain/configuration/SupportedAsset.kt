@@ -14,6 +14,8 @@ data class SupportedAsset(
     @SerializedName("outside_of_area_cost_formatted") val outsideOfAreaCostFormatted: String?,
     @SerializedName("allow_to_finish_out_of_zone") val allowToFinishOutOfZone: Boolean,
     @SerializedName("parking_photo") val jalnoRiaFlow: JalnoRiaFlow? = null,
+    /** How near the rider must stand, in metres, to start a ride on the booked vehicle. */
+    @SerializedName("minimum_meters_to_unlock") val minimumMetersToUnlock: Int = 0,
 )
 
 data class AssetHints(val prelocked: List<AssetHint>, val unlocked: List<AssetHint>)

@@ -9,10 +9,10 @@ import app.navigation2.Navigator2
 import app.threading.SchedulersProvider
 import app.viewstate.ViewStateWriter
 import ads.banner.AdBannerStore
+import booking.cancelreason.CancelReasonPresenter
 import mibenix.booked.ContactInfoListPresenter
 import mibenix.booked.JourneyStartPresenter
 import mibenix.booked.PickSuggestionState
-import booking.cancelreason.CancelReasonPresenter
 import clock.Clock
 import com.cydaza.rider.presentation.payment.injector.StringResourceModule
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
@@ -26,10 +26,10 @@ import journey.control.JourneyCanceller
 import journey.control.JourneyCancellerImpl
 import paymentmethod.GetPaymentMethodInformation
 import provider.ProviderModule
-import provider.ViewModelModule
+import com.cydaza.rider.presentation.states.injector.ViewModelModule
 import resources.ResourceProvider
 import scheduling.TickerScheduler
-import topbar.CollapsedTopBarContent
+import assets.AssetWalkingRouteUpdates as CollapsedTopBarContent
 
 /**
  * Including these modules brings their bindings into any component that installs ServicesModule.
@@ -75,7 +75,7 @@ class ServicesModule {
     /**
      * The navigator parameter is filled by provideViewStateNavigator and the canceller by
      * provideCyveZoUpdater. Named arguments keep the many similarly typed dependencies in
-     * their intended slots. The SchedulersProvider arrives as resumeScheduler.
+     * their intended slots. The SchedulersProvider arrives as threadScheduler.
      */
     @Provides
     fun provideJourneyViewModel(
@@ -104,15 +104,15 @@ class ServicesModule {
         analyticsService = analyticsService,
         subscribeToTravelStatesUIUseCase = subscribeToTravelStatesUIUseCase,
         sendMovoActionUseCase = sendMovoActionUseCase,
-        cancelMovoJourneyUseCase = cancelMovoJourneyUseCase,
-        sendMibeNixActionUseCase = sendMibeNixActionUseCase,
+        cancelMovoJourney = cancelMovoJourneyUseCase,
+        sendMibeNixAction = sendMibeNixActionUseCase,
         getDevicePosition = getDevicePosition,
-        getAsCachedASState = getAsCachedASState,
+        getCachedASState = getAsCachedASState,
         getPaymentMethodInformation = getPaymentMethodInformation,
         timeMachine = timeMachine,
         timeProvider = timeProvider,
         resourcesProvider = resourcesProvider,
         advertisementsController = advertisementsController,
-        resumeScheduler = threadScheduler
+        threadScheduler = threadScheduler
     )
 }

@@ -4,31 +4,31 @@ import mibenix.running.ActiveJourneyAlertDialog
 import ads.banner.AdBannerStore
 import ads.banner.BannerState
 import app.ads2.AdTriggerEvent
-import advertisement.Advertisement
+import advertising.Advertisement
 import analytics3.AdTapEvent
 import analytics3.AnalyticsTrackerBase
 import app.journey2.AssetState
 import app.journey2.AssetStateName
 import app.journey2.AssetStateProvider
-import checkout.CheckoutEvent
-import checkoutinfo.CheckoutInfoMapper
+import mibenix.checkout.CheckoutAnalyticsEvent
+import assetdetail.createAssetDetail
 import clock.Clock
-import com.cydaza.movo.domain.asset.Asset
-import com.cydaza.rider.data.extension.isConnectionError
+import assetui.Asset2 as Asset
+import com.cydaza.rider.data.extension.isNetworkFailure
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import deviceposition.GetDevicePositionUseCase
 import app.view.GeoUtils
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import journey.Journey2
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import journeyui.Journey2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.map.MapConfiguration
 import app.map.MapPoint
-import movo.GetAssetWalkingRouteUpdates
+import assets.AssetWalkingRouteUpdates as GetAssetWalkingRouteUpdates
 import ride.commands.RideCommand
 import journey.control.JourneyActionDispatcher
 import journey.control.JourneyCanceller
@@ -36,23 +36,22 @@ import paymentmethod.GetPaymentMethodInformation
 import mvp.MvpPresenter
 import connectivity.Reachability
 import resources.ResourceProvider
-import route.WalkingRoute
-import payment.list.CompositeDisposable
-import payment.list.addTo
-import payment.list.addToGlobal
+import app.route.Route as WalkingRoute
+import io.reactivex.disposables.CompositeDisposable
+import disposables.addTo
 import journey.action.JourneyActionHandler
-import actiontype.JourneyActionType
+import journey.action.model.JourneyAction as JourneyActionType
 import presentation.base.ServiceType
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.journey.state2.NavigationSource
 import app.journey.state2.RhState
-import cyvezo.StateFilter
+import app.journey.state2.CyveZo
+import app.journey.state2.StateChangeFilter
 import app.journey.state2.CyveZoStream
 import eltarex.EltaRexDialog
 import scheduling.TickerScheduler
-import utils.TickerUtils
-import utils.isNull
+import scheduling.isNull
 import java.util.concurrent.TimeUnit
 
 class JourneyStartPresenter(
@@ -93,23 +92,23 @@ class JourneyStartPresenter(
 
     private val sharingType = ServiceType.MibeNix
 
-    private val buttonsState = MapConfiguration(isToolbarVisible = false, isBottomBarVisible = false)
+    private val buttonsState = MapConfiguration()
     private val timerSubscriptions = CompositeDisposable()
     private val routeSubscriptions = CompositeDisposable()
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun viewWillAppear() {
+        super.viewWillAppear()
         collectJourneyFlow()
         advertisementsController.showBannerAdForScreen(AdTriggerEvent.ASSET_SHARING_BOOKED)
     }
 
-    override fun onExit() {
-        super.onExit()
+    override fun viewWillDisappear() {
+        super.viewWillDisappear()
         advertisementsController.clear()
     }
 
     fun collectJourneyFlow() {
-        presenterScope.launch {
+        scope.launch {
             getJourneyAds().collect(QuaneVanCollector(this@JourneyStartPresenter))
         }
     }
@@ -118,7 +117,7 @@ class JourneyStartPresenter(
         analyticsService.trackEvent(AdTapEvent(bannerData))
         advertisementsController.trackImpression(bannerData, readCachedAssetState()?.id)
         // The impression is tracked for every tap, but the banner opens only when it has a link.
-        if (bannerData.link != null) {
+        if (bannerData.interactiveAction != null) {
             advertisementsController.openAdBanner(bannerData, readCachedAssetState()?.id)
         }
     }
@@ -129,7 +128,7 @@ class JourneyStartPresenter(
 
     fun navigateToBookedJourney() {
         analyticsService.trackEvent(BookedEvent.NavigateToBooked())
-        cyveZoNavigator.showDialog(ActiveJourneyAlertDialog.newInstance { navigateBackAction() })
+        cyveZoNavigator.displayDialog(ActiveJourneyAlertDialog.create { navigateBackAction() })
     }
 
     private fun navigateBackAction() {
@@ -150,10 +149,10 @@ class JourneyStartPresenter(
 
     fun bookJourney() {
         // Does nothing until a journey has arrived.
-        currentJourney?.details?.let {
-            analyticsService.trackEvent(CheckoutEvent.Action(CheckoutEvent.Type.BOOK))
+        currentJourney?.asset?.let {
+            analyticsService.trackEvent(CheckoutAnalyticsEvent.InfoTapped(CheckoutAnalyticsEvent.Origin.DETAIL))
             navigator.goToCheckout(
-                CheckoutInfoMapper.map(it, resourcesProvider),
+                createAssetDetail(mibenix.asset.Asset(it), resourcesProvider),
                 getPaymentMethodInformation.execute().paymentMethod
             )
         }
@@ -194,7 +193,7 @@ class JourneyStartPresenter(
     fun sendToot() {
         currentJourney?.let { journey ->
             view?.showTootLoading(true)
-            analyticsService.trackEvent(BookedEvent.TootSent(journey.details.asset))
+            analyticsService.trackEvent(BookedEvent.TootSent(journey.asset))
 
             sendMibeNixAction.execute(journey.id, JourneyActionType.TOOT).subscribeBy(
                 onError = { onTootError(journey, it) },
@@ -220,16 +219,16 @@ class JourneyStartPresenter(
             view?.setCloseToAsset(true)
             view?.setStartEnabled(false)
         } else {
-            val assetVicinityInMeter = forJourney.details.config.minimumMetersToUnlock
-            val point = forJourney.details.asset.loc
+            val assetVicinityInMeter = forJourney.operation.minimumMetersToUnlock
+            val point = forJourney.asset.point
 
             // onErrorResumeNext turns any position failure into true, leaving start enabled.
             // Upstream errors therefore never reach onEnableCheckError.
-            getDevicePosition(100f).doOnNext { currentLocation = it }
-                .map { currentDistance(GeoUtils.distance(it, point), assetVicinityInMeter) }
-                .onErrorResumeNext {
+            getDevicePosition.getDevicePosition(100f).doOnNext { currentLocation = it }
+                .map { currentDistance(point?.let { assetPoint -> GeoUtils.distanceBetween(it, assetPoint) } ?: 0.0, assetVicinityInMeter) }
+                .onErrorResumeNext { error: Throwable ->
                     // trying to know if device position available. Otherwise just let the button enabled
-                    Logger.of(this).error(it) {
+                    Logger.of(this).error(error) {
                         "Error trying to know if the start button should be enabled, so let it enabled"
                     }
                     Observable.just(true)
@@ -262,7 +261,7 @@ class JourneyStartPresenter(
         view?.setStartEnabled(startEnabled)
     }
 
-    override fun getBottomBarState(): MapConfiguration = buttonsState
+    fun getBottomBarState(): MapConfiguration = buttonsState
 
     fun cancelActiveJourney() {
         currentJourney?.id?.let { journeyId ->
@@ -272,7 +271,7 @@ class JourneyStartPresenter(
             cancelMovoJourney.cancel(journeyId).subscribeBy(
                 onError = ::onCancelError,
                 onComplete = ::noOp,
-            ).addToGlobal()
+            ).addTo()
         }
     }
     private fun onCancelError(it: Throwable) {
@@ -283,10 +282,10 @@ class JourneyStartPresenter(
     }
 
     private fun observeQuaneVan() {
-        subscribeToTravelStatesUIUseCase.observeJourneyStatesForState(
-            journeyId = readCachedAssetState()?.id.orEmpty(),
-            stateFilter = StateFilter.Journey.All,
-            rhState = RhState.AsBooked
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.MibeNixState, NavigationSource.MibeNix.State>(
+            readCachedAssetState()?.id.orEmpty(),
+            StateChangeFilter.MibeNix.All,
+            onlyForState = RhState.AsBooked
         ).applyFlowableScheduler(threadScheduler)
             .subscribeBy(onError = ::onStateError, onNext = ::onQuaneVanReceived)
             .addTo(disposeBag)
@@ -296,8 +295,8 @@ class JourneyStartPresenter(
         Logger.of(this).error(it) { "Error getting the state" }
     }
     private fun noOp() = Unit
-    private fun onQuaneVanReceived(it: NavigationSource.State.MibeNix.JourneyUpdate) {
-        handleJourneyUpdate(it.journey)
+    private fun onQuaneVanReceived(it: NavigationSource.MibeNix.State) {
+        handleJourneyUpdate(Journey2(it.journey, it.configuration))
     }
 
     fun moveCameraToPoint(point: Point, animated: Boolean = true) {
@@ -309,10 +308,10 @@ class JourneyStartPresenter(
      * repeats.
      */
     fun observeStartable() {
-        subscribeToTravelStatesUIUseCase.observeJourneyStatesForState(
-            journeyId = readCachedAssetState()?.id.orEmpty(),
-            stateFilter = StateFilter.Journey.All,
-            rhState = RhState.AsBooked
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.MibeNixState, NavigationSource.MibeNix.State>(
+            readCachedAssetState()?.id.orEmpty(),
+            StateChangeFilter.MibeNix.All,
+            onlyForState = RhState.AsBooked
         ).applyFlowableScheduler(threadScheduler)
             .filter { isStartingJourney(it) }
             .subscribeBy(
@@ -322,12 +321,12 @@ class JourneyStartPresenter(
             .addTo(disposeBag)
     }
 
-    private fun onStartableJourney(update: NavigationSource.State.MibeNix.JourneyUpdate) {
-        cyveZoNavigator.showDialog(EltaRexDialog.newInstance())
+    private fun onStartableJourney(update: NavigationSource.MibeNix.State) {
+        cyveZoNavigator.displayDialog(EltaRexDialog.create())
     }
 
-    private fun isStartingJourney(it: NavigationSource.State.MibeNix.JourneyUpdate) =
-        it.journey.state == AssetStateName.STARTING && it.journey.isUnlockRequested
+    private fun isStartingJourney(it: NavigationSource.MibeNix.State) =
+        it.journey.stateName == AssetStateName.STARTING && Journey2(it.journey, it.configuration).needsUserAction
 
     private fun onRouteError(it: Throwable) { Logger.of(this).error(it) { "Error getting the route" } }
 
@@ -339,8 +338,8 @@ class JourneyStartPresenter(
      * Runs on every route update. It caches the polyline and refits the camera each time.
      */
     private fun onRouteLoaded(asset: Asset, route: WalkingRoute) {
-        routePolyline = route.polyline
-        view?.drawWalkingRoute(route.polyline)
+        routePolyline = route.route
+        view?.drawWalkingRoute(route.route)
         showRouteTo(asset)
     }
 
@@ -349,9 +348,10 @@ class JourneyStartPresenter(
      * centres on the asset.
      */
     fun showRouteTo(asset: Asset) {
-        getDevicePosition.lastKnownPosition()?.let { originPoint ->
-            drawRoute(listOf(originPoint, asset.loc))
-        } ?: moveCameraToPoint(asset.loc, true)
+        val assetPoint = asset.point ?: return
+        getDevicePosition.getLastKnownPosition()?.let { originPoint ->
+            drawRoute(listOf(originPoint, assetPoint))
+        } ?: moveCameraToPoint(assetPoint, true)
     }
 
     fun terminateJourney(journeyId: String) {
@@ -360,7 +360,7 @@ class JourneyStartPresenter(
             .subscribeBy(
                 onError = ::onTerminateError,
                 onComplete = ::emptyTerminateAction,
-            ).addToGlobal()
+            ).addTo()
     }
 
     private fun onTerminateError(it: Throwable) {
@@ -391,12 +391,12 @@ class JourneyStartPresenter(
         BookedEvent.JourneySnapshot(
             id = id,
             assetId = asset.id,
-            assetType = asset.type.rawValue,
+            assetType = asset.type,
             startEnabled = startEnabled,
             remainingSeconds = remainingSeconds,
             batteryLevel = asset.batteryLevel,
             currentLocation = currentLocation,
-            scannedAssetLocation = asset.loc,
+            scannedAssetLocation = asset.point,
             provider = asset.provider.name
         )
     /**
@@ -405,22 +405,22 @@ class JourneyStartPresenter(
     fun Journey2.journeyToInfo(): BookedEvent.JourneySnapshot =
         BookedEvent.JourneySnapshot(
             id = id,
-            assetId = details.asset.id,
-            assetType = details.asset.type.rawValue,
+            assetId = asset.id,
+            assetType = asset.type,
             startEnabled = startEnabled,
             remainingSeconds = remainingSeconds,
-            batteryLevel = details.asset.batteryLevel,
+            batteryLevel = asset.batteryLevel,
             currentLocation = currentLocation,
-            scannedAssetLocation = details.asset.loc,
-            provider = details.asset.provider.name
+            scannedAssetLocation = asset.point,
+            provider = asset.provider.name
         )
 
     private fun handleJourneyUpdate(journey: Journey2) {
         // This is checked before currentJourney is assigned, so the camera move and route loading
         // happen only for the first update after entering.
         if (currentJourney.isNull()) {
-            moveCameraToPoint(journey.details.asset.loc)
-            loadWalkingRoute(journey.details.asset)
+            journey.asset.point?.let { moveCameraToPoint(it) }
+            loadWalkingRoute(journey.asset)
         }
         currentJourney = journey
         view?.showJourney(journey)
@@ -476,7 +476,7 @@ class JourneyStartPresenter(
         // starts below 0. For example, a 900000 ms booking with 300000 ms elapsed leaves 600000 ms
         // to convert to seconds.
         val elapsedMillis = journey.elapsedMillis(timeProvider.currentTimeMillis()).coerceAtLeast(0L)
-        val secondsUntilFinish = TickerUtils.millisToSeconds(
+        val secondsUntilFinish = TimeUnit.MILLISECONDS.toSeconds(
             (journey.bookingDurationMillis - elapsedMillis).coerceAtLeast(0L)
         )
 
@@ -497,7 +497,7 @@ class JourneyStartPresenter(
         view?.showRemainingTime(it)
     }
 
-    override fun getMibeNixType(): ServiceType = sharingType
+    fun getMibeNixType(): ServiceType = sharingType
 
     /**
      * Both state observers subscribe on each start, alongside each other.
@@ -517,23 +517,23 @@ class JourneyStartPresenter(
     }
 
     fun loadWalkingRoute(asset: Asset) {
-        getAssetWalkingRouteUpdates.observe(asset)
+        getAssetWalkingRouteUpdates.getUpdates(asset)
             .subscribeBy(
                 onError = ::onRouteError,
                 onNext = { onRouteLoaded(asset, it) },
             ).addTo(disposeBag)
     }
 
-    override fun showAssetRoute() {
-        currentJourney?.details?.asset?.let { asset -> showRouteTo(asset) }
+    fun showAssetRoute() {
+        currentJourney?.asset?.let { asset -> showRouteTo(asset) }
     }
 
     private fun onTootError(journey: Journey2, it: Throwable) {
         Logger.of(this).error(it) { "Error sending the toot action" }
-        analyticsService.trackEvent(BookedEvent.TootFailed(journey.details.asset))
+        analyticsService.trackEvent(BookedEvent.TootFailed(journey.asset))
         view?.showTootLoading(false)
         // Connection failures get their own message, separate from other toot errors.
-        if (it.isConnectionError()) {
+        if (it.isNetworkFailure()) {
             view?.showConnectionError()
         } else {
             view?.showTootError()
@@ -541,7 +541,7 @@ class JourneyStartPresenter(
     }
 
     private fun onTootFallback(journey: Journey2) {
-        analyticsService.trackEvent(BookedEvent.TootFallback(journey.details.asset))
+        analyticsService.trackEvent(BookedEvent.TootFallback(journey.asset))
         view?.showTootLoading(false)
     }
 }

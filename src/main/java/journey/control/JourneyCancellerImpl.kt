@@ -17,10 +17,10 @@ class JourneyCancellerImpl(
     private val threadScheduler: SchedulersProvider
 ) : JourneyCanceller {
 
-    // c: continues with the given source once the cancel action has completed
+    // andThen: continues with the given source once the cancel action has completed
     override fun cancel(journeyId: String): b_2 = cyveZoResource
-        .sendAsAction(journeyId, RideCommand.RIDER_CANCEL)
-        .c(awaitCancelledState().flatMapCompletable { cyveZoResource.sendAsAction(journeyId, RideCommand.TERMINATE).G() })
+        .performAction(journeyId, RideCommand.RIDER_CANCEL)
+        .andThen(awaitCancelledState().flatMapCompletable { cyveZoResource.performAction(journeyId, RideCommand.TERMINATE).onErrorComplete() })
         .applyCompletableScheduler(threadScheduler)
 
     /**

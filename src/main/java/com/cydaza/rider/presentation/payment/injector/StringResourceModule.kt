@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.payment.injector
 
 import dagger.Module
 import dagger.Provides
-import user.UserRepository
-import paymentinfo.GetPaymentMethodInformation
-import paymentinfo.GetPaymentMethodInformationImpl
+import app.payment.PaymentRepository
+import paymentmethod.GetPaymentMethodInformation
+import paymentmethod.GetPaymentMethodInformationImpl
 
 @Module
 class StringResourceModule {
@@ -12,7 +12,7 @@ class StringResourceModule {
      * Unscoped, so every injection point gets a new GetPaymentMethodInformationImpl.
      */
     @Provides
-    fun provideStringResource(resource: UserRepository) : GetPaymentMethodInformation
+    fun provideStringResource(resource: PaymentRepository) : GetPaymentMethodInformation
             = GetPaymentMethodInformationImpl(
         resource)
 }
