@@ -6,11 +6,11 @@ import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import productdetail.ProductDetailEvent
 import productdetail.ProductDetailKey
 import productdetail.VehicleDetail
+import com.cydaza.rider.presentation.product.ProductDetailActivity
 
 /**
  * The booked sheet's way to the booked vehicle's detail: the product detail's opening state is saved
- * under its key, as FlowNavigator.goToProductDetail saves it. The product detail screen
- * (ProductDetailActivity) is not in this branch's build yet, so starting it is left to the merge.
+ * under its key and the screen started, as FlowNavigator.goToProductDetail does.
  */
 class ContactInfoListPresenter(
     private val viewStateSaver: ViewStateWriter,
@@ -19,5 +19,6 @@ class ContactInfoListPresenter(
 
     override fun goToCheckout(vehicleDetail: VehicleDetail, paymentMethodInfo: PaymentMethodInfo?) {
         viewStateSaver.saveState(ProductDetailKey::class, ProductDetailEvent(vehicleDetail, null, paymentMethodInfo, null, null, null))
+        activityNavigator.navigateTo(ProductDetailActivity::class.java)
     }
 }
