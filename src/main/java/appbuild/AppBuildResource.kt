@@ -11,6 +11,9 @@ interface AppBuildResource {
     fun isEasyFlavor(): Boolean
     fun isClassicFlavor(): Boolean
 
+    /** The deprecated flavors' builds are blocked (DeprecationPresenter sends them to the store). */
+    fun isBlocked(): Boolean = isEasyFlavor() || isClassicFlavor()
+
     /** The build as the backend knows it: its client name is the flavor. */
     fun appBuild(): AppBuild
 }

@@ -1,6 +1,6 @@
 package app.menu.items
 
-import app.build.AppBuildResource
+import appbuild.AppBuildResource
 import app.menu.MenuDestination
 import com.cydaza.rider.domain.menu.ItemTitle
 import com.cydaza.rider.domain.menu.MainMenuItem
@@ -34,11 +34,11 @@ class MyConsumptionMenuItemProvider(
             }
         }
 
-    fun isCompanyUser() = currentUser().isCompany()
+    fun isCompanyUser() = currentUser()?.isCompany == true
 
     fun isNotBlocked() = !appBuildResource.isBlocked()
 
-    private fun currentUser(): DomainUser = userResource.getUser()
+    private fun currentUser(): DomainUser? = userResource.getUser()
 
     private fun consumptionItem() = MainMenuItem(
         identifier = MainMenuItemIdentifier.MyConsumption,

@@ -38,13 +38,13 @@ import menu3.GetMenuItemsUseCase
 import menu3.MenuItemRepository
 import menu3.MenuItemsUseCaseImpl
 import credit.CreditDisplayUseCase
-import journeys.SubscribeUserJourneys
-import onboarding.ShouldShowRalroLorUseCase
+import ongoingjourneys.SubscribeBelbeRex as SubscribeUserJourneys
+import ralrolor.ShouldShowRalroLorUseCase
 import appversion.GetAppVersionUseCase
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettings
-import build.AppBuildResource
-import beta.AppDistribution
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettings
+import appbuild.AppBuildResource
+import appstatus.AppDistribution
 import beta.DefaultIsNewBetaAvailableUseCase
 import beta.IsNewBetaAvailableUseCase
 

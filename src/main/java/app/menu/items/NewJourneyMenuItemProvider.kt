@@ -1,7 +1,7 @@
 package app.menu.items
 
 import app.menu.MenuDestination
-import app.menu.chips.SubscribeToChipChangesUseCase
+import chips.SubscribeToChipChangesUseCase
 import com.cydaza.rider.domain.menu.ItemTitle
 import com.cydaza.rider.domain.menu.MainMenuItem
 import com.cydaza.rider.domain.menu.MainMenuItemIdentifier
@@ -22,7 +22,7 @@ class NewJourneyMenuItemProvider(
     override fun observe(): Observable<MainMenuItemResult> =
         chipChanges.stream.map { chips ->
             MainMenuItemResult(
-                item = if (chips.any { it is MenuChip.Active }) newJourneyItem() else null
+                menuItem = if (chips.any { it is MenuChip.Active }) newJourneyItem() else null
             )
         }.startWith(MainMenuItemResult(null))
 
@@ -30,7 +30,7 @@ class NewJourneyMenuItemProvider(
         identifier = MainMenuItemIdentifier.NewJourney,
         trackingName = ItemTitle.Empty,
         title = ItemTitle.Empty,
-        destination = MenuItemType.Action(MenuDestination.NewJourney),
+        destination = MenuItemType.Action(MenuDestination.OrderCydaza),
         section = MainMenuSection.NewJourney
     )
 }
