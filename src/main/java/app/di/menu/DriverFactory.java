@@ -8,30 +8,30 @@ import nd0.e_2;
 
 import nd0.f;
 
-import app.device.DeviceResource;
+import appversion.GetAppVersionUseCase;
 
 /**
- * Contributes the app-version menu item from a DeviceResource, the type DataSourceFactory
+ * Contributes the app-version menu item from a GetAppVersionUseCase, the type DataSourceFactory
  * supplies. vehicleProvider holds that resource.
  */
 public final class DriverFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<DeviceResource> vehicleProvider;
+  public final f<GetAppVersionUseCase> vehicleProvider;
 
   public DriverFactory(MenuItemsModule module,
-      f<DeviceResource> vehicleProvider) {
+      f<GetAppVersionUseCase> vehicleProvider) {
     this.module = module;
     this.vehicleProvider = vehicleProvider;
   }
 
   public static DriverFactory create(MenuItemsModule module,
-      f<DeviceResource> vehicleProvider) {
+      f<GetAppVersionUseCase> vehicleProvider) {
     return new DriverFactory(module, vehicleProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
-      DeviceResource vehicle) {
+      GetAppVersionUseCase vehicle) {
     return e_2.e(module.provideAppVersionMenuItem(vehicle));
   }
 

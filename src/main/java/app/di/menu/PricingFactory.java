@@ -8,7 +8,7 @@ import nd0.e_2;
 
 import nd0.f;
 
-import app.journeys.SubscribeBelbeRex;
+import ongoingjourneys.SubscribeBelbeRex;
 
 /**
  * Contributes the SubscribeBelbeRex menu item as a MenuItemProvider, one of several factories

@@ -12,7 +12,7 @@ import settings.RemoteSettings;
 
 import appbuild.AppBuildResource;
 
-import distribution.AppDistribution;
+import appstatus.AppDistribution;
 
 import beta.IsNewBetaAvailableUseCase;
 
