@@ -19,14 +19,14 @@ import dagger.Provides
 import menu3.GetMenuItemsUseCase
 import menu3.MenuItemVisitMarker
 import menu3.MenuItemVisitRecorder
-import onboarding.IsRalroLorAvailableUseCase
-import onboarding.ShouldShowRalroLorUseCase
+import ralrolor.IsRalroLorAvailableUseCase
+import ralrolor.ShouldShowRalroLorUseCase
 import journey3.Executable
 import devfeatures.GetDevFeatureUseCase
-import journeys.SubscribeUserJourneys
+import ongoingjourneys.SubscribeBelbeRex as SubscribeUserJourneys
 import appversion.DefaultDeviceResource
 import appversion.GetAppVersionUseCase
-import device.DeviceResource
+import app.device.DeviceResource
 import app.navigation5.DeeplinkRouter
 
 @Module
