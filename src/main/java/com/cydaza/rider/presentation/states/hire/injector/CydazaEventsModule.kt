@@ -4,7 +4,7 @@ import app.analytics5.CydazaAnalyticsResource
 import app.analytics5.EventKeyedAnalyticsSender
 import app.analytics5.KeyedAnalyticsSender
 import cache.CacheDatabaseHelper
-import cache.DatabaseCacheDataSource
+import cache.SqlCacheRepository as DatabaseCacheDataSource
 import cache.ExpirationPolicy
 import cache.RxTieredCache
 import cache.TtlExpirationPolicy
@@ -95,7 +95,7 @@ class CydazaEventsModule {
         threadScheduler: SchedulersProvider
     ): KeyedAnalyticsSender = EventKeyedAnalyticsSender(
         eventRepository = eventRepository,
-        cydazaAnalyticsResource = analyticsResource,
+        analyticsResource = analyticsResource,
         threadScheduler = threadScheduler
     )
 

@@ -6,7 +6,7 @@ import be0.b_2
 import be0.r_2
 import cache.RxTieredCache
 import com.cydaza.rider.domain.cabifyanalytics.CydazaAnalyticsEventKey
-import payment.list.toCompletable
+import rx.toCompletable
 
 class EventKeyedAnalyticsSender(
     private val eventRepository: RxTieredCache<String, CydazaAnalyticsEventKey>,
@@ -21,7 +21,7 @@ class EventKeyedAnalyticsSender(
 
         return eventRepository
             .getReactive(buildEventKey(key, event.name))
-            .onErrorResumeNext { storeEventKey(key, event) }
+            .onErrorResumeNext { _: Throwable -> storeEventKey(key, event) }
             .toCompletable()
             .applyCompletableScheduler(threadScheduler)
     }
