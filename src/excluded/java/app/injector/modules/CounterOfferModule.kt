@@ -2,7 +2,7 @@ package app.injector.modules
 
 import app.di.LoyaltyModule
 import app.di.cancel.LorbeTraModule
-import app.hire.HirePresenter
+import app.searching.HirePresenter
 import app.hire.LormeRiaNavigator
 import app.hire.VerificationNavigator
 import app.navigation2.Navigator2
@@ -28,7 +28,7 @@ import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.presentation.payment.injector.StringResourceModule
 import com.cydaza.rider.presentation.states.hire.injector.CydazaEventsModule
 import counteroffer.CounterOfferRepository
-import notifications.NotificationManager
+import notification.NotificationManager2 as NotificationManager
 import offer.CounterOfferApi
 import offer.SendCounterOfferAction
 import offer.SendCounterOfferActionImpl
@@ -55,11 +55,11 @@ import resources.ResourceProvider
 import scheduling.TickerScheduler
 import experiments.GetExperimentVariantUseCase
 import systeminfo.LocalizationResource
-import remotesettings.GetRemoteSettingsUseCase
+import settings.GetRemoteSettingsUseCase
 import alsalor.di.AlsalorModule
 import viewstate.StateReader
 import viewstate.StateWriter
-import route.RouteRepository
+import app.route.RouteRepository
 import route.TripRouteInfo
 import route.TripRouteInfoImpl
 import app.navigation5.DeeplinkRouter
