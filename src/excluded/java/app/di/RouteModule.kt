@@ -1,9 +1,9 @@
 package app.di
 
-import app.config.Environment
+import config.Environment
 import app.route.RouteApi
 import app.route.RouteRepository
-import app.route.data.RouteApiClient
+import app.route.RouteRepository as RouteApiClient
 import com.cydaza.rider.data.route.RouteApiDefinition
 import dagger.Module
 import dagger.Provides
@@ -25,8 +25,8 @@ internal class RouteModule {
         environment: Environment,
         client: ApiClient,
     ): RouteApiDefinition = ApiServiceFactory(
-        baseUrl = environment.baseUrl(),
-        client = client,
+        url = environment.baseUrl(),
+        cydazaApiClient = client,
     ).createService(RouteApiDefinition::class)
 
     /**
@@ -34,6 +34,6 @@ internal class RouteModule {
      */
     @Provides
     fun provideRouteRepository(
-        routeApi: RouteApi
-    ): RouteRepository = RouteRepository(routeApi)
+        definition: RouteApiDefinition
+    ): RouteRepository = RouteRepository(definition)
 }

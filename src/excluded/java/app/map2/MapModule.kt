@@ -11,14 +11,14 @@ import mibenix.di.MibeNixModule
 import dagger.Module
 import dagger.Provides
 import deviceposition.DevicePositionResource
-import positioning.GetDevicePositionUseCase
+import position.GetDevicePositionUseCase
 import provider.ProviderModule
-import usecases.GetAvailableAssets
+import assets.GetAvailableAssets
 import usecases.RouteDistanceUseCase
 import usecases.RouteDistanceUseCaseImpl
 import scheduling.TickerScheduler
 import travel.tracking.TravelDistanceCalculator
-import routes.RouteRepository
+import app.route.RouteApi as RouteRepository
 import distance.DistanceCalculator
 
 /**
@@ -47,7 +47,7 @@ class MapModule {
     ): WelveDexPresenter =
         WelveDexPresenter(
             getAvailableAssets = getAvailableAssetsUseCase,
-            getDevicePositionUseCase = getDevicePositionUseCase,
+            getDevicePosition = getDevicePositionUseCase,
             timeMachine = timeMachine
         )
 

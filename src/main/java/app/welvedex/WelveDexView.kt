@@ -1,6 +1,6 @@
 package app.welvedex
 
-import asset.Asset
+import assets.Asset
 import presentation.base.StatefulScreen
 
 /**

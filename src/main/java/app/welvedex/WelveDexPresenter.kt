@@ -1,10 +1,10 @@
 package app.welvedex
 
 import androidx.compose.runtime.internal.StabilityInferred
-import asset.AssetCatalog
-import asset.GetAvailableAssets
+import assets.AvailableAssets as AssetCatalog
+import assets.GetAvailableAssets
 import disposables.addTo
-import location.GetDevicePositionUseCase
+import position.GetDevicePositionUseCase
 import logging.logger
 import presentation.base2.BasePresenter
 import payment.list.subscribeBy
@@ -37,9 +37,9 @@ class WelveDexPresenter : BasePresenter<WelveDexView> {
         val SCREEN_RADIUS_IN_METERS = 100f
 
         // take(1) uses only the first device position, so assets are fetched once per resume.
-        val assetsSubscription = devicePosition(SCREEN_RADIUS_IN_METERS)
+        val assetsSubscription = devicePosition.getDevicePosition(SCREEN_RADIUS_IN_METERS)
             .take(1)
-            .flatMap { availableAssets(it) }
+            .flatMap { availableAssets.observe(it, "") }
             .subscribeBy(
                 onError = { logger(this).d { "No error should reach here" } },
                 onNext = this::onAssetsReceived
@@ -62,8 +62,8 @@ class WelveDexPresenter : BasePresenter<WelveDexView> {
         // Order follows the flattened catalog.
         val asset = getAssets
             .find {
-                it.stopInfo.id.equals(assetReference, ignoreCase = true) ||
-                    it.stopInfo.name.equals(assetReference, ignoreCase = true)
+                it.id.equals(assetReference, ignoreCase = true) ||
+                    it.name.equals(assetReference, ignoreCase = true)
             }
 
         if (asset != null) {
