@@ -1,5 +1,6 @@
 package app.welvedex
 
+import app.map2.MapModule
 import app.modules.ResourceModule
 import assets.Asset
 import assets.AssetsResource
@@ -47,13 +48,13 @@ class WelveDexPresenterTest {
         override fun getState2(name: String): String? = null
     }
 
-    private fun finder(reference: String) = WelveDexPresenter(
-        getAvailableAssets = ResourceModule().provideResourceProvider(
+    private fun finder(reference: String) = MapModule().provideAssetMapUseCase(
+        getAvailableAssetsUseCase = ResourceModule().provideResourceProvider(
             AssetsResource(AssetsServiceImpl(standIn.service(GetAssetsApiDefinition::class))),
             user.mibeNixConfigurationSource(),
             TrampolineSchedulers
         ),
-        getDevicePosition = object : position.GetDevicePositionUseCase {
+        getDevicePositionUseCase = object : position.GetDevicePositionUseCase {
             override fun getLastKnownPosition() = here
             override fun getDevicePosition(requiredAccuracy: Float) = Observable.just(here)
         },

@@ -7,7 +7,7 @@ import app.documents.VerificationStatusReader
 import app.documents.VerificationStatusSource
 import app.threading.SchedulersProvider
 import com.cydaza.mibenix.data.documents.DocumentStateApiDefinition
-import config.Environment2
+import environment.Environment2
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
@@ -59,7 +59,7 @@ class MibeNixModule {
         threadScheduler: SchedulersProvider
     ): VerificationStatusSource {
         return VerificationStatusReader(
-            subscribeToStateChanges = subscribeToMelvoVelCreationChanges,
+            subscribeToMelvoVelCreationChanges = subscribeToMelvoVelCreationChanges,
             resource = resource,
             threadScheduler = threadScheduler
         )
@@ -67,7 +67,7 @@ class MibeNixModule {
 
     @Provides
     fun provideDocumentStateRepository(definition: DocumentStateApiDefinition): DocumentsApi {
-        return DocumentStateDataSource(documentStateApiDefinition = definition)
+        return DocumentStateDataSource(definition = definition)
     }
 
     @Provides

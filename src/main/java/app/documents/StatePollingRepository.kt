@@ -1,9 +1,9 @@
 package app.documents
 
-import app.reactive.DefaultLogSink
+import app.reactive.RepositoryFactory as DefaultLogSink
 import disposal.DisposeBag
 import app.reactive.LogSink
-import app.reactive.add
+import disposal.addTo as add
 import be0.r_2
 import io.reactivex.rxkotlin.subscribeBy as l
 import rx.ExponentialBackoffRetry
@@ -42,12 +42,12 @@ class StatePollingRepository(
     }
 
     private fun getObservable(subscription: Pair<LogSink<DocumentsState>, DisposeBag>): r_2<DocumentsState> =
-            subscription.stream.observable()
+            subscription.stream.observe()
 
     // Polling starts once the shared stream gets its first subscriber.
     private fun createStream(type: DriveType): r_2<DocumentsState> {
         val subscription = setAndGet(type, Pair(DefaultLogSink.create(), DisposeBag()))
-        return subscription.stream.observable()
+        return subscription.stream.observe()
                 .doOnSubscribe {
                     subscribeToPolling(type, subscription)
                 }
@@ -58,7 +58,7 @@ class StatePollingRepository(
         // Failures go to ExponentialBackoffRetry with maxRetries = 3.
         return r_2.interval(0, pollingIntervalTime, TimeUnit.MILLISECONDS)
                 .flatMap { fetchState(type) }
-                .retryWhen(ExponentialBackoffRetry(maxRetries = 3, waitExponentialGrowth = true))
+                .retryWhen(ExponentialBackoffRetry(maxRetries = 3))
     }
 
     private fun fetchState(type: DriveType): r_2<DocumentsState> {
@@ -80,11 +80,11 @@ class StatePollingRepository(
         // starts a fresh poll. After each state, polling stops if nobody is listening.
         createPollingStream(type).l(
                 onError = { error ->
-                    subscription.stream.onError(error)
+                    subscription.stream.fail(error)
                     removeSubscription(type, subscription.disposeBag)
                 },
                 onNext = { state ->
-                    subscription.stream.onNext(state)
+                    subscription.stream.emit(state)
                     releaseIfInactive(type)
                 }
         ).add(subscription.disposeBag)

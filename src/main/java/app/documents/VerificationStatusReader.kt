@@ -1,12 +1,12 @@
 package app.documents
 
-import app.melvovel.creation.MelvoVelCreationState
+import app.melvovel.creation.MelvoVelCreationStateUi as MelvoVelCreationState
 import app.melvovel.creation.FilteredStateSource
 import app.melvovel.creation.StateChangeRule
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import be0.Observable
-import util.toOptional
+import optional.toOptional
 import java.util.Optional
 
 class VerificationStatusReader(
@@ -20,13 +20,13 @@ class VerificationStatusReader(
      */
     override fun execute(): Observable<Optional<Pair<DriveType, Document.DocumentState?>>> =
         subscribeToMelvoVelCreationChanges
-            .distinctStates(StateChangeRule.Filter.from(StateChangeRule.AllStates))
+            .distinctStates(StateChangeRule.SelectedAssetChanged)
             .switchMap { creationState ->
                 verificationStatusFlow(creationState)
             }.applyFlowableScheduler(threadScheduler)
 
     private fun verificationStatusFlow(state: MelvoVelCreationState): Observable<Optional<Pair<DriveType, Document.DocumentState?>>> {
-        val profile = state.selectedAsset?.asset?.profile
+        val profile = state.selectedAsset?.let { mibenix.asset.Asset(it) }?.profile
         // With no selected asset or no raw profile value, one empty Optional is emitted and the
         // stream completes.
         if (profile?.rawValue == null) {
@@ -36,7 +36,7 @@ class VerificationStatusReader(
         // status is emitted. Any error becomes an empty Optional.
         return resource
             .observeState(profile)
-            .map(DocumentsState::validationStates)
+            .map(DocumentsState::documents)
             // Keep listening only while some document is still being validated
             .takeUntil(::isNotValidating)
             .distinct()
