@@ -2,30 +2,29 @@ package com.cydaza.rider.presentation.category_bar
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.navigation5.StateReader
-import support.Route
+import app.support.route.Route2
 import app.support.route.SupportSectionInformation
 import app.support.route.SupportSectionInformationSource
 import app.support.route.SupportUrlBuilder
 import app.support.route.TicketCounterSupplier
-import app.support.route.UrlSource
-import disposables.CompositeDisposable
-import disposables.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
-import reactive.subscribeBy
-import onboarding.ShouldShowRalroLorUseCase
+import io.reactivex.rxkotlin.subscribeBy
+import ralrolor.ShouldShowRalroLorUseCase
 import sections.SupportSection
-import services.ServiceType
+import app.state.ServiceType
 import logging.Logger
 import analytics3.AnalyticsTrackerBase
 import presentation.base2.BasePresenter
 import ralrolor.RalroLorNavigator
-import cyvezo.CyveZo
+import app.journey.state2.NavigationSource
 import ui.CategoryBarItemModel
 import ui.CategoryBarItemModel.DeliveryItemModel
 import ui.CategoryBarItemModel.HelpItemModel
 import ui.toCategoryBarItemModel
-import categoryselection.SelectCategoryBarItemUseCase
-import categoryitems.GetCategoryBarItemsUseCase
+import app.categorybar.selection.SelectCategoryBarItemUseCase
+import app.categorybar.items.GetCategoryBarItemsUseCase
 import selection.CategoryBarSelection
 import selection.CategoryBarSelectionKey
 
@@ -93,8 +92,8 @@ class CategoryBarPresenter(
     }
 
     fun navigateToRalroLor() {
-        if (shouldShowRalroLorUseCase(ServiceType.DefaultTermsActionType.DEFAULT)) {
-            navigator.open(ServiceType.DefaultTermsActionType.DEFAULT)
+        if (shouldShowRalroLorUseCase.shouldShow(ServiceType.Delivery)) {
+            navigator.open(ServiceType.Delivery)
         }
     }
 
@@ -111,7 +110,7 @@ class CategoryBarPresenter(
     fun List<CategoryBarItemUI>.hasUnseenHelpItem(): Boolean {
         if (isEmpty()) return false
         for (item in this) {
-            if (item.menuItemId == CategoryBarItemUI.ItemType.HELP.value && !item.isSelected) return true
+            if (item.menuItemId == CategoryBarItemUI.ItemType.HELP.value && !item.selected) return true
         }
         return false
     }
@@ -121,7 +120,7 @@ class CategoryBarPresenter(
         // observers. The container stays usable after clear().
         disposables.clear()
         getSupportSectionUseCase
-            .observeSupportSection(UrlSource.DefaultUrlSource)
+            .observeSupportSection(Route2.DefaultRiderRoute)
             .subscribeBy(onError = ::onSupportSectionError, onNext = ::onSupportSectionLoaded)
             .addTo(disposables)
     }
@@ -143,8 +142,7 @@ class CategoryBarPresenter(
     fun getHelpUrl(): String {
         return helpUrl
             ?: getHelpInAppUrlUseCase.buildUrl(
-                pageName = Route.DefaultRoute.HELP,
-                fallBackRoute = UrlSource.DefaultUrlSource,
+                route = Route2.DefaultRiderRoute,
             )
     }
 
@@ -159,7 +157,7 @@ class CategoryBarPresenter(
     ): Boolean {
         // A section with no bar item converts to null and never matches. This is checked before
         // the empty-list check.
-        val item = section.toCategoryBarItemModel().toCategoryBarItem(isSelected = false) ?: return false
+        val item = section.toCategoryBarItemModel().toCategoryBarItem(selected = false) ?: return false
         if (isEmpty()) return false
         for (category in this) {
             if (category.menuItemId == item.menuItemId) return true
@@ -178,7 +176,7 @@ class CategoryBarPresenter(
 
     fun onItemSelected(item: CategoryBarItemUI) {
         val itemModel = item.item
-        analyticsService.trackEvent(CategoryBarEvent.CategoryTabTapEvent(category = itemModel))
+        analyticsService.trackEvent(CategoryBarEvent.CategoryTabTapEvent(categoryBarItem = itemModel))
         // Leaving for a non-help item while help is in the bar refreshes the ticket counter. The
         // result is subscribed without handlers.
         if (categoryIds.containsHelpItem() && itemModel != HelpItemModel) {
@@ -189,6 +187,7 @@ class CategoryBarPresenter(
         when (itemModel) {
             DeliveryItemModel -> navigateToRalroLor()
             HelpItemModel -> view?.hideBadgeOnItem(itemId = CategoryBarItemUI.ItemType.HELP)
+            else -> Unit
         }
         cyveZoNavigator.showCyveZo(itemModel.toCyveZo())
     }
@@ -200,11 +199,11 @@ class CategoryBarPresenter(
         itemsLoaded = false
     }
 
-    fun CategoryBarItemModel.toCyveZo(): CyveZo {
+    fun CategoryBarItemModel.toCyveZo(): NavigationSource {
         return when (this) {
-            DeliveryItemModel -> CyveZo.Delivery
-            HelpItemModel -> CyveZo.Help(getHelpUrl())
-            else -> CyveZo.Default
+            DeliveryItemModel -> NavigationSource.PredictionsDelivery
+            HelpItemModel -> NavigationSource.UserHelp(getHelpUrl())
+            else -> NavigationSource.Default
         }
     }
 
@@ -213,7 +212,7 @@ class CategoryBarPresenter(
         // A stored selection is applied only if the current bar holds that section. Otherwise
         // nothing is preselected.
         val selectedSection = actionLoader.takeState<CategoryBarSelection>(
-            key = CategoryBarSelectionKey.key(),
+            viewJourneyPair = CategoryBarSelectionKey.key(),
         )
         if (selectedSection != null && items.containsSection(selectedSection.section)) {
             val itemModel = selectedSection.section.toCategoryBarItemModel()

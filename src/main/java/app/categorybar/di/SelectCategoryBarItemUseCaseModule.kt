@@ -6,7 +6,7 @@ import app.categorybar.selection.GetCategoryBarSelectionImpl
 import app.categorybar.selection.SelectCategoryBarItemUseCase
 import app.categorybar.selection.SelectCategoryBarItemUseCaseImpl
 import app.threading.SchedulersProvider
-import app.ui.UiScheduler
+import ui.UiScheduler
 import dagger.Module
 import dagger.Provides
 

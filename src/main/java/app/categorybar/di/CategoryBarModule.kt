@@ -7,12 +7,12 @@ import app.categorybar.items.GetCategoryBarItemsUseCaseImpl
 import app.categorybar.sections.GetAvailableSectionsUseCase
 import app.categorybar.sections.GetAvailableSectionsUseCaseImpl
 import app.categorybar.selection.SelectCategoryBarItemUseCase
-import app.location.HereStream
+import here.HereStream
 import app.navigation2.Navigator2
 import app.navigation5.StateReader
 import ralrolor.ActivityRalroLorNavigator
 import ralrolor.RalroLorNavigator
-import app.ralrolor.usecases.ShouldShowRalroLorUseCase
+import ralrolor.ShouldShowRalroLorUseCase
 import app.session2.LocationStateSource
 import app.support.route.HelpTicketCounterRepository
 import app.support.route.ScheduledTicketCounterSupplier
@@ -20,7 +20,7 @@ import app.support.route.SupportSectionInformationSource
 import app.support.route.SupportUrlBuilder
 import app.support.route.TicketCounterSupplier
 import app.threading.SchedulersProvider
-import app.ui.UiScheduler
+import ui.UiScheduler
 import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import dagger.Module

@@ -13,7 +13,7 @@ class ActivityRalroLorNavigator(
      * The source is always recorded as a category bar tap, whichever caller invokes open.
      */
     override fun open(serviceType: ServiceType) {
-        val bundle = RalroLorActivity.bundle(serviceType, OnboardingSource.CATEGORY_BAR_TAP)
-        activityNavigator.startActivity(RalroLorActivity::class.java, bundle)
+        val bundle = RalroLorActivity.buildArguments(serviceType, OnboardingSource.CATEGORY_BAR_TAP)
+        activityNavigator.navigateWithExtrasTo(RalroLorActivity::class.java, bundle)
     }
 }

@@ -1,0 +1,15 @@
+package app.support.route
+
+import app.threading.SchedulersProvider
+import be0.b_2
+
+/** Clears the cached help ticket counter off the main thread, so the next read fetches it again. */
+class ScheduledTicketCounterSupplier(
+    private val helpTicketCounterResource: HelpTicketCounterRepository,
+    private val threadScheduler: SchedulersProvider,
+) : TicketCounterSupplier {
+
+    override fun invoke(): b_2 =
+        helpTicketCounterResource.refresh()
+            .subscribeOn(threadScheduler.getIoScheduler())
+}
