@@ -4,33 +4,30 @@ import app.support.chat.SupportChatInfoSupplier
 import app.support.chat.SupportChatSessionSupplier
 import chatinfo.ChatInfo
 import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
 
 /**
- * The route's help page with the rider's unread help tickets and, once the rider has a support
- * chat session, its unread messages.
+ * The help section: the page's address, the unread help tickets and, once a support chat session
+ * exists, its unread messages. Each count updates on its own; one that fails counts as 0.
  */
 class SupportSectionInformationProvider(
-    private val getHelpInAppUrlUseCase: SupportUrlBuilder,
-    private val helpTicketCounterResource: HelpTicketCounterRepository,
-    private val getLastSupportChatSessionUseCase: SupportChatSessionSupplier,
-    private val getSupportChatStateUseCase: SupportChatInfoSupplier,
+    private val supportUrlBuilder: SupportUrlBuilder,
+    private val helpTicketCounter: HelpTicketCounterRepository,
+    private val lastSupportChatSession: SupportChatSessionSupplier,
+    private val supportChatInfo: SupportChatInfoSupplier,
 ) : SupportSectionInformationSource {
 
-    override fun observeSupportSection(route: Route2): Observable<SupportSectionInformation> =
+    override fun observeSupportSection(urlSource: UrlSource): Observable<SupportSectionInformation> =
         Observable.combineLatest(
-            helpTicketCounterResource.observeTicketCounter(),
+            helpTicketCounter.observeTicketCounter().map { it.unreadCounter }.onErrorReturnItem(0),
             chatMessageCount(),
-            BiFunction { counter, messages ->
-                SupportSectionInformation(getHelpInAppUrlUseCase.buildUrl(route), counter.unreadCounter, messages)
-            }
-        )
+        ) { tickets, messages ->
+            SupportSectionInformation(supportUrlBuilder.buildUrl(urlSource.route), tickets, messages)
+        }
 
     private fun chatMessageCount(): Observable<Int> =
-        getLastSupportChatSessionUseCase()
-            .take(1)
-            .switchMap { getSupportChatStateUseCase() }
-            .map { info -> (info as? ChatInfo.SupportChatStateWithCount)?.count ?: 0 }
-            .defaultIfEmpty(0)
+        lastSupportChatSession().take(1)
+            .flatMap { supportChatInfo() }
+            .map { (it as? ChatInfo.SupportChatStateWithCount)?.count ?: 0 }
             .onErrorReturnItem(0)
+            .startWith(0)
 }

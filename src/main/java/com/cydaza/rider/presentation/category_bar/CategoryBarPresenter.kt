@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.category_bar
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.navigation5.StateReader
-import app.support.route.Route2
+import app.support.route.UrlSource
 import app.support.route.SupportSectionInformation
 import app.support.route.SupportSectionInformationSource
 import app.support.route.SupportUrlBuilder
@@ -120,7 +120,7 @@ class CategoryBarPresenter(
         // observers. The container stays usable after clear().
         disposables.clear()
         getSupportSectionUseCase
-            .observeSupportSection(Route2.DefaultRiderRoute)
+            .observeSupportSection(UrlSource.DefaultUrlSource)
             .subscribeBy(onError = ::onSupportSectionError, onNext = ::onSupportSectionLoaded)
             .addTo(disposables)
     }
@@ -142,7 +142,7 @@ class CategoryBarPresenter(
     fun getHelpUrl(): String {
         return helpUrl
             ?: getHelpInAppUrlUseCase.buildUrl(
-                route = Route2.DefaultRiderRoute,
+                route = UrlSource.DefaultUrlSource.route,
             )
     }
 
