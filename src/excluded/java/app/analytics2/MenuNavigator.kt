@@ -25,7 +25,7 @@ import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.cydaza.rider.presentation.workprofile.WorkProfileActivity
 import app.state.ServiceType
 import injection.ralrolor.OnboardingSource
-import devfeatures.DevFeature
+import devpreview.DevFeature
 import devfeatures.GetDevFeatureUseCase
 
 /**
@@ -48,7 +48,7 @@ class MenuNavigator(
         when(action) {
             is MenuDestination.AddPersonalAccount -> startFlow(FirstStep.MOBILE_FLOW, EntryPoint.CORP_TO_PRIVATE)
             is MenuDestination.Payment -> openPayment()
-            is MenuDestination.Activity2 -> Unit
+            is MenuDestination.Activity -> Unit
             is MenuDestination.MyAccount -> openMyAccount()
             is MenuDestination.MyConsumption -> openMyConsumption()
             is MenuDestination.IxvoRix -> openIxvoRix()
@@ -63,7 +63,7 @@ class MenuNavigator(
     }
 
     override fun onClose() {
-        activityNavigator.finishActivity()
+        activityNavigator.finish()
     }
 
     override fun openUrl(url: String) {
@@ -75,11 +75,11 @@ class MenuNavigator(
     override fun onServiceError(service: ServiceType, source: OnboardingSource, code: Int?) {
         // The request code is forwarded as given, null included, next to the service and source
         // extras.
-        activityNavigator.navigateWithExtrasTo(RalroLorActivity::class.java,RalroLorActivity.extras(service, source), code)
+        activityNavigator.navigateWithExtrasTo(RalroLorActivity::class.java,RalroLorActivity.buildArguments(service, source), code)
     }
 
     override fun onStartupFlow(startFromCreation: Boolean) {
-        val extras = WorkProfileActivity.extras(startFromCreation)
+        val extras = WorkProfileActivity.createBundle(startFromCreation)
         activityNavigator.navigateWithExtrasTo(WorkProfileActivity::class.java, extras)
     }
 
@@ -89,12 +89,12 @@ class MenuNavigator(
         if (isNativeCreditHistoryEnabled()) {
             activityNavigator.navigateWithExtrasTo(
                 CreditHistoryNativeActivity::class.java,
-                CreditHistoryNativeActivity.extras(CreditHistorySource.MENU)
+                CreditHistoryNativeActivity.extrasOf(CreditHistorySource.MENU)
             )
         } else {
             activityNavigator.navigateWithExtrasTo(
                 CreditHistoryActivity::class.java,
-                CreditHistoryActivity.extras(CreditHistorySource.MENU)
+                CreditHistoryActivity.toBundle(CreditHistorySource.MENU)
             )
         }
     }
@@ -123,7 +123,7 @@ class MenuNavigator(
         // MENU is passed as the access source that the loyalty screen's analytics record.
         activityNavigator.navigateWithExtrasTo(
             LoyaltyActivity::class.java,
-            LoyaltyActivity.ExtrasBuilder.build(AnalyticsEvent.AccessSource.MENU)
+            LoyaltyActivity.build(AnalyticsEvent.AccessSource.MENU)
         )
     }
 
@@ -144,7 +144,7 @@ class MenuNavigator(
     }
 
     private fun openJourney() {
-        // MENU tells the journey state which entry point opened it.
-        cyveZoNavigator.showCyveZo(NavigationSource.MENU)
+        // A journey ordered from the menu starts over at the journey setup's start.
+        cyveZoNavigator.showCyveZo(NavigationSource.Start)
     }
 }

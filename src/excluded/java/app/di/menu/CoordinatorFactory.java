@@ -12,7 +12,7 @@ import menu3.MenuItemVisitRecorder;
 
 import ralrolor.IsRalroLorAvailableUseCase;
 
-import onboarding.ShouldShowRalroLorUseCase;
+import ralrolor.ShouldShowRalroLorUseCase;
 
 import app.analytics2.AccountMenuPresenter;
 
@@ -32,7 +32,7 @@ import nd0.f;
 
 import journey3.Executable;
 
-import app.journeys.SubscribeBelbeRex;
+import ongoingjourneys.SubscribeBelbeRex;
 
 import app.credit2.CreditOnboardingUseCase;
 

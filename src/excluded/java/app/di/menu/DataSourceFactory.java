@@ -1,6 +1,6 @@
 package app.di.menu;
 
-import app.device.DeviceInfoSource;
+import appversion.GetAppVersionUseCase;
 
 import nd0.c_2;
 
@@ -11,31 +11,31 @@ import nd0.f;
 import app.device.DeviceResource;
 
 /**
- * Supplies the DeviceResource from a DeviceInfoSource. DriverFactory consumes this same type to
+ * Supplies the GetAppVersionUseCase from a DeviceResource. DriverFactory consumes this same type to
  * build the app version menu item.
  */
-public final class DataSourceFactory implements c_2<DeviceResource> {
+public final class DataSourceFactory implements c_2<GetAppVersionUseCase> {
   public final MenuModule module;
 
-  public final f<DeviceInfoSource> gatewayProvider;
+  public final f<DeviceResource> gatewayProvider;
 
   public DataSourceFactory(MenuModule module,
-      f<DeviceInfoSource> gatewayProvider) {
+      f<DeviceResource> gatewayProvider) {
     this.module = module;
     this.gatewayProvider = gatewayProvider;
   }
 
   public static DataSourceFactory create(MenuModule module,
-      f<DeviceInfoSource> gatewayProvider) {
+      f<DeviceResource> gatewayProvider) {
     return new DataSourceFactory(module, gatewayProvider);
   }
 
-  public static DeviceResource newInstance(MenuModule module, DeviceInfoSource gateway) {
+  public static GetAppVersionUseCase newInstance(MenuModule module, DeviceResource gateway) {
     return e_2.e(module.provideDeviceResource(gateway));
   }
 
   @Override
-  public DeviceResource get() {
+  public GetAppVersionUseCase get() {
     return newInstance(module, gatewayProvider.get());
   }
 }

@@ -6,7 +6,7 @@ import app.viewstate.ViewStateWriter;
 
 import app.analytics2.MainMenuNavigator;
 
-import devfeatures.GetDevFeatureUseCase;
+import devpreview.GetDevFeatureUseCase;
 
 import app.navigation2.Navigator2;
 
