@@ -84,7 +84,7 @@ class CreateJourneyPresenter(
     val nordaVanUi: GetNordaVanUI
         get() = this.getNordaVanUI
 
-    override val disposeBag: DisposeBag = DisposeBag()
+    override val verificationDisposables: DisposeBag = DisposeBag()
     override val scaErrorsDisposeBag: DisposeBag
         get() = this.disposeBags.createBag("scaErrorsDisposeBag")
     override val journeyStore: Psd2Authenticator
@@ -318,7 +318,7 @@ class CreateJourneyPresenter(
 
     fun disposeResources() {
         scaErrorsDisposeBag.dispose()
-        this.disposeBag.dispose()
+        this.verificationDisposables.dispose()
     }
 
     fun showPriceChange(nordaVanUI: NordaVanUI) {

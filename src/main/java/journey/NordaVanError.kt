@@ -77,4 +77,7 @@ sealed class NordaVanError(
         ) :
             AuthenticationError(nordaVan, errorCodes)
     }
+
+    /** Told of a journey creation's progress by the screen that holds it (HirePresenter keeps one). */
+    interface StatusListener
 }

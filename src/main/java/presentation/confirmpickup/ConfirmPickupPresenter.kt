@@ -114,7 +114,7 @@ class ConfirmPickupPresenter(
         clearMap = true
     )
 
-    override val disposeBag: CompositeDisposable = CompositeDisposable()
+    override val verificationDisposables: CompositeDisposable = CompositeDisposable()
 
     override var pendingAction: NordaVanError.ActionError? = null
 
@@ -404,7 +404,7 @@ class ConfirmPickupPresenter(
         routeDisposeBag.clear()
         // Both the route bag and the shared disposables are cleared. Subscriptions added to
         // disposeBag are not affected.
-        disposeBag.clear()
+        verificationDisposables.clear()
     }
 
     fun disposeScaErrorsSubscriptions() {

@@ -38,7 +38,7 @@ interface VerificationHost {
     val source: String
         get() = javaClass.simpleName
     val capabilities: ErrorBranchStreamSource
-    val disposeBag: DisposeBag
+    val verificationDisposables: DisposeBag
     var pendingAction: NordaVanError.ActionError?
 
     // Creates the journey once any of the verification states reports a result, otherwise terminates it.
@@ -82,7 +82,7 @@ interface VerificationHost {
     fun observeVerificationState() {
         // Clearing first drops any earlier subscription, so calling this again never leaves two
         // subscribers.
-        disposeBag.clear()
+        verificationDisposables.clear()
         // Consecutive emissions with the same action and journey are dropped, so the same screen
         // is not opened twice in a row.
         capabilities.stream.distinctUntilChanged { prev, new ->
@@ -90,7 +90,7 @@ interface VerificationHost {
         }.applyFlowableScheduler(scheduler).subscribeBy(
             onError = ::onStateError,
             onNext = ::handleVerificationState,
-        ).addTo(disposeBag)
+        ).addTo(verificationDisposables)
     }
 
     private fun onStateError(error: Throwable) {

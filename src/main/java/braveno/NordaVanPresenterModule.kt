@@ -4,32 +4,32 @@ import accessibility.LocalizationResource
 import ads.banner.AdBannerStore
 import analytics3.AnalyticsTrackerBase
 import auction.SendAuctionBidUseCase
-import autozoom.JourneyRepository
+import app.state.JourneyRepository
 import lorbeTra.LorbeTraPresenter
-import com.cydaza.rider.permission.PermissionChecker
-import com.cydaza.rider.permission.PermissionRequester
-import counteroffer.SendCounterOfferAction
+import com.cydaza.rider.permission.PermissionRequester as PermissionChecker
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
+import offer.SendCounterOfferAction
 import app.journey4.JourneyRefreshUseCase
 import dagger.Module
 import dagger.Provides
-import events.AnalyticsEventSender
+import app.analytics5.CydazaAnalyticsSender as AnalyticsEventSender
 import app.analytics5.KeyedAnalyticsSender
 import experiments.GetExperimentVariantUseCase
 import app.searching.HirePresenter
 import app.hire.LormeRiaNavigator
 import app.hire.VerificationNavigator
 import app.user.CurrentUserUseCase
-import nordavan.GetActiveNordaVanUI
+import app.journey5.NordaVanActions
 import app.journey5.NordaVanCallbacks
 import journey3.ErrorBranchStreamSource
 import journey3.ErrorFStreamSource
 import journey3.JourneyCreator
 import app.loyalty2.LoyaltyBenefitAvailability
 import app.navigation2.WebNavigator
-import notifications.AppNotificationManager
+import notification.NotificationManager2 as AppNotificationManager
 import psd2.Psd2Authenticator
-import reachability.Reachability
-import remotesettings.GetRemoteSettingsUseCase
+import connectivity.Reachability
+import settings.GetRemoteSettingsUseCase
 import resources.ResourceProvider
 import viewstate.StateReader
 import viewstate.StateWriter
@@ -37,10 +37,10 @@ import app.navigation5.DeeplinkRouter
 import app.state2.FallbackStateHolder
 import app.threading.SchedulersProvider
 import scheduling.TickerScheduler
-import transitioninfo.HasTransitionInfoBeenShownUseCase
-import transitioninfo.MarkTransitionInfoAsShownUseCase
+import transitioninfo.TransitionInfoShownUseCase as HasTransitionInfoBeenShownUseCase
+import transitioninfo.TransitionInfoMarkUseCase as MarkTransitionInfoAsShownUseCase
 import app.journey.state2.CyveZoStream
-import alsalor.HandleAlsalorFlagUseCase
+import alsalor.AlsalorFlagUseCase as HandleAlsalorFlagUseCase
 import alsalor.UpsellJourneyUseCase
 import app.viewstate.ViewStateWriter
 
@@ -67,10 +67,10 @@ internal class NordaVanPresenterModule {
         stateWrapper: FallbackStateHolder,
         hireNavigator: LormeRiaNavigator,
         webNavigator: WebNavigator,
-        resetNordaVanUIUseCase: NordaVanCallbacks,
+        resetNordaVanUIUseCase: NordaVanActions,
         analyticsService: AnalyticsTrackerBase,
         reachability: Reachability,
-        getActiveNordaVanUIUseCase: GetActiveNordaVanUI,
+        getActiveNordaVanUIUseCase: NordaVanCallbacks,
         timeMachine: TickerScheduler,
         createJourneyUseCase: JourneyCreator,
         subscribeToSCAErrorsUseCase: ErrorFStreamSource,

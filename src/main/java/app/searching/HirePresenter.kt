@@ -1,7 +1,7 @@
 package app.searching
 
 import ads.banner.BannerState
-import advertising.Advertisement
+import advertising.AdvertisementState as Advertisement
 import lorbeTra.LorbeTraState
 import carousel.AirlineLoyaltyCarouselItem
 import kotlinx.coroutines.CoroutineScope
@@ -10,26 +10,24 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import logging.Logger
 import loyalty.WelvoLorViewModel
-import util.ImmutableListFactory
-import accessibility.LocalizationResource
-import adbanner.AdBannerData
+import localization.LocalizationResource
+import advertisement.Advertisement as AdBannerData
 import ads.banner.AdBannerStore
-import ads.Advertisement as AdsAdvertisement
 import analytics3.AdTapEvent
 import analytics3.AnalyticsTrackerBase
 import android.net.Uri
-import app.ads2.AdTriggerEvent
-import autozoom.JourneyRepository
+import auction.SendAuctionBidUseCase
+import app.state.JourneyRepository
 import bannermodel.BannerModel
-import banners.BannerKind
+import app.ads2.AdTriggerEvent as BannerKind
 import app.analytics5.CydazaAnalyticsSender
-import cabifyevents.CydazaAnalyticsSenderOnce
-import cabifyevents.CydazaEvent
+import app.analytics5.KeyedAnalyticsSender as CydazaAnalyticsSenderOnce
+import app.analytics5.CydazaAnalyticsEvent
 import lorbeTra.LorbeTraPresenter
 import carousel.DefaultCarouselItems
 import carousel.ViewStateFactory
 import carousel.toCarouselItem
-import app.ui.progress.CarouselItem
+import carousel.HireCarouselItem as CarouselItem
 import com.cydaza.rider.domain.auction.AuctionConfig
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.here.model.Disclaimer
@@ -40,6 +38,7 @@ import com.cydaza.rider.permission.PermissionGroup
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.permission.PermissionStatus
+import com.cydaza.rider.permission.PermissionEvent.SourceScreen
 import com.cydaza.slideup.banner.BannerStyle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -52,19 +51,20 @@ import counterofferui.CounterOfferItem
 import counterofferui.CounterOfferState
 import journey.NordaVan
 import journey.NordaVanError
-import creationanalytics.CreationEvent
+import app.journey.events.JourneyAuthenticationEvent
 import app.journey.flow.NordaVanPresenter
 import creationtracking.trackCreationErrorCancel
 import creationtracking.trackCreationErrorRetry
 import app.journey5.NordaVanCallbacks
 import app.journey4.JourneyRefreshUseCase
+import app.journey5.NordaVanActions
 import disposal.DisposeBag
 import disposables.addTo
 import disposables.fireAndForget
 import experiments.GetExperimentVariantUseCase
 import feedmessages.CounterOfferFeed
 import feedmessages.CounterOfferFeedMessage
-import hiredomain.ProductType
+import app.state.ServiceType as ProductType
 import hiredomain.TransitionInfo
 import hireflow.HireEvent
 import app.hire.LormeRiaNavigator
@@ -80,7 +80,6 @@ import java.io.StringReader
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import journeyend.TerminateJourneyLocallyUseCase
 import app.journey.state3.QuaneVan
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -96,19 +95,20 @@ import app.map.MapPoint
 import app.map.MapPointBounds
 import app.map.MapZoomLevel
 import mvp.MvpPresenter
-import network.Reachability
+import connectivity.Reachability
 import notification.NotificationManager2
 import paymentgateway.GatewayType
 import payment.PaymentInfo
-import progress.ProgressStep
+import app.ui.progress.CarouselItem as ProgressStep
 import psd2.Psd2Authenticator
-import psd2.toScaAction
-import psd2flow.Psd2Flow
+import psd2.getErrorType
+import app.auth.AuthOrigin
+import payment.Psd2State
 import resources.ResourceProvider
 import route.RouteMerger
 import app.navigation5.DeeplinkRouter
 import app.journey8.JourneyView
-import scaaction.ScaAction
+import sca.Action2 as ScaAction
 import service.ServiceType
 import settings.GetRemoteSettingsUseCase
 import norvino.NorviNoModel
@@ -116,7 +116,7 @@ import smartboxrow.NorviNoRow
 import viewstate.StateReader
 import viewstate.StateWriter
 import app.state2.FallbackStateHolder
-import texts.LiteralText
+import app.ui.TextResource as LiteralText
 import app.threading.SchedulersProvider
 import threading.applyCompletableScheduler
 import threading.applyFlowableScheduler
@@ -124,8 +124,10 @@ import threading.applySingleScheduler
 import transitioninfo.TransitionInfoMarkUseCase
 import transitioninfo.TransitionInfoShownUseCase
 import app.journey.state2.StateFilter
-import cyvezo.StateSource
-import cyvezo.TravelFlow
+import app.journey.state2.StateChangeFilter
+import app.journey.state2.CyveZo
+import app.journey.state2.NavigationSource
+import app.journey.state2.RhState
 import app.journey.state2.CyveZoStream
 import uiactions.toActionButton
 import upsell.Upselling
@@ -140,15 +142,15 @@ import journey3.ErrorBranchStreamSource
 import journey3.ErrorFStreamSource
 import journey3.JourneyCreator
 import scheduling.TickerScheduler
+import scheduling.secondsToMillis
 import util.durationMillis
 import util.formatPrice
 import util.isDeepLink
-import util.secondsToMillis
 import app.journey.verification.VerificationHost
 import app.viewstate.ViewStateWriter
 import webbanner.BannerEvent
-import webbanner.WebViewAction
 import app.navigation2.WebNavigator
+import disposal.addTo
 
 class SubmitRequestLambda(
     private val presenter: HirePresenter,
@@ -189,7 +191,7 @@ class LoadDataLambda(private val presenter: HirePresenter) {
             presenter.viewStateFactory.getItem()
         }
         // This push runs back on the caller's context once withContext returns.
-        presenter.pushCarouselItem(carouselItem = carouselItem)
+        presenter.showCarouselItem(newItem = carouselItem)
     }
 }
 
@@ -205,10 +207,10 @@ class ContactEventCollector(
             is LorbeTraState.SetCancelInProgress -> (presenter.view as SearchingView?)?.setLoading(value.loading)
             is LorbeTraState.ShowCancelConfirmationFullDialog -> (presenter.view as SearchingView?)?.showCancelConfirmation(value.configuration)
             LorbeTraState.ShowCancelError -> (presenter.view as SearchingView?)?.showCancelError()
-            is LorbeTraState.ContactDriverActionPressed -> {
+            is LorbeTraState.OnContactDriverActionPressed -> {
                 // Contacting the driver is not supported in the Hire state, so this action is
                 // logged as an error and shown to the user as a cancel error.
-                Logger.forScope(scope).error(IllegalStateException("OnContactDriverActionPressed"), ::driverContactError)
+                Logger.of(scope).error(IllegalStateException("OnContactDriverActionPressed"), ::driverContactError)
                 (presenter.view as SearchingView?)?.showCancelError()
             }
         }
@@ -221,18 +223,18 @@ class StateCollector(private val presenter: HirePresenter) : FlowCollector<Banne
             is BannerState.UpdateAdvertisement -> {
                 presenter.handleAdBanner(adBanner = value.adBannerData)
                 (presenter.view as SearchingView?)?.showAdvertisement(
-                    Advertisement.Loaded(value.adBannerData),
+                    Advertisement.Ad(value.adBannerData),
                 )
             }
 
-            is BannerState.AdmobBanner -> {
+            is BannerState.AdmobBannerView -> {
                 // AdMob ads carry no banner data of their own, so the presenter's banner is
                 // cleared before reporting the ad unit and segmentation.
                 presenter.handleAdBanner(adBanner = null)
                 (presenter.view as SearchingView?)?.showAdvertisement(
-                    Advertisement.Failed(
-                        adId = value.adUnitId,
-                        adSlot = ImmutableListFactory.from(value.segmentationValues),
+                    Advertisement.Fallback(
+                        adUnitId = value.adUnitId,
+                        segmentationValues = value.segmentationValues,
                     ),
                 )
             }
@@ -241,7 +243,7 @@ class StateCollector(private val presenter: HirePresenter) : FlowCollector<Banne
                 // Any other banner state clears both the presenter's banner and the shown
                 // advertisement.
                 presenter.handleAdBanner(adBanner = null)
-                (presenter.view as SearchingView?)?.showAdvertisement(data = null)
+                (presenter.view as SearchingView?)?.showAdvertisement(null)
             }
         }
     }
@@ -253,21 +255,21 @@ class HirePresenter(
     private val hireNavigator: LormeRiaNavigator,
     private val webNavigator: WebNavigator,
     private val subscribeToTravelStatesUIUseCase: CyveZoStream,
-    private val resetNordaVanUIUseCase: JourneyRefreshUseCase,
+    private val resetNordaVanUIUseCase: NordaVanActions,
     private val getActiveNordaVanUIUseCase: NordaVanCallbacks,
     private val psd2Manager: Psd2Authenticator,
-    private val subscribeToSCAErrorsUseCase: ErrorBranchStreamSource,
-    private val terminateCurrentJourneyLocallyUseCase: TerminateJourneyLocallyUseCase,
+    private val subscribeToSCAErrorsUseCase: ErrorFStreamSource,
+    private val terminateCurrentJourneyLocallyUseCase: JourneyRefreshUseCase,
     reachability: Reachability,
     private val analyticsService: AnalyticsTrackerBase,
     private val appRouter: DeeplinkRouter,
     private val createJourney: JourneyCreator,
-    private val resourcesProvider: ResourceProvider,
+    internal val resourcesProvider: ResourceProvider,
     private val timeMachine: TickerScheduler,
     private val resultStateSaver: StateWriter,
     private val resultStateLoader: StateReader,
     private val notificationManager: NotificationManager2,
-    private val sendAuctionBid: AdTriggerEvent,
+    private val sendAuctionBid: SendAuctionBidUseCase,
     private val permissionChecker: PermissionRequester,
     private val permissionRequester: PermissionRequester2,
     private val sendCounterOfferAction: CounterOfferAction,
@@ -288,36 +290,35 @@ class HirePresenter(
     private val hasTransitionInfoBeenShown: TransitionInfoShownUseCase,
     private val markTransitionInfoAsShown: TransitionInfoMarkUseCase,
     private val idVerificationErrorNavigator: VerificationNavigator,
-    private val subscribeToIdVerificationErrorsUseCase: ErrorFStreamSource
+    private val subscribeToIdVerificationErrorsUseCase: ErrorBranchStreamSource
 ) : MvpPresenter<SearchingView>(reachability), NordaVanPresenter, JourneyView, VerificationHost {
 
     private var statusListener: NordaVanError.StatusListener? = null
     private var sceneIndex = 0
     private var lastCounterOfferTime = 0L
 
-    private val initialState: QuaneVan = stateWrapper.stateFor(TravelFlow.RhHire)
+    private val initialState: QuaneVan = stateWrapper.stateFor(RhState.RhHire)
     private val pendingDisposables = DisposeBag()
     private val acceptOfferDisposables = DisposeBag()
     // The carousel and scene timers both tick every 6 seconds. Offer expiry is checked every
     // second.
-    private val updateTimer = timeMachine.interval(6L, 6L, TimeUnit.SECONDS)
-    private val offerExpirationTimer = timeMachine.interval(1L, 1L, TimeUnit.SECONDS)
-    private val sceneTimer = timeMachine.interval(6L, 6L, TimeUnit.SECONDS)
+    private val updateTimer = timeMachine.interval2(6L, 6L, TimeUnit.SECONDS)
+    private val offerExpirationTimer = timeMachine.interval2(1L, 1L, TimeUnit.SECONDS)
+    private val sceneTimer = timeMachine.interval2(6L, 6L, TimeUnit.SECONDS)
     private val timerDisposables = DisposeBag()
     private val offerDisposables = DisposeBag()
-    private val viewStateFactory = ViewStateFactory.create(productType().isRideHailing(), resourcesProvider)
+    internal val viewStateFactory = ViewStateFactory.create(productType().isRideHailing, resourcesProvider)
     private var currentState: QuaneVan = initialState
     // The service type is derived once from the initial state and never changes.
     private val resolvedServiceType: ServiceType by lazy {
-        if (initialState.rideHailingEnabled) ServiceType.RideHailing else ServiceType.None
+        initialState.serviceType
     }
     private var alsalorDialogState = AlsalorDialogState()
     private val alsalorDisposables = DisposeBag()
     private var counterOfferState = CounterOfferState()
     private val mapConfig = MapConfiguration(
-        isMyLocationEnabled = false,
-        isCompassEnabled = false,
-        isZoomEnabled = false
+        showUserLocation = false,
+        gesturesEnabled = false
     )
     // This set lives as long as the presenter and is never cleared, so a rejected offer id stays
     // hidden for the rest of the screen.
@@ -332,29 +333,27 @@ class HirePresenter(
     // Only the first matching initial state is taken. After that, updates come through the hire
     // stream.
     private fun initialStateUpdates(journeyId: String) =
-        subscribeToTravelStatesUIUseCase.observe(
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
             journeyId,
-            StateFilter.State.Initial,
-            StateSource.Kind.Push.and(StateSource.Kind.Polling).and(StateSource.Kind.Cache),
-            TravelFlow.RhHire
+            StateChangeFilter.Journey.All,
+            onlyForState = RhState.RhHire
         ).take(1L)
 
     private fun subscribeToAuction() {
         applyFlowableScheduler(
-            subscribeToTravelStatesUIUseCase.observe(
-                currentState.id,
-                StateFilter.State.Auction,
-                StateSource.Kind.Push.and(StateSource.Kind.Polling).and(StateSource.Kind.Cache),
-                TravelFlow.RhHire
+            subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
+                currentState.journeyId,
+                StateChangeFilter.Journey.All,
+                onlyForState = RhState.RhHire
             ),
-            schedulers()
+            threadScheduler
         ).subscribe(
             { stateUI ->
                 val state = stateUI.state
                 // extraData is serialized to JSON and read back as HireMetadata. A parse failure
                 // with IllegalArgumentException or IOException gives null metadata, which is
                 // handled like having none.
-                val metadata = state.extraData?.let { data ->
+                val metadata = state.stateOob?.let { data ->
                     val gson = Gson()
                     try {
                         val reader = JsonReader(StringReader(gson.toJson(data)))
@@ -375,67 +374,64 @@ class HirePresenter(
                             recommendedPrice = formatPrice(config.recommendedPriceInCents, config.currency)
                         )
                     }
-                    getView()?.showAuctionStarted()
+                    view?.showAuctionStarted()
                     showUserOfferFeed()
                     // Failures of this event are swallowed so they never reach the auction stream.
                     sendAuctionBidEvent(config)
                 } else {
-                    val kind = when (productType().isDelivery()) {
+                    val kind = when (productType().isDelivery) {
                         true -> BannerKind.LOGISTICS_HIRE
                         false -> BannerKind.RIDE_HAILING_HIRE
                     }
-                    advertisementsController.loadAdvertisements(kind, currentState.id)
+                    advertisementsController.showBannerAdForScreen(kind, currentState.journeyId)
                 }
             },
             { error ->
                 logger().debug { error.localizedMessage ?: "" }
-                val kind = when (productType().isDelivery()) {
+                val kind = when (productType().isDelivery) {
                     true -> BannerKind.LOGISTICS_HIRE
                     false -> BannerKind.RIDE_HAILING_HIRE
                 }
-                advertisementsController.loadAdvertisements(kind, currentState.id)
+                advertisementsController.showBannerAdForScreen(kind, currentState.journeyId)
             }
-        ).addTo(subscriptions())
+        ).addTo(subscriptions)
     }
 
     // The collected advertisements are rendered by the view
     private fun observeAdvertisements() {
-        presenterScope().launch {
-            advertisementsFlow().collect { advertisement ->
-                getView()?.showAdvertisement(advertisement)
-            }
+        scope.launch {
+            advertisementsFlow().collect(StateCollector(this@HirePresenter))
         }
     }
 
     private fun observeLorbeTraFlow() {
-        presenterScope().launch {
-            lorbeTraController.events().collect { event ->
-                getView()?.onLorbeTraEvent(event)
+        scope.launch {
+            lorbeTraController.getState().collect { event ->
+                view?.onLorbeTraEvent(event)
             }
         }
     }
 
     private fun onAdvertisementClicked(bannerData: AdBannerData) {
-        analytics().track(AdTapEvent(bannerData))
-        advertisementsController.trackBannerImpression(bannerData, currentState.id)
-        if (bannerData.link != null) {
-            advertisementsController.trackBannerLinkImpression(bannerData, currentState.id)
+        analyticsService.trackEvent(AdTapEvent(bannerData))
+        advertisementsController.trackImpression(bannerData, currentState.journeyId)
+        if (bannerData.interactiveAction != null) {
+            advertisementsController.openAdBanner(bannerData, currentState.journeyId)
         }
     }
 
     private fun subscribeToCarousel() {
         applyFlowableScheduler(
-            subscribeToTravelStatesUIUseCase.observe(
-                currentState.id,
-                StateFilter.State.Carousel,
-                StateSource.Kind.Push.and(StateSource.Kind.Polling).and(StateSource.Kind.Cache),
-                TravelFlow.RhHire
+            subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
+                currentState.journeyId,
+                StateChangeFilter.Journey.All,
+                onlyForState = RhState.RhHire
             ),
-            schedulers()
+            threadScheduler
         ).subscribe(
             { journeyUI ->
                 val state = journeyUI.state
-                val metadata = state.extraData?.let { data ->
+                val metadata = state.stateOob?.let { data ->
                     val gson = Gson()
                     try {
                         val reader = JsonReader(StringReader(gson.toJson(data)))
@@ -455,21 +451,21 @@ class HirePresenter(
                     // Default items are chosen in this order: auction, then ride-hailing, then
                     // logistics. The error path below passes no auction, so it falls back to
                     // ride-hailing or logistics only.
-                    updateCarousel(defaultCarouselItems(metadata?.auction != null, productType().isRideHailing()))
+                    updateCarousel(defaultCarouselItems(metadata?.auction != null, productType().isRideHailing))
                 }
             },
             { error ->
                 logger().debug { "error obtaining the carousel $error" }
-                updateCarousel(defaultCarouselItems(false, productType().isRideHailing()))
+                updateCarousel(defaultCarouselItems(false, productType().isRideHailing))
             }
-        ).addTo(subscriptions())
+        ).addTo(subscriptions)
     }
 
     private fun requestPermissionIfNeeded() {
         // Permission is asked only when it is both missing and required. Only a DENIED result
         // leads to the rationale.
-        if (!notificationManager.isPermissionGranted() && notificationManager.isPermissionRequired()) {
-            permissionChecker.check(PermissionGroup.Notifications) { state ->
+        if (!notificationManager.isEnabled() && notificationManager.isSupported()) {
+            permissionChecker.requestPermissions(PermissionGroup.NotificationPermissionGroup) { state ->
                 if (state == PermissionStatus.DENIED) {
                     onNotificationPermissionDenied()
                 }
@@ -479,13 +475,12 @@ class HirePresenter(
 
     private fun subscribeToHireUpdates(journeyId: String) {
         applyFlowableScheduler(
-            subscribeToTravelStatesUIUseCase.observe(
+            subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
                 journeyId,
                 hireUpdateStates(),
-                StateSource.Kind.Push.and(StateSource.Kind.Polling).and(StateSource.Kind.Cache),
-                TravelFlow.RhHire
+                onlyForState = RhState.RhHire
             ),
-            schedulers()
+            threadScheduler
         ).subscribe(
             { hireUI ->
                 currentState = hireUI.state
@@ -493,76 +488,76 @@ class HirePresenter(
                 handleHireMetadata(hireUI.state)
             },
             { error -> logger().debug { error.localizedMessage ?: "" } }
-        ).addTo(subscriptions())
+        ).addTo(subscriptions)
     }
 
     // Every tick moves the carousel to its next item
     private fun startCarouselTimer() {
         updateTimer.subscribe {
-            presenterScope().launch {
+            scope.launch {
                 // The next item is computed on the default dispatcher and shown back on the
                 // presenter scope.
                 val item = withContext(Dispatchers.Default) { viewStateFactory.next() }
                 showCarouselItem(item)
             }
-        }.addTo(subscriptions())
+        }.addTo(subscriptions)
     }
 
     private fun renderRiderName(state: QuaneVan) {
-        if (state.userKind == QuaneVan.UserKind.GUEST) {
-            getView()?.showRiderName(
-                resourcesProvider.getString(R.string.journey_flow_rider_name, state.rider.name)
+        if (state.accountType == QuaneVan.UserKind.GUEST) {
+            view?.showRiderName(
+                resourcesProvider.getString(R.string.journey_flow_rider_name, state.rider.name.orEmpty())
             )
         } else {
-            getView()?.hideRiderName()
+            view?.hideRiderName()
         }
     }
 
     private fun terminateJourneyLocally() {
         // Errors are turned into completion, so a failed local termination is silent.
         val completable = terminateCurrentJourneyLocallyUseCase.execute().onErrorComplete()
-        applyCompletableScheduler(completable, schedulers()).subscribe().fireAndForget()
+        applyCompletableScheduler(completable, threadScheduler).subscribe().fireAndForget()
     }
 
     private fun trackOfferExpired(offer: CounterOfferItem) {
-        analytics().track(
+        analyticsService.trackEvent(
             HireEvent.OfferExpired(
                 counterOfferState.userPrice ?: "",
                 offer.price,
                 counterOfferState.recommendedPrice ?: "",
-                currentState.id
+                currentState.journeyId
             )
         )
     }
 
     private fun trackCounterOffersReceived() {
-        analytics().track(
+        analyticsService.trackEvent(
             HireEvent.OffersReceived(
                 counterOfferState.userPrice ?: "",
                 counterOfferState.recommendedPrice ?: "",
-                currentState.id
+                currentState.journeyId
             )
         )
     }
 
     private fun trackHireStateShown(state: QuaneVan) {
-        analytics().track(
+        analyticsService.trackEvent(
             HireEvent.HireShown(
-                state.id,
+                state.journeyId,
                 productType().value,
                 viewStateFactory.currentItem().key,
-                state.tripType.value,
+                state.startType.value,
                 state.stops.size
             )
         )
     }
 
     private fun trackAlsalorAccepted(trackId: String) {
-        analytics().track(HireEvent.AlsalorAccepted(trackId, getCurrentUser.current().id, currentState.id))
+        analyticsService.trackEvent(HireEvent.AlsalorAccepted(trackId, getCurrentUser.getCurrentUser().id, currentState.journeyId))
     }
 
     private fun trackAlsalorDismissed() {
-        analytics().track(HireEvent.AlsalorDismissed(getCurrentUser.current().id, currentState.id))
+        analyticsService.trackEvent(HireEvent.AlsalorDismissed(getCurrentUser.getCurrentUser().id, currentState.journeyId))
     }
 
     // Closing clears the countdown, resets the shown flag and records the dialog as hidden for
@@ -580,23 +575,24 @@ class HirePresenter(
     }
 
     private fun trackAlsalorShown(trackId: String) {
-        analytics().track(HireEvent.AlsalorShown(trackId, getCurrentUser.current().id, currentState.id))
+        analyticsService.trackEvent(HireEvent.AlsalorShown(trackId, getCurrentUser.getCurrentUser().id, currentState.journeyId))
     }
 
-    private fun showCarouselItem(newItem: CarouselItem) {
-        getView()?.showCarouselItem(newItem)
+    internal fun showCarouselItem(newItem: CarouselItem) {
+        view?.addItem(newItem)
     }
 
     private fun trackAlsalorExpired() {
-        analytics().track(HireEvent.AlsalorExpired(getCurrentUser.current().id, currentState.id))
+        analyticsService.trackEvent(HireEvent.AlsalorExpired(getCurrentUser.getCurrentUser().id, currentState.journeyId))
     }
 
-    private fun trackAdBannerShown(adBannerData: AdBannerData) {
-        analytics().track(
+    fun handleAdBanner(adBanner: AdBannerData?) {
+        val adBannerData = adBanner ?: return
+        analyticsService.trackEvent(
             HireEvent.AdBannerShown(
-                currentState.id,
-                currentState.productType.value,
-                currentState.tripType.value,
+                currentState.journeyId,
+                currentState.serviceType.value,
+                currentState.startType.value,
                 currentState.stops.size,
                 adBannerData
             )
@@ -604,7 +600,7 @@ class HirePresenter(
     }
 
     private fun updateCarousel(items: List<CarouselItem>) {
-        presenterScope().launch {
+        scope.launch {
             withContext(Dispatchers.Default) { viewStateFactory.setItems(items) }
             val item = withContext(Dispatchers.Default) { viewStateFactory.currentItem() }
             val itemCount = withContext(Dispatchers.Default) { viewStateFactory.itemCount() }
@@ -612,13 +608,13 @@ class HirePresenter(
             // 1 of 3 items gives 4 steps: COMPLETED, ACTIVE, EMPTY, EMPTY.
             val steps = progressSteps(item.position, itemCount + 1)
             showCarouselItem(item)
-            getView()?.showProgress(steps)
+            view?.showProgress(steps)
         }
     }
 
     private fun updateCounterOfferViewState(block: CounterOfferState.() -> CounterOfferState) {
         counterOfferState = counterOfferState.block()
-        getView()?.renderCounterOffers(counterOfferState)
+        view?.renderCounterOffers(counterOfferState)
     }
 
     private fun updateCounterOffers(offers: List<CounterOfferItem>) {
@@ -649,16 +645,16 @@ class HirePresenter(
         } else {
             counterOfferState.copy(selectedOfferId = null, offers = activeOffers)
         }
-        getView()?.renderCounterOffers(counterOfferState)
+        view?.renderCounterOffers(counterOfferState)
     }
 
     private fun saveAlsalorHidden() {
-        resultStateSaver.save(AlsalorResult::class, AlsalorResultState(currentState.id, false))
+        resultStateSaver.saveState(AlsalorResult::class, AlsalorResultState(currentState.journeyId, false))
     }
 
     private fun updateAlsalorDialogState(block: AlsalorDialogState.() -> AlsalorDialogState) {
         alsalorDialogState = alsalorDialogState.block()
-        getView()?.renderAlsalorDialog(alsalorDialogState)
+        view?.renderAlsalorDialog(alsalorDialogState)
     }
 
     // Steps before activeIndex are COMPLETED, the step at it is ACTIVE, and the rest are EMPTY. An
@@ -679,12 +675,12 @@ class HirePresenter(
             R.string.counter_offer_success_feed_user_offer,
             counterOfferState.userPrice ?: ""
         )
-        viewStateSaver.save(CounterOfferFeed::class, CounterOfferFeedMessage(currentState.id, message))
+        viewStateSaver.saveState(CounterOfferFeed::class, CounterOfferFeedMessage(currentState.journeyId, message))
     }
 
     private fun upsellJourney() {
-        applySingleScheduler(upsellJourneyUseCase.upsell(currentState.id), schedulers()).subscribe(
-            { result -> getView()?.showAlsalorResult(result.message) },
+        applySingleScheduler(upsellJourneyUseCase.upsell(currentState.journeyId), threadScheduler).subscribe(
+            { result -> view?.showToast(result.message) },
             { error ->
                 saveAlsalorVisible()
                 // Timeouts get their own message. Every other error uses the generic one.
@@ -693,9 +689,9 @@ class HirePresenter(
                 } else {
                     R.string.alsalor_action_error_generic
                 }
-                getView()?.showAlsalorError(resourcesProvider.getString(messageRes))
+                view?.showAlert(resourcesProvider.getString(messageRes))
             }
-        ).addTo(subscriptions())
+        ).addTo(subscriptions)
     }
 
     private fun resetAlsalorFlag() {
@@ -713,15 +709,15 @@ class HirePresenter(
     }
 
     private fun markAlsalorShown() {
-        handleAlsalorFlagUseCase.markShown(currentState.id)
+        handleAlsalorFlagUseCase.markShown(currentState.journeyId)
     }
 
     private fun productType(): ProductType {
-        return initialState.productType
+        return initialState.serviceType
     }
 
     private fun saveAlsalorVisible() {
-        resultStateSaver.save(AlsalorResult::class, AlsalorResultState(currentState.id, true))
+        resultStateSaver.saveState(AlsalorResult::class, AlsalorResultState(currentState.journeyId, true))
     }
 
     private fun onCounterOffersUpdated(offers: List<CounterOfferItem>) {
@@ -734,30 +730,28 @@ class HirePresenter(
     }
 
     private fun openDeeplink(url: String) {
-        appRouter.navigate(Uri.parse(url))
+        appRouter.handleUri(Uri.parse(url))
     }
 
     private fun sendAuctionBidEvent(auctionConfig: AuctionConfig) {
-        sendCydazaEventOnlyOnceUseCase.send(
-            currentState.id,
-            CydazaEvent.AuctionOrder(
+        sendCydazaEventOnlyOnceUseCase.sendEventWithKey(
+            currentState.journeyId,
+            CydazaAnalyticsEvent.AuctionOrderEvent(
                 auctionConfig.minPriceInCents.toInt(),
                 auctionConfig.recommendedPriceInCents.toInt(),
                 auctionConfig.minPriceInCents.toInt(),
                 Date(),
-                currentState.id,
-                getCurrentUser.current().id,
+                currentState.journeyId,
+                getCurrentUser.getCurrentUser().id,
                 auctionConfig.currency
             )
-        ).onErrorComplete().subscribe().addTo(subscriptions())
+        ).onErrorComplete().subscribe().addTo(subscriptions)
     }
 
     private fun openWebView(title: String, url: String) {
-        webNavigator.open(
+        webNavigator.openUrl(
             title = LiteralText(title),
-            url = url,
-            toolbarAction = WebViewAction.Share(),
-            navigationAction = WebViewAction.Close()
+            url = url
         )
     }
 
@@ -784,14 +778,14 @@ class HirePresenter(
     private fun handleCreationError(nordaVan: NordaVan?, error: Throwable, action: ScaAction) {
         // A timeout also closes the hire screen before the error is shown.
         if (error is TimeoutException) {
-            hireNavigator.close()
-            getView()?.showCreationTimeout(nordaVan, action)
-            analytics().track(CreationEvent.Timeout(nordaVan?.analyticsId, action))
+            hireNavigator.goBack()
+            view?.dispatchJourneyAction(nordaVan, action)
+            analyticsService.trackEvent(JourneyAuthenticationEvent.AuthenticationTimeoutEvent(nordaVan?.id, action))
         } else {
-            getView()?.showCreationError(nordaVan, action)
+            view?.handleJourneyAction(nordaVan, action)
         }
         // Failed is tracked for every error, so a timeout records both Timeout and Failed.
-        analytics().track(CreationEvent.Failed(nordaVan?.analyticsId, action))
+        analyticsService.trackEvent(JourneyAuthenticationEvent.AuthenticationErrorViewEvent(nordaVan?.id, action))
     }
 
     private fun onCounterOffersReceived(counterOffers: List<CounterOffer>) {
@@ -801,9 +795,9 @@ class HirePresenter(
     private fun renderDisclaimer(disclaimer: Disclaimer?) {
         if (disclaimer != null) {
             val bannerModel = disclaimer.toBannerModel()
-            getView()?.showDisclaimer(bannerModel, disclaimer.disclaimerMoreInfo?.deeplink)
+            view?.showBanner(bannerModel, disclaimer.disclaimerMoreInfo)
         } else {
-            getView()?.showDisclaimer(null, null)
+            view?.showBanner(null, null)
         }
     }
 
@@ -812,14 +806,14 @@ class HirePresenter(
         // active.
         if (stateUIName == "CREATING") {
             showCarouselItem(viewStateFactory.currentItem())
-            getView()?.showProgress(persistentListOf(ProgressStep.ACTIVE, ProgressStep.EMPTY, ProgressStep.EMPTY))
+            view?.showProgress(persistentListOf(ProgressStep.ACTIVE, ProgressStep.EMPTY, ProgressStep.EMPTY))
         }
     }
 
     // Any exception thrown while applying the metadata is caught here. The caller ignores the
     // result, so the failure is silent.
     private fun handleHireMetadata(state: QuaneVan): Result<Unit> = runCatching {
-        val metadata = state.extraData?.let { data ->
+        val metadata = state.stateOob?.let { data ->
             val gson = Gson()
             try {
                 val reader = JsonReader(StringReader(gson.toJson(data)))
@@ -833,34 +827,34 @@ class HirePresenter(
         // Offers that fail to convert are dropped. Times are based on the state's creation time
         // plus its timeOffset.
         val counterOffers = metadata?.counterOffers?.mapNotNull {
-            it.toCounterOffer(state.createdAt.time, state.timeOffset)
+            it.toCounterOffer(state.createdAt.time, 0L)
         }
         // Missing metadata is passed as an empty list, which clears the offers, apart from a
         // selected offer still inside its keep window.
         onCounterOffersReceived(counterOffers ?: emptyList())
         // Null alsalor closes any dialog still on screen, and that close is tracked as an
         // expiry.
-        handleAlsalor(metadata?.alsalor?.toAlsalor(state.createdAt.time, state.timeOffset))
+        handleAlsalor(metadata?.alsalor?.toAlsalor(state.createdAt.time, 0L))
         handleTransitionInfo(metadata?.transitionInfo?.info)
         renderTimeToAssign(metadata?.timeToAssign)
     }
 
     private fun subscribeToInitialState(initialState: QuaneVan) {
         showCarouselItem(viewStateFactory.currentItem())
-        applyFlowableScheduler(initialStateUpdates(initialState.id), schedulers()).subscribe(
+        applyFlowableScheduler(initialStateUpdates(initialState.journeyId), threadScheduler).subscribe(
             { stateUI ->
                 currentState = stateUI.state
                 // The first initial state starts both the carousel and scene timers.
                 resetNordaVanUIUseCase.reset()
-                getView()?.hideLoading()
-                getView()?.showJourneySummary(stateUI.state.summary)
+                view?.hideLoading()
+                view?.showJourneySummary(stateUI.state.displayText?.title)
                 startCarouselTimer()
                 startSceneTimer()
                 renderHireState(stateUI.state)
                 showRoute(stateUI.state.stops)
             },
             { error -> logger().debug { error.message ?: "" } }
-        ).addTo(subscriptions())
+        ).addTo(subscriptions)
     }
 
     private fun renderHireState(state: QuaneVan) {
@@ -872,29 +866,29 @@ class HirePresenter(
     private fun handleTransitionInfo(transitionInfo: TransitionInfo?) {
         if (transitionInfo != null) {
             // If the check fails it counts as not shown, so the info is displayed.
-            applySingleScheduler(hasTransitionInfoBeenShown.execute(transitionInfo.id), schedulers())
+            applySingleScheduler(hasTransitionInfoBeenShown.execute(transitionInfo.id), threadScheduler)
                 .onErrorReturnItem(false)
                 .subscribe { shown ->
                     if (!shown) {
-                        getView()?.showTransitionInfo(
+                        view?.showTransitionInfo(
                             TransitionInfoModel(transitionInfo.id, transitionInfo.title, transitionInfo.message)
                         )
                     } else {
                         // Info that was already shown is hidden by passing null.
-                        getView()?.showTransitionInfo(null)
+                        view?.showTransitionInfo(null)
                     }
                 }
-                .addTo(subscriptions())
+                .addTo(subscriptions)
             return
         }
-        getView()?.showTransitionInfo(null)
+        view?.showTransitionInfo(null)
     }
 
     private fun showOpenSettingsPromptDelayed() {
         // The settings prompt waits 300 ms before appearing.
-        applyFlowableScheduler(timeMachine.timer(300L, TimeUnit.MILLISECONDS), schedulers())
+        applyFlowableScheduler(timeMachine.timer2(300L, TimeUnit.MILLISECONDS), threadScheduler)
             .subscribe {
-                getView()?.showOpenSettingsPrompt { hireNavigator.openAppSettings() }
+                view?.showAcceptPrompt { hireNavigator.openAppSettings() }
             }
             .fireAndForget()
     }
@@ -945,26 +939,26 @@ class HirePresenter(
     }
 
     private fun onNotificationPermissionDenied() {
-        analytics().track(PermissionEvent.RationaleShown(PermissionEvent.Source.JOURNEY))
-        getView()?.showNotificationPermissionRationale(
+        analyticsService.trackEvent(PermissionEvent.NotificationsPreAllowViewEvent(SourceScreen.JOURNEY))
+        view?.showNotificationPermissionRationale(
             {
-                analytics().track(PermissionEvent.RationaleAnswered(true, PermissionEvent.Source.JOURNEY))
+                analyticsService.trackEvent(PermissionEvent.NotificationsPreAllowTapEvent(true, SourceScreen.JOURNEY))
                 // Accepting the rationale triggers the system request. Any result other than
                 // GRANTED leads to the settings prompt.
-                permissionRequester.request({ result ->
-                    if (result != PermissionRequester2.Result.GRANTED) {
+                permissionRequester.requestNotifications({ result ->
+                    if (result != PermissionRequester2.PermissionResult.GRANTED) {
                         showOpenSettingsPromptDelayed()
                     }
-                }, PermissionEvent.Source.JOURNEY)
+                }, SourceScreen.JOURNEY)
             },
             {
-                analytics().track(PermissionEvent.RationaleAnswered(false, PermissionEvent.Source.JOURNEY))
+                analyticsService.trackEvent(PermissionEvent.NotificationsPreAllowTapEvent(false, SourceScreen.JOURNEY))
             }
         )
     }
 
     private fun isAlsalorAlreadyShown(): Boolean {
-        return handleAlsalorFlagUseCase.wasShown(currentState.id)
+        return handleAlsalorFlagUseCase.wasShown(currentState.journeyId)
     }
 
     fun showRoute(stops: List<Stop>) {
@@ -978,7 +972,7 @@ class HirePresenter(
         }
         val mergedRoute = RouteMerger.merge(routes)
         // A merged route of one point or none is passed as null, so no route is drawn.
-        getView()?.drawRoute(if (mergedRoute.size > 1) mergedRoute else null)
+        view?.drawRoute(if (mergedRoute.size > 1) mergedRoute else null)
     }
 
     override fun onDestroy() {
@@ -986,20 +980,20 @@ class HirePresenter(
         // The offer-expiration ticker is stopped only here, when the presenter is destroyed.
         // Creation disposables are cleared earlier, when the view is destroyed.
         timerDisposables.clear()
-        verificationDisposables().clear()
+        verificationDisposables.clear()
     }
 
     fun renderScene(sceneIndex: Int) {
         // A scene whose stop is missing, or has no point, leaves the map unchanged for that tick.
         when (sceneIndex) {
             0 -> {
-                val point = currentState.stops.firstOrNull { it.isPickUp() }?.point
+                val point = currentState.stops.firstOrNull { it.isPickUp }?.point
                 if (point != null) {
                     centerOnPoint(point)
                 }
             }
             2 -> {
-                val point = currentState.stops.firstOrNull { it.isDropOff() }?.point
+                val point = currentState.stops.firstOrNull { it.isDropOff }?.point
                 if (point != null) {
                     centerOnPoint(point)
                 }
@@ -1016,15 +1010,15 @@ class HirePresenter(
         return BannerModel(
             title = headline,
             description = body,
-            iconUrl = this.iconUrl,
-            moreInfoText = this.disclaimerMoreInfo?.text,
+            iconUrl = null,
+            moreInfoText = null,
             style = BannerModel.Style.Featured,
             isDismissible = false
         )
     }
 
     fun centerOnPoint(point: Point) {
-        getView()?.centerMap(MapPoint(point), MapZoomLevel.MAX)
+        view?.moveCamera(MapPoint(point), MapZoomLevel.MAX)
     }
 
     fun onDisclaimerLinkClicked(url: String?) {
@@ -1036,8 +1030,8 @@ class HirePresenter(
         if (disclaimer != null) {
             // The tap is tracked only when the state still has a disclaimer. Navigation happens
             // either way.
-            analytics().track(
-                BannerEvent.Tapped(BannerEvent.Screen.HIRE, BannerStyle.FEATURED.value, disclaimer.type.value)
+            analyticsService.trackEvent(
+                BannerEvent.Tapped(BannerEvent.Screen.HIRE, BannerStyle.FEATURED.value, disclaimer.type)
             )
         }
         // Deep links go to the router. Any other URL opens in a web view titled with the
@@ -1055,18 +1049,18 @@ class HirePresenter(
         // With fewer than 2 route points the map fits the stop points instead.
         if (route.size < 2) {
             val bounds = MapPointBounds(currentState.stops.map { MapPoint(it.point) })
-            getView()?.fitMapBounds(bounds)
+            view?.moveCameraToBounds(bounds)
         } else {
             val bounds = MapPointBounds(route.map { MapPoint(it.first, it.second) })
-            getView()?.fitMapBounds(bounds)
+            view?.moveCameraToBounds(bounds)
         }
     }
 
     fun onLorbeTraClicked() {
-        lorbeTraController.onCancelRequested(currentState, true, false)
+        lorbeTraController.onLorbeTraPressed(currentState, true, false)
     }
 
-    override fun idVerificationNavigator(): VerificationNavigator = idVerificationErrorNavigator
+    override val navigator: VerificationNavigator get() = idVerificationErrorNavigator
 
     fun onAlsalorDismissed() {
         trackAlsalorDismissed()
@@ -1074,11 +1068,11 @@ class HirePresenter(
     }
 
     fun trackOffersViewed() {
-        analytics().track(
+        analyticsService.trackEvent(
             HireEvent.OffersViewed(
                 counterOfferState.userPrice ?: "",
                 counterOfferState.recommendedPrice ?: "",
-                currentState.id
+                currentState.journeyId
             )
         )
     }
@@ -1093,45 +1087,41 @@ class HirePresenter(
 
     fun showBannerModule() {
         val banner = currentState.disclaimer?.toBannerModel()
-        val deeplink = currentState.disclaimer?.disclaimerMoreInfo?.deeplink
+        val deeplink = currentState.disclaimer?.disclaimerMoreInfo
         val bannerModule = ContentModule.Banner(banner, deeplink, true)
         // The banner goes in slot 0. The itinerary, payment and sustainability modules use slots
         // 2, 3 and 4.
-        getView()?.updateModule(0, bannerModule)
+        view?.updateModule(0, bannerModule)
     }
 
-    override fun psd2(): Psd2Authenticator = psd2Manager
+    override val journeyStore: Psd2Authenticator get() = psd2Manager
 
     fun onCreationErrorRetry(nordaVan: NordaVan?, action: ScaAction) {
-        trackCreationErrorRetry(analytics(), nordaVan, action)
+        trackCreationErrorRetry(analyticsService, nordaVan, action)
     }
 
     fun onCreationErrorCancel(nordaVan: NordaVan?, action: ScaAction) {
-        trackCreationErrorCancel(analytics(), nordaVan, action)
+        trackCreationErrorCancel(analyticsService, nordaVan, action)
     }
 
     fun showItineraryModule() {
-        val itineraryModule = ContentModule.Itinerary(toItinerary(resourcesProvider, currentState.waypoints), true)
-        getView()?.updateModule(2, itineraryModule)
+        val itineraryModule = ContentModule.Itinerary(toItinerary(resourcesProvider, currentState.stops), true)
+        view?.updateModule(2, itineraryModule)
     }
 
     fun onTransitionInfoDismissed(actionId: String) {
         // A failure to mark the info as shown is ignored, and the info is hidden anyway.
         val completable = markTransitionInfoAsShown.execute(actionId).onErrorComplete()
-        applyCompletableScheduler(completable, schedulers())
-            .subscribe { getView()?.showTransitionInfo(null) }
-            .addTo(subscriptions())
+        applyCompletableScheduler(completable, threadScheduler)
+            .subscribe { view?.showTransitionInfo(null) }
+            .addTo(subscriptions)
     }
 
-    fun hireUpdateStates() =
-        StateFilter.State.Hiring
-            .or(StateFilter.State.CounterOffers)
-            .or(StateFilter.State.Upselling)
-            .or(StateFilter.State.TransitionInfo)
-            .or(StateFilter.State.TimeToAssign)
-            .or(StateFilter.State.Price)
+    // Every change of the hire state: hiring, counter offers, upselling, transition info, time to
+    // assign and price.
+    fun hireUpdateStates() = StateChangeFilter.Journey.All
 
-    override fun accessibilityInfo(): LocalizationResource = accessibilitySystemInfo
+    override fun localizationResource(): LocalizationResource = accessibilitySystemInfo
 
     fun showModules() {
         showBannerModule()
@@ -1143,13 +1133,13 @@ class HirePresenter(
     fun showPaymentModule() {
         val paymentInfo = buildPaymentInfo(currentState.price?.priceFormatted, currentState.paymentMethod)
         val paymentModule = ContentModule.Payment(paymentInfo, false)
-        getView()?.updateModule(3, paymentModule)
+        view?.updateModule(3, paymentModule)
     }
 
     fun startAlsalorCountdown(startTime: Long) {
         // Clearing first keeps at most one countdown running.
         alsalorDisposables.clear()
-        timeMachine.interval(1L, 1L, TimeUnit.SECONDS).subscribe(
+        timeMachine.interval2(1L, 1L, TimeUnit.SECONDS).subscribe(
             { elapsed ->
                 val remaining = (startTime - elapsed).coerceAtLeast(0L)
                 if (remaining <= 0L) {
@@ -1164,7 +1154,7 @@ class HirePresenter(
 
     fun showSustainabilityModule() {
         val sustainabilityModule = ContentModule.Sustainability(false)
-        getView()?.updateModule(4, sustainabilityModule)
+        view?.updateModule(4, sustainabilityModule)
     }
 
     fun startSceneTimer() {
@@ -1173,36 +1163,36 @@ class HirePresenter(
             // The index cycles 0, 1, 2, 3. Scene 0 centres on the pickup, 2 on the drop-off, and 1
             // and 3 fit the whole route. At 6-second ticks a full cycle takes 24 seconds.
             sceneIndex = (sceneIndex + 1) % 4
-        }.addTo(subscriptions())
+        }.addTo(subscriptions)
     }
 
     override fun onResume() {
         super.onResume()
-        subscribeToScaErrors()
-        subscribeToIdVerificationErrors()
+        subscribeToErrors()
+        observeVerificationState()
         // The initial and hire streams are subscribed with the state held now, so a resume after
         // updates starts from the latest state.
         subscribeToInitialState(currentState)
-        subscribeToHireUpdates(currentState.id)
+        subscribeToHireUpdates(currentState.journeyId)
         subscribeToCarousel()
         subscribeToAuction()
         renderHireState(currentState)
-        getView()?.onStateChanged(currentState)
-        getView()?.hideLoading()
+        view?.showState(currentState)
+        view?.hideLoading()
         renderRiderName(currentState)
         // Re-applying the saved offers on resume re-filters them and restarts the expiration
         // ticker when any remain.
         onCounterOffersUpdated(counterOfferState.offers)
-        observeNordaVan({ nordaVan -> launchNordaVan(nordaVan) }, { terminateJourneyLocally() })
+        handleNordaVan({ nordaVan -> createJourney(nordaVan) }, { terminateJourneyLocally() })
     }
 
     fun onCounterOfferAction(actionId: String) {
-        analytics().track(
+        analyticsService.trackEvent(
             HireEvent.OfferActionTapped(
                 counterOfferState.userPrice ?: "",
                 actionId,
                 counterOfferState.recommendedPrice ?: "",
-                currentState.id
+                currentState.journeyId
             )
         )
         // The action ids "reject_all" and "cancel_journey" are matched as literal strings. Any
@@ -1223,7 +1213,7 @@ class HirePresenter(
             return
         }
         if (actionId == "cancel_journey") {
-            lorbeTraController.lorbeTra(currentState.id)
+            lorbeTraController.lorbeTra(currentState.journeyId)
         }
     }
 
@@ -1233,12 +1223,12 @@ class HirePresenter(
         updateCounterOfferViewState { copy(processingOfferIds = processingOfferIds.add(offerId)) }
         val offer = counterOfferState.offers.firstOrNull { it.id == offerId }
         if (offer != null) {
-            analytics().track(
+            analyticsService.trackEvent(
                 HireEvent.OfferRejected(
                     counterOfferState.userPrice ?: "",
                     offer.price,
                     counterOfferState.recommendedPrice ?: "",
-                    currentState.id
+                    currentState.journeyId
                 )
             )
         }
@@ -1252,15 +1242,15 @@ class HirePresenter(
             .fireAndForget()
     }
 
-    override fun analytics(): AnalyticsTrackerBase = analyticsService
+    override val properties: AnalyticsTrackerBase get() = analyticsService
 
-    override fun schedulers(): SchedulersProvider = threadScheduler
+    override val scheduler: SchedulersProvider get() = threadScheduler
 
-    override fun serviceType(): ServiceType = resolvedServiceType
+    fun serviceType(): ServiceType = resolvedServiceType
 
     fun updatePaymentInfo(price: String?, paymentMethod: StatePaymentMethod?) {
         val paymentInfo = buildPaymentInfo(price, paymentMethod)
-        getView()?.showPaymentInfo(paymentInfo)
+        view?.showPaymentSummary(paymentInfo)
     }
 
     fun buildPaymentInfo(price: String?, paymentMethod: StatePaymentMethod?): PaymentInfo? {
@@ -1273,28 +1263,32 @@ class HirePresenter(
             ?: if (paymentMethod.gateway == GatewayType.CASH.value) cashLabel else null
         val label = paymentMethod.label ?: fallbackLabel
         val isCash = paymentMethod.gateway == GatewayType.CASH.value
-        return PaymentInfo(price, label, paymentMethod.labelIcon, paymentMethod.iconUrl, paymentMethod.extraInfo, isCash)
+        return PaymentInfo(price, label, paymentMethod.labelIconUrl, paymentMethod.iconUrl, paymentMethod.extraPaymentInfo, isCash)
     }
 
-    override fun creationDisposables(): DisposeBag = pendingDisposables
+    override val scaErrorsDisposeBag: DisposeBag get() = pendingDisposables
 
-    override fun mapConfiguration(): MapConfiguration = mapConfig
+    fun mapConfiguration(): MapConfiguration = mapConfig
 
-    override fun stateLoader(): StateReader = resultStateLoader
+    override val stateProvider: StateReader get() = resultStateLoader
 
-    fun advertisementsFlow(): Flow<AdsAdvertisement> {
-        return advertisementsController.advertisements()
+    fun advertisementsFlow(): Flow<BannerState> {
+        return advertisementsController.observeState()
     }
 
-    override fun idVerificationErrors(): ErrorFStreamSource = subscribeToIdVerificationErrorsUseCase
+    override val capabilities: ErrorBranchStreamSource get() = subscribeToIdVerificationErrorsUseCase
 
-    override fun currentStatusListener(): NordaVanError.StatusListener? = statusListener
+    fun currentStatusListener(): NordaVanError.StatusListener? = statusListener
 
-    override fun scaErrors(): ErrorBranchStreamSource = subscribeToSCAErrorsUseCase
+    override val streamProvider: ErrorFStreamSource get() = subscribeToSCAErrorsUseCase
 
-    override fun cydazaEvents(): CydazaAnalyticsSender = sendCydazaEventUseCase
+    override val journeyRepository: CydazaAnalyticsSender get() = sendCydazaEventUseCase
 
-    override fun journeyCreator(): JourneyCreator = createJourney
+    override val journeyCreator: JourneyCreator get() = createJourney
+
+    override var pendingAction: NordaVanError.ActionError? = null
+
+    override fun startJourney(nordaVan: NordaVan) = createJourney(nordaVan)
 
     override fun onViewCreated() {
         super.onViewCreated()
@@ -1305,10 +1299,10 @@ class HirePresenter(
         renderInitialState(initialState.stateName)
     }
 
-    override fun onViewDestroyed() {
-        super.onViewDestroyed()
-        creationDisposables().clear()
-        verificationDisposables().clear()
+    override fun viewWillDisappear() {
+        super.viewWillDisappear()
+        scaErrorsDisposeBag.clear()
+        verificationDisposables.clear()
         lorbeTraController.clear()
         advertisementsController.clear()
     }
@@ -1320,23 +1314,23 @@ class HirePresenter(
             val label = resourcesProvider.getString(R.string.journey_hire_smart_box_assign_label)
             norviNo = NorviNoModel.Assignment(NorviNoRow(label, null, timeToAssign))
         }
-        getView()?.showTimeToAssign(norviNo)
+        view?.showModule(norviNo)
     }
 
-    override fun verificationDisposables(): DisposeBag = offerDisposables
+    override val verificationDisposables: DisposeBag get() = offerDisposables
 
     fun onCounterOfferAccepted(offerId: String) {
         updateCounterOfferViewState { copy(selectedOfferId = offerId) }
         val offer = counterOfferState.offers.firstOrNull { it.id == offerId }
         if (offer != null) {
             val message = resourcesProvider.getString(R.string.counter_offer_success_feed_driver_offer, offer.price)
-            viewStateSaver.save(CounterOfferFeed::class, CounterOfferFeedMessage(currentState.id, message))
-            analytics().track(
+            viewStateSaver.saveState(CounterOfferFeed::class, CounterOfferFeedMessage(currentState.journeyId, message))
+            analyticsService.trackEvent(
                 HireEvent.OfferAccepted(
                     counterOfferState.userPrice ?: "",
                     offer.price,
                     counterOfferState.recommendedPrice ?: "",
-                    currentState.id
+                    currentState.journeyId
                 )
             )
         }
@@ -1358,36 +1352,34 @@ class HirePresenter(
                     // Resetting to 0 closes the keep window at once, so the next refresh drops the
                     // failed offer unless the server still lists it.
                     lastCounterOfferTime = 0L
-                    getView()?.showCounterOfferError(resourcesProvider.getString(R.string.counter_offer_error_feed))
+                    view?.showSnackbar(resourcesProvider.getString(R.string.counter_offer_error_feed))
                     updateCounterOfferViewState { copy(selectedOfferId = null) }
                 }
             }
             .addTo(acceptOfferDisposables)
     }
 
-    override fun onActionRequired(error: NordaVanError.Psd2.ActionRequired) {
-        // The qualified super call picks JourneyView's implementation among the several
-        // supertypes.
-        super<JourneyView>.onActionRequired(error)
-        presenterScope().launch {
+    override fun onError(error: NordaVanError.AuthenticationError.Psd2AuthenticationError) {
+        scope.launch {
             val item = withContext(Dispatchers.Default) { viewStateFactory.currentItem() }
             showCarouselItem(item)
         }
-        analytics().track(CreationEvent.ScaRequired(error.nordaVan.analyticsId, error.action))
+        val action = error.psd2AuthenticationState.action
+        analyticsService.trackEvent(JourneyAuthenticationEvent.AuthenticationStepStartEvent(error.nordaVan.id, action))
         // A successful authentication relaunches creation with the authorization attached. A
         // failure shows the error on the UI thread and ends the journey locally.
-        psd2().authenticate(error.action, Psd2Flow.CREATE_JOURNEY).subscribe(
-            { result -> launchNordaVan(error.nordaVan.withAuthorization(result)) },
+        journeyStore.authenticate(action, AuthOrigin.CREATE_JOURNEY).subscribe(
+            { createJourney(error.nordaVan.withPsd2State(Psd2State.Authenticated(emptyMap<String, Any>()))) },
             { throwable ->
-                runOnUi {
-                    handleCreationError(error.nordaVan, throwable, toScaAction(throwable))
+                scope.launch {
+                    handleCreationError(error.nordaVan, throwable, throwable.getErrorType())
                     terminateJourneyLocally()
                 }
             }
         ).fireAndForget()
     }
 
-    override fun storeStatusListener(listener: NordaVanError.StatusListener?) {
+    fun storeStatusListener(listener: NordaVanError.StatusListener?) {
         statusListener = listener
     }
 }

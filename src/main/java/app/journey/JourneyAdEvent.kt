@@ -1,8 +1,8 @@
 package app.journey
 
-import ads.Advertisement
+import advertisement.Advertisement
 
-internal sealed class JourneyAdEvent {
+sealed class JourneyAdEvent {
   data class AdvertisementClicked(val advertisement: Advertisement) : JourneyAdEvent()
   /**
    * link may be null, so handlers must allow a tap without one.

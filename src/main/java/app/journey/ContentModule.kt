@@ -16,15 +16,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ic.ItineraryView
+import route.RouteView as ItineraryView
 import route.RouteStop
-import paymentcard.PaymentState
+import payment.PaymentInfo as PaymentState
+import payment.PaymentMethodPriceState
 import payment.PaymentView
 import strings.TextFieldStrings
-import pb.AdvertisementModel
+import advertisement.Advertisement as AdvertisementModel
 import advertisement.AdvertisementView
 import pc.SustainabilityView
-import banner.BannerData
+import bannermodel.BannerModel as BannerData
 import theme.AppTheme
 
 /**
@@ -63,7 +64,7 @@ sealed class ContentModule(
                         RoundedCornerShape(16.dp),
                     )
                     .padding(16.dp),
-                title = stringResource(TextFieldStrings.itineraryTitle),
+                header = stringResource(TextFieldStrings.itineraryTitle),
                 stops = stops,
             )
         }
@@ -80,8 +81,8 @@ sealed class ContentModule(
         override fun renderComposable(modifier: Modifier, onEvent: (JourneyAdEvent) -> Unit) {
             OptionalJourneyModule(
                 modifier = modifier,
-                state = state,
-                content = { PaymentView(state = it) },
+                target = state,
+                content = { PaymentView(paymentState = PaymentMethodPriceState(it.label, it.iconUrl, null, it.price), onLinkClick = {}, onInfoClick = {}) },
             )
         }
     }
@@ -130,7 +131,7 @@ sealed class ContentModule(
 
             OptionalJourneyModule(
                 modifier = modifier,
-                state = banner,
+                target = banner,
             ) {
                 // Remembered so the same interaction source survives recomposition.
                 val interactionSource = remember { MutableInteractionSource() }
@@ -143,7 +144,7 @@ sealed class ContentModule(
                         .clickable(
                             interactionSource = interactionSource,
                             indication = null,
-                            enabled = it.action != null,
+                            enabled = link != null,
                             onClick = currentOnBannerClick,
                         ),
                     data = it,
@@ -166,7 +167,7 @@ sealed class ContentModule(
             // model resets it.
             val padding = remember(advertisement) {
                 mutableStateOf(
-                    if (advertisement is AdvertisementModel.Media) 0.dp else 16.dp,
+                    if (advertisement.imageUrl != null) 0.dp else 16.dp,
                 )
             }
 
@@ -175,11 +176,11 @@ sealed class ContentModule(
                     .animateContentSize()
                     .padding(top = padding.value),
                 advertisement = advertisement,
-                contentPadding = PaddingValues(horizontal = 16.dp),
-                onAdClicked = {
+                intrinsicMargin = PaddingValues(horizontal = 16.dp),
+                onLinkClick = {
                     onEvent(JourneyAdEvent.AdvertisementClicked(it))
                 },
-                onLoadSuccess = {
+                onImageLoadSuccess = {
                     padding.value = 16.dp
                     onEvent(JourneyAdEvent.AdvertisementLoadSuccess)
                 },

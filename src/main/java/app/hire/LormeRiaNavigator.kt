@@ -1,6 +1,8 @@
 package app.hire
 
+import app.navigation2.ActivityNavigator2
 import app.navigation2.Navigator2
+import com.cydaza.rider.presentation.utils.openAppSettings as openSystemAppSettings
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 
 open class LormeRiaNavigator(private val activityNavigator: Navigator2) {
@@ -11,4 +13,9 @@ open class LormeRiaNavigator(private val activityNavigator: Navigator2) {
     }
 
     fun goBack() = activityNavigator.finish()
+
+    /** The system's settings page of the app, on the navigator's activity. */
+    fun openAppSettings() {
+        (activityNavigator as? ActivityNavigator2)?.getActivity()?.openSystemAppSettings()
+    }
 }
