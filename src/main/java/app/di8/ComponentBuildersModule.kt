@@ -85,6 +85,8 @@ import com.cydaza.rider.presentation.pickup.injector.DaggerObdeTroActivityCompon
 import com.cydaza.rider.presentation.contactdriver.injector.DaggerContactDriverActivityComponent
 import com.cydaza.rider.presentation.invitations.InvitationsActivity
 import com.cydaza.rider.presentation.invitations.injector.DaggerInvitationsActivityComponent
+import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity
+import com.cydaza.rider.presentation.states.contactinfo.injector.DaggerContactInfoActivityComponent
 import com.cydaza.rider.presentation.vouchers.VouchersActivity
 import com.cydaza.rider.presentation.vouchers.injector.DaggerVouchersActivityComponent
 import receivercomponent.ReceiverComponentBuilder
@@ -382,5 +384,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(ProductDetailActivity::class)
         fun productDetailActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerProductDetailActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ContactInfoActivity::class)
+        fun contactInfoActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerContactInfoActivityComponent.builder()
     }
 }

@@ -160,6 +160,7 @@ import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
 import com.cydaza.rider.presentation.contactdriver.ContactDriverActivity;
 import com.cydaza.rider.presentation.pickup.ObdeTroActivity;
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
+import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity;
 import com.cydaza.rider.presentation.vouchers.VouchersActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity;
@@ -1828,6 +1829,7 @@ public final class DaggerAppComponent {
                     .put(PopupVehicleActivity.class, ComponentBuildersModule::popupVehicleActivityComponentBuilder)
                     .put(ZensaRoActivity.class, ComponentBuildersModule::zensaRoActivityComponentBuilder)
                     .put(ProductDetailActivity.class, ComponentBuildersModule::productDetailActivityComponentBuilder)
+                    .put(ContactInfoActivity.class, ComponentBuildersModule::contactInfoActivityComponentBuilder)
                     .build();
         }
 

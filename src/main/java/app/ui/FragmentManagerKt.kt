@@ -3,6 +3,7 @@ package app.ui
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 
 fun FragmentManager.findFragmentByContainer(@IdRes containerId: Int): Fragment? = findFragmentById(containerId)
 
@@ -31,4 +32,14 @@ fun FragmentManager.replaceFragment(tag: String, addToBack: Boolean = true, @IdR
     val transaction = beginTransaction().replace(containerId, fragmentCreator(), tag)
     if (addToBack) transaction.addToBackStack(tag)
     transaction.commit()
+}
+
+/**
+ * Adds a new fragment from [factory] over the container's current one, on the back stack; the one
+ * below is paused while covered, and resumes when back pops the new one.
+ */
+fun FragmentManager.addFragment(tag: String, factory: () -> Fragment, @IdRes containerId: Int) {
+    val transaction = beginTransaction()
+    findFragmentById(containerId)?.let { transaction.setMaxLifecycle(it, Lifecycle.State.STARTED) }
+    transaction.add(containerId, factory(), tag).addToBackStack(tag).commit()
 }

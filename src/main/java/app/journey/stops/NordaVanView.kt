@@ -1,6 +1,5 @@
 package app.journey.stops
 
-import nordavan.NordaVanViewState
 import presentation.base.StatefulScreen
 
 /**

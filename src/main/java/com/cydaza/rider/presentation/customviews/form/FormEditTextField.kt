@@ -18,7 +18,7 @@ import com.solvovo.passenger.android.R
  * A form's text field: the input with its hint (android:hint, android:inputType from the layout)
  * and an error line under it.
  */
-class FormEditTextField @JvmOverloads constructor(
+open class FormEditTextField @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

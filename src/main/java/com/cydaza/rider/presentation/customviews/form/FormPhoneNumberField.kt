@@ -41,6 +41,12 @@ class FormPhoneNumberField @JvmOverloads constructor(
         binding.prefixField.setText(prefix)
     }
 
+    /** Empties the number and the prefix. */
+    fun resetText() {
+        binding.numberField.reset()
+        binding.prefixField.reset()
+    }
+
     fun setFlagUrl(flagUrl: String) {
         flag.loadImage(flagUrl) { _, _ -> }
     }

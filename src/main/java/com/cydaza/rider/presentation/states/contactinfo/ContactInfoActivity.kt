@@ -10,7 +10,7 @@ import presentation.base.StatefulScreen
 import com.cydaza.rider.RiderApplication
 import app.binding.ActivityContactInfoBinding
 import app.contactinfo.BackPressHandler
-import insets.applyDefaultInsets
+import view.applyInsets as applyDefaultInsets
 import javax.inject.Inject
 import javax.inject.Provider
 import app.lifecycle2.InjectPresenter
@@ -32,7 +32,9 @@ class ContactInfoActivity : BaseActivity(), StatefulScreen, PresenterProvider {
      * Providers keep presenter creation lazy: a presenter is built only when a screen asks for it.
      */
     @Inject
-    override lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+    lateinit var presenters: Map<Class<out StatefulScreen>, @JvmSuppressWildcards Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     override val binding by ViewBindingDelegate(ActivityContactInfoBinding::inflate)
 

@@ -1,6 +1,6 @@
 package app.journey.stops
 
-import analytics3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.contactinfo.ContactInfoEvent
 import app.contactinfo.ContactInfoNavigator
 import app.journey5.GetNordaVanUI
@@ -10,7 +10,7 @@ import app.journey5.LocationSource
 import app.state.ServiceType
 import app.user.CurrentUserUseCase
 import app.viewstate.ViewStateReader
-import com.cydaza.rider.domain.journey.Stop
+import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.domain.user.DomainUser
 import com.solvovo.passenger.android.R
 import contactinfo.detail.ContactInfoDetailState
@@ -93,7 +93,7 @@ internal class NordaVanPresenter(
 
     fun onContinueClicked() = if (hasValidContacts()) {
         trackStopsCount()
-        navigator.finishWithCancel()
+        navigator.finishWithSuccess()
     } else {
         analyticsService.trackEvent(ContactInfoEvent.EmptyAlertViewEvent(creationId))
         // Confirming the dialog saves anyway and fills in missing contacts.
@@ -109,7 +109,7 @@ internal class NordaVanPresenter(
             openStopEditor(stop = stop.copy(contact = contact), index = index)
         }
 
-        navigator.finishWithCancel()
+        navigator.finishWithSuccess()
     }
 
     fun openStopEditor(stop: Stop, index: Int): NordaVanUI = when (stop.type) {
@@ -117,9 +117,9 @@ internal class NordaVanPresenter(
         // Intermediate positions exclude the pickup, so a stop at list index 2 is stored at
         // position 1.
         Stop.Type.INTERMEDIATE, Stop.Type.NONE -> saveNordaVanUI.setStopAt(index - 1, stop)
-        Stop.Type.DROP_OFF -> saveNordaVanUI.setDestination(
+        else -> saveNordaVanUI.setStopWithSource(
             stop,
-            nordaVanState.destination?.locationSource
+            nordaVanState.destination?.source
                 ?: LocationSource.AUTOCOMPLETE
         )
     }

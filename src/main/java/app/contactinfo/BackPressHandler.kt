@@ -1,12 +1,13 @@
 package app.contactinfo
 
 import app.journey5.GetNordaVanUI
+import presentation.base.StatefulScreen
 import presentation.base2.BasePresenter
 
 class BackPressHandler(
     private val navigator: ContactInfoNavigator,
     private val nordaVanUI: GetNordaVanUI
-) : BasePresenter<Any>() {
+) : BasePresenter<StatefulScreen>() {
 
     /**
      * On attach, shows the contact info form when the journey requires it; otherwise navigates
@@ -14,7 +15,7 @@ class BackPressHandler(
      */
     override fun onAttachedHook() {
         super.onAttachedHook()
-        if (nordaVanUI.value.requiresContactInfoForm()) {
+        if (nordaVanUI.value.hasMissingContacts()) {
             navigator.showSubmitForm()
         } else {
             navigator.goBack()

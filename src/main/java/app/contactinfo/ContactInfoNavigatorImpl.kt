@@ -34,9 +34,9 @@ class ContactInfoNavigatorImpl(
                 R.string.delivery_contact_info_unsaved_data_confirmation_alert_message,
                 userName
             ),
-            cancelRes = R.string.delivery_contact_info_unsaved_data_confirmation_alert_back_button,
-            confirmRes = R.string.delivery_contact_info_unsaved_data_confirmation_alert_leave_button,
-            onConfirm = onAction
+            keepRes = R.string.delivery_contact_info_unsaved_data_confirmation_alert_back_button,
+            confirmCancelationRes = R.string.delivery_contact_info_unsaved_data_confirmation_alert_leave_button,
+            onCancelClicked = onAction
         ).show(
             fragmentManager,
             ConfirmationCancelDialog::class.java.name
@@ -61,12 +61,12 @@ class ContactInfoNavigatorImpl(
         selected: String?
     ) {
         PhonePrefixSelectorDialog().apply {
-            setListener(object : PhonePrefixSelectorView.ItemListener {
+            listener = object : PhonePrefixSelectorView.ItemListener {
                 override fun onItemClick(item: PhonePrefixItem) {
                     onSelectedAction?.invoke(item)
                     dismiss()
                 }
-            })
+            }
             setOnDismissCallback(onDismissAction)
             show(
                 this@ContactInfoNavigatorImpl.fragmentManager,
@@ -116,14 +116,13 @@ class ContactInfoNavigatorImpl(
     override fun showSubmitForm() {
         // The back stack is cleared and the list is not added to it, so back from the list reaches
         // finishFlow through goBack.
-        fragmentManager.clearBackStack()
+        clearBackStack(fragmentManager)
 
         fragmentManager.replaceFragment(
             ContactInfoListFragment::class.java.name,
-            replace = false,
-            addToBackStack = false,
-            factory = ::createFormFragment,
-            containerId = R.id.container
+            addToBack = false,
+            containerId = R.id.container,
+            fragmentCreator = ::createFormFragment
         )
     }
 

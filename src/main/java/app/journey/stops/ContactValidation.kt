@@ -13,4 +13,4 @@ fun Contact.isComplete(): Boolean =
  * The phone is checked after formatting, not as the raw value.
  */
 fun Contact.hasNameAndPhone(): Boolean =
-    StringUtils.hasText(name) && StringUtils.hasText(formatPhoneNumber())
+    StringUtils.hasContent(name) && StringUtils.hasContent(fullPhoneNumber)

@@ -4,7 +4,7 @@ import app.contactinfo.BackPressHandler;
 import app.contactinfo.ContactInfoNavigator;
 import app.journey5.GetNordaVanUI;
 
-public final class ContactInfoRouterFactory implements nd0.c_2<BackPressHandler> {
+public final class ContactInfoRouterFactory {
     /**
      * Builds the BackPressHandler from the navigator and journey UI it is given. This class keeps
      * no state.

@@ -13,7 +13,6 @@ import app.di8.UserComponent;
 import configuration.GetConfiguration;
 
 import app.contactinfo.BackPressHandler;
-import contactinfo.ContactInfoActivityMembersInjector;
 import app.contactinfo.ContactInfoNavigator;
 
 import contactinfo.detail.ContactInfoDetailFragment;
@@ -158,7 +157,7 @@ public final class DaggerContactInfoActivityComponent {
             // Builds a navigator straight from the parent's writers on each call, without going
             // through interactorProvider. The back-press handler and the presenters therefore
             // reach the module through separate calls.
-            return ContactInfoInteractorFactory.provideInstance(this.module, this.activity, nd0.e_2.d(this.parentComponent.getViewStateWriter()), nd0.e_2.d(this.parentComponent.getStateWriter()));
+            return ContactInfoInteractorFactory.provideInstance(this.module, this.activity, nd0.e_2.d(this.parentComponent.viewStateWriter()), nd0.e_2.d(this.parentComponent.resultStateWriter()));
         }
 
         public BackPressHandler provideUseCase() {
@@ -170,8 +169,8 @@ public final class DaggerContactInfoActivityComponent {
         public final ContactInfoActivity injectActivity(ContactInfoActivity contactInfoActivity) {
             // The back-press handler is injected before the presenter map. Both come from calls
             // made during this injection; nothing is reused from an earlier inject().
-            ContactInfoActivityMembersInjector.injectBackPressHandler(contactInfoActivity, provideUseCase());
-            ContactInfoActivityMembersInjector.injectPresenters(contactInfoActivity, presenterProviders());
+            contactInfoActivity.setPresenter(provideUseCase());
+            contactInfoActivity.setPresenters(presenterProviders());
             return contactInfoActivity;
         }
 
@@ -244,7 +243,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public NordaVanActions get() {
-                return nd0.e_2.d(this.parentComponent.getNordaVanActions());
+                return nd0.e_2.d(this.parentComponent.nordaVanActions());
             }
         }
 
@@ -260,7 +259,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public StateWriter get() {
-                return nd0.e_2.d(this.parentComponent.getStateWriter());
+                return nd0.e_2.d(this.parentComponent.resultStateWriter());
             }
         }
 
@@ -289,7 +288,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return nd0.e_2.d(this.parentComponent.getViewStateWriter());
+                return nd0.e_2.d(this.parentComponent.viewStateWriter());
             }
         }
 
@@ -302,7 +301,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateReader get() {
-                return nd0.e_2.d(this.parentComponent.getViewStateReader());
+                return nd0.e_2.d(this.parentComponent.viewStateReader());
             }
         }
 
@@ -318,7 +317,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public UserRepository get() {
-                return nd0.e_2.d(this.parentComponent.getUserRepository());
+                return nd0.e_2.d(this.parentComponent.userRepository());
             }
         }
 
@@ -367,7 +366,7 @@ public final class DaggerContactInfoActivityComponent {
         }
 
         @Override
-        public ContactInfoActivityBuilder bindActivity(ContactInfoActivity contactInfoActivity) {
+        public ContactInfoActivityBuilder activity(ContactInfoActivity contactInfoActivity) {
             this.activity = nd0.e_2.b(contactInfoActivity);
             return this;
         }

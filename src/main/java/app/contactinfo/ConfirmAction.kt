@@ -9,7 +9,7 @@ import options.sheet.OptionItem
  */
 class ConfirmAction : OptionItem {
 
-    override fun getText(): TextResource = TextResource(
+    override val text: TextResource = TextResource(
         R.string.delivery_sender_receiver_contact_info_dialog_incomplete_form_action_confirm
     )
 }

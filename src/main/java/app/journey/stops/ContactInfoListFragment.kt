@@ -5,26 +5,26 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.binding.FragmentContactInfoListBinding
 import app.lifecycle2.InjectPresenter
 import viewbinding.ViewBindingProperty
-import com.cydaza.rider.domain.journey.Stop
+import com.cydaza.rider.domain.state.Stop
 import com.solvovo.passenger.android.R
 import presentation.base2.BaseFragment
 
 @StabilityInferred(parameters = 0)
-class ContactInfoListFragment : BaseFragment(), NordaVanView {
+internal class ContactInfoListFragment : BaseFragment(), NordaVanView {
 
     @InjectPresenter
-    lateinit var presenter: ContactInfoListPresenter
+    lateinit var presenter: NordaVanPresenter
 
     private val layoutResId: Int = R.layout.fragment_contact_info_list
 
     private val binding: FragmentContactInfoListBinding by ViewBindingProperty(this, FragmentContactInfoListBinding::bind)
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     override fun onViewReady() {
         super.onViewReady()
         with(binding) {
-            listToolbar.setOnBackPressedListener { onBackPressed() }
+            listToolbar.setOnBackClick { onBackPressed() }
             orderButton.setOnClickListener { presenter.onContinueClicked() }
         }
     }
@@ -59,7 +59,7 @@ class ContactInfoListFragment : BaseFragment(), NordaVanView {
         super.onAttach(context)
         // Replaces the injected field with the base presenter. The cast fails if that presenter is
         // of another type.
-        presenter = getBasePresenter() as ContactInfoListPresenter
+        presenter = getPresenter() as NordaVanPresenter
     }
 
     override fun onBackPressed(): Boolean {
@@ -72,7 +72,7 @@ class ContactInfoListFragment : BaseFragment(), NordaVanView {
      * Both containers are cleared first, so each state redraws the whole list. Index is the
      * position in the full stops list, not within its container.
      */
-    override fun showViewState(viewState: BackPressListener) {
+    override fun showViewState(viewState: NordaVanViewState) {
         with(binding) {
             sendersContainer.removeAllViews()
             receiversContainer.removeAllViews()

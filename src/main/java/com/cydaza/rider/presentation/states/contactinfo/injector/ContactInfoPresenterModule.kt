@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.contactinfo.injector
 
 import analytics3.AnalyticsTrackerBase
-import build.AppBuildResource
+import appbuild.AppBuildResource
 import configuration.GetConfiguration
 import contactinfo.detail.ContactInfoDetailPresenter
 import app.contactinfo.ContactInfoNavigator
@@ -17,9 +17,9 @@ import app.authentication.MobileDataSingleProvider
 import app.phoneprefix.PhonePrefixSelectorPresenter
 import presentation.base2.BasePresenter
 import resources.ResourceProvider
-import validation.PhoneValidator
-import validation.TextValidator
-import validation.TextValidatorImpl
+import validators.PhoneValidator
+import validators.TextValidator
+import validators.TextValidatorImpl
 import app.viewstate.ViewStateReader
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import app.journey.navigation.Dialog2
 import app.ui.hide
 import app.ui.show
-import app.view.onLayoutChange2
+import app.view.onGlobalLayout as onLayoutChange2
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
 
@@ -29,13 +29,13 @@ class IncompleteFormDialog : BaseOptionsBottomSheet<ConfirmAction>(), Dialog2 {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hide(binding.loader)
-        show(binding.recyclerView)
+        binding.loader.hide()
+        binding.recyclerView.show()
         // Sheet expansion and height are recomputed from the list's layout change, after the rows
         // exist.
         binding.recyclerView.onLayoutChange2 {
             expandSheet()
-            updateSheetHeight()
+            setupBehaviors()
         }
         // The only row is the confirm action; cancelling goes through the cancel listener, not a
         // list item.

@@ -25,10 +25,10 @@ class ContactInfoDetailFragment : BaseFragment(),
         get() = listOf(binding.nameField, phoneNumberField)
 
     private val phoneNumberField: FormEditTextField
-        get() = binding.phoneNumberField.getPhoneNumberFormField()
+        get() = binding.phoneNumberField.phoneNumberFormField
 
     private val phonePrefixField: FormEditTextField
-        get() = binding.phoneNumberField.getPhonePrefixFormField()
+        get() = binding.phoneNumberField.phonePrefixFormField
 
     @InjectPresenter
     lateinit var presenter: ContactInfoDetailPresenter
@@ -39,7 +39,7 @@ class ContactInfoDetailFragment : BaseFragment(),
         super.onAttach(context)
         // The presenter is assigned here so it exists before onViewReady wires the listeners that
         // call it.
-        presenter = resolvePresenter() as ContactInfoDetailPresenter
+        presenter = getPresenter() as ContactInfoDetailPresenter
     }
 
     override fun onViewReady() {
@@ -53,9 +53,9 @@ class ContactInfoDetailFragment : BaseFragment(),
         resetFields()
 
         linkFormFields(formFields)
-        phoneNumberField.observeText(TextChangeMode.WHEN_IN_FOCUS, presenter::onPhoneNumberChanged)
-        binding.nameField.observeText(TextChangeMode.WHEN_IN_FOCUS, presenter::onNameChanged)
-        binding.driverInstructionsField.observeText(TextChangeMode.WHEN_IN_FOCUS, presenter::onInstructionsChanged)
+        phoneNumberField.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS, presenter::onPhoneNumberChanged)
+        binding.nameField.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS, presenter::onNameChanged)
+        binding.driverInstructionsField.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS, presenter::onInstructionsChanged)
     }
 
     /**
@@ -63,9 +63,9 @@ class ContactInfoDetailFragment : BaseFragment(),
      */
 
     private fun resetFields() {
-        binding.nameField.resetText()
+        binding.nameField.reset()
         binding.phoneNumberField.resetText()
-        binding.driverInstructionsField.resetText()
+        binding.driverInstructionsField.reset()
     }
 
     override fun setTitle(title: Int) {
@@ -91,12 +91,12 @@ class ContactInfoDetailFragment : BaseFragment(),
     }
 
     private fun setupPhoneField() {
-        phoneNumberField.label = getString(R.string.delivery_contact_number_label)
+        phoneNumberField.setLabel(getString(R.string.delivery_contact_number_label))
         binding.phoneNumberField.setPrefixClickListener { presenter.onPrefixClicked() }
         // The prefix cannot be typed. It changes only through setPrefix, after a prefix click
         // reaches the presenter.
-        phonePrefixField.isEditable = false
-        phoneNumberField.editText.addWatcher(PhoneMaskTextWatcher.getMxPhoneMaskWatcherForRegex())
+        phonePrefixField.setEditable(false)
+        phoneNumberField.editText.addWatcher(PhoneMaskTextWatcher.create())
     }
 
     override fun showFormValues(contactInfoDetailFormValues: ContactInfoDetailFormValues) {
@@ -113,11 +113,11 @@ class ContactInfoDetailFragment : BaseFragment(),
     }
 
     override fun clearNameError() {
-        binding.nameField.clearError()
+        binding.nameField.hideError()
     }
 
     override fun clearPhoneError() {
-        phoneNumberField.clearError()
+        phoneNumberField.hideError()
     }
 
     override fun showNameError(error: String) {
