@@ -5,16 +5,29 @@ import io.reactivex.subjects.BehaviorSubject
 
 /** Passes on each value emitted to its observers; a new observer first gets the latest one. */
 class BoundsSubject<T : Any> {
-    private val subject = BehaviorSubject.create<T>()
+    private val subject = BehaviorSubject.create<Any>()
 
     fun emit(value: T) {
         subject.onNext(value)
     }
 
-    fun observable(): Observable<T> = subject.hide()
+    fun onNext(value: T) = emit(value)
 
-    fun hasValue(): Boolean = subject.hasValue()
+    @Suppress("UNCHECKED_CAST")
+    fun observable(): Observable<T> = subject.filter { it !== Cleared }.map { it as T }
+
+    fun observe(): Observable<T> = observable()
+
+    /** Forgets the latest value: observers that come after get only the values emitted later. */
+    fun clear() {
+        subject.onNext(Cleared)
+    }
+
+    fun hasValue(): Boolean = value != null
 
     /** The latest value, if any was emitted. */
-    val value: T? get() = subject.value
+    @Suppress("UNCHECKED_CAST")
+    val value: T? get() = subject.value?.takeIf { it !== Cleared } as T?
+
+    private object Cleared
 }

@@ -1,10 +1,24 @@
 package screenconfig
 
-/** The kind of stop or place a location screen is picking: a journey's pickup or stop, or a saved place. */
-enum class ScreenConfig {
-    Pickup,
-    Intermediate,
-    Home,
-    Work,
-    Favorite,
+import androidx.annotation.StringRes
+import com.solvovo.passenger.android.R
+
+/**
+ * The kind of stop or place a location screen is picking: a journey's pickup or stop, or a saved place;
+ * with the address search's title and search box hint, and whether a new place is named after it is picked.
+ */
+enum class ScreenConfig(
+    @StringRes val suggestionsTitleRes: Int,
+    @StringRes val selectOnMapTitleRes: Int = R.string.suggestions_search_hint,
+    val shouldAskAboutName: Boolean = false,
+) {
+    Pickup(R.string.suggestions_title_pickup),
+    Intermediate(R.string.suggestions_title_stop),
+    Home(R.string.suggestions_title_home),
+    Work(R.string.suggestions_title_work),
+    Favorite(R.string.suggestions_title_favorite, shouldAskAboutName = true),
 }
+
+/** Saved places are checked against the rider's saved ones before they are kept; a journey's stops are not. */
+fun ScreenConfig.shouldCheckForDuplicates(): Boolean =
+    this == ScreenConfig.Home || this == ScreenConfig.Work || this == ScreenConfig.Favorite

@@ -106,8 +106,8 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
         viewStateSaver.saveState(
             destinationKey = PickSuggestionView::class,
             viewState = PickSuggestionViewState(
-                suggestionType = ScreenConfig.Pickup,
-                initialText = initialText
+                locationScreenConfig = ScreenConfig.Pickup,
+                initialSearch = initialText
             )
         )
         activityNavigator.navigateTo(PickSuggestionActivity::class.java)

@@ -2,7 +2,6 @@ package com.cydaza.rider.presentation.suggestions.picksuggestion
 
 import activitycomponent.ActivityComponent
 import activitycomponent.ActivityComponentBuilder
-import androidx.appcompat.app.AppCompatActivity
 import app.di8.UserComponent
 import dagger.BindsInstance
 import dagger.Component
@@ -15,13 +14,20 @@ import dagger.Component
     dependencies = [UserComponent::class],
     modules = [PickSuggestionModule::class, PickSuggestionRepositoryModule::class]
 )
-interface PickSuggestionActivityComponent : ActivityComponent {
+interface PickSuggestionActivityComponent : ActivityComponent<PickSuggestionActivity> {
 
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: PickSuggestionActivity)
 
     @Component.Builder
-    interface PickSuggestionComponentBuilder : ActivityComponentBuilder {
+    interface PickSuggestionComponentBuilder : ActivityComponentBuilder<PickSuggestionActivity, PickSuggestionActivityComponent, UserComponent> {
+
+        fun userComponent(userComponent: UserComponent): PickSuggestionComponentBuilder
+
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: PickSuggestionActivity): PickSuggestionComponentBuilder
+
+        override fun build(): PickSuggestionActivityComponent
+
+        override fun dependencyComponent(component: UserComponent) = userComponent(component)
     }
 }

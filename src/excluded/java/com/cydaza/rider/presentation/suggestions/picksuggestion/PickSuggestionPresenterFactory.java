@@ -18,11 +18,11 @@ import app.viewstate.ViewStateWriter;
 
 import position.GetDevicePositionUseCase;
 
-import maps.MapRepository;
+import userlocation.CheckForDuplicateFavouritesUseCase;
 
 import nd0.c_2;
 
-import forms.FormAction;
+import suggestion.GetSuggestedLocationsUseCase;
 
 import presentation.base2.BasePresenter;
 
@@ -46,8 +46,8 @@ public final class PickSuggestionPresenterFactory implements c_2<BasePresenter<?
     public final nd0.f<PlaceFlowView> dispatcherProvider;
     public final nd0.f<MyPlacesFlowCoordinator> familyProfileProvider;
     public final nd0.f<PickSuggestionNavigator> favoriteSuggestionsProvider;
-    public final nd0.f<FormAction> formStoreProvider;
-    public final nd0.f<MapRepository> frequentAddressesProvider;
+    public final nd0.f<GetSuggestedLocationsUseCase> formStoreProvider;
+    public final nd0.f<CheckForDuplicateFavouritesUseCase> frequentAddressesProvider;
     public final nd0.f<StateWriter> injectorProvider;
     public final nd0.f<StateReader> installationProvider;
     public final PickSuggestionRepositoryModule module;
@@ -58,7 +58,7 @@ public final class PickSuggestionPresenterFactory implements c_2<BasePresenter<?
      * Parameters are positional. The field names do not follow the types they hold, so when adding
      * or reordering a dependency, match it by type against provideScreenPresenter, not by name.
      */
-    public PickSuggestionPresenterFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<MapRepository> lazyProvider, nd0.f<PlaceFlowView> lazyProvider2, nd0.f<MyPlacesFlowCoordinator> lazyProvider3, nd0.f<GetDevicePositionUseCase> lazyProvider4, nd0.f<FormAction> lazyProvider5, nd0.f<GetNordaVanUI> lazyProvider6, nd0.f<PickSuggestionNavigator> lazyProvider7, nd0.f<StateReader> lazyProvider8, nd0.f<StateWriter> lazyProvider9, nd0.f<ViewStateReader> lazyProvider10, nd0.f<ViewStateWriter> lazyProvider11, nd0.f<SchedulersProvider> lazyProvider12, nd0.f<ResourceProvider> lazyProvider13, nd0.f<AnalyticsTrackerBase> lazyProvider14) {
+    public PickSuggestionPresenterFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<CheckForDuplicateFavouritesUseCase> lazyProvider, nd0.f<PlaceFlowView> lazyProvider2, nd0.f<MyPlacesFlowCoordinator> lazyProvider3, nd0.f<GetDevicePositionUseCase> lazyProvider4, nd0.f<GetSuggestedLocationsUseCase> lazyProvider5, nd0.f<GetNordaVanUI> lazyProvider6, nd0.f<PickSuggestionNavigator> lazyProvider7, nd0.f<StateReader> lazyProvider8, nd0.f<StateWriter> lazyProvider9, nd0.f<ViewStateReader> lazyProvider10, nd0.f<ViewStateWriter> lazyProvider11, nd0.f<SchedulersProvider> lazyProvider12, nd0.f<ResourceProvider> lazyProvider13, nd0.f<AnalyticsTrackerBase> lazyProvider14) {
         this.module = pickSuggestionRepositoryModule;
         this.frequentAddressesProvider = lazyProvider;
         this.dispatcherProvider = lazyProvider2;
@@ -79,7 +79,7 @@ public final class PickSuggestionPresenterFactory implements c_2<BasePresenter<?
     /**
      * Static entry point that takes the same arguments, in the same order, as the constructor.
      */
-    public static PickSuggestionPresenterFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<MapRepository> lazyProvider, nd0.f<PlaceFlowView> lazyProvider2, nd0.f<MyPlacesFlowCoordinator> lazyProvider3, nd0.f<GetDevicePositionUseCase> lazyProvider4, nd0.f<FormAction> lazyProvider5, nd0.f<GetNordaVanUI> lazyProvider6, nd0.f<PickSuggestionNavigator> lazyProvider7, nd0.f<StateReader> lazyProvider8, nd0.f<StateWriter> lazyProvider9, nd0.f<ViewStateReader> lazyProvider10, nd0.f<ViewStateWriter> lazyProvider11, nd0.f<SchedulersProvider> lazyProvider12, nd0.f<ResourceProvider> lazyProvider13, nd0.f<AnalyticsTrackerBase> lazyProvider14) {
+    public static PickSuggestionPresenterFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<CheckForDuplicateFavouritesUseCase> lazyProvider, nd0.f<PlaceFlowView> lazyProvider2, nd0.f<MyPlacesFlowCoordinator> lazyProvider3, nd0.f<GetDevicePositionUseCase> lazyProvider4, nd0.f<GetSuggestedLocationsUseCase> lazyProvider5, nd0.f<GetNordaVanUI> lazyProvider6, nd0.f<PickSuggestionNavigator> lazyProvider7, nd0.f<StateReader> lazyProvider8, nd0.f<StateWriter> lazyProvider9, nd0.f<ViewStateReader> lazyProvider10, nd0.f<ViewStateWriter> lazyProvider11, nd0.f<SchedulersProvider> lazyProvider12, nd0.f<ResourceProvider> lazyProvider13, nd0.f<AnalyticsTrackerBase> lazyProvider14) {
         return new PickSuggestionPresenterFactory(pickSuggestionRepositoryModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5, lazyProvider6, lazyProvider7, lazyProvider8, lazyProvider9, lazyProvider10, lazyProvider11, lazyProvider12, lazyProvider13, lazyProvider14);
     }
 
@@ -87,8 +87,8 @@ public final class PickSuggestionPresenterFactory implements c_2<BasePresenter<?
      * Usable without a factory instance once the dependencies are already resolved. Arguments go
      * to provideSuggestionsScreen in the same order, so the two signatures must change together.
      */
-    public static BasePresenter<?> provideScreenPresenter(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, MapRepository mapRepository, PlaceFlowView placeFlowView, MyPlacesFlowCoordinator myPlacesFlowCoordinator, GetDevicePositionUseCase getDevicePositionUseCase, FormAction formAction, GetNordaVanUI getNordaVanUI, PickSuggestionNavigator pickSuggestionNavigator, StateReader stateReader, StateWriter stateWriter, ViewStateReader viewStateReader, ViewStateWriter viewStateWriter, SchedulersProvider schedulersProvider, ResourceProvider resourceProvider, AnalyticsTrackerBase analyticsTrackerBase) {
-        return nd0.e_2.e(pickSuggestionRepositoryModule.provideSuggestionsScreen(mapRepository, placeFlowView, myPlacesFlowCoordinator, getDevicePositionUseCase, formAction, getNordaVanUI, pickSuggestionNavigator, stateReader, stateWriter, viewStateReader, viewStateWriter, schedulersProvider, resourceProvider, analyticsTrackerBase));
+    public static BasePresenter<?> provideScreenPresenter(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, CheckForDuplicateFavouritesUseCase checkForDuplicateFavouritesUseCase, PlaceFlowView placeFlowView, MyPlacesFlowCoordinator myPlacesFlowCoordinator, GetDevicePositionUseCase getDevicePositionUseCase, GetSuggestedLocationsUseCase getSuggestedLocationsUseCase, GetNordaVanUI getNordaVanUI, PickSuggestionNavigator pickSuggestionNavigator, StateReader stateReader, StateWriter stateWriter, ViewStateReader viewStateReader, ViewStateWriter viewStateWriter, SchedulersProvider schedulersProvider, ResourceProvider resourceProvider, AnalyticsTrackerBase analyticsTrackerBase) {
+        return nd0.e_2.e(pickSuggestionRepositoryModule.provideSuggestionsScreen(checkForDuplicateFavouritesUseCase, placeFlowView, myPlacesFlowCoordinator, getDevicePositionUseCase, getSuggestedLocationsUseCase, getNordaVanUI, pickSuggestionNavigator, stateReader, stateWriter, viewStateReader, viewStateWriter, schedulersProvider, resourceProvider, analyticsTrackerBase));
     }
 
     @Override // javax.inject.Provider

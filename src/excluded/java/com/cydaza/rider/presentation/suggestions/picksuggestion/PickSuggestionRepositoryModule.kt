@@ -3,28 +3,27 @@ package com.cydaza.rider.presentation.suggestions.picksuggestion
 import analytics3.AnalyticsTrackerBase
 import dagger.Module
 import dagger.Provides
-import device.DevicePositionResource
+import location.DevicePositionResource
 import deviceposition.DevicePositionUpdatesImpl
 import deviceposition.GetDevicePositionUseCase
 import distance.DistanceCalculator
-import favourites.CheckForDuplicateFavouritesUseCase
-import favourites.CheckForDuplicateFavouritesUseCaseImpl
+import userlocation.CheckForDuplicateFavouritesUseCase
 import app.journey5.GetNordaVanUI
-import location.LocationsResource
+import locations.LocationsResource
 import app.myplaces.flow.FragmentPlaceFlowView
 import app.myplaces.flow.MyPlacesFlowCoordinator
 import app.myplaces.flow.PlaceFlowView
 import app.navigation2.Navigator2
-import placesuggestions.GetSuggestionsUseCase
+import suggestion.GetSuggestedLocationsUseCase as GetSuggestionsUseCase
 import presentation.base2.BasePresenter
 import resources.ResourceProvider
 import viewstate.StateReader
 import viewstate.StateWriter
-import suggestedlocations.SuggestedLocationsModule
+import com.cydaza.rider.injector.perUser.SuggestedLocationsModule
 import app.suggestion.pick.SuggestedLocationsPresenter
-import suggestedlocations.SuggestionsNavigator
+import app.suggestion.pick.PickSuggestionNavigator as SuggestionsNavigator
 import app.threading.SchedulersProvider
-import tracking.DistanceCalculatorImpl
+import travel.tracking.TravelDistanceCalculator as DistanceCalculatorImpl
 import app.viewstate.ViewStateReader
 import app.viewstate.ViewStateWriter
 
@@ -41,7 +40,7 @@ class PickSuggestionRepositoryModule {
         locationsResource: LocationsResource,
         distanceCalculator: DistanceCalculator
     ): CheckForDuplicateFavouritesUseCase {
-        return CheckForDuplicateFavouritesUseCaseImpl(threadScheduler, locationsResource, distanceCalculator)
+        return CheckForDuplicateFavouritesUseCase(locationsResource)
     }
 
     @Provides

@@ -11,7 +11,7 @@ data class Point(
 ) {
 
     /** From the API's [latitude, longitude] list. */
-    constructor(position: List<Double>, accuracy: Float) : this(position.first(), position.last(), accuracy)
+    constructor(position: List<Double>, accuracy: Float = 0f) : this(position.first(), position.last(), accuracy)
 
     /** Compares the coordinates only; the accuracy of the fix does not make another place. */
     fun isDifferentTo(other: Point): Boolean = latitude != other.latitude || longitude != other.longitude

@@ -19,20 +19,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.delegates.BindingDelegate
+import viewbinding.ViewBindingProperty as BindingDelegate
 import app.lifecycle2.InjectPresenter
-import app.toolbar.ToolbarDelegate
-import app.ui.divider.Divider
+import toolbar.ToolbarDelegate
+import components.divider.Divider
 import app.ui.hide
 import app.ui.show
-import app.view.addTextChangedCallback
+import app.view.onTextChanged
 import bottomsheet.BottomSheetDialogConfiguration
 import components.suggestions.EmptyRow
 import components.suggestions.ErrorRow
 import components.suggestions.LocationElement
 import components.suggestions.ProviderItem
 import components.suggestions.SectionHeaderItem
-import com.cydaza.rider.components.suggestions.SuggestionListItem
+import components.suggestions.SuggestionListItem
 import components.suggestions.SuggestionLocation
 import com.cydaza.rider.databinding.FragmentSuggestionListForAddLocationBinding
 import com.cydaza.rider.presentation.utils.hideKeyboard
@@ -44,14 +44,13 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import presentation.base2.BaseFragment
 import theme.AppTheme
-import theme.AppThemeContent
 
 class SuggestionsFragment : BaseFragment(), MyPlacesSuggestionsView {
 
     override val layoutId: Int = R.layout.fragment_suggestion_list_for_add_location
 
     @InjectPresenter
-    lateinit var presenter: SuggestionsPresenter
+    lateinit var presenter: MyPlacesSuggestionsPresenter
 
     private val binding by BindingDelegate(this, FragmentSuggestionListForAddLocationBinding::bind)
 
@@ -70,22 +69,20 @@ class SuggestionsFragment : BaseFragment(), MyPlacesSuggestionsView {
     private fun getLocationsState() = locationsState.value
 
     override fun setScreenTitle(@StringRes screenTitle: Int) {
-        toolbarDelegate.toolbar.apply {
-            hideActionButton()
-            hideBackButton()
-            showBackIcon()
+        toolbarDelegate.getToolbar().apply {
+            hideRightIcon()
             setTitle(getString(screenTitle))
         }
     }
 
     override fun clearSearch() {
-        requireActivity().hideKeyboard(binding.searchBox)
+        binding.searchBox.hideKeyboard()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The cast fails at attach if the base presenter is of another type.
-        presenter = basePresenter() as SuggestionsPresenter
+        presenter = getPresenter() as MyPlacesSuggestionsPresenter
         // The host activity must implement ToolbarDelegate, or attaching throws
         // ClassCastException. setScreenTitle relies on this having run first.
         toolbarDelegate = context as ToolbarDelegate
@@ -203,9 +200,9 @@ class SuggestionsFragment : BaseFragment(), MyPlacesSuggestionsView {
                 }
                 is SuggestionListItem.LocationSuggestionItem -> {
                     SuggestionLocation(
-                        location = element.value,
-                        suggestionPressed = { onSuggestionPressed(element.value) },
-                        distanceClicked = {},
+                        element = element.element,
+                        onClick = { onSuggestionPressed(element.element) },
+                        onAddFav = {},
                     )
                 }
             }
@@ -219,7 +216,7 @@ class SuggestionsFragment : BaseFragment(), MyPlacesSuggestionsView {
     private fun SuggestionListItem.elementKey() = this::class.simpleName
 
     private fun setupSearchBox() {
-        binding.searchBox.addTextChangedCallback(onTextChanged = ::onSearchTextChanged)
+        binding.searchBox.onTextChanged(::onSearchTextChanged)
         // Shows a Done action on the keyboard instead of a newline or next-field key.
         binding.searchBox.imeOptions = EditorInfo.IME_ACTION_DONE
     }
@@ -244,14 +241,14 @@ class SuggestionsFragment : BaseFragment(), MyPlacesSuggestionsView {
         binding.suggestionsListCompose.setContent {
             // The dark-theme choice comes from resources, so it follows the configuration in
             // effect when this content is set.
-            AppThemeContent(resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     Divider()
                     SuggestionList(
                         locations = getLocationsState(),
-                        onLocationOnMapPressed = presenter::onLocationOnMapPressed,
-                        onErrorRetry = presenter::onErrorGettingSuggestionPressed,
-                        onSuggestionPressed = presenter::onSuggestionPressed,
+                        onLocationOnMapPressed = presenter::openOnMap,
+                        onErrorRetry = presenter::openOnMap,
+                        onSuggestionPressed = presenter::onLocationElementClicked,
                     )
                 }
             }

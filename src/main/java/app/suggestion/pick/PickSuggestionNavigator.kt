@@ -1,11 +1,11 @@
 package app.suggestion.pick
 
-import addressselector.config.ScreenConfig
+import screenconfig.ScreenConfig
 import addressselector.navigation.PickSuggestionRouter
 import app.navigation2.Navigator2
 import app.viewstate.ViewStateWriter
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionState
+import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionResult as PickSuggestionState
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionView
 import rider.addressselector.AddressSelectorLocation
 import viewstate.StateWriter
@@ -26,7 +26,7 @@ class PickSuggestionNavigator(
             PickSuggestionView::class,
             PickSuggestionState(addressSelectorLocation.autocompleteLocation!!)
         )
-        activityNavigator.finishFlow()
+        activityNavigator.finish()
     }
 
     override fun onLocationConfirmed(locationScreenConfig: ScreenConfig, locationOnMap: Point?) {

@@ -24,7 +24,7 @@ class PickSuggestionPresenter(
             navigator.showLocationScreen(locationScreenConfig, it.initialSearch)
         } ?: run {
             // Without state there is nothing to show, so the screen logs and closes.
-            logger().logLazy(LogTracking.StateViewNull) { "PickSuggestionViewState null" }
+            logger().log(LogTracking.StateViewNull) { "PickSuggestionViewState null" }
             navigator.goBack()
         }
     }

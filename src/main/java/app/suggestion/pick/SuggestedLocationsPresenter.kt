@@ -11,10 +11,10 @@ import app.viewstate.ViewStateWriter
 import com.cydaza.rider.domain.deviceposition.model.Point
 import components.suggestions.LocationElement
 import deviceposition.GetDevicePositionUseCase
-import favourites.CheckForDuplicateFavouritesUseCase
+import userlocation.CheckForDuplicateFavouritesUseCase
 import presentation.confirmpickup.ConfirmPickupEvent
 import resources.ResourceProvider
-import suggestedlocations.GetSuggestedLocationsUseCase
+import suggestion.GetSuggestedLocationsUseCase
 import viewstate.StateReader
 import viewstate.StateWriter
 
@@ -58,7 +58,7 @@ class SuggestedLocationsPresenter(
     override fun onLocationElementClicked(locationElement: LocationElement) {
         // The tap is tracked before the base handler acts on it. Missing coordinates give a null
         // point.
-        analyticsService.trackEvent(ConfirmPickupEvent.ConfirmPickupSearchingTapEvent(locationElement.coordinates?.let { Point(it) }))
+        analyticsService.trackEvent(ConfirmPickupEvent.ConfirmPickupAutocompleteEvent(locationElement.coordinates?.let { Point(it) }))
         super.onLocationElementClicked(locationElement)
     }
 
@@ -66,7 +66,7 @@ class SuggestedLocationsPresenter(
         super.onSearchTextChanged(text)
         // Tracked after the base handler runs, and on every text change, so one event fires per
         // keystroke.
-        analyticsService.trackEvent(ConfirmPickupEvent.ConfirmPickupSearchTextEvent())
+        analyticsService.trackEvent(ConfirmPickupEvent.ConfirmPickupSearchingTapEvent())
     }
 
     override fun onAttachedHook() {

@@ -17,7 +17,7 @@ import presentation.base.PresenterProvider
 import presentation.base.StatefulScreen
 import toolbar.ToolbarDelegate
 import app.ui.enableEdgeToEdge
-import views.configureParentView
+import app.view.ViewExtensions
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -27,20 +27,22 @@ import javax.inject.Provider
 class PickSuggestionActivity : BaseActivity(), PresenterProvider, PickSuggestionView, ToolbarDelegate {
 
     @Inject
-    override lateinit var presenters: @JvmSuppressWildcards Map<Class<out StatefulScreen>, Provider<BasePresenter<*>>>
+    lateinit var presenters: @JvmSuppressWildcards Map<Class<out StatefulScreen>, Provider<BasePresenter<*>>>
+
+    override fun getPresenterProviders() = presenters
 
     @InjectPresenter
     @Inject
     lateinit var presenter: PickSuggestionPresenter
 
     override val binding: ActivityPickSuggestionBinding by ViewBindingDelegate(ActivityPickSuggestionBinding::inflate)
-    override val toolbar: PlainToolbar get() = binding.toolbarView
+    override fun getToolbar(): PlainToolbar = binding.toolbarView
 
     override fun onContentReady() {
         super.onContentReady()
         // The keyboard is hidden before the presenter handles back, which opens home rather than
         // going back one step.
-        binding.toolbarView.setOnBackPressedListener { hideKeyboardFromActivity { presenter.onBackClicked() } }
+        binding.toolbarView.setOnBackClick { hideKeyboardFromActivity { presenter.onBackClicked() } }
     }
 
     override fun setToolbarTitle(@StringRes title: Int) {
@@ -62,7 +64,7 @@ class PickSuggestionActivity : BaseActivity(), PresenterProvider, PickSuggestion
 
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
         // parent is null for root views, which are left unconfigured.
-        parent?.configureParentView()
+        parent?.let { ViewExtensions.configureParentView(it) }
         return super.onCreateView(parent, name, context, attrs)
     }
 }

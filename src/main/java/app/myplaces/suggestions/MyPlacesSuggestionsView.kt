@@ -2,7 +2,7 @@ package app.myplaces.suggestions
 
 import androidx.annotation.StringRes
 import bottomsheet.BottomSheetDialogConfiguration
-import components.suggestions.ChipDefaults
+import components.suggestions.SuggestionListItem as ChipDefaults
 import kotlinx.collections.immutable.ImmutableList
 import presentation.base.StatefulScreen
 

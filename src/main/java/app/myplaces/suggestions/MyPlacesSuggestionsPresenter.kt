@@ -7,33 +7,30 @@ import android.text.style.StyleSpan
 import app.analytics.events.toSuggestionType
 import app.deviceposition.GetDevicePositionUseCase
 import app.journey5.GetNordaVanUI
-import app.location.toCoordinates
 import logging.logger
 import draberen.DrabeRenAction
-import app.myplaces.domain.Location2
-import app.myplaces.duplicates.CategoryBarContract
+import location.Location2
+import userlocation.CheckForDuplicateFavouritesUseCase as CategoryBarContract
 import app.myplaces.flow.MyPlacesFlowCoordinator
 import app.myplaces.flow.PlaceFlowView
-import app.myplaces.navigation.MyPlacesNavigator
-import app.myplaces.navigation.SelectionResult
-import app.myplaces.placeconfig.PlaceConfiguration
-import app.myplaces.placeconfig.PlaceConfigurationMode
-import app.myplaces.placeconfig.PlaceScreenConfigFactory
-import app.myplaces.result.AnalyticsEvent
-import app.myplaces.result.PlaceFlowAction
-import app.myplaces.screenconfig.ScreenConfig
-import app.myplaces.screenconfig.shouldCheckForDuplicates
-import app.result.Result2
-import app.result.failureValue
-import app.result.successValue
-import app.rx.BoundsSubject
+import addressselector.navigation.PickSuggestionRouter as MyPlacesNavigator
+import selectorresult.AddressSelectorResult as SelectionResult
+import placeconfig.PlaceConfiguration
+import placeconfig.PlaceConfigurationMode
+import placeconfig.PlaceScreenConfigFactory
+import placeflow.AnalyticsEvent
+import placeflow.PlaceFlowAction
+import screenconfig.ScreenConfig
+import screenconfig.shouldCheckForDuplicates
+import functional.Result as Result2
+import reactive.BoundsSubject
 import app.rx.addTo
-import app.rx.subjects.clear
-import app.suggestions.AccessibilityViewModel
-import app.suggestions.ContactNotice
-import app.suggestions.DataSourceModule
-import app.suggestions.DependencyResolver
-import app.suggestions.FormAction
+import suggestion.SuggestionType as AccessibilityViewModel
+import suggestion.SuggestionRequest as ContactNotice
+import suggestion.SuggestionSource as DataSourceModule
+import suggestion.SuggestionsError as DependencyResolver
+import suggestion.GetSuggestedLocationsUseCase as FormAction
+import myplacessuggestions.MyPlacesSuggestionsViewState as SuggestionsViewState
 import app.threading.SchedulersProvider
 import app.viewstate.ViewStateReader
 import app.viewstate.ViewStateWriter
@@ -43,7 +40,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
 import com.google.gson.Gson
 import com.solvovo.passenger.android.R
-import components.suggestions.ChipDefaults
+import components.suggestions.SuggestionListItem as ChipDefaults
 import components.suggestions.LocationElement
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
@@ -89,11 +86,11 @@ open class MyPlacesSuggestionsPresenter constructor(
                 val key = MyPlacesSuggestionsView::class.java.name + "." + property.name
                 // JSON kept by the view wins; only without it is the view state loader used, and a
                 // null from the loader throws here.
-                value = view?.getSavedState(key)?.let { Gson().fromJson(it, SuggestionsViewState::class.java) }
-                    ?: viewStateLoader.loadState(MyPlacesSuggestionsView::class)!! as SuggestionsViewState
+                value = view?.getState2(key)?.let { Gson().fromJson(it, SuggestionsViewState::class.java) }
+                    ?: viewStateLoader.consumeState<SuggestionsViewState>(MyPlacesSuggestionsView::class)!!
                 // The provider reads the field when called, so it reports the value current at
                 // that time, including later assignments.
-                view?.registerStateProvider(key) { value }
+                view?.addState(key) { value }
             }
         }
 
@@ -158,8 +155,8 @@ open class MyPlacesSuggestionsPresenter constructor(
         view?.hideProgress()
         // Any other error type only hides the progress.
         when (error) {
-            is DependencyResolver.FocusNextEvent -> showNoResults()
-            is DependencyResolver.ConnectedEvent -> showEmptyQuery()
+            is DependencyResolver.Network -> showNoResults()
+            is DependencyResolver.Failure -> showEmptyQuery()
         }
     }
 
@@ -178,7 +175,7 @@ open class MyPlacesSuggestionsPresenter constructor(
                 myPlacesNavigator.handleResult(
                     DrabeRenAction.AddressSelectorAction(addressSelectorLocation)
                 )
-            else navigator.returnSelectedLocation(addressSelectorLocation, getConfig())
+            else navigator.onResultReceived(addressSelectorLocation, getConfig())
         }
     }
 
@@ -191,7 +188,7 @@ open class MyPlacesSuggestionsPresenter constructor(
             } else {
                 // Unlike returnSelectedLocation, this passes on whether the config asks for a
                 // name.
-                navigator.returnLocation(
+                navigator.onAddressSelected(
                     addressSelectorLocation,
                     getConfig(),
                     shouldAskAboutName = getConfig().shouldAskAboutName
@@ -207,10 +204,10 @@ open class MyPlacesSuggestionsPresenter constructor(
             placeConfiguration =
             PlaceConfiguration(
                 location = location,
-                config = PlaceScreenConfigFactory.from(screenConfig),
-                mode = PlaceConfigurationMode.Edit
+                placeScreenConfig = PlaceScreenConfigFactory.create(screenConfig),
+                placeConfigurationMode = PlaceConfigurationMode.Edit
             ),
-            transparentBackground = true
+            duplicateAlertFlag = true
         )
 
     fun requestKeyboardHide() {
@@ -233,7 +230,7 @@ open class MyPlacesSuggestionsPresenter constructor(
 
     fun openOnMap() {
         view?.hideKeyboard()
-        navigator.openMap(state.getConfig(), state.getMapConfig())
+        navigator.onLocationConfirmed(state.getConfig(), state.getMapConfig())
     }
 
     fun onQueryChanged(queryString: String) {
@@ -249,16 +246,16 @@ open class MyPlacesSuggestionsPresenter constructor(
         view?.hideKeyboard {
             val location =
                 SuggestedLocation(
-                    id = locationElement.id,
                     locationIdentifier = locationElement.identifier,
                     title = locationElement.title,
                     source = DataSourceModule.GOOGLE,
                     point = locationElement.coordinates?.let { Point(it) },
                     subtitle = locationElement.subtitle,
-                    isFavorite = locationElement.isFavorite,
-                    isPrivate = locationElement.isPrivate
+                    tag = locationElement.tag,
+                    isPrivate = locationElement.isPrivate,
+                    isNumerable = false
                 )
-            val addressSelectorLocation = AddressSelectorLocation(suggestion = location)
+            val addressSelectorLocation = AddressSelectorLocation(autocompleteLocation = location)
             // Duplicates are checked only when the config asks for it and favourites are
             // available; otherwise the location is returned directly.
             if (state.getConfig().shouldCheckForDuplicates() && state.isFavouritesAvailable())
@@ -312,7 +309,7 @@ open class MyPlacesSuggestionsPresenter constructor(
         if (suggestions.isEmpty()) items.add(ChipDefaults.EmptyItem)
         items.addAll(
             suggestions
-                .filter { !it.isAddWork && !it.isAddHome }
+                .filter { !it.isAddWork() && !it.isAddHome() }
                 .map {
                     ChipDefaults.LocationSuggestionItem(
                         element =
@@ -321,10 +318,10 @@ open class MyPlacesSuggestionsPresenter constructor(
                                 identifier = it.locationIdentifier.orEmpty(),
                                 title = it.title.orEmpty(),
                                 subtitle = it.subtitle.orEmpty(),
-                                type = it.toSuggestionType(),
-                                coordinates = it.point?.toCoordinates(),
+                                kind = it.toSuggestionType(),
+                                coordinates = it.point?.toList(),
                                 false,
-                                isFavorite = it.isFavorite,
+                                isFavorite = it.isFavorite(),
                                 tag = it.tag,
                                 cameFromDisambiguated = !it.comesFromGoogle,
                                 isPrivate = it.isPrivate
@@ -346,7 +343,7 @@ open class MyPlacesSuggestionsPresenter constructor(
         val locationMarker =
             getNordaVanUIUseCase.value.originPoint ?: getDevicePosition.getLastKnownPosition()
         val positionUpdates = getDevicePosition
-            .observePosition(MIN_DISPLACEMENT_METERS)
+            .getDevicePosition(MIN_DISPLACEMENT_METERS)
             .take(1)
         locationMarker?.let { positionUpdates.startWith(it) }
             ?: positionUpdates
@@ -357,11 +354,11 @@ open class MyPlacesSuggestionsPresenter constructor(
             .debounce(SEARCH_DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS, threadScheduler.getIoScheduler())
             .doOnNext(::onSearchTextChanged)
             .map { query -> ContactNotice(query, AccessibilityViewModel.DESTINATION, locationMarker) }
-            .let(getSuggestedLocations::execute)
+            .let(getSuggestedLocations::invoke)
             .subscribe { result ->
                 when (result) {
-                    is Result2.Success -> showSuggestions(result.successValue().suggestions)
-                    is Result2.Failure -> handleError(result.failureValue())
+                    is Result2.Success -> showSuggestions(result.value.suggestions)
+                    is Result2.Failure -> handleError(result.value)
                 }
             }
             .addTo(subscriptions)
@@ -398,7 +395,7 @@ open class MyPlacesSuggestionsPresenter constructor(
 
     fun checkDuplicatesAndSelect(addressSelectorLocation: AddressSelectorLocation) {
         // Coordinates are preferred; the identifier is used only when the suggestion has no point.
-        val point = addressSelectorLocation.suggestion?.point
+        val point = addressSelectorLocation.autocompleteLocation?.point
         if (point != null) {
             checkDuplicatesByPoint(point, addressSelectorLocation)
         } else {
@@ -421,16 +418,16 @@ open class MyPlacesSuggestionsPresenter constructor(
 
     private fun loadPendingResults() {
         // An action stored for analytics is handed back and this screen finishes.
-        resultLoader.consumeState<PlaceFlowAction>(AnalyticsEvent::class)?.apply {
-            resultStateSaver.saveState(AnalyticsEvent::class, this)
+        viewStateLoader.consumeState<PlaceFlowAction>(AnalyticsEvent::class)?.apply {
+            viewStateSaver.saveState(AnalyticsEvent::class, this)
             navigator.finish()
         }
         resultLoader.consumeState<SelectionResult>(MyPlacesSuggestionsView::class)?.apply {
             when (this) {
-                is SelectionResult.Selected -> returnSelectedLocation(location)
-                is SelectionResult.Duplicate -> {
+                is SelectionResult.Location -> returnSelectedLocation(location)
+                is SelectionResult.LocationWithConfig -> {
                     // A duplicate without a saved location opens nothing.
-                    location.savedLocation?.let { savedLocation ->
+                    location.mapLocation?.let { savedLocation ->
                         openEditScreen(screenConfig, savedLocation)
                     }
                 }

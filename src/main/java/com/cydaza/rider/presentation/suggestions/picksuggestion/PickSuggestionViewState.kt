@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.suggestions.picksuggestion
 
-import locationscreen.ScreenConfig
+import screenconfig.ScreenConfig
 import app.viewstate.ViewState
 
 /**

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.suggestions.picksuggestion
 
 import androidx.fragment.app.FragmentManager
 import com.karumi.dexter.R
-import locationscreen.ScreenConfig
+import screenconfig.ScreenConfig
 import app.myplaces.suggestions.MyPlacesSuggestionsView
 import myplacessuggestions.MyPlacesSuggestionsViewState
 import app.myplaces.suggestions.SuggestionsFragment
@@ -16,7 +16,7 @@ class PickSuggestionNavigator(
 ) {
 
     fun openHome() {
-        activityNavigator.navigateHome()
+        activityNavigator.goToJourneyActivityClearingBackStack()
     }
 
     fun goBack() {
