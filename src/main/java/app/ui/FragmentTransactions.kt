@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 /** Back stack calls of the screens that swap their fragments in one container. */
@@ -9,6 +10,12 @@ object FragmentTransactions {
     /** The screen the container shows now, or null when it is empty. */
     fun findFragment(fragmentManager: FragmentManager, @IdRes containerId: Int) =
         fragmentManager.findFragmentById(containerId)
+
+    /** Shows the fragment tagged [tag] in the container (the one already added, else a new one), on the back stack. */
+    fun replaceFragment(fragmentManager: FragmentManager, tag: String, createFragment: () -> Fragment, @IdRes containerId: Int) {
+        val fragment = fragmentManager.findFragmentByTag(tag) ?: createFragment()
+        fragmentManager.beginTransaction().replace(containerId, fragment, tag).addToBackStack(tag).commit()
+    }
 
     /** Pops every entry pushed over the container's root screen; an empty container is left as it is. */
     fun clearStack(fragmentManager: FragmentManager, @IdRes containerId: Int) {

@@ -3,7 +3,7 @@ package app.myplaces.flow
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.myplaces.suggestions.MyPlacesSuggestionsView
-import suggestions.MyPlacesSuggestionsViewState
+import myplacessuggestions.MyPlacesSuggestionsViewState
 import app.myplaces.suggestions.SuggestionsFragment
 import app.ui.FragmentTransactions
 import app.viewstate.ViewState
@@ -50,7 +50,7 @@ class FragmentPlaceFlowView(
     override fun handleAction(action: PlaceFlowAction) {
         // The action is stored under the AnalyticsEvent key, then the whole flow closes rather
         // than going back one step.
-        resultStateSaver.saveState(AnalyticsEvent::class, action)
+        viewStateSaver.saveState(AnalyticsEvent::class, action)
         closeFlow()
     }
 
