@@ -5,4 +5,5 @@ enum class PaymentMethodType(val value: String) {
     NONE(""),
     MENU("menu"),
     DEBT("debt"),
+    RH_CHECKOUT("rh_checkout"),
 }

@@ -220,11 +220,11 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
             PaymentMethodEvents::class,
             SelectPaymentMethodViewState(
                 productId = productId,
-                selectedVehicleHasCredit = selectedVehicleHasCredit,
-                selectedServiceType = selectedServiceType))
+                productHasCredit = selectedVehicleHasCredit,
+                serviceType = selectedServiceType))
         // The two callbacks go to the fragment instance, not into the saved view state.
         SelectPaymentMethodFragment
-            .newInstance(onPMChanged, onCreditChanged)
+            .create(onPMChanged, onCreditChanged)
             .show(fragmentManager, SelectPaymentMethodFragment::class.java.name)
     }
 

@@ -14,6 +14,7 @@ import journeycreationsteps.NordaVanStepsModule
 import app.di4.NordaVanModule
 import journeycreationui2.NordaVanModule2
 import app.nordavan.di.NordaVanViewModelModule
+import app.payment.mapping.SelectPaymentMethodModule
 import journeystatus.JourneyStatusViewModelModule
 import presentation.journey.JourneyViewModelModule
 import zalneto.NavigationModule
@@ -53,7 +54,8 @@ import javax.inject.Provider
     NordaVanFlowViewModelModule::class,
     NordaVanStepsModule::class,
     AccessibilityProviders::class,
-    TipsViewModelModule::class
+    TipsViewModelModule::class,
+    SelectPaymentMethodModule::class
 ])
 class ViewModelModule {
 

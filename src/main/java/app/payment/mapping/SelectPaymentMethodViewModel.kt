@@ -14,10 +14,10 @@ import analytics3.AnalyticsTrackerBase
 import credit.CreditStatusSource
 import credit.CreditToggle
 import com.cydaza.rider.domain.user.DomainUser
-import paymentmethods.GetPaymentMethodsUseCase
+import app.paymentmethods.GetPaymentMethodsUseCase
 import paymentmethods.PaymentMethod
 import paymentmethods.PaymentMethodType
-import paymentmethods.toPaymentInfo
+import paymentmethods.mapTo
 import payment.flow.PaymentFlow.EntryPoint
 import payment.selection.CreditState
 import payment.selection.PaymentSelectionEvent
@@ -27,10 +27,9 @@ import be0.r_2
 import io.reactivex.rxkotlin.subscribeBy as d
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as l
-import disposal.addTo
-import disposal.track
+import io.reactivex.rxkotlin.addTo
 import logging.Logger
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.collections.immutable.toImmutableList
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
@@ -67,7 +66,7 @@ class SelectPaymentMethodViewModel(
      * checkout id or service type.
      */
     init {
-        (viewStateLoader.consumeState(SelectPaymentMethodViewState::class) as SelectPaymentMethodViewStateData?)?.let {
+        (viewStateLoader.consumeState(PaymentMethodEvents::class) as SelectPaymentMethodViewState?)?.let {
             checkoutId = it.productId
             showCredit = it.productHasCredit
             serviceType = it.serviceType
@@ -106,7 +105,7 @@ class SelectPaymentMethodViewModel(
         analyticsService.trackEvent(
             PaymentMethodChangedEvent(
                 previousGateway = previous?.gatewayType?.value.orEmpty(),
-                previousState = previous?.state?.value.orEmpty(),
+                previousState = previous?.status?.value.orEmpty(),
                 newGateway = paymentMethod.gatewayType.value
             )
         )
@@ -116,7 +115,7 @@ class SelectPaymentMethodViewModel(
             markPaymentMethodSelected(paymentMethod.id)
 
             // The id must be in the cached list from observePaymentMethods, or this throws.
-            val paymentInfo = paymentMethods?.find { it.id == paymentMethod.id }?.toPaymentInfo()!!
+            val paymentInfo = paymentMethods?.find { it.id == paymentMethod.id }?.mapTo()!!
 
             updatePaymentMethodUseCase
                 .updatePaymentMethod(
@@ -129,9 +128,9 @@ class SelectPaymentMethodViewModel(
                             method.copy(isLoading = false, isEnabled = true)
                         }.toImmutableList()
                         setState { currentState().copy(paymentMethods = updatedList) }
-                        sendEvent(PaymentSelectionEvent.ErrorUpdatingPaymentMethod)
+                        sendEvent(PaymentSelectionEvent.ErrorUpdatingPaymentMethodWhisper)
                     },
-                    onSuccess = {
+                    onNext = {
                         isProcessing = false
                         selectPaymentMethod(paymentMethod.id)
                         paymentChangedAction()
@@ -172,7 +171,7 @@ class SelectPaymentMethodViewModel(
                         }
                     }
 
-                    sendEvent(PaymentSelectionEvent.ErrorUpdatingCreditEnabled)
+                    sendEvent(PaymentSelectionEvent.ErrorUpdatingCreditEnabledWhisper)
 
                     analyticsService.trackEvent(
                         CreditToggleErrorTrackingEvent(credit = previous)
@@ -218,7 +217,7 @@ class SelectPaymentMethodViewModel(
             .doOnNext { paymentMethods ->
                 this.paymentMethods = paymentMethods
                 // selectedMethod is null when no method is flagged as selected.
-                selectedMethod = paymentMethods!!.firstOrNull { it.isSelected }
+                selectedMethod = paymentMethods!!.firstOrNull { it.isDefault }
             }
 
     fun observeCreditState(): a0_2<Optional<CreditState>> {
@@ -250,14 +249,12 @@ class SelectPaymentMethodViewModel(
     fun loadPaymentMethods() {
         // Opens the payments flow; it fetches nothing itself.
         navigator.goToPayments(
-            checkoutProductId = checkoutId,
-            selectedProductAvailable = true,
-            entryPoint = entryPoint,
-            userHasDebt = shouldShowDebt()
+            productId = checkoutId,
+            source = entryPoint
         )
     }
 
-    private fun currentUser(): DomainUser = getUserUseCase.execute()
+    private fun currentUser(): DomainUser = getUserUseCase.getCurrentUser()
 
     private fun shouldShowDebt(): Boolean = currentUser().shouldShowDebt
 
@@ -277,7 +274,7 @@ class SelectPaymentMethodViewModel(
             .applySingleScheduler(threadScheduler)
             .h(
                 onError = {
-                    sendEvent(PaymentSelectionEvent.ErrorLoadingPaymentMethods)
+                    sendEvent(PaymentSelectionEvent.ErrorLoadingPaymentMethodWhisper)
                 },
                 onSuccess = { result ->
                     val (paymentMethods, creditState) = result
@@ -295,13 +292,13 @@ class SelectPaymentMethodViewModel(
                             val credit = creditState.getOrNull()
                             setState {
                                 currentState().copy(
-                                    paymentMethods = paymentMethods.toSelectPaymentUi().toImmutableList(),
+                                    paymentMethods = paymentMethods.toSelectPaymentMethodUiList().toImmutableList(),
                                     creditState = credit,
                                     isLoading = false
                                 )
                             }
                             // credit is null when hidden or when no credit state was produced.
-                            analyticsService.trackEvent(CreditStateLoadedTrackingEvent(credit.toStatus()))
+                            analyticsService.trackEvent(CreditStateLoadedTrackingEvent(credit.toToggleState()))
                         }
                     }
                 }

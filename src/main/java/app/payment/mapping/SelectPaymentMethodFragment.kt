@@ -19,14 +19,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.solvovo.passenger.android.R
+import app.ui.ImageSource
 import app.ui.TextResource
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import bottomsheet.ButtonStyle
 import dialogs2.DynamicBottomSheetFragment
-import injection.ComponentProvider
+import di.ComponentProvider
 import viewmodel.ViewModelFactory
-import effects.CollectEffect
+import effect.CollectEffect
 import payment.selection.PaymentSelectionEvent
 import payment.selection.SelectPaymentMethodScreen
 import presentation.base.BaseDialogFragment
@@ -51,7 +52,7 @@ class SelectPaymentMethodFragment : BaseDialogFragment() {
     private fun showGenericError() {
         // Errors that arrive while there is no view are dropped silently.
         view?.let {
-            whisper.WhisperView.show(
+            whisper.WhisperView.showWhisper(
                 it,
                 WhisperViewContent(
                     TextResource(R.string.error_generic_message_short),
@@ -63,7 +64,7 @@ class SelectPaymentMethodFragment : BaseDialogFragment() {
 
     private fun showCreditToggleError() {
         view?.let {
-            whisper.WhisperView.show(
+            whisper.WhisperView.showWhisper(
                 it,
                 WhisperViewContent(
                     TextResource(R.string.credit_checkout_toggle_error),
@@ -77,7 +78,7 @@ class SelectPaymentMethodFragment : BaseDialogFragment() {
         super.onAttach(context)
         // The factory must be set here because the viewModels delegate reads it lazily, on first
         // access during composition.
-        viewModelFactory = ComponentProvider.get(this).viewModelFactory
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,7 +96,7 @@ class SelectPaymentMethodFragment : BaseDialogFragment() {
             // the view is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                     val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
                     // This is keyed on the lifecycle state, so it restarts on every state change.
                     // Loading only on RESUMED means the screen reloads each time it comes back to
@@ -107,22 +108,22 @@ class SelectPaymentMethodFragment : BaseDialogFragment() {
                     }
                     CollectEffect(viewModel.events) {
                         when (it) {
-                            PaymentSelectionEvent.ErrorUpdatingCreditEnabled -> showCreditToggleError()
-                            PaymentSelectionEvent.ErrorUpdatingPaymentMethod -> showGenericErrorMessage()
-                            PaymentSelectionEvent.ErrorLoadingPaymentMethods -> showGenericError()
+                            PaymentSelectionEvent.ErrorUpdatingCreditEnabledWhisper -> showCreditToggleError()
+                            PaymentSelectionEvent.ErrorUpdatingPaymentMethodWhisper -> showGenericErrorMessage()
+                            PaymentSelectionEvent.ErrorLoadingPaymentMethodWhisper -> showGenericError()
                             PaymentSelectionEvent.Dismiss -> dismiss()
                             PaymentSelectionEvent.ShowCreditInfoDialog -> showCreditCheckoutPopup()
                         }
                     }
-                    val screenState = viewModel.uiState.collectAsStateWithLifecycle()
+                    val screenState = viewModel.viewState.collectAsStateWithLifecycle()
 
                     SelectPaymentMethodScreen(
                         state = screenState.value,
                         onPaymentMethodSelected = ::onPaymentMethodSelected,
-                        onAddPaymentMethodClicked = viewModel::addPaymentMethodClicked,
+                        onAddPaymentMethodClicked = viewModel::trackScreenView,
                         closeScreen = ::dismiss,
                         onCreditEnableChange = viewModel::toggleCredit,
-                        onCreditInfoTapped = viewModel::onCreditInfoClicked
+                        onCreditInfoTapped = viewModel::openCreditInfo
                     )
                 }
             }
@@ -131,7 +132,7 @@ class SelectPaymentMethodFragment : BaseDialogFragment() {
 
     private fun showGenericErrorMessage() {
         view?.let {
-            whisper.WhisperView.show(
+            whisper.WhisperView.showWhisper(
                 it,
                 WhisperViewContent(
                     TextResource(R.string.error_generic_message_short),
@@ -141,7 +142,7 @@ class SelectPaymentMethodFragment : BaseDialogFragment() {
         }
     }
 
-    private fun onPaymentMethodSelected(paymentMethod: SelectPaymentMethodUi) {
+    private fun onPaymentMethodSelected(paymentMethod: SelectPaymentMethodUI) {
         viewModel.changePaymentMethod(paymentMethod, paymentChangedAction)
     }
 
@@ -165,7 +166,7 @@ class SelectPaymentMethodFragment : BaseDialogFragment() {
         val title = getString(R.string.credit_title)
         val description = getString(R.string.credit_checkout_popup_message)
         // No image is shown in this popup.
-        val image: String? = null
+        val image: ImageSource? = null
         val actions = listOf(
             BottomSheetDynamicOptionItem(
                 text = getString(R.string.generic_got_it),
@@ -178,7 +179,7 @@ class SelectPaymentMethodFragment : BaseDialogFragment() {
         (activity as? AppCompatActivity)?.let { appCompatActivity ->
             appCompatActivity.runWhenResumed {
                 appCompatActivity.runOnUiThread {
-                    DynamicBottomSheetFragment.create(bottomSheetDialogConfiguration)
+                    DynamicBottomSheetFragment.newInstance(bottomSheetDialogConfiguration)
                         .show(appCompatActivity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
                 }
             }

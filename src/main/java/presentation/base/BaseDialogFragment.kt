@@ -36,7 +36,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), StatefulScreen {
     fun postReleaseHelper() {
         // notifyViewReady is deferred to the next global layout; nothing happens if there is no
         // view.
-        view?.onGlobalLayout { lifecycleHelper.notifyViewReady() }
+        view?.onGlobalLayout { lifecycleHelper.onFirstLayout() }
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -83,9 +83,9 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), StatefulScreen {
     override fun getState2(name: String): String? =
             savedStateRegistry
                     .consumeRestoredStateForKey(name)
-                    ?.let { getState(it) }
+                    ?.getState()
 
     override fun addState(name: String, state: () -> Any) {
-        savedStateRegistry.registerSavedStateProvider(name) { toStateBundle(state()) }
+        savedStateRegistry.registerSavedStateProvider(name) { state().toStateBundle() }
     }
 }

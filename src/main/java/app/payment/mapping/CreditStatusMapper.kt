@@ -28,7 +28,7 @@ internal fun CreditState?.toToggleStateOrUnavailable() = when {
 internal fun CreditStatus.mapToCreditState(available: Boolean): CreditState {
     return CreditState(
         enabled = enabled,
-        amount = amountFormatted,
+        amountFormatted = amountFormatted,
         unavailable = !available
     )
 }

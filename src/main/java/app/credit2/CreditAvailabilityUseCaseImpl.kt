@@ -6,8 +6,8 @@ import be0.a0_2
 import com.cydaza.rider.domain.payment.credit.CreditStatus
 import credit.CreditDisplayUseCase
 import credit.CreditStatusSource
-import journeys.OngoingJourneys
-import journeys.SubscribeUserJourneys
+import ongoingjourneys.OngoingJourneys
+import ongoingjourneys.SubscribeBelbeRex as SubscribeUserJourneys
 
 /**
  * Use case that determines the credit availability for a journey.
@@ -121,14 +121,14 @@ internal class CreditAvailabilityUseCaseImpl(
         subscribeToBelbeRex.stream
             .take(1)
             .singleOrError()
-            .E { belbeRex -> belbeRex.hasRelevantOngoingJourney() }
+            .map { belbeRex -> belbeRex.hasRelevantOngoingJourney() }
 
     /**
      * An empty states list means no active journey. Any state outside the excluded list counts as
      * active.
      */
     private fun OngoingJourneys.hasRelevantOngoingJourney(): Boolean =
-        states
+        states()
             .any { state -> state.name !in EXCLUDED_JOURNEY_STATES }
 
     /**

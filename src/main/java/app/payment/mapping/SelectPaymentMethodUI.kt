@@ -2,7 +2,7 @@ package app.payment.mapping
 
 import app.payment.PaymentMethodStatus
 import app.ui.ImageSource
-import gateway.GatewayType
+import paymentoptions.GatewayType
 
 /**
  * subtitle, state, isCurrent and icon have no defaults, so every mapping must supply them.

@@ -1,6 +1,6 @@
 package app.payment.mapping
 
-import app.payment.methods.PaymentMethodType
+import paymentmethods.PaymentMethodType
 import app.state.ServiceType
 import app.viewstate.ViewState
 import payment.flow.PaymentFlow
