@@ -11,7 +11,7 @@ import booking.BookingError
 
 internal interface BookingErrorView {
 
-    val context: Context?
+    fun getContext(): Context?
 
     fun showBookingError(bookingError: BookingError.BookingErrorAction)
 
@@ -20,7 +20,7 @@ internal interface BookingErrorView {
      */
     fun showAssetError(assetReference: AssetReference) {
         // Without a context nothing is shown and the error is dropped.
-        context?.let {
+        getContext()?.let {
             val title = it.getString(R.string.movo_generic_error_booking_title)
             val desc = it.getString(R.string.movo_generic_error_booking_description)
             val action = it.getString(R.string.movo_generic_error_booking_action)

@@ -625,6 +625,20 @@ internal class MibeNixCheckoutPresenter(
         }
     }
 
+    /**
+     * A booking error's button, by its id: accepting the terms books again, the payment methods
+     * open their selection; any other button only closes the error.
+     */
+    fun onErrorActionSelected(bookingError: BookingError.BookingErrorAction, actionId: String) {
+        when (actionId) {
+            "accept_tos" -> onTermsOfUseAccepted(bookingError.assetReference)
+            "open_payment_methods" -> openPaymentMethodSelection()
+        }
+    }
+
+    /** A link in a booking failure's text opens on the web. */
+    fun onUrlClicked(url: String) = asNordaVanActionLauncher.openWebLink(url)
+
     fun openAddPaymentMethod(forceAddPaymentMethod: Boolean) {
         navigator.openPaymentMethod(
             state.assetUI?.asset?.id,

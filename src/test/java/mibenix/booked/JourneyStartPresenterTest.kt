@@ -1,5 +1,24 @@
 package mibenix.booked
 
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import app.ui.dialog.ConfirmationCancelDialog
+import booking.cancelreason.CancelReasonDialog
+import com.cydaza.rider.presentation.toolbar.Toolbar
+import com.solvovo.passenger.android.R
+import journeytest.awaitText
+import journeytest.tap
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import presentation.base.PresenterProvider
+import presentation.base.StatefulScreen
+import presentation.base2.BasePresenter
+import start.StartApp
+import toolbar.ui.HasToolbar
+import javax.inject.Provider
 import ads.banner.AdBannerStore
 import ads.banner.BannerState
 import advertising.Advertisement
@@ -89,7 +108,14 @@ class JourneyStartPresenterTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     /** A scooter booked on the stand-in, with the rider standing at it; the sheet opens on the booking. */
-    private fun bookedSheet(): Pair<JourneyStartPresenter, String> {
+    private fun bookedSheet(): Pair<JourneyStartPresenter, String> =
+        bookedPresenter().also { (presenter, _) ->
+            presenter.setView(view)
+            presenter.onStart()
+        }
+
+    /** The booked sheet's presenter as ServicesModule builds it, over a scooter booked on the stand-in. */
+    private fun bookedPresenter(): Pair<JourneyStartPresenter, String> {
         val asset = AssetSharingHandlers.Asset(rider.backend.newId(), "scooter", "movo", 40.417, -3.703, 75)
             .also { rider.backend.assets.add(it) }
         journeys.bookAsset(BookRequest(asset.id, null)).blockingAwait()
@@ -129,13 +155,58 @@ class JourneyStartPresenterTest {
             },
             TrampolineSchedulers,
         )
-        presenter.setView(view)
-        presenter.onStart()
         return presenter to id
     }
 
+    /** The home's part for a journey sheet: the presenter of each sheet and the toolbar. */
+    class HostActivity : AppCompatActivity(), PresenterProvider, HasToolbar {
+        lateinit var presenters: Map<Class<out StatefulScreen>, Provider<BasePresenter<*>>>
+        private val bar by lazy { Toolbar(this) }
+        override fun getPresenterProviders() = presenters
+        override fun getToolbar(): Toolbar = bar
+    }
+
+    private var host: ActivityController<HostActivity>? = null
+
+    /** Clicks what shows text in a dialog's window. */
+    private fun click(view: View, text: String) {
+        val found = ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        generateSequence(found.first { it.isShown }) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun dialogOf(activity: HostActivity, type: Class<out DialogFragment>): View {
+        rider.waitUntil { shadowOf(Looper.getMainLooper()).idle(); activity.supportFragmentManager.findFragmentByTag(type.name) != null }
+        return (activity.supportFragmentManager.findFragmentByTag(type.name) as DialogFragment).requireDialog().window!!.decorView
+    }
+
     @After
-    fun close() = rider.close()
+    fun close() {
+        host?.pause()?.stop()?.destroy()
+        rider.close()
+    }
+
+    @Test
+    fun theSheetShowsTheBookedVehicleAndItsCancelGoesThroughBothDialogs() {
+        val (presenter, id) = bookedPresenter()
+        val controller = Robolectric.buildActivity(HostActivity::class.java).also { host = it }
+        controller.get().presenters = mapOf(MibeNixBookedFragment::class.java to Provider<BasePresenter<*>> { presenter })
+        val activity = controller.setup().get().also {
+            it.setTheme(R.style.AppTheme)
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, MibeNixBookedFragment()).commitNow()
+        }
+
+        assertTrue(activity.awaitText("75% battery").containsAll(listOf("Your vehicle is booked", "scooter", "75% battery")))
+        activity.tap(activity.getString(R.string.movo_cancel_yes))
+        val confirmation = dialogOf(activity, ConfirmationCancelDialog::class.java)
+        rider.waitUntil { StartApp.screenTexts(confirmation).contains("Cancel your booking?") }
+        click(confirmation, activity.getString(R.string.movo_cancel_yes))
+        val last = dialogOf(activity, CancelReasonDialog::class.java)
+        rider.waitUntil { StartApp.screenTexts(last).contains("Cancel the booking of scooter") }
+        click(last, activity.getString(R.string.movo_cancel_yes))
+
+        rider.waitUntil { rider.backend.assetJourneys.getValue(id).state == "cancelled" }
+    }
 
     @Test
     fun theBookedVehicleCountsDownAndStartsAtIt() {

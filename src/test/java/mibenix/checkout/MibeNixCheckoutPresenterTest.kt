@@ -25,8 +25,10 @@ import assets.AssetWalkingRouteUpdates
 import assets.AssetsResource
 import assets.GetAvailableAssetsUseCase
 import assetsapi.AssetsServiceImpl
+import booking.AssetReference
 import booking.BookAssetUseCaseImpl
 import booking.BookingError
+import bottomsheet.ButtonStyle
 import com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition
 import com.cydaza.movo.data.asset.GetAssetsApiDefinition
 import com.cydaza.movo.domain.configuration.AssetProvider
@@ -36,6 +38,9 @@ import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.google.android.gms.maps.model.LatLng
 import dralaria.DralaRiaUI
+import erroractions.ActionButton
+import erroractions.ActionRequested
+import errormodel.ErrorModel
 import injection.ralrolor.OnboardingSource
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -84,7 +89,7 @@ class MibeNixCheckoutPresenterTest {
 
     private val view = object : MibeNixCheckoutView {
         override var state: TtlState = TtlState.EmptyState()
-        override val context: Context? = null
+        override fun getContext(): Context? = null
         override fun render(state: MibeNixCheckoutState) { rendered += state }
         override fun close() = Unit
         override fun showAssetInfo() = Unit
@@ -236,6 +241,22 @@ class MibeNixCheckoutPresenterTest {
         rider.waitUntil { !rendered.last().screenState.isLoading }
         assertTrue(rendered.last().screenState.isActionButtonEnabled)
         assertEquals(listOf("someone else"), ridersOf(scooter))
+        presenter.onDestroy()
+    }
+
+    @Test
+    fun aBookingErrorsAcceptTermsActionBooksTheVehicle() {
+        val scooter = freeScooter()
+        val presenter = checkoutOf(scooter)
+        val error = BookingError.BookingErrorAction(
+            ErrorModel(ActionRequested(listOf(ActionButton("accept_tos", "Accept", ButtonStyle.PRIMARY)), "Terms", null, "tos"), "tos"),
+            AssetReference(scooter.id, "scooter", AssetProvider.Movo)
+        )
+
+        presenter.onErrorActionSelected(error, "accept_tos")
+
+        rider.waitUntil { ridersOf(scooter).isNotEmpty() }
+        assertEquals(listOf(rider.user.id), ridersOf(scooter))
         presenter.onDestroy()
     }
 }

@@ -16,4 +16,6 @@ data class Asset(
     val eta: Int? = null,
     val distance: Int? = null,
     val pricePerMinuteFormatted: String? = null,
+    /** The range it has left, in metres, where the server tells it (the booked sheet shows it before the battery). */
+    val autonomy: Float? = null,
 )

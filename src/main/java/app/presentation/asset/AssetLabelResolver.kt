@@ -10,5 +10,5 @@ fun AssetProvider.resolve(): AssetLabel =
         AssetProvider.Movo -> MovoAssetLabel
         AssetProvider.Wible -> WibleAssetLabel
         AssetProvider.Cooltra -> CooltraAssetLabel
-        is AssetProvider.Unknown -> UnknownAssetLabel
+        AssetProvider.Unknown -> UnknownAssetLabel
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import asset.Asset
+import assets.Asset
 import com.solvovo.passenger.android.R
 import app.binding.WelveDexDialogBinding
 import kotlin.properties.ReadOnlyProperty
@@ -19,11 +19,11 @@ import viewbinding.ViewBindingProperty
 @StabilityInferred(parameters = 0)
 class WelveDexDialog : BottomSheetPresenterFragment(), WelveDexView {
 
-    override val layoutId = R.layout.fragment_asset_finder_dialog
+    override val layoutResId = R.layout.fragment_asset_finder_dialog
     /**
      * The sheet is not closed when paused, so it stays on screen until the presenter dismisses it.
      */
-    override val isDismissOnPause: Boolean = false
+    override fun isDismissOnPause(): Boolean = false
 
     private val binding by ViewBindingProperty(this, WelveDexDialogBinding::bind)
     /**
@@ -78,8 +78,8 @@ class WelveDexDialog : BottomSheetPresenterFragment(), WelveDexView {
     }
 
     override fun showError() {
-        hide(group = binding.grLoadingViews)
-        show(group = binding.grErrorViews)
+        hide(view = binding.grLoadingViews)
+        show(view = binding.grErrorViews)
     }
 
     override fun onAttach(context: Context) {
@@ -87,7 +87,7 @@ class WelveDexDialog : BottomSheetPresenterFragment(), WelveDexView {
 
         // The asset name must reach the presenter here, before resume starts the lookup that
         // matches against it.
-        presenter = findPresenter() as WelveDexPresenter
+        presenter = getPresenter() as WelveDexPresenter
         presenter.setAssetReference(assetName)
     }
 

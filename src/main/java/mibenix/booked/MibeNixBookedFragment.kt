@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import advertisement.Advertisement as AdvertisementBannerUIData
+import advertising.Advertisement as AdvertisementBannerUIData
 import advertisement.AdvertisementBanner
 import app.binding.FragmentMibeNixBookedBinding
 import app.header.HeaderAction
@@ -19,10 +19,10 @@ import app.map.MapPoint
 import app.map.MapPointBounds
 import app.map.MapZoomLevel
 import app.maproute.RouteSegmentFactory
-import app.presentation.asset.AssetLabelResolver
-import app.presentation.asset.DurationFormatter
+import app.presentation.asset.resolve
+import app.presentation.asset.formatDuration
 import app.presentation.asset.GenericErrorDialog
-import app.presentation.asset.JourneyEndMapper
+import app.presentation.asset.toItems
 import app.ui.TextResource
 import app.ui.loadImageWithCallback
 import app.ui.setVisibleState
@@ -37,7 +37,7 @@ import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.cydaza.slideup.SliderContainer
 import com.solvovo.passenger.android.R
 import dialogs2.VerticalAlertDialog
-import journey.Journey2
+import journeyui.Journey2
 import routing.RouteMode
 import theme.AppTheme2
 import toot.supportsToot
@@ -50,7 +50,7 @@ internal class MibeNixBookedFragment :
     BaseFragment(), MibeNixBookedView {
 
     @InjectPresenter
-    override lateinit var presenter: MibeNixBookedPresenter
+    override lateinit var presenter: JourneyStartPresenter
 
     override fun getLayoutId(): Int = R.layout.fragment_asset_sharing_booked
 
@@ -75,7 +75,7 @@ internal class MibeNixBookedFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Assigned in onAttach so the presenter exists before setupViews wires listeners to it.
-        presenter = createPresenter() as MibeNixBookedPresenter
+        presenter = createPresenter() as JourneyStartPresenter
     }
 
     override fun onViewReady() {
@@ -95,7 +95,7 @@ internal class MibeNixBookedFragment :
                 // later copies of the state never need to carry it.
                 val title = getString(R.string.movo_booked_title)
                 headerView(
-                    onClick = presenter::onTootButtonPressed,
+                    onClick = presenter::sendToot,
                     headerState = bookingState.copy(title = title),
                 )
             }
@@ -109,16 +109,16 @@ internal class MibeNixBookedFragment :
                     AdvertisementBanner(
                         modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                         advertisement = it,
-                        onClick = presenter::onAdvertisementClicked,
+                        onClick = presenter::showBanner,
                     )
                 }
             }
         }
     }
 
-    override fun showCancelDialog() {
+    override fun hideActions() {
         (activity as? AppCompatActivity)?.let { context ->
-            runWhenResumed(context) {
+            context.runWhenResumed {
                 // Showing waits for the resumed state, because committing a fragment transaction
                 // after state is saved throws. It also runs on the UI thread, whichever thread the
                 // presenter called from.
@@ -126,9 +126,9 @@ internal class MibeNixBookedFragment :
                     ConfirmationCancelDialog(
                         titleRes = R.string.movo_cancel_title,
                         subtitleRes = R.string.movo_cancel_description,
-                        negativeRes = R.string.movo_cancel_no,
-                        positiveRes = R.string.movo_cancel_yes,
-                        onKeepClicked = { presenter.updateJourneyMarker() }
+                        keepRes = R.string.movo_cancel_no,
+                        confirmCancelationRes = R.string.movo_cancel_yes,
+                        onCancelClicked = { presenter.updateJourneyMarker() }
                     ).show(context.supportFragmentManager, ConfirmationCancelDialog::class.java.name)
                 }
             }
@@ -139,16 +139,16 @@ internal class MibeNixBookedFragment :
         binding.cancelButton.isEnabled = isEnabled
     }
 
-    override fun showDriverPoints(points: List<Point>) {
+    override fun fitCameraToPoints(points: List<Point>) {
         // Does nothing until a map controller exists. The bounds keep 42dp of padding around the
         // points.
-        mapController()?.let { controller ->
-            controller.fitBounds(MapPointBounds(points.map(::MapPoint)), paddingDp = 42)
+        getMap()?.let { controller ->
+            controller.fitBounds(MapPointBounds(points.map(::MapPoint)), padding = 42)
         }
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        binding.startButton.loading = isLoading
+    override fun showLoading(isLoading: Boolean) {
+        binding.startButton.setLoading(isLoading)
     }
 
     /**
@@ -159,7 +159,7 @@ internal class MibeNixBookedFragment :
         return true
     }
 
-    override fun setBookingEnabled(isEnabled: Boolean) {
+    override fun setCloseToAsset(isEnabled: Boolean) {
         bookingState = bookingState.copy(enabled = isEnabled)
     }
 
@@ -176,20 +176,20 @@ internal class MibeNixBookedFragment :
         }
     }
 
-    override fun moveMapTo(mapPoint: MapPoint, animate: Boolean) {
-        whenMapReady { map ->
-            map.centerMapCameraAtPointWithZoom(
+    override fun moveCamera(mapPoint: MapPoint, animate: Boolean) {
+        withMapController { map ->
+            map.centerMapCameraAtPoint(
                 point = mapPoint,
                 zoom = MapZoomLevel.DEFAULT,
-                animate = animate
+                animated = animate
             )
         }
     }
 
-    override fun bindJourney(journey: Journey2) {
-        val asset = journey.booking.asset
+    override fun showJourney(journey: Journey2) {
+        val asset = journey.asset
         bookingState = bookingState.copy(
-            action = if (journey.booking.model.type.supportsToot()) {
+            action = if (journey.asset.type.supportsToot()) {
                 HeaderAction.TOOT
             } else {
                 HeaderAction.NONE
@@ -197,32 +197,32 @@ internal class MibeNixBookedFragment :
             enabled = binding.startButton.isEnabled,
         )
 
-        binding.assetName.text = journey.booking.model.name
+        binding.assetName.text = journey.asset.type
         binding.assetReference.text = asset.name
 
-        val labelFormatter = AssetLabelResolver.resolve(journey.booking.asset.provider)
-        binding.assetAutonomy.text = labelFormatter.format(requireContext(), asset)
+        val labelFormatter = journey.asset.provider.resolve()
+        binding.assetAutonomy.text = labelFormatter.description(requireContext(), asset)
 
-        binding.assetIcon.loadImageWithCallback(journey.booking.model.icon.bookedUrl)
+        binding.assetIcon.loadImageWithCallback(null)
 
-        val priceText = journey.booking.model.additionalCosts?.formattedBookingCost
+        val priceText = journey.journeyState.priceFormatted
         // The cost view is hidden when the model has no formatted booking cost. The price text is
         // still set, even when it is null.
         binding.assetCostView.setVisibleState(priceText != null)
-        binding.assetCostView.setPriceText(priceText)
+        binding.assetCostView.priceText = priceText
 
-        mapController()?.drawMarkers(listOf(JourneyEndMapper.toMapItem(journey.booking)))
+        getMap()?.drawMarkers(journey.toItems())
     }
 
-    override fun showAdvertisement(ad: AdvertisementBannerUIData?) {
+    override fun renderAdBanner(ad: AdvertisementBannerUIData?) {
         // Registers the layout listener before the banner state changes, so the relayout that
         // follows resets the slider to its first stop.
         updateSlider()
         advertisement = ad
     }
 
-    override fun setReservationTime(millis: Long) {
-        val (seconds, minutes, hours) = DurationFormatter.formatDuration(millis)
+    override fun showRemainingTime(millis: Long) {
+        val (seconds, minutes, hours) = millis.formatDuration()
 
         // The hour format applies as soon as at least one whole hour remains; below that, the text
         // shows minutes and seconds instead. The triple is destructured by position as seconds,
@@ -242,7 +242,7 @@ internal class MibeNixBookedFragment :
         }
     }
 
-    override fun showBookedExpiredDialog(onAcceptClicked: () -> Unit) {
+    override fun showTimeoutDialog(onAcceptClicked: () -> Unit) {
         // A detached fragment has no context, so the dialog is silently skipped.
         val context = this.context ?: return
 
@@ -251,30 +251,30 @@ internal class MibeNixBookedFragment :
         val acceptText = TextResource(R.string.movo_generic_error_booking_action)
 
         VerticalAlertDialog(
-            activity = context,
-            iconRes = R.drawable.ic_movo_expired_booked,
-            title = titleResource,
-            description = descriptionResource,
-            acceptText = acceptText,
-            onAccept = { dialog ->
+            context = context,
+            imageResId = R.drawable.ic_movo_expired_booked,
+            titleText = titleResource,
+            descriptionText = descriptionResource,
+            acceptButtonText = acceptText,
+            acceptListener = { dialog ->
                 dialog.dismiss()
                 onAcceptClicked()
             },
-            acceptColor = R.color.default_action_primary
+            acceptButtonColor = R.color.default_action_primary
         ).show()
     }
 
-    override fun openLocationSettings() {
+    override fun showConnectionError() {
         GenericErrorDialog.showGenericError(requireContext())
     }
 
-    override fun setBookingLoading(isLoading: Boolean) {
+    override fun showTootLoading(isLoading: Boolean) {
         bookingState = bookingState.copy(loading = isLoading)
     }
 
-    override fun showJourneyDialog(journey: Journey2?) {
+    override fun showJourneyInfo(journey: Journey2?) {
         (activity as? AppCompatActivity)?.let { context ->
-            runWhenResumed(context) {
+            context.runWhenResumed {
                 context.runOnUiThread {
                     CancelReasonDialog(
                         onClickCancel = { presenter.requestCancel() },
@@ -288,11 +288,11 @@ internal class MibeNixBookedFragment :
         }
     }
 
-    override fun showUnsupportedError() {
+    override fun showTootError() {
         WhisperView.showWhisper(
             binding.stateContainer,
             WhisperViewContent(
-                text = TextResource(R.string.movo_unsupported_error_title),
+                message = TextResource(R.string.movo_unsupported_error_title),
                 whisperType = WhisperType.ERROR
             )
         )
@@ -310,21 +310,21 @@ internal class MibeNixBookedFragment :
         binding.startButton.setText(targetResource)
     }
 
-    override fun drawRoute(route: String) {
+    override fun drawWalkingRoute(route: String) {
         // An empty encoded route draws nothing and clears the map markers instead.
         if (route.isNotEmpty()) {
             val routeSegment = RouteSegmentFactory.encodedRouteToSegment(
-                encoded = route,
-                colorRes = R.color.color_polyline
+                encodedRoute = route,
+                color = R.color.color_polyline
             )
 
-            mapController()?.showNewRoutes(
+            getMap()?.showNewRoutes(
                 mode = RouteMode.WALKING,
-                newRoute = listOf(routeSegment),
-                paddingDp = 42
+                routes = listOf(routeSegment),
+                withZoomPadding = 42
             )
         } else {
-            mapController()?.hideMarkers()
+            getMap()?.hideMarkers()
         }
     }
 
@@ -332,7 +332,7 @@ internal class MibeNixBookedFragment :
         WhisperView.showWhisper(
             binding.stateContainer,
             WhisperViewContent(
-                text = TextResource(R.string.movo_action_error_title),
+                message = TextResource(R.string.movo_action_error_title),
                 whisperType = WhisperType.ERROR
             )
         )

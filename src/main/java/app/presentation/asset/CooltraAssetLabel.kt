@@ -1,24 +1,26 @@
 package app.presentation.asset
 
 import android.content.Context
-import app.numeric.roundFloatToInt
 import app.view.toKilometers
 import resources.ResourceProvider
 import com.cydaza.movo.domain.asset.Asset
 import com.solvovo.passenger.android.R
 
-object UnknownAssetLabel : AssetLabel {
+object CooltraAssetLabel : AssetLabel {
 
     /**
-     * Same rules as the other providers: autonomy in kilometres when present, otherwise the
-     * battery percentage.
+     * Prefers autonomy in kilometres and falls back to the battery percentage when autonomy is
+     * null or no plural text comes back.
      */
     override fun label(resourcesProvider: ResourceProvider, asset: Asset): String {
-        val battery = "${roundFloatToInt(asset.batteryLevel)}%"
+        // Built up front so both fallbacks reuse it.
+        val battery = "${asset.batteryLevel ?: 0}%"
         val autonomyKm = asset.autonomy
         return if (autonomyKm != null) {
             val km = autonomyKm.toFloat()
-            resourcesProvider.getQuantityString(
+            // toKilometers() is both the plural selector and the shown value, so the form and the
+            // number always agree.
+            resourcesProvider.getQuantityString2(
                 R.plurals.asset_sharing_booked_car_autonomy,
                 km.toKilometers(),
                 km.toKilometers()
@@ -29,7 +31,8 @@ object UnknownAssetLabel : AssetLabel {
     }
 
     /**
-     * Battery goes through toInt(), which truncates: 87.9 shows as 87.
+     * Same choice as label, but through Context resources, with battery shown via
+     * movo_booked_battery.
      */
     override fun description(context: Context, asset: Asset): String {
         val autonomyKm = asset.autonomy
@@ -40,15 +43,17 @@ object UnknownAssetLabel : AssetLabel {
                 km.toKilometers(),
                 km.toKilometers()
             )
-                ?: context.getString(R.string.movo_booked_battery, asset.batteryLevel.toInt())
+                ?: context.getString(R.string.movo_booked_battery, asset.batteryLevel ?: 0)
         } else {
-            context.getString(R.string.movo_booked_battery, asset.batteryLevel.toInt())
+            // toInt() truncates, so a level of 87.9 shows as 87 here.
+            context.getString(R.string.movo_booked_battery, asset.batteryLevel ?: 0)
         }
     }
 
     /**
-     * Both flags are off, yet label and description still show autonomy or battery.
+     * Cooltra is the only provider with both flags enabled.
      */
-    override val autonomyEnabled: Boolean = false
-    override val batteryEnabled: Boolean = false
+    override val autonomyEnabled: Boolean = true
+
+    override val batteryEnabled: Boolean = true
 }

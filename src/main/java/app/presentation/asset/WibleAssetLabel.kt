@@ -9,10 +9,10 @@ object WibleAssetLabel : AssetLabel {
 
     override fun label(resourcesProvider: ResourceProvider, asset: Asset): String {
         // Autonomy falls back to battery level, and either one is treated as a percentage.
-        val autonomyPercent: Float = asset.autonomy ?: asset.batteryLevel
+        val autonomyPercent: Float = asset.autonomy ?: (asset.batteryLevel ?: 0).toFloat()
         // The count truncates while "%.0f" rounds, so 1.6 selects the plural form for 1 but
         // displays "2".
-        return resourcesProvider.getQuantityString(
+        return resourcesProvider.getQuantityString2(
             R.plurals.asset_sharing_booked_car_autonomy,
             autonomyPercent.toInt(),
             "%.0f".format(autonomyPercent)
@@ -20,7 +20,7 @@ object WibleAssetLabel : AssetLabel {
     }
 
     override fun description(context: Context, asset: Asset): String {
-        val autonomyPercent: Float = asset.autonomy ?: asset.batteryLevel
+        val autonomyPercent: Float = asset.autonomy ?: (asset.batteryLevel ?: 0).toFloat()
         return context.resources.getQuantityString(
             R.plurals.asset_sharing_booked_car_autonomy,
             autonomyPercent.toInt(),

@@ -1,27 +1,23 @@
 package app.presentation.asset
 
 import android.content.Context
-import app.numeric.roundFloatToInt
 import app.view.toKilometers
 import resources.ResourceProvider
 import com.cydaza.movo.domain.asset.Asset
 import com.solvovo.passenger.android.R
 
-object CooltraAssetLabel : AssetLabel {
+object MovoAssetLabel : AssetLabel {
 
     /**
-     * Prefers autonomy in kilometres and falls back to the battery percentage when autonomy is
+     * Prefers kilometres of autonomy and falls back to the battery percentage when autonomy is
      * null or no plural text comes back.
      */
     override fun label(resourcesProvider: ResourceProvider, asset: Asset): String {
-        // Built up front so both fallbacks reuse it.
-        val battery = "${roundFloatToInt(asset.batteryLevel)}%"
+        val battery = "${asset.batteryLevel ?: 0}%"
         val autonomyKm = asset.autonomy
         return if (autonomyKm != null) {
             val km = autonomyKm.toFloat()
-            // toKilometers() is both the plural selector and the shown value, so the form and the
-            // number always agree.
-            resourcesProvider.getQuantityString(
+            resourcesProvider.getQuantityString2(
                 R.plurals.asset_sharing_booked_car_autonomy,
                 km.toKilometers(),
                 km.toKilometers()
@@ -32,8 +28,7 @@ object CooltraAssetLabel : AssetLabel {
     }
 
     /**
-     * Same choice as label, but through Context resources, with battery shown via
-     * movo_booked_battery.
+     * Battery goes through toInt(), which truncates: 87.9 shows as 87.
      */
     override fun description(context: Context, asset: Asset): String {
         val autonomyKm = asset.autonomy
@@ -44,17 +39,16 @@ object CooltraAssetLabel : AssetLabel {
                 km.toKilometers(),
                 km.toKilometers()
             )
-                ?: context.getString(R.string.movo_booked_battery, asset.batteryLevel.toInt())
+                ?: context.getString(R.string.movo_booked_battery, asset.batteryLevel ?: 0)
         } else {
-            // toInt() truncates, so a level of 87.9 shows as 87 here.
-            context.getString(R.string.movo_booked_battery, asset.batteryLevel.toInt())
+            context.getString(R.string.movo_booked_battery, asset.batteryLevel ?: 0)
         }
     }
 
     /**
-     * Cooltra is the only provider with both flags enabled.
+     * These flags do not change label or description, which still show autonomy when it is
+     * present.
      */
-    override val autonomyEnabled: Boolean = true
-
+    override val autonomyEnabled: Boolean = false
     override val batteryEnabled: Boolean = true
 }

@@ -1,24 +1,23 @@
 package app.presentation.asset
 
 import android.content.Context
-import app.numeric.roundFloatToInt
 import app.view.toKilometers
 import resources.ResourceProvider
 import com.cydaza.movo.domain.asset.Asset
 import com.solvovo.passenger.android.R
 
-object MovoAssetLabel : AssetLabel {
+object UnknownAssetLabel : AssetLabel {
 
     /**
-     * Prefers kilometres of autonomy and falls back to the battery percentage when autonomy is
-     * null or no plural text comes back.
+     * Same rules as the other providers: autonomy in kilometres when present, otherwise the
+     * battery percentage.
      */
     override fun label(resourcesProvider: ResourceProvider, asset: Asset): String {
-        val battery = "${roundFloatToInt(asset.batteryLevel)}%"
+        val battery = "${asset.batteryLevel ?: 0}%"
         val autonomyKm = asset.autonomy
         return if (autonomyKm != null) {
             val km = autonomyKm.toFloat()
-            resourcesProvider.getQuantityString(
+            resourcesProvider.getQuantityString2(
                 R.plurals.asset_sharing_booked_car_autonomy,
                 km.toKilometers(),
                 km.toKilometers()
@@ -40,16 +39,15 @@ object MovoAssetLabel : AssetLabel {
                 km.toKilometers(),
                 km.toKilometers()
             )
-                ?: context.getString(R.string.movo_booked_battery, asset.batteryLevel.toInt())
+                ?: context.getString(R.string.movo_booked_battery, asset.batteryLevel ?: 0)
         } else {
-            context.getString(R.string.movo_booked_battery, asset.batteryLevel.toInt())
+            context.getString(R.string.movo_booked_battery, asset.batteryLevel ?: 0)
         }
     }
 
     /**
-     * These flags do not change label or description, which still show autonomy when it is
-     * present.
+     * Both flags are off, yet label and description still show autonomy or battery.
      */
     override val autonomyEnabled: Boolean = false
-    override val batteryEnabled: Boolean = true
+    override val batteryEnabled: Boolean = false
 }
