@@ -1,6 +1,19 @@
 package mibenix.checkout
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.map2.MapModule
+import app.welvedex.WelveDexDialog
+import com.cydaza.rider.presentation.toolbar.Toolbar
+import com.solvovo.passenger.android.R
+import journeytest.awaitText
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import presentation.base.PresenterProvider
+import presentation.base.StatefulScreen
+import presentation.base2.BasePresenter
+import toolbar.ui.HasToolbar
+import javax.inject.Provider
 import app.documents.DriveType
 import app.documents.Document
 import app.documents.VerificationStatusSource
@@ -119,7 +132,10 @@ class MibeNixCheckoutPresenterTest {
         override fun openDocumentsHelp() = Unit
     }
 
-    private fun presenter(): MibeNixCheckoutPresenter {
+    private fun presenter(): MibeNixCheckoutPresenter = newPresenter().also { it.setView(view) }
+
+    /** The checkout's presenter as LormeRiaModule builds it. */
+    private fun newPresenter(): MibeNixCheckoutPresenter {
         val app = rider.app.appComponent
         val journeys = user.cyveZoRepository()
         return MibeNixCheckoutPresenter(
@@ -184,11 +200,24 @@ class MibeNixCheckoutPresenterTest {
                 override fun getCurrentUser() = user.currentUser()
                 override fun getCurrentUserSingle() = io.reactivex.Single.just(user.currentUser())
             },
-        ).also { it.setView(view) }
+        )
     }
 
+    /** The home's part for a journey sheet: the presenter of each sheet and the toolbar. */
+    class HostActivity : AppCompatActivity(), PresenterProvider, HasToolbar {
+        lateinit var presenters: Map<Class<out StatefulScreen>, Provider<BasePresenter<*>>>
+        private val bar by lazy { Toolbar(this) }
+        override fun getPresenterProviders() = presenters
+        override fun getToolbar(): Toolbar = bar
+    }
+
+    private var host: ActivityController<HostActivity>? = null
+
     @After
-    fun close() = rider.close()
+    fun close() {
+        host?.pause()?.stop()?.destroy()
+        rider.close()
+    }
 
     /** The sheet once the rider tapped a free scooter near them on the map. */
     private fun checkoutOf(scooter: AssetSharingHandlers.Asset): MibeNixCheckoutPresenter {
@@ -258,5 +287,39 @@ class MibeNixCheckoutPresenterTest {
         rider.waitUntil { ridersOf(scooter).isNotEmpty() }
         assertEquals(listOf(rider.user.id), ridersOf(scooter))
         presenter.onDestroy()
+    }
+
+    @Test
+    fun aLinksVehicleCodeIsLookedUpAroundTheRiderAndShownInTheSheet() {
+        val scooter = freeScooter()
+        // A link to the checkout leaves the vehicle's code for it.
+        user.viewStateWriter().saveState(MibeNixCheckoutView::class, MibeNixCheckoutViewState(scooter.id))
+        val presenter = newPresenter()
+        val app = rider.app.appComponent
+        val finder = MapModule().provideAssetMapUseCase(
+            app.getTickerScheduler(),
+            object : position.GetDevicePositionUseCase {
+                override fun getLastKnownPosition() = here
+                override fun getDevicePosition(requiredAccuracy: Float) = Observable.just(here)
+            },
+            GetAvailableAssetsUseCase(
+                AssetsResource(AssetsServiceImpl(standIn.service(GetAssetsApiDefinition::class))),
+                user.mibeNixConfigurationSource(),
+                TrampolineSchedulers
+            ),
+        )
+        val controller = Robolectric.buildActivity(HostActivity::class.java).also { host = it }
+        controller.get().presenters = mapOf(
+            MibeNixCheckoutFragment::class.java to Provider<BasePresenter<*>> { presenter },
+            WelveDexDialog::class.java to Provider<BasePresenter<*>> { finder },
+        )
+        val activity = controller.setup().get().also {
+            it.setTheme(R.style.AppTheme)
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, MibeNixCheckoutFragment()).commitNow()
+        }
+
+        assertTrue(activity.awaitText("Book").contains("Book"))
+        assertEquals(scooter.id, presenter.getMibeNixState().selectedAsset?.id)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is WelveDexDialog })
     }
 }
