@@ -6,11 +6,12 @@ import app.welvedex.WelveDexPresenter
 import mibenix.running.MibeNixPresenter
 import mibenix.checkout.MibeNixCheckoutPresenter
 import app.beldalin.MibeNixRatingPresenter
-import app.mivevel.MiveVelConfirmationPresenter
+import app.mivevel.AccessibilityViewModel as MiveVelConfirmationPresenter
 import auction.AuctionResourceModule
 import app.blacklist.UserBlacklistPresenter
 import booking.cancelreason.CancelReasonPresenter
 import app.categorybar.di.CategoryBarModule
+import com.cydaza.rider.presentation.category_bar.CategoryBarContract
 import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.toolbar.ToolbarPresenter
@@ -22,14 +23,14 @@ import app.driverprofile2.DriverProfileModule
 import rating.RatingPresenter
 import syrevan.SyreVanPresenter
 import brinorel.BrinoRelPresenter
-import help.HelpPresenter
+import app.searching.HirePresenter as HelpPresenter
 import app.searching.HirePresenter
 import app.injection.HomeModule
 import journeyactions.JourneyActionsModule
 import com.cydaza.rider.presentation.states.injector.LormeRiaModule
 import journeybaseflow.LormeRiaFlowModule
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaView
-import nordavan.NordaVanPresenter
+import predictions.PredictionsDeliveryPresenter as NordaVanPresenter
 import braveno.NordaVanPresenterModule
 import journeydetails.JourneyDetailsModule
 import journeyextras.JourneyExtrasModule
@@ -115,7 +116,7 @@ import app.web.di.WebModule
     (JourneyPanelModule::class),
     (EndJourneyModule::class)
 ])
-class LormeRiaPresenterModule {
+internal class LormeRiaPresenterModule {
 
     /**
      * The activity is exposed under its view interface, so a LormeRiaActivity instance must

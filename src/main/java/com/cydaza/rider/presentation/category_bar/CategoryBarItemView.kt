@@ -9,8 +9,8 @@ import android.widget.Checkable
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CategoryBarItemBinding
 import com.cydaza.rider.presentation.category_bar.CategoryBarItemUI.IconType
-import viewextensions.hide
-import viewextensions.show
+import app.ui.hide
+import app.ui.show
 
 @Suppress("RedundantNullableReturnType", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 class CategoryBarItemView @JvmOverloads constructor(

@@ -14,9 +14,9 @@ import com.solvovo.passenger.android.R
 import listeners.CategoryBarListener
 import presentation.base.PresenterProvider
 import presentation.base.TtlState
-import viewextensions.hide
-import viewextensions.setVisibleState
-import viewextensions.show
+import app.ui.hide
+import app.ui.setVisibleState
+import app.ui.show
 
 @Suppress("RedundantNullableReturnType", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 class CategoryBar @JvmOverloads constructor(
@@ -28,11 +28,11 @@ class CategoryBar @JvmOverloads constructor(
     @Suppress("UnsafeCallOnNullableType")
     override fun getAccessibilityClassName(): CharSequence = TabWidget::class.java.name
     /**
-     * The state hooks do nothing: nothing is stored, and getStateValue always returns null.
+     * The state hooks do nothing: nothing is stored, and getState2 always returns null.
      */
     override var state: TtlState = TtlState.LongLivedState()
-    override fun getStateValue(name: String): String? = null
-    override fun addState(name: String, state: () -> Any?) { }
+    override fun getState2(name: String): String? = null
+    override fun addState(name: String, state: () -> Any) { }
     /**
      * This must be set before onCreate, which looks up the presenter from it; otherwise lateinit
      * throws.
@@ -67,12 +67,12 @@ class CategoryBar @JvmOverloads constructor(
         show()
     }
 
-    override fun onResume() = presenter.onViewResumed()
+    override fun onResume() = presenter.onResume2()
 
-    override fun onPause() = presenter.onViewPaused()
+    override fun onPause() = presenter.onPause()
 
     override fun onDestroy() {
-        presenter.onViewDestroyed()
+        presenter.onDestroy2()
         // Drops the listener so the destroyed bar keeps no reference to it.
         listener = null
     }
