@@ -50,14 +50,17 @@ class ContactInfoScreenTest {
         EstimatedProductSubtitle(TextWithHighlight(null, ""), TextWithHighlight(null, "")), null, null, 300, null, null, null
     )
 
-    @Test
-    fun theSenderAndRecipientEnteredAreKeptOnTheStopsAndHandedBack() {
-        val user = rider.app.getOrCreateCurrentUserComponent()!!
+    private fun deliveryJourney() = rider.app.getOrCreateCurrentUserComponent()!!.also { user ->
         user.nordaVanActions().run {
             setOrigin(NordaVanUILocation(stop = stop("Gran Via 1", Point(40.4203, -3.7058))))
             setDestination(NordaVanUILocation(stop = stop("Calle de Alcala 42", Point(40.4199, -3.7019))))
             setEstimation(deliveryProduct(), 300, Date(), null, null, null, null, false, null, false)
         }
+    }
+
+    @Test
+    fun theSenderAndRecipientEnteredAreKeptOnTheStopsAndHandedBack() {
+        val user = deliveryJourney()
 
         val screen = rider.open(ContactInfoActivity::class.java)
         assertTrue(screen.awaitText("Calle de Alcala 42").contains("Calle de Alcala 42"))
@@ -85,5 +88,19 @@ class ContactInfoScreenTest {
         screen.tap("Continue")
         rider.waitUntil { screen.isFinishing }
         assertEquals(ContactInfoResult.Success, user.resultStateReader().consumeState<ContactInfoResult>(NordaVanView::class))
+    }
+
+    @Test
+    fun aContactWithoutNameOrPhoneIsNotSaved() {
+        val user = deliveryJourney()
+        val screen = rider.open(ContactInfoActivity::class.java)
+        screen.awaitText("Calle de Alcala 42")
+        screen.tap("Calle de Alcala 42")
+        screen.awaitText("I am the recipient")
+
+        screen.tap("Save")
+
+        assertTrue(screen.awaitText("Enter a phone number").containsAll(listOf("Enter a name", "Enter a phone number")))
+        assertEquals(null, user.getNordaVanUI().value.destination?.stop?.contact)
     }
 }
