@@ -174,7 +174,22 @@ class JourneyStateHandlers(private val state: BackendState) {
             "share_url" to "${StubServer.running?.url}share/${journey.id}",
             "service_type" to "standard",
             "display_text" to if (journey.state == "hired") etaText(driverAt - pickup.latitude) else null,
+            "state_oob" to counterOffersOf(journey, details),
         )
+    }
+
+    /**
+     * A searching journey's pending counter offers (BackendState.journeyRequest), each open while the
+     * journey searches: its expiry in seconds from the journey's creation.
+     */
+    private fun counterOffersOf(journey: BackendState.Journey, details: Details): Map<String, Any>? {
+        if (journey.state != "hire") return null
+        val offers = state.journeyRequest.counterOffers.values.filter { it.journeyId == journey.id && it.status == "pending" }
+        if (offers.isEmpty()) return null
+        val expiresIn = (details.searchingUntil.time - details.createdAt.time) / 1000
+        return mapOf("counter_offers" to offers.sortedBy { it.id }.map {
+            mapOf("id" to it.id, "price" to it.price, "driver_name" to "Driver ${it.driverId.substringAfterLast('-')}", "expires_in" to expiresIn)
+        })
     }
 
     /** The driver's time to the pickup in seconds, at city speed (20 km/h) over the distance north. */

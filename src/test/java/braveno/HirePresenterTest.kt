@@ -1,0 +1,256 @@
+package braveno
+
+import ads.banner.AdBannerStore
+import ads.banner.BannerState
+import advertising.AdvertisementState
+import advertisement.Advertisement
+import app.ads2.AdTriggerEvent
+import app.di.cancel.LorbeTraModule
+import app.hire.LormeRiaNavigator
+import app.journey.ContentModule
+import app.journey.state2.CyveZoStreamImpl
+import app.journey.state2.CyveZoUiMapper
+import app.journey.state3.QuaneVan
+import app.map.MapPoint
+import app.map.MapPointBounds
+import app.map.MapZoomLevel
+import app.route.Route
+import app.searching.HirePresenter
+import app.searching.SearchingView
+import app.state.ClearStateAction
+import app.state.NotifyStateAction
+import app.state2.FallbackStateHolder
+import app.systemnotifications.NotificationManager2
+import app.ui.progress.CarouselItem
+import bannermodel.BannerModel
+import bottomsheet.BottomSheetDialogConfiguration
+import carousel.HireCarouselItem
+import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition
+import com.cydaza.rider.data.counteroffer.CounterOfferApiDefinition
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.presentation.states.injector.CancelBadPracticesModule
+import com.cydaza.rider.presentation.states.injector.ChangeDriverModule
+import counteroffer.CounterOfferRepository
+import counterofferui.CounterOfferState
+import hireflow.TransitionInfoModel
+import io.reactivex.Observable
+import journey.NordaVan
+import journey.NordaVanError
+import journey3.ErrorBranchStreamSource
+import journey3.ErrorFStreamSource
+import journey3.JourneyCancelAdapter
+import journeytest.StandIn
+import kotlinx.coroutines.flow.emptyFlow
+import lorbeTra.LorbeTraState
+import norvino.NorviNoModel
+import offer.SendCounterOfferActionImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import payment.PaymentInfo
+import presentation.base.TtlState
+import sca.Action2
+import start.StandInRiderApplication
+import stubserver.JourneyRequestState.CounterOffer
+import testing.RecordingAnalytics
+import testing.SignedInRider
+import testing.TrampolineSchedulers
+import upsellingdialog.AlsalorDialogState
+import xh0.f
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The searching sheet (a journey waiting for a driver), its presenter as NordaVanPresenterModule
+ * builds it over the signed-in graph and the stand-in's searching journey: the search shown, the
+ * rider's cancel, and a driver's counter offer accepted.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInRiderApplication::class)
+class HirePresenterTest {
+
+    private val standIn = StandIn()
+    private val drivers = standIn.backend.drivers.toList()
+    private val rider = SignedInRider(standIn)
+    private val user = rider.app.getOrCreateCurrentUserComponent()!!
+    private val journeys = user.cyveZoRepository()
+    private val shown = CopyOnWriteArrayList<String>()
+    private val cancelDialogs = CopyOnWriteArrayList<BottomSheetDialogConfiguration>()
+    private val offers = CopyOnWriteArrayList<CounterOfferState>()
+
+    private val view = object : SearchingView {
+        override var state: TtlState = TtlState.EmptyState()
+        override fun addItem(item: HireCarouselItem) { shown += item.text }
+        override fun showState(state: QuaneVan) { shown += "state ${state.stateName}" }
+        override fun onLorbeTraEvent(event: LorbeTraState) {
+            if (event is LorbeTraState.ShowCancelConfirmationFullDialog) cancelDialogs += event.configuration
+        }
+        override fun renderCounterOffers(state: CounterOfferState) { offers += state }
+        override fun showProgress(progressStates: f<CarouselItem>) { shown += "progress ${progressStates.joinToString()}" }
+        override fun updateModule(index: Int, module: ContentModule) = Unit
+        override fun showModule(module: NorviNoModel.Assignment?) = Unit
+        override fun showAcceptPrompt(onAccept: () -> Unit) = Unit
+        override fun showConfirmation(onAccept: (String) -> Unit, onReject: () -> Unit) = Unit
+        override fun showBanner(bannerData: BannerModel?, deeplink: String?) = Unit
+        override fun showText(text: String) = Unit
+        override fun showAlert(message: String) = Unit
+        override fun showToast(message: String) = Unit
+        override fun dismiss() = Unit
+        override fun showSnackbar(message: String) { shown += message }
+        override fun moveCamera(point: MapPoint, zoomLevel: MapZoomLevel) = Unit
+        override fun moveCameraToBounds(bounds: MapPointBounds) = Unit
+        override fun drawRoute(routeToDestination: List<Pair<Double, Double>>?) = Unit
+        override fun showPaymentSummary(paymentSummaryState: PaymentInfo?) = Unit
+        override fun showAdvertisement(advertisementState: AdvertisementState?) = Unit
+        override fun handleJourneyAction(nordaVan: NordaVan?, action: Action2) = Unit
+        override fun showRouteState(state: Route) = Unit
+        override fun showDevicePosition(point: Point) = Unit
+        override fun showTransitionInfo(transitionInfoData: TransitionInfoModel?) = Unit
+        override fun dispatchJourneyAction(nordaVan: NordaVan?, action: Action2) = Unit
+        override fun clearContent() = Unit
+        override fun showAuctionStarted() = Unit
+        override fun showRiderName(name: String) = Unit
+        override fun hideRiderName() = Unit
+        override fun renderAlsalorDialog(state: AlsalorDialogState) = Unit
+        override fun showJourneySummary(summary: String?) = Unit
+        override fun showNotificationPermissionRationale(onAccept: () -> Unit, onDecline: () -> Unit) = Unit
+        override fun showCancelConfirmation(configuration: BottomSheetDialogConfiguration) = Unit
+        override fun setLoading(loading: Boolean) = Unit
+        override fun showCancelError() = Unit
+        override fun hideLoading() = Unit
+        override fun addState(name: String, state: () -> Any) = Unit
+        override fun getState2(name: String): String? = null
+    }
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    /** A journey searching a driver (none is free), the app following it; the sheet opens on it. */
+    private fun searchingSheet(vararg offeringDrivers: String): Pair<HirePresenter, String> {
+        standIn.backend.drivers.clear()
+        val journey = standIn.journey("hire")
+        offeringDrivers.forEach {
+            standIn.backend.journeyRequest.counterOffers["${journey.id}-$it"] = CounterOffer("${journey.id}-$it", journey.id, it, "9.50 €")
+        }
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        rider.waitUntil { journeys.currentRhState()?.journeyId == journey.id }
+
+        val app = rider.app.appComponent
+        val env = app.getEnvironment()
+        val lorbeTra = LorbeTraModule().provideLorbeTraPresenter(
+            JourneyCancelAdapter(journeys), RecordingAnalytics(),
+            CancelBadPracticesModule().run {
+                provideCancelBadPracticesUseCase(provideCancelBadPracticesResource(provideCancelBadPracticesApi(
+                    provideCancelBadPracticesApiDefinition(env, user.apiClient()))))
+            },
+            app.getResourceProvider(),
+            ChangeDriverModule().run {
+                provideChangeDriverUseCase(provideChangeDriverResource(provideChangeDriverApi(
+                    provideChangeDriverApiDefinition(env, user.apiClient()))), TrampolineSchedulers)
+            },
+            TrampolineSchedulers,
+        )
+        val presenter = NordaVanPresenterModule().providePresenter(
+            FallbackStateHolder().apply { clearState(QuaneVan(journeys.currentRhState()!!)) },
+            LormeRiaNavigator(unused()),
+            unused(),
+            unused(),
+            RecordingAnalytics(),
+            app.getReachability(),
+            unused(),
+            app.getTickerScheduler(),
+            unused(),
+            object : ErrorFStreamSource { override val stream = Observable.never<NordaVanError.AuthenticationError>() },
+            unused(),
+            app.getResourceProvider(),
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            CyveZoStreamImpl(journeys, CyveZoUiMapper(), user.mibeNixConfigurationSource(), TrampolineSchedulers),
+            object : NotificationManager2 {
+                override fun isSupported() = true
+                override fun isEnabled() = true
+            },
+            unused(),
+            unused(),
+            unused(),
+            SendCounterOfferActionImpl(TrampolineSchedulers, CounterOfferRepository(standIn.service(CounterOfferApiDefinition::class))),
+            user.viewStateWriter(),
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            lorbeTra,
+            object : AdBannerStore {
+                override fun showBannerAdForScreen(adScreen: AdTriggerEvent, journeyId: String?) = Unit
+                override fun openAdBanner(adBanner: Advertisement, journeyId: String?) = Unit
+                override fun observeState() = emptyFlow<BannerState>()
+                override fun clear() = Unit
+                override fun trackImpression(adBanner: Advertisement, journeyId: String?) = Unit
+            },
+            TrampolineSchedulers,
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            unused(),
+            object : ErrorBranchStreamSource { override val stream = Observable.never<NordaVanError.ActionError>() },
+        )
+        presenter.setView(view)
+        presenter.onViewCreated()
+        presenter.onResume()
+        return presenter to journey.id
+    }
+
+    @After
+    fun close() {
+        standIn.backend.drivers.clear()
+        standIn.backend.drivers.addAll(drivers)
+        rider.close()
+    }
+
+    @Test
+    fun theSheetShowsTheSearchForADriver() {
+        val (presenter, _) = searchingSheet()
+
+        // The carousel's first message, then its progress (one message of two steps) once the
+        // journey's state arrives.
+        rider.waitUntil { "progress ACTIVE, EMPTY" in shown }
+        assertEquals("We are looking for a driver near you", shown.first())
+        presenter.onDestroy()
+    }
+
+    @Test
+    fun cancellingAsksThenCancelsTheJourney() {
+        val (presenter, id) = searchingSheet()
+
+        presenter.onLorbeTraClicked()
+        rider.waitUntil { cancelDialogs.isNotEmpty() }
+        cancelDialogs.single().actions.last().run { onClicked(actionId) }
+
+        rider.waitUntil { standIn.backend.journeys.getValue(id).state == "rider cancel" }
+        presenter.onDestroy()
+    }
+
+    @Test
+    fun acceptingADriversCounterOfferHiresThatDriver() {
+        val (presenter, id) = searchingSheet("driver-7", "driver-8")
+        rider.waitUntil { offers.any { it.offers.size == 2 } }
+        assertEquals(listOf("9.50 €", "9.50 €"), offers.last { it.offers.size == 2 }.offers.map { it.price })
+
+        presenter.onCounterOfferAccepted("$id-driver-8")
+
+        rider.waitUntil { standIn.backend.journeys.getValue(id).state == "hired" }
+        assertEquals("driver-8", standIn.backend.journeys.getValue(id).driverId)
+        presenter.onDestroy()
+    }
+}
