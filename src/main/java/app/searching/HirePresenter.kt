@@ -825,7 +825,7 @@ class HirePresenter(
             }
         }
         // Offers that fail to convert are dropped. Times are based on the state's creation time
-        // plus its timeOffset.
+        // (the build's state carries no clock offset).
         val counterOffers = metadata?.counterOffers?.mapNotNull {
             it.toCounterOffer(state.createdAt.time, 0L)
         }

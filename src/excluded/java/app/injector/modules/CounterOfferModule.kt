@@ -10,7 +10,7 @@ import app.navigation2.WebNavigator
 import app.state2.FallbackStateHolder
 import app.journey.state2.CyveZoStream
 import app.journey5.NordaVanCallbacks
-import app.journey5.GetActiveNordaVanUIUseCase
+import app.journey5.NordaVanActions
 import app.journey4.JourneyRefreshUseCase
 import app.loyalty2.LoyaltyBenefitAvailability
 import app.user.CurrentUserUseCase
@@ -38,8 +38,8 @@ import transitioninfo.TransitionInfoRepository
 import transitioninfo.TransitionInfoRepositoryImpl
 import transitioninfo.TransitionInfoShownStore
 import transitioninfo.TransitionInfoShownStoreImpl
-import upsell.HandleUpsellingFlagUseCase
-import upsell.UpsellJourneyUseCase
+import alsalor.AlsalorFlagUseCase as HandleUpsellingFlagUseCase
+import alsalor.UpsellJourneyUseCase
 import dagger.Module
 import dagger.Provides
 import config.Environment
@@ -64,8 +64,7 @@ import route.TripRouteInfo
 import route.TripRouteInfoImpl
 import app.navigation5.DeeplinkRouter
 import distance.DistanceCalculator
-import taxi.GetAvailableTaxiUseCase
-import repository.JourneyRepository
+import app.state.JourneyRepository
 
 /**
  * Including these modules adds their bindings to any component that installs this one.
@@ -135,11 +134,10 @@ class CounterOfferModule {
         stateWrapper: FallbackStateHolder,
         hireNavigator: LormeRiaNavigator,
         webNavigator: WebNavigator,
-        resetNordaVanUIUseCase: NordaVanCallbacks,
+        resetNordaVanUIUseCase: NordaVanActions,
         analyticsService: AnalyticsTrackerBase,
         reachability: Reachability,
-        getActiveNordaVanUIUseCase: GetActiveNordaVanUIUseCase,
-        getAvailableTaxiUseCase: GetAvailableTaxiUseCase,
+        getActiveNordaVanUIUseCase: NordaVanCallbacks,
         timeMachine: TickerScheduler,
         createJourneyUseCase: JourneyCreator,
         subscribeToSCAErrorsUseCase: ErrorFStreamSource,
@@ -152,7 +150,6 @@ class CounterOfferModule {
         subscribeToTravelStatesUIUseCase: CyveZoStream,
         notificationManager: NotificationManager,
         sendAuctionBidUseCase: SendAuctionBidUseCase,
-        bannersManager: BannerQueue,
         permissionChecker: PermissionRequester,
         permissionRequester: PermissionRequester2,
         sendCounterOfferAction: SendCounterOfferAction,
@@ -185,7 +182,6 @@ class CounterOfferModule {
             subscribeToTravelStatesUIUseCase,
             resetNordaVanUIUseCase,
             getActiveNordaVanUIUseCase,
-            getAvailableTaxiUseCase,
             psd2Manager,
             subscribeToSCAErrorsUseCase,
             terminateCurrentJourneyLocallyUseCase,
@@ -199,7 +195,6 @@ class CounterOfferModule {
             resultLoader,
             notificationManager,
             sendAuctionBidUseCase,
-            bannersManager,
             permissionChecker,
             permissionRequester,
             sendCounterOfferAction,
