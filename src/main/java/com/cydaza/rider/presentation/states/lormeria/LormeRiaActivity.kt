@@ -73,6 +73,8 @@ import app.map.events.MapEventDispatcher
 import app.map.events.MapEventListener
 import app.map.events.MapEventSource
 import markerrendering.DralaRiaRenderer
+import maps.MarkerClickListener
+import com.google.android.gms.maps.model.Marker
 import markerrendering.DralaRiaRendererProvider
 import app.navigation2.SlideUpFragmentController
 import presentation.base2.BasePresenter
@@ -125,7 +127,8 @@ class LormeRiaActivity :
   ViewHostScreen,
   ViewModelFactoryProvider,
   ResultLauncherOwner,
-  HeadersProviderHolder {
+  HeadersProviderHolder,
+  MarkerClickListener {
 
   companion object
 
@@ -434,6 +437,12 @@ class LormeRiaActivity :
   override fun onMapMoved() {
     sliderContent?.onMapMoved()
   }
+
+  /**
+   * The map presenter's marker taps (LormeRiaModule's MapEventHandler). The sheets take marker taps
+   * from the map's dispatcher themselves, so the host does nothing more with them.
+   */
+  override fun onMarkerClick(marker: Marker) = Unit
 
   /**
    * A null text selects the icon-only button.

@@ -7,7 +7,7 @@ import nd0.e_2;
 import app.journey.navigation.ScreenNavigator;
 import app.viewstate.ViewStateWriter;
 
-public final class ModuleFragmentFactory implements c_2<ScreenNavigator> {
+public abstract class ModuleFragmentFactory implements c_2<ScreenNavigator> {
   /**
    * Static only: builds the ScreenNavigator via providesFragmentNavigator from a Navigator2, a
    * FragmentManager and a ViewStateWriter, in that order.

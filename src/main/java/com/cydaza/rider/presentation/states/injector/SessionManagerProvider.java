@@ -6,7 +6,7 @@ import journey3.QuaneVanQuerySource;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class SessionManagerProvider implements c_2<QuaneVanQuerySource> {
+public abstract class SessionManagerProvider implements c_2<QuaneVanQuerySource> {
   /**
    * Builds the QuaneVanQuerySource, a type JourneyControllerProvider takes, from the journey
    * repository and schedulers via providesQuaneVanObserver.

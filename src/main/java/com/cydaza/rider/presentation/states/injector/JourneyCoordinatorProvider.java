@@ -6,7 +6,7 @@ import minigame.AssetDownloader;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class JourneyCoordinatorProvider implements c_2<AssetDownloader> {
+public abstract class JourneyCoordinatorProvider implements c_2<AssetDownloader> {
   /**
    * Builds the AssetDownloader from the activity and schedulers, and passes the module's result
    * through e_2.e before returning it.

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import cyvezo.CyveZoUiMapper;
+import app.journey.state2.CyveZoUiMapper;
 
 /**
  * Supplies the CyveZoUiMapper with no dependencies. The module is called again on each get().

@@ -5,7 +5,7 @@ import mapview.MapEventHandler;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class JourneyHostProvider implements c_2<MapEventHandler> {
+public abstract class JourneyHostProvider implements c_2<MapEventHandler> {
   /**
    * Turns the activity into a MapEventHandler through providesLormeRiaNavigator, and returns it
    * through e_2.e.

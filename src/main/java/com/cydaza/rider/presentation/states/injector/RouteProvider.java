@@ -4,16 +4,16 @@ import account.whisper.AccountWhisperSource;
 import app.threading.SchedulersProvider;
 import nd0.c_2;
 import nd0.e_2;
-import useraction.UserActionSource;
+import useraction.UserActionLoader;
 import user.AppUserResource;
 
-public final class RouteProvider implements c_2<AccountWhisperSource> {
+public abstract class RouteProvider implements c_2<AccountWhisperSource> {
   /**
    * Combines the user resource, the user action source and the schedulers into an
    * AccountWhisperSource via providesUserActionHandler, passing them in that order.
    */
   public static AccountWhisperSource provide(LormeRiaModule module,
-      AppUserResource appUserResource, UserActionSource userActionSource,
+      AppUserResource appUserResource, UserActionLoader userActionSource,
       SchedulersProvider schedulersProvider) {
     return e_2.e(module.providesUserActionHandler(appUserResource, userActionSource, schedulersProvider));
   }

@@ -5,7 +5,7 @@ import minigame.MinigameAssetLoader;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class ModuleAssetLoaderFactory implements c_2<MinigameAssetLoader> {
+public abstract class ModuleAssetLoaderFactory implements c_2<MinigameAssetLoader> {
   /**
    * Static only: builds the MinigameAssetLoader via providesAssetPresenter from an
    * AssetDownloader.

@@ -5,7 +5,7 @@ import app.state.StateAction;
 import nd0.c_2;
 import nd0.e_2;
 
-public final class AccountProvider implements c_2<StateAction> {
+public abstract class AccountProvider implements c_2<StateAction> {
   /**
    * Maps the repository to a StateAction via providesStateMapper.
    */

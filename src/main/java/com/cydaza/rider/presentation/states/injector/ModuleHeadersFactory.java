@@ -5,7 +5,7 @@ import nd0.c_2;
 import nd0.e_2;
 import app.journey.navigation.HeadersProvider;
 
-public final class ModuleHeadersFactory implements c_2<HeadersProvider> {
+public abstract class ModuleHeadersFactory implements c_2<HeadersProvider> {
   /**
    * Static only: builds the HeadersProvider via providesHeadersPresenter from a HeadersResource.
    */

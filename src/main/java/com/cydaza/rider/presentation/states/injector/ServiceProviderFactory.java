@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Preconditions;
 import minigame.MinigameThemeProvider;
-import remotesettings.GetRemoteSettingsUseCase;
+import settings.GetRemoteSettingsUseCase;
 
 /**
  * This is a static entry point only: it is not a Factory and keeps no state.

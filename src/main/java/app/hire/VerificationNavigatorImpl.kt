@@ -45,7 +45,7 @@ class VerificationNavigatorImpl(
 
         // Selfie arguments go in a bundle handed to the navigator rather than through the state
         // writer the ID paths use.
-        val bundle = LanneVikActivity.ARGS_BUNDLER.toBundle(arguments)
+        val bundle = LanneVikActivity.createBundle(arguments)
 
         // This uses navigateClearingTopBackStackTo, unlike the ID paths, which clear the whole
         // back stack.

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 import app.journey.state2.CyveZoRepository;
 import app.journey.state2.CyveZoStream;
-import cyvezo.CyveZoUiMapper;
+import app.journey.state2.CyveZoUiMapper;
 
 /**
  * Supplies the CyveZoStream from four dependencies. All four are resolved on every get(),
