@@ -74,9 +74,9 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
         meetingPointId: String,
         source: CheckoutStep
     ) {
-        // The step is passed as its name string, so renaming a CheckoutStep value changes what the
+        // The step is passed as its value string, so changing a CheckoutStep value changes what the
         // meeting point screen receives.
-        val bundle = MeetingPointActivity.createBundle(meetingPointId, source.name)
+        val bundle = MeetingPointActivity.createBundle(meetingPointId, source.value)
         // The new screen slides in vertically while the current one stays still.
         val options =
             ActivityOptions.makeCustomAnimation(
@@ -93,7 +93,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
 
     override fun showJourneyDialog(forJourney: Journey) {
         viewStateSaver.saveState(
-            destinationKey = ReservationConfirmationDestination::class,
+            view = ReservationConfirmationDestination::class,
             viewState = ReservationConfirmationEvent(
                 reservation = forJourney
             )
@@ -104,7 +104,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
 
     override fun goToPickSuggestion(initialText: String) {
         viewStateSaver.saveState(
-            destinationKey = PickSuggestionView::class,
+            view = PickSuggestionView::class,
             viewState = PickSuggestionViewState(
                 locationScreenConfig = ScreenConfig.Pickup,
                 initialSearch = initialText
@@ -120,11 +120,11 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
         // This route never carries a product id. It always asks to jump straight to adding a
         // payment method, whatever option is given.
         viewStateSaver.saveState(
-            destinationKey = PaymentStateHolder::class,
+            view = PaymentStateHolder::class,
             viewState = PaymentViewState(
-                entryPoint = source,
-                selectedProductId = null,
-                preSelectingOption = option,
+                source = source,
+                productId = null,
+                paymentOption = option,
                 shouldJumpToAddPaymentMethodDirectly = true,
             )
         )
@@ -140,7 +140,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
                                    tag: String?,
                                    productOnboardingKey: String?) {
         viewStateSaver.saveState(
-            destinationKey = ProductDetailKey::class,
+            view = ProductDetailKey::class,
             viewState = ProductDetailEvent(
                 vehicleDetail,
                 stops,
@@ -160,7 +160,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
     override fun goToLanneVik(action: JourneyRefinement.PromptForLanneVik,
                                         productId: String?) {
         // These arguments travel in the intent bundle instead of through the view state writer.
-        val bundle = LanneVikActivity.ARGS_BUNDLER.toBundle(LanneVikArguments(
+        val bundle = LanneVikActivity.createBundle(LanneVikArguments(
             checkId = action.checkId,
             productId = productId,
             regionId = action.regionId,
@@ -179,7 +179,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
         source: OnboardingSource
     ) {
         // code is not put into the bundle; it is handed to the navigator separately.
-        val bundle = RalroLorActivity.createBundle(
+        val bundle = RalroLorActivity.buildArguments(
             serviceType = serviceType,
             source = source
         )
@@ -188,7 +188,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
 
     override fun goToIdVerification(url: String, userAgent: String?) {
         viewStateSaver.saveState(
-            destinationKey = IdVerificationKey::class,
+            view = IdVerificationKey::class,
             viewState = IdVerificationRequest(
                 urlAction = url,
                 userAgent = userAgent
@@ -234,7 +234,7 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
         to: Stop?,
     ) {
         viewStateSaver.saveState(
-            destinationKey = PopupVehicleView::class,
+            view = PopupVehicleView::class,
             viewState = PopupVehicleEvent(
                 popupDisplay,
                 from,
@@ -286,10 +286,10 @@ class FragmentFlowNavigator(private val activity: FragmentActivity,
         // Unlike goToPaymentOption, this passes the product id on and leaves preSelectingOption
         // unset.
         viewStateSaver.saveState(
-            destinationKey = PaymentStateHolder::class,
+            view = PaymentStateHolder::class,
             viewState = PaymentViewState(
-                entryPoint = source,
-                selectedProductId = productId,
+                source = source,
+                productId = productId,
                 shouldJumpToAddPaymentMethodDirectly = shouldJumpToPaymentMethodDirectly
             )
         )

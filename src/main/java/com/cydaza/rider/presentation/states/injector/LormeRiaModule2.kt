@@ -133,7 +133,7 @@ class LormeRiaModule2 {
      */
     @Provides
     fun provideAppBuildInfo(activity: LormeRiaActivity, appBuildResource: AppBuildResource): AdyenActionHandler =
-            AdyenActionHandler(activity, AsWalletSchedulers.create(appBuildResource.appBuildInfo()))
+            AdyenActionHandler(activity, AsWalletSchedulers.create(appBuildResource.buildEnvironment()))
 
     /**
      * Hands out the same activity instance under its AppCompatActivity type, not a copy.
