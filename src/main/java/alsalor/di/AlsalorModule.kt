@@ -14,6 +14,8 @@ import alsalor.AlsalorDataSource
 import alsalor.AlsalorMapper
 import alsalor.AlsalorPresenterMapper
 import alsalor.AlsalorResource
+import alsalor.AlsalorFlagUseCase
+import alsalor.UpsellJourneyUseCase
 import upsellingdata.AlsalorApiClient
 import upsellingdata.AlsalorLocalDataSource
 import android.content.Context
@@ -39,7 +41,7 @@ class AlsalorModule {
      */
     @Provides
     fun provideAlsalorApiDefinition(environment: Environment, client: ApiClient): AlsalorApiDefinition {
-        return ApiServiceFactory(environment.baseUrl, client).create(AlsalorApiDefinition::class)
+        return ApiServiceFactory(environment.baseUrl(), client).createService(AlsalorApiDefinition::class)
     }
 
     @Provides
@@ -61,4 +63,9 @@ class AlsalorModule {
         return EmailField(dataSource, api)
     }
 
+    @Provides
+    fun provideUpsellJourneyUseCase(resource: AlsalorResource): UpsellJourneyUseCase = resource
+
+    @Provides
+    fun provideAlsalorFlagUseCase(resource: AlsalorResource): AlsalorFlagUseCase = resource
 }

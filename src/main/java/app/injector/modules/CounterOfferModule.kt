@@ -65,6 +65,7 @@ import route.TripRouteInfoImpl
 import app.navigation5.DeeplinkRouter
 import distance.DistanceCalculator
 import app.state.JourneyRepository
+import com.cydaza.rider.presentation.states.injector.StateApiModule as DataSourceModule
 
 /**
  * Including these modules adds their bindings to any component that installs this one.
@@ -103,7 +104,7 @@ class CounterOfferModule {
      * Bound to the TripRouteInfo interface, so consumers never depend on TripRouteInfoImpl.
      */
     @Provides
-    fun provideTripRouteInfo(
+    internal fun provideTripRouteInfo(
         devicePositionResource: DevicePositionResource,
         routeResource: RouteRepository,
         distanceCalculator: DistanceCalculator
