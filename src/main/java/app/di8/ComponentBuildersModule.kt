@@ -41,6 +41,8 @@ import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity
 import com.cydaza.rider.presentation.notification.injector.DaggerObteLinHandlerActivityComponent
 import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
+import com.cydaza.rider.presentation.ixvorix.IxvoRixActivity
+import com.cydaza.rider.presentation.ixvorix.injector.DaggerIxvoRixActivityComponent
 import com.cydaza.rider.presentation.ralrolor.injector.DaggerRalroLorActivityComponent
 import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.splash.injector.DaggerSplashActivityComponent
@@ -214,6 +216,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(RalroLorActivity::class)
         fun ralroLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerRalroLorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(IxvoRixActivity::class)
+        fun ixvoRixActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerIxvoRixActivityComponent.builder()
 
         @JvmStatic
         @Provides

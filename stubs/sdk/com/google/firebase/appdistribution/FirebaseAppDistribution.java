@@ -1,7 +1,11 @@
 // Stand-in for Firebase App Distribution's entry point (no registry here serves the App
 // Distribution library): the one instance the app's beta-testing flow asks for. With no Firebase
-// project behind it, no tester is ever signed in.
+// project behind it, no tester is ever signed in, so the release check and the update fail as
+// they do for a tester who has not signed in.
 package com.google.firebase.appdistribution;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class FirebaseAppDistribution {
     private static final FirebaseAppDistribution INSTANCE = new FirebaseAppDistribution();
@@ -15,5 +19,14 @@ public final class FirebaseAppDistribution {
 
     public boolean isTesterSignedIn() {
         return false;
+    }
+
+    public Task<AppDistributionRelease> checkForNewRelease() {
+        return Tasks.forException(new IllegalStateException("No tester is signed in"));
+    }
+
+    /** The library's UpdateTask is a Task<Void> that also reports download progress. */
+    public Task<Void> updateApp() {
+        return Tasks.forException(new IllegalStateException("No tester is signed in"));
     }
 }

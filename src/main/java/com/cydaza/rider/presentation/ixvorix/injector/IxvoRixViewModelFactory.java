@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import analytics3.AnalyticsTrackerBase;
 import app.threading.SchedulersProvider;
-import beta.GetBetaStatusUseCase;
+import appstatus.GetBetaStatusUseCase;
 import beta.UpdateBetaUseCase;
 
 /**

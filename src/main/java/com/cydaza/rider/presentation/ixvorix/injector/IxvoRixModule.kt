@@ -2,11 +2,11 @@ package com.cydaza.rider.presentation.ixvorix.injector
 
 import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.ViewModel
-import appdistribution.AppDistribution
-import appdistribution.AppResource
-import appdistribution.GetBetaStatusUseCase
-import appdistribution.UpdateBetaUseCase
-import appdistribution.UpdateBetaUseCaseImpl
+import appstatus.AppDistribution
+import appstatus.AppResource
+import appstatus.GetBetaStatusUseCase
+import beta.UpdateBetaUseCase
+import beta.UpdateBetaUseCaseImpl
 import ixvorix.IxvoRixViewModel
 import dagger.Module
 import dagger.Provides

@@ -8,11 +8,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.booleanResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import presentation.base.BaseResultActivity
-import beta.BetaUpdateViewModel
+import ixvorix.IxvoRixViewModel
 import ixvorix.IxvoRixScreen
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import factory.ViewModelFactory
+import viewmodel.ViewModelFactory
 import javax.inject.Inject
 import theme.AppTheme2
 import app.ui.enableEdgeToEdge
@@ -22,11 +22,11 @@ class IxvoRixActivity : BaseResultActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: BetaUpdateViewModel by viewModels { viewModelFactory }
+    private val viewModel: IxvoRixViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first: the lazy view model reads viewModelFactory on first access.
-        RiderApplication.injectIxvoRixActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }
@@ -41,13 +41,13 @@ class IxvoRixActivity : BaseResultActivity() {
     private fun setupContent() {
         enableEdgeToEdge()
         setContent {
-            AppTheme2(useDarkTheme = booleanResource(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = booleanResource(R.bool.dark_theme_enabled)) {
                 val state by viewModel.uiState().collectAsStateWithLifecycle()
                 IxvoRixScreen(
                     state = state,
-                    onUpdateClick = viewModel::onUpdateClicked,
-                    onFinish = ::finish,
-                    onInit = viewModel::init,
+                    onClickUpdate = viewModel::onUpdateClicked,
+                    onClickBack = ::finish,
+                    onClickRetry = viewModel::init,
                 )
                 // Runs init when this content first enters composition. It runs again each time
                 // the activity is recreated.

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.ixvorix.injector;
 
-import beta.AppDistribution;
-import beta.AppResource;
+import appstatus.AppDistribution;
+import appstatus.AppResource;
 import beta.UpdateBetaUseCase;
 
 /**

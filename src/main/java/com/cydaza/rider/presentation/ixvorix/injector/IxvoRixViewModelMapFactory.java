@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class IxvoRixViewModelMapFactory implements nd0.c_2<ViewModelFactory> {
+public final class IxvoRixViewModelMapFactory {
     public static ViewModelFactory provideViewModelMap(IxvoRixModule instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
         return nd0.e_2.e(instance.provideViewModelFactory(viewModels));
     }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.toolbar.CollapsingToolbarContainer
 import app.toolbar.SubtitleStyle
-import app.ui.error.ErrorView
+import errorview.ErrorView
 import app.ui.placeholder.LoadingTextPlaceHolder
 import app.ui.placeholder.RowPlaceholder
 import ixvorix.state.IxvoRixState
@@ -236,10 +236,10 @@ fun IxvoRixScreen(
         modifier = modifier,
         title = stringResource(id = R.string.update_beta_title),
         subtitle = stringResource(id = R.string.update_beta_subtitle),
-        onClickNavigationIcon = onClickBack,
+        onBackClick = onClickBack,
         subtitleStyle = SubtitleStyle(
-            textStyle = AppTheme.typography.bodySmall,
-            textColor = AppTheme.colors.onSurfaceVariant,
+            style = AppTheme.typography.bodySmall,
+            color = AppTheme.colors.onSurfaceVariant,
         ),
         contentPadding = PaddingValues(top = 12.dp)
     ) {
@@ -250,7 +250,7 @@ fun IxvoRixScreen(
             state.isError -> ErrorView(
                 message = stringResource(R.string.generic_error_retry_message),
                 buttonText = stringResource(R.string.generic_error_retry_button),
-                onButtonClick = onClickRetry,
+                onClick = onClickRetry,
             )
 
             else -> {

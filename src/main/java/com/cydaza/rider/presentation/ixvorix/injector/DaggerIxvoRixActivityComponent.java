@@ -11,11 +11,11 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import betaui.IxvoRixActivityMembersInjector;
-import betaui.IxvoRixViewModel;
+import ixvorix.IxvoRixViewModel;
 
 import app.di8.UserComponent;
 
-import beta.GetBetaStatusUseCase;
+import appstatus.GetBetaStatusUseCase;
 import beta.UpdateBetaUseCase;
 
 import viewmodel.ViewModelFactory;
@@ -41,8 +41,8 @@ public final class DaggerIxvoRixActivityComponent {
      */
     public static final class IxvoRixActivityComponentImpl implements IxvoRixActivityComponent {
         public final IxvoRixModule injectorModule;
-        public nd0.f<beta.AppDistribution> configProvider;
-        public nd0.f<beta.AppResource> sessionProvider;
+        public nd0.f<appstatus.AppDistribution> configProvider;
+        public nd0.f<appstatus.AppResource> sessionProvider;
         public nd0.f<UpdateBetaUseCase> viewModelProvider;
         public nd0.f<GetBetaStatusUseCase> riderProvider;
         public nd0.f<app.threading.SchedulersProvider> paymentProvider;
@@ -115,7 +115,7 @@ public final class DaggerIxvoRixActivityComponent {
          * Each get() calls the UserComponent again. Any sharing of the returned instance is up to
          * that component, and the same holds for the other nested providers.
          */
-        public static final class ConfigProvider implements nd0.f<beta.AppDistribution> {
+        public static final class ConfigProvider implements nd0.f<appstatus.AppDistribution> {
             public final UserComponent module;
 
             public ConfigProvider(UserComponent module) {
@@ -124,12 +124,12 @@ public final class DaggerIxvoRixActivityComponent {
             }
 
             @Override
-            public beta.AppDistribution get() {
-                return nd0.e_2.d(this.module.appDistribution());
+            public appstatus.AppDistribution get() {
+                return nd0.e_2.d(this.module.getAppDistribution());
             }
         }
 
-        public static final class SessionProvider implements nd0.f<beta.AppResource> {
+        public static final class SessionProvider implements nd0.f<appstatus.AppResource> {
             public final UserComponent module;
 
             public SessionProvider(UserComponent module) {
@@ -138,8 +138,8 @@ public final class DaggerIxvoRixActivityComponent {
             }
 
             @Override
-            public beta.AppResource get() {
-                return nd0.e_2.d(this.module.appResource());
+            public appstatus.AppResource get() {
+                return nd0.e_2.d(this.module.getAppResource());
             }
         }
 
@@ -167,7 +167,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public app.threading.SchedulersProvider get() {
-                return nd0.e_2.d(this.module.schedulersProvider());
+                return nd0.e_2.d(this.module.getSchedulersProvider());
             }
         }
 
@@ -181,7 +181,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public analytics3.AnalyticsTrackerBase get() {
-                return nd0.e_2.d(this.module.analyticsTracker());
+                return nd0.e_2.d(this.module.getAnalyticsTracker());
             }
         }
     }
