@@ -157,6 +157,7 @@ import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity;
 import com.cydaza.rider.presentation.news.NewsActivity;
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
+import com.cydaza.rider.presentation.ixvorix.IxvoRixActivity;
 import com.cydaza.rider.presentation.contactdriver.ContactDriverActivity;
 import com.cydaza.rider.presentation.pickup.ObdeTroActivity;
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
@@ -1805,6 +1806,7 @@ public final class DaggerAppComponent {
                     .put(AddCommentActivity.class, ComponentBuildersModule::addCommentActivityComponentBuilder)
                     .put(PublicWebActivity.class, ComponentBuildersModule::publicWebActivityComponentBuilder)
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
+                    .put(IxvoRixActivity.class, ComponentBuildersModule::ixvoRixActivityComponentBuilder)
                     .put(InvitationsActivity.class, ComponentBuildersModule::invitationsActivityComponentBuilder)
                     .put(ContactDriverActivity.class, ComponentBuildersModule::contactDriverActivityComponentBuilder)
                     .put(ObdeTroActivity.class, ComponentBuildersModule::obdeTroActivityComponentBuilder)
