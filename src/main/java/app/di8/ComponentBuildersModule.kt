@@ -87,6 +87,8 @@ import com.cydaza.rider.presentation.invitations.InvitationsActivity
 import com.cydaza.rider.presentation.invitations.injector.DaggerInvitationsActivityComponent
 import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity
 import com.cydaza.rider.presentation.states.contactinfo.injector.DaggerContactInfoActivityComponent
+import com.cydaza.rider.presentation.suggestions.picksuggestion.DaggerPickSuggestionActivityComponent
+import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionActivity
 import com.cydaza.rider.presentation.vouchers.VouchersActivity
 import com.cydaza.rider.presentation.vouchers.injector.DaggerVouchersActivityComponent
 import receivercomponent.ReceiverComponentBuilder
@@ -391,5 +393,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(ContactInfoActivity::class)
         fun contactInfoActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerContactInfoActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(PickSuggestionActivity::class)
+        fun pickSuggestionActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerPickSuggestionActivityComponent.builder()
     }
 }

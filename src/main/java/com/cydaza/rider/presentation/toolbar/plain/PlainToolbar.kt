@@ -49,6 +49,14 @@ class PlainToolbar @JvmOverloads constructor(
         viewBinding.plainToolbarRightIcon.setOnClickListener { onClick() }
     }
 
+    fun showBackButton() = show(viewBinding.plainToolbarBack)
+
+    /** Hides both right-hand actions, the text and the icon. */
+    fun clearActions() {
+        hideRightText()
+        hideRightIcon()
+    }
+
     fun setOnRightTextClick(onClick: () -> Unit) {
         viewBinding.plainToolbarRightText.setOnClickListener { onClick() }
     }

@@ -26,14 +26,13 @@ import strings.toOptionalString
 import toolbar.ToolbarDelegate
 import app.ui.TextResource
 import ui.createBitmapFromResource
-import ui.disable
-import ui.enable
-import ui.hide
-import ui.show
+import app.ui.disable
+import app.ui.enable
+import app.ui.hide
+import app.ui.show
 import viewbinding.ViewBindingProperty
 import app.view.TextChangeMode
-import views.link
-import views.setClickListener
+import app.view.linkFormFields
 import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
@@ -106,7 +105,7 @@ class DrabeRenFragment : BaseFragment(), DrabeRenContract {
     }
 
     override fun setAddress(address: String?) {
-        binding.addressField.setText(address)
+        binding.addressField.setText(address.orEmpty())
     }
 
     override fun hideLoading() {
@@ -122,7 +121,7 @@ class DrabeRenFragment : BaseFragment(), DrabeRenContract {
     }
 
     override fun hideToolbarDelete() {
-        toolbarDelegate.getToolbar().hideRightAction()
+        toolbarDelegate.getToolbar().hideRightText()
     }
 
     override fun showDeleteToolbar() {
@@ -130,16 +129,16 @@ class DrabeRenFragment : BaseFragment(), DrabeRenContract {
         toolbarDelegate.getToolbar().setRightTextColor(R.color.default_action_negative)
         // Tapping the right toolbar text calls onDeleteConfirmed directly, with no confirmation
         // step in this class.
-        toolbarDelegate.getToolbar().setRightAction(presenter::onDeleteConfirmed)
+        toolbarDelegate.getToolbar().setOnRightTextClick(presenter::onDeleteConfirmed)
         clearToolbarAction()
     }
 
     override fun clearToolbarAction() {
-        toolbarDelegate.getToolbar().clearAction()
+        toolbarDelegate.getToolbar().removeRightIcon()
     }
 
     override fun setTitle(textWrapper: TextResource) {
-        toolbarDelegate.getToolbar().setTitle(textWrapper.toString(context))
+        toolbarDelegate.getToolbar().setTitle(textWrapper.toString(requireContext()))
     }
 
     override fun resetToolbar() {
@@ -164,7 +163,7 @@ class DrabeRenFragment : BaseFragment(), DrabeRenContract {
         if (activity is AppCompatActivity) {
             activity.runWhenResumed {
                 activity.runOnUiThread {
-                    DynamicBottomSheetFragment.create(configuration).show(
+                    DynamicBottomSheetFragment(configuration).show(
                         activity.supportFragmentManager,
                         DynamicBottomSheetFragment::class.java.name
                     )
@@ -182,7 +181,7 @@ class DrabeRenFragment : BaseFragment(), DrabeRenContract {
         if (activity is AppCompatActivity) {
             activity.runWhenResumed {
                 activity.runOnUiThread {
-                    DynamicBottomSheetFragment.create(configuration).show(
+                    DynamicBottomSheetFragment(configuration).show(
                         activity.supportFragmentManager,
                         DynamicBottomSheetFragment::class.java.name
                     )
@@ -207,11 +206,11 @@ class DrabeRenFragment : BaseFragment(), DrabeRenContract {
     }
 
     private fun setupListeners() {
-        binding.nameFormField.setTextChangeListener(TextChangeMode.WHEN_IN_FOCUS) {
+        binding.nameFormField.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS) {
             presenter.onNameChanged(it.toOptionalString())
         }
 
-        binding.addressFieldContainer.setClickListener {
+        binding.addressFieldContainer.setOnClickListener {
             presenter.onAddressFieldClick()
         }
 
@@ -225,10 +224,10 @@ class DrabeRenFragment : BaseFragment(), DrabeRenContract {
      * map.
      */
     fun resetForm() {
-        toolbarDelegate.getToolbar().reset()
+        toolbarDelegate.getToolbar().hideRightText()
         getFormFields().apply {
-            link(this)
-            forEach { it.setViewEnabled(true) }
+            linkFormFields(this)
+            forEach { it.setEditable(true) }
         }
         setupMap()
     }

@@ -3,15 +3,14 @@ package myplaces.addorupdate.placename
 import android.content.Context
 import android.view.View
 import app.lifecycle2.InjectPresenter
-import app.toolbar.ToolbarDelegate
+import toolbar.ToolbarDelegate
 import app.ui.disable
 import app.ui.enable
 import app.view.TextChangeMode
-import app.view.setOnSingleClickListener
 import viewbinding.ViewBindingProperty
-import com.cydaza.bugbrother.util.dismissKeyboard
+import com.cydaza.bugbrother.util.hideKeyboard
 import com.cydaza.rider.databinding.FragmentMyPlaceNameBinding
-import com.cydaza.rider.presentation.utils.hideSoftKeyboard
+import com.cydaza.rider.presentation.utils.hideKeyboardFromActivity
 import com.solvovo.passenger.android.R
 import javax.inject.Inject
 import presentation.base2.BaseFragment
@@ -40,16 +39,16 @@ class AddFavouritePlaceNameFragment : BaseFragment(), AddPlaceNameView {
     }
 
     private fun setupToolbar() {
-        toolbarDelegate.toolbar.showBackButton()
-        toolbarDelegate.toolbar.clearActions()
-        toolbarDelegate.toolbar.setTitle(getString(R.string.my_places_add_place_name_view_header_title))
+        toolbarDelegate.getToolbar().showBackButton()
+        toolbarDelegate.getToolbar().clearActions()
+        toolbarDelegate.getToolbar().setTitle(getString(R.string.my_places_add_place_name_view_header_title))
     }
 
     private fun setupListeners() {
         // Each reported change goes to the presenter, which sanitizes it and re-evaluates whether
         // confirm is enabled.
         binding.nameInput.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS, ::onNameChanged)
-        binding.confirmButton.setOnSingleClickListener { onConfirmClicked(it) }
+        binding.confirmButton.setOnClickListener { onConfirmClicked(it) }
     }
 
     private fun onNameChanged(text: String) {
@@ -58,7 +57,7 @@ class AddFavouritePlaceNameFragment : BaseFragment(), AddPlaceNameView {
 
     private fun onConfirmClicked(view: View) {
         // Closes the keyboard before the presenter is told to navigate to the next screen.
-        binding.confirmButton.dismissKeyboard()
+        binding.confirmButton.hideKeyboard()
         presenter.onContinueClicked()
     }
 
@@ -67,7 +66,7 @@ class AddFavouritePlaceNameFragment : BaseFragment(), AddPlaceNameView {
     }
 
     override fun hideKeyboard() {
-        requireActivity().hideSoftKeyboard(binding.nameInput.editText)
+        requireActivity().hideKeyboardFromActivity()
     }
 
     override fun disableConfirmButton() {

@@ -1,0 +1,146 @@
+package draberen
+
+import analytics3.AnalyticsTracker
+import app.myplaces.flow.PlaceFlowView
+import app.ui.TextResource
+import app.viewstate.ViewStateReader
+import com.solvovo.passenger.android.R
+import domain.Location
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import location.GetLocationUseCase
+import placeconfig.PlaceConfiguration
+import placeconfig.PlaceConfigurationMode
+import placeconfig.PlaceScreenConfig
+import placeflow.PlaceFlowAction
+import presentation.base2.BasePresenter
+import resources.ResourceProvider
+import userlocation.AddUserLocationUseCase
+import userlocation.DeleteUserLocationUseCase
+import userlocation.UpdateUserLocationUseCase
+import viewstate.StateReader
+
+/**
+ * The saved place's form: a new place is saved, a saved one changed or deleted, and the flow
+ * closes with what was done. The address comes back from the address search or the map's
+ * confirm screen as a DrabeRenAction under DrabeRenContract. DrabeRenNavigator, which opens that
+ * confirm screen from a tap on the map, waits in src/excluded with ConfirmFavoritePickupPointActivity,
+ * so the map's tap opens nothing yet.
+ */
+class DrabeRenPresenter(
+    private val placeFlowView: PlaceFlowView,
+    private val resultStateLoader: StateReader,
+    private val viewStateLoader: ViewStateReader,
+    private val getLocationUseCase: GetLocationUseCase,
+    private val addUserLocationUseCase: AddUserLocationUseCase,
+    private val deleteUserLocationUseCase: DeleteUserLocationUseCase,
+    private val analyticsService: AnalyticsTracker,
+    private val resourcesProvider: ResourceProvider,
+    private val updateUserLocationUseCase: UpdateUserLocationUseCase
+) : BasePresenter<DrabeRenContract>() {
+
+    private val state: DrabeRenViewState by lazy {
+        viewStateLoader.consumeState<DrabeRenViewState>(DrabeRenContract::class)!!
+    }
+
+    private val place: PlaceConfiguration get() = placeValue ?: state.placeConfiguration
+
+    private var placeValue: PlaceConfiguration? = null
+
+    override fun onResume2() {
+        super.onResume2()
+        when (val result = resultStateLoader.consumeState<DrabeRenAction>(DrabeRenContract::class)) {
+            is DrabeRenAction.LocationAction -> onLocationPicked(result.location)
+            is DrabeRenAction.AddressSelectorAction -> {
+                val picked = result.addressSelectorLocation
+                val suggestionId = picked.getLocationIdentifier()
+                if (suggestionId != null) {
+                    getLocationUseCase.getLocation(suggestionId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeBy(onError = { view?.showSuggestionError() }, onSuccess = ::onLocationPicked)
+                        .addTo(subscriptions)
+                } else picked.mapLocation?.let(::onLocationPicked)
+            }
+            null -> Unit
+        }
+        render()
+    }
+
+    private fun onLocationPicked(location: Location) {
+        placeValue = place.copy(location = location)
+        render()
+    }
+
+    private fun render() {
+        val view = view ?: return
+        view.setTitle(TextResource(place.placeScreenConfig.screenConfig.suggestionsTitleRes))
+        view.setName(place.name.orEmpty())
+        view.setAddress(place.location?.address)
+        place.location?.let { view.showMarker(it.point, marker()) }
+        if (place.placeConfigurationMode == PlaceConfigurationMode.Edit) view.showDeleteToolbar()
+        else view.hideToolbarDelete()
+        updateSaveButton()
+    }
+
+    private fun marker(): Int = when (place.placeScreenConfig) {
+        PlaceScreenConfig.Home -> R.drawable.ic_homeon
+        PlaceScreenConfig.Work -> R.drawable.ic_workon
+        PlaceScreenConfig.Favorite -> R.drawable.ic_favouriteon
+    }
+
+    private fun updateSaveButton() {
+        if (place.location != null && !place.name.isNullOrBlank()) view?.showSaveButton() else view?.hideSaveButton()
+    }
+
+    fun onNameChanged(name: String?) {
+        placeValue = place.copy(name = name)
+        updateSaveButton()
+    }
+
+    fun onAddressFieldClick() {
+        placeFlowView.loadFavoriteSuggestionView(place, place.location?.address, true)
+    }
+
+    fun onMapClick() = Unit
+
+    fun onSaveClick() {
+        val location = place.location?.copy(name = place.name) ?: return
+        view?.showLoading()
+        if (place.placeConfigurationMode == PlaceConfigurationMode.Edit) {
+            updateUserLocationUseCase.execute(location)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { view?.hideLoading(); view?.showUpdateError() },
+                    onComplete = { placeFlowView.handleAction(PlaceFlowAction.EditedFavorite(location)) })
+                .addTo(subscriptions)
+        } else {
+            addUserLocationUseCase.execute(location)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { view?.hideLoading(); view?.showCreateError() },
+                    onSuccess = { placeFlowView.handleAction(PlaceFlowAction.AddedFavorite(it)) })
+                .addTo(subscriptions)
+        }
+    }
+
+    fun onDeleteConfirmed() {
+        val location = place.location ?: return
+        deleteUserLocationUseCase.execute(location.id!!)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { view?.showDeleteError() },
+                onSuccess = { placeFlowView.handleAction(PlaceFlowAction.DeletedFavorite(location)) })
+            .addTo(subscriptions)
+    }
+
+    fun onBackPressed(): Boolean {
+        placeFlowView.goBack()
+        return true
+    }
+}
