@@ -16,6 +16,7 @@ import app.map.MapPointBounds
 import app.map.MapZoomLevel
 import app.route.Route
 import app.searching.HirePresenter
+import app.searching.SearchingFragment
 import app.searching.SearchingView
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
@@ -40,6 +41,13 @@ import journey3.ErrorBranchStreamSource
 import journey3.ErrorFStreamSource
 import journey3.JourneyCancelAdapter
 import journeytest.StandIn
+import journeytest.awaitText
+import mibenix.booked.JourneyStartPresenterTest.HostActivity
+import com.solvovo.passenger.android.R
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import presentation.base2.BasePresenter
+import javax.inject.Provider
 import kotlinx.coroutines.flow.emptyFlow
 import lorbeTra.LorbeTraState
 import norvino.NorviNoModel
@@ -129,7 +137,15 @@ class HirePresenterTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     /** A journey searching a driver (none is free), the app following it; the sheet opens on it. */
-    private fun searchingSheet(vararg offeringDrivers: String): Pair<HirePresenter, String> {
+    private fun searchingSheet(vararg offeringDrivers: String): Pair<HirePresenter, String> =
+        searchingPresenter(*offeringDrivers).also { (presenter, _) ->
+            presenter.setView(view)
+            presenter.onViewCreated()
+            presenter.onResume()
+        }
+
+    /** The searching sheet's presenter as NordaVanPresenterModule builds it, over such a journey. */
+    private fun searchingPresenter(vararg offeringDrivers: String): Pair<HirePresenter, String> {
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
         offeringDrivers.forEach {
@@ -205,14 +221,14 @@ class HirePresenterTest {
             unused(),
             object : ErrorBranchStreamSource { override val stream = Observable.never<NordaVanError.ActionError>() },
         )
-        presenter.setView(view)
-        presenter.onViewCreated()
-        presenter.onResume()
         return presenter to journey.id
     }
 
+    private var host: ActivityController<HostActivity>? = null
+
     @After
     fun close() {
+        host?.pause()?.stop()?.destroy()
         standIn.backend.drivers.clear()
         standIn.backend.drivers.addAll(drivers)
         rider.close()
@@ -227,6 +243,19 @@ class HirePresenterTest {
         rider.waitUntil { "progress ACTIVE, EMPTY" in shown }
         assertEquals("We are looking for a driver near you", shown.first())
         presenter.onDestroy()
+    }
+
+    @Test
+    fun theSearchingFragmentShowsTheSearchFromTheHomesPresenterMap() {
+        val (presenter, _) = searchingPresenter()
+        val controller = Robolectric.buildActivity(HostActivity::class.java).also { host = it }
+        controller.get().presenters = mapOf(SearchingFragment::class.java to Provider<BasePresenter<*>> { presenter })
+        val activity = controller.setup().get().also {
+            it.setTheme(R.style.AppTheme)
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, SearchingFragment()).commitNow()
+        }
+
+        activity.awaitText("We are looking for a driver near you")
     }
 
     @Test

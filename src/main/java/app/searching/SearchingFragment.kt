@@ -1,11 +1,138 @@
 package app.searching
 
-import journey.ui2.BaseMapFragment
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
+import advertising.AdvertisementState
+import app.journey.ContentModule
+import app.journey.insertModule
+import app.journey.state3.QuaneVan
+import app.lifecycle2.InjectPresenter
+import app.map.MapPoint
+import app.map.MapPointBounds
+import app.map.MapZoomLevel
+import app.route.Route
+import app.ui.progress.CarouselItem
+import bannermodel.BannerModel
+import base.BaseFragment
+import bottomsheet.BottomSheetDialogConfiguration
+import carousel.HireCarouselItem
+import com.cydaza.rider.domain.deviceposition.model.Point
+import com.solvovo.passenger.android.R
+import counterofferui.CounterOfferState
+import hireflow.TransitionInfoModel
+import journey.NordaVan
+import lorbeTra.LorbeTraState
+import norvino.JourneyNorviNoModule
+import norvino.NorviNoModel
+import payment.PaymentInfo
+import sca.Action2
+import textentry.TextEntryData
+import theme.AppTheme
+import upsellingdialog.AlsalorDialogState
+import xh0.f
 
 /**
  * The hire state of an active journey (the rider waits while drivers are searched) when the
  * searching experiment picks variant A: the journey navigator shows it for
- * NavigationSource.Journey.Active.Hire. Its content (SearchingScreen over HirePresenter's
- * SearchingView) is not in the build yet, so the sheet shows the map alone.
+ * NavigationSource.Journey.Active.Hire. HirePresenter, taken from the home's presenter map, fills
+ * its SearchingScreen: the smart box's carousel message, its progress and the assignment time,
+ * and the content modules below it.
  */
-class SearchingFragment : BaseMapFragment()
+class SearchingFragment : BaseFragment(), SearchingView {
+
+    @InjectPresenter
+    override lateinit var presenter: HirePresenter
+
+    /** Compose state, so every copy assigned here recomposes the screen. */
+    private var viewState by mutableStateOf(SearchingViewState())
+
+    override fun getLayoutId(): Int = R.layout.fragment_searching
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        presenter = createPresenter() as HirePresenter
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        (requireView() as ComposeView).setContent {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                SearchingScreen(state = viewState, onJourneyContentEvent = presenter::onBannerEvent)
+            }
+        }
+    }
+
+    /** Replaces the smart box's carousel module by what block makes of it. */
+    private fun updateCarousel(block: JourneyNorviNoModule.Carousel.() -> JourneyNorviNoModule.Carousel) {
+        val modules = viewState.journeyNorviNoState.modules
+        val index = modules.indexOfFirst { it is JourneyNorviNoModule.Carousel }
+        if (index < 0) modules.add(0, JourneyNorviNoModule.Carousel().block())
+        else modules[index] = (modules[index] as JourneyNorviNoModule.Carousel).block()
+    }
+
+    override fun addItem(item: HireCarouselItem) = updateCarousel { copy(carouselItem = item) }
+
+    override fun showProgress(progressStates: f<CarouselItem>) = updateCarousel { copy(progressStates = progressStates) }
+
+    override fun showModule(module: NorviNoModel.Assignment?) {
+        val modules = viewState.journeyNorviNoState.modules
+        modules.removeAll { it is JourneyNorviNoModule.TextEntry }
+        module?.let { modules.add(JourneyNorviNoModule.TextEntry(TextEntryData(it.row.label, it.row.value))) }
+    }
+
+    override fun updateModule(index: Int, module: ContentModule) {
+        val content = viewState.journeyContentState
+        val shown = content.modules.indexOfFirst { it.type == module.type }
+        if (shown >= 0) content.modules[shown] = module else content.insertModule(index, module)
+    }
+
+    override fun clearContent() = viewState.journeyContentState.modules.clear()
+
+    override fun setLoading(loading: Boolean) {
+        viewState = viewState.copy(isCanceling = loading)
+    }
+
+    override fun showText(text: String) = showToast(text)
+    override fun showAlert(message: String) = showToast(message)
+    override fun showSnackbar(message: String) = showToast(message)
+    override fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showCancelError() = showToast(getString(R.string.error_generic_message))
+
+    override fun dismiss() = closeScreen()
+
+    override fun moveCamera(point: MapPoint, zoomLevel: MapZoomLevel) = moveCameraTo(point, zoomLevel, true)
+
+    override fun drawRoute(routeToDestination: List<Pair<Double, Double>>?) {
+        routeToDestination?.let { drawSegmentedRoute(listOf(it)) }
+    }
+
+    override fun showDevicePosition(point: Point) = moveToPoint(point)
+
+    override fun showState(state: QuaneVan) = Unit
+    override fun showAcceptPrompt(onAccept: () -> Unit) = Unit
+    override fun showConfirmation(onAccept: (String) -> Unit, onReject: () -> Unit) = Unit
+    override fun showBanner(bannerData: BannerModel?, deeplink: String?) = Unit
+    override fun moveCameraToBounds(bounds: MapPointBounds) = Unit
+    override fun showPaymentSummary(paymentSummaryState: PaymentInfo?) = Unit
+    override fun showAdvertisement(advertisementState: AdvertisementState?) = Unit
+    override fun handleJourneyAction(nordaVan: NordaVan?, action: Action2) = Unit
+    override fun showRouteState(state: Route) = Unit
+    override fun showTransitionInfo(transitionInfoData: TransitionInfoModel?) = Unit
+    override fun dispatchJourneyAction(nordaVan: NordaVan?, action: Action2) = Unit
+    override fun onLorbeTraEvent(event: LorbeTraState) = Unit
+    override fun showCancelConfirmation(configuration: BottomSheetDialogConfiguration) = Unit
+    override fun showAuctionStarted() = Unit
+    override fun showRiderName(name: String) = Unit
+    override fun hideRiderName() = Unit
+    override fun renderCounterOffers(state: CounterOfferState) = Unit
+    override fun renderAlsalorDialog(state: AlsalorDialogState) = Unit
+    override fun showJourneySummary(summary: String?) = Unit
+    override fun showNotificationPermissionRationale(onAccept: () -> Unit, onDecline: () -> Unit) = Unit
+}

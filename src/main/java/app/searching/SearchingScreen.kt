@@ -48,7 +48,7 @@ fun SearchingScreen(
 
     // Keyed on the module list so a new list rebuilds the lookup; null when no module is active.
     val currentModuleName by remember(state.journeyContentState.modules) {
-        derivedStateOf { state.journeyContentState.modules.lastOrNull { it.isActive }?.name }
+        derivedStateOf { state.journeyContentState.modules.lastOrNull { it.critical }?.type }
     }
     // The fill starts at bannerHeight, so the top band stays undrawn and shows whatever lies
     // underneath.
@@ -71,9 +71,9 @@ fun SearchingScreen(
             JourneyModuleContainer(
                 modifier = Modifier
                     .verticalScroll(scrollState),
-                contentPadding = PaddingValues(top = contentHeight.value),
-                modules = state.journeyContentState.modules,
-                onModuleBottom = { name, offset ->
+                values = PaddingValues(top = contentHeight.value),
+                list = state.journeyContentState.modules,
+                onAmountChange = { name, offset ->
                     if (name != currentModuleName) return@JourneyModuleContainer
                     onScrollChanged.invoke(offset + with(density) { contentHeight.value.roundToPx() + 44.dp.toPx() })
                 },
