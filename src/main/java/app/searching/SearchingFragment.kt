@@ -23,6 +23,7 @@ import carousel.HireCarouselItem
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.solvovo.passenger.android.R
 import counterofferui.CounterOfferState
+import dialogs2.DynamicBottomSheetFragment
 import hireflow.TransitionInfoModel
 import journey.NordaVan
 import lorbeTra.LorbeTraState
@@ -127,7 +128,9 @@ class SearchingFragment : BaseFragment(), SearchingView {
     override fun showTransitionInfo(transitionInfoData: TransitionInfoModel?) = Unit
     override fun dispatchJourneyAction(nordaVan: NordaVan?, action: Action2) = Unit
     override fun onLorbeTraEvent(event: LorbeTraState) = Unit
-    override fun showCancelConfirmation(configuration: BottomSheetDialogConfiguration) = Unit
+    override fun showCancelConfirmation(configuration: BottomSheetDialogConfiguration) {
+        DynamicBottomSheetFragment.newInstance(configuration).show(parentFragmentManager, DynamicBottomSheetFragment::class.java.name)
+    }
     override fun showAuctionStarted() = Unit
     override fun showRiderName(name: String) = Unit
     override fun hideRiderName() = Unit
