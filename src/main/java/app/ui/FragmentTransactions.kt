@@ -12,10 +12,8 @@ object FragmentTransactions {
         fragmentManager.findFragmentById(containerId)
 
     /** Shows the fragment tagged [tag] in the container (the one already added, else a new one), on the back stack. */
-    fun replaceFragment(fragmentManager: FragmentManager, tag: String, createFragment: () -> Fragment, @IdRes containerId: Int) {
-        val fragment = fragmentManager.findFragmentByTag(tag) ?: createFragment()
-        fragmentManager.beginTransaction().replace(containerId, fragment, tag).addToBackStack(tag).commit()
-    }
+    fun replaceFragment(fragmentManager: FragmentManager, tag: String, createFragment: () -> Fragment, @IdRes containerId: Int) =
+        fragmentManager.replaceFragment(tag, containerId = containerId) { fragmentManager.findFragmentByTag(tag) ?: createFragment() }
 
     /** Pops every entry pushed over the container's root screen; an empty container is left as it is. */
     fun clearStack(fragmentManager: FragmentManager, @IdRes containerId: Int) {
