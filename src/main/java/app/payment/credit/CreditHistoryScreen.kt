@@ -92,7 +92,7 @@ fun CreditHistoryScreen(
 }
 
 @Composable
-private fun CreditHistoryToolbar(
+internal fun CreditHistoryToolbar(
     modifier: Modifier = Modifier,
     onBackPressed: () -> Unit,
     onInfoPressed: () -> Unit

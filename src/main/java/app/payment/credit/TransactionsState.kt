@@ -3,4 +3,4 @@ package app.payment.credit
 /**
  * Sealed, so the when in TransactionsView needs no else branch for its subtypes.
  */
-internal sealed class TransactionsState
+sealed class TransactionsState

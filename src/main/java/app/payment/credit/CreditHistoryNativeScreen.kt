@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.credit.CreditScreenState
-import app.ui.error.ErrorView
-import app.ui.progress.CircularProgressIndicator
+import errorview.ErrorView
+import androidx.compose.material.CircularProgressIndicator
 import com.solvovo.passenger.android.R
 import theme.AppTheme
 
@@ -39,8 +39,8 @@ public fun CreditHistoryNativeScreen(
         // The toolbar sits outside the Crossfade, so it stays fixed while the body changes between
         // loading, content and error.
         CreditHistoryToolbar(
-            onBackClick = onGoBack,
-            onAboutTap = onAboutTap
+            onBackPressed = onGoBack,
+            onInfoPressed = onAboutTap
         )
         // Crossfade keeps the outgoing state on screen while it fades, so the branches must read
         // the lambda's it and not the outer state. A new object that equals the old one does not
@@ -97,9 +97,9 @@ private fun ContentView(
         )
 
         TransactionsView(
-            transactionsViewModel = transactionsState,
-            onCta = onShowMoreTxsTap,
-            onAction = onTransactionsActionTap,
+            state = transactionsState,
+            onCtaClicked = onShowMoreTxsTap,
+            onFaqClicked = onTransactionsActionTap,
         )
     }
 }
@@ -128,7 +128,7 @@ private fun ErrorView(onRetryTap: () -> Unit) {
             id =  R.string.generic_error_retry_message),
         buttonText = stringResource(
             id =  R.string.generic_error_retry_button),
-        onCta = onRetryTap,
+        onClick = onRetryTap,
         modifier = Modifier.testTag("credit_error"),
     )
 }

@@ -1,11 +1,10 @@
 package app.payment.credit
 
 import analytics3.AnalyticsTrackerBase
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.credit.CreditCodeEffect
 import app.credit.CreditScreenState
 import app.credit2.CreditOnboardingUseCase
-import app.disposables.addToDisposables
 import app.loyalty2.LoyaltyBenefitAvailability
 import app.loyalty2.TalmeLixSource
 import app.payment.credit.CreditAnalyticsEvent.CreditAddCodeTapEvent
@@ -25,7 +24,7 @@ import com.cydaza.rider.domain.payment.credit.CreditStatus
 import com.cydaza.rider.presentation.payment.credit.CreditHistorySource
 import com.solvovo.passenger.android.R
 import credit.CreditStatusSource
-import injection.ralrolor.OnboardingSource
+import onboarding.RalroLorSource as OnboardingSource
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import resources.ResourceProvider
@@ -52,7 +51,7 @@ class CreditPresenter(
      */
     private var source: CreditHistorySource? = null
 
-    fun start(source: CreditHistorySource) {
+    fun start(source: CreditHistorySource?) {
         this.source = source
         // Only this first load reports the view event. refresh() passes the no-op default, so
         // reloading is not counted again.
@@ -80,7 +79,7 @@ class CreditPresenter(
     }
 
     fun showAddCodeSuccess() {
-        emitEffect(
+        sendEvent(
             CreditCodeEffect.ShowWhisper(
                 message = resourcesProvider.getString(R.string.add_credit_code_view_whisper_success)
             )

@@ -12,21 +12,21 @@ import androidx.compose.ui.res.booleanResource
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import presentation.base.BaseResultActivity
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import config.ActivityConfigurator
-import effects.CollectEvents
+import app.ui.enableEdgeToEdge
+import mvi.CollectEffect
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import messages.MessageHostState
-import model.CreditHistoryEvent
-import presentation.CreditHistoryViewModel
+import app.ui.whispers.WhisperHostState
+import app.credit.CreditCodeEffect as CreditHistoryEvent
+import app.payment.credit.CreditPresenter as CreditHistoryViewModel
 import theme.AppTheme
 import util.ActivityActions
 import viewmodel.ViewModelFactory
 
-class CreditHistoryNativeActivity : BaseActivity() {
+class CreditHistoryNativeActivity : BaseResultActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -53,36 +53,36 @@ class CreditHistoryNativeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Configuration and injection run before super.onCreate, so the lateinit viewModelFactory
         // is set before anything can resolve viewModel.
-        ActivityConfigurator.configure(this)
-        RiderApplication.inject(this)
+        enableEdgeToEdge()
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupViews()
     }
 
     private fun setupViews() {
         setContent {
-            val whisperHostState = remember { MessageHostState() }
-            viewModel.events().CollectEvents(
-                onConsumed = remember<(CreditHistoryEvent) -> Unit>(this@CreditHistoryNativeActivity) {
+            val whisperHostState = remember { WhisperHostState() }
+            viewModel.events.CollectEffect(
+                onEffect = remember<(CreditHistoryEvent) -> Unit>(this@CreditHistoryNativeActivity) {
                     { effect ->
                         when (effect) {
-                            is CreditHistoryEvent.ShowMessage -> {
+                            is CreditHistoryEvent.ShowWhisper -> {
                                 // showMessage suspends, so it runs in lifecycleScope and is
                                 // cancelled when the activity is destroyed.
-                                lifecycleScope.launch { whisperHostState.showMessage(effect.message) }
+                                lifecycleScope.launch { whisperHostState.showSuccess(effect.message) }
                             }
                         }
                     }
                 }
             )
-            val state by viewModel.viewState().collectAsStateWithLifecycle()
+            val state by viewModel.viewState.collectAsStateWithLifecycle()
 
             AppTheme(
-                useDarkTheme = booleanResource(R.bool.dark_theme_enabled)
+                isDarkTheme = booleanResource(R.bool.dark_theme_enabled)
             ) {
                 // Loads the history for the source that opened this screen
                 LaunchedEffect(Unit) {
-                    viewModel.initialize(source)
+                    viewModel.start(source)
                 }
                 CreditHistoryScreen(
                     whisperHostState,
