@@ -2,6 +2,7 @@ package theme
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import com.solvovo.passenger.android.R
 
@@ -16,4 +17,10 @@ object AppIcons {
             Image(painter = painterResource(R.drawable.il_gps_disabled), contentDescription = null)
         }
     }
+
+    @Composable
+    fun back(): Painter = painterResource(R.drawable.ic_back)
+
+    @Composable
+    fun save(): Painter = painterResource(R.drawable.ic_save)
 }

@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import android.net.Uri
 
 /**
- * size is a maximum in pixels; a null bitmap is allowed.
+ * size is a maximum in pixels; the bitmap is scaled to fit it.
  */
 interface ChatImageLoader {
     fun loadBitmap(
         uri: Uri,
         size: Int,
-    ): be0.a0_2<Bitmap?>
+    ): be0.a0_2<Bitmap>
 }

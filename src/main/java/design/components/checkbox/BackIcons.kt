@@ -17,4 +17,7 @@ object BackIcons {
             tint = AppTheme.colors.icon
         )
     }
+
+    /** The back arrow as an icon button's content. */
+    fun backArrow(): @Composable () -> Unit = { BackIcon() }
 }

@@ -1,0 +1,25 @@
+package contact
+
+import be0.r_2
+import com.cydaza.rider.domain.contact.Contact
+import com.cydaza.rider.domain.profile.DomainUserProfile
+import com.cydaza.rider.domain.profile.ProfileResource
+import com.cydaza.rider.domain.user.DomainUser
+import user.UserRepository
+import user.toUserUpdate
+
+/** Saves the rider's trusted contact; an empty contact removes it. */
+interface UpdateTrustedContactUseCase {
+    fun update(contact: Contact): r_2<DomainUser>
+}
+
+/** Sends the stored profile with the contact, then gives the user of the profile fetched after it. */
+class TrustedContactUpdater(
+    private val userResource: UserRepository,
+    private val profileResource: ProfileResource,
+) : UpdateTrustedContactUseCase {
+    override fun update(contact: Contact): r_2<DomainUser> =
+        userResource.observeUser().take(1)
+            .flatMap { userResource.updateUser(it.toUserUpdate().copy(miraTor = contact)) }
+            .flatMap { user -> profileResource.fetchProfile(user).map(DomainUserProfile::user) }
+}

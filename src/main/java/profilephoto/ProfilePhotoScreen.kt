@@ -1,0 +1,81 @@
+package profilephoto
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import renveno.profilephoto.views.OverviewContent
+import renveno.profilephoto.views.ProfilePhotoConfirmExitDialog
+import renveno.profilephoto.views.ProfilePhotoPreviewContent
+import renveno.profilephoto.views.ProfilePhotoSourcePicker
+import model.ProfilePhotoPreviewState
+import model.ProfilePhotoState
+import model.ProfilePhotoStateName
+
+/**
+ * Requires previewState to match stateName, Preview with Preview and Overview with Overview;
+ * otherwise the cast below throws ClassCastException.
+ */
+@Composable
+fun ProfilePhotoScreen(
+  modifier: Modifier = Modifier,
+  state: ProfilePhotoState,
+  closeClicked: () -> Unit,
+  confirmExitActionSelected: (String) -> Unit,
+  openProfilePhotoSourcePicker: (ProfilePhotoStateName) -> Unit,
+  profilePhotoSourceSelected: (String) -> Unit,
+  savePhotoClicked: () -> Unit,
+  onChangePhotoClick: () -> Unit,
+) {
+  Box(
+    modifier =
+      modifier
+        .fillMaxWidth()
+        .testTag("safety_profile_photo_screen"),
+  ) {
+    // Animates only when stateName changes; updates to previewState under the same name recompose
+    // without a fade.
+    Crossfade(
+      targetState = state.stateName,
+      label = "ProfilePhotoScreen",
+    ) { stateName ->
+      // The content shown always follows the current state, so the cast below matches it
+      when (state.stateName) {
+        // Picker callbacks pass the stateName this content was composed for.
+        ProfilePhotoStateName.Preview -> {
+          ProfilePhotoPreviewContent(
+            viewState = state.content as ProfilePhotoPreviewState.Preview,
+            onRetakePhotoClick = { openProfilePhotoSourcePicker(stateName) },
+            onSavePhotoClick = { savePhotoClicked() },
+            onChangePhotoClick = onChangePhotoClick,
+            onBackClick = closeClicked,
+          )
+        }
+
+        ProfilePhotoStateName.Overview -> {
+          OverviewContent(
+            overview = state.content as ProfilePhotoPreviewState.Overview,
+            onClose = closeClicked,
+            onChangePhotoClick = { openProfilePhotoSourcePicker(stateName) },
+          )
+        }
+      }
+    }
+
+    // Drawn after the Crossfade so the Box stacks it above the screen content; the exit dialog
+    // comes later still.
+    if (state.pickerLoading) {
+      ProfilePhotoSourcePicker(
+        onActionSelect = profilePhotoSourceSelected,
+      )
+    }
+
+    if (state.loading) {
+      ProfilePhotoConfirmExitDialog(
+        onActionSelect = confirmExitActionSelected,
+      )
+    }
+  }
+}
