@@ -91,6 +91,8 @@ import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity
 import com.cydaza.rider.presentation.states.contactinfo.injector.DaggerContactInfoActivityComponent
 import com.cydaza.rider.presentation.suggestions.picksuggestion.DaggerPickSuggestionActivityComponent
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionActivity
+import com.cydaza.rider.presentation.states.injector.DaggerLormeRiaActivityComponent
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.vouchers.VouchersActivity
 import com.cydaza.rider.presentation.vouchers.injector.DaggerVouchersActivityComponent
 import receivercomponent.ReceiverComponentBuilder
@@ -409,5 +411,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(PickSuggestionActivity::class)
         fun pickSuggestionActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerPickSuggestionActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(LormeRiaActivity::class)
+        fun lormeRiaActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerLormeRiaActivityComponent.builder()
     }
 }

@@ -2753,6 +2753,11 @@ public final class DaggerUserComponent {
     }
 
     @Override
+    public useraction.UserActionLoader userActionLoader() {
+      return userActionStore();
+    }
+
+    @Override
     public StateWriter actionWriter() {
       return stateWriter();
     }

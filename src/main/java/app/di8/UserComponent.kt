@@ -258,6 +258,9 @@ interface UserComponent: DependencyComponent {
     // Backed by UserActionStore. The UserActionSaver bound over that store is not exposed here.
     fun userActionReader(): UserActionReader
 
+    // The same UserActionStore, as the home's account whisper reads it.
+    fun userActionLoader(): useraction.UserActionLoader
+
     fun actionWriter(): ActionWriter
 
     fun paymentsClient(): PaymentsClient

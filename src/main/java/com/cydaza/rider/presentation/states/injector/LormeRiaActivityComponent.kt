@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector
 
 import activitycomponent.ActivityComponent
 import activitycomponent.ActivityComponentBuilder
-import ads.AdsModule
+import com.cydaza.rider.injector.application.AdsModule
 import app.advertising.AdvertisingModule
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import app.di8.UserComponent

@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LifecycleOwner
+import dordalio.ResultLauncher.ResultCallback
 
 class IntentResultLauncher(
     private val registry: ActivityResultRegistry
