@@ -61,8 +61,10 @@ import com.cydaza.rider.presentation.accessibility.injector.DaggerAccessibilityA
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
 import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
+import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerAddCreditCodeActivityComponent
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerCreditHistoryActivityComponent
+import com.cydaza.rider.presentation.payment.credit.injector.DaggerCreditHistoryNativeActivityComponent
 import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector.DaggerCydazaPhoneValidatorActivityComponent
@@ -360,6 +362,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(AddCreditCodeActivity::class)
         fun addCreditCodeActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerAddCreditCodeActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(CreditHistoryNativeActivity::class)
+        fun creditHistoryNativeActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerCreditHistoryNativeActivityComponent.builder()
 
         @JvmStatic
         @Provides

@@ -1,11 +1,11 @@
 package com.cydaza.rider.presentation.payment.credit.injector
 
-import androidx.appcompat.app.AppCompatActivity
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
+import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
 import app.di8.UserComponent
 import dagger.BindsInstance
 import dagger.Component
-import injection.ActivityComponent
-import injection.ActivityComponentBuilder
 
 /**
  * The activity passed to the builder is bound as AppCompatActivity. Other bindings come from
@@ -16,14 +16,14 @@ import injection.ActivityComponentBuilder
     dependencies = [UserComponent::class]
 )
 interface CreditHistoryNativeActivityComponent :
-    ActivityComponent {
+    ActivityComponent<CreditHistoryNativeActivity> {
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<CreditHistoryNativeActivity, CreditHistoryNativeActivityComponent, UserComponent> {
 
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: CreditHistoryNativeActivity): Builder
     }
 
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: CreditHistoryNativeActivity)
 }

@@ -23,14 +23,14 @@ import credit.CreditHistoryRepository
 import credit.CreditStatusSource
 import dagger.Module
 import dagger.Provides
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 import javax.inject.Provider
-import config.Environment2
+import environment.Environment2
 import app.loyalty2.TalmeLixSource
 import app.loyalty2.LoyaltyBenefitAvailability
 import resources.ResourceProvider
 import webauth.GetWebAuthorizationCookies
-import payment.gateway.WebModule
+import app.web.di.WebModule
 import credit.CreditHistorySource
 
 /**
@@ -76,7 +76,7 @@ class CreditHistoryNativeModule {
         return CreditPresenter(
             navigator = navigator,
             threadScheduler = threadScheduler,
-            getCreditStatusUseCase = getCreditStatusUseCase,
+            getCreditStatus = getCreditStatusUseCase,
             analyticsService = analyticsService,
             shouldShowCreditOnboardingUseCase = shouldShowCreditOnboardingUseCase,
             getTalmeLixUseCase = getTalmeLixUseCase,
@@ -108,10 +108,10 @@ class CreditHistoryNativeModule {
         getWebAuthorizationConfigUseCase: GetWebAuthorizationCookies
     ): CreditHistorySource {
         return CreditHistoryRepository(
-            getCreditStatusUseCase = getCreditStatusUseCase,
-            getTalmeLixUseCase = getTalmeLixUseCase,
-            href = environment.baseUrl(),
-            getWebAuthorizationCookies = getWebAuthorizationConfigUseCase
+            getCreditStatus = getCreditStatusUseCase,
+            getTalmeLix = getTalmeLixUseCase,
+            hostUrl = environment.baseUrl(),
+            getWebAuthorizationConfig = getWebAuthorizationConfigUseCase
         )
     }
 
@@ -124,7 +124,7 @@ class CreditHistoryNativeModule {
         viewStateSaver: ViewStateWriter,
         activityNavigator: Navigator2
     ): WebNavigator = ActivityWebNavigator(
-        navigator = activityNavigator,
+        activityNavigator = activityNavigator,
         viewStateSaver = viewStateSaver
     )
 }

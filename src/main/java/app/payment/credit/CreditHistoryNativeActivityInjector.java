@@ -2,11 +2,9 @@ package app.payment.credit;
 
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity;
 
-import dagger.MembersInjector;
-
 import viewmodel.ViewModelFactory;
 
-public final class CreditHistoryNativeActivityInjector implements MembersInjector<CreditHistoryNativeActivity> {
+public final class CreditHistoryNativeActivityInjector {
   /**
    * Direct assignment, so viewModelFactory must remain public on CreditHistoryNativeActivity for
    * this to compile.
