@@ -17,6 +17,7 @@ import app.threading.applyFlowableScheduler
 import app.threading.applySingleScheduler
 import be0.Observable
 import be0.Single
+import androidx.compose.runtime.mutableStateListOf
 import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.TalmeLix
@@ -163,7 +164,7 @@ class CreditPresenter(
         val walletId = creditStatus.walletId
         // A null or blank walletId counts as having no wallet.
         if (!walletId.isNullOrBlank()) {
-            return loadWalletTransactions()
+            return loadWalletTransactions(creditStatus)
         }
         // Without a wallet, show the empty state that matches the loyalty benefit
         return loadEmptyState().flatMapObservable { emptyState ->
@@ -171,8 +172,9 @@ class CreditPresenter(
         }
     }
 
-    private fun loadWalletTransactions(): Observable<Pair<CreditViewState, TransactionsState>> {
-        return Observable.empty()
+    private fun loadWalletTransactions(creditStatus: CreditStatus): Observable<Pair<CreditViewState, TransactionsState>> {
+        // The wallet's balance as the server formats it; the credit API lists no movements.
+        return Observable.just(Pair(CreditViewState(creditStatus.amountFormatted), TransactionsContent(mutableStateListOf())))
     }
 
     private fun loadEmptyState(): Single<EmptyTransactionsState> {
