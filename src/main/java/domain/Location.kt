@@ -26,6 +26,9 @@ data class Location(
     /** The kind of saved place, as the places API tags it: "home", "work" or another favourite. */
     val type: String? get() = tag
 
+    /** The address's second line (floor, door), as the place screens call it. */
+    val complement: String? get() = addressLine2
+
     /** The API's "loc" query parameter form: "latitude,longitude". */
     override fun toString(): String = "${point.latitude},${point.longitude}"
 

@@ -1,6 +1,6 @@
 package draberen
 
-import analytics3.AnalyticsTracker
+import analytics3.AnalyticsTrackerBase
 import app.myplaces.flow.PlaceFlowView
 import app.ui.TextResource
 import app.viewstate.ViewStateReader
@@ -25,18 +25,17 @@ import viewstate.StateReader
 /**
  * The saved place's form: a new place is saved, a saved one changed or deleted, and the flow
  * closes with what was done. The address comes back from the address search or the map's
- * confirm screen as a DrabeRenAction under DrabeRenContract. DrabeRenNavigator, which opens that
- * confirm screen from a tap on the map, waits in src/excluded with ConfirmFavoritePickupPointActivity,
- * so the map's tap opens nothing yet.
+ * confirm screen (opened by a tap on the map) as a DrabeRenAction under DrabeRenContract.
  */
 class DrabeRenPresenter(
+    private val navigator: DrabeRenNavigator,
     private val placeFlowView: PlaceFlowView,
     private val resultStateLoader: StateReader,
     private val viewStateLoader: ViewStateReader,
     private val getLocationUseCase: GetLocationUseCase,
     private val addUserLocationUseCase: AddUserLocationUseCase,
     private val deleteUserLocationUseCase: DeleteUserLocationUseCase,
-    private val analyticsService: AnalyticsTracker,
+    private val analyticsService: AnalyticsTrackerBase,
     private val resourcesProvider: ResourceProvider,
     private val updateUserLocationUseCase: UpdateUserLocationUseCase
 ) : BasePresenter<DrabeRenContract>() {
@@ -70,7 +69,13 @@ class DrabeRenPresenter(
     }
 
     private fun onLocationPicked(location: Location) {
-        placeValue = place.copy(location = location)
+        // A saved place keeps its id when its address changes; home and work are saved under their tag.
+        val tag = when (place.placeScreenConfig) {
+            PlaceScreenConfig.Home -> "home"
+            PlaceScreenConfig.Work -> "work"
+            PlaceScreenConfig.Favorite -> place.location?.tag
+        }
+        placeValue = place.copy(location = location.copy(id = place.location?.id, tag = tag))
         render()
     }
 
@@ -104,7 +109,10 @@ class DrabeRenPresenter(
         placeFlowView.loadFavoriteSuggestionView(place, place.location?.address, true)
     }
 
-    fun onMapClick() = Unit
+    fun onMapClick() {
+        val location = place.location ?: return
+        navigator.showPickupPointConfirm(location, marker())
+    }
 
     fun onSaveClick() {
         val location = place.location?.copy(name = place.name) ?: return

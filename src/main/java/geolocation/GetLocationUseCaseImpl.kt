@@ -1,6 +1,6 @@
 package geolocation
 
-import app.location.mapper.toDomain
+import app.location.mapper.RemoteLocationsRepository
 import app.threading.SchedulersProvider
 import com.cydaza.rider.data.location.LocationsApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -8,24 +8,32 @@ import domain.Location
 import functional.Result
 import io.reactivex.Observable
 import io.reactivex.Single
+import here.HereResource
+import locations.LocationsResource
 
 class GetLocationUseCaseImpl(
-    private val locationsApi: LocationsApiDefinition,
+    private val locations: LocationsResource,
     private val threadScheduler: SchedulersProvider
 ) : GetLocationUseCase {
+
+    constructor(locationsApi: LocationsApiDefinition, threadScheduler: SchedulersProvider) :
+        this(RemoteLocationsRepository(locationsApi), threadScheduler)
+
+    /** As the place screens' modules build it: the places API behind the locations resource (HERE is not asked here). */
+    constructor(locationsResource: LocationsResource, hereResource: HereResource, threadScheduler: SchedulersProvider) :
+        this(locationsResource, threadScheduler)
 
     /** A point without an address gives a failure for that point only; the stream goes on. */
     override fun execute(points: Observable<Point>): Observable<Result<Throwable, Location>> =
         points.switchMap { point ->
-            locationsApi.getLocationByCoordinate(point.latitude, point.longitude)
-                .map<Result<Throwable, Location>> { Result.success(it.toDomain()) }
+            locations.getLocationByCoordinate(point)
+                .map<Result<Throwable, Location>> { Result.success(it) }
                 .onErrorReturn { Result.failure(it) }
                 .subscribeOn(threadScheduler.getIoScheduler())
         }
 
     override fun getLocation(suggestionId: String): Single<Location> =
-        locationsApi.getLocationForSuggestion(suggestionId)
-            .map { it.toDomain() }
+        locations.getLocationForSuggestion(suggestionId)
             .firstOrError()
             .subscribeOn(threadScheduler.getIoScheduler())
 }

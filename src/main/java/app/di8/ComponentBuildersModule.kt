@@ -56,6 +56,10 @@ import com.cydaza.rider.web.PublicWebActivity
 import com.cydaza.rider.web.injector.DaggerPublicWebActivityComponent
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.injection.DaggerSelectPlaceTypeActivityComponent
+import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowActivity
+import com.cydaza.rider.presentation.myplaces.addorupdate.injection.DaggerAddOrUpdatePlaceFlowActivityComponent
+import com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm.ConfirmFavoritePickupPointActivity
+import com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm.DaggerConfirmFavoritePickupPointActivityComponent
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity
 import com.cydaza.rider.presentation.accessibility.injector.DaggerAccessibilityActivityComponent
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
@@ -283,6 +287,20 @@ abstract class ComponentBuildersModule {
         @ClassKey(SelectPlaceTypeActivity::class)
         fun selectPlaceTypeActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerSelectPlaceTypeActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(AddOrUpdatePlaceFlowActivity::class)
+        fun addOrUpdatePlaceFlowActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerAddOrUpdatePlaceFlowActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ConfirmFavoritePickupPointActivity::class)
+        fun confirmFavoritePickupPointActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerConfirmFavoritePickupPointActivityComponent.builder()
 
         @JvmStatic
         @Provides

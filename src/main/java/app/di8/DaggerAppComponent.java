@@ -177,6 +177,8 @@ import com.cydaza.rider.permission.notification.NotificationPermissionActivity;
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity;
 import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
+import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowActivity;
+import com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm.ConfirmFavoritePickupPointActivity;
 import com.cydaza.rider.web.WebActivity;
 import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
@@ -1817,6 +1819,8 @@ public final class DaggerAppComponent {
                     .put(MyPlacesActivity.class, ComponentBuildersModule::myPlacesActivityComponentBuilder)
                     .put(WebActivity.class, ComponentBuildersModule::webActivityComponentBuilder)
                     .put(SelectPlaceTypeActivity.class, ComponentBuildersModule::selectPlaceTypeActivityComponentBuilder)
+                    .put(AddOrUpdatePlaceFlowActivity.class, ComponentBuildersModule::addOrUpdatePlaceFlowActivityComponentBuilder)
+                    .put(ConfirmFavoritePickupPointActivity.class, ComponentBuildersModule::confirmFavoritePickupPointActivityComponentBuilder)
                     .put(AccessibilityActivity.class, ComponentBuildersModule::accessibilityActivityComponentBuilder)
                     .put(WelvoLorActivity.class, ComponentBuildersModule::welvoLorActivityComponentBuilder)
                     .put(ProfileActivity.class, ComponentBuildersModule::profileActivityComponentBuilder)

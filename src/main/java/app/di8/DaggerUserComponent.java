@@ -475,6 +475,8 @@ import gpay.GPayResource;
 import guest.GuestRiderLoaderSource;
 import here.HereApi;
 import here.HereResource;
+import stopdata.StopResource;
+import com.cydaza.rider.presentation.states.injector.LocationsModule;
 import here.HereStream;
 import hermes.chat2.HermesClient;
 import hosts.HostResource;
@@ -1683,7 +1685,8 @@ public final class DaggerUserComponent {
       return HereApiDefinitionFactory.provide(hereModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), apiClient2());
     }
 
-    private HereResource hereResource() {
+    @Override
+    public HereResource hereResource() {
       Object local = hereResource;
       if (local instanceof MemoizedSentinel) {
         local = BookingFlowFactory.provide(hereModule, hereApi(), placeLookup(), locationToggle(), hereStream2());
@@ -3071,6 +3074,11 @@ public final class DaggerUserComponent {
     @Override
     public ApiClient apiClient() {
       return apiClient2();
+    }
+
+    @Override
+    public StopResource stopResource() {
+      return new LocationsModule().provideLocationsResource(hereResource(), getLocationsResource());
     }
 
     @Override

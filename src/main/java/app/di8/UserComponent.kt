@@ -33,6 +33,8 @@ import app.di.AuthorizationModule as UserAuthorizationModule
 import app.di.NetworkModule
 import app.di.MetricsModule
 import locations.LocationsResource
+import here.HereResource
+import stopdata.StopResource
 import payment.list.PaymentMethodModule
 import app.di.CachesModule
 import app.di.StateModule
@@ -395,6 +397,10 @@ interface UserComponent: DependencyComponent {
     fun apiClientBuilder(): ApiClientBuilder
     fun apiClient(): ApiClient
     fun getLocationsResource(): LocationsResource
+
+    /** The place screens' lookups: HERE, and the stops that StopModule wraps into JourneyStops. */
+    fun hereResource(): HereResource
+    fun stopResource(): StopResource
 
     fun fallbackStateHolder(): FallbackStateHolder
 

@@ -10,4 +10,5 @@ data class MapConfiguration(
     val showUserLocation: Boolean = true,
     val clearMap: Boolean = true,
     val loading: Boolean = false,
+    val compassEnabled: Boolean = true,
 )

@@ -3,6 +3,7 @@ package app.location.mapper
 import be0.b_2
 import be0.r_2
 import com.cydaza.rider.data.location.LocationsApiDefinition
+import com.cydaza.rider.domain.deviceposition.model.Point
 import domain.Location
 import domain.LocationsRepository
 
@@ -12,6 +13,10 @@ internal class RemoteLocationsRepository(
 
     override fun getLocationForSuggestion(suggestionId: String): r_2<Location> {
         return locationsApi.getLocationForSuggestion(suggestionId).map { it.toDomain() }
+    }
+
+    override fun getLocationByCoordinate(point: Point): r_2<Location> {
+        return locationsApi.getLocationByCoordinate(point.latitude, point.longitude).map { it.toDomain() }
     }
 
     override fun getUserLocations(): r_2<List<Location>> {

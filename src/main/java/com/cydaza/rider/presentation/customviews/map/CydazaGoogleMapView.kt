@@ -1155,6 +1155,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         // wait.
         googleMap?.uiSettings?.let { ui ->
             ui.isZoomGesturesEnabled = configuration.gesturesEnabled
+            ui.isCompassEnabled = configuration.compassEnabled
             if (!configuration.gesturesEnabled) {
                 cancelPendingGestures()
             }

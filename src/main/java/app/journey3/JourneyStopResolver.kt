@@ -4,13 +4,12 @@ import app.journey5.NordaVanUI
 import app.journey5.NordaVanUILocation
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
 import java.util.concurrent.TimeUnit
-import app.stops.StopResource
-import app.result.Result2
-import app.result.Result2Factory
+import stopdata.StopResource
+import result.Result2
 
 class JourneyStopResolver(
     private val stopResource: StopResource,
@@ -22,7 +21,7 @@ class JourneyStopResolver(
         // emitted list.
         val stops = buildList {
             add(nordaVanUI.origin)
-            addAll(nordaVanUI.getIntermediateStops())
+            addAll(nordaVanUI.intermediateStops)
             add(nordaVanUI.destination)
         }.map { nordaVanUILocation ->
             stopForLocation(nordaVanUILocation)
@@ -71,20 +70,20 @@ class JourneyStopResolver(
             // Priority is the explicit stop, then a suggestion with coordinates, then lookup by
             // identifier, then the location's own point, else empty.
             val stop: Stop? =
-                nordaVanLocation.stop ?: nordaVanLocation.suggestedLocation?.toStop()
+                nordaVanLocation.stop ?: nordaVanLocation.location?.toStop()
             // The error fallback covers only the identifier lookup: it resolves the suggestion's
             // point and keeps the suggestion's title. Without a point, the original error
             // propagates.
             stop?.let {
                 Observable.just(it)
-            } ?: nordaVanLocation.suggestedLocation?.locationIdentifier?.let { locationId ->
+            } ?: nordaVanLocation.location?.locationIdentifier?.let { locationId ->
                 findStopByIdentifier(locationId)
-            }?.onErrorResumeNext { error ->
+            }?.onErrorResumeNext { error: Throwable ->
                 // Instead of just failing the whole thing, return the stop at the suggested point
-                nordaVanLocation.suggestedLocation?.point?.let { point ->
+                nordaVanLocation.location?.point?.let { point ->
                     stopForPoint(point)
                         .map { stop ->
-                            stop.copy(title = nordaVanLocation.suggestedLocation!!.title)
+                            stop.copy(name = nordaVanLocation.location!!.title)
                         }
                 } ?: Observable.error(error)
             } ?: nordaVanLocation.point?.let { stopForPoint(it) } ?: Observable.empty()
@@ -94,7 +93,7 @@ class JourneyStopResolver(
     private companion object {
         private const val DEBOUNCE_DELAY_MILLIS = 400L
         private const val ZERO_ACCURACY = 0f
-        private fun successResult(stop: Stop): Result2<Throwable, Stop> = Result2Factory<Throwable, Stop>().success(stop)
-        private fun errorResult(throwable: Throwable): Result2<Throwable, Stop> = Result2Factory<Throwable, Stop>().failure(throwable)
+        private fun successResult(stop: Stop): Result2<Throwable, Stop> = Result2.success(stop)
+        private fun errorResult(throwable: Throwable): Result2<Throwable, Stop> = Result2.failure(throwable)
     }
 }

@@ -6,8 +6,8 @@ import dagger.Module
 import dagger.Provides
 import here.HereResource
 import location.GetLocationUseCase
-import location.GetLocationUseCaseImpl
-import location.LocationsResource
+import geolocation.GetLocationUseCaseImpl
+import locations.LocationsResource
 import app.navigation2.ActivityNavigator2
 import app.navigation2.Navigator2
 import resources.ResourceProvider

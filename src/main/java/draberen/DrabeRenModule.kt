@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import geolocation.GetLocationUseCase
 import geolocation.GetLocationUseCaseImpl
-import geolocation.LocationsResource
+import locations.LocationsResource
 import here.HereResource
 import locations.LocationSelector
 import locations.LocationSelectorImpl

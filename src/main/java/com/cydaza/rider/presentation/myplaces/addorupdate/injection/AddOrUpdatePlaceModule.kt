@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.myplaces.addorupdate.injection
 
-import analytics3.AnalyticsTracker
+import analytics3.AnalyticsTrackerBase as AnalyticsTracker
 import app.journey5.GetNordaVanUI
 import app.myplaces.flow.MyPlacesFlowCoordinator
 import app.myplaces.flow.PlaceFlowView
@@ -18,9 +18,8 @@ import draberen.DrabeRenPresenter
 import myplaces.addorupdate.placename.AddFavouritePlaceNamePresenter
 import presentation.base2.BasePresenter
 import resources.ResourceProvider
-import search.FormAction
-import suggestionnavigation.SuggestionsNavigator
-import suggestions.flow.SuggestionsModule
+import suggestion.GetSuggestedLocationsUseCase as FormAction
+import addressselector.navigation.PickSuggestionRouter as SuggestionsNavigator
 import userlocation.AddUserLocationUseCase
 import userlocation.CheckForDuplicateFavouritesUseCase
 import userlocation.DeleteUserLocationUseCase
@@ -31,11 +30,11 @@ import viewstate.StateWriter
 /**
  * Adds the suggestions and place-detail bindings to the presenters provided here.
  */
-@Module(includes = [SuggestionsModule::class, DrabeRenModule::class])
+@Module(includes = [DrabeRenModule::class])
 class AddOrUpdatePlaceModule {
 
     @Provides
-    fun providePlacesNavigationPresenter(myPlacesFragmentNavigator: PlaceFlowView, viewStateLoader: ViewStateReader): BasePresenter<out Any> {
+    fun providePlacesNavigationPresenter(myPlacesFragmentNavigator: PlaceFlowView, viewStateLoader: ViewStateReader): BasePresenter<*> {
         return AddFavouritePlaceNamePresenter(viewStateLoader, myPlacesFragmentNavigator)
     }
 
@@ -49,7 +48,7 @@ class AddOrUpdatePlaceModule {
         deleteUserLocationUseCase: DeleteUserLocationUseCase,
         analyticsService: AnalyticsTracker,
         resourcesProvider: ResourceProvider,
-        updateUserLocationUseCase: UpdateUserLocationUseCase): BasePresenter<out Any> {
+        updateUserLocationUseCase: UpdateUserLocationUseCase): BasePresenter<*> {
         // Arguments are passed by position. Keep them in the constructor's order when adding or
         // removing one.
         return DrabeRenPresenter(
@@ -85,7 +84,7 @@ class AddOrUpdatePlaceModule {
         threadScheduler: SchedulersProvider,
         viewStateSaver: ViewStateWriter,
         resourcesProvider: ResourceProvider
-    ): BasePresenter<out Any> {
+    ): BasePresenter<*> {
         return MyPlacesSuggestionsPresenter(
             checkForDuplicateFavouritesUseCase,
             myPlacesNavigator,

@@ -16,7 +16,7 @@ import location.StopToLocationMapper
 import logging.Logger
 import presentation.base2.BasePresenter
 import reactive.BoundsSubject
-import reactive.addTo
+import io.reactivex.rxkotlin.addTo
 import resources.ResourceProvider
 import result.Result2
 
@@ -40,7 +40,7 @@ class ConfirmFavoritePickupPointPresenter(
     private lateinit var selectedLocation: Location
     private val pointRelay = BoundsSubject<Point>()
 
-    private fun createViewState() = stateLoader.consumeState(ConfirmFavoritePickupPointView::class)!! as ConfirmFavoritePickupPointViewState
+    private fun createViewState() = stateLoader.consumeState<ConfirmFavoritePickupPointViewState>(ConfirmFavoritePickupPointView::class)!! as ConfirmFavoritePickupPointViewState
 
     private fun onPointConfirmed(point: Point) {
         view?.close()
@@ -71,9 +71,9 @@ class ConfirmFavoritePickupPointPresenter(
         // A null complement becomes an empty string, so the format always gets three arguments.
         view?.showAddress(TextResource(
                 R.string.my_places_address_parametrized to arrayOf(
-                    location.name,
+                    location.name.orEmpty(),
                     location.complement ?: "",
-                    location.address)))
+                    location.address.orEmpty())))
         view?.showContent()
     }
 
@@ -94,7 +94,7 @@ class ConfirmFavoritePickupPointPresenter(
 
     fun onPointChanged(point: Point) {
         // Every point is relayed with accuracy reset to 0, whatever accuracy the caller passed.
-        pointRelay.accept(point.copy(accuracy = 0f))
+        pointRelay.emit(point.copy(accuracy = 0f))
     }
 
     private fun showTitle() {
@@ -114,7 +114,7 @@ class ConfirmFavoritePickupPointPresenter(
      */
     private fun subscribeToPoints() {
         pointRelay
-            .asObservable()
+            .observable()
             .doOnNext(::onPointConfirmed)
             .let { getStop.resolveStopStream(it) }
             .applyFlowableScheduler(threadScheduler)
@@ -129,8 +129,8 @@ class ConfirmFavoritePickupPointPresenter(
      * A failed result is handled here and the stream keeps running. Only stream errors reach
      * onStopLoadError, and they end the subscription.
      */
-    private fun onStopResult(result: Result2<Stop>) {
-        result.fold(::onStopError, ::onStopLoaded)
+    private fun onStopResult(result: Result2<Throwable, Stop>) {
+        result.fold(::onStopLoaded, ::onStopError)
     }
 
     private fun onStopError(error: Throwable) {

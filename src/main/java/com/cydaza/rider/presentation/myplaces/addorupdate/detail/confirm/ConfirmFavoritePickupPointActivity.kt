@@ -21,15 +21,15 @@ import app.map.MapCallbackHolder
 import app.map.MapConfiguration
 import app.map.MapPoint
 import app.map.StaticLayerConfiguration
-import map.ZoomLevel
+import app.map.MapZoomLevel as ZoomLevel
 import app.ui.TextResource
-import ui.dpToPxInt
+import app.ui.dpToPxInt
 import app.ui.enableEdgeToEdge
-import ui.getColorCompat
-import ui.setMargins
-import units.toPxInt
-import views.applyWindowInsets
-import views.setClickListener
+import app.ui.getColorCompat
+import app.ui.setMargins
+import app.ui.dpToPxInt as toPxInt
+import windowinsets.doOnApplyInsets as applyWindowInsets
+import app.view.onClick as setClickListener
 
 class ConfirmFavoritePickupPointActivity : BaseActivity(), ConfirmFavoritePickupPointView, MapController.PointSelectionListener, MapController.MapReadyCallback, ToolbarView.ToolbarListener {
 
@@ -49,7 +49,7 @@ class ConfirmFavoritePickupPointActivity : BaseActivity(), ConfirmFavoritePickup
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        RiderApplication.prepareActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         // The map view needs the activity lifecycle forwarded by hand: create and resume after
         // super, pause and destroy before super.
@@ -61,7 +61,7 @@ class ConfirmFavoritePickupPointActivity : BaseActivity(), ConfirmFavoritePickup
         // the toolbar's top margin and the bottom inset pads the parent, so nothing sits under the
         // navigation bar.
         parent?.applyWindowInsets {
-            binding.toolbarView.setMargins(top = it.top)
+            binding.toolbarView.setMargins(topMarginInPx = it.top)
             parent.setPadding(parent.paddingLeft, parent.paddingTop, parent.paddingRight, it.bottom)
         }
         return super.onCreateView(parent, name, context, attrs)
@@ -79,10 +79,10 @@ class ConfirmFavoritePickupPointActivity : BaseActivity(), ConfirmFavoritePickup
 
     override fun onContentReady() {
         setupToolbar()
-        binding.map.setOnMapReadyListener(this)
-        binding.map.setOnMarkerUpdateListener(this)
+        binding.map.onMapReadyListener = this
+        binding.map.onMarkerUpdateListener = this
         // The callback is tagged with this activity's class name.
-        binding.map.addMapCallback(
+        binding.map.registerOnLoaded(
             MapCallbackHolder(ConfirmFavoritePickupPointActivity::class.java.name) { map ->
                 setupMap(map)
             },
@@ -93,16 +93,16 @@ class ConfirmFavoritePickupPointActivity : BaseActivity(), ConfirmFavoritePickup
     private fun setupMap(map: MapController) {
         // The presenter is told the map has loaded before the configuration (compass off) is
         // applied.
-        presenter.onMapLoaded()
+        presenter.showLocation()
         map.applyMapConfiguration(
             MapConfiguration(false, compassEnabled = false),
         )
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        presenter.onMapReady()
+        presenter.centerOnPoint()
         // Padding is set only once the map is ready.
-        binding.map.setMapPadding(mapZoomLevel, 0)
+        binding.map.setTopPadding(mapZoomLevel)
     }
 
     override fun showTitle(title: String) {
@@ -129,11 +129,11 @@ class ConfirmFavoritePickupPointActivity : BaseActivity(), ConfirmFavoritePickup
         point: MapPoint,
         @DrawableRes marker: Int,
     ) {
-        binding.map.showStaticMarker(point, StaticLayerConfiguration(marker, 4.dpToPxInt()))
+        binding.map.animateCameraToStatic(point, StaticLayerConfiguration(marker, 4.dpToPxInt()))
     }
 
     override fun onPointSelected(point: Point) {
-        presenter.onPointSelected(point)
+        presenter.onPointChanged(point)
     }
 
     override fun onPause() {
@@ -147,7 +147,7 @@ class ConfirmFavoritePickupPointActivity : BaseActivity(), ConfirmFavoritePickup
     }
 
     private fun setupToolbar() {
-        binding.toolbarView.setToolbarConfiguration(ToolbarConfiguration(ToolbarConfiguration.LeftIcon.FLOATING_CROSS, false))
+        binding.toolbarView.toolbarConfiguration = ToolbarConfiguration(ToolbarConfiguration.LeftIcon.FLOATING_CROSS, false)
         binding.toolbarView.listener = this
     }
 
@@ -167,7 +167,7 @@ class ConfirmFavoritePickupPointActivity : BaseActivity(), ConfirmFavoritePickup
     fun setupConfirmButton() {
         binding.containerBinding.confirmButton.text = getString(R.string.my_places_adjust_direction_modal_view_button_tittle)
         binding.containerBinding.confirmButton.setClickListener {
-            presenter.onConfirmButtonClicked()
+            presenter.saveLocation()
         }
         close()
         onConfirmed()

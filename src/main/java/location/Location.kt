@@ -1,0 +1,3 @@
+package location
+
+typealias Location = domain.Location

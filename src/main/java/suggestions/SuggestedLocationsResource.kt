@@ -1,0 +1,3 @@
+package suggestions
+
+typealias SuggestedLocationsResource = suggestion.SuggestionsRepository
