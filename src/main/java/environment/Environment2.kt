@@ -24,9 +24,9 @@ data class Environment2(
     /** The public API host as a Retrofit base URL. */
     fun apiUrl(): String = if (publicURL.endsWith("/")) publicURL else "$publicURL/"
 
-    /** The driver chat's API, from the environment's settings ("chat_api_url"). */
+    /** The driver chat's API, from the environment's settings ("chat_api_url"), else the API host. */
     val chatApiUrl: String
-        get() = settings["chat_api_url"].orEmpty()
+        get() = settings["chat_api_url"] ?: baseUrl()
 
     /** The app as it presents itself to the backend (device registration). */
     fun getAppName(): String = APP_NAME

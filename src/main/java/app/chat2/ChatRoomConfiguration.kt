@@ -19,4 +19,10 @@ data class ChatRoomConfiguration(
     val customActionConfiguration: List<ChatActionGroup> = emptyList(),
     val showMonitoringMessage : Boolean? = false,
     val showReportChatButton: Boolean? = false
-)
+) {
+    /** Whether the driver can be reached in the chat (null: not known). */
+    var isInterlocutorAvailable: Boolean? = true
+
+    /** Whether the room has no message yet (null: not known). */
+    var isEmptyChat: Boolean? = null
+}

@@ -7,9 +7,12 @@ package app.chat2
 data class ChatUser(
     val id: String,
     val name: String,
-    val tenant: String,
-    val imageUrl: String?,
-    val fcmToken: String,
-    val country: String?,
-    val locale: String,
+    val tenant: String = "",
+    val imageUrl: String? = null,
+    val fcmToken: String = "",
+    val country: String? = null,
+    val locale: String = "",
+    /** The app the user chats from, and the version of its chat, as the chat's store keeps them. */
+    val sourceApp: String = "",
+    val hermesVersion: String = "",
 )

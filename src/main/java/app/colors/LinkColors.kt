@@ -11,4 +11,11 @@ object LinkColors {
 
     @ColorRes
     val text: Int = R.color.chat_disclaimer_warn_text
+
+    /** The links in the chat's messages: light on the rider's own, default on the others. */
+    @ColorRes
+    val LIGHT: Int = R.color.chat_link_light
+
+    @ColorRes
+    val DEFAULT: Int = R.color.chat_link_default
 }

@@ -1,4 +1,7 @@
 package hermes.chat2
 
-/** The look of the chat screens. */
-enum class ChatTheme { CYDAZA }
+import androidx.annotation.StyleRes
+import com.solvovo.passenger.android.R
+
+/** The look of the chat screens: the theme the chat screen takes. */
+enum class ChatTheme(@StyleRes val resource: Int) { CYDAZA(R.style.HermesChatTheme) }

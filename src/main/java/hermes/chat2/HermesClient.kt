@@ -50,7 +50,7 @@ class HermesClient private constructor(val builder: HermesClientBuilder) {
         private set
     var apiUrl: String? = null
         private set
-    private val configuration = HermesConfiguration()
+    private val configuration = HermesConfiguration(builder.theme)
     private val rooms = HashMap<String, ChatRoom>()
 
     fun setHttpClient(httpClient: OkHttpClient) {
@@ -65,7 +65,7 @@ class HermesClient private constructor(val builder: HermesClientBuilder) {
 
     fun openChatRoom(chatRoomConfiguration: ChatRoomConfiguration, onOpened: (ChatRoom, Boolean) -> Unit) {
         val existing = synchronized(rooms) { rooms[chatRoomConfiguration.id] }
-        val room = existing ?: ChatRoom(chatRoomConfiguration).also { synchronized(rooms) { rooms[chatRoomConfiguration.id] = it } }
+        val room = existing ?: ChatRoom(chatRoomConfiguration, configuration, builder.context.applicationContext).also { synchronized(rooms) { rooms[chatRoomConfiguration.id] = it } }
         configuration.currentUser = chatRoomConfiguration.user
         onOpened(room, existing == null)
     }
@@ -80,11 +80,17 @@ class HermesClient private constructor(val builder: HermesClientBuilder) {
 
     companion object {
         @Volatile
-        private var instance: HermesClient? = null
+        private var current: HermesClient? = null
 
-        fun build(builder: HermesClientBuilder): HermesClient = HermesClient(builder).also { instance = it }
+        /** The app's client; only once [build] made it ([isInitialized]). */
+        val instance: HermesClient
+            get() = current ?: throw IllegalStateException("HermesClient is not built")
+
+        fun build(builder: HermesClientBuilder): HermesClient = HermesClient(builder).also { current = it }
+
+        fun isInitialized(): Boolean = current != null
 
         /** Whether the app's client has what it connects with: its HTTP client and the chat API's URL. */
-        fun isConfigured(): Boolean = instance?.let { it.httpClient != null && it.apiUrl != null } ?: false
+        fun isConfigured(): Boolean = current?.let { it.httpClient != null && it.apiUrl != null } ?: false
     }
 }
