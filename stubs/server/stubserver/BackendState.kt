@@ -101,6 +101,12 @@ class BackendState {
     /** Journey chat events the app reported to support (SupportHandlers). */
     val supportChatEvents = java.util.concurrent.CopyOnWriteArrayList<SupportHandlers.ChatEvent>()
 
+    /** The words the chat's offensive-text filter refuses, lower case (ChatFilterHandlers). */
+    val offensiveWords: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet<String>().apply { addAll(listOf("idiot", "stupid", "moron")) }
+
+    /** The chats that riders left with a report (ChatFilterHandlers). */
+    val chatReports = java.util.concurrent.CopyOnWriteArrayList<ChatFilterHandlers.ChatReport>()
+
     /** The web grant codes issued, by code: the rider each was issued to (web pages signed in with a cookie). */
     val grantCodes = ConcurrentHashMap<String, String>()
 

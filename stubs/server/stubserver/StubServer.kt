@@ -48,6 +48,7 @@ class StubServer private constructor(val state: BackendState) {
         AssetSharingHandlers(state).register(routes)
         InvitationsHandlers(state).register(routes)
         SupportHandlers(state).register(routes)
+        ChatFilterHandlers(state).register(routes)
         SafetyHandlers(state).register(routes)
         PreferencesHandlers(state).register(routes)
         AuctionHandlers(state).register(routes)
