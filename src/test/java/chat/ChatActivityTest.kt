@@ -37,7 +37,7 @@ import testing.TrampolineSchedulers
 /**
  * The chat with the driver: contacting the driver of a hired journey opens the journey's chat room
  * (ChatActivity), which shows the room's messages from the chat's store and sends the rider's
- * through the chat API's offensive-text filter.
+ * through the chat API's offensive-text filter; support hears of each message sent, with its verdict.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
@@ -130,7 +130,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun theFilterMarksAnOffensiveMessageBeforeItIsStored() {
+    fun anOffensiveMessageIsMarkedWhereItIsStoredAndWhereSupportHearsOfIt() {
         val chatScreen = openChat()
 
         chatScreen.send("Thanks, see you soon")
@@ -139,5 +139,8 @@ class ChatActivityTest {
         rider.waitUntil { storedMessages().size == 2 }
         assertEquals(mapOf("Thanks, see you soon" to false, "Hurry up, you idiot" to true), storedMessages())
         assertEquals(2, StubServer.running!!.received.count { it.path.endsWith("snowflake/analyze") && journey.id in it.body })
+        rider.waitUntil { standIn.backend.supportChatEvents.count { it.journeyId == journey.id } == 2 }
+        val reported = standIn.backend.supportChatEvents.filter { it.journeyId == journey.id }.map { it.body }
+        assertEquals(setOf("Thanks, see you soon" to false, "Hurry up, you idiot" to true), reported.map { it.get("text").asString to it.get("offensive_message").asBoolean }.toSet())
     }
 }

@@ -5,8 +5,8 @@ import java.util.UUID
 
 /**
  * One message of a chat room: a free text or a suggested message from [sender] to [receiver], or a
- * row the room shows itself (info, report). [offensiveMessage] is set when the chat's filter found
- * the text offensive.
+ * row the room shows itself (info, report). [offensiveMessage] is set on the message when the chat's
+ * filter found its text offensive.
  */
 data class ChatMessage(
     val id: String = UUID.randomUUID().toString(),
@@ -20,7 +20,7 @@ data class ChatMessage(
     val receiverUserId: String = receiver?.id.orEmpty(),
     val phoneMessagesEnabled: Boolean = false,
     val monitoringMessageShown: Boolean = false,
-    val offensiveMessage: Boolean = false,
+    var offensiveMessage: Boolean = false,
 ) {
     /** Who wrote the message. */
     val user: ChatUser get() = sender

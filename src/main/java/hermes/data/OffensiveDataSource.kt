@@ -6,7 +6,7 @@ import hermes.chat2.ChatRoom
 
 /**
  * Sends the rider's messages through the chat's offensive-text filter: each message is judged by
- * the chat API first and stored in the room marked offensive or not; a message the filter could
+ * the chat API first, marked offensive or not, and stored in the room; a message the filter could
  * not judge is not sent. Leaving a chat reports it to the same API.
  */
 class OffensiveDataSource(
@@ -19,8 +19,8 @@ class OffensiveDataSource(
             if (offensive == null) {
                 onSuccess(false)
             } else {
-                chatRoom.clientConfiguration.chatRoomService
-                    .sendMessage(chatId, message.copy(offensiveMessage = offensive)) { onSuccess(true) }
+                message.offensiveMessage = offensive
+                chatRoom.clientConfiguration.chatRoomService.sendMessage(chatId, message) { onSuccess(true) }
             }
         }
     }

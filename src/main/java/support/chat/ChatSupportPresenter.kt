@@ -1,6 +1,7 @@
 package support.chat
 
 import analytics3.AnalyticsTrackerBase
+import app.chat2.ChatMessage
 import app.journey.state3.QuaneVan
 import app.session2.ChatActions
 import app.session2.ChatRoomCreator
@@ -8,6 +9,8 @@ import app.support.events.SupportEvent
 import app.support.events.SupportEventHandler
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
+import com.cydaza.hermes.domain.extension.messageText
+import com.cydaza.hermes.domain.extension.messageType
 import com.cydaza.rider.domain.state.Driver
 import driver.DriverState
 import hermes.chat2.ChatRoom
@@ -22,7 +25,9 @@ import tracking.AnalyticsEvent
  * The chat with a journey's driver behind the journey sheets: it opens the journey's chat room
  * once the journey has a driver, opens that room when the rider contacts the driver, or, with no
  * room, reports the phone tap to support and calls the driver through the masked number screen;
- * the driver's photo and profile taps come back to the sheet as [events].
+ * the driver's photo and profile taps come back to the sheet as [events]. The messages the rider
+ * sends in the journey's chat are reported to support, with the chat filter's verdict, and so are
+ * the chat's call button taps.
  */
 class ChatSupportPresenter(
     private val trackSupportEventUseCase: SupportEventHandler,
@@ -96,6 +101,27 @@ class ChatSupportPresenter(
                 .subscribe({}, { error -> logger.warning(error) { "The phone tap was not reported" } })
         )
         phoneNumber?.let { contactableDriverNavigator.navigateToContactDriver(driver.name, driver.imageUrl.orEmpty(), it) }
+    }
+
+    override fun onMessageSent(chatRoomId: String, message: ChatMessage) {
+        val state = state?.takeIf { it.journeyId == chatRoomId } ?: return
+        val event = SupportEvent.ChatMessageSent(
+            state.journeyId, state.serviceType.value, state.stops.size, message.messageType().name.lowercase(),
+            message.messageText().orEmpty(), message.offensiveMessage,
+        )
+        disposables.add(
+            trackSupportEventUseCase.dispatch(event)
+                .subscribe({}, { error -> logger.warning(error) { "The chat message was not reported" } })
+        )
+    }
+
+    /** The chat's call button (not a number tapped in a message) is reported to support. */
+    override fun onPhoneClicked(chatRoomId: String, text: String, isPhoneMessage: Boolean) {
+        val state = state?.takeIf { it.journeyId == chatRoomId && !isPhoneMessage } ?: return
+        disposables.add(
+            trackSupportEventUseCase.dispatch(SupportEvent.ChatPhoneTap(state.journeyId, text.isNotBlank()))
+                .subscribe({}, { error -> logger.warning(error) { "The phone tap was not reported" } })
+        )
     }
 
     override fun onDriverPictureClicked(driver: Driver, currentDriverStateSource: DriverState.Source) {
