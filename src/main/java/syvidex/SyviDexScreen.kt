@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -47,8 +47,8 @@ fun OptionItem(
                 }
             },
         )
-        LazyColumn {
-            items(state.items, key = { it.itemId }) { item ->
+        Column(Modifier.verticalScroll(rememberScrollState())) {
+            state.items.forEach { item ->
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -76,6 +76,8 @@ import com.cydaza.rider.presentation.profile.injector.DaggerProfileActivityCompo
 import com.cydaza.rider.presentation.welvolor.injector.DaggerWelvoLorActivityComponent
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity
 import com.cydaza.rider.presentation.profile.changepassword.injector.DaggerChangePasswordActivityComponent
+import com.cydaza.rider.presentation.renveno.screen.SafetyActivity
+import com.cydaza.rider.presentation.renveno.screen.injector.DaggerSafetyActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -409,5 +411,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(PickSuggestionActivity::class)
         fun pickSuggestionActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerPickSuggestionActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(SafetyActivity::class)
+        fun safetyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerSafetyActivityComponent.builder()
     }
 }

@@ -163,6 +163,7 @@ import com.cydaza.rider.presentation.pickup.ObdeTroActivity;
 import com.cydaza.rider.presentation.invitations.InvitationsActivity;
 import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity;
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionActivity;
+import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import com.cydaza.rider.presentation.vouchers.VouchersActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity;
@@ -1834,6 +1835,7 @@ public final class DaggerAppComponent {
                     .put(ProductDetailActivity.class, ComponentBuildersModule::productDetailActivityComponentBuilder)
                     .put(ContactInfoActivity.class, ComponentBuildersModule::contactInfoActivityComponentBuilder)
                     .put(PickSuggestionActivity.class, ComponentBuildersModule::pickSuggestionActivityComponentBuilder)
+                    .put(SafetyActivity.class, ComponentBuildersModule::safetyActivityComponentBuilder)
                     .build();
         }
 

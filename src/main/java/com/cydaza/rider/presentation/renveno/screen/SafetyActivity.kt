@@ -27,7 +27,7 @@ class SafetyActivity : BaseResultActivity(), PresenterProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so presenters and viewModelFactory are set before
         // anything in the base creation can read them.
-        RiderApplication.injectActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         // Content draws under the system bars, and SafetyRouter adds systemBarsPadding to
         // compensate.

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.ContactsContract
-import reactive.Single
+import io.reactivex.Single
 
 class ContactInfoProvider(private val context: Context) : ContactDataPicker {
 
@@ -12,7 +12,7 @@ class ContactInfoProvider(private val context: Context) : ContactDataPicker {
 	 * Nothing is queried until subscription, and the query runs on the subscribing thread, so
 	 * subscribe off the main thread.
 	 */
-	override fun readContactData(contactUri: Uri): Single<ContactData> =
+	override fun readContactData(contactUri: Uri): Single<ContactData?> =
 			Single.fromCallable { queryContactInfo(this, contactUri) }
 
 	/**

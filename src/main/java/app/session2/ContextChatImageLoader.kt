@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import app.ui.loadThumbnail
-import photo.PhotoFileHelper
+import media.PhotoFileHelper
 
 class ContextChatImageLoader(
     private val context: Context,
@@ -12,7 +12,7 @@ class ContextChatImageLoader(
     override fun loadBitmap(
         uri: Uri,
         size: Int,
-    ): be0.a0_2<Bitmap?> =
+    ): be0.a0_2<Bitmap> =
         be0.a0_2.fromCallable {
             loadBitmapFile(uri = uri, sizePx = size)
         }
@@ -26,6 +26,6 @@ class ContextChatImageLoader(
         sizePx: Int,
     ): Bitmap? =
         PhotoFileHelper
-            .getFile(context, uri)
-            ?.loadThumbnail(maxSizePx = sizePx)
+            .fileFromUri(context, uri)
+            .loadThumbnail(size = sizePx)
 }

@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import environment.Environment
-import inmemory.InMemoryCacheDataSource
+import memorycache.InMemoryCacheDataSource
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import java.util.concurrent.TimeUnit
@@ -47,13 +47,13 @@ class SafetySettingsModule {
         timeProvider: Clock,
     ): InMemoryCacheDataSource<String, RemoteSafetySettingsStatus> {
         return InMemoryCacheDataSource(
-            userSpaceId = 1,
-            clock = timeProvider,
-            expirationPolicy = listOf(
+            priority = 1,
+            timeProvider = timeProvider,
+            validators = listOf(
                 TtlExpirationPolicy(
-                    expiration = 10,
+                    ttl = 10,
                     timeUnit = TimeUnit.MINUTES,
-                    clock = timeProvider,
+                    timeProvider = timeProvider,
                 ),
             ),
         )
@@ -76,7 +76,7 @@ class SafetySettingsModule {
     @Reusable
     fun provideSettingsApi(apiClientDefinition: SafetySettingsStatusApiDefinition): SafetySettingsApi {
         return SafetySettingsStatusRepository(
-            safetySettingsStatusApiClientDefinition = apiClientDefinition,
+            apiClientDefinition = apiClientDefinition,
         )
     }
 
@@ -91,9 +91,9 @@ class SafetySettingsModule {
         environment: Environment,
     ): SafetySettingsStatusApiDefinition {
         return ApiServiceFactory(
-            baseUrl = environment.apiUrl(),
+            url = environment.apiUrl(),
             cydazaApiClient = cydazaApiClient,
-        ).create(SafetySettingsStatusApiDefinition::class)
+        ).createService(SafetySettingsStatusApiDefinition::class)
     }
 
     /**
@@ -106,8 +106,8 @@ class SafetySettingsModule {
         repository: RxTieredCache<String, RemoteSafetySettingsStatus>,
     ): SafetySettingsSource {
         return SafetySettingsRepository(
-            safetySettingsApi = api,
-            cache = repository,
+            api = api,
+            repository = repository,
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.renveno.screen.injector
 
 import analytics3.AnalyticsTrackerBase
-import com.cydaza.rider.permission.ActivityPermissionRequester
-import com.cydaza.rider.permission.PermissionChecker
-import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.DexterPermissionRequester as ActivityPermissionRequester
+import com.cydaza.rider.permission.PermissionRequester as PermissionChecker
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity
 import app.session2.ChatImageLoader
 import app.session2.ContactDataPicker
@@ -45,7 +45,7 @@ internal class SafetyActivityModule {
         return ActivityPermissionRequester(
             activity = activity,
             analyticsService = analyticsService,
-            permissionCheckerUseCase = permissionCheckerUseCase,
+            permissionChecker = permissionCheckerUseCase,
         )
     }
 
@@ -60,12 +60,12 @@ internal class SafetyActivityModule {
 
     @Provides
     fun provideBitmapLoader(activity: SafetyActivity): ChatImageLoader {
-        return ContextChatImageLoader(activity = activity)
+        return ContextChatImageLoader(context = activity)
     }
 
     @Provides
     fun provideContactPicker(activity: SafetyActivity): ContactDataPicker {
-        return ContactInfoProvider(activity = activity)
+        return ContactInfoProvider(context = activity)
     }
 
     /**

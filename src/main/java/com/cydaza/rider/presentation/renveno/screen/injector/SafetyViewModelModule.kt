@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.renveno.screen.injector
 
 import androidx.lifecycle.ViewModel
 import analytics3.AnalyticsTrackerBase
-import com.cydaza.rider.permission.PermissionChecker
-import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.PermissionRequester as PermissionChecker
+import com.cydaza.rider.permission.PermissionRequester2 as PermissionRequester
 import app.session2.ChatImageLoader
 import app.session2.ContactDataPicker
 import app.session2.UserProfileSource
@@ -18,7 +18,7 @@ import app.user.UpdateAvatarUseCase
 import javax.inject.Provider
 import journey3.JourneyStatesSource
 import app.authentication.MobileDataProvider
-import phone.PhoneValidator
+import validators.PhoneValidator
 import profilephoto.ProfilePhotoPresenter
 import safety.SafetySettingsProvider
 import syvidex.SyviDexViewModel
@@ -30,7 +30,7 @@ import renveno.tools.SafetyToolsViewModel
 import viewstate.StateReader
 import app.threading.SchedulersProvider
 import renveno.info.SafetyToolsInfoViewModel
-import mirator.MiraTorViewModel
+import app.mirator.presentation.MiraTorViewModel
 import user.ToolTipRepository
 import viewmodel.ViewModelFactory
 
@@ -57,10 +57,10 @@ class SafetyViewModelModule {
             updateUserAvatarUseCase = updateUserAvatarUseCase,
             getCurrentUserUseCase = getCurrentUserUseCase,
             analyticsService = analyticsService,
-            permissionService = permissionChecker,
-            appNavigator = safetyNavigator,
+            permissionChecker = permissionChecker,
+            safetyNavigator = safetyNavigator,
             getBitmapFromUriUseCase = getBitmapFromUriUseCase,
-            screenResultLoader = resultLoader,
+            resultLoader = resultLoader,
             threadScheduler = threadScheduler,
         )
     }
@@ -112,7 +112,7 @@ class SafetyViewModelModule {
         threadScheduler: SchedulersProvider,
     ): ViewModel {
         return SafetySettingsPresenter(
-            getSafetySettingsUseCase = getSafetySettingsUseCase,
+            getSafetySettingsStatusUseCase = getSafetySettingsUseCase,
             analyticsService = analyticsService,
             threadScheduler = threadScheduler,
         )
@@ -185,7 +185,7 @@ class SafetyViewModelModule {
             getContactFromUriUseCase = getContactFromUriUseCase,
             phoneValidator = phoneValidator,
             shouldShowTooltip = shouldShowTooltip,
-            appNavigator = safetyNavigator,
+            safetyNavigator = safetyNavigator,
             permissionChecker = permissionChecker,
             permissionRequester = permissionRequester,
             analyticsService = analyticsService,
@@ -202,7 +202,7 @@ class SafetyViewModelModule {
         scheduler: SchedulersProvider,
     ): ShowToolTipUseCase {
         return ShowToolTipInteractor(
-            resource = resource,
+            toolTipRepository = resource,
             threadScheduler = scheduler,
         )
     }

@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import environment.Environment
-import inmemory.InMemoryCacheDataSource
+import memorycache.InMemoryCacheDataSource
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import java.util.concurrent.TimeUnit
@@ -71,9 +71,9 @@ class SyviDexInfoModule {
         environment: Environment,
     ): SyviDexInfoApiClientDefinition {
         return ApiServiceFactory(
-            baseUrl = environment.apiUrl(),
+            url = environment.apiUrl(),
             cydazaApiClient = cydazaApiClient,
-        ).create(SyviDexInfoApiClientDefinition::class)
+        ).createService(SyviDexInfoApiClientDefinition::class)
     }
 
     /**
@@ -88,13 +88,13 @@ class SyviDexInfoModule {
         // Reusable does not guarantee a single instance. A second cache instance would start
         // empty.
         return InMemoryCacheDataSource(
-            userSpaceId = 1,
-            clock = timeProvider,
-            expirationPolicy = listOf(
+            priority = 1,
+            timeProvider = timeProvider,
+            validators = listOf(
                 TtlExpirationPolicy(
-                    expiration = 10,
+                    ttl = 10,
                     timeUnit = TimeUnit.MINUTES,
-                    clock = timeProvider,
+                    timeProvider = timeProvider,
                 ),
             ),
         )
@@ -124,7 +124,7 @@ class SyviDexInfoModule {
     ): SyviDexResource {
         return SyviDexRepositoryResource(
             api = api,
-            cache = repository,
+            repository = repository,
         )
     }
 }

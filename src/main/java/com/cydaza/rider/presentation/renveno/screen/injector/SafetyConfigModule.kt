@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import app.authentication.ConfigurationMobileDataProvider
 import app.authentication.MobileDataProvider
-import phone.PhoneValidator
+import validators.PhoneValidator
 import app.di.UserResourceModule
 import user.UserRepository
 

@@ -1,14 +1,14 @@
 package com.cydaza.rider.presentation.renveno.screen.injector
 
-import activityscope.ActivityComponent
-import activityscope.ActivityComponentBuilder
-import androidx.appcompat.app.AppCompatActivity
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
 import app.di.factories.AppLinkModule
 import com.cydaza.rider.presentation.profile.injector.ProfileModule
 import com.cydaza.rider.presentation.states.injector.NordaVanModule
 import dagger.BindsInstance
 import dagger.Component
 import app.di8.UserComponent
+import com.cydaza.rider.presentation.renveno.screen.SafetyActivity
 
 /**
  * Any binding not provided by these modules must come from UserComponent, so this component can
@@ -28,14 +28,20 @@ import app.di8.UserComponent
         SafetyConfigModule::class,
     ],
 )
-internal interface SafetyActivityComponent : ActivityComponent {
-    override fun inject(activity: AppCompatActivity)
+internal interface SafetyActivityComponent : ActivityComponent<SafetyActivity> {
+    override fun inject(activity: SafetyActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
-        // The activity passed here is bound into the graph as AppCompatActivity for as long as
+    interface Builder : ActivityComponentBuilder<SafetyActivity, SafetyActivityComponent, UserComponent> {
+        fun userComponent(userComponent: UserComponent): Builder
+
+        // The activity passed here is bound into the graph as SafetyActivity for as long as
         // this component lives.
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: SafetyActivity): Builder
+
+        override fun build(): SafetyActivityComponent
+
+        override fun dependencyComponent(component: UserComponent) = userComponent(component)
     }
 }
