@@ -82,6 +82,8 @@ import com.cydaza.rider.presentation.profile.injector.DaggerProfileActivityCompo
 import com.cydaza.rider.presentation.welvolor.injector.DaggerWelvoLorActivityComponent
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity
 import com.cydaza.rider.presentation.profile.changepassword.injector.DaggerChangePasswordActivityComponent
+import com.cydaza.rider.presentation.renveno.screen.SafetyActivity
+import com.cydaza.rider.presentation.renveno.screen.injector.DaggerSafetyActivityComponent
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -445,5 +447,8 @@ abstract class ComponentBuildersModule {
         @ClassKey(LormeRiaActivity::class)
         fun lormeRiaActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerLormeRiaActivityComponent.builder()
+        @ClassKey(SafetyActivity::class)
+        fun safetyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerSafetyActivityComponent.builder()
     }
 }

@@ -164,6 +164,7 @@ import com.cydaza.rider.presentation.invitations.InvitationsActivity;
 import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity;
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionActivity;
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import com.cydaza.rider.presentation.vouchers.VouchersActivity;
 import com.cydaza.rider.presentation.splash.SplashActivity;
 import com.cydaza.rider.presentation.profile.changepassword.ChangePasswordActivity;
@@ -1842,6 +1843,7 @@ public final class DaggerAppComponent {
                     .put(ContactInfoActivity.class, ComponentBuildersModule::contactInfoActivityComponentBuilder)
                     .put(PickSuggestionActivity.class, ComponentBuildersModule::pickSuggestionActivityComponentBuilder)
                     .put(LormeRiaActivity.class, ComponentBuildersModule::lormeRiaActivityComponentBuilder)
+                    .put(SafetyActivity.class, ComponentBuildersModule::safetyActivityComponentBuilder)
                     .build();
         }
 
