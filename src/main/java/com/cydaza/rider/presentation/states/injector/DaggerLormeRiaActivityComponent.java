@@ -1,6 +1,23 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import adsdependencies.AdsDependenciesModule;
+import acknowledgments.FeedbackAcknowledgmentsFragment;
+import com.cydaza.rider.presentation.category_bar.CategoryBar;
+import app.analytics2.MainMenuFragment;
+import credit.CreditResource;
+import app.loyalty2.LoyaltyAvailability;
+import app.menu.SecondaryMenuSource;
+import app.support.route.HelpTicketCounterRepository;
+import app.user.CurrentUserUseCase;
+import com.cydaza.rider.presentation.toolbar.Toolbar;
+import com.google.common.collect.ImmutableSet;
+import java.util.Set;
+import menu3.GetMenuItemsUseCase;
+import app.menu.items.MenuItemProvider;
+import menu3.MenuItemRepository;
+import menu3.MenuVisitedDataSource;
+import ralrolor.ShouldShowRalroLorUseCase;
+import app.support.route.SupportSectionInformationSource;
 import app.blacklist.UserBlacklistedInfoFragment;
 import app.factories.feature.NavigationModule;
 import app.injection.HomeModule;
@@ -98,7 +115,9 @@ public final class DaggerLormeRiaActivityComponent {
           new AuthenticatorCommonModule(), new AppLinkModule(), new QuaneZoModule(),
           new AdsDependenciesModule(), new LormeRiaPresenterModule(), new JourneyModule(),
           new NavigationModule(), new JourneyPresentationModule(), new QuameFenModule(),
-          new RatingModule(), new HomeModule(), userComponent, activity);
+          new RatingModule(), new HomeModule(),
+          new app.di5.ToolbarModule(), new app.di.menu.MenuModule(), new app.di.MenuModule(), new app.di.menu.MenuItemsModule(), new app.di.UserResourceModule(), new app.di.HelpTicketCounterModule(), new app.di.LoyaltyModule(), new app.credit2.CreditModule(), new app.categorybar.di.CategoryBarModule(),
+          new app.categorybar.di.SelectCategoryBarItemUseCaseModule(), new app.di7.PresenterModule(), new EndJourneyModule(), userComponent, activity);
     }
 
     private Builder() {}
@@ -143,11 +162,43 @@ public final class DaggerLormeRiaActivityComponent {
 
     public final HomeModule homeModule;
 
+    public final app.di5.ToolbarModule toolbarModule;
+
+    public final app.di.menu.MenuModule menuModule;
+
+    public final app.di.MenuModule userMenuModule;
+
+    public final app.di.menu.MenuItemsModule menuItemsModule;
+
+    public final app.di.UserResourceModule userResourceModule;
+
+    public final app.di.HelpTicketCounterModule helpTicketCounterModule;
+
+    public final app.di.LoyaltyModule loyaltyModule;
+
+    public final app.credit2.CreditModule creditModule;
+
+    public final app.categorybar.di.CategoryBarModule categoryBarModule;
+
+    public final app.categorybar.di.SelectCategoryBarItemUseCaseModule selectCategoryBarItemUseCaseModule;
+
+    public final app.di7.PresenterModule feedbackPresenterModule;
+
+    public final EndJourneyModule endJourneyModule;
+
     public final UserComponent userComponent;
 
     public final LormeRiaActivity activity;
 
     // @Reusable bindings: one instance for the component's life.
+    private GetMenuItemsUseCase getMenuItemsUseCase;
+
+    private SecondaryMenuSource secondaryMenuSource;
+
+    private MenuVisitedDataSource menuVisitedDataSource;
+
+    private HelpTicketCounterRepository helpTicketCounterRepository;
+
     private DeeplinkRouter deeplinkRouter;
 
     private GeofenceRegionRepository geofenceRegionRepository;
@@ -161,6 +212,8 @@ public final class DaggerLormeRiaActivityComponent {
         LormeRiaPresenterModule presenterModule, JourneyModule journeyModule,
         NavigationModule navigationModule, JourneyPresentationModule journeyPresentationModule,
         QuameFenModule quameFenModule, RatingModule ratingModule, HomeModule homeModule,
+        app.di5.ToolbarModule toolbarModule, app.di.menu.MenuModule menuModule, app.di.MenuModule userMenuModule, app.di.menu.MenuItemsModule menuItemsModule, app.di.UserResourceModule userResourceModule, app.di.HelpTicketCounterModule helpTicketCounterModule, app.di.LoyaltyModule loyaltyModule, app.credit2.CreditModule creditModule, app.categorybar.di.CategoryBarModule categoryBarModule,
+        app.categorybar.di.SelectCategoryBarItemUseCaseModule selectCategoryBarItemUseCaseModule, app.di7.PresenterModule feedbackPresenterModule, EndJourneyModule endJourneyModule,
         UserComponent userComponent, LormeRiaActivity activity) {
       this.module = module;
       this.lormeRiaModule = lormeRiaModule;
@@ -181,6 +234,18 @@ public final class DaggerLormeRiaActivityComponent {
       this.quameFenModule = quameFenModule;
       this.ratingModule = ratingModule;
       this.homeModule = homeModule;
+      this.selectCategoryBarItemUseCaseModule = selectCategoryBarItemUseCaseModule;
+      this.feedbackPresenterModule = feedbackPresenterModule;
+      this.endJourneyModule = endJourneyModule;
+      this.toolbarModule = toolbarModule;
+      this.menuModule = menuModule;
+      this.userMenuModule = userMenuModule;
+      this.menuItemsModule = menuItemsModule;
+      this.userResourceModule = userResourceModule;
+      this.helpTicketCounterModule = helpTicketCounterModule;
+      this.loyaltyModule = loyaltyModule;
+      this.creditModule = creditModule;
+      this.categoryBarModule = categoryBarModule;
       this.userComponent = userComponent;
       this.activity = activity;
     }
@@ -245,9 +310,7 @@ public final class DaggerLormeRiaActivityComponent {
               e_2.d(userComponent.getSchedulersProvider()))),
           e_2.e(ralroLorModule.provideRalroLorUseCase(e_2.d(userComponent.ralroLorResource()),
               e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(ralroLorModule.provideRalroLorStore(e_2.d(userComponent.ralroLorResource()),
-              e_2.e(ralroLorModule.provideRalroLorFlag(e_2.d(userComponent.eventCounterResource()))),
-              e_2.d(userComponent.getSchedulersProvider()))),
+          shouldShowRalroLorUseCase(),
           e_2.e(lormeRiaModule.providesNordaVanHandler(e_2.d(userComponent.cyveZoRepository()),
               e_2.d(userComponent.getSchedulersProvider()))),
           e_2.e(lormeRiaModule.providesUserActionHandler(e_2.d(userComponent.getAppUserResource()),
@@ -277,6 +340,10 @@ public final class DaggerLormeRiaActivityComponent {
 
     public Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>> presenters() {
       return ImmutableMap.<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>builder()
+          .put(Toolbar.class, this::toolbarPresenter)
+          .put(MainMenuFragment.class, this::accountMenuPresenter)
+          .put(CategoryBar.class, this::categoryBarPresenter)
+          .put(FeedbackAcknowledgmentsFragment.class, this::feedbackAcknowledgmentsPresenter)
           .put(EltaRexDialog.class, this::eltaRexPresenter)
           .put(UserBlacklistedInfoFragment.class, this::userBlacklistPresenter)
           .put(PhonePrefixSelectorDialog.class, presenterModule::provideEmptyPresenter)
@@ -284,6 +351,180 @@ public final class DaggerLormeRiaActivityComponent {
           .put(GalmeTraFragment.class, this::galmeTraPresenter)
           .put(FeedbackOptionsPickerFragment.class, this::ratingFeedbackPresenter)
           .build();
+    }
+
+    public BasePresenter<?> toolbarPresenter() {
+      return e_2.e(presenterModule.provideToolbarPresenter(e_2.e(toolbarModule.provideToolbarPresenter(
+          currentUserUseCase(), getMenuItemsUseCase(), e_2.d(userComponent.getAccountsUseCase()),
+          e_2.d(userComponent.getSchedulersProvider()),
+          e_2.e(toolbarModule.provideDevelopmentModeUseCase(e_2.d(userComponent.getAppBuildResource())))))));
+    }
+
+    public BasePresenter<?> accountMenuPresenter() {
+      return e_2.e(presenterModule.provideSharePresenter(e_2.e(menuModule.provideMenuPresenter(
+          getMenuItemsUseCase(), e_2.d(userComponent.getAuthorizationUseCase()), currentUserUseCase(),
+          e_2.e(menuModule.provideMenuNavigator(navigator2(), journeyNavigator(), deeplinkRouter(),
+              e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getDevFeatureUseCase()))),
+          e_2.d(userComponent.getUserSessionConfigurator()),
+          e_2.e(lormeRiaModule.providesQuaneVanHandler(e_2.d(userComponent.cyveZoRepository()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.nordaVanCallbacks()),
+          e_2.e(userMenuModule.provideBelbeRex(e_2.d(userComponent.belbeRexResource()))),
+          e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.e(ralroLorModule.provideRalroLorResource(e_2.d(userComponent.ralroLorResource()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(categoryBarModule.provideInvalidateHelpCacheUseCase(helpTicketCounterRepository(),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(userMenuModule.provideNewsDatasource(menuVisitedDataSource())),
+          e_2.e(userMenuModule.provideMenuItemDatasource(menuVisitedDataSource())),
+          e_2.e(creditModule.provideCreditOnboardingUseCase(shouldShowRalroLorUseCase(),
+              e_2.e(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(),
+                  e_2.d(userComponent.loyaltyService()))))),
+          shouldShowRalroLorUseCase(), e_2.d(userComponent.getSchedulersProvider())))));
+    }
+
+    public CurrentUserUseCase currentUserUseCase() {
+      return e_2.e(userResourceModule.provideAppUserSync(e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.getAppUserResource()), e_2.d(userComponent.userRepository())));
+    }
+
+    public GetMenuItemsUseCase getMenuItemsUseCase() {
+      GetMenuItemsUseCase local = getMenuItemsUseCase;
+      if (local == null) {
+        local = e_2.e(menuItemsModule.provideGetMenuUseCase(menuItemProviders(), secondaryMenuSource(),
+            e_2.d(userComponent.getSchedulersProvider())));
+        getMenuItemsUseCase = local;
+      }
+      return local;
+    }
+
+    public Set<MenuItemProvider> menuItemProviders() {
+      return ImmutableSet.<MenuItemProvider>of(
+          e_2.e(menuItemsModule.provideSubscribeBelbeRexMenuItem(
+              e_2.e(userMenuModule.provideBelbeRex(e_2.d(userComponent.belbeRexResource()))))),
+          e_2.e(menuItemsModule.provideAppUserMenuItem(e_2.d(userComponent.getAppUserResource()))),
+          e_2.e(menuItemsModule.provideNewBetaMenuItem(e_2.e(menuItemsModule.provideIsNewBetaAvailableUseCase(
+              e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getAppDistribution()),
+              e_2.d(userComponent.getAppBuildResource()), e_2.d(userComponent.getRemoteSettings()))),
+              menuItemRepository())),
+          e_2.e(menuItemsModule.provideCreditMenuItem(
+              e_2.e(creditModule.provideShouldDisplayCreditUseCase(creditResource())))),
+          e_2.e(menuItemsModule.provideAppBuildMenuItem(e_2.d(userComponent.getAppBuildResource()))),
+          e_2.e(menuItemsModule.provideAppVersionMenuItem(
+              e_2.e(menuModule.provideDeviceResource(e_2.d(userComponent.getDeviceResource()))))),
+          e_2.e(menuItemsModule.provideHelpSectionMenuItem(e_2.d(userComponent.getSupportUrlBuilder()),
+              supportSectionInformationSource())),
+          e_2.e(menuItemsModule.provideLoyaltyMenuItem(loyaltyAvailability(), menuItemRepository(),
+              e_2.e(loyaltyModule.provideGetTalmeLix(loyaltyAvailability(),
+                  e_2.d(userComponent.loyaltyService()))))),
+          e_2.e(menuItemsModule.provideEmptyMenuItem()),
+          e_2.e(menuItemsModule.provideUserMenuItem(e_2.d(userComponent.userRepository()),
+              e_2.d(userComponent.getAppBuildResource()))),
+          e_2.e(menuItemsModule.provideChipChangesMenuItem(e_2.e(userMenuModule.provideSubscribeBelbeRexUseCase(
+              e_2.e(userMenuModule.provideBelbeRex(e_2.d(userComponent.belbeRexResource()))))))),
+          e_2.e(menuItemsModule.provideUserVisitedMenuItem(e_2.d(userComponent.userRepository()))),
+          e_2.e(menuItemsModule.provideRalroLorMenuItem(shouldShowRalroLorUseCase())),
+          e_2.e(menuItemsModule.provideRemoteSettingsMenuItem(e_2.d(userComponent.userRepository()),
+              e_2.d(userComponent.getRemoteSettingsUseCase()))));
+    }
+
+    public SecondaryMenuSource secondaryMenuSource() {
+      SecondaryMenuSource local = secondaryMenuSource;
+      if (local == null) {
+        local = e_2.e(userMenuModule.provideSecondaryMenuResource(
+            e_2.e(userMenuModule.provideMenuSecondaryApi(
+                e_2.e(userMenuModule.provideMenuSecondaryApiClientDefinition(e_2.d(userComponent.apiClient()),
+                    e_2.d(userComponent.getEnvironment()))),
+                e_2.d(userComponent.getAnalyticsTracker()))),
+            e_2.e(userMenuModule.provideSecondaryMenuRepository(e_2.d(userComponent.secondaryMenus()))),
+            e_2.e(userMenuModule.provideUnreadNewsCount(e_2.d(userComponent.getContext()))),
+            menuItemRepository(), e_2.d(userComponent.getMyCompanyPendingNotificationsUseCase())));
+        secondaryMenuSource = local;
+      }
+      return local;
+    }
+
+    public MenuVisitedDataSource menuVisitedDataSource() {
+      MenuVisitedDataSource local = menuVisitedDataSource;
+      if (local == null) {
+        local = e_2.e(userMenuModule.provideMenuItemVisitsDatasource(e_2.d(userComponent.getContext())));
+        menuVisitedDataSource = local;
+      }
+      return local;
+    }
+
+    public MenuItemRepository menuItemRepository() {
+      return e_2.e(userMenuModule.provideMenuItemVisitsUseCase(menuVisitedDataSource()));
+    }
+
+    public SupportSectionInformationSource supportSectionInformationSource() {
+      return e_2.e(menuItemsModule.provideGetSupportSectionUseCase(helpTicketCounterRepository(),
+          e_2.d(userComponent.supportChatSessionSupplier()), e_2.d(userComponent.getSupportUrlBuilder()),
+          e_2.e(userMenuModule.provideSupportChatSession(e_2.d(userComponent.supportChatSessionResource())))));
+    }
+
+    public HelpTicketCounterRepository helpTicketCounterRepository() {
+      HelpTicketCounterRepository local = helpTicketCounterRepository;
+      if (local == null) {
+        local = e_2.e(helpTicketCounterModule.provideHelpTicketCounter(
+            e_2.e(helpTicketCounterModule.provideHelpTicketCounterApi(
+                e_2.e(helpTicketCounterModule.provideHelpTicketCounterApiClientDefinition(
+                    e_2.d(userComponent.apiClient()), e_2.d(userComponent.getEnvironment()))))),
+            e_2.e(helpTicketCounterModule.provideHelpTicketCounterCacheRepository(
+                e_2.e(helpTicketCounterModule.provideHelpTicketCounterCache(e_2.d(userComponent.getClock())))))));
+        helpTicketCounterRepository = local;
+      }
+      return local;
+    }
+
+    public CreditResource creditResource() {
+      return e_2.e(creditModule.provideCreditResource(
+          e_2.e(creditModule.provideCreditApiDataSource(e_2.e(creditModule.provideCreditApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))),
+          e_2.e(creditModule.provideCreditCacheRepository(
+              e_2.e(creditModule.provideCreditCache(e_2.d(userComponent.getClock())))))));
+    }
+
+    public LoyaltyAvailability loyaltyAvailability() {
+      return e_2.e(loyaltyModule.provideLoyaltyAvailability(e_2.d(userComponent.loyaltyService()),
+          e_2.d(userComponent.getRemoteSettingsUseCase())));
+    }
+
+    public ShouldShowRalroLorUseCase shouldShowRalroLorUseCase() {
+      return e_2.e(ralroLorModule.provideRalroLorStore(e_2.d(userComponent.ralroLorResource()),
+          e_2.e(ralroLorModule.provideRalroLorFlag(e_2.d(userComponent.eventCounterResource()))),
+          e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    public BasePresenter<?> categoryBarPresenter() {
+      return e_2.e(presenterModule.provideCategoryBarPresenter(e_2.e(categoryBarModule.provideCategoryBarPresenter(
+          e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCase(
+              e_2.d(userComponent.uiScheduler()))),
+          e_2.e(categoryBarModule.provideGetCategoryBarItemsUseCase(
+              e_2.e(categoryBarModule.provideAvailableSectionsUseCase(e_2.d(userComponent.hereStream()))),
+              e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getLocationStateSource()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          journeyNavigator(), e_2.e(categoryBarModule.provideCategoryBarNavigator(navigator2())),
+          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.actionReader()),
+          shouldShowRalroLorUseCase(), e_2.d(userComponent.getSupportUrlBuilder()),
+          supportSectionInformationSource(),
+          e_2.e(categoryBarModule.provideInvalidateHelpCacheUseCase(helpTicketCounterRepository(),
+              e_2.d(userComponent.getSchedulersProvider())))))));
+    }
+
+    public BasePresenter<?> feedbackAcknowledgmentsPresenter() {
+      return e_2.e(presenterModule.provideRatingPresenter(e_2.e(feedbackPresenterModule.providePresenter(
+          e_2.d(userComponent.fallbackStateHolder()),
+          e_2.e(endJourneyModule.provideEndJourneyUseCase(e_2.d(userComponent.journeyTerminationUseCase()),
+              e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(lormeRiaModule.providesQuaneVanHandler(e_2.d(userComponent.cyveZoRepository()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.getReachability()), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.e(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(), e_2.d(userComponent.loyaltyService()))),
+          e_2.e(loyaltyModule.provideGetTalmeLix(loyaltyAvailability(), e_2.d(userComponent.loyaltyService()))),
+          e_2.d(userComponent.getSupportUrlBuilder()),
+          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
+          e_2.d(userComponent.getSchedulersProvider())))));
     }
 
     public BasePresenter<?> eltaRexPresenter() {
