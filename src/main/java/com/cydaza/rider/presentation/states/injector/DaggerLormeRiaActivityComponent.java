@@ -1,6 +1,21 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import adsdependencies.AdsDependenciesModule;
+import app.di.factories.ApiKeyFactory;
+import app.di.factories.FeatureFlagFactory;
+import app.di.factories.PublicHeadersFactory;
+import app.di.factories.StringConstantFactory;
+import app.di.factories.StringResourceFactory;
+import app.userhelp.UserHelpSectionFragment;
+import com.cydaza.rider.web.injector.ApiClientFactory;
+import com.cydaza.rider.web.injector.IamGrantCodeApiFactory;
+import com.cydaza.rider.web.injector.InteractorFactory;
+import com.cydaza.rider.web.injector.PresenterFactory;
+import com.cydaza.rider.web.injector.RepositoryFactory;
+import com.cydaza.rider.web.injector.WebAuthorizationModule;
+import webauth.GetWebAuthorizationCookies;
+import rallelio.RalleLioFragment;
+import rallelio.RalleLioPresenter;
 import acknowledgments.FeedbackAcknowledgmentsFragment;
 import com.cydaza.rider.presentation.category_bar.CategoryBar;
 import app.analytics2.MainMenuFragment;
@@ -115,9 +130,15 @@ public final class DaggerLormeRiaActivityComponent {
           new AuthenticatorCommonModule(), new AppLinkModule(), new QuaneZoModule(),
           new AdsDependenciesModule(), new LormeRiaPresenterModule(), new JourneyModule(),
           new NavigationModule(), new JourneyPresentationModule(), new QuameFenModule(),
-          new RatingModule(), new HomeModule(),
-          new app.di5.ToolbarModule(), new app.di.menu.MenuModule(), new app.di.MenuModule(), new app.di.menu.MenuItemsModule(), new app.di.UserResourceModule(), new app.di.HelpTicketCounterModule(), new app.di.LoyaltyModule(), new app.credit2.CreditModule(), new app.categorybar.di.CategoryBarModule(),
-          new app.categorybar.di.SelectCategoryBarItemUseCaseModule(), new app.di7.PresenterModule(), new EndJourneyModule(), userComponent, activity);
+          new RatingModule(), new HomeModule(), new app.di5.ToolbarModule(),
+          new app.di.menu.MenuModule(), new app.di.MenuModule(), new app.di.menu.MenuItemsModule(),
+          new app.di.UserResourceModule(), new app.di.HelpTicketCounterModule(),
+          new app.di.LoyaltyModule(), new app.credit2.CreditModule(),
+          new app.categorybar.di.CategoryBarModule(),
+          new app.categorybar.di.SelectCategoryBarItemUseCaseModule(),
+          new app.di7.PresenterModule(), new EndJourneyModule(), new app.web.di.WebModule(),
+          new WebAuthorizationModule(), new app.di.factories.HttpClientModule(),
+          new app.di.factories.AuthModule(), userComponent, activity);
     }
 
     private Builder() {}
@@ -186,6 +207,14 @@ public final class DaggerLormeRiaActivityComponent {
 
     public final EndJourneyModule endJourneyModule;
 
+    public final app.web.di.WebModule webModule;
+
+    public final WebAuthorizationModule webAuthorizationModule;
+
+    public final app.di.factories.HttpClientModule httpClientModule;
+
+    public final app.di.factories.AuthModule authModule;
+
     public final UserComponent userComponent;
 
     public final LormeRiaActivity activity;
@@ -212,8 +241,16 @@ public final class DaggerLormeRiaActivityComponent {
         LormeRiaPresenterModule presenterModule, JourneyModule journeyModule,
         NavigationModule navigationModule, JourneyPresentationModule journeyPresentationModule,
         QuameFenModule quameFenModule, RatingModule ratingModule, HomeModule homeModule,
-        app.di5.ToolbarModule toolbarModule, app.di.menu.MenuModule menuModule, app.di.MenuModule userMenuModule, app.di.menu.MenuItemsModule menuItemsModule, app.di.UserResourceModule userResourceModule, app.di.HelpTicketCounterModule helpTicketCounterModule, app.di.LoyaltyModule loyaltyModule, app.credit2.CreditModule creditModule, app.categorybar.di.CategoryBarModule categoryBarModule,
-        app.categorybar.di.SelectCategoryBarItemUseCaseModule selectCategoryBarItemUseCaseModule, app.di7.PresenterModule feedbackPresenterModule, EndJourneyModule endJourneyModule,
+        app.di5.ToolbarModule toolbarModule, app.di.menu.MenuModule menuModule,
+        app.di.MenuModule userMenuModule, app.di.menu.MenuItemsModule menuItemsModule,
+        app.di.UserResourceModule userResourceModule,
+        app.di.HelpTicketCounterModule helpTicketCounterModule, app.di.LoyaltyModule loyaltyModule,
+        app.credit2.CreditModule creditModule,
+        app.categorybar.di.CategoryBarModule categoryBarModule,
+        app.categorybar.di.SelectCategoryBarItemUseCaseModule selectCategoryBarItemUseCaseModule,
+        app.di7.PresenterModule feedbackPresenterModule, EndJourneyModule endJourneyModule,
+        app.web.di.WebModule webModule, WebAuthorizationModule webAuthorizationModule,
+        app.di.factories.HttpClientModule httpClientModule, app.di.factories.AuthModule authModule,
         UserComponent userComponent, LormeRiaActivity activity) {
       this.module = module;
       this.lormeRiaModule = lormeRiaModule;
@@ -234,6 +271,10 @@ public final class DaggerLormeRiaActivityComponent {
       this.quameFenModule = quameFenModule;
       this.ratingModule = ratingModule;
       this.homeModule = homeModule;
+      this.webModule = webModule;
+      this.webAuthorizationModule = webAuthorizationModule;
+      this.httpClientModule = httpClientModule;
+      this.authModule = authModule;
       this.selectCategoryBarItemUseCaseModule = selectCategoryBarItemUseCaseModule;
       this.feedbackPresenterModule = feedbackPresenterModule;
       this.endJourneyModule = endJourneyModule;
@@ -344,6 +385,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(MainMenuFragment.class, this::accountMenuPresenter)
           .put(CategoryBar.class, this::categoryBarPresenter)
           .put(FeedbackAcknowledgmentsFragment.class, this::feedbackAcknowledgmentsPresenter)
+          .put(RalleLioFragment.class, this::ralleLioPresenter)
+          .put(UserHelpSectionFragment.class, this::userHelpSectionPresenter)
           .put(EltaRexDialog.class, this::eltaRexPresenter)
           .put(UserBlacklistedInfoFragment.class, this::userBlacklistPresenter)
           .put(PhonePrefixSelectorDialog.class, presenterModule::provideEmptyPresenter)
@@ -525,6 +568,49 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getSupportUrlBuilder()),
           e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
           e_2.d(userComponent.getSchedulersProvider())))));
+    }
+
+    public BasePresenter<?> ralleLioPresenter() {
+      return e_2.e(presenterModule.provideProfilePresenter(new RalleLioPresenter(
+          e_2.d(userComponent.fallbackStateHolder()), journeyNavigator(),
+          e_2.e(endJourneyModule.provideEndJourneyUseCase(e_2.d(userComponent.journeyTerminationUseCase()),
+              e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(lormeRiaModule.providesNordaVanActions(e_2.d(userComponent.nordaVanUIResource()))),
+          e_2.e(lormeRiaModule.providesNordaVanResource(e_2.d(userComponent.nordaVanUIResource()))),
+          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getReachability()))));
+    }
+
+    public BasePresenter<?> userHelpSectionPresenter() {
+      return e_2.e(presenterModule.provideMapPresenter(e_2.e(webModule.provideWebPresenter(
+          e_2.d(userComponent.viewStateReader()),
+          e_2.e(webModule.provideWebNavigator(deeplinkRouter(), e_2.d(userComponent.viewStateWriter()),
+              navigator2())),
+          e_2.d(userComponent.getPermissionManager()),
+          e_2.e(module.provideLocationPermission(e_2.d(userComponent.getAnalyticsTracker()),
+              e_2.d(userComponent.getPermissionManager()), activity)),
+          e_2.e(webModule.provideUrlActionProcessor(ImmutableSet.of(webModule.provideSchemeParser(),
+              webModule.provideHostParser(), webModule.provideQueryParser(),
+              webModule.provideFragmentParser()))),
+          e_2.e(webModule.provideUrlParameterProcessor()),
+          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getReachability()),
+          e_2.d(userComponent.getSchedulersProvider()), getWebAuthorizationCookies()))));
+    }
+
+    public GetWebAuthorizationCookies getWebAuthorizationCookies() {
+      return PresenterFactory.providePresenter(webAuthorizationModule,
+          e_2.d(userComponent.authorizationResource()),
+          RepositoryFactory.provideRepository(webAuthorizationModule,
+              ApiClientFactory.provideApiClient(webAuthorizationModule,
+                  IamGrantCodeApiFactory.provideIamGrantCodeApi(webAuthorizationModule,
+                      e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))),
+          InteractorFactory.provideInteractor(webAuthorizationModule,
+              e_2.d(userComponent.getAppBuildResource())),
+          PublicHeadersFactory.providePublicHeaders(httpClientModule,
+              e_2.d(userComponent.getUuidProvider()), StringConstantFactory.provideString(authModule),
+              StringResourceFactory.provideStringResource(authModule, e_2.d(userComponent.getContext())),
+              ApiKeyFactory.provideApiKey(authModule),
+              FeatureFlagFactory.provideFeatureFlag(authModule, e_2.d(userComponent.getContext())),
+              e_2.d(userComponent.getClock())));
     }
 
     public BasePresenter<?> eltaRexPresenter() {
