@@ -21,4 +21,10 @@ class ChooseLocationModel(private val keysToViews: Map<MarkerKeys, PayloadListen
     fun releaseGesture(key: MarkerKeys, payload: Any?) {
         keysToViews[key]?.onRelease(payload)
     }
+
+    /** The map moves under the views: they all lift. */
+    fun onCameraMoving() = keysToViews.values.forEach { it.onStart() }
+
+    /** The map is free to move again: the views settle. */
+    fun onMapInteractionEnabled() = keysToViews.values.forEach { it.onEnd() }
 }

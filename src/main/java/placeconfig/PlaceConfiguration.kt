@@ -30,4 +30,9 @@ data class PlaceConfiguration(
     val placeConfigurationMode: PlaceConfigurationMode,
     val location: Location? = null,
     val name: String? = null,
-)
+    val locationIdentifier: String? = null,
+) {
+    /** A place the address search picked: the map's location, or the suggestion's identifier. */
+    constructor(location: Location?, locationIdentifier: String?, screenConfig: PlaceScreenConfig, mode: PlaceConfigurationMode) :
+        this(screenConfig, mode, location, locationIdentifier = locationIdentifier)
+}

@@ -10,10 +10,10 @@ interface PickSuggestionRouter {
     fun onAddressSelected(addressSelectorLocation: AddressSelectorLocation, locationScreenConfig: ScreenConfig?, shouldAskAboutName: Boolean?)
     fun onLocationConfirmed(locationScreenConfig: ScreenConfig, locationOnMap: Point?)
     fun onResultReceived(result: AddressSelectorLocation, locationScreenConfig: ScreenConfig?)
-    fun getActivityNavigator(): Navigator2
+    val activityNavigator: Navigator2
 
     /** Closes the search's screen. */
     fun finish() {
-        getActivityNavigator().finish()
+        activityNavigator.finish()
     }
 }

@@ -60,6 +60,8 @@ import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowAc
 import com.cydaza.rider.presentation.myplaces.addorupdate.injection.DaggerAddOrUpdatePlaceFlowActivityComponent
 import com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm.ConfirmFavoritePickupPointActivity
 import com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm.DaggerConfirmFavoritePickupPointActivityComponent
+import com.cydaza.rider.presentation.suggestions.map.ChooseLocationFromMapActivity
+import com.cydaza.rider.presentation.suggestions.map.injector.DaggerChooseLocationFromMapActivityComponent
 import com.cydaza.rider.presentation.accessibility.AccessibilityActivity
 import com.cydaza.rider.presentation.accessibility.injector.DaggerAccessibilityActivityComponent
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
@@ -301,6 +303,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(ConfirmFavoritePickupPointActivity::class)
         fun confirmFavoritePickupPointActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerConfirmFavoritePickupPointActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(ChooseLocationFromMapActivity::class)
+        fun chooseLocationFromMapActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerChooseLocationFromMapActivityComponent.builder()
 
         @JvmStatic
         @Provides

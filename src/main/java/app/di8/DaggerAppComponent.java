@@ -179,6 +179,7 @@ import com.cydaza.rider.web.PublicWebActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm.ConfirmFavoritePickupPointActivity;
+import com.cydaza.rider.presentation.suggestions.map.ChooseLocationFromMapActivity;
 import com.cydaza.rider.web.WebActivity;
 import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
@@ -1821,6 +1822,7 @@ public final class DaggerAppComponent {
                     .put(SelectPlaceTypeActivity.class, ComponentBuildersModule::selectPlaceTypeActivityComponentBuilder)
                     .put(AddOrUpdatePlaceFlowActivity.class, ComponentBuildersModule::addOrUpdatePlaceFlowActivityComponentBuilder)
                     .put(ConfirmFavoritePickupPointActivity.class, ComponentBuildersModule::confirmFavoritePickupPointActivityComponentBuilder)
+                    .put(ChooseLocationFromMapActivity.class, ComponentBuildersModule::chooseLocationFromMapActivityComponentBuilder)
                     .put(AccessibilityActivity.class, ComponentBuildersModule::accessibilityActivityComponentBuilder)
                     .put(WelvoLorActivity.class, ComponentBuildersModule::welvoLorActivityComponentBuilder)
                     .put(ProfileActivity.class, ComponentBuildersModule::profileActivityComponentBuilder)

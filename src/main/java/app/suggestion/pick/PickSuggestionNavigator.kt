@@ -12,7 +12,7 @@ import viewstate.StateWriter
 
 class PickSuggestionNavigator(
     private val resultStateSaver: StateWriter,
-    private val activityNavigator: Navigator2,
+    override val activityNavigator: Navigator2,
     private val viewStateSaver: ViewStateWriter
 ) : PickSuggestionRouter {
 
@@ -38,6 +38,4 @@ class PickSuggestionNavigator(
     override fun finish() {
         super.finish()
     }
-
-    override fun getActivityNavigator(): Navigator2 = activityNavigator
 }

@@ -19,7 +19,8 @@ import myplaces.addorupdate.placename.AddFavouritePlaceNamePresenter
 import presentation.base2.BasePresenter
 import resources.ResourceProvider
 import suggestion.GetSuggestedLocationsUseCase as FormAction
-import addressselector.navigation.PickSuggestionRouter as SuggestionsNavigator
+import locationselector.LocationSelectorContract as SuggestionsNavigator
+import suggestions.flow.SuggestionsModule
 import userlocation.AddUserLocationUseCase
 import userlocation.CheckForDuplicateFavouritesUseCase
 import userlocation.DeleteUserLocationUseCase
@@ -30,7 +31,7 @@ import viewstate.StateWriter
 /**
  * Adds the suggestions and place-detail bindings to the presenters provided here.
  */
-@Module(includes = [DrabeRenModule::class])
+@Module(includes = [SuggestionsModule::class, DrabeRenModule::class])
 class AddOrUpdatePlaceModule {
 
     @Provides

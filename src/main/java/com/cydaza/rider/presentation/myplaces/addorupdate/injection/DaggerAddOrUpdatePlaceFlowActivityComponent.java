@@ -5,16 +5,15 @@ import app.myplaces.flow.MyPlacesFlowCoordinator;
 import app.myplaces.flow.PlaceFlowView;
 import app.myplaces.suggestions.SuggestionsFragment;
 import app.navigation2.Navigator2;
-import app.suggestion.pick.PickSuggestionNavigator;
 import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import deviceposition.DevicePositionUpdatesImpl;
 import draberen.DrabeRenFragment;
 import draberen.DrabeRenModule;
 import draberen.DrabeRenNavigator;
 import geolocation.GetLocationUseCase;
 import javax.inject.Provider;
+import locationselector.LocationSelectorContract;
 import myplaces.AddOrUpdatePlacePresenter;
 import myplaces.addorupdate.placename.AddFavouritePlaceNameFragment;
 import nd0.e_2;
@@ -22,6 +21,7 @@ import position.GetDevicePositionUseCase;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
 import suggestion.GetSuggestedLocationsUseCase;
+import suggestions.flow.SuggestionsModule;
 import userlocation.AddUserLocationUseCase;
 import userlocation.CheckForDuplicateFavouritesUseCase;
 import userlocation.DeleteUserLocationUseCase;
@@ -31,10 +31,9 @@ import userlocation.UpdateUserLocationUseCase;
  * Component for AddOrUpdatePlaceFlowActivity, on the signed-in rider's UserComponent: the flow's
  * navigators from AddOrUpdatePlaceNavigationModule, and the presenters of its three screens (keyed by
  * the fragment that shows each: the place's form, the naming step and the address search) from
- * AddOrUpdatePlaceModule and DrabeRenModule, all new on every request. SuggestionsModule waits in
- * src/excluded (its LocationSelectorNavigator opens the map picker, ChooseLocationFromMapActivity), so
- * the search's device position is built as its provider builds it, and its router is the address
- * search's PickSuggestionNavigator.
+ * AddOrUpdatePlaceModule, SuggestionsModule and DrabeRenModule, all new on every request. The
+ * search's router is SuggestionsModule's LocationSelectorNavigator: "choose on map" opens the map
+ * picker (ChooseLocationFromMapActivity) and a picked place goes on to the flow's screens.
  */
 public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
   private DaggerAddOrUpdatePlaceFlowActivityComponent() {}
@@ -70,7 +69,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
       e_2.a(userComponent, UserComponent.class);
       e_2.a(activity, AddOrUpdatePlaceFlowActivity.class);
       return new AddOrUpdatePlaceFlowActivityComponentImpl(new AddOrUpdatePlaceNavigationModule(),
-          new AddOrUpdatePlaceModule(), new DrabeRenModule(), userComponent, activity);
+          new AddOrUpdatePlaceModule(), new SuggestionsModule(), new DrabeRenModule(), userComponent, activity);
     }
 
     private Builder() {}
@@ -81,6 +80,8 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     public final AddOrUpdatePlaceModule addOrUpdatePlaceModule;
 
+    public final SuggestionsModule suggestionsModule;
+
     public final DrabeRenModule drabeRenModule;
 
     public final UserComponent userComponent;
@@ -88,10 +89,11 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     public final AddOrUpdatePlaceFlowActivity activity;
 
     public AddOrUpdatePlaceFlowActivityComponentImpl(AddOrUpdatePlaceNavigationModule navigationModule,
-        AddOrUpdatePlaceModule addOrUpdatePlaceModule, DrabeRenModule drabeRenModule, UserComponent userComponent,
-        AddOrUpdatePlaceFlowActivity activity) {
+        AddOrUpdatePlaceModule addOrUpdatePlaceModule, SuggestionsModule suggestionsModule, DrabeRenModule drabeRenModule,
+        UserComponent userComponent, AddOrUpdatePlaceFlowActivity activity) {
       this.navigationModule = navigationModule;
       this.addOrUpdatePlaceModule = addOrUpdatePlaceModule;
+      this.suggestionsModule = suggestionsModule;
       this.drabeRenModule = drabeRenModule;
       this.userComponent = userComponent;
       this.activity = activity;
@@ -125,8 +127,13 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     }
 
     public GetDevicePositionUseCase getDevicePositionUseCase() {
-      return new DevicePositionUpdatesImpl(e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getDevicePositionResource()));
+      return e_2.e(suggestionsModule.provideDevicePosition(e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.getDevicePositionResource())));
+    }
+
+    public LocationSelectorContract locationSelectorContract() {
+      return e_2.e(suggestionsModule.provideLocationNavigator(navigator2(), placeFlowView(),
+          e_2.d(userComponent.viewStateWriter())));
     }
 
     public BasePresenter<?> placeNamePresenter() {
@@ -148,8 +155,7 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
           new CheckForDuplicateFavouritesUseCase(e_2.d(userComponent.getLocationsResource())), placeFlowView(),
           myPlacesFlowCoordinator(), getDevicePositionUseCase(),
           new GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())), e_2.d(userComponent.getNordaVanUI()),
-          new PickSuggestionNavigator(e_2.d(userComponent.resultStateWriter()), navigator2(),
-              e_2.d(userComponent.viewStateWriter())),
+          locationSelectorContract(),
           e_2.d(userComponent.resultStateReader()), e_2.d(userComponent.resultStateWriter()),
           e_2.d(userComponent.viewStateReader()), e_2.d(userComponent.getSchedulersProvider()),
           e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getResourceProvider())));

@@ -13,8 +13,8 @@ import nearbylocations.NearbyLocations
 import nearbylocations.NearbyLocationsImpl
 import deviceposition.DevicePositionUpdatesImpl
 import deviceposition.GetDevicePositionUseCase
-import locations.Action2
-import travel.tracking.DistanceCalculatorImpl
+import datasource.Action2
+import travel.tracking.TravelDistanceCalculator as DistanceCalculatorImpl
 import distance.DistanceCalculator
 
 @SuppressWarnings("TooManyFunctions")

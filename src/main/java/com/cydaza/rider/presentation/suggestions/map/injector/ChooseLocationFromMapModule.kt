@@ -9,14 +9,13 @@ import device.DevicePositionResource
 import deviceposition.DevicePositionUpdatesImpl
 import deviceposition.GetDevicePositionUseCase
 import distance.DistanceCalculator
-import favourites.CheckForDuplicateFavouritesUseCase
-import favourites.CheckForDuplicateFavouritesUseCaseImpl
+import userlocation.CheckForDuplicateFavouritesUseCase
 import here.HereResource
 import location.GetLocationUseCase
-import location.GetLocationUseCaseImpl
-import location.LocationsResource
-import locationnavigation.ChooseLocationNavigator
-import locationnavigation.ChooseLocationNavigatorImpl
+import geolocation.GetLocationUseCaseImpl
+import locations.LocationsResource
+import suggestions.navigation.PickSuggestionNavigator as ChooseLocationNavigator
+import suggestions.navigation.PickSuggestionNavigatorImpl as ChooseLocationNavigatorImpl
 import app.locationonmap.ChooseLocationFromMapPresenter
 import app.navigation2.ActivityNavigator2
 import app.navigation2.Navigator2
@@ -24,7 +23,7 @@ import resources.ResourceProvider
 import viewstate.StateReader
 import viewstate.StateWriter
 import app.threading.SchedulersProvider
-import tracking.DistanceCalculatorImpl
+import travel.tracking.TravelDistanceCalculator as DistanceCalculatorImpl
 import app.viewstate.ViewStateReader
 import app.viewstate.ViewStateStore
 import app.viewstate.ViewStateWriter
@@ -84,7 +83,7 @@ class ChooseLocationFromMapModule {
         locationsResource: LocationsResource,
         distanceCalculator: DistanceCalculator
     ): CheckForDuplicateFavouritesUseCase {
-        return CheckForDuplicateFavouritesUseCaseImpl(threadScheduler, locationsResource, distanceCalculator)
+        return CheckForDuplicateFavouritesUseCase(locationsResource)
     }
 
     /**

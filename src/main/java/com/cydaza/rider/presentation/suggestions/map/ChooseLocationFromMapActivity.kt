@@ -21,10 +21,10 @@ import com.solvovo.passenger.android.R
 import app.binding.ChooseLocationFromMapBinding
 import viewbinding.ViewBindingDelegate
 import dialogs2.DynamicBottomSheetFragment
-import dimensions.toPxInt
+import app.ui.dpToPxInt as toPxInt
 import geometry.ChooseLocationModel
 import geometry.MarkerOverlayView
-import geometry.OverlayKey
+import geometry.MarkerKeys as OverlayKey
 import javax.inject.Inject
 import app.lifecycle2.InjectPresenter
 import app.locationonmap.ChooseLocationFromMapPresenter
@@ -34,13 +34,13 @@ import app.map.MapConfiguration
 import app.map.MapPoint
 import app.map.MapZoomLevel
 import app.ui.TextResource
-import ui.colorFromRes
+import app.ui.getColorCompat as colorFromRes
 import app.ui.enableEdgeToEdge
-import ui.hide
-import ui.setMargins
-import ui.show
-import views.setDebouncedClickListener
-import views.setWindowInsetsListener
+import app.ui.hide
+import app.ui.setMargins
+import app.ui.show
+import app.view.onClick as setDebouncedClickListener
+import windowinsets.doOnApplyInsets as setWindowInsetsListener
 
 class ChooseLocationFromMapActivity :
   BaseActivity(),
@@ -70,7 +70,7 @@ class ChooseLocationFromMapActivity :
     enableEdgeToEdge()
     // Injection runs before super.onCreate so the lateinit presenter is assigned before the base
     // class's onCreate runs.
-    RiderApplication.injectActivity(this)
+    RiderApplication.attachActivity(this)
     super.onCreate(savedInstanceState)
     // The map view needs every activity lifecycle call forwarded, including onPause, onResume,
     // onLowMemory and onDestroy.
@@ -81,8 +81,8 @@ class ChooseLocationFromMapActivity :
     // Edge-to-edge drawing puts content under the system bars. The toolbar is pushed below the
     // status bar and the bottom padding keeps content above the navigation bar.
     parent?.setWindowInsetsListener { systemInsets ->
-      val toolbar = binding.toolbarView
-      toolbar.setMargins(top = systemInsets.top)
+      val toolbar = binding.toolbar
+      toolbar.setMargins(topMarginInPx = systemInsets.top)
       parent.setPadding(
         parent.paddingLeft,
         parent.paddingTop,
@@ -99,7 +99,7 @@ class ChooseLocationFromMapActivity :
     }
     binding.containerBinding.setOnMapAddressContainer.setDebouncedClickListener {
       // The current address text is passed on as the starting query for the search.
-      presenter.openSearch(binding.containerBinding.addressText.text.toString())
+      presenter.openSearch(binding.containerBinding.setOnMapAddress.text.toString())
     }
     // The confirm button starts disabled and the address shows loading text until the presenter
     // reports a resolved address.
@@ -108,21 +108,21 @@ class ChooseLocationFromMapActivity :
   }
 
   fun initMap() {
-    binding.map.setOnMapReadyListener(this)
+    binding.map.onMapReadyListener = this
     // The drag and idle listeners and the initial point request run only once the map controller
     // is delivered, so camera events never reach the presenter before the map exists.
     subscribeToMap {
-      binding.map.setOnMapDragListener(this)
-      binding.map.setOnMapCameraIdle(this)
+      binding.map.onMapDragListener = this
+      binding.map.onMapCameraIdle = this
       presenter.initializeMapPoint()
     }
-    binding.locationIndicatorBinding.fitMapButton.setOnClickListener { presenter.restoreLastPoint() }
+    binding.locationIndicatorBinding.firstButton.setOnClickListener { presenter.restoreLastPoint() }
     bindButtons()
   }
 
   private fun setupToolbar() {
-    binding.toolbarView.setToolbarConfiguration(ToolbarConfiguration(ToolbarConfiguration.Type.FLOATING_CROSS, false))
-    binding.toolbarView.setListener(this)
+    binding.toolbar.toolbarConfiguration = ToolbarConfiguration(ToolbarConfiguration.LeftIcon.FLOATING_CROSS, false)
+    binding.toolbar.listener = this
   }
 
   override fun onDestroy() {
@@ -142,7 +142,7 @@ class ChooseLocationFromMapActivity :
 
   override fun onMapReady(map: GoogleMap) {
     binding.map.applyMapConfiguration(MapConfiguration())
-    binding.map.setPadding(mapPadding, 0)
+    binding.map.setPaddings(mapPadding, 0)
   }
 
   override fun onCameraBoundsChanged(bounds: LatLngBounds, zoom: Float?) {
@@ -182,7 +182,7 @@ class ChooseLocationFromMapActivity :
   }
 
   override fun hideContent() {
-    binding.locationIndicatorBinding.fitMapButton.show()
+    binding.locationIndicatorBinding.firstButton.show()
   }
 
   override fun showMapPoint(mapPoint: MapPoint) {
@@ -191,14 +191,14 @@ class ChooseLocationFromMapActivity :
 
   override fun onPrimaryAction() = onBackPressed()
 
-  override fun setScreenTitle(@StringRes screenTitle: Int) = binding.containerBinding.titleText.setText(getText(screenTitle))
+  override fun setScreenTitle(@StringRes screenTitle: Int) = binding.containerBinding.setOnMapTitle.setText(getText(screenTitle))
 
   override fun setButtonText(@StringRes buttonText: Int) {
-    binding.containerBinding.confirmButton.text = getText(buttonText)
+    binding.containerBinding.confirmButton.getButtonText().text = getText(buttonText)
   }
 
   override fun showAddress(address: TextResource) {
-    binding.containerBinding.addressText.setText(address.resolve(this))
+    binding.containerBinding.setOnMapAddress.setText(address.resolve(this))
   }
 
   override fun showCameraMoving() = model.onCameraMoving()
@@ -219,16 +219,16 @@ class ChooseLocationFromMapActivity :
   }
 
   override fun moveCameraToPoint() {
-    binding.locationIndicatorBinding.fitMapButton.hide()
+    binding.locationIndicatorBinding.firstButton.hide()
   }
 
   override fun showLoadingIndicator() {
-    binding.containerBinding.addressText.setText(R.string.confirm_search_loading)
+    binding.containerBinding.setOnMapAddress.setText(R.string.confirm_search_loading)
   }
 
   override fun showGeolocationError() {
-    binding.containerBinding.addressText.setText(R.string.my_places_error_getting_address)
-    binding.containerBinding.addressText.setTextColor(colorFromRes(R.color.default_action_negative))
+    binding.containerBinding.setOnMapAddress.setText(R.string.my_places_error_getting_address)
+    binding.containerBinding.setOnMapAddress.setTextColor(colorFromRes(R.color.default_action_negative))
   }
 
   override fun setActionEnabled(show: Boolean) {

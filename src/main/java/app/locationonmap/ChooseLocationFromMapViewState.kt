@@ -1,6 +1,6 @@
 package app.locationonmap
 
-import app.screenconfig.ScreenConfig
+import screenconfig.ScreenConfig
 import app.viewstate.ViewState
 import com.cydaza.rider.domain.deviceposition.model.Point
 

@@ -6,18 +6,18 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import analytics3.AnalyticsTrackerBase
 import app.deviceposition.GetDevicePositionUseCase
-import app.favourites.CategoryBarContract
-import app.geocoding.HereLocationResponse
+import userlocation.CheckForDuplicateFavouritesUseCase as CategoryBarContract
+import errors.HereLocationException as HereLocationResponse
 import app.location.GetLocationUseCase
-import app.location.Location
+import domain.Location
 import logging.Logger
 import app.map.MapPoint
 import app.mapevents.MapEvents
-import app.result.Result
-import app.rx.BoundsSubject
+import functional.Result
+import reactive.BoundsSubject
 import app.rx.addTo
-import app.screenconfig.ScreenConfig
-import app.screenconfig.isSavedLocation
+import screenconfig.ScreenConfig
+import screenconfig.isSavedLocation
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.ui.TextResource
@@ -86,7 +86,7 @@ class ChooseLocationFromMapPresenter(
         // Each published point starts a location lookup and shows the loading indicator first.
         // Results arrive through handleLocationResult.
         getLocationUseCase.execute(
-                pointRelay.asObservable()
+                pointRelay.observable()
                         .doOnNext { clearLoadingState(it) }
         )
                 .subscribe { handleLocationResult(it) }
@@ -97,13 +97,13 @@ class ChooseLocationFromMapPresenter(
         view?.showLoadingIndicator()
     }
 
-    private fun handleLocationResult(result: Result<Location, Any>) {
+    private fun handleLocationResult(result: Result<Throwable, Location>) {
         when (result) {
             is Result.Success -> showLocation(result.value)
             is Result.Failure -> {
                 // A failure carrying a HereLocationResponse with a location is still shown as that
                 // location. Only a failure without one shows the error and hides content.
-                val locationError = (result.code as? HereLocationResponse)?.result?.location
+                val locationError = (result.value as? HereLocationResponse)?.result?.location
                 if (locationError != null) {
                     showLocation(locationError)
                 } else {
@@ -136,13 +136,13 @@ class ChooseLocationFromMapPresenter(
     }
 
     fun resolveInitialPoint(): Point? {
-        return initialMapPoint ?: getDevicePosition.defaultPosition()
+        return initialMapPoint ?: getDevicePosition.getLastKnownPosition()
     }
 
     fun requestDevicePosition() {
         // doOnNext runs before the filters, so lastDevicePosition holds even positions dropped
         // below, and restoreLastPoint uses the newest one.
-        getDevicePosition.devicePositionDefaults(requiredAccuracy = 100f)
+        getDevicePosition.getDevicePosition(requiredAccuracy = 100f)
                 .doOnNext { storeLastDevicePosition(it) }
                 // Skip updates that moved less than the threshold
                 .distinctUntilChanged { previousPosition, newPosition ->
@@ -186,7 +186,7 @@ class ChooseLocationFromMapPresenter(
     }
 
     fun publishPoint(point: Point) {
-        pointRelay.accept(point)
+        pointRelay.onNext(point)
     }
 
     /**
@@ -199,7 +199,7 @@ class ChooseLocationFromMapPresenter(
         if (userInitiated) {
             // A point picked by hand is given accuracy 0.
             val newLocation = point.copy(
-                    geoAccuracy = 0f
+                    accuracy = 0f
             )
             publishPoint(newLocation)
         }
@@ -224,7 +224,7 @@ class ChooseLocationFromMapPresenter(
         val locationIdentifier = pickSuggestionResult?.suggestedLocation?.locationIdentifier
         // A missing or empty identifier loads nothing.
         if (!locationIdentifier.isNullOrEmpty()) {
-            getLocationUseCase.execute(locationIdentifier)
+            getLocationUseCase.getLocation(locationIdentifier)
                     .subscribe(
                             { handleLoadedLocation(it) },
                             { logLocationError(it) }
@@ -254,7 +254,7 @@ class ChooseLocationFromMapPresenter(
     fun loadLocationForPoint(point: Point) {
         // If the duplicate check fails, the selected location is returned as if no duplicate were
         // found.
-        checkForDuplicateFavouritesUseCase.execute(point)
+        checkForDuplicateFavouritesUseCase.checkByPoint(point)
                 .subscribe(
                         { showDuplicateAlert(it) },
                         { returnLocationOnError() }
@@ -268,7 +268,7 @@ class ChooseLocationFromMapPresenter(
     }
 
     fun returnSelectedLocation() {
-        navigator.returnLocation(AddressSelectorLocation(location = selectedLocation))
+        navigator.returnLocation(AddressSelectorLocation(mapLocation = selectedLocation))
     }
 
     private fun showDuplicateAlert(location: Location) {
@@ -277,17 +277,17 @@ class ChooseLocationFromMapPresenter(
 
     private fun buildDuplicateAlert(location: Location): BottomSheetDialogConfiguration {
         return BottomSheetDialogConfiguration(
-                headerTitle = resourcesProvider.getString(R.string.my_places_alert_duplicate_title),
-                headerSubtitle = buildDuplicateSubtitle(location),
-                headerIcon = null,
-                proposals = listOf(
+                title = resourcesProvider.getString(R.string.my_places_alert_duplicate_title),
+                description = buildDuplicateSubtitle(location),
+                image = null,
+                actions = listOf(
                         BottomSheetDynamicOptionItem(
-                                title = resourcesProvider.getString(R.string.my_places_alert_duplicate_edit_button_title),
-                                onItemClicked = { onDuplicateEditClicked(location, it) }
+                                text = resourcesProvider.getString(R.string.my_places_alert_duplicate_edit_button_title),
+                                onClicked = { onDuplicateEditClicked(location, it) }
                         )
                 ),
-                cancelOption = BottomSheetDynamicOptionItem(
-                        title = resourcesProvider.getString(R.string.general_go_back)
+                extraAction = BottomSheetDynamicOptionItem(
+                        text = resourcesProvider.getString(R.string.general_go_back)
                 )
         )
     }
@@ -297,8 +297,8 @@ class ChooseLocationFromMapPresenter(
      */
     private fun onDuplicateEditClicked(location: Location, @Suppress("UNUSED_PARAMETER") item: String) {
         navigator.returnLocationWithConfig(
-                config = location.toScreenConfig(),
-                result = AddressSelectorLocation(location = location)
+                screenConfig = location.toScreenConfig(),
+                addressSelectorLocation = AddressSelectorLocation(mapLocation = location)
         )
     }
 
@@ -339,7 +339,7 @@ class ChooseLocationFromMapPresenter(
         super.handleUnexpectedOnDestroy()
         // Only the screen config is saved. The map point is not kept.
         navigator.saveViewState(
-                viewState = ChooseLocationFromMapViewState(
+                state = ChooseLocationFromMapViewState(
                         locationScreenConfig = screenConfig
                 )
         )

@@ -5,14 +5,14 @@ import app.locationonmap.ChooseLocationFromMapViewState
 import app.myplaces.flow.PlaceFlowView
 import app.navigation2.Navigator2
 import app.viewstate.ViewStateWriter
-import places.PlaceConfiguration
-import places.PlaceConfigurationMode
-import places.PlaceScreenConfigFactory
+import placeconfig.PlaceConfiguration
+import placeconfig.PlaceConfigurationMode
+import placeconfig.PlaceScreenConfigFactory
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.suggestions.map.ChooseLocationFromMapActivity
 import locationselector.LocationSelectorContract
-import locationscreen.ScreenConfig
-import locationscreen.isPlaceConfigurable
+import screenconfig.ScreenConfig
+import screenconfig.isPlaceConfigurable
 import rider.addressselector.AddressSelectorLocation
 
 class LocationSelectorNavigator(
@@ -100,7 +100,7 @@ class LocationSelectorNavigator(
             screenConfig = (if (locationScreenConfig != null) {
                 (if (locationScreenConfig.isPlaceConfigurable()) {
                     // A null from the factory is replaced with Favorite by the elvis below.
-                    PlaceScreenConfigFactory.fromScreenConfig(locationScreenConfig)
+                    PlaceScreenConfigFactory.create(locationScreenConfig)
                 } else {
                     PlaceScreenConfigFactory.Favorite
                 })
