@@ -12,9 +12,7 @@ import start.StandInRiderApplication
 import start.StartApp
 
 /**
- * The places link (/locations) opens the saved places screen of the signed-in rider. Waits out of the
- * build with start.StartHomeTest: the splash with a stored session does not route yet (its user
- * session setup never ends here).
+ * The places link (/locations) opens the saved places screen of the signed-in rider.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)

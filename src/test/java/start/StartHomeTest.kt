@@ -13,8 +13,8 @@ import org.robolectric.annotation.Config
 import user.Session
 
 /**
- * The start with a stored session (issue 4), waiting out of the build: the splash now routes to
- * LormeRiaActivity, which has no component yet (RiderApplication.attachActivity finds no builder).
+ * The start with a stored session (issue 4): the splash routes to the home, LormeRiaActivity, which
+ * opens on its own component (DaggerLormeRiaActivityComponent) with the toolbar's presenter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
