@@ -456,6 +456,10 @@ abstract class ComponentBuildersModule {
         @ClassKey(LormeRiaActivity::class)
         fun lormeRiaActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerLormeRiaActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(SafetyActivity::class)
         fun safetyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerSafetyActivityComponent.builder()
