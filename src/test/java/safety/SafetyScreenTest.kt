@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import java.time.Duration
 
-/** The safety centre as the side menu opens it for a signed-in rider: its list, then its settings. */
+/** The safety centre as the side menu opens it for a signed-in rider: its list, its settings, its tools and the profile photo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class SafetyScreenTest {
@@ -62,5 +62,31 @@ class SafetyScreenTest {
         compose.onNodeWithText("Safety settings").performClick()
         waitFor("Profile photo")
         assertTrue(shown("Trusted contact"))
+    }
+
+    @Test
+    fun theToolsListTheEmergencyAndShareToolsAndAToolOpensItsPage() {
+        screen = Robolectric.buildActivity(SafetyActivity::class.java).setup()
+        waitFor("Safety tools")
+
+        compose.onNodeWithText("Safety tools").performClick()
+        waitFor("Share trip status")
+        assertTrue(shown("Contact emergency services"))
+
+        compose.onNodeWithText("Share trip status").performClick()
+        waitFor("Share your journey")
+        assertTrue(shown("I understand"))
+    }
+
+    @Test
+    fun aRiderWithoutAPhotoIsOfferedToAddOne() {
+        screen = Robolectric.buildActivity(SafetyActivity::class.java).setup()
+        waitFor("Safety settings")
+        compose.onNodeWithText("Safety settings").performClick()
+        waitFor("Profile photo")
+
+        compose.onNodeWithText("Profile photo").performClick()
+        waitFor("Add a profile photo")
+        assertTrue(shown("Add photo"))
     }
 }
