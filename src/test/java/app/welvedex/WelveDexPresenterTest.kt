@@ -1,11 +1,16 @@
 package app.welvedex
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import app.map2.MapModule
 import app.modules.ResourceModule
 import assets.Asset
 import assets.AssetsResource
 import assetsapi.AssetsServiceImpl
 import com.cydaza.movo.data.asset.GetAssetsApiDefinition
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.domain.deviceposition.model.Point
 import io.reactivex.Observable
 import journeytest.StandIn
@@ -15,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import presentation.base.TtlState
 import start.StandInRiderApplication
@@ -91,5 +97,25 @@ class WelveDexPresenterTest {
         rider.waitUntil { calls.size == 3 }
         assertEquals(listOf("error", "dismiss", "close"), calls)
         assertTrue(selected.isEmpty())
+    }
+
+    @Test
+    fun theHomeSheetGetsItsPresenterAndFindsTheVehicle() {
+        val scooter = AssetSharingHandlers.Asset(rider.backend.newId(), "scooter", "movo", 40.418, -3.702, 80)
+        rider.backend.assets.add(scooter)
+        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = here.latitude; longitude = here.longitude; accuracy = 20f; time = System.currentTimeMillis()
+        })
+        val home = rider.open(LormeRiaActivity::class.java)
+
+        WelveDexDialog.newInstance(scooter.id).setOnAssetSelectedListener { selected += it }
+            .show(home.supportFragmentManager, null)
+
+        rider.waitUntil { selected.isNotEmpty() }
+        assertEquals(scooter.id, selected.single().id)
     }
 }

@@ -393,6 +393,7 @@ public final class DaggerLormeRiaActivityComponent {
           .put(SyreVanFragment.class, this::syreVanPresenter)
           .put(GalmeTraFragment.class, this::galmeTraPresenter)
           .put(FeedbackOptionsPickerFragment.class, this::ratingFeedbackPresenter)
+          .put(app.welvedex.WelveDexDialog.class, this::welveDexPresenter)
           .build();
     }
 
@@ -718,6 +719,23 @@ public final class DaggerLormeRiaActivityComponent {
         geofenceRegionRepository = local;
       }
       return local;
+    }
+
+    private final app.map2.MapModule mapModule = new app.map2.MapModule();
+
+    private final app.modules.ResourceModule resourceModule = new app.modules.ResourceModule();
+
+    private final app.modules.AssetsModule assetsModule = new app.modules.AssetsModule();
+
+    private BasePresenter<?> welveDexPresenter() {
+      return e_2.e(presenterModule.provideBannerPresenter(e_2.e(mapModule.provideAssetMapUseCase(
+          e_2.d(userComponent.getTickerScheduler()), getDevicePositionUseCase(),
+          e_2.e(resourceModule.provideResourceProvider(
+              e_2.e(assetsModule.provideAssetsResource(e_2.e(assetsModule.provideAssetsService(
+                  e_2.e(assetsModule.provideAssetsApi(e_2.d(userComponent.getEnvironment()),
+                      e_2.d(userComponent.apiClient()))))))),
+              e_2.d(userComponent.mibeNixConfigurationSource()),
+              e_2.d(userComponent.getSchedulersProvider())))))));
     }
   }
 }
