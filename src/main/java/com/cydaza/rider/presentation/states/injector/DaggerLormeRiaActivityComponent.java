@@ -86,6 +86,24 @@ import presentation.base2.BasePresenter;
 
 import viewmodel.ViewModelFactory;
 
+import ads.banner.AdBannerStore;
+import app.advertising.AdvertisingModule;
+import app.di2.AdsModule2;
+import app.journey.termination.ReportProblemMibeNixFragment;
+import app.journey.termination.TerminateJourneyPresenter;
+import asset.journey.paused.MibeNixPausedFragment;
+import com.cydaza.mibenix.data.action.MibeNixActionApiDefinition;
+import journey.action.JourneyActionHandler;
+import journey.action.JourneyActionRepository;
+import journey.control.JourneyActionDispatcher;
+import journey.control.JourneyActionDispatcherImpl;
+import journey.control.JourneyStopper;
+import journey.control.JourneyStopperImpl;
+import kotlin.jvm.JvmClassMappingKt;
+import mibenix.action.MibeNixActionSender;
+import mibenix.running.MibeNixRunningFragment;
+import network.api.ApiServiceFactory;
+
 /**
  * Component for LormeRiaActivity, the home. The constructor is private, so builder() is the only
  * way to get one. The presenters' map pairs each presenter of LormeRiaPresenterModule with the
@@ -393,6 +411,9 @@ public final class DaggerLormeRiaActivityComponent {
           .put(SyreVanFragment.class, this::syreVanPresenter)
           .put(GalmeTraFragment.class, this::galmeTraPresenter)
           .put(FeedbackOptionsPickerFragment.class, this::ratingFeedbackPresenter)
+          .put(MibeNixRunningFragment.class, this::mibeNixPresenter)
+          .put(MibeNixPausedFragment.class, this::journeyPausedPresenter)
+          .put(ReportProblemMibeNixFragment.class, this::terminateJourneyPresenter)
           .build();
     }
 
@@ -718,6 +739,71 @@ public final class DaggerLormeRiaActivityComponent {
         geofenceRegionRepository = local;
       }
       return local;
+    }
+
+    // The active journey sheets (issue 9): the shared-vehicle presenters and what they send.
+    private JourneyActionDispatcher journeyActionDispatcher() {
+      return new JourneyActionDispatcherImpl(e_2.d(userComponent.cyveZoRepository()),
+          e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    private JourneyStopper journeyStopper() {
+      return new JourneyStopperImpl(e_2.d(userComponent.cyveZoRepository()), e_2.d(userComponent.clearable()),
+          e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    private JourneyActionHandler journeyActionHandler() {
+      return new JourneyActionRepository(new MibeNixActionSender(new ApiServiceFactory(
+          e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()), null)
+          .createService(JvmClassMappingKt.getKotlinClass(MibeNixActionApiDefinition.class))),
+          e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    private AdBannerStore adBannerStore() {
+      AdvertisingModule advertisingModule = new AdvertisingModule();
+      AdsModule2 adsModule2 = new AdsModule2();
+      return e_2.e(advertisingModule.provideAdsInteractor(e_2.d(userComponent.getAdsRepository()),
+          e_2.e(adsDependenciesModule.providePostAdvertisementImpression(
+              e_2.d(userComponent.getDomainAdsResource()))),
+          e_2.d(userComponent.getSchedulersProvider()),
+          e_2.e(advertisingModule.provideAdsNavigator(activity, e_2.d(userComponent.viewStateWriter()))),
+          e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
+              e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(adsModule2.provideAdsSettings(
+              e_2.e(adsModule2.provideAdUnitDataProvider(activity.getApplication())),
+              e_2.d(userComponent.getRemoteSettingsUseCase()), currentUserUseCase(),
+              e_2.e(nordaVanModule.provideQuaneVanUseCase(e_2.d(userComponent.getSchedulersProvider()),
+                  e_2.d(userComponent.cyveZoRepository())))))));
+    }
+
+    private BasePresenter<?> mibeNixPresenter() {
+      return e_2.e(presenterModule.provideMibeNixPresenter(e_2.e(new app.journey9.LormeRiaModule()
+          .provideLormeRiaInteractor(e_2.d(userComponent.getReachability()), cyveZoStream(),
+              journeyActionDispatcher(), e_2.d(userComponent.getTickerScheduler()),
+              e_2.d(userComponent.getAnalyticsTracker()), journeyNavigator(), journeyStopper(),
+              journeyActionHandler(), e_2.d(userComponent.getClock()),
+              e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
+              adBannerStore(), e_2.d(userComponent.getSchedulersProvider())))));
+    }
+
+    private BasePresenter<?> journeyPausedPresenter() {
+      return e_2.e(presenterModule.provideFarePresenter(e_2.e(new cyvezo.di.CyveZoModule().provideCyveZo(
+          e_2.d(userComponent.getReachability()), journeyNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          journeyActionDispatcher(), cyveZoStream(), e_2.d(userComponent.getTickerScheduler()),
+          journeyStopper(), e_2.d(userComponent.getClock()),
+          e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
+          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getSchedulersProvider()),
+          adBannerStore()))));
+    }
+
+    private BasePresenter<?> terminateJourneyPresenter() {
+      return e_2.e(presenterModule.providePaymentPresenter(new TerminateJourneyPresenter(
+          e_2.d(userComponent.getReachability()), e_2.d(userComponent.viewStateReader()),
+          e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
+          journeyActionDispatcher())));
     }
   }
 }
