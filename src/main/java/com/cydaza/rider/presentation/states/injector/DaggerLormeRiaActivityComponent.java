@@ -757,6 +757,8 @@ public final class DaggerLormeRiaActivityComponent {
                       e_2.d(userComponent.apiClient()))))))),
               e_2.d(userComponent.mibeNixConfigurationSource()),
               e_2.d(userComponent.getSchedulersProvider())))))));
+    }
+
     // The active journey sheets (issue 9): the shared-vehicle presenters and what they send.
     private JourneyActionDispatcher journeyActionDispatcher() {
       return new JourneyActionDispatcherImpl(e_2.d(userComponent.cyveZoRepository()),
