@@ -5,19 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
+import com.cydaza.rider.presentation.utils.hideKeyboard
 
 /** Runs [afterChanged] with the text after each change. */
 fun EditText.addTextWatcher(afterChanged: (Editable) -> Unit) {
-    addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-        override fun afterTextChanged(s: Editable) = afterChanged(s)
-    })
+    doAfterTextChanged { it?.let(afterChanged) }
 }
 
 /** Opens the dialer with the number. */
@@ -25,9 +21,7 @@ fun dial(context: Context, phoneNumber: String) {
     context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
 }
 
-fun hideKeyboard(context: Context, view: View) {
-    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
-}
+fun hideKeyboard(context: Context, view: EditText) = view.hideKeyboard()
 
 fun RecyclerView.scrollToBottom() {
     adapter?.itemCount?.takeIf { it > 0 }?.let { scrollToPosition(it - 1) }
