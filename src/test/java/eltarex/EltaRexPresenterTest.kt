@@ -15,7 +15,6 @@ import ride.commands.RideCommand
 import start.StandInRiderApplication
 import stubserver.AssetSharingHandlers
 import testing.SignedInRider
-import testing.TrampolineSchedulers
 
 /**
  * The unlocking sheet of a booked shared vehicle, its presenter as JourneyModule builds it over the
@@ -38,8 +37,8 @@ class EltaRexPresenterTest {
 
         val presenter = JourneyModule().provideStateSubscriber(
             CyveZoCall(journeys),
-            CyveZoStreamImpl(journeys, CyveZoUiMapper(), user.mibeNixConfigurationSource(), TrampolineSchedulers),
-            app.getResourceProvider(), TrampolineSchedulers, app.getTickerScheduler(),
+            CyveZoStreamImpl(journeys, CyveZoUiMapper(), user.mibeNixConfigurationSource(), user.getSchedulersProvider()),
+            app.getResourceProvider(), user.getSchedulersProvider(), app.getTickerScheduler(),
         )
         val shown = mutableListOf<EltaRexState.Stage>()
         var dismissed = false
