@@ -41,6 +41,8 @@ import com.cydaza.rider.presentation.notification.ObteLinHandlerActivity
 import com.cydaza.rider.presentation.notification.injector.DaggerObteLinHandlerActivityComponent
 import com.cydaza.rider.presentation.news.injector.DaggerNewsActivityComponent
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
+import com.cydaza.rider.presentation.newuseronboarding.NewUserOnboardingActivity
+import com.cydaza.rider.presentation.newuseronboarding.injector.DaggerNewUserOnboardingActivityComponent
 import com.cydaza.rider.presentation.ixvorix.IxvoRixActivity
 import com.cydaza.rider.presentation.ixvorix.injector.DaggerIxvoRixActivityComponent
 import com.cydaza.rider.presentation.ralrolor.injector.DaggerRalroLorActivityComponent
@@ -232,6 +234,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(RalroLorActivity::class)
         fun ralroLorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerRalroLorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(NewUserOnboardingActivity::class)
+        fun newUserOnboardingActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerNewUserOnboardingActivityComponent.builder()
 
         @JvmStatic
         @Provides

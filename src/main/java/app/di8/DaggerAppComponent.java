@@ -157,6 +157,7 @@ import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule
 import com.cydaza.rider.presentation.meetingpoint.MeetingPointActivity;
 import com.cydaza.rider.presentation.news.NewsActivity;
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
+import com.cydaza.rider.presentation.newuseronboarding.NewUserOnboardingActivity;
 import com.cydaza.rider.presentation.ixvorix.IxvoRixActivity;
 import com.cydaza.rider.presentation.contactdriver.ContactDriverActivity;
 import com.cydaza.rider.presentation.pickup.ObdeTroActivity;
@@ -1814,6 +1815,7 @@ public final class DaggerAppComponent {
                     .put(AddCommentActivity.class, ComponentBuildersModule::addCommentActivityComponentBuilder)
                     .put(PublicWebActivity.class, ComponentBuildersModule::publicWebActivityComponentBuilder)
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
+                    .put(NewUserOnboardingActivity.class, ComponentBuildersModule::newUserOnboardingActivityComponentBuilder)
                     .put(IxvoRixActivity.class, ComponentBuildersModule::ixvoRixActivityComponentBuilder)
                     .put(InvitationsActivity.class, ComponentBuildersModule::invitationsActivityComponentBuilder)
                     .put(ContactDriverActivity.class, ComponentBuildersModule::contactDriverActivityComponentBuilder)

@@ -43,3 +43,11 @@ fun FragmentManager.addFragment(tag: String, factory: () -> Fragment, @IdRes con
     findFragmentById(containerId)?.let { transaction.setMaxLifecycle(it, Lifecycle.State.STARTED) }
     transaction.add(containerId, factory(), tag).addToBackStack(tag).commit()
 }
+
+/**
+ * Shows the fragment under [tag] in the container: back to it when it is on the back stack, else a
+ * new one from [target], on the back stack.
+ */
+fun FragmentManager.navigateToFragment(tag: String, target: () -> Fragment, @IdRes containerId: Int) {
+    if (findFragmentByTag(tag) != null) popBackStack(tag, 0) else replaceFragment(tag, true, containerId, target)
+}

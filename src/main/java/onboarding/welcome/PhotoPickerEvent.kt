@@ -6,7 +6,7 @@ import presentation.UiEvent
  * Being sealed, a `when` over these events needs no else branch once all three objects are
  * covered.
  */
-internal sealed class PhotoPickerEvent : UiEvent {
+sealed class PhotoPickerEvent : UiEvent {
     object PickFromGallery : PhotoPickerEvent() {
         override fun toString(): String = "PickFromGallery"
         override fun hashCode(): Int = -230996244

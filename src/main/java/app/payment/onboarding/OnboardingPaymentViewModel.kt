@@ -2,23 +2,23 @@ package app.payment.onboarding
 
 import analytics3.AnalyticsTrackerBase
 import app.accessibility.Announcer
-import app.collections.from
+import kotlinx.collections.immutable.toImmutableList
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.user.CurrentUserUseCase
-import com.cydaza.rider.domain.payment.PaymentMethodInfo
+import com.cydaza.rider.domain.user.UserPaymentMethod
 import logging.Logger
-import mvvm.BaseViewModel
+import viewmodel.BaseViewModel
 import onboarding2.OnboardingAnalyticsEvent
 import onboarding2.OnboardingNavigator
-import payment.flow.PaymentFlowOutcome
+import payment.flow.PaymentStateHolder
 import payment.flow.PaymentResult
-import payment.options.GetPaymentMethodOptionsUseCase
-import payment.options.PaymentMethodOption
-import payment.options.PaymentMethodOptionsSource
-import payment.options.PaymentMethodsResult
-import rx.disposables.addTo
-import rx.subscribers.subscribeBy
+import domain.payment.GetPaymentMethodOptionsUseCase
+import domain.payment.PaymentMethodOption
+import paymentoptions.PaymentMethodOptionsSource
+import paymentoptions.PaymentMethodsResult
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import viewstate.StateReader
 
 internal class OnboardingPaymentViewModel(
@@ -53,18 +53,18 @@ internal class OnboardingPaymentViewModel(
     fun onGatewaySelected(gateway: String) {
         // Matched by gateway string. An unknown gateway, or no options loaded yet, sends no
         // analytics and opens nothing.
-        val option = paymentMethods?.firstOrNull { it.gateway.value == gateway } ?: return
+        val option = paymentMethods?.firstOrNull { it.gatewayType.value == gateway } ?: return
         analyticsService.trackEvent(OnboardingAnalyticsEvent.PaymentMethodSelectionEvent(gateway))
         activityNavigator.openPaymentActivity(option)
     }
 
     fun onContinueClicked() {
-        analyticsService.trackEvent(OnboardingAnalyticsEvent.PaymentMethodTapEvent(OnboardingAnalyticsEvent.TapAction.CONTINUE))
+        analyticsService.trackEvent(OnboardingAnalyticsEvent.PaymentMethodTapEvent(OnboardingAnalyticsEvent.PaymentMethodResult.CONTINUE))
         closeScreen()
     }
 
     fun onNotNowClicked() {
-        analyticsService.trackEvent(OnboardingAnalyticsEvent.PaymentMethodTapEvent(OnboardingAnalyticsEvent.TapAction.NOT_NOW))
+        analyticsService.trackEvent(OnboardingAnalyticsEvent.PaymentMethodTapEvent(OnboardingAnalyticsEvent.PaymentMethodResult.NOT_NOW))
         closeScreen()
     }
 
@@ -99,9 +99,9 @@ internal class OnboardingPaymentViewModel(
 
     private fun getPaymentMethodOptionsError() = "Error getting Payment Method Options"
 
-    private fun OnboardingPaymentState.showLoading() = copy(loading = true)
+    private fun OnboardingPaymentState.showLoading() = copy(isLoadingOptions = true)
 
-    private fun OnboardingPaymentState.hideLoading() = copy(loading = false)
+    private fun OnboardingPaymentState.hideLoading() = copy(isLoadingOptions = false)
 
     private fun onPaymentMethodsLoaded(paymentMethodsResult: PaymentMethodsResult) {
         // The cache is updated together with the state so a tapped gateway is looked up in the
@@ -112,10 +112,10 @@ internal class OnboardingPaymentViewModel(
     }
 
     private fun OnboardingPaymentState.withPaymentMethods(paymentMethodsResult: PaymentMethodsResult) = copy(
-        loading = false,
+        isLoadingOptions = false,
         paymentMethodOptions = paymentMethodsResult.options
             .map { it.toOnboardingPaymentMethod() }
-            .from(),
+            .toImmutableList(),
     )
 
     fun loadUserPaymentMethod() {
@@ -129,18 +129,16 @@ internal class OnboardingPaymentViewModel(
         setState { it.selectUserPaymentMethod(userPaymentMethod) }
     }
 
-    // Closes the screen once the payment flow reports that it has completed
+    // Closes the screen once the payment flow has finished (Dismissed, its only result)
     private fun closeWhenUserLoaded() {
-        // The cast throws if the stored value is not a PaymentFlowOutcome; null passes. Any
-        // outcome other than Completed leaves the screen open.
-        if (resultStateLoader.consumeState(PaymentResult::class) as PaymentFlowOutcome? == PaymentFlowOutcome.Completed) {
+        if (resultStateLoader.consumeState<PaymentResult>(PaymentStateHolder::class) == PaymentResult.Dismissed) {
             closeScreen()
         }
     }
 
-    private fun OnboardingPaymentState.selectUserPaymentMethod(paymentMethodInfo: PaymentMethodInfo?) = copy(
+    private fun OnboardingPaymentState.selectUserPaymentMethod(paymentMethodInfo: UserPaymentMethod?) = copy(
         userPaymentMethod = paymentMethodInfo?.toOnboardingPaymentMethod(),
-        showContinueButton = paymentMethodInfo != null,
+        isContinueButtonVisible = paymentMethodInfo != null,
     )
 
     /**

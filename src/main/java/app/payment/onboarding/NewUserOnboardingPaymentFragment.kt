@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import di.ViewModelFactory
-import di.componentFor
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
 import theme.AppTheme
 
 class NewUserOnboardingPaymentFragment : Fragment() {
@@ -35,7 +35,7 @@ class NewUserOnboardingPaymentFragment : Fragment() {
             )
             setContent {
                 AppTheme {
-                    val mvvmState by viewModel.state.collectAsStateWithLifecycle()
+                    val mvvmState by viewModel.viewState.collectAsStateWithLifecycle()
 
                     // A recreated view builds a new composition, so initialize runs again on the
                     // same ViewModel and reloads everything.
@@ -57,7 +57,7 @@ class NewUserOnboardingPaymentFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = componentFor().viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onResume() {

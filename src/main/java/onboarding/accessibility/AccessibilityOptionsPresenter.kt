@@ -1,10 +1,10 @@
 package onboarding.accessibility
 
-import accessibility.GetAccessibilityOptionsUseCase
-import accessibility.PostAccessibilityOptionUseCase
+import accessibilityoptions.GetAccessibilityOptionsUseCase
+import accessibilityoptions.PostAccessibilityOptionUseCase
 import app.accessibility2.AccessibilityAnalyticsEvent
 import analytics.AnalyticsTracker
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
 import disposables.addTo
 import disposables.fireAndForget
@@ -12,8 +12,8 @@ import kotlinx.collections.immutable.toImmutableList
 import logging.logger
 import onboarding2.OnboardingAnalyticsEvent
 import onboarding2.OnboardingNavigator
-import payment.list.subscribeCompletion
-import payment.list.subscribeResult
+import io.reactivex.rxkotlin.subscribeBy as subscribeCompletion
+import io.reactivex.rxkotlin.subscribeBy as subscribeResult
 
 /**
  * Drives the onboarding accessibility screen. It loads the options, mirrors each toggle into state
@@ -35,7 +35,7 @@ class AccessibilityOptionsPresenter(
             onLoadError(it)
         }, {
             onOptionsLoaded(it)
-        }).addTo(disposeBag())
+        }).addTo(disposables)
     }
 
     private fun onOptionsLoaded(options: List<AccessibilityOption>) {
@@ -85,7 +85,7 @@ class AccessibilityOptionsPresenter(
         // The WIP notice is shown only when an option is switched on, never when it is switched
         // off.
         if (accessibilityOption.isWIP && accessibilityOption.enabled) {
-            sendUiEvent(AccessibilityAction.ShowOptionWip)
+            sendEvent(AccessibilityAction.ShowAccessibilityOptionIsWIP)
         }
         analyticsService.trackEvent(
             AccessibilityAnalyticsEvent.ToggleEvent(

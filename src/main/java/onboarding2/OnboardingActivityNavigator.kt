@@ -7,10 +7,10 @@ import app.payment.onboarding.NewUserOnboardingPaymentFragment
 import app.navigation2.ActivityNavigator2
 import app.navigation2.Navigator2
 import app.viewstate.ViewStateWriter
-import payment.method.PaymentMethodOption
-import com.cydaza.rider.permission.Permission
+import domain.payment.PaymentMethodOption
+import com.cydaza.rider.permission.PermissionDescriptor as Permission
 import com.cydaza.rider.permission.PermissionComponent
-import com.cydaza.rider.permission.PermissionRequest2
+import com.cydaza.rider.permission.PermissionRequest
 import com.cydaza.rider.permission.PermissionRequesterActivity
 import com.cydaza.rider.presentation.newuseronboarding.NewUserOnboardingActivity
 import com.cydaza.rider.presentation.payment.PaymentActivity
@@ -66,7 +66,7 @@ class OnboardingActivityNavigator(
      * The request is saved before navigating so the permission screen can read it once it starts.
      */
     override fun requestPermission(permission: Permission) {
-        viewStateSaver.saveState(PermissionComponent::class, PermissionRequest2(permission))
+        viewStateSaver.saveState(PermissionComponent::class, PermissionRequest(permission))
         navigator.navigateTo(PermissionRequesterActivity::class.java)
     }
 
@@ -111,10 +111,10 @@ class OnboardingActivityNavigator(
         viewStateSaver.saveState(
             PaymentStateHolder::class,
             PaymentViewState(
-                entryPoint = entryPoint,
-                markerKey = null,
-                defaultPaymentMethod = option,
-                origin = true
+                source = entryPoint,
+                productId = null,
+                paymentOption = option,
+                shouldJumpToAddPaymentMethodDirectly = true
             )
         )
         navigator.navigateTo(PaymentActivity::class.java)

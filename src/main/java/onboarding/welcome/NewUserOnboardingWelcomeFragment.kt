@@ -27,11 +27,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.loadThumbnail
 import com.solvovo.passenger.android.R
-import events.CollectEffect
-import injection.ComponentProvider
-import injection.ViewModelFactory
+import mvi.CollectEffect
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
-import photo.PhotoFileHelper
+import media.PhotoFileHelper
 import theme.AppTheme2
 import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState
@@ -65,7 +65,7 @@ class NewUserOnboardingWelcomeFragment : Fragment() {
         super.onAttach(context)
         // The factory is assigned here, before onCreateView first reads the viewModels delegate
         // that depends on it.
-        viewModelFactory = ComponentProvider.of(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onCreateView(
@@ -80,8 +80,8 @@ class NewUserOnboardingWelcomeFragment : Fragment() {
             setContent {
                 val snackManager = remember { WhisperHostState() }
                 AppTheme2 {
-                    val state = viewModel.state().collectAsStateWithLifecycle()
-                    val effects = viewModel.effects()
+                    val state = viewModel.viewState.collectAsStateWithLifecycle()
+                    val effects = viewModel.events
                     effects.CollectEffect { event ->
                         when (event) {
                             PhotoPickerEvent.TakePicture -> launchCamera()
@@ -131,7 +131,7 @@ class NewUserOnboardingWelcomeFragment : Fragment() {
                         viewModel.checkPermissionStatus()
                     }
 
-                    Whisper(state = snackManager, modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top)))
+                    Whisper(hostState = snackManager, modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top)))
                 }
             }
         }
@@ -151,7 +151,7 @@ class NewUserOnboardingWelcomeFragment : Fragment() {
         if (uri != null) {
             // toFile may return null, in which case onImagePicked receives null instead of a
             // thumbnail.
-            val file = PhotoFileHelper.toFile(requireContext(), uri)
+            val file = PhotoFileHelper.fileFromUri(requireContext(), uri)
             viewModel.onImagePicked(
                 file?.loadThumbnail(resources.getDimensionPixelSize(R.dimen.profile_avatar_size))
             )
@@ -171,7 +171,7 @@ class NewUserOnboardingWelcomeFragment : Fragment() {
         // error instead.
         val uri = pendingPhotoUri.takeIf { isSuccess }
         if (uri != null) {
-            val file = PhotoFileHelper.toFile(requireContext(), uri)
+            val file = PhotoFileHelper.fileFromUri(requireContext(), uri)
             viewModel.onImagePicked(file?.loadThumbnail(resources.getDimensionPixelSize(R.dimen.profile_avatar_size)))
         } else {
             viewModel.showError()
@@ -188,7 +188,7 @@ class NewUserOnboardingWelcomeFragment : Fragment() {
     }
 
     private fun launchCamera() {
-        val uri = PhotoFileHelper.createPhotoUri(requireContext())
+        val uri = PhotoFileHelper.createImageUri(requireContext())
         // This must be set before launch, because the result callback reads it to find the
         // captured image.
         pendingPhotoUri = uri

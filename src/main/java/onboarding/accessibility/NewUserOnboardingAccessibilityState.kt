@@ -1,6 +1,6 @@
 package onboarding.accessibility
 
-import base.ViewState
+import presentation.ViewState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 

@@ -1,6 +1,6 @@
 package onboarding.accessibility
 
-import accessibilityitems.AccessibilityOptionItem
+import api.AccessibilityOptionRequest as AccessibilityOptionItem
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
 
 fun NewUserOnboardingAccessibilityOptionUI.toOptionItem() =

@@ -2,38 +2,37 @@ package com.cydaza.rider.presentation.newuseronboarding.injector
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
-import app.accessibility.AccessibilityManager
-import app.accessibility.usecase.GetAccessibilityOptionsUseCase
-import app.accessibility.usecase.PostAccessibilityOptionUseCase
+import app.accessibility.Announcer as AccessibilityManager
+import accessibilityoptions.GetAccessibilityOptionsUseCase
+import accessibilityoptions.PostAccessibilityOptionUseCase
 import analytics3.AnalyticsTrackerBase
 import app.core.PaymentModule
 import app.di.UserResourceModule
-import app.notification.NotificationManager
+import notifications.NotificationManager2 as NotificationManager
 import app.payment.onboarding.OnboardingPaymentState
 import app.payment.onboarding.OnboardingPaymentViewModel
-import app.payment.usecase.GetPaymentMethodOptionsUseCase
-import app.result.ResultStateLoader
+import domain.payment.GetPaymentMethodOptionsUseCase
+import resultstate.ResultStateReader as ResultStateLoader
 import app.threading.SchedulersProvider
-import app.user.GetUserUseCase
+import app.user.CurrentUserUseCase as GetUserUseCase
 import app.user.UpdateAvatarUseCase
-import app.viewmodel.ViewModelFactory
-import app.viewstate.ViewStateLoader
-import app.viewstate.ViewStateSaver
+import viewmodel.ViewModelFactory
+import app.viewstate.ViewStateReader as ViewStateLoader
+import app.viewstate.ViewStateWriter as ViewStateSaver
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.presentation.accessibility.injector.AccessibilityModule
 import com.cydaza.rider.presentation.newuseronboarding.NewUserOnboardingActivity
-import com.cydaza.rider.presentation.payment.injector.PaymentDataModule
 import com.cydaza.rider.presentation.profile.injector.ProfileModule
 import com.cydaza.rider.presentation.renveno.screen.injector.ProfileDataModule
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
 import onboarding.accessibility.AccessibilityOptionsPresenter
-import onboarding.accessibility.AccessibilityState
+import onboarding.accessibility.NewUserOnboardingAccessibilityState as AccessibilityState
 import onboarding2.NewUserOnboardingViewModel
 import onboarding2.OnboardingActivityNavigator
 import onboarding2.OnboardingNavigator
-import onboarding.welcome.NewUserOnboardingWelcomePresenter
+import onboarding.welcome.WelcomePresenter as NewUserOnboardingWelcomePresenter
 import onboarding.welcome.NewUserOnboardingWelcomeState
 import payment.list.PaymentMethodModule
 import resources.ResourceProvider
@@ -43,7 +42,6 @@ import resources.ResourceProvider
         UserResourceModule::class,
         ProfileModule::class,
         ProfileDataModule::class,
-        PaymentDataModule::class,
         PaymentMethodModule::class,
         PaymentModule::class,
         AccessibilityModule::class

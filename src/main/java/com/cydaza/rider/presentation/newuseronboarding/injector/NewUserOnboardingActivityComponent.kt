@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.newuseronboarding.injector
 
-import app.di.activity.ActivityComponent
-import app.di.activity.ActivityComponentBuilder
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
 import app.di8.UserComponent
 import com.cydaza.rider.presentation.newuseronboarding.NewUserOnboardingActivity
 import dagger.BindsInstance
@@ -17,13 +17,20 @@ import dagger.Component
 interface NewUserOnboardingActivityComponent : ActivityComponent<NewUserOnboardingActivity> {
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder<NewUserOnboardingActivity> {
+    interface Builder : ActivityComponentBuilder<NewUserOnboardingActivity, NewUserOnboardingActivityComponent, UserComponent> {
+
+        fun appComponent(userComponent: UserComponent): Builder
+
         /**
          * Binds the activity so the module can expose it as AppCompatActivity and build the
          * navigator.
          */
         @BindsInstance
-        override fun activity(activity: NewUserOnboardingActivity): ActivityComponentBuilder<NewUserOnboardingActivity>
+        override fun activity(activity: NewUserOnboardingActivity): Builder
+
+        override fun build(): NewUserOnboardingActivityComponent
+
+        override fun dependencyComponent(component: UserComponent) = appComponent(component)
     }
 
     override fun inject(activity: NewUserOnboardingActivity)

@@ -13,9 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.solvovo.passenger.android.R
 import dialogs2.ImageAlertDialog
-import injection.ComponentProvider
+import di.ComponentProvider
 import viewmodel.ViewModelFactory
-import effects.CollectEffect
+import effect.CollectEffect
 import theme.AppTheme2
 
 class NewUserOnboardingAccessibilityFragment : Fragment() {
@@ -27,7 +27,7 @@ class NewUserOnboardingAccessibilityFragment : Fragment() {
         super.onAttach(context)
         // Must be assigned before the view is created, because the viewModels delegate reads this
         // factory on first access and an unset lateinit throws.
-        viewModelFactory = ComponentProvider.provide(this).riderViewModelFactory
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     private fun showWipAlert() {
@@ -36,7 +36,7 @@ class NewUserOnboardingAccessibilityFragment : Fragment() {
             val dialog = ImageAlertDialog(
                 context = this,
                 titleResId = R.string.accessibility_feature_wip_alert_subtitle,
-                positiveButtonTextResId = R.string.accessibility_feature_wip_ok_button,
+                positiveResId = R.string.accessibility_feature_wip_ok_button,
             )
             dialog.show()
         }
@@ -54,8 +54,8 @@ class NewUserOnboardingAccessibilityFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme2 {
-                    val state = viewModel.state.collectAsStateWithLifecycle()
-                    CollectEffect(event = viewModel.events) { action ->
+                    val state = viewModel.viewState.collectAsStateWithLifecycle()
+                    CollectEffect(viewModel.events) { action ->
                         when (action) {
                             AccessibilityAction.ShowAccessibilityOptionIsWIP -> showWipAlert()
                         }

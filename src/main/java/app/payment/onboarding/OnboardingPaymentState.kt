@@ -1,7 +1,7 @@
 package app.payment.onboarding
 
-import app.collections.ImmutableList
-import app.collections.ImmutableListFactory
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.viewstate.ViewState
 
 /**
@@ -11,7 +11,7 @@ data class OnboardingPaymentState(
     val isLoadingOptions: Boolean = true,
     val showSteps: Boolean = false,
     val userPaymentMethod: OnboardingPaymentMethod? = null,
-    val paymentMethodOptions: ImmutableList<OnboardingPaymentMethod> = ImmutableListFactory.empty(),
+    val paymentMethodOptions: ImmutableList<OnboardingPaymentMethod> = persistentListOf(),
     val isContinueButtonVisible: Boolean = false,
 ) : ViewState {
     override fun toString() =

@@ -6,7 +6,7 @@ import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.user.CurrentUserUseCase
 import app.user.UpdateAvatarUseCase
-import avatar.AvatarUi
+import ui.avatar.AvatarUi
 import analytics3.AnalyticsTrackerBase
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.permission.PermissionComponent
@@ -17,7 +17,8 @@ import com.cydaza.rider.permission.PermissionRequester2
 import com.cydaza.rider.permission.PermissionStatus
 import com.cydaza.rider.permission.PermissionRequesterResult
 import com.solvovo.passenger.android.R
-import disposable.addTo
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import logging.Logger
@@ -32,7 +33,6 @@ import onboarding2.OnboardingAnalyticsEvent.WelcomeTapEvent
 import onboarding2.OnboardingAnalyticsEvent.WelcomeViewEvent
 import onboarding2.OnboardingNavigator
 import resources.ResourceProvider
-import payment.list.RxSubscriptions
 import viewmodel.BaseViewModel
 import viewstate.StateReader
 
@@ -60,7 +60,7 @@ class WelcomePresenter(
         // The avatar selector dialog closes whatever the result is. Only GRANTED sends
         // TakePicture. Any other status hands off to the navigator's camera permission request.
         permissionChecker.requestPermissions(PermissionGroup.CameraPermissionGroup) { resultState ->
-            setState { resetLoading() }
+            setState { it.resetLoading() }
             when (resultState) {
                 PermissionStatus.GRANTED -> sendEvent(PhotoPickerEvent.TakePicture)
                 else -> activityNavigator.requestPermission(PermissionDescriptor.CameraPermissionDescriptor)
@@ -76,33 +76,33 @@ class WelcomePresenter(
      */
     fun buildOnboardingItems(isLatam: Boolean): ImmutableList<NewUserOnboardingWelcomeStep> {
         val items = mutableListOf<NewUserOnboardingWelcomeStep>()
-        val isNotificationsEnable = notificationManager.areNotificationsEnabled()
+        val isNotificationsEnable = notificationManager.isEnabled()
         val isAccessibilityEnable = accessibilityManager.isAvailable()
         if (isNotificationsEnable) {
             items.add(
                     NewUserOnboardingWelcomeStep(
-                            iconRes = R.drawable.ic_bell,
-                            title = resourcesProvider.getString2(R.string.onboarding_nu_notifications_item_title),
-                            subtitle = resourcesProvider.getString2(R.string.onboarding_nu_notifications_done),
-                            isDone = true,
-                            isPending = false,
-                            key = "nuo_welcome_step_notifications"
+                            iconId = R.drawable.ic_bell,
+                            title = resourcesProvider.getString(R.string.onboarding_nu_notifications_item_title),
+                            description = resourcesProvider.getString(R.string.onboarding_nu_notifications_done),
+                            isActivated = true,
+                            isLastStep = false,
+                            testTag = "nuo_welcome_step_notifications"
                     )
             )
         }
         // The payment step is always present. Its subtitle and key vary by region.
         items.add(
                 NewUserOnboardingWelcomeStep(
-                        iconRes = R.drawable.ic_cart_add,
-                        title = resourcesProvider.getString2(R.string.onboarding_nu_payment_method_item_title),
-                        subtitle = if (isLatam) {
-                            resourcesProvider.getString2(R.string.onboarding_nu_payment_method_item_subtitle_latam)
+                        iconId = R.drawable.ic_cart_add,
+                        title = resourcesProvider.getString(R.string.onboarding_nu_payment_method_item_title),
+                        description = if (isLatam) {
+                            resourcesProvider.getString(R.string.onboarding_nu_payment_method_item_subtitle_latam)
                         } else {
-                            resourcesProvider.getString2(R.string.onboarding_nu_payment_method_item_subtitle_es)
+                            resourcesProvider.getString(R.string.onboarding_nu_payment_method_item_subtitle_es)
                         },
-                        isDone = false,
-                        isPending = isNotificationsEnable && !isAccessibilityEnable,
-                        key = if (isLatam) "nuo_welcome_step_payment_method_latam" else "nuo_welcome_step_payment_method_es"
+                        isActivated = false,
+                        isLastStep = isNotificationsEnable && !isAccessibilityEnable,
+                        testTag = if (isLatam) "nuo_welcome_step_payment_method_latam" else "nuo_welcome_step_payment_method_es"
                 )
         )
         // The third step appears only when the payment step is not pending, and the third step
@@ -111,21 +111,21 @@ class WelcomePresenter(
             items.add(
                     if(!isNotificationsEnable && !isAccessibilityEnable) {
                         NewUserOnboardingWelcomeStep(
-                                iconRes = R.drawable.ic_car,
-                                title = resourcesProvider.getString2(R.string.onboarding_nu_finish_item_title),
-                                subtitle = resourcesProvider.getString2(R.string.onboarding_nu_finish_item_subtitle),
-                                isDone = false,
-                                isPending = true,
-                                key = "nuo_welcome_step_done"
+                                iconId = R.drawable.ic_car,
+                                title = resourcesProvider.getString(R.string.onboarding_nu_finish_item_title),
+                                description = resourcesProvider.getString(R.string.onboarding_nu_finish_item_subtitle),
+                                isActivated = false,
+                                isLastStep = true,
+                                testTag = "nuo_welcome_step_done"
                         )
                     } else {
                         NewUserOnboardingWelcomeStep(
-                                iconRes = R.drawable.ic_settings,
-                                title = resourcesProvider.getString2(R.string.onboarding_nu_accessibility_item_title),
-                                subtitle = resourcesProvider.getString2(R.string.onboarding_nu_accessibility_item_subtitle),
-                                isDone = false,
-                                isPending = true,
-                                key = "nuo_welcome_step_accessibility"
+                                iconId = R.drawable.ic_settings,
+                                title = resourcesProvider.getString(R.string.onboarding_nu_accessibility_item_title),
+                                description = resourcesProvider.getString(R.string.onboarding_nu_accessibility_item_subtitle),
+                                isActivated = false,
+                                isLastStep = true,
+                                testTag = "nuo_welcome_step_accessibility"
                         )
                     }
 
@@ -141,13 +141,13 @@ class WelcomePresenter(
      */
     fun addPhoto() {
         analyticsService.trackEvent(WelcomeTapEvent(WelcomeResult.ADD_PHOTO))
-        setState { showAvatarLoading() }
+        setState { it.showAvatarLoading() }
         analyticsService.trackEvent(AddPhotoDialogViewEvent)
     }
 
     fun onCloseImagePicker() {
         analyticsService.trackEvent(AddPhotoDialogTapEvent(AddPhotoAction.CLOSE))
-        setState { resetError() }
+        setState { it.resetError() }
     }
 
     fun showError() {
@@ -175,12 +175,12 @@ class WelcomePresenter(
 
         // Notification and accessibility status are read now, so the steps reflect that moment.
         // Calling loadUser again rebuilds them.
-        setState { applyUserProfile(isLatam, currentUser, buildOnboardingItems(isLatam)) }
+        setState { it.applyUserProfile(isLatam, currentUser, buildOnboardingItems(isLatam)) }
     }
 
     fun onDoneClicked() {
         // Clears the permanently-denied dialog flag before leaving for home.
-        setState { state.resetPhotoState() }
+        setState { it.resetPhotoState() }
         activityNavigator.navigateToHome()
     }
 
@@ -191,21 +191,20 @@ class WelcomePresenter(
      */
     fun onImagePicked(bitmap: Bitmap?) {
         bitmap?.let { bitmapImage ->
-            setState { showUploading() }
+            setState { it.showUploading() }
 
-            RxSubscriptions.subscribeBy(
-                    single = updateUserAvatarUseCase.updateAvatar(AvatarUi(bitmapImage))
-                            .applyFlowableScheduler(threadScheduler),
+            updateUserAvatarUseCase.updateAvatar(AvatarUi(bitmapImage))
+                    .applyFlowableScheduler(threadScheduler).subscribeBy(
                     onError = { throwable ->
-                        Logger.logger(this).error(throwable) { "Failed to update Avatar" }
-                        setState { clearUploading() }
+                        Logger.forOwner(this).error(throwable) { "Failed to update Avatar" }
+                        setState { it.clearUploading() }
                         sendEvent(PhotoPickerEvent.SetImageError)
                     },
-                    onSuccess = { domainUser ->
+                    onNext = { domainUser ->
                         analyticsService.trackEvent(OnboardingAnalyticsEvent.AddPhotoSuccessEvent)
-                        setState { applyAvatarUrl(domainUser) }
+                        setState { it.applyAvatarUrl(domainUser) }
                     }
-            ).addTo(scope)
+            ).addTo(disposables)
         } ?: sendEvent(PhotoPickerEvent.SetImageError)
     }
 
@@ -216,7 +215,7 @@ class WelcomePresenter(
     fun onImagePickerUnavailable(imagePickerSupported: Boolean) {
         sendEvent(PhotoPickerEvent.SetImageError)
         if (imagePickerSupported) {
-            Logger.logger(this).error(NoSuchElementException("Gallery image not available")) {
+            Logger.forOwner(this).error(NoSuchElementException("Gallery image not available")) {
                 "We got an error trying to pick an image from the gallery."
             }
         }
@@ -227,13 +226,13 @@ class WelcomePresenter(
      * are.
      */
     fun resetErrorState() {
-        setState { hideLoadingState() }
+        setState { it.hideLoadingState() }
     }
 
     fun onGalleryClicked() {
         analyticsService.trackEvent(AddPhotoDialogTapEvent(AddPhotoAction.GALERY))
         // Closes the avatar selector dialog before asking the view to open the gallery.
-        setState { clearGalleryLoading() }
+        setState { it.clearGalleryLoading() }
         sendEvent(PhotoPickerEvent.PickFromGallery)
     }
 
@@ -243,14 +242,14 @@ class WelcomePresenter(
      * denied dialog, and any other result is ignored.
      */
     fun checkPermissionStatus() {
-        val resultState = resultStateLoader.consumeState(PermissionComponent::class) as? PermissionRequesterResult
+        val resultState = resultStateLoader.consumeState<PermissionRequesterResult>(PermissionComponent::class)
 
         resultState?.run {
-            when (result) {
+            when (permissionResult) {
                 PermissionRequester2.PermissionResult.GRANTED ->
-                    sendEvent(PhotoPickerEvent.TakePicture, isDeeplinkTriggered = true)
+                    sendEvent(PhotoPickerEvent.TakePicture)
                 PermissionRequester2.PermissionResult.PERMANENT_DENIED -> {
-                    setState { showPermissionDenied() }
+                    setState { it.showPermissionDenied() }
                 }
 
                 else -> Unit

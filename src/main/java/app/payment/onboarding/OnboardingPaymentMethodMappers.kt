@@ -1,6 +1,6 @@
 package app.payment.onboarding
 
-import app.payment.PaymentMethodOption
+import domain.payment.PaymentMethodOption
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 
 /**
@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.payment.PaymentMethodInfo
 internal fun PaymentMethodOption.toOnboardingPaymentMethod() = OnboardingPaymentMethod(
     id = id,
     title = title,
-    gateway = gateway.value,
+    gateway = gatewayType.value,
     iconUrl = iconUrl.orEmpty()
 )
 
