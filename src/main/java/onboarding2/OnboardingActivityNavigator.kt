@@ -106,8 +106,8 @@ class OnboardingActivityNavigator(
 
     override fun openPaymentActivity(option: PaymentMethodOption?) {
         val entryPoint = PaymentFlow.EntryPoint.ONBOARDING_NEW_USERS
-        // Saved before navigateTo so PaymentActivity finds it on start. For onboarding, markerKey
-        // is always null and origin is always true.
+        // Saved before navigateTo so PaymentActivity finds it on start. For onboarding, there is
+        // no product and the chosen method is added directly.
         viewStateSaver.saveState(
             PaymentStateHolder::class,
             PaymentViewState(
