@@ -415,6 +415,10 @@ public final class DaggerLormeRiaActivityComponent {
           .put(MibeNixRunningFragment.class, this::mibeNixPresenter)
           .put(MibeNixPausedFragment.class, this::journeyPausedPresenter)
           .put(ReportProblemMibeNixFragment.class, this::terminateJourneyPresenter)
+          // The booked-vehicle start sheet, the safety kit and the cancel reasons (part journeystart).
+          .put(mibenix.booked.MibeNixBookedFragment.class, this::journeyStartPresenter)
+          .put(renveno.RenveNoFragment.class, this::renveNoPresenter)
+          .put(app.rallelio.RalleLioReasonSheet.class, this::ralleLioReasonPresenter)
           .build();
     }
 
@@ -822,6 +826,76 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getAnalyticsTracker()),
           e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
           journeyActionDispatcher())));
+    }
+
+    // The booked-vehicle start sheet, the safety kit and the cancel reasons (part journeystart).
+    private final di.module.ServicesModule servicesModule = new di.module.ServicesModule();
+
+    private BasePresenter<?> journeyStartPresenter() {
+      app.di.RouteModule routeModule = new app.di.RouteModule();
+      return e_2.e(presenterModule.provideInvoicePresenter(e_2.e(servicesModule.provideJourneyViewModel(
+          e_2.e(servicesModule.provideViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
+          journeyNavigator(), e_2.d(userComponent.getReachability()),
+          new assets.AssetWalkingRouteUpdatesImpl(e_2.e(routeModule.provideRouteApi(e_2.e(
+              routeModule.provideRouteApiDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase()),
+          cyveZoStream(), e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getTickerScheduler()),
+          journeyActionDispatcher(),
+          e_2.e(servicesModule.provideCyveZoUpdater(e_2.d(userComponent.cyveZoRepository()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          journeyActionHandler(), getDevicePositionUseCase(),
+          e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
+          e_2.e(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
+              .provideStringResource(paymentRepository())),
+          e_2.d(userComponent.getClock()), e_2.d(userComponent.getResourceProvider()), adBannerStore(),
+          e_2.d(userComponent.getSchedulersProvider())))));
+    }
+
+    private <T> T service(Class<T> definition) {
+      return new ApiServiceFactory(e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()),
+          null).createService(JvmClassMappingKt.getKotlinClass(definition));
+    }
+
+    private app.payment.PaymentRepository paymentRepository() {
+      return new app.payment.PaymentRepository(
+          new paymentdata.PaymentApiImpl(service(com.cydaza.rider.data.payment.PaymentMethodApiDefinition.class)),
+          new paymentdata.PaymentMethodOptionsApiImpl(
+              service(com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition.class)),
+          new com.cydaza.rider.data.payment.direct.AddPaymentApiClient(
+              service(com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition.class)),
+          new paymentdata.LocalPaymentMethodDataSourceImpl(e_2.d(userComponent.getContext())),
+          e_2.d(userComponent.userRepository()));
+    }
+
+    private BasePresenter<?> renveNoPresenter() {
+      app.analytics5.CydazaAnalyticsSender sender = e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
+          e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
+              e_2.d(userComponent.apiClient()))),
+          e_2.d(userComponent.getSchedulersProvider())));
+      panicbutton.GetPanicButtonActionUseCase panicButtonAction = new panicbutton.GetPanicButtonActionUseCase(
+          e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.getClock()));
+      return e_2.e(presenterModule.provideMessagePresenter(new renveno.RenveNoPresenter(
+          new panicbutton.GetSafetyKitOptionsUseCase(), panicButtonAction, sender,
+          e_2.d(userComponent.getAnalyticsTracker()), new renveno.RenveNoNavigatorImpl(navigator2()),
+          e_2.e(new panicbutton.di.PanicButtonModule().providePanicButtonAction(
+              new panicaction.PanicButtonActionUseCase(panicButtonAction, e_2.d(userComponent.fallbackStateHolder()),
+                  e_2.d(userComponent.getContext())),
+              sender, currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.fallbackStateHolder()), cyveZoStream())));
+    }
+
+    private BasePresenter<?> ralleLioReasonPresenter() {
+      app.rallelio.RalleLioReasonModule ralleLioReasonModule = new app.rallelio.RalleLioReasonModule();
+      cancelreason.RiderCancelReasonResource resource = e_2.e(ralleLioReasonModule.provideRalleLioReasonResource(
+          e_2.e(ralleLioReasonModule.provideRalleLioReasonApi(e_2.e(ralleLioReasonModule.provideRalleLioReasonApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))))));
+      return e_2.e(presenterModule.provideWalletPresenter(e_2.e(ralleLioReasonModule.provideRalleLioReasonPresenter(
+          e_2.e(ralleLioReasonModule.provideSendRalleLioReasonUseCase(resource,
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(ralleLioReasonModule.provideGetRalleLioReasonsUseCase(resource,
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.getAnalyticsTracker())))));
     }
   }
 }
