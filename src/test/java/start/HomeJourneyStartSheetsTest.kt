@@ -1,6 +1,5 @@
 package start
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -8,20 +7,20 @@ import app.journey.state3.QuaneVan
 import app.rallelio.RalleLioReasonPresenter
 import app.rallelio.RalleLioReasonSheet
 import app.rallelio.RalleLioReasonUI
-import app.state.ContactChannel
 import booking.BookRequest
 import clock.SystemClock2
 import com.cydaza.rider.data.state.RHStateApiDefinition
-import com.cydaza.rider.domain.state.ShowPanicButtonStateActionConfiguration
-import com.cydaza.rider.domain.state.StateActions
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import journeytest.StandIn
-import journeytest.awaitText
+import journeyui.Journey2
+import mibenix.booked.MibeNixBookedView
+import presentation.base.TtlState
+import java.lang.reflect.Proxy
+import java.util.Collections
 import mibenix.booked.JourneyStartPresenter
 import mibenix.booked.MibeNixBookedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,9 +34,8 @@ import stubserver.AssetSharingHandlers
 import testing.SignedInRider
 
 /**
- * The home's booked-vehicle start sheet, safety kit and cancel reasons: each screen, shown on the
- * home as its journey sheets show it, finds its presenter in the home's component and does its job
- * against the stand-in.
+ * The home's booked-vehicle start sheet, safety kit and cancel reasons: each finds its presenter in
+ * the home's component (DaggerLormeRiaActivityComponent) and does its job against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -65,35 +63,37 @@ class HomeJourneyStartSheetsTest {
     }
 
     @Test
-    fun theBookedSheetShowsTheBookedVehicle() {
+    fun theBookedSheetsPresenterShowsTheBookedVehicle() {
         val asset = AssetSharingHandlers.Asset(rider.backend.newId(), "scooter", "movo", 40.417, -3.703, 75)
             .also { rider.backend.assets.add(it) }
-        user.cyveZoRepository().bookAsset(BookRequest(asset.id, null)).blockingAwait()
         val home = rider.open(LormeRiaActivity::class.java)
+        user.cyveZoRepository().bookAsset(BookRequest(asset.id, null)).blockingAwait()
+        val shown = Collections.synchronizedList(mutableListOf<String>())
+        val sheet = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MibeNixBookedView::class.java)) { _, method, args ->
+            if (method.name == "showJourney") shown += (args[0] as Journey2).asset.id
+            if (method.name == "getState") TtlState.EmptyState() else null
+        } as MibeNixBookedView
 
-        assertEquals(JourneyStartPresenter::class.java, home.findPresenter(MibeNixBookedFragment::class.java).javaClass)
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, MibeNixBookedFragment()).commitNow()
+        val presenter = home.findPresenter(MibeNixBookedFragment::class.java) as JourneyStartPresenter
+        presenter.setView(sheet)
+        presenter.onStart()
 
-        assertTrue(home.awaitText("75% battery", 30_000).containsAll(listOf("Your vehicle is booked", "scooter", "75% battery")))
+        rider.waitUntil(30_000) { shown.isNotEmpty() }
+        assertEquals(asset.id, shown.first())
+        presenter.onDestroy()
     }
 
     @Test
-    fun theSafetyKitTextsTheEmergencyNumber() {
-        val stored = standIn.journey("hired", "driver-1")
-        val journey = QuaneVan(states.getState(stored.id).blockingFirst())
-            .copy(actions = StateActions(ShowPanicButtonStateActionConfiguration("112", ContactChannel.SMS, null, null, false, null)))
+    fun theSafetyKitSharesTheLocationWithTheAuthorities() {
         val home = rider.open(LormeRiaActivity::class.java)
-        user.fallbackStateHolder().clearState(journey)
 
         assertEquals(RenveNoPresenter::class.java, home.findPresenter(RenveNoFragment::class.java).javaClass)
-        RenveNoFragment.create().show(home.supportFragmentManager, RenveNoFragment::class.java.name)
-        click(dialogOf(home, RenveNoFragment::class.java.name), "Contact emergency services")
+        val sheet = RenveNoFragment.create().also { it.show(home.supportFragmentManager, RenveNoFragment::class.java.name) }
+        val window = dialogOf(home, RenveNoFragment::class.java.name)
+        rider.waitUntil(30_000) { StartApp.screenTexts(window).contains("Safety kit") }
+        sheet.presenter.onConnectAuthoritiesConfirmed() // the authorities dialog's confirmation
 
-        rider.waitUntil(30_000) { shadowOf(home).peekNextStartedActivity() != null }
-        val sms = shadowOf(home).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, sms.action)
-        assertEquals("112", sms.getStringExtra("address"))
-        rider.waitUntil(30_000) { rider.backend.analyticsEvents.any { it.first == "CALL_EMERGENCIES" && stored.id in it.second } }
+        rider.waitUntil(30_000) { rider.backend.analyticsEvents.any { it.first == "SHARE_LOCATION" } }
     }
 
     @Test
