@@ -393,6 +393,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(SyreVanFragment.class, this::syreVanPresenter)
           .put(GalmeTraFragment.class, this::galmeTraPresenter)
           .put(FeedbackOptionsPickerFragment.class, this::ratingFeedbackPresenter)
+          .put(app.analytics.events.PredictionsFragment.class, this::predictionsPresenter)
+          .put(app.telsalia.PredictionsDeliveryFragment.class, this::predictionsDeliveryPresenter)
           .build();
     }
 
@@ -718,6 +720,119 @@ public final class DaggerLormeRiaActivityComponent {
         geofenceRegionRepository = local;
       }
       return local;
+    }
+
+    // The predictions sheets (HomeModule's two presenters) and the bindings they take.
+    private final app.injection.TaxiModule taxiModule = new app.injection.TaxiModule();
+
+    private final app.injection.BannerModule bannerModule = new app.injection.BannerModule();
+
+    private final com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule homeServicesModule =
+        new com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule();
+
+    private final com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupModule locationPopupModule =
+        new com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupModule();
+
+    private final app.modules.ResourceModule resourceModule = new app.modules.ResourceModule();
+
+    private final app.modules.AssetsModule assetsModule = new app.modules.AssetsModule();
+
+    public BasePresenter<?> predictionsPresenter() {
+      com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule homeServices = homeServicesModule;
+      com.cydaza.rider.domain.homeservices.HomeServiceRepository homeServiceResource = e_2.e(homeServices.provideHomeServicesResource(
+          e_2.e(homeServices.provideHomeServicesApi(e_2.e(homeServices.provideHomeServicesApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))),
+          e_2.e(homeServices.provideHomeServicesRepository(
+              e_2.e(homeServices.provideDatabaseCacheDataSource(e_2.d(userComponent.getClock()),
+                  e_2.e(homeServices.providesDataSerializer()), e_2.d(userComponent.getCacheDatabase()))),
+              e_2.e(homeServices.provideInMemoryCacheDataSource(e_2.d(userComponent.getClock())))))));
+      app.user.ShowToolTipUseCase showToolTip = new app.user.ShowToolTipInteractor(
+          e_2.d(userComponent.toolTipRepository()), e_2.d(userComponent.getSchedulersProvider()));
+      return e_2.e(presenterModule.provideLostItemPresenter(e_2.e(homeModule.providePredictionsPresenter(
+          getDevicePositionUseCase(), availableTaxisUseCase(), predictionsRepository(), getLocationUseCase(),
+          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
+          homeNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getLocationStateSource()), currentUserUseCase(),
+          e_2.e(promotionalBadgeModule.providePromotionalBadgeUseCase(
+              e_2.e(promotionalBadgeModule.providePromotionalBadgeResource(
+                  e_2.e(promotionalBadgeModule.providePromotionalBadgeApi(
+                      e_2.d(userComponent.getRemoteSettings()))))))),
+          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getReachability()),
+          e_2.d(userComponent.getSchedulersProvider()),
+          new accessibility.HasAccessibilityBeenShowedImpl(e_2.d(userComponent.eventCounterResource())),
+          new accessibility.MarkAccessibilityAsSeenImpl(e_2.d(userComponent.eventCounterResource())),
+          e_2.d(userComponent.melvoVelCreationCommands()), deeplinkRouter(), bannerProvider(),
+          e_2.d(userComponent.getAnnouncer()), e_2.d(userComponent.melvoVelStateUseCase()),
+          e_2.e(resourceModule.provideResourceProvider(
+              e_2.e(assetsModule.provideAssetsResource(e_2.e(assetsModule.provideAssetsService(
+                  e_2.e(assetsModule.provideAssetsApi(e_2.d(userComponent.getEnvironment()),
+                      e_2.d(userComponent.apiClient()))))))),
+              e_2.d(userComponent.mibeNixConfigurationSource()), e_2.d(userComponent.getSchedulersProvider()))),
+          shouldShowRalroLorUseCase(),
+          e_2.e(homeServices.provideHomeServiceUseCase(e_2.d(userComponent.getSchedulersProvider()),
+              homeServiceResource)),
+          e_2.e(homeServices.provideHomeServiceInteractor(homeServiceResource,
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(homeModule.provideRalroLor(e_2.e(locationPopupModule.provideLocationPopupUseCase(
+              e_2.e(locationPopupModule.provideLocationPopupRepository(
+                  e_2.e(locationPopupModule.provideLocationPopupDatabaseCache(e_2.d(userComponent.getClock()),
+                      e_2.e(locationPopupModule.providesLocationPopupDataSerializer()),
+                      e_2.d(userComponent.getCacheDatabase()))),
+                  e_2.e(locationPopupModule.provideLocationPopupInMemoryCache(e_2.d(userComponent.getClock()))))))),
+              e_2.d(userComponent.getClock()), e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.getResourceProvider()), locationPermission(),
+          e_2.d(userComponent.getRemoteSettingsUseCase()), showToolTip, e_2.d(userComponent.toolTipRepository()),
+          e_2.d(userComponent.getExperimentVariantUseCase()), e_2.d(userComponent.resultStateReader()),
+          loyaltyAvailability(),
+          e_2.e(loyaltyModule.provideTooltipVariant(showToolTip, e_2.d(userComponent.getExperimentVariantUseCase()),
+              e_2.d(userComponent.userRepository()))),
+          e_2.d(userComponent.syncAdvertisementsUseCase()), e_2.d(userComponent.viewStateWriter()),
+          new bannertracking.BannerTrackingManager(e_2.d(userComponent.getAnalyticsTracker()))))));
+    }
+
+    public BasePresenter<?> predictionsDeliveryPresenter() {
+      return e_2.e(presenterModule.provideSupportPresenter(e_2.e(homeModule.provideHomePresenter(
+          getDevicePositionUseCase(), availableTaxisUseCase(), predictionsRepository(), getLocationUseCase(),
+          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
+          homeNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getLocationStateSource()), currentUserUseCase(),
+          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getReachability()),
+          e_2.d(userComponent.getSchedulersProvider()), loyaltyAvailability(), deeplinkRouter(), bannerProvider(),
+          locationPermission(), e_2.d(userComponent.viewStateWriter())))));
+    }
+
+    public availabletaxis.SubscribeToAvailableTaxisUseCase availableTaxisUseCase() {
+      return e_2.e(taxiModule.provideTaxiSubscription(e_2.d(userComponent.getSchedulersProvider()),
+          e_2.e(taxiModule.provideTaxiResource(e_2.e(taxiModule.provideTaxiApi(
+              e_2.e(taxiModule.provideTaxiRequestDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient())))))))));
+    }
+
+    public predictions.GetPredictions predictionsRepository() {
+      // The user graph's FloatAnimator is its PredictionsResource (the suggestions repository).
+      return e_2.e(bannerModule.provideGetPredictions(e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.floatAnimator())));
+    }
+
+    public app.banner.BannerProvider bannerProvider() {
+      return e_2.e(bannerModule.provideGetBanners(e_2.e(bannerModule.provideBannerResource(
+          e_2.e(bannerModule.provideBannerApi(e_2.e(bannerModule.provideBannerApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClientBuilder())))))))));
+    }
+
+    public geolocation.GetLocationUseCase getLocationUseCase() {
+      // No module of the home's graph binds it: built as the place screens' modules build it.
+      return new geolocation.GetLocationUseCaseImpl(e_2.d(userComponent.getLocationsResource()),
+          e_2.d(userComponent.hereResource()), e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    public app.analytics.events.HomeNavigator homeNavigator() {
+      return e_2.e(homeModule.providePredictionsNavigator(navigator2(), e_2.d(userComponent.viewStateWriter())));
+    }
+
+    public com.cydaza.rider.permission.PermissionRequester2 locationPermission() {
+      return e_2.e(module.provideLocationPermission(e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getPermissionManager()), activity));
     }
   }
 }
