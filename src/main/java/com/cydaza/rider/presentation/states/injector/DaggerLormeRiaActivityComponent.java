@@ -682,7 +682,7 @@ public final class DaggerLormeRiaActivityComponent {
     }
 
     public ViewModelFactory viewModelFactory() {
-      return e_2.e(viewModelModule.provideViewModelFactory(ImmutableMap.of()));
+      return e_2.e(viewModelModule.provideViewModelFactory(viewModels()));
     }
 
     public AccessibilityOptionsStore accessibilityOptionsStore() {
@@ -933,6 +933,46 @@ public final class DaggerLormeRiaActivityComponent {
     public com.cydaza.rider.permission.PermissionRequester2 locationPermission() {
       return e_2.e(module.provideLocationPermission(e_2.d(userComponent.getAnalyticsTracker()),
           e_2.d(userComponent.getPermissionManager()), activity));
+    }
+
+    // The home's view models (the no-location, GPS-disabled and no-service sheets), keyed by the class each screen asks for.
+    private final app.nordavan.di.NordaVanViewModelModule noLocationModule = new app.nordavan.di.NordaVanViewModelModule();
+
+    private final app.di4.NordaVanModule gpsDisabledModule = new app.di4.NordaVanModule();
+
+    private Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModels() {
+      return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(
+          app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel,
+          ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel,
+          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel);
+    }
+
+    private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
+      return e_2.e(noLocationModule.provideViewModel(e_2.d(userComponent.getNordaVanUI()),
+          e_2.d(userComponent.nordaVanActions()), journeyNavigator(), locationPermission(), currentUserUseCase(),
+          e_2.e(noLocationModule.provideNavigator(navigator2())), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.viewStateWriter())));
+    }
+
+    private androidx.lifecycle.ViewModel gpsDisabledViewModel() {
+      return e_2.e(gpsDisabledModule.provideNordaVanViewModel(journeyNavigator(), e_2.d(userComponent.nordaVanActions()),
+          e_2.e(homeModule.provideDevicePositionLocation(e_2.d(userComponent.getDevicePositionResource()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          categoryBarSelection(), currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.viewStateWriter())));
+    }
+
+    private androidx.lifecycle.ViewModel noServiceHereViewModel() {
+      // No module of the first commit provides it: built as its constructor asks.
+      return new app.nordavan.NordaVanPresenter(e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
+          getDevicePositionUseCase(), categoryBarSelection(), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getResourceProvider()),
+          e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
+      return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
+          e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
     }
   }
 }
