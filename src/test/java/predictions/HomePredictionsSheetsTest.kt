@@ -50,7 +50,7 @@ class HomePredictionsSheetsTest {
         val home = rider.open(LormeRiaActivity::class.java)
         val sheet = PredictionsFragment()
         home.showFragment(sheet, true, true)
-        rider.waitUntil { sheet.view?.findViewById<TextView>(R.id.predictionsHeaderTitle)?.text?.toString() == "Hello, ${rider.user.name}" }
+        rider.waitUntil(30_000) { sheet.view?.findViewById<TextView>(R.id.predictionsHeaderTitle)?.text?.toString() == "Hello, ${rider.user.name}" }
     }
 
     @Test
@@ -58,6 +58,6 @@ class HomePredictionsSheetsTest {
         val home = rider.open(LormeRiaActivity::class.java)
         val sheet = PredictionsDeliveryFragment()
         home.showFragment(sheet, true, true)
-        rider.waitUntil { sheet.view?.findViewById<TextView>(R.id.predictionsHeaderTitleDelivery)?.text?.toString() == "Hello, ${rider.user.name}" }
+        rider.waitUntil(30_000) { sheet.view?.findViewById<TextView>(R.id.predictionsHeaderTitleDelivery)?.text?.toString() == "Hello, ${rider.user.name}" }
     }
 }

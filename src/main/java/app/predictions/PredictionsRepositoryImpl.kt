@@ -11,7 +11,8 @@ import suggestion.SuggestionType
 
 /**
  * Asks for the predictions of each new origin; a newer origin drops the answer for the one before,
- * and a failure is a result of its own, so the stream goes on with the next origin.
+ * and a failure is a result of its own, so the stream goes on with the next origin. The answers come
+ * on the main thread, where the home's sheets draw them.
  */
 class PredictionsRepositoryImpl(
     private val threadScheduler: SchedulersProvider,
@@ -24,5 +25,5 @@ class PredictionsRepositoryImpl(
                 .map<Outcome<Throwable, RetrievedPredictions>> { Outcome.success(RetrievedPredictions(origin, it)) }
                 .onErrorReturn { Outcome.failure(it) }
                 .subscribeOn(threadScheduler.getIoScheduler())
-        }
+        }.observeOn(threadScheduler.getMainScheduler())
 }

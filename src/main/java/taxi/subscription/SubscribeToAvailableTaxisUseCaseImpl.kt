@@ -8,7 +8,8 @@ import wn.TaxiInfo
 
 /**
  * Asks for the vehicles around each new origin; a newer origin drops the answer for the one before.
- * A failed request shows nothing new, and the stream goes on with the next origin.
+ * A failed request shows nothing new, and the stream goes on with the next origin. The answers come
+ * on the main thread, where the home's sheets draw them.
  */
 class SubscribeToAvailableTaxisUseCaseImpl(
     private val threadScheduler: SchedulersProvider,
@@ -20,5 +21,5 @@ class SubscribeToAvailableTaxisUseCaseImpl(
             taxiResource.fetchTaxis(origin, null)
                 .subscribeOn(threadScheduler.getIoScheduler())
                 .onErrorResumeNext(Observable.empty())
-        }
+        }.observeOn(threadScheduler.getMainScheduler())
 }
