@@ -156,6 +156,13 @@ class BackendState {
     fun userByPhone(countryCode: String, number: String): User? =
         users.values.firstOrNull { it.mobileCountryCode == countryCode && it.mobileNumber == number }
 
+    /** Upgrades offered to searching journeys and the product each journey took, by journey id (AlsalorHandlers). */
+    val upsells = ConcurrentHashMap<String, AlsalorHandlers.Upsell>()
+    val journeyProducts = ConcurrentHashMap<String, String>()
+
+    /** The drivers each rider will not be matched with again, by user id (BlockDriverHandlers). */
+    val blockedDrivers = ConcurrentHashMap<String, MutableSet<String>>()
+
     companion object {
         /** A phone number's key: its prefix's digits ("+34" and "34" alike) and the number. */
         fun phoneKey(prefix: String, number: String) = prefix.removePrefix("+") + number

@@ -130,11 +130,12 @@ class JourneyStateHandlers(private val state: BackendState) {
         return state.journeys[request.params["journeyId"]]?.takeIf { it.userId == user.id }
     }
 
-    /** A searching journey takes the first free driver; with none free, the search runs out. */
+    /** A searching journey takes the first free driver the rider has not blocked; with none free, the search runs out. */
     private fun dispatch(journey: BackendState.Journey) {
         if (journey.state != "hire") return
         val busy = state.journeys.values.filter { it.id != journey.id }.mapNotNull { it.driverId }.toSet()
-        val driver = state.drivers.firstOrNull { it !in busy }
+        val blocked = state.blockedDrivers[journey.userId].orEmpty()
+        val driver = state.drivers.firstOrNull { it !in busy && it !in blocked }
         when {
             driver != null -> {
                 journey.driverId = driver
@@ -174,7 +175,7 @@ class JourneyStateHandlers(private val state: BackendState) {
             "share_url" to "${StubServer.running?.url}share/${journey.id}",
             "service_type" to "standard",
             "display_text" to if (journey.state == "hired") etaText(driverAt - pickup.latitude) else null,
-            "state_oob" to counterOffersOf(journey, details),
+            "state_oob" to (counterOffersOf(journey, details).orEmpty() + listOfNotNull(AlsalorHandlers(state).offerOf(journey, details.createdAt.time)?.let { "alsalor" to it })).ifEmpty { null },
         )
     }
 

@@ -52,6 +52,8 @@ class StubServer private constructor(val state: BackendState) {
         SafetyHandlers(state).register(routes)
         PreferencesHandlers(state).register(routes)
         AuctionHandlers(state).register(routes)
+        AlsalorHandlers(state).register(routes)
+        BlockDriverHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

@@ -20,6 +20,7 @@ import app.journey.state3.QuaneVan
 import app.lifecycle2.InjectPresenter
 import app.map.JourneyMarkerType
 import app.slider.SliderStop
+import app.syritor.SyriTorBottomSheet
 import app.ui.TextResource
 import app.ui.getColorDrawable
 import androidx.core.view.doOnNextLayout as afterNextLayout
@@ -301,6 +302,10 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
         }
 
         uiState = uiState.copy(advertisement = null)
+    }
+
+    override fun showBlockDriver(driverPhotoUrl: String?, onDismiss: () -> Unit, onBlockDriver: () -> Unit) {
+        SyriTorBottomSheet.newInstance(driverPhotoUrl, onDismiss, onBlockDriver).show(parentFragmentManager, SyriTorBottomSheet::class.java.name)
     }
 
     override fun showRatingSubmitted() {

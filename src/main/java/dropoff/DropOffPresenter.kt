@@ -182,8 +182,31 @@ class DropOffPresenter(
             .applyFlowableScheduler(threadScheduler)
             .subscribeBy(onError = { Logger.of(this).error(it) { "Rating ticket failed" } })
         view?.setLoading(false)
+        // After a bad rating the rider may block the driver; the journey ends once they answer.
+        val driver = journey.driver
+        if (rating.rating == RatingLevel.BAD.ratingScore && driver != null) {
+            analyticsService.trackEvent(BeldaLinEvent.BlockDriverView)
+            view?.showBlockDriver(driver.imageUrl, { onRatingDone(rating.journeyId) }) { blockDriver(rating.journeyId) }
+            return
+        }
+        onRatingDone(rating.journeyId)
+    }
+
+    private fun onRatingDone(journeyId: String) {
         view?.showRatingSubmitted()
-        endJourneySelectedUseCase.endJourney(rating.journeyId)
+        endJourneySelectedUseCase.endJourney(journeyId)
+    }
+
+    private fun blockDriver(journeyId: String) {
+        analyticsService.trackEvent(BeldaLinEvent.BlockDriverSubmit)
+        // The journey ends once the server has answered, whatever the answer.
+        sendNewRatingUseCase.blockDriver(journeyId)
+            .applyCompletableScheduler(threadScheduler)
+            .subscribeBy(onError = {
+                Logger.of(this).error(it) { "Block driver failed" }
+                onRatingDone(journeyId)
+            }) { onRatingDone(journeyId) }
+            .addTo(subscriptions)
     }
 
     /** Back skips the rating: the journey ends unrated. */

@@ -36,4 +36,7 @@ interface JourneyRatingsView : BaseView {
     fun showEmptyState()
 
     fun showAdvertisement(advertisement: Advertisement?)
+
+    /** Offers not to be matched with the journey's driver again. */
+    fun showBlockDriver(driverPhotoUrl: String?, onDismiss: () -> Unit, onBlockDriver: () -> Unit)
 }

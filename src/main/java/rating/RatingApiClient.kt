@@ -20,4 +20,7 @@ class RatingApiClient(private val definition: RatingApiDefinition) : RatingServi
     /** Rates a finished journey's driver. */
     fun rate(rating: DriverRating): Completable =
         definition.rate(rating.journeyId, RatingRequestApiModel(rating.rating, rating.comment, rating.tagList))
+
+    /** The rider is not matched again with the driver of the journey. */
+    fun blockDriver(journeyId: String): Completable = definition.blockDriver(journeyId)
 }

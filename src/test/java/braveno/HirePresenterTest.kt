@@ -10,6 +10,7 @@ import app.hire.LormeRiaNavigator
 import app.journey.ContentModule
 import app.journey.state2.CyveZoStreamImpl
 import app.journey.state2.CyveZoUiMapper
+import alsalor.di.AlsalorModule
 import app.journey.state3.QuaneVan
 import app.map.MapPoint
 import app.map.MapPointBounds
@@ -23,6 +24,7 @@ import app.state.NotifyStateAction
 import app.state2.FallbackStateHolder
 import app.systemnotifications.NotificationManager2
 import app.ui.progress.CarouselItem
+import app.user.CurrentUserInteractor
 import bannermodel.BannerModel
 import bottomsheet.BottomSheetDialogConfiguration
 import carousel.HireCarouselItem
@@ -42,6 +44,10 @@ import journey3.ErrorFStreamSource
 import journey3.JourneyCancelAdapter
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.tap
+import org.robolectric.shadows.ShadowDialog
+import start.StartApp
+import android.view.View
 import mibenix.booked.JourneyStartPresenterTest.HostActivity
 import com.solvovo.passenger.android.R
 import org.robolectric.Robolectric
@@ -62,6 +68,7 @@ import payment.PaymentInfo
 import presentation.base.TtlState
 import sca.Action2
 import start.StandInRiderApplication
+import stubserver.AlsalorHandlers
 import stubserver.JourneyRequestState.CounterOffer
 import testing.RecordingAnalytics
 import testing.SignedInRider
@@ -170,6 +177,7 @@ class HirePresenterTest {
             },
             TrampolineSchedulers,
         )
+        val alsalor = AlsalorModule().run { provideAlsalorResource(provideAlsalorDataSource(rider.app), provideAlsalorApi(provideAlsalorApiDefinition(env, user.apiClient()))) }
         val presenter = NordaVanPresenterModule().providePresenter(
             FallbackStateHolder().apply { clearState(QuaneVan(journeys.currentRhState()!!)) },
             LormeRiaNavigator(unused()),
@@ -185,7 +193,7 @@ class HirePresenterTest {
             app.getResourceProvider(),
             unused(),
             unused(),
-            unused(),
+            user.resultStateWriter(),
             unused(),
             CyveZoStreamImpl(journeys, CyveZoUiMapper(), user.mibeNixConfigurationSource(), TrampolineSchedulers),
             object : NotificationManager2 {
@@ -199,7 +207,7 @@ class HirePresenterTest {
             user.viewStateWriter(),
             unused(),
             unused(),
-            unused(),
+            CurrentUserInteractor(TrampolineSchedulers, unused(), user.userRepository()),
             unused(),
             unused(),
             lorbeTra,
@@ -214,8 +222,8 @@ class HirePresenterTest {
             unused(),
             unused(),
             unused(),
-            unused(),
-            unused(),
+            alsalor,
+            alsalor,
             unused(),
             unused(),
             unused(),
@@ -280,6 +288,32 @@ class HirePresenterTest {
 
         rider.waitUntil { standIn.backend.journeys.getValue(id).state == "hired" }
         assertEquals("driver-8", standIn.backend.journeys.getValue(id).driverId)
+        presenter.onDestroy()
+    }
+
+    @Test
+    fun acceptingTheTimedUpgradeGivesTheJourneyItsProduct() {
+        val (presenter, id) = searchingPresenter()
+        standIn.backend.upsells[id] = AlsalorHandlers.Upsell("xl", "2.00 €")
+        val controller = Robolectric.buildActivity(HostActivity::class.java).also { host = it }
+        controller.get().presenters = mapOf(SearchingFragment::class.java to Provider<BasePresenter<*>> { presenter })
+        controller.setup().get().also {
+            it.setTheme(R.style.AppTheme)
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, SearchingFragment()).commitNow()
+        }
+
+        // The upgrade dialog, laid out as a frame would lay it out, once it shows its offer.
+        var dialog: View? = null
+        rider.waitUntil {
+            dialog = ShadowDialog.getLatestDialog()?.window?.decorView?.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            dialog?.let { "Upgrade to XL for 2.00 € more" in StartApp.screenTexts(it) } == true
+        }
+        dialog!!.tap("Upgrade")
+
+        rider.waitUntil { standIn.backend.journeyProducts[id] == "xl" }
         presenter.onDestroy()
     }
 }

@@ -10,6 +10,7 @@ import app.navigation2.ActivityNavigator2
 import app.navigation2.WebNavigator
 import app.rating.RatingModule
 import app.state2.FallbackStateHolder
+import app.syritor.SyriTorBottomSheet
 import app.ui.TextResource
 import app.viewstate.InMemoryViewStateHolder
 import app.webview2.StabilityMarker
@@ -121,6 +122,14 @@ class DropOffFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The block-driver sheet that a bad rating opens, once it shows its option. */
+    private fun blockSheet(host: HostActivity): View {
+        rider.waitUntil { host.supportFragmentManager.findFragmentByTag(SyriTorBottomSheet::class.java.name) != null }
+        val sheet = (host.supportFragmentManager.findFragmentByTag(SyriTorBottomSheet::class.java.name) as SyriTorBottomSheet).requireDialog().window!!.decorView
+        rider.waitUntil { host.getString(R.string.block_driver_match_button_block) in StartApp.screenTexts(sheet) }
+        return sheet
+    }
+
     @After
     fun close() {
         host?.pause()?.stop()?.destroy()
@@ -143,12 +152,30 @@ class DropOffFragmentTest {
         click(sheet, "Not clean")
         click(sheet, host.getString(R.string.rating_feedback_options_save))
         host.tap(host.getString(R.string.rating_send))
+        click(blockSheet(host), host.getString(R.string.block_driver_match_button_skip))
         rider.waitUntil { ended.isNotEmpty() }
 
+        assertEquals(null, standIn.backend.blockedDrivers[standIn.user.id])
         assertEquals("bad", standIn.backend.finishedJourneys.getValue(journey.id).rating)
         rider.waitUntil { standIn.backend.supportTickets.values.any { it.journeyId == journey.id } }
         assertEquals(listOf("bad_driving", "bad_vehicle_clean"), standIn.backend.supportTickets.values.single { it.journeyId == journey.id }.reasons)
         assertEquals(listOf(journey.id), ended)
         assertTrue(host.supportFragmentManager.fragments.none { it is DropOffFragment })
+    }
+
+    @Test
+    fun blockingTheDriverAfterABadRatingReachesTheServer() {
+        val host = openSheet()
+        host.awaitText("Driver 1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        click(host.window.decorView, host.getString(R.string.rating_option_bad), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        host.awaitText("Driving")
+        host.tap("Driving")
+        host.tap(host.getString(R.string.rating_send))
+        click(blockSheet(host), host.getString(R.string.block_driver_match_button_block))
+        rider.waitUntil { ended.isNotEmpty() }
+
+        assertEquals(setOf("driver-1"), standIn.backend.blockedDrivers[standIn.user.id])
     }
 }

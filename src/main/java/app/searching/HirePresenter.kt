@@ -1145,7 +1145,7 @@ class HirePresenter(
                 if (remaining <= 0L) {
                     onAlsalorExpired()
                 } else {
-                    updateAlsalorDialogState { copy(timeRemainingMillis = remaining) }
+                    updateAlsalorDialogState { copy(timeRemainingMillis = durationMillis(remaining)) }
                 }
             },
             { error -> logger().error(error) { "Error trying to show alsalor dialog timer" } }

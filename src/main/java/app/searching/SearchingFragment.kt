@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import advertising.AdvertisementState
+import alsalor.AlsalorDialogScreen
 import app.journey.ContentModule
 import app.journey.insertModule
 import app.journey.state3.QuaneVan
@@ -19,6 +20,8 @@ import app.ui.progress.CarouselItem
 import bannermodel.BannerModel
 import base.BaseFragment
 import bottomsheet.BottomSheetDialogConfiguration
+import bottomsheet.BottomSheetDynamicOptionItem
+import bottomsheet.ButtonStyle
 import carousel.HireCarouselItem
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.solvovo.passenger.android.R
@@ -33,7 +36,9 @@ import payment.PaymentInfo
 import sca.Action2
 import textentry.TextEntryData
 import theme.AppTheme
+import upsellingactions.AlsalorAction
 import upsellingdialog.AlsalorDialogState
+import java.util.concurrent.TimeUnit
 import xh0.f
 
 /**
@@ -50,6 +55,7 @@ class SearchingFragment : BaseFragment(), SearchingView {
 
     /** Compose state, so every copy assigned here recomposes the screen. */
     private var viewState by mutableStateOf(SearchingViewState())
+    private var alsalorDialog by mutableStateOf(AlsalorDialogState())
 
     override fun getLayoutId(): Int = R.layout.fragment_searching
 
@@ -63,6 +69,9 @@ class SearchingFragment : BaseFragment(), SearchingView {
         (requireView() as ComposeView).setContent {
             AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 SearchingScreen(state = viewState, onJourneyContentEvent = presenter::onBannerEvent)
+                if (alsalorDialog.isVisible) {
+                    AlsalorDialogScreen(state = alsalorDialog.toScreenState(), onCloseTap = presenter::onAlsalorDismissed)
+                }
             }
         }
     }
@@ -135,7 +144,25 @@ class SearchingFragment : BaseFragment(), SearchingView {
     override fun showRiderName(name: String) = Unit
     override fun hideRiderName() = Unit
     override fun renderCounterOffers(state: CounterOfferState) = Unit
-    override fun renderAlsalorDialog(state: AlsalorDialogState) = Unit
+    /** The upgrade dialog's countdown starts when it shows; each tick renders the time left. */
+    override fun renderAlsalorDialog(state: AlsalorDialogState) {
+        val shown = alsalorDialog.isVisible
+        alsalorDialog = state
+        if (state.isVisible && !shown) presenter.startAlsalorCountdown(TimeUnit.MILLISECONDS.toSeconds(state.timeRemainingMillis))
+    }
+
+    /** The dialog's texts as its screen shows them (the subtitle in bold within the description), accepting as the main button. */
+    private fun AlsalorDialogState.toScreenState() = upsellingstate.AlsalorDialogState(
+        remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(timeRemainingMillis),
+        imageUrl = imageUrl,
+        title = title,
+        message = description.orEmpty(),
+        highlight = subtitle,
+        actions = actions.map {
+            val style = if (it.id == AlsalorAction.Type.ACCEPT.id) ButtonStyle.PRIMARY else ButtonStyle.SECONDARY
+            BottomSheetDynamicOptionItem(it.id, it.title, style) { _ -> it.onClick() }
+        },
+    )
     override fun showJourneySummary(summary: String?) = Unit
     override fun showNotificationPermissionRationale(onAccept: () -> Unit, onDecline: () -> Unit) = Unit
 }

@@ -22,6 +22,9 @@ interface RatingApiDefinition {
 
     @POST("/rider/api/v1/journeys/{journeyId}/rating")
     fun rate(@Path("journeyId") journeyId: String, @Body rating: RatingRequestApiModel): Completable
+
+    @POST("/rider/api/v1/journeys/{journeyId}/block_driver")
+    fun blockDriver(@Path("journeyId") journeyId: String): Completable
 }
 
 class UnratedJourneyApiModel(@SerializedName("id") val id: String)

@@ -34,12 +34,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import bottomsheet.ButtonStyle
-import buttons.AdyenAction
-import buttons.BottomSheetPrompt
+import buttons.PrimaryDestructiveButton as AdyenAction
+import buttons.TertiaryButton as BottomSheetPrompt
 import buttons.PrimaryButton
 import buttons.SecondaryButton
 import components.dialog.BottomSheetDialog
-import images.RemoteImage
+import image.RemoteImage
 import theme.AppTheme
 import upsellingstate.AlsalorDialogState
 import com.solvovo.passenger.android.R
@@ -134,7 +134,7 @@ private fun AlsalorActionButton(
     when (style) {
         ButtonStyle.PRIMARY -> PrimaryButton(
             modifier = modifier,
-            label = text,
+            text = text,
             onClick = onClick,
         )
 
@@ -181,8 +181,8 @@ internal fun AlsalorDialogScreen(
             // is always added.
             if (state.imageUrl != null) {
                 RemoteImage(
-                    url = state.imageUrl,
-                    null,
+                    model = state.imageUrl,
+                    contentDescription = null,
                     contentScale = ContentScale.Fit
                 )
             }

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import app.view.utils.toPxInt
+import app.ui.dpToPxInt as toPxInt
 
 internal object TimerTagMeasurePolicy : MeasurePolicy {
 

@@ -6,7 +6,7 @@ import app.journey.navigation.Dialog2
 import app.ui.hide
 import app.ui.loadImageWithPlaceholder
 import app.ui.show
-import app.view.onLayoutChange2
+import views.onLayoutChange as onLayoutChange2
 import collections.singletonList
 import com.solvovo.passenger.android.R
 import options.sheet.BaseOptionsBottomSheet
@@ -18,11 +18,11 @@ import scheduling.isNotNullOrEmpty
  */
 class SyriTorBottomSheet : BaseOptionsBottomSheet<DriverBlockMatchItemUI>(), Dialog2 {
 
-    override val messageRes get() = R.string.block_driver_match_description
-    override val titleRes get() = R.string.block_driver_match_title
-    override val cancelTextRes get() = R.string.block_driver_match_button_skip
-    override val imageRes get() = R.drawable.ic_driver_blocking_match
-    override val hasInverseCancel get() = true
+    override fun getMessageRes() = R.string.block_driver_match_description
+    override fun getTitleRes() = R.string.block_driver_match_title
+    override fun getCancelTextRes() = R.string.block_driver_match_button_skip
+    override fun getImageRes() = R.drawable.ic_driver_blocking_match
+    override fun hasInverseCancel() = true
 
     /**
      * No-op defaults, so selecting or cancelling does nothing on a sheet built without
@@ -52,7 +52,7 @@ class SyriTorBottomSheet : BaseOptionsBottomSheet<DriverBlockMatchItemUI>(), Dia
             expandSheet()
             setupBehaviors()
         }
-        adapter.submitList(DriverBlockMatchItemUI.singletonList())
+        adapter.setItems(DriverBlockMatchItemUI.singletonList())
     }
 
     override fun onSheetReady() {
@@ -61,13 +61,13 @@ class SyriTorBottomSheet : BaseOptionsBottomSheet<DriverBlockMatchItemUI>(), Dia
         // A local copy gives the null-or-empty check below a stable value to test.
         val driverPhotoUrl = this.driverPhotoUrl
         if (driverPhotoUrl.isNotNullOrEmpty()) {
-            binding.dynamicBottomSheetImage.loadImageWithPlaceholder(
+            binding.sheetImage.loadImageWithPlaceholder(
                 imageUrl = driverPhotoUrl!!,
-                defaultResId = R.drawable.ic_driver_blocking_match,
+                placeholder = R.drawable.ic_driver_blocking_match,
             )
         } else {
             // No usable URL, so fall back to the same drawable used as the placeholder.
-            binding.dynamicBottomSheetImage.setImageResource(R.drawable.ic_driver_blocking_match)
+            binding.sheetImage.setImageResource(R.drawable.ic_driver_blocking_match)
         }
     }
 
