@@ -207,7 +207,7 @@ class HirePresenterTest {
             user.viewStateWriter(),
             unused(),
             unused(),
-            CurrentUserInteractor(TrampolineSchedulers, unused(), user.userRepository()),
+            CurrentUserInteractor(TrampolineSchedulers, app.getAppUserResource(), user.userRepository()),
             unused(),
             unused(),
             lorbeTra,
