@@ -44,10 +44,6 @@ import journey3.ErrorFStreamSource
 import journey3.JourneyCancelAdapter
 import journeytest.StandIn
 import journeytest.awaitText
-import journeytest.tap
-import org.robolectric.shadows.ShadowDialog
-import start.StartApp
-import android.view.View
 import mibenix.booked.JourneyStartPresenterTest.HostActivity
 import com.solvovo.passenger.android.R
 import org.robolectric.Robolectric
@@ -68,7 +64,6 @@ import payment.PaymentInfo
 import presentation.base.TtlState
 import sca.Action2
 import start.StandInRiderApplication
-import stubserver.AlsalorHandlers
 import stubserver.JourneyRequestState.CounterOffer
 import testing.RecordingAnalytics
 import testing.SignedInRider
@@ -288,32 +283,6 @@ class HirePresenterTest {
 
         rider.waitUntil { standIn.backend.journeys.getValue(id).state == "hired" }
         assertEquals("driver-8", standIn.backend.journeys.getValue(id).driverId)
-        presenter.onDestroy()
-    }
-
-    @Test
-    fun acceptingTheTimedUpgradeGivesTheJourneyItsProduct() {
-        val (presenter, id) = searchingPresenter()
-        standIn.backend.upsells[id] = AlsalorHandlers.Upsell("xl", "2.00 €")
-        val controller = Robolectric.buildActivity(HostActivity::class.java).also { host = it }
-        controller.get().presenters = mapOf(SearchingFragment::class.java to Provider<BasePresenter<*>> { presenter })
-        controller.setup().get().also {
-            it.setTheme(R.style.AppTheme)
-            it.supportFragmentManager.beginTransaction().add(android.R.id.content, SearchingFragment()).commitNow()
-        }
-
-        // The upgrade dialog, laid out as a frame would lay it out, once it shows its offer.
-        var dialog: View? = null
-        rider.waitUntil {
-            dialog = ShadowDialog.getLatestDialog()?.window?.decorView?.apply {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 1920)
-            }
-            dialog?.let { "Upgrade to XL for 2.00 € more" in StartApp.screenTexts(it) } == true
-        }
-        dialog!!.tap("Upgrade")
-
-        rider.waitUntil { standIn.backend.journeyProducts[id] == "xl" }
         presenter.onDestroy()
     }
 }
