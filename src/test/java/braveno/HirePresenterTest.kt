@@ -10,6 +10,7 @@ import app.hire.LormeRiaNavigator
 import app.journey.ContentModule
 import app.journey.state2.CyveZoStreamImpl
 import app.journey.state2.CyveZoUiMapper
+import alsalor.di.AlsalorModule
 import app.journey.state3.QuaneVan
 import app.map.MapPoint
 import app.map.MapPointBounds
@@ -23,6 +24,7 @@ import app.state.NotifyStateAction
 import app.state2.FallbackStateHolder
 import app.systemnotifications.NotificationManager2
 import app.ui.progress.CarouselItem
+import app.user.CurrentUserInteractor
 import bannermodel.BannerModel
 import bottomsheet.BottomSheetDialogConfiguration
 import carousel.HireCarouselItem
@@ -170,6 +172,7 @@ class HirePresenterTest {
             },
             TrampolineSchedulers,
         )
+        val alsalor = AlsalorModule().run { provideAlsalorResource(provideAlsalorDataSource(rider.app), provideAlsalorApi(provideAlsalorApiDefinition(env, user.apiClient()))) }
         val presenter = NordaVanPresenterModule().providePresenter(
             FallbackStateHolder().apply { clearState(QuaneVan(journeys.currentRhState()!!)) },
             LormeRiaNavigator(unused()),
@@ -185,7 +188,7 @@ class HirePresenterTest {
             app.getResourceProvider(),
             unused(),
             unused(),
-            unused(),
+            user.resultStateWriter(),
             unused(),
             CyveZoStreamImpl(journeys, CyveZoUiMapper(), user.mibeNixConfigurationSource(), TrampolineSchedulers),
             object : NotificationManager2 {
@@ -199,7 +202,7 @@ class HirePresenterTest {
             user.viewStateWriter(),
             unused(),
             unused(),
-            unused(),
+            CurrentUserInteractor(TrampolineSchedulers, app.getAppUserResource(), user.userRepository()),
             unused(),
             unused(),
             lorbeTra,
@@ -214,8 +217,8 @@ class HirePresenterTest {
             unused(),
             unused(),
             unused(),
-            unused(),
-            unused(),
+            alsalor,
+            alsalor,
             unused(),
             unused(),
             unused(),
