@@ -31,4 +31,12 @@ sealed class MetricsEvent(val name: String, val values: Map<String, Any>) {
             FailedToReturnConfig("failed_to_return_config"),
         }
     }
+
+    /** A step of a payment's strong customer authentication (SCA) and how it went. */
+    data class Sca(val provider: Provider, val stage: Stage, val method: Method, val source: String) :
+        MetricsEvent("sca", mapOf("provider" to provider.value, "stage" to stage.value, "method" to method.value, "source" to source)) {
+        enum class Provider(val value: String) { Adyen("adyen") }
+        enum class Stage(val value: String) { Started("started"), Success("success"), Failed("failed"), Cancelled("cancelled") }
+        enum class Method(val value: String) { Fingerprint("fingerprint"), Challenge("challenge") }
+    }
 }

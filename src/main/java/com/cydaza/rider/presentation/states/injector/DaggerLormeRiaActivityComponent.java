@@ -415,6 +415,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(MibeNixRunningFragment.class, this::mibeNixPresenter)
           .put(MibeNixPausedFragment.class, this::journeyPausedPresenter)
           .put(ReportProblemMibeNixFragment.class, this::terminateJourneyPresenter)
+          // Hire (issue 9): the searching sheet.
+          .put(app.searching.SearchingFragment.class, this::hirePresenter)
           .build();
     }
 
@@ -822,6 +824,134 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getAnalyticsTracker()),
           e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
           journeyActionDispatcher())));
+    }
+    // Hire (issue 9): the searching sheet's presenter and what it reaches.
+    private final app.injector.modules.CounterOfferModule counterOfferModule =
+        new app.injector.modules.CounterOfferModule();
+
+    private auctiondomain.AuctionResource auctionResource;
+
+    private cache.RxTieredCache<String, com.cydaza.rider.domain.cabifyanalytics.CydazaAnalyticsEventKey> cydazaAnalyticsEventRepository;
+
+    private BasePresenter<?> hirePresenter() {
+      config.Environment environment = e_2.d(userComponent.getEnvironment());
+      return e_2.e(presenterModule.provideTipPresenter(e_2.e(counterOfferModule.provideHireViewModel(
+          e_2.d(userComponent.fallbackStateHolder()),
+          e_2.e(counterOfferModule.provideHireNavigator(navigator2())),
+          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
+          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getReachability()), e_2.d(userComponent.nordaVanCallbacks()),
+          e_2.d(userComponent.getTickerScheduler()), journeyCreator(), e_2.d(userComponent.errorStreamSource()),
+          psd2Authenticator(), e_2.d(userComponent.getResourceProvider()),
+          e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.resultStateReader()),
+          e_2.d(userComponent.resultStateWriter()), deeplinkRouter(), cyveZoStream(),
+          e_2.d(userComponent.getNotificationManager()),
+          e_2.e(new auction.AuctionResourceModule().provideAuctionHandle(auctionResource())),
+          e_2.d(userComponent.getPermissionManager()),
+          e_2.e(module.provideLocationPermission(e_2.d(userComponent.getAnalyticsTracker()),
+              e_2.d(userComponent.getPermissionManager()), activity)),
+          e_2.e(counterOfferModule.provideSendCounterOfferAction(e_2.d(userComponent.getSchedulersProvider()),
+              e_2.e(counterOfferModule.provideCounterOfferClient(
+                  counterOfferModule.provideCounterOfferApiDefinition(environment, e_2.d(userComponent.apiClient())))))),
+          e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getRemoteSettingsUseCase()),
+          keyedAnalyticsSender(), currentUserUseCase(), e_2.d(userComponent.journeyRepository()),
+          e_2.e(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(), e_2.d(userComponent.loyaltyService()))),
+          lorbeTraPresenter(), adBannerStore(), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
+              e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(environment, e_2.d(userComponent.apiClient()))),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.getLocalizationResource()), e_2.d(userComponent.getExperimentVariantUseCase()),
+          e_2.e(new alsalor.di.AlsalorModule().provideAlsalorFlagUseCase(alsalorResource())),
+          e_2.e(new alsalor.di.AlsalorModule().provideUpsellJourneyUseCase(alsalorResource())),
+          e_2.e(counterOfferModule.provideTransitionInfoRepository(e_2.d(userComponent.eventCounterResource()))),
+          e_2.e(counterOfferModule.provideTransitionInfoShownStore(e_2.d(userComponent.eventCounterResource()))),
+          e_2.e(lormeRiaModule.providesViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
+          e_2.d(userComponent.errorBranchStreamSource())))));
+    }
+
+    private journey3.JourneyCreator journeyCreator() {
+      config.Environment environment = e_2.d(userComponent.getEnvironment());
+      com.cydaza.rider.payments.gpay.injector.GPayNetworkModule gPayNetworkModule =
+          new com.cydaza.rider.payments.gpay.injector.GPayNetworkModule();
+      return e_2.e(nordaVanModule.provideNordaVanUseCase(e_2.d(userComponent.getJourneyResource()),
+          e_2.d(userComponent.nordaVanUIResource()),
+          e_2.e(new StopModule().provideStopUseCase(e_2.d(userComponent.stopResource()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(nordaVanModule.provideIdGenerator()),
+          e_2.e(nordaVanModule.provideNationalIdUseCase(e_2.d(userComponent.userRepository()))),
+          e_2.d(userComponent.userRepository()), e_2.d(userComponent.getClock()),
+          e_2.d(userComponent.getRemoteSettingsUseCase()),
+          e_2.e(gPayNetworkModule.provideGPayResource(e_2.e(gPayNetworkModule.provideGPayApiDefinition(
+              environment, e_2.d(userComponent.apiClient()))))),
+          // The app graph's AdminFlagStore is both admin flag resources; the home's getter names the other.
+          e_2.e(nordaVanModule.provideAdminFlagUseCase((admin.AdminFlagResource) e_2.d(userComponent.getAdminFlagResource()))),
+          auctionResource()));
+    }
+
+    private auctiondomain.AuctionResource auctionResource() {
+      auctiondomain.AuctionResource local = auctionResource;
+      if (local == null) {
+        auction.AuctionModule auctionModule = new auction.AuctionModule();
+        local = auctionModule.provideAuctionResource(e_2.e(auctionModule.provideAuctionApi(
+            e_2.e(auctionModule.provideAuctionApiDefinition(e_2.d(userComponent.getEnvironment()),
+                e_2.d(userComponent.apiClient()))))), e_2.d(userComponent.eventCounterResource()));
+        auctionResource = local;
+      }
+      return local;
+    }
+
+    private psd2.Psd2Authenticator psd2Authenticator() {
+      app.payment.di.Psd2ConfirmModule psd2ConfirmModule = new app.payment.di.Psd2ConfirmModule();
+      return e_2.e(psd2ConfirmModule.providePsd2Authenticator(
+          e_2.e(psd2ConfirmModule.providePsd2Api(e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))),
+          e_2.e(module.provideAppBuildInfo(activity, e_2.d(userComponent.getAppBuildResource()))),
+          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.metricsManager())));
+    }
+
+    private app.analytics5.KeyedAnalyticsSender keyedAnalyticsSender() {
+      com.cydaza.rider.presentation.states.hire.injector.CydazaEventsModule cydazaEventsModule =
+          new com.cydaza.rider.presentation.states.hire.injector.CydazaEventsModule();
+      cache.RxTieredCache<String, com.cydaza.rider.domain.cabifyanalytics.CydazaAnalyticsEventKey> local = cydazaAnalyticsEventRepository;
+      if (local == null) {
+        local = cydazaEventsModule.providesAnalyticsEventRepository(
+            e_2.e(cydazaEventsModule.providesAnalyticsInMemoryCacheDataSource(e_2.d(userComponent.getClock()))),
+            e_2.e(cydazaEventsModule.providesAnalyticsDatabaseCacheDataSource(e_2.d(userComponent.getClock()),
+                e_2.d(userComponent.cacheDatabaseHelper()),
+                e_2.e(cydazaEventsModule.providesAnalyticsDataDataSerializer()))));
+        cydazaAnalyticsEventRepository = local;
+      }
+      return e_2.e(cydazaEventsModule.providesAnalyticsResource(local,
+          new app.analytics5.CydazaAnalyticsResource(e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))),
+          e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    private lorbeTra.LorbeTraPresenter lorbeTraPresenter() {
+      CancelBadPracticesModule cancelBadPracticesModule = new CancelBadPracticesModule();
+      ChangeDriverModule changeDriverModule = new ChangeDriverModule();
+      return e_2.e(new app.di.cancel.LorbeTraModule().provideLorbeTraPresenter(
+          e_2.e(lormeRiaModule.providesQuaneVanRepository(e_2.d(userComponent.cyveZoRepository()))),
+          e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.e(cancelBadPracticesModule.provideCancelBadPracticesUseCase(
+              e_2.e(cancelBadPracticesModule.provideCancelBadPracticesResource(
+                  e_2.e(cancelBadPracticesModule.provideCancelBadPracticesApi(
+                      e_2.e(cancelBadPracticesModule.provideCancelBadPracticesApiDefinition(
+                          e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))))))),
+          e_2.d(userComponent.getResourceProvider()),
+          e_2.e(changeDriverModule.provideChangeDriverUseCase(
+              e_2.e(changeDriverModule.provideChangeDriverResource(
+                  e_2.e(changeDriverModule.provideChangeDriverApi(
+                      e_2.e(changeDriverModule.provideChangeDriverApiDefinition(
+                          e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))))),
+              e_2.d(userComponent.getSchedulersProvider())))));
+    }
+
+    private alsalor.AlsalorResource alsalorResource() {
+      alsalor.di.AlsalorModule alsalorModule = new alsalor.di.AlsalorModule();
+      return e_2.e(alsalorModule.provideAlsalorResource(
+          e_2.e(alsalorModule.provideAlsalorDataSource(e_2.d(userComponent.getContext()))),
+          e_2.e(alsalorModule.provideAlsalorApi(e_2.e(alsalorModule.provideAlsalorApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))))));
     }
   }
 }
