@@ -50,7 +50,7 @@ class Psd2AuthenticatorImpl(
     return processState(state, actionSource)
       .mapToAuthorized()
       // Falls back to 480 seconds when the state carries no timeout
-      .timeout(state.timeout?.toLong() ?: 480, TimeUnit.SECONDS, threadScheduler.io())
+      .timeout(state.timeout?.toLong() ?: 480, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
       .observeOnFlowableMain(threadScheduler)
       .doAfterTerminate { inProgress = false }
       .doOnError { e -> logger().d { "Psd2 Manager failed: ${e.localizedMessage}" } }
@@ -63,7 +63,7 @@ class Psd2AuthenticatorImpl(
     // Called for every state in the chain, including the final Authorized or Error state.
     callback?.onStateChanged(state)
     emitMetrics(state, Sca.Provider.Adyen, Sca.Stage.Started, actionSource)
-    val result = when (state) {
+    val result: Observable<CategoryBarContract> = when (state) {
       is CategoryBarContract.Pending.Fingerprint -> fingerprintFlow(state.avoidRepeatedAction, actionSource)
       is CategoryBarContract.Pending.Challenge -> challengeFlow(state.avoidRepeatedAction, actionSource)
       is CategoryBarContract.Authorized -> Observable.just(state)
@@ -136,7 +136,7 @@ class Psd2AuthenticatorImpl(
     return psd2SdkComponent.performAction(action)
       .map { it.toFingerprintAction() }
       .flatMap { confirmFingerprintAction(action, actionSource, it) }
-      .onErrorResumeNext { error -> fingerprintError(error) }
+      .onErrorResumeNext { error: Throwable -> fingerprintError(error) }
   }
 
   private fun challengeFlow(
@@ -146,7 +146,7 @@ class Psd2AuthenticatorImpl(
     return psd2SdkComponent.performAction(action)
       .map { it.toChallengeAction() }
       .flatMap { confirmChallengeAction(action, actionSource, it) }
-      .onErrorResumeNext { error -> challengeError(error) }
+      .onErrorResumeNext { error: Throwable -> challengeError(error) }
   }
 
   private fun confirmFingerprintAction(

@@ -834,7 +834,7 @@ public final class DaggerLormeRiaActivityComponent {
     private cache.RxTieredCache<String, com.cydaza.rider.domain.cabifyanalytics.CydazaAnalyticsEventKey> cydazaAnalyticsEventRepository;
 
     private BasePresenter<?> hirePresenter() {
-      config.Environment environment = e_2.d(userComponent.getEnvironment());
+      environment.Environment2 environment = e_2.d(userComponent.getEnvironment());
       return e_2.e(presenterModule.provideTipPresenter(e_2.e(counterOfferModule.provideHireViewModel(
           e_2.d(userComponent.fallbackStateHolder()),
           e_2.e(counterOfferModule.provideHireNavigator(navigator2())),
@@ -870,7 +870,7 @@ public final class DaggerLormeRiaActivityComponent {
     }
 
     private journey3.JourneyCreator journeyCreator() {
-      config.Environment environment = e_2.d(userComponent.getEnvironment());
+      environment.Environment2 environment = e_2.d(userComponent.getEnvironment());
       com.cydaza.rider.payments.gpay.injector.GPayNetworkModule gPayNetworkModule =
           new com.cydaza.rider.payments.gpay.injector.GPayNetworkModule();
       return e_2.e(nordaVanModule.provideNordaVanUseCase(e_2.d(userComponent.getJourneyResource()),
@@ -943,7 +943,8 @@ public final class DaggerLormeRiaActivityComponent {
                   e_2.e(changeDriverModule.provideChangeDriverApi(
                       e_2.e(changeDriverModule.provideChangeDriverApiDefinition(
                           e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))))),
-              e_2.d(userComponent.getSchedulersProvider())))));
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.getSchedulersProvider())));
     }
 
     private alsalor.AlsalorResource alsalorResource() {
