@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.lifecycleScope
 import advertising.AdvertisementState
 import app.journey.ContentModule
 import app.journey.insertModule
@@ -25,6 +26,7 @@ import com.solvovo.passenger.android.R
 import counterofferui.CounterOfferState
 import dialogs2.DynamicBottomSheetFragment
 import hireflow.TransitionInfoModel
+import kotlinx.coroutines.launch
 import journey.NordaVan
 import lorbeTra.LorbeTraState
 import norvino.JourneyNorviNoModule
@@ -127,7 +129,10 @@ class SearchingFragment : BaseFragment(), SearchingView {
     override fun showRouteState(state: Route) = Unit
     override fun showTransitionInfo(transitionInfoData: TransitionInfoModel?) = Unit
     override fun dispatchJourneyAction(nordaVan: NordaVan?, action: Action2) = Unit
-    override fun onLorbeTraEvent(event: LorbeTraState) = Unit
+    /** The cancel flow's states, as the presenter's ContactEventCollector shows them on this sheet. */
+    override fun onLorbeTraEvent(event: LorbeTraState) {
+        viewLifecycleOwner.lifecycleScope.launch { ContactEventCollector(presenter, this).emit(event) }
+    }
     override fun showCancelConfirmation(configuration: BottomSheetDialogConfiguration) {
         DynamicBottomSheetFragment.newInstance(configuration).show(parentFragmentManager, DynamicBottomSheetFragment::class.java.name)
     }
