@@ -27,12 +27,14 @@ class AdyenActionHandler(
   private var onSuccessListener: ((ActionComponentData) -> Unit)? = null
   private var onErrorListener: ((ComponentError) -> Unit)? = null
   /**
-   * Built eagerly with the activity locale, even if no action is ever performed.
+   * Built with the activity locale on the first action: the 3DS SDK checks it on building, so a
+   * screen that holds this handler opens even where no action is ever performed.
    */
-  private val configuration: Adyen3DS2Configuration =
+  private val configuration: Adyen3DS2Configuration by lazy {
     Adyen3DS2Configuration.Builder(activity, activity.getLocale())
       .setEnvironment(environment)
       .build()
+  }
 
   // Observers are attached once and forward to whichever listeners are currently set
   private val component: Adyen3DS2Component by lazy {
