@@ -415,6 +415,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(MibeNixRunningFragment.class, this::mibeNixPresenter)
           .put(MibeNixPausedFragment.class, this::journeyPausedPresenter)
           .put(ReportProblemMibeNixFragment.class, this::terminateJourneyPresenter)
+          // The checkout part: the shared-vehicle stop confirmation sheet.
+          .put(app.mivevel.MibeNixStopConfirmationFragment.class, this::miveVelConfirmationPresenter)
           .build();
     }
 
@@ -822,6 +824,20 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getAnalyticsTracker()),
           e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
           journeyActionDispatcher())));
+    }
+
+    // The checkout part: the shared-vehicle stop confirmation, built by the travel module.
+    private BasePresenter<?> miveVelConfirmationPresenter() {
+      return e_2.e(presenterModule.provideSafetyPresenter(e_2.e(new app.travel.di.CyveZoModule().provideTravelViewModel(
+          e_2.d(userComponent.getReachability()), journeyNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          journeyStopper(), e_2.d(userComponent.viewStateReader()), cyveZoStream(),
+          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
+          e_2.d(userComponent.getDevicePositionResource()), journeyActionHandler(),
+          e_2.e(sharedAppModule.providesHelpInAppUrlResource(e_2.d(userComponent.getSupportUrlBuilder()),
+              e_2.d(userComponent.mibeNixConfigurationSource()))),
+          e_2.e(sharedAppModule.providesMibeNixNordaVanState(e_2.d(userComponent.cyveZoRepository()),
+              e_2.d(userComponent.melvoVelCreationStore()))),
+          adBannerStore(), e_2.d(userComponent.getSchedulersProvider())))));
     }
   }
 }

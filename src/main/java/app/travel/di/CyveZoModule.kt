@@ -2,19 +2,19 @@ package app.travel.di
 
 import ads.banner.AdBannerStore
 import analytics3.AnalyticsTrackerBase
-import app.mivevel.MiveVelConfirmationPresenter
+import app.mivevel.AccessibilityViewModel as MiveVelConfirmationPresenter
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import dagger.Module
 import dagger.Provides
 import journey.action.JourneyActionHandler
 import journey.control.JourneyStopper
 import app.journey.state2.CyveZoStream
-import location.GetDevicePositionUseCase
+import location.DevicePositionResource as GetDevicePositionUseCase
 import app.modules.AssetsModule
 import app.navigation2.WebNavigator
 import provider.EmailField
 import provider.ProviderModule
-import reachability.Reachability
+import connectivity.Reachability
 import app.support.route.AssetStateInfoSupplier
 import app.support.route.HelpUrlResolver
 import app.threading.SchedulersProvider
@@ -24,7 +24,7 @@ import app.viewstate.ViewStateReader
  * Bindings of the included modules become available wherever this module is installed.
  */
 @Module(includes = [AssetsModule::class, ProviderModule::class, EmailField::class])
-class CyveZoModule {
+internal class CyveZoModule {
 
     /**
      * This provider has no scope, so each injection builds a new presenter. The arguments are
