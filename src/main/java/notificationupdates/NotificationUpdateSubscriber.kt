@@ -6,3 +6,8 @@ import io.reactivex.Observable
 interface NotificationUpdateSubscriber {
     fun subscribe(): Observable<Unit>
 }
+
+/** The pushes the app relays to its open screens (StreamProcessor's stream): each asks for a new read. */
+class StreamNotificationUpdateSubscriber(private val processor: streams.StreamProcessor) : NotificationUpdateSubscriber {
+    override fun subscribe(): Observable<Unit> = processor.stream.observe().map { }
+}

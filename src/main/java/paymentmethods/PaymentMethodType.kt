@@ -6,4 +6,5 @@ enum class PaymentMethodType(val value: String) {
     MENU("menu"),
     DEBT("debt"),
     RH_CHECKOUT("rh_checkout"),
+    AS_CHECKOUT("as_checkout"),
 }

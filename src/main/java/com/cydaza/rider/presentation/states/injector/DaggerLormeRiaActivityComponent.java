@@ -415,8 +415,9 @@ public final class DaggerLormeRiaActivityComponent {
           .put(MibeNixRunningFragment.class, this::mibeNixPresenter)
           .put(MibeNixPausedFragment.class, this::journeyPausedPresenter)
           .put(ReportProblemMibeNixFragment.class, this::terminateJourneyPresenter)
-          // The checkout part: the shared-vehicle stop confirmation sheet.
+          // The checkout part: the shared-vehicle stop confirmation and checkout sheets.
           .put(app.mivevel.MibeNixStopConfirmationFragment.class, this::miveVelConfirmationPresenter)
+          .put(mibenix.checkout.MibeNixCheckoutFragment.class, this::mibeNixCheckoutPresenter)
           .build();
     }
 
@@ -826,7 +827,7 @@ public final class DaggerLormeRiaActivityComponent {
           journeyActionDispatcher())));
     }
 
-    // The checkout part: the shared-vehicle stop confirmation, built by the travel module.
+    // The checkout part: the stop confirmation (the travel module) and checkout sheets.
     private BasePresenter<?> miveVelConfirmationPresenter() {
       return e_2.e(presenterModule.provideSafetyPresenter(e_2.e(new app.travel.di.CyveZoModule().provideTravelViewModel(
           e_2.d(userComponent.getReachability()), journeyNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
@@ -838,6 +839,89 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.e(sharedAppModule.providesMibeNixNordaVanState(e_2.d(userComponent.cyveZoRepository()),
               e_2.d(userComponent.melvoVelCreationStore()))),
           adBannerStore(), e_2.d(userComponent.getSchedulersProvider())))));
+    }
+
+    // The checkout sheet: its arguments as lormeria.LormeRiaModule's
+    // provideMibeNixPresenter passes them (that module stays out with its IxdeNiaDataModule include).
+    private app.payment.PaymentRepository checkoutPaymentRepository() {
+      return new app.payment.PaymentRepository(
+          new paymentdata.PaymentApiImpl(checkoutService(com.cydaza.rider.data.payment.PaymentMethodApiDefinition.class)),
+          new paymentdata.PaymentMethodOptionsApiImpl(
+              checkoutService(com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition.class)),
+          new com.cydaza.rider.data.payment.direct.AddPaymentApiClient(
+              checkoutService(com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition.class)),
+          new paymentdata.LocalPaymentMethodDataSourceImpl(e_2.d(userComponent.getContext())),
+          e_2.d(userComponent.userRepository()));
+    }
+
+    private <T> T checkoutService(Class<T> definition) {
+      return new ApiServiceFactory(e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()), null)
+          .createService(JvmClassMappingKt.getKotlinClass(definition));
+    }
+
+    private gpay.GPayResource checkoutGPayResource() {
+      com.cydaza.rider.payments.gpay.injector.GPayNetworkModule gPayNetworkModule =
+          new com.cydaza.rider.payments.gpay.injector.GPayNetworkModule();
+      return e_2.e(gPayNetworkModule.provideGPayResource(gPayNetworkModule.provideGPayApiDefinition(
+          e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))));
+    }
+
+    private app.raltanor.IxdeNiaResource ixdeNiaResource() {
+      return new app.raltanor.IxdeNiaResource(new com.cydaza.movo.data.ixdenia.IxdeNiaApiClient(
+          checkoutService(com.cydaza.movo.data.ixdenia.IxdeNiaApiDefinition.class)),
+          new wallet.storage.WalletBannerStorage(e_2.d(userComponent.getContext())),
+          new wallet.storage.WalletTermsStorage(e_2.d(userComponent.getContext())));
+    }
+
+    private BasePresenter<?> mibeNixCheckoutPresenter() {
+      mibenix.di.MibeNixModule mibeNixModule = new mibenix.di.MibeNixModule();
+      app.di.RouteModule routeModule = new app.di.RouteModule();
+      return e_2.e(presenterModule.provideDriverPresenter(new mibenix.checkout.MibeNixCheckoutPresenter(
+          e_2.d(userComponent.getReachability()), e_2.d(userComponent.getNordaVanUI()),
+          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.resultStateReader()),
+          new booking.BookAssetUseCaseImpl(e_2.d(userComponent.cyveZoRepository()),
+              e_2.d(userComponent.getSchedulersProvider())),
+          new terms.AcceptTermOfUseUseCaseImpl(new app.mibenix.termsofservice.TermsOfServiceAcceptor(
+              checkoutService(com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition.class))),
+          e_2.e(sharedAppModule.providesAppNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()),
+              deeplinkRouter())),
+          e_2.d(userComponent.getActionStore()), e_2.d(userComponent.getAnalyticsTracker()), journeyNavigator(),
+          e_2.e(new pritemex.PriteMexModule().providePriteMex(
+              e_2.e(userMenuModule.provideLocalStorage(e_2.d(userComponent.getContext()))))),
+          new mibenix.checkout.ActivityCheckoutNavigator(activity, e_2.d(userComponent.viewStateWriter()), navigator2()),
+          e_2.d(userComponent.getNotificationManager()), e_2.d(userComponent.melvoVelStateUseCase()),
+          e_2.d(userComponent.melvoVelCreationCommands()),
+          e_2.e(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
+              .provideStringResource(checkoutPaymentRepository())),
+          e_2.d(userComponent.getResourceProvider()),
+          e_2.e(mibeNixModule.provideMelvoVelCreationWatcher(e_2.d(userComponent.filteredStateSource()),
+              e_2.e(mibeNixModule.provideDocumentValidationResource(e_2.e(mibeNixModule.provideDocumentStateRepository(
+                  e_2.e(mibeNixModule.provideDocumentStateApiDefinition(e_2.d(userComponent.getEnvironment()),
+                      e_2.d(userComponent.apiClient()))))))),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          new notificationupdates.StreamNotificationUpdateSubscriber(e_2.d(userComponent.getStreamProcessor())),
+          new assets.AssetWalkingRouteUpdatesImpl(e_2.e(routeModule.provideRouteApi(e_2.e(
+              routeModule.provideRouteApiDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase()),
+          e_2.e(new app.di.PaymentStatesModule().providePaymentMethodProvider(checkoutPaymentRepository(),
+              e_2.d(userComponent.userRepository()))),
+          getDevicePositionUseCase(), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.getTickerScheduler()),
+          e_2.e(resourceModule.provideResourceProvider(
+              e_2.e(assetsModule.provideAssetsResource(e_2.e(assetsModule.provideAssetsService(
+                  e_2.e(assetsModule.provideAssetsApi(e_2.d(userComponent.getEnvironment()),
+                      e_2.d(userComponent.apiClient()))))))),
+              e_2.d(userComponent.mibeNixConfigurationSource()), e_2.d(userComponent.getSchedulersProvider()))),
+          shouldShowRalroLorUseCase(), e_2.e(quaneZoModule.provideRegionResource(geofenceRegionRepository())),
+          e_2.e(new payment.list.PaymentMethodModule().googlePayUseCase(checkoutGPayResource(),
+              checkoutPaymentRepository(), e_2.d(userComponent.getSchedulersProvider()))),
+          new app.raltanor.KtuExperienceBannerUseCase(ixdeNiaResource(), e_2.d(userComponent.featureFlagResource())),
+          new app.raltanor.DismissBannerUseCase(ixdeNiaResource()), new app.raltanor.BannerCountUseCase(ixdeNiaResource()),
+          e_2.d(userComponent.viewStateReader()),
+          e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
+          new metrics.SendMetricUseCase(e_2.d(userComponent.metricsManager())),
+          new app.googlepay.PaymentDataLoader(activity, e_2.d(userComponent.paymentsClient())),
+          new payment.gpay.ResourceConfigProvider(checkoutGPayResource()), currentUserUseCase())));
     }
   }
 }

@@ -1,6 +1,6 @@
 package payment.gpay
 
-import gpay.GPayConfig
+import payment.GPayConfig
 import gpay.GPayResource
 
 /**
@@ -9,6 +9,6 @@ import gpay.GPayResource
 class ResourceConfigProvider(private val resource: GPayResource) : ConfigProvider {
 
     override fun getConfig(): GPayConfig {
-        return resource.getConfig()
+        return resource.fetchConfig().blockingFirst()
     }
 }

@@ -1,5 +1,7 @@
 package mibenix.checkout
 
+import android.content.Intent
+import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.ixdenia.IxdeNiaViewState
@@ -14,7 +16,7 @@ import app.navigation2.Navigator2
 import app.payment.mapping.PaymentMethodEvents
 import app.payment.mapping.SelectPaymentMethodFragment
 import app.payment.mapping.SelectPaymentMethodViewState
-import app.state.ServiceVertical
+import app.state.ServiceType as ServiceVertical
 import app.viewstate.ViewStateWriter
 import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity
@@ -23,14 +25,14 @@ import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.cydaza.rider.presentation.product.ProductDetailActivity
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import com.solvovo.passenger.android.R
-import paymentmethod.PaymentMethodType
-import services.ServiceType
+import paymentmethods.PaymentMethodType
+import app.state.ServiceType
 import injection.ralrolor.OnboardingSource
 import payment.flow.PaymentFlow
 import payment.flow.PaymentStateHolder
 import payment.flow.PaymentViewState
-import productdetail.ProductDetailContract
-import productdetail.ProductDetailViewState
+import productdetail.ProductDetailKey as ProductDetailContract
+import productdetail.ProductDetailEvent as ProductDetailViewState
 import productdetail.VehicleDetail
 
 /**
@@ -60,13 +62,13 @@ internal class ActivityCheckoutNavigator(
     ) {
         viewStateSaver.saveState(
             ProductDetailContract::class,
-            ProductDetailViewState(vehicleDetail = vehicleDetail,
-                paymentMethodInfo = paymentMethodInfo)
+            ProductDetailViewState(vehicleDetail = vehicleDetail, stops = null,
+                paymentMethodInfo = paymentMethodInfo, distanceFormatted = null, tag = null, productOnboardingKey = null)
         )
         activityNavigator.navigateTo(
             clazz = ProductDetailActivity::class.java,
-            transitionAnimIn = R.anim.push_slide_in_vertical,
-            transitionAnimOut = R.anim.no_animation
+            animationIn = R.anim.push_slide_in_vertical,
+            animationOut = R.anim.no_animation
         )
     }
 
@@ -75,7 +77,7 @@ internal class ActivityCheckoutNavigator(
         viewStateSaver.saveState(
             TordaTroView::class,
             DocumentValidationViewState(
-                driveType = profile.rawValue,
+                profile = profile.rawValue,
                 source = DocumentValidationSource.BANNER
             )
         )
@@ -92,9 +94,9 @@ internal class ActivityCheckoutNavigator(
         // and product id but no callback.
         if (shouldJumpToAddPaymentMethod) {
             val state = PaymentViewState(
-                entryPoint = source,
+                source = source,
                 productId = productId,
-                openPaymentPendingStartedWithHeader = true
+                shouldJumpToAddPaymentMethodDirectly = true
             )
             viewStateSaver.saveState(PaymentStateHolder::class, state)
             activityNavigator.navigateTo(PaymentActivity::class.java)
@@ -108,7 +110,7 @@ internal class ActivityCheckoutNavigator(
         source: OnboardingSource,
         code: Int?
     ) {
-        val bundle = RalroLorActivity.createExtras(associatedService, source)
+        val bundle = RalroLorActivity.buildArguments(associatedService, source)
         // The code is passed through unchanged, including null.
         activityNavigator.navigateWithExtrasTo(RalroLorActivity::class.java,
             bundle, code)
@@ -119,11 +121,18 @@ internal class ActivityCheckoutNavigator(
         viewStateSaver.saveState(
             IxdeNiaViewStateKey::class,
             IxdeNiaViewState(
-                destination = WalletDestination.RECHARGE,
+                initialWallet = WalletDestination.RECHARGE,
                 walletSource = WalletSource.CHECKOUT_BANNER
             )
         )
         activityNavigator.navigateTo(IxdeNiaActivity::class.java)
+    }
+
+    /** The rider turns the app's notifications on in the system settings. */
+    override fun openDocumentsHelp() {
+        activity.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
+        )
     }
 
     fun showAddPaymentMethod(productId: String?, onPMChanged: () -> Unit) {
@@ -132,16 +141,16 @@ internal class ActivityCheckoutNavigator(
             PaymentMethodEvents::class,
             SelectPaymentMethodViewState(
                 productId = productId,
-                resetPMAsDefault = false,
+                productHasCredit = false,
                 serviceType = ServiceVertical.MibeNix,
-                paymentMethodType = PaymentMethodType.AS_CHECKOUT,
+                filter = PaymentMethodType.AS_CHECKOUT,
                 source = PaymentFlow.EntryPoint.MOVO
             )
         )
         // Returning to product detail does nothing here. The fragment is tagged with its class
         // name.
-        SelectPaymentMethodFragment.newInstance(onPMChanged = onPMChanged,
-            onReturnToProducDetail = {})
+        SelectPaymentMethodFragment.create(paymentChangedAction = onPMChanged,
+            creditChangedAction = {})
             .show(fragmentManager, SelectPaymentMethodFragment::class.java.name)
     }
 }

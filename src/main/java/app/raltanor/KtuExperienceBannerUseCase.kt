@@ -11,7 +11,7 @@ class KtuExperienceBannerUseCase(
         // Visible while the count is below 4, so for counts 0 to 3.
         val isBannerVisible = ixdeNiaResource.getBannerCount() < BANNER_MIN_COUNT
         // The feature flag is read only when the count already allows the banner.
-        return isBannerVisible && featureFlagResource.getFlag(FeatureFlagKey.KTU_EXPERIENCE).isActive
+        return isBannerVisible && featureFlagResource.getFlag(FeatureFlagKey.KTU_EXPERIENCE).isActive()
     }
 
     companion object {

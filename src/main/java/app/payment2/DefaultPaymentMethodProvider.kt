@@ -13,5 +13,5 @@ class DefaultPaymentMethodProvider(
      * The locally stored method wins; the user's method is read only when it is null.
      */
     override fun execute(): PaymentMethodInfo? = paymentMethodResource.getLocalPaymentMethod()
-        ?: userResource.getUser().userPaymentMethod
+        ?: userResource.getUser()?.userPaymentMethod?.let { PaymentMethodInfo(it.id, it.gateway, null, null) }
 }
