@@ -1,7 +1,5 @@
 package mibenix.checkout
 
-import android.content.Intent
-import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.ixdenia.IxdeNiaViewState
@@ -24,6 +22,7 @@ import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.cydaza.rider.presentation.product.ProductDetailActivity
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
+import com.cydaza.rider.presentation.utils.openAppSettings
 import com.solvovo.passenger.android.R
 import paymentmethods.PaymentMethodType
 import app.state.ServiceType
@@ -128,11 +127,9 @@ internal class ActivityCheckoutNavigator(
         activityNavigator.navigateTo(IxdeNiaActivity::class.java)
     }
 
-    /** The rider turns the app's notifications on in the system settings. */
+    /** The rider turns the app's notifications on in its settings, as the document flow does. */
     override fun openDocumentsHelp() {
-        activity.startActivity(
-            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
-        )
+        activity.openAppSettings()
     }
 
     fun showAddPaymentMethod(productId: String?, onPMChanged: () -> Unit) {
