@@ -423,6 +423,9 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.telsalia.PredictionsDeliveryFragment.class, this::predictionsDeliveryPresenter)
           // Hire (issue 9): the searching sheet.
           .put(app.searching.SearchingFragment.class, this::hirePresenter)
+          // The checkout part: the shared-vehicle stop confirmation and checkout sheets.
+          .put(app.mivevel.MibeNixStopConfirmationFragment.class, this::miveVelConfirmationPresenter)
+          .put(mibenix.checkout.MibeNixCheckoutFragment.class, this::mibeNixCheckoutPresenter)
           .build();
     }
 
@@ -867,6 +870,29 @@ public final class DaggerLormeRiaActivityComponent {
               service(com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition.class)),
           new com.cydaza.rider.data.payment.direct.AddPaymentApiClient(
               service(com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition.class)),
+    // The checkout part: the stop confirmation (the travel module) and checkout sheets.
+    private BasePresenter<?> miveVelConfirmationPresenter() {
+      return e_2.e(presenterModule.provideSafetyPresenter(e_2.e(new app.travel.di.CyveZoModule().provideTravelViewModel(
+          e_2.d(userComponent.getReachability()), journeyNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          journeyStopper(), e_2.d(userComponent.viewStateReader()), cyveZoStream(),
+          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
+          e_2.d(userComponent.getDevicePositionResource()), journeyActionHandler(),
+          e_2.e(sharedAppModule.providesHelpInAppUrlResource(e_2.d(userComponent.getSupportUrlBuilder()),
+              e_2.d(userComponent.mibeNixConfigurationSource()))),
+          e_2.e(sharedAppModule.providesMibeNixNordaVanState(e_2.d(userComponent.cyveZoRepository()),
+              e_2.d(userComponent.melvoVelCreationStore()))),
+          adBannerStore(), e_2.d(userComponent.getSchedulersProvider())))));
+    }
+
+    // The checkout sheet: its arguments as lormeria.LormeRiaModule's
+    // provideMibeNixPresenter passes them (that module stays out with its IxdeNiaDataModule include).
+    private app.payment.PaymentRepository checkoutPaymentRepository() {
+      return new app.payment.PaymentRepository(
+          new paymentdata.PaymentApiImpl(checkoutService(com.cydaza.rider.data.payment.PaymentMethodApiDefinition.class)),
+          new paymentdata.PaymentMethodOptionsApiImpl(
+              checkoutService(com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition.class)),
+          new com.cydaza.rider.data.payment.direct.AddPaymentApiClient(
+              checkoutService(com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition.class)),
           new paymentdata.LocalPaymentMethodDataSourceImpl(e_2.d(userComponent.getContext())),
           e_2.d(userComponent.userRepository()));
     }
@@ -939,6 +965,59 @@ public final class DaggerLormeRiaActivityComponent {
           new accessibility.MarkAccessibilityAsSeenImpl(e_2.d(userComponent.eventCounterResource())),
           e_2.d(userComponent.melvoVelCreationCommands()), deeplinkRouter(), bannerProvider(),
           e_2.d(userComponent.getAnnouncer()), e_2.d(userComponent.melvoVelStateUseCase()),
+    private <T> T checkoutService(Class<T> definition) {
+      return new ApiServiceFactory(e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()), null)
+          .createService(JvmClassMappingKt.getKotlinClass(definition));
+    }
+
+    private gpay.GPayResource checkoutGPayResource() {
+      com.cydaza.rider.payments.gpay.injector.GPayNetworkModule gPayNetworkModule =
+          new com.cydaza.rider.payments.gpay.injector.GPayNetworkModule();
+      return e_2.e(gPayNetworkModule.provideGPayResource(gPayNetworkModule.provideGPayApiDefinition(
+          e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))));
+    }
+
+    private app.raltanor.IxdeNiaResource ixdeNiaResource() {
+      return new app.raltanor.IxdeNiaResource(new com.cydaza.movo.data.ixdenia.IxdeNiaApiClient(
+          checkoutService(com.cydaza.movo.data.ixdenia.IxdeNiaApiDefinition.class)),
+          new wallet.storage.WalletBannerStorage(e_2.d(userComponent.getContext())),
+          new wallet.storage.WalletTermsStorage(e_2.d(userComponent.getContext())));
+    }
+
+    private BasePresenter<?> mibeNixCheckoutPresenter() {
+      mibenix.di.MibeNixModule mibeNixModule = new mibenix.di.MibeNixModule();
+      app.di.RouteModule routeModule = new app.di.RouteModule();
+      return e_2.e(presenterModule.provideDriverPresenter(new mibenix.checkout.MibeNixCheckoutPresenter(
+          e_2.d(userComponent.getReachability()), e_2.d(userComponent.getNordaVanUI()),
+          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.resultStateReader()),
+          new booking.BookAssetUseCaseImpl(e_2.d(userComponent.cyveZoRepository()),
+              e_2.d(userComponent.getSchedulersProvider())),
+          new terms.AcceptTermOfUseUseCaseImpl(new app.mibenix.termsofservice.TermsOfServiceAcceptor(
+              checkoutService(com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition.class))),
+          e_2.e(sharedAppModule.providesAppNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()),
+              deeplinkRouter())),
+          e_2.d(userComponent.getActionStore()), e_2.d(userComponent.getAnalyticsTracker()), journeyNavigator(),
+          e_2.e(new pritemex.PriteMexModule().providePriteMex(
+              e_2.e(userMenuModule.provideLocalStorage(e_2.d(userComponent.getContext()))))),
+          new mibenix.checkout.ActivityCheckoutNavigator(activity, e_2.d(userComponent.viewStateWriter()), navigator2()),
+          e_2.d(userComponent.getNotificationManager()), e_2.d(userComponent.melvoVelStateUseCase()),
+          e_2.d(userComponent.melvoVelCreationCommands()),
+          e_2.e(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
+              .provideStringResource(checkoutPaymentRepository())),
+          e_2.d(userComponent.getResourceProvider()),
+          e_2.e(mibeNixModule.provideMelvoVelCreationWatcher(e_2.d(userComponent.filteredStateSource()),
+              e_2.e(mibeNixModule.provideDocumentValidationResource(e_2.e(mibeNixModule.provideDocumentStateRepository(
+                  e_2.e(mibeNixModule.provideDocumentStateApiDefinition(e_2.d(userComponent.getEnvironment()),
+                      e_2.d(userComponent.apiClient()))))))),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          new notificationupdates.StreamNotificationUpdateSubscriber(e_2.d(userComponent.getStreamProcessor())),
+          new assets.AssetWalkingRouteUpdatesImpl(e_2.e(routeModule.provideRouteApi(e_2.e(
+              routeModule.provideRouteApiDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase()),
+          e_2.e(new app.di.PaymentStatesModule().providePaymentMethodProvider(checkoutPaymentRepository(),
+              e_2.d(userComponent.userRepository()))),
+          getDevicePositionUseCase(), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.getTickerScheduler()),
           e_2.e(resourceModule.provideResourceProvider(
               e_2.e(assetsModule.provideAssetsResource(e_2.e(assetsModule.provideAssetsService(
                   e_2.e(assetsModule.provideAssetsApi(e_2.d(userComponent.getEnvironment()),
@@ -1179,6 +1258,18 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.e(alsalorModule.provideAlsalorDataSource(e_2.d(userComponent.getContext()))),
           e_2.e(alsalorModule.provideAlsalorApi(e_2.e(alsalorModule.provideAlsalorApiDefinition(
               e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))))));
+    }
+
+          shouldShowRalroLorUseCase(), e_2.e(quaneZoModule.provideRegionResource(geofenceRegionRepository())),
+          e_2.e(new payment.list.PaymentMethodModule().googlePayUseCase(checkoutGPayResource(),
+              checkoutPaymentRepository(), e_2.d(userComponent.getSchedulersProvider()))),
+          new app.raltanor.KtuExperienceBannerUseCase(ixdeNiaResource(), e_2.d(userComponent.featureFlagResource())),
+          new app.raltanor.DismissBannerUseCase(ixdeNiaResource()), new app.raltanor.BannerCountUseCase(ixdeNiaResource()),
+          e_2.d(userComponent.viewStateReader()),
+          e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
+          new metrics.SendMetricUseCase(e_2.d(userComponent.metricsManager())),
+          new app.googlepay.PaymentDataLoader(activity, e_2.d(userComponent.paymentsClient())),
+          new payment.gpay.ResourceConfigProvider(checkoutGPayResource()), currentUserUseCase())));
     }
   }
 }
