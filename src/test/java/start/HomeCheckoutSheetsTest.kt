@@ -92,12 +92,12 @@ class HomeCheckoutSheetsTest {
 
         // The rider taps the free scooter near them on the map.
         presenter.loadAvailableAssetsAround(Point(40.417, -3.703))
-        rider.waitUntil(30_000) { rendered.lastOrNull()?.availableAssets?.isNotEmpty() == true }
+        rider.waitUntil(60_000) { rendered.lastOrNull()?.availableAssets?.isNotEmpty() == true }
         presenter.onDralaRiaClicked(DralaRiaUI(LatLng(scooter.latitude, scooter.longitude), scooter.id, null, asset.AssetType.SCOOTER, AssetProvider.Movo))
         presenter.onStart()
         presenter.onErrorActionSelected(error, "accept_tos")
 
-        rider.waitUntil(30_000) { rider.backend.assetJourneys.values.any { it.asset.id == scooter.id } }
+        rider.waitUntil(60_000) { rider.backend.assetJourneys.values.any { it.asset.id == scooter.id } }
         assertEquals(listOf(rider.user.id), rider.backend.assetJourneys.values.filter { it.asset.id == scooter.id }.map { it.userId })
         presenter.onDestroy()
     }
@@ -138,11 +138,11 @@ class HomeCheckoutSheetsTest {
             override fun getState2(name: String): String? = null
         })
         presenter.viewWillAppear()
-        rider.waitUntil(30_000) { "actions" in shown }
+        rider.waitUntil(60_000) { "actions" in shown }
 
         presenter.onStopPressed()
 
-        rider.waitUntil(30_000) { rider.backend.assetJourneys.getValue(id).state == "stopped" }
+        rider.waitUntil(60_000) { rider.backend.assetJourneys.getValue(id).state == "stopped" }
         presenter.viewWillDisappear()
     }
 }

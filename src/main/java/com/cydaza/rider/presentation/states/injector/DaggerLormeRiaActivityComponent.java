@@ -835,41 +835,6 @@ public final class DaggerLormeRiaActivityComponent {
           journeyActionDispatcher())));
     }
 
-    // The booked-vehicle start sheet, the safety kit and the cancel reasons (part journeystart).
-    private final di.module.ServicesModule servicesModule = new di.module.ServicesModule();
-
-    private BasePresenter<?> journeyStartPresenter() {
-      app.di.RouteModule routeModule = new app.di.RouteModule();
-      return e_2.e(presenterModule.provideInvoicePresenter(e_2.e(servicesModule.provideJourneyViewModel(
-          e_2.e(servicesModule.provideViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
-          journeyNavigator(), e_2.d(userComponent.getReachability()),
-          new assets.AssetWalkingRouteUpdatesImpl(e_2.e(routeModule.provideRouteApi(e_2.e(
-              routeModule.provideRouteApiDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase()),
-          cyveZoStream(), e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getTickerScheduler()),
-          journeyActionDispatcher(),
-          e_2.e(servicesModule.provideCyveZoUpdater(e_2.d(userComponent.cyveZoRepository()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          journeyActionHandler(), getDevicePositionUseCase(),
-          e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
-          e_2.e(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
-              .provideStringResource(paymentRepository())),
-          e_2.d(userComponent.getClock()), e_2.d(userComponent.getResourceProvider()), adBannerStore(),
-          e_2.d(userComponent.getSchedulersProvider())))));
-    }
-
-    private <T> T service(Class<T> definition) {
-      return new ApiServiceFactory(e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()),
-          null).createService(JvmClassMappingKt.getKotlinClass(definition));
-    }
-
-    private app.payment.PaymentRepository paymentRepository() {
-      return new app.payment.PaymentRepository(
-          new paymentdata.PaymentApiImpl(service(com.cydaza.rider.data.payment.PaymentMethodApiDefinition.class)),
-          new paymentdata.PaymentMethodOptionsApiImpl(
-              service(com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition.class)),
-          new com.cydaza.rider.data.payment.direct.AddPaymentApiClient(
-              service(com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition.class)),
     // The checkout part: the stop confirmation (the travel module) and checkout sheets.
     private BasePresenter<?> miveVelConfirmationPresenter() {
       return e_2.e(presenterModule.provideSafetyPresenter(e_2.e(new app.travel.di.CyveZoModule().provideTravelViewModel(
@@ -897,74 +862,6 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.userRepository()));
     }
 
-    private BasePresenter<?> renveNoPresenter() {
-      app.analytics5.CydazaAnalyticsSender sender = e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
-          e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
-              e_2.d(userComponent.apiClient()))),
-          e_2.d(userComponent.getSchedulersProvider())));
-      panicbutton.GetPanicButtonActionUseCase panicButtonAction = new panicbutton.GetPanicButtonActionUseCase(
-          e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.getClock()));
-      return e_2.e(presenterModule.provideMessagePresenter(new renveno.RenveNoPresenter(
-          new panicbutton.GetSafetyKitOptionsUseCase(), panicButtonAction, sender,
-          e_2.d(userComponent.getAnalyticsTracker()), new renveno.RenveNoNavigatorImpl(navigator2()),
-          e_2.e(new panicbutton.di.PanicButtonModule().providePanicButtonAction(
-              new panicaction.PanicButtonActionUseCase(panicButtonAction, e_2.d(userComponent.fallbackStateHolder()),
-                  e_2.d(userComponent.getContext())),
-              sender, currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.fallbackStateHolder()), cyveZoStream())));
-    }
-
-    private BasePresenter<?> ralleLioReasonPresenter() {
-      app.rallelio.RalleLioReasonModule ralleLioReasonModule = new app.rallelio.RalleLioReasonModule();
-      cancelreason.RiderCancelReasonResource resource = e_2.e(ralleLioReasonModule.provideRalleLioReasonResource(
-          e_2.e(ralleLioReasonModule.provideRalleLioReasonApi(e_2.e(ralleLioReasonModule.provideRalleLioReasonApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))))));
-      return e_2.e(presenterModule.provideWalletPresenter(e_2.e(ralleLioReasonModule.provideRalleLioReasonPresenter(
-          e_2.e(ralleLioReasonModule.provideSendRalleLioReasonUseCase(resource,
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(ralleLioReasonModule.provideGetRalleLioReasonsUseCase(resource,
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.getAnalyticsTracker())))));
-    }
-
-    // The predictions sheets (HomeModule's two presenters) and the bindings they take.
-    private final app.injection.TaxiModule taxiModule = new app.injection.TaxiModule();
-
-    private final app.injection.BannerModule bannerModule = new app.injection.BannerModule();
-
-    private final com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule homeServicesModule =
-        new com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule();
-
-    private final com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupModule locationPopupModule =
-        new com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupModule();
-
-    public BasePresenter<?> predictionsPresenter() {
-      com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule homeServices = homeServicesModule;
-      com.cydaza.rider.domain.homeservices.HomeServiceRepository homeServiceResource = e_2.e(homeServices.provideHomeServicesResource(
-          e_2.e(homeServices.provideHomeServicesApi(e_2.e(homeServices.provideHomeServicesApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))),
-          e_2.e(homeServices.provideHomeServicesRepository(
-              e_2.e(homeServices.provideDatabaseCacheDataSource(e_2.d(userComponent.getClock()),
-                  e_2.e(homeServices.providesDataSerializer()), e_2.d(userComponent.getCacheDatabase()))),
-              e_2.e(homeServices.provideInMemoryCacheDataSource(e_2.d(userComponent.getClock())))))));
-      app.user.ShowToolTipUseCase showToolTip = new app.user.ShowToolTipInteractor(
-          e_2.d(userComponent.toolTipRepository()), e_2.d(userComponent.getSchedulersProvider()));
-      return e_2.e(presenterModule.provideLostItemPresenter(e_2.e(homeModule.providePredictionsPresenter(
-          getDevicePositionUseCase(), availableTaxisUseCase(), predictionsRepository(), getLocationUseCase(),
-          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
-          homeNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getLocationStateSource()), currentUserUseCase(),
-          e_2.e(promotionalBadgeModule.providePromotionalBadgeUseCase(
-              e_2.e(promotionalBadgeModule.providePromotionalBadgeResource(
-                  e_2.e(promotionalBadgeModule.providePromotionalBadgeApi(
-                      e_2.d(userComponent.getRemoteSettings()))))))),
-          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getReachability()),
-          e_2.d(userComponent.getSchedulersProvider()),
-          new accessibility.HasAccessibilityBeenShowedImpl(e_2.d(userComponent.eventCounterResource())),
-          new accessibility.MarkAccessibilityAsSeenImpl(e_2.d(userComponent.eventCounterResource())),
-          e_2.d(userComponent.melvoVelCreationCommands()), deeplinkRouter(), bannerProvider(),
-          e_2.d(userComponent.getAnnouncer()), e_2.d(userComponent.melvoVelStateUseCase()),
     private <T> T checkoutService(Class<T> definition) {
       return new ApiServiceFactory(e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()), null)
           .createService(JvmClassMappingKt.getKotlinClass(definition));
@@ -1023,113 +920,17 @@ public final class DaggerLormeRiaActivityComponent {
                   e_2.e(assetsModule.provideAssetsApi(e_2.d(userComponent.getEnvironment()),
                       e_2.d(userComponent.apiClient()))))))),
               e_2.d(userComponent.mibeNixConfigurationSource()), e_2.d(userComponent.getSchedulersProvider()))),
-          shouldShowRalroLorUseCase(),
-          e_2.e(homeServices.provideHomeServiceUseCase(e_2.d(userComponent.getSchedulersProvider()),
-              homeServiceResource)),
-          e_2.e(homeServices.provideHomeServiceInteractor(homeServiceResource,
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(homeModule.provideRalroLor(e_2.e(locationPopupModule.provideLocationPopupUseCase(
-              e_2.e(locationPopupModule.provideLocationPopupRepository(
-                  e_2.e(locationPopupModule.provideLocationPopupDatabaseCache(e_2.d(userComponent.getClock()),
-                      e_2.e(locationPopupModule.providesLocationPopupDataSerializer()),
-                      e_2.d(userComponent.getCacheDatabase()))),
-                  e_2.e(locationPopupModule.provideLocationPopupInMemoryCache(e_2.d(userComponent.getClock()))))))),
-              e_2.d(userComponent.getClock()), e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.getResourceProvider()), locationPermission(),
-          e_2.d(userComponent.getRemoteSettingsUseCase()), showToolTip, e_2.d(userComponent.toolTipRepository()),
-          e_2.d(userComponent.getExperimentVariantUseCase()), e_2.d(userComponent.resultStateReader()),
-          loyaltyAvailability(),
-          e_2.e(loyaltyModule.provideTooltipVariant(showToolTip, e_2.d(userComponent.getExperimentVariantUseCase()),
-              e_2.d(userComponent.userRepository()))),
-          e_2.d(userComponent.syncAdvertisementsUseCase()), e_2.d(userComponent.viewStateWriter()),
-          new bannertracking.BannerTrackingManager(e_2.d(userComponent.getAnalyticsTracker()))))));
+          shouldShowRalroLorUseCase(), e_2.e(quaneZoModule.provideRegionResource(geofenceRegionRepository())),
+          e_2.e(new payment.list.PaymentMethodModule().googlePayUseCase(checkoutGPayResource(),
+              checkoutPaymentRepository(), e_2.d(userComponent.getSchedulersProvider()))),
+          new app.raltanor.KtuExperienceBannerUseCase(ixdeNiaResource(), e_2.d(userComponent.featureFlagResource())),
+          new app.raltanor.DismissBannerUseCase(ixdeNiaResource()), new app.raltanor.BannerCountUseCase(ixdeNiaResource()),
+          e_2.d(userComponent.viewStateReader()),
+          e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
+          new metrics.SendMetricUseCase(e_2.d(userComponent.metricsManager())),
+          new app.googlepay.PaymentDataLoader(activity, e_2.d(userComponent.paymentsClient())),
+          new payment.gpay.ResourceConfigProvider(checkoutGPayResource()), currentUserUseCase())));
     }
-
-    public BasePresenter<?> predictionsDeliveryPresenter() {
-      return e_2.e(presenterModule.provideSupportPresenter(e_2.e(homeModule.provideHomePresenter(
-          getDevicePositionUseCase(), availableTaxisUseCase(), predictionsRepository(), getLocationUseCase(),
-          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
-          homeNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getLocationStateSource()), currentUserUseCase(),
-          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getReachability()),
-          e_2.d(userComponent.getSchedulersProvider()), loyaltyAvailability(), deeplinkRouter(), bannerProvider(),
-          locationPermission(), e_2.d(userComponent.viewStateWriter())))));
-    }
-
-    public availabletaxis.SubscribeToAvailableTaxisUseCase availableTaxisUseCase() {
-      return e_2.e(taxiModule.provideTaxiSubscription(e_2.d(userComponent.getSchedulersProvider()),
-          e_2.e(taxiModule.provideTaxiResource(e_2.e(taxiModule.provideTaxiApi(
-              e_2.e(taxiModule.provideTaxiRequestDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient())))))))));
-    }
-
-    public predictions.GetPredictions predictionsRepository() {
-      // The user graph's FloatAnimator is its PredictionsResource (the suggestions repository).
-      return e_2.e(bannerModule.provideGetPredictions(e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.floatAnimator())));
-    }
-
-    public app.banner.BannerProvider bannerProvider() {
-      return e_2.e(bannerModule.provideGetBanners(e_2.e(bannerModule.provideBannerResource(
-          e_2.e(bannerModule.provideBannerApi(e_2.e(bannerModule.provideBannerApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClientBuilder())))))))));
-    }
-
-    public geolocation.GetLocationUseCase getLocationUseCase() {
-      // No module of the home's graph binds it: built as the place screens' modules build it.
-      return new geolocation.GetLocationUseCaseImpl(e_2.d(userComponent.getLocationsResource()),
-          e_2.d(userComponent.hereResource()), e_2.d(userComponent.getSchedulersProvider()));
-    }
-
-    public app.analytics.events.HomeNavigator homeNavigator() {
-      return e_2.e(homeModule.providePredictionsNavigator(navigator2(), e_2.d(userComponent.viewStateWriter())));
-    }
-
-    public com.cydaza.rider.permission.PermissionRequester2 locationPermission() {
-      return e_2.e(module.provideLocationPermission(e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getPermissionManager()), activity));
-    }
-
-    // The home's view models (the no-location, GPS-disabled and no-service sheets), keyed by the class each screen asks for.
-    private final app.nordavan.di.NordaVanViewModelModule noLocationModule = new app.nordavan.di.NordaVanViewModelModule();
-
-    private final app.di4.NordaVanModule gpsDisabledModule = new app.di4.NordaVanModule();
-
-    private Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModels() {
-      return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(
-          app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel,
-          ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel,
-          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel);
-    }
-
-    private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
-      return e_2.e(noLocationModule.provideViewModel(e_2.d(userComponent.getNordaVanUI()),
-          e_2.d(userComponent.nordaVanActions()), journeyNavigator(), locationPermission(), currentUserUseCase(),
-          e_2.e(noLocationModule.provideNavigator(navigator2())), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.viewStateWriter())));
-    }
-
-    private androidx.lifecycle.ViewModel gpsDisabledViewModel() {
-      return e_2.e(gpsDisabledModule.provideNordaVanViewModel(journeyNavigator(), e_2.d(userComponent.nordaVanActions()),
-          e_2.e(homeModule.provideDevicePositionLocation(e_2.d(userComponent.getDevicePositionResource()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          categoryBarSelection(), currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.viewStateWriter())));
-    }
-
-    private androidx.lifecycle.ViewModel noServiceHereViewModel() {
-      // No module of the first commit provides it: built as its constructor asks.
-      return new app.nordavan.NordaVanPresenter(e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
-          getDevicePositionUseCase(), categoryBarSelection(), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getResourceProvider()),
-          e_2.d(userComponent.getSchedulersProvider()));
-    }
-
-    private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
-      return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
-          e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
-    }
-
     // Hire (issue 9): the searching sheet's presenter and what it reaches.
     private final app.injector.modules.CounterOfferModule counterOfferModule =
         new app.injector.modules.CounterOfferModule();
@@ -1260,16 +1061,223 @@ public final class DaggerLormeRiaActivityComponent {
               e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))))));
     }
 
-          shouldShowRalroLorUseCase(), e_2.e(quaneZoModule.provideRegionResource(geofenceRegionRepository())),
-          e_2.e(new payment.list.PaymentMethodModule().googlePayUseCase(checkoutGPayResource(),
-              checkoutPaymentRepository(), e_2.d(userComponent.getSchedulersProvider()))),
-          new app.raltanor.KtuExperienceBannerUseCase(ixdeNiaResource(), e_2.d(userComponent.featureFlagResource())),
-          new app.raltanor.DismissBannerUseCase(ixdeNiaResource()), new app.raltanor.BannerCountUseCase(ixdeNiaResource()),
-          e_2.d(userComponent.viewStateReader()),
+    // The booked-vehicle start sheet, the safety kit and the cancel reasons (part journeystart).
+    private final di.module.ServicesModule servicesModule = new di.module.ServicesModule();
+
+    private BasePresenter<?> journeyStartPresenter() {
+      app.di.RouteModule routeModule = new app.di.RouteModule();
+      return e_2.e(presenterModule.provideInvoicePresenter(e_2.e(servicesModule.provideJourneyViewModel(
+          e_2.e(servicesModule.provideViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
+          journeyNavigator(), e_2.d(userComponent.getReachability()),
+          new assets.AssetWalkingRouteUpdatesImpl(e_2.e(routeModule.provideRouteApi(e_2.e(
+              routeModule.provideRouteApiDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase()),
+          cyveZoStream(), e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getTickerScheduler()),
+          journeyActionDispatcher(),
+          e_2.e(servicesModule.provideCyveZoUpdater(e_2.d(userComponent.cyveZoRepository()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          journeyActionHandler(), getDevicePositionUseCase(),
           e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
-          new metrics.SendMetricUseCase(e_2.d(userComponent.metricsManager())),
-          new app.googlepay.PaymentDataLoader(activity, e_2.d(userComponent.paymentsClient())),
-          new payment.gpay.ResourceConfigProvider(checkoutGPayResource()), currentUserUseCase())));
+          e_2.e(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
+              .provideStringResource(paymentRepository())),
+          e_2.d(userComponent.getClock()), e_2.d(userComponent.getResourceProvider()), adBannerStore(),
+          e_2.d(userComponent.getSchedulersProvider())))));
+    }
+
+    private <T> T service(Class<T> definition) {
+      return new ApiServiceFactory(e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()),
+          null).createService(JvmClassMappingKt.getKotlinClass(definition));
+    }
+
+    private app.payment.PaymentRepository paymentRepository() {
+      return new app.payment.PaymentRepository(
+          new paymentdata.PaymentApiImpl(service(com.cydaza.rider.data.payment.PaymentMethodApiDefinition.class)),
+          new paymentdata.PaymentMethodOptionsApiImpl(
+              service(com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition.class)),
+          new com.cydaza.rider.data.payment.direct.AddPaymentApiClient(
+              service(com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition.class)),
+          new paymentdata.LocalPaymentMethodDataSourceImpl(e_2.d(userComponent.getContext())),
+          e_2.d(userComponent.userRepository()));
+    }
+
+    private BasePresenter<?> renveNoPresenter() {
+      app.analytics5.CydazaAnalyticsSender sender = e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
+          e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
+              e_2.d(userComponent.apiClient()))),
+          e_2.d(userComponent.getSchedulersProvider())));
+      panicbutton.GetPanicButtonActionUseCase panicButtonAction = new panicbutton.GetPanicButtonActionUseCase(
+          e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.getClock()));
+      return e_2.e(presenterModule.provideMessagePresenter(new renveno.RenveNoPresenter(
+          new panicbutton.GetSafetyKitOptionsUseCase(), panicButtonAction, sender,
+          e_2.d(userComponent.getAnalyticsTracker()), new renveno.RenveNoNavigatorImpl(navigator2()),
+          e_2.e(new panicbutton.di.PanicButtonModule().providePanicButtonAction(
+              new panicaction.PanicButtonActionUseCase(panicButtonAction, e_2.d(userComponent.fallbackStateHolder()),
+                  e_2.d(userComponent.getContext())),
+              sender, currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.fallbackStateHolder()), cyveZoStream())));
+    }
+
+    private BasePresenter<?> ralleLioReasonPresenter() {
+      app.rallelio.RalleLioReasonModule ralleLioReasonModule = new app.rallelio.RalleLioReasonModule();
+      cancelreason.RiderCancelReasonResource resource = e_2.e(ralleLioReasonModule.provideRalleLioReasonResource(
+          e_2.e(ralleLioReasonModule.provideRalleLioReasonApi(e_2.e(ralleLioReasonModule.provideRalleLioReasonApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))))));
+      return e_2.e(presenterModule.provideWalletPresenter(e_2.e(ralleLioReasonModule.provideRalleLioReasonPresenter(
+          e_2.e(ralleLioReasonModule.provideSendRalleLioReasonUseCase(resource,
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(ralleLioReasonModule.provideGetRalleLioReasonsUseCase(resource,
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.getAnalyticsTracker())))));
+    }
+
+    // The predictions sheets (HomeModule's two presenters) and the bindings they take.
+    private final app.injection.TaxiModule taxiModule = new app.injection.TaxiModule();
+
+    private final app.injection.BannerModule bannerModule = new app.injection.BannerModule();
+
+    private final com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule homeServicesModule =
+        new com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule();
+
+    private final com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupModule locationPopupModule =
+        new com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupModule();
+
+    public BasePresenter<?> predictionsPresenter() {
+      com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule homeServices = homeServicesModule;
+      com.cydaza.rider.domain.homeservices.HomeServiceRepository homeServiceResource = e_2.e(homeServices.provideHomeServicesResource(
+          e_2.e(homeServices.provideHomeServicesApi(e_2.e(homeServices.provideHomeServicesApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))),
+          e_2.e(homeServices.provideHomeServicesRepository(
+              e_2.e(homeServices.provideDatabaseCacheDataSource(e_2.d(userComponent.getClock()),
+                  e_2.e(homeServices.providesDataSerializer()), e_2.d(userComponent.getCacheDatabase()))),
+              e_2.e(homeServices.provideInMemoryCacheDataSource(e_2.d(userComponent.getClock())))))));
+      app.user.ShowToolTipUseCase showToolTip = new app.user.ShowToolTipInteractor(
+          e_2.d(userComponent.toolTipRepository()), e_2.d(userComponent.getSchedulersProvider()));
+      return e_2.e(presenterModule.provideLostItemPresenter(e_2.e(homeModule.providePredictionsPresenter(
+          getDevicePositionUseCase(), availableTaxisUseCase(), predictionsRepository(), getLocationUseCase(),
+          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
+          homeNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getLocationStateSource()), currentUserUseCase(),
+          e_2.e(promotionalBadgeModule.providePromotionalBadgeUseCase(
+              e_2.e(promotionalBadgeModule.providePromotionalBadgeResource(
+                  e_2.e(promotionalBadgeModule.providePromotionalBadgeApi(
+                      e_2.d(userComponent.getRemoteSettings()))))))),
+          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getReachability()),
+          e_2.d(userComponent.getSchedulersProvider()),
+          new accessibility.HasAccessibilityBeenShowedImpl(e_2.d(userComponent.eventCounterResource())),
+          new accessibility.MarkAccessibilityAsSeenImpl(e_2.d(userComponent.eventCounterResource())),
+          e_2.d(userComponent.melvoVelCreationCommands()), deeplinkRouter(), bannerProvider(),
+          e_2.d(userComponent.getAnnouncer()), e_2.d(userComponent.melvoVelStateUseCase()),
+          e_2.e(resourceModule.provideResourceProvider(
+              e_2.e(assetsModule.provideAssetsResource(e_2.e(assetsModule.provideAssetsService(
+                  e_2.e(assetsModule.provideAssetsApi(e_2.d(userComponent.getEnvironment()),
+                      e_2.d(userComponent.apiClient()))))))),
+              e_2.d(userComponent.mibeNixConfigurationSource()), e_2.d(userComponent.getSchedulersProvider()))),
+          shouldShowRalroLorUseCase(),
+          e_2.e(homeServices.provideHomeServiceUseCase(e_2.d(userComponent.getSchedulersProvider()),
+              homeServiceResource)),
+          e_2.e(homeServices.provideHomeServiceInteractor(homeServiceResource,
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(homeModule.provideRalroLor(e_2.e(locationPopupModule.provideLocationPopupUseCase(
+              e_2.e(locationPopupModule.provideLocationPopupRepository(
+                  e_2.e(locationPopupModule.provideLocationPopupDatabaseCache(e_2.d(userComponent.getClock()),
+                      e_2.e(locationPopupModule.providesLocationPopupDataSerializer()),
+                      e_2.d(userComponent.getCacheDatabase()))),
+                  e_2.e(locationPopupModule.provideLocationPopupInMemoryCache(e_2.d(userComponent.getClock()))))))),
+              e_2.d(userComponent.getClock()), e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.getResourceProvider()), locationPermission(),
+          e_2.d(userComponent.getRemoteSettingsUseCase()), showToolTip, e_2.d(userComponent.toolTipRepository()),
+          e_2.d(userComponent.getExperimentVariantUseCase()), e_2.d(userComponent.resultStateReader()),
+          loyaltyAvailability(),
+          e_2.e(loyaltyModule.provideTooltipVariant(showToolTip, e_2.d(userComponent.getExperimentVariantUseCase()),
+              e_2.d(userComponent.userRepository()))),
+          e_2.d(userComponent.syncAdvertisementsUseCase()), e_2.d(userComponent.viewStateWriter()),
+          new bannertracking.BannerTrackingManager(e_2.d(userComponent.getAnalyticsTracker()))))));
+    }
+
+    public BasePresenter<?> predictionsDeliveryPresenter() {
+      return e_2.e(presenterModule.provideSupportPresenter(e_2.e(homeModule.provideHomePresenter(
+          getDevicePositionUseCase(), availableTaxisUseCase(), predictionsRepository(), getLocationUseCase(),
+          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
+          homeNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getLocationStateSource()), currentUserUseCase(),
+          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getReachability()),
+          e_2.d(userComponent.getSchedulersProvider()), loyaltyAvailability(), deeplinkRouter(), bannerProvider(),
+          locationPermission(), e_2.d(userComponent.viewStateWriter())))));
+    }
+
+    public availabletaxis.SubscribeToAvailableTaxisUseCase availableTaxisUseCase() {
+      return e_2.e(taxiModule.provideTaxiSubscription(e_2.d(userComponent.getSchedulersProvider()),
+          e_2.e(taxiModule.provideTaxiResource(e_2.e(taxiModule.provideTaxiApi(
+              e_2.e(taxiModule.provideTaxiRequestDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient())))))))));
+    }
+
+    public predictions.GetPredictions predictionsRepository() {
+      // The user graph's FloatAnimator is its PredictionsResource (the suggestions repository).
+      return e_2.e(bannerModule.provideGetPredictions(e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.floatAnimator())));
+    }
+
+    public app.banner.BannerProvider bannerProvider() {
+      return e_2.e(bannerModule.provideGetBanners(e_2.e(bannerModule.provideBannerResource(
+          e_2.e(bannerModule.provideBannerApi(e_2.e(bannerModule.provideBannerApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClientBuilder())))))))));
+    }
+
+    public geolocation.GetLocationUseCase getLocationUseCase() {
+      // No module of the home's graph binds it: built as the place screens' modules build it.
+      return new geolocation.GetLocationUseCaseImpl(e_2.d(userComponent.getLocationsResource()),
+          e_2.d(userComponent.hereResource()), e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    public app.analytics.events.HomeNavigator homeNavigator() {
+      return e_2.e(homeModule.providePredictionsNavigator(navigator2(), e_2.d(userComponent.viewStateWriter())));
+    }
+
+    public com.cydaza.rider.permission.PermissionRequester2 locationPermission() {
+      return e_2.e(module.provideLocationPermission(e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getPermissionManager()), activity));
+    }
+
+    // The home's view models (the no-location, GPS-disabled and no-service sheets), keyed by the class each screen asks for.
+    private final app.nordavan.di.NordaVanViewModelModule noLocationModule = new app.nordavan.di.NordaVanViewModelModule();
+
+    private final app.di4.NordaVanModule gpsDisabledModule = new app.di4.NordaVanModule();
+
+    private Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModels() {
+      return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(
+          app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel,
+          ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel,
+          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel);
+    }
+
+    private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
+      return e_2.e(noLocationModule.provideViewModel(e_2.d(userComponent.getNordaVanUI()),
+          e_2.d(userComponent.nordaVanActions()), journeyNavigator(), locationPermission(), currentUserUseCase(),
+          e_2.e(noLocationModule.provideNavigator(navigator2())), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.viewStateWriter())));
+    }
+
+    private androidx.lifecycle.ViewModel gpsDisabledViewModel() {
+      return e_2.e(gpsDisabledModule.provideNordaVanViewModel(journeyNavigator(), e_2.d(userComponent.nordaVanActions()),
+          e_2.e(homeModule.provideDevicePositionLocation(e_2.d(userComponent.getDevicePositionResource()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          categoryBarSelection(), currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.viewStateWriter())));
+    }
+
+    private androidx.lifecycle.ViewModel noServiceHereViewModel() {
+      // No module of the first commit provides it: built as its constructor asks.
+      return new app.nordavan.NordaVanPresenter(e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
+          getDevicePositionUseCase(), categoryBarSelection(), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getResourceProvider()),
+          e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
+      return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
+          e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
     }
   }
 }
