@@ -71,6 +71,8 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerAddCreditCodeActivityComponent
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerCreditHistoryActivityComponent
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerCreditHistoryNativeActivityComponent
+import com.cydaza.rider.presentation.payment.injector.DaggerPaymentActivityComponent
+import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.injector.DaggerCydazaPhoneValidatorActivityComponent
@@ -400,6 +402,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(CreditHistoryNativeActivity::class)
         fun creditHistoryNativeActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerCreditHistoryNativeActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(PaymentActivity::class)
+        fun paymentActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerPaymentActivityComponent.builder()
 
         @JvmStatic
         @Provides

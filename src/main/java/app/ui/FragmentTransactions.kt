@@ -21,4 +21,13 @@ object FragmentTransactions {
             clearBackStack(fragmentManager)
         }
     }
+
+    /** Pops the screen pushed last over the container's root; with none pushed, runs [orElse]. */
+    fun popBackStackOrElse(fragmentManager: FragmentManager, @IdRes containerId: Int, orElse: () -> Unit) {
+        if (fragmentManager.backStackEntryCount > 0 && findFragment(fragmentManager, containerId) != null) {
+            fragmentManager.popBackStack()
+        } else {
+            orElse()
+        }
+    }
 }

@@ -1,43 +1,22 @@
 package payment.flow
 
 import androidx.annotation.AnimRes
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import app.ixdenia.IxdeNiaViewState
-import app.ixdenia.IxdeNiaViewStateKey
-import app.ixdenia.WalletDestination
-import app.ixdenia.WalletSource
 import app.core.PaymentMethodOptionsFragment
-import app.link.AppLinkLoader
-import app.navigation2.Navigator2
-import app.navigation2.WebNavigator
-import app.navigation5.DeeplinkRouter
 import app.payment.debt.PaymentDebtFragment
 import app.payment.debt.PaymentDebtView
 import app.payment.debt.PaymentDebtViewState
 import app.payment.options.PaymentOptionsView
 import app.payment.options.PaymentOptionsViewState
-import app.ui.FragmentTransactions
-import app.viewstate.ViewStateWriter
 import domain.payment.GatewayType
 import domain.payment.PaymentMethodOption
 import domain.payment.PopupDisplay2
-import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
-import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
-import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity
-import com.solvovo.passenger.android.R
 import payment.creditcard.AddCreditCardViewState
 import payment.creditcard.CreditCardPaymentMethodFragment
 import payment.creditcard.CreditCardView
 import payment.gateway.AddGatewayView
 import payment.gateway.AddGatewayViewState
 import payment.gateway.GatewayPaymentMethodFragment
-import payment.list.AddPaymentMethodResult
-import payment.list.MyPaymentMethodsFragment
-import payment.list.MyPaymentMethodsViewState
-import payment.list.PaymentMethodsView
-import payment.list.SavingMoneyDialogState
 import paymentmethod.add.AddMethodViewState
 import paymentmethod.add.AddPaymentMethodFragment
 import paymentmethod.add.AddPaymentMethodView
@@ -45,43 +24,14 @@ import popupdisplay.PopupData
 import popupdisplay.PopupDisplayDialogFragment
 import popupdisplay.PopupDisplayView
 import popupdisplay.toPopupDisplay
-import viewstate.StateWriter
 
-/**
- * Routes the payment flow between screens and activities. Each screen's state is saved under its
- * view key before the screen is created, so the screen finds it when it attaches.
+/*
+ * The rest of PaymentNavigator2 (src/main/java/payment/flow/PaymentNavigator2.kt): the routes to
+ * the payment screens that do not compile yet (the options, debt, card, gateway and add-method
+ * fragments, the popup dialog and the gateway activity). They go back into the class once their
+ * screens come into the build.
  */
-open class PaymentNavigator2(
-  private val activity: PaymentActivity,
-  private val viewStateSaver: ViewStateWriter,
-  private val resultStateSaver: StateWriter,
-  private val activityNavigator: Navigator2,
-  private val webNavigator: WebNavigator,
-  private val appLinkStateLoader: AppLinkLoader,
-  private val appRouter: DeeplinkRouter,
-) : PaymentNavigator {
-
-  /**
-   * Replaces without adding to the back stack, so the new fragment becomes the root and back does
-   * not return to the screen it replaced.
-   */
-  private fun loadRootFragment(fragment: Fragment, tag: String? = null) {
-    getFragmentManager()
-      .beginTransaction()
-      .replace(R.id.container, fragment, tag)
-      .commit()
-  }
-
-  /**
-   * Only has an effect when called right after finish(), which is why finishActivityWithResult
-   * calls it last.
-   */
-  private fun applyCloseTransition() {
-    activity.overridePendingTransition(
-      R.anim.no_animation,
-      R.anim.pop_slide_out_vertical
-    )
-  }
+open class PaymentNavigator2 {
 
   override fun goToCreditCardPaymentMethod(
     spreedlyKey: String?,
@@ -203,20 +153,6 @@ open class PaymentNavigator2(
     )
   }
 
-  override fun finishWithChangedBasedInEntryPoint(
-    entryPoint: PaymentFlow.EntryPoint,
-    isModalFlow: Boolean,
-    notFinished: () -> Unit,
-  ) {
-    // Passing Dismissed means the listed entry points save that result before the activity
-    // finishes.
-    handleEntryResult(entryPoint, isModalFlow, PaymentResult.Dismissed, notFinished = notFinished)
-  }
-
-  override fun dismiss() {
-    activityNavigator.navigateClearingTopBackStackTo(PaymentActivity::class.java)
-  }
-
   override fun openGatewayWithTitle(
     gatewayType: GatewayType,
     title: String,
@@ -235,7 +171,6 @@ open class PaymentNavigator2(
       loadFragment(AddPaymentMethodFragment())
     }
   }
-
 
   override fun goToGatewayPaymentMethod(
     gatewayType: GatewayType,
@@ -261,63 +196,6 @@ open class PaymentNavigator2(
     } else {
       loadFragment(GatewayPaymentMethodFragment())
     }
-  }
-
-  override fun finishFlow() {
-    webNavigator.openUrl(url = "https://help.example/hc/articles/115005514129")
-  }
-
-  override fun clearNavigationAndBackRootView(addPaymentMethodResult: AddPaymentMethodResult?, shouldShowSavingMoneyPopup: Boolean) {
-    // The stack is cleared before either branch, so on failure showError starts from an empty back
-    // stack.
-    FragmentTransactions.clearBackStack(getFragmentManager())
-
-    // A null result is handled like a failure.
-    if (addPaymentMethodResult == AddPaymentMethodResult.Success) {
-      resultStateSaver.saveState(
-        PaymentMethodsView::class,
-        SavingMoneyDialogState(shouldShowSavingMoneyPopup)
-      )
-      // The tag must match the one used in openPaymentProduct so an existing list fragment is
-      // reused rather than recreated.
-      val fragment =
-        getFragmentManager().findFragmentByTag("MyPaymentMethodsFragment")
-          ?: MyPaymentMethodsFragment()
-      getFragmentManager()
-        .beginTransaction()
-        .replace(R.id.container, fragment, "MyPaymentMethodsFragment")
-        .commit()
-    } else {
-      showError()
-    }
-  }
-
-  override fun finishWithEntryPointCallback(
-    entryPoint: PaymentFlow.EntryPoint,
-    isModalFlow: Boolean,
-    notFinished: () -> Unit,
-  ) {
-    // A null result finishes without saving anything, unlike finishWithChangedBasedInEntryPoint.
-    handleEntryResult(entryPoint, isModalFlow, null, notFinished = notFinished)
-  }
-
-  override fun goBack() {
-    val assWalletViewState = IxdeNiaViewState(WalletDestination.BALANCE_HISTORY, WalletSource.MENU_BALANCE)
-    // The wallet state has to be saved before navigating so IxdeNiaActivity can read its
-    // destination and source on start.
-    viewStateSaver.saveState(IxdeNiaViewStateKey::class, assWalletViewState)
-    activityNavigator.navigateTo(IxdeNiaActivity::class.java)
-  }
-
-  override fun finishSuccessfully() {
-    val assWalletViewState = IxdeNiaViewState(WalletDestination.RECHARGE, WalletSource.MENU_RECHARGE)
-    viewStateSaver.saveState(IxdeNiaViewStateKey::class, assWalletViewState)
-    activityNavigator.navigateTo(IxdeNiaActivity::class.java)
-  }
-
-  override fun showError() {
-    // Pops one screen when possible; with nothing to pop the activity finishes.
-    FragmentTransactions.popBackStackOrElse(getFragmentManager(), R.id.container) { activity.finish() }
   }
 
   override fun goToPaymentDebt(
@@ -349,60 +227,6 @@ open class PaymentNavigator2(
     }
   }
 
-  override fun openPaymentProduct(entryPoint: PaymentFlow.EntryPoint, selectedProductId: String?) {
-    viewStateSaver.saveState(
-      PaymentMethodsView::class,
-      MyPaymentMethodsViewState(entryPoint, selectedProductId)
-    )
-    // Root fragment tagged so clearNavigationAndBackRootView can find it again by the same string.
-    loadRootFragment(MyPaymentMethodsFragment(), "MyPaymentMethodsFragment")
-  }
-
-  // Listed entry points close the activity; sign-up first tries the stored authenticator app link.
-  private fun handleEntryResult(
-    entryPoint: PaymentFlow.EntryPoint,
-    isModalFlow: Boolean,
-    result: PaymentResult?,
-    notFinished: () -> Unit
-  ) = when (entryPoint) {
-    // MENU is not listed and falls through to else, so callers opened from the menu get
-    // notFinished instead of a finish.
-    PaymentFlow.EntryPoint.JOURNEY_CHECKOUT,
-    PaymentFlow.EntryPoint.JOURNEY_ORDER,
-    PaymentFlow.EntryPoint.JOURNEY_PRECHECK,
-    PaymentFlow.EntryPoint.MOVO,
-    PaymentFlow.EntryPoint.AS_WALLET,
-    PaymentFlow.EntryPoint.DEEPLINK,
-    PaymentFlow.EntryPoint.HOME,
-    PaymentFlow.EntryPoint.ONBOARDING_NEW_USERS -> finishActivityWithResult(result, isModalFlow)
-
-    PaymentFlow.EntryPoint.SIGNUP -> navigateToAuthenticatorOrFinish(result, isModalFlow)
-
-    else -> notFinished()
-  }
-
-  private fun navigateToAuthenticatorOrFinish(result: PaymentResult?, isModalFlow: Boolean) {
-    // A missing stored link or a null uri both fall back to finishing with the result.
-    val uri = appLinkStateLoader.loadWithPathBuiltBy(AuthenticatorActivity::class)?.uri
-    uri?.let {
-      appRouter.routeInternally(it)
-    } ?: finishActivityWithResult(result, isModalFlow)
-  }
-
-  private fun finishActivityWithResult(result: PaymentResult?, isModalFlow: Boolean) {
-    // A null result saves nothing, so whoever reads PaymentStateHolder finds no result.
-    result?.let {
-      resultStateSaver.saveState(PaymentStateHolder::class, result)
-    }
-    activity.finish()
-
-    if (isModalFlow) {
-      applyCloseTransition()
-    }
-  }
-
-  private fun getFragmentManager(): FragmentManager = activity.supportFragmentManager
-
   /**
    * Tag and back stack entry both use the class name, and the entry is added, so back returns to
    * the previous screen with the pop animations.
@@ -426,6 +250,4 @@ open class PaymentNavigator2(
       .addToBackStack(fragment.javaClass.name)
       .commit()
   }
-
-  companion object
 }

@@ -1,0 +1,251 @@
+package com.cydaza.rider.presentation.payment.injector;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
+
+import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
+import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
+import com.cydaza.rider.data.payment.direct.AddPaymentApiClient;
+import com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition;
+import com.cydaza.rider.domain.profile.ProfileResource;
+import com.cydaza.rider.injector.application.MobileDataModule;
+import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
+import com.cydaza.rider.presentation.payment.PaymentActivity;
+import com.cydaza.rider.presentation.profile.injector.ProfileModule;
+import com.google.common.collect.ImmutableMap;
+
+import app.di.LoyaltyModule;
+import app.di.UserResourceModule;
+import app.di.factories.AppLinkModule;
+import app.di8.UserComponent;
+import app.loyalty2.AlliesNavigationSource;
+import app.loyalty2.LoyaltyBenefitAvailability;
+import app.navigation2.ActivityNavigator2;
+import app.navigation2.ActivityWebNavigator;
+import app.navigation2.Navigator2;
+import app.navigation2.WebNavigator;
+import app.navigation5.DeeplinkRouter;
+import app.payment.PaymentRepository;
+import app.user.CurrentUserUseCase;
+import domain.profileverification.TrackProfileVerificationEventUseCase;
+import io.reactivex.Completable;
+import kotlin.jvm.JvmClassMappingKt;
+import navigation.di.AppNavigatorFactory;
+import navigation.di.NavigationModule;
+import network.api.ApiServiceFactory;
+import payment.flow.PaymentNavigator;
+import payment.flow.PaymentNavigator2;
+import payment.flow.PaymentPresenter;
+import payment.list.MyPaymentMethodsFragment;
+import payment.list.PaymentMethodModule;
+import payment.list.PaymentMethodsPresenter;
+import paymentdata.LocalPaymentMethodDataSourceImpl;
+import paymentdata.PaymentApiImpl;
+import paymentdata.PaymentMethodOptionsApiImpl;
+import presentation.base.StatefulScreen;
+import presentation.base2.BasePresenter;
+
+/**
+ * Entry point for the payment screen's object graph, in the shape Dagger generates for
+ * PaymentActivityComponent, written by hand with only what the methods list needs: the flow's
+ * presenter and navigator (as PaymentNavigationModule provides them) and the list's presenter (as
+ * PaymentPresenterModule provides it, over PaymentMethodModule's use cases and PaymentDataModule's
+ * repository). The other payment screens' presenters wait with those modules in src/excluded.
+ */
+public final class DaggerPaymentActivityComponent {
+
+    private DaggerPaymentActivityComponent() {
+    }
+
+    public static PaymentActivityComponent.Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder implements PaymentActivityComponent.Builder {
+        public UserComponent userComponent;
+        public PaymentActivity activity;
+
+        private Builder() {
+        }
+
+        @Override
+        public Builder dependencyComponent(UserComponent userComponent) {
+            this.userComponent = checkNotNull(userComponent);
+            return this;
+        }
+
+        @Override
+        public Builder activity(PaymentActivity activity) {
+            this.activity = checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public PaymentActivityComponent build() {
+            checkBuilderRequirement(userComponent, UserComponent.class);
+            checkBuilderRequirement(activity, PaymentActivity.class);
+            return new PaymentActivityComponentImpl(userComponent, activity);
+        }
+    }
+
+    public static final class PaymentActivityComponentImpl implements PaymentActivityComponent {
+        public final PaymentMethodModule paymentMethodModule = new PaymentMethodModule();
+        public final ProfileModule profileModule = new ProfileModule();
+        public final MobileDataModule mobileDataModule = new MobileDataModule();
+        public final LoyaltyModule loyaltyModule = new LoyaltyModule();
+        public final GPayNetworkModule gPayNetworkModule = new GPayNetworkModule();
+        public final NavigationModule navigationModule = new NavigationModule();
+        public final AppLinkModule appLinkModule = new AppLinkModule();
+        public final UserResourceModule userResourceModule = new UserResourceModule();
+        public final UserComponent userComponent;
+        public final PaymentActivity activity;
+
+        // @Reusable binding (PaymentDataModule): one instance for the component's life.
+        private PaymentRepository paymentRepository;
+
+        public PaymentActivityComponentImpl(UserComponent userComponentParam, PaymentActivity activityParam) {
+            this.userComponent = userComponentParam;
+            this.activity = activityParam;
+        }
+
+        @Override
+        public void inject(PaymentActivity instance) {
+            instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, javax.inject.Provider<BasePresenter<?>>>of(
+                    MyPaymentMethodsFragment.class, this::savedPaymentMethodsPresenter);
+            instance.paymentRouter = paymentPresenter();
+        }
+
+        /** A service of the user's API client on the environment's base URL, as the modules build them. */
+        public <T> T service(Class<T> definition) {
+            return new ApiServiceFactory(checkNotNullFromComponent(userComponent.getEnvironment()).baseUrl(),
+                    checkNotNullFromComponent(userComponent.apiClient()), null)
+                    .createService(JvmClassMappingKt.getKotlinClass(definition));
+        }
+
+        public PaymentRepository paymentRepository() {
+            if (paymentRepository == null) {
+                paymentRepository = new PaymentRepository(new PaymentApiImpl(service(PaymentMethodApiDefinition.class)),
+                        new PaymentMethodOptionsApiImpl(service(PaymentMethodOptionsApiDefinition.class)),
+                        new AddPaymentApiClient(service(AddPaymentApiDefinition.class)),
+                        new LocalPaymentMethodDataSourceImpl(checkNotNullFromComponent(userComponent.getContext())),
+                        checkNotNullFromComponent(userComponent.userRepository()));
+            }
+            return paymentRepository;
+        }
+
+        public Navigator2 navigator2() {
+            return new ActivityNavigator2(activity, checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+                    checkNotNullFromComponent(userComponent.getViewStateStore()));
+        }
+
+        public WebNavigator webNavigator() {
+            return new ActivityWebNavigator(navigator2(), checkNotNullFromComponent(userComponent.viewStateWriter()));
+        }
+
+        public DeeplinkRouter deeplinkRouter() {
+            return appLinkModule.provideDeeplinkRouter(
+                    navigator2(),
+                    checkNotNullFromComponent(userComponent.getContext()),
+                    checkNotNullFromComponent(userComponent.getAuthorizationUseCase()),
+                    checkNotNullFromComponent(userComponent.getUserSessionConfigurator()),
+                    checkNotNullFromComponent(userComponent.getViewStateStore()),
+                    checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+                    checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
+                    appLinkModule.provideJourneyTrackers(
+                            checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                            checkNotNullFromComponent(userComponent.getAuthorizationUseCase())),
+                    appLinkModule.provideDatabase(checkNotNullFromComponent(userComponent.getContext())));
+        }
+
+        public PaymentNavigator paymentNavigator() {
+            return new PaymentNavigator2(activity,
+                    checkNotNullFromComponent(userComponent.viewStateWriter()),
+                    checkNotNullFromComponent(userComponent.resultStateWriter()),
+                    navigator2(),
+                    webNavigator(),
+                    checkNotNullFromComponent(userComponent.getAppLinkLoader()),
+                    deeplinkRouter());
+        }
+
+        public CurrentUserUseCase currentUserUseCase() {
+            return userResourceModule.provideAppUserSync(
+                    checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+                    checkNotNullFromComponent(userComponent.getAppUserResource()),
+                    checkNotNullFromComponent(userComponent.userRepository()));
+        }
+
+        /**
+         * The profile verification steps' tracker (ProfileVerificationEventModule) is not in the
+         * build: its use case, resource and request params are declared nowhere. The flow reports
+         * steps only when it is opened from onboarding; here they are sent nowhere.
+         */
+        public TrackProfileVerificationEventUseCase trackProfileVerificationEventUseCase() {
+            return event -> Completable.complete();
+        }
+
+        public PaymentPresenter paymentPresenter() {
+            return new PaymentPresenter(paymentNavigator(),
+                    currentUserUseCase(),
+                    checkNotNullFromComponent(userComponent.viewStateReader()),
+                    trackProfileVerificationEventUseCase(),
+                    checkNotNullFromComponent(userComponent.getSchedulersProvider()));
+        }
+
+        public ProfileResource profileResource() {
+            return profileModule.provideProfileResource(
+                    profileModule.provideProfileApi(profileModule.provideProfileApiDefinition(
+                            checkNotNullFromComponent(userComponent.getEnvironment()),
+                            checkNotNullFromComponent(userComponent.apiClientBuilder()))),
+                    mobileDataModule.provideMobileDataCacheRepository(
+                            mobileDataModule.provideInMemoryMobileDataCache(checkNotNullFromComponent(userComponent.getClock())),
+                            mobileDataModule.provideDatabaseMobileDataCache(
+                                    checkNotNullFromComponent(userComponent.getClock()),
+                                    checkNotNullFromComponent(userComponent.getCacheDatabase()),
+                                    mobileDataModule.providesMobileDataDataSerializer())),
+                    profileModule.provideProfileRepository(checkNotNullFromComponent(userComponent.userProfiles())));
+        }
+
+        public LoyaltyBenefitAvailability loyaltyBenefitAvailability() {
+            return loyaltyModule.provideLoyaltyGate(
+                    loyaltyModule.provideLoyaltyAvailability(checkNotNullFromComponent(userComponent.loyaltyService()),
+                            checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase())),
+                    checkNotNullFromComponent(userComponent.loyaltyService()));
+        }
+
+        public AlliesNavigationSource alliesNavigationSource() {
+            return paymentMethodModule.provideLoyaltyBenefitPolicy(
+                    checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()), loyaltyBenefitAvailability());
+        }
+
+        public BasePresenter<?> savedPaymentMethodsPresenter() {
+            return new PaymentMethodsPresenter(
+                    paymentMethodModule.googlePayUseCase(
+                            gPayNetworkModule.provideGPayResource(gPayNetworkModule.provideGPayApiDefinition(
+                                    checkNotNullFromComponent(userComponent.getEnvironment()),
+                                    checkNotNullFromComponent(userComponent.apiClient()))),
+                            paymentRepository(),
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+                    currentUserUseCase(),
+                    paymentMethodModule.providePaymentMethodsUseCase(paymentRepository(),
+                            checkNotNullFromComponent(userComponent.userRepository()),
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+                    paymentMethodModule.paymentMethodsListUseCase(
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+                            checkNotNullFromComponent(userComponent.userRepository()),
+                            profileResource(),
+                            paymentRepository()),
+                    paymentNavigator(),
+                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                    checkNotNullFromComponent(userComponent.viewStateReader()),
+                    checkNotNullFromComponent(userComponent.resultStateWriter()),
+                    checkNotNullFromComponent(userComponent.resultStateReader()),
+                    paymentMethodModule.provideUserConfigurationUseCase(
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+                            checkNotNullFromComponent(userComponent.selectedPaymentMethodStore())),
+                    alliesNavigationSource(),
+                    AppNavigatorFactory.provide(navigationModule, navigator2(), webNavigator()),
+                    checkNotNullFromComponent(userComponent.getSchedulersProvider()));
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package payment.flow
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.ixdenia.IxdeNiaViewState
+import app.ixdenia.IxdeNiaViewStateKey
+import app.ixdenia.WalletDestination
+import app.ixdenia.WalletSource
+import app.link.AppLinkLoader
+import app.navigation2.Navigator2
+import app.navigation2.WebNavigator
+import app.navigation5.DeeplinkRouter
+import app.ui.FragmentTransactions
+import app.ui.clearBackStack
+import app.viewstate.ViewStateWriter
+import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
+import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
+import com.cydaza.rider.presentation.payment.PaymentActivity
+import com.solvovo.passenger.android.R
+import com.cydaza.rider.domain.refinements.PopupDisplay
+import domain.payment.PaymentMethodOption
+import paymentoptions.GatewayType
+import payment.list.AddPaymentMethodResult
+import payment.list.MyPaymentMethodsFragment
+import payment.list.MyPaymentMethodsViewState
+import payment.list.PaymentMethodsView
+import payment.list.SavingMoneyDialogState
+import viewstate.StateWriter
+
+/**
+ * Routes the payment flow between screens and activities. Each screen's state is saved under its
+ * view key before the screen is created, so the screen finds it when it attaches.
+ */
+open class PaymentNavigator2(
+  private val activity: PaymentActivity,
+  private val viewStateSaver: ViewStateWriter,
+  private val resultStateSaver: StateWriter,
+  private val activityNavigator: Navigator2,
+  private val webNavigator: WebNavigator,
+  private val appLinkStateLoader: AppLinkLoader,
+  private val appRouter: DeeplinkRouter,
+) : PaymentNavigator {
+
+  /**
+   * Replaces without adding to the back stack, so the new fragment becomes the root and back does
+   * not return to the screen it replaced.
+   */
+  private fun loadRootFragment(fragment: Fragment, tag: String? = null) {
+    getFragmentManager()
+      .beginTransaction()
+      .replace(R.id.container, fragment, tag)
+      .commit()
+  }
+
+  /**
+   * Only has an effect when called right after finish(), which is why finishActivityWithResult
+   * calls it last.
+   */
+  private fun applyCloseTransition() {
+    activity.overridePendingTransition(
+      R.anim.no_animation,
+      R.anim.pop_slide_out_vertical
+    )
+  }
+
+  override fun finishWithChangedBasedInEntryPoint(
+    entryPoint: PaymentFlow.EntryPoint,
+    isModalFlow: Boolean,
+    notFinished: () -> Unit,
+  ) {
+    // Passing Dismissed means the listed entry points save that result before the activity
+    // finishes.
+    handleEntryResult(entryPoint, isModalFlow, PaymentResult.Dismissed, notFinished = notFinished)
+  }
+
+  override fun dismiss() {
+    activityNavigator.navigateClearingTopBackStackTo(PaymentActivity::class.java)
+  }
+
+
+  override fun finishFlow() {
+    webNavigator.openUrl(url = "https://help.example/hc/articles/115005514129")
+  }
+
+  override fun clearNavigationAndBackRootView(addPaymentMethodResult: AddPaymentMethodResult?, shouldShowSavingMoneyPopup: Boolean) {
+    // The stack is cleared before either branch, so on failure showError starts from an empty back
+    // stack.
+    clearBackStack(getFragmentManager())
+
+    // A null result is handled like a failure.
+    if (addPaymentMethodResult == AddPaymentMethodResult.Success) {
+      resultStateSaver.saveState(
+        PaymentMethodsView::class,
+        SavingMoneyDialogState(shouldShowSavingMoneyPopup)
+      )
+      // The tag must match the one used in openPaymentProduct so an existing list fragment is
+      // reused rather than recreated.
+      val fragment =
+        getFragmentManager().findFragmentByTag("MyPaymentMethodsFragment")
+          ?: MyPaymentMethodsFragment()
+      getFragmentManager()
+        .beginTransaction()
+        .replace(R.id.container, fragment, "MyPaymentMethodsFragment")
+        .commit()
+    } else {
+      showError()
+    }
+  }
+
+  override fun finishWithEntryPointCallback(
+    entryPoint: PaymentFlow.EntryPoint,
+    isModalFlow: Boolean,
+    notFinished: () -> Unit,
+  ) {
+    // A null result finishes without saving anything, unlike finishWithChangedBasedInEntryPoint.
+    handleEntryResult(entryPoint, isModalFlow, null, notFinished = notFinished)
+  }
+
+  override fun goBack() {
+    val assWalletViewState = IxdeNiaViewState(WalletDestination.BALANCE_HISTORY, WalletSource.MENU_BALANCE)
+    // The wallet state has to be saved before navigating so IxdeNiaActivity can read its
+    // destination and source on start.
+    viewStateSaver.saveState(IxdeNiaViewStateKey::class, assWalletViewState)
+    activityNavigator.navigateTo(IxdeNiaActivity::class.java)
+  }
+
+  override fun finishSuccessfully() {
+    val assWalletViewState = IxdeNiaViewState(WalletDestination.RECHARGE, WalletSource.MENU_RECHARGE)
+    viewStateSaver.saveState(IxdeNiaViewStateKey::class, assWalletViewState)
+    activityNavigator.navigateTo(IxdeNiaActivity::class.java)
+  }
+
+  override fun showError() {
+    // Pops one screen when possible; with nothing to pop the activity finishes.
+    FragmentTransactions.popBackStackOrElse(getFragmentManager(), R.id.container) { activity.finish() }
+  }
+
+  override fun openPaymentProduct(entryPoint: PaymentFlow.EntryPoint, selectedProductId: String?) {
+    viewStateSaver.saveState(
+      PaymentMethodsView::class,
+      MyPaymentMethodsViewState(entryPoint, selectedProductId)
+    )
+    // Root fragment tagged so clearNavigationAndBackRootView can find it again by the same string.
+    loadRootFragment(MyPaymentMethodsFragment(), "MyPaymentMethodsFragment")
+  }
+
+  // Listed entry points close the activity; sign-up first tries the stored authenticator app link.
+  private fun handleEntryResult(
+    entryPoint: PaymentFlow.EntryPoint,
+    isModalFlow: Boolean,
+    result: PaymentResult?,
+    notFinished: () -> Unit
+  ) = when (entryPoint) {
+    // MENU is not listed and falls through to else, so callers opened from the menu get
+    // notFinished instead of a finish.
+    PaymentFlow.EntryPoint.JOURNEY_CHECKOUT,
+    PaymentFlow.EntryPoint.JOURNEY_ORDER,
+    PaymentFlow.EntryPoint.JOURNEY_PRECHECK,
+    PaymentFlow.EntryPoint.MOVO,
+    PaymentFlow.EntryPoint.AS_WALLET,
+    PaymentFlow.EntryPoint.DEEPLINK,
+    PaymentFlow.EntryPoint.HOME,
+    PaymentFlow.EntryPoint.ONBOARDING_NEW_USERS -> finishActivityWithResult(result, isModalFlow)
+
+    PaymentFlow.EntryPoint.SIGNUP -> navigateToAuthenticatorOrFinish(result, isModalFlow)
+
+    else -> notFinished()
+  }
+
+  private fun navigateToAuthenticatorOrFinish(result: PaymentResult?, isModalFlow: Boolean) {
+    // A missing stored link or a null uri both fall back to finishing with the result.
+    val uri = appLinkStateLoader.load(AuthenticatorActivity::class)?.uri
+    uri?.let {
+      appRouter.routeInternally(it)
+    } ?: finishActivityWithResult(result, isModalFlow)
+  }
+
+  private fun finishActivityWithResult(result: PaymentResult?, isModalFlow: Boolean) {
+    // A null result saves nothing, so whoever reads PaymentStateHolder finds no result.
+    result?.let {
+      resultStateSaver.saveState(PaymentStateHolder::class, result)
+    }
+    activity.finish()
+
+    if (isModalFlow) {
+      applyCloseTransition()
+    }
+  }
+
+  private fun getFragmentManager(): FragmentManager = activity.supportFragmentManager
+
+  /*
+   * The routes to the screens that are not in the build yet (options, debt, card, gateway,
+   * add-method, popup; see PaymentNavigator2.2.kt in src/excluded) lead nowhere until they come in.
+   */
+  override fun goToCreditCardPaymentMethod(
+    spreedlyKey: String,
+    paymentMethodOption: PaymentMethodOption,
+    source: PaymentFlow.EntryPoint,
+    isModalFlow: Boolean,
+    shouldTrackProfileVerificationEvent: Boolean,
+    shouldBeRootFragment: Boolean,
+  ) = Unit
+
+  override fun selectProduct(entryPoint: PaymentFlow.EntryPoint, selectedProductId: String?) = Unit
+
+  override fun showPopup(popupDisplay: PopupDisplay) = Unit
+
+  override fun goToPaymentMethodOptions(
+    entryPoint: PaymentFlow.EntryPoint,
+    selectedProductId: String?,
+    shouldTrackProfileVerificationEvent: Boolean,
+    isRootView: Boolean,
+    selectedOptionToNavigate: PaymentMethodOption?,
+  ) = Unit
+
+  override fun showProductDetails(source: PaymentFlow.EntryPoint, productId: String?) = Unit
+
+  override fun openGatewayFlow(gatewayType: GatewayType, shouldTrackProfileVerificationEvent: Boolean) = Unit
+
+  override fun openGatewayWithTitle(
+    gatewayType: GatewayType,
+    title: String,
+    entryPoint: PaymentFlow.EntryPoint,
+    shouldBeRootFragment: Boolean,
+  ) = Unit
+
+  override fun goToGatewayPaymentMethod(
+    gatewayType: GatewayType,
+    title: String,
+    entryPoint: PaymentFlow.EntryPoint,
+    isModalFlow: Boolean,
+    shouldTrackProfileVerificationEvent: Boolean,
+    shouldBeRootFragment: Boolean,
+  ) = Unit
+
+  override fun goToPaymentDebt(
+    entryPoint: PaymentFlow.EntryPoint,
+    selectedProductId: String?,
+    shouldTrackProfileVerificationEvent: Boolean,
+    isRootView: Boolean,
+  ) = Unit
+
+  companion object
+}
