@@ -172,6 +172,7 @@ import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
 import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity;
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity;
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity;
+import com.cydaza.rider.presentation.payment.PaymentActivity;
 import com.cydaza.rider.presentation.profile.ProfileActivity;
 import com.cydaza.rider.presentation.my_account.MyAccountActivity;
 import com.cydaza.rider.permission.PermissionRequesterActivity;
@@ -1837,6 +1838,7 @@ public final class DaggerAppComponent {
                     .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
                     .put(AddCreditCodeActivity.class, ComponentBuildersModule::addCreditCodeActivityComponentBuilder)
                     .put(CreditHistoryNativeActivity.class, ComponentBuildersModule::creditHistoryNativeActivityComponentBuilder)
+                    .put(PaymentActivity.class, ComponentBuildersModule::paymentActivityComponentBuilder)
                     .put(NationalIdActivity.class, ComponentBuildersModule::nationalIdActivityComponentBuilder)
                     .put(IdVerificationActivity.class, ComponentBuildersModule::idVerificationActivityComponentBuilder)
                     .put(PopupVehicleActivity.class, ComponentBuildersModule::popupVehicleActivityComponentBuilder)
