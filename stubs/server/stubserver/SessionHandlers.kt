@@ -21,7 +21,9 @@ class SessionHandlers(private val state: BackendState) {
      */
     private fun currentUser(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
-        return Response.json(userJson(user) + ("data" to userJson(user)))
+        // With the payment method the rider pays with (their wallet's default), as the profile's answer has it.
+        val json = userJson(user) + ("current_payment_method_id" to state.wallets[user.id]?.defaultId)
+        return Response.json(json + ("data" to json))
     }
 
     private fun logout(request: Request): Response =

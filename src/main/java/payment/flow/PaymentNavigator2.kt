@@ -193,6 +193,7 @@ open class PaymentNavigator2(
    * The routes to the screens that are not in the build yet (options, debt, card, gateway,
    * add-method, popup; see PaymentNavigator2.2.kt in src/excluded) lead nowhere until they come in.
    */
+  // Its screen is not in the build yet.
   override fun goToCreditCardPaymentMethod(
     spreedlyKey: String,
     paymentMethodOption: PaymentMethodOption,
@@ -202,10 +203,13 @@ open class PaymentNavigator2(
     shouldBeRootFragment: Boolean,
   ) = Unit
 
+  // Its screen is not in the build yet.
   override fun selectProduct(entryPoint: PaymentFlow.EntryPoint, selectedProductId: String?) = Unit
 
+  // Its screen is not in the build yet.
   override fun showPopup(popupDisplay: PopupDisplay) = Unit
 
+  // Its screen is not in the build yet.
   override fun goToPaymentMethodOptions(
     entryPoint: PaymentFlow.EntryPoint,
     selectedProductId: String?,
@@ -214,10 +218,13 @@ open class PaymentNavigator2(
     selectedOptionToNavigate: PaymentMethodOption?,
   ) = Unit
 
+  // Its screen is not in the build yet.
   override fun showProductDetails(source: PaymentFlow.EntryPoint, productId: String?) = Unit
 
+  // Its screen is not in the build yet.
   override fun openGatewayFlow(gatewayType: GatewayType, shouldTrackProfileVerificationEvent: Boolean) = Unit
 
+  // Its screen is not in the build yet.
   override fun openGatewayWithTitle(
     gatewayType: GatewayType,
     title: String,
@@ -225,6 +232,7 @@ open class PaymentNavigator2(
     shouldBeRootFragment: Boolean,
   ) = Unit
 
+  // Its screen is not in the build yet.
   override fun goToGatewayPaymentMethod(
     gatewayType: GatewayType,
     title: String,
@@ -234,6 +242,7 @@ open class PaymentNavigator2(
     shouldBeRootFragment: Boolean,
   ) = Unit
 
+  // Its screen is not in the build yet.
   override fun goToPaymentDebt(
     entryPoint: PaymentFlow.EntryPoint,
     selectedProductId: String?,

@@ -1,0 +1,90 @@
+package payment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.dialog.ConfirmationCancelDialog
+import com.cydaza.rider.presentation.payment.PaymentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import stubserver.PaymentHandlers
+import testing.SignedInRider
+import journeytest.StandIn
+
+/**
+ * The payment screen as the side menu opens it (PaymentActivity with no view state, its graph the
+ * hand-written DaggerPaymentActivityComponent): the rider's methods from the stand-in are listed,
+ * a tapped one becomes the default, and one removed in edit mode leaves the wallet and the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp")
+class PaymentScreenTest {
+
+    private val standIn = StandIn()
+    private val wallet = PaymentHandlers.Wallet().also { standIn.backend.wallets[standIn.user.id] = it }
+    private val card = addMethod("spreedly", "visa •••• 4242")
+    private val paypal = addMethod("paypal", "Paypal")
+
+    // Signed in once the wallet holds its methods, so the rider's default one comes with the user.
+    private val rider = SignedInRider(standIn)
+
+    @After
+    fun close() = rider.close()
+
+    private fun addMethod(gateway: String, title: String) =
+        PaymentHandlers.Method(standIn.backend.newId(), gateway, title, "valid").also {
+            wallet.methods.add(it)
+            if (wallet.defaultId == null) wallet.defaultId = it.id
+        }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun shown(root: View, text: String, exact: Boolean = false) =
+        views(root).filter { it is TextView && it.isShown && it.text.toString().let { shown -> if (exact) shown == text else text in shown } }
+
+    /** The row of the list (or of a sheet) that holds the view: the nearest view around it that takes taps. */
+    private fun row(view: View): View {
+        var target: View = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        return target
+    }
+
+    private fun openPayments(): PaymentActivity {
+        val screen = rider.open(PaymentActivity::class.java)
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "Paypal").isNotEmpty() }
+        return screen
+    }
+
+    @Test
+    fun theMenuListsTheRidersMethodsAndTheOneTappedBecomesTheDefault() {
+        val screen = openPayments()
+        assertEquals(1, shown(screen.window.decorView, "visa").size)
+
+        row(shown(screen.window.decorView, "Paypal").single()).performClick()
+
+        rider.waitUntil(30_000) { wallet.defaultId == paypal.id }
+    }
+
+    @Test
+    fun aMethodRemovedInEditModeLeavesTheWalletAndTheList() {
+        val screen = openPayments()
+
+        row(shown(screen.window.decorView, "Edit", exact = true).single()).performClick()
+        val visa = row(shown(screen.window.decorView, "visa").single())
+        visa.findViewById<View>(com.solvovo.passenger.android.R.id.deleteButton)!!.performClick()
+        rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentByTag(ConfirmationCancelDialog::class.java.name) != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag(ConfirmationCancelDialog::class.java.name) as ConfirmationCancelDialog
+        rider.waitUntil(30_000) { sheet.dialog?.window?.decorView?.let { shown(it, "Remove", exact = true).isNotEmpty() } == true }
+        row(shown(sheet.dialog!!.window!!.decorView, "Remove", exact = true).single()).performClick()
+
+        rider.waitUntil(30_000) { wallet.methods.none { it.id == card.id } }
+        assertEquals(listOf(paypal.id), wallet.methods.map { it.id })
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "visa").isEmpty() }
+    }
+}
