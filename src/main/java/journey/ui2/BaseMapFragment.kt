@@ -297,7 +297,7 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     fun setSliderContent(content: BannerViewContent) {
-        slideUp?.getContainerView<BannerView>()?.bind(content)
+        (slideUp?.getContainerView<View>() as? BannerView)?.bind(content)
     }
 
     open fun setFullScreen(fullScreen: Boolean) {

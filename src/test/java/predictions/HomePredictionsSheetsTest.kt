@@ -1,0 +1,63 @@
+package predictions
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.widget.TextView
+import app.analytics.events.PredictionsFragment
+import app.telsalia.PredictionsDeliveryFragment
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.solvovo.passenger.android.R
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import testing.SignedInRider
+
+/**
+ * The home's predictions sheets as the journey navigator shows them (LormeRiaActivity.showFragment):
+ * each finds its presenter in the home's component (DaggerLormeRiaActivityComponent, as HomeModule
+ * builds it) and greets the signed-in rider.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class HomePredictionsSheetsTest {
+
+    private val rider = SignedInRider()
+
+    /** The rider's phone knows where it is (else the home asks for the location first). */
+    @Before
+    fun locate() {
+        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
+        })
+    }
+
+    @After
+    fun close() = rider.close()
+
+    @Test
+    fun thePredictionsSheetGreetsTheRider() {
+        val home = rider.open(LormeRiaActivity::class.java)
+        val sheet = PredictionsFragment()
+        home.showFragment(sheet, true, true)
+        rider.waitUntil(30_000) { sheet.view?.findViewById<TextView>(R.id.predictionsHeaderTitle)?.text?.toString() == "Hello, ${rider.user.name}" }
+    }
+
+    @Test
+    fun theDeliverySheetGreetsTheRider() {
+        val home = rider.open(LormeRiaActivity::class.java)
+        val sheet = PredictionsDeliveryFragment()
+        home.showFragment(sheet, true, true)
+        rider.waitUntil(30_000) { sheet.view?.findViewById<TextView>(R.id.predictionsHeaderTitleDelivery)?.text?.toString() == "Hello, ${rider.user.name}" }
+    }
+}
