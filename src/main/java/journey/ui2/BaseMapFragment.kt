@@ -297,7 +297,7 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     fun setSliderContent(content: BannerViewContent) {
-        (slideUp?.getContainerView<View>() as? BannerView)?.bind(content)
+        slideUp?.getSliderContainer()?.setContent(content)
     }
 
     open fun setFullScreen(fullScreen: Boolean) {

@@ -8,8 +8,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.view.children
+import app.banner.content.BannerViewContent
 import app.slider.FlingVelocity
 import app.ui.dpToPxInt
+import com.cydaza.slideup.banner.BannerView
 
 /**
  * The sheet that slides up over the map: a handle above a frame that holds the slider's fragment
@@ -126,5 +129,10 @@ class SliderContainer @JvmOverloads constructor(
 
     private companion object {
         const val SHADOW_DP = 16
+    }
+
+    /** Binds the banners the sheet holds to [content]. */
+    fun setContent(content: BannerViewContent) {
+        children.filterIsInstance<BannerView>().forEach { it.bind(content) }
     }
 }
