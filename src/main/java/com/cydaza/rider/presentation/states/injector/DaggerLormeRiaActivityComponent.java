@@ -851,23 +851,7 @@ public final class DaggerLormeRiaActivityComponent {
 
     // The checkout sheet: its arguments as lormeria.LormeRiaModule's
     // provideMibeNixPresenter passes them (that module stays out with its IxdeNiaDataModule include).
-    private app.payment.PaymentRepository checkoutPaymentRepository() {
-      return new app.payment.PaymentRepository(
-          new paymentdata.PaymentApiImpl(checkoutService(com.cydaza.rider.data.payment.PaymentMethodApiDefinition.class)),
-          new paymentdata.PaymentMethodOptionsApiImpl(
-              checkoutService(com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition.class)),
-          new com.cydaza.rider.data.payment.direct.AddPaymentApiClient(
-              checkoutService(com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition.class)),
-          new paymentdata.LocalPaymentMethodDataSourceImpl(e_2.d(userComponent.getContext())),
-          e_2.d(userComponent.userRepository()));
-    }
-
-    private <T> T checkoutService(Class<T> definition) {
-      return new ApiServiceFactory(e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()), null)
-          .createService(JvmClassMappingKt.getKotlinClass(definition));
-    }
-
-    private gpay.GPayResource checkoutGPayResource() {
+    private gpay.GPayResource gPayResource() {
       com.cydaza.rider.payments.gpay.injector.GPayNetworkModule gPayNetworkModule =
           new com.cydaza.rider.payments.gpay.injector.GPayNetworkModule();
       return e_2.e(gPayNetworkModule.provideGPayResource(gPayNetworkModule.provideGPayApiDefinition(
@@ -876,7 +860,7 @@ public final class DaggerLormeRiaActivityComponent {
 
     private app.raltanor.IxdeNiaResource ixdeNiaResource() {
       return new app.raltanor.IxdeNiaResource(new com.cydaza.movo.data.ixdenia.IxdeNiaApiClient(
-          checkoutService(com.cydaza.movo.data.ixdenia.IxdeNiaApiDefinition.class)),
+          service(com.cydaza.movo.data.ixdenia.IxdeNiaApiDefinition.class)),
           new wallet.storage.WalletBannerStorage(e_2.d(userComponent.getContext())),
           new wallet.storage.WalletTermsStorage(e_2.d(userComponent.getContext())));
     }
@@ -890,7 +874,7 @@ public final class DaggerLormeRiaActivityComponent {
           new booking.BookAssetUseCaseImpl(e_2.d(userComponent.cyveZoRepository()),
               e_2.d(userComponent.getSchedulersProvider())),
           new terms.AcceptTermOfUseUseCaseImpl(new app.mibenix.termsofservice.TermsOfServiceAcceptor(
-              checkoutService(com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition.class))),
+              service(com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition.class))),
           e_2.e(sharedAppModule.providesAppNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()),
               deeplinkRouter())),
           e_2.d(userComponent.getActionStore()), e_2.d(userComponent.getAnalyticsTracker()), journeyNavigator(),
@@ -900,7 +884,7 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getNotificationManager()), e_2.d(userComponent.melvoVelStateUseCase()),
           e_2.d(userComponent.melvoVelCreationCommands()),
           e_2.e(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
-              .provideStringResource(checkoutPaymentRepository())),
+              .provideStringResource(paymentRepository())),
           e_2.d(userComponent.getResourceProvider()),
           e_2.e(mibeNixModule.provideMelvoVelCreationWatcher(e_2.d(userComponent.filteredStateSource()),
               e_2.e(mibeNixModule.provideDocumentValidationResource(e_2.e(mibeNixModule.provideDocumentStateRepository(
@@ -911,7 +895,7 @@ public final class DaggerLormeRiaActivityComponent {
           new assets.AssetWalkingRouteUpdatesImpl(e_2.e(routeModule.provideRouteApi(e_2.e(
               routeModule.provideRouteApiDefinition(e_2.d(userComponent.getEnvironment()),
                   e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase()),
-          e_2.e(new app.di.PaymentStatesModule().providePaymentMethodProvider(checkoutPaymentRepository(),
+          e_2.e(new app.di.PaymentStatesModule().providePaymentMethodProvider(paymentRepository(),
               e_2.d(userComponent.userRepository()))),
           getDevicePositionUseCase(), e_2.d(userComponent.getSchedulersProvider()),
           e_2.d(userComponent.getTickerScheduler()),
@@ -921,15 +905,15 @@ public final class DaggerLormeRiaActivityComponent {
                       e_2.d(userComponent.apiClient()))))))),
               e_2.d(userComponent.mibeNixConfigurationSource()), e_2.d(userComponent.getSchedulersProvider()))),
           shouldShowRalroLorUseCase(), e_2.e(quaneZoModule.provideRegionResource(geofenceRegionRepository())),
-          e_2.e(new payment.list.PaymentMethodModule().googlePayUseCase(checkoutGPayResource(),
-              checkoutPaymentRepository(), e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.e(new payment.list.PaymentMethodModule().googlePayUseCase(gPayResource(),
+              paymentRepository(), e_2.d(userComponent.getSchedulersProvider()))),
           new app.raltanor.KtuExperienceBannerUseCase(ixdeNiaResource(), e_2.d(userComponent.featureFlagResource())),
           new app.raltanor.DismissBannerUseCase(ixdeNiaResource()), new app.raltanor.BannerCountUseCase(ixdeNiaResource()),
           e_2.d(userComponent.viewStateReader()),
           e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
           new metrics.SendMetricUseCase(e_2.d(userComponent.metricsManager())),
           new app.googlepay.PaymentDataLoader(activity, e_2.d(userComponent.paymentsClient())),
-          new payment.gpay.ResourceConfigProvider(checkoutGPayResource()), currentUserUseCase())));
+          new payment.gpay.ResourceConfigProvider(gPayResource()), currentUserUseCase())));
     }
     // Hire (issue 9): the searching sheet's presenter and what it reaches.
     private final app.injector.modules.CounterOfferModule counterOfferModule =
@@ -976,9 +960,6 @@ public final class DaggerLormeRiaActivityComponent {
     }
 
     private journey3.JourneyCreator journeyCreator() {
-      environment.Environment2 environment = e_2.d(userComponent.getEnvironment());
-      com.cydaza.rider.payments.gpay.injector.GPayNetworkModule gPayNetworkModule =
-          new com.cydaza.rider.payments.gpay.injector.GPayNetworkModule();
       return e_2.e(nordaVanModule.provideNordaVanUseCase(e_2.d(userComponent.getJourneyResource()),
           e_2.d(userComponent.nordaVanUIResource()),
           e_2.e(new StopModule().provideStopUseCase(e_2.d(userComponent.stopResource()),
@@ -987,8 +968,7 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.e(nordaVanModule.provideNationalIdUseCase(e_2.d(userComponent.userRepository()))),
           e_2.d(userComponent.userRepository()), e_2.d(userComponent.getClock()),
           e_2.d(userComponent.getRemoteSettingsUseCase()),
-          e_2.e(gPayNetworkModule.provideGPayResource(e_2.e(gPayNetworkModule.provideGPayApiDefinition(
-              environment, e_2.d(userComponent.apiClient()))))),
+          gPayResource(),
           // The app graph's AdminFlagStore is both admin flag resources; the home's getter names the other.
           e_2.e(nordaVanModule.provideAdminFlagUseCase((admin.AdminFlagResource) e_2.d(userComponent.getAdminFlagResource()))),
           auctionResource()));
