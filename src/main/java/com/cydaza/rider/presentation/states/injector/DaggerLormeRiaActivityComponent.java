@@ -1229,7 +1229,9 @@ public final class DaggerLormeRiaActivityComponent {
       return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(
           app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel,
           ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel,
-          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel);
+          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel,
+          // Journey setup (issue 7): the setup screen.
+          dravatec.DravaTecViewModel.class, this::dravaTecViewModel);
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1258,6 +1260,12 @@ public final class DaggerLormeRiaActivityComponent {
     private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
       return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
           e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    // Journey setup (issue 7): the setup screen's view model, built through its @Inject constructor.
+    private androidx.lifecycle.ViewModel dravaTecViewModel() {
+      return new dravatec.DravaTecViewModel(e_2.d(userComponent.nordaVanActions()),
+          new suggestion.GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())));
     }
   }
 }
