@@ -174,14 +174,14 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
                             // The keyboard and focus request wait for ON_RESUME. A focus request
                             // can throw, for example when its requester is not attached to a
                             // composable, so failures are logged rather than crashing the screen.
-                            try {
-                                lifecycle.runOnEvent(Lifecycle.Event.ON_RESUME) {
+                            lifecycle.runOnEvent(Lifecycle.Event.ON_RESUME) {
+                                try {
                                     controller?.show()
                                     event.focusRequester.requestFocus()
-                                }
-                            } catch (exception: Throwable) {
-                                Logger.forOwner(this@DravaTecFragment).error(exception) {
-                                    "FocusRequester failed to perform focus"
+                                } catch (exception: Throwable) {
+                                    Logger.forOwner(this@DravaTecFragment).error(exception) {
+                                        "FocusRequester failed to perform focus"
+                                    }
                                 }
                             }
                         }

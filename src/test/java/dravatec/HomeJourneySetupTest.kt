@@ -4,7 +4,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import android.Manifest
@@ -67,7 +66,7 @@ class HomeJourneySetupTest {
         rider.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
         rider.waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 28").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Gran Via 28", useUnmergedTree = true).performClick()
+        compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
         compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
 
         rider.waitUntil(30_000) { user.getNordaVanUI().value.currentBuilderScreen == NavigationSource.Journey.Preparation.Checkout }
