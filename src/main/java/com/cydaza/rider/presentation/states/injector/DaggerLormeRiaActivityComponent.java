@@ -426,6 +426,8 @@ public final class DaggerLormeRiaActivityComponent {
           // The checkout part: the shared-vehicle stop confirmation and checkout sheets.
           .put(app.mivevel.MibeNixStopConfirmationFragment.class, this::miveVelConfirmationPresenter)
           .put(mibenix.checkout.MibeNixCheckoutFragment.class, this::mibeNixCheckoutPresenter)
+          // End of journey (issue 10): the drop-off rating sheet.
+          .put(dropoff.DropOffFragment.class, this::dropOffPresenter)
           .build();
     }
 
@@ -1229,7 +1231,8 @@ public final class DaggerLormeRiaActivityComponent {
       return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(
           app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel,
           ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel,
-          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel);
+          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel,
+          app.tips.TipsViewModel.class, this::tipsViewModel);
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1258,6 +1261,43 @@ public final class DaggerLormeRiaActivityComponent {
     private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
       return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
           e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    // End of journey (issue 10): the drop-off rating sheet's presenter and the tips sheet's view model.
+    private <T> T endOfJourneyService(Class<T> definition) {
+      return new network.api.ApiServiceFactory(e_2.d(userComponent.getEnvironment()).baseUrl(),
+          e_2.d(userComponent.apiClient()), null).createService(kotlin.jvm.JvmClassMappingKt.getKotlinClass(definition));
+    }
+
+    private app.journey4.JourneyEndHandler journeyEndHandler() {
+      return e_2.e(endJourneyModule.provideEndJourneyUseCase(e_2.d(userComponent.journeyTerminationUseCase()),
+          e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    private BasePresenter<?> dropOffPresenter() {
+      rating.RatingApiClient ratings = new rating.RatingApiClient(
+          endOfJourneyService(com.cydaza.rider.data.rating.RatingApiDefinition.class));
+      return e_2.e(ratingModule.provideDropOffPresenter(e_2.d(userComponent.fallbackStateHolder()),
+          new ratings.GetRatingOptions(ratings), new ratings.RatingUseCase(ratings),
+          new rating.ticket.RatingTicketActionRepositoryImpl(new rating.ticket.RatingTicketActionService(
+              new ratingticket.RatingTicketActionApiClient(endOfJourneyService(
+                  com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition.class))),
+              e_2.d(userComponent.userRepository())),
+          e_2.e(ratingModule.provideCommentNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()), activity)),
+          e_2.d(userComponent.resultStateReader()), journeyEndHandler(),
+          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
+          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability())));
+    }
+
+    private androidx.lifecycle.ViewModel tipsViewModel() {
+      tips.di.TipsModule tipsModule = new tips.di.TipsModule();
+      return e_2.e(tipsModule.provideTipsViewModel(e_2.d(userComponent.fallbackStateHolder()), journeyEndHandler(),
+          e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.viewStateReader()),
+          tipsModule.provideTipsSender(tipsModule.provideTipsResource(tipsModule.provideTipsApi(
+              tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClientBuilder()))))),
+          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider())));
     }
   }
 }
