@@ -75,6 +75,8 @@ class HomeEndOfJourneySheetsTest {
     fun theTipsSheetShowsTheDriverAndFinishingWithoutATipEndsTheJourney() {
         val home = home(TipsFragment())
         assertTrue(home.awaitText("Tip Driver 1?", 40_000).contains("Tip Driver 1?"))
+        // The buttons' ClickThrottle ignores taps while the clock reads under half a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         home.tap(home.getString(R.string.ratings_tips_action_button_finish_without_tip))
         rider.waitUntil(40_000) { journey.state == "terminated" }

@@ -1197,6 +1197,7 @@ public final class DaggerUserComponent {
     private Object journeyEventDelegate = new MemoizedSentinel();
     private Object journeyEventSubject = new MemoizedSentinel();
     private Object journeyRepository2 = new MemoizedSentinel();
+    private Object fallbackStateHolder2 = new MemoizedSentinel();
     private Object locationToggle = new MemoizedSentinel();
     private Object melvoVelCreationStore2 = new MemoizedSentinel();
     private Object metricsManager2 = new MemoizedSentinel();
@@ -1576,7 +1577,13 @@ public final class DaggerUserComponent {
     }
 
     private FallbackStateHolder fallbackStateHolder2() {
-      return StateHolderFactory.provideStateHolder(stateApiModule);
+      // One per user graph: the journey navigator leaves the journey's state there for the sheets' presenters.
+      Object local = fallbackStateHolder2;
+      if (local instanceof MemoizedSentinel) {
+        local = StateHolderFactory.provideStateHolder(stateApiModule);
+        fallbackStateHolder2 = local;
+      }
+      return (FallbackStateHolder) local;
     }
 
     private FeatureFlagApiDefinition featureFlagApiDefinition() {

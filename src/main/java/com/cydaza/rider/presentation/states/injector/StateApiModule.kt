@@ -100,7 +100,7 @@ open class StateApiModule {
     fun provideStateStream(): QuaneVanSubject = QuaneVanSubject()
 
     /**
-     * Unscoped, so every injection point gets its own FallbackStateHolder.
+     * Unscoped here; the user graph keeps the one it builds, which the journey navigator and the sheets share.
      */
     @Provides
     fun provideStateHolder(): FallbackStateHolder = FallbackStateHolder()
