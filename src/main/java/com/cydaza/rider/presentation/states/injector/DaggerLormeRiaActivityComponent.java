@@ -426,6 +426,8 @@ public final class DaggerLormeRiaActivityComponent {
           // The checkout part: the shared-vehicle stop confirmation and checkout sheets.
           .put(app.mivevel.MibeNixStopConfirmationFragment.class, this::miveVelConfirmationPresenter)
           .put(mibenix.checkout.MibeNixCheckoutFragment.class, this::mibeNixCheckoutPresenter)
+          // End of journey (issue 10): the drop-off rating sheet.
+          .put(dropoff.DropOffFragment.class, this::dropOffPresenter)
           .build();
     }
 
@@ -1231,7 +1233,9 @@ public final class DaggerLormeRiaActivityComponent {
           ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel,
           app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel,
           // Journey setup (issue 7): the setup screen.
-          dravatec.DravaTecViewModel.class, this::dravaTecViewModel);
+          dravatec.DravaTecViewModel.class, this::dravaTecViewModel,
+          // End of journey (issue 10): the tips sheet.
+          app.tips.TipsViewModel.class, this::tipsViewModel);
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1260,6 +1264,38 @@ public final class DaggerLormeRiaActivityComponent {
     private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
       return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
           e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    // End of journey (issue 10): the drop-off rating sheet's presenter and the tips sheet's view model.
+    private app.journey4.JourneyEndHandler journeyEndHandler() {
+      return e_2.e(endJourneyModule.provideEndJourneyUseCase(e_2.d(userComponent.journeyTerminationUseCase()),
+          e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    private BasePresenter<?> dropOffPresenter() {
+      rating.RatingApiClient ratings = new rating.RatingApiClient(
+          service(com.cydaza.rider.data.rating.RatingApiDefinition.class));
+      return e_2.e(ratingModule.provideDropOffPresenter(e_2.d(userComponent.fallbackStateHolder()),
+          new ratings.GetRatingOptions(ratings), new ratings.RatingUseCase(ratings),
+          new rating.ticket.RatingTicketActionRepositoryImpl(new rating.ticket.RatingTicketActionService(
+              new ratingticket.RatingTicketActionApiClient(service(
+                  com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition.class))),
+              e_2.d(userComponent.userRepository())),
+          e_2.e(ratingModule.provideCommentNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()), activity)),
+          e_2.d(userComponent.resultStateReader()), journeyEndHandler(),
+          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
+          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability())));
+    }
+
+    private androidx.lifecycle.ViewModel tipsViewModel() {
+      tips.di.TipsModule tipsModule = new tips.di.TipsModule();
+      return e_2.e(tipsModule.provideTipsViewModel(e_2.d(userComponent.fallbackStateHolder()), journeyEndHandler(),
+          e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.viewStateReader()),
+          tipsModule.provideTipsSender(tipsModule.provideTipsResource(tipsModule.provideTipsApi(
+              tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClientBuilder()))))),
+          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider())));
     }
 
     // Journey setup (issue 7): the setup screen's view model, built through its @Inject constructor.
