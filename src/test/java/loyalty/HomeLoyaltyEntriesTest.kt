@@ -1,0 +1,126 @@
+package loyalty
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import app.analytics.events.PredictionsFragment
+import com.cydaza.rider.presentation.invitations.InvitationsActivity
+import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity
+import com.cydaza.rider.presentation.states.lormeria.ButtonModel
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.solvovo.passenger.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import journeytest.awaitText
+import journeytest.tap
+import start.StandInRiderApplication
+import stubserver.AdsHandlers.ConfiguredBanner
+import testing.SignedInRider
+
+/**
+ * The home's loyalty and promotion entries as its predictions sheet shows them (PredictionsPresenter):
+ * the action button is the loyalty club's entry when the programme is on (remote setting) and the
+ * rider has benefits, else the promotional badge the remote settings give (a tap goes through
+ * LormeRiaPresenter.onActionButtonTap); a loyalty banner of the server floats over the map.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class HomeLoyaltyEntriesTest {
+
+    private val rider = SignedInRider()
+    private val remoteConfig get() = FirebaseRemoteConfig.getInstance()
+
+    @Before
+    fun locate() {
+        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
+        })
+    }
+
+    @After
+    fun close() {
+        remoteConfig.setDefaultsAsync(emptyMap<String, Any>())
+        rider.waitUntil(30_000) { KEYS.all { remoteConfig.getString(it).isEmpty() } }
+        rider.backend.banners.removeIf { it.banner["content_id"] == "banner-loyalty" }
+        rider.close()
+    }
+
+    private fun settings(values: Map<String, String>) {
+        remoteConfig.setDefaultsAsync(values)
+        rider.waitUntil(30_000) { values.all { (key, value) -> remoteConfig.getString(key) == value } }
+    }
+
+    /** Opens the home with its predictions sheet and taps the action button once it shows [type]. */
+    private fun tapActionButton(type: Class<out ButtonModel>): LormeRiaActivity {
+        val home = rider.open(LormeRiaActivity::class.java)
+        home.showFragment(PredictionsFragment(), true, true)
+        var button: View? = null
+        rider.waitUntil(30_000) {
+            button = listOf(R.id.journeyActionButton, R.id.journeyTextActionButton).mapNotNull { home.findViewById<View>(it) }
+                .firstOrNull { it.isShown && type.isInstance(it.tag) }
+            button != null
+        }
+        button!!.performClick()
+        return home
+    }
+
+    /** The screen of [type] that the home (or the app's link router) starts next. */
+    private fun awaitStarted(home: LormeRiaActivity, type: Class<*>): Intent {
+        val started = mutableListOf<Intent>()
+        rider.waitUntil(30_000) {
+            started += generateSequence { shadowOf(rider.app).nextStartedActivity ?: shadowOf(home).nextStartedActivity }
+            started.any { it.component?.className == type.name }
+        }
+        return started.first { it.component?.className == type.name }
+    }
+
+    @Test
+    fun theLoyaltyClubButtonOpensTheProgramme() {
+        settings(mapOf("loyalty_program_enabled" to "true"))
+
+        val home = tapActionButton(ButtonModel.CydazaClubButton::class.java)
+
+        val loyalty = awaitStarted(home, LoyaltyActivity::class.java)
+        assertEquals("home_access", loyalty.getStringExtra("extra_source"))
+    }
+
+    @Test
+    fun thePromotionalBadgeOpensItsLink() {
+        settings(mapOf("promotional_badge" to """{"deeplink":"cydaza://app/invite_your_friends","tracking_id":"spring","icon":"https://img.example/gift.png"}"""))
+
+        val home = tapActionButton(ButtonModel.GiftImageButton::class.java)
+
+        awaitStarted(home, InvitationsActivity::class.java)
+    }
+
+    @Test
+    fun aLoyaltyBannerFloatsOverTheMapAndOpensItsLink() {
+        rider.backend.banners.add(ConfiguredBanner(mapOf("title" to "You are silver", "body" to "Invite a friend", "style" to "loyalty_silver",
+            "type" to "loyalty", "content_id" to "banner-loyalty", "more_info" to mapOf("deeplink" to "cydaza://app/invite_your_friends", "text" to "Invite"))))
+        val home = rider.open(LormeRiaActivity::class.java)
+        home.showFragment(PredictionsFragment(), true, true)
+
+        home.awaitText("You are silver", 30_000)
+        home.tap("You are silver")
+
+        awaitStarted(home, InvitationsActivity::class.java)
+    }
+
+    private companion object {
+        val KEYS = listOf("loyalty_program_enabled", "promotional_badge")
+    }
+}
