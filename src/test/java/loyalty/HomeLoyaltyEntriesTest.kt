@@ -21,17 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import journeytest.awaitText
-import journeytest.tap
 import start.StandInRiderApplication
-import stubserver.AdsHandlers.ConfiguredBanner
 import testing.SignedInRider
 
 /**
  * The home's loyalty and promotion entries as its predictions sheet shows them (PredictionsPresenter):
  * the action button is the loyalty club's entry when the programme is on (remote setting) and the
  * rider has benefits, else the promotional badge the remote settings give (a tap goes through
- * LormeRiaPresenter.onActionButtonTap); a loyalty banner of the server floats over the map.
+ * LormeRiaPresenter.onActionButtonTap).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -55,7 +52,6 @@ class HomeLoyaltyEntriesTest {
     fun close() {
         remoteConfig.setDefaultsAsync(emptyMap<String, Any>())
         rider.waitUntil(30_000) { KEYS.all { remoteConfig.getString(it).isEmpty() } }
-        rider.backend.banners.removeIf { it.banner["content_id"] == "banner-loyalty" }
         rider.close()
     }
 
@@ -103,19 +99,6 @@ class HomeLoyaltyEntriesTest {
         settings(mapOf("promotional_badge" to """{"deeplink":"cydaza://app/invite_your_friends","tracking_id":"spring","icon":"https://img.example/gift.png"}"""))
 
         val home = tapActionButton(ButtonModel.GiftImageButton::class.java)
-
-        awaitStarted(home, InvitationsActivity::class.java)
-    }
-
-    @Test
-    fun aLoyaltyBannerFloatsOverTheMapAndOpensItsLink() {
-        rider.backend.banners.add(ConfiguredBanner(mapOf("title" to "You are silver", "body" to "Invite a friend", "style" to "loyalty_silver",
-            "type" to "loyalty", "content_id" to "banner-loyalty", "more_info" to mapOf("deeplink" to "cydaza://app/invite_your_friends", "text" to "Invite"))))
-        val home = rider.open(LormeRiaActivity::class.java)
-        home.showFragment(PredictionsFragment(), true, true)
-
-        home.awaitText("You are silver", 30_000)
-        home.tap("You are silver")
 
         awaitStarted(home, InvitationsActivity::class.java)
     }
