@@ -163,6 +163,9 @@ class BackendState {
     /** The drivers each rider will not be matched with again, by user id (BlockDriverHandlers). */
     val blockedDrivers = ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** The riders blacklisted from the service, by user id (BlacklistHandlers). */
+    val blacklisted = ConcurrentHashMap<String, BlacklistHandlers.Blacklisting>()
+
     companion object {
         /** A phone number's key: its prefix's digits ("+34" and "34" alike) and the number. */
         fun phoneKey(prefix: String, number: String) = prefix.removePrefix("+") + number

@@ -54,6 +54,7 @@ class StubServer private constructor(val state: BackendState) {
         AuctionHandlers(state).register(routes)
         AlsalorHandlers(state).register(routes)
         BlockDriverHandlers(state).register(routes)
+        BlacklistHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

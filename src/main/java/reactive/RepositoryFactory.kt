@@ -15,7 +15,8 @@ object RepositoryFactory {
         override fun hasObservers(): Boolean = subject.hasObservers()
     }
 
-    fun <T : Any> createRelay(): LogSink<T> = createSink()
+    /** A relay of the current value: an observer that comes later (a screen opened once the state is known) gets it too. */
+    fun <T : Any> createRelay(): LogSink<T> = createJourneySubject()
 
     fun <T : Any> create(): LogSink<T> = createSink()
 

@@ -38,9 +38,12 @@ fun Activity.awaitText(part: String, maxMillis: Long = 15_000): List<String> {
 }
 
 /** Taps what shows the text, as a finger would: the nearest clickable view or Compose node holding it. */
-fun Activity.tap(text: String) {
+fun Activity.tap(text: String) = window.decorView.tap(text, javaClass.simpleName)
+
+/** Taps what shows the text in this window's views (a dialog's, say). */
+fun View.tap(text: String, screen: String = "the window") {
     fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
-    for (root in views(window.decorView)) {
+    for (root in views(this)) {
         if (root is ViewRootForTest) {
             fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap(::nodes)
             val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -55,5 +58,5 @@ fun Activity.tap(text: String) {
             return
         }
     }
-    error("Nothing shows \"$text\" on ${javaClass.simpleName}")
+    error("Nothing shows \"$text\" on $screen")
 }

@@ -1,12 +1,18 @@
 package start
 
+import android.view.View
 import app.searching.HirePresenter
+import app.experiments.ExperimentKeys
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
 import app.searching.SearchingFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import experiments.ExperimentVariant
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.tap
+import com.solvovo.passenger.android.R
+import dialogs2.DynamicBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +25,7 @@ import testing.SignedInRider
 /**
  * The searching sheet on the home (issue 9): SearchingFragment, hosted by the home, gets the
  * HirePresenter of the home's component and shows the search for a driver of the stand-in's
- * searching journey.
+ * searching journey, which the home opens by itself; the sheet's cancel, once confirmed, cancels the journey on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -36,7 +42,7 @@ class HomeSearchingSheetTest {
     }
 
     @Test
-    fun theSearchingSheetShowsTheSearch() {
+    fun theSearchingSheetShowsTheSearchAndCancelsTheJourney() {
         // No driver is free, so the journey keeps searching.
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
@@ -46,11 +52,32 @@ class HomeSearchingSheetTest {
         NotifyStateAction(journeys).execute()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
 
-        // The home, and the sheet its journey navigator opens for a searching journey (variant A).
+        // The home opens the sheet its journey navigator picks for a searching journey (variant A).
+        // The searching experiment's variant A (the searching sheet), as the developers' experiments screen sets it.
+        rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
         val home = rider.open(LormeRiaActivity::class.java)
-        val sheet = SearchingFragment()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
-        assertEquals(HirePresenter::class.java, sheet.presenter.javaClass)
+        var sheet: SearchingFragment? = null
+        rider.waitUntil(40_000) {
+            sheet = home.supportFragmentManager.fragments.filterIsInstance<SearchingFragment>().firstOrNull()
+            sheet != null
+        }
+        assertEquals(HirePresenter::class.java, sheet!!.presenter.javaClass)
         assertTrue(home.awaitText("We are looking for a driver near you", 40_000).any { "looking for a driver" in it })
+
+        // The sheet's cancel, then the confirmation's cancel button.
+        home.tap(home.getString(R.string.hire_cancel_dialog_cancel_button))
+        var confirmation: View? = null
+        rider.waitUntil(40_000) {
+            // A layout pass, as the next frame makes: the dialog's list places its buttons.
+            confirmation = (home.supportFragmentManager.findFragmentByTag(DynamicBottomSheetFragment::class.java.name) as DynamicBottomSheetFragment?)
+                ?.dialog?.window?.decorView?.apply {
+                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                    layout(0, 0, measuredWidth, measuredHeight)
+                }
+            confirmation?.let { home.getString(R.string.hire_cancel_dialog_cancel_button) in StartApp.screenTexts(it) } == true
+        }
+        confirmation!!.tap(home.getString(R.string.hire_cancel_dialog_cancel_button))
+
+        rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "rider cancel" }
     }
 }

@@ -1174,6 +1174,7 @@ public final class DaggerUserComponent {
     private Object estimateResource2 = new MemoizedSentinel();
     private Object eventCounterResource2 = new MemoizedSentinel();
     private Object eventCounterVolatile = new MemoizedSentinel();
+    private Object fallbackStateHolder2 = new MemoizedSentinel();
     private Object gPayResource = new MemoizedSentinel();
     private Object guestRiderLoaderSource = new MemoizedSentinel();
     private Object hereResource = new MemoizedSentinel();
@@ -1576,7 +1577,12 @@ public final class DaggerUserComponent {
     }
 
     private FallbackStateHolder fallbackStateHolder2() {
-      return StateHolderFactory.provideStateHolder(stateApiModule);
+      Object local = fallbackStateHolder2;
+      if (local instanceof MemoizedSentinel) {
+        local = StateHolderFactory.provideStateHolder(stateApiModule);
+        fallbackStateHolder2 = local;
+      }
+      return (FallbackStateHolder) local;
     }
 
     private FeatureFlagApiDefinition featureFlagApiDefinition() {

@@ -2,10 +2,17 @@ package app.searching
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import advertising.AdvertisementState
 import alsalor.AlsalorDialogScreen
@@ -23,6 +30,7 @@ import base.BaseFragment
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import bottomsheet.ButtonStyle
+import buttons.SecondaryButton
 import carousel.HireCarouselItem
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.solvovo.passenger.android.R
@@ -70,7 +78,18 @@ class SearchingFragment : BaseFragment(), SearchingView {
         super.setupViews()
         (requireView() as ComposeView).setContent {
             AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
-                SearchingScreen(state = viewState, onJourneyContentEvent = presenter::onBannerEvent)
+                // The sheet's cancel: the presenter's cancel flow asks first; the button loads while it cancels.
+                Column {
+                    Box(Modifier.weight(1f, fill = false)) {
+                        SearchingScreen(state = viewState, onJourneyContentEvent = presenter::onBannerEvent)
+                    }
+                    SecondaryButton(
+                        modifier = Modifier.fillMaxWidth().padding(16.dp),
+                        text = stringResource(R.string.hire_cancel_dialog_cancel_button),
+                        onClick = presenter::onLorbeTraClicked,
+                        loading = viewState.isCanceling,
+                    )
+                }
                 if (alsalorDialog.isVisible) {
                     AlsalorDialogScreen(state = alsalorDialog.toScreenState(), onCloseTap = presenter::onAlsalorDismissed)
                 }

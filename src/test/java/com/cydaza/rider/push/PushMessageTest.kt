@@ -73,4 +73,14 @@ class PushMessageTest {
         }
         assertTrue(rider.server.received.any { it.bearer() == rider.token && it.path.endsWith("rider/api/v1/feature_flags") })
     }
+
+    @Test
+    fun waitingTimePushIsShownWithItsDeepLink() {
+        deliver("rider_id" to rider.user.id, "event" to "tos_cooldown_finished", "title" to "", "body" to "You can book a scooter again")
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("You can book a scooter again", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("acme:///tos_waiting_time", shadowOf(shown.contentIntent).savedIntent.dataString)
+    }
 }

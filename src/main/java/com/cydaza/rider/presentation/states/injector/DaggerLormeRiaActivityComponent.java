@@ -1229,7 +1229,8 @@ public final class DaggerLormeRiaActivityComponent {
       return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(
           app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel,
           ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel,
-          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel);
+          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel,
+          notfound.NotFoundViewModel.class, this::notFoundViewModel);
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1258,6 +1259,21 @@ public final class DaggerLormeRiaActivityComponent {
     private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
       return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
           e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    // Issue 9 (active journey and tracking): the no-driver-found sheet's view model, from its module.
+    private final app.accessibility.di.AccessibilityProviders notFoundModule = new app.accessibility.di.AccessibilityProviders();
+
+    private androidx.lifecycle.ViewModel notFoundViewModel() {
+      return e_2.e(notFoundModule.provideAccessibilityViewModel(e_2.d(userComponent.fallbackStateHolder()),
+          e_2.d(userComponent.journeyWaiter()),
+          e_2.e(endJourneyModule.provideEndJourneyUseCase(e_2.d(userComponent.journeyTerminationUseCase()),
+              e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.actionReader()),
+          e_2.e(accessibilityModule.provideGetAccessibilityOptionsUseCase(
+              e_2.d(userComponent.getSchedulersProvider()), accessibilityOptionsStore())),
+          e_2.d(userComponent.getAnnouncer()), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.getResourceProvider())));
     }
   }
 }

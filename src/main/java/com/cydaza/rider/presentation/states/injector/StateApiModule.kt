@@ -100,9 +100,10 @@ open class StateApiModule {
     fun provideStateStream(): QuaneVanSubject = QuaneVanSubject()
 
     /**
-     * Unscoped, so every injection point gets its own FallbackStateHolder.
+     * One FallbackStateHolder per user graph: the journey navigator writes the state its screens read.
      */
     @Provides
+    @Reusable
     fun provideStateHolder(): FallbackStateHolder = FallbackStateHolder()
 
     @Provides

@@ -1,0 +1,53 @@
+package app.blacklist
+
+import app.state.ClearStateAction
+import app.state.NotifyStateAction
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.cydaza.rider.web.WebActivity
+import com.solvovo.passenger.android.R
+import journeytest.StandIn
+import journeytest.awaitText
+import journeytest.tap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import stubserver.BlacklistHandlers
+import testing.SignedInRider
+
+/**
+ * A blacklisted rider (issue 9): the home shows the blacklist sheet with the server's message, and
+ * its contact button opens the support team's contact form.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class BlacklistedSheetTest {
+
+    private val standIn = StandIn()
+    private val rider = SignedInRider(standIn)
+
+    @After
+    fun close() = rider.close()
+
+    @Test
+    fun theRiderSeesTheReasonAndOpensTheContactForm() {
+        standIn.backend.blacklisted[standIn.user.id] = BlacklistHandlers.Blacklisting(
+            "unpaid", "Your account is blocked", "You have journeys left to pay.", "https://support.test/form")
+        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is UserBlacklistedInfoFragment } }
+        assertTrue(home.awaitText("You have journeys left to pay.", 40_000).contains("Your account is blocked"))
+        home.tap(home.getString(R.string.user_blacklisted_info_contact_button))
+
+        rider.waitUntil(40_000) { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(WebActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+}
