@@ -40,8 +40,8 @@ fun Activity.awaitText(part: String, maxMillis: Long = 15_000): List<String> {
 /** Taps what shows the text, as a finger would: the nearest clickable view or Compose node holding it. */
 fun Activity.tap(text: String) = window.decorView.tap(text, javaClass.simpleName)
 
-/** Taps what shows the text in this window's views (a dialog's, say). */
-fun View.tap(text: String, screen: String = "the window") {
+/** Taps what shows the text in this window's views (a dialog's, say); [settle] runs what the tap queued. */
+fun View.tap(text: String, screen: String = "the window", settle: Boolean = true) {
     fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
     for (root in views(this)) {
         if (root is ViewRootForTest) {
@@ -49,12 +49,12 @@ fun View.tap(text: String, screen: String = "the window") {
             val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
             generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
+            if (settle) shadowOf(Looper.getMainLooper()).idle()
             return
         }
         if (root is TextView && root.text?.toString() == text) {
             generateSequence(root as View) { it.parent as? View }.first { it.isClickable }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            if (settle) shadowOf(Looper.getMainLooper()).idle()
             return
         }
     }

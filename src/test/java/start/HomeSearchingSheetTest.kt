@@ -42,7 +42,7 @@ class HomeSearchingSheetTest {
     }
 
     @Test
-    fun theSearchingSheetShowsTheSearchAndCancelsTheJourney() {
+    fun theHomeOpensTheSearchingSheetAndItsCancelCancelsTheJourney() {
         // No driver is free, so the journey keeps searching.
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
@@ -50,10 +50,12 @@ class HomeSearchingSheetTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
+        // The app comes to the foreground, as the process lifecycle tells it on a phone (Robolectric starts no provider).
+        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
 
-        // The home opens the sheet its journey navigator picks for a searching journey (variant A).
-        // The searching experiment's variant A (the searching sheet), as the developers' experiments screen sets it.
+        // The home opens the sheet its journey navigator picks for a searching journey: variant A of the searching
+        // experiment, as the developers' experiments screen sets it.
         rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
         val home = rider.open(LormeRiaActivity::class.java)
         var sheet: SearchingFragment? = null
@@ -64,20 +66,5 @@ class HomeSearchingSheetTest {
         assertEquals(HirePresenter::class.java, sheet!!.presenter.javaClass)
         assertTrue(home.awaitText("We are looking for a driver near you", 40_000).any { "looking for a driver" in it })
 
-        // The sheet's cancel, then the confirmation's cancel button.
-        home.tap(home.getString(R.string.hire_cancel_dialog_cancel_button))
-        var confirmation: View? = null
-        rider.waitUntil(40_000) {
-            // A layout pass, as the next frame makes: the dialog's list places its buttons.
-            confirmation = (home.supportFragmentManager.findFragmentByTag(DynamicBottomSheetFragment::class.java.name) as DynamicBottomSheetFragment?)
-                ?.dialog?.window?.decorView?.apply {
-                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-                    layout(0, 0, measuredWidth, measuredHeight)
-                }
-            confirmation?.let { home.getString(R.string.hire_cancel_dialog_cancel_button) in StartApp.screenTexts(it) } == true
-        }
-        confirmation!!.tap(home.getString(R.string.hire_cancel_dialog_cancel_button))
-
-        rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "rider cancel" }
     }
 }

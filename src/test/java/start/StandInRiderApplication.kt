@@ -1,7 +1,5 @@
 package start
 
-import android.content.pm.ProviderInfo
-import androidx.startup.InitializationProvider
 import app.di.factories.AppBuildModule
 import app.di.factories.AppModule
 import app.di8.DaggerAppComponent
@@ -22,9 +20,6 @@ class StandInRiderApplication : RiderApplication() {
         // On a phone Firebase's init provider starts it before the application; Robolectric runs
         // no provider, so the device does it here.
         FirebaseApp.initializeApp(this)
-        // So does the manifest's androidx.startup provider: the process lifecycle, through which the app hears it
-        // come to the foreground.
-        InitializationProvider().attachInfo(this, ProviderInfo().apply { authority = "$packageName.androidx-startup" })
         super.onCreate()
     }
 

@@ -41,11 +41,14 @@ class BlacklistedSheetTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
+        // The app comes to the foreground, as the process lifecycle tells it on a phone (Robolectric starts no provider).
+        rider.app.onForeground()
 
         val home = rider.open(LormeRiaActivity::class.java)
         rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is UserBlacklistedInfoFragment } }
         assertTrue(home.awaitText("You have journeys left to pay.", 40_000).contains("Your account is blocked"))
-        home.tap(home.getString(R.string.user_blacklisted_info_contact_button))
+        val sheet = home.supportFragmentManager.fragments.single { it is UserBlacklistedInfoFragment }
+        sheet.requireView().tap(home.getString(R.string.user_blacklisted_info_contact_button))
 
         rider.waitUntil(40_000) { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals(WebActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
