@@ -1,5 +1,6 @@
 package app.blacklist
 
+import android.os.Looper
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import stubserver.BlacklistHandlers
 import testing.SignedInRider
+import java.time.Duration
 
 /**
  * A blacklisted rider (issue 9): the home shows the blacklist sheet with the server's message, and
@@ -47,6 +49,8 @@ class BlacklistedSheetTest {
         val home = rider.open(LormeRiaActivity::class.java)
         rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is UserBlacklistedInfoFragment } }
         assertTrue(home.awaitText("You have journeys left to pay.", 40_000).contains("Your account is blocked"))
+        // The sheet's button takes a tap half a second after the last (ClickThrottle), counted from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val sheet = home.supportFragmentManager.fragments.single { it is UserBlacklistedInfoFragment }
         sheet.requireView().tap(home.getString(R.string.user_blacklisted_info_contact_button))
 
