@@ -1174,6 +1174,7 @@ public final class DaggerUserComponent {
     private Object estimateResource2 = new MemoizedSentinel();
     private Object eventCounterResource2 = new MemoizedSentinel();
     private Object eventCounterVolatile = new MemoizedSentinel();
+    private Object fallbackStateHolder2 = new MemoizedSentinel();
     private Object gPayResource = new MemoizedSentinel();
     private Object guestRiderLoaderSource = new MemoizedSentinel();
     private Object hereResource = new MemoizedSentinel();
@@ -1197,7 +1198,6 @@ public final class DaggerUserComponent {
     private Object journeyEventDelegate = new MemoizedSentinel();
     private Object journeyEventSubject = new MemoizedSentinel();
     private Object journeyRepository2 = new MemoizedSentinel();
-    private Object fallbackStateHolder2 = new MemoizedSentinel();
     private Object locationToggle = new MemoizedSentinel();
     private Object melvoVelCreationStore2 = new MemoizedSentinel();
     private Object metricsManager2 = new MemoizedSentinel();

@@ -1235,7 +1235,9 @@ public final class DaggerLormeRiaActivityComponent {
           // Journey setup (issue 7): the setup screen.
           dravatec.DravaTecViewModel.class, this::dravaTecViewModel,
           // End of journey (issue 10): the tips sheet.
-          app.tips.TipsViewModel.class, this::tipsViewModel);
+          app.tips.TipsViewModel.class, this::tipsViewModel,
+          // Issue 9: the no-driver-found sheet.
+          notfound.NotFoundViewModel.class, this::notFoundViewModel);
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1264,6 +1266,19 @@ public final class DaggerLormeRiaActivityComponent {
     private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
       return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
           e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    // Issue 9 (active journey and tracking): the no-driver-found sheet's view model, from its module.
+    private final app.accessibility.di.AccessibilityProviders notFoundModule = new app.accessibility.di.AccessibilityProviders();
+
+    private androidx.lifecycle.ViewModel notFoundViewModel() {
+      return e_2.e(notFoundModule.provideAccessibilityViewModel(e_2.d(userComponent.fallbackStateHolder()),
+          e_2.d(userComponent.journeyWaiter()),
+          journeyEndHandler(), e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.actionReader()),
+          e_2.e(accessibilityModule.provideGetAccessibilityOptionsUseCase(
+              e_2.d(userComponent.getSchedulersProvider()), accessibilityOptionsStore())),
+          e_2.d(userComponent.getAnnouncer()), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.getResourceProvider())));
     }
 
     // End of journey (issue 10): the drop-off rating sheet's presenter and the tips sheet's view model.

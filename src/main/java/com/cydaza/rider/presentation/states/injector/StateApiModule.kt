@@ -100,9 +100,10 @@ open class StateApiModule {
     fun provideStateStream(): QuaneVanSubject = QuaneVanSubject()
 
     /**
-     * Unscoped here; the user graph keeps the one it builds, which the journey navigator and the sheets share.
+     * One FallbackStateHolder per user graph: the journey navigator writes the state its screens read.
      */
     @Provides
+    @Reusable
     fun provideStateHolder(): FallbackStateHolder = FallbackStateHolder()
 
     @Provides
