@@ -205,18 +205,18 @@ class AssetSharingHandlers(private val state: BackendState) {
                 mapOf("exclude" to true, "polygon" to listOf(listOf(40.420, -3.690), listOf(40.420, -3.676), listOf(40.408, -3.676), listOf(40.408, -3.690))),
             ),
         )
-        /** The kinds of vehicle rented in the region: a moped's rider has a minute to take the helmet before the ride counts. */
+        /** The kinds of vehicle rented in the region: a moped's rider has a minute to take the helmet before the ride counts; a car's ride ends with a photo of it parked (skippable). */
         private val SUPPORTED_ASSETS = listOf(
             supportedAsset("scooter", 0, emptyList()),
             supportedAsset("moped", 60, listOf(mapOf("title" to "Take the helmet", "subtitle" to "It is in the top case", "icon_url" to null))),
-            supportedAsset("car", 0, emptyList()),
+            supportedAsset("car", 0, emptyList(), "optional"),
         )
 
-        private fun supportedAsset(type: String, preparationSeconds: Int, unlockedHints: List<Map<String, String?>>) = mapOf(
+        private fun supportedAsset(type: String, preparationSeconds: Int, unlockedHints: List<Map<String, String?>>, parkingPhoto: String = "none") = mapOf(
             "type" to type, "preparation_time" to preparationSeconds,
             "hints" to mapOf("prelocked" to emptyList<Map<String, String?>>(), "unlocked" to unlockedHints),
             "outside_of_area_cost_formatted" to "€5.00", "allow_to_finish_out_of_zone" to false,
-            "minimum_meters_to_unlock" to 50,
+            "minimum_meters_to_unlock" to 50, "parking_photo" to parkingPhoto,
         )
         private val DOCUMENT_TITLES = mapOf("id" to "ID card", "driving_license" to "Driving licence", "selfie" to "Selfie")
         private val ENDED = listOf("stopped", "terminated", "cancelled", "timeout")

@@ -21,6 +21,8 @@ object PhotoFileHelper {
         val name = uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotBlank() } ?: "file_${System.currentTimeMillis()}"
         val file = File(directory(context), name)
         if (uri.scheme == "file" && uri.path == file.path) return file
+        // The photo taken through createImageUri is that file already: copying it onto itself would empty it.
+        if (uri.authority == "${context.packageName}.fileprovider" && file.exists()) return file
         context.contentResolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { input.copyTo(it) }
         }

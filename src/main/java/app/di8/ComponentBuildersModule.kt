@@ -24,6 +24,8 @@ import com.cydaza.rider.presentation.belberex.BelbeRexActivity
 import com.cydaza.rider.presentation.belberex.injector.DaggerBelbeRexActivityComponent
 import com.cydaza.rider.presentation.belberex.detail.injector.DaggerJourneyMapActivityComponent
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity
+import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity
+import com.cydaza.mibenix.presentation.jalnoria.injector.DaggerMibeNixJalnoRiaActivityComponent
 import com.cydaza.rider.presentation.addcomment.injector.DaggerAddCommentActivityComponent
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
@@ -229,6 +231,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(AddCommentActivity::class)
         fun addCommentActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerAddCommentActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(MibeNixJalnoRiaActivity::class)
+        fun mibeNixJalnoRiaActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerMibeNixJalnoRiaActivityComponent.builder()
 
         @JvmStatic
         @Provides

@@ -138,6 +138,7 @@ import com.cydaza.rider.presentation.profile.updatephonenumber.UpdatePhoneNumber
 import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateModule;
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity;
+import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity;
 import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity;
 import com.cydaza.rider.presentation.zensaro.ZensaRoActivity;
 import com.cydaza.rider.presentation.product.ProductDetailActivity;
@@ -1814,6 +1815,7 @@ public final class DaggerAppComponent {
                     .put(ReservationJourneyDetailActivity.class, ComponentBuildersModule::reservationJourneyDetailActivityComponentBuilder)
                     .put(JourneyMapActivity.class, ComponentBuildersModule::journeyMapActivityComponentBuilder)
                     .put(AddCommentActivity.class, ComponentBuildersModule::addCommentActivityComponentBuilder)
+                    .put(MibeNixJalnoRiaActivity.class, ComponentBuildersModule::mibeNixJalnoRiaActivityComponentBuilder)
                     .put(PublicWebActivity.class, ComponentBuildersModule::publicWebActivityComponentBuilder)
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
                     .put(NewUserOnboardingActivity.class, ComponentBuildersModule::newUserOnboardingActivityComponentBuilder)

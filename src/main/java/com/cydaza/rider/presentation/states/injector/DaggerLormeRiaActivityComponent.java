@@ -426,6 +426,8 @@ public final class DaggerLormeRiaActivityComponent {
           // The checkout part: the shared-vehicle stop confirmation and checkout sheets.
           .put(app.mivevel.MibeNixStopConfirmationFragment.class, this::miveVelConfirmationPresenter)
           .put(mibenix.checkout.MibeNixCheckoutFragment.class, this::mibeNixCheckoutPresenter)
+          // Issue 16 (asset sharing): the rating sheet after a shared vehicle's ride.
+          .put(app.beldalin.MibeNixRatingFragment.class, this::mibeNixRatingPresenter)
           .build();
     }
 
@@ -1258,6 +1260,20 @@ public final class DaggerLormeRiaActivityComponent {
     private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
       return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
           e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    // Issue 16 (asset sharing): the rating sheet, as RatingModule builds it; its navigator opens the parking photo.
+    private BasePresenter<?> mibeNixRatingPresenter() {
+      rating.RatingApiClient ratingApi = new rating.RatingApiClient(new ApiServiceFactory(
+          e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()), null)
+          .createService(JvmClassMappingKt.getKotlinClass(com.cydaza.rider.data.rating.RatingApiDefinition.class)));
+      return e_2.e(presenterModule.provideAddressPresenter(e_2.e(ratingModule.provideMibeNixRatingPresenter(
+          e_2.d(userComponent.getReachability()), e_2.d(userComponent.getAnalyticsTracker()),
+          new ratings.GetRatingOptions(ratingApi), new ratings.RatingUseCase(ratingApi), journeyActionDispatcher(),
+          journeyNavigator(), new app.beldalin.MibeNixNavigatorImpl(navigator2()), activity,
+          e_2.d(userComponent.getResourceProvider()), cyveZoStream(),
+          new app.journey2.CyveZoCall(e_2.d(userComponent.cyveZoRepository())), adBannerStore(),
+          e_2.d(userComponent.getSchedulersProvider())))));
     }
   }
 }

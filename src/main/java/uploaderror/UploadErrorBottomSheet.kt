@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.TextResource
 import app.ui.hide
 import app.ui.show
-import app.view.onLayoutChange
+import views.onLayoutChange
 import com.solvovo.passenger.android.R
 import options.sheet.ActionStyle
 import options.sheet.BaseOptionsBottomSheet
@@ -24,7 +24,7 @@ internal class UploadErrorBottomSheet :
             // Layout and behaviours are redone after every layout change of the list, once its
             // size is known.
             recyclerView.onLayoutChange {
-                refreshLayout()
+                expandSheet()
                 setupBehaviors()
             }
         }
@@ -52,20 +52,16 @@ internal class UploadErrorBottomSheet :
         dismiss()
     }
 
-    override val titleRes: Int?
-        get() = R.string.as_finish_picture_upload_error_title
+    override fun getTitleRes(): Int? = R.string.as_finish_picture_upload_error_title
 
-    override val messageRes: Int?
-        get() = R.string.as_finish_picture_upload_error_subtitle
+    override fun getMessageRes(): Int? = R.string.as_finish_picture_upload_error_subtitle
 
     /**
      * This sheet shows no image and no cancel text.
      */
-    override val imageRes: Int?
-        get() = null
+    override fun getImageRes(): Int? = null
 
-    override val cancelTextRes: Int?
-        get() = null
+    override fun getCancelTextRes(): Int? = null
 
     sealed class UploadErrorItem : OptionItem {
 

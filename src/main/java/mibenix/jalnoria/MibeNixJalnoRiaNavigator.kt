@@ -18,7 +18,7 @@ class MibeNixJalnoRiaNavigator(
     private val fragmentManager: FragmentManager
         get() = activity.supportFragmentManager
 
-    fun navigateToHome() = activityNavigator.navigateHome()
+    fun navigateToHome() = activityNavigator.goToJourneyActivityClearingBackStack()
 
     /**
      * Going back finishes this screen, while navigateToHome goes to home.
@@ -30,15 +30,15 @@ class MibeNixJalnoRiaNavigator(
     fun showErrorDialog(onBackClicked: () -> Unit, onRetryClicked: () -> Unit) {
         // The class name is used as the fragment tag, so the sheet can be looked up by that tag.
         PictureCaptureErrorSheet().apply {
-            setOnCancel { onBackClicked() }
-            setOnRetry { onRetryClicked() }
+            onCancel = { onBackClicked() }
+            onRetry = { onRetryClicked() }
         }.show(fragmentManager, PictureCaptureErrorSheet::class.java.name)
     }
 
     fun showSkipDialog(onSkipClicked: () -> Unit, onRetryClicked: () -> Unit) {
         UploadErrorBottomSheet().apply {
-            setOnSkipAction { onSkipClicked() }
-            setOnRetryAction { onRetryClicked() }
+            onSkipAction = { onSkipClicked() }
+            onRetryAction = { onRetryClicked() }
         }.show(fragmentManager, UploadErrorBottomSheet::class.java.name)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.TextResource
 import app.ui.hide
 import app.ui.show
-import app.view.onLayoutChange
+import views.onLayoutChange
 import com.solvovo.passenger.android.R
 import options.sheet.ActionStyle
 import options.sheet.BaseOptionsBottomSheet
@@ -20,11 +20,9 @@ class PictureCaptureErrorSheet : BaseOptionsBottomSheet<PictureCaptureErrorSheet
 
         object CancelAction : PictureCaptureErrorAction() {
             private val cancelText = TextResource(R.string.as_finish_picture_capture_error_button_cancel)
-            private val style: ActionStyle = ActionStyle.Negative
+            override val style: ActionStyle = ActionStyle.Negative
 
-            override fun getText(): TextResource = cancelText
-
-            override fun getStyle(): ActionStyle = style
+            override val text: TextResource get() = cancelText
 
         }
 
@@ -34,7 +32,7 @@ class PictureCaptureErrorSheet : BaseOptionsBottomSheet<PictureCaptureErrorSheet
         object RetryAction : PictureCaptureErrorAction() {
             private val retryText = TextResource(R.string.as_finish_picture_capture_error_button_retry)
 
-            override fun getText(): TextResource = retryText
+            override val text: TextResource get() = retryText
         }
     }
 
@@ -63,7 +61,7 @@ class PictureCaptureErrorSheet : BaseOptionsBottomSheet<PictureCaptureErrorSheet
             expandSheet()
             setupBehaviors()
         }
-        adapter.updateItems(listOf(PictureCaptureErrorAction.CancelAction, PictureCaptureErrorAction.RetryAction))
+        adapter.setItems(listOf(PictureCaptureErrorAction.CancelAction, PictureCaptureErrorAction.RetryAction))
     }
 
     override fun onItemSelected(item: PictureCaptureErrorAction) {

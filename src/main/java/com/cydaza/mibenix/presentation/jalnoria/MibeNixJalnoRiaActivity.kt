@@ -14,22 +14,23 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.enableEdgeToEdge
 import app.ui.hide
 import app.ui.show
-import app.view.prepareParentView
-import app.view.setOnDebouncedClickListener
-import asset.AssetType
+import view.applyInsets as prepareParentView
+import extensions.onDebounceClick as setOnDebouncedClickListener
+import assets.AssetType
 import mibenix.jalnoria.MibeNixJalnoRiaNavigator
 import mibenix.jalnoria.MibeNixJalnoRiaViewModel
 import checks.ifNullFailWithArguments
-import com.cydaza.mibenix.presentation.jalnoria.models.MibeNixJalnoRiaEvent
-import com.cydaza.mibenix.presentation.jalnoria.models.MibeNixJalnoRiaState
+import mibenix.jalnoria.state.MibeNixJalnoRiaEvent
+import mibenix.jalnoria.state.MibeNixJalnoRiaState
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.databinding.ActivityMibeNixJalnoRiaBinding
+import com.cydaza.rider.presentation.utils.openAppSettings
 import com.cydaza.rider.permission.PermissionRequester2
 import com.solvovo.passenger.android.R
-import disposables.DisposableBag
+import reactive.DisposableBag
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import photo.PhotoFileHelper
+import media.PhotoFileHelper
 import presentation.base.BaseResultActivity
 import viewbinding.ViewBindingDelegate
 import viewmodel.ViewModelFactory
@@ -77,17 +78,17 @@ class MibeNixJalnoRiaActivity : BaseResultActivity() {
         get() = intent?.getStringExtra(ASSET_PROVIDER) ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        RiderApplication.injectActivity(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         // Runs before the collectors and initialize, so missing journey or asset extras, or a type
         // that AssetType.fromRawValue maps to null, throw here instead of reaching the view model.
         validateArguments()
         // Both collectors launch before loadData so that whatever initialize emits already has a
         // subscriber.
-        lifecycleScope.launch { viewModel.events().collect(::onEvent) }
-        lifecycleScope.launch { viewModel.states().collect(::render) }
+        lifecycleScope.launch { viewModel.events.collect(::onEvent) }
+        lifecycleScope.launch { viewModel.viewState.collect(::render) }
         loadData()
     }
 
@@ -111,7 +112,7 @@ class MibeNixJalnoRiaActivity : BaseResultActivity() {
             ifNullFailWithArguments(
                 intent.getStringExtra(JOURNEY_ID),
                 intent.getStringExtra(ASSET_ID),
-                AssetType.fromRawValue(intent.getStringExtra(ASSET_TYPE)),
+                AssetType.entries.firstOrNull { it.value == intent.getStringExtra(ASSET_TYPE) },
             ),
         ) {
             "Activity created without the necessary data"
@@ -124,28 +125,28 @@ class MibeNixJalnoRiaActivity : BaseResultActivity() {
      */
     private fun titleRes(): Int =
         when (assetType) {
-            AssetType.MOPED.rawValue -> R.string.as_finish_picture_moped_title
-            AssetType.SCOOTER.rawValue -> R.string.as_finish_picture_scooter_title
-            AssetType.CAR.rawValue -> R.string.as_finish_picture_wible_title
+            AssetType.MOPED.value -> R.string.as_finish_picture_moped_title
+            AssetType.SCOOTER.value -> R.string.as_finish_picture_scooter_title
+            AssetType.CAR.value -> R.string.as_finish_picture_wible_title
             else -> throw IllegalStateException("$assetType is not a valid type")
         }
 
     private fun iconRes(): Int =
         when (assetType) {
-            AssetType.MOPED.rawValue -> R.drawable.il_asset_moped
-            AssetType.SCOOTER.rawValue -> R.drawable.il_asset_scooter
-            AssetType.CAR.rawValue -> R.drawable.il_asset_car
+            AssetType.MOPED.value -> R.drawable.il_asset_moped
+            AssetType.SCOOTER.value -> R.drawable.il_asset_scooter
+            AssetType.CAR.value -> R.drawable.il_asset_car
             else -> throw IllegalStateException("$assetType is not a valid type")
         }
 
     private fun onEvent(event: MibeNixJalnoRiaEvent) {
         when (event) {
             MibeNixJalnoRiaEvent.OpenCamera -> openCamera()
-            MibeNixJalnoRiaEvent.NavigateHome -> navigator.navigateToHome()
-            MibeNixJalnoRiaEvent.RequestCameraPermission -> requestCameraPermission()
-            MibeNixJalnoRiaEvent.NavigateBack -> navigator.navigateBack()
-            MibeNixJalnoRiaEvent.ShowErrorDialog -> showErrorDialog()
-            is MibeNixJalnoRiaEvent.ShowSkipDialog -> showSkipDialog(event.filePath)
+            MibeNixJalnoRiaEvent.RequestPermission -> requestCameraPermission()
+            MibeNixJalnoRiaEvent.OpenPermissionSettings -> openAppSettings()
+            MibeNixJalnoRiaEvent.Finish -> navigator.navigateBack()
+            MibeNixJalnoRiaEvent.HideError -> showErrorDialog()
+            is MibeNixJalnoRiaEvent.ShowError -> showSkipDialog(event.fileName)
         }
     }
 
@@ -161,7 +162,7 @@ class MibeNixJalnoRiaActivity : BaseResultActivity() {
     }
 
     private fun requestCameraPermission() {
-        permissionRequester.requestLocation { granted ->
+        permissionRequester.requestCamera { granted ->
             viewModel.onPermissionResult(granted)
         }
     }
@@ -171,7 +172,7 @@ class MibeNixJalnoRiaActivity : BaseResultActivity() {
             // If no URI was stored or it cannot be turned into a file, an OK result changes
             // nothing.
             Activity.RESULT_OK -> pictureUri?.let { uri ->
-                PhotoFileHelper.uriToFile(this, uri)?.let(viewModel::setPicture)
+                PhotoFileHelper.fileFromUri(this, uri).let(viewModel::setPicture)
             }
             // A cancelled capture leaves the screen as it is
             Activity.RESULT_CANCELED -> Unit
@@ -181,15 +182,15 @@ class MibeNixJalnoRiaActivity : BaseResultActivity() {
 
     private fun showErrorDialog() {
         navigator.showErrorDialog(
-            onSkip = { viewModel.onPictureSkipped(journeyId, assetId, assetType, provider) },
-            onTryAgain = { viewModel.onPermissionRequest(journeyId, assetId, assetType, provider) },
+            onBackClicked = { viewModel.onPictureSkipped(journeyId, assetId, assetType, provider) },
+            onRetryClicked = { viewModel.onPermissionRequest(journeyId, assetId, assetType, provider) },
         )
     }
 
     private fun showSkipDialog(filePath: String) {
         navigator.showSkipDialog(
-            onSkip = { viewModel.onPictureSkipped(journeyId, assetId, assetType, provider) },
-            onUseCurrent = { viewModel.sendJalnoRia(journeyId, assetId, assetType, filePath, provider) },
+            onSkipClicked = { viewModel.onPictureSkipped(journeyId, assetId, assetType, provider) },
+            onRetryClicked = { viewModel.sendJalnoRia(journeyId, assetId, assetType, filePath, provider) },
         )
     }
 
@@ -197,13 +198,13 @@ class MibeNixJalnoRiaActivity : BaseResultActivity() {
      * A non-null picture file selects the preview layout; otherwise the capture layout is shown.
      */
     private fun render(state: MibeNixJalnoRiaState) {
-        val picture = state.pictureFile
+        val picture = state.picture
         if (picture == null) {
             // Skip visibility comes from the state, not the intent extra; the extra only seeds
             // initialize.
-            showCaptureState(state.isButtonVisible)
+            showCaptureState(isButtonVisible)
         } else {
-            showPreviewState(picture, state.isSending)
+            showPreviewState(picture, state.isLoading)
         }
     }
 
@@ -242,7 +243,7 @@ class MibeNixJalnoRiaActivity : BaseResultActivity() {
     }
 
     private fun loadData() {
-        viewModel.initialize(journeyId, assetId, assetType, isButtonVisible, provider)
+        viewModel.onPictureViewed(journeyId, assetId, assetType, isButtonVisible, provider)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.cydaza.mibenix.presentation.jalnoria.injector
 
-import analytics.TrackService
+import analytics3.AnalyticsTrackerBase as TrackService
 import androidx.lifecycle.ViewModel
 import app.jalnoria.PictureUploadRepository
 import app.syrira.SyriRaApi
@@ -17,7 +17,7 @@ import com.cydaza.mibenix.data.jalnoria.MibeNixJalnoRiaApiDefinition
 import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionRequester2
-import com.cydaza.rider.permission.PermissionRequester3
+import com.cydaza.rider.permission.DexterPermissionRequester as PermissionRequester3
 import compression.ImageCompressor
 import compression.ImageCompressorImpl
 import dagger.Module
@@ -107,7 +107,7 @@ class MibeNixJalnoRiaModule {
   @Provides
   fun provideApiDefinition(
     environment: Environment2,
-    client: ApiClient.Base,
+    client: ApiClient,
   ): MibeNixJalnoRiaApiDefinition {
     return ApiServiceFactory(environment.baseUrl(), client)
       .createService(MibeNixJalnoRiaApiDefinition::class)

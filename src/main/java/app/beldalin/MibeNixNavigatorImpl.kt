@@ -21,6 +21,6 @@ class MibeNixNavigatorImpl(private val activityNavigator: Navigator2) : MibeNixN
             showSkipButton = showSkipButton,
             assetProvider = assetProvider
         )
-        activityNavigator.startActivity(MibeNixJalnoRiaActivity::class.java, extras)
+        activityNavigator.navigateWithExtrasTo(MibeNixJalnoRiaActivity::class.java, extras)
     }
 }
