@@ -428,6 +428,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(mibenix.checkout.MibeNixCheckoutFragment.class, this::mibeNixCheckoutPresenter)
           // End of journey (issue 10): the drop-off rating sheet.
           .put(dropoff.DropOffFragment.class, this::dropOffPresenter)
+          // Issue 16 (asset sharing): the rating sheet after a shared vehicle's ride.
+          .put(app.beldalin.MibeNixRatingFragment.class, this::mibeNixRatingPresenter)
           .build();
     }
 
@@ -1266,6 +1268,19 @@ public final class DaggerLormeRiaActivityComponent {
     private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
       return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
           e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    // Issue 16 (asset sharing): the rating sheet, as RatingModule builds it; its navigator opens the parking photo.
+    private BasePresenter<?> mibeNixRatingPresenter() {
+      rating.RatingApiClient ratingApi = new rating.RatingApiClient(
+          service(com.cydaza.rider.data.rating.RatingApiDefinition.class));
+      return e_2.e(presenterModule.provideAddressPresenter(e_2.e(ratingModule.provideMibeNixRatingPresenter(
+          e_2.d(userComponent.getReachability()), e_2.d(userComponent.getAnalyticsTracker()),
+          new ratings.GetRatingOptions(ratingApi), new ratings.RatingUseCase(ratingApi), journeyActionDispatcher(),
+          journeyNavigator(), new app.beldalin.MibeNixNavigatorImpl(navigator2()), activity,
+          e_2.d(userComponent.getResourceProvider()), cyveZoStream(),
+          new app.journey2.CyveZoCall(e_2.d(userComponent.cyveZoRepository())), adBannerStore(),
+          e_2.d(userComponent.getSchedulersProvider())))));
     }
 
     // Issue 9 (active journey and tracking): the no-driver-found sheet's view model, from its module.
