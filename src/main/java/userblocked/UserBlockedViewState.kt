@@ -1,6 +1,4 @@
 package userblocked
 
-import app.viewstate.ViewState
-import com.cydaza.rider.domain.user.UserBlacklistInformation
-
-data class UserBlockedViewState(val userBlacklistInformation: UserBlacklistInformation) : ViewState
+/** The blacklist sheet's saved state, under the name the home saves it by. */
+typealias UserBlockedViewState = app.blacklist.UserBlacklistViewState
