@@ -481,5 +481,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(SafetyActivity::class)
         fun safetyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerSafetyActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.preferences.PreferencesActivity::class)
+        fun preferencesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.preferences.injection.DaggerPreferencesActivityComponent.builder()
     }
 }

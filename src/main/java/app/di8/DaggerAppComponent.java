@@ -1850,6 +1850,7 @@ public final class DaggerAppComponent {
                     .put(PickSuggestionActivity.class, ComponentBuildersModule::pickSuggestionActivityComponentBuilder)
                     .put(LormeRiaActivity.class, ComponentBuildersModule::lormeRiaActivityComponentBuilder)
                     .put(SafetyActivity.class, ComponentBuildersModule::safetyActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.preferences.PreferencesActivity.class, ComponentBuildersModule::preferencesActivityComponentBuilder)
                     .build();
         }
 

@@ -1229,7 +1229,8 @@ public final class DaggerLormeRiaActivityComponent {
       return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(
           app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel,
           ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel,
-          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel);
+          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel,
+          app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter);
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1258,6 +1259,15 @@ public final class DaggerLormeRiaActivityComponent {
     private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
       return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
           e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    // Journey request, vehicle, price and booking (issue 8): the rider selector's view model (the
+    // setup's RiderSelectorBottomSheetFragment); no module of the first commit provides it: built as its
+    // constructor asks, the guests read from the session's guest store.
+    private androidx.lifecycle.ViewModel guestRidersPresenter() {
+      return new app.journey.guestriders.GuestRidersPresenter(new app.journey.guestriders.model.GuestRidersState(),
+          currentUserUseCase(), (app.guests.GuestRidersUseCase) e_2.d(userComponent.ralnoRioLoaderSource()),
+          e_2.d(userComponent.getSchedulersProvider()));
     }
   }
 }

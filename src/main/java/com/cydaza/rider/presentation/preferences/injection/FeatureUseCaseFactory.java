@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.preferences.injection;
 
 import dagger.internal.Preconditions;
 
-import userpreferences.FeatureUseCase;
-import userpreferences.UseCaseRepository;
+import preferencedomain.FeatureUseCase;
+import preferencedomain.UseCaseRepository;
 
 public final class FeatureUseCaseFactory {
   /**

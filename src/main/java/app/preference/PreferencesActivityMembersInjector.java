@@ -3,7 +3,6 @@ package app.preference;
 import com.cydaza.rider.presentation.preferences.PreferencesActivity;
 import com.cydaza.rider.presentation.preferences.PreferencesPresenter;
 
-import dagger.MembersInjector;
 
 import java.util.Map;
 
@@ -17,7 +16,7 @@ import presentation.base2.BasePresenter;
  * Writes straight into the activity's fields. The activity is in another package, so those fields
  * must stay public.
  */
-public final class PreferencesActivityMembersInjector implements MembersInjector<PreferencesActivity> {
+public final class PreferencesActivityMembersInjector {
   /**
    * A null presenter is stored as is; nothing here checks it.
    */
@@ -29,6 +28,6 @@ public final class PreferencesActivityMembersInjector implements MembersInjector
    * The map is assigned by reference, so later changes to it are seen by the activity.
    */
   public static void injectViewModelProviders(PreferencesActivity instance, Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>> map) {
-    instance.presenterProviders = map;
+    instance.presenters = map;
   }
 }

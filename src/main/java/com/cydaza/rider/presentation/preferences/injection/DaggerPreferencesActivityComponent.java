@@ -25,16 +25,16 @@ import app.preference.PreferencesActivityMembersInjector;
 
 import presentation.base2.BasePresenter;
 
-import region.RegionUseCase;
+import closestregion.RegionUseCase;
 
 import presentation.base.StatefulScreen;
 
 import app.threading.SchedulersProvider;
 
-import userpreferences.ApiRepository;
-import userpreferences.FeatureUseCase;
-import userpreferences.Interactor;
-import userpreferences.UseCaseRepository;
+import preferencedomain.ApiRepository;
+import preferencedomain.FeatureUseCase;
+import preferencedomain.SavePreferencesUseCase;
+import preferencedomain.UseCaseRepository;
 
 import app.viewstate.ViewStateReader;
 
@@ -103,7 +103,7 @@ public final class DaggerPreferencesActivityComponent {
 
     public Provider<UseCaseRepository> useCaseProvider;
 
-    public Provider<Interactor> interactorProvider;
+    public Provider<SavePreferencesUseCase> interactorProvider;
 
     public Provider<BasePresenter<?>> firstPluginProvider;
 
@@ -196,13 +196,13 @@ public final class DaggerPreferencesActivityComponent {
      * apiProvider and settingsProvider. Each call fetches both again and throws on null.
      */
     public PreferencesApiDefinition provideApiDefinition() {
-      return ApiDefinitionFactory.provideInstance(module, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getApiClient()));
+      return ApiDefinitionFactory.provideInstance(module, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
     }
 
     public PreferencesNavigator providePresenter() {
       // The navigator is given the activity this component was built with, together with a view
       // state writer fetched fresh.
-      return PresenterFactory.provideInstance(presenterModule, Preconditions.checkNotNullFromComponent(appComponent.getViewStateWriter()), activity);
+      return PresenterFactory.provideInstance(presenterModule, Preconditions.checkNotNullFromComponent(appComponent.viewStateWriter()), activity);
     }
 
     public PreferencesPresenter provideScreen() {
@@ -222,7 +222,7 @@ public final class DaggerPreferencesActivityComponent {
     public RegionUseCase createRegionUseCase() {
       // The schedulers provider is fetched from the user component again here, apart from the
       // fetch in provideScreen.
-      return RegionUseCaseFactory.provideInstance(module, Preconditions.checkNotNullFromComponent(appComponent.getDevicePositionResource()), Preconditions.checkNotNullFromComponent(appComponent.getRegionResource()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
+      return RegionUseCaseFactory.provideInstance(module, Preconditions.checkNotNullFromComponent(appComponent.getDevicePositionResource()), Preconditions.checkNotNullFromComponent(appComponent.regionResource()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
     }
 
     @java.lang.Override
@@ -242,7 +242,7 @@ public final class DaggerPreferencesActivityComponent {
       public ViewStateReader get() {
         // Like the three provider classes below, each get() reads the user component again and
         // throws if it returns null.
-        return Preconditions.checkNotNullFromComponent(appComponent.getViewStateReader());
+        return Preconditions.checkNotNullFromComponent(appComponent.viewStateReader());
       }
     }
 
@@ -281,7 +281,7 @@ public final class DaggerPreferencesActivityComponent {
 
       @java.lang.Override
       public ApiClient get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getApiClient());
+        return Preconditions.checkNotNullFromComponent(appComponent.apiClient());
       }
     }
   }

@@ -6,14 +6,14 @@ import dagger.internal.Provider;
 
 import app.threading.SchedulersProvider;
 
-import userpreferences.Interactor;
-import userpreferences.UseCaseRepository;
+import preferencedomain.SavePreferencesUseCase;
+import preferencedomain.UseCaseRepository;
 
 /**
  * Despite its name, repositoryProvider supplies the SchedulersProvider. It goes first to
  * provideSavePreferencesUseCase, ahead of the UseCaseRepository.
  */
-public final class InteractorFactory implements Factory<Interactor> {
+public final class InteractorFactory implements Factory<SavePreferencesUseCase> {
   public final PreferencesDataModule module;
 
   public final Provider<SchedulersProvider> repositoryProvider;
@@ -34,13 +34,13 @@ public final class InteractorFactory implements Factory<Interactor> {
     return new InteractorFactory(module, repositoryProvider, useCaseRepositoryProvider);
   }
 
-  public static Interactor provideInstance(PreferencesDataModule module,
+  public static SavePreferencesUseCase provideInstance(PreferencesDataModule module,
       SchedulersProvider repository, UseCaseRepository useCaseRepository) {
     return Preconditions.checkNotNullFromProvides(module.provideSavePreferencesUseCase(repository, useCaseRepository));
   }
 
   @java.lang.Override
-  public Interactor get() {
+  public SavePreferencesUseCase get() {
     // Both dependencies are resolved and the module is called on every get(), so each plugin
     // presenter receives its own Interactor.
     return provideInstance(module, repositoryProvider.get(), useCaseRepositoryProvider.get());

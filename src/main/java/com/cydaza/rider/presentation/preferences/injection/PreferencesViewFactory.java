@@ -5,13 +5,13 @@ import com.cydaza.rider.presentation.preferences.PreferencesPresenter;
 
 import dagger.internal.Preconditions;
 
-import reachability.Reachability;
+import app.reachability.Reachability;
 
-import region.RegionUseCase;
+import closestregion.RegionUseCase;
 
 import app.threading.SchedulersProvider;
 
-import userpreferences.FeatureUseCase;
+import preferencedomain.FeatureUseCase;
 
 public final class PreferencesViewFactory {
   /**

@@ -21,7 +21,7 @@ class PreferencesPresenterModule {
     savePreferencesUseCase: Interactor,
   ): BasePresenter<*> {
     return PersonalizeMusicPresenter(
-      viewStateReader = viewStateLoader,
+      viewStateLoader = viewStateLoader,
       savePreferencesUseCase = savePreferencesUseCase,
     )
   }

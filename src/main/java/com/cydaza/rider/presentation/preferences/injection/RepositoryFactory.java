@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import userpreferences.ApiRepository;
-import userpreferences.UseCaseRepository;
+import preferencedomain.ApiRepository;
+import preferencedomain.UseCaseRepository;
 
 /**
  * Turns an ApiRepository into the UseCaseRepository through providePreferencesResource. No

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import location.DevicePositionResource;
 
-import region.RegionUseCase;
+import closestregion.RegionUseCase;
 
 import app.threading.SchedulersProvider;
 

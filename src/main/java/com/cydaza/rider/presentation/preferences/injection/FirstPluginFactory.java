@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import presentation.base2.BasePresenter;
 
-import userpreferences.Interactor;
+import preferencedomain.SavePreferencesUseCase;
 
 import app.viewstate.ViewStateReader;
 
@@ -19,11 +19,11 @@ public final class FirstPluginFactory implements Factory<BasePresenter<?>> {
 
   public final Provider<ViewStateReader> sessionProvider;
 
-  public final Provider<Interactor> interactorProvider;
+  public final Provider<SavePreferencesUseCase> interactorProvider;
 
   public FirstPluginFactory(PreferencesPresenterModule module,
       Provider<ViewStateReader> sessionProvider,
-      Provider<Interactor> interactorProvider) {
+      Provider<SavePreferencesUseCase> interactorProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.interactorProvider = interactorProvider;
@@ -31,12 +31,12 @@ public final class FirstPluginFactory implements Factory<BasePresenter<?>> {
 
   public static FirstPluginFactory create(PreferencesPresenterModule module,
       Provider<ViewStateReader> sessionProvider,
-      Provider<Interactor> interactorProvider) {
+      Provider<SavePreferencesUseCase> interactorProvider) {
     return new FirstPluginFactory(module, sessionProvider, interactorProvider);
   }
 
   public static BasePresenter<?> provideInstance(PreferencesPresenterModule module,
-      ViewStateReader session, Interactor interactor) {
+      ViewStateReader session, SavePreferencesUseCase interactor) {
     return Preconditions.checkNotNullFromProvides(module.provideLoadPreferencesPresenter(session, interactor));
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import userpreferences.ApiRepository;
+import preferencedomain.ApiRepository;
 
 /**
  * Wraps a PreferencesApiDefinition in an ApiRepository through providePreferencesApi. If the
