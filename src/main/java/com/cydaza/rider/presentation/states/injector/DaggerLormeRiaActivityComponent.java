@@ -1239,7 +1239,9 @@ public final class DaggerLormeRiaActivityComponent {
           // End of journey (issue 10): the tips sheet.
           app.tips.TipsViewModel.class, this::tipsViewModel,
           // Issue 9: the no-driver-found sheet.
-          notfound.NotFoundViewModel.class, this::notFoundViewModel);
+          notfound.NotFoundViewModel.class, this::notFoundViewModel,
+          // Issue 8: the setup's rider selector.
+          app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter);
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1268,6 +1270,15 @@ public final class DaggerLormeRiaActivityComponent {
     private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
       return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
           e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
+    }
+
+    // Journey request, vehicle, price and booking (issue 8): the rider selector's view model (the
+    // setup's RiderSelectorBottomSheetFragment); no module of the first commit provides it: built as its
+    // constructor asks, the guests read from the session's guest store.
+    private androidx.lifecycle.ViewModel guestRidersPresenter() {
+      return new app.journey.guestriders.GuestRidersPresenter(new app.journey.guestriders.model.GuestRidersState(),
+          currentUserUseCase(), (app.guests.GuestRidersUseCase) e_2.d(userComponent.ralnoRioLoaderSource()),
+          e_2.d(userComponent.getSchedulersProvider()));
     }
 
     // Issue 16 (asset sharing): the rating sheet, as RatingModule builds it; its navigator opens the parking photo.
