@@ -1,12 +1,8 @@
 package payment.flow
 
-import androidx.annotation.AnimRes
-import app.core.PaymentMethodOptionsFragment
 import app.payment.debt.PaymentDebtFragment
 import app.payment.debt.PaymentDebtView
 import app.payment.debt.PaymentDebtViewState
-import app.payment.options.PaymentOptionsView
-import app.payment.options.PaymentOptionsViewState
 import domain.payment.GatewayType
 import domain.payment.PaymentMethodOption
 import domain.payment.PopupDisplay2
@@ -17,9 +13,6 @@ import payment.creditcard.CreditCardView
 import payment.gateway.AddGatewayView
 import payment.gateway.AddGatewayViewState
 import payment.gateway.GatewayPaymentMethodFragment
-import paymentmethod.add.AddMethodViewState
-import paymentmethod.add.AddPaymentMethodFragment
-import paymentmethod.add.AddPaymentMethodView
 import popupdisplay.PopupData
 import popupdisplay.PopupDisplayDialogFragment
 import popupdisplay.PopupDisplayView
@@ -27,8 +20,8 @@ import popupdisplay.toPopupDisplay
 
 /*
  * The rest of PaymentNavigator2 (src/main/java/payment/flow/PaymentNavigator2.kt): the routes to
- * the payment screens that do not compile yet (the options, debt, card, gateway and add-method
- * fragments, the popup dialog and the gateway activity). They go back into the class once their
+ * the payment screens that do not compile yet (the debt, card and gateway fragments, the popup
+ * dialog and the gateway activity; the options and add-method routes and loadFragment are in). They go back into the class once their
  * screens come into the build.
  */
 open class PaymentNavigator2 {
@@ -65,61 +58,11 @@ open class PaymentNavigator2 {
     }
   }
 
-  override fun selectProduct(
-    source: PaymentFlow.EntryPoint,
-    productId: String?,
-  ) {
-    // The back stack is cleared first and the replace is not added to it, so the options screen
-    // becomes the new root while still using the push and pop animations.
-    FragmentTransactions.clearBackStack(getFragmentManager())
-    viewStateSaver.saveState(
-      PaymentOptionsView::class,
-      PaymentOptionsViewState(source, productId)
-    )
-    getFragmentManager()
-      .beginTransaction()
-      .setCustomAnimations(
-        R.anim.push_slide_in,
-        R.anim.push_slide_out,
-        R.anim.pop_slide_in,
-        R.anim.pop_slide_out
-      )
-      .replace(R.id.container, PaymentMethodOptionsFragment())
-      .commit()
-  }
-
   override fun showPopup(popupDisplay: PopupDisplay2) {
     // The dialog is tagged with the same class name used as the state key, so a second show under
     // that tag can be recognised by the fragment manager.
     viewStateSaver.saveState(PopupDisplayView::class, PopupData(toPopupDisplay(popupDisplay)))
     PopupDisplayDialogFragment().show(getFragmentManager(), PopupDisplayView::class.java.name)
-  }
-
-  override fun goToPaymentMethodOptions(
-    entryPoint: PaymentFlow.EntryPoint,
-    selectedProductId: String?,
-    shouldTrackProfileVerificationEvent: Boolean,
-    isRootView: Boolean,
-    selectedGatewayToNavigate: PaymentMethodOption?,
-  ) {
-    // The selected gateway is handed to the options screen, which can then go straight to that
-    // gateway.
-    viewStateSaver.saveState(
-      PaymentOptionsView::class,
-      PaymentOptionsViewState(
-        entryPoint,
-        selectedProductId,
-        shouldTrackProfileVerificationEvent,
-        selectedGatewayToNavigate
-      )
-    )
-    val fragment = PaymentMethodOptionsFragment()
-
-    if (isRootView) {
-      loadRootFragment(fragment)
-    } else {
-      loadFragment(fragment)
-    }
   }
 
   override fun showProductDetails(source: PaymentFlow.EntryPoint, productId: String?) {
@@ -151,25 +94,6 @@ open class PaymentNavigator2 {
       param,
       24
     )
-  }
-
-  override fun openGatewayWithTitle(
-    gatewayType: GatewayType,
-    title: String,
-    entryPoint: PaymentFlow.EntryPoint,
-    shouldBeRootFragment: Boolean
-  ) {
-    val viewState = AddMethodViewState(gatewayType, entryPoint)
-    viewStateSaver.saveState(
-      AddPaymentMethodView::class,
-      viewState
-    )
-
-    if (shouldBeRootFragment) {
-      loadRootFragment(AddPaymentMethodFragment())
-    } else {
-      loadFragment(AddPaymentMethodFragment())
-    }
   }
 
   override fun goToGatewayPaymentMethod(
@@ -225,29 +149,5 @@ open class PaymentNavigator2 {
         R.anim.pop_slide_out_vertical
       )
     }
-  }
-
-  /**
-   * Tag and back stack entry both use the class name, and the entry is added, so back returns to
-   * the previous screen with the pop animations.
-   */
-  private fun loadFragment(
-    fragment: Fragment,
-    @AnimRes animIn: Int = R.anim.push_slide_in,
-    @AnimRes animOut: Int = R.anim.push_slide_out,
-    @AnimRes popAnimIn: Int = R.anim.pop_slide_in,
-    @AnimRes popAnimOut: Int = R.anim.pop_slide_out,
-  ) {
-    getFragmentManager()
-      .beginTransaction()
-      .setCustomAnimations(
-        animIn,
-        animOut,
-        popAnimIn,
-        popAnimOut
-      )
-      .replace(R.id.container, fragment, fragment.javaClass.name)
-      .addToBackStack(fragment.javaClass.name)
-      .commit()
   }
 }

@@ -67,4 +67,26 @@ object PaymentFlow {
             STATUS to PropertyValue(defaultStatus ?: ""), NAME to PropertyValue(defaultName ?: ""),
         ),
     )
+
+    private val OPTIONS = AnalyticsPropertyKey("options")
+
+    class EntryPointShown(entryPoint: EntryPoint) :
+        AnalyticsEvent("app-payment_options_opened", mapOf(ENTRY_POINT to PropertyValue(entryPoint.value)))
+
+    class PaymentOptionsShown(options: List<String>) :
+        AnalyticsEvent("app-payment_options_shown", mapOf(OPTIONS to PropertyValue(options.joinToString(","))))
+
+    class GatewayTypeSelected(gatewayType: String) :
+        AnalyticsEvent("app-payment_option_selected", mapOf(GATEWAY to PropertyValue(gatewayType)))
+
+    private val SOURCE = AnalyticsPropertyKey("source")
+
+    class NavigationEvent(source: Source) :
+        AnalyticsEvent("app-payment_navigation", mapOf(SOURCE to PropertyValue(source.value))) {
+        enum class Source(val value: String) { BACK("back") }
+    }
+
+    sealed class AlliancesEvent(name: String) : AnalyticsEvent(name) {
+        object DISMISSED : AlliancesEvent("app-payment_options_alliances_dismissed")
+    }
 }

@@ -1,7 +1,9 @@
 package payment.flow
 
+import androidx.annotation.AnimRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.core.PaymentMethodOptionsFragment
 import app.ixdenia.IxdeNiaViewState
 import app.ixdenia.IxdeNiaViewStateKey
 import app.ixdenia.WalletDestination
@@ -10,6 +12,8 @@ import app.link.AppLinkLoader
 import app.navigation2.Navigator2
 import app.navigation2.WebNavigator
 import app.navigation5.DeeplinkRouter
+import app.payment.options.PaymentMethodOptionBaseViewState as PaymentOptionsViewState
+import app.payment.options.PaymentOptionsView
 import app.ui.FragmentTransactions
 import app.ui.clearBackStack
 import app.viewstate.ViewStateWriter
@@ -25,6 +29,9 @@ import payment.list.MyPaymentMethodsFragment
 import payment.list.MyPaymentMethodsViewState
 import payment.list.PaymentMethodsView
 import payment.list.SavingMoneyDialogState
+import paymentmethod.add.AddMethodViewState
+import paymentmethod.add.AddPaymentMethodFragment
+import paymentmethod.add.AddPaymentMethodView
 import viewstate.StateWriter
 
 /**
@@ -190,8 +197,8 @@ open class PaymentNavigator2(
   private fun getFragmentManager(): FragmentManager = activity.supportFragmentManager
 
   /*
-   * The routes to the screens that are not in the build yet (options, debt, card, gateway,
-   * add-method, popup; see PaymentNavigator2.2.kt in src/excluded) lead nowhere until they come in.
+   * The routes to the screens that are not in the build yet (debt, card, gateway, popup; see
+   * PaymentNavigator2.2.kt in src/excluded) lead nowhere until they come in.
    */
   // Its screen is not in the build yet.
   override fun goToCreditCardPaymentMethod(
@@ -203,20 +210,58 @@ open class PaymentNavigator2(
     shouldBeRootFragment: Boolean,
   ) = Unit
 
-  // Its screen is not in the build yet.
-  override fun selectProduct(entryPoint: PaymentFlow.EntryPoint, selectedProductId: String?) = Unit
+  override fun selectProduct(
+    source: PaymentFlow.EntryPoint,
+    productId: String?,
+  ) {
+    // The back stack is cleared first and the replace is not added to it, so the options screen
+    // becomes the new root while still using the push and pop animations.
+    clearBackStack(getFragmentManager())
+    viewStateSaver.saveState(
+      PaymentOptionsView::class,
+      PaymentOptionsViewState(source, productId)
+    )
+    getFragmentManager()
+      .beginTransaction()
+      .setCustomAnimations(
+        R.anim.push_slide_in,
+        R.anim.push_slide_out,
+        R.anim.pop_slide_in,
+        R.anim.pop_slide_out
+      )
+      .replace(R.id.container, PaymentMethodOptionsFragment())
+      .commit()
+  }
 
   // Its screen is not in the build yet.
   override fun showPopup(popupDisplay: PopupDisplay) = Unit
 
-  // Its screen is not in the build yet.
   override fun goToPaymentMethodOptions(
     entryPoint: PaymentFlow.EntryPoint,
     selectedProductId: String?,
     shouldTrackProfileVerificationEvent: Boolean,
     isRootView: Boolean,
     selectedOptionToNavigate: PaymentMethodOption?,
-  ) = Unit
+  ) {
+    // The selected gateway is handed to the options screen, which can then go straight to that
+    // gateway.
+    viewStateSaver.saveState(
+      PaymentOptionsView::class,
+      PaymentOptionsViewState(
+        entryPoint,
+        selectedProductId,
+        shouldTrackProfileVerificationEvent,
+        selectedOptionToNavigate
+      )
+    )
+    val fragment = PaymentMethodOptionsFragment()
+
+    if (isRootView) {
+      loadRootFragment(fragment)
+    } else {
+      loadFragment(fragment)
+    }
+  }
 
   // Its screen is not in the build yet.
   override fun showProductDetails(source: PaymentFlow.EntryPoint, productId: String?) = Unit
@@ -224,13 +269,24 @@ open class PaymentNavigator2(
   // Its screen is not in the build yet.
   override fun openGatewayFlow(gatewayType: GatewayType, shouldTrackProfileVerificationEvent: Boolean) = Unit
 
-  // Its screen is not in the build yet.
   override fun openGatewayWithTitle(
     gatewayType: GatewayType,
     title: String,
     entryPoint: PaymentFlow.EntryPoint,
-    shouldBeRootFragment: Boolean,
-  ) = Unit
+    shouldBeRootFragment: Boolean
+  ) {
+    val viewState = AddMethodViewState(gatewayType, entryPoint)
+    viewStateSaver.saveState(
+      AddPaymentMethodView::class,
+      viewState
+    )
+
+    if (shouldBeRootFragment) {
+      loadRootFragment(AddPaymentMethodFragment())
+    } else {
+      loadFragment(AddPaymentMethodFragment())
+    }
+  }
 
   // Its screen is not in the build yet.
   override fun goToGatewayPaymentMethod(
@@ -249,6 +305,30 @@ open class PaymentNavigator2(
     shouldTrackProfileVerificationEvent: Boolean,
     isRootView: Boolean,
   ) = Unit
+
+  /**
+   * Tag and back stack entry both use the class name, and the entry is added, so back returns to
+   * the previous screen with the pop animations.
+   */
+  private fun loadFragment(
+    fragment: Fragment,
+    @AnimRes animIn: Int = R.anim.push_slide_in,
+    @AnimRes animOut: Int = R.anim.push_slide_out,
+    @AnimRes popAnimIn: Int = R.anim.pop_slide_in,
+    @AnimRes popAnimOut: Int = R.anim.pop_slide_out,
+  ) {
+    getFragmentManager()
+      .beginTransaction()
+      .setCustomAnimations(
+        animIn,
+        animOut,
+        popAnimIn,
+        popAnimOut
+      )
+      .replace(R.id.container, fragment, fragment.javaClass.name)
+      .addToBackStack(fragment.javaClass.name)
+      .commit()
+  }
 
   companion object
 }

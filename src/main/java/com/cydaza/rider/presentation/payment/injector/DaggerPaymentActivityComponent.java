@@ -18,6 +18,10 @@ import com.google.common.collect.ImmutableMap;
 import app.di.LoyaltyModule;
 import app.di.UserResourceModule;
 import app.di.factories.AppLinkModule;
+import addpayment.PaymentDataUseCaseImpl;
+import app.core.PaymentMethodOptionsFragment;
+import app.core.PaymentMethodOptionsPresenter;
+import app.core.PaymentModule;
 import app.di8.UserComponent;
 import app.loyalty2.AlliesNavigationSource;
 import app.loyalty2.LoyaltyBenefitAvailability;
@@ -43,6 +47,8 @@ import payment.list.PaymentMethodsPresenter;
 import paymentdata.LocalPaymentMethodDataSourceImpl;
 import paymentdata.PaymentApiImpl;
 import paymentdata.PaymentMethodOptionsApiImpl;
+import paymentmethod.add.AddPaymentMethodFragment;
+import paymentmethod.add.AddPaymentMethodPresenter;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
 
@@ -91,6 +97,7 @@ public final class DaggerPaymentActivityComponent {
 
     public static final class PaymentActivityComponentImpl implements PaymentActivityComponent {
         public final PaymentMethodModule paymentMethodModule = new PaymentMethodModule();
+        public final PaymentModule paymentModule = new PaymentModule();
         public final ProfileModule profileModule = new ProfileModule();
         public final MobileDataModule mobileDataModule = new MobileDataModule();
         public final LoyaltyModule loyaltyModule = new LoyaltyModule();
@@ -112,7 +119,9 @@ public final class DaggerPaymentActivityComponent {
         @Override
         public void inject(PaymentActivity instance) {
             instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, javax.inject.Provider<BasePresenter<?>>>of(
-                    MyPaymentMethodsFragment.class, this::savedPaymentMethodsPresenter);
+                    MyPaymentMethodsFragment.class, this::savedPaymentMethodsPresenter,
+                    PaymentMethodOptionsFragment.class, this::alliesPaymentPresenter,
+                    AddPaymentMethodFragment.class, this::addPaymentMethodPresenter);
             instance.paymentRouter = paymentPresenter();
         }
 
@@ -245,6 +254,35 @@ public final class DaggerPaymentActivityComponent {
                             checkNotNullFromComponent(userComponent.selectedPaymentMethodStore())),
                     alliesNavigationSource(),
                     AppNavigatorFactory.provide(navigationModule, navigator2(), webNavigator()),
+                    checkNotNullFromComponent(userComponent.getSchedulersProvider()));
+        }
+
+        /** The options screen's presenter, as PaymentPresenterModule.provideAlliesPaymentPresenter builds it. */
+        public BasePresenter<?> alliesPaymentPresenter() {
+            return new PaymentMethodOptionsPresenter(
+                    paymentModule.providePaymentMethodOptions(paymentRepository()),
+                    alliesNavigationSource(),
+                    paymentNavigator(),
+                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                    checkNotNullFromComponent(userComponent.viewStateReader()),
+                    paymentModule.provideIsExternalGatewayAvailable(
+                            paymentModule.provideWebEngineManager(checkNotNullFromComponent(userComponent.getContext()))),
+                    checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+                    AppNavigatorFactory.provide(navigationModule, navigator2(), webNavigator()));
+        }
+
+        /** The add-method screen's presenter, as PaymentPresenterModule.provideAddPaymentMethodPresenter builds it. */
+        public BasePresenter<?> addPaymentMethodPresenter() {
+            return new AddPaymentMethodPresenter(
+                    new PaymentDataUseCaseImpl(paymentRepository(),
+                            checkNotNullFromComponent(userComponent.userRepository()),
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+                    paymentNavigator(),
+                    checkNotNullFromComponent(userComponent.viewStateReader()),
+                    checkNotNullFromComponent(userComponent.getTickerScheduler()),
+                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                    loyaltyBenefitAvailability(),
+                    checkNotNullFromComponent(userComponent.getDevFeatureUseCase()),
                     checkNotNullFromComponent(userComponent.getSchedulersProvider()));
         }
     }

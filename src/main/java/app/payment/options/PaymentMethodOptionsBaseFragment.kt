@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentPaymentOptionsBinding
 import app.core.PaymentMethodOptionUI
-import app.error.ErrorView
+import errorview.ErrorView
 import app.lifecycle2.runOnActivityResume
 import app.ui.hide
 import app.ui.show
@@ -21,10 +21,8 @@ import theme.AppTheme
 
 abstract class PaymentMethodOptionsBaseFragment : BaseFragment(), PaymentOptionsView {
 
-    private val layoutId: Int = R.layout.fragment_payment_options
+    override val layoutId: Int = R.layout.fragment_payment_options
     val binding by ViewBindingProperty(this, FragmentPaymentOptionsBinding::bind)
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewReady() {
         super.onViewReady()
@@ -35,16 +33,16 @@ abstract class PaymentMethodOptionsBaseFragment : BaseFragment(), PaymentOptions
     fun getAlliancesListener() = alliancesListener
 
     /**
-     * Adapter clicks go to whichever presenter the subclass returns. getPresenter is called on
-     * every click, not captured once.
+     * Adapter clicks go to whichever presenter the subclass holds. presenter is read on every
+     * click, not captured once.
      */
     private val alliancesListener = object : OptionsAdapter.OptionClickListener {
         override fun onPaymentMethodOptionSelected(paymentMethodOption: PaymentMethodOptionUI) {
-            getPresenter().onPaymentMethodOptionSelected(paymentMethodOption)
+            presenter.onPaymentMethodOptionSelected(paymentMethodOption)
         }
 
         override fun onAlliancesTargetSelected(alliancesNavTarget: DiscountType) {
-            getPresenter().onAlliancesTargetSelected(alliancesNavTarget)
+            presenter.onAlliancesTargetSelected(alliancesNavTarget)
         }
     }
 
@@ -52,17 +50,17 @@ abstract class PaymentMethodOptionsBaseFragment : BaseFragment(), PaymentOptions
         // Retry goes through the presenter, which reloads the options and switches back to the
         // list.
         binding.errorView.setContent {
-            AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 ErrorView(
                     message = stringResource(R.string.generic_error_retry_message),
                     buttonText = stringResource(R.string.generic_error_retry_button),
-                    onRetryClick = getPresenter()::onRetryLoad
+                    onClick = { presenter.onRetryLoad() }
                 )
             }
         }
     }
 
-    abstract fun getPresenter(): PaymentMethodOptionsBasePresenter<*>
+    abstract val presenter: PaymentMethodOptionsBasePresenter<*>
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(context)
@@ -96,10 +94,10 @@ abstract class PaymentMethodOptionsBaseFragment : BaseFragment(), PaymentOptions
             requestCode == 22 && resultCode == Activity.RESULT_OK -> {
                 // Deferred until the activity resumes instead of running inside the result
                 // callback.
-                requireActivity().runOnActivityResume { getPresenter().onResumeFromIxdeNia() }
+                requireActivity().runOnActivityResume { presenter.onResumeFromIxdeNia() }
             }
             requestCode == 24 && resultCode == Activity.RESULT_OK -> {
-                requireActivity().runOnActivityResume { getPresenter().onAddPaymentRequested() }
+                requireActivity().runOnActivityResume { presenter.onAddPaymentRequested() }
             }
         }
     }

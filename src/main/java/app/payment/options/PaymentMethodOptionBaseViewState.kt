@@ -1,6 +1,6 @@
 package app.payment.options
 
-import app.payment.domain.PaymentMethodOption
+import domain.payment.PaymentMethodOption
 import app.viewstate.ViewState
 import payment.flow.PaymentFlow
 

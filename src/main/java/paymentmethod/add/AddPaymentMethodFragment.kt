@@ -23,17 +23,17 @@ class AddPaymentMethodFragment : BaseFragment(), AddPaymentMethodView {
     override fun showError(errorConfig: InFlightConfig.ErrorConfig) {
         // A back icon appears only in the error state. Back is blocked while uploading, and in
         // success back skips the wait instead of leaving.
-        collapsingLayoutDelegate.collapsingLayout.setNavigationIcon(R.drawable.ic_back)
+        collapsingLayoutDelegate.getCollapsingLayout().setNavigationIcon(R.drawable.ic_back)
         binding.inFlightView.showError(errorConfig)
     }
 
     override fun showSuccess(successConfig: InFlightConfig.SuccessConfig) {
-        collapsingLayoutDelegate.collapsingLayout.setNavigationIcon(null)
+        collapsingLayoutDelegate.getCollapsingLayout().setNavigationIcon(null)
         binding.inFlightView.showSuccess(successConfig)
     }
 
     override fun showUploading(uploadingConfig: InFlightConfig.UploadingConfig) {
-        collapsingLayoutDelegate.collapsingLayout.setNavigationIcon(null)
+        collapsingLayoutDelegate.getCollapsingLayout().setNavigationIcon(null)
         binding.inFlightView.showUploading(uploadingConfig)
     }
 
@@ -62,10 +62,10 @@ class AddPaymentMethodFragment : BaseFragment(), AddPaymentMethodView {
      * is called last so all the changes apply together.
      */
     private fun setupCollapsingLayout() {
-        collapsingLayoutDelegate.collapsingLayout.run {
+        collapsingLayoutDelegate.getCollapsingLayout().run {
             expand()
-            title = ""
-            subtitle = ""
+            setTitle("")
+            setSubtitle("")
             setHeaderContent(null)
             setNavigationIcon(null)
             refresh()

@@ -9,18 +9,18 @@ import ca.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import be0.Single
 import io.reactivex.rxkotlin.subscribeBy
-import gateways.GatewayType
+import paymentoptions.GatewayType
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.presentation.payment.method.InFlightConfig
 import com.solvovo.passenger.android.R
 import analytics3.AnalyticsTrackerBase
-import devfeatures.DevFeature
+import devpreview.DevFeature
 import devfeatures.GetDevFeatureUseCase
 import payment.flow.PaymentFlow
 import payment.flow.PaymentNavigator
 import payment.list.AddPaymentMethodResult
 import presentation.base2.BasePresenter
-import paymentsetup.PermissionApi
+import addpayment.PaymentDataUseCase as PermissionApi
 import scheduling.TickerScheduler
 import java.util.concurrent.TimeUnit
 
@@ -144,8 +144,8 @@ class AddPaymentMethodPresenter(
             .subscribeBy(
                 onError = {},
                 onSuccess = { allowed ->
-                    navigator.finishWithEntryPointCallback(entryPoint) {
-                        navigator.returnToRootView(AddPaymentMethodResult.Success, allowed)
+                    navigator.finishWithEntryPointCallback(entryPoint, false) {
+                        navigator.clearNavigationAndBackRootView(AddPaymentMethodResult.Success, allowed)
                     }
                 }
             )
@@ -184,7 +184,7 @@ class AddPaymentMethodPresenter(
 
     override fun onAttachedHook() {
         super.onAttachedHook()
-        (viewStateLoader.consumeState(AddPaymentMethodView::class)!! as AddMethodViewState).let {
+        (viewStateLoader.consumeState<AddMethodViewState>(AddPaymentMethodView::class)!! as AddMethodViewState).let {
             this.gatewayType = it.gatewayType
             this.entryPoint = it.entryPoint
             showUploadingState()

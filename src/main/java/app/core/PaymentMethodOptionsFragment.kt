@@ -11,7 +11,7 @@ import app.ui.hide
 import app.ui.show
 import app.ui.view.GroupViewHolder
 import com.solvovo.passenger.android.R
-import payment.list.PaymentMethodUiItem.AlliesDiscountBannerItem
+import payment.list.PaymentMethodUiItem.AlliesDiscountBanner as AlliesDiscountBannerItem
 import presentation.base.RendererAdapter
 
 /**
@@ -24,7 +24,7 @@ internal class PaymentMethodOptionsFragment : PaymentMethodOptionsBaseFragment()
     override lateinit var presenter: PaymentMethodOptionsPresenter
 
     private val adapter =
-        RendererAdapter<PaymentMethodListItem>(WelvoLorEvent(alliancesListener))
+        RendererAdapter<PaymentMethodListItem>(WelvoLorEvent(getAlliancesListener()))
     private lateinit var collapsingLayoutDelegate: CollapsingLayoutHolder
     private lateinit var disclaimerDelegate: GroupViewHolder
 
@@ -52,8 +52,7 @@ internal class PaymentMethodOptionsFragment : PaymentMethodOptionsBaseFragment()
                     binding.recyclerView.context,
                     R.drawable.item_decorator
                 )!!,
-                shouldDrawTopCorners = false,
-                shouldDrawBottomCorners = paymentMethodOptions.any {
+                hasAlliesBanner = paymentMethodOptions.any {
                     it is AlliesDiscountBannerItem
                 }
             )
@@ -126,7 +125,7 @@ internal class PaymentMethodOptionsFragment : PaymentMethodOptionsBaseFragment()
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = obtainPresenter() as PaymentMethodOptionsPresenter
+        presenter = getPresenter() as PaymentMethodOptionsPresenter
         collapsingLayoutDelegate = context as CollapsingLayoutHolder
         disclaimerDelegate = context as GroupViewHolder
     }

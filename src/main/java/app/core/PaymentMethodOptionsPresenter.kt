@@ -1,6 +1,6 @@
 package app.core
 
-import analytics3.NewAnalytics
+import analytics3.AnalyticsTrackerBase as NewAnalytics
 import app.loyalty2.AlliesNavigationSource
 import app.payment.options.PaymentMethodOptionsBasePresenter
 import app.threading.SchedulersProvider
@@ -9,15 +9,15 @@ import destinations.DiscountType
 import domain.payment.GetPaymentMethodOptionsUseCase
 import domain.payment.IsExternalGatewayAvailable
 import domain.payment.PaymentMethodOption
-import domain.payment.PaymentMethodOptionsSource
-import navigation.di.Navigator2
+import paymentoptions.PaymentMethodOptionsSource
+import navigation.di.Navigator as Navigator2
 import payment.flow.PaymentFlow.AlliancesEvent
 import payment.flow.PaymentFlow.EntryPoint
 import payment.flow.PaymentFlow.EntryPointShown
 import payment.flow.PaymentFlow.GatewayTypeSelected
 import payment.flow.PaymentFlow.PaymentOptionsShown
 import payment.flow.PaymentNavigator
-import payment.list.PaymentMethodUiItem.AlliesDiscountBannerItem
+import payment.list.PaymentMethodUiItem.AlliesDiscountBanner as AlliesDiscountBannerItem
 
 /**
  * The base class loads the options. This class records analytics and picks the toolbar and
@@ -34,16 +34,16 @@ internal class PaymentMethodOptionsPresenter(
     alliancesNavigator: Navigator2
 ) : PaymentMethodOptionsBasePresenter<PaymentMethodOptionsView>(
     getPaymentMethodOptions = getPaymentMethodOptions,
-    getAlliesDiscountLink = getAlliesDiscountLink,
+    getAlliancesNavTarget = getAlliesDiscountLink,
     paymentNavigator = paymentNavigator,
     viewStateLoader = viewStateLoader,
     isExternalGatewayAvailable = isExternalGatewayAvailable,
-    schedulersProvider = threadScheduler,
-    alliesNavigator = alliancesNavigator
+    threadScheduler = threadScheduler,
+    alliancesNavigator = alliancesNavigator
 ) {
 
     override fun setupInitialState() {
-        analyticsService.trackEvent(EntryPointShown(entryPoint))
+        analyticsService.trackEvent(EntryPointShown(getEntryPoint()))
     }
 
     override fun showPaymentOptions(
@@ -51,7 +51,7 @@ internal class PaymentMethodOptionsPresenter(
     ) {
         analyticsService.trackEvent(
             PaymentOptionsShown(
-                options = paymentMethodOptions.map { it.type.value }
+                options = paymentMethodOptions.map { it.gatewayType.value }
             )
         )
     }
@@ -60,7 +60,7 @@ internal class PaymentMethodOptionsPresenter(
      * Entry points with no mapping here, such as SIGNUP and DEEPLINK, fall back to NONE.
      */
     override fun getPaymentSource(): PaymentMethodOptionsSource {
-        return when (entryPoint) {
+        return when (getEntryPoint()) {
             EntryPoint.JOURNEY_CHECKOUT -> PaymentMethodOptionsSource.CHECKOUT_V4
             EntryPoint.AS_WALLET -> PaymentMethodOptionsSource.KASH_TOP_UPS
             EntryPoint.ONBOARDING_NEW_USERS -> PaymentMethodOptionsSource.ONBOARDING_NEW_USERS
@@ -85,14 +85,15 @@ internal class PaymentMethodOptionsPresenter(
     }
 
     // Only the signup flow consumes the back press itself.
-    fun handleBackPress(): Boolean = when (entryPoint) {
+    fun handleBackPress(): Boolean = when (getEntryPoint()) {
         // The card is not validated on this exit. Returning true stops the fragment from running
         // its default back handling.
         EntryPoint.SIGNUP -> {
             paymentNavigator.finishWithEntryPointCallback(
-                entryPoint = entryPoint,
-                validateCard = false,
-                onSuccess = { paymentNavigator.finishWithResult() }
+                entryPoint = getEntryPoint(),
+                isModalFlow = false,
+                // SIGNUP always finishes or routes on (PaymentNavigator2.handleEntryResult).
+                notFinished = {}
             )
             true
         }
@@ -118,7 +119,7 @@ internal class PaymentMethodOptionsPresenter(
     }
 
     fun updateToolbar() {
-        when (entryPoint) {
+        when (getEntryPoint()) {
             EntryPoint.DEEPLINK -> view?.showDeeplinkToolbar()
             EntryPoint.SIGNUP -> view?.showSignupToolbar()
             else -> view?.showAddPaymentMethodToolbar()
@@ -126,7 +127,7 @@ internal class PaymentMethodOptionsPresenter(
     }
 
     fun updateDisclaimer() {
-        when (entryPoint) {
+        when (getEntryPoint()) {
             EntryPoint.SIGNUP -> view?.showDisclaimer()
             else -> view?.hideDisclaimer()
         }

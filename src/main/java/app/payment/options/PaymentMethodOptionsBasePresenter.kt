@@ -3,21 +3,21 @@ package app.payment.options
 import app.core.PaymentMethodOptionUI
 import app.loyalty2.AlliesNavigationSource
 import app.payment.debt.PaymentDebtView
-import app.payment.domain.GatewayType
-import app.payment.domain.GetPaymentMethodOptionsUseCase
-import app.payment.domain.IsExternalGatewayAvailable
-import app.payment.domain.PaymentMethodOption
-import app.payment.domain.PaymentMethodOptionsSource
-import app.payment.domain.PaymentMethodsResult
+import paymentoptions.GatewayType
+import domain.payment.GetPaymentMethodOptionsUseCase
+import domain.payment.IsExternalGatewayAvailable
+import domain.payment.PaymentMethodOption
+import paymentoptions.PaymentMethodOptionsSource
+import paymentoptions.PaymentMethodsResult
 import app.rx.RxSubscriptions
 import app.rx.addTo
 import app.threading.SchedulersProvider
-import app.threading.applyObservableScheduler
+import app.threading.applyFlowableScheduler
 import app.threading.applySingleScheduler
 import app.viewstate.ViewStateReader
 import destinations.DiscountType
-import io.reactivex.rxjava3.kotlin.Observables
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.subscribeBy
 import navigation.di.Navigator
 import payment.flow.PaymentFlow
 import payment.flow.PaymentNavigator
@@ -61,12 +61,12 @@ abstract class PaymentMethodOptionsBasePresenter<VIEW : PaymentOptionsView>(
         }
         // Dropping the previous load first means a retry never delivers two results to the view.
         disposables.clear()
-        val optionsSource = getPaymentMethodOptions.invoke(productId, getPaymentSource())
+        val optionsSource = getPaymentMethodOptions.execute(productId, getPaymentSource())
         val alliesSource = getAlliancesNavTarget.execute().toObservable()
         // zip emits only after both sources have emitted, pairing them one to one. An error from
         // either source goes to onOptionsLoadError.
         val combinedData = Observables.zip(optionsSource, alliesSource) { options, allies -> Pair(options, allies) }
-        val fetching = applyObservableScheduler(combinedData, threadScheduler)
+        val fetching = combinedData.applyFlowableScheduler(threadScheduler)
             .subscribeBy(onError = ::onOptionsLoadError, onNext = ::onOptionsLoaded)
         fetching.addTo(disposables)
     }
@@ -110,13 +110,13 @@ abstract class PaymentMethodOptionsBasePresenter<VIEW : PaymentOptionsView>(
         showProgress()
         // Modal when the view is a PaymentDebtView. navigateToDefault is passed as the callback,
         // clearing back to the root with a CREATED result.
-        paymentNavigator.finishWithChangedBasedInEntryPoint(entryPoint, getView() is PaymentDebtView) {
+        paymentNavigator.finishWithChangedBasedInEntryPoint(entryPoint, view is PaymentDebtView) {
             navigateToDefault()
         }
     }
 
     private fun navigateToDefault() {
-        paymentNavigator.clearNavigationAndBackRootView(AddPaymentMethodResult.Success.CREATED)
+        paymentNavigator.clearNavigationAndBackRootView(AddPaymentMethodResult.Success)
     }
 
     fun onPaymentMethodSelected(option: PaymentMethodOptionUI) {
@@ -168,7 +168,7 @@ abstract class PaymentMethodOptionsBasePresenter<VIEW : PaymentOptionsView>(
         loadOptions(showLoading = true)
         // The list is shown right away, before the reload finishes. A new failure switches back to
         // the error view.
-        getView()?.showContent()
+        view?.showContent()
     }
 
     /**
@@ -188,18 +188,18 @@ abstract class PaymentMethodOptionsBasePresenter<VIEW : PaymentOptionsView>(
         when (option.badge) {
             GatewayType.SPREEDLY -> {
                 paymentNavigator.goToCreditCardPaymentMethod(
-                    cardNumber = option.subtitle,
-                    creditCardId = option.creditCardId,
+                    spreedlyKey = option.paymentMethodOption.name,
+                    paymentMethodOption = option.paymentMethodOption,
                     source = entryPoint,
-                    isModalFlow = getView() is PaymentDebtView,
-                    shouldTrackProfileVerification = shouldTrackProfileVerification,
-                    isRootFragment = shouldBeRootFragment
+                    isModalFlow = view is PaymentDebtView,
+                    shouldTrackProfileVerificationEvent = shouldTrackProfileVerification,
+                    shouldBeRootFragment = shouldBeRootFragment
                 )
             }
             GatewayType.CASH,
             GatewayType.POS -> paymentNavigator.openGatewayWithTitle(
                 option.badge,
-                option.iconUrl,
+                option.title,
                 entryPoint,
                 shouldBeRootFragment = shouldBeRootFragment
             )
@@ -214,7 +214,7 @@ abstract class PaymentMethodOptionsBasePresenter<VIEW : PaymentOptionsView>(
                 checkGatewayAvailability(
                     option = option,
                     entryPoint = entryPoint,
-                    isModalFlow = getView() is PaymentDebtView,
+                    isModalFlow = view is PaymentDebtView,
                     shouldBeRootFragment = shouldBeRootFragment
                 )
             }
@@ -239,7 +239,7 @@ abstract class PaymentMethodOptionsBasePresenter<VIEW : PaymentOptionsView>(
     ) {
         // This is added to subscriptions, not disposables, so the clear in loadOptions does not
         // cancel a pending availability check.
-        val checking = applySingleScheduler(isExternalGatewayAvailable(option.badge), threadScheduler)
+        val checking = isExternalGatewayAvailable.execute(option.badge).applySingleScheduler(threadScheduler)
             .subscribe { available ->
                 navigateToOption(
                     option = option,
@@ -264,16 +264,16 @@ abstract class PaymentMethodOptionsBasePresenter<VIEW : PaymentOptionsView>(
         if (isAvailable) {
             paymentNavigator.openGatewayFlow(
                 gatewayType = option.badge,
-                shouldTrackProfileVerification = shouldTrackProfileVerification
+                shouldTrackProfileVerificationEvent = shouldTrackProfileVerification
             )
         } else {
             paymentNavigator.goToGatewayPaymentMethod(
                 gatewayType = option.badge,
-                gatewayIcon = option.iconUrl,
-                source = source,
+                title = option.title,
+                entryPoint = source,
                 isModalFlow = isModalFlow,
-                shouldTrackProfileVerification = shouldTrackProfileVerification,
-                isRootFragment = shouldBeRootFragment
+                shouldTrackProfileVerificationEvent = shouldTrackProfileVerification,
+                shouldBeRootFragment = shouldBeRootFragment
             )
         }
     }
@@ -282,7 +282,7 @@ abstract class PaymentMethodOptionsBasePresenter<VIEW : PaymentOptionsView>(
      * The cause is discarded. The view only switches to its retry error.
      */
     private fun onOptionsLoadError(it: Throwable) {
-        getView()?.showError()
+        view?.showError()
     }
 
     private fun onOptionsLoaded(it: Pair<PaymentMethodsResult, DiscountType>) {

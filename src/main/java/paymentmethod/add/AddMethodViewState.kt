@@ -1,7 +1,7 @@
 package paymentmethod.add
 
 import app.viewstate.ViewState
-import gateways.GatewayType
+import paymentoptions.GatewayType
 import payment.flow.PaymentFlow
 
 /**
