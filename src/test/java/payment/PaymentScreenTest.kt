@@ -20,6 +20,7 @@ import journeytest.StandIn
  * The payment screen as the side menu opens it (PaymentActivity with no view state, its graph the
  * hand-written DaggerPaymentActivityComponent): the rider's methods from the stand-in are listed,
  * a tapped one becomes the default, and one removed in edit mode leaves the wallet and the list.
+ * "Add payment method" lists the options the stand-in offers; cash, chosen there, is added directly.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp")
@@ -86,5 +87,32 @@ class PaymentScreenTest {
         rider.waitUntil(30_000) { wallet.methods.none { it.id == card.id } }
         assertEquals(listOf(paypal.id), wallet.methods.map { it.id })
         rider.waitUntil(30_000) { shown(screen.window.decorView, "visa").isEmpty() }
+    }
+
+    private fun openOptions(screen: PaymentActivity) {
+        row(shown(screen.window.decorView, "Add payment method", exact = true).single()).performClick()
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "Mercadopago argentina").isNotEmpty() }
+    }
+
+    @Test
+    fun addingAMethodListsTheOptionsOfferedToTheRider() {
+        val screen = openPayments()
+
+        openOptions(screen)
+
+        assertEquals(1, shown(screen.window.decorView, "Cash", exact = true).size)
+        assertEquals(1, shown(screen.window.decorView, "Gpay", exact = true).size)
+    }
+
+    @Test
+    fun cashChosenAmongTheOptionsIsAddedAndTheListShowsIt() {
+        val screen = openPayments()
+        openOptions(screen)
+
+        row(shown(screen.window.decorView, "Cash", exact = true).single()).performClick()
+
+        rider.waitUntil(30_000) { wallet.methods.any { it.gatewayType == "cash" } }
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "Payment method added").isNotEmpty() }
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "visa").isNotEmpty() && shown(screen.window.decorView, "Cash", exact = true).isNotEmpty() }
     }
 }
