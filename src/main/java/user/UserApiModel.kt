@@ -1,5 +1,6 @@
 package user
 
+import com.cydaza.rider.domain.payment.PaymentDebtInfo
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.domain.user.NationalIdType
 import com.cydaza.rider.domain.user.NotificationSubscription
@@ -28,7 +29,14 @@ class UserApiModel(
     @SerializedName("is_eligible_for_work_profile") val isEligibleForWorkProfile: Boolean? = null,
     @SerializedName("has_fiscal_data") val hasFiscalData: Boolean? = null,
     @SerializedName("invitations_enabled") val areInvitationsEnabled: Boolean? = null,
+    @SerializedName("payment_debt") val paymentDebt: PaymentDebtApiModel? = null,
 ) {
+    class PaymentDebtApiModel(
+        @SerializedName("amount") val amount: Int?,
+        @SerializedName("currency") val currency: String?,
+        @SerializedName("amount_formatted") val formattedText: String?,
+    )
+
     class LoyaltyProgramApiModel(
         @SerializedName("card_number") val cardNumber: String,
         @SerializedName("program_id") val programId: String?,
@@ -54,5 +62,6 @@ class UserApiModel(
         isEligibleForWorkProfile = isEligibleForWorkProfile,
         hasFiscalData = hasFiscalData == true,
         areInvitationsEnabled = areInvitationsEnabled == true,
+        paymentDebtInfo = paymentDebt?.let { PaymentDebtInfo(it.amount, it.currency, null, null, null, it.formattedText) },
     )
 }

@@ -1,8 +1,5 @@
 package payment.flow
 
-import app.payment.debt.PaymentDebtFragment
-import app.payment.debt.PaymentDebtView
-import app.payment.debt.PaymentDebtViewState
 import domain.payment.GatewayType
 import domain.payment.PaymentMethodOption
 import domain.payment.PopupDisplay2
@@ -20,8 +17,8 @@ import popupdisplay.toPopupDisplay
 
 /*
  * The rest of PaymentNavigator2 (src/main/java/payment/flow/PaymentNavigator2.kt): the routes to
- * the payment screens that do not compile yet (the debt, card and gateway fragments, the popup
- * dialog and the gateway activity; the options and add-method routes and loadFragment are in). They go back into the class once their
+ * the payment screens that do not compile yet (the card and gateway fragments, the popup dialog
+ * and the gateway activity; the options, add-method and debt routes and loadFragment are in). They go back into the class once their
  * screens come into the build.
  */
 open class PaymentNavigator2 {
@@ -65,26 +62,6 @@ open class PaymentNavigator2 {
     PopupDisplayDialogFragment().show(getFragmentManager(), PopupDisplayView::class.java.name)
   }
 
-  override fun showProductDetails(source: PaymentFlow.EntryPoint, productId: String?) {
-    // The debt screen replaces everything as the root, so back leaves the flow instead of
-    // returning to an earlier step.
-    FragmentTransactions.clearBackStack(getFragmentManager())
-    viewStateSaver.saveState(
-      PaymentDebtView::class,
-      PaymentDebtViewState(source)
-    )
-    getFragmentManager()
-      .beginTransaction()
-      .setCustomAnimations(
-        R.anim.push_slide_in,
-        R.anim.push_slide_out,
-        R.anim.pop_slide_in,
-        R.anim.pop_slide_out
-      )
-      .replace(R.id.container, PaymentDebtFragment())
-      .commit()
-  }
-
   override fun openGatewayFlow(gatewayType: GatewayType, shouldTrackProfileVerificationEvent: Boolean) {
     val param = AddExternalPaymentMethodGatewayActivity
             .argsFactory.createArgs(gatewayType.value, shouldTrackProfileVerificationEvent)
@@ -119,35 +96,6 @@ open class PaymentNavigator2 {
       loadRootFragment(GatewayPaymentMethodFragment())
     } else {
       loadFragment(GatewayPaymentMethodFragment())
-    }
-  }
-
-  override fun goToPaymentDebt(
-    entryPoint: PaymentFlow.EntryPoint,
-    selectedProductId: String?,
-    shouldTrackProfileVerificationEvent: Boolean,
-    isRootView: Boolean
-  ) {
-    viewStateSaver.saveState(
-      PaymentDebtView::class, PaymentDebtViewState(
-        entryPoint,
-        shouldTrackProfileVerificationEvent
-      )
-    )
-
-    // When pushed, the debt screen slides vertically rather than using the default horizontal
-    // animations.
-    val fragment = PaymentDebtFragment()
-    if (isRootView) {
-      loadRootFragment(fragment)
-    } else {
-      loadFragment(
-        fragment,
-        R.anim.push_slide_in_vertical,
-        R.anim.push_slide_out_vertical,
-        R.anim.pop_slide_in_vertical,
-        R.anim.pop_slide_out_vertical
-      )
     }
   }
 }

@@ -79,6 +79,26 @@ object PaymentFlow {
     class GatewayTypeSelected(gatewayType: String) :
         AnalyticsEvent("app-payment_option_selected", mapOf(GATEWAY to PropertyValue(gatewayType)))
 
+    private val METHODS = AnalyticsPropertyKey("payment_methods")
+
+    class ScreenView(entryFlow: EntryPoint) :
+        AnalyticsEvent("app-payment_debt_opened", mapOf(ENTRY_POINT to PropertyValue(entryFlow.value)))
+
+    class PaymentMethodsShown(paymentMethods: List<String>) :
+        AnalyticsEvent("app-payment_debt_methods_shown", mapOf(METHODS to PropertyValue(paymentMethods.joinToString(","))))
+
+    class PaymentMethodClicked(paymentMethod: String) :
+        AnalyticsEvent("app-payment_debt_method_clicked", mapOf(GATEWAY to PropertyValue(paymentMethod)))
+
+    class PaymentOptionClicked(paymentOption: String) :
+        AnalyticsEvent("app-payment_debt_option_clicked", mapOf(GATEWAY to PropertyValue(paymentOption)))
+
+    object PaySuccess : AnalyticsEvent("app-payment_debt_paid")
+
+    object PayErrorMainButton : AnalyticsEvent("app-payment_debt_error_back")
+
+    object PayErrorSecondaryButton : AnalyticsEvent("app-payment_debt_error_leave")
+
     private val SOURCE = AnalyticsPropertyKey("source")
 
     class NavigationEvent(source: Source) :

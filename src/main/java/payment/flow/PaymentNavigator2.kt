@@ -12,6 +12,9 @@ import app.link.AppLinkLoader
 import app.navigation2.Navigator2
 import app.navigation2.WebNavigator
 import app.navigation5.DeeplinkRouter
+import app.payment.debt.PaymentDebtFragment
+import app.payment.debt.PaymentDebtView
+import app.payment.debt.PaymentDebtViewState
 import app.payment.options.PaymentMethodOptionBaseViewState as PaymentOptionsViewState
 import app.payment.options.PaymentOptionsView
 import app.ui.FragmentTransactions
@@ -197,7 +200,7 @@ open class PaymentNavigator2(
   private fun getFragmentManager(): FragmentManager = activity.supportFragmentManager
 
   /*
-   * The routes to the screens that are not in the build yet (debt, card, gateway, popup; see
+   * The routes to the screens that are not in the build yet (card, gateway, popup; see
    * PaymentNavigator2.2.kt in src/excluded) lead nowhere until they come in.
    */
   // Its screen is not in the build yet.
@@ -263,8 +266,25 @@ open class PaymentNavigator2(
     }
   }
 
-  // Its screen is not in the build yet.
-  override fun showProductDetails(source: PaymentFlow.EntryPoint, productId: String?) = Unit
+  override fun showProductDetails(source: PaymentFlow.EntryPoint, productId: String?) {
+    // The debt screen replaces everything as the root, so back leaves the flow instead of
+    // returning to an earlier step.
+    clearBackStack(getFragmentManager())
+    viewStateSaver.saveState(
+      PaymentDebtView::class,
+      PaymentDebtViewState(source)
+    )
+    getFragmentManager()
+      .beginTransaction()
+      .setCustomAnimations(
+        R.anim.push_slide_in,
+        R.anim.push_slide_out,
+        R.anim.pop_slide_in,
+        R.anim.pop_slide_out
+      )
+      .replace(R.id.container, PaymentDebtFragment())
+      .commit()
+  }
 
   // Its screen is not in the build yet.
   override fun openGatewayFlow(gatewayType: GatewayType, shouldTrackProfileVerificationEvent: Boolean) = Unit
@@ -298,13 +318,34 @@ open class PaymentNavigator2(
     shouldBeRootFragment: Boolean,
   ) = Unit
 
-  // Its screen is not in the build yet.
   override fun goToPaymentDebt(
     entryPoint: PaymentFlow.EntryPoint,
     selectedProductId: String?,
     shouldTrackProfileVerificationEvent: Boolean,
-    isRootView: Boolean,
-  ) = Unit
+    isRootView: Boolean
+  ) {
+    viewStateSaver.saveState(
+      PaymentDebtView::class, PaymentDebtViewState(
+        entryPoint,
+        shouldTrackProfileVerificationEvent
+      )
+    )
+
+    // When pushed, the debt screen slides vertically rather than using the default horizontal
+    // animations.
+    val fragment = PaymentDebtFragment()
+    if (isRootView) {
+      loadRootFragment(fragment)
+    } else {
+      loadFragment(
+        fragment,
+        R.anim.push_slide_in_vertical,
+        R.anim.push_slide_out_vertical,
+        R.anim.pop_slide_in_vertical,
+        R.anim.pop_slide_out_vertical
+      )
+    }
+  }
 
   /**
    * Tag and back stack entry both use the class name, and the entry is added, so back returns to

@@ -9,4 +9,5 @@ data class PaymentDebtInfo(
     val date: Date?,
     val paymentMethodId: String?,
     val paymentId: String?,
+    val formattedText: String? = null,
 )

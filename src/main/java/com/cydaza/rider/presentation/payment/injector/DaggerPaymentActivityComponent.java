@@ -22,6 +22,9 @@ import addpayment.PaymentDataUseCaseImpl;
 import app.core.PaymentMethodOptionsFragment;
 import app.core.PaymentMethodOptionsPresenter;
 import app.core.PaymentModule;
+import app.payment.debt.PaymentDebtFragment;
+import app.payment.debt.PaymentDebtPresenter;
+import app.addpayment.AddPaymentMethodUseCaseImpl;
 import app.di8.UserComponent;
 import app.loyalty2.AlliesNavigationSource;
 import app.loyalty2.LoyaltyBenefitAvailability;
@@ -121,7 +124,8 @@ public final class DaggerPaymentActivityComponent {
             instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, javax.inject.Provider<BasePresenter<?>>>of(
                     MyPaymentMethodsFragment.class, this::savedPaymentMethodsPresenter,
                     PaymentMethodOptionsFragment.class, this::alliesPaymentPresenter,
-                    AddPaymentMethodFragment.class, this::addPaymentMethodPresenter);
+                    AddPaymentMethodFragment.class, this::addPaymentMethodPresenter,
+                    PaymentDebtFragment.class, this::debtPaymentPresenter);
             instance.paymentRouter = paymentPresenter();
         }
 
@@ -283,6 +287,29 @@ public final class DaggerPaymentActivityComponent {
                     checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
                     loyaltyBenefitAvailability(),
                     checkNotNullFromComponent(userComponent.getDevFeatureUseCase()),
+                    checkNotNullFromComponent(userComponent.getSchedulersProvider()));
+        }
+
+        /** The debt screen's presenter, as PaymentPresenterModule.provideDebtPaymentPresenter builds it. */
+        public BasePresenter<?> debtPaymentPresenter() {
+            return new PaymentDebtPresenter(
+                    currentUserUseCase(),
+                    userResourceModule.provideUserRefresh(checkNotNullFromComponent(userComponent.userRepository())),
+                    paymentModule.providePaymentMethodOptions(paymentRepository()),
+                    paymentMethodModule.googlePayUseCase(
+                            gPayNetworkModule.provideGPayResource(gPayNetworkModule.provideGPayApiDefinition(
+                                    checkNotNullFromComponent(userComponent.getEnvironment()),
+                                    checkNotNullFromComponent(userComponent.apiClient()))),
+                            paymentRepository(),
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+                    new AddPaymentMethodUseCaseImpl(paymentRepository(),
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+                    paymentNavigator(),
+                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                    checkNotNullFromComponent(userComponent.getTickerScheduler()),
+                    checkNotNullFromComponent(userComponent.viewStateReader()),
+                    paymentModule.provideIsExternalGatewayAvailable(
+                            paymentModule.provideWebEngineManager(checkNotNullFromComponent(userComponent.getContext()))),
                     checkNotNullFromComponent(userComponent.getSchedulersProvider()));
         }
     }

@@ -16,7 +16,7 @@ import app.navigation.CollapsingLayoutHolder
 import app.payment.renderer.PaymentMethodListener
 import app.payment.renderer.PaymentMethodRenderer
 import app.ui.decoration.DividerItemDecoration
-import app.ui.error.ErrorView
+import errorview.ErrorView
 import app.ui.hide
 import app.ui.show
 import viewbinding.ViewBindingProperty
@@ -27,7 +27,7 @@ import presentation.base.RendererAdapter
 import presentation.base2.BaseFragment
 import theme.AppTheme
 
-class PaymentDebtFragment : BaseFragment(), PaymentDebtView {
+internal class PaymentDebtFragment : BaseFragment(), PaymentDebtView {
 
   override val layoutId: Int = R.layout.fragment_payment_debt
 
@@ -43,11 +43,11 @@ class PaymentDebtFragment : BaseFragment(), PaymentDebtView {
       presenter.retryLoadOptions()
     }
 
-    override fun onPaymentMethodOptionClicked(paymentMethodOption: PaymentMethodOption) {
+    override fun onPaymentMethodOptionClicked(paymentMethodOption: CategoryBarContract) {
       presenter.onPaymentOptionClicked(paymentMethodOption)
     }
 
-    override fun onPaymentMethodClicked(paymentMethod: PaymentMethod) {
+    override fun onPaymentMethodClicked(paymentMethod: CategoryBarPresenter) {
       presenter.onPaymentMethodClicked(paymentMethod)
     }
   }
@@ -82,11 +82,11 @@ class PaymentDebtFragment : BaseFragment(), PaymentDebtView {
   override fun hideErrorState() {
     // Despite the name, this only locks the collapsing layout's scrolling; dismissErrorDialog
     // unlocks it again.
-    collapsingLayoutDelegate.collapsingLayout.disableScrolling()
+    collapsingLayoutDelegate.getCollapsingLayout().disableScrolling()
   }
 
   override fun dismissErrorDialog() {
-    collapsingLayoutDelegate.collapsingLayout.enableScrolling()
+    collapsingLayoutDelegate.getCollapsingLayout().enableScrolling()
   }
 
   override fun showOptions(paymentMethodOptions: List<PaymentMethodItem>) {
@@ -131,7 +131,7 @@ class PaymentDebtFragment : BaseFragment(), PaymentDebtView {
    * Resets the shared header: collapsed, empty hidden subtitle, no header view or actions, close
    * icon.
    */
-  private fun setupCollapsingLayout() = with(collapsingLayoutDelegate.collapsingLayout) {
+  private fun setupCollapsingLayout() = with(collapsingLayoutDelegate.getCollapsingLayout()) {
     collapse()
     setTitle(R.string.pending_payment_screen_title)
     setSubtitle("")
@@ -145,13 +145,13 @@ class PaymentDebtFragment : BaseFragment(), PaymentDebtView {
   private fun setupComposedViews() {
     binding.errorView.setContent {
       AppTheme(
-        darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)
+        isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)
       ) {
-        ErrorView.show(
+        ErrorView(
           modifier = Modifier.testTag("payment_debt_error_view"),
           message = stringResource(id = R.string.generic_error_retry_message),
-          textButton = stringResource(id = R.string.generic_error_retry_button),
-          onRetryClicked = remember { presenter::onErrorViewRetryPressed }
+          buttonText = stringResource(id = R.string.generic_error_retry_button),
+          onClick = remember { presenter::onRetry }
         )
       }
     }
@@ -168,7 +168,8 @@ class PaymentDebtFragment : BaseFragment(), PaymentDebtView {
         ContextCompat.getDrawable(
           binding.recyclerView.context,
           R.drawable.item_decorator
-        )!!
+        )!!,
+        false
       )
     )
   }
@@ -195,7 +196,7 @@ class PaymentDebtFragment : BaseFragment(), PaymentDebtView {
    */
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    presenter = basePresenter as PaymentDebtPresenter
+    presenter = getPresenter() as PaymentDebtPresenter
     collapsingLayoutDelegate = context as CollapsingLayoutHolder
   }
 }

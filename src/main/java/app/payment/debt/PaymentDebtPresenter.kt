@@ -1,6 +1,6 @@
 package app.payment.debt
 
-import analytics3.AnalyticsTracker
+import analytics3.AnalyticsTrackerBase as AnalyticsTracker
 import app.core.PaymentMethodLoadingItem
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
@@ -9,25 +9,26 @@ import app.ui.TextResource
 import app.viewstate.ViewStateReader
 import com.cydaza.rider.presentation.payment.method.InFlightConfig
 import com.solvovo.passenger.android.R
-import debtpayment.AddPaymentMethodUseCase
+import paydebt.AddPaymentMethodUseCase
 import disposal.DisposeBag
 import disposal.addTo
+import app.rx.addTo
 import logging.logForObject
 import payment.flow.PaymentFlow
 import payment.flow.PaymentNavigator
 import payment.list.AddPaymentMethodResult
-import paymentmethods.GetPaymentMethodsUseCase
+import app.paymentmethods.GetPaymentMethodsUseCase
 import paymentmethods.PaymentMethod
 import paymentmethods.PaymentMethodType
 import paymentoptions.GatewayType
-import paymentoptions.GetPaymentMethodOptionsUseCase
-import paymentoptions.IsExternalGatewayAvailable
-import paymentoptions.PaymentMethodOption
+import domain.payment.GetPaymentMethodOptionsUseCase
+import domain.payment.IsExternalGatewayAvailable
+import domain.payment.PaymentMethodOption
 import paymentoptions.PaymentMethodOptionsSource
 import presentation.base2.BasePresenter
 import scheduling.TickerScheduler
 import scheduling.ifPresentOrElse
-import subscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.user.CurrentUserUseCase
 import app.user.GetPaymentDebtInfoUseCase
 import java.util.concurrent.TimeUnit
@@ -88,11 +89,11 @@ internal class PaymentDebtPresenter(
             GatewayType.CASH, GatewayType.POS, GatewayType.AS_WALLET, GatewayType.GPAY, GatewayType.APPLEPAY -> Unit
             GatewayType.SPREEDLY ->
                 paymentNavigator.goToCreditCardPaymentMethod(
-                    gatewayName = option.name,
+                    spreedlyKey = option.name,
                     paymentMethodOption = option,
-                    entryPoint = entryPoint,
-                    showClose = showClosable,
-                    shouldTrackProfileVerification = shouldTrackProfileVerification
+                    source = entryPoint,
+                    isModalFlow = showClosable,
+                    shouldTrackProfileVerificationEvent = shouldTrackProfileVerification
                 )
             // For these gateways, whether the flow opens externally is only known after an async
             // check.
@@ -194,7 +195,7 @@ internal class PaymentDebtPresenter(
     fun openPaymentSelector() {
         paymentNavigator.finishWithEntryPointCallback(
             entryPoint = entryPoint,
-            success = true
+            isModalFlow = true
         ) {
             paymentNavigator.showError()
         }
@@ -212,7 +213,7 @@ internal class PaymentDebtPresenter(
     fun onPaymentMethodClicked(paymentMethod: CategoryBarPresenter) {
         analyticsService.trackEvent(
             PaymentFlow.PaymentMethodClicked(
-                paymentMethod = paymentMethod.paymentMethod.type.value
+                paymentMethod = paymentMethod.paymentMethod.gatewayType.value
             )
         )
         // The processing state is shown before the request, so it stays up until completion or
@@ -246,16 +247,16 @@ internal class PaymentDebtPresenter(
         )
         view?.showSuccess(
             successConfig = InFlightConfig.SuccessConfig(
-                icon = R.drawable.ic_creditcard_success,
+                iconRes = R.drawable.ic_creditcard_success,
                 title = TextResource(R.string.payments_paying_debt_success_title),
-                description = TextResource(R.string.payments_paying_debt_success_subtitle)
+                subtitle = TextResource(R.string.payments_paying_debt_success_subtitle)
             )
         )
         // The success state stays on screen for 3 seconds, then the screen leaves through the
         // payment selector.
         timeMachine.timerLegacy(
             delay = 3,
-            unit = TimeUnit.SECONDS
+            timeUnit = TimeUnit.SECONDS
         ).subscribe {
             openPaymentSelector()
         }.addTo(subscriptions)
@@ -268,12 +269,12 @@ internal class PaymentDebtPresenter(
     fun showPayError() {
         view?.showError(
             errorConfig = InFlightConfig.ErrorConfig(
-                icon = R.drawable.il_error_credit,
+                iconRes = R.drawable.il_error_credit,
                 title = TextResource(R.string.payments_paying_debt_error_title),
-                description = TextResource(R.string.payments_paying_debt_error_subtitle),
-                primary = InFlightConfig.ButtonConfig(
+                subtitle = TextResource(R.string.payments_paying_debt_error_subtitle),
+                mainButtonConfig = InFlightConfig.ButtonConfig(
                     text = TextResource(R.string.payments_paying_debt_error_main_button),
-                    handler = {
+                    action = {
                         analyticsService.trackEvent(
                             PaymentFlow.PayErrorMainButton
                         )
@@ -281,9 +282,9 @@ internal class PaymentDebtPresenter(
                         view?.navigateBack()
                     }
                 ),
-                secondary = InFlightConfig.ButtonConfig(
+                secondaryButtonConfig = InFlightConfig.ButtonConfig(
                     text = TextResource(R.string.payments_paying_debt_error_secondary_button),
-                    handler = {
+                    action = {
                         analyticsService.trackEvent(
                             PaymentFlow.PayErrorSecondaryButton
                         )
@@ -305,7 +306,7 @@ internal class PaymentDebtPresenter(
         view?.showProcessing(
             processConfig = InFlightConfig.UploadingConfig(
                 title = TextResource(R.string.payments_paying_debt_title),
-                description = TextResource(R.string.payments_paying_debt_subtitle)
+                subtitle = TextResource(R.string.payments_paying_debt_subtitle)
             )
         )
     }
@@ -333,7 +334,7 @@ internal class PaymentDebtPresenter(
 
     fun trackPaymentMethods(userPaymentMethods: List<PaymentMethod>) {
         // Only the type values are sent, one per method and in list order.
-        val trackingProperty = userPaymentMethods.map { it.type.value }
+        val trackingProperty = userPaymentMethods.map { it.gatewayType.value }
         analyticsService.trackEvent(
             PaymentFlow.PaymentMethodsShown(
                 paymentMethods = trackingProperty
@@ -346,7 +347,7 @@ internal class PaymentDebtPresenter(
             paymentMethodOptions.map { it.gatewayType.value }
         analyticsService.trackEvent(
             PaymentFlow.PaymentOptionsShown(
-                paymentOptions = trackingProperty
+                options = trackingProperty
             )
         )
     }
@@ -399,16 +400,16 @@ internal class PaymentDebtPresenter(
             .subscribe { isExternal ->
                 if (isExternal) {
                     paymentNavigator.openGatewayFlow(
-                        gateway = option.gatewayType,
-                        shouldTrackProfileVerification = shouldTrackProfileVerification
+                        gatewayType = option.gatewayType,
+                        shouldTrackProfileVerificationEvent = shouldTrackProfileVerification
                     )
                 } else {
                     paymentNavigator.goToGatewayPaymentMethod(
-                        gateway = option.gatewayType,
-                        gatewayName = option.displayName,
+                        gatewayType = option.gatewayType,
+                        title = option.title,
                         entryPoint = entryPoint,
-                        showClose = isModalFlow,
-                        shouldTrackProfileVerification = shouldTrackProfileVerification
+                        isModalFlow = isModalFlow,
+                        shouldTrackProfileVerificationEvent = shouldTrackProfileVerification
                     )
                 }
             }
