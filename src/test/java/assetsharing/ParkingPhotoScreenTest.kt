@@ -1,0 +1,72 @@
+package assetsharing
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity
+import com.solvovo.passenger.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.StandInRiderApplication
+import start.StartApp
+import stubserver.AssetSharingHandlers
+import testing.SignedInRider
+import java.io.File
+import java.time.Duration
+
+/**
+ * The parking photo screen the rating opens after a shared car's ride: the photo taken reaches the stand-in and the screen closes.
+ * Native graphics: the preview decodes the photo with ImageDecoder, which the legacy mode leaves null.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StandInRiderApplication::class)
+class ParkingPhotoScreenTest {
+
+    private val rider = SignedInRider()
+
+    @After
+    fun close() = rider.close()
+
+    @Test
+    fun thePhotoTakenIsSentAndTheScreenCloses() {
+        val car = AssetSharingHandlers.Asset(rider.backend.newId(), "car", "wible", 40.417, -3.703, 90).also { rider.backend.assets.add(it) }
+        val journey = AssetSharingHandlers.Journey(rider.backend.newId(), rider.user.id, car, "stopped")
+            .also { rider.backend.assetJourneys[it.id] = it }
+        shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA)
+        val intent = Intent(rider.app, MibeNixJalnoRiaActivity::class.java)
+            .putExtras(MibeNixJalnoRiaActivity.createBundle(journey.id, car.id, "car", true, "wible"))
+        val controller = Robolectric.buildActivity(MibeNixJalnoRiaActivity::class.java, intent).setup()
+        val screen = controller.get()
+        val views = screen.window.decorView
+        rider.waitUntil(30_000) { StartApp.screenTexts(views).contains("Take a photo of the parked car") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        views.findViewById<View>(R.id.button)!!.performClick()
+        rider.waitUntil(30_000) { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        val taken = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(File(screen.cacheDir, "photos"), taken.lastPathSegment!!).outputStream()
+            .use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+
+        rider.waitUntil(30_000) { views.findViewById<View>(R.id.grPreviewPicture)!!.visibility == View.VISIBLE }
+        views.findViewById<View>(R.id.confirmButton)!!.performClick()
+
+        rider.waitUntil(30_000) { screen.isFinishing }
+        assertEquals(1, journey.photos.size)
+        controller.pause().stop().destroy()
+    }
+}
