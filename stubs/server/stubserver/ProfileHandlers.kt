@@ -96,9 +96,7 @@ class ProfileHandlers(private val state: BackendState) {
     /** The user with the payment method they pay with (their wallet's default) and any debt pending. */
     private fun userJson(user: BackendState.User) =
         SessionHandlers.userJson(user) + ("current_payment_method_id" to state.wallets[user.id]?.defaultId) +
-            ("payment_debt" to state.wallets[user.id]?.debtCents?.takeIf { it > 0 }?.let {
-                mapOf("amount" to it, "currency" to "EUR", "amount_formatted" to "%d.%02d €".format(it / 100, it % 100))
-            })
+            ("payment_debt" to SessionHandlers.paymentDebtJson(state.wallets[user.id]))
 
     companion object {
         val LOYALTY_PROGRAMS = listOf("iberia_plus" to "Iberia Plus", "flying_blue" to "Flying Blue", "avianca_lifemiles" to "LifeMiles")

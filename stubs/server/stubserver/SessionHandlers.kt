@@ -21,8 +21,9 @@ class SessionHandlers(private val state: BackendState) {
      */
     private fun currentUser(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
-        // With the payment method the rider pays with (their wallet's default), as the profile's answer has it.
-        val json = userJson(user) + ("current_payment_method_id" to state.wallets[user.id]?.defaultId)
+        // With the payment method the rider pays with (their wallet's default) and any debt pending, as the profile's answer has it.
+        val json = userJson(user) + ("current_payment_method_id" to state.wallets[user.id]?.defaultId) +
+            ("payment_debt" to paymentDebtJson(state.wallets[user.id]))
         return Response.json(json + ("data" to json))
     }
 
@@ -77,6 +78,11 @@ class SessionHandlers(private val state: BackendState) {
             "token_type" to "Bearer",
             "expires_in" to 3600,
         )
+
+        /** The debt a rider's wallet holds, if any (cents). */
+        fun paymentDebtJson(wallet: PaymentHandlers.Wallet?) = wallet?.debtCents?.takeIf { it > 0 }?.let {
+            mapOf("amount" to it, "currency" to "EUR", "amount_formatted" to "%d.%02d €".format(it / 100, it % 100))
+        }
 
         fun userJson(user: BackendState.User) = mapOf(
             "id" to user.id,

@@ -16,7 +16,7 @@ interface GetPaymentMethodsUseCase {
 
 /**
  * The payment methods the API lists for the use, with Google Pay among them only while this device
- * can pay with it (the session's Google Pay status says ready).
+ * can pay with it (the session's Google Pay status says ready), answered on the main thread.
  */
 class GooglePayUseCaseImpl(
     private val gPayResource: GPayResource,
@@ -31,4 +31,6 @@ class GooglePayUseCaseImpl(
                 methods.filter { it.gatewayType != GatewayType.GPAY || gPayReady }
             }
             .subscribeOnFlowable(threadScheduler)
+            // Callers such as the debt screen's presenter hand the answer straight to their view.
+            .observeOn(threadScheduler.getMainScheduler())
 }
