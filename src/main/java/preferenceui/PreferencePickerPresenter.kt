@@ -41,7 +41,7 @@ class PreferencePickerPresenter(
         val edited = if (chosenId == null) current.currentPreference else current.currentPreference.copy(
             options = current.currentPreference.options.map { it.copy(isSelected = it.id == chosenId) },
         )
-        val preferences = current.preferences.map { if (it == current.currentPreference) edited else it }
+        val preferences = current.preferences.map { if (it.type.javaClass == edited.type.javaClass) edited else it }
         savePreferencesUseCase.execute(preferences, edited.text)
             .subscribeBy(
                 onError = { logger(this).error(it) { "There was a problem saving the preference" } },

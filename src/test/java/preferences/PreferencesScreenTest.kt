@@ -13,12 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import start.StartApp
+import stubserver.PreferencesHandlers
 import testing.SignedInRider
 
 /**
  * Ride preferences, as the account screen opens them (AccountNavigator.openPreferences): the rider's
- * preferences load from the stand-in, and the conversation's row opens its picker with its options
- * (the save itself: PreferencesDataModuleTest).
+ * preferences load from the stand-in, the conversation's row opens its picker with its options, and
+ * a quiet ride picked there and saved reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -30,7 +31,7 @@ class PreferencesScreenTest {
     fun signOut() = rider.close()
 
     @Test
-    fun theRidersPreferencesShowAndARowOpensItsPicker() {
+    fun theRidersPreferencesShowAndAQuietRidePickedOnItsPickerIsSaved() {
         val screen = rider.open(PreferencesActivity::class.java)
         assertTrue(screen.awaitText("Happy to chat", 30_000).contains("Happy to chat"))
 
@@ -39,5 +40,9 @@ class PreferencesScreenTest {
         rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentByTag(tag)?.view != null }
         val picker = (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
         rider.waitUntil(30_000) { StartApp.screenTexts(picker).contains("Quiet ride") }
+
+        picker.tap("Quiet ride")
+        picker.tap("Save")
+        rider.waitUntil(30_000) { PreferencesHandlers.picks[rider.user.id]?.options?.get("call") == "call_quiet" }
     }
 }
