@@ -595,8 +595,7 @@ public final class DaggerLormeRiaActivityComponent {
     public BasePresenter<?> feedbackAcknowledgmentsPresenter() {
       return e_2.e(presenterModule.provideRatingPresenter(e_2.e(feedbackPresenterModule.providePresenter(
           e_2.d(userComponent.fallbackStateHolder()),
-          e_2.e(endJourneyModule.provideEndJourneyUseCase(e_2.d(userComponent.journeyTerminationUseCase()),
-              e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.getSchedulersProvider()))),
+          journeyEndHandler(),
           e_2.e(lormeRiaModule.providesQuaneVanHandler(e_2.d(userComponent.cyveZoRepository()),
               e_2.d(userComponent.getSchedulersProvider()))),
           e_2.d(userComponent.getReachability()), e_2.d(userComponent.getAnalyticsTracker()),
@@ -610,8 +609,7 @@ public final class DaggerLormeRiaActivityComponent {
     public BasePresenter<?> ralleLioPresenter() {
       return e_2.e(presenterModule.provideProfilePresenter(new RalleLioPresenter(
           e_2.d(userComponent.fallbackStateHolder()), journeyNavigator(),
-          e_2.e(endJourneyModule.provideEndJourneyUseCase(e_2.d(userComponent.journeyTerminationUseCase()),
-              e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.getSchedulersProvider()))),
+          journeyEndHandler(),
           e_2.e(lormeRiaModule.providesNordaVanActions(e_2.d(userComponent.nordaVanUIResource()))),
           e_2.e(lormeRiaModule.providesNordaVanResource(e_2.d(userComponent.nordaVanUIResource()))),
           e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getReachability()))));
