@@ -24,7 +24,8 @@ class UpdateUserRequest(
             mobileCC = update.mobileCC,
             mobileNumber = update.mobileNumber,
             homeAddress = update.homeAddress,
-            avatarURL = update.avatarURL,
+            // A photo picked (its image's token) replaces the stored address.
+            avatarURL = update.getAvatarImageUrl()?.ifEmpty { null } ?: update.avatarURL,
             nationalIdNumber = update.nationalIDNumber,
             notificationsSubscription = update.notificationsSubscription.name.lowercase(),
             currentPaymentMethodId = update.currentPaymentMethodId,

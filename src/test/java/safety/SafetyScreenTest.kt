@@ -1,5 +1,9 @@
 package safety
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,6 +14,7 @@ import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity
 import journeytest.StandIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
 import start.StandInRiderApplication
+import java.io.File
 import java.time.Duration
 
 /** The safety centre as the side menu opens it for a signed-in rider: its list, its settings, its tools and the profile photo. */
@@ -88,5 +96,41 @@ class SafetyScreenTest {
         compose.onNodeWithText("Profile photo").performClick()
         waitFor("Add a profile photo")
         assertTrue(shown("Add photo"))
+    }
+
+    /** Native graphics: the picked photo is decoded and sent as a JPEG, which the legacy mode leaves blank. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoChosenFromTheGalleryIsSavedOnTheRider() {
+        screen = Robolectric.buildActivity(SafetyActivity::class.java).setup()
+        waitFor("Safety settings")
+        compose.onNodeWithText("Safety settings").performClick()
+        waitFor("Profile photo")
+        compose.onNodeWithText("Profile photo").performClick()
+        waitFor("Add photo")
+        // Buttons take no tap in the first half second after boot (their click throttle).
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        compose.onNodeWithText("Add photo").performClick()
+        waitFor("Choose from gallery")
+        compose.onNodeWithText("Choose from gallery").performClick()
+
+        val activity = shadowOf(screen.get())
+        val end = System.currentTimeMillis() + 30_000
+        while (activity.peekNextStartedActivityForResult() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        val gallery = activity.nextStartedActivityForResult
+        val photo = File(app.filesDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        activity.receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("Save photo")
+        compose.onNodeWithText("Save photo").performClick()
+
+        val saved = System.currentTimeMillis() + 30_000
+        while (rider.user.avatarUrl == null && System.currentTimeMillis() < saved) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertEquals("data:image/jpeg;base64", rider.user.avatarUrl?.substringBefore(','))
     }
 }
