@@ -110,6 +110,10 @@ class BackendState {
     /** The web grant codes issued, by code: the rider each was issued to (web pages signed in with a cookie). */
     val grantCodes = ConcurrentHashMap<String, String>()
 
+    /** Selfie check captures uploaded, and the steps of the checks published (SelfieCheckHandlers). */
+    val selfieUploads = java.util.concurrent.CopyOnWriteArrayList<SelfieCheckHandlers.Upload>()
+    val selfieSteps = java.util.concurrent.CopyOnWriteArrayList<SelfieCheckHandlers.Step>()
+
     /** The safety centre's entries from the server (SafetyHandlers). */
     val safetyInfo = java.util.concurrent.CopyOnWriteArrayList(SafetyHandlers.seed())
 

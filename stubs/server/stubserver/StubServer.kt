@@ -55,6 +55,7 @@ class StubServer private constructor(val state: BackendState) {
         AlsalorHandlers(state).register(routes)
         BlockDriverHandlers(state).register(routes)
         BlacklistHandlers(state).register(routes)
+        SelfieCheckHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

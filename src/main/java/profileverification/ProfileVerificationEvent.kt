@@ -5,10 +5,13 @@ object ProfileVerification {
     enum class Type { SELFIE }
 }
 
-/** A step of a [ProfileVerification.Type] verification, as reported to the server. */
+/** A step of a [ProfileVerification.Type] verification, as reported to the server for the rider and the verification it answers. */
 data class ProfileVerificationEvent(
     val type: ProfileVerification.Type,
     val step: VerificationStepEvent,
+    val userId: String? = null,
+    val verificationId: String? = null,
+    val source: String? = null,
 ) : domain.profileverification.ProfileVerificationEvent()
 
 /** What happened at one step of a capture session. */

@@ -1,9 +1,5 @@
 package profile
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.CookieManager
-import android.webkit.WebView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,8 +7,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.core.view.children
 import app.support.route.Route2
+import app.webview2.WebViewEvents
+import app.webview2.WebViewState
 import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.cydaza.rider.web.WebActivity
 import org.junit.After
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import start.StandInRiderApplication
 import testing.SignedInRider
@@ -75,8 +71,6 @@ class ProfileScreenTest {
         rider.waitUntil { !rider.backend.sessions.containsKey(standIn.token) }
     }
 
-    private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
-
     @Test
     fun deletingTheAccountOpensTheHelpCentresDeletionPageSignedIn() {
         val screen = openProfile()
@@ -84,16 +78,11 @@ class ProfileScreenTest {
 
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(WebActivity::class.java.name, started.component!!.className)
-        // The page's progress bar animates for as long as it loads: frames run only as the clock moves.
-        ShadowChoreographer.setPaused(true)
-        val web = rider.open(WebActivity::class.java)
-        var page: String? = null
-        rider.waitUntil(30_000) { web.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl }.also { page = it } != null }
-
-        val deletion = rider.app.getOrCreateCurrentUserComponent()!!.getSupportUrlBuilder().buildUrl(Route2.DeleteAccountRoute)
+        // What the web screen opens (HelpCentreTest: a page so handed on loads signed in).
+        val user = rider.app.getOrCreateCurrentUserComponent()!!
+        val page = user.viewStateReader().consumeState<WebViewState>(WebViewEvents::class)!!
+        val deletion = user.getSupportUrlBuilder().buildUrl(Route2.DeleteAccountRoute)
         assertTrue(deletion, "/inquiry/delete_account" in deletion)
-        assertEquals(deletion, page)
-        val code = CookieManager.getInstance().getCookie(page)!!.substringAfter("grant_code=").substringBefore(";")
-        assertEquals(rider.user.id, rider.backend.grantCodes[code])
+        assertEquals(deletion to true, page.url to page.authenticated)
     }
 }

@@ -10,6 +10,8 @@ import com.cydaza.rider.presentation.product.injector.DaggerProductDetailActivit
 import com.cydaza.rider.presentation.nationalid.NationalIdActivity
 import com.cydaza.rider.presentation.idverification.IdVerificationActivity
 import com.cydaza.rider.presentation.idverification.injector.DaggerIdVerificationActivityComponent
+import com.cydaza.rider.presentation.lannevik.LanneVikActivity
+import com.cydaza.rider.presentation.lannevik.injector.DaggerLanneVikActivityComponent
 import com.cydaza.rider.presentation.nationalid.injector.DaggerNationalIdActivityComponent
 import android.app.Service
 import android.content.BroadcastReceiver
@@ -441,6 +443,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(IdVerificationActivity::class)
         fun idVerificationActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerIdVerificationActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(LanneVikActivity::class)
+        fun lanneVikActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerLanneVikActivityComponent.builder()
 
         @JvmStatic
         @Provides

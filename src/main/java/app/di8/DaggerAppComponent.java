@@ -144,6 +144,7 @@ import com.cydaza.rider.presentation.zensaro.ZensaRoActivity;
 import com.cydaza.rider.presentation.product.ProductDetailActivity;
 import com.cydaza.rider.presentation.nationalid.NationalIdActivity;
 import com.cydaza.rider.presentation.idverification.IdVerificationActivity;
+import com.cydaza.rider.presentation.lannevik.LanneVikActivity;
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity;
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity;
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailActivity;
@@ -1845,6 +1846,7 @@ public final class DaggerAppComponent {
                     .put(PaymentActivity.class, ComponentBuildersModule::paymentActivityComponentBuilder)
                     .put(NationalIdActivity.class, ComponentBuildersModule::nationalIdActivityComponentBuilder)
                     .put(IdVerificationActivity.class, ComponentBuildersModule::idVerificationActivityComponentBuilder)
+                    .put(LanneVikActivity.class, ComponentBuildersModule::lanneVikActivityComponentBuilder)
                     .put(PopupVehicleActivity.class, ComponentBuildersModule::popupVehicleActivityComponentBuilder)
                     .put(ZensaRoActivity.class, ComponentBuildersModule::zensaRoActivityComponentBuilder)
                     .put(ProductDetailActivity.class, ComponentBuildersModule::productDetailActivityComponentBuilder)

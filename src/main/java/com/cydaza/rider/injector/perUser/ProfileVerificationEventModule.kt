@@ -19,11 +19,11 @@ import dagger.Reusable
 import memorycache.InMemoryCacheDataSource
 import network.api.ApiClient
 import network.api.ApiServiceFactory
+import profileverification.TrackProfileVerificationEventUseCase
 import user.UserRepository
 import verification.ProfileVerificationEventApi
 import verification.ProfileVerificationEventResource
 import verification.ProfileVerificationEventUseCaseImpl
-import verification.TrackProfileVerificationEventUseCase
 import verification.VerificationRequestParamsResource
 import verification.VerificationRequestParamsResourceImpl
 import verification.VerificationRequestParamsSource
@@ -64,8 +64,8 @@ class ProfileVerificationEventModule {
     ): ProfileVerificationEventApiDefinition {
         val url = environment.baseUrl()
         return ApiServiceFactory(
-                baseUrl = url,
-                apiClient = cydazaApiClient
+                url = url,
+                cydazaApiClient = cydazaApiClient
         ).createService(ProfileVerificationEventApiDefinition::class)
     }
 
@@ -133,12 +133,12 @@ class ProfileVerificationEventModule {
         )
 
         return SqlCacheRepository(
-            cacheVersion = cacheVersion,
+            version = cacheVersion,
             timeProvider = timeProvider,
-            expirationStrategies = cacheStrategies,
-            databaseHelper = databaseHelper,
-            dataSerializer = dataSerializer,
-            valueType = VerificationRequestParams::class.java
+            policies = cacheStrategies,
+            database = databaseHelper,
+            serializer = dataSerializer,
+            clazz = VerificationRequestParams::class.java
         )
     }
 
@@ -155,9 +155,9 @@ class ProfileVerificationEventModule {
         )
 
         return InMemoryCacheDataSource(
-            cacheVersion = cacheVersion,
+            priority = cacheVersion,
             timeProvider = timeProvider,
-            expirationStrategies = cacheStrategies
+            validators = cacheStrategies
         )
     }
 

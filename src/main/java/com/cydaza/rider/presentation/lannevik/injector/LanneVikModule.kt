@@ -38,11 +38,11 @@ import app.threading.SchedulersProvider
 class LanneVikModule {
 
     /**
-     * Built against the current environment's endpoint with the shared ApiClient.
+     * Built against the current environment's base URL with the shared ApiClient.
      */
     @Provides
     fun provideLanneVikApi(environment: Environment, client: ApiClient): LanneVikApiDefinition = ApiServiceFactory(
-        environment.endPoint,
+        environment.baseUrl(),
         client
     ).createService(LanneVikApiDefinition::class)
 
