@@ -1239,7 +1239,9 @@ public final class DaggerLormeRiaActivityComponent {
           // Issue 9: the no-driver-found sheet.
           notfound.NotFoundViewModel.class, this::notFoundViewModel,
           // Issue 8: the setup's rider selector.
-          app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter);
+          app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter,
+          // Issue 8 (i8c): the confirm-pickup sheet.
+          presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter);
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1341,6 +1343,58 @@ public final class DaggerLormeRiaActivityComponent {
     private androidx.lifecycle.ViewModel dravaTecViewModel() {
       return new dravatec.DravaTecViewModel(e_2.d(userComponent.nordaVanActions()),
           new suggestion.GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())));
+    }
+    // Issue 8 (i8c): the confirm-pickup sheet, as ralbelia/NordaVanModule builds it, over the journey creation view
+    // (journey.checkout.NordaVanModule) and the estimate data layer.
+    private final presentation.base.SavedStateStore savedStateStore = new presentation.base.SavedStateStore();
+
+    private androidx.lifecycle.ViewModel confirmPickupPresenter() {
+      app.di.RouteModule routeModule = new app.di.RouteModule();
+      return new presentation.confirmpickup.ConfirmPickupPresenter(e_2.d(userComponent.getNordaVanUI()),
+          e_2.d(userComponent.nordaVanActions()), journeyNavigator(), flowNavigator(),
+          e_2.e(new StopModule().provideStopUseCase(e_2.d(userComponent.stopResource()),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          pendingActionHandler(), e_2.d(userComponent.journeyRefreshUseCase()),
+          e_2.e(nordaVanModule.provideAdminFlagUseCase((admin.AdminFlagResource) e_2.d(userComponent.getAdminFlagResource()))),
+          new app.walking.WalkingRouteUseCaseImpl(e_2.e(routeModule.provideRouteApi(e_2.e(
+              routeModule.provideRouteApiDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase()),
+          nordaVanView(), e_2.d(userComponent.getResourceProvider()), savedStateStore, psd2Authenticator(),
+          e_2.d(userComponent.errorStreamSource()), e_2.d(userComponent.resultStateReader()),
+          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.e(lormeRiaModule.providesViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
+          e_2.d(userComponent.errorBranchStreamSource()));
+    }
+
+    private journey.checkout.NordaVanView nordaVanView() {
+      return e_2.e(new journey.checkout.NordaVanModule().provideNordaVanView(
+          new com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl(e_2.d(userComponent.estimateResource()),
+              e_2.d(userComponent.userRepository())),
+          e_2.d(userComponent.getRemoteSettingsUseCase()), e_2.d(userComponent.getExperimentVariantUseCase()),
+          e_2.d(userComponent.nordaVanActions()),
+          new journey3.JourneyStatesLoader(e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.cyveZoRepository())),
+          new journey3.JourneyUiResourceUpdater(e_2.d(userComponent.cyveZoRepository()),
+              java.util.Collections.singletonList(e_2.d(userComponent.nordaVanUIResource()))),
+          e_2.d(userComponent.getNordaVanUI()),
+          new app.googlepay.PaymentDataLoader(activity, e_2.d(userComponent.paymentsClient())),
+          new payment.gpay.ResourceConfigProvider(gPayResource()), e_2.d(userComponent.getAnalyticsTracker()),
+          journeyCreator(), e_2.d(userComponent.getEnvironment()), journeyNavigator(), flowNavigator(),
+          pendingActionHandler(), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
+              e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          e_2.d(userComponent.getLocalizationResource()),
+          new metrics.SendMetricUseCase(e_2.d(userComponent.metricsManager()))));
+    }
+
+    private app.navigation3.FlowNavigator flowNavigator() {
+      return new app.navigation3.FragmentFlowNavigator(activity, e_2.d(userComponent.viewStateWriter()), navigator2());
+    }
+
+    private app.session2.PendingActionHandler pendingActionHandler() {
+      return e_2.e(nordaVanModule.providePendingActionUseCase(e_2.d(userComponent.resultStateReader()),
+          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getActionStore())));
     }
   }
 }

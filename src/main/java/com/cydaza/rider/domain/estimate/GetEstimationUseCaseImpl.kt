@@ -1,0 +1,46 @@
+package com.cydaza.rider.domain.estimate
+
+import app.state.ServiceType
+import be0.r_2
+import com.cydaza.rider.domain.journey.Stop
+import com.cydaza.rider.domain.payment.PaymentMethodInfo
+import estimation.EstimateResource
+import estimation.EstimationRequest
+import estimation.GetEstimationUseCase
+import estimation.ProductGroup
+import java.util.Date
+import user.UserRepository
+
+/**
+ * Prices the journey's stops for the signed-in rider: the products of the home service chosen (its
+ * id is the product group), paid with the rider's current payment method; a re-estimation forces a
+ * new estimate, and an attributed journey is priced as a work journey.
+ */
+class GetEstimationUseCaseImpl(
+    private val resource: EstimateResource,
+    private val userRepository: UserRepository,
+) : GetEstimationUseCase {
+
+    override fun execute(
+        startAt: Date?,
+        waypoints: List<Stop>,
+        isReestimation: Boolean,
+        homeServiceId: String?,
+        attributionEnabled: Boolean,
+    ): r_2<Estimation> {
+        val user = userRepository.getUser()
+        return resource.estimate(
+            EstimationRequest(
+                productGroup = ProductGroup(homeServiceId.orEmpty()),
+                startJourneyAt = startAt,
+                stops = waypoints,
+                serviceType = ServiceType.Standard,
+                paymentMethodInformation = user?.currentPaymentMethodId?.let { PaymentMethodInfo(it, null, null, null) },
+                productId = "",
+                hasNequiCode = false,
+                forceNewEstimation = isReestimation,
+                isWorkJourney = attributionEnabled,
+            )
+        )
+    }
+}
