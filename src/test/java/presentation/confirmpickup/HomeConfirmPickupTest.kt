@@ -3,6 +3,7 @@ package presentation.confirmpickup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.journey5.NordaVanUILocation
 import app.journey5.PickupReason
@@ -64,11 +65,12 @@ class HomeConfirmPickupTest {
 
         val home = rider.open(LormeRiaActivity::class.java)
         home.showFragment(ConfirmPickupFragment(), true, true)
-        val subtitle = rider.app.getString(R.string.confirm_pickup_gps_accuracy_subtitle)
-        rider.waitUntil(30_000) { compose.onAllNodesWithText(subtitle).fetchSemanticsNodes().isNotEmpty() }
+        val title = rider.app.getString(R.string.confirm_pickup_title)
+        rider.waitUntil(30_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
 
         home.markerObservers().forEach { it.onCenterChanged(Point(40.4199, -3.7019), true) }
         rider.waitUntil(30_000) { compose.onAllNodesWithText("Calle de Alcala 42").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(rider.app.getString(R.string.confirm_pickup_gps_accuracy_subtitle)).assertExists()
         compose.onNodeWithTag("cpu_primary_button", useUnmergedTree = true).performClick()
 
         rider.waitUntil(30_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
