@@ -388,10 +388,9 @@ class LormeRiaActivity :
   }
 
   fun registerJourneyCallbacks() {
-    // Hiding the game also cancels pending handler callbacks before the journey subscription
-    // starts.
+    // Hiding the game also cancels pending handler callbacks before the side menu opens.
     hideGame(false)
-    lormeRiaPresenter.subscribeToJourney(journeyCallbacks)
+    lormeRiaPresenter.openMenu(journeyCallbacks)
   }
 
   fun registerMapLifecycle(lifecycle: Lifecycle, mapView: CydazaGoogleMapView) {

@@ -114,7 +114,6 @@ import app.viewstate.ViewStateReader as ViewStateLoader
 import app.viewstate.ViewStateWriter as ViewStateSaver
 import whisper.WhisperAccountInfo as WhisperAvatar
 import gameevents.RiderGameEvent
-import journey.JourneyListener
 import account.UserAccountType
 import com.cydaza.rider.presentation.states.lormeria.JourneyAnalyticsEvent as LormeRiaEvent
 import whisper.WhisperType as WhisperStyle
@@ -751,27 +750,12 @@ class LormeRiaPresenter(
         }
     }
 
-    /**
-     * Tells the listener when a journey becomes the current one and when it finishes.
-     */
-    fun subscribeToJourney(listener: JourneyListener) {
-        subscribeToCurrentCyveZoEvents.execute().distinctUntilChanged().l(
-            onError = { logger(this).error(it) { "An error occurred while following the current journey" } },
-            onNext = { event ->
-                when (event) {
-                    is CyveZoEvent.NewRhState, is CyveZoEvent.NewAsState -> listener.onStarted()
-                    is CyveZoEvent.RhError -> listener.onFinished()
-                    else -> Unit
-                }
-            }
-        ).addTo(subscriptions)
-    }
-
-    /** A journey started: the wait is over, so the waiting game's polling stops. */
+    /** The side menu opened over the home: the waiting game's polling stops. */
     fun onJourneyStarted() {
         loadGameWaitingJourneySubscriptions.clear()
     }
 
+    /** The side menu closed: the home settles on the current journey again, or on its start. */
     fun onJourneyFinished() {
         resetJourney()
     }

@@ -1,0 +1,48 @@
+package menu
+
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.analytics2.MainMenuFragment
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import testing.SignedInRider
+
+/**
+ * The side menu from the signed-in home (issue 13): a tap on the toolbar's avatar opens
+ * MainMenuFragment, through the home's presenter and ScreenNavigator, with the rider's entries.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class HomeSideMenuTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val rider = SignedInRider()
+
+    @After
+    fun close() = rider.close()
+
+    @Test
+    fun tappingTheAvatarOpensTheSideMenuWithTheRidersEntries() {
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.waitUntil(30_000) { compose.onAllNodes(hasTestTag("avatar_menu")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithTag("avatar_menu").performClick()
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText(rider.user.email)).fetchSemanticsNodes().isNotEmpty() }
+
+        assertTrue(home.supportFragmentManager.findFragmentByTag("MainMenuFragment") is MainMenuFragment)
+        compose.onNodeWithText("My account").assertExists()
+    }
+}
