@@ -3,7 +3,6 @@ package menu
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.analytics2.MainMenuFragment
@@ -39,7 +38,9 @@ class HomeSideMenuTest {
         val home = rider.open(LormeRiaActivity::class.java)
         rider.waitUntil(30_000) { compose.onAllNodes(hasTestTag("avatar_menu")).fetchSemanticsNodes().isNotEmpty() }
 
-        compose.onNodeWithTag("avatar_menu").performClick()
+        // The home's toolbar: the bottom toolbar's avatar has no size while the home is idle.
+        val avatars = compose.onAllNodes(hasTestTag("avatar_menu"))
+        avatars[avatars.fetchSemanticsNodes().indexOfFirst { it.size.width > 0 }].performClick()
         rider.waitUntil(30_000) { compose.onAllNodes(hasText(rider.user.email)).fetchSemanticsNodes().isNotEmpty() }
 
         assertTrue(home.supportFragmentManager.findFragmentByTag("MainMenuFragment") is MainMenuFragment)
