@@ -755,10 +755,8 @@ class LormeRiaPresenter(
         loadGameWaitingJourneySubscriptions.clear()
     }
 
-    /** The side menu closed: the home settles on the current journey again, or on its start. */
-    fun onJourneyFinished() {
-        resetJourney()
-    }
+    /** The side menu closed: the home stays where it was. */
+    fun onJourneyFinished() = Unit
 
     fun onRiderGameHidden() {
         trackMiniGameClosed()
