@@ -40,6 +40,7 @@ class PaymentHandlers(private val state: BackendState) {
         routes.add("POST", "rider/api/v2/payment_methods/create") { withWallet(it) { w -> create(it, w) } }
         routes.add("GET", "rider/api/v1/payment_methods/new") { withWallet(it) { _ -> gatewayPage(it) } }
         routes.add("PUT", "rider/api/v1/payment_methods/confirm") { withWallet(it) { w -> confirm(it, w) } }
+        routes.add("POST", "gateway/agreements/{id}") { withWallet(it) { w -> pageAnswer(it, w) } }
         routes.add("GET", "rider/api/v4/payment_method/options") { withWallet(it) { w -> options(w) } }
         routes.add("POST", "rider/api/v1/debt/collect") { withWallet(it) { w -> collectDebt(it, w) } }
         routes.add("GET", "rider/api/v1/credit") { withWallet(it) { w -> Response.json(creditJson(w)) } }
@@ -113,6 +114,17 @@ class PaymentHandlers(private val state: BackendState) {
         if (body.get("code")?.asString.isNullOrBlank()) return Response.error(422, "the gateway gave no code")
         add(w, Method(state.newId(), gateway, titleOf(gateway)))
         return Response.noContent()
+    }
+
+    /**
+     * The gateway's page (loaded with the rider's authorization) answered by the rider: approved,
+     * the method is added at once; either way the page moves on to its success or cancel address.
+     */
+    private fun pageAnswer(request: Request, w: Wallet): Response {
+        val gateway = pendingAgreements.remove(request.params["id"]) ?: return Response.error(422, "unknown agreement")
+        val approved = request.json().get("approved")?.asBoolean == true
+        if (approved) add(w, Method(state.newId(), gateway, titleOf(gateway)))
+        return Response.json(mapOf("redirect_url" to "https://gateway.example/$gateway/${if (approved) "success" else "cancel"}"))
     }
 
     /** Gateways a rider can add; a rider in debt is offered cards only. */

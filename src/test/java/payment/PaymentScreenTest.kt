@@ -2,6 +2,7 @@ package payment
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import app.ui.dialog.ConfirmationCancelDialog
 import com.cydaza.rider.presentation.payment.PaymentActivity
@@ -10,17 +11,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import stubserver.PaymentHandlers
 import testing.SignedInRider
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 import journeytest.StandIn
 
 /**
  * The payment screen as the side menu opens it (PaymentActivity with no view state, its graph the
  * hand-written DaggerPaymentActivityComponent): the rider's methods from the stand-in are listed,
  * a tapped one becomes the default, and one removed in edit mode leaves the wallet and the list.
- * "Add payment method" lists the options the stand-in offers; cash, chosen there, is added directly.
+ * "Add payment method" lists the options the stand-in offers; cash, chosen there, is added directly;
+ * a gateway with a page (no browser tab here) opens its page in the screen, and the rider's answer there adds it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp")
@@ -114,5 +120,32 @@ class PaymentScreenTest {
         rider.waitUntil(30_000) { wallet.methods.any { it.gatewayType == "cash" } }
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Payment method added").isNotEmpty() }
         rider.waitUntil(30_000) { shown(screen.window.decorView, "visa").isNotEmpty() && shown(screen.window.decorView, "Cash", exact = true).isNotEmpty() }
+    }
+
+    /** The rider approves on the gateway's page (the stand-in's, with the rider's authorization); the page moves on to where it answers. */
+    private fun approveOnThePage(agreement: String): String {
+        val page = URL("${StubServer.running!!.url}gateway/agreements/$agreement").openConnection() as HttpURLConnection
+        page.requestMethod = "POST"
+        page.doOutput = true
+        page.setRequestProperty("Authorization", "Bearer ${standIn.token}")
+        page.outputStream.use { it.write("""{"approved":true}""".toByteArray()) }
+        return page.inputStream.reader().readText().substringAfter("\"redirect_url\":\"").substringBefore('"')
+    }
+
+    @Test
+    fun aGatewayChosenAmongTheOptionsOpensItsPageAndTheRidersApprovalThereAddsIt() {
+        val screen = openPayments()
+        openOptions(screen)
+
+        row(shown(screen.window.decorView, "Mercadopago argentina", exact = true).single()).performClick()
+        var page: String? = null
+        rider.waitUntil(30_000) { views(screen.window.decorView).filterIsInstance<WebView>().firstOrNull()?.let { page = shadowOf(it).lastLoadedUrl } != null }
+        val webView = views(screen.window.decorView).filterIsInstance<WebView>().single()
+        webView.webViewClient.onPageStarted(webView, page, null)
+        webView.webViewClient.onPageStarted(webView, approveOnThePage(page!!.substringAfter("/agreements/").substringBefore('#')), null)
+
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "Payment method added").isNotEmpty() }
+        assertEquals(listOf("spreedly", "paypal", "mercadopago_argentina"), wallet.methods.map { it.gatewayType })
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "visa").isNotEmpty() && shown(screen.window.decorView, "Mercadopago argentina", exact = true).isNotEmpty() }
     }
 }

@@ -7,9 +7,6 @@ import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGat
 import payment.creditcard.AddCreditCardViewState
 import payment.creditcard.CreditCardPaymentMethodFragment
 import payment.creditcard.CreditCardView
-import payment.gateway.AddGatewayView
-import payment.gateway.AddGatewayViewState
-import payment.gateway.GatewayPaymentMethodFragment
 import popupdisplay.PopupData
 import popupdisplay.PopupDisplayDialogFragment
 import popupdisplay.PopupDisplayView
@@ -17,8 +14,8 @@ import popupdisplay.toPopupDisplay
 
 /*
  * The rest of PaymentNavigator2 (src/main/java/payment/flow/PaymentNavigator2.kt): the routes to
- * the payment screens that do not compile yet (the card and gateway fragments, the popup dialog
- * and the gateway activity; the options, add-method and debt routes and loadFragment are in). They go back into the class once their
+ * the payment screens that do not compile yet (the card fragment, the popup dialog
+ * and the gateway activity; the options, add-method, debt and gateway-page routes and loadFragment are in). They go back into the class once their
  * screens come into the build.
  */
 open class PaymentNavigator2 {
@@ -71,31 +68,5 @@ open class PaymentNavigator2 {
       param,
       24
     )
-  }
-
-  override fun goToGatewayPaymentMethod(
-    gatewayType: GatewayType,
-    title: String,
-    entryPoint: PaymentFlow.EntryPoint,
-    isModalFlow: Boolean,
-    shouldTrackProfileVerificationEvent: Boolean,
-    shouldBeRootFragment: Boolean,
-  ) {
-    val viewState = AddGatewayViewState(
-      gatewayType = gatewayType,
-      entryPoint = entryPoint,
-      title = title,
-      isModalFlow = isModalFlow,
-      shouldTrackProfileVerificationEvent = shouldTrackProfileVerificationEvent
-    )
-    viewStateSaver.saveState(
-      AddGatewayView::class,
-      viewState)
-
-    if (shouldBeRootFragment) {
-      loadRootFragment(GatewayPaymentMethodFragment())
-    } else {
-      loadFragment(GatewayPaymentMethodFragment())
-    }
   }
 }

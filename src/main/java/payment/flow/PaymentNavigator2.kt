@@ -27,6 +27,9 @@ import com.solvovo.passenger.android.R
 import com.cydaza.rider.domain.refinements.PopupDisplay
 import domain.payment.PaymentMethodOption
 import paymentoptions.GatewayType
+import payment.gateway.AddGatewayView
+import payment.gateway.AddGatewayViewState
+import payment.gateway.GatewayPaymentMethodFragment
 import payment.list.AddPaymentMethodResult
 import payment.list.MyPaymentMethodsFragment
 import payment.list.MyPaymentMethodsViewState
@@ -200,7 +203,7 @@ open class PaymentNavigator2(
   private fun getFragmentManager(): FragmentManager = activity.supportFragmentManager
 
   /*
-   * The routes to the screens that are not in the build yet (card, gateway, popup; see
+   * The routes to the screens that are not in the build yet (card, gateway activity, popup; see
    * PaymentNavigator2.2.kt in src/excluded) lead nowhere until they come in.
    */
   // Its screen is not in the build yet.
@@ -308,7 +311,6 @@ open class PaymentNavigator2(
     }
   }
 
-  // Its screen is not in the build yet.
   override fun goToGatewayPaymentMethod(
     gatewayType: GatewayType,
     title: String,
@@ -316,7 +318,24 @@ open class PaymentNavigator2(
     isModalFlow: Boolean,
     shouldTrackProfileVerificationEvent: Boolean,
     shouldBeRootFragment: Boolean,
-  ) = Unit
+  ) {
+    val viewState = AddGatewayViewState(
+      gatewayType = gatewayType,
+      entryPoint = entryPoint,
+      title = title,
+      isPaymentDebt = isModalFlow,
+      shouldTrackProfileVerificationEvent = shouldTrackProfileVerificationEvent
+    )
+    viewStateSaver.saveState(
+      AddGatewayView::class,
+      viewState)
+
+    if (shouldBeRootFragment) {
+      loadRootFragment(GatewayPaymentMethodFragment())
+    } else {
+      loadFragment(GatewayPaymentMethodFragment())
+    }
+  }
 
   override fun goToPaymentDebt(
     entryPoint: PaymentFlow.EntryPoint,

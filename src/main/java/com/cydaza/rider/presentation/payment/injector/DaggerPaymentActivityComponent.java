@@ -13,11 +13,19 @@ import com.cydaza.rider.injector.application.MobileDataModule;
 import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 import com.cydaza.rider.presentation.payment.PaymentActivity;
 import com.cydaza.rider.presentation.profile.injector.ProfileModule;
+import com.cydaza.rider.web.injector.WebAuthorizationModule;
 import com.google.common.collect.ImmutableMap;
 
 import app.di.LoyaltyModule;
 import app.di.UserResourceModule;
+import app.di.factories.ApiKeyFactory;
 import app.di.factories.AppLinkModule;
+import app.di.factories.AuthModule;
+import app.di.factories.FeatureFlagFactory;
+import app.di.factories.HttpClientModule;
+import app.di.factories.PublicHeadersFactory;
+import app.di.factories.StringConstantFactory;
+import app.di.factories.StringResourceFactory;
 import addpayment.PaymentDataUseCaseImpl;
 import app.core.PaymentMethodOptionsFragment;
 import app.core.PaymentMethodOptionsPresenter;
@@ -36,6 +44,7 @@ import app.navigation5.DeeplinkRouter;
 import app.payment.PaymentRepository;
 import app.user.CurrentUserUseCase;
 import domain.profileverification.TrackProfileVerificationEventUseCase;
+import headers.PublicHeaders;
 import io.reactivex.Completable;
 import kotlin.jvm.JvmClassMappingKt;
 import navigation.di.AppNavigatorFactory;
@@ -43,7 +52,11 @@ import navigation.di.NavigationModule;
 import network.api.ApiServiceFactory;
 import payment.flow.PaymentNavigator;
 import payment.flow.PaymentNavigator2;
+import payment.domain.RequestForNewPayments;
+import paymentsdomain.GetUrlTypeForNewPaymentsUseCase;
 import payment.flow.PaymentPresenter;
+import payment.gateway.AddGatewayPresenter;
+import payment.gateway.GatewayPaymentMethodFragment;
 import payment.list.MyPaymentMethodsFragment;
 import payment.list.PaymentMethodModule;
 import payment.list.PaymentMethodsPresenter;
@@ -54,6 +67,7 @@ import paymentmethod.add.AddPaymentMethodFragment;
 import paymentmethod.add.AddPaymentMethodPresenter;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
+import webauth.GetWebAuthorizationCookies;
 
 /**
  * Entry point for the payment screen's object graph, in the shape Dagger generates for
@@ -108,6 +122,9 @@ public final class DaggerPaymentActivityComponent {
         public final NavigationModule navigationModule = new NavigationModule();
         public final AppLinkModule appLinkModule = new AppLinkModule();
         public final UserResourceModule userResourceModule = new UserResourceModule();
+        public final WebAuthorizationModule webAuthorizationModule = new WebAuthorizationModule();
+        public final HttpClientModule httpClientModule = new HttpClientModule();
+        public final AuthModule authModule = new AuthModule();
         public final UserComponent userComponent;
         public final PaymentActivity activity;
 
@@ -125,7 +142,8 @@ public final class DaggerPaymentActivityComponent {
                     MyPaymentMethodsFragment.class, this::savedPaymentMethodsPresenter,
                     PaymentMethodOptionsFragment.class, this::alliesPaymentPresenter,
                     AddPaymentMethodFragment.class, this::addPaymentMethodPresenter,
-                    PaymentDebtFragment.class, this::debtPaymentPresenter);
+                    PaymentDebtFragment.class, this::debtPaymentPresenter,
+                    GatewayPaymentMethodFragment.class, this::addGatewayPresenter);
             instance.paymentRouter = paymentPresenter();
         }
 
@@ -310,6 +328,42 @@ public final class DaggerPaymentActivityComponent {
                     checkNotNullFromComponent(userComponent.viewStateReader()),
                     paymentModule.provideIsExternalGatewayAvailable(
                             paymentModule.provideWebEngineManager(checkNotNullFromComponent(userComponent.getContext()))),
+                    checkNotNullFromComponent(userComponent.getSchedulersProvider()));
+        }
+
+        public PublicHeaders publicHeaders() {
+            return PublicHeadersFactory.providePublicHeaders(httpClientModule,
+                    checkNotNullFromComponent(userComponent.getUuidProvider()),
+                    StringConstantFactory.provideString(authModule),
+                    StringResourceFactory.provideStringResource(authModule, checkNotNullFromComponent(userComponent.getContext())),
+                    ApiKeyFactory.provideApiKey(authModule),
+                    FeatureFlagFactory.provideFeatureFlag(authModule, checkNotNullFromComponent(userComponent.getContext())),
+                    checkNotNullFromComponent(userComponent.getClock()));
+        }
+
+        public GetWebAuthorizationCookies getWebAuthorizationCookies() {
+            return webAuthorizationModule.provideWebAuthorizationConfig(
+                    checkNotNullFromComponent(userComponent.authorizationResource()),
+                    webAuthorizationModule.provideGetWebGrantCodeUseCase(webAuthorizationModule.provideWebGrantCodeApi(
+                            webAuthorizationModule.provideIamGrantCodeApi(
+                                    checkNotNullFromComponent(userComponent.getEnvironment()),
+                                    checkNotNullFromComponent(userComponent.apiClient())))),
+                    webAuthorizationModule.provideShouldAllowWebAuthorization(
+                            checkNotNullFromComponent(userComponent.getAppBuildResource())),
+                    publicHeaders());
+        }
+
+        /** The gateway page's presenter, as PaymentPresenterModule.provideAddGatewayPresenter builds it. */
+        public BasePresenter<?> addGatewayPresenter() {
+            return new AddGatewayPresenter(
+                    paymentNavigator(),
+                    new RequestForNewPayments(paymentRepository(), getWebAuthorizationCookies()),
+                    new GetUrlTypeForNewPaymentsUseCase(),
+                    checkNotNullFromComponent(userComponent.viewStateReader()),
+                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                    currentUserUseCase(),
+                    checkNotNullFromComponent(userComponent.getTickerScheduler()),
+                    trackProfileVerificationEventUseCase(),
                     checkNotNullFromComponent(userComponent.getSchedulersProvider()));
         }
     }

@@ -16,12 +16,12 @@ import payment.flow.PaymentNavigator
 import payment.flow.PaymentPresenterDependencies
 import payment.list.AddPaymentMethodResult
 import presentation.base2.BasePresenter
-import profile.verification.ProfileVerificationStep
-import profile.verification.TrackProfileVerificationEventUseCase
+import domain.profileverification.ProfileVerificationStep
+import domain.profileverification.TrackProfileVerificationEventUseCase
 import reactive.convert.retryOnce
-import reactive.core.Disposable
-import reactive.dispose.addTo
-import reactive.subscribe.subscribeBy
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import reactive.subscribe.subscribeForResult
 import scheduling.TickerScheduler
 import java.util.concurrent.TimeUnit
@@ -38,9 +38,13 @@ class AddGatewayPresenter(
     private val analyticsService: AnalyticsTrackerBase,
     private val getCurrentUserUseCase: CurrentUserUseCase,
     private val timeMachine: TickerScheduler,
-    override val trackProfileVerificationEventUseCase: TrackProfileVerificationEventUseCase,
-    override val threadScheduler: SchedulersProvider
+    private val trackProfileVerificationEventUseCase: TrackProfileVerificationEventUseCase,
+    private val threadScheduler: SchedulersProvider
 ) : BasePresenter<AddGatewayView>(), InFlightConfigProvider, PaymentPresenterDependencies {
+
+    override fun getTrackProfileVerificationEventUseCase() = trackProfileVerificationEventUseCase
+
+    override fun getThreadScheduler() = threadScheduler
 
     /**
      * Only set in onAttachedHook from the stored state. Reading this or entryPoint before then
@@ -88,11 +92,11 @@ class AddGatewayPresenter(
     fun showSuccessAndFinish() {
         successShown = true
 
-        trackPaymentEvent(
+        trackProfileStep(
             ProfileVerificationStep(
                 screenType = ProfileVerificationStep.ScreenType.SUCCESS_SCREEN,
                 screenAction = ProfileVerificationStep.ScreenAction.DISPLAY,
-                chargeMethod = gatewayType.name
+                gateway = gatewayType.name
             ),
             shouldTrackProfileVerificationEvent
         )
@@ -113,12 +117,12 @@ class AddGatewayPresenter(
     }
 
     fun showDefaultPaymentConfig() {
-        view?.showConfig(createDefaultConfig())
+        view?.showConfig(createSuccessConfig())
         scheduleAfterDelay { finishWithSuccessOrBack() }
     }
 
     fun showPayPalConfig() {
-        view?.showConfig(createConfigWithActions(::finishWithSuccessOrBack, ::navigateToPreAuthorizationHelp))
+        view?.showConfig(createSuccessConfigWithActions(::finishWithSuccessOrBack, ::navigateToPreAuthorizationHelp))
     }
 
     override fun onAttachedHook() {

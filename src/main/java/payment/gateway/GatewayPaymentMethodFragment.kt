@@ -9,7 +9,7 @@ import app.lifecycle2.InjectPresenter
 import app.navigation.CollapsingLayoutHolder
 import app.ui.hide
 import app.ui.show
-import app.webview2.setupWebView
+import webview.setupWebView
 import com.cydaza.rider.presentation.payment.method.InFlightConfig
 import com.solvovo.passenger.android.R
 import viewbinding.ViewBindingProperty
@@ -24,10 +24,10 @@ class GatewayPaymentMethodFragment : BaseFragment(), AddGatewayView {
   @Inject
   lateinit var presenter: AddGatewayPresenter
 
-  override fun getLayoutId(): Int = R.layout.fragment_gateway_payment_method
+  override val layoutId = R.layout.fragment_gateway_payment_method
 
   private val binding: FragmentGatewayPaymentMethodBinding by ViewBindingProperty(fragment = this,
-                                                                                  bindingAdapter = FragmentGatewayPaymentMethodBinding::bind)
+                                                                                  bind = FragmentGatewayPaymentMethodBinding::bind)
 
   override fun showContent() {
     binding.progressView.show()
@@ -35,7 +35,7 @@ class GatewayPaymentMethodFragment : BaseFragment(), AddGatewayView {
 
   override fun onScreenDetached() {
     super.onScreenDetached()
-    collapsingLayoutDelegate.collapsingLayout.collapse()
+    collapsingLayoutDelegate.getCollapsingLayout().collapse()
   }
 
   override fun onViewReady() {
@@ -49,9 +49,9 @@ class GatewayPaymentMethodFragment : BaseFragment(), AddGatewayView {
 
   private fun configureWebView() {
     binding.gatewayWebView.setupWebView(
-      handleUrl = ::handleGatewayUrl,
+      onUrlLoaded = ::handleGatewayUrl,
       onError = ::onGatewayFailed,
-      onCancelled = ::onGatewayCancelled
+      onReceivedSslError = ::onGatewayCancelled
     )
   }
 
@@ -102,7 +102,7 @@ class GatewayPaymentMethodFragment : BaseFragment(), AddGatewayView {
     super.attachPresenter()
     // Expanded here and collapsed in onScreenDetached, so the header follows this screen's
     // lifetime.
-    collapsingLayoutDelegate.collapsingLayout.expand()
+    collapsingLayoutDelegate.getCollapsingLayout().expand()
   }
 
   override fun onAttach(context: Context) {
@@ -130,12 +130,12 @@ class GatewayPaymentMethodFragment : BaseFragment(), AddGatewayView {
   }
 
   override fun setTitle(title: String) {
-    collapsingLayoutDelegate.collapsingLayout.also {
-      it.reset()
-      it.title = title
+    collapsingLayoutDelegate.getCollapsingLayout().also {
+      it.resetState()
+      it.setTitle(title)
       // After reset, clears any subtitle and buttons the previous screen left behind.
-      it.subtitle = ""
-      it.setButtons(null)
+      it.setSubtitle("")
+      it.hideActions()
     }
   }
 }

@@ -1,0 +1,3 @@
+package payment.domain
+
+typealias GatewayType = paymentoptions.GatewayType

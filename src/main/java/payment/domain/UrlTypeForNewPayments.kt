@@ -1,0 +1,4 @@
+package payment.domain
+
+typealias UrlTypeForNewPayments = paymentsdomain.GetUrlTypeForNewPaymentsUseCase
+typealias UrlTypeResult = paymentsdomain.WebPathType
