@@ -117,7 +117,11 @@ class StartApp {
             return launch(intent.setClassName(context, target.activityInfo.name), maxWait)
         }
 
+        /** The intents of the last launch that went to other apps than this one. */
+        val handedOut = mutableListOf<Intent>()
+
         private fun launch(first: Intent, maxWait: Duration): Activity {
+            handedOut.clear()
             installPlayServices()
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
             var intent: Intent = first
@@ -133,6 +137,11 @@ class StartApp {
                 if (next != null && next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
                     // The system's permission dialog: answered above, as the user taps "allow".
                     allowRequestedPermissions(activity, answered)
+                    continue
+                }
+                if (next != null && next.component == null) {
+                    // Handed to another app (a dialer, a browser): kept for the test to look at.
+                    handedOut += next
                     continue
                 }
                 if (next != null) {

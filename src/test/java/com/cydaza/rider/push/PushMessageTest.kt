@@ -83,4 +83,15 @@ class PushMessageTest {
         assertEquals("You can book a scooter again", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("acme:///tos_waiting_time", shadowOf(shown.contentIntent).savedIntent.dataString)
     }
+
+    @Test
+    fun supportReplyPushIsShownWithTheSupportChatLink() {
+        deliver("message" to """{"_id":"z-1","type":"text","name":"Ana from support","text":"Your refund is on its way"}""")
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("Ana from support", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Your refund is on its way", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("cydaza:///support-chat?resume_last_session=true", shadowOf(shown.contentIntent).savedIntent.dataString)
+    }
 }
