@@ -52,12 +52,28 @@ public final class Zendesk {
         listeners.remove(listener);
     }
 
-    /** The support service can't be had here, so no rider's token is ever accepted. */
+    private String user;
+
+    /** The rider whose token signed in last, or null. */
+    public String getUser() {
+        return user;
+    }
+
+    /**
+     * The support service can't be had here, so no token can be checked: any token that the app's
+     * server handed the rider signs them in; an empty one is refused.
+     */
     public void loginUser(String jwt, SuccessCallback<Object> successCallback, FailureCallback<Throwable> failureCallback) {
-        failureCallback.onFailure(new IllegalStateException("No support chat service"));
+        if (jwt == null || jwt.isEmpty()) {
+            failureCallback.onFailure(new IllegalArgumentException("No token"));
+            return;
+        }
+        user = jwt;
+        successCallback.onSuccess(jwt);
     }
 
     public void logoutUser(SuccessCallback<Object> successCallback, FailureCallback<Throwable> failureCallback) {
+        user = null;
         successCallback.onSuccess(null);
     }
 }

@@ -497,5 +497,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.preferences.PreferencesActivity::class)
         fun preferencesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.preferences.injection.DaggerPreferencesActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.supportchat.SupportChatActivity::class)
+        fun supportChatActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.supportchat.injector.DaggerSupportChatActivityComponent.builder()
     }
 }

@@ -1853,6 +1853,7 @@ public final class DaggerAppComponent {
                     .put(LormeRiaActivity.class, ComponentBuildersModule::lormeRiaActivityComponentBuilder)
                     .put(SafetyActivity.class, ComponentBuildersModule::safetyActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.preferences.PreferencesActivity.class, ComponentBuildersModule::preferencesActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.supportchat.SupportChatActivity.class, ComponentBuildersModule::supportChatActivityComponentBuilder)
                     .build();
         }
 

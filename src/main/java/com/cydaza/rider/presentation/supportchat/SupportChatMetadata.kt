@@ -10,6 +10,9 @@ data class SupportChatMetadata(
     val token: String?,
     val fields: Map<String, Any>,
 ) {
+    /** The conversation's fields, as the support chat takes them. */
+    fun toConversation(): Map<String, Any> = fields
+
     companion object {
         /**
          * Reads a link's chat_config, a JSON object with an optional "token"; the other keys are

@@ -35,10 +35,7 @@ class ZendeskSupportChat(
             logout { initChat(chatMetadata, onChatStarted) }
         } ?: run {
             onChatStarted(false)
-            logger.captureWarning(
-                ChatTokenUnavailableException(),
-                message = { "Zendesk Messaging Setup Failed" }
-            )
+            logger().warning(ChatTokenUnavailableException()) { "Zendesk Messaging Setup Failed" }
         }
     }
 
@@ -47,41 +44,32 @@ class ZendeskSupportChat(
         onChatStarted: (Boolean) -> Unit
     ) {
         // The non-null assertion relies on startChat having already checked the token.
-        Zendesk.instance.loginUser(
+        Zendesk.getInstance().loginUser(
             chatMetadata.token!!,
             { _ ->
-                Zendesk.instance.messaging.setConversationFields(chatMetadata.toConversation())
+                Zendesk.getInstance().messaging.setConversationFields(chatMetadata.toConversation())
                 activity?.also {
                     analyticsService.trackEvent(SupportChatEvent.MessagingStarted)
-                    Zendesk.instance.messaging.showMessaging(it)
+                    Zendesk.getInstance().messaging.showMessaging(it)
                     onChatStarted(true)
                 } ?: run {
-                    logger.captureWarning(
-                        ChatContextUnavailableException(),
-                        message = { "Zendesk Messaging Start Failed" }
-                    )
+                    logger().warning(ChatContextUnavailableException()) { "Zendesk Messaging Start Failed" }
                     onChatStarted(false)
                 }
 
             },
             { error ->
-                logger.captureWarning(
-                    error,
-                    message = { "Zendesk Messaging Login Failed" }
-                )
+                logger().warning(error) { "Zendesk Messaging Login Failed" }
                 onChatStarted(false)
             }
         )
     }
 
     private fun logout(logoutDone: () -> Unit) {
-        Zendesk.instance.logoutUser(
+        Zendesk.getInstance().logoutUser(
             { logoutDone() },
             { error ->
-                logger.captureWarning(
-                    error,
-                    message = { "Zendesk Messaging Logout Failed" }
-                )
+                logger().warning(error) { "Zendesk Messaging Logout Failed" }
                 logoutDone()
             }
         )

@@ -98,7 +98,7 @@ public final class DaggerSupportChatActivityComponent {
 
             @Override // javax.inject.Provider
             public SupportChatSessionWriter get() {
-                return nd0.e_2.d(this.userComponent.getSupportChatSessionWriter());
+                return nd0.e_2.d(this.userComponent.supportChatSessionWriter());
             }
         }
 
@@ -111,7 +111,7 @@ public final class DaggerSupportChatActivityComponent {
 
             @Override // javax.inject.Provider
             public SupportChatSessionSupplier get() {
-                return nd0.e_2.d(this.userComponent.getSupportChatSessionSupplier());
+                return nd0.e_2.d(this.userComponent.supportChatSessionSupplier());
             }
         }
 
@@ -163,7 +163,7 @@ public final class DaggerSupportChatActivityComponent {
         @CanIgnoreReturnValue
         public final SupportChatActivity injectSupportChatActivity(SupportChatActivity supportChatActivity) {
             SupportChatActivityInjector.injectViewModelFactory(supportChatActivity, viewModelFactory());
-            SupportChatActivityInjector.injectViewStateReader(supportChatActivity, nd0.e_2.d(this.appComponent.getViewStateReader()));
+            SupportChatActivityInjector.injectViewStateReader(supportChatActivity, nd0.e_2.d(this.appComponent.viewStateReader()));
             return supportChatActivity;
         }
 

@@ -1,0 +1,3 @@
+package analytics
+
+typealias AnalyticsServiceNew = analytics3.AnalyticsTrackerBase
