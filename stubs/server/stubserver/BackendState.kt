@@ -96,7 +96,7 @@ class BackendState {
     val supportTickets = ConcurrentHashMap<String, RatingTicketHandlers.Ticket>()
 
     /** Trusted contact of each rider (user id to the contact's name), read by SafetyHandlers. */
-    val trustedContacts = ConcurrentHashMap<String, String>()
+    val trustedContacts = ConcurrentHashMap<String, Map<String, String?>>()
 
     /** Journey chat events the app reported to support (SupportHandlers). */
     val supportChatEvents = java.util.concurrent.CopyOnWriteArrayList<SupportHandlers.ChatEvent>()

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): the rider's profile (PATCH rider/api/user), which
-// changes the profile's fields or, when the body carries a new password, the password; and the
-// account menu's hidden entries (GET rider/api/v2/menus/sidebar).
+// changes the profile's fields (the trusted contact among them) or, when the body carries a new
+// password, the password; and the account menu's hidden entries (GET rider/api/v2/menus/sidebar).
 package stubserver
 
 import com.google.gson.JsonObject
@@ -87,6 +87,11 @@ class ProfileHandlers(private val state: BackendState) {
         if (body.has("home_address")) user.homeAddress = body.string("home_address")
         if (body.has("avatar_url")) user.avatarUrl = body.string("avatar_url")
         if (body.has("national_id_number")) user.nationalId = body.string("national_id_number")
+        // The trusted contact: one with no name removes it.
+        body.get("trusted_contact")?.takeIf { it.isJsonObject }?.asJsonObject?.let { contact ->
+            if (contact.string("name") == null) state.trustedContacts.remove(user.id)
+            else state.trustedContacts[user.id] = contact.keySet().associateWith { contact.string(it) }
+        }
         body.string("notifications_subscription")?.let { user.notifications = it }
         // The method chosen becomes the rider's default one.
         if (paymentMethodId != null) wallet?.defaultId = paymentMethodId
@@ -96,7 +101,8 @@ class ProfileHandlers(private val state: BackendState) {
     /** The user with the payment method they pay with (their wallet's default) and any debt pending. */
     private fun userJson(user: BackendState.User) =
         SessionHandlers.userJson(user) + ("current_payment_method_id" to state.wallets[user.id]?.defaultId) +
-            ("payment_debt" to SessionHandlers.paymentDebtJson(state.wallets[user.id]))
+            ("payment_debt" to SessionHandlers.paymentDebtJson(state.wallets[user.id])) +
+            ("trusted_contact" to state.trustedContacts[user.id])
 
     companion object {
         val LOYALTY_PROGRAMS = listOf("iberia_plus" to "Iberia Plus", "flying_blue" to "Flying Blue", "avianca_lifemiles" to "LifeMiles")

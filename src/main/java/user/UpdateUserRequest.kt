@@ -1,5 +1,6 @@
 package user
 
+import com.cydaza.rider.domain.contact.Contact
 import com.google.gson.annotations.SerializedName
 
 /** The body of PATCH rider/api/user for a profile change. */
@@ -15,6 +16,7 @@ class UpdateUserRequest(
     @SerializedName("notifications_subscription") val notificationsSubscription: String,
     @SerializedName("current_payment_method_id") val currentPaymentMethodId: String?,
     @SerializedName("loyalty_program") val loyaltyProgram: UserApiModel.LoyaltyProgramApiModel?,
+    @SerializedName("trusted_contact") val trustedContact: Contact?,
 ) {
     companion object {
         fun from(update: UserUpdate) = UpdateUserRequest(
@@ -29,6 +31,7 @@ class UpdateUserRequest(
             notificationsSubscription = update.notificationsSubscription.name.lowercase(),
             currentPaymentMethodId = update.currentPaymentMethodId,
             loyaltyProgram = update.userLoyaltyProgram?.let { UserApiModel.LoyaltyProgramApiModel(it.cardNumber, it.programId) },
+            trustedContact = update.miraTor,
         )
     }
 }

@@ -1,5 +1,6 @@
 package user
 
+import com.cydaza.rider.domain.contact.Contact
 import com.cydaza.rider.domain.payment.PaymentDebtInfo
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.domain.user.NationalIdType
@@ -30,6 +31,7 @@ class UserApiModel(
     @SerializedName("has_fiscal_data") val hasFiscalData: Boolean? = null,
     @SerializedName("invitations_enabled") val areInvitationsEnabled: Boolean? = null,
     @SerializedName("payment_debt") val paymentDebt: PaymentDebtApiModel? = null,
+    @SerializedName("trusted_contact") val trustedContact: Contact? = null,
 ) {
     class PaymentDebtApiModel(
         @SerializedName("amount") val amount: Int?,
@@ -63,5 +65,6 @@ class UserApiModel(
         hasFiscalData = hasFiscalData == true,
         areInvitationsEnabled = areInvitationsEnabled == true,
         paymentDebtInfo = paymentDebt?.let { PaymentDebtInfo(it.amount, it.currency, null, null, null, it.formattedText) },
+        miraTor = trustedContact,
     )
 }

@@ -71,7 +71,7 @@ class SafetySettingsTest {
     @Test
     fun aRiderWithPhotoAndContactSeesTheResolvedHeaderAndTheContactsName() {
         standIn.user.avatarUrl = "https://img.test/ana.png"
-        standIn.backend.trustedContacts[standIn.user.id] = "Luis"
+        standIn.backend.trustedContacts[standIn.user.id] = mapOf("name" to "Luis")
         val presenter = presenter()
 
         presenter.loadSettings()

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class SupportChatViewModelFactory implements nd0.c_2<ViewModelFactory> {
+public final class SupportChatViewModelFactory {
     /**
      * Wraps the module's view model factory around the class-to-provider map that the component
      * builds.

@@ -1,0 +1,80 @@
+package safety
+
+import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.cydaza.rider.RiderApplication
+import com.cydaza.rider.presentation.renveno.screen.SafetyActivity
+import journeytest.StandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import java.time.Duration
+
+/** The trusted contact, as the safety centre's settings open it: a rider without one adds one, and the server keeps it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class TrustedContactTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<StandInRiderApplication>()
+    private val rider = StandIn().also { it.signIn(app) }
+    private lateinit var screen: ActivityController<SafetyActivity>
+
+    @After
+    fun close() {
+        runCatching { screen.pause().stop().destroy() }
+        RiderApplication.clearUsers(app)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun waitFor(text: String) = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun type(field: String, text: String) =
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(field)).or(hasTestTag(field))).performTextInput(text)
+
+    @Test
+    fun aRiderAddsATrustedContactAndTheServerKeepsIt() {
+        screen = Robolectric.buildActivity(SafetyActivity::class.java).setup()
+        waitFor("Safety settings")
+        compose.onNodeWithText("Safety settings").performClick()
+        waitFor("Trusted contact")
+        compose.onNodeWithText("Trusted contact").performClick()
+        waitFor("Add contact")
+
+        compose.onNodeWithText("Add contact").performClick()
+        waitFor("Save contact")
+        type("safety_trusted_contact_detail_name_input_field", "Luis")
+        type("safety_trusted_contact_detail_email_input_field", "luis@mail.test")
+        compose.onNodeWithTag("safety_trusted_contact_detail_save_button").performClick()
+
+        waitUntil { rider.backend.trustedContacts[rider.user.id] != null }
+        assertEquals(mapOf("name" to "Luis", "email" to "luis@mail.test"), rider.backend.trustedContacts[rider.user.id]?.filterKeys { it != "mobileCountryCode" })
+        waitFor("Trusted contact saved")
+    }
+}
