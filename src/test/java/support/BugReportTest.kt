@@ -41,8 +41,8 @@ class BugReportTest {
         val intent = shadowOf(shown).nextStartedActivity
         assertEquals(ReportBugActivity::class.java.name, intent.component!!.className)
         val report = Robolectric.buildActivity(ReportBugActivity::class.java, intent).setup().get()
-        report.findViewById<EditText>(R.id.report_bug_message).setText("The map froze")
-        report.findViewById<Button>(R.id.report_bug_send).performClick()
+        report.requireViewById<EditText>(R.id.report_bug_message).setText("The map froze")
+        report.requireViewById<Button>(R.id.report_bug_send).performClick()
 
         val filed = File(screenshot.path + ".txt")
         val end = System.currentTimeMillis() + 30_000
