@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -53,10 +54,13 @@ class TrustedContactTest {
         }
     }
 
-    private fun waitFor(text: String) = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) {
+        waitUntil { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().assertExists(text)
+    }
 
     private fun type(field: String, text: String) =
-        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(field)).or(hasTestTag(field))).performTextInput(text)
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(field)), useUnmergedTree = true).performTextInput(text)
 
     @Test
     fun aRiderAddsATrustedContactAndTheServerKeepsIt() {

@@ -50,7 +50,7 @@ class BugReportTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(report.isFinishing)
+        assertTrue("${filed.exists()} ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", report.isFinishing)
         val text = filed.readText()
         assertTrue(text, "user: ${rider.user.id} ${rider.user.email}" in text && text.trimEnd().endsWith("The map froze"))
     }
