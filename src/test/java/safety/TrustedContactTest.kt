@@ -1,6 +1,7 @@
 package safety
 
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -59,6 +60,12 @@ class TrustedContactTest {
         compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().assertExists(text)
     }
 
+    /** Taps once time has passed (the buttons ignore taps closer than half a second). */
+    private fun tap(node: SemanticsNodeInteraction) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        node.performClick()
+    }
+
     private fun type(field: String, text: String) =
         compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(field)), useUnmergedTree = true).performTextInput(text)
 
@@ -66,16 +73,16 @@ class TrustedContactTest {
     fun aRiderAddsATrustedContactAndTheServerKeepsIt() {
         screen = Robolectric.buildActivity(SafetyActivity::class.java).setup()
         waitFor("Safety settings")
-        compose.onNodeWithText("Safety settings").performClick()
+        tap(compose.onNodeWithText("Safety settings"))
         waitFor("Trusted contact")
-        compose.onNodeWithText("Trusted contact").performClick()
+        tap(compose.onNodeWithText("Trusted contact"))
         waitFor("Add contact")
 
-        compose.onNodeWithText("Add contact").performClick()
+        tap(compose.onNodeWithText("Add contact"))
         waitFor("Save contact")
         type("safety_trusted_contact_detail_name_input_field", "Luis")
         type("safety_trusted_contact_detail_email_input_field", "luis@mail.test")
-        compose.onNodeWithTag("safety_trusted_contact_detail_save_button").performClick()
+        tap(compose.onNodeWithTag("safety_trusted_contact_detail_save_button"))
 
         waitUntil { rider.backend.trustedContacts[rider.user.id] != null }
         assertEquals(mapOf("name" to "Luis", "email" to "luis@mail.test"), rider.backend.trustedContacts[rider.user.id]?.filterKeys { it != "mobileCountryCode" })

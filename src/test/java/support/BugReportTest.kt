@@ -36,6 +36,8 @@ class BugReportTest {
         val shown = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screenshot = File.createTempFile("screenshot", ".png")
 
+        app.bugreport.data.BugReportCacheImpl(device.DeviceInfo(shown)).deviceInfo()
+        app.bugreport.data.BugReportRepositoryImpl(app.getBugReportStorage()).save(app.bugreport.data.BugReport(screenshot.path, "x", emptyMap(), java.util.Date()))
         // What the screenshot monitor tells its listener when the gallery gets a new screenshot.
         observer.onScreenshotFound(screenshot.path)
         val intent = shadowOf(shown).nextStartedActivity
