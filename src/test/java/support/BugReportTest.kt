@@ -5,7 +5,11 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import app.bugreport.data.BugReport
+import app.bugreport.data.BugReportCacheImpl
+import app.bugreport.data.BugReportRepositoryImpl
 import bugreport.BugReportLifecycleObserver
+import device.DeviceInfo
 import com.cydaza.bugbrother.reportbug.presentation.ReportBugActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
@@ -36,8 +40,8 @@ class BugReportTest {
         val shown = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screenshot = File.createTempFile("screenshot", ".png")
 
-        app.bugreport.data.BugReportCacheImpl(device.DeviceInfo(shown)).deviceInfo()
-        app.bugreport.data.BugReportRepositoryImpl(app.getBugReportStorage()).save(app.bugreport.data.BugReport(screenshot.path, "x", emptyMap(), java.util.Date()))
+        BugReportCacheImpl(DeviceInfo(shown)).deviceInfo()
+        BugReportRepositoryImpl(app.getBugReportStorage()).save(BugReport(screenshot.path, "x", emptyMap(), java.util.Date()))
         // What the screenshot monitor tells its listener when the gallery gets a new screenshot.
         observer.onScreenshotFound(screenshot.path)
         val intent = shadowOf(shown).nextStartedActivity
