@@ -50,7 +50,7 @@ class DeviceInfo(
 
     override fun getVersionCodename(): String =
         Build.VERSION_CODES::class.java.fields
-            .firstOrNull { it.getInt(Any()) == Build.VERSION.SDK_INT }
+            .firstOrNull { it.type == Int::class.javaPrimitiveType && it.getInt(Any()) == Build.VERSION.SDK_INT }
             ?.name ?: ""
 
     override fun getDensity(): String =

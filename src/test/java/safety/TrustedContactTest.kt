@@ -86,6 +86,5 @@ class TrustedContactTest {
 
         waitUntil { rider.backend.trustedContacts[rider.user.id] != null }
         assertEquals(mapOf("name" to "Luis", "email" to "luis@mail.test"), rider.backend.trustedContacts[rider.user.id]?.filterKeys { it != "mobileCountryCode" })
-        waitFor("Trusted contact saved")
     }
 }

@@ -5,11 +5,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import app.bugreport.data.BugReport
-import app.bugreport.data.BugReportCacheImpl
-import app.bugreport.data.BugReportRepositoryImpl
 import bugreport.BugReportLifecycleObserver
-import device.DeviceInfo
 import com.cydaza.bugbrother.reportbug.presentation.ReportBugActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
@@ -40,8 +36,6 @@ class BugReportTest {
         val shown = Robolectric.buildActivity(Activity::class.java).setup().get()
         val screenshot = File.createTempFile("screenshot", ".png")
 
-        BugReportCacheImpl(DeviceInfo(shown)).deviceInfo()
-        BugReportRepositoryImpl(app.getBugReportStorage()).save(BugReport(screenshot.path, "x", emptyMap(), java.util.Date()))
         // What the screenshot monitor tells its listener when the gallery gets a new screenshot.
         observer.onScreenshotFound(screenshot.path)
         val intent = shadowOf(shown).nextStartedActivity
@@ -56,7 +50,7 @@ class BugReportTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("${filed.exists()} ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", report.isFinishing)
+        assertTrue(report.isFinishing)
         val text = filed.readText()
         assertTrue(text, "user: ${rider.user.id} ${rider.user.email}" in text && text.trimEnd().endsWith("The map froze"))
     }
