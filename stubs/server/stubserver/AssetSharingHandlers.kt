@@ -9,7 +9,7 @@ import java.util.Locale
 
 class AssetSharingHandlers(private val state: BackendState) {
 
-    class Asset(val id: String, val type: String, val provider: String, val latitude: Double, val longitude: Double, var batteryLevel: Int)
+    class Asset(val id: String, val type: String, val provider: String, val latitude: Double, val longitude: Double, var batteryLevel: Int, val name: String? = null)
 
     class Journey(val id: String, val userId: String, val asset: Asset, var state: String = "booked") {
         val bookedAt = Date()
@@ -59,6 +59,7 @@ class AssetSharingHandlers(private val state: BackendState) {
             mapOf(
                 "id" to asset.id, "type" to asset.type, "provider" to asset.provider.replaceFirstChar { it.uppercase() },
                 "point" to mapOf("latitude" to asset.latitude, "longitude" to asset.longitude), "batteryLevel" to asset.batteryLevel,
+                "name" to asset.name,
             )
         })
     }

@@ -29,4 +29,38 @@ sealed class AssetAnalyticsEvent(name: String, properties: Map<AnalyticsProperty
             ModeProperty to AnalyticsValues.string(mode.value),
         ),
     )
+
+    object CodeProperty : AnalyticsPropertyKey("code")
+
+    /** The screen to type a vehicle's code opened. */
+    class ManualCodeOpened : AssetAnalyticsEvent("app-asset_manual_code_view", emptyMap())
+
+    /** The rider went into the code's field. */
+    class CodeFieldFocused : AssetAnalyticsEvent("app-asset_manual_code_focus", emptyMap())
+
+    /** The rider sent a typed code. */
+    class CodeSubmitted(code: String) :
+        AssetAnalyticsEvent("app-asset_manual_code_submit", mapOf(CodeProperty to AnalyticsValues.string(code)))
+
+    /** The QR scanner opened. */
+    class ViewShownEvent : AssetAnalyticsEvent("app-asset_qr_scanner_view", emptyMap())
+
+    /** A vehicle's QR was read ([how] it held the code: a link or the code). */
+    class BarcodeScannedEvent(how: String) :
+        AssetAnalyticsEvent("app-asset_qr_scanned", mapOf(CodeProperty to AnalyticsValues.string(how)))
+
+    /** The rider left the scanner with back. */
+    class ScanDismissedEvent : AssetAnalyticsEvent("app-asset_qr_scanner_dismiss", emptyMap())
+
+    /** The rider closed the scanner to type the code. */
+    class CloseEvent : AssetAnalyticsEvent("app-asset_qr_scanner_close", emptyMap())
+
+    /** The scanned code is a free vehicle's. */
+    class AssetSelectedEvent(asset: Asset) : AssetAnalyticsEvent(
+        "app-asset_qr_asset_selected",
+        mapOf(AssetIdProperty to AnalyticsValues.string(asset.id), TypeProperty to AnalyticsValues.string(asset.type)),
+    )
+
+    /** No free vehicle has the scanned code. */
+    object NoAssetFoundEvent : AssetAnalyticsEvent("app-asset_qr_asset_not_found", emptyMap())
 }

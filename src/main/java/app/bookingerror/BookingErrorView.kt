@@ -9,7 +9,7 @@ import errormodel.ErrorModel
 import booking.AssetReference
 import booking.BookingError
 
-internal interface BookingErrorView {
+interface BookingErrorView {
 
     fun getContext(): Context?
 

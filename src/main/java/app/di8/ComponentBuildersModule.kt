@@ -26,6 +26,8 @@ import com.cydaza.rider.presentation.belberex.detail.injector.DaggerJourneyMapAc
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity
 import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity
 import com.cydaza.mibenix.presentation.jalnoria.injector.DaggerMibeNixJalnoRiaActivityComponent
+import com.cydaza.movo.presentation.qrscan.QrScanActivity
+import com.cydaza.movo.presentation.qrscan.injector.DaggerQrScanActivityComponent
 import com.cydaza.rider.presentation.addcomment.injector.DaggerAddCommentActivityComponent
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
@@ -238,6 +240,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(MibeNixJalnoRiaActivity::class)
         fun mibeNixJalnoRiaActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerMibeNixJalnoRiaActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(QrScanActivity::class)
+        fun qrScanActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerQrScanActivityComponent.builder()
 
         @JvmStatic
         @Provides

@@ -139,6 +139,7 @@ import com.cydaza.rider.presentation.authenticator.injector.AuthenticatorStateMo
 import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity;
 import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity;
+import com.cydaza.movo.presentation.qrscan.QrScanActivity;
 import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity;
 import com.cydaza.rider.presentation.zensaro.ZensaRoActivity;
 import com.cydaza.rider.presentation.product.ProductDetailActivity;
@@ -1816,6 +1817,7 @@ public final class DaggerAppComponent {
                     .put(JourneyMapActivity.class, ComponentBuildersModule::journeyMapActivityComponentBuilder)
                     .put(AddCommentActivity.class, ComponentBuildersModule::addCommentActivityComponentBuilder)
                     .put(MibeNixJalnoRiaActivity.class, ComponentBuildersModule::mibeNixJalnoRiaActivityComponentBuilder)
+                    .put(QrScanActivity.class, ComponentBuildersModule::qrScanActivityComponentBuilder)
                     .put(PublicWebActivity.class, ComponentBuildersModule::publicWebActivityComponentBuilder)
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
                     .put(NewUserOnboardingActivity.class, ComponentBuildersModule::newUserOnboardingActivityComponentBuilder)

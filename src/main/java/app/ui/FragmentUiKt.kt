@@ -27,6 +27,9 @@ object ActivityUtils {
         fragment.hideKeyboard { fragment.runIfAdded(onBack) }
     }
 
+    /** Runs [block] while [fragment] is still added; a tap that comes after it left does nothing. */
+    fun runWhenReady(fragment: Fragment, block: () -> Unit) = fragment.runIfAdded(block)
+
     /** Closes [fragment]'s screen: it is removed from its fragment manager while it is added. */
     fun dismiss(fragment: Fragment) = fragment.runIfAdded {
         fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()

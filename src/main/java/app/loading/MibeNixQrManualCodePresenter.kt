@@ -6,8 +6,8 @@ import app.melvovel.creation.MelvoVelStateUseCase
 import app.tordatro.DocumentValidationSource
 import app.user.CurrentUserUseCase
 import assetanalytics.AssetAnalyticsEvent
-import assets.Asset2
-import assets.AssetCatalog
+import assetui.Asset2
+import assets.AvailableAssets as AssetCatalog
 import assets.GetAvailableAssets
 import app.navigation4.AppNavigator
 import app.navigation4.MibeNixActionHandler
@@ -15,53 +15,71 @@ import booking.AssetReference
 import booking.BookAssetUseCase
 import booking.BookingError
 import com.cydaza.movo.domain.configuration.providerPrefix
-import deviceposition.GetDevicePositionUseCase
-import gpay.GPayManager
+import position.GetDevicePositionUseCase
+import payment.GPayManager
 import payment.gpay.ConfigProvider
 import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
 import metrics.SendMetricUseCase
-import navigation.Navigator2
+import qrnavigation.QrScanNavigator as Navigator2
 import viewactions.ActionStore
 import presentation.base2.BasePresenter
 import viewstate.StateReader
-import rxutils.BoundsSubject
-import rxutils.addTo
-import termsofuse.AcceptTermOfUseUseCase
+import reactive.BoundsSubject
+import io.reactivex.rxkotlin.addTo
+import terms.AcceptTermOfUseUseCase
+import app.googlepay.GPayResult
 
 class MibeNixQrManualCodePresenter(
   private val navigator: Navigator2,
-  override val asNordaVanActionLauncher: AppNavigator,
-  override val analyticsService: AnalyticsTrackerBase,
+  private val asNordaVanActionLauncher: AppNavigator,
+  private val analyticsService: AnalyticsTrackerBase,
   private val getDevicePosition: GetDevicePositionUseCase,
   private val getAvailableAssets: GetAvailableAssets,
-  override val bookAnAssetUseCase: BookAssetUseCase,
-  override val acceptTermOfUseUseCase: AcceptTermOfUseUseCase,
-  override val resultStateLoader: StateReader,
-  override val pendingViewActionStore: ActionStore,
-  override val getMibeNixNordaVanStateUi: MelvoVelStateUseCase,
-  override val saveMibeNixNordaVanStateUi: MelvoVelCreationCommands,
-  override val getUserUseCase: CurrentUserUseCase,
-  override val gPayManager: GPayManager,
-  override val getGPayConfigUseCase: ConfigProvider,
-  override val sendMetricUseCase: SendMetricUseCase,
+  private val bookAnAssetUseCase: BookAssetUseCase,
+  private val acceptTermOfUseUseCase: AcceptTermOfUseUseCase,
+  private val resultStateLoader: StateReader,
+  private val pendingViewActionStore: ActionStore,
+  private val getMibeNixNordaVanStateUi: MelvoVelStateUseCase,
+  private val saveMibeNixNordaVanStateUi: MelvoVelCreationCommands,
+  private val getUserUseCase: CurrentUserUseCase,
+  private val gPayManager: GPayManager,
+  private val getGPayConfigUseCase: ConfigProvider,
+  private val sendMetricUseCase: SendMetricUseCase,
 ): BasePresenter<AssetLoadingView>(), MibeNixActionHandler {
   /**
    * Holds the latest catalog. submitCode does nothing until one has arrived.
    */
   private val resultSubject = BoundsSubject<AssetCatalog>()
-  override val journeySource = DocumentValidationSource.MANUALCODE
+  override fun getValidationSource() = DocumentValidationSource.MANUALCODE
+  override fun getPushState() = resultStateLoader
+  override fun getNordaVanActionLauncher() = asNordaVanActionLauncher
+  override fun pendingViewActionStore() = pendingViewActionStore
+  override fun getSelectedProduct() = getMibeNixNordaVanStateUi
+  override fun saveSelectedProduct() = saveMibeNixNordaVanStateUi
+  override fun getAnalyticsTracker() = analyticsService
+  override fun getBookAnAssetUseCase() = bookAnAssetUseCase
+  override fun getAcceptTermOfUseUseCase() = acceptTermOfUseUseCase
+  override fun getGPayMaxHoldAndCheckoutProductConfig() = getGPayConfigUseCase
+  override fun getGPayManager() = gPayManager
+  override fun getSendMetricUseCase() = sendMetricUseCase
+  override fun getCurrentUserUseCase() = getUserUseCase
+  override val disposeBag get() = subscriptions
+  override fun onBookingCancelled() = onNativePaymentMethodNotSupported()
+  override fun onGPayResult(gPayResult: GPayResult) {
+    if (gPayResult is GPayResult.Success) onGPaySuccess(gPayResult) else onBookingCancelled()
+  }
 
   private fun fetchAvailableAssets() {
     // Only the first position is used, so each call fetches the catalog once, not on every
     // position update.
-    getDevicePosition.execute(100f).take(1).flatMap { point -> getAvailableAssets.execute(point) }.subscribeBy(
+    getDevicePosition.getDevicePosition(100f).take(1).flatMap { point -> getAvailableAssets.observe(point, "") }.subscribeBy(
         onError = { onAssetsLoadError(it) }, onNext = ::onAssetsLoaded
     ).addTo(subscriptions)
   }
 
   private fun onAssetsLoadError(error: Throwable) {
-    Logger.forClass(this).error { "No error should reach here" }
+    Logger.forObject(this).error { "No error should reach here" }
   }
 
   private fun onAssetsLoaded(catalog: AssetCatalog) {
@@ -82,8 +100,8 @@ class MibeNixQrManualCodePresenter(
     subscriptions.clear()
     analyticsService.trackEvent(AssetAnalyticsEvent.CodeSubmitted(code))
     view?.setLoading(true)
-    if (resultSubject.hasValue) {
-      val asset = resultSubject.value.findAssetByCode(code)
+    if (resultSubject.hasValue()) {
+      val asset = resultSubject.value!!.findAssetByCode(code)
       if (asset != null) {
         selectAsset(asset)
       } else if (code.isNotBlank()) {
@@ -97,8 +115,8 @@ class MibeNixQrManualCodePresenter(
     // If several names fit, the first one in iteration order wins.
     for (asset in assets.values.flatten()) {
       // With prefix "AB" and name "AB123", both "ab123" and "123" match.
-      if (asset.details.name.equals(code, ignoreCase = true) ||
-        asset.details.name.equals("${asset.prefix}$code", ignoreCase = true)
+      if (asset.name.equals(code, ignoreCase = true) ||
+        asset.name.equals("${asset.prefix}$code", ignoreCase = true)
       ) {
         return asset
       }
@@ -107,7 +125,7 @@ class MibeNixQrManualCodePresenter(
   }
 
   val Asset2.prefix: String
-    get() = providerPrefix(details.provider)
+    get() = providerPrefix(provider)
 
   fun showCodeNotFound() {
     view?.setLoading(false)
@@ -131,38 +149,38 @@ class MibeNixQrManualCodePresenter(
   override fun onResume2() {
     // Refreshes the catalog on every resume.
     fetchAvailableAssets()
-    processPendingResults()
+    sendPendingViewActions()
   }
 
-  override fun onNativePaymentMethodNotSupported() {
+  fun onNativePaymentMethodNotSupported() {
     view?.setLoading(false)
     view?.dismissLoading()
   }
 
-  override fun onAssetBookingError(bookingError: BookingError) {
+  override fun onBookingError(bookingError: BookingError) {
     view?.setLoading(false)
-    super.onAssetBookingError(bookingError)
+    if (bookingError is BookingError.BookingErrorAction) view?.showBookingError(bookingError)
   }
 
-  override fun onAssetError(error: Throwable, assetReference: AssetReference) {
+  override fun onBookAssetError(error: Throwable, assetReference: AssetReference) {
     view?.setLoading(false)
-    super.onAssetError(error, assetReference)
+    super.onBookAssetError(error, assetReference)
   }
 
-  override fun onAssetReferenceReady(assetReference: AssetReference) {
+  override fun onTermsOfUseAccepted(assetReference: AssetReference) {
     // Cancels any in-flight asset fetch before running the journey again.
     subscriptions.clear()
     view?.setLoading(true)
     executeJourney()
   }
 
-  override fun onMelvoVelStarted(assetReference: AssetReference) {
+  override fun onAssetBooked(assetReference: AssetReference) {
     navigator.finish()
   }
 
-  override fun onBookingErrorRetry(bookingError: BookingError.BookingErrorAction, actionIdPressed: String) {
+  fun onBookingErrorRetry(bookingError: BookingError.BookingErrorAction, actionIdPressed: String) {
     // Restarts the catalog fetch, which submitCode or onAssetReferenceReady may have cleared.
     fetchAvailableAssets()
-    super.onBookingErrorRetry(bookingError, actionIdPressed)
+    if (actionIdPressed == "accept_tos") onTermsOfUseAccepted(bookingError.assetReference)
   }
 }

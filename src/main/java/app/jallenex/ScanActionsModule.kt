@@ -1,9 +1,9 @@
 package app.jallenex
 
-import app.download.UrlHandler
-import app.qrdata.QrDataHandler
-import app.qrdata.QrDataHandlerComposite
-import app.scan.ScanHandler
+import qrdata.UrlHandler
+import qrdata.QrDataHandler
+import qrdata.QrDataHandlerComposite
+import qrdata.ScanHandler
 import dagger.Module
 import dagger.Provides
 

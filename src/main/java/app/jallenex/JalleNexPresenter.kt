@@ -1,60 +1,78 @@
 package app.jallenex
 
 import analytics3.AnalyticsTrackerBase
-import assetevents.AssetAnalyticsEvent
-import assets.Asset2
-import assets.AssetCatalog
+import assetanalytics.AssetAnalyticsEvent
+import assetui.Asset2
+import assets.AvailableAssets as AssetCatalog
 import assets.GetAvailableAssets
 import app.navigation4.AppNavigator
 import app.navigation4.MibeNixActionHandler
 import booking.AssetReference
 import booking.BookAssetUseCase
 import booking.BookingError
-import collectionutils.flattenAll
 import com.google.android.gms.vision.barcode.Barcode
-import deviceposition.GetDevicePositionUseCase
+import position.GetDevicePositionUseCase
 import app.tordatro.DocumentValidationSource
-import gpay.GPayManager
+import payment.GPayManager
+import app.googlepay.GPayResult
 import payment.gpay.ConfigProvider
 import app.melvovel.creation.MelvoVelCreationCommands
 import app.melvovel.creation.MelvoVelStateUseCase
 import logging.Logger
 import metrics.SendMetricUseCase
-import navigation.Navigator2
-import scheduling.CombineSource
+import qrnavigation.QrScanNavigator as Navigator2
+import io.reactivex.rxkotlin.Observables as CombineSource
 import presentation.base2.BasePresenter
 import qrdata.BarcodeResult
 import qrdata.QrDataHandler
 import reactive.BoundsSubject
-import reactive.addTo
+import io.reactivex.rxkotlin.addTo
 import viewstate.StateReader
-import termsofuse.AcceptTermOfUseUseCase
+import terms.AcceptTermOfUseUseCase
 import app.user.CurrentUserUseCase
 import viewactions.ActionStore
 
 class JalleNexPresenter(
     val navigator: Navigator2,
-    override val asNordaVanActionLauncher: AppNavigator,
-    override val analyticsService: AnalyticsTrackerBase,
+    val asNordaVanActionLauncher: AppNavigator,
+    private val analyticsService: AnalyticsTrackerBase,
     private val qrDataHandler: QrDataHandler,
     private val getDevicePosition: GetDevicePositionUseCase,
     private val getAvailableAssets: GetAvailableAssets,
-    override val bookAnAssetUseCase: BookAssetUseCase,
-    override val acceptTermOfUseUseCase: AcceptTermOfUseUseCase,
-    override val resultStateLoader: StateReader,
-    override val pendingViewActionStore: ActionStore,
-    override val getMibeNixNordaVanStateUi: MelvoVelStateUseCase,
-    override val saveMibeNixNordaVanStateUi: MelvoVelCreationCommands,
-    override val getGPayConfigUseCase: ConfigProvider,
-    override val getUserUseCase: CurrentUserUseCase,
-    override val gPayManager: GPayManager,
-    override val sendMetricUseCase: SendMetricUseCase
+    private val bookAnAssetUseCase: BookAssetUseCase,
+    private val acceptTermOfUseUseCase: AcceptTermOfUseUseCase,
+    private val resultStateLoader: StateReader,
+    private val pendingViewActionStore: ActionStore,
+    private val getMibeNixNordaVanStateUi: MelvoVelStateUseCase,
+    private val saveMibeNixNordaVanStateUi: MelvoVelCreationCommands,
+    private val getGPayConfigUseCase: ConfigProvider,
+    private val getUserUseCase: CurrentUserUseCase,
+    private val gPayManager: GPayManager,
+    private val sendMetricUseCase: SendMetricUseCase
 ) : BasePresenter<JalleNexView>(), MibeNixActionHandler {
 
     private val codeSubject = BoundsSubject<String>()
     private val assetSubject = BoundsSubject<AssetCatalog>()
 
-    override val barcodeType: DocumentValidationSource = DocumentValidationSource.QRCODE
+    override fun getValidationSource() = DocumentValidationSource.QRCODE
+    override fun getPushState() = resultStateLoader
+    override fun getNordaVanActionLauncher() = asNordaVanActionLauncher
+    override fun pendingViewActionStore() = pendingViewActionStore
+    override fun getSelectedProduct() = getMibeNixNordaVanStateUi
+    override fun saveSelectedProduct() = saveMibeNixNordaVanStateUi
+    override fun getAnalyticsTracker() = analyticsService
+    override fun getBookAnAssetUseCase() = bookAnAssetUseCase
+    override fun getAcceptTermOfUseUseCase() = acceptTermOfUseUseCase
+    override fun getGPayMaxHoldAndCheckoutProductConfig() = getGPayConfigUseCase
+    override fun getGPayManager() = gPayManager
+    override fun getSendMetricUseCase() = sendMetricUseCase
+    override fun getCurrentUserUseCase() = getUserUseCase
+    override val disposeBag get() = subscriptions
+    override fun onAssetBooked(assetReference: AssetReference) = navigator.finish()
+    override fun onBookingCancelled() = resetView()
+    override fun onGPayResult(gPayResult: GPayResult) {
+        if (gPayResult is GPayResult.Success) onGPaySuccess(gPayResult) else onBookingCancelled()
+    }
 
     /**
      * Returns the view to idle so it does not show a stale state when it comes back.
@@ -77,12 +95,12 @@ class JalleNexPresenter(
         subscribeToAssetSubjects()
     }
 
-    fun resetView() { getView()?.showIdle() }
+    fun resetView() { view?.showIdle() }
 
     override fun onResume2() {
         super<BasePresenter>.onResume2()
         reloadAll()
-        onScreenShown()
+        sendPendingViewActions()
     }
 
     override fun onAttachedHook() {
@@ -90,47 +108,47 @@ class JalleNexPresenter(
         analyticsService.trackEvent(AssetAnalyticsEvent.ViewShownEvent())
     }
 
-    override fun onBookingErrorClosed() {
-        getView()?.closeBookingError()
+    fun onBookingErrorClosed() {
+        view?.hideLoader()
     }
 
-    override fun loadAssetAndSubscribe(assetReference: AssetReference) {
-        getView()?.showAssetSelected()
-        super.loadAssetAndSubscribe(assetReference)
+    fun loadAssetAndSubscribe(assetReference: AssetReference) {
+        view?.showAssetSelected()
+        onBookingRequested(assetReference)
     }
 
-    override fun reportAssetError(error: Throwable, assetReference: AssetReference) {
-        getView()?.hideLoader()
-        super.reportAssetError(error, assetReference)
+    override fun onBookAssetError(error: Throwable, assetReference: AssetReference) {
+        view?.hideLoader()
+        super.onBookAssetError(error, assetReference)
     }
 
     /**
      * An asset load error closes this screen instead of showing an error in place.
      */
-    override fun showAssetError(assetReference: AssetReference) {
-        getView()?.hideLoader()
+    fun showAssetError(assetReference: AssetReference) {
+        view?.hideLoader()
         navigator.finish()
     }
 
-    override fun showBookingError(bookingError: BookingError) {
-        getView()?.hideLoader()
-        super.showBookingError(bookingError)
+    override fun onBookingError(bookingError: BookingError) {
+        view?.hideLoader()
+        if (bookingError is BookingError.BookingErrorAction) view?.showBookingError(bookingError)
     }
 
     /**
      * Clears subscriptions before executing the journey so a pending scan cannot trigger another
      * selection.
      */
-    override fun openAssetDetails(assetReference: AssetReference) {
+    override fun onTermsOfUseAccepted(assetReference: AssetReference) {
         resetView()
-        getSubscriptions().clear()
-        getView()?.showAssetSelected()
+        subscriptions.clear()
+        view?.showAssetSelected()
         executeJourney()
     }
 
-    override fun onBookingActionPressed(bookingError: BookingError.BookingErrorAction, actionIdPressed: String) {
+    fun onBookingActionPressed(bookingError: BookingError.BookingErrorAction, actionIdPressed: String) {
         reloadAll()
-        super.onBookingActionPressed(bookingError, actionIdPressed)
+        if (actionIdPressed == "accept_tos") onTermsOfUseAccepted(bookingError.assetReference)
     }
 
     fun onBarcodesDetected(detections: List<Barcode>) {
@@ -153,7 +171,7 @@ class JalleNexPresenter(
         navigator.goBack()
     }
 
-    fun retryLoad2() {
+    override fun retryLoad() {
         reloadAll()
     }
 
@@ -165,22 +183,22 @@ class JalleNexPresenter(
     fun resetSearchInput() {
         // Pushes an empty code so the combined stream drops the previous scan's code.
         codeSubject.onNext(String())
-        getView()?.clearCodeInput()
+        view?.clearCodeInput()
     }
 
     private fun loadAssetsNearPosition() {
         // Only the first position is used, so each reload runs a single catalog lookup.
-        getDevicePosition.observe(100F).take(1)
-            .flatMap { getAvailableAssets.execute(it) }
+        getDevicePosition.getDevicePosition(100F).take(1)
+            .flatMap { getAvailableAssets.observe(it, "") }
             .subscribe(
                 { assetSubject.onNext(it) },
                 { Logger.forObject(this).error { "No error should reach here" } }
             )
-            .addTo(getSubscriptions())
+            .addTo(subscriptions)
     }
 
     fun subscribeToAssetSubjects() {
-        CombineSource.combine(codeSubject.asObservable(), assetSubject.asObservable())
+        CombineSource.combineLatest(codeSubject.observe(), assetSubject.observe())
             .subscribe {
                 val code = it.first
                 val assets = it.second
@@ -195,23 +213,23 @@ class JalleNexPresenter(
                     }
                 }
             }
-            .addTo(getSubscriptions())
+            .addTo(subscriptions)
     }
 
     fun onAssetSelected(asset: Asset2) {
         analyticsService.trackEvent(AssetAnalyticsEvent.AssetSelectedEvent(asset))
-        saveMibeNixNordaVanStateUi.save(asset)
+        saveMibeNixNordaVanStateUi.selectAsset(asset)
         // Clearing subscriptions stops the code and catalog stream, so further scans cannot select
         // a second asset while the journey runs; reloadAll subscribes again.
-        getSubscriptions().clear()
-        getView()?.showAssetSelected()
+        subscriptions.clear()
+        view?.showAssetSelected()
         executeJourney()
     }
 
     fun onNoAssetFound() {
         analyticsService.trackEvent(AssetAnalyticsEvent.NoAssetFoundEvent)
-        getSubscriptions().clear()
-        getView()?.showNoAssetFound()
+        subscriptions.clear()
+        view?.showNoAssetFound()
     }
 
     /**
@@ -219,10 +237,10 @@ class JalleNexPresenter(
      * groups wins.
      */
     private fun AssetCatalog.findAssetByCode(code: String): Asset2? {
-        return assetGroups.values.flattenAll().firstOrNull { it.details.name == code }
+        return assets.values.flatten().firstOrNull { it.name == code }
     }
 
     fun showEmptyState() {
-        getView()?.showAssetBooked()
+        view?.showAssetBooked()
     }
 }

@@ -11,8 +11,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import app.res.AttrIds
-import ui.dpToPxInt
+import app.ui.dpToPxInt
 import com.solvovo.passenger.android.R
 
 /**
@@ -57,7 +56,7 @@ class CameraOverlayLayout @JvmOverloads constructor(
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         // The literal indices are positions in AttrIds.CameraOverlayLayout, so reordering that
         // array breaks every read below.
-        val attributes = context.obtainStyledAttributes(attrs, AttrIds.CameraOverlayLayout, 0, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.CameraOverlayLayout, 0, 0)
         cornerRadius = attributes.getDimension(2, 0f)
         fillColor = attributes.getColor(1, 0)
         strokeColor =

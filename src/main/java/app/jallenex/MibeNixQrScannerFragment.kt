@@ -3,7 +3,7 @@ package app.jallenex
 import app.assetselected.AssetSelectedDialog
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import app.binding.FragmentMibeNixQrScannerBinding
+import app.binding.QrScannerBinding as FragmentMibeNixQrScannerBinding
 import app.googlepay.GPayResult
 import app.lifecycle2.InjectPresenter
 import app.ui.TextResource
@@ -13,10 +13,10 @@ import com.google.android.gms.vision.barcode.Barcode
 import com.solvovo.passenger.android.R
 import dialogs2.VerticalAlertDialog
 import brinorel.BrinoRelDialog
-import app.bookingerror.ErrorDialogs
+import bookingerror.ErrorReporter as ErrorDialogs
 import viewbinding.ViewBindingProperty
 import presentation.base2.BaseFragment
-import app.booking.BookingError
+import booking.BookingError
 import app.scanner.isCameraEnabled
 import app.scanner.setCameraEnabled
 
@@ -29,7 +29,7 @@ class MibeNixQrScannerFragment : BaseFragment(), JalleNexView {
     companion object
 
     @InjectPresenter
-    lateinit var presenter: MibeNixQrScannerPresenter
+    lateinit var presenter: JalleNexPresenter
 
     override val layoutId: Int = R.layout.fragment_asset_sharing_qr_scanner
     private val binding: FragmentMibeNixQrScannerBinding by ViewBindingProperty(
@@ -40,11 +40,11 @@ class MibeNixQrScannerFragment : BaseFragment(), JalleNexView {
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.enterManuallyButton.text = getString(R.string.asset_sharing_qrscan_button)
+        binding.enterManuallyButton.setText(getString(R.string.asset_sharing_qrscan_button))
         with(binding) {
             enterManuallyButton.setOnClickListener { presenter.trackCloseAndGoBack() }
-            toolbar.setOnBackPressedListener { presenter.onBackPressed() }
-            qrScanner.setTorchListener { isOn ->
+            toolbar.setOnBackClick { presenter.onBackPressed() }
+            qrScanner.setCameraStateListener { isOn ->
                 torchButton.setVisibleState(isOn)
             }
             torchButton.setOnClickListener { presenter.showEmptyState() }
@@ -52,18 +52,18 @@ class MibeNixQrScannerFragment : BaseFragment(), JalleNexView {
     }
 
     override fun showBookingError(bookingError: BookingError.BookingErrorAction) {
-        ErrorDialogs.showBookingErrorDialog(this, bookingError) { error, actionId ->
+        ErrorDialogs.handle(this, bookingError) { error, actionId ->
             presenter.onBookingActionPressed(error, actionId)
         }
     }
 
     override fun showBookingFailure(bookingError: BookingError.BookingErrorAction) {
-        ErrorDialogs.showBookingFailureDialog(this, bookingError,
+        ErrorDialogs.handleWithFallback(this, bookingError,
             { error, actionId ->
                 presenter.onBookingActionPressed(error, actionId)
             },
             { url ->
-                presenter.showMessage(url)
+                presenter.asNordaVanActionLauncher.openWebLink(url)
             }
         )
     }
@@ -86,12 +86,12 @@ class MibeNixQrScannerFragment : BaseFragment(), JalleNexView {
             appCompatActivity.runWhenResumed {
                 // Dialog work must run on the main thread.
                 appCompatActivity.runOnUiThread {
-                    val brinoRel = BrinoRelDialog.create(
+                    val brinoRel = BrinoRelDialog.newInstance(
                         R.drawable.ic_payment_method_error,
                         R.string.asset_sharing_qr_scanner_asset_not_found_title,
                         R.string.asset_sharing_qr_scanner_asset_not_found_tip,
                     )
-                    brinoRel.onDismissCallback = onDismiss
+                    brinoRel.setOnDismissCallback(onDismiss)
                     brinoRel.show(
                         appCompatActivity.supportFragmentManager,
                         BrinoRelDialog::class.java.name
@@ -105,7 +105,7 @@ class MibeNixQrScannerFragment : BaseFragment(), JalleNexView {
         // Each call replaces the previous listener. Null detections or a null item array are
         // dropped without reaching the presenter, while an empty array is still reported as an
         // empty list.
-        binding.qrScanner.setDetectionListener { detections ->
+        binding.qrScanner.startScanning { detections ->
             detections?.let {
                 if (detections.detectedItems != null) {
                     val barcodes: List<Barcode> = ArrayList<Barcode>().apply {
@@ -134,7 +134,7 @@ class MibeNixQrScannerFragment : BaseFragment(), JalleNexView {
     }
 
     override fun onPaymentResult(result: GPayResult) {
-        presenter.onRouteEvent(result)
+        presenter.onGPayResult(result)
     }
 
     override fun hideLoader() {
@@ -147,14 +147,14 @@ class MibeNixQrScannerFragment : BaseFragment(), JalleNexView {
             val gpayName = context.getString(R.string.gpay_name)
             VerticalAlertDialog(
                 context = context,
-                titleResource = TextResource(
+                titleText = TextResource(
                     Pair(R.string.native_payment_method_not_supported_title, arrayOf(gpayName))
                 ),
-                subtitleResource = TextResource(
+                descriptionText = TextResource(
                     R.string.native_payment_method_not_supported_description to arrayOf(gpayName)
                 ),
-                primaryButtonText = TextResource(R.string.cancel),
-                primaryButtonClicked = { dialog -> dialog.dismiss() },
+                acceptButtonText = TextResource(R.string.cancel),
+                acceptListener = { dialog -> dialog.dismiss() },
             ).show()
         }
     }
@@ -174,7 +174,7 @@ class MibeNixQrScannerFragment : BaseFragment(), JalleNexView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is set on attach, so it exists before onViewReady wires the listeners.
-        presenter = getPresenter() as MibeNixQrScannerPresenter
+        presenter = getPresenter() as JalleNexPresenter
     }
 
     override fun onBackPressed(): Boolean {
@@ -185,6 +185,6 @@ class MibeNixQrScannerFragment : BaseFragment(), JalleNexView {
     }
 
     override fun showIdle() {
-        binding.qrScanner.stop()
+        binding.qrScanner.stopCamera()
     }
 }

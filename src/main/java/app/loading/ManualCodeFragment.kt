@@ -2,7 +2,7 @@ package app.loading
 
 import android.content.Context
 import android.view.View
-import app.bookingerror.BookingErrorHelper
+import bookingerror.ErrorReporter as BookingErrorHelper
 import app.googlepay.GPayResult
 import app.lifecycle2.InjectPresenter
 import app.ui.ActivityUtils
@@ -11,8 +11,8 @@ import app.ui.hide
 import app.ui.show
 import app.view.TextChangeMode
 import booking.BookingError
-import com.cydaza.rider.databinding.FragmentMovoManualCodeBinding
-import com.cydaza.rider.presentation.utils.showKeyboard
+import app.binding.ManualCodeBinding as FragmentMovoManualCodeBinding
+import com.cydaza.rider.presentation.utils.showKeyboardAndNotify
 import com.solvovo.passenger.android.R
 import dialogs2.VerticalAlertDialog
 import presentation.base2.BaseFragment
@@ -28,21 +28,21 @@ class ManualCodeFragment : BaseFragment(), AssetLoadingView {
     super.onAttach(context)
     // The property is lateinit, so it must be set here, before onViewReady registers listeners
     // that call it.
-    presenter = createPresenter() as MibeNixQrManualCodePresenter
+    presenter = getPresenter() as MibeNixQrManualCodePresenter
   }
 
   override fun onViewReady() {
     super.onViewReady()
-    binding.manualCodeToolbar.title = getString(R.string.asset_sharing_manual_code_title)
-    binding.manualCodeToolbar.setOnBackPressedListener(::navigateBack)
+    binding.manualCodeToolbar.getTitleView().text = getString(R.string.asset_sharing_manual_code_title)
+    binding.manualCodeToolbar.setOnBackClick(::navigateBack)
 
-    binding.manualCodeInput.label = getString(R.string.asset_sharing_manual_code_input_label)
+    binding.manualCodeInput.setLabel(getString(R.string.asset_sharing_manual_code_input_label))
     // Focus comes first so that the keyboard shown next types into the code field.
     binding.manualCodeInput.editText.requestFocus()
-    activity?.showKeyboard(binding.manualCodeInput.editText)
+    activity?.showKeyboardAndNotify(binding.manualCodeInput.editText)
     // This fires on each edit while the field has focus. The presenter's reply calls showContent,
     // which clears any error still shown.
-    binding.manualCodeInput.observeText(TextChangeMode.WHEN_IN_FOCUS, ::onCodeFieldFocused)
+    binding.manualCodeInput.setOnTextChangedListener(TextChangeMode.WHEN_IN_FOCUS, ::onCodeFieldFocused)
     binding.confirmButton.setOnClickListener(::onSubmitClicked)
   }
 
@@ -61,11 +61,11 @@ class ManualCodeFragment : BaseFragment(), AssetLoadingView {
   private fun submitManualCode() {
     // The text is sent untrimmed. Matching in the presenter ignores case but not surrounding
     // whitespace.
-    presenter.submitCode(binding.manualCodeInput.text.toString())
+    presenter.submitCode(binding.manualCodeInput.getText().toString())
   }
 
   override fun showContent() {
-    binding.manualCodeInput.clearError()
+    binding.manualCodeInput.hideError()
     binding.helpText.show()
   }
 
@@ -81,7 +81,7 @@ class ManualCodeFragment : BaseFragment(), AssetLoadingView {
   }
 
   override fun showBookingError(bookingError: BookingError.BookingErrorAction) {
-    BookingErrorHelper.showWithAction(this, bookingError, ::handleBookingErrorAction)
+    BookingErrorHelper.handle(this, bookingError, ::handleBookingErrorAction)
   }
 
   private fun handleBookingErrorAction(error: BookingError.BookingErrorAction, actionId: String) {
@@ -89,7 +89,7 @@ class ManualCodeFragment : BaseFragment(), AssetLoadingView {
   }
 
   override fun showBookingFailure(bookingError: BookingError.BookingErrorAction) {
-    BookingErrorHelper.showWithActions(this, bookingError, ::handleBookingErrorRetry, ::onUrlClicked)
+    BookingErrorHelper.handleWithFallback(this, bookingError, ::handleBookingErrorRetry, ::onUrlClicked)
   }
 
   private fun handleBookingErrorRetry(error: BookingError.BookingErrorAction, actionId: String) {
@@ -97,7 +97,7 @@ class ManualCodeFragment : BaseFragment(), AssetLoadingView {
   }
 
   private fun onUrlClicked(url: String) {
-    presenter.openUrl(url)
+    presenter.getNordaVanActionLauncher().openWebLink(url)
   }
 
   /**
@@ -109,10 +109,10 @@ class ManualCodeFragment : BaseFragment(), AssetLoadingView {
     val context = context ?: return
     val paymentTypeName: String = context.getString(R.string.gpay_name)
     VerticalAlertDialog(context = context,
-      titleResource = TextResource(R.string.native_payment_method_not_supported_title to arrayOf(paymentTypeName)),
-      message = TextResource(R.string.native_payment_method_not_supported_description to arrayOf(paymentTypeName)),
-      primaryActionText = TextResource(R.string.cancel),
-      onPrimaryClick = ::dismissDialog, primaryActionColor = R.color.default_action_primary).show()
+      titleText = TextResource(R.string.native_payment_method_not_supported_title to arrayOf(paymentTypeName)),
+      descriptionText = TextResource(R.string.native_payment_method_not_supported_description to arrayOf(paymentTypeName)),
+      acceptButtonText = TextResource(R.string.cancel),
+      acceptListener = ::dismissDialog, acceptButtonColor = R.color.default_action_primary).show()
   }
 
   private fun dismissDialog(it: VerticalAlertDialog) {
@@ -120,6 +120,6 @@ class ManualCodeFragment : BaseFragment(), AssetLoadingView {
   }
 
   override fun onPaymentResult(result: GPayResult) {
-    presenter.onResultReceived(result)
+    presenter.onGPayResult(result)
   }
 }

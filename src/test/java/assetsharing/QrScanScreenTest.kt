@@ -1,0 +1,92 @@
+package assetsharing
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import app.jallenex.MibeNixQrScannerFragment
+import app.loading.ManualCodeFragment
+import com.cydaza.movo.presentation.qrscan.QrScanActivity
+import com.google.android.gms.vision.barcode.Barcode
+import com.solvovo.passenger.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import reactive.BoundsSubject
+import start.StandInRiderApplication
+import stubserver.AssetSharingHandlers
+import testing.SignedInRider
+import java.time.Duration
+
+/**
+ * The QR scan screen the home opens: the vehicle's code, scanned or typed by hand, books that free
+ * vehicle on the stand-in. The camera is a device: the scanner's decoded QR is handed on as the
+ * scanner view hands it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInRiderApplication::class)
+class QrScanScreenTest {
+
+    private val rider = SignedInRider()
+    private lateinit var scooter: AssetSharingHandlers.Asset
+
+    @Before
+    fun standByTheScooter() {
+        scooter = AssetSharingHandlers.Asset(rider.backend.newId(), "scooter", "movo", 40.4172, -3.7031, 80, "MV4711")
+            .also { rider.backend.assets.add(it) }
+        shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(rider.app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.417; longitude = -3.703; accuracy = 10f; time = System.currentTimeMillis()
+        })
+    }
+
+    @After
+    fun close() = rider.close()
+
+    private fun scanner(): Pair<QrScanActivity, MibeNixQrScannerFragment> {
+        val screen = rider.open(QrScanActivity::class.java)
+        rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentById(R.id.container) is MibeNixQrScannerFragment }
+        return screen to screen.supportFragmentManager.findFragmentById(R.id.container) as MibeNixQrScannerFragment
+    }
+
+    private fun bookedScooter() = rider.backend.assetJourneys.values.singleOrNull { it.userId == rider.user.id }?.asset?.id
+
+    @Test
+    fun theScannedCodeBooksTheVehicle() {
+        val (screen, scanner) = scanner()
+        scanner.presenter.onBarcodesDetected(listOf(Barcode().apply { rawValue = "https://scan.example/MV4711" }))
+
+        rider.waitUntil(30_000) { bookedScooter() != null }
+        assertEquals(scooter.id, bookedScooter())
+        rider.waitUntil(30_000) { screen.isFinishing }
+    }
+
+    @Test
+    fun theCodeTypedByHandBooksTheVehicle() {
+        val (screen, scanner) = scanner()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        scanner.requireView().findViewById<View>(R.id.enterManuallyButton)!!.performClick()
+        rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentById(R.id.container) is ManualCodeFragment }
+        val typing = screen.supportFragmentManager.findFragmentById(R.id.container) as ManualCodeFragment
+        rider.waitUntil(30_000) { catalogLoaded(typing) }
+
+        typing.binding.manualCodeInput.setText("4711")
+        typing.binding.confirmButton.performClick()
+
+        rider.waitUntil(30_000) { bookedScooter() != null }
+        assertEquals(scooter.id, bookedScooter())
+        rider.waitUntil(30_000) { screen.isFinishing }
+    }
+
+    /** The code is looked for among the free vehicles the screen loaded around the rider. */
+    private fun catalogLoaded(typing: ManualCodeFragment) =
+        (typing.presenter.javaClass.getDeclaredField("resultSubject").apply { isAccessible = true }
+            .get(typing.presenter) as BoundsSubject<*>).hasValue()
+}
