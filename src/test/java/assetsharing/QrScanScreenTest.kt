@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reactive.BoundsSubject
 import start.StandInRiderApplication
+import start.StartApp
 import stubserver.AssetSharingHandlers
 import testing.SignedInRider
 import java.time.Duration
@@ -68,21 +69,35 @@ class QrScanScreenTest {
         rider.waitUntil(30_000) { screen.isFinishing }
     }
 
-    @Test
-    fun theCodeTypedByHandBooksTheVehicle() {
+    private fun typing(): Pair<QrScanActivity, ManualCodeFragment> {
         val (screen, scanner) = scanner()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         scanner.requireView().findViewById<View>(R.id.enterManuallyButton)!!.performClick()
         rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentById(R.id.container) is ManualCodeFragment }
         val typing = screen.supportFragmentManager.findFragmentById(R.id.container) as ManualCodeFragment
         rider.waitUntil(30_000) { catalogLoaded(typing) }
+        return screen to typing
+    }
 
+    @Test
+    fun theCodeTypedByHandBooksTheVehicle() {
+        val (screen, typing) = typing()
         typing.binding.manualCodeInput.setText("4711")
         typing.binding.confirmButton.performClick()
 
         rider.waitUntil(30_000) { bookedScooter() != null }
         assertEquals(scooter.id, bookedScooter())
         rider.waitUntil(30_000) { screen.isFinishing }
+    }
+
+    @Test
+    fun aCodeNoFreeVehicleHasIsShownAsNotFound() {
+        val (_, typing) = typing()
+        typing.binding.manualCodeInput.setText("MV9999")
+        typing.binding.confirmButton.performClick()
+
+        rider.waitUntil(30_000) { StartApp.screenTexts(typing.requireView()).contains("No free vehicle has this code") }
+        assertEquals(null, bookedScooter())
     }
 
     /** The code is looked for among the free vehicles the screen loaded around the rider. */
