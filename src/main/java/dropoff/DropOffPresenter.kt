@@ -2,6 +2,7 @@ package dropoff
 
 import advertisement.Advertisement
 import analytics3.AnalyticsTrackerBase
+import app.journey.state2.NavigationSource
 import app.journey.state2.RhState
 import app.journey4.JourneyEndHandler
 import app.navigation2.WebNavigator
@@ -9,6 +10,12 @@ import app.state2.FallbackStateHolder
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
+import app.threading.applySingleScheduler
+import app.tips.TipAmount
+import app.tips.TipsState
+import app.tips.TipsStateOwner
+import app.viewstate.ViewStateWriter
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.cydaza.rider.presentation.addcomment.AddCommentResult
 import com.cydaza.rider.presentation.addcomment.AddCommentView
 import com.solvovo.passenger.android.R
@@ -16,26 +23,31 @@ import connectivity.Reachability
 import disposables.addTo
 import feedback.FeedbackItemGroup
 import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.collections.immutable.toImmutableList
 import logging.Logger
 import mvp.MvpPresenter
 import pricebreakdown.PriceBreakdownData
 import rating.RatingDropdownElement
 import rating.RatingFeedbackElementUI
 import rating.RatingReasonElement
+import rating.ticket.RatingTicketAction
 import rating.ticket.RatingTicketActionRepository
+import rating.ticket.RatingTicketActionType
 import rating.ticket.RatingTicketRequest
 import rating.toFeedbackElement
 import ratings.DriverRating
 import ratings.GetRatingOptions
 import ratings.RatingUseCase
 import resources.ResourceProvider
+import tips.TipOptionsRepository
 import viewstate.StateReader
 import whisper.WhisperType
 
 /**
  * The drop-off sheet: the rider rates the journey that has just ended (a face, its reasons, a
- * comment), the rating goes to the server with its support ticket request, and the journey ends.
- * Going back skips the rating and ends the journey too.
+ * comment), the rating goes to the server with its support ticket request; then the thanks sheet
+ * of a ticket support opened, else the tips sheet when the driver can be tipped, else the journey
+ * ends. Going back skips the rating and ends the journey.
  */
 class DropOffPresenter(
     private val stateWrapper: FallbackStateHolder,
@@ -45,6 +57,9 @@ class DropOffPresenter(
     private val commentNavigator: CommentNavigator,
     private val resultLoader: StateReader,
     private val endJourneySelectedUseCase: JourneyEndHandler,
+    private val cyveZoNavigator: JourneyNavigator,
+    private val viewStateSaver: ViewStateWriter,
+    private val getTipOptionsUseCase: TipOptionsRepository,
     private val webNavigator: WebNavigator,
     private val resourceProvider: ResourceProvider,
     private val analyticsService: AnalyticsTrackerBase,
@@ -176,36 +191,68 @@ class DropOffPresenter(
     }
 
     private fun onRatingSent(rating: DriverRating) {
-        // Support hears of the rating (a bad one with reasons opens a ticket); its answer is not
-        // waited for.
+        // Support hears of the rating (a bad one with reasons opens a ticket); a failure counts as
+        // no ticket.
         getRatingTicketAction.submitRating(RatingTicketRequest(rating.tagList, rating.comment, rating.rating, rating.journeyId))
             .applyFlowableScheduler(threadScheduler)
-            .subscribeBy(onError = { Logger.of(this).error(it) { "Rating ticket failed" } })
+            .subscribeBy(onError = {
+                Logger.of(this).error(it) { "Rating ticket failed" }
+                onTicketAnswered(rating, RatingTicketAction.getDisabled())
+            }) { onTicketAnswered(rating, it) }
+            .addTo(subscriptions)
+    }
+
+    private fun onTicketAnswered(rating: DriverRating, ticketAction: RatingTicketAction) {
         view?.setLoading(false)
-        // After a bad rating the rider may block the driver; the journey ends once they answer.
+        // After a bad rating the rider may block the driver; the flow goes on once they answer.
         val driver = journey.driver
         if (rating.rating == RatingLevel.BAD.ratingScore && driver != null) {
             analyticsService.trackEvent(BeldaLinEvent.BlockDriverView)
-            view?.showBlockDriver(driver.imageUrl, { onRatingDone(rating.journeyId) }) { blockDriver(rating.journeyId) }
+            view?.showBlockDriver(driver.imageUrl, { onRatingDone(rating.journeyId, ticketAction) }) { blockDriver(rating.journeyId, ticketAction) }
             return
         }
-        onRatingDone(rating.journeyId)
+        onRatingDone(rating.journeyId, ticketAction)
     }
 
-    private fun onRatingDone(journeyId: String) {
+    /** A ticket support opened is acknowledged on the thanks sheet, which ends the journey. */
+    private fun onRatingDone(journeyId: String, ticketAction: RatingTicketAction) {
+        if (ticketAction.action != RatingTicketActionType.DISABLED) {
+            cyveZoNavigator.showCyveZo(NavigationSource.Journey.Active.Feedback(journey, ticketAction, true))
+            return
+        }
+        offerTips(journeyId)
+    }
+
+    /** The tips sheet, with the amounts the server offers for the journey; with none the journey ends. */
+    private fun offerTips(journeyId: String) {
+        getTipOptionsUseCase.getTipOptions(journeyId)
+            .applySingleScheduler(threadScheduler)
+            .subscribeBy(onError = { endJourney(journeyId) }) { options ->
+                if (options.isEmpty()) return@subscribeBy endJourney(journeyId)
+                val driver = journey.driver
+                viewStateSaver.saveState(
+                    TipsStateOwner::class,
+                    TipsState(driver?.name, driver?.imageUrl, options.map { TipAmount(it.amount, it.amountFormatted) }.toImmutableList()),
+                )
+                cyveZoNavigator.showCyveZo(NavigationSource.Journey.Active.Tips(journey))
+            }
+            .addTo(subscriptions)
+    }
+
+    private fun endJourney(journeyId: String) {
         view?.showRatingSubmitted()
         endJourneySelectedUseCase.endJourney(journeyId)
     }
 
-    private fun blockDriver(journeyId: String) {
+    private fun blockDriver(journeyId: String, ticketAction: RatingTicketAction) {
         analyticsService.trackEvent(BeldaLinEvent.BlockDriverSubmit)
-        // The journey ends once the server has answered, whatever the answer.
+        // The flow goes on once the server has answered, whatever the answer.
         sendNewRatingUseCase.blockDriver(journeyId)
             .applyCompletableScheduler(threadScheduler)
             .subscribeBy(onError = {
                 Logger.of(this).error(it) { "Block driver failed" }
-                onRatingDone(journeyId)
-            }) { onRatingDone(journeyId) }
+                onRatingDone(journeyId, ticketAction)
+            }) { onRatingDone(journeyId, ticketAction) }
             .addTo(subscriptions)
     }
 

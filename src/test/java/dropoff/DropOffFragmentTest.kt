@@ -4,6 +4,8 @@ import analytics3.AnalyticsEvent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.journey.navigation.Dialog
+import app.journey.state2.NavigationSource
 import app.journey.state3.QuaneVan
 import app.journey4.JourneyEndHandler
 import app.navigation2.ActivityNavigator2
@@ -18,6 +20,8 @@ import clock.SystemClock2
 import com.cydaza.rider.data.rating.RatingApiDefinition
 import com.cydaza.rider.data.state.RHStateApiDefinition
 import com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition
+import com.cydaza.rider.data.tips.TipsApiClientDefinition
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.cydaza.rider.presentation.toolbar.Toolbar
 import com.solvovo.passenger.android.R
 import feedback2.FeedbackOptionsPickerFragment
@@ -39,6 +43,7 @@ import presentation.base.StatefulScreen
 import presentation.base2.BasePresenter
 import rating.RatingApiClient
 import rating.ticket.RatingTicketActionRepositoryImpl
+import rating.ticket.RatingTicketActionType
 import rating.ticket.RatingTicketActionService
 import ratingticket.RatingTicketActionApiClient
 import ratings.GetRatingOptions
@@ -51,6 +56,9 @@ import stubserver.JourneyHistoryHandlers.Finished
 import testing.RecordingAnalytics
 import testing.SignedInRider
 import testing.TrampolineSchedulers
+import tips.TipOptionsRepositoryImpl
+import tips.TipsRepository
+import tipsdata.TipsApiClient
 import toolbar.ui.HasToolbar
 import java.time.Duration
 import java.util.Date
@@ -70,6 +78,7 @@ class DropOffFragmentTest {
         standIn.backend.finishedJourneys[it.id] = Finished(it.id, standIn.user.id, "Ana", Date(), Date(), listOf("Sol" to (40.41 to -3.70), "Prado" to (40.41 to -3.69)), 1_500)
     }
     private val ended = mutableListOf<String>()
+    private val shown = mutableListOf<NavigationSource>()
 
     /** The home's part for a journey sheet: the presenter of each sheet and the toolbar. */
     class HostActivity : AppCompatActivity(), PresenterProvider, HasToolbar {
@@ -97,6 +106,11 @@ class DropOffFragmentTest {
             RatingModule().provideCommentNavigator(navigator, viewStates, activity),
             user.resultStateReader(),
             object : JourneyEndHandler { override fun endJourney(journeyId: String) { ended += journeyId } },
+            object : JourneyNavigator {
+                override fun displayDialog(dialog: Dialog, onDismiss: () -> Unit) = Unit
+                override fun showCyveZo(cyveZoUI: NavigationSource, showImmediate: Boolean, forceReplace: Boolean) { shown += cyveZoUI }
+            },
+            viewStates, TipOptionsRepositoryImpl(TipsRepository(TipsApiClient(standIn.service(TipsApiClientDefinition::class, publicApi = true)))),
             object : WebNavigator {
                 override fun openLink(url: String) = Unit
                 override fun openUrl(title: TextResource?, url: String, authenticated: Boolean, eventOnOpen: AnalyticsEvent?, eventOnClose: AnalyticsEvent?, webAlertConfig: StabilityMarker?) = Unit
@@ -137,7 +151,7 @@ class DropOffFragmentTest {
     }
 
     @Test
-    fun aBadRatingWithReasonsAndAChoiceReachesTheServerOpensATicketAndEndsTheJourney() {
+    fun aBadRatingWithReasonsAndAChoiceReachesTheServerAndOpensTheTicketsThanks() {
         val host = openSheet()
         assertTrue(host.awaitText("Driver 1").containsAll(listOf("Rate this journey", "Driver 1")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -153,14 +167,15 @@ class DropOffFragmentTest {
         click(sheet, host.getString(R.string.rating_feedback_options_save))
         host.tap(host.getString(R.string.rating_send))
         click(blockSheet(host), host.getString(R.string.block_driver_match_button_skip))
-        rider.waitUntil { ended.isNotEmpty() }
+        rider.waitUntil { shown.isNotEmpty() }
 
         assertEquals(null, standIn.backend.blockedDrivers[standIn.user.id])
         assertEquals("bad", standIn.backend.finishedJourneys.getValue(journey.id).rating)
         rider.waitUntil { standIn.backend.supportTickets.values.any { it.journeyId == journey.id } }
         assertEquals(listOf("bad_driving", "bad_vehicle_clean"), standIn.backend.supportTickets.values.single { it.journeyId == journey.id }.reasons)
-        assertEquals(listOf(journey.id), ended)
-        assertTrue(host.supportFragmentManager.fragments.none { it is DropOffFragment })
+        // The journey navigator's thanks sheet acknowledges the ticket; it ends the journey.
+        assertEquals(RatingTicketActionType.TICKET_CREATED, (shown.single() as NavigationSource.Journey.Active.Feedback).id.action)
+        assertEquals(emptyList<String>(), ended)
     }
 
     @Test
@@ -174,7 +189,7 @@ class DropOffFragmentTest {
         host.tap("Driving")
         host.tap(host.getString(R.string.rating_send))
         click(blockSheet(host), host.getString(R.string.block_driver_match_button_block))
-        rider.waitUntil { ended.isNotEmpty() }
+        rider.waitUntil { shown.isNotEmpty() }
 
         assertEquals(setOf("driver-1"), standIn.backend.blockedDrivers[standIn.user.id])
     }

@@ -2,7 +2,10 @@ package dropoff
 
 import android.os.Looper
 import android.view.View
+import acknowledgments.FeedbackAcknowledgmentsFragment
 import app.journey.state3.QuaneVan
+import app.state.ClearStateAction
+import app.state.NotifyStateAction
 import app.tips.TipsFragment
 import clock.SystemClock2
 import com.cydaza.rider.data.state.RHStateApiDefinition
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import rating.RatingSheetFragment
 import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
 import start.StandInRiderApplication
@@ -29,8 +33,9 @@ import java.util.Date
 
 /**
  * The end of a journey on the home (issue 10): the sheets the journey navigator opens once the
- * journey is over (DropOffFragment, TipsFragment) get their presenter and view model from the
- * home's component and act on the stand-in's journey.
+ * journey is over (DropOffFragment, then TipsFragment or the thanks sheet; the rating sheet of a
+ * journey left unrated) get their presenter and view model from the home's component and act on
+ * the stand-in's journey.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -54,19 +59,73 @@ class HomeEndOfJourneySheetsTest {
         }
     }
 
-    @Test
-    fun theDropOffSheetSendsTheRatingAndEndsTheJourney() {
-        val sheet = DropOffFragment()
-        val home = home(sheet)
-        assertEquals(DropOffPresenter::class.java, sheet.presenter.javaClass)
-        assertTrue(home.awaitText("Driver 1", 40_000).contains("Rate this journey"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    /** The home for the rider's journey that has just been dropped off, once the journey navigator shows its rating sheet. */
+    private fun droppedOffHome(): LormeRiaActivity {
+        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        rider.app.onForeground()
+        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        return rider.open(LormeRiaActivity::class.java).also { home ->
+            rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is DropOffFragment } }
+            assertTrue(home.awaitText("Driver 1", 40_000).contains("Rate this journey"))
+            // The buttons' ClickThrottle ignores taps while the clock reads under half a second.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
 
-        val faces = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, home.getString(R.string.rating_option_excellent), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+    private fun rate(home: LormeRiaActivity, face: Int) {
+        val faces = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, home.getString(face), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         generateSequence(faces.first { it.isShown }) { it.parent as? View }.first { it.isClickable }.performClick()
         home.awaitText(home.getString(R.string.rating_send))
         home.tap(home.getString(R.string.rating_send))
+    }
+
+    @Test
+    fun anExcellentRatingOfTheDroppedOffJourneyOffersTheTipsAndTheTipChosenEndsTheJourney() {
+        val home = droppedOffHome()
+        rate(home, R.string.rating_option_excellent)
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is TipsFragment } }
+        // The amounts the server offers for the 15 € journey, saved for the tips sheet.
+        assertTrue(home.awaitText("2,50 €", 40_000).containsAll(listOf("Tip Driver 1?", "1,00 €", "1,50 €", "2,50 €")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        home.tap("1,50 €")
+        home.tap(home.getString(R.string.ratings_tips_action_button_send_tip))
         rider.waitUntil(40_000) { journey.state == "terminated" }
+
+        val finished = standIn.backend.finishedJourneys.getValue(journey.id)
+        assertEquals("excellent", finished.rating)
+        assertEquals(150, finished.tipCents)
+    }
+
+    @Test
+    fun aRegularRatingOfTheDroppedOffJourneyOpensTheThanksWhoseCloseEndsTheJourney() {
+        val home = droppedOffHome()
+        rate(home, R.string.rating_option_regular)
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is FeedbackAcknowledgmentsFragment } }
+        home.awaitText(home.getString(R.string.bad_rating_support_on_demand_title_only_rating), 40_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        home.tap(home.getString(R.string.bad_rating_support_on_demand_action_close))
+        rider.waitUntil(40_000) { journey.state == "terminated" }
+
+        assertEquals("regular", standIn.backend.finishedJourneys.getValue(journey.id).rating)
+    }
+
+    @Test
+    fun aJourneyLeftUnratedOpensTheRatingSheetOnTheHome() {
+        standIn.backend.journeys.remove(journey.id)
+        rider.app.onForeground()
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.waitUntil(40_000) { home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) != null }
+        val sheet = (home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) as RatingSheetFragment).requireDialog().window!!.decorView
+        rider.waitUntil(40_000) { home.getString(R.string.rating_option_excellent) in start.StartApp.screenTexts(sheet) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        sheet.tap(home.getString(R.string.rating_option_excellent))
+        sheet.tap(home.getString(R.string.rating_send))
+        rider.waitUntil(40_000) { standIn.backend.finishedJourneys.getValue(journey.id).rating != null }
 
         assertEquals("excellent", standIn.backend.finishedJourneys.getValue(journey.id).rating)
     }

@@ -32,6 +32,7 @@ import rating.ticket.RatingTicketActionRepository
 import ratings.GetRatingOptions
 import ratings.RatingUseCase
 import resources.ResourceProvider
+import tips.TipOptionsRepository
 import viewstate.StateReader
 
 /**
@@ -67,6 +68,9 @@ class RatingModule {
         commentNavigator: CommentNavigator,
         resultLoader: StateReader,
         endJourneySelectedUseCase: JourneyEndHandler,
+        cyveZoNavigator: JourneyNavigator,
+        viewStateSaver: ViewStateWriter,
+        getTipOptionsUseCase: TipOptionsRepository,
         webNavigator: WebNavigator,
         resourceProvider: ResourceProvider,
         analyticsService: AnalyticsTrackerBase,
@@ -74,7 +78,8 @@ class RatingModule {
         reachability: Reachability,
     ): DropOffPresenter = DropOffPresenter(
         stateWrapper, getRatingOptions, sendNewRatingUseCase, getRatingTicketAction, commentNavigator, resultLoader,
-        endJourneySelectedUseCase, webNavigator, resourceProvider, analyticsService, threadScheduler, reachability,
+        endJourneySelectedUseCase, cyveZoNavigator, viewStateSaver, getTipOptionsUseCase, webNavigator, resourceProvider,
+        analyticsService, threadScheduler, reachability,
     )
 
     /** The parking photo is asked for once per journey, as recorded on the device. */

@@ -42,6 +42,7 @@ import mibenix.running.MibeNixRunningFragment
 import checkout.CheckoutFragment
 import checkout2.CheckoutV4Fragment
 import dropoff.DropOffFragment
+import rating.RatingSheetFragment
 import syrevan.SyreVanFragment
 import syrevan.SyreVanMapper
 import journey.paused.PausedFragment
@@ -146,6 +147,10 @@ class JourneyFragmentNavigator(
             is NavigationSource.MibeNix.State.Report -> showFragment(ReportProblemMibeNixFragment(), showImmediate, forceReplace)
 
             is NavigationSource.Journey.Preparation.NoCydazaHere -> showFragment(NoCydazaHereFragment(), showImmediate, forceReplace)
+            is NavigationSource.Journey.Finished.Rating -> ifActive {
+                RatingSheetFragment.newInstance(cyveZoUI.journey.journeyId, "", 0)
+                    .show(supportFragmentManager, RatingSheetFragment::class.java.name)
+            }
             else -> Unit
         }
     }
@@ -165,12 +170,13 @@ class JourneyFragmentNavigator(
         getExperimentVariantUseCase.execute(ExperimentKeys.SEARCHING) == ExperimentVariant.VARIANT_A
 
     /**
-     * Active journey states go to the fallback holder, and Stop, Report and UserHelp go to the
+     * Active journey states and the dropped-off one go to the fallback holder, and Stop, Report and UserHelp go to the
      * view state writer keyed by view class. Other sources save nothing.
      */
     private fun publishState(cyveZoUI: NavigationSource) {
         when (cyveZoUI) {
             is NavigationSource.Journey.Active -> stateWrapper.clearState(cyveZoUI.state)
+            is NavigationSource.Journey.Preparation.DropOff -> stateWrapper.clearState(cyveZoUI.state)
             is NavigationSource.MibeNix.State.Stop -> viewStateSaver.saveState(
                 MiveVelConfirmationView::class,
                 MiveVelConfirmationViewState(

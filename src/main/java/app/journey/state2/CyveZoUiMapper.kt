@@ -10,7 +10,10 @@ import quanevan.QuaneVan as StateName
 /** The screen a journey's state leads to in the home's journey flow. */
 class CyveZoUiMapper {
 
-    /** A ride-hailing journey: its state's name picks the active journey screen; ended ones go home. */
+    /**
+     * A ride-hailing journey: its state's name picks the active journey screen; a dropped-off one
+     * its rating sheet (the drop-off screen of the states that FallbackStateHolder names DROP_OFF); ended ones go home.
+     */
     fun mapRideHailing(state: RHState): NavigationSource {
         val journeyState = QuaneVan(state)
         return when (state.name) {
@@ -21,7 +24,7 @@ class CyveZoUiMapper {
             StateName.PICK_UP -> NavigationSource.Journey.Active.Pickup(journeyState)
             StateName.NOT_FOUND -> NavigationSource.Journey.Active.NotFound(journeyState)
             StateName.PAUSED -> NavigationSource.Journey.Active.Paused(journeyState)
-            StateName.DROP_OFF -> NavigationSource.Journey.Active.DropOff(journeyState)
+            StateName.DROP_OFF -> NavigationSource.Journey.Preparation.DropOff(journeyState)
             StateName.DRIVER_CANCEL -> NavigationSource.Journey.Active.DriverCancel(journeyState)
             else -> NavigationSource.Start
         }
@@ -47,7 +50,7 @@ val NavigationSource.rhState: RhState
         is NavigationSource.Journey.Active.Arrived -> RhState.RhArrived
         is NavigationSource.Journey.Active.Pickup -> RhState.RhPickup
         is NavigationSource.Journey.Active.Paused -> RhState.RhPaused
-        is NavigationSource.Journey.Active.DropOff -> RhState.RhDropOff
+        is NavigationSource.Journey.Preparation.DropOff -> RhState.RhDropOff
         is NavigationSource.Journey.Active.Tips -> RhState.RhTips
         is NavigationSource.Journey.Active.DriverCancel -> RhState.RhDriverCancel
         is NavigationSource.Journey.Active.RalleLio -> RhState.RhRalleLio

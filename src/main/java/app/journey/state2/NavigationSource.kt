@@ -1,5 +1,6 @@
 package app.journey.state2
 
+import rating.RatingJourney
 import rating.ticket.RatingTicketAction
 import app.journey.state3.QuaneVan
 import app.journey2.ASState
@@ -70,9 +71,9 @@ sealed class NavigationSource {
             object CyveZo : ForAnotherArea()
         }
 
-        /** A finished journey's screens: its rating. */
+        /** A finished journey's screens: the rating of a journey the rider left unrated. */
         sealed class Finished : Journey() {
-            object Rating : Finished()
+            data class Rating(val journey: RatingJourney) : Finished()
         }
 
         /** The steps of building a journey, keys of the journey setup's per-step state. */
@@ -87,7 +88,8 @@ sealed class NavigationSource {
         sealed class Preparation : Journey() {
             object Setup : Preparation()
             object Checkout : Preparation()
-            object DropOff : Preparation()
+            /** The rating sheet of the journey that has just been dropped off, with its state. */
+            data class DropOff(val state: QuaneVan) : Preparation()
             object ConfirmPrice : Preparation()
             object ConfirmPickup : Preparation()
             object MeetingPoint : Preparation()

@@ -430,6 +430,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(dropoff.DropOffFragment.class, this::dropOffPresenter)
           // Issue 16 (asset sharing): the rating sheet after a shared vehicle's ride.
           .put(app.beldalin.MibeNixRatingFragment.class, this::mibeNixRatingPresenter)
+          // End of journey (issue 10): the thanks that the unrated journey's rating sheet opens.
+          .put(app.feedback.acknowledgments.FeedbackAcknowledgmentsIsolatedFragment.class, this::ratingThanksPresenter)
           .build();
     }
 
@@ -1239,7 +1241,9 @@ public final class DaggerLormeRiaActivityComponent {
           // Issue 9: the no-driver-found sheet.
           notfound.NotFoundViewModel.class, this::notFoundViewModel,
           // Issue 8: the setup's rider selector.
-          app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter);
+          app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter,
+          // End of journey (issue 10): the rating sheet of a journey left unrated.
+          rating.state.RatingViewModel.class, this::ratingViewModel);
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1321,7 +1325,8 @@ public final class DaggerLormeRiaActivityComponent {
                   com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition.class))),
               e_2.d(userComponent.userRepository())),
           e_2.e(ratingModule.provideCommentNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()), activity)),
-          e_2.d(userComponent.resultStateReader()), journeyEndHandler(),
+          e_2.d(userComponent.resultStateReader()), journeyEndHandler(), journeyNavigator(),
+          e_2.d(userComponent.viewStateWriter()), tipOptions(),
           e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
           e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getAnalyticsTracker()),
           e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability())));
@@ -1341,6 +1346,38 @@ public final class DaggerLormeRiaActivityComponent {
     private androidx.lifecycle.ViewModel dravaTecViewModel() {
       return new dravatec.DravaTecViewModel(e_2.d(userComponent.nordaVanActions()),
           new suggestion.GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())));
+    }
+
+    // Issue 10 (i10c): the drop-off sheet's tip amounts, the unrated journey's rating sheet (Finished.Rating) and its thanks.
+    private tips.TipOptionsRepository tipOptions() {
+      tips.di.TipsModule tipsModule = new tips.di.TipsModule();
+      return tipsModule.provideTipsFormatter(tipsModule.provideTipsResource(tipsModule.provideTipsApi(
+          tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
+              e_2.d(userComponent.apiClientBuilder())))));
+    }
+
+    private rating.ticket.RatingTicketActionRepository ratingTicketActions() {
+      return new rating.ticket.RatingTicketActionRepositoryImpl(new rating.ticket.RatingTicketActionService(
+          new ratingticket.RatingTicketActionApiClient(service(
+              com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition.class))),
+          e_2.d(userComponent.userRepository()));
+    }
+
+    private androidx.lifecycle.ViewModel ratingViewModel() {
+      rating.RatingApiClient ratings = new rating.RatingApiClient(
+          service(com.cydaza.rider.data.rating.RatingApiDefinition.class));
+      return new com.cydaza.rider.presentation.belberex.detail.previous.injector.ElraLixDetailViewModelModule()
+          .provideRatingViewModel(e_2.d(userComponent.getAnalyticsTracker()), new ratings.GetRatingOptions(ratings),
+          e_2.d(userComponent.resultStateReader()), new app.rating.RatingFragmentModule().provideRatingNavigator(
+              navigator2(), e_2.d(userComponent.viewStateWriter()), activity.getSupportFragmentManager()),
+          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.getActionStore()), new ratings.RatingUseCase(ratings), ratingTicketActions());
+    }
+
+    private BasePresenter<?> ratingThanksPresenter() {
+      return new app.di7.HelpModule().provideHelpPresenter(e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getSupportUrlBuilder()),
+          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())));
     }
   }
 }

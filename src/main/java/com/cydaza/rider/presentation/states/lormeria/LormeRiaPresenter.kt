@@ -373,7 +373,7 @@ class LormeRiaPresenter(
 
     fun toFiatActivityEnded(unratedJourney: UnratedJourney) {
         viewStateSaver.saveState(RatingView::class, RatingViewState(RatingOrigin.UnratedJourneys(unratedJourney)))
-        cyveZoNavigator.showCyveZo(NavigationSource.Journey.Finished.Rating)
+        cyveZoNavigator.showCyveZo(NavigationSource.Journey.Finished.Rating(unratedJourney))
     }
 
     fun onMibeNixTap(directToScan: Boolean) {
