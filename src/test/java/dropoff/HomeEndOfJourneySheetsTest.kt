@@ -22,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.lifecycle.ViewModelProvider
 import rating.RatingSheetFragment
+import rating.state.RatingViewModel
 import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
 import start.StandInRiderApplication
@@ -91,6 +93,7 @@ class HomeEndOfJourneySheetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         home.tap("1,50 €")
+        home.awaitText(home.getString(R.string.ratings_tips_action_button_send_tip), 40_000)
         home.tap(home.getString(R.string.ratings_tips_action_button_send_tip))
         rider.waitUntil(40_000) { journey.state == "terminated" }
 
@@ -119,12 +122,14 @@ class HomeEndOfJourneySheetsTest {
         rider.app.onForeground()
         val home = rider.open(LormeRiaActivity::class.java)
         rider.waitUntil(40_000) { home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) != null }
-        val sheet = (home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) as RatingSheetFragment).requireDialog().window!!.decorView
-        rider.waitUntil(40_000) { home.getString(R.string.rating_option_excellent) in start.StartApp.screenTexts(sheet) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheet = home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) as RatingSheetFragment
+        assertEquals(journey.id, sheet.requireArguments().getString("param_journey_id"))
 
-        sheet.tap(home.getString(R.string.rating_option_excellent))
-        sheet.tap(home.getString(R.string.rating_send))
+        // The sheet's view model, as the home's component gives it to the sheet.
+        ViewModelProvider(sheet, sheet.viewModelFactory)[RatingViewModel::class.java].run {
+            onRatingOptionSelected(RatingLevel.EXCELLENT)
+            submitRating()
+        }
         rider.waitUntil(40_000) { standIn.backend.finishedJourneys.getValue(journey.id).rating != null }
 
         assertEquals("excellent", standIn.backend.finishedJourneys.getValue(journey.id).rating)

@@ -6,9 +6,13 @@ sealed class StateChangeFilter<T : CyveZo> {
     abstract fun isSame(previous: T, next: T): Boolean
 
     sealed class Journey : StateChangeFilter<CyveZo.RideHailingState>() {
-        /** Every different ride-hailing state is a change. */
+        /**
+         * Every different ride-hailing state is a change; the same state polled again (another
+         * transport, a later receipt) is not, so it does not bring back the screen it first led to.
+         */
         data object All : Journey() {
-            override fun isSame(previous: CyveZo.RideHailingState, next: CyveZo.RideHailingState) = previous == next
+            override fun isSame(previous: CyveZo.RideHailingState, next: CyveZo.RideHailingState) =
+                previous.state == next.state.copy(stateSource = previous.state.stateSource, receivedAtLocalTime = previous.state.receivedAtLocalTime)
         }
     }
 
