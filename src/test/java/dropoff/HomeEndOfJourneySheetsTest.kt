@@ -88,13 +88,14 @@ class HomeEndOfJourneySheetsTest {
         val home = droppedOffHome()
         rate(home, R.string.rating_option_excellent)
         rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is TipsFragment } }
+        val tips = home.supportFragmentManager.fragments.first { it is TipsFragment }.requireView()
         // The amounts the server offers for the 15 € journey, saved for the tips sheet.
         assertTrue(home.awaitText("2,50 €", 40_000).containsAll(listOf("Tip Driver 1?", "1,00 €", "1,50 €", "2,50 €")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        home.tap("1,50 €")
+        tips.tap("1,50 €")
         home.awaitText(home.getString(R.string.ratings_tips_action_button_send_tip), 40_000)
-        home.tap(home.getString(R.string.ratings_tips_action_button_send_tip))
+        tips.tap(home.getString(R.string.ratings_tips_action_button_send_tip))
         rider.waitUntil(40_000) { journey.state == "terminated" }
 
         val finished = standIn.backend.finishedJourneys.getValue(journey.id)
@@ -119,8 +120,8 @@ class HomeEndOfJourneySheetsTest {
     @Test
     fun aJourneyLeftUnratedOpensTheRatingSheetOnTheHome() {
         standIn.backend.journeys.remove(journey.id)
-        rider.app.onForeground()
         val home = rider.open(LormeRiaActivity::class.java)
+        rider.app.onForeground()
         rider.waitUntil(40_000) { home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) != null }
         val sheet = home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) as RatingSheetFragment
         assertEquals(journey.id, sheet.requireArguments().getString("param_journey_id"))
