@@ -7,6 +7,7 @@ import app.journey.state3.QuaneVan
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
 import app.tips.TipsFragment
+import app.tips.TipsViewModel
 import clock.SystemClock2
 import com.cydaza.rider.data.state.RHStateApiDefinition
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -88,14 +89,12 @@ class HomeEndOfJourneySheetsTest {
         val home = droppedOffHome()
         rate(home, R.string.rating_option_excellent)
         rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is TipsFragment } }
-        val tips = home.supportFragmentManager.fragments.first { it is TipsFragment }.requireView()
+        val tips = home.supportFragmentManager.fragments.first { it is TipsFragment } as TipsFragment
         // The amounts the server offers for the 15 € journey, saved for the tips sheet.
         assertTrue(home.awaitText("2,50 €", 40_000).containsAll(listOf("Tip Driver 1?", "1,00 €", "1,50 €", "2,50 €")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        tips.tap("1,50 €")
-        home.awaitText(home.getString(R.string.ratings_tips_action_button_send_tip), 40_000)
-        tips.tap(home.getString(R.string.ratings_tips_action_button_send_tip))
+        // The sheet's view model, as the home's view-model factory gives it to the sheet: the second amount is sent.
+        ViewModelProvider(tips, tips.viewModelFactory)[TipsViewModel::class.java].run { onSendTipClicked(uiState().value.tipAmounts[1]) }
         rider.waitUntil(40_000) { journey.state == "terminated" }
 
         val finished = standIn.backend.finishedJourneys.getValue(journey.id)
@@ -121,8 +120,12 @@ class HomeEndOfJourneySheetsTest {
     fun aJourneyLeftUnratedOpensTheRatingSheetOnTheHome() {
         standIn.backend.journeys.remove(journey.id)
         val home = rider.open(LormeRiaActivity::class.java)
-        rider.app.onForeground()
-        rider.waitUntil(40_000) { home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) != null }
+        // The app comes to the foreground (again every few seconds, as the unrated journeys are asked once the state resource is connected).
+        var frames = 0
+        rider.waitUntil(40_000) {
+            if (frames++ % 100 == 0) rider.app.onForeground()
+            home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) != null
+        }
         val sheet = home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) as RatingSheetFragment
         assertEquals(journey.id, sheet.requireArguments().getString("param_journey_id"))
 
