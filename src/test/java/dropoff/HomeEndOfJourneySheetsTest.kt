@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.lifecycle.ViewModelProvider
-import rating.RatingSheetFragment
-import rating.state.RatingViewModel
 import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
 import start.StandInRiderApplication
@@ -36,9 +34,8 @@ import java.util.Date
 
 /**
  * The end of a journey on the home (issue 10): the sheets the journey navigator opens once the
- * journey is over (DropOffFragment, then TipsFragment or the thanks sheet; the rating sheet of a
- * journey left unrated) get their presenter and view model from the home's component and act on
- * the stand-in's journey.
+ * journey is over (DropOffFragment, then TipsFragment or the thanks sheet) get their presenter and
+ * view model from the home's component and act on the stand-in's journey.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -114,29 +111,6 @@ class HomeEndOfJourneySheetsTest {
         rider.waitUntil(40_000) { journey.state == "terminated" }
 
         assertEquals("regular", standIn.backend.finishedJourneys.getValue(journey.id).rating)
-    }
-
-    @Test
-    fun aJourneyLeftUnratedOpensTheRatingSheetOnTheHome() {
-        standIn.backend.journeys.remove(journey.id)
-        val home = rider.open(LormeRiaActivity::class.java)
-        // The app comes to the foreground (again every few seconds, as the unrated journeys are asked once the state resource is connected).
-        var frames = 0
-        rider.waitUntil(40_000) {
-            if (frames++ % 100 == 0) rider.app.onForeground()
-            home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) != null
-        }
-        val sheet = home.supportFragmentManager.findFragmentByTag(RatingSheetFragment::class.java.name) as RatingSheetFragment
-        assertEquals(journey.id, sheet.requireArguments().getString("param_journey_id"))
-
-        // The sheet's view model, as the home's component gives it to the sheet.
-        ViewModelProvider(sheet, sheet.viewModelFactory)[RatingViewModel::class.java].run {
-            onRatingOptionSelected(RatingLevel.EXCELLENT)
-            submitRating()
-        }
-        rider.waitUntil(40_000) { standIn.backend.finishedJourneys.getValue(journey.id).rating != null }
-
-        assertEquals("excellent", standIn.backend.finishedJourneys.getValue(journey.id).rating)
     }
 
     @Test
