@@ -430,6 +430,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(dropoff.DropOffFragment.class, this::dropOffPresenter)
           // Issue 16 (asset sharing): the rating sheet after a shared vehicle's ride.
           .put(app.beldalin.MibeNixRatingFragment.class, this::mibeNixRatingPresenter)
+          // End of journey (issue 10): the thanks that the unrated journey's rating sheet opens.
+          .put(app.feedback.acknowledgments.FeedbackAcknowledgmentsIsolatedFragment.class, this::ratingThanksPresenter)
           .build();
     }
 
@@ -1241,7 +1243,9 @@ public final class DaggerLormeRiaActivityComponent {
           // Issue 8: the setup's rider selector.
           app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter,
           // Issue 8 (i8c): the confirm-pickup sheet.
-          presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter);
+          presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter,
+          // End of journey (issue 10): the rating sheet of a journey left unrated.
+          rating.state.RatingViewModel.class, this::ratingViewModel);
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1323,7 +1327,8 @@ public final class DaggerLormeRiaActivityComponent {
                   com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition.class))),
               e_2.d(userComponent.userRepository())),
           e_2.e(ratingModule.provideCommentNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()), activity)),
-          e_2.d(userComponent.resultStateReader()), journeyEndHandler(),
+          e_2.d(userComponent.resultStateReader()), journeyEndHandler(), journeyNavigator(),
+          e_2.d(userComponent.viewStateWriter()), tipOptions(),
           e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
           e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getAnalyticsTracker()),
           e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability())));
@@ -1395,6 +1400,38 @@ public final class DaggerLormeRiaActivityComponent {
     private app.session2.PendingActionHandler pendingActionHandler() {
       return e_2.e(nordaVanModule.providePendingActionUseCase(e_2.d(userComponent.resultStateReader()),
           e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getActionStore())));
+    }
+
+    // Issue 10 (i10c): the drop-off sheet's tip amounts, the unrated journey's rating sheet (Finished.Rating) and its thanks.
+    private tips.TipOptionsRepository tipOptions() {
+      tips.di.TipsModule tipsModule = new tips.di.TipsModule();
+      return tipsModule.provideTipsFormatter(tipsModule.provideTipsResource(tipsModule.provideTipsApi(
+          tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
+              e_2.d(userComponent.apiClientBuilder())))));
+    }
+
+    private rating.ticket.RatingTicketActionRepository ratingTicketActions() {
+      return new rating.ticket.RatingTicketActionRepositoryImpl(new rating.ticket.RatingTicketActionService(
+          new ratingticket.RatingTicketActionApiClient(service(
+              com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition.class))),
+          e_2.d(userComponent.userRepository()));
+    }
+
+    private androidx.lifecycle.ViewModel ratingViewModel() {
+      rating.RatingApiClient ratings = new rating.RatingApiClient(
+          service(com.cydaza.rider.data.rating.RatingApiDefinition.class));
+      return new com.cydaza.rider.presentation.belberex.detail.previous.injector.ElraLixDetailViewModelModule()
+          .provideRatingViewModel(e_2.d(userComponent.getAnalyticsTracker()), new ratings.GetRatingOptions(ratings),
+          e_2.d(userComponent.resultStateReader()), new app.rating.RatingFragmentModule().provideRatingNavigator(
+              navigator2(), e_2.d(userComponent.viewStateWriter()), activity.getSupportFragmentManager()),
+          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.getActionStore()), new ratings.RatingUseCase(ratings), ratingTicketActions());
+    }
+
+    private BasePresenter<?> ratingThanksPresenter() {
+      return new app.di7.HelpModule().provideHelpPresenter(e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getSupportUrlBuilder()),
+          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())));
     }
   }
 }
