@@ -49,7 +49,7 @@ class AuthHandlers(private val state: BackendState) {
         val code = body["verification_code"]
         if (code == null || body["resend_code"] == "true") {
             state.sentCodes[prefix + number] = newCode()
-            return missing("verification_code", flow, "code_channel" to (body["code_channel"] ?: "sms"), "resend_after" to 30)
+            return missing("verification_code", flow, "code_channel" to (body["code_channel"] ?: "sms"), "resend_after" to state.resendAfterSeconds)
         }
         if (state.sentCodes[prefix + number] != code) return wrong("verification_code", "The code is not right")
         val signedIn = user ?: run {

@@ -37,6 +37,9 @@ class BackendState {
     /** Verification codes sent, by phone number ("+34" + number), as an SMS inbox would hold them. */
     val sentCodes = ConcurrentHashMap<String, String>()
 
+    /** Seconds the app is told to wait before it may ask for a code again (resend_after). */
+    @Volatile var resendAfterSeconds = 30
+
     /** Numbers the phone check verified (SessionHandlers), by [phoneKey]. */
     val verifiedPhones: MutableSet<String> = ConcurrentHashMap.newKeySet()
 

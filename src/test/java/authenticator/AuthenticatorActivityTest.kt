@@ -10,7 +10,14 @@ import stubserver.BackendState
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import android.widget.EditText
+import app.authenticator.AuthenticatorPasswordFragment
 import androidx.compose.ui.test.performClick
 import auth.verification.VerificationCodeFragment
 import com.cydaza.rider.RiderApplication
@@ -60,7 +67,7 @@ class AuthenticatorActivityTest {
     }
 
     /** The welcome screen, "Continue with phone number", the number, then the code the stand-in sent: the rider's session is the app's. */
-    private fun signInWithPhone(number: String, name: String = "Ana"): BackendState.User {
+    private fun signInWithPhone(number: String, name: String = "Ana", onCodeScreen: (String) -> Unit = {}): BackendState.User {
         StartApp.installPlayServices()
         val screen = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -75,6 +82,7 @@ class AuthenticatorActivityTest {
         screen.findViewById<View>(R.id.continueButton)!!.performClick()
 
         waitFor("the code screen") { screen.supportFragmentManager.findFragmentByTag(VerificationCodeFragment::class.java.name)?.view }
+        onCodeScreen(prefix + number)
         val code = backend.sentCodes.getValue(prefix + number)
         waitFor("the code field") { screen.window.decorView.find(FormVerificationCodeField::class.java) }.setCode(code)
         compose.onNodeWithText("Continue").performClick()
@@ -89,6 +97,24 @@ class AuthenticatorActivityTest {
         val user = signInWithPhone("611000201")
 
         assertEquals(user.id, backend.sessions.getValue(app.getCurrentUser()!!.authorization.accessToken).userId)
+    }
+
+    /** "Didn't get the code?" once the wait is over, then a channel: the stand-in sends a new code, and that code signs in. */
+    @Test
+    fun resendSendsANewCodeThatSignsIn() {
+        backend.resendAfterSeconds = 1
+        try {
+            signInWithPhone("611000202", onCodeScreen = { phone ->
+                val first = backend.sentCodes.getValue(phone)
+                waitFor("the resend link") { runCatching { compose.onNodeWithTag("auth_verification_code_resend_button").assertExists() }.getOrNull() }
+                compose.onNodeWithTag("auth_verification_code_resend_button").performClick()
+                compose.onNodeWithTag("auth_verification_code_resend_sms_button").performClick()
+                val second = waitFor("the new code") { backend.sentCodes[phone]?.takeIf { it != first } }
+                assertEquals(6, second.length)
+            })
+        } finally {
+            backend.resendAfterSeconds = 30
+        }
     }
 
     /** The update-phone screen the sign-in opens for an account whose number needs updating: "Update number" saves it. */
@@ -118,5 +144,30 @@ class AuthenticatorActivityTest {
 
         waitFor("the email form") { screen.supportFragmentManager.fragments.firstOrNull { it is AuthenticatorFormFragment }?.view }
         waitFor("the email filled in") { runCatching { compose.onNodeWithText("carla@corp.test").assertExists() }.getOrNull() }
+    }
+
+    /** The welcome screen's "Log in with email", the email of an account with a password, then its password: the rider's session is the app's. */
+    @Test
+    fun emailAndPasswordSignTheRiderIn() {
+        val user = backend.createUser("Pia", "pia@mail.test", "+34", "611000401")
+        backend.passwords[user.email] = "secret1"
+        StartApp.installPlayServices()
+        val screen = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("Log in with email").performClick()
+        waitFor("the email form") { screen.supportFragmentManager.fragments.firstOrNull { it is AuthenticatorFormFragment }?.view }
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("auth_form_input_field_EMAIL"))).performTextInput(user.email)
+        // App buttons take no taps in their first half second (ClickThrottle).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.onNodeWithTag("auth_form_continue_button").performClick()
+        waitFor("the password screen") { screen.supportFragmentManager.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name)?.view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val field = screen.findViewById<View>(R.id.passwordField)!!.find(EditText::class.java)!!
+        field.requestFocus()
+        field.setText("secret1")
+        screen.findViewById<View>(R.id.continueButton)!!.performClick()
+
+        waitFor("the session") { app.getCurrentUser()?.takeIf { it.user.id == user.id } }
     }
 }

@@ -4,6 +4,7 @@ import app.di.factories.AppBuildModule
 import app.di.factories.AppModule
 import app.di8.DaggerAppComponent
 import appbuild.AppBuildResource
+import cache.CacheDatabase
 import com.cydaza.rider.RiderApplication
 import com.google.firebase.FirebaseApp
 import standin.StandInHost
@@ -16,6 +17,9 @@ import standin.StandInHost
 class StandInRiderApplication : RiderApplication() {
 
     override fun onCreate() {
+        // Each test is a fresh install, but the app's cache database is a static that would stay
+        // open on the first test's install (its hosts, configuration, sign-in state): this install opens its own.
+        CacheDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         StandInHost.select(this)
         // On a phone Firebase's init provider starts it before the application; Robolectric runs
         // no provider, so the device does it here.
