@@ -123,12 +123,8 @@ class FormVerificationCodeField @JvmOverloads constructor(
         (digits.firstOrNull { it.hasFocus() } ?: digits.firstOrNull())?.showKeyboard()
     }
 
-    /** Empties every box and drops the error. */
-    fun reset() {
-        digits.forEach { it.text.clear() }
-        completed = false
-        hideError()
-    }
+    /** Back to the plain field: the error goes, the typed digits stay (the presenters reset it right after a code is typed). */
+    fun reset() = hideError()
 
     fun showError(message: String) {
         errorText.text = message
