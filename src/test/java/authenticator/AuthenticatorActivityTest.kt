@@ -10,7 +10,17 @@ import stubserver.BackendState
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import android.widget.EditText
+import app.authenticator.AuthenticatorPasswordFragment
+import app.authenticator.recoverycode.PasswordRecoveryCodeFragment
+import passwordreset.ResetPasswordFragment
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performClick
 import auth.verification.VerificationCodeFragment
 import com.cydaza.rider.RiderApplication
@@ -60,7 +70,7 @@ class AuthenticatorActivityTest {
     }
 
     /** The welcome screen, "Continue with phone number", the number, then the code the stand-in sent: the rider's session is the app's. */
-    private fun signInWithPhone(number: String, name: String = "Ana"): BackendState.User {
+    private fun signInWithPhone(number: String, name: String = "Ana", onCodeScreen: (String) -> Unit = {}): BackendState.User {
         StartApp.installPlayServices()
         val screen = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -72,9 +82,12 @@ class AuthenticatorActivityTest {
         backend.createUser(name, "$name-$number@mail.test".lowercase(), prefix, number)
         field.phoneNumberFormField.editText.requestFocus()
         field.phoneNumberFormField.setText(number)
+        // Continue checks the number the app holds, which it stores on its io thread.
+        waitFor("the number held") { app.appComponent.getAuthStateResource().current().mobileNumber?.takeIf { it == number } }
         screen.findViewById<View>(R.id.continueButton)!!.performClick()
 
         waitFor("the code screen") { screen.supportFragmentManager.findFragmentByTag(VerificationCodeFragment::class.java.name)?.view }
+        onCodeScreen(prefix + number)
         val code = backend.sentCodes.getValue(prefix + number)
         waitFor("the code field") { screen.window.decorView.find(FormVerificationCodeField::class.java) }.setCode(code)
         compose.onNodeWithText("Continue").performClick()
@@ -89,6 +102,24 @@ class AuthenticatorActivityTest {
         val user = signInWithPhone("611000201")
 
         assertEquals(user.id, backend.sessions.getValue(app.getCurrentUser()!!.authorization.accessToken).userId)
+    }
+
+    /** "Didn't get the code?" once the wait is over, then a channel: the stand-in sends a new code, and that code signs in. */
+    @Test
+    fun resendSendsANewCodeThatSignsIn() {
+        backend.resendAfterSeconds = 1
+        try {
+            signInWithPhone("611000202", onCodeScreen = { phone ->
+                val first = backend.sentCodes.getValue(phone)
+                waitFor("the resend link") { runCatching { compose.onNodeWithTag("auth_verification_code_resend_button").assertExists() }.getOrNull() }
+                compose.onNodeWithTag("auth_verification_code_resend_button").performClick()
+                compose.onNodeWithTag("auth_verification_code_resend_sms_button").performClick()
+                val second = waitFor("the new code") { backend.sentCodes[phone]?.takeIf { it != first } }
+                assertEquals(6, second.length)
+            })
+        } finally {
+            backend.resendAfterSeconds = 30
+        }
     }
 
     /** The update-phone screen the sign-in opens for an account whose number needs updating: "Update number" saves it. */
@@ -118,5 +149,61 @@ class AuthenticatorActivityTest {
 
         waitFor("the email form") { screen.supportFragmentManager.fragments.firstOrNull { it is AuthenticatorFormFragment }?.view }
         waitFor("the email filled in") { runCatching { compose.onNodeWithText("carla@corp.test").assertExists() }.getOrNull() }
+    }
+
+    /** The welcome screen's "Log in with email", the email of an account with a password: the password screen opens. */
+    private fun openPasswordScreen(email: String): AuthenticatorActivity {
+        StartApp.installPlayServices()
+        val screen = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("Log in with email").performClick()
+        waitFor("the email form") { screen.supportFragmentManager.fragments.firstOrNull { it is AuthenticatorFormFragment }?.view }
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("auth_form_input_field_EMAIL"))).performTextInput(email)
+        // App buttons take no taps in their first half second (ClickThrottle); Continue is enabled
+        // once the typed email is stored, which happens on the app's io thread.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor("Continue enabled") { runCatching { compose.onNodeWithTag("auth_form_continue_button").assertIsEnabled() }.getOrNull() }
+        compose.onNodeWithTag("auth_form_continue_button").performClick()
+        waitFor("the password screen") { screen.supportFragmentManager.findFragmentByTag(AuthenticatorPasswordFragment::class.java.name)?.view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return screen
+    }
+
+    /** The password screen: its password, then Continue once the stored password enables it: the rider's session is the app's. */
+    @Test
+    fun emailAndPasswordSignTheRiderIn() {
+        val user = backend.createUser("Pia", "pia@mail.test", "+34", "611000401")
+        backend.passwords[user.email] = "secret1"
+        val screen = openPasswordScreen(user.email)
+
+        val field = screen.findViewById<View>(R.id.passwordField)!!.find(EditText::class.java)!!
+        field.requestFocus()
+        field.setText("secret1")
+        waitFor("Continue enabled") { screen.findViewById<View>(R.id.continueButton)!!.takeIf { it.isEnabled } }.performClick()
+
+        waitFor("the session") { app.getCurrentUser()?.takeIf { it.user.id == user.id } }
+    }
+
+    /** "Reset" on the password screen: the code mailed to the account, then a new password the server keeps. */
+    @Test
+    fun recoveryCodeByEmailSetsANewPassword() {
+        val user = backend.createUser("Rui", "rui@mail.test", "+34", "611000402")
+        backend.passwords[user.email] = "forgotten"
+        val screen = openPasswordScreen(user.email)
+
+        screen.findViewById<View>(R.id.resetButton)!!.performClick()
+        waitFor("the recovery code screen") { screen.supportFragmentManager.findFragmentByTag(PasswordRecoveryCodeFragment::class.java.name)?.view }
+        val code = backend.sentCodes.getValue("recovery:" + user.email)
+        waitFor("the code field") { screen.window.decorView.find(FormVerificationCodeField::class.java) }.setCode(code)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<View>(R.id.continueButton)!!.performClick()
+
+        waitFor("the new password screen") { screen.supportFragmentManager.findFragmentByTag(ResetPasswordFragment::class.java.name)?.view }
+        compose.onNodeWithTag("reset_password_field").performTextInput("newpass1")
+        compose.onNodeWithTag("reset_password_repeat_field").performTextInput("newpass1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.onNodeWithTag("reset_password_finish_button").performClick()
+
+        waitFor("the new password") { backend.passwords[user.email]?.takeIf { it == "newpass1" } }
     }
 }
