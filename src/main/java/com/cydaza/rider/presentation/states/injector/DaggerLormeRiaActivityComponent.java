@@ -1321,11 +1321,7 @@ public final class DaggerLormeRiaActivityComponent {
       rating.RatingApiClient ratings = new rating.RatingApiClient(
           service(com.cydaza.rider.data.rating.RatingApiDefinition.class));
       return e_2.e(ratingModule.provideDropOffPresenter(e_2.d(userComponent.fallbackStateHolder()),
-          new ratings.GetRatingOptions(ratings), new ratings.RatingUseCase(ratings),
-          new rating.ticket.RatingTicketActionRepositoryImpl(new rating.ticket.RatingTicketActionService(
-              new ratingticket.RatingTicketActionApiClient(service(
-                  com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition.class))),
-              e_2.d(userComponent.userRepository())),
+          new ratings.GetRatingOptions(ratings), new ratings.RatingUseCase(ratings), ratingTicketActions(),
           e_2.e(ratingModule.provideCommentNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()), activity)),
           e_2.d(userComponent.resultStateReader()), journeyEndHandler(), journeyNavigator(),
           e_2.d(userComponent.viewStateWriter()), tipOptions(),
