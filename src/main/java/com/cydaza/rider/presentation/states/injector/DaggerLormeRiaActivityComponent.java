@@ -1230,22 +1230,23 @@ public final class DaggerLormeRiaActivityComponent {
     private final app.di4.NordaVanModule gpsDisabledModule = new app.di4.NordaVanModule();
 
     private Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModels() {
-      return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(
-          app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel,
-          ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel,
-          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel,
+      return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>builder()
+          .put(app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel)
+          .put(ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel)
+          .put(app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel)
           // Journey setup (issue 7): the setup screen.
-          dravatec.DravaTecViewModel.class, this::dravaTecViewModel,
+          .put(dravatec.DravaTecViewModel.class, this::dravaTecViewModel)
           // End of journey (issue 10): the tips sheet.
-          app.tips.TipsViewModel.class, this::tipsViewModel,
+          .put(app.tips.TipsViewModel.class, this::tipsViewModel)
           // Issue 9: the no-driver-found sheet.
-          notfound.NotFoundViewModel.class, this::notFoundViewModel,
+          .put(notfound.NotFoundViewModel.class, this::notFoundViewModel)
           // Issue 8: the setup's rider selector.
-          app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter,
+          .put(app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter)
           // Issue 8 (i8c): the confirm-pickup sheet.
-          presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter,
+          .put(presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter)
           // End of journey (issue 10): the rating sheet of a journey left unrated.
-          rating.state.RatingViewModel.class, this::ratingViewModel);
+          .put(rating.state.RatingViewModel.class, this::ratingViewModel)
+          .build();
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
