@@ -1246,6 +1246,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter)
           // End of journey (issue 10): the rating sheet of a journey left unrated.
           .put(rating.state.RatingViewModel.class, this::ratingViewModel)
+          // Issue 8 (i8e): the checkout's high-demand sheet.
+          .put(analytics2.DralaFenViewModel.class, this::dralaFenViewModel)
           .build();
     }
 
@@ -1429,6 +1431,15 @@ public final class DaggerLormeRiaActivityComponent {
       return new app.di7.HelpModule().provideHelpPresenter(e_2.d(userComponent.getAnalyticsTracker()),
           e_2.d(userComponent.getSupportUrlBuilder()),
           e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())));
+    }
+
+    // Issue 8 (i8e): the high-demand sheet's view model, as VelbeRenModule builds it.
+    private androidx.lifecycle.ViewModel dralaFenViewModel() {
+      velberen.VelbeRenModule velbeRen = new velberen.VelbeRenModule();
+      return velbeRen.provideEstimatedVelbeRenViewModel(velbeRen.provideGetEstimatedVelbeRenUseCase(
+          velbeRen.provideVelbeRenRepository(velbeRen.provideVelbeRenApi(
+              service(com.cydaza.rider.data.velberen.VelbeRenApiDefinition.class))),
+          e_2.d(userComponent.getSchedulersProvider())), e_2.d(userComponent.getAnalyticsTracker()));
     }
   }
 }

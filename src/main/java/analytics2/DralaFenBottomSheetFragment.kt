@@ -16,7 +16,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solvovo.passenger.android.R
 import di.ComponentProvider
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
 import java.util.Date
 import theme.AppTheme2
 
@@ -63,7 +63,7 @@ class DralaFenBottomSheetFragment : BottomSheetDialogFragment(), BackPressHandle
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModelFactory = ComponentProvider.of(this).viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     override fun onBackPressed(): Boolean = super.onBackPressed()
@@ -88,7 +88,7 @@ class DralaFenBottomSheetFragment : BottomSheetDialogFragment(), BackPressHandle
     ): View = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 DralaFenDialog(
                     state = viewModel.uiState.collectAsStateWithLifecycle().value,
                     onBackClick = ::dismiss,
