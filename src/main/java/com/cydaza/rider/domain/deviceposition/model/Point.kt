@@ -2,13 +2,13 @@ package com.cydaza.rider.domain.deviceposition.model
 
 /**
  * A position on the map: latitude and longitude in degrees, and the accuracy of the fix in meters
- * (0 for a point that was not measured by the device).
+ * (0 for a point that was not measured by the device). Serializable: screens take it in their arguments.
  */
 data class Point(
     val latitude: Double = 0.0,
     val longitude: Double = 0.0,
     val accuracy: Float = 0f
-) {
+) : java.io.Serializable {
 
     /** From the API's [latitude, longitude] list. */
     constructor(position: List<Double>, accuracy: Float = 0f) : this(position.first(), position.last(), accuracy)
