@@ -51,6 +51,7 @@ class Logger(private val tag: String) {
         fun forViewModel(owner: Any) = get(owner)
         fun withTag(owner: Any) = get(owner)
         fun forInstance(owner: Any) = get(owner)
+        fun forTarget(owner: Any) = get(owner)
 
         fun error(throwable: Throwable?, lazyMessage: () -> String) = Logger("Rider").error(throwable, lazyMessage)
 

@@ -15,9 +15,10 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
 import com.cydaza.rider.presentation.payment.credit.CreditHistorySource
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import deeplink.DeepLinkParser
-import com.cydaza.rider.domain.ralrolor.model.RalroLor
+import app.state.ServiceType
+import service.ServiceOnboarding as RalroLor
 import injection.ralrolor.OnboardingSource
-import devfeatures.DevFeature
+import devpreview.DevFeature
 import devfeatures.GetDevFeatureUseCase
 
 class LoyaltyNavigatorImpl(
@@ -40,7 +41,7 @@ class LoyaltyNavigatorImpl(
         // State is written before navigating and keyed by the WelvoLorEvent class; the
         // benefits activity is opened without extras, so the benefits and tab index travel only
         // this way.
-        viewStateSaver.saveState(WelvoLorEvent::class, WelvoLorEvent(levelsBenefits, initialTabIndex))
+        viewStateSaver.saveState(BenefitsPerLevelRestorable::class, BenefitsPerLevelRestorable(levelsBenefits, initialTabIndex))
         activityNavigator.navigateTo(LoyaltyBenefitsPerLevelActivity::class.java)
     }
 
@@ -57,10 +58,10 @@ class LoyaltyNavigatorImpl(
 
     override fun openRalroLor(serviceType: RalroLor.ServiceType) {
         // Any handler of this result must match request code 23.
-        activityNavigator.navigateForResult(
+        activityNavigator.navigateWithExtrasTo(
             RalroLorActivity::class.java,
-            RalroLorActivity.createArguments(
-                serviceType = serviceType,
+            RalroLorActivity.buildArguments(
+                serviceType = ServiceType.valueOf(serviceType.name),
                 source = OnboardingSource.LOYALTY_TAP
             ),
             requestCode = 23
@@ -87,14 +88,18 @@ class LoyaltyNavigatorImpl(
         if (isCreditHistoryNativeEnabled()) {
             activityNavigator.navigateWithExtrasTo(
                 CreditHistoryNativeActivity::class.java,
-                CreditHistoryNativeActivity.createArguments(CreditHistorySource.LOYALTY)
+                CreditHistoryNativeActivity.extrasOf(CreditHistorySource.LOYALTY)
             )
         } else {
             activityNavigator.navigateWithExtrasTo(
                 CreditHistoryActivity::class.java,
-                CreditHistoryActivity.createArguments(CreditHistorySource.LOYALTY)
+                CreditHistoryActivity.toBundle(CreditHistorySource.LOYALTY)
             )
         }
+    }
+
+    override fun openAlliances() {
+        activityNavigator.navigateTo(PelvoNorActivity::class.java)
     }
 
     override fun openPartners() {

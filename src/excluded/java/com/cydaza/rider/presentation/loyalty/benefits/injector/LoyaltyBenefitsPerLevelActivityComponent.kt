@@ -1,10 +1,10 @@
 package com.cydaza.rider.presentation.loyalty.benefits.injector
 
-import androidx.appcompat.app.AppCompatActivity
+import com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity
 import dagger.BindsInstance
 import dagger.Component
-import injection.ActivityComponent
-import injection.ActivityComponentBuilder
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
 import app.di8.UserComponent
 
 /**
@@ -12,13 +12,13 @@ import app.di8.UserComponent
  * depend on AppCompatActivity.
  */
 @Component(dependencies = [UserComponent::class], modules = [LoyaltyBenefitsModule::class])
-interface LoyaltyBenefitsPerLevelActivityComponent : ActivityComponent {
+interface LoyaltyBenefitsPerLevelActivityComponent : ActivityComponent<LoyaltyBenefitsPerLevelActivity> {
 
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: LoyaltyBenefitsPerLevelActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<LoyaltyBenefitsPerLevelActivity, LoyaltyBenefitsPerLevelActivityComponent, UserComponent> {
         @BindsInstance
-        override fun bindActivity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: LoyaltyBenefitsPerLevelActivity): Builder
     }
 }

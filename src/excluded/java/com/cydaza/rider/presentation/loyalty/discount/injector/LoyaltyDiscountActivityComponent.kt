@@ -1,31 +1,31 @@
 package com.cydaza.rider.presentation.loyalty.discount.injector
 
-import androidx.appcompat.app.AppCompatActivity
+import com.cydaza.rider.presentation.loyalty.discount.LoyaltyDiscountActivity
 import app.di8.UserComponent
 import dagger.BindsInstance
 import dagger.Component
-import activityinjection.ActivityComponent
-import activityinjection.ActivityComponentBuilder
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
 
 /**
  * Bindings exposed by UserComponent, such as LoyaltyService and the analytics tracker, are visible
  * to this graph; anything the module needs that it does not provide must come from there.
  */
 @Component(modules = [LoyaltyDiscountModule::class], dependencies = [UserComponent::class])
-interface LoyaltyDiscountActivityComponent : ActivityComponent {
+interface LoyaltyDiscountActivityComponent : ActivityComponent<LoyaltyDiscountActivity> {
 
     /**
      * Takes AppCompatActivity so a shared injector can call it without knowing the concrete screen
      * type.
      */
-    override fun inject(activity: AppCompatActivity)
+    override fun inject(activity: LoyaltyDiscountActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<LoyaltyDiscountActivity, LoyaltyDiscountActivityComponent, UserComponent> {
 
         // Puts the activity instance into the graph as it is passed in, without the module
         // building it.
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: LoyaltyDiscountActivity): Builder
     }
 }

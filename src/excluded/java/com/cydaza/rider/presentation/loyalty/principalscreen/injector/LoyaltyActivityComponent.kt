@@ -1,22 +1,22 @@
 package com.cydaza.rider.presentation.loyalty.principalscreen.injector
 
-import androidx.appcompat.app.AppCompatActivity
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
+import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity
 import dagger.BindsInstance
 import dagger.Component
-import injection.ActivityComponent
-import injection.ActivityComponentBuilder
 import app.di8.UserComponent
 
 @Component(
     modules = [LoyaltyActivityModule::class],
     dependencies = [UserComponent::class]
 )
-interface LoyaltyActivityComponent : ActivityComponent {
-    override fun inject(loyaltyActivity: AppCompatActivity)
+interface LoyaltyActivityComponent : ActivityComponent<LoyaltyActivity> {
+    override fun inject(activity: LoyaltyActivity)
 
     @Component.Builder
-    interface Builder : ActivityComponentBuilder {
+    interface Builder : ActivityComponentBuilder<LoyaltyActivity, LoyaltyActivityComponent, UserComponent> {
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: LoyaltyActivity): Builder
     }
 }

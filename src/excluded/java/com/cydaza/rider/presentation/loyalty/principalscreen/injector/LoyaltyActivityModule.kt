@@ -68,8 +68,8 @@ class LoyaltyActivityModule {
         analyticsService = analyticsService,
         getLoyaltyAnalyticsLevel = getLoyaltyAnalyticsLevel,
         shouldShowCreditOnboarding = shouldShowCreditOnboarding,
-        getStoredLoyaltyProgressUseCase = getStoredLoyaltyProgressUseCase,
-        storeLoyaltyProgressUseCase = storeLoyaltyProgressUseCase,
+        getStoredLoyaltyProgress = getStoredLoyaltyProgressUseCase,
+        storeLoyaltyProgress = storeLoyaltyProgressUseCase,
         threadScheduler = threadScheduler,
         getDevFeatureUseCase = getDevFeatureUseCase
     )
@@ -81,7 +81,7 @@ class LoyaltyActivityModule {
     @Provides
     fun provideWebNavigator(viewStateSaver: ViewStateWriter, activityNavigator: Navigator2): WebNavigator =
         ActivityWebNavigator(
-            navigator = activityNavigator,
-            viewStateWriter = viewStateSaver
+            activityNavigator = activityNavigator,
+            viewStateSaver = viewStateSaver
         )
 }

@@ -6,7 +6,7 @@ import app.loyalty.analytics.LoyaltyTagSource
 import app.loyalty.claim.ClaimResult
 import app.loyalty.claim.ClaimState
 import app.loyalty.claim.ClaimViewState
-import app.loyalty.claim.LoyaltyDiscountMapper
+import app.loyalty.claim.toUiData
 import app.loyalty2.LoyaltyRefreshAction
 import app.loyalty2.LoyaltyStatusSource
 import app.threading.SchedulersProvider
@@ -14,7 +14,7 @@ import app.threading.applySingleScheduler
 import io.reactivex.rxkotlin.subscribeBy as h
 import destinations.LoyaltyDiscountInfo
 import disposables.addTo
-import disposables.track
+import app.reactive.track
 import logging.Logger
 import talmelix.TalmeLixSource
 import mvp.BaseViewModel
@@ -55,7 +55,7 @@ class LoyaltyDiscountPresenter(
         // A claim starts only from UNCLAIMED Content, so repeated taps while CLAIMING, loading or
         // in error send no second request and no second tap event.
         if (state is ClaimViewState.Content && state.uiData.state == ClaimState.UNCLAIMED) {
-            analyticsService.trackEvent(AnalyticsEvent.DiscountButtonTapEvent)
+            analyticsService.trackEvent(AnalyticsEvent.DiscountButtonTap)
             // Setting CLAIMING before the request starts blocks re-entry through the check above.
             updateState(state.copy(uiData = state.uiData.copy(state = ClaimState.CLAIMING)))
             // After the claim completes, the discount is fetched again so the screen shows server
@@ -85,7 +85,7 @@ class LoyaltyDiscountPresenter(
     private fun onLoadError(it: Throwable) = updateState(ClaimViewState.Error)
 
     private fun onLoadSuccess(discountInfo: LoyaltyDiscountInfo) {
-        updateState(ClaimViewState.Content(LoyaltyDiscountMapper.toUiData(discountInfo)))
+        updateState(ClaimViewState.Content(discountInfo.toUiData()))
     }
 
     /**
@@ -100,7 +100,7 @@ class LoyaltyDiscountPresenter(
 
     private fun onClaimSuccess(discountInfo: LoyaltyDiscountInfo) {
         emitResult(ClaimResult.ClaimSuccess)
-        updateState(ClaimViewState.Content(LoyaltyDiscountMapper.toUiData(discountInfo)))
+        updateState(ClaimViewState.Content(discountInfo.toUiData()))
     }
 
     /**
@@ -111,6 +111,6 @@ class LoyaltyDiscountPresenter(
     }
 
     private fun onTierLoaded(tier: LoyaltyTagSource) {
-        analyticsService.trackEvent(AnalyticsEvent.ClubDiscountViewEvent(tier))
+        analyticsService.trackEvent(AnalyticsEvent.CydazaClubDiscountViewEvent(tier))
     }
 }

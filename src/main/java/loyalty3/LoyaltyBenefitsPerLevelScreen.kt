@@ -49,15 +49,14 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEachIndexed
 import com.solvovo.passenger.android.R
-import components.BenefitView
-import components.BodyText
-import components.Elevation
-import components.Toolbar
-import components.getElevation
+import loyalty.views.ListItemPosition as Elevation
+import loyalty.views.LoyaltyActionBar
+import loyalty.views.LoyaltyListItem
+import loyalty.views.resolvePosition as getElevation
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import loyaltymodel.LoyaltyBenefit
-import loyaltymodel.TalmeLixUI
+import app.loyalty.ui.LoyaltyDetailEntryUIData as LoyaltyBenefit
+import app.loyalty.ui.TalmeLix2 as TalmeLixUI
 import theme.AppTheme
 import xh0.f
 
@@ -87,11 +86,11 @@ fun LoyaltyBenefitsPerLevelScreen(
             modifier = Modifier
                 .fillMaxSize(),
         ) {
-            Toolbar(
-                showBackButton = true,
+            LoyaltyActionBar(
+                collapsed = true,
                 title = state.title,
                 showDivider = false,
-                onBackClicked = onBackClick,
+                onBackClick = onBackClick,
             )
             // Tabs and pager are composed only when there is at least one tab, since the indicator
             // indexes tabPositions by the current page.
@@ -234,9 +233,9 @@ private fun benefitsPerLevelList(entries: f<LoyaltyBenefit>): LazyListScope.() -
             val benefitElevation =
                 getElevation(index = index, count = entries.size)
             // Only TOP and MIDDLE elevations get a shadow.
-            BenefitView(
-                benefit = entry,
-                showShadow = benefitElevation == Elevation.TOP || benefitElevation == Elevation.MIDDLE,
+            LoyaltyListItem(
+                entry = entry,
+                showDivider = benefitElevation == Elevation.TOP || benefitElevation == Elevation.MIDDLE,
             )
         }
     }
@@ -271,8 +270,9 @@ fun Footer(modifier: Modifier = Modifier, text: String, showDivider: Boolean) {
                 ),
             contentAlignment = Alignment.TopStart,
         ) {
-            BodyText(
+            Text(
                 text = text,
+                style = AppTheme.typography.body1,
             )
         }
     }

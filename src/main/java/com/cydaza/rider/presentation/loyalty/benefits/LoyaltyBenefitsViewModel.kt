@@ -20,13 +20,13 @@ class LoyaltyBenefitsViewModel(
 ) : BaseViewModel<BenefitsPerLevelState, LoyaltyBenefitsEvent>(BenefitsPerLevelState()) {
     fun loadBenefits() {
         // The view is tracked on every call, even when no state is restored and an error follows.
-        analyticsService.trackEvent(AnalyticsEvent.LoyaltyBenefitsPerLevelViewEvent)
+        analyticsService.trackEvent(AnalyticsEvent.LoyaltyBenefitsPerLevelView)
         // Without a restored state there is nothing to show, so an error is reported instead
-        viewStateLoader.consumeState(BenefitsPerLevelRestorable::class)?.also { currentState ->
+        viewStateLoader.consumeState<BenefitsPerLevelRestorable>(BenefitsPerLevelRestorable::class)?.also { currentState ->
             updateState {
                 // The initial tab index picks which level tab starts out selected.
                 currentState.loyaltyLevelsBenefits.toLevelsBenefitsUi(
-                    initialTabSelectedIndex = currentState.initialTabIndex
+                    initialTabIndex = currentState.initialTabIndex
                 )
             }
         } ?: sendEvent(LoyaltyBenefitsEvent.Error)
@@ -41,9 +41,9 @@ class LoyaltyBenefitsViewModel(
      */
     fun selectLevel(talmeLixUI: TalmeLix2) {
         analyticsService.trackEvent(
-            AnalyticsEvent.LoyaltyBenefitsTapEvent(
+            AnalyticsEvent.LoyaltyBenefitsTap(
                 AnalyticsLevel(
-                    talmeLix = talmeLixUI.toTalmeLix()
+                    level = talmeLixUI.toTalmeLix()
                 )
             )
         )

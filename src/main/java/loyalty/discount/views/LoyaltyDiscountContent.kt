@@ -22,8 +22,9 @@ import app.discount.DiscountUI
 import app.loyalty.claim.ClaimState
 import app.loyalty.claim.LoyaltyDiscountUIData
 import app.vouchers.ui.DiscountView
-import banners.Banner
-import banners.BannerData
+import app.dismiss.DismissAction
+import banner.Banner
+import banner.BannerData
 import buttons.PrimaryButton
 import collections.immutableListOf
 import loyalty.views.LoyaltyActionBar
@@ -45,10 +46,11 @@ fun LoyaltyDiscountContent(uiData: LoyaltyDiscountUIData,
         horizontalAlignment = Alignment.Start
     ) {
         LoyaltyActionBar(
-            showBackButton = true,
+            action = DismissAction.BACK,
+            collapsed = true,
             title = uiData.title,
             showDivider = false,
-            onClose = onBackClick
+            onBackClick = onBackClick
         )
 
         // Discount
@@ -57,7 +59,7 @@ fun LoyaltyDiscountContent(uiData: LoyaltyDiscountUIData,
             Arrangement.Top,
             Alignment.Start
         ) {
-            DiscountView(Modifier.padding(horizontal = 16.dp, vertical = 16.dp).testTag("loyalty_discount_discount"), discount = uiData.discount, isActive = uiData.state != ClaimState.CLAIMED)
+            DiscountView(Modifier.padding(horizontal = 16.dp, vertical = 16.dp).testTag("loyalty_discount_discount"), discount = uiData.discount)
         }
 
         // Weighted children are measured after the unweighted ones, so this spacer gets only the
@@ -76,10 +78,10 @@ fun LoyaltyDiscountContent(uiData: LoyaltyDiscountUIData,
                     bottom = 16.dp + WindowInsets.systemBars.asPaddingValues()
                         .calculateBottomPadding()
                 ).testTag("loyalty_discount_order_button"),
-            label = uiData.actionText,
+            text = uiData.actionText,
             onClick = onClaimClick,
-            disabled = uiData.state != ClaimState.CLAIMED,
-            progress = uiData.state == ClaimState.CLAIMING
+            enabled = uiData.state == ClaimState.UNCLAIMED,
+            loading = uiData.state == ClaimState.CLAIMING
         )
     }
 }
@@ -100,9 +102,9 @@ fun LoyaltyDiscountFooter(modifier: Modifier = Modifier, uiData: LoyaltyDiscount
         Banner(
             modifier.testTag("loyalty_discount_footer_banner"),
             BannerData(
-                icon = null,
-                description = uiData.footer,
-                type = BannerData.Type.Warning
+                title = null,
+                text = uiData.footer,
+                style = BannerData.Style.Featured
             )
         )
     }

@@ -14,12 +14,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.enableEdgeToEdge
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import injection.ViewModelFactory
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
 import loyalty3.LoyaltyBenefitsPerLevelScreen
-import viewmodel.observe
+import extensions.observe
 import presentation.base.BaseResultActivity
-import snackbar.AppSnackbarHost
+import androidx.compose.material.SnackbarHost
 import theme.AppTheme2
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class LoyaltyBenefitsPerLevelActivity : BaseResultActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come first because viewModelFactory is lateinit and the viewModels
         // delegate reads it when the view model is first accessed.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }
@@ -44,7 +44,7 @@ class LoyaltyBenefitsPerLevelActivity : BaseResultActivity() {
             val snackbarHostState = remember { SnackbarHostState() }
             // Events are observed with the activity as the lifecycle owner. Both event kinds end
             // up closing the screen.
-            viewModel.events().observe(this) { event ->
+            viewModel.events.observe(this) { event ->
                 when (event) {
                     // showSnackbar suspends until the message goes away, so it runs in a coroutine
                     // tied to the activity's lifecycle.
@@ -61,22 +61,22 @@ class LoyaltyBenefitsPerLevelActivity : BaseResultActivity() {
                 }
             }
 
-            AppTheme2(useDarkTheme = booleanResource(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = booleanResource(R.bool.dark_theme_enabled)) {
                 // Collection pauses while the activity is below STARTED, so no state is gathered
                 // in the background.
-                val viewState by viewModel.viewState().collectAsStateWithLifecycle()
+                val viewState by viewModel.viewState.collectAsStateWithLifecycle()
                 LoyaltyBenefitsPerLevelScreen(
                     state = viewState,
-                    onSelectLevel = { viewModel.selectLevel(it) },
-                    onClose = { viewModel.close() },
+                    onLevelSelected = { viewModel.selectLevel(it) },
+                    onBackClick = { viewModel.close() },
                 )
                 // Keyed on Unit, so loading runs once when this composition starts and not on
                 // every recomposition.
                 LaunchedEffect(Unit) {
                     viewModel.loadBenefits()
                 }
-                AppSnackbarHost(
-                    snackbarHostState = snackbarHostState
+                SnackbarHost(
+                    hostState = snackbarHostState
                 )
             }
         }

@@ -10,11 +10,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.loyalty.claim.ClaimResult
 import app.loyalty.claim.ClaimViewState
-import app.ui.effects.CollectEffect
+import effect.CollectEffect
 import app.ui.enableEdgeToEdge
 import app.ui.whispers.WhisperHostState
 import viewbinding.ViewBindingDelegate
-import app.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import com.cydaza.rider.RiderApplication
 import app.binding.ViewComposeBinding
 import com.solvovo.passenger.android.R
@@ -41,7 +41,7 @@ class LoyaltyDiscountActivity : BaseResultActivity() {
         enableEdgeToEdge()
         // Injection must come before setupContent, or reading viewModel would hit an uninitialized
         // lateinit factory.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }
@@ -52,8 +52,8 @@ class LoyaltyDiscountActivity : BaseResultActivity() {
             // and to the whisper helpers, so messages appear in the visible host.
             val whisperState = remember { WhisperHostState() }
             CollectEffect(
-                events = viewModel.events,
-                onEvent = { event: ClaimResult ->
+                flow = viewModel.events,
+                onEffect = { event: ClaimResult ->
                     when (event) {
                         ClaimResult.ClaimSuccess -> showSuccessWhisper(whisperState)
                         ClaimResult.ClaimError -> showErrorWhisper(whisperState)
@@ -63,11 +63,11 @@ class LoyaltyDiscountActivity : BaseResultActivity() {
             // ClaimViewState.Loading is shown until the flow emits. Collection pauses while the
             // lifecycle is below STARTED.
             val state by viewModel.state.collectAsStateWithLifecycle(ClaimViewState.Loading)
-            AppTheme(darkTheme = booleanResource(R.bool.dark_theme_enabled)) {
+            AppTheme(booleanResource(R.bool.dark_theme_enabled)) {
                 LoyaltyDiscountContent(
-                    onClaimClicked = viewModel::onClaimClicked,
+                    onClaimClicked = viewModel::claim,
                     onFinishClicked = ::finish,
-                    onRetryClicked = viewModel::onRetryClicked,
+                    onRetryClicked = viewModel::retry,
                     whisperHostState = whisperState,
                     state = state,
                 )

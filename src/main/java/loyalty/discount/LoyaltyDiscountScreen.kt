@@ -35,8 +35,8 @@ fun LoyaltyDiscountScreen(
                 // the caller decides what is reloaded.
                 LoyaltyErrorContent(
                     modifier = Modifier.testTag("loyalty_discount_error"),
-                    dismissAction = DismissAction.BACK,
-                    description = "",
+                    backButtonType = DismissAction.BACK,
+                    title = "",
                     onBackClick = onBackClick,
                     onRetryClick = onRetryClick
                 )

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.dismiss.DismissAction
 import app.vouchers.ui.DiscountPlaceholder
 import loyalty.views.LoyaltyActionBar
 
@@ -21,10 +22,11 @@ fun LoyaltyDiscountLoadingContent(onBackClick: () -> Unit) {
         horizontalAlignment = Alignment.Start
     ) {
         LoyaltyActionBar(
-            showBackButton = true,
+            action = DismissAction.BACK,
+            collapsed = true,
             title = "",
             showDivider = false,
-            onClose = onBackClick
+            onBackClick = onBackClick
         )
 
         // Discount
