@@ -22,7 +22,7 @@ import testing.SignedInRider
 @Config(application = StandInRiderApplication::class)
 class LoyaltyBenefitsTest {
     private val rider = SignedInRider()
-    private val graph = rider.app.getUserComponent(rider.user.id)!!
+    private val graph = rider.app.getOrCreateCurrentUserComponent()!!
 
     @After
     fun close() = rider.close()

@@ -41,7 +41,7 @@ class LoyaltyDiscountTest {
             Finished(standIn.backend.newId(), rider.user.id, "Ana", Date(), Date(), listOf("Sol" to (40.41 to -3.70)), 1_000)
                 .also { standIn.backend.finishedJourneys[it.id] = it }
         }
-        val graph = rider.app.getUserComponent(rider.user.id)!!
+        val graph = rider.app.getOrCreateCurrentUserComponent()!!
         val service = graph.loyaltyService()
         val module = LoyaltyModule()
         val presenter = LoyaltyDiscountPresenter(
