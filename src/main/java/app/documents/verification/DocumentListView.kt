@@ -6,7 +6,7 @@ import app.documenttype.DocumentType
 import presentation.base.StatefulScreen
 import viewstate.UiState
 
-internal interface DocumentListView : StatefulScreen {
+interface DocumentListView : StatefulScreen {
 
     fun showLoading()
 

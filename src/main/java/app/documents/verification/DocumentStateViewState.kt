@@ -7,7 +7,7 @@ import app.viewstate.ViewState
 /**
  * Immutable; change profile or source through copy.
  */
-internal data class DocumentStateViewState(
+data class DocumentStateViewState(
     val profile: DriveType,
     val source: DocumentValidationSource
 ) : ViewState

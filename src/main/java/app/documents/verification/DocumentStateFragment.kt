@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.documents.Document
 import app.lifecycle2.InjectPresenter
 import app.ui.ImageSource
-import app.ui.decoration.DrawableDividerDecoration
+import decoration.DrawableItemDecoration as DrawableDividerDecoration
 import app.ui.hide
 import app.ui.image.hideImage
 import app.ui.image.showImage
@@ -32,7 +32,7 @@ class DocumentStateFragment : BaseFragment(), DocumentListView {
 
     @InjectPresenter
     @Inject
-    lateinit var presenter: DocumentStatePresenter
+    lateinit var presenter: DocumentsListPresenter
 
     private val adapter = DocumentsAdapter(DocumentsRendererBuilder(
         ::onItemSelected,
@@ -43,7 +43,7 @@ class DocumentStateFragment : BaseFragment(), DocumentListView {
         super.onAttach(context)
         // Replaces the injected instance with the one from requirePresenter(), so every view call
         // goes to that presenter.
-        presenter = requirePresenter() as DocumentStatePresenter
+        presenter = getPresenter() as DocumentsListPresenter
     }
 
     /**
@@ -160,13 +160,13 @@ class DocumentStateFragment : BaseFragment(), DocumentListView {
         binding.documentStateList.show()
         binding.documentTypeTitle.show()
         // Title and subtitle shimmer until real content replaces them.
-        binding.documentTypeTitle.shimmer()
+        binding.documentTypeTitle.showLoading()
 
-        binding.subtitle.shimmer()
+        binding.subtitle.showLoading()
         // Two placeholder rows while the documents load
         val generatedItems = listOf(
-            DocumentItemViewModel.Loading,
-            DocumentItemViewModel.Loading
+            DocumentItemViewModel.FooterItem,
+            DocumentItemViewModel.FooterItem
         )
 
         // These placeholder rows stay until showDocuments replaces the adapter items.

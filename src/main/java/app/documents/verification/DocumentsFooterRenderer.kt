@@ -17,7 +17,7 @@ class DocumentsFooterRenderer : ViewRendererBase<DocumentItemViewModel.FooterIte
         return super.clone()
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun g(inflater: LayoutInflater, parent: ViewGroup): View {
         binding = DocumentLoadingItemBinding.inflate(inflater, parent, false)
         return binding.root
     }

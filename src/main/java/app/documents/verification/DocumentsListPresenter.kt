@@ -19,7 +19,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import presentation.base2.BasePresenter
 import resources.ResourceProvider
-import document.DocumentType
+import app.documenttype.DocumentType
 import documentvalidation.GetCurrentDocumentStateUseCase
 import documentvalidation.SubscribeToDocumentStateUseCase
 import viewstate.StateReader
@@ -61,7 +61,7 @@ class DocumentsListPresenter(
         analyticsService.trackEvent(
             DocumentAnalyticsEvent.DocumentsContinueTapEvent(
                 documentTypes,
-                viewState.source.getAnalyticsName(),
+                viewState.source.analyticsName,
                 viewState.profile,
             )
         )
@@ -73,7 +73,7 @@ class DocumentsListPresenter(
         analyticsService.trackEvent(
             DocumentAnalyticsEvent.ListViewEvent(
                 viewState.profile,
-                viewState.source.getAnalyticsName(),
+                viewState.source.analyticsName,
             )
         )
         refreshScreen()
@@ -158,7 +158,7 @@ class DocumentsListPresenter(
             allDocumentsValidated(documents) -> {
                 view?.setTitle(resourcesProvider.getString(R.string.document_verification_list_title_verified))
                 view?.showSubtitle(
-                    resourcesProvider.getQuantityString(
+                    resourcesProvider.getQuantityString2(
                         R.plurals.document_verification_list_subtitle_verified_plurals,
                         documents.size,
                     )
@@ -166,7 +166,7 @@ class DocumentsListPresenter(
             }
             allValidatedOrValidating(documents) -> {
                 view?.setTitle(
-                    resourcesProvider.getQuantityString(
+                    resourcesProvider.getQuantityString2(
                         R.plurals.document_verification_list_title_verifying_plurals,
                         documents.size,
                     )
@@ -307,7 +307,7 @@ class DocumentsListPresenter(
         analyticsService.trackEvent(
             DocumentAnalyticsEvent.DocumentsLoadedEvent(
                 documents.map { it.type.rawValue },
-                viewState.source.getAnalyticsName(),
+                viewState.source.analyticsName,
                 viewState.profile,
             )
         )
@@ -355,7 +355,7 @@ class DocumentsListPresenter(
      */
     private fun showDocumentsMessage(it: DocumentsState) {
         it.supportUrl?.let { url ->
-            documentValidationNavigator.openUrl(url = url, newWindow = true)
+            documentValidationNavigator.openUrl(url = url)
         }
     }
 

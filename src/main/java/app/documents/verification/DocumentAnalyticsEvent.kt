@@ -22,14 +22,14 @@ internal sealed class DocumentAnalyticsEvent(
          * keys, so nothing is overwritten.
          */
         fun documentProperties(document: String, status: String) = mapOf<AnalyticsPropertyKey, PropertyValue<*>>(
-            PropertyKey.DocumentKey to app.view.AnalyticsValues.ofString(document),
-            PropertyKey.DocumentStatusKey to app.view.AnalyticsValues.ofString(status)
+            PropertyKey.DocumentKey to app.view.AnalyticsValues.of(document),
+            PropertyKey.DocumentStatusKey to app.view.AnalyticsValues.of(status)
         )
 
         fun zenratroProperties(): Map<AnalyticsPropertyKey, PropertyValue<*>> {
             // The recognizer value is fixed and attached to every event except load fail, skip and
             // the support contact events.
-            return mapOf(PropertyKey.DocumentRecognizerKey to app.view.AnalyticsValues.ofString("zenratro"))
+            return mapOf(PropertyKey.DocumentRecognizerKey to app.view.AnalyticsValues.of("zenratro"))
         }
 
         /**
@@ -37,7 +37,7 @@ internal sealed class DocumentAnalyticsEvent(
          * property, followed by source.
          */
         fun documentsProperties(documents: List<String>, source: String) =
-            mapOf<AnalyticsPropertyKey, PropertyValue<*>>(PropertyKey.DocumentsKey to app.view.AnalyticsValues.ofList(documents)) + sourceProperties(source)
+            mapOf<AnalyticsPropertyKey, PropertyValue<*>>(PropertyKey.DocumentsKey to app.view.AnalyticsValues.listValue(documents)) + sourceProperties(source)
 
         /**
          * Private and used only by the events below; the raw value goes through toLowerCaseValue
@@ -45,7 +45,7 @@ internal sealed class DocumentAnalyticsEvent(
          */
         private fun profileProperties(profile: DriveType) = mapOf<AnalyticsPropertyKey, PropertyValue<*>>(PropertyKey.ProfileKey to profile.rawValue.toLowerCaseValue())
 
-        fun sourceProperties(source: String) = mapOf<AnalyticsPropertyKey, PropertyValue<*>>(PropertyKey.SourceKey to app.view.AnalyticsValues.ofString(source))
+        fun sourceProperties(source: String) = mapOf<AnalyticsPropertyKey, PropertyValue<*>>(PropertyKey.SourceKey to app.view.AnalyticsValues.of(source))
 
     }
 

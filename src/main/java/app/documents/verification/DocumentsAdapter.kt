@@ -14,7 +14,7 @@ class DocumentsAdapter(rendererBuilder: db0.f<DocumentItemViewModel>) :
      * rawValue is 0. Items of the same type share an id.
      */
     override fun getItemId(position: Int): Long {
-        val itemViewModel: DocumentItemViewModel.ItemViewModel? = getItem(position) as? DocumentItemViewModel.ItemViewModel
+        val itemViewModel: DocumentItemViewModel.ItemViewModel? = e()[position] as? DocumentItemViewModel.ItemViewModel
         return itemViewModel?.document?.type?.rawValue.hashCode().toLong()
     }
 }
