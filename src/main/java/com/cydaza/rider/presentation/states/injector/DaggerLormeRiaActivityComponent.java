@@ -1230,22 +1230,23 @@ public final class DaggerLormeRiaActivityComponent {
     private final app.di4.NordaVanModule gpsDisabledModule = new app.di4.NordaVanModule();
 
     private Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModels() {
-      return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>of(
-          app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel,
-          ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel,
-          app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel,
+      return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>builder()
+          .put(app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel)
+          .put(ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel)
+          .put(app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel)
           // Journey setup (issue 7): the setup screen.
-          dravatec.DravaTecViewModel.class, this::dravaTecViewModel,
+          .put(dravatec.DravaTecViewModel.class, this::dravaTecViewModel)
           // End of journey (issue 10): the tips sheet.
-          app.tips.TipsViewModel.class, this::tipsViewModel,
+          .put(app.tips.TipsViewModel.class, this::tipsViewModel)
           // Issue 9: the no-driver-found sheet.
-          notfound.NotFoundViewModel.class, this::notFoundViewModel,
+          .put(notfound.NotFoundViewModel.class, this::notFoundViewModel)
           // Issue 8: the setup's rider selector.
-          app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter,
+          .put(app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter)
           // Issue 8 (i8c): the confirm-pickup sheet.
-          presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter,
+          .put(presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter)
           // End of journey (issue 10): the rating sheet of a journey left unrated.
-          rating.state.RatingViewModel.class, this::ratingViewModel);
+          .put(rating.state.RatingViewModel.class, this::ratingViewModel)
+          .build();
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
@@ -1321,11 +1322,7 @@ public final class DaggerLormeRiaActivityComponent {
       rating.RatingApiClient ratings = new rating.RatingApiClient(
           service(com.cydaza.rider.data.rating.RatingApiDefinition.class));
       return e_2.e(ratingModule.provideDropOffPresenter(e_2.d(userComponent.fallbackStateHolder()),
-          new ratings.GetRatingOptions(ratings), new ratings.RatingUseCase(ratings),
-          new rating.ticket.RatingTicketActionRepositoryImpl(new rating.ticket.RatingTicketActionService(
-              new ratingticket.RatingTicketActionApiClient(service(
-                  com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition.class))),
-              e_2.d(userComponent.userRepository())),
+          new ratings.GetRatingOptions(ratings), new ratings.RatingUseCase(ratings), ratingTicketActions(),
           e_2.e(ratingModule.provideCommentNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()), activity)),
           e_2.d(userComponent.resultStateReader()), journeyEndHandler(), journeyNavigator(),
           e_2.d(userComponent.viewStateWriter()), tipOptions(),
