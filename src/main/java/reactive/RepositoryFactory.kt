@@ -20,6 +20,8 @@ object RepositoryFactory {
 
     fun <T : Any> create(): LogSink<T> = createSink()
 
+    fun <T : Any> createLogSink(): LogSink<T> = createSink()
+
     fun <T : Any> cache(): cache.SingleReplayedItemCache<T> = cache.SingleReplayedItemCache()
 
     /** A sink over a BehaviorSubject: new observers get the last value emitted, then the next. */

@@ -30,6 +30,8 @@ import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity
 import com.cydaza.mibenix.presentation.jalnoria.injector.DaggerMibeNixJalnoRiaActivityComponent
 import com.cydaza.movo.presentation.qrscan.QrScanActivity
 import com.cydaza.movo.presentation.qrscan.injector.DaggerQrScanActivityComponent
+import com.cydaza.movo.presentation.tordaTro.TordaTroActivity
+import com.cydaza.movo.presentation.tordaTro.injector.DaggerTordaTroActivityComponent
 import com.cydaza.rider.presentation.addcomment.injector.DaggerAddCommentActivityComponent
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
@@ -249,6 +251,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(QrScanActivity::class)
         fun qrScanActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerQrScanActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(TordaTroActivity::class)
+        fun tordaTroActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerTordaTroActivityComponent.builder()
 
         @JvmStatic
         @Provides

@@ -140,6 +140,7 @@ import com.cydaza.rider.presentation.belberex.BelbeRexActivity;
 import com.cydaza.rider.presentation.addcomment.AddCommentActivity;
 import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity;
 import com.cydaza.movo.presentation.qrscan.QrScanActivity;
+import com.cydaza.movo.presentation.tordaTro.TordaTroActivity;
 import com.cydaza.rider.presentation.states.checkout.popup_vehicle.PopupVehicleActivity;
 import com.cydaza.rider.presentation.zensaro.ZensaRoActivity;
 import com.cydaza.rider.presentation.product.ProductDetailActivity;
@@ -1819,6 +1820,7 @@ public final class DaggerAppComponent {
                     .put(AddCommentActivity.class, ComponentBuildersModule::addCommentActivityComponentBuilder)
                     .put(MibeNixJalnoRiaActivity.class, ComponentBuildersModule::mibeNixJalnoRiaActivityComponentBuilder)
                     .put(QrScanActivity.class, ComponentBuildersModule::qrScanActivityComponentBuilder)
+                    .put(TordaTroActivity.class, ComponentBuildersModule::tordaTroActivityComponentBuilder)
                     .put(PublicWebActivity.class, ComponentBuildersModule::publicWebActivityComponentBuilder)
                     .put(RalroLorActivity.class, ComponentBuildersModule::ralroLorActivityComponentBuilder)
                     .put(NewUserOnboardingActivity.class, ComponentBuildersModule::newUserOnboardingActivityComponentBuilder)

@@ -30,4 +30,8 @@ object FragmentTransactions {
             orElse()
         }
     }
+
+    /** Pops the screens pushed over the entry tagged [tag], which stays on top. */
+    fun popBackStackTo(fragmentManager: FragmentManager, tag: String) =
+        fragmentManager.popBackStack(tag, 0)
 }

@@ -2,6 +2,6 @@ package app.documents.supported
 
 /**
  * A document that a country's validation accepts, as the documents screens hand it from the
- * country list to the onboarding step (nothing reads its contents yet).
+ * country list to the onboarding step; its name titles the onboarding of an ID.
  */
-class SupportedDocument
+class SupportedDocument(val name: String)

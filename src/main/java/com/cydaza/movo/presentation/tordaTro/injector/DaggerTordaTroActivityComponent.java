@@ -1,0 +1,132 @@
+package com.cydaza.movo.presentation.tordaTro.injector;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
+
+import activitycomponent.ActivityComponent;
+import activitycomponent.ActivityComponentBuilder;
+import app.di8.UserComponent;
+import app.documents.StatePollingRepository;
+import app.documents.verification.DocumentStateFragment;
+import app.documents.verification.DocumentsListPresenter;
+import app.navigation2.ActivityNavigator2;
+import app.navigation2.ActivityWebNavigator;
+import app.navigation2.Navigator2;
+import app.tordatro.TordaTroNavigator;
+import app.tordatro.TordaTroNavigatorImpl;
+import app.tordatro.TordaTroPresenter;
+import com.cydaza.movo.presentation.tordaTro.TordaTroActivity;
+import com.google.common.collect.ImmutableMap;
+import documentvalidation.GetCurrentDocumentStateUseCase;
+import documentvalidation.SubscribeToDocumentStateUseCase;
+import mibenix.di.MibeNixModule;
+import notificationsubscriber.NotificationSubscriber;
+import onboarding3.DocumentOnBoardingFragment;
+import presentation.base.StatefulScreen;
+import presentation.base2.BasePresenter;
+import viewmodel.ViewModelFactory;
+
+/**
+ * Entry point for the documents validation screen's object graph, in the shape Dagger generates
+ * for TordaTroActivityComponent: the screen's presenter and the documents status list over the
+ * rider's documents state. The capture steps' presenters (ValidationPresenter,
+ * SelfieCapturePresenter, the onboarding view model) are not in the build yet, so the map holds the
+ * status list only.
+ */
+public final class DaggerTordaTroActivityComponent {
+
+    private DaggerTordaTroActivityComponent() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder
+            implements ActivityComponentBuilder<TordaTroActivity, ActivityComponent<TordaTroActivity>, UserComponent> {
+        public UserComponent userComponent;
+        public TordaTroActivity activity;
+
+        private Builder() {
+        }
+
+        public Builder userComponent(UserComponent userComponent) {
+            this.userComponent = checkNotNull(userComponent);
+            return this;
+        }
+
+        @Override
+        public Builder dependencyComponent(UserComponent component) {
+            return userComponent(component);
+        }
+
+        @Override
+        public Builder activity(TordaTroActivity activity) {
+            this.activity = checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public TordaTroActivityComponentImpl build() {
+            checkBuilderRequirement(userComponent, UserComponent.class);
+            checkBuilderRequirement(activity, TordaTroActivity.class);
+            return new TordaTroActivityComponentImpl(userComponent, activity);
+        }
+    }
+
+    public static final class TordaTroActivityComponentImpl implements ActivityComponent<TordaTroActivity> {
+        public final UserComponent userComponent;
+        public final TordaTroActivity activity;
+
+        public TordaTroActivityComponentImpl(UserComponent userComponentParam, TordaTroActivity activityParam) {
+            this.userComponent = userComponentParam;
+            this.activity = activityParam;
+        }
+
+        @Override
+        public void inject(TordaTroActivity instance) {
+            instance.presenter = new TordaTroPresenter(tordaTroNavigator(),
+                    checkNotNullFromComponent(userComponent.viewStateReader()));
+            instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, javax.inject.Provider<BasePresenter<?>>>of(
+                    DocumentStateFragment.class, this::documentStatePresenter);
+        }
+
+        public void inject(DocumentOnBoardingFragment instance) {
+            instance.viewModelFactory = new ViewModelFactory(ImmutableMap.of());
+        }
+
+        public BasePresenter<?> documentStatePresenter() {
+            return new DocumentsListPresenter(
+                    new SubscribeToDocumentStateUseCase(statePollingRepository(),
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+                    new GetCurrentDocumentStateUseCase(statePollingRepository(),
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+                    checkNotNullFromComponent(userComponent.getResourceProvider()),
+                    checkNotNullFromComponent(userComponent.viewStateReader()), tordaTroNavigator(),
+                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                    checkNotNullFromComponent(userComponent.resultStateReader()),
+                    new NotificationSubscriber(checkNotNullFromComponent(userComponent.getStreamProcessor())));
+        }
+
+        public TordaTroNavigator tordaTroNavigator() {
+            return new TordaTroNavigatorImpl(activity, navigator2(),
+                    checkNotNullFromComponent(userComponent.viewStateWriter()),
+                    checkNotNullFromComponent(userComponent.resultStateWriter()),
+                    new ActivityWebNavigator(navigator2(), checkNotNullFromComponent(userComponent.viewStateWriter())));
+        }
+
+        public Navigator2 navigator2() {
+            return new ActivityNavigator2(activity, checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+                    checkNotNullFromComponent(userComponent.getViewStateStore()));
+        }
+
+        private StatePollingRepository statePollingRepository() {
+            MibeNixModule mibeNixModule = new MibeNixModule();
+            return mibeNixModule.provideDocumentValidationResource(mibeNixModule.provideDocumentStateRepository(
+                    mibeNixModule.provideDocumentStateApiDefinition(
+                            checkNotNullFromComponent(userComponent.getEnvironment()),
+                            checkNotNullFromComponent(userComponent.apiClient()))));
+        }
+    }
+}
