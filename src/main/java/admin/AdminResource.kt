@@ -1,14 +1,40 @@
 package admin
 
 import adminflags.AdminFlagResource
+import be0.r_2
+import com.solvovo.passenger.android.R
 
 /** The admin tools of debug and staging builds; ResourceGatedBootstrap initializes them at start. */
 interface AdminResource {
     fun initialize()
+
+    /** The admin menu; the screens that need a signed-in rider only when [isAdminAuth]. */
+    fun loadAdminItems(isAdminAuth: Boolean): r_2<List<AdminItem>>
+
+    /** The admin menu with the features in development after it. */
+    fun loadAdminItemsWithFeatures(isAdminAuth: Boolean): r_2<List<AdminItem>>
+
+    /** The analytics events this app has sent, newest first. */
+    fun adminsList(): List<AnalyticsEvent>
 }
 
 /** The admin tools over the admin flags; the flags need nothing readied before use. */
 class DefaultAdminResource(private val adminFlagResource: AdminFlagResource) : AdminResource {
 
     override fun initialize() = Unit
+
+    override fun loadAdminItems(isAdminAuth: Boolean): r_2<List<AdminItem>> = r_2.fromCallable {
+        listOfNotNull(
+            AdminItem(AdminItem.Screen.HOSTS, R.string.admin_hosts_title, R.string.admin_hosts_subtitle),
+            AdminItem(AdminItem.Screen.ANALYTICS_EVENTS, R.string.admin_analyticsevents_title, R.string.admin_analyticsevents_subtitle).takeIf { isAdminAuth },
+            AdminItem(AdminItem.Screen.EXPERIMENTS, R.string.experiments_title, R.string.experiments_description).takeIf { isAdminAuth },
+            AdminItem(AdminItem.Screen.FEATURE_FLAGS, R.string.admin_featureflag_title, R.string.admin_featureflag_subtitle).takeIf { isAdminAuth },
+        )
+    }
+
+    override fun loadAdminItemsWithFeatures(isAdminAuth: Boolean): r_2<List<AdminItem>> = loadAdminItems(isAdminAuth).map {
+        it + AdminItem(AdminItem.Screen.DEV_PREVIEW, R.string.dev_preview_title, R.string.dev_preview_description)
+    }
+
+    override fun adminsList(): List<AnalyticsEvent> = emptyList()
 }

@@ -16,6 +16,9 @@ interface AppBuildResource {
 
     /** The build as the backend knows it: its client name is the flavor. */
     fun appBuild(): AppBuild
+
+    /** The admin menu's newer items (the features preview) are offered on builds other than release. */
+    val isNewAdminItemsEnabled: Boolean get() = !isRelease()
 }
 
 data class AppBuild(val clientName: String)

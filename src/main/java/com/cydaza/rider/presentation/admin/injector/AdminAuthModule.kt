@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.admin.injector
 
 import app.navigation.AdminAuthRoutePresenter
 import app.navigation.FlowNavigator
-import navigation.ActivityNavigator
-import navigation.Navigator
+import navigation.DefaultActivityNavigator as ActivityNavigator
+import app.navigation2.Navigator2 as Navigator
 import app.viewstate.ViewStateStore
 import app.viewstate.ViewStateWriter
 import com.cydaza.rider.presentation.admin.AdminAuthActivity
@@ -24,7 +24,7 @@ class AdminAuthModule {
     ): Navigator =
         ActivityNavigator(
             activity = activity,
-            viewStateSaver = publicViewStateSaver
+            publicViewStateSaver = publicViewStateSaver
         )
 
     @Provides
@@ -32,7 +32,7 @@ class AdminAuthModule {
         adminNavigator: FlowNavigator,
     ): AdminAuthRoutePresenter =
         AdminAuthRoutePresenter(
-            adminNavigator = adminNavigator
+            navigator = adminNavigator
         )
 
     /**
