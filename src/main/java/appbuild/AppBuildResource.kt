@@ -17,8 +17,8 @@ interface AppBuildResource {
     /** The build as the backend knows it: its client name is the flavor. */
     fun appBuild(): AppBuild
 
-    /** The admin menu's newer items (the features preview) are offered on builds other than release. */
-    val isNewAdminItemsEnabled: Boolean get() = !isRelease()
+    /** Whether the admin menu offers its newer items (the features preview); every build here does. */
+    val isNewAdminItemsEnabled: Boolean get() = true
 }
 
 data class AppBuild(val clientName: String)

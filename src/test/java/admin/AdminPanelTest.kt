@@ -1,0 +1,41 @@
+package admin
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.cydaza.rider.presentation.admin.AdminAuthActivity
+import com.solvovo.passenger.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import testing.SignedInRider
+
+/** The admin panel as the menu's admin entry (or the /admin link) opens it for a signed-in rider. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class AdminPanelTest {
+
+    private val rider = SignedInRider()
+
+    @After
+    fun close() = rider.close()
+
+    private fun rows(panel: AdminAuthActivity) = panel.findViewById<LinearLayout>(R.id.adminItemsList)?.children?.toList().orEmpty()
+
+    private fun title(row: android.view.View) = row.requireViewById<TextView>(R.id.title).text.toString()
+
+    @Test
+    fun thePanelListsItsToolsAndATappedOneOpens() {
+        val panel = rider.open(AdminAuthActivity::class.java)
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        assertEquals(listOf("Hosts", "Analytics events", "Experiments", "Feature flags", "Features preview"), rows(panel).map(::title))
+
+        rows(panel).single { title(it) == "Experiments" }.performClick()
+        rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.secondList)?.childCount ?: 0) > 0 }
+    }
+}
