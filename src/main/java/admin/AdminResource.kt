@@ -1,11 +1,17 @@
 package admin
 
 import adminflags.AdminFlagResource
+import analytics3.AnalyticsTracker
 import be0.r_2
 import com.solvovo.passenger.android.R
+import java.util.Date
+import analytics3.AnalyticsEvent as TrackedEvent
 
-/** The admin tools of debug and staging builds; ResourceGatedBootstrap initializes them at start. */
-interface AdminResource {
+/**
+ * The admin tools of debug and staging builds; ResourceGatedBootstrap initializes them at start. As
+ * one of the app's trackers it keeps the events the app sends, for the admin panel to list.
+ */
+interface AdminResource : AnalyticsTracker {
     fun initialize()
 
     /** The admin menu; the screens that need a signed-in rider only when [isAdminAuth]. */
@@ -21,7 +27,15 @@ interface AdminResource {
 /** The admin tools over the admin flags; the flags need nothing readied before use. */
 class DefaultAdminResource(private val adminFlagResource: AdminFlagResource) : AdminResource {
 
+    private val events = mutableListOf<AnalyticsEvent>()
+
     override fun initialize() = Unit
+
+    override fun identify(userId: String, email: String?) = Unit
+
+    override fun trackEvent(event: TrackedEvent) = synchronized(events) {
+        events.add(0, AnalyticsEvent(event.name, event.properties.mapValues { it.value.value.toString() }, Date()))
+    }
 
     override fun loadAdminItems(isAdminAuth: Boolean): r_2<List<AdminItem>> = r_2.fromCallable {
         listOfNotNull(
@@ -36,5 +50,5 @@ class DefaultAdminResource(private val adminFlagResource: AdminFlagResource) : A
         it + AdminItem(AdminItem.Screen.DEV_PREVIEW, R.string.dev_preview_title, R.string.dev_preview_description)
     }
 
-    override fun adminsList(): List<AnalyticsEvent> = emptyList()
+    override fun adminsList(): List<AnalyticsEvent> = synchronized(events) { events.toList() }
 }

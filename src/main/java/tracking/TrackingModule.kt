@@ -1,5 +1,6 @@
 package tracking
 
+import admin.AdminResource
 import analytics3.AnalyticsTracker
 import analytics3.AnalyticsTrackerBase
 import analytics4.RiderAnalyticsTracker
@@ -12,9 +13,12 @@ import javax.inject.Singleton
 @Module
 class TrackingModule {
 
-    /** The rider tracker sends the signed-in user's whitelisted events to the backend. */
+    /**
+     * The rider tracker sends the signed-in user's whitelisted events to the backend; the admin
+     * resource keeps every event for the admin panel.
+     */
     @Provides
-    fun provideTrackers(context: Context): Set<@JvmSuppressWildcards AnalyticsTracker> = setOf(RiderAnalyticsTracker(context))
+    fun provideTrackers(context: Context, adminResource: AdminResource): Set<@JvmSuppressWildcards AnalyticsTracker> = setOf(RiderAnalyticsTracker(context), adminResource)
 
     @Provides
     @Singleton

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import testing.SignedInRider
+import ui.gpsdisabled.GpsDisabledEvent
 
 /** The admin panel as the menu's admin entry (or the /admin link) opens it for a signed-in rider. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +38,26 @@ class AdminPanelTest {
 
         rows(panel).single { title(it) == "Experiments" }.performClick()
         rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.secondList)?.childCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun theAnalyticsEventsToolListsTheEventsTheAppSent() {
+        rider.app.appComponent.getAnalyticsTracker().trackEvent(GpsDisabledEvent.Viewed())
+        val panel = rider.open(AdminAuthActivity::class.java)
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        rows(panel).single { title(it) == "Analytics events" }.performClick()
+
+        rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.analyticsEventsList)?.childCount ?: 0) > 0 }
+        val list = panel.requireViewById<RecyclerView>(R.id.analyticsEventsList)
+        assertEquals("app-journey_gps_disabled_view", title(list.getChildAt(0)))
+    }
+
+    @Test
+    fun theFeatureFlagsToolListsTheBackendsFlags() {
+        val panel = rider.open(AdminAuthActivity::class.java)
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        rows(panel).single { title(it) == "Feature flags" }.performClick()
+
+        rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.featureFlagsList)?.childCount ?: 0) > 0 }
     }
 }

@@ -1165,7 +1165,7 @@ public final class DaggerAppComponent {
         }
 
         private Set<AnalyticsTracker> analyticsTrackers() {
-            return trackingModule.provideTrackers(contextProvider.get());
+            return trackingModule.provideTrackers(contextProvider.get(), adminResourceProvider.get());
         }
 
         private DataSerializer<String, Installation> installationSerializer() {
