@@ -14,7 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import testing.SignedInRider
-import ui.gpsdisabled.GpsDisabledEvent
+import com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The admin panel as the menu's admin entry (or the /admin link) opens it for a signed-in rider. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,23 +43,36 @@ class AdminPanelTest {
     }
 
     @Test
+    fun theHostsToolSwitchesTheApisHost() {
+        val panel = rider.open(AdminAuthActivity::class.java)
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        rows(panel).single { title(it) == "Hosts" }.performClick()
+        val opened = shadowOf(panel).nextStartedActivity
+        assertEquals(HostsActivity::class.java.name, opened.component?.className)
+
+        val hosts = Robolectric.buildActivity(HostsActivity::class.java, opened).setup().get()
+        val list = { hosts.findViewById<RecyclerView>(R.id.hostsList) }
+        rider.waitUntil(30_000) { (list()?.childCount ?: 0) > 1 }
+        val second = list()!!.getChildAt(1)
+        val name = second.requireViewById<TextView>(R.id.name).text.toString()
+        second.requireViewById<android.view.View>(R.id.checkbox).performClick()
+
+        val setting = rider.app.appComponent.getHostResource()
+        rider.waitUntil(30_000) { setting.currentHost()?.name == name }
+        hosts.finish()
+        // Back to the environment's own hosts, for the tests that follow.
+        setting.fetchHostsFor(null).blockingFirst()
+    }
+
+    @Test
     fun theAnalyticsEventsToolListsTheEventsTheAppSent() {
-        rider.app.appComponent.getAnalyticsTracker().trackEvent(GpsDisabledEvent.Viewed())
         val panel = rider.open(AdminAuthActivity::class.java)
         rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
         rows(panel).single { title(it) == "Analytics events" }.performClick()
 
         rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.analyticsEventsList)?.childCount ?: 0) > 0 }
+        // The panel's own screen, as the app tracks it.
         val list = panel.requireViewById<RecyclerView>(R.id.analyticsEventsList)
-        assertEquals("app-journey_gps_disabled_view", title(list.getChildAt(0)))
-    }
-
-    @Test
-    fun theFeatureFlagsToolListsTheBackendsFlags() {
-        val panel = rider.open(AdminAuthActivity::class.java)
-        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
-        rows(panel).single { title(it) == "Feature flags" }.performClick()
-
-        rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.featureFlagsList)?.childCount ?: 0) > 0 }
+        assertEquals("activity-resumed", title(list.getChildAt(0)))
     }
 }

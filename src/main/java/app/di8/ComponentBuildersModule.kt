@@ -529,5 +529,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.admin.AdminAuthActivity::class)
         fun adminAuthActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.admin.injector.DaggerAdminAuthActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity::class)
+        fun hostsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.admin.belribex.injector.DaggerHostsActivityComponent.builder()
     }
 }

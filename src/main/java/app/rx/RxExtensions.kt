@@ -6,6 +6,9 @@ import io.reactivex.disposables.Disposable
 
 fun Disposable.addTo(composite: CompositeDisposable): Disposable = apply { composite.add(this) }
 
+/** Subscribes, handing each item to [onNext] and a failure to [onError], which by default drops it. */
+fun <T : Any> io.reactivex.Observable<T>.subscribeSafely(onError: (Throwable) -> Unit = {}, onNext: (T) -> Unit): Disposable = subscribe(onNext, onError)
+
 /** Subscribes with the error handler first, then the completion. */
 fun Completable.subscribeBy(onError: (Throwable) -> Unit, onComplete: () -> Unit): Disposable = subscribe(onComplete, onError)
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.HostPanelItemBinding
-import app.renderer.BaseViewHolder
+import renderers.BaseViewHolder
 import com.cydaza.rider.domain.admin.belribex.Host
 import com.solvovo.passenger.android.R
 
@@ -33,7 +33,7 @@ class HostItemViewHolder(
   @Throws(CloneNotSupportedException::class)
   public override fun clone(): Any = super.clone()
 
-  override fun bindContent() {
+  override fun bindData() {
     binding.name.text = content.name
     binding.host.text = content.host
 
@@ -56,5 +56,5 @@ class HostItemViewHolder(
     return binding.root
   }
 
-  override fun recycleView(rootView: View) {}
+  override fun onViewRecycled(view: View) {}
 }

@@ -65,15 +65,14 @@ class BelriBexFragment : BaseFragment(), BelriBexView {
   }
 
   private fun onSwipeDelete(adapterPosition: Int) {
-    val item = hostsAdapter.getItem(adapterPosition)
+    val item = hostsAdapter.getItems()[adapterPosition]
     presenter.deleteHost(item)
   }
 
   private fun setupCollapsingLayout() {
-    with(collapsingLayoutDelegate.collapsingLayout) {
+    with(collapsingLayoutDelegate.getCollapsingLayout()) {
       setTitle(R.string.admin_hosts_title)
       setSubtitle(R.string.admin_hosts_subtitle)
-      showTitle()
       expand()
     }
   }
@@ -96,21 +95,21 @@ class BelriBexFragment : BaseFragment(), BelriBexView {
   override fun onViewReady() {
     super.onViewReady()
     setupRecycler()
-    buttonsDelegate.primaryFab.setOnClickListener(::onAddClick)
-    buttonsDelegate.secondaryFab.setOnClickListener(::onSecondaryClick)
+    buttonsDelegate.getPrimaryFab()?.setOnClickListener(::onAddClick)
+    buttonsDelegate.getSecondaryFab()?.setOnClickListener(::onSecondaryClick)
   }
 
   /**
    * Replaces the whole adapter list and hides both the progress and empty views.
    */
   override fun showHosts(items: List<Host>) {
-    hostsAdapter.items = items
+    hostsAdapter.setItems(items)
     binding.emptyView.hide()
     binding.progressView.hide()
   }
 
   override fun refreshButtons() {
-    buttonsDelegate.secondaryFab.show()
+    buttonsDelegate.getSecondaryFab()?.show()
   }
 
   override fun showEmptyState() {
@@ -141,8 +140,8 @@ class BelriBexFragment : BaseFragment(), BelriBexView {
    */
   override fun onPause() {
     super.onPause()
-    buttonsDelegate.primaryFab.hide()
-    buttonsDelegate.secondaryFab.hide()
+    buttonsDelegate.getPrimaryFab()?.hide()
+    buttonsDelegate.getSecondaryFab()?.hide()
   }
 
   /**
@@ -151,8 +150,8 @@ class BelriBexFragment : BaseFragment(), BelriBexView {
    */
   override fun onResume() {
     super.onResume()
-    buttonsDelegate.primaryFab.show()
-    buttonsDelegate.secondaryFab.hide()
+    buttonsDelegate.getPrimaryFab()?.show()
+    buttonsDelegate.getSecondaryFab()?.hide()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

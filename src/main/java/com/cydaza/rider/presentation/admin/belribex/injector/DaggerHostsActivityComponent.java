@@ -1,0 +1,102 @@
+package com.cydaza.rider.presentation.admin.belribex.injector;
+
+import adminhosts.AdminNavigator;
+import adminhosts.HostsViewModel;
+import app.belribex.BelriBexFragment;
+import app.belribex.BelriBexModule;
+import app.belribex.BelriBexPresenter;
+import app.di8.AppComponent2;
+import app.navigation2.ActivityNavigator2;
+import com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import java.util.Map;
+import javax.inject.Provider;
+import nd0.e_2;
+import presentation.base.StatefulScreen;
+import presentation.base2.BasePresenter;
+
+/**
+ * The hosts screen's component, written in the generated style over the app component (the first
+ * commit's DaggerHostsActivityComponent, of another generation, stays in src/excluded). The hosts
+ * list's use cases share the app's hosts setting.
+ */
+public final class DaggerHostsActivityComponent {
+  private DaggerHostsActivityComponent() {
+  }
+
+  public static HostsActivityComponent.HostsActivityComponentBuilder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder implements HostsActivityComponent.HostsActivityComponentBuilder {
+    public AppComponent2 appComponent;
+
+    public HostsActivity activity;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder appComponent(AppComponent2 appComponent) {
+      this.appComponent = e_2.b(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder activity(HostsActivity activity) {
+      this.activity = e_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public HostsActivityComponent build() {
+      e_2.a(appComponent, AppComponent2.class);
+      e_2.a(activity, HostsActivity.class);
+      return new HostsActivityComponentImpl(new BelriBexModule(), appComponent, activity);
+    }
+  }
+
+  public static final class HostsActivityComponentImpl implements HostsActivityComponent {
+    public final BelriBexModule module;
+
+    public final AppComponent2 appComponent;
+
+    public final HostsActivity activity;
+
+    public HostsActivityComponentImpl(BelriBexModule module, AppComponent2 appComponent,
+        HostsActivity activity) {
+      this.module = module;
+      this.appComponent = appComponent;
+      this.activity = activity;
+    }
+
+    public AdminNavigator adminNavigator() {
+      return new AdminNavigator(activity, new ActivityNavigator2(activity, null, e_2.d(appComponent.getViewStateStore())), null);
+    }
+
+    public BelriBexPresenter belriBexPresenter() {
+      return new BelriBexPresenter(
+          module.provideGetAllHostsUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
+          module.provideSetHostAsSelectedUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
+          module.provideDeleteHostUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
+          adminNavigator());
+    }
+
+    public Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>> providersMap() {
+      return ImmutableMap.<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>of(BelriBexFragment.class, this::belriBexPresenter);
+    }
+
+    @CanIgnoreReturnValue
+    public HostsActivity injectMembers(HostsActivity instance) {
+      instance.setPresenters(providersMap());
+      instance.setHostsViewModel(new HostsViewModel(adminNavigator()));
+      return instance;
+    }
+
+    @Override
+    public void inject(HostsActivity activity) {
+      injectMembers(activity);
+    }
+  }
+}
