@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.presentation.admin.AdminAuthActivity
+import com.cydaza.rider.presentation.admin.AdminNoAuthActivity
 import com.solvovo.passenger.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,14 @@ class AdminPanelTest {
 
         rows(panel).single { title(it) == "Experiments" }.performClick()
         rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.secondList)?.childCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun theWelcomesPanelListsTheToolsThatNeedNoRider() {
+        val panel = rider.open(AdminNoAuthActivity::class.java)
+        val rows = { panel.findViewById<LinearLayout>(R.id.adminItemsList)?.children?.toList().orEmpty() }
+        rider.waitUntil(30_000) { rows().isNotEmpty() }
+        assertEquals(listOf("Hosts", "Features preview"), rows().map(::title))
     }
 
     @Test

@@ -533,6 +533,13 @@ abstract class ComponentBuildersModule {
         @JvmStatic
         @Provides
         @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.admin.AdminNoAuthActivity::class)
+        fun adminNoAuthActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.admin.injector.DaggerAdminNoAuthActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity::class)
         fun hostsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.admin.belribex.injector.DaggerHostsActivityComponent.builder()

@@ -1859,6 +1859,7 @@ public final class DaggerAppComponent {
                     .put(com.cydaza.rider.presentation.preferences.PreferencesActivity.class, ComponentBuildersModule::preferencesActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.supportchat.SupportChatActivity.class, ComponentBuildersModule::supportChatActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.admin.AdminAuthActivity.class, ComponentBuildersModule::adminAuthActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.admin.AdminNoAuthActivity.class, ComponentBuildersModule::adminNoAuthActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity.class, ComponentBuildersModule::hostsActivityComponentBuilder)
                     .build();
         }

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.admin.injector
 
 import app.navigation.FlowNavigator
 import app.navigation.StandardAuthRoutePresenter
-import navigation.ActivityNavigator
-import navigation.Navigator
+import navigation.DefaultActivityNavigator as ActivityNavigator
+import app.navigation2.Navigator2 as Navigator
 import app.viewstate.ViewStateStore
 import com.cydaza.rider.presentation.admin.AdminNoAuthActivity
 import dagger.Module
@@ -19,7 +19,7 @@ class AdminNoAuthModule {
     ): Navigator =
         ActivityNavigator(
             activity = activity,
-            viewStateSaver = publicViewStateSaver
+            publicViewStateSaver = publicViewStateSaver
         )
 
     /**
@@ -45,6 +45,6 @@ class AdminNoAuthModule {
         adminNavigator: FlowNavigator,
     ): StandardAuthRoutePresenter =
         StandardAuthRoutePresenter(
-            adminNavigator = adminNavigator
+            navigator = adminNavigator
         )
 }
