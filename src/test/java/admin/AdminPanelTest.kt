@@ -84,4 +84,14 @@ class AdminPanelTest {
         val list = panel.requireViewById<RecyclerView>(R.id.analyticsEventsList)
         assertEquals("activity-resumed", title(list.getChildAt(0)))
     }
+
+    @Test
+    fun theFeatureFlagsToolListsTheBackendsFlags() {
+        val panel = rider.open(AdminAuthActivity::class.java)
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        rows(panel).single { title(it) == "Feature flags" }.performClick()
+
+        rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.featureFlagsList)?.childCount ?: 0) > 0 }
+        assertEquals(rider.backend.featureFlags.size, panel.requireViewById<RecyclerView>(R.id.featureFlagsList).childCount)
+    }
 }

@@ -13,9 +13,10 @@ open class DelegateAdapter<T : Any>(
 
     private var items: List<T> = items.toList()
 
-    /** Takes a copy of items; call notifyDataSetChanged to show them. */
+    /** Takes a copy of items and shows them (the feature flags screen only sets them). */
     fun setItems(items: List<T>) {
         this.items = items.toList()
+        notifyDataSetChanged()
     }
 
     /** Puts new in the place of old and shows it. */
