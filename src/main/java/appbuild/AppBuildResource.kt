@@ -16,6 +16,9 @@ interface AppBuildResource {
 
     /** The build as the backend knows it: its client name is the flavor. */
     fun appBuild(): AppBuild
+
+    /** Whether the admin menu offers its newer items (the features preview); every build here does. */
+    val isNewAdminItemsEnabled: Boolean get() = true
 }
 
 data class AppBuild(val clientName: String)

@@ -531,5 +531,26 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.supportchat.SupportChatActivity::class)
         fun supportChatActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.supportchat.injector.DaggerSupportChatActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.admin.AdminAuthActivity::class)
+        fun adminAuthActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.admin.injector.DaggerAdminAuthActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.admin.AdminNoAuthActivity::class)
+        fun adminNoAuthActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.admin.injector.DaggerAdminNoAuthActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity::class)
+        fun hostsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.admin.belribex.injector.DaggerHostsActivityComponent.builder()
     }
 }

@@ -1166,7 +1166,7 @@ public final class DaggerAppComponent {
         }
 
         private Set<AnalyticsTracker> analyticsTrackers() {
-            return trackingModule.provideTrackers(contextProvider.get());
+            return trackingModule.provideTrackers(contextProvider.get(), adminResourceProvider.get());
         }
 
         private DataSerializer<String, Installation> installationSerializer() {
@@ -1860,6 +1860,9 @@ public final class DaggerAppComponent {
                     .put(SafetyActivity.class, ComponentBuildersModule::safetyActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.preferences.PreferencesActivity.class, ComponentBuildersModule::preferencesActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.supportchat.SupportChatActivity.class, ComponentBuildersModule::supportChatActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.admin.AdminAuthActivity.class, ComponentBuildersModule::adminAuthActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.admin.AdminNoAuthActivity.class, ComponentBuildersModule::adminNoAuthActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity.class, ComponentBuildersModule::hostsActivityComponentBuilder)
                     .build();
         }
 

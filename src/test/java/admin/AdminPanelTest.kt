@@ -1,0 +1,97 @@
+package admin
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.cydaza.rider.presentation.admin.AdminAuthActivity
+import com.cydaza.rider.presentation.admin.AdminNoAuthActivity
+import com.solvovo.passenger.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import testing.SignedInRider
+import com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The admin panel as the menu's admin entry (or the /admin link) opens it for a signed-in rider. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class AdminPanelTest {
+
+    private val rider = SignedInRider()
+
+    @After
+    fun close() = rider.close()
+
+    private fun rows(panel: AdminAuthActivity) = panel.findViewById<LinearLayout>(R.id.adminItemsList)?.children?.toList().orEmpty()
+
+    private fun title(row: android.view.View) = row.requireViewById<TextView>(R.id.title).text.toString()
+
+    @Test
+    fun thePanelListsItsToolsAndATappedOneOpens() {
+        val panel = rider.open(AdminAuthActivity::class.java)
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        assertEquals(listOf("Hosts", "Analytics events", "Experiments", "Feature flags", "Features preview"), rows(panel).map(::title))
+
+        rows(panel).single { title(it) == "Experiments" }.performClick()
+        rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.secondList)?.childCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun theWelcomesPanelListsTheToolsThatNeedNoRider() {
+        val panel = rider.open(AdminNoAuthActivity::class.java)
+        val rows = { panel.findViewById<LinearLayout>(R.id.adminItemsList)?.children?.toList().orEmpty() }
+        rider.waitUntil(30_000) { rows().isNotEmpty() }
+        assertEquals(listOf("Hosts", "Features preview"), rows().map(::title))
+    }
+
+    @Test
+    fun theHostsToolSwitchesTheApisHost() {
+        val panel = rider.open(AdminAuthActivity::class.java)
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        rows(panel).single { title(it) == "Hosts" }.performClick()
+        val opened = shadowOf(panel).nextStartedActivity
+        assertEquals(HostsActivity::class.java.name, opened.component?.className)
+
+        val hosts = Robolectric.buildActivity(HostsActivity::class.java, opened).setup().get()
+        val list = { hosts.findViewById<RecyclerView>(R.id.hostsList) }
+        rider.waitUntil(30_000) { (list()?.childCount ?: 0) > 1 }
+        val second = list()!!.getChildAt(1)
+        val name = second.requireViewById<TextView>(R.id.name).text.toString()
+        second.requireViewById<android.view.View>(R.id.checkbox).performClick()
+
+        val setting = rider.app.appComponent.getHostResource()
+        rider.waitUntil(30_000) { setting.currentHost()?.name == name }
+        hosts.finish()
+        // Back to the environment's own hosts, for the tests that follow.
+        setting.fetchHostsFor(null).blockingFirst()
+    }
+
+    @Test
+    fun theAnalyticsEventsToolListsTheEventsTheAppSent() {
+        val panel = rider.open(AdminAuthActivity::class.java)
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        rows(panel).single { title(it) == "Analytics events" }.performClick()
+
+        rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.analyticsEventsList)?.childCount ?: 0) > 0 }
+        // The panel's own screen, as the app tracks it.
+        val list = panel.requireViewById<RecyclerView>(R.id.analyticsEventsList)
+        assertEquals("activity-resumed", title(list.getChildAt(0)))
+    }
+
+    @Test
+    fun theFeatureFlagsToolListsTheBackendsFlags() {
+        val panel = rider.open(AdminAuthActivity::class.java)
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        rows(panel).single { title(it) == "Feature flags" }.performClick()
+
+        rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.featureFlagsList)?.childCount ?: 0) > 0 }
+        assertEquals(rider.backend.featureFlags.size, panel.requireViewById<RecyclerView>(R.id.featureFlagsList).childCount)
+    }
+}
