@@ -22,7 +22,12 @@ class BackendState {
         var notifications: String = "all",
         var loyaltyProgramId: String? = null,
         var loyaltyCardNumber: String? = null,
+        /** The rider's work profile, if they have one. */
+        var workProfile: WorkProfile? = null,
     )
+
+    /** A work profile: the invoicing address its invoices go to, once its tax details are given. */
+    data class WorkProfile(var invoiceAddressName: String? = null, var reportsFrequency: String = "monthly")
 
     data class Session(val userId: String, val accessToken: String, val refreshToken: String)
 

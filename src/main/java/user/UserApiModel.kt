@@ -3,10 +3,13 @@ package user
 import com.cydaza.rider.domain.contact.Contact
 import com.cydaza.rider.domain.payment.PaymentDebtInfo
 import com.cydaza.rider.domain.user.DomainUser
+import com.cydaza.rider.domain.user.InvoiceAddress
 import com.cydaza.rider.domain.user.NationalIdType
 import com.cydaza.rider.domain.user.NotificationSubscription
 import com.cydaza.rider.domain.user.PhoneNumber
+import com.cydaza.rider.domain.user.ReportsFrequency
 import com.cydaza.rider.domain.user.UserLoyaltyProgram
+import com.cydaza.rider.domain.user.WorkProfile
 import com.google.gson.annotations.SerializedName
 
 /** The rider's account as GET and PATCH rider/api/user send it. */
@@ -29,6 +32,7 @@ class UserApiModel(
     @SerializedName("has_work_profile") val hasWorkProfile: Boolean? = null,
     @SerializedName("is_eligible_for_work_profile") val isEligibleForWorkProfile: Boolean? = null,
     @SerializedName("has_fiscal_data") val hasFiscalData: Boolean? = null,
+    @SerializedName("work_profile") val workProfile: WorkProfileApiModel? = null,
     @SerializedName("invitations_enabled") val areInvitationsEnabled: Boolean? = null,
     @SerializedName("payment_debt") val paymentDebt: PaymentDebtApiModel? = null,
     @SerializedName("trusted_contact") val trustedContact: Contact? = null,
@@ -37,6 +41,11 @@ class UserApiModel(
         @SerializedName("amount") val amount: Int?,
         @SerializedName("currency") val currency: String?,
         @SerializedName("amount_formatted") val formattedText: String?,
+    )
+
+    class WorkProfileApiModel(
+        @SerializedName("default_invoice_address_name") val defaultInvoiceAddressName: String?,
+        @SerializedName("reports_frequency") val reportsFrequency: String?,
     )
 
     class LoyaltyProgramApiModel(
@@ -63,6 +72,12 @@ class UserApiModel(
         hasWorkProfile = hasWorkProfile == true,
         isEligibleForWorkProfile = isEligibleForWorkProfile,
         hasFiscalData = hasFiscalData == true,
+        workProfile = workProfile?.let { profile ->
+            WorkProfile(
+                defaultInvoiceAddress = profile.defaultInvoiceAddressName?.let(::InvoiceAddress),
+                reportsFrequency = ReportsFrequency.values().firstOrNull { it.value == profile.reportsFrequency },
+            )
+        },
         areInvitationsEnabled = areInvitationsEnabled == true,
         paymentDebtInfo = paymentDebt?.let { PaymentDebtInfo(it.amount, it.currency, null, null, null, it.formattedText) },
         miraTor = trustedContact,

@@ -20,3 +20,6 @@ object AnalyticsValues {
     fun ofLong(value: Long): PropertyValue<Long> = PropertyValue(value)
     fun toPropertyValue(value: String): PropertyValue<String> = PropertyValue(value)
 }
+
+/** A value as an analytics property (the work profile's events). */
+fun <T> getAnalyticsValue(value: T): PropertyValue<T> = PropertyValue(value)

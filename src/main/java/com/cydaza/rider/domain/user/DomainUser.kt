@@ -31,6 +31,7 @@ data class DomainUser(
     val hasWorkProfile: Boolean = false,
     val isEligibleForWorkProfile: Boolean? = null,
     val hasFiscalData: Boolean = false,
+    val workProfile: WorkProfile? = null,
     val areInvitationsEnabled: Boolean = false,
 ) : Keyed<String> {
     override val key: String get() = id

@@ -7,12 +7,15 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import viewmodel.ViewModelFactory
+import workprofile.overview.addOverviewRoute
 
 /**
- * The work profile flow's host: startRoute opens creation or edit. The flow's pages (overview,
- * registration, fiscal data, invoicing) and their view models stay out of the build with the work
- * profile domain (app.workprofile3), so each route shows an empty page for now.
+ * The work profile flow's host: startRoute opens creation or edit. Edit opens the overview; the
+ * other pages (registration, fiscal data, invoicing, reports frequency) and their view models stay
+ * out of the build with the work profile domain (app.workprofile3), so their routes show an empty
+ * page and the overview's rows that lead to them do nothing.
  */
 @Composable
 fun WorkProfileScreen(
@@ -27,6 +30,15 @@ fun WorkProfileScreen(
     NavHost(navController = navController, startDestination = startRoute, modifier = modifier) {
         composable(WorkProfileRoutes.Root.route()) { Box(Modifier.fillMaxSize()) }
         composable(WorkProfileRoutes.Creation.route()) { Box(Modifier.fillMaxSize()) }
-        composable(WorkProfileRoutes.Edit.route()) { Box(Modifier.fillMaxSize()) }
+        navigation(startDestination = "overview?message={message}", route = WorkProfileRoutes.Edit.route()) {
+            addOverviewRoute(
+                viewModelFactory = viewModelFactory,
+                seeFiscalDataClicked = {},
+                invoicesClicked = {},
+                reportsFrequencyClicked = {},
+                onBackClicked = finishWorkProfile,
+                onHelpClicked = onNavigateToWebView,
+            )
+        }
     }
 }

@@ -11,10 +11,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState
-import base.CollectEffect
-import di.ViewModelFactory
+import mvi.CollectEffect
+import viewmodel.ViewModelFactory
 import model.OverviewEvent
-import text.hasText
+import app.validation.hasText
 
 /**
  * Fills the optional message argument of the route below, and the overview destination reads it
@@ -42,9 +42,9 @@ fun NavGraphBuilder.addOverviewRoute(
         )
     ) { backStackEntry ->
         val viewModel = viewModel<OverviewViewModel>(factory = viewModelFactory)
-        val viewState by viewModel.stateFlow().collectAsStateWithLifecycle()
+        val viewState by viewModel.viewState.collectAsStateWithLifecycle()
 
-        val viewEvents = viewModel.eventFlow()
+        val viewEvents = viewModel.events
 
         viewEvents.CollectEffect { viewEvent ->
             when (viewEvent) {
@@ -59,9 +59,9 @@ fun NavGraphBuilder.addOverviewRoute(
         workProfileOverviewScreen(
             modifier = modifier,
             state = viewState,
-            onSeeFiscalDataClicked = viewModel::onSeeFiscalDataClicked,
-            onInvoicesClicked = viewModel::onInvoicesClicked,
-            onReportsFrequencyClicked = viewModel::onReportsFrequencyClicked,
+            seeFiscalDataClicked = viewModel::onSeeFiscalDataClicked,
+            invoicesClicked = viewModel::onInvoicesClicked,
+            reportsFrequencyClicked = viewModel::onReportsFrequencyClicked,
             onBackClicked = viewModel::onBack,
             onHelpClicked = viewModel::onHelpClicked
         )
@@ -81,11 +81,11 @@ fun NavGraphBuilder.addOverviewRoute(
 
         LaunchedEffect(message) {
             // The saved state handle marks the message as shown, so it appears only once per entry
-            if (message.hasText() && !backStackEntry.savedStateHandle.contains(message)) {
+            if (hasText(message) && !backStackEntry.savedStateHandle.contains(message)) {
                 backStackEntry.savedStateHandle[message] = true
                 whisperState.showSuccess(message)
             }
         }
-        Whisper(whisperHostState = whisperState)
+        Whisper(hostState = whisperState)
     }
 }

@@ -36,10 +36,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.toolbar.Toolbar
 import com.solvovo.passenger.android.R
-import divider.Divider
+import components.divider.Divider
 import modifiers.systemPlaceholder
-import overviewstate.OverviewState
-import theme.AppThemeColors
+import model.OverviewState
+import theme.AppTheme.AppThemeColors
 
 /**
  * The email row is display-only, so it is disabled. A blank email shows the placeholder.
@@ -57,9 +57,9 @@ internal fun emailView(email: String) = workProfileField(
 internal fun headerView(onBackClicked: () -> Unit) {
     Toolbar(
         title = null,
-        titleStyle = AppThemeColors.typography.toolbarTitle,
+        style = AppThemeColors.typography.toolbarTitle,
         elevation = 0.dp,
-        startIcon = {
+        navigationIcon = {
             IconButton(
                 onClick = onBackClicked,
                 content = {
@@ -322,15 +322,15 @@ internal fun workProfileOverviewScreen(
     Divider(modifier = Modifier.padding(horizontal = 16.dp))
 
     invoiceDetailsView(
-        hasInvoices = state.hasInvoices,
-        invoiceDetails = state.invoiceDetails,
+        hasInvoices = state.taxDataComplete,
+        invoiceDetails = state.defaultInvoiceAddress,
         seeFiscalDataClicked = seeFiscalDataClicked
     )
 
     Divider(modifier = Modifier.padding(horizontal = 16.dp))
 
     invoicesView(
-        hasInvoices = state.hasInvoices,
+        hasInvoices = state.taxDataComplete,
         invoicesClicked = invoicesClicked
     )
 

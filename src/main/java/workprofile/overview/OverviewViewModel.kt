@@ -5,10 +5,10 @@ import analytics3.AnalyticsTrackerBase
 import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import app.user.CurrentUserUseCase
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.cydaza.rider.domain.user.DomainUser
-import devfeature.DevFeature
-import devfeature.GetDevFeatureUseCase
+import devpreview.DevFeature
+import devfeatures.GetDevFeatureUseCase
 import model.OverviewEvent
 import model.OverviewState
 
@@ -23,7 +23,7 @@ class OverviewViewModel(
     fun loadData() {
         val user = getCurrentUserUseCase.getCurrentUser()
         val showReportsFrequency =
-            getDevFeatureUseCase(DevFeature.WORK_PROFILE_REPORTS_FREQUENCY.identifier)
+            getDevFeatureUseCase(DevFeature.WORK_PROFILE_REPORTS_FREQUENCY)
         setState {
             buildState(
                 user = user,
@@ -33,37 +33,37 @@ class OverviewViewModel(
             )
         }
 
-        analyticsService.trackEvent(WorkProfileEvent.HomeViewEvent(activationRequired = user.hasFiscalData))
+        analyticsService.trackEvent(WorkProfileEvent.HomeViewEvent(hasFiscalData = user.hasFiscalData))
     }
 
     fun onSeeFiscalDataClicked() {
-        triggerEvent(OverviewEvent.SeeFiscalDataEvent)
+        sendEvent(OverviewEvent.SeeFiscalDataEvent)
         // Only an explicit true counts as complete. Null, as before loadData fills the state, is
         // tracked as an add-info tap.
         if (currentState().taxDataComplete == true) {
             analyticsService.trackEvent(WorkProfileEvent.HomeItemTapEvent(source = WorkProfileEvent.HomeItemSource.TAX_DATA))
         } else {
-            analyticsService.trackEvent(WorkProfileEvent.HomeAddInfoTapEvent(contactSourceType = WorkProfileEvent.ContactSourceType.TAX))
+            analyticsService.trackEvent(WorkProfileEvent.HomeAddInfoTapEvent(source = WorkProfileEvent.ContactSourceType.TAX))
         }
     }
 
     fun onInvoicesClicked() {
-        triggerEvent(OverviewEvent.InvoicesEvent)
+        sendEvent(OverviewEvent.InvoicesEvent)
         analyticsService.trackEvent(WorkProfileEvent.HomeItemTapEvent(source = WorkProfileEvent.HomeItemSource.INVOICES))
     }
 
     fun onReportsFrequencyClicked() {
-        triggerEvent(OverviewEvent.ReportsFrequencyEvent)
+        sendEvent(OverviewEvent.ReportsFrequencyEvent)
     }
 
     fun onBack() {
-        triggerEvent(OverviewEvent.BackEvent)
+        sendEvent(OverviewEvent.BackEvent)
     }
 
     fun onHelpClicked() {
         // The help URL is rebuilt on every tap from the account management path.
-        val helpUrl = getHelpInAppUrl.buildUrl(Route2.AccountManagementRoute.PATH)
-        triggerEvent(OverviewEvent.OpenHelpEvent(helpUrl))
+        val helpUrl = getHelpInAppUrl.buildUrl(Route2.AccountManagementRoute)
+        sendEvent(OverviewEvent.OpenHelpEvent(helpUrl))
         analyticsService.trackEvent(event = WorkProfileEvent.HomeContactTapEvent)
     }
 

@@ -1,0 +1,108 @@
+package com.cydaza.rider.presentation.workprofile.injector;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
+
+import activitycomponent.ActivityComponent;
+import activitycomponent.ActivityComponentBuilder;
+import analytics.overview.WorkProfileNavigator;
+import androidx.lifecycle.ViewModel;
+import app.di.UserResourceModule;
+import app.di8.UserComponent;
+import app.navigation2.ActivityNavigator2;
+import app.user.CurrentUserUseCase;
+import com.cydaza.rider.presentation.workprofile.WorkProfileActivity;
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
+import javax.inject.Provider;
+import viewmodel.ViewModelFactory;
+import workprofile.overview.OverviewViewModel;
+import workprofile.overview.ResourcesReportsFrequencyFormatter;
+
+/**
+ * The work profile's object graph on the rider's UserComponent, in the shape Dagger generates. It
+ * holds the pages in the build: the overview; the first commit's component, with the registration,
+ * fiscal data, invoicing and reports frequency pages, waits in src/excluded with them.
+ */
+public final class DaggerWorkProfileActivityComponent {
+  private DaggerWorkProfileActivityComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder implements ActivityComponentBuilder<WorkProfileActivity, ActivityComponent<WorkProfileActivity>, UserComponent> {
+    public UserComponent componentModule;
+
+    public WorkProfileActivity activity;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder dependencyComponent(UserComponent componentModule) {
+      this.componentModule = checkNotNull(componentModule);
+      return this;
+    }
+
+    @Override
+    public Builder activity(WorkProfileActivity activity) {
+      this.activity = checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent<WorkProfileActivity> build() {
+      checkBuilderRequirement(componentModule, UserComponent.class);
+      checkBuilderRequirement(activity, WorkProfileActivity.class);
+      return new WorkProfileActivityComponentImpl(new UserResourceModule(), componentModule, activity);
+    }
+  }
+
+  public static final class WorkProfileActivityComponentImpl implements ActivityComponent<WorkProfileActivity> {
+    public final UserResourceModule userResourceModule;
+
+    public final UserComponent componentModule;
+
+    public final WorkProfileActivity activity;
+
+    public WorkProfileActivityComponentImpl(UserResourceModule userResourceModuleParam,
+        UserComponent componentModuleParam, WorkProfileActivity activityParam) {
+      this.userResourceModule = userResourceModuleParam;
+      this.componentModule = componentModuleParam;
+      this.activity = activityParam;
+    }
+
+    @Override
+    public void inject(WorkProfileActivity instance) {
+      instance.viewModelFactory = new ViewModelFactory(viewModelMap());
+      instance.navigator = workProfileNavigator();
+    }
+
+    public WorkProfileNavigator workProfileNavigator() {
+      return new WorkProfileNavigator(new ActivityNavigator2(activity, null, null),
+          checkNotNullFromComponent(componentModule.viewStateWriter()));
+    }
+
+    public CurrentUserUseCase currentUserUseCase() {
+      return userResourceModule.provideAppUserSync(
+          checkNotNullFromComponent(componentModule.getSchedulersProvider()),
+          checkNotNullFromComponent(componentModule.getAppUserResource()),
+          checkNotNullFromComponent(componentModule.userRepository()));
+    }
+
+    public ViewModel overviewViewModel() {
+      return new OverviewViewModel(currentUserUseCase(),
+          checkNotNullFromComponent(componentModule.getSupportUrlBuilder()),
+          new ResourcesReportsFrequencyFormatter(checkNotNullFromComponent(componentModule.getResourceProvider())),
+          checkNotNullFromComponent(componentModule.getDevFeatureUseCase()),
+          checkNotNullFromComponent(componentModule.getAnalyticsTracker()));
+    }
+
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(OverviewViewModel.class, this::overviewViewModel);
+    }
+  }
+}
