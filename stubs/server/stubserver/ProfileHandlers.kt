@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see StubServer): the rider's profile (PATCH rider/api/user), which
 // changes the profile's fields (the trusted contact among them) or, when the body carries a new
-// password, the password; and the account menu's hidden entries (GET rider/api/v2/menus/sidebar).
+// password, the password; the account menu's hidden entries (GET rider/api/v2/menus/sidebar); and
+// the rider's work profile, created by POST rider/api/user/work_profile.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -11,6 +12,14 @@ class ProfileHandlers(private val state: BackendState) {
         routes.add("PATCH", "rider/api/user") { patchUser(it) }
         routes.add("GET", "rider/api/user/profile") { profile(it) }
         routes.add("GET", "rider/api/v2/menus/sidebar") { sidebar(it) }
+        routes.add("POST", "rider/api/user/work_profile") { createWorkProfile(it) }
+    }
+
+    /** A rider has one work profile: creating it again keeps the one they have. */
+    private fun createWorkProfile(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        if (user.workProfile == null) user.workProfile = BackendState.WorkProfile()
+        return Response.noContent()
     }
 
     /** The user, the phone prefixes (the user's own first) and the airline programmes offered. */

@@ -9,11 +9,13 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import viewmodel.ViewModelFactory
+import workprofile.addActivationRoute
 import workprofile.overview.addOverviewRoute
 
 /**
- * The work profile flow's host: startRoute opens creation or edit. Edit opens the overview; the
- * other pages (registration, fiscal data, invoicing, reports frequency) and their view models stay
+ * The work profile flow's host: startRoute opens creation or edit. Creation creates the rider's
+ * work profile (activation) and goes on to the overview, which edit opens; a failed creation closes
+ * the flow (its error page waits in src/excluded). The other pages (registration, fiscal data, invoicing, reports frequency) and their view models stay
  * out of the build with the work profile domain (app.workprofile3), so their routes show an empty
  * page and the overview's rows that lead to them do nothing.
  */
@@ -29,7 +31,17 @@ fun WorkProfileScreen(
 ) {
     NavHost(navController = navController, startDestination = startRoute, modifier = modifier) {
         composable(WorkProfileRoutes.Root.route()) { Box(Modifier.fillMaxSize()) }
-        composable(WorkProfileRoutes.Creation.route()) { Box(Modifier.fillMaxSize()) }
+        navigation(startDestination = WorkProfileRoute.Activation.build(), route = WorkProfileRoutes.Creation.route()) {
+            addActivationRoute(
+                viewModelFactory = viewModelFactory,
+                onCreationSuccess = {
+                    navController.navigate(WorkProfileRoutes.Edit.route()) {
+                        popUpTo(WorkProfileRoutes.Creation.route()) { inclusive = true }
+                    }
+                },
+                onCreationError = finishWorkProfile,
+            )
+        }
         navigation(startDestination = "overview?message={message}", route = WorkProfileRoutes.Edit.route()) {
             addOverviewRoute(
                 viewModelFactory = viewModelFactory,

@@ -12,18 +12,26 @@ import app.di.UserResourceModule;
 import app.di8.UserComponent;
 import app.navigation2.ActivityNavigator2;
 import app.user.CurrentUserUseCase;
+import app.workprofile.WorkProfileRepository;
+import app.workprofile3.CompleteUserSetup;
+import app.workprofile3.WorkProfileApi;
+import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition;
 import com.cydaza.rider.presentation.workprofile.WorkProfileActivity;
 import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 import javax.inject.Provider;
+import kotlin.jvm.JvmClassMappingKt;
+import network.api.ApiServiceFactory;
 import viewmodel.ViewModelFactory;
+import workprofile.WorkProfileActivationViewModel;
 import workprofile.overview.OverviewViewModel;
 import workprofile.overview.ResourcesReportsFrequencyFormatter;
 
 /**
  * The work profile's object graph on the rider's UserComponent, in the shape Dagger generates. It
- * holds the pages in the build: the overview; the first commit's component, with the registration,
- * fiscal data, invoicing and reports frequency pages, waits in src/excluded with them.
+ * holds the pages in the build: the creation (activation) and the overview; the first commit's
+ * component, with the registration, fiscal data, invoicing and reports frequency pages, waits in
+ * src/excluded with them.
  */
 public final class DaggerWorkProfileActivityComponent {
   private DaggerWorkProfileActivityComponent() {
@@ -101,8 +109,25 @@ public final class DaggerWorkProfileActivityComponent {
           checkNotNullFromComponent(componentModule.getAnalyticsTracker()));
     }
 
+    public WorkProfileApi workProfileApi() {
+      return new WorkProfileRepository(new ApiServiceFactory(
+          checkNotNullFromComponent(componentModule.getEnvironment()).apiUrl(),
+          checkNotNullFromComponent(componentModule.apiClient()), null)
+          .createService(JvmClassMappingKt.getKotlinClass(WorkProfileApiDefinition.class)));
+    }
+
+    public ViewModel activationViewModel() {
+      return new WorkProfileActivationViewModel(
+          new CompleteUserSetup(new app.workprofile3.WorkProfileRepository(workProfileApi()),
+              checkNotNullFromComponent(componentModule.userRepository())),
+          checkNotNullFromComponent(componentModule.getAnalyticsTracker()),
+          checkNotNullFromComponent(componentModule.getSchedulersProvider()));
+    }
+
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
-      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(OverviewViewModel.class, this::overviewViewModel);
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
+          WorkProfileActivationViewModel.class, this::activationViewModel,
+          OverviewViewModel.class, this::overviewViewModel);
     }
   }
 }

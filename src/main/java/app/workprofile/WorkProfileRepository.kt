@@ -7,18 +7,18 @@ import com.cydaza.rider.data.forms.toRequest
 import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition
 import com.cydaza.rider.domain.user.ReportsFrequency
 
-import app.workprofile.responses.InvoicesResponse
-import app.workprofile.responses.ReceiptUrlResponse
+import invoices.InvoicesApiModel as InvoicesResponse
+import invoices.ReceiptUrlApiModel as ReceiptUrlResponse
 
-import app.network.ApiResponse
+import api.ApiResponse
 
 import app.workprofile3.WorkProfileApi
 
-import app.invoices.Invoices
+import guide.GuidePage as Invoices
 
-import app.billing.BillingForm
+import billing.BillingForm
 
-import app.forms.BenefitSection
+import fiscaldata.BenefitSection
 
 /**
  * Adapts WorkProfileApiDefinition to WorkProfileApi by unwrapping the payload of each ApiResponse.

@@ -1,7 +1,7 @@
 package app.workprofile3
 
 import be0.b_2
-import reactive.toCompletable
+import rx.toCompletable
 import user.UserRepository
 
 class CompleteUserSetup(

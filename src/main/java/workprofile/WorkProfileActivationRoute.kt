@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.cydaza.rider.presentation.workprofile.WorkProfileRoute
-import effects.CollectEffect
+import mvi.CollectEffect
 import flow.ActivationResult
 import viewmodel.ViewModelFactory
 

@@ -22,10 +22,10 @@ interface WorkProfileApiDefinition {
      * Only the entries present in the map are sent. Create and update share this shape.
      */
     @POST("/rider/api/user/work_profile")
-    fun createWorkProfile(@Body values: Map<String, String>): Completable
+    fun createWorkProfile(@Body values: Map<String, String?>): Completable
 
     @PATCH("/rider/api/user/work_profile")
-    fun updateWorkProfile(@Body values: Map<String, String>): Completable
+    fun updateWorkProfile(@Body values: Map<String, String?>): Completable
 
     @GET("/rider/api/user/work_profile/forms/{invoice_address_id}")
     fun getFiscalDataForm(@Path("invoice_address_id") invoiceAddressId: String): Observable<ApiResponse<BillingForm>>

@@ -1,0 +1,4 @@
+package guide
+
+/** A page of the work profile's invoices (its items wait with the invoicing page). */
+class GuidePage
