@@ -1863,6 +1863,7 @@ public final class DaggerAppComponent {
                     .put(com.cydaza.rider.presentation.admin.AdminAuthActivity.class, ComponentBuildersModule::adminAuthActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.admin.AdminNoAuthActivity.class, ComponentBuildersModule::adminNoAuthActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity.class, ComponentBuildersModule::hostsActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.workprofile.WorkProfileActivity.class, ComponentBuildersModule::workProfileActivityComponentBuilder)
                     .build();
         }
 
