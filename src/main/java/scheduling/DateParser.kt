@@ -14,4 +14,9 @@ object DateParser {
         listOf("yyyy-MM-dd'T'HH:mm:ss.SSSXX", "yyyy-MM-dd'T'HH:mm:ssXX").firstNotNullOfOrNull { pattern ->
             runCatching { SimpleDateFormat(pattern, Locale.US).parse(value) }.getOrNull()
         }
+
+    /** Sets the calendar to the text read with the pattern; throws ParseException when it doesn't match. */
+    fun parseInto(calendar: java.util.Calendar, value: String, pattern: String) {
+        calendar.time = SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }.parse(value)!!
+    }
 }

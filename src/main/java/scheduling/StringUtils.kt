@@ -10,6 +10,8 @@ object StringUtils {
     /** True when the text holds something besides blanks. */
     fun hasContent(value: String?): Boolean = !value.isNullOrBlank()
 
+    fun removeSpaces(value: String): String = value.replace(" ", "")
+
     /**
      * Reads a local date and time such as "2026-12-16T10:30:00" (anything after the seconds, such
      * as a zone, is ignored), in the device's time zone.

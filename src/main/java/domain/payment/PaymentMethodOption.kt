@@ -1,5 +1,6 @@
 package domain.payment
 
+import com.cydaza.rider.domain.refinements.PopupDisplay
 import paymentoptions.GatewayType
 
 /** A kind of payment method the rider can add, offered for a product or a use. */
@@ -11,4 +12,10 @@ data class PaymentMethodOption(
     val subtitle: String?,
     val iconUrl: String?,
     val needsWeb: Boolean,
-)
+    /** The popups the option comes with, by where they show. */
+    val popups: Map<PopupType, PopupDisplay> = emptyMap(),
+) {
+    enum class PopupType { PAYMENT_METHOD }
+
+    fun getPopup(type: PopupType): PopupDisplay? = popups[type]
+}

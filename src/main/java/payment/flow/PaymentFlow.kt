@@ -5,6 +5,7 @@ import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import app.payment.PaymentMethodStatus
 import paymentoptions.GatewayType
+import vl.CreditCardValidationError
 
 /** Where the payment screens were opened from, and their events. */
 object PaymentFlow {
@@ -105,6 +106,35 @@ object PaymentFlow {
         AnalyticsEvent("app-payment_navigation", mapOf(SOURCE to PropertyValue(source.value))) {
         enum class Source(val value: String) { BACK("back") }
     }
+
+    // The card form's events.
+    class CardInputModeChangedEvent(mode: CardInputMode) :
+        AnalyticsEvent("app-payment_card_input_mode", mapOf(AnalyticsPropertyKey("mode") to PropertyValue(mode.value))) {
+        enum class CardInputMode(val value: String) { MANUAL("manual") }
+    }
+
+    class PaymentMethodSourceEvent(source: EntryPoint) :
+        AnalyticsEvent("app-payment_card_source", mapOf(SOURCE to PropertyValue(source.value)))
+
+    class ValidationErrorEvent(error: CreditCardValidationError) :
+        AnalyticsEvent("app-payment_card_validation_error", mapOf(AnalyticsPropertyKey("error") to PropertyValue(error.name.lowercase())))
+
+    class CreditCardErrorEvent(code: String) :
+        AnalyticsEvent("app-payment_card_error", mapOf(AnalyticsPropertyKey("code") to PropertyValue(code)))
+
+    class FormShownEvent : AnalyticsEvent("app-payment_card_form_shown")
+
+    class InputFocusedEvent : AnalyticsEvent("app-payment_card_input_focused")
+
+    class CvvHintTappedEvent : AnalyticsEvent("app-payment_card_cvv_hint_tapped")
+
+    class HelpTappedEvent : AnalyticsEvent("app-payment_card_help_tapped")
+
+    class CancelTappedEvent : AnalyticsEvent("app-payment_card_cancel_tapped")
+
+    class AddCardTappedEvent : AnalyticsEvent("app-payment_card_add_tapped")
+
+    class GoToPaymentMethodEvent : AnalyticsEvent("app-payment_card_extra_info_tapped")
 
     sealed class AlliancesEvent(name: String) : AnalyticsEvent(name) {
         object DISMISSED : AlliancesEvent("app-payment_options_alliances_dismissed")

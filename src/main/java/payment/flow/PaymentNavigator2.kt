@@ -27,6 +27,9 @@ import com.solvovo.passenger.android.R
 import com.cydaza.rider.domain.refinements.PopupDisplay
 import domain.payment.PaymentMethodOption
 import paymentoptions.GatewayType
+import payment.creditcard.AddCreditCardViewState
+import payment.creditcard.CreditCardPaymentMethodFragment
+import payment.creditcard.CreditCardView
 import payment.gateway.AddGatewayView
 import payment.gateway.AddGatewayViewState
 import payment.gateway.GatewayPaymentMethodFragment
@@ -203,10 +206,9 @@ open class PaymentNavigator2(
   private fun getFragmentManager(): FragmentManager = activity.supportFragmentManager
 
   /*
-   * The routes to the screens that are not in the build yet (card, gateway activity, popup; see
+   * The routes to the screens that are not in the build yet (gateway activity, popup; see
    * PaymentNavigator2.2.kt in src/excluded) lead nowhere until they come in.
    */
-  // Its screen is not in the build yet.
   override fun goToCreditCardPaymentMethod(
     spreedlyKey: String,
     paymentMethodOption: PaymentMethodOption,
@@ -214,7 +216,25 @@ open class PaymentNavigator2(
     isModalFlow: Boolean,
     shouldTrackProfileVerificationEvent: Boolean,
     shouldBeRootFragment: Boolean,
-  ) = Unit
+  ) {
+    viewStateSaver.saveState(
+      CreditCardView::class, AddCreditCardViewState(
+        AddCreditCardViewState.Data(
+          spreedlyKey = spreedlyKey,
+          paymentMethodOption = paymentMethodOption,
+          source = source,
+          isModalFlow = isModalFlow
+        ),
+        shouldTrackProfileVerificationEvent
+      )
+    )
+
+    if (shouldBeRootFragment) {
+      loadRootFragment(CreditCardPaymentMethodFragment())
+    } else {
+      loadFragment(CreditCardPaymentMethodFragment())
+    }
+  }
 
   override fun selectProduct(
     source: PaymentFlow.EntryPoint,

@@ -6,7 +6,10 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.autofill.AutofillValue
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -24,7 +27,23 @@ open class FormEditTextField @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    val editText: EditText = EditText(context)
+    private var onPaste: () -> Unit = {}
+    private var onAutofill: (AutofillValue?) -> Unit = {}
+
+    val editText: EditText = object : EditText(context) {
+        override fun onTextContextMenuItem(id: Int): Boolean {
+            if (id == android.R.id.paste) onPaste()
+            return super.onTextContextMenuItem(id)
+        }
+
+        override fun autofill(value: AutofillValue?) {
+            super.autofill(value)
+            onAutofill(value)
+        }
+    }
+
+    /** The icon at the field's end (a card's brand); hidden until one is set. */
+    val rightIconView: ImageView = ImageView(context)
     private val errorText: TextView = TextView(context)
     private val suggestionText: TextView = TextView(context)
     private var validateOnFocusChange = true
@@ -40,6 +59,8 @@ open class FormEditTextField @JvmOverloads constructor(
         errorText.setTextColor(ContextCompat.getColor(context, R.color.form_field_error))
         errorText.isVisible = false
         addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        rightIconView.isVisible = false
+        addView(rightIconView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { gravity = android.view.Gravity.END })
         addView(errorText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         suggestionText.isVisible = false
         addView(suggestionText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -97,12 +118,35 @@ open class FormEditTextField @JvmOverloads constructor(
         errorText.isVisible = false
     }
 
-    fun setText(text: String) {
+    fun setText(text: String?) {
         editText.setText(text)
         editText.setSelection(editText.length())
     }
 
     fun getText(): CharSequence = editText.text
+
+    fun clearText() = setText("")
+
+    fun requestInputFocus() = editText.requestFocus()
+
+    fun setPasteListener(listener: () -> Unit) {
+        onPaste = listener
+    }
+
+    fun setAutofillListener(listener: (AutofillValue?) -> Unit) {
+        onAutofill = listener
+    }
+
+    fun setHelpTextClickListener(listener: () -> Unit) {
+        suggestionText.setOnClickListener { listener() }
+    }
+
+    fun setRightDrawable(@DrawableRes resId: Int?) {
+        resId?.let(rightIconView::setImageResource)
+        rightIconView.isVisible = resId != null
+    }
+
+    fun observeText(mode: TextChangeMode, listener: (String) -> Unit) = setOnTextChangedListener(mode, listener)
 
     /** Names what the field asks for, shown as its hint. */
     fun setLabel(label: String) {

@@ -15,6 +15,24 @@ import com.cydaza.rider.presentation.payment.PaymentActivity;
 import com.cydaza.rider.presentation.profile.injector.ProfileModule;
 import com.cydaza.rider.web.injector.WebAuthorizationModule;
 import com.google.common.collect.ImmutableMap;
+import java.util.Arrays;
+
+import adsdependencies.AdsDependenciesModule;
+import app.payment.di.Psd2ConfirmModule;
+import cards.CreateCreditCardUseCase;
+import cardvalidation.CardNumberValidator;
+import cardvalidation.CvvValidator;
+import cardvalidation.ExpirationDateValidator;
+import com.cydaza.rider.data.payment.card.CreditCardApiClient;
+import com.cydaza.rider.data.payment.card.CreditCardApiDefinition;
+import com.cydaza.rider.data.payment.card.SpreedlyApiDefinition;
+import payment.creditcard.AddCreditCardPresenter;
+import payment.creditcard.CardTypeDetectorImpl;
+import payment.creditcard.CreditCardPaymentMethodFragment;
+import psd2.AdyenActionHandler;
+import psd2.Psd2Authenticator;
+import vl.CreditCardValidator;
+import wallet.AsWalletSchedulers;
 
 import app.di.LoyaltyModule;
 import app.di.UserResourceModule;
@@ -143,7 +161,8 @@ public final class DaggerPaymentActivityComponent {
                     PaymentMethodOptionsFragment.class, this::alliesPaymentPresenter,
                     AddPaymentMethodFragment.class, this::addPaymentMethodPresenter,
                     PaymentDebtFragment.class, this::debtPaymentPresenter,
-                    GatewayPaymentMethodFragment.class, this::addGatewayPresenter);
+                    GatewayPaymentMethodFragment.class, this::addGatewayPresenter,
+                    CreditCardPaymentMethodFragment.class, this::addCreditCardPresenter);
             instance.paymentRouter = paymentPresenter();
         }
 
@@ -363,6 +382,49 @@ public final class DaggerPaymentActivityComponent {
                     checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
                     currentUserUseCase(),
                     checkNotNullFromComponent(userComponent.getTickerScheduler()),
+                    trackProfileVerificationEventUseCase(),
+                    checkNotNullFromComponent(userComponent.getSchedulersProvider()));
+        }
+
+        /** The SCA manager, as Psd2ConfirmModule builds it, over this activity's 3DS handler. */
+        public Psd2Authenticator psd2Authenticator() {
+            Psd2ConfirmModule psd2ConfirmModule = new Psd2ConfirmModule();
+            return psd2ConfirmModule.providePsd2Authenticator(
+                    psd2ConfirmModule.providePsd2Api(checkNotNullFromComponent(userComponent.getEnvironment()),
+                            checkNotNullFromComponent(userComponent.apiClient())),
+                    new AdyenActionHandler(activity, AsWalletSchedulers.INSTANCE.create(
+                            checkNotNullFromComponent(userComponent.getAppBuildResource()).buildEnvironment())),
+                    checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+                    checkNotNullFromComponent(userComponent.metricsManager()));
+        }
+
+        /**
+         * The card screen's presenter, as PaymentPresenterModule.provideCreditCardPresenter builds it: the card
+         * vault and registration (CreditCardModule's client), the card checks of cardvalidation, the SCA manager.
+         */
+        public BasePresenter<?> addCreditCardPresenter() {
+            AdsDependenciesModule adsDependenciesModule = new AdsDependenciesModule();
+            return new AddCreditCardPresenter(
+                    paymentNavigator(),
+                    new CreateCreditCardUseCase(new CreditCardApiClient(service(CreditCardApiDefinition.class),
+                            service(SpreedlyApiDefinition.class)),
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+                    checkNotNullFromComponent(userComponent.viewStateReader()),
+                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                    currentUserUseCase(),
+                    checkNotNullFromComponent(userComponent.getTickerScheduler()),
+                    new CreditCardValidator(Arrays.asList(new CardNumberValidator(),
+                            new ExpirationDateValidator(checkNotNullFromComponent(userComponent.getClock())),
+                            new CvvValidator())),
+                    new CardTypeDetectorImpl(),
+                    psd2Authenticator(),
+                    checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
+                    webNavigator(),
+                    adsDependenciesModule.provideCydazaAnalyticsSender(
+                            adsDependenciesModule.provideCydazaAnalyticsApi(
+                                    checkNotNullFromComponent(userComponent.getEnvironment()),
+                                    checkNotNullFromComponent(userComponent.apiClient())),
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider())),
                     trackProfileVerificationEventUseCase(),
                     checkNotNullFromComponent(userComponent.getSchedulersProvider()));
         }

@@ -4,7 +4,7 @@ import scheduling.StringUtils
 import vl.CardDetails
 import vl.CardValidator
 import vl.ValidatedField
-import credentials.ValidationError
+import vl.CreditCardValidationError as ValidationError
 
 class CardNumberValidator : CardValidator {
 

@@ -59,9 +59,9 @@ interface CreditCardView : StatefulScreen {
      */
     fun showCardIcon(@DrawableRes resIcon: Int?)
 
-    fun showCreditCardHelp(state: CreditCardHelpView.State)
+    fun showCreditCardHelp(state: CreditCardHelpView.HelpType)
 
-    fun showHelpType(type: CreditCardHelpView.Type)
+    fun showHelpType(type: CreditCardHelpView.CardType)
 
     /**
      * A string resource id, not the suggestion text itself.

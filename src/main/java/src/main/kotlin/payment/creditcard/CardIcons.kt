@@ -4,7 +4,7 @@ import cardtype.CardType
 import com.solvovo.passenger.android.R
 
 /**
- * Null only for UNKNOWN; the exhaustive when stops compiling if a CardType is added.
+ * Null for UNKNOWN and DEFAULT (no known brand); the exhaustive when stops compiling if a CardType is added.
  */
 internal fun CardType.toCardIcon(): Int? = when (this) {
     CardType.AMEX -> R.drawable.ic_amex
@@ -13,5 +13,6 @@ internal fun CardType.toCardIcon(): Int? = when (this) {
     CardType.MASTERCARD -> R.drawable.ic_mastercard
     CardType.VISA -> R.drawable.ic_visa
     CardType.MAESTRO -> R.drawable.ic_maestro
+    CardType.DEFAULT,
     CardType.UNKNOWN -> null
 }

@@ -15,7 +15,7 @@ import com.cydaza.rider.presentation.payment.method.InFlightConfig
 import com.cydaza.rider.presentation.utils.hideSoftKeyboard
 import com.cydaza.rider.presentation.utils.showSoftKeyboard
 import com.solvovo.passenger.android.R
-import databinding.FragmentCreditCardPaymentMethodBinding
+import app.binding.CreditCardFormBinding as FragmentCreditCardPaymentMethodBinding
 import app.ui.dialog.ConfirmationCancelDialog
 import app.lifecycle2.InjectPresenter
 import logging.logger
@@ -23,20 +23,20 @@ import app.navigation.CollapsingLayoutHolder
 import presentation.base2.BaseFragment
 import textwatcher.CreditCardTextWatchers
 import app.ui.TextResource
-import ui.disable
-import ui.enable
-import ui.hide
-import ui.show
+import app.ui.disable
+import app.ui.enable
+import app.ui.hide
+import app.ui.show
 import viewbinding.ViewBindingProperty
 import app.view.TextChangeMode
-import views.addTextWatcher
+import utils.addTextWatcher
 import views.chain
 import views.click
 import javax.inject.Inject
 
 class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
 
-    override fun getLayoutId(): Int = R.layout.fragment_credit_card_payment_method
+    override val layoutId = R.layout.fragment_credit_card_payment_method
 
     private val binding: FragmentCreditCardPaymentMethodBinding by ViewBindingProperty(this, FragmentCreditCardPaymentMethodBinding::bind)
 
@@ -75,7 +75,7 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
         // The presenter is assigned before the autofill callback is registered, because that
         // callback calls the presenter. The host context must implement CollapsingLayoutHolder, or
         // the cast throws.
-        presenter = providePresenter() as AddCreditCardPresenter
+        presenter = getPresenter() as AddCreditCardPresenter
         collapsingLayoutDelegate = context as CollapsingLayoutHolder
         registerAutofillCallback()
     }
@@ -123,8 +123,8 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
         binding.creditCardNumberField.setOnFocusChangedListener { _, gainFocus -> presenter.onNumberFocusChanged(gainFocus) }
         binding.creditCardExpirationField.setOnFocusChangedListener { _, gainFocus -> presenter.onExpirationFocusChanged(gainFocus) }
         binding.creditCardCvcField.setOnFocusChangedListener { _, gainFocus -> presenter.onCvvFocusChanged(gainFocus) }
-        binding.creditCardCvcField.setSuggestion(getString(R.string.payments_credit_card_cvv_placeholder))
-        binding.creditCardExpirationField.setSuggestion(getString(R.string.payments_credit_card_expiration_placeholder))
+        binding.creditCardCvcField.suggestion = getString(R.string.payments_credit_card_cvv_placeholder)
+        binding.creditCardExpirationField.suggestion = getString(R.string.payments_credit_card_expiration_placeholder)
         binding.creditCardCvcField.setHelpTextClickListener { presenter.showCvvHint() }
         // On API 26+ the field is emptied, then set to the autofilled value without "/": "MM/YY"
         // becomes "MMYY". A null value sets null text. Below 26 the value is left as autofill put
@@ -148,7 +148,7 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
 
     override fun onScreenDetached() {
         super.onScreenDetached()
-        collapsingLayoutDelegate.collapsingLayout.disableCollapsing()
+        collapsingLayoutDelegate.getCollapsingLayout().disableCollapsing()
     }
 
     private fun observeFormFields() {
@@ -162,14 +162,14 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
     }
 
     private fun setMenuItemEnabled(isEnabled: Boolean) {
-        collapsingLayoutDelegate.collapsingLayout.getMenuItem().isEnabled = isEnabled
+        collapsingLayoutDelegate.getCollapsingLayout().getMenuItem().isEnabled = isEnabled
     }
 
     /**
      * The toolbar menu item's enabled state is the single source for "can confirm". The confirm
      * button is kept in step with it in refreshLayout and closeScreen.
      */
-    private fun isConfirmEnabled() = collapsingLayoutDelegate.collapsingLayout.getMenuItem().isEnabled
+    private fun isConfirmEnabled() = collapsingLayoutDelegate.getCollapsingLayout().getMenuItem().isEnabled
 
     /**
      * Toolbar setup runs before collapsing is enabled. onScreenDetached disables collapsing again.
@@ -177,10 +177,10 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
     override fun attachPresenter() {
         super.attachPresenter()
         configureToolbar()
-        collapsingLayoutDelegate.collapsingLayout.enableCollapsing()
+        collapsingLayoutDelegate.getCollapsingLayout().enableCollapsing()
     }
 
-    private fun configureToolbar() = collapsingLayoutDelegate.collapsingLayout.apply {
+    private fun configureToolbar() = collapsingLayoutDelegate.getCollapsingLayout().apply {
         expand()
         setTitle(R.string.payment_credit_card_title)
         setSubtitle("")
@@ -210,19 +210,19 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
 
     override fun navigateBack() = binding.creditCardExpirationField.requestInputFocus()
 
-    override fun showCreditCardHelp(helpState: CreditCardHelpView.HelpState) {
+    override fun showCreditCardHelp(helpState: CreditCardHelpView.HelpType) {
         binding.creditCardHelpView.setMarkerState(helpState)
     }
 
     override fun showEmptyState() {
         activity?.supportFragmentManager?.apply {
             val confirmationDialog = ConfirmationCancelDialog(
-                confirmationTitleResId = R.string.credit_card_confirmation_alert_title,
-                confirmationMessageResId = R.string.credit_card_confirmation_alert_subtitle,
-                confirmationCancelResId = R.string.credit_card_confirmation_alert_cancel,
-                confirmationConfirmResId = R.string.credit_card_confirmation_alert_confirm,
-                onCancelBtnPressed = { presenter.onCancelTapped() },
-                onConfirmBtnPressed = { presenter.trackHelpTapped() },
+                titleRes = R.string.credit_card_confirmation_alert_title,
+                subtitleRes = R.string.credit_card_confirmation_alert_subtitle,
+                keepRes = R.string.credit_card_confirmation_alert_cancel,
+                confirmCancelationRes = R.string.credit_card_confirmation_alert_confirm,
+                onCancelClicked = { presenter.onCancelTapped() },
+                onKeepClicked = { presenter.trackHelpTapped() },
             )
             confirmationDialog.show(this, ConfirmationCancelDialog::class.java.name)
         }
@@ -233,9 +233,9 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
      * in the order FORM (0), LOADING (1), IN_FLIGHT (2). Reordering either side breaks every
      * display switch.
      */
-    private fun isFormDisplayed() = binding.flipper.displayedChild == CreditCardDisplayState.FORM.ordinal
+    private fun isFormDisplayed() = binding.mainViewFlipper.displayedChild == CreditCardDisplayState.FORM.ordinal
 
-    override fun showHelpType(helpType: CreditCardHelpView.HelpType) {
+    override fun showHelpType(helpType: CreditCardHelpView.CardType) {
         binding.creditCardHelpView.setCardLayout(helpType)
     }
 
@@ -250,7 +250,7 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
      * configureToolbar restores them.
      */
     override fun showSaveButton() {
-        collapsingLayoutDelegate.collapsingLayout.apply {
+        collapsingLayoutDelegate.getCollapsingLayout().apply {
             expand()
             setTitle("")
             setSubtitle("")
@@ -268,14 +268,14 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
         context?.let {
             VerticalAlertDialog(
                 context = it,
-                imageDrawableResId = imageResId,
-                alertTitle = TextResource(R.string.payments_add_card_cvv_title),
-                alertSubtitle = TextResource(alertSubtitle),
-                positiveButtonText = TextResource(R.string.payments_add_card_cvv_button),
-                positiveButtonListener = { alert: VerticalAlertDialog ->
+                imageResId = imageResId,
+                titleText = TextResource(R.string.payments_add_card_cvv_title),
+                descriptionText = TextResource(alertSubtitle),
+                acceptButtonText = TextResource(R.string.payments_add_card_cvv_button),
+                acceptListener = { alert: VerticalAlertDialog ->
                     alert.dismiss()
                 },
-                positiveButtonColorResId = R.color.default_action_primary,
+                acceptButtonColor = R.color.default_action_primary,
             ).show()
         }
     }
@@ -320,7 +320,7 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
      * Switches the flipper to the in-flight child.
      */
     override fun dismissAlert() {
-        binding.flipper.displayedChild = CreditCardDisplayState.IN_FLIGHT.ordinal
+        binding.mainViewFlipper.displayedChild = CreditCardDisplayState.IN_FLIGHT.ordinal
     }
 
     /**
@@ -378,8 +378,8 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
      * keyboard is not shown.
      */
     override fun showForm() {
-        binding.flipper.displayedChild = CreditCardDisplayState.FORM.ordinal
-        binding.flipper.inAnimation?.setAnimationListener(object : Animation.AnimationListener {
+        binding.mainViewFlipper.displayedChild = CreditCardDisplayState.FORM.ordinal
+        binding.mainViewFlipper.inAnimation?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
             }
 
@@ -398,7 +398,7 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
     }
 
     override fun showLoading() {
-        binding.flipper.displayedChild = CreditCardDisplayState.LOADING.ordinal
+        binding.mainViewFlipper.displayedChild = CreditCardDisplayState.LOADING.ordinal
     }
 
     override fun clearError() {
@@ -409,6 +409,6 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
      * Replaces the CVV placeholder set in onViewReady.
      */
     override fun showSuggestion(@StringRes suggestion: Int) {
-        binding.creditCardCvcField.setSuggestion(getString(suggestion))
+        binding.creditCardCvcField.suggestion = getString(suggestion)
     }
 }

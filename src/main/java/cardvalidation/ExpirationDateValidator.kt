@@ -8,7 +8,7 @@ import scheduling.DateParser
 import vl.CardDetails
 import vl.CardValidator
 import vl.ValidatedField
-import credentials.ValidationError
+import vl.CreditCardValidationError as ValidationError
 
 class ExpirationDateValidator(private val timeProvider: Clock) : CardValidator {
 
@@ -23,7 +23,7 @@ class ExpirationDateValidator(private val timeProvider: Clock) : CardValidator {
         DateParser.parseInto(expirationDate, expiry, datePattern)
 
         // The current date goes through the same pattern so both compare at month precision
-        val thisMonth = DateFormatter.format(timeProvider.date, datePattern)
+        val thisMonth = DateFormatter.format(timeProvider.getDate(), datePattern)
 
         val todaysDate = Calendar.getInstance()
         DateParser.parseInto(todaysDate, thisMonth, datePattern)

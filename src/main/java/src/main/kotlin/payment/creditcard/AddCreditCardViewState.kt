@@ -1,7 +1,7 @@
 package payment.creditcard
 
 import payment.flow.PaymentFlow
-import paymentoption.PaymentMethodOption
+import domain.payment.PaymentMethodOption
 import app.viewstate.ViewState
 
 data class AddCreditCardViewState(

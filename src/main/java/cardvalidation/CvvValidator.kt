@@ -3,7 +3,7 @@ package cardvalidation
 import vl.CardDetails
 import vl.CardValidator
 import vl.ValidatedField
-import credentials.ValidationError
+import vl.CreditCardValidationError as ValidationError
 
 class CvvValidator : CardValidator {
 

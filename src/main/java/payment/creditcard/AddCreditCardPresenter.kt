@@ -6,7 +6,7 @@ import io.reactivex.rxkotlin.subscribeBy as l
 import paymentoptions.GatewayType
 import domain.payment.PaymentMethodOption
 import domain.profileverification.ProfileVerificationStep
-import profileverification.TrackProfileVerificationEventUseCase
+import domain.profileverification.TrackProfileVerificationEventUseCase
 import ca.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import rxutils.keepAlive
@@ -15,20 +15,21 @@ import com.solvovo.passenger.android.R
 import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import paymentmethods.PaymentMethod
+import app.payment.PaymentFlowException.PaymentStateException
 import dm.toAnalyticsName
 import du.ErrorEvent
 import du.ErrorSource
 import app.viewstate.ViewStateReader
-import em.AuthenticationSource
-import authentication.state.AuthenticationState
-import payment.Psd2State
+import app.auth.AuthOrigin as AuthenticationSource
+import payment.CategoryBarContract as AuthenticationState
+import payment.CategoryBarContract as Psd2State
 import app.user.CurrentUserUseCase
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import logging.logger
 import scheduling.TickerScheduler
 import scheduling.isNotNullOrEmpty
-import scheduling.onlyDigits
+import utils.onlyDigits
 import kotlin.properties.Delegates
 import payment.flow.AuthenticationEvent
 import payment.flow.PaymentFlow
@@ -43,14 +44,15 @@ import app.analytics5.CydazaAnalyticsSender
 import app.payment.PaymentFlowException
 import ri.InputMethod
 import payment.list.AddPaymentMethodResult
-import actions.Action
-import sp.mapStateToStep
+import sca.Action2 as Action
+import sp.toStep
 import tl.CreateCreditCardException
 import cards.CreateCreditCardUseCase
 import psd2.Psd2Authenticator
 import psd2.Psd2Callback
 import psd2.getErrorType
-import ul.CreditCardType
+import analyticsdata.PaymentInputType
+import cardtype.CardType as CreditCardType
 import cardrequest.CreditCardRequest
 import vl.CreditCardValidationError
 import vl.CreditCardValidator
@@ -69,11 +71,15 @@ internal class AddCreditCardPresenter(
     private val getHelpInAppUrlUseCase: SupportUrlBuilder,
     private val webNavigator: WebNavigator,
     private val sendCydazaEvent: CydazaAnalyticsSender,
-    override val trackProfileVerificationEventUseCase: TrackProfileVerificationEventUseCase,
-    override val threadScheduler: SchedulersProvider
+    private val trackProfileVerificationEventUseCase: TrackProfileVerificationEventUseCase,
+    private val threadScheduler: SchedulersProvider
 ) : BasePresenter<CreditCardView>(),
     PaymentMethodUiStates,
     PaymentPresenterDependencies {
+
+    override fun getTrackProfileVerificationEventUseCase() = trackProfileVerificationEventUseCase
+
+    override fun getThreadScheduler() = threadScheduler
 
     private var customerId: String? = null
     private lateinit var paymentMethodOption: PaymentMethodOption
@@ -104,17 +110,17 @@ internal class AddCreditCardPresenter(
         viewState?.let { isFirstSession = it.shouldTrackProfileVerificationEvent } ?: Unit
         when {
             viewState?.data != null -> {
-                customerId = viewState.data.customerId
+                customerId = viewState.data.spreedlyKey
                 paymentMethodOption = viewState.data.paymentMethodOption
-                entryPoint = viewState.data.entryPoint
-                preAuthorized = viewState.data.preAuthorized
+                entryPoint = viewState.data.source
+                preAuthorized = viewState.data.isModalFlow
                 trackPaymentMethodSource(entryPoint)
                 // This assignment already goes through updateCreditCard, which validates the
                 // mostly empty card and updates the view.
                 currentCC = currentCC.copy(fullName = getCurrentUser.getCurrentUser().fullName)
 
                 val prefilledCCNumber: String? = paymentMethodOption.getPopup(PaymentMethodOption.PopupType.PAYMENT_METHOD)
-                    ?.message
+                    ?.linkText
                 // A non-empty popup message prefills the card number. Otherwise the view moves
                 // straight to its next step.
                 if (prefilledCCNumber.isNotNullOrEmpty()) {
@@ -153,10 +159,10 @@ internal class AddCreditCardPresenter(
         paymentMethod: PaymentMethod? = null,
         success: Boolean
     ) {
-        val event = CydazaAnalyticsEvent.CreditCardAdded(
+        val event = CydazaAnalyticsEvent.PaymentMethodSpreedlyAddResultEvent(
             getCurrentUser.getCurrentUser().id,
             paymentMethod?.toAnalyticsName(),
-            inputMethod,
+            PaymentInputType.MANUAL,
             success
         )
         sendCydazaEvent.send(event)
@@ -167,13 +173,13 @@ internal class AddCreditCardPresenter(
     }
 
     fun onSuccessfulSubmit() {
-        view?.showCardSuccess(
-            buildSuccessConfig(
+        view?.showSuccessConfig(
+            createSuccessConfigWithActions(
                 ::navigateAfterSuccess,
                 ::navigateToPreAuthorizationHelp
             )
         )
-        trackProfileVerificationEvent(
+        trackProfileStep(
             ProfileVerificationStep(
                 screenType = ProfileVerificationStep.ScreenType.SUCCESS_SCREEN,
                 screenAction = ProfileVerificationStep.ScreenAction.DISPLAY,
@@ -193,8 +199,8 @@ internal class AddCreditCardPresenter(
     }
 
     fun onUploadStarted() {
-        view?.showSpinner(buildUploadButtons())
-        trackProfileVerificationEvent(
+        view?.showUploadingConfig(addCardLoadingConfig())
+        trackProfileStep(
             ProfileVerificationStep(
                 screenType = ProfileVerificationStep.ScreenType.UPLOAD_SCREEN,
                 screenAction = ProfileVerificationStep.ScreenAction.DISPLAY,
@@ -220,7 +226,7 @@ internal class AddCreditCardPresenter(
                 paymentNavigator.dismiss()
                 // submitInProgress is true only after an earlier PSD2 authentication succeeded.
                 analyticsService.trackEvent(AuthenticationEvent.TimeoutEvent(action, submitInProgress))
-                view?.showErrorConfig(buildActionButtons(
+                view?.showErrorConfig(psd2TimeoutErrorConfig(
                     { onRetryTapped(action) },
                     { onUseAnotherPaymentMethod(action) }
                 ))
@@ -243,11 +249,11 @@ internal class AddCreditCardPresenter(
                 R.string.payments_credit_card_cvv_placeholder
             }
         }
-        view?.setCvvPlaceholder(placeholderResId)
+        view?.showSuggestion(placeholderResId)
     }
 
     private fun navigateToPreAuthorizationHelp() {
-        paymentNavigator.showPreAuthorizationHelp()
+        paymentNavigator.finishFlow()
     }
 
     private fun updateCreditCard(oldCC: CreditCardViewModel, newCC: CreditCardViewModel) {
@@ -285,14 +291,14 @@ internal class AddCreditCardPresenter(
     }
 
     private fun onAuthenticationRequired(state: AuthenticationState) {
-        view?.showSpinner(buildAuthenticatingConfig())
-        analyticsService.trackEvent(AuthenticationEvent.RequiredEvent(state))
+        view?.showUploadingConfig(psd2LoadingConfig())
+        analyticsService.trackEvent(AuthenticationEvent.ViewEvent(state))
     }
 
     fun showActionError(action: Action) {
-        analyticsService.trackEvent(AuthenticationEvent.ErrorShownEvent(action))
+        analyticsService.trackEvent(AuthenticationEvent.ErrorViewEvent(action))
         view?.showErrorConfig(
-            buildAuthenticationErrorConfig(
+            psd2ErrorConfig(
                 { trackBackAndGoBack(action) },
                 { onUseAnotherPaymentMethod(action) }
             )
@@ -303,14 +309,14 @@ internal class AddCreditCardPresenter(
      * Success is reported only after the current user has been read again following
      * authentication. Both branches send the CreditCardAdded event before updating the screen.
      */
-    private fun submitCreditCardInternal(state: Psd2State.Failed) {
+    private fun submitCreditCardInternal(state: Psd2State.Pending) {
         psd2Manager.authenticate(state, AuthenticationSource.ADD_PAYMENT_METHOD)
             .flatMap { authorized ->
-                getCurrentUser.observeCurrentUser().map { authorized }
+                getCurrentUser.getCurrentUserSingle().toObservable().map { authorized }
             }
             .l(onError = { error ->
                 submitPaymentMethod(success = false)
-                handleSubmitError(error, getErrorType(error))
+                handleSubmitError(error, error.getErrorType())
             }, onNext = {
                 submitInProgress = true
                 submitPaymentMethod(success = true)
@@ -320,12 +326,12 @@ internal class AddCreditCardPresenter(
 
 
     fun showFormScreen() {
-        view?.hideLoadingAndError()
+        view?.showSpinner()
         view?.showForm()
     }
 
     fun showErrorScreen() {
-        trackProfileVerificationEvent(
+        trackProfileStep(
             ProfileVerificationStep(
                 screenType = ProfileVerificationStep.ScreenType.ERROR_SCREEN,
                 screenAction = ProfileVerificationStep.ScreenAction.DISPLAY,
@@ -334,18 +340,18 @@ internal class AddCreditCardPresenter(
             isFirstSession
         )
         analyticsService.trackEvent(PaymentFlow.UploadErrorEvent(getPaymentMethodOption().value))
-        view?.showError()
+        view?.dismissAlert()
         analyticsService.trackEvent(ErrorEvent.ErrorShown(ErrorSource.AddCreditCard))
         view?.showErrorConfig(let {
             // The two builders get the same callbacks and label. Only the button layout depends on
             // preAuthorized.
             val errorConfig = when (preAuthorized) {
-                true -> buildSupportWithPaymentMethodButton(
+                true -> addCardErrorConfig(
                     ::onErrorBackButtonTapped,
                     ::onErrorSupportWithPaymentMethod,
                     R.string.payment_method_fail_support_contact_shortcut_button
                     )
-                false -> buildSupportButton(
+                false -> addCardErrorConfigDefault(
                     ::onErrorBackButtonTapped,
                     ::onErrorSupportWithPaymentMethod,
                     R.string.payment_method_fail_support_contact_shortcut_button
@@ -357,8 +363,8 @@ internal class AddCreditCardPresenter(
 
     fun onErrorSupportWithPaymentMethod() {
         analyticsService.trackEvent(ErrorEvent.ErrorCtaTapped(ErrorSource.AddCreditCard))
-        val url = getHelpInAppUrlUseCase.buildUrl(Route2.ProblemsWithPaymentMethod)
-        webNavigator.openUrl(url = url, useInnerBrowser = true)
+        val url = getHelpInAppUrlUseCase.buildUrl(Route2.ProblemsWithPmRoute)
+        webNavigator.openUrl(url = url)
     }
 
     fun restoreForm() {
@@ -367,7 +373,7 @@ internal class AddCreditCardPresenter(
     }
 
     private fun onErrorBackButtonTapped() {
-        analyticsService.trackEvent(PaymentFlow.BackTappedEvent(PaymentFlow.BackTappedEvent.Source.BACK))
+        analyticsService.trackEvent(PaymentFlow.NavigationEvent(PaymentFlow.NavigationEvent.Source.BACK))
         restoreForm()
     }
 
@@ -409,7 +415,7 @@ internal class AddCreditCardPresenter(
         validateCard(
             creditCard,
             onSuccess = { view?.refreshLayout() },
-            onError = { view?.showCreditCards() }
+            onError = { view?.closeScreen() }
         )
     }
 
@@ -436,20 +442,20 @@ internal class AddCreditCardPresenter(
     }
 
     /**
-     * Only Psd2State.Failed states are tracked. Every other state is ignored by all three
+     * Only Psd2State.Pending states are tracked. Every other state is ignored by all three
      * callbacks.
      */
     private fun observePaymentMethodState() {
         psd2Manager.setCallback(object : Psd2Callback {
             override fun onSuccess(state: Psd2State) {
                 when (state) {
-                    is Psd2State.Failed -> analyticsService.trackEvent(AuthenticationEvent.StepSuccessEvent(state))
+                    is Psd2State.Pending -> analyticsService.trackEvent(AuthenticationEvent.StepSuccessEvent(state))
                 }
             }
 
             override fun onFailure(state: Psd2State, message: String?) {
                 when (state) {
-                    is Psd2State.Failed -> analyticsService.trackEvent(
+                    is Psd2State.Pending -> analyticsService.trackEvent(
                         AuthenticationEvent.StepErrorEvent(
                             state,
                             message.orEmpty()
@@ -460,7 +466,7 @@ internal class AddCreditCardPresenter(
 
             override fun onStateChanged(state: Psd2State) {
                 when (state) {
-                    is Psd2State.Failed -> analyticsService.trackEvent(AuthenticationEvent.StepStartEvent(state))
+                    is Psd2State.Pending -> analyticsService.trackEvent(AuthenticationEvent.StepStartEvent(state))
                 }
             }
         })
@@ -470,13 +476,13 @@ internal class AddCreditCardPresenter(
         analyticsService.trackEvent(PaymentFlow.CvvHintTappedEvent())
         when (currentCC.creditCardType) {
             CreditCardType.AMEX -> {
-                view?.showCvvSubtitle(
+                view?.showAlert(
                     R.string.payments_add_card_cvv_subtitle_amex,
                     R.drawable.il_credit_cvv_amex
                 )
             }
             else -> {
-                view?.showCvvSubtitle(
+                view?.showAlert(
                     R.string.payments_add_card_cvv_subtitle_no_amex,
                     R.drawable.il_credit_cvv
                 )
@@ -505,7 +511,7 @@ internal class AddCreditCardPresenter(
         )
         // showNumberValid is called only when validation passes. A failure has already shown its
         // error through onValidationError.
-        if (validateNumber(currentCC)) view?.showNumberValid()
+        if (validateNumber(currentCC)) view?.navigateBack()
         cardInputMode = PaymentFlow.CardInputModeChangedEvent.CardInputMode.MANUAL
     }
     fun onFormShownChanged(shown: Boolean) {
@@ -525,18 +531,18 @@ internal class AddCreditCardPresenter(
         creditCard: CreditCardViewModel,
         isUserInput: Boolean = false
     ): Boolean {
-        val length = creditCard.creditCardNumber.onlyDigits().length
+        val length = creditCard.creditCardNumber.onlyDigits.length
         if (length > CardNumberMask.DEFAULT.maxLength && !isUserInput) {
             return false
         }
         if (length < creditCard.creditCardType.minNumberLength() && !isUserInput) {
-            view?.hideNumberError()
+            view?.hideForm()
         } else {
             return validateFieldResult(
                 ValidatedField.CC_NUMBER,
                 creditCard.toCreditCardRequest(),
                 {
-                    view?.hideNumberError()
+                    view?.hideForm()
                     true
                 },
                 {
@@ -564,13 +570,13 @@ internal class AddCreditCardPresenter(
      */
     fun validateCvv(creditCard: CreditCardViewModel, isUserInput: Boolean = false): Boolean {
         if (!isUserInput && !creditCard.isCvvComplete()) {
-            view?.hideCvvError()
+            view?.clearError()
         } else {
             return validateFieldResult(
                 ValidatedField.CC_CVV,
                 creditCard.toCreditCardRequest(),
                 {
-                    view?.hideCvvError()
+                    view?.clearError()
                     true
                 },
                 {
@@ -618,7 +624,7 @@ internal class AddCreditCardPresenter(
     }
     fun onExpirationChanged(new: String) {
         currentCC = currentCC.copy(creditCardExpiration = new)
-        if (validateExpiration(currentCC)) view?.showExpirationValid()
+        if (validateExpiration(currentCC)) view?.showCardTypeIcon()
     }
 
     fun onCvvFocusChanged(hasFocus: Boolean) {
@@ -647,7 +653,7 @@ internal class AddCreditCardPresenter(
     }
 
     private fun onTimeoutTick(aLong: Long) {
-        view?.showSpinner(buildOptionsButton())
+        view?.showUploadingConfig(addCardLoadingConfig())
     }
 
     /**
@@ -663,13 +669,13 @@ internal class AddCreditCardPresenter(
     }
 
     private fun showLoadingState() {
-        view?.hideLoadingAndError()
+        view?.showSpinner()
         view?.showLoading()
     }
 
     fun showErrorState() {
         view?.hideForm()
-        view?.showProcessing()
+        view?.dismissAlert()
     }
 
     fun goToPaymentMethod() {
@@ -681,7 +687,7 @@ internal class AddCreditCardPresenter(
     }
 
     private fun updateCreditCardIcon(type: CreditCardType) {
-        view?.showCardIconForType(type.toCardIcon())
+        view?.showCardIcon(type.toCardIcon())
     }
 
     /**
@@ -689,9 +695,9 @@ internal class AddCreditCardPresenter(
      */
     fun onValidationError(error: CreditCardValidationError) {
         when (error) {
-            CreditCardValidationError.WRONG_NUMBER -> view?.showNumberError()
-            CreditCardValidationError.WRONG_EXPIRATION_DATE -> view?.showExpirationError()
-            CreditCardValidationError.WRONG_CCV_LENGTH -> view?.showCvvError()
+            CreditCardValidationError.WRONG_NUMBER -> view?.finishFlow()
+            CreditCardValidationError.WRONG_EXPIRATION_DATE -> view?.showCvvField()
+            CreditCardValidationError.WRONG_CCV_LENGTH -> view?.clearFields()
         }
         analyticsService.trackEvent(PaymentFlow.ValidationErrorEvent(error))
     }
@@ -703,13 +709,13 @@ internal class AddCreditCardPresenter(
         // While typing, the validator is not consulted until exactly 5 characters are entered. On
         // focus loss it runs whatever the length.
         if (creditCard.creditCardExpiration.length != 5 && !isUserInput) {
-            view?.hideExpirationError()
+            view?.showSaveSuccess()
         } else {
             return validateFieldResult(
                 ValidatedField.CC_EXPIRATION_DATE,
                 creditCard.toCreditCardRequest(),
                 {
-                    view?.hideExpirationError()
+                    view?.showSaveSuccess()
                     true
                 },
                 {
@@ -736,22 +742,23 @@ internal class AddCreditCardPresenter(
      */
     private fun onCreditCardFetchError(error: Throwable) {
         timeoutDisposable.clear()
-        when (error) {
-            is CreateCreditCardException -> {
+        when {
+            error is CreateCreditCardException -> {
                 analyticsService.trackEvent(PaymentFlow.CreditCardErrorEvent(error.reason.code))
                 submitPaymentMethod(success = false)
                 showErrorScreen()
             }
-            is PaymentFlowException.AuthenticationRequired -> {
-                if (isViewAttached()) {
+            error is PaymentStateException && error.state is Psd2State.Pending -> {
+                val pending = error.state as Psd2State.Pending
+                if (view != null) {
                     // Callbacks are registered before authenticate() is called so that the step
                     // events of this attempt are tracked.
                     observePaymentMethodState()
-                    onAuthenticationRequired(error.state)
-                    submitCreditCardInternal(error.state)
+                    onAuthenticationRequired(pending)
+                    submitCreditCardInternal(pending)
                 } else {
                     submitPaymentMethod(success = false)
-                    showActionError(mapStateToStep(error.state))
+                    showActionError(pending.toStep())
                 }
             }
             else -> {
@@ -762,11 +769,11 @@ internal class AddCreditCardPresenter(
     }
 
     private fun detectCardType(number: String): CreditCardType {
-        val type = creditCardTypeManager.getCardType(number)
+        val type = creditCardTypeManager.detectCardType(number)
         updateCreditCardIcon(type)
 
         val helpViewType = type.toHelpViewType()
-        view?.showCardIcon(helpViewType)
+        view?.showHelpType(helpViewType)
         return type
     }
 

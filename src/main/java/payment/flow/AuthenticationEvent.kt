@@ -5,10 +5,10 @@ import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
 import app.view.AnalyticsValues
-import authentication.state.AuthenticationState
-import authentication.steps.Action2
-import authentication.steps.EventPropertyKeys
-import authentication.steps.StateToStepMapper
+import payment.CategoryBarContract as AuthenticationState
+import sca.Action2
+import sp.EventPropertyKeys
+import sp.toStep
 
 /**
  * Each subclass fixes its event name as a string literal and builds its property map inside the
@@ -24,14 +24,14 @@ sealed class AuthenticationEvent(
 ) {
 
     /**
-     * The step comes from the state through StateToStepMapper, so start, success, error and view
+     * The step comes from the state through toStep, so start, success, error and view
      * events built from one state report the same step value.
      */
     @StabilityInferred(parameters = 0)
     class StepStartEvent(state: AuthenticationState) :
         AuthenticationEvent(
             name = "app-cc_authentication_step_start",
-            properties = buildProperties(StateToStepMapper.toStep(state))
+            properties = buildProperties(state.toStep())
         ) {
 
         companion object {
@@ -40,7 +40,7 @@ sealed class AuthenticationEvent(
                 step: Action2
             ): Map<AnalyticsPropertyKey, PropertyValue<*>> {
                 return mapOf(
-                    EventPropertyKeys.Step to AnalyticsValues.fromString(step.value)
+                    EventPropertyKeys.StepKey to AnalyticsValues.fromString(step.value)
                 )
             }
         }
@@ -50,7 +50,7 @@ sealed class AuthenticationEvent(
     class StepSuccessEvent(state: AuthenticationState) :
         AuthenticationEvent(
             name = "app-cc_authentication_step_success",
-            properties = buildProperties(StateToStepMapper.toStep(state))
+            properties = buildProperties(state.toStep())
         ) {
 
         companion object {
@@ -59,7 +59,7 @@ sealed class AuthenticationEvent(
                 step: Action2
             ): Map<AnalyticsPropertyKey, PropertyValue<*>> {
                 return mapOf(
-                    EventPropertyKeys.Step to AnalyticsValues.fromString(step.value)
+                    EventPropertyKeys.StepKey to AnalyticsValues.fromString(step.value)
                 )
             }
         }
@@ -75,7 +75,7 @@ sealed class AuthenticationEvent(
         errorMessage: String
     ) : AuthenticationEvent(
         name = "app-cc_authentication_step_error",
-        properties = buildProperties(StateToStepMapper.toStep(state), errorMessage = errorMessage)
+        properties = buildProperties(state.toStep(), errorMessage = errorMessage)
     ) {
 
         companion object {
@@ -85,8 +85,8 @@ sealed class AuthenticationEvent(
                 errorMessage: String
             ): Map<AnalyticsPropertyKey, PropertyValue<*>> {
                 return mapOf(
-                    EventPropertyKeys.Step to AnalyticsValues.fromString(step.value),
-                    EventPropertyKeys.ErrorMessage to AnalyticsValues.fromString(errorMessage)
+                    EventPropertyKeys.StepKey to AnalyticsValues.fromString(step.value),
+                    EventPropertyKeys.ErrorMessageKey to AnalyticsValues.fromString(errorMessage)
                 )
             }
         }
@@ -96,7 +96,7 @@ sealed class AuthenticationEvent(
     class ViewEvent(state: AuthenticationState) :
         AuthenticationEvent(
             name = "app-cc_authentication_view",
-            properties = buildProperties(StateToStepMapper.toStep(state))
+            properties = buildProperties(state.toStep())
         ) {
 
         companion object {
@@ -105,7 +105,7 @@ sealed class AuthenticationEvent(
                 step: Action2
             ): Map<AnalyticsPropertyKey, PropertyValue<*>> {
                 return mapOf(
-                    EventPropertyKeys.Step to AnalyticsValues.fromString(step.value)
+                    EventPropertyKeys.StepKey to AnalyticsValues.fromString(step.value)
                 )
             }
         }
@@ -129,7 +129,7 @@ sealed class AuthenticationEvent(
                 step: Action2
             ): Map<AnalyticsPropertyKey, PropertyValue<*>> {
                 return mapOf(
-                    EventPropertyKeys.Step to AnalyticsValues.fromString(step.value)
+                    EventPropertyKeys.StepKey to AnalyticsValues.fromString(step.value)
                 )
             }
         }
@@ -151,8 +151,8 @@ sealed class AuthenticationEvent(
                 buttonTapped: ErrorButton
             ): Map<AnalyticsPropertyKey, PropertyValue<*>> {
                 return mapOf(
-                    EventPropertyKeys.Step to AnalyticsValues.fromString(step.value),
-                    EventPropertyKeys.Button to AnalyticsValues.fromString(buttonTapped.value)
+                    EventPropertyKeys.StepKey to AnalyticsValues.fromString(step.value),
+                    EventPropertyKeys.ButtonKey to AnalyticsValues.fromString(buttonTapped.value)
                 )
             }
         }
@@ -179,7 +179,7 @@ sealed class AuthenticationEvent(
     ) : AuthenticationEvent(
         name = "app-cc_authentication_timeout",
         properties = mapOf(
-            EventPropertyKeys.Step to AnalyticsValues.fromString(step.value),
+            EventPropertyKeys.StepKey to AnalyticsValues.fromString(step.value),
             AnalyticsPropertyKey("already_emitter_sca_result") to AnalyticsValues.fromBoolean(alreadyEmitterScaResult)
         )
     )

@@ -35,16 +35,16 @@ interface PaymentMethodUiStates : InFlightConfigProvider {
         onSecondaryButtonTapped: () -> Unit,
         @StringRes secondaryButtonText: Int,
     ) = InFlightConfig.ErrorConfig(
-        iconResId = R.drawable.il_error_credit,
+        iconRes = R.drawable.il_error_credit,
         title = TextResource(R.string.payments_add_card_error_title),
         subtitle = TextResource(R.string.payments_add_card_error_subtitle),
-        mainButton = InFlightConfig.ButtonConfig(
-            title = TextResource(R.string.payments_add_card_error_button),
-            buttonTapped = onMainButtonTapped,
+        mainButtonConfig = InFlightConfig.ButtonConfig(
+            text = TextResource(R.string.payments_add_card_error_button),
+            action = onMainButtonTapped,
         ),
-        secondaryButton = InFlightConfig.ButtonConfig(
-            title = TextResource(secondaryButtonText),
-            buttonTapped = onSecondaryButtonTapped,
+        secondaryButtonConfig = InFlightConfig.ButtonConfig(
+            text = TextResource(secondaryButtonText),
+            action = onSecondaryButtonTapped,
         ),
     )
 
@@ -57,16 +57,16 @@ interface PaymentMethodUiStates : InFlightConfigProvider {
         onSecondaryButtonTapped: () -> Unit,
         @StringRes secondaryButtonText: Int,
     ) = InFlightConfig.ErrorConfig(
-        iconResId = R.drawable.il_error_credit,
+        iconRes = R.drawable.il_error_credit,
         title = TextResource(R.string.payments_add_card_error_title),
         subtitle = TextResource(R.string.payments_add_card_error_subtitle),
-        mainButton = InFlightConfig.ButtonConfig(
-            title = TextResource(R.string.payments_add_card_error_button),
-            buttonTapped = onMainButtonTapped,
+        mainButtonConfig = InFlightConfig.ButtonConfig(
+            text = TextResource(R.string.payments_add_card_error_button),
+            action = onMainButtonTapped,
         ),
-        secondaryButton = InFlightConfig.ButtonConfig(
-            title = TextResource(secondaryButtonText),
-            buttonTapped = onSecondaryButtonTapped,
+        secondaryButtonConfig = InFlightConfig.ButtonConfig(
+            text = TextResource(secondaryButtonText),
+            action = onSecondaryButtonTapped,
         ),
     )
 
@@ -77,16 +77,16 @@ interface PaymentMethodUiStates : InFlightConfigProvider {
         onMainButtonTapped: () -> Unit,
         onSecondaryButtonTapped: () -> Unit,
     ) = InFlightConfig.ErrorConfig(
-        iconResId = R.drawable.il_error_authentication,
+        iconRes = R.drawable.il_error_authentication,
         title = TextResource(R.string.psd2_add_payment_error_alert_title),
         subtitle = TextResource(R.string.psd2_add_payment_error_alert_subtitle),
-        mainButton = InFlightConfig.ButtonConfig(
-            title = TextResource(R.string.psd2_add_payment_error_alert_button),
-            buttonTapped = onMainButtonTapped,
+        mainButtonConfig = InFlightConfig.ButtonConfig(
+            text = TextResource(R.string.psd2_add_payment_error_alert_button),
+            action = onMainButtonTapped,
         ),
-        secondaryButton = InFlightConfig.ButtonConfig(
-            title = TextResource(R.string.psd2_add_payment_error_alert_secondary_button),
-            buttonTapped = onSecondaryButtonTapped,
+        secondaryButtonConfig = InFlightConfig.ButtonConfig(
+            text = TextResource(R.string.psd2_add_payment_error_alert_secondary_button),
+            action = onSecondaryButtonTapped,
         ),
     )
 
@@ -97,16 +97,16 @@ interface PaymentMethodUiStates : InFlightConfigProvider {
         onMainButtonTapped: () -> Unit,
         onSecondaryButtonTapped: () -> Unit,
     ) = InFlightConfig.ErrorConfig(
-        iconResId = R.drawable.ic_psd2_error_timeout,
+        iconRes = R.drawable.ic_psd2_error_timeout,
         title = TextResource(R.string.psd2_add_payment_timeout_error_alert_title),
         subtitle = TextResource(R.string.psd2_add_payment_timeout_error_alert_subtitle),
-        mainButton = InFlightConfig.ButtonConfig(
-            title = TextResource(R.string.psd2_add_payment_timeout_error_alert_button),
-            buttonTapped = onMainButtonTapped,
+        mainButtonConfig = InFlightConfig.ButtonConfig(
+            text = TextResource(R.string.psd2_add_payment_timeout_error_alert_button),
+            action = onMainButtonTapped,
         ),
-        secondaryButton = InFlightConfig.ButtonConfig(
-            title = TextResource(R.string.psd2_add_payment_timeout_error_alert_secondary_button),
-            buttonTapped = onSecondaryButtonTapped,
+        secondaryButtonConfig = InFlightConfig.ButtonConfig(
+            text = TextResource(R.string.psd2_add_payment_timeout_error_alert_secondary_button),
+            action = onSecondaryButtonTapped,
         ),
     )
 }

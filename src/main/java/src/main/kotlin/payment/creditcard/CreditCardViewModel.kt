@@ -4,7 +4,7 @@ import cardrequest.CreditCardRequest
 import cardtype.CardType
 import java.text.ParseException
 import java.util.Calendar
-import paymentrequest.PaymentRequest
+import card.CreditCard as PaymentRequest
 import utils.isValidName
 import utils.month
 import utils.year

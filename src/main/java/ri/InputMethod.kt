@@ -1,0 +1,4 @@
+package ri
+
+/** How the card number reached the form. */
+enum class InputMethod { TYPED, PASTED }
