@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import app.ui.dialog.ConfirmationCancelDialog
+import com.cydaza.rider.presentation.customviews.form.FormEditTextField
+import com.solvovo.passenger.android.R
 import com.cydaza.rider.presentation.payment.PaymentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +28,8 @@ import journeytest.StandIn
  * hand-written DaggerPaymentActivityComponent): the rider's methods from the stand-in are listed,
  * a tapped one becomes the default, and one removed in edit mode leaves the wallet and the list.
  * "Add payment method" lists the options the stand-in offers; cash, chosen there, is added directly;
- * a gateway with a page (no browser tab here) opens its page in the screen, and the rider's answer there adds it.
+ * a gateway with a page (no browser tab here) opens its page in the screen, and the rider's answer there adds it;
+ * a card typed on the card form goes to the card vault, is registered and listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp")
@@ -147,5 +150,25 @@ class PaymentScreenTest {
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Payment method added").isNotEmpty() }
         assertEquals(listOf("spreedly", "paypal", "mercadopago_argentina"), wallet.methods.map { it.gatewayType })
         rider.waitUntil(30_000) { shown(screen.window.decorView, "visa").isNotEmpty() && shown(screen.window.decorView, "Mercadopago argentina", exact = true).isNotEmpty() }
+    }
+
+    @Test
+    fun aCardTypedOnTheCardFormIsVaultedRegisteredAndListed() {
+        val screen = openPayments()
+        openOptions(screen)
+        row(shown(screen.window.decorView, "Spreedly", exact = true).single()).performClick()
+        rider.waitUntil(30_000) { screen.findViewById<View>(R.id.creditCardNumberField)?.isShown == true }
+
+        screen.findViewById<FormEditTextField>(R.id.creditCardNumberField).setText("5555 5555 5555 4444")
+        screen.findViewById<FormEditTextField>(R.id.creditCardExpirationField).setText("12/30")
+        screen.findViewById<FormEditTextField>(R.id.creditCardCvcField).setText("123")
+        val confirm = screen.findViewById<View>(R.id.confirmButton)
+        rider.waitUntil(30_000) { confirm.isEnabled }
+        confirm.performClick()
+
+        rider.waitUntil(30_000) { wallet.methods.any { it.title == "master •••• 4444" } }
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "Card added").isNotEmpty() }
+        row(shown(screen.window.decorView, "Confirm", exact = true).single()).performClick()
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "master •••• 4444").isNotEmpty() && shown(screen.window.decorView, "visa •••• 4242").isNotEmpty() }
     }
 }

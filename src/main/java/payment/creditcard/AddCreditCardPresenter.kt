@@ -58,7 +58,7 @@ import vl.CreditCardValidationError
 import vl.CreditCardValidator
 import vl.ValidatedField
 
-internal class AddCreditCardPresenter(
+class AddCreditCardPresenter(
     private val paymentNavigator: PaymentNavigator,
     private val createCreditCard: CreateCreditCardUseCase,
     private val viewStateLoader: ViewStateReader,
@@ -124,7 +124,7 @@ internal class AddCreditCardPresenter(
                 // A non-empty popup message prefills the card number. Otherwise the view moves
                 // straight to its next step.
                 if (prefilledCCNumber.isNotNullOrEmpty()) {
-                    view?.setCardNumberText(prefilledCCNumber)
+                    view?.setCardNumberText(prefilledCCNumber.orEmpty())
                 } else {
                     view?.navigateToNext()
                 }
@@ -165,7 +165,7 @@ internal class AddCreditCardPresenter(
             PaymentInputType.MANUAL,
             success
         )
-        sendCydazaEvent.send(event)
+        sendCydazaEvent.sendEventAsync(event)
             .onErrorComplete()
             .applyCompletableScheduler(threadScheduler)
             .subscribe()
@@ -183,7 +183,7 @@ internal class AddCreditCardPresenter(
             ProfileVerificationStep(
                 screenType = ProfileVerificationStep.ScreenType.SUCCESS_SCREEN,
                 screenAction = ProfileVerificationStep.ScreenAction.DISPLAY,
-                paymentMethod = getPaymentMethodOption().name
+                gateway = getPaymentMethodOption().name
             ),
             isFirstSession
         )
@@ -204,7 +204,7 @@ internal class AddCreditCardPresenter(
             ProfileVerificationStep(
                 screenType = ProfileVerificationStep.ScreenType.UPLOAD_SCREEN,
                 screenAction = ProfileVerificationStep.ScreenAction.DISPLAY,
-                paymentMethod = getPaymentMethodOption().name
+                gateway = getPaymentMethodOption().name
             ),
             isFirstSession
         )
@@ -335,7 +335,7 @@ internal class AddCreditCardPresenter(
             ProfileVerificationStep(
                 screenType = ProfileVerificationStep.ScreenType.ERROR_SCREEN,
                 screenAction = ProfileVerificationStep.ScreenAction.DISPLAY,
-                paymentMethod = getPaymentMethodOption().name
+                gateway = getPaymentMethodOption().name
             ),
             isFirstSession
         )
@@ -450,6 +450,7 @@ internal class AddCreditCardPresenter(
             override fun onSuccess(state: Psd2State) {
                 when (state) {
                     is Psd2State.Pending -> analyticsService.trackEvent(AuthenticationEvent.StepSuccessEvent(state))
+                    else -> Unit
                 }
             }
 
@@ -461,12 +462,14 @@ internal class AddCreditCardPresenter(
                             message.orEmpty()
                         )
                     )
+                    else -> Unit
                 }
             }
 
             override fun onStateChanged(state: Psd2State) {
                 when (state) {
                     is Psd2State.Pending -> analyticsService.trackEvent(AuthenticationEvent.StepStartEvent(state))
+                    else -> Unit
                 }
             }
         })

@@ -127,7 +127,9 @@ open class FormEditTextField @JvmOverloads constructor(
 
     fun clearText() = setText("")
 
-    fun requestInputFocus() = editText.requestFocus()
+    fun requestInputFocus() {
+        editText.requestFocus()
+    }
 
     fun setPasteListener(listener: () -> Unit) {
         onPaste = listener
