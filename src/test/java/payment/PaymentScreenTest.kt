@@ -159,10 +159,10 @@ class PaymentScreenTest {
         row(shown(screen.window.decorView, "Spreedly", exact = true).single()).performClick()
         rider.waitUntil(30_000) { screen.findViewById<View>(R.id.creditCardNumberField)?.isShown == true }
 
-        screen.findViewById<FormEditTextField>(R.id.creditCardNumberField).setText("5555 5555 5555 4444")
-        screen.findViewById<FormEditTextField>(R.id.creditCardExpirationField).setText("12/30")
-        screen.findViewById<FormEditTextField>(R.id.creditCardCvcField).setText("123")
-        val confirm = screen.findViewById<View>(R.id.confirmButton)
+        screen.requireViewById<FormEditTextField>(R.id.creditCardNumberField).setText("5555 5555 5555 4444")
+        screen.requireViewById<FormEditTextField>(R.id.creditCardExpirationField).setText("12/30")
+        screen.requireViewById<FormEditTextField>(R.id.creditCardCvcField).setText("123")
+        val confirm = screen.requireViewById<View>(R.id.confirmButton)
         rider.waitUntil(30_000) { confirm.isEnabled }
         confirm.performClick()
 
