@@ -552,6 +552,10 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity::class)
         fun hostsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.admin.belribex.injector.DaggerHostsActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(com.cydaza.rider.presentation.workprofile.WorkProfileActivity::class)
         fun workProfileActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.workprofile.injector.DaggerWorkProfileActivityComponent.builder()
