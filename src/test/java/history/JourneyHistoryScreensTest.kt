@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import app.journey.ui.ReceiptErrorDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -153,6 +154,26 @@ class JourneyHistoryScreensTest {
 
         assertEquals(1, server.received.count { it.path.endsWith("journey/${journey.id}/download_sale") })
         assertEquals(1, downloads.requestCount)
+    }
+
+    @Test
+    fun aReceiptTheServerRefusesShowsTheReceiptErrorUntilItsOk() {
+        val journey = finished(19025, "Goya", "Colon")
+        val detail = openDetail("Colon")
+        val receipt = app.getString(R.string.previous_journeys_download_receipt)
+        compose.waitUntil(10_000) { shown(receipt) }
+        rider.backend.finishedJourneys[journey.id] = journey.copy(receiptAvailable = false)
+
+        compose.onNodeWithText(receipt).performClick()
+        waitFor { detail.supportFragmentManager.findFragmentByTag(ReceiptErrorDialog::class.java.name)?.view != null }
+        val sheet = detail.supportFragmentManager.findFragmentByTag(ReceiptErrorDialog::class.java.name)!!.requireView()
+        assertEquals(app.getString(R.string.previous_journeys_download_receipt_error_title), sheet.findViewById<TextView>(R.id.dynamicBottomSheetTitle)!!.text.toString())
+        val ok = sheet.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { ok.childCount > 0 }
+        ok.getChildAt(0).performClick()
+        waitFor { detail.supportFragmentManager.findFragmentByTag(ReceiptErrorDialog::class.java.name) == null }
+
+        assertEquals(null, detail.supportFragmentManager.findFragmentByTag(ReceiptErrorDialog::class.java.name))
     }
 
     @Test

@@ -1246,6 +1246,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter)
           // End of journey (issue 10): the rating sheet of a journey left unrated.
           .put(rating.state.RatingViewModel.class, this::ratingViewModel)
+          // Issue 9 (i9e): the hired sheet.
+          .put(app.journey10.HiredJourneyViewModel.class, this::hiredJourneyViewModel)
           .build();
     }
 
@@ -1429,6 +1431,12 @@ public final class DaggerLormeRiaActivityComponent {
       return new app.di7.HelpModule().provideHelpPresenter(e_2.d(userComponent.getAnalyticsTracker()),
           e_2.d(userComponent.getSupportUrlBuilder()),
           e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())));
+    }
+
+    // Issue 9 (i9e): the hired sheet's view model over the stored journey, with the searching sheet's cancel flow.
+    private androidx.lifecycle.ViewModel hiredJourneyViewModel() {
+      return new app.journey10.HiredJourneyViewModel(e_2.d(userComponent.fallbackStateHolder()),
+          e_2.d(userComponent.getResourceProvider()), lorbeTraPresenter());
     }
   }
 }
