@@ -1248,6 +1248,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(rating.state.RatingViewModel.class, this::ratingViewModel)
           // Issue 8 (i8e): the checkout's high-demand sheet.
           .put(analytics2.DralaFenViewModel.class, this::dralaFenViewModel)
+          // Issue 9 (i9e): the hired sheet.
+          .put(app.journey10.HiredJourneyViewModel.class, this::hiredJourneyViewModel)
           .build();
     }
 
@@ -1440,6 +1442,12 @@ public final class DaggerLormeRiaActivityComponent {
           velbeRen.provideVelbeRenRepository(velbeRen.provideVelbeRenApi(
               service(com.cydaza.rider.data.velberen.VelbeRenApiDefinition.class))),
           e_2.d(userComponent.getSchedulersProvider())), e_2.d(userComponent.getAnalyticsTracker()));
+    }
+
+    // Issue 9 (i9e): the hired sheet's view model over the stored journey, with the searching sheet's cancel flow.
+    private androidx.lifecycle.ViewModel hiredJourneyViewModel() {
+      return new app.journey10.HiredJourneyViewModel(e_2.d(userComponent.fallbackStateHolder()),
+          e_2.d(userComponent.getResourceProvider()), lorbeTraPresenter());
     }
   }
 }
