@@ -2,7 +2,9 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import java.io.Serializable
 import javax.inject.Provider
+import up.SavedStateConfig
 
 /** Builds a screen's view models from the providers its Dagger component keys by class. */
 class ViewModelFactory(
@@ -15,5 +17,12 @@ class ViewModelFactory(
             ?: creators.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value
             ?: throw IllegalArgumentException("unknown view model $modelClass")
         return creator.get() as T
+    }
+
+    /** This factory, handing each view model it makes that keeps its state to [config]. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun <S : Serializable> plus(config: SavedStateConfig<S>): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            this@ViewModelFactory.create(modelClass).also { (it as? SavedStateConfig.Keeper<S>)?.keepStateIn(config) }
     }
 }

@@ -23,6 +23,7 @@ import com.cydaza.rider.presentation.newuseronboarding.NewUserOnboardingActivity
 import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
 import com.cydaza.rider.presentation.preferences.PreferencesActivity
+import com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity
 import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.states.lormeria.QuaneVanView
@@ -53,6 +54,7 @@ import dravatec.DravaTecFragment
 import supportchat.SupportChatView
 import app.webview2.WebViewEvents
 import analytics.overview.WorkProfileFeature
+import kw.QuaneVan as RepeatJourneyState
 
 /**
  * Each constant pairs a state or view type with the activities that host it. Neither field is
@@ -114,4 +116,5 @@ enum class AppDestination(
     RECHARGE_IXDENIA(IxdeNiaViewStateKey::class, activityClass = listOf(IxdeNiaActivity::class.java)),
     CREDIT(CreditEffect::class, activityClass = listOf(LormeRiaActivity::class.java, CreditHistoryActivity::class.java)),
     NEW_USER_ONBOARDING(NewUserOnboardingKey::class, activityClass = listOf(LormeRiaActivity::class.java, NewUserOnboardingActivity::class.java)),
+    REPEAT_JOURNEY(RepeatJourneyState::class, activityClass = listOf(LormeRiaActivity::class.java, RepeatJourneyActivity::class.java)),
 }

@@ -522,5 +522,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.supportchat.SupportChatActivity::class)
         fun supportChatActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.supportchat.injector.DaggerSupportChatActivityComponent.builder()
+    
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity::class)
+        fun repeatJourneyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.repeatjourney.injector.DaggerRepeatJourneyActivityComponent.builder()
     }
 }

@@ -1858,6 +1858,7 @@ public final class DaggerAppComponent {
                     .put(SafetyActivity.class, ComponentBuildersModule::safetyActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.preferences.PreferencesActivity.class, ComponentBuildersModule::preferencesActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.supportchat.SupportChatActivity.class, ComponentBuildersModule::supportChatActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity.class, ComponentBuildersModule::repeatJourneyActivityComponentBuilder)
                     .build();
         }
 

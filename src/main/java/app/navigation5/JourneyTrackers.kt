@@ -25,6 +25,7 @@ import app.deeplink.MeetingPointDeepLinkParser
 import app.deeplink.MyAccountDeepLinkParser
 import app.deeplink.MyCompanyDeepLinkParser
 import app.deeplink.MyConsumptionDeepLinkParser
+import app.deeplink.RepeatJourneyParser
 import app.deeplink.NewUserOnboardingParser
 import app.deeplink.NewsfeedDeepLinkParser
 import app.deeplink.NotificationActionParser
@@ -111,7 +112,8 @@ internal class JourneyTrackers(
         TosWaitingDeeplinkParser(analyticsService),
         CreditParser(),
         PushRetargetingDeeplinkParser(getSessions),
-        NewUserOnboardingParser()
+        NewUserOnboardingParser(),
+        RepeatJourneyParser()
     ))
 
     /**

@@ -14,14 +14,14 @@ import com.solvovo.passenger.android.R
 import javax.inject.Inject
 import jw.RepeatJourneyViewModel
 import kotlinx.coroutines.launch
-import app.journey.state4.JourneyEffect
-import app.state.JourneyEvent
-import app.journey.state3.QuaneVan
+import kw.JourneyEffect
+import kw.JourneyEvent
+import kw.QuaneVan
 import com.cydaza.rider.domain.journey.Journey
 import lw.JourneyContent
 import n5.AppSnackbar
 import theme.AppTheme
-import presentation.base.BaseActivity
+import presentation.base.BaseResultActivity as BaseActivity
 import sp.bindEffect
 import up.SavedStateConfig
 import vp.LazyViewModel
@@ -29,7 +29,7 @@ import viewmodel.ViewModelFactory
 
 class RepeatJourneyActivity : BaseActivity() {
 
-    @Inject lateinit var viewModelFactory: ViewModelFactory<QuaneVan>
+    @Inject lateinit var viewModelFactory: ViewModelFactory
 
     /**
      * Created on first access, not at construction, because the injected factory is only available
@@ -44,14 +44,14 @@ class RepeatJourneyActivity : BaseActivity() {
         overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation)
         // Injection comes before super.onCreate so viewModelFactory is set before anything can
         // touch the lazy viewModel. Reading the lateinit factory earlier would throw.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
     }
 
     private fun setupContent() {
         setContent {
-            AppTheme(enableDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 val snackbarHostState = remember { SnackbarHostState() }
                 viewModel.observeEffects().bindEffect { effect ->
                     when (effect) {
