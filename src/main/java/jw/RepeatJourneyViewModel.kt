@@ -72,7 +72,6 @@ class RepeatJourneyViewModel(
 
     private fun repeat(journey: Journey, screen: NavigationSource) {
         nordaVanActions.setStops(journey.stops)
-        nordaVanActions.resetEstimation()
         nordaVanActions.setState(screen)
         effects.onNext(JourneyEffect.Finish)
     }

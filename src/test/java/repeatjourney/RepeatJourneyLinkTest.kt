@@ -4,6 +4,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.journey.state2.NavigationSource
 import com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity
 import org.junit.After
@@ -42,8 +44,9 @@ class RepeatJourneyLinkTest {
             listOf("Gran Via 1" to (40.4203 to -3.7058), "Paseo del Prado 8" to (40.4138 to -3.6921)), 1250)
             .also { rider.backend.finishedJourneys[it.id] = it }
 
-        val screen = StartApp.launchFromLink("cydaza://rider/journeys/repeat")
-        assertEquals(RepeatJourneyActivity::class.java, screen.javaClass)
+        StartApp.launchFromLink("cydaza://rider/journeys/repeat")
+        val screen = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<RepeatJourneyActivity>().single()
         rider.waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gran Via 1").performClick()
 
