@@ -559,5 +559,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.workprofile.WorkProfileActivity::class)
         fun workProfileActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.workprofile.injector.DaggerWorkProfileActivityComponent.builder()
+    
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity::class)
+        fun repeatJourneyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.repeatjourney.injector.DaggerRepeatJourneyActivityComponent.builder()
     }
 }

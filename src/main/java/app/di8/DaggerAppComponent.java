@@ -1864,6 +1864,7 @@ public final class DaggerAppComponent {
                     .put(com.cydaza.rider.presentation.admin.AdminNoAuthActivity.class, ComponentBuildersModule::adminNoAuthActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity.class, ComponentBuildersModule::hostsActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.workprofile.WorkProfileActivity.class, ComponentBuildersModule::workProfileActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity.class, ComponentBuildersModule::repeatJourneyActivityComponentBuilder)
                     .build();
         }
 
