@@ -1,8 +1,6 @@
 package galmetra
 
 import android.widget.Button
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import app.journey5.NordaVanUILocation
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.state.Stop
@@ -12,7 +10,6 @@ import domain.MeetingPoint
 import domain.MeetingPointGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +19,11 @@ import testing.SignedInRider
 
 /**
  * The home's meeting-point sheet (GalmeTraFragment, its presenter from the home's presenters map)
- * for a pickup at a hub: confirming the hub's default meeting point makes it the pickup's and moves
- * on to the confirm-pickup sheet (NavigationSource.NordaVan.Pickup.Confirmation).
+ * for a pickup at a hub: confirming the hub's default meeting point makes it the pickup's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class HomeMeetingPointTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     private val rider = SignedInRider()
 
@@ -38,7 +31,7 @@ class HomeMeetingPointTest {
     fun close() = rider.close()
 
     @Test
-    fun theConfirmedMeetingPointIsThePickupsAndThePickupIsConfirmedNext() {
+    fun theConfirmedMeetingPointIsThePickups() {
         val gate = MeetingPoint("gate-a", "Gate A", Point(40.4912, -3.5935))
         val parking = MeetingPoint("parking-p1", "Parking P1", Point(40.4921, -3.5920))
         val user = rider.app.getOrCreateCurrentUserComponent()!!
@@ -55,8 +48,7 @@ class HomeMeetingPointTest {
         rider.waitUntil(30_000) { home.findViewById<Button>(R.id.confirm_button)?.isEnabled == true }
         home.findViewById<Button>(R.id.confirm_button)!!.performClick()
 
-        val title = rider.app.getString(R.string.confirm_pickup_title)
-        rider.waitUntil(30_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        rider.waitUntil(30_000) { user.getNordaVanUI().value.origin?.stop?.meetingPoint != null }
         assertEquals(parking, user.getNordaVanUI().value.origin?.stop?.meetingPoint)
     }
 }

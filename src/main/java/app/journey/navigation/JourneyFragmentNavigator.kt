@@ -126,7 +126,6 @@ class JourneyFragmentNavigator(
             is NavigationSource.Journey.Active.NoShow -> showFragment(NoShowFragment(), false, forceReplace)
             is NavigationSource.Journey.Active.Pickup -> showFragment(PickupFragment(), false, forceReplace)
             is NavigationSource.Journey.Preparation.ConfirmPickup -> showFragment(ConfirmPickupFragment(), false, forceReplace)
-            is NavigationSource.NordaVan.Pickup.Confirmation -> showFragment(ConfirmPickupFragment(), false, forceReplace)
             is NavigationSource.Journey.Active.NotFound -> showFragment(NotFoundFragment(), false, forceReplace)
             is NavigationSource.Journey.Preparation.MeetingPoint -> showFragment(GalmeTraFragment(), false, forceReplace)
             is NavigationSource.Journey.Active.Paused -> showFragment(PausedFragment(), false, forceReplace)
