@@ -3,7 +3,6 @@ package barchart
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.res.ResourcesCompat
-import fonts.FontResources
 import theme.AppTheme
 
 object BarChartDefaults {
