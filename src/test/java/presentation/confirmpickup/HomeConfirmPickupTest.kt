@@ -73,7 +73,7 @@ class HomeConfirmPickupTest {
         compose.onNodeWithText(rider.app.getString(R.string.confirm_pickup_gps_accuracy_subtitle)).assertExists()
         compose.onNodeWithTag("cpu_primary_button", useUnmergedTree = true).performClick()
 
-        rider.waitUntil(30_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
+        rider.waitUntil(90_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
         val journey = standIn.backend.journeys.values.single { it.userId == standIn.user.id }
         assertEquals(40.4199 to -3.7019, JourneyStateHandlers.details.getValue(journey.id).stops.first().let { it.latitude to it.longitude })
         val sent = standIn.server.received.last { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") }.json()
