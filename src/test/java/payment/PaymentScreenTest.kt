@@ -142,7 +142,7 @@ class PaymentScreenTest {
 
         row(shown(screen.window.decorView, "Mercadopago argentina", exact = true).single()).performClick()
         var page: String? = null
-        rider.waitUntil(30_000) { views(screen.window.decorView).filterIsInstance<WebView>().firstOrNull()?.let { page = shadowOf(it).lastLoadedUrl } != null }
+        rider.waitUntil(30_000) { views(screen.window.decorView).filterIsInstance<WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl }.also { page = it } != null }
         val webView = views(screen.window.decorView).filterIsInstance<WebView>().single()
         webView.webViewClient.onPageStarted(webView, page, null)
         webView.webViewClient.onPageStarted(webView, approveOnThePage(page!!.substringAfter("/agreements/").substringBefore('#')), null)

@@ -1,5 +1,6 @@
 package presentation.confirmpickup
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -20,11 +21,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import stubserver.JourneyStateHandlers
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
+import java.time.Duration
 import java.util.Date
 
 /**
@@ -71,9 +74,11 @@ class HomeConfirmPickupTest {
         home.markerObservers().forEach { it.onCenterChanged(Point(40.4199, -3.7019), true) }
         rider.waitUntil(30_000) { compose.onAllNodesWithText("Calle de Alcala 42").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(rider.app.getString(R.string.confirm_pickup_gps_accuracy_subtitle)).assertExists()
+        // The button ignores taps in the first half second of the clock (ClickThrottle), which a loaded run may not have passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.onNodeWithTag("cpu_primary_button", useUnmergedTree = true).performClick()
 
-        rider.waitUntil(90_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
+        rider.waitUntil(30_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
         val journey = standIn.backend.journeys.values.single { it.userId == standIn.user.id }
         assertEquals(40.4199 to -3.7019, JourneyStateHandlers.details.getValue(journey.id).stops.first().let { it.latitude to it.longitude })
         val sent = standIn.server.received.last { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") }.json()
