@@ -1339,9 +1339,7 @@ public final class DaggerLormeRiaActivityComponent {
       tips.di.TipsModule tipsModule = new tips.di.TipsModule();
       return e_2.e(tipsModule.provideTipsViewModel(e_2.d(userComponent.fallbackStateHolder()), journeyEndHandler(),
           e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.viewStateReader()),
-          tipsModule.provideTipsSender(tipsModule.provideTipsResource(tipsModule.provideTipsApi(
-              tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClientBuilder()))))),
+          tipsModule.provideTipsSender(tipsResource(tipsModule)),
           e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider())));
     }
 
@@ -1404,11 +1402,21 @@ public final class DaggerLormeRiaActivityComponent {
     }
 
     // Issue 10 (i10c): the drop-off sheet's tip amounts, the unrated journey's rating sheet (Finished.Rating) and its thanks.
+    private tips.TipsResource tipsResource;
+
     private tips.TipOptionsRepository tipOptions() {
       tips.di.TipsModule tipsModule = new tips.di.TipsModule();
-      return tipsModule.provideTipsFormatter(tipsModule.provideTipsResource(tipsModule.provideTipsApi(
-          tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
-              e_2.d(userComponent.apiClientBuilder())))));
+      return tipsModule.provideTipsFormatter(tipsResource(tipsModule));
+    }
+
+    /** The tips sheet's sender and the drop-off sheet's amounts share one resource over the tips API. */
+    private tips.TipsResource tipsResource(tips.di.TipsModule tipsModule) {
+      if (tipsResource == null) {
+        tipsResource = tipsModule.provideTipsResource(tipsModule.provideTipsApi(
+            tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
+                e_2.d(userComponent.apiClientBuilder()))));
+      }
+      return tipsResource;
     }
 
     private rating.ticket.RatingTicketActionRepository ratingTicketActions() {
