@@ -137,6 +137,9 @@ class BackendState {
     /** The ads configured for each placement ("home", "asset_sharing"): banners, splash, mini game (AdsHandlers). */
     val advertisements = ConcurrentHashMap<String, Map<String, Any?>>()
 
+    /** The company each rider administers, by user id (CompanyHandlers). */
+    val companies = ConcurrentHashMap<String, CompanyHandlers.Company>()
+
     /** The configuration banners and where each is shown (AdsHandlers). */
     val banners = java.util.concurrent.CopyOnWriteArrayList(AdsHandlers.seedBanners())
 

@@ -1,6 +1,6 @@
 package app.mycompany.stats
 
-import viewmodel.ViewState
+import app.viewstate.ViewState
 
 /**
  * isMicro defaults to true until loaded stats include an external users URL.

@@ -6,11 +6,11 @@ import companyapi.BillingInfoApiModel
 import companyapi.NordaNiaApiModel
 import companyapi.MyCompanyActivateUserApiModel
 import companyapi.MyCompanyInfoUpdateApiModel
-import companyapi.ReceiptUrlApiModel
-import companyapi.UserDataFormApiModel
+import invoices.ReceiptUrlApiModel
+import companyapi.MyCompanyUserDataFormApiModel as UserDataFormApiModel
 import companyapi.UserNotificationsApiModel
-import companyapi.UserSectionApiModel
-import companyapi.UserStatsApiModel
+import companyapi.MyCompanyUserSectionApiModel as UserSectionApiModel
+import companyapi.MyCompanyUserStatsApiModel as UserStatsApiModel
 import apiresponse.ApiResponse
 import billingform.BillingForm
 import retrofit2.http.Body
@@ -19,7 +19,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface MyCompanyApiDefinition {
+internal interface MyCompanyApiDefinition {
 
     @GET("/rider/api/v1/user/micro/account/form")
     fun getMyCompanyInfo(): r_2<ApiResponse<BillingForm>>

@@ -2,15 +2,15 @@ package app.mycompany.stats
 
 import analytics3.AnalyticsTrackerBase
 import app.company.usersection.ActivationStatus
-import app.support.route.BuildCorpResInAppUrlUseCase
-import app.support.route.HelpRoute
+import app.support.route.SupportUrlBuilder as BuildCorpResInAppUrlUseCase
+import app.support.route.Route2 as HelpRoute
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import com.solvovo.passenger.android.R
 import presentation.mycompany.MyCompanyNavigator
 import resources.ResourceProvider
-import rxdisposables.addTo
-import rxsubscribers.subscribeBy
+import disposables.addTo
+import payment.list.subscribeBy
 import usecases.GetMyCompanyUserStatsUseCase
 import viewmodel.BaseViewModel
 
@@ -84,7 +84,7 @@ class MyCompanyUserStatsPresenter(
         analyticsService.trackEvent(
             AnalyticsEvent.SheetAction,
         )
-        sendEvent(UserStatsEvent.ShowSheet)
+        sendEvent(UserStatsEvent.ShowSheetEvent)
     }
 
     fun onBackClicked() {
@@ -104,7 +104,7 @@ class MyCompanyUserStatsPresenter(
         analyticsService.trackEvent(
             AnalyticsEvent.HelpAction,
         )
-        val url = getHelpInAppUrlUseCase.getUrl(
+        val url = getHelpInAppUrlUseCase.buildUrl(
             route = HelpRoute.CorpAdminCompanyInfoFormRoute,
         )
         companyNavigator.openWebPage(url)
@@ -140,7 +140,7 @@ class MyCompanyUserStatsPresenter(
             AnalyticsEvent.InviteAction,
         )
         // The sheet is hidden even when there is no invite URL and nothing gets shared.
-        sendEvent(UserStatsEvent.HideSheet)
+        sendEvent(UserStatsEvent.HideSheetEvent)
         currentState().inviteUsersUrl?.let {
             val message = resourcesProvider.getString(R.string.my_company_invite_users_message)
             // The message and link are joined by one space. For example, message "Join" and URL u

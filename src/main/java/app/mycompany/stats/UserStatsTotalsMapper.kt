@@ -3,11 +3,11 @@ package app.mycompany.stats
 import userstats.UserStatsTotal
 
 /**
- * Copies trips, distance and unit as they are, with no conversion.
+ * Copies the current, active and pending counts as they are, with no conversion.
  */
 fun UserStatsTotal.toTotals(): MyCompanyUserStatsTotalUI =
     MyCompanyUserStatsTotalUI(
-        trips = trips,
-        distance = distance,
-        distanceUnit = distanceUnit,
+        current = current,
+        active = active,
+        pending = pending,
     )

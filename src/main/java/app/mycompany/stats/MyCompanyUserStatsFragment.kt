@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.solvovo.passenger.android.R
-import events.CollectEffect
-import injection.ComponentProvider
-import injection.ViewModelFactory
+import mvi.CollectEffect
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
 import theme.AppTheme
 
@@ -31,14 +31,14 @@ class MyCompanyUserStatsFragment : Fragment() {
     override fun onAttach(context: Context){
         super.onAttach(context)
         // Set in onAttach so the factory exists before onCreateView first reads viewModel.
-        viewModelFactory = ComponentProvider.componentOf(this).factory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
         // Disposes the composition with the view's lifecycle, so a fragment on the back stack
         // rebuilds it with its next view.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            val state by viewModel.viewState().collectAsStateWithLifecycle()
+            val state by viewModel.viewState.collectAsStateWithLifecycle()
             val scope = rememberCoroutineScope()
             // Half-expanded is both skipped and refused, so the sheet is only ever Hidden or fully
             // shown.
@@ -61,24 +61,24 @@ class MyCompanyUserStatsFragment : Fragment() {
                     }
                 }
             }
-            viewModel.events().CollectEffect(onEvent = handleSheetEvent)
+            viewModel.events.CollectEffect { handleSheetEvent(it) }
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Keyed on Unit, so recomposition does not reload; a new view does.
                 LaunchedEffect(Unit) {
                     viewModel.loadStats()
                 }
-                ScreenState(
+                screen(
                     state = state,
-                    sheetState = sheetState,
-                    onShare = viewModel::onShareButtonClicked,
-                    onBack = viewModel::onBackClicked,
-                    onHelp = viewModel::onHelpClicked,
-                    onNonMicro = viewModel::onNonMicroClicked,
-                    onActiveClicked = viewModel::onActiveUsersClicked,
-                    onPendingClicked = viewModel::onPendingUsersClicked,
-                    onDisabledClicked = viewModel::onDisabledUsersClicked,
-                    onAddNewUser = viewModel::onAddNewUserClicked,
-                    onRetry = viewModel::onRetryClicked
+                    shareBottomSheetState = sheetState,
+                    onShareButtonClick = viewModel::onInviteUsersClicked,
+                    onBackClick = viewModel::onBackClicked,
+                    onHelpClick = viewModel::onHelpClicked,
+                    onNonMicroClick = viewModel::onCopyInviteLinkClicked,
+                    onActiveUsersClick = viewModel::onActivateClicked,
+                    onPendingUsersClick = viewModel::onPendingClicked,
+                    onDisabledUsersClick = viewModel::onDeactivateClicked,
+                    onAddNewUserClick = viewModel::onSheetShown,
+                    onRetryClick = viewModel::onRetryClicked
                 )
             }
         }

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.PrimaryButton
 import com.solvovo.passenger.android.R
-import errors.ErrorView
+import errorview.ErrorView
 import header.ScreenHeader
 import kotlinx.coroutines.launch
 import app.ui.placeholder.Placeholder
@@ -352,7 +352,7 @@ fun screen(
                 state.isLoading -> loadingView()
                 state.showError -> ErrorView(
                     message = stringResource(R.string.generic_error_retry_message),
-                    action = stringResource(R.string.generic_error_retry_button),
+                    buttonText = stringResource(R.string.generic_error_retry_button),
                     onClick = onRetryClick
                 )
                 // A non-micro account gets this view whatever its totals hold.
