@@ -21,9 +21,9 @@ import bottomsheet.ButtonStyle
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.solvovo.passenger.android.R
 import dialogs2.DynamicBottomSheetFragment
-import effect.CollectEffect
-import injection.ViewModelFactory
-import injection.fragmentComponent
+import mvi.CollectEffect
+import viewmodel.ViewModelFactory
+import di.ComponentProvider
 import theme.AppTheme2
 import whisper.WhisperType
 import whisper.WhisperView
@@ -37,7 +37,7 @@ internal class MyCompanyUserSectionFragment : Fragment() {
         super.onAttach(context)
         // onAttach precedes onCreateView, so the factory is set before the view model is first
         // read.
-        viewModelFactory = fragmentComponent().viewModelFactory()
+        viewModelFactory = ComponentProvider.get(this).viewModelFactory()
     }
 
     /**
@@ -58,8 +58,8 @@ internal class MyCompanyUserSectionFragment : Fragment() {
         )
         setContent {
             // Collection pauses below STARTED; the last value is kept for recomposition.
-            val state by viewModel.uiState.collectAsStateWithLifecycle()
-            viewModel.effects.CollectEffect { action ->
+            val state by viewModel.viewState.collectAsStateWithLifecycle()
+            viewModel.events.CollectEffect { action ->
                 when (action) {
                     is MyCompanyUserAction.ShowActivateAlert -> showActivateAlertDialog(action.userId)
                     MyCompanyUserAction.ActivateSuccess -> showSnackbar(
@@ -76,19 +76,19 @@ internal class MyCompanyUserSectionFragment : Fragment() {
 
             // A resource boolean picks dark mode, so resource qualifiers decide it rather than a
             // runtime setting.
-            AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Keyed on Unit, so this runs once per composition. A new view (back-stack return,
                 // configuration change) loads the section again.
                 LaunchedEffect(Unit) {
                     viewModel.loadSection()
                 }
-                MyCompanyUserSectionContent(
+                MyCompanyUserSectionScreen(
                     state = state,
-                    onBackClicked = viewModel::onBackClicked,
-                    onHelpClicked = viewModel::onHelpClicked,
-                    onRetryClicked = viewModel::onRetryClicked,
-                    onPendingUserClicked = viewModel::onPendingUserClicked,
-                    onUserMoreDetailsClicked = viewModel::onUserMoreDetailsClicked,
+                    onBackClick = viewModel::navigateBack,
+                    onHelpClick = viewModel::onHelpClick,
+                    onRetryClick = viewModel::onRetry,
+                    onPendingUserClick = viewModel::onUserClick,
+                    onUserMoreDetailsClick = viewModel::onUserDetailsClick,
                 )
             }
         }
@@ -102,7 +102,7 @@ internal class MyCompanyUserSectionFragment : Fragment() {
         val configuration = BottomSheetDialogConfiguration(
             title = getString(R.string.my_company_activate_alert_title),
             description = getString(R.string.my_company_activate_alert_message),
-            placeholder = ImageSource.ResourceSource(R.drawable.il_account_enabled_info_icon),
+            image = ImageSource.ResourceSource(R.drawable.il_account_enabled_info_icon),
             actions = listOf(
                 BottomSheetDynamicOptionItem(
                     text = getString(R.string.my_company_activate_alert_activate_now),
@@ -118,8 +118,8 @@ internal class MyCompanyUserSectionFragment : Fragment() {
         (activity as? AppCompatActivity)?.let { appCompatActivity ->
             appCompatActivity.runWhenResumed {
                 appCompatActivity.runOnUiThread {
-                    DynamicBottomSheetFragment.BottomSheetDialogFactory
-                        .create(configuration)
+                    DynamicBottomSheetFragment
+                        .newInstance(configuration)
                         .show(
                             appCompatActivity.supportFragmentManager,
                             DynamicBottomSheetFragment::class.java.name,
@@ -133,7 +133,7 @@ internal class MyCompanyUserSectionFragment : Fragment() {
         // view is null once the view is destroyed; the message is then dropped without being
         // shown.
         view?.let {
-            WhisperView.SnackbarFactory.show(
+            WhisperView.showWhisper(
                 it,
                 WhisperViewContent(
                     message = TextResource(message),

@@ -1,8 +1,8 @@
 package app.company.usersection
 
-import viewmodel.ViewState
-import immutable.ReadOnlyList
-import immutable.toImmutableList
+import app.viewstate.ViewState
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Defaults match the ACTIVE fallback in loadSection and start with an empty user list.

@@ -14,9 +14,9 @@ internal fun ActivationStatus.toSectionStatus(): UserStatus = when (this) {
 }
 
 /**
- * Renames imageUrl to avatarUrl and name to fullName. The other fields carry over unchanged.
+ * The fields carry over unchanged.
  */
 internal fun User.toUserUi(): MyCompanyUserUI = MyCompanyUserUI(
-    avatarUrl = imageUrl, fullName =
-    name, role = role, id = id, state = state, externalUrl = externalUrl
+    avatarUrl = avatarUrl, fullName =
+    fullName, role = role, id = id, state = state, externalUrl = externalUrl
 )

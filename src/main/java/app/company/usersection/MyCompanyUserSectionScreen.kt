@@ -41,12 +41,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.PrimaryButton
-import collections.ReadOnlyList
-import dividers.Divider
-import errors.ErrorView
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
+import components.divider.Divider
+import errorview.ErrorView
+import com.solvovo.passenger.android.R
 import header.ScreenHeader
 import image.RemoteImage
-import placeholder.Placeholder
+import app.ui.placeholder.Placeholder
 import theme.AppTheme
 
 @Composable
@@ -88,7 +89,7 @@ fun MyCompanyUserSectionScreen(
         val helpText = stringResource(id = R.string.my_company_billing_help_text)
         // The help subtitle is dropped while loading or on error. The title still follows the
         // section in those states.
-        val subtitle = if (state.isLoading || state.isShowError) {
+        val subtitle = if (state.isLoading || state.showError) {
             null
         } else {
             helpText
@@ -96,7 +97,7 @@ fun MyCompanyUserSectionScreen(
 
         ScreenHeader(
             title = screenTitle,
-            subtitle = subtitle,
+            helpText = subtitle,
             onHelpClick = onHelpClick,
             onBackClick = onBackClick,
         )
@@ -111,13 +112,13 @@ fun MyCompanyUserSectionScreen(
         // Loading is checked before error, so when both flags are set the skeleton is shown.
         if (state.isLoading) {
             MyCompanyUserSectionLoadingView()
-        } else if (state.isShowError) {
+        } else if (state.showError) {
             ErrorView(
-                errorMessage = stringResource(
+                message = stringResource(
                     R.string.generic_error_retry_message,
                 ),
-                retryButtonText = stringResource(R.string.generic_error_retry_button),
-                onRetryClick = onRetryClick,
+                buttonText = stringResource(R.string.generic_error_retry_button),
+                onClick = onRetryClick,
             )
         } else {
             // This when and the title mapping above must both cover every ActivationStatus value.
@@ -149,7 +150,7 @@ fun MyCompanyUserSectionScreen(
 fun MyCompanyUserSectionActiveView(
     modifier: Modifier = Modifier,
     listState: LazyListState,
-    users: ReadOnlyList<MyCompanyUser>,
+    users: ReadOnlyList<MyCompanyUserUI>,
     onUserMoreDetailsClick: (userId: String) -> Unit,
 ) {
     LazyColumn(
@@ -170,7 +171,7 @@ fun MyCompanyUserSectionActiveView(
 fun MyCompanyUserSectionPendingView(
     modifier: Modifier = Modifier,
     listState: LazyListState,
-    users: ReadOnlyList<MyCompanyUser>,
+    users: ReadOnlyList<MyCompanyUserUI>,
     onPendingUserClick: (userId: String) -> Unit,
     onUserMoreDetailsClick: (userId: String) -> Unit,
 ) {
@@ -206,7 +207,7 @@ fun MyCompanyUserSectionPendingView(
 fun MyCompanyUserSectionDisabledView(
     modifier: Modifier = Modifier,
     listState: LazyListState,
-    users: ReadOnlyList<MyCompanyUser>,
+    users: ReadOnlyList<MyCompanyUserUI>,
     onUserMoreDetailsClick: (userId: String) -> Unit,
 ) {
     if (users.isEmpty()) {
@@ -229,7 +230,7 @@ fun MyCompanyUserSectionDisabledView(
 @Composable
 fun MyCompanyUserSectionUserItemView(
     modifier: Modifier = Modifier,
-    user: MyCompanyUser,
+    user: MyCompanyUserUI,
     onUserMoreDetailsClick: (userId: String) -> Unit,
 ) {
     // The interaction source is remembered per row, so each row's press state is independent.
@@ -244,7 +245,7 @@ fun MyCompanyUserSectionUserItemView(
             .clickable(
                 interactionSource = interactionSource,
                 indication = rippleIndication,
-                onClick = { onUserMoreDetailsClick.invoke(user.userId) }
+                onClick = { onUserMoreDetailsClick.invoke(user.id) }
             )
             .padding(
                 horizontal = 16.dp,
@@ -259,7 +260,7 @@ fun MyCompanyUserSectionUserItemView(
         // same layout.
         if (user.avatarUrl != null) {
             RemoteImage(
-                imageUrl = user.avatarUrl,
+                model = user.avatarUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(40.dp)
@@ -303,7 +304,7 @@ fun MyCompanyUserSectionUserItemView(
 @Composable
 fun MyCompanyUserSectionPendingUserItemView(
     modifier: Modifier = Modifier,
-    user: MyCompanyUser,
+    user: MyCompanyUserUI,
     onPendingUserClick: (userId: String) -> Unit,
     onUserMoreDetailsClick: (userId: String) -> Unit,
 ) {
@@ -325,13 +326,10 @@ fun MyCompanyUserSectionPendingUserItemView(
             modifier = Modifier.padding(horizontal = 16.dp),
             contentAlignment = Alignment.TopStart,
         ) {
-            // The label style is copied with the size forced to 16.sp, overriding whatever size
-            // s16Label carries.
             PrimaryButton(
                 text = stringResource(R.string.my_company_users_list_activate_user),
                 modifier = Modifier.height(40.dp),
-                textStyle = AppTheme.typography.s16Label.copy(fontSize = 16.sp),
-                onClick = { onPendingUserClick.invoke(user.userId) },
+                onClick = { onPendingUserClick.invoke(user.id) },
             )
         }
 

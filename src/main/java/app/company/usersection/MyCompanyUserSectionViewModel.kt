@@ -1,19 +1,19 @@
 package app.company.usersection
 
 import analytics3.AnalyticsTrackerBase
-import route.Route
+import app.support.route.Route2 as Route
 import app.support.route.SupportUrlBuilder
 import app.threading.SchedulersProvider
-import threading.applyCompletableScheduler
-import threading.applyFlowableScheduler
+import app.threading.applyCompletableScheduler
+import app.threading.applyFlowableScheduler
 import app.viewstate.ViewStateReader
-import subscribers.subscribeBy
-import rxutils.addTo
+import payment.list.subscribeBy
+import disposables.addTo
 import usecase.ActivateUserUseCase
 import usecase.GetMyCompanyUserSectionUseCase
 import viewmodel.BaseViewModel
 import presentation.mycompany.MyCompanyNavigator
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Screen logic for one activation section's user list. Every subscription is added to disposables.
@@ -32,10 +32,10 @@ class MyCompanyUserSectionViewModel(
     private val sectionSnapshot by lazy {
         // Evaluated once, on first access, so every later load (a retry or the reload after an
         // activation) reuses this result instead of reading state again.
-        return@lazy viewStateLoader.consumeState(MyCompanyUserSectionViewModelKey::class) as MyCompanyUserSectionSnapshot?
+        return@lazy viewStateLoader.consumeState<MyCompanyUserSectionSnapshot>(MyCompanyUserSectionViewModelKey::class)
     }
 
-    private fun loadSection() {
+    fun loadSection() {
         // Falls back to ACTIVE, the same as the view state default, when there is no snapshot or
         // it has no section.
         val section = sectionSnapshot?.section ?: ActivationStatus.ACTIVE
@@ -59,7 +59,7 @@ class MyCompanyUserSectionViewModel(
                             section = section,
                             isLoading = false,
                             showError = false,
-                            users = userSection.users.map { it.toUserUi() }.toImmutableList()
+                            users = userSection.items.map { it.toUserUi() }.toImmutableList()
                         )
                     }
                 }
@@ -80,11 +80,11 @@ class MyCompanyUserSectionViewModel(
             .subscribeBy(
                 onError = {
                     updateState { it.copy(isLoading = false, showError = false) }
-                    sendAction(MyCompanyUserAction.ActivateError)
+                    sendEvent(MyCompanyUserAction.ActivateFailure)
                 },
                 onComplete = {
                     analyticsService.trackEvent(MyCompanyUserEvent.ActivateSuccess)
-                    sendAction(MyCompanyUserAction.ActivateSuccess)
+                    sendEvent(MyCompanyUserAction.ActivateSuccess)
                     loadSection()
                 }
             )
@@ -103,7 +103,7 @@ class MyCompanyUserSectionViewModel(
 
     fun onUserClick(userId: String) {
         analyticsService.trackEvent(MyCompanyUserEvent.UserTapped)
-        sendAction(MyCompanyUserAction.OpenUser(userId))
+        sendEvent(MyCompanyUserAction.ShowActivateAlert(userId))
     }
 
     fun onUserDetailsClick(userId: String) {
