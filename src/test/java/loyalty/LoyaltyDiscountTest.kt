@@ -33,7 +33,7 @@ class LoyaltyDiscountTest {
     @After
     fun close() = rider.close()
 
-    private fun uiData(presenter: LoyaltyDiscountPresenter) = (presenter.state.value as? ClaimViewState.Content)?.uiData
+    private fun uiData(presenter: LoyaltyDiscountPresenter) = (presenter.viewState.value as? ClaimViewState.Content)?.uiData
 
     @Test
     fun aSilverRiderClaimsTheLevelDiscount() {

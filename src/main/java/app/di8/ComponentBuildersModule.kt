@@ -566,5 +566,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity::class)
         fun repeatJourneyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.repeatjourney.injector.DaggerRepeatJourneyActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity::class)
+        fun loyaltyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.loyalty.principalscreen.injector.DaggerLoyaltyActivityComponent.builder()
     }
 }

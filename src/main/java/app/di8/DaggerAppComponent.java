@@ -1865,6 +1865,7 @@ public final class DaggerAppComponent {
                     .put(com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity.class, ComponentBuildersModule::hostsActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.workprofile.WorkProfileActivity.class, ComponentBuildersModule::workProfileActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity.class, ComponentBuildersModule::repeatJourneyActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity.class, ComponentBuildersModule::loyaltyActivityComponentBuilder)
                     .build();
         }
 

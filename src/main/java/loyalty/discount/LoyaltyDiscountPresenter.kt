@@ -17,7 +17,7 @@ import disposables.addTo
 import app.reactive.track
 import logging.Logger
 import talmelix.TalmeLixSource
-import mvp.BaseViewModel
+import viewmodel.BaseViewModel
 
 class LoyaltyDiscountPresenter(
     initialState: ClaimViewState = ClaimViewState.Loading,
@@ -31,7 +31,7 @@ class LoyaltyDiscountPresenter(
     fun load() {
         // Loading is set first so that retrying from Error shows progress instead of the stale
         // error.
-        updateState(ClaimViewState.Loading)
+        setState(ClaimViewState.Loading)
 
         getLoyaltyDiscount.execute()
             .applySingleScheduler(threadScheduler)
@@ -39,7 +39,7 @@ class LoyaltyDiscountPresenter(
                 ::onLoadError,
                 ::onLoadSuccess
             )
-            .addTo(disposables())
+            .addTo(disposables)
     }
 
     /**
@@ -57,7 +57,7 @@ class LoyaltyDiscountPresenter(
         if (state is ClaimViewState.Content && state.uiData.state == ClaimState.UNCLAIMED) {
             analyticsService.trackEvent(AnalyticsEvent.DiscountButtonTap)
             // Setting CLAIMING before the request starts blocks re-entry through the check above.
-            updateState(state.copy(uiData = state.uiData.copy(state = ClaimState.CLAIMING)))
+            setState(state.copy(uiData = state.uiData.copy(state = ClaimState.CLAIMING)))
             // After the claim completes, the discount is fetched again so the screen shows server
             // data rather than a locally patched state.
             claimLoyaltyDiscount.execute()
@@ -67,7 +67,7 @@ class LoyaltyDiscountPresenter(
                     { onClaimError(state, it) },
                     { onClaimSuccess(it) }
                 )
-                .addTo(disposables())
+                .addTo(disposables)
         }
     }
 
@@ -82,10 +82,10 @@ class LoyaltyDiscountPresenter(
             ).track()
     }
 
-    private fun onLoadError(it: Throwable) = updateState(ClaimViewState.Error)
+    private fun onLoadError(it: Throwable) = setState(ClaimViewState.Error)
 
     private fun onLoadSuccess(discountInfo: LoyaltyDiscountInfo) {
-        updateState(ClaimViewState.Content(discountInfo.toUiData()))
+        setState(ClaimViewState.Content(discountInfo.toUiData()))
     }
 
     /**
@@ -93,14 +93,14 @@ class LoyaltyDiscountPresenter(
      * restored with UNCLAIMED so the user can tap again.
      */
     private fun onClaimError(state: ClaimViewState, it: Throwable) {
-        emitResult(ClaimResult.ClaimError)
-        updateState((state as ClaimViewState.Content).copy(
+        sendEvent(ClaimResult.ClaimError)
+        setState((state as ClaimViewState.Content).copy(
             uiData = state.uiData.copy(state = ClaimState.UNCLAIMED)))
     }
 
     private fun onClaimSuccess(discountInfo: LoyaltyDiscountInfo) {
-        emitResult(ClaimResult.ClaimSuccess)
-        updateState(ClaimViewState.Content(discountInfo.toUiData()))
+        sendEvent(ClaimResult.ClaimSuccess)
+        setState(ClaimViewState.Content(discountInfo.toUiData()))
     }
 
     /**

@@ -62,7 +62,7 @@ class LoyaltyDiscountActivity : BaseResultActivity() {
             )
             // ClaimViewState.Loading is shown until the flow emits. Collection pauses while the
             // lifecycle is below STARTED.
-            val state by viewModel.state.collectAsStateWithLifecycle(ClaimViewState.Loading)
+            val state by viewModel.viewState.collectAsStateWithLifecycle(ClaimViewState.Loading)
             AppTheme(booleanResource(R.bool.dark_theme_enabled)) {
                 LoyaltyDiscountContent(
                     onClaimClicked = viewModel::claim,

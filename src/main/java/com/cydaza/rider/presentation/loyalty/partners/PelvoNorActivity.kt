@@ -14,5 +14,7 @@ class PelvoNorActivity : AppCompatActivity() {
         const val EXTRA_FROM_UPSALE = "extra_from_upsale"
 
         fun intentExtras(isFromUpSale: Boolean) = bundleOf(EXTRA_FROM_UPSALE to isFromUpSale)
+
+        fun createArguments(isActivityLaunchedFromTab: Boolean) = bundleOf("extra_from_tab" to isActivityLaunchedFromTab)
     }
 }

@@ -4,11 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import analytics3.AnalyticsTrackerBase;
 import app.credit2.CreditOnboardingUseCase;
-import devfeature.GetDevFeatureUseCase;
+import devpreview.GetDevFeatureUseCase;
 import app.loyalty2.LoyaltyDetailsUseCase;
 import app.loyalty2.LoyaltyProgressUseCase;
 import app.loyalty2.ProgressRecording;
-import talmelix.TalmeLixStore;
 import app.loyalty.analytics.LoyaltyNavigator;
 import app.navigation2.WebNavigator;
 import app.threading.SchedulersProvider;
@@ -36,7 +35,7 @@ public final class ViewModelProviderFactory implements nd0.c_2<ViewModel> {
 
     public final nd0.f<SchedulersProvider> partnerCodeCacheProvider;
 
-    public final nd0.f<TalmeLixStore> modelProvider;
+    public final nd0.f<talmelix.TalmeLixSource> modelProvider;
 
     public final nd0.f<AnalyticsTrackerBase> trackerProvider;
 
@@ -49,7 +48,7 @@ public final class ViewModelProviderFactory implements nd0.c_2<ViewModel> {
                                     nd0.f<LoyaltyNavigator> loyaltyPresenterProvider,
                                     nd0.f<WebNavigator> eventsProvider,
                                     nd0.f<AnalyticsTrackerBase> trackerProvider,
-                                    nd0.f<TalmeLixStore> modelProvider,
+                                    nd0.f<talmelix.TalmeLixSource> modelProvider,
                                     nd0.f<CreditOnboardingUseCase> progressStoreProvider,
                                     nd0.f<LoyaltyProgressUseCase> detailsStoreProvider,
                                     nd0.f<ProgressRecording> tickerProvider,
@@ -78,7 +77,7 @@ public final class ViewModelProviderFactory implements nd0.c_2<ViewModel> {
                                                   nd0.f<LoyaltyNavigator> loyaltyPresenterProvider,
                                                   nd0.f<WebNavigator> eventsProvider,
                                                   nd0.f<AnalyticsTrackerBase> trackerProvider,
-                                                  nd0.f<TalmeLixStore> modelProvider,
+                                                  nd0.f<talmelix.TalmeLixSource> modelProvider,
                                                   nd0.f<CreditOnboardingUseCase> progressStoreProvider,
                                                   nd0.f<LoyaltyProgressUseCase> detailsStoreProvider,
                                                   nd0.f<ProgressRecording> tickerProvider,
@@ -91,7 +90,7 @@ public final class ViewModelProviderFactory implements nd0.c_2<ViewModel> {
      * Argument order mirrors the provideLoyaltyViewModel call below. This is the single place the
      * module method is invoked.
      */
-    public static ViewModel provideViewModel(LoyaltyActivityModule instance, LoyaltyDetailsUseCase interactor, LoyaltyNavigator loyaltyPresenter, WebNavigator events, AnalyticsTrackerBase tracker, TalmeLixStore model, CreditOnboardingUseCase progressStore, LoyaltyProgressUseCase detailsStore, ProgressRecording ticker, SchedulersProvider partnerCodeCache, GetDevFeatureUseCase navigator) {
+    public static ViewModel provideViewModel(LoyaltyActivityModule instance, LoyaltyDetailsUseCase interactor, LoyaltyNavigator loyaltyPresenter, WebNavigator events, AnalyticsTrackerBase tracker, talmelix.TalmeLixSource model, CreditOnboardingUseCase progressStore, LoyaltyProgressUseCase detailsStore, ProgressRecording ticker, SchedulersProvider partnerCodeCache, GetDevFeatureUseCase navigator) {
         return nd0.e_2.e(instance.provideLoyaltyViewModel(interactor, loyaltyPresenter, events, tracker, model, progressStore, detailsStore, ticker, partnerCodeCache, navigator));
     }
 }

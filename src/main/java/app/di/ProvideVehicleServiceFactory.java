@@ -1,15 +1,15 @@
 package app.di;
 
-import loyaltyformat.TalmeLixFormatter;
+
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Supplies a TalmeLixFormatter built from the TalmeLixSource that
+ * Supplies a talmelix.TalmeLixSource built from the TalmeLixSource that
  * ProvideVehicleRepositoryImplFactory supplies.
  */
-public final class ProvideVehicleServiceFactory implements Factory<TalmeLixFormatter> {
+public final class ProvideVehicleServiceFactory implements nd0.c_2<talmelix.TalmeLixSource> {
     public final LoyaltyModule module;
     /**
      * The type is written fully qualified because this file does not import it.
@@ -27,7 +27,7 @@ public final class ProvideVehicleServiceFactory implements Factory<TalmeLixForma
         return new ProvideVehicleServiceFactory(module, apiProvider);
     }
 
-    public static TalmeLixFormatter provideVehicleService(LoyaltyModule module,
+    public static talmelix.TalmeLixSource provideVehicleService(LoyaltyModule module,
             app.loyalty2.TalmeLixSource api) {
         return Preconditions.checkNotNull(module.provideTalmeLixFormatter(api));
     }
@@ -35,7 +35,7 @@ public final class ProvideVehicleServiceFactory implements Factory<TalmeLixForma
     /**
      * The source is fetched from its provider on each call.
      */
-    @Override public TalmeLixFormatter get() {
+    @Override public talmelix.TalmeLixSource get() {
         return provideVehicleService(module, apiProvider.get());
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Static-only. The map passed in decides which view model classes the factory can create.
  * viewModelFactory() calls it again on each injection.
  */
-public final class ViewModelFactoryProvider implements nd0.c_2<ViewModelFactory> {
+public final class ViewModelFactoryProvider {
 
     public static ViewModelFactory create(LoyaltyActivityModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
         return nd0.e_2.e(module.provideViewModelFactory(viewModels));

@@ -23,16 +23,15 @@ import app.di.factories.SessionRepositoryFactory;
 import db.Database2;
 import app.navigation5.DeeplinkRouter;
 import app.navigation5.JourneyTrackers;
-import devfeature.GetDevFeatureUseCase;
+import devpreview.GetDevFeatureUseCase;
 import eventcounter.EventCounterResource;
 import app.user.AuthorizationUseCase;
 import app.loyalty2.LoyaltyAvailability;
 import app.loyalty2.LoyaltyBenefitAvailability;
 import app.loyalty2.LoyaltyDetailsUseCase;
-import loyaltydomain.TalmeLixSource;
+import app.loyalty2.TalmeLixSource;
 import app.loyalty2.LoyaltyProgressUseCase;
 import app.loyalty2.ProgressRecording;
-import talmelix.TalmeLixStore;
 import app.di.JourneyApiServiceFactory;
 import app.di.LoyaltyModule;
 import app.di.ProvideVehicleMapperFactory;
@@ -50,8 +49,8 @@ import loyalty4.LoyaltyService;
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import onboarding.OnboardingStore;
-import remotesettings.GetRemoteSettingsUseCase;
-import ralrolor.RalroLorResource;
+import settings.GetRemoteSettingsUseCase;
+import serviceonboardingdomain.RalroLorResource;
 import ralrolor.ShouldShowRalroLorUseCase;
 import app.session2.UserSessionConfigurator;
 import app.support.route.SupportUrlBuilder;
@@ -97,7 +96,7 @@ public final class DaggerLoyaltyActivityComponent {
         public nd0.f<DeeplinkRouter> storeProvider;
         public nd0.f<TalmeLixSource> repositoryProvider;
         public nd0.f<AnalyticsTrackerBase> trackerProvider;
-        public nd0.f<TalmeLixStore> modelProvider;
+        public nd0.f<talmelix.TalmeLixSource> modelProvider;
         public nd0.f<GetRemoteSettingsUseCase> eventsProviderHolder;
         public nd0.f<CreditOnboardingUseCase> progressStoreProvider;
         public nd0.f<EventCounterResource> apiDefinitionProvider;
@@ -315,7 +314,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public LoyaltyService get() {
-                return nd0.e_2.d(appComponent.getLoyaltyService());
+                return nd0.e_2.d(appComponent.loyaltyService());
             }
         }
 
@@ -406,7 +405,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return nd0.e_2.d(appComponent.getViewStateWriter());
+                return nd0.e_2.d(appComponent.viewStateWriter());
             }
         }
 
@@ -451,7 +450,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public EventCounterResource get() {
-                return nd0.e_2.d(appComponent.getEventCounterResource());
+                return nd0.e_2.d(appComponent.eventCounterResource());
             }
         }
 
@@ -502,7 +501,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public RalroLorResource get() {
-                return nd0.e_2.d(appComponent.getRalroLorResource());
+                return nd0.e_2.d(appComponent.ralroLorResource());
             }
         }
     }

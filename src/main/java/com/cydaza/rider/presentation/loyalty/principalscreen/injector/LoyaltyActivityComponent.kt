@@ -18,5 +18,9 @@ interface LoyaltyActivityComponent : ActivityComponent<LoyaltyActivity> {
     interface Builder : ActivityComponentBuilder<LoyaltyActivity, LoyaltyActivityComponent, UserComponent> {
         @BindsInstance
         override fun activity(activity: LoyaltyActivity): Builder
+
+        fun appComponent(appComponent: UserComponent): Builder
+
+        override fun dependencyComponent(component: UserComponent) = appComponent(component)
     }
 }

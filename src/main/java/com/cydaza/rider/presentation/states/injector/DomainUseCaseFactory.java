@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.threading.SchedulersProvider;
-import ralrolor.RalroLorResource;
-import onboarding.ShouldShowRalroLorUseCase;
+import serviceonboardingdomain.RalroLorResource;
+import ralrolor.ShouldShowRalroLorUseCase;
 import onboarding.OnboardingStore;
 import nd0.c_2;
 import nd0.e_2;
