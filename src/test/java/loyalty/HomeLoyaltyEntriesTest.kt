@@ -15,14 +15,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solvovo.passenger.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import testing.SignedInRider
+import journeytest.awaitText
 
 /**
  * The home's loyalty and promotion entries as its predictions sheet shows them (PredictionsPresenter):
@@ -92,6 +95,9 @@ class HomeLoyaltyEntriesTest {
 
         val loyalty = awaitStarted(home, LoyaltyActivity::class.java)
         assertEquals("home_access", loyalty.getStringExtra("extra_source"))
+        val programme = Robolectric.buildActivity(LoyaltyActivity::class.java, loyalty).setup().get()
+        val texts = programme.awaitText("You are bronze", 30_000)
+        assertTrue(texts.toString(), "You are bronze" in texts && "0 rides so far" in texts)
     }
 
     @Test

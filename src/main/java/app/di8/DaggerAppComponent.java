@@ -1866,6 +1866,8 @@ public final class DaggerAppComponent {
                     .put(com.cydaza.rider.presentation.workprofile.WorkProfileActivity.class, ComponentBuildersModule::workProfileActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity.class, ComponentBuildersModule::repeatJourneyActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity.class, ComponentBuildersModule::loyaltyActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.loyalty.discount.LoyaltyDiscountActivity.class, ComponentBuildersModule::loyaltyDiscountActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity.class, ComponentBuildersModule::loyaltyBenefitsPerLevelActivityComponentBuilder)
                     .build();
         }
 

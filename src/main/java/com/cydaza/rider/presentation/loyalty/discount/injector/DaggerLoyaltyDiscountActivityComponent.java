@@ -13,14 +13,13 @@ import app.di.ServiceStatusFactory;
 import java.util.Map;
 import javax.inject.Provider;
 import app.loyalty2.LoyaltyAvailability;
-import loyalty.TalmeLixSource;
+import app.loyalty2.TalmeLixSource;
 import app.loyalty2.LoyaltyRefreshAction;
 import app.loyalty2.LoyaltyStatusSource;
 import loyalty4.LoyaltyService;
 import loyaltydiscount.LoyaltyDiscountActivityInjector;
 import loyalty.discount.LoyaltyDiscountPresenter;
-import talmelix.TalmeLixProvider;
-import remotesettings.GetRemoteSettingsUseCase;
+import settings.GetRemoteSettingsUseCase;
 import app.threading.SchedulersProvider;
 import app.di8.UserComponent;
 import viewmodel.ViewModelFactory;
@@ -94,7 +93,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
     public nd0.f<TalmeLixSource> providerProvider;
 
-    public nd0.f<TalmeLixProvider> providerProvider2;
+    public nd0.f<talmelix.TalmeLixSource> providerProvider2;
 
     public nd0.f<SchedulersProvider> schedulersProvider;
 
@@ -172,7 +171,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public LoyaltyService get() {
-        return nd0.e_2.d(userComponent.getLoyaltyService());
+        return nd0.e_2.d(userComponent.loyaltyService());
       }
     }
 

@@ -50,13 +50,13 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
         }
 
         @Override // com.cydaza.rider.presentation.loyalty.benefits.injector.LoyaltyBenefitsPerLevelActivityComponent.Builder
-        public ComponentBuilder setAppComponent(UserComponent userComponent) {
+        public ComponentBuilder appComponent(UserComponent userComponent) {
             this.appComponent = Preconditions.checkNotNull(userComponent);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.loyalty.benefits.injector.LoyaltyBenefitsPerLevelActivityComponent.Builder
-        public ComponentBuilder setActivity(LoyaltyBenefitsPerLevelActivity loyaltyBenefitsPerLevelActivity) {
+        public ComponentBuilder activity(LoyaltyBenefitsPerLevelActivity loyaltyBenefitsPerLevelActivity) {
             this.activity = Preconditions.checkNotNull(loyaltyBenefitsPerLevelActivity);
             return this;
         }
@@ -132,7 +132,7 @@ public final class DaggerLoyaltyBenefitsPerLevelActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateReader get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getViewStateReader());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.viewStateReader());
             }
         }
 

@@ -4,7 +4,6 @@ import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
 import app.loyalty2.LoyaltyRefreshAction;
 import app.loyalty2.LoyaltyStatusSource;
-import talmelix.TalmeLixProvider;
 import app.threading.SchedulersProvider;
 
 /**
@@ -20,7 +19,7 @@ public final class LoyaltyDiscountViewModelFactory implements nd0.c_2<ViewModel>
 
   public final nd0.f<AnalyticsTrackerBase> trackerProvider;
 
-  public final nd0.f<TalmeLixProvider> talmeLixSourceProvider;
+  public final nd0.f<talmelix.TalmeLixSource> talmeLixSourceProvider;
 
   public final nd0.f<SchedulersProvider> schedulersProvider;
 
@@ -32,7 +31,7 @@ public final class LoyaltyDiscountViewModelFactory implements nd0.c_2<ViewModel>
       nd0.f<LoyaltyStatusSource> loaderProvider,
       nd0.f<LoyaltyRefreshAction> claimerProvider,
       nd0.f<AnalyticsTrackerBase> trackerProvider,
-      nd0.f<TalmeLixProvider> talmeLixSourceProvider,
+      nd0.f<talmelix.TalmeLixSource> talmeLixSourceProvider,
       nd0.f<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.loaderProvider = loaderProvider;
@@ -53,7 +52,7 @@ public final class LoyaltyDiscountViewModelFactory implements nd0.c_2<ViewModel>
       nd0.f<LoyaltyStatusSource> loaderProvider,
       nd0.f<LoyaltyRefreshAction> claimerProvider,
       nd0.f<AnalyticsTrackerBase> trackerProvider,
-      nd0.f<TalmeLixProvider> talmeLixSourceProvider,
+      nd0.f<talmelix.TalmeLixSource> talmeLixSourceProvider,
       nd0.f<SchedulersProvider> schedulersProvider) {
     return new LoyaltyDiscountViewModelFactory(module, loaderProvider, claimerProvider, trackerProvider, talmeLixSourceProvider, schedulersProvider);
   }
@@ -64,7 +63,7 @@ public final class LoyaltyDiscountViewModelFactory implements nd0.c_2<ViewModel>
    */
   public static ViewModel provideLoyaltyDiscountViewModel(LoyaltyDiscountModule instance,
       LoyaltyStatusSource loader, LoyaltyRefreshAction claimer, AnalyticsTrackerBase tracker,
-      TalmeLixProvider talmeLixSource, SchedulersProvider schedulersProvider) {
+      talmelix.TalmeLixSource talmeLixSource, SchedulersProvider schedulersProvider) {
     return nd0.e_2.e(instance.provideLoyaltyDiscountViewModel(loader, claimer, tracker, talmeLixSource, schedulersProvider));
   }
 }

@@ -15,7 +15,7 @@ import com.cydaza.rider.presentation.vouchers.injector.DiscountsApiModule
 import com.cydaza.rider.presentation.vouchers.injector.DiscountsModule
 import dagger.Module
 import dagger.Provides
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 import javax.inject.Provider
 import loyalty.discount.LoyaltyDiscountPresenter
 import loyalty4.LoyaltyService

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import viewmodel.ViewModelFactory;
 
-public final class BenefitsViewModelFactoryModule implements Factory<ViewModelFactory> {
+public final class BenefitsViewModelFactoryModule {
     /**
      * Passes the map unchanged to the module and checks the result with checkNotNullFromProvides.
      */

@@ -20,5 +20,9 @@ interface LoyaltyBenefitsPerLevelActivityComponent : ActivityComponent<LoyaltyBe
     interface Builder : ActivityComponentBuilder<LoyaltyBenefitsPerLevelActivity, LoyaltyBenefitsPerLevelActivityComponent, UserComponent> {
         @BindsInstance
         override fun activity(activity: LoyaltyBenefitsPerLevelActivity): Builder
+
+        fun appComponent(appComponent: UserComponent): Builder
+
+        override fun dependencyComponent(component: UserComponent) = appComponent(component)
     }
 }

@@ -27,5 +27,9 @@ interface LoyaltyDiscountActivityComponent : ActivityComponent<LoyaltyDiscountAc
         // building it.
         @BindsInstance
         override fun activity(activity: LoyaltyDiscountActivity): Builder
+
+        fun userComponent(userComponent: UserComponent): Builder
+
+        override fun dependencyComponent(component: UserComponent) = userComponent(component)
     }
 }
