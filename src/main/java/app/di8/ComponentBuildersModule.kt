@@ -566,5 +566,26 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.repeatjourney.RepeatJourneyActivity::class)
         fun repeatJourneyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.repeatjourney.injector.DaggerRepeatJourneyActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity::class)
+        fun loyaltyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.loyalty.principalscreen.injector.DaggerLoyaltyActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.loyalty.discount.LoyaltyDiscountActivity::class)
+        fun loyaltyDiscountActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.loyalty.discount.injector.DaggerLoyaltyDiscountActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity::class)
+        fun loyaltyBenefitsPerLevelActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.loyalty.benefits.injector.DaggerLoyaltyBenefitsPerLevelActivityComponent.builder()
     }
 }
