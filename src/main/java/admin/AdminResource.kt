@@ -43,6 +43,7 @@ class DefaultAdminResource(private val adminFlagResource: AdminFlagResource) : A
             AdminItem(AdminItem.Screen.ANALYTICS_EVENTS, R.string.admin_analyticsevents_title, R.string.admin_analyticsevents_subtitle).takeIf { isAdminAuth },
             AdminItem(AdminItem.Screen.EXPERIMENTS, R.string.experiments_title, R.string.experiments_description).takeIf { isAdminAuth },
             AdminItem(AdminItem.Screen.FEATURE_FLAGS, R.string.admin_featureflag_title, R.string.admin_featureflag_subtitle).takeIf { isAdminAuth },
+            AdminItem(AdminItem.Screen.COMPONENTS, R.string.ui_components_title, R.string.ui_components_subtitle).takeIf { isAdminAuth },
         )
     }
 

@@ -7,16 +7,18 @@ import app.navigation2.Navigator2
 import app.viewstate.ViewStateWriter
 import com.cydaza.rider.domain.admin.belribex.Host
 import com.karumi.dexter.R
+import hosts.detail.HostDetailFragment
+import hosts.detail.HostDetailView
+import hosts.detail.HostDetailViewState
 
 /**
- * The hosts screen's navigator: the admin panel's FlowNavigator on HostsActivity. Adding or editing
- * a host (HostDetailFragment) is not in the build yet, so [openHostDetail] and [openAddHost] open
- * nothing.
+ * The hosts screen's navigator: the admin panel's FlowNavigator on HostsActivity. The list's host
+ * detail (HostDetailFragment) reads the host to edit from the view state; with none it adds one.
  */
 open class AdminNavigator(
     private val activity: AppCompatActivity,
     activityNavigator: Navigator2,
-    viewStateSaver: ViewStateWriter? = null
+    private val viewStateSaver: ViewStateWriter? = null
 ) : FlowNavigator(activity, activityNavigator, viewStateSaver) {
 
     /** The hosts list, the screen's first, with no back-stack entry. */
@@ -24,9 +26,15 @@ open class AdminNavigator(
         getFragmentManager().beginTransaction().replace(R.id.container, BelriBexFragment()).commit()
     }
 
-    fun openHostDetail(host: Host) = Unit
+    fun openHostDetail(host: Host) {
+        viewStateSaver?.saveState(HostDetailView::class, HostDetailViewState(host))
+        replaceFragment(HostDetailFragment())
+    }
 
-    fun openAddHost() = Unit
+    fun openAddHost() = replaceFragment(HostDetailFragment())
 
-    fun goBack() = activity.finish()
+    /** From the detail back to the list; from the list out of the screen. */
+    fun goBack() {
+        if (getFragmentManager().backStackEntryCount > 0) getFragmentManager().popBackStack() else activity.finish()
+    }
 }

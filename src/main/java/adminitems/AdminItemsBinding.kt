@@ -25,6 +25,7 @@ class AdminItemsBinding(
         AdminItem.Screen.ANALYTICS_EVENTS -> adminNavigator.openOnboardingFragment()
         AdminItem.Screen.EXPERIMENTS -> adminNavigator.openExperimentsFragment()
         AdminItem.Screen.FEATURE_FLAGS -> adminNavigator.openFeatureFlagsFragment()
+        AdminItem.Screen.COMPONENTS -> adminNavigator.openComponentsFragment()
         AdminItem.Screen.DEV_PREVIEW -> adminNavigator.openDevPreviewScreen()
     }
 }

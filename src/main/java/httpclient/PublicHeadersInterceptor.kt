@@ -1,5 +1,6 @@
 package httpclient
 
+import app.useragent.UserAgentProvider
 import headers.PublicHeaders
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -20,5 +21,11 @@ class PublicHeadersInterceptor(private val publicHeaders: PublicHeaders) : Inter
         val builder = request.newBuilder()
         headers.filterKeys { request.header(it) == null }.forEach { (name, value) -> builder.header(name, value) }
         return chain.proceed(builder.build())
+    }
+
+    companion object {
+        /** The user agent these headers carry (AuthModule's "user-agent"). */
+        val userAgent: String
+            get() = UserAgentProvider.userAgent()
     }
 }

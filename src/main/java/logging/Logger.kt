@@ -13,6 +13,8 @@ class Logger(private val tag: String) {
     fun verbose(msg: () -> String) = write(LogLevel.VERBOSE, null, msg)
     fun log(tracking: LogTracking? = null, msg: () -> String) = write(LogLevel.INFO, tracking, msg)
     fun log(throwable: Throwable, msg: () -> String) = write(LogLevel.INFO, null, msg, throwable)
+    /** A line under its own tag instead of the class's. */
+    fun log(tag: () -> String, msg: () -> String) = destination?.log(tag, LogLevel.INFO, msg, null)
     fun info(msg: () -> String) = log(null, msg)
     fun warn(tracking: LogTracking? = null, msg: () -> String) = write(LogLevel.WARN, tracking, msg)
     fun warning(tracking: LogTracking? = null, msg: () -> String) = warn(tracking, msg)

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import testing.SignedInRider
 import com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity
+import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -37,7 +38,7 @@ class AdminPanelTest {
     fun thePanelListsItsToolsAndATappedOneOpens() {
         val panel = rider.open(AdminAuthActivity::class.java)
         rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
-        assertEquals(listOf("Hosts", "Analytics events", "Experiments", "Feature flags", "Features preview"), rows(panel).map(::title))
+        assertEquals(listOf("Hosts", "Analytics events", "Experiments", "Feature flags", "UI components", "Features preview"), rows(panel).map(::title))
 
         rows(panel).single { title(it) == "Experiments" }.performClick()
         rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.secondList)?.childCount ?: 0) > 0 }
@@ -71,6 +72,47 @@ class AdminPanelTest {
         hosts.finish()
         // Back to the environment's own hosts, for the tests that follow.
         setting.fetchHostsFor(null).blockingFirst()
+    }
+
+    @Test
+    fun aHostTappedInTheListIsEditedAndTheHostsSettingKeepsItsNewAddress() {
+        val hosts = rider.open(HostsActivity::class.java)
+        val list = { hosts.findViewById<RecyclerView>(R.id.hostsList) }
+        rider.waitUntil(30_000) { (list()?.childCount ?: 0) > 0 }
+        val first = list()!!.getChildAt(0)
+        val name = first.requireViewById<TextView>(R.id.name).text.toString()
+        first.performClick()
+
+        // The detail opens with the host's fields; a new address derives its URL and its socket.
+        rider.waitUntil(30_000) { hosts.findViewById<FormEditTextField>(R.id.nameEditText)?.getText()?.toString() == name }
+        hosts.requireViewById<FormEditTextField>(R.id.hostEditText).editText.setText("https://edited.host.test")
+        rider.waitUntil(30_000) { hosts.requireViewById<FormEditTextField>(R.id.urlEditText).getText().toString() == "https://edited.host.test" }
+        hosts.getCollapsingLayout().getMenuItem().performClick()
+
+        val setting = rider.app.appComponent.getHostResource()
+        val edited = { setting.allHosts().blockingFirst().single { it.name == name } }
+        rider.waitUntil(30_000) { edited().publicURL == "https://edited.host.test" }
+        assertEquals("https://edited.host.test/rider/v2/socket/websocket", edited().statesSocketUrl)
+        // Saved, the detail goes back to the list.
+        rider.waitUntil(30_000) { list() != null }
+        // The predefined host again, for the tests that follow.
+        setting.cachedHostsFor(edited()).blockingAwait()
+    }
+
+    @Test
+    fun theComponentsGalleryRaisesItsButtonADpATap() {
+        val panel = rider.open(AdminAuthActivity::class.java)
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        rows(panel).single { title(it) == "UI components" }.performClick()
+        rider.waitUntil(30_000) { panel.findViewById<TextView>(R.id.buttonElevation) != null }
+        val elevation = { panel.requireViewById<TextView>(R.id.buttonElevation).text.toString() }
+        val before = elevation().removeSuffix(" dp").toInt()
+
+        panel.requireViewById<android.view.View>(R.id.plus).performClick()
+        assertEquals("${before + 1} dp", elevation())
+        panel.requireViewById<android.view.View>(R.id.minus).performClick()
+        panel.requireViewById<android.view.View>(R.id.minus).performClick()
+        assertEquals("${maxOf(before - 1, 0)} dp", elevation())
     }
 
     @Test

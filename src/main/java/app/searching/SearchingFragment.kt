@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import advertising.AdvertisementState
+import ads.admob2.admobNativeBanner
 import alsalor.AlsalorDialogScreen
 import app.journey.ContentModule
 import app.journey.insertModule
@@ -37,6 +38,7 @@ import com.solvovo.passenger.android.R
 import counterofferui.CounterOfferState
 import dialogs2.DynamicBottomSheetFragment
 import hireflow.TransitionInfoModel
+import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.launch
 import journey.NordaVan
 import lorbeTra.LorbeTraState
@@ -66,6 +68,7 @@ class SearchingFragment : BaseFragment(), SearchingView {
     /** Compose state, so every copy assigned here recomposes the screen. */
     private var viewState by mutableStateOf(SearchingViewState())
     private var alsalorDialog by mutableStateOf(AlsalorDialogState())
+    private var advertisement by mutableStateOf<AdvertisementState?>(null)
 
     override fun getLayoutId(): Int = R.layout.fragment_searching
 
@@ -82,6 +85,12 @@ class SearchingFragment : BaseFragment(), SearchingView {
                 Column {
                     Box(Modifier.weight(1f, fill = false)) {
                         SearchingScreen(state = viewState, onJourneyContentEvent = presenter::onBannerEvent)
+                    }
+                    // A served banner, or the AdMob slot when none is served.
+                    when (val ad = advertisement) {
+                        is AdvertisementState.Ad -> ContentModule.Advertisement(ad.value, critical = false).renderComposable(Modifier, presenter::onBannerEvent)
+                        is AdvertisementState.Fallback -> admobNativeBanner(unitId = ad.adUnitId, segmentationValues = ad.segmentationValues.toImmutableMap())
+                        null -> Unit
                     }
                     SecondaryButton(
                         modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -152,7 +161,9 @@ class SearchingFragment : BaseFragment(), SearchingView {
     override fun showBanner(bannerData: BannerModel?, deeplink: String?) = Unit
     override fun moveCameraToBounds(bounds: MapPointBounds) = Unit
     override fun showPaymentSummary(paymentSummaryState: PaymentInfo?) = Unit
-    override fun showAdvertisement(advertisementState: AdvertisementState?) = Unit
+    override fun showAdvertisement(advertisementState: AdvertisementState?) {
+        advertisement = advertisementState
+    }
     override fun handleJourneyAction(nordaVan: NordaVan?, action: Action2) = Unit
     override fun showRouteState(state: Route) = Unit
     override fun showTransitionInfo(transitionInfoData: TransitionInfoModel?) = Unit

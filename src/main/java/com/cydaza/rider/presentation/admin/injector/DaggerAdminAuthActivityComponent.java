@@ -17,6 +17,8 @@ import com.cydaza.rider.presentation.admin.AdminAuthActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import experiments.ExperimentsFragment;
+import ui.components.ComponentsFragment;
+import ui.components.UIComponentsPresenter;
 import experiments.ExperimentsPresenter;
 import home.AdminHomeFragment;
 import java.util.Map;
@@ -102,7 +104,8 @@ public final class DaggerAdminAuthActivityComponent {
           AdminHomeFragment.class, () -> new AdminItemsBinding(provideFlowNavigator(), adminItemsSource(), true),
           AnalyticsEventsFragment.class, () -> new AnalyticsEventsPresenter(new AdminsList(e_2.d(appComponent.getAdminResource()))),
           ExperimentsFragment.class, () -> new ExperimentsPresenter(e_2.d(appComponent.getExperimentVariantUseCase()), e_2.d(appComponent.getResetAllExperimentsLocallyUseCase()), e_2.d(appComponent.getSaveExperimentVariantLocallyUseCase()), e_2.d(appComponent.getAllExperimentsUseCase())),
-          FeatureFlagsFragment.class, () -> new FeatureFlagsPresenter(e_2.d(appComponent.remoteFeatureFlagsUseCase()), e_2.d(appComponent.featureFlagUpdater()), new FeatureFlagModule2().provideFeatureFlagRepository(e_2.d(appComponent.getSchedulersProvider()), e_2.d(appComponent.featureFlagResource()))));
+          FeatureFlagsFragment.class, () -> new FeatureFlagsPresenter(e_2.d(appComponent.remoteFeatureFlagsUseCase()), e_2.d(appComponent.featureFlagUpdater()), new FeatureFlagModule2().provideFeatureFlagRepository(e_2.d(appComponent.getSchedulersProvider()), e_2.d(appComponent.featureFlagResource()))),
+          ComponentsFragment.class, UIComponentsPresenter::new);
     }
 
     @CanIgnoreReturnValue

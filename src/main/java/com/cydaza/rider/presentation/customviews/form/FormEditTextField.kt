@@ -98,6 +98,10 @@ open class FormEditTextField @JvmOverloads constructor(
         editText.isCursorVisible = editable
     }
 
+    fun setFieldEnabled(enabled: Boolean) {
+        editText.isEnabled = enabled
+    }
+
     override fun setClickable(clickable: Boolean) {
         super.setClickable(clickable)
         editText.isClickable = clickable

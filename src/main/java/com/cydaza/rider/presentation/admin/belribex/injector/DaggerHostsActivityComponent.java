@@ -9,6 +9,8 @@ import app.di8.AppComponent2;
 import app.navigation2.ActivityNavigator2;
 import com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity;
 import com.google.common.collect.ImmutableMap;
+import hosts.detail.HostDetailFragment;
+import hosts.detail.HostDetailPresenter;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import java.util.Map;
 import javax.inject.Provider;
@@ -72,7 +74,7 @@ public final class DaggerHostsActivityComponent {
     }
 
     public AdminNavigator adminNavigator() {
-      return new AdminNavigator(activity, new ActivityNavigator2(activity, null, e_2.d(appComponent.getViewStateStore())), null);
+      return new AdminNavigator(activity, new ActivityNavigator2(activity, null, e_2.d(appComponent.getViewStateStore())), e_2.d(appComponent.getViewStateStore())::saveState);
     }
 
     public BelriBexPresenter belriBexPresenter() {
@@ -83,8 +85,15 @@ public final class DaggerHostsActivityComponent {
           adminNavigator());
     }
 
+    public HostDetailPresenter hostDetailPresenter() {
+      return new HostDetailPresenter(
+          module.provideHostUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
+          e_2.d(appComponent.getViewStateSource()),
+          adminNavigator());
+    }
+
     public Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>> providersMap() {
-      return ImmutableMap.<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>of(BelriBexFragment.class, this::belriBexPresenter);
+      return ImmutableMap.<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>of(BelriBexFragment.class, this::belriBexPresenter, HostDetailFragment.class, this::hostDetailPresenter);
     }
 
     @CanIgnoreReturnValue

@@ -41,7 +41,7 @@ internal class HostDetailFragment :
     override val layoutId: Int = R.layout.fragment_admin_host_detail
 
     private fun setupCollapsingLayout() {
-        val collapsingLayout = collapsingLayoutDelegate.collapsingLayout
+        val collapsingLayout = collapsingLayoutDelegate.getCollapsingLayout()
 
         with(collapsingLayout) {
             setTitle(R.string.admin_host_title)
@@ -110,7 +110,7 @@ internal class HostDetailFragment :
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
-        with(collapsingLayoutDelegate.collapsingLayout) {
+        with(collapsingLayoutDelegate.getCollapsingLayout()) {
             if (enabled) {
                 enableMenu()
             } else {
@@ -125,12 +125,12 @@ internal class HostDetailFragment :
 
     override fun showUnknownError() {
         WhisperView.showWhisper(
-            viewGroup = binding.rootView,
-            payload = WhisperViewContent(
-                message = TextResource(
+            binding.rootView,
+            WhisperViewContent(
+                TextResource(
                     R.string.admin_host_unknown_error,
                 ),
-                type = WhisperType.ERROR,
+                WhisperType.ERROR,
             ),
         )
     }
@@ -140,7 +140,7 @@ internal class HostDetailFragment :
      * field.
      */
     override fun showMessage(message: TextResource) {
-        binding.nameEditText.showError(message.resolve(context))
+        binding.nameEditText.showError(message.resolve(requireContext()))
     }
 
     override fun attachPresenter() {
@@ -154,7 +154,7 @@ internal class HostDetailFragment :
 
         // The presenter is resolved before the view exists. It is attached later, in
         // onViewCreated.
-        presenter = resolvePresenter() as HostDetailPresenter
+        presenter = getPresenter() as HostDetailPresenter
         collapsingLayoutDelegate = context as CollapsingLayoutHolder
     }
 

@@ -4,13 +4,13 @@ import app.admin.AdminNavigator
 import app.environment.Environment
 import app.environment.EnvironmentType
 import app.hosts.HostWriterContract
-import app.rx.RxSubscriptions
-import app.rx.track
+import app.reactive.track
 import app.ui.TextResource
 import app.viewstate.ViewStateSource
 import com.cydaza.rider.domain.admin.DuplicatedNameException
 import com.cydaza.rider.domain.admin.belribex.Host
 import com.solvovo.passenger.android.R
+import io.reactivex.rxkotlin.subscribeBy
 import kotlin.properties.Delegates
 import presentation.base2.BasePresenter
 
@@ -52,8 +52,7 @@ internal class HostDetailPresenter(
     fun save() {
         view?.showProgress()
 
-        RxSubscriptions
-            .subscribeBy(
+        (
                 if (host?.name == null) {
                     saveHostUseCase
                         .save(formValues.toHost(initialSelected = false))
@@ -61,9 +60,10 @@ internal class HostDetailPresenter(
                     saveHostUseCase
                         .renameHost(
                             formValues.toHost(initialSelected = host?.selected),
-                            oldName = host!!.name,
+                            previousName = host!!.name,
                         )
-                },
+                }
+            ).subscribeBy(
                 onError = {
                     view?.hideProgress()
 
@@ -75,7 +75,7 @@ internal class HostDetailPresenter(
                         view?.showUnknownError()
                     }
                 },
-                onSuccess = {
+                onNext = {
                     view?.hideProgress()
 
                     navigator.goBack()
@@ -102,7 +102,7 @@ internal class HostDetailPresenter(
 
         // A new host is prefilled from the staging environment.
         val defaultHost = Environment
-            .of(EnvironmentType.STAGING)
+            .forType(EnvironmentType.STAGING)
             .toHost()
         val hostToShow = host ?: defaultHost
 
