@@ -14,6 +14,9 @@ interface AppDistribution {
 
     /** Downloads and installs the newest beta release. */
     fun updateApp(): Completable
+
+    /** Signs this device's rider in as a tester. */
+    fun signInTester(): Completable
 }
 
 class FirebaseAppDistributionService(
@@ -33,6 +36,12 @@ class FirebaseAppDistributionService(
 
     override fun updateApp(): Completable = Completable.create { emitter ->
         distribution.updateApp()
+            .addOnSuccessListener(threadExecutor) { emitter.onComplete() }
+            .addOnFailureListener(threadExecutor) { emitter.tryOnError(it) }
+    }
+
+    override fun signInTester(): Completable = Completable.create { emitter ->
+        distribution.signInTester()
             .addOnSuccessListener(threadExecutor) { emitter.onComplete() }
             .addOnFailureListener(threadExecutor) { emitter.tryOnError(it) }
     }

@@ -14,7 +14,10 @@ import standin.StandInHost
  * backend stand-in: the stand-in is started and selected before the app starts, and the debug
  * build lets the environment take the selected host.
  */
-class StandInRiderApplication : RiderApplication() {
+open class StandInRiderApplication : RiderApplication() {
+
+    /** The build the app runs as: a debug build of the store's variant. */
+    protected open val build: AppBuildResource get() = StandInHost.debugBuild
 
     override fun onCreate() {
         // Each test is a fresh install, but the app's cache database is a static that would stay
@@ -30,7 +33,7 @@ class StandInRiderApplication : RiderApplication() {
     override fun buildAppComponent() = DaggerAppComponent.builder()
         .appModule(AppModule(this))
         .appBuildModule(object : AppBuildModule() {
-            override fun provideAppBuildResource(): AppBuildResource = StandInHost.debugBuild
+            override fun provideAppBuildResource(): AppBuildResource = build
         })
         .build()
 }

@@ -25,6 +25,11 @@ public final class FirebaseAppDistribution {
         return Tasks.forException(new IllegalStateException("No tester is signed in"));
     }
 
+    /** With no Firebase project there is no tester account to sign in to. */
+    public Task<Void> signInTester() {
+        return Tasks.forException(new IllegalStateException("No Firebase project to sign the tester in to"));
+    }
+
     /** The library's UpdateTask is a Task<Void> that also reports download progress. */
     public Task<Void> updateApp() {
         return Tasks.forException(new IllegalStateException("No tester is signed in"));

@@ -1250,6 +1250,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(analytics2.DralaFenViewModel.class, this::dralaFenViewModel)
           // Issue 9 (i9e): the hired sheet.
           .put(app.journey10.HiredJourneyViewModel.class, this::hiredJourneyViewModel)
+          // Issue 17: the beta enrollment dialog.
+          .put(appdistribution.enrollment.AppDistributionEnrollmentViewModel.class, this::appDistributionEnrollmentViewModel)
           .build();
     }
 
@@ -1448,6 +1450,13 @@ public final class DaggerLormeRiaActivityComponent {
     private androidx.lifecycle.ViewModel hiredJourneyViewModel() {
       return new app.journey10.HiredJourneyViewModel(e_2.d(userComponent.fallbackStateHolder()),
           e_2.d(userComponent.getResourceProvider()), lorbeTraPresenter());
+    }
+
+    // Issue 17 (i17f): the beta enrollment dialog's view model, enrolling through App Distribution's tester sign-in.
+    private androidx.lifecycle.ViewModel appDistributionEnrollmentViewModel() {
+      return new appdistribution.enrollment.AppDistributionEnrollmentViewModel(
+          new usecase.DefaultEnrollOnAppDistribution(e_2.d(userComponent.getAppDistribution())),
+          e_2.d(userComponent.getSchedulersProvider()));
     }
   }
 }
