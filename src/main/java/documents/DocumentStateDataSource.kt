@@ -2,7 +2,11 @@ package documents
 
 import app.documents.DocumentsApi
 import app.documents.DocumentsState
+import be0.b_2
 import be0.r_2
+import multipart.FilePartFactory
+import okhttp3.MultipartBody
+import validation.DocumentCapture
 import com.cydaza.mibenix.data.documents.DocumentStateApiDefinition
 import network.ApiResponse
 
@@ -16,6 +20,21 @@ internal class DocumentStateDataSource(
     override fun fetchState(key: String?): r_2<DocumentsState> {
         return definition.fetchState(key)
             .map(::mapResponse)
+    }
+
+    /**
+     * The document goes as form fields (the country only when known, the ids comma-separated) and
+     * one image part per captured file.
+     */
+    override fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): b_2 {
+        val fields = listOfNotNull(
+            MultipartBody.Part.createFormData("profile", profile),
+            MultipartBody.Part.createFormData("type", document.documentType.rawValue),
+            MultipartBody.Part.createFormData("recognizer", document.documentRecognizer.name.lowercase()),
+            country?.let { MultipartBody.Part.createFormData("country", it) },
+            MultipartBody.Part.createFormData("ids", ids.joinToString(",")),
+        )
+        return definition.upload(fields + document.images.map { FilePartFactory.create(it.file, "images") })
     }
 
     private companion object {

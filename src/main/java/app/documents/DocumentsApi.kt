@@ -1,6 +1,8 @@
 package app.documents
 
+import be0.b_2
 import be0.r_2
+import validation.DocumentCapture
 
 interface DocumentsApi {
 
@@ -8,5 +10,10 @@ interface DocumentsApi {
      * The key may be null; StatePollingRepository passes a DriveType rawValue.
      */
     fun fetchState(key: String?): r_2<DocumentsState>
+
+    /**
+     * Sends a captured document of the rider under a profile's rawValue.
+     */
+    fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): b_2
 
 }

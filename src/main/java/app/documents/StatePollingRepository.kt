@@ -4,7 +4,9 @@ import app.reactive.RepositoryFactory as DefaultLogSink
 import disposal.DisposeBag
 import app.reactive.LogSink
 import disposal.addTo as add
+import be0.b_2
 import be0.r_2
+import validation.DocumentCapture
 import io.reactivex.rxkotlin.subscribeBy as l
 import rx.ExponentialBackoffRetry
 import java.util.concurrent.TimeUnit
@@ -74,6 +76,12 @@ class StatePollingRepository(
                 ?.take(1)
                 ?: fetchState(type)
     }
+
+    /**
+     * Sends a captured document; the states polled after it tell how its validation goes.
+     */
+    fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): b_2 =
+            api.upload(profile, document, country, ids)
 
     private fun subscribeToPolling(type: DriveType, subscription: Pair<LogSink<DocumentsState>, DisposeBag>) {
         // An error is passed to observers and the entry is removed, so the next observeState

@@ -2,7 +2,7 @@ package app.documentvalidation
 
 import presentation.base.StatefulScreen
 
-internal interface ValidationScreen : StatefulScreen {
+interface ValidationScreen : StatefulScreen {
     /**
      * Both callbacks default to null, which suits configs that set no button text.
      */

@@ -1,9 +1,14 @@
 package com.cydaza.mibenix.data.documents
 
+import be0.b_2
 import be0.r_2
 import documents.DocumentsStateApiModel
 import network.model.ApiResponse
+import okhttp3.MultipartBody
 import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Query
 
 interface DocumentStateApiDefinition {
@@ -12,4 +17,11 @@ interface DocumentStateApiDefinition {
    */
   @GET("/rider/api/v2/users/documents/state")
   fun fetchState(@Query("profile") key: String?): r_2<ApiResponse<DocumentsStateApiModel>>
+
+  /**
+   * A captured document sent for validation: the document set's own path, beside its state.
+   */
+  @Multipart
+  @POST("/rider/api/v2/users/documents")
+  fun upload(@Part parts: List<MultipartBody.Part>): b_2
 }

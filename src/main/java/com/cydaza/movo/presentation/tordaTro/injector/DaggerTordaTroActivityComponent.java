@@ -10,6 +10,8 @@ import app.di8.UserComponent;
 import app.documents.StatePollingRepository;
 import app.documents.verification.DocumentStateFragment;
 import app.documents.verification.DocumentsListPresenter;
+import app.documentvalidation.PostCaptureValidationFragment;
+import app.documentvalidation.PostValidationCapturePresenter;
 import app.navigation2.ActivityNavigator2;
 import app.navigation2.ActivityWebNavigator;
 import app.navigation2.Navigator2;
@@ -23,16 +25,23 @@ import documentvalidation.SubscribeToDocumentStateUseCase;
 import mibenix.di.MibeNixModule;
 import notificationsubscriber.NotificationSubscriber;
 import onboarding3.DocumentOnBoardingFragment;
+import onboarding3.DocumentOnBoardingNavigatorImpl;
+import onboarding3.DocumentOnBoardingViewModel;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
+import selfie.SelfieCaptureConfigurationProvider;
+import selfie.SelfieCaptureFragment;
+import selfie.SelfieCapturePresenter;
+import selfie.ZenratroSelfieCaptureManager;
+import validation.DocumentValidatorFlow;
 import viewmodel.ViewModelFactory;
 
 /**
  * Entry point for the documents validation screen's object graph, in the shape Dagger generates
  * for TordaTroActivityComponent: the screen's presenter and the documents status list over the
- * rider's documents state. The capture steps' presenters (ValidationPresenter,
- * SelfieCapturePresenter, the onboarding view model) are not in the build yet, so the map holds the
- * status list only.
+ * rider's documents state, and the steps that send a selfie from it: the onboarding view model, the
+ * selfie capture and the sending screen over DocumentValidatorFlow. The document capture's
+ * presenter (ValidationPresenter) waits for its configuration, ZenratroDocumentConfig.
  */
 public final class DaggerTordaTroActivityComponent {
 
@@ -89,11 +98,39 @@ public final class DaggerTordaTroActivityComponent {
             instance.presenter = new TordaTroPresenter(tordaTroNavigator(),
                     checkNotNullFromComponent(userComponent.viewStateReader()));
             instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, javax.inject.Provider<BasePresenter<?>>>of(
-                    DocumentStateFragment.class, this::documentStatePresenter);
+                    DocumentStateFragment.class, this::documentStatePresenter,
+                    PostCaptureValidationFragment.class, this::uploadPresenter,
+                    SelfieCaptureFragment.class, this::selfiePresenter);
         }
 
         public void inject(DocumentOnBoardingFragment instance) {
-            instance.viewModelFactory = new ViewModelFactory(ImmutableMap.of());
+            instance.viewModelFactory = new ViewModelFactory(ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>of(
+                    DocumentOnBoardingViewModel.class, () -> new DocumentOnBoardingViewModel(
+                            checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                            checkNotNullFromComponent(userComponent.getResourceProvider()),
+                            checkNotNullFromComponent(userComponent.viewStateReader()),
+                            new com.cydaza.rider.permission.DexterPermissionRequester(activity,
+                                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                                    checkNotNullFromComponent(userComponent.getPermissionManager())),
+                            new DocumentOnBoardingNavigatorImpl(activity,
+                                    checkNotNullFromComponent(userComponent.viewStateWriter())))));
+        }
+
+        public BasePresenter<?> uploadPresenter() {
+            return new PostValidationCapturePresenter(checkNotNullFromComponent(userComponent.viewStateReader()),
+                    new GetCurrentDocumentStateUseCase(statePollingRepository(),
+                            checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+                    tordaTroNavigator(), checkNotNullFromComponent(userComponent.getActionStore()),
+                    new DocumentValidatorFlow(checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+                            statePollingRepository()),
+                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()));
+        }
+
+        public BasePresenter<?> selfiePresenter() {
+            return new SelfieCapturePresenter(checkNotNullFromComponent(userComponent.getActionStore()),
+                    new ZenratroSelfieCaptureManager(activity), tordaTroNavigator(),
+                    new SelfieCaptureConfigurationProvider(checkNotNullFromComponent(userComponent.getResourceProvider())),
+                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()));
         }
 
         public BasePresenter<?> documentStatePresenter() {

@@ -7,17 +7,18 @@ import app.documents.DriveType
 import app.tordatro.TordaTroNavigator
 import app.viewstate.ViewStateReader
 import com.google.gson.Gson
-import disposables.addTo
-import documentcapture.DocumentCapture
-import documentcapture.DocumentType
-import documentcapture.DocumentValidatorFlow
-import documentcapture.GetCurrentDocumentsStateUseCase
+import app.documentvalidation.DocumentValidationAnalyticsEvent as AnalyticsEvent
+import io.reactivex.rxkotlin.addTo
+import validation.DocumentCapture
+import app.documenttype.DocumentType
+import validation.DocumentValidatorFlow
+import documentvalidation.GetCurrentDocumentStateUseCase as GetCurrentDocumentsStateUseCase
 import documentrecognition.DocumentRecognizer
-import documentrecognition.SupportedDocument
+import app.documents.supported.SupportedDocument
 import logging.Logger
 import presentation.base2.BasePresenter
-import rxextensions.subscribeBy
-import rxextensions.subscribeWithOptions
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithOptions
 import viewactions.ActionStore
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -50,12 +51,12 @@ class PostValidationCapturePresenter(
                 // JSON saved by the view wins; otherwise the loader must hold a state for this
                 // screen, or the !! throws. With no view attached yet, the loader is used and no
                 // saver is ever registered.
-                value = view?.restoreState(key)
+                value = view?.getState2(key)
                         ?.let { Gson().fromJson(it, PostValidationCaptureViewState::class.java) }
-                        ?: viewStateLoader.read(ValidationScreen::class)!! as PostValidationCaptureViewState
+                        ?: viewStateLoader.consumeState<PostValidationCaptureViewState>(ValidationScreen::class)!!
                 // The saver reads the field when saving, so later setValue calls are what gets
                 // saved.
-                view?.registerStateSaver(key) { value }
+                view?.addState(key) { value }
             }
         }
 
@@ -75,7 +76,7 @@ class PostValidationCapturePresenter(
     private val currentDocumentType: DocumentType by lazy { viewState.documentType }
     private val captureConfig: DriveType by lazy { viewState.profile }
     val detectionResult: SupportedDocument? by lazy { viewState.supportedDocument }
-    val documentCountry: String by lazy { viewState.countryCode }
+    val documentCountry: String? by lazy { viewState.countryCode }
     private var nextDocumentType: DocumentType? = null
     private var validationResult: DocumentsState? = null
     private var detectedIds: List<String>? = null
@@ -100,15 +101,15 @@ class PostValidationCapturePresenter(
                 .execute(captureConfig)
                 .subscribeWithOptions(
                         onError = {},
-                        onSuccess = { documentsState: DocumentsState ->
+                        onNext = { documentsState: DocumentsState ->
                             validationResult = documentsState
                             nextDocumentType = selectNextDocumentType(currentDocumentType, documentsState.documents)
                             view?.setScreenConfiguration(ValidationScreenConfig.VerifyingConfig(
-                                    documentCompleted = currentDocumentType,
+                                    documentType = currentDocumentType,
                                     nextDocumentType = nextDocumentType
-                            ), ctaAction = {
+                            ), onMainButtonClicked = {
                                 nextDocumentType?.let { navigateToNextDocument(it) } ?: exitFlow()
-                            }, ctaIconAction = { exitFlow() })
+                            }, onSecondaryButtonClick = { exitFlow() })
                         }
                 )
                 .addTo(subscriptions)
@@ -121,7 +122,7 @@ class PostValidationCapturePresenter(
                 AnalyticsEvent.UploadErrorViewEvent(currentDocumentType, ValidationPhase.SCANNING, captureConfig)
         )
         view?.setScreenConfiguration(ValidationScreenConfig.UploadingErrorConfig(currentDocumentType),
-                ctaAction = { navigateToDocumentCapture() }
+                onMainButtonClicked = { navigateToDocumentCapture() }
         )
     }
     fun startDocumentFlow() {
@@ -193,7 +194,7 @@ class PostValidationCapturePresenter(
         // supportUrl exists only after a documents state load has succeeded; otherwise the tap is
         // only tracked.
         validationResult?.supportUrl?.let {
-            this.navigator.openUrl(url = it, externalApp = true)
+            this.navigator.openUrl(url = it)
         }
     }
     fun exitFlow() {
@@ -216,9 +217,9 @@ class PostValidationCapturePresenter(
     }
     fun showDocument(document: DocumentCapture) {
         view?.setScreenConfiguration(
-                configuration = ValidationScreenConfig.UploadingErrorConfig(document.documentType),
-                ctaAction = { retryUpload(document) },
-                ctaIconAction = { openSupport() }
+                config = ValidationScreenConfig.UploadingErrorConfig(document.documentType),
+                onMainButtonClicked = { retryUpload(document) },
+                onSecondaryButtonClick = { openSupport() }
         )
     }
     /**
@@ -243,8 +244,8 @@ class PostValidationCapturePresenter(
         when (currentDocumentType) {
             DocumentType.ID,
             DocumentType.DRIVER_LICENCE -> navigator.showIdSelection(
-                    requestedDocumentType = currentDocumentType,
-                    ids = detectionResult?.ids
+                    documentType = currentDocumentType,
+                    supportedIds = detectionResult?.ids
             )
             DocumentType.SELFIE -> navigator.showInitialScreen()
         }
@@ -262,7 +263,7 @@ class PostValidationCapturePresenter(
                 .execute(captureConfig)
                 .subscribeWithOptions(
                         onError = { showDocument(document) },
-                        onSuccess = { documentsState ->
+                        onNext = { documentsState ->
                             validationResult = documentsState
                             showDocument(document)
                         }

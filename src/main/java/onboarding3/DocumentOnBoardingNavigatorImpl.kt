@@ -10,9 +10,9 @@ import app.ui.replaceFragment
 import app.viewstate.ViewStateWriter
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity
 import com.cydaza.rider.presentation.utils.openAppSettings
-import com.karumi.dexter.R
-import document.DocumentType
-import supporteddocument.SupportedDocument
+import com.solvovo.passenger.android.R
+import app.documenttype.DocumentType
+import app.documents.supported.SupportedDocument
 
 class DocumentOnBoardingNavigatorImpl(
     private val activity: TordaTroActivity,
@@ -58,7 +58,7 @@ class DocumentOnBoardingNavigatorImpl(
         fragmentManager.replaceFragment(
             tag = PostCaptureValidationFragment::class.java.name,
             containerId = R.id.container,
-            builder = ::createDocumentFragment
+            fragmentCreator = ::createDocumentFragment
         )
     }
 }

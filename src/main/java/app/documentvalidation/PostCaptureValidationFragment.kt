@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.animation.LinearInterpolator
 import app.lifecycle2.InjectPresenter
 import app.ui.TextResource
-import app.ui.gone
-import app.ui.onStart
+import app.ui.hide as gone
+import androidx.core.animation.doOnStart as onStart
 import app.ui.progressProperty
 import app.ui.setVisibleState
-import app.ui.visible
+import app.ui.show as visible
 import app.view.onClick
 import viewbinding.ViewBindingProperty
 import com.cydaza.rider.databinding.FragmentPostCaptureValidationBinding
@@ -29,7 +29,7 @@ class PostCaptureValidationFragment : BaseFragment(), ValidationScreen {
     @InjectPresenter
     lateinit var presenter: PostValidationCapturePresenter
 
-    override fun getLayoutId(): Int = R.layout.fragment_post_capture_validation
+    override val layoutId: Int get() = R.layout.fragment_post_capture_validation
 
     val binding by ViewBindingProperty(this, FragmentPostCaptureValidationBinding::bind)
 
@@ -139,7 +139,7 @@ class PostCaptureValidationFragment : BaseFragment(), ValidationScreen {
         super.onAttach(context)
         // This overwrites the injected value with the presenter found for this fragment. The cast
         // throws if that presenter is another type.
-        presenter = findPresenter() as PostValidationCapturePresenter
+        presenter = getPresenter() as PostValidationCapturePresenter
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

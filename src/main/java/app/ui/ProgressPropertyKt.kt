@@ -2,7 +2,7 @@ package app.ui
 
 import android.util.Property
 import android.widget.ProgressBar
-import app.animation.IntProperty
+import android.util.IntProperty
 
 /**
  * Returns a [Property] for animating the `progress` property of a [ProgressBar].
