@@ -31,6 +31,7 @@ class AssetSharingHandlers(private val state: BackendState) {
         routes.add("POST", "rider/api/v1/asset_sharing/journeys/{journeyId}/media") { photo(it) }
         routes.add("POST", "rider/api/v1/asset_sharing/tos") { acceptTerms(it) }
         routes.add("GET", "rider/api/v2/users/documents/state") { documents(it) }
+        routes.add("POST", "rider/api/v2/users/documents") { sendDocument(it) }
         routes.add("GET", "rider/api/v1/asset_sharing/geofences") { geofences(it) }
         routes.add("GET", "rider/api/v1/asset_sharing/configuration") { configuration(it) }
         routes.add("GET", "rider/api/v1/asset_sharing/assets") { freeAssets(it) }
@@ -99,6 +100,19 @@ class AssetSharingHandlers(private val state: BackendState) {
             "document_list" to wanted.map { mapOf("id" to it, "title" to DOCUMENT_TITLES.getValue(it), "subtitle" to "", "state" to (states[it] ?: "pending")) },
             "support_url" to "https://help.example/documents",
         ))
+    }
+
+    /** A captured document (form field type, image parts): kept, and under review until someone decides. */
+    private fun sendDocument(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        if (!request.header("Content-Type").orEmpty().startsWith("multipart/")) return Response.error(422, "no images")
+        val type = Regex("name=\"type\"\r\n(?:.+\r\n)*\r\n(.*)\r\n").find(request.body)?.groupValues?.get(1)
+        if (type !in DOCUMENT_TITLES) return Response.error(422, "unknown document $type")
+        val images = Regex("name=\"images\"; filename=\"([^\"]*)\"").findAll(request.body).map { it.groupValues[1] }.toList()
+        if (images.isEmpty()) return Response.error(422, "no images")
+        state.riderDocumentImages.merge(user.id, mapOf(type!! to images)) { old, new -> old + new }
+        state.riderDocuments.merge(user.id, mapOf(type to "validating")) { old, new -> old + new }
+        return Response.noContent()
     }
 
     private fun activeJourneys(request: Request): Response {

@@ -78,6 +78,8 @@ class BackendState {
     /** By user id: the asset-sharing terms accepted, and each document's state ("validated", ...). */
     val acceptedTerms = ConcurrentHashMap<String, MutableSet<String>>()
     val riderDocuments = ConcurrentHashMap<String, Map<String, String>>()
+    /** By user id: the image files each document was sent with. */
+    val riderDocumentImages = ConcurrentHashMap<String, Map<String, List<String>>>()
 
     /** Drivers on duty; change_driver hands the journey to the next free one. */
     val drivers = mutableListOf("driver-1", "driver-2", "driver-3")
