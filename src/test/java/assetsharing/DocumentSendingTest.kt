@@ -1,0 +1,63 @@
+package assetsharing
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydaza.movo.presentation.tordaTro.TordaTroActivity
+import com.solvovo.passenger.android.R
+import com.talbetro.vdphotoselfiecapture.VDPhotoSelfieCapture
+import java.time.Duration
+import journeytest.awaitText
+import journeytest.tap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import testing.SignedInRider
+
+/**
+ * Sending a document from the documents list: the rider adds the selfie, takes it (the capture
+ * SDK's stand-in hands it back), and the stand-in keeps it under review, as the list then shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class DocumentSendingTest {
+
+    private val rider = SignedInRider()
+
+    @After
+    fun close() = rider.close()
+
+    @Test
+    fun theSelfieTakenIsSentAndTheListShowsItUnderReview() {
+        rider.backend.riderDocuments[rider.user.id] = mapOf("id" to "validated")
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        VDPhotoSelfieCapture.listener = null
+        // As My account opens it: the documents of every vehicle profile.
+        val screen = rider.open(TordaTroActivity::class.java)
+        val list = { screen.findViewById<RecyclerView>(R.id.documentStateList) }
+        fun row(title: String) = list()?.let { l -> (0 until l.childCount).map(l::getChildAt) }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.documentName)?.text?.toString() == title }
+        rider.waitUntil(60_000) { row("Selfie") != null }
+
+        row("Selfie")!!.findViewById<View>(R.id.addDocumentButton)!!.performClick()
+        screen.awaitText("Take selfie", 30_000)
+        // The button's ClickThrottle ignores taps in the clock's first half second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap("Take selfie")
+        rider.waitUntil(30_000) { VDPhotoSelfieCapture.listener != null }
+        VDPhotoSelfieCapture.listener.VDPhotoSelfieAndFaceCaptured(byteArrayOf(1, 2, 3), byteArrayOf(4, 5))
+
+        screen.awaitText("See my documents", 60_000)
+        assertEquals(mapOf("id" to "validated", "selfie" to "validating"), rider.backend.riderDocuments[rider.user.id])
+        assertEquals(2, rider.backend.riderDocumentImages[rider.user.id]!!["selfie"]!!.size)
+        screen.tap("See my documents")
+        rider.waitUntil(60_000) { row("Selfie")?.findViewById<View>(R.id.verifyingProgress)?.visibility == View.VISIBLE }
+    }
+}
