@@ -16,12 +16,12 @@ class CyveZoStreamImpl(
     private val threadScheduler: SchedulersProvider
 ) : CyveZoStream, TravelStatesUiSource {
 
-    /** The home presenter's name for execute. */
+    /** The home presenter's name for executeScheduled: its sheets are shown from the states on the main thread. */
     override fun <T : CyveZo> subscribe(
         journeyId: String,
         filterChangesWith: StateChangeFilter<T>,
         filterStatesWith: StateFilter<T>
-    ): Observable<NavigationSource> = execute(journeyId, filterChangesWith, filterStatesWith)
+    ): Observable<NavigationSource> = executeScheduled(journeyId, filterChangesWith, filterStatesWith)
 
     override fun <T : CyveZo> execute(
         journeyId: String,
