@@ -180,7 +180,7 @@ class HiredFragment : UpperStateFragment() {
    */
   private fun onCollapsedHeightChanged() {
     stopsFlow.publish(createState())
-    slideUp?.hide()
+    slideUp?.scrollToStop(0)
   }
 
   override fun getBottomSheetHeight(): Int? = minHeight
