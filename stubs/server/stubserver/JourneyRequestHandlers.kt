@@ -68,8 +68,9 @@ class JourneyRequestHandlers(private val state: BackendState) {
             return Response.json(mapOf("message" to "You already have a journey under way", "error_codes" to listOf("journey_in_progress")), 409)
         }
         val reserved = body.get("start_type")?.asString == "reserved"
-        state.journeys[id] = BackendState.Journey(id, user.id, if (reserved) JourneyStateHandlers.RESERVED else "hire", null)
+        // The stops first: a journey is listed only once its details can be read.
         JourneyStateHandlers.details[id] = JourneyStateHandlers.Details(stops = stops)
+        state.journeys[id] = BackendState.Journey(id, user.id, if (reserved) JourneyStateHandlers.RESERVED else "hire", null)
         val startAt = body.get("start_at")?.takeUnless { it.isJsonNull }?.asString
         return Response.data(
             mapOf("id" to id, "rider_name" to user.name, "start_type" to (if (reserved) "reserved" else "asap"), "start_at" to startAt, "region_id" to product.serviceType),
