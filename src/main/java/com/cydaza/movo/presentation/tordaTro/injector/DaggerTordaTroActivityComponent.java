@@ -87,6 +87,7 @@ public final class DaggerTordaTroActivityComponent {
     public static final class TordaTroActivityComponentImpl implements ActivityComponent<TordaTroActivity> {
         public final UserComponent userComponent;
         public final TordaTroActivity activity;
+        private StatePollingRepository statePollingRepository;
 
         public TordaTroActivityComponentImpl(UserComponent userComponentParam, TordaTroActivity activityParam) {
             this.userComponent = userComponentParam;
@@ -158,12 +159,16 @@ public final class DaggerTordaTroActivityComponent {
                     checkNotNullFromComponent(userComponent.getViewStateStore()));
         }
 
+        /** One repository for the screen's steps, so that they share its polling stream per type. */
         private StatePollingRepository statePollingRepository() {
-            MibeNixModule mibeNixModule = new MibeNixModule();
-            return mibeNixModule.provideDocumentValidationResource(mibeNixModule.provideDocumentStateRepository(
-                    mibeNixModule.provideDocumentStateApiDefinition(
-                            checkNotNullFromComponent(userComponent.getEnvironment()),
-                            checkNotNullFromComponent(userComponent.apiClient()))));
+            if (statePollingRepository == null) {
+                MibeNixModule mibeNixModule = new MibeNixModule();
+                statePollingRepository = mibeNixModule.provideDocumentValidationResource(mibeNixModule.provideDocumentStateRepository(
+                        mibeNixModule.provideDocumentStateApiDefinition(
+                                checkNotNullFromComponent(userComponent.getEnvironment()),
+                                checkNotNullFromComponent(userComponent.apiClient()))));
+            }
+            return statePollingRepository;
         }
     }
 }
