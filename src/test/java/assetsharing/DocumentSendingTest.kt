@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity
 import com.solvovo.passenger.android.R
+import com.talbetro.vddocumentcapture.VDDocumentCapture
+import com.talbetro.vddocumentcapture.other.VDDocument
+import com.talbetro.vddocumentcapture.other.VDEnums
 import com.talbetro.vdphotoselfiecapture.VDPhotoSelfieCapture
 import java.time.Duration
 import journeytest.awaitText
@@ -59,5 +62,34 @@ class DocumentSendingTest {
         assertEquals(2, rider.backend.riderDocumentImages[rider.user.id]!!["selfie"]!!.size)
         screen.tap("See my documents")
         rider.waitUntil(60_000) { row("Selfie")?.findViewById<View>(R.id.verifyingProgress)?.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theLicenceScannedIsSentAndTheListShowsItUnderReview() {
+        rider.backend.riderDocuments[rider.user.id] = mapOf("id" to "validated", "selfie" to "validated")
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        VDDocumentCapture.listener = null
+        val screen = rider.open(TordaTroActivity::class.java)
+        val list = { screen.findViewById<RecyclerView>(R.id.documentStateList) }
+        fun row(title: String) = list()?.let { l -> (0 until l.childCount).map(l::getChildAt) }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.documentName)?.text?.toString() == title }
+        rider.waitUntil(60_000) { row("Driving licence") != null }
+
+        // The licence's add opens its document type's screen, then its onboarding.
+        row("Driving licence")!!.findViewById<View>(R.id.addDocumentButton)!!.performClick()
+        screen.awaitText("Add your driving licence", 30_000)
+        screen.tap("Continue")
+        screen.awaitText("Scan document", 30_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap("Scan document")
+        rider.waitUntil(30_000) { VDDocumentCapture.listener != null }
+        VDDocumentCapture.listener.VDDocumentCaptured(byteArrayOf(1, 2, 3),
+            VDEnums.VDCaptureType.VD_OBVERSE_WITHOUT_FLASH, listOf(VDDocument("ES_DrivingLicense_2013", false)))
+
+        screen.awaitText("See my documents", 60_000)
+        assertEquals("validating", rider.backend.riderDocuments[rider.user.id]!!["driving_license"])
+        assertEquals(1, rider.backend.riderDocumentImages[rider.user.id]!!["driving_license"]!!.size)
+        screen.tap("See my documents")
+        rider.waitUntil(60_000) { row("Driving licence")?.findViewById<View>(R.id.verifyingProgress)?.visibility == View.VISIBLE }
     }
 }

@@ -7,7 +7,12 @@ import static dagger.internal.Preconditions.checkNotNullFromComponent;
 import activitycomponent.ActivityComponent;
 import activitycomponent.ActivityComponentBuilder;
 import app.di8.UserComponent;
+import app.document.DocumentCaptureManager;
+import app.document.DocumentValidationFragment;
+import app.document.ValidationPresenter;
+import app.document.ZenratroDocumentConfig;
 import app.documents.StatePollingRepository;
+import app.documents.suggestion.PickSuggestionState;
 import app.documents.verification.DocumentStateFragment;
 import app.documents.verification.DocumentsListPresenter;
 import app.documentvalidation.PostCaptureValidationFragment;
@@ -20,6 +25,7 @@ import app.tordatro.TordaTroNavigatorImpl;
 import app.tordatro.TordaTroPresenter;
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity;
 import com.google.common.collect.ImmutableMap;
+import documenttype.DocumentTypePresenter;
 import documentvalidation.GetCurrentDocumentStateUseCase;
 import documentvalidation.SubscribeToDocumentStateUseCase;
 import mibenix.di.MibeNixModule;
@@ -40,8 +46,8 @@ import viewmodel.ViewModelFactory;
  * Entry point for the documents validation screen's object graph, in the shape Dagger generates
  * for TordaTroActivityComponent: the screen's presenter and the documents status list over the
  * rider's documents state, and the steps that send a selfie from it: the onboarding view model, the
- * selfie capture and the sending screen over DocumentValidatorFlow. The document capture's
- * presenter (ValidationPresenter) waits for its configuration, ZenratroDocumentConfig.
+ * selfie capture and the sending screen over DocumentValidatorFlow; for an ID or a driving
+ * licence, the document type's screen and the document capture (ValidationPresenter).
  */
 public final class DaggerTordaTroActivityComponent {
 
@@ -101,7 +107,9 @@ public final class DaggerTordaTroActivityComponent {
             instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, javax.inject.Provider<BasePresenter<?>>>of(
                     DocumentStateFragment.class, this::documentStatePresenter,
                     PostCaptureValidationFragment.class, this::uploadPresenter,
-                    SelfieCaptureFragment.class, this::selfiePresenter);
+                    SelfieCaptureFragment.class, this::selfiePresenter,
+                    PickSuggestionState.class, this::documentTypePresenter,
+                    DocumentValidationFragment.class, this::validationPresenter);
         }
 
         public void inject(DocumentOnBoardingFragment instance) {
@@ -124,6 +132,19 @@ public final class DaggerTordaTroActivityComponent {
                     tordaTroNavigator(), checkNotNullFromComponent(userComponent.getActionStore()),
                     new DocumentValidatorFlow(checkNotNullFromComponent(userComponent.getSchedulersProvider()),
                             statePollingRepository()),
+                    checkNotNullFromComponent(userComponent.getAnalyticsTracker()));
+        }
+
+        public BasePresenter<?> documentTypePresenter() {
+            return new DocumentTypePresenter(checkNotNullFromComponent(userComponent.viewStateReader()),
+                    tordaTroNavigator());
+        }
+
+        public BasePresenter<?> validationPresenter() {
+            return new ValidationPresenter(checkNotNullFromComponent(userComponent.getActionStore()),
+                    tordaTroNavigator(), checkNotNullFromComponent(userComponent.viewStateReader()),
+                    new DocumentCaptureManager(activity),
+                    new ZenratroDocumentConfig(checkNotNullFromComponent(userComponent.getResourceProvider())),
                     checkNotNullFromComponent(userComponent.getAnalyticsTracker()));
         }
 
