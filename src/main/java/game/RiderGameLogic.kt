@@ -3,6 +3,7 @@ package game
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.RectF
 import app.ui.dpToPx
 import gameevents.RiderGameEvent
 import gamestates.GameOverState
@@ -16,7 +17,8 @@ import ridergame.RiderGameConfig
  * A runner played while the rider waits: a car drives along a road and jumps when tapped; cones
  * come from the right, faster as the score grows, and touching one ends the game. The score is
  * the number of cones passed. A tap starts the game, and after a game over starts a new one. The
- * configured texts invite to play and show the score.
+ * configured texts invite to play and show the score; a sponsor's sprites, when the theme has them,
+ * stand for the car and the cones.
  */
 class RiderGameLogic(context: Context) : GameLogic<BannerConfig>() {
     private val carSize = 24f.dpToPx()
@@ -69,8 +71,10 @@ class RiderGameLogic(context: Context) : GameLogic<BannerConfig>() {
         lastUpdate = 0L
     }
 
+    /** A sponsor's sprites are its ad, shown with the game. */
     override fun configure(config: RiderGameConfig) {
         banner = config
+        if (config.sprites is GameTheme.GameSprites) listener?.invoke(RiderGameEvent.AdShown)
     }
 
     override fun currentBanner(): BannerConfig? = banner
@@ -114,9 +118,14 @@ class RiderGameLogic(context: Context) : GameLogic<BannerConfig>() {
         canvas.drawRect(leftEdge(), road, width - margin, road + 2f.dpToPx(), paint)
         paint.color = 0xFF1A73E8.toInt()
         val carLeft = leftEdge() + margin
-        canvas.drawRect(carLeft, road - carHeight - carSize, carLeft + carSize, road - carHeight, paint)
+        val sprites = banner?.sprites as? GameTheme.GameSprites
+        val car = RectF(carLeft, road - carHeight - carSize, carLeft + carSize, road - carHeight)
+        sprites?.carSprite?.let { canvas.drawBitmap(it, null, car, paint) } ?: canvas.drawRect(car, paint)
         paint.color = 0xFFF29900.toInt()
-        cones.forEach { canvas.drawRect(it, road - coneSize, it + coneSize, road, paint) }
+        cones.forEach {
+            val cone = RectF(it, road - coneSize, it + coneSize, road)
+            sprites?.personSprite?.let { sprite -> canvas.drawBitmap(sprite, null, cone, paint) } ?: canvas.drawRect(cone, paint)
+        }
         paint.color = 0xFF202124.toInt()
         val config = banner
         val title = when (val current = state) {

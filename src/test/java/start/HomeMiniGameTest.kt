@@ -3,10 +3,13 @@ package start
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import advertisements.SyncUseCase
 import app.journey10.HiredFragment
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import game.GameTheme
 import gamestates.PlayingState
 import journeytest.StandIn
 import org.junit.After
@@ -14,6 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubserver.AdsHandlers
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import javax.imageio.ImageIO
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SignedInRider
@@ -30,7 +38,17 @@ class HomeMiniGameTest {
     private val rider = SignedInRider(standIn)
 
     @After
-    fun close() = rider.close()
+    fun close() {
+        rider.close()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
+    }
+
+    /** A one-colour PNG as a data URL, the sponsor's sprite. */
+    private fun sprite(rgb: Int): String {
+        val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).apply { (0 until 8).forEach { x -> (0 until 8).forEach { y -> setRGB(x, y, rgb) } } }
+        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png)
+    }
 
     @Test
     fun theHiredSheetShowsTheGameAndATapStartsIt() {
@@ -58,5 +76,30 @@ class HomeMiniGameTest {
         val now = SystemClock.uptimeMillis()
         game.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         assertTrue(game.gameLogic.currentState() is PlayingState)
+    }
+
+    @Test
+    fun aSponsorsMiniGameShowsItsSpritesAndItsImpressionReachesTheBackend() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ads" to "true"))
+        rider.waitUntil(30_000) { FirebaseRemoteConfig.getInstance().getString("ads") == "true" }
+        standIn.backend.advertisements["home"] = mapOf("banners" to emptyList<Any>(), "mini_game" to mapOf(
+            "id" to "game-1", "campaign" to mapOf("id" to "campaign-game", "external" to false),
+            "player_asset_url" to sprite(0x1E88E5), "obstacle_asset_url" to sprite(0xE53935)))
+        val user = rider.app.getOrCreateCurrentUserComponent()!!
+        user.syncAdvertisementsUseCase().sync(SyncUseCase.HOME).blockingAwait()
+        val journey = standIn.journey("hired", "driver-1")
+        val journeys = user.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        rider.app.onForeground()
+        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+
+        val game = rider.open(LormeRiaActivity::class.java).getGameView()
+        rider.waitUntil(40_000) { game.visibility == View.VISIBLE && game.gameLogic.currentBanner()?.sprites is GameTheme.GameSprites }
+        val sprites = game.gameLogic.currentBanner()!!.sprites as GameTheme.GameSprites
+        assertTrue(sprites.carSprite != null && sprites.personSprite != null)
+        rider.waitUntil(30_000) { standIn.backend.adImpressions.any { it.campaignId == "campaign-game" } }
+        assertEquals(AdsHandlers.Impression("campaign-game", "mini_game", "game-1", journey.id, rider.user.id),
+            standIn.backend.adImpressions.first { it.campaignId == "campaign-game" })
     }
 }

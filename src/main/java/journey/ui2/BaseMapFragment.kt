@@ -235,10 +235,10 @@ abstract class BaseMapFragment : Fragment(),
         if (isFullScreenFlag()) {
             val riderGameView = getRiderGameView()
             if (riderGameView != null && riderGameView.gameLogic.isRunning()) {
-                getJourneyActivityOrNull()?.makeGameVisible()
+                gameScreen?.showGame()
                 getJourneyActivityOrNull()?.resumeRiderGame()
             } else {
-                getJourneyActivityOrNull()?.makeGameVisible()
+                gameScreen?.showGame()
                 getJourneyActivityOrNull()?.postDelayed({
                     getJourneyActivityOrNull()?.resumeRiderGame()
                     getJourneyActivityOrNull()?.refreshState()

@@ -295,6 +295,7 @@ class LormeRiaActivity :
   }
 
   override fun makeGameVisible(animated: Boolean) {
+    lormeRiaPresenter.openGame()
     if (animated) {
       binding.riderGameGroup.fade(true)
     } else {
@@ -999,6 +1000,8 @@ class LormeRiaActivity :
   override fun closeScreen() = finish()
 
   override fun finishGame() = hideGame(true)
+
+  override fun showGame() = lormeRiaPresenter.observeAdvertisements()
 
   override fun hideContent() = WhisperView.dismissCurrent()
 

@@ -765,6 +765,7 @@ class LormeRiaPresenter(
     fun onRiderGameEvent(event: RiderGameEvent) {
         when (event) {
             RiderGameEvent.Started -> onMiniGameEvent(MiniGameViewEvent.Started)
+            RiderGameEvent.AdShown -> onMiniGameEvent(MiniGameViewEvent.AdShown)
             is RiderGameEvent.GameOver -> onMiniGameEvent(MiniGameViewEvent.Dismissed)
         }
     }
