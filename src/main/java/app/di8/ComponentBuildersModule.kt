@@ -587,5 +587,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity::class)
         fun loyaltyBenefitsPerLevelActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.loyalty.benefits.injector.DaggerLoyaltyBenefitsPerLevelActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.company.MyCompanyActivity::class)
+        fun myCompanyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.company.injector.DaggerMyCompanyActivityComponent.builder()
     }
 }

@@ -34,6 +34,11 @@ fun FragmentManager.replaceFragment(tag: String, addToBack: Boolean = true, @IdR
     transaction.commit()
 }
 
+/** Shows a new fragment from [fragment] in the container under [name], on the back stack. */
+@JvmName("replaceFragmentOnBackStack")
+fun FragmentManager.replaceFragment(name: String, fragment: () -> Fragment, @IdRes containerId: Int) =
+    replaceFragment(name, true, containerId, fragment)
+
 /**
  * Adds a new fragment from [factory] over the container's current one, on the back stack; the one
  * below is paused while covered, and resumes when back pops the new one.

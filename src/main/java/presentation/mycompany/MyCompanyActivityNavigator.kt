@@ -1,27 +1,24 @@
 package presentation.mycompany
 
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.nordania.NordaNiaFragment
-import app.company.billing.MyCompanyBillingFragment
-import app.company.editemail.EditEmailFragment
 import company.editemail.EditEmailView
 import company.editemail.EditEmailViewState
-import app.company.userform.MyCompanyUserFormFragment
 import app.company.userform.UserFormBase
 import app.company.userform.UserItem
 import app.company.usersection.ActivationStatus
 import app.company.usersection.MyCompanyUserSectionFragment
 import app.company.usersection.MyCompanyUserSectionSnapshot
 import app.company.usersection.MyCompanyUserSectionViewModelKey
-import app.companyinfo.MyCompanyInfoFragment
 import app.mycompany.stats.MyCompanyUserStatsFragment
+import app.link.AppLinkState
 import app.navigation2.Navigator2
 import app.ui.replaceFragment
 import app.viewstate.ViewStateWriter
 import app.webview2.WebViewEvents
 import app.webview2.WebViewState
-import billing.BillingEmail
+import domain.company.BillingEmail
 import com.cydaza.rider.presentation.company.MyCompanyActivity
 import com.cydaza.rider.presentation.utils.shareText
 import com.cydaza.rider.web.WebActivity
@@ -54,15 +51,15 @@ class MyCompanyActivityNavigator(
         viewStateSaver.saveState(
             UserFormBase::class,
             UserItem(
-                id = userId,
-                name = userName,
-                photoUrl = userPhotoUrl,
-                state = userState,
-                externalUrl = userExternalUrl,
+                userId = userId,
+                userName = userName,
+                userPhotoUrl = userPhotoUrl,
+                userState = userState,
+                userExternalUrl = userExternalUrl,
             ),
         )
         fragmentManager.replaceFragment(
-            name = MyCompanyUserFormFragment::class.java.name,
+            name = FleetFragment::class.java.name,
             fragment = ::newUserFragment,
             containerId = R.id.myCompanyContainer,
         )
@@ -73,7 +70,7 @@ class MyCompanyActivityNavigator(
      * these screens.
      */
     override fun openExternalUrl(url: String) {
-        activityNavigator.goToJourneyActivityClearingBackStack(url)
+        activityNavigator.goToJourneyActivityClearingBackStack(appLinkState = AppLinkState(Uri.parse(url)))
     }
 
     /**
@@ -84,12 +81,12 @@ class MyCompanyActivityNavigator(
         viewStateSaver.saveState(
             EditEmailView::class,
             EditEmailViewState(
-                billingEmail = selectedEmail,
-                billingEmails = emails,
+                selectedEmail = selectedEmail,
+                emails = emails,
             ),
         )
         fragmentManager.replaceFragment(
-            name = EditEmailFragment::class.java.name,
+            name = FleetFragment::class.java.name,
             fragment = ::newEmailFragment,
             containerId = R.id.myCompanyContainer,
         )
@@ -132,7 +129,7 @@ class MyCompanyActivityNavigator(
 
     override fun showInvoices() {
         fragmentManager.replaceFragment(
-            name = MyCompanyBillingFragment::class.java.name,
+            name = FleetFragment::class.java.name,
             fragment = ::newInvoicesFragment,
             containerId = R.id.myCompanyContainer,
         )
@@ -150,10 +147,9 @@ class MyCompanyActivityNavigator(
     }
 
     override fun shareUrl(url: String) {
-        shareText(
-            activity = activity,
+        activity.shareText(
             title = activity.getString(R.string.my_company_share_alert_button_title),
-            text = url,
+            body = url,
         )
     }
 
@@ -162,7 +158,7 @@ class MyCompanyActivityNavigator(
      */
     override fun showPayments() {
         fragmentManager.replaceFragment(
-            name = MyCompanyInfoFragment::class.java.name,
+            name = FleetFragment::class.java.name,
             fragment = ::newPaymentsFragment,
             containerId = R.id.myCompanyContainer,
         )
@@ -175,11 +171,11 @@ class MyCompanyActivityNavigator(
     override fun openWebPage(url: String) {
         val value = WebViewState(
             url = url,
-            domain = null,
-            isMyCompanyPaymentMethod = true,
+            title = null,
+            authenticated = true,
         )
         viewStateSaver.saveState(WebViewEvents::class, value)
-        activityNavigator.goTo(WebActivity::class.java)
+        activityNavigator.navigateTo(WebActivity::class.java)
     }
 
     /**
@@ -187,12 +183,14 @@ class MyCompanyActivityNavigator(
      */
     override fun showSettings() {
         fragmentManager.replaceFragment(
-            name = NordaNiaFragment::class.java.name,
+            name = FleetFragment::class.java.name,
             fragment = ::newSettingsFragment,
             containerId = R.id.myCompanyContainer,
         )
     }
 
+    // The billing, invoices, company info, e-mail and user form pages are not in the build yet:
+    // their factories open the first page, FleetFragment, until they are.
     /**
      * Factories take no arguments; a fragment gets any input from view state saved before the
      * swap.
@@ -205,15 +203,15 @@ class MyCompanyActivityNavigator(
 
         private fun newFleetFragment(): Fragment = FleetFragment()
 
-        private fun newInvoicesFragment(): Fragment = MyCompanyBillingFragment()
+        private fun newInvoicesFragment(): Fragment = FleetFragment()
 
-        private fun newSettingsFragment(): Fragment = NordaNiaFragment()
+        private fun newSettingsFragment(): Fragment = FleetFragment()
 
-        private fun newPaymentsFragment(): Fragment = MyCompanyInfoFragment()
+        private fun newPaymentsFragment(): Fragment = FleetFragment()
 
-        private fun newEmailFragment(): Fragment = EditEmailFragment()
+        private fun newEmailFragment(): Fragment = FleetFragment()
 
-        private fun newUserFragment(): Fragment = MyCompanyUserFormFragment()
+        private fun newUserFragment(): Fragment = FleetFragment()
     }
 
 }

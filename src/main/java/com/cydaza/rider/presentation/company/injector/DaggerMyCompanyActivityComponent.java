@@ -1,0 +1,125 @@
+package com.cydaza.rider.presentation.company.injector;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
+
+import activitycomponent.ActivityComponent;
+import activitycomponent.ActivityComponentBuilder;
+import androidx.lifecycle.ViewModel;
+import app.company.usersection.MyCompanyUserSectionViewModel;
+import app.di8.UserComponent;
+import app.mycompany.stats.MyCompanyUserStatsPresenter;
+import app.navigation2.ActivityNavigator2;
+import com.cydaza.rider.data.mycompany.MyCompanyApiDefinition;
+import com.cydaza.rider.presentation.company.MyCompanyActivity;
+import com.google.common.collect.ImmutableMap;
+import fleet.FleetViewModel;
+import javax.inject.Provider;
+import kotlin.jvm.JvmClassMappingKt;
+import network.api.ApiServiceFactory;
+import presentation.base.StatefulScreen;
+import presentation.base2.BasePresenter;
+import presentation.mycompany.MyCompanyActivityNavigator;
+import presentation.mycompany.MyCompanyNavigator;
+import presentation.mycompany.MyCompanyPresenter;
+import usecase.ActivateUserUseCase;
+import usecase.GetMyCompanyUserSectionUseCase;
+import usecases.GetMyCompanyUserStatsUseCase;
+import viewmodel.ViewModelFactory;
+
+/**
+ * My company's object graph on the rider's UserComponent, in the shape Dagger generates: the
+ * activity's presenter over MyCompanyActivityNavigator, and the view models of the pages in the
+ * build (the first page, the users' stats and a users' section) over the company API.
+ */
+public final class DaggerMyCompanyActivityComponent {
+  private DaggerMyCompanyActivityComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder implements ActivityComponentBuilder<MyCompanyActivity, ActivityComponent<MyCompanyActivity>, UserComponent> {
+    public UserComponent userComponent;
+
+    public MyCompanyActivity activity;
+
+    private Builder() {
+    }
+
+    @Override
+    public Builder dependencyComponent(UserComponent userComponent) {
+      this.userComponent = checkNotNull(userComponent);
+      return this;
+    }
+
+    @Override
+    public Builder activity(MyCompanyActivity activity) {
+      this.activity = checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent<MyCompanyActivity> build() {
+      checkBuilderRequirement(userComponent, UserComponent.class);
+      checkBuilderRequirement(activity, MyCompanyActivity.class);
+      return new MyCompanyActivityComponentImpl(userComponent, activity);
+    }
+  }
+
+  public static final class MyCompanyActivityComponentImpl implements ActivityComponent<MyCompanyActivity> {
+    public final UserComponent userComponent;
+
+    public final MyCompanyActivity activity;
+
+    public MyCompanyActivityComponentImpl(UserComponent userComponentParam, MyCompanyActivity activityParam) {
+      this.userComponent = userComponentParam;
+      this.activity = activityParam;
+    }
+
+    @Override
+    public void inject(MyCompanyActivity instance) {
+      instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>of();
+      instance.presenter = new MyCompanyPresenter(myCompanyNavigator());
+      instance.riderViewModelFactory = new ViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
+          FleetViewModel.class, this::fleetViewModel,
+          MyCompanyUserStatsPresenter.class, this::userStatsPresenter,
+          MyCompanyUserSectionViewModel.class, this::userSectionViewModel));
+    }
+
+    public MyCompanyNavigator myCompanyNavigator() {
+      return new MyCompanyActivityNavigator(activity,
+          checkNotNullFromComponent(userComponent.viewStateWriter()),
+          new ActivityNavigator2(activity, checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+              checkNotNullFromComponent(userComponent.getViewStateStore())));
+    }
+
+    public MyCompanyApiDefinition myCompanyApi() {
+      return new ApiServiceFactory(checkNotNullFromComponent(userComponent.getEnvironment()).baseUrl(),
+          checkNotNullFromComponent(userComponent.apiClient()), null)
+          .createService(JvmClassMappingKt.getKotlinClass(MyCompanyApiDefinition.class));
+    }
+
+    public ViewModel fleetViewModel() {
+      return new FleetViewModel(myCompanyNavigator());
+    }
+
+    public ViewModel userStatsPresenter() {
+      return new MyCompanyUserStatsPresenter(new GetMyCompanyUserStatsUseCase(myCompanyApi()),
+          checkNotNullFromComponent(userComponent.getSupportUrlBuilder()), myCompanyNavigator(),
+          checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          checkNotNullFromComponent(userComponent.getResourceProvider()));
+    }
+
+    public ViewModel userSectionViewModel() {
+      return new MyCompanyUserSectionViewModel(checkNotNullFromComponent(userComponent.viewStateReader()),
+          new GetMyCompanyUserSectionUseCase(myCompanyApi()), new ActivateUserUseCase(myCompanyApi()),
+          checkNotNullFromComponent(userComponent.getSupportUrlBuilder()), myCompanyNavigator(),
+          checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          checkNotNullFromComponent(userComponent.getAnalyticsTracker()));
+    }
+  }
+}
