@@ -587,5 +587,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity::class)
         fun loyaltyBenefitsPerLevelActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.loyalty.benefits.injector.DaggerLoyaltyBenefitsPerLevelActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity::class)
+        fun pelvoNorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.loyalty.partners.injector.DaggerPelvoNorActivityComponent.builder()
     }
 }

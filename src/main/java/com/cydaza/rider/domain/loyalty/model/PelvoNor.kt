@@ -5,5 +5,6 @@ data class PelvoNor(
     val title: String?,
     val subtitle: String?,
     val list: List<LoyaltyPartnerEntry>?,
-    val emptyListMessage: String?
+    val emptyListMessage: String? = null,
+    val image: String? = null
 )

@@ -2,13 +2,13 @@ package com.cydaza.rider.presentation.loyalty.partners.injector;
 
 import com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity;
 
-import navigation.Navigator;
+import app.navigation2.Navigator2;
 
 /**
  * Builds the Navigator from the activity supplied to the component. The component wires its
  * deep-link router and loyalty navigator from this factory.
  */
-public final class PelvoNorNavigatorFactory implements nd0.c_2<Navigator> {
+public final class PelvoNorNavigatorFactory implements nd0.c_2<Navigator2> {
   public final PelvoNorModule module;
 
   public final nd0.f<PelvoNorActivity> activityProvider;
@@ -24,7 +24,7 @@ public final class PelvoNorNavigatorFactory implements nd0.c_2<Navigator> {
     return new PelvoNorNavigatorFactory(module, activityProvider);
   }
 
-  public static Navigator provideNavigator(PelvoNorModule instance,
+  public static Navigator2 provideNavigator(PelvoNorModule instance,
       PelvoNorActivity activity) {
     return nd0.e_2.e(instance.provideNavigator(activity));
   }
@@ -33,7 +33,7 @@ public final class PelvoNorNavigatorFactory implements nd0.c_2<Navigator> {
    * Asks the activity provider again on every call and keeps no navigator.
    */
   @Override
-  public Navigator get() {
+  public Navigator2 get() {
     return provideNavigator(module, activityProvider.get());
   }
 }

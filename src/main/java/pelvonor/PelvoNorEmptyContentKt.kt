@@ -30,13 +30,13 @@ fun PelvoNorEmptyContent(
     // The test tag lets UI tests find this empty state.
     Column(
         modifier = Modifier.fillMaxSize()
-        .background(AppTheme.colors.backgroundPrimary())
+        .background(AppTheme.colors.backgroundPrimary)
         .testTag("loyalty_partners_empty_content"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         LoyaltyActionBar(
-            showBackButton = true,
+            collapsed = true,
             title = title,
             showDivider = false,
             onBackClick = onBackClick
@@ -52,8 +52,8 @@ fun PelvoNorEmptyContent(
                     end = 16.dp,
                     bottom = 24.dp
                 ),
-                style = AppTheme.typography.body(),
-                color = AppTheme.colors.textPrimary()
+                style = AppTheme.typography.body,
+                color = AppTheme.colors.textPrimary
             )
         }
         // Weight 1f makes this column fill only the height left after the action bar and optional
@@ -82,8 +82,8 @@ fun PelvoNorEmptyContent(
                         .padding(top = 16.dp)
                         .fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.body(),
-                    color = AppTheme.colors.textSecondary()
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.textSecondary
                 )
             }
         }

@@ -40,18 +40,18 @@ fun PelvoNorScreen(
                 // separates this view from the root tag in UI tests.
                 LoyaltyErrorContent(
                     modifier = Modifier.testTag(tag = "loyalty_partners_error"),
-                    action = DismissAction.BACK,
+                    backButtonType = DismissAction.BACK,
                     title = stringResource(id = R.string.loyalty_program_partnerships),
-                    onBackClicked = onBackClicked,
-                    onRetryClicked = onRetryClicked
+                    onBackClick = onBackClicked,
+                    onRetryClick = onRetryClicked
                 )
             }
             is PelvoNorState.Empty -> {
                 PelvoNorEmptyContent(
                     title = currentState.title,
                     subtitle = currentState.subtitle,
-                    emptyMessage = currentState.emptyMessage,
-                    onBackClicked = onBackClicked
+                    description = currentState.emptyMessage,
+                    onBackClick = onBackClicked
                 )
             }
             is PelvoNorState.Content -> {

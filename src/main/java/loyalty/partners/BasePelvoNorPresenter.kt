@@ -1,11 +1,11 @@
 package loyalty.partners
 
 import androidx.annotation.CallSuper
-import app.rx.addToDisposables
+import app.rx.addTo as addToDisposables
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
 import app.viewmodel.BaseViewModel
-import app.viewmodel.UiEvent
+import viewmodel.UiEvent
 import be0.a0_2
 import io.reactivex.rxkotlin.subscribeBy as h
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry

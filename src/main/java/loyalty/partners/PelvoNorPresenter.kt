@@ -8,7 +8,7 @@ import app.loyalty.analytics.AnalyticsEvent.PartnershipsViewEvent
 import app.loyalty.analytics.LoyaltyNavigator
 import app.loyalty.analytics.LoyaltyTagSource
 import app.loyalty2.PartnershipsSource
-import app.rx.track
+import app.reactive.track
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
 import be0.a0_2
@@ -83,7 +83,7 @@ class PelvoNorPresenter(
         } else {
             setState {
                 PelvoNorState.Content(
-                    title = partners.title,
+                    title = partners.title.orEmpty(),
                     subtitle = partners.subtitle,
                     partners = partners.list!!.toEntryStates()
                 )

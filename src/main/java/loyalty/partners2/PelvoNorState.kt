@@ -1,7 +1,7 @@
 package loyalty.partners2
 
-import uistate.ViewState
-import collections.ReadOnlyList
+import app.viewstate.ViewState
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 
 /**
  * Screen states; Content and Empty both carry the header title and an optional subtitle.

@@ -15,23 +15,23 @@ import com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import db.Database;
+import db.Database2;
 
 import app.navigation5.DeeplinkRouter;
 import app.navigation5.JourneyTrackers;
 
-import devfeatures.GetDevFeatureUseCase;
+import devpreview.GetDevFeatureUseCase;
 
 import app.user.AuthorizationUseCase;
 
 import app.link.AppLinkSaver;
 
 import app.loyalty2.LoyaltyAvailability;
-import loyalty.TalmeLixRepository;
+import app.loyalty2.TalmeLixSource;
 import app.loyalty2.PelvoNorUseCase;
 import app.loyalty2.PartnershipsSource;
 
-import loyaltyalliances.LoyaltyAlliancesPresenter;
+import app.loyalty.PelvoNorPresenter;
 
 import loyalty4.LoyaltyService;
 
@@ -40,22 +40,22 @@ import app.di.ProvideVehicleRepositoryImplFactory;
 import app.di.ProvideVehicleServiceFactory;
 import app.di.ServiceStatusFactory;
 
-import talmelix.TalmeLixSource;
+
 
 import app.loyalty.analytics.LoyaltyNavigationModule;
 import app.loyalty.analytics.LoyaltyNavigator;
-import loyaltynavigation.ProvideLoyaltyNavigatorFactory;
+import loyaltynavigation.LoyaltyNavigatorFactory;
 
 import pelvonor.PelvoNorActivityInjector;
-import pelvonor.PelvoNorPresenter;
 
-import navigation.Navigator;
 
-import remotesettings.GetRemoteSettingsUseCase;
+import app.navigation2.Navigator2;
+
+import settings.GetRemoteSettingsUseCase;
 
 import resources.ResourceProvider;
 
-import session.SetCurrentStateUseCase;
+import app.session2.UserSessionConfigurator;
 
 import app.support.route.SupportUrlBuilder;
 
@@ -106,11 +106,11 @@ public final class DaggerPelvoNorActivityComponent {
 
     public nd0.f<PelvoNorActivity> activityProvider;
 
-    public nd0.f<Navigator> navigatorProvider;
+    public nd0.f<Navigator2> navigatorProvider;
 
-    public nd0.f<TalmeLixRepository> talmeLixRepositoryProvider;
+    public nd0.f<TalmeLixSource> talmeLixRepositoryProvider;
 
-    public nd0.f<TalmeLixSource> talmeLixProvider;
+    public nd0.f<talmelix.TalmeLixSource> talmeLixProvider;
 
     public nd0.f<SchedulersProvider> schedulersProvider;
 
@@ -122,7 +122,7 @@ public final class DaggerPelvoNorActivityComponent {
 
     public nd0.f<AuthorizationUseCase> authorizationUseCaseProvider;
 
-    public nd0.f<SetCurrentStateUseCase> setCurrentStateUseCaseProvider;
+    public nd0.f<UserSessionConfigurator> setCurrentStateUseCaseProvider;
 
     public nd0.f<ViewStateStore> viewStateStoreProvider;
 
@@ -134,7 +134,7 @@ public final class DaggerPelvoNorActivityComponent {
 
     public nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-    public nd0.f<Database> databaseProvider;
+    public nd0.f<Database2> databaseProvider;
 
     public nd0.f<DeeplinkRouter> deeplinkRouterProvider;
 
@@ -185,7 +185,7 @@ public final class DaggerPelvoNorActivityComponent {
       this.navigatorProvider = PelvoNorNavigatorFactory.create(pelvoNorModule, activityProvider);
       this.contextProvider = new ContextProvider(userComponent);
       this.authorizationUseCaseProvider = new AuthorizationUseCaseProvider(userComponent);
-      this.setCurrentStateUseCaseProvider = new SetCurrentStateUseCaseProvider(userComponent);
+      this.setCurrentStateUseCaseProvider = new UserSessionConfiguratorProvider(userComponent);
       this.viewStateStoreProvider = new ViewStateStoreProvider(userComponent);
       this.appLinkSaverProvider = new AppLinkSaverProvider(userComponent);
       this.supportUrlBuilderProvider = new SupportUrlBuilderProvider(userComponent);
@@ -200,7 +200,7 @@ public final class DaggerPelvoNorActivityComponent {
       this.deeplinkRouterProvider = nd0.i.a(DataSourceFactory.create(appLinkModule, navigatorProvider, contextProvider, authorizationUseCaseProvider, setCurrentStateUseCaseProvider, viewStateStoreProvider, appLinkSaverProvider, supportUrlBuilderProvider, journeyTrackersProvider, databaseProvider));
       this.getDevFeatureUseCaseProvider = new GetDevFeatureUseCaseProvider(userComponent);
       this.viewStateWriterProvider = new ViewStateWriterProvider(userComponent);
-      this.loyaltyNavigatorProvider = ProvideLoyaltyNavigatorFactory.create(loyaltyNavigationModule, navigatorProvider, deeplinkRouterProvider, getDevFeatureUseCaseProvider, journeyTrackersProvider, viewStateWriterProvider);
+      this.loyaltyNavigatorProvider = LoyaltyNavigatorFactory.create(loyaltyNavigationModule, navigatorProvider, deeplinkRouterProvider, getDevFeatureUseCaseProvider, journeyTrackersProvider, viewStateWriterProvider);
       this.getRemoteSettingsUseCaseProvider = new GetRemoteSettingsUseCaseProvider(userComponent);
       // Needs getRemoteSettingsUseCaseProvider from the line above. Despite its name,
       // ServiceStatusFactory builds LoyaltyAvailability here.
@@ -252,7 +252,7 @@ public final class DaggerPelvoNorActivityComponent {
      * holds providers, so building it creates no view model.
      */
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
-      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(PelvoNorPresenter.class, pelvoNorViewModelProvider, LoyaltyAlliancesPresenter.class, loyaltyAlliancesViewModelProvider);
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(loyalty.partners.PelvoNorPresenter.class, pelvoNorViewModelProvider, PelvoNorPresenter.class, loyaltyAlliancesViewModelProvider);
     }
 
     public ViewModelFactory viewModelFactory() {
@@ -272,7 +272,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public LoyaltyService get() {
-        return nd0.e_2.d(userComponent.getLoyaltyService());
+        return nd0.e_2.d(userComponent.loyaltyService());
       }
     }
 
@@ -302,16 +302,16 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class SetCurrentStateUseCaseProvider implements nd0.f<SetCurrentStateUseCase> {
+    public static final class UserSessionConfiguratorProvider implements nd0.f<UserSessionConfigurator> {
       public final UserComponent userComponent;
 
-      public SetCurrentStateUseCaseProvider(UserComponent userComponent) {
+      public UserSessionConfiguratorProvider(UserComponent userComponent) {
         this.userComponent = userComponent;
       }
 
       @Override
-      public SetCurrentStateUseCase get() {
-        return nd0.e_2.d(userComponent.getSetCurrentStateUseCase());
+      public UserSessionConfigurator get() {
+        return nd0.e_2.d(userComponent.getUserSessionConfigurator());
       }
     }
 
@@ -389,7 +389,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return nd0.e_2.d(userComponent.getViewStateWriter());
+        return nd0.e_2.d(userComponent.viewStateWriter());
       }
     }
 

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.loyalty.partners.injector
 
-import alliances.LoyaltyAlliancesPresenter
+import app.loyalty.PelvoNorPresenter as LoyaltyAlliancesPresenter
 import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.ViewModel
 import com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity
@@ -17,7 +17,7 @@ import app.loyalty.analytics.LoyaltyNavigator
 import loyalty4.LoyaltyService
 import app.navigation2.ActivityNavigator2
 import app.navigation2.Navigator2
-import partners.LoyaltyPartnersPresenter
+import loyalty.partners.PelvoNorPresenter as LoyaltyPartnersPresenter
 import resources.ResourceProvider
 import app.threading.SchedulersProvider
 import viewmodel.ViewModelFactory

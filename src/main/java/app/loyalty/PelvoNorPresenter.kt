@@ -5,7 +5,7 @@ import app.loyalty.analytics.LoyaltyNavigator
 import app.loyalty2.PelvoNorUseCase
 import app.threading.SchedulersProvider
 import analytics3.AnalyticsTrackerBase
-import reactive.AsyncResult
+import be0.a0_2 as AsyncResult
 import com.cydaza.rider.domain.loyalty.model.PelvoNor
 import loyalty.partners.BasePelvoNorPresenter
 import loyalty.partners2.PelvoNorState
@@ -27,7 +27,7 @@ class PelvoNorPresenter(
 
     override fun onStart() {
         // The view event is recorded before the base start logic runs.
-        analyticsService.trackEvent(AnalyticsEvent.AlliancesViewEvent)
+        analyticsService.trackEvent(AnalyticsEvent.AlliancesView)
         super.onStart()
     }
 
@@ -38,17 +38,17 @@ class PelvoNorPresenter(
         navigator.openPartnerDetails(partnerSlug)
     }
 
-    override fun onPartnersLoaded(partners: PelvoNor) {
+    override fun showPartners(partners: PelvoNor) {
         val items = partners.list
         // A null list and an empty list both lead to Empty, which shows emptyMessage instead of
         // entries.
         if (items.isNullOrEmpty()) {
             updateState {
-                PelvoNorState.Empty(partners.title, partners.subtitle, partners.emptyMessage)
+                PelvoNorState.Empty(partners.title.orEmpty(), partners.subtitle, partners.emptyListMessage)
             }
         } else {
             // Only a non-empty list is mapped to entry states.
-            updateState { PelvoNorState.Content(partners.title, partners.subtitle, toEntryStates(items)) }
+            updateState { PelvoNorState.Content(partners.title.orEmpty(), partners.subtitle, items.toEntryStates()) }
         }
     }
 }

@@ -1,0 +1,63 @@
+package loyalty
+
+import android.content.Intent
+import android.os.Looper
+import app.loyalty.analytics.AnalyticsEvent.AccessSource
+import com.cydaza.rider.presentation.loyalty.partnerDetails.LoyaltyPartnerDetailsActivity
+import com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity
+import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity
+import com.cydaza.rider.presentation.loyalty.principalscreen.model.LoyaltyActivityNavSection
+import journeytest.StandIn
+import journeytest.awaitText
+import journeytest.tap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import stubserver.JourneyHistoryHandlers.Finished
+import testing.SignedInRider
+import java.time.Duration
+import java.util.Date
+
+/**
+ * Browsing the partners: the programme screen opened on its partners section (as the
+ * loyalty_program/partners link opens it) starts the partners screen, which lists the stand-in's
+ * partners open at the rider's level; a tap opens that partner's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class LoyaltyPartnersTest {
+    private val standIn = StandIn()
+    private val rider = SignedInRider(standIn)
+
+    @After
+    fun close() = rider.close()
+
+    @Test
+    fun aSilverRiderSeesThePartnersAndOpensOne() {
+        repeat(5) {
+            Finished(standIn.backend.newId(), rider.user.id, "Ana", Date(), Date(), listOf("Sol" to (40.41 to -3.70)), 1_000)
+                .also { standIn.backend.finishedJourneys[it.id] = it }
+        }
+        val programme = Robolectric.buildActivity(LoyaltyActivity::class.java, Intent(rider.app, LoyaltyActivity::class.java)
+            .putExtras(LoyaltyActivity.build(AccessSource.DEEPLINK, LoyaltyActivityNavSection.Partners))).setup().get()
+        var started: Intent? = null
+        rider.waitUntil(30_000) { started = shadowOf(programme).nextStartedActivity; started != null }
+        assertEquals(PelvoNorActivity::class.java.name, started!!.component!!.className)
+
+        val partners = Robolectric.buildActivity(PelvoNorActivity::class.java, started).setup().get()
+        val texts = partners.awaitText("Coffee", 30_000)
+        assertTrue(texts.toString(), "Cinema" in texts && "Hotel" !in texts)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        partners.tap("Coffee")
+        val detail = shadowOf(partners).nextStartedActivity
+        assertEquals(LoyaltyPartnerDetailsActivity::class.java.name, detail.component!!.className)
+        assertEquals("coffee", detail.getStringExtra("extra_partner_slug"))
+    }
+}
