@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -47,8 +47,8 @@ fun LoyaltyPartnersContent(
                 color = AppTheme.colors.textPrimary
             )
         }
-        LazyColumn {
-            items(partners, key = { it.partnerSlug }) { partner ->
+        Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+            partners.forEach { partner ->
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
