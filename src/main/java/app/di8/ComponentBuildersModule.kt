@@ -594,5 +594,8 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.company.MyCompanyActivity::class)
         fun myCompanyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.company.injector.DaggerMyCompanyActivityComponent.builder()
+        @ClassKey(com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity::class)
+        fun pelvoNorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.loyalty.partners.injector.DaggerPelvoNorActivityComponent.builder()
     }
 }
