@@ -76,6 +76,9 @@ class LoyaltyHandlers(private val state: BackendState) {
                 "levels" to LEVELS.indices.map { i -> mapOf("title" to LEVELS[i].replaceFirstChar { it.uppercase() }, "level" to LEVELS[i], "list" to benefits(i).map(::entry)) },
             ),
             "footer" to "Rides of the last 12 months count",
+            "extra_challenges" to CHALLENGES.count { rides < it.rides }.takeIf { it > 0 }?.let {
+                mapOf("image" to "https://img.example/challenges.png", "text" to mapOf("text" to "$it challenges to complete", "placeholders" to emptyList<Any>()))
+            },
         ))
     }
 

@@ -177,12 +177,14 @@ class AppColors(palette: Palette) {
     val tertiaryContent: Color = palette.textSecondary
     val text: Color = palette.text
     val textColor: Color = palette.text
+    val textCompleted: Color = palette.success
     val textDefault: Color = palette.text
     val textFieldText: Color = palette.text
     val textGold: Color = palette.gold
     val textIconLabelSecondary: Color = palette.textSecondary
     val textLink: Color = palette.brand
     val textOnAccent: Color = palette.onBrand
+    val textPending: Color = palette.textSecondary
     val textPressed: Color = palette.brand
     val textPrimary: Color = palette.text
     val textSecondary: Color = palette.textSecondary

@@ -25,6 +25,10 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = LocalAppTypography.current
     val text: AppTypography
         @Composable @ReadOnlyComposable get() = typography
+    val color: AppColors
+        @Composable @ReadOnlyComposable get() = colors
+    val font: AppTypography
+        @Composable @ReadOnlyComposable get() = typography
     val shadows: AppShadows get() = AppShadows
 
     @Composable

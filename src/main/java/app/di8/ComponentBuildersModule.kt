@@ -587,5 +587,12 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity::class)
         fun loyaltyBenefitsPerLevelActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.loyalty.benefits.injector.DaggerLoyaltyBenefitsPerLevelActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity::class)
+        fun challengesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.loyalty.challenges.injector.DaggerChallengesActivityComponent.builder()
     }
 }

@@ -1868,6 +1868,7 @@ public final class DaggerAppComponent {
                     .put(com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity.class, ComponentBuildersModule::loyaltyActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.loyalty.discount.LoyaltyDiscountActivity.class, ComponentBuildersModule::loyaltyDiscountActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity.class, ComponentBuildersModule::loyaltyBenefitsPerLevelActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity.class, ComponentBuildersModule::challengesActivityComponentBuilder)
                     .build();
         }
 

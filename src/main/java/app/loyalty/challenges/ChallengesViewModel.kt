@@ -18,7 +18,7 @@ import app.loyalty.challenges2.toChallengesInfoUI
 
 import analytics3.AnalyticsTrackerBase
 
-import app.navigation2.Navigator
+import app.navigation2.Navigator2
 import app.navigation2.WebNavigator
 
 import app.navigation5.DeeplinkRouter
@@ -29,9 +29,9 @@ import app.loyalty2.ChallengesInfoSource
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
 
-import rxsubscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
-import rxdisposables.addTo
+import io.reactivex.rxkotlin.addTo
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,7 +41,7 @@ class ChallengesViewModel(
     private val getChallengesInfo: ChallengesInfoSource,
     private val getChallengeDetails: ChallengeDetailsSource,
     private val webNavigator: WebNavigator,
-    private val activityNavigator: Navigator,
+    private val activityNavigator: Navigator2,
     private val threadScheduler: SchedulersProvider,
     private val appRouter: DeeplinkRouter,
     private val analyticsService: AnalyticsTrackerBase,
@@ -63,11 +63,11 @@ class ChallengesViewModel(
             .applySingleScheduler(threadScheduler)
             .subscribeBy(
                 onError = {
-                    analyticsService.trackEvent(AnalyticsEvent.LoyaltyExtraChallengesScreenViewErrorEvent)
+                    analyticsService.trackEvent(AnalyticsEvent.LoyaltyExtraChallengesScreenViewError)
                     updateState { state.value.copy(contentState = ChallengesContentState.ERROR) }
                 },
                 onSuccess = { info ->
-                    analyticsService.trackEvent(AnalyticsEvent.LoyaltyExtraChallengesScreenViewEvent)
+                    analyticsService.trackEvent(AnalyticsEvent.LoyaltyExtraChallengesScreenView)
                     updateState {
                         state.value.copy(
                             contentState = info.toChallengesState(),
@@ -84,9 +84,9 @@ class ChallengesViewModel(
         // otherwise the deeplink is routed with no event.
         state.value.challengeDetailsViewState?.content?.id?.let {
             analyticsService.trackEvent(
-                AnalyticsEvent.LoyaltyExtraChallengeActionTapEvent(
+                AnalyticsEvent.LoyaltyExtraChallengeActionTap(
                     challengeId = it,
-                    actionId = actionState.id
+                    action = actionState.id
                 )
             )
         }
@@ -107,7 +107,7 @@ class ChallengesViewModel(
 
     override fun onChallengeSelected(challengeUI: ChallengeItem) {
         analyticsService.trackEvent(
-            AnalyticsEvent.LoyaltyExtraChallengeTapEvent(challengeId = challengeUI.id)
+            AnalyticsEvent.LoyaltyExtraChallengeTap(challengeId = challengeUI.id)
         )
         // A fresh sheet state must exist before loadChallengeDetails runs, because that call
         // captures it; a null capture would drop the loaded details.
@@ -145,7 +145,7 @@ class ChallengesViewModel(
             .subscribeBy(
                 onError = {
                     analyticsService.trackEvent(
-                        AnalyticsEvent.LoyaltyExtraChallengeTapErrorEvent(
+                        AnalyticsEvent.LoyaltyExtraChallengeTapError(
                             challengeId = challengeId
                         )
                     )
@@ -164,9 +164,9 @@ class ChallengesViewModel(
                         )
                     }
                     analyticsService.trackEvent(
-                        AnalyticsEvent.LoyaltyExtraChallengeDetailsViewEvent(
+                        AnalyticsEvent.LoyaltyExtraChallengeDetailsView(
                             challengeId = challengeId,
-                            actionIds = challengeDetails.actions.map(ChallengeAction::id)
+                            actions = challengeDetails.actions.map(ChallengeAction::id)
                         )
                     )
                 }

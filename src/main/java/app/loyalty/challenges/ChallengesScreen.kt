@@ -48,10 +48,10 @@ import com.solvovo.passenger.android.R
 import theme.AppTheme
 import modifiers.systemBorder
 import modifiers.systemPlaceholder
-import images.RemoteImage
-import errors.ErrorView
+import image.RemoteImage
+import errorview.ErrorView
 import loyalty.views.LoyaltyActionBar
-import accessibility.markAsPositive
+import accessibility.SemanticsHelper
 
 @Composable
 fun ChallengesScreen(
@@ -73,11 +73,10 @@ fun ChallengesScreen(
     Column(modifier = modifier) {
         LoyaltyActionBar(
             title = state.content.title,
-            contextualInfo = state.content.info,
-            iconBack = true,
-            showShadow = showShadow,
+            moreInfoText = state.content.info,
+            collapsed = showShadow,
             onBackClick = onSecondaryClick,
-            externalUrlClick = onTextClick
+            onMoreInfoClick = onTextClick
         )
         // The branches read state.content directly, so while a view fades out it already shows the
         // newest content, not the content it had when it was shown.
@@ -105,10 +104,10 @@ fun ChallengesScreen(
                     // The details dialog is drawn only in the DATA state. In any other state a
                     // non-null challengeDetailsViewState is ignored.
                     state.challengeDetailsViewState?.let {
-                        showDialog(
+                        ChallengeDetailsDialog(
                             modifier = Modifier.testTag("cs_dialog"),
                             state = it,
-                            onActionClick = onActionClick,
+                            onAction = onActionClick,
                             onDismiss = onDismiss,
                         )
                     }
@@ -118,9 +117,9 @@ fun ChallengesScreen(
                 ChallengesContentState.ERROR -> {
                     ErrorView(
                         modifier = Modifier.testTag("cs_error_screen"),
-                        title = stringResource(R.string.generic_error_retry_message),
-                        primaryActionLabel = stringResource(R.string.generic_error_retry_button),
-                        onPrimaryClick = onPrimaryClick
+                        message = stringResource(R.string.generic_error_retry_message),
+                        buttonText = stringResource(R.string.generic_error_retry_button),
+                        onClick = onPrimaryClick
                     )
                 }
             }
@@ -193,7 +192,7 @@ private fun EmptyView(
         // evenly and centre the image and text between the description and the bottom padding.
         Spacer(modifier = Modifier.weight(1f))
         // With a null emptyState or image, no image is drawn and the text below is empty.
-        emptyState?.image?.let { RemoteImage(it, contentDescription = "empty state image", modifier = Modifier.size(64.dp)) }
+        emptyState?.image?.let { RemoteImage(model = it, contentDescription = "empty state image", modifier = Modifier.size(64.dp)) }
         Text(
             text = emptyState?.description ?: "",
             textAlign = TextAlign.Center,
@@ -269,7 +268,7 @@ private fun LoadingView(
 fun getSubtitleProperties(subCategory: SubtitleClass) =
     when(subCategory) {
         SubtitleClass.POSITIVE -> AppTheme.colors.success to Modifier.semantics {
-            markAsPositive()
+            SemanticsHelper.applySubtitle(this)
         }
         else -> AppTheme.colors.secondary to null
     }
@@ -301,7 +300,7 @@ private fun ChallengeGridView(
         verticalArrangement = Arrangement.Top,
     ) {
         RemoteImage(
-            url = challenge.imageUrl,
+            model = challenge.imageUrl,
             contentDescription = challenge.title,
             modifier = Modifier.size(64.dp),
         )

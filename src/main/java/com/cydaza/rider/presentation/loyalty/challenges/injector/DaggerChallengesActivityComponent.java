@@ -13,8 +13,8 @@ import com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
+import app.di.factories.AppLinkModule;
 import app.di.factories.DataSourceFactory;
-import datasource.DataSourceModule;
 import app.di.factories.DatabaseFactory;
 import app.di.factories.SessionRepositoryFactory;
 
@@ -96,7 +96,7 @@ public final class DaggerChallengesActivityComponent {
             Preconditions.checkBuilderRequirement(this.activity, ChallengesActivity.class);
             // Every build creates new ChallengesActivityModule and DataSourceModule instances, so
             // components never share module state.
-            return new ChallengesActivityComponentImpl(new ChallengesActivityModule(), new DataSourceModule(), this.appComponent, this.activity);
+            return new ChallengesActivityComponentImpl(new ChallengesActivityModule(), new AppLinkModule(), this.appComponent, this.activity);
         }
     }
 
@@ -127,7 +127,7 @@ public final class DaggerChallengesActivityComponent {
         public dagger.internal.Provider<UserSessionConfigurator> routerProvider;
         public dagger.internal.Provider<ViewModel> viewModelProvider;
 
-        public ChallengesActivityComponentImpl(ChallengesActivityModule challengesActivityModule, DataSourceModule dataSourceModule, UserComponent userComponent, ChallengesActivity challengesActivity) {
+        public ChallengesActivityComponentImpl(ChallengesActivityModule challengesActivityModule, AppLinkModule dataSourceModule, UserComponent userComponent, ChallengesActivity challengesActivity) {
             this.module = challengesActivityModule;
             initialize(challengesActivityModule, dataSourceModule, userComponent, challengesActivity);
         }
@@ -136,7 +136,7 @@ public final class DaggerChallengesActivityComponent {
          * The assignment order follows the dependencies, because the factories created here store
          * the provider references they receive. The rules are:
          */
-        public final void initialize(ChallengesActivityModule challengesActivityModule, DataSourceModule dataSourceModule, UserComponent userComponent, ChallengesActivity challengesActivity) {
+        public final void initialize(ChallengesActivityModule challengesActivityModule, AppLinkModule dataSourceModule, UserComponent userComponent, ChallengesActivity challengesActivity) {
             this.challengesServiceProvider = new ChallengesServiceProvider(userComponent);
             this.serviceProvider = ChallengesRepositoryServiceFactory.create(challengesActivityModule, this.challengesServiceProvider);
             this.cacheProvider = ChallengeCacheFactory.create(challengesActivityModule, this.challengesServiceProvider);
@@ -232,7 +232,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public ChallengesRepository get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getChallengesRepository());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.challengesRepository());
             }
         }
 
@@ -310,7 +310,7 @@ public final class DaggerChallengesActivityComponent {
 
             @Override // javax.inject.Provider
             public ViewStateWriter get() {
-                return Preconditions.checkNotNullFromComponent(this.appComponent.getViewStateWriter());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.viewStateWriter());
             }
         }
 

@@ -46,7 +46,7 @@ class ChallengesActivity : BaseResultActivity() {
         enableEdgeToEdge()
         // Injection runs before super.onCreate so the factory is set before any state restoration
         // or setContent can touch viewModel.
-        RiderApplication.inject(this)
+        RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         setupContent()
         registerBackCallback()
@@ -56,7 +56,7 @@ class ChallengesActivity : BaseResultActivity() {
         // Tied to this activity's lifecycle; it replaces the default finish-on-back, so closing
         // the screen is left to the view model.
         onBackPressedDispatcher.addCallback(this) {
-            viewModel.onBackClicked()
+            viewModel.onBack()
         }
     }
 
@@ -67,15 +67,15 @@ class ChallengesActivity : BaseResultActivity() {
                 ChallengeDetailsState.DetailsError -> showWhisper(whisperState)
             }
         }
-        AppTheme2(darkTheme = booleanResource(id = R.bool.dark_theme_enabled)) {
+        AppTheme2(isDarkTheme = booleanResource(id = R.bool.dark_theme_enabled)) {
             val state = viewModel.observeState().collectAsStateWithLifecycle()
             ChallengesScreen(
                 state = state.value,
-                onChallengeClick = viewModel::onChallengeClicked,
-                onRetryClick = viewModel::onRetryClicked,
-                onBackClick = viewModel::onBackClicked,
-                onInfoClick = viewModel::onInfoClicked,
-                onDismissDetailsClick = viewModel::onDismissDetailsClicked,
+                onChallengeClick = viewModel::onChallengeSelected,
+                onPrimaryClick = viewModel::refresh,
+                onSecondaryClick = viewModel::onBack,
+                onTextClick = viewModel::onUrlClicked,
+                onDismiss = viewModel::onDismiss,
                 onActionClick = viewModel::onActionClicked,
             )
             // Runs on every resume, including the first, so data reloads when the user returns
@@ -85,7 +85,7 @@ class ChallengesActivity : BaseResultActivity() {
             }
             Whisper(
                 modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Top)),
-                whisperState = whisperState,
+                hostState = whisperState,
             )
         }
     }

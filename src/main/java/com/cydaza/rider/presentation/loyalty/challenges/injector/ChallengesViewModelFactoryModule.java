@@ -3,7 +3,6 @@ package com.cydaza.rider.presentation.loyalty.challenges.injector;
 import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Factory;
 
 import java.util.Map;
 
@@ -11,7 +10,7 @@ import javax.inject.Provider;
 
 import viewmodel.ViewModelFactory;
 
-public final class ChallengesViewModelFactoryModule implements Factory<ViewModelFactory> {
+public final class ChallengesViewModelFactoryModule {
     /**
      * Passes the class-to-provider map unchanged to the module and checks the returned factory
      * with checkNotNullFromProvides.

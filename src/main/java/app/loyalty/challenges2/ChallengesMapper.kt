@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.loyalty.model.ChallengesInfo
 import kotlinx.collections.immutable.toImmutableList
 
 // Anything other than "green" or "positive" is shown as featured
-private fun String.toSubtitleStyle(): SubtitleClass = when (this) {
+private fun String?.toSubtitleStyle(): SubtitleClass = when (this) {
     "green", "positive" -> SubtitleClass.POSITIVE
     else -> SubtitleClass.FEATURED
 }
@@ -39,7 +39,7 @@ fun ChallengesInfo.toChallengesInfoUI(): ChallengesInfoUI =
     ChallengesInfoUI(
         title = title,
         info = info?.toLoyaltyRichTextUI(),
-        description = description,
+        description = description.orEmpty(),
         challenges = challenges.map { it.toChallengeUI() }.toImmutableList(),
         emptyState = emptyState?.toChallengesEmptyStateUI()
     )

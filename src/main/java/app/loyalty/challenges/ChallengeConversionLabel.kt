@@ -26,7 +26,7 @@ import theme.AppTheme
 @Composable
 fun ChallengeConversionLabel(
     modifier: Modifier = Modifier,
-    conversionLabel: String
+    label: String
 ) {
     // The full-width Box centres the Row, so the pill hugs its content instead of stretching
     // across the width.
@@ -57,7 +57,7 @@ fun ChallengeConversionLabel(
 
             // Conversion Label Text
             Text(
-                text = conversionLabel,
+                text = label,
                 modifier = Modifier.padding(start = 4.dp),
                 style = AppTheme.typography.label.copy(color = AppTheme.colors.accentContent),
                 textAlign = TextAlign.Center

@@ -2,11 +2,9 @@ package app.loyalty.challenges;
 
 import com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity;
 
-import dagger.MembersInjector;
-
 import viewmodel.ViewModelFactory;
 
-public final class ChallengesActivityInjector implements MembersInjector<ChallengesActivity> {
+public final class ChallengesActivityInjector {
   /**
    * Assigns the field directly, so viewModelFactory must stay public on ChallengesActivity.
    */

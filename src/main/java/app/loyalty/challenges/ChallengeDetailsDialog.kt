@@ -41,7 +41,7 @@ import buttons.BottomSheetPrompt
 import buttons.PrimaryButton
 import com.solvovo.passenger.android.R
 import components.dialog.BottomSheetDialog
-import images.RemoteImage
+import image.RemoteImage
 import kotlinx.collections.immutable.ImmutableList
 import app.loyalty.challenges2.ActionState
 import app.loyalty.challenges2.ActionSubclass
@@ -64,8 +64,8 @@ fun ChallengeDetailsDialog(
 ) {
     BottomSheetDialog(
         onDismissRequest = onDismiss,
-        shouldDismissOnBackPress = true,
-        shouldDismissOnClickOutside = true,
+        dismissOnBackPress = true,
+        dismissOnClickOutside = true,
     ) {
         Column(
             // Absorbs clicks on the content without a ripple
@@ -220,7 +220,7 @@ private fun ContentView(
     ) {
         @Suppress("MagicNumber")
         RemoteImage(
-            imageUrl = state.content.image,
+            model = state.content.image,
             contentDescription = "",
             modifier = Modifier.size(80.dp)
         )
@@ -330,7 +330,7 @@ fun Actions(actions: ImmutableList<ActionState>, onAction: (ActionState) -> Unit
                     modifier = Modifier.testTag("cs_details_action ${action.label}"),
                     text = action.label,
                     onClick = { onAction(action) },
-                    isLoading = false,
+                    loading = false,
                 )
 
                 // SECONDARY actions are drawn as a BottomSheetPrompt, not as a second

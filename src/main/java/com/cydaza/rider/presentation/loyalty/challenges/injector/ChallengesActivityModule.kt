@@ -15,7 +15,7 @@ import app.navigation2.Navigator2
 import app.navigation2.WebNavigator
 import app.navigation5.DeeplinkRouter
 import app.threading.SchedulersProvider
-import app.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import app.viewstate.ViewStateStore
 import app.viewstate.ViewStateWriter
 import com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity
@@ -60,9 +60,9 @@ class ChallengesActivityModule {
         analyticsService: AnalyticsTrackerBase
     ): ViewModel {
         return ChallengesViewModel(
-            getChallengesInfoUseCase = getChallengesInfoUseCase,
-            getChallengeDetailsUseCase = getChallengeDetailsUseCase,
-            webNavigatorInterface = webNavigatorInterface,
+            getChallengesInfo = getChallengesInfoUseCase,
+            getChallengeDetails = getChallengeDetailsUseCase,
+            webNavigator = webNavigatorInterface,
             activityNavigator = activityNavigator,
             threadScheduler = threadScheduler,
             appRouter = appRouter,
