@@ -7,6 +7,7 @@ import app.loyalty.analytics.AnalyticsEvent.AccessSource
 import com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity
 import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import journeytest.StandIn
 import journeytest.awaitText
 import journeytest.tap
 import org.junit.After
@@ -21,8 +22,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.StandInRiderApplication
 import start.StartApp
+import stubserver.JourneyHistoryHandlers.Finished
 import testing.SignedInRider
 import java.time.Duration
+import java.util.Date
 
 /**
  * The loyalty challenges: the programme screen (opened as the home opens it) shows the extra
@@ -32,7 +35,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class LoyaltyChallengesTest {
-    private val rider = SignedInRider()
+    private val standIn = StandIn()
+    private val rider = SignedInRider(standIn)
 
     @After
     fun close() = rider.close()
@@ -67,5 +71,16 @@ class LoyaltyChallengesTest {
             generateSequence { shadowOf(challenges).nextStartedActivity ?: shadowOf(rider.app).nextStartedActivity }
                 .any { it.component?.className == LormeRiaActivity::class.java.name }
         }
+    }
+
+    @Test
+    fun withEveryChallengeDoneTheScreenShowsItsEmptyState() {
+        repeat(5) {
+            Finished(standIn.backend.newId(), rider.user.id, "Ana", Date(), Date(), listOf("Sol" to (40.41 to -3.70)), 1_000)
+                .also { standIn.backend.finishedJourneys[it.id] = it }
+        }
+        val challenges = Robolectric.buildActivity(ChallengesActivity::class.java, Intent(rider.app, ChallengesActivity::class.java)).setup().get()
+        val texts = challenges.awaitText("No challenges left", 30_000)
+        assertTrue(texts.toString(), "No challenges left" in texts && "Five rides" !in texts)
     }
 }

@@ -94,7 +94,7 @@ public final class DaggerChallengesActivityComponent {
         public ChallengesActivityComponent build() {
             Preconditions.checkBuilderRequirement(this.appComponent, UserComponent.class);
             Preconditions.checkBuilderRequirement(this.activity, ChallengesActivity.class);
-            // Every build creates new ChallengesActivityModule and DataSourceModule instances, so
+            // Every build creates new ChallengesActivityModule and AppLinkModule instances, so
             // components never share module state.
             return new ChallengesActivityComponentImpl(new ChallengesActivityModule(), new AppLinkModule(), this.appComponent, this.activity);
         }
