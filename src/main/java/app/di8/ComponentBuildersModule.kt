@@ -597,5 +597,8 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity::class)
         fun pelvoNorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.loyalty.partners.injector.DaggerPelvoNorActivityComponent.builder()
+        @ClassKey(com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity::class)
+        fun challengesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.loyalty.challenges.injector.DaggerChallengesActivityComponent.builder()
     }
 }
