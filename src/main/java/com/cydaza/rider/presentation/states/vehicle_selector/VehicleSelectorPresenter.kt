@@ -1,0 +1,128 @@
+package com.cydaza.rider.presentation.states.vehicle_selector
+
+import app.journey.state2.NavigationSource
+import app.journey5.GetNordaVanUI
+import app.journey5.NordaVanActions
+import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import com.cydaza.rider.domain.estimate.EstimatedProduct
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
+import com.solvovo.passenger.android.R
+import connectivity.Reachability
+import disposables.addTo
+import estimation.GetEstimationUseCase
+import hints.HintAlert
+import io.reactivex.rxkotlin.subscribeBy
+import journey.checkout.NordaVanView
+import mvp.MvpPresenter
+import resources.ResourceProvider
+import java.util.Date
+
+/**
+ * The checkout's vehicle selector: prices the journey's stops, lists the products with their
+ * estimates, keeps the rider's pick as the journey's estimation and requests the journey with it
+ * (through the journey creation view, as the confirm-pickup sheet does).
+ */
+class VehicleSelectorPresenter(
+    private val getNordaVanUI: GetNordaVanUI,
+    private val nordaVanActions: NordaVanActions,
+    private val getEstimationUseCase: GetEstimationUseCase,
+    private val nordaVanView: NordaVanView,
+    private val cyveZoNavigator: JourneyNavigator,
+    private val resourceProvider: ResourceProvider,
+    private val threadScheduler: SchedulersProvider,
+    reachability: Reachability,
+) : MvpPresenter<VehicleSelectorView>(reachability) {
+
+    private var products: List<EstimatedProduct> = emptyList()
+
+    override fun onViewCreated() {
+        view?.showNordaVan(getNordaVanUI.value)
+        loadEstimation()
+    }
+
+    /** Prices the stops (at the reserved time, if any) and lists the products, the chosen one kept or the first. */
+    private fun loadEstimation() {
+        val journey = getNordaVanUI.value
+        view?.showLoadingState()
+        getEstimationUseCase.execute(journey.scheduledDate, journey.stops, false, journey.homeService?.id?.value, journey.attributionEnabled ?: false)
+            .applyFlowableScheduler(threadScheduler)
+            .subscribeBy(onError = { showEstimationError() }) { estimation ->
+                products = estimation.products
+                nordaVanActions.setProducts(products)
+                val chosen = products.firstOrNull { it.id == getNordaVanUI.value.estimatedProduct?.id } ?: products.firstOrNull()
+                chosen?.let(::select) ?: showEstimationError()
+            }
+            .addTo(subscriptions)
+    }
+
+    private fun showEstimationError() {
+        view?.showErrorState(null, resourceProvider.getString(R.string.generic_error_retry_message),
+            resourceProvider.getString(R.string.generic_error_retry_button), true) { loadEstimation() }
+    }
+
+    /** The product becomes the journey's estimation, the list shows it chosen and the order button requests it. */
+    private fun select(product: EstimatedProduct) {
+        nordaVanActions.setEstimation(product, product.ttlInSeconds, Date(product.receivedAtLocalTime), product.keepPriceRadio,
+            product.price?.formattedPriceWithDiscount, product.getFinalPrice(), product.price?.currency, product.hasSurge,
+            product.paymentConfig, product.noisyOptimus)
+        view?.setListState(products.map { VehicleSelection.Product.VehicleType(it, it.id == product.id) })
+        view?.showOrderButtonConfig(OrderButtonConfiguration(R.string.request, false, product.reserveMinTimeFromRequest != null, ::onOrderClicked), null)
+    }
+
+    fun onVehicleTypeClicked(vehicleType: VehicleSelection.Product.VehicleType, index: Int) {
+        select(vehicleType.product)
+        view?.setSelectedIndexAdapter(index)
+    }
+
+    /** Requests the journey with the chosen product, after the check for a ride already under way. */
+    private fun onOrderClicked() {
+        view?.showOrderLoading()
+        nordaVanView.setUserCheck(true)
+    }
+
+    /** Back from the collapsed sheet: the rider goes back to the journey's setup. */
+    fun onBackPressed(): Boolean {
+        cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Setup)
+        return true
+    }
+
+    /** Back from an expanded sheet only collapses it. */
+    fun onBackAction(): Boolean {
+        view?.collapseSheet()
+        return true
+    }
+
+    fun onEditAddressClicked() {
+        cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Setup)
+    }
+
+    fun onMarkerStartClicked() = onEditAddressClicked()
+
+    fun onMarkerEndClicked() = onEditAddressClicked()
+
+    fun onHintAlertClicked(alertHint: HintAlert) {
+        view?.showAlertHint(null)
+    }
+
+    /** A request resolved elsewhere (the permission or payment asked for): the journey is priced again. */
+    fun onRequestResolved() = loadEstimation()
+
+    /** The reservation time picked: the journey is priced again for it. */
+    fun onPickerClosed(date: Date) {
+        nordaVanActions.setStartAt(date)
+        loadEstimation()
+    }
+
+    fun onReserveTapped() {
+        view?.showDatePicker(getNordaVanUI.value.scheduledDate)
+    }
+
+    fun onWorkProfileModeChanged(workProfileModeSelected: Boolean) {
+        view?.setWorkProfileMode(workProfileModeSelected)
+    }
+
+    fun showCarouselVehicles(availableVehicles: List<VehicleSelection.Product.VehicleType>) {
+        view?.setListState(availableVehicles)
+    }
+}
