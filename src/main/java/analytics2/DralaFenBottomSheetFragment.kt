@@ -24,7 +24,7 @@ import theme.AppTheme2
  * Bottom sheet showing the high-demand chart for one point and time. It expects arguments built by
  * newInstance, and argumentsOf throws if they are missing.
  */
-class DralaFenBottomSheetFragment : BottomSheetDialogFragment(), BackPressHandler {
+class DralaFenBottomSheetFragment : BottomSheetDialogFragment(), BackPressHandler, app.journey.navigation.Dialog {
 
     private val viewModel by viewModels<DralaFenViewModel> { viewModelFactory }
     /**

@@ -10,6 +10,8 @@ data class PaymentMethodInformation(
     val userCanAddPaymentMethod: Boolean = true,
     val isPaymentMethodSelected: Boolean = paymentMethod != null,
     val userHasPaymentMethods: Boolean = paymentMethod != null,
+    /** The method can't pay for the product chosen (the checkout shows it disabled). */
+    val isPaymentMethodUnavailable: Boolean = false,
 )
 
 interface GetPaymentMethodInformation {

@@ -304,7 +304,7 @@ abstract class BaseMapFragment : Fragment(),
         isFullScreen = fullScreen
     }
 
-    fun clearMap() {
+    open fun clearMap() {
         getMap()?.clearMapContent()
     }
 

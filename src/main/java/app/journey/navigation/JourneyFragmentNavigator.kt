@@ -39,7 +39,7 @@ import asset.journey.paused.MibeNixPausedFragment
 import mibenix.booked.MibeNixBookedFragment
 import mibenix.checkout.MibeNixCheckoutFragment
 import mibenix.running.MibeNixRunningFragment
-import checkout.CheckoutFragment
+import com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorFragment
 import checkout2.CheckoutV4Fragment
 import dropoff.DropOffFragment
 import rating.RatingSheetFragment
@@ -106,12 +106,12 @@ class JourneyFragmentNavigator(
             is NavigationSource.UserHelp -> showFragment(UserHelpSectionFragment(), showImmediate, forceReplace)
             is NavigationSource.Journey.Preparation.Setup -> showFragment(DravaTecFragment(), false, forceReplace)
             is NavigationSource.Journey.Preparation.Checkout -> {
-                // The CHECKOUT_V4 flag picks CheckoutV4Fragment over CheckoutFragment. It is read
+                // The CHECKOUT_V4 flag picks CheckoutV4Fragment over the vehicle selector. It is read
                 // on every navigation, so a changed flag applies at the next checkout.
                 if (isFlagEnabled()) {
                     showFragment(CheckoutV4Fragment(), false, forceReplace)
                 } else {
-                    showFragment(CheckoutFragment(), false, forceReplace)
+                    showFragment(VehicleSelectorFragment(), false, forceReplace)
                 }
             }
             is NavigationSource.Journey.Preparation.DropOff -> showFragment(DropOffFragment(), false, forceReplace)

@@ -43,6 +43,9 @@ class SliderContainer @JvmOverloads constructor(
     /** A position the sheet can rest at, in pixels from the container's top. */
     data class Anchor(val position: Float)
 
+    /** A sheet's slider: whether it rests half expanded too, and how much it dims the map. */
+    data class Config(val halfExpandable: Boolean, val dimAlpha: Float)
+
     private val handle = View(context).apply {
         setBackgroundColor(0xFFBDC1C6.toInt())
     }

@@ -432,6 +432,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.beldalin.MibeNixRatingFragment.class, this::mibeNixRatingPresenter)
           // End of journey (issue 10): the thanks that the unrated journey's rating sheet opens.
           .put(app.feedback.acknowledgments.FeedbackAcknowledgmentsIsolatedFragment.class, this::ratingThanksPresenter)
+          // Issue 8 (i8f): the checkout's vehicle selector.
+          .put(com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorFragment.class, this::vehicleSelectorPresenter)
           .build();
     }
 
@@ -1448,6 +1450,17 @@ public final class DaggerLormeRiaActivityComponent {
     private androidx.lifecycle.ViewModel hiredJourneyViewModel() {
       return new app.journey10.HiredJourneyViewModel(e_2.d(userComponent.fallbackStateHolder()),
           e_2.d(userComponent.getResourceProvider()), lorbeTraPresenter());
+    }
+
+    // Issue 8 (i8f): the checkout's vehicle selector, pricing over the estimate data layer and requesting through the
+    // journey creation view, as the confirm-pickup sheet does.
+    private BasePresenter<?> vehicleSelectorPresenter() {
+      return new com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorPresenter(
+          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()),
+          new com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl(e_2.d(userComponent.estimateResource()),
+              e_2.d(userComponent.userRepository())),
+          nordaVanView(), journeyNavigator(), e_2.d(userComponent.getResourceProvider()),
+          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability()));
     }
   }
 }

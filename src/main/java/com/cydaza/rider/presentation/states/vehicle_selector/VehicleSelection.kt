@@ -9,7 +9,7 @@ sealed class VehicleSelection {
     sealed class Product : VehicleSelection() {
         data class Group(val name: String) : Product()
 
-        data class VehicleType(val product: EstimatedProduct, val isSelected: Boolean) : Product()
+        data class VehicleType(val product: EstimatedProduct, val isSelected: Boolean, val isAvailable: Boolean = true) : Product()
     }
 }
 

@@ -1,5 +1,8 @@
 package com.cydaza.rider.presentation.states.vehicle_selector
 
+import alerts.AlertResult
+import analytics.VehicleAction
+import analytics2.DralaFenBottomSheetFragment
 import app.journey.state2.NavigationSource
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
@@ -13,6 +16,7 @@ import disposables.addTo
 import estimation.GetEstimationUseCase
 import hints.HintAlert
 import io.reactivex.rxkotlin.subscribeBy
+import journey.JourneyProduct
 import journey.checkout.NordaVanView
 import mvp.MvpPresenter
 import resources.ResourceProvider
@@ -114,13 +118,22 @@ class VehicleSelectorPresenter(
         loadEstimation()
     }
 
-    fun onReserveTapped() {
-        view?.showDatePicker(getNordaVanUI.value.scheduledDate)
+    /** The high-demand hint's "more info": the demand around the pickup at the journey's time. */
+    fun onDralaFenHintClicked() {
+        val journey = getNordaVanUI.value
+        journey.stops.firstOrNull()?.let {
+            cyveZoNavigator.displayDialog(DralaFenBottomSheetFragment.newInstance(it.point, journey.scheduledDate?.time ?: System.currentTimeMillis()))
+        }
     }
 
-    fun onWorkProfileModeChanged(workProfileModeSelected: Boolean) {
-        view?.setWorkProfileMode(workProfileModeSelected)
-    }
+    // The alert, terms-of-service and vehicle-action answers: the first commit holds nothing they lead to.
+    fun onAlertResult(result: AlertResult) = Unit
+
+    fun onTosClicked() = Unit
+
+    fun onVehicleActionClicked(product: JourneyProduct?, action: VehicleAction) = Unit
+
+    fun onVehicleActionClickedSecondary(product: JourneyProduct?, action: VehicleAction) = Unit
 
     fun showCarouselVehicles(availableVehicles: List<VehicleSelection.Product.VehicleType>) {
         view?.setListState(availableVehicles)

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import sheet.BaseFragment
 import bottomsheet.BottomSheetStop
 import checkout.CheckoutState
 import checkout.CreditState
@@ -149,7 +149,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
     private var pendingScrollOffset: Int = noSelectionIndex
 
     @LayoutRes
-    override val layoutId = R.layout.fragment_vehicle_selector
+    override fun getLayoutId() = R.layout.fragment_vehicle_selector
     private val binding by FragmentViewBindingDelegate(this, FragmentVehicleSelectorBinding::bind)
 
     private var selectedIndex = 0
@@ -169,7 +169,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
     }
 
     private val maxContentHeight: Int
-        get() = getMaxHeight() - sliderTopMargin
+        get() = maxHeight - sliderTopMargin
 
     fun getContentHeight(): Int {
         return with(binding) {
@@ -348,7 +348,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
      */
     override fun onSheetSlide(visibleHeight: Float) {
         super.onSheetSlide(visibleHeight)
-        if (isAttached()) {
+        if (isAttached) {
             val stop = getStops().maxByOrNull { it.height } ?: throw NullPointerException()
             val previousStop = getStops().minByOrNull { it.height } ?: throw NullPointerException()
             // Calculate percentage of covered space between the lowest and the highest stop
@@ -433,7 +433,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = providePresenter() as VehicleSelectorPresenter
+        presenter = createPresenter() as VehicleSelectorPresenter
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -498,7 +498,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
      * With a max height of 1200 and 200 of non-scrolling views, this is 500.
      */
     private val halfFreeSpace: Int
-        get() = ((getMaxHeight() - heightOfNonScrollingViews) * 0.5).toInt()
+        get() = ((maxHeight - heightOfNonScrollingViews) * 0.5).toInt()
 
     override fun showWaitDialog(remainingTimeMinutes: Int) {
         context?.let {
@@ -700,9 +700,9 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
             ConfirmationDialog(
                 it,
                 title = popup.title?.toTextWrapper(),
-                iconUrl = popup.icon,
+                iconUrl = popup.imageUrl,
                 message = popup.message!!.toTextWrapper(),
-                positiveButtonText = popup.buttonText?.toTextWrapper(),
+                positiveButtonText = popup.actionText?.toTextWrapper(),
                 negativeButtonText = TextWrapper(R.string.journey_creation_popup_error_negative),
                 onPositiveClick = { onConfirm() },
                 onNegativeClick = { },

@@ -1,0 +1,3 @@
+package routing
+
+enum class TravelMode { WALKING, DRIVING }

@@ -1,0 +1,4 @@
+package sheet
+
+/** What a sheet shows when it rests at a stop. */
+enum class StopState { EXPANDED, HIDDEN }

@@ -1,0 +1,8 @@
+package viewutils
+
+import android.view.View
+
+fun View.clearOnClickListeners() {
+    setOnClickListener(null)
+    isClickable = false
+}
