@@ -39,7 +39,7 @@ abstract class BaseFragment : base.BaseFragment() {
 
     abstract fun onBackPress(): Boolean
 
-    abstract fun getStops(): List<BottomSheetStop>
+    abstract fun getBottomSheetStops(): List<BottomSheetStop>
 
     open fun getInitialStopHeight(): Int? = null
 
@@ -55,6 +55,16 @@ abstract class BaseFragment : base.BaseFragment() {
     open fun onSheetSlide(visibleHeight: Float) = Unit
 
     open fun onSheetHidden() = Unit
+
+    /** The sheet moved: its content is laid out again for the new height. */
+    fun updateOrderSheetLayout() {
+        view?.requestLayout()
+    }
+
+    /** While the products are priced the host shows it is loading. */
+    fun setOrderLoadingState(loading: Boolean) {
+        if (loading) showLoading() else hideLoading()
+    }
 
     /** Runs body once the sheet's view has been laid out. */
     open fun runAfterLayout(body: () -> Unit) {

@@ -13,8 +13,8 @@ class VehicleSelectionDelegatesManager : AdapterDelegatesManager<VehicleSelectio
 
 private class RowHolder(parent: ViewGroup) :
     RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_vehicle_type, parent, false)) {
-    val name: TextView = itemView.findViewById(R.id.vehicleTypeName)
-    val price: TextView = itemView.findViewById(R.id.vehicleTypePrice)
+    val name: TextView = itemView.requireViewById(R.id.vehicleTypeName)
+    val price: TextView = itemView.requireViewById(R.id.vehicleTypePrice)
 }
 
 /** A row of the list of one kind: its name and price texts as the item gives them. */

@@ -349,8 +349,8 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
     override fun onSheetSlide(visibleHeight: Float) {
         super.onSheetSlide(visibleHeight)
         if (isAttached) {
-            val stop = getStops().maxByOrNull { it.height } ?: throw NullPointerException()
-            val previousStop = getStops().minByOrNull { it.height } ?: throw NullPointerException()
+            val stop = getBottomSheetStops().maxByOrNull { it.height } ?: throw NullPointerException()
+            val previousStop = getBottomSheetStops().minByOrNull { it.height } ?: throw NullPointerException()
             // Calculate percentage of covered space between the lowest and the highest stop
             val progressPixels = stop.height - previousStop.height
             val progress = if (progressPixels == 0) 0f else {
@@ -994,7 +994,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
             else -> heightOfNonScrollingViews + scrollOffset
         }
 
-    override fun getStops(): List<BottomSheetStop> {
+    override fun getBottomSheetStops(): List<BottomSheetStop> {
         return listOf(
             BottomSheetStop(collapsedHeight, StopState.EXPANDED),
             BottomSheetStop(max(collapsedHeight, collapsedStopHeight), StopState.HIDDEN)
