@@ -65,7 +65,7 @@ class VehicleSelectorScreenTest {
         val predictions = PredictionsFragment()
         home.showFragment(predictions, true, true)
         rider.waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null }
-        predictions.requireView().findViewById<View>(R.id.searchBox).performClick()
+        predictions.requireView().findViewById<View>(R.id.searchBox)!!.performClick()
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is DravaTecFragment && it.isResumed } }
         rider.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
@@ -73,13 +73,19 @@ class VehicleSelectorScreenTest {
         compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
         compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
 
-        rider.waitUntil(30_000) { rows(home).size == 2 }
-        val prices = rows(home).associate { it.findViewById<TextView>(R.id.vehicleTypeName).text.toString() to it.findViewById<TextView>(R.id.vehicleTypePrice).text.toString() }
+        runCatching { rider.waitUntil(30_000) { rows(home).size == 2 } }.onFailure {
+            val selector = home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().firstOrNull()
+            val list = selector?.view?.findViewById<RecyclerView>(R.id.vehicleTypeCollapsed)
+            throw AssertionError("fragments=${home.supportFragmentManager.fragments.map { it::class.simpleName }} " +
+                "items=${list?.adapter?.itemCount} children=${list?.childCount} height=${list?.height} shown=${list?.isShown} " +
+                "received=${standIn.server.received.map { it.path }.takeLast(8)}", it)
+        }
+        val prices = rows(home).associate { it.findViewById<TextView>(R.id.vehicleTypeName)!!.text.toString() to it.findViewById<TextView>(R.id.vehicleTypePrice)!!.text.toString() }
         assertEquals(listOf("Lite", "XL"), prices.keys.toList())
         assertEquals(true, prices.values.all { it.endsWith("€") })
-        rows(home).single { it.findViewById<TextView>(R.id.vehicleTypeName).text.toString() == "XL" }.performClick()
+        rows(home).single { it.findViewById<TextView>(R.id.vehicleTypeName)!!.text.toString() == "XL" }.performClick()
         rider.waitUntil(30_000) { user.getNordaVanUI().value.estimatedProduct?.id == "xl" }
-        home.findViewById<View>(R.id.vehicleTypeOrderButton).performClick()
+        home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
 
         rider.waitUntil(30_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
         val sent = standIn.server.received.last { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") }.json()
@@ -89,6 +95,11 @@ class VehicleSelectorScreenTest {
     private fun rows(home: LormeRiaActivity): List<View> {
         val list = home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.vehicleTypeCollapsed) ?: return emptyList()
+        // The sheet's list is laid out at the width of the screen when the host's slider has not laid it out yet.
+        if (list.childCount == 0 && (list.adapter?.itemCount ?: 0) > 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        }
         return (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<TextView>(R.id.vehicleTypePrice)?.text?.isNotEmpty() == true }
     }
 }
