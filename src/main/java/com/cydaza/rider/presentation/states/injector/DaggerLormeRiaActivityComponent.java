@@ -1252,6 +1252,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(analytics2.DralaFenViewModel.class, this::dralaFenViewModel)
           // Issue 9 (i9e): the hired sheet.
           .put(app.journey10.HiredJourneyViewModel.class, this::hiredJourneyViewModel)
+          // Issue 17: the beta enrollment dialog.
+          .put(appdistribution.enrollment.AppDistributionEnrollmentViewModel.class, this::appDistributionEnrollmentViewModel)
           .build();
     }
 
@@ -1341,9 +1343,7 @@ public final class DaggerLormeRiaActivityComponent {
       tips.di.TipsModule tipsModule = new tips.di.TipsModule();
       return e_2.e(tipsModule.provideTipsViewModel(e_2.d(userComponent.fallbackStateHolder()), journeyEndHandler(),
           e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.viewStateReader()),
-          tipsModule.provideTipsSender(tipsModule.provideTipsResource(tipsModule.provideTipsApi(
-              tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClientBuilder()))))),
+          tipsModule.provideTipsSender(tipsResource(tipsModule)),
           e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider())));
     }
 
@@ -1406,11 +1406,21 @@ public final class DaggerLormeRiaActivityComponent {
     }
 
     // Issue 10 (i10c): the drop-off sheet's tip amounts, the unrated journey's rating sheet (Finished.Rating) and its thanks.
+    private tips.TipsResource tipsResource;
+
     private tips.TipOptionsRepository tipOptions() {
       tips.di.TipsModule tipsModule = new tips.di.TipsModule();
-      return tipsModule.provideTipsFormatter(tipsModule.provideTipsResource(tipsModule.provideTipsApi(
-          tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
-              e_2.d(userComponent.apiClientBuilder())))));
+      return tipsModule.provideTipsFormatter(tipsResource(tipsModule));
+    }
+
+    /** The tips sheet's sender and the drop-off sheet's amounts share one resource over the tips API. */
+    private tips.TipsResource tipsResource(tips.di.TipsModule tipsModule) {
+      if (tipsResource == null) {
+        tipsResource = tipsModule.provideTipsResource(tipsModule.provideTipsApi(
+            tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
+                e_2.d(userComponent.apiClientBuilder()))));
+      }
+      return tipsResource;
     }
 
     private rating.ticket.RatingTicketActionRepository ratingTicketActions() {
@@ -1461,6 +1471,13 @@ public final class DaggerLormeRiaActivityComponent {
               e_2.d(userComponent.userRepository())),
           nordaVanView(), journeyNavigator(), e_2.d(userComponent.getResourceProvider()),
           e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability()));
+    }
+
+    // Issue 17 (i17f): the beta enrollment dialog's view model, enrolling through App Distribution's tester sign-in.
+    private androidx.lifecycle.ViewModel appDistributionEnrollmentViewModel() {
+      return new appdistribution.enrollment.AppDistributionEnrollmentViewModel(
+          new usecase.DefaultEnrollOnAppDistribution(e_2.d(userComponent.getAppDistribution())),
+          e_2.d(userComponent.getSchedulersProvider()));
     }
   }
 }

@@ -1,0 +1,79 @@
+package com.cydaza.rider.data.mycompany
+
+import be0.b_2
+import be0.r_2
+import companyapi.BillingInfoApiModel
+import companyapi.NordaNiaApiModel
+import companyapi.MyCompanyActivateUserApiModel
+import companyapi.MyCompanyInfoUpdateApiModel
+import invoices.ReceiptUrlApiModel
+import companyapi.MyCompanyUserDataFormApiModel as UserDataFormApiModel
+import companyapi.UserNotificationsApiModel
+import companyapi.MyCompanyUserSectionApiModel as UserSectionApiModel
+import companyapi.MyCompanyUserStatsApiModel as UserStatsApiModel
+import apiresponse.ApiResponse
+import billingform.BillingForm
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+internal interface MyCompanyApiDefinition {
+
+    @GET("/rider/api/v1/user/micro/account/form")
+    fun getMyCompanyInfo(): r_2<ApiResponse<BillingForm>>
+
+    /**
+     * per is the page size for the page being requested.
+     */
+    @GET("/rider/api/v1/user/micro/invoices")
+    fun getMyCompanyNordaNia(@Query("page") page: Int, @Query("per") per: Int): r_2<ApiResponse<NordaNiaApiModel>>
+
+    @GET("/rider/api/v1/user/micro/billing")
+    fun getMyCompanyBilling(): r_2<ApiResponse<BillingInfoApiModel>>
+
+    @GET("/rider/api/v1/user/micro/users/stats")
+    fun getMyCompanyUserStats(): r_2<ApiResponse<UserStatsApiModel>>
+
+    /**
+     * Here state is a path segment, while getMyCompanyUserSection sends it as a query parameter
+     * instead.
+     */
+    @GET("/rider/api/v1/user/micro/users/stats/{state}")
+    fun getMyCompanyNotifications(@Path("state") state: String): r_2<ApiResponse<UserNotificationsApiModel>>
+
+    @GET("/rider/api/v1/user/micro/users")
+    fun getMyCompanyUserSection(@Query("state") state: String): r_2<ApiResponse<UserSectionApiModel>>
+
+    /**
+     * Returns the same BillingForm model as getMyCompanyInfo, but for a single user.
+     */
+    @GET("/rider/api/v1/user/micro/users/{user_id}")
+    fun getUserDataForm(@Path("user_id") userId: String): r_2<ApiResponse<BillingForm>>
+
+    /**
+     * Unlike the rest of this interface, this path has no leading slash, so Retrofit resolves it
+     * against the base URL's path, not the host root.
+     */
+    @GET("rider/api/v1/user/micro/invoices/{invoice_id}/download")
+    fun getReceiptUrl(@Path("invoice_id") id: String): r_2<ApiResponse<ReceiptUrlApiModel>>
+
+    /**
+     * Targets only the user's state sub-resource; patchUserDataForm edits the user itself.
+     */
+    @PATCH("/rider/api/v1/user/micro/users/{user_id}/state")
+    fun activateUser(@Path("user_id") userId: String,
+                     @Body myCompanyActivateUserApiModel:
+                     MyCompanyActivateUserApiModel): b_2
+
+    @PATCH("/rider/api/v1/user/micro/account")
+    fun editMyCompanyInfo(@Body myCompanyInfoUpdateApiModel:
+                          MyCompanyInfoUpdateApiModel): b_2
+
+    @PATCH("/rider/api/v1/user/micro/users/{user_id}")
+    fun patchUserDataForm(@Path("user_id") userId: String,
+                          @Body myCompanyUserDataFormApiModel:
+                          UserDataFormApiModel): b_2
+
+}
