@@ -175,6 +175,9 @@ class BackendState {
     /** The drivers each rider will not be matched with again, by user id (BlockDriverHandlers). */
     val blockedDrivers = ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** The product groups whose price drop each rider asked to be told of, by user id (PriceDropHandlers). */
+    val priceDropAlerts = ConcurrentHashMap<String, MutableSet<String>>()
+
     /** The riders blacklisted from the service, by user id (BlacklistHandlers). */
     val blacklisted = ConcurrentHashMap<String, BlacklistHandlers.Blacklisting>()
 

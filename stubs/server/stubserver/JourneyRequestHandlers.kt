@@ -145,7 +145,8 @@ class JourneyRequestHandlers(private val state: BackendState) {
         if (points.size < 2) return Response.error(422, "a journey needs at least two stops")
         val km = points.zipWithNext { a, b -> distanceKm(a.first, a.second, b.first, b.second) }.sum()
         val serviceType = body.get("service_type")?.asString ?: "standard"
-        val group = body.get("product_group")?.asString
+        // The products priced together form one group: the service type's, unless the request names one.
+        val group = body.get("product_group")?.asString?.takeIf { it.isNotEmpty() } ?: serviceType
         val products = state.journeyRequest.products.filter { it.serviceType == serviceType }.map { product ->
             val total = product.baseFareCents + Math.round(km * product.perKmCents).toInt()
             val formatted = "%d.%02d €".format(total / 100, total % 100)

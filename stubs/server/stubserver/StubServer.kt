@@ -56,6 +56,7 @@ class StubServer private constructor(val state: BackendState) {
         BlockDriverHandlers(state).register(routes)
         BlacklistHandlers(state).register(routes)
         SelfieCheckHandlers(state).register(routes)
+        PriceDropHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

@@ -1250,6 +1250,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(analytics2.DralaFenViewModel.class, this::dralaFenViewModel)
           // Issue 9 (i9e): the hired sheet.
           .put(app.journey10.HiredJourneyViewModel.class, this::hiredJourneyViewModel)
+          // Issues 7 and 8 (i7f): the checkout.
+          .put(checkout.ConfirmPricePresenter.class, this::confirmPricePresenter)
           .build();
     }
 
@@ -1448,6 +1450,15 @@ public final class DaggerLormeRiaActivityComponent {
     private androidx.lifecycle.ViewModel hiredJourneyViewModel() {
       return new app.journey10.HiredJourneyViewModel(e_2.d(userComponent.fallbackStateHolder()),
           e_2.d(userComponent.getResourceProvider()), lorbeTraPresenter());
+    }
+
+    // Issues 7 and 8 (i7f): the checkout's view model over the journey creation view.
+    private androidx.lifecycle.ViewModel confirmPricePresenter() {
+      app.pricedrop.di.PriceDropModule priceDrop = new app.pricedrop.di.PriceDropModule();
+      return new checkout.ConfirmPricePresenter(e_2.d(userComponent.getNordaVanUI()), journeyNavigator(), nordaVanView(),
+          e_2.d(userComponent.getSchedulersProvider()), priceDrop.provideDropInteractor(priceDrop.providePriceDropRepository(
+              priceDrop.providePriceDropApi(priceDrop.providePriceDropDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))))));
     }
   }
 }

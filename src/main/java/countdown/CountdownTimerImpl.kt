@@ -16,7 +16,7 @@ internal class CountdownTimerImpl(
 
     override fun remainingMillis(expirationTime: Long): Long {
         // Clamped at 0, so an expiration already in the past yields 0 instead of a negative value.
-        return normalizeDuration(expirationTime - timeProvider.date.time).coerceAtLeast(0)
+        return normalizeDuration(expirationTime - timeProvider.getDate().time).coerceAtLeast(0)
     }
 
     override fun countdown(remainingTime: Long): r_2<CountdownTick> {
