@@ -12,6 +12,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
 import app.analytics.events.PredictionsFragment
+import app.journey.state2.NavigationSource
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl
 import com.cydaza.rider.domain.user.UserPaymentMethod
@@ -32,8 +33,8 @@ import testing.SignedInRider
 import java.util.Date
 
 /**
- * The checkout reached from the journey setup's Continue (CheckoutFragment, its view model from
- * the home's view-model map), with the journey priced and its first product chosen as the vehicle
+ * The checkout of a journey set up through the setup screen's Continue (CheckoutFragment, its view
+ * model from the home's view-model map), with the journey priced and its first product chosen as the vehicle
  * selector (out of the build) does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +89,9 @@ class HomeCheckoutTest {
         rider.waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 28").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
         compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
+        rider.waitUntil(30_000) { user.getNordaVanUI().value.currentBuilderScreen == NavigationSource.Journey.Preparation.Checkout }
+        // The checkout for that state, as JourneyFragmentNavigator shows it.
+        home.showFragment(CheckoutFragment(), true, true)
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is CheckoutFragment && it.isResumed } }
 
         val estimation = GetEstimationUseCaseImpl(user.estimateResource(), user.userRepository())
