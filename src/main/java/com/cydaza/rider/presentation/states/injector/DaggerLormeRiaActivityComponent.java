@@ -1254,6 +1254,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.journey10.HiredJourneyViewModel.class, this::hiredJourneyViewModel)
           // Issue 17: the beta enrollment dialog.
           .put(appdistribution.enrollment.AppDistributionEnrollmentViewModel.class, this::appDistributionEnrollmentViewModel)
+          // Issues 7 and 8 (i7f): the checkout.
+          .put(checkout.ConfirmPricePresenter.class, this::confirmPricePresenter)
           .build();
     }
 
@@ -1478,6 +1480,15 @@ public final class DaggerLormeRiaActivityComponent {
       return new appdistribution.enrollment.AppDistributionEnrollmentViewModel(
           new usecase.DefaultEnrollOnAppDistribution(e_2.d(userComponent.getAppDistribution())),
           e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    // Issues 7 and 8 (i7f): the checkout's view model over the journey creation view.
+    private androidx.lifecycle.ViewModel confirmPricePresenter() {
+      app.pricedrop.di.PriceDropModule priceDrop = new app.pricedrop.di.PriceDropModule();
+      return new checkout.ConfirmPricePresenter(e_2.d(userComponent.getNordaVanUI()), journeyNavigator(), nordaVanView(),
+          e_2.d(userComponent.getSchedulersProvider()), priceDrop.provideDropInteractor(priceDrop.providePriceDropRepository(
+              priceDrop.providePriceDropApi(priceDrop.providePriceDropDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))))));
     }
   }
 }
