@@ -12,6 +12,7 @@ import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 import com.cydaza.rider.domain.suggestion.SuggestedLocation
+import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import components.suggestions.LocationElement
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
@@ -31,11 +32,12 @@ import suggestion.SuggestionsResponse
  * The journey-setup screen: the stops of the journey being set up (origin, intermediate stops,
  * destination) edited as text fields, the suggestions for the focused field, the start time and
  * the rider. Picked places are kept per field; continuing stores them in the journey
- * (NordaVanActions) and moves it on to checkout.
+ * (NordaVanActions) and moves it on to checkout, which the journey navigator shows.
  */
 class DravaTecViewModel @Inject constructor(
     private val nordaVanActions: NordaVanActions,
     private val getSuggestedLocations: GetSuggestedLocationsUseCase,
+    private val cyveZoNavigator: JourneyNavigator,
 ) : UpperStateViewModel<DravaTecState, DravaTecEffect>(DravaTecState()) {
 
     val uiState: StateFlow<DravaTecState> get() = viewState
@@ -246,6 +248,7 @@ class DravaTecViewModel @Inject constructor(
         if (!allPlacesPicked()) return
         saveLocations()
         nordaVanActions.setState(NavigationSource.Journey.Preparation.Checkout)
+        cyveZoNavigator.showCyveZo(NavigationSource.Journey.Preparation.Checkout)
     }
 
     fun onClosePressed() {

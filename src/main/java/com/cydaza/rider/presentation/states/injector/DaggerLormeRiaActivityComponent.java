@@ -1352,7 +1352,7 @@ public final class DaggerLormeRiaActivityComponent {
     // Journey setup (issue 7): the setup screen's view model, built through its @Inject constructor.
     private androidx.lifecycle.ViewModel dravaTecViewModel() {
       return new dravatec.DravaTecViewModel(e_2.d(userComponent.nordaVanActions()),
-          new suggestion.GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())));
+          new suggestion.GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())), journeyNavigator());
     }
     // Issue 8 (i8c): the confirm-pickup sheet, as ralbelia/NordaVanModule builds it, over the journey creation view
     // (journey.checkout.NordaVanModule) and the estimate data layer.

@@ -1,0 +1,98 @@
+package com.cydaza.rider.presentation.states.vehicle_selector
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.events.PredictionsFragment
+import com.cydaza.rider.domain.user.UserPaymentMethod
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.solvovo.passenger.android.R
+import dravatec.DravaTecFragment
+import journeytest.StandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import stubserver.PlacesHandlers.Place
+import testing.SignedInRider
+import java.time.Duration
+
+/**
+ * The checkout's vehicle selector, reached from the journey setup's Continue on the home: the
+ * products the stand-in prices for the route are listed with their prices, the one tapped is
+ * chosen and the order button requests the journey with it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class VehicleSelectorScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val standIn = StandIn()
+    private val rider = SignedInRider(standIn)
+
+    @After
+    fun close() = rider.close()
+
+    @Test
+    fun theProductsArePricedForTheRouteAndTheOneTappedIsRequested() {
+        rider.backend.places += Place(rider.backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
+        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
+        })
+        val user = rider.app.getOrCreateCurrentUserComponent()!!
+        user.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
+        val home = rider.open(LormeRiaActivity::class.java)
+        val predictions = PredictionsFragment()
+        home.showFragment(predictions, true, true)
+        rider.waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null }
+        predictions.requireView().findViewById<View>(R.id.searchBox)!!.performClick()
+        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is DravaTecFragment && it.isResumed } }
+        rider.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
+        rider.waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 28").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
+        compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
+
+        rider.waitUntil(30_000) { rows(home).size == 2 }
+        val prices = rows(home).associate { it.findViewById<TextView>(R.id.vehicleTypeName)!!.text.toString() to it.findViewById<TextView>(R.id.vehicleTypePrice)!!.text.toString() }
+        assertEquals(listOf("Lite", "XL"), prices.keys.toList())
+        assertEquals(true, prices.values.all { it.endsWith("€") })
+        // The rows and the order button ignore taps in the first half second of the clock (ClickThrottle).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rows(home).single { it.findViewById<TextView>(R.id.vehicleTypeName)!!.text.toString() == "XL" }.performClick()
+        rider.waitUntil(30_000) { user.getNordaVanUI().value.estimatedProduct?.id == "xl" }
+        home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
+
+        rider.waitUntil(30_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
+        val sent = standIn.server.received.last { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") }.json()
+        assertEquals("xl", sent.get("vehicle_type_id").asString)
+    }
+
+    private fun rows(home: LormeRiaActivity): List<View> {
+        val list = home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.vehicleTypeCollapsed) ?: return emptyList()
+        return (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<TextView>(R.id.vehicleTypePrice)?.text?.isNotEmpty() == true }
+    }
+}
