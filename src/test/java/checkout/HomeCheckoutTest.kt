@@ -12,9 +12,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
 import app.analytics.events.PredictionsFragment
-import app.journey.state2.NavigationSource
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl
 import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
@@ -30,12 +28,11 @@ import presentation.confirmpickup.ConfirmPickupFragment
 import start.StandInRiderApplication
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
-import java.util.Date
 
 /**
  * The checkout of a journey set up through the setup screen's Continue (CheckoutFragment, its view
- * model from the home's view-model map), with the journey priced and its first product chosen as the vehicle
- * selector (out of the build) does.
+ * model from the home's view-model map), with the journey priced and its first product chosen by the vehicle
+ * selector that Continue shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -89,17 +86,10 @@ class HomeCheckoutTest {
         rider.waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 28").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
         compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
-        rider.waitUntil(30_000) { user.getNordaVanUI().value.currentBuilderScreen == NavigationSource.Journey.Preparation.Checkout }
-        // The checkout for that state, as JourneyFragmentNavigator shows it.
+        // The vehicle selector that Continue shows prices the journey and chooses its first product.
+        rider.waitUntil(30_000) { user.getNordaVanUI().value.estimatedProduct != null }
         home.showFragment(CheckoutFragment(), true, true)
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is CheckoutFragment && it.isResumed } }
-
-        val estimation = GetEstimationUseCaseImpl(user.estimateResource(), user.userRepository())
-            .execute(null, user.getNordaVanUI().value.stops, false, null, false).blockingFirst()
-        val lite = estimation.products.first()
-        user.nordaVanActions().setProducts(estimation.products)
-        user.nordaVanActions().setEstimation(lite, lite.ttlInSeconds, Date(lite.receivedAtLocalTime), lite.keepPriceRadio,
-            lite.price?.formattedPriceWithDiscount, lite.getFinalPrice(), lite.price?.currency, lite.hasSurge, lite.paymentConfig, lite.noisyOptimus)
         return home to home.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
     }
 }
