@@ -18,6 +18,10 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import app.googlepay.GPayResult
+import journey.checkout.CheckoutEventHandler
+import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -103,7 +107,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
+class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView, CheckoutEventHandler {
 
     @InjectPresenter
     override lateinit var presenter: VehicleSelectorPresenter
@@ -434,7 +438,10 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         presenter = createPresenter() as VehicleSelectorPresenter
+        lifecycleScope.launch { presenter.nordaVanEvents().collectEvents() }
     }
+
+    override fun onPaymentResult(result: GPayResult) = presenter.onPickResult(result)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -1,6 +1,7 @@
 package com.cydaza.rider.presentation.states.vehicle_selector
 
 import alerts.AlertResult
+import app.googlepay.GPayResult
 import analytics.VehicleAction
 import analytics2.DralaFenBottomSheetFragment
 import app.journey.state2.NavigationSource
@@ -17,7 +18,10 @@ import estimation.GetEstimationUseCase
 import hints.HintAlert
 import io.reactivex.rxkotlin.subscribeBy
 import journey.JourneyProduct
+import journey.checkout.CheckoutEvent
 import journey.checkout.NordaVanView
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import mvp.MvpPresenter
 import resources.ResourceProvider
 import java.util.Date
@@ -84,6 +88,19 @@ class VehicleSelectorPresenter(
         view?.showOrderLoading()
         nordaVanView.setUserCheck(true)
     }
+
+    /** The journey request's events: a pickup to confirm opens the meeting point or the confirm-pickup sheet, as on the checkout. */
+    fun nordaVanEvents(): Flow<CheckoutEvent> = nordaVanView.events.onEach { event ->
+        if (event is CheckoutEvent.OnPickUpConfirmationRequired) {
+            cyveZoNavigator.showCyveZo(if (getNordaVanUI.value.needsMeetingPointConfirmation()) {
+                NavigationSource.Journey.Preparation.MeetingPoint
+            } else {
+                NavigationSource.Journey.Preparation.ConfirmPickup
+            })
+        }
+    }
+
+    fun onPickResult(result: GPayResult) = nordaVanView.handleResult(result = result)
 
     /** Back from the collapsed sheet: the rider goes back to the journey's setup. */
     fun onBackPressed(): Boolean {

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.PredictionsFragment
+import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import presentation.confirmpickup.ConfirmPickupFragment
 import start.StandInRiderApplication
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
@@ -36,7 +38,7 @@ import java.time.Duration
 /**
  * The checkout's vehicle selector, reached from the journey setup's Continue on the home: the
  * products the stand-in prices for the route are listed with their prices, the one tapped is
- * chosen and the order button requests the journey with it.
+ * chosen and the order button requests the journey with it; a pickup still to confirm opens its sheet first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -51,30 +53,11 @@ class VehicleSelectorScreenTest {
     @After
     fun close() = rider.close()
 
+    private val user by lazy { rider.app.getOrCreateCurrentUserComponent()!! }
+
     @Test
     fun theProductsArePricedForTheRouteAndTheOneTappedIsRequested() {
-        rider.backend.places += Place(rider.backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
-        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
-        })
-        val user = rider.app.getOrCreateCurrentUserComponent()!!
-        user.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
-        val home = rider.open(LormeRiaActivity::class.java)
-        val predictions = PredictionsFragment()
-        home.showFragment(predictions, true, true)
-        rider.waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null }
-        predictions.requireView().findViewById<View>(R.id.searchBox)!!.performClick()
-        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is DravaTecFragment && it.isResumed } }
-        rider.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
-        rider.waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 28").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
-        compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
-
+        val home = selectorFromContinue()
         rider.waitUntil(30_000) { rows(home).size == 2 }
         val prices = rows(home).associate { it.findViewById<TextView>(R.id.vehicleTypeName)!!.text.toString() to it.findViewById<TextView>(R.id.vehicleTypePrice)!!.text.toString() }
         assertEquals(listOf("Lite", "XL"), prices.keys.toList())
@@ -88,6 +71,42 @@ class VehicleSelectorScreenTest {
         rider.waitUntil(30_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
         val sent = standIn.server.received.last { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") }.json()
         assertEquals("xl", sent.get("vehicle_type_id").asString)
+    }
+
+    @Test
+    fun orderingWithASuggestedPickupOpensTheConfirmPickupSheet() {
+        val home = selectorFromContinue()
+        rider.waitUntil(30_000) { rows(home).size == 2 }
+        user.nordaVanActions().setPoint(Point(40.4199, -3.7019))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
+
+        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is ConfirmPickupFragment } }
+    }
+
+    private fun selectorFromContinue(): LormeRiaActivity {
+        rider.backend.places += Place(rider.backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
+        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
+        })
+        user.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
+        val home = rider.open(LormeRiaActivity::class.java)
+        val predictions = PredictionsFragment()
+        home.showFragment(predictions, true, true)
+        rider.waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null }
+        predictions.requireView().findViewById<View>(R.id.searchBox)!!.performClick()
+        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is DravaTecFragment && it.isResumed } }
+        rider.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
+        rider.waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 28").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
+        compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
+
+        return home
     }
 
     private fun rows(home: LormeRiaActivity): List<View> {
