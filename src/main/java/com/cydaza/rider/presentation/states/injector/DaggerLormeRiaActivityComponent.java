@@ -432,6 +432,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.beldalin.MibeNixRatingFragment.class, this::mibeNixRatingPresenter)
           // End of journey (issue 10): the thanks that the unrated journey's rating sheet opens.
           .put(app.feedback.acknowledgments.FeedbackAcknowledgmentsIsolatedFragment.class, this::ratingThanksPresenter)
+          // Issue 8 (i8f): the checkout's vehicle selector.
+          .put(com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorFragment.class, this::vehicleSelectorPresenter)
           .build();
     }
 
@@ -1252,6 +1254,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.journey10.HiredJourneyViewModel.class, this::hiredJourneyViewModel)
           // Issue 17: the beta enrollment dialog.
           .put(appdistribution.enrollment.AppDistributionEnrollmentViewModel.class, this::appDistributionEnrollmentViewModel)
+          // Issues 7 and 8 (i7f): the checkout.
+          .put(checkout.ConfirmPricePresenter.class, this::confirmPricePresenter)
           .build();
     }
 
@@ -1348,7 +1352,7 @@ public final class DaggerLormeRiaActivityComponent {
     // Journey setup (issue 7): the setup screen's view model, built through its @Inject constructor.
     private androidx.lifecycle.ViewModel dravaTecViewModel() {
       return new dravatec.DravaTecViewModel(e_2.d(userComponent.nordaVanActions()),
-          new suggestion.GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())));
+          new suggestion.GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())), journeyNavigator());
     }
     // Issue 8 (i8c): the confirm-pickup sheet, as ralbelia/NordaVanModule builds it, over the journey creation view
     // (journey.checkout.NordaVanModule) and the estimate data layer.
@@ -1460,11 +1464,31 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getResourceProvider()), lorbeTraPresenter());
     }
 
+    // Issue 8 (i8f): the checkout's vehicle selector, pricing over the estimate data layer and requesting through the
+    // journey creation view, as the confirm-pickup sheet does.
+    private BasePresenter<?> vehicleSelectorPresenter() {
+      return new com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorPresenter(
+          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()),
+          new com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl(e_2.d(userComponent.estimateResource()),
+              e_2.d(userComponent.userRepository())),
+          nordaVanView(), journeyNavigator(), e_2.d(userComponent.getResourceProvider()),
+          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability()));
+    }
+
     // Issue 17 (i17f): the beta enrollment dialog's view model, enrolling through App Distribution's tester sign-in.
     private androidx.lifecycle.ViewModel appDistributionEnrollmentViewModel() {
       return new appdistribution.enrollment.AppDistributionEnrollmentViewModel(
           new usecase.DefaultEnrollOnAppDistribution(e_2.d(userComponent.getAppDistribution())),
           e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    // Issues 7 and 8 (i7f): the checkout's view model over the journey creation view.
+    private androidx.lifecycle.ViewModel confirmPricePresenter() {
+      app.pricedrop.di.PriceDropModule priceDrop = new app.pricedrop.di.PriceDropModule();
+      return new checkout.ConfirmPricePresenter(e_2.d(userComponent.getNordaVanUI()), journeyNavigator(), nordaVanView(),
+          e_2.d(userComponent.getSchedulersProvider()), priceDrop.provideDropInteractor(priceDrop.providePriceDropRepository(
+              priceDrop.providePriceDropApi(priceDrop.providePriceDropDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))))));
     }
   }
 }

@@ -18,11 +18,15 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import app.googlepay.GPayResult
+import journey.checkout.CheckoutEventHandler
+import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import sheet.BaseFragment
 import bottomsheet.BottomSheetStop
 import checkout.CheckoutState
 import checkout.CreditState
@@ -103,7 +107,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
+class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView, CheckoutEventHandler {
 
     @InjectPresenter
     override lateinit var presenter: VehicleSelectorPresenter
@@ -149,7 +153,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
     private var pendingScrollOffset: Int = noSelectionIndex
 
     @LayoutRes
-    override val layoutId = R.layout.fragment_vehicle_selector
+    override fun getLayoutId() = R.layout.fragment_vehicle_selector
     private val binding by FragmentViewBindingDelegate(this, FragmentVehicleSelectorBinding::bind)
 
     private var selectedIndex = 0
@@ -169,7 +173,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
     }
 
     private val maxContentHeight: Int
-        get() = getMaxHeight() - sliderTopMargin
+        get() = maxHeight - sliderTopMargin
 
     fun getContentHeight(): Int {
         return with(binding) {
@@ -348,9 +352,9 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
      */
     override fun onSheetSlide(visibleHeight: Float) {
         super.onSheetSlide(visibleHeight)
-        if (isAttached()) {
-            val stop = getStops().maxByOrNull { it.height } ?: throw NullPointerException()
-            val previousStop = getStops().minByOrNull { it.height } ?: throw NullPointerException()
+        if (isAttached) {
+            val stop = getBottomSheetStops().maxByOrNull { it.height } ?: throw NullPointerException()
+            val previousStop = getBottomSheetStops().minByOrNull { it.height } ?: throw NullPointerException()
             // Calculate percentage of covered space between the lowest and the highest stop
             val progressPixels = stop.height - previousStop.height
             val progress = if (progressPixels == 0) 0f else {
@@ -433,8 +437,11 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter = providePresenter() as VehicleSelectorPresenter
+        presenter = createPresenter() as VehicleSelectorPresenter
+        lifecycleScope.launch { presenter.nordaVanEvents().collectEvents() }
     }
+
+    override fun onPaymentResult(result: GPayResult) = presenter.onPickResult(result)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -498,7 +505,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
      * With a max height of 1200 and 200 of non-scrolling views, this is 500.
      */
     private val halfFreeSpace: Int
-        get() = ((getMaxHeight() - heightOfNonScrollingViews) * 0.5).toInt()
+        get() = ((maxHeight - heightOfNonScrollingViews) * 0.5).toInt()
 
     override fun showWaitDialog(remainingTimeMinutes: Int) {
         context?.let {
@@ -700,9 +707,9 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
             ConfirmationDialog(
                 it,
                 title = popup.title?.toTextWrapper(),
-                iconUrl = popup.icon,
+                iconUrl = popup.imageUrl,
                 message = popup.message!!.toTextWrapper(),
-                positiveButtonText = popup.buttonText?.toTextWrapper(),
+                positiveButtonText = popup.actionText?.toTextWrapper(),
                 negativeButtonText = TextWrapper(R.string.journey_creation_popup_error_negative),
                 onPositiveClick = { onConfirm() },
                 onNegativeClick = { },
@@ -994,7 +1001,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView {
             else -> heightOfNonScrollingViews + scrollOffset
         }
 
-    override fun getStops(): List<BottomSheetStop> {
+    override fun getBottomSheetStops(): List<BottomSheetStop> {
         return listOf(
             BottomSheetStop(collapsedHeight, StopState.EXPANDED),
             BottomSheetStop(max(collapsedHeight, collapsedStopHeight), StopState.HIDDEN)
