@@ -135,10 +135,10 @@ class JourneyRequestHandlers(private val state: BackendState) {
     /**
      * The products of the request's service type, each priced for the route through its stops
      * (straight lines between them): base fare plus the rate per km, in euros, valid for
-     * [ESTIMATE_TTL_SECONDS]. Fewer than two stops cannot be priced.
+     * [ESTIMATE_TTL_SECONDS], with the price-watcher hint on their group. Fewer than two stops cannot be priced.
      */
     private fun estimate(request: Request): Response {
-        state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
         val body = request.json()
         val points = body.getAsJsonArray("stops")?.mapNotNull { stop ->
             stop.asJsonObject.getAsJsonObject("point")?.let { it.get("latitude").asDouble to it.get("longitude").asDouble }
@@ -163,7 +163,10 @@ class JourneyRequestHandlers(private val state: BackendState) {
                 ),
             )
         }
-        return Response.data(mapOf("products" to products))
+        // The price watcher is offered on the group until the rider has asked to be told of its price drop.
+        val watched = state.priceDropAlerts[user.id]?.contains(group) == true
+        val hint = mapOf("kind" to "price_watcher_hint", "title" to "Prices here often drop.", "highlight_title" to "Let me know")
+        return Response.data(mapOf("products" to products) + if (watched) emptyMap() else mapOf("hint_alert" to hint))
     }
 
     private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {

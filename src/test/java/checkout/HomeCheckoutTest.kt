@@ -10,13 +10,16 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import app.analytics.events.PredictionsFragment
 import app.journey.state2.NavigationSource
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl
 import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorFragment
 import com.solvovo.passenger.android.R
 import dravatec.DravaTecFragment
 import org.junit.After
@@ -30,12 +33,13 @@ import presentation.confirmpickup.ConfirmPickupFragment
 import start.StandInRiderApplication
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
-import java.util.Date
 
 /**
- * The checkout of a journey set up through the setup screen's Continue (CheckoutFragment, its view
- * model from the home's view-model map), with the journey priced and its first product chosen as the vehicle
- * selector (out of the build) does.
+ * The checkout of a journey set up through the setup screen's Continue: the vehicle selector, as
+ * JourneyFragmentNavigator shows it for Preparation.Checkout with CHECKOUT_V4 off. Nothing on this
+ * branch shows the navigator's screen for that state yet (the home's observer of the journey being
+ * set up, branch i78), so the test shows it as the navigator would; the selector prices the journey
+ * on the stand-in and chooses its first product.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -52,23 +56,26 @@ class HomeCheckoutTest {
 
     @Test
     fun orderingWithASuggestedPickupOpensTheConfirmPickupSheet() {
-        val (home, checkout) = pricedCheckout()
+        val home = pricedCheckout().requireActivity()
         user.nordaVanActions().setPoint(Point(40.4199, -3.7019))
-        checkout.viewModel.onPrimaryButtonClick()
+        home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
 
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is ConfirmPickupFragment } }
     }
 
     @Test
-    fun thePriceDropOfferIsSetForTheChosenProductsGroup() {
-        val (_, checkout) = pricedCheckout()
-        checkout.viewModel.onPriceDropAlertClicked()
+    fun thePriceWatcherHintTappedSetsThePriceDropAlertOfTheChosenProductsGroup() {
+        val selector = pricedCheckout()
+        rider.waitUntil(30_000) { selector.sliderState.value.subtitle?.contains("Let me know") == true }
+        val hint = selector.sliderState.value.subtitle as Spanned
+        hint.getSpans(0, hint.length, ClickableSpan::class.java).single().onClick(selector.requireView())
 
         val group = user.getNordaVanUI().value.estimateState?.productGroupId!!
         rider.waitUntil(30_000) { rider.backend.priceDropAlerts[rider.user.id]?.contains(group) == true }
+        rider.waitUntil(30_000) { selector.sliderState.value.subtitle == "We will let you know if the price drops" }
     }
 
-    private fun pricedCheckout(): Pair<LormeRiaActivity, CheckoutFragment> {
+    private fun pricedCheckout(): VehicleSelectorFragment {
         rider.backend.places += Place(rider.backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
         val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -82,7 +89,7 @@ class HomeCheckoutTest {
         val predictions = PredictionsFragment()
         home.showFragment(predictions, true, true)
         rider.waitUntil(30_000) { predictions.view?.findViewById<TextView>(R.id.predictionsHeaderTitle)?.text?.isNotEmpty() == true }
-        predictions.requireView().findViewById<android.view.View>(R.id.searchBox)!!.performClick()
+        predictions.requireView().findViewById<View>(R.id.searchBox)!!.performClick()
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is DravaTecFragment && it.isResumed } }
         rider.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
@@ -90,16 +97,9 @@ class HomeCheckoutTest {
         compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
         compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
         rider.waitUntil(30_000) { user.getNordaVanUI().value.currentBuilderScreen == NavigationSource.Journey.Preparation.Checkout }
-        // The checkout for that state, as JourneyFragmentNavigator shows it.
-        home.showFragment(CheckoutFragment(), true, true)
-        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is CheckoutFragment && it.isResumed } }
-
-        val estimation = GetEstimationUseCaseImpl(user.estimateResource(), user.userRepository())
-            .execute(null, user.getNordaVanUI().value.stops, false, null, false).blockingFirst()
-        val lite = estimation.products.first()
-        user.nordaVanActions().setProducts(estimation.products)
-        user.nordaVanActions().setEstimation(lite, lite.ttlInSeconds, Date(lite.receivedAtLocalTime), lite.keepPriceRadio,
-            lite.price?.formattedPriceWithDiscount, lite.getFinalPrice(), lite.price?.currency, lite.hasSurge, lite.paymentConfig, lite.noisyOptimus)
-        return home to home.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
+        // The checkout for that state, as JourneyFragmentNavigator shows it (the integrator switches this to Continue's own).
+        home.showFragment(VehicleSelectorFragment(), true, true)
+        rider.waitUntil(30_000) { user.getNordaVanUI().value.estimatedProduct != null }
+        return home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().single()
     }
 }

@@ -1,4 +1,6 @@
 package com.cydaza.rider.domain.estimate
 
-/** An estimate of a journey: the products offered for it. */
-data class Estimation(val products: List<EstimatedProduct>)
+import hints.HintAlert
+
+/** An estimate of a journey: the products offered for it, and the hint the server adds to them, if any. */
+data class Estimation(val products: List<EstimatedProduct>, val hintAlert: HintAlert? = null)

@@ -1472,7 +1472,7 @@ public final class DaggerLormeRiaActivityComponent {
           new com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl(e_2.d(userComponent.estimateResource()),
               e_2.d(userComponent.userRepository())),
           nordaVanView(), journeyNavigator(), e_2.d(userComponent.getResourceProvider()),
-          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability()));
+          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability()), priceDropAlert());
     }
 
     // Issue 17 (i17f): the beta enrollment dialog's view model, enrolling through App Distribution's tester sign-in.
@@ -1484,11 +1484,14 @@ public final class DaggerLormeRiaActivityComponent {
 
     // Issues 7 and 8 (i7f): the checkout's view model over the journey creation view.
     private androidx.lifecycle.ViewModel confirmPricePresenter() {
+      return new checkout.ConfirmPricePresenter(e_2.d(userComponent.getNordaVanUI()), journeyNavigator(), nordaVanView());
+    }
+
+    // Issues 7 and 8 (i7g): the price-drop alert the vehicle selector's price-watcher hint sets.
+    private countdown.GroupSource priceDropAlert() {
       app.pricedrop.di.PriceDropModule priceDrop = new app.pricedrop.di.PriceDropModule();
-      return new checkout.ConfirmPricePresenter(e_2.d(userComponent.getNordaVanUI()), journeyNavigator(), nordaVanView(),
-          e_2.d(userComponent.getSchedulersProvider()), priceDrop.provideDropInteractor(priceDrop.providePriceDropRepository(
-              priceDrop.providePriceDropApi(priceDrop.providePriceDropDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient()))))));
+      return priceDrop.provideDropInteractor(priceDrop.providePriceDropRepository(priceDrop.providePriceDropApi(
+          priceDrop.providePriceDropDefinition(e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))));
     }
   }
 }

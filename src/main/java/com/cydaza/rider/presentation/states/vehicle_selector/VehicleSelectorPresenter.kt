@@ -3,29 +3,38 @@ package com.cydaza.rider.presentation.states.vehicle_selector
 import alerts.AlertResult
 import analytics.VehicleAction
 import analytics2.DralaFenBottomSheetFragment
+import app.hint.HintKind
 import app.journey.state2.NavigationSource
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
 import app.threading.SchedulersProvider
+import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
 import com.cydaza.rider.domain.estimate.EstimatedProduct
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
 import connectivity.Reachability
+import countdown.GroupSource
 import disposables.addTo
 import estimation.GetEstimationUseCase
 import hints.HintAlert
 import io.reactivex.rxkotlin.subscribeBy
 import journey.JourneyProduct
+import journey.checkout.CheckoutEvent
 import journey.checkout.NordaVanView
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import mvp.MvpPresenter
 import resources.ResourceProvider
+import sheet.BannerContent
 import java.util.Date
 
 /**
  * The checkout's vehicle selector: prices the journey's stops, lists the products with their
  * estimates, keeps the rider's pick as the journey's estimation and requests the journey with it
- * (through the journey creation view, as the confirm-pickup sheet does).
+ * (through the journey creation view, as the confirm-pickup sheet does). The estimate's hint shows
+ * under its title; the price watcher's sets the price-drop alert of the chosen product's group.
  */
 class VehicleSelectorPresenter(
     private val getNordaVanUI: GetNordaVanUI,
@@ -36,13 +45,35 @@ class VehicleSelectorPresenter(
     private val resourceProvider: ResourceProvider,
     private val threadScheduler: SchedulersProvider,
     reachability: Reachability,
+    private val setPriceDropAlertUseCase: GroupSource,
 ) : MvpPresenter<VehicleSelectorView>(reachability) {
 
     private var products: List<EstimatedProduct> = emptyList()
+    private var checkoutEvents: Job? = null
 
     override fun onViewCreated() {
         view?.showNordaVan(getNordaVanUI.value)
+        followCheckoutEvents()
         loadEstimation()
+    }
+
+    /**
+     * The journey request's answers the checkout shows: a pickup to confirm first opens the meeting
+     * point for an origin whose meeting points have none chosen, any other the confirm-pickup sheet.
+     */
+    private fun followCheckoutEvents() {
+        checkoutEvents?.cancel()
+        checkoutEvents = nordaVanView.events.onEach { event ->
+            if (event is CheckoutEvent.OnPickUpConfirmationRequired) {
+                cyveZoNavigator.showCyveZo(
+                    if (getNordaVanUI.value.needsMeetingPointConfirmation()) {
+                        NavigationSource.Journey.Preparation.MeetingPoint
+                    } else {
+                        NavigationSource.Journey.Preparation.ConfirmPickup
+                    }
+                )
+            }
+        }.launchIn(scope)
     }
 
     /** Prices the stops (at the reserved time, if any) and lists the products, the chosen one kept or the first. */
@@ -56,6 +87,7 @@ class VehicleSelectorPresenter(
                 nordaVanActions.setProducts(products)
                 val chosen = products.firstOrNull { it.id == getNordaVanUI.value.estimatedProduct?.id } ?: products.firstOrNull()
                 chosen?.let(::select) ?: showEstimationError()
+                estimation.hintAlert?.let { view?.showAlertHint(it) }
             }
             .addTo(subscriptions)
     }
@@ -105,8 +137,16 @@ class VehicleSelectorPresenter(
 
     fun onMarkerEndClicked() = onEditAddressClicked()
 
+    /** The price watcher's hint: the rider is told when the price of the chosen product's group drops. */
     fun onHintAlertClicked(alertHint: HintAlert) {
         view?.showAlertHint(null)
+        val groupId = getNordaVanUI.value.estimateState?.productGroupId
+        if (alertHint.kind != HintKind.PRICE_DROP || groupId == null) return
+        setPriceDropAlertUseCase.fetchGroup(groupId).applyCompletableScheduler(threadScheduler)
+            .subscribeBy(onError = { view?.showAlertHint(alertHint) }) {
+                view?.showBanner(BannerContent(resourceProvider.getString(R.string.price_drop_alert_set)))
+            }
+            .addTo(subscriptions)
     }
 
     /** A request resolved elsewhere (the permission or payment asked for): the journey is priced again. */
