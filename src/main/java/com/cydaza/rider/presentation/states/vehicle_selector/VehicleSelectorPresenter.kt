@@ -4,15 +4,18 @@ import alerts.AlertResult
 import app.googlepay.GPayResult
 import analytics.VehicleAction
 import analytics2.DralaFenBottomSheetFragment
+import app.hint.HintKind
 import app.journey.state2.NavigationSource
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
 import app.threading.SchedulersProvider
+import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
 import com.cydaza.rider.domain.estimate.EstimatedProduct
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
 import connectivity.Reachability
+import countdown.GroupSource
 import disposables.addTo
 import estimation.GetEstimationUseCase
 import hints.HintAlert
@@ -24,12 +27,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import mvp.MvpPresenter
 import resources.ResourceProvider
+import sheet.BannerContent
 import java.util.Date
 
 /**
  * The checkout's vehicle selector: prices the journey's stops, lists the products with their
  * estimates, keeps the rider's pick as the journey's estimation and requests the journey with it
- * (through the journey creation view, as the confirm-pickup sheet does).
+ * (through the journey creation view, as the confirm-pickup sheet does). The estimate's hint shows
+ * under its title; the price watcher's sets the price-drop alert of the chosen product's group.
  */
 class VehicleSelectorPresenter(
     private val getNordaVanUI: GetNordaVanUI,
@@ -40,6 +45,7 @@ class VehicleSelectorPresenter(
     private val resourceProvider: ResourceProvider,
     private val threadScheduler: SchedulersProvider,
     reachability: Reachability,
+    private val setPriceDropAlertUseCase: GroupSource,
 ) : MvpPresenter<VehicleSelectorView>(reachability) {
 
     private var products: List<EstimatedProduct> = emptyList()
@@ -60,6 +66,7 @@ class VehicleSelectorPresenter(
                 nordaVanActions.setProducts(products)
                 val chosen = products.firstOrNull { it.id == getNordaVanUI.value.estimatedProduct?.id } ?: products.firstOrNull()
                 chosen?.let(::select) ?: showEstimationError()
+                estimation.hintAlert?.let { view?.showAlertHint(it) }
             }
             .addTo(subscriptions)
     }
@@ -122,8 +129,16 @@ class VehicleSelectorPresenter(
 
     fun onMarkerEndClicked() = onEditAddressClicked()
 
+    /** The price watcher's hint: the rider is told when the price of the chosen product's group drops. */
     fun onHintAlertClicked(alertHint: HintAlert) {
         view?.showAlertHint(null)
+        val groupId = getNordaVanUI.value.estimateState?.productGroupId
+        if (alertHint.kind != HintKind.PRICE_DROP || groupId == null) return
+        setPriceDropAlertUseCase.fetchGroup(groupId).applyCompletableScheduler(threadScheduler)
+            .subscribeBy(onError = { view?.showAlertHint(alertHint) }) {
+                view?.showBanner(BannerContent(resourceProvider.getString(R.string.price_drop_alert_set)))
+            }
+            .addTo(subscriptions)
     }
 
     /** A request resolved elsewhere (the permission or payment asked for): the journey is priced again. */

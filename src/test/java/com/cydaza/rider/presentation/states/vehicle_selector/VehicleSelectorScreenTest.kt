@@ -6,6 +6,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -82,6 +84,20 @@ class VehicleSelectorScreenTest {
         home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
 
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is ConfirmPickupFragment } }
+    }
+
+    @Test
+    fun thePriceWatcherHintTappedSetsThePriceDropAlertOfTheChosenProductsGroup() {
+        val home = selectorFromContinue()
+        rider.waitUntil(30_000) { rows(home).size == 2 }
+        val selector = home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().single()
+        rider.waitUntil(30_000) { selector.sliderState.value.subtitle?.contains("Let me know") == true }
+        val hint = selector.sliderState.value.subtitle as Spanned
+        hint.getSpans(0, hint.length, ClickableSpan::class.java).single().onClick(selector.requireView())
+
+        val group = user.getNordaVanUI().value.estimateState?.productGroupId!!
+        rider.waitUntil(30_000) { rider.backend.priceDropAlerts[rider.user.id]?.contains(group) == true }
+        rider.waitUntil(30_000) { selector.sliderState.value.subtitle == "We will let you know if the price drops" }
     }
 
     private fun selectorFromContinue(): LormeRiaActivity {
