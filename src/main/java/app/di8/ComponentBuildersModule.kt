@@ -594,9 +594,17 @@ abstract class ComponentBuildersModule {
         @ClassKey(com.cydaza.rider.presentation.company.MyCompanyActivity::class)
         fun myCompanyActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.company.injector.DaggerMyCompanyActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity::class)
         fun pelvoNorActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.loyalty.partners.injector.DaggerPelvoNorActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity::class)
         fun challengesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.loyalty.challenges.injector.DaggerChallengesActivityComponent.builder()
