@@ -1,5 +1,6 @@
 package start
 
+import android.os.Looper
 import android.view.View
 import app.searching.HirePresenter
 import app.experiments.ExperimentKeys
@@ -19,8 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SignedInRider
+import java.time.Duration
 
 /**
  * The searching sheet on the home (issue 9): SearchingFragment, hosted by the home, gets the
@@ -66,5 +69,21 @@ class HomeSearchingSheetTest {
         assertEquals(HirePresenter::class.java, sheet!!.presenter.javaClass)
         assertTrue(home.awaitText("We are looking for a driver near you", 40_000).any { "looking for a driver" in it })
 
+        // The sheet's cancel, then the confirmation's cancel button.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap(home.getString(R.string.hire_cancel_dialog_cancel_button))
+        var confirmation: View? = null
+        rider.waitUntil(40_000) {
+            // A layout pass, as the next frame makes: the dialog's list places its buttons.
+            confirmation = (home.supportFragmentManager.findFragmentByTag(DynamicBottomSheetFragment::class.java.name) as DynamicBottomSheetFragment?)
+                ?.dialog?.window?.decorView?.apply {
+                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                    layout(0, 0, measuredWidth, measuredHeight)
+                }
+            confirmation?.let { home.getString(R.string.hire_cancel_dialog_cancel_button) in StartApp.screenTexts(it) } == true
+        }
+        confirmation!!.tap(home.getString(R.string.hire_cancel_dialog_cancel_button))
+
+        rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "rider cancel" }
     }
 }

@@ -1252,6 +1252,10 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.journey10.HiredJourneyViewModel.class, this::hiredJourneyViewModel)
           // Issue 17: the beta enrollment dialog.
           .put(appdistribution.enrollment.AppDistributionEnrollmentViewModel.class, this::appDistributionEnrollmentViewModel)
+          // Issue 9 (i9g): the driver-cancel, no-show and paused sheets.
+          .put(app.drivercancel.DriverCancelViewModel.class, this::driverCancelViewModel)
+          .put(app.noshow.NoShowViewModel.class, this::noShowViewModel)
+          .put(journey.paused.JourneyPausedViewModel.class, this::journeyPausedViewModel)
           .build();
     }
 
@@ -1465,6 +1469,51 @@ public final class DaggerLormeRiaActivityComponent {
       return new appdistribution.enrollment.AppDistributionEnrollmentViewModel(
           new usecase.DefaultEnrollOnAppDistribution(e_2.d(userComponent.getAppDistribution())),
           e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    // Issue 9 (i9g): the driver-cancel and no-show sheets as DriverCancelViewModelModule builds them; the paused sheet's
+    // view model (no module builds it) with the driver chat as SupportModule builds it and the panic button's handler.
+    private final drivercancel.di.DriverCancelViewModelModule driverCancelModule = new drivercancel.di.DriverCancelViewModelModule();
+
+    private androidx.lifecycle.ViewModel driverCancelViewModel() {
+      return driverCancelModule.provideDriverCancelViewModel(e_2.d(userComponent.fallbackStateHolder()),
+          journeyEndHandler(), journeyNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          new nordavan.GetElraLixCreationUIUseCaseImpl(e_2.d(userComponent.nordaVanUIResource())),
+          new nordavan.ClearElraLixCreationUIUseCaseImpl(e_2.d(userComponent.nordaVanUIResource())),
+          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getResourceProvider()), deeplinkRouter());
+    }
+
+    private androidx.lifecycle.ViewModel noShowViewModel() {
+      return driverCancelModule.provideViewModel(e_2.d(userComponent.fallbackStateHolder()), journeyEndHandler(),
+          e_2.d(userComponent.getAnalyticsTracker()));
+    }
+
+    private androidx.lifecycle.ViewModel journeyPausedViewModel() {
+      SupportEventModule supportEvents = new SupportEventModule();
+      app.analytics5.CydazaAnalyticsSender sender = e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
+          e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
+              e_2.d(userComponent.apiClient()))),
+          e_2.d(userComponent.getSchedulersProvider())));
+      panicbutton.GetPanicButtonActionUseCase panicButtonAction = new panicbutton.GetPanicButtonActionUseCase(
+          e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.getClock()));
+      return new journey.paused.JourneyPausedViewModel(e_2.d(userComponent.fallbackStateHolder()),
+          e_2.d(userComponent.actionReader()), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getResourceProvider()),
+          new app.di.usecase.SupportModule().provideSupportViewModel(supportEvents.provideSupportEventUseCase(
+              supportEvents.provideSupportEventResource(supportEvents.provideSupportEventApi(
+                  supportEvents.provideSupportEventApiDefinition(e_2.d(userComponent.getEnvironment()),
+                      e_2.d(userComponent.apiClient())))),
+              e_2.d(userComponent.getSchedulersProvider())),
+              e_2.d(userComponent.chatRoomCreator()), e_2.d(userComponent.chatActions()),
+              new com.cydaza.rider.presentation.contactdriver.ContactDriverNavigatorImpl(navigator2()),
+              e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider())),
+          adBannerStore(),
+          new panicbutton.di.PanicButtonModule().providePanicButtonAction(
+              new panicaction.PanicButtonActionUseCase(panicButtonAction, e_2.d(userComponent.fallbackStateHolder()),
+                  e_2.d(userComponent.getContext())),
+              sender, currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
+              e_2.d(userComponent.getSchedulersProvider())),
+          new journey.paused.SmsSender(navigator2()));
     }
   }
 }

@@ -1,0 +1,53 @@
+package app.drivercancel
+
+import android.os.Looper
+import app.state.ClearStateAction
+import app.state.NotifyStateAction
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.solvovo.passenger.android.R
+import journeytest.StandIn
+import journeytest.awaitText
+import journeytest.tap
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import testing.SignedInRider
+import java.time.Duration
+
+/**
+ * The driver cancelled (issue 9): the home opens the driver-cancel sheet for the rider's journey the driver
+ * cancelled, and going home ends the journey on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class DriverCancelSheetTest {
+
+    private val standIn = StandIn()
+    private val rider = SignedInRider(standIn)
+
+    @After
+    fun close() = rider.close()
+
+    @Test
+    fun theHomeShowsTheDriversCancelAndReturningHomeEndsTheJourney() {
+        val journey = standIn.journey("driver cancel", "driver-${standIn.backend.newId()}")
+        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        rider.app.onForeground()
+        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is DriverCancelFragment } }
+        assertTrue(home.awaitText("Your driver cancelled the journey", 40_000).contains("Order again"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap(home.getString(R.string.driver_cancel_return_home))
+
+        rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "terminated" }
+    }
+}

@@ -1,0 +1,54 @@
+package app.noshow
+
+import android.os.Looper
+import app.state.ClearStateAction
+import app.state.NotifyStateAction
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.solvovo.passenger.android.R
+import journeytest.StandIn
+import journeytest.awaitText
+import journeytest.tap
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import testing.SignedInRider
+import java.time.Duration
+
+/**
+ * The rider did not show up (issue 9): the home opens the no-show sheet for the rider's journey in "no show",
+ * and its "Understood" ends the journey on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
+class NoShowSheetTest {
+
+    private val standIn = StandIn()
+    private val rider = SignedInRider(standIn)
+
+    @After
+    fun close() = rider.close()
+
+    @Test
+    fun theHomeShowsTheNoShowAndUnderstoodEndsTheJourney() {
+        val journey = standIn.journey("no show", "driver-${standIn.backend.newId()}")
+        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        rider.app.onForeground()
+        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is NoShowFragment } }
+        val title = home.getString(R.string.view_journey_infobox_no_show_title)
+        assertTrue(home.awaitText(title, 40_000).contains(home.getString(R.string.view_journey_infobox_no_show_message)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap(home.getString(R.string.view_journey_infobox_no_show_action_undestood))
+
+        rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "terminated" }
+    }
+}
