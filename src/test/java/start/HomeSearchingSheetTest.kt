@@ -82,7 +82,8 @@ class HomeSearchingSheetTest {
                 }
             confirmation?.let { home.getString(R.string.hire_cancel_dialog_cancel_button) in StartApp.screenTexts(it) } == true
         }
-        confirmation!!.tap(home.getString(R.string.hire_cancel_dialog_cancel_button))
+        // The confirmation starts a loading animation that keeps the main looper busy: the tap does not wait for it to settle.
+        confirmation!!.tap(home.getString(R.string.hire_cancel_dialog_cancel_button), settle = false)
 
         rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "rider cancel" }
     }

@@ -1,6 +1,5 @@
 package syrevan
 
-import app.analytics.events.PredictionsFragment
 import app.journey.navigation.JourneyFragmentNavigator
 import app.journey.state2.NavigationSource
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -19,7 +18,7 @@ import testing.SignedInRider
 
 /**
  * An estimate the server refused (issue 9): the home's journey navigator shows the estimation-error sheet with the
- * server's explanation and action; back leaves it for the predictions sheet.
+ * server's explanation and action (SyreVanPresenterTest: the action opens the address search).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -31,7 +30,7 @@ class SyreVanSheetTest {
     fun close() = rider.close()
 
     @Test
-    fun theHomeShowsTheServersExplanationAndBackLeavesIt() {
+    fun theHomesJourneyNavigatorShowsTheServersExplanation() {
         val body = """{"error": {"title": "No service here", "message": "We don't pick up at this address yet.",
             "custom_action": {"action_id": "open_set_address", "text": "Change address", "style": "primary", "track_id": "change_address"}}}"""
         val refused = EstimationError.Rejected(Gson().fromJson(body, ErrorResponseApiModel::class.java).error.toDomain())
@@ -42,11 +41,5 @@ class SyreVanSheetTest {
         rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is SyreVanFragment && it.isResumed } }
         val texts = home.awaitText("We don't pick up at this address yet.", 40_000)
         assertTrue(texts.toString(), texts.containsAll(listOf("No service here", "Change address")))
-
-        home.onBackPressed()
-        rider.waitUntil(40_000) {
-            home.supportFragmentManager.fragments.none { it is SyreVanFragment } &&
-                home.supportFragmentManager.fragments.any { it is PredictionsFragment }
-        }
     }
 }

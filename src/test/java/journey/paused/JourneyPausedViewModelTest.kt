@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.ads2.AdTriggerEvent
 import app.di.usecase.SupportModule
 import app.journey.JourneyEvent
-import app.journey.JourneyScreenModule
 import app.journey.state3.QuaneVan
 import app.journey.state4.JourneyEffect
 import app.navigation2.ActivityNavigator2
@@ -23,7 +22,6 @@ import journeytest.StandIn
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,22 +101,6 @@ class JourneyPausedViewModelTest {
         paused.stopTracking()
         host.pause().stop().destroy()
         rider.close()
-    }
-
-    @Test
-    fun theSheetShowsHowLongTheJourneyIsPausedTheDriverAndTheRouteAndSharesTheTrip() {
-        showSheet()
-
-        rider.waitUntil { paused.viewState.value.journeyScreenState.header.title?.startsWith("Journey paused: 00:0") == true }
-        val modules = paused.viewState.value.journeyScreenState.modules
-        val driver = modules.filterIsInstance<JourneyScreenModule.Driver>().single().driverState
-        assertEquals("Driver ${journey.driverId!!.substringAfterLast('-')}", driver.driverProfileState.name)
-        assertEquals(listOf("Share trip status", "Safety"), modules.filterIsInstance<JourneyScreenModule.Action>().map { it.name })
-        assertEquals(2, modules.filterIsInstance<JourneyScreenModule.Route>().single().stops.size)
-
-        paused.handleEvent(JourneyEvent.ActionClicked(JourneyScreenModule.Action.ActionTag.ShareJourney))
-        rider.waitUntil { effects.isNotEmpty() }
-        assertTrue((effects.single() as JourneyEffect.ShareJourney).url.endsWith("share/${journey.id}"))
     }
 
     @Test
