@@ -3,7 +3,6 @@ package payment.flow
 import domain.payment.GatewayType
 import domain.payment.PaymentMethodOption
 import domain.payment.PopupDisplay2
-import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity
 import popupdisplay.PopupData
 import popupdisplay.PopupDisplayDialogFragment
 import popupdisplay.PopupDisplayView
@@ -11,8 +10,8 @@ import popupdisplay.toPopupDisplay
 
 /*
  * The rest of PaymentNavigator2 (src/main/java/payment/flow/PaymentNavigator2.kt): the routes to
- * the payment screens that do not compile yet (the popup dialog
- * and the gateway activity; the options, add-method, debt, gateway-page and card routes and loadFragment are in). They go back into the class once their
+ * the payment screens that do not compile yet (the popup dialog;
+ * the options, add-method, debt, gateway-page, browser-tab and card routes and loadFragment are in). They go back into the class once their
  * screens come into the build.
  */
 open class PaymentNavigator2 {
@@ -22,16 +21,5 @@ open class PaymentNavigator2 {
     // that tag can be recognised by the fragment manager.
     viewStateSaver.saveState(PopupDisplayView::class, PopupData(toPopupDisplay(popupDisplay)))
     PopupDisplayDialogFragment().show(getFragmentManager(), PopupDisplayView::class.java.name)
-  }
-
-  override fun openGatewayFlow(gatewayType: GatewayType, shouldTrackProfileVerificationEvent: Boolean) {
-    val param = AddExternalPaymentMethodGatewayActivity
-            .argsFactory.createArgs(gatewayType.value, shouldTrackProfileVerificationEvent)
-
-    activityNavigator.navigateWithExtrasTo(
-      AddExternalPaymentMethodGatewayActivity::class.java,
-      param,
-      24
-    )
   }
 }

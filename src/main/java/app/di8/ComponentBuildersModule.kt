@@ -78,6 +78,8 @@ import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
 import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
+import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity
+import com.cydaza.rider.presentation.payment.gateway.injector.DaggerAddExternalPaymentMethodGatewayActivityComponent
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerAddCreditCodeActivityComponent
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerCreditHistoryActivityComponent
 import com.cydaza.rider.presentation.payment.credit.injector.DaggerCreditHistoryNativeActivityComponent
@@ -447,6 +449,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(PaymentActivity::class)
         fun paymentActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerPaymentActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(AddExternalPaymentMethodGatewayActivity::class)
+        fun addExternalPaymentMethodGatewayActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerAddExternalPaymentMethodGatewayActivityComponent.builder()
 
         @JvmStatic
         @Provides

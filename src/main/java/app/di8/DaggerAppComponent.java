@@ -1848,6 +1848,7 @@ public final class DaggerAppComponent {
                     .put(AddCreditCodeActivity.class, ComponentBuildersModule::addCreditCodeActivityComponentBuilder)
                     .put(CreditHistoryNativeActivity.class, ComponentBuildersModule::creditHistoryNativeActivityComponentBuilder)
                     .put(PaymentActivity.class, ComponentBuildersModule::paymentActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity.class, ComponentBuildersModule::addExternalPaymentMethodGatewayActivityComponentBuilder)
                     .put(NationalIdActivity.class, ComponentBuildersModule::nationalIdActivityComponentBuilder)
                     .put(IdVerificationActivity.class, ComponentBuildersModule::idVerificationActivityComponentBuilder)
                     .put(LanneVikActivity.class, ComponentBuildersModule::lanneVikActivityComponentBuilder)

@@ -23,6 +23,7 @@ import app.viewstate.ViewStateWriter
 import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import com.cydaza.rider.presentation.payment.PaymentActivity
+import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity
 import com.solvovo.passenger.android.R
 import com.cydaza.rider.domain.refinements.PopupDisplay
 import domain.payment.PaymentMethodOption
@@ -309,8 +310,16 @@ open class PaymentNavigator2(
       .commit()
   }
 
-  // Its screen is not in the build yet.
-  override fun openGatewayFlow(gatewayType: GatewayType, shouldTrackProfileVerificationEvent: Boolean) = Unit
+  override fun openGatewayFlow(gatewayType: GatewayType, shouldTrackProfileVerificationEvent: Boolean) {
+    val param = AddExternalPaymentMethodGatewayActivity
+            .createArguments(gatewayType.value, shouldTrackProfileVerificationEvent)
+
+    activityNavigator.navigateWithExtrasTo(
+      AddExternalPaymentMethodGatewayActivity::class.java,
+      param,
+      24
+    )
+  }
 
   override fun openGatewayWithTitle(
     gatewayType: GatewayType,

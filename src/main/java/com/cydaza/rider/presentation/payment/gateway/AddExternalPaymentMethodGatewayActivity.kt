@@ -18,8 +18,8 @@ import androidx.lifecycle.lifecycleScope
 import presentation.base.BaseResultActivity
 import com.cydaza.rider.RiderApplication
 import com.solvovo.passenger.android.R
-import di.asDependencyGraphProvider
-import effect.CollectEffect
+import app.di8.asDependencyGraphProvider
+import mvi.CollectEffect
 import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -82,18 +82,18 @@ class AddExternalPaymentMethodGatewayActivity : BaseResultActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
-        val isDependencyGraphReady = asDependencyGraphProvider().isReady()
+        val isDependencyGraphReady = asDependencyGraphProvider().isReady
         // The session is reset only when the graph is ready.
-        if (isDependencyGraphReady) RiderApplication.resetSession(this)
+        if (isDependencyGraphReady) RiderApplication.attachActivity(this)
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
-            AppTheme2(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+            AppTheme2(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // A dependency graph that isn't ready or a blank gateway shows the expired-session
                 // screen instead of starting the flow.
                 if (isDependencyGraphReady && gateway.isNotBlank()) {
-                    val state by viewModel.state.collectAsStateWithLifecycle()
-                    viewModel.effects.CollectEffect { event ->
+                    val state by viewModel.viewState.collectAsStateWithLifecycle()
+                    viewModel.events.CollectEffect { event ->
                         when (event) {
                             GatewayEffect.CloseScreen -> lifecycleScope.launch(Dispatchers.Main) {
                                 // Waits 2.5 seconds before closing, then returns RESULT_OK with
@@ -107,11 +107,11 @@ class AddExternalPaymentMethodGatewayActivity : BaseResultActivity() {
                     AddExternalPaymentMethodGatewayScreen(
                         modifier = Modifier.systemBarsPadding(),
                         state = state,
-                        onTryAgain = {
+                        onRetryGettingUrl = {
                             viewModel.requestGatewayUrl(gateway, trackProfileVerificationEvent)
                         },
-                        onPaymentDataReceived = { linkData ->
-                            viewModel.onLinkDataReceived(linkData, trackProfileVerificationEvent)
+                        onRetryAddingPayment = { linkData ->
+                            viewModel.retryUpload(linkData, trackProfileVerificationEvent)
                         }
                     )
                     // Keyed on Unit, so the first gateway request and the shouldFinish flag are
@@ -123,11 +123,11 @@ class AddExternalPaymentMethodGatewayActivity : BaseResultActivity() {
                 } else {
                     ExternalPaymentMethodErrorScreen(
                         modifier = Modifier.systemBarsPadding(),
-                        image = R.drawable.il_error_credit,
+                        icon = R.drawable.il_error_credit,
                         title = stringResource(R.string.add_payment_error_expired_session_title),
                         subtitle = stringResource(R.string.add_payment_error_expired_session_subtitle),
-                        footerButtonContent = stringResource(R.string.generic_begin),
-                        onFooterButtonClick = ::finish
+                        buttonText = stringResource(R.string.generic_begin),
+                        onClick = ::finish
                     )
                 }
             }
@@ -142,7 +142,7 @@ class AddExternalPaymentMethodGatewayActivity : BaseResultActivity() {
         intent.data?.let { uri ->
             val linkData = parseCallbackUri(uri)
             viewModel.onUploadRequested(
-                linkData = linkData,
+                data = linkData,
                 trackProfileVerificationEvent = trackProfileVerificationEvent
             )
         }

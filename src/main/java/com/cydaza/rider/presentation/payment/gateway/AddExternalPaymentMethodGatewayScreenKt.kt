@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
 import com.solvovo.passenger.android.R
 import app.payment.link.LinkData
-import app.ui.progress.CircularProgressIndicator
+import androidx.compose.material.CircularProgressIndicator
 import theme.AppTheme
 
 @Composable

@@ -8,7 +8,7 @@ import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import env.Environment2
+import environment.Environment2
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import app.payment.LocalPaymentMethodDataSource
