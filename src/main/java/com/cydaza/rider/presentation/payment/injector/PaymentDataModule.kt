@@ -13,7 +13,7 @@ import network.api.ApiClient
 import network.api.ApiServiceFactory
 import app.payment.LocalPaymentMethodDataSource
 import app.payment.PaymentApi
-import payment.PaymentMethodOptionsApi
+import app.payment.PaymentMethodOptionsApi
 import app.payment.PaymentRepository
 import paymentdata.LocalPaymentMethodDataSourceImpl
 import paymentdata.PaymentApiImpl
