@@ -1250,6 +1250,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(analytics2.DralaFenViewModel.class, this::dralaFenViewModel)
           // Issue 9 (i9e): the hired sheet.
           .put(app.journey10.HiredJourneyViewModel.class, this::hiredJourneyViewModel)
+          // Issue 17: the beta enrollment dialog.
+          .put(appdistribution.enrollment.AppDistributionEnrollmentViewModel.class, this::appDistributionEnrollmentViewModel)
           .build();
     }
 
@@ -1339,9 +1341,7 @@ public final class DaggerLormeRiaActivityComponent {
       tips.di.TipsModule tipsModule = new tips.di.TipsModule();
       return e_2.e(tipsModule.provideTipsViewModel(e_2.d(userComponent.fallbackStateHolder()), journeyEndHandler(),
           e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.viewStateReader()),
-          tipsModule.provideTipsSender(tipsModule.provideTipsResource(tipsModule.provideTipsApi(
-              tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClientBuilder()))))),
+          tipsModule.provideTipsSender(tipsResource(tipsModule)),
           e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider())));
     }
 
@@ -1404,11 +1404,21 @@ public final class DaggerLormeRiaActivityComponent {
     }
 
     // Issue 10 (i10c): the drop-off sheet's tip amounts, the unrated journey's rating sheet (Finished.Rating) and its thanks.
+    private tips.TipsResource tipsResource;
+
     private tips.TipOptionsRepository tipOptions() {
       tips.di.TipsModule tipsModule = new tips.di.TipsModule();
-      return tipsModule.provideTipsFormatter(tipsModule.provideTipsResource(tipsModule.provideTipsApi(
-          tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
-              e_2.d(userComponent.apiClientBuilder())))));
+      return tipsModule.provideTipsFormatter(tipsResource(tipsModule));
+    }
+
+    /** The tips sheet's sender and the drop-off sheet's amounts share one resource over the tips API. */
+    private tips.TipsResource tipsResource(tips.di.TipsModule tipsModule) {
+      if (tipsResource == null) {
+        tipsResource = tipsModule.provideTipsResource(tipsModule.provideTipsApi(
+            tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
+                e_2.d(userComponent.apiClientBuilder()))));
+      }
+      return tipsResource;
     }
 
     private rating.ticket.RatingTicketActionRepository ratingTicketActions() {
@@ -1448,6 +1458,13 @@ public final class DaggerLormeRiaActivityComponent {
     private androidx.lifecycle.ViewModel hiredJourneyViewModel() {
       return new app.journey10.HiredJourneyViewModel(e_2.d(userComponent.fallbackStateHolder()),
           e_2.d(userComponent.getResourceProvider()), lorbeTraPresenter());
+    }
+
+    // Issue 17 (i17f): the beta enrollment dialog's view model, enrolling through App Distribution's tester sign-in.
+    private androidx.lifecycle.ViewModel appDistributionEnrollmentViewModel() {
+      return new appdistribution.enrollment.AppDistributionEnrollmentViewModel(
+          new usecase.DefaultEnrollOnAppDistribution(e_2.d(userComponent.getAppDistribution())),
+          e_2.d(userComponent.getSchedulersProvider()));
     }
   }
 }

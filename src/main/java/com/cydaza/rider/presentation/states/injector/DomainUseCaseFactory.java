@@ -1,0 +1,45 @@
+package com.cydaza.rider.presentation.states.injector;
+
+import app.threading.SchedulersProvider;
+import serviceonboardingdomain.RalroLorResource;
+import ralrolor.ShouldShowRalroLorUseCase;
+import onboarding.OnboardingStore;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Yields ShouldShowRalroLorUseCase, though the module method it uses is named
+ * provideRalroLorStore.
+ */
+public final class DomainUseCaseFactory implements c_2<ShouldShowRalroLorUseCase> {
+    public final f<SchedulersProvider> configProvider;
+    public final f<OnboardingStore> mapperProvider;
+    public final RalroLorModule module;
+    public final f<RalroLorResource> requestProvider;
+
+    /**
+     * Order is resource, OnboardingStore, schedulers, held in requestProvider, mapperProvider and
+     * configProvider respectively.
+     */
+    public DomainUseCaseFactory(RalroLorModule ralroLorModule, f<RalroLorResource> lazyProvider, f<OnboardingStore> lazyProvider2, f<SchedulersProvider> lazyProvider3) {
+        this.module = ralroLorModule;
+        this.requestProvider = lazyProvider;
+        this.mapperProvider = lazyProvider2;
+        this.configProvider = lazyProvider3;
+    }
+
+    public static DomainUseCaseFactory create(RalroLorModule ralroLorModule, f<RalroLorResource> lazyProvider, f<OnboardingStore> lazyProvider2, f<SchedulersProvider> lazyProvider3) {
+        return new DomainUseCaseFactory(ralroLorModule, lazyProvider, lazyProvider2, lazyProvider3);
+    }
+
+    public static ShouldShowRalroLorUseCase provide(RalroLorModule ralroLorModule, RalroLorResource ralroLorResource, OnboardingStore onboardingStore, SchedulersProvider schedulersProvider) {
+        return e_2.e(ralroLorModule.provideRalroLorStore(ralroLorResource, onboardingStore, schedulersProvider));
+    }
+
+    @Override
+    public ShouldShowRalroLorUseCase get() {
+        // Each call resolves all three sources, left to right, before the module method runs.
+        return provide(this.module, this.requestProvider.get(), this.mapperProvider.get(), this.configProvider.get());
+    }
+}
