@@ -183,7 +183,8 @@ class PaymentScreenTest {
         rider.waitUntil(30_000) { shadowOf(screen).nextStartedActivityForResult?.also { started = it } != null }
         val gateway = Robolectric.buildActivity(AddExternalPaymentMethodGatewayActivity::class.java, started!!.intent).setup()
         var tab: Intent? = null
-        rider.waitUntil(30_000) { shadowOf(gateway.get()).nextStartedActivity?.also { tab = it } != null }
+        // Started intents are kept app-wide: the gateway screen's own start comes first, then the tab.
+        rider.waitUntil(30_000) { shadowOf(gateway.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { tab = it } != null }
         assertEquals("org.browser", tab!!.`package`)
         assertEquals("gateway.example", tab!!.data!!.host)
 
