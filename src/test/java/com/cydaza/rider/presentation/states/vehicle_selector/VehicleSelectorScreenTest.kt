@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -23,6 +24,8 @@ import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import dravatec.DravaTecFragment
 import journeytest.StandIn
+import domain.MeetingPoint
+import domain.MeetingPointGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,7 +43,8 @@ import java.time.Duration
 /**
  * The checkout's vehicle selector, reached from the journey setup's Continue on the home: the
  * products the stand-in prices for the route are listed with their prices, the one tapped is
- * chosen and the order button requests the journey with it; a pickup still to confirm opens its sheet first.
+ * chosen and the order button requests the journey with it; a pickup still to confirm opens its sheet first, or the
+ * meeting points of a hub.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -84,6 +88,24 @@ class VehicleSelectorScreenTest {
         home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
 
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is ConfirmPickupFragment } }
+    }
+
+    @Test
+    fun orderingFromAHubOpensItsMeetingPointsAndTheOneConfirmedIsThePickups() {
+        val home = selectorFromContinue()
+        rider.waitUntil(30_000) { rows(home).size == 2 }
+        val gate = MeetingPoint("gate-a", "Gate A", Point(40.4912, -3.5935))
+        val parking = MeetingPoint("parking-p1", "Parking P1", Point(40.4921, -3.5920))
+        val origin = user.getNordaVanUI().value.origin!!
+        user.nordaVanActions().setOrigin(origin.copy(meetingPointInfo = MeetingPointGroup(defaultName = "parking-p1", title = "Terminal 4", meetingPoints = listOf(gate, parking))))
+        user.nordaVanActions().setPoint(Point(40.4199, -3.7019))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
+
+        rider.waitUntil(30_000) { home.findViewById<Button>(R.id.confirm_button)?.isEnabled == true }
+        home.findViewById<Button>(R.id.confirm_button)!!.performClick()
+        rider.waitUntil(30_000) { user.getNordaVanUI().value.origin?.stop?.meetingPoint != null }
+        assertEquals(parking, user.getNordaVanUI().value.origin?.stop?.meetingPoint)
     }
 
     @Test
