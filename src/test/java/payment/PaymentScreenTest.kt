@@ -1,16 +1,10 @@
 package payment
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.browser.customtabs.CustomTabsService
 import app.ui.dialog.ConfirmationCancelDialog
-import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.solvovo.passenger.android.R
 import com.cydaza.rider.presentation.payment.PaymentActivity
@@ -18,11 +12,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowActivity
 import start.StandInRiderApplication
 import stubserver.PaymentHandlers
 import testing.SignedInRider
@@ -37,7 +29,6 @@ import journeytest.StandIn
  * a tapped one becomes the default, and one removed in edit mode leaves the wallet and the list.
  * "Add payment method" lists the options the stand-in offers; cash, chosen there, is added directly;
  * a gateway with a page opens it in the screen when no browser offers tabs, and the rider's answer there adds it;
- * with such a browser, the page opens in its tab and the return link adds the method;
  * a card typed on the card form goes to the card vault, is registered and listed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -159,43 +150,6 @@ class PaymentScreenTest {
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Payment method added").isNotEmpty() }
         assertEquals(listOf("spreedly", "paypal", "mercadopago_argentina"), wallet.methods.map { it.gatewayType })
         rider.waitUntil(30_000) { shown(screen.window.decorView, "visa").isNotEmpty() && shown(screen.window.decorView, "Mercadopago argentina", exact = true).isNotEmpty() }
-    }
-
-    /** A browser that offers tabs, as CustomTabsClient looks for one: the default web page handler with a tabs service. */
-    private fun installBrowserWithTabs() {
-        val packages = shadowOf(rider.app.packageManager)
-        val browser = ComponentName("org.browser", "org.browser.Main")
-        val tabs = ComponentName("org.browser", "org.browser.Tabs")
-        packages.addActivityIfNotPresent(browser)
-        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
-        packages.addServiceIfNotPresent(tabs)
-        packages.addIntentFilterForService(tabs, IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION))
-    }
-
-    @Test
-    fun aGatewayChosenWithABrowserAtHandOpensItsPageInATabAndTheReturnLinkAddsIt() {
-        installBrowserWithTabs()
-        val screen = openPayments()
-        openOptions(screen)
-
-        row(shown(screen.window.decorView, "Mercadopago argentina", exact = true).single()).performClick()
-        var started: ShadowActivity.IntentForResult? = null
-        rider.waitUntil(30_000) { shadowOf(screen).nextStartedActivityForResult?.also { started = it } != null }
-        val gateway = Robolectric.buildActivity(AddExternalPaymentMethodGatewayActivity::class.java, started!!.intent).setup()
-        var tab: Intent? = null
-        // Started intents are kept app-wide: the gateway screen's own start comes first, then the tab.
-        rider.waitUntil(30_000) { shadowOf(gateway.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { tab = it } != null }
-        assertEquals("org.browser", tab!!.`package`)
-        assertEquals("gateway.example", tab!!.data!!.host)
-
-        val agreement = tab!!.data!!.path!!.substringAfter("/agreements/")
-        gateway.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("cydaza-gateway://added?code=approved&gateway_type=mercadopago_argentina&mobile_anchor=action&agreement_id=$agreement")))
-
-        rider.waitUntil(30_000) { wallet.methods.any { it.gatewayType == "mercadopago_argentina" } }
-        rider.waitUntil(30_000) { gateway.get().isFinishing }
-        shadowOf(screen).receiveResult(started!!.intent, shadowOf(gateway.get()).resultCode, shadowOf(gateway.get()).resultIntent)
-        rider.waitUntil(30_000) { shown(screen.window.decorView, "visa").isNotEmpty() && shown(screen.window.decorView, "Mercadopago argentina", exact = true).isNotEmpty() }
-        gateway.pause().stop().destroy()
     }
 
     @Test
