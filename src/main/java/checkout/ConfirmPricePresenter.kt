@@ -29,14 +29,19 @@ class ConfirmPricePresenter(
 
     private fun handleCreateJourneyEvent(event: CheckoutEvent) {
         when (event) {
-            is CheckoutEvent.OnPickUpConfirmationRequired -> cyveZoNavigator.showCyveZo(
-                if (getNordaVanUI.getValue().needsMeetingPointConfirmation()) {
-                    NavigationSource.Journey.Preparation.MeetingPoint
-                } else {
-                    NavigationSource.Journey.Preparation.ConfirmPickup
-                }
-            )
+            is CheckoutEvent.OnPickUpConfirmationRequired -> cyveZoNavigator.showCyveZo(pickupConfirmationStep(getNordaVanUI))
             else -> Unit
         }
     }
 }
+
+/**
+ * The step that confirms a pickup the journey request asks about, for every checkout sheet: the meeting point for an
+ * origin whose meeting points have none chosen, any other the confirm-pickup sheet.
+ */
+internal fun pickupConfirmationStep(getNordaVanUI: GetNordaVanUI): NavigationSource.Journey.Preparation =
+    if (getNordaVanUI.getValue().needsMeetingPointConfirmation()) {
+        NavigationSource.Journey.Preparation.MeetingPoint
+    } else {
+        NavigationSource.Journey.Preparation.ConfirmPickup
+    }

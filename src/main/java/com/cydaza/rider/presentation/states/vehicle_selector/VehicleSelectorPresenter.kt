@@ -4,6 +4,7 @@ import alerts.AlertResult
 import app.googlepay.GPayResult
 import analytics.VehicleAction
 import analytics2.DralaFenBottomSheetFragment
+import checkout.pickupConfirmationStep
 import app.hint.HintKind
 import app.journey.state2.NavigationSource
 import app.journey5.GetNordaVanUI
@@ -99,11 +100,7 @@ class VehicleSelectorPresenter(
     /** The journey request's events: a pickup to confirm opens the meeting point or the confirm-pickup sheet, as on the checkout. */
     fun nordaVanEvents(): Flow<CheckoutEvent> = nordaVanView.events.onEach { event ->
         if (event is CheckoutEvent.OnPickUpConfirmationRequired) {
-            cyveZoNavigator.showCyveZo(if (getNordaVanUI.value.needsMeetingPointConfirmation()) {
-                NavigationSource.Journey.Preparation.MeetingPoint
-            } else {
-                NavigationSource.Journey.Preparation.ConfirmPickup
-            })
+            cyveZoNavigator.showCyveZo(pickupConfirmationStep(getNordaVanUI))
         }
     }
 
