@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see StubServer): "My company", the company a rider administers,
-// with its users in their activation states (active, pending, disabled) and the links it shares.
+// with its users in their activation states (active, pending, disabled) and the links it shares,
+// the billing e-mails its invoices go to (one of them the principal one) and its data form.
 package stubserver
 
 class CompanyHandlers(private val state: BackendState) {
@@ -9,7 +10,13 @@ class CompanyHandlers(private val state: BackendState) {
         val users: MutableList<CompanyUser> = java.util.concurrent.CopyOnWriteArrayList(),
         var inviteUsersUrl: String? = null,
         var externalUsersUrl: String? = null,
+        val billingEmails: MutableList<BillingEmail> = java.util.concurrent.CopyOnWriteArrayList(),
+        val info: MutableList<InfoField> = java.util.concurrent.CopyOnWriteArrayList(),
     )
+
+    data class BillingEmail(val email: String, val isPrincipal: Boolean)
+
+    data class InfoField(val key: String, val label: String, var value: String, val required: Boolean = false)
 
     data class CompanyUser(val id: String, var fullName: String, var role: String, var state: String, var avatarUrl: String? = null)
 
@@ -17,6 +24,10 @@ class CompanyHandlers(private val state: BackendState) {
         routes.add("GET", "rider/api/v1/user/micro/users/stats") { stats(it) }
         routes.add("GET", "rider/api/v1/user/micro/users") { users(it) }
         routes.add("PATCH", "rider/api/v1/user/micro/users/{user_id}/state") { setState(it) }
+        routes.add("GET", "rider/api/v1/user/micro/billing") { billing(it) }
+        routes.add("PATCH", "rider/api/v1/user/micro/billing") { setBillingEmails(it) }
+        routes.add("GET", "rider/api/v1/user/micro/account/form") { info(it) }
+        routes.add("PATCH", "rider/api/v1/user/micro/account") { setInfo(it) }
     }
 
     private fun company(request: Request) = state.userFor(request.bearer())?.let { state.companies[it.id] }
@@ -42,6 +53,43 @@ class CompanyHandlers(private val state: BackendState) {
         val company = company(request) ?: return Response.error(404, "no company")
         val user = company.users.find { it.id == request.params["user_id"] } ?: return Response.error(404, "no such user")
         user.state = request.json().get("state")?.asString ?: return Response.error(422, "state missing")
+        return Response.noContent()
+    }
+
+    private fun billing(request: Request): Response {
+        val company = company(request) ?: return Response.error(404, "no company")
+        return Response.data(mapOf("form" to null, "emails" to company.billingEmails.map { mapOf("email" to it.email, "is_principal" to it.isPrincipal) }))
+    }
+
+    /** Keeps the e-mails sent; they need one principal address and no address twice. */
+    private fun setBillingEmails(request: Request): Response {
+        val company = company(request) ?: return Response.error(404, "no company")
+        val emails = request.json().getAsJsonArray("emails")?.map { it.asJsonObject }
+            ?.map { BillingEmail(it.get("email").asString, it.get("is_principal")?.asBoolean ?: false) }
+            ?: return Response.error(422, "emails missing")
+        if (emails.count { it.isPrincipal } != 1 || emails.distinctBy { it.email }.size != emails.size) return Response.error(422, "invalid emails")
+        company.billingEmails.clear()
+        company.billingEmails += emails
+        return Response.noContent()
+    }
+
+    private fun info(request: Request): Response {
+        val company = company(request) ?: return Response.error(404, "no company")
+        return Response.data(mapOf("form" to mapOf("items" to company.info.map {
+            mapOf("key" to it.key, "label" to it.label, "value" to it.value, "required" to it.required)
+        })))
+    }
+
+    /** Takes the values sent for the form's fields; a required field left empty or an unknown key is refused. */
+    private fun setInfo(request: Request): Response {
+        val company = company(request) ?: return Response.error(404, "no company")
+        val values = request.json().getAsJsonObject("form")?.entrySet()?.associate { it.key to it.value.asString }
+            ?: return Response.error(422, "form missing")
+        values.forEach { (key, value) ->
+            val field = company.info.find { it.key == key } ?: return Response.error(422, "unknown field $key")
+            if (field.required && value.isBlank()) return Response.error(422, "$key is required")
+        }
+        company.info.forEach { field -> values[field.key]?.let { field.value = it } }
         return Response.noContent()
     }
 }

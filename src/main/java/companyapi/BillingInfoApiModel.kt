@@ -11,5 +11,5 @@ internal data class BillingInfoApiModel(
 
 internal fun BillingInfoApiModel.toBillingInfo() = BillingInfo(
     emails = emails.map { it.toBillingEmail() },
-    billingForm = form?.copy(showBenefits = true)?.toBenefitSection(),
+    benefitSection = form?.copy(showBenefits = true)?.toBenefitSection(),
 )

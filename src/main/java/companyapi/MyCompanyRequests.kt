@@ -13,3 +13,6 @@ internal data class MyCompanyInfoUpdateApiModel(@SerializedName("form") val form
 
 /** How many of the company's users are in a state. */
 internal data class UserNotificationsApiModel(@SerializedName("count") val count: Int)
+
+/** The company's billing e-mails as they are to be kept. */
+internal data class BillingEmailsUpdateApiModel(@SerializedName("emails") val emails: List<BillingEmailApiModel>)

@@ -36,3 +36,8 @@ fun ScreenHeader(
         },
     )
 }
+
+/** The top bar with back and the title alone. */
+@Composable
+fun ScreenHeader(title: String, onBackClicked: () -> Unit) =
+    ScreenHeader(title = title, helpText = null, onBackClick = onBackClicked, onHelpClick = {})

@@ -244,6 +244,9 @@ class WhisperView(
             return getManager()!!
         }
 
+        @JvmName("showWhisperOn")
+        fun View.showWhisper(content: WhisperViewContent): WhisperManager = showWhisper(this, content)
+
         /**
          * Dismisses the currently visible whisper, if any.
          */

@@ -3,11 +3,15 @@ package company
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.cydaza.rider.presentation.company.MyCompanyActivity
@@ -29,7 +33,8 @@ import java.time.Duration
 /**
  * My company, as the account menu's "my_company" entry opens it (its /my_company link): a rider
  * who administers a company goes from the first page to the users' stats, opens the pending
- * section and activates a user there, on the stand-in.
+ * section and activates a user there, on the stand-in; on the billing page an e-mail is added,
+ * and on the company info page a field is changed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w360dp-h640dp")
@@ -41,7 +46,18 @@ class MyCompanyScreenTest {
     private val rider = SignedInRider()
 
     @After
-    fun close() = rider.close()
+    fun close() {
+        // The screens opened from the link outlive their test otherwise, and keep the next test's Compose busy.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).forEach {
+            instrumentation.callActivityOnPause(it)
+            instrumentation.callActivityOnStop(it)
+            instrumentation.callActivityOnDestroy(it)
+        }
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.STOPPED).forEach { instrumentation.callActivityOnDestroy(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        rider.close()
+    }
 
     @Test
     fun theStatsLeadToAPendingUserWhoIsActivatedOnTheServer() {
@@ -74,5 +90,45 @@ class MyCompanyScreenTest {
         rider.waitUntil(30_000) { sheet.requireDialog().window!!.decorView.findViewsWithText(found, "Activate now", View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
         generateSequence(found.first()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         rider.waitUntil(30_000) { marta.state == "active" }
+    }
+
+    @Test
+    fun anEmailAddedOnTheBillingPageIsSavedOnTheServerAndListed() {
+        val company = CompanyHandlers.Company().apply { billingEmails += CompanyHandlers.BillingEmail("ana@acme.test", true) }
+        rider.backend.companies[rider.user.id] = company
+
+        StartApp.launchFromLink("cydaza://rider/my_company")
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Billing")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Billing").performClick()
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("ana@acme.test")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Add e-mail").performClick()
+
+        rider.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("invoices@acme.test")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.onNodeWithText("Save").performClick()
+
+        rider.waitUntil(30_000) { company.billingEmails.size == 2 }
+        assertEquals(CompanyHandlers.BillingEmail("invoices@acme.test", false), company.billingEmails[1])
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("invoices@acme.test")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aFieldChangedOnTheCompanyInfoPageIsSavedOnTheServer() {
+        val name = CompanyHandlers.InfoField("name", "Company name", "Acme SL", required = true)
+        rider.backend.companies[rider.user.id] = CompanyHandlers.Company().apply {
+            info += name
+            info += CompanyHandlers.InfoField("email", "E-mail", "admin@acme.test")
+        }
+
+        StartApp.launchFromLink("cydaza://rider/my_company")
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Company info")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Company info").performClick()
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Acme SL")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Acme SL") and hasSetTextAction()).performTextReplacement("Acme Iberia SL")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.onNodeWithText("Save").performClick()
+
+        rider.waitUntil(30_000) { name.value == "Acme Iberia SL" }
     }
 }

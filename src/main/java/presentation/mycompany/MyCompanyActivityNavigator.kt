@@ -3,9 +3,12 @@ package presentation.mycompany
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import company.editemail.EditEmailFragment
 import company.editemail.EditEmailView
 import company.editemail.EditEmailViewState
+import app.company.billing.MyCompanyBillingFragment
 import app.company.userform.UserFormBase
+import app.companyinfo.MyCompanyInfoFragment
 import app.company.userform.UserItem
 import app.company.usersection.ActivationStatus
 import app.company.usersection.MyCompanyUserSectionFragment
@@ -86,7 +89,7 @@ class MyCompanyActivityNavigator(
             ),
         )
         fragmentManager.replaceFragment(
-            name = FleetFragment::class.java.name,
+            name = EditEmailFragment::class.java.name,
             fragment = ::newEmailFragment,
             containerId = R.id.myCompanyContainer,
         )
@@ -129,7 +132,7 @@ class MyCompanyActivityNavigator(
 
     override fun showInvoices() {
         fragmentManager.replaceFragment(
-            name = FleetFragment::class.java.name,
+            name = MyCompanyBillingFragment::class.java.name,
             fragment = ::newInvoicesFragment,
             containerId = R.id.myCompanyContainer,
         )
@@ -158,7 +161,7 @@ class MyCompanyActivityNavigator(
      */
     override fun showPayments() {
         fragmentManager.replaceFragment(
-            name = FleetFragment::class.java.name,
+            name = MyCompanyInfoFragment::class.java.name,
             fragment = ::newPaymentsFragment,
             containerId = R.id.myCompanyContainer,
         )
@@ -189,7 +192,7 @@ class MyCompanyActivityNavigator(
         )
     }
 
-    // The billing, invoices, company info, e-mail and user form pages are not in the build yet:
+    // The invoices and user form pages are not in the build yet:
     // their factories open the first page, FleetFragment, until they are.
     /**
      * Factories take no arguments; a fragment gets any input from view state saved before the
@@ -203,13 +206,13 @@ class MyCompanyActivityNavigator(
 
         private fun newFleetFragment(): Fragment = FleetFragment()
 
-        private fun newInvoicesFragment(): Fragment = FleetFragment()
+        private fun newInvoicesFragment(): Fragment = MyCompanyBillingFragment()
 
         private fun newSettingsFragment(): Fragment = FleetFragment()
 
-        private fun newPaymentsFragment(): Fragment = FleetFragment()
+        private fun newPaymentsFragment(): Fragment = MyCompanyInfoFragment()
 
-        private fun newEmailFragment(): Fragment = FleetFragment()
+        private fun newEmailFragment(): Fragment = EditEmailFragment()
 
         private fun newUserFragment(): Fragment = FleetFragment()
     }

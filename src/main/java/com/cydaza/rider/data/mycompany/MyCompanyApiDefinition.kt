@@ -3,6 +3,7 @@ package com.cydaza.rider.data.mycompany
 import be0.b_2
 import be0.r_2
 import companyapi.BillingInfoApiModel
+import companyapi.BillingEmailsUpdateApiModel
 import companyapi.NordaNiaApiModel
 import companyapi.MyCompanyActivateUserApiModel
 import companyapi.MyCompanyInfoUpdateApiModel
@@ -32,6 +33,9 @@ internal interface MyCompanyApiDefinition {
 
     @GET("/rider/api/v1/user/micro/billing")
     fun getMyCompanyBilling(): r_2<ApiResponse<BillingInfoApiModel>>
+
+    @PATCH("/rider/api/v1/user/micro/billing")
+    fun editMyCompanyBillingEmails(@Body emails: BillingEmailsUpdateApiModel): b_2
 
     @GET("/rider/api/v1/user/micro/users/stats")
     fun getMyCompanyUserStats(): r_2<ApiResponse<UserStatsApiModel>>

@@ -7,13 +7,23 @@ import static dagger.internal.Preconditions.checkNotNullFromComponent;
 import activitycomponent.ActivityComponent;
 import activitycomponent.ActivityComponentBuilder;
 import androidx.lifecycle.ViewModel;
+import app.company.billing.MyCompanyBillingFragment;
+import app.company.billing.MyCompanyBillingPresenter;
 import app.company.usersection.MyCompanyUserSectionViewModel;
+import app.companyinfo.MyCompanyInfoFragment;
+import app.companyinfo.MyCompanyInfoPresenter;
 import app.di8.UserComponent;
 import app.mycompany.stats.MyCompanyUserStatsPresenter;
 import app.navigation2.ActivityNavigator2;
 import com.cydaza.rider.data.mycompany.MyCompanyApiDefinition;
 import com.cydaza.rider.presentation.company.MyCompanyActivity;
+import billing.MyCompanyBillingUseCase;
 import com.google.common.collect.ImmutableMap;
+import company.editemail.EditEmailFragment;
+import company.editemail.EditEmailPresenter;
+import domain.company.EditMyCompanyEmailUseCase;
+import domain.company.GetMyCompanyInfoUseCase;
+import domain.company.SaveMyCompanyInfoUseCase;
 import fleet.FleetViewModel;
 import javax.inject.Provider;
 import kotlin.jvm.JvmClassMappingKt;
@@ -31,7 +41,8 @@ import viewmodel.ViewModelFactory;
 /**
  * My company's object graph on the rider's UserComponent, in the shape Dagger generates: the
  * activity's presenter over MyCompanyActivityNavigator, and the view models of the pages in the
- * build (the first page, the users' stats and a users' section) over the company API.
+ * build (the first page, the users' stats and a users' section) and the presenters of the billing, billing e-mail
+ * and company info pages over the company API.
  */
 public final class DaggerMyCompanyActivityComponent {
   private DaggerMyCompanyActivityComponent() {
@@ -81,7 +92,10 @@ public final class DaggerMyCompanyActivityComponent {
 
     @Override
     public void inject(MyCompanyActivity instance) {
-      instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>of();
+      instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>of(
+          MyCompanyBillingFragment.class, this::billingPresenter,
+          EditEmailFragment.class, this::editEmailPresenter,
+          MyCompanyInfoFragment.class, this::companyInfoPresenter);
       instance.presenter = new MyCompanyPresenter(myCompanyNavigator());
       instance.riderViewModelFactory = new ViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
           FleetViewModel.class, this::fleetViewModel,
@@ -112,6 +126,29 @@ public final class DaggerMyCompanyActivityComponent {
           checkNotNullFromComponent(userComponent.getSchedulersProvider()),
           checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
           checkNotNullFromComponent(userComponent.getResourceProvider()));
+    }
+
+    public BasePresenter<?> billingPresenter() {
+      return new MyCompanyBillingPresenter(checkNotNullFromComponent(userComponent.getResourceProvider()),
+          checkNotNullFromComponent(userComponent.getAnalyticsTracker()), new MyCompanyBillingUseCase(myCompanyApi()),
+          myCompanyNavigator(), checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
+          checkNotNullFromComponent(userComponent.resultStateReader()));
+    }
+
+    public BasePresenter<?> editEmailPresenter() {
+      return new EditEmailPresenter(checkNotNullFromComponent(userComponent.getResourceProvider()), myCompanyNavigator(),
+          checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          checkNotNullFromComponent(userComponent.getSchedulersProvider()), new EditMyCompanyEmailUseCase(myCompanyApi()),
+          checkNotNullFromComponent(userComponent.viewStateReader()),
+          checkNotNullFromComponent(userComponent.resultStateWriter()));
+    }
+
+    public BasePresenter<?> companyInfoPresenter() {
+      return new MyCompanyInfoPresenter(checkNotNullFromComponent(userComponent.getResourceProvider()), myCompanyNavigator(),
+          checkNotNullFromComponent(userComponent.getAnalyticsTracker()), new GetMyCompanyInfoUseCase(myCompanyApi()),
+          checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          checkNotNullFromComponent(userComponent.getSupportUrlBuilder()), new SaveMyCompanyInfoUseCase(myCompanyApi()));
     }
 
     public ViewModel userSectionViewModel() {

@@ -56,7 +56,7 @@ fun MyCompanyInfoScreen(
         horizontalAlignment = Alignment.Start
     ) {
         ScreenHeader(
-            screenTitle = state.title,
+            title = state.title,
             helpText = state.helpText,
             onHelpClicked = onHelpClicked,
             onBackClicked = onBackClicked
@@ -68,7 +68,7 @@ fun MyCompanyInfoScreen(
                 MyCompanyInfoFormLoadingContent()
             }
 
-            state.isShowError -> {
+            state.showError -> {
                 LoadingOrErrorContent(onRetryClicked = onRetryClicked)
             }
 
@@ -114,7 +114,7 @@ fun MyCompanyInfoContent(
         modifier = Modifier.navigationBarsPadding(),
         bottomBar = {
             AnimatedVisibility(
-                visible = keyboardAsState().value || state.isSaveButtonEnabled,
+                visible = keyboardAsState().value || state.saveButtonEnabled,
                 enter = slideInVertically(
                     initialOffsetY = { it }
                 ),
@@ -138,13 +138,13 @@ fun MyCompanyInfoContent(
                         // gone, the bar then stays only if saving is still enabled.
                         PrimaryButton(
                             modifier = Modifier.fillMaxWidth(),
-                            buttonText = stringResource(id = R.string.generic_save),
+                            text = stringResource(id = R.string.generic_save),
                             onClick = {
                                 onSaveClicked(formFieldsState.toMap())
                                 focusManager.clearFocus()
                             },
-                            isActive = state.isSaveButtonEnabled,
-                            isLoading = state.isFormIsSending
+                            enabled = state.saveButtonEnabled,
+                            loading = state.formIsSending
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package app.company.billing
 
-import domain.billing.BillingEmail
+import domain.company.BillingEmail
 
 /**
  * Each direction copies email and isPrincipal. The list versions keep element order.

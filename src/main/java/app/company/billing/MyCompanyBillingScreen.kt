@@ -147,7 +147,7 @@ fun CompanyBillingContent(
         // The periodicity header and form rows appear only when the form has a field list; the
         // email header and add row below always show, even with no emails.
         if (sectionFields != null) {
-            item { MyCompanyBillingComposables.periodicityHeader() }
+            item(content = MyCompanyBillingComposables.periodicityHeader)
             // When reached from CompanyBillingScreen, state.isLoading is always false here,
             // because the loading branch is taken first.
             formFieldsSection(
@@ -160,7 +160,7 @@ fun CompanyBillingContent(
                 {},
             )
         }
-        item { MyCompanyBillingComposables.emailsHeader() }
+        item(content = MyCompanyBillingComposables.emailsHeader)
         // Rows are built by index from emailList, so an empty list renders only the header and the
         // add row.
         items(state.emailList.size) { i ->

@@ -30,11 +30,11 @@ class MyCompanyInfoFragment : BaseFragment(), CompanyInfoView {
     /**
      * No layout resource is used; the whole view is the ComposeView built in onCreateView.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int = 0
 
     override fun showMessage(message: String) {
         // After the view is destroyed this is null and the message is dropped.
-        view?.let { WhisperView.show(it, WhisperViewContent(TextResource(message), WhisperType.SUCCESS)) }
+        view?.let { WhisperView.showWhisper(it, WhisperViewContent(TextResource(message), WhisperType.SUCCESS)) }
     }
 
     override fun showBottomSheetDialog(bottomSheetDialogConfiguration: BottomSheetDialogConfiguration) {
@@ -45,7 +45,7 @@ class MyCompanyInfoFragment : BaseFragment(), CompanyInfoView {
         // transactions must run there.
         activity.runWhenResumed {
             activity.runOnUiThread {
-                DynamicBottomSheetFragment.create(bottomSheetDialogConfiguration)
+                DynamicBottomSheetFragment.newInstance(bottomSheetDialogConfiguration)
                     .show(activity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
             }
         }
@@ -55,7 +55,7 @@ class MyCompanyInfoFragment : BaseFragment(), CompanyInfoView {
         super.onAttach(context)
         // Replaces the injected instance with the base presenter; the cast throws if that
         // presenter is of another type.
-        presenter = getBasePresenter() as MyCompanyInfoPresenter
+        presenter = getPresenter() as MyCompanyInfoPresenter
     }
 
     /**
@@ -91,11 +91,11 @@ class MyCompanyInfoFragment : BaseFragment(), CompanyInfoView {
                     // setState.
                     MyCompanyInfoScreen(
                         state = presenter.getState().value,
-                        onBack = { handleBack() },
+                        onBackClicked = { handleBack() },
                         onHelpClicked = { openHelp() },
-                        onErrorRetryButtonClicked = { loadCompanyInfo() },
+                        onRetryClicked = { loadCompanyInfo() },
                         onSaveClicked = { data -> saveChanges(data) },
-                        onContentChanged = { changes -> validateFields(changes) }
+                        onValueChanged = { changes -> validateFields(changes) }
                     )
                 }
             }

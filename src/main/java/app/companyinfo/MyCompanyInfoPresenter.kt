@@ -46,8 +46,8 @@ class MyCompanyInfoPresenter(
      */
     private val state = mutableStateOf(
         CompanyInfoState(
-            label = resourceProvider.getString(com.solvovo.passenger.android.R.string.my_company_info_title),
-            supportText = resourceProvider.getString(com.solvovo.passenger.android.R.string.my_company_info_help_text),
+            title = resourceProvider.getString(com.solvovo.passenger.android.R.string.my_company_info_title),
+            helpText = resourceProvider.getString(com.solvovo.passenger.android.R.string.my_company_info_help_text),
             riderUiForm = null,
             isLoading = true,
             showError = false,

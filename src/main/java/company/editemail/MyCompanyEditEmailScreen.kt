@@ -24,7 +24,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
-import buttons.PrimaryButton2
 import com.solvovo.passenger.android.R
 import header.ScreenHeader
 import theme.AppTheme
@@ -32,7 +31,7 @@ import ui.forms.labeledEditText
 import ui.keyboard.keyboardAsState
 
 @Composable
-fun MyCompanyEditEmailScreen(
+internal fun MyCompanyEditEmailScreen(
     modifier: Modifier = Modifier,
     state: EditEmailState,
     onBackClicked: () -> Unit,
@@ -66,7 +65,7 @@ fun MyCompanyEditEmailScreen(
                     // disabled while a save is running, so at most one of the two requests is in
                     // flight. A null email is sent as an empty string, and focus is cleared only
                     // after the callback runs.
-                    PrimaryButton2(
+                    PrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = R.string.generic_save),
                         onClick = { onContinueClicked(state.email?.email ?: "");focusManager.clearFocus() },

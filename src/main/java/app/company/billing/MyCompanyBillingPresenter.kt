@@ -1,7 +1,7 @@
 package app.company.billing
 
 import androidx.compose.runtime.mutableStateOf
-import analytics3.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import app.threading.SchedulersProvider
@@ -33,8 +33,8 @@ class MyCompanyBillingPresenter(
      */
     private val state = mutableStateOf(
         MyCompanyBillingState(
-            title = resourcesProvider.getString2(R.string.my_company_billing_title),
-            helpText = resourcesProvider.getString2(R.string.my_company_billing_help_text),
+            title = resourcesProvider.getString(R.string.my_company_billing_title),
+            helpText = resourcesProvider.getString(R.string.my_company_billing_help_text),
             showError = false,
             isLoading = true,
             billingForm = null,
@@ -49,15 +49,15 @@ class MyCompanyBillingPresenter(
             // add-success message.
             when (this) {
                 MyCompanyBillingResultState(BillingEmailAction.EMAIL_CHANGED) -> {
-                    view?.showMessage(resourcesProvider.getString2(R.string.my_company_billing_whisper_edit_email_success))
+                    view?.showMessage(resourcesProvider.getString(R.string.my_company_billing_whisper_edit_email_success))
                 }
 
                 MyCompanyBillingResultState(BillingEmailAction.EMAIL_DELETED) -> {
-                    view?.showMessage(resourcesProvider.getString2(R.string.my_company_billing_whisper_delete_email_success))
+                    view?.showMessage(resourcesProvider.getString(R.string.my_company_billing_whisper_delete_email_success))
                 }
 
                 else -> {
-                    view?.showMessage(resourcesProvider.getString2(R.string.my_company_billing_whisper_add_email_success))
+                    view?.showMessage(resourcesProvider.getString(R.string.my_company_billing_whisper_add_email_success))
                 }
             }
         }
@@ -66,7 +66,7 @@ class MyCompanyBillingPresenter(
     fun getState() = state
 
     fun loadBilling() {
-        analyticsService.trackEvent(analyticEvent = BillingAnalyticsEvent.MyCompanyBillingView)
+        analyticsService.trackEvent(event = BillingAnalyticsEvent.MyCompanyBillingView)
         // Only the loading flag changes; any earlier error flag stays until a result arrives.
         setState(state.value.copy(isLoading = true))
         // Each emission of the Flowable replaces the form and email list; the subscription is

@@ -3,13 +3,13 @@ package company.editemail
 import android.util.Patterns
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.company.billing.BillingContactEmailState
 import app.company.billing.BillingContactView
 import app.company.billing.BillingEmailAction
 import app.company.billing.MyCompanyBillingResultState
 import app.company.billing.toStateEmail
-import app.disposables.addTo
+import disposables.addTo
 import app.reactive.subscribeWithCallbacks
 import viewstate.StateWriter
 import app.threading.SchedulersProvider
@@ -51,11 +51,11 @@ internal class EditEmailPresenter(
                 val key = EditEmailView::class.java.name + "." + property.name
                 // A missing saved entry falls back to the loader. The `!!` throws if the loader
                 // returns null, and the cast throws if it returns another ViewState type.
-                value = view?.getSavedState(key)?.let { Gson().fromJson(it, EditEmailViewState::class.java) }
-                    ?: viewStateLoader.load(EditEmailView::class)!! as EditEmailViewState
+                value = view?.getState2(key)?.let { Gson().fromJson(it, EditEmailViewState::class.java) }
+                    ?: viewStateLoader.consumeState<EditEmailViewState>(EditEmailView::class)!! as EditEmailViewState
                 // If the view is null at the first access, no provider is registered and saved
                 // state is never read.
-                view?.registerStateProvider(key) { value }
+                view?.addState(key) { value }
             }
         }
 
@@ -127,7 +127,7 @@ internal class EditEmailPresenter(
     private fun showExitAlert() {
         with(
             BottomSheetDialogConfiguration(
-                resourceSource = ImageSource.ResourceSource(R.drawable.ic_alert_yellow),
+                image = ImageSource.ResourceSource(R.drawable.ic_alert_yellow),
                 title = resourcesProvider.getString(R.string.my_company_info_exit_alert_title),
                 description = resourcesProvider.getString(R.string.my_company_info_exit_alert_subtitle),
                 actions = listOf(
@@ -365,7 +365,7 @@ internal class EditEmailPresenter(
                 description = resourcesProvider.getString(
                     R.string.my_company_billing_email_delete_alert_subtitle
                 ),
-                resourceSource = null,
+                image = null,
                 actions = listOf(
                     BottomSheetDynamicOptionItem(
                         text = resourcesProvider.getString(

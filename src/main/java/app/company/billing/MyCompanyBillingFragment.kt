@@ -23,7 +23,7 @@ class MyCompanyBillingFragment : BaseFragment(), BillingContactView {
     /**
      * No layout resource here; onCreateView below builds the whole view in code.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int = 0
 
     @Inject
     @InjectPresenter
@@ -55,12 +55,13 @@ class MyCompanyBillingFragment : BaseFragment(), BillingContactView {
                     LaunchedEffect(Unit) {
                         loadBilling()
                     }
-                    MyCompanyBillingScreen(
+                    CompanyBillingScreen(
                         state = state,
-                        onBackClick = { navigateBack() },
-                        onAddEmailClick = { addEmail() },
-                        onEmailClick = { editEmail(it) },
-                        onHelpClick = { openHelp() },
+                        onBackClicked = { navigateBack() },
+                        onHelpClicked = { openHelp() },
+                        onRetryClicked = { loadBilling() },
+                        onEmailClicked = { editEmail(it) },
+                        onAddEmailClicked = { addEmail() },
                     )
                 }
             }

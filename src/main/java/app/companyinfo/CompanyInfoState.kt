@@ -1,0 +1,3 @@
+package app.companyinfo
+
+typealias CompanyInfoState = MyCompanyInfoState

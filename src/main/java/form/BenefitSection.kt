@@ -1,0 +1,3 @@
+package form
+
+typealias BenefitSection = fiscaldata.BenefitSection
