@@ -126,6 +126,7 @@ class LoyaltyHandlers(private val state: BackendState) {
             "description" to "Offer of ${p.name}", "type" to p.type, "title" to p.name,
             "data" to if (p.type == "code_per_claim") code else "${p.slug.uppercase()}-CYD",
             "instructions" to "Show the code at ${p.name}",
+            "action" to if (p.type != "code_per_claim") null else mapOf("text" to "Get my code", "enabled" to (code == null)),
             "tos" to mapOf("type" to "text", "data" to "One use per rider"),
             "unique_partner_code" to if (p.type != "code_per_claim") null else mapOf(
                 "code" to code, "code_placeholder" to "XXXX-XXXX",

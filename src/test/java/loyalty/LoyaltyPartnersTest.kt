@@ -28,7 +28,8 @@ import java.util.Date
 /**
  * Browsing the partners: the programme screen opened on its partners section (as the
  * loyalty_program/partners link opens it) starts the partners screen, which lists the stand-in's
- * partners open at the rider's level; a tap opens that partner's details.
+ * partners open at the rider's level; a tap opens that partner's details, where a code-per-claim
+ * partner's code is claimed from the stand-in and shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -39,8 +40,12 @@ class LoyaltyPartnersTest {
     @After
     fun close() = rider.close()
 
+    /**
+     * The partners open at the rider's level are listed; the tapped partner's details open and
+     * their claim button gets the rider's unique code from the stand-in, which then shows.
+     */
     @Test
-    fun aSilverRiderSeesThePartnersAndOpensOne() {
+    fun aSilverRiderOpensAPartnerAndClaimsItsCode() {
         repeat(5) {
             Finished(standIn.backend.newId(), rider.user.id, "Ana", Date(), Date(), listOf("Sol" to (40.41 to -3.70)), 1_000)
                 .also { standIn.backend.finishedJourneys[it.id] = it }
@@ -52,12 +57,21 @@ class LoyaltyPartnersTest {
         assertEquals(PelvoNorActivity::class.java.name, started!!.component!!.className)
 
         val partners = Robolectric.buildActivity(PelvoNorActivity::class.java, started).setup().get()
-        val texts = partners.awaitText("Coffee", 30_000)
-        assertTrue(texts.toString(), "Cinema" in texts && "Hotel" !in texts)
+        val listed = partners.awaitText("Coffee", 30_000)
+        assertTrue(listed.toString(), "Cinema" in listed && "Hotel" !in listed)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         partners.tap("Coffee")
         val detail = shadowOf(partners).nextStartedActivity
         assertEquals(LoyaltyPartnerDetailsActivity::class.java.name, detail.component!!.className)
         assertEquals("coffee", detail.getStringExtra("extra_partner_slug"))
+
+        val details = Robolectric.buildActivity(LoyaltyPartnerDetailsActivity::class.java, detail).setup().get()
+        details.awaitText("Get my code", 30_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        details.tap("Get my code")
+
+        val texts = details.awaitText("COFFEE-", 30_000)
+        val code = standIn.backend.loyalty[rider.user.id]!!.codes["coffee"]!!
+        assertTrue(texts.toString(), code in texts && "Code claimed" in texts)
     }
 }

@@ -614,6 +614,13 @@ abstract class ComponentBuildersModule {
         @JvmStatic
         @Provides
         @IntoMap
+        @ClassKey(com.cydaza.rider.presentation.loyalty.partnerDetails.LoyaltyPartnerDetailsActivity::class)
+        fun loyaltyPartnerDetailsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            com.cydaza.rider.presentation.loyalty.partnerDetails.injector.DaggerLoyaltyPartnerDetailsActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
         @ClassKey(com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity::class)
         fun challengesActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             com.cydaza.rider.presentation.loyalty.challenges.injector.DaggerChallengesActivityComponent.builder()

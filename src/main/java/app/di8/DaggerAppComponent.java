@@ -1871,6 +1871,7 @@ public final class DaggerAppComponent {
                     .put(com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity.class, ComponentBuildersModule::loyaltyBenefitsPerLevelActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.company.MyCompanyActivity.class, ComponentBuildersModule::myCompanyActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity.class, ComponentBuildersModule::pelvoNorActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.loyalty.partnerDetails.LoyaltyPartnerDetailsActivity.class, ComponentBuildersModule::loyaltyPartnerDetailsActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity.class, ComponentBuildersModule::challengesActivityComponentBuilder)
                     .build();
         }

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.loyalty.partnerDetails.injector;
 
-import navigation.Navigator;
+import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 
 import app.viewstate.ViewStateWriter;
@@ -14,11 +14,11 @@ public final class WebNavigatorFactory implements nd0.c_2<WebNavigator> {
 
   public final nd0.f<ViewStateWriter> viewStateWriterProvider;
 
-  public final nd0.f<Navigator> navigatorProvider;
+  public final nd0.f<Navigator2> navigatorProvider;
 
   public WebNavigatorFactory(LoyaltyPartnerDetailsModule module,
       nd0.f<ViewStateWriter> viewStateWriterProvider,
-      nd0.f<Navigator> navigatorProvider) {
+      nd0.f<Navigator2> navigatorProvider) {
     this.module = module;
     this.viewStateWriterProvider = viewStateWriterProvider;
     this.navigatorProvider = navigatorProvider;
@@ -26,12 +26,12 @@ public final class WebNavigatorFactory implements nd0.c_2<WebNavigator> {
 
   public static WebNavigatorFactory create(LoyaltyPartnerDetailsModule module,
       nd0.f<ViewStateWriter> viewStateWriterProvider,
-      nd0.f<Navigator> navigatorProvider) {
+      nd0.f<Navigator2> navigatorProvider) {
     return new WebNavigatorFactory(module, viewStateWriterProvider, navigatorProvider);
   }
 
   public static WebNavigator provideWebNavigator(LoyaltyPartnerDetailsModule instance,
-      ViewStateWriter viewStateWriter, Navigator navigator) {
+      ViewStateWriter viewStateWriter, Navigator2 navigator) {
     return nd0.e_2.e(instance.provideWebNavigator(viewStateWriter, navigator));
   }
 

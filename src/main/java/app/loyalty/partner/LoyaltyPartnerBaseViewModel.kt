@@ -19,10 +19,10 @@ import partnerview.LoyaltyPartnerEffect
 import partnerview.LoyaltyPartnerLinkType
 import partnerview.LoyaltyPartnerState
 import resources.ResourceProvider
-import rxutils.addTo
+import disposables.addTo
 import app.threading.SchedulersProvider
-import threading.applyCompletableScheduler
-import threading.applySingleScheduler
+import app.threading.applyCompletableScheduler
+import app.threading.applySingleScheduler
 import viewmodel.BaseViewModel
 import app.navigation2.WebNavigator
 
@@ -55,7 +55,7 @@ abstract class LoyaltyPartnerBaseViewModel(
 
     open fun onLinkOpenRequested() {
         (state as? LoyaltyPartnerState.Content)?.detail?.partnerCode?.let {
-            sendEffect(LoyaltyPartnerEffect.OpenLink(it))
+            sendEvent(LoyaltyPartnerEffect.OpenLink(it))
         }
     }
 
@@ -68,7 +68,7 @@ abstract class LoyaltyPartnerBaseViewModel(
         if (currentState is LoyaltyPartnerState.Content) {
             setState(currentState.copy(showTerms = false))
         } else {
-            Logger.forObject(this).logWarning { dismissTermsMessage() }
+            Logger.forObject(this).warning { dismissTermsMessage() }
             setState(
                 LoyaltyPartnerState.Error
             )
@@ -90,7 +90,7 @@ abstract class LoyaltyPartnerBaseViewModel(
                     LoyaltyPartnerClaimType.CODE_PER_CLAIM -> onCodeClaimAction(partnerState, getPartnerSlug())
                     else -> partnerState.detail.action?.link?.let { openLink(it) }
                         ?: let {
-                            Logger.forObject(this).logWarning { actionInvalidMessage() }
+                            Logger.forObject(this).warning { actionInvalidMessage() }
                             setState(LoyaltyPartnerState.Error)
                         }
                 }
@@ -126,7 +126,7 @@ abstract class LoyaltyPartnerBaseViewModel(
                 { onClaimDiscountDone() }
             )
         } else {
-            Logger.forObject(this).logWarning { invalidPartnerDetailsMessage() }
+            Logger.forObject(this).warning { invalidPartnerDetailsMessage() }
             setState(
                 LoyaltyPartnerState.Error
             )
@@ -173,7 +173,7 @@ abstract class LoyaltyPartnerBaseViewModel(
         return if (type == LoyaltyPartnerType.CODE_PER_CLAIM && isCodeClaimed) {
             loyaltyPartnerAction?.copy(
                 text = resourcesProvider.getString(R.string.loyalty_partner_claimed_code_action_text),
-                isEnabled = false
+                enabled = false
             )
         } else {
             loyaltyPartnerAction
@@ -198,25 +198,25 @@ abstract class LoyaltyPartnerBaseViewModel(
                 LoyaltyPartnerLinkType.LINK -> webNavigator.openLink(url = terms.url)
             }
         } else {
-            Logger.forObject(this).logWarning { termsNotFoundMessage() }
+            Logger.forObject(this).warning { termsNotFoundMessage() }
             setState(LoyaltyPartnerState.Error)
         }
     }
 
     private fun claimDiscountFlow(detail: LoyaltyPartnerDetailState) =
-        claimDiscount.redeem(detail.partnerCode)
+        claimDiscount.findDiscount(detail.partnerCode)
 
     /**
      * Also used as the error handler for code claims, so a failed code claim also sends
      * ClaimDiscountFailed and logs the discount message.
      */
     private fun onClaimDiscountError(it: Throwable) {
-        sendEffect(LoyaltyPartnerEffect.ClaimDiscountFailed)
+        sendEvent(LoyaltyPartnerEffect.ClaimDiscountFailed)
         Logger.forObject(this).logError(it) { claimDiscountErrorMessage() }
     }
 
     private fun onClaimDiscountDone() {
-        sendEffect(LoyaltyPartnerEffect.ClaimDiscountCompleted)
+        sendEvent(LoyaltyPartnerEffect.ClaimDiscountCompleted)
     }
 
     open fun openLink(link: String) {
@@ -228,11 +228,11 @@ abstract class LoyaltyPartnerBaseViewModel(
     }
 
     private fun onCodeClaimDone() {
-        sendEffect(LoyaltyPartnerEffect.CodeClaimCompleted)
+        sendEvent(LoyaltyPartnerEffect.CodeClaimCompleted)
     }
 
     private fun claimPartnerCodeFlow(partnerSlug: String) =
-        claimPartnerCode.claim(partnerSlug)
+        claimPartnerCode.linkPartner(partnerSlug)
 
     /**
      * Unlike the discount path, no enabled or null check is made here; a null action stays null

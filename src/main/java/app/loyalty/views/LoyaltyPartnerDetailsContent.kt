@@ -67,15 +67,15 @@ import androidx.compose.ui.unit.dp
 import app.toolbar.Toolbar
 import app.ui.StatusBarStyle
 import buttons.PrimaryButton
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.cydaza.rider.presentation.utils.setStatusBarStyle
 import com.solvovo.passenger.android.R
 import components.dialog.BottomSheetDialog
 import scheduling.StringUtils
 import theme.AppTheme
-import tv.LoyaltyPartnerActionState
-import tv.LoyaltyPartnerClaimType
-import tv.LoyaltyPartnerDetailState
+import partnerview.LoyaltyPartnerActionState
+import partnerview.LoyaltyPartnerClaimType
+import partnerview.LoyaltyPartnerDetailState
 
 /**
  * Partner detail screen with a scrolling body and an optional fixed action bar at the bottom. The
@@ -209,7 +209,7 @@ private fun PartnerDetailScrollableContent(
             }
             // Exhaustive over the claim types, so adding an enum value forces a decision here.
             // LINK, DISCOUNT and CODE_PER_CLAIM add nothing inline.
-            when (partnerDetails.claimType) {
+            when (partnerDetails.type) {
                 LoyaltyPartnerClaimType.CODE -> {
                     item {
                         LoyaltyPartnerCodeDisplay(
@@ -292,12 +292,12 @@ private fun PartnerDetailsAction(
         horizontalAlignment = Alignment.Start,
     ) {
         action.message
-            .takeIf { StringUtils.isNotEmpty(it) }
+            .takeIf { StringUtils.hasContent(it) }
             ?.let {
                 Text(
                     text = it,
                     modifier = Modifier.fillMaxWidth(),
-                    color = colors.onSurfaceSecondary,
+                    color = colors.secondaryText,
                     style = typography.caption,
                     textAlign = TextAlign.Center,
                 )
@@ -336,7 +336,7 @@ fun CollapsedTopBar(
         Toolbar(
             modifier = modifier,
             title = title,
-            titleStyle = titleStyle,
+            style = titleStyle,
             elevation = 0.dp,
             navigationIcon = {
                 IconButton(onClick = onBackClicked) {
@@ -451,7 +451,7 @@ private fun LoyaltyPartnerCodeDisplay(
             Text(
                 text = code,
                 color = colors.accent,
-                style = typography.code,
+                style = typography.highlight,
             )
         }
         if (showCopyLabel) {
@@ -563,7 +563,7 @@ private fun TermsAndConditionsDialog(
     termsAndConditions: String,
     onDismiss: () -> Unit,
 ) {
-    BottomSheetDialog(onDismiss = onDismiss) {
+    BottomSheetDialog(onDismissRequest = onDismiss) {
         val colors = AppTheme.colors
         val typography = AppTheme.typography
         Box(

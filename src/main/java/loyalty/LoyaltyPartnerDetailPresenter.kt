@@ -2,9 +2,9 @@ package loyalty
 
 import android.net.Uri
 import analytics3.AnalyticsTrackerBase
-import app.deeplink.DeeplinkParser
+import app.deeplink.DeepLinkParser
 import app.discounts.DiscountByCodeProvider
-import loyaltycore.AnalyticsEvent
+import app.loyalty.analytics.AnalyticsEvent
 import app.loyalty.analytics.LoyaltyNavigator
 import app.loyalty.partner.LoyaltyPartnerBaseViewModel
 import app.loyalty2.LoyaltyPartnerDetailGateway
@@ -15,10 +15,10 @@ import app.threading.SchedulersProvider
 import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
 import resources.ResourceProvider
-import partnerstate.LoyaltyPartnerState
+import partnerview.LoyaltyPartnerState
 
 class LoyaltyPartnerDetailPresenter(
-    initialState: LoyaltyPartnerState = LoyaltyPartnerState.Initial,
+    initialState: LoyaltyPartnerState = LoyaltyPartnerState.Loading,
     loyaltyNavigator: LoyaltyNavigator,
     webNavigator: WebNavigator,
     claimDiscount: DiscountByCodeProvider,
@@ -28,7 +28,7 @@ class LoyaltyPartnerDetailPresenter(
     resourcesProvider: ResourceProvider,
     private val getLoyaltyAllianceDetails: LoyaltyPartnerDetailGateway,
     private val analyticsService: AnalyticsTrackerBase,
-    private val paymentMethodsURLParser: DeeplinkParser
+    private val paymentMethodsURLParser: DeepLinkParser
 ) : LoyaltyPartnerBaseViewModel(
     initialState,
     loyaltyNavigator,
@@ -46,7 +46,7 @@ class LoyaltyPartnerDetailPresenter(
      */
     fun String.isPaymentMethodsLink() = paymentMethodsURLParser.parse(Uri.parse(this)) != null
 
-    override fun loadPartnerDetails(): a0_2<LoyaltyPartnerDetail> = getLoyaltyAllianceDetails.fetchPartnerDetail(partnerSlug)
+    override fun loadPartnerDetails(): a0_2<LoyaltyPartnerDetail> = getLoyaltyAllianceDetails.fetchPartnerDetail(getPartnerSlug())
 
     /**
      * The base class handles the link first; the event is tracked afterwards, and the base result
@@ -55,6 +55,6 @@ class LoyaltyPartnerDetailPresenter(
     override fun openLink(link: String) = super.openLink(link).also {
         // Only links the parser recognises send this event; all other links are opened without
         // tracking.
-        if(link.isPaymentMethodsLink()) analyticsService.trackEvent(AnalyticsEvent.AlliancesSelectPaymentMethodEvent)
+        if(link.isPaymentMethodsLink()) analyticsService.trackEvent(AnalyticsEvent.AlliancesSelectPaymentMethod)
     }
 }

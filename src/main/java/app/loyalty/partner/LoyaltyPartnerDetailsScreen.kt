@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.dismiss.DismissAction
-import app.loyalty.partner.state.LoyaltyPartnerState
+import partnerview.LoyaltyPartnerState
 import app.loyalty.views.LoyaltyPartnerLoading
-import app.loyalty.views.partnerDetailsContent
+import app.loyalty.views.LoyaltyPartnerDetailsContent
 import loyalty.views.LoyaltyErrorContent
 
 @Composable
@@ -28,9 +28,9 @@ fun LoyaltyPartnerDetailsScreen(
         label = "LoyaltyPartnerDetailsScreen"
     ) { state ->
         when (state) {
-            is LoyaltyPartnerState.Content -> partnerDetailsContent(
-                state.partner,
-                state.details,
+            is LoyaltyPartnerState.Content -> LoyaltyPartnerDetailsContent(
+                state.detail,
+                state.showTerms,
                 onBackClicked,
                 onActionClicked,
                 onTermsClicked,
@@ -42,10 +42,10 @@ fun LoyaltyPartnerDetailsScreen(
             LoyaltyPartnerState.Loading -> LoyaltyPartnerLoading(onBackClicked)
             LoyaltyPartnerState.Error -> LoyaltyErrorContent(
                 modifier = Modifier.testTag("loyalty_partners_error"),
-                goBackAction = DismissAction.BACK,
-                packageName = "",
-                backClicked = onBackClicked,
-                retryClicked = onRetryClicked
+                backButtonType = DismissAction.BACK,
+                title = "",
+                onBackClick = onBackClicked,
+                onRetryClick = onRetryClicked
             )
         }
     }

@@ -6,7 +6,7 @@ import app.discounts.DiscountByCodeProvider
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
-import loyalty.AnalyticsEvent
+import app.loyalty.analytics.AnalyticsEvent
 import app.loyalty.analytics.LoyaltyNavigator
 import app.loyalty.analytics.LoyaltyTagSource
 import talmelix.TalmeLixSource
@@ -15,9 +15,8 @@ import app.loyalty2.PartnerEnabledCheck
 import app.loyalty2.PartnerLinkAction
 import partnerview.LoyaltyPartnerState
 import resources.ResourceProvider
-import rxutils.addToDisposables
 import app.threading.SchedulersProvider
-import threading.applySingleScheduler
+import app.threading.applySingleScheduler
 import app.navigation2.WebNavigator
 
 /**
@@ -74,7 +73,7 @@ class LoyaltyPartnerDetailViewModel(
     }
 
     override fun onLinkOpenRequested() {
-        fetchTier { AnalyticsEvent.ClubPartnershipsBenefitTapCodeEvent(it, getPartnerSlug()) }
+        fetchTier { AnalyticsEvent.CydazaClubPartnershipsBenefitTapCodeEvent(it, getPartnerSlug()) }
         super.onLinkOpenRequested()
     }
 

@@ -8,7 +8,7 @@ import loyalty.LoyaltyPartnerDetailPresenter;
 import analytics3.AnalyticsTrackerBase;
 import app.di.factories.AppLinkModule;
 import app.di.factories.DatabaseFactory;
-import applink.DeeplinksProviderFactory;
+import app.di.factories.DataSourceFactory;
 import app.di.factories.SessionRepositoryFactory;
 import com.cydaza.rider.presentation.loyalty.partnerDetails.LoyaltyPartnerDetailsActivity;
 import com.google.common.collect.ImmutableMap;
@@ -16,12 +16,10 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import db.Database2;
 import app.navigation5.DeeplinkRouter;
 import app.navigation5.JourneyTrackers;
-import devfeatures.GetDevFeatureUseCase;
+import devpreview.GetDevFeatureUseCase;
 import app.di.LoyaltyModule;
-import di.LoyaltyRepositoryFactory;
 import app.di.ProvideVehicleRepositoryImplFactory;
 import app.di.ProvideVehicleServiceFactory;
-import app.di.ServiceAvailabilityFactory;
 import app.di.ServiceStatusFactory;
 import app.discounts.DiscountByCodeProvider;
 import app.user.AuthorizationUseCase;
@@ -29,13 +27,13 @@ import java.util.Map;
 import javax.inject.Provider;
 import app.link.AppLinkSaver;
 import app.loyalty2.LoyaltyAvailability;
-import loyalty.TalmeLixSource;
+import app.loyalty2.TalmeLixSource;
 import app.loyalty2.LoyaltyPartnerDetailGateway;
-import loyalty.LoyaltyRepository;
+import app.loyalty2.PartnerLinkAction;
 import app.loyalty2.PartnerDetailSource;
 import app.loyalty2.PartnerEnabledCheck;
 import loyalty4.LoyaltyService;
-import talmelix.TalmeLixProvider;
+
 import app.loyalty.analytics.LoyaltyNavigationModule;
 import app.loyalty.analytics.LoyaltyNavigator;
 import loyaltynavigation.LoyaltyNavigatorFactory;
@@ -43,7 +41,7 @@ import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import app.loyalty.partner.LoyaltyPartnerDetailViewModel;
 import partnerdetails.LoyaltyPartnerDetailsActivityInjector;
-import remotesettings.GetRemoteSettingsUseCase;
+import settings.GetRemoteSettingsUseCase;
 import resources.ResourceProvider;
 import app.session2.UserSessionConfigurator;
 import app.support.route.SupportUrlBuilder;
@@ -63,17 +61,13 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
   public static LoyaltyPartnerDetailsActivityComponent.Builder builder() {
     // The marker argument is ignored, and the constructor it reaches delegates to the private
     // no-arg one.
-    return new Builder(null);
+    return new Builder();
   }
 
   public static final class Builder implements LoyaltyPartnerDetailsActivityComponent.Builder {
     public UserComponent userComponent;
 
     public LoyaltyPartnerDetailsActivity activity;
-
-    public Builder(EmptyMarker marker) {
-      this();
-    }
 
     @Override
     public Builder activity(LoyaltyPartnerDetailsActivity activity) {
@@ -153,13 +147,13 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
     public nd0.f<TalmeLixSource> providerProvider2;
 
-    public nd0.f<TalmeLixProvider> providerProvider3;
+    public nd0.f<talmelix.TalmeLixSource> providerProvider3;
 
     public nd0.f<SchedulersProvider> schedulersProvider;
 
     public nd0.f<DiscountByCodeProvider> getDiscountByCodeUseCase2Provider;
 
-    public nd0.f<LoyaltyRepository> loyaltyRepositoryProvider;
+    public nd0.f<PartnerLinkAction> loyaltyRepositoryProvider;
 
     public nd0.f<ViewModel> loyaltyPartnerDetailViewModelImplProvider;
 
@@ -220,7 +214,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       // Takes the navigator, context, authorization, session, view-state store, app-link,
       // support-URL, journey-tracker and database providers. All of them must be set before this
       // line.
-      this.providerProvider = nd0.i.a(DeeplinksProviderFactory.create(appLinkModuleParam, navigatorProvider, getContextProvider, getAuthorizationUseCaseProvider, userSessionConfiguratorProvider, getViewStateStoreUseCaseProvider, getLastSavedAppLinkUseCaseProvider, provideSupportUrlBuilderProvider, provideJourneyTrackersProvider, provideDatabaseProvider));
+      this.providerProvider = nd0.i.a(DataSourceFactory.create(appLinkModuleParam, navigatorProvider, getContextProvider, getAuthorizationUseCaseProvider, userSessionConfiguratorProvider, getViewStateStoreUseCaseProvider, getLastSavedAppLinkUseCaseProvider, provideSupportUrlBuilderProvider, provideJourneyTrackersProvider, provideDatabaseProvider));
       this.getDevFeatureUseCaseProvider = new ProviderFactory11(userComponentParam);
       this.patchViewStateUseCaseProvider = new ProviderFactory6(userComponentParam);
       // Depends on providerProvider from the deeplink step and on the dev-feature and view-state
@@ -239,7 +233,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       this.getDiscountByCodeUseCase2Provider = new ProviderFactory15(userComponentParam);
       // Assigned here but first read in initialize2, which is another reason initialize runs
       // first.
-      this.getAllianceDetailCanBeAccessedUseCaseProvider = nd0.i.a(ServiceAvailabilityFactory.create(loyaltyModuleParam, loyaltyServiceProvider));
+      this.getAllianceDetailCanBeAccessedUseCaseProvider = nd0.i.a(() -> loyaltyModuleParam.provideLoyaltyStore(loyaltyServiceProvider.get()));
     }
 
     public final void initialize2(final LoyaltyPartnerDetailsModule loyaltyPartnerDetailsModuleParam,
@@ -249,11 +243,11 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
         final LoyaltyPartnerDetailsActivity activityParam) {
       // Second half of the wiring. It relies on loyaltyServiceProvider and the other fields
       // assigned in initialize.
-      this.loyaltyRepositoryProvider = nd0.i.a(LoyaltyRepositoryFactory.create(loyaltyModuleParam, loyaltyServiceProvider));
+      this.loyaltyRepositoryProvider = nd0.i.a(() -> loyaltyModuleParam.provideLoyaltyDataSource(loyaltyServiceProvider.get()));
       this.getResourceBasedSettingUseCaseProvider = new ProviderFactory7(userComponentParam);
       // getResourceBasedSettingUseCaseProvider is assigned on the line above because both
       // view-model factories need it.
-      this.loyaltyPartnerDetailViewModelImplProvider = LoyaltyPartnerDetailViewModelFactory.create(loyaltyPartnerDetailsModuleParam, getLoyaltyPartnerDetailsProvider, provideLoyaltyNavigatorProvider, provideWebNavigatorProvider, analyticsRepositoryProvider, providerProvider3, schedulersProvider, getDiscountByCodeUseCase2Provider, getAllianceDetailCanBeAccessedUseCaseProvider, loyaltyRepositoryProvider, getResourceBasedSettingUseCaseProvider);
+      this.loyaltyPartnerDetailViewModelImplProvider = LoyaltyPartnerDetailsViewModelFactory.create(loyaltyPartnerDetailsModuleParam, getLoyaltyPartnerDetailsProvider, provideLoyaltyNavigatorProvider, provideWebNavigatorProvider, analyticsRepositoryProvider, providerProvider3, schedulersProvider, getDiscountByCodeUseCase2Provider, getAllianceDetailCanBeAccessedUseCaseProvider, loyaltyRepositoryProvider, getResourceBasedSettingUseCaseProvider);
       // Only the alliance view model uses this gateway, so it only needs to exist before the next
       // line.
       this.getLoyaltyAllianceDetailsUseCaseProvider = SingleFactory2.create(loyaltyPartnerDetailsModuleParam, loyaltyServiceProvider);
@@ -275,7 +269,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       // LoyaltyPartnerDetailViewModel.class maps to the partner view model, and
       // LoyaltyPartnerDetailPresenter.class maps to the alliance one. ImmutableMap.of throws
       // IllegalArgumentException on a repeated key.
-      return ImmutableMap.of(LoyaltyPartnerDetailViewModel.class, loyaltyPartnerDetailViewModelImplProvider, LoyaltyPartnerDetailPresenter.class, loyaltyAllianceDetailsViewModelImplProvider);
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(LoyaltyPartnerDetailViewModel.class, loyaltyPartnerDetailViewModelImplProvider, LoyaltyPartnerDetailPresenter.class, loyaltyAllianceDetailsViewModelImplProvider);
     }
 
     @Override
@@ -296,7 +290,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public LoyaltyService get() {
-        return nd0.e_2.d(userComponent.getLoyaltyService());
+        return nd0.e_2.d(userComponent.loyaltyService());
       }
     }
 
@@ -374,7 +368,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public DiscountByCodeProvider get() {
-        return nd0.e_2.d(userComponent.getDiscountByCodeProvider());
+        return nd0.e_2.d(userComponent.discountByCodeProvider());
       }
     }
 
@@ -439,7 +433,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return nd0.e_2.d(userComponent.getViewStateWriter());
+        return nd0.e_2.d(userComponent.viewStateWriter());
       }
     }
 

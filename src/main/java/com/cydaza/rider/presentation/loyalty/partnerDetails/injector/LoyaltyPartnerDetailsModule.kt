@@ -22,7 +22,7 @@ import analytics3.AnalyticsTrackerBase
 import com.cydaza.rider.presentation.loyalty.partnerDetails.LoyaltyPartnerDetailsActivity
 import dagger.Module
 import dagger.Provides
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 import javax.inject.Provider
 import loyalty.LoyaltyPartnerDetailPresenter
 import talmelix.TalmeLixSource
@@ -74,14 +74,14 @@ class LoyaltyPartnerDetailsModule {
         return LoyaltyPartnerDetailPresenter(
             loyaltyNavigator = loyaltyNavigator,
             webNavigator = webNavigator,
-            claimDiscountUseCase = claimDiscountUseCase,
+            claimDiscount = claimDiscountUseCase,
             threadScheduler = threadScheduler,
             isPartnerClaimedCode = isPartnerClaimedCode,
             claimPartnerCode = claimPartnerCode,
             resourcesProvider = resourcesProvider,
-            getLoyaltyAllianceDetailsUseCase = getLoyaltyAllianceDetailsUseCase,
+            getLoyaltyAllianceDetails = getLoyaltyAllianceDetailsUseCase,
             analyticsService = analyticsService,
-            paymentMethodsParser = paymentMethodsParser
+            paymentMethodsURLParser = paymentMethodsParser
         )
     }
 
@@ -104,11 +104,11 @@ class LoyaltyPartnerDetailsModule {
     ): ViewModel = LoyaltyPartnerDetailViewModel(
         loyaltyNavigator = loyaltyNavigator,
         webNavigator = webNavigator,
-        claimDiscountUseCase = claimDiscountUseCase,
-        isPartnerClaimedCode = isPartnerClaimedCode,
+        claimDiscount = claimDiscountUseCase,
+        isPartnerCodeClaimed = isPartnerClaimedCode,
         claimPartnerCode = claimPartnerCode,
         resourcesProvider = resourcesProvider,
-        getLoyaltyPartnerDetailsUseCase = getLoyaltyPartnerDetailsUseCase,
+        getLoyaltyPartnerDetails = getLoyaltyPartnerDetailsUseCase,
         analyticsService = analyticsService,
         getLoyaltyAnalyticsLevel = getLoyaltyAnalyticsLevel,
         threadScheduler = threadScheduler
