@@ -177,7 +177,7 @@ class PaymentHandlers(private val state: BackendState) {
         return Response.data(mapOf("status" to state, "action" to action, "timeout" to 600))
     }
 
-    private fun euros(cents: Long) = "%d.%02d €".format(cents / 100, cents % 100)
+    private fun euros(cents: Long) = (if (cents < 0) "-" else "") + "%d.%02d €".format(Math.abs(cents) / 100, Math.abs(cents) % 100)
 
     /** The wallet's movements, PAGE_SIZE a page from page 1; the balance expires a year after the last recharge. */
     private fun movements(request: Request, w: Wallet): Response {

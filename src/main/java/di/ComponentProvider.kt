@@ -9,6 +9,9 @@ object ComponentProvider {
 
     class ScreenComponent(private val factory: ViewModelFactory) {
         fun viewModelFactory(): ViewModelFactory = factory
+
+        /** The wallet's balance history takes its view model from the same factory. */
+        fun balanceHistoryViewModelFactory(): ViewModelFactory = factory
     }
 
     fun get(fragment: Fragment) =

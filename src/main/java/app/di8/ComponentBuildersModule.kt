@@ -32,6 +32,8 @@ import com.cydaza.movo.presentation.qrscan.QrScanActivity
 import com.cydaza.movo.presentation.qrscan.injector.DaggerQrScanActivityComponent
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity
 import com.cydaza.movo.presentation.tordaTro.injector.DaggerTordaTroActivityComponent
+import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
+import com.cydaza.movo.presentation.ixdenia.injector.DaggerIxdeNiaActivityComponent
 import com.cydaza.rider.presentation.addcomment.injector.DaggerAddCommentActivityComponent
 import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
@@ -442,6 +444,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(CreditHistoryNativeActivity::class)
         fun creditHistoryNativeActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerCreditHistoryNativeActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(IxdeNiaActivity::class)
+        fun ixdeNiaActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerIxdeNiaActivityComponent.builder()
 
         @JvmStatic
         @Provides

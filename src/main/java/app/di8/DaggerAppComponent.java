@@ -1847,6 +1847,7 @@ public final class DaggerAppComponent {
                     .put(CreditHistoryActivity.class, ComponentBuildersModule::creditHistoryActivityComponentBuilder)
                     .put(AddCreditCodeActivity.class, ComponentBuildersModule::addCreditCodeActivityComponentBuilder)
                     .put(CreditHistoryNativeActivity.class, ComponentBuildersModule::creditHistoryNativeActivityComponentBuilder)
+                    .put(com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity.class, ComponentBuildersModule::ixdeNiaActivityComponentBuilder)
                     .put(PaymentActivity.class, ComponentBuildersModule::paymentActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity.class, ComponentBuildersModule::addExternalPaymentMethodGatewayActivityComponentBuilder)
                     .put(NationalIdActivity.class, ComponentBuildersModule::nationalIdActivityComponentBuilder)

@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.solvovo.passenger.android.R
-import di.ViewModelFactory
+import viewmodel.ViewModelFactory
 import di.component
-import effects.collectEffect
+import mvi.CollectEffect as collectEffect
 import kotlinx.coroutines.launch
 import app.ui.feedback.ResultStatus
 import app.ui.feedback.SnackbarDelegate
@@ -47,7 +47,7 @@ class BalanceHistoryFragment : Fragment() {
             setContent {
                 AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                     // Collection pauses while the lifecycle is below STARTED.
-                    val state by viewModel.state.collectAsStateWithLifecycle()
+                    val state by viewModel.uiState.collectAsStateWithLifecycle()
                     val snackbarHostState = remember { SnackbarHostState() }
                     val snackbarDelegate = remember { SnackbarDelegate() }
                     // These setters run on every recomposition; remember keeps the same delegate,

@@ -1,0 +1,42 @@
+package app.ixdenia
+
+import app.navigation2.ActivityNavigator2
+import app.state.ServiceType
+import app.ui.FragmentTransactions
+import app.viewstate.ViewStateWriter
+import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
+import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
+import com.solvovo.passenger.android.R
+import injection.ralrolor.OnboardingSource
+
+/**
+ * The wallet's routes, as IxdeNiaModule builds it over the wallet activity. The balance history is
+ * the activity's first screen (its layout's fragment); back pops a screen opened over it, else
+ * closes the wallet.
+ */
+class IxdeNiaNavigatorImpl(
+    private val activity: IxdeNiaActivity,
+    private val viewStateSaver: ViewStateWriter,
+) : IxdeNiaNavigator {
+
+    private val activityNavigator = ActivityNavigator2(activity)
+
+    override fun goBack() {
+        FragmentTransactions.popBackStackOrElse(activity.supportFragmentManager, R.id.container) { activity.finish() }
+    }
+
+    override fun navigateToRalroLor() {
+        activityNavigator.navigateWithExtrasTo(
+            RalroLorActivity::class.java,
+            RalroLorActivity.buildArguments(ServiceType.MibeNix, OnboardingSource.MENU_ITEM),
+        )
+    }
+
+    /** The recharge screens (pellabex, RechargeConfirmationFragment) are not in the build yet: nothing opens. */
+    override fun navigateToRecharge(source: WalletSource) = Unit
+
+    /** The receipt is a document the server keeps: it opens outside the app. */
+    override fun navigateToReceipt(url: String) {
+        activityNavigator.openExternalLink(url)
+    }
+}

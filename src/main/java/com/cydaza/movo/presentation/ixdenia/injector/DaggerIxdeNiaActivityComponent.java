@@ -1,0 +1,148 @@
+package com.cydaza.movo.presentation.ixdenia.injector;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
+
+import activitycomponent.ActivityComponent;
+import activitycomponent.ActivityComponentBuilder;
+
+import androidx.lifecycle.ViewModel;
+
+import app.balance.BalanceHistoryState;
+import app.balance.BalanceHistoryViewModel;
+import app.di8.UserComponent;
+import app.ixdenia.IxdeNiaNavigator;
+import app.ixdenia.IxdeNiaNavigatorImpl;
+import app.ixdenia.IxdeNiaViewModel;
+import app.raltanor.IxdeNiaResource;
+import app.raltanor.ReceiptUrlRepository;
+import app.raltanor.WalletPageRepository;
+
+import com.cydaza.movo.data.ixdenia.IxdeNiaApiClient;
+import com.cydaza.movo.data.ixdenia.IxdeNiaApiDefinition;
+import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity;
+import com.cydaza.rider.presentation.states.injector.RalroLorModule;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import network.api.ApiServiceFactory;
+
+import ralrolor.ShouldShowRalroLorUseCase;
+
+import viewmodel.ViewModelFactory;
+
+import wallet.storage.WalletBannerStorage;
+import wallet.storage.WalletTermsStorage;
+
+/**
+ * Graph of the asset-sharing wallet (IxdeNiaActivity), in the shape Dagger generates, written by
+ * hand over the bindings of the first commit's IxdeNiaModule and IxdeNiaDataModule (src/excluded)
+ * that its screens in the build use: the wallet's first screen (IxdeNiaViewModel) and the balance
+ * history (BalanceHistoryViewModel), over the wallet resource and the navigator.
+ */
+public final class DaggerIxdeNiaActivityComponent {
+  private DaggerIxdeNiaActivityComponent() {}
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder
+      implements ActivityComponentBuilder<IxdeNiaActivity, ActivityComponent<IxdeNiaActivity>, UserComponent> {
+    public UserComponent userComponent;
+
+    public IxdeNiaActivity activity;
+
+    private Builder() {}
+
+    @Override
+    public Builder dependencyComponent(UserComponent userComponent) {
+      this.userComponent = checkNotNull(userComponent);
+      return this;
+    }
+
+    @Override
+    public Builder activity(IxdeNiaActivity activity) {
+      this.activity = checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent<IxdeNiaActivity> build() {
+      checkBuilderRequirement(userComponent, UserComponent.class);
+      checkBuilderRequirement(activity, IxdeNiaActivity.class);
+      return new IxdeNiaActivityComponentImpl(new RalroLorModule(), userComponent, activity);
+    }
+  }
+
+  public static final class IxdeNiaActivityComponentImpl implements ActivityComponent<IxdeNiaActivity> {
+    public final RalroLorModule ralroLorModule;
+
+    public final UserComponent userComponent;
+
+    public final IxdeNiaActivity activity;
+
+    public IxdeNiaActivityComponentImpl(RalroLorModule ralroLorModule, UserComponent userComponent,
+        IxdeNiaActivity activity) {
+      this.ralroLorModule = ralroLorModule;
+      this.userComponent = userComponent;
+      this.activity = activity;
+    }
+
+    @Override
+    public void inject(IxdeNiaActivity instance) {
+      instance.setRiderViewModelFactory(viewModelFactory());
+    }
+
+    public ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelMap());
+    }
+
+    public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
+          IxdeNiaViewModel.class, this::ixdeNiaViewModel,
+          BalanceHistoryViewModel.class, this::balanceHistoryViewModel);
+    }
+
+    public IxdeNiaNavigator ixdeNiaNavigator() {
+      return new IxdeNiaNavigatorImpl(activity, checkNotNullFromComponent(userComponent.viewStateWriter()));
+    }
+
+    public IxdeNiaResource ixdeNiaResource() {
+      return new IxdeNiaResource(
+          new IxdeNiaApiClient(new ApiServiceFactory(
+              checkNotNullFromComponent(userComponent.getEnvironment()).baseUrl(),
+              checkNotNullFromComponent(userComponent.apiClient()), null)
+              .createService(JvmClassMappingKt.getKotlinClass(IxdeNiaApiDefinition.class))),
+          new WalletBannerStorage(checkNotNullFromComponent(userComponent.getContext())),
+          new WalletTermsStorage(checkNotNullFromComponent(userComponent.getContext())));
+    }
+
+    public ShouldShowRalroLorUseCase shouldShowRalroLorUseCase() {
+      return ralroLorModule.provideRalroLorStore(
+          checkNotNullFromComponent(userComponent.ralroLorResource()),
+          ralroLorModule.provideRalroLorFlag(checkNotNullFromComponent(userComponent.eventCounterResource())),
+          checkNotNullFromComponent(userComponent.getSchedulersProvider()));
+    }
+
+    public ViewModel ixdeNiaViewModel() {
+      return new IxdeNiaViewModel(checkNotNullFromComponent(userComponent.viewStateReader()),
+          ixdeNiaNavigator(), shouldShowRalroLorUseCase());
+    }
+
+    public ViewModel balanceHistoryViewModel() {
+      IxdeNiaResource resource = ixdeNiaResource();
+      return new BalanceHistoryViewModel(new BalanceHistoryState(),
+          new WalletPageRepository(resource, checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+          new ReceiptUrlRepository(checkNotNullFromComponent(userComponent.getSchedulersProvider()), resource),
+          checkNotNullFromComponent(userComponent.getAnalyticsTracker()), ixdeNiaNavigator(),
+          checkNotNullFromComponent(userComponent.viewStateReader()));
+    }
+  }
+}
