@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cydaza.rider.presentation.category_bar.CategoryBar;
 import com.cydaza.rider.presentation.customviews.map.CydazaGoogleMapView;
 import com.cydaza.rider.presentation.map.SimpleMarkerOverMap;
 import com.cydaza.rider.presentation.toolbar.Toolbar;
@@ -24,7 +25,7 @@ import com.solvovo.passenger.android.R;
 
 /**
  * Binding of activity_journey_base, the journey screen: the map with its overlays and buttons, the
- * two toolbars, the two slider containers, the rider game and the composed banner and button,
+ * two toolbars, the category bar, the two slider containers, the rider game and the composed banner and button,
  * under a FrameLayout root. Every view is required; bind names the first one missing.
  */
 public final class ActivityJourneyBaseBinding implements ViewBinding {
@@ -33,6 +34,9 @@ public final class ActivityJourneyBaseBinding implements ViewBinding {
 
   @NonNull
   public final Toolbar bottomToolbar;
+
+  @NonNull
+  public final CategoryBar categoryBarView;
 
   @NonNull
   public final RelativeLayout contentContainer;
@@ -106,9 +110,10 @@ public final class ActivityJourneyBaseBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbarView;
 
-  private ActivityJourneyBaseBinding(@NonNull FrameLayout rootView, @NonNull Toolbar bottomToolbar, @NonNull RelativeLayout contentContainer, @NonNull View dimmingView, @NonNull ViewFitMapButtonBinding fitMapLayout, @NonNull ComposeView floatingBanner, @NonNull ImageView helpEntryPointButton, @NonNull ImageView journeyActionButton, @NonNull LinearLayout journeyTextActionButton, @NonNull ImageView journeyTextActionButtonIcon, @NonNull TextView journeyTextActionButtonText, @NonNull CydazaGoogleMapView map, @NonNull View mapBlockingSoftDimOverlay, @NonNull LinearLayout mapButtonsContainer, @NonNull TextView mapFloatingBubble, @NonNull ImageView mapOverlay, @NonNull ImageView mibeNixHelpEntryPointButton, @NonNull ComposeView myWrappedButton, @NonNull SliderContainer oneSliderContainer, @NonNull SliderContainer otherSliderContainer, @NonNull FrameLayout riderGameGroup, @NonNull RiderGameView riderGameView, @NonNull ViewSecondaryActionBinding secondaryActionLayout, @NonNull SimpleMarkerOverMap simpleMarkerOverMap, @NonNull ViewThreadingMonitoringBinding threadingMonitoring, @NonNull Toolbar toolbarView) {
+  private ActivityJourneyBaseBinding(@NonNull FrameLayout rootView, @NonNull Toolbar bottomToolbar, @NonNull CategoryBar categoryBarView, @NonNull RelativeLayout contentContainer, @NonNull View dimmingView, @NonNull ViewFitMapButtonBinding fitMapLayout, @NonNull ComposeView floatingBanner, @NonNull ImageView helpEntryPointButton, @NonNull ImageView journeyActionButton, @NonNull LinearLayout journeyTextActionButton, @NonNull ImageView journeyTextActionButtonIcon, @NonNull TextView journeyTextActionButtonText, @NonNull CydazaGoogleMapView map, @NonNull View mapBlockingSoftDimOverlay, @NonNull LinearLayout mapButtonsContainer, @NonNull TextView mapFloatingBubble, @NonNull ImageView mapOverlay, @NonNull ImageView mibeNixHelpEntryPointButton, @NonNull ComposeView myWrappedButton, @NonNull SliderContainer oneSliderContainer, @NonNull SliderContainer otherSliderContainer, @NonNull FrameLayout riderGameGroup, @NonNull RiderGameView riderGameView, @NonNull ViewSecondaryActionBinding secondaryActionLayout, @NonNull SimpleMarkerOverMap simpleMarkerOverMap, @NonNull ViewThreadingMonitoringBinding threadingMonitoring, @NonNull Toolbar toolbarView) {
     this.rootView = rootView;
     this.bottomToolbar = bottomToolbar;
+    this.categoryBarView = categoryBarView;
     this.contentContainer = contentContainer;
     this.dimmingView = dimmingView;
     this.fitMapLayout = fitMapLayout;
@@ -163,6 +168,12 @@ public final class ActivityJourneyBaseBinding implements ViewBinding {
       id = R.id.bottomToolbar;
       Toolbar bottomToolbar = ViewBindings.findChildViewById(rootView, id);
       if (bottomToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryBarView;
+      CategoryBar categoryBarView = ViewBindings.findChildViewById(rootView, id);
+      if (categoryBarView == null) {
         break missingId;
       }
 
@@ -313,7 +324,7 @@ public final class ActivityJourneyBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityJourneyBaseBinding((FrameLayout) rootView, bottomToolbar, contentContainer, dimmingView, binding_fitMapLayout, floatingBanner, helpEntryPointButton, journeyActionButton, journeyTextActionButton, journeyTextActionButtonIcon, journeyTextActionButtonText, map, mapBlockingSoftDimOverlay, mapButtonsContainer, mapFloatingBubble, mapOverlay, mibeNixHelpEntryPointButton, myWrappedButton, oneSliderContainer, otherSliderContainer, riderGameGroup, riderGameView, binding_secondaryActionLayout, simpleMarkerOverMap, binding_threadingMonitoring, toolbarView);
+      return new ActivityJourneyBaseBinding((FrameLayout) rootView, bottomToolbar, categoryBarView, contentContainer, dimmingView, binding_fitMapLayout, floatingBanner, helpEntryPointButton, journeyActionButton, journeyTextActionButton, journeyTextActionButtonIcon, journeyTextActionButtonText, map, mapBlockingSoftDimOverlay, mapButtonsContainer, mapFloatingBubble, mapOverlay, mibeNixHelpEntryPointButton, myWrappedButton, oneSliderContainer, otherSliderContainer, riderGameGroup, riderGameView, binding_secondaryActionLayout, simpleMarkerOverMap, binding_threadingMonitoring, toolbarView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

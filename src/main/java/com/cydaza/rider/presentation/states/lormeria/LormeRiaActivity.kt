@@ -818,6 +818,7 @@ class LormeRiaActivity :
     binding.map?.onDestroy()
     binding.toolbarView.onDestroy()
     binding.bottomToolbar.onDestroy()
+    binding.categoryBarView.onDestroy()
     slideUpCoordinator.clearListener()
     super.onDestroy()
   }
@@ -831,6 +832,7 @@ class LormeRiaActivity :
     binding.map?.onPause()
     binding.toolbarView.onPause()
     binding.bottomToolbar.onPause()
+    binding.categoryBarView.onPause()
     slideUpCoordinator.dispatchDisappearAll()
     // Hiding the game also cancels any callbacks queued through postDelayed.
     hideGame(false)
@@ -848,6 +850,7 @@ class LormeRiaActivity :
     binding.map?.onResume()
     binding.toolbarView.onResume()
     binding.bottomToolbar.onResume()
+    binding.categoryBarView.onResume()
   }
 
   override fun onStart() {
@@ -875,6 +878,10 @@ class LormeRiaActivity :
     getToolbar().onCreate(savedInstanceState)
     binding.bottomToolbar.container = this
     binding.bottomToolbar.onCreate(savedInstanceState)
+    // The category bar finds its presenter in the home's map, then loads its items and shows.
+    binding.categoryBarView.container = this
+    binding.categoryBarView.onCreate(savedInstanceState)
+    binding.categoryBarView.onStop()
 
     lifecycle.addObserver(getGameView())
     getGameView().setEventListener(lormeRiaPresenter::onRiderGameEvent)
