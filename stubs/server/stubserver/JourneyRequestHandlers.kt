@@ -155,6 +155,8 @@ class JourneyRequestHandlers(private val state: BackendState) {
                 "id" to product.id, "name" to product.name, "description" to product.description,
                 "group_id" to group, "service_type" to product.serviceType, "has_surge" to false, "credit" to false,
                 "distance_formatted" to "%.1f km".format(km), "ttl" to ESTIMATE_TTL_SECONDS,
+                // Every product can be reserved, from this many minutes ahead.
+                "reserve_min_time" to RESERVE_MIN_TIME_MINUTES,
                 "subtitle" to mapOf("selected" to mapOf("text" to product.description), "unselected" to mapOf("text" to product.description)),
                 "price" to mapOf(
                     "breakdown" to listOf(mapOf("type" to "total", "amount" to total)),
@@ -181,5 +183,6 @@ class JourneyRequestHandlers(private val state: BackendState) {
         const val DEMAND_RADIUS_KM = 3.0
         const val DEMAND_HOURS = 5
         const val ESTIMATE_TTL_SECONDS = 300
+        const val RESERVE_MIN_TIME_MINUTES = 30
     }
 }

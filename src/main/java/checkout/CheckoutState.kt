@@ -9,7 +9,10 @@ data class CheckoutState(
     val creditState: CreditState? = null,
     val isLoading: Boolean = false,
     val showBottomDeck: Boolean = false
-)
+) {
+    /** The panel and the reserve button wait while the products load. */
+    val isBusy: Boolean get() = isLoading
+}
 
 data class PaymentMethodState(val text: String?, val icon: String?, val isAvailable: Boolean, val canAddPaymentMethod: Boolean)
 

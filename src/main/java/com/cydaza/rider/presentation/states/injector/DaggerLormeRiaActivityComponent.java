@@ -1260,6 +1260,9 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.drivercancel.DriverCancelViewModel.class, this::driverCancelViewModel)
           .put(app.noshow.NoShowViewModel.class, this::noShowViewModel)
           .put(journey.paused.JourneyPausedViewModel.class, this::journeyPausedViewModel)
+          // Issue 8 (i8h): the checkout's payment method sheet and the booking confirmation of a reservation.
+          .put(app.payment.mapping.SelectPaymentMethodViewModel.class, this::selectPaymentMethodViewModel)
+          .put(app.reservation.confirmation.ReservationConfirmationViewModel.class, this::reservationConfirmationViewModel)
           .build();
     }
 
@@ -1476,7 +1479,44 @@ public final class DaggerLormeRiaActivityComponent {
           new com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl(e_2.d(userComponent.estimateResource()),
               e_2.d(userComponent.userRepository())),
           nordaVanView(), journeyNavigator(), e_2.d(userComponent.getResourceProvider()),
-          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability()), priceDropAlert());
+          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability()), priceDropAlert(),
+          flowNavigator(), new paymentmethod.GetPaymentMethodInformationImpl(paymentRepository()));
+    }
+
+    // Issue 8 (i8h): the checkout's payment method sheet, as SelectPaymentMethodModule builds it.
+    private androidx.lifecycle.ViewModel selectPaymentMethodViewModel() {
+      payment.list.PaymentMethodModule payments = new payment.list.PaymentMethodModule();
+      com.cydaza.rider.presentation.profile.injector.ProfileModule profileModule =
+          new com.cydaza.rider.presentation.profile.injector.ProfileModule();
+      com.cydaza.rider.injector.application.MobileDataModule mobileDataModule =
+          new com.cydaza.rider.injector.application.MobileDataModule();
+      com.cydaza.rider.domain.profile.ProfileResource profiles = profileModule.provideProfileResource(
+          profileModule.provideProfileApi(profileModule.provideProfileApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClientBuilder()))),
+          mobileDataModule.provideMobileDataCacheRepository(
+              mobileDataModule.provideInMemoryMobileDataCache(e_2.d(userComponent.getClock())),
+              mobileDataModule.provideDatabaseMobileDataCache(e_2.d(userComponent.getClock()),
+                  e_2.d(userComponent.getCacheDatabase()), mobileDataModule.providesMobileDataDataSerializer())),
+          profileModule.provideProfileRepository(e_2.d(userComponent.userProfiles())));
+      return new app.payment.mapping.SelectPaymentMethodModule().provideSelectPaymentMethodViewModel(
+          e_2.d(userComponent.viewStateReader()), flowNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          currentUserUseCase(),
+          payments.paymentMethodsListUseCase(e_2.d(userComponent.getSchedulersProvider()),
+              e_2.d(userComponent.userRepository()), profiles, paymentRepository()),
+          payments.googlePayUseCase(gPayResource(), paymentRepository(), e_2.d(userComponent.getSchedulersProvider())),
+          creditModule.provideGetCreditStatusUseCase(creditResource()), e_2.d(userComponent.getSchedulersProvider()),
+          creditModule.provideCreditBenefitUseCase(creditResource()),
+          new app.credit2.CreditAvailabilityUseCaseImpl(creditModule.provideShouldDisplayCreditUseCase(creditResource()),
+              creditModule.provideGetCreditStatusUseCase(creditResource()),
+              userMenuModule.provideBelbeRex(e_2.d(userComponent.belbeRexResource()))));
+    }
+
+    // Issue 8 (i8h): the booking confirmation of a reserved journey, as ViewModelModule builds it.
+    private androidx.lifecycle.ViewModel reservationConfirmationViewModel() {
+      return new app.presentation.viewmodels.ViewModelModule().provideViewModel(e_2.d(userComponent.viewStateReader()),
+          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getResourceProvider()),
+          loyaltyModule.provideLoyaltyGate(loyaltyAvailability(), e_2.d(userComponent.loyaltyService())),
+          e_2.d(userComponent.getSchedulersProvider()));
     }
 
     // Issue 17 (i17f): the beta enrollment dialog's view model, enrolling through App Distribution's tester sign-in.

@@ -119,6 +119,12 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView, CheckoutEve
     private val checkoutState = mutableStateOf(CheckoutState())
     private val vehicleTypeState = mutableStateOf(VehicleTypeState())
 
+    /** The panel's state, read by the sheet's compose content. */
+    internal val vehicleState: CheckoutState get() = checkoutState.value
+
+    /** The reserve button's text while the chosen product can be reserved; without it the button is not shown. */
+    internal val reserveLabel: String? get() = getString(R.string.checkout_reserve_button).takeIf { vehicleTypeState.value.isReservable }
+
     private val sliderTopMargin by lazy { resources.getDimensionPixelSize(R.dimen.slider_top_margin) }
     private val bottomDeckHeight by lazy { resources.getDimensionPixelSize(R.dimen.journey_checkout_bottom_deck_height) }
     private val productHeight by lazy { resources.getDimensionPixelSize(R.dimen.journey_checkout_product_height) }
@@ -921,12 +927,12 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView, CheckoutEve
     private fun initComposeView() {
         binding.checkoutComposeView.setContent {
             EstimatedPriceTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
-                VehicleSelectorContent()
+                VehicleSelectorContent(this)
             }
         }
         binding.footerComposeView.setContent {
             EstimatedPriceTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
-                ReserveButtonContent()
+                ReserveButtonContent(this)
             }
         }
     }

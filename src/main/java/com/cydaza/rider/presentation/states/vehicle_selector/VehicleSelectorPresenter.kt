@@ -9,6 +9,7 @@ import app.hint.HintKind
 import app.journey.state2.NavigationSource
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
+import app.navigation3.FlowNavigator
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
@@ -27,6 +28,7 @@ import journey.checkout.NordaVanView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import mvp.MvpPresenter
+import paymentmethod.GetPaymentMethodInformation
 import resources.ResourceProvider
 import sheet.BannerContent
 import java.util.Date
@@ -36,6 +38,8 @@ import java.util.Date
  * estimates, keeps the rider's pick as the journey's estimation and requests the journey with it
  * (through the journey creation view, as the confirm-pickup sheet does). The estimate's hint shows
  * under its title; the price watcher's sets the price-drop alert of the chosen product's group.
+ * The panel under the list shows the journey's payment method, which a tap changes; the reserve
+ * button asks for the day the journey is reserved for.
  */
 class VehicleSelectorPresenter(
     private val getNordaVanUI: GetNordaVanUI,
@@ -47,13 +51,38 @@ class VehicleSelectorPresenter(
     private val threadScheduler: SchedulersProvider,
     reachability: Reachability,
     private val setPriceDropAlertUseCase: GroupSource,
+    private val checkoutNavigator: FlowNavigator,
+    private val getPaymentMethodInformation: GetPaymentMethodInformation,
 ) : MvpPresenter<VehicleSelectorView>(reachability) {
 
     private var products: List<EstimatedProduct> = emptyList()
 
     override fun onViewCreated() {
         view?.showNordaVan(getNordaVanUI.value)
+        showPaymentMethod()
         loadEstimation()
+    }
+
+    private fun showPaymentMethod() {
+        view?.showPaymentMethod(getPaymentMethodInformation.execute(), false, false, null)
+    }
+
+    /** The panel's payment row: the checkout's payment sheet for the chosen product; a new method is shown, a credit change re-prices. */
+    fun onPaymentMethodClicked() {
+        val product = getNordaVanUI.value.estimatedProduct
+        checkoutNavigator.showPaymentMethodSheet(product?.id, product?.credit == true, product?.serviceType, ::showPaymentMethod, ::loadEstimation)
+    }
+
+    /** The credit banner leads to the same sheet, where credit is turned on or off. */
+    fun onCreditBannerClicked() = onPaymentMethodClicked()
+
+    fun onWorkProfileModeChanged(checked: Boolean) {
+        view?.setWorkProfileMode(checked)
+    }
+
+    /** The reserve button: the day of the reservation is picked, starting from the one already chosen. */
+    fun onReserveTapped() {
+        view?.showDatePicker(getNordaVanUI.value.scheduledDate)
     }
 
     /** Prices the stops (at the reserved time, if any) and lists the products, the chosen one kept or the first. */

@@ -14,10 +14,12 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.PredictionsFragment
+import app.payment.mapping.SelectPaymentMethodFragment
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import payment.RiderApi
 import org.robolectric.annotation.Config
 import presentation.confirmpickup.ConfirmPickupFragment
 import start.StandInRiderApplication
@@ -44,7 +47,7 @@ import java.time.Duration
  * The checkout's vehicle selector, reached from the journey setup's Continue on the home: the
  * products the stand-in prices for the route are listed with their prices, the one tapped is
  * chosen and the order button requests the journey with it; a pickup still to confirm opens its sheet first, or the
- * meeting points of a hub.
+ * meeting points of a hub. The panel's payment row opens the checkout's payment sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -120,6 +123,23 @@ class VehicleSelectorScreenTest {
         val group = user.getNordaVanUI().value.estimateState?.productGroupId!!
         rider.waitUntil(30_000) { rider.backend.priceDropAlerts[rider.user.id]?.contains(group) == true }
         rider.waitUntil(30_000) { selector.sliderState.value.subtitle == "We will let you know if the price drops" }
+    }
+
+    @Test
+    fun thePaymentRowOpensThePaymentSheetAndTheMethodTappedIsTheJourneys() {
+        val wallet = RiderApi(standIn)
+        wallet.addMethod("spreedly", "Visa •••• 4242")
+        val paypal = wallet.addMethod("paypal", "PayPal")
+        val home = selectorFromContinue()
+        rider.waitUntil(30_000) { rows(home).size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.onNodeWithTag("vs_payment_method", useUnmergedTree = true).performClick()
+
+        rider.waitUntil(30_000) { compose.onAllNodesWithText("PayPal").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Visa •••• 4242").assertExists()
+        compose.onNodeWithText("PayPal").performClick()
+        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.none { it is SelectPaymentMethodFragment } }
+        assertEquals(paypal.id, wallet.wallet.defaultId)
     }
 
     private fun selectorFromContinue(): LormeRiaActivity {
