@@ -32,6 +32,7 @@ class AssetSharingHandlers(private val state: BackendState) {
         routes.add("POST", "rider/api/v1/asset_sharing/tos") { acceptTerms(it) }
         routes.add("GET", "rider/api/v2/users/documents/state") { documents(it) }
         routes.add("POST", "rider/api/v2/users/documents") { sendDocument(it) }
+        routes.add("GET", "rider/api/v2/users/documents/supported") { supportedDocuments(it) }
         routes.add("GET", "rider/api/v1/asset_sharing/geofences") { geofences(it) }
         routes.add("GET", "rider/api/v1/asset_sharing/configuration") { configuration(it) }
         routes.add("GET", "rider/api/v1/asset_sharing/assets") { freeAssets(it) }
@@ -102,6 +103,15 @@ class AssetSharingHandlers(private val state: BackendState) {
         ))
     }
 
+    /** The documents of a type (query type) that each country's validation accepts, with the capture's document models. */
+    private fun supportedDocuments(request: Request): Response {
+        state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val byCountry = SUPPORTED_DOCUMENTS[request.query["type"]] ?: return Response.error(404, "no such document type")
+        return Response.data(byCountry.map { (country, documents) ->
+            mapOf("country" to country, "documents" to documents.map { (name, ids) -> mapOf("name" to name, "ids" to ids) })
+        })
+    }
+
     /** A captured document (form field type, image parts): kept, and under review until someone decides. */
     private fun sendDocument(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
@@ -112,6 +122,9 @@ class AssetSharingHandlers(private val state: BackendState) {
         if (images.isEmpty()) return Response.error(422, "no images")
         state.riderDocumentImages.merge(user.id, mapOf(type!! to images)) { old, new -> old + new }
         state.riderDocuments.merge(user.id, mapOf(type to "validating")) { old, new -> old + new }
+        Regex("name=\"country\"\r\n(?:.+\r\n)*\r\n(.*)\r\n").find(request.body)?.groupValues?.get(1)?.let { country ->
+            state.riderDocumentCountries.merge(user.id, mapOf(type to country)) { old, new -> old + new }
+        }
         return Response.noContent()
     }
 
@@ -234,6 +247,13 @@ class AssetSharingHandlers(private val state: BackendState) {
             "minimum_meters_to_unlock" to 50, "parking_photo" to parkingPhoto,
         )
         private val DOCUMENT_TITLES = mapOf("id" to "ID card", "driving_license" to "Driving licence", "selfie" to "Selfie")
+        /** By document type and country: each accepted document's name and the capture's models of it. */
+        private val SUPPORTED_DOCUMENTS = mapOf(
+            "id" to mapOf(
+                "ES" to mapOf("DNI" to listOf("ES_IDCard_2006", "ES_IDCard_2015", "ES_IDCard_2021"), "Residence permit" to listOf("ES_ResidencePermit_2020")),
+                "PT" to mapOf("Citizen card" to listOf("PT_IDCard_2007"), "Passport" to listOf("PT_Passport_2006")),
+            ),
+        )
         private val ENDED = listOf("stopped", "terminated", "cancelled", "timeout")
         private val TRANSITIONS = mapOf(
             "start" to (listOf("booked") to "started"),

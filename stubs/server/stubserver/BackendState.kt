@@ -80,6 +80,8 @@ class BackendState {
     val riderDocuments = ConcurrentHashMap<String, Map<String, String>>()
     /** By user id: the image files each document was sent with. */
     val riderDocumentImages = ConcurrentHashMap<String, Map<String, List<String>>>()
+    /** By user id: the country each document was sent as issued in. */
+    val riderDocumentCountries = ConcurrentHashMap<String, Map<String, String>>()
 
     /** Drivers on duty; change_driver hands the journey to the next free one. */
     val drivers = mutableListOf("driver-1", "driver-2", "driver-3")

@@ -2,6 +2,7 @@ package documents
 
 import app.documents.DocumentsApi
 import app.documents.DocumentsState
+import app.documents.supported.SupportedDocument
 import be0.b_2
 import be0.r_2
 import multipart.FilePartFactory
@@ -35,6 +36,11 @@ internal class DocumentStateDataSource(
             MultipartBody.Part.createFormData("ids", ids.joinToString(",")),
         )
         return definition.upload(fields + document.images.map { FilePartFactory.create(it.file, "images") })
+    }
+
+    override fun fetchSupportedDocuments(type: String): r_2<Map<String, List<SupportedDocument>>> {
+        return definition.fetchSupportedDocuments(type)
+            .map { response -> response.data.associate { it.country to it.documents.map(SupportedDocumentApiModel::toDomain) } }
     }
 
     private companion object {

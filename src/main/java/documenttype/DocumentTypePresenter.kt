@@ -6,11 +6,13 @@ import app.documenttype.DocumentType
 import app.tordatro.TordaTroNavigator
 import app.viewstate.ViewStateReader
 import com.solvovo.passenger.android.R
+import java.util.Locale
 import presentation.base2.BasePresenter
 
 /**
  * The document type's screen, which the documents list opens to add an ID or a driving licence:
- * it names the document asked for, and continuing opens that document's onboarding.
+ * it names the document asked for, and continuing opens that document's onboarding, for an ID first
+ * its country step (on the device's country), whose documents tell which IDs the capture accepts.
  */
 class DocumentTypePresenter(
     private val viewStateLoader: ViewStateReader,
@@ -33,6 +35,10 @@ class DocumentTypePresenter(
     }
 
     fun onContinueTapped() {
-        navigator.goToOnBoarding(viewState.profile, viewState.documentType)
+        if (viewState.documentType == DocumentType.ID) {
+            navigator.showCountryDocuments(Locale.getDefault().country, viewState.documentType, viewState.profile, emptyList())
+        } else {
+            navigator.goToOnBoarding(viewState.profile, viewState.documentType)
+        }
     }
 }

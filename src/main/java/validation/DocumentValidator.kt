@@ -1,18 +1,28 @@
 package validation
 
 import app.documents.StatePollingRepository
+import app.documents.supported.SupportedDocument
+import app.documenttype.DocumentType
 import app.threading.SchedulersProvider
+import app.threading.applyFlowableScheduler
+import be0.r_2
 
 /**
  * The document validator and validation checker that MibeNixModule binds over the polled document
- * states. Nothing asks them anything yet, so they declare no members.
+ * states. The validator tells which documents of a type each country accepts (the country step of
+ * an ID); nothing asks the checker anything yet, so it declares no members.
  */
-interface DocumentValidator
+interface DocumentValidator {
+    fun getSupportedDocuments(documentType: DocumentType): r_2<Map<String, List<SupportedDocument>>>
+}
 
 class DocumentValidatorImpl(
     private val resource: StatePollingRepository,
     private val threadScheduler: SchedulersProvider,
-) : DocumentValidator
+) : DocumentValidator {
+    override fun getSupportedDocuments(documentType: DocumentType): r_2<Map<String, List<SupportedDocument>>> =
+        resource.getSupportedDocuments(documentType.rawValue).applyFlowableScheduler(threadScheduler)
+}
 
 interface DocumentValidationChecker
 

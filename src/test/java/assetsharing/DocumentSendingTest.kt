@@ -92,4 +92,36 @@ class DocumentSendingTest {
         screen.tap("See my documents")
         rider.waitUntil(60_000) { row("Driving licence")?.findViewById<View>(R.id.verifyingProgress)?.visibility == View.VISIBLE }
     }
+
+    @Test
+    fun theIdOfTheCountryPickedIsScannedAndSentAsThatCountrys() {
+        rider.backend.riderDocuments[rider.user.id] = mapOf("driving_license" to "validated", "selfie" to "validated")
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        VDDocumentCapture.listener = null
+        val screen = rider.open(TordaTroActivity::class.java)
+        val list = { screen.findViewById<RecyclerView>(R.id.documentStateList) }
+        fun row(title: String) = list()?.let { l -> (0 until l.childCount).map(l::getChildAt) }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.documentName)?.text?.toString() == title }
+        rider.waitUntil(60_000) { row("ID card") != null }
+
+        // The ID's type screen goes on to its country step: the rider picks Portugal, then one of its IDs.
+        row("ID card")!!.findViewById<View>(R.id.addDocumentButton)!!.performClick()
+        screen.awaitText("Add your ID", 30_000)
+        screen.tap("Continue")
+        screen.awaitText("Portugal", 30_000)
+        screen.tap("Portugal")
+        screen.awaitText("Citizen card", 30_000)
+        screen.tap("Citizen card")
+        screen.awaitText("Scan your Citizen card", 30_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap("Scan document")
+        rider.waitUntil(30_000) { VDDocumentCapture.listener != null }
+        // Portugal's citizen card, which the capture accepts only as the document picked.
+        VDDocumentCapture.listener.VDDocumentCaptured(byteArrayOf(1, 2, 3),
+            VDEnums.VDCaptureType.VD_OBVERSE_WITHOUT_FLASH, listOf(VDDocument("PT_IDCard_2007", false)))
+
+        screen.awaitText("See my documents", 60_000)
+        assertEquals("validating", rider.backend.riderDocuments[rider.user.id]!!["id"])
+        assertEquals("PT", rider.backend.riderDocumentCountries[rider.user.id]!!["id"])
+    }
 }

@@ -6,6 +6,7 @@ import app.reactive.LogSink
 import disposal.addTo as add
 import be0.b_2
 import be0.r_2
+import app.documents.supported.SupportedDocument
 import validation.DocumentCapture
 import io.reactivex.rxkotlin.subscribeBy as l
 import rx.ExponentialBackoffRetry
@@ -82,6 +83,9 @@ class StatePollingRepository(
      */
     fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): b_2 =
             api.upload(profile, document, country, ids)
+
+    fun getSupportedDocuments(type: String): r_2<Map<String, List<SupportedDocument>>> =
+            api.fetchSupportedDocuments(type)
 
     private fun subscribeToPolling(type: DriveType, subscription: Pair<LogSink<DocumentsState>, DisposeBag>) {
         // An error is passed to observers and the entry is removed, so the next observeState

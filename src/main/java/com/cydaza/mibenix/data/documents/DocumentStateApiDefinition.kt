@@ -2,6 +2,7 @@ package com.cydaza.mibenix.data.documents
 
 import be0.b_2
 import be0.r_2
+import documents.CountryDocumentsApiModel
 import documents.DocumentsStateApiModel
 import network.model.ApiResponse
 import okhttp3.MultipartBody
@@ -24,4 +25,10 @@ interface DocumentStateApiDefinition {
   @Multipart
   @POST("/rider/api/v2/users/documents")
   fun upload(@Part parts: List<MultipartBody.Part>): b_2
+
+  /**
+   * The documents of a type that each country's validation accepts.
+   */
+  @GET("/rider/api/v2/users/documents/supported")
+  fun fetchSupportedDocuments(@Query("type") type: String): r_2<ApiResponse<List<CountryDocumentsApiModel>>>
 }

@@ -12,6 +12,7 @@ import app.document.DocumentValidationFragment;
 import app.document.ValidationPresenter;
 import app.document.ZenratroDocumentConfig;
 import app.documents.StatePollingRepository;
+import app.documents.country.CountryDocumentsFragment;
 import app.documents.suggestion.PickSuggestionState;
 import app.documents.verification.DocumentStateFragment;
 import app.documents.verification.DocumentsListPresenter;
@@ -39,6 +40,7 @@ import selfie.SelfieCaptureConfigurationProvider;
 import selfie.SelfieCaptureFragment;
 import selfie.SelfieCapturePresenter;
 import selfie.ZenratroSelfieCaptureManager;
+import supporteddocuments.SupportedDocumentsPresenter;
 import validation.DocumentValidatorFlow;
 import viewmodel.ViewModelFactory;
 
@@ -47,7 +49,8 @@ import viewmodel.ViewModelFactory;
  * for TordaTroActivityComponent: the screen's presenter and the documents status list over the
  * rider's documents state, and the steps that send a selfie from it: the onboarding view model, the
  * selfie capture and the sending screen over DocumentValidatorFlow; for an ID or a driving
- * licence, the document type's screen and the document capture (ValidationPresenter).
+ * licence, the document type's screen and the document capture (ValidationPresenter), and for an ID
+ * its country step (SupportedDocumentsPresenter).
  */
 public final class DaggerTordaTroActivityComponent {
 
@@ -109,7 +112,8 @@ public final class DaggerTordaTroActivityComponent {
                     PostCaptureValidationFragment.class, this::uploadPresenter,
                     SelfieCaptureFragment.class, this::selfiePresenter,
                     PickSuggestionState.class, this::documentTypePresenter,
-                    DocumentValidationFragment.class, this::validationPresenter);
+                    DocumentValidationFragment.class, this::validationPresenter,
+                    CountryDocumentsFragment.class, this::supportedDocumentsPresenter);
         }
 
         public void inject(DocumentOnBoardingFragment instance) {
@@ -138,6 +142,12 @@ public final class DaggerTordaTroActivityComponent {
         public BasePresenter<?> documentTypePresenter() {
             return new DocumentTypePresenter(checkNotNullFromComponent(userComponent.viewStateReader()),
                     tordaTroNavigator());
+        }
+
+        public BasePresenter<?> supportedDocumentsPresenter() {
+            return new SupportedDocumentsPresenter(new MibeNixModule().provideDocumentValidator(statePollingRepository(),
+                    checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+                    checkNotNullFromComponent(userComponent.viewStateReader()), tordaTroNavigator());
         }
 
         public BasePresenter<?> validationPresenter() {
