@@ -71,6 +71,8 @@ class BackendState {
     val geolocationEvents = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** Each rider's payment methods, credit and debt, by user id (see PaymentHandlers). */
     val wallets = ConcurrentHashMap<String, PaymentHandlers.Wallet>()
+    /** Google Pay in the riders' region, none unless set (see PaymentHandlers; estimates name its gateway). */
+    @Volatile var gPayRegion: PaymentHandlers.GPayRegion? = null
 
     /** Shared vehicles and the riders' journeys on them (see AssetSharingHandlers). */
     val assets = java.util.concurrent.CopyOnWriteArrayList(AssetSharingHandlers.seed())

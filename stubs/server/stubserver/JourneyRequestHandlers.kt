@@ -148,6 +148,10 @@ class JourneyRequestHandlers(private val state: BackendState) {
         val serviceType = body.get("service_type")?.asString ?: "standard"
         // The products priced together form one group: the service type's, unless the request names one.
         val group = body.get("product_group")?.asString?.takeIf { it.isNotEmpty() } ?: serviceType
+        // Where the region offers Google Pay, each product names the gateway that charges it.
+        val gPayConfig = state.gPayRegion?.takeIf { it.enabled }?.let {
+            mapOf("payments_config" to mapOf("gpay_gateway_config" to mapOf("gateway" to it.gateway, "gateway_merchant_id" to it.gatewayMerchantId, "merchant_name" to it.merchantName)))
+        }.orEmpty()
         val products = state.journeyRequest.products.filter { it.serviceType == serviceType }.map { product ->
             val total = product.baseFareCents + Math.round(km * product.perKmCents).toInt()
             val formatted = "%d.%02d €".format(total / 100, total % 100)
@@ -161,7 +165,7 @@ class JourneyRequestHandlers(private val state: BackendState) {
                     "total_with_discount" to total, "total_for_tracking" to total, "currency" to "EUR",
                     "formatted_base_price" to formatted, "formatted_price_with_discount" to formatted,
                 ),
-            )
+            ) + gPayConfig
         }
         // The price watcher is offered on the group until the rider has asked to be told of its price drop.
         val watched = state.priceDropAlerts[user.id]?.contains(group) == true

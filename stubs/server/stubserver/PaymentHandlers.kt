@@ -17,6 +17,16 @@ class PaymentHandlers(private val state: BackendState) {
 
     data class Movement(val id: String, val title: String, val cents: Long, val date: String)
 
+    /** Google Pay where the riders are: offered or not, the cards and auth methods it takes, and the gateway that charges it. */
+    data class GPayRegion(
+        val enabled: Boolean,
+        val authMethods: List<String>,
+        val cardNetworks: List<String>,
+        val gateway: String,
+        val gatewayMerchantId: String,
+        val merchantName: String,
+    )
+
     /** What one rider holds: methods in the order added, the default, credit and debt (cents). */
     class Wallet {
         val methods = mutableListOf<Method>()
@@ -52,6 +62,8 @@ class PaymentHandlers(private val state: BackendState) {
         routes.add("POST", "asset-sharing/api/v1/wallet/recharge") { withWallet(it) { w -> recharge(it, w) } }
         routes.add("POST", "rider-cp/api/v1/payments/psd2/fingerprint") { withWallet(it) { w -> scaStep(it, w, "fingerprint") } }
         routes.add("POST", "rider-cp/api/v1/payments/psd2/challenge") { withWallet(it) { w -> scaStep(it, w, "challenge") } }
+        routes.add("GET", "rider/api/v1/payment_methods/gpay/config") { withWallet(it) { _ -> gPayConfig() } }
+        routes.add("PUT", "rider/api/v1/payment_methods/gpay") { withWallet(it) { w -> setGPay(it, w) } }
     }
 
     private fun withWallet(request: Request, answer: (Wallet) -> Response): Response {
@@ -133,6 +145,24 @@ class PaymentHandlers(private val state: BackendState) {
         return Response.data(mapOf("options" to gateways.map {
             mapOf("id" to it, "gateway_type" to it, "name" to it, "title" to titleOf(it), "icon_url" to "https://icons.example/$it.png", "needs_web" to (it in PAGE_GATEWAYS))
         }))
+    }
+
+    /** The region's Google Pay configuration; 404 where it has none. */
+    private fun gPayConfig(): Response {
+        val region = state.gPayRegion ?: return Response.error(404, "no Google Pay configuration in this region")
+        return Response.data(mapOf("enabled" to region.enabled, "allowed_auth_methods" to region.authMethods, "allowed_card_networks" to region.cardNetworks))
+    }
+
+    /** Google Pay on: the rider's way to pay (added once); off: it is gone and the default falls back. */
+    private fun setGPay(request: Request, w: Wallet): Response {
+        val gPay = w.methods.firstOrNull { it.gatewayType == "gpay" }
+        if (request.json().get("enabled")?.asBoolean == true) {
+            w.defaultId = (gPay ?: add(w, Method(state.newId(), "gpay", titleOf("gpay")))).id
+        } else if (gPay != null) {
+            w.methods.remove(gPay)
+            if (w.defaultId == gPay.id) w.defaultId = w.methods.firstOrNull()?.id
+        }
+        return Response.noContent()
     }
 
     private fun titleOf(gateway: String) = gateway.replace('_', ' ').replaceFirstChar { it.uppercase() }

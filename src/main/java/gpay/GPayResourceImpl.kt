@@ -6,11 +6,11 @@ import com.cydaza.rider.domain.gpay.GPayStatus
 import payment.GPayConfig
 import retrofit2.HttpException
 
-/** Keeps the Google Pay status of the session in memory; config and switch go through the API. */
+/**
+ * Keeps the Google Pay status of the session in memory, one for every instance (each screen's graph makes its own,
+ * and the journey request reads what the session's start checked); config and switch go through the API.
+ */
 class GPayResourceImpl(private val api: GPayApiDefinition) : GPayResource {
-
-    @Volatile
-    private var status: GPayStatus? = null
 
     override fun getStatus(): GPayStatus? = status
 
@@ -24,5 +24,10 @@ class GPayResourceImpl(private val api: GPayApiDefinition) : GPayResource {
 
     override fun setGPayEnabled(enabled: Boolean): b_2 = api.setEnabled(GPayEnabledApiModel(enabled))
 
-    override fun saveStatus(status: GPayStatus): b_2 = b_2.fromAction { this.status = status }
+    override fun saveStatus(status: GPayStatus): b_2 = b_2.fromAction { Companion.status = status }
+
+    private companion object {
+        @Volatile
+        var status: GPayStatus? = null
+    }
 }

@@ -79,8 +79,8 @@ class NordaVanUseCase(
         // A missing payment method counts as not GPay.
         val hasGPay = userResource.getUser()!!.userPaymentMethod?.isGPay() == true
         return when (hasGPay) {
-            // GPay also needs a payment token on the current model.
-            true -> nordaVanUIResource.currentModel.paymentInfo?.token.isPresent()
+            // GPay is still to be paid while the current model holds no payment token.
+            true -> !nordaVanUIResource.currentModel.paymentInfo?.token.isPresent()
             else -> false
         }
     }
