@@ -32,6 +32,9 @@ class PaymentHandlers(private val state: BackendState) {
 
         /** Payments waiting for strong customer authentication, by payment data: the step due. */
         val scaPayments = ConcurrentHashMap<String, String>()
+
+        /** The popup offered with a gateway's option (title, link_text, items, icon, dismiss_button_text), by gateway. */
+        val optionPopups = mutableMapOf<String, Map<String, Any>>()
     }
 
     fun register(routes: Routes) {
@@ -131,7 +134,7 @@ class PaymentHandlers(private val state: BackendState) {
     private fun options(w: Wallet): Response {
         val gateways = if (w.debtCents > 0) listOf("spreedly") else listOf("spreedly") + PAGE_GATEWAYS + DIRECT_GATEWAYS
         return Response.data(mapOf("options" to gateways.map {
-            mapOf("id" to it, "gateway_type" to it, "name" to it, "title" to titleOf(it), "icon_url" to "https://icons.example/$it.png", "needs_web" to (it in PAGE_GATEWAYS))
+            mapOf("id" to it, "gateway_type" to it, "name" to it, "title" to titleOf(it), "icon_url" to "https://icons.example/$it.png", "needs_web" to (it in PAGE_GATEWAYS), "payment_method_popup" to w.optionPopups[it])
         }))
     }
 

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import popupdisplay.PopupDisplayDialogFragment
+import popupdisplay.PopupDisplayView
 import start.StandInRiderApplication
 import stubserver.PaymentHandlers
 import testing.SignedInRider
@@ -29,7 +31,8 @@ import journeytest.StandIn
  * a tapped one becomes the default, and one removed in edit mode leaves the wallet and the list.
  * "Add payment method" lists the options the stand-in offers; cash, chosen there, is added directly;
  * a gateway with a page opens it in the screen when no browser offers tabs, and the rider's answer there adds it;
- * a card typed on the card form goes to the card vault, is registered and listed.
+ * a card typed on the card form goes to the card vault, is registered and listed; a card option's popup
+ * (PopupDisplayDialogFragment) opens from its link on the card form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp")
@@ -170,5 +173,25 @@ class PaymentScreenTest {
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Card added").isNotEmpty() }
         row(shown(screen.window.decorView, "Confirm", exact = true).single()).performClick()
         rider.waitUntil(30_000) { shown(screen.window.decorView, "master •••• 4444").isNotEmpty() && shown(screen.window.decorView, "visa •••• 4242").isNotEmpty() }
+    }
+
+    @Test
+    fun aCardOptionsPopupOpensFromItsLinkOnTheCardFormAndClosesOnItsButton() {
+        wallet.optionPopups["spreedly"] = mapOf("title" to "Cards you can add", "link_text" to "Which cards can I add?",
+            "items" to listOf("Visa", "Mastercard"), "icon" to "https://icons.example/cards.png", "dismiss_button_text" to "Got it")
+        val screen = openPayments()
+        openOptions(screen)
+        row(shown(screen.window.decorView, "Spreedly", exact = true).single()).performClick()
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "Which cards can I add?").isNotEmpty() }
+
+        row(shown(screen.window.decorView, "Which cards can I add?").single()).performClick()
+        var popup: View? = null
+        rider.waitUntil(30_000) {
+            popup = (screen.supportFragmentManager.findFragmentByTag(PopupDisplayView::class.java.name) as PopupDisplayDialogFragment?)?.dialog?.window?.decorView
+            popup?.let { shown(it, "Mastercard").isNotEmpty() } == true
+        }
+        assertEquals(listOf("Cards you can add", "1", "Visa", "2", "Mastercard", "Got it"), views(popup!!).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() })
+        row(shown(popup!!, "Got it", exact = true).single()).performClick()
+        rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentByTag(PopupDisplayView::class.java.name) == null }
     }
 }

@@ -27,9 +27,9 @@ class TextResource private constructor(
         this.plurals = plurals
     }
 
-    fun resolve(context: Context): String = text
-        ?: plurals?.let { context.resources.getQuantityString(it.resId, it.quantity, it.quantity) }
-        ?: context.getString(resId!!, *args.map { (it as? TextResource)?.resolve(context) ?: it }.toTypedArray())
+    fun resolve(context: Context?): String = text
+        ?: plurals?.let { context!!.resources.getQuantityString(it.resId, it.quantity, it.quantity) }
+        ?: context!!.getString(resId!!, *args.map { (it as? TextResource)?.resolve(context) ?: it }.toTypedArray())
 
     fun getString(context: Context): String = resolve(context)
 

@@ -42,6 +42,10 @@ import payment.list.SavingMoneyDialogState
 import paymentmethod.add.AddMethodViewState
 import paymentmethod.add.AddPaymentMethodFragment
 import paymentmethod.add.AddPaymentMethodView
+import popupdisplay.PopupData
+import popupdisplay.PopupDisplayDialogFragment
+import popupdisplay.PopupDisplayView
+import popupdisplay.toPopupDisplay
 import viewstate.StateWriter
 
 /**
@@ -206,10 +210,6 @@ open class PaymentNavigator2(
 
   private fun getFragmentManager(): FragmentManager = activity.supportFragmentManager
 
-  /*
-   * The routes to the screens that are not in the build yet (gateway activity, popup; see
-   * PaymentNavigator2.2.kt in src/excluded) lead nowhere until they come in.
-   */
   override fun goToCreditCardPaymentMethod(
     spreedlyKey: String,
     paymentMethodOption: PaymentMethodOption,
@@ -260,8 +260,12 @@ open class PaymentNavigator2(
       .commit()
   }
 
-  // Its screen is not in the build yet.
-  override fun showPopup(popupDisplay: PopupDisplay) = Unit
+  override fun showPopup(popupDisplay: PopupDisplay) {
+    // The dialog is tagged with the same class name used as the state key, so a second show under
+    // that tag can be recognised by the fragment manager.
+    viewStateSaver.saveState(PopupDisplayView::class, PopupData(popupDisplay.toPopupDisplay()))
+    PopupDisplayDialogFragment().show(getFragmentManager(), PopupDisplayView::class.java.name)
+  }
 
   override fun goToPaymentMethodOptions(
     entryPoint: PaymentFlow.EntryPoint,

@@ -28,8 +28,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), StatefulScreen {
      */
     private val injectableContainer: PresenterProvider get() = activity as PresenterProvider
 
-    val presenter: BasePresenter<*>?
-        get() = injectableContainer.findPresenter(javaClass)
+    fun providePresenter(): BasePresenter<*>? = injectableContainer.findPresenter(javaClass)
 
     val lifecycleHelper = FragmentLifecycleLinker()
 

@@ -83,6 +83,8 @@ import paymentdata.PaymentApiImpl;
 import paymentdata.PaymentMethodOptionsApiImpl;
 import paymentmethod.add.AddPaymentMethodFragment;
 import paymentmethod.add.AddPaymentMethodPresenter;
+import popupdisplay.PopupDisplayDialogFragment;
+import popupdisplay.PopupDisplayPresenter;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
 import webauth.GetWebAuthorizationCookies;
@@ -162,7 +164,8 @@ public final class DaggerPaymentActivityComponent {
                     AddPaymentMethodFragment.class, this::addPaymentMethodPresenter,
                     PaymentDebtFragment.class, this::debtPaymentPresenter,
                     GatewayPaymentMethodFragment.class, this::addGatewayPresenter,
-                    CreditCardPaymentMethodFragment.class, this::addCreditCardPresenter);
+                    CreditCardPaymentMethodFragment.class, this::addCreditCardPresenter,
+                    PopupDisplayDialogFragment.class, this::popupDisplayPresenter);
             instance.paymentRouter = paymentPresenter();
         }
 
@@ -370,6 +373,11 @@ public final class DaggerPaymentActivityComponent {
                     webAuthorizationModule.provideShouldAllowWebAuthorization(
                             checkNotNullFromComponent(userComponent.getAppBuildResource())),
                     publicHeaders());
+        }
+
+        /** The popup dialog's presenter, as PaymentPresenterModule.provideLoadingPresenter builds it. */
+        public BasePresenter<?> popupDisplayPresenter() {
+            return new PopupDisplayPresenter(checkNotNullFromComponent(userComponent.viewStateReader()));
         }
 
         /** The gateway page's presenter, as PaymentPresenterModule.provideAddGatewayPresenter builds it. */
