@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): "My company", the company a rider administers,
 // with its users in their activation states (active, pending, disabled) and the links it shares,
-// the billing e-mails its invoices go to (one of them the principal one) and its data form.
+// the billing e-mails its invoices go to (one of them the principal one), its data form and its invoices.
 package stubserver
 
 class CompanyHandlers(private val state: BackendState) {
@@ -12,7 +12,11 @@ class CompanyHandlers(private val state: BackendState) {
         var externalUsersUrl: String? = null,
         val billingEmails: MutableList<BillingEmail> = java.util.concurrent.CopyOnWriteArrayList(),
         val info: MutableList<InfoField> = java.util.concurrent.CopyOnWriteArrayList(),
+        val invoices: MutableList<Invoice> = java.util.concurrent.CopyOnWriteArrayList(),
     )
+
+    /** One of the company's invoices (date yyyy-MM-dd), its journeys and where its document downloads from. */
+    data class Invoice(val id: String, val code: String, val date: String, val journeys: Int, val amount: Float, val currency: String, val receiptUrl: String)
 
     data class BillingEmail(val email: String, val isPrincipal: Boolean)
 
@@ -28,6 +32,8 @@ class CompanyHandlers(private val state: BackendState) {
         routes.add("PATCH", "rider/api/v1/user/micro/billing") { setBillingEmails(it) }
         routes.add("GET", "rider/api/v1/user/micro/account/form") { info(it) }
         routes.add("PATCH", "rider/api/v1/user/micro/account") { setInfo(it) }
+        routes.add("GET", "rider/api/v1/user/micro/invoices") { invoices(it) }
+        routes.add("GET", "rider/api/v1/user/micro/invoices/{invoice_id}/download") { receipt(it) }
     }
 
     private fun company(request: Request) = state.userFor(request.bearer())?.let { state.companies[it.id] }
@@ -91,5 +97,23 @@ class CompanyHandlers(private val state: BackendState) {
         }
         company.info.forEach { field -> values[field.key]?.let { field.value = it } }
         return Response.noContent()
+    }
+
+    /** The page asked for (page from 1, per invoices a page) and the count of all the company's invoices. */
+    private fun invoices(request: Request): Response {
+        val company = company(request) ?: return Response.error(404, "no company")
+        val page = request.query["page"]?.toIntOrNull()?.takeIf { it > 0 } ?: 1
+        val per = request.query["per"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+        val items = company.invoices.drop((page - 1) * per).take(per).map {
+            mapOf("id" to it.id, "number_of_sales" to it.journeys, "date" to it.date, "code" to it.code,
+                "total" to mapOf("formatted" to String.format(java.util.Locale.US, "%.2f %s", it.amount, it.currency), "currency" to it.currency, "amount" to it.amount))
+        }
+        return Response.data(mapOf("items" to items, "current_page" to page, "total_count" to company.invoices.size))
+    }
+
+    private fun receipt(request: Request): Response {
+        val company = company(request) ?: return Response.error(404, "no company")
+        val invoice = company.invoices.find { it.id == request.params["invoice_id"] } ?: return Response.error(404, "no such invoice")
+        return Response.data(mapOf("url" to invoice.receiptUrl))
     }
 }

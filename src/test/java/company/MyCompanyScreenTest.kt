@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import start.StartApp
 import stubserver.CompanyHandlers
+import stubserver.StubServer
 import testing.SignedInRider
 import java.time.Duration
 
@@ -130,5 +131,26 @@ class MyCompanyScreenTest {
         compose.onNodeWithText("Save").performClick()
 
         rider.waitUntil(30_000) { name.value == "Acme Iberia SL" }
+    }
+
+    @Test
+    fun theCompanysInvoicesAreListedAndOneOpensFromTheServer() {
+        rider.backend.companies[rider.user.id] = CompanyHandlers.Company().apply {
+            invoices += CompanyHandlers.Invoice("i1", "F-2026-0012", "2026-11-30", 3, 42.5f, "EUR", "https://invoices.test/i1.pdf")
+            invoices += CompanyHandlers.Invoice("i2", "F-2026-0011", "2026-10-15", 1, 12f, "EUR", "https://invoices.test/i2.pdf")
+        }
+
+        StartApp.launchFromLink("cydaza://rider/my_company")
+        val screen = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<MyCompanyActivity>().single()
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Invoices")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Invoices").performClick()
+
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("F-2026-0012")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("OCTOBER 2026").assertExists()
+        compose.onNodeWithText("42.50 EUR").assertExists()
+        compose.onNodeWithText("F-2026-0011").performClick()
+        rider.waitUntil(30_000) { screen.isFinishing }
+        assertEquals(1, StubServer.running!!.received.count { it.method == "GET" && it.path.endsWith("micro/invoices/i2/download") })
     }
 }

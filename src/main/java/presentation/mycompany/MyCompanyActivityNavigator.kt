@@ -15,6 +15,7 @@ import app.company.usersection.MyCompanyUserSectionFragment
 import app.company.usersection.MyCompanyUserSectionSnapshot
 import app.company.usersection.MyCompanyUserSectionViewModelKey
 import app.mycompany.stats.MyCompanyUserStatsFragment
+import app.nordania.NordaNiaFragment
 import app.link.AppLinkState
 import app.navigation2.Navigator2
 import app.ui.replaceFragment
@@ -186,7 +187,7 @@ class MyCompanyActivityNavigator(
      */
     override fun showSettings() {
         fragmentManager.replaceFragment(
-            name = FleetFragment::class.java.name,
+            name = NordaNiaFragment::class.java.name,
             fragment = ::newSettingsFragment,
             containerId = R.id.myCompanyContainer,
         )
@@ -208,7 +209,7 @@ class MyCompanyActivityNavigator(
 
         private fun newInvoicesFragment(): Fragment = MyCompanyBillingFragment()
 
-        private fun newSettingsFragment(): Fragment = FleetFragment()
+        private fun newSettingsFragment(): Fragment = NordaNiaFragment()
 
         private fun newPaymentsFragment(): Fragment = MyCompanyInfoFragment()
 

@@ -14,6 +14,8 @@ import app.companyinfo.MyCompanyInfoFragment;
 import app.companyinfo.MyCompanyInfoPresenter;
 import app.di8.UserComponent;
 import app.mycompany.stats.MyCompanyUserStatsPresenter;
+import app.nordania.NordaNiaFragment;
+import app.nordania.NordaNiaPresenter;
 import app.navigation2.ActivityNavigator2;
 import com.cydaza.rider.data.mycompany.MyCompanyApiDefinition;
 import com.cydaza.rider.presentation.company.MyCompanyActivity;
@@ -25,6 +27,8 @@ import domain.company.EditMyCompanyEmailUseCase;
 import domain.company.GetMyCompanyInfoUseCase;
 import domain.company.SaveMyCompanyInfoUseCase;
 import fleet.FleetViewModel;
+import invoices.GetInvoicesUseCase;
+import invoices.GetReceiptUseCase;
 import javax.inject.Provider;
 import kotlin.jvm.JvmClassMappingKt;
 import network.api.ApiServiceFactory;
@@ -42,7 +46,7 @@ import viewmodel.ViewModelFactory;
  * My company's object graph on the rider's UserComponent, in the shape Dagger generates: the
  * activity's presenter over MyCompanyActivityNavigator, and the view models of the pages in the
  * build (the first page, the users' stats and a users' section) and the presenters of the billing, billing e-mail
- * and company info pages over the company API.
+ * and company info pages over the company API, and the invoices page's.
  */
 public final class DaggerMyCompanyActivityComponent {
   private DaggerMyCompanyActivityComponent() {
@@ -95,7 +99,8 @@ public final class DaggerMyCompanyActivityComponent {
       instance.presenters = ImmutableMap.<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>of(
           MyCompanyBillingFragment.class, this::billingPresenter,
           EditEmailFragment.class, this::editEmailPresenter,
-          MyCompanyInfoFragment.class, this::companyInfoPresenter);
+          MyCompanyInfoFragment.class, this::companyInfoPresenter,
+          NordaNiaFragment.class, this::invoicesPresenter);
       instance.presenter = new MyCompanyPresenter(myCompanyNavigator());
       instance.riderViewModelFactory = new ViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
           FleetViewModel.class, this::fleetViewModel,
@@ -149,6 +154,14 @@ public final class DaggerMyCompanyActivityComponent {
           checkNotNullFromComponent(userComponent.getAnalyticsTracker()), new GetMyCompanyInfoUseCase(myCompanyApi()),
           checkNotNullFromComponent(userComponent.getSchedulersProvider()),
           checkNotNullFromComponent(userComponent.getSupportUrlBuilder()), new SaveMyCompanyInfoUseCase(myCompanyApi()));
+    }
+
+    public BasePresenter<?> invoicesPresenter() {
+      return new NordaNiaPresenter(checkNotNullFromComponent(userComponent.getResourceProvider()),
+          checkNotNullFromComponent(userComponent.getAnalyticsTracker()), new GetInvoicesUseCase(myCompanyApi()),
+          new GetReceiptUseCase(myCompanyApi()), myCompanyNavigator(),
+          checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          checkNotNullFromComponent(userComponent.getSupportUrlBuilder()));
     }
 
     public ViewModel userSectionViewModel() {

@@ -42,10 +42,10 @@ import androidx.compose.ui.unit.dp
 import app.ui.placeholder.Placeholder
 import buttons.PrimaryButton
 import com.solvovo.passenger.android.R
-import dates.format
-import dates.parse
+import scheduling.DateFormatter.format
+import scheduling.DateFormatter.parse
 import header.ScreenHeader
-import invoices.Invoice
+import billing.BillingInvoice
 import java.util.Locale
 import theme.AppTheme
 
@@ -56,7 +56,7 @@ import theme.AppTheme
 @Composable
 fun MyCompanyNordaNiaScreen(
     modifier: Modifier = Modifier,
-    state: NordaNiaState,
+    state: MyCompanyNordaNiaState,
     onBackClicked: () -> Unit,
     onHelpClicked: () -> Unit,
     onRetryClicked: () -> Unit,
@@ -78,10 +78,10 @@ fun MyCompanyNordaNiaScreen(
 
         ScreenHeader(
             title = title,
-            subtitle = if (state.showError || state.isLoading || state.externalInvoicesUrl != null)
+            helpText = if (state.showError || state.isLoading || state.externalInvoicesUrl != null)
                 null
             else helpText,
-            onIconClick = onHelpClicked,
+            onHelpClick = onHelpClicked,
             onBackClick = onBackClicked
         )
 
@@ -139,7 +139,7 @@ fun MyCompanyNordaNiaScreen(
 
 // True when pagination is allowed and the last visible item is within 5 items of the end.
 private fun shouldLoadNextPage(
-    state: NordaNiaState,
+    state: MyCompanyNordaNiaState,
     listState: LazyListState
 ): Boolean {
     return if (state.canPaginate) {
@@ -157,7 +157,7 @@ private fun shouldLoadNextPage(
 
 @Composable
 private fun ColumnScope.ExternalState(
-    state: NordaNiaState,
+    state: MyCompanyNordaNiaState,
     onNavigateToWebClicked: (String) -> Unit
 ) {
     // weight(1f) takes the remaining height, so the message stays centred and the button below it
@@ -351,7 +351,7 @@ fun MyCompanyNordaNiaError(
 private fun InvoicesList(
     modifier: Modifier = Modifier,
     listState: LazyListState,
-    state: NordaNiaState,
+    state: MyCompanyNordaNiaState,
     onInvoiceClicked: (String) -> Unit,
     onPreferencesClicked: () -> Unit
 ) {
@@ -412,7 +412,7 @@ private fun LoadingItem(
         Placeholder(
             height = 32.dp,
             width = 32.dp,
-            corner = 32.dp
+            cornerRadiusValue = 32.dp
         )
         Spacer(modifier = Modifier.width(16.dp))
         Column(
@@ -457,7 +457,7 @@ private fun Header(text: String) {
 }
 
 @Composable
-private fun InvoiceItem(invoice: Invoice, onInvoiceClicked: (String) -> Unit) {
+private fun InvoiceItem(invoice: BillingInvoice, onInvoiceClicked: (String) -> Unit) {
     Row(
         modifier = Modifier
             .testTag("mc_invoices_item")
@@ -484,7 +484,7 @@ private fun InvoiceItem(invoice: Invoice, onInvoiceClicked: (String) -> Unit) {
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = invoice.title,
+                text = invoice.code,
                 color = AppTheme.colors.primaryText,
                 style = AppTheme.typography.titleStyle
             )
@@ -496,13 +496,13 @@ private fun InvoiceItem(invoice: Invoice, onInvoiceClicked: (String) -> Unit) {
                 stringResource(R.string.work_profile_invoice_day_formmat)
             )
             // Only exactly 1 takes the singular text; 0 and 2 or more use the plural.
-            val journeyText = if (invoice.journeys == 1) {
+            val journeyText = if (invoice.numberOfSales == 1) {
                 stringResource(R.string.work_profile_invoice_journey)
             } else {
                 stringResource(R.string.work_profile_invoice_journeys)
             }
             // Example: "<formatted date> · 3 <plural journey text>".
-            val subtitle = "$dateText · ${invoice.journeys} $journeyText"
+            val subtitle = "$dateText · ${invoice.numberOfSales} $journeyText"
             Text(
                 text = subtitle,
                 color = AppTheme.colors.secondaryText,
@@ -510,7 +510,7 @@ private fun InvoiceItem(invoice: Invoice, onInvoiceClicked: (String) -> Unit) {
             )
         }
         Text(
-            text = invoice.amount.formatted,
+            text = invoice.total.formatted,
             color = AppTheme.colors.primaryText,
             style = AppTheme.typography.titleStyle
         )

@@ -19,7 +19,7 @@ import whisper.WhisperType
 import whisper.WhisperView
 import whisper.WhisperViewContent
 
-class NordaNiaFragment : BaseFragment(), AccessibilityViewModel {
+class NordaNiaFragment : BaseFragment(), DebugLogger {
 
     @Inject
     @InjectPresenter
@@ -35,7 +35,7 @@ class NordaNiaFragment : BaseFragment(), AccessibilityViewModel {
         super.onAttach(context)
         // Replaces the injected presenter with the base presenter. The cast throws if that
         // presenter is not a NordaNiaPresenter.
-        presenter = getBasePresenter() as NordaNiaPresenter
+        presenter = getPresenter() as NordaNiaPresenter
     }
 
     fun loadPage(page: Int) {
@@ -62,14 +62,15 @@ class NordaNiaFragment : BaseFragment(), AccessibilityViewModel {
                     // reloads page 1 and the loaded sections reset.
                     loadFirstPage()
                 }
-                NordaNiaScreen(
+                MyCompanyNordaNiaScreen(
                     state = state,
-                    onBack = { goBack() },
-                    onInvoiceClick = { invoiceId -> downloadReceipt(invoiceId) },
-                    onUrlClick = { url -> openUrl(url) },
-                    onLoadPage = { page -> loadPage(page) },
-                    onSupportClick = { openSupport() },
-                    onHelpClick = { openHelp() }
+                    onBackClicked = { goBack() },
+                    onInvoiceClicked = { invoiceId -> downloadReceipt(invoiceId) },
+                    onNavigateToWebClicked = { url -> openUrl(url) },
+                    onPageScrolledDown = { page -> loadPage(page) },
+                    onPreferencesClicked = { openSupport() },
+                    onHelpClicked = { openHelp() },
+                    onRetryClicked = { loadFirstPage() }
                 )
             }
         }
@@ -109,7 +110,7 @@ class NordaNiaFragment : BaseFragment(), AccessibilityViewModel {
     override fun debug(message: String) {
         // After the view is destroyed the message is dropped.
         view?.let {
-            WhisperView.Companion.show(it, WhisperViewContent(TextResource(message), WhisperType.ERROR))
+            WhisperView.showWhisper(it, WhisperViewContent(TextResource(message), WhisperType.ERROR))
         }
     }
 }

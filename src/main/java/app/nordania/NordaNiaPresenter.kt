@@ -3,15 +3,15 @@ package app.nordania
 import androidx.compose.runtime.mutableStateOf
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import reactive.subscribeSafely
+import app.rx.subscribeSafely
 import disposables.addTo
 import com.solvovo.passenger.android.R
-import help.Route
+import app.support.route.Route2 as Route
 import app.support.route.SupportUrlBuilder
 import invoices.GetInvoicesUseCase
 import invoices.GetReceiptUseCase
 import invoicemodel.InvoicesResult
-import dates.DateFormatter
+import scheduling.DateFormatter
 import resources.ResourceProvider
 import analytics3.AnalyticsTrackerBase
 import presentation.base2.BasePresenter
@@ -25,14 +25,14 @@ class NordaNiaPresenter(
     private val companyNavigator: MyCompanyNavigator,
     private val threadScheduler: SchedulersProvider,
     private val getHelpInAppUrlUseCase: SupportUrlBuilder
-) : BasePresenter<AccessibilityViewModel>() {
+) : BasePresenter<DebugLogger>() {
 
     /**
      * Starts in the loading state, so the screen shows a loader before the first result.
      */
-    val state = mutableStateOf(NordaNiaState(isLoading = true, showError = false))
+    val state = mutableStateOf(MyCompanyNordaNiaState(isLoading = true, showError = false))
 
-    internal fun setState(model: NordaNiaState) {
+    internal fun setState(model: MyCompanyNordaNiaState) {
         state.value = model
     }
 
@@ -75,9 +75,9 @@ class NordaNiaPresenter(
     private fun onInvoicesLoaded(invoicesResult: InvoicesResult) {
         // The event depends on whether an external invoices URL came back.
         invoicesResult.externalInvoicesUrl?.run {
-            analyticsService.trackEvent(BillingInvoiceEvent.NoMicroViewEvent)
+            analyticsService.trackEvent(BillingInvoiceEvent.MyCompanyNordaNiaNoMicroView)
         } ?: run {
-            analyticsService.trackEvent(BillingInvoiceEvent.ListViewEvent)
+            analyticsService.trackEvent(BillingInvoiceEvent.MyCompanyNordaNiaListLoaded)
         }
         // This merges with the sections already shown. The flattened list follows month order, not
         // arrival order, when months interleave.
@@ -118,17 +118,17 @@ class NordaNiaPresenter(
     }
 
     fun openUrl(url: String) {
-        analyticsService.trackEvent(BillingInvoiceEvent.NoMicroActionTapEvent)
+        analyticsService.trackEvent(BillingInvoiceEvent.MyCompanyNordaNiaNoMicroActionTap)
         companyNavigator.openExternalUrl(url)
     }
 
     fun openSupport() {
-        analyticsService.trackEvent(BillingInvoiceEvent.PreferencesTapEvent)
+        analyticsService.trackEvent(BillingInvoiceEvent.MyCompanyNordaNiaPreferencesTap)
         companyNavigator.showInvoices()
     }
 
     fun openHelp() {
-        analyticsService.trackEvent(BillingInvoiceEvent.HelpTapEvent)
+        analyticsService.trackEvent(BillingInvoiceEvent.MyCompanyNordaNiaHelpTap)
         val helpUrl = getHelpInAppUrlUseCase.buildUrl(Route.InvoicesStatusRoute)
         companyNavigator.openWebPage(helpUrl)
     }
