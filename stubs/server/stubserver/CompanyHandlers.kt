@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see StubServer): "My company", the company a rider administers,
 // with its users in their activation states (active, pending, disabled) and the links it shares,
-// the billing e-mails its invoices go to (one of them the principal one) and its data form.
+// the billing e-mails its invoices go to (one of them the principal one) and its data form; each
+// user's own data form (name and surname).
 package stubserver
 
 class CompanyHandlers(private val state: BackendState) {
@@ -28,6 +29,8 @@ class CompanyHandlers(private val state: BackendState) {
         routes.add("PATCH", "rider/api/v1/user/micro/billing") { setBillingEmails(it) }
         routes.add("GET", "rider/api/v1/user/micro/account/form") { info(it) }
         routes.add("PATCH", "rider/api/v1/user/micro/account") { setInfo(it) }
+        routes.add("GET", "rider/api/v1/user/micro/users/{user_id}") { userForm(it) }
+        routes.add("PATCH", "rider/api/v1/user/micro/users/{user_id}") { setUserForm(it) }
     }
 
     private fun company(request: Request) = state.userFor(request.bearer())?.let { state.companies[it.id] }
@@ -90,6 +93,31 @@ class CompanyHandlers(private val state: BackendState) {
             if (field.required && value.isBlank()) return Response.error(422, "$key is required")
         }
         company.info.forEach { field -> values[field.key]?.let { field.value = it } }
+        return Response.noContent()
+    }
+
+    /** A user's form: the name and surname of their full name, both required. */
+    private fun userForm(request: Request): Response {
+        val company = company(request) ?: return Response.error(404, "no company")
+        val user = company.users.find { it.id == request.params["user_id"] } ?: return Response.error(404, "no such user")
+        val (name, surname) = user.fullName.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        return Response.data(mapOf("form" to mapOf("items" to listOf(
+            mapOf("key" to "name", "label" to "Name", "value" to name, "required" to true),
+            mapOf("key" to "surname", "label" to "Surname", "value" to surname, "required" to true),
+        ))))
+    }
+
+    /** Takes the user's name and surname; an empty one or an unknown key is refused. */
+    private fun setUserForm(request: Request): Response {
+        val company = company(request) ?: return Response.error(404, "no company")
+        val user = company.users.find { it.id == request.params["user_id"] } ?: return Response.error(404, "no such user")
+        val values = request.json().getAsJsonObject("form")?.entrySet()?.associate { it.key to it.value.asString }
+            ?: return Response.error(422, "form missing")
+        values.keys.firstOrNull { it != "name" && it != "surname" }?.let { return Response.error(422, "unknown field $it") }
+        val name = values["name"] ?: return Response.error(422, "name missing")
+        val surname = values["surname"] ?: return Response.error(422, "surname missing")
+        if (name.isBlank() || surname.isBlank()) return Response.error(422, "name and surname are required")
+        user.fullName = "$name $surname"
         return Response.noContent()
     }
 }

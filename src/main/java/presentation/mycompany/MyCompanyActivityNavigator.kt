@@ -7,6 +7,7 @@ import company.editemail.EditEmailFragment
 import company.editemail.EditEmailView
 import company.editemail.EditEmailViewState
 import app.company.billing.MyCompanyBillingFragment
+import app.company.userform.MyCompanyUserFormFragment
 import app.company.userform.UserFormBase
 import app.companyinfo.MyCompanyInfoFragment
 import app.company.userform.UserItem
@@ -62,7 +63,7 @@ class MyCompanyActivityNavigator(
             ),
         )
         fragmentManager.replaceFragment(
-            name = FleetFragment::class.java.name,
+            name = MyCompanyUserFormFragment::class.java.name,
             fragment = ::newUserFragment,
             containerId = R.id.myCompanyContainer,
         )
@@ -214,7 +215,7 @@ class MyCompanyActivityNavigator(
 
         private fun newEmailFragment(): Fragment = EditEmailFragment()
 
-        private fun newUserFragment(): Fragment = FleetFragment()
+        private fun newUserFragment(): Fragment = MyCompanyUserFormFragment()
     }
 
 }

@@ -9,11 +9,13 @@ import activitycomponent.ActivityComponentBuilder;
 import androidx.lifecycle.ViewModel;
 import app.company.billing.MyCompanyBillingFragment;
 import app.company.billing.MyCompanyBillingPresenter;
+import app.company.userform.MyCompanyUserDataViewModel;
 import app.company.usersection.MyCompanyUserSectionViewModel;
 import app.companyinfo.MyCompanyInfoFragment;
 import app.companyinfo.MyCompanyInfoPresenter;
 import app.di8.UserComponent;
 import app.mycompany.stats.MyCompanyUserStatsPresenter;
+import app.user.CurrentUserInteractor;
 import app.navigation2.ActivityNavigator2;
 import com.cydaza.rider.data.mycompany.MyCompanyApiDefinition;
 import com.cydaza.rider.presentation.company.MyCompanyActivity;
@@ -34,6 +36,9 @@ import presentation.mycompany.MyCompanyActivityNavigator;
 import presentation.mycompany.MyCompanyNavigator;
 import presentation.mycompany.MyCompanyPresenter;
 import usecase.ActivateUserUseCase;
+import usecase.DeactivateUserUseCase;
+import usecase.GetMyCompanyUserDataFormUseCase;
+import usecase.SaveMyCompanyUserDataFormUseCase;
 import usecase.GetMyCompanyUserSectionUseCase;
 import usecases.GetMyCompanyUserStatsUseCase;
 import viewmodel.ViewModelFactory;
@@ -41,7 +46,7 @@ import viewmodel.ViewModelFactory;
 /**
  * My company's object graph on the rider's UserComponent, in the shape Dagger generates: the
  * activity's presenter over MyCompanyActivityNavigator, and the view models of the pages in the
- * build (the first page, the users' stats and a users' section) and the presenters of the billing, billing e-mail
+ * build (the first page, the users' stats, a users' section and the user form) and the presenters of the billing, billing e-mail
  * and company info pages over the company API.
  */
 public final class DaggerMyCompanyActivityComponent {
@@ -100,7 +105,8 @@ public final class DaggerMyCompanyActivityComponent {
       instance.riderViewModelFactory = new ViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
           FleetViewModel.class, this::fleetViewModel,
           MyCompanyUserStatsPresenter.class, this::userStatsPresenter,
-          MyCompanyUserSectionViewModel.class, this::userSectionViewModel));
+          MyCompanyUserSectionViewModel.class, this::userSectionViewModel,
+          MyCompanyUserDataViewModel.class, this::userFormViewModel));
     }
 
     public MyCompanyNavigator myCompanyNavigator() {
@@ -157,6 +163,19 @@ public final class DaggerMyCompanyActivityComponent {
           checkNotNullFromComponent(userComponent.getSupportUrlBuilder()), myCompanyNavigator(),
           checkNotNullFromComponent(userComponent.getSchedulersProvider()),
           checkNotNullFromComponent(userComponent.getAnalyticsTracker()));
+    }
+
+    public ViewModel userFormViewModel() {
+      return new MyCompanyUserDataViewModel(checkNotNullFromComponent(userComponent.getResourceProvider()),
+          checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          checkNotNullFromComponent(userComponent.viewStateReader()), myCompanyNavigator(),
+          checkNotNullFromComponent(userComponent.getSchedulersProvider()), new ActivateUserUseCase(myCompanyApi()),
+          new CurrentUserInteractor(checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+              checkNotNullFromComponent(userComponent.getAppUserResource()),
+              checkNotNullFromComponent(userComponent.userRepository())),
+          new DeactivateUserUseCase(myCompanyApi()), new GetMyCompanyUserDataFormUseCase(myCompanyApi()),
+          new SaveMyCompanyUserDataFormUseCase(myCompanyApi()),
+          checkNotNullFromComponent(userComponent.getSupportUrlBuilder()));
     }
   }
 }

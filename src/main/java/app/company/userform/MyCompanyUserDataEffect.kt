@@ -1,6 +1,6 @@
 package app.company.userform
 
-import base.UiEvent
+import viewmodel.UiEvent
 
 /**
  * One-off events for the screen, kept apart from UserFormViewState so they are not replayed as

@@ -8,41 +8,40 @@ import app.company.userform.MyCompanyUserDataEffect.ShowExitDialog
 import app.company.userform.MyCompanyUserDataEffect.ShowNotAbleToChangeUserAlert
 import app.company.userform.MyCompanyUserDataEffect.ShowSaveError
 import app.company.userform.MyCompanyUserDataEffect.ShowSaveSuccess
-import userform.MyCompanyUserDataAnalyticsEvent.GoToWebPopUpViewEvent
-import userform.MyCompanyUserDataAnalyticsEvent.GroupAdminPopUpTapEvent
-import userform.MyCompanyUserDataAnalyticsEvent.HelpTapEvent
-import userform.MyCompanyUserDataAnalyticsEvent.ProfileActionConfirmedEvent
-import userform.MyCompanyUserDataAnalyticsEvent.ProfileActionFinishEvent
-import userform.MyCompanyUserDataAnalyticsEvent.ProfileActionTapEvent
-import userform.MyCompanyUserDataAnalyticsEvent.ProfileEditSaveEvent
-import userform.MyCompanyUserDataAnalyticsEvent.ProfileEditSuccessEvent
-import userform.MyCompanyUserDataAnalyticsEvent.ProfileViewEvent
-import userform.MyCompanyUserDataAnalyticsEvent.ProfileAction.ACTIVATE
-import userform.MyCompanyUserDataAnalyticsEvent.ProfileAction.DEACTIVATE
-import userform.MyCompanyUserDataAnalyticsEvent.PopUpAction.CANCEL
-import userform.MyCompanyUserDataAnalyticsEvent.PopUpAction.GO_TO_WEB
+import app.company.userform.UserManagementEvent.GoToWebPopUpView as GoToWebPopUpViewEvent
+import app.company.userform.UserManagementEvent.GroupAdminPopUpTapEvent
+import app.company.userform.UserManagementEvent.HelpTap as HelpTapEvent
+import app.company.userform.UserManagementEvent.ProfileActionConfirmedEvent
+import app.company.userform.UserManagementEvent.ProfileActionFinishEvent
+import app.company.userform.UserManagementEvent.ProfileActionTapEvent
+import app.company.userform.UserManagementEvent.ProfileEditSaveEvent
+import app.company.userform.UserManagementEvent.ProfileEditSuccessEvent
+import app.company.userform.UserManagementEvent.ProfileViewEvent
+import app.company.userform.UserManagementEvent.ProfileAction.ACTIVATE
+import app.company.userform.UserManagementEvent.ProfileAction.DEACTIVATE
+import app.company.userform.UserManagementEvent.PopUpAction.CANCEL
+import app.company.userform.UserManagementEvent.PopUpAction.GO_TO_WEB
 import app.threading.SchedulersProvider
-import threading.applyCompletableScheduler
-import threading.applyFlowableScheduler
+import app.threading.applyCompletableScheduler
+import app.threading.applyFlowableScheduler
 import app.user.CurrentUserUseCase
 import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import app.viewstate.ViewStateReader
 import analytics3.AnalyticsTrackerBase
-import payment.list.subscribeCompletable
-import payment.list.subscribeFlowable
-import disposable.addTo
+import payment.list.subscribeBy
+import disposables.addTo
 import com.solvovo.passenger.android.R
 import usecase.ActivateUserUseCase
 import usecase.DeactivateUserUseCase
 import usecase.GetMyCompanyUserDataFormUseCase
 import usecase.SaveMyCompanyUserDataFormUseCase
-import userstatus.EmailField
+import user.EmailField
 import mapper.toUiModel
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import presentation.mycompany.MyCompanyNavigator
 import resources.ResourceProvider
-import dataform.BenefitItem
+import form.BenefitItem
 
 class MyCompanyUserDataViewModel(
     private val resourceProvider: ResourceProvider,
@@ -62,7 +61,7 @@ class MyCompanyUserDataViewModel(
      * Read once on first access and reused afterwards. Null when nothing is stored, but a stored
      * value that is not a UserItem makes the cast throw.
      */
-    private val currentUser by lazy { (viewStateLoader.consumeState(UserFormBase::class) as UserItem?) }
+    private val currentUser by lazy { viewStateLoader.consumeState<UserItem>(UserFormBase::class) }
 
     private var formFields: List<BenefitItem> = emptyList()
     /**
@@ -82,7 +81,7 @@ class MyCompanyUserDataViewModel(
                 userPhotoUrl = currentUser?.userPhotoUrl ?: "",
                 userState = currentUser?.userState ?: EmailField.ACTIVE,
                 userExternalUrl = currentUser?.userExternalUrl ?: "",
-                helpText = resourceProvider.getString2(R.string.my_company_info_help_text)
+                helpText = resourceProvider.getString(R.string.my_company_info_help_text)
             )
         }
 
@@ -91,13 +90,13 @@ class MyCompanyUserDataViewModel(
 
         // Reads state after the update, so the event carries the user's state or the ACTIVE
         // fallback.
-        analyticsService.trackEvent(ProfileViewEvent(UserState.getUserStateName(state.userState)))
+        analyticsService.trackEvent(ProfileViewEvent(state.userState.toUserState()))
     }
 
     fun onBackPressed() {
         // hasChanges is only set by validateChanges and cleared there or after a successful save.
         if (hasChanges) {
-            emitEffect(ShowExitDialog)
+            sendEvent(ShowExitDialog)
         } else {
             companyNavigator.goBack()
         }
@@ -114,7 +113,7 @@ class MyCompanyUserDataViewModel(
         getMyCompanyUserDataForm
             .execute(state.userId)
             .applyFlowableScheduler(threadScheduler)
-            .subscribeFlowable(
+            .subscribeBy(
                 onError = {
                     updateState { form ->
                         form.copy(
@@ -129,7 +128,7 @@ class MyCompanyUserDataViewModel(
                     savedValues = formFields.associate { it.key to it.value }
                     updateState { currentState ->
                         currentState.copy(
-                            riderUiForm = form.toUiModel(),
+                            riderUiForm = toUiModel(form),
                             isLoading = false,
                             showError = false,
                             userIsMe = getDomainUser.getCurrentUser().id == state.userId
@@ -143,27 +142,27 @@ class MyCompanyUserDataViewModel(
      * Only opens the confirmation sheet; the request itself is sent from requestActivate.
      */
     fun confirmActivate() {
-        analyticsService.trackEvent(ProfileActionTapEvent(UserState.getUserStateName(state.userState), ACTIVATE))
-        emitEffect(ShowActivateBottomSheet)
+        analyticsService.trackEvent(ProfileActionTapEvent(state.userState.toUserState(), ACTIVATE))
+        sendEvent(ShowActivateBottomSheet)
     }
 
     fun requestActivate() {
-        analyticsService.trackEvent(ProfileActionConfirmedEvent(UserState.getUserStateName(state.userState), ACTIVATE, true))
+        analyticsService.trackEvent(ProfileActionConfirmedEvent(state.userState.toUserState(), ACTIVATE, true))
         // Cleared again in both result branches, so the loading flag never stays set after the
         // call finishes.
         updateState { it.copy(activateUserLoading = true) }
         activateUserUseCase
             .execute(state.userId)
             .applyCompletableScheduler(threadScheduler)
-            .subscribeCompletable(
+            .subscribeBy(
             onError = {
-                analyticsService.trackEvent(ProfileActionFinishEvent(UserState.getUserStateName(state.userState), ACTIVATE, false))
-                emitEffect(ShowSaveError)
+                analyticsService.trackEvent(ProfileActionFinishEvent(state.userState.toUserState(), ACTIVATE, false))
+                sendEvent(ShowSaveError)
                 updateState { it.copy(activateUserLoading = false) }
             },
-            onSuccess = {
-                analyticsService.trackEvent(ProfileActionFinishEvent(UserState.getUserStateName(state.userState), ACTIVATE, true))
-                emitEffect(ShowActivationSuccess)
+            onComplete = {
+                analyticsService.trackEvent(ProfileActionFinishEvent(state.userState.toUserState(), ACTIVATE, true))
+                sendEvent(ShowActivationSuccess)
                 updateState { it.copy(activateUserLoading = false) }
                 companyNavigator.goBack()
             }
@@ -174,26 +173,26 @@ class MyCompanyUserDataViewModel(
      * Only opens the confirmation sheet; the request itself is sent from requestDeactivate.
      */
     fun confirmDeactivate() {
-        analyticsService.trackEvent(ProfileActionTapEvent(UserState.getUserStateName(state.userState), DEACTIVATE))
-        emitEffect(ShowDeactivateBottomSheet)
+        analyticsService.trackEvent(ProfileActionTapEvent(state.userState.toUserState(), DEACTIVATE))
+        sendEvent(ShowDeactivateBottomSheet)
     }
 
     fun requestDeactivate() {
-        analyticsService.trackEvent(ProfileActionConfirmedEvent(UserState.getUserStateName(state.userState), DEACTIVATE, true))
+        analyticsService.trackEvent(ProfileActionConfirmedEvent(state.userState.toUserState(), DEACTIVATE, true))
         // Cleared in both branches. On success the screen is left right after the success effect.
         updateState { it.copy(deactivateUserLoading = true) }
         deactivateUserUseCase
             .execute(state.userId)
             .applyCompletableScheduler(threadScheduler)
-            .subscribeCompletable(
+            .subscribeBy(
                 onError = {
-                    analyticsService.trackEvent(ProfileActionFinishEvent(UserState.getUserStateName(state.userState), DEACTIVATE, false))
-                    emitEffect(ShowSaveError)
+                    analyticsService.trackEvent(ProfileActionFinishEvent(state.userState.toUserState(), DEACTIVATE, false))
+                    sendEvent(ShowSaveError)
                     updateState { it.copy(deactivateUserLoading = false) }
                 },
-                onSuccess = {
-                    analyticsService.trackEvent(ProfileActionFinishEvent(UserState.getUserStateName(state.userState), DEACTIVATE, true))
-                    emitEffect(ShowDeactivationSuccess)
+                onComplete = {
+                    analyticsService.trackEvent(ProfileActionFinishEvent(state.userState.toUserState(), DEACTIVATE, true))
+                    sendEvent(ShowDeactivationSuccess)
                     updateState { it.copy(deactivateUserLoading = false) }
                     companyNavigator.goBack()
                 }
@@ -202,7 +201,7 @@ class MyCompanyUserDataViewModel(
 
     fun showNotAbleToChangeAlert() {
         analyticsService.trackEvent(GoToWebPopUpViewEvent)
-        emitEffect(ShowNotAbleToChangeUserAlert)
+        sendEvent(ShowNotAbleToChangeUserAlert)
     }
 
     fun openWebsite() {
@@ -222,12 +221,12 @@ class MyCompanyUserDataViewModel(
         saveMyCompanyUserDataForm
             .execute(state.userId, valueMap)
             .applyCompletableScheduler(threadScheduler)
-            .subscribeCompletable(
+            .subscribeBy(
                 onError = {
-                    emitEffect(ShowSaveError)
+                    sendEvent(ShowSaveError)
                     updateState { it.copy(formIsSending = false) }
                 },
-                onSuccess = {
+                onComplete = {
                     analyticsService.trackEvent(ProfileEditSuccessEvent(changedFields))
                     hasChanges = false
                     savedValues = valueMap
@@ -247,7 +246,7 @@ class MyCompanyUserDataViewModel(
                             formIsSending = false
                         )
                     }
-                    emitEffect(ShowSaveSuccess)
+                    sendEvent(ShowSaveSuccess)
                 }
             ).addTo(disposables)
     }

@@ -3,7 +3,7 @@ package app.company.userform
 import analytics3.AnalyticsEvent
 import analytics3.AnalyticsPropertyKey
 import analytics3.PropertyValue
-import analyticsvalue.value
+import analytics3.toPropertyValue as value
 
 /**
  * Each subclass fixes its own event name. Events without parameters rely on the empty default
@@ -35,7 +35,7 @@ sealed class UserManagementEvent(
     ) : UserManagementEvent(
         name = "app-my_company_manage_users_profile_edit_save",
         properties = mapOf(
-            EventParamKey.EditedKeys to PropertyValue(null, editedKeys.toList())
+            EventParamKey.EditedKeys to PropertyValue(editedKeys.toList())
         )
     )
 
@@ -44,7 +44,7 @@ sealed class UserManagementEvent(
     ) : UserManagementEvent(
         name = "app-my_company_manage_users_profile_edit_success",
         properties = mapOf(
-            EventParamKey.EditedKeys to PropertyValue(null, editedKeys.toList())
+            EventParamKey.EditedKeys to PropertyValue(editedKeys.toList())
         )
     )
 

@@ -31,7 +31,7 @@ internal object UserFormComposables {
         MyCompanyUserFormHeader(
             name = "Jane Doe",
             state = EmailField.ACTIVE,
-            email = ""
+            photoUrl = ""
         )
     }
 

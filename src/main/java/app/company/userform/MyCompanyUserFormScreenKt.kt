@@ -41,7 +41,7 @@ import banner.Banner
 import banner.BannerData
 
 import buttons.PrimaryButton
-import buttons.PrimaryButton2
+import buttons.PrimaryButton as PrimaryButton2
 
 import com.solvovo.passenger.android.R
 
@@ -49,7 +49,8 @@ import header.ScreenHeader
 
 import image.RemoteImage
 
-import ui.keyboard.KeyboardUtils
+import ui.keyboard.keyboardAsState
+import components.formFieldsSection
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -64,10 +65,11 @@ import workprofile.fiscaldata.rememberFormFields
 internal fun ActivationWarning(modifier: Modifier = Modifier) = Banner(
     modifier = modifier,
     data = BannerData(
-        type = BannerData.BannerType.Warning,
+        title = null,
         text = stringResource(
             R.string.my_company_user_view_enable_user_banner_text
-        )
+        ),
+        style = BannerData.Style.Featured
     )
 )
 
@@ -91,14 +93,14 @@ internal fun MyCompanyUserFormContent(
 
     // With no section there are no fields, and isEditable below falls back to false, so the list
     // shows only the header and the state buttons.
-    val formFields = benefitSection?.fields()?.toImmutableList() ?: persistentListOf()
+    val formFields = benefitSection?.formFields?.toImmutableList() ?: persistentListOf()
     val formFieldsState = rememberFormFields(formFields = formFields)
 
     Scaffold(
         modifier = Modifier.navigationBarsPadding(),
         bottomBar = {
             // if the keyboard is shown the Save button should be displayed instead of Activate button
-            val showKeyboard by KeyboardUtils.keyboardAsState()
+            val showKeyboard by keyboardAsState()
             val showActivateButton = !showKeyboard && state.userState != EmailField.ACTIVE && !state.saveButtonEnabled
             val showSaveButton = showKeyboard || state.saveButtonEnabled
             if (showActivateButton) {
@@ -178,25 +180,22 @@ internal fun MyCompanyUserFormContent(
 
                 // Fields are added straight into this LazyColumn scope, so each one becomes its
                 // own lazy item between the header and the deactivate section.
-                CompanyUserFormItems.addFormFields(
+                formFieldsSection(
                     scope = this,
-                    fields = formFieldsState,
-                    formSchema = formFields,
+                    state = formFieldsState,
+                    fields = formFields,
                     focusManager = focusManager,
                     isLoading = state.isLoading,
-                    isEditable = benefitSection?.isEditable() ?: false,
-                    onValueChange = {
+                    readOnly = !(benefitSection?.isEditable ?: false),
+                    onValueChanged = {
                         onValueChange(formFieldsState.toMap())
-                    },
-                    onClickBeingDisable = {
-                        onClickBeingDisable()
                     }
                 )
 
                 // A DISABLED user gets no deactivate button.
                 if (state.userState == EmailField.ACTIVE || state.userState == EmailField.PENDING) {
                     item {
-                        UserFormComposables.Spacer()
+                        UserFormComposables.spacerItem(this)
                     }
                     item {
                         PrimaryButton(
@@ -254,7 +253,7 @@ internal fun MyCompanyUserFormHeader(
                 modifier = Modifier
                     .size(64.dp)
                     .clip(CircleShape),
-                url = photoUrl,
+                model = photoUrl,
                 contentDescription = null,
                 contentScale = ContentScale.Crop
             )
@@ -299,7 +298,7 @@ internal fun MyCompanyUserFormLoadingContent(modifier: Modifier = Modifier) =
             Placeholder(
                 width = 64.dp,
                 height = 64.dp,
-                cornerRadius = 32.dp
+                cornerRadiusValue = 32.dp
             )
         }
         Spacer(modifier = Modifier.height(22.dp))
@@ -374,10 +373,11 @@ internal fun OwnUserWarning(modifier: Modifier = Modifier) =
     Banner(
         modifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         data = BannerData(
-            type = BannerData.BannerType.Warning,
+            title = null,
             text = stringResource(
                 R.string.my_company_user_view_not_allowed_banner_text
-            )
+            ),
+            style = BannerData.Style.Featured
         )
     )
 

@@ -20,15 +20,15 @@ import bottomsheet.ButtonStyle
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.solvovo.passenger.android.R
 import dialogs2.DynamicBottomSheetFragment
-import effects.CollectEffect
-import injection.ComponentProvider
-import injection.ViewModelFactory
+import mvi.CollectEffect
+import di.ComponentProvider
+import viewmodel.ViewModelFactory
 import theme.AppTheme
 import app.ui.BackPressHandler
 import app.ui.ImageSource
 import app.ui.TextResource
 import whisper.WhisperType
-import whisper.WhisperView
+import whisper.WhisperView.Companion.showWhisper
 import whisper.WhisperViewContent
 
 class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
@@ -55,25 +55,23 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                val state by viewModel.viewState().collectAsStateWithLifecycle()
-                // The handler is remembered per fragment, so recomposition reuses the same
-                // function instance instead of creating a new method reference each time.
-                viewModel.effects().CollectEffect(action = remember(this@MyCompanyUserFormFragment) { this@MyCompanyUserFormFragment::handleEffect })
-                AppTheme(darkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
+                val state by viewModel.viewState.collectAsStateWithLifecycle()
+                viewModel.events.CollectEffect { handleEffect(it) }
+                AppTheme(isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled)) {
                     // This runs once per composition, and the composition is disposed with the
                     // view, so start() runs again whenever the view is recreated.
                     LaunchedEffect(Unit) {
                         viewModel.start()
                     }
-                    MyCompanyUserForm(
+                    MyCompanyUserFormScreen(
                         state = state,
-                        onSaveChangesClick = viewModel::onSaveClicked,
-                        onValueChanged = viewModel::onValueChanged,
-                        onDeactivateClick = viewModel::onDeactivateClicked,
-                        onActivateClick = viewModel::onActivateClicked,
-                        onNavBackClick = viewModel::onBackClicked,
-                        onNotEnabledDeactivationClick = viewModel::onNotEnabledClicked,
-                        onHelpClicked = viewModel::onHelpClicked
+                        onSaveClick = viewModel::saveChanges,
+                        onValueChange = viewModel::validateChanges,
+                        onDeactivateClick = viewModel::confirmDeactivate,
+                        onActivateClick = viewModel::confirmActivate,
+                        onBackClick = viewModel::onBackPressed,
+                        onClickBeingDisable = viewModel::showNotAbleToChangeAlert,
+                        onHelpClick = viewModel::openHelp
                     )
                 }
             }
@@ -101,7 +99,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         val configuration = BottomSheetDialogConfiguration(
             title = getString(R.string.my_company_activate_alert_title),
             description = getString(R.string.my_company_activate_alert_message),
-            placeholder = ImageSource.ResourceSource(R.drawable.il_account_enabled_info_icon),
+            image = ImageSource.ResourceSource(R.drawable.il_account_enabled_info_icon),
             actions = listOf(
                 BottomSheetDynamicOptionItem(
                     text = getString(R.string.my_company_activate_alert_activate_now),
@@ -122,7 +120,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
                 // activity's manager is used, so the sheet is not tied to this fragment's
                 // lifetime.
                 activity.runOnUiThread {
-                    DynamicBottomSheetFragment.BottomSheetDialogFactory.create(configuration)
+                    DynamicBottomSheetFragment.newInstance(configuration)
                         .show(activity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
                 }
             }
@@ -133,7 +131,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         val configuration = BottomSheetDialogConfiguration(
             title = getString(R.string.my_company_user_view_deactivate_user_alert_title),
             description = getString(R.string.my_company_user_view_deactivate_user_alert_message),
-            placeholder = ImageSource.ResourceSource(R.drawable.il_account_disabled),
+            image = ImageSource.ResourceSource(R.drawable.il_account_disabled),
             actions = listOf(
                 BottomSheetDynamicOptionItem(
                     text = getString(R.string.my_company_user_view_deactivate_action),
@@ -152,7 +150,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
                 // If the host is not an AppCompatActivity, no sheet is shown and no view-model
                 // call is made.
                 activity.runOnUiThread {
-                    DynamicBottomSheetFragment.BottomSheetDialogFactory.create(configuration)
+                    DynamicBottomSheetFragment.newInstance(configuration)
                         .show(activity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
                 }
             }
@@ -165,7 +163,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         val configuration = BottomSheetDialogConfiguration(
             title = getString(R.string.my_company_info_exit_alert_title),
             description = getString(R.string.my_company_info_exit_alert_subtitle),
-            placeholder = ImageSource.ResourceSource(R.drawable.ic_alert_yellow),
+            image = ImageSource.ResourceSource(R.drawable.ic_alert_yellow),
             actions = listOf(
                 BottomSheetDynamicOptionItem(
                     text = getString(R.string.my_company_info_exit_alert_continue_butto)
@@ -182,7 +180,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         (activity as? AppCompatActivity)?.let { activity ->
             activity.runWhenResumed {
                 activity.runOnUiThread {
-                    DynamicBottomSheetFragment.BottomSheetDialogFactory.create(configuration)
+                    DynamicBottomSheetFragment.newInstance(configuration)
                         .show(activity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
                 }
             }
@@ -199,7 +197,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         val configuration = BottomSheetDialogConfiguration(
             title = getString(R.string.my_company_user_view_not_allowed_alert_title),
             description = getString(R.string.my_company_user_view_not_allowed_alert_message),
-            placeholder = ImageSource.ResourceSource(R.drawable.il_account_lock),
+            image = ImageSource.ResourceSource(R.drawable.il_account_lock),
             actions = listOf(
                 BottomSheetDynamicOptionItem(
                     text = getString(R.string.my_company_users_stats_non_micro_button_text),
@@ -219,7 +217,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         (activity as? AppCompatActivity)?.let { activity ->
             activity.runWhenResumed {
                 activity.runOnUiThread {
-                    DynamicBottomSheetFragment.BottomSheetDialogFactory.create(configuration)
+                    DynamicBottomSheetFragment.newInstance(configuration)
                         .show(activity.supportFragmentManager, DynamicBottomSheetFragment::class.java.name)
                 }
             }
@@ -241,10 +239,10 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
         view?.let { view ->
             WhisperViewContent(
                 message = TextResource(message),
-                type = type
+                whisperType = type
             ).let { whisper ->
-                WhisperView.show(
-                    view = view,
+                showWhisper(
+                    show = view,
                     content = whisper
                 )
             }
@@ -256,7 +254,7 @@ class MyCompanyUserFormFragment : Fragment(), BackPressHandler {
      * same path as the navigation bar's back button.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.onBackClicked()
+        viewModel.onBackPressed()
         return true
     }
 }
