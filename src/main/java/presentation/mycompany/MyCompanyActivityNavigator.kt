@@ -7,6 +7,7 @@ import company.editemail.EditEmailFragment
 import company.editemail.EditEmailView
 import company.editemail.EditEmailViewState
 import app.company.billing.MyCompanyBillingFragment
+import app.company.userform.MyCompanyUserFormFragment
 import app.company.userform.UserFormBase
 import app.companyinfo.MyCompanyInfoFragment
 import app.company.userform.UserItem
@@ -63,7 +64,7 @@ class MyCompanyActivityNavigator(
             ),
         )
         fragmentManager.replaceFragment(
-            name = FleetFragment::class.java.name,
+            name = MyCompanyUserFormFragment::class.java.name,
             fragment = ::newUserFragment,
             containerId = R.id.myCompanyContainer,
         )
@@ -193,8 +194,6 @@ class MyCompanyActivityNavigator(
         )
     }
 
-    // The invoices and user form pages are not in the build yet:
-    // their factories open the first page, FleetFragment, until they are.
     /**
      * Factories take no arguments; a fragment gets any input from view state saved before the
      * swap.
@@ -215,7 +214,7 @@ class MyCompanyActivityNavigator(
 
         private fun newEmailFragment(): Fragment = EditEmailFragment()
 
-        private fun newUserFragment(): Fragment = FleetFragment()
+        private fun newUserFragment(): Fragment = MyCompanyUserFormFragment()
     }
 
 }
