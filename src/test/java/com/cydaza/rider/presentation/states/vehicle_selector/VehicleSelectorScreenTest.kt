@@ -10,7 +10,13 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.Button
 import android.widget.TextView
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -20,6 +26,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.PredictionsFragment
 import app.payment.mapping.SelectPaymentMethodFragment
+import app.reservation.confirmation.ReservationConfirmationFragment
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -37,11 +44,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import payment.RiderApi
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import presentation.confirmpickup.ConfirmPickupFragment
 import start.StandInRiderApplication
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Locale
 
 /**
  * The checkout's vehicle selector, reached from the journey setup's Continue on the home: the
@@ -140,6 +152,31 @@ class VehicleSelectorScreenTest {
         compose.onNodeWithText("PayPal").performClick()
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.none { it is SelectPaymentMethodFragment } }
         assertEquals(paypal.id, wallet.wallet.defaultId)
+    }
+
+    @Test
+    fun theDayPickedFromTheReserveButtonIsTheReservedJourneysStartAndItsConfirmationShows() {
+        val home = selectorFromContinue()
+        rider.waitUntil(30_000) { rows(home).size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.onNode(hasClickAction() and hasText("Reserve")).performSemanticsAction(SemanticsActions.OnClick)
+
+        rider.waitUntil(30_000) { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = LocalDate.now().plusDays(2)
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        rider.waitUntil(30_000) { user.getNordaVanUI().value.scheduledDate != null && rows(home).size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
+
+        rider.waitUntil(30_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
+        val sent = standIn.server.received.last { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") }.json()
+        assertEquals("reserved", sent.get("start_type").asString)
+        val startAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).parse(sent.get("start_at").asString)!!
+        assertEquals(day, startAt.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is ReservationConfirmationFragment } }
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Hi ${standIn.user.name},")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun selectorFromContinue(): LormeRiaActivity {
