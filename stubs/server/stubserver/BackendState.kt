@@ -146,6 +146,9 @@ class BackendState {
     /** The company each rider administers, by user id (CompanyHandlers). */
     val companies = ConcurrentHashMap<String, CompanyHandlers.Company>()
 
+    /** The text labels asked on each of a rider's journeys, by user id (RefinementsHandlers). */
+    val journeyLabels = ConcurrentHashMap<String, List<RefinementsHandlers.JourneyLabel>>()
+
     /** The configuration banners and where each is shown (AdsHandlers). */
     val banners = java.util.concurrent.CopyOnWriteArrayList(AdsHandlers.seedBanners())
 

@@ -58,6 +58,7 @@ class StubServer private constructor(val state: BackendState) {
         SelfieCheckHandlers(state).register(routes)
         CompanyHandlers(state).register(routes)
         PriceDropHandlers(state).register(routes)
+        RefinementsHandlers(state).register(routes)
         server.createContext("/") { exchange -> answer(exchange) }
         server.executor = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
     }

@@ -1480,7 +1480,9 @@ public final class DaggerLormeRiaActivityComponent {
               e_2.d(userComponent.userRepository())),
           nordaVanView(), journeyNavigator(), e_2.d(userComponent.getResourceProvider()),
           e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability()), priceDropAlert(),
-          flowNavigator(), new paymentmethod.GetPaymentMethodInformationImpl(paymentRepository()));
+          flowNavigator(), new paymentmethod.GetPaymentMethodInformationImpl(paymentRepository()),
+          new app.journey7.DefaultJourneyRefinementsService(e_2.d(userComponent.refinementsSource()), e_2.d(userComponent.userRepository())),
+          pendingActionHandler());
     }
 
     // Issue 8 (i8h): the checkout's payment method sheet, as SelectPaymentMethodModule builds it.

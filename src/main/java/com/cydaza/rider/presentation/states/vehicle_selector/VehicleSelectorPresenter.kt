@@ -6,10 +6,13 @@ import analytics.VehicleAction
 import analytics2.DralaFenBottomSheetFragment
 import checkout.pickupConfirmationStep
 import app.hint.HintKind
+import app.journey.flow.PendingAction
 import app.journey.state2.NavigationSource
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
+import app.journey7.JourneyRefinementsService
 import app.navigation3.FlowNavigator
+import app.session2.PendingActionHandler
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
@@ -53,6 +56,8 @@ class VehicleSelectorPresenter(
     private val setPriceDropAlertUseCase: GroupSource,
     private val checkoutNavigator: FlowNavigator,
     private val getPaymentMethodInformation: GetPaymentMethodInformation,
+    private val getJourneyRefinements: JourneyRefinementsService,
+    private val pendingActionHandler: PendingActionHandler,
 ) : MvpPresenter<VehicleSelectorView>(reachability) {
 
     private var products: List<EstimatedProduct> = emptyList()
@@ -88,6 +93,7 @@ class VehicleSelectorPresenter(
     /** Prices the stops (at the reserved time, if any) and lists the products, the chosen one kept or the first. */
     private fun loadEstimation() {
         val journey = getNordaVanUI.value
+        loadRefinements()
         view?.showLoadingState()
         getEstimationUseCase.execute(journey.scheduledDate, journey.stops, false, journey.homeService?.id?.value, journey.attributionEnabled ?: false)
             .applyFlowableScheduler(threadScheduler)
@@ -99,6 +105,21 @@ class VehicleSelectorPresenter(
                 estimation.hintAlert?.let { view?.showAlertHint(it) }
             }
             .addTo(subscriptions)
+    }
+
+    /** What the rider must add before the journey is requested (its labels, say), for its stops and start. */
+    private fun loadRefinements() {
+        val journey = getNordaVanUI.value
+        getJourneyRefinements.fetchRefinements(journey.scheduledDate, journey.stops)
+            .applyFlowableScheduler(threadScheduler)
+            .subscribeBy(onError = { showEstimationError() }) { nordaVanActions.setRefinements(it) }
+            .addTo(subscriptions)
+    }
+
+    /** Back from a screen the request sent the rider to (the journey's labels): the request goes on once that is resolved. */
+    override fun onResume() {
+        super.onResume()
+        if (pendingActionHandler.getPendingAction() is PendingAction.ContinueCreatingJourneyPendingAction) nordaVanView.setUserCheck(false)
     }
 
     private fun showEstimationError() {

@@ -9,6 +9,7 @@ import android.view.View
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -30,9 +31,12 @@ import app.reservation.confirmation.ReservationConfirmationFragment
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.cydaza.rider.presentation.zensaro.ZensaRoActivity
 import com.solvovo.passenger.android.R
 import dravatec.DravaTecFragment
 import journeytest.StandIn
+import journeytest.awaitText
+import journeytest.tap
 import domain.MeetingPoint
 import domain.MeetingPointGroup
 import org.junit.After
@@ -40,7 +44,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import payment.RiderApi
 import org.robolectric.annotation.Config
@@ -48,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog
 import presentation.confirmpickup.ConfirmPickupFragment
 import start.StandInRiderApplication
 import stubserver.PlacesHandlers.Place
+import stubserver.RefinementsHandlers
 import testing.SignedInRider
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -71,8 +78,13 @@ class VehicleSelectorScreenTest {
     private val standIn = StandIn()
     private val rider = SignedInRider(standIn)
 
+    private var homeScreen: ActivityController<LormeRiaActivity>? = null
+
     @After
-    fun close() = rider.close()
+    fun close() {
+        homeScreen?.pause()?.stop()?.destroy()
+        rider.close()
+    }
 
     private val user by lazy { rider.app.getOrCreateCurrentUserComponent()!! }
 
@@ -179,6 +191,32 @@ class VehicleSelectorScreenTest {
         rider.waitUntil(30_000) { compose.onAllNodes(hasText("Hi ${standIn.user.name},")).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    @Test
+    fun aLabelTheRidersJourneysAskForIsFilledInOnOrderingAndTheJourneyIsRequestedWithIt() {
+        standIn.backend.journeyLabels[standIn.user.id] = listOf(RefinementsHandlers.JourneyLabel("cost-centre", "Cost centre", "Your team's code", mandatory = true))
+        val home = selectorFromContinue()
+        rider.waitUntil(30_000) { rows(home).size == 2 && user.getNordaVanUI().value.journeyLabelAction != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
+
+        rider.waitUntil(30_000) { shadowOf(home).peekNextStartedActivity()?.component?.className == ZensaRoActivity::class.java.name }
+        homeScreen!!.pause()
+        val labels = Robolectric.buildActivity(ZensaRoActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val screen = labels.get()
+        screen.awaitText("Cost centre")
+        screen.findViewById<EditText>(R.id.reason)!!.setText("MKT-042")
+        screen.tap("Continue")
+        screen.awaitText("Journey labels")
+        screen.tap("Confirm")
+        rider.waitUntil(30_000) { screen.isFinishing }
+        labels.pause().stop().destroy()
+        homeScreen!!.resume()
+
+        rider.waitUntil(30_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
+        val sent = standIn.server.received.last { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") }.json()
+        assertEquals(listOf("cost-centre"), sent.getAsJsonArray("labels").map { it.asString })
+    }
+
     private fun selectorFromContinue(): LormeRiaActivity {
         rider.backend.places += Place(rider.backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
         val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -189,7 +227,7 @@ class VehicleSelectorScreenTest {
             latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
         })
         user.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
-        val home = rider.open(LormeRiaActivity::class.java)
+        val home = Robolectric.buildActivity(LormeRiaActivity::class.java).also { homeScreen = it }.setup().get()
         val predictions = PredictionsFragment()
         home.showFragment(predictions, true, true)
         rider.waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null }
