@@ -1,14 +1,22 @@
 package myplaces
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.events.PredictionsFragment
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowActivity
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.suggestions.map.ChooseLocationFromMapActivity
 import com.solvovo.passenger.android.R
 import org.junit.After
@@ -20,19 +28,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import placeconfig.PlaceConfiguration
-import placeconfig.PlaceConfigurationMode
-import placeconfig.PlaceScreenConfig
-import placeflow.PlaceFlowContract
-import placeflow.PlaceFlowViewState
 import start.StandInRiderApplication
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
 
 /**
- * "Choose on the map" from the places flow's address search opens the map picker (the search's
- * LocationSelectorNavigator); the point the map is moved to is looked up on the stand-in, and the
- * confirmed point comes back to the place's form as its address.
+ * The home's predictions sheet offers to save the rider's home; its place flow's address search has
+ * "Choose on the map", which opens the map picker (the search's LocationSelectorNavigator): the point
+ * the map is moved to is looked up on the stand-in, and the confirmed point comes back to the place's
+ * form as its address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -47,17 +51,34 @@ class ChooseOnMapTest {
     fun signOut() = rider.close()
 
     @Test
-    fun thePointConfirmedOnTheMapIsThePlacesAddress() {
+    fun thePointConfirmedOnTheMapIsTheHomesAddress() {
         rider.backend.places += Place(rider.backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
-        rider.app.getOrCreateCurrentUserComponent()!!.viewStateWriter()
-            .saveState(PlaceFlowContract::class, PlaceFlowViewState(PlaceConfiguration(PlaceScreenConfig.Favorite, PlaceConfigurationMode.Add)))
-        val flowScreen = Robolectric.buildActivity(AddOrUpdatePlaceFlowActivity::class.java).setup()
+        // The stand-in's predictions offer the rider, who has no home yet, to add one.
+        rider.backend.places += Place(rider.backend.newId(), "", "", "Madrid", "ES", 40.4168, -3.7038, source = "user", tag = "add_home", userId = rider.user.id)
+        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
+        })
+        val home = rider.open(LormeRiaActivity::class.java)
+        val predictions = PredictionsFragment()
+        home.showFragment(predictions, true, true)
+        fun addHomeRow() = predictions.view?.findViewById<RecyclerView>(R.id.predictionsList)?.let { list ->
+            (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> ArrayList<View>().also { row.findViewsWithText(it, "Home", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        }
+        rider.waitUntil(30_000) { addHomeRow() != null }
+        addHomeRow()!!.performClick()
+
+        rider.waitUntil(30_000) { shadowOf(home).peekNextStartedActivity()?.component?.className == AddOrUpdatePlaceFlowActivity::class.java.name }
+        val flowScreen = Robolectric.buildActivity(AddOrUpdatePlaceFlowActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         val flow = flowScreen.get()
         rider.waitUntil { flow.findViewById<FormEditTextField>(R.id.addressField) != null }
-        flow.findViewById<android.view.View>(R.id.addressFieldContainer)!!.performClick()
+        flow.findViewById<View>(R.id.addressFieldContainer)!!.performClick()
         rider.waitUntil { flow.findViewById<EditText>(R.id.searchBox) != null }
 
-        rider.waitUntil { compose.onAllNodesWithText("Choose on the map").fetchSemanticsNodes().isNotEmpty() }
+        rider.waitUntil(30_000) { compose.onAllNodesWithText("Choose on the map").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Choose on the map", useUnmergedTree = true).performClick()
         rider.waitUntil { shadowOf(flow).peekNextStartedActivity() != null }
         flowScreen.pause().stop()
@@ -67,12 +88,13 @@ class ChooseOnMapTest {
         // The map never loads under Robolectric: the rider's drag reaches the screen as the map reports it.
         picker.onMapMoved(Point(40.4204, -3.7057), userInitiated = true)
         rider.waitUntil { picker.findViewById<TextView>(R.id.setOnMapAddress)!!.text.toString() == "Gran Via 28" }
-        picker.findViewById<android.view.View>(R.id.confirmButton)!!.performClick()
+        picker.findViewById<View>(R.id.confirmButton)!!.performClick()
         rider.waitUntil { picker.isFinishing }
         pickerScreen.pause().stop().destroy()
 
         flowScreen.restart().start().resume()
         rider.waitUntil { flow.findViewById<FormEditTextField>(R.id.addressField)?.getText()?.toString() == "Gran Via 28" }
         assertEquals("Gran Via 28", flow.findViewById<FormEditTextField>(R.id.addressField)!!.getText().toString())
+        flowScreen.pause().stop().destroy()
     }
 }
