@@ -1,5 +1,6 @@
 package start
 
+import android.os.Looper
 import android.view.View
 import app.searching.HirePresenter
 import app.experiments.ExperimentKeys
@@ -19,14 +20,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import testing.SignedInRider
+import java.time.Duration
 
 /**
  * The searching sheet on the home (issue 9): SearchingFragment, hosted by the home, gets the
  * HirePresenter of the home's component and shows the search for a driver of the stand-in's
- * searching journey, which the home opens by itself. The sheet's cancel is not tapped here: after its confirmation the
- * main looper never settles under Robolectric (the tap's idle does not return), so that step is left out.
+ * searching journey, which the home opens by itself; the sheet's cancel, once confirmed, cancels the journey on the
+ * stand-in (PUT rider-cp/api/v2/journeys/{id}/rider_cancel).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -66,5 +70,40 @@ class HomeSearchingSheetTest {
         }
         assertEquals(HirePresenter::class.java, sheet!!.presenter.javaClass)
         assertTrue(home.awaitText("We are looking for a driver near you", 40_000).any { "looking for a driver" in it })
+    }
+
+    @Test
+    fun theRiderCancelsTheSearchingJourneyFromTheSheet() {
+        standIn.backend.drivers.clear()
+        val journey = standIn.journey("hire")
+        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        rider.app.onForeground()
+        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
+        // The cancel button's spinner asks for frames without end: frames come only as the test's waits move the clock.
+        ShadowChoreographer.setPaused(true)
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is SearchingFragment } }
+        val cancel = home.getString(R.string.hire_cancel_dialog_cancel_button)
+        assertTrue(home.awaitText(cancel, 40_000).contains(cancel))
+
+        // The sheet's cancel, then the confirmation's cancel button.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap(cancel)
+        var confirmation: View? = null
+        rider.waitUntil(40_000) {
+            // A layout pass, as the next frame makes: the dialog's list places its buttons.
+            confirmation = (home.supportFragmentManager.findFragmentByTag(DynamicBottomSheetFragment::class.java.name) as DynamicBottomSheetFragment?)
+                ?.dialog?.window?.decorView?.apply {
+                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                    layout(0, 0, measuredWidth, measuredHeight)
+                }
+            confirmation?.let { cancel in StartApp.screenTexts(it) } == true
+        }
+        confirmation!!.tap(cancel, settle = false)
+
+        rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "rider cancel" }
     }
 }

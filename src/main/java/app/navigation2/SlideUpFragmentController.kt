@@ -136,8 +136,9 @@ class SlideUpFragmentController(
             val sliderContent = containerOf(slideUp).sliderContent
             "onShown fragment: ${sliderContent?.javaClass?.simpleName} class: ${containerOf(slideUp).currentState}"
         }
-        // The show animation waits until the content reports it is ready.
-        withSliderContent(slideUp) { it?.runWhenReady { slideUp.showWithAnimation() } }
+        // The show animation waits until the content reports it is ready; the end of that animation reports onShown
+        // again (its animator still runs then), and is not shown once more.
+        if (!slideUp.isAnimating) withSliderContent(slideUp) { it?.runWhenReady { slideUp.showWithAnimation() } }
     }
 
     override fun onHidden(slideUp: SlideUp) {
