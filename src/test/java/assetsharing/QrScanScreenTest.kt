@@ -3,7 +3,18 @@ package assetsharing
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.content.Intent
+import android.os.Looper
+import android.util.SparseArray
 import android.view.View
+import app.analytics.events.PredictionsFragment
+import com.cydaza.movo.presentation.qrscan.QRScannerCustomView
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.Frame
+import journeytest.awaitText
+import journeytest.tap
+import org.robolectric.Robolectric
 import app.jallenex.MibeNixQrScannerFragment
 import app.loading.ManualCodeFragment
 import com.cydaza.movo.presentation.qrscan.QrScanActivity
@@ -25,9 +36,9 @@ import testing.SignedInRider
 import java.time.Duration
 
 /**
- * The QR scan screen the home opens: the vehicle's code, scanned or typed by hand, books that free
- * vehicle on the stand-in. The camera is a device: the scanner's decoded QR is handed on as the
- * scanner view hands it.
+ * The QR scan screen the home opens (its Scan button, shown for a service that reads QR codes): the
+ * vehicle's code, scanned or typed by hand, books that free vehicle on the stand-in. The camera is a
+ * device: the decoded QR is handed to the scanner view's detection listener as its detector hands it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
@@ -40,8 +51,9 @@ class QrScanScreenTest {
     fun standByTheScooter() {
         scooter = AssetSharingHandlers.Asset(rider.backend.newId(), "scooter", "movo", 40.4172, -3.7031, 80, "MV4711")
             .also { rider.backend.assets.add(it) }
-        shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(rider.app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 40.417; longitude = -3.703; accuracy = 10f; time = System.currentTimeMillis()
@@ -60,13 +72,38 @@ class QrScanScreenTest {
     private fun bookedScooter() = rider.backend.assetJourneys.values.singleOrNull { it.userId == rider.user.id }?.asset?.id
 
     @Test
-    fun theScannedCodeBooksTheVehicle() {
-        val (screen, scanner) = scanner()
-        scanner.presenter.onBarcodesDetected(listOf(Barcode().apply { rawValue = "https://scan.example/MV4711" }))
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theRiderScansAVehicleFromTheHomeAndBooksIt() {
+        // The shared stand-in may hold a scooter onboarding from another test: the home would open it before the scanner.
+        rider.backend.onboardings.remove("asset_sharing")
+        val home = rider.open(LormeRiaActivity::class.java)
+        home.showFragment(PredictionsFragment(), true, true)
+        home.awaitText("Scooters", 30_000)
+        home.tap("Scooters")
+        rider.waitUntil(30_000) { "Scan" in StartApp.screenTexts(home.window.decorView) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap("Scan")
+
+        val started = mutableListOf<Intent>()
+        rider.waitUntil(30_000) {
+            started += generateSequence { shadowOf(rider.app).nextStartedActivity ?: shadowOf(home).nextStartedActivity }
+            started.any { it.component?.className == QrScanActivity::class.java.name }
+        }
+        val controller = Robolectric.buildActivity(QrScanActivity::class.java, started.first { it.component?.className == QrScanActivity::class.java.name }).setup()
+        val screen = controller.get()
+        rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentById(R.id.container) is MibeNixQrScannerFragment }
+        val camera = screen.findViewById<QRScannerCustomView>(R.id.qrScanner)!!
+        val detections = QRScannerCustomView::class.java.getDeclaredField("detectorListener").apply { isAccessible = true }
+        rider.waitUntil(30_000) { detections.get(camera) != null }
+        @Suppress("UNCHECKED_CAST")
+        val scanned = detections.get(camera) as (Detector.Detections<Barcode>) -> Unit
+        scanned(Detector.Detections(
+            SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = "https://scan.example/MV4711" }) }, Frame.Metadata(), true))
 
         rider.waitUntil(30_000) { bookedScooter() != null }
         assertEquals(scooter.id, bookedScooter())
         rider.waitUntil(30_000) { screen.isFinishing }
+        controller.pause().stop().destroy()
     }
 
     private fun typing(): Pair<QrScanActivity, ManualCodeFragment> {

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
+import stubserver.AdsHandlers
 import testing.SignedInRider
 import journeytest.awaitText
 
@@ -31,7 +32,7 @@ import journeytest.awaitText
  * The home's loyalty and promotion entries as its predictions sheet shows them (PredictionsPresenter):
  * the action button is the loyalty club's entry when the programme is on (remote setting) and the
  * rider has benefits, else the promotional badge the remote settings give (a tap goes through
- * LormeRiaPresenter.onActionButtonTap).
+ * LormeRiaPresenter.onActionButtonTap), and a server banner of a loyalty style floating over the map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -107,6 +108,23 @@ class HomeLoyaltyEntriesTest {
         val home = tapActionButton(ButtonModel.GiftImageButton::class.java)
 
         awaitStarted(home, InvitationsActivity::class.java)
+    }
+
+    @Test
+    fun aLoyaltyBannerFloatsOverTheHomeMap() {
+        // The stand-in is shared by the tests of this run: the banner goes once this test ends.
+        val banner = AdsHandlers.ConfiguredBanner(mapOf("title" to "Silver is one ride away", "body" to "Ride once more",
+            "style" to "loyalty_silver", "type" to "loyalty", "content_id" to "loyalty-silver"))
+        rider.backend.banners += banner
+        try {
+            val home = rider.open(LormeRiaActivity::class.java)
+            home.showFragment(PredictionsFragment(), true, true)
+
+            val texts = home.awaitText("Silver is one ride away", 30_000)
+            assertTrue(texts.toString(), "Silver is one ride away" in texts && "Pick-up at Puerta del Sol" !in texts)
+        } finally {
+            rider.backend.banners -= banner
+        }
     }
 
     private companion object {

@@ -1,7 +1,10 @@
 package testing
 
 import android.app.Activity
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import com.cydaza.rider.RiderApplication
 import journeytest.StandIn
@@ -9,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * A rider of the backend stand-in signed in on the app (start.StandInRiderApplication) through
@@ -20,7 +24,21 @@ class SignedInRider(standIn: StandIn = StandIn()) {
     val user = standIn.user
 
     init {
+        redispatchComposeUi()
         standIn.signIn(app)
+    }
+
+    /**
+     * Compose's UI dispatcher (AndroidUiDispatcher.Main, which also applies state set outside
+     * composition and runs the screens' recompositions) is one per JVM, and it posts its callback
+     * only while none is pending. A former test that ended with it posted had it dropped with that
+     * test's looper, and the dispatcher ran nothing more: it is posted again, as its dispatch posts it.
+     */
+    private fun redispatchComposeUi() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     private val opened = mutableListOf<ActivityController<*>>()

@@ -3,6 +3,7 @@ package app.analytics.events
 import app.accessibility2.AccessibilitySettingsDialog
 import presentation.base.RendererAdapter
 import android.app.Activity
+import mapbuttons.MapButtonsHost
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
@@ -481,7 +482,7 @@ class PredictionsFragment :
         getMap()?.hideMarkers()
     }
 
-    override fun showProductGroups(productGroups: List<AssetSelectorItem.AssetItem>) {
+    override fun updateProductGroups(productGroups: List<AssetSelectorItem.AssetItem>) {
         binding.productGroupFilter.updateItems(productGroups)
     }
 
@@ -535,7 +536,7 @@ class PredictionsFragment :
      * The filter is shown first so that it gets measured. Once its height is known, the stops are
      * recomputed, because headerHeight now includes it.
      */
-    override fun updateProductGroups(productGroups: List<AssetSelectorItem.AssetItem>) {
+    override fun showProductGroups(productGroups: List<AssetSelectorItem.AssetItem>) {
         show(binding.productGroupFilter)
         binding.productGroupFilter.whenHeightKnown { onSliderExpandedChanged() }
         binding.productGroupFilter.setItems(productGroups, ::onProductGroupSelected)
@@ -772,13 +773,14 @@ class PredictionsFragment :
 
     override fun hideActionButton() = hideActionButton(null)
 
-    // The home's host shows no QR reader, asset legend or vehicle animation of its own yet, and
-    // nothing on the sheet follows the origin itself: these calls change nothing here.
+    // The QR reader is the host's secondary (Scan) button over the map. The host shows no asset
+    // legend or vehicle animation of its own yet, and nothing on the sheet follows the origin
+    // itself: those calls change nothing here.
     override fun onOriginUpdated() = Unit
 
-    override fun showQrReader() = Unit
+    override fun showQrReader() = (activity as? MapButtonsHost)?.showSecondaryActionButton() ?: Unit
 
-    override fun hideQrReader() = Unit
+    override fun hideQrReader() = (activity as? MapButtonsHost)?.hideSecondaryActionButton() ?: Unit
 
     override fun resumeMap() = Unit
 
