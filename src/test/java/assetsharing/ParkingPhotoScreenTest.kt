@@ -8,7 +8,11 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import app.beldalin.MibeNixRatingFragment
+import booking.BookRequest
 import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import ride.commands.RideCommand
 import com.solvovo.passenger.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,12 +31,13 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The parking photo screen the rating opens after a shared car's ride: the photo taken reaches the stand-in and the screen closes.
+ * The parking photo screen the home's rating sheet opens at a shared car's rental end (as the region asks): the photo
+ * taken reaches the stand-in's journey and the screen closes.
  * Native graphics: the preview decodes the photo with ImageDecoder, which the legacy mode leaves null.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StandInRiderApplication::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class ParkingPhotoScreenTest {
 
     private val rider = SignedInRider()
@@ -41,14 +46,25 @@ class ParkingPhotoScreenTest {
     fun close() = rider.close()
 
     @Test
-    fun thePhotoTakenIsSentAndTheScreenCloses() {
+    fun theHomeAsksForTheParkingPhotoAtTheRentalsEndAndSendsIt() {
         val car = AssetSharingHandlers.Asset(rider.backend.newId(), "car", "wible", 40.417, -3.703, 90).also { rider.backend.assets.add(it) }
-        val journey = AssetSharingHandlers.Journey(rider.backend.newId(), rider.user.id, car, "stopped")
-            .also { rider.backend.assetJourneys[it.id] = it }
+        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
+        journeys.bookAsset(BookRequest(car.id, null)).blockingAwait()
+        val id = journeys.currentAsState()!!.id
+        journeys.performAction(id, RideCommand.START).blockingAwait()
+        journeys.performAction(id, RideCommand.STOP).blockingAwait()
         shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA)
-        val intent = Intent(rider.app, MibeNixJalnoRiaActivity::class.java)
-            .putExtras(MibeNixJalnoRiaActivity.createBundle(journey.id, car.id, "car", true, "wible"))
-        val controller = Robolectric.buildActivity(MibeNixJalnoRiaActivity::class.java, intent).setup()
+
+        val home = rider.open(LormeRiaActivity::class.java)
+        // The rental's rating sheet, as the home's navigator places it for a stopped rental.
+        home.showFragment(MibeNixRatingFragment(), true, true)
+        val started = mutableListOf<Intent>()
+        rider.waitUntil(30_000) {
+            started += generateSequence { shadowOf(rider.app).nextStartedActivity ?: shadowOf(home).nextStartedActivity }
+            started.any { it.component?.className == MibeNixJalnoRiaActivity::class.java.name }
+        }
+        val controller = Robolectric.buildActivity(MibeNixJalnoRiaActivity::class.java,
+            started.first { it.component?.className == MibeNixJalnoRiaActivity::class.java.name }).setup()
         val screen = controller.get()
         val views = screen.window.decorView
         rider.waitUntil(30_000) { StartApp.screenTexts(views).contains("Take a photo of the parked car") }
@@ -66,7 +82,7 @@ class ParkingPhotoScreenTest {
         views.findViewById<View>(R.id.confirmButton)!!.performClick()
 
         rider.waitUntil(30_000) { screen.isFinishing }
-        assertEquals(1, journey.photos.size)
+        assertEquals(1, rider.backend.assetJourneys.getValue(id).photos.size)
         controller.pause().stop().destroy()
     }
 }
