@@ -79,9 +79,10 @@ class PaymentHandlers(private val state: BackendState) {
         "status" to m.status, "is_default" to (m.id == w.defaultId), "editable_by_user" to m.editableByUser,
     )
 
-    /** For paying a debt only methods that charge at once count: not cash. */
+    /** For paying a debt or recharging the wallet only methods that charge at once count: not cash (nor the wallet itself). */
     private fun methodsJson(w: Wallet, useCase: String?) =
-        mapOf("payment_methods" to w.methods.filter { useCase != "debt" || it.gatewayType != "cash" }.map { methodJson(w, it) })
+        mapOf("payment_methods" to w.methods.filter { (useCase != "debt" && useCase != "kash_wallet") || it.gatewayType != "cash" }
+            .filter { useCase != "kash_wallet" || it.gatewayType != "as_wallet" }.map { methodJson(w, it) })
 
     private fun add(w: Wallet, method: Method): Method {
         w.methods.add(method)
@@ -231,7 +232,7 @@ class PaymentHandlers(private val state: BackendState) {
 
     private fun rechargeOptions(w: Wallet) = Response.data(mapOf(
         "balance" to euros(w.kashCents), "tos_url" to "https://legal.example/wallet-terms",
-        "options" to RECHARGE_CENTS.map { mapOf("id" to "recharge-$it", "amount_formatted" to euros(it)) },
+        "options" to RECHARGE_CENTS.map { mapOf("id" to "recharge-$it", "amount_formatted" to euros(it), "gift_text" to "+${euros(0)}", "price" to euros(it)) },
     ))
 
     /** Adds the option's amount, paid with one of the rider's methods (or Google Pay with its token). */

@@ -18,6 +18,18 @@ data class PaymentMethod(
 ) {
     /** Apple Pay methods come from the rider's other devices and can't pay on this one. */
     fun isUnsupported() = gatewayType == GatewayType.APPLEPAY
+
+    /** Not listed where a payment is chosen: those this device can't pay with. */
+    fun isHidden() = isUnsupported()
+
+    /** The rider's default method comes chosen. */
+    fun isSelected() = isDefault
+
+    val isGooglePay get() = gatewayType == GatewayType.GPAY
+
+    val smallIcon get() = icon
+
+    val description get() = subtitle
 }
 
 /** The method as the rider's chosen payment method. */

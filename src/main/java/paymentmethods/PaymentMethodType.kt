@@ -7,4 +7,5 @@ enum class PaymentMethodType(val value: String) {
     DEBT("debt"),
     RH_CHECKOUT("rh_checkout"),
     AS_CHECKOUT("as_checkout"),
+    KASH_WALLET("kash_wallet"),
 }

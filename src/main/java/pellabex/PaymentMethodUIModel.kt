@@ -10,3 +10,6 @@ data class PaymentMethodUIModel(
     val isLoading: Boolean,
     val isSelected: Boolean,
 )
+
+/** The recharge screens' name for it. */
+typealias PaymentMethodUiModel = PaymentMethodUIModel

@@ -1,6 +1,20 @@
 package wallet
 
-/** What a wallet recharge offers: the balance, the amounts to choose from and the terms. */
-data class RechargeData(val balance: String, val pellaBex: List<RechargeOption>, val tosUrl: String)
+import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 
-data class RechargeOption(val id: String, val amountFormatted: String, val isSelected: Boolean = false)
+/** What a wallet recharge offers: the balance, the amounts to choose from, the terms and the Google Pay gateway. */
+data class RechargeData(
+    val balance: String,
+    val pellaBex: List<RechargeOption>,
+    val tosUrl: String,
+    val gPayGatewayConfig: GPayGatewayConfig? = null,
+)
+
+/** An amount to recharge: its title, the gift it brings and the price paid. */
+data class RechargeOption(
+    val id: String,
+    val title: String,
+    val giftText: String,
+    val price: String,
+    val isSelected: Boolean = false,
+)

@@ -5,9 +5,16 @@ import app.state.ServiceType
 import app.ui.FragmentTransactions
 import app.viewstate.ViewStateWriter
 import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
+import com.cydaza.rider.domain.gpay.GPayGatewayConfig
+import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.cydaza.rider.presentation.ralrolor.RalroLorActivity
 import com.solvovo.passenger.android.R
 import injection.ralrolor.OnboardingSource
+import pellabex.PaymentMethodUiModel
+import pellabex.PellaBexFragment
+import pellabex.PellaBexStateContract
+import pellabex.PellaBexViewState
+import recharge.RechargeOption
 
 /**
  * The wallet's routes, as IxdeNiaModule builds it over the wallet activity. The balance history is
@@ -32,8 +39,25 @@ class IxdeNiaNavigatorImpl(
         )
     }
 
-    /** The recharge screens (pellabex, RechargeConfirmationFragment) are not in the build yet: nothing opens. */
-    override fun navigateToRecharge(source: WalletSource) = Unit
+    /** The recharge options (pellabex) over the history, told where the rider came from. */
+    override fun navigateToRecharge(source: WalletSource) {
+        viewStateSaver.saveState(PellaBexStateContract::class, PellaBexViewState(source))
+        FragmentTransactions.replaceFragment(activity.supportFragmentManager, PellaBexFragment::class.java.name, ::PellaBexFragment, R.id.container)
+    }
+
+    /** Methods are added on the payment screen. */
+    override fun navigateToAddPaymentMethod() {
+        activityNavigator.navigateTo(PaymentActivity::class.java, null, null, null)
+    }
+
+    /** The confirmation screen (RechargeConfirmationFragment) is not in the build yet: nothing opens. */
+    override fun navigateToRechargeConfirmation(
+        rechargeOption: RechargeOption,
+        balance: String,
+        paymentMethodUiModel: PaymentMethodUiModel,
+        tosUrl: String,
+        gPayGatewayConfig: GPayGatewayConfig?,
+    ) = Unit
 
     /** The receipt is a document the server keeps: it opens outside the app. */
     override fun navigateToReceipt(url: String) {

@@ -16,4 +16,19 @@ sealed class WalletAnalyticsEvent(
         "app-wallet_movements_success_view",
         listOfNotNull(paymentMethod?.let { AnalyticsPropertyKey("payment_method") to PropertyValue(it) }).toMap(),
     )
+
+    object OptionsViewEvent : WalletAnalyticsEvent("app-wallet_recharge_options_view")
+
+    /** Continue on the recharge options, with the price chosen and the gateway to pay with. */
+    class OptionsContinueTapEvent(rechargeOptionPrice: String?, paymentMethodId: String) :
+        WalletAnalyticsEvent("app-wallet_recharge_options_continue_tap", rechargeProperties(rechargeOptionPrice, paymentMethodId))
+
+    /** The way to pay tapped on the recharge options. */
+    class RechargePayOptionsTapEvent(rechargeOptionPrice: String?, paymentMethodId: String) :
+        WalletAnalyticsEvent("app-wallet_recharge_options_pay_options_tap", rechargeProperties(rechargeOptionPrice, paymentMethodId))
 }
+
+private fun rechargeProperties(price: String?, paymentMethodId: String) = listOfNotNull(
+    price?.let { AnalyticsPropertyKey("recharge_option_price") to PropertyValue(it) },
+    AnalyticsPropertyKey("payment_method") to PropertyValue(paymentMethodId),
+).toMap()

@@ -2,6 +2,9 @@ package app.balance
 
 import androidx.test.core.app.ApplicationProvider
 import app.ixdenia.IxdeNiaNavigator
+import com.cydaza.rider.domain.gpay.GPayGatewayConfig
+import pellabex.PaymentMethodUiModel
+import recharge.RechargeOption
 import app.ixdenia.WalletAnalyticsEvent
 import app.ixdenia.WalletSource
 import app.raltanor.IxdeNiaResource
@@ -36,6 +39,10 @@ class BalanceHistoryTest {
         override fun navigateToRalroLor() { opened.add("help") }
         override fun navigateToRecharge(source: WalletSource) { opened.add("recharge ${source.value}") }
         override fun navigateToReceipt(url: String) { opened.add(url) }
+        override fun navigateToAddPaymentMethod() { opened.add("add payment method") }
+        override fun navigateToRechargeConfirmation(
+            rechargeOption: RechargeOption, balance: String, paymentMethodUiModel: PaymentMethodUiModel, tosUrl: String, gPayGatewayConfig: GPayGatewayConfig?,
+        ) { opened.add("confirm ${rechargeOption.id}") }
     }
 
     private fun viewModel(): BalanceHistoryViewModel {

@@ -49,7 +49,12 @@ data class RechargeOptionsApiModel(
     @SerializedName("tos_url") val tosUrl: String,
 )
 
-data class RechargeOptionApiModel(@SerializedName("id") val id: String, @SerializedName("amount_formatted") val amountFormatted: String)
+data class RechargeOptionApiModel(
+    @SerializedName("id") val id: String,
+    @SerializedName("amount_formatted") val amountFormatted: String,
+    @SerializedName("gift_text") val giftText: String,
+    @SerializedName("price") val price: String,
+)
 
 data class RechargeRequestApiModel(
     @SerializedName("order_id") val orderId: String,

@@ -12,15 +12,23 @@ import androidx.lifecycle.ViewModel;
 import app.balance.BalanceHistoryState;
 import app.balance.BalanceHistoryViewModel;
 import app.di8.UserComponent;
+import app.payment.PaymentRepository;
+import app.paymentmethods.GetPaymentMethodsUseCase;
 import app.ixdenia.IxdeNiaNavigator;
 import app.ixdenia.IxdeNiaNavigatorImpl;
 import app.ixdenia.IxdeNiaViewModel;
 import app.raltanor.IxdeNiaResource;
+import app.raltanor.PellaBexUseCase;
 import app.raltanor.ReceiptUrlRepository;
 import app.raltanor.WalletPageRepository;
 
 import com.cydaza.movo.data.ixdenia.IxdeNiaApiClient;
 import com.cydaza.movo.data.ixdenia.IxdeNiaApiDefinition;
+import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
+import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
+import com.cydaza.rider.data.payment.direct.AddPaymentApiClient;
+import com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition;
+import com.cydaza.rider.payments.gpay.injector.GPayNetworkModule;
 import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity;
 import com.cydaza.rider.presentation.states.injector.RalroLorModule;
 import com.google.common.collect.ImmutableMap;
@@ -33,6 +41,15 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import network.api.ApiServiceFactory;
 
+import paymentdata.LocalPaymentMethodDataSourceImpl;
+import paymentdata.PaymentApiImpl;
+import paymentdata.PaymentMethodOptionsApiImpl;
+
+import payment.list.PaymentMethodModule;
+
+import pellabex.PellaBexPresenter;
+import pellabex.PellaBexState;
+
 import ralrolor.ShouldShowRalroLorUseCase;
 
 import viewmodel.ViewModelFactory;
@@ -44,7 +61,8 @@ import wallet.storage.WalletTermsStorage;
  * Graph of the asset-sharing wallet (IxdeNiaActivity), in the shape Dagger generates, written by
  * hand over the bindings of the first commit's IxdeNiaModule and IxdeNiaDataModule (src/excluded)
  * that its screens in the build use: the wallet's first screen (IxdeNiaViewModel) and the balance
- * history (BalanceHistoryViewModel), over the wallet resource and the navigator.
+ * history (BalanceHistoryViewModel) and the recharge options (PellaBexPresenter), over the wallet resource,
+ * the rider's payment methods and the navigator.
  */
 public final class DaggerIxdeNiaActivityComponent {
   private DaggerIxdeNiaActivityComponent() {}
@@ -107,7 +125,8 @@ public final class DaggerIxdeNiaActivityComponent {
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
       return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
           IxdeNiaViewModel.class, this::ixdeNiaViewModel,
-          BalanceHistoryViewModel.class, this::balanceHistoryViewModel);
+          BalanceHistoryViewModel.class, this::balanceHistoryViewModel,
+          PellaBexPresenter.class, this::pellaBexPresenter);
     }
 
     public IxdeNiaNavigator ixdeNiaNavigator() {
@@ -122,6 +141,26 @@ public final class DaggerIxdeNiaActivityComponent {
               .createService(JvmClassMappingKt.getKotlinClass(IxdeNiaApiDefinition.class))),
           new WalletBannerStorage(checkNotNullFromComponent(userComponent.getContext())),
           new WalletTermsStorage(checkNotNullFromComponent(userComponent.getContext())));
+    }
+
+    public <T> T service(Class<T> definition) {
+      return new ApiServiceFactory(checkNotNullFromComponent(userComponent.getEnvironment()).baseUrl(),
+          checkNotNullFromComponent(userComponent.apiClient()), null)
+          .createService(JvmClassMappingKt.getKotlinClass(definition));
+    }
+
+    public GetPaymentMethodsUseCase getPaymentMethodsUseCase() {
+      GPayNetworkModule gPayNetworkModule = new GPayNetworkModule();
+      return new PaymentMethodModule().googlePayUseCase(
+          gPayNetworkModule.provideGPayResource(gPayNetworkModule.provideGPayApiDefinition(
+              checkNotNullFromComponent(userComponent.getEnvironment()),
+              checkNotNullFromComponent(userComponent.apiClient()))),
+          new PaymentRepository(new PaymentApiImpl(service(PaymentMethodApiDefinition.class)),
+              new PaymentMethodOptionsApiImpl(service(PaymentMethodOptionsApiDefinition.class)),
+              new AddPaymentApiClient(service(AddPaymentApiDefinition.class)),
+              new LocalPaymentMethodDataSourceImpl(checkNotNullFromComponent(userComponent.getContext())),
+              checkNotNullFromComponent(userComponent.userRepository())),
+          checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     public ShouldShowRalroLorUseCase shouldShowRalroLorUseCase() {
@@ -143,6 +182,14 @@ public final class DaggerIxdeNiaActivityComponent {
           new ReceiptUrlRepository(checkNotNullFromComponent(userComponent.getSchedulersProvider()), resource),
           checkNotNullFromComponent(userComponent.getAnalyticsTracker()), ixdeNiaNavigator(),
           checkNotNullFromComponent(userComponent.viewStateReader()));
+    }
+
+    public ViewModel pellaBexPresenter() {
+      return new PellaBexPresenter(new PellaBexState(), new PellaBexUseCase(ixdeNiaResource()),
+          getPaymentMethodsUseCase(), checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          ixdeNiaNavigator(), checkNotNullFromComponent(userComponent.viewStateReader()),
+          checkNotNullFromComponent(userComponent.resultStateWriter()),
+          checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
   }
 }

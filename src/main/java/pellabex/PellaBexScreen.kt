@@ -46,13 +46,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ixdenia.WalletSource
 import buttons.PrimaryButton
-import divider.Divider
+import components.divider.Divider
 import app.ui.feedback.BackButton
-import coil3.compose.rememberAsyncImagePainter as a
+import coil3.compose.AsyncImage as a
 import placeholder.Placeholder
-import app.ui.progress.CircularProgressIndicator
+import androidx.compose.material.CircularProgressIndicator
 import recharge.RechargeOption
-import scheduling.isNotNull
+import app.util.isNotNull
 import scheduling.isNotNullOrEmpty
 import theme.AppTheme
 import com.solvovo.passenger.android.R
@@ -203,7 +203,7 @@ internal fun PellaBexScreen(
             }
             // While payment methods load, a placeholder replaces the whole selector. It has no
             // click handler, so the sheet cannot be opened from here.
-            if (pellaBexState.isPaymentMethodsLoading) {
+            if (pellaBexState.paymentMethodsLoading) {
                 Box( modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp)) {
                     Placeholder(
                         height = 16.dp,
@@ -263,7 +263,7 @@ internal fun PellaBexScreen(
             // Continue needs a selected recharge option and finished payment loading. A selected
             // payment method is not required.
             val enabled =
-                selectedRechargeOption.isNotNull() && !pellaBexState.isPaymentMethodsLoading
+                selectedRechargeOption.isNotNull() && !pellaBexState.paymentMethodsLoading
             PrimaryButton(
                 text = stringResource(R.string.generic_continue),
                 modifier = Modifier
@@ -484,7 +484,7 @@ fun PaymentMethodBottomSheetItem(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = paymentMethod.paymentMethod.name,
+                text = paymentMethod.paymentMethod.name.orEmpty(),
                 style = AppTheme.text.body,
             )
             // The description line is shown only when it is neither null nor empty. The !! below

@@ -25,9 +25,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.solvovo.passenger.android.R
-import effects.CollectEffect
+import mvi.CollectEffect
 import injection.Injector
-import injection.ViewModelFactory
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import recharge.RechargeOption
@@ -54,7 +54,7 @@ class PellaBexFragment : Fragment() {
             viewModel.submitRechargeOption(
                 rechargeOption,
                 state.value.tosUrl,
-                state.value.googlePayGatewayConfig,
+                state.value.gPayGatewayConfig,
             )
 
         fun PellaBexFragment.onDismissClick() = viewModel.goBack()

@@ -6,19 +6,19 @@ import app.ixdenia.WalletAnalyticsEvent
 import app.ixdenia.WalletSource
 import app.raltanor.PellaBexSource
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 import app.viewstate.ViewStateReader
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
 import io.reactivex.rxkotlin.subscribeBy as l
 import reactive.addTo
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
-import paymentmethods.GetPaymentMethodsUseCase
+import app.paymentmethods.GetPaymentMethodsUseCase
 import paymentmethods.PaymentMethod
 import paymentmethods.PaymentMethodType
 import viewstate.StateWriter
 import logging.logger
-import extensions.isNotNull
+import app.util.isNotNull
 import presentation.BaseViewModel
 import recharge.RechargeData
 import recharge.RechargeOption
@@ -78,7 +78,7 @@ class PellaBexPresenter(
         setCheckingLoading(true)
         // Hidden methods are dropped before they reach state, so they never count towards the
         // empty-list checks.
-        getPaymentMethodsUseCase.getPaymentMethods(PaymentMethodType.KASH_WALLET)
+        getPaymentMethodsUseCase.execute(PaymentMethodType.KASH_WALLET)
             .map { paymentMethods -> paymentMethods.filterNot { it.isHidden() } }
             .applyFlowableScheduler(threadScheduler)
             .l(

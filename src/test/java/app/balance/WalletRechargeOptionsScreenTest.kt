@@ -1,0 +1,86 @@
+package app.balance
+
+import android.view.View
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
+import com.cydaza.rider.presentation.payment.PaymentActivity
+import com.solvovo.passenger.android.R
+import journeytest.StandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import stubserver.PaymentHandlers
+import testing.SignedInRider
+
+/**
+ * The wallet's recharge as the payment screen opens it: a rider who pays with the wallet taps
+ * "Add money", the recharge options list the stand-in's amounts, and continuing with one picked
+ * offers the rider's card (not the wallet itself) to pay with.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
+class WalletRechargeOptionsScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val standIn = StandIn()
+    private val wallet = PaymentHandlers.Wallet().also { standIn.backend.wallets[standIn.user.id] = it }
+
+    init {
+        val kash = PaymentHandlers.Method(standIn.backend.newId(), "as_wallet", "Kash", "valid")
+        wallet.methods.add(kash)
+        wallet.methods.add(PaymentHandlers.Method(standIn.backend.newId(), "spreedly", "visa •••• 4242", "valid"))
+        wallet.defaultId = kash.id
+        wallet.kashCents = 575
+    }
+
+    private val rider = SignedInRider(standIn)
+
+    @After
+    fun close() = rider.close()
+
+    @Test
+    fun addMoneyListsTheAmountsAndContinuingOffersTheRidersCard() {
+        val payments = rider.open(PaymentActivity::class.java)
+        val addMoney = payments.findViewById<View>(R.id.addAmountToWallet)!!
+        rider.waitUntil(30_000) { addMoney.isShown }
+
+        addMoney.performClick()
+        val opened = shadowOf(payments).nextStartedActivity
+        assertEquals(IxdeNiaActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(IxdeNiaActivity::class.java, opened).setup()
+        try {
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("20.00 €").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("10.00 €").assertExists()
+            compose.onNodeWithText("50.00 €").assertExists()
+
+            compose.onNodeWithText("20.00 €").performClick()
+            compose.onNodeWithText("Continue").performClick()
+
+            compose.waitUntil(30_000) {
+                runCatching { compose.onNodeWithTag("as_wallet_recharge_options_payment_bottom_sheet").assertIsDisplayed() }.isSuccess
+            }
+            assertTrue(compose.onAllNodesWithText("Kash").fetchSemanticsNodes().isEmpty())
+            compose.onNodeWithText("visa •••• 4242").performClick()
+            compose.onNodeWithTag("as_wallet_recharge_options_selected_payment", useUnmergedTree = true)
+                .assertTextEquals("visa •••• 4242")
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+}
