@@ -73,6 +73,8 @@ class BackendState {
     val wallets = ConcurrentHashMap<String, PaymentHandlers.Wallet>()
     /** Google Pay in the riders' region, none unless set (see PaymentHandlers; estimates name its gateway). */
     @Volatile var gPayRegion: PaymentHandlers.GPayRegion? = null
+    /** Card issuers that ask for strong customer authentication when a card is added, by BIN: true when they also challenge the rider after the device's fingerprint (see PaymentHandlers). */
+    val scaIssuers = ConcurrentHashMap<String, Boolean>()
 
     /** Shared vehicles and the riders' journeys on them (see AssetSharingHandlers). */
     val assets = java.util.concurrent.CopyOnWriteArrayList(AssetSharingHandlers.seed())

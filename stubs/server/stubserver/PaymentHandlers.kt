@@ -105,7 +105,10 @@ class PaymentHandlers(private val state: BackendState) {
         val method = if (card != null) {
             val token = card.get("token")?.asString ?: return Response.error(422, "card token required")
             val vaulted = cards[token] ?: return Response.error(422, "unknown card token")
-            Method(state.newId(), "spreedly", "${vaulted.first} •••• ${vaulted.second}")
+            val added = Method(state.newId(), "spreedly", "${vaulted.first} •••• ${vaulted.second}")
+            // A card whose issuer asks for strong customer authentication is added once the rider passed it.
+            bins[token]?.takeIf { state.scaIssuers.containsKey(it) }?.let { return fingerprintRequired(w, added, it) }
+            added
         } else {
             val gateway = body.get("gateway_type")?.asString ?: return Response.error(422, "gateway_type required")
             if (gateway !in DIRECT_GATEWAYS) return Response.error(422, "gateway $gateway needs its page")
@@ -113,6 +116,28 @@ class PaymentHandlers(private val state: BackendState) {
         }
         add(w, method)
         return Response.data(mapOf("payment_method" to methodJson(w, method), "payment_methods" to listOf(methodJson(w, method))))
+    }
+
+    /** Refuses the card until the rider's device is fingerprinted: the 3DS2 step, with the directory server's key to encrypt the device's data. */
+    private fun fingerprintRequired(w: Wallet, card: Method, bin: String): Response {
+        val paymentData = state.newId()
+        w.scaPayments[paymentData] = "fingerprint"
+        scaCards[paymentData] = card to bin
+        val token = base64(Request.gson.toJson(mapOf("directoryServerId" to DIRECTORY_SERVER_ID, "directoryServerPublicKey" to base64(directoryServerKey),
+            "threeDSServerTransID" to paymentData, "threeDSMessageVersion" to "2.1.0")))
+        val action = mapOf("payment_data" to paymentData, "token" to token, "type" to "threeDS2Fingerprint", "payment_method_type" to "scheme")
+        return Response.data(mapOf("errors" to listOf(mapOf("code" to "psd2_fingerprint_required", "message" to "the card's issuer asks for authentication")),
+            "detail" to mapOf("attributes" to mapOf("fields" to emptyList<String>(), "action" to action, "timeout" to 600))), 422)
+    }
+
+    private fun base64(text: String): String = java.util.Base64.getEncoder().encodeToString(text.toByteArray())
+
+    /** The directory server's public key (a JWK), as 3DS2 SDKs take it to encrypt the device's data. */
+    private val directoryServerKey: String by lazy {
+        val key = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public as java.security.interfaces.RSAPublicKey
+        val url = java.util.Base64.getUrlEncoder().withoutPadding()
+        fun unsigned(n: java.math.BigInteger) = n.toByteArray().let { if (it[0] == 0.toByte()) it.copyOfRange(1, it.size) else it }
+        Request.gson.toJson(mapOf("kty" to "RSA", "e" to url.encodeToString(unsigned(key.publicExponent)), "n" to url.encodeToString(unsigned(key.modulus))))
     }
 
     private fun gatewayPage(request: Request): Response {
@@ -201,12 +226,17 @@ class PaymentHandlers(private val state: BackendState) {
         val result = body.get("result")?.asString.orEmpty()
         val state = when {
             due != step || result.isBlank() -> "refused"
+            // The issuer of a card waiting here may take the device's fingerprint alone (frictionless).
+            step == "fingerprint" && scaCards[paymentData]?.let { this.state.scaIssuers[it.second] } == false -> "authorized"
             step == "fingerprint" -> "challenge_required"
             result == "Y" -> "authorized"
             else -> "refused"
         }
         if (state == "challenge_required") w.scaPayments[paymentData] = "challenge" else w.scaPayments.remove(paymentData)
-        val action = if (state == "challenge_required") mapOf("payment_data" to paymentData, "token" to state.hashCode().toString(), "type" to "challengeShopper") else null
+        if (state != "challenge_required") scaCards.remove(paymentData)?.takeIf { state == "authorized" }?.let { add(w, it.first) }
+        val challenge = mapOf("acsTransID" to paymentData, "acsReferenceNumber" to DIRECTORY_SERVER_ID, "acsURL" to "https://acs.example/challenge",
+            "messageVersion" to "2.1.0", "threeDSServerTransID" to paymentData)
+        val action = if (state == "challenge_required") mapOf("payment_data" to paymentData, "token" to base64(Request.gson.toJson(challenge)), "type" to "threeDS2Challenge") else null
         return Response.data(mapOf("status" to state, "action" to action, "timeout" to 600))
     }
 
@@ -257,6 +287,7 @@ class PaymentHandlers(private val state: BackendState) {
         val brand = when (number.first()) { '4' -> "visa"; '5' -> "master"; '3' -> "american_express"; else -> "card" }
         val token = state.newId()
         cards[token] = brand to number.takeLast(4)
+        bins[token] = number.take(6)
         return Response.json(mapOf("transaction" to mapOf("succeeded" to true, "payment_method" to mapOf("token" to token, "card_type" to brand, "last_four_digits" to number.takeLast(4)))))
     }
 
@@ -267,12 +298,17 @@ class PaymentHandlers(private val state: BackendState) {
 
     private val cards = ConcurrentHashMap<String, Pair<String, String>>()
     private val pendingAgreements = ConcurrentHashMap<String, String>()
+    /** The issuer's number (BIN, the first six digits) of each vaulted card, by token. */
+    private val bins = ConcurrentHashMap<String, String>()
+    /** Cards waiting for strong customer authentication, with their BIN, by payment data. */
+    private val scaCards = ConcurrentHashMap<String, Pair<Method, String>>()
 
     companion object {
         val PAGE_GATEWAYS = listOf("paypal", "mercadopago_argentina")
         val DIRECT_GATEWAYS = listOf("cash", "as_wallet", "gpay")
         val RECHARGE_CENTS = listOf(1000L, 2000L, 5000L)
         const val PAGE_SIZE = 10
+        const val DIRECTORY_SERVER_ID = "F000000001"
         /** Times as the API writes them: UTC with milliseconds. */
         val API_TIME: java.time.format.DateTimeFormatter =
             java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC)

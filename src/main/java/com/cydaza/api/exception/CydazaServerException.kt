@@ -13,4 +13,10 @@ class CydazaServerException(val code: Int, val errorBody: String?) : Exception("
 
     /** No answer came (code 0): the call did not reach the server. */
     fun isNetworkError() = code == 0
+
+    companion object {
+        /** An HTTP error answer as this exception, with its body; any other error as it is. */
+        fun from(error: Throwable): Throwable =
+            (error as? retrofit2.HttpException)?.let { CydazaServerException(it.code(), it.response()?.errorBody()?.string()) } ?: error
+    }
 }

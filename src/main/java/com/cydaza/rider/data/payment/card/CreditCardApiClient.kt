@@ -66,7 +66,7 @@ class CreditCardApiClient(private val creditCardApiDefinition:
      */
     private fun r_2<PaymentMethod>.handleRegisterErrors(): r_2<PaymentMethod> =
             this.onErrorResumeNext { throwable: Throwable ->
-                (parsePaymentError(throwable)
+                (parsePaymentError(CydazaServerException.from(throwable))
                         ?.run { buildTokenizationResult(this) }
                         ?: PaymentFlowException.PaymentCancelledException())
                         .let { r_2.error<PaymentMethod>(it) }
