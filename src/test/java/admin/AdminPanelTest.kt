@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.rider.presentation.admin.AdminAuthActivity
 import com.cydaza.rider.presentation.admin.AdminNoAuthActivity
 import com.solvovo.passenger.android.R
+import experiments.ExperimentVariant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,7 +42,19 @@ class AdminPanelTest {
         assertEquals(listOf("Hosts", "Analytics events", "Experiments", "Feature flags", "UI components", "Features preview"), rows(panel).map(::title))
 
         rows(panel).single { title(it) == "Experiments" }.performClick()
-        rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.secondList)?.childCount ?: 0) > 0 }
+        val experiments = { panel.findViewById<RecyclerView>(R.id.secondList)?.children?.toList().orEmpty() }
+        rider.waitUntil(30_000) { experiments().isNotEmpty() }
+
+        // A tap steps the welcome's experiment to its next variant, which the welcome screen then reads; the menu resets it.
+        val welcome = { experiments().single { it.requireViewById<TextView>(R.id.experimentName).text == "welcome_social_login" } }
+        val variant = { welcome().requireViewById<TextView>(R.id.variantValue).text.toString() }
+        val read = { rider.app.appComponent.getExperimentVariantUseCase().execute(ExperimentVariant.WELCOME_SOCIAL_LOGIN) }
+        welcome().performClick()
+        rider.waitUntil(30_000) { variant() != "CONTROL" }
+        assertEquals(variant(), read().name)
+        panel.getCollapsingLayout().getMenuItem().performClick()
+        rider.waitUntil(30_000) { variant() == "CONTROL" }
+        assertEquals(ExperimentVariant.CONTROL, read())
     }
 
     @Test

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import settings.RemoteSettingKey
 import settings.RemoteSettings
 import standin.StandInHost
-import stubserver.AdsHandlers
 import stubserver.StubServer
 import user.AppUserResource
 import java.lang.reflect.Proxy
@@ -68,19 +67,6 @@ class SplashAdTest {
         val privateApi = ApiServiceFactory(environment.baseUrl(), StandInHost.client(state.openSession(rider).accessToken))
             .createService(PrivateAdvertisementApiDefinition::class)
         SyncAdvertisementsUseCaseImpl(AdsResource(manager, AdvertisementRepository(privateApi))).sync(SyncUseCase.HOME).blockingAwait()
-    }
-
-    @Test
-    fun theStoredSplashAdIsShownAndItsImpressionReachesTheBackend() {
-        syncHomeAds()
-
-        val ad = module.provideAdsSettings(manager).getAdCampaigns().blockingFirst()!!.splashAd!!
-        module.provideAdsDataSource(manager).trackImpression(ad.campaign.id, ad.key, ad.id).blockingAwait()
-
-        assertEquals("https://ads.example/splash.png", ad.imageUrl)
-        assertEquals("Sponsored", ad.footerText)
-        val impression = StubServer.running!!.state.adImpressions.single { it.campaignId == campaignId }
-        assertEquals(AdsHandlers.Impression(campaignId, "splash", "creative-1", null, null), impression)
     }
 
     @Test

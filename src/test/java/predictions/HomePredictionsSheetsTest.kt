@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
+import start.StartApp
 import testing.SignedInRider
 
 /**
@@ -59,5 +60,13 @@ class HomePredictionsSheetsTest {
         val sheet = PredictionsDeliveryFragment()
         home.showFragment(sheet, true, true)
         rider.waitUntil(30_000) { sheet.view?.findViewById<TextView>(R.id.predictionsHeaderTitleDelivery)?.text?.toString() == "Hello, ${rider.user.name}" }
+    }
+
+    /** The configuration banners the stand-in places near Puerta del Sol, where the phone is. */
+    @Test
+    fun thePredictionsSheetShowsTheBannerConfiguredWhereTheRiderIs() {
+        val home = rider.open(LormeRiaActivity::class.java)
+        home.showFragment(PredictionsFragment(), true, true)
+        rider.waitUntil(30_000) { "Pick-up at Puerta del Sol" in StartApp.screenTexts(home.window.decorView) }
     }
 }

@@ -52,8 +52,12 @@ class SliderContainer @JvmOverloads constructor(
 
     private val content = FrameLayout(context).apply { id = View.generateViewId() }
 
+    /** The banner over the sheet's top, shown once a content is bound to it. */
+    private val banner = BannerView(context).apply { outlineStyle = BannerView.CornerStyle.TopRoundedCorners; visibility = View.GONE }
+
     private val sheet = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
+        addView(banner, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         setBackgroundColor(0xFFFFFFFF.toInt())
         val handlerFrame = FrameLayout(context)
         handlerFrame.addView(handle, FrameLayout.LayoutParams(32.dpToPxInt(), 4.dpToPxInt(), Gravity.CENTER))
@@ -134,8 +138,9 @@ class SliderContainer @JvmOverloads constructor(
         const val SHADOW_DP = 16
     }
 
-    /** Binds the banners the sheet holds to [content]. */
+    /** Binds the sheet's banner to [content] and shows it. */
     fun setContent(content: BannerViewContent) {
-        children.filterIsInstance<BannerView>().forEach { it.bind(content) }
+        banner.bind(content)
+        banner.visibility = View.VISIBLE
     }
 }
