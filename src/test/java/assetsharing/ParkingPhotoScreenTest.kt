@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import app.beldalin.MibeNixRatingFragment
+import app.state.NotifyStateAction
 import booking.BookRequest
 import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -55,9 +56,12 @@ class ParkingPhotoScreenTest {
         journeys.performAction(id, RideCommand.STOP).blockingAwait()
         shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA)
 
+        rider.app.onForeground()
+        // The reconnection the home forces (LormeRiaPresenter.reconnect): nothing here reports the backend reachable.
+        NotifyStateAction(journeys).execute()
         val home = rider.open(LormeRiaActivity::class.java)
-        // The rental's rating sheet, as the home's navigator places it for a stopped rental.
-        home.showFragment(MibeNixRatingFragment(), true, true)
+        // The home's journey navigator shows the stopped rental's rating sheet by itself.
+        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is MibeNixRatingFragment } }
         val started = mutableListOf<Intent>()
         rider.waitUntil(30_000) {
             started += generateSequence { shadowOf(rider.app).nextStartedActivity ?: shadowOf(home).nextStartedActivity }
