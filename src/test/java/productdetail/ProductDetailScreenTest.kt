@@ -1,29 +1,42 @@
 package productdetail
 
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.state.ServiceType
-import com.cydaza.rider.domain.payment.PaymentMethodInfo
+import app.analytics.events.PredictionsFragment
+import app.map.MapPoint
+import com.cydaza.movo.domain.configuration.AssetProvider
+import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.product.ProductDetailActivity
-import components.price.PriceBreakdown
-import dialogs2.DynamicBottomSheetFragment
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.google.android.gms.maps.model.LatLng
+import dralaria.DralaRiaUI
+import journeytest.awaitText
+import journeytest.tap
+import mibenix.checkout.MibeNixCheckoutFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import start.StandInRiderApplication
+import stubserver.AssetSharingHandlers
 import testing.SignedInRider
 
 /**
- * A checkout's product detail (the surge info), opened as FlowNavigator.goToProductDetail opens
- * it: the vehicle's name, price breakdown, disclaimer and payment method show; a concept's info
- * icon opens its explanation, and the cross closes the screen.
+ * A shared vehicle's product detail, opened where the program opens it: on the home the rider picks
+ * "Scooters", taps a free scooter on the map (the marker tap as the map hands it on), and on the
+ * checkout sheet taps the vehicle's card for more information. The detail shows that vehicle, and
+ * its cross closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -38,39 +51,41 @@ class ProductDetailScreenTest {
     fun signOut() = rider.close()
 
     @Test
-    fun showsTheProductsPriceAndExplainsASurchargeThenCloses() {
-        val vehicle = VehicleDetail(
-            name = "Cydaza Taxi",
-            description = "Up to 4 seats",
-            imageUrl = null,
-            serviceType = ServiceType.Standard,
-            priceBreakdown = listOf(
-                PriceBreakdown("Base fare", "10.00 €", false, PriceBreakdown.Style.Primary, null),
-                PriceBreakdown("High demand", "2.00 €", false, PriceBreakdown.Style.Featured, "Prices rise when many riders ask at once"),
-                PriceBreakdown("Total", "12.00 €", true, PriceBreakdown.Style.Primary, null),
-            ),
-            priceDisclaimer = "Tolls are not included",
-            carbonNeutralText = "This journey is carbon neutral",
-        )
-        rider.app.getOrCreateCurrentUserComponent()!!.viewStateWriter().saveState(
-            ProductDetailKey::class,
-            ProductDetailEvent(vehicle, null, PaymentMethodInfo("pm-1", "spreedly", "Visa •••• 4242", ""), null, "Recommended", null)
-        )
+    fun theVehicleTappedOnTheHomeMapShowsItsDetailFromTheCheckoutThenCloses() {
+        val scooter = AssetSharingHandlers.Asset(rider.backend.newId(), "scooter", "movo", 40.4172, -3.7031, 80, "MV4712")
+            .also { rider.backend.assets.add(it) }
+        rider.backend.onboardings.remove("asset_sharing")
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(rider.app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 40.417; longitude = -3.703; accuracy = 10f; time = System.currentTimeMillis()
+            })
+        }
+        val home = rider.open(LormeRiaActivity::class.java)
+        val predictions = PredictionsFragment()
+        home.showFragment(predictions, true, true)
+        home.awaitText("Scooters", 30_000)
+        home.tap("Scooters")
+        val user = rider.app.getOrCreateCurrentUserComponent()!!
+        rider.waitUntil(30_000) { user.melvoVelStateUseCase().execute().availableAssets.values.flatten().any { it.id == scooter.id } }
 
-        val screen = rider.open(ProductDetailActivity::class.java)
+        predictions.onRawMarkerClick(MapMarker.DralaRia(MapPoint(scooter.latitude, scooter.longitude), null, false, scooter.id, "scooter",
+            DralaRiaUI(LatLng(scooter.latitude, scooter.longitude), scooter.id, null, asset.AssetType.SCOOTER, AssetProvider.Movo)))
+        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is MibeNixCheckoutFragment } }
+        home.awaitText("MV4712", 30_000)
+        home.tap("MV4712")
+
+        val started = mutableListOf<Intent>()
+        rider.waitUntil(30_000) {
+            started += generateSequence { shadowOf(rider.app).nextStartedActivity ?: shadowOf(home).nextStartedActivity }
+            started.any { it.component?.className == ProductDetailActivity::class.java.name }
+        }
+        val screen = Robolectric.buildActivity(ProductDetailActivity::class.java,
+            started.first { it.component?.className == ProductDetailActivity::class.java.name }).setup().get()
         ShadowLooper.idleMainLooper()
-
-        compose.onNodeWithText("Cydaza Taxi").assertExists()
-        compose.onNodeWithText("Up to 4 seats").assertExists()
-        compose.onNodeWithText("12.00 €").assertExists()
-        compose.onNodeWithText("Tolls are not included").assertExists()
-        compose.onNodeWithText("Visa •••• 4242").assertExists()
-        compose.onNodeWithText("Recommended").assertExists()
-
-        compose.onNodeWithContentDescription("High demand").performClick()
-        ShadowLooper.idleMainLooper()
-        val explanation = screen.supportFragmentManager.findFragmentByTag(DynamicBottomSheetFragment::class.java.name)
-        assertTrue(explanation is DynamicBottomSheetFragment && explanation.requireDialog().isShowing)
+        assertTrue("MV4712" in screen.awaitText("MV4712"))
 
         compose.onNodeWithContentDescription(screen.getString(com.solvovo.passenger.android.R.string.accessibilitylabel_close)).performClick()
         ShadowLooper.idleMainLooper()

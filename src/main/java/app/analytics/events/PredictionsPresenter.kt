@@ -638,7 +638,7 @@ class PredictionsPresenter(
             predictionsNavigator.goToRalroLor(onboardingService, OnboardingSource.ASSET_TAP, 16)
             return
         }
-        cyveZoNavigator.showCyveZo(NavigationSource.MibeNix.Moped.Start)
+        cyveZoNavigator.showCyveZo(NavigationSource.MibeNix.Checkout.AssetCheckout)
     }
 
     fun onDralaRiaTapped(dralaRiaUI: DralaRiaUI) {
