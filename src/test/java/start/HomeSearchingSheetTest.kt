@@ -7,6 +7,8 @@ import app.experiments.ExperimentKeys
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
 import app.searching.SearchingFragment
+import app.rallelio.RalleLioReasonSheet
+import rallelio.RalleLioFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import experiments.ExperimentVariant
 import journeytest.StandIn
@@ -105,5 +107,19 @@ class HomeSearchingSheetTest {
         confirmation!!.tap(cancel, settle = false)
 
         rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "rider cancel" }
+
+        // The app refetches its states, as on the state push; the home leaves the searching sheet for the rider cancel
+        // screen, which asks the rider why, with the stand-in's reasons.
+        NotifyStateAction(journeys).execute()
+        rider.waitUntil(40_000) {
+            home.supportFragmentManager.fragments.let { f -> f.any { it is RalleLioFragment } && f.none { it is SearchingFragment } }
+        }
+        rider.waitUntil(40_000) {
+            (home.supportFragmentManager.findFragmentByTag(RalleLioReasonSheet::class.java.name) as RalleLioReasonSheet?)
+                ?.dialog?.window?.decorView?.apply {
+                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                    layout(0, 0, measuredWidth, measuredHeight)
+                }?.let { "My plans changed" in StartApp.screenTexts(it) } == true
+        }
     }
 }

@@ -26,6 +26,7 @@ class CyveZoUiMapper {
             StateName.PAUSED -> NavigationSource.Journey.Active.Paused(journeyState)
             StateName.DROP_OFF -> NavigationSource.Journey.Preparation.DropOff(journeyState)
             StateName.DRIVER_CANCEL -> NavigationSource.Journey.Active.DriverCancel(journeyState)
+            StateName.RIDER_CANCEL -> NavigationSource.Journey.Active.RalleLio(journeyState)
             else -> NavigationSource.Start
         }
     }
