@@ -52,12 +52,11 @@ class SliderContainer @JvmOverloads constructor(
 
     private val content = FrameLayout(context).apply { id = View.generateViewId() }
 
-    /** The banner over the sheet's top, shown once a content is bound to it. */
-    private val banner = BannerView(context).apply { outlineStyle = BannerView.CornerStyle.TopRoundedCorners; visibility = View.GONE }
+    /** The banner over the map, shown once a content is bound to it. */
+    private val banner = BannerView(context).apply { outlineStyle = BannerView.CornerStyle.RoundedCorners; visibility = View.GONE }
 
     private val sheet = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
-        addView(banner, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         setBackgroundColor(0xFFFFFFFF.toInt())
         val handlerFrame = FrameLayout(context)
         handlerFrame.addView(handle, FrameLayout.LayoutParams(32.dpToPxInt(), 4.dpToPxInt(), Gravity.CENTER))
@@ -77,6 +76,7 @@ class SliderContainer @JvmOverloads constructor(
 
     init {
         addView(sheet, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(banner, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
     }
 
     fun setContentPosition(position: Float) {
@@ -138,9 +138,8 @@ class SliderContainer @JvmOverloads constructor(
         const val SHADOW_DP = 16
     }
 
-    /** Binds the sheet's banner to [content] and shows it. */
+    /** Binds the banners the container holds to [content] and shows them. */
     fun setContent(content: BannerViewContent) {
-        banner.bind(content)
-        banner.visibility = View.VISIBLE
+        children.filterIsInstance<BannerView>().forEach { it.bind(content); it.visibility = View.VISIBLE }
     }
 }
