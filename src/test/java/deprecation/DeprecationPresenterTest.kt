@@ -37,6 +37,16 @@ class DeprecationPresenterTest {
     }
 
     @Test
+    fun anOutdatedBuildAsksForAnUpdateAndTheButtonOpensTheStore() {
+        val screen = open("cydaza")
+
+        assertEquals("Update the app", screen.shown.single().title.resolve(context))
+        assertEquals("Update", screen.shown.single().buttonLabel.resolve(context))
+        assertEquals(listOf("com.cydaza.rider"), screen.storeOpened)
+        assertEquals(listOf("app-deprecation_view", "app-deprecation_tap"), analytics.events.map { it.name })
+    }
+
+    @Test
     fun theOlderAppsFlavorsAreToldTheAppHasMoved() {
         listOf("easy", "classic").forEach { flavor ->
             assertEquals("This app has moved", open(flavor).shown.single().title.resolve(context))
