@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import androidx.lifecycle.ViewModelProvider
 import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
@@ -45,6 +46,11 @@ class HomeEndOfJourneySheetsTest {
     private val rider = SignedInRider(standIn)
     private val journey = standIn.journey("drop off", "driver-1").also {
         standIn.backend.finishedJourneys[it.id] = Finished(it.id, standIn.user.id, "Ana", Date(), Date(), listOf("Sol" to (40.41 to -3.70), "Prado" to (40.41 to -3.69)), 1_500)
+    }
+
+    init {
+        // The home's map and sheets run endless Compose animations: frames come only as the clock is advanced.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
