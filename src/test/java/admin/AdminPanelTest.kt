@@ -20,8 +20,13 @@ import com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import java.time.Duration
 
-/** The admin panel as the menu's admin entry (or the /admin link) opens it for a signed-in rider. */
+/**
+ * The admin panel as the program opens it: for a signed-in rider from the /admin link (DeepLinkRouter,
+ * AppDestination.ADMIN, as the menu's admin entry opens it too).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class AdminPanelTest {
@@ -33,11 +38,25 @@ class AdminPanelTest {
 
     private fun rows(panel: AdminAuthActivity) = panel.findViewById<LinearLayout>(R.id.adminItemsList)?.children?.toList().orEmpty()
 
+    /** The /admin link tapped in another app: the app follows it to the panel, which stays. */
+    private fun openPanel(): AdminAuthActivity =
+        StartApp.launchFromLink("cydaza://rider/admin", Duration.ofSeconds(10)) as AdminAuthActivity
+
+    /** The panel's "Hosts" row tapped: the activity it starts. */
+    private fun openHosts(): HostsActivity {
+        val panel = openPanel()
+        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
+        rows(panel).single { title(it) == "Hosts" }.performClick()
+        val opened = shadowOf(panel).nextStartedActivity
+        assertEquals(HostsActivity::class.java.name, opened.component?.className)
+        return Robolectric.buildActivity(HostsActivity::class.java, opened).setup().get()
+    }
+
     private fun title(row: android.view.View) = row.requireViewById<TextView>(R.id.title).text.toString()
 
     @Test
     fun thePanelListsItsToolsAndATappedOneOpens() {
-        val panel = rider.open(AdminAuthActivity::class.java)
+        val panel = openPanel()
         rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
         assertEquals(listOf("Hosts", "Analytics events", "Experiments", "Feature flags", "UI components", "Features preview"), rows(panel).map(::title))
 
@@ -67,13 +86,7 @@ class AdminPanelTest {
 
     @Test
     fun theHostsToolSwitchesTheApisHost() {
-        val panel = rider.open(AdminAuthActivity::class.java)
-        rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
-        rows(panel).single { title(it) == "Hosts" }.performClick()
-        val opened = shadowOf(panel).nextStartedActivity
-        assertEquals(HostsActivity::class.java.name, opened.component?.className)
-
-        val hosts = Robolectric.buildActivity(HostsActivity::class.java, opened).setup().get()
+        val hosts = openHosts()
         val list = { hosts.findViewById<RecyclerView>(R.id.hostsList) }
         rider.waitUntil(30_000) { (list()?.childCount ?: 0) > 1 }
         val second = list()!!.getChildAt(1)
@@ -89,7 +102,7 @@ class AdminPanelTest {
 
     @Test
     fun aHostTappedInTheListIsEditedAndTheHostsSettingKeepsItsNewAddress() {
-        val hosts = rider.open(HostsActivity::class.java)
+        val hosts = openHosts()
         val list = { hosts.findViewById<RecyclerView>(R.id.hostsList) }
         rider.waitUntil(30_000) { (list()?.childCount ?: 0) > 0 }
         val first = list()!!.getChildAt(0)
@@ -114,7 +127,7 @@ class AdminPanelTest {
 
     @Test
     fun theComponentsGalleryRaisesItsButtonADpATap() {
-        val panel = rider.open(AdminAuthActivity::class.java)
+        val panel = openPanel()
         rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
         rows(panel).single { title(it) == "UI components" }.performClick()
         rider.waitUntil(30_000) { panel.findViewById<TextView>(R.id.buttonElevation) != null }
@@ -130,7 +143,7 @@ class AdminPanelTest {
 
     @Test
     fun theAnalyticsEventsToolListsTheEventsTheAppSent() {
-        val panel = rider.open(AdminAuthActivity::class.java)
+        val panel = openPanel()
         rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
         rows(panel).single { title(it) == "Analytics events" }.performClick()
 
@@ -142,7 +155,7 @@ class AdminPanelTest {
 
     @Test
     fun theFeatureFlagsToolListsTheBackendsFlags() {
-        val panel = rider.open(AdminAuthActivity::class.java)
+        val panel = openPanel()
         rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
         rows(panel).single { title(it) == "Feature flags" }.performClick()
 
