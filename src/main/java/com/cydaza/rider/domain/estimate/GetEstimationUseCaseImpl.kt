@@ -1,6 +1,7 @@
 package com.cydaza.rider.domain.estimate
 
 import app.state.ServiceType
+import app.state.ServiceType.Companion.orDefault
 import be0.r_2
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
@@ -13,8 +14,9 @@ import user.UserRepository
 
 /**
  * Prices the journey's stops for the signed-in rider: the products of the home service chosen (its
- * id is the product group), paid with the rider's current payment method; a re-estimation forces a
- * new estimate, and an attributed journey is priced as a work journey.
+ * id is the product group, and the service type where one has that id, as delivery), paid with the
+ * rider's current payment method; a re-estimation forces a new estimate, and an attributed journey
+ * is priced as a work journey.
  */
 class GetEstimationUseCaseImpl(
     private val resource: EstimateResource,
@@ -34,7 +36,7 @@ class GetEstimationUseCaseImpl(
                 productGroup = ProductGroup(homeServiceId.orEmpty()),
                 startJourneyAt = startAt,
                 stops = waypoints,
-                serviceType = ServiceType.Standard,
+                serviceType = ServiceType.fromValue(homeServiceId).orDefault(),
                 paymentMethodInformation = user?.currentPaymentMethodId?.let { PaymentMethodInfo(it, null, null, null) },
                 productId = "",
                 hasNequiCode = false,
