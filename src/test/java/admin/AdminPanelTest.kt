@@ -22,10 +22,18 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import java.time.Duration
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import journeytest.awaitText
 
 /**
  * The admin panel as the program opens it: for a signed-in rider from the /admin link (DeepLinkRouter,
- * AppDestination.ADMIN, as the menu's admin entry opens it too).
+ * AppDestination.ADMIN, as the menu's admin entry opens it too); with no session from the welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -76,9 +84,20 @@ class AdminPanelTest {
         assertEquals(ExperimentVariant.CONTROL, read())
     }
 
+    /** Signed out, the app opens on the welcome screen: a long press on its header image opens the no-session panel. */
     @Test
     fun theWelcomesPanelListsTheToolsThatNeedNoRider() {
-        val panel = rider.open(AdminNoAuthActivity::class.java)
+        rider.close()
+        val welcome = StartApp.launchFromIcon()
+        welcome.awaitText("Log in with email")
+        fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
+        fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap(::nodes)
+        val compose = views(welcome.window.decorView).filterIsInstance<ViewRootForTest>().first()
+        nodes(compose.semanticsOwner.unmergedRootSemanticsNode).firstNotNullOf { it.config.getOrNull(SemanticsActions.OnLongClick)?.action }.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(welcome).nextStartedActivity
+        assertEquals(AdminNoAuthActivity::class.java.name, opened.component?.className)
+        val panel = Robolectric.buildActivity(AdminNoAuthActivity::class.java, opened).setup().get()
         val rows = { panel.findViewById<LinearLayout>(R.id.adminItemsList)?.children?.toList().orEmpty() }
         rider.waitUntil(30_000) { rows().isNotEmpty() }
         assertEquals(listOf("Hosts", "Features preview"), rows().map(::title))
