@@ -96,6 +96,9 @@ class BackendState {
     /** Remote settings the start reads (GET configuration). */
     val settings = ConcurrentHashMap<String, Any>(mapOf("min_supported_version" to "0.0.0"))
 
+    /** Apps, by the X-App-Name they send, that the server no longer accepts: every request of theirs gets 412 (StubServer). */
+    val retiredApps: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Label options, estimates and the like of the journey request (JourneyRequestHandlers). */
     val journeyRequest = JourneyRequestState()
 

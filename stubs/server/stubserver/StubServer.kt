@@ -66,7 +66,7 @@ class StubServer private constructor(val state: BackendState) {
     private fun answer(exchange: HttpExchange) {
         val request = Request.from(exchange)
         received.add(request)
-        val response = try {
+        val response = if (request.header("X-App-Name")?.let { it in state.retiredApps } == true) Response.error(412, "this app is no longer supported") else try {
             routes.dispatch(request)
         } catch (e: Exception) {
             Response.error(500, e.toString())
