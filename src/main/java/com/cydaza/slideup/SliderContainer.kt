@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.core.view.children
 import app.banner.content.BannerViewContent
 import app.slider.FlingVelocity
 import app.ui.dpToPxInt
@@ -138,8 +137,9 @@ class SliderContainer @JvmOverloads constructor(
         const val SHADOW_DP = 16
     }
 
-    /** Binds the banners the container holds to [content] and shows them. */
+    /** Binds the banner over the map to [content] and shows it. */
     fun setContent(content: BannerViewContent) {
-        children.filterIsInstance<BannerView>().forEach { it.bind(content); it.visibility = View.VISIBLE }
+        banner.bind(content)
+        banner.visibility = View.VISIBLE
     }
 }
