@@ -3,6 +3,7 @@ package appdistribution.enrollment
 import appbuild.AppBuildResource
 import appbuild.AppBuildResourceImpl
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.google.firebase.appdistribution.FirebaseAppDistribution
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -21,8 +22,8 @@ class BetaStandInRiderApplication : StandInRiderApplication() {
 
 /**
  * The beta enrollment: the home of a beta build offers its rider to join the testers until the
- * deadline; joining signs in through App Distribution, which the stand-in, with no Firebase project,
- * refuses, so the offer stays.
+ * deadline; joining signs the rider in as a tester through App Distribution (the stand-in lets this
+ * test's sign-in through), and the offer goes away.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = BetaStandInRiderApplication::class)
@@ -31,10 +32,15 @@ class BetaEnrollmentTest {
     private val rider = SignedInRider()
 
     @After
-    fun close() = rider.close()
+    fun close() {
+        rider.close()
+        FirebaseAppDistribution.setSignInAllowed(false)
+        FirebaseAppDistribution.setTesterSignedIn(false)
+    }
 
     @Test
-    fun theHomeOfABetaBuildOffersToJoinAndARefusedSignInKeepsTheOffer() {
+    fun theHomeOfABetaBuildOffersToJoinAndJoiningSignsTheTesterIn() {
+        FirebaseAppDistribution.setSignInAllowed(true)
         val home = rider.open(LormeRiaActivity::class.java)
         val dialog = {
             home.supportFragmentManager.findFragmentByTag(AppDistributionEnrollmentDialogFragment::class.java.name) as? AppDistributionEnrollmentDialogFragment
@@ -44,8 +50,7 @@ class BetaEnrollmentTest {
         rider.waitUntil(30_000) { StartApp.screenTexts(window).any { "Join the beta programme before" in it } }
 
         window.tap("Join", "the enrollment dialog")
-        val end = System.currentTimeMillis() + 2_000
-        rider.waitUntil(30_000) { System.currentTimeMillis() > end }
-        assertTrue(dialog()!!.dialog!!.isShowing)
+        rider.waitUntil(30_000) { dialog() == null }
+        assertTrue(FirebaseAppDistribution.getInstance().isTesterSignedIn)
     }
 }
