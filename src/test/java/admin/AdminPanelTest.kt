@@ -22,14 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.StartApp
 import java.time.Duration
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import journeytest.awaitText
+import journeytest.longPress
 
 /**
  * The admin panel as the program opens it: for a signed-in rider from the /admin link (DeepLinkRouter,
@@ -90,11 +84,7 @@ class AdminPanelTest {
         rider.close()
         val welcome = StartApp.launchFromIcon()
         welcome.awaitText("Log in with email")
-        fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
-        fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap(::nodes)
-        val compose = views(welcome.window.decorView).filterIsInstance<ViewRootForTest>().first()
-        nodes(compose.semanticsOwner.unmergedRootSemanticsNode).firstNotNullOf { it.config.getOrNull(SemanticsActions.OnLongClick)?.action }.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        welcome.longPress()
         val opened = shadowOf(welcome).nextStartedActivity
         assertEquals(AdminNoAuthActivity::class.java.name, opened.component?.className)
         val panel = Robolectric.buildActivity(AdminNoAuthActivity::class.java, opened).setup().get()

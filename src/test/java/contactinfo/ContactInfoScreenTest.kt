@@ -1,21 +1,10 @@
 package contactinfo
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.recyclerview.widget.RecyclerView
-import app.analytics.events.PredictionsFragment
 import app.contactinfo.ContactInfoResult
 import app.journey.stops.NordaVanView
 import app.journey5.NordaVanUILocation
@@ -28,14 +17,13 @@ import com.cydaza.rider.domain.estimate.TextWithHighlight
 import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.customviews.form.FormPhoneNumberField
-import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
-import com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.solvovo.passenger.android.R
-import dravatec.DravaTecFragment
 import journeytest.awaitText
+import journeytest.rows
+import journeytest.selectorFromContinue
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
-import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
 import java.time.Duration
 import java.util.Date
@@ -101,7 +88,7 @@ class ContactInfoScreenTest {
     fun aDeliveryOrderedFromTheHomeAsksForItsContactsAndTheOnesEnteredAreKeptAndHandedBack() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("delivery_contact_info" to "true"))
         val home = deliverySelectorFromTheHome()
-        rider.waitUntil(30_000) { rows(home) == listOf("Parcel") }
+        rider.waitUntil(30_000) { rows(home).map { it.findViewById<TextView>(R.id.vehicleTypeName)!!.text.toString() } == listOf("Parcel") }
         // The order button ignores taps in the first half second of the clock (ClickThrottle).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
@@ -153,36 +140,7 @@ class ContactInfoScreenTest {
     }
 
     /** The home's Delivery service, then the journey's setup to Gran Via 28 and its Continue: the vehicle selector. */
-    private fun deliverySelectorFromTheHome(): LormeRiaActivity {
-        rider.backend.places += Place(rider.backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
-        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
-        })
-        user.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
-        val home = Robolectric.buildActivity(LormeRiaActivity::class.java).also { homeScreen = it }.setup().get()
-        val predictions = PredictionsFragment()
-        home.showFragment(predictions, true, true)
-        rider.waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null && runCatching { predictions.requireView().tap("Delivery") }.isSuccess }
-        rider.waitUntil(30_000) { user.getNordaVanUI().value.homeService?.id?.value == "delivery" }
-        predictions.requireView().findViewById<View>(R.id.searchBox)!!.performClick()
-        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is DravaTecFragment && it.isResumed } }
-        rider.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
-        rider.waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 28").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
-        compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
-        return home
-    }
-
-    /** The names of the priced products the selector lists. */
-    private fun rows(home: LormeRiaActivity): List<String> {
-        val list = home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().firstOrNull()
-            ?.view?.findViewById<RecyclerView>(R.id.vehicleTypeCollapsed) ?: return emptyList()
-        return (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<TextView>(R.id.vehicleTypePrice)?.text?.isNotEmpty() == true }
-            .map { it.findViewById<TextView>(R.id.vehicleTypeName)!!.text.toString() }
+    private fun deliverySelectorFromTheHome() = rider.selectorFromContinue(compose, Robolectric.buildActivity(LormeRiaActivity::class.java).also { homeScreen = it }, card = true) {
+        runCatching { it.tap("Delivery") }.isSuccess.also { if (it) rider.waitUntil(30_000) { user.getNordaVanUI().value.homeService?.id?.value == "delivery" } }
     }
 }

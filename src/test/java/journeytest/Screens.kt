@@ -1,6 +1,10 @@
 package journeytest
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +14,25 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.events.PredictionsFragment
+import com.cydaza.rider.domain.user.UserPaymentMethod
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorFragment
+import com.solvovo.passenger.android.R
+import dravatec.DravaTecFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import start.StartApp
+import stubserver.PlacesHandlers.Place
+import testing.SignedInRider
 import java.time.Duration
 
 /**
@@ -42,10 +62,8 @@ fun Activity.tap(text: String) = window.decorView.tap(text, javaClass.simpleName
 
 /** Taps what shows the text in this window's views (a dialog's, say); [settle] runs what the tap queued. */
 fun View.tap(text: String, screen: String = "the window", settle: Boolean = true) {
-    fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
     for (root in views(this)) {
         if (root is ViewRootForTest) {
-            fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap(::nodes)
             val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
             generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
@@ -59,4 +77,50 @@ fun View.tap(text: String, screen: String = "the window", settle: Boolean = true
         }
     }
     error("Nothing shows \"$text\" on $screen")
+}
+
+private fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
+private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap(::nodes)
+
+/** Long-presses, as a finger would, the first Compose node of the screen that takes a long press. */
+fun Activity.longPress() {
+    nodes(views(window.decorView).filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode)
+        .firstNotNullOf { it.config.getOrNull(SemanticsActions.OnLongClick)?.action }.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * The home for the signed-in rider near Gran Via 28 (opened from [screen] if given; paying by card if [card]): once
+ * [ready] holds for its predictions sheet, the search box opens the journey setup, Gran Via 28 is picked and Continue
+ * moves on to the vehicle selector.
+ */
+fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: ActivityController<LormeRiaActivity>? = null, card: Boolean = false, ready: (View) -> Boolean = { true }): LormeRiaActivity {
+    backend.places += Place(backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
+    val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    shadowOf(locationManager).setLocationEnabled(true)
+    shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
+    })
+    if (card) app.getOrCreateCurrentUserComponent()!!.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
+    val home = screen?.setup()?.get() ?: open(LormeRiaActivity::class.java)
+    val predictions = PredictionsFragment()
+    home.showFragment(predictions, true, true)
+    waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null && ready(predictions.requireView()) }
+    predictions.requireView().findViewById<View>(R.id.searchBox)!!.performClick()
+    waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is DravaTecFragment && it.isResumed } }
+    waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+    compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
+    waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 28").fetchSemanticsNodes().isNotEmpty() }
+    compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
+    compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
+    return home
+}
+
+/** The priced rows of the home's vehicle selector. */
+fun rows(home: LormeRiaActivity): List<View> {
+    val list = home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().firstOrNull()
+        ?.view?.findViewById<RecyclerView>(R.id.vehicleTypeCollapsed) ?: return emptyList()
+    return (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<TextView>(R.id.vehicleTypePrice)?.text?.isNotEmpty() == true }
 }

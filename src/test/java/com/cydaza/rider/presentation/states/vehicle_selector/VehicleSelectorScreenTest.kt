@@ -1,9 +1,5 @@
 package com.cydaza.rider.presentation.states.vehicle_selector
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.text.Spanned
@@ -15,7 +11,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -23,19 +18,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.recyclerview.widget.RecyclerView
-import app.analytics.events.PredictionsFragment
 import app.payment.mapping.SelectPaymentMethodFragment
 import app.reservation.confirmation.ReservationConfirmationFragment
 import com.cydaza.rider.domain.deviceposition.model.Point
-import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.zensaro.ZensaRoActivity
 import com.solvovo.passenger.android.R
-import dravatec.DravaTecFragment
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.rows
+import journeytest.selectorFromContinue
 import journeytest.tap
 import domain.MeetingPoint
 import domain.MeetingPointGroup
@@ -53,7 +45,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import presentation.confirmpickup.ConfirmPickupFragment
 import start.StandInRiderApplication
-import stubserver.PlacesHandlers.Place
 import stubserver.RefinementsHandlers
 import testing.SignedInRider
 import java.text.SimpleDateFormat
@@ -217,34 +208,5 @@ class VehicleSelectorScreenTest {
         assertEquals(listOf("cost-centre"), sent.getAsJsonArray("labels").map { it.asString })
     }
 
-    private fun selectorFromContinue(): LormeRiaActivity {
-        rider.backend.places += Place(rider.backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
-        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
-        })
-        user.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
-        val home = Robolectric.buildActivity(LormeRiaActivity::class.java).also { homeScreen = it }.setup().get()
-        val predictions = PredictionsFragment()
-        home.showFragment(predictions, true, true)
-        rider.waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null }
-        predictions.requireView().findViewById<View>(R.id.searchBox)!!.performClick()
-        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is DravaTecFragment && it.isResumed } }
-        rider.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
-        rider.waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 28").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
-        compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
-
-        return home
-    }
-
-    private fun rows(home: LormeRiaActivity): List<View> {
-        val list = home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().firstOrNull()
-            ?.view?.findViewById<RecyclerView>(R.id.vehicleTypeCollapsed) ?: return emptyList()
-        return (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<TextView>(R.id.vehicleTypePrice)?.text?.isNotEmpty() == true }
-    }
+    private fun selectorFromContinue() = rider.selectorFromContinue(compose, Robolectric.buildActivity(LormeRiaActivity::class.java).also { homeScreen = it }, card = true)
 }
