@@ -4,12 +4,18 @@ import app.reachability.Reachability
 import app.threading.SchedulersProvider
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.TimeUnit
 
-/** The backend's reachability as last reported, given to observers on the main scheduler. */
-class ReachabilityMonitor(private val threadScheduler: SchedulersProvider) : Reachability {
+/**
+ * The backend's reachability as the device's connection reports it, checked every few seconds and
+ * given to observers on the main scheduler on every change.
+ */
+class ReachabilityMonitor(private val threadScheduler: SchedulersProvider, connectionService: ConnectionService) : Reachability {
 
-    private val status = BehaviorSubject.create<ReachabilityStatus>()
+    private val status = ConnectionChangesUseCase(connectionService, threadScheduler).execute()
+        .map { if (it == ConnectionStatus.CONNECTED) ReachabilityStatus.Reachable else ReachabilityStatus.Unreachable }
+        .distinctUntilChanged()
+        .replay(1).refCount()
 
     override fun observeReachable(): Observable<ReachabilityStatus> =
         status.filter { it is ReachabilityStatus.Reachable }.observeOn(threadScheduler.getMainScheduler())

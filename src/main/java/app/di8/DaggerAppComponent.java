@@ -1964,7 +1964,7 @@ public final class DaggerAppComponent {
                         return (T) TripRepositoryFactory.provideTripRepository(appComponentImpl.executorModule, appComponentImpl.threadExecutorProvider.get(), appComponentImpl.postExecutionThreadProvider.get());
 
                     case 22:
-                        return (T) appComponentImpl.schedulingModule.provideSchedulerService(appComponentImpl.schedulersProviderProvider.get());
+                        return (T) appComponentImpl.schedulingModule.provideSchedulerService(appComponentImpl.schedulersProviderProvider.get(), appComponentImpl.adService());
 
                     case 23:
                         return (T) appComponentImpl.clockModule.provideClock();

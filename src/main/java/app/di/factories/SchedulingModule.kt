@@ -4,6 +4,7 @@ import app.threading.SchedulersProvider
 import dagger.Module
 import dagger.Provides
 import connectivity.ReachabilityMonitor
+import connectivity.AdService
 import app.reachability.Reachability
 import javax.inject.Singleton
 
@@ -17,7 +18,7 @@ open class SchedulingModule {
      */
     @Provides
     @Singleton
-    open fun provideSchedulerService(threadScheduler: SchedulersProvider): Reachability {
-        return ReachabilityMonitor(threadScheduler)
+    open fun provideSchedulerService(threadScheduler: SchedulersProvider, connectionService: AdService): Reachability {
+        return ReachabilityMonitor(threadScheduler, connectionService)
     }
 }

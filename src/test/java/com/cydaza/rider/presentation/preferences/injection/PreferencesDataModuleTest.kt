@@ -62,7 +62,7 @@ class PreferencesDataModuleTest {
         val presenter = module.providePreferencesPresenter(
             module.provideGetPreferencesUseCase(repository()),
             module.provideGetClosestRegionUseCase(noPosition, noRegions, TrampolineSchedulers),
-            navigator, TrampolineSchedulers, ReachabilityMonitor(TrampolineSchedulers)
+            navigator, TrampolineSchedulers, ReachabilityMonitor(TrampolineSchedulers, object : connectivity.ConnectionService { override fun isNetworkAvailable() = true })
         )
         presenter.setView(screen)
         presenter.onAttachedHook()
