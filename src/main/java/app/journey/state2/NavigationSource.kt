@@ -11,9 +11,9 @@ import com.cydaza.movo.domain.configuration.MibeNixConfiguration
  * navigator maps each to its fragment. Active journey screens carry the journey state they show.
  */
 sealed class NavigationSource {
-    /** No journey screen chosen yet: where a journey being set up starts. */
+    /** No journey screen chosen yet: the home's predictions sheet, where a journey being set up starts. */
     object Start : NavigationSource()
-    /** The screen shown when the journey being set up recorded none. */
+    /** The screen shown when the journey being set up recorded none: the home's predictions sheet. */
     object Default : NavigationSource()
     /** Choosing the destination on the map or from suggestions; the key of its map interaction state. */
     object DestinationSelection : NavigationSource()

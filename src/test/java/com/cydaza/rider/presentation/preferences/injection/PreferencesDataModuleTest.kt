@@ -59,10 +59,11 @@ class PreferencesDataModuleTest {
         val navigator = PreferencesNavigator(activity.supportFragmentManager, object : ViewStateWriter {
             override fun saveState(view: kotlin.reflect.KClass<*>, viewState: viewstate.ViewState) = Unit
         })
+        // The monitor checks the connection on a real io thread: on the trampoline its interval never returns.
         val presenter = module.providePreferencesPresenter(
             module.provideGetPreferencesUseCase(repository()),
             module.provideGetClosestRegionUseCase(noPosition, noRegions, TrampolineSchedulers),
-            navigator, TrampolineSchedulers, ReachabilityMonitor(TrampolineSchedulers, object : connectivity.ConnectionService { override fun isNetworkAvailable() = true })
+            navigator, TrampolineSchedulers, ReachabilityMonitor(object : app.threading.SchedulersProvider by TrampolineSchedulers { override fun getIoScheduler() = io.reactivex.schedulers.Schedulers.io() }, object : connectivity.ConnectionService { override fun isNetworkAvailable() = true })
         )
         presenter.setView(screen)
         presenter.onAttachedHook()
