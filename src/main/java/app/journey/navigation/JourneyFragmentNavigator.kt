@@ -100,7 +100,7 @@ class JourneyFragmentNavigator(
         publishState(cyveZoUI)
 
         when (cyveZoUI) {
-            is NavigationSource.Predictions -> showFragment(PredictionsFragment(), showImmediate, forceReplace)
+            is NavigationSource.Predictions, is NavigationSource.Start, is NavigationSource.Default -> showFragment(PredictionsFragment(), showImmediate, forceReplace)
             is NavigationSource.PredictionsDelivery -> showFragment(PredictionsDeliveryFragment(), showImmediate, forceReplace)
             is NavigationSource.Blacklisted -> showFragment(UserBlacklistedInfoFragment(), showImmediate, forceReplace)
             is NavigationSource.UserHelp -> showFragment(UserHelpSectionFragment(), showImmediate, forceReplace)
