@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.widget.TextView
 import app.analytics.events.PredictionsFragment
 import app.telsalia.PredictionsDeliveryFragment
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StandInRiderApplication
 import start.StartApp
 import testing.SignedInRider
@@ -46,12 +49,23 @@ class HomePredictionsSheetsTest {
     @After
     fun close() = rider.close()
 
+    /**
+     * An idle home shows its predictions sheet by itself: in the foreground (the journey states' start; the test calls it
+     * as the app's next foreground would, since a cold start's first one comes before the rider's graph exists), with the
+     * backend reachable, the rider's idle state sends the home to NavigationSource.Start, the predictions sheet.
+     */
     @Test
     fun thePredictionsSheetGreetsTheRider() {
+        val connectivity = rider.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         val home = rider.open(LormeRiaActivity::class.java)
-        val sheet = PredictionsFragment()
-        home.showFragment(sheet, true, true)
-        rider.waitUntil(30_000) { sheet.view?.findViewById<TextView>(R.id.predictionsHeaderTitle)?.text?.toString() == "Hello, ${rider.user.name}" }
+        rider.app.onForeground()
+        rider.waitUntil(30_000) {
+            home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().singleOrNull()
+                ?.view?.findViewById<TextView>(R.id.predictionsHeaderTitle)?.text?.toString() == "Hello, ${rider.user.name}"
+        }
     }
 
     @Test
