@@ -4,7 +4,6 @@ import app.reachability.Reachability
 import app.threading.SchedulersProvider
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
 import io.reactivex.Observable
-import java.util.concurrent.TimeUnit
 
 /**
  * The backend's reachability as the device's connection reports it, checked every few seconds and
