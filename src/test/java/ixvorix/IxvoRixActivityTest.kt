@@ -1,6 +1,5 @@
 package ixvorix
 
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -9,6 +8,7 @@ import appdistribution.enrollment.BetaStandInRiderApplication
 import com.cydaza.rider.presentation.ixvorix.IxvoRixActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.google.firebase.appdistribution.FirebaseAppDistribution
+import journeytest.openSideMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -51,9 +51,7 @@ class IxvoRixActivityTest {
         FirebaseAppDistribution.setTesterSignedIn(true)
         FirebaseAppDistribution.setNewRelease("9.9.0-beta")
         val home = rider.open(LormeRiaActivity::class.java)
-        rider.waitUntil(30_000) { compose.onAllNodes(hasTestTag("avatar_menu")).fetchSemanticsNodes().isNotEmpty() }
-        val avatars = compose.onAllNodes(hasTestTag("avatar_menu"))
-        avatars[avatars.fetchSemanticsNodes().indexOfFirst { it.size.width > 0 }].performClick()
+        rider.openSideMenu(compose)
         rider.waitUntil(30_000) { shown("Beta version") }
 
         compose.onNodeWithText("Beta version").performClick()

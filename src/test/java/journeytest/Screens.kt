@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -123,4 +124,11 @@ fun rows(home: LormeRiaActivity): List<View> {
     val list = home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().firstOrNull()
         ?.view?.findViewById<RecyclerView>(R.id.vehicleTypeCollapsed) ?: return emptyList()
     return (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<TextView>(R.id.vehicleTypePrice)?.text?.isNotEmpty() == true }
+}
+
+/** Taps the home's avatar, which opens the side menu (the bottom toolbar's avatar has no size while the home is idle). */
+fun SignedInRider.openSideMenu(compose: ComposeTestRule) {
+    waitUntil(30_000) { compose.onAllNodes(hasTestTag("avatar_menu")).fetchSemanticsNodes().isNotEmpty() }
+    val avatars = compose.onAllNodes(hasTestTag("avatar_menu"))
+    avatars[avatars.fetchSemanticsNodes().indexOfFirst { it.size.width > 0 }].performClick()
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import journeytest.StandIn
+import journeytest.openSideMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -46,10 +47,7 @@ class AccountSwitchTest {
         other.signIn(rider.app)
         standIn.signIn(rider.app)
         rider.open(LormeRiaActivity::class.java)
-        rider.waitUntil(30_000) { compose.onAllNodes(hasTestTag("avatar_menu")).fetchSemanticsNodes().isNotEmpty() }
-
-        val avatars = compose.onAllNodes(hasTestTag("avatar_menu"))
-        avatars[avatars.fetchSemanticsNodes().indexOfFirst { it.size.width > 0 }].performClick()
+        rider.openSideMenu(compose)
 
         // The header's avatars of the other accounts: clickable, with neither text nor a description.
         val otherAccount = hasAnyAncestor(hasTestTag("m_header_view")) and hasClickAction() and

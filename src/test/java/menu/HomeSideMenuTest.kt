@@ -1,12 +1,12 @@
 package menu
 
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.analytics2.MainMenuFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import journeytest.openSideMenu
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,11 +36,7 @@ class HomeSideMenuTest {
     @Test
     fun tappingTheAvatarOpensTheSideMenuWithTheRidersEntries() {
         val home = rider.open(LormeRiaActivity::class.java)
-        rider.waitUntil(30_000) { compose.onAllNodes(hasTestTag("avatar_menu")).fetchSemanticsNodes().isNotEmpty() }
-
-        // The home's toolbar: the bottom toolbar's avatar has no size while the home is idle.
-        val avatars = compose.onAllNodes(hasTestTag("avatar_menu"))
-        avatars[avatars.fetchSemanticsNodes().indexOfFirst { it.size.width > 0 }].performClick()
+        rider.openSideMenu(compose)
         rider.waitUntil(30_000) { compose.onAllNodes(hasText(rider.user.email)).fetchSemanticsNodes().isNotEmpty() }
 
         assertTrue(home.supportFragmentManager.findFragmentByTag("MainMenuFragment") is MainMenuFragment)
