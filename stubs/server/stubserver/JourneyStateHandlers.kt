@@ -175,7 +175,8 @@ class JourneyStateHandlers(private val state: BackendState) {
             "share_url" to "${StubServer.running?.url}share/${journey.id}",
             "service_type" to "standard",
             "display_text" to if (journey.state == "hired") etaText(driverAt - pickup.latitude) else null,
-            "state_oob" to (counterOffersOf(journey, details).orEmpty() + listOfNotNull(AlsalorHandlers(state).offerOf(journey, details.createdAt.time)?.let { "alsalor" to it })).ifEmpty { null },
+            "state_oob" to (counterOffersOf(journey, details).orEmpty() + listOfNotNull(AlsalorHandlers(state).offerOf(journey, details.createdAt.time)?.let { "alsalor" to it },
+                priceBreakdownOf(journey)?.let { "price_breakdown" to it })).ifEmpty { null },
         )
     }
 
@@ -191,6 +192,13 @@ class JourneyStateHandlers(private val state: BackendState) {
         return mapOf("counter_offers" to offers.sortedBy { it.id }.map {
             mapOf("id" to it.id, "price" to it.price, "driver_name" to "Driver ${it.driverId.substringAfterLast('-')}", "expires_in" to expiresIn)
         })
+    }
+
+    /** A dropped-off journey's fare, as its drop-off sheet breaks it down: the total the history keeps (BackendState.finishedJourneys). */
+    private fun priceBreakdownOf(journey: BackendState.Journey): Map<String, Any>? {
+        val cents = state.finishedJourneys[journey.id]?.takeIf { journey.state == "drop off" }?.totalCents ?: return null
+        val total = mapOf("concept" to "Total", "price" to "%d,%02d €".format(cents / 100, cents % 100), "total" to true, "style" to "primary")
+        return mapOf("link_text" to "See the price breakdown", "detail_title" to "Price breakdown", "title" to "Your fare", "items" to mapOf("total" to total))
     }
 
     /** The driver's time to the pickup in seconds, at city speed (20 km/h) over the distance north. */

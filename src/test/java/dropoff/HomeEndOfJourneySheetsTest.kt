@@ -2,6 +2,7 @@ package dropoff
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import acknowledgments.FeedbackAcknowledgmentsFragment
 import app.journey.state3.QuaneVan
 import app.state.ClearStateAction
@@ -25,6 +26,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import pricebreakdown.PriceBreakdownDialog
+import start.StartApp
 import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
 import start.StandInRiderApplication
@@ -118,6 +127,25 @@ class HomeEndOfJourneySheetsTest {
 
         assertEquals("regular", standIn.backend.finishedJourneys.getValue(journey.id).rating)
     }
+
+    @Test
+    fun thePriceLinkOfTheDroppedOffJourneyShowsItsFareBrokenDownAndTheCrossClosesIt() {
+        val home = droppedOffHome()
+        home.awaitText("See the price breakdown", 40_000)
+        home.tap("See the price breakdown")
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is PriceBreakdownDialog } }
+        val dialog = home.supportFragmentManager.fragments.first { it is PriceBreakdownDialog } as PriceBreakdownDialog
+        val sheet = dialog.requireDialog().window!!.decorView
+        rider.waitUntil(40_000) { StartApp.screenTexts(sheet).containsAll(listOf("Your fare", "Total", "15,00 €")) }
+
+        val close = nodes(composeRoot(sheet)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(home.getString(R.string.close)) == true }
+        generateSequence(close) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
+        rider.waitUntil(40_000) { !dialog.isAdded }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::composeRoot)
+    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap(::nodes)
 
     @Test
     fun theTipsSheetShowsTheDriverAndFinishingWithoutATipEndsTheJourney() {
