@@ -55,7 +55,6 @@ class JourneyAdBannerTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
         rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
 

@@ -59,7 +59,6 @@ class AdvertisementDialogTest {
         val journeys = user.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
         rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
 

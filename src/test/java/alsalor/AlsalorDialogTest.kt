@@ -47,8 +47,6 @@ class AlsalorDialogTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        // The app comes to the foreground, as the process lifecycle tells it on a phone (Robolectric starts no provider).
-        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
         // The searching experiment's variant A (the searching sheet), as the developers' experiments screen sets it.
         rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)

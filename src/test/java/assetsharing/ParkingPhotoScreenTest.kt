@@ -56,10 +56,9 @@ class ParkingPhotoScreenTest {
         journeys.performAction(id, RideCommand.STOP).blockingAwait()
         shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA)
 
-        rider.app.onForeground()
+        val home = rider.open(LormeRiaActivity::class.java)
         // The reconnection the home forces (LormeRiaPresenter.reconnect): nothing here reports the backend reachable.
         NotifyStateAction(journeys).execute()
-        val home = rider.open(LormeRiaActivity::class.java)
         // The home's journey navigator shows the stopped rental's rating sheet by itself.
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is MibeNixRatingFragment } }
         val started = mutableListOf<Intent>()

@@ -70,7 +70,6 @@ class HomeEndOfJourneySheetsTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
         return rider.open(LormeRiaActivity::class.java).also { home ->
             rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is DropOffFragment } }

@@ -40,8 +40,6 @@ class NotFoundSheetTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        // The app comes to the foreground, as the process lifecycle tells it on a phone (Robolectric starts no provider).
-        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
 
         val home = rider.open(LormeRiaActivity::class.java)

@@ -50,9 +50,8 @@ class HomePredictionsSheetsTest {
     fun close() = rider.close()
 
     /**
-     * An idle home shows its predictions sheet by itself: in the foreground (the journey states' start; the test calls it
-     * as the app's next foreground would, since a cold start's first one comes before the rider's graph exists), with the
-     * backend reachable, the rider's idle state sends the home to NavigationSource.Start, the predictions sheet.
+     * An idle home shows its predictions sheet by itself: the home's appearance sets up the journey states
+     * (ClearStateAction), and with the backend reachable, the rider's idle state sends the home to NavigationSource.Start, the predictions sheet.
      */
     @Test
     fun thePredictionsSheetGreetsTheRider() {
@@ -61,7 +60,6 @@ class HomePredictionsSheetsTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         val home = rider.open(LormeRiaActivity::class.java)
-        rider.app.onForeground()
         rider.waitUntil(30_000) {
             home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().singleOrNull()
                 ?.view?.findViewById<TextView>(R.id.predictionsHeaderTitle)?.text?.toString() == "Hello, ${rider.user.name}"

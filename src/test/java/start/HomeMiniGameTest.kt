@@ -56,7 +56,6 @@ class HomeMiniGameTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
 
         val home = rider.open(LormeRiaActivity::class.java)
@@ -91,7 +90,6 @@ class HomeMiniGameTest {
         val journeys = user.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
 
         val game = rider.open(LormeRiaActivity::class.java).getGameView()

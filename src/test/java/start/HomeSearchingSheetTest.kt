@@ -57,8 +57,6 @@ class HomeSearchingSheetTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        // The app comes to the foreground, as the process lifecycle tells it on a phone (Robolectric starts no provider).
-        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
 
         // The home opens the sheet its journey navigator picks for a searching journey: variant A of the searching
@@ -81,7 +79,6 @@ class HomeSearchingSheetTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
         rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
         // The cancel button's spinner asks for frames without end: frames come only as the test's waits move the clock.

@@ -43,8 +43,6 @@ class BlacklistedSheetTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        // The app comes to the foreground, as the process lifecycle tells it on a phone (Robolectric starts no provider).
-        rider.app.onForeground()
 
         val home = rider.open(LormeRiaActivity::class.java)
         rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is UserBlacklistedInfoFragment } }

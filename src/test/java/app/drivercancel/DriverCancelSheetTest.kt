@@ -39,7 +39,6 @@ class DriverCancelSheetTest {
         val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
         ClearStateAction(journeys).execute()
         NotifyStateAction(journeys).execute()
-        rider.app.onForeground()
         rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
 
         val home = rider.open(LormeRiaActivity::class.java)

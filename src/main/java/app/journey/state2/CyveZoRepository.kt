@@ -142,10 +142,13 @@ class CyveZoRepository(
     fun bookAsset(bookAnAssetRequest: BookAssetRequest): b_2 = asStateResource.bookJourney(bookAnAssetRequest)
 
     /**
-     * Sets up the ride-hailing source's reconnection subscription (built once, later calls keep it);
-     * the current journey stays.
+     * Drops the state subscription and sets it up again (start), with the ride-hailing source's
+     * reconnection; the current journey stays.
      */
-    fun clear() = rhStateResource.disconnect()
+    fun clear() {
+        stateHolder.clear()
+        start()
+    }
 
     fun clearRhCache() {
         rhStateResource.clearCurrentJourney()
