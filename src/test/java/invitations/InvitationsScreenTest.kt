@@ -11,9 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import screens.SignedInScreen
 import start.StandInRiderApplication
+import start.StartApp
 import stubserver.InvitationsHandlers
 
-/** Invite friends: the screen shows the rider's code, and sharing sends the server's message with it. */
+/** Invite friends, opened from the invite_your_friends link: the screen shows the rider's code, and sharing sends the server's message with it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class InvitationsScreenTest {
@@ -22,7 +23,8 @@ class InvitationsScreenTest {
     fun theRiderSharesTheirInviteCode() {
         val screen = SignedInScreen()
         val code = InvitationsHandlers.code(screen.standIn.user)
-        val activity = screen.open(InvitationsActivity::class.java)
+        val activity = StartApp.launchFromLink("cydaza://rider/invite_your_friends")
+        assertEquals(InvitationsActivity::class.java, activity.javaClass)
 
         activity.awaitText("Share code")
         activity.tap("Share code")
