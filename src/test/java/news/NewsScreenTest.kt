@@ -6,6 +6,7 @@ import com.braze.ui.contentcards.managers.BrazeContentCardsManager
 import com.cydaza.rider.presentation.invitations.InvitationsActivity
 import com.cydaza.rider.presentation.news.NewsActivity
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +15,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import screens.SignedInScreen
 import start.StandInRiderApplication
+import start.StartApp
 
-/** The news feed: a content card's link is routed inside the app (here: invite friends). */
+/** The news feed, opened from the newsfeed link: a content card's link is routed inside the app (here: invite friends). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class NewsScreenTest {
@@ -23,7 +25,8 @@ class NewsScreenTest {
     @Test
     fun aCardsLinkOpensItsScreen() {
         val screen = SignedInScreen()
-        val activity = screen.open(NewsActivity::class.java)
+        val activity = StartApp.launchFromLink("cydaza://rider/newsfeed")
+        assertEquals(NewsActivity::class.java, activity.javaClass)
         val card = TextAnnouncementCard(JSONObject(mapOf(
             "id" to "card-1", "tp" to "text_announcement", "v" to false, "cl" to false, "p" to false, "db" to true,
             "ca" to 1_700_000_000L, "ea" to -1L, "e" to JSONObject(), "uw" to false,
