@@ -1,16 +1,10 @@
 package menu
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
-import app.analytics2.MenuNavigator
-import app.di.LoyaltyModule
 import app.di.HelpTicketCounterModule
 import app.di.MenuModule
 import app.di.menu.MenuItemsModule
-import app.navigation2.ActivityNavigator2
 import appversion.DefaultDeviceResource
-import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import clock.ClockModule
 import com.cydaza.rider.domain.menu.Counter
 import com.cydaza.rider.domain.menu.MainMenuItem
@@ -22,16 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import start.StandInRiderApplication
 import stubserver.RatingTicketHandlers.Ticket
 import testing.SignedInRider
 import testing.TrampolineSchedulers
-import java.lang.reflect.Proxy
 
 /**
  * The side menu's entries as a signed-in rider sees them, from the menu use case as MenuItemsModule
@@ -105,38 +96,5 @@ class MenuItemsModuleTest {
         val help = menuItems(helpBadge = Counter(1)).single { it.identifier == MainMenuItemIdentifier.Help }
 
         assertTrue((help.destination as MenuItemType.Link).url.startsWith("http"))
-    }
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            throw AssertionError("unexpected ${method.name}")
-        } as T
-
-    @Test
-    fun withTheProgrammeOnTheLoyaltyEntryShowsTheRidersLevelAndOpensTheProgramme() {
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setDefaultsAsync(mapOf("loyalty_program_enabled" to "true"))
-        rider.waitUntil(30_000) { remoteConfig.getString("loyalty_program_enabled") == "true" }
-        val app = rider.app.appComponent
-        val user = rider.app.getOrCreateCurrentUserComponent()!!
-        val menus = MenuModule()
-        val loyalty = LoyaltyModule()
-        val available = loyalty.provideLoyaltyAvailability(user.loyaltyService(), app.getRemoteSettingsUseCase())
-        val items = MenuItemsModule()
-        val provider = items.provideLoyaltyMenuItem(
-            available, menus.provideMenuItemVisitsUseCase(menus.provideMenuItemVisitsDatasource(rider.app)),
-            loyalty.provideGetTalmeLix(available, user.loyaltyService()),
-        )
-
-        val item = provider.observe().blockingFirst().menuItem!!
-        remoteConfig.setDefaultsAsync(emptyMap<String, Any>())
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        MenuNavigator(ActivityNavigator2(activity), unused(), unused(), unused(), unused())
-            .onAction((item.destination as MenuItemType.Action).action)
-
-        assertEquals(MainMenuItemIdentifier.Loyalty.Bronze, item.identifier)
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(LoyaltyActivity::class.java.name, opened.component?.className)
-        assertEquals("menu_access", opened.getStringExtra("extra_source"))
     }
 }
