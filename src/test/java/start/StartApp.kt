@@ -120,14 +120,20 @@ class StartApp {
         /** The intents of the last launch that went to other apps than this one. */
         val handedOut = mutableListOf<Intent>()
 
+        /** Every activity that the last launch started, e.g. the splash behind a permission screen that it opened. */
+        private val started = mutableListOf<Activity>()
+
+        /** The screen of [type] that the last launch opened: a link can open a stack (the home under the screen). */
+        fun <A : Activity> opened(type: Class<A>): A = type.cast(started.lastOrNull(type::isInstance) ?: error("No $type among $started"))
+
         private fun launch(first: Intent, maxWait: Duration): Activity {
             handedOut.clear()
             installPlayServices()
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
             var intent: Intent = first
             var activity = start(intent)
-            // Every activity started so far, e.g. the splash behind a permission screen that it opened.
-            val started = mutableListOf(activity)
+            started.clear()
+            started += activity
             var waited = Duration.ZERO
             val answered = mutableSetOf<ShadowActivity.PermissionsRequest>()
             while (waited < maxWait) {
