@@ -1,12 +1,8 @@
 package loyalty
 
-import android.content.Intent
 import android.os.Looper
-import app.loyalty.analytics.AnalyticsEvent.AccessSource
 import com.cydaza.rider.presentation.loyalty.partnerDetails.LoyaltyPartnerDetailsActivity
 import com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity
-import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity
-import com.cydaza.rider.presentation.loyalty.principalscreen.model.LoyaltyActivityNavSection
 import journeytest.StandIn
 import journeytest.awaitText
 import journeytest.tap
@@ -20,14 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
+import start.StartApp
 import stubserver.JourneyHistoryHandlers.Finished
 import testing.SignedInRider
 import java.time.Duration
 import java.util.Date
 
 /**
- * Browsing the partners: the programme screen opened on its partners section (as the
- * loyalty_program/partners link opens it) starts the partners screen, which lists the stand-in's
+ * Browsing the partners: the loyalty_program/partners link opens the programme screen on its
+ * partners section, which starts the partners screen, which lists the stand-in's
  * partners open at the rider's level; a tap opens that partner's details, where a code-per-claim
  * partner's code is claimed from the stand-in and shown.
  */
@@ -50,13 +47,8 @@ class LoyaltyPartnersTest {
             Finished(standIn.backend.newId(), rider.user.id, "Ana", Date(), Date(), listOf("Sol" to (40.41 to -3.70)), 1_000)
                 .also { standIn.backend.finishedJourneys[it.id] = it }
         }
-        val programme = Robolectric.buildActivity(LoyaltyActivity::class.java, Intent(rider.app, LoyaltyActivity::class.java)
-            .putExtras(LoyaltyActivity.build(AccessSource.DEEPLINK, LoyaltyActivityNavSection.Partners))).setup().get()
-        var started: Intent? = null
-        rider.waitUntil(30_000) { started = shadowOf(programme).nextStartedActivity; started != null }
-        assertEquals(PelvoNorActivity::class.java.name, started!!.component!!.className)
-
-        val partners = Robolectric.buildActivity(PelvoNorActivity::class.java, started).setup().get()
+        StartApp.launchFromLink("cydaza://rider/loyalty_program/partners")
+        val partners = StartApp.opened(PelvoNorActivity::class.java)
         val listed = partners.awaitText("Coffee", 30_000)
         assertTrue(listed.toString(), "Cinema" in listed && "Hotel" !in listed)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
