@@ -15,17 +15,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import screens.SignedInScreen
 import start.StandInRiderApplication
+import start.StartApp
 
-/** Vouchers: the rider's vouchers are listed; a promo code added on the screen reaches the server. */
+/** Vouchers, opened from the promotions link: the rider's vouchers are listed; a promo code added on the screen reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class VouchersScreenTest {
 
     private val screen by lazy { SignedInScreen() }
 
+    /** The vouchers as the app's promotions link opens them (over the home), for the signed-in rider. */
+    private fun openFromLink(): VouchersActivity {
+        screen.settle()
+        StartApp.launchFromLink("cydaza://rider/promotions")
+        return StartApp.opened(VouchersActivity::class.java)
+    }
+
     @Test
     fun aPromoCodeTypedOnTheScreenIsClaimed() {
-        val activity = screen.open(VouchersActivity::class.java)
+        val activity = openFromLink()
 
         activity.findViewById<BrandButton>(R.id.addButton)!!.performClick()
         screen.settle()
@@ -40,7 +48,7 @@ class VouchersScreenTest {
     fun theRidersVouchersAreListed() {
         screen.standIn.service(DiscountsApiDefinition::class).claimDiscount(VoucherRequest("welcome5")).blockingAwait()
 
-        val texts = screen.open(VouchersActivity::class.java).awaitText("5 € off")
+        val texts = openFromLink().awaitText("5 € off")
 
         assertEquals(listOf("5 € off", "One ride", "Minimum fare 8 €"), texts.filter { it in setOf("5 € off", "One ride", "Minimum fare 8 €") })
         assertFalse(texts.any { "went wrong" in it })
