@@ -17,7 +17,7 @@ import screens.SignedInScreen
 import start.StandInRiderApplication
 import start.StartApp
 
-/** Vouchers, opened from the promotions link: the rider's vouchers are listed; a promo code added on the screen reaches the server. */
+/** Vouchers, opened from the promotions link: the rider's vouchers are listed; a promo code added on the screen, or handed on by a home link (AppLinkVoucherHandler), reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class VouchersScreenTest {
@@ -39,6 +39,16 @@ class VouchersScreenTest {
         screen.settle()
         activity.findViewById<FormEditTextField>(R.id.codeInputText)!!.setText(" welcome5")
         activity.findViewById<BrandButton>(R.id.addCodeButton)!!.performClick()
+        screen.settle()
+
+        assertEquals(listOf("promo-welcome5"), screen.standIn.backend.discounts[screen.standIn.user.id]!!.map { it.id })
+    }
+
+    @Test
+    fun aHomeLinkWithAPromoCodeClaimsIt() {
+        screen.settle()
+
+        StartApp.launchFromLink("cydaza://home?promocode=welcome5")
         screen.settle()
 
         assertEquals(listOf("promo-welcome5"), screen.standIn.backend.discounts[screen.standIn.user.id]!!.map { it.id })
