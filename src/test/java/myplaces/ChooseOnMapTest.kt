@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StandInRiderApplication
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
@@ -62,10 +65,14 @@ class ChooseOnMapTest {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
         })
+        // The backend is reachable: the idle home shows its predictions sheet by itself.
+        val connectivity = rider.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         val home = rider.open(LormeRiaActivity::class.java)
-        val predictions = PredictionsFragment()
-        home.showFragment(predictions, true, true)
-        fun addHomeRow() = predictions.view?.findViewById<RecyclerView>(R.id.predictionsList)?.let { list ->
+        fun addHomeRow() = home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().singleOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.predictionsList)?.let { list ->
             (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> ArrayList<View>().also { row.findViewsWithText(it, "Home", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         }
         rider.waitUntil(30_000) { addHomeRow() != null }
