@@ -3,6 +3,8 @@ package app.nolocation
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.events.PredictionsFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StandInRiderApplication
 import testing.SignedInRider
 
@@ -29,24 +32,27 @@ class HomeNoLocationSheetTest {
     @After
     fun close() = rider.close()
 
-    private fun predictionsWithoutLocation(): Pair<LormeRiaActivity, PredictionsFragment> {
+    /** The backend is reachable: the idle home shows its predictions sheet by itself, which finds no permission. */
+    private fun predictionsWithoutLocation(): Pair<LormeRiaActivity, List<PredictionsFragment>> {
         val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setLocationEnabled(true)
+        val connectivity = rider.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         val home = rider.open(LormeRiaActivity::class.java)
-        val sheet = PredictionsFragment()
-        home.showFragment(sheet, true, true)
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is NoLocationPermissionsFragment && it.isResumed } }
-        return home to sheet
+        return home to home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>()
     }
 
     @Test
     fun allowingLocationBringsThePredictionsBack() {
-        val (home, sheet) = predictionsWithoutLocation()
+        val (home, earlier) = predictionsWithoutLocation()
         val noLocation = home.supportFragmentManager.fragments.filterIsInstance<NoLocationPermissionsFragment>().single()
 
         shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ViewModelProvider(noLocation, home.riderViewModelFactory)[NoLocationPermissionsViewModel::class.java].onClickActivatePermissions()
 
-        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is PredictionsFragment && it !== sheet } }
+        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is PredictionsFragment && it !in earlier } }
     }
 }
