@@ -16,15 +16,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.PredictionsFragment
 import com.cydaza.rider.domain.user.UserPaymentMethod
+import com.cydaza.rider.presentation.my_account.MyAccountActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorFragment
 import com.solvovo.passenger.android.R
@@ -131,4 +134,21 @@ fun SignedInRider.openSideMenu(compose: ComposeTestRule) {
     waitUntil(30_000) { compose.onAllNodes(hasTestTag("avatar_menu")).fetchSemanticsNodes().isNotEmpty() }
     val avatars = compose.onAllNodes(hasTestTag("avatar_menu"))
     avatars[avatars.fetchSemanticsNodes().indexOfFirst { it.size.width > 0 }].performClick()
+}
+
+/** My account as the rider opens it: the home, its avatar, the side menu's "My account". */
+fun SignedInRider.openMyAccount(compose: ComposeTestRule): MyAccountActivity {
+    val home = open(LormeRiaActivity::class.java)
+    openSideMenu(compose)
+    waitUntil(30_000) { compose.onAllNodes(hasText("My account")).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("My account").performClick()
+    return follow(home, MyAccountActivity::class.java)
+}
+
+/** The [screen] that My account's row titled [row] opens (the home, the side menu, My account, the row). */
+fun <A : Activity> SignedInRider.openFromMyAccount(compose: ComposeTestRule, row: String, screen: Class<A>): A {
+    val account = openMyAccount(compose)
+    waitUntil(30_000) { compose.onAllNodes(hasText(row)).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText(row).performClick()
+    return follow(account, screen)
 }

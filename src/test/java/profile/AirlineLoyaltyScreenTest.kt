@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.cydaza.rider.presentation.welvolor.WelvoLorActivity
+import journeytest.openFromMyAccount
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,7 +22,7 @@ import start.StandInRiderApplication
 import testing.SignedInRider
 import java.time.Duration
 
-/** Adding an airline loyalty programme number: the programme chosen and the card typed are saved on the rider. */
+/** Adding an airline loyalty programme number (My account's Airline programmes row): the programme chosen and the card typed are saved on the rider. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class AirlineLoyaltyScreenTest {
@@ -36,7 +37,7 @@ class AirlineLoyaltyScreenTest {
 
     @Test
     fun choosingAProgrammeAndTypingTheCardSavesThem() {
-        rider.open(WelvoLorActivity::class.java)
+        rider.openFromMyAccount(compose, "Airline programmes", WelvoLorActivity::class.java)
         compose.waitUntil(5_000) { compose.onAllNodes(hasTestTag("as_content_view")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithTag("as_loyalty_selector").performClick()

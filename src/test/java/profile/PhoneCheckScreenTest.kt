@@ -11,6 +11,7 @@ import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.Cydaza
 import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.solvovo.passenger.android.R
 import journeytest.awaitText
+import journeytest.openFromMyAccount
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ import testing.SignedInRider
 import java.time.Duration
 
 /**
- * Changing the phone number from the profile: the phone check opens, sends a code to the new
+ * Changing the phone number from the profile (My account's Personal information row): the phone check opens, sends a code to the new
  * number and takes the code the stand-in sent; the profile saves the checked number on the rider.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class PhoneCheckScreenTest {
 
     @Test
     fun aNewNumberCheckedWithTheCodeSentIsSavedOnTheRider() {
-        val profile = rider.open(ProfileActivity::class.java)
+        val profile = rider.openFromMyAccount(compose, "Personal information", ProfileActivity::class.java)
         compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction() and hasText("Ana")).fetchSemanticsNodes().isNotEmpty() }
         // Buttons take no tap in the first half second after boot (their click throttle).
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))

@@ -25,10 +25,11 @@ import org.robolectric.shadows.ShadowSystemClock
 import start.StandInRiderApplication
 import testing.SignedInRider
 import journeytest.StandIn
+import journeytest.openFromMyAccount
 import java.time.Duration
 
 /**
- * The profile screen: an edited name is saved on the rider; logging out ends the rider's session on the server;
+ * The profile screen (My account's Personal information row): an edited name is saved on the rider; logging out ends the rider's session on the server;
  * deleting the account opens the help centre's deletion page, signed in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +46,8 @@ class ProfileScreenTest {
     fun signOut() = rider.close()
 
     private fun openProfile(): ProfileActivity {
-        val screen = rider.open(ProfileActivity::class.java)
-        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasText("Ana")).fetchSemanticsNodes().isNotEmpty() }
+        val screen = rider.openFromMyAccount(compose, "Personal information", ProfileActivity::class.java)
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction() and hasText("Ana")).fetchSemanticsNodes().isNotEmpty() }
         // Buttons take no tap in the first half second after boot (their click throttle); Robolectric's clock starts at boot.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         return screen

@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
@@ -48,12 +49,22 @@ class SignedInRider(standIn: StandIn = StandIn()) {
      * their work (animations, subscriptions) runs on into later tests.
      */
     fun close() {
-        opened.forEach { it.pause().stop().destroy() }
+        opened.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         RiderApplication.clearUsers(app)
         app.appComponent.getAppUserResource().run { getCurrentUser()?.let(::removeUser); setCurrentUser(null) }
     }
 
     fun <A : Activity> open(activity: Class<A>): A = Robolectric.buildActivity(activity).also { opened += it }.setup().get()
+
+    /** Opens the [activity] that [from] starts, as the system does (Robolectric only records the start). */
+    fun <A : Activity> follow(from: Activity, activity: Class<A>): A {
+        var intent: Intent? = null
+        waitUntil(30_000) {
+            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == activity.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(activity, intent).also { opened += it }.setup().get()
+    }
 
     /** Runs the main looper, a frame at a time, until [done] holds (the app's answers come on other threads). */
     fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {

@@ -15,6 +15,7 @@ import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
 import com.cydaza.rider.presentation.preferences.PreferencesActivity
 import com.cydaza.rider.presentation.profile.PermissionApi
 import com.cydaza.rider.presentation.profile.ProfileActivity
+import com.cydaza.rider.presentation.profile.ProfileArguments
 import viewstate.StateWriter
 
 class AccountNavigator(
@@ -56,7 +57,7 @@ class AccountNavigator(
     fun openProfile() {
         // As with documents validation, the permission source is saved before the profile activity
         // starts.
-        viewStateSaver.saveState(ProfileActionHandler::class, PermissionApi(source = PermissionApi.Source.MENU))
+        viewStateSaver.saveState(ProfileActionHandler::class, ProfileArguments(source = PermissionApi.Source.MENU))
         activityNavigator.navigateTo(ProfileActivity::class.java)
     }
 }
