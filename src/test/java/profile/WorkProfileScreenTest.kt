@@ -1,33 +1,41 @@
 package profile
 
-import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.webview2.WebViewEvents
 import app.webview2.WebViewState
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.cydaza.rider.presentation.workprofile.WorkProfileActivity
 import com.cydaza.rider.web.WebActivity
 import journeytest.StandIn
+import journeytest.openSideMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
+import start.StartApp
 import stubserver.BackendState
 import testing.SignedInRider
 
 /**
  * The work profile, as the side menu's entry opens it (MenuNavigator.onStartupFlow): a rider who
  * has one lands on its overview, which shows what the server holds for them; for a rider without
- * one it is created first.
+ * one (the /work_profile/creation link) it is created first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -40,7 +48,18 @@ class WorkProfileScreenTest {
     private lateinit var rider: SignedInRider
 
     @After
-    fun signOut() = rider.close()
+    fun signOut() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
+        // The screens the link opened outlive their test otherwise.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).forEach {
+            instrumentation.callActivityOnPause(it)
+            instrumentation.callActivityOnStop(it)
+            instrumentation.callActivityOnDestroy(it)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        rider.close()
+    }
 
     private fun awaitText(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -49,9 +68,16 @@ class WorkProfileScreenTest {
     fun theOverviewShowsTheRidersWorkProfileAndItsHelpOpensSignedIn() {
         standIn.user.workProfile = BackendState.WorkProfile(invoiceAddressName = "Cydaza Business SL")
         rider = SignedInRider(standIn)
-        val screen = rider.open(WorkProfileActivity::class.java)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("work_profile" to "true"))
+        rider.waitUntil(30_000) { FirebaseRemoteConfig.getInstance().getBoolean("work_profile") }
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.openSideMenu(compose)
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Work profile")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Work profile").performClick()
+        val screen = rider.follow(home, WorkProfileActivity::class.java)
         awaitText("Cydaza Business SL")
-        compose.onNodeWithText(rider.user.email).assertExists()
+        // The side menu behind shows the e-mail too.
+        compose.onNode(hasTestTag("wp_overview_email_field") and hasText(rider.user.email)).assertExists()
 
         compose.onNodeWithText("Contact us", substring = true).performClick()
         assertEquals(WebActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
@@ -62,14 +88,9 @@ class WorkProfileScreenTest {
     @Test
     fun aRiderWithoutOneGetsItCreatedAndLandsOnItsOverview() {
         rider = SignedInRider(standIn)
-        val intent = Intent(rider.app, WorkProfileActivity::class.java).putExtras(WorkProfileActivity.createBundle(true))
-        val screen = Robolectric.buildActivity(WorkProfileActivity::class.java, intent).setup()
-        try {
-            awaitText("Add your company's tax details")
-            assertTrue(standIn.user.workProfile != null)
-            compose.onNodeWithText(rider.user.email).assertExists()
-        } finally {
-            screen.pause().stop().destroy()
-        }
+        StartApp.launchFromLink("cydaza://rider/work_profile/creation")
+        awaitText("Add your company's tax details")
+        assertTrue(standIn.user.workProfile != null)
+        compose.onNodeWithText(rider.user.email).assertExists()
     }
 }
