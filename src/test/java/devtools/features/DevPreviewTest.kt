@@ -19,9 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
+import start.StartApp
 import testing.SignedInRider
+import java.time.Duration
 
-/** The dev preview screen, opened from the admin panel's "Features preview" row, and the switch as the app's screens read it. */
+/** The dev preview screen, opened from the admin panel's (its /admin link) "Features preview" row, and the switch as the app's screens read it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class DevPreviewTest {
@@ -33,7 +35,7 @@ class DevPreviewTest {
 
     @Test
     fun everyFeatureIsListedOffAndASwitchedOneStaysOnForTheApp() {
-        val panel = rider.open(AdminAuthActivity::class.java)
+        val panel = StartApp.launchFromLink("cydaza://rider/admin", Duration.ofSeconds(30)) as AdminAuthActivity
         val panelRows = { panel.findViewById<LinearLayout>(R.id.adminItemsList)?.children?.toList().orEmpty() }
         rider.waitUntil(30_000) { panelRows().isNotEmpty() }
         panelRows().single { it.requireViewById<TextView>(R.id.title).text == "Features preview" }.performClick()

@@ -2,8 +2,11 @@ package devtools.features
 
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.cydaza.rider.presentation.admin.AdminAuthActivity
 import com.cydaza.rider.presentation.devpreview.DevPreviewActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
@@ -17,9 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
+import start.StartApp
 import testing.SignedInRider
+import java.time.Duration
 
-/** The threading monitor over the home: on with the "mini games" dev feature, it shows the app's thread pool. */
+/** The threading monitor over the home: on with the "mini games" dev feature (switched in the admin panel's features preview), it shows the app's thread pool. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class ThreadingMonitorTest {
@@ -31,7 +36,12 @@ class ThreadingMonitorTest {
 
     @Test
     fun theMiniGamesFeatureShowsTheAppsThreadPoolOverTheHome() {
-        val preview = Robolectric.buildActivity(DevPreviewActivity::class.java).setup().get()
+        // The admin panel from its /admin link, and its "Features preview" row.
+        val panel = StartApp.launchFromLink("cydaza://rider/admin", Duration.ofSeconds(30)) as AdminAuthActivity
+        val panelRows = { panel.findViewById<LinearLayout>(R.id.adminItemsList)?.children?.toList().orEmpty() }
+        rider.waitUntil(30_000) { panelRows().isNotEmpty() }
+        panelRows().single { it.requireViewById<TextView>(R.id.title).text == "Features preview" }.performClick()
+        val preview = Robolectric.buildActivity(DevPreviewActivity::class.java, shadowOf(panel).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = preview.requireViewById<RecyclerView>(R.id.recyclerView)
         (0 until list.childCount).map { list.getChildAt(it) }
