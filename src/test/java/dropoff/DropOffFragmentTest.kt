@@ -177,20 +177,4 @@ class DropOffFragmentTest {
         assertEquals(RatingTicketActionType.TICKET_CREATED, (shown.single() as NavigationSource.Journey.Active.Feedback).id.action)
         assertEquals(emptyList<String>(), ended)
     }
-
-    @Test
-    fun blockingTheDriverAfterABadRatingReachesTheServer() {
-        val host = openSheet()
-        host.awaitText("Driver 1")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-        click(host.window.decorView, host.getString(R.string.rating_option_bad), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        host.awaitText("Driving")
-        host.tap("Driving")
-        host.tap(host.getString(R.string.rating_send))
-        click(blockSheet(host), host.getString(R.string.block_driver_match_button_block))
-        rider.waitUntil { shown.isNotEmpty() }
-
-        assertEquals(setOf("driver-1"), standIn.backend.blockedDrivers[standIn.user.id])
-    }
 }

@@ -6,6 +6,7 @@ import acknowledgments.FeedbackAcknowledgmentsFragment
 import app.journey.state3.QuaneVan
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
+import app.syritor.SyriTorBottomSheet
 import app.tips.TipsFragment
 import app.tips.TipsViewModel
 import clock.SystemClock2
@@ -28,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
 import start.StandInRiderApplication
+import start.StartApp
 import stubserver.JourneyHistoryHandlers.Finished
 import testing.SignedInRider
 import java.time.Duration
@@ -117,6 +119,31 @@ class HomeEndOfJourneySheetsTest {
         rider.waitUntil(40_000) { journey.state == "terminated" }
 
         assertEquals("regular", standIn.backend.finishedJourneys.getValue(journey.id).rating)
+    }
+
+    /** Issue 9: the block-driver sheet (SyriTorBottomSheet) that a bad rating of the dropped-off journey opens on the home. */
+    @Test
+    fun blockingTheDriverAfterABadRatingReachesTheServer() {
+        val home = droppedOffHome()
+        val bad = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, home.getString(R.string.rating_option_bad), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        generateSequence(bad.first { it.isShown }) { it.parent as? View }.first { it.isClickable }.performClick()
+        home.awaitText("Driving", 40_000)
+        home.tap("Driving")
+        home.tap(home.getString(R.string.rating_send))
+        val block = home.getString(R.string.block_driver_match_button_block)
+        var sheet: View? = null
+        rider.waitUntil(40_000) {
+            // A layout pass, as the next frame makes: the sheet places its buttons.
+            sheet = (home.supportFragmentManager.findFragmentByTag(SyriTorBottomSheet::class.java.name) as SyriTorBottomSheet?)
+                ?.dialog?.window?.decorView?.takeIf { it.isAttachedToWindow }?.apply {
+                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                    layout(0, 0, measuredWidth, measuredHeight)
+                }
+            sheet?.let { block in StartApp.screenTexts(it) } == true
+        }
+        sheet!!.tap(block, settle = false)
+
+        rider.waitUntil(40_000) { standIn.backend.blockedDrivers[standIn.user.id] == setOf("driver-1") }
     }
 
     @Test
