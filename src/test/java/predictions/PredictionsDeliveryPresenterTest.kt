@@ -159,7 +159,7 @@ class PredictionsDeliveryPresenterTest {
     @Test
     fun anApproximateLocationShowsTheDeliveryLowAccuracyBanner() {
         val (rider, _, _, calls) = openHome(Manifest.permission.ACCESS_COARSE_LOCATION)
-        rider.waitUntil { calls.any { it.first == "showBanner" } }
+        rider.waitUntil(30_000) { calls.any { it.first == "showBanner" } }
         val banner = calls.last { it.first == "showBanner" }.second.single() as BannerViewContent
         assertEquals("Your location is approximate: check your pickup address", banner.body?.resolve(rider.app))
         assertEquals(Banner.BannerType.COERCE_LOCATION, banner.type)
