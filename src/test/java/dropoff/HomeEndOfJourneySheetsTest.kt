@@ -2,7 +2,6 @@ package dropoff
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import acknowledgments.FeedbackAcknowledgmentsFragment
 import app.journey.state3.QuaneVan
 import app.state.ClearStateAction
@@ -16,7 +15,9 @@ import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.nodes
 import journeytest.tap
+import journeytest.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +30,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import pricebreakdown.PriceBreakdownDialog
 import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
@@ -163,14 +162,12 @@ class HomeEndOfJourneySheetsTest {
         val sheet = dialog.requireDialog().window!!.decorView
         rider.waitUntil(40_000) { StartApp.screenTexts(sheet).containsAll(listOf("Your fare", "Total", "15,00 €")) }
 
-        val close = nodes(composeRoot(sheet)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val close = views(sheet).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(home.getString(R.string.close)) == true }
         generateSequence(close) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
         rider.waitUntil(40_000) { !dialog.isAdded }
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::composeRoot)
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap(::nodes)
 
     @Test
     fun theTipsSheetShowsTheDriverAndFinishingWithoutATipEndsTheJourney() {

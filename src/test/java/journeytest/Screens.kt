@@ -83,8 +83,8 @@ fun View.tap(text: String, screen: String = "the window", settle: Boolean = true
     error("Nothing shows \"$text\" on $screen")
 }
 
-private fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
-private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap(::nodes)
+internal fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
+internal fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap(::nodes)
 
 /** Long-presses, as a finger would, the first Compose node of the screen that takes a long press. */
 fun Activity.longPress() {
