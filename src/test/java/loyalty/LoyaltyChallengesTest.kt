@@ -1,9 +1,7 @@
 package loyalty
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.loyalty.analytics.AnalyticsEvent.AccessSource
 import com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity
 import com.cydaza.rider.presentation.loyalty.principalscreen.LoyaltyActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -11,11 +9,9 @@ import journeytest.StandIn
 import journeytest.awaitText
 import journeytest.tap
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,9 +24,10 @@ import java.time.Duration
 import java.util.Date
 
 /**
- * The loyalty challenges: the programme screen (opened as the home opens it) shows the extra
+ * The loyalty challenges: the programme screen (opened by the loyalty_program link) shows the extra
  * challenges banner, which opens the challenges screen; a challenge's details sheet holds its
- * steps and its action, whose link the app routes (here the home's).
+ * steps and its action, whose link the app routes (here the home's). The loyalty_program/challenges
+ * link opens the challenges screen through the programme.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -43,15 +40,12 @@ class LoyaltyChallengesTest {
 
     @Test
     fun aRiderOpensAChallengeAndFollowsItsAction() {
-        val programme = Robolectric.buildActivity(LoyaltyActivity::class.java, Intent(rider.app, LoyaltyActivity::class.java)
-            .putExtras(LoyaltyActivity.build(AccessSource.HOME))).setup().get()
+        StartApp.launchFromLink("cydaza://rider/loyalty_program")
+        val programme = StartApp.opened(LoyaltyActivity::class.java)
         programme.awaitText("2 challenges to complete", 30_000)
         programme.tap("2 challenges to complete")
-        var started: Intent? = null
-        rider.waitUntil(30_000) { started = shadowOf(programme).nextStartedActivity; started != null }
-        assertEquals(ChallengesActivity::class.java.name, started!!.component!!.className)
 
-        val challenges = Robolectric.buildActivity(ChallengesActivity::class.java, started).setup().get()
+        val challenges = rider.follow(programme, ChallengesActivity::class.java)
         val texts = challenges.awaitText("Five rides", 30_000)
         assertTrue(texts.toString(), "Your first ride" in texts && "0/5 rides" in texts)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -79,7 +73,8 @@ class LoyaltyChallengesTest {
             Finished(standIn.backend.newId(), rider.user.id, "Ana", Date(), Date(), listOf("Sol" to (40.41 to -3.70)), 1_000)
                 .also { standIn.backend.finishedJourneys[it.id] = it }
         }
-        val challenges = Robolectric.buildActivity(ChallengesActivity::class.java, Intent(rider.app, ChallengesActivity::class.java)).setup().get()
+        StartApp.launchFromLink("cydaza://rider/loyalty_program/challenges")
+        val challenges = StartApp.opened(ChallengesActivity::class.java)
         val texts = challenges.awaitText("No challenges left", 30_000)
         assertTrue(texts.toString(), "No challenges left" in texts && "Five rides" !in texts)
     }
