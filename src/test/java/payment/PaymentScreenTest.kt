@@ -8,6 +8,13 @@ import app.ui.dialog.ConfirmationCancelDialog
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.solvovo.passenger.android.R
 import com.cydaza.rider.presentation.payment.PaymentActivity
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import journeytest.openSideMenu
+import org.junit.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +33,7 @@ import java.net.URL
 import journeytest.StandIn
 
 /**
- * The payment screen as the side menu opens it (PaymentActivity with no view state, its graph the
+ * The payment screen as the home's side menu opens it (PaymentActivity with no view state, its graph the
  * hand-written DaggerPaymentActivityComponent): the rider's methods from the stand-in are listed,
  * a tapped one becomes the default, and one removed in edit mode leaves the wallet and the list.
  * "Add payment method" lists the options the stand-in offers; cash, chosen there, is added directly;
@@ -37,6 +44,9 @@ import journeytest.StandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp")
 class PaymentScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val standIn = StandIn()
     private val wallet = PaymentHandlers.Wallet().also { standIn.backend.wallets[standIn.user.id] = it }
@@ -68,8 +78,13 @@ class PaymentScreenTest {
         return target
     }
 
+    /** The payment screen as the rider opens it: the home, its avatar, the side menu's "Payment". */
     private fun openPayments(): PaymentActivity {
-        val screen = rider.open(PaymentActivity::class.java)
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.openSideMenu(compose)
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Payment")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Payment").performClick()
+        val screen = rider.follow(home, PaymentActivity::class.java)
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Paypal").isNotEmpty() }
         return screen
     }
