@@ -154,6 +154,9 @@ class BackendState {
     /** The text labels asked on each of a rider's journeys, by user id (RefinementsHandlers). */
     val journeyLabels = ConcurrentHashMap<String, List<RefinementsHandlers.JourneyLabel>>()
 
+    /** The identity check each rider must pass before a journey, by user id (RefinementsHandlers). */
+    val identityChecks = ConcurrentHashMap<String, RefinementsHandlers.IdentityCheck>()
+
     /** The configuration banners and where each is shown (AdsHandlers). */
     val banners = java.util.concurrent.CopyOnWriteArrayList(AdsHandlers.seedBanners())
 

@@ -35,6 +35,7 @@ import dravatec.DravaTecFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.StartApp
+import stubserver.PaymentHandlers
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
 import java.time.Duration
@@ -120,6 +121,21 @@ fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: Activit
     compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
     compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
     return home
+}
+
+/**
+ * The [screen] that ordering from the home's vehicle selector opens (Gran Via 28, paying by card), once the journey's
+ * refinements from the stand-in are in.
+ */
+fun <A : Activity> SignedInRider.orderFromTheHome(compose: ComposeTestRule, screen: Class<A>): A {
+    // The card the rider pays by is one the stand-in holds too, so the profile's saves keep it.
+    backend.wallets[user.id] = PaymentHandlers.Wallet().apply { methods += PaymentHandlers.Method("card-1", "card", "Visa 4242"); defaultId = "card-1" }
+    val home = selectorFromContinue(compose, card = true)
+    waitUntil(30_000) { rows(home).isNotEmpty() && app.getOrCreateCurrentUserComponent()!!.getNordaVanUI().value.refinements.isNotEmpty() }
+    // The order button ignores taps in the first half second of the clock (ClickThrottle).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
+    return follow(home, screen)
 }
 
 /** The priced rows of the home's vehicle selector. */
