@@ -10,27 +10,26 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity
-import journeytest.StandIn
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import journeytest.openSideMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import start.StandInRiderApplication
+import testing.SignedInRider
 import java.io.File
 import java.time.Duration
 
-/** The safety centre as the side menu opens it for a signed-in rider: its list, its settings, its tools and the profile photo. */
+/** The safety centre as the home's side menu opens it for a signed-in rider: its list, its settings, its tools and the profile photo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class SafetyScreenTest {
@@ -39,14 +38,10 @@ class SafetyScreenTest {
     val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<StandInRiderApplication>()
-    private val rider = StandIn().also { it.signIn(app) }
-    private lateinit var screen: ActivityController<SafetyActivity>
+    private val rider = SignedInRider()
 
     @After
-    fun close() {
-        runCatching { screen.pause().stop().destroy() }
-        RiderApplication.clearUsers(app)
-    }
+    fun close() = rider.close()
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
@@ -58,9 +53,18 @@ class SafetyScreenTest {
         }
     }
 
+    /** The safety centre as the rider opens it: the home, its avatar, the side menu's "Safety". */
+    private fun openSafety(): SafetyActivity {
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.openSideMenu(compose)
+        rider.waitUntil(30_000) { shown("Safety") }
+        compose.onNodeWithText("Safety").performClick()
+        return rider.follow(home, SafetyActivity::class.java)
+    }
+
     @Test
     fun theCentreListsSettingsToolsAndTheServersEntriesAndOpensTheSettings() {
-        screen = Robolectric.buildActivity(SafetyActivity::class.java).setup()
+        openSafety()
 
         waitFor("Community guidelines")
         assertTrue(shown("Safety settings"))
@@ -74,7 +78,7 @@ class SafetyScreenTest {
 
     @Test
     fun theToolsListTheEmergencyAndShareToolsAndAToolOpensItsPage() {
-        screen = Robolectric.buildActivity(SafetyActivity::class.java).setup()
+        openSafety()
         waitFor("Safety tools")
 
         compose.onNodeWithText("Safety tools").performClick()
@@ -88,7 +92,7 @@ class SafetyScreenTest {
 
     @Test
     fun aRiderWithoutAPhotoIsOfferedToAddOne() {
-        screen = Robolectric.buildActivity(SafetyActivity::class.java).setup()
+        openSafety()
         waitFor("Safety settings")
         compose.onNodeWithText("Safety settings").performClick()
         waitFor("Profile photo")
@@ -102,7 +106,7 @@ class SafetyScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPhotoChosenFromTheGalleryIsSavedOnTheRider() {
-        screen = Robolectric.buildActivity(SafetyActivity::class.java).setup()
+        val safety = openSafety()
         waitFor("Safety settings")
         compose.onNodeWithText("Safety settings").performClick()
         waitFor("Profile photo")
@@ -114,7 +118,7 @@ class SafetyScreenTest {
         waitFor("Choose from gallery")
         compose.onNodeWithText("Choose from gallery").performClick()
 
-        val activity = shadowOf(screen.get())
+        val activity = shadowOf(safety)
         val end = System.currentTimeMillis() + 30_000
         while (activity.peekNextStartedActivityForResult() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
