@@ -14,7 +14,7 @@ sealed class MetricsEvent(val name: String, val values: Map<String, Any>) {
     data class Event(val status: Status, val flow: Flow) :
         MetricsEvent("payment", mapOf("status" to status.value, "flow" to flow.value)) {
         enum class Status(val value: String) { Started("started"), Success("success"), Failed("failed"), Cancelled("cancelled"), Unknown("unknown") }
-        enum class Flow(val value: String) { RideHailing("ride_hailing"), MibeNix("asset_sharing") }
+        enum class Flow(val value: String) { RideHailing("ride_hailing"), MibeNix("asset_sharing"), Recharge("recharge") }
     }
 
     /** How a Google Pay sync at start ended. */

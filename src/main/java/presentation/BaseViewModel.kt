@@ -18,6 +18,8 @@ abstract class BaseViewModel<S, A>(initialState: S) : ViewModel() {
 
     val state: S get() = mutableState.value
 
+    protected fun currentState(): S = mutableState.value
+
     val events: Flow<A> = actions.receiveAsFlow()
 
     protected val disposables = DisposableBag()

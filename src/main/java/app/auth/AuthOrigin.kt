@@ -6,4 +6,5 @@ import actionsource.ActionSource
 object AuthOrigin {
     val CREATE_JOURNEY = ActionSource("create_journey")
     val ADD_PAYMENT_METHOD = ActionSource("add_payment_method")
+    val KASH_WALLET = ActionSource("kash_wallet")
 }

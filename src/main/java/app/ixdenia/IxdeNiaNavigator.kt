@@ -16,6 +16,12 @@ interface IxdeNiaNavigator {
 
     fun navigateToAddPaymentMethod()
 
+    fun navigateToPayment()
+
+    fun navigateToBalanceHistoryView(showSuccess: Boolean, paymentMethodId: String?, refresh: Boolean, source: WalletSource)
+
+    fun navigateToWebUrl(url: String)
+
     fun navigateToRechargeConfirmation(
         rechargeOption: RechargeOption,
         balance: String,

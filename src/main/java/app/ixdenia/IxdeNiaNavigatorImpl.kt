@@ -2,6 +2,9 @@ package app.ixdenia
 
 import app.navigation2.ActivityNavigator2
 import app.state.ServiceType
+import app.analytics.authentication.RechargeConfirmationFragment
+import app.analytics.authentication.RechargeConfirmationScreen
+import app.analytics.authentication.RechargeConfirmationViewState
 import app.ui.FragmentTransactions
 import app.viewstate.ViewStateWriter
 import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
@@ -50,14 +53,32 @@ class IxdeNiaNavigatorImpl(
         activityNavigator.navigateTo(PaymentActivity::class.java, null, null, null)
     }
 
-    /** The confirmation screen (RechargeConfirmationFragment) is not in the build yet: nothing opens. */
+    /** The confirmation over the recharge options, handed its state under RechargeConfirmationScreen. */
     override fun navigateToRechargeConfirmation(
         rechargeOption: RechargeOption,
         balance: String,
         paymentMethodUiModel: PaymentMethodUiModel,
         tosUrl: String,
         gPayGatewayConfig: GPayGatewayConfig?,
-    ) = Unit
+    ) {
+        viewStateSaver.saveState(
+            RechargeConfirmationScreen::class,
+            RechargeConfirmationViewState(rechargeOption, balance, paymentMethodUiModel, WalletSource.MENU_BALANCE, tosUrl, gPayGatewayConfig),
+        )
+        FragmentTransactions.replaceFragment(activity.supportFragmentManager, RechargeConfirmationFragment::class.java.name, ::RechargeConfirmationFragment, R.id.container)
+    }
+
+    /** Another way to pay: back to the recharge options. */
+    override fun navigateToPayment() = goBack()
+
+    /** After a recharge: back to the balance history, which loads the new balance. */
+    override fun navigateToBalanceHistoryView(showSuccess: Boolean, paymentMethodId: String?, refresh: Boolean, source: WalletSource) {
+        activity.supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun navigateToWebUrl(url: String) {
+        activityNavigator.openExternalLink(url)
+    }
 
     /** The receipt is a document the server keeps: it opens outside the app. */
     override fun navigateToReceipt(url: String) {

@@ -26,6 +26,16 @@ sealed class WalletAnalyticsEvent(
     /** The way to pay tapped on the recharge options. */
     class RechargePayOptionsTapEvent(rechargeOptionPrice: String?, paymentMethodId: String) :
         WalletAnalyticsEvent("app-wallet_recharge_options_pay_options_tap", rechargeProperties(rechargeOptionPrice, paymentMethodId))
+
+    /** The confirmation shown, with the gift of the amount and the way to pay. */
+    class RechargePayConfirmViewEvent(bonus: String, paymentMethodType: String) : WalletAnalyticsEvent(
+        "app-wallet_recharge_confirmation_view",
+        mapOf(AnalyticsPropertyKey("bonus") to PropertyValue(bonus), AnalyticsPropertyKey("payment_method") to PropertyValue(paymentMethodType)),
+    )
+
+    /** Pay tapped on the confirmation. */
+    class RechargePayConfirmTapEvent(currency: String, paymentMethodId: String?) :
+        WalletAnalyticsEvent("app-wallet_recharge_confirmation_pay_tap", rechargeProperties(currency, paymentMethodId.orEmpty()))
 }
 
 private fun rechargeProperties(price: String?, paymentMethodId: String) = listOfNotNull(

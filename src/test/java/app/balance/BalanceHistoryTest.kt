@@ -43,6 +43,9 @@ class BalanceHistoryTest {
         override fun navigateToRechargeConfirmation(
             rechargeOption: RechargeOption, balance: String, paymentMethodUiModel: PaymentMethodUiModel, tosUrl: String, gPayGatewayConfig: GPayGatewayConfig?,
         ) { opened.add("confirm ${rechargeOption.id}") }
+        override fun navigateToPayment() { opened.add("payment") }
+        override fun navigateToBalanceHistoryView(showSuccess: Boolean, paymentMethodId: String?, refresh: Boolean, source: WalletSource) { opened.add("history") }
+        override fun navigateToWebUrl(url: String) { opened.add(url) }
     }
 
     private fun viewModel(): BalanceHistoryViewModel {

@@ -1,5 +1,6 @@
 package app.balance
 
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextEquals
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import start.StandInRiderApplication
 import stubserver.PaymentHandlers
 import testing.SignedInRider
@@ -29,7 +31,8 @@ import testing.SignedInRider
 /**
  * The wallet's recharge as the payment screen opens it: a rider who pays with the wallet taps
  * "Add money", the recharge options list the stand-in's amounts, and continuing with one picked
- * offers the rider's card (not the wallet itself) to pay with.
+ * offers the rider's card (not the wallet itself) to pay with; continuing with the card opens the
+ * confirmation, and paying there tops the wallet up on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -55,7 +58,7 @@ class WalletRechargeOptionsScreenTest {
     fun close() = rider.close()
 
     @Test
-    fun addMoneyListsTheAmountsAndContinuingOffersTheRidersCard() {
+    fun addMoneyListsTheAmountsAndPayingWithTheRidersCardTopsTheWalletUp() {
         val payments = rider.open(PaymentActivity::class.java)
         val addMoney = payments.findViewById<View>(R.id.addAmountToWallet)!!
         rider.waitUntil(30_000) { addMoney.isShown }
@@ -79,6 +82,17 @@ class WalletRechargeOptionsScreenTest {
             compose.onNodeWithText("visa •••• 4242").performClick()
             compose.onNodeWithTag("as_wallet_recharge_options_selected_payment", useUnmergedTree = true)
                 .assertTextEquals("visa •••• 4242")
+
+            // Buttons take no second tap within half a second of the first (ClickThrottle).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            compose.onNodeWithText("Continue").performClick()
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Pay").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Current balance").assertExists()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            compose.onNodeWithText("Pay").performClick()
+
+            rider.waitUntil(30_000) { wallet.movements.any { it.title == "Recharge" && it.cents == 2000L } }
+            assertEquals(2575L, wallet.kashCents)
         } finally {
             screen.pause().stop().destroy()
         }

@@ -9,7 +9,21 @@ import activitycomponent.ActivityComponentBuilder;
 
 import androidx.lifecycle.ViewModel;
 
+import app.analytics.authentication.ConfirmRechargeViewModel;
+import app.analytics.authentication.RechargeConfirmationState;
 import app.balance.BalanceHistoryState;
+import app.di.UserResourceModule;
+import app.googlepay.PaymentDataLoader;
+import app.payment.di.Psd2ConfirmModule;
+import app.raltanor.AcceptTermsUseCase;
+import app.raltanor.PaymentRechargeRepository;
+import app.raltanor.TermsAcceptedUseCase;
+import calmevia.CalmeViaProvider;
+import metrics.SendMetricUseCase;
+import payment.gpay.ResourceConfigProvider;
+import psd2.AdyenActionHandler;
+import wallet.AsWalletSchedulers;
+import user.UserRepository;
 import app.balance.BalanceHistoryViewModel;
 import app.di8.UserComponent;
 import app.payment.PaymentRepository;
@@ -126,7 +140,8 @@ public final class DaggerIxdeNiaActivityComponent {
       return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
           IxdeNiaViewModel.class, this::ixdeNiaViewModel,
           BalanceHistoryViewModel.class, this::balanceHistoryViewModel,
-          PellaBexPresenter.class, this::pellaBexPresenter);
+          PellaBexPresenter.class, this::pellaBexPresenter,
+          ConfirmRechargeViewModel.class, this::confirmRechargeViewModel);
     }
 
     public IxdeNiaNavigator ixdeNiaNavigator() {
@@ -182,6 +197,38 @@ public final class DaggerIxdeNiaActivityComponent {
           new ReceiptUrlRepository(checkNotNullFromComponent(userComponent.getSchedulersProvider()), resource),
           checkNotNullFromComponent(userComponent.getAnalyticsTracker()), ixdeNiaNavigator(),
           checkNotNullFromComponent(userComponent.viewStateReader()));
+    }
+
+    /**
+     * The recharge confirmation, as IxdeNiaModule.provideRechargeViewModel builds it: the wallet's recharge and
+     * terms over its resource, the SCA managers (Psd2ConfirmModule's over this activity's 3DS handler), Google Pay.
+     */
+    public ViewModel confirmRechargeViewModel() {
+      IxdeNiaResource resource = ixdeNiaResource();
+      UserRepository users = checkNotNullFromComponent(userComponent.userRepository());
+      Psd2ConfirmModule psd2ConfirmModule = new Psd2ConfirmModule();
+      GPayNetworkModule gPayNetworkModule = new GPayNetworkModule();
+      return new ConfirmRechargeViewModel(new RechargeConfirmationState(),
+          checkNotNullFromComponent(userComponent.viewStateReader()), new PaymentRechargeRepository(resource),
+          checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()),
+          new CalmeViaProvider((state, flow, callback) -> io.reactivex.Observable.error(new UnsupportedOperationException("multi-provider SCA"))),
+          psd2ConfirmModule.providePsd2Authenticator(
+              psd2ConfirmModule.providePsd2Api(checkNotNullFromComponent(userComponent.getEnvironment()),
+                  checkNotNullFromComponent(userComponent.apiClient())),
+              new AdyenActionHandler(activity, AsWalletSchedulers.INSTANCE.create(
+                  checkNotNullFromComponent(userComponent.getAppBuildResource()).buildEnvironment())),
+              checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+              checkNotNullFromComponent(userComponent.metricsManager())),
+          new PaymentDataLoader(activity, checkNotNullFromComponent(userComponent.paymentsClient())),
+          checkNotNullFromComponent(userComponent.getAnalyticsTracker()), ixdeNiaNavigator(),
+          new TermsAcceptedUseCase(resource, users), shouldShowRalroLorUseCase(), new AcceptTermsUseCase(resource, users),
+          new UserResourceModule().provideAppUserSync(checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+              checkNotNullFromComponent(userComponent.getAppUserResource()), users),
+          new ResourceConfigProvider(gPayNetworkModule.provideGPayResource(gPayNetworkModule.provideGPayApiDefinition(
+              checkNotNullFromComponent(userComponent.getEnvironment()), checkNotNullFromComponent(userComponent.apiClient())))),
+          checkNotNullFromComponent(userComponent.resultStateWriter()),
+          checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          new SendMetricUseCase(checkNotNullFromComponent(userComponent.metricsManager())));
     }
 
     public ViewModel pellaBexPresenter() {

@@ -1,10 +1,10 @@
 package app.analytics.authentication
 
-import ui.UiEvent
+import presentation.UiEvent
 
 /**
  * One-off UI events of the authentication flow, whose only effect shows an error toast.
  */
-internal sealed class AuthenticationEffect : UiEvent {
+sealed class AuthenticationEffect : UiEvent {
     data object ShowErrorToast : AuthenticationEffect()
 }

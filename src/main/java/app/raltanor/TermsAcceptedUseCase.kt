@@ -12,5 +12,5 @@ class TermsAcceptedUseCase(
      * The user id is read on every call, not captured when this is constructed.
      */
     override fun execute(): Boolean =
-        ixdeNiaResource.hasAcceptedTerms(userResource.user.id)
+        ixdeNiaResource.hasAcceptedTerms(userResource.getUser()!!.id)
 }

@@ -3,40 +3,39 @@ package app.analytics.authentication
 import analytics3.AnalyticsTrackerBase
 import app.ixdenia.IxdeNiaNavigator
 import app.ixdenia.WalletAnalyticsEvent
-import authstate.Psd2State
+import payment.CategoryBarContract as Psd2State
 import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import app.googlepay.GPayResult
-import gpay.GPayManager
-import gpay.PaymentTransaction
+import payment.GPayManager
+import payment.PaymentTransaction
 import payment.gpay.ConfigProvider
 import journey.JourneyPaymentMethod
 import metrics.MetricsEvent
 import metrics.SendMetricUseCase
-import onboarding.ShouldShowRalroLorUseCase
-import onboarding.TermsAcceptanceState
+import ralrolor.ShouldShowRalroLorUseCase
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
-import payment.Psd2AuthenticationEvent
+import payment.flow.AuthenticationEvent as Psd2AuthenticationEvent
 import presentation.BaseViewModel
 import psd2.Psd2Authenticator
 import psd2.Psd2Callback
 import psd2.getErrorType
-import psd2provider.ProviderType
+import app.auth.AuthOrigin
 import rechargeerrors.PaymentFailure
-import remotesettings.GetRemoteSettingsUseCase
-import remotesettings.RemoteSettingKey
+import settings.GetRemoteSettingsUseCase
+import settings.RemoteSettingKey
 import viewstate.StateWriter
-import payment.list.DisposableBag
-import payment.list.disposeWith
-import payment.list.keepAlive
+import reactive.addTo as disposeWith
+import rxutils.keepAlive
 import calmevia.ScaCallback
 import calmevia.ScaFlow
 import calmevia.ScaProvider
 import calmevia.ScaState
-import service.ServiceType
+import app.state.ServiceType
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
+import app.googlepay.GPayResult.Companion.toStatus
 import app.user.CurrentUserUseCase
 import app.viewstate.ViewStateReader
 import app.raltanor.BooleanUseCase
@@ -65,8 +64,6 @@ class ConfirmRechargeViewModel(
     private val sendMetricUseCase: SendMetricUseCase,
 ) : BaseViewModel<RechargeConfirmationState, AuthenticationEffect>(initialState) {
 
-    private val disposables = DisposableBag()
-
     fun navigateBack() {
         ixdeNiaNavigator.goBack()
     }
@@ -76,7 +73,7 @@ class ConfirmRechargeViewModel(
             override fun onSuccess(psd2State: Psd2State) {
                 // Only challenge states are tracked. Other PSD2 states are ignored in every
                 // callback.
-                if (psd2State is Psd2State.Challenge) {
+                if (psd2State is Psd2State.Pending) {
                     analyticsService.trackEvent(
                         Psd2AuthenticationEvent.StepSuccessEvent(psd2State),
                     )
@@ -84,7 +81,7 @@ class ConfirmRechargeViewModel(
             }
 
             override fun onFailure(psd2State: Psd2State, error: String?) {
-                if (psd2State is Psd2State.Challenge) {
+                if (psd2State is Psd2State.Pending) {
                     analyticsService.trackEvent(
                         Psd2AuthenticationEvent.StepErrorEvent(psd2State, error.orEmpty()),
                     )
@@ -92,7 +89,7 @@ class ConfirmRechargeViewModel(
             }
 
             override fun onStateChanged(psd2State: Psd2State) {
-                if (psd2State is Psd2State.Challenge) {
+                if (psd2State is Psd2State.Pending) {
                     analyticsService.trackEvent(
                         Psd2AuthenticationEvent.StepStartEvent(psd2State),
                     )
@@ -135,7 +132,7 @@ class ConfirmRechargeViewModel(
         gPayGatewayConfig: GPayGatewayConfig? = null,
         gPayToken: String? = null
     ) {
-        confirmRechargeUseCase.confirm(
+        confirmRechargeUseCase.recharge(
             orderId,
             rechargeOptionId,
             nordaVanPaymentMethod,
@@ -173,9 +170,9 @@ class ConfirmRechargeViewModel(
                             // or starts a new recharge.
                             setConfirming(true)
                             startGPayPayment(
-                                throwable.config.gateway,
-                                throwable.config.gatewayMerchantId,
-                                throwable.config.merchantName
+                                throwable.config.gateway.orEmpty(),
+                                throwable.config.gatewayMerchantId.orEmpty(),
+                                throwable.config.merchantName.orEmpty()
                             )
                         }
 
@@ -218,17 +215,17 @@ class ConfirmRechargeViewModel(
             currentState().amount,
             currentState().currency,
             currentState().email,
-            getUserUseCase.getCurrentUser().country,
+            getUserUseCase.getCurrentUser().country.orEmpty(),
             gateway,
             gatewayMerchantId,
             merchantName
         )
         // The Started metric is sent before the sheet opens. The outcome is reported later in
         // onRechargeResult.
-        sendMetricUseCase(
-            MetricsEvent.PaymentEvent(
-                MetricsEvent.PaymentEvent.PaymentStatus.Started,
-                MetricsEvent.PaymentEvent.PaymentType.Recharge
+        sendMetricUseCase.execute(
+            MetricsEvent.Event(
+                MetricsEvent.Event.Status.Started,
+                MetricsEvent.Event.Flow.Recharge
             )
         )
         gPayManager.requestPayment(rechargeTransaction, getGPayConfigUseCase.getConfig()!!)
@@ -238,10 +235,10 @@ class ConfirmRechargeViewModel(
 
     fun onRechargeResult(result: GPayResult) {
         // Every Google Pay result is reported, including cancellation, before it is handled.
-        sendMetricUseCase(
-            MetricsEvent.PaymentEvent(
-                GPayResult.internalResult(result),
-                MetricsEvent.PaymentEvent.PaymentType.Recharge
+        sendMetricUseCase.execute(
+            MetricsEvent.Event(
+                result.toStatus(),
+                MetricsEvent.Event.Flow.Recharge
             )
         )
         when (result) {
@@ -261,12 +258,12 @@ class ConfirmRechargeViewModel(
                     gPayToken = result.token
                 )
             }
-            is GPayResult.Unknown, is GPayResult.Error -> showGenericError()
+            is GPayResult.Unknown, is GPayResult.Error, is GPayResult.Unavailable -> showGenericError()
         }
     }
 
     private fun startScaFlow(
-        state: Psd2State.Challenge,
+        state: Psd2State.Pending,
         orderId: String,
         rechargeOptionId: String,
         nordaVanPaymentMethod: JourneyPaymentMethod,
@@ -274,7 +271,7 @@ class ConfirmRechargeViewModel(
     ) {
         // A remote setting chooses between the multi-provider SCA gateway and the PSD2
         // authenticator. Both retry the recharge the same way on success.
-        if (getRemoteSettingsUseCase.isEnabled(RemoteSettingKey.SCA_MULTIPLE_PROVIDER)) {
+        if (getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.SCA_MULTIPLE_PROVIDER)) {
             startGatewayFlow(
                 state,
                 orderId,
@@ -295,7 +292,7 @@ class ConfirmRechargeViewModel(
     }
 
     private fun startGatewayFlow(
-        state: Psd2State.Challenge,
+        state: Psd2State.Pending,
         orderId: String,
         rechargeOptionId: String,
         nordaVanPaymentMethod: JourneyPaymentMethod,
@@ -307,14 +304,14 @@ class ConfirmRechargeViewModel(
                 analyticsService.trackEvent(
                     AuthenticationEvent.StepStartEvent(state, ScaFlow.KashWallet.value),
                 )
-                reportPaymentStage(state, MetricsEvent.ScaEvent.ScaStage.Started)
+                reportPaymentStage(state, MetricsEvent.Sca.Stage.Started)
             }
 
             override fun onCancel(state: ScaState) {
                 analyticsService.trackEvent(
                     AuthenticationEvent.StepCancelEvent(state, ScaFlow.KashWallet.value),
                 )
-                reportPaymentStage(state, MetricsEvent.ScaEvent.ScaStage.Cancelled)
+                reportPaymentStage(state, MetricsEvent.Sca.Stage.Cancelled)
             }
 
             // A challenge callback is tracked and reported as a success stage.
@@ -322,17 +319,17 @@ class ConfirmRechargeViewModel(
                 analyticsService.trackEvent(
                     AuthenticationEvent.StepSuccessEvent(state, ScaFlow.KashWallet.value),
                 )
-                reportPaymentStage(state, MetricsEvent.ScaEvent.ScaStage.Success)
+                reportPaymentStage(state, MetricsEvent.Sca.Stage.Success)
             }
 
             override fun onError(state: ScaState, error: String?) {
                 analyticsService.trackEvent(
                     AuthenticationEvent.StepErrorEvent(state, error, ScaFlow.KashWallet.value),
                 )
-                reportPaymentStage(state, MetricsEvent.ScaEvent.ScaStage.Failed)
+                reportPaymentStage(state, MetricsEvent.Sca.Stage.Failed)
             }
         }
-        scaManager.authenticate(state.toGatewayState(), ScaFlow.KashWallet, callback)
+        scaManager.authorize(state.toGatewayState(), ScaFlow.KashWallet, callback)
             .l({ throwable ->
                 if (throwable is TimeoutException) {
                     analyticsService.trackEvent(
@@ -356,7 +353,7 @@ class ConfirmRechargeViewModel(
     }
 
     private fun startPsd2Flow(
-        state: Psd2State.Challenge,
+        state: Psd2State.Pending,
         orderId: String,
         rechargeOptionId: String,
         nordaVanPaymentMethod: JourneyPaymentMethod,
@@ -365,7 +362,7 @@ class ConfirmRechargeViewModel(
         registerPsd2Listener()
         psd2Manager.authenticate(
             state,
-            ProviderType.KASH_WALLET
+            AuthOrigin.KASH_WALLET
         )
             .l({ throwable ->
                 if (throwable is TimeoutException) {
@@ -380,7 +377,7 @@ class ConfirmRechargeViewModel(
                     rechargeOptionId,
                     nordaVanPaymentMethod,
                     paymentMethodIsGPay,
-                    s.extraInfo
+                    null
                 )
             }
             .disposeWith(disposables)
@@ -388,19 +385,19 @@ class ConfirmRechargeViewModel(
 
     private fun reportPaymentStage(
         state: ScaState,
-        stage: MetricsEvent.ScaEvent.ScaStage
+        stage: MetricsEvent.Sca.Stage
     ) {
         // Only identify and challenge states map to a metric method, with identify reported as
         // Fingerprint. Any other state sends no SCA metric at all.
         val method = when (state) {
-            is ScaState.ChallengeState.IdentifyShopperState -> MetricsEvent.ScaEvent.ScaMethod.Fingerprint
-            is ScaState.ChallengeState.ChallengeShopperState -> MetricsEvent.ScaEvent.ScaMethod.Challenge
+            is ScaState.ChallengeState.IdentifyShopper -> MetricsEvent.Sca.Method.Fingerprint
+            is ScaState.ChallengeState.ChallengeShopper -> MetricsEvent.Sca.Method.Challenge
             else -> null
         }
         method?.let {
-            sendMetricUseCase(
-                MetricsEvent.ScaEvent(
-                    MetricsEvent.ScaEvent.ScaSource.Adyen,
+            sendMetricUseCase.execute(
+                MetricsEvent.Sca(
+                    MetricsEvent.Sca.Provider.Adyen,
                     stage,
                     it,
                     ScaFlow.KashWallet.value
@@ -413,13 +410,13 @@ class ConfirmRechargeViewModel(
      * This maps a PSD2 challenge to the matching gateway challenge state, carrying over the action
      * and paymentData.
      */
-    private fun Psd2State.Challenge.toGatewayState(): ScaState.ChallengeState {
+    private fun Psd2State.Pending.toGatewayState(): ScaState.ChallengeState {
         return when (this) {
-            is Psd2State.Challenge.Shopper -> {
-                ScaState.ChallengeState.ChallengeShopperState(action.toProviderPsd2Action(), paymentData)
+            is Psd2State.Pending.Challenge -> {
+                ScaState.ChallengeState.ChallengeShopper(avoidRepeatedAction.toProviderPsd2Action(), timeout)
             }
-            is Psd2State.Challenge.Identify -> {
-                ScaState.ChallengeState.IdentifyShopperState(action.toProviderPsd2Action(), paymentData)
+            is Psd2State.Pending.Fingerprint -> {
+                ScaState.ChallengeState.IdentifyShopper(avoidRepeatedAction.toProviderPsd2Action(), timeout)
             }
         }
     }
@@ -429,15 +426,13 @@ class ConfirmRechargeViewModel(
         // longer needs to be shown.
         val isTermsAndConditionsAccepted =
             areIxdeNiaLocalTermsOfServiceAcceptedUseCase.execute() ||
-                !shouldShowRalroLorUseCase(
-                    ServiceType.Wallet.IxdeNia, TermsAcceptanceState.HAS_BEEN_ACCEPTED
-                )
-        (viewStateLoader.consumeState(RechargeConfirmationScreen::class) as RechargeConfirmationViewState?)
+                !shouldShowRalroLorUseCase.shouldShow(ServiceType.MibeNix)
+        viewStateLoader.consumeState<RechargeConfirmationViewState>(RechargeConfirmationScreen::class)
             ?.let { viewState ->
                 analyticsService.trackEvent(
                     WalletAnalyticsEvent.RechargePayConfirmViewEvent(
-                        viewState.rechargeOption.bonusMessage,
-                        viewState.paymentMethod.method.type.value,
+                        viewState.rechargeOption.giftText,
+                        viewState.paymentMethod.paymentMethod.gatewayType.value,
                     ),
                 )
                 updateState {
@@ -447,19 +442,19 @@ class ConfirmRechargeViewModel(
                         // property there would silently shift values of the same type, such as the
                         // two Boolean literals and the strings.
                         it.copy(
-                            rechargeOption.amount,
-                            rechargeOption.amountCurrencyLabel,
-                            rechargeOption.bonusMessage,
-                            rechargeOption.discountMessage,
+                            rechargeOption.price,
+                            rechargeOption.title,
+                            rechargeOption.giftText,
+                            "",
                             currentBalance,
-                            rechargeOption.totalMessage,
-                            paymentMethod.method.alias,
-                            paymentMethod.method.iconUrl.orEmpty(),
-                            paymentMethod.method.displayName,
-                            paymentMethod.method.isGPay,
-                            rechargeOption.mainMessage,
+                            rechargeOption.price,
+                            paymentMethod.paymentMethod.id,
+                            paymentMethod.paymentMethod.icon,
+                            paymentMethod.paymentMethod.title,
+                            paymentMethod.paymentMethod.isGooglePay,
+                            rechargeOption.id,
                             false,
-                            paymentMethod.method.type.value,
+                            paymentMethod.paymentMethod.gatewayType.value,
                             false,
                             tosUrl,
                             source,
@@ -468,7 +463,7 @@ class ConfirmRechargeViewModel(
                         )
                     }
                 }
-            } ?: emitEffect(AuthenticationEffect.ShowErrorToast)
+            } ?: sendAction(AuthenticationEffect.ShowErrorToast)
     }
 
     /**
@@ -479,7 +474,7 @@ class ConfirmRechargeViewModel(
         setIxdeNiaLocalTermsOfServiceAcceptedUseCase.execute()
         // Saves Dismissed as the payment result before leaving, so the payment flow holder is not
         // left without a result.
-        resultStateSaver.save(PaymentStateHolder::class, PaymentResult.Dismissed)
+        resultStateSaver.saveState(PaymentStateHolder::class, PaymentResult.Dismissed)
         ixdeNiaNavigator.navigateToBalanceHistoryView(
             true,
             currentState().paymentMethodId,

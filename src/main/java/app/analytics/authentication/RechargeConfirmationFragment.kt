@@ -20,9 +20,9 @@ import com.solvovo.passenger.android.R
 import app.ui.feedback.ResultStatus
 import app.ui.feedback.SnackbarDelegate
 import viewmodel.ViewModelFactory
-import fp.componentFor
+import injection.Injector
 import kotlinx.coroutines.launch
-import effects.CollectEffect
+import mvi.CollectEffect
 import app.googlepay.GPayResult
 import app.googlepay.PaymentResultListener
 
@@ -36,7 +36,7 @@ class RechargeConfirmationFragment : Fragment(), PaymentResultListener {
         super.onAttach(context)
         // Must run before anything reads viewModel, because the viewModels delegate builds it
         // lazily with this factory; an earlier read throws on the unset lateinit.
-        viewModelFactory = componentFor(this).rechargeConfirmationViewModelFactory()
+        viewModelFactory = Injector.from(this).viewModelFactory()
     }
 
     override fun onCreateView(
@@ -54,13 +54,13 @@ class RechargeConfirmationFragment : Fragment(), PaymentResultListener {
                 val snackbarDelegate = remember { SnackbarDelegate() }
                 // These binds run on every recomposition, and they reach the same remembered
                 // delegate each time.
-                snackbarDelegate.bindHostState(snackbarHostState)
-                snackbarDelegate.bindScope(rememberCoroutineScope())
+                snackbarDelegate.setHostState(snackbarHostState)
+                snackbarDelegate.setScope(rememberCoroutineScope())
 
                 // Effect launches use their own scope, which is cancelled when this composition
                 // leaves.
                 val scope = rememberCoroutineScope()
-                viewModel.effects.CollectEffect {
+                viewModel.events.CollectEffect {
                     when (it) {
                         is AuthenticationEffect.ShowErrorToast -> scope.launch {
                             snackbarDelegate.show(
@@ -72,7 +72,7 @@ class RechargeConfirmationFragment : Fragment(), PaymentResultListener {
                 }
 
                 AppTheme(
-                    darkTheme = resources.getBoolean(R.bool.dark_theme_enabled),
+                    isDarkTheme = resources.getBoolean(R.bool.dark_theme_enabled),
                 ) {
                     // The Unit key refreshes once per composition, not on every recomposition; a
                     // recreated view refreshes again.

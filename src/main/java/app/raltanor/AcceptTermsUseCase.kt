@@ -12,5 +12,5 @@ class AcceptTermsUseCase(
      * Records acceptance for the user current at call time, matching how TermsAcceptedUseCase
      * reads it.
      */
-    override fun execute() = ixdeNiaResource.acceptTerms(userResource.user.id)
+    override fun execute() = ixdeNiaResource.acceptTerms(userResource.getUser()!!.id)
 }

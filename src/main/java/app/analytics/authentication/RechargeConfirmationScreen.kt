@@ -35,9 +35,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import app.ui.feedback.BackButton
+import buttons.BackButton
 import app.ui.feedback.SnackbarDelegate
-import app.ui.feedback.Whisper
+import androidx.compose.material.Snackbar
 
 import buttons.PrimaryButton
 import buttons.SecondaryButton
@@ -63,7 +63,7 @@ fun RechargeConfirmationScreen(
     // Children stack in declaration order, so the SnackbarHost added last overlays both the error
     // and the normal layouts.
     Box(modifier = Modifier.fillMaxSize()) {
-        val colors = AppTheme.colors()
+        val colors = AppTheme.colors
 
         // The error layout replaces the whole screen, including the back button. Retry and
         // other-payment callbacks are only reachable from here.
@@ -84,7 +84,7 @@ fun RechargeConfirmationScreen(
                         .align(Alignment.CenterHorizontally)
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp),
                     color = colors.primaryText,
-                    style = AppTheme.typography().headlineStyle
+                    style = AppTheme.typography.headline
                 )
                 Text(
                     text = stringResource(id = R.string.kash_top_ups_confirmation_error_description),
@@ -93,7 +93,7 @@ fun RechargeConfirmationScreen(
                         .padding(start = 16.dp, top = 8.dp, end = 16.dp),
                     color = colors.secondaryText,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography().bodyStyle
+                    style = AppTheme.typography.bodyStyle
                 )
             }
 
@@ -138,11 +138,7 @@ fun RechargeConfirmationScreen(
                     .fillMaxWidth()
                     .verticalScroll(scrollState)
             ) {
-                BackButton(
-                    onClick = onBackClicked,
-                    title = "",
-                    icon = R.drawable.ic_back
-                )
+                BackButton(onBackClick = onBackClicked)
                 Image(
                     painter = painterResource(id = R.drawable.il_document_checklist_wallet),
                     contentDescription = null,
@@ -163,7 +159,7 @@ fun RechargeConfirmationScreen(
                         .align(Alignment.Start)
                         .padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
                     color = colors.secondaryText,
-                    style = AppTheme.typography().captionStyle
+                    style = AppTheme.typography.caption
                 )
                 Spacer(
                     modifier = Modifier
@@ -176,8 +172,8 @@ fun RechargeConfirmationScreen(
                         .align(Alignment.CenterHorizontally)
                         .padding(horizontal = 16.dp, vertical = 24.dp),
                     balanceDetails = BalanceDetails(
-                        balanceAfter = state.balanceAfter(),
-                        balanceBefore = state.balanceBefore()
+                        description = state.paymentMethodName,
+                        icon = state.paymentMethodIcon
                     ),
                     text = stringResource(R.string.payment_method_journey_detail)
                 )
@@ -211,7 +207,7 @@ fun RechargeConfirmationScreen(
                     val tosStart = tosText.substringBefore(tosTitle)
                     val tosEnd = tosText.substringAfter(tosTitle)
                     val annotatedString = buildAnnotatedString {
-                        withStyle(style = SpanStyle(color = colors.highlight)) {
+                        withStyle(style = SpanStyle(color = colors.highlightText)) {
                             append(tosStart)
                         }
                         // No pop follows, so this annotation runs to the end of the string. Taps
@@ -228,7 +224,7 @@ fun RechargeConfirmationScreen(
                         ) {
                             append(tosTitle)
                         }
-                        withStyle(style = SpanStyle(color = colors.highlight)) {
+                        withStyle(style = SpanStyle(color = colors.highlightText)) {
                             append(tosEnd)
                         }
                     }
@@ -238,7 +234,7 @@ fun RechargeConfirmationScreen(
                             .testTag("as_wallet_recharge_confirmation_tos")
                             .fillMaxWidth()
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                        style = AppTheme.typography().captionStyle.copy(textAlign = TextAlign.Center)
+                        style = AppTheme.typography.caption.copy(textAlign = TextAlign.Center)
                     ) { offset ->
                         annotatedString.getStringAnnotations(
                             tag = "RechargeConfirmation",
@@ -265,11 +261,8 @@ fun RechargeConfirmationScreen(
         // The `!!` requires the delegate to hold a host state before this composes, or composition
         // throws. The message is read from that host state rather than from snackbarData, with an
         // empty string when nothing is showing.
-        SnackbarHost(whisperDelegate.snackbarHostState()!!, Modifier.align(Alignment.TopCenter)) { snackbarData ->
-            Whisper(
-                text = whisperDelegate.snackbarHostState()?.currentSnackbarData?.message ?: "",
-                tag = whisperDelegate.whisperTag()
-            )
+        SnackbarHost(whisperDelegate.hostState!!, Modifier.align(Alignment.TopCenter)) { snackbarData ->
+            Snackbar(snackbarData)
         }
 
     }
@@ -289,7 +282,7 @@ fun RechargePriceBreakDown(
     ) {
         Text(
             text = stringResource(id = R.string.kash_top_ups_details_header_text),
-            style = AppTheme.typography().titleStyle,
+            style = AppTheme.typography.titleStyle,
         )
         Spacer(modifier = Modifier.height(8.dp))
         RechargePriceBreakDownItem(
@@ -333,15 +326,15 @@ fun RechargePriceBreakDownItem(
         // NORMAL and BONUS share the body style and differ only in colour. FINAL_BALANCE is the
         // only row using the title style.
         val style = when (kind) {
-            RechargeType.NORMAL -> AppTheme.typography().bodyStyle
-            RechargeType.BONUS -> AppTheme.typography().bodyStyle
-            RechargeType.FINAL_BALANCE -> AppTheme.typography().titleStyle
+            RechargeType.NORMAL -> AppTheme.typography.bodyStyle
+            RechargeType.BONUS -> AppTheme.typography.bodyStyle
+            RechargeType.FINAL_BALANCE -> AppTheme.typography.titleStyle
         }
 
         val textColor = when (kind) {
-            RechargeType.NORMAL -> AppTheme.colors().primaryText
-            RechargeType.BONUS -> AppTheme.colors().bonusText
-            RechargeType.FINAL_BALANCE -> AppTheme.colors().primaryText
+            RechargeType.NORMAL -> AppTheme.colors.primaryText
+            RechargeType.BONUS -> AppTheme.colors.giftContent
+            RechargeType.FINAL_BALANCE -> AppTheme.colors.primaryText
         }
 
         Row(
@@ -365,7 +358,7 @@ fun RechargePriceBreakDownItem(
                         .size(16.dp)
                         .align(Alignment.CenterVertically),
                     colorFilter = ColorFilter.tint(
-                        AppTheme.colors().iconTint
+                        AppTheme.colors.iconTint
                     )
                 )
             }

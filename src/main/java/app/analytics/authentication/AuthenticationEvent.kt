@@ -37,7 +37,7 @@ sealed class AuthenticationEvent private constructor(
     ) : AuthenticationEvent(
         name = "app-cc_authentication_step_error",
         properties = EventFactory.create(state, source) + mapOf(
-            AnalyticsPropertyKey("error_message") to AnalyticsValues.ofString(errorMessage.orEmpty())
+            AnalyticsPropertyKey("error_message") to AnalyticsValues.of(errorMessage.orEmpty())
         )
     )
 
@@ -59,9 +59,9 @@ sealed class AuthenticationEvent private constructor(
          */
         fun create(state: ScaState, source: String): Map<AnalyticsPropertyKey, PropertyValue<*>> =
             mapOf(
-                AnalyticsPropertyKey("step") to AnalyticsValues.ofString(state.stepOf().value),
-                AnalyticsPropertyKey("new_flow") to AnalyticsValues.ofBoolean(true),
-                AnalyticsPropertyKey("source") to AnalyticsValues.ofString(source)
+                AnalyticsPropertyKey("step") to AnalyticsValues.of(state.stepOf().value),
+                AnalyticsPropertyKey("new_flow") to AnalyticsValues.of(true),
+                AnalyticsPropertyKey("source") to AnalyticsValues.of(source)
             )
 
         /**
@@ -69,8 +69,8 @@ sealed class AuthenticationEvent private constructor(
          * instead of failing.
          */
         private fun ScaState.stepOf(): Action2 = when (this) {
-            is ScaState.ChallengeState.IdentifyShopperState -> Action2.FINGERPRINT
-            is ScaState.ChallengeState.ChallengeShopperState -> Action2.CHALLENGE
+            is ScaState.ChallengeState.IdentifyShopper -> Action2.FINGERPRINT
+            is ScaState.ChallengeState.ChallengeShopper -> Action2.CHALLENGE
             else -> Action2.UNKNOWN
         }
     }
