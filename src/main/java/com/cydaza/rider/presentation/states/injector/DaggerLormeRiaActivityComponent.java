@@ -1260,6 +1260,10 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.drivercancel.DriverCancelViewModel.class, this::driverCancelViewModel)
           .put(app.noshow.NoShowViewModel.class, this::noShowViewModel)
           .put(journey.paused.JourneyPausedViewModel.class, this::journeyPausedViewModel)
+          // Issue 9 (i9h): the driver's public profile, the arrived and the on-board sheets.
+          .put(app.analytics.driverprofile.DriverProfileViewModel.class, this::driverProfileViewModel)
+          .put(app.journey.arrived.ConfirmPickupViewModel.class, this::arrivedJourneyViewModel)
+          .put(app.journey.pickup.JourneyPickupPresenter.class, this::journeyPickupPresenter)
           // Issue 8 (i8h): the checkout's payment method sheet and the booking confirmation of a reservation.
           .put(app.payment.mapping.SelectPaymentMethodViewModel.class, this::selectPaymentMethodViewModel)
           .put(app.reservation.confirmation.ReservationConfirmationViewModel.class, this::reservationConfirmationViewModel)
@@ -1583,6 +1587,77 @@ public final class DaggerLormeRiaActivityComponent {
               sender, currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
               e_2.d(userComponent.getSchedulersProvider())),
           new journey.paused.SmsSender(navigator2()));
+    }
+
+    // Issue 9 (i9h): the driver's public profile as DriverProfileModule builds it; the arrived sheet as
+    // zalneto.NavigationModule builds it and the on-board sheet as JourneyViewModelModule does, with the driver chat as
+    // SupportModule builds it and the panic button's handler.
+    private androidx.lifecycle.ViewModel driverProfileViewModel() {
+      app.driverprofile2.DriverProfileModule profiles = new app.driverprofile2.DriverProfileModule();
+      return profiles.provideViewModel(profiles.provideGetPublicDriverProfileUseCase(profiles.provideDriverProfileRepository(
+          profiles.provideDriverProfileApi(profiles.providePublicDriverProfileApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))),
+          profiles.provideCacheRepository(profiles.provideMemoryCache(e_2.d(userComponent.getClock()))))),
+          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    private androidx.lifecycle.ViewModel arrivedJourneyViewModel() {
+      zalneto.NavigationModule arrived = new zalneto.NavigationModule();
+      app.di.RouteModule routeModule = new app.di.RouteModule();
+      app.walking.WalkingRouteUseCaseImpl walkingRoute = new app.walking.WalkingRouteUseCaseImpl(
+          e_2.e(routeModule.provideRouteApi(e_2.e(routeModule.provideRouteApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase());
+      return arrived.provideViewModel(arrived.provideNavigator(navigator2(),
+              new app.navigation2.ActivityWebNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
+          deeplinkRouter(), e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.getAnalyticsTracker()),
+          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.actionReader()),
+          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getTickerScheduler()), accessibilityOptions(),
+          e_2.d(userComponent.getClock()), e_2.d(userComponent.getAnnouncer()), walkingRoute::getRoute,
+          new app.ui.banner.BannerQueueImpl(), e_2.d(userComponent.getRemoteSettings()), lorbeTraPresenter(),
+          adBannerStore(), chatController(), new driverroute.DriverRouteUpdatesController(cyveZoStream()),
+          panicActionHandler());
+    }
+
+    private androidx.lifecycle.ViewModel journeyPickupPresenter() {
+      tips.di.TipsModule tipsModule = new tips.di.TipsModule();
+      return new presentation.journey.JourneyViewModelModule().provideJourneyViewModel(
+          e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.actionReader()),
+          e_2.d(userComponent.getAnalyticsTracker()), accessibilityOptions(), e_2.d(userComponent.getAnnouncer()),
+          cyveZoStream(), e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getRemoteSettingsUseCase()),
+          tipsModule.provideTipsCalculator(tipsResource(tipsModule)), tipsModule.provideTipsValidator(tipsResource(tipsModule)),
+          adBannerStore(), chatController(), new driverroute.DriverRouteUpdatesController(cyveZoStream()),
+          panicActionHandler(), new app.journey.pickup.SmsNavigator(navigator2()), e_2.d(userComponent.getClock()),
+          e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    private accessibilityoptions.GetAccessibilityOptionsUseCase accessibilityOptions() {
+      return e_2.e(accessibilityModule.provideGetAccessibilityOptionsUseCase(
+          e_2.d(userComponent.getSchedulersProvider()), accessibilityOptionsStore()));
+    }
+
+    private support.chat.ChatController chatController() {
+      SupportEventModule supportEvents = new SupportEventModule();
+      return new app.di.usecase.SupportModule().provideSupportViewModel(supportEvents.provideSupportEventUseCase(
+          supportEvents.provideSupportEventResource(supportEvents.provideSupportEventApi(
+              supportEvents.provideSupportEventApiDefinition(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient())))),
+          e_2.d(userComponent.getSchedulersProvider())),
+          e_2.d(userComponent.chatRoomCreator()), e_2.d(userComponent.chatActions()),
+          new com.cydaza.rider.presentation.contactdriver.ContactDriverNavigatorImpl(navigator2()),
+          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()));
+    }
+
+    private app.panic.PanicActionHandler panicActionHandler() {
+      panicbutton.GetPanicButtonActionUseCase panicButtonAction = new panicbutton.GetPanicButtonActionUseCase(
+          e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.getClock()));
+      return new panicbutton.di.PanicButtonModule().providePanicButtonAction(
+          new panicaction.PanicButtonActionUseCase(panicButtonAction, e_2.d(userComponent.fallbackStateHolder()),
+              e_2.d(userComponent.getContext())),
+          e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
+              e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
+                  e_2.d(userComponent.apiClient()))),
+              e_2.d(userComponent.getSchedulersProvider()))),
+          currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()));
     }
   }
 }
