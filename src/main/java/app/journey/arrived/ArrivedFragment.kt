@@ -47,7 +47,7 @@ import bottomsheet.BottomSheetDialogConfiguration
 import driverdetail.DriverDetailDialog
 import authorities.ContactAuthoritiesDialog as CallDialog
 import renveno.RenveNoFragment
-import sliderheight.SliderHeightController as SliderStateHolder
+import app.slider.state.SliderStateHolder
 
 class ArrivedFragment : UpperStateFragment() {
     lateinit var viewModelFactory: ViewModelFactory
@@ -400,7 +400,7 @@ class ArrivedFragment : UpperStateFragment() {
                 val onCancelClick = remember { viewModel::onConfirm }
                 val onBottomSheetHeightChanged = remember {
                     { height: Float ->
-                        sliderState.onContentHeightChanged(height.toInt(), ::onCollapsedHeightChanged)
+                        sliderState.updateHeight(height.toInt(), ::onCollapsedHeightChanged)
                     }
                 }
 
