@@ -1,62 +1,65 @@
 package app.journey10
 
-import androidx.lifecycle.viewModelScope
-import app.journey.JourneyEvent
-import app.journey.JourneyScreenModule
-import app.journey.state3.QuaneVan
-import app.state2.FallbackStateHolder
-import com.cydaza.rider.presentation.states.injector.CancelBadPracticesModule
-import clock.SystemClock2
-import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition
-import com.cydaza.rider.data.state.RHStateApiDefinition
-import com.cydaza.rider.presentation.states.injector.ChangeDriverModule
-import journey3.JourneyCancelAdapter
-import journeytest.StandIn
-import kotlinx.coroutines.launch
-import lorbeTra.LorbeTraPresenterImpl
-import org.junit.After
 import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import app.analytics.driverprofile.DriverProfileViewModel
 import app.driverprofile2.DriverProfileModule
+import app.journey.state3.QuaneVan
+import app.state2.FallbackStateHolder
+import clock.SystemClock2
+import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition
+import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition
 import com.cydaza.rider.data.driverprofile.PublicDriverProfileApiDefinition
-import com.solvovo.passenger.android.R
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
-import driverdetail.DriverDetailDialog
-import driverprofile.PublicDriverProfileDialog
-import org.junit.Rule
-import journeytest.awaitText
-import journeytest.tap
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.cydaza.rider.data.state.RHStateApiDefinition
+import com.cydaza.rider.presentation.states.injector.CancelBadPracticesModule
+import com.cydaza.rider.presentation.states.injector.ChangeDriverModule
+import journey3.JourneyCancelAdapter
+import lorbeTra.LorbeTraPresenterImpl
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import start.StartApp
-import viewmodel.RiderViewModelFactoryProvider
-import viewmodel.ViewModelFactory
-import javax.inject.Provider
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import resources.AndroidResourceProvider
 import rider.state.RHStateRepository
 import serialization.StateEncoderImpl
-import start.StandInRiderApplication
 import testing.RecordingAnalytics
-import testing.SignedInRider
 import testing.TrampolineSchedulers
+import viewmodel.RiderViewModelFactoryProvider
+import viewmodel.ViewModelFactory
+import javax.inject.Provider
+import app.state.ClearStateAction
+import app.state.NotifyStateAction
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.solvovo.passenger.android.R
+import dialogs2.FullBottomSheetDialog
+import driverdetail.DriverDetailDialog
+import driverprofile.PublicDriverProfileDialog
+import journeytest.StandIn
+import journeytest.awaitText
+import journeytest.tap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StandInRiderApplication
+import start.StartApp
+import testing.SignedInRider
+import java.time.Duration
 
 /**
- * A driver is on the way: the hired sheet (HiredFragment) and its view model over the rider's
- * journey on the stand-in, with the cancel flow built as LorbeTraModule builds it.
+ * A driver is on the way (issue 9): the home opens the hired sheet (HiredFragment) by itself for the rider's journey
+ * on the stand-in whose driver is hired, with its view model and the driver's profile from the home's view-model map.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInRiderApplication::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class HiredFragmentTest {
 
     @get:Rule
@@ -65,49 +68,60 @@ class HiredFragmentTest {
     private val standIn = StandIn()
     private val rider = SignedInRider(standIn)
     private val journey = standIn.journey("hired", "driver-1")
-    private val received = mutableListOf<JourneyAction>()
 
-    private val viewModel: HiredJourneyViewModel by lazy {
-        hiredViewModel().also { vm -> vm.viewModelScope.launch { vm.events.collect { received += it } } }
+    @After
+    fun close() {
+        host?.pause()?.stop()?.destroy()
+        rider.close()
     }
 
-    /** The hired sheet's view model over the rider's stored journey, with the cancel flow built as LorbeTraModule builds it. */
-    private fun hiredViewModel(): HiredJourneyViewModel {
-        val states = RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2())
-        val holder = FallbackStateHolder().apply { clearState(QuaneVan(states.getState(journey.id).blockingFirst())) }
-        val changeDriver = ChangeDriverModule().run {
-            provideChangeDriverUseCase(provideChangeDriverResource(provideChangeDriverApi(standIn.service(com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition::class))), TrampolineSchedulers)
+    /** The app picks the journey up as on a state push, and the home shows the sheet of its state. */
+    private fun home(): LormeRiaActivity {
+        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        return rider.open(LormeRiaActivity::class.java).also { home ->
+            rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is HiredFragment } }
         }
-        val resources = AndroidResourceProvider(rider.app)
-        val cancel = LorbeTraPresenterImpl(
-            JourneyCancelAdapter(rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()),
-            RecordingAnalytics(),
-            CancelBadPracticesModule().run {
-                provideCancelBadPracticesUseCase(provideCancelBadPracticesResource(provideCancelBadPracticesApi(standIn.service(RalleLioBadPracticesApiDefinition::class))))
-            },
-            changeDriver,
-            resources,
-            TrampolineSchedulers,
-        )
-        return HiredJourneyViewModel(holder, resources, cancel)
+    }
+
+    @Test
+    fun theSheetShowsTheEtaTheDriverAndTheCarAndSharesTheTrip() {
+        val home = home()
+
+        val texts = home.awaitText("Arrives in 2 min", 40_000)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your driver is on the way", "Arrives in 2 min", "Driver 1", "${"driver-1".hashCode() and 0xffff}ABC")))
+        assertTrue(texts.toString(), texts.any { it.startsWith("Sedan") })
+
+        home.tap("Share trip status")
+        val chooser = generateSequence { shadowOf(home).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("share/${journey.id}"))
     }
 
     class HostActivity : AppCompatActivity(), RiderViewModelFactoryProvider {
         override lateinit var riderViewModelFactory: ViewModelFactory
     }
 
-    /** The hired sheet in a plain host, whose view models are the sheet's and the driver profile's as DriverProfileModule builds it. */
-    private fun openSheet(): HostActivity {
-        val hired = hiredViewModel()
+    /**
+     * Still by hand: from the home the profile's view model holds the loaded profile, but the dialog's window does not
+     * always recompose to show it under Robolectric (2 of 3 runs). The hired sheet in a plain host, whose view models
+     * are the home's hired sheet's and the driver profile's as DriverProfileModule builds it.
+     */
+    private fun openSheet(): AppCompatActivity {
+        val user = rider.app.getOrCreateCurrentUserComponent()!!
+        val holder = FallbackStateHolder().apply {
+            clearState(QuaneVan(RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2()).getState(journey.id).blockingFirst()))
+        }
+        val cancel = LorbeTraPresenterImpl(JourneyCancelAdapter(user.cyveZoRepository()), RecordingAnalytics(),
+            CancelBadPracticesModule().run { provideCancelBadPracticesUseCase(provideCancelBadPracticesResource(provideCancelBadPracticesApi(standIn.service(RalleLioBadPracticesApiDefinition::class)))) },
+            ChangeDriverModule().run { provideChangeDriverUseCase(provideChangeDriverResource(provideChangeDriverApi(standIn.service(ChangeDriverApiDefinition::class))), TrampolineSchedulers) },
+            AndroidResourceProvider(rider.app), TrampolineSchedulers)
+        val hired = HiredJourneyViewModel(holder, AndroidResourceProvider(rider.app), cancel)
         val profile = DriverProfileModule().run {
-            provideViewModel(
-                provideGetPublicDriverProfileUseCase(provideDriverProfileRepository(
-                    provideDriverProfileApi(standIn.service(PublicDriverProfileApiDefinition::class)),
-                    provideCacheRepository(provideMemoryCache(SystemClock2()))
-                )),
-                RecordingAnalytics(),
-                TrampolineSchedulers
-            )
+            provideViewModel(provideGetPublicDriverProfileUseCase(provideDriverProfileRepository(
+                provideDriverProfileApi(standIn.service(PublicDriverProfileApiDefinition::class)),
+                provideCacheRepository(provideMemoryCache(SystemClock2())))), RecordingAnalytics(), TrampolineSchedulers)
         }
         val controller = Robolectric.buildActivity(HostActivity::class.java)
         controller.get().riderViewModelFactory = ViewModelFactory(mapOf(
@@ -122,25 +136,6 @@ class HiredFragmentTest {
     }
 
     private var host: ActivityController<HostActivity>? = null
-
-    @After
-    fun close() {
-        host?.pause()?.stop()?.destroy()
-        rider.close()
-    }
-
-    @Test
-    fun theSheetShowsTheEtaTheDriverAndTheCarAndSharesTheTrip() {
-        val host = openSheet()
-
-        val texts = host.awaitText("Arrives in 2 min")
-        assertTrue(texts.toString(), texts.containsAll(listOf("Your driver is on the way", "Arrives in 2 min", "Driver 1", "${"driver-1".hashCode() and 0xffff}ABC")))
-        assertTrue(texts.toString(), texts.any { it.startsWith("Sedan") })
-
-        host.tap("Share trip status")
-        val chooser = shadowOf(host).nextStartedActivity
-        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("share/${journey.id}"))
-    }
 
     @Test
     fun tappingTheDriverShowsTheirPhotoAndOpensTheirPublicProfile() {
@@ -163,15 +158,22 @@ class HiredFragmentTest {
 
     @Test
     fun cancellingShowsTheServersCheckAndCancelsTheJourney() {
-        viewModel.initializeHiredJourney()
+        val home = home()
+        home.awaitText("Your driver is on the way", 40_000)
 
-        viewModel.onCancelClick()
-        rider.waitUntil { received.any { it is JourneyAction.ShowCancelConfirmation } }
-        val check = received.filterIsInstance<JourneyAction.ShowCancelConfirmation>().single().configuration
-        assertEquals("Your driver is on the way", check.title)
-        assertEquals(listOf("Change driver", "Contact the driver", "Keep my journey", "Cancel journey"), check.actions.map { it.text })
-        check.actions.single { it.text == "Cancel journey" }.let { it.onClicked(it.actionId) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap(home.getString(R.string.hired_cancel_dialog_cancel_button))
+        rider.waitUntil(30_000) {
+            (home.supportFragmentManager.findFragmentByTag(FullBottomSheetDialog::class.java.name) as FullBottomSheetDialog?)
+                ?.dialog?.window?.decorView?.let { "Cancel journey" in StartApp.screenTexts(it) } == true
+        }
+        val check = (home.supportFragmentManager.findFragmentByTag(FullBottomSheetDialog::class.java.name) as FullBottomSheetDialog).requireDialog().window!!.decorView
+        val options = StartApp.screenTexts(check)
+        assertTrue(options.toString(), "Your driver is on the way" in options)
+        assertEquals(options.toString(), listOf("Change driver", "Contact the driver", "Keep my journey", "Cancel journey"),
+            options.filter { it in setOf("Change driver", "Contact the driver", "Keep my journey", "Cancel journey") })
+        check.tap("Cancel journey")
 
-        rider.waitUntil { rider.backend.journeys.getValue(journey.id).state == "rider cancel" }
+        rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "rider cancel" }
     }
 }
