@@ -156,18 +156,21 @@ class HiredFragmentTest {
         }
     }
 
-    @Test
-    fun cancellingShowsTheServersCheckAndCancelsTheJourney() {
-        val home = home()
+    /** The sheet's cancel, as the rider taps it: the server's check (rider_cancel_check) in a sheet over the home. */
+    private fun cancelCheck(home: LormeRiaActivity): android.view.View {
         home.awaitText("Your driver is on the way", 40_000)
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.tap(home.getString(R.string.hired_cancel_dialog_cancel_button))
         rider.waitUntil(30_000) {
             (home.supportFragmentManager.findFragmentByTag(FullBottomSheetDialog::class.java.name) as FullBottomSheetDialog?)
                 ?.dialog?.window?.decorView?.let { "Cancel journey" in StartApp.screenTexts(it) } == true
         }
-        val check = (home.supportFragmentManager.findFragmentByTag(FullBottomSheetDialog::class.java.name) as FullBottomSheetDialog).requireDialog().window!!.decorView
+        return (home.supportFragmentManager.findFragmentByTag(FullBottomSheetDialog::class.java.name) as FullBottomSheetDialog).requireDialog().window!!.decorView
+    }
+
+    @Test
+    fun cancellingShowsTheServersCheckAndCancelsTheJourney() {
+        val check = cancelCheck(home())
         val options = StartApp.screenTexts(check)
         assertTrue(options.toString(), "Your driver is on the way" in options)
         assertEquals(options.toString(), listOf("Change driver", "Contact the driver", "Keep my journey", "Cancel journey"),
@@ -175,5 +178,19 @@ class HiredFragmentTest {
         check.tap("Cancel journey")
 
         rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "rider cancel" }
+    }
+
+    /** "Request a different driver" (POST …/actions/change_driver): the journey goes to the next free driver. */
+    @Test
+    fun changingTheDriverFromTheCancelCheckHandsTheJourneyToAFreeDriver() {
+        val free = "driver-${standIn.backend.newId()}"
+        standIn.backend.drivers.add(0, free)
+        try {
+            cancelCheck(home()).tap("Change driver")
+
+            rider.waitUntil(40_000) { journey.driverId == free }
+        } finally {
+            standIn.backend.drivers.remove(free)
+        }
     }
 }
