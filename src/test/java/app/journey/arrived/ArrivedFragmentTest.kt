@@ -1,8 +1,12 @@
 package app.journey.arrived
 
 import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
+import com.cydaza.hermes.presentation.chat.ChatActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import dialogs2.FullBottomSheetDialog
@@ -78,5 +82,23 @@ class ArrivedFragmentTest {
         val options = StartApp.screenTexts(check.requireDialog().window!!.decorView)
         // A driver who is already waiting can't be changed: the check offers contacting them, keeping or cancelling.
         assertTrue(options.toString(), options.containsAll(listOf("Contact the driver", "Keep my journey", "Cancel journey")) && "Change driver" !in options)
+    }
+
+    /** The sheet opens the journey's chat room with the driver as it starts: contacting the driver opens that chat. */
+    @Test
+    fun contactingTheDriverOpensTheJourneysChatWhereTheRidersMessageShows() {
+        val home = home()
+        home.awaitText("Contact the driver", 40_000)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap("Contact the driver")
+        val chat = rider.follow(home, ChatActivity::class.java)
+        chat.requireViewById<EditText>(R.id.editTextChatMessage).setText("Coming down now")
+        chat.requireViewById<TextView>(R.id.sendButton).performClick()
+
+        rider.waitUntil(30_000) {
+            val list = chat.requireViewById<RecyclerView>(R.id.recyclerViewChatMessages).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.textViewChatMessage)?.text?.toString() == "Coming down now" }
+        }
     }
 }
