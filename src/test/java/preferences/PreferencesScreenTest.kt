@@ -1,12 +1,15 @@
 package preferences
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.DialogFragment
 import com.cydaza.rider.presentation.preferences.PreferencePickerFragment
 import com.cydaza.rider.presentation.preferences.PreferencesActivity
 import journeytest.awaitText
+import journeytest.openFromMyAccount
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,13 +20,16 @@ import stubserver.PreferencesHandlers
 import testing.SignedInRider
 
 /**
- * Ride preferences, as the account screen opens them (AccountNavigator.openPreferences): the rider's
- * preferences load from the stand-in, the conversation's row opens its picker with its options, and
+ * Ride preferences, as My account's "Journey preferences" row opens them (AccountNavigator.openPreferences): the
+ * rider's preferences load from the stand-in, the conversation's row opens its picker with its options, and
  * a quiet ride picked there and saved reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class PreferencesScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val rider = SignedInRider()
 
@@ -32,7 +38,7 @@ class PreferencesScreenTest {
 
     @Test
     fun theRidersPreferencesShowAndAQuietRidePickedOnItsPickerIsSaved() {
-        val screen = rider.open(PreferencesActivity::class.java)
+        val screen = rider.openFromMyAccount(compose, "Journey preferences", PreferencesActivity::class.java)
         assertTrue(screen.awaitText("Happy to chat", 30_000).contains("Happy to chat"))
 
         screen.tap("Happy to chat")
