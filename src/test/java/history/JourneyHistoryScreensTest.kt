@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import app.journey.ui.ReceiptErrorDialog
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -245,10 +246,22 @@ class JourneyHistoryScreensTest {
 
     @Test
     fun aCommentWrittenOnItsScreenIsLeftForTheRatingThatOpenedIt() {
-        val screen = open(AddCommentActivity::class.java, Intent(app, AddCommentActivity::class.java).putExtras(AddCommentActivity.createBundle("Kind")))
-        compose.waitUntil(10_000) { shown("Kind") }
+        finished(19045, "Goya", "Colon")
+        val detail = openDetail("Colon")
+        val rateLater = app.getString(R.string.rating_previous_journey_title)
+        compose.waitUntil(10_000) { shown(rateLater) }
+        compose.onNodeWithText(rateLater).performClick()
+        compose.waitUntil(10_000) { shown(app.getString(R.string.rating_option_excellent)) }
+        compose.onNodeWithText(app.getString(R.string.rating_option_excellent)).performClick()
+        val writeComment = app.getString(R.string.rating_driver_message_placeholder_title_good)
+        compose.waitUntil(10_000) { shown(writeComment) }
 
-        compose.onNodeWithText("Kind").performTextReplacement("Kind and careful")
+        compose.onNodeWithText(writeComment).performClick()
+        val started = shadowOf(detail).nextStartedActivity
+        assertEquals(AddCommentActivity::class.java.name, started.component?.className)
+        val screen = open(AddCommentActivity::class.java, started)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Kind and careful")
         compose.onNodeWithText(app.getString(R.string.feedback_add_comment_confirm)).performClick()
         waitFor { screen.isFinishing }
 
