@@ -1246,6 +1246,8 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter)
           // Issue 8 (i8c): the confirm-pickup sheet.
           .put(presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter)
+          // Issue 8 (i8h): the confirm-price sheet that the confirm-pickup sheet opens.
+          .put(analytics.CreateJourneyPresenter.class, this::createJourneyPresenter)
           // End of journey (issue 10): the rating sheet of a journey left unrated.
           .put(rating.state.RatingViewModel.class, this::ratingViewModel)
           // Issue 8 (i8e): the checkout's high-demand sheet.
@@ -1379,6 +1381,17 @@ public final class DaggerLormeRiaActivityComponent {
           nordaVanView(), e_2.d(userComponent.getResourceProvider()), savedStateStore, psd2Authenticator(),
           e_2.d(userComponent.errorStreamSource()), e_2.d(userComponent.resultStateReader()),
           e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.e(lormeRiaModule.providesViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
+          e_2.d(userComponent.errorBranchStreamSource()));
+    }
+
+    // Issue 8 (i8h): the confirm-price sheet's presenter, as the first commit's nordavan/NordaVanViewModelModule builds it.
+    private androidx.lifecycle.ViewModel createJourneyPresenter() {
+      return new nordavan.NordaVanViewModelModule().provideNordaVanViewModel(e_2.d(userComponent.nordaVanActions()),
+          e_2.d(userComponent.getNordaVanUI()), journeyNavigator(), flowNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          pendingActionHandler(), psd2Authenticator(), e_2.d(userComponent.journeyRefreshUseCase()),
+          (journey3.ErrorFStreamSource) e_2.d(userComponent.errorStreamSource()), e_2.d(userComponent.resultStateReader()),
+          e_2.d(userComponent.getSchedulersProvider()), nordaVanView(), e_2.d(userComponent.getResourceProvider()),
           e_2.e(lormeRiaModule.providesViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
           e_2.d(userComponent.errorBranchStreamSource()));
     }
