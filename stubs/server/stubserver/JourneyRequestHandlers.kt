@@ -22,6 +22,8 @@ class JourneyRequestState {
     val labelOptions = CopyOnWriteArrayList<LabelOption>()
     val rideRequests = CopyOnWriteArrayList<RideRequest>()
     val counterOffers = ConcurrentHashMap<String, CounterOffer>()
+    /** How long an estimate stays valid, in seconds. */
+    @Volatile var estimateTtlSeconds = JourneyRequestHandlers.ESTIMATE_TTL_SECONDS
     val products = CopyOnWriteArrayList(
         listOf(
             Product("lite", "Lite", "Up to 4 people", "standard", 250, 110),
@@ -135,7 +137,7 @@ class JourneyRequestHandlers(private val state: BackendState) {
     /**
      * The products of the request's service type, each priced for the route through its stops
      * (straight lines between them): base fare plus the rate per km, in euros, valid for
-     * [ESTIMATE_TTL_SECONDS], with the price-watcher hint on their group. Fewer than two stops cannot be priced.
+     * [JourneyRequestState.estimateTtlSeconds], with the price-watcher hint on their group. Fewer than two stops cannot be priced.
      */
     private fun estimate(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
@@ -158,7 +160,7 @@ class JourneyRequestHandlers(private val state: BackendState) {
             mapOf(
                 "id" to product.id, "name" to product.name, "description" to product.description,
                 "group_id" to group, "service_type" to product.serviceType, "has_surge" to false, "credit" to false,
-                "distance_formatted" to "%.1f km".format(km), "ttl" to ESTIMATE_TTL_SECONDS,
+                "distance_formatted" to "%.1f km".format(km), "ttl" to state.journeyRequest.estimateTtlSeconds,
                 // Every product can be reserved, from this many minutes ahead.
                 "reserve_min_time" to RESERVE_MIN_TIME_MINUTES,
                 "subtitle" to mapOf("selected" to mapOf("text" to product.description), "unselected" to mapOf("text" to product.description)),
