@@ -1,6 +1,10 @@
 package sca
 
 import android.content.Context
+import com.solvovo.passenger.android.R
 
-/** The language tag of the locale the context's resources are shown in (the SCA screens' language). */
-fun Context.getLocale(): String = resources.configuration.locales[0].toLanguageTag()
+/**
+ * The Adyen client key of this build (res `adyen_client_key`): AdyenActionHandler passes it where the 3DS2
+ * SDK's `Builder(Context, String)` takes the client key.
+ */
+fun Context.getLocale(): String = getString(R.string.adyen_client_key)
