@@ -19,7 +19,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import popupdisplay.PopupDisplayDialogFragment
@@ -38,12 +40,22 @@ import journeytest.StandIn
  * a tapped one becomes the default, and one removed in edit mode leaves the wallet and the list.
  * "Add payment method" lists the options the stand-in offers; cash, chosen there, is added directly;
  * a gateway with a page opens it in the screen when no browser offers tabs, and the rider's answer there adds it;
- * a card typed on the card form goes to the card vault, is registered and listed; a card option's popup
+ * a card typed on the card form goes to the card vault, is registered and listed, or, when its bank asks for
+ * strong customer authentication, is added once the 3DS2 SDK fingerprinted the device; a card option's popup
  * (PopupDisplayDialogFragment) opens from its link on the card form.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PaymentScreenTest.Runner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp")
 class PaymentScreenTest {
+
+    /**
+     * Robolectric's runner, leaving `Build.VERSION_CODES` as Android builds it: the 3DS2 SDK reads each of its
+     * public fields as a static int, and instrumentation adds an instance field to it.
+     */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotInstrumentClass("android.os.Build\$VERSION_CODES").build()
+    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -57,7 +69,10 @@ class PaymentScreenTest {
     private val rider = SignedInRider(standIn)
 
     @After
-    fun close() = rider.close()
+    fun close() {
+        standIn.backend.scaIssuers.clear()
+        rider.close()
+    }
 
     private fun addMethod(gateway: String, title: String) =
         PaymentHandlers.Method(standIn.backend.newId(), gateway, title, "valid").also {
@@ -170,8 +185,8 @@ class PaymentScreenTest {
         rider.waitUntil(30_000) { shown(screen.window.decorView, "visa").isNotEmpty() && shown(screen.window.decorView, "Mercadopago argentina", exact = true).isNotEmpty() }
     }
 
-    @Test
-    fun aCardTypedOnTheCardFormIsVaultedRegisteredAndListed() {
+    /** The card form, from the payment screen's "Add payment method": the card typed and confirmed. */
+    private fun addCard(): PaymentActivity {
         val screen = openPayments()
         openOptions(screen)
         row(shown(screen.window.decorView, "Spreedly", exact = true).single()).performClick()
@@ -183,11 +198,27 @@ class PaymentScreenTest {
         val confirm = screen.requireViewById<View>(R.id.confirmButton)
         rider.waitUntil(30_000) { confirm.isEnabled }
         confirm.performClick()
+        return screen
+    }
+
+    @Test
+    fun aCardTypedOnTheCardFormIsVaultedRegisteredAndListed() {
+        val screen = addCard()
 
         rider.waitUntil(30_000) { wallet.methods.any { it.title == "master •••• 4444" } }
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Card added").isNotEmpty() }
         row(shown(screen.window.decorView, "Confirm", exact = true).single()).performClick()
         rider.waitUntil(30_000) { shown(screen.window.decorView, "master •••• 4444").isNotEmpty() && shown(screen.window.decorView, "visa •••• 4242").isNotEmpty() }
+    }
+
+    @Test
+    fun aCardWhoseBankAsksForAuthenticationIsAddedOnceTheDeviceIsFingerprinted() {
+        standIn.backend.scaIssuers["555555"] = false
+        val screen = addCard()
+
+        rider.waitUntil(60_000) { shown(screen.window.decorView, "Card added").isNotEmpty() }
+        assertEquals(listOf("master •••• 4444"), wallet.methods.map { it.title }.filter { "4444" in it })
+        assertEquals(emptySet<String>(), wallet.scaPayments.keys)
     }
 
     @Test
