@@ -41,7 +41,8 @@ import journeytest.StandIn
  * "Add payment method" lists the options the stand-in offers; cash, chosen there, is added directly;
  * a gateway with a page opens it in the screen when no browser offers tabs, and the rider's answer there adds it;
  * a card typed on the card form goes to the card vault, is registered and listed, or, when its bank asks for
- * strong customer authentication, is added once the 3DS2 SDK fingerprinted the device; a card option's popup
+ * strong customer authentication, is added once the 3DS2 SDK fingerprinted the device (and is not when the SDK's
+ * challenge fails: the card form shows its SCA error); a card option's popup
  * (PopupDisplayDialogFragment) opens from its link on the card form.
  */
 @RunWith(PaymentScreenTest.Runner::class)
@@ -219,6 +220,17 @@ class PaymentScreenTest {
         rider.waitUntil(60_000) { shown(screen.window.decorView, "Card added").isNotEmpty() }
         assertEquals(listOf("master •••• 4444"), wallet.methods.map { it.title }.filter { "4444" in it })
         assertEquals(emptySet<String>(), wallet.scaPayments.keys)
+    }
+
+    @Test
+    fun aCardWhoseBankChallengesTheRiderIsNotAddedWhenNoChallengeCanBeShown() {
+        // No ACS stands in: the challenge token carries no signed content, so the SDK's challenge fails after the fingerprint.
+        standIn.backend.scaIssuers["555555"] = true
+        val screen = addCard()
+
+        rider.waitUntil(60_000) { shown(screen.window.decorView, "Your bank did not authenticate the card").isNotEmpty() }
+        assertEquals(listOf("challenge"), wallet.scaPayments.values.toList())
+        assertEquals(emptyList<String>(), wallet.methods.map { it.title }.filter { "4444" in it })
     }
 
     @Test
