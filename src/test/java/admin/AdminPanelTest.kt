@@ -135,6 +135,21 @@ class AdminPanelTest {
     }
 
     @Test
+    fun aHostAddedFromTheListsButtonIsKeptByTheHostsSetting() {
+        val hosts = openHosts()
+        rider.waitUntil(30_000) { (hosts.findViewById<RecyclerView>(R.id.hostsList)?.childCount ?: 0) > 0 }
+        hosts.getPrimaryFab().performClick()
+
+        rider.waitUntil(30_000) { hosts.findViewById<FormEditTextField>(R.id.nameEditText) != null }
+        hosts.requireViewById<FormEditTextField>(R.id.nameEditText).editText.setText("Mine")
+        hosts.requireViewById<FormEditTextField>(R.id.hostEditText).editText.setText("https://mine.host.test")
+        hosts.getCollapsingLayout().getMenuItem().performClick()
+
+        val setting = rider.app.appComponent.getHostResource()
+        rider.waitUntil(30_000) { setting.allHosts().blockingFirst().any { it.name == "Mine" && it.publicURL == "https://mine.host.test" } }
+    }
+
+    @Test
     fun theComponentsGalleryRaisesItsButtonADpATap() {
         val panel = openPanel()
         rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
@@ -163,12 +178,19 @@ class AdminPanelTest {
     }
 
     @Test
-    fun theFeatureFlagsToolListsTheBackendsFlags() {
+    fun theFeatureFlagsToolListsTheBackendsFlagsAndATappedOneIsOverridden() {
         val panel = openPanel()
         rider.waitUntil(30_000) { rows(panel).isNotEmpty() }
         rows(panel).single { title(it) == "Feature flags" }.performClick()
 
         rider.waitUntil(30_000) { (panel.findViewById<RecyclerView>(R.id.featureFlagsList)?.childCount ?: 0) > 0 }
         assertEquals(rider.backend.featureFlags.size, panel.requireViewById<RecyclerView>(R.id.featureFlagsList).childCount)
+
+        // A tapped flag is switched on this device: its row turns and shows the override marker.
+        val list = panel.requireViewById<RecyclerView>(R.id.featureFlagsList)
+        val (name, on) = title(list.getChildAt(0)).split(": ")
+        list.getChildAt(0).performClick()
+        rider.waitUntil(30_000) { list.getChildAt(0)?.requireViewById<TextView>(R.id.overrideFlag)?.isShown == true }
+        assertEquals("$name: ${!on.toBoolean()}", title(list.getChildAt(0)))
     }
 }
