@@ -1,84 +1,62 @@
 package chat
 
-import androidx.appcompat.app.AppCompatActivity
-import app.di.usecase.SupportModule
-import app.journey.state3.QuaneVan
-import app.navigation2.ActivityNavigator2
-import clock.SystemClock2
-import com.cydaza.rider.data.state.RHStateApiDefinition
+import android.os.Looper
+import app.journey.pickup.PickupFragment
+import app.state.ClearStateAction
+import app.state.NotifyStateAction
 import com.cydaza.rider.presentation.contactdriver.ContactDriverActivity
-import com.cydaza.rider.presentation.contactdriver.ContactDriverNavigatorImpl
-import com.cydaza.rider.presentation.states.injector.SupportEventModule
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import journeytest.StandIn
+import journeytest.awaitText
+import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import rider.state.RHStateRepository
-import serialization.StateEncoderImpl
-import standin.StandInHost
 import start.StandInRiderApplication
-import support.chat.ChatController
-import testing.RecordingAnalytics
 import testing.SignedInRider
-import testing.TrampolineSchedulers
+import java.time.Duration
 
 /**
- * The chat with the driver, as SupportModule builds it for the journey sheets (contacting the driver through the paused
- * sheet opens the journey's chat room: JourneyPausedViewModelTest): before a chat room is open, the rider reaches the
- * driver through the masked-number call.
+ * The chat with the driver behind the home's pickup sheet (PickupFragment, ChatSupportPresenter): the sheet hands the
+ * chat its journey only as it follows it, after the sheet started, so the journey's chat room is not open yet and the
+ * rider reaches the driver through the masked-number call.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInRiderApplication::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class DriverChatTest {
 
     private val standIn = StandIn()
-    private val journey = standIn.journey("hired", "driver-${standIn.backend.newId()}")
     private val rider = SignedInRider(standIn)
-    private val graph = rider.app.getOrCreateCurrentUserComponent()!!
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-    private val state = QuaneVan(
-        RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2())
-            .getState(journey.id).blockingFirst()
-    )
-    private val chat: ChatController = SupportModule().provideSupportViewModel(
-        SupportEventModule().run {
-            provideSupportEventUseCase(
-                provideSupportEventResource(provideSupportEventApi(provideSupportEventApiDefinition(StandInHost.environment(), StandInHost.client(standIn.token)))),
-                TrampolineSchedulers,
-            )
-        },
-        graph.chatRoomCreator(),
-        graph.chatActions(),
-        ContactDriverNavigatorImpl(ActivityNavigator2(host.get(), graph.getAppLinkSaver(), graph.getViewStateStore())),
-        RecordingAnalytics(),
-        TrampolineSchedulers,
-    )
+    private val journey = standIn.journey("pick up", "driver-1")
 
     @After
-    fun close() {
-        chat.onDestroy()
-        host.pause().stop().destroy()
-        rider.close()
-    }
+    fun close() = rider.close()
 
     @Test
     fun withoutAChatRoomThePhoneTapReachesSupportAndTheMaskedCallOpens() {
-        chat.updateState(state)
+        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is PickupFragment } }
+        home.awaitText("Contact the driver", 40_000)
 
-        chat.onContactDriverClicked()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap("Contact the driver")
 
-        val opened = shadowOf(host.get()).nextStartedActivity
-        assertEquals(ContactDriverActivity::class.java.name, opened.component!!.className)
+        val call = rider.follow(home, ContactDriverActivity::class.java)
+        call.awaitText("Call Driver 1")
+        rider.waitUntil(30_000) { standIn.backend.supportChatEvents.any { it.journeyId == journey.id } }
         val tap = standIn.backend.supportChatEvents.single { it.journeyId == journey.id }
         assertEquals("chat_phone_tap", tap.name)
         assertTrue(tap.body.get("phone_available").asBoolean)
-        assertFalse(graph.getHermesClient().findChatRoom(journey.id)?.isOpenRequested ?: false)
+        assertNull(rider.app.getOrCreateCurrentUserComponent()!!.getHermesClient().findChatRoom(journey.id))
     }
 }
