@@ -5,31 +5,6 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModel
-import app.analytics.driverprofile.DriverProfileViewModel
-import app.driverprofile2.DriverProfileModule
-import app.journey.state3.QuaneVan
-import app.state2.FallbackStateHolder
-import clock.SystemClock2
-import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition
-import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition
-import com.cydaza.rider.data.driverprofile.PublicDriverProfileApiDefinition
-import com.cydaza.rider.data.state.RHStateApiDefinition
-import com.cydaza.rider.presentation.states.injector.CancelBadPracticesModule
-import com.cydaza.rider.presentation.states.injector.ChangeDriverModule
-import journey3.JourneyCancelAdapter
-import lorbeTra.LorbeTraPresenterImpl
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import resources.AndroidResourceProvider
-import rider.state.RHStateRepository
-import serialization.StateEncoderImpl
-import testing.RecordingAnalytics
-import testing.TrampolineSchedulers
-import viewmodel.RiderViewModelFactoryProvider
-import viewmodel.ViewModelFactory
-import javax.inject.Provider
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -71,7 +46,6 @@ class HiredFragmentTest {
 
     @After
     fun close() {
-        host?.pause()?.stop()?.destroy()
         rider.close()
     }
 
@@ -99,59 +73,23 @@ class HiredFragmentTest {
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("share/${journey.id}"))
     }
 
-    class HostActivity : AppCompatActivity(), RiderViewModelFactoryProvider {
-        override lateinit var riderViewModelFactory: ViewModelFactory
-    }
-
-    /**
-     * Still by hand: from the home the profile's view model holds the loaded profile, but the dialog's window does not
-     * always recompose to show it under Robolectric (2 of 3 runs). The hired sheet in a plain host, whose view models
-     * are the home's hired sheet's and the driver profile's as DriverProfileModule builds it.
-     */
-    private fun openSheet(): AppCompatActivity {
-        val user = rider.app.getOrCreateCurrentUserComponent()!!
-        val holder = FallbackStateHolder().apply {
-            clearState(QuaneVan(RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2()).getState(journey.id).blockingFirst()))
-        }
-        val cancel = LorbeTraPresenterImpl(JourneyCancelAdapter(user.cyveZoRepository()), RecordingAnalytics(),
-            CancelBadPracticesModule().run { provideCancelBadPracticesUseCase(provideCancelBadPracticesResource(provideCancelBadPracticesApi(standIn.service(RalleLioBadPracticesApiDefinition::class)))) },
-            ChangeDriverModule().run { provideChangeDriverUseCase(provideChangeDriverResource(provideChangeDriverApi(standIn.service(ChangeDriverApiDefinition::class))), TrampolineSchedulers) },
-            AndroidResourceProvider(rider.app), TrampolineSchedulers)
-        val hired = HiredJourneyViewModel(holder, AndroidResourceProvider(rider.app), cancel)
-        val profile = DriverProfileModule().run {
-            provideViewModel(provideGetPublicDriverProfileUseCase(provideDriverProfileRepository(
-                provideDriverProfileApi(standIn.service(PublicDriverProfileApiDefinition::class)),
-                provideCacheRepository(provideMemoryCache(SystemClock2())))), RecordingAnalytics(), TrampolineSchedulers)
-        }
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
-        controller.get().riderViewModelFactory = ViewModelFactory(mapOf(
-            HiredJourneyViewModel::class.java to Provider<ViewModel> { hired },
-            DriverProfileViewModel::class.java to Provider<ViewModel> { profile },
-        ))
-        host = controller
-        return controller.setup().get().also {
-            it.setTheme(R.style.AppTheme)
-            it.supportFragmentManager.beginTransaction().add(android.R.id.content, HiredFragment()).commitNow()
-        }
-    }
-
-    private var host: ActivityController<HostActivity>? = null
-
     @Test
     fun tappingTheDriverShowsTheirPhotoAndOpensTheirPublicProfile() {
-        val host = openSheet()
-        host.awaitText("Driver 1")
+        val home = home()
+        home.awaitText("Driver 1", 40_000)
 
         compose.onNodeWithContentDescription("Driver 1").performClick()
         rider.waitUntil(timeoutMs = 30_000) {
-            val photo = host.supportFragmentManager.findFragmentByTag(DriverDetailDialog::class.java.name) as DriverDetailDialog?
+            val photo = home.supportFragmentManager.findFragmentByTag(DriverDetailDialog::class.java.name) as DriverDetailDialog?
             photo?.dialog?.window?.decorView?.let { StartApp.screenTexts(it).containsAll(listOf("Driver 1", "Close")) } == true
         }
-        host.tap("Driver 1")
+        home.tap("Driver 1")
 
-        val dialog = host.supportFragmentManager.findFragmentByTag(PublicDriverProfileDialog::class.java.name) as PublicDriverProfileDialog
+        val dialog = home.supportFragmentManager.findFragmentByTag(PublicDriverProfileDialog::class.java.name) as PublicDriverProfileDialog
         val journeys = standIn.backend.journeys.values.count { it.driverId == "driver-1" }
         rider.waitUntil(timeoutMs = 30_000) {
+            // The dialog's Compose runs on the rule's clock: a frame of it recomposes what the view model now holds.
+            compose.mainClock.advanceTimeByFrame()
             StartApp.screenTexts(dialog.requireDialog().window!!.decorView).containsAll(listOf("Driver 1", "4.9", journeys.toString()))
         }
     }
