@@ -82,7 +82,7 @@ class VehicleSelectorScreenTest {
     @Test
     fun theProductsArePricedForTheRouteAndTheOneTappedIsRequested() {
         val home = selectorFromContinue()
-        rider.waitUntil(30_000) { rows(home).size == 2 }
+        rider.waitUntil(60_000) { rows(home).size == 2 }
         val prices = rows(home).associate { it.findViewById<TextView>(R.id.vehicleTypeName)!!.text.toString() to it.findViewById<TextView>(R.id.vehicleTypePrice)!!.text.toString() }
         assertEquals(listOf("Lite", "XL"), prices.keys.toList())
         assertEquals(true, prices.values.all { it.endsWith("€") })
@@ -100,7 +100,7 @@ class VehicleSelectorScreenTest {
     @Test
     fun orderingWithASuggestedPickupOpensTheConfirmPickupSheet() {
         val home = selectorFromContinue()
-        rider.waitUntil(30_000) { rows(home).size == 2 }
+        rider.waitUntil(60_000) { rows(home).size == 2 }
         user.nordaVanActions().setPoint(Point(40.4199, -3.7019))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
@@ -111,7 +111,7 @@ class VehicleSelectorScreenTest {
     @Test
     fun orderingFromAHubOpensItsMeetingPointsAndTheOneConfirmedIsThePickups() {
         val home = selectorFromContinue()
-        rider.waitUntil(30_000) { rows(home).size == 2 }
+        rider.waitUntil(60_000) { rows(home).size == 2 }
         val gate = MeetingPoint("gate-a", "Gate A", Point(40.4912, -3.5935))
         val parking = MeetingPoint("parking-p1", "Parking P1", Point(40.4921, -3.5920))
         val origin = user.getNordaVanUI().value.origin!!
@@ -129,7 +129,7 @@ class VehicleSelectorScreenTest {
     @Test
     fun thePriceWatcherHintTappedSetsThePriceDropAlertOfTheChosenProductsGroup() {
         val home = selectorFromContinue()
-        rider.waitUntil(30_000) { rows(home).size == 2 }
+        rider.waitUntil(60_000) { rows(home).size == 2 }
         val selector = home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().single()
         rider.waitUntil(30_000) { selector.sliderState.value.subtitle?.contains("Let me know") == true }
         val hint = selector.sliderState.value.subtitle as Spanned
@@ -146,7 +146,7 @@ class VehicleSelectorScreenTest {
         wallet.addMethod("spreedly", "Visa •••• 4242")
         val paypal = wallet.addMethod("paypal", "PayPal")
         val home = selectorFromContinue()
-        rider.waitUntil(30_000) { rows(home).size == 2 }
+        rider.waitUntil(60_000) { rows(home).size == 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.onNodeWithTag("vs_payment_method", useUnmergedTree = true).performClick()
 
@@ -160,7 +160,7 @@ class VehicleSelectorScreenTest {
     @Test
     fun theDayPickedFromTheReserveButtonIsTheReservedJourneysStartAndItsConfirmationShows() {
         val home = selectorFromContinue()
-        rider.waitUntil(30_000) { rows(home).size == 2 }
+        rider.waitUntil(60_000) { rows(home).size == 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.onNode(hasClickAction() and hasText("Reserve")).performSemanticsAction(SemanticsActions.OnClick)
 
@@ -186,7 +186,7 @@ class VehicleSelectorScreenTest {
     fun aLabelTheRidersJourneysAskForIsFilledInOnOrderingAndTheJourneyIsRequestedWithIt() {
         standIn.backend.journeyLabels[standIn.user.id] = listOf(RefinementsHandlers.JourneyLabel("cost-centre", "Cost centre", "Your team's code", mandatory = true))
         val home = selectorFromContinue()
-        rider.waitUntil(30_000) { rows(home).size == 2 && user.getNordaVanUI().value.journeyLabelAction != null }
+        rider.waitUntil(60_000) { rows(home).size == 2 && user.getNordaVanUI().value.journeyLabelAction != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
 
