@@ -70,6 +70,9 @@ class PredictionsDeliveryPresenterTest {
     private data class Home(val rider: SignedInRider, val presenter: PredictionsDeliveryPresenter, val shown: List<NavigationSource>,
                        val calls: List<Pair<String, List<Any?>>>)
 
+    /** The shown home's view: the presenter holds it weakly (BasePresenter.setView), as a fragment holds itself. */
+    private lateinit var view: PredictionsDeliveryView
+
     /** The delivery home as HomeModule builds it, shown to a rider in Madrid with the given location permissions. */
     private fun openHome(vararg permissions: String): Home {
         val standIn = StandIn()
@@ -106,7 +109,7 @@ class PredictionsDeliveryPresenterTest {
             unused<DeeplinkRouter>(), banners, unused<PermissionRequester2>(), user.viewStateWriter(),
         )
         val calls = CopyOnWriteArrayList<Pair<String, List<Any?>>>()
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PredictionsDeliveryView::class.java)) { _, method, args ->
+        view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PredictionsDeliveryView::class.java)) { _, method, args ->
             calls.add(method.name to args.orEmpty().toList())
             if (method.returnType == Boolean::class.javaPrimitiveType) false else null
         } as PredictionsDeliveryView

@@ -66,6 +66,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 @Config(application = StandInRiderApplication::class)
 class PredictionsPresenterTest {
 
+    /** The shown view: the presenter holds it weakly (BasePresenter.setView), as a fragment holds itself. */
+    private lateinit var view: HomeView
+
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
@@ -121,7 +124,7 @@ class PredictionsPresenterTest {
             user.syncAdvertisementsUseCase(), user.viewStateWriter(), BannerTrackingManager(analytics),
         )
         val calls = CopyOnWriteArrayList<Pair<String, List<Any?>>>()
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeView::class.java)) { _, method, args ->
+        view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeView::class.java)) { _, method, args ->
             calls.add(method.name to args.orEmpty().toList())
             if (method.returnType == Boolean::class.javaPrimitiveType) false else null
         } as HomeView

@@ -52,6 +52,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 @Config(application = StandInRiderApplication::class)
 class CategoryBarPresenterTest {
 
+    /** The shown view: the presenter holds it weakly (BasePresenter.setView), as a fragment holds itself. */
+    private lateinit var view: CategoryBarView
+
     @Test
     fun choosingDeliveriesIsTheSelectionTheHomeReads() {
         val standIn = StandIn()
@@ -95,7 +98,7 @@ class CategoryBarPresenterTest {
             )
         }
         val shownItems = CopyOnWriteArrayList<List<CategoryBarItemUI>>()
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CategoryBarView::class.java)) { _, method, args ->
+        view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CategoryBarView::class.java)) { _, method, args ->
             @Suppress("UNCHECKED_CAST")
             if (method.name == "showItems") shownItems.add(args[0] as List<CategoryBarItemUI>)
             null
