@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see StubServer): the rider's profile (PATCH rider/api/user), which
 // changes the profile's fields (the trusted contact among them) or, when the body carries a new
 // password, the password; the account menu's hidden entries (GET rider/api/v2/menus/sidebar); and
-// the rider's work profile, created by POST rider/api/user/work_profile.
+// the rider's work profile, created by POST rider/api/user/work_profile and changed by PATCH.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -13,6 +13,17 @@ class ProfileHandlers(private val state: BackendState) {
         routes.add("GET", "rider/api/user/profile") { profile(it) }
         routes.add("GET", "rider/api/v2/menus/sidebar") { sidebar(it) }
         routes.add("POST", "rider/api/user/work_profile") { createWorkProfile(it) }
+        routes.add("PATCH", "rider/api/user/work_profile") { updateWorkProfile(it) }
+    }
+
+    /** Changes the rider's work profile: the reports frequency, weekly or monthly. */
+    private fun updateWorkProfile(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val workProfile = user.workProfile ?: return Response.error(404, "no work profile")
+        val frequency = request.json().string("reports_frequency")
+        if (frequency != null && frequency !in listOf("weekly", "monthly")) return fieldErrors(listOf("reports_frequency" to "Unknown frequency"))
+        frequency?.let { workProfile.reportsFrequency = it }
+        return Response.noContent()
     }
 
     /** A rider has one work profile: creating it again keeps the one they have. */

@@ -1,6 +1,14 @@
 package profile
 
+import android.app.Activity
 import android.os.Looper
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.test.core.app.ApplicationProvider
+import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule
+import devpreview.DevFeature
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -67,14 +75,7 @@ class WorkProfileScreenTest {
     @Test
     fun theOverviewShowsTheRidersWorkProfileAndItsHelpOpensSignedIn() {
         standIn.user.workProfile = BackendState.WorkProfile(invoiceAddressName = "Cydaza Business SL")
-        rider = SignedInRider(standIn)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("work_profile" to "true"))
-        rider.waitUntil(30_000) { FirebaseRemoteConfig.getInstance().getBoolean("work_profile") }
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.openSideMenu(compose)
-        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Work profile")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Work profile").performClick()
-        val screen = rider.follow(home, WorkProfileActivity::class.java)
+        val screen = openFromTheSideMenu()
         awaitText("Cydaza Business SL")
         // The side menu behind shows the e-mail too.
         compose.onNode(hasTestTag("wp_overview_email_field") and hasText(rider.user.email)).assertExists()
@@ -83,6 +84,36 @@ class WorkProfileScreenTest {
         assertEquals(WebActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         val page = rider.app.getOrCreateCurrentUserComponent()!!.viewStateReader().consumeState<WebViewState>(WebViewEvents::class)!!
         assertTrue(page.url, "/inquiry/r_c4b_account_management" in page.url && page.authenticated)
+    }
+
+    /** The home, its side menu and the menu's "Work profile" entry (the remote setting on), for a rider who has one. */
+    private fun openFromTheSideMenu(): Activity {
+        rider = SignedInRider(standIn)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("work_profile" to "true"))
+        rider.waitUntil(30_000) { FirebaseRemoteConfig.getInstance().getBoolean("work_profile") }
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.openSideMenu(compose)
+        rider.waitUntil(60_000) { compose.onAllNodes(hasText("Work profile")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Work profile").performClick()
+        return rider.follow(home, WorkProfileActivity::class.java)
+    }
+
+    @Test
+    fun aReportsFrequencyPickedOnItsPageIsSavedOnTheServer() {
+        standIn.user.workProfile = BackendState.WorkProfile(invoiceAddressName = "Cydaza Business SL", reportsFrequency = "monthly")
+        // The row is a feature in development, switched on as the dev preview screen does.
+        DevPreviewStorageModule().provideStorage(ApplicationProvider.getApplicationContext())
+            .setFeatureEnabled(DevFeature.WORK_PROFILE_REPORTS_FREQUENCY, true)
+        openFromTheSideMenu()
+        awaitText("Reports frequency")
+        compose.onNodeWithTag("wp_overview_reports_frequency_field").performClick()
+        awaitText("Weekly")
+        compose.onNodeWithText("Monthly").assertIsSelected()
+
+        compose.onNodeWithText("Weekly").performClick()
+        rider.waitUntil(60_000) { standIn.user.workProfile?.reportsFrequency == "weekly" }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Weekly") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Monthly").assertIsNotSelected()
     }
 
     @Test

@@ -9,15 +9,16 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import viewmodel.ViewModelFactory
+import reports.frequency.addReportsFrequencyRoute
 import workprofile.addActivationRoute
 import workprofile.overview.addOverviewRoute
 
 /**
  * The work profile flow's host: startRoute opens creation or edit. Creation creates the rider's
  * work profile (activation) and goes on to the overview, which edit opens; a failed creation closes
- * the flow (its error page waits in src/excluded). The other pages (registration, fiscal data, invoicing, reports frequency) and their view models stay
- * out of the build with the work profile domain (app.workprofile3), so their routes show an empty
- * page and the overview's rows that lead to them do nothing.
+ * the flow (its error page waits in src/excluded). The overview's reports frequency row opens its
+ * page. The other pages (registration, fiscal data, invoicing) and their view models stay out of the
+ * build, so the overview's rows that lead to them do nothing.
  */
 @Composable
 fun WorkProfileScreen(
@@ -47,10 +48,11 @@ fun WorkProfileScreen(
                 viewModelFactory = viewModelFactory,
                 seeFiscalDataClicked = {},
                 invoicesClicked = {},
-                reportsFrequencyClicked = {},
+                reportsFrequencyClicked = { navController.navigate(WorkProfileRoute.ReportsFrequencyDestination.route()) },
                 onBackClicked = finishWorkProfile,
                 onHelpClicked = onNavigateToWebView,
             )
+            addReportsFrequencyRoute(viewModelFactory = viewModelFactory, onBackClicked = { navController.popBackStack() })
         }
     }
 }

@@ -14,14 +14,18 @@ import app.navigation2.ActivityNavigator2;
 import app.user.CurrentUserUseCase;
 import app.workprofile.WorkProfileRepository;
 import app.workprofile3.CompleteUserSetup;
+import app.workprofile3.ReportsFrequencyOptionsImpl;
+import app.workprofile3.ReportsFrequencyUpdaterImpl;
 import app.workprofile3.WorkProfileApi;
 import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition;
 import com.cydaza.rider.presentation.workprofile.WorkProfileActivity;
 import com.google.common.collect.ImmutableMap;
+import frequencystate.ReportsFrequencyState;
 import java.util.Map;
 import javax.inject.Provider;
 import kotlin.jvm.JvmClassMappingKt;
 import network.api.ApiServiceFactory;
+import reports.frequency.ReportsFrequencyViewModel;
 import viewmodel.ViewModelFactory;
 import workprofile.WorkProfileActivationViewModel;
 import workprofile.overview.OverviewViewModel;
@@ -29,8 +33,8 @@ import workprofile.overview.ResourcesReportsFrequencyFormatter;
 
 /**
  * The work profile's object graph on the rider's UserComponent, in the shape Dagger generates. It
- * holds the pages in the build: the creation (activation) and the overview; the first commit's
- * component, with the registration, fiscal data, invoicing and reports frequency pages, waits in
+ * holds the pages in the build: the creation (activation), the overview and the reports frequency;
+ * the first commit's component, with the registration, fiscal data and invoicing pages, waits in
  * src/excluded with them.
  */
 public final class DaggerWorkProfileActivityComponent {
@@ -124,10 +128,19 @@ public final class DaggerWorkProfileActivityComponent {
           checkNotNullFromComponent(componentModule.getSchedulersProvider()));
     }
 
+    public ViewModel reportsFrequencyViewModel() {
+      return new ReportsFrequencyViewModel(new ReportsFrequencyState(),
+          new ReportsFrequencyUpdaterImpl(workProfileApi()), new ReportsFrequencyOptionsImpl(),
+          currentUserUseCase(),
+          new ResourcesReportsFrequencyFormatter(checkNotNullFromComponent(componentModule.getResourceProvider())),
+          checkNotNullFromComponent(componentModule.getSchedulersProvider()));
+    }
+
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
       return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
           WorkProfileActivationViewModel.class, this::activationViewModel,
-          OverviewViewModel.class, this::overviewViewModel);
+          OverviewViewModel.class, this::overviewViewModel,
+          ReportsFrequencyViewModel.class, this::reportsFrequencyViewModel);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.cydaza.rider.presentation.workprofile.WorkProfileRoute
-import factory.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 fun NavGraphBuilder.addReportsFrequencyRoute(
     modifier: Modifier = Modifier,
@@ -20,13 +20,13 @@ fun NavGraphBuilder.addReportsFrequencyRoute(
     ) { backStackEntry ->
         val viewModel: ReportsFrequencyViewModel = viewModel(factory = viewModelFactory)
         // Collection pauses while the lifecycle is below STARTED.
-        val state by viewModel.uiState().collectAsStateWithLifecycle()
+        val state by viewModel.viewState.collectAsStateWithLifecycle()
 
         ReportsFrequencyScreen(
             modifier = modifier,
             state = state,
             onFrequencySelected = { selectedFrequency ->
-                viewModel.onFrequencySelected(frequency = selectedFrequency)
+                viewModel.onFrequencySelected(reportsFrequency = selectedFrequency)
             },
             onBackClicked = onBackClicked,
         )

@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.user.ReportsFrequency
 import frequencystate.ReportsFrequencyItem
 import frequencystate.ReportsFrequencyState
 import kotlinx.collections.immutable.toImmutableList
-import rxutils.addTo
+import io.reactivex.rxkotlin.addTo
 import viewmodel.BaseViewModel
 import workprofile.overview.ReportsFrequencyFormatter
 
