@@ -201,6 +201,9 @@ class BackendState {
     /** The riders blacklisted from the service, by user id (BlacklistHandlers). */
     val blacklisted = ConcurrentHashMap<String, BlacklistHandlers.Blacklisting>()
 
+    /** The invoices of each rider's work profile, newest first, by user id (ProfileHandlers). */
+    val workProfileInvoices = ConcurrentHashMap<String, MutableList<CompanyHandlers.Invoice>>()
+
     companion object {
         /** A phone number's key: its prefix's digits ("+34" and "34" alike) and the number. */
         fun phoneKey(prefix: String, number: String) = prefix.removePrefix("+") + number

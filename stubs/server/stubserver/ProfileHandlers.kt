@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see StubServer): the rider's profile (PATCH rider/api/user), which
 // changes the profile's fields (the trusted contact among them) or, when the body carries a new
 // password, the password; the account menu's hidden entries (GET rider/api/v2/menus/sidebar); and
-// the rider's work profile, created by POST rider/api/user/work_profile and changed by PATCH.
+// the rider's work profile, created by POST rider/api/user/work_profile and changed by PATCH, and its
+// invoices (GET rider/api/v1/user/work_profile/invoices, a page at a time) with their receipts.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -14,6 +15,27 @@ class ProfileHandlers(private val state: BackendState) {
         routes.add("GET", "rider/api/v2/menus/sidebar") { sidebar(it) }
         routes.add("POST", "rider/api/user/work_profile") { createWorkProfile(it) }
         routes.add("PATCH", "rider/api/user/work_profile") { updateWorkProfile(it) }
+        routes.add("GET", "rider/api/v1/user/work_profile/invoices") { workProfileInvoices(it) }
+        routes.add("GET", "rider/api/v1/user/work_profile/invoices/{invoice_id}/download") { workProfileReceipt(it) }
+    }
+
+    /** The page asked for (page from 1, per invoices a page) of the rider's work profile invoices, and the count of all. */
+    private fun workProfileInvoices(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val invoices = state.workProfileInvoices[user.id].orEmpty()
+        val page = request.query["page"]?.toIntOrNull()?.takeIf { it > 0 } ?: 1
+        val per = request.query["per"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+        val items = invoices.drop((page - 1) * per).take(per)
+            .map { mapOf("id" to it.id, "date" to it.date, "code" to it.code, "number_of_journeys" to it.journeys) }
+        return Response.data(mapOf("invoices" to mapOf("invoices" to items, "total" to invoices.size)))
+    }
+
+    /** Where one of the rider's work profile invoices downloads from (404 for one not theirs). */
+    private fun workProfileReceipt(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val invoice = state.workProfileInvoices[user.id]?.find { it.id == request.params["invoice_id"] }
+            ?: return Response.error(404, "no such invoice")
+        return Response.data(mapOf("url" to invoice.receiptUrl))
     }
 
     /** Changes the rider's work profile: the reports frequency, weekly or monthly. */

@@ -1,6 +1,7 @@
 package profile
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import start.StartApp
 import stubserver.BackendState
+import stubserver.CompanyHandlers
 import testing.SignedInRider
 
 /**
@@ -114,6 +116,26 @@ class WorkProfileScreenTest {
         rider.waitUntil(60_000) { standIn.user.workProfile?.reportsFrequency == "weekly" }
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("Weekly") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Monthly").assertIsNotSelected()
+    }
+
+    @Test
+    fun theInvoicesAreListedByMonthAndOneOpensItsReceiptFromTheServer() {
+        standIn.user.workProfile = BackendState.WorkProfile(invoiceAddressName = "Cydaza Business SL")
+        standIn.backend.workProfileInvoices[standIn.user.id] = mutableListOf(
+            CompanyHandlers.Invoice("w1", "WP-2026-0007", "2026-11-30", 2, 30f, "EUR", "https://invoices.test/w1.pdf"),
+            CompanyHandlers.Invoice("w2", "WP-2026-0006", "2026-10-15", 1, 9f, "EUR", "https://invoices.test/w2.pdf"),
+        )
+        val screen = openFromTheSideMenu()
+        awaitText("See your work journeys' invoices")
+        compose.onNodeWithText("Invoices").performClick()
+
+        awaitText("WP-2026-0007")
+        compose.onNodeWithText("November 2026").assertExists()
+        compose.onNodeWithText("October 2026").assertExists()
+        compose.onNodeWithText("WP-2026-0006").performClick()
+        rider.waitUntil(60_000) { shadowOf(screen).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("https://invoices.test/w2.pdf", shadowOf(screen).nextStartedActivity.dataString)
+        assertEquals(1, standIn.server.received.count { it.method == "GET" && it.path.endsWith("work_profile/invoices/w2/download") })
     }
 
     @Test

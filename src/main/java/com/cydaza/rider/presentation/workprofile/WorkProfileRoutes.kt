@@ -8,6 +8,7 @@ sealed class WorkProfileRoutes(private val path: String) {
     data object Root : WorkProfileRoutes("work_profile")
     data object Creation : WorkProfileRoutes("work_profile/creation")
     data object Edit : WorkProfileRoutes("work_profile/edit")
+    data object InvoicingRoute : WorkProfileRoutes("work_profile/invoicing")
 
     fun route(): String = path
 }

@@ -11,14 +11,16 @@ import androidx.navigation.compose.navigation
 import viewmodel.ViewModelFactory
 import reports.frequency.addReportsFrequencyRoute
 import workprofile.addActivationRoute
+import workprofile.invoicing.addInvoicingRoute
 import workprofile.overview.addOverviewRoute
 
 /**
  * The work profile flow's host: startRoute opens creation or edit. Creation creates the rider's
  * work profile (activation) and goes on to the overview, which edit opens; a failed creation closes
- * the flow (its error page waits in src/excluded). The overview's reports frequency row opens its
- * page. The other pages (registration, fiscal data, invoicing) and their view models stay out of the
- * build, so the overview's rows that lead to them do nothing.
+ * the flow (its error page waits in src/excluded). The overview's invoices and reports frequency
+ * rows open their pages; a receipt opens outside the app. The other pages (registration, fiscal
+ * data) and their view models stay out of the build, so the overview's row that leads to them does
+ * nothing.
  */
 @Composable
 fun WorkProfileScreen(
@@ -47,12 +49,18 @@ fun WorkProfileScreen(
             addOverviewRoute(
                 viewModelFactory = viewModelFactory,
                 seeFiscalDataClicked = {},
-                invoicesClicked = {},
+                invoicesClicked = { navController.navigate(WorkProfileRoutes.InvoicingRoute.route()) },
                 reportsFrequencyClicked = { navController.navigate(WorkProfileRoute.ReportsFrequencyDestination.route()) },
                 onBackClicked = finishWorkProfile,
                 onHelpClicked = onNavigateToWebView,
             )
             addReportsFrequencyRoute(viewModelFactory = viewModelFactory, onBackClicked = { navController.popBackStack() })
+            addInvoicingRoute(
+                viewModelFactory = viewModelFactory,
+                onBackClicked = { navController.popBackStack() },
+                onHelpClicked = onNavigateToWebView,
+                onNavigateToReceipt = onNavigateToExternalLink,
+            )
         }
     }
 }

@@ -14,6 +14,8 @@ import app.navigation2.ActivityNavigator2;
 import app.user.CurrentUserUseCase;
 import app.workprofile.WorkProfileRepository;
 import app.workprofile3.CompleteUserSetup;
+import app.workprofile3.PageSourceImpl;
+import app.workprofile3.ReceiptUrlSourceImpl;
 import app.workprofile3.ReportsFrequencyOptionsImpl;
 import app.workprofile3.ReportsFrequencyUpdaterImpl;
 import app.workprofile3.WorkProfileApi;
@@ -28,14 +30,15 @@ import network.api.ApiServiceFactory;
 import reports.frequency.ReportsFrequencyViewModel;
 import viewmodel.ViewModelFactory;
 import workprofile.WorkProfileActivationViewModel;
+import workprofile.invoicing.InvoicesViewModel;
 import workprofile.overview.OverviewViewModel;
 import workprofile.overview.ResourcesReportsFrequencyFormatter;
 
 /**
  * The work profile's object graph on the rider's UserComponent, in the shape Dagger generates. It
- * holds the pages in the build: the creation (activation), the overview and the reports frequency;
- * the first commit's component, with the registration, fiscal data and invoicing pages, waits in
- * src/excluded with them.
+ * holds the pages in the build: the creation (activation), the overview, the invoices and the
+ * reports frequency; the first commit's component, with the registration and fiscal data pages,
+ * waits in src/excluded with them.
  */
 public final class DaggerWorkProfileActivityComponent {
   private DaggerWorkProfileActivityComponent() {
@@ -136,11 +139,21 @@ public final class DaggerWorkProfileActivityComponent {
           checkNotNullFromComponent(componentModule.getSchedulersProvider()));
     }
 
+    public ViewModel invoicesViewModel() {
+      app.workprofile3.WorkProfileRepository repository = new app.workprofile3.WorkProfileRepository(workProfileApi());
+      return new InvoicesViewModel(new PageSourceImpl(repository),
+          checkNotNullFromComponent(componentModule.getSupportUrlBuilder()),
+          new ReceiptUrlSourceImpl(repository),
+          checkNotNullFromComponent(componentModule.getAnalyticsTracker()),
+          checkNotNullFromComponent(componentModule.getSchedulersProvider()));
+    }
+
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
       return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
           WorkProfileActivationViewModel.class, this::activationViewModel,
           OverviewViewModel.class, this::overviewViewModel,
-          ReportsFrequencyViewModel.class, this::reportsFrequencyViewModel);
+          ReportsFrequencyViewModel.class, this::reportsFrequencyViewModel,
+          InvoicesViewModel.class, this::invoicesViewModel);
     }
   }
 }

@@ -14,13 +14,13 @@ import androidx.navigation.compose.composable
 import com.cydaza.rider.presentation.workprofile.WorkProfileRoutes
 import com.solvovo.passenger.android.R
 
-import factory.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 import invoicemodel.InvoiceItem
 
 import uistate.InvoicesEvent
 
-import viewmodel.CollectEffect
+import mvi.CollectEffect
 
 import app.ui.whispers.Whisper
 import app.ui.whispers.WhisperHostState
@@ -38,7 +38,7 @@ fun NavGraphBuilder.addInvoicingRoute(
         val whisperHostState = remember { WhisperHostState() }
         val coroutineScope = rememberCoroutineScope()
         val viewModel = viewModel<InvoicesViewModel>(factory = viewModelFactory)
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by viewModel.viewState.collectAsStateWithLifecycle()
         val context = LocalContext.current
 
         // Rebuilt only when a captured callback, the scope or the context changes.
@@ -65,7 +65,7 @@ fun NavGraphBuilder.addInvoicingRoute(
                 }
             }
 
-        viewModel.events.CollectEffect(onEvent = onEvent)
+        viewModel.events.CollectEffect(onEvent)
 
         // Remembered without keys, so these capture the first view model. That instance is stable
         // because viewModel() scopes it to this back stack entry.

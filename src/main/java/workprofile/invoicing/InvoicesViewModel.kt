@@ -6,21 +6,21 @@ import analytics.overview.WorkProfileEvent
 
 import io.reactivex.rxkotlin.subscribeBy as l
 
-import dates.formatDate
-import dates.parseDate
+import scheduling.format as formatDate
+import scheduling.parseDate
 
-import disposables.addTo
+import io.reactivex.rxkotlin.addTo
 
 import invoicemodel.InvoiceItem
-import invoicemodel.InvoicesPage
+import guide.GuidePage as InvoicesPage
 
 import logging.logger
 
-import support.SupportRoute
+import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 
 import app.threading.SchedulersProvider
-import threading.applySchedulers
+import app.threading.applyFlowableScheduler
 
 import uistate.InvoicesEvent
 import uistate.InvoicesState
@@ -57,17 +57,17 @@ class InvoicesViewModel(
      */
     private fun loadPage(page: Int) {
         updateState { it.withLoading() }
-        getInvoicesUseCase.execute(page)
-            .applySchedulers(threadScheduler)
+        getInvoicesUseCase.getPage(page)
+            .applyFlowableScheduler(threadScheduler)
             .l(
                 onError = { logger().error { invoicesErrorMessage() } },
-                onSuccess = { pageResult ->
+                onNext = { pageResult ->
                     updateState { state ->
                         pageResult.withLoadedInvoices(state, page)
                     }
                 }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
@@ -102,29 +102,29 @@ class InvoicesViewModel(
      */
     fun downloadReceipt(invoice: InvoiceItem) {
         analyticsService.trackEvent(WorkProfileEvent.InvoiceListInvoiceTapEvent(invoice.id))
-        getInvoiceReceiptUseCase.execute(invoice.id)
-            .applySchedulers(threadScheduler)
+        getInvoiceReceiptUseCase.getReceiptUrl(invoice.id)
+            .applyFlowableScheduler(threadScheduler)
             .l(
                 onError = { onInvoiceReceiptError(invoice, it) },
-                onSuccess = { url -> onInvoiceReceiptSuccess(invoice, url) }
+                onNext = { url -> onInvoiceReceiptSuccess(invoice, url) }
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun onInvoiceReceiptSuccess(invoice: InvoiceItem, url: String) {
         analyticsService.trackEvent(WorkProfileEvent.BillingInvoiceViewEvent(invoice.id))
-        emitEvent(InvoicesEvent.OpenReceipt(url))
+        sendEvent(InvoicesEvent.OpenReceipt(url))
     }
 
     private fun onInvoiceReceiptError(invoice: InvoiceItem, error: Throwable) {
         analyticsService.trackEvent(WorkProfileEvent.InvoiceListInvoiceTapErrorEvent(invoice.id))
-        emitEvent(InvoicesEvent.ReceiptError)
+        sendEvent(InvoicesEvent.ReceiptError)
     }
 
     fun openHelp() {
         analyticsService.trackEvent(WorkProfileEvent.InvoiceListHelpTapEvent)
         val externalUrl =
-            getHelpInAppUrl.getUrl(SupportRoute.RequestInvoiceRoute)
-        emitEvent(InvoicesEvent.OpenHelp(externalUrl))
+            getHelpInAppUrl.buildUrl(Route2.RequestInvoiceRoute)
+        sendEvent(InvoicesEvent.OpenHelp(externalUrl))
     }
 }
