@@ -1,91 +1,71 @@
 package chat
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.di.usecase.SupportModule
-import app.journey.state3.QuaneVan
-import app.navigation2.ActivityNavigator2
-import clock.SystemClock2
-import com.cydaza.rider.data.state.RHStateApiDefinition
-import com.cydaza.rider.presentation.contactdriver.ContactDriverNavigatorImpl
-import com.cydaza.rider.presentation.states.injector.SupportEventModule
+import app.journey.arrived.ArrivedFragment
+import app.state.ClearStateAction
+import app.state.NotifyStateAction
+import com.cydaza.hermes.presentation.chat.ChatActivity
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
+import journeytest.awaitText
+import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import rider.state.RHStateRepository
-import serialization.StateEncoderImpl
-import standin.StandInHost
 import start.StandInRiderApplication
 import stubserver.StubServer
-import testing.RecordingAnalytics
 import testing.SignedInRider
-import testing.TrampolineSchedulers
+import java.time.Duration
 
 /**
- * The chat with the driver: contacting the driver of a hired journey opens the journey's chat room
- * (ChatActivity), which shows the room's messages from the chat's store and sends the rider's
- * through the chat API's offensive-text filter; support hears of each message sent, with its verdict.
+ * The chat with the driver, from the home: the arrived sheet of the rider's journey opens the journey's chat room as it
+ * starts, and "Contact the driver" opens it (ChatActivity). The screen shows the room's messages from the chat's store,
+ * where the driver's app writes them, and sends the rider's through the chat API's offensive-text filter; support hears
+ * of each message sent, with its verdict.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInRiderApplication::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class ChatActivityTest {
 
     private val standIn = StandIn()
-    private val journey = standIn.journey("hired", "driver-${standIn.backend.newId()}")
     private val rider = SignedInRider(standIn)
+    private val journey = standIn.journey("arrived", "driver-1")
     private val graph = rider.app.getOrCreateCurrentUserComponent()!!
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-    private val state = QuaneVan(
-        RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2())
-            .getState(journey.id).blockingFirst()
-    )
-    private val chat = SupportModule().provideSupportViewModel(
-        SupportEventModule().run {
-            provideSupportEventUseCase(
-                provideSupportEventResource(provideSupportEventApi(provideSupportEventApiDefinition(StandInHost.environment(), StandInHost.client(standIn.token)))),
-                TrampolineSchedulers,
-            )
-        },
-        graph.chatRoomCreator(),
-        graph.chatActions(),
-        ContactDriverNavigatorImpl(ActivityNavigator2(host.get(), graph.getAppLinkSaver(), graph.getViewStateStore())),
-        RecordingAnalytics(),
-        TrampolineSchedulers,
-    )
     private val messages = FirebaseFirestore.getInstance().collection("chats").document(journey.id).collection("messages")
-    private var screen: ActivityController<Activity>? = null
 
     @After
-    fun close() {
-        screen?.pause()?.stop()?.destroy()
-        chat.onDestroy()
-        host.pause().stop().destroy()
-        rider.close()
+    fun close() = rider.close()
+
+    /** The home's arrived sheet for the journey, once its chat room with the driver is open. */
+    private fun home(): LormeRiaActivity {
+        val journeys = graph.cyveZoRepository()
+        ClearStateAction(journeys).execute()
+        NotifyStateAction(journeys).execute()
+        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is ArrivedFragment } }
+        home.awaitText("Contact the driver", 40_000)
+        rider.waitUntil(30_000) { graph.getHermesClient().findChatRoom(journey.id) != null }
+        return home
     }
 
-    /** Contacts the driver from the journey and opens the chat screen that this starts. */
-    @Suppress("UNCHECKED_CAST")
-    private fun openChat(): Activity {
-        chat.initializeChat(state)
-        rider.waitUntil { graph.getHermesClient().findChatRoom(journey.id) != null }
-        chat.onContactDriverClicked()
-        val started = shadowOf(rider.app).nextStartedActivity
-        val controller = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started)
-        screen = controller
-        return controller.setup().get()
+    /** "Contact the driver" on the home's sheet, and the chat screen it opens. */
+    private fun contactTheDriver(home: LormeRiaActivity): ChatActivity {
+        // The buttons ignore taps in the first half second after the device starts (ClickThrottle).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap("Contact the driver")
+        return rider.follow(home, ChatActivity::class.java)
     }
 
     private fun Activity.send(text: String) {
@@ -108,8 +88,8 @@ class ChatActivityTest {
 
     @Test
     fun theChatShowsTheDriversMessagesAndTheRidersMessageOnceSent() {
-        chat.initializeChat(state)
-        rider.waitUntil { graph.getHermesClient().findChatRoom(journey.id) != null }
+        val home = home()
+        // The driver writes in the journey's room, as the driver's app does.
         val room = graph.getHermesClient().findChatRoom(journey.id)!!.currentConfiguration
         messages.document("driver-1").set(
             mapOf(
@@ -118,28 +98,28 @@ class ChatActivityTest {
             )
         )
 
-        val chatScreen = openChat()
-        assertEquals(room.interlocutor.name, chatScreen.requireViewById<TextView>(R.id.textViewChatTitle).text.toString())
-        rider.waitUntil { chatScreen.shownMessages().contains("I'm at the entrance") }
+        val chat = contactTheDriver(home)
+        assertEquals("Driver 1", chat.requireViewById<TextView>(R.id.textViewChatTitle).text.toString())
+        rider.waitUntil(30_000) { chat.shownMessages().contains("I'm at the entrance") }
 
-        chatScreen.send("  Coming down now ")
+        chat.send("  Coming down now ")
 
-        rider.waitUntil { chatScreen.shownMessages().contains("Coming down now") }
-        assertEquals(listOf("I'm at the entrance", "Coming down now"), chatScreen.shownMessages())
-        assertEquals("", chatScreen.requireViewById<EditText>(R.id.editTextChatMessage).text.toString())
+        rider.waitUntil(30_000) { chat.shownMessages().contains("Coming down now") }
+        assertEquals(listOf("I'm at the entrance", "Coming down now"), chat.shownMessages())
+        assertEquals("", chat.requireViewById<EditText>(R.id.editTextChatMessage).text.toString())
     }
 
     @Test
     fun anOffensiveMessageIsMarkedWhereItIsStoredAndWhereSupportHearsOfIt() {
-        val chatScreen = openChat()
+        val chat = contactTheDriver(home())
 
-        chatScreen.send("Thanks, see you soon")
-        chatScreen.send("Hurry up, you idiot")
+        chat.send("Thanks, see you soon")
+        chat.send("Hurry up, you idiot")
 
-        rider.waitUntil { storedMessages().size == 2 }
+        rider.waitUntil(30_000) { storedMessages().size == 2 }
         assertEquals(mapOf("Thanks, see you soon" to false, "Hurry up, you idiot" to true), storedMessages())
         assertEquals(2, StubServer.running!!.received.count { it.path.endsWith("snowflake/analyze") && journey.id in it.body })
-        rider.waitUntil { standIn.backend.supportChatEvents.count { it.journeyId == journey.id } == 2 }
+        rider.waitUntil(30_000) { standIn.backend.supportChatEvents.count { it.journeyId == journey.id } == 2 }
         val reported = standIn.backend.supportChatEvents.filter { it.journeyId == journey.id }.map { it.body }
         assertEquals(setOf("Thanks, see you soon" to false, "Hurry up, you idiot" to true), reported.map { it.get("text").asString to it.get("offensive_message").asBoolean }.toSet())
     }
