@@ -154,27 +154,50 @@ class JourneyRequestHandlers(private val state: BackendState) {
         val gPayConfig = state.gPayRegion?.takeIf { it.enabled }?.let {
             mapOf("payments_config" to mapOf("gpay_gateway_config" to mapOf("gateway" to it.gateway, "gateway_merchant_id" to it.gatewayMerchantId, "merchant_name" to it.merchantName)))
         }.orEmpty()
+        val multiplier = surgeMultiplier(points.first(), body.get("start_at")?.takeUnless { it.isJsonNull }?.asString)
         val products = state.journeyRequest.products.filter { it.serviceType == serviceType }.map { product ->
-            val total = product.baseFareCents + Math.round(km * product.perKmCents).toInt()
+            val fare = product.baseFareCents + Math.round(km * product.perKmCents).toInt()
+            val surge = Math.round(fare * (multiplier - 1)).toInt()
+            val total = fare + surge
             val formatted = "%d.%02d €".format(total / 100, total % 100)
+            // A surged product explains its price in a popup before it is ordered.
+            val surgeParts = if (surge == 0) emptyMap() else mapOf(
+                "popup_display" to mapOf(
+                    "title" to "Prices are higher now", "link_text" to "The price is fixed when you order", "icon" to "",
+                    "items" to listOf("More riders than drivers nearby", "x%.1f on the usual fare".format(multiplier)), "dismiss_button_text" to "Got it",
+                ),
+            )
             mapOf(
                 "id" to product.id, "name" to product.name, "description" to product.description,
-                "group_id" to group, "service_type" to product.serviceType, "has_surge" to false, "credit" to false,
+                "group_id" to group, "service_type" to product.serviceType, "has_surge" to (surge > 0), "credit" to false,
                 "distance_formatted" to "%.1f km".format(km), "ttl" to state.journeyRequest.estimateTtlSeconds,
                 // Every product can be reserved, from this many minutes ahead.
                 "reserve_min_time" to RESERVE_MIN_TIME_MINUTES,
                 "subtitle" to mapOf("selected" to mapOf("text" to product.description), "unselected" to mapOf("text" to product.description)),
                 "price" to mapOf(
-                    "breakdown" to listOf(mapOf("type" to "total", "amount" to total)),
+                    "breakdown" to listOfNotNull(mapOf("type" to "surge", "amount" to surge).takeIf { surge > 0 }, mapOf("type" to "total", "amount" to total)),
                     "total_with_discount" to total, "total_for_tracking" to total, "currency" to "EUR",
                     "formatted_base_price" to formatted, "formatted_price_with_discount" to formatted,
+                    "surge_cost" to "%d.%02d €".format(surge / 100, surge % 100).takeIf { surge > 0 },
                 ),
-            ) + gPayConfig
+            ) + surgeParts + gPayConfig
         }
         // The price watcher is offered on the group until the rider has asked to be told of its price drop.
         val watched = state.priceDropAlerts[user.id]?.contains(group) == true
         val hint = mapOf("kind" to "price_watcher_hint", "title" to "Prices here often drop.", "highlight_title" to "Let me know")
         return Response.data(mapOf("products" to products) + if (watched) emptyMap() else mapOf("hint_alert" to hint))
+    }
+
+    /**
+     * Surge at the pickup: when the ride requests within [DEMAND_RADIUS_KM] in the hour of the start (now unless given)
+     * outnumber the free drivers within that reach, prices rise by that ratio, at most [MAX_SURGE].
+     */
+    private fun surgeMultiplier(pickup: Pair<Double, Double>, startAt: String?): Double {
+        val hour = (runCatching { Instant.parse(startAt) }.getOrNull() ?: Instant.now()).atZone(ZoneOffset.UTC).hour
+        val requests = state.journeyRequest.rideRequests.count { it.hourOfDay == hour && distanceKm(pickup.first, pickup.second, it.latitude, it.longitude) <= DEMAND_RADIUS_KM }
+        val busy = state.journeys.values.filter { it.state !in VehiclesHandlers.ENDED }.mapNotNull { it.driverId }.toSet()
+        val free = state.vehicles.count { it.driverId !in busy && distanceKm(pickup.first, pickup.second, it.lat, it.lng) <= DEMAND_RADIUS_KM }
+        return if (requests <= free) 1.0 else minOf(MAX_SURGE, requests.toDouble() / maxOf(free, 1))
     }
 
     private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
@@ -190,5 +213,6 @@ class JourneyRequestHandlers(private val state: BackendState) {
         const val DEMAND_HOURS = 5
         const val ESTIMATE_TTL_SECONDS = 300
         const val RESERVE_MIN_TIME_MINUTES = 30
+        const val MAX_SURGE = 2.0
     }
 }

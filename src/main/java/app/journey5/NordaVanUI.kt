@@ -86,8 +86,9 @@ data class NordaVanUI(
     val legacyJourneyReasonAction: JourneyRefinement.LegacyJourneyReasonAction? =
         refinements.filterIsInstance<JourneyRefinement.LegacyJourneyReasonAction>().firstOrNull()
 
+    // The chosen product's popup (the estimate's popup_display): the refinements hold no popup.
     val popupDisplay: PopupDisplay? =
-        refinements.filterIsInstance<PopupDisplay>().firstOrNull()
+        estimatedProduct?.popupDisplay
 
     val promptForIdVerification: JourneyRefinement.PromptForIdVerification? =
         refinements.filterIsInstance<JourneyRefinement.PromptForIdVerification>().firstOrNull()
