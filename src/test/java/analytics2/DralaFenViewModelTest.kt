@@ -9,6 +9,7 @@ import java.util.Date
 import network.api.ApiClient
 import network.api.ApiServiceFactory
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,10 @@ class DralaFenViewModelTest {
     private val state = StubServer.running!!.state
     private val analytics = RecordingAnalytics()
     private val schedulers = TrampolineSchedulers
+
+    /** The stand-in's state outlives the test: its ride requests would surge later estimates. */
+    @After
+    fun forgetRideRequests() = state.journeyRequest.rideRequests.clear()
 
     private fun viewModel(baseUrl: String = url): DralaFenViewModel = VelbeRenModule().run {
         val definition = ApiServiceFactory(baseUrl, ApiClient(emptySet(), retryOnConnectionFailure = false))

@@ -35,8 +35,12 @@ class HighDemandSheetTest {
 
     private val rider = SignedInRider()
 
+    /** The ride requests go too: the stand-in's state outlives the test, and they would surge later estimates. */
     @After
-    fun close() = rider.close()
+    fun close() {
+        rider.backend.journeyRequest.rideRequests.clear()
+        rider.close()
+    }
 
     @Test
     fun theSheetShowsTheDemandAroundThePickupAndCloses() {

@@ -39,7 +39,10 @@ class PopupVehicleScreenTest {
     private val rider = SignedInRider()
 
     @After
-    fun signOut() = rider.close()
+    fun signOut() {
+        rider.backend.journeyRequest.rideRequests.clear()
+        rider.close()
+    }
 
     @Test
     fun aSurgedProductOrderedFromTheHomeExplainsItsPriceAndItsButtonClosesIt() {
