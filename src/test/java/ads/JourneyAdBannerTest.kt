@@ -4,13 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.experiments.ExperimentKeys
 import app.searching.SearchingFragment
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import experiments.ExperimentVariant
 import journeytest.StandIn
+import journeytest.pickUp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,10 +51,7 @@ class JourneyAdBannerTest {
         rider.waitUntil(30_000) { remoteConfig.getString("admob_enabled") == "true" }
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        rider.pickUp(journey.id)
         rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
 
         val home = rider.open(LormeRiaActivity::class.java)

@@ -2,13 +2,12 @@ package advertisement
 
 import advertisements.SyncUseCase
 import app.experiments.ExperimentKeys
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import experiments.ExperimentVariant
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.pickUp
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,10 +55,7 @@ class AdvertisementDialogTest {
         user.syncAdvertisementsUseCase().sync(SyncUseCase.HOME).blockingAwait()
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
-        val journeys = user.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        rider.pickUp(journey.id)
         rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
 
         val home = rider.open(LormeRiaActivity::class.java)

@@ -2,11 +2,10 @@ package alsalor
 
 import android.view.View
 import app.experiments.ExperimentKeys
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import experiments.ExperimentVariant
 import journeytest.StandIn
+import journeytest.pickUp
 import journeytest.tap
 import org.junit.After
 import org.junit.Test
@@ -44,10 +43,7 @@ class AlsalorDialogTest {
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
         standIn.backend.upsells[journey.id] = AlsalorHandlers.Upsell("xl", "2.00 €")
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        rider.pickUp(journey.id)
         // The searching experiment's variant A (the searching sheet), as the developers' experiments screen sets it.
         rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
         rider.open(LormeRiaActivity::class.java)

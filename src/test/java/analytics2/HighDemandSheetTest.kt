@@ -1,17 +1,15 @@
 package analytics2
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
+import journeytest.nodes
+import journeytest.views
 import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -52,8 +50,6 @@ class HighDemandSheetTest {
         rider.waitUntil(30_000) { StartApp.screenTexts(window).contains("Demand peaks at 19:00") }
         assertTrue(StartApp.screenTexts(window).contains(rider.app.getString(R.string.high_demand_dialog_title)))
 
-        fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
-        fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap(::nodes)
         val closeText = rider.app.getString(R.string.accessibilitylabel_close)
         val close = views(window).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(closeText) == true }

@@ -19,8 +19,6 @@ import app.route.Route
 import app.searching.HirePresenter
 import app.searching.SearchingFragment
 import app.searching.SearchingView
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
 import app.state2.FallbackStateHolder
 import app.systemnotifications.NotificationManager2
 import app.ui.progress.CarouselItem
@@ -44,6 +42,7 @@ import journey3.ErrorFStreamSource
 import journey3.JourneyCancelAdapter
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.pickUp
 import mibenix.booked.JourneyStartPresenterTest.HostActivity
 import com.solvovo.passenger.android.R
 import org.robolectric.Robolectric
@@ -153,9 +152,7 @@ class HirePresenterTest {
         offeringDrivers.forEach {
             standIn.backend.journeyRequest.counterOffers["${journey.id}-$it"] = CounterOffer("${journey.id}-$it", journey.id, it, "9.50 €")
         }
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil { journeys.currentRhState()?.journeyId == journey.id }
+        rider.pickUp(journey.id)
 
         val app = rider.app.appComponent
         val env = app.getEnvironment()

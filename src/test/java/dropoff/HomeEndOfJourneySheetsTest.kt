@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import acknowledgments.FeedbackAcknowledgmentsFragment
 import app.journey.state3.QuaneVan
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
 import app.syritor.SyriTorBottomSheet
 import app.tips.TipsFragment
 import app.tips.TipsViewModel
@@ -15,6 +13,7 @@ import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.homeShowing
 import journeytest.nodes
 import journeytest.tap
 import journeytest.views
@@ -76,12 +75,7 @@ class HomeEndOfJourneySheetsTest {
 
     /** The home for the rider's journey that has just been dropped off, once the journey navigator shows its rating sheet. */
     private fun droppedOffHome(): LormeRiaActivity {
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
-        return rider.open(LormeRiaActivity::class.java).also { home ->
-            rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is DropOffFragment } }
+        return rider.homeShowing(DropOffFragment::class, journey.id).also { home ->
             assertTrue(home.awaitText("Driver 1", 40_000).contains("Rate this journey"))
             // The buttons' ClickThrottle ignores taps while the clock reads under half a second.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -24,6 +24,7 @@ import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJour
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
+import journeytest.refetchJourneys
 import com.cydaza.rider.data.rating.RatingApiDefinition
 import com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition
 import dropoff.RatingLevel
@@ -39,8 +40,6 @@ import rating.ticket.RatingTicketActionType
 import ratings.GetRatingOptions
 import ratings.RatingUseCase
 import ratingticket.RatingTicketActionApiClient
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
 import testing.TrampolineSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -197,10 +196,8 @@ class JourneyHistoryScreensTest {
     @Test
     fun aReservedJourneyOpensItsDetailWithItsStops() {
         val reservation = rider.journey("reserve")
-        // The home screen connects the journey states as it appears (ClearStateAction, NotifyStateAction).
-        val journeys = app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
+        // The home screen connects the journey states as it appears.
+        app.refetchJourneys()
         open(ReservationJourneyDetailActivity::class.java, Intent(app, ReservationJourneyDetailActivity::class.java)
             .putExtras(ReservationJourneyDetailActivity.createArguments(reservation.id)))
         compose.waitUntil(10_000) { shown("Pickup") }
@@ -211,9 +208,7 @@ class JourneyHistoryScreensTest {
     @Test
     fun cancellingAReservedJourneyAsksTheServersCancelCheckAndCancelsItOnTheServer() {
         val reservation = rider.journey("reserve")
-        val journeys = app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
+        app.refetchJourneys()
         open(ReservationJourneyDetailActivity::class.java, Intent(app, ReservationJourneyDetailActivity::class.java)
             .putExtras(ReservationJourneyDetailActivity.createArguments(reservation.id)))
         val cancel = app.getString(R.string.user_journey_reservation_cancel_button)

@@ -1,11 +1,9 @@
 package notfound
 
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.homeShowing
 import journeytest.tap
 import org.junit.After
 import org.junit.Test
@@ -37,13 +35,7 @@ class NotFoundSheetTest {
     fun keepingSearchingSearchesAgain() {
         standIn.backend.drivers.clear()
         val journey = standIn.journey("not found")
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
-
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is NotFoundFragment } }
+        val home = rider.homeShowing(NotFoundFragment::class, journey.id)
         val keepSearching = home.getString(R.string.keep_searching_action)
         home.awaitText(keepSearching, 40_000)
         home.tap(keepSearching)

@@ -5,13 +5,12 @@ import android.view.MotionEvent
 import android.view.View
 import advertisements.SyncUseCase
 import app.journey10.HiredFragment
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import game.GameTheme
 import gamestates.PlayingState
 import journeytest.StandIn
+import journeytest.pickUp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,10 +52,7 @@ class HomeMiniGameTest {
     @Test
     fun theHiredSheetShowsTheGameAndATapStartsIt() {
         val journey = standIn.journey("hired", "driver-1")
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        rider.pickUp(journey.id)
 
         val home = rider.open(LormeRiaActivity::class.java)
         val game = home.getGameView()
@@ -87,10 +83,7 @@ class HomeMiniGameTest {
         val user = rider.app.getOrCreateCurrentUserComponent()!!
         user.syncAdvertisementsUseCase().sync(SyncUseCase.HOME).blockingAwait()
         val journey = standIn.journey("hired", "driver-1")
-        val journeys = user.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        rider.pickUp(journey.id)
 
         val game = rider.open(LormeRiaActivity::class.java).getGameView()
         rider.waitUntil(40_000) { game.visibility == View.VISIBLE && game.gameLogic.currentBanner()?.sprites is GameTheme.GameSprites }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import app.searching.HirePresenter
 import app.experiments.ExperimentKeys
-import app.state.ClearStateAction
 import app.state.NotifyStateAction
 import app.searching.SearchingFragment
 import app.rallelio.RalleLioReasonSheet
@@ -13,6 +12,7 @@ import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import experiments.ExperimentVariant
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.pickUp
 import journeytest.tap
 import com.solvovo.passenger.android.R
 import dialogs2.DynamicBottomSheetFragment
@@ -53,11 +53,7 @@ class HomeSearchingSheetTest {
         // No driver is free, so the journey keeps searching.
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
-        // The app picks the journey up as it does on a state push: it refetches its states.
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        rider.pickUp(journey.id)
 
         // The home opens the sheet its journey navigator picks for a searching journey: variant A of the searching
         // experiment, as the developers' experiments screen sets it.
@@ -76,10 +72,7 @@ class HomeSearchingSheetTest {
     fun theRiderCancelsTheSearchingJourneyFromTheSheet() {
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
+        val journeys = rider.pickUp(journey.id)
         rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
         // The cancel button's spinner asks for frames without end: frames come only as the test's waits move the clock.
         ShadowChoreographer.setPaused(true)

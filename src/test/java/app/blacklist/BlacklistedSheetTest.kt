@@ -1,13 +1,11 @@
 package app.blacklist
 
 import android.os.Looper
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.web.WebActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.homeShowing
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,12 +38,7 @@ class BlacklistedSheetTest {
     fun theRiderSeesTheReasonAndOpensTheContactForm() {
         standIn.backend.blacklisted[standIn.user.id] = BlacklistHandlers.Blacklisting(
             "unpaid", "Your account is blocked", "You have journeys left to pay.", "https://support.test/form")
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is UserBlacklistedInfoFragment } }
+        val home = rider.homeShowing(UserBlacklistedInfoFragment::class)
         assertTrue(home.awaitText("You have journeys left to pay.", 40_000).contains("Your account is blocked"))
         // The sheet's button takes a tap half a second after the last (ClickThrottle), counted from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -1,12 +1,10 @@
 package app.drivercancel
 
 import android.os.Looper
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.homeShowing
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -36,13 +34,7 @@ class DriverCancelSheetTest {
     @Test
     fun theHomeShowsTheDriversCancelAndReturningHomeEndsTheJourney() {
         val journey = standIn.journey("driver cancel", "driver-${standIn.backend.newId()}")
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
-
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is DriverCancelFragment } }
+        val home = rider.homeShowing(DriverCancelFragment::class, journey.id)
         assertTrue(home.awaitText("Your driver cancelled the journey", 40_000).contains("Order again"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.tap(home.getString(R.string.driver_cancel_return_home))

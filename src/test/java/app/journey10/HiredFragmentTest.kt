@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import dialogs2.FullBottomSheetDialog
@@ -14,6 +12,7 @@ import driverdetail.DriverDetailDialog
 import driverprofile.PublicDriverProfileDialog
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.homeShowing
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,16 +48,7 @@ class HiredFragmentTest {
         rider.close()
     }
 
-    /** The app picks the journey up as on a state push, and the home shows the sheet of its state. */
-    private fun home(): LormeRiaActivity {
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
-        return rider.open(LormeRiaActivity::class.java).also { home ->
-            rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is HiredFragment } }
-        }
-    }
+    private fun home() = rider.homeShowing(HiredFragment::class, journey.id)
 
     @Test
     fun theSheetShowsTheEtaTheDriverAndTheCarAndSharesTheTrip() {

@@ -1,12 +1,10 @@
 package app.noshow
 
 import android.os.Looper
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.homeShowing
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -36,13 +34,7 @@ class NoShowSheetTest {
     @Test
     fun theHomeShowsTheNoShowAndUnderstoodEndsTheJourney() {
         val journey = standIn.journey("no show", "driver-${standIn.backend.newId()}")
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
-
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is NoShowFragment } }
+        val home = rider.homeShowing(NoShowFragment::class, journey.id)
         val title = home.getString(R.string.view_journey_infobox_no_show_title)
         assertTrue(home.awaitText(title, 40_000).contains(home.getString(R.string.view_journey_infobox_no_show_message)))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

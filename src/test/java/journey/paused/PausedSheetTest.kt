@@ -2,12 +2,10 @@ package journey.paused
 
 import android.content.Intent
 import android.os.Looper
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.homeShowing
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -38,13 +36,7 @@ class PausedSheetTest {
     fun theHomeShowsThePauseAndTheDriverAndSharesTheTrip() {
         val driver = "driver-${standIn.backend.newId()}"
         val journey = standIn.journey("paused", driver)
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
-
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is PausedFragment } }
+        val home = rider.homeShowing(PausedFragment::class, journey.id)
         assertTrue(home.awaitText("Journey paused: 00:", 40_000).contains("Driver ${driver.substringAfterLast('-')}"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.tap(home.getString(R.string.journey_action_share))

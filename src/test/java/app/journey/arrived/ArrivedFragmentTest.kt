@@ -4,14 +4,12 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
 import com.cydaza.hermes.presentation.chat.ChatActivity
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import dialogs2.FullBottomSheetDialog
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.homeShowing
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -41,16 +39,7 @@ class ArrivedFragmentTest {
     @After
     fun close() = rider.close()
 
-    /** The app picks the journey up as on a state push, and the home shows the sheet of its state. */
-    private fun home(): LormeRiaActivity {
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
-        return rider.open(LormeRiaActivity::class.java).also { home ->
-            rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is ArrivedFragment } }
-        }
-    }
+    private fun home() = rider.homeShowing(ArrivedFragment::class, journey.id)
 
     /** The seconds the header says the driver has waited. */
     private fun waited(texts: List<String>): Int? =

@@ -1,11 +1,9 @@
 package app.journey.pickup
 
 import android.content.Intent
-import app.state.ClearStateAction
-import app.state.NotifyStateAction
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import journeytest.StandIn
 import journeytest.awaitText
+import journeytest.homeShowing
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -35,16 +33,7 @@ class PickupFragmentTest {
     @After
     fun close() = rider.close()
 
-    /** The app picks the journey up as on a state push, and the home shows the sheet of its state. */
-    private fun home(): LormeRiaActivity {
-        val journeys = rider.app.getOrCreateCurrentUserComponent()!!.cyveZoRepository()
-        ClearStateAction(journeys).execute()
-        NotifyStateAction(journeys).execute()
-        rider.waitUntil(40_000) { journeys.currentRhState()?.journeyId == journey.id }
-        return rider.open(LormeRiaActivity::class.java).also { home ->
-            rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is PickupFragment } }
-        }
-    }
+    private fun home() = rider.homeShowing(PickupFragment::class, journey.id)
 
     @Test
     fun theSheetShowsTheDriverOnTheWayAndTheirCarAndSharesTheTrip() {

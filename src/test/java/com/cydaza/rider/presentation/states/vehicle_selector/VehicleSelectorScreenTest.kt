@@ -82,7 +82,6 @@ class VehicleSelectorScreenTest {
     @Test
     fun theProductsArePricedForTheRouteAndTheOneTappedIsRequested() {
         val home = selectorFromContinue()
-        rider.waitUntil(60_000) { rows(home).size == 2 }
         val prices = rows(home).associate { it.findViewById<TextView>(R.id.vehicleTypeName)!!.text.toString() to it.findViewById<TextView>(R.id.vehicleTypePrice)!!.text.toString() }
         assertEquals(listOf("Lite", "XL"), prices.keys.toList())
         assertEquals(true, prices.values.all { it.endsWith("€") })
@@ -100,7 +99,6 @@ class VehicleSelectorScreenTest {
     @Test
     fun orderingWithASuggestedPickupOpensTheConfirmPickupSheet() {
         val home = selectorFromContinue()
-        rider.waitUntil(60_000) { rows(home).size == 2 }
         user.nordaVanActions().setPoint(Point(40.4199, -3.7019))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
@@ -111,7 +109,6 @@ class VehicleSelectorScreenTest {
     @Test
     fun orderingFromAHubOpensItsMeetingPointsAndTheOneConfirmedIsThePickups() {
         val home = selectorFromContinue()
-        rider.waitUntil(60_000) { rows(home).size == 2 }
         val gate = MeetingPoint("gate-a", "Gate A", Point(40.4912, -3.5935))
         val parking = MeetingPoint("parking-p1", "Parking P1", Point(40.4921, -3.5920))
         val origin = user.getNordaVanUI().value.origin!!
@@ -129,7 +126,6 @@ class VehicleSelectorScreenTest {
     @Test
     fun thePriceWatcherHintTappedSetsThePriceDropAlertOfTheChosenProductsGroup() {
         val home = selectorFromContinue()
-        rider.waitUntil(60_000) { rows(home).size == 2 }
         val selector = home.supportFragmentManager.fragments.filterIsInstance<VehicleSelectorFragment>().single()
         rider.waitUntil(30_000) { selector.sliderState.value.subtitle?.contains("Let me know") == true }
         val hint = selector.sliderState.value.subtitle as Spanned
@@ -146,7 +142,6 @@ class VehicleSelectorScreenTest {
         wallet.addMethod("spreedly", "Visa •••• 4242")
         val paypal = wallet.addMethod("paypal", "PayPal")
         val home = selectorFromContinue()
-        rider.waitUntil(60_000) { rows(home).size == 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.onNodeWithTag("vs_payment_method", useUnmergedTree = true).performClick()
 
@@ -160,7 +155,6 @@ class VehicleSelectorScreenTest {
     @Test
     fun theDayPickedFromTheReserveButtonIsTheReservedJourneysStartAndItsConfirmationShows() {
         val home = selectorFromContinue()
-        rider.waitUntil(60_000) { rows(home).size == 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.onNode(hasClickAction() and hasText("Reserve")).performSemanticsAction(SemanticsActions.OnClick)
 
@@ -185,8 +179,7 @@ class VehicleSelectorScreenTest {
     @Test
     fun aLabelTheRidersJourneysAskForIsFilledInOnOrderingAndTheJourneyIsRequestedWithIt() {
         standIn.backend.journeyLabels[standIn.user.id] = listOf(RefinementsHandlers.JourneyLabel("cost-centre", "Cost centre", "Your team's code", mandatory = true))
-        val home = selectorFromContinue()
-        rider.waitUntil(60_000) { rows(home).size == 2 && user.getNordaVanUI().value.journeyLabelAction != null }
+        val home = selectorFromContinue { user.getNordaVanUI().value.journeyLabelAction != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.findViewById<View>(R.id.vehicleTypeOrderButton)!!.performClick()
 
@@ -208,5 +201,8 @@ class VehicleSelectorScreenTest {
         assertEquals(listOf("cost-centre"), sent.getAsJsonArray("labels").map { it.asString })
     }
 
-    private fun selectorFromContinue() = rider.selectorFromContinue(compose, Robolectric.buildActivity(LormeRiaActivity::class.java).also { homeScreen = it }, card = true)
+    /** The home's vehicle selector reached from Continue, paying by card, once its two priced rows show and [ready] holds. */
+    private fun selectorFromContinue(ready: () -> Boolean = { true }) =
+        rider.selectorFromContinue(compose, Robolectric.buildActivity(LormeRiaActivity::class.java).also { homeScreen = it }, card = true)
+            .also { home -> rider.waitUntil(60_000) { rows(home).size == 2 && ready() } }
 }
