@@ -20,7 +20,7 @@ class HomeServicesHandlers(private val state: BackendState) {
     private fun homeServices(request: Request): Response {
         val loc = request.query["loc"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }
             ?.takeIf { it.size == 2 } ?: return Response.error(400, "loc must be latitude,longitude")
-        val area = state.serviceAreas.firstOrNull { distanceKm(loc[0], loc[1], it) <= it.radiusKm }
+        val area = areaAt(loc[0], loc[1])
         return Response.data(area?.services.orEmpty().map {
             mapOf(
                 "id" to it.id,
@@ -31,6 +31,9 @@ class HomeServicesHandlers(private val state: BackendState) {
             )
         })
     }
+
+    /** The service area the point lies in; none where there is no service. */
+    fun areaAt(lat: Double, lng: Double) = state.serviceAreas.firstOrNull { distanceKm(lat, lng, it) <= it.radiusKm }
 
     private fun distanceKm(lat: Double, lng: Double, area: ServiceArea): Double {
         val dLat = Math.toRadians(area.lat - lat)

@@ -93,10 +93,14 @@ class PlacesHandlers(private val state: BackendState) {
         )
     }
 
-    /** The address of the nearest known place, at the point asked for, as a reverse geocoder gives it. */
+    /**
+     * The address of the nearest known place, at the point asked for, as a reverse geocoder gives it; 503 outside every
+     * service area (no service there), 404 inside one with no address near.
+     */
     private fun byCoordinates(request: Request): Response {
         val lat = request.query["lat"]?.toDoubleOrNull() ?: return Response.error(400, "lat is required")
         val lng = request.query["lng"]?.toDoubleOrNull() ?: return Response.error(400, "lng is required")
+        HomeServicesHandlers(state).areaAt(lat, lng) ?: return Response.error(503, "no service at $lat,$lng")
         val nearest = state.places.filter { it.userId == null }.minByOrNull { distanceKm(lat to lng, it) }
             ?.takeIf { distanceKm(lat to lng, it) <= GEOCODING_RADIUS_KM }
             ?: return Response.error(404, "no address at $lat,$lng")

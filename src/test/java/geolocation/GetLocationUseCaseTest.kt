@@ -28,16 +28,16 @@ class GetLocationUseCaseTest {
     @Test
     fun aPointOnTheMapGivesTheAddressThereAndAPointWithoutOneFailsAlone() {
         val picked = Point(40.4170, -3.7040)
-        val sea = Point(36.0, -20.0)
+        val field = Point(40.30, -3.85)
 
-        val (atSol, atSea) = useCase.execute(Observable.just(picked, sea)).toList().blockingGet()
+        val (atSol, atField) = useCase.execute(Observable.just(picked, field)).toList().blockingGet()
 
         val location = atSol.fold({ throw AssertionError(it) }, { it })
         assertEquals("Puerta del Sol 1", location.address)
         assertEquals("Madrid", location.city)
         assertEquals(Point(40.4170, -3.7040, 0f), location.point)
         assertNull(location.hub)
-        assertEquals(404, atSea.fold({ (it as HttpException).code() }, { 0 }))
+        assertEquals(404, atField.fold({ (it as HttpException).code() }, { 0 }))
         assertEquals("/rider/api/places/location/by-coordinates", StubServer.running!!.received.last().path)
     }
 
