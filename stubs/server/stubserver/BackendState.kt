@@ -204,6 +204,9 @@ class BackendState {
     /** The invoices of each rider's work profile, newest first, by user id (ProfileHandlers). */
     val workProfileInvoices = ConcurrentHashMap<String, MutableList<CompanyHandlers.Invoice>>()
 
+    /** The tax details of each rider's work profile, field key to value, by user id (see ProfileHandlers). */
+    val workProfileFiscalData = ConcurrentHashMap<String, MutableMap<String, String>>()
+
     companion object {
         /** A phone number's key: its prefix's digits ("+34" and "34" alike) and the number. */
         fun phoneKey(prefix: String, number: String) = prefix.removePrefix("+") + number

@@ -2,7 +2,9 @@
 // changes the profile's fields (the trusted contact among them) or, when the body carries a new
 // password, the password; the account menu's hidden entries (GET rider/api/v2/menus/sidebar); and
 // the rider's work profile, created by POST rider/api/user/work_profile and changed by PATCH, and its
-// invoices (GET rider/api/v1/user/work_profile/invoices, a page at a time) with their receipts.
+// invoices (GET rider/api/v1/user/work_profile/invoices, a page at a time) with their receipts; its
+// tax details form (GET rider/api/user/work_profile/forms/{id}, checked by POST), whose values the
+// PATCH saves.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -17,7 +19,30 @@ class ProfileHandlers(private val state: BackendState) {
         routes.add("PATCH", "rider/api/user/work_profile") { updateWorkProfile(it) }
         routes.add("GET", "rider/api/v1/user/work_profile/invoices") { workProfileInvoices(it) }
         routes.add("GET", "rider/api/v1/user/work_profile/invoices/{invoice_id}/download") { workProfileReceipt(it) }
+        routes.add("GET", "rider/api/user/work_profile/forms/{invoice_address_id}") { fiscalDataForm(it) }
+        routes.add("POST", "rider/api/user/work_profile/forms/{invoice_address_id}") { checkFiscalDataForm(it) }
     }
+
+    /** The tax details form with the values saved for the rider. */
+    private fun fiscalDataForm(request: Request): Response {
+        val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        return Response.data(mapOf("form" to fiscalForm(state.workProfileFiscalData[user.id].orEmpty())))
+    }
+
+    /** Checks the tax details sent (every field is required) and gives the form back with them. */
+    private fun checkFiscalDataForm(request: Request): Response {
+        state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
+        val items = request.json().getAsJsonObject("form")?.getAsJsonArray("items") ?: return Response.error(400, "no form")
+        val values = items.map { it.asJsonObject }.associate { it.get("key").asString to it.get("value").asString }
+        FISCAL_FIELDS.firstOrNull { (key, _) -> values[key].isNullOrBlank() }?.let { (key, label) -> return fieldErrors(listOf(key to "$label is required")) }
+        return Response.data(mapOf("form" to fiscalForm(values)))
+    }
+
+    private fun fiscalForm(values: Map<String, String>) = mapOf(
+        "title" to "Tax details",
+        "description" to "Your company's details for the invoices",
+        "items" to FISCAL_FIELDS.map { (key, label) -> mapOf("key" to key, "label" to label, "value" to values[key].orEmpty(), "required" to true, "editable" to true) },
+    )
 
     /** The page asked for (page from 1, per invoices a page) of the rider's work profile invoices, and the count of all. */
     private fun workProfileInvoices(request: Request): Response {
@@ -45,6 +70,11 @@ class ProfileHandlers(private val state: BackendState) {
         val frequency = request.json().string("reports_frequency")
         if (frequency != null && frequency !in listOf("weekly", "monthly")) return fieldErrors(listOf("reports_frequency" to "Unknown frequency"))
         frequency?.let { workProfile.reportsFrequency = it }
+        val fiscalData = FISCAL_FIELDS.mapNotNull { (key, _) -> request.json().string(key)?.let { key to it } }.toMap()
+        if (fiscalData.isNotEmpty()) {
+            state.workProfileFiscalData.getOrPut(user.id) { mutableMapOf() }.putAll(fiscalData)
+            fiscalData["company_name"]?.let { workProfile.invoiceAddressName = it }
+        }
         return Response.noContent()
     }
 
@@ -148,6 +178,9 @@ class ProfileHandlers(private val state: BackendState) {
 
     companion object {
         val LOYALTY_PROGRAMS = listOf("iberia_plus" to "Iberia Plus", "flying_blue" to "Flying Blue", "avianca_lifemiles" to "LifeMiles")
+
+        /** The work profile's tax details, key to label. */
+        val FISCAL_FIELDS = listOf("company_name" to "Company name", "tax_id" to "Tax ID", "fiscal_address" to "Fiscal address")
     }
 
     /** Eight digits and the letter their remainder by 23 gives. */

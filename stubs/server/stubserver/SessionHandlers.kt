@@ -101,7 +101,7 @@ class SessionHandlers(private val state: BackendState) {
             "loyalty_program" to user.loyaltyCardNumber?.let { mapOf("card_number" to it, "program_id" to user.loyaltyProgramId) },
             "has_work_profile" to (user.workProfile != null),
             "has_fiscal_data" to (user.workProfile?.invoiceAddressName != null),
-            "work_profile" to user.workProfile?.let { mapOf("default_invoice_address_name" to it.invoiceAddressName, "reports_frequency" to it.reportsFrequency) },
+            "work_profile" to user.workProfile?.let { mapOf("default_invoice_address_name" to it.invoiceAddressName, "reports_frequency" to it.reportsFrequency, "default_invoice_address_id" to user.id) },
         )
     }
 }

@@ -46,6 +46,7 @@ class UserApiModel(
     class WorkProfileApiModel(
         @SerializedName("default_invoice_address_name") val defaultInvoiceAddressName: String?,
         @SerializedName("reports_frequency") val reportsFrequency: String?,
+        @SerializedName("default_invoice_address_id") val defaultInvoiceAddressId: String? = null,
     )
 
     class LoyaltyProgramApiModel(
@@ -76,6 +77,7 @@ class UserApiModel(
             WorkProfile(
                 defaultInvoiceAddress = profile.defaultInvoiceAddressName?.let(::InvoiceAddress),
                 reportsFrequency = ReportsFrequency.values().firstOrNull { it.value == profile.reportsFrequency },
+                defaultInvoiceId = profile.defaultInvoiceAddressId,
             )
         },
         areInvitationsEnabled = areInvitationsEnabled == true,

@@ -16,6 +16,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import app.webview2.WebViewEvents
 import app.webview2.WebViewState
 import androidx.test.platform.app.InstrumentationRegistry
@@ -136,6 +138,24 @@ class WorkProfileScreenTest {
         rider.waitUntil(60_000) { shadowOf(screen).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals("https://invoices.test/w2.pdf", shadowOf(screen).nextStartedActivity.dataString)
         assertEquals(1, standIn.server.received.count { it.method == "GET" && it.path.endsWith("work_profile/invoices/w2/download") })
+    }
+
+    @Test
+    fun taxDetailsChangedOnTheirPageAreSavedOnTheServer() {
+        standIn.user.workProfile = BackendState.WorkProfile(invoiceAddressName = "Cydaza Business SL")
+        standIn.backend.workProfileFiscalData[standIn.user.id] =
+            mutableMapOf("company_name" to "Cydaza Business SL", "tax_id" to "B12345678", "fiscal_address" to "Gran Via 1, Madrid")
+        openFromTheSideMenu()
+        awaitText("Invoice details")
+        compose.onNodeWithText("Invoice details").performClick()
+        awaitText("B12345678")
+
+        compose.onNode(hasSetTextAction() and hasText("B12345678")).performTextReplacement("B87654321")
+        compose.onNodeWithText("Save").performClick()
+        rider.waitUntil(60_000) { standIn.backend.workProfileFiscalData[standIn.user.id]?.get("tax_id") == "B87654321" }
+        assertEquals("Gran Via 1, Madrid", standIn.backend.workProfileFiscalData[standIn.user.id]?.get("fiscal_address"))
+        // Saved, the page leads back to the overview.
+        awaitText("See your work journeys' invoices")
     }
 
     @Test

@@ -4,6 +4,8 @@ package com.cydaza.rider.domain.user
 data class WorkProfile(
     val defaultInvoiceAddress: InvoiceAddress? = null,
     val reportsFrequency: ReportsFrequency? = null,
+    /** The invoicing address whose fiscal data form the tax details page shows. */
+    val defaultInvoiceId: String? = null,
 )
 
 /** An invoicing address of the work profile, shown by its name. */

@@ -9,6 +9,7 @@ sealed class WorkProfileRoutes(private val path: String) {
     data object Creation : WorkProfileRoutes("work_profile/creation")
     data object Edit : WorkProfileRoutes("work_profile/edit")
     data object InvoicingRoute : WorkProfileRoutes("work_profile/invoicing")
+    data object FiscalData : WorkProfileRoutes("work_profile/fiscal_data")
 
     fun route(): String = path
 }

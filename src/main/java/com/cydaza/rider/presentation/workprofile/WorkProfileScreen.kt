@@ -11,16 +11,16 @@ import androidx.navigation.compose.navigation
 import viewmodel.ViewModelFactory
 import reports.frequency.addReportsFrequencyRoute
 import workprofile.addActivationRoute
+import workprofile.fiscaldata.addFiscalDataRoute
 import workprofile.invoicing.addInvoicingRoute
 import workprofile.overview.addOverviewRoute
 
 /**
  * The work profile flow's host: startRoute opens creation or edit. Creation creates the rider's
  * work profile (activation) and goes on to the overview, which edit opens; a failed creation closes
- * the flow (its error page waits in src/excluded). The overview's invoices and reports frequency
- * rows open their pages; a receipt opens outside the app. The other pages (registration, fiscal
- * data) and their view models stay out of the build, so the overview's row that leads to them does
- * nothing.
+ * the flow (its error page waits in src/excluded). The overview's tax details, invoices and reports
+ * frequency rows open their pages; saved tax details lead back to the overview; a receipt opens
+ * outside the app. The registration page stays out of the build.
  */
 @Composable
 fun WorkProfileScreen(
@@ -48,10 +48,17 @@ fun WorkProfileScreen(
         navigation(startDestination = "overview?message={message}", route = WorkProfileRoutes.Edit.route()) {
             addOverviewRoute(
                 viewModelFactory = viewModelFactory,
-                seeFiscalDataClicked = {},
+                seeFiscalDataClicked = { navController.navigate(WorkProfileRoutes.FiscalData.route()) },
                 invoicesClicked = { navController.navigate(WorkProfileRoutes.InvoicingRoute.route()) },
                 reportsFrequencyClicked = { navController.navigate(WorkProfileRoute.ReportsFrequencyDestination.route()) },
                 onBackClicked = finishWorkProfile,
+                onHelpClicked = onNavigateToWebView,
+            )
+            addFiscalDataRoute(
+                viewModelFactory = viewModelFactory,
+                onCreationSuccess = { navController.popBackStack() },
+                onCreationError = {},
+                onBackClicked = { navController.popBackStack() },
                 onHelpClicked = onNavigateToWebView,
             )
             addReportsFrequencyRoute(viewModelFactory = viewModelFactory, onBackClicked = { navController.popBackStack() })

@@ -31,6 +31,10 @@ import reports.frequency.ReportsFrequencyViewModel;
 import viewmodel.ViewModelFactory;
 import workprofile.WorkProfileActivationViewModel;
 import workprofile.invoicing.InvoicesViewModel;
+import workprofile.fiscaldata.WorkProfileFiscalDataViewModel;
+import app.workprofile3.GetDefaultFiscalData;
+import app.workprofile3.FiscalDataUpdaterImpl;
+import app.workprofile3.WorkProfileCheckImpl;
 import workprofile.overview.OverviewViewModel;
 import workprofile.overview.ResourcesReportsFrequencyFormatter;
 
@@ -148,12 +152,25 @@ public final class DaggerWorkProfileActivityComponent {
           checkNotNullFromComponent(componentModule.getSchedulersProvider()));
     }
 
+    public ViewModel workProfileFiscalDataViewModel() {
+      app.workprofile3.WorkProfileRepository repository = new app.workprofile3.WorkProfileRepository(workProfileApi());
+      return new WorkProfileFiscalDataViewModel(
+          new GetDefaultFiscalData(currentUserUseCase(), repository, checkNotNullFromComponent(componentModule.getSchedulersProvider())),
+          new FiscalDataUpdaterImpl(currentUserUseCase(), repository, checkNotNullFromComponent(componentModule.getSchedulersProvider())),
+          new WorkProfileCheckImpl(repository, checkNotNullFromComponent(componentModule.userRepository()),
+              checkNotNullFromComponent(componentModule.getSchedulersProvider())),
+          checkNotNullFromComponent(componentModule.getSupportUrlBuilder()),
+          checkNotNullFromComponent(componentModule.getResourceProvider()),
+          checkNotNullFromComponent(componentModule.getAnalyticsTracker()));
+    }
+
     public Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
       return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
           WorkProfileActivationViewModel.class, this::activationViewModel,
           OverviewViewModel.class, this::overviewViewModel,
           ReportsFrequencyViewModel.class, this::reportsFrequencyViewModel,
-          InvoicesViewModel.class, this::invoicesViewModel);
+          InvoicesViewModel.class, this::invoicesViewModel,
+          WorkProfileFiscalDataViewModel.class, this::workProfileFiscalDataViewModel);
     }
   }
 }

@@ -11,8 +11,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.cydaza.rider.presentation.workprofile.WorkProfileRoutes
-import effect.CollectEffect
-import model.FiscalDataAction
+import mvi.CollectEffect
+import viewstate.FiscalDataAction
 import viewmodel.ViewModelFactory
 
 fun NavGraphBuilder.addFiscalDataRoute(
@@ -36,38 +36,38 @@ fun NavGraphBuilder.addFiscalDataRoute(
                 ?: CreationExtras.Empty
         )
 
-        val state = viewModel.uiStates.collectAsStateWithLifecycle()
+        val state = viewModel.viewState.collectAsStateWithLifecycle()
 
         // Each one-off effect triggers exactly one callback; help passes its URL along.
-        viewModel.effects.CollectEffect { action ->
+        viewModel.events.CollectEffect { action ->
             when (action) {
-                is FiscalDataAction.Success -> onCreationSuccess()
-                is FiscalDataAction.Error -> onCreationError()
-                is FiscalDataAction.HelpClicked -> onHelpClicked(action.url)
+                is FiscalDataAction.Saved -> onCreationSuccess()
+                is FiscalDataAction.SubmitFailed -> onCreationError()
+                is FiscalDataAction.OpenUrl -> onHelpClicked(action.url)
             }
         }
 
         WorkProfileFiscalDataScreen(
             modifier = modifier,
-            state = state.value,
-            onFormValidation = remember {
+            viewState = state.value,
+            validateForm = remember {
                 { form, values, fieldId ->
                     viewModel.validateForm(form, values, fieldId)
                 }
             },
-            onFormSubmission = remember {
+            onSubmitClicked = remember {
                 { form, values ->
                     viewModel.submitForm(form, values)
                 }
             },
-            onRetryLoading = remember {
+            onRetryClick = remember {
                 {
                     viewModel.retryLoad()
                 }
             },
-            onRetryAction = remember {
+            onHelpClicked = remember {
                 {
-                    viewModel.retry()
+                    viewModel.openHelp()
                 }
             },
             onBackClicked = onBackClicked

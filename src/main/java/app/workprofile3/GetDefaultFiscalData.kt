@@ -2,7 +2,7 @@ package app.workprofile3
 
 import app.user.CurrentUserUseCase
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 
 class GetDefaultFiscalData(
     private val getCurrentUser: CurrentUserUseCase,

@@ -3,7 +3,7 @@ package app.workprofile3
 import app.user.CurrentUserUseCase
 import fiscaldata.BenefitSection
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 
 class FiscalDataUpdaterImpl(
     private val getCurrentUser: CurrentUserUseCase,

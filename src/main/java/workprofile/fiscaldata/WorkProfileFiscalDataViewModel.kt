@@ -4,18 +4,18 @@ import analytics.overview.WorkProfileEvent
 
 import analytics3.AnalyticsTrackerBase
 
-import app.support.route.Route
+import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 
 import app.workprofile3.FiscalDataUpdater
 import app.workprofile3.GetDefaultFiscalDataUseCase
 import app.workprofile3.WorkProfileCheck
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
 import com.solvovo.passenger.android.R
 
-import disposable.addTo
+import io.reactivex.rxkotlin.addTo
 
 import dto.BenefitSection
 
@@ -23,8 +23,8 @@ import kotlinx.collections.immutable.toImmutableList
 
 import logging.Logger
 
-import mapper.BenefitSectionModel
-import mapper.FormField
+import mapper.FiscalSectionModel as BenefitSectionModel
+import mapper.FiscalFormField as FormField
 import mapper.toUiModel
 
 import resources.ResourceProvider
@@ -57,18 +57,18 @@ class WorkProfileFiscalDataViewModel(
      */
     fun loadFiscalData(refresh: Boolean) {
         if (refresh) {
-            emit(FiscalDataState.Loading)
+            setState(FiscalDataState.Loading)
             getFiscalDataForm.execute()
                 .subscribeBy(onError = {
-                    emit(FiscalDataState.Error)
+                    setState(FiscalDataState.Error)
                 }) {
-                    emit(
+                    setState(
                         FiscalDataState.Content(
                             form = it.toUiModel()
                         )
                     )
                 }
-                .addTo(disposables())
+                .addTo(compositeDisposable())
         } else
             updateState {
                 it.withLoading(false)
@@ -88,7 +88,7 @@ class WorkProfileFiscalDataViewModel(
 
     fun openHelp() {
         analyticsService.trackEvent(WorkProfileEvent.TaxFormContactTapEvent)
-        dispatch(FiscalDataAction.OpenUrl(getHelpInAppUrl.buildUrl(Route.Section.ACCOUNT_MANAGEMENT)))
+        sendEvent(FiscalDataAction.OpenUrl(getHelpInAppUrl.buildUrl(Route2.AccountManagementRoute)))
     }
 
     fun submitForm(form: BenefitSectionModel, values: Map<String, String>) {
@@ -96,22 +96,22 @@ class WorkProfileFiscalDataViewModel(
         // The entered values are written into the form first, so a failed submit can restore
         // exactly what the user typed.
         val loadingForm = applyFieldValues(form, values, fieldId = "")
-        emit(FiscalDataState.Content(loadingForm.copy(loading = true)))
+        setState(FiscalDataState.Content(loadingForm.copy(loading = true)))
         // The boolean result only decides the analytics event; Saved is dispatched on every
         // success, and no new state is emitted.
         submitFiscalDataUseCase.checkWorkProfile(values)
             .subscribeBy(
                 onError = {
-                    dispatch(FiscalDataAction.SubmitFailed)
-                    emit(FiscalDataState.Content(loadingForm))
+                    sendEvent(FiscalDataAction.SubmitFailed)
+                    setState(FiscalDataState.Content(loadingForm))
                 },
-                onSuccess = {
+                onNext = {
                     if (it)
                         analyticsService.trackEvent(WorkProfileEvent.CreateSuccessEvent)
-                    dispatch(FiscalDataAction.Saved)
+                    sendEvent(FiscalDataAction.Saved)
                 }
             )
-            .addTo(disposables())
+            .addTo(compositeDisposable())
     }
 
     /**
@@ -148,14 +148,14 @@ class WorkProfileFiscalDataViewModel(
             }
         }
         val updatedForm = form.copy(fields = mappedFields.toImmutableList())
-        emit(FiscalDataState.Content(updatedForm))
+        setState(FiscalDataState.Content(updatedForm))
     }
 
     fun validateForm(form: BenefitSectionModel, values: Map<String, String>, fieldId: String) {
         //updating fields values
         val loadingForm = applyFieldValues(form, values, fieldId)
         // The typed values are shown at once, so the screen does not lag while validation runs.
-        emit(FiscalDataState.Content(loadingForm))
+        setState(FiscalDataState.Content(loadingForm))
         //validating form
         validateFiscalDataForm.updateFiscalData(
             BenefitSection(
@@ -168,14 +168,14 @@ class WorkProfileFiscalDataViewModel(
         )
             .subscribeBy(
                 onError = {
-            Logger.getLogger(this).error(it) { "Error validating fiscal data form" }
+            Logger.getInstance(this).error(it) { "Error validating fiscal data form" }
             setFieldError(loadingForm, fieldId)
         }) {
             // The validated section replaces the whole form, including values and focus, with what
             // the updater returned.
-            emit(FiscalDataState.Content(it.toUiModel()))
+            setState(FiscalDataState.Content(it.toUiModel()))
         }
-            .addTo(disposables())
+            .addTo(compositeDisposable())
     }
 
 }

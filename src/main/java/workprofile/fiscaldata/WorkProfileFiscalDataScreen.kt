@@ -21,7 +21,7 @@ import components.ErrorPlaceholder
 import components.FiscalDataForm
 import components.LoadingPlaceholder
 
-import mapper.BenefitSectionModel
+import mapper.FiscalSectionModel as BenefitSectionModel
 
 import theme.AppTheme
 

@@ -2,7 +2,7 @@ package app.workprofile3
 
 import com.cydaza.rider.domain.user.DomainUser
 import app.threading.SchedulersProvider
-import threading.applyFlowableScheduler
+import app.threading.applyFlowableScheduler
 import user.UserRepository
 
 class WorkProfileCheckImpl(
@@ -12,14 +12,14 @@ class WorkProfileCheckImpl(
 ) : WorkProfileCheck {
     // Emits false when an existing work profile was updated, true when a new one was created
     override fun checkWorkProfile(values: Map<String, String?>) =
-        if (userResource.user.hasWorkProfile) {
+        if (userResource.getUser()?.hasWorkProfile == true) {
             // The branch is picked once, from the user snapshot at call time, not from the user
             // observed afterwards.
-            resource.updateWorkProfile(values).d(
+            resource.updateWorkProfile(values).andThen(
                 userResource.observeUser().map { returnFalse(it) }
             )
         } else {
-            resource.createWorkProfile(values).d(
+            resource.createWorkProfile(values).andThen(
                 userResource.observeUser().map { returnTrue(it) }
             )
         }.applyFlowableScheduler(threadScheduler)

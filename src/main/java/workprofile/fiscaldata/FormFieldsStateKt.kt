@@ -2,7 +2,7 @@ package workprofile.fiscaldata
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
-import mapper.FormField
+import mapper.FiscalFormField as FormField
 
 @Composable
 fun rememberFormFieldsState(fields: xh0.f<out FormField>): FormFieldsState {

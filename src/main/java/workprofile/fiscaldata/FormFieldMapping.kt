@@ -2,7 +2,7 @@ package workprofile.fiscaldata
 
 import dto.BenefitItem
 
-import mapper.FormField
+import mapper.FiscalFormField as FormField
 
 /**
  * Converts a UI field back to its DTO so that validation can send the whole section. The option is
