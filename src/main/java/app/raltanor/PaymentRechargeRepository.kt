@@ -7,7 +7,7 @@ import journey.JourneyPaymentInfo
 import journey.JourneyPaymentMethod
 import journey.JourneyPsd2Info
 import java.util.HashMap
-import wallet.RechargeError
+import rechargeerrors.PaymentFailure as RechargeError
 import wallet.RechargeResult
 
 class PaymentRechargeRepository(
@@ -55,7 +55,7 @@ class PaymentRechargeRepository(
                     RechargeError.GPayTokenMissing,
                 )
             } else {
-                val exception = RechargeError.InvalidGPayGateway(gPayGatewayConfig)
+                val exception = RechargeError.GatewayRequired(gPayGatewayConfig!!)
                 r_2.error(exception)
             }
         }

@@ -32,7 +32,8 @@ import testing.SignedInRider
  * The wallet's recharge as the payment screen opens it: a rider who pays with the wallet taps
  * "Add money", the recharge options list the stand-in's amounts, and continuing with one picked
  * offers the rider's card (not the wallet itself) to pay with; continuing with the card opens the
- * confirmation, and paying there tops the wallet up on the stand-in.
+ * confirmation, and paying there tops the wallet up on the stand-in; a card the stand-in declines
+ * shows the confirmation's error instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -44,10 +45,12 @@ class WalletRechargeOptionsScreenTest {
     private val standIn = StandIn()
     private val wallet = PaymentHandlers.Wallet().also { standIn.backend.wallets[standIn.user.id] = it }
 
+    private val card = PaymentHandlers.Method(standIn.backend.newId(), "spreedly", "visa •••• 4242", "valid")
+
     init {
         val kash = PaymentHandlers.Method(standIn.backend.newId(), "as_wallet", "Kash", "valid")
         wallet.methods.add(kash)
-        wallet.methods.add(PaymentHandlers.Method(standIn.backend.newId(), "spreedly", "visa •••• 4242", "valid"))
+        wallet.methods.add(card)
         wallet.defaultId = kash.id
         wallet.kashCents = 575
     }
@@ -58,7 +61,24 @@ class WalletRechargeOptionsScreenTest {
     fun close() = rider.close()
 
     @Test
-    fun addMoneyListsTheAmountsAndPayingWithTheRidersCardTopsTheWalletUp() {
+    fun addMoneyListsTheAmountsAndPayingWithTheRidersCardTopsTheWalletUp() = payTwentyWithTheCard {
+        rider.waitUntil(30_000) { wallet.movements.any { it.title == "Recharge" && it.cents == 2000L } }
+        assertEquals(2575L, wallet.kashCents)
+    }
+
+    @Test
+    fun aRechargeTheStandInDeclinesShowsTheConfirmationsErrorAndTopsNothingUp() {
+        card.status = "expired"
+        payTwentyWithTheCard {
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("The payment did not go through").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Pay another way").assertExists()
+            assertEquals(575L, wallet.kashCents)
+            assertTrue(wallet.movements.isEmpty())
+        }
+    }
+
+    /** "Add money" on the payment screen, 20 € picked and the rider's card chosen to pay, Pay tapped; then [paid]. */
+    private fun payTwentyWithTheCard(paid: () -> Unit) {
         val payments = rider.open(PaymentActivity::class.java)
         val addMoney = payments.findViewById<View>(R.id.addAmountToWallet)!!
         rider.waitUntil(30_000) { addMoney.isShown }
@@ -90,9 +110,7 @@ class WalletRechargeOptionsScreenTest {
             compose.onNodeWithText("Current balance").assertExists()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             compose.onNodeWithText("Pay").performClick()
-
-            rider.waitUntil(30_000) { wallet.movements.any { it.title == "Recharge" && it.cents == 2000L } }
-            assertEquals(2575L, wallet.kashCents)
+            paid()
         } finally {
             screen.pause().stop().destroy()
         }

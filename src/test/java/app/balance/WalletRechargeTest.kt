@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import payment.RiderApi
-import wallet.RechargeError
+import rechargeerrors.PaymentFailure
 import wallet.storage.WalletBannerStorage
 import wallet.storage.WalletTermsStorage
 
@@ -44,7 +44,7 @@ class WalletRechargeTest {
     @Test
     fun googlePayWithoutItsTokenIsNotSent() {
         recharges.recharge("order-2", "recharge-1000", JourneyPaymentMethod("gpay", ""), true, null, gPayGateway, null)
-            .test().assertError(RechargeError.InvalidGPayGateway::class.java)
+            .test().assertError(PaymentFailure.GatewayRequired::class.java)
 
         assertTrue(rider.wallet.movements.isEmpty())
         val paid = recharges.recharge("order-2", "recharge-1000", JourneyPaymentMethod("gpay", ""), true, null, gPayGateway, "gpay-token").blockingFirst()
