@@ -112,7 +112,9 @@ fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: Activit
     val home = screen?.setup()?.get() ?: open(LormeRiaActivity::class.java)
     val predictions = PredictionsFragment()
     home.showFragment(predictions, true, true)
-    waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null && ready(predictions.requireView()) }
+    // The pickup is the rider's located place once its address is in (a stop); a point alone is no stop of the journey,
+    // and one priced without it is refused (HTTP 422), which the load of a busy machine made happen now and then.
+    waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null && ready(predictions.requireView()) && app.getOrCreateCurrentUserComponent()!!.getNordaVanUI().value.origin?.stop != null }
     predictions.requireView().findViewById<View>(R.id.searchBox)!!.performClick()
     waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is DravaTecFragment && it.isResumed } }
     waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
