@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +36,7 @@ import com.solvovo.passenger.android.R
 import dravatec.DravaTecFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StartApp
 import stubserver.PaymentHandlers
 import stubserver.PlacesHandlers.Place
@@ -109,13 +112,17 @@ fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: Activit
         latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
     })
     if (card) app.getOrCreateCurrentUserComponent()!!.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
+    // The backend is reachable: the idle home shows its predictions sheet by itself.
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    })
     val home = screen?.setup()?.get() ?: open(LormeRiaActivity::class.java)
-    val predictions = PredictionsFragment()
-    home.showFragment(predictions, true, true)
+    fun sheet() = home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().singleOrNull { it.isResumed }?.view
     // The pickup is the rider's located place once its address is in (a stop); a point alone is no stop of the journey,
     // and one priced without it is refused (HTTP 422), which the load of a busy machine made happen now and then.
-    waitUntil(30_000) { predictions.view?.findViewById<View>(R.id.searchBox) != null && ready(predictions.requireView()) && app.getOrCreateCurrentUserComponent()!!.getNordaVanUI().value.origin?.stop != null }
-    predictions.requireView().findViewById<View>(R.id.searchBox)!!.performClick()
+    waitUntil(30_000) { sheet()?.findViewById<View>(R.id.searchBox) != null && ready(sheet()!!) && app.getOrCreateCurrentUserComponent()!!.getNordaVanUI().value.origin?.stop != null }
+    sheet()!!.findViewById<View>(R.id.searchBox)!!.performClick()
     waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is DravaTecFragment && it.isResumed } }
     waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
     compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
