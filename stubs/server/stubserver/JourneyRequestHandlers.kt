@@ -19,7 +19,11 @@ class JourneyRequestState {
     /** A product the rider may book, priced as a base fare plus a rate per km of the route, in cents. */
     data class Product(val id: String, val name: String, val description: String, val serviceType: String, val baseFareCents: Int, val perKmCents: Int)
 
+    /** A place the service picks no rider up at (within [radiusKm] of it), and what a rider asking for a pickup there is told. */
+    data class ClosedPickupArea(val latitude: Double, val longitude: Double, val radiusKm: Double, val title: String, val message: String)
+
     val labelOptions = CopyOnWriteArrayList<LabelOption>()
+    val closedPickupAreas = CopyOnWriteArrayList<ClosedPickupArea>()
     val rideRequests = CopyOnWriteArrayList<RideRequest>()
     val counterOffers = ConcurrentHashMap<String, CounterOffer>()
     /** How long an estimate stays valid, in seconds. */
@@ -137,7 +141,8 @@ class JourneyRequestHandlers(private val state: BackendState) {
     /**
      * The products of the request's service type, each priced for the route through its stops
      * (straight lines between them): base fare plus the rate per km, in euros, valid for
-     * [JourneyRequestState.estimateTtlSeconds], with the price-watcher hint on their group. Fewer than two stops cannot be priced.
+     * [JourneyRequestState.estimateTtlSeconds], with the price-watcher hint on their group. Fewer than two stops cannot be priced,
+     * nor a pickup in one of [JourneyRequestState.closedPickupAreas].
      */
     private fun estimate(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
@@ -146,6 +151,11 @@ class JourneyRequestHandlers(private val state: BackendState) {
             stop.asJsonObject.getAsJsonObject("point")?.let { it.get("latitude").asDouble to it.get("longitude").asDouble }
         }.orEmpty()
         if (points.size < 2) return Response.error(422, "a journey needs at least two stops")
+        // A pickup in a closed area is refused with the area's explanation and an action to set another address.
+        state.journeyRequest.closedPickupAreas.firstOrNull { distanceKm(points.first().first, points.first().second, it.latitude, it.longitude) <= it.radiusKm }?.let { area ->
+            val action = mapOf("action_id" to "open_set_address", "text" to "Change address", "style" to "primary", "track_id" to "change_address")
+            return Response.json(mapOf("error" to mapOf("title" to area.title, "message" to area.message, "custom_action" to action)), 422)
+        }
         val km = points.zipWithNext { a, b -> distanceKm(a.first, a.second, b.first, b.second) }.sum()
         val serviceType = body.get("service_type")?.asString ?: "standard"
         // The products priced together form one group: the service type's, unless the request names one.

@@ -65,7 +65,8 @@ class JourneyEstimateApiClient(
             request.allowPriceWatcherV2
         )
             .map(::toEstimation)
-            .onErrorResumeNext(Function<Throwable, Observable<Estimation>> { throwable ->
+            .onErrorResumeNext(Function<Throwable, Observable<Estimation>> { error ->
+                val throwable = CydazaServerException.from(error)
                 val syreVan = when (throwable) {
                     is CydazaServerException -> throwable.errorBody?.let {
                         // A server error body that parses and contains an error becomes Rejected.

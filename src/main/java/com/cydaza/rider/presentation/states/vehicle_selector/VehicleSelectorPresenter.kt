@@ -22,6 +22,7 @@ import com.solvovo.passenger.android.R
 import connectivity.Reachability
 import countdown.GroupSource
 import disposables.addTo
+import estimation.EstimationError
 import estimation.GetEstimationUseCase
 import hints.HintAlert
 import io.reactivex.rxkotlin.subscribeBy
@@ -97,7 +98,7 @@ class VehicleSelectorPresenter(
         view?.showLoadingState()
         getEstimationUseCase.execute(journey.scheduledDate, journey.stops, false, journey.homeService?.id?.value, journey.attributionEnabled ?: false)
             .applyFlowableScheduler(threadScheduler)
-            .subscribeBy(onError = { showEstimationError() }) { estimation ->
+            .subscribeBy(onError = { if (it is EstimationError.Rejected) cyveZoNavigator.showCyveZo(NavigationSource.SyreVan(it)) else showEstimationError() }) { estimation ->
                 products = estimation.products
                 nordaVanActions.setProducts(products)
                 val chosen = products.firstOrNull { it.id == getNordaVanUI.value.estimatedProduct?.id } ?: products.firstOrNull()
