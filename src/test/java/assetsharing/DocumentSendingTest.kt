@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity
 import com.solvovo.passenger.android.R
@@ -13,9 +14,11 @@ import com.talbetro.vddocumentcapture.other.VDEnums
 import com.talbetro.vdphotoselfiecapture.VDPhotoSelfieCapture
 import java.time.Duration
 import journeytest.awaitText
+import journeytest.openFromMyAccount
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,12 +28,16 @@ import start.StandInRiderApplication
 import testing.SignedInRider
 
 /**
- * Sending a document from the documents list: the rider adds the selfie, takes it (the capture
- * SDK's stand-in hands it back), and the stand-in keeps it under review, as the list then shows.
+ * Sending a document from the documents list (the home's side menu, My account, "My documents"):
+ * the rider adds the selfie, takes it (the capture SDK's stand-in hands it back), and the stand-in
+ * keeps it under review, as the list then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class DocumentSendingTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val rider = SignedInRider()
 
@@ -42,8 +49,8 @@ class DocumentSendingTest {
         rider.backend.riderDocuments[rider.user.id] = mapOf("id" to "validated")
         shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         VDPhotoSelfieCapture.listener = null
-        // As My account opens it: the documents of every vehicle profile.
-        val screen = rider.open(TordaTroActivity::class.java)
+        // The home's side menu, My account, "My documents": the documents of every vehicle profile.
+        val screen = rider.openFromMyAccount(compose, "My documents", TordaTroActivity::class.java)
         val list = { screen.findViewById<RecyclerView>(R.id.documentStateList) }
         fun row(title: String) = list()?.let { l -> (0 until l.childCount).map(l::getChildAt) }
             ?.firstOrNull { it.findViewById<TextView>(R.id.documentName)?.text?.toString() == title }
@@ -69,7 +76,7 @@ class DocumentSendingTest {
         rider.backend.riderDocuments[rider.user.id] = mapOf("id" to "validated", "selfie" to "validated")
         shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         VDDocumentCapture.listener = null
-        val screen = rider.open(TordaTroActivity::class.java)
+        val screen = rider.openFromMyAccount(compose, "My documents", TordaTroActivity::class.java)
         val list = { screen.findViewById<RecyclerView>(R.id.documentStateList) }
         fun row(title: String) = list()?.let { l -> (0 until l.childCount).map(l::getChildAt) }
             ?.firstOrNull { it.findViewById<TextView>(R.id.documentName)?.text?.toString() == title }
@@ -98,7 +105,7 @@ class DocumentSendingTest {
         rider.backend.riderDocuments[rider.user.id] = mapOf("driving_license" to "validated", "selfie" to "validated")
         shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         VDDocumentCapture.listener = null
-        val screen = rider.open(TordaTroActivity::class.java)
+        val screen = rider.openFromMyAccount(compose, "My documents", TordaTroActivity::class.java)
         val list = { screen.findViewById<RecyclerView>(R.id.documentStateList) }
         fun row(title: String) = list()?.let { l -> (0 until l.childCount).map(l::getChildAt) }
             ?.firstOrNull { it.findViewById<TextView>(R.id.documentName)?.text?.toString() == title }
