@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.PredictionsFragment
 import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.cydaza.rider.presentation.my_account.MyAccountActivity
+import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorFragment
 import com.solvovo.passenger.android.R
@@ -152,6 +153,15 @@ fun SignedInRider.openSideMenu(compose: ComposeTestRule) {
     waitUntil(30_000) { compose.onAllNodes(hasTestTag("avatar_menu")).fetchSemanticsNodes().isNotEmpty() }
     val avatars = compose.onAllNodes(hasTestTag("avatar_menu"))
     avatars[avatars.fetchSemanticsNodes().indexOfFirst { it.size.width > 0 }].performClick()
+}
+
+/** The payment screen as the rider opens it: the home, its avatar, the side menu's "Payment". */
+fun SignedInRider.openPayments(compose: ComposeTestRule): PaymentActivity {
+    val home = open(LormeRiaActivity::class.java)
+    openSideMenu(compose)
+    waitUntil(30_000) { compose.onAllNodes(hasText("Payment")).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("Payment").performClick()
+    return follow(home, PaymentActivity::class.java)
 }
 
 /** My account as the rider opens it: the home, its avatar, the side menu's "My account". */

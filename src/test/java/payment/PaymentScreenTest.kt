@@ -8,12 +8,8 @@ import app.ui.dialog.ConfirmationCancelDialog
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.solvovo.passenger.android.R
 import com.cydaza.rider.presentation.payment.PaymentActivity
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import journeytest.openSideMenu
+import journeytest.openPayments
 import org.junit.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,16 +90,9 @@ class PaymentScreenTest {
         return target
     }
 
-    /** The payment screen as the rider opens it: the home, its avatar, the side menu's "Payment". */
-    private fun openPayments(): PaymentActivity {
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.openSideMenu(compose)
-        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Payment")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Payment").performClick()
-        val screen = rider.follow(home, PaymentActivity::class.java)
-        rider.waitUntil(30_000) { shown(screen.window.decorView, "Paypal").isNotEmpty() }
-        return screen
-    }
+    /** The payment screen as the rider opens it (the home, its avatar, the side menu's "Payment"), listing the methods. */
+    private fun openPayments(): PaymentActivity =
+        rider.openPayments(compose).also { screen -> rider.waitUntil(30_000) { shown(screen.window.decorView, "Paypal").isNotEmpty() } }
 
     @Test
     fun theMenuListsTheRidersMethodsAndTheOneTappedBecomesTheDefault() {

@@ -7,9 +7,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
-import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
+import journeytest.openPayments
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -54,7 +54,7 @@ class WalletMovementsScreenTest {
 
     @Test
     fun theWalletsMovementsAreListedAndATappedOneOpensItsReceipt() {
-        val payments = rider.open(PaymentActivity::class.java)
+        val payments = rider.openPayments(compose)
         val movementsButton = payments.findViewById<View>(R.id.showWalletMovements)!!
         rider.waitUntil(30_000) { movementsButton.isShown }
 

@@ -10,9 +10,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.cydaza.movo.presentation.ixdenia.IxdeNiaActivity
-import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
+import journeytest.openPayments
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,7 +79,7 @@ class WalletRechargeOptionsScreenTest {
 
     /** "Add money" on the payment screen, 20 € picked and the rider's card chosen to pay, Pay tapped; then [paid]. */
     private fun payTwentyWithTheCard(paid: () -> Unit) {
-        val payments = rider.open(PaymentActivity::class.java)
+        val payments = rider.openPayments(compose)
         val addMoney = payments.findViewById<View>(R.id.addAmountToWallet)!!
         rider.waitUntil(30_000) { addMoney.isShown }
 
