@@ -3,7 +3,6 @@ package assetsharing
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.content.Intent
 import android.os.Looper
 import android.util.SparseArray
 import android.view.View
@@ -14,7 +13,6 @@ import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import journeytest.awaitText
 import journeytest.tap
-import org.robolectric.Robolectric
 import app.jallenex.MibeNixQrScannerFragment
 import app.loading.ManualCodeFragment
 import com.cydaza.movo.presentation.qrscan.QrScanActivity
@@ -41,7 +39,7 @@ import java.time.Duration
  * device: the decoded QR is handed to the scanner view's detection listener as its detector hands it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInRiderApplication::class)
+@Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class QrScanScreenTest {
 
     private val rider = SignedInRider()
@@ -63,17 +61,8 @@ class QrScanScreenTest {
     @After
     fun close() = rider.close()
 
+    /** The scanner as the rider opens it: the home, "Scooters", its Scan button. */
     private fun scanner(): Pair<QrScanActivity, MibeNixQrScannerFragment> {
-        val screen = rider.open(QrScanActivity::class.java)
-        rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentById(R.id.container) is MibeNixQrScannerFragment }
-        return screen to screen.supportFragmentManager.findFragmentById(R.id.container) as MibeNixQrScannerFragment
-    }
-
-    private fun bookedScooter() = rider.backend.assetJourneys.values.singleOrNull { it.userId == rider.user.id }?.asset?.id
-
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun theRiderScansAVehicleFromTheHomeAndBooksIt() {
         // The shared stand-in may hold a scooter onboarding from another test: the home would open it before the scanner.
         rider.backend.onboardings.remove("asset_sharing")
         val home = rider.open(LormeRiaActivity::class.java)
@@ -83,15 +72,16 @@ class QrScanScreenTest {
         rider.waitUntil(30_000) { "Scan" in StartApp.screenTexts(home.window.decorView) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.tap("Scan")
-
-        val started = mutableListOf<Intent>()
-        rider.waitUntil(30_000) {
-            started += generateSequence { shadowOf(rider.app).nextStartedActivity ?: shadowOf(home).nextStartedActivity }
-            started.any { it.component?.className == QrScanActivity::class.java.name }
-        }
-        val controller = Robolectric.buildActivity(QrScanActivity::class.java, started.first { it.component?.className == QrScanActivity::class.java.name }).setup()
-        val screen = controller.get()
+        val screen = rider.follow(home, QrScanActivity::class.java)
         rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentById(R.id.container) is MibeNixQrScannerFragment }
+        return screen to screen.supportFragmentManager.findFragmentById(R.id.container) as MibeNixQrScannerFragment
+    }
+
+    private fun bookedScooter() = rider.backend.assetJourneys.values.singleOrNull { it.userId == rider.user.id }?.asset?.id
+
+    @Test
+    fun theRiderScansAVehicleFromTheHomeAndBooksIt() {
+        val (screen, _) = scanner()
         val camera = screen.findViewById<QRScannerCustomView>(R.id.qrScanner)!!
         val detections = QRScannerCustomView::class.java.getDeclaredField("detectorListener").apply { isAccessible = true }
         rider.waitUntil(30_000) { detections.get(camera) != null }
@@ -103,7 +93,6 @@ class QrScanScreenTest {
         rider.waitUntil(30_000) { bookedScooter() != null }
         assertEquals(scooter.id, bookedScooter())
         rider.waitUntil(30_000) { screen.isFinishing }
-        controller.pause().stop().destroy()
     }
 
     private fun typing(): Pair<QrScanActivity, ManualCodeFragment> {
