@@ -69,6 +69,8 @@ class JourneyRequestHandlers(private val state: BackendState) {
         if (state.journeys.values.any { it.userId == user.id && it.state !in ongoing }) {
             return Response.json(mapOf("message" to "You already have a journey under way", "error_codes" to listOf("journey_in_progress")), 409)
         }
+        // A journey paid with a card whose issuer asks for strong customer authentication is made once the rider passed it.
+        state.wallets[user.id]?.run { scaRefusal(state, id, methods.firstOrNull { it.id == body.get("payment_method_id")?.asString }) }?.let { return it }
         val reserved = body.get("start_type")?.asString == "reserved"
         // The stops first: a journey is listed only once its details can be read.
         JourneyStateHandlers.details[id] = JourneyStateHandlers.Details(stops = stops)

@@ -13,6 +13,8 @@ class PaymentHandlers(private val state: BackendState) {
         val title: String,
         var status: String = "valid",
         val editableByUser: Boolean = true,
+        /** A card's issuer number (BIN), for the issuers that ask for strong customer authentication (BackendState.scaIssuers). */
+        val bin: String? = null,
     )
 
     data class Movement(val id: String, val title: String, val cents: Long, val date: String)
@@ -42,6 +44,20 @@ class PaymentHandlers(private val state: BackendState) {
 
         /** Payments waiting for strong customer authentication, by payment data: the step due. */
         val scaPayments = ConcurrentHashMap<String, String>()
+
+        /** Journeys and recharges paid with a card whose issuer asks for authentication: the card's BIN, by payment data (the journey's id, the recharge's order id). */
+        val scaOrders = ConcurrentHashMap<String, String>()
+        /** Those whose payment the rider authenticated: they may be made (once). */
+        val authorizedOrders: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+        /** Refused with the device step when paid with [method] of an issuer that asks for authentication and not yet authenticated. */
+        fun scaRefusal(state: BackendState, orderId: String, method: Method?): Response? {
+            val bin = method?.bin?.takeIf { state.scaIssuers.containsKey(it) } ?: return null
+            if (authorizedOrders.remove(orderId)) return null
+            scaPayments[orderId] = "fingerprint"
+            scaOrders[orderId] = bin
+            return fingerprintRequired(orderId)
+        }
 
         /** The popup offered with a gateway's option (title, link_text, items, icon, dismiss_button_text), by gateway. */
         val optionPopups = mutableMapOf<String, Map<String, Any>>()
@@ -124,21 +140,7 @@ class PaymentHandlers(private val state: BackendState) {
         val paymentData = state.newId()
         w.scaPayments[paymentData] = "fingerprint"
         scaCards[paymentData] = card to bin
-        val token = base64(Request.gson.toJson(mapOf("directoryServerId" to DIRECTORY_SERVER_ID, "directoryServerPublicKey" to base64(directoryServerKey),
-            "threeDSServerTransID" to paymentData, "threeDSMessageVersion" to "2.1.0")))
-        val action = mapOf("payment_data" to paymentData, "token" to token, "type" to "threeDS2Fingerprint", "payment_method_type" to "scheme")
-        return Response.data(mapOf("errors" to listOf(mapOf("code" to "psd2_fingerprint_required", "message" to "the card's issuer asks for authentication")),
-            "detail" to mapOf("attributes" to mapOf("fields" to emptyList<String>(), "action" to action, "timeout" to 600))), 422)
-    }
-
-    private fun base64(text: String): String = java.util.Base64.getEncoder().encodeToString(text.toByteArray())
-
-    /** The directory server's public key (a JWK), as 3DS2 SDKs take it to encrypt the device's data. */
-    private val directoryServerKey: String by lazy {
-        val key = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public as java.security.interfaces.RSAPublicKey
-        val url = java.util.Base64.getUrlEncoder().withoutPadding()
-        fun unsigned(n: java.math.BigInteger) = n.toByteArray().let { if (it[0] == 0.toByte()) it.copyOfRange(1, it.size) else it }
-        Request.gson.toJson(mapOf("kty" to "RSA", "e" to url.encodeToString(unsigned(key.publicExponent)), "n" to url.encodeToString(unsigned(key.modulus))))
+        return fingerprintRequired(paymentData)
     }
 
     private fun gatewayPage(request: Request): Response {
@@ -228,13 +230,14 @@ class PaymentHandlers(private val state: BackendState) {
         val state = when {
             due != step || result.isBlank() -> "refused"
             // The issuer of a card waiting here may take the device's fingerprint alone (frictionless).
-            step == "fingerprint" && scaCards[paymentData]?.let { this.state.scaIssuers[it.second] } == false -> "authorized"
+            step == "fingerprint" && (scaCards[paymentData]?.second ?: w.scaOrders[paymentData])?.let { this.state.scaIssuers[it] } == false -> "authorized"
             step == "fingerprint" -> "challenge_required"
             result == "Y" -> "authorized"
             else -> "refused"
         }
         if (state == "challenge_required") w.scaPayments[paymentData] = "challenge" else w.scaPayments.remove(paymentData)
         if (state != "challenge_required") scaCards.remove(paymentData)?.takeIf { state == "authorized" }?.let { add(w, it.first) }
+        if (state == "authorized" && w.scaOrders.remove(paymentData) != null) w.authorizedOrders += paymentData
         val challenge = mapOf("acsTransID" to paymentData, "acsReferenceNumber" to DIRECTORY_SERVER_ID, "acsURL" to "https://acs.example/challenge",
             "messageVersion" to "2.1.0", "threeDSServerTransID" to paymentData)
         val action = if (state == "challenge_required") mapOf("payment_data" to paymentData, "token" to base64(Request.gson.toJson(challenge)), "type" to "threeDS2Challenge") else null
@@ -273,6 +276,7 @@ class PaymentHandlers(private val state: BackendState) {
         val methodId = info.getAsJsonObject("journeyPaymentMethod")?.get("id")?.asString
         val paidWithGPay = info.getAsJsonObject("gPayInfo")?.get("token")?.asString.isNullOrBlank().not()
         if (!paidWithGPay && w.methods.none { it.id == methodId && it.status != "expired" }) return Response.error(422, "no valid payment method")
+        if (!paidWithGPay) body.get("order_id")?.asString?.let { w.scaRefusal(state, it, w.methods.firstOrNull { m -> m.id == methodId }) }?.let { return it }
         w.kashCents += cents
         w.movements.add(0, Movement(state.newId(), "Recharge", cents, API_TIME.format(java.time.Instant.now())))
         return Response.data(mapOf("balance" to euros(w.kashCents)))
@@ -305,6 +309,25 @@ class PaymentHandlers(private val state: BackendState) {
     private val scaCards = ConcurrentHashMap<String, Pair<Method, String>>()
 
     companion object {
+        /** The refusal of a payment whose device step is due (a card added, or a journey paid with it, see JourneyRequestHandlers). */
+        fun fingerprintRequired(paymentData: String): Response {
+            val token = base64(Request.gson.toJson(mapOf("directoryServerId" to DIRECTORY_SERVER_ID, "directoryServerPublicKey" to base64(directoryServerKey),
+                "threeDSServerTransID" to paymentData, "threeDSMessageVersion" to "2.1.0")))
+            val action = mapOf("payment_data" to paymentData, "token" to token, "type" to "threeDS2Fingerprint", "payment_method_type" to "scheme")
+            return Response.data(mapOf("errors" to listOf(mapOf("code" to "psd2_fingerprint_required", "message" to "the card's issuer asks for authentication")),
+                "detail" to mapOf("attributes" to mapOf("fields" to emptyList<String>(), "action" to action, "timeout" to 600))), 422)
+        }
+
+        fun base64(text: String): String = java.util.Base64.getEncoder().encodeToString(text.toByteArray())
+
+        /** The directory server's public key (a JWK), as 3DS2 SDKs take it to encrypt the device's data. */
+        private val directoryServerKey: String by lazy {
+            val key = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public as java.security.interfaces.RSAPublicKey
+            val url = java.util.Base64.getUrlEncoder().withoutPadding()
+            fun unsigned(n: java.math.BigInteger) = n.toByteArray().let { if (it[0] == 0.toByte()) it.copyOfRange(1, it.size) else it }
+            Request.gson.toJson(mapOf("kty" to "RSA", "e" to url.encodeToString(unsigned(key.publicExponent)), "n" to url.encodeToString(unsigned(key.modulus))))
+        }
+
         val PAGE_GATEWAYS = listOf("paypal", "mercadopago_argentina")
         val DIRECT_GATEWAYS = listOf("cash", "as_wallet", "gpay")
         val RECHARGE_CENTS = listOf(1000L, 2000L, 5000L)

@@ -20,10 +20,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import payment.PaymentScreenTest
 import start.StandInRiderApplication
 import stubserver.PaymentHandlers
 import testing.SignedInRider
@@ -33,9 +33,10 @@ import testing.SignedInRider
  * "Add money", the recharge options list the stand-in's amounts, and continuing with one picked
  * offers the rider's card (not the wallet itself) to pay with; continuing with the card opens the
  * confirmation, and paying there tops the wallet up on the stand-in; a card the stand-in declines
- * shows the confirmation's error instead.
+ * shows the confirmation's error instead; one whose bank asks for strong customer authentication tops it up once the
+ * 3DS2 SDK fingerprinted the device.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PaymentScreenTest.Runner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class WalletRechargeOptionsScreenTest {
 
@@ -45,7 +46,7 @@ class WalletRechargeOptionsScreenTest {
     private val standIn = StandIn()
     private val wallet = PaymentHandlers.Wallet().also { standIn.backend.wallets[standIn.user.id] = it }
 
-    private val card = PaymentHandlers.Method(standIn.backend.newId(), "spreedly", "visa •••• 4242", "valid")
+    private val card = PaymentHandlers.Method(standIn.backend.newId(), "spreedly", "visa •••• 4242", "valid", bin = "555555")
 
     init {
         val kash = PaymentHandlers.Method(standIn.backend.newId(), "as_wallet", "Kash", "valid")
@@ -58,7 +59,10 @@ class WalletRechargeOptionsScreenTest {
     private val rider = SignedInRider(standIn)
 
     @After
-    fun close() = rider.close()
+    fun close() {
+        standIn.backend.scaIssuers.clear()
+        rider.close()
+    }
 
     @Test
     fun addMoneyListsTheAmountsAndPayingWithTheRidersCardTopsTheWalletUp() = payTwentyWithTheCard {
@@ -74,6 +78,17 @@ class WalletRechargeOptionsScreenTest {
             compose.onNodeWithText("Pay another way").assertExists()
             assertEquals(575L, wallet.kashCents)
             assertTrue(wallet.movements.isEmpty())
+        }
+    }
+
+    @Test
+    fun aRechargeWhoseBankAsksForAuthenticationTopsTheWalletUpOnceTheDeviceIsFingerprinted() {
+        standIn.backend.scaIssuers["555555"] = false
+        payTwentyWithTheCard {
+            rider.waitUntil(60_000) { wallet.movements.any { it.title == "Recharge" && it.cents == 2000L } }
+            assertEquals(2575L, wallet.kashCents)
+            val sent = standIn.server.received.filter { it.method == "POST" }.map { it.path.substringAfterLast("/api/v1/") }
+            assertEquals(listOf("wallet/recharge", "payments/psd2/fingerprint", "wallet/recharge"), sent.filter { "recharge" in it || "psd2" in it })
         }
     }
 

@@ -3,17 +3,24 @@ package com.cydaza.movo.data.ixdenia
 import app.raltanor.AssetWalletApi
 import balancehistory.BalanceHistoryItem
 import be0.r_2
+import com.cydaza.api.exception.CydazaServerException
 import journey.JourneyPaymentInfo
+import paymenterror.PaymentErrorMapper
+import rechargeerrors.PaymentFailure
 import wallet.RechargeData
 import wallet.RechargeOption
 import wallet.RechargeResult
 import wallet.WalletPage
 
-/** The wallet through its API, answered in the app's terms. */
+/** The wallet through its API, answered in the app's terms; a recharge the bank must authenticate first is refused with its step. */
 class IxdeNiaApiClient(private val api: IxdeNiaApiDefinition) : AssetWalletApi {
 
     override fun recharge(orderId: String, rechargeOptionId: String, nordaVanPaymentInfo: JourneyPaymentInfo): r_2<RechargeResult> =
         api.recharge(RechargeRequestApiModel(orderId, rechargeOptionId, nordaVanPaymentInfo)).map { RechargeResult(it.data.balance) }
+            .onErrorResumeNext { error: Throwable ->
+                val step = (CydazaServerException.from(error) as? CydazaServerException)?.let { PaymentErrorMapper.pendingStep(it.errorBody) }
+                r_2.error<RechargeResult>(step?.let { PaymentFailure.Psd2Required(it) } ?: error)
+            }
 
     override fun getPage(page: Int): r_2<WalletPage> = api.getMovements(page).map { response ->
         response.data.run {
