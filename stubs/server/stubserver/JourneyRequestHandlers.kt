@@ -46,7 +46,8 @@ class JourneyRequestHandlers(private val state: BackendState) {
     /**
      * The rider's journey request becomes a journey searching a driver ("hire"), or a reserved one
      * for a later start; its stops are the request's. Refused: an unknown product (422), no pickup
-     * (422), an id already taken (409), or a journey under way for this rider (409).
+     * (422), an id already taken (409), a journey under way for this rider (409), or a payment by a card
+     * whose issuer asks for strong customer authentication, until it is authenticated (422, see PaymentHandlers).
      */
     private fun createJourney(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
