@@ -50,7 +50,8 @@ class JourneyRequestHandlers(private val state: BackendState) {
     /**
      * The rider's journey request becomes a journey searching a driver ("hire"), or a reserved one
      * for a later start; its stops are the request's. Refused: an unknown product (422), no pickup
-     * (422), an id already taken (409), or a journey under way for this rider (409).
+     * (422), an id already taken (409), a journey under way for this rider (409), or a payment by a card
+     * whose issuer asks for strong customer authentication, until it is authenticated (422, see PaymentHandlers).
      */
     private fun createJourney(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
@@ -73,6 +74,8 @@ class JourneyRequestHandlers(private val state: BackendState) {
         if (state.journeys.values.any { it.userId == user.id && it.state !in ongoing }) {
             return Response.json(mapOf("message" to "You already have a journey under way", "error_codes" to listOf("journey_in_progress")), 409)
         }
+        // A journey paid with a card whose issuer asks for strong customer authentication is made once the rider passed it.
+        state.wallets[user.id]?.run { scaRefusal(state, id, methods.firstOrNull { it.id == body.get("payment_method_id")?.asString }) }?.let { return it }
         val reserved = body.get("start_type")?.asString == "reserved"
         // The stops first: a journey is listed only once its details can be read.
         JourneyStateHandlers.details[id] = JourneyStateHandlers.Details(stops = stops)
