@@ -173,6 +173,7 @@ class ProfileHandlers(private val state: BackendState) {
     /** The user with the payment method they pay with (their wallet's default) and any debt pending. */
     private fun userJson(user: BackendState.User) =
         SessionHandlers.userJson(user) + ("current_payment_method_id" to state.wallets[user.id]?.defaultId) +
+            ("payment_method" to SessionHandlers.paymentMethodJson(state.wallets[user.id])) +
             ("payment_debt" to SessionHandlers.paymentDebtJson(state.wallets[user.id])) +
             ("trusted_contact" to state.trustedContacts[user.id])
 

@@ -23,7 +23,7 @@ class SessionHandlers(private val state: BackendState) {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
         // With the payment method the rider pays with (their wallet's default) and any debt pending, as the profile's answer has it.
         val json = userJson(user) + ("current_payment_method_id" to state.wallets[user.id]?.defaultId) +
-            ("payment_debt" to paymentDebtJson(state.wallets[user.id]))
+            ("payment_method" to paymentMethodJson(state.wallets[user.id])) + ("payment_debt" to paymentDebtJson(state.wallets[user.id]))
         return Response.json(json + ("data" to json))
     }
 
@@ -78,6 +78,11 @@ class SessionHandlers(private val state: BackendState) {
             "token_type" to "Bearer",
             "expires_in" to 3600,
         )
+
+        /** The method a rider pays with (their wallet's default): its gateway and status. */
+        fun paymentMethodJson(wallet: PaymentHandlers.Wallet?) = wallet?.methods?.firstOrNull { it.id == wallet.defaultId }?.let {
+            mapOf("id" to it.id, "gateway_type" to it.gatewayType, "status" to it.status)
+        }
 
         /** The debt a rider's wallet holds, if any (cents). */
         fun paymentDebtJson(wallet: PaymentHandlers.Wallet?) = wallet?.debtCents?.takeIf { it > 0 }?.let {

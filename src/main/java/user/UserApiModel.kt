@@ -9,6 +9,7 @@ import com.cydaza.rider.domain.user.NotificationSubscription
 import com.cydaza.rider.domain.user.PhoneNumber
 import com.cydaza.rider.domain.user.ReportsFrequency
 import com.cydaza.rider.domain.user.UserLoyaltyProgram
+import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.cydaza.rider.domain.user.WorkProfile
 import com.google.gson.annotations.SerializedName
 
@@ -36,7 +37,15 @@ class UserApiModel(
     @SerializedName("invitations_enabled") val areInvitationsEnabled: Boolean? = null,
     @SerializedName("payment_debt") val paymentDebt: PaymentDebtApiModel? = null,
     @SerializedName("trusted_contact") val trustedContact: Contact? = null,
+    @SerializedName("payment_method") val paymentMethod: PaymentMethodApiModel? = null,
 ) {
+    /** The method the rider pays with: its gateway and status, which the user's readers check. */
+    class PaymentMethodApiModel(
+        @SerializedName("id") val id: String?,
+        @SerializedName("gateway_type") val gatewayType: String?,
+        @SerializedName("status") val status: String?,
+    )
+
     class PaymentDebtApiModel(
         @SerializedName("amount") val amount: Int?,
         @SerializedName("currency") val currency: String?,
@@ -83,5 +92,6 @@ class UserApiModel(
         areInvitationsEnabled = areInvitationsEnabled == true,
         paymentDebtInfo = paymentDebt?.let { PaymentDebtInfo(it.amount, it.currency, null, null, null, it.formattedText) },
         miraTor = trustedContact,
+        userPaymentMethod = paymentMethod?.let { UserPaymentMethod(it.id, it.gatewayType, it.status) },
     )
 }

@@ -98,11 +98,12 @@ fun Activity.longPress() {
 }
 
 /**
- * The home for the signed-in rider near Gran Via 28 (opened from [screen] if given; paying by card if [card]): once
+ * The home for the signed-in rider near Gran Via 28 (opened from [screen] if given, through the splash if [fromIcon];
+ * paying by card if [card]): once
  * [ready] holds for its predictions sheet, the search box opens the journey setup, Gran Via 28 is picked and Continue
  * moves on to the vehicle selector.
  */
-fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: ActivityController<LormeRiaActivity>? = null, card: Boolean = false, ready: (View) -> Boolean = { true }): LormeRiaActivity {
+fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: ActivityController<LormeRiaActivity>? = null, card: Boolean = false, fromIcon: Boolean = false, ready: (View) -> Boolean = { true }): LormeRiaActivity {
     backend.places += Place(backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
     val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -117,7 +118,7 @@ fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: Activit
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
         shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     })
-    val home = screen?.setup()?.get() ?: open(LormeRiaActivity::class.java)
+    val home = screen?.setup()?.get() ?: if (fromIcon) StartApp.launchFromIcon() as LormeRiaActivity else open(LormeRiaActivity::class.java)
     fun sheet() = home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().singleOrNull { it.isResumed }?.view
     // The pickup is the rider's located place once its address is in (a stop); a point alone is no stop of the journey,
     // and one priced without it is refused (HTTP 422), which the load of a busy machine made happen now and then.

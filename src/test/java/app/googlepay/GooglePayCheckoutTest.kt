@@ -3,7 +3,6 @@ package app.googlepay
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import app.di8.UserComponent
 import com.cydaza.rider.domain.user.UserPaymentMethod
 import com.google.android.gms.wallet.PaymentsClient
 import com.solvovo.passenger.android.R
@@ -49,21 +48,14 @@ class GooglePayCheckoutTest {
     fun aRiderPayingWithGooglePayOrdersAndTheJourneyIsRequestedWithTheSheetsToken() {
         rider.backend.gPayRegion = GPayRegion(true, listOf("PAN_ONLY", "CRYPTOGRAM_3DS"), listOf("VISA", "MASTERCARD"), "adyen", "merchant-1", "Rides")
         PaymentsClient.setReadyToPay(true)
-        // The session configured as the splash configures it: its start tasks check Google Pay.
-        val app = rider.app.appComponent
-        val session = app.getAuthorizationUseCase().execute().single { it.user.id == rider.user.id }
-        var started: UserComponent? = null
-        app.getUserSessionConfigurator().configure(session, true).subscribe { started = it }
-        rider.waitUntil(30_000) { started != null }
-        val user = started!!
+
+        // Launched from its icon: the splash's start tasks check Google Pay and make it the wallet's default.
+        val home = rider.selectorFromContinue(compose, fromIcon = true)
         val wallet = rider.backend.wallets.getValue(rider.user.id)
         val gPay = wallet.methods.single { it.id == wallet.defaultId }
         assertEquals("gpay", gPay.gatewayType)
-        rider.waitUntil(30_000) { user.userRepository().getUser()?.currentPaymentMethodId == gPay.id }
-        // The method's gateway, which the user's answer does not carry (set as the other checkout tests set it).
-        user.userRepository().run { saveUser(getUser()!!.copy(userPaymentMethod = UserPaymentMethod(gPay.id, "gpay", "valid"))) }
-
-        val home = rider.selectorFromContinue(compose)
+        val user = rider.app.getOrCreateCurrentUserComponent()!!.userRepository()
+        rider.waitUntil(30_000) { user.getUser()?.userPaymentMethod == UserPaymentMethod(gPay.id, "gpay", "valid") }
         rider.waitUntil(30_000) { rows(home).size == 2 }
         PaymentsClient.pickNextPayment("""{"paymentMethodData":{"tokenizationData":{"token":"gpay-token-1"}}}""")
         // The order button ignores taps in the first half second of the clock (ClickThrottle).
