@@ -1,22 +1,26 @@
 package credit
 
-import android.content.Intent
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
-import com.cydaza.rider.presentation.payment.credit.CreditHistorySource
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import devpreview.DevFeature
+import journeytest.openSideMenu
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import stubserver.PaymentHandlers
 import testing.SignedInRider
 
-/** The side menu's credit screen: the signed-in rider's credit balance as the stand-in holds it. */
+/** The side menu's native credit screen (dev feature NativeCreditHistory on): the signed-in rider's credit balance as the stand-in holds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class CreditHistoryNativeScreenTest {
@@ -32,14 +36,14 @@ class CreditHistoryNativeScreenTest {
     @Test
     fun theMenuOpensTheRidersCreditBalance() {
         rider.backend.wallets.getOrPut(rider.user.id) { PaymentHandlers.Wallet() }.creditCents = 1250
-        val intent = Intent(rider.app, CreditHistoryNativeActivity::class.java)
-            .putExtras(CreditHistoryNativeActivity.extrasOf(CreditHistorySource.MENU))
-        val screen = Robolectric.buildActivity(CreditHistoryNativeActivity::class.java, intent).setup()
+        // The native screen is a feature in development, switched on as the dev preview screen does.
+        DevPreviewStorageModule().provideStorage(rider.app).setFeatureEnabled(DevFeature.NativeCreditHistory, true)
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.openSideMenu(compose)
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Credit")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Credit").performClick()
+        rider.follow(home, CreditHistoryNativeActivity::class.java)
 
-        try {
-            compose.waitUntil(15_000) { compose.onAllNodesWithText("12.50 €").fetchSemanticsNodes().isNotEmpty() }
-        } finally {
-            screen.pause().stop().destroy()
-        }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("12.50 €").fetchSemanticsNodes().isNotEmpty() }
     }
 }

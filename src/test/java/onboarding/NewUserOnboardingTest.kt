@@ -12,9 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
+import start.StartApp
 import testing.SignedInRider
+import java.time.Duration
 
-/** A new rider's onboarding: the welcome with the steps ahead, the payment options offered, "not now" ends it. */
+/**
+ * A new rider's onboarding as the sign-up's result opens it (AppNavigator.openNewUserOnboarding: the link
+ * cydaza:///new_user_onboarding): the welcome with the steps ahead, the payment options offered, "not now" ends it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class NewUserOnboardingTest {
@@ -31,7 +36,8 @@ class NewUserOnboardingTest {
 
     @Test
     fun welcomeThenPaymentOptionsThenNotNowEndsTheOnboarding() {
-        val screen = rider.open(NewUserOnboardingActivity::class.java)
+        StartApp.launchFromLink("cydaza:///new_user_onboarding", Duration.ofSeconds(10))
+        val screen = StartApp.opened(NewUserOnboardingActivity::class.java)
         rider.waitUntil { shown("Welcome, Ana") }
         compose.onNodeWithText("Add a payment method").assertExists()
 

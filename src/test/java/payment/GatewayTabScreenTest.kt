@@ -8,10 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsService
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.cydaza.rider.presentation.payment.PaymentActivity
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity
 import journeytest.StandIn
+import journeytest.openSideMenu
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +42,9 @@ import testing.SignedInRider
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp")
 class GatewayTabScreenTest {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val standIn = StandIn()
     private val wallet = PaymentHandlers.Wallet().also { standIn.backend.wallets[standIn.user.id] = it }
 
@@ -48,6 +58,15 @@ class GatewayTabScreenTest {
 
     @After
     fun close() = rider.close()
+
+    /** The payment screen as the rider opens it: the home, its avatar, the side menu's "Payment". */
+    private fun openPayments(): PaymentActivity {
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.openSideMenu(compose)
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Payment")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Payment").performClick()
+        return rider.follow(home, PaymentActivity::class.java)
+    }
 
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
@@ -75,14 +94,17 @@ class GatewayTabScreenTest {
     @Test
     fun aGatewayChosenWithABrowserAtHandOpensItsPageInATabAndTheReturnLinkAddsIt() {
         installBrowserWithTabs()
-        val screen = rider.open(PaymentActivity::class.java)
+        val screen = openPayments()
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Add payment method").isNotEmpty() }
         row(shown(screen.window.decorView, "Add payment method").single()).performClick()
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Mercadopago argentina").isNotEmpty() }
 
         row(shown(screen.window.decorView, "Mercadopago argentina").single()).performClick()
         var started: ShadowActivity.IntentForResult? = null
-        rider.waitUntil(30_000) { shadowOf(screen).nextStartedActivityForResult?.also { started = it } != null }
+        // Starts are kept app-wide: the home's start of the payment screen comes first.
+        rider.waitUntil(30_000) {
+            shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.component?.className == AddExternalPaymentMethodGatewayActivity::class.java.name }?.also { started = it } != null
+        }
         // The gateway screen's spinner asks for frames without end: with frames that each move the clock on, setup's
         // idling never ends, so frames come only as the test's waits move the clock.
         ShadowChoreographer.setPaused(true)
