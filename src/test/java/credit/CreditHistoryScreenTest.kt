@@ -3,12 +3,19 @@ package credit
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.core.view.children
 import com.cydaza.rider.presentation.payment.credit.CreditHistoryActivity
+import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import journeytest.StandIn
+import journeytest.openSideMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +26,14 @@ import start.StandInRiderApplication
 import stubserver.PaymentHandlers
 import testing.SignedInRider
 
-/** The credit balance and history screen (the menu's "Credit") for a signed-in rider with credit on the stand-in. */
+/** The credit balance and history screen as the home's side menu opens it ("Credit") for a signed-in rider with credit on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class CreditHistoryScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val standIn = StandIn()
     private val rider = SignedInRider(standIn)
 
@@ -34,16 +45,24 @@ class CreditHistoryScreenTest {
     @Test
     fun theRidersWalletMovementsPageOpensSignedIn() {
         val wallet = rider.backend.wallets.getOrPut(rider.user.id) { PaymentHandlers.Wallet() }
+        // The menu lists "Credit" for a rider whose credit is to be shown: one with a balance.
+        wallet.creditCents = 1250
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.openSideMenu(compose)
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Credit")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Credit").performClick()
         // Frames run as the clock moves: the screen's spinner turns until the page has loaded.
         ShadowChoreographer.setPaused(true)
 
-        val screen = rider.open(CreditHistoryActivity::class.java)
-        rider.waitUntil(15_000) { screen.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val screen = rider.follow(home, CreditHistoryActivity::class.java)
+        // The compose rule's clock drives the screen's frames (the menu needs the rule): each wait moves it a frame.
+        rider.waitUntil(15_000) { compose.mainClock.advanceTimeByFrame(); screen.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
 
         val page = shadowOf(screen.window.decorView.webView()!!)
-        // The page of the rider's wallet on the host the app talks to (the module joins a host that ends in "/" with "/payment_methods").
+        // The page of the rider's wallet on the host the app talks to (the module joins a host that ends in "/" with "/payment_methods"),
+        // with the menu as its source.
         val url = page.lastLoadedUrl
-        assertTrue(url, url.startsWith(standIn.server.url) && url.endsWith("/payment_methods/wallet/${wallet.walletId}/?wallet_action=movements&id_type=wallet&currency=EUR"))
+        assertTrue(url, url.startsWith(standIn.server.url) && url.endsWith("/payment_methods/wallet/${wallet.walletId}/?wallet_action=movements&id_type=wallet&currency=EUR&source=menu_access"))
         assertEquals("Bearer ${standIn.token}", page.lastAdditionalHttpHeaders["Authorization"])
     }
 }
