@@ -12,6 +12,7 @@ import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -150,6 +151,21 @@ class VehicleSelectorScreenTest {
         compose.onNodeWithText("PayPal").performClick()
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.none { it is SelectPaymentMethodFragment } }
         assertEquals(paypal.id, wallet.wallet.defaultId)
+    }
+
+    @Test
+    fun theCreditSwitchOfThePaymentSheetTurnsTheRidersCreditOn() {
+        // A rider with a card (a sheet with no method opens the payments flow instead) and 12.50 € of credit, switched off.
+        val wallet = RiderApi(standIn).apply { addMethod("spreedly", "Visa •••• 4242") }.wallet.apply { creditCents = 1250; creditEnabled = false }
+        selectorFromContinue()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.onNodeWithTag("vs_payment_method", useUnmergedTree = true).performClick()
+
+        // The sheet's credit row: the balance and its switch, off as the rider left it.
+        rider.waitUntil(30_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("12.50 €").assertExists()
+        compose.onNode(isToggleable()).performClick()
+        rider.waitUntil(30_000) { wallet.creditEnabled }
     }
 
     @Test
