@@ -68,7 +68,7 @@ class CyveZoStreamImpl(
             .filterNonNullStates<T>()
             .filterByJourneyId(journeyId)
             .filter { filterStatesWith?.matches(it as T) ?: true }
-            .distinctUntilChanged { prev, next -> !filterChangesWith.isSame(prev as T, next as T) }
+            .distinctUntilChanged { prev, next -> filterChangesWith.isSame(prev as T, next as T) }
     }
 
     private fun concatJourneyStates(journeyId: String): Observable<CyveZo> {
