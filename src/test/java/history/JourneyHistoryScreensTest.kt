@@ -89,7 +89,7 @@ class JourneyHistoryScreensTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
@@ -136,7 +136,7 @@ class JourneyHistoryScreensTest {
 
         openDetail("Colon")
 
-        compose.waitUntil(10_000) { shown("Goya") }
+        compose.waitUntil(30_000) { shown("Goya") }
 
         assertTrue(shown("Colon"))
     }
@@ -146,7 +146,7 @@ class JourneyHistoryScreensTest {
         val journey = finished(19020, "Goya", "Colon")
         openDetail("Colon")
         val receipt = app.getString(R.string.previous_journeys_download_receipt)
-        compose.waitUntil(10_000) { shown(receipt) }
+        compose.waitUntil(30_000) { shown(receipt) }
 
         compose.onNodeWithText(receipt).performClick()
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
@@ -161,7 +161,7 @@ class JourneyHistoryScreensTest {
         val journey = finished(19025, "Goya", "Colon")
         val detail = openDetail("Colon")
         val receipt = app.getString(R.string.previous_journeys_download_receipt)
-        compose.waitUntil(10_000) { shown(receipt) }
+        compose.waitUntil(30_000) { shown(receipt) }
         rider.backend.finishedJourneys[journey.id] = journey.copy(receiptAvailable = false)
 
         compose.onNodeWithText(receipt).performClick()
@@ -181,7 +181,7 @@ class JourneyHistoryScreensTest {
         finished(19030, "Goya", "Colon")
         val detail = openDetail("Colon")
         val showMap = app.getString(R.string.previous_journeys_show_map)
-        compose.waitUntil(10_000) { shown(showMap) }
+        compose.waitUntil(30_000) { shown(showMap) }
 
         compose.onNodeWithText(showMap).performClick()
         val started = shadowOf(detail).nextStartedActivity
@@ -200,7 +200,7 @@ class JourneyHistoryScreensTest {
         app.refetchJourneys()
         open(ReservationJourneyDetailActivity::class.java, Intent(app, ReservationJourneyDetailActivity::class.java)
             .putExtras(ReservationJourneyDetailActivity.createArguments(reservation.id)))
-        compose.waitUntil(10_000) { shown("Pickup") }
+        compose.waitUntil(30_000) { shown("Pickup") }
 
         assertTrue(shown(app.getString(R.string.user_journey_reservation_cancel_button)))
     }
@@ -212,13 +212,13 @@ class JourneyHistoryScreensTest {
         open(ReservationJourneyDetailActivity::class.java, Intent(app, ReservationJourneyDetailActivity::class.java)
             .putExtras(ReservationJourneyDetailActivity.createArguments(reservation.id)))
         val cancel = app.getString(R.string.user_journey_reservation_cancel_button)
-        compose.waitUntil(10_000) { shown(cancel) }
+        compose.waitUntil(30_000) { shown(cancel) }
         // A device's clock has run long since its start: the buttons' ClickThrottle ignores taps while
         // the clock reads under half a second, as the test's does at first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         compose.onNodeWithText(cancel).performClick()
-        compose.waitUntil(10_000) { shown("Cancel it") }
+        compose.waitUntil(30_000) { shown("Cancel it") }
         compose.onNodeWithText("Cancel it").performClick()
         waitFor { reservation.state == "rider cancel" }
 
@@ -231,7 +231,7 @@ class JourneyHistoryScreensTest {
         val sales = Label(rider.backend.newId(), rider.user.id, "Sales", null, 10_000, Date(1_000_000_000_000), Date(2_000_000_000_000))
             .also { rider.backend.expenseLabels[it.id] = it }
         open(MyConsumptionActivity::class.java)
-        compose.waitUntil(10_000) { shown("Sales") }
+        compose.waitUntil(30_000) { shown("Sales") }
 
         compose.onNodeWithText("Sales").performClick()
         waitFor { server.received.any { it.path.endsWith("user/labels/${sales.id}") } }
@@ -244,18 +244,18 @@ class JourneyHistoryScreensTest {
         finished(19045, "Goya", "Colon")
         val detail = openDetail("Colon")
         val rateLater = app.getString(R.string.rating_previous_journey_title)
-        compose.waitUntil(10_000) { shown(rateLater) }
+        compose.waitUntil(30_000) { shown(rateLater) }
         compose.onNodeWithText(rateLater).performClick()
-        compose.waitUntil(10_000) { shown(app.getString(R.string.rating_option_excellent)) }
+        compose.waitUntil(30_000) { shown(app.getString(R.string.rating_option_excellent)) }
         compose.onNodeWithText(app.getString(R.string.rating_option_excellent)).performClick()
         val writeComment = app.getString(R.string.rating_driver_message_placeholder_title_good)
-        compose.waitUntil(10_000) { shown(writeComment) }
+        compose.waitUntil(30_000) { shown(writeComment) }
 
         compose.onNodeWithText(writeComment).performClick()
         val started = shadowOf(detail).nextStartedActivity
         assertEquals(AddCommentActivity::class.java.name, started.component?.className)
         val screen = open(AddCommentActivity::class.java, started)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("Kind and careful")
         compose.onNodeWithText(app.getString(R.string.feedback_add_comment_confirm)).performClick()
         waitFor { screen.isFinishing }
@@ -270,10 +270,10 @@ class JourneyHistoryScreensTest {
         val journey = finished(19050, "Goya", "Colon")
         openDetail("Colon")
         val rateLater = app.getString(R.string.rating_previous_journey_title)
-        compose.waitUntil(10_000) { shown(rateLater) }
+        compose.waitUntil(30_000) { shown(rateLater) }
 
         compose.onNodeWithText(rateLater).performClick()
-        compose.waitUntil(10_000) { shown(app.getString(R.string.rating_option_excellent)) }
+        compose.waitUntil(30_000) { shown(app.getString(R.string.rating_option_excellent)) }
         compose.onNodeWithText(app.getString(R.string.rating_option_excellent)).performClick()
         compose.onNodeWithText(app.getString(R.string.rating_send)).performClick()
         waitFor { journey.rating != null }

@@ -8,15 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsService
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.cydaza.rider.presentation.payment.PaymentActivity
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.payment.gateway.AddExternalPaymentMethodGatewayActivity
 import journeytest.StandIn
-import journeytest.openSideMenu
+import journeytest.openPayments
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -60,14 +57,6 @@ class GatewayTabScreenTest {
     fun close() = rider.close()
 
     /** The payment screen as the rider opens it: the home, its avatar, the side menu's "Payment". */
-    private fun openPayments(): PaymentActivity {
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.openSideMenu(compose)
-        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Payment")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Payment").performClick()
-        return rider.follow(home, PaymentActivity::class.java)
-    }
-
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
@@ -94,7 +83,7 @@ class GatewayTabScreenTest {
     @Test
     fun aGatewayChosenWithABrowserAtHandOpensItsPageInATabAndTheReturnLinkAddsIt() {
         installBrowserWithTabs()
-        val screen = openPayments()
+        val screen = rider.openPayments(compose)
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Add payment method").isNotEmpty() }
         row(shown(screen.window.decorView, "Add payment method").single()).performClick()
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Mercadopago argentina").isNotEmpty() }

@@ -75,7 +75,7 @@ class JourneyAuthenticationTest {
         compose.onNodeWithTag("cpu_primary_button", useUnmergedTree = true).performClick()
 
         val title = rider.app.getString(R.string.psd2_journey_creation_error_alert_title)
-        rider.waitUntil(60_000) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { title in StartApp.screenTexts(it) } == true }
+        rider.waitUntil(60_000) { ShadowDialog.getShownDialogs().any { dialog -> dialog.window?.decorView?.let { title in StartApp.screenTexts(it) } == true } }
         val requested = standIn.server.received.filter { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") }
         assertEquals(1, requested.size)
         assertTrue(wallet.scaPayments.containsKey(requested.single().json().get("id").asString))

@@ -3,14 +3,11 @@ package payment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.cydaza.rider.presentation.payment.PaymentActivity
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import journeytest.StandIn
-import journeytest.openSideMenu
+import journeytest.openPayments
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -48,14 +45,6 @@ class PaymentDebtScreenTest {
     fun close() = rider.close()
 
     /** The payment screen as the rider opens it: the home, its avatar, the side menu's "Payment". */
-    private fun openPayments(): PaymentActivity {
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.openSideMenu(compose)
-        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Payment")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Payment").performClick()
-        return rider.follow(home, PaymentActivity::class.java)
-    }
-
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
@@ -69,7 +58,7 @@ class PaymentDebtScreenTest {
 
     @Test
     fun theDebtIsShownAndPaidWithTheMethodTapped() {
-        val screen = openPayments()
+        val screen = rider.openPayments(compose)
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Add payment method").isNotEmpty() }
 
         row(shown(screen.window.decorView, "Add payment method").last()).performClick()
