@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.analytics.events.PredictionsFragment
 import app.beldalin.MibeNixRatingFragment
@@ -85,6 +86,10 @@ class HomeAssetRentalTest {
 
     private fun journey() = rider.backend.assetJourneys.values.single { it.userId == rider.user.id }
 
+    /** The paused sheet takes its taps once it has the journey, which it shows under its title first. */
+    private fun pausedSheet(home: LormeRiaActivity): View =
+        home.sheet(MibeNixPausedFragment::class).also { paused -> rider.waitUntil(30_000) { paused.findViewById<TextView>(R.id.timeTitle)!!.text.isNotEmpty() } }
+
     @Test
     fun theRiderRentsACarFromTheHomeSheetsAndReportsAProblemAfterABadRating() {
         // The rider's city offers shared cars too, the car stands where the rider is, the rider's documents are verified.
@@ -139,7 +144,7 @@ class HomeAssetRentalTest {
         rider.waitUntil(60_000) { journey().state == "paused" }
 
         // Paused: the paused sheet resumes the ride, and the riding sheet comes back.
-        home.sheet(MibeNixPausedFragment::class).findViewById<View>(R.id.resumeButton)!!.performClick()
+        pausedSheet(home).findViewById<View>(R.id.resumeButton)!!.performClick()
         rider.waitUntil(60_000) { journey().state == "started" }
         home.sheet(MibeNixRunningFragment::class).findViewById<View>(R.id.pauseButton)!!.performClick()
         rider.waitUntil(30_000) { dialogTexts(home).contains("Pause the ride?") }
@@ -147,7 +152,7 @@ class HomeAssetRentalTest {
         rider.waitUntil(60_000) { journey().state == "paused" }
 
         // End: the paused sheet's "Finish ride" opens the stop confirmation, whose finish ends the ride.
-        home.sheet(MibeNixPausedFragment::class).findViewById<View>(R.id.finishButton)!!.performClick()
+        pausedSheet(home).findViewById<View>(R.id.finishButton)!!.performClick()
         home.sheet(MibeNixStopConfirmationFragment::class).findViewById<View>(R.id.finishButton)!!.performClick()
         rider.waitUntil(60_000) { journey().state == "stopped" }
 
