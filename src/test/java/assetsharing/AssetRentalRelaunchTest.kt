@@ -3,8 +3,6 @@ package assetsharing
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,6 +14,7 @@ import asset.journey.paused.MibeNixPausedFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import journeytest.awaitText
+import journeytest.online
 import journeytest.tap
 import mibenix.running.MibeNixRunningFragment
 import org.junit.After
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StandInRiderApplication
 import start.StartApp
 import stubserver.AssetSharingHandlers
@@ -67,10 +65,7 @@ class AssetRentalRelaunchTest {
                 latitude = 40.417; longitude = -3.703; accuracy = 10f; time = System.currentTimeMillis()
             })
         }
-        val connectivity = rider.app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        rider.online()
 
         // The launch from the icon: the splash hands on to the home, which shows the ride's riding sheet.
         val home = StartApp.launchFromIcon() as LormeRiaActivity

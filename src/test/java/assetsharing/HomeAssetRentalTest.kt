@@ -6,8 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -29,6 +27,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.solvovo.passenger.android.R
 import dralaria.DralaRiaUI
 import journeytest.awaitText
+import journeytest.online
 import journeytest.tap
 import mibenix.booked.MibeNixBookedFragment
 import mibenix.checkout.MibeNixCheckoutFragment
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StandInRiderApplication
 import start.StartApp
 import stubserver.AssetSharingHandlers
@@ -105,10 +103,7 @@ class HomeAssetRentalTest {
                 latitude = 40.417; longitude = -3.703; accuracy = 10f; time = System.currentTimeMillis()
             })
         }
-        val connectivity = rider.app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        rider.online()
 
         // Find: the idle home shows its predictions sheet; "Cars" loads the free cars, and the rider taps the car on the map.
         val home = rider.open(LormeRiaActivity::class.java)

@@ -115,10 +115,7 @@ fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: Activit
     })
     if (card) app.getOrCreateCurrentUserComponent()!!.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
     // The backend is reachable: the idle home shows its predictions sheet by itself.
-    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    })
+    online()
     val home = screen?.setup()?.get() ?: if (fromIcon) StartApp.launchFromIcon() as LormeRiaActivity else open(LormeRiaActivity::class.java)
     fun sheet() = home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().singleOrNull { it.isResumed }?.view
     // The pickup is the rider's located place once its address is in (a stop); a point alone is no stop of the journey,
@@ -187,4 +184,12 @@ fun <A : Activity> SignedInRider.openFromMyAccount(compose: ComposeTestRule, row
     waitUntil(30_000) { compose.onAllNodes(hasText(row)).fetchSemanticsNodes().isNotEmpty() }
     compose.onNodeWithText(row).performClick()
     return follow(account, screen)
+}
+
+/** The phone's network reaches the internet, so the backend counts as reachable (the idle home then shows its predictions sheet). */
+fun SignedInRider.online() {
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    })
 }

@@ -4,8 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +19,7 @@ import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowAc
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.suggestions.map.ChooseLocationFromMapActivity
 import com.solvovo.passenger.android.R
+import journeytest.online
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StandInRiderApplication
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
@@ -66,10 +64,7 @@ class ChooseOnMapTest {
             latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
         })
         // The backend is reachable: the idle home shows its predictions sheet by itself.
-        val connectivity = rider.app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        rider.online()
         val home = rider.open(LormeRiaActivity::class.java)
         fun addHomeRow() = home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().singleOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.predictionsList)?.let { list ->

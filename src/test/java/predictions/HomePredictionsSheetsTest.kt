@@ -4,13 +4,12 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.TextView
 import app.analytics.events.PredictionsFragment
 import app.telsalia.PredictionsDeliveryFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
+import journeytest.online
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StandInRiderApplication
 import start.StartApp
 import testing.SignedInRider
@@ -55,10 +53,7 @@ class HomePredictionsSheetsTest {
      */
     @Test
     fun thePredictionsSheetGreetsTheRider() {
-        val connectivity = rider.app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        rider.online()
         val home = rider.open(LormeRiaActivity::class.java)
         rider.waitUntil(30_000) {
             home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().singleOrNull()

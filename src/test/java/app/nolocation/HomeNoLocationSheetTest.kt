@@ -3,18 +3,16 @@ package app.nolocation
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.events.PredictionsFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import journeytest.online
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StandInRiderApplication
 import testing.SignedInRider
 
@@ -36,10 +34,7 @@ class HomeNoLocationSheetTest {
     private fun predictionsWithoutLocation(): Pair<LormeRiaActivity, List<PredictionsFragment>> {
         val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setLocationEnabled(true)
-        val connectivity = rider.app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        rider.online()
         val home = rider.open(LormeRiaActivity::class.java)
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is NoLocationPermissionsFragment && it.isResumed } }
         return home to home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>()

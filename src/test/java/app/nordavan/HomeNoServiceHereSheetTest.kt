@@ -4,8 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,6 +11,7 @@ import app.journey.state2.NavigationSource
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import dravatec.DravaTecFragment
 import journeytest.awaitText
+import journeytest.online
 import journeytest.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StandInRiderApplication
 import testing.SignedInRider
 import java.time.Duration
@@ -54,10 +52,7 @@ class HomeNoServiceHereSheetTest {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 38.7223; longitude = -9.1393; accuracy = 20f; time = System.currentTimeMillis()
         })
-        val connectivity = rider.app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        rider.online()
         val home = rider.open(LormeRiaActivity::class.java)
         rider.waitUntil(60_000) { home.supportFragmentManager.fragments.any { it is NoServiceHereFragment && it.isResumed } }
         return home
