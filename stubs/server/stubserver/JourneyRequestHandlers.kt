@@ -16,8 +16,8 @@ class JourneyRequestState {
     data class RideRequest(val latitude: Double, val longitude: Double, val hourOfDay: Int)
     /** A driver's offer on a searching journey, at another price; "pending", "accepted" or "rejected". */
     data class CounterOffer(val id: String, val journeyId: String, val driverId: String, val price: String, var status: String = "pending")
-    /** A product the rider may book, priced as a base fare plus a rate per km of the route, in cents. */
-    data class Product(val id: String, val name: String, val description: String, val serviceType: String, val baseFareCents: Int, val perKmCents: Int)
+    /** A product the rider may book, priced as a base fare plus a rate per km of the route, in cents; [credit]: the rider's credit pays for it. */
+    data class Product(val id: String, val name: String, val description: String, val serviceType: String, val baseFareCents: Int, val perKmCents: Int, val credit: Boolean = false)
 
     /** A place the service picks no rider up at (within [radiusKm] of it), and what a rider asking for a pickup there is told. */
     data class ClosedPickupArea(val latitude: Double, val longitude: Double, val radiusKm: Double, val title: String, val message: String)
@@ -30,8 +30,8 @@ class JourneyRequestState {
     @Volatile var estimateTtlSeconds = JourneyRequestHandlers.ESTIMATE_TTL_SECONDS
     val products = CopyOnWriteArrayList(
         listOf(
-            Product("lite", "Lite", "Up to 4 people", "standard", 250, 110),
-            Product("xl", "XL", "Up to 6 people", "standard", 400, 160),
+            Product("lite", "Lite", "Up to 4 people", "standard", 250, 110, credit = true),
+            Product("xl", "XL", "Up to 6 people", "standard", 400, 160, credit = true),
             Product("parcel", "Parcel", "Send a package", "delivery", 300, 90),
         ),
     )
@@ -182,7 +182,7 @@ class JourneyRequestHandlers(private val state: BackendState) {
             )
             mapOf(
                 "id" to product.id, "name" to product.name, "description" to product.description,
-                "group_id" to group, "service_type" to product.serviceType, "has_surge" to (surge > 0), "credit" to false,
+                "group_id" to group, "service_type" to product.serviceType, "has_surge" to (surge > 0), "credit" to product.credit,
                 "distance_formatted" to "%.1f km".format(km), "ttl" to state.journeyRequest.estimateTtlSeconds,
                 // Every product can be reserved, from this many minutes ahead.
                 "reserve_min_time" to RESERVE_MIN_TIME_MINUTES,

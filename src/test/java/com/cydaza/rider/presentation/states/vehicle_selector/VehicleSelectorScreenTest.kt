@@ -12,10 +12,13 @@ import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -154,7 +157,7 @@ class VehicleSelectorScreenTest {
     }
 
     @Test
-    fun theCreditSwitchOfThePaymentSheetTurnsTheRidersCreditOn() {
+    fun theCreditSwitchOfThePaymentSheetTurnsTheRidersCreditOnAndOff() {
         // A rider with a card (a sheet with no method opens the payments flow instead) and 12.50 € of credit, switched off.
         val wallet = RiderApi(standIn).apply { addMethod("spreedly", "Visa •••• 4242") }.wallet.apply { creditCents = 1250; creditEnabled = false }
         selectorFromContinue()
@@ -166,6 +169,14 @@ class VehicleSelectorScreenTest {
         compose.onNodeWithText("12.50 €").assertExists()
         compose.onNode(isToggleable()).performClick()
         rider.waitUntil(30_000) { wallet.creditEnabled }
+
+        // Opened again with credit on, the switch stays usable for a product that takes credit (the stand-in's Lite and XL).
+        compose.onNodeWithContentDescription("Close").performClick()
+        rider.waitUntil(30_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithTag("vs_payment_method", useUnmergedTree = true).performClick()
+        rider.waitUntil(30_000) { compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable()).assertIsEnabled().performClick()
+        rider.waitUntil(30_000) { !wallet.creditEnabled }
     }
 
     @Test
