@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import stubserver.JourneyRequestState.CounterOffer
 import testing.SignedInRider
 import java.time.Duration
 
@@ -32,7 +34,8 @@ import java.time.Duration
  * The searching sheet on the home (issue 9): SearchingFragment, hosted by the home, gets the
  * HirePresenter of the home's component and shows the search for a driver of the stand-in's
  * searching journey, which the home opens by itself; the sheet's cancel, once confirmed, cancels the journey on the
- * stand-in (PUT rider-cp/api/v2/journeys/{id}/rider_cancel).
+ * stand-in (PUT rider-cp/api/v2/journeys/{id}/rider_cancel). A driver's counter offer shows on the sheet's offers
+ * panel (issue 8); accepting it hires that driver on the stand-in (POST rider/api/v1/journey/counter_offer).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -45,6 +48,7 @@ class HomeSearchingSheetTest {
     @After
     fun close() {
         rider.close()
+        standIn.backend.journeyRequest.counterOffers.values.removeIf { standIn.backend.journeys[it.journeyId]?.userId == standIn.user.id }
         standIn.backend.drivers.addAll(drivers)
     }
 
@@ -111,5 +115,29 @@ class HomeSearchingSheetTest {
                     layout(0, 0, measuredWidth, measuredHeight)
                 }?.let { "My plans changed" in StartApp.screenTexts(it) } == true
         }
+    }
+
+    @Test
+    fun theRiderAcceptsADriversCounterOfferOnTheSheet() {
+        standIn.backend.drivers.clear()
+        val journey = standIn.journey("hire")
+        standIn.backend.journeyRequest.counterOffers["${journey.id}-driver-7"] = CounterOffer("${journey.id}-driver-7", journey.id, "driver-7", "9.50 €")
+        rider.pickUp(journey.id)
+        rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
+        rider.open(LormeRiaActivity::class.java)
+
+        // The offers panel, laid out as a frame would lay it out, once it shows the driver's price.
+        var panel: View? = null
+        rider.waitUntil(40_000) {
+            panel = ShadowDialog.getLatestDialog()?.window?.decorView?.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            panel?.let { "9.50 €" in StartApp.screenTexts(it) } == true
+        }
+        panel!!.tap("Accept", settle = false)
+
+        rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "hired" }
+        assertEquals("driver-7", standIn.backend.journeys.getValue(journey.id).driverId)
     }
 }

@@ -36,6 +36,7 @@ import carousel.HireCarouselItem
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.solvovo.passenger.android.R
 import counterofferui.CounterOfferState
+import counteroffer2.CounterOfferDialog
 import dialogs2.DynamicBottomSheetFragment
 import hireflow.TransitionInfoModel
 import kotlinx.collections.immutable.toImmutableMap
@@ -68,6 +69,7 @@ class SearchingFragment : BaseFragment(), SearchingView {
     /** Compose state, so every copy assigned here recomposes the screen. */
     private var viewState by mutableStateOf(SearchingViewState())
     private var alsalorDialog by mutableStateOf(AlsalorDialogState())
+    private var counterOffers by mutableStateOf(CounterOfferState())
     private var advertisement by mutableStateOf<AdvertisementState?>(null)
 
     override fun getLayoutId(): Int = R.layout.fragment_searching
@@ -97,6 +99,18 @@ class SearchingFragment : BaseFragment(), SearchingView {
                         text = stringResource(R.string.hire_cancel_dialog_cancel_button),
                         onClick = presenter::onLorbeTraClicked,
                         loading = viewState.isCanceling,
+                    )
+                }
+                // The drivers' offers, while there are any: each accepted or declined, closing the panel declines them all.
+                if (counterOffers.offers.isNotEmpty()) {
+                    CounterOfferDialog(
+                        counterOffers = counterOffers.offers,
+                        selectedOfferId = counterOffers.selectedOfferId,
+                        decliningOfferIds = counterOffers.processingOfferIds,
+                        onClose = { presenter.onCounterOfferAction("reject_all") },
+                        onAccept = presenter::onCounterOfferAccepted,
+                        onDecline = presenter::onCounterOfferRejected,
+                        isCounterOfferLoading = false,
                     )
                 }
                 if (alsalorDialog.isVisible) {
@@ -178,7 +192,9 @@ class SearchingFragment : BaseFragment(), SearchingView {
     override fun showAuctionStarted() = Unit
     override fun showRiderName(name: String) = Unit
     override fun hideRiderName() = Unit
-    override fun renderCounterOffers(state: CounterOfferState) = Unit
+    override fun renderCounterOffers(state: CounterOfferState) {
+        counterOffers = state
+    }
     /** The upgrade dialog's countdown starts when it shows; each tick renders the time left. */
     override fun renderAlsalorDialog(state: AlsalorDialogState) {
         val shown = alsalorDialog.isVisible

@@ -36,13 +36,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.solvovo.passenger.android.R
-import dialog.BottomSheetDialog
-import divider.Divider
+import components.dialog.BottomSheetDialog
+import components.divider.Divider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import com.cydaza.rider.presentation.welvolor.WelvoLorEvent
+import counterofferui.CounterOfferItem as WelvoLorEvent
 import theme.AppTheme
 
 @Composable
@@ -62,7 +62,7 @@ fun CounterOfferDialog(
     // button, and only while isCloseEnabled is true.
     BottomSheetDialog(
         modifier = modifier,
-        onClose = {},
+        onDismissRequest = {},
         false,
         false,
     ) {
@@ -74,7 +74,7 @@ fun CounterOfferDialog(
                 .padding(top = 56.dp)
                 .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
                 .fillMaxSize()
-                .background(AppTheme.colors.surface()),
+                .background(AppTheme.colors.surface),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -217,22 +217,22 @@ fun ScrollToTopButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple(
-                    color = AppTheme.colors.rippleColor(),
+                    color = AppTheme.colors.rippleColor,
                 ),
                 onClick = onClick
             )
-            .background(AppTheme.colors.buttonBackground())
+            .background(AppTheme.colors.buttonBackground)
             .padding(horizontal = 16.dp, vertical = 8.dp)
     ) {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_up_16),
             contentDescription = null,
-            tint = AppTheme.colors.iconTint(),
+            tint = AppTheme.colors.iconTint,
         )
         Text(
             text = stringResource(R.string.counter_offer_panel_scroll_to_top),
-            color = AppTheme.colors.buttonText(),
-            style = AppTheme.typography.buttonLabel(),
+            color = AppTheme.colors.buttonText,
+            style = AppTheme.typography.buttonLabel,
         )
     }
 }
