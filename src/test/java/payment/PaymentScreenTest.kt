@@ -8,11 +8,14 @@ import app.ui.dialog.ConfirmationCancelDialog
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.solvovo.passenger.android.R
 import com.cydaza.rider.presentation.payment.PaymentActivity
+import com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import journeytest.openPayments
 import org.junit.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
@@ -24,10 +27,12 @@ import popupdisplay.PopupDisplayDialogFragment
 import popupdisplay.PopupDisplayView
 import start.StandInRiderApplication
 import stubserver.PaymentHandlers
+import stubserver.JourneyHistoryHandlers.Finished
 import testing.SignedInRider
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Date
 import journeytest.StandIn
 
 /**
@@ -146,6 +151,30 @@ class PaymentScreenTest {
         rider.waitUntil(30_000) { wallet.methods.any { it.gatewayType == "cash" } }
         rider.waitUntil(30_000) { shown(screen.window.decorView, "Payment method added").isNotEmpty() }
         rider.waitUntil(30_000) { shown(screen.window.decorView, "visa").isNotEmpty() && shown(screen.window.decorView, "Cash", exact = true).isNotEmpty() }
+    }
+
+    @Test
+    fun aRiderWithTheAlliancesBenefitSeesTheAlliesBannerAmongTheOptionsAndItOpensTheAlliances() {
+        // Gold (15 rides) gives the programme's alliances benefit (LoyaltyHandlers), with the programme on (remote setting).
+        repeat(15) { Finished(standIn.backend.newId(), standIn.user.id, "Ana", Date(), Date(), emptyList(), 1_000).also { standIn.backend.finishedJourneys[it.id] = it } }
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("loyalty_program_enabled" to "true"))
+        try {
+            rider.waitUntil(30_000) { remoteConfig.getString("loyalty_program_enabled") == "true" }
+            val screen = openPayments()
+            openOptions(screen)
+            rider.waitUntil(30_000) { shown(screen.window.decorView, "Save with our allies").isNotEmpty() }
+
+            row(shown(screen.window.decorView, "Save with our allies").single()).performClick()
+
+            val alliances = shadowOf(screen).nextStartedActivity
+            assertEquals(PelvoNorActivity::class.java.name, alliances.component!!.className)
+            assertTrue(alliances.getBooleanExtra(PelvoNorActivity.EXTRA_FROM_UPSALE, false))
+        } finally {
+            standIn.backend.finishedJourneys.values.removeIf { it.userId == standIn.user.id }
+            remoteConfig.setDefaultsAsync(emptyMap<String, Any>())
+            rider.waitUntil(30_000) { remoteConfig.getString("loyalty_program_enabled").isEmpty() }
+        }
     }
 
     /** The rider approves on the gateway's page (the stand-in's, with the rider's authorization); the page moves on to where it answers. */
