@@ -1,8 +1,5 @@
 package assetsharing
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,6 +11,7 @@ import asset.journey.paused.MibeNixPausedFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import journeytest.awaitText
+import journeytest.locatedAt
 import journeytest.online
 import journeytest.tap
 import mibenix.running.MibeNixRunningFragment
@@ -57,14 +55,7 @@ class AssetRentalRelaunchTest {
         rider.backend.assets.add(car)
         val ride = AssetSharingHandlers.Journey(rider.backend.newId(), rider.user.id, car, "started").apply { startedAt = Date() }
         rider.backend.assetJourneys[ride.id] = ride
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(rider.app.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 40.417; longitude = -3.703; accuracy = 10f; time = System.currentTimeMillis()
-            })
-        }
+        rider.locatedAt(40.417, -3.703, 10f)
         rider.online()
 
         // The launch from the icon: the splash hands on to the home, which shows the ride's riding sheet.

@@ -1,25 +1,16 @@
 package assetsharing
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.events.PredictionsFragment
 import app.documents.verification.DocumentStateFragment
-import app.map.MapPoint
-import com.cydaza.movo.domain.configuration.AssetProvider
 import com.cydaza.movo.presentation.tordaTro.TordaTroActivity
-import com.cydaza.rider.presentation.customviews.map.MapMarker
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
-import com.google.android.gms.maps.model.LatLng
 import com.solvovo.passenger.android.R
-import dralaria.DralaRiaUI
 import journeytest.awaitText
+import journeytest.checkoutFromTheHomeMap
+import journeytest.locatedAt
 import journeytest.tap
-import mibenix.checkout.MibeNixCheckoutFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,26 +44,9 @@ class DocumentsScreenTest {
         val scooter = AssetSharingHandlers.Asset(rider.backend.newId(), "scooter", "movo", 40.4172, -3.7031, 80)
             .also { rider.backend.assets.add(it) }
         rider.backend.onboardings.remove("asset_sharing")
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(rider.app.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 40.417; longitude = -3.703; accuracy = 10f; time = System.currentTimeMillis()
-            })
-        }
-        val home = rider.open(LormeRiaActivity::class.java)
-        val predictions = PredictionsFragment()
-        home.showFragment(predictions, true, true)
-        home.awaitText("Scooters", 30_000)
-        home.tap("Scooters")
-        val user = rider.app.getOrCreateCurrentUserComponent()!!
-        rider.waitUntil(30_000) { user.melvoVelStateUseCase().execute().availableAssets.values.flatten().any { it.id == scooter.id } }
-
+        rider.locatedAt(40.417, -3.703, 10f)
         // The rider taps the free scooter, then the sheet's documents action.
-        predictions.onRawMarkerClick(MapMarker.DralaRia(MapPoint(scooter.latitude, scooter.longitude), null, false, scooter.id, "scooter",
-            DralaRiaUI(LatLng(scooter.latitude, scooter.longitude), scooter.id, null, asset.AssetType.SCOOTER, AssetProvider.Movo)))
-        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is MibeNixCheckoutFragment } }
+        val home = rider.checkoutFromTheHomeMap(scooter, "Scooters")
         home.awaitText("Add my documents", 30_000)
         // The button's ClickThrottle ignores taps in the clock's first half second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -4,30 +4,23 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.analytics.events.PredictionsFragment
 import app.beldalin.MibeNixRatingFragment
 import app.journey.termination.ReportProblemMibeNixFragment
-import app.map.MapPoint
 import app.mivevel.MibeNixStopConfirmationFragment
 import asset.journey.paused.MibeNixPausedFragment
 import com.cydaza.mibenix.presentation.jalnoria.MibeNixJalnoRiaActivity
-import com.cydaza.movo.domain.configuration.AssetProvider
-import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.web.WebActivity
-import com.google.android.gms.maps.model.LatLng
 import com.solvovo.passenger.android.R
-import dralaria.DralaRiaUI
 import journeytest.awaitText
-import journeytest.online
+import journeytest.checkoutFromTheHomeMap
+import journeytest.locatedAt
 import journeytest.tap
 import mibenix.booked.MibeNixBookedFragment
 import mibenix.checkout.MibeNixCheckoutFragment
@@ -95,26 +88,10 @@ class HomeAssetRentalTest {
         rider.backend.assets.add(car)
         rider.backend.onboardings.remove("asset_sharing")
         rider.backend.riderDocuments[rider.user.id] = mapOf("id" to "validated", "driving_license" to "validated", "selfie" to "validated")
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
-        shadowOf(rider.app.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 40.417; longitude = -3.703; accuracy = 10f; time = System.currentTimeMillis()
-            })
-        }
-        rider.online()
+        rider.locatedAt(40.417, -3.703, 10f, Manifest.permission.CAMERA)
 
         // Find: the idle home shows its predictions sheet; "Cars" loads the free cars, and the rider taps the car on the map.
-        val home = rider.open(LormeRiaActivity::class.java)
-        home.sheet(PredictionsFragment::class)
-        val predictions = home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().first()
-        home.awaitText("Cars", 30_000)
-        home.tap("Cars")
-        val user = rider.app.getOrCreateCurrentUserComponent()!!
-        rider.waitUntil(30_000) { user.melvoVelStateUseCase().execute().availableAssets.values.flatten().any { it.id == car.id } }
-        predictions.onRawMarkerClick(MapMarker.DralaRia(MapPoint(car.latitude, car.longitude), null, false, car.id, "car",
-            DralaRiaUI(LatLng(car.latitude, car.longitude), car.id, null, asset.AssetType.CAR, AssetProvider.Wible)))
+        val home = rider.checkoutFromTheHomeMap(car, "Cars")
 
         // Book: the checkout sheet shows the car and its Book button books it on the stand-in.
         home.sheet(MibeNixCheckoutFragment::class)

@@ -3,20 +3,15 @@ package credit
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule
 import com.cydaza.rider.presentation.payment.credit.AddCreditCodeActivity
-import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
-import devpreview.DevFeature
-import journeytest.openSideMenu
+import journeytest.openNativeCredit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -54,12 +49,7 @@ class AddCreditCodeScreenTest {
     @Test
     fun aTypedCodeIsClaimedAndItsRefusalShownWithTheSupportShortcut() {
         rider.backend.wallets.getOrPut(rider.user.id) { PaymentHandlers.Wallet() }.creditCents = 1250
-        DevPreviewStorageModule().provideStorage(rider.app).setFeatureEnabled(DevFeature.NativeCreditHistory, true)
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.openSideMenu(compose)
-        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Credit")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Credit").performClick()
-        val credit = rider.follow(home, CreditHistoryNativeActivity::class.java)
+        val credit = rider.openNativeCredit(compose)
         val add = credit.getString(R.string.add_credit_code_view_cta)
         compose.waitUntil(15_000) { shown(add) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

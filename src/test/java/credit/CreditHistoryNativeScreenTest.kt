@@ -1,15 +1,8 @@
 package credit
 
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule
-import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
-import devpreview.DevFeature
-import journeytest.openSideMenu
+import journeytest.openNativeCredit
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -36,13 +29,7 @@ class CreditHistoryNativeScreenTest {
     @Test
     fun theMenuOpensTheRidersCreditBalance() {
         rider.backend.wallets.getOrPut(rider.user.id) { PaymentHandlers.Wallet() }.creditCents = 1250
-        // The native screen is a feature in development, switched on as the dev preview screen does.
-        DevPreviewStorageModule().provideStorage(rider.app).setFeatureEnabled(DevFeature.NativeCreditHistory, true)
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.openSideMenu(compose)
-        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Credit")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Credit").performClick()
-        rider.follow(home, CreditHistoryNativeActivity::class.java)
+        rider.openNativeCredit(compose)
 
         compose.waitUntil(15_000) { compose.onAllNodesWithText("12.50 €").fetchSemanticsNodes().isNotEmpty() }
     }

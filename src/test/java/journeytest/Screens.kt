@@ -2,7 +2,6 @@ package journeytest
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -28,17 +27,28 @@ import androidx.compose.ui.test.performTextInput
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.PredictionsFragment
+import app.map.MapPoint
+import asset.AssetType
+import com.cydaza.movo.domain.configuration.AssetProvider
 import com.cydaza.rider.domain.user.UserPaymentMethod
+import com.cydaza.rider.presentation.customviews.map.MapMarker
+import com.cydaza.rider.presentation.devpreview.injector.DevPreviewStorageModule
 import com.cydaza.rider.presentation.my_account.MyAccountActivity
 import com.cydaza.rider.presentation.payment.PaymentActivity
+import com.cydaza.rider.presentation.payment.credit.CreditHistoryNativeActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorFragment
+import com.google.android.gms.maps.model.LatLng
 import com.solvovo.passenger.android.R
+import devpreview.DevFeature
+import dralaria.DralaRiaUI
 import dravatec.DravaTecFragment
+import mibenix.checkout.MibeNixCheckoutFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.StartApp
+import stubserver.AssetSharingHandlers
 import stubserver.PaymentHandlers
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
@@ -106,13 +116,7 @@ fun Activity.longPress() {
  */
 fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: ActivityController<LormeRiaActivity>? = null, card: Boolean = false, fromIcon: Boolean = false, ready: (View) -> Boolean = { true }): LormeRiaActivity {
     backend.places += Place(backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
-    val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    shadowOf(locationManager).setLocationEnabled(true)
-    shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
-    })
+    locatedAt(40.4168, -3.7038, 20f)
     if (card) app.getOrCreateCurrentUserComponent()!!.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
     // The backend is reachable: the idle home shows its predictions sheet by itself.
     online()
@@ -160,22 +164,25 @@ fun SignedInRider.openSideMenu(compose: ComposeTestRule) {
     avatars[avatars.fetchSemanticsNodes().indexOfFirst { it.size.width > 0 }].performClick()
 }
 
-/** The payment screen as the rider opens it: the home, its avatar, the side menu's "Payment". */
-fun SignedInRider.openPayments(compose: ComposeTestRule): PaymentActivity {
+/** The [screen] that the side menu's [item] opens, as the rider opens it: the home, its avatar, the item. */
+fun <A : Activity> SignedInRider.openFromSideMenu(compose: ComposeTestRule, item: String, screen: Class<A>): A {
     val home = open(LormeRiaActivity::class.java)
     openSideMenu(compose)
-    waitUntil(30_000) { compose.onAllNodes(hasText("Payment")).fetchSemanticsNodes().isNotEmpty() }
-    compose.onNodeWithText("Payment").performClick()
-    return follow(home, PaymentActivity::class.java)
+    waitUntil(30_000) { compose.onAllNodes(hasText(item)).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText(item).performClick()
+    return follow(home, screen)
 }
 
+/** The payment screen as the rider opens it: the home, its avatar, the side menu's "Payment". */
+fun SignedInRider.openPayments(compose: ComposeTestRule) = openFromSideMenu(compose, "Payment", PaymentActivity::class.java)
+
 /** My account as the rider opens it: the home, its avatar, the side menu's "My account". */
-fun SignedInRider.openMyAccount(compose: ComposeTestRule): MyAccountActivity {
-    val home = open(LormeRiaActivity::class.java)
-    openSideMenu(compose)
-    waitUntil(30_000) { compose.onAllNodes(hasText("My account")).fetchSemanticsNodes().isNotEmpty() }
-    compose.onNodeWithText("My account").performClick()
-    return follow(home, MyAccountActivity::class.java)
+fun SignedInRider.openMyAccount(compose: ComposeTestRule) = openFromSideMenu(compose, "My account", MyAccountActivity::class.java)
+
+/** The native credit screen, a feature in development switched on as the dev preview screen does: the side menu's "Credit". */
+fun SignedInRider.openNativeCredit(compose: ComposeTestRule): CreditHistoryNativeActivity {
+    DevPreviewStorageModule().provideStorage(app).setFeatureEnabled(DevFeature.NativeCreditHistory, true)
+    return openFromSideMenu(compose, "Credit", CreditHistoryNativeActivity::class.java)
 }
 
 /** The [screen] that My account's row titled [row] opens (the home, the side menu, My account, the row). */
@@ -184,6 +191,39 @@ fun <A : Activity> SignedInRider.openFromMyAccount(compose: ComposeTestRule, row
     waitUntil(30_000) { compose.onAllNodes(hasText(row)).fetchSemanticsNodes().isNotEmpty() }
     compose.onNodeWithText(row).performClick()
     return follow(account, screen)
+}
+
+/** The phone located at the point, as fine as [accuracy] metres: its location permissions (and [more]) granted, GPS on. */
+fun SignedInRider.locatedAt(latitude: Double, longitude: Double, accuracy: Float, vararg more: String) {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, *more)
+    shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+        setLocationEnabled(true)
+        setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude; it.longitude = longitude; it.accuracy = accuracy; it.time = System.currentTimeMillis()
+        })
+    }
+}
+
+/**
+ * The home with the free [asset]'s checkout sheet, as the rider opens it online: on the home's own predictions sheet
+ * the [service] ("Scooters", "Cars") loads the free vehicles, and the rider taps the asset on the map (the marker tap
+ * as the map hands it on).
+ */
+fun SignedInRider.checkoutFromTheHomeMap(asset: AssetSharingHandlers.Asset, service: String): LormeRiaActivity {
+    online()
+    val home = open(LormeRiaActivity::class.java)
+    fun predictions() = home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().firstOrNull { it.isResumed }
+    waitUntil(60_000) { predictions() != null }
+    home.awaitText(service, 30_000)
+    home.tap(service)
+    waitUntil(30_000) { app.getOrCreateCurrentUserComponent()!!.melvoVelStateUseCase().execute().availableAssets.values.flatten().any { it.id == asset.id } }
+    val type = AssetType.valueOf(asset.type.uppercase())
+    val provider = AssetProvider.values().first { it.name.equals(asset.provider, ignoreCase = true) }
+    predictions()!!.onRawMarkerClick(MapMarker.DralaRia(MapPoint(asset.latitude, asset.longitude), null, false, asset.id, asset.type,
+        DralaRiaUI(LatLng(asset.latitude, asset.longitude), asset.id, null, type, provider)))
+    waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is MibeNixCheckoutFragment } }
+    return home
 }
 
 /** The phone's network reaches the internet, so the backend counts as reachable (the idle home then shows its predictions sheet). */

@@ -1,23 +1,14 @@
 package productdetail
 
-import android.Manifest
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import app.analytics.events.PredictionsFragment
-import app.map.MapPoint
-import com.cydaza.movo.domain.configuration.AssetProvider
-import com.cydaza.rider.presentation.customviews.map.MapMarker
 import com.cydaza.rider.presentation.product.ProductDetailActivity
-import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
-import com.google.android.gms.maps.model.LatLng
-import dralaria.DralaRiaUI
 import journeytest.awaitText
+import journeytest.checkoutFromTheHomeMap
+import journeytest.locatedAt
 import journeytest.tap
-import mibenix.checkout.MibeNixCheckoutFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,25 +46,8 @@ class ProductDetailScreenTest {
         val scooter = AssetSharingHandlers.Asset(rider.backend.newId(), "scooter", "movo", 40.4172, -3.7031, 80, "MV4712")
             .also { rider.backend.assets.add(it) }
         rider.backend.onboardings.remove("asset_sharing")
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(rider.app.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 40.417; longitude = -3.703; accuracy = 10f; time = System.currentTimeMillis()
-            })
-        }
-        val home = rider.open(LormeRiaActivity::class.java)
-        val predictions = PredictionsFragment()
-        home.showFragment(predictions, true, true)
-        home.awaitText("Scooters", 30_000)
-        home.tap("Scooters")
-        val user = rider.app.getOrCreateCurrentUserComponent()!!
-        rider.waitUntil(30_000) { user.melvoVelStateUseCase().execute().availableAssets.values.flatten().any { it.id == scooter.id } }
-
-        predictions.onRawMarkerClick(MapMarker.DralaRia(MapPoint(scooter.latitude, scooter.longitude), null, false, scooter.id, "scooter",
-            DralaRiaUI(LatLng(scooter.latitude, scooter.longitude), scooter.id, null, asset.AssetType.SCOOTER, AssetProvider.Movo)))
-        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is MibeNixCheckoutFragment } }
+        rider.locatedAt(40.417, -3.703, 10f)
+        val home = rider.checkoutFromTheHomeMap(scooter, "Scooters")
         home.awaitText("MV4712", 30_000)
         home.tap("MV4712")
 
