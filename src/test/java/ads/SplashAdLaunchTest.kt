@@ -1,9 +1,5 @@
 package ads
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import app.analytics.events.PredictionsFragment
@@ -11,12 +7,12 @@ import com.cydaza.rider.presentation.splash.SplashActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import journeytest.locatedAt
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import start.StartApp
@@ -51,13 +47,7 @@ class SplashAdLaunchTest {
         state.advertisements["home"] = Gson().fromJson("""{"banners": [], "splash": {"id": "creative-1",
             "image_url": "https://ads.example/splash.png", "footer_text": "Sponsored by Sol",
             "campaign": {"id": "$campaignId", "external": true, "slug": "summer"}}}""", Map::class.java) as Map<String, Any?>
-        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
-        })
+        rider.locatedAt(40.4168, -3.7038, 20f)
 
         // The launch with no ad stored yet lands on the home, whose predictions sheet syncs the rider's ads.
         val home = StartApp.launchFromIcon() as LormeRiaActivity

@@ -1,8 +1,6 @@
 package assetsharing
 
 import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.util.SparseArray
 import android.view.View
@@ -12,6 +10,7 @@ import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import journeytest.awaitText
+import journeytest.locatedAt
 import journeytest.tap
 import app.jallenex.MibeNixQrScannerFragment
 import app.loading.ManualCodeFragment
@@ -49,13 +48,7 @@ class QrScanScreenTest {
     fun standByTheScooter() {
         scooter = AssetSharingHandlers.Asset(rider.backend.newId(), "scooter", "movo", 40.4172, -3.7031, 80, "MV4711")
             .also { rider.backend.assets.add(it) }
-        shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(rider.app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.417; longitude = -3.703; accuracy = 10f; time = System.currentTimeMillis()
-        })
+        rider.locatedAt(40.417, -3.703, 10f, Manifest.permission.CAMERA)
     }
 
     @After

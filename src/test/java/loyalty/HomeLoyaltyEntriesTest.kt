@@ -1,10 +1,6 @@
 package loyalty
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import app.analytics.events.PredictionsFragment
 import com.cydaza.rider.presentation.invitations.InvitationsActivity
@@ -27,6 +23,7 @@ import start.StandInRiderApplication
 import stubserver.AdsHandlers
 import testing.SignedInRider
 import journeytest.awaitText
+import journeytest.locatedAt
 
 /**
  * The home's loyalty and promotion entries as its predictions sheet shows them (PredictionsPresenter):
@@ -43,13 +40,7 @@ class HomeLoyaltyEntriesTest {
 
     @Before
     fun locate() {
-        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
-        })
+        rider.locatedAt(40.4168, -3.7038, 20f)
     }
 
     @After

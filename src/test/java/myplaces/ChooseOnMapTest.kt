@@ -1,9 +1,5 @@
 package myplaces
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +15,7 @@ import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowAc
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.suggestions.map.ChooseLocationFromMapActivity
 import com.solvovo.passenger.android.R
+import journeytest.locatedAt
 import journeytest.online
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,13 +53,7 @@ class ChooseOnMapTest {
         rider.backend.places += Place(rider.backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
         // The stand-in's predictions offer the rider, who has no home yet, to add one.
         rider.backend.places += Place(rider.backend.newId(), "", "", "Madrid", "ES", 40.4168, -3.7038, source = "user", tag = "add_home", userId = rider.user.id)
-        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
-        })
+        rider.locatedAt(40.4168, -3.7038, 20f)
         // The backend is reachable: the idle home shows its predictions sheet by itself.
         rider.online()
         val home = rider.open(LormeRiaActivity::class.java)

@@ -1,21 +1,17 @@
 package predictions
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.widget.TextView
 import app.analytics.events.PredictionsFragment
 import app.telsalia.PredictionsDeliveryFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
+import journeytest.locatedAt
 import journeytest.online
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import start.StartApp
@@ -35,13 +31,7 @@ class HomePredictionsSheetsTest {
     /** The rider's phone knows where it is (else the home asks for the location first). */
     @Before
     fun locate() {
-        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.4168; longitude = -3.7038; accuracy = 20f; time = System.currentTimeMillis()
-        })
+        rider.locatedAt(40.4168, -3.7038, 20f)
     }
 
     @After

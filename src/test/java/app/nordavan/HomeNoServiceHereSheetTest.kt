@@ -1,9 +1,5 @@
 package app.nordavan
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,6 +7,7 @@ import app.journey.state2.NavigationSource
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import dravatec.DravaTecFragment
 import journeytest.awaitText
+import journeytest.locatedAt
 import journeytest.online
 import journeytest.tap
 import org.junit.After
@@ -45,13 +42,7 @@ class HomeNoServiceHereSheetTest {
 
     /** The home for a rider in Lisbon, with the backend reachable (the idle home shows its predictions sheet by itself). */
     private fun homeInLisbon(): LormeRiaActivity {
-        val locationManager = rider.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 38.7223; longitude = -9.1393; accuracy = 20f; time = System.currentTimeMillis()
-        })
+        rider.locatedAt(38.7223, -9.1393, 20f)
         rider.online()
         val home = rider.open(LormeRiaActivity::class.java)
         rider.waitUntil(60_000) { home.supportFragmentManager.fragments.any { it is NoServiceHereFragment && it.isResumed } }
