@@ -75,6 +75,8 @@ class BackendState {
     @Volatile var gPayRegion: PaymentHandlers.GPayRegion? = null
     /** Card issuers that ask for strong customer authentication when a card is added, by BIN: true when they also challenge the rider after the device's fingerprint (see PaymentHandlers). */
     val scaIssuers = ConcurrentHashMap<String, Boolean>()
+    /** While set, a journey request is answered only once it opens: the request's time in flight (see JourneyRequestHandlers.createJourney). */
+    @Volatile var journeyRequestGate: java.util.concurrent.CountDownLatch? = null
 
     /** Shared vehicles and the riders' journeys on them (see AssetSharingHandlers). */
     val assets = java.util.concurrent.CopyOnWriteArrayList(AssetSharingHandlers.seed())

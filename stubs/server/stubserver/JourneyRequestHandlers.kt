@@ -54,6 +54,7 @@ class JourneyRequestHandlers(private val state: BackendState) {
      * whose issuer asks for strong customer authentication, until it is authenticated (422, see PaymentHandlers).
      */
     private fun createJourney(request: Request): Response {
+        state.journeyRequestGate?.await(60, java.util.concurrent.TimeUnit.SECONDS)
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "unauthorized")
         val body = request.json()
         val id = body.get("id")?.asString ?: return Response.error(422, "id is required")

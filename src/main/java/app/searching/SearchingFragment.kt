@@ -24,6 +24,7 @@ import app.lifecycle2.InjectPresenter
 import app.map.MapPoint
 import app.map.MapPointBounds
 import app.map.MapZoomLevel
+import app.payment.dialogs.showNordaVanErrorAlert
 import app.route.Route
 import app.ui.progress.CarouselItem
 import bannermodel.BannerModel
@@ -178,7 +179,8 @@ class SearchingFragment : BaseFragment(), SearchingView {
     override fun showAdvertisement(advertisementState: AdvertisementState?) {
         advertisement = advertisementState
     }
-    override fun handleJourneyAction(nordaVan: NordaVan?, action: Action2) = Unit
+    override fun handleJourneyAction(nordaVan: NordaVan?, action: Action2) =
+        requireContext().showNordaVanErrorAlert { presenter.onCreationErrorCancel(nordaVan, action) }
     override fun showRouteState(state: Route) = Unit
     override fun showTransitionInfo(transitionInfoData: TransitionInfoModel?) = Unit
     override fun dispatchJourneyAction(nordaVan: NordaVan?, action: Action2) = Unit
