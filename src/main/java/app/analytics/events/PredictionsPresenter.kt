@@ -781,7 +781,7 @@ class PredictionsPresenter(
 
     private fun subscribeToServiceLevel(readyStream: ReadyStream<Boolean>) {
         val origins = distinctOriginStream.doOnNext { point ->
-            quaneVan = NordaVanUILocation(point)
+            quaneVan = quaneVan?.copy(location = NordaVanUILocation(point).location) ?: NordaVanUILocation(point)
         }
         getServiceLevel.execute(origins)
             .doOnNext { readyStream.emit(true) }
