@@ -8,7 +8,6 @@ import android.os.Looper
 import java.time.Duration
 import stubserver.BackendState
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -32,6 +31,7 @@ import phoneauth.PhoneAuthFragment
 import start.StandInRiderApplication
 import start.StartApp
 import stubserver.StubServer
+import testing.find
 
 /** The sign-in as the start opens it (AuthenticatorActivity), driven as a rider taps and types, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,21 +44,10 @@ class AuthenticatorActivityTest {
     private val backend by lazy { StubServer.running!!.state }
     private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>()
 
-    /** Lets the main looper and the app's request threads run until [found] gives a value. */
-    private fun <T> waitFor(what: String, found: () -> T?): T {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what: user ${app.getCurrentUser()?.user?.id}, sessions ${backend.sessions.values.map { it.userId }}, started ${shadowOf(app).nextStartedActivity}")
-    }
-
-    private fun <V : View> View.find(type: Class<V>): V? = when {
-        type.isInstance(this) && isShown -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
-        else -> null
-    }
+    /** testing.waitFor, its timeout telling the app's user, the stand-in's sessions and the activity started. */
+    private fun <T> waitFor(what: String, found: () -> T?): T = testing.waitFor(what, {
+        ": user ${app.getCurrentUser()?.user?.id}, sessions ${backend.sessions.values.map { it.userId }}, started ${shadowOf(app).nextStartedActivity}"
+    }, found)
 
     /** The welcome screen, "Continue with phone number", the number, then the code the stand-in sent: the rider's session is the app's. */
     private fun signInWithPhone(number: String, name: String = "Ana", onCodeScreen: (String) -> Unit = {}): BackendState.User {

@@ -2,7 +2,6 @@ package authenticator
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
@@ -32,6 +31,8 @@ import passwordreset.ResetPasswordFragment
 import start.StandInRiderApplication
 import start.StartApp
 import stubserver.StubServer
+import testing.find
+import testing.waitFor
 
 /**
  * The email sign-in with a password, and its recovery by a mailed code, as the start opens it (AuthenticatorActivity),
@@ -47,21 +48,6 @@ class EmailPasswordSignInTest {
 
     private val backend by lazy { StubServer.running!!.state }
     private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>()
-
-    private fun <T> waitFor(what: String, found: () -> T?): T {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what")
-    }
-
-    private fun <V : View> View.find(type: Class<V>): V? = when {
-        type.isInstance(this) && isShown -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
-        else -> null
-    }
 
     /** The welcome screen's "Log in with email", the email of an account with a password: the password screen opens. */
     private fun openPasswordScreen(email: String): AuthenticatorActivity {

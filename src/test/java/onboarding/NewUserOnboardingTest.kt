@@ -3,7 +3,6 @@ package onboarding
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -34,6 +33,8 @@ import phoneauth.PhoneAuthFragment
 import start.StandInRiderApplication
 import start.StartApp
 import stubserver.StubServer
+import testing.find
+import testing.waitFor
 import uj.NewUserOnboardingExperiment
 import java.time.Duration
 
@@ -52,21 +53,6 @@ class NewUserOnboardingTest {
 
     private val backend by lazy { StubServer.running!!.state }
     private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>()
-
-    private fun <T> waitFor(what: String, found: () -> T?): T {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what")
-    }
-
-    private fun <V : View> View.find(type: Class<V>): V? = when {
-        type.isInstance(this) && isShown -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
-        else -> null
-    }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
