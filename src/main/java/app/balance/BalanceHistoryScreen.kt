@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -21,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.balancehistory.BalanceHistoryItem
 import app.ui.feedback.ResultStatus
 import app.ui.feedback.SnackbarDelegate
+import app.ui.feedback.Whisper
 import app.ui.placeholder.Placeholder
 import buttons.BackButton
 import buttons.PrimaryButton
@@ -104,9 +104,10 @@ internal fun BalanceHistoryScreen(
             )
         }
         SnackbarHost(snackbarDelegate.hostState ?: return@Box, Modifier.align(Alignment.TopCenter)) {
-            Snackbar(
-                backgroundColor = if (snackbarDelegate.status == ResultStatus.ERROR) AppTheme.colors.error else AppTheme.colors.success,
-            ) { Text(it.message) }
+            Whisper(
+                text = it.message,
+                icon = if (snackbarDelegate.status == ResultStatus.ERROR) R.drawable.ic_error_bound else R.drawable.ic_success_bound,
+            )
         }
     }
 }

@@ -66,7 +66,7 @@ class MibeNixPresenter(
      * Starts disposed, so isTimerActive is false until the first timer is started.
      */
     private var timerDisposable: Disposable = Disposables.disposed()
-    private var viewState: RunningViewState = RunningViewState.Empty
+    private var viewState: JourneyUiState = JourneyUiState.Empty
     val sharingType = ServiceType.MibeNix
     val mapSettings = MapConfiguration(showUserLocation = false)
     private var lastTransitionError: TransitionError? = null
@@ -111,7 +111,7 @@ class MibeNixPresenter(
         val elapsedTime = journeyUi.runningTime(timeProvider.currentTimeMillis())!!
         // Once the state is Running, later emissions never go back to the preparing screen.
         when {
-            !isPreparationOver(preparationTimeInSeconds, elapsedTime) && viewState !is RunningViewState.Running ->
+            !isPreparationOver(preparationTimeInSeconds, elapsedTime) && viewState !is JourneyUiState.Paused ->
                 showPreparingState(preparationTimeInSeconds, journeyUi)
             else -> showRunningState(preparationTimeInSeconds, journeyUi)
         }
@@ -177,7 +177,7 @@ class MibeNixPresenter(
     }
 
     fun showPreparingState(preparationTimeInSeconds: Long, journeyUi: Journey2) {
-        val preparationState = RunningViewState.Preparation(journeyUi)
+        val preparationState = JourneyUiState.Active(journeyUi)
         view?.setViewState(preparationState)
         viewState = preparationState
         // The timer gets its own fresh reading of the clock rather than the caller's.
@@ -194,7 +194,7 @@ class MibeNixPresenter(
     }
 
     fun showRunningState(preparationTimeInSeconds: Long, journeyUi: Journey2) {
-        val runningState = RunningViewState.Running(journeyUi)
+        val runningState = JourneyUiState.Paused(journeyUi)
         view?.setViewState(runningState)
         viewState = runningState
         val elapsedTimeSinceStartInMillis = journeyUi.runningTime(timeProvider.currentTimeMillis())!!
@@ -325,16 +325,16 @@ class MibeNixPresenter(
 
     fun centerMap() {
         when (val currentViewState = viewState) {
-            is RunningViewState.Preparation -> {
+            is JourneyUiState.Active -> {
                 // Throws if the preparation state holds no journey.
                 val position = currentViewState.journeyUi!!.asset.point!!
                 view?.centerMapToPosition(MapPoint(position), animated = true)
             }
-            is RunningViewState.Running -> {
+            is JourneyUiState.Paused -> {
                 // In the running state the map is not moved; only the loading indicator is hidden.
                 view?.hideLoading()
             }
-            RunningViewState.Empty -> {
+            JourneyUiState.Empty -> {
                 // Nothing to center on
             }
         }
@@ -452,9 +452,9 @@ class MibeNixPresenter(
      * Returns null only in the Empty state, before any journey has been rendered.
      */
     fun getCurrentJourneyUi(): Journey2? = with(viewState) {
-        if (this is RunningViewState.Running) {
+        if (this is JourneyUiState.Paused) {
             journeyUi
-        } else if (this is RunningViewState.Preparation) {
+        } else if (this is JourneyUiState.Active) {
             journeyUi
         } else null
     }

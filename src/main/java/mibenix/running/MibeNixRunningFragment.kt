@@ -227,19 +227,19 @@ class MibeNixRunningFragment :
         trunkState.value = trunkState.value.copy(loading = isLoading)
     }
 
-    override fun setViewState(viewState: RunningViewState) {
+    override fun setViewState(viewState: JourneyUiState) {
         // Active shows the free-time title with hints, and Paused shows the journey-time title
         // without them. Empty changes neither.
         when (viewState) {
-            is RunningViewState.Preparation -> {
+            is JourneyUiState.Active -> {
                 showJourneyStartState()
             }
 
-            is RunningViewState.Running -> {
+            is JourneyUiState.Paused -> {
                 showTripStartState()
             }
 
-            is RunningViewState.Empty -> {
+            is JourneyUiState.Empty -> {
             }
         }
         // With no journey data only the title and hint list change. Markers, asset details, camera

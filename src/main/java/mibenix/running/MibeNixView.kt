@@ -30,7 +30,7 @@ interface MibeNixView : JourneyScreenView, MvpView {
 
     fun centerMapToPosition(mapPoint: MapPoint, animated: Boolean = true)
 
-    fun setViewState(viewState: RunningViewState)
+    fun setViewState(viewState: JourneyUiState)
 
     fun showErrorDialog()
 

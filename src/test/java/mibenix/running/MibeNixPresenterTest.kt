@@ -71,7 +71,7 @@ class MibeNixPresenterTest {
         override fun updatePreparationCountdown(currentTime: Long) { preparing += currentTime }
         override fun updateRunningCountdown(currentTime: Long) { running += currentTime }
         override fun centerMapToPosition(mapPoint: MapPoint, animated: Boolean) = Unit
-        override fun setViewState(viewState: RunningViewState) { shown += viewState.javaClass.simpleName }
+        override fun setViewState(viewState: JourneyUiState) { shown += viewState.javaClass.simpleName }
         override fun showErrorDialog() { shown += "error" }
         override fun showBanner(image: String?, title: String?, subtitle: String?, actionText: String?) = Unit
         override fun showPauseControls() { shown += "pausing" }
@@ -142,7 +142,7 @@ class MibeNixPresenterTest {
     fun theRideCountsItsTimeAndPausesOnceConfirmed() {
         val (presenter, id) = ridingSheet("scooter", "movo")
         rider.waitUntil { running.isNotEmpty() }
-        assertEquals("Running", shown.first())
+        assertEquals("Paused", shown.first())
         assertTrue(running.toString(), running.first() in 0L..60L)
 
         presenter.openSettings()
@@ -159,7 +159,7 @@ class MibeNixPresenterTest {
         val (presenter, _) = ridingSheet("moped", "cooltra")
         rider.waitUntil { preparing.isNotEmpty() }
 
-        assertEquals(listOf("Preparation", "preparation", "hint Take the helmet"), shown.take(3))
+        assertEquals(listOf("Active", "preparation", "hint Take the helmet"), shown.take(3))
         assertTrue(preparing.toString(), preparing.first() in 50L..60L)
         assertTrue(running.isEmpty())
         presenter.onDestroy()

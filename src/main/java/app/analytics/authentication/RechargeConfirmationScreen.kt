@@ -37,7 +37,8 @@ import androidx.compose.ui.unit.dp
 
 import buttons.BackButton
 import app.ui.feedback.SnackbarDelegate
-import androidx.compose.material.Snackbar
+import app.ui.feedback.ResultStatus
+import app.ui.feedback.Whisper
 
 import buttons.PrimaryButton
 import buttons.SecondaryButton
@@ -262,7 +263,10 @@ fun RechargeConfirmationScreen(
         // throws. The message is read from that host state rather than from snackbarData, with an
         // empty string when nothing is showing.
         SnackbarHost(whisperDelegate.hostState!!, Modifier.align(Alignment.TopCenter)) { snackbarData ->
-            Snackbar(snackbarData)
+            Whisper(
+                text = whisperDelegate.hostState?.currentSnackbarData?.message ?: "",
+                icon = if (whisperDelegate.status == ResultStatus.ERROR) R.drawable.ic_error_bound else R.drawable.ic_success_bound
+            )
         }
 
     }

@@ -1,6 +1,6 @@
 package app.chat.action
 
-import app.ui.ViewState
+import app.viewstate.ViewState
 
 /**
  * Holds no data. As a plain class, two instances are never equal.

@@ -56,7 +56,7 @@ public final class ViewModelFactory implements c_2<ViewModel> {
   public static ViewModel provideViewModel(ViewModelModule instance, ViewStateReader viewStateReader,
       AnalyticsTrackerBase analyticsTracker, LoyaltyBenefitAvailability loyaltyBenefitAvailability,
       ResourceProvider resources, SchedulersProvider schedulers) {
-    return e_2.e(instance.provideViewModel(viewStateReader, analyticsTracker, loyaltyBenefitAvailability, resources, schedulers));
+    return e_2.e(instance.provideViewModel(viewStateReader, analyticsTracker, resources, loyaltyBenefitAvailability, schedulers));
   }
 
   @Override

@@ -26,8 +26,8 @@ sealed class MinigameEvent(name: String, properties: Map<AnalyticsPropertyKey, P
         companion object {
             private fun createProperties(durationInSeconds: Float, score: Int): Map<AnalyticsPropertyKey, PropertyValue<*>> =
                 mapOf(
-                    MinigameProperty.DurationProperty to AnalyticsValues.valueOf(durationInSeconds),
-                    MinigameProperty.ScoreProperty to AnalyticsValues.valueOf(score)
+                    MinigameProperty.DurationProperty to PropertyValue(durationInSeconds),
+                    MinigameProperty.ScoreProperty to PropertyValue(score)
                 )
         }
     }

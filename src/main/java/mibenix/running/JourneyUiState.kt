@@ -1,11 +1,11 @@
 package mibenix.running
 
-import journey.JourneyUi
+import journeyui.Journey2 as JourneyUi
 
 /**
  * journeyUi is null only for Empty; Active and Paused always carry one.
  */
-internal sealed class JourneyUiState(val journeyUi: JourneyUi?) {
+sealed class JourneyUiState(val journeyUi: JourneyUi?) {
 
     object Empty : JourneyUiState(null)
 

@@ -1,6 +1,6 @@
 package app.chat.action
 
-import app.ui.UiEvent
+import viewmodel.UiEvent
 
 /**
  * Sealed, so when over these events can be exhaustive.

@@ -1,6 +1,6 @@
 package checkout
 
-import app.viewstate.UiState
+import viewstate.UiState
 
 /**
  * Both fields are nullable, so readers must handle either being absent.

@@ -18,7 +18,7 @@ object NotificationBannerFactory {
             title = null,
             body = TextResource(R.string.journey_notification_banner_title),
             moreInfo = moreInfo,
-            image = null,
+            leftIcon = null,
             type = Banner.BannerType.NOTIFICATION,
             style = BannerStyle.FEATURED
         )
