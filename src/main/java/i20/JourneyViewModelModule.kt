@@ -36,8 +36,7 @@ class JourneyViewModelModule {
         appRouter: DeeplinkRouter,
         resourcesProvider: ResourceProvider
     ): ViewModel {
-        // Named arguments keep the mapping independent of constructor order; note
-        // resourcesProvider goes to resourceProvider.
+        // Named arguments keep the mapping independent of constructor order.
         return DriverCancelViewModel(
             stateWrapper = stateWrapper,
             endJourneySelectedUseCase = endJourneySelectedUseCase,
@@ -46,7 +45,7 @@ class JourneyViewModelModule {
             getElraLixCreationUIUseCase = getElraLixCreationUIUseCase,
             clearElraLixCreationUIUseCase = clearElraLixCreationUIUseCase,
             saveNordaVanUIUseCase = saveNordaVanUIUseCase,
-            resourceProvider = resourcesProvider,
+            resourcesProvider = resourcesProvider,
             appRouter = appRouter
         )
     }

@@ -16,7 +16,7 @@ internal fun AvatarImageContent(imageUrl: String?): @Composable BoxScope.() -> U
         // Crop fills the 14dp square so the circle clip leaves no gaps. The null description keeps
         // screen readers from announcing this decorative image.
         RemoteImage(
-            imageUrl = imageUrl,
+            model = imageUrl,
             contentDescription = null,
             modifier =
                 Modifier

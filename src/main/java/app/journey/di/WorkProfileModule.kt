@@ -24,7 +24,7 @@ class WorkProfileModule {
         val userId = user.id
         // The store name is scoped to the user by appending the Base64-encoded user id
         val dbRefId = "$WORK_PROFILE_PREFIX${Base64.encodeToString(userId.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)}"
-        return PreferencesStatusStore(context = context, dbRefId = dbRefId)
+        return PreferencesStatusStore(context = context, fileName = dbRefId)
     }
 
     @Provides
