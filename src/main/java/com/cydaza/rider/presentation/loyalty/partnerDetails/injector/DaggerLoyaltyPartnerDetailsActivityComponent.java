@@ -20,6 +20,7 @@ import devpreview.GetDevFeatureUseCase;
 import app.di.LoyaltyModule;
 import app.di.ProvideVehicleRepositoryImplFactory;
 import app.di.ProvideVehicleServiceFactory;
+import app.di.ServiceAvailabilityFactory;
 import app.di.ServiceStatusFactory;
 import app.discounts.DiscountByCodeProvider;
 import app.user.AuthorizationUseCase;
@@ -233,7 +234,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       this.getDiscountByCodeUseCase2Provider = new ProviderFactory15(userComponentParam);
       // Assigned here but first read in initialize2, which is another reason initialize runs
       // first.
-      this.getAllianceDetailCanBeAccessedUseCaseProvider = nd0.i.a(() -> loyaltyModuleParam.provideLoyaltyStore(loyaltyServiceProvider.get()));
+      this.getAllianceDetailCanBeAccessedUseCaseProvider = nd0.i.a(ServiceAvailabilityFactory.create(loyaltyModuleParam, loyaltyServiceProvider));
     }
 
     public final void initialize2(final LoyaltyPartnerDetailsModule loyaltyPartnerDetailsModuleParam,

@@ -1,0 +1,40 @@
+package app.di;
+
+import com.cydaza.rider.data.route.RouteApiDefinition;
+import app.route.RouteApi;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+
+/**
+ * Takes the RouteApiDefinition built by RouteApiDefinitionProvider and yields the RouteApi that
+ * RouteUseCaseProvider consumes.
+ */
+public final class RouteRepositoryProvider implements c_2<RouteApi> {
+  public final RouteModule module;
+
+  public final f<RouteApiDefinition> definitionProvider;
+
+  public RouteRepositoryProvider(
+      RouteModule module, f<RouteApiDefinition> definitionProvider) {
+    this.module = module;
+    this.definitionProvider = definitionProvider;
+  }
+
+  /**
+   * The definition is resolved on every call.
+   */
+  @Override
+  public RouteApi get() {
+    return provideRouteApi(module, definitionProvider.get());
+  }
+
+  public static RouteRepositoryProvider create(
+      RouteModule module, f<RouteApiDefinition> definitionProvider) {
+    return new RouteRepositoryProvider(module, definitionProvider);
+  }
+
+  public static RouteApi provideRouteApi(RouteModule instance, RouteApiDefinition definition) {
+    return e_2.e(instance.provideRouteApi(definition));
+  }
+}

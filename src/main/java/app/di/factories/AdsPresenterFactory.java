@@ -1,0 +1,17 @@
+package app.di.factories;
+
+import app.ads2.AdsRepository;
+import com.cydaza.rider.domain.ads.AdvertisementManager;
+import com.cydaza.rider.injector.application.AdsModule;
+import nd0.c_2;
+import nd0.e_2;
+
+public abstract class AdsPresenterFactory implements c_2<AdsRepository> {
+    /**
+     * The module builds the settings from the given AdvertisementManager, and the result passes
+     * through e_2.e.
+     */
+    public static AdsRepository provide(AdsModule instance, AdvertisementManager repositoryProvider) {
+        return e_2.e(instance.provideAdsSettings(repositoryProvider));
+    }
+}

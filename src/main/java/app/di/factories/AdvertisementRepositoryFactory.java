@@ -1,0 +1,35 @@
+package app.di.factories;
+
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.ads.AdvertisementConfiguration;
+import com.cydaza.rider.injector.application.AdsModule;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Supplies the String-keyed serializer for advertisement configurations. The module is its only
+ * input.
+ */
+public final class AdvertisementRepositoryFactory implements c_2<DataSerializer<String, AdvertisementConfiguration>> {
+    public final AdsModule module;
+
+    public AdvertisementRepositoryFactory(AdsModule module) {
+        this.module = module;
+    }
+
+    public static AdvertisementRepositoryFactory create(AdsModule module) {
+        return new AdvertisementRepositoryFactory(module);
+    }
+
+    /**
+     * The module is asked for a serializer on each call, and nothing is cached in this class.
+     */
+    public static DataSerializer<String, AdvertisementConfiguration> provideAdvertisementRepository(AdsModule instance) {
+        return e_2.e(instance.providesAdsDataDataSerializer());
+    }
+
+    @Override
+    public DataSerializer<String, AdvertisementConfiguration> get() {
+        return provideAdvertisementRepository(module);
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.factories;
+
+import app.threading.SchedulersProvider;
+import app.user.AuthorizationUseCase;
+import authorization.AppAuthorizationResource;
+import nd0.c_2;
+import nd0.e_2;
+import user.AppUserResource;
+
+/**
+ * Builds AuthorizationUseCase from the user resource, the authorization resource and the
+ * schedulers, in the order the module method takes them.
+ */
+public abstract class AuthorizationUseCaseFactory implements c_2<AuthorizationUseCase> {
+  public static AuthorizationUseCase create(
+      AppUserModule instance,
+      AppUserResource appUserTracker,
+      AppAuthorizationResource authorizationTracker,
+      SchedulersProvider schedulersProvider) {
+    return e_2.e(
+        instance.provideAppUserSessionUseCase(appUserTracker, authorizationTracker, schedulersProvider));
+  }
+}

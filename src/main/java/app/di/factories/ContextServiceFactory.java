@@ -1,0 +1,15 @@
+package app.di.factories;
+
+import android.content.Context;
+import app.session2.UserComponentFactory;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Builds the UserComponentFactory from a Context through the AppModule.
+ */
+public abstract class ContextServiceFactory implements c_2<UserComponentFactory> {
+  public static UserComponentFactory create(AppModule instance, Context context) {
+    return e_2.e(instance.provideUserGraphConfigurator(context));
+  }
+}

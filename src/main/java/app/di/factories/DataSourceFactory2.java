@@ -1,0 +1,35 @@
+package app.di.factories;
+
+import locationservice.DevicePositionService;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import location.DevicePositionResource;
+
+/**
+ * Supplies the DevicePositionResource, which the module builds from a DevicePositionService.
+ */
+public final class DataSourceFactory2 implements c_2<DevicePositionResource> {
+    public final DevicePositionModule module;
+    public final f<DevicePositionService> clientProvider;
+
+    public DataSourceFactory2(DevicePositionModule module, f<DevicePositionService> clientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
+    public static DataSourceFactory2 create(DevicePositionModule module, f<DevicePositionService> clientProvider) {
+        return new DataSourceFactory2(module, clientProvider);
+    }
+
+    public static DevicePositionResource provideDataSource(DevicePositionModule instance, DevicePositionService clientProvider) {
+        return e_2.e(instance.provideDevicePositionResource(clientProvider));
+    }
+
+    @Override
+    public DevicePositionResource get() {
+        // The service provider is asked on every get(), and this factory keeps no resource of its
+        // own.
+        return provideDataSource(module, clientProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.factories;
+
+import android.content.Context;
+import locationservice.DevicePositionService;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.threading.SchedulersProvider;
+
+/**
+ * Supplies the DevicePositionService, built from a Context and the schedulers provider.
+ */
+public final class DataStoreFactory implements c_2<DevicePositionService> {
+    public final DevicePositionModule module;
+    public final f<Context> contextProvider;
+    public final f<SchedulersProvider> configProvider;
+
+    public DataStoreFactory(DevicePositionModule module, f<Context> contextProvider, f<SchedulersProvider> configProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static DataStoreFactory create(DevicePositionModule module, f<Context> contextProvider, f<SchedulersProvider> configProvider) {
+        return new DataStoreFactory(module, contextProvider, configProvider);
+    }
+
+    public static DevicePositionService provideDataStore(DevicePositionModule instance, Context contextProvider, SchedulersProvider configProvider) {
+        return e_2.e(instance.provideDevicePositionService(contextProvider, configProvider));
+    }
+
+    @Override
+    public DevicePositionService get() {
+        // The Context is obtained before the schedulers. Both are fetched on every call, and
+        // nothing is stored in this class.
+        return provideDataStore(module, contextProvider.get(), configProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.factories;
+
+import app.threading.SchedulersProvider;
+import app.user.GetAccountsUseCase;
+import nd0.c_2;
+import nd0.e_2;
+import user.AppUserResource;
+
+/**
+ * Builds GetAccountsUseCase straight from ready AppUserResource and SchedulersProvider instances.
+ * There are no holder fields.
+ */
+public abstract class GetAccountsUseCaseFactory implements c_2<GetAccountsUseCase> {
+  public static GetAccountsUseCase create(
+      AppUserModule instance,
+      AppUserResource appUserResources,
+      SchedulersProvider schedulersProvider) {
+    return e_2.e(instance.provideAppUserUseCase(appUserResources, schedulersProvider));
+  }
+}

@@ -1,0 +1,34 @@
+package app.di.factories;
+
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.admin.belribex.Host;
+import com.cydaza.rider.injector.application.HostResourceModule;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Supplies the String-keyed Host serializer, and the module is its only input.
+ */
+public final class HostRepositoryFactory implements c_2<DataSerializer<String, Host>> {
+    public final HostResourceModule module;
+
+    public HostRepositoryFactory(HostResourceModule module) {
+        this.module = module;
+    }
+
+    public static HostRepositoryFactory create(HostResourceModule module) {
+        return new HostRepositoryFactory(module);
+    }
+
+    /**
+     * As in every factory here, the result passes through e_2.e.
+     */
+    public static DataSerializer<String, Host> provideHostRepository(HostResourceModule instance) {
+        return e_2.e(instance.providesDataSerializer());
+    }
+
+    @Override
+    public DataSerializer<String, Host> get() {
+        return provideHostRepository(module);
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.factories;
+
+import android.content.Context;
+import nd0.c_2;
+import nd0.e_2;
+import resources.ResourceProvider;
+
+public abstract class ImageLoaderFactory implements c_2<ResourceProvider> {
+    /**
+     * The ResourceProvider comes from provideLocationProvider, given the Context.
+     */
+    public static ResourceProvider provide(AppModule component, Context contextProvider) {
+        return e_2.e(component.provideLocationProvider(contextProvider));
+    }
+}

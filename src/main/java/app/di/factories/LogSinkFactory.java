@@ -1,0 +1,29 @@
+package app.di.factories;
+
+import appstatus.LogSink;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Supplies the LogSink from the AppModule alone. A new one is requested on every get().
+ */
+public final class LogSinkFactory implements c_2<LogSink> {
+  public final AppModule networkModule;
+
+  public LogSinkFactory(AppModule networkModule) {
+    this.networkModule = networkModule;
+  }
+
+  @Override
+  public LogSink get() {
+    return provide(networkModule);
+  }
+
+  public static LogSinkFactory create(AppModule networkModule) {
+    return new LogSinkFactory(networkModule);
+  }
+
+  public static LogSink provide(AppModule instance) {
+    return e_2.e(instance.provideLogSink());
+  }
+}

@@ -1,0 +1,32 @@
+package app.di.factories;
+
+import com.cydaza.rider.domain.mobiledata.MobileData;
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.injector.application.MobileDataModule;
+import nd0.c_2;
+import nd0.e_2;
+
+/**
+ * Supplies the MobileData serializer that MobileDataRepositoryFactory passes to its SQL cache. It
+ * is built from the module alone.
+ */
+public final class MobileDataStoreFactory implements c_2<DataSerializer<String, MobileData>> {
+  public final MobileDataModule module;
+
+  public MobileDataStoreFactory(MobileDataModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DataSerializer<String, MobileData> get() {
+    return provide(module);
+  }
+
+  public static MobileDataStoreFactory create(MobileDataModule module) {
+    return new MobileDataStoreFactory(module);
+  }
+
+  public static DataSerializer<String, MobileData> provide(MobileDataModule instance) {
+    return e_2.e(instance.providesMobileDataDataSerializer());
+  }
+}

@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import app.notifications.NotificationRepository;
+import java.util.Map;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import datasource.ContextualStringSource;
+
+/**
+ * Supplies NotificationRepository from a string source of Integer-to-String maps.
+ * NotificationStringSourceFactory supplies that source.
+ */
+public final class NotificationRepositoryFactory implements c_2<NotificationRepository> {
+  public final NotificationModule storageModule;
+
+  public final f<ContextualStringSource<Map<Integer, String>>> mapProvider;
+
+  public NotificationRepositoryFactory(
+      NotificationModule storageModule,
+      f<ContextualStringSource<Map<Integer, String>>> mapProvider) {
+    this.storageModule = storageModule;
+    this.mapProvider = mapProvider;
+  }
+
+  @Override
+  public NotificationRepository get() {
+    // The string source is fetched again on every call, and nothing is kept between calls.
+    return provide(storageModule, mapProvider.get());
+  }
+
+  public static NotificationRepositoryFactory create(
+      NotificationModule storageModule,
+      f<ContextualStringSource<Map<Integer, String>>> mapProvider) {
+    return new NotificationRepositoryFactory(storageModule, mapProvider);
+  }
+
+  public static NotificationRepository provide(
+      NotificationModule instance, ContextualStringSource<Map<Integer, String>> map) {
+    return e_2.e(instance.provideNotificationRepository(map));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di.factories;
+
+import android.content.Context;
+import java.util.Map;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import datasource.ContextualStringSource;
+
+/**
+ * Supplies the Context-based source of Integer-to-String maps that NotificationRepositoryFactory
+ * consumes.
+ */
+public final class NotificationStringSourceFactory
+    implements c_2<ContextualStringSource<Map<Integer, String>>> {
+  public final NotificationModule storageModule;
+
+  public final f<Context> contextProvider;
+
+  public NotificationStringSourceFactory(NotificationModule storageModule, f<Context> contextProvider) {
+    this.storageModule = storageModule;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ContextualStringSource<Map<Integer, String>> get() {
+    return provide(storageModule, contextProvider.get());
+  }
+
+  public static NotificationStringSourceFactory create(
+      NotificationModule storageModule, f<Context> contextProvider) {
+    return new NotificationStringSourceFactory(storageModule, contextProvider);
+  }
+
+  public static ContextualStringSource<Map<Integer, String>> provide(
+      NotificationModule instance, Context context) {
+    // provideNotificationDataSource builds the source from the Context alone, and a new source is
+    // requested on every call.
+    return e_2.e(instance.provideNotificationDataSource(context));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di.factories;
+
+import nd0.c_2;
+import nd0.e_2;
+import app.session2.SessionHandler;
+import app.session2.UserComponentFactory;
+import app.session2.UserSessionConfigurator;
+import app.threading.SchedulersProvider;
+
+public abstract class PermissionCheckerFactory implements c_2<UserSessionConfigurator> {
+    /**
+     * Builds the user session configurator from the session handler, the user component factory
+     * and the schedulers. The output passes through e_2.e.
+     */
+    public static UserSessionConfigurator provide(AppModule component, SessionHandler sessionHandlerProvider, UserComponentFactory userComponentFactoryProvider, SchedulersProvider configProvider) {
+        return e_2.e(component.provideConfigureAppForUser(sessionHandlerProvider, userComponentFactoryProvider, configProvider));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.factories;
+
+import app.session2.SessionHandler;
+import authorization.AppAuthorizationResource;
+import nd0.c_2;
+import nd0.e_2;
+import user.AppUserResource;
+
+/**
+ * Builds SessionHandler from the authorization resource and then the user resource, through
+ * provideConfigureUserUseCase.
+ */
+public abstract class SessionHandlerFactory implements c_2<SessionHandler> {
+  public static SessionHandler create(
+      AuthorizationModule instance,
+      AppAuthorizationResource appAuthorizationResource,
+      AppUserResource appUserResources) {
+    return e_2.e(instance.provideConfigureUserUseCase(appAuthorizationResource, appUserResources));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di.factories;
+
+import com.cydaza.rider.permission.PermissionRequester;
+import nd0.c_2;
+import nd0.e_2;
+import location.DevicePositionResource;
+import app.session2.LocationStateSource;
+import app.threading.SchedulersProvider;
+
+public abstract class UseCaseFactory2 implements c_2<LocationStateSource> {
+    /**
+     * Builds the location state source from the permission requester, the device position resource
+     * and the schedulers. The output passes through e_2.e.
+     */
+    public static LocationStateSource provide(DevicePositionModule component, PermissionRequester managerProvider, DevicePositionResource sourceProvider, SchedulersProvider configProvider) {
+        return e_2.e(component.provideLocationPermissionUseCase(managerProvider, sourceProvider, configProvider));
+    }
+}

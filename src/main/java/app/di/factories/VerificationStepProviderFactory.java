@@ -1,0 +1,25 @@
+package app.di.factories;
+
+import app.codeentry.VerificationStepFactory;
+import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition;
+import environment.Environment2;
+import headers.PublicHeaders;
+import nd0.c_2;
+import nd0.e_2;
+import services.Service2;
+
+/**
+ * Builds VerificationStepFactory from the API definition, Environment2, the public headers and
+ * Service2. The argument order matches provideAuthenticatorApi.
+ */
+public abstract class VerificationStepProviderFactory implements c_2<VerificationStepFactory> {
+  public static VerificationStepFactory create(
+      ApiModule instance,
+      AuthenticatorApiDefinition authenticatorApiDefinition,
+      Environment2 environment,
+      PublicHeaders headers,
+      Service2 service) {
+    return e_2.e(
+        instance.provideAuthenticatorApi(authenticatorApiDefinition, environment, headers, service));
+  }
+}

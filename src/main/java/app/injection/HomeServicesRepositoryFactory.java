@@ -1,0 +1,30 @@
+package app.injection;
+
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.homeservices.PersistedHomeServiceID;
+import com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule;
+
+/**
+ * Supplies the serializer for home service IDs. It needs nothing but the module.
+ */
+public final class HomeServicesRepositoryFactory implements nd0.c_2<DataSerializer<String, PersistedHomeServiceID>> {
+    public final HomeServicesModule module;
+
+    public HomeServicesRepositoryFactory(HomeServicesModule module) {
+        this.module = module;
+    }
+
+    public static DataSerializer<String, PersistedHomeServiceID> provide(HomeServicesModule module) {
+        return nd0.e_2.e(module.providesDataSerializer());
+    }
+
+    public static HomeServicesRepositoryFactory create(HomeServicesModule module) {
+        return new HomeServicesRepositoryFactory(module);
+    }
+
+    @Override
+    public DataSerializer<String, PersistedHomeServiceID> get() {
+        // Each get calls provideDataSerializer again.
+        return provide(module);
+    }
+}

@@ -1,0 +1,39 @@
+package app.injection;
+
+import com.cydaza.rider.domain.homeservices.HomeServiceRepository;
+import com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule;
+
+import homeservicesdomain.HomeServiceResolver;
+import app.threading.SchedulersProvider;
+
+/**
+ * Supplies the HomeServiceResolver through provideHomeServiceUseCase.
+ */
+public final class HomeServicesStateFactory implements nd0.c_2<HomeServiceResolver> {
+    public final nd0.f<SchedulersProvider> profile;
+    public final nd0.f<HomeServiceRepository> service;
+    public final HomeServicesModule module;
+
+    public HomeServicesStateFactory(HomeServicesModule module, nd0.f<SchedulersProvider> profile, nd0.f<HomeServiceRepository> service) {
+        this.module = module;
+        this.profile = profile;
+        this.service = service;
+    }
+
+    /**
+     * Schedulers come first and the repository second. HomeServicesStateMachineFactory passes the
+     * same two dependencies in the reverse order.
+     */
+    public static HomeServiceResolver provide(HomeServicesModule module, SchedulersProvider profile, HomeServiceRepository service) {
+        return nd0.e_2.e(module.provideHomeServiceUseCase(profile, service));
+    }
+
+    public static HomeServicesStateFactory create(HomeServicesModule module, nd0.f<SchedulersProvider> profile, nd0.f<HomeServiceRepository> service) {
+        return new HomeServicesStateFactory(module, profile, service);
+    }
+
+    @Override
+    public HomeServiceResolver get() {
+        return provide(module, this.profile.get(), this.service.get());
+    }
+}

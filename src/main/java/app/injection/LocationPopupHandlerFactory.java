@@ -1,0 +1,34 @@
+package app.injection;
+
+import com.cydaza.rider.domain.locationpopup.LocationPopupDisplayDate;
+import com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupModule;
+
+import cache.RxTieredCache;
+import locationpopupdomain.LocationPopupUseCase;
+
+/**
+ * Supplies the LocationPopupUseCase, built over the tiered cache of display dates.
+ */
+public final class LocationPopupHandlerFactory implements nd0.c_2<LocationPopupUseCase> {
+    public final nd0.f<RxTieredCache<String, LocationPopupDisplayDate>> map;
+    public final LocationPopupModule module;
+
+    public LocationPopupHandlerFactory(LocationPopupModule module, nd0.f<RxTieredCache<String, LocationPopupDisplayDate>> map) {
+        this.module = module;
+        this.map = map;
+    }
+
+    public static LocationPopupUseCase provide(LocationPopupModule module, RxTieredCache<String, LocationPopupDisplayDate> map) {
+        return nd0.e_2.e(module.provideLocationPopupUseCase(map));
+    }
+
+    public static LocationPopupHandlerFactory create(LocationPopupModule module, nd0.f<RxTieredCache<String, LocationPopupDisplayDate>> map) {
+        return new LocationPopupHandlerFactory(module, map);
+    }
+
+    @Override
+    public LocationPopupUseCase get() {
+        // The field named map holds the RxTieredCache. It is resolved again on every get.
+        return provide(module, this.map.get());
+    }
+}

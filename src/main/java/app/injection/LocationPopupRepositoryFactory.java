@@ -1,0 +1,30 @@
+package app.injection;
+
+import com.cydaza.rider.database.repository.DataSerializer;
+import com.cydaza.rider.domain.locationpopup.LocationPopupDisplayDate;
+import com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupModule;
+
+/**
+ * Supplies the serializer for LocationPopupDisplayDate values stored under String keys.
+ */
+public final class LocationPopupRepositoryFactory implements nd0.c_2<DataSerializer<String, LocationPopupDisplayDate>> {
+    public final LocationPopupModule module;
+
+    public LocationPopupRepositoryFactory(LocationPopupModule module) {
+        this.module = module;
+    }
+
+    public static DataSerializer<String, LocationPopupDisplayDate> provide(LocationPopupModule module) {
+        return nd0.e_2.e(module.providesLocationPopupDataSerializer());
+    }
+
+    public static LocationPopupRepositoryFactory create(LocationPopupModule module) {
+        return new LocationPopupRepositoryFactory(module);
+    }
+
+    @Override
+    public DataSerializer<String, LocationPopupDisplayDate> get() {
+        // Each get calls provideLocationPopupDataSerializer afresh.
+        return provide(module);
+    }
+}

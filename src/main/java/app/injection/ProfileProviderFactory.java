@@ -1,0 +1,48 @@
+package app.injection;
+
+import location.DevicePositionResource;
+import app.device.updates.SubscribeToGpsUpdatesUseCase;
+import nd0.c_2;
+import nd0.e_2;
+import nd0.f;
+import app.threading.SchedulersProvider;
+
+/**
+ * Produces a SubscribeToGpsUpdatesUseCase, not a type named after this class. It is built by
+ * provideDevicePositionLocation from a DevicePositionResource and a SchedulersProvider.
+ */
+public final class ProfileProviderFactory implements c_2<SubscribeToGpsUpdatesUseCase> {
+
+    public final HomeModule module;
+
+    public final f<DevicePositionResource> devicePositionResourceProvider;
+
+    public final f<SchedulersProvider> schedulersProviderProvider;
+
+    public ProfileProviderFactory(HomeModule module, f<DevicePositionResource> devicePositionResourceProvider,
+            f<SchedulersProvider> schedulersProviderProvider) {
+        this.module = module;
+        this.devicePositionResourceProvider = devicePositionResourceProvider;
+        this.schedulersProviderProvider = schedulersProviderProvider;
+    }
+
+    /**
+     * Each call asks both providers again and keeps no result, so reuse depends on the providers
+     * and the module.
+     */
+    @Override
+    public SubscribeToGpsUpdatesUseCase get() {
+        return provideProfile(module, devicePositionResourceProvider.get(), schedulersProviderProvider.get());
+    }
+
+    public static ProfileProviderFactory create(HomeModule module,
+            f<DevicePositionResource> devicePositionResourceProvider,
+            f<SchedulersProvider> schedulersProviderProvider) {
+        return new ProfileProviderFactory(module, devicePositionResourceProvider, schedulersProviderProvider);
+    }
+
+    public static SubscribeToGpsUpdatesUseCase provideProfile(HomeModule module,
+            DevicePositionResource devicePositionResource, SchedulersProvider schedulersProvider) {
+        return e_2.e(module.provideDevicePositionLocation(devicePositionResource, schedulersProvider));
+    }
+}
