@@ -2,8 +2,11 @@
 // other endpoints of the ride request).
 package stubserver
 
+import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.ZoneOffset
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -50,8 +53,9 @@ class JourneyRequestHandlers(private val state: BackendState) {
     /**
      * The rider's journey request becomes a journey searching a driver ("hire"), or a reserved one
      * for a later start; its stops are the request's. Refused: an unknown product (422), no pickup
-     * (422), an id already taken (409), a journey under way for this rider (409), or a payment by a card
-     * whose issuer asks for strong customer authentication, until it is authenticated (422, see PaymentHandlers).
+     * (422), a reservation without its start (422), an id already taken (409), a journey under way for
+     * this rider (409), or a payment by a card whose issuer asks for strong customer authentication,
+     * until it is authenticated (422, see PaymentHandlers).
      */
     private fun createJourney(request: Request): Response {
         state.journeyRequestGate?.await(60, java.util.concurrent.TimeUnit.SECONDS)
@@ -78,10 +82,14 @@ class JourneyRequestHandlers(private val state: BackendState) {
         // A journey paid with a card whose issuer asks for strong customer authentication is made once the rider passed it.
         state.wallets[user.id]?.run { scaRefusal(state, id, methods.firstOrNull { it.id == body.get("payment_method_id")?.asString }) }?.let { return it }
         val reserved = body.get("start_type")?.asString == "reserved"
-        // The stops first: a journey is listed only once its details can be read.
-        JourneyStateHandlers.details[id] = JourneyStateHandlers.Details(stops = stops)
-        state.journeys[id] = BackendState.Journey(id, user.id, if (reserved) JourneyStateHandlers.RESERVED else "hire", null)
         val startAt = body.get("start_at")?.takeUnless { it.isJsonNull }?.asString
+        // A reservation starts when it was booked for; any other journey once it is made.
+        val now = Date()
+        val start = if (!reserved) now else runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).parse(startAt!!)!! }.getOrNull()
+            ?: return Response.error(422, "a reservation needs its start_at")
+        // The stops first: a journey is listed only once its details can be read.
+        JourneyStateHandlers.details[id] = JourneyStateHandlers.Details(createdAt = now, startAt = start, stops = stops)
+        state.journeys[id] = BackendState.Journey(id, user.id, if (reserved) JourneyStateHandlers.RESERVED else "hire", null)
         return Response.data(
             mapOf("id" to id, "rider_name" to user.name, "start_type" to (if (reserved) "reserved" else "asap"), "start_at" to startAt, "region_id" to product.serviceType),
         )

@@ -12,9 +12,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 class JourneyStateHandlers(private val state: BackendState) {
 
-    /** What the state of a journey shows besides BackendState.Journey: its times and stops. */
+    /** What the state of a journey shows besides BackendState.Journey: its times and stops; a reservation starts at [startAt], any other journey once created. */
     class Details(
         val createdAt: Date = Date(),
+        val startAt: Date = createdAt,
         var searchingUntil: Date = Date(System.currentTimeMillis() + SEARCH_MILLIS),
         val stops: List<Stop> = listOf(
             Stop("Pickup", "Gran Via 1", 40.4203, -3.7058, "pick_up"),
@@ -156,8 +157,8 @@ class JourneyStateHandlers(private val state: BackendState) {
             "journey_id" to journey.id,
             "name" to journey.state,
             "created_at" to format(details.createdAt),
-            "start_at" to format(details.createdAt),
-            "start_at_in_time_zone" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(details.createdAt),
+            "start_at" to format(details.startAt),
+            "start_at_in_time_zone" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(details.startAt),
             "start_type" to if (journey.state == RESERVED) "reserved" else "asap",
             "location" to mapOf("point" to point(driverAt, pickup.longitude), "accuracy" to 5.0, "bearing" to 0.0),
             "rider" to mapOf("id" to rider?.id, "name" to rider?.name),

@@ -22,9 +22,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
 import app.payment.mapping.SelectPaymentMethodFragment
 import app.reservation.confirmation.ReservationConfirmationFragment
 import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.presentation.belberex.BelbeRexActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.zensaro.ZensaRoActivity
 import com.solvovo.passenger.android.R
@@ -51,6 +53,7 @@ import presentation.confirmpickup.ConfirmPickupFragment
 import start.StandInRiderApplication
 import stubserver.RefinementsHandlers
 import testing.SignedInRider
+import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDate
@@ -201,6 +204,13 @@ class VehicleSelectorScreenTest {
         assertEquals(day, startAt.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is ReservationConfirmationFragment } }
         rider.waitUntil(30_000) { compose.onAllNodes(hasText("Hi ${standIn.user.name},")).fetchSemanticsNodes().isNotEmpty() }
+
+        // The journeys list dates the reservation with the start it was booked for.
+        val journeys = rider.open(BelbeRexActivity::class.java).findViewById<RecyclerView>(R.id.belbeRexRecyclerView)!!
+        val booked = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(startAt)
+        val dates = { (0 until journeys.childCount).mapNotNull { journeys.getChildAt(it).findViewById<TextView>(android.R.id.text2)?.text?.toString() } }
+        rider.waitUntil(30_000) { dates().isNotEmpty() }
+        assertEquals(listOf(booked), dates())
     }
 
     @Test
