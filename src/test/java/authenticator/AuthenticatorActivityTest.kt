@@ -67,6 +67,8 @@ class AuthenticatorActivityTest {
         screen.findViewById<View>(R.id.continueButton)!!.performClick()
 
         waitFor("the code screen") { screen.supportFragmentManager.findFragmentByTag(VerificationCodeFragment::class.java.name)?.view }
+        // A code to enter is the next step, no error: nothing on the window says one is missing.
+        assertEquals(emptyList<View>(), ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "missing", View.FIND_VIEWS_WITH_TEXT) })
         onCodeScreen(prefix + number)
         val code = backend.sentCodes.getValue(prefix + number)
         waitFor("the code field") { screen.window.decorView.find(FormVerificationCodeField::class.java) }.setCode(code)

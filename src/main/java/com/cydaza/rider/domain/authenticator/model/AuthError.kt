@@ -74,7 +74,7 @@ sealed class AuthError(message: String?) : Exception(message) {
         val userType: UserType? = null,
         val countryCode: String? = null,
         phoneNumber: String? = null,
-    ) : StatusError(errorType, phoneNumber) {
+    ) : Success(errorType, phoneNumber) {
         fun pendingState() = pendingState
         override fun preAuthorization() = preAuthorization
         fun errorType() = errorType
@@ -91,8 +91,8 @@ sealed class AuthError(message: String?) : Exception(message) {
     class WrongCredential(val reason: String?, field: AuthenticatorField = AuthenticatorField.UNKNOWN) :
         FieldError(field, reason.orEmpty(), "wrong_credential")
 
-    /** The step went through (used where results arrive as errors), at status. */
-    class Success(status: AuthErrorType = AuthErrorType.UNKNOWN, phoneNumber: String? = null) : StatusError(status, phoneNumber)
+    /** The step went through and the sign-in goes on at status (a code to enter, a value to give): no error to show. */
+    open class Success(status: AuthErrorType = AuthErrorType.UNKNOWN, phoneNumber: String? = null) : StatusError(status, phoneNumber)
 
     /** The account exists but signs in another way (loginMethod). */
     class WrongLoginMethod(val loginMethod: LoginMethod, val errorMessage: String? = null) : SilentError(errorMessage)
