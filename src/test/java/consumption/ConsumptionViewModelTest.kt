@@ -11,9 +11,18 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import start.StandInRiderApplication
+import start.StartApp
+import testing.SignedInRider
 import standin.StandInHost
 import stubserver.ConsumptionHandlers.Label
 import stubserver.JourneyHistoryHandlers.Finished
@@ -21,9 +30,13 @@ import stubserver.StubServer
 import java.util.Date
 import testing.TrampolineSchedulers
 
-/** My consumption: the rider's labels with limits and what their journeys spent, as ConsumptionModule builds the screen. */
+/** My consumption: the rider's labels with limits and what their journeys spent, as ConsumptionModule builds the screen and as the screen shows it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class ConsumptionViewModelTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val environment = StandInHost.environment()
     private val state = StubServer.running!!.state
@@ -38,11 +51,11 @@ class ConsumptionViewModelTest {
         } as ConsumptionViewModel
     }
 
-    private fun label(name: String, limitCents: Int?) =
-        Label(state.newId(), rider.id, name, null, limitCents, Date(1_000_000_000_000), Date(2_000_000_000_000)).also { state.expenseLabels[it.id] = it }
+    private fun label(name: String, limitCents: Int?, owner: String = rider.id) =
+        Label(state.newId(), owner, name, null, limitCents, Date(1_000_000_000_000), Date(2_000_000_000_000)).also { state.expenseLabels[it.id] = it }
 
     private fun journey(label: Label, cents: Int, endAt: Date) =
-        Finished(state.newId(), rider.id, "Ana", endAt, endAt, listOf("Sol" to (40.41 to -3.70), "Prado" to (40.41 to -3.69)), cents, labelId = label.id)
+        Finished(state.newId(), label.userId, "Ana", endAt, endAt, listOf("Sol" to (40.41 to -3.70), "Prado" to (40.41 to -3.69)), cents, labelId = label.id)
             .also { state.finishedJourneys[it.id] = it }
 
     @Test
@@ -61,6 +74,25 @@ class ConsumptionViewModelTest {
         assertEquals(9_000 to "90,00 €", expense.consumed to expense.consumedFormatted)
         assertEquals(ExpenseType.LOW, viewModel.state.expenseType)
         assertEquals(FireworksState.LaunchFireworks(R.drawable.ic_sab_roberto_particle), runBlocking { withTimeout(2_000) { viewModel.events.first() } })
+    }
+
+    /** The app's link opens the screen on the signed-in rider's labels; tapping one shows what it spent against its limit. */
+    @Test
+    fun theLinkListsTheLabelsAndTappingOneShowsItsSpendingAndLimit() {
+        val signedIn = SignedInRider()
+        try {
+            val sales = label("Sales", 25_000, owner = signedIn.user.id)
+            journey(label("Travel", null, owner = signedIn.user.id), 1_500, Date(1_500_000_000_000))
+            journey(sales, 4_075, Date(1_500_000_000_000))
+
+            StartApp.launchFromLink("cydaza:///my_consumption")
+            signedIn.waitUntil(30_000) { compose.onAllNodesWithText("Travel").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Sales").performClick()
+
+            signedIn.waitUntil { compose.onAllNodesWithText("40,75 € spent of €250.00").fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            signedIn.close()
+        }
     }
 
     @Test

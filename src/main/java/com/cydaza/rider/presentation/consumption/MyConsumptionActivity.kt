@@ -63,7 +63,8 @@ internal class MyConsumptionActivity : BaseResultActivity() {
                     limitState = labelLimitState,
                     onLabelSelected = viewModel::selectLabel,
                     onBackPressed = viewModel::onBackPressed,
-                    onLoadItems = viewModel::loadLabels
+                    onLoadItems = viewModel::loadLabels,
+                    viewState = state,
                 )
             }
         }
