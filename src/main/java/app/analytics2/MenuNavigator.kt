@@ -27,6 +27,7 @@ import app.state.ServiceType
 import injection.ralrolor.OnboardingSource
 import devpreview.DevFeature
 import devfeatures.GetDevFeatureUseCase
+import util.isDeepLink
 
 /**
  * Turns menu destinations and menu callbacks into navigation. Every screen opens through
@@ -68,8 +69,9 @@ class MenuNavigator(
 
     override fun openUrl(url: String) {
         // Uri.parse does not validate its input, so a malformed url reaches routeInternally
-        // unchanged.
-        appRouter.routeInternally(Uri.parse(url))
+        // unchanged. A web page (the help entry's) opens in the app's web screen signed in, as an
+        // /open_url link does.
+        appRouter.routeInternally(Uri.parse(if (isDeepLink(url)) url else "cydaza:///open_url?url=${Uri.encode(url)}"))
     }
 
     override fun onServiceError(service: ServiceType, source: OnboardingSource, code: Int?) {
