@@ -3,6 +3,7 @@ package profile
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -29,7 +30,7 @@ import journeytest.openFromMyAccount
 import java.time.Duration
 
 /**
- * The profile screen (My account's Personal information row): an edited name is saved on the rider; logging out ends the rider's session on the server;
+ * The profile screen (My account's Personal information row): a refused name shows its error, an edited name and email are saved on the rider; logging out ends the rider's session on the server;
  * deleting the account opens the help centre's deletion page, signed in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +54,23 @@ class ProfileScreenTest {
         return screen
     }
 
+    /** An empty name is refused: its error shows under it and the name can be corrected; then a good name and email save. */
     @Test
-    fun anEditedNameIsSavedAndTheScreenCloses() {
+    fun aRefusedNameShowsItsErrorThenAnEditedNameAndEmailAreSavedAndTheScreenCloses() {
         val screen = openProfile()
-        compose.onNode(hasSetTextAction() and hasText("Ana")).performTextReplacement("Anabel")
+        compose.onNode(hasSetTextAction() and hasText("Ana")).performTextReplacement("")
+        compose.onNodeWithText("Save").performClick()
+        rider.waitUntil { compose.onAllNodesWithText("The name is required").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Ana", rider.user.name)
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Anabel")
+        compose.onNode(hasSetTextAction() and hasText(rider.user.email)).performTextReplacement("anabel-${rider.user.id}@mail.test")
+        // Save takes no second tap within its click throttle's half second.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         compose.onNodeWithText("Save").performClick()
 
         rider.waitUntil { screen.isFinishing }
-        assertEquals("Anabel", rider.user.name)
+        assertEquals("Anabel" to "anabel-${rider.user.id}@mail.test", rider.user.name to rider.user.email)
     }
 
     @Test
