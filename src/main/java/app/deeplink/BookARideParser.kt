@@ -5,6 +5,7 @@ import app.destination.AppDestination
 import app.destination.DestinationViewState.AppLinkDestinationViewState
 import app.journey.navigation.CreateJourneyViewState
 import app.journey.state2.NavigationSource
+import app.journey3.toStop
 import app.journey5.NordaVanUI
 import app.journey5.NordaVanUILocation
 import com.cydaza.rider.applink.parser.url.BookARideURLParserNoDestinationException
@@ -29,8 +30,8 @@ class BookARideParser : DeepLinkParser() {
                 // The !! below holds because hasPickup checked both values, and with no pickup the
                 // user's current location is used.
                 val pickup = if (hasPickup) {
-                    NordaVanUILocation(
-                        point = Point(
+                    linkStop(
+                        Point(
                             pickupLatitude!!.toDouble(),
                             pickupLongitude!!.toDouble(),
                             0.0f
@@ -43,8 +44,8 @@ class BookARideParser : DeepLinkParser() {
                 // The dropoff falls back to the current location only when a pickup was given.
                 // With neither pickup nor dropoff, parsing throws.
                 val dropoff = when {
-                    hasDestination -> NordaVanUILocation(
-                        point = Point(
+                    hasDestination -> linkStop(
+                        Point(
                             dropoffLatitude!!.toDouble(),
                             dropoffLongitude!!.toDouble(),
                             0.0f
@@ -80,3 +81,6 @@ class BookARideParser : DeepLinkParser() {
         }
     }
 }
+
+/** A place that a link gives by its point: a stop of the journey at that point, so that the journey is priced through it. */
+internal fun linkStop(point: Point) = NordaVanUILocation(point).let { it.copy(stop = it.location?.toStop()) }

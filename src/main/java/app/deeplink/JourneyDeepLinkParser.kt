@@ -29,7 +29,7 @@ class JourneyDeepLinkParser : DeepLinkParser() {
                 locJson.get("longitude").asDouble,
                 0f
             )
-            NordaVanUILocation(point = point)
+            linkStop(point)
         } else {
             null
         }

@@ -49,7 +49,7 @@ class MapsLocationDeeplinkParser : DeeplinkResolver {
             it.split(",").map { coordinate -> coordinate.toDouble() }
                 .let { coordinates -> Point(coordinates, 0f) }
                 .let { point ->
-                    NordaVanUILocation(point = point)
+                    linkStop(point)
                 }
         }
 

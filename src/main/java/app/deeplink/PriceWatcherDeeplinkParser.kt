@@ -25,12 +25,12 @@ class PriceWatcherDeeplinkParser(private val analyticsService: AnalyticsTrackerB
             val groupId = decodedUri.getQueryParameter(GROUP_ID_KEY)
             val priceDropExpiration = decodedUri.getQueryParameter(PRICE_DROP_EXPIRATION)
             val originStop =
-                decodedUri.getQueryParameter(FIRST_STOP_KEY)?.parsePoint()?.let { NordaVanUILocation(point = it) }
+                decodedUri.getQueryParameter(FIRST_STOP_KEY)?.parsePoint()?.let { linkStop(it) }
             val destinationStop =
-                decodedUri.getQueryParameter(LAST_STOP_KEY)?.parsePoint()?.let { NordaVanUILocation(point = it) }
+                decodedUri.getQueryParameter(LAST_STOP_KEY)?.parsePoint()?.let { linkStop(it) }
             val intermediateStops = decodedUri.getQueryParameter(INTERMEDIATE_STOPS_KEY)
                 ?.split("|")
-                ?.mapNotNull { it.parsePoint()?.let { point -> NordaVanUILocation(point = point) } }
+                ?.mapNotNull { it.parsePoint()?.let { point -> linkStop(point) } }
                 .orEmpty()
 
             if (!(priceDropExpiration.isNotNullOrEmpty() && originStop.isNotNull() && destinationStop.isNotNull()))
