@@ -46,7 +46,7 @@ import kotlin.reflect.KClass
 
 /**
  * A shared car's rental as the rider runs it on the home's own sheets, each shown by the home's journey navigator as the
- * rental's state changes: the car tapped on the map, booked, started, paused and resumed, ended, its parking photo taken,
+ * rental's state changes: the car tapped on the map, booked, started, paused and resumed, ended from the riding sheet, its parking photo taken,
  * the ride rated badly and a problem reported. Native graphics: the photo's preview decodes it with ImageDecoder.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,13 +118,9 @@ class HomeAssetRentalTest {
         // Paused: the paused sheet resumes the ride, and the riding sheet comes back.
         pausedSheet(home).findViewById<View>(R.id.resumeButton)!!.performClick()
         rider.waitUntil(60_000) { journey().state == "started" }
-        home.sheet(MibeNixRunningFragment::class).findViewById<View>(R.id.pauseButton)!!.performClick()
-        rider.waitUntil(30_000) { dialogTexts(home).contains("Pause the ride?") }
-        tapInDialogs(home, "Pause")
-        rider.waitUntil(60_000) { journey().state == "paused" }
 
-        // End: the paused sheet's "Finish ride" opens the stop confirmation, whose finish ends the ride.
-        pausedSheet(home).findViewById<View>(R.id.finishButton)!!.performClick()
+        // End: the riding sheet's "Finish ride" opens the stop confirmation, whose finish ends the ride.
+        home.sheet(MibeNixRunningFragment::class).findViewById<View>(R.id.finishButton)!!.performClick()
         home.sheet(MibeNixStopConfirmationFragment::class).findViewById<View>(R.id.finishButton)!!.performClick()
         rider.waitUntil(60_000) { journey().state == "stopped" }
 

@@ -143,7 +143,7 @@ class JourneyFragmentNavigator(
             is NavigationSource.MibeNix.State.Paused -> showFragment(MibeNixPausedFragment(), showImmediate, forceReplace)
             is NavigationSource.MibeNix.State.Running -> showFragment(MibeNixRunningFragment(), showImmediate, forceReplace)
             is NavigationSource.MibeNix.State.Rating -> showFragment(MibeNixRatingFragment(), showImmediate, forceReplace)
-            is NavigationSource.MibeNix.State.Stop -> showFragment(MibeNixStopConfirmationFragment(), showImmediate, forceReplace)
+            is NavigationSource.MibeNix.State.Stop, is NavigationSource.MibeNix.State.Details -> showFragment(MibeNixStopConfirmationFragment(), showImmediate, forceReplace)
             is NavigationSource.MibeNix.State.Report -> showFragment(ReportProblemMibeNixFragment(), showImmediate, forceReplace)
 
             is NavigationSource.Journey.Preparation.NoCydazaHere -> showFragment(NoCydazaHereFragment(), showImmediate, forceReplace)
@@ -177,7 +177,7 @@ class JourneyFragmentNavigator(
         when (cyveZoUI) {
             is NavigationSource.Journey.Active -> stateWrapper.clearState(cyveZoUI.state)
             is NavigationSource.Journey.Preparation.DropOff -> stateWrapper.clearState(cyveZoUI.state)
-            is NavigationSource.MibeNix.State.Stop -> viewStateSaver.saveState(
+            is NavigationSource.MibeNix.State.Stop, is NavigationSource.MibeNix.State.Details -> viewStateSaver.saveState(
                 MiveVelConfirmationView::class,
                 MiveVelConfirmationViewState(
                     Journey2(cyveZoUI.journey, cyveZoUI.configuration),

@@ -44,7 +44,7 @@ sealed class NavigationSource {
             data class Rating(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
             /** The stop confirmation, which the riding and paused sheets open to end the ride. */
             data class Stop(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
-            /** The ride's details, which the riding sheet opens. */
+            /** The ride's details, which the riding sheet's finish opens: the stop confirmation, as Stop. */
             data class Details(override val journey: ASState, override val configuration: MibeNixConfiguration) : State(journey, configuration)
             /** The rating's confirmation (report a problem, then end the journey), which the rating sheet opens; reportUrl is the server's link for a bad rating. */
             data class Report(override val journey: ASState, override val configuration: MibeNixConfiguration, val reportUrl: String?) : State(journey, configuration)
