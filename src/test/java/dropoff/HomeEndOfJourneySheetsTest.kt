@@ -6,7 +6,6 @@ import acknowledgments.FeedbackAcknowledgmentsFragment
 import app.journey.state3.QuaneVan
 import app.syritor.SyriTorBottomSheet
 import app.tips.TipsFragment
-import app.tips.TipsViewModel
 import clock.SystemClock2
 import com.cydaza.rider.data.state.RHStateApiDefinition
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -94,12 +92,16 @@ class HomeEndOfJourneySheetsTest {
         val home = droppedOffHome()
         rate(home, R.string.rating_option_excellent)
         rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is TipsFragment } }
-        val tips = home.supportFragmentManager.fragments.first { it is TipsFragment } as TipsFragment
         // The amounts the server offers for the 15 € journey, saved for the tips sheet.
         assertTrue(home.awaitText("2,50 €", 40_000).containsAll(listOf("Tip Driver 1?", "1,00 €", "1,50 €", "2,50 €")))
+        // The buttons' ClickThrottle ignores taps while the clock reads under half a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        // The sheet's view model, as the home's view-model factory gives it to the sheet: the second amount is sent.
-        ViewModelProvider(tips, tips.viewModelFactory)[TipsViewModel::class.java].run { onSendTipClicked(uiState().value.tipAmounts[1]) }
+        // The second amount's chip chosen, taken back and chosen again: the button sends it.
+        repeat(3) { home.tap("1,50 €") }
+        val send = home.getString(R.string.ratings_tips_action_button_send_tip)
+        assertTrue(home.awaitText(send).contains(send))
+        home.tap(send)
         rider.waitUntil(40_000) { journey.state == "terminated" }
 
         val finished = standIn.backend.finishedJourneys.getValue(journey.id)
