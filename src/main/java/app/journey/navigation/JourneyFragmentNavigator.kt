@@ -105,7 +105,7 @@ class JourneyFragmentNavigator(
             is NavigationSource.Blacklisted -> showFragment(UserBlacklistedInfoFragment(), showImmediate, forceReplace)
             is NavigationSource.UserHelp -> showFragment(UserHelpSectionFragment(), showImmediate, forceReplace)
             is NavigationSource.Journey.Preparation.Setup, is NavigationSource.Journey.ForAnotherArea.CyveZo -> showFragment(DravaTecFragment(), false, forceReplace)
-            is NavigationSource.Journey.Preparation.Checkout -> {
+            is NavigationSource.Journey.Preparation.Checkout, is NavigationSource.Journey.Builder.Checkout -> {
                 // The CHECKOUT_V4 flag picks CheckoutV4Fragment over the vehicle selector. It is read
                 // on every navigation, so a changed flag applies at the next checkout.
                 if (isFlagEnabled()) {
@@ -143,7 +143,7 @@ class JourneyFragmentNavigator(
             is NavigationSource.MibeNix.State.Paused -> showFragment(MibeNixPausedFragment(), showImmediate, forceReplace)
             is NavigationSource.MibeNix.State.Running -> showFragment(MibeNixRunningFragment(), showImmediate, forceReplace)
             is NavigationSource.MibeNix.State.Rating -> showFragment(MibeNixRatingFragment(), showImmediate, forceReplace)
-            is NavigationSource.MibeNix.State.Stop -> showFragment(MibeNixStopConfirmationFragment(), showImmediate, forceReplace)
+            is NavigationSource.MibeNix.State.Stop, is NavigationSource.MibeNix.State.Details -> showFragment(MibeNixStopConfirmationFragment(), showImmediate, forceReplace)
             is NavigationSource.MibeNix.State.Report -> showFragment(ReportProblemMibeNixFragment(), showImmediate, forceReplace)
 
             is NavigationSource.Journey.Preparation.NoCydazaHere -> showFragment(NoCydazaHereFragment(), showImmediate, forceReplace)
@@ -177,7 +177,7 @@ class JourneyFragmentNavigator(
         when (cyveZoUI) {
             is NavigationSource.Journey.Active -> stateWrapper.clearState(cyveZoUI.state)
             is NavigationSource.Journey.Preparation.DropOff -> stateWrapper.clearState(cyveZoUI.state)
-            is NavigationSource.MibeNix.State.Stop -> viewStateSaver.saveState(
+            is NavigationSource.MibeNix.State.Stop, is NavigationSource.MibeNix.State.Details -> viewStateSaver.saveState(
                 MiveVelConfirmationView::class,
                 MiveVelConfirmationViewState(
                     Journey2(cyveZoUI.journey, cyveZoUI.configuration),
