@@ -29,10 +29,8 @@ import com.cydaza.rider.data.payment.card.SpreedlyApiDefinition;
 import payment.creditcard.AddCreditCardPresenter;
 import payment.creditcard.CardTypeDetectorImpl;
 import payment.creditcard.CreditCardPaymentMethodFragment;
-import psd2.AdyenActionHandler;
 import psd2.Psd2Authenticator;
 import vl.CreditCardValidator;
-import wallet.AsWalletSchedulers;
 
 import app.di.LoyaltyModule;
 import app.di.UserResourceModule;
@@ -44,7 +42,6 @@ import app.di.factories.HttpClientModule;
 import app.di.factories.PublicHeadersFactory;
 import app.di.factories.StringConstantFactory;
 import app.di.factories.StringResourceFactory;
-import addpayment.PaymentDataUseCaseImpl;
 import app.core.PaymentMethodOptionsFragment;
 import app.core.PaymentMethodOptionsPresenter;
 import app.core.PaymentModule;
@@ -54,8 +51,6 @@ import app.addpayment.AddPaymentMethodUseCaseImpl;
 import app.di8.UserComponent;
 import app.loyalty2.AlliesNavigationSource;
 import app.loyalty2.LoyaltyBenefitAvailability;
-import app.navigation2.ActivityNavigator2;
-import app.navigation2.ActivityWebNavigator;
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import app.navigation5.DeeplinkRouter;
@@ -69,7 +64,6 @@ import navigation.di.AppNavigatorFactory;
 import navigation.di.NavigationModule;
 import network.api.ApiServiceFactory;
 import payment.flow.PaymentNavigator;
-import payment.flow.PaymentNavigator2;
 import payment.domain.RequestForNewPayments;
 import paymentsdomain.GetUrlTypeForNewPaymentsUseCase;
 import payment.flow.PaymentPresenter;
@@ -92,7 +86,7 @@ import webauth.GetWebAuthorizationCookies;
 /**
  * Entry point for the payment screen's object graph, in the shape Dagger generates for
  * PaymentActivityComponent, written by hand with only what the methods list needs: the flow's
- * presenter and navigator (as PaymentNavigationModule provides them) and the list's presenter (as
+ * presenter and navigator (from PaymentNavigationModule) and the list's presenter (as
  * PaymentPresenterModule provides it, over PaymentMethodModule's use cases and PaymentDataModule's
  * repository). The other payment screens' presenters wait with those modules in src/excluded.
  */
@@ -133,6 +127,7 @@ public final class DaggerPaymentActivityComponent {
     }
 
     public static final class PaymentActivityComponentImpl implements PaymentActivityComponent {
+        public final PaymentNavigationModule paymentNavigationModule = new PaymentNavigationModule();
         public final PaymentMethodModule paymentMethodModule = new PaymentMethodModule();
         public final PaymentModule paymentModule = new PaymentModule();
         public final ProfileModule profileModule = new ProfileModule();
@@ -188,12 +183,12 @@ public final class DaggerPaymentActivityComponent {
         }
 
         public Navigator2 navigator2() {
-            return new ActivityNavigator2(activity, checkNotNullFromComponent(userComponent.getAppLinkSaver()),
-                    checkNotNullFromComponent(userComponent.getViewStateStore()));
+            return paymentNavigationModule.provideActivityNavigator(checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+                    checkNotNullFromComponent(userComponent.getViewStateStore()), activity);
         }
 
         public WebNavigator webNavigator() {
-            return new ActivityWebNavigator(navigator2(), checkNotNullFromComponent(userComponent.viewStateWriter()));
+            return paymentNavigationModule.provideWebNavigator(checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2());
         }
 
         public DeeplinkRouter deeplinkRouter() {
@@ -212,10 +207,11 @@ public final class DaggerPaymentActivityComponent {
         }
 
         public PaymentNavigator paymentNavigator() {
-            return new PaymentNavigator2(activity,
+            return paymentNavigationModule.providePaymentNavigator(
                     checkNotNullFromComponent(userComponent.viewStateWriter()),
                     checkNotNullFromComponent(userComponent.resultStateWriter()),
                     navigator2(),
+                    activity,
                     webNavigator(),
                     checkNotNullFromComponent(userComponent.getAppLinkLoader()),
                     deeplinkRouter());
@@ -238,7 +234,7 @@ public final class DaggerPaymentActivityComponent {
         }
 
         public PaymentPresenter paymentPresenter() {
-            return new PaymentPresenter(paymentNavigator(),
+            return paymentNavigationModule.providePaymentPresenter(paymentNavigator(),
                     currentUserUseCase(),
                     checkNotNullFromComponent(userComponent.viewStateReader()),
                     trackProfileVerificationEventUseCase(),
@@ -318,7 +314,7 @@ public final class DaggerPaymentActivityComponent {
         /** The add-method screen's presenter, as PaymentPresenterModule.provideAddPaymentMethodPresenter builds it. */
         public BasePresenter<?> addPaymentMethodPresenter() {
             return new AddPaymentMethodPresenter(
-                    new PaymentDataUseCaseImpl(paymentRepository(),
+                    paymentNavigationModule.provideAddPaymentMethodUseCase(paymentRepository(),
                             checkNotNullFromComponent(userComponent.userRepository()),
                             checkNotNullFromComponent(userComponent.getSchedulersProvider())),
                     paymentNavigator(),
@@ -400,8 +396,8 @@ public final class DaggerPaymentActivityComponent {
             return psd2ConfirmModule.providePsd2Authenticator(
                     psd2ConfirmModule.providePsd2Api(checkNotNullFromComponent(userComponent.getEnvironment()),
                             checkNotNullFromComponent(userComponent.apiClient())),
-                    new AdyenActionHandler(activity, AsWalletSchedulers.INSTANCE.create(
-                            checkNotNullFromComponent(userComponent.getAppBuildResource()).buildEnvironment())),
+                    paymentNavigationModule.provideAppVersionInfo(activity,
+                            checkNotNullFromComponent(userComponent.getAppBuildResource())),
                     checkNotNullFromComponent(userComponent.getSchedulersProvider()),
                     checkNotNullFromComponent(userComponent.metricsManager()));
         }

@@ -11,11 +11,11 @@ import payment.list.PaymentMethodModule
 /**
  * Depends on UserComponent, so only the types that UserComponent exposes through its provision
  * methods can be injected from it.
- * (PaymentNavigationModule and PaymentPresenterModule stay out for now: they provide the
- * presenters and use cases of the payment screens that are not in the build yet. The methods
- * list's bindings come from PaymentMethodModule.)
+ * (PaymentPresenterModule stays out: its includes name modules and use cases no file declares.
+ * The methods list's bindings come from PaymentMethodModule.)
  */
 @Component(modules = [
+    PaymentNavigationModule::class,
     PaymentMethodModule::class
 ], dependencies = [UserComponent::class])
 interface PaymentActivityComponent : ActivityComponent<PaymentActivity> {

@@ -4,13 +4,11 @@ import adminhosts.AdminNavigator;
 import adminhosts.HostsViewModel;
 import app.belribex.BelriBexFragment;
 import app.belribex.BelriBexModule;
-import app.belribex.BelriBexPresenter;
 import app.di8.AppComponent2;
 import app.navigation2.ActivityNavigator2;
 import com.cydaza.rider.presentation.admin.belribex.activity.HostsActivity;
 import com.google.common.collect.ImmutableMap;
 import hosts.detail.HostDetailFragment;
-import hosts.detail.HostDetailPresenter;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import java.util.Map;
 import javax.inject.Provider;
@@ -21,7 +19,7 @@ import presentation.base2.BasePresenter;
 /**
  * The hosts screen's component, written in the generated style over the app component (the first
  * commit's DaggerHostsActivityComponent, of another generation, stays in src/excluded). The hosts
- * list's use cases share the app's hosts setting.
+ * list's use cases share the app's hosts setting; both presenters come from HostsPresenterModule.
  */
 public final class DaggerHostsActivityComponent {
   private DaggerHostsActivityComponent() {
@@ -55,19 +53,22 @@ public final class DaggerHostsActivityComponent {
     public HostsActivityComponent build() {
       e_2.a(appComponent, AppComponent2.class);
       e_2.a(activity, HostsActivity.class);
-      return new HostsActivityComponentImpl(new BelriBexModule(), appComponent, activity);
+      return new HostsActivityComponentImpl(new HostsPresenterModule(), new BelriBexModule(), appComponent, activity);
     }
   }
 
   public static final class HostsActivityComponentImpl implements HostsActivityComponent {
+    public final HostsPresenterModule presenterModule;
+
     public final BelriBexModule module;
 
     public final AppComponent2 appComponent;
 
     public final HostsActivity activity;
 
-    public HostsActivityComponentImpl(BelriBexModule module, AppComponent2 appComponent,
-        HostsActivity activity) {
+    public HostsActivityComponentImpl(HostsPresenterModule presenterModule, BelriBexModule module,
+        AppComponent2 appComponent, HostsActivity activity) {
+      this.presenterModule = presenterModule;
       this.module = module;
       this.appComponent = appComponent;
       this.activity = activity;
@@ -77,19 +78,19 @@ public final class DaggerHostsActivityComponent {
       return new AdminNavigator(activity, new ActivityNavigator2(activity, null, e_2.d(appComponent.getViewStateStore())), e_2.d(appComponent.getViewStateStore())::saveState);
     }
 
-    public BelriBexPresenter belriBexPresenter() {
-      return new BelriBexPresenter(
+    public BasePresenter<?> belriBexPresenter() {
+      return presenterModule.provideHostsListPresenter(
           module.provideGetAllHostsUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
           module.provideSetHostAsSelectedUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
           module.provideDeleteHostUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
           adminNavigator());
     }
 
-    public HostDetailPresenter hostDetailPresenter() {
-      return new HostDetailPresenter(
+    public BasePresenter<?> hostDetailPresenter() {
+      return presenterModule.provideSaveHostPresenter(
           module.provideHostUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
-          e_2.d(appComponent.getViewStateSource()),
-          adminNavigator());
+          adminNavigator(),
+          e_2.d(appComponent.getViewStateSource()));
     }
 
     public Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>> providersMap() {

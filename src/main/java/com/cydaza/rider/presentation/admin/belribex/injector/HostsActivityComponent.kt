@@ -10,7 +10,7 @@ import dagger.Component
 
 @Component(
     dependencies = [AppComponent2::class],
-    modules = [BelriBexModule::class]
+    modules = [HostsPresenterModule::class, BelriBexModule::class]
 )
 interface HostsActivityComponent : ActivityComponent<HostsActivity> {
     override fun inject(activity: HostsActivity)

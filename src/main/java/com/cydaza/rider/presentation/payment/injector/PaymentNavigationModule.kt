@@ -14,7 +14,7 @@ import deviceposition.GetDevicePositionUseCase
 import location.DevicePositionResource
 import app.navigation2.ActivityNavigator2
 import app.navigation2.ActivityWebNavigator
-import navigator.Navigator2
+import app.navigation2.Navigator2
 import app.navigation2.WebNavigator
 import app.payment.PaymentRepository
 import payment.flow.PaymentNavigator
@@ -100,7 +100,7 @@ class PaymentNavigationModule {
     @Provides
     fun provideAppVersionInfo(activity: PaymentActivity,
                               appBuildResource: AppBuildResource): AdyenActionHandler =
-            AdyenActionHandler(activity, AsWalletSchedulers.fromBuildVariant(appBuildResource.buildVariant()))
+            AdyenActionHandler(activity, AsWalletSchedulers.create(appBuildResource.buildEnvironment()))
 
     /**
      * The cast fixes the inferred return type to WebNavigator. Without it the binding would be
