@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.payment.injector;
 
-import navigation.Navigator2;
+import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import nd0.c_2;
 import nd0.e_2;

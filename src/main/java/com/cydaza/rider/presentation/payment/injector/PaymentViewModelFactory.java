@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.injector;
 import app.link.AppLinkLoader;
 import com.cydaza.rider.presentation.payment.PaymentActivity;
 import app.navigation5.DeeplinkRouter;
-import navigation.Navigator2;
+import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import nd0.c_2;
 import nd0.e_2;

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.payment.injector;
 
 import app.link.AppLinkSaver;
 import com.cydaza.rider.presentation.payment.PaymentActivity;
-import navigation.Navigator2;
+import app.navigation2.Navigator2;
 import nd0.c_2;
 import nd0.e_2;
 import nd0.f;
