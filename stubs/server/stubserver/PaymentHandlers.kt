@@ -265,7 +265,7 @@ class PaymentHandlers(private val state: BackendState) {
 
     private fun rechargeOptions(w: Wallet) = Response.data(mapOf(
         "balance" to euros(w.kashCents), "tos_url" to "https://legal.example/wallet-terms",
-        "options" to RECHARGE_CENTS.map { mapOf("id" to "recharge-$it", "amount_formatted" to euros(it), "gift_text" to "+${euros(0)}", "price" to euros(it)) },
+        "options" to RECHARGE_CENTS.map { mapOf("id" to "recharge-$it", "amount_formatted" to euros(it), "gift_text" to "+${euros(0)}", "price" to euros(it), "total_message" to euros(w.kashCents + it)) },
     ))
 
     /** Adds the option's amount, paid with one of the rider's methods (or Google Pay with its token). */

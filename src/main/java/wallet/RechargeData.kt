@@ -10,11 +10,12 @@ data class RechargeData(
     val gPayGatewayConfig: GPayGatewayConfig? = null,
 )
 
-/** An amount to recharge: its title, the gift it brings and the price paid. */
+/** An amount to recharge: its title, the gift it brings, the price paid and the balance it leaves. */
 data class RechargeOption(
     val id: String,
     val title: String,
     val giftText: String,
     val price: String,
+    val totalMessage: String,
     val isSelected: Boolean = false,
 )

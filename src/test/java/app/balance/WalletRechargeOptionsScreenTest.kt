@@ -29,12 +29,12 @@ import stubserver.PaymentHandlers
 import testing.SignedInRider
 
 /**
- * The wallet's recharge as the payment screen opens it: a rider who pays with the wallet taps
- * "Add money", the recharge options list the stand-in's amounts, and continuing with one picked
- * offers the rider's card (not the wallet itself) to pay with; continuing with the card opens the
- * confirmation, and paying there tops the wallet up on the stand-in; a card the stand-in declines
- * shows the confirmation's error instead; one whose bank asks for strong customer authentication tops it up once the
- * 3DS2 SDK fingerprinted the device.
+ * The wallet's recharge as the payment screen opens it: a rider who pays with the wallet taps "Add
+ * money", the recharge options list the stand-in's amounts, and continuing with one picked offers
+ * the rider's card (not the wallet itself) to pay with; continuing with the card opens the
+ * confirmation with the balance the recharge leaves, and paying there tops the wallet up on the
+ * stand-in; a card the stand-in declines shows the confirmation's error instead; one whose bank
+ * asks for strong customer authentication tops it up once the 3DS2 SDK fingerprinted the device.
  */
 @RunWith(PaymentScreenTest.Runner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -123,6 +123,8 @@ class WalletRechargeOptionsScreenTest {
             compose.onNodeWithText("Continue").performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Pay").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Current balance").assertExists()
+            // The balance after is the stand-in's figure: 5.75 € held plus the 20.00 € paid.
+            compose.onNodeWithText("25.75 €").assertExists()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             compose.onNodeWithText("Pay").performClick()
             paid()

@@ -447,7 +447,7 @@ class ConfirmRechargeViewModel(
                             rechargeOption.giftText,
                             "",
                             currentBalance,
-                            rechargeOption.price,
+                            rechargeOption.totalMessage,
                             paymentMethod.paymentMethod.id,
                             paymentMethod.paymentMethod.icon,
                             paymentMethod.paymentMethod.title,

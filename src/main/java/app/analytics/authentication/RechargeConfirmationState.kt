@@ -30,7 +30,7 @@ data class RechargeConfirmationState(
 ) {
     @JvmName("hasError")
     fun isError() = isError
-    fun totalPrice() = total
+    fun totalPrice() = amount
     fun bonus() = bonus
     fun actualBalance() = currentBalance
     fun finalBalance() = total

@@ -35,6 +35,6 @@ class IxdeNiaApiClient(private val api: IxdeNiaApiDefinition) : AssetWalletApi {
     override fun getReceiptUrl(id: String): r_2<String> = api.getReceipt(id).map { it.data.url }
 
     override fun getPellaBex(): r_2<RechargeData> = api.getRechargeOptions().map { response ->
-        response.data.run { RechargeData(balance, options.map { RechargeOption(it.id, it.amountFormatted, it.giftText, it.price) }, tosUrl) }
+        response.data.run { RechargeData(balance, options.map { RechargeOption(it.id, it.amountFormatted, it.giftText, it.price, it.totalMessage) }, tosUrl) }
     }
 }

@@ -54,6 +54,7 @@ data class RechargeOptionApiModel(
     @SerializedName("amount_formatted") val amountFormatted: String,
     @SerializedName("gift_text") val giftText: String,
     @SerializedName("price") val price: String,
+    @SerializedName("total_message") val totalMessage: String,
 )
 
 data class RechargeRequestApiModel(
