@@ -74,6 +74,7 @@ fun PrimaryButton(
         buttonIcon = icon,
         interactionSource = interactionSource,
         enabled = enabled,
+        clickable = enabled,
         loading = loading,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,

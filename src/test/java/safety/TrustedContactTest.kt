@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import java.time.Duration
 
-/** The trusted contact, as the safety centre's settings open it: a rider without one adds one, and the server keeps it. */
+/** The trusted contact, as the safety centre's settings open it: a rider without one adds one (save stays disabled until the form is valid), and the server keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class TrustedContactTest {
@@ -81,10 +81,15 @@ class TrustedContactTest {
         tap(compose.onNodeWithText("Add contact"))
         waitFor("Save contact")
         type("safety_trusted_contact_detail_name_input_field", "Luis")
+        // A phone too short to be valid leaves save disabled, and a tap on it saves nothing.
+        type("safety_trusted_contact_detail_phone_input_field", "12345")
+        tap(compose.onNodeWithTag("safety_trusted_contact_detail_save_button"))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        assertEquals(null, rider.backend.trustedContacts[rider.user.id])
         type("safety_trusted_contact_detail_email_input_field", "luis@mail.test")
         tap(compose.onNodeWithTag("safety_trusted_contact_detail_save_button"))
 
         waitUntil { rider.backend.trustedContacts[rider.user.id] != null }
-        assertEquals(mapOf("name" to "Luis", "email" to "luis@mail.test"), rider.backend.trustedContacts[rider.user.id]?.filterKeys { it != "mobileCountryCode" })
+        assertEquals(mapOf("name" to "Luis", "mobileNumber" to "12345", "email" to "luis@mail.test"), rider.backend.trustedContacts[rider.user.id]?.filterKeys { it != "mobileCountryCode" })
     }
 }

@@ -30,11 +30,12 @@ import testing.SignedInRider
 
 /**
  * The wallet's recharge as the payment screen opens it: a rider who pays with the wallet taps "Add
- * money", the recharge options list the stand-in's amounts, and continuing with one picked offers
- * the rider's card (not the wallet itself) to pay with; continuing with the card opens the
- * confirmation with the balance the recharge leaves, and paying there tops the wallet up on the
- * stand-in; a card the stand-in declines shows the confirmation's error instead; one whose bank
- * asks for strong customer authentication tops it up once the 3DS2 SDK fingerprinted the device.
+ * money", the recharge options list the stand-in's amounts, Continue takes no tap before one is
+ * picked, and continuing with one picked offers the rider's card (not the wallet itself) to pay
+ * with; continuing with the card opens the confirmation with the balance the recharge leaves, and
+ * paying there tops the wallet up on the stand-in; a card the stand-in declines shows the
+ * confirmation's error instead; one whose bank asks for strong customer authentication tops it up
+ * once the 3DS2 SDK fingerprinted the device.
  */
 @RunWith(PaymentScreenTest.Runner::class)
 @Config(application = StandInRiderApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -107,6 +108,8 @@ class WalletRechargeOptionsScreenTest {
             compose.onNodeWithText("10.00 €").assertExists()
             compose.onNodeWithText("50.00 €").assertExists()
 
+            // Continue is disabled until an amount is picked, and takes no tap (one would throw).
+            compose.onNodeWithText("Continue").performClick()
             compose.onNodeWithText("20.00 €").performClick()
             compose.onNodeWithText("Continue").performClick()
 
