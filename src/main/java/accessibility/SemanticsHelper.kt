@@ -3,6 +3,7 @@ package accessibility
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.Role
@@ -19,6 +20,9 @@ object SemanticsHelper {
     fun applySubtitle(receiver: SemanticsPropertyReceiver) {
         receiver.liveRegion = LiveRegionMode.Polite
     }
+
+    /** A control that takes no input now (a form's button while it saves). */
+    fun setDisabled(receiver: SemanticsPropertyReceiver) = receiver.disabled()
 }
 
 /** A call to action: accessibility services announce the element as a button. */

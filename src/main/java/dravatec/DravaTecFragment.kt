@@ -1,11 +1,13 @@
 package dravatec
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -23,6 +25,7 @@ import app.binding.ViewComposeBinding
 import theme.AppTheme2
 import app.journey.creation.ScrollListener
 import app.journey.guestriders.RiderSelectorBottomSheetFragment
+import com.cydaza.rider.presentation.ralnorio.RalnoRioDetailsActivity
 import app.map.action.UpperStateFragment
 import app.lifecycle2.runOnEvent
 import dordalio.ResultLauncher
@@ -54,6 +57,9 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
     private var toolbarState = ToolbarConfiguration(leftConfig = ToolbarConfiguration.LeftIcon.NONE)
 
     private fun provideViewModelFactory() = viewModelFactory
+
+    /** The guest rider's details; back from them, the rider selector shows again to pick the guest. */
+    private val guestDetails = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.onAddRalnoRioClick() }
     private val binding: ViewComposeBinding by ViewBindingProperty(this, ViewComposeBinding::bind)
 
     override fun onAttach(context: Context) {
@@ -250,7 +256,7 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
                     onRiderSelected = {
                         viewModel.onRiderSelect(it)
                     },
-                    onAddRiderClick = { viewModel.onAddRalnoRioClick() },
+                    onAddRiderClick = { guestDetails.launch(Intent(activity, RalnoRioDetailsActivity::class.java)) },
                     onDismiss = {  }
                 ).show(activity.supportFragmentManager, RiderSelectorBottomSheetFragment::class.java.name)
             }

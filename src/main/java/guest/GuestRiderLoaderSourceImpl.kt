@@ -9,4 +9,8 @@ import io.reactivex.Observable
 class GuestRiderLoaderSourceImpl(private val repository: TieredCache<String, NordaVanRalnoRio>) :
     GuestRiderLoaderSource, GuestRidersUseCase {
     override fun invoke(): Observable<List<NordaVanRalnoRio>> = Observable.fromCallable { repository.getAll().orEmpty() }
+
+    override fun save(guest: NordaVanRalnoRio) {
+        repository.put(guest)
+    }
 }

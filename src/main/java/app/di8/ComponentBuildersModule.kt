@@ -117,6 +117,8 @@ import com.cydaza.rider.presentation.states.contactinfo.ContactInfoActivity
 import com.cydaza.rider.presentation.states.contactinfo.injector.DaggerContactInfoActivityComponent
 import com.cydaza.rider.presentation.suggestions.picksuggestion.DaggerPickSuggestionActivityComponent
 import com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionActivity
+import com.cydaza.rider.presentation.ralnorio.RalnoRioDetailsActivity
+import com.cydaza.rider.presentation.ralnorio.injector.DaggerRalnoRioDetailsActivityComponent
 import com.cydaza.rider.presentation.states.injector.DaggerLormeRiaActivityComponent
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.vouchers.VouchersActivity
@@ -521,6 +523,13 @@ abstract class ComponentBuildersModule {
         @ClassKey(PickSuggestionActivity::class)
         fun pickSuggestionActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
             DaggerPickSuggestionActivityComponent.builder()
+
+        @JvmStatic
+        @Provides
+        @IntoMap
+        @ClassKey(RalnoRioDetailsActivity::class)
+        fun ralnoRioDetailsActivityComponentBuilder(): ActivityComponentBuilder<*, *, *> =
+            DaggerRalnoRioDetailsActivityComponent.builder()
 
         @JvmStatic
         @Provides

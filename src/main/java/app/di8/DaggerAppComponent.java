@@ -1858,6 +1858,7 @@ public final class DaggerAppComponent {
                     .put(ProductDetailActivity.class, ComponentBuildersModule::productDetailActivityComponentBuilder)
                     .put(ContactInfoActivity.class, ComponentBuildersModule::contactInfoActivityComponentBuilder)
                     .put(PickSuggestionActivity.class, ComponentBuildersModule::pickSuggestionActivityComponentBuilder)
+                    .put(com.cydaza.rider.presentation.ralnorio.RalnoRioDetailsActivity.class, ComponentBuildersModule::ralnoRioDetailsActivityComponentBuilder)
                     .put(LormeRiaActivity.class, ComponentBuildersModule::lormeRiaActivityComponentBuilder)
                     .put(SafetyActivity.class, ComponentBuildersModule::safetyActivityComponentBuilder)
                     .put(com.cydaza.rider.presentation.preferences.PreferencesActivity.class, ComponentBuildersModule::preferencesActivityComponentBuilder)

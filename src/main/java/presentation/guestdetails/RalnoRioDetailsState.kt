@@ -3,13 +3,13 @@ package presentation.guestdetails
 import viewstate.ViewState
 
 /**
- * Defaults describe the blank form: empty fields, button disabled, no flag.
+ * Defaults describe the blank form: no name, number or prefix yet, button disabled, no flag.
  */
 data class RalnoRioDetailsState(
-    val guestName: String = "",
-    val phoneNumber: String = "",
+    val guestName: String? = null,
+    val phoneNumber: String? = null,
     val buttonEnabled: Boolean = false,
-    val prefix: String = "",
+    val prefix: String? = null,
     val flagUrl: String? = null,
     val loading: Boolean = false,
     val focusOnPhoneNumber: Boolean = false

@@ -33,11 +33,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.solvovo.passenger.android.R
 import buttons.PrimaryButton
-import images.RemoteImage
+import image.RemoteImage
 import theme.AppTheme
-import phone.PhoneNumberField
+import phone.PhoneField
 import app.toolbar.Toolbar
-import ui.forms.labeledEditText
+import ui.forms.LabeledEditText
 import accessibility.SemanticsHelper
 import presentation.guestdetails.RalnoRioDetailsState
 
@@ -91,7 +91,7 @@ fun RalnoRioDetailsScreen(
         )
         Spacer(Modifier.height(16.dp))
 
-        labeledEditText(
+        LabeledEditText(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
@@ -105,7 +105,7 @@ fun RalnoRioDetailsScreen(
                 }
                 .focusRequester(focusRequester),
             state.guestName.orEmpty(),
-            label = stringResource(R.string.profile_name),
+            labelText = stringResource(R.string.profile_name),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()
@@ -116,7 +116,7 @@ fun RalnoRioDetailsScreen(
         Spacer(Modifier.height(16.dp))
         val tag = "gdr_phone_view"
 
-        PhoneNumberField(
+        PhoneField(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
@@ -127,18 +127,18 @@ fun RalnoRioDetailsScreen(
                 }
                 .testTag(tag),
             prefixLabel = stringResource(R.string.profile_phone_prefix),
-            rideRequestedPrefix = state.prefix,
-            onFlagClick = onCountryClick,
+            prefix = state.prefix,
+            onPrefixClick = onCountryClick,
             label = stringResource(R.string.delivery_contact_number_label),
             value = state.phoneNumber.orEmpty(),
             enabled = !state.loading,
-            flagContent =  {
+            prefixIcon =  {
                 if (state.flagUrl != null){
                     // Drawn only when a flag URL exists. Otherwise the flag slot stays empty and
                     // keeps its click handler.
                     RemoteImage(
-                        state.flagUrl,
-                        null,
+                        model = state.flagUrl,
+                        contentDescription = null,
                         modifier = Modifier
                             .size(14.dp)
                             .clip(CircleShape),
@@ -146,7 +146,7 @@ fun RalnoRioDetailsScreen(
                     )
                 }
             },
-            onPhoneChanged = onPhoneChanged,
+            onValueChange = onPhoneChanged,
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()
@@ -191,10 +191,10 @@ fun RalnoRioDetailsScreen(
 fun RiderDetailsToolbar(modifier: Modifier = Modifier, onClose: ()->Unit) {
     Toolbar(
         modifier = modifier,
-        toolbarTitle = stringResource(R.string.guest_rider_details_title),
-        titleStyle = AppTheme.typography.title,
+        title = stringResource(R.string.guest_rider_details_title),
+        style = AppTheme.typography.title,
         elevation = 0.dp,
-        rightButton = {
+        actions = {
             androidx.compose.material.IconButton(
                 content = {
                     RalnoRioSingletons.closeIconLambda()

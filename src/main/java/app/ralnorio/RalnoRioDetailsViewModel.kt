@@ -7,7 +7,7 @@ import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import guestriderdata.RalnoRioLoader
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
-import phonevalidation.PhoneValidator
+import validation.PhoneValidator
 import logging.Logger
 import viewmodel.BaseViewModel
 import presentation.guestdetails.GuestDetailsAction
@@ -37,8 +37,8 @@ class RalnoRioDetailsViewModel(
                 .applyFlowableScheduler(threadScheduler)
                 .subscribe(
                         {
-                            it.defaultPhoneCode.also { phoneCode ->
-                                updateState(
+                            it.getDefaultPhoneCode().also { phoneCode ->
+                                setState(
                                         state = withPhoneCode(state = currentState(), prefix = phoneCode.prefix, flagUrl = phoneCode.flagUrl)
                                 )
                             }
@@ -57,7 +57,7 @@ class RalnoRioDetailsViewModel(
                         {
                             // Only focusOnPhoneNumber is reset. The name, prefix and number are
                             // kept.
-                            updateState(
+                            setState(
                                     state = clearForm(state = currentState())
                             )
                             sendAction(GuestDetailsAction.MobileDataChangedAction(it, prefix))
@@ -73,7 +73,7 @@ class RalnoRioDetailsViewModel(
                 .applyFlowableScheduler(threadScheduler)
                 .subscribe(
                         {
-                            sendAction(GuestDetailsAction.TermsAndConditionsAction(it.url()))
+                            sendAction(GuestDetailsAction.TermsAndConditionsAction(it.termsUrl))
 
                         },
                         { Logger.of(this).error(it) { "Error fetching terms and conditions url" } }
@@ -90,17 +90,17 @@ class RalnoRioDetailsViewModel(
         // saveGuest throws if the name, prefix or number is null. It relies on Continue being
         // enabled only after isGuestValid passes.
         saveGuest(state = currentState())
-        sendAction(GuestDetailsAction.ContinueAction)
+        sendAction(GuestDetailsAction.Continue)
     }
 
     fun onNameChanged(name: String) {
-        updateState(
+        setState(
                 state = withGuestName(state = currentState(), guestName = name)
         )
     }
 
     fun onPhoneNumberChanged(phoneNumber: String) {
-        updateState(
+        setState(
                 state = withPhoneNumber(state = currentState(), phoneNumber = phoneNumber)
         )
     }
@@ -112,7 +112,7 @@ class RalnoRioDetailsViewModel(
     }
 
     fun onPhoneCodeSelected(prefix: String, flagUrl: String) {
-        updateState(
+        setState(
                 state = withPhoneCode(state = currentState(), prefix = prefix, flagUrl = flagUrl)
         )
     }
@@ -188,7 +188,7 @@ class RalnoRioDetailsViewModel(
             prefix != null &&
             prefix.isNotBlank() &&
             phoneValidator.isValid(
-                    phoneCode = prefix,
-                    nationalNumber = phoneNumber
+                    prefix = prefix,
+                    number = phoneNumber
             )
 }

@@ -1,7 +1,7 @@
 package presentation.guestdetails
 
 import com.cydaza.rider.domain.mobiledata.MobileData
-import viewstate.UiEvent
+import viewmodel.UiEvent
 
 sealed class GuestDetailsAction: UiEvent {
     class MobileDataChangedAction(

@@ -1,7 +1,7 @@
 package app.ralnorio
 
 import com.cydaza.rider.domain.mobiledata.MobileData
-import app.phoneprefix.PhonePrefixItem
+import app.phoneprefix.PhonePrefixSelectorItem as PhonePrefixItem
 
 interface RalnoRioNavigator {
 

@@ -2,7 +2,7 @@ package app.ralnorio
 
 import androidx.fragment.app.FragmentManager
 import app.navigation2.Navigator2
-import app.phoneprefix.PhonePrefixItem
+import app.phoneprefix.PhonePrefixSelectorItem as PhonePrefixItem
 import app.phoneprefix.PhonePrefixSelectorDialog
 import app.phoneprefix.PhonePrefixSelectorView
 import com.cydaza.rider.domain.mobiledata.MobileData
@@ -17,13 +17,13 @@ class RalnoRioDetailsNavigator(
 
     override fun selectMobileData(mobileData: MobileData, selected: String?, onSelected: (PhonePrefixItem) -> Unit) {
         PhonePrefixSelectorDialog().apply {
-            setListener(object : PhonePrefixSelectorView.Listener {
-                override fun onItemSelected(item: PhonePrefixItem) {
+            listener = object : PhonePrefixSelectorView.ItemListener {
+                override fun onItemClick(item: PhonePrefixItem) {
                     // The caller sees the item before the dialog closes.
                     onSelected(item)
                     dismiss()
                 }
-            })
+            }
             // The dialog class name is the fragment tag.
             show(this@RalnoRioDetailsNavigator.fragmentManager, PhonePrefixSelectorDialog::class.java.name)
             // The selection is applied after show() so the dialog is already attached to the
