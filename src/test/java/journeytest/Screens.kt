@@ -112,9 +112,9 @@ fun Activity.longPress() {
  * The home for the signed-in rider near Gran Via 28 (opened from [screen] if given, through the splash if [fromIcon];
  * paying by card if [card]): once
  * [ready] holds for its predictions sheet, the search box opens the journey setup, Gran Via 28 is picked and Continue
- * moves on to the vehicle selector.
+ * moves on to the vehicle selector ([onSetup] acts on the setup just before).
  */
-fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: ActivityController<LormeRiaActivity>? = null, card: Boolean = false, fromIcon: Boolean = false, ready: (View) -> Boolean = { true }): LormeRiaActivity {
+fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: ActivityController<LormeRiaActivity>? = null, card: Boolean = false, fromIcon: Boolean = false, onSetup: (LormeRiaActivity) -> Unit = {}, ready: (View) -> Boolean = { true }): LormeRiaActivity {
     backend.places += Place(backend.newId(), "Gran Via 28", "Gran Via 28", "Madrid", "ES", 40.4203, -3.7058)
     locatedAt(40.4168, -3.7038, 20f)
     if (card) app.getOrCreateCurrentUserComponent()!!.userRepository().run { saveUser(getUser()!!.copy(currentPaymentMethodId = "card-1", userPaymentMethod = UserPaymentMethod("card-1", "card", "valid"))) }
@@ -131,6 +131,7 @@ fun SignedInRider.selectorFromContinue(compose: ComposeTestRule, screen: Activit
     compose.onAllNodes(hasSetTextAction())[1].performTextInput("gran via")
     waitUntil(30_000) { compose.onAllNodesWithText("Gran Via 28").fetchSemanticsNodes().isNotEmpty() }
     compose.onAllNodesWithText("Gran Via 28", useUnmergedTree = true)[0].performClick()
+    onSetup(home)
     compose.onNodeWithTag("sj_continue_button", useUnmergedTree = true).performClick()
     return home
 }
