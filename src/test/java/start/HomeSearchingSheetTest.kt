@@ -3,6 +3,7 @@ package start
 import android.os.Looper
 import android.view.View
 import app.searching.HirePresenter
+import app.analytics.events.PredictionsFragment
 import app.experiments.ExperimentKeys
 import app.state.NotifyStateAction
 import app.searching.SearchingFragment
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stubserver.JourneyRequestState.CounterOffer
+import stubserver.JourneyStateHandlers
 import testing.SignedInRider
 import java.time.Duration
 
@@ -34,7 +36,8 @@ import java.time.Duration
  * The searching sheet on the home (issue 9): SearchingFragment, hosted by the home, gets the
  * HirePresenter of the home's component and shows the search for a driver of the stand-in's
  * searching journey, which the home opens by itself; the sheet's cancel, once confirmed, cancels the journey on the
- * stand-in (PUT rider-cp/api/v2/journeys/{id}/rider_cancel). A driver's counter offer shows on the sheet's offers
+ * stand-in (PUT rider-cp/api/v2/journeys/{id}/rider_cancel), and once the rider gives a reason the home is back on its
+ * predictions sheet. A driver's counter offer shows on the sheet's offers
  * panel (issue 8); accepting it hires that driver on the stand-in (POST rider/api/v1/journey/counter_offer).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,12 +111,21 @@ class HomeSearchingSheetTest {
         rider.waitUntil(40_000) {
             home.supportFragmentManager.fragments.let { f -> f.any { it is RalleLioFragment } && f.none { it is SearchingFragment } }
         }
+        var reasons: View? = null
         rider.waitUntil(40_000) {
-            (home.supportFragmentManager.findFragmentByTag(RalleLioReasonSheet::class.java.name) as RalleLioReasonSheet?)
+            reasons = (home.supportFragmentManager.findFragmentByTag(RalleLioReasonSheet::class.java.name) as RalleLioReasonSheet?)
                 ?.dialog?.window?.decorView?.apply {
                     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
                     layout(0, 0, measuredWidth, measuredHeight)
-                }?.let { "My plans changed" in StartApp.screenTexts(it) } == true
+                }
+            reasons?.let { "My plans changed" in StartApp.screenTexts(it) } == true
+        }
+
+        // The rider's reason reaches the stand-in, the journey is closed there, and the home is back on its sheet.
+        reasons!!.tap("The driver was taking too long", settle = false)
+        rider.waitUntil(40_000) { JourneyStateHandlers.details[journey.id]?.cancelReason == "The driver was taking too long" }
+        rider.waitUntil(40_000) {
+            home.supportFragmentManager.fragments.let { f -> f.any { it is PredictionsFragment } && f.none { it is RalleLioFragment } }
         }
     }
 

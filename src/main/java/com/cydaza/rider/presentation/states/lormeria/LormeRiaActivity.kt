@@ -1064,6 +1064,7 @@ class LormeRiaActivity :
     })
   }
 
+  /** The journey being set up is on the slider: a sheet shows and the setup has reached a screen (restoreUIState's). */
   override fun isShowingJourneyFlow(): Boolean =
-    ::slideUpCoordinator.isInitialized && slideUpCoordinator.currentFragment() != null
+    ::slideUpCoordinator.isInitialized && slideUpCoordinator.currentFragment() != null && lormeRiaPresenter.isJourneyReached()
 }

@@ -11,7 +11,7 @@ interface LormeRiaView : QuaneVanView {
     fun hideWrappedButton()
     fun showThreadingMonitoring(show: Boolean)
     fun logActiveJourneysError()
-    /** Whether a journey screen is on the slider. */
+    /** Whether the journey being set up is on the slider (an ended journey's sheet is not). */
     fun isShowingJourneyFlow(): Boolean
     fun configureRiderGame(config: RiderGameConfig)
     fun onToolbarMenuClicked()
