@@ -3,7 +3,8 @@ package checkout2
 import journey.ui2.BaseMapFragment
 
 /**
- * The checkout step of a journey being set up when the CHECKOUT_V4 flag is on (in place of
- * CheckoutFragment): the journey navigator shows it for NavigationSource.Journey.Preparation.Checkout.
+ * The sheet that the journey navigator opens for NavigationSource.Journey.Preparation.Checkout when the CHECKOUT_V4
+ * flag is on. It shows nothing: the checkout screen of that flag (CheckoutV4Screen, CheckoutV4State, CheckoutEvent)
+ * stays out of the build.
  */
 class CheckoutV4Fragment : BaseMapFragment()
