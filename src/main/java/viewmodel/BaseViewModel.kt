@@ -51,10 +51,6 @@ abstract class BaseViewModel<S, E>(initialState: S) : ViewModel() {
 
     protected fun setState(reducer: (S) -> S) = setState(reducer(mutableState.value))
 
-    protected fun sendAction(action: E) = sendEvent(action)
-
-    protected fun disposables(): CompositeDisposable = subscriptions
-
     protected fun currentState(): S = mutableState.value
 
     protected fun compositeDisposable(): CompositeDisposable = subscriptions

@@ -45,8 +45,8 @@ class RalnoRioDetailsViewModel(
                         },
                         { Logger.of(this).error(it) { "Error fetching phone information" } }
                 )
-        // The subscription is tied to disposables(), so it ends with the view model.
-        disposable.addTo(disposables())
+        // The subscription is tied to disposables, so it ends with the view model.
+        disposable.addTo(disposables)
     }
 
     internal fun loadPhoneInformationForPrefix(prefix: String) {
@@ -60,11 +60,11 @@ class RalnoRioDetailsViewModel(
                             setState(
                                     state = clearForm(state = currentState())
                             )
-                            sendAction(GuestDetailsAction.MobileDataChangedAction(it, prefix))
+                            sendEvent(GuestDetailsAction.MobileDataChangedAction(it, prefix))
                         },
                         { Logger.of(this).error(it) { "Error fetching phone information" } }
                 )
-        disposable.addTo(disposables())
+        disposable.addTo(disposables)
     }
 
     internal fun loadTermsOfContract() {
@@ -73,12 +73,12 @@ class RalnoRioDetailsViewModel(
                 .applyFlowableScheduler(threadScheduler)
                 .subscribe(
                         {
-                            sendAction(GuestDetailsAction.TermsAndConditionsAction(it.termsUrl))
+                            sendEvent(GuestDetailsAction.TermsAndConditionsAction(it.termsUrl))
 
                         },
                         { Logger.of(this).error(it) { "Error fetching terms and conditions url" } }
                 )
-        disposable.addTo(disposables())
+        disposable.addTo(disposables)
     }
 
     fun retryPhoneInformation() {
@@ -90,7 +90,7 @@ class RalnoRioDetailsViewModel(
         // saveGuest throws if the name, prefix or number is null. It relies on Continue being
         // enabled only after isGuestValid passes.
         saveGuest(state = currentState())
-        sendAction(GuestDetailsAction.Continue)
+        sendEvent(GuestDetailsAction.Continue)
     }
 
     fun onNameChanged(name: String) {
