@@ -51,8 +51,12 @@ class QrScanScreenTest {
         rider.locatedAt(40.417, -3.703, 10f, Manifest.permission.CAMERA)
     }
 
+    /** The stand-in outlives the test: a scooter left free would answer the next test's code first. */
     @After
-    fun close() = rider.close()
+    fun close() {
+        rider.backend.assets.remove(scooter)
+        rider.close()
+    }
 
     /** The scanner as the rider opens it: the home, "Scooters", its Scan button. */
     private fun scanner(): Pair<QrScanActivity, MibeNixQrScannerFragment> {
@@ -72,8 +76,8 @@ class QrScanScreenTest {
 
     private fun bookedScooter() = rider.backend.assetJourneys.values.singleOrNull { it.userId == rider.user.id }?.asset?.id
 
-    @Test
-    fun theRiderScansAVehicleFromTheHomeAndBooksIt() {
+    /** Scans the QR's text from the home's scanner, then waits for the vehicle it names to be booked and the screen to close. */
+    private fun scanAndBook(qrText: String, vehicle: AssetSharingHandlers.Asset) {
         val (screen, _) = scanner()
         val camera = screen.findViewById<QRScannerCustomView>(R.id.qrScanner)!!
         val detections = QRScannerCustomView::class.java.getDeclaredField("detectorListener").apply { isAccessible = true }
@@ -81,12 +85,25 @@ class QrScanScreenTest {
         @Suppress("UNCHECKED_CAST")
         val scanned = detections.get(camera) as (Detector.Detections<Barcode>) -> Unit
         scanned(Detector.Detections(
-            SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = "https://scan.example/MV4711" }) }, Frame.Metadata(), true))
+            SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = qrText }) }, Frame.Metadata(), true))
 
         rider.waitUntil(30_000) { bookedScooter() != null }
-        assertEquals(scooter.id, bookedScooter())
+        assertEquals(vehicle.id, bookedScooter())
         rider.waitUntil(30_000) { screen.isFinishing }
     }
+
+    @Test
+    fun theRiderScansAVehicleFromTheHomeAndBooksIt() = scanAndBook("https://scan.example/MV4711", scooter)
+
+    /** The scan-asset and download links carry the code in their query; the scanner looks up "M#" and that code. */
+    private fun codedScooter() =
+        AssetSharingHandlers.Asset(rider.backend.newId(), "scooter", "movo", 40.4173, -3.7032, 80, "M#4712").also { rider.backend.assets.add(it) }
+
+    @Test
+    fun aScannedAssetLinkBooksTheVehicleWithItsCode() = scanAndBook("https://s.rideapp.example/scan-asset?4712", codedScooter())
+
+    @Test
+    fun aScannedDownloadLinkBooksTheVehicleWithItsCode() = scanAndBook("https://movo.me/download.php?4712", codedScooter())
 
     private fun typing(): Pair<QrScanActivity, ManualCodeFragment> {
         val (screen, scanner) = scanner()

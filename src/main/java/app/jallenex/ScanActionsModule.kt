@@ -1,5 +1,7 @@
 package app.jallenex
 
+import app.daldavel.download.MovoUrlHandler
+import app.scan.ScanAssetHandler
 import qrdata.UrlHandler
 import qrdata.QrDataHandler
 import qrdata.QrDataHandlerComposite
@@ -14,6 +16,8 @@ class ScanActionsModule {
     fun provideActions(): QrDataHandler {
         return QrDataHandlerComposite(
             listOf(
+                MovoUrlHandler(),
+                ScanAssetHandler(),
                 UrlHandler(),
                 ScanHandler()
             )

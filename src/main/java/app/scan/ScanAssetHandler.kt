@@ -1,17 +1,17 @@
 package app.scan
 
-import app.barcode.BarcodeResult
-import app.barcode.QrDataHandler
+import qrdata.BarcodeResult
+import qrdata.QrDataHandler
 import java.net.URI
 
 class ScanAssetHandler : QrDataHandler {
 
-    override fun buildDeeplink(scannedUrl: String): BarcodeResult {
+    override fun parse(scannedUrl: String?): BarcodeResult {
         val deeplink = "M#" + URI.create(scannedUrl).query
-        return BarcodeResult(deeplink, source = "rideapp")
+        return BarcodeResult(deeplink, trackingValue = "rideapp")
     }
 
-    override fun isScanAsset(scannedUrl: String): Boolean {
+    override fun isValid(scannedUrl: String?): Boolean {
         // Malformed URLs, or a missing query, throw; these count as not a scan asset.
         return runCatching { isScanAssetUri(URI.create(scannedUrl)) }.getOrDefault(false)
     }

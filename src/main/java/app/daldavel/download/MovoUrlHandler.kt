@@ -1,7 +1,7 @@
 package app.daldavel.download
 
-import qrscan.QrDataHandler
-import qrscan.QrScanResult
+import qrdata.BarcodeResult as QrScanResult
+import qrdata.QrDataHandler
 import java.net.URI
 
 /**
@@ -10,13 +10,13 @@ import java.net.URI
  */
 internal class MovoUrlHandler : QrDataHandler {
 
-    override fun createScanResult(scannedUrl: String) = QrScanResult("M#${URI.create(scannedUrl).query}", "movo")
+    override fun parse(scannedUrl: String?) = QrScanResult("M#${URI.create(scannedUrl).query}", "movo")
 
     /**
      * Malformed URIs and links without a query throw inside runCatching, so both count as no
      * match.
      */
-    override fun isMovoDownloadLink(scannedUrl: String) = runCatching { URI.create(scannedUrl).matchesMovoDownload() }.getOrDefault(false)
+    override fun isValid(scannedUrl: String?) = runCatching { URI.create(scannedUrl).matchesMovoDownload() }.getOrDefault(false)
 
     private fun URI.matchesMovoDownload() =
         host == MOVO_HOST &&
