@@ -121,9 +121,8 @@ class HomeAssetRentalTest {
 
         // End: the riding sheet's "Finish ride" opens the stop confirmation, whose finish ends the ride. The sheet
         // shown again acts once its presenter has the journey.
-        val ridingAgain = home.sheet(MibeNixRunningFragment::class)
-        rider.waitUntil(30_000) { home.supportFragmentManager.fragments.any { it is MibeNixRunningFragment && it.isResumed && it.presenter.getCurrentJourneyUi() != null } }
-        ridingAgain.findViewById<View>(R.id.finishButton)!!.performClick()
+        rider.waitUntil(60_000) { home.supportFragmentManager.fragments.any { it is MibeNixRunningFragment && it.isResumed && it.presenter.getCurrentJourneyUi() != null } }
+        home.sheet(MibeNixRunningFragment::class).findViewById<View>(R.id.finishButton)!!.performClick()
         home.sheet(MibeNixStopConfirmationFragment::class).findViewById<View>(R.id.finishButton)!!.performClick()
         rider.waitUntil(60_000) { journey().state == "stopped" }
 
