@@ -19,7 +19,7 @@ import stubserver.AlsalorHandlers
 import testing.SignedInRider
 
 /**
- * The timed upgrade offered while a driver is searched for (issue 9): the home's searching sheet
+ * The timed upgrade offered while a driver is searched for: the home's searching sheet
  * shows the offer of the journey's state as a dialog, and accepting it gives the journey the
  * offered product on the stand-in.
  */

@@ -40,7 +40,7 @@ import java.time.Duration
 import java.util.Date
 
 /**
- * The end of a journey on the home (issue 10): the sheets the journey navigator opens once the
+ * The end of a journey on the home: the sheets the journey navigator opens once the
  * journey is over (DropOffFragment, then TipsFragment or the thanks sheet) get their presenter and
  * view model from the home's component and act on the stand-in's journey.
  */
@@ -123,7 +123,7 @@ class HomeEndOfJourneySheetsTest {
         assertEquals("regular", standIn.backend.finishedJourneys.getValue(journey.id).rating)
     }
 
-    /** Issue 9: the block-driver sheet (SyriTorBottomSheet) that a bad rating of the dropped-off journey opens on the home. */
+    /** The block-driver sheet (SyriTorBottomSheet) that a bad rating of the dropped-off journey opens on the home. */
     @Test
     fun blockingTheDriverAfterABadRatingReachesTheServer() {
         val home = droppedOffHome()

@@ -23,7 +23,7 @@ import start.StandInRiderApplication
 import testing.SignedInRider
 
 /**
- * Switching account from the side menu (issue 6), in a class of its own: the switch's subscription
+ * Switching account from the side menu, in a class of its own: the switch's subscription
  * is kept for the process (AccountMenuPresenter.switchAccount), so no other test shares its JVM.
  * Two riders are signed in on the device; the home's avatar opens the menu, whose header shows the
  * other rider's avatar, and a tap on it makes that rider the app's current user.

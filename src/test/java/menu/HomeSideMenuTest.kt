@@ -28,9 +28,9 @@ import stubserver.RatingTicketHandlers.Ticket
 import testing.SignedInRider
 
 /**
- * The side menu from the signed-in home (issue 13): a tap on the toolbar's avatar opens
+ * The side menu from the signed-in home: a tap on the toolbar's avatar opens
  * MainMenuFragment, through the home's presenter and ScreenNavigator, with the rider's entries; with
- * the programme on (remote setting), its loyalty entry (issue 15) opens the programme; its help entry opens the help centre.
+ * the programme on (remote setting), its loyalty entry opens the programme; its help entry opens the help centre.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)

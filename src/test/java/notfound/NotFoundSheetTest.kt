@@ -14,7 +14,7 @@ import start.StandInRiderApplication
 import testing.SignedInRider
 
 /**
- * No driver was found (issue 9): the home opens the not-found sheet for the rider's journey whose
+ * No driver was found: the home opens the not-found sheet for the rider's journey whose
  * search ran out, and keeping searching puts the journey back to searching on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import user.Session
 
 /**
- * The active journey sheets of a shared vehicle on the home (issue 9): each sheet finds its presenter
+ * The active journey sheets of a shared vehicle on the home: each sheet finds its presenter
  * in the home's component, built with what it sends (actions, stop, terminate).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import testing.SignedInRider
 
 /**
- * The mini-game while the rider waits (issue 9): the home opens the hired sheet of the stand-in's journey by itself,
+ * The mini-game while the rider waits: the home opens the hired sheet of the stand-in's journey by itself,
  * full screen, and shows the game over the map; a tap on it starts a run.
  */
 @RunWith(RobolectricTestRunner::class)

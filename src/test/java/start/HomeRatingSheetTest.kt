@@ -21,7 +21,7 @@ import testing.SignedInRider
 import java.lang.reflect.Proxy
 
 /**
- * The home's rating sheet after a shared car's ride (issue 16): it finds its presenter in the home's
+ * The home's rating sheet after a shared car's ride: it finds its presenter in the home's
  * component, opens the parking photo screen the region asks for, and the rating reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,12 +33,12 @@ import testing.SignedInRider
 import java.time.Duration
 
 /**
- * The searching sheet on the home (issue 9): SearchingFragment, hosted by the home, gets the
+ * The searching sheet on the home: SearchingFragment, hosted by the home, gets the
  * HirePresenter of the home's component and shows the search for a driver of the stand-in's
  * searching journey, which the home opens by itself; the sheet's cancel, once confirmed, cancels the journey on the
  * stand-in (PUT rider-cp/api/v2/journeys/{id}/rider_cancel), and once the rider gives a reason the home is back on its
  * predictions sheet. A driver's counter offer shows on the sheet's offers
- * panel (issue 8); accepting it hires that driver on the stand-in (POST rider/api/v1/journey/counter_offer).
+ * panel; accepting it hires that driver on the stand-in (POST rider/api/v1/journey/counter_offer).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)

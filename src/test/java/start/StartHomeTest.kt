@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import user.Session
 
 /**
- * The start with a stored session (issue 4): the splash routes to the home, LormeRiaActivity, which
+ * The start with a stored session: the splash routes to the home, LormeRiaActivity, which
  * opens on its own component (DaggerLormeRiaActivityComponent) with the toolbar's presenter.
  */
 @RunWith(RobolectricTestRunner::class)

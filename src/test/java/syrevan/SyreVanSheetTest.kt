@@ -15,7 +15,7 @@ import stubserver.JourneyRequestState
 import testing.SignedInRider
 
 /**
- * An estimate the server refused (issue 9): the journey setup's Continue on the home, with the rider's pickup in an area
+ * An estimate the server refused: the journey setup's Continue on the home, with the rider's pickup in an area
  * the stand-in serves no pickups in, shows the estimation-error sheet with the server's explanation and action
  * (SyreVanPresenterTest: the action opens the address search).
  */

@@ -21,7 +21,7 @@ import testing.SignedInRider
 import java.time.Duration
 
 /**
- * A blacklisted rider (issue 9): the home shows the blacklist sheet with the server's message, and
+ * A blacklisted rider: the home shows the blacklist sheet with the server's message, and
  * its contact button opens the support team's contact form.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import testing.SignedInRider
 import java.time.Duration
 
 /**
- * The driver cancelled (issue 9): the home opens the driver-cancel sheet for the rider's journey the driver
+ * The driver cancelled: the home opens the driver-cancel sheet for the rider's journey the driver
  * cancelled, and going home ends the journey on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import testing.SignedInRider
 import java.time.Duration
 
 /**
- * A driver is on the way (issue 9): the home opens the hired sheet (HiredFragment) by itself for the rider's journey
+ * A driver is on the way: the home opens the hired sheet (HiredFragment) by itself for the rider's journey
  * on the stand-in whose driver is hired, with its view model and the driver's profile from the home's view-model map.
  */
 @RunWith(RobolectricTestRunner::class)

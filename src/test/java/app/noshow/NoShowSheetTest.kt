@@ -18,7 +18,7 @@ import testing.SignedInRider
 import java.time.Duration
 
 /**
- * The rider did not show up (issue 9): the home opens the no-show sheet for the rider's journey in "no show",
+ * The rider did not show up: the home opens the no-show sheet for the rider's journey in "no show",
  * and its "Understood" ends the journey on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import testing.SignedInRider
 import java.time.Duration
 
 /**
- * The driver paused the journey (issue 9): the home opens the paused sheet for the rider's paused journey, with the
+ * The driver paused the journey: the home opens the paused sheet for the rider's paused journey, with the
  * time since the pause and the driver, and its share action shares the journey's address from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

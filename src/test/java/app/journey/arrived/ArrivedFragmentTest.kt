@@ -24,7 +24,7 @@ import testing.SignedInRider
 import java.time.Duration
 
 /**
- * The driver is waiting at the pickup (issue 9): the home opens the arrived sheet (ArrivedFragment) by itself for the
+ * The driver is waiting at the pickup: the home opens the arrived sheet (ArrivedFragment) by itself for the
  * rider's journey on the stand-in whose driver arrived, with its view model (ConfirmPickupViewModel) from the home's map.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The rider's journey in its pickup state (issue 9): the home opens the pickup sheet (PickupFragment) by itself for the
+ * The rider's journey in its pickup state: the home opens the pickup sheet (PickupFragment) by itself for the
  * rider's journey on the stand-in, with its presenter (JourneyPickupPresenter) from the home's view-model map.
  */
 @RunWith(RobolectricTestRunner::class)

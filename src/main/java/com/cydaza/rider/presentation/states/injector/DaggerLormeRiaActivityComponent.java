@@ -421,18 +421,18 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.rallelio.RalleLioReasonSheet.class, this::ralleLioReasonPresenter)
           .put(app.analytics.events.PredictionsFragment.class, this::predictionsPresenter)
           .put(app.telsalia.PredictionsDeliveryFragment.class, this::predictionsDeliveryPresenter)
-          // Hire (issue 9): the searching sheet.
+          // Hire: the searching sheet.
           .put(app.searching.SearchingFragment.class, this::hirePresenter)
           // The checkout part: the shared-vehicle stop confirmation and checkout sheets.
           .put(app.mivevel.MibeNixStopConfirmationFragment.class, this::miveVelConfirmationPresenter)
           .put(mibenix.checkout.MibeNixCheckoutFragment.class, this::mibeNixCheckoutPresenter)
-          // End of journey (issue 10): the drop-off rating sheet.
+          // End of journey: the drop-off rating sheet.
           .put(dropoff.DropOffFragment.class, this::dropOffPresenter)
-          // Issue 16 (asset sharing): the rating sheet after a shared vehicle's ride.
+          // Asset sharing: the rating sheet after a shared vehicle's ride.
           .put(app.beldalin.MibeNixRatingFragment.class, this::mibeNixRatingPresenter)
-          // End of journey (issue 10): the thanks that the unrated journey's rating sheet opens.
+          // End of journey: the thanks that the unrated journey's rating sheet opens.
           .put(app.feedback.acknowledgments.FeedbackAcknowledgmentsIsolatedFragment.class, this::ratingThanksPresenter)
-          // Issue 8 (i8f): the checkout's vehicle selector.
+          // The checkout's vehicle selector.
           .put(com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorFragment.class, this::vehicleSelectorPresenter)
           .build();
     }
@@ -776,7 +776,7 @@ public final class DaggerLormeRiaActivityComponent {
               e_2.d(userComponent.getSchedulersProvider())))))));
     }
 
-    // The active journey sheets (issue 9): the shared-vehicle presenters and what they send.
+    // The active journey sheets: the shared-vehicle presenters and what they send.
     private JourneyActionDispatcher journeyActionDispatcher() {
       return new JourneyActionDispatcherImpl(e_2.d(userComponent.cyveZoRepository()),
           e_2.d(userComponent.getSchedulersProvider()));
@@ -921,7 +921,7 @@ public final class DaggerLormeRiaActivityComponent {
           new app.googlepay.PaymentDataLoader(activity, e_2.d(userComponent.paymentsClient())),
           new payment.gpay.ResourceConfigProvider(gPayResource()), currentUserUseCase())));
     }
-    // Hire (issue 9): the searching sheet's presenter and what it reaches.
+    // Hire: the searching sheet's presenter and what it reaches.
     private final app.injector.modules.CounterOfferModule counterOfferModule =
         new app.injector.modules.CounterOfferModule();
 
@@ -1236,37 +1236,37 @@ public final class DaggerLormeRiaActivityComponent {
           .put(app.nolocation.NoLocationPermissionsViewModel.class, this::noLocationPermissionsViewModel)
           .put(ui.gpsdisabled.GpsDisabledViewModel.class, this::gpsDisabledViewModel)
           .put(app.nordavan.NordaVanPresenter.class, this::noServiceHereViewModel)
-          // Journey setup (issue 7): the setup screen.
+          // Journey setup: the setup screen.
           .put(dravatec.DravaTecViewModel.class, this::dravaTecViewModel)
-          // End of journey (issue 10): the tips sheet.
+          // End of journey: the tips sheet.
           .put(app.tips.TipsViewModel.class, this::tipsViewModel)
-          // Issue 9: the no-driver-found sheet.
+          // The no-driver-found sheet.
           .put(notfound.NotFoundViewModel.class, this::notFoundViewModel)
-          // Issue 8: the setup's rider selector.
+          // The setup's rider selector.
           .put(app.journey.guestriders.GuestRidersPresenter.class, this::guestRidersPresenter)
-          // Issue 8 (i8c): the confirm-pickup sheet.
+          // The confirm-pickup sheet.
           .put(presentation.confirmpickup.ConfirmPickupPresenter.class, this::confirmPickupPresenter)
-          // Issue 8 (i8h): the confirm-price sheet that the confirm-pickup sheet opens.
+          // The confirm-price sheet that the confirm-pickup sheet opens.
           .put(analytics.CreateJourneyPresenter.class, this::createJourneyPresenter)
-          // End of journey (issue 10): the rating sheet of a journey left unrated.
+          // End of journey: the rating sheet of a journey left unrated.
           .put(rating.state.RatingViewModel.class, this::ratingViewModel)
-          // Issue 8 (i8e): the checkout's high-demand sheet.
+          // The checkout's high-demand sheet.
           .put(analytics2.DralaFenViewModel.class, this::dralaFenViewModel)
-          // Issue 9 (i9e): the hired sheet.
+          // The hired sheet.
           .put(app.journey10.HiredJourneyViewModel.class, this::hiredJourneyViewModel)
-          // Issue 17: the beta enrollment dialog.
+          // The beta enrollment dialog.
           .put(appdistribution.enrollment.AppDistributionEnrollmentViewModel.class, this::appDistributionEnrollmentViewModel)
-          // Issues 7 and 8 (i7f): the checkout.
+          // The checkout.
           .put(checkout.ConfirmPricePresenter.class, this::confirmPricePresenter)
-          // Issue 9 (i9g): the driver-cancel, no-show and paused sheets.
+          // The driver-cancel, no-show and paused sheets.
           .put(app.drivercancel.DriverCancelViewModel.class, this::driverCancelViewModel)
           .put(app.noshow.NoShowViewModel.class, this::noShowViewModel)
           .put(journey.paused.JourneyPausedViewModel.class, this::journeyPausedViewModel)
-          // Issue 9 (i9h): the driver's public profile, the arrived and the on-board sheets.
+          // The driver's public profile, the arrived and the on-board sheets.
           .put(app.analytics.driverprofile.DriverProfileViewModel.class, this::driverProfileViewModel)
           .put(app.journey.arrived.ConfirmPickupViewModel.class, this::arrivedJourneyViewModel)
           .put(app.journey.pickup.JourneyPickupPresenter.class, this::journeyPickupPresenter)
-          // Issue 8 (i8h): the checkout's payment method sheet and the booking confirmation of a reservation.
+          // The checkout's payment method sheet and the booking confirmation of a reservation.
           .put(app.payment.mapping.SelectPaymentMethodViewModel.class, this::selectPaymentMethodViewModel)
           .put(app.reservation.confirmation.ReservationConfirmationViewModel.class, this::reservationConfirmationViewModel)
           .build();
@@ -1300,7 +1300,7 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
     }
 
-    // Journey request, vehicle, price and booking (issue 8): the rider selector's view model (the
+    // Journey request, vehicle, price and booking: the rider selector's view model (the
     // setup's RiderSelectorBottomSheetFragment); no module of the first commit provides it: built as its
     // constructor asks, the guests read from the session's guest store.
     private androidx.lifecycle.ViewModel guestRidersPresenter() {
@@ -1309,7 +1309,7 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getSchedulersProvider()));
     }
 
-    // Issue 16 (asset sharing): the rating sheet, as RatingModule builds it; its navigator opens the parking photo.
+    // Asset sharing: the rating sheet, as RatingModule builds it; its navigator opens the parking photo.
     private BasePresenter<?> mibeNixRatingPresenter() {
       rating.RatingApiClient ratingApi = new rating.RatingApiClient(
           service(com.cydaza.rider.data.rating.RatingApiDefinition.class));
@@ -1322,7 +1322,7 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getSchedulersProvider())))));
     }
 
-    // Issue 9 (active journey and tracking): the no-driver-found sheet's view model, from its module.
+    // Active journey and tracking: the no-driver-found sheet's view model, from its module.
     private final app.accessibility.di.AccessibilityProviders notFoundModule = new app.accessibility.di.AccessibilityProviders();
 
     private androidx.lifecycle.ViewModel notFoundViewModel() {
@@ -1335,7 +1335,7 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getResourceProvider())));
     }
 
-    // End of journey (issue 10): the drop-off rating sheet's presenter and the tips sheet's view model.
+    // End of journey: the drop-off rating sheet's presenter and the tips sheet's view model.
     private app.journey4.JourneyEndHandler journeyEndHandler() {
       return e_2.e(endJourneyModule.provideEndJourneyUseCase(e_2.d(userComponent.journeyTerminationUseCase()),
           e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.getSchedulersProvider())));
@@ -1362,12 +1362,12 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider())));
     }
 
-    // Journey setup (issue 7): the setup screen's view model, built through its @Inject constructor.
+    // Journey setup: the setup screen's view model, built through its @Inject constructor.
     private androidx.lifecycle.ViewModel dravaTecViewModel() {
       return new dravatec.DravaTecViewModel(e_2.d(userComponent.nordaVanActions()),
           new suggestion.GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())), journeyNavigator());
     }
-    // Issue 8 (i8c): the confirm-pickup sheet, as ralbelia/NordaVanModule builds it, over the journey creation view
+    // The confirm-pickup sheet, as ralbelia/NordaVanModule builds it, over the journey creation view
     // (journey.checkout.NordaVanModule) and the estimate data layer.
     private final presentation.base.SavedStateStore savedStateStore = new presentation.base.SavedStateStore();
 
@@ -1389,7 +1389,7 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.errorBranchStreamSource()));
     }
 
-    // Issue 8 (i8h): the confirm-price sheet's presenter, as the first commit's nordavan/NordaVanViewModelModule builds it.
+    // The confirm-price sheet's presenter, as the first commit's nordavan/NordaVanViewModelModule builds it.
     private androidx.lifecycle.ViewModel createJourneyPresenter() {
       return new nordavan.NordaVanViewModelModule().provideNordaVanViewModel(e_2.d(userComponent.nordaVanActions()),
           e_2.d(userComponent.getNordaVanUI()), journeyNavigator(), flowNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
@@ -1431,7 +1431,7 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getActionStore())));
     }
 
-    // Issue 10 (i10c): the drop-off sheet's tip amounts, the unrated journey's rating sheet (Finished.Rating) and its thanks.
+    // The drop-off sheet's tip amounts, the unrated journey's rating sheet (Finished.Rating) and its thanks.
     private tips.TipsResource tipsResource;
 
     private tips.TipOptionsRepository tipOptions() {
@@ -1473,7 +1473,7 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())));
     }
 
-    // Issue 8 (i8e): the high-demand sheet's view model, as VelbeRenModule builds it.
+    // The high-demand sheet's view model, as VelbeRenModule builds it.
     private androidx.lifecycle.ViewModel dralaFenViewModel() {
       velberen.VelbeRenModule velbeRen = new velberen.VelbeRenModule();
       return velbeRen.provideEstimatedVelbeRenViewModel(velbeRen.provideGetEstimatedVelbeRenUseCase(
@@ -1482,13 +1482,13 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getSchedulersProvider())), e_2.d(userComponent.getAnalyticsTracker()));
     }
 
-    // Issue 9 (i9e): the hired sheet's view model over the stored journey, with the searching sheet's cancel flow.
+    // The hired sheet's view model over the stored journey, with the searching sheet's cancel flow.
     private androidx.lifecycle.ViewModel hiredJourneyViewModel() {
       return new app.journey10.HiredJourneyViewModel(e_2.d(userComponent.fallbackStateHolder()),
           e_2.d(userComponent.getResourceProvider()), lorbeTraPresenter());
     }
 
-    // Issue 8 (i8f): the checkout's vehicle selector, pricing over the estimate data layer and requesting through the
+    // The checkout's vehicle selector, pricing over the estimate data layer and requesting through the
     // journey creation view, as the confirm-pickup sheet does.
     private BasePresenter<?> vehicleSelectorPresenter() {
       return new com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorPresenter(
@@ -1502,7 +1502,7 @@ public final class DaggerLormeRiaActivityComponent {
           pendingActionHandler());
     }
 
-    // Issue 8 (i8h): the checkout's payment method sheet, as SelectPaymentMethodModule builds it.
+    // The checkout's payment method sheet, as SelectPaymentMethodModule builds it.
     private androidx.lifecycle.ViewModel selectPaymentMethodViewModel() {
       payment.list.PaymentMethodModule payments = new payment.list.PaymentMethodModule();
       com.cydaza.rider.presentation.profile.injector.ProfileModule profileModule =
@@ -1530,7 +1530,7 @@ public final class DaggerLormeRiaActivityComponent {
               userMenuModule.provideBelbeRex(e_2.d(userComponent.belbeRexResource()))));
     }
 
-    // Issue 8 (i8h): the booking confirmation of a reserved journey, as ViewModelModule builds it.
+    // The booking confirmation of a reserved journey, as ViewModelModule builds it.
     private androidx.lifecycle.ViewModel reservationConfirmationViewModel() {
       return new app.presentation.viewmodels.ViewModelModule().provideViewModel(e_2.d(userComponent.viewStateReader()),
           e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getResourceProvider()),
@@ -1538,26 +1538,26 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getSchedulersProvider()));
     }
 
-    // Issue 17 (i17f): the beta enrollment dialog's view model, enrolling through App Distribution's tester sign-in.
+    // The beta enrollment dialog's view model, enrolling through App Distribution's tester sign-in.
     private androidx.lifecycle.ViewModel appDistributionEnrollmentViewModel() {
       return new appdistribution.enrollment.AppDistributionEnrollmentViewModel(
           new usecase.DefaultEnrollOnAppDistribution(e_2.d(userComponent.getAppDistribution())),
           e_2.d(userComponent.getSchedulersProvider()));
     }
 
-    // Issues 7 and 8 (i7f): the checkout's view model over the journey creation view.
+    // The checkout's view model over the journey creation view.
     private androidx.lifecycle.ViewModel confirmPricePresenter() {
       return new checkout.ConfirmPricePresenter(e_2.d(userComponent.getNordaVanUI()), journeyNavigator(), nordaVanView());
     }
 
-    // Issues 7 and 8 (i7g): the price-drop alert the vehicle selector's price-watcher hint sets.
+    // The price-drop alert the vehicle selector's price-watcher hint sets.
     private countdown.GroupSource priceDropAlert() {
       app.pricedrop.di.PriceDropModule priceDrop = new app.pricedrop.di.PriceDropModule();
       return priceDrop.provideDropInteractor(priceDrop.providePriceDropRepository(priceDrop.providePriceDropApi(
           priceDrop.providePriceDropDefinition(e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))));
     }
 
-    // Issue 9 (i9g): the driver-cancel and no-show sheets as DriverCancelViewModelModule builds them; the paused sheet's
+    // The driver-cancel and no-show sheets as DriverCancelViewModelModule builds them; the paused sheet's
     // view model (no module builds it) with the driver chat as SupportModule builds it and the panic button's handler.
     private final drivercancel.di.DriverCancelViewModelModule driverCancelModule = new drivercancel.di.DriverCancelViewModelModule();
 
@@ -1602,7 +1602,7 @@ public final class DaggerLormeRiaActivityComponent {
           new journey.paused.SmsSender(navigator2()));
     }
 
-    // Issue 9 (i9h): the driver's public profile as DriverProfileModule builds it; the arrived sheet as
+    // The driver's public profile as DriverProfileModule builds it; the arrived sheet as
     // zalneto.NavigationModule builds it and the on-board sheet as JourneyViewModelModule does, with the driver chat as
     // SupportModule builds it and the panic button's handler.
     private androidx.lifecycle.ViewModel driverProfileViewModel() {
