@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): the rider's vouchers and promotions. A promo code
 // (BackendState.promoCodes) gives its discount once per rider; the loyalty discount claimed in
-// LoyaltyHandlers lands here too.
+// LoyaltyHandlers lands here too. A refused code is answered with its constraint and reason.
 package stubserver
 
 class DiscountsHandlers(private val state: BackendState) {
@@ -21,12 +21,16 @@ class DiscountsHandlers(private val state: BackendState) {
     private fun claim(request: Request): Response {
         val user = state.userFor(request.bearer()) ?: return Response.error(401, "not signed in")
         val code = request.json().get("code")?.asString?.trim()?.uppercase().orEmpty()
-        val discount = state.promoCodes[code] ?: return Response.error(422, "The code $code does not exist")
+        val discount = state.promoCodes[code] ?: return refusal(422, "not_found", "The code $code does not exist")
         val held = state.discounts.getOrPut(user.id) { java.util.concurrent.CopyOnWriteArrayList() }
-        if (held.any { it.id == discount.id }) return Response.error(409, "You already used the code $code")
+        if (held.any { it.id == discount.id }) return refusal(409, "already_used", "You already used the code $code")
         held.add(discount)
         return Response.noContent()
     }
+
+    /** A refused code: the constraint it failed and the reason shown to the rider. */
+    private fun refusal(status: Int, constraint: String, message: String) =
+        Response.json(mapOf("constraint" to constraint, "message" to message), status)
 
     companion object {
         fun seed() = mapOf(

@@ -9,6 +9,7 @@ import discountmodel.VoucherRequest
 import journeytest.awaitText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +18,7 @@ import screens.SignedInScreen
 import start.StandInRiderApplication
 import start.StartApp
 
-/** Vouchers, opened from the promotions link: the rider's vouchers are listed; a promo code added on the screen, or handed on by a home link (AppLinkVoucherHandler), reaches the server. */
+/** Vouchers, opened from the promotions link: the rider's vouchers are listed; a promo code added on the screen, or handed on by a home link (AppLinkVoucherHandler), reaches the server; a refused one shows the server's reason. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class VouchersScreenTest {
@@ -42,6 +43,20 @@ class VouchersScreenTest {
         screen.settle()
 
         assertEquals(listOf("promo-welcome5"), screen.standIn.backend.discounts[screen.standIn.user.id]!!.map { it.id })
+    }
+
+    @Test
+    fun aCodeTheServerDoesNotHoldShowsItsReason() {
+        val activity = openFromLink()
+
+        activity.findViewById<BrandButton>(R.id.addButton)!!.performClick()
+        screen.settle()
+        activity.findViewById<FormEditTextField>(R.id.codeInputText)!!.setText("nope")
+        activity.findViewById<BrandButton>(R.id.addCodeButton)!!.performClick()
+
+        val texts = activity.awaitText("The code NOPE does not exist")
+        assertTrue(texts.any { "The code NOPE does not exist" in it })
+        assertFalse(texts.any { "HTTP" in it })
     }
 
     @Test

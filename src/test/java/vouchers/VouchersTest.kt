@@ -6,6 +6,7 @@ import app.discounts.GetDiscountsInteractor
 import app.loyalty.api.LoyaltyRepositoryImpl
 import cache.RxTieredCache
 import clock.ClockModule
+import com.cydaza.rider.data.discounts.DiscountException
 import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition
 import com.cydaza.rider.presentation.vouchers.injector.DiscountsApiModule
 import journeytest.StandIn
@@ -14,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 import standin.StandInHost
 
 /** The rider's vouchers and promo codes, through the discounts module's API and the discounts resource. */
@@ -48,8 +48,8 @@ class VouchersTest {
     fun anUnknownOrUsedCodeIsRefused() {
         promoCodes.findDiscount("SUMMER").blockingAwait()
 
-        assertEquals(422, (promoCodes.findDiscount("NOPE").blockingGet() as HttpException).code())
-        assertEquals(409, (promoCodes.findDiscount("summer").blockingGet() as HttpException).code())
+        assertEquals("not_found", (promoCodes.findDiscount("NOPE").blockingGet() as DiscountException).constraint)
+        assertEquals("already_used", (promoCodes.findDiscount("summer").blockingGet() as DiscountException).constraint)
     }
 
     @Test
