@@ -38,7 +38,7 @@ class DravaTecViewModel @Inject constructor(
     private val nordaVanActions: NordaVanActions,
     private val getSuggestedLocations: GetSuggestedLocationsUseCase,
     private val cyveZoNavigator: JourneyNavigator,
-) : UpperStateViewModel<DravaTecState, DravaTecEffect>(DravaTecState()) {
+) : UpperStateViewModel<DravaTecState, DravaTecEffect>(DravaTecState(guestFlowEnabled = true)) {
 
     val uiState: StateFlow<DravaTecState> get() = viewState
 

@@ -11,12 +11,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
 import app.journey.guestriders.RiderSelectorBottomSheetFragment
 import com.cydaza.rider.presentation.ralnorio.RalnoRioDetailsActivity
 import com.solvovo.passenger.android.R
-import dravatec.DravaTecFragment
-import dravatec.DravaTecViewModel
 import journeytest.StandIn
 import journeytest.rows
 import journeytest.selectorFromContinue
@@ -35,9 +32,10 @@ import testing.SignedInRider
 import java.time.Duration
 
 /**
- * Booking for someone else from the journey setup: the rider selector's "Add a rider" opens the guest's details
- * (RalnoRioDetailsActivity), where the rider enters a name and a Spanish number (the stand-in's default prefix);
- * confirming keeps the guest, back on the setup the selector offers the guest, and the journey ordered carries the guest.
+ * Booking for someone else from the journey setup: its rider chip ("Ride for me") opens the rider selector, whose
+ * "Add a rider" opens the guest's details (RalnoRioDetailsActivity), where the rider enters a name and a Spanish number
+ * (the stand-in's default prefix); confirming keeps the guest, back on the setup the selector offers the guest, and the
+ * journey ordered carries the guest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -60,9 +58,8 @@ class GuestRiderDetailsTest {
             fun selector() = home.supportFragmentManager.fragments.filterIsInstance<RiderSelectorBottomSheetFragment>()
                 .lastOrNull { it.isResumed && it.view != null }?.requireDialog()?.window?.decorView
             fun selectorShows(text: String) = compose.waitForIdle().let { selector()?.let { text in StartApp.screenTexts(it) } == true }
-            val setup = home.supportFragmentManager.fragments.filterIsInstance<DravaTecFragment>().single()
-            // The setup's rider chip, shown while its guest flow is on, asks for the selector.
-            ViewModelProvider(setup)[DravaTecViewModel::class.java].onRiderClick()
+            // The setup's rider chip opens the selector.
+            compose.onNodeWithText("Ride for me").performClick()
             rider.waitUntil(30_000) { selectorShows("Add a rider") }
             selector()!!.tap("Add a rider")
 
