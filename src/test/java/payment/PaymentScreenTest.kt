@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import popupdisplay.PopupDisplayDialogFragment
 import popupdisplay.PopupDisplayView
 import start.StandInRiderApplication
+import start.StartApp
 import stubserver.PaymentHandlers
 import stubserver.JourneyHistoryHandlers.Finished
 import testing.SignedInRider
@@ -103,6 +104,7 @@ class PaymentScreenTest {
     fun theMenuListsTheRidersMethodsAndTheOneTappedBecomesTheDefault() {
         val screen = openPayments()
         assertEquals(1, shown(screen.window.decorView, "visa").size)
+        assertEquals(emptyList<String>(), StartApp.screenTexts(screen.window.decorView).filter { it == "Something went wrong. Please try again." || it == "Try again" })
 
         row(shown(screen.window.decorView, "Paypal").single()).performClick()
 
