@@ -1,5 +1,12 @@
 package experiments
 
+import app.experiments.ExperimentFlags
+import app.experiments.ExperimentKeys
+import uj.NewUserOnboardingExperiment
+import uj.PartnerDetailExperiment
+import uj.SignUpPaymentExperiment
+import variants.ExperimentId
+
 /** An A/B experiment, by its key. */
 data class Experiment(val key: String, val isOverriden: Boolean = false) {
     companion object {
@@ -7,8 +14,13 @@ data class Experiment(val key: String, val isOverriden: Boolean = false) {
     }
 }
 
-/** Every experiment the app runs, as the developer screen lists them. */
-val allExperiments: List<Experiment> get() = listOf(Experiment.AUTHENTICATOR_ANALYTICS, ExperimentVariant.WELCOME_SOCIAL_LOGIN)
+/** Every experiment the app reads, as the developer screen lists them. */
+val allExperiments: List<Experiment> get() = listOf(
+    Experiment.AUTHENTICATOR_ANALYTICS, ExperimentVariant.WELCOME_SOCIAL_LOGIN,
+    NewUserOnboardingExperiment, SignUpPaymentExperiment, PartnerDetailExperiment,
+    LoyaltyExperiment, PredictionsFlowExperiment, RideHailingOnboardingExperiment, ExperimentId.CYDAZA_CLUB_TOOLTIP,
+    ExperimentKeys.SEARCHING, ExperimentFlags.CHECKOUT_V4
+)
 
 /** An experiment's variants, in the order the developer screen steps through them. */
 val Experiment.variants: List<ExperimentVariant> get() = ExperimentVariant.values().toList()

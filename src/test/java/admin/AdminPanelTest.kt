@@ -8,6 +8,7 @@ import com.cydaza.rider.presentation.admin.AdminAuthActivity
 import com.cydaza.rider.presentation.admin.AdminNoAuthActivity
 import com.solvovo.passenger.android.R
 import experiments.ExperimentVariant
+import uj.NewUserOnboardingExperiment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -66,13 +67,13 @@ class AdminPanelTest {
         val experiments = { panel.findViewById<RecyclerView>(R.id.secondList)?.children?.toList().orEmpty() }
         rider.waitUntil(30_000) { experiments().isNotEmpty() }
 
-        // A tap steps the welcome's experiment to its next variant, which the welcome screen then reads; the menu resets it.
-        val welcome = { experiments().single { it.requireViewById<TextView>(R.id.experimentName).text == "welcome_social_login" } }
-        val variant = { welcome().requireViewById<TextView>(R.id.variantValue).text.toString() }
-        val read = { rider.app.appComponent.getExperimentVariantUseCase().execute(ExperimentVariant.WELCOME_SOCIAL_LOGIN) }
-        welcome().performClick()
+        // A tap steps the sign-up's onboarding experiment to variant A, which the sign-up then reads; the menu resets it.
+        val onboarding = { experiments().single { it.requireViewById<TextView>(R.id.experimentName).text == "new_user_onboarding" } }
+        val variant = { onboarding().requireViewById<TextView>(R.id.variantValue).text.toString() }
+        val read = { rider.app.appComponent.getExperimentVariantUseCase().execute(NewUserOnboardingExperiment) }
+        onboarding().performClick()
         rider.waitUntil(30_000) { variant() != "CONTROL" }
-        assertEquals(variant(), read().name)
+        assertEquals(ExperimentVariant.VARIANT_A, read())
         panel.getCollapsingLayout().getMenuItem().performClick()
         rider.waitUntil(30_000) { variant() == "CONTROL" }
         assertEquals(ExperimentVariant.CONTROL, read())
