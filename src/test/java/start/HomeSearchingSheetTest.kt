@@ -2,6 +2,7 @@ package start
 
 import android.os.Looper
 import android.view.View
+import app.hire.HireFragment
 import app.searching.HirePresenter
 import app.analytics.events.PredictionsFragment
 import app.experiments.ExperimentKeys
@@ -127,6 +128,35 @@ class HomeSearchingSheetTest {
         rider.waitUntil(40_000) {
             home.supportFragmentManager.fragments.let { f -> f.any { it is PredictionsFragment } && f.none { it is RalleLioFragment } }
         }
+    }
+
+    @Test
+    fun aJourneyWithTheExperimentUntouchedShowsTheSearchingSheetWhoseCancelCancelsIt() {
+        // The searching experiment keeps its default: the home's sheet for the searching journey is HireFragment.
+        standIn.backend.drivers.clear()
+        val journey = standIn.journey("hire")
+        rider.pickUp(journey.id)
+        ShadowChoreographer.setPaused(true)
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is HireFragment } }
+        val cancel = home.getString(R.string.hire_cancel_dialog_cancel_button)
+        assertTrue(home.awaitText(cancel, 40_000).contains(cancel))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap(cancel)
+        var confirmation: View? = null
+        rider.waitUntil(40_000) {
+            confirmation = (home.supportFragmentManager.findFragmentByTag(DynamicBottomSheetFragment::class.java.name) as DynamicBottomSheetFragment?)
+                ?.dialog?.window?.decorView?.apply {
+                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                    layout(0, 0, measuredWidth, measuredHeight)
+                }
+            confirmation?.let { cancel in StartApp.screenTexts(it) } == true
+        }
+        confirmation!!.tap(cancel, settle = false)
+
+        rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "rider cancel" }
+        assertTrue(standIn.server.received.any { it.method == "PUT" && it.path.endsWith("journeys/${journey.id}/rider_cancel") })
     }
 
     @Test

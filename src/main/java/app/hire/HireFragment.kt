@@ -1,10 +1,8 @@
 package app.hire
 
-import journey.ui2.BaseMapFragment
-
 /**
- * The hire state of an active journey (the rider waits for a driver to accept) when the searching
- * experiment does not pick SearchingFragment: the journey navigator shows it for
- * NavigationSource.Journey.Active.Hire.
+ * The hire state of an active journey (the rider waits for a driver to accept): the searching sheet,
+ * which the journey navigator shows for NavigationSource.Journey.Active.Hire whichever variant of the
+ * searching experiment the rider has.
  */
-class HireFragment : BaseMapFragment()
+typealias HireFragment = app.searching.SearchingFragment

@@ -56,9 +56,9 @@ import java.util.concurrent.TimeUnit
 import xh0.f
 
 /**
- * The hire state of an active journey (the rider waits while drivers are searched) when the
- * searching experiment picks variant A: the journey navigator shows it for
- * NavigationSource.Journey.Active.Hire. HirePresenter, taken from the home's presenter map, fills
+ * The hire state of an active journey (the rider waits while drivers are searched), also named
+ * HireFragment: the journey navigator shows it for NavigationSource.Journey.Active.Hire, whichever
+ * variant of the searching experiment the rider has. HirePresenter, taken from the home's presenter map, fills
  * its SearchingScreen: the smart box's carousel message, its progress and the assignment time,
  * and the content modules below it.
  */
