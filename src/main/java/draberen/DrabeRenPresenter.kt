@@ -44,7 +44,10 @@ class DrabeRenPresenter(
         viewStateLoader.consumeState<DrabeRenViewState>(DrabeRenContract::class)!!
     }
 
-    private val place: PlaceConfiguration get() = placeValue ?: state.placeConfiguration
+    // A saved place opened with no name of the configuration's own shows the name it was saved under.
+    private val place: PlaceConfiguration get() = placeValue ?: state.placeConfiguration.run {
+        if (placeConfigurationMode == PlaceConfigurationMode.Edit) copy(name = name ?: location?.name) else this
+    }
 
     private var placeValue: PlaceConfiguration? = null
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowActivity
+import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.solvovo.passenger.android.R
 import domain.Location
@@ -24,6 +25,7 @@ import placeconfig.PlaceScreenConfig
 import placeflow.PlaceFlowContract
 import placeflow.PlaceFlowViewState
 import start.StandInRiderApplication
+import start.StartApp
 import stubserver.PlacesHandlers.Place
 import testing.SignedInRider
 
@@ -80,15 +82,20 @@ class SavedPlaceFlowTest {
 
     @Test
     fun aSavedPlaceIsRenamed() {
-        val gym = Place(rider.backend.newId(), "Gym", "Calle Mayor 1", "Madrid", "ES", 40.41, -3.70, source = "user", userId = rider.user.id)
-        rider.backend.places += gym
-        val flow = openFlow(PlaceConfiguration(PlaceScreenConfig.Favorite, PlaceConfigurationMode.Edit, saved(gym), gym.name))
+        rider.backend.places += Place(rider.backend.newId(), "Taller de cerámica", "Calle de Fuencarral 78", "Madrid", "ES", 40.428, -3.702, source = "user", userId = rider.user.id)
+        val places = StartApp.launchFromLink("cydaza://rider/locations") as MyPlacesActivity
+        rider.waitUntil(30_000) { compose.onAllNodesWithText("Taller de cerámica").fetchSemanticsNodes().isNotEmpty() }
 
-        flow.typeName("Old gym")
-        flow.findViewById<android.view.View>(R.id.savePlaceButton)!!.performClick()
+        compose.onNodeWithText("Taller de cerámica").performClick()
+        val flow = rider.follow(places, AddOrUpdatePlaceFlowActivity::class.java)
+        rider.waitUntil { flow.findViewById<FormEditTextField>(R.id.addressField)?.getText()?.toString() == "Calle de Fuencarral 78" }
+        val save = flow.findViewById<android.view.View>(R.id.savePlaceButton)!!
+        assertEquals("Taller de cerámica" to true, flow.findViewById<FormEditTextField>(R.id.nameFormField)!!.getText().toString() to save.isEnabled)
+        flow.typeName("Taller de vidrio")
+        save.performClick()
 
         rider.waitUntil { flow.isFinishing }
-        assertEquals(listOf("Old gym" to "Calle Mayor 1"), ridersPlaces())
+        assertEquals(listOf("Taller de vidrio" to "Calle de Fuencarral 78"), ridersPlaces())
     }
 
     @Test
