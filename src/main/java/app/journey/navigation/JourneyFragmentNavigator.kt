@@ -106,7 +106,7 @@ class JourneyFragmentNavigator(
             is NavigationSource.UserHelp -> showFragment(UserHelpSectionFragment(), showImmediate, forceReplace)
             is NavigationSource.Journey.Preparation.Setup, is NavigationSource.Journey.ForAnotherArea.CyveZo -> showFragment(DravaTecFragment(), false, forceReplace)
             is NavigationSource.Journey.Preparation.Checkout, is NavigationSource.Journey.Builder.Checkout -> {
-                // The CHECKOUT_V4 flag picks CheckoutV4Fragment over the vehicle selector. It is read
+                // The CHECKOUT_V4 flag picks CheckoutV4Fragment, also the vehicle selector. It is read
                 // on every navigation, so a changed flag applies at the next checkout.
                 if (isFlagEnabled()) {
                     showFragment(CheckoutV4Fragment(), false, forceReplace)

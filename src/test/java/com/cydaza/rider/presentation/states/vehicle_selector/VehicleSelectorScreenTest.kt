@@ -23,6 +23,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
+import app.experiments.ExperimentFlags
 import app.payment.mapping.SelectPaymentMethodFragment
 import app.reservation.confirmation.ReservationConfirmationFragment
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -37,6 +38,7 @@ import journeytest.selectorFromContinue
 import journeytest.tap
 import domain.MeetingPoint
 import domain.MeetingPointGroup
+import experiments.ExperimentVariant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -101,6 +103,17 @@ class VehicleSelectorScreenTest {
         rider.waitUntil(30_000) { standIn.backend.journeys.values.any { it.userId == standIn.user.id } }
         val sent = standIn.server.received.last { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") }.json()
         assertEquals("xl", sent.get("vehicle_type_id").asString)
+    }
+
+    @Test
+    fun withTheCheckoutV4ExperimentOnTheCheckoutShowsThePricedProductsAndItsRequestIsSent() {
+        rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentFlags.CHECKOUT_V4, ExperimentVariant.VARIANT_A)
+        val home = selectorFromContinue()
+        assertEquals(true, rows(home).all { it.findViewById<TextView>(R.id.vehicleTypePrice)!!.text.endsWith("€") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap(home.getString(R.string.request))
+
+        rider.waitUntil(30_000) { standIn.server.received.any { it.method == "POST" && it.path.endsWith("rider-cp/api/v2/journeys") } }
     }
 
     @Test
