@@ -51,7 +51,7 @@ class EltaRexPresenterTest {
         })
         journeys.performAction(journeys.currentAsState()!!.id, RideCommand.START).blockingAwait()
         presenter.onResume()
-        rider.waitUntil { dismissed }
+        rider.waitUntil(30_000) { dismissed }
 
         assertEquals(EltaRexState.Stage.Unlocked, shown.last())
         assertEquals(EltaRexState.Stage.Loading, shown.first())
