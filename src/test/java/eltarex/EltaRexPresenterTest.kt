@@ -15,6 +15,7 @@ import ride.commands.RideCommand
 import start.StandInRiderApplication
 import stubserver.AssetSharingHandlers
 import testing.SignedInRider
+import java.lang.ref.Reference
 
 /**
  * The unlocking sheet of a booked shared vehicle, its presenter as JourneyModule builds it over the
@@ -42,16 +43,19 @@ class EltaRexPresenterTest {
         )
         val shown = mutableListOf<EltaRexState.Stage>()
         var dismissed = false
-        presenter.setView(object : EltaRexView {
+        val view = object : EltaRexView {
             override var state: TtlState = TtlState.EmptyState()
             override fun showState(state: EltaRexState) { shown.add(state.stage) }
             override fun dismissDialog() { dismissed = true }
             override fun addState(name: String, state: () -> Any) = Unit
             override fun getState2(name: String): String? = null
-        })
+        }
+        // The presenter holds its view weakly (a screen holds it in the app): kept here until the end.
+        presenter.setView(view)
         journeys.performAction(journeys.currentAsState()!!.id, RideCommand.START).blockingAwait()
         presenter.onResume()
-        rider.waitUntil(30_000) { dismissed }
+        rider.waitUntil { dismissed }
+        Reference.reachabilityFence(view)
 
         assertEquals(EltaRexState.Stage.Unlocked, shown.last())
         assertEquals(EltaRexState.Stage.Loading, shown.first())

@@ -39,6 +39,7 @@ import presentation.base.TtlState
 import ride.commands.RideCommand
 import stubserver.AssetSharingHandlers
 import testing.SignedInRider
+import java.lang.ref.Reference
 
 /**
  * The home's shared-vehicle checkout and stop confirmation sheets (the checkout part): each finds its
@@ -64,7 +65,7 @@ class HomeCheckoutSheetsTest {
         val scooter = freeScooter()
         val presenter = home.findPresenter(MibeNixCheckoutFragment::class.java) as MibeNixCheckoutPresenter
         val rendered = mutableListOf<MibeNixCheckoutState>()
-        presenter.setView(object : MibeNixCheckoutView {
+        val view = object : MibeNixCheckoutView {
             override var state: TtlState = TtlState.EmptyState()
             override fun getContext(): Context = home
             override fun render(state: MibeNixCheckoutState) { rendered += state }
@@ -84,7 +85,9 @@ class HomeCheckoutSheetsTest {
             override fun onPaymentResult(result: GPayResult) = Unit
             override fun addState(name: String, state: () -> Any) = Unit
             override fun getState2(name: String): String? = null
-        })
+        }
+        // The presenter holds its view weakly (a screen holds it in the app): kept here until the end.
+        presenter.setView(view)
         val error = BookingError.BookingErrorAction(
             ErrorModel(ActionRequested(listOf(ActionButton("accept_tos", "Accept", ButtonStyle.PRIMARY)), "Terms", null, "tos"), "tos"),
             AssetReference(scooter.id, "scooter", AssetProvider.Movo)
@@ -100,6 +103,7 @@ class HomeCheckoutSheetsTest {
         rider.waitUntil(60_000) { rider.backend.assetJourneys.values.any { it.asset.id == scooter.id } }
         assertEquals(listOf(rider.user.id), rider.backend.assetJourneys.values.filter { it.asset.id == scooter.id }.map { it.userId })
         presenter.onDestroy()
+        Reference.reachabilityFence(view)
     }
 
     @Test
@@ -115,7 +119,7 @@ class HomeCheckoutSheetsTest {
             MiveVelConfirmationViewState(Journey2(journeys.currentAsState()!!, configuration), MiveVelSource.RUNNING))
         val shown = mutableListOf<String>()
         val presenter = home.findPresenter(MibeNixStopConfirmationFragment::class.java) as AccessibilityViewModel
-        presenter.setView(object : MiveVelConfirmationView {
+        val view = object : MiveVelConfirmationView {
             override var state: TtlState = TtlState.EmptyState()
             override fun showOutOfZoneDialog(onPositive: () -> Unit) = Unit
             override fun hideActions() { shown += "actions hidden" }
@@ -136,7 +140,9 @@ class HomeCheckoutSheetsTest {
             override fun hideLoading() = Unit
             override fun addState(name: String, state: () -> Any) = Unit
             override fun getState2(name: String): String? = null
-        })
+        }
+        // The presenter holds its view weakly (a screen holds it in the app): kept here until the end.
+        presenter.setView(view)
         presenter.viewWillAppear()
         rider.waitUntil(60_000) { "actions" in shown }
 
@@ -144,5 +150,6 @@ class HomeCheckoutSheetsTest {
 
         rider.waitUntil(60_000) { rider.backend.assetJourneys.getValue(id).state == "stopped" }
         presenter.viewWillDisappear()
+        Reference.reachabilityFence(view)
     }
 }

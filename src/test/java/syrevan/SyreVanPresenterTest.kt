@@ -21,6 +21,7 @@ import quanevan.JourneyPresentationModule
 import scheduling.TickerScheduler
 import testing.RecordingAnalytics
 import testing.TrampolineSchedulers
+import java.lang.ref.Reference
 import java.lang.reflect.Proxy
 
 /**
@@ -53,14 +54,16 @@ class SyreVanPresenterTest {
             unused<DeeplinkRouter>(), unused<TickerScheduler>(), TrampolineSchedulers, unused<Reachability>(),
         )
         val states = mutableListOf<FormAction>()
-        presenter.setView(object : NotificationBadge {
+        val view = object : NotificationBadge {
             override fun onStateChanged(state: FormAction) { states.add(state) }
             override fun animateMapTo(mapPoint: MapPoint, animated: Boolean, zoomLevel: MapZoomLevel) = Unit
             override fun hideLoading() = Unit
             override var state: TtlState = TtlState.InitialState()
             override fun addState(name: String, state: () -> Any) = Unit
             override fun getState2(name: String): String? = null
-        })
+        }
+        // The presenter holds its view weakly (a screen holds it in the app): kept here until the end.
+        presenter.setView(view)
 
         presenter.applyArguments(SyreVanMapper.toState(refused.error))
         val sheet = states.single()
@@ -70,5 +73,6 @@ class SyreVanPresenterTest {
         presenter.onActionClick(sheet.actions.single())
         assertEquals(listOf<NavigationSource>(NavigationSource.DestinationSelection), shown)
         assertEquals(listOf("app-estimation_error_action_tap"), analytics.events.map { it.name })
+        Reference.reachabilityFence(view)
     }
 }
