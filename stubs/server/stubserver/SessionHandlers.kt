@@ -79,9 +79,9 @@ class SessionHandlers(private val state: BackendState) {
             "expires_in" to 3600,
         )
 
-        /** The method a rider pays with (their wallet's default): its gateway and status. */
+        /** The method a rider pays with (their wallet's default): its gateway and status, and its title as the payment list sends it. */
         fun paymentMethodJson(wallet: PaymentHandlers.Wallet?) = wallet?.methods?.firstOrNull { it.id == wallet.defaultId }?.let {
-            mapOf("id" to it.id, "gateway_type" to it.gatewayType, "status" to it.status)
+            mapOf("id" to it.id, "gateway_type" to it.gatewayType, "status" to it.status, "title" to it.title)
         }
 
         /** The debt a rider's wallet holds, if any (cents). */

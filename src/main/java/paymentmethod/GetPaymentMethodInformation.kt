@@ -1,7 +1,7 @@
 package paymentmethod
 
-import app.payment.PaymentRepository
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
+import user.UserRepository
 
 /** The payment method the rider has selected, as the screens that show it read it. */
 data class PaymentMethodInformation(
@@ -18,8 +18,10 @@ interface GetPaymentMethodInformation {
     fun execute(): PaymentMethodInformation
 }
 
+/** The rider's current method, with the text and icon the user carries for it. */
 class GetPaymentMethodInformationImpl(
-    private val paymentRepository: PaymentRepository
+    private val userRepository: UserRepository
 ) : GetPaymentMethodInformation {
-    override fun execute() = PaymentMethodInformation(paymentRepository.getLocalPaymentMethod())
+    override fun execute() = PaymentMethodInformation(
+        userRepository.getUser()?.userPaymentMethod?.let { PaymentMethodInfo(it.id, it.gateway, it.title, it.icon) })
 }

@@ -39,11 +39,13 @@ class UserApiModel(
     @SerializedName("trusted_contact") val trustedContact: Contact? = null,
     @SerializedName("payment_method") val paymentMethod: PaymentMethodApiModel? = null,
 ) {
-    /** The method the rider pays with: its gateway and status, which the user's readers check. */
+    /** The method the rider pays with: its gateway and status, which the user's readers check, and its text and icon. */
     class PaymentMethodApiModel(
         @SerializedName("id") val id: String?,
         @SerializedName("gateway_type") val gatewayType: String?,
         @SerializedName("status") val status: String?,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("icon_url") val iconUrl: String? = null,
     )
 
     class PaymentDebtApiModel(
@@ -92,6 +94,6 @@ class UserApiModel(
         areInvitationsEnabled = areInvitationsEnabled == true,
         paymentDebtInfo = paymentDebt?.let { PaymentDebtInfo(it.amount, it.currency, null, null, null, it.formattedText) },
         miraTor = trustedContact,
-        userPaymentMethod = paymentMethod?.let { UserPaymentMethod(it.id, it.gatewayType, it.status) },
+        userPaymentMethod = paymentMethod?.let { UserPaymentMethod(it.id, it.gatewayType, it.status, title = it.title, icon = it.iconUrl) },
     )
 }

@@ -55,7 +55,7 @@ class GooglePayCheckoutTest {
         val gPay = wallet.methods.single { it.id == wallet.defaultId }
         assertEquals("gpay", gPay.gatewayType)
         val user = rider.app.getOrCreateCurrentUserComponent()!!.userRepository()
-        rider.waitUntil(30_000) { user.getUser()?.userPaymentMethod == UserPaymentMethod(gPay.id, "gpay", "valid") }
+        rider.waitUntil(30_000) { user.getUser()?.userPaymentMethod == UserPaymentMethod(gPay.id, "gpay", "valid", title = gPay.title) }
         rider.waitUntil(30_000) { rows(home).size == 2 }
         PaymentsClient.pickNextPayment("""{"paymentMethodData":{"tokenizationData":{"token":"gpay-token-1"}}}""")
         // The order button ignores taps in the first half second of the clock (ClickThrottle).

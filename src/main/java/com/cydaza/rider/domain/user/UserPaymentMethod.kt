@@ -9,6 +9,9 @@ data class UserPaymentMethod(
     val gateway: String?,
     val state: String?,
     val paymentMethodStatus: PaymentMethodStatus? = null,
+    /** The text and icon shown for the method. */
+    val title: String? = null,
+    val icon: String? = null,
 ) {
     fun isGPay() = gateway == GatewayType.GPAY.value
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.payment.injector
 
 import dagger.Module
 import dagger.Provides
-import app.payment.PaymentRepository
+import user.UserRepository
 import paymentmethod.GetPaymentMethodInformation
 import paymentmethod.GetPaymentMethodInformationImpl
 
@@ -12,7 +12,7 @@ class StringResourceModule {
      * Unscoped, so every injection point gets a new GetPaymentMethodInformationImpl.
      */
     @Provides
-    fun provideStringResource(resource: PaymentRepository) : GetPaymentMethodInformation
+    fun provideStringResource(resource: UserRepository) : GetPaymentMethodInformation
             = GetPaymentMethodInformationImpl(
         resource)
 }

@@ -890,7 +890,7 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getNotificationManager()), e_2.d(userComponent.melvoVelStateUseCase()),
           e_2.d(userComponent.melvoVelCreationCommands()),
           e_2.e(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
-              .provideStringResource(paymentRepository())),
+              .provideStringResource(e_2.d(userComponent.userRepository()))),
           e_2.d(userComponent.getResourceProvider()),
           e_2.e(mibeNixModule.provideMelvoVelCreationWatcher(e_2.d(userComponent.filteredStateSource()),
               e_2.e(mibeNixModule.provideDocumentValidationResource(e_2.e(mibeNixModule.provideDocumentStateRepository(
@@ -1065,7 +1065,7 @@ public final class DaggerLormeRiaActivityComponent {
           journeyActionHandler(), getDevicePositionUseCase(),
           e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
           e_2.e(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
-              .provideStringResource(paymentRepository())),
+              .provideStringResource(e_2.d(userComponent.userRepository()))),
           e_2.d(userComponent.getClock()), e_2.d(userComponent.getResourceProvider()), adBannerStore(),
           e_2.d(userComponent.getSchedulersProvider())))));
     }
@@ -1497,7 +1497,7 @@ public final class DaggerLormeRiaActivityComponent {
               e_2.d(userComponent.userRepository())),
           nordaVanView(), journeyNavigator(), e_2.d(userComponent.getResourceProvider()),
           e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability()), priceDropAlert(),
-          flowNavigator(), new paymentmethod.GetPaymentMethodInformationImpl(paymentRepository()),
+          flowNavigator(), new paymentmethod.GetPaymentMethodInformationImpl(e_2.d(userComponent.userRepository())),
           new app.journey7.DefaultJourneyRefinementsService(e_2.d(userComponent.refinementsSource()), e_2.d(userComponent.userRepository())),
           pendingActionHandler());
     }

@@ -12,7 +12,9 @@ import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performSemanticsAction
@@ -161,15 +163,20 @@ class VehicleSelectorScreenTest {
         val wallet = RiderApi(standIn)
         wallet.addMethod("spreedly", "Visa •••• 4242")
         val paypal = wallet.addMethod("paypal", "PayPal")
-        val home = selectorFromContinue()
+        // The rider's user as the app reads it from the stand-in, paying with the wallet's card.
+        user.userRepository().observeUser().blockingFirst()
+        val home = selectorFromContinue(card = false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        compose.onNodeWithTag("vs_payment_method", useUnmergedTree = true).performClick()
+        // The row shows the method the rider pays with.
+        compose.onNodeWithTag("vs_payment_method", useUnmergedTree = true).assertTextEquals("Visa •••• 4242").performClick()
 
         rider.waitUntil(30_000) { compose.onAllNodesWithText("PayPal").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Visa •••• 4242").assertExists()
+        // The sheet lists the card too, besides the row.
+        compose.onAllNodesWithText("Visa •••• 4242").assertCountEquals(2)
         compose.onNodeWithText("PayPal").performClick()
         rider.waitUntil(30_000) { home.supportFragmentManager.fragments.none { it is SelectPaymentMethodFragment } }
         assertEquals(paypal.id, wallet.wallet.defaultId)
+        compose.onNodeWithTag("vs_payment_method", useUnmergedTree = true).assertTextEquals("PayPal")
     }
 
     @Test
@@ -251,8 +258,8 @@ class VehicleSelectorScreenTest {
         assertEquals(listOf("cost-centre"), sent.getAsJsonArray("labels").map { it.asString })
     }
 
-    /** The home's vehicle selector reached from Continue, paying by card, once its two priced rows show and [ready] holds. */
-    private fun selectorFromContinue(ready: () -> Boolean = { true }) =
-        rider.selectorFromContinue(compose, Robolectric.buildActivity(LormeRiaActivity::class.java).also { homeScreen = it }, card = true)
+    /** The home's vehicle selector reached from Continue, paying by card (unless not [card]: the stored user's own method), once its two priced rows show and [ready] holds. */
+    private fun selectorFromContinue(card: Boolean = true, ready: () -> Boolean = { true }) =
+        rider.selectorFromContinue(compose, Robolectric.buildActivity(LormeRiaActivity::class.java).also { homeScreen = it }, card = card)
             .also { home -> rider.waitUntil(60_000) { rows(home).size == 2 && ready() } }
 }

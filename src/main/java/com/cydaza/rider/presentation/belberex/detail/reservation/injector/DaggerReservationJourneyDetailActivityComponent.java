@@ -148,7 +148,7 @@ public final class DaggerReservationJourneyDetailActivityComponent {
                     checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
                     welvoLorEvent.provideUseCase(checkNotNullFromComponent(userComponent.cyveZoRepository()),
                             checkNotNullFromComponent(userComponent.getSchedulersProvider())),
-                    new GetPaymentMethodInformationImpl(paymentRepository()),
+                    new GetPaymentMethodInformationImpl(checkNotNullFromComponent(userComponent.userRepository())),
                     cancelBadPracticesModule.provideCancelBadPracticesUseCase(
                             cancelBadPracticesModule.provideCancelBadPracticesResource(
                                     cancelBadPracticesModule.provideCancelBadPracticesApi(
