@@ -79,16 +79,22 @@ class JourneyRequestHandlers(private val state: BackendState) {
         if (state.journeys.values.any { it.userId == user.id && it.state !in ongoing }) {
             return Response.json(mapOf("message" to "You already have a journey under way", "error_codes" to listOf("journey_in_progress")), 409)
         }
+        // The method the request names, as the rider's wallet holds it.
+        val method = state.wallets[user.id]?.methods?.firstOrNull { it.id == body.get("payment_method_id")?.asString }
         // A journey paid with a card whose issuer asks for strong customer authentication is made once the rider passed it.
-        state.wallets[user.id]?.run { scaRefusal(state, id, methods.firstOrNull { it.id == body.get("payment_method_id")?.asString }) }?.let { return it }
+        state.wallets[user.id]?.scaRefusal(state, id, method)?.let { return it }
         val reserved = body.get("start_type")?.asString == "reserved"
         val startAt = body.get("start_at")?.takeUnless { it.isJsonNull }?.asString
         // A reservation starts when it was booked for; any other journey once it is made.
         val now = Date()
         val start = if (!reserved) now else runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).parse(startAt!!)!! }.getOrNull()
             ?: return Response.error(422, "a reservation needs its start_at")
+        // The journey keeps the product's price for its stops, as the estimate gives it, and the method it is paid with.
+        val points = stops.map { it.latitude to it.longitude }
+        val (fare, surge) = fareAndSurge(product, routeKm(points), surgeMultiplier(points.first(), start.toInstant().toString()))
+        val paymentMethod = method?.let { mapOf("title" to it.title, "icon_url" to PaymentHandlers.iconUrl(it.gatewayType)) }
         // The stops first: a journey is listed only once its details can be read.
-        JourneyStateHandlers.details[id] = JourneyStateHandlers.Details(createdAt = now, startAt = start, stops = stops)
+        JourneyStateHandlers.details[id] = JourneyStateHandlers.Details(createdAt = now, startAt = start, stops = stops, paymentMethod = paymentMethod, priceCents = fare + surge)
         state.journeys[id] = BackendState.Journey(id, user.id, if (reserved) JourneyStateHandlers.RESERVED else "hire", null)
         return Response.data(
             mapOf("id" to id, "rider_name" to user.name, "start_type" to (if (reserved) "reserved" else "asap"), "start_at" to startAt, "region_id" to product.serviceType),
@@ -168,7 +174,7 @@ class JourneyRequestHandlers(private val state: BackendState) {
             val action = mapOf("action_id" to "open_set_address", "text" to "Change address", "style" to "primary", "track_id" to "change_address")
             return Response.json(mapOf("error" to mapOf("title" to area.title, "message" to area.message, "custom_action" to action)), 422)
         }
-        val km = points.zipWithNext { a, b -> distanceKm(a.first, a.second, b.first, b.second) }.sum()
+        val km = routeKm(points)
         val serviceType = body.get("service_type")?.asString ?: "standard"
         // The products priced together form one group: the service type's, unless the request names one.
         val group = body.get("product_group")?.asString?.takeIf { it.isNotEmpty() } ?: serviceType
@@ -178,10 +184,9 @@ class JourneyRequestHandlers(private val state: BackendState) {
         }.orEmpty()
         val multiplier = surgeMultiplier(points.first(), body.get("start_at")?.takeUnless { it.isJsonNull }?.asString)
         val products = state.journeyRequest.products.filter { it.serviceType == serviceType }.map { product ->
-            val fare = product.baseFareCents + Math.round(km * product.perKmCents).toInt()
-            val surge = Math.round(fare * (multiplier - 1)).toInt()
+            val (fare, surge) = fareAndSurge(product, km, multiplier)
             val total = fare + surge
-            val formatted = "%d.%02d €".format(total / 100, total % 100)
+            val formatted = euros(total)
             // A surged product explains its price in a popup before it is ordered.
             val surgeParts = if (surge == 0) emptyMap() else mapOf(
                 "popup_display" to mapOf(
@@ -210,6 +215,15 @@ class JourneyRequestHandlers(private val state: BackendState) {
         return Response.data(mapOf("products" to products) + if (watched) emptyMap() else mapOf("hint_alert" to hint))
     }
 
+    /** The route through [points] in km: straight lines between them. */
+    private fun routeKm(points: List<Pair<Double, Double>>) = points.zipWithNext { a, b -> distanceKm(a.first, a.second, b.first, b.second) }.sum()
+
+    /** A product's fare over [km] (base fare plus the rate per km) and its surge at [multiplier], in cents. */
+    private fun fareAndSurge(product: JourneyRequestState.Product, km: Double, multiplier: Double): Pair<Int, Int> {
+        val fare = product.baseFareCents + Math.round(km * product.perKmCents).toInt()
+        return fare to Math.round(fare * (multiplier - 1)).toInt()
+    }
+
     /**
      * Surge at the pickup: when the ride requests within [DEMAND_RADIUS_KM] in the hour of the start (now unless given)
      * outnumber the free drivers within that reach, prices rise by that ratio, at most [MAX_SURGE].
@@ -236,5 +250,8 @@ class JourneyRequestHandlers(private val state: BackendState) {
         const val ESTIMATE_TTL_SECONDS = 300
         const val RESERVE_MIN_TIME_MINUTES = 30
         const val MAX_SURGE = 2.0
+
+        /** A price in cents as the products' prices show it ("10.05 €"). */
+        fun euros(cents: Int) = "%d.%02d €".format(cents / 100, cents % 100)
     }
 }

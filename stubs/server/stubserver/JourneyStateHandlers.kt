@@ -12,7 +12,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 class JourneyStateHandlers(private val state: BackendState) {
 
-    /** What the state of a journey shows besides BackendState.Journey: its times and stops; a reservation starts at [startAt], any other journey once created. */
+    /**
+     * What the state of a journey shows besides BackendState.Journey: its times and stops; a reservation starts at [startAt], any other journey once created.
+     * [paymentMethod]: the method the request named (title, icon_url); [priceCents]: the product's price when requested.
+     */
     class Details(
         val createdAt: Date = Date(),
         val startAt: Date = createdAt,
@@ -22,6 +25,8 @@ class JourneyStateHandlers(private val state: BackendState) {
             Stop("Destination", "Paseo del Prado 8", 40.4138, -3.6921, "drop_off"),
         ),
         var cancelReason: String? = null,
+        val paymentMethod: Map<String, String>? = null,
+        val priceCents: Int? = null,
     )
 
     /** [photo]: the address's photo (a pickup point's, shown full screen from the arrived sheet), if it has one. */
@@ -58,6 +63,8 @@ class JourneyStateHandlers(private val state: BackendState) {
         val masked = maskedNumbers.getOrPut(journey.id to phone) { "+34910" + (maskedNumbers.size + 1).toString().padStart(6, '0') }
         return Response.data(mapOf("phone_number" to masked))
     }
+
+    private fun plateOf(driverId: String) = "${driverId.hashCode() and 0xffff}ABC"
 
     private fun driverPhone(driverId: String) = "+346" + (driverId.hashCode().toLong() and 0xffffffffL).toString().padStart(10, '0').takeLast(8)
 
@@ -163,8 +170,15 @@ class JourneyStateHandlers(private val state: BackendState) {
             "location" to mapOf("point" to point(driverAt, pickup.longitude), "accuracy" to 5.0, "bearing" to 0.0),
             "rider" to mapOf("id" to rider?.id, "name" to rider?.name),
             "driver" to journey.driverId?.let { id ->
-                mapOf("id" to id, "name" to "Driver ${id.substringAfterLast('-')}", "plate" to "${id.hashCode() and 0xffff}ABC", "car_model" to "Sedan", "phone_number" to driverPhone(id))
+                mapOf("id" to id, "name" to "Driver ${id.substringAfterLast('-')}", "plate" to plateOf(id), "car_model" to "Sedan", "phone_number" to driverPhone(id))
             },
+            // The driver's car: its model and plate as the driver's line has them, and its colour.
+            "asset" to journey.driverId?.let { id ->
+                mapOf("name" to "Sedan", "color" to "#FFFFFF", "localized_color" to "White", "plate" to plateOf(id), "icon_url" to "https://icons.example/sedan.png")
+            },
+            "payment_method" to details.paymentMethod,
+            // Once dropped off, the fare the finished journey holds; until then, the price it was requested at.
+            "price" to (fareOf(journey) ?: details.priceCents)?.let { mapOf("amount" to JourneyRequestHandlers.euros(it)) },
             "stops" to details.stops.map {
                 mapOf("name" to it.name, "address" to it.address, "point" to point(it.latitude, it.longitude), "type" to it.type,
                     "address_image" to it.photo?.let { photo -> mapOf("thumbnail_image_url" to photo, "full_screen_image_url" to photo) },
@@ -195,9 +209,12 @@ class JourneyStateHandlers(private val state: BackendState) {
         })
     }
 
-    /** A dropped-off journey's fare, as its drop-off sheet breaks it down: the total the history keeps (BackendState.finishedJourneys). */
+    /** A dropped-off journey's fare: the total the history keeps (BackendState.finishedJourneys), in cents. */
+    private fun fareOf(journey: BackendState.Journey) = state.finishedJourneys[journey.id]?.takeIf { journey.state == "drop off" }?.totalCents
+
+    /** A dropped-off journey's fare, as its drop-off sheet breaks it down. */
     private fun priceBreakdownOf(journey: BackendState.Journey): Map<String, Any>? {
-        val cents = state.finishedJourneys[journey.id]?.takeIf { journey.state == "drop off" }?.totalCents ?: return null
+        val cents = fareOf(journey) ?: return null
         val total = mapOf("concept" to "Total", "price" to "%d,%02d €".format(cents / 100, cents % 100), "total" to true, "style" to "primary")
         return mapOf("link_text" to "See the price breakdown", "detail_title" to "Price breakdown", "title" to "Your fare", "items" to mapOf("total" to total))
     }

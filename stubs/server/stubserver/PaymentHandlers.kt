@@ -174,7 +174,7 @@ class PaymentHandlers(private val state: BackendState) {
     private fun options(w: Wallet): Response {
         val gateways = if (w.debtCents > 0) listOf("spreedly") else listOf("spreedly") + PAGE_GATEWAYS + DIRECT_GATEWAYS
         return Response.data(mapOf("options" to gateways.map {
-            mapOf("id" to it, "gateway_type" to it, "name" to it, "title" to titleOf(it), "icon_url" to "https://icons.example/$it.png", "needs_web" to (it in PAGE_GATEWAYS), "payment_method_popup" to w.optionPopups[it])
+            mapOf("id" to it, "gateway_type" to it, "name" to it, "title" to titleOf(it), "icon_url" to iconUrl(it), "needs_web" to (it in PAGE_GATEWAYS), "payment_method_popup" to w.optionPopups[it])
         }))
     }
 
@@ -317,6 +317,9 @@ class PaymentHandlers(private val state: BackendState) {
             return Response.data(mapOf("errors" to listOf(mapOf("code" to "psd2_fingerprint_required", "message" to "the card's issuer asks for authentication")),
                 "detail" to mapOf("attributes" to mapOf("fields" to emptyList<String>(), "action" to action, "timeout" to 600))), 422)
         }
+
+        /** A gateway's icon, as its payment option shows it. */
+        fun iconUrl(gateway: String) = "https://icons.example/$gateway.png"
 
         fun base64(text: String): String = java.util.Base64.getEncoder().encodeToString(text.toByteArray())
 
