@@ -186,7 +186,7 @@ class JourneyRequestHandlers(private val state: BackendState) {
         val products = state.journeyRequest.products.filter { it.serviceType == serviceType }.map { product ->
             val (fare, surge) = fareAndSurge(product, km, multiplier)
             val total = fare + surge
-            val formatted = euros(total)
+            val formatted = PaymentHandlers.euros(total.toLong())
             // A surged product explains its price in a popup before it is ordered.
             val surgeParts = if (surge == 0) emptyMap() else mapOf(
                 "popup_display" to mapOf(
@@ -250,8 +250,5 @@ class JourneyRequestHandlers(private val state: BackendState) {
         const val ESTIMATE_TTL_SECONDS = 300
         const val RESERVE_MIN_TIME_MINUTES = 30
         const val MAX_SURGE = 2.0
-
-        /** A price in cents as the products' prices show it ("10.05 €"). */
-        fun euros(cents: Int) = "%d.%02d €".format(cents / 100, cents % 100)
     }
 }

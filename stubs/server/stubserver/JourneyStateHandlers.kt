@@ -178,7 +178,7 @@ class JourneyStateHandlers(private val state: BackendState) {
             },
             "payment_method" to details.paymentMethod,
             // Once dropped off, the fare the finished journey holds; until then, the price it was requested at.
-            "price" to (fareOf(journey) ?: details.priceCents)?.let { mapOf("amount" to JourneyRequestHandlers.euros(it)) },
+            "price" to (fareOf(journey) ?: details.priceCents)?.let { mapOf("amount" to PaymentHandlers.euros(it.toLong())) },
             "stops" to details.stops.map {
                 mapOf("name" to it.name, "address" to it.address, "point" to point(it.latitude, it.longitude), "type" to it.type,
                     "address_image" to it.photo?.let { photo -> mapOf("thumbnail_image_url" to photo, "full_screen_image_url" to photo) },

@@ -244,8 +244,6 @@ class PaymentHandlers(private val state: BackendState) {
         return Response.data(mapOf("status" to state, "action" to action, "timeout" to 600))
     }
 
-    private fun euros(cents: Long) = (if (cents < 0) "-" else "") + "%d.%02d €".format(Math.abs(cents) / 100, Math.abs(cents) % 100)
-
     /** The wallet's movements, PAGE_SIZE a page from page 1; the balance expires a year after the last recharge. */
     private fun movements(request: Request, w: Wallet): Response {
         val page = request.query["page"]?.toIntOrNull()?.takeIf { it >= 1 } ?: return Response.error(422, "page required")
@@ -317,6 +315,9 @@ class PaymentHandlers(private val state: BackendState) {
             return Response.data(mapOf("errors" to listOf(mapOf("code" to "psd2_fingerprint_required", "message" to "the card's issuer asks for authentication")),
                 "detail" to mapOf("attributes" to mapOf("fields" to emptyList<String>(), "action" to action, "timeout" to 600))), 422)
         }
+
+        /** An amount in cents as the app shows prices ("10.05 €"). */
+        fun euros(cents: Long) = (if (cents < 0) "-" else "") + "%d.%02d €".format(Math.abs(cents) / 100, Math.abs(cents) % 100)
 
         /** A gateway's icon, as its payment option shows it. */
         fun iconUrl(gateway: String) = "https://icons.example/$gateway.png"

@@ -6,10 +6,6 @@ import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import androidx.lifecycle.ViewModel;
 
-import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
-import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
-import com.cydaza.rider.data.payment.direct.AddPaymentApiClient;
-import com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition;
 import com.cydaza.rider.data.route.RouteApiDefinition;
 import com.cydaza.rider.presentation.belberex.detail.injector.JourneyMapDependenciesModule;
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailActivity;
@@ -19,16 +15,12 @@ import com.google.common.collect.ImmutableMap;
 
 import app.di8.UserComponent;
 import app.navigation2.Navigator2;
-import app.payment.PaymentRepository;
 import app.rallelio.RalleLioReasonModule;
 import app.rallelio.RalleLioReasonSheet;
 import app.route.RouteRepository;
 import cancelreason.RiderCancelReasonResource;
 import kotlin.jvm.JvmClassMappingKt;
 import network.api.ApiServiceFactory;
-import paymentdata.LocalPaymentMethodDataSourceImpl;
-import paymentdata.PaymentApiImpl;
-import paymentdata.PaymentMethodOptionsApiImpl;
 import paymentmethod.GetPaymentMethodInformationImpl;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
@@ -126,14 +118,6 @@ public final class DaggerReservationJourneyDetailActivityComponent {
                     checkNotNullFromComponent(userComponent.getAppLinkSaver()),
                     checkNotNullFromComponent(userComponent.getViewStateStore()),
                     activity);
-        }
-
-        public PaymentRepository paymentRepository() {
-            return new PaymentRepository(new PaymentApiImpl(service(baseUrl(), PaymentMethodApiDefinition.class)),
-                    new PaymentMethodOptionsApiImpl(service(baseUrl(), PaymentMethodOptionsApiDefinition.class)),
-                    new AddPaymentApiClient(service(baseUrl(), AddPaymentApiDefinition.class)),
-                    new LocalPaymentMethodDataSourceImpl(checkNotNullFromComponent(userComponent.getContext())),
-                    checkNotNullFromComponent(userComponent.userRepository()));
         }
 
         public ViewModel reservationPresenter() {
