@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import com.cydaza.hermes.presentation.chat.ChatActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.solvovo.passenger.android.R
 import dialogs2.FullBottomSheetDialog
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import start.StartApp
+import stubserver.JourneyStateHandlers
 import testing.SignedInRider
 import java.time.Duration
 
@@ -82,6 +84,19 @@ class HiredFragmentTest {
             compose.mainClock.advanceTimeByFrame()
             StartApp.screenTexts(dialog.requireDialog().window!!.decorView).containsAll(listOf("Driver 1", "4.9", journeys.toString()))
         }
+    }
+
+    /** The journey was requested with the rider's card at its price: the sheet shows both, and contacting the driver opens the journey's chat. */
+    @Test
+    fun contactingTheDriverOpensTheJourneysChatAndTheSheetShowsThePayment() {
+        JourneyStateHandlers.details[journey.id] = JourneyStateHandlers.Details(paymentMethod = mapOf("title" to "Mastercard 1881"), priceCents = 519)
+        val home = home()
+
+        val texts = home.awaitText("Contact the driver", 40_000)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Mastercard 1881", "Estimated price", "5.19 €")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.tap("Contact the driver")
+        rider.follow(home, ChatActivity::class.java)
     }
 
     /** The sheet's cancel, as the rider taps it: the server's check (rider_cancel_check) in a sheet over the home. */

@@ -1482,10 +1482,31 @@ public final class DaggerLormeRiaActivityComponent {
           e_2.d(userComponent.getSchedulersProvider())), e_2.d(userComponent.getAnalyticsTracker()));
     }
 
-    // The hired sheet's view model over the stored journey, with the searching sheet's cancel flow.
+    // The hired sheet's view model as ixbemex.CyveZoModule builds it, with the searching sheet's cancel flow, the
+    // disclaimers' seen status as DisclaimerTypeContentSeenStatusModule builds it, and the arrived sheet's walking
+    // route, ads and driver chat; nothing provides the auction check, which has no members.
     private androidx.lifecycle.ViewModel hiredJourneyViewModel() {
-      return new app.journey10.HiredJourneyViewModel(e_2.d(userComponent.fallbackStateHolder()),
-          e_2.d(userComponent.getResourceProvider()), lorbeTraPresenter());
+      ixbemex.CyveZoModule hired = new ixbemex.CyveZoModule();
+      DisclaimerTypeContentSeenStatusModule disclaimers = new DisclaimerTypeContentSeenStatusModule();
+      disclaimer.DisclaimerSeenStatusResource seen = disclaimers.providesDisclaimerSeenStatusResource(
+          disclaimers.providesDisclaimerSeenStatusRepository(
+              disclaimers.providesDisclaimerSeenStatusInMemoryCacheDataSource(e_2.d(userComponent.getClock())),
+              disclaimers.providesDisclaimerSeenStatusDatabaseCacheDataSource(e_2.d(userComponent.getClock()),
+                  e_2.d(userComponent.cacheDatabaseHelper()), disclaimers.providesDisclaimerTypeContentStatusDataSerializer())));
+      app.di.RouteModule routeModule = new app.di.RouteModule();
+      app.walking.WalkingRouteUseCaseImpl walkingRoute = new app.walking.WalkingRouteUseCaseImpl(
+          e_2.e(routeModule.provideRouteApi(e_2.e(routeModule.provideRouteApiDefinition(
+              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase());
+      return hired.provideViewModel(e_2.d(userComponent.fallbackStateHolder()), hired.provideNavigator(navigator2(),
+              new app.navigation2.ActivityWebNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
+          journeyNavigator(), e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()),
+          e_2.d(userComponent.actionReader()), e_2.d(userComponent.getResourceProvider()), cyveZoStream(),
+          accessibilityOptions(), e_2.d(userComponent.getAnnouncer()), deeplinkRouter(),
+          disclaimers.providesDisclaimerSeenStatusMapper(seen), disclaimers.providesDisclaimerSeenStatusPresenter(seen),
+          walkingRoute::getRoute, new app.ui.banner.BannerQueueImpl(), e_2.d(userComponent.viewStateReader()),
+          e_2.d(userComponent.resultStateReader()), e_2.d(userComponent.getRemoteSettings()),
+          new auction.IsJourneyWithAuctionProductUseCase() {}, lorbeTraPresenter(),
+          new driverroute.DriverRouteUpdatesController(cyveZoStream()), adBannerStore(), chatController());
     }
 
     // The checkout's vehicle selector, pricing over the estimate data layer and requesting through the
