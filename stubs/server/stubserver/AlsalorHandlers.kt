@@ -28,6 +28,8 @@ class AlsalorHandlers(private val state: BackendState) {
         if (journey.state != "hire" || !upsell.isOpen()) return Response.error(409, "the offer is over")
         upsell.applied = true
         state.journeyProducts[journey.id] = upsell.productId
+        // The journey's price grows by the offer's extra (written as PaymentHandlers.euros writes cents).
+        JourneyStateHandlers.details[journey.id]?.let { it.priceCents = it.priceCents?.plus(upsell.extraPrice.filter(Char::isDigit).toInt()) }
         return Response.json(mapOf("message" to "Your journey is now ${productName(upsell)}"))
     }
 

@@ -94,7 +94,8 @@ class JourneyRequestHandlers(private val state: BackendState) {
         val (fare, surge) = fareAndSurge(product, routeKm(points), surgeMultiplier(points.first(), start.toInstant().toString()))
         val paymentMethod = method?.let { mapOf("title" to it.title, "icon_url" to PaymentHandlers.iconUrl(it.gatewayType)) }
         // The stops first: a journey is listed only once its details can be read.
-        JourneyStateHandlers.details[id] = JourneyStateHandlers.Details(createdAt = now, startAt = start, stops = stops, paymentMethod = paymentMethod, priceCents = fare + surge)
+        JourneyStateHandlers.details[id] = JourneyStateHandlers.Details(createdAt = now, startAt = start, stops = stops, paymentMethod = paymentMethod, priceCents = fare + surge,
+            guestName = body.get("guest_rider")?.takeIf { it.isJsonObject }?.asJsonObject?.get("name")?.takeUnless { it.isJsonNull }?.asString)
         state.journeys[id] = BackendState.Journey(id, user.id, if (reserved) JourneyStateHandlers.RESERVED else "hire", null)
         return Response.data(
             mapOf("id" to id, "rider_name" to user.name, "start_type" to (if (reserved) "reserved" else "asap"), "start_at" to startAt, "region_id" to product.serviceType),

@@ -14,7 +14,8 @@ class JourneyStateHandlers(private val state: BackendState) {
 
     /**
      * What the state of a journey shows besides BackendState.Journey: its times and stops; a reservation starts at [startAt], any other journey once created.
-     * [paymentMethod]: the method the request named (title, icon_url); [priceCents]: the product's price when requested.
+     * [paymentMethod]: the method the request named (title, icon_url); [priceCents]: the product's price when requested, with an upgrade's once taken;
+     * [guestName]: the guest the journey was booked for, who rides instead of the rider (no rider id).
      */
     class Details(
         val createdAt: Date = Date(),
@@ -26,7 +27,8 @@ class JourneyStateHandlers(private val state: BackendState) {
         ),
         var cancelReason: String? = null,
         val paymentMethod: Map<String, String>? = null,
-        val priceCents: Int? = null,
+        var priceCents: Int? = null,
+        val guestName: String? = null,
     )
 
     /** [photo]: the address's photo (a pickup point's, shown full screen from the arrived sheet), if it has one. */
@@ -168,7 +170,7 @@ class JourneyStateHandlers(private val state: BackendState) {
             "start_at_in_time_zone" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(details.startAt),
             "start_type" to if (journey.state == RESERVED) "reserved" else "asap",
             "location" to mapOf("point" to point(driverAt, pickup.longitude), "accuracy" to 5.0, "bearing" to 0.0),
-            "rider" to mapOf("id" to rider?.id, "name" to rider?.name),
+            "rider" to if (details.guestName != null) mapOf("id" to null, "name" to details.guestName) else mapOf("id" to rider?.id, "name" to rider?.name),
             "driver" to journey.driverId?.let { id ->
                 mapOf("id" to id, "name" to "Driver ${id.substringAfterLast('-')}", "plate" to plateOf(id), "car_model" to "Sedan", "phone_number" to driverPhone(id))
             },
