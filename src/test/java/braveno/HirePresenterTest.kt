@@ -16,6 +16,7 @@ import app.map.MapPoint
 import app.map.MapPointBounds
 import app.map.MapZoomLevel
 import app.route.Route
+import app.state.ServiceType
 import app.searching.HirePresenter
 import app.searching.SearchingFragment
 import app.searching.SearchingView
@@ -29,12 +30,15 @@ import carousel.HireCarouselItem
 import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition
 import com.cydaza.rider.data.counteroffer.CounterOfferApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
+import com.cydaza.rider.domain.payment.sca.psd2.Psd2Action
 import com.cydaza.rider.presentation.states.injector.CancelBadPracticesModule
 import com.cydaza.rider.presentation.states.injector.ChangeDriverModule
 import counteroffer.CounterOfferRepository
 import counterofferui.CounterOfferState
 import hireflow.TransitionInfoModel
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import journey.JourneyBookingType
 import journey.NordaVan
 import journey.NordaVanError
 import journey3.ErrorBranchStreamSource
@@ -46,6 +50,8 @@ import journeytest.pickUp
 import mibenix.booked.JourneyStartPresenterTest.HostActivity
 import com.solvovo.passenger.android.R
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import start.StartApp
 import org.robolectric.android.controller.ActivityController
 import presentation.base2.BasePresenter
 import javax.inject.Provider
@@ -59,7 +65,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import payment.CategoryBarContract
 import payment.PaymentInfo
+import payment.Psd2State
+import psd2.Psd2Authenticator
+import psd2.Psd2Callback
 import presentation.base.TtlState
 import sca.Action2
 import start.StandInRiderApplication
@@ -71,11 +81,13 @@ import upsellingdialog.AlsalorDialogState
 import xh0.f
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeoutException
 
 /**
  * The searching sheet (a journey waiting for a driver), its presenter as NordaVanPresenterModule
  * builds it over the signed-in graph and the stand-in's searching journey: the search shown, the
- * rider's cancel, and a driver's counter offer accepted.
+ * rider's cancel, a driver's counter offer accepted, and the timeout alert of a payment check
+ * (SCA) that takes too long while the journey is being created.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInRiderApplication::class)
@@ -146,7 +158,11 @@ class HirePresenterTest {
         }
 
     /** The searching sheet's presenter as NordaVanPresenterModule builds it, over such a journey. */
-    private fun searchingPresenter(vararg offeringDrivers: String): Pair<HirePresenter, String> {
+    private fun searchingPresenter(
+        vararg offeringDrivers: String,
+        scaErrors: Observable<NordaVanError.AuthenticationError> = Observable.never(),
+        bank: Psd2Authenticator = unused(),
+    ): Pair<HirePresenter, String> {
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
         offeringDrivers.forEach {
@@ -180,10 +196,10 @@ class HirePresenterTest {
             unused(),
             app.getTickerScheduler(),
             unused(),
-            object : ErrorFStreamSource { override val stream = Observable.never<NordaVanError.AuthenticationError>() },
-            unused(),
+            object : ErrorFStreamSource { override val stream = scaErrors },
+            bank,
             app.getResourceProvider(),
-            unused(),
+            user.journeyRefreshUseCase(),
             unused(),
             user.resultStateWriter(),
             unused(),
@@ -256,6 +272,33 @@ class HirePresenterTest {
         }
 
         activity.awaitText("We are looking for a driver near you")
+    }
+
+    @Test
+    fun aPaymentCheckThatTimesOutOnCreationShowsTheTimeoutAlert() {
+        val scaErrors = PublishSubject.create<NordaVanError.AuthenticationError>()
+        val bank = object : Psd2Authenticator {
+            override fun authenticate(state: CategoryBarContract.Pending, actionSource: actionsource.ActionSource) =
+                Observable.error<CategoryBarContract.Authorized>(TimeoutException())
+            override fun setCallback(callback: Psd2Callback) = Unit
+            override fun isInProgress() = false
+        }
+        val (presenter, _) = searchingPresenter(scaErrors = scaErrors, bank = bank)
+        val controller = Robolectric.buildActivity(HostActivity::class.java).also { host = it }
+        controller.get().presenters = mapOf(SearchingFragment::class.java to Provider<BasePresenter<*>> { presenter })
+        val activity = controller.setup().get().also {
+            it.setTheme(R.style.AppTheme)
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, SearchingFragment()).commitNow()
+        }
+        activity.awaitText("We are looking for a driver near you")
+
+        // The bank asks the rider to confirm the card while the journey is created; the check runs out of time.
+        val journey = NordaVan("journey-sca", JourneyBookingType.ASAP, null, "lite", null, 0, emptyList(), null, null, emptyList(), null,
+            ServiceType.Standard, false, null, null, null, confirmedOrigin = true)
+        val check = CategoryBarContract.Pending.Challenge(Psd2Action(null, "token", "threeDS2Challenge", "scheme", null), 10)
+        scaErrors.onNext(NordaVanError.AuthenticationError.Psd2AuthenticationError(journey, null, Psd2State.AuthenticationRequired(check)))
+
+        rider.waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "The bank took too long to answer" in StartApp.screenTexts(it) } == true }
     }
 
     @Test

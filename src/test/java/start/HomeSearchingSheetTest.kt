@@ -40,6 +40,7 @@ import java.time.Duration
  * stand-in (PUT rider-cp/api/v2/journeys/{id}/rider_cancel), and once the rider gives a reason the home is back on its
  * predictions sheet. A driver's counter offer shows on the sheet's offers
  * panel; accepting it hires that driver on the stand-in (POST rider/api/v1/journey/counter_offer).
+ * A journey booked for a guest names the guest on the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -74,6 +75,17 @@ class HomeSearchingSheetTest {
         }
         assertEquals(HirePresenter::class.java, sheet!!.presenter.javaClass)
         assertTrue(home.awaitText("We are looking for a driver near you", 40_000).any { "looking for a driver" in it })
+    }
+
+    @Test
+    fun aGuestsJourneyShowsTheGuestsNameOnTheSheet() {
+        standIn.backend.drivers.clear()
+        val journey = standIn.journey("hire")
+        JourneyStateHandlers.details[journey.id] = JourneyStateHandlers.Details(guestName = "Lucia")
+        rider.pickUp(journey.id)
+
+        val home = rider.open(LormeRiaActivity::class.java)
+        assertTrue(home.awaitText("Journey for Lucia", 40_000).contains("Journey for Lucia"))
     }
 
     @Test

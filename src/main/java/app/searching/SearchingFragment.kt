@@ -25,7 +25,9 @@ import app.map.MapPoint
 import app.map.MapPointBounds
 import app.map.MapZoomLevel
 import app.payment.dialogs.showNordaVanErrorAlert
+import app.payment.dialogs.showNordaVanTimeoutAlert
 import app.route.Route
+import app.ui.TextResource
 import app.ui.progress.CarouselItem
 import bannermodel.BannerModel
 import base.BaseFragment
@@ -39,6 +41,7 @@ import com.solvovo.passenger.android.R
 import counterofferui.CounterOfferState
 import counteroffer2.CounterOfferDialog
 import dialogs2.DynamicBottomSheetFragment
+import dialogs2.VerticalAlertDialog
 import hireflow.TransitionInfoModel
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.launch
@@ -72,11 +75,16 @@ class SearchingFragment : BaseFragment(), SearchingView {
     private var alsalorDialog by mutableStateOf(AlsalorDialogState())
     private var counterOffers by mutableStateOf(CounterOfferState())
     private var advertisement by mutableStateOf<AdvertisementState?>(null)
+    /** The guest's line in the smart box, while the journey is a guest's. */
+    private var riderName: JourneyNorviNoModule.TextEntry? = null
+    /** The host, kept for the alerts that come once the sheet is closed. */
+    private lateinit var hostContext: Context
 
     override fun getLayoutId(): Int = R.layout.fragment_searching
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        hostContext = context
         presenter = createPresenter() as HirePresenter
     }
 
@@ -135,7 +143,7 @@ class SearchingFragment : BaseFragment(), SearchingView {
 
     override fun showModule(module: NorviNoModel.Assignment?) {
         val modules = viewState.journeyNorviNoState.modules
-        modules.removeAll { it is JourneyNorviNoModule.TextEntry }
+        modules.removeAll { it is JourneyNorviNoModule.TextEntry && it !== riderName }
         module?.let { modules.add(JourneyNorviNoModule.TextEntry(TextEntryData(it.row.label, it.row.value))) }
     }
 
@@ -171,11 +179,19 @@ class SearchingFragment : BaseFragment(), SearchingView {
     override fun showDevicePosition(point: Point) = moveToPoint(point)
 
     override fun showState(state: QuaneVan) = Unit
-    override fun showAcceptPrompt(onAccept: () -> Unit) = Unit
+    /** Notifications stay refused: the rider may turn them on in the app's settings. */
+    override fun showAcceptPrompt(onAccept: () -> Unit) {
+        VerticalAlertDialog(hostContext, titleText = null, descriptionText = TextResource(R.string.onboarding_nu_notifications_item_title),
+            acceptButtonText = TextResource(R.string.permissions_permanently_denied_action_button), cancelButtonText = TextResource(R.string.permissions_deny_button),
+            acceptListener = { onAccept(); it.dismiss() }, cancelListener = { it.dismiss() }).show()
+    }
     override fun showConfirmation(onAccept: (String) -> Unit, onReject: () -> Unit) = Unit
-    override fun showBanner(bannerData: BannerModel?, deeplink: String?) = Unit
-    override fun moveCameraToBounds(bounds: MapPointBounds) = Unit
-    override fun showPaymentSummary(paymentSummaryState: PaymentInfo?) = Unit
+    override fun showBanner(bannerData: BannerModel?, deeplink: String?) {
+        if (bannerData == null) viewState.journeyContentState.modules.removeAll { it is ContentModule.Banner }
+        else updateModule(0, ContentModule.Banner(bannerData, deeplink, true))
+    }
+    override fun moveCameraToBounds(bounds: MapPointBounds) = withMapController { it.fitBounds(bounds) }
+    override fun showPaymentSummary(paymentSummaryState: PaymentInfo?) = updateModule(3, ContentModule.Payment(paymentSummaryState, false))
     override fun showAdvertisement(advertisementState: AdvertisementState?) {
         advertisement = advertisementState
     }
@@ -183,7 +199,8 @@ class SearchingFragment : BaseFragment(), SearchingView {
         requireContext().showNordaVanErrorAlert { presenter.onCreationErrorCancel(nordaVan, action) }
     override fun showRouteState(state: Route) = Unit
     override fun showTransitionInfo(transitionInfoData: TransitionInfoModel?) = Unit
-    override fun dispatchJourneyAction(nordaVan: NordaVan?, action: Action2) = Unit
+    override fun dispatchJourneyAction(nordaVan: NordaVan?, action: Action2) =
+        hostContext.showNordaVanTimeoutAlert { presenter.onCreationErrorCancel(nordaVan, action) }
     /** The cancel flow's states, as the presenter's ContactEventCollector shows them on this sheet. */
     override fun onLorbeTraEvent(event: LorbeTraState) {
         viewLifecycleOwner.lifecycleScope.launch { ContactEventCollector(presenter, this).emit(event) }
@@ -192,8 +209,15 @@ class SearchingFragment : BaseFragment(), SearchingView {
         DynamicBottomSheetFragment.newInstance(configuration).show(parentFragmentManager, DynamicBottomSheetFragment::class.java.name)
     }
     override fun showAuctionStarted() = Unit
-    override fun showRiderName(name: String) = Unit
-    override fun hideRiderName() = Unit
+    /** A guest's journey: the guest's name heads the smart box. */
+    override fun showRiderName(name: String) {
+        hideRiderName()
+        riderName = JourneyNorviNoModule.TextEntry(TextEntryData(name, "")).also { viewState.journeyNorviNoState.modules.add(0, it) }
+    }
+    override fun hideRiderName() {
+        viewState.journeyNorviNoState.modules.removeAll { it === riderName }
+        riderName = null
+    }
     override fun renderCounterOffers(state: CounterOfferState) {
         counterOffers = state
     }
@@ -217,5 +241,9 @@ class SearchingFragment : BaseFragment(), SearchingView {
         },
     )
     override fun showJourneySummary(summary: String?) = Unit
-    override fun showNotificationPermissionRationale(onAccept: () -> Unit, onDecline: () -> Unit) = Unit
+    override fun showNotificationPermissionRationale(onAccept: () -> Unit, onDecline: () -> Unit) {
+        VerticalAlertDialog(hostContext, titleText = null, descriptionText = TextResource(R.string.onboarding_nu_notifications_item_title),
+            acceptButtonText = TextResource(R.string.permissions_accept_button), cancelButtonText = TextResource(R.string.permissions_deny_button),
+            acceptListener = { onAccept(); it.dismiss() }, cancelListener = { onDecline(); it.dismiss() }).show()
+    }
 }
