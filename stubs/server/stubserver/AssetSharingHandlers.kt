@@ -142,9 +142,21 @@ class AssetSharingHandlers(private val state: BackendState) {
         val asset = state.assets.firstOrNull { it.id == assetId } ?: return Response.error(404, "no such asset")
         if (state.assetJourneys.values.any { it.asset.id == assetId && it.state !in ENDED }) return Response.error(409, "asset is taken")
         if (state.assetJourneys.values.any { it.userId == user.id && it.state !in ENDED }) return Response.error(409, "rider has a journey")
+        if (asset.provider in state.providerTerms && asset.provider !in state.acceptedTerms[user.id].orEmpty()) return termsNotAccepted(asset)
         val journey = Journey(state.newId(), user.id, asset).also { state.assetJourneys[it.id] = it }
         return Response.data(mapOf("journey" to body(journey)))
     }
+
+    /** A refusal whose action ("accept_tos", by the action ids the app knows) accepts the provider's terms. */
+    private fun termsNotAccepted(asset: Asset) = Response.json(mapOf(
+        "error_code" to "terms_not_accepted",
+        "action_requested" to mapOf(
+            "title" to "Terms of use",
+            "message" to "Accept the terms of use of ${asset.provider} to ride its vehicles.",
+            "track_id" to "terms_not_accepted",
+            "actions" to listOf(mapOf("action_id" to "accept_tos", "text" to "Accept"), mapOf("action_id" to "dismiss", "text" to "Not now"))
+        )
+    ), 403)
 
     /** start, pause, resume, stop and rider_cancel, each from the states it can follow. */
     private fun transition(request: Request): Response {

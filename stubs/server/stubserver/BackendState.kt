@@ -83,6 +83,8 @@ class BackendState {
     val assetJourneys = ConcurrentHashMap<String, AssetSharingHandlers.Journey>()
     /** By user id: the asset-sharing terms accepted, and each document's state ("validated", ...). */
     val acceptedTerms = ConcurrentHashMap<String, MutableSet<String>>()
+    /** The providers (e.g. "movo") whose terms a rider must have accepted to book their vehicles. */
+    val providerTerms: MutableSet<String> = java.util.concurrent.CopyOnWriteArraySet()
     val riderDocuments = ConcurrentHashMap<String, Map<String, String>>()
     /** By user id: the image files each document was sent with. */
     val riderDocumentImages = ConcurrentHashMap<String, Map<String, List<String>>>()

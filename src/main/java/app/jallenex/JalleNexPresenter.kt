@@ -130,9 +130,11 @@ class JalleNexPresenter(
         navigator.finish()
     }
 
+    override fun handleError(error: Throwable, assetReference: AssetReference) = showAssetError(assetReference)
+
     override fun onBookingError(bookingError: BookingError) {
         view?.hideLoader()
-        if (bookingError is BookingError.BookingErrorAction) view?.showBookingError(bookingError)
+        super.onBookingError(bookingError)
     }
 
     /**
@@ -148,7 +150,7 @@ class JalleNexPresenter(
 
     fun onBookingActionPressed(bookingError: BookingError.BookingErrorAction, actionIdPressed: String) {
         reloadAll()
-        if (actionIdPressed == "accept_tos") onTermsOfUseAccepted(bookingError.assetReference)
+        handleActionPressed(bookingError, actionIdPressed)
     }
 
     fun onBarcodesDetected(detections: List<Barcode>) {

@@ -159,7 +159,7 @@ class MibeNixQrManualCodePresenter(
 
   override fun onBookingError(bookingError: BookingError) {
     view?.setLoading(false)
-    if (bookingError is BookingError.BookingErrorAction) view?.showBookingError(bookingError)
+    super.onBookingError(bookingError)
   }
 
   override fun onBookAssetError(error: Throwable, assetReference: AssetReference) {
@@ -181,6 +181,6 @@ class MibeNixQrManualCodePresenter(
   fun onBookingErrorRetry(bookingError: BookingError.BookingErrorAction, actionIdPressed: String) {
     // Restarts the catalog fetch, which submitCode or onAssetReferenceReady may have cleared.
     fetchAvailableAssets()
-    if (actionIdPressed == "accept_tos") onTermsOfUseAccepted(bookingError.assetReference)
+    handleActionPressed(bookingError, actionIdPressed)
   }
 }

@@ -14,3 +14,4 @@ fun Boolean.ofBoolean(): PropertyValue<Boolean> = PropertyValue(this)
 
 /** A point as its [latitude, longitude] list. */
 fun com.cydaza.rider.domain.deviceposition.model.Point.ofPoint(): PropertyValue<List<Double>> = PropertyValue(toList())
+fun String.asAnalytics(): PropertyValue<String> = PropertyValue(this)

@@ -625,19 +625,15 @@ internal class MibeNixCheckoutPresenter(
         }
     }
 
-    /**
-     * A booking error's button, by its id: accepting the terms books again, the payment methods
-     * open their selection; any other button only closes the error.
-     */
-    fun onErrorActionSelected(bookingError: BookingError.BookingErrorAction, actionId: String) {
-        when (actionId) {
-            "accept_tos" -> onTermsOfUseAccepted(bookingError.assetReference)
-            "open_payment_methods" -> openPaymentMethodSelection()
-        }
-    }
+    /** A booking error's button, by its id (see handleActionPressed). */
+    fun onErrorActionSelected(bookingError: BookingError.BookingErrorAction, actionId: String) =
+        handleActionPressed(bookingError, actionId)
 
     /** A link in a booking failure's text opens on the web. */
-    fun onUrlClicked(url: String) = asNordaVanActionLauncher.openWebLink(url)
+    fun onUrlClicked(url: String) = openLink(url)
+
+    override fun openPaymentMethods(assetReference: AssetReference, productId: String?) =
+        navigator.openPaymentMethod(productId ?: assetReference.id, PaymentFlow.EntryPoint.MOVO, ::onPaymentMethodChanged, false)
 
     fun openAddPaymentMethod(forceAddPaymentMethod: Boolean) {
         navigator.openPaymentMethod(

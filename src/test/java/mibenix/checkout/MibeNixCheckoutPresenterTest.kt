@@ -99,10 +99,12 @@ class MibeNixCheckoutPresenterTest {
     private val shown = mutableListOf<NavigationSource>()
     private val rendered = mutableListOf<MibeNixCheckoutState>()
     private val here = Point(40.417, -3.703)
+    /** What the view showed of failed bookings: the generic error's vehicle, or a rejection's message. */
+    private val failures = mutableListOf<String?>()
 
     private val view = object : MibeNixCheckoutView {
         override var state: TtlState = TtlState.EmptyState()
-        override fun getContext(): Context? = null
+        override fun getContext(): Context = rider.app
         override fun render(state: MibeNixCheckoutState) { rendered += state }
         override fun close() = Unit
         override fun showAssetInfo() = Unit
@@ -115,7 +117,8 @@ class MibeNixCheckoutPresenterTest {
         override fun resumeMap() = Unit
         override fun hideLoading() = Unit
         override fun showBookingError(bookingError: BookingError.BookingErrorAction) = Unit
-        override fun showBookingFailure(bookingError: BookingError.BookingErrorAction) = Unit
+        override fun showBookingFailure(bookingError: BookingError.BookingErrorAction) { failures += bookingError.errorModel.actionRequested?.description }
+        override fun showAssetError(assetReference: AssetReference) { failures += assetReference.id }
         override fun dismissLoading() = Unit
         override fun onPaymentResult(result: GPayResult) = Unit
         override fun addState(name: String, state: () -> Any) = Unit
@@ -270,6 +273,22 @@ class MibeNixCheckoutPresenterTest {
         rider.waitUntil { !rendered.last().screenState.isLoading }
         assertTrue(rendered.last().screenState.isActionButtonEnabled)
         assertEquals(listOf("someone else"), ridersOf(scooter))
+        // The rider was told why first.
+        assertEquals(listOf<String?>("asset is taken"), failures)
+        presenter.onDestroy()
+    }
+
+    @Test
+    fun aVehicleGoneMeanwhileShowsTheGenericBookingError() {
+        val scooter = freeScooter()
+        val presenter = checkoutOf(scooter)
+        rider.backend.assets.remove(scooter)
+
+        presenter.handleActionButtonState(MibeNixCheckoutState.EntryPoint.Book)
+
+        rider.waitUntil { failures.isNotEmpty() }
+        assertEquals(listOf<String?>(scooter.id), failures)
+        assertTrue(rendered.last().screenState.isActionButtonEnabled)
         presenter.onDestroy()
     }
 

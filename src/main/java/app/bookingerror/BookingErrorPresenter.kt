@@ -14,7 +14,7 @@ import errormodel.PaymentMethodMapper
  * The default methods do the tracking and routing. Implementers supply the trackers, navigator,
  * view and the four abstract operations.
  */
-internal interface BookingErrorPresenter {
+interface BookingErrorPresenter {
 
     val eventTracker: AnalyticsTrackerBase
     val paymentTracker: DocumentValidationSource
