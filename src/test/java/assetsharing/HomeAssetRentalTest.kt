@@ -140,9 +140,11 @@ class HomeAssetRentalTest {
         assertEquals(1, journey().photos.size)
         camera.pause().stop().destroy()
 
-        // Rate: a bad face and its submit send the rating; the sheet that follows offers to report a problem.
+        // Rate: a bad face (which takes the "Add a comment" button away) and its submit send the rating; the sheet
+        // that follows offers to report a problem.
         rating.findViewById<View>(R.id.ratingBadStandBy)!!.performClick()
         rider.waitUntil(30_000) { rating.findViewById<View>(R.id.submitButton)!!.isShown }
+        assertTrue(!rating.findViewById<View>(R.id.leaveAComment)!!.isShown)
         rating.findViewById<View>(R.id.submitButton)!!.performClick()
         rider.waitUntil(30_000) { rider.backend.assetRatings[journey().id] != null }
         assertEquals("bad", rider.backend.assetRatings.getValue(journey().id).score)

@@ -195,7 +195,7 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
 
     fun handleBackPress(): Boolean = presenter.onBackPressed()
 
-    fun resetRating() {
+    override fun hideReactions() {
         binding.ratingProcessView.hideLeaveCommentButton()
     }
 
@@ -246,10 +246,6 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
     override fun hideRatingReasons() {
         binding.ratingProcessView.setViewState(RatingProcessView.RatingState.COLLAPSED)
     }
-
-    // The reaction text is replaced by the next showReactionText; the full form that
-    // showRatingSelected opens carries its own header.
-    override fun hideReactions() = Unit
 
     /**
      * One stop is returned, chosen by the rating view's state: collapsed peeks at the root's
