@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 /**
  * Keeps the asset-sharing vehicles shown on a screen's map: each update replaces the vehicle with
- * the same id, and the renderer draws them all once the map is ready.
+ * the same id, clearing removes them all, and the renderer draws them once the map is ready.
  */
 class AssetsMarkerOwner @Inject constructor() : MapEventListener {
     private val renderer = DralaRiaRenderer()
@@ -29,6 +29,12 @@ class AssetsMarkerOwner @Inject constructor() : MapEventListener {
 
     override fun onDralaRiaUpdated(dralaRiaUI: DralaRiaUI) {
         dralaRias[dralaRiaUI.id] = dralaRiaUI
+        draw()
+    }
+
+    /** Takes every vehicle off the map. */
+    fun clearAssets() {
+        dralaRias.clear()
         draw()
     }
 

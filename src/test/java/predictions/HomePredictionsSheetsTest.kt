@@ -4,9 +4,12 @@ import android.widget.TextView
 import app.analytics.events.PredictionsFragment
 import app.telsalia.PredictionsDeliveryFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.solvovo.passenger.android.R
 import journeytest.locatedAt
 import journeytest.online
+import journeytest.tap
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +19,10 @@ import org.robolectric.annotation.Config
 import start.StandInRiderApplication
 import start.StartApp
 import testing.SignedInRider
+import java.lang.reflect.Method
+import java.lang.reflect.Proxy
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * The home's predictions sheets as the journey navigator shows them (LormeRiaActivity.showFragment):
@@ -42,14 +49,36 @@ class HomePredictionsSheetsTest {
      * (ClearStateAction), and with the backend reachable, the rider's idle state sends the home to NavigationSource.Start, the predictions sheet.
      */
     @Test
-    fun thePredictionsSheetGreetsTheRider() {
+    fun thePredictionsSheetGreetsTheRiderAndScootersLeaveTheMapWhenTheRiderGoesBackToRides() {
         rider.online()
+        rider.backend.onboardings.remove("asset_sharing")
         val home = rider.open(LormeRiaActivity::class.java)
+        fun sheet() = home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().singleOrNull()
         rider.waitUntil(30_000) {
-            home.supportFragmentManager.fragments.filterIsInstance<PredictionsFragment>().singleOrNull()
-                ?.view?.findViewById<TextView>(R.id.predictionsHeaderTitle)?.text?.toString() == "Hello, ${rider.user.name}"
+            sheet()?.view?.findViewById<TextView>(R.id.predictionsHeaderTitle)?.text?.toString() == "Hello, ${rider.user.name}"
         }
+
+        // The home's map (never ready on this host) is handed one that keeps the markers drawn on it.
+        home.getAssetsOverlay().onMapReady(GoogleMap(delegate(IGoogleMapDelegate::class.java) { method, _ ->
+            if (method.name == "addMarker") marker(method.returnType) else null
+        }))
+        sheet()!!.requireView().tap("Scooters")
+        rider.waitUntil(30_000) { markers.isNotEmpty() }
+        sheet()!!.requireView().tap("Ride")
+        rider.waitUntil(30_000) { markers.isEmpty() }
     }
+
+    /** The markers on the map: each leaves it on its removal, the one call without argument its delegate hears. */
+    private val markers: MutableSet<Any> = Collections.newSetFromMap(IdentityHashMap())
+
+    private fun marker(type: Class<*>): Any {
+        lateinit var marker: Any
+        marker = delegate(type) { method, args -> if (args.isNullOrEmpty() && method.returnType == Void.TYPE) markers.remove(marker); null }
+        return marker.also { markers += it }
+    }
+
+    private fun <T> delegate(type: Class<T>, answer: (Method, Array<Any?>?) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method, args) })
 
     @Test
     fun theDeliverySheetGreetsTheRider() {

@@ -631,8 +631,11 @@ class PredictionsFragment :
     }
 
     override fun hideAssets() {
-        // The host's asset markers (AssetsMarkerView) have no removal yet: they stay on the map.
+        getMapPresenterHost()?.getAssetsOverlay()?.clearAssets()
     }
+
+    /** The host that draws the asset markers on the map. */
+    private fun getMapPresenterHost() = activity as? AssetsMarkerView
 
     override fun hideKeyboard() {
         val fragmentManager = activity?.supportFragmentManager ?: return

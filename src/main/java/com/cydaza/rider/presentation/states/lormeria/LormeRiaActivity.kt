@@ -257,6 +257,8 @@ class LormeRiaActivity :
 
   override fun getDralaRiaRenderer(): DralaRiaRenderer = assetsMarkerOwner.renderer()
 
+  override fun getAssetsOverlay(): AssetsMarkerOwner = assetsMarkerOwner
+
   fun showHelpContact(helpContactConfiguration: ServiceType) {
     when (helpContactConfiguration) {
       ServiceType.RideHailing -> {
