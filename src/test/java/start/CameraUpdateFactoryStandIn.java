@@ -5,6 +5,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -22,6 +23,21 @@ public class CameraUpdateFactoryStandIn {
     @Implementation
     public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
         return update(cameraPosition);
+    }
+
+    @Implementation
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return update(latLng);
+    }
+
+    @Implementation
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return update(CameraPosition.fromLatLngZoom(latLng, zoom));
+    }
+
+    @Implementation
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+        return update(bounds);
     }
 
     @Implementation

@@ -184,7 +184,8 @@ abstract class BaseMapFragment : Fragment(),
         getJourneyActivityOrNull()?.currentSlider()?.pause()
     }
 
-    override fun hideLoading() = Unit
+    // The sheet's ZoomToFit: the camera fits the markers the sheet names.
+    override fun hideLoading() = centerOnMarkers()
 
     override fun setActionButtonEnabled(enabled: Boolean) {
         enabledStateListener?.onEnabledChanged(enabled)
@@ -250,7 +251,8 @@ abstract class BaseMapFragment : Fragment(),
         }
     }
 
-    open fun hideRiderGameAbstract() = Unit
+    /** The fit-map button's tap: the camera goes back onto the sheet's markers. */
+    open fun hideRiderGameAbstract() = centerOnMarkers()
 
     override fun showHelpContact(serviceType: ServiceType) {
         getJourneyActivityOrNull()?.showHelpContact(serviceType)

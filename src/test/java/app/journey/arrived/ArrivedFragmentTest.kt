@@ -1,10 +1,16 @@
 package app.journey.arrived
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.map.JourneyMarkerType
 import com.cydaza.hermes.presentation.chat.ChatActivity
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.solvovo.passenger.android.R
 import dialogs2.FullBottomSheetDialog
 import journeytest.StandIn
@@ -12,15 +18,19 @@ import journeytest.awaitText
 import journeytest.homeShowing
 import journeytest.tap
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import start.MapViewStandIn
 import start.StandInRiderApplication
 import start.StartApp
 import testing.SignedInRider
+import testing.find
 import java.time.Duration
 
 /**
@@ -89,5 +99,22 @@ class ArrivedFragmentTest {
             val list = chat.requireViewById<RecyclerView>(R.id.recyclerViewChatMessages).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
             (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.textViewChatMessage)?.text?.toString() == "Coming down now" }
         }
+    }
+
+    /** The rider moved the map away: the fit-map button's tap brings the camera back onto the pickup and the driver. */
+    @Test
+    fun tappingTheFitMapButtonMovesTheCameraBackOntoThePickupAndTheDriver() {
+        val home = home()
+        home.awaitText("Your driver is waiting: ", 40_000)
+        val map = Shadow.extract<MapViewStandIn>(home.requireViewById<View>(R.id.map).find(MapView::class.java)!!)
+        map.loadMap()
+        val toFit = listOf(JourneyMarkerType.JOURNEY_START.name, JourneyMarkerType.DRIVER.name)
+        rider.waitUntil(30_000) { map.markers.count { it.tag in toFit } == 2 }
+        map.camera = CameraPosition.fromLatLngZoom(LatLng(48.85, 2.35), 15f)
+
+        home.getIconView().performClick()
+
+        val fitted = LatLngBounds.builder().apply { map.markers.filter { it.tag in toFit }.forEach { include(it.position) } }.build()
+        assertEquals(fitted.center, map.camera.target)
     }
 }
