@@ -1,6 +1,9 @@
 package phonecode
 
+import android.content.Context
+import android.content.Intent
 import app.auth.PowSignInFlow
+import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import datasource.PhoneCodeDataSource
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -54,20 +57,40 @@ interface CodeValidator
 
 class CodeValidatorImpl(private val authenticatorResource: PowSignInFlow) : CodeValidator
 
-/** Whether the code's provider app can be opened; its screens call no member of it yet. */
-interface CanOpenProviderAppUseCase
+/** Whether the app that the code was sent through can be opened here, and opening it. */
+interface CanOpenProviderAppUseCase {
+    fun execute(provider: PhoneCodeInfo): Boolean
+    fun open(provider: PhoneCodeInfo)
+}
 
-class CanOpenProviderAppUseCaseImpl : CanOpenProviderAppUseCase
+class CanOpenProviderAppUseCaseImpl(private val context: Context) : CanOpenProviderAppUseCase {
+    override fun execute(provider: PhoneCodeInfo): Boolean = launchIntent(provider) != null
+
+    override fun open(provider: PhoneCodeInfo) {
+        launchIntent(provider)?.let { context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
+
+    /** WhatsApp's start screen (or WhatsApp Business's) where one is installed; an SMS has no app to open. */
+    private fun launchIntent(provider: PhoneCodeInfo): Intent? = if (provider == PhoneCodeInfo.WHATSAPP) {
+        listOf("com.whatsapp", "com.whatsapp.w4b").firstNotNullOfOrNull { context.packageManager.getLaunchIntentForPackage(it) }
+    } else {
+        null
+    }
+}
 
 /** The channels a code may be sent through; its screens call no member of it yet. */
 interface SendCodeUseCase
 
 class SendCodeUseCaseImpl(private val phoneCodeDataSource: PhoneCodeDataSource) : SendCodeUseCase
 
-/** Whether the channel prompt shows; its screens call no member of it yet. */
-interface ShouldShowPhoneCodePrompt
+/** Whether the code screen prompts to open the code's app: only when that app can be opened. */
+interface ShouldShowPhoneCodePrompt {
+    fun execute(provider: PhoneCodeInfo): Boolean
+}
 
 class ShouldShowPhoneCodePromptImpl(
     private val canOpenPhoneCodeProviderAppUseCase: CanOpenProviderAppUseCase,
     private val phoneCodeDataSource: PhoneCodeDataSource,
-) : ShouldShowPhoneCodePrompt
+) : ShouldShowPhoneCodePrompt {
+    override fun execute(provider: PhoneCodeInfo): Boolean = canOpenPhoneCodeProviderAppUseCase.execute(provider)
+}

@@ -1,9 +1,12 @@
 package authenticator
 
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import app.deeplink.CorporateLoginParser
 import authenticator.form.AuthenticatorFormFragment
+import android.os.Binder
+import android.os.Bundle
 import android.os.Looper
 import java.time.Duration
 import stubserver.BackendState
@@ -14,6 +17,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import auth.verification.VerificationCodeFragment
 import com.cydaza.rider.RiderApplication
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
 import com.cydaza.rider.presentation.customviews.form.FormPhoneNumberField
 import com.cydaza.rider.presentation.customviews.form.FormVerificationCodeField
@@ -50,7 +56,7 @@ class AuthenticatorActivityTest {
     }, found)
 
     /** The welcome screen, "Continue with phone number", the number, then the code the stand-in sent: the rider's session is the app's. */
-    private fun signInWithPhone(number: String, name: String = "Ana", onCodeScreen: (String) -> Unit = {}): BackendState.User {
+    private fun signInWithPhone(number: String, name: String = "Ana", bySms: Boolean = false, onCodeScreen: (String) -> Unit = {}): BackendState.User {
         StartApp.installPlayServices()
         val screen = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -71,12 +77,37 @@ class AuthenticatorActivityTest {
         assertEquals(emptyList<View>(), ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "missing", View.FIND_VIEWS_WITH_TEXT) })
         onCodeScreen(prefix + number)
         val code = backend.sentCodes.getValue(prefix + number)
-        waitFor("the code field") { screen.window.decorView.find(FormVerificationCodeField::class.java) }.setCode(code)
+        val codeField = waitFor("the code field") { screen.window.decorView.find(FormVerificationCodeField::class.java) }
+        if (bySms) receiveSms("<#> Your code is $code. FA+9qCX9VSu") else codeField.setCode(code)
+        compose.waitUntil(10_000) { codeField.code == code }
         compose.onNodeWithText("Continue").performClick()
 
         val user = backend.userByPhone(prefix, number)!!
         waitFor("the session") { app.getCurrentUser()?.takeIf { it.user.id == user.id } }
         return user
+    }
+
+    /** Play services' SMS retriever hands the app the text message that it was waiting for, as the system sends it. */
+    private fun receiveSms(message: String) {
+        val extras = Bundle().apply {
+            putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            putString(SmsRetriever.EXTRA_SMS_MESSAGE, message)
+        }
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras), SmsRetriever.SEND_PERMISSION)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The code's SMS arrives on the code screen: the code fills the field untyped, and Continue signs the rider in. */
+    @Test
+    fun smsCodeThatArrivesSignsTheRiderInWithoutTyping() {
+        // Play services takes the retriever's start and keeps it waiting for the SMS, as on a phone.
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.google.android.gms.auth.api.phone.service.SmsRetrieverApiService.START").setPackage("com.google.android.gms"),
+            ComponentName("com.google.android.gms", "SmsRetrieverApiService"), Binder(),
+        )
+        val user = signInWithPhone("611000203", bySms = true)
+
+        assertEquals(user.id, backend.sessions.getValue(app.getCurrentUser()!!.authorization.accessToken).userId)
     }
 
     @Test

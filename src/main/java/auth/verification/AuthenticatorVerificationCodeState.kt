@@ -10,6 +10,7 @@ data class AuthenticatorVerificationCodeState(
     val code: String = "",
     val isLoading: Boolean = false,
     val errorText: String = "",
+    /** Its rise is the code field's focus request: the first box takes focus and the keyboard opens. */
     val isError: Boolean = false,
     val isTimerVisible: Boolean = false,
     val remainingSeconds: Long = 0,

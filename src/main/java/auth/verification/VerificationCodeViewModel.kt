@@ -26,6 +26,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import model.CountdownState
+import phonecode.CanOpenProviderAppUseCase
+import phonecode.ShouldShowPhoneCodePrompt
+import phonecode.SubscribeToPhoneCodes
 import resources.ResourceProvider
 
 /**
@@ -42,12 +45,16 @@ class VerificationCodeViewModel(
     private val countdown: CountdownSource,
     private val resources: ResourceProvider,
     private val threadScheduler: SchedulersProvider,
+    private val subscribeToPhoneCodes: SubscribeToPhoneCodes,
+    private val canOpenProviderApp: CanOpenProviderAppUseCase,
+    private val shouldShowPhoneCodePrompt: ShouldShowPhoneCodePrompt,
 ) : AuthenticatorViewModel() {
 
     private val mutableState = MutableStateFlow(AuthenticatorVerificationCodeState())
     private val effectChannel = Channel<VerificationCodeEffect>(Channel.BUFFERED)
     private val subscriptions = CompositeDisposable()
     private val countdownSubscription = CompositeDisposable()
+    private val codeSubscription = CompositeDisposable()
 
     override val state: StateFlow<AuthenticatorVerificationCodeState> get() = mutableState
     override val effects: Flow<VerificationCodeEffect> = effectChannel.receiveAsFlow()
@@ -71,6 +78,8 @@ class VerificationCodeViewModel(
         it.copy(
             target = "${viewState.countryCode} ${viewState.phoneNumber}",
             channel = viewState.codeProvider.providerLabel(resources),
+            isOtpProviderVisible = shouldShowPhoneCodePrompt.execute(viewState.codeProvider),
+            otpProviderText = resources.getString(R.string.signin_phone_verification_open_provider, viewState.codeProvider.providerLabel(resources)),
         )
     }
 
@@ -191,7 +200,8 @@ class VerificationCodeViewModel(
         effectChannel.trySend(VerificationCodeEffect.DismissEffect)
     }
 
-    override fun onProviderSelected() = mutableState.update { it.copy(otpHintDialog = OtpProviderHintDialogState()) }
+    /** The provider-app button opens the app the code was sent through. */
+    override fun onProviderSelected() = canOpenProviderApp.open(viewState.codeProvider)
 
     override fun onOpenAppHint() = onHintDismissed()
 
@@ -209,11 +219,20 @@ class VerificationCodeViewModel(
 
     override fun onKeyboardShown() = Unit
 
-    override fun onEnterAnimationFinished() = Unit
+    /** The screen is in: the code field's focus request puts the first box in focus and opens the keyboard. */
+    override fun onEnterAnimationFinished() = mutableState.update { it.copy(isError = true) }
 
-    override fun onCodeProviderChanged() = Unit
+    /**
+     * The screen is back (resumed): the provider-app button follows the apps on the device, and a code read from an SMS or
+     * handed over by WhatsApp fills the field as a typed one does; one that can't be read is left to be typed.
+     */
+    override fun onCodeProviderChanged() {
+        showTarget()
+        subscribeToPhoneCodes.execute().subscribeBy(onNext = ::submitCode, onError = {}).addTo(codeSubscription)
+    }
 
-    override fun onRetryClicked() = Unit
+    /** The screen is paused: arriving codes are no longer taken. */
+    override fun onRetryClicked() = codeSubscription.clear()
 
     override fun onPaused() = Unit
 
@@ -227,6 +246,7 @@ class VerificationCodeViewModel(
 
     override fun onCleared() {
         subscriptions.clear()
+        codeSubscription.clear()
         countdownSubscription.clear()
     }
 }

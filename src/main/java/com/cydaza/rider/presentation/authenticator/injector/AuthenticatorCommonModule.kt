@@ -143,7 +143,7 @@ open class AuthenticatorCommonModule {
         )
 
     @Provides
-    fun provideCanOpenPhoneCodeProviderAppUseCase(): CanOpenProviderAppUseCase = CanOpenProviderAppUseCaseImpl()
+    fun provideCanOpenPhoneCodeProviderAppUseCase(context: Context): CanOpenProviderAppUseCase = CanOpenProviderAppUseCaseImpl(context)
 
     //region UseCases
 

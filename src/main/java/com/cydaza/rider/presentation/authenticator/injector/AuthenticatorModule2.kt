@@ -20,7 +20,10 @@ import network.HttpClient
 import network.api.ApiServiceFactory
 import passwordrecovery.usecase.CheckEmailRecoveryCodeUseCase
 import passwordreset.ResetPasswordViewModel
+import phonecode.CanOpenProviderAppUseCase
 import phonecode.OtpHandshakeUseCase
+import phonecode.ShouldShowPhoneCodePrompt
+import phonecode.SubscribeToPhoneCodes
 import phonehint.GetPhoneNumberFromHint
 import phonehint.GetPhoneNumberHint
 import phoneauth.PhoneNumberPresenter
@@ -97,6 +100,9 @@ class AuthenticatorModule2 {
         publicViewStateLoader: ViewStateSource,
         resourceProvider: ResourceProvider,
         threadScheduler: SchedulersProvider,
+        subscribeToPhoneCodes: SubscribeToPhoneCodes,
+        canOpenProviderApp: CanOpenProviderAppUseCase,
+        shouldShowPhoneCodePrompt: ShouldShowPhoneCodePrompt,
     ): ViewModel = VerificationCodeViewModel(
         saveAuthenticatorState,
         validateAuthenticatorState,
@@ -106,6 +112,9 @@ class AuthenticatorModule2 {
         CountdownTimer(threadScheduler),
         resourceProvider,
         threadScheduler,
+        subscribeToPhoneCodes,
+        canOpenProviderApp,
+        shouldShowPhoneCodePrompt,
     )
 
     @Provides

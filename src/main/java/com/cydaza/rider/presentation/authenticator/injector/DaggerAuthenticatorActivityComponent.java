@@ -70,6 +70,7 @@ import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import db.Database2;
 import di.WhatsappCodeModule;
+import phonecode.CanOpenProviderAppUseCase;
 import phonecode.ProviderSelector;
 import pow.InitialPoWGenerator;
 import pow.PowCalculator;
@@ -360,7 +361,20 @@ public final class DaggerAuthenticatorActivityComponent {
                     provideStepExecutor(), provideExternalNavigator(),
                     checkNotNullFromComponent(appComponent.getAnalyticsTracker()),
                     checkNotNullFromComponent(appComponent.getViewStateSource()),
-                    checkNotNullFromComponent(appComponent.getResourceProvider()), provideSchedulers());
+                    checkNotNullFromComponent(appComponent.getResourceProvider()), provideSchedulers(),
+                    authenticatorCommonModule.provideSubscribeToPhoneCodesUseCase(
+                            authenticatorCommonModule.provideWhatsAppCodeProviderUseCase(provideWhatsAppOTPResource()),
+                            authenticatorCommonModule.provideSubscribeToSMSCodesUseCase(authenticatorCommonModule.provideSmsManager(
+                                    checkNotNullFromComponent(appComponent.getContext()),
+                                    authenticatorCommonModule.provideIncrementalSignUpSmsReceiver()))),
+                    provideCanOpenProviderAppUseCase(),
+                    authenticatorCommonModule.providePhoneCodeAvailabilityUseCase(provideCanOpenProviderAppUseCase(),
+                            authenticatorCommonModule.providePhoneCodeDataSource(checkNotNullFromComponent(appComponent.getContext()))));
+        }
+
+        public CanOpenProviderAppUseCase provideCanOpenProviderAppUseCase() {
+            return authenticatorCommonModule.provideCanOpenPhoneCodeProviderAppUseCase(
+                    checkNotNullFromComponent(appComponent.getContext()));
         }
 
         public ViewModel provideCredentialFlowViewModel() {
