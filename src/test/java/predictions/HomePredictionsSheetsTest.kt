@@ -4,8 +4,8 @@ import android.widget.TextView
 import app.analytics.events.PredictionsFragment
 import app.telsalia.PredictionsDeliveryFragment
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import android.view.View
+import com.google.android.gms.maps.MapView
 import com.solvovo.passenger.android.R
 import journeytest.locatedAt
 import journeytest.online
@@ -16,13 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import start.MapViewStandIn
 import start.StandInRiderApplication
 import start.StartApp
 import testing.SignedInRider
-import java.lang.reflect.Method
-import java.lang.reflect.Proxy
-import java.util.Collections
-import java.util.IdentityHashMap
+import testing.find
 
 /**
  * The home's predictions sheets as the journey navigator shows them (LormeRiaActivity.showFragment):
@@ -58,27 +57,14 @@ class HomePredictionsSheetsTest {
             sheet()?.view?.findViewById<TextView>(R.id.predictionsHeaderTitle)?.text?.toString() == "Hello, ${rider.user.name}"
         }
 
-        // The home's map (never ready on this host) is handed one that keeps the markers drawn on it.
-        home.getAssetsOverlay().onMapReady(GoogleMap(delegate(IGoogleMapDelegate::class.java) { method, _ ->
-            if (method.name == "addMarker") marker(method.returnType) else null
-        }))
+        val map = Shadow.extract<MapViewStandIn>(home.requireViewById<View>(R.id.map).find(MapView::class.java)!!)
+        map.loadMap()
+        fun vehicles() = map.markers.filter { marker -> rider.backend.assets.any { it.id == marker.tag } }
         sheet()!!.requireView().tap("Scooters")
-        rider.waitUntil(30_000) { markers.isNotEmpty() }
+        rider.waitUntil(30_000) { vehicles().isNotEmpty() }
         sheet()!!.requireView().tap("Ride")
-        rider.waitUntil(30_000) { markers.isEmpty() }
+        rider.waitUntil(30_000) { vehicles().isEmpty() }
     }
-
-    /** The markers on the map: each leaves it on its removal, the one call without argument its delegate hears. */
-    private val markers: MutableSet<Any> = Collections.newSetFromMap(IdentityHashMap())
-
-    private fun marker(type: Class<*>): Any {
-        lateinit var marker: Any
-        marker = delegate(type) { method, args -> if (args.isNullOrEmpty() && method.returnType == Void.TYPE) markers.remove(marker); null }
-        return marker.also { markers += it }
-    }
-
-    private fun <T> delegate(type: Class<T>, answer: (Method, Array<Any?>?) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method, args) })
 
     @Test
     fun theDeliverySheetGreetsTheRider() {
