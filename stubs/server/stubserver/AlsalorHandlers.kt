@@ -5,8 +5,8 @@ package stubserver
 
 class AlsalorHandlers(private val state: BackendState) {
 
-    /** An upgrade of a searching journey to [productId] for [extraPrice] more, open [seconds] from [offeredAt]. */
-    class Upsell(val productId: String, val extraPrice: String, val seconds: Long = 60, val offeredAt: Long = System.currentTimeMillis()) {
+    /** An upgrade of a searching journey to [productId] for [extraCents] more, open [seconds] from [offeredAt]. */
+    class Upsell(val productId: String, val extraCents: Int, val seconds: Long = 60, val offeredAt: Long = System.currentTimeMillis()) {
         var applied = false
         fun isOpen() = System.currentTimeMillis() < offeredAt + seconds * 1000
     }
@@ -28,8 +28,8 @@ class AlsalorHandlers(private val state: BackendState) {
         if (journey.state != "hire" || !upsell.isOpen()) return Response.error(409, "the offer is over")
         upsell.applied = true
         state.journeyProducts[journey.id] = upsell.productId
-        // The journey's price grows by the offer's extra (written as PaymentHandlers.euros writes cents).
-        JourneyStateHandlers.details[journey.id]?.let { it.priceCents = it.priceCents?.plus(upsell.extraPrice.filter(Char::isDigit).toInt()) }
+        // The journey's price grows by the offer's extra.
+        JourneyStateHandlers.details[journey.id]?.let { it.priceCents = it.priceCents?.plus(upsell.extraCents) }
         return Response.json(mapOf("message" to "Your journey is now ${productName(upsell)}"))
     }
 
@@ -49,7 +49,7 @@ class AlsalorHandlers(private val state: BackendState) {
             "track_id" to "upgrade-${upsell.productId}",
             "title" to "Travel in $name",
             "subtitle" to name,
-            "description" to "Upgrade to $name for ${upsell.extraPrice} more",
+            "description" to "Upgrade to $name for ${PaymentHandlers.euros(upsell.extraCents.toLong())} more",
             "actions" to listOf(
                 mapOf("id" to "accept", "title" to "Upgrade", "track_id" to "upgrade-${upsell.productId}"),
                 mapOf("id" to "dismiss", "title" to "No, thanks"),

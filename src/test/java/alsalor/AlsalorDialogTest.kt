@@ -42,7 +42,7 @@ class AlsalorDialogTest {
         // No driver is free, so the journey keeps searching, with an upgrade on offer.
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
-        standIn.backend.upsells[journey.id] = AlsalorHandlers.Upsell("xl", "2.00 €")
+        standIn.backend.upsells[journey.id] = AlsalorHandlers.Upsell("xl", 200)
         rider.pickUp(journey.id)
         // The searching experiment's variant A (the searching sheet), as the developers' experiments screen sets it.
         rider.app.appComponent.getSaveExperimentVariantLocallyUseCase().execute(ExperimentKeys.SEARCHING, ExperimentVariant.VARIANT_A)
