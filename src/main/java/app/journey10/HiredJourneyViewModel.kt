@@ -23,13 +23,17 @@ import androidx.lifecycle.viewModelScope
 import app.journey.JourneyEvent
 import app.journey.JourneyScreenModule
 import app.journey.JourneyScreenState
+import app.journey.state2.CyveZo
+import app.journey.state2.NavigationSource
 import app.journey.state2.RhState
+import app.journey.state2.StateChangeFilter
 import app.journey.state3.QuaneVan
 import app.map.action.UpperStateViewModel
 import app.state2.FallbackStateHolder
 import com.solvovo.passenger.android.R
 import header.JourneyHeader
 import kotlinx.coroutines.launch
+import logging.logger
 import lorbeTra.LorbeTraPresenter
 import lorbeTra.LorbeTraState
 import presentation.base.ServiceType
@@ -77,7 +81,7 @@ class HiredJourneyViewModel(
     getAccessibilityOptionsUseCase: GetAccessibilityOptionsUseCase,
     accessibilityManager: Announcer,
     private val analyticsService: AnalyticsTrackerBase,
-    subscribeToTravelStatesUIUseCase: CyveZoStream,
+    private val subscribeToTravelStatesUIUseCase: CyveZoStream,
     actionLoader: StateReader,
     private val threadScheduler: SchedulersProvider,
     private val resourcesProvider: ResourceProvider,
@@ -298,11 +302,29 @@ class HiredJourneyViewModel(
         }
     }
 
-    /** As the sheet resumes: follows the journey and its walking route again, and starts the driver's chat. */
+    /**
+     * As the sheet resumes: draws the journey's markers, again on each change of the journey, follows
+     * the journey and its walking route again, and starts the driver's chat.
+     */
     fun stopContactableDriver() {
+        emitMapStateWithCallback(quaneVan) { _, _ -> emitClearOverlays() }
+        observeStopChanges(quaneVan.journeyId)
         followJourney()
         showWalkingRoute(quaneVan)
         contactableDriverController.onStart()
+    }
+
+    private fun observeStopChanges(journeyId: String) {
+        subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
+            journeyId,
+            StateChangeFilter.Journey.All,
+            onlyForState = RhState.RhHired
+        )
+            .withSchedulers(threadScheduler)
+            .subscribeBy(
+                onError = { logger().warn { "Error on StopChanges" } },
+                onNext = { update -> emitMapStateWithCallback(update.state) { _, _ -> emitClearOverlays() } }
+            ).addTo(disposables)
     }
 
     fun clearDisposables() {
