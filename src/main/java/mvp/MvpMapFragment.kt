@@ -30,7 +30,7 @@ abstract class MvpMapFragment : BaseMapFragment(), MvpView {
 
     override fun onResume() {
         super.onResume()
-        presenterDelegate.resume()
+        presenterDelegate.onResume(this)
         presenterDelegate.viewWillAppear(this)
     }
 

@@ -23,8 +23,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -40,7 +42,7 @@ import java.time.Duration
  * stand-in (PUT rider-cp/api/v2/journeys/{id}/rider_cancel), and once the rider gives a reason the home is back on its
  * predictions sheet. A driver's counter offer shows on the sheet's offers
  * panel; accepting it hires that driver on the stand-in (POST rider/api/v1/journey/counter_offer).
- * A journey booked for a guest names the guest on the sheet.
+ * A journey booked for a guest names the guest on the sheet, at the latest once the sheet resumes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
@@ -49,9 +51,11 @@ class HomeSearchingSheetTest {
     private val standIn = StandIn()
     private val drivers = standIn.backend.drivers.toList()
     private val rider = SignedInRider(standIn)
+    private var homeScreen: ActivityController<LormeRiaActivity>? = null
 
     @After
     fun close() {
+        homeScreen?.pause()?.stop()?.destroy()
         rider.close()
         standIn.backend.journeyRequest.counterOffers.values.removeIf { standIn.backend.journeys[it.journeyId]?.userId == standIn.user.id }
         standIn.backend.drivers.addAll(drivers)
@@ -81,10 +85,18 @@ class HomeSearchingSheetTest {
     fun aGuestsJourneyShowsTheGuestsNameOnTheSheet() {
         standIn.backend.drivers.clear()
         val journey = standIn.journey("hire")
-        JourneyStateHandlers.details[journey.id] = JourneyStateHandlers.Details(guestName = "Lucia")
-        rider.pickUp(journey.id)
+        val journeys = rider.pickUp(journey.id)
+        val screen = Robolectric.buildActivity(LormeRiaActivity::class.java).also { homeScreen = it }
+        val home = screen.setup().get()
+        rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is SearchingFragment } }
 
-        val home = rider.open(LormeRiaActivity::class.java)
+        // As after ordering for a guest: the sheet is up before the server's state names the guest (the app's own state of
+        // the new journey names none). The rider leaves the app and comes back: the resumed sheet names her.
+        JourneyStateHandlers.details[journey.id] = JourneyStateHandlers.Details(guestName = "Lucia")
+        NotifyStateAction(journeys).execute()
+        rider.waitUntil(40_000) { journeys.currentRhState()?.rider?.name == "Lucia" }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.pause().resume()
         assertTrue(home.awaitText("Journey for Lucia", 40_000).contains("Journey for Lucia"))
     }
 
