@@ -1,12 +1,23 @@
 package journeytest
 
+import android.view.View
 import androidx.fragment.app.Fragment
+import app.map.JourneyMarkerType
 import app.journey.state2.CyveZoRepository
 import app.state.ClearStateAction
 import app.state.NotifyStateAction
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.solvovo.passenger.android.R
+import org.junit.Assert.assertEquals
+import org.robolectric.shadow.api.Shadow
+import start.MapViewStandIn
 import testing.SignedInRider
+import testing.find
 import kotlin.reflect.KClass
 
 /** The app picks the rider's journeys up as on a state push (ClearStateAction, NotifyStateAction): it refetches its states. */
@@ -26,4 +37,21 @@ fun SignedInRider.pickUp(journeyId: String): CyveZoRepository =
 fun SignedInRider.homeShowing(sheet: KClass<out Fragment>, journeyId: String? = null): LormeRiaActivity {
     if (journeyId == null) app.refetchJourneys() else pickUp(journeyId)
     return open(LormeRiaActivity::class.java).also { home -> waitUntil(60_000) { home.supportFragmentManager.fragments.any(sheet::isInstance) } }
+}
+
+/**
+ * The home's map loaded: the sheet draws the pickup and the driver; once the rider moved the camera away, the fit-map
+ * button's tap brings it back between the two.
+ */
+fun SignedInRider.assertTheFitMapButtonBringsTheCameraBackOntoThePickupAndTheDriver(home: LormeRiaActivity) {
+    val map = Shadow.extract<MapViewStandIn>(home.requireViewById<View>(R.id.map).find(MapView::class.java)!!)
+    map.loadMap()
+    val toFit = listOf(JourneyMarkerType.JOURNEY_START.name, JourneyMarkerType.DRIVER.name)
+    waitUntil(30_000) { map.markers.count { it.tag in toFit } == 2 }
+    map.camera = CameraPosition.fromLatLngZoom(LatLng(48.85, 2.35), 15f)
+
+    home.getIconView().performClick()
+
+    val fitted = LatLngBounds.builder().apply { map.markers.filter { it.tag in toFit }.forEach { include(it.position) } }.build()
+    assertEquals(fitted.center, map.camera.target)
 }

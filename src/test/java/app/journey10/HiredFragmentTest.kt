@@ -6,18 +6,14 @@ import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import app.map.JourneyMarkerType
 import com.cydaza.hermes.presentation.chat.ChatActivity
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
-import com.google.android.gms.maps.MapView
-import com.google.android.gms.maps.model.CameraPosition
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.LatLngBounds
 import com.solvovo.passenger.android.R
 import dialogs2.FullBottomSheetDialog
 import driverdetail.DriverDetailDialog
 import driverprofile.PublicDriverProfileDialog
 import journeytest.StandIn
+import journeytest.assertTheFitMapButtonBringsTheCameraBackOntoThePickupAndTheDriver
 import journeytest.awaitText
 import journeytest.homeShowing
 import journeytest.tap
@@ -30,13 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import start.MapViewStandIn
 import start.StandInRiderApplication
 import start.StartApp
 import stubserver.JourneyStateHandlers
 import testing.SignedInRider
-import testing.find
 import java.time.Duration
 
 /**
@@ -79,16 +72,7 @@ class HiredFragmentTest {
     fun theMapShowsThePickupAndTheDriverAndTheFitMapButtonMovesTheCameraBackOntoThem() {
         val home = home()
         home.awaitText("Your driver is on the way", 40_000)
-        val map = Shadow.extract<MapViewStandIn>(home.requireViewById<View>(R.id.map).find(MapView::class.java)!!)
-        map.loadMap()
-        val toFit = listOf(JourneyMarkerType.JOURNEY_START.name, JourneyMarkerType.DRIVER.name)
-        rider.waitUntil(30_000) { map.markers.count { it.tag in toFit } == 2 }
-        map.camera = CameraPosition.fromLatLngZoom(LatLng(48.85, 2.35), 15f)
-
-        home.getIconView().performClick()
-
-        val fitted = LatLngBounds.builder().apply { map.markers.filter { it.tag in toFit }.forEach { include(it.position) } }.build()
-        assertEquals(fitted.center, map.camera.target)
+        rider.assertTheFitMapButtonBringsTheCameraBackOntoThePickupAndTheDriver(home)
     }
 
     @Test

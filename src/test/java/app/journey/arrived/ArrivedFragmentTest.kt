@@ -1,19 +1,14 @@
 package app.journey.arrived
 
 import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.map.JourneyMarkerType
 import com.cydaza.hermes.presentation.chat.ChatActivity
-import com.google.android.gms.maps.MapView
-import com.google.android.gms.maps.model.CameraPosition
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.LatLngBounds
 import com.solvovo.passenger.android.R
 import dialogs2.FullBottomSheetDialog
 import journeytest.StandIn
+import journeytest.assertTheFitMapButtonBringsTheCameraBackOntoThePickupAndTheDriver
 import journeytest.awaitText
 import journeytest.homeShowing
 import journeytest.tap
@@ -25,8 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import start.MapViewStandIn
 import start.StandInRiderApplication
 import start.StartApp
 import testing.SignedInRider
@@ -106,15 +99,6 @@ class ArrivedFragmentTest {
     fun tappingTheFitMapButtonMovesTheCameraBackOntoThePickupAndTheDriver() {
         val home = home()
         home.awaitText("Your driver is waiting: ", 40_000)
-        val map = Shadow.extract<MapViewStandIn>(home.requireViewById<View>(R.id.map).find(MapView::class.java)!!)
-        map.loadMap()
-        val toFit = listOf(JourneyMarkerType.JOURNEY_START.name, JourneyMarkerType.DRIVER.name)
-        rider.waitUntil(30_000) { map.markers.count { it.tag in toFit } == 2 }
-        map.camera = CameraPosition.fromLatLngZoom(LatLng(48.85, 2.35), 15f)
-
-        home.getIconView().performClick()
-
-        val fitted = LatLngBounds.builder().apply { map.markers.filter { it.tag in toFit }.forEach { include(it.position) } }.build()
-        assertEquals(fitted.center, map.camera.target)
+        rider.assertTheFitMapButtonBringsTheCameraBackOntoThePickupAndTheDriver(home)
     }
 }
