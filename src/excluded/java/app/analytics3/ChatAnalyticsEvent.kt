@@ -14,10 +14,11 @@ import com.cydaza.hermes.domain.extension.messageType
  * Each subclass fixes its event name and property keys. monitoring_message_shown recurs across the
  * view, report, receive and send events.
  */
-sealed class ChatAnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>>) : AnalyticsEvent(name, properties) {
+sealed class ChatAnalyticsEvent(name: String, properties: Map<AnalyticsPropertyKey, PropertyValue<*>>) : AnalyticsEvent(name, properties.toMutableMap()) {
 
+    @Suppress("UNCHECKED_CAST")
     fun addJourneyProperties(journeyId: String, quaneVan: String) {
-        properties.toMutableMap().putAll(
+        (properties as MutableMap<AnalyticsPropertyKey, PropertyValue<*>>).putAll(
             mapOf(
                 AnalyticsPropertyKey("state") to quaneVan.toPropertyValue(),
                 AnalyticsPropertyKey("journey_id") to PropertyValue(journeyId)
