@@ -48,13 +48,13 @@ public final class DeviceTokenBinding implements ViewBinding {
     // On break, id holds whichever of deviceToken or projectName was looked up first and not
     // found.
     missingId: {
-      id = R.id_2.deviceToken;
+      id = R.id.deviceToken;
       TextView deviceToken = ViewBindings.findChildViewById(rootView, id);
       if (deviceToken == null) {
         break missingId;
       }
 
-      id = R.id_2.projectName;
+      id = R.id.projectName;
       TextView projectName = ViewBindings.findChildViewById(rootView, id);
       if (projectName == null) {
         break missingId;
