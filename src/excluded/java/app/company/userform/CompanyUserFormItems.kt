@@ -45,18 +45,18 @@ fun LazyListScope.addFormFields(
     val prefixIndex = fields.indexOfFirst { it.key() == "prefix" }
     val phoneNumberIndex = fields.indexOfFirst { it.key() == "phone_number" }
 
-    // All three subList calls run before the size check, so "prefix" must be present and sit no
-    // later than one past "phone_number". Otherwise subList throws instead of falling back.
-    val fieldsFirstSet = fields.subList(fromIndex = 0, toIndex = prefixIndex).toImmutableList()
+    // The three subList calls run lazily, only once "prefix" is present and "phone_number"
+    // directly follows it. Otherwise every field is listed singly.
+    val fieldsFirstSet by lazy { fields.subList(fromIndex = 0, toIndex = prefixIndex).toImmutableList() }
 
-    val fieldsSecondSet = fields.subList(fromIndex = prefixIndex, toIndex = phoneNumberIndex + 1).toImmutableList()
+    val fieldsSecondSet by lazy { fields.subList(fromIndex = prefixIndex, toIndex = phoneNumberIndex + 1).toImmutableList() }
 
-    val fieldsThirdSet = fields.subList(fromIndex = phoneNumberIndex + 1, toIndex = fields.size).toImmutableList()
+    val fieldsThirdSet by lazy { fields.subList(fromIndex = phoneNumberIndex + 1, toIndex = fields.size).toImmutableList() }
 
-    // A size of 2 means phone_number directly follows prefix. With prefix at 3 and phone_number at
-    // 4, items 0..2 come first, then {3, 4} in one row, then 5..end. With phone_number at 6 the
-    // slice has 4 items and every field is listed singly.
-    when (fieldsSecondSet.size == 2) {
+    // The row is used when phone_number directly follows prefix. With prefix at 3 and phone_number at
+    // 4, items 0..2 come first, then {3, 4} in one row, then 5..end. With phone_number at 6
+    // every field is listed singly.
+    when (prefixIndex >= 0 && phoneNumberIndex == prefixIndex + 1) {
         true -> {
             addFieldItems(
                 formState = formState,
@@ -190,9 +190,8 @@ fun LazyListScope.addFieldItems(
     ) { index ->
         val field = fields[index]
         // The flag is true for every item when any field in this list is required or loading is
-        // on. It is rebuilt only when fields changes, so a later change to the plain isLoading
-        // Boolean is not picked up until then.
-        val anyFieldMandatoryAndNotFilled = remember(fields) {
+        // on. It is rebuilt when fields or the plain isLoading Boolean changes.
+        val anyFieldMandatoryAndNotFilled = remember(fields, isLoading) {
             derivedStateOf {
                 fields.any { it.isRequired() } || isLoading
             }
