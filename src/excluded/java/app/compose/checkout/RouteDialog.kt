@@ -150,7 +150,7 @@ internal fun RouteDialog(
                                 .fillMaxWidth()
                                 .testTag("cv4_map"),
                             stops = stops,
-                            polyline = polyline,
+                            path = polyline,
                         )
                     }
                 }
