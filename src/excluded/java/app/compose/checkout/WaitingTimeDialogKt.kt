@@ -28,7 +28,7 @@ fun WaitingTimeDialog(
                     id = "action_accept_permissions",
                     title = stringResource(R.string.request_notification_alert_activate),
                     isPrimary = true,
-                    segmentId = "cv4_waiting_time_dialog_wait",
+                    segmentId = "cv4_waiting_time_dialog_accept_permissions",
                 )
             )
         } else listOf(),
