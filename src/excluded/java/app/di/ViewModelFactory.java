@@ -64,6 +64,6 @@ public final class ViewModelFactory implements Factory<ViewModel> {
       ViewStateReader viewStateReader, AnalyticsTrackerBase analyticsTracker,
       WebNavigator webNavigator, AnalyticsSender analyticsSender,
       SchedulersProvider schedulersProvider) {
-    return Preconditions.e(instance.provideViewModel(viewStateReader, analyticsTracker, webNavigator, analyticsSender, schedulersProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(viewStateReader, analyticsTracker, webNavigator, analyticsSender, schedulersProvider));
   }
 }
