@@ -41,7 +41,7 @@ abstract class AbstractFaceDetector {
     }
 
     fun sortFacesByArea(faces: List<Face>) {
-        // the sorted copy is not kept; the given list keeps its order
-        faces.sortedWith(FaceAreaComparator)
+        // sorts the given list in place when it is mutable
+        (faces as? MutableList<Face>)?.sortWith(FaceAreaComparator)
     }
 }
