@@ -193,7 +193,7 @@ internal fun HireScreen(
             Divider()
 
             CarbonNeutralView(
-                modifier = remember {
+                modifier = remember(onCarbonNeutralClicked) {
                     Modifier
                         .clickable(
                             interactionSource = MutableInteractionSource(),
