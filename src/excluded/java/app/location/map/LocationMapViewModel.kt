@@ -83,13 +83,14 @@ internal class LocationMapViewModel(
 
         if (fromSuggestionId != null) {
             updateState { it.withPermissionGranted(isMyLocationEnabled) }
-            // The suggestion path swaps in a fresh relay seeded with a default point, so
+            // The suggestion path swaps in a fresh relay with no seed, so
             // observeLocation must run after initialize to listen to this relay.
-            devicePositionRelay = BoundsSubject(Point())
+            devicePositionRelay = BoundsSubject()
             loadSuggestion(fromSuggestionId)
         } else {
             // With no suggestion, the stream starts from the device position captured at
             // construction, or a default point if there was none.
+            updateState { it.copy(isMyLocationEnabled = isMyLocationEnabled) }
             devicePositionRelay.onNext(state.initialPoint.toPoint())
         }
     }
