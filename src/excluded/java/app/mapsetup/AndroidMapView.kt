@@ -22,7 +22,9 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
 import app.map.MapPoint
 import app.map.MapZoomLevel
 import app.maproute.PolylineOptionsBuilder
@@ -86,13 +88,16 @@ fun AndroidMapView(
             }
 
             // #4 Add markers and align camera
+            val addedMarkers = remember(mapView) { mutableListOf<Marker>() }
             LaunchedEffect(mapView, markers) {
                 // Suspends until getMapAsync delivers the map; each effect and the update block
                 // waits for it on its own.
                 val map = suspendCoroutine<GoogleMap> { continuation ->
                     mapView.getMapAsync { continuation.resume(it) }
                 }
-                markers.forEach { marker -> map.addMarker(marker) }
+                addedMarkers.forEach { it.remove() }
+                addedMarkers.clear()
+                markers.forEach { marker -> map.addMarker(marker)?.let { addedMarkers.add(it) } }
 
                 bounds?.let {
                     // Padding of 24 dp is converted to pixels, which newLatLngBounds expects, so
@@ -102,6 +107,7 @@ fun AndroidMapView(
             }
 
             // #5 Add routes
+            val addedPolylines = remember(mapView) { mutableListOf<Polyline>() }
             LaunchedEffect(mapView, routes) {
                 val map = suspendCoroutine<GoogleMap> { continuation ->
                     mapView.getMapAsync { continuation.resume(it) }
@@ -112,8 +118,10 @@ fun AndroidMapView(
 
                 // Routes with no points are skipped, so the polyline builder never gets an empty
                 // list.
+                addedPolylines.forEach { it.remove() }
+                addedPolylines.clear()
                 routes.filter { it.points.isNotEmpty() }.forEach { route ->
-                    map.addPolyline(
+                    addedPolylines += map.addPolyline(
                         PolylineOptionsBuilder.buildPolylineOptions(
                             points = route.points,
                             width = context.getDimensionPixels(R.dimen.previous_journey_snapshot_route_width_dp),
