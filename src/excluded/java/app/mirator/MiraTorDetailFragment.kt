@@ -192,7 +192,7 @@ class MiraTorDetailFragment : BaseFragment(), MiraTorView, ItemListener,
                 subtitleRes = R.string.trusted_contact_delete_confirm_body,
                 cancelTextRes = R.string.cancel,
                 acceptTextRes = R.string.general_delete,
-                onCancelClicked = { onDeleteConfirmed() }
+                onAcceptClicked = { onDeleteConfirmed() }
         )
                 .show(requireActivity().supportFragmentManager,
                         ConfirmationCancelDialog::class.java.name
@@ -207,7 +207,7 @@ class MiraTorDetailFragment : BaseFragment(), MiraTorView, ItemListener,
                 subtitleRes = R.string.edit_profile_unsaved_changes_alert_body,
                 cancelTextRes = R.string.cancel,
                 acceptTextRes = R.string.general_accept,
-                onCancelClicked = { onUnsavedChangesDiscarded() }
+                onAcceptClicked = { onUnsavedChangesDiscarded() }
         )
                 .show(requireActivity().supportFragmentManager,
                         ConfirmationCancelDialog::class.java.name
