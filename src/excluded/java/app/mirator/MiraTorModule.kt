@@ -13,6 +13,7 @@ import domain.trustedcontact.UpdateTrustedContactUseCase
 import my.account.AccountNavigator
 import presentation.base2.BasePresenter
 import user.UserRepository
+import javax.inject.Named
 
 /**
  * ProfileModule is included to supply the profile dependencies used below.
@@ -25,6 +26,7 @@ class MiraTorModule {
      * MiraTorDetailPresenter.
      */
     @Provides
+    @Named("placeholder")
     fun providePlaceholderPresenter(): BasePresenter<*> = PhonePrefixSelectorPresenter()
 
     /**
