@@ -133,13 +133,14 @@ internal class MiraTorPresenter(
     override fun onAttachedHook() {
         super.onAttachedHook()
         view?.showLoading()
-        // A cached profile is accepted. On failure only a log is written; loading stays visible
-        // and profile stays unset.
+        // A cached profile is accepted. On failure a log is written and loading is hidden; profile
+        // stays unset.
         getProfileUseCase.fetchUserProfile(forceFetch = false)
             .applyFlowableScheduler(threadScheduler)
             .subscribeBy(
                 onError = {
                     Logger.from(this).d { "Error getting user profile" }
+                    view?.hideLoading()
                 },
                 onSuccess = ::onProfileLoaded
             ).addTo(subscriptions)
@@ -169,7 +170,8 @@ internal class MiraTorPresenter(
     internal fun updatePrefix(prefix: String) = applyPhonePrefix(prefix)
 
     internal fun showProfileDetails() = with(getFormValues()) {
-        view?.showMobileData(profile.mobileData, mobileCC ?: profile.user.phoneNumber.countryCode)
+        view?.takeIf { ::profile.isInitialized }
+            ?.showMobileData(profile.mobileData, mobileCC ?: profile.user.phoneNumber.countryCode)
     }
 
     internal fun onSaveClicked() = saveContact(getFormValues().toContact()) {
