@@ -79,16 +79,15 @@ class UserHelpSectionFragment : BaseFragment(), UserHelpSectionView {
     }
 
     override fun setCookiesAndLoad(url: String, headers: Map<String, String>, cookies: Map<String, String>) {
-        // All cookies are joined into one string for a single setCookie call, e.g. {a=1, b=2}
-        // becomes "a=1;b=2".
-        val cookieString = cookies.map { (key, cookie) -> "$key=$cookie" }.joinToString(";")
+        // Each cookie is set with its own setCookie call, e.g. {a=1, b=2} sets "a=1" and "b=2".
+        val cookieStrings = cookies.map { (key, cookie) -> "$key=$cookie" }
         val headersWithDefaultLanguage = headers.withAcceptLanguage()
         CookieManager.getInstance().apply {
             // The new cookie is set only in the removal callback, so clearing old session cookies
             // cannot wipe it afterwards.
             removeSessionCookies {
                 setAcceptCookie(true)
-                setCookie(url, cookieString)
+                cookieStrings.forEach { setCookie(url, it) }
                 // Persists the cookie store before the page request is made.
                 flush()
 

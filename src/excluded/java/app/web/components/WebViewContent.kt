@@ -127,7 +127,7 @@ fun WebViewContent(
 }
 
 /**
- * Runs from the AndroidView update pass, so each time it runs with a non-null url, all cookies in
+ * Runs when the url changes; each time it runs with a non-null url, all cookies in
  * the process-wide CookieManager are removed and the page is reloaded.
  */
 private fun onViewUpdate(
@@ -152,15 +152,14 @@ private fun loadWithCookies(
 ) {
     if (url.cookies.isNotEmpty()) {
         cm.setAcceptCookie(true)
-        // Pairs are joined into one string for url.url, e.g. {a=1, b=2} becomes "a=1;b=2".
+        // Each pair is set as its own cookie for url.url, e.g. {a=1, b=2} sets "a=1" and "b=2".
         url
             .cookies
             .map { "${it.key}=${it.value}" }
-            .joinToString(";")
-            .apply {
+            .forEach {
                 cm.setCookie(
                     url.url,
-                    this
+                    it
                 )
             }
     }
@@ -224,16 +223,18 @@ private fun WebAndroidView(
     view: WebView,
     url: WebViewUrl?
 ) {
+    LaunchedEffect(key1 = url) {
+        onViewUpdate(
+            url,
+            view
+        )
+    }
+
     AndroidView(
         factory = { view },
         modifier = Modifier
             .fillMaxSize()
             .testTag("wv_web_view"),
-        update = {
-            onViewUpdate(
-                url,
-                it
-            )
-        }
+        update = {}
     )
 }

@@ -119,7 +119,7 @@ private fun load(webView: WebView, url: WebViewViewState.Content.Url) {
     cookieManager.removeAllCookies {
         if (url.cookies.isNotEmpty()) {
             cookieManager.setAcceptCookie(true)
-            cookieManager.setCookie(url.url, url.cookies.map { "${it.key}=${it.value}" }.joinToString(";"))
+            url.cookies.forEach { cookieManager.setCookie(url.url, "${it.key}=${it.value}") }
         }
         cookieManager.flush()
         webView.loadUrl(url.url, url.headers)

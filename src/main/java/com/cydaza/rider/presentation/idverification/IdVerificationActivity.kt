@@ -59,15 +59,14 @@ class IdVerificationActivity : BaseActivity(), BackPressHandler {
         }
 
     override fun loadWebPage(url: String, headers: Map<String, String>, cookies: Map<String, String>) {
-        // The header is joined with no spaces, e.g. {a=1, b=2} gives "a=1;b=2". An empty map gives
-        // "".
-        val cookieHeader = cookies.map { "${it.key}=${it.value}" }.joinToString(";")
+        // Each cookie is set with its own setCookie call, e.g. {a=1, b=2} sets "a=1" and "b=2".
+        val cookieStrings = cookies.map { "${it.key}=${it.value}" }
         val extendedHeaders = withAcceptLanguage(headers)
         val cookieManager = CookieManager.getInstance()
         // Session cookies are cleared before the given cookies are set and the page is loaded
         cookieManager.removeSessionCookies {
             cookieManager.setAcceptCookie(true)
-            cookieManager.setCookie(url, cookieHeader)
+            cookieStrings.forEach { cookieManager.setCookie(url, it) }
             cookieManager.flush()
             binding.webView.loadUrl(url, extendedHeaders)
         }
