@@ -25,6 +25,7 @@ class DralaRia(
             .anchor(0.5f, 0.9f)
             .zIndex(1f)
 
+        marker?.remove()
         marker = googleMap.addMarker(markerOptions)
     }
 
