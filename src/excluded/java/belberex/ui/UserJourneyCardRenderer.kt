@@ -240,6 +240,9 @@ class UserJourneyCardRenderer(
     abs((ProgressCalculator.progressOf(state)?.times(100))?.toInt() ?: 0)
 
   fun resetProgress() {
+    if (isAnimating()) {
+      stopProgressAnimation()
+    }
     binding.journeyProgressBar.isIndeterminate = false
     binding.journeyProgressBar.progress = 0
   }
