@@ -33,8 +33,8 @@ fun dralaFenParams(dralaFen: Boolean): Map<EstimateProperty.DralaFen, PropertyVa
  * Nullable inputs give an empty map rather than a null value, so callers can join results with
  * plus.
  */
-fun homeServiceParams(homeService: String?): Map<EstimateProperty.HomeService2, PropertyValue<String>> {
-    return homeService?.let { mapOf(EstimateProperty.HomeService2 to AnalyticsValues.fromString(it)) } ?: emptyMap()
+fun homeServiceParams(homeService: String?): Map<EstimateProperty.HomeService, PropertyValue<String>> {
+    return homeService?.let { mapOf(EstimateProperty.HomeService to AnalyticsValues.fromString(it)) } ?: emptyMap()
 }
 
 fun anotherJourneyParams(isAnotherJourneyBeingCreated: Boolean): Map<EstimateProperty.IsJourneyBeingCreated, PropertyValue<Boolean>> {
