@@ -56,8 +56,8 @@ fun CheckoutProductList(
     onAcceptPermissionWaitingTime: () -> Unit,
 ) {
     // indexOfFirst yields -1 when no product has this id. The lookup reruns only when the id or
-    // the list size changes.
-    val selectedProductIndex = remember(selectedProductId, products.size) {
+    // the product list changes.
+    val selectedProductIndex = remember(selectedProductId, products) {
         products.indexOfFirst {
             it.id == selectedProductId
         }
