@@ -51,7 +51,7 @@ class ClickableActionView @JvmOverloads constructor(
                 setIconResource(resourceId)
             }
 
-            setLoading(textLoading)
+            setTextLoading(textLoading)
             setText(text)
             setIndicatorVisible(hasProNotification)
         }
