@@ -16,6 +16,23 @@ import presentation.base2.BasePresenter;
  */
 @SuppressWarnings({"unchecked", "rawtypes","KotlinInternal", "KotlinInternalInJava"})
 public final class MiraTorActivityMembersInjector implements MembersInjector<MiraTorActivity> {
+  private final Provider<Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>> presentersProvider;
+
+  private final Provider<MiraTorPresenter> serviceProvider;
+
+  public MiraTorActivityMembersInjector(
+      Provider<Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>> presentersProvider,
+      Provider<MiraTorPresenter> serviceProvider) {
+    this.presentersProvider = presentersProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public void injectMembers(MiraTorActivity instance) {
+    injectProviders(instance, presentersProvider.get());
+    injectService(instance, serviceProvider.get());
+  }
+
   // The activity keeps the map it receives, keyed by screen class.
   public static void injectProviders(MiraTorActivity instance,
       Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>> presenters) {
