@@ -8,6 +8,7 @@ import payment.creditcard.CardTypeDetector
 import payment.creditcard.CardTypeDetectorImpl
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import validation.CompositeFieldValidator
 import validation.FieldValidator
 
@@ -15,16 +16,19 @@ import validation.FieldValidator
 class ValidationModule {
 
     @Provides
+    @IntoSet
     fun provideBasicFieldValidator(): FieldValidator {
         return CvvValidator()
     }
 
     @Provides
+    @IntoSet
     fun provideExpiryDateValidator(timeProvider: Clock): FieldValidator {
         return ExpirationDateValidator(timeProvider)
     }
 
     @Provides
+    @IntoSet
     fun provideNumberFieldValidator(): FieldValidator {
         return CardNumberValidator()
     }
