@@ -69,6 +69,7 @@ class InFlightView @JvmOverloads constructor(
         if (buttonConfig != null) {
             secondaryActionButton.text = buttonConfig.text.resolve(context)
             secondaryActionButton.setOnClickListener { buttonConfig.action.invoke() }
+            secondaryActionButton.show()
         } else {
             secondaryActionButton.hide()
         }
