@@ -10,6 +10,7 @@ class TranslationBehavior(context: Context, attributeSet: AttributeSet) : Coordi
 
     private var targetViewId: Int? = null
     private var originalTranslationY: Float = 0f
+    private var originalCaptured = false
 
     init {
         readAttributes(context, attributeSet)
@@ -35,14 +36,19 @@ class TranslationBehavior(context: Context, attributeSet: AttributeSet) : Coordi
         // Capped at 0 so the target only moves up. A 150 px snackbar at rest gives -150, and one
         // still 150 px off-screen gives 0.
         val translationY = minOf(.0f, dependency.translationY - dependency.height)
-        originalTranslationY = child.y
-        targetViewId?.let { child.findViewById<View>(it)?.translationY = translationY }
+        val target = targetViewId?.let { child.findViewById<View>(it) }
+        if (!originalCaptured) {
+            originalTranslationY = target?.translationY ?: 0f
+            originalCaptured = true
+        }
+        target?.translationY = translationY
         return true
     }
 
     override fun onDependentViewRemoved(parent: CoordinatorLayout, child: View, dependency: View) {
         super.onDependentViewRemoved(parent, child, dependency)
-        // Restores the value captured on the last dependency change.
+        // Restores the value captured before the first dependency change.
         targetViewId?.let { child.findViewById<View>(it)?.translationY = originalTranslationY }
+        originalCaptured = false
     }
 }
