@@ -23,7 +23,7 @@ import app.workprofile3.ReportsFrequencyUpdaterImpl
 import app.workprofile3.WorkProfileApi
 import app.workprofile3.WorkProfileCheck
 import app.workprofile3.WorkProfileCheckImpl
-import workprofiledomain.WorkProfileRepository
+import app.workprofile3.WorkProfileRepository
 import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition
 import network.api.ApiClient
 import network.api.ApiServiceFactory
