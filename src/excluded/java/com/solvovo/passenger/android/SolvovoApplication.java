@@ -246,10 +246,10 @@ public class SolvovoApplication extends MultiDexApplication {
                     SharedPreferences preferences = getApplicationContext().getSharedPreferences("co.solvovo.passenger", 0);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("saved_rates", res.getJSONObject("rates").toString());
-                    editor.putString("saved_special_rates", res.getJSONObject("rates").toString());
+                    JSONObject specialRates = res.has("specialRates") ? res.getJSONObject("specialRates") : new JSONObject();
+                    editor.putString("saved_special_rates", specialRates.toString());
                     editor.commit();
                     JSONObject rates = res.getJSONObject("rates");
-                    JSONObject specialRates = res.getJSONObject("specialRates");
                     Map<String, Float> ratesMap = jsonRatesToMap(rates, specialRates);
                     setRates(ratesMap);
                 }
@@ -458,13 +458,21 @@ public class SolvovoApplication extends MultiDexApplication {
             Bitmap bitmap;
             // Only the first URL is used.
             String urlDisplay = urls[0];
+            InputStream in = null;
             try {
-                InputStream in = new URL(urlDisplay).openStream();
+                in = new URL(urlDisplay).openStream();
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e(SolvovoApplication.TAG, "Error loading asset");
                 // Any network or decoding failure yields a null result.
                 bitmap = null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             return bitmap;
         }
