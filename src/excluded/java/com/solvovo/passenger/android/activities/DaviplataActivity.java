@@ -229,8 +229,8 @@ public class DaviplataActivity extends AppCompatActivity implements View.OnClick
 			nameValuePairs.add(new BasicNameValuePair("identification", mNumId));
 			nameValuePairs.add(new BasicNameValuePair("identification_type", mIdType));
 			nameValuePairs.add(new BasicNameValuePair("max_amount", mMaxAmount));
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
-				HttpClient httpclient = new DefaultHttpClient();
 				String url = Utilities.getBaseURL(getApplication()) + "passengers/registerdaviplata";
 
 				Log.e("TAG", "url: " + url);
@@ -239,6 +239,7 @@ public class DaviplataActivity extends AppCompatActivity implements View.OnClick
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 				final HttpResponse response = httpclient.execute(httppost);
 				final HttpEntity entity = response.getEntity();
+				final String text_response = response.getStatusLine().getStatusCode() == 200 ? EntityUtils.toString(entity) : null;
 				// Views may only be touched on the UI thread, so hiding the progress view and
 				// handling the result are posted there.
 				runOnUiThread(new Runnable() {
@@ -249,7 +250,6 @@ public class DaviplataActivity extends AppCompatActivity implements View.OnClick
 						// shown.
 						if (response.getStatusLine().getStatusCode() == 200) {
 							try {
-								String text_response = EntityUtils.toString(entity);
 								Log.e("Res of POST request", text_response);
 								JSONObject jsonResponse = new JSONObject(text_response);
 								int status = jsonResponse.getInt("status");
@@ -280,7 +280,7 @@ public class DaviplataActivity extends AppCompatActivity implements View.OnClick
 									AlertDialog alertDialog = alertDialogBuilder.create();
 									alertDialog.show(); // Show the error
 								}
-							} catch (IOException | JSONException e) {
+							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 						}
@@ -288,7 +288,16 @@ public class DaviplataActivity extends AppCompatActivity implements View.OnClick
 				});
 			} catch (Exception e) {
 				Log.e("HTTP", "Error in http connection "+e.toString());
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						showProgress(false);
+						Toast.makeText(getApplicationContext(), getString(R.string.connectionerror), Toast.LENGTH_SHORT).show();
+					}
+				});
 				return false;
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			// Nothing reads this return value; results are handled in the posted Runnable.
 			return true;
