@@ -139,8 +139,8 @@ public class DaviplataCodeActivity extends AppCompatActivity{
 			// Only the passenger key and the code are sent; the DaviPlata number is not sent
 			// again.
 			nameValuePairs.add(new BasicNameValuePair("confirmation_code", mDaviCode));
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
-				HttpClient httpclient = new DefaultHttpClient();
 				String url = Utilities.getBaseURL(getApplication()) + "passengers/confirmdaviplata";
 
 				Log.e("TAG", "url: " + url);
@@ -149,6 +149,8 @@ public class DaviplataCodeActivity extends AppCompatActivity{
 				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 				final HttpResponse response = httpclient.execute(httppost);
 				final HttpEntity entity = response.getEntity();
+				final String text_response = response.getStatusLine().getStatusCode() == 200
+						? EntityUtils.toString(entity) : null;
 				// Views may only be touched on the UI thread, so the result handling is posted
 				// there.
 				runOnUiThread(new Runnable() {
@@ -158,7 +160,6 @@ public class DaviplataCodeActivity extends AppCompatActivity{
 						// A status other than 200 only hides the progress view, with no message.
 						if (response.getStatusLine().getStatusCode() == 200) {
 							try {
-								String text_response = EntityUtils.toString(entity);
 								Log.e("Res of POST request", text_response);
 								JSONObject jsonResponse = new JSONObject(text_response);
 								int status = jsonResponse.getInt("status");
@@ -199,7 +200,7 @@ public class DaviplataCodeActivity extends AppCompatActivity{
 									alertDialog.show();
 								}
 
-							} catch (IOException | JSONException e) {
+							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 						}
@@ -207,7 +208,18 @@ public class DaviplataCodeActivity extends AppCompatActivity{
 				});
 			} catch (Exception e) {
 				Log.e("HTTP", "Error in http connection "+e.toString());
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						showProgress(false);
+						Toast.makeText(getApplicationContext(),
+								"Error de conexion", Toast.LENGTH_SHORT)
+								.show();
+					}
+				});
 				return false;
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			// Nothing reads this return value; results are handled in the posted Runnable.
 			return true;
