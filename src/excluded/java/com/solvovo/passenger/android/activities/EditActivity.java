@@ -135,7 +135,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener,
         switch (resultCode) {
             case 2:
                 hideProgress();
-                ((SolvovoApplication) getApplication()).setPassword(password);
+                if (password != null) {
+                    ((SolvovoApplication) getApplication()).setPassword(password);
+                }
                 user.setFirstName(firstName);
                 user.setLastName(lastName);
                 user.setPhone(phone);
