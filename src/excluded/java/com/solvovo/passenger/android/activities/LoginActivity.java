@@ -104,9 +104,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 String gcmToken = PrefsManager.getGcmToken();
                                 if (!gcmToken.equals("no_key")) {
                                     authentication(gcmToken);
+                                } else {
+                                    showToastMessage(getResources().getString(R.string.connectionerror));
                                 }
                             } catch (Exception e) {
                                 Log.e(TAG, "error boolean");
+                                showToastMessage(getResources().getString(R.string.connectionerror));
                             }
                         }
                     } else {
@@ -319,9 +322,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         String gcmToken = PrefsManager.getGcmToken();
                         if (!gcmToken.equals("no_key")) {
                             authentication(gcmToken);
+                        } else {
+                            dismissProgressDialog();
+                            showToastMessage(getResources().getString(R.string.connectionerror));
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "error boolean");
+                        dismissProgressDialog();
+                        showToastMessage(getResources().getString(R.string.connectionerror));
                     }
                 }
                 break;
