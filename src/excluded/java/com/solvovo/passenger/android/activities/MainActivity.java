@@ -218,11 +218,6 @@ public class MainActivity extends AppCompatActivity implements OnShareListener, 
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         ringtone = RingtoneManager.getRingtone(getApplicationContext(), notification);
 
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mMessageReceiver,
-                new IntentFilter("com.solvovo.passenger.android.BOOKING_STATUS"));
-        registerReceiver(mHandleMessageReceiver,
-                new IntentFilter("com.solvovo.passenger.android.PUSH_NOTIFICATION"));
-
         mTitle = mDrawerTitle = getTitle();
         mToolbarText.setText(mDrawerTitle);
         titlesArray = getResources().getStringArray(R.array.navigation_items);
@@ -330,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements OnShareListener, 
 
             @Override
             public void onFailure(Call<ReasonResponse> call, Throwable t) {
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, String.valueOf(t.getMessage()));
             }
         });
 
@@ -378,7 +373,14 @@ public class MainActivity extends AppCompatActivity implements OnShareListener, 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (application.haveBooking() && application.getBooking().getIndex() != 0) {
             application.getSolvovoStore().storeBookingId(application.getBooking().getIndex());
         }
@@ -434,6 +436,7 @@ public class MainActivity extends AppCompatActivity implements OnShareListener, 
     public void bookingCanceled() {
         mBookingData.open();
         mBookingData.updateStatus(application.getBooking().getIndex(), 8);
+        mBookingData.close();
         cleanBooking();
         setTitle(titlesArray[0]);
         goToMap();
@@ -681,6 +684,9 @@ public class MainActivity extends AppCompatActivity implements OnShareListener, 
             mIsReOfferService = false;
             timeout += 20;
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(timeout * 1000, bookingTimer * 1000) {
 
             @Override
@@ -695,6 +701,7 @@ public class MainActivity extends AppCompatActivity implements OnShareListener, 
                     if (application.getBooking().getStatus() == 11) {
                         mBookingData.open();
                         mBookingData.updateStatus(application.getBooking().getIndex(), 7);
+                        mBookingData.close();
                     }
                     cleanBooking();
                     String failMessage = getResources().getString(R.string.fail_message);
