@@ -311,6 +311,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (JSONException e) {
             Log.e(TAG, "Problemas para convertir el JSON: " + e.getMessage());
+            Toast.makeText(this, R.string.supporterror, Toast.LENGTH_LONG).show();
         }
     }
 
