@@ -75,6 +75,9 @@ public class SplashActivity extends Activity implements GoogleApiClient.Connecti
 	// -----------------------------------------------------------------------------------------
 
 	private GoogleApiClient mGoogleApiClient;
+	private boolean mNextActivityScheduled;
+	private LocationManager mLocationManager;
+	private LocationListener mLocationListener;
 	private SolvovoApplication mApplication;
 	private SolvovoStore mStore;
 	@BindView(R.id.txt_app_version)
@@ -164,6 +167,14 @@ public class SplashActivity extends Activity implements GoogleApiClient.Connecti
 			mGoogleApiClient.disconnect();
 
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mLocationManager != null && mLocationListener != null)
+			mLocationManager.removeUpdates(mLocationListener);
+
+		super.onDestroy();
 	}
 
 	@Override
@@ -259,6 +270,11 @@ public class SplashActivity extends Activity implements GoogleApiClient.Connecti
 	 */
 	private void nextActivity() {
 
+		if (mNextActivityScheduled) {
+			return;
+		}
+		mNextActivityScheduled = true;
+
 		// The handler is created on the UI thread, so the runnable runs there after the delay.
 		new Handler().postDelayed(new Runnable() {
 
@@ -326,6 +342,7 @@ public class SplashActivity extends Activity implements GoogleApiClient.Connecti
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			nextActivity();
 		} else {
 			// register for GCM push notifications
 			Intent i = new Intent(this, GCMRegistrationIntentService.class);
@@ -358,6 +375,8 @@ public class SplashActivity extends Activity implements GoogleApiClient.Connecti
 		if (bNetworkEnabled) {
 			// 0 ms and 0 m: updates arrive as often as the provider sends them.
 			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationObj);
+			mLocationManager = locationManager;
+			mLocationListener = locationObj;
 		}
 
 	}
