@@ -37,7 +37,7 @@ public class ConnectDriverAdapter extends RecyclerView.Adapter<ConnectDriverAdap
     private NewPaymentMethod mSelectedPaymentMethod;
     private LayoutInflater mInflater;
     /**
-     * Controls of the last tapped card, hidden when any card is tapped next. Both are null until
+     * Controls of the last tapped card, hidden when another card is tapped next. Both are null until
      * the first tap and are always set together.
      */
     private View mPreviousItem;
@@ -87,13 +87,13 @@ public class ConnectDriverAdapter extends RecyclerView.Adapter<ConnectDriverAdap
         driverViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 /* --Esconder los controles del item anterior-- */
-                if (mPreviousItem!=null) {
+                if (mPreviousItem!=null && mPreviousItem != driverViewHolder.linearLayout) {
                     mPreviousItem.setVisibility(View.GONE);
                     mPreviousButton.setVisibility(View.GONE);
                 }
 
-                // The previous card is hidden before the toggle below. Tapping the card that is
-                // already expanded therefore hides it and then shows it again.
+                // The previous card, when it is another card, is hidden before the toggle below.
+                // Tapping the card that is already expanded therefore collapses it.
                 mPreviousItem = driverViewHolder.linearLayout;
                 mPreviousButton = driverViewHolder.btnAcceptDriver;
 
@@ -124,7 +124,8 @@ public class ConnectDriverAdapter extends RecyclerView.Adapter<ConnectDriverAdap
         driverViewHolder.btnAcceptDriver.setOnClickListener(this);
 
         // Adds one clickable row per payment method, and each row carries its method in its tag.
-        // Rows are appended to whatever the layout already holds.
+        // Rows left from an earlier bind are removed first.
+        driverViewHolder.linearLayout.removeAllViews();
         for (NewPaymentMethod newPaymentMethod : driver.getPaymentMethodsList()) {
             // Inflated without a parent, so the row gets default layout params from addView.
             LinearLayout linearLayoutPayments = (LinearLayout) mInflater.inflate(R.layout.payment_method_adapter, null);
