@@ -184,6 +184,7 @@ public class ChatListener {
                 }
             }
         }, DELAY_MESSAGES, TimeUnit.MILLISECONDS);
+        exec.shutdown();
     }
 
     private WebSocketClient.Listener wsListener = new WebSocketClient.Listener() {
@@ -219,7 +220,7 @@ public class ChatListener {
             }
         }
 
-        // Unlike onDisconnect, this always reconnects after 30 s without checking isFinishing.
+        // Like onDisconnect, this reconnects after 30 s unless the chat is closing.
         @Override
         public void onError(Exception error) {
             Log.e(TAG, "ChatListener Message error");
@@ -228,7 +229,9 @@ public class ChatListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startChatConnection();
+            if (!isFinishing) {
+                startChatConnection();
+            }
         }
     };
 
