@@ -311,6 +311,11 @@ public class BookingController extends ResultReceiver{
                     mReceiver.onReceiveResult(RESULT_ERROR, bundle);
                 }
 
+                @Override
+                public void onFailure(final int statusCode, final Header[] headers, final Throwable error, final JSONObject errorResponse) {
+                    onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), error);
+                }
+
             });
         }
     }
@@ -361,6 +366,11 @@ public class BookingController extends ResultReceiver{
 					broadcastIntent.putExtra("error_code", statusCode);
 					LocalBroadcastManager.getInstance(MainActivity.activity).sendBroadcast(broadcastIntent);
 				}
+
+            	@Override
+            	public void onFailure(final int statusCode, final Header[] headers, final Throwable error, final JSONObject errorResponse) {
+            		onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), error);
+            	}
             	
             });
         }

@@ -136,6 +136,11 @@ public class IdentityController extends ResultReceiver {
                     super.onFailure(statusCode, headers, responseBody, error);
                     mReceiver.onReceiveResult(RESULT_ERROR, null);
                 }
+
+                @Override
+                public void onFailure(final int statusCode, final Header[] headers, final Throwable error, final JSONObject errorResponse) {
+                    onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), error);
+                }
             });
         }
     }

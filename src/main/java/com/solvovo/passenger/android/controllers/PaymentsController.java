@@ -118,6 +118,11 @@ public class PaymentsController extends ResultReceiver {
                     bundle.putInt("error_code", statusCode);
                     mReceiver.onReceiveResult(RESULT_ERROR, bundle);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
+                }
             });
         }else{
             Log.e(TAG, "error not service url");
@@ -147,6 +152,11 @@ public class PaymentsController extends ResultReceiver {
                         // not the receiver's exception.
                         throwable.printStackTrace();
                     }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
                 }
 
                 @Override
@@ -230,6 +240,11 @@ public class PaymentsController extends ResultReceiver {
                     // Failure passes a null bundle, so receivers must not assume resultData is
                     // non-null here.
                     mReceiver.onReceiveResult(RESULT_ERROR, null);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
                 }
             });
         }

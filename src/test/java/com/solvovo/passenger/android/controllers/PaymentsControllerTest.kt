@@ -62,4 +62,12 @@ class PaymentsControllerTest {
         assertEquals(PaymentsController.RESULT_ERROR, results.single().first)
         assertEquals(500, results.single().second!!.getInt("error_code"))
     }
+
+    @Test
+    fun aPromoCodeRequestFailingWithAJsonBodyReportsTheHttpStatus() {
+        requestPromoCode(503, """{"error":"maintenance"}""")
+
+        assertEquals(PaymentsController.RESULT_ERROR, results.single().first)
+        assertEquals(503, results.single().second!!.getInt("error_code"))
+    }
 }
