@@ -31,6 +31,8 @@ public class CityServices {
             jsonRAW= cr.get(MediaType.APPLICATION_JSON).getText();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            cr.release();
         }
         return jsonRAW;
     }
