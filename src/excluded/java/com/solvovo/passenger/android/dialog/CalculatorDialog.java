@@ -132,7 +132,7 @@ public class CalculatorDialog extends DialogFragment {
     /**
      * Total is the larger of units × unit price and the minimum fare, plus each checked surcharge,
      * then rounded. A non-empty map must hold every key used here, or unboxing null throws.
-     * Integer.valueOf throws on text that is not an int. Example: 30 units at 80 gives 2400, which
+     * Text that is not an int gives a total of "0". Example: 30 units at 80 gives 2400, which
      * is raised to a minimum of 4000.
      */
     private String calculateTotal(Editable s){
@@ -140,7 +140,12 @@ public class CalculatorDialog extends DialogFragment {
             float chargeUnitPrice = mRatesMap.get(CityData.FareCalculator.CHARGE_UNIT_PRICE_TAG);
             float minimumFare = mRatesMap.get(CityData.FareCalculator.MINIMUM_FARE_TAG);
 
-            int units = Integer.valueOf(s.toString());
+            int units;
+            try {
+                units = Integer.valueOf(s.toString());
+            } catch (NumberFormatException nfe) {
+                return roundValue(0);
+            }
             float total = units * chargeUnitPrice;
 
             // The minimum is applied before surcharges, so surcharges always add on top of it.
