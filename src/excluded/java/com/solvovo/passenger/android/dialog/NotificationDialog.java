@@ -95,11 +95,13 @@ public class NotificationDialog extends DialogFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_link:
-                // Hands url_link to whichever activity handles ACTION_VIEW, then dismisses, which
-                // also finishes an InvisibleActivity host.
-                Uri uri = Uri.parse(mPromoUrl);
-                Intent launchBrowserIntent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(launchBrowserIntent);
+                // Hands url_link, when present, to whichever activity handles ACTION_VIEW, then
+                // dismisses, which also finishes an InvisibleActivity host.
+                if (null != mPromoUrl) {
+                    Uri uri = Uri.parse(mPromoUrl);
+                    Intent launchBrowserIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(launchBrowserIntent);
+                }
                 dismiss();
                 break;
             default:
