@@ -37,10 +37,10 @@ public class ChatFragment extends Fragment implements
     private ToolTipRelativeLayout mToolTipFrameLayout;
     private EditText mEdtTextChat;
     /**
-     * Static, so every instance shares it. It holds the layout inflated last, and later lookups
+     * Holds the layout this instance inflated last, and later lookups
      * (list, tool tip anchor) read from it.
      */
-    private static View view;
+    private View view;
     private ArrayAdapter<ChatMessage> mArrayAdapterChat;
     private ListView mLtvChatMessages;
     private ToolTipView mChatToolTipView;
@@ -115,7 +115,7 @@ public class ChatFragment extends Fragment implements
     public void sendChatMessage(String msg) {
         // Null or empty text is ignored. The adapter is refreshed because its backing list is the
         // listener's listMessageChat.
-        if (!TextUtils.isEmpty(msg)) {
+        if (!TextUtils.isEmpty(msg) && MainActivity.chatListener != null) {
             MainActivity.chatListener.sendChatMessage(msg);
             mArrayAdapterChat.notifyDataSetChanged();
         }
@@ -170,7 +170,8 @@ public class ChatFragment extends Fragment implements
                 if (getActivity() == null) {
                     return;
                 }
-                if (MainActivity.chatListener.listMessageChat.size() == 0 && isAdded()) {
+                if ((MainActivity.chatListener == null
+                        || MainActivity.chatListener.listMessageChat.size() == 0) && isAdded()) {
                     showDefaultMessageDialog();
                 } else {
                     addChatToolTipView();
