@@ -359,9 +359,9 @@ public class FinishFragment extends Fragment implements View.OnClickListener, Ap
             }
         }
 
-        // For 1 or 2 stars at least one option is required. The progress dialog opened in onClick
-        // is closed before the alert.
-        if (rating == 1 || rating == 2) {
+        // For 1 or 2 stars at least one option is required when options are shown. The progress
+        // dialog opened in onClick is closed before the alert.
+        if ((rating == 1 || rating == 2) && mOptionsHashMap != null && !mOptionsHashMap.isEmpty()) {
             if (selectedOptions.size() <= 0) {
                 if (progress != null) {
                     progress.dismiss();
@@ -439,8 +439,8 @@ public class FinishFragment extends Fragment implements View.OnClickListener, Ap
         optionButtons.add(mTgbOptionFive);
         optionButtons.add(mTgbOtherOption);
 
-        // Buttons beyond the matches are not changed here and stay out of the new map, so they are
-        // never sent.
+        // Option buttons beyond the matches are hidden and stay out of the new map, so they are
+        // never sent. The "other" toggle is not hidden.
         for (Comment comment : mCommentsList) {
             if (comment.getRating().contains(starsNumber)) {
                 ToggleButton button = optionButtons.get(commentsPosition);
@@ -454,6 +454,10 @@ public class FinishFragment extends Fragment implements View.OnClickListener, Ap
                 commentsPosition += 1;
             }
 
+        }
+
+        for (int i = commentsPosition; i < optionButtons.size() - 1; i++) {
+            optionButtons.get(i).setVisibility(View.GONE);
         }
     }
 }
