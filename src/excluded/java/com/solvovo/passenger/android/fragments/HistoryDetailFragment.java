@@ -100,6 +100,7 @@ public class HistoryDetailFragment extends BaseFragment implements View.OnClickL
         mApplication.reportScreenToGoogleAnalytics(TAG);
         mStore = mApplication.getSolvovoStore();
         mBtnRequestTaxi.setOnClickListener(this);
+        mTxtDriverPhone.setOnClickListener(this);
         v.findViewById(R.id.btnHistoryRequest).setOnClickListener(this);
 
         mPositionsData = new PositionsDataSource(this.getActivity());
@@ -301,6 +302,10 @@ public class HistoryDetailFragment extends BaseFragment implements View.OnClickL
                 if (resultData.containsKey("error_code")) {
                     message = message + resultData.get("error_code");
                     message = message + ")";
+                }
+
+                if (!isAdded()) {
+                    break;
                 }
 
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
