@@ -92,13 +92,15 @@ public class HistoryMasterFragment extends Fragment implements ExpandableListVie
         mTxtEmptyList = (TypefacedTextView) rootView.findViewById(R.id.txt_empty_list);
 
         // This branch runs only when the history arrived before the view was created, for example
-        // when the view is recreated. With no data yet, the progress bar stays visible until the
-        // callback runs.
-        if(mUserHistory != null && mUserHistory.size() > 0){
+        // when the view is recreated. With no response yet, the progress bar stays visible until
+        // the callback runs.
+        if(mUserHistory != null){
             mProgressBar.setVisibility(View.GONE);
-            mTxtEmptyList.setVisibility(View.GONE);
-            updateBookingHistory();
-            setExpandableList();
+            mTxtEmptyList.setVisibility(mUserHistory.size() > 0 ? View.GONE : View.VISIBLE);
+            if(mUserHistory.size() > 0){
+                updateBookingHistory();
+                setExpandableList();
+            }
         }
         return rootView;
     }
@@ -198,6 +200,7 @@ public class HistoryMasterFragment extends Fragment implements ExpandableListVie
                 // An unsuccessful response and an empty list both end with only the empty-list
                 // text shown.
                 if (!response.isSuccessful() || response.body().size() <= 0) {
+                    mUserHistory = new ArrayList<>();
                     mTxtEmptyList.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -218,11 +221,11 @@ public class HistoryMasterFragment extends Fragment implements ExpandableListVie
                     if(booking.getRating() > 0)
                         tempBooking.setRating(booking.getRating());
                     try {
-                        // If the date fails to parse, the booking is still added, but with no date
-                        // set.
+                        // If the date fails to parse, the booking is skipped.
                         tempBooking.setDate(BookingsDataSource.formatStringDate(booking.getDate()));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     mUserHistory.add(tempBooking);
                 }
