@@ -137,6 +137,8 @@ public class PaymentMethodFragment extends Fragment implements AdapterView.OnIte
         // Ids above 1000 belong to saved credit cards
         if(paymentMethod.getPaymentId() > 1000){
             PrefsManager.setDefaultPaymentMethodType(1);
+        }else if(paymentMethod.getPaymentId() == 1){
+            PrefsManager.setDefaultPaymentMethodType(4);
         }else{
             PrefsManager.setDefaultPaymentMethodType(paymentMethod.getPaymentId());
         }
@@ -163,20 +165,27 @@ public class PaymentMethodFragment extends Fragment implements AdapterView.OnIte
                         // Extract result from bundle
                         if (!resultData.containsKey("p34")) {
                             if (resultData.containsKey("json")) {
-                                JSONObject response;
+                                JSONObject response = null;
                                 try {
                                     response = new JSONObject(resultData.getString("json"));
                                     boolean isCreditsCardEnabled = response.getString("creditcard_enabled").equals("1");
-                                    mStore.setCreditCardEnabled(isCreditsCardEnabled);
                                     boolean voucherEnabled = response.getString("voucher_enabled").equals("1");
-                                    mStore.setVoucherEnabled(voucherEnabled);
                                     Long credits = response.getLong("credits");
-                                    mStore.setCredits(credits);
                                     String maxTip = response.getString("voucher_max_tip");
-                                    mStore.setMaxTip(Float.parseFloat(maxTip));
-                                    setEnabledPaymentMethods(response);
+                                    float maxTipValue = Float.parseFloat(maxTip);
+                                    mStore.setCreditCardEnabled(isCreditsCardEnabled);
+                                    mStore.setVoucherEnabled(voucherEnabled);
+                                    mStore.setCredits(credits);
+                                    mStore.setMaxTip(maxTipValue);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                }
+                                if (response != null) {
+                                    try {
+                                        setEnabledPaymentMethods(response);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             }
                         }
