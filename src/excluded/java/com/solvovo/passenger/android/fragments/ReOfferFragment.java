@@ -147,6 +147,13 @@ public class ReOfferFragment extends Fragment implements ApiResultReceiver.Recei
     }
 
     @Override
+    public void onDestroy () {
+        LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        locationManager.removeUpdates(this);
+        super.onDestroy();
+    }
+
+    @Override
   public void onReceiveResult(int resultCode, Bundle resultData) {
     switch (resultCode){
         case 1:
