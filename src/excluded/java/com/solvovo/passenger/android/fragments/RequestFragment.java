@@ -71,6 +71,7 @@ public class RequestFragment extends Fragment implements ApiResultReceiver.Recei
     private ProgressBar mProgress;
     private int progressStatus = 0;
     private Handler mHandler = new Handler();
+    private Thread mProgressThread;
     private static final String TAG = RequestFragment.class.getSimpleName();
 
     public static final String SERVICE_CANCEL = "bookings/cancel/";
@@ -210,7 +211,7 @@ public class RequestFragment extends Fragment implements ApiResultReceiver.Recei
             mTxtCancel.setVisibility(View.VISIBLE);
 
             mBtnPressed = true;
-        } else if (arg1.getAction() == MotionEvent.ACTION_UP) {
+        } else if (arg1.getAction() == MotionEvent.ACTION_UP || arg1.getAction() == MotionEvent.ACTION_CANCEL) {
             if (mToolTipView!=null && mToolTipView.isShown()) {
                 mToolTipView.remove();
             }
@@ -265,9 +266,9 @@ public class RequestFragment extends Fragment implements ApiResultReceiver.Recei
      */
     private void updateProgressBar() {
 
-        new Thread(new Runnable() {
+        mProgressThread = new Thread(new Runnable() {
             public void run() {
-                while (progressStatus <= application.getBookingTimeout()* 1000) {
+                while (!Thread.currentThread().isInterrupted() && progressStatus <= application.getBookingTimeout()* 1000) {
 
                     //update progress bar
                     progressStatus += 1000;
@@ -281,10 +282,12 @@ public class RequestFragment extends Fragment implements ApiResultReceiver.Recei
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        mProgressThread.start();
     }
 
     @Override
@@ -323,6 +326,23 @@ public class RequestFragment extends Fragment implements ApiResultReceiver.Recei
         if (controller!=null) {
             controller.setReceiver(null);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mProgressThread != null) {
+            mProgressThread.interrupt();
+            mProgressThread = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocationManager lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        lm.removeUpdates(this);
     }
 
     @Override
