@@ -104,7 +104,6 @@ public class ShareDirectInvitationFragment extends Fragment implements View.OnCl
         super.onViewCreated(rootView, savedInstanceState);
 
         SolvovoApplication application = (SolvovoApplication) getActivity().getApplication();
-        application.reportScreenToGoogleAnalytics(TAG);
 
         // The fare calculator label and button appear only when the application enables the
         // calculator.
