@@ -208,6 +208,7 @@ public class SolvovoConnectFragment extends Fragment implements SearchView.OnQue
   @Override public void createdDirectInvitation(@NotNull Integer id) {
     mProgress.setMessage(getResources().getString(R.string.waiting_for_driver_confirmation));
     if(id == DirectInvitationsManager.ERROR_CODE){
+      dismissProgress();
       AlertDialogManager.showNoTitleAlert(
           getContext(),
           getContext().getString(R.string.there_was_a_connection_problem_try_again)
@@ -340,10 +341,11 @@ public class SolvovoConnectFragment extends Fragment implements SearchView.OnQue
           }
         }
       }
-      // A network failure only closes the progress dialog; no message is shown.
+      // A network failure closes the progress dialog and shows a connection error.
       @Override public void onFailure(Call<CloseDriversResponse> call, Throwable throwable) {
         dismissProgress();
         throwable.printStackTrace();
+        AlertDialogManager.showInformativeAlert(getContext(), mLblUnexpectedProblem, mLblConnectionError);
       }
     });
   }
@@ -357,6 +359,13 @@ public class SolvovoConnectFragment extends Fragment implements SearchView.OnQue
           mLblGotIt
       );
     }
+  }
+
+  @Override public void onDestroyView() {
+    if(mTimer != null){
+      mTimer.cancel();
+    }
+    super.onDestroyView();
   }
 
   /**
