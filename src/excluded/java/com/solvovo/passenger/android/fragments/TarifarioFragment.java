@@ -2,6 +2,7 @@ package com.solvovo.passenger.android.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,12 +124,16 @@ public class TarifarioFragment extends Fragment {
     // This also fills feesJsonArray, which getFeeWithOriginAndDestination() reads.
     districtsObjs = getDistrictsFromJson(json);
     String[] districtNames = District.getNamesFromArray(districtsObjs);
-    final ArrayAdapter<String> adapterOrigin = new ArrayAdapter<>(getActivity(),
+    final FragmentActivity activity = getActivity();
+    if (activity == null) {
+      return;
+    }
+    final ArrayAdapter<String> adapterOrigin = new ArrayAdapter<>(activity,
         android.R.layout.simple_list_item_1, districtNames);
-    final ArrayAdapter<String> adapterDestiny = new ArrayAdapter<>(getActivity(),
+    final ArrayAdapter<String> adapterDestiny = new ArrayAdapter<>(activity,
         android.R.layout.simple_list_item_1, districtNames);
 
-    getActivity().runOnUiThread(new Runnable() {
+    activity.runOnUiThread(new Runnable() {
       @Override public void run() {
         progressBar.setVisibility(View.GONE);
         value.setVisibility(View.VISIBLE);
