@@ -21,7 +21,7 @@ public class TrackingMapFragment extends Fragment {
 	
 	private final static String TAG = TrackingMapFragment.class
 			.getSimpleName();
-	private static View view;
+	private View view;
 	private WebView webView;
 	private ProgressBar mProgress;
 	private String mapURL;
@@ -34,7 +34,7 @@ public class TrackingMapFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// The view is static and outlives any one instance, so it is detached from its previous
+		// A view kept from an earlier call is detached from its previous
 		// parent before a new one is inflated.
 		if (view != null) {
 			ViewGroup parent = (ViewGroup) view.getParent();
@@ -42,7 +42,7 @@ public class TrackingMapFragment extends Fragment {
 				parent.removeView(view);
 		}
 		try {
-			// If inflation throws, the previous static view, possibly null, is the one used below.
+			// If inflation throws, the previous view, possibly null, is the one used below.
 			view = inflater.inflate(R.layout.fragment_pqr, container, false);
 		} catch (InflateException e) {
 			e.printStackTrace();
