@@ -68,6 +68,7 @@ import com.solvovo.passenger.android.util.ApiResultReceiver;
 import com.solvovo.passenger.android.util.CircleTransformation;
 import com.solvovo.passenger.android.util.StringUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class WaitFragment extends BaseFragment implements View.OnTouchListener, 
     private static final String DRIVER_SUPER_STAR_ICON = "https://cdn.example/markers/iconDriver-ss.png";
     public static String SHARE_MESSAGE;
     private static SolvovoApplication application;
-    private static View view;
+    private View view;
     public static boolean isForeground;
     private TextView carInfo, platesTxt, securityTxt, paymentMethod;
     private RatingBar ratingBar;
@@ -178,7 +179,7 @@ public class WaitFragment extends BaseFragment implements View.OnTouchListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The view is static and shared between instances, so it is detached from any old parent
+        // The view may already exist, so it is detached from any old parent
         // before a new one is inflated. If inflation throws, the earlier view is kept and
         // returned.
         if (view != null) {
@@ -387,8 +388,8 @@ public class WaitFragment extends BaseFragment implements View.OnTouchListener, 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
 
-        // Only DOWN and UP are handled. DOWN shows the tooltip and progress bar and starts the
-        // loop. UP hides them and clears mBtnPressed, which stops the loop on its next tick.
+        // Only DOWN, UP and CANCEL are handled. DOWN shows the tooltip and progress bar and starts the
+        // loop. UP or CANCEL hides them and clears mBtnPressed, which stops the loop on its next tick.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             addToolTipView();
             view.post(rotationRunnable);
@@ -396,7 +397,7 @@ public class WaitFragment extends BaseFragment implements View.OnTouchListener, 
             mPgrCancelService.setVisibility(View.VISIBLE);
             mTxtCancel.setVisibility(View.VISIBLE);
             mBtnPressed = true;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (mToolTipView != null && mToolTipView.isShown()) {
                 mToolTipView.remove();
             }
@@ -503,6 +504,7 @@ public class WaitFragment extends BaseFragment implements View.OnTouchListener, 
     @Override
     public void onDestroy() {
         isForeground = false;
+        ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
         super.onDestroy();
         mMapView.onDestroy();
     }
@@ -708,6 +710,14 @@ public class WaitFragment extends BaseFragment implements View.OnTouchListener, 
             icon = mIconFactory.fromBitmap(bitmap);
         } catch (Exception e) {
             Log.e(TAG, "error loading asset");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "error closing asset stream");
+                }
+            }
         }
         return icon;
 
