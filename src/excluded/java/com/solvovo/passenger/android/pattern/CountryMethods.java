@@ -242,10 +242,11 @@ public enum CountryMethods {
             Pattern.compile(ONLY_NUMBERS);
             String ciudad;
             // When the sub-admin area is null or empty, the city comes from the second address
-            // line with every digit run removed and the result trimmed. For example, "Lima 15001"
-            // becomes "Lima".
+            // line with every digit run removed and the result trimmed, or from the locality when
+            // there is no second line. For example, "Lima 15001" becomes "Lima".
             if (TextUtils.isEmpty(add.getSubAdminArea()))
-                ciudad = add.getAddressLine(1).replaceAll(ONLY_NUMBERS, "").trim();
+                ciudad = add.getAddressLine(1) == null ? add.getLocality()
+                        : add.getAddressLine(1).replaceAll(ONLY_NUMBERS, "").trim();
             else
                 ciudad = add.getSubAdminArea();
 
@@ -269,7 +270,7 @@ public enum CountryMethods {
             if (TextUtils.isEmpty(brand) || TextUtils.isEmpty(color))
                 separator = "";
 
-            return brand + separator + color;
+            return (brand == null ? "" : brand) + separator + (color == null ? "" : color);
         }
 
         /**
@@ -490,13 +491,12 @@ public enum CountryMethods {
                                 || address_types.get(j).equals("intersection")
                                 || address_types.get(j).equals("route")) {
 
-                            // The check compares the whole accumulated string with this single ",
-                            // name" entry. It only skips a name that would repeat when exactly one
-                            // name has been added so far. For example, ", Centro" followed by
-                            // another "Centro" is skipped, but ", Centro, Norte" followed by
-                            // "Centro" appends it again.
+                            // The check skips a name that is already one of the entries in the
+                            // accumulated string. For example, ", Centro" followed by another
+                            // "Centro" is skipped, and so is ", Centro, Norte" followed by
+                            // "Centro".
                             String component_2_name = ", " + jsonObj.get("long_name");
-                            if (neighborhood.compareTo(component_2_name) != 0)
+                            if (!(neighborhood + ", ").contains(component_2_name + ", "))
                                 neighborhood += component_2_name;
                             break;
 
