@@ -84,6 +84,10 @@ public class AsyncRequestLocationThread extends AsyncTask<Location, Void, String
             public void onResponse(Call<HereMapsResponse> call, Response<HereMapsResponse> response) {
                 if (response.isSuccessful()) {
                     // Only the first view and its first result are used.
+                    if (response.body().getResponseDetail().getViews().isEmpty()
+                            || response.body().getResponseDetail().getViews().get(0).getResults().isEmpty()) {
+                        return;
+                    }
                     HereAddressView view = response.body().getResponseDetail().getViews().get(0);
         
                     Results results = view.getResults().get(0);
@@ -199,11 +203,15 @@ public class AsyncRequestLocationThread extends AsyncTask<Location, Void, String
                 // The full request URL carries the passenger key, so only the base URL is logged
                 Log.e(TAG, "URLcam: " + url);
                 HttpClient httpClient = new DefaultHttpClient();
-                HttpGet request = new HttpGet(urlcam);
-                HttpResponse response = httpClient.execute(request);
-                if (response.getStatusLine().getStatusCode() == 200) {
-                    ret = EntityUtils.toString(response.getEntity());
-                    Log.e("CityServices: ", ret);
+                try {
+                    HttpGet request = new HttpGet(urlcam);
+                    HttpResponse response = httpClient.execute(request);
+                    if (response.getStatusLine().getStatusCode() == 200) {
+                        ret = EntityUtils.toString(response.getEntity());
+                        Log.e("CityServices: ", ret);
+                    }
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
