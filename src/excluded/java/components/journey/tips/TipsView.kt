@@ -205,8 +205,8 @@ fun TipsContentView(
                             onClick = { onRemoveTipClick(selectedTip, state.isRemovable) }
                         ),
                     color = when (state.tips.all { it.loading.not() }) {
-                        true -> colors.dangerDisabled
-                        false -> colors.danger
+                        true -> colors.danger
+                        false -> colors.dangerDisabled
                     },
                     style = typography.body
                 )
