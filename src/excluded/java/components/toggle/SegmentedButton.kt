@@ -80,14 +80,13 @@ fun SegmentedButtonRow(
           // Outline of the selected segment, moved along with the animated index
           val pad = 1.dp.toPx()
           // For 3 items on a 300 px row, each cell is 100 px. With pad = 1 px, the outline is 98
-          // px wide and starts at x = 1 + 0.667 × 298 ≈ 199.7.
+          // px wide and starts at x = 1 + 0.667 × 300 ≈ 201.
           val cellWidth = (size.width) / items.size
           val inset = pad * 2
           val height = size.height - inset
-          val usableWidth = size.width - inset
           drawRoundRect(
             color = selectedColor,
-            topLeft = Offset(x = pad + (animatedIndex * usableWidth), y = pad),
+            topLeft = Offset(x = pad + (animatedIndex * size.width), y = pad),
             size = Size(width = cellWidth - inset, height = height),
             cornerRadius = CornerRadius(8.dp.toPx()),
             style = Stroke(width = 2.dp.toPx()),
