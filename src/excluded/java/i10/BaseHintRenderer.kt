@@ -42,9 +42,9 @@ abstract class BaseHintRenderer : HintRenderer {
             false,
             ContextCompat.getColor(context, R.color.default_action_primary)
         ).apply {
-            // indexOf takes the first match, so if title contains the highlightTitle text, the
-            // span lands on that copy inside the title.
-            val start = spannable.indexOf(highlightTitle)
+            // lastIndexOf takes the last match, so the span lands on the highlightTitle at the end
+            // even if title contains the same text.
+            val start = spannable.lastIndexOf(highlightTitle)
             spannable.setSpan(this, start, start + highlightTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // The icon covers only index 0, the placeholder; the three spaces after it separate the
