@@ -30,7 +30,7 @@ class IconHintRenderer(private val headerIcon: Int) : HintRenderer {
         ).apply {
             // The highlight uses the body text colour here, unlike the action colour in
             // BaseHintRenderer.
-            val start = spannable.indexOf(highlightTitle)
+            val start = "X   $title ".length
             spannable.setSpan(this, start, start + highlightTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
