@@ -34,7 +34,7 @@ internal object SelectPaymentMethodComposables {
                         status = PaymentMethodStatus.VALID,
                         enabled = false,
                         isLoading = false,
-                        isCurrent = true,
+                        isCurrent = false,
                         icon = ImageSource.ResourceSource(R.drawable.ic_visa),
                     ),
                     SelectPaymentMethodUi(
