@@ -41,8 +41,8 @@ fun SelectorFormField(
     onOptionSelected: (String) -> Unit,
     onDismiss: (() -> Unit)? = null
 ) {
-    // Looked up again only when value or id change; null when no option's id equals value.
-    val selectedOption = remember(value, id) {
+    // Looked up again when value, id or options change; null when no option's id equals value.
+    val selectedOption = remember(value, id, options) {
         options.find { option -> option.id == value }
     }
 
@@ -70,13 +70,13 @@ fun SelectorFormField(
             append(label.lowercase())
         }.toAnnotatedString()
 
-        // The dialog lists only options marked recommended. useLazyColumn checks the full options
-        // count, so 12 options with 3 recommended still use a lazy column.
+        // The dialog lists all options. useLazyColumn checks the full options
+        // count, so 12 options use a lazy column.
         OptionSelectionDialog(
             title = placeholder,
             teaserTitle = helperText,
             searchHint = searchTitle,
-            options = dropdownOptions.filter { item -> item.recommended }.toImmutableList(),
+            options = dropdownOptions,
             selectedOption = selectedOption?.id,
             onOptionSelected = { option ->
                 onOptionSelected(option.key)
