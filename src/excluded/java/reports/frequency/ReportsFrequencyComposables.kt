@@ -62,7 +62,7 @@ val reportsFrequencyScreenPreview: @Composable () -> Unit = {
             ReportsFrequencyItem(
                 frequency = ReportsFrequency.MONTHLY,
                 descriptionText = "Monthly",
-                isLastItem = false,
+                isLastItem = true,
                 isSelected = false,
                 showSuccessIcon = false,
                 error = null
