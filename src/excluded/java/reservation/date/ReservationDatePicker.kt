@@ -161,9 +161,9 @@ class ReservationDatePicker(
         val newReservationDate = Calendar.getInstance()
         newReservationDate.time = reservationDate
 
-        // The new date is applied only when the current selection is already past the minimum;
+        // The new date is applied only when it is already past the minimum;
         // otherwise the pickers keep their earliest values.
-        if (rules.isAfterMinTime(getSelectedCalendar())) {
+        if (rules.isAfterMinTime(newReservationDate)) {
             dayPicker.value =
                 newReservationDate.get(Calendar.DAY_OF_YEAR) - currentTime.get(Calendar.DAY_OF_YEAR) - dayOffset
             updateHourPicker()
