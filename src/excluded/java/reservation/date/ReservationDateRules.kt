@@ -52,19 +52,28 @@ data class ReservationDateRules(
     }
 
     fun getMinMinuteFor(minTimeUserCanSelect: Calendar): Int =
-        if (isAfterMinTime(minTimeUserCanSelect))
+        if (isAfterMinTime(minTimeUserCanSelect) && !isSameHourAsMinTime(minTimeUserCanSelect))
             0
         else
             getMinTimeCalendar()[Calendar.MINUTE]
+
+    private fun isSameHourAsMinTime(selected: Calendar) = getMinTimeCalendar().let {
+        it[Calendar.YEAR] == selected[Calendar.YEAR] &&
+            it[Calendar.DAY_OF_YEAR] == selected[Calendar.DAY_OF_YEAR] &&
+            it[Calendar.HOUR_OF_DAY] == selected[Calendar.HOUR_OF_DAY]
+    }
 
     private fun Long.calendar() = (Calendar.getInstance(timeZone).apply {
         timeInMillis = this@calendar
     })
 
     /**
-     * Compares only the day of the year, so the same date in another year counts as the same day.
+     * Compares the day of the year and the year, so the same date in another year counts as a different day.
      */
-    private fun isDifferentDay(currentSelectedTime: Calendar) = currentSelectedTime[Calendar.DAY_OF_YEAR] != now.time.calendar()[Calendar.DAY_OF_YEAR]
+    private fun isDifferentDay(currentSelectedTime: Calendar) = now.time.calendar().let {
+        currentSelectedTime[Calendar.DAY_OF_YEAR] != it[Calendar.DAY_OF_YEAR] ||
+            currentSelectedTime[Calendar.YEAR] != it[Calendar.YEAR]
+    }
 
     companion object {
         // allow selecting a date as far as one year in the future
