@@ -204,7 +204,7 @@ fun Modifier.tooltip(
         }
     }
 
-    val positionProvider = remember {
+    val positionProvider = remember(showOverlay, statusTopHeight, popupPosition) {
         object : PopupPositionProvider {
             override fun calculatePosition(
                 anchorBounds: IntRect,
