@@ -55,6 +55,7 @@ fun admobNativeBanner(
         factory = factory,
         modifier = modifier
             .fillMaxWidth()
-            .padding(padding)
+            .padding(padding),
+        onRelease = { it.destroy() }
     )
 }

@@ -58,4 +58,9 @@ public final class AdManagerAdView extends View {
             adListener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill"));
         }
     }
+
+    /** Ends the banner: its listener is let go. */
+    public void destroy() {
+        adListener = null;
+    }
 }
