@@ -82,4 +82,12 @@ class SplashAdTest {
         adsEnabled = false
         assertNull(ads.getAdCampaigns().blockingFirst()!!.splashAd)
     }
+
+    @Test
+    fun theHomeSyncAsksForItsPlacementWithNoStops() {
+        syncHomeAds()
+
+        val asked = StubServer.running!!.received.last { it.path == "/rider/api/v1/advertisements" }
+        assertEquals(mapOf("placement" to "home"), asked.query)
+    }
 }

@@ -17,13 +17,13 @@ class AdvertisementRepository(
     private val privateApi: PrivateAdvertisementApiDefinition
 ) : AdvertisementDataSource {
 
-    // A missing point is sent as the text "null"
+    // A missing point is left out of the query
     override fun getConfiguration(usecase: AdvertisementPlacement?, stops: List<Stop>?): r_2<AdvertisementConfiguration> =
         privateApi.getAds(
             usecase?.rawValue,
-            stops?.first()?.point.toString(),
+            stops?.first()?.point?.toString(),
             stops?.first()?.locationId,
-            stops?.last()?.point.toString(),
+            stops?.last()?.point?.toString(),
             stops?.last()?.locationId,
             stops?.last()?.name,
             stops?.last()?.address
