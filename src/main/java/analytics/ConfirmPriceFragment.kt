@@ -53,10 +53,13 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
 
     override val viewModel: CreateJourneyPresenter by viewModels { viewModelFactory }
     private val binding: ViewComposeBinding by ViewBindingProperty(this, ViewComposeBinding::bind)
+    private var sliderListenerAdded = false
 
     private fun updateSlider() {
         // Each layout change of the composed view detaches the map and slides the panel to offset
         // 0.
+        if (sliderListenerAdded) return
+        sliderListenerAdded = true
         binding.composeView.onLayoutChange {
             onMapDetached()
             slideUp?.scrollToStop(0)
@@ -64,8 +67,8 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
     }
 
     private fun observeJourneyEvents() {
-        // This collection is bound to the fragment's lifecycle, not the view's.
-        lifecycleScope.launch { viewModel.nordaVanEvents.collectEvents() }
+        // This collection is bound to the view's lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.nordaVanEvents.collectEvents() }
     }
 
     override fun onLayoutReadyHook() {
@@ -90,7 +93,7 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
 
 
     private fun observeUiEvents() {
-        viewModel.uiEvents().observe(owner = this) { event ->
+        viewModel.uiEvents().observe(owner = viewLifecycleOwner) { event ->
             when (event) {
                 is NordaVanUi.RenderMarkers -> showNordaVan(event.nordaVanUI)
                 is NordaVanUi.ShowSCAErrorDialog -> createJourney(event.nordaVan, event.action)
@@ -150,6 +153,11 @@ class ConfirmPriceFragment : UpperStateFragment(), CheckoutEventHandler, ScrollL
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.view_compose, container, false)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        sliderListenerAdded = false
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -61,6 +61,7 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
   override val viewModel: ConfirmPickupPresenter by viewModels { viewModelFactory }
   private val binding: ViewComposeBinding by
       ViewBindingDelegate(this, ViewComposeBinding::bind)
+  private var sliderListenerAdded = false
 
   override fun getToolbarConfig(): ToolbarConfiguration {
     return toolbarConfig
@@ -71,8 +72,10 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
   }
 
   private fun updateSlider() {
-    // Each call registers another layout-change callback on the compose view, which detaches the
+    // One layout-change callback per view: each layout change of the compose view detaches the
     // map and collapses the slider to 0.
+    if (sliderListenerAdded) return
+    sliderListenerAdded = true
     binding.composeView.onLayoutChange {
       onMapDetached()
       collapseSlider()
@@ -80,9 +83,8 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
   }
 
   private fun observeFlow() {
-    // lifecycleScope follows the fragment, not its view, so this collector keeps running until the
-    // fragment is destroyed, even across view recreation.
-    lifecycleScope.launch { viewModel.nordaVanEvents().collectEvents() }
+    // This collection is bound to the view's lifecycle.
+    viewLifecycleOwner.lifecycleScope.launch { viewModel.nordaVanEvents().collectEvents() }
   }
 
   private fun observeEvents() {
@@ -242,6 +244,11 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
       savedInstanceState: Bundle?,
   ): View {
     return inflater.inflate(R.layout.view_compose, container, false)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    sliderListenerAdded = false
   }
 
   override fun onDestroy() {
