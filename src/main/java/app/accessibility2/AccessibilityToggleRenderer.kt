@@ -28,6 +28,7 @@ class AccessibilityToggleRenderer(private val onClick: (Option) -> Unit = {}) : 
     override fun i() {
         binding.accessibilityTitle.text = c().title
         binding.accessibilitySubtitle.text = c().subtitle
+        binding.accessibilitySwitch.setOnCheckedChangeListener(null)
         binding.accessibilitySwitch.isChecked = c().enabled
         binding.accessibilitySwitch.setOnCheckedChangeListener { _, isChecked ->
             onClick(c().copy(enabled = isChecked))
