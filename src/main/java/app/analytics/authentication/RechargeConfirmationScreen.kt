@@ -211,9 +211,8 @@ fun RechargeConfirmationScreen(
                         withStyle(style = SpanStyle(color = colors.highlightText)) {
                             append(tosStart)
                         }
-                        // No pop follows, so this annotation runs to the end of the string. Taps
-                        // on the title or on the text after it both match; taps on tosStart do
-                        // not.
+                        // The annotation is popped after the title, so only taps on the title
+                        // match; taps on tosStart or tosEnd do not.
                         pushStringAnnotation(
                             tag = "RechargeConfirmation",
                             annotation = "RechargeConfirmation"
@@ -225,6 +224,7 @@ fun RechargeConfirmationScreen(
                         ) {
                             append(tosTitle)
                         }
+                        pop()
                         withStyle(style = SpanStyle(color = colors.highlightText)) {
                             append(tosEnd)
                         }
