@@ -197,6 +197,8 @@ class PredictionsPresenter(
     private val bannerDisposables = DisposeBag()
     private val dataDisposables = DisposeBag()
     private val locationDisposables = DisposeBag()
+    private val positionDisposables = DisposeBag()
+    private val originDisposables = DisposeBag()
     private var originSubject = BoundsSubject<Point>()
     private var zoomSubject = BoundsSubject<Float>()
     private var isFollowingUserLocation = true
@@ -246,6 +248,8 @@ class PredictionsPresenter(
         dataDisposables.clear()
         bannerDisposables.clear()
         locationDisposables.clear()
+        positionDisposables.clear()
+        originDisposables.clear()
     }
 
     override fun onResume() {
@@ -354,6 +358,7 @@ class PredictionsPresenter(
         view?.render(PredictionsState.ResetPredictionsState(true))
         requestCurrentPosition()
         subscribeToServiceLevelAndPredictions()
+        originDisposables.clear()
         subscribeToOriginChangesToShowAvailableTaxis()
         subscribeToCoerceLocation(isCoerceLocation)
         subscribeToZoomChanges()
@@ -685,7 +690,7 @@ class PredictionsPresenter(
         logger().debug { "subscribeToDevicePositionUpdates" }
         val positionStream = devicePositionStream()
         val timeoutStream = timeoutStream()
-        dataDisposables.clear()
+        positionDisposables.clear()
         // The timeout only fires while no position has arrived yet
         Observable.merge(timeoutStream.takeUntil(positionStream), positionStream)
             .subscribeBy(
@@ -700,7 +705,7 @@ class PredictionsPresenter(
                     }
                 }
             )
-            .addTo(dataDisposables)
+            .addTo(positionDisposables)
     }
 
     private fun devicePositionStream(): Observable<Outcome<TimeoutException, Point>> {
@@ -900,7 +905,7 @@ class PredictionsPresenter(
         availableTaxisUseCase.observe(originStream)
             .distinctUntilChanged()
             .subscribe { showAvailableTaxis(it) }
-            .addTo(disposeBag)
+            .addTo(originDisposables)
     }
 
     private fun showAvailableTaxis(availableTaxis: List<AvailableTaxi>) {
@@ -935,7 +940,7 @@ class PredictionsPresenter(
                     }
                 }
             )
-            .addTo(disposeBag)
+            .addTo(originDisposables)
     }
 
     private fun subscribeToCoerceLocation(isCoerceLocation: Boolean) {
@@ -948,7 +953,7 @@ class PredictionsPresenter(
                 // current isLocationCoerced.
                 applyBanners(banners, isCoerceLocation)
             }
-            .addTo(disposeBag)
+            .addTo(originDisposables)
     }
 
     private fun applyBanners(banners: List<Banner>, locationHasLowAccuracy: Boolean) {
@@ -1314,8 +1319,9 @@ class PredictionsPresenter(
 
     fun onRetryPredictionsPressed() {
         logger().debug { "onRetryPredictionsPressed" }
-        // Re-emits the current origin so the origin-driven streams request again.
-        originSubject.value?.let(originSubject::emit)
+        // Subscribes the service-level and prediction streams again; they get the current origin
+        // from the subject and request again.
+        subscribeToServiceLevelAndPredictions()
     }
 
     private fun isViewDetached(): Boolean {
