@@ -116,6 +116,8 @@ class AuthenticatorPresenter internal constructor(
         Logger.of(this).error(it) {
             passwordUpdateErrorMessage()
         }
+        view?.showUnknownError()
+        refreshScreen()
     }
 
     private fun passwordUpdateErrorMessage() =
