@@ -50,7 +50,7 @@ internal class BalanceHistoryViewModel(
     }
 
     fun loadHistoryPage(page: Int) {
-        // isLoading returns to false only in reduceHistory. A failed load leaves it true.
+        // isLoading returns to false in reduceHistory, or in onHistoryError when the load fails.
         setLoading(true)
         getBalanceHistoryUseCase
             .getPage(page)
@@ -139,6 +139,7 @@ internal class BalanceHistoryViewModel(
 
     private fun onHistoryError(throwable: Throwable) {
         Logger.forObject(this).debug { formatLoadError(throwable) }
+        setLoading(false)
     }
 
     private fun formatLoadError(throwable: Throwable): String {
