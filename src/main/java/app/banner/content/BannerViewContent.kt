@@ -30,6 +30,6 @@ data class BannerViewContent(
             ?.let { title == it.title && body == it.body && moreInfo == it.moreInfo && style == it.style && type == it.type }
             ?: false
 
-    // Identity hash: equality only looks at part of the fields
-    override fun hashCode(): Int = super.hashCode()
+    // Hash uses the same fields as equality
+    override fun hashCode(): Int = java.util.Objects.hash(title, body, moreInfo, style, type)
 }
