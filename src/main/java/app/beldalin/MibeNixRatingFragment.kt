@@ -28,7 +28,6 @@ import app.ui.hideKeyboard
 import app.ui.setVisibleState
 import app.ui.show
 import app.view.onGlobalLayout
-import views.onLayoutChange
 import com.cydaza.rider.databinding.FragmentMibenixRatingBinding
 import com.cydaza.rider.presentation.rating.RatingProcessView
 import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
@@ -111,12 +110,12 @@ class MibeNixRatingFragment : BaseFragment(), MibeNixRatingView {
 
     override fun showRatingSelected() {
         binding.run {
-            // The root fills its parent here. The listener below collapses the slide-up on every
-            // layout change of the rating view, not only the next one.
+            // The root fills its parent here. The listener below collapses the slide-up on the
+            // next layout of the rating view only.
             asRatingRoot.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             asRatingRoot.setBackgroundResource(R.color.default_background_base)
             ratingProcessView.setViewState(RatingProcessView.RatingState.EXPANDED)
-            ratingProcessView.onLayoutChange {
+            ratingProcessView.onNextLayout {
                 hideKeyboard()
                 slideUp?.scrollToStop(0)
             }
