@@ -212,10 +212,13 @@ class MibeNixRatingPresenter(
         view?.showLoading()
         val journey = quaneVan
         if (journey != null) {
-            // Navigation happens only after the terminate command completes. A failure is only
-            // logged.
+            // Navigation happens only after the terminate command completes. A failure is logged
+            // and stops the submit button's loading.
             sendMovoActionUseCase.dispatch(journey.id, RideCommand.TERMINATE).subscribeBy(
-                onError = { Logger.of(this).error(it) { "Terminate Journey Action Failed" } },
+                onError = {
+                    Logger.of(this).error(it) { "Terminate Journey Action Failed" }
+                    view?.setLoading(false)
+                },
                 onComplete = {
                     if (shouldNavigateToConfirmation) {
                         navigateToRatingConfirmation(journey)
