@@ -24,7 +24,7 @@ class BelriBexPresenter(
 
   fun deleteHost(host: Host) {
     // The emitted list replaces the shown list. An empty result shows the empty state.
-    deleteHostUseCase.hostsFor(host).subscribeSafely(onError = ::onLoadError) {
+    deleteHostUseCase.hostsFor(host).subscribeSafely(onError = ::onDeleteError) {
       onHostsLoaded(it)
     }
   }
@@ -36,7 +36,7 @@ class BelriBexPresenter(
   fun loadHosts() {
     // The progress view stays visible until showHosts or showEmptyState hides it.
     view?.showLoading()
-    getAllHostsUseCase.execute().subscribeSafely { onHostsRefreshed(it) }
+    getAllHostsUseCase.execute().subscribeSafely(onError = ::onLoadError) { onHostsRefreshed(it) }
   }
 
   fun addHost() {
@@ -71,9 +71,14 @@ class BelriBexPresenter(
     }
   }
 
-  private fun onLoadError(error: Throwable) {}
+  private fun onLoadError(error: Throwable) {
+    view?.showEmptyState()
+  }
 
-  private fun onDeleteError(error: Throwable) {}
+  private fun onDeleteError(error: Throwable) {
+    loadHosts()
+    view?.refreshButtons()
+  }
 
   private fun onHostsLoaded(hosts: List<Host>) {
     showHostList(hosts)
