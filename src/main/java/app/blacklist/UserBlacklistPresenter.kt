@@ -54,6 +54,7 @@ class UserBlacklistPresenter(
     private var lastPoint: Point? = null
     private val lastPointSubject: BoundsSubject<Point> = BoundsSubject()
     private val disposables: DisposableBag = DisposableBag()
+    private val positionDisposables: DisposableBag = DisposableBag()
     private var isVisible = true
 
     fun canLoadMap(): Boolean {
@@ -132,12 +133,12 @@ class UserBlacklistPresenter(
         val timeoutResultOfPoint = pointsWithTimeout()
 
         // Drop the previous subscriptions before subscribing again
-        disposables.clear()
+        positionDisposables.clear()
         // The timeout result is emitted only if no position arrives within 3 seconds; takeUntil
         // cancels it at the first update.
         r_2.merge(timeoutResultOfPoint.takeUntil(locationUpdates), locationUpdates)
             .l(::onLocationError) { onLocationResult(it) }
-            .addTo(disposables)
+            .addTo(positionDisposables)
     }
 
     private fun onLocationResult(result: Result2<TimeoutException, Point>) {
@@ -183,6 +184,7 @@ class UserBlacklistPresenter(
         // This also cancels a pending fetchDevicePosition or permission check; onResume restarts
         // only the position updates.
         disposables.clear()
+        positionDisposables.clear()
     }
 
     override fun onStop() {
