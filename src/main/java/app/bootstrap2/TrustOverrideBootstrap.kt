@@ -66,6 +66,12 @@ class TrustOverrideBootstrap(
                 // factory and trust manager.
                 val config = ComponentRegistry.Builder()
                     .add(OkHttpNetworkFetcherFactory(callFactory = { createCallFactory(this) }), Uri::class)
+                    .apply {
+                        when {
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> add(AnimatedImageDecoder.Factory())
+                            else -> add(GifDecoder.Factory())
+                        }
+                    }
                     .build()
                 builder.components(config)
             }
