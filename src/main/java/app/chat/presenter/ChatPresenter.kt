@@ -146,7 +146,7 @@ class ChatPresenter(
       val disclaimer = if (available) null else chatRoom.chatMembers.filterIsInstance<ChatRoomAction.DisclaimerAction>().firstOrNull()?.toDisclaimer()
       if (disclaimer != null) {
         view?.showDisclaimer(disclaimer)
-      } else {
+      } else if (!available) {
         view?.showError()
       }
     }
