@@ -19,7 +19,7 @@ open class CorporateLoginParser : DeepLinkParser() {
                     data = AuthenticatorViewState(
                         firstStep = FirstStep.CORPORATE_FLOW,
                         source = EntryPoint.DEEPLINK,
-                        email = uri.getQueryParameters("email").first()
+                        email = uri.getQueryParameters("email").firstOrNull()
                     ),
                     keepBackStack = true
                 )
