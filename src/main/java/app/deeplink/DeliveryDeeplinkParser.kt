@@ -10,8 +10,8 @@ class DeliveryDeeplinkParser : DeepLinkParser(), DeeplinkResolver {
     )
 
     override fun parse(uri: Uri): DestinationViewState? {
-        val pathLastSegment = uri.pathSegments.last()
-        if (pathLastSegment != "delivery") return null
+        val pathLastSegment = uri.pathSegments.lastOrNull()
+        if (routes.none { it.path == pathLastSegment }) return null
 
         val params: Map<String, String> = uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }
 
