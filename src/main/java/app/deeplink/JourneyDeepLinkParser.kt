@@ -15,6 +15,7 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.estimate.EstimatedProduct
 import com.cydaza.rider.domain.estimate.EstimatedProductSubtitle
 import com.cydaza.rider.domain.estimate.TextWithHighlight
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 
@@ -38,10 +39,14 @@ class JourneyDeepLinkParser : DeepLinkParser() {
     override fun parse(uri: Uri): DestinationViewState.AppLinkDestinationViewState? {
         return when (uri.path) {
             "/journey" -> {
-            val json = uri.getQueryParameter("json")
-            val jsonElement = JsonParser().parse(json).asJsonObject
+            val json = uri.getQueryParameter("json") ?: return null
+            val jsonElement = try {
+                JsonParser().parse(json).asJsonObject
+            } catch (e: RuntimeException) {
+                return null
+            }
             val vehicleType = (jsonElement.get("vehicle_type")
-                ?: jsonElement.get("vehicle_type_id")).asString
+                ?: jsonElement.get("vehicle_type_id"))?.asString ?: return null
             val startAt = jsonElement.get("start_at")?.asString
                 ?.parseDate("yyyy-MM-dd HH:mm")
             val startAsap = BuilderScreenState.Checkout(
@@ -55,7 +60,7 @@ class JourneyDeepLinkParser : DeepLinkParser() {
                 ),
                 startAt = startAt
             )
-            val stops = jsonElement["stops"].asJsonArray
+            val stops = jsonElement["stops"]?.asJsonArray ?: JsonArray()
             var origin: NordaVanUILocation? = null
             var destination: NordaVanUILocation? = null
             if (stops.size() == 1) {
