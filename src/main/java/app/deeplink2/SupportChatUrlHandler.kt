@@ -35,7 +35,7 @@ class SupportChatUrlHandler : UrlActionParser {
 
     fun parseChatMetadata(uri: Uri): UrlAction.SupportChat.Config? {
         return try {
-            val metadata = SupportChatMetadata.parse(uri.getQueryParameter("chat_config")!!)
+            val metadata = SupportChatMetadata.parse(uri.getQueryParameter("chat_config") ?: return null)
             UrlAction.SupportChat.Config.Metadata(metadata)
         } catch (e: SupportChatUrlParseException) {
             getLogger(this).warning(e) { "Could not find Support Chat metadata for url: $uri" }
