@@ -997,11 +997,11 @@ public final class DaggerAppComponent {
             this.exporterListProvider = DoubleCheck.provider(new SwitchingProvider<List<LifecycleCallbacks>>(appComponentImpl, 4));
             this.streamSourceProvider = DoubleCheck.provider(new SwitchingProvider<reactive.LogSink<StreamEvent>>(appComponentImpl, 5));
             this.streamProcessorProvider = DoubleCheck.provider(new SwitchingProvider<StreamProcessor>(appComponentImpl, 6));
-            this.appLinkStoreProvider = SingleCheck.provider(new SwitchingProvider<AppLinkStore>(appComponentImpl, 7));
+            this.appLinkStoreProvider = DoubleCheck.provider(new SwitchingProvider<AppLinkStore>(appComponentImpl, 7));
             this.appLinkLoaderProvider = SingleCheck.provider(new SwitchingProvider<AppLinkLoader>(appComponentImpl, 8));
             this.appLinkSaverProvider = SingleCheck.provider(new SwitchingProvider<AppLinkSaver>(appComponentImpl, 9));
             this.actionStoreProvider = SingleCheck.provider(new SwitchingProvider<ActionStore>(appComponentImpl, 10));
-            this.inMemoryViewStateStoreProvider = SingleCheck.provider(new SwitchingProvider<InMemoryViewStateStore>(appComponentImpl, 11));
+            this.inMemoryViewStateStoreProvider = DoubleCheck.provider(new SwitchingProvider<InMemoryViewStateStore>(appComponentImpl, 11));
             this.viewStateSourceProvider = SingleCheck.provider(new SwitchingProvider<ViewStateSource>(appComponentImpl, 12));
             this.viewStateStoreProvider = SingleCheck.provider(new SwitchingProvider<ViewStateStore>(appComponentImpl, 13));
             this.localizationResourceProvider = DoubleCheck.provider(new SwitchingProvider<LocalizationResource>(appComponentImpl, 14));

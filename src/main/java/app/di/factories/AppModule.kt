@@ -81,7 +81,7 @@ open class AppModule(private val application: RiderApplication) {
     }
 
     @Provides
-    @Reusable
+    @Singleton
     open fun provideAppLinkStateStore(): AppLinkStore {
         return AppLinkStore()
     }
@@ -149,7 +149,7 @@ open class AppModule(private val application: RiderApplication) {
     }
 
     @Provides
-    @Reusable
+    @Singleton
     fun provideViewStateStore(): InMemoryViewStateStore {
         return InMemoryViewStateStore()
     }
