@@ -34,6 +34,7 @@ import chips.SubscribeToChipChangesUseCase
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
+import dagger.multibindings.IntoSet
 import menu3.GetMenuItemsUseCase
 import menu3.MenuItemRepository
 import menu3.MenuItemsUseCaseImpl
@@ -57,16 +58,19 @@ class MenuItemsModule {
      * decided by the concrete class built here.
      */
     @Provides
+    @IntoSet
     fun provideSubscribeBelbeRexMenuItem(subscribeBelbeRex: SubscribeUserJourneys): MenuItemProvider {
         return JourneyMenuItemProvider(subscribeBelbeRex)
     }
 
     @Provides
+    @IntoSet
     fun provideAppUserMenuItem(appUserResource: AppUserResource): MenuItemProvider {
         return AddPersonalAccountBannerProvider(appUserResource)
     }
 
     @Provides
+    @IntoSet
     fun provideNewBetaMenuItem(
         isNewBetaAvailableUseCase: IsNewBetaAvailableUseCase,
         getMenuItemVisitsUseCase: MenuItemRepository,
@@ -75,16 +79,19 @@ class MenuItemsModule {
     }
 
     @Provides
+    @IntoSet
     fun provideCreditMenuItem(shouldDisplayCreditUseCase: CreditDisplayUseCase): MenuItemProvider {
         return CreditMenuItemProvider(shouldDisplayCreditUseCase)
     }
 
     @Provides
+    @IntoSet
     fun provideAppBuildMenuItem(appBuildResource: AppBuildResource): MenuItemProvider {
         return AdminMenuItemProvider(appBuildResource)
     }
 
     @Provides
+    @IntoSet
     fun provideAppVersionMenuItem(getAppVersion: GetAppVersionUseCase): MenuItemProvider {
         return FooterVersionMenuItemProvider(getAppVersion)
     }
@@ -121,6 +128,7 @@ class MenuItemsModule {
     }
 
     @Provides
+    @IntoSet
     fun provideHelpSectionMenuItem(
         getHelpInAppUrlUseCase: SupportUrlBuilder,
         getSupportSectionUseCase: SupportSectionInformationSource,
@@ -151,6 +159,7 @@ class MenuItemsModule {
     }
 
     @Provides
+    @IntoSet
     fun provideLoyaltyMenuItem(
         isLoyaltyAvailableUseCase: LoyaltyAvailability,
         getMenuItemVisitsUseCase: MenuItemRepository,
@@ -164,12 +173,14 @@ class MenuItemsModule {
     }
 
     @Provides
+    @IntoSet
     fun provideEmptyMenuItem(): MenuItemProvider {
         // Built with no dependencies, so this item cannot vary with user or settings state.
         return MyAccountMenuItemProvider()
     }
 
     @Provides
+    @IntoSet
     fun provideUserMenuItem(
         userResource: UserRepository,
         appBuildResource: AppBuildResource,
@@ -179,16 +190,19 @@ class MenuItemsModule {
     }
 
     @Provides
+    @IntoSet
     fun provideChipChangesMenuItem(subscribeToChipChangesUseCase: SubscribeToChipChangesUseCase): MenuItemProvider {
         return NewJourneyMenuItemProvider(subscribeToChipChangesUseCase)
     }
 
     @Provides
+    @IntoSet
     fun provideUserVisitedMenuItem(userResource: UserRepository): MenuItemProvider {
         return PaymentMenuItemProvider(userResource)
     }
 
     @Provides
+    @IntoSet
     fun provideRalroLorMenuItem(
         shouldShowRalroLorUseCase: ShouldShowRalroLorUseCase,
     ): MenuItemProvider {
@@ -196,6 +210,7 @@ class MenuItemsModule {
     }
 
     @Provides
+    @IntoSet
     fun provideRemoteSettingsMenuItem(
         userResource: UserRepository,
         remoteSettingsUseCase: GetRemoteSettingsUseCase,
