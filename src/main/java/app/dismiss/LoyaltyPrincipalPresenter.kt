@@ -135,21 +135,20 @@ internal class LoyaltyPrincipalPresenter(
         updateState { LoyaltyDetailsViewState.Loading }
         disposables.add(
             getLoyaltyDetails.execute()
-                .doOnSuccess { details ->
-                    val userLevel = details.level ?: return@doOnSuccess
-                    val userProgress = details.nextChallenge ?: return@doOnSuccess
-                    disposables.add(
-                        storeLoyaltyProgress.recordProgress(
-                            loyaltyProgressEntry = LoyaltyProgressEntry(userProgress.progress, userLevel)
-                        ).applyCompletableScheduler(threadScheduler).subscribe()
-                    )
-                }
                 .flatMap { details ->
                     levelsBenefits = details.levelsBenefits
                     getStoredLoyaltyProgress.execute().map { storedProgress ->
                         LoyaltyDetailsViewState.Content(
                             loyaltyDetails = details.toLoyaltyDetailsUi(storedProgress.getOrNull()),
                             version = dashboardVariant
+                        )
+                    }.doOnSuccess {
+                        val userLevel = details.level ?: return@doOnSuccess
+                        val userProgress = details.nextChallenge ?: return@doOnSuccess
+                        disposables.add(
+                            storeLoyaltyProgress.recordProgress(
+                                loyaltyProgressEntry = LoyaltyProgressEntry(userProgress.progress, userLevel)
+                            ).applyCompletableScheduler(threadScheduler).subscribe()
                         )
                     }
                 }
