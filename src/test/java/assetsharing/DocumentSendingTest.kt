@@ -101,6 +101,34 @@ class DocumentSendingTest {
     }
 
     @Test
+    fun aLicencesBackThatTheCaptureReportsNoDocumentForIsSentWithItsFront() {
+        rider.backend.riderDocuments[rider.user.id] = mapOf("id" to "validated", "selfie" to "validated")
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        VDDocumentCapture.listener = null
+        val screen = rider.openFromMyAccount(compose, "My documents", TordaTroActivity::class.java)
+        val list = { screen.findViewById<RecyclerView>(R.id.documentStateList) }
+        fun row(title: String) = list()?.let { l -> (0 until l.childCount).map(l::getChildAt) }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.documentName)?.text?.toString() == title }
+        rider.waitUntil(60_000) { row("Driving licence") != null }
+        row("Driving licence")!!.findViewById<View>(R.id.addDocumentButton)!!.performClick()
+        screen.awaitText("Add your driving licence", 30_000)
+        screen.tap("Continue")
+        screen.awaitText("Scan document", 30_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.tap("Scan document")
+        rider.waitUntil(30_000) { VDDocumentCapture.listener != null }
+
+        // A front that has a back, then the back, for which the capture names no document.
+        VDDocumentCapture.listener.VDDocumentCaptured(byteArrayOf(1, 2, 3),
+            VDEnums.VDCaptureType.VD_OBVERSE_WITHOUT_FLASH, listOf(VDDocument("ES_DrivingLicense_2013", true)))
+        VDDocumentCapture.listener.VDDocumentCaptured(byteArrayOf(4, 5, 6), VDEnums.VDCaptureType.VD_REVERSE_WITHOUT_FLASH, null)
+
+        screen.awaitText("See my documents", 60_000)
+        assertEquals("validating", rider.backend.riderDocuments[rider.user.id]!!["driving_license"])
+        assertEquals(2, rider.backend.riderDocumentImages[rider.user.id]!!["driving_license"]!!.size)
+    }
+
+    @Test
     fun theIdOfTheCountryPickedIsScannedAndSentAsThatCountrys() {
         rider.backend.riderDocuments[rider.user.id] = mapOf("driving_license" to "validated", "selfie" to "validated")
         shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -106,7 +106,9 @@ internal class DocumentCaptureManager(activity: AppCompatActivity) : VDDocumentC
         imageFile: File,
     ) {
         // An unaccepted document ends the flow before either side is stored.
-        if (!AcceptedDocumentChecker.isAllAccepted(acceptedDocumentIds, documentType)) {
+        // A back that reports no documents is not checked here; it falls back to the accepted ids.
+        val backWithoutList = isReverseSide(captureType) && documentType == null
+        if (!backWithoutList && !AcceptedDocumentChecker.isAllAccepted(acceptedDocumentIds, documentType)) {
             publish(CaptureResult.UnsupportedDocument)
             return
         }
