@@ -27,6 +27,7 @@ class StatePollingRepository(
      */
     private val subscriptions = mutableMapOf<DriveType, Pair<LogSink<DocumentsState>, DisposeBag>>()
 
+    @Synchronized
     fun observeState(type: DriveType): r_2<DocumentsState> {
         val subscription = subscriptions[type]
         // An existing entry lets later observers join the running poll instead of starting a
@@ -72,6 +73,7 @@ class StatePollingRepository(
      * Takes the first value from the shared stream of an observed type. Otherwise it does one
      * direct API fetch and creates no entry.
      */
+    @Synchronized
     fun getLatestState(type: DriveType): r_2<DocumentsState> {
         return subscriptions[type]?.let { getObservable(it) }
                 ?.take(1)
@@ -102,6 +104,7 @@ class StatePollingRepository(
         ).add(subscription.disposeBag)
     }
 
+    @Synchronized
     private fun removeSubscription(type: DriveType, disposeBag: DisposeBag) {
         subscriptions.remove(type)
         disposeBag.dispose()
@@ -110,6 +113,7 @@ class StatePollingRepository(
     /**
      * Does nothing when the type has no entry.
      */
+    @Synchronized
     private fun releaseIfInactive(type: DriveType) {
         subscriptions[type]?.let { subscription ->
             if (!subscription.stream.hasObservers()) {
