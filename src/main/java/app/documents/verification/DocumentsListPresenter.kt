@@ -38,6 +38,7 @@ class DocumentsListPresenter(
     private var documents: List<Document>? = null
     private val documentsDisposables = CompositeDisposable()
     private val actionDisposables = CompositeDisposable()
+    private val stateChangeDisposables = CompositeDisposable()
 
     // Selected profile and source, saved in the view so they survive an orientation change
     // or returning to this screen.
@@ -54,6 +55,7 @@ class DocumentsListPresenter(
         super.onPause()
         documentsDisposables.clear()
         actionDisposables.clear()
+        stateChangeDisposables.clear()
     }
 
     fun onContinueClicked() {
@@ -205,9 +207,10 @@ class DocumentsListPresenter(
     }
 
     fun observeDocumentStateChanges() {
+        stateChangeDisposables.clear()
         notificationSubscriber.observe(DocumentStateChanged::class.java)
             .subscribeBy(onNext = ::onDocumentStateChanged, onError = ::logDocumentStateError)
-            .addTo(subscriptions)
+            .addTo(stateChangeDisposables)
     }
 
     private fun onDocumentStateChanged(changed: DocumentStateChanged) {
