@@ -124,7 +124,7 @@ class PostCaptureValidationFragment : BaseFragment(), ValidationScreen {
             ).apply {
                 duration = 3500
                 this.interpolator = interpolator
-                onStart { binding.uploadProgress.isIndeterminate = true }
+                onStart { binding.uploadProgress.isIndeterminate = false }
             }
             progressAnimator?.start()
         }
