@@ -95,12 +95,18 @@ class PostValidationCapturePresenter(
      * */
     fun validateDocuments() {
         analyticsService.trackEvent(AnalyticsEvent.UploadSuccessEvent(currentDocumentType, captureConfig))
-        // A failed load is ignored and the screen keeps the uploading configuration. With no next
+        // A failed load shows the verifying configuration with no next document. With no next
         // document, the CTA exits the flow.
         getCurrentDocumentsStateUseCase
                 .execute(captureConfig)
                 .subscribeWithOptions(
-                        onError = {},
+                        onError = {
+                            nextDocumentType = null
+                            view?.setScreenConfiguration(ValidationScreenConfig.VerifyingConfig(
+                                    documentType = currentDocumentType,
+                                    nextDocumentType = null
+                            ), onMainButtonClicked = { exitFlow() }, onSecondaryButtonClick = { exitFlow() })
+                        },
                         onNext = { documentsState: DocumentsState ->
                             validationResult = documentsState
                             nextDocumentType = selectNextDocumentType(currentDocumentType, documentsState.documents)
