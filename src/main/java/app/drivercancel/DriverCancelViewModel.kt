@@ -16,6 +16,7 @@ import app.navigation5.DeeplinkRouter
 import app.state2.FallbackStateHolder
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.solvovo.passenger.android.R
@@ -64,13 +65,14 @@ class DriverCancelViewModel(
         var oob: OobPayload? = null
         if (oobMap != null) {
             val gson = Gson()
-            // An IllegalArgumentException or IOException while reading leaves oob null, so the
+            // An IllegalArgumentException, JsonSyntaxException or IOException while reading leaves oob null, so the
             // default screen is shown instead.
             try {
                 val reader = JsonReader(StringReader(gson.toJson(oobMap)))
                 oob = gson.getAdapter(TypeToken.get(DriverCancelOob::class.java)).read(reader)
             } catch (e: IllegalArgumentException) {
             } catch (e: IOException) {
+            } catch (e: JsonSyntaxException) {
             }
         }
         // A missing map or a failed read both lead to showDefaultCancel.

@@ -78,4 +78,25 @@ class DriverCancelViewModelTest {
         assertEquals("home", resource.currentModel.origin?.id)
         assertNull(resource.getPreviousModelOrReport())
     }
+
+    @Test
+    fun aCancelPayloadWhoseActionsAreNotAListShowsTheDefaultCancel() {
+        val journey = standIn.journey("driver cancel", "driver-x")
+        val states = RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2())
+        val state = QuaneVan(states.getState(journey.id).blockingFirst())
+        val holder = FallbackStateHolder().apply {
+            clearState(state.copy(stateOob = hashMapOf("title" to "Sorry", "actions" to mapOf("text" to "Order again"))))
+        }
+        val resource = NordaVanUIResource()
+        val viewModel = DriverCancelViewModelModule().provideDriverCancelViewModel(
+            holder, recording<JourneyEndHandler>(), recording<JourneyNavigator>(), recording<AnalyticsTrackerBase>(),
+            GetElraLixCreationUIUseCaseImpl(resource), ClearElraLixCreationUIUseCaseImpl(resource), NordaVanUIEditor(resource),
+            AndroidResourceProvider(ApplicationProvider.getApplicationContext()), recording<DeeplinkRouter>(),
+        ) as DriverCancelViewModel
+
+        viewModel.load()
+
+        assertEquals("Your driver cancelled the journey", viewModel.state.title)
+        assertEquals(listOf("Return home", "Order again"), viewModel.state.actions.map { it.text })
+    }
 }
