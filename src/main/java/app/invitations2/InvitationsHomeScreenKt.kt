@@ -40,6 +40,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -185,9 +186,9 @@ internal fun InvitationsHomeScreen(
 ) {
     // Status Bar changes dynamically depending on the Invitations screen is scrolled or not
     val listState = rememberLazyListState()
-    // The threshold is 200.dp.value, the plain number 200f, and it is compared directly with
-    // firstVisibleItemScrollOffset with no density conversion.
-    val headerHeightPx = 200.dp.value
+    // The threshold is 200dp converted to pixels for the current density, and it is compared
+    // directly with firstVisibleItemScrollOffset.
+    val headerHeightPx = with(LocalDensity.current) { 200.dp.toPx() }
     // Wrapping the check in derivedStateOf inside remember means readers recompose only when the
     // Boolean flips, not on every scrolled pixel.
     val scrolled = remember {
