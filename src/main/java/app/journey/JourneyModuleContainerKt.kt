@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,10 +42,11 @@ fun JourneyModuleContainer(
         list.fastForEach { module ->
             key(module.type) {
                 // Remembered per key so the same bounds modifier is reused across recompositions.
+                val currentOnAmountChange = rememberUpdatedState(onAmountChange)
                 val modifierWithBounds = remember {
                     // Reports the bottom edge of each module within the column.
                     val onBoundsChanged: (LayoutCoordinates) -> Unit = { layoutCoordinates ->
-                        onAmountChange(module.type, layoutCoordinates.boundsInParent().bottom)
+                        currentOnAmountChange.value(module.type, layoutCoordinates.boundsInParent().bottom)
                     }
                     Modifier.onBoundsChanged(onBoundsChanged)
                 }
