@@ -252,7 +252,7 @@ class HiredFragment : UpperStateFragment() {
   }
 
   private fun observeEvents() {
-    viewModel.events.observe(this) { hiredEvent ->
+    viewModel.events.observe(viewLifecycleOwner) { hiredEvent ->
       when (hiredEvent) {
         is JourneyAction.ShareJourney -> shareJourney(hiredEvent.url)
         is JourneyAction.ShowAuctionWhisper -> showSuccessMessage(hiredEvent.message)

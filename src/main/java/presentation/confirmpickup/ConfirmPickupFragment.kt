@@ -88,7 +88,7 @@ class ConfirmPickupFragment : UpperStateFragment(), CheckoutEventHandler, Scroll
   }
 
   private fun observeEvents() {
-    viewModel.uiEvents().observe(this) { event ->
+    viewModel.uiEvents().observe(viewLifecycleOwner) { event ->
       when (event) {
         is MapEffect.ShowInitialMarker -> showOriginMarker(event.point)
         is MapEffect.ShowSCATimeoutDialog -> showCreationDialog(event.nordaVan, event.action)

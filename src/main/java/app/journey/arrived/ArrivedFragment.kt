@@ -164,7 +164,7 @@ class ArrivedFragment : UpperStateFragment() {
     }
 
     private fun observeEvents() {
-        viewModel.effects.observe(this) { event ->
+        viewModel.effects.observe(viewLifecycleOwner) { event ->
             handleEvent(event)
         }
     }
