@@ -87,7 +87,7 @@ interface JourneyErrorHandler : JourneyErrorListener {
             handler: JourneyErrorHandler,
             error: NordaVanError.StatusCodeError
         ) {
-            val errorMessage = null
+            val errorMessage = error.errorMessage
             handler.journeyView?.showBody(errorMessage.orEmpty())
         }
 
@@ -200,7 +200,7 @@ interface JourneyErrorHandler : JourneyErrorListener {
                 journeyId = error.nordaVan.id
             ).subscribeBy(
                 onError = {
-                    val errorMessage = null
+                    val errorMessage = it.message
                     handler.journeyView?.showBody(errorMessage.orEmpty())
                 }
             ).addToDisposables()
