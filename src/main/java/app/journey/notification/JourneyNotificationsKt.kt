@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -39,7 +38,7 @@ fun NotificationManager.createJourneyChannel(
         channel.apply {
             enableLights(true)
             description = context.getString(R.string.notification_journey_channel_description)
-            lightColor = Color.alpha(R.color.default_info_active)
+            lightColor = context.getColorCompat(R.color.default_info_active)
             setShowBadge(showBadge)
             // Full notification content is shown on the lock screen.
             lockscreenVisibility = NotificationCompat.VISIBILITY_PUBLIC
@@ -73,7 +72,7 @@ fun NotificationCompat.Builder.applyJourneyContent(
     setContentText(message).
     setStyle(NotificationCompat.BigTextStyle().bigText(message)).
     setSound(null).
-    setLights(Color.alpha(R.color.default_action_primary), 150, 150).
+    setLights(mContext.getColorCompat(R.color.default_action_primary), 150, 150).
     setVibrate(null).
     setCategory(NotificationCompat.CATEGORY_STATUS).
     setPriority(NotificationCompat.PRIORITY_DEFAULT).
@@ -149,7 +148,7 @@ fun NotificationCompat.Builder.applyDeepLinkContent(
         setContentText(message).
         setStyle(NotificationCompat.BigTextStyle().bigText(message)).
         setSound(null).
-        setLights(Color.alpha(R.color.default_action_primary), 150, 150).
+        setLights(mContext.getColorCompat(R.color.default_action_primary), 150, 150).
         setVibrate(null).
         setCategory(NotificationCompat.CATEGORY_STATUS).
         setPriority(NotificationCompat.PRIORITY_DEFAULT).
