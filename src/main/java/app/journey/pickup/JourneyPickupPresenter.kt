@@ -127,6 +127,7 @@ class JourneyPickupPresenter(
      * The remote setting is read once, on first use, and reused for the presenter's lifetime.
      */
     private val dirtyStateLazy = lazy { readDirtyState() }
+    private var journeyObserversStarted = false
 
     private fun observeAccessibilityOptions() {
         getAccessibilityOptionsUseCase.execute()
@@ -920,10 +921,15 @@ class JourneyPickupPresenter(
         if (quaneVan.isLocalAndStale && isDirtyState()) {
             showPickupEtaUnknown()
         }
-        // All three observers key on the journey id of the state held at start.
+        // All three observers key on the journey id of the state held at start. Journey changes
+        // are observed again on every resume, as a pause clears the route-updates controller; the
+        // stop and tip observers last until the view model is cleared, so they start once.
         observeJourneyChanges(quaneVan.journeyId)
-        observeStopChanges(quaneVan.journeyId)
-        observeTipsChanges(quaneVan.journeyId)
+        if (!journeyObserversStarted) {
+            journeyObserversStarted = true
+            observeStopChanges(quaneVan.journeyId)
+            observeTipsChanges(quaneVan.journeyId)
+        }
         ActionObserver.observe(actionLoader, quaneVan.journeyId) { action ->
             if (action is JourneyAction.ContactDriver) {
                 quaneVan.driver?.let { contactableDriverController.openChat(it, driverInfoStyle, ProfileEntryPoint.APP_LINK) }
