@@ -107,7 +107,7 @@ internal class PickupFragment : UpperStateFragment() {
 
     /**
      * The factory must be set before viewModel is first read. viewModels resolves lazily, and the
-     * first read is in onViewCreated.
+     * first read is in onCreate.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -116,6 +116,12 @@ internal class PickupFragment : UpperStateFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.view_compose, container, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Paired with onScreenStop in onDestroy, so a view created again does not start it twice.
+        viewModel.onScreenStart()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -140,8 +146,6 @@ internal class PickupFragment : UpperStateFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Paired with onScreenStop in onDestroy.
-        viewModel.onScreenStart()
         binding.composeView.setContent {
             AppTheme(resources.getBoolean(R.bool.dark_theme_enabled)) {
                 // Collection pauses while the lifecycle is below STARTED.
