@@ -140,7 +140,7 @@ data class QuaneVan(
         ((timeProvider.getDate().time - lastEventMillis) / 1000).toInt().coerceAtLeast(minimumValue = 0)
 
     val secondsBetweenCreatedAndLastEvent: Int
-        get() = ((createdAt.time - lastEventMillis) / 1000).toInt().coerceAtLeast(minimumValue = 0)
+        get() = ((lastEventMillis - createdAt.time) / 1000).toInt().coerceAtLeast(minimumValue = 0)
 
     /**
      * Measured against the device clock rather than a Clock, and isLocalAndStale depends on it.
