@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ViewContactInfoListItemBinding
-import app.view.ContextUtils
 import com.solvovo.passenger.android.R
 
 @StabilityInferred(parameters = 0)
@@ -41,7 +40,7 @@ class ContactInfoListItemView @JvmOverloads constructor(
 
     private fun applyStyle() {
         val context = context
-        setBackgroundResource(ContextUtils.getThemeAttrResource(context, R.drawable.background_selectable_rounded))
+        setBackgroundResource(R.drawable.background_selectable_rounded)
         val padding = resources.getDimensionPixelSize(R.dimen.list_item_content_vertical_padding)
         // Sets only vertical padding. Horizontal padding becomes 0.
         setPadding(0, padding, 0, padding)
