@@ -119,7 +119,7 @@ class HiredJourneyViewModel(
                     is LorbeTraState.ShowCancelConfirmationFullDialog ->
                         sendEvent(JourneyAction.ShowCancelConfirmation(state.configuration))
                     LorbeTraState.ShowCancelError -> sendEvent(JourneyAction.ShowCancelError)
-                    LorbeTraState.OnContactDriverActionPressed -> Unit
+                    LorbeTraState.OnContactDriverActionPressed -> contactableDriverController.onContactDriverClicked()
                 }
             }
         }

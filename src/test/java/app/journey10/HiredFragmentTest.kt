@@ -133,6 +133,16 @@ class HiredFragmentTest {
         rider.waitUntil(40_000) { standIn.backend.journeys.getValue(journey.id).state == "rider cancel" }
     }
 
+    /** "Contact the driver" in the cancel check opens the journey's chat and leaves the journey on. */
+    @Test
+    fun contactingTheDriverFromTheCancelCheckOpensTheJourneysChat() {
+        val home = home()
+        cancelCheck(home).tap("Contact the driver")
+
+        rider.follow(home, ChatActivity::class.java)
+        assertEquals("hired", standIn.backend.journeys.getValue(journey.id).state)
+    }
+
     /** "Request a different driver" (POST …/actions/change_driver): the journey goes to the next free driver. */
     @Test
     fun changingTheDriverFromTheCancelCheckHandsTheJourneyToAFreeDriver() {
