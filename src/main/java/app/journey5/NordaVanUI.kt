@@ -213,7 +213,7 @@ data class NordaVanUI(
             (legacyJourneyReasonAction != null && legacyLabelValue == null)
 
     fun isOriginAccurateWithin(desiredAccuracy: Float): Boolean =
-        stops.first().point.accuracy <= desiredAccuracy
+        origin?.stop?.let { it.point.accuracy <= desiredAccuracy } == true
 
     fun hasPromptForSelfie(): Boolean = promptForLanneVik != null
 
