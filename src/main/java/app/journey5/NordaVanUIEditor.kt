@@ -235,6 +235,7 @@ class NordaVanUIEditor(
                                     estimationCurrencyCode = estimationCurrencyCode,
                                     estimationWithSurge = withSurge,
                                     estimatedPaymentConfig = estimatedPaymentConfig,
+                                    noisyOptimus = noisyOptimus,
                                 ),
                             )
                             is NordaVanEvent.Checkout -> put(
