@@ -156,7 +156,7 @@ class LanneVikPresenter(
             ProfileVerificationEvent(ProfileVerification.Type.SELFIE, step.copy(sessionId = sessionId))
         )
             .rxSingle(threadScheduler)
-            .subscribe()
+            .subscribeBy(onError = { logger().error(it) { "INCODE trackStep() -> ERROR" } })
             .disposedWhenNotInUse()
     }
 
