@@ -19,6 +19,7 @@ import com.google.android.gms.vision.barcode.Barcode
 import com.solvovo.passenger.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,6 +134,16 @@ class QrScanScreenTest {
         typing.binding.confirmButton.performClick()
 
         rider.waitUntil(30_000) { StartApp.screenTexts(typing.requireView()).contains("No free vehicle has this code") }
+        assertEquals(null, bookedScooter())
+    }
+
+    /** Confirming with the field still empty leaves the button ready for the code. */
+    @Test
+    fun confirmingAnEmptyCodeLeavesTheButtonReady() {
+        val (_, typing) = typing()
+        typing.binding.confirmButton.performClick()
+
+        assertFalse(typing.binding.confirmButton.isLoading())
         assertEquals(null, bookedScooter())
     }
 

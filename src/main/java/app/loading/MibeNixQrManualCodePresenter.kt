@@ -106,7 +106,13 @@ class MibeNixQrManualCodePresenter(
         selectAsset(asset)
       } else if (code.isNotBlank()) {
         showCodeNotFound()
+      } else {
+        view?.setLoading(false)
+        fetchAvailableAssets()
       }
+    } else {
+      view?.setLoading(false)
+      fetchAvailableAssets()
     }
   }
 
