@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit
 
 class TimedLocationServices(private val seconds: Long) : LocationToggle {
 
+    @Volatile
     private var enabled = false
 
     private var subscription: Disposable? = null
