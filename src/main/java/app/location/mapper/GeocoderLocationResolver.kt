@@ -26,6 +26,7 @@ internal class GeocoderLocationResolver(context: Context) : ReverseGeocoder {
                 ?.firstOrNull()
                 ?.toLocation()
                 ?.let { emitter.onNextIfNotDisposed(it) }
+            emitter.onComplete()
         } catch (throwable: Throwable) {
             // Any Throwable, including IllegalArgumentException for out-of-range coordinates,
             // becomes an error.
