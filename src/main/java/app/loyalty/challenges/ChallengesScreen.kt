@@ -317,6 +317,7 @@ private fun ChallengeGridView(
         )
         Text(
             text = challenge.subtitle,
+            modifier = semantics ?: Modifier,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.subtitle.copy(color = subtitleColor),
         )
