@@ -136,10 +136,10 @@ class ChallengesViewModel(
     }
 
     fun loadChallengeDetails(challengeId: String) {
-        // Loaded details are merged into the sheet state captured when loading began
+        // Loaded details are merged only while the sheet state captured when loading began is still current
         val challengeDetailsState = state.value.challengeDetailsViewState
-        // On failure the sheet is removed and DetailsError is sent as a one-off effect rather than
-        // kept in state.
+        // On failure the sheet, while still current, is removed and DetailsError is sent as a
+        // one-off effect rather than kept in state.
         getChallengeDetails.loadChallengeDetails(challengeId)
             .applySingleScheduler(threadScheduler)
             .subscribeBy(
@@ -149,18 +149,25 @@ class ChallengesViewModel(
                             challengeId = challengeId
                         )
                     )
-                    updateState { state.value.copy(challengeDetailsViewState = null) }
-                    emitEvent(ChallengeDetailsState.DetailsError)
+                    if (state.value.challengeDetailsViewState === challengeDetailsState) {
+                        updateState { state.value.copy(challengeDetailsViewState = null) }
+                        emitEvent(ChallengeDetailsState.DetailsError)
+                    }
                 },
                 onSuccess = { challengeDetails ->
                     updateState {
                         // If the sheet state was null when loading began, the loaded details are
                         // discarded and the sheet stays closed.
+                        val currentDetailsState = state.value.challengeDetailsViewState
                         state.value.copy(
-                            challengeDetailsViewState = challengeDetailsState?.copy(
-                                contentState = ChallengeDetailsContentState.DATA,
-                                content = challengeDetails.toChallengeDetailsUI()
-                            )
+                            challengeDetailsViewState = if (currentDetailsState != null && currentDetailsState === challengeDetailsState) {
+                                currentDetailsState.copy(
+                                    contentState = ChallengeDetailsContentState.DATA,
+                                    content = challengeDetails.toChallengeDetailsUI()
+                                )
+                            } else {
+                                currentDetailsState
+                            }
                         )
                     }
                     analyticsService.trackEvent(
