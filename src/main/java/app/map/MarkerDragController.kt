@@ -43,9 +43,10 @@ class MarkerDragController(
         // This is updated even when the move is rejected below, so a rejected step is dropped
         // rather than saved up for later.
         lastTouchPoint = currentPoint
-        // Before the first accepted move, the point captured from the map centre at construction
-        // is used.
-        val center = this.currentPoint ?: initialCenter
+        // Before the first accepted move, the point captured from the map centre at construction,
+        // shifted by the centre offset, is used.
+        val center = this.currentPoint
+            ?: Point(initialCenter.x, initialCenter.y + staticLayerConfiguration.centerOffset.toInt())
         val newCenter = Point(center.x + deltaX, center.y + deltaY)
         // Moves that would leave the cutout are ignored, so the marker never leaves it.
         if (staticLayer.isPointInCutout(newCenter)) {
