@@ -67,13 +67,13 @@ object RouteMeasure {
         routes: List<List<Pair<Double, Double>>>,
     ): List<Pair<Double, Double>> = mutableListOf<Pair<Double, Double>>().apply {
         // Junctions are matched by exact pair equality. Empty routes before any points are
-        // skipped, but an empty route after points have been added makes first() throw
-        // NoSuchElementException. For example, r1 and r2 in the sample share (0.0, 0.1), which
+        // skipped, and an empty route after points have been added adds nothing.
+        // For example, r1 and r2 in the sample share (0.0, 0.1), which
         // gives three points.
         routes.forEach { currentRoute ->
             when {
                 isEmpty() -> addAll(currentRoute)
-                last() != currentRoute.first() -> addAll(currentRoute)
+                last() != currentRoute.firstOrNull() -> addAll(currentRoute)
                 else -> addAll(currentRoute.drop(1))
             }
         }
@@ -153,7 +153,7 @@ object RouteMeasure {
             .coerceAtLeast(0)
 
         val interpolatedPoint = when (indexToReach) {
-            points.size -> null
+            points.size - 1 -> null
             else -> {
                 val cursor = points[indexToReach]
                 val next = if (points.size == 1) points[0] else points[indexToReach + 1]
@@ -161,7 +161,7 @@ object RouteMeasure {
                 // Clamped so a cut before the start yields fraction 0, which is the first vertex.
                 // For example, 1500 - 1000 = 500 m over a 1000 m segment gives 0.5.
                 val traveled = (upToDistance - accDistances[indexToReach]).coerceAtLeast(0f)
-                val segmentFraction = traveled / segmentTotalDistance
+                val segmentFraction = if (segmentTotalDistance > 0f) traveled / segmentTotalDistance else 0f
                 interpolatePoint(from = cursor, to = next, fraction = segmentFraction)
             }
         }
