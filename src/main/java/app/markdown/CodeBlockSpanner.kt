@@ -88,7 +88,7 @@ class CodeBlockSpanner(
                 // Code blocks do not treat newlines as html line breaks, so we pass through a fromHtml()
                 // helper to try and preserve line breaks within the text context
                 val codeBlockText = TextUtils.htmlEncode(output.subSequence(from, to).toString())
-                val escaping = codeBlockText.replace("\\n", "<br>")
+                val escaping = codeBlockText.replace("\n", "<br>")
                 val spanned = HtmlCompat.fromHtml(
                     escaping,
                     0,
