@@ -260,15 +260,17 @@ class MiraTorViewModel(
         val localPrefix = currentState.contact.mobilePrefix?.prefix ?: mobileData.getDefaultPhoneCode().prefix
         safetyNavigator.showPhonePrefixPicker(mobileData, localPrefix) { phoneInfo ->
             if (localPrefix != phoneInfo.prefix) {
+                val newContact = currentState.contact.copy(
+                    mobilePrefix = ContactForm.MobilePrefix(
+                        prefix = phoneInfo.prefix,
+                        flagUrl = phoneInfo.flagUrl
+                    )
+                )
                 updateState {
                     state.copy(
                         contactState = currentState.copy(
-                            contact = currentState.contact.copy(
-                                mobilePrefix = ContactForm.MobilePrefix(
-                                    prefix = phoneInfo.prefix,
-                                    flagUrl = phoneInfo.flagUrl
-                                )
-                            )
+                            contact = newContact,
+                            saveEnabled = canSaveForm(newContact) && isContactChanged(newContact)
                         )
                     )
                 }
