@@ -89,7 +89,7 @@ internal class AccessibilityViewModel(
             )
         }
 
-        currentBanner = newBanner
+        currentBanner = banner
     }
 
     private fun showMibeNixJourney(mibeNixJourneyUI: MibeNixJourneyUI) {
@@ -371,7 +371,10 @@ internal class AccessibilityViewModel(
     private fun subscribeToPosition() {
         getDevicePosition.observePositions()
             .doOnNext { lastPosition = it }
-            .subscribe().addTo(subscriptions)
+            .subscribe(
+                {},
+                { Logger.of(this).error(it) { "Error getting the device position" } }
+            ).addTo(subscriptions)
     }
 
     private fun subscribeToQuaneVan() {
