@@ -1,9 +1,13 @@
 package picksuggestion
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -31,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import presentation.base.PresenterProvider
 import presentation.base.StatefulScreen
@@ -81,6 +86,31 @@ class SuggestionsFragmentTest {
         rider.waitUntil { screen.isFinishing }
         val picked = user.resultStateReader().consumeState<PickSuggestionResult>(PickSuggestionView::class)
         assertEquals("Gran Via 28", picked!!.suggestedLocation.title)
+    }
+
+    @Test
+    fun withNoKnownPositionTheSearchWaitsForThePhonesFixAndListsTheNearestPlaceFirst() {
+        rider.backend.places += Place(rider.backend.newId(), "Avenida Diagonal 12", "Avenida Diagonal 12", "Madrid", "ES", 40.4300, -3.6900)
+        rider.backend.places += Place(rider.backend.newId(), "Avenida Diagonal 640", "Avenida Diagonal 640", "Barcelona", "ES", 41.3934, 2.1400)
+        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(rider.app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        }
+        val user = rider.app.getOrCreateCurrentUserComponent()!!
+        user.viewStateWriter().saveState(MyPlacesSuggestionsView::class, MyPlacesSuggestionsViewState(ScreenConfig.Pickup, "", isEditMode = false))
+
+        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        rider.waitUntil { screen.findViewById<EditText>(R.id.searchBox) != null }
+        screen.findViewById<EditText>(R.id.searchBox)!!.setText("diagonal")
+        // The phone's first fix, in Barcelona, comes after the rider has typed.
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 41.3879; longitude = 2.1699; accuracy = 10f; time = System.currentTimeMillis()
+        })
+
+        rider.waitUntil { compose.onAllNodesWithText("Avenida Diagonal 12").fetchSemanticsNodes().isNotEmpty() }
+        val first = compose.onAllNodesWithText("Diagonal", substring = true, useUnmergedTree = true).fetchSemanticsNodes().first()
+        assertEquals("Avenida Diagonal 640", first.config[SemanticsProperties.Text].joinToString { it.text })
     }
 
     class Host : AppCompatActivity(), PresenterProvider, ToolbarDelegate {

@@ -43,6 +43,7 @@ import com.solvovo.passenger.android.R
 import components.suggestions.SuggestionListItem as ChipDefaults
 import components.suggestions.LocationElement
 import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -345,15 +346,17 @@ open class MyPlacesSuggestionsPresenter constructor(
         val positionUpdates = getDevicePosition
             .getDevicePosition(MIN_DISPLACEMENT_METERS)
             .take(1)
-        locationMarker?.let { positionUpdates.startWith(it) }
+        val positionObservable = locationMarker?.let { positionUpdates.onErrorResumeNext(Observable.empty()).startWith(it) }
             ?: positionUpdates
                 .timeout(PUSH_PRELOAD_POSITION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .onErrorResumeNext(Observable.just(Point.empty()))
-        queryInput
-            .observe()
-            .debounce(SEARCH_DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS, threadScheduler.getIoScheduler())
-            .doOnNext(::onSearchTextChanged)
-            .map { query -> ContactNotice(query, AccessibilityViewModel.DESTINATION, locationMarker) }
+        Observables.combineLatest(
+            queryInput
+                .observe()
+                .debounce(SEARCH_DEBOUNCE_TIME_MS, TimeUnit.MILLISECONDS, threadScheduler.getIoScheduler())
+                .doOnNext(::onSearchTextChanged),
+            positionObservable
+        ) { query, position -> ContactNotice(query, AccessibilityViewModel.DESTINATION, position) }
             .let(getSuggestedLocations::invoke)
             .subscribe { result ->
                 when (result) {
