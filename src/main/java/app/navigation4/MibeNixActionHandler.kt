@@ -104,6 +104,7 @@ interface MibeNixActionHandler : BookingErrorPresenter {
 
     fun onBookingError(bookingError: BookingError) {
         if (bookingError is BookingError.BookingErrorAction) showBookingError(bookingError)
+        else if (bookingError is BookingError.Rejected) onBookingCancelled()
     }
 
     override fun showBookingError(bookingError: BookingError.BookingErrorAction) = showBookingErrorAlert(bookingError)
