@@ -95,12 +95,12 @@ fun MyCompanyNordaNiaScreen(
                 )
             }
         }
-        // Keyed on the Boolean, so this runs only when shouldLoadMore changes value, not on every
-        // scroll frame. A value that stays true across a state change does not run it again.
-        LaunchedEffect(shouldLoadMore) {
+        // Keyed on shouldLoadMore and isLoading, so this runs only when either changes value, not
+        // on every scroll frame. A value that stays true runs it again once a load finishes.
+        LaunchedEffect(shouldLoadMore, state.isLoading) {
             // Skips the request while a page is still loading, so that a single scroll cannot ask
-            // for the same page twice.
-            if (shouldLoadMore && !state.isLoading) {
+            // for the same page twice, and after a failed page, which waits for the retry.
+            if (shouldLoadMore && !state.isLoading && !state.showError) {
                 // Asks for the page after the current one, e.g. currentPage 2 requests page 3.
                 onPageScrolledDown(state.currentPage + 1)
             }
