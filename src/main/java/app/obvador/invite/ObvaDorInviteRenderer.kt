@@ -56,11 +56,14 @@ class ObvaDorInviteRenderer : BaseViewHolder<InvitationUI>() {
             return
         }
 
-        // When recipientName is null, name and avatar are not updated and keep what they last
-        // showed.
+        // When recipientName is null, name and avatar are cleared so a reused view shows nothing
+        // from its previous item.
         content.recipientName?.let { recipientName ->
             binding.name.text = recipientName
             binding.acronymImage.setImageDrawable(createAvatarDrawable(recipientName))
+        } ?: run {
+            binding.name.text = ""
+            binding.acronymImage.clearImage()
         }
 
         // Shown again here because the loader branch hides them and this view may be reused.
