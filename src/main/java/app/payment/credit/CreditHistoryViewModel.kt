@@ -143,7 +143,7 @@ internal class CreditHistoryViewModel(
         } else {
             getURLTypeForNewPaymentsUseCase.execute(url)
                 .applySingleScheduler(threadScheduler)
-                .subscribe { pathType ->
+                .subscribeBy(onError = { logger().e(it) { "Error resolving redirect url type" } }) { pathType ->
                     when (pathType) {
                         // A success redirect rechecks credit status instead of closing the screen.
                         WebPathType.SUCCESS -> loadCreditStatus()
