@@ -134,6 +134,7 @@ internal class PaymentDebtPresenter(
         showLoadingState()
         disposables.clear()
         getPaymentMethodsUseCase.execute(paymentMethodType = PaymentMethodType.DEBT)
+            .applyFlowableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = { userPaymentMethods ->
                     if (userPaymentMethods.isEmpty()) {
@@ -397,7 +398,7 @@ internal class PaymentDebtPresenter(
         // in-app gateway screen with both.
         isExternalGatewayAvailable.execute(option.gatewayType)
             .applySingleScheduler(threadScheduler)
-            .subscribe { isExternal ->
+            .subscribeBy(onError = { logForObject().error { "Error checking gateway availability" } }) { isExternal ->
                 if (isExternal) {
                     paymentNavigator.openGatewayFlow(
                         gatewayType = option.gatewayType,
