@@ -274,6 +274,7 @@ class SelectPaymentMethodViewModel(
             .applySingleScheduler(threadScheduler)
             .h(
                 onError = {
+                    setState { currentState().copy(isLoading = false) }
                     sendEvent(PaymentSelectionEvent.ErrorLoadingPaymentMethodWhisper)
                 },
                 onSuccess = { result ->
