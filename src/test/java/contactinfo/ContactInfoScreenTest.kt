@@ -5,9 +5,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
 import app.contactinfo.ContactInfoResult
 import app.journey.stops.NordaVanView
 import app.journey5.NordaVanUILocation
+import app.phoneprefix.PhonePrefixSelectorDialog
 import app.state.ServiceType
 import com.cydaza.rider.domain.contact.Contact
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -137,6 +139,30 @@ class ContactInfoScreenTest {
 
         assertTrue(screen.awaitText("Enter a phone number").containsAll(listOf("Enter a name", "Enter a phone number")))
         assertEquals(null, user.getNordaVanUI().value.destination?.stop?.contact)
+    }
+
+    @Test
+    fun thePrefixSheetListsTheCountriesAndThePickedPrefixIsKept() {
+        val user = deliveryJourney()
+        val screen = rider.open(ContactInfoActivity::class.java)
+        screen.awaitText("Calle de Alcala 42")
+        screen.tap("Calle de Alcala 42")
+        screen.awaitText("I am the recipient")
+        screen.awaitText("34")
+
+        // The countries arrive once the sheet is resumed, after its list is set up.
+        val phone = screen.findViewById<FormPhoneNumberField>(R.id.phoneNumberField)!!
+        phone.phonePrefixFormField.performClick()
+        fun sheet() = screen.supportFragmentManager.fragments.filterIsInstance<PhonePrefixSelectorDialog>().singleOrNull()
+        rider.waitUntil { (sheet()?.view?.findViewById<RecyclerView>(R.id.countryList)?.childCount ?: 0) > 0 }
+        sheet()!!.requireDialog().window!!.decorView.tap("Mexico (+52)")
+
+        screen.findViewById<FormEditTextField>(R.id.nameField)!!.run { editText.requestFocus(); setText("Luis Gil") }
+        phone.phoneNumberFormField.run { editText.requestFocus(); setText("5512345678") }
+        screen.tap("Save")
+
+        assertTrue(screen.awaitText("Luis Gil / +52 5512345678").contains("Luis Gil / +52 5512345678"))
+        assertEquals("52", user.getNordaVanUI().value.destination?.stop?.contact?.mobileCountryCode)
     }
 
     /** The home's Delivery service, then the journey's setup to Gran Via 28 and its Continue: the vehicle selector. */

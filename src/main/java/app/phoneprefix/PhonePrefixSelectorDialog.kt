@@ -76,6 +76,10 @@ class PhonePrefixSelectorDialog : BottomSheetPresenterFragment(), PhonePrefixSel
             items.addAll(bottomSheetSection.elements)
             filteredItems.addAll(bottomSheetSection.elements)
         }
+        if (::adapter.isInitialized) {
+            adapter.setItems(items)
+            adapter.notifyDataSetChanged()
+        }
     }
 
     // The action waits until the dialog is resumed
