@@ -12,7 +12,7 @@ fun ResourceProvider.formatWaitingTime(rawSeconds: Int): String {
     val decimalFormat = DecimalFormat("00")
     val numberOfSeconds = rawSeconds % 60
     val minutes = rawSeconds / 60 % 60
-    val hours = rawSeconds / 60 / 60 % 60
+    val hours = rawSeconds / 60 / 60
 
     val formattedSeconds = decimalFormat.format(numberOfSeconds)
     val formattedMinutes = decimalFormat.format(minutes)

@@ -9,7 +9,7 @@ fun Long.formatDuration(): Duration {
     val decimalFormat = DecimalFormat("00")
     val seconds = this % 60
     val minutes = (this / 60) % 60
-    val hours = (this / 60) / 60 % 60
+    val hours = (this / 60) / 60
     return Duration(
         seconds = decimalFormat.format(seconds),
         minutes = decimalFormat.format(minutes),
