@@ -10,11 +10,10 @@ object WibleAssetLabel : AssetLabel {
     override fun label(resourcesProvider: ResourceProvider, asset: Asset): String {
         // Autonomy falls back to battery level, and either one is treated as a percentage.
         val autonomyPercent: Float = asset.autonomy ?: (asset.batteryLevel ?: 0).toFloat()
-        // The count truncates while "%.0f" rounds, so 1.6 selects the plural form for 1 but
-        // displays "2".
+        // The count rounds like "%.0f", so the plural form matches the displayed number.
         return resourcesProvider.getQuantityString2(
             R.plurals.asset_sharing_booked_car_autonomy,
-            autonomyPercent.toInt(),
+            Math.round(autonomyPercent),
             "%.0f".format(autonomyPercent)
         )
     }
@@ -23,7 +22,7 @@ object WibleAssetLabel : AssetLabel {
         val autonomyPercent: Float = asset.autonomy ?: (asset.batteryLevel ?: 0).toFloat()
         return context.resources.getQuantityString(
             R.plurals.asset_sharing_booked_car_autonomy,
-            autonomyPercent.toInt(),
+            Math.round(autonomyPercent),
             "%.0f".format(autonomyPercent)
         )
     }
