@@ -91,7 +91,7 @@ class ChatPushHandler(
             actionRequestCode = 11235,
             deepLink = "ridely:///journey/action/callDriver" + "?journeyId=" + chatId
         )
-        builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
 
         builder.setVibrate(vibrationPattern)
 
