@@ -977,9 +977,12 @@ class HirePresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // The offer-expiration ticker is stopped only here, when the presenter is destroyed.
+        // The offer-expiration ticker, the alsalor countdown and the accept request are stopped
+        // only here, when the presenter is destroyed.
         // Creation disposables are cleared earlier, when the view is destroyed.
         timerDisposables.clear()
+        alsalorDisposables.clear()
+        acceptOfferDisposables.clear()
         verificationDisposables.clear()
     }
 
