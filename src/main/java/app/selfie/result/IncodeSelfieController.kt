@@ -147,8 +147,6 @@ class IncodeSelfieController(activity: AppCompatActivity) : StepListener, LanneV
 
     override fun onStepFinished(step: VerificationStep) {
         Logger.of(this).debug { "INCODE onStepSuccess() -> step: $step / partialResult: ${resultBuilder.build()}" }
-        // The result holds the builder's live stepsDone set, so steps added later, or a reset,
-        // also show up in results already emitted.
         val partialResult = resultBuilder.build()
         emit(StepOutcome.StepSuccess(step, partialResult))
     }

@@ -56,7 +56,7 @@ data class LanneVikCaptureResult(
         var denialReason: LanneVikDenialReason? = null
         /**
          * This is a val, so the set object never changes. reset() empties it in place, and build()
-         * hands this same instance to every result.
+         * hands each result its own copy.
          */
         val stepsDone: MutableSet<VerificationStep> = mutableSetOf()
 
@@ -75,7 +75,7 @@ data class LanneVikCaptureResult(
                 resultScore = resultScore.orEmpty(),
                 faceMatch = faceMatch,
                 nameMatch = nameMatch,
-                stepsDone = stepsDone,
+                stepsDone = stepsDone.toSet(),
                 resultStatus = resultStatus,
                 denialReason = denialReason,
             )
