@@ -42,7 +42,7 @@ class ContactInfoProvider(private val context: Context) : ContactDataPicker {
 							}
 
 							return ContactData(name, number, email)
-						} }
+						} else { close() } }
 
 		return ContactData()
 	}
@@ -69,7 +69,7 @@ class ContactInfoProvider(private val context: Context) : ContactDataPicker {
 	 * cursor is null.
 	 */
 	fun findPhone(contentResolver: ContentResolver, id: String): String =
-			contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone._ID + " = ?", arrayOf(id), null)
+			contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", arrayOf(id), null)
 			?.let {
 				val phone = if (it.moveToFirst()) { it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) } else { "" }
 				it.close()
