@@ -142,10 +142,10 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
         viewModel.initialize()
         // State and one-shot effects are collected in separate coroutines, so a handler on one
         // flow never suspends the other.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state -> renderState(state) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effects.collect { event -> handleEvent(event) }
         }
     }
@@ -307,8 +307,8 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
 
     private fun updateSuccessState(isSuccess: Boolean) {
         updateTitle(isSuccess)
-        setGoogleButtonVisible(!isSuccess)
-        showSignupIncentive(!isSuccess)
+        if (isSuccess) setGoogleButtonVisible(false)
+        if (isSuccess) showSignupIncentive(false)
         binding.legalText.setVisibleState(!isSuccess)
     }
 
@@ -330,8 +330,8 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
     }
 
     /**
-     * updateSuccessState runs last, so its Google button and signup incentive visibility wins over
-     * the calls above. On success it hides them and the legal text.
+     * updateSuccessState runs last, so on success it hides the Google button and signup incentive
+     * that the calls above may show, and the legal text.
      */
     private fun renderState(state: PhoneSignInState) {
         updateLoadingState(state.isLoading, state.isSignupPending)
