@@ -617,8 +617,9 @@ internal class PhoneNumberPresenter(
                 updateState {
                     copy(phoneNumberValue = phone.nationalNumber.toString())
                 }
-                // Success is sent, and validation runs, even when libphonenumber rejects the
-                // number. The analytics result is the only thing that tells the two cases apart.
+                // Success is sent, and validation runs once the number is stored, even when
+                // libphonenumber rejects the number. The analytics result is the only thing that
+                // tells the two cases apart.
                 sendEvent(PhoneNumberEffect.Success)
                 if (phoneNumberUtil.isValidNumber(phone)) {
                     analytics.trackEvent(AnalyticsEvent.Result("SUCCESS"))
@@ -626,7 +627,8 @@ internal class PhoneNumberPresenter(
                     analytics.trackEvent(AnalyticsEvent.Result("INVALID", phoneNumber))
                 }
 
-                validatePhoneNumber()
+                saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_NUMBER, phone.nationalNumber.toString())
+                    .subscribeBy({ onPhoneNumberSaveError(it) }, { validatePhoneNumber() }).addTo(screenDisposables)
                 return
             }
         } catch (exception: Exception) {

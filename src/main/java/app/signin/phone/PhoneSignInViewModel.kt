@@ -543,7 +543,7 @@ internal class PhoneSignInViewModel(
 
     fun trackPhoneSelected() {
         val source = LoginProvider.PHONE
-        // The source is the provider chosen before this tap, or "" on the first choice. It is
+        // The event reports the method chosen, PHONE. The provider chosen before this tap is
         // replaced with PHONE only after the event is sent.
         analytics.trackEvent(
                 AnalyticsEvent.LoginMethodSelected(source)
@@ -606,7 +606,7 @@ internal class PhoneSignInViewModel(
     }
 
     /**
-     * The hint is applied only when the signup arguments exist and carry a phoneHint.
+     * The hint is applied only when the signup arguments exist and carry a code provider.
      */
     fun applyPhoneHint() {
         signupArguments?.codeProvider?.also { phoneHint ->
@@ -694,13 +694,15 @@ internal class PhoneSignInViewModel(
             sendEffect(PhoneSignInEffect.HintApplied)
 
             // The library's validity check only chooses the analytics result. onPhoneValidated
-            // runs in both cases and applies phoneValidator to the stored state.
+            // runs in both cases, once the number is stored, and applies phoneValidator to the
+            // stored state.
             if (PhoneNumberUtil.getInstance().isValidNumber(phone)) {
                 trackParseSuccess()
             } else {
                 trackParseFailure(phoneNumber)
             }
-            onPhoneValidated()
+            saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_NUMBER, phone.nationalNumber.toString())
+                    .d({ reportPhoneUpdateError(it) }, { onPhoneValidated() }).addTo(screenDisposables)
         } catch (exception: Exception) {
             // The reason sent to analytics carries the raw hinted number and the exception
             // message.
