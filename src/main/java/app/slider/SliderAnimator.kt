@@ -36,7 +36,7 @@ internal class SliderAnimator(
         // Cancels any running loop so two jobs never write currentValue at once.
         job?.cancel()
         currentValue = from
-        startValue = to
+        startValue = from
 
         try {
             job = scope.launch {
@@ -53,9 +53,10 @@ internal class SliderAnimator(
                     val interpolatedFraction = interpolator.getInterpolation(progress)
 
                     // Interpolate currentValue based on progress
-                    currentValue = interpolate(interpolatedFraction, from, to)
+                    val frameValue = interpolate(interpolatedFraction, from, to)
+                    currentValue = frameValue
                     // update UI on Main thread.
-                    launch(Dispatchers.Main) { onUpdate(currentValue) }
+                    launch(Dispatchers.Main) { onUpdate(frameValue) }
 
                     // Calculate the time it took to update the UI
                     val updateTime = System.currentTimeMillis() - currentTime
