@@ -21,8 +21,8 @@ class SliderStops(
     init {
         this.stops = stops.map { it.withResolvedOffset() }
         // last() and first() throw on an empty list, so at least one stop is required.
-        firstStopPosition = stops.last().withResolvedOffset().position
-        lastStopPosition = stops.first().withResolvedOffset().position
+        firstStopPosition = stops.first().withResolvedOffset().position
+        lastStopPosition = stops.last().withResolvedOffset().position
 
         val initialVisibleHeightResolved = initialVisibleHeight.orDefaultSize()
         initialOffset = initialVisibleHeightResolved.toOffset()
