@@ -160,7 +160,7 @@ class AppInitializationTasks(
      * stays pending.
      */
     fun requestPermission(emitter: CompletableEmitter) {
-        permissionRequester.requestCamera { emitter.complete() }
+        permissionRequester.requestLocation { emitter.complete() }
     }
 
     private fun requestForegroundLocation(emitter: CompletableEmitter) {

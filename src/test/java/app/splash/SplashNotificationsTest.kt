@@ -19,7 +19,7 @@ import start.StartApp
 import stubserver.StubServer
 import testing.SignedInRider
 
-/** What the splash does for notifications when the app opens from its icon (AppInitializer, SplashInitializer). */
+/** What the splash asks for and registers when the app opens from its icon (AppInitializer, SplashInitializer). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = StandInRiderApplication::class)
 class SplashNotificationsTest {
@@ -53,6 +53,14 @@ class SplashNotificationsTest {
         // StartApp allows what the system dialog asks, so the permission stands only if it was asked.
         assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS))
         assertTrue(devices.filterKeys { it !in before }.values.any { it["user_id"] == null && it["make"] == "Android" })
+    }
+
+    @Test
+    fun freshInstallWithoutLocationAsksForIt() {
+        StartApp.launchFromIcon()
+
+        // As above: the permission stands only if the splash asked for it.
+        assertEquals(PackageManager.PERMISSION_GRANTED, app.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION))
     }
 
     @Test
