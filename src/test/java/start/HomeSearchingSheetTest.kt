@@ -91,13 +91,15 @@ class HomeSearchingSheetTest {
         rider.waitUntil(40_000) { home.supportFragmentManager.fragments.any { it is SearchingFragment } }
 
         // As after ordering for a guest: the sheet is up before the server's state names the guest (the app's own state of
-        // the new journey names none). The rider leaves the app and comes back: the resumed sheet names her.
+        // the new journey names none). The rider leaves the app and comes back: the resumed sheet names her. The
+        // presenter takes the new state on its own thread, so she comes back until it has.
         JourneyStateHandlers.details[journey.id] = JourneyStateHandlers.Details(guestName = "Lucia")
         NotifyStateAction(journeys).execute()
         rider.waitUntil(40_000) { journeys.currentRhState()?.rider?.name == "Lucia" }
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.pause().resume()
-        assertTrue(home.awaitText("Journey for Lucia", 40_000).contains("Journey for Lucia"))
+        rider.waitUntil(40_000) {
+            screen.pause().resume()
+            home.awaitText("Journey for Lucia", 1_000).contains("Journey for Lucia")
+        }
     }
 
     @Test
