@@ -68,8 +68,8 @@ class AuthenticatorActivityTest {
         backend.createUser(name, "$name-$number@mail.test".lowercase(), prefix, number)
         field.phoneNumberFormField.editText.requestFocus()
         field.phoneNumberFormField.setText(number)
-        // Continue checks the number the app holds, which it stores on its io thread.
-        waitFor("the number held") { app.appComponent.getAuthStateResource().current().mobileNumber?.takeIf { it == number } }
+        // Continue checks the prefix and the number the app holds, which it stores on its io thread, each on its own.
+        waitFor("the prefix and number held") { app.appComponent.getAuthStateResource().current().takeIf { it.mobileCountryPrefix == prefix && it.mobileNumber == number } }
         screen.findViewById<View>(R.id.continueButton)!!.performClick()
 
         waitFor("the code screen") { screen.supportFragmentManager.findFragmentByTag(VerificationCodeFragment::class.java.name)?.view }
@@ -128,6 +128,8 @@ class AuthenticatorActivityTest {
                 compose.onNodeWithTag("auth_verification_code_resend_button").performClick()
                 compose.onNodeWithTag("auth_verification_code_resend_sms_button").performClick()
                 val second = waitFor("the new code") { backend.sentCodes[phone]?.takeIf { it != first } }
+                // The stand-in keeps the new code before it answers; the screen takes a code once the answer is in and it says so.
+                waitFor("the new code's notice") { runCatching { compose.onNodeWithText("New code sent", substring = true).assertExists() }.getOrNull() }
                 assertEquals(6, second.length)
             })
         } finally {
