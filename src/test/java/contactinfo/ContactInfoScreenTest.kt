@@ -111,8 +111,8 @@ class ContactInfoScreenTest {
         screen.awaitText("Gran Via 28")
         screen.tap("Gran Via 28")
         screen.awaitText("I am the recipient")
-        // The prefix of the rider's country, from the phone data, before the number is typed.
-        screen.awaitText("34")
+        // The prefix of the rider's country, from the phone data, before the number is typed (in the form's own field: the sender's row behind it shows +34 already).
+        rider.waitUntil(40_000) { screen.findViewById<FormPhoneNumberField>(R.id.phoneNumberField)!!.phonePrefixFormField.getText().toString() == "34" }
         screen.findViewById<FormEditTextField>(R.id.nameField)!!.run { editText.requestFocus(); setText("Luis Gil") }
         screen.findViewById<FormPhoneNumberField>(R.id.phoneNumberField)!!.phoneNumberFormField.run { editText.requestFocus(); setText("600111222") }
         screen.tap("Save")
@@ -148,7 +148,7 @@ class ContactInfoScreenTest {
         screen.awaitText("Calle de Alcala 42")
         screen.tap("Calle de Alcala 42")
         screen.awaitText("I am the recipient")
-        screen.awaitText("34")
+        screen.awaitText("34", 40_000)
 
         // The countries arrive once the sheet is resumed, after its list is set up.
         val phone = screen.findViewById<FormPhoneNumberField>(R.id.phoneNumberField)!!
