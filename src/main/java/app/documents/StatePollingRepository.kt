@@ -48,13 +48,13 @@ class StatePollingRepository(
     private fun getObservable(subscription: Pair<LogSink<DocumentsState>, DisposeBag>): r_2<DocumentsState> =
             subscription.stream.observe()
 
-    // Polling starts once the shared stream gets its first subscriber.
+    // Polling starts once the shared stream has its first subscriber, so the first state reaches it.
     private fun createStream(type: DriveType): r_2<DocumentsState> {
         val subscription = setAndGet(type, Pair(DefaultLogSink.create(), DisposeBag()))
         return subscription.stream.observe()
-                .doOnSubscribe {
+                .mergeWith(r_2.never<DocumentsState>().doOnSubscribe {
                     subscribeToPolling(type, subscription)
-                }
+                })
     }
 
     private fun createPollingStream(type: DriveType): r_2<DocumentsState> {
