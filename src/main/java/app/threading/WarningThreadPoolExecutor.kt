@@ -91,6 +91,7 @@ class WarningThreadPoolExecutor(
     }
 
     // Each time the queue outgrows the threshold, the threshold is raised so the warning is not repeated for every task.
+    @Synchronized
     private fun checkQueueSize() {
         val status = getStats()
         // Worked example: queue 21 warns and the threshold becomes 30; 25 is silent; 31 warns
