@@ -43,9 +43,19 @@ class KeyboardInsetHelper(
         // The frame bottom at construction is the no-keyboard baseline that every later height is
         // measured against. The helper therefore has to be created while the keyboard is hidden.
         lastBottom = rect.bottom
-        // From here on, adjustPadding runs on every global layout pass of the decor view, not only
-        // on keyboard changes.
+        // From here on, adjustPadding runs on every global layout pass of the decor view while
+        // [contentView] is attached, not only on keyboard changes.
         decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        contentView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        })
     }
 
     /**
