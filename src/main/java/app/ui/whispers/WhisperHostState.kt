@@ -3,7 +3,9 @@ package app.ui.whispers
 import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 @Stable
 class WhisperHostState {
@@ -13,6 +15,7 @@ class WhisperHostState {
      * clears.
      */
     private val state = mutableStateOf<Whisper?>(null)
+    private var pending: CancellableContinuation<SnackbarResult>? = null
     fun getWhisper() = state.value
     fun setWhisper(value: Whisper?) {
         state.value = value
@@ -29,13 +32,17 @@ class WhisperHostState {
         val whisper = getWhisper()
         // A repeat of the visible message posts nothing new.
         if (whisper?.message == message) return SnackbarResult.ActionPerformed
+        var entry: Whisper? = null
         return try {
             suspendCancellableCoroutine { continuation ->
-                this.setWhisper(WhisperEntry(3000, type, message, continuation))
+                pending?.takeIf { it.isActive }?.resume(SnackbarResult.Dismissed)
+                pending = continuation
+                entry = WhisperEntry(3000, type, message, continuation)
+                this.setWhisper(entry)
             }
         } finally {
-            // Runs after resume or cancellation, so the host hides the whisper either way.
-            setWhisper(null)
+            // Runs after resume or cancellation; hides the whisper unless a newer one replaced it.
+            if (getWhisper() === entry) setWhisper(null)
         }
     }
 
