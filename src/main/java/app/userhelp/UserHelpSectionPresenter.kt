@@ -85,7 +85,7 @@ class UserHelpSectionPresenter(
         permissionChecker.requestPermissions(AppPermission.CameraPermissionGroup) {
             when (it) {
                 PermissionStatus.GRANTED -> view?.openCamera()
-                else -> permissionRequester.requestLocation { result ->
+                else -> permissionRequester.requestCamera { result ->
                     when (result) {
                         PermissionResult.GRANTED -> view?.openCamera()
                         else -> view?.openGallery()

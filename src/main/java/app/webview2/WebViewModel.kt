@@ -144,7 +144,7 @@ class WebViewModel(
   private fun onCameraPermissionResult(status: PermissionStatus) {
     when (status) {
       PermissionStatus.GRANTED -> sendEvent(WebViewEffect.ShowImageChooser)
-      else -> permissionRequester.requestLocation(this::onPermissionRequestResult)
+      else -> permissionRequester.requestCamera(this::onPermissionRequestResult)
     }
   }
 

@@ -8,7 +8,10 @@ import app.navigation5.DeeplinkRouter
 import app.support.route.Route2
 import app.web.di.WebModule
 import com.cydaza.rider.permission.PermissionRequester
+import com.cydaza.rider.permission.PermissionGroup
 import com.cydaza.rider.permission.PermissionRequester2
+import com.cydaza.rider.permission.PermissionStatus
+import com.cydaza.rider.permission.PermissionEvent
 import com.cydaza.rider.web.injector.WebAuthorizationModule
 import journeytest.StandIn
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import presentation.base.TtlState
 import start.StandInRiderApplication
+import webauth.GetWebAuthorizationCookies
 import testing.RecordingAnalytics
 import testing.TrampolineSchedulers
 import java.lang.reflect.Proxy
@@ -77,5 +81,48 @@ class UserHelpSectionPresenterTest {
 
         assertEquals(help, loaded.single().first)
         assertEquals(rider.user.id, rider.backend.grantCodes[loaded.single().second["grant_code"]])
+    }
+
+    /** A capture request before the camera is allowed asks for the camera; once the rider allows it, the camera opens. */
+    @Test
+    fun captureWithoutCameraPermissionAsksForTheCameraAndOpensIt() {
+        val app = ApplicationProvider.getApplicationContext<StandInRiderApplication>()
+        StandIn().signIn(app)
+        val user = app.getOrCreateCurrentUserComponent()!!
+        val notYetAllowed = object : PermissionRequester {
+            override fun requestPermissions(permissionType: PermissionGroup, onPermissionResult: (PermissionStatus) -> Unit) = onPermissionResult(PermissionStatus.DENIED)
+            override fun checkPermissions(permissions: List<String>) = PermissionStatus.DENIED
+        }
+        val asked = mutableListOf<String>()
+        val rider = object : PermissionRequester2 {
+            override fun requestNotifications(permissionResult: (PermissionRequester2.PermissionResult) -> Unit, source: PermissionEvent.SourceScreen) = Unit
+            override fun requestCamera(permissionResult: (PermissionRequester2.PermissionResult) -> Unit) { asked += "camera"; permissionResult(PermissionRequester2.PermissionResult.GRANTED) }
+            override fun requestLocation(permissionResult: (PermissionRequester2.PermissionResult) -> Unit) { asked += "location"; permissionResult(PermissionRequester2.PermissionResult.GRANTED) }
+            override fun requestContacts(permissionResult: (PermissionRequester2.PermissionResult) -> Unit) = Unit
+        }
+        val web = WebModule()
+        val presenter = web.provideWebPresenter(
+            user.viewStateReader(),
+            web.provideWebNavigator(unused<DeeplinkRouter>(), user.viewStateWriter(), unused<Navigator2>()),
+            notYetAllowed, rider,
+            web.provideUrlActionProcessor(setOf(web.provideSchemeParser(), web.provideHostParser())),
+            web.provideUrlParameterProcessor(), RecordingAnalytics(), user.getReachability(), TrampolineSchedulers, unused<GetWebAuthorizationCookies>(),
+        )
+        val opened = mutableListOf<String>()
+        presenter.setView(object : UserHelpSectionView {
+            override fun setCookiesAndLoad(url: String, headers: Map<String, String>, cookies: Map<String, String>) = Unit
+            override fun setDomStorageEnabled(enable: Boolean) = Unit
+            override fun openGallery() { opened += "gallery" }
+            override fun openCamera() { opened += "camera" }
+            override fun hideLoading() = Unit
+            override var state: TtlState = TtlState.InitialState()
+            override fun addState(name: String, state: () -> Any) = Unit
+            override fun getState2(name: String): String? = null
+        })
+
+        presenter.requestCameraPermission()
+
+        assertEquals(listOf("camera"), asked)
+        assertEquals(listOf("camera"), opened)
     }
 }
