@@ -89,8 +89,9 @@ fun WebView.setupWebView(
           }
           handler?.cancel()
         }
+      } else {
+        super.onReceivedSslError(view, handler, error)
       }
-      super.onReceivedSslError(view, handler, error)
     }
 
     override fun shouldOverrideUrlLoading(
