@@ -38,12 +38,12 @@ class ZensaRoSearcherImpl(
             val searchApiCall = resource.searchLabels(query, configuration)
                 .map { toSearchState(query, it) }
                 .onErrorReturn { toErrorState(it) }
-            // Emits Timeout 1000 ms after the query unless searchEvents emits first; merge lets it
-            // and the API result arrive independently.
+            // Emits Timeout 1000 ms after the query unless searchEvents or the API result emits
+            // first; the API result is shared so the call runs once.
             val timeout = Observable.timer(SEARCH_TIMEOUT_TIME, TimeUnit.MILLISECONDS, threadScheduler.getIoScheduler())
                 .takeUntil(searchEvents)
                 .map { timeoutState(it) }
-            Observable.merge(timeout, searchApiCall)
+            searchApiCall.publish { shared -> Observable.merge(timeout.takeUntil(shared), shared) }
         }
     }
 

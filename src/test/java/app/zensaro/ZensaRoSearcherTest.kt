@@ -9,6 +9,7 @@ import com.cydaza.rider.domain.estimate.JourneyLabelTextWrapper
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import environment.Environment2
 import environment.EnvironmentType
 import network.api.ApiClient
@@ -84,5 +85,20 @@ class ZensaRoSearcherTest {
 
         assertTrue(outcome is Outcome.Success)
         assertEquals(listOf("1", "2"), (outcome as Outcome.Success).value.results.map { it.id })
+    }
+
+    /** A search answered within the second keeps its results: no timeout comes after them while the rider types nothing more. */
+    @Test
+    fun aQuickAnswerIsNotFollowedByATimeout() {
+        state.journeyRequest.labelOptions.add(JourneyRequestState.LabelOption("cc-3", "Project Beta", null))
+        val queries = PublishSubject.create<String>()
+        val outcomes = searcher().search(queries, remote).test()
+
+        queries.onNext("beta")
+        outcomes.awaitCount(1)
+        // The search's timer runs out one second after the search starts.
+        Thread.sleep(1_500)
+
+        assertEquals(listOf("Success"), outcomes.values().map { it.javaClass.simpleName })
     }
 }
