@@ -14,6 +14,7 @@ import authenticator.LoginView.LoginViewState
 import viewmodel.BaseViewModel
 import experiments.ExperimentVariant
 import experiments.isVariantEnabled
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import settings.GetRemoteSettingsUseCase
@@ -40,6 +41,8 @@ open class AuthWelcomeViewModel(
     private val signupWelcomeIncentive: Boolean by lazy { computeSignupWelcomeIncentive }
     private val viewStateLoader: AuthWelcomeViewState? by lazy { loadViewState() }
     private val newUserCheck: Boolean by lazy { computeNewUser }
+
+    private var collectJob: Job? = null
 
     private val computeSocialLoginEnabled: Boolean
         get() = getRemoteSettingsUseCase.getBoolean(RemoteSettingKey.SOCIAL_LOGIN_ENABLED)
@@ -116,7 +119,8 @@ open class AuthWelcomeViewModel(
         }
 
         // Collection runs in viewModelScope and ends when the view model is cleared.
-        viewModelScope.launch {
+        if (collectJob?.isActive == true) return
+        collectJob = viewModelScope.launch {
             invalidLoginMethodController
                 .observeState()
                 .collect(AuthWelcomeEventCollector(this@AuthWelcomeViewModel))
