@@ -123,15 +123,21 @@ class AuthenticatorPresenter2(
                     Logger.getInstance(this).d { "Google: disposed" }
                 })
 
-        // The stage stream is not expected to fail. Any error is rethrown as an
-        // IllegalStateException by throwUnexpectedError.
+        // The stage stream is not expected to fail. Any error, including a failed process start,
+        // shows the error state.
         disposable = stageStream.subscribeBy(
-            onError = { throwUnexpectedError() },
+            onError = { error ->
+                Logger.getInstance(this).d { describeError(error) }
+                showError()
+            },
             onNext = { stage ->
                 Logger.getInstance(this).d { describeGoogleStage(stage) }
                 when (stage) {
                     is ProcessStage.Token -> buildSocialParams(stage.userInfo)
-                        .subscribe { sendSocialSignIn(stage) }
+                        .subscribe({ sendSocialSignIn(stage) }, { error ->
+                            Logger.getInstance(this).d { describeError(error) }
+                            showError()
+                        })
                         .addTo(phoneSubscriptions)
                     is ProcessStage.Waiting -> Unit
                     is ProcessStage.Completed -> showError()
