@@ -467,9 +467,14 @@ internal class AuthenticatorFormViewModel(
         saveAuthenticatorState.writeField(AuthenticatorField.NAME_FIRST_NAME, givenName)
             .mergeWith(saveAuthenticatorState.writeField(AuthenticatorField.NAME_LAST_NAME, familyName))
             .mergeWith(saveAuthenticatorState.writeField(AuthenticatorField.EMAIL, email))
-            .subscribe {
-                onEmailSubmitSuccess(email)
-            }.addTo(disposables)
+            .subscribeBy(
+                onError = { throwable ->
+                    Logger.of(this).error(throwable) { "Error not handled when trying to submit name and email" }
+                },
+                onComplete = {
+                    onEmailSubmitSuccess(email)
+                }
+            ).addTo(disposables)
 
         analytics.trackEvent(FlowResult("SUCCESS", null))
         // SUCCESS only when both name parts were supplied; a missing email hint is not considered.
