@@ -24,7 +24,7 @@ fun GoogleButton(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     enabled: Boolean = true,
     selected: Boolean = false,
-    loading: Boolean = enabled
+    loading: Boolean = false
 ) {
     // Colours and typography inside this block come from the light palette, whatever the system
     // theme.
