@@ -50,6 +50,7 @@ class QRScannerCustomView @JvmOverloads constructor(
 
     fun setDetectorListener(detections: (Detector.Detections<Barcode>) -> Unit) {
         detectorListener = detections
+        barcodeDetector.setProcessor(DetectionProcessor(detections))
     }
 
     fun startScanning(detectorListener: ((Detector.Detections<Barcode>) -> Unit)?) {
@@ -152,6 +153,7 @@ class QRScannerCustomView @JvmOverloads constructor(
             startCamera()
         } catch (e: IOException) {
             Logger.of(this).d { "Could not start camera source." }
+            cameraStateListener?.invoke(false)
         }
     }
 
@@ -161,7 +163,8 @@ class QRScannerCustomView @JvmOverloads constructor(
             try {
                 startCamera()
             } catch (e: IOException) {
-                // do nothing
+                Logger.of(this@QRScannerCustomView).d { "Could not start camera source." }
+                cameraStateListener?.invoke(false)
             }
         }
 
