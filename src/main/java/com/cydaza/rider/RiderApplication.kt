@@ -104,12 +104,14 @@ open class RiderApplication : Application(), LifecycleCallbacks,
 			// The refresh-token-invalid subscription lives in the app-level bag, not the user's.
 			// It survives until clearUsers.
 			val newUserComponent = buildUserComponent(user, authorization)
-			// Handles sessions whose refresh token was rejected
-			appComponent.getSessionEventsBus()
-				.eventsOfType(SessionEventType.REFRESH_TOKEN_INVALID)
-				.ofType(SessionEvent.RefreshTokenInvalid::class.java)
-				.subscribe { refreshUserToken(it.payload) }
-				.addTo(disposables)
+			// Handles sessions whose refresh token was rejected, once for all users
+			if (userComponents.isEmpty()) {
+				appComponent.getSessionEventsBus()
+					.eventsOfType(SessionEventType.REFRESH_TOKEN_INVALID)
+					.ofType(SessionEvent.RefreshTokenInvalid::class.java)
+					.subscribe { refreshUserToken(it.payload) }
+					.addTo(disposables)
+			}
 			userComponents[user.id] = newUserComponent
 			newUserComponent
 		}
