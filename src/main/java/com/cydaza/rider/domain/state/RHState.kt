@@ -73,7 +73,7 @@ data class RHState(
         get() = location.point
 
     override val eta: Int?
-        get() = stops.firstOrNull { it.hitAt != null }?.eta
+        get() = stops.firstOrNull { it.hitAt == null }?.eta
 
     /**
      * Counts stops rather than checking for a drop-off, so a pick-up plus one more stop (2 stops)
