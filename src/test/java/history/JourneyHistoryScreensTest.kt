@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import app.journey.ui.ReceiptErrorDialog
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -263,6 +265,20 @@ class JourneyHistoryScreensTest {
         assertTrue(screen.isFinishing)
         assertEquals(AddCommentResult.CommentAdded("Kind and careful"),
             app.getCurrentUserComponent()!!.resultStateReader().consumeState<AddCommentResult>(AddCommentView::class))
+    }
+
+    /** A comment being written stays as typed when its screen is recreated (a rotation), rather than going back to the one it opened with. */
+    @Test
+    fun aCommentBeingWrittenStaysAsTypedWhenItsScreenIsRecreated() {
+        val intent = Intent(app, AddCommentActivity::class.java).putExtras(AddCommentActivity.createBundle("Kind"))
+        val screen = Robolectric.buildActivity(AddCommentActivity::class.java, intent).also { opened += it }.setup()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Kind and careful")
+
+        screen.recreate()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(hasSetTextAction()).assert(hasText("Kind and careful"))
     }
 
     @Test

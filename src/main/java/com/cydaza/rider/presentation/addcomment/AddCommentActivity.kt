@@ -78,10 +78,11 @@ class AddCommentActivity : BaseResultActivity() {
                     onBackPress = viewModel::onBackPress,
                 )
 
-                // Runs once when this content enters composition; a missing extra preloads an
-                // empty string.
+                // Runs once when this content enters composition; only a view model with no text
+                // yet takes the extra, so text typed before a recreation stays. A missing extra
+                // preloads an empty string.
                 LaunchedEffect(Unit) {
-                    viewModel.preloadComment(comment)
+                    if (viewModel.viewState.value.text == null) viewModel.preloadComment(comment)
                 }
 
                 // Focus is requested on every resume, so returning to the screen puts the cursor
