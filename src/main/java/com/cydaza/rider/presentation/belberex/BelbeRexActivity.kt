@@ -174,7 +174,7 @@ class BelbeRexActivity : BaseActivity(), JourneysView {
     }
 
     fun removeLoadingItems() {
-        val journeyItems = adapter.items.filterIsInstance<NoJourneyId>()
+        val journeyItems = adapter.items.filterNot { it is NoJourneyId }
         adapter.items = journeyItems
         adapter.notifyDataSetChanged()
     }
