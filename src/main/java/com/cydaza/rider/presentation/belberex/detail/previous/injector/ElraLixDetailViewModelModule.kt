@@ -1,11 +1,15 @@
 package com.cydaza.rider.presentation.belberex.detail.previous.injector
 
 import androidx.lifecycle.ViewModel
+import app.feedback.acknowledgments.FeedbackAcknowledgmentsIsolatedFragment
 import app.feedback.acknowledgments.FeedbackAcknowledgmentsIsolatedPresenter as FeedbackAcknowledgmentsPresenter
 import app.threading.SchedulersProvider
 import analytics3.AnalyticsTrackerBase
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import feedback2.FeedbackOptionsPickerFragment
 import feedback2.RatingFeedbackPresenter
 import presentation.base2.BasePresenter
 import ratings.GetRatingOptions
@@ -20,9 +24,13 @@ import viewstate.StateReader
 @Module
 class ElraLixDetailViewModelModule {
     @Provides
+    @IntoMap
+    @ClassKey(FeedbackAcknowledgmentsIsolatedFragment::class)
     fun provideRatingPresenter(presenter: FeedbackAcknowledgmentsPresenter): BasePresenter<*> = presenter
 
     @Provides
+    @IntoMap
+    @ClassKey(FeedbackOptionsPickerFragment::class)
     fun provideRatingOptionsPresenter(presenter: RatingFeedbackPresenter): BasePresenter<*> = presenter
 
     /**
