@@ -123,6 +123,7 @@ class CategoryBarPresenter(
             .observeSupportSection(UrlSource.DefaultUrlSource)
             .subscribeBy(onError = ::onSupportSectionError, onNext = ::onSupportSectionLoaded)
             .addTo(disposables)
+            .addTo(subscriptions)
     }
 
     private fun onSupportSectionError(it: Throwable) {
@@ -193,8 +194,8 @@ class CategoryBarPresenter(
     }
 
     fun resetState() {
-        // Only subscriptions is cleared, so the support-section subscription in disposables keeps
-        // running. The next loadItemsIfNeeded reloads the items.
+        // Clearing subscriptions also stops the support-section subscription, which is held there
+        // too. The next loadItemsIfNeeded reloads the items.
         clearSubscriptions()
         itemsLoaded = false
     }
