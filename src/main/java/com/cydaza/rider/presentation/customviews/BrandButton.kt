@@ -122,7 +122,7 @@ class BrandButton @JvmOverloads constructor(
     }
 
     fun setTypeByValue(type: Int) {
-        applyType(ButtonStyle.fromRaw(type))
+        this.type = ButtonStyle.fromRaw(type)
     }
 
     fun applyType(enumType: ButtonStyle) {
