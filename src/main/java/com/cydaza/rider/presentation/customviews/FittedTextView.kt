@@ -20,7 +20,7 @@ class FittedTextView @JvmOverloads constructor(
             requestLayout()
         }
 
-    private var fullText: CharSequence? = null
+    private var fullText: CharSequence? = text
     private var fitting = false
 
     override fun setText(text: CharSequence?, type: BufferType?) {
