@@ -12,10 +12,10 @@ internal class AssetSelectorAdapter(rendererBuilder: AdapterBuilder<AssetSelecto
         setHasStableIds(true)
     }
 
-    // Loading placeholders have no id and share -1
+    // Loading placeholders have no id and get a negative id from their position
     override fun getItemId(position: Int): Long {
         // Two different id strings with the same hashCode get the same id.
-        return (getItems()[position] as? AssetItem)?.id?.hashCode()?.toLong() ?: -1L
+        return (getItems()[position] as? AssetItem)?.id?.hashCode()?.toLong() ?: (-1L - position)
     }
 
     fun submitItems(productGroups: List<AssetItem>) {
