@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import preferences.music.PersonalizeMusicFragment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StandInRiderApplication
@@ -50,5 +51,17 @@ class PreferencesScreenTest {
         picker.tap("Quiet ride")
         picker.tap("Save")
         rider.waitUntil(30_000) { PreferencesHandlers.picks[rider.user.id]?.options?.get("call") == "call_quiet" }
+    }
+
+    @Test
+    fun theMusicScreenLabelsItsStationField() {
+        val screen = rider.openFromMyAccount(compose, "Journey preferences", PreferencesActivity::class.java)
+        assertTrue(screen.awaitText("Driver's choice", 30_000).contains("Driver's choice"))
+
+        screen.tap("Driver's choice")
+        val tag = PersonalizeMusicFragment::class.java.name
+        rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        val music = (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
+        rider.waitUntil(30_000) { StartApp.screenTexts(music).contains("Radio station") }
     }
 }

@@ -32,7 +32,9 @@ open class LabeledEditTextBase @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         setWillNotDraw(false)
-        labelView.text = attrs?.getAttributeValue(ANDROID_NS, "hint")
+        labelView.text = attrs?.getAttributeResourceValue(ANDROID_NS, "hint", 0)
+            ?.takeIf { it != 0 }?.let { context.getText(it) }
+            ?: attrs?.getAttributeValue(ANDROID_NS, "hint")
         addView(labelView)
         addView(labeledEditText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
