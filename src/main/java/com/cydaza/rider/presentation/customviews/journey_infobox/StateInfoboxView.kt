@@ -53,6 +53,9 @@ class StateInfoboxView @JvmOverloads constructor(
    * Only null hides a field; any non-null text shows it.
    */
   fun setTexts(withTitle: String?, withSubtitle: String?) {
+    this.title = withTitle
+    this.subtitle = withSubtitle
+
     if (withTitle != null) {
       with (binding.titleTextView) {
         text = withTitle
