@@ -21,10 +21,10 @@ sealed class MapMarker(
     val isTappable: Boolean = false,
 ) {
     /**
-     * Computed once during construction. A null point throws NullPointerException here, so every
-     * subclass needs a non-null point.
+     * Computed once, on first access. A null point throws NullPointerException then, so every
+     * marker whose position is read needs a non-null point.
      */
-    val position: LatLng = point!!.toLatLng()
+    val position: LatLng by lazy { point!!.toLatLng() }
 
     /** The tag under the name the map view reads; every drawn marker has one. */
     val identifier: String get() = tag!!
