@@ -44,7 +44,15 @@ class StaticLayer @kotlin.jvm.JvmOverloads constructor(
                 color = Color.TRANSPARENT
                 xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             }
-            canvas.drawRect(RectF(0f, 0f, anchor.width.toFloat(), anchor.height.toFloat()), paint)
+            canvas.drawRect(
+                RectF(
+                    staticMargin.toFloat(),
+                    staticMargin.toFloat(),
+                    (anchor.width - staticMargin).toFloat(),
+                    (anchor.height + verticalInset).toFloat()
+                ),
+                paint
+            )
         }
     }
 
