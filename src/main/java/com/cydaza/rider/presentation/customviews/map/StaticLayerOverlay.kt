@@ -82,8 +82,8 @@ class StaticLayerOverlay(
         // The bounds reach 200 m east and west of the point. The north/south reach is multiplied
         // by mapView.height / mapView.width, and both corners shift north by the same latitude
         // offset.
-        val northWest = LatLng(position.latitude + (mapView.height / mapView.width) * 200.0 * LATITUDE_DEGREES_PER_METER + (computeLatitudeOffset()), position.longitude - DEGREES_PER_METER * 200.0)
-        val southEast = LatLng(position.latitude - (mapView.height / mapView.width) * 200.0 * LATITUDE_DEGREES_PER_METER + (computeLatitudeOffset()), position.longitude + DEGREES_PER_METER * 200.0)
+        val northWest = LatLng(position.latitude + (mapView.height.toDouble() / mapView.width) * 200.0 * LATITUDE_DEGREES_PER_METER + (computeLatitudeOffset()), position.longitude - DEGREES_PER_METER * 200.0)
+        val southEast = LatLng(position.latitude - (mapView.height.toDouble() / mapView.width) * 200.0 * LATITUDE_DEGREES_PER_METER + (computeLatitudeOffset()), position.longitude + DEGREES_PER_METER * 200.0)
         return listOf(
             northWest,
             southEast
