@@ -3,12 +3,17 @@ package com.cydaza.rider.presentation.lannevik.injector
 import analytics3.AnalyticsTrackerBase
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import presentation.base2.BasePresenter
 import selfieanalytics.LanneVikAnalyticsPresenter
 import app.selfie.result.IncodeSelfieController
+import lannevik.LanneVikFailedFragment
 import lannevik.LanneVikFailedPresenter
 import app.lannevik.LanneVikNavigator
+import solrador.LanneVikSuccessFragment
 import solrador.LanneVikSuccessPresenter
+import app.lannevik.welcome.LanneVikWelcomeFragment
 import app.lannevik.welcome.LanneVikWelcomePresenter
 import scheduling.TickerScheduler
 import app.viewstate.ViewStateReader
@@ -21,6 +26,8 @@ internal class LanneVikHandlerModule {
      * main presenter gets.
      */
     @Provides
+    @IntoMap
+    @ClassKey(LanneVikFailedFragment::class)
     fun provideCaptureStateHandler(
         viewStateLoader: ViewStateReader,
         navigator: LanneVikNavigator,
@@ -37,6 +44,8 @@ internal class LanneVikHandlerModule {
      * Builds LanneVikSuccessPresenter, which gets the TickerScheduler for timing.
      */
     @Provides
+    @IntoMap
+    @ClassKey(LanneVikSuccessFragment::class)
     fun provideTimeMachineHandler(
         analyticsService: AnalyticsTrackerBase,
         navigator: LanneVikNavigator,
@@ -58,6 +67,8 @@ internal class LanneVikHandlerModule {
      * presenter.
      */
     @Provides
+    @IntoMap
+    @ClassKey(LanneVikWelcomeFragment::class)
     fun provideRetryHandler(
         viewStateLoader: ViewStateReader,
         navigator: LanneVikNavigator,
