@@ -1,13 +1,17 @@
 package loyalty
 
+import app.loyalty.analytics.BenefitsPerLevelRestorable
+import com.cydaza.rider.domain.loyalty.model.LoyaltyLevelsBenefits
 import com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsPerLevelActivity
 import journeytest.awaitText
 import com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsEvent
 import com.cydaza.rider.presentation.loyalty.benefits.LoyaltyBenefitsViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +52,18 @@ class LoyaltyBenefitsTest {
         viewModel.loadBenefits()
 
         assertEquals(LoyaltyBenefitsEvent.Error, runBlocking { viewModel.events.first() })
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsTheBenefitsItWasHanded() {
+        graph.viewStateWriter().saveState(BenefitsPerLevelRestorable::class,
+            BenefitsPerLevelRestorable(LoyaltyLevelsBenefits("Benefits per level", "Levels are reviewed every month", emptyList()), 0))
+        val viewModel = LoyaltyBenefitsViewModel(graph.viewStateReader(), graph.getAnalyticsTracker())
+
+        // The screen loads once as it opens, and once more when it is recreated around the same view model.
+        viewModel.loadBenefits()
+        viewModel.loadBenefits()
+
+        assertNull(runBlocking { withTimeoutOrNull(1_000) { viewModel.events.first() } })
     }
 }

@@ -71,7 +71,7 @@ class LoyaltyBenefitsPerLevelActivity : BaseResultActivity() {
                     onBackClick = { viewModel.close() },
                 )
                 // Keyed on Unit, so loading runs once when this composition starts and not on
-                // every recomposition.
+                // every recomposition; a recreated screen's view model skips a second load.
                 LaunchedEffect(Unit) {
                     viewModel.loadBenefits()
                 }

@@ -18,9 +18,14 @@ class LoyaltyBenefitsViewModel(
     private val viewStateLoader: ViewStateReader,
     private val analyticsService: AnalyticsTrackerBase,
 ) : BaseViewModel<BenefitsPerLevelState, LoyaltyBenefitsEvent>(BenefitsPerLevelState()) {
+    private var benefitsLoaded = false
+
     fun loadBenefits() {
         // The view is tracked on every call, even when no state is restored and an error follows.
         analyticsService.trackEvent(AnalyticsEvent.LoyaltyBenefitsPerLevelView)
+        // A screen recreated around this view model keeps the benefits it already restored.
+        if (benefitsLoaded) return
+        benefitsLoaded = true
         // Without a restored state there is nothing to show, so an error is reported instead
         viewStateLoader.consumeState<BenefitsPerLevelRestorable>(BenefitsPerLevelRestorable::class)?.also { currentState ->
             updateState {
