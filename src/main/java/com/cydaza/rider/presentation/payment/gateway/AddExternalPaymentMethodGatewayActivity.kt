@@ -156,7 +156,7 @@ class AddExternalPaymentMethodGatewayActivity : BaseResultActivity() {
         val agreementId = uri.getQueryParameter(QUERY_PARAM_AGREEMENT_ID)
             ?: uri.getQueryParameter(QUERY_PARAM_REDIRECT)
                 ?.split(REDIRECT_AGREEMENT_SPLITTER)
-                ?.lastOrNull()
+                ?.takeIf { it.size > 1 }?.lastOrNull()
             ?: ""
         val error = uri.getQueryParameter(QUERY_PARAM_ERROR)
         return LinkData(code, gatewayType, mobileAnchor, agreementId, error)
