@@ -2,10 +2,14 @@ package com.cydaza.rider.presentation.preferences.injection
 
 import app.viewstate.ViewStateReader
 import presentation.base2.BasePresenter
+import preferences.music.PersonalizeMusicFragment
 import preferences.music.PersonalizeMusicPresenter
 import app.preference.PreferenceSelectorPresenter
+import com.cydaza.rider.presentation.preferences.PreferencePickerFragment
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import preferencedomain.Interactor
 
 @Module
@@ -16,6 +20,8 @@ class PreferencesPresenterModule {
    * they build differs.
    */
   @Provides
+  @IntoMap
+  @ClassKey(PersonalizeMusicFragment::class)
   fun provideLoadPreferencesPresenter(
     viewStateLoader: ViewStateReader,
     savePreferencesUseCase: Interactor,
@@ -30,6 +36,8 @@ class PreferencesPresenterModule {
    * Same inputs as the music provider, but builds the generic selector presenter.
    */
   @Provides
+  @IntoMap
+  @ClassKey(PreferencePickerFragment::class)
   fun provideSavePreferencesPresenter(
     viewStateLoader: ViewStateReader,
     savePreferencesUseCase: Interactor,
