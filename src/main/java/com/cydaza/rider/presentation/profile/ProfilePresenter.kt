@@ -228,7 +228,7 @@ class ProfilePresenter(
 
     override fun onImagePickerAvailable(success: Boolean) {
         sendEvent(ProfileAction.OpenHelp)
-        if (success) {
+        if (!success) {
             logger().error(NoSuchElementException("Gallery image not available")) {
                 "We got an error trying to pick an image from the gallery."
             }
@@ -361,6 +361,13 @@ class ProfilePresenter(
         return saved != null && saved != currentState.content
     }
 
+    private fun showSaveError() {
+        updateState {
+            currentState.copy(isLoading = false, isInputEnabled = true, isSaveButtonEnabled = true, isSaving = false)
+        }
+        sendEvent(ProfileAction.ShowError)
+    }
+
     override fun onPersonalInfoLoad() {
         updateState {
             currentState.copy(isInputEnabled = false, isSaveButtonEnabled = false, isSaving = true)
@@ -421,8 +428,10 @@ class ProfilePresenter(
                                         )
                                     }
                                 }
+                                else -> showSaveError()
                             }
                         }
+                        else -> showSaveError()
                     }
                     analyticsService.trackEvent(ProfileEvent.Updated(lazyProfileSource.section, false))
                 },
