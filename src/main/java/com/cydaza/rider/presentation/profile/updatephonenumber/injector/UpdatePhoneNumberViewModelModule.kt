@@ -11,6 +11,8 @@ import app.user.UpdateUserUseCase
 import com.cydaza.rider.presentation.profile.injector.ProfileModule
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 
 /**
  * Including ProfileModule pulls its bindings into any component that installs this module.
@@ -19,10 +21,12 @@ import dagger.Provides
 class UpdatePhoneNumberViewModelModule {
 
     /**
-     * Bound as plain ViewModel. Arguments are passed by name, so reordering the constructor's
+     * Bound as plain ViewModel into the class-keyed map. Arguments are passed by name, so reordering the constructor's
      * parameters leaves this call unchanged.
      */
     @Provides
+    @IntoMap
+    @ClassKey(UpdatePhoneNumberViewModel::class)
     fun provideViewModel (
         updateUser: UpdateUserUseCase,
         appRouter: DeeplinkRouter,
