@@ -32,7 +32,7 @@ class RatingFacesView @JvmOverloads constructor(
      * Null until a face is chosen. A pending selecting animation reads it when it ends to decide
      * whether to advance.
      */
-    var currentSelected: RatingLevel? = currentSelected
+    var currentSelected: RatingLevel? = null
 
     init {
         val inflater = LayoutInflater.from(context)
