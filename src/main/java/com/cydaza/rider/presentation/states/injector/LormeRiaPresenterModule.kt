@@ -11,7 +11,6 @@ import auction.AuctionResourceModule
 import app.blacklist.UserBlacklistPresenter
 import booking.cancelreason.CancelReasonPresenter
 import app.categorybar.di.CategoryBarModule
-import com.cydaza.rider.presentation.category_bar.CategoryBarContract
 import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity
 import com.cydaza.rider.presentation.toolbar.ToolbarPresenter
@@ -105,7 +104,6 @@ import app.web.di.WebModule
     (RatingModule::class),
     (NavigationModule::class),
     (JourneyActionsModule::class),
-    (CategoryBarContract::class),
     (VelbeRenModule::class),
     (SupportEventModule::class),
     (PriteMexModule::class),
