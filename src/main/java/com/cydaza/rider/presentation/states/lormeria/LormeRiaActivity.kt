@@ -1056,12 +1056,21 @@ class LormeRiaActivity :
    */
   override fun showSheet(onShow: () -> Unit, onDismiss: () -> Unit) {
     val slider = currentSlider()
-    slider.scrollToStop(Int.MAX_VALUE) { onShow() }
+    // Only a sheet that has been shown is dismissed, and only once; the raise itself starts on the
+    // first stop.
+    var shown = false
+    slider.scrollToStop(Int.MAX_VALUE) { shown = true; onShow() }
     slider.addListener(object : SlideUp.SlideUpListener {
       override fun onShown(slideUp: SlideUp) {}
-      override fun onHidden(slideUp: SlideUp) = onDismiss()
+      override fun onHidden(slideUp: SlideUp) = dismiss()
       override fun onDrag(slideUp: SlideUp, contentPosition: Float, sliderPosition: Float) {
-        if (slideUp.isAtStop(0)) onDismiss()
+        if (slideUp.isAtStop(0)) dismiss()
+      }
+      private fun dismiss() {
+        if (shown) {
+          shown = false
+          onDismiss()
+        }
       }
     })
   }
