@@ -335,7 +335,7 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView, CheckoutEve
     }
 
     override fun showDralaFenHint(visible: Boolean) {
-        setSliderSubtitle(subtitleHint)
+        setSliderSubtitle(if (visible) subtitleHint else null)
     }
 
     /**
@@ -566,10 +566,9 @@ class VehicleSelectorFragment : BaseFragment(), VehicleSelectorView, CheckoutEve
 
             setListHeight(scrollOffset)
 
-            // The selection is indexed over VehicleType items only, with groups filtered out. It
-            // is -1 when nothing is selected, and the height helpers then treat it as 0.
-            val productsToBeCollapsed = vehicles.filterIsInstance<VehicleSelection.Product.VehicleType>()
-            selectedIndex = productsToBeCollapsed.indexOfFirst { it.isSelected }
+            // The selection is indexed over all adapter rows, groups included. It is -1 when
+            // nothing is selected, and the height helpers then treat it as 0.
+            selectedIndex = vehicles.indexOfFirst { it is VehicleSelection.Product.VehicleType && it.isSelected }
             // Posted so that scrolling to the selection runs after the adapter refresh is queued,
             // not in the middle of it.
             binding.vehicleTypeCollapsed.post {
