@@ -62,6 +62,9 @@ class ChooseLocationFromMapActivity :
     )
   }
 
+  /** The address text's own colours, read before any error colour is applied. */
+  private val addressTextColors by lazy { binding.containerBinding.setOnMapAddress.textColors }
+
   @InjectPresenter @Inject lateinit var presenter: ChooseLocationFromMapPresenter
 
   var zoomLevel: Float = MapZoomLevel.DEFAULT.level
@@ -198,6 +201,7 @@ class ChooseLocationFromMapActivity :
   }
 
   override fun showAddress(address: TextResource) {
+    binding.containerBinding.setOnMapAddress.setTextColor(addressTextColors)
     binding.containerBinding.setOnMapAddress.setText(address.resolve(this))
   }
 
@@ -223,10 +227,12 @@ class ChooseLocationFromMapActivity :
   }
 
   override fun showLoadingIndicator() {
+    binding.containerBinding.setOnMapAddress.setTextColor(addressTextColors)
     binding.containerBinding.setOnMapAddress.setText(R.string.confirm_search_loading)
   }
 
   override fun showGeolocationError() {
+    binding.containerBinding.setOnMapAddress.setTextColor(addressTextColors)
     binding.containerBinding.setOnMapAddress.setText(R.string.my_places_error_getting_address)
     binding.containerBinding.setOnMapAddress.setTextColor(colorFromRes(R.color.default_action_negative))
   }
