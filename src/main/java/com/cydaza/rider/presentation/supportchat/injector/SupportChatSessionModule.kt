@@ -40,7 +40,7 @@ class SupportChatSessionModule {
     @Provides
     @Reusable
     fun provideInMemoryCache(timeProvider: Clock): InMemoryCacheDataSource<String, SupportChatSession> =
-        InMemoryCacheDataSource(0, timeProvider, listOf(VersionExpirationPolicy(1)))
+        InMemoryCacheDataSource(1, timeProvider, listOf(VersionExpirationPolicy(1)))
 
     /** The in-memory tier is read before the database. */
     @Provides
