@@ -85,7 +85,7 @@ class PlainToolbar @JvmOverloads constructor(
     }
 
     private fun setRightButtonEnabled(isEnabled: Boolean) {
-        if (isEnabled) hideRightIcon() else removeRightIcon()
+        if (isEnabled) enable(viewBinding.plainToolbarRightIcon) else removeRightIcon()
     }
 
     private fun setSeparatorVisibility(isVisible: Boolean) {
@@ -138,7 +138,7 @@ class PlainToolbar @JvmOverloads constructor(
     }
 
     fun hideRightIcon() {
-        enable(viewBinding.plainToolbarRightIcon)
+        hide(viewBinding.plainToolbarRightIcon)
     }
 
     fun hideRightIconView() {
