@@ -143,6 +143,7 @@ fun Activity.requestLocationSettings() {
     LocationServices.SettingsApi.checkLocationSettings(googleApiClient, locationSettingsRequestBuilder.build()).setResultCallback(object :
         ResultCallback<LocationSettingsResult> {
         override fun onResult(result: LocationSettingsResult) {
+            googleApiClient.disconnect()
             if (result.status.statusCode != LocationSettingsStatusCodes.SUCCESS) {
                 // The result comes back to onActivityResult with REQUEST_CHECK_SETTINGS.
                 result.status.startResolutionForResult(this@requestLocationSettings, REQUEST_CHECK_SETTINGS)
