@@ -200,8 +200,8 @@ class WelvoLorViewModel(
                         }
 
                         is ApiException -> {
-                            // Only invalid-field payloads update the state; other payloads leave
-                            // it unchanged.
+                            // Invalid-field payloads set the card number error; other payloads
+                            // report a generic update error.
                             when (val payload = error.payload) {
                                 is FormError.FieldErrors -> {
                                     // If several errors map to the same key, associateBy keeps
@@ -218,8 +218,16 @@ class WelvoLorViewModel(
                                         )
                                     }
                                 }
-                                else -> Unit
+                                else -> {
+                                    updateState { state.copy(phase = WelvoLorPhase.CONTENT, hasChanges = true, cardNumberCleared = false) }
+                                    sendEvent(UpdateProgramState.UpdateProgramError)
+                                }
                             }
+                        }
+
+                        else -> {
+                            updateState { state.copy(phase = WelvoLorPhase.CONTENT, hasChanges = true, cardNumberCleared = false) }
+                            sendEvent(UpdateProgramState.UpdateProgramError)
                         }
                     }
                 },
