@@ -118,7 +118,12 @@ class JourneyFunnel(
                 // Tracked before the state change, so the entered event comes before the first
                 // screen-view event.
                 trackLabelsEntered()
-                updateState(JourneyLabelEvent.PositionSelected(0))
+                when (screens[0]) {
+                    is JourneyLabelIdentifier.Specified ->
+                        updateState(JourneyLabelEvent.PositionSelected(0))
+                    is JourneyLabelIdentifier.Unspecified ->
+                        updateState(JourneyLabelEvent.Dismissed)
+                }
                 showScreen(0, LabelsNavigator.TransitionAnimation.PUSH)
             }
             JourneyLabelState.Loading -> when (currentState) {
@@ -162,8 +167,14 @@ class JourneyFunnel(
                 JourneyLabelEvent.Dismissed -> {
                     // Back from confirmation goes to the last label screen at screens.size - 2.
                     // Example: with [A, B, confirmation] it returns to B at position 1.
-                    updateState(JourneyLabelEvent.PositionSelected(screens.size - 2))
-                    showScreen(screens.size - 2, LabelsNavigator.TransitionAnimation.POP)
+                    // With no label screens it cancels, as going back from position 0 does.
+                    if (screens.size < 2) {
+                        updateState(JourneyLabelEvent.Refreshed)
+                        navigator.returnWithResult(ZensaRoResult.Cancel)
+                    } else {
+                        updateState(JourneyLabelEvent.PositionSelected(screens.size - 2))
+                        showScreen(screens.size - 2, LabelsNavigator.TransitionAnimation.POP)
+                    }
                 }
             }
             is JourneyLabelState.Labeled -> {

@@ -67,4 +67,15 @@ class JourneyFunnelTest {
         assertEquals(listOf("text PUSH", "confirmation PUSH", "text PUSH", "confirmation POP", "text PUSH", "result Cancel"), moves)
         assertEquals(-1, funnel.indexOfLabel(optional))
     }
+
+    @Test
+    fun withNoLabelToAskForItOpensOnTheConfirmationAndBackCancels() {
+        funnel.setLabels(listOf(optional, defaulted))
+        funnel.start()
+        assertNull(funnel.progress)
+        funnel.selectNext()
+        funnel.selectPrevious()
+
+        assertEquals(listOf("confirmation PUSH", "result Cancel"), moves)
+    }
 }
