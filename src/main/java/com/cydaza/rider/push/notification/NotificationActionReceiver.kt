@@ -15,11 +15,12 @@ class NotificationActionReceiver : BroadcastReceiver() {
         val userComponent = getUserComponent(context)
         val journeyId: String = intent.extras?.getString("JOURNEY_ID") ?: ""
         val userId: String = intent.extras?.getString("USER_ID") ?: ""
-        // Missing values are only logged. Execution continues with blank ids or a null component.
+        // Missing values are logged and the action is dropped.
         if (userComponent == null || journeyId.isBlank() || userId.isBlank()) {
             Logger.of(this).e(IllegalStateException("Missing values for push notification action")) {
                 "Missing values for push notification action: userComponent=$userComponent, journeyId=$journeyId, userId=$userId"
             }
+            return
         }
         // A null user component or an unknown action gives a null handler.
         val resources: PushActionHandler? = userComponent?.pushActionHandlers()?.get(intent.action)
