@@ -147,7 +147,7 @@ class PublicWebActivity : BaseActivity(), WebView2 {
         result: Boolean?
     ) {
         cookieManager.setAcceptCookie(true)
-        cookieManager.setCookie(url, cookiesStr)
+        cookiesStr.split(";").forEach { cookieManager.setCookie(url, it) }
         // Persists the cookies before the page request goes out.
         cookieManager.flush()
         binding.webView.loadUrl(url, headers)
