@@ -160,8 +160,8 @@ class PublicWebActivity : BaseActivity(), WebView2 {
             selectedUris = results
             fileCallback?.onReceiveValue(results)
         } else {
-            // On a cancelled pick the callback gets the previous selection, or null, and is then
-            // dropped.
+            // On a cancelled pick the callback gets null and is then dropped.
+            selectedUris = null
             fileCallback?.onReceiveValue(selectedUris)
             fileCallback = null
         }

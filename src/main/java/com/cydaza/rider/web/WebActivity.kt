@@ -105,6 +105,7 @@ class WebActivity: BaseResultActivity() {
             return
         }
         // A null Uri means the pick was cancelled.
+        selectedUris = null
         releaseFileCallback()
     }
 
