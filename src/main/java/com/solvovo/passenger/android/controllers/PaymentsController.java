@@ -69,7 +69,12 @@ public class PaymentsController extends ResultReceiver {
                     super.onFailure(statusCode, headers, responseString, throwable);
                     Bundle bundle = new Bundle();
                     bundle.putInt("error_code", statusCode);
+                    mReceiver.onReceiveResult(RESULT_ERROR, bundle);
+                }
 
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
                 }
             });
 

@@ -21,7 +21,7 @@ class PaymentsControllerTest {
     private var receivedBody = ""
     private val results = mutableListOf<Pair<Int, Bundle?>>()
 
-    private fun requestPromoCode(status: Int, reply: String) {
+    private fun requestPromoCode(status: Int, reply: String, send: PaymentsController.(Bundle) -> Unit = { requestPromoCode(it) }) {
         server.createContext("/passengers/") { exchange ->
             receivedBody = exchange.requestBody.readBytes().decodeToString()
             val bytes = reply.toByteArray()
@@ -33,7 +33,7 @@ class PaymentsControllerTest {
         Utilities.SERVER = "http://localhost:${server.address.port}/"
         val controller = PaymentsController(Handler(Looper.getMainLooper()))
         controller.setReceiver { code, data -> results += code to data }
-        controller.requestPromoCode(Bundle().apply {
+        controller.send(Bundle().apply {
             putString("s13", "passengers/promo"); putString("s2", "k1"); putString("code", "WELCOME")
         })
         val end = System.currentTimeMillis() + 15_000
@@ -69,5 +69,21 @@ class PaymentsControllerTest {
 
         assertEquals(PaymentsController.RESULT_ERROR, results.single().first)
         assertEquals(503, results.single().second!!.getInt("error_code"))
+    }
+
+    @Test
+    fun aFailedDeleteOfAPaymentMethodReportsTheHttpStatus() {
+        requestPromoCode(500, "Service unavailable") { deletePaymentMethod(it) }
+
+        assertEquals(PaymentsController.RESULT_ERROR, results.single().first)
+        assertEquals(500, results.single().second!!.getInt("error_code"))
+    }
+
+    @Test
+    fun aDeleteOfAPaymentMethodFailingWithAJsonBodyReportsTheHttpStatus() {
+        requestPromoCode(422, """{"error":"card in use"}""") { deletePaymentMethod(it) }
+
+        assertEquals(PaymentsController.RESULT_ERROR, results.single().first)
+        assertEquals(422, results.single().second!!.getInt("error_code"))
     }
 }
