@@ -116,9 +116,13 @@ public class ServerController extends IntentService {
             receiver.send(CONNECTION_FAIL, null);
         }else if(httpVerb.equals(GET)){
             try {
-                // getJSON returns null for any non-200 status, and that is still sent as
-                // CONNECTION_OK with a null INCOMING_DATA.
+                // getJSON returns null for any non-200 status, and that is sent as
+                // CONNECTION_FAIL.
                 String content = getJSON(uri, TIMEOUT);
+                if (content == null) {
+                    receiver.send(CONNECTION_FAIL, null);
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString(INCOMING_DATA, content);
                 bundle.putInt(METHOD, methodCode);
@@ -136,30 +140,37 @@ public class ServerController extends IntentService {
         HttpURLConnection c = null;
         URL u = new URL(url);
         c = (HttpURLConnection) u.openConnection();
-        c.setRequestMethod("GET");
-        c.setRequestProperty("Content-length", "0");
-        c.setUseCaches(false);
-        c.setAllowUserInteraction(false);
-        c.setConnectTimeout(timeout);
-        c.setReadTimeout(timeout);
-        c.connect();
-        int status = c.getResponseCode();
+        try {
+            c.setRequestMethod("GET");
+            c.setRequestProperty("Content-length", "0");
+            c.setUseCaches(false);
+            c.setAllowUserInteraction(false);
+            c.setConnectTimeout(timeout);
+            c.setReadTimeout(timeout);
+            c.connect();
+            int status = c.getResponseCode();
 
-        switch (status) {
-            case 200:
-                // The body is decoded with the platform default charset.
-                BufferedReader br = new BufferedReader(new InputStreamReader(c.getInputStream()));
-                StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = br.readLine()) != null) {
-                    // Every line gets a trailing newline, including the last, and the server's own
-                    // line endings become "\n".
-                    sb.append(line+"\n");
-                }
-                br.close();
-                return sb.toString();
+            switch (status) {
+                case 200:
+                    // The body is decoded with the platform default charset.
+                    BufferedReader br = new BufferedReader(new InputStreamReader(c.getInputStream()));
+                    StringBuilder sb = new StringBuilder();
+                    try {
+                        String line;
+                        while ((line = br.readLine()) != null) {
+                            // Every line gets a trailing newline, including the last, and the server's own
+                            // line endings become "\n".
+                            sb.append(line+"\n");
+                        }
+                    } finally {
+                        br.close();
+                    }
+                    return sb.toString();
+            }
+            return null;
+        } finally {
+            c.disconnect();
         }
-        return null;
     }
 
     /**
@@ -186,22 +197,26 @@ public class ServerController extends IntentService {
 
         // Makes an HTTP request to the server
         HttpClient httpClient = new DefaultHttpClient(httpParameters);
-        HttpPost httpPost = new HttpPost(url);
-        // Set POST params
-        if(nameValuePairs != null){
-            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-        }
+        try {
+            HttpPost httpPost = new HttpPost(url);
+            // Set POST params
+            if(nameValuePairs != null){
+                httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            }
 
-        HttpResponse httpResponse = httpClient.execute(httpPost);
-        int httpStatusCode = httpResponse.getStatusLine().getStatusCode();
-        // Any status other than exactly 200, including other 2xx codes, is raised as
-        // HttpCustomException.
-        if (httpStatusCode != 200) {
-            // Throw exception
-            throw new HttpCustomException(httpStatusCode);
+            HttpResponse httpResponse = httpClient.execute(httpPost);
+            int httpStatusCode = httpResponse.getStatusLine().getStatusCode();
+            // Any status other than exactly 200, including other 2xx codes, is raised as
+            // HttpCustomException.
+            if (httpStatusCode != 200) {
+                // Throw exception
+                throw new HttpCustomException(httpStatusCode);
+            }
+            // Retrieve final response
+            return EntityUtils.toString(httpResponse.getEntity());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
-        // Retrieve final response
-        return EntityUtils.toString(httpResponse.getEntity());
     }
 
     /**

@@ -82,4 +82,14 @@ class ServerControllerTest {
         assertEquals(ServerController.CONNECTION_OK, resultCode)
         assertEquals("one\ntwo\n", resultData!!.getString(ServerController.INCOMING_DATA))
     }
+
+    @Test
+    fun getAnsweredWithAnythingButOkFails() {
+        serve(404, "missing")
+
+        send(ServerController.GET)
+
+        assertEquals(ServerController.CONNECTION_FAIL, resultCode)
+        assertNull(resultData)
+    }
 }
