@@ -72,6 +72,16 @@ public class GCMController
     }
 
     @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        prepared = false;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
         GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
@@ -119,9 +129,9 @@ public class GCMController
                     }
                 }
             }
-            // Release the wake lock provided by the WakefulBroadcastReceiver.
-            WakefulBroadcastReceiver.completeWakefulIntent(intent);
         }
+        // Release the wake lock provided by the WakefulBroadcastReceiver.
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
 
     }
 
