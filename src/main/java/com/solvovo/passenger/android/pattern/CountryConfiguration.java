@@ -16,8 +16,7 @@ public class CountryConfiguration {
 	public CountryConfiguration(Resources ressources, String configFileName){
 		properties = new Properties();
 		AssetManager assetManager = ressources.getAssets();
-		try {
-			InputStream inputStream = assetManager.open(configFileName); // loads the properties file named in the constructor
+		try (InputStream inputStream = assetManager.open(configFileName)) { // loads the properties file named in the constructor
 			properties = new Properties();
 			properties.load(inputStream);
 		} catch (Resources.NotFoundException e) {
