@@ -11,8 +11,8 @@ public class GifWebView extends WebView {
     }
 
     public GifWebView(Context context, AttributeSet attrs) {
-        // Passes 0 so no default style attribute is applied.
-        super(context, attrs, 0);
+        // Lets the platform apply the default web view style attribute.
+        super(context, attrs);
     }
 
     public GifWebView(Context context, AttributeSet attrs, int defStyleAttr) {
