@@ -148,9 +148,9 @@ public class PositionsDataSource {
         database = dbHelper.getReadableDatabase();
         Position position = null;
         String where[] = {"" + id};
-        // Here the stored date is shifted to local time before conversion. getAllPositions and
-        // savePosition convert it without that shift.
-        final Cursor c = database.rawQuery("Select locations.*,(strftime('%s', datetime(locations.date, 'localtime')) * 1000) as date from " +
+        // The stored date is converted the same way as in getAllPositions and
+        // savePosition.
+        final Cursor c = database.rawQuery("Select locations.*,(strftime('%s', locations.date) * 1000) as date from " +
                 "locations" + " where id=?", where);
         if (c.getCount() > 0) {
             if (c.moveToFirst()) {
@@ -167,7 +167,7 @@ public class PositionsDataSource {
         String where[] = {"" + lat, "" + lon};
         // Distance is the sum of the lat and lon differences in degrees. For example, 0.0005 +
         // 0.0003 = 0.0008 passes the 0.0009 limit. Ties go to the highest id.
-        final Cursor c = database.rawQuery("Select locations.*,(strftime('%s', datetime(locations.date, 'localtime')) * 1000) as date," +
+        final Cursor c = database.rawQuery("Select locations.*,(strftime('%s', locations.date) * 1000) as date," +
                 " (abs(locations.lat-?)+abs(locations.lon-?)) as distance " +
                 "from " +
                 "locations" + " where distance<0.0009 order by distance asc, " + "id" + " desc limit 1", where);
