@@ -58,7 +58,7 @@ fun BottomSheetDialog(
                         MutableInteractionSource()
                     },
                     indication = null,
-                    onClick = onDismissRequest,
+                    onClick = { if (dismissOnClickOutside) onDismissRequest() },
                 ),
             contentAlignment = Alignment.BottomCenter
         ) {
