@@ -143,7 +143,7 @@ fun OptionSelectionDialog(
                 Spacer(modifier = Modifier.height(8.dp))
             }
 
-            val onItemClick = remember { { option: LoyaltyItem -> onOptionSelected(option) } }
+            val onItemClick = remember(onOptionSelected) { { option: LoyaltyItem -> onOptionSelected(option) } }
 
             LazyColumn(
                 modifier = Modifier
@@ -223,7 +223,7 @@ private fun Header(
                     painter = painterResource(
                         id = Drawables.close
                     ),
-                    contentDescription = iconUrl,
+                    contentDescription = "Close",
                     colorFilter = ColorFilter.tint(color = AppTheme.colors.textPrimary)
                 )
             }
