@@ -12,7 +12,7 @@ class ImageCompressorImpl(private val maxSide: Int = 1280, private val quality: 
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(filePath, bounds)
         var sample = 1
-        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= maxSide) sample *= 2
+        while ((maxOf(bounds.outWidth, bounds.outHeight) + sample - 1) / sample > maxSide) sample *= 2
         val bitmap = BitmapFactory.decodeFile(filePath, BitmapFactory.Options().apply { inSampleSize = sample })
             ?: throw IOException("Not an image: $filePath")
         val output = File(File(filePath).parentFile, "compressed_" + File(filePath).nameWithoutExtension + ".jpg")

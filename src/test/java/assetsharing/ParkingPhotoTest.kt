@@ -2,6 +2,7 @@ package assetsharing
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import androidx.test.core.app.ApplicationProvider
 import app.jalnoria.PictureUploadRepository
 import app.syrira.SyriRaRepository
@@ -14,10 +15,12 @@ import kotlinx.coroutines.runBlocking
 import mibenix.jalnoria.MibeNixJalnoRiaViewModel
 import mibenix.jalnoria.state.MibeNixJalnoRiaEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubserver.AssetSharingHandlers
 import testing.RecordingAnalytics
 import testing.TrampolineSchedulers
@@ -68,5 +71,17 @@ class ParkingPhotoTest {
         viewModel.sendJalnoRia("no-such-journey", "moped-1", "moped", photo().path, "cooltra")
         assertEquals(false, viewModel.state.isLoading)
         assertEquals(MibeNixJalnoRiaEvent.ShowError::class, runBlocking { viewModel.events.first() }::class)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLargePhotoIsScaledDownToTheLongestSideAllowed() {
+        val large = File(context.cacheDir, "large.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(ImageCompressorImpl().compress(large.path).path, bounds)
+
+        assertTrue("${bounds.outWidth}x${bounds.outHeight}", maxOf(bounds.outWidth, bounds.outHeight) in 1..1280)
     }
 }
