@@ -39,7 +39,7 @@ class ConfettiState(val confetti: Confetti, val pieces: List<ConfettiPiece>, val
 fun rememberConfettiState(confetti: Confetti, animationDuration: Long): ConfettiState {
     val state = remember(confetti) { ConfettiState(confetti, confetti.pieces(Random(confetti.count)), Animatable(0f)) }
     LaunchedEffect(state) {
-        state.progress.animateTo(1f, tween(durationMillis = (animationDuration * 4).toInt(), easing = LinearEasing))
+        state.progress.animateTo(1f, tween(durationMillis = animationDuration.toInt(), easing = LinearEasing))
     }
     return state
 }
