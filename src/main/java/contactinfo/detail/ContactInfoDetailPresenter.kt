@@ -52,14 +52,17 @@ class ContactInfoDetailPresenter(
 
     override fun onAttachedHook() {
         super.onAttachedHook()
-        val state = viewStateLoader.consumeState<ContactInfoDetailState>(ContactInfoDetailView::class) ?: detailState ?: return
+        val consumed = viewStateLoader.consumeState<ContactInfoDetailState>(ContactInfoDetailView::class)
+        val state = consumed ?: detailState ?: return
         detailState = state
         view?.setTitle(state.navTitleResId)
         view?.showToolbarTitle(R.string.delivery_contact_info_toolbar_title)
         view?.showSubtitle(if (state.stop.type == Stop.Type.PICK_UP) R.string.delivery_contact_is_me_sender else R.string.delivery_contact_is_me_receiver)
         val contact = state.stop.contact
-        formValues = formValuesOf(contact ?: Contact(), isMe = contact != null && contact == contactFromUser(currentUser))
-        initialValues = formValues
+        if (consumed != null) {
+            formValues = formValuesOf(contact ?: Contact(), isMe = contact != null && contact == contactFromUser(currentUser))
+            initialValues = formValues
+        }
         view?.showFormValues(formValues)
         loadMobileData()
     }
@@ -82,7 +85,7 @@ class ContactInfoDetailPresenter(
             (data.getPhoneCodeFromDetectedCountryCode() ?: data.getDefaultPhoneCode()).prefix
         }
         formValues = formValues.copy(countryCode = prefix, flagUrl = data.getCountryFlagFromCode(prefix).orEmpty())
-        if (initialValues.countryCode.isEmpty()) initialValues = initialValues.copy(countryCode = formValues.countryCode, flagUrl = formValues.flagUrl)
+        if (initialValues.countryCode.isEmpty() || initialValues.countryCode == prefix) initialValues = initialValues.copy(countryCode = formValues.countryCode, flagUrl = formValues.flagUrl)
         view?.showFormValues(formValues)
     }
 
