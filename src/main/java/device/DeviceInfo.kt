@@ -57,10 +57,10 @@ class DeviceInfo(
         when (context.resources.displayMetrics.densityDpi) {
             in 0..120 -> "LDPI"
             in 120..160 -> "MDPI"
-            in 160..240 -> "MDPI"
-            in 240..320 -> "HDPI"
-            in 320..480 -> "XHDPI"
-            in 480..640 -> "XXHDPI"
+            in 160..240 -> "HDPI"
+            in 240..320 -> "XHDPI"
+            in 320..480 -> "XXHDPI"
+            in 480..640 -> "XXXHDPI"
             640 -> "XXXHDPI"
             else -> ""
         }
