@@ -64,6 +64,7 @@ class DebugLog {
     private val entries by lazy(EntriesInitializer)
     internal fun getEntries(): MutableMap<String, String> = entries;
 
+    @Synchronized
     override fun toString(): String {
         var buffer = StringBuffer()
         // Entries are listed in timestamp order
