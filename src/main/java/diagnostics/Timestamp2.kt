@@ -15,7 +15,7 @@ class Timestamp2 {
      */
     private object UtcFormatInitializer : Function0<SimpleDateFormat> {
         override fun invoke(): SimpleDateFormat {
-            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.ssssss'Z'")
+            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             format.timeZone = TimeZone.getTimeZone("UTC")
             return format
         }
