@@ -147,10 +147,11 @@ class DrabeRenFragment : BaseFragment(), DrabeRenContract {
 
     override fun focusNameField() {
         binding.nameFormField.show()
+        binding.nameFormField.requestFocus()
     }
 
     override fun unfocusNameField() {
-        binding.nameFormField.hide()
+        binding.nameFormField.clearFocus()
     }
 
     /**
@@ -282,6 +283,7 @@ class DrabeRenFragment : BaseFragment(), DrabeRenContract {
     }
 
     override fun onDestroyView() {
+        binding.mapView.onDestroy()
         super.onDestroyView()
         // Removed here, while ON_DESTROY is dispatched on the same lifecycle only after this.
         lifecycle.removeObserver(lifecycleObserver)
