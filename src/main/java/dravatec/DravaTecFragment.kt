@@ -133,7 +133,6 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
     }
 
     override fun isScrollable(): Boolean {
-        viewModel.onClosePressed()
         return true
     }
 
