@@ -13,15 +13,17 @@ import app.state2.FallbackStateHolder
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import resources.ResourceProvider
 
 @Module
 class DriverCancelViewModelModule {
     /**
-     * Provides a NoShowViewModel as the ViewModel, built from the state holder, end handler and
+     * Provides a NoShowViewModel as the "noShow" named ViewModel, built from the state holder, end handler and
      * analytics tracker.
      */
     @Provides
+    @Named("noShow")
     fun provideViewModel(
         stateWrapper: FallbackStateHolder,
         endJourneySelectedUseCase: JourneyEndHandler,
