@@ -34,6 +34,7 @@ import com.cydaza.rider.presentation.rating.RatingProcessView.RatingState
 import com.cydaza.rider.presentation.toolbar.ToolbarConfiguration
 import com.cydaza.rider.presentation.utils.runWhenResumed
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.solvovo.passenger.android.R
@@ -223,7 +224,7 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
         // The price breakdown travels inside the state's extra data map
         val stateOob = state.stateOob
         // The extra data is written back to JSON and read as BreakdownResponse, so any map shape
-        // Gson can bind works. Parse failures of the two caught kinds give null, and the price
+        // Gson can bind works. Parse failures of the three caught kinds give null, and the price
         // section then shows no link, title or breakdown.
         val breakdownResponse =
             if (stateOob != null) {
@@ -232,6 +233,8 @@ class DropOffFragment : BaseFragment(), JourneyRatingsView {
                     gson.getAdapter(TypeToken.get(BreakdownResponse::class.java))
                         .read(JsonReader(StringReader(gson.toJson(stateOob))))
                 } catch (ex: IllegalArgumentException) {
+                    null
+                } catch (ex: JsonSyntaxException) {
                     null
                 } catch (ex: IOException) {
                     null

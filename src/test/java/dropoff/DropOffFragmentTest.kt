@@ -177,4 +177,18 @@ class DropOffFragmentTest {
         assertEquals(RatingTicketActionType.TICKET_CREATED, (shown.single() as NavigationSource.Journey.Active.Feedback).id.action)
         assertEquals(emptyList<String>(), ended)
     }
+
+    @Test
+    fun aPriceBreakdownOfAnotherShapeLeavesThePriceWithoutItsBreakdown() {
+        val host = openSheet()
+        host.awaitText("Driver 1")
+        val states = RHStateRepository(standIn.service(RHStateApiDefinition::class, publicApi = true), StateEncoderImpl(), SystemClock2())
+        val state = QuaneVan(states.getState(journey.id).blockingFirst())
+        val sheet = host.supportFragmentManager.fragments.filterIsInstance<DropOffFragment>().single()
+
+        sheet.bindState(state.copy(stateOob = hashMapOf("price_breakdown" to "See the price breakdown")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue("Rate this journey" in StartApp.screenTexts(host.window.decorView))
+    }
 }
