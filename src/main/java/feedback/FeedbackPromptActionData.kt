@@ -30,6 +30,7 @@ sealed class FeedbackPromptActionData(
             onEvent: (id: String?, url: String?) -> Unit
         ) {
             PrimaryButton(
+                modifier = modifier,
                 text = text,
                 onClick = { onEvent(actionId, actionUrl) }
             )
@@ -45,6 +46,7 @@ sealed class FeedbackPromptActionData(
         ) {
             // Secondary renders as a BottomSheetPrompt; SecondaryButton is used by Link.
             BottomSheetPrompt(
+                modifier = modifier,
                 text = text,
                 onClick = { onEvent(actionId, actionUrl) }
             )
@@ -59,6 +61,7 @@ sealed class FeedbackPromptActionData(
             onEvent: (id: String?, url: String?) -> Unit
         ) {
             SecondaryButton(
+                modifier = modifier,
                 text = text,
                 onClick = { onEvent(actionId, actionUrl) }
             )
@@ -75,6 +78,7 @@ sealed class FeedbackPromptActionData(
             // The destructive style only changes appearance; the click reports the same id and url
             // pair as other subtypes.
             DestructiveButton(
+                modifier = modifier,
                 text = text,
                 onClick = { onEvent(actionId, actionUrl) }
             )
