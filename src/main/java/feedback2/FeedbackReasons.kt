@@ -69,7 +69,7 @@ object FeedbackReasons {
         FeedbackOption.Chip(
             "regular_searching_for_driver",
             resourcesProvider.getString(R.string.feedback_reason_regular_searching_for_driver),
-            positive = true,
+            positive = false,
         ),
     )
 
