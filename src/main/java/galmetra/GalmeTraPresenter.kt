@@ -147,7 +147,7 @@ internal class GalmeTraPresenter  constructor(
 		val meetingPointPoints = state.meetingPoints.map { it.point }
 		// Without a device position only the meeting points are framed.
 		val devicePosition = getDevicePositionUseCase.getLastKnownPosition() ?: return meetingPointPoints
-		val isFirstPointNearDevicePosition = !GeoUtils.isFarFrom(devicePosition, meetingPointPoints.first(), distance = 1500.0)
+		val isFirstPointNearDevicePosition = meetingPointPoints.isNotEmpty() && !GeoUtils.isFarFrom(devicePosition, meetingPointPoints.first(), distance = 1500.0)
 		return if (isFirstPointNearDevicePosition) meetingPointPoints + devicePosition else meetingPointPoints
 	}
 

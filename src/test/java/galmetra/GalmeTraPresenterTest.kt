@@ -65,4 +65,23 @@ class GalmeTraPresenterTest {
         assertEquals(List(2) { NavigationSource.NordaVan.Pickup.Confirmation }, shown)
         assertEquals(List(2) { AnalyticsEvent.LocationConfirmationTap }, analytics.events)
     }
+
+    @Test
+    fun aPickupWithoutMeetingPointsFramesNothingBesideTheDevice() {
+        val device = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GetDevicePositionUseCase::class.java)) { _, method, _ ->
+            if (method.name == "getLastKnownPosition") Point(40.4915, -3.5930) else null
+        } as GetDevicePositionUseCase
+        val resource = NordaVanUIResource()
+        val presenter = GalmeTraPresenter(
+            unused<Reachability>(),
+            NordaVanUIModule().provideJourneyFlow(resource),
+            NordaVanUIEditor(resource),
+            unused<JourneyNavigator>(),
+            GalmeTraNavigator(unused<Navigator2>()),
+            device,
+            RecordingAnalytics(),
+        )
+
+        assertEquals(emptyList<Point>(), presenter.calculateVisibleMapRouteForState(GalmeTraState()))
+    }
 }
