@@ -22,10 +22,12 @@ class GeocodingModule {
     fun providePlaceLookup(context: Context): PlaceLookup =
         PlaceRepository(GooglePlacesApi(context), GeocoderLocationResolver(context))
 
+    private val locationToggle: LocationToggle by lazy { TimedLocationServices(ON_DEVICE_SECONDS) }
+
     /** One switch for the whole session, so the time it stays on is shared by every user of it. */
     @Provides
     @Reusable
-    fun provideLocationToggle(): LocationToggle = TimedLocationServices(ON_DEVICE_SECONDS)
+    fun provideLocationToggle(): LocationToggle = locationToggle
 
     private companion object {
         const val ON_DEVICE_SECONDS = 60L
