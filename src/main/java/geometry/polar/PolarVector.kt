@@ -47,10 +47,9 @@ class PolarVector {
         // Example: magnitude 2 and delta 5 give a factor of 2.5. A zero magnitude gives Infinity
         // or NaN, not an exception.
         val scalingFactor = vectorDelta / polar.norm()
-        // Both arguments pass through abs, so the new vector is built from non-negative values
-        // only.
-        return PolarVector(abs(polar.x() * scalingFactor),
-            abs(polar.y() * scalingFactor))
+        // Both components are scaled by the same factor, so the new vector keeps the direction.
+        return PolarVector(polar.x() * scalingFactor,
+            polar.y() * scalingFactor)
     }
 
     fun getMagnitude() = polar.norm()
