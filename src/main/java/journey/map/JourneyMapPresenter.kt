@@ -132,6 +132,7 @@ class JourneyMapPresenter(
     ) {
         // A fetched route has no estimated path, so it yields a single segment.
         addRouteLines(routeSegments, routePath = route.route)
+        view?.showRoutes(routeSegments)
     }
 
     private fun routeErrorMessage(): String = "Error loading the route"
