@@ -34,6 +34,7 @@ import bottomsheet.ButtonStyle
 import header.JourneyHeader
 import logging.logger
 import scheduling.TickerScheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
@@ -73,6 +74,8 @@ internal class JourneyPausedViewModel(
      * handler reads that same snapshot.
      */
     private var quaneVan: QuaneVan = pausedState
+
+    private var pauseTimerDisposable: Disposable? = null
 
     override val displayMode = journeyType
 
@@ -399,7 +402,8 @@ internal class JourneyPausedViewModel(
 
         // With an initial delay of 0 the first tick (0) fires at once. It redraws the same value
         // that updatePauseHeader just set, and every later tick adds one second.
-        timeMachine
+        pauseTimerDisposable?.dispose()
+        pauseTimerDisposable = timeMachine
                 .interval2(
                     0L,
                     1L,
@@ -413,7 +417,7 @@ internal class JourneyPausedViewModel(
                                     tick = it
                             )
                         }
-                ).addToDisposables()
+                ).also { it.addToDisposables() }
     }
 
     private fun onPauseTimerError(exception: Throwable) {
