@@ -538,15 +538,15 @@ abstract class BaseMapFragment : Fragment(),
     }
 
     /**
-     * Requires the activity to be a LormeRiaActivity and throws otherwise. The same applies to
+     * Does nothing when the activity is not a LormeRiaActivity. The same applies to
      * resetMapOverlay.
      */
     fun openJourneyDetails() {
-        getJourneyActivityOrNull()!!.showMapOverlay()
+        getJourneyActivityOrNull()?.showMapOverlay()
     }
 
     fun resetMapOverlay() {
-        getJourneyActivityOrNull()!!.hideMapOverlay()
+        getJourneyActivityOrNull()?.hideMapOverlay()
     }
 
     fun hideMapView() {
