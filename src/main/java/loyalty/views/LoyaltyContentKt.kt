@@ -34,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -136,11 +137,12 @@ private fun LoyaltyContentFrame(
 	val threshold = 161.dp
 
 	// Collapses the top bar and darkens the status bar once the list has scrolled past the threshold
-	val isStatusBarStyleBlack = remember {
+	val thresholdPx = with(LocalDensity.current) { threshold.toPx() }
+	val isStatusBarStyleBlack = remember(thresholdPx) {
 		// derivedStateOf makes readers recompose only when the boolean flips, not on every scroll
 		// offset change.
 		derivedStateOf {
-		    lazyListState.isPastThreshold(threshold.value)
+		    lazyListState.isPastThreshold(thresholdPx)
 		}
 	}
 
