@@ -132,15 +132,15 @@ fun LoyaltyContentFrame(
     // A new connection is built whenever maxHeaderOffset changes, for example once the summary
     // card is first measured. The travel is truncated to whole pixels.
     val scrollConnection = remember { derivedStateOf { AppBarScrollConnection(maxHeaderOffset.value.toInt()) } }
-    val contentTopPadding = remember {
+    val contentTopPadding = remember(statusBarPadding) {
         derivedStateOf {
             (maxHeaderOffset.value + scrollConnection.value.offset).toDpFloat() +
                 topBarHeight.value + 24.dp.value + statusBarPadding.value
         }
     }
-    // Collapsed once the offset's magnitude reaches headerHeight.value, which is the plain number
-    // 161. abs makes the sign of the offset irrelevant.
-    val isCollapsed = remember { derivedStateOf { abs(scrollConnection.value.offset) >= headerHeight.value } }
+    // Collapsed once the offset's magnitude reaches headerHeight converted to pixels. abs makes the
+    // sign of the offset irrelevant.
+    val isCollapsed = remember { derivedStateOf { abs(scrollConnection.value.offset) >= headerHeight.toPxFloat() } }
     val selectedTab = remember { mutableIntStateOf(0) }
     val context = LocalContext.current
 
