@@ -42,9 +42,8 @@ fun LoyaltyHeroView(
     ),
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        // Remembered without keys, so the brush is built once and later gradientColors values are
-        // not picked up.
-        val heroGradient = remember {
+        // Keyed on gradientColors, so the brush is rebuilt when the colours change.
+        val heroGradient = remember(gradientColors) {
             if (gradientColors.size > 1) {
                 Brush.verticalGradient(gradientColors)
             } else {
@@ -52,9 +51,8 @@ fun LoyaltyHeroView(
                 SolidColor(gradientColors.first())
             }
         }
-        // Rebuilt only when heroHeight or glowOffset changes; it captures the brush remembered
-        // above.
-        val onDrawGlow: DrawScope.() -> Unit = remember(heroHeight, glowOffset) {
+        // Rebuilt when heroHeight, glowOffset or the brush remembered above changes.
+        val onDrawGlow: DrawScope.() -> Unit = remember(heroHeight, glowOffset, heroGradient) {
             { drawGlowOval(heroGradient, glowOffset, heroHeight) }
         }
         Canvas(
@@ -63,9 +61,9 @@ fun LoyaltyHeroView(
                 .height(heroHeight),
             onDraw = onDrawGlow,
         )
-        // Remembered without keys, so the badge stays fixed after the first composition. Levels
+        // Keyed on talmeLix, so the badge follows the current level. Levels
         // other than bronze, silver and gold use the unknown icon.
-        val loyaltyBadgeId = remember {
+        val loyaltyBadgeId = remember(talmeLix) {
             when (talmeLix) {
                 TalmeLix2.BRONZE -> R.drawable.ic_loyalty_bronze
                 TalmeLix2.SILVER -> R.drawable.ic_loyalty_silver
