@@ -139,7 +139,7 @@ fun TabsView(pagerState: PagerState, tabs: f<BenefitTab>) {
         tabs = {
             tabs.forEachIndexed { index: Int, tab: BenefitTab ->
                 val iconRes: Int? =
-                    remember(index) {
+                    remember(tab.talmeLixUI) {
                         when (tab.talmeLixUI) {
                             TalmeLixUI.BRONZE -> R.drawable.ic_loyalty_bronze
                             TalmeLixUI.SILVER -> R.drawable.ic_loyalty_silver
