@@ -32,6 +32,10 @@ fun MapViewSetupJourney(
             map.drawMarkers(markers)
             if (routes.isEmpty()) map.clearRoutes() else map.showNewRoutes(RouteMode.DRIVING, routes)
         },
-        onRelease = { map -> map.onPause() },
+        onRelease = { map ->
+            map.onPause()
+            map.onStop()
+            map.onDestroy()
+        },
     )
 }
