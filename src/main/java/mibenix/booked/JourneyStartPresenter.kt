@@ -506,14 +506,17 @@ class JourneyStartPresenter(
         super.onStart()
         observeQuaneVan()
         observeStartable()
+        currentJourney?.let { updateForJourney(it) }
     }
 
     /**
-     * Only the timer is cleared here. The next BOOKED, CANCELLING or STARTING update restarts it.
+     * The timer and the position check are cleared here. The next BOOKED, CANCELLING or STARTING
+     * update restarts the timer, and onStart restarts the position check.
      */
     override fun onStop() {
         super.onStop()
         timerSubscriptions.clear()
+        routeSubscriptions.clear()
     }
 
     fun loadWalkingRoute(asset: Asset) {
