@@ -325,7 +325,7 @@ internal class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
 
     private fun showFloatingBanner(floatingBannerConfig: FloatingBannerConfig?) {
         // A banner is shown only when the host is not already showing one and a config exists.
-        // Every other case hides it, including when a banner is already shown.
+        // It is hidden only when no config exists; a banner already shown is left as it is.
         if (hostActivity?.isShown() == false && floatingBannerConfig != null) {
             hostActivity?.showBanner(
                     FloatingBannerSource.ASSET_SHARING,
@@ -333,7 +333,7 @@ internal class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
                     floatingBannerConfig.resImage,
                     floatingBannerConfig.action
             )
-        } else hostActivity?.hide()
+        } else if (floatingBannerConfig == null) hostActivity?.hide()
     }
 
     private fun updateSelectedAsset(assetUI: Asset2?) {
