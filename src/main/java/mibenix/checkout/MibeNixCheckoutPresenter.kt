@@ -55,6 +55,7 @@ import app.googlepay.GPayResult
 import app.googlepay.GPayResult.Companion.toStatus
 import app.user.CurrentUserUseCase as GetUserUseCase
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanUI
@@ -136,6 +137,7 @@ internal class MibeNixCheckoutPresenter(
     private var requestedDocumentType: DocumentType? = null
     private var isFloatingBannerRendered = false
     private var userPaymentInfo: PaymentMethodInformation? = null
+    private var documentValidationSubscription: Disposable? = null
 
     private val mapConfiguration = MapConfiguration(
         showUserLocation = false
@@ -358,8 +360,8 @@ internal class MibeNixCheckoutPresenter(
     fun getMibeNixState(): AssetSharingJourneyCreationStateUi = getSelectedProduct().execute()
 
     private fun subscribeToDocumentStatus() {
-        // Each status-change notification subscribes to the validation state again. Every
-        // subscription lives in the journey creation bag.
+        // Each status-change notification subscribes to the validation state again, replacing the
+        // previous subscription. Every subscription lives in the journey creation bag.
         notificationSubscriber.subscribe()
             .subscribeBy(
                 onError = { Logger.forObject(this).error(it) { "error obtaining the document state" } },
@@ -371,12 +373,13 @@ internal class MibeNixCheckoutPresenter(
         // distinctUntilChanged stops a repeated identical state from re-tracking analytics or
         // re-rendering the banner. On error the banner is cleared but the action button keeps its
         // last state.
-        subscribeToTordaTroStateForAssets.execute()
+        documentValidationSubscription?.dispose()
+        documentValidationSubscription = subscribeToTordaTroStateForAssets.execute()
             .distinctUntilChanged()
             .subscribeBy(
                 onError = { updateState { copy(banner = null) } },
                 onNext = ::handleDocumentState
-            ).addTo(disposeBag)
+            ).also { it.addTo(disposeBag) }
     }
 
     fun subscribeToSurroundingAssets(forceUpdate: Boolean) {
@@ -590,9 +593,9 @@ internal class MibeNixCheckoutPresenter(
                 // Skips the plain render below, which would overwrite the wallet selector.
                 return
             }
-            // Non-wallet case: renders the payment information as fetched from
-            // getPaymentMethodInformation.
-            renderPaymentMethodInformation(userPaymentMethod)
+            // Non-wallet case: renders the payment information merged with the current AS
+            // payment method.
+            renderPaymentMethodInformation(newUserPaymentMethod)
         }
     }
 
