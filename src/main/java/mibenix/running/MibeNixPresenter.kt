@@ -150,9 +150,8 @@ class MibeNixPresenter(
                 }
             }
         }
-        // Holds null when nothing was displayed, including when the error matched the previous
-        // one.
-        lastTransitionError = shouldDisplay
+        // Holds the error carried by this emission, or null when it carried none.
+        lastTransitionError = journeyUi.transitionError
     }
 
     fun showTransitionError(transitionError: TransitionError) {
