@@ -26,10 +26,9 @@ fun Modifier.clickableOnce(
     }
 ) {
     val throttle = remember { ClickThrottle() }
-    val localInteractionSource = remember { MutableInteractionSource() }
     val event = remember(throttle, onClick) { { throttle.throttle(onClick) } }
     clickable(
-        interactionSource = localInteractionSource,
+        interactionSource = interactionSource,
         indication = indication,
         enabled = enabled,
         onClick = event
