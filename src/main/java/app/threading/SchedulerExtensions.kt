@@ -1,5 +1,6 @@
 package app.threading
 
+import android.os.Looper
 import be0.a0_2
 import be0.b_2
 import be0.l_2
@@ -14,7 +15,7 @@ fun b_2.applyCompletableScheduler(scheduler: SchedulersProvider): b_2 {
     // site rather than of the thread that emits.
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
-        .doOnComplete { Logger.error("applyScheduler main thread!", throwable) }
+        .doOnComplete { if (Looper.myLooper() == Looper.getMainLooper()) Logger.error("applyScheduler main thread!", throwable) }
         .observeOn(scheduler.getMainScheduler())
 }
 
@@ -24,25 +25,25 @@ fun <T> a0_2<T>.subscribeOnSingle(scheduler: SchedulersProvider): a0_2<T> =
 fun <T> a0_2<T>.applySingleScheduler(scheduler: SchedulersProvider): a0_2<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
-        .doOnSuccess { Logger.error("applyScheduler main thread!", throwable) }
+        .doOnSuccess { if (Looper.myLooper() == Looper.getMainLooper()) Logger.error("applyScheduler main thread!", throwable) }
         .observeOn(scheduler.getMainScheduler())
 }
 
 fun <T> l_2<T>.applyObservableScheduler(scheduler: SchedulersProvider): l_2<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
-        .doOnSuccess { Logger.error("applyScheduler main thread!", throwable) }
+        .doOnSuccess { if (Looper.myLooper() == Looper.getMainLooper()) Logger.error("applyScheduler main thread!", throwable) }
         .observeOn(scheduler.getMainScheduler())
 }
 
 /**
- * Work is subscribed on the IO scheduler and items are delivered on the main one; every item also
- * logs an error with the call-site stack.
+ * Work is subscribed on the IO scheduler and items are delivered on the main one; an item emitted
+ * on the main thread also logs an error with the call-site stack.
  */
 fun <T> r_2<T>.applyFlowableScheduler(scheduler: SchedulersProvider): r_2<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
-        .doOnNext { Logger.error("applyScheduler main thread!", throwable) }
+        .doOnNext { if (Looper.myLooper() == Looper.getMainLooper()) Logger.error("applyScheduler main thread!", throwable) }
         .observeOn(scheduler.getMainScheduler())
 }
 

@@ -7,6 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import android.os.Looper
 
 open class ApiClient(
     networkInterceptors: Set<Interceptor>?,
@@ -25,7 +26,7 @@ open class ApiClient(
         .setLevel(if (isDebugBuild) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
 
     /**
-     * Logs a main-thread warning for every OkHTTP call before proceeding.
+     * Logs a warning for any OkHTTP call made on the main thread before proceeding.
      */
     private val mainThreadInterceptor: MainThreadCheckInterceptor = MainThreadCheckInterceptor()
 
@@ -74,7 +75,9 @@ open class ApiClient(
 
     private class MainThreadCheckInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            Log.report("OkHTTP call on main thread!")
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                Log.report("OkHTTP call on main thread!")
+            }
             return chain.proceed(chain.request())
         }
     }
