@@ -428,8 +428,8 @@ class NordaVanUseCase(
     private fun isDeliveryContactInfoEnabled() = deliveryContactInfoFlag
 
     /**
-     * A fresh id is generated on every call and used both for the built creation and for
-     * completing the auction.
+     * A fresh id is generated on every call and used for the built creation. The auction is
+     * completed with the id of the creation that was sent.
      */
     override fun createJourney(nordaVan: NordaVan?): Observable<Journey> {
         val journeyId = idGenerator.generateId()
@@ -466,7 +466,7 @@ class NordaVanUseCase(
                         // Only creations carrying a bid complete an auction. This runs for every
                         // journey the stream emits, not just the first.
                         if (resolvedNordaVan.auctionBid != null) {
-                            mergeCompletables(auctionResource.completeAuction(journeyId)).subscribe()
+                            mergeCompletables(auctionResource.completeAuction(resolvedNordaVan.id)).subscribe({}, {})
                         }
                     }.doOnError {
                         val currentTimeMillis = nordaVanUIResource.currentModel.creationTimeMillis

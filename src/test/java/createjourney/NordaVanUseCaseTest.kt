@@ -1,12 +1,14 @@
 package createjourney
 
 import app.journey.state2.NavigationSource
+import app.state.ServiceType
 import app.journey3.JourneyStops
 import app.journey5.NordaVanEvent
 import app.journey5.NordaVanUI
 import app.journey5.NordaVanUILocation
 import auction.AuctionModule
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition
+import com.cydaza.rider.domain.auction.AuctionBid
 import com.cydaza.rider.domain.auction.AuctionConfig
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.state.Stop
@@ -24,7 +26,11 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import metrics.SendMetricUseCase
+import journey.JourneyBookingType
 import journey.JourneyInterruption
+import journey.JourneyPaymentInfo
+import journey.NordaVan
+import nk.toPaymentMethodView
 import journeytest.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +48,7 @@ import testing.RecordingAnalytics
 import testing.SignedInRider
 import testing.TrampolineSchedulers
 import java.lang.reflect.Proxy
+import java.util.UUID
 
 /**
  * Requesting the journey set up through the journey creator the home's NordaVanModule builds (the
@@ -134,6 +141,19 @@ class NordaVanUseCaseTest {
 
         val bid = createdJourneyRequests().single().json().getAsJsonObject("bid")
         assertEquals(1500L to "EUR", bid.get("amount").asLong to bid.get("currency").asString)
+        rider.waitUntil { journey.id in AuctionHandlers.completed }
+    }
+
+    @Test
+    fun aJourneyBuiltBeforeWithABidHasTheAuctionOfItsOwnIdCompleted() {
+        payByCard()
+        val built = NordaVan(UUID.randomUUID().toString(), JourneyBookingType.ASAP, null, "lite", "group-1", 0, listOf(pickup, dropOff),
+            null, null, emptyList(), JourneyPaymentInfo(journeyPaymentMethod = user.userRepository().getUser()!!.toPaymentMethodView()),
+            ServiceType.Standard, false, null, null, AuctionBid(1500, "EUR"), false)
+
+        val journey = creator().createJourney(built).blockingFirst()
+
+        assertEquals(built.id, journey.id)
         rider.waitUntil { journey.id in AuctionHandlers.completed }
     }
 
