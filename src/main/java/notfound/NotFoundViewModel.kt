@@ -11,6 +11,7 @@ import analytics3.AnalyticsTrackerBase
 import app.accessibility.Announcer
 import auction.AuctionParams
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.solvovo.passenger.android.R
@@ -149,12 +150,14 @@ class NotFoundViewModel(
         // Round-trips the out-of-band state map through JSON to read the auction params
         val auctionParams: AuctionParams? = if (stateOob != null) {
             val gson = Gson()
-            // A parse failure reported as IllegalArgumentException or IOException yields null
-            // auction params, which selects the plain description.
+            // A parse failure reported as IllegalArgumentException, JsonParseException or
+            // IOException yields null auction params, which selects the plain description.
             try {
                 gson.getAdapter(TypeToken.get(AuctionParams::class.java))
                     .read(JsonReader(StringReader(gson.toJson(stateOob))))
             } catch (e: IllegalArgumentException) {
+                null
+            } catch (e: JsonParseException) {
                 null
             } catch (e: IOException) {
                 null

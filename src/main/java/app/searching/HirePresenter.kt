@@ -41,6 +41,7 @@ import com.cydaza.rider.permission.PermissionStatus
 import com.cydaza.rider.permission.PermissionEvent.SourceScreen
 import com.cydaza.slideup.banner.BannerStyle
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.solvovo.passenger.android.R
@@ -351,14 +352,16 @@ class HirePresenter(
             { stateUI ->
                 val state = stateUI.state
                 // extraData is serialized to JSON and read back as HireMetadata. A parse failure
-                // with IllegalArgumentException or IOException gives null metadata, which is
-                // handled like having none.
+                // with IllegalArgumentException, JsonParseException or IOException gives null
+                // metadata, which is handled like having none.
                 val metadata = state.stateOob?.let { data ->
                     val gson = Gson()
                     try {
                         val reader = JsonReader(StringReader(gson.toJson(data)))
                         gson.getAdapter(TypeToken.get(HireMetadata::class.java)).read(reader)
                     } catch (e: IllegalArgumentException) {
+                        null
+                    } catch (e: JsonParseException) {
                         null
                     } catch (e: IOException) {
                         null
@@ -437,6 +440,8 @@ class HirePresenter(
                         val reader = JsonReader(StringReader(gson.toJson(data)))
                         gson.getAdapter(TypeToken.get(HireMetadata::class.java)).read(reader)
                     } catch (e: IllegalArgumentException) {
+                        null
+                    } catch (e: JsonParseException) {
                         null
                     } catch (e: IOException) {
                         null
@@ -819,6 +824,8 @@ class HirePresenter(
                 val reader = JsonReader(StringReader(gson.toJson(data)))
                 gson.getAdapter(TypeToken.get(HireMetadata::class.java)).read(reader)
             } catch (e: IllegalArgumentException) {
+                null
+            } catch (e: JsonParseException) {
                 null
             } catch (e: IOException) {
                 null

@@ -67,6 +67,7 @@ import com.cydaza.rider.presentation.pickup.PickupEvents
 import com.cydaza.slideup.banner.BannerStyle
 import com.cydaza.slideup.banner.toBannerContent
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.solvovo.passenger.android.R
@@ -252,12 +253,14 @@ class ArrivedJourneyViewModel(
         val metadata = state.stateOob ?: return null
         val gson = Gson()
         // The metadata is written to JSON and read back with the ArrivedMetadata adapter. Values
-        // that fail with IllegalArgumentException or IOException give null, the same as having no
-        // metadata.
+        // that fail with IllegalArgumentException, JsonParseException or IOException give null,
+        // the same as having no metadata.
         return try {
             val reader = JsonReader(StringReader(gson.toJson(metadata)))
             gson.getAdapter(TypeToken.get(ArrivedMetadata::class.java)).read(reader)
         } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: JsonParseException) {
             null
         } catch (e: IOException) {
             null

@@ -21,6 +21,7 @@ import bottomsheet.ButtonStyle
 import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.domain.state.Stop
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.solvovo.passenger.android.R
@@ -879,8 +880,8 @@ class JourneyPickupPresenter(
     // Reads the tips configuration from the journey metadata map
     fun updateState() {
         // Converts the metadata map to JSON with Gson, then reads it back as PickupMetadata. An
-        // IllegalArgumentException or IOException while reading gives null metadata, and showTips
-        // then removes the tips card.
+        // IllegalArgumentException, JsonParseException or IOException while reading gives null
+        // metadata, and showTips then removes the tips card.
         val metadataMap = quaneVan.stateOob
         val metadata: PickupMetadata? = if (metadataMap != null) {
             val gson = Gson()
@@ -888,6 +889,8 @@ class JourneyPickupPresenter(
                 val reader = JsonReader(StringReader(gson.toJson(metadataMap)))
                 gson.getAdapter(TypeToken.get(PickupMetadata::class.java)).read(reader)
             } catch (e: IllegalArgumentException) {
+                null
+            } catch (e: JsonParseException) {
                 null
             } catch (e: IOException) {
                 null
