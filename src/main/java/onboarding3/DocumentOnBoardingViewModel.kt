@@ -60,7 +60,7 @@ class DocumentOnBoardingViewModel(
         analyticsService.trackEvent(DocumentOnBoardingEvent.ContinueTapEvent(documentType, profile))
         // Navigation waits for onPermissionResult; nothing else happens here until the result
         // arrives.
-        permissionRequester.requestLocation(::onPermissionResult)
+        permissionRequester.requestCamera(::onPermissionResult)
     }
 
     fun onRecognizerTapped() {

@@ -47,7 +47,7 @@ class DocumentSendingTest {
     @Test
     fun theSelfieTakenIsSentAndTheListShowsItUnderReview() {
         rider.backend.riderDocuments[rider.user.id] = mapOf("id" to "validated")
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA)
         VDPhotoSelfieCapture.listener = null
         // The home's side menu, My account, "My documents": the documents of every vehicle profile.
         val screen = rider.openFromMyAccount(compose, "My documents", TordaTroActivity::class.java)
@@ -74,7 +74,7 @@ class DocumentSendingTest {
     @Test
     fun theLicenceScannedIsSentAndTheListShowsItUnderReview() {
         rider.backend.riderDocuments[rider.user.id] = mapOf("id" to "validated", "selfie" to "validated")
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA)
         VDDocumentCapture.listener = null
         val screen = rider.openFromMyAccount(compose, "My documents", TordaTroActivity::class.java)
         val list = { screen.findViewById<RecyclerView>(R.id.documentStateList) }
@@ -103,7 +103,7 @@ class DocumentSendingTest {
     @Test
     fun aLicencesBackThatTheCaptureReportsNoDocumentForIsSentWithItsFront() {
         rider.backend.riderDocuments[rider.user.id] = mapOf("id" to "validated", "selfie" to "validated")
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA)
         VDDocumentCapture.listener = null
         val screen = rider.openFromMyAccount(compose, "My documents", TordaTroActivity::class.java)
         val list = { screen.findViewById<RecyclerView>(R.id.documentStateList) }
@@ -131,7 +131,7 @@ class DocumentSendingTest {
     @Test
     fun theIdOfTheCountryPickedIsScannedAndSentAsThatCountrys() {
         rider.backend.riderDocuments[rider.user.id] = mapOf("driving_license" to "validated", "selfie" to "validated")
-        shadowOf(rider.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA)
         VDDocumentCapture.listener = null
         val screen = rider.openFromMyAccount(compose, "My documents", TordaTroActivity::class.java)
         val list = { screen.findViewById<RecyclerView>(R.id.documentStateList) }
