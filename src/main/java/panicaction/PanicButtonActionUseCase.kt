@@ -21,7 +21,7 @@ class PanicButtonActionUseCase(
         val config = getPanicButtonActionUseCase.execute() ?: return null
         val number = config.safetyPhoneNumber?.takeIf { it.isNotEmpty() } ?: return null
         val carriers = config.carriersAcceptingEmergencySms
-        val smsAccepted = carriers == null || DeviceInfo.getNetworkOperator(context) in carriers
+        val smsAccepted = carriers.isNullOrEmpty() || DeviceInfo.getNetworkOperator(context) in carriers
         if (config.contactMethod != ContactChannel.SMS || !smsAccepted) return PanicButtonActionResult.Unavailable(number)
         val journey = stateHolder.stateFor()
         val point = journey.location.point

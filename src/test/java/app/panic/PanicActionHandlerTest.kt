@@ -91,4 +91,13 @@ class PanicActionHandlerTest {
         Thread.sleep(500)
         assertEquals(emptyList<Pair<String, String>>(), reportsOf(journey))
     }
+
+    @Test
+    fun anEmptyListOfCarriersTakesTheEmergencySmsOfAnyCarrier() {
+        val journey = hiredJourney(ContactChannel.SMS, carriers = emptyList())
+
+        val action = handlerOn(journey).sendSms(journey.journeyId).toList().blockingGet().single()
+
+        assertTrue(action.toString(), action is PanicAction.OpenSmsApp && action.phoneNumber == "112")
+    }
 }
