@@ -432,6 +432,7 @@ internal class PaymentMethodsPresenter(
     private fun onLoadError(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethod?, it: Throwable) {
         // An empty cache means back presses skip the exit dialog and wallet clicks do nothing.
         paymentMethods = emptyList()
+        Logger.forClass(this).error(it) { "Error loading payment methods" }
 
         view?.clearPaymentMethods()
         view?.viewMode = mapToViewState(viewState)
@@ -533,6 +534,7 @@ internal class PaymentMethodsPresenter(
             // returns true.
             shouldShowPMExpiredAlert.execute(current.id)
                 .l(
+                    onError = { Logger.forClass(this).error(it) { "Error fetching expired alert configuration" } },
                     onNext = {
                         val shouldShow = it as Boolean
                         if (shouldShow) {
