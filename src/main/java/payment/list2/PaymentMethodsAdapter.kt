@@ -161,6 +161,13 @@ internal class PaymentMethodsAdapter(
                     it
                 }
 
+                is AddPaymentMethodItem ->
+                {
+                    it.isEnabled = true
+
+                    it
+                }
+
                 else -> it
             }
         }
