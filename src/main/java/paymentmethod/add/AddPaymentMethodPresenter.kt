@@ -73,6 +73,8 @@ class AddPaymentMethodPresenter(
      */
     private var currentState: InFlightConfig = uploadingConfig
 
+    private var submitStarted = false
+
     private fun showErrorState() {
         currentState = errorConfig
         view?.showError(errorConfig)
@@ -136,6 +138,7 @@ class AddPaymentMethodPresenter(
 
     @Suppress("DEPRECATION")
     fun submitPaymentMethod() {
+        submitStarted = true
         // An eligibility error becomes false, so the flow still finishes, just without the
         // alliance flag.
         observeAllianceEligibility(entryPoint)
@@ -176,7 +179,7 @@ class AddPaymentMethodPresenter(
             // Cancels the 3 s timer first, so the submit below replaces the delayed one instead of
             // adding a second.
             subscriptions.clear()
-            retrySubmit()
+            if (!submitStarted) retrySubmit()
             true
         }
         else -> false
