@@ -185,6 +185,7 @@ class PellaBexPresenter(
 
     private fun onPaymentMethodsError(error: Throwable) {
         logger().d { "Error getting Payment Methods" }
+        setCheckingLoading(false)
     }
 
     /**
@@ -215,7 +216,8 @@ private fun withRechargeData(
     currentBalance = rechargeData.balance,
     pellaBex = rechargeData.pellaBex,
     tosUrl = rechargeData.tosUrl,
-    gPayGatewayConfig = rechargeData.gPayGatewayConfig
+    gPayGatewayConfig = rechargeData.gPayGatewayConfig,
+    isLoading = false
 )
 
 /**
