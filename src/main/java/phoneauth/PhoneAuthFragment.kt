@@ -136,13 +136,13 @@ class PhoneAuthFragment :
         viewModel.initialize()
 
         // Observe state and one-off events
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { state ->
                 renderState(state)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { event ->
                 handleEvent(event)
             }
@@ -359,7 +359,7 @@ class PhoneAuthFragment :
         isLoading: Boolean,
     ) {
         // The prefix cannot be tapped while its value is still loading.
-        prefixField.setClickable(!isLoading)
+        prefixField.setClickable(!isLoading && binding.phoneNumberField.hasPrefix)
         // Prefix and flag are applied only once the lifecycle reaches STARTED, while clickability
         // follows isLoading at once.
         runWhenAtLeast(Lifecycle.State.STARTED) {

@@ -390,7 +390,7 @@ class AuthenticatorPhoneSocialFragment : BackHandlingFragment(),
         sending: Boolean
     ) {
         // Clickability changes at once. Prefix and flag are applied through runWhenAtLeast(STARTED).
-        phonePrefixField.setClickable(!sending)
+        phonePrefixField.setClickable(!sending && binding.phoneNumberField.hasPrefix)
         runWhenAtLeast(Lifecycle.State.STARTED) {
             binding.phoneNumberField.setPrefix(prefix)
             binding.phoneNumberField.setFlagUrl(flagUrl)
