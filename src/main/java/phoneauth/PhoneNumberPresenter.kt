@@ -285,7 +285,7 @@ internal class PhoneNumberPresenter(
         selectedPhoneCode?.let {
             updateState {
                 copy(
-                    phoneCodePrefix = currentPhoneCode.prefix,
+                    phoneCodePrefix = "+${currentPhoneCode.prefix}",
                     flagUrl = currentPhoneCode.flagUrl
                 )
             }

@@ -884,9 +884,9 @@ internal class PhoneSignInViewModel(
                 )
     }
 
-    // The prefix is shown here as stored, without a leading "+".
+    // The prefix is shown with "+" added, as in withPhonePrefix.
     private fun PhoneSignInState.withPhoneCodeInfo() = copy(
-            phonePrefix = requirePhoneCode().prefix,
+            phonePrefix = "+${requirePhoneCode().prefix}",
             flagUrl = requirePhoneCode().flagUrl,
             phoneNumber = loadAuthenticatorState().phoneNumber.orEmpty()
     )
