@@ -45,7 +45,8 @@ class TimePickerState(
                 baseCalendar[Calendar.DAY_OF_YEAR] == selectedCalendar[Calendar.DAY_OF_YEAR] &&
                 baseCalendar[Calendar.HOUR_OF_DAY] == selectedCalendar[Calendar.HOUR_OF_DAY]
     val daysFromBase: Int
-        get() = selectedCalendar[Calendar.DAY_OF_YEAR] - baseCalendar[Calendar.DAY_OF_YEAR]
+        get() = selectedCalendar[Calendar.DAY_OF_YEAR] - baseCalendar[Calendar.DAY_OF_YEAR] +
+                if (selectedCalendar[Calendar.YEAR] > baseCalendar[Calendar.YEAR]) baseCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) else 0
     /**
      * On the base day, hours starts at the base hour, so the offset is the index. On other days
      * hours holds 0..23, so the hour itself is the index.
@@ -64,7 +65,7 @@ class TimePickerState(
             val selectedMinutes = selectedCalendar[Calendar.MINUTE]
             val roundMinute = roundUpToStep(selectedMinutes)
             val index = minutes.indexOf(roundMinute)
-            return if (roundMinute == 0 || index != -1) {
+            return if (index != -1) {
                 minutes.indexOf(roundMinute)
             } else {
                 0
@@ -122,7 +123,7 @@ class TimePickerState(
 
     fun selectHour(index: Int) {
         // The index refers to hours before this call, because the lists are rebuilt afterwards.
-        selectedTime = selectedCalendar.also { it[Calendar.HOUR_OF_DAY] = hours[index] }.timeInMillis
+        selectedTime = selectedCalendar.also { it[Calendar.HOUR_OF_DAY] = hours[index] }.timeInMillis.coerceAtLeast(baseCalendar.timeInMillis)
         updateLists()
     }
 
