@@ -28,6 +28,8 @@ class GooglePlacesApi(private val context: Context) : PlacesApi {
                         )
                     )
                     emitter.onComplete()
+                } else if (!emitter.isDisposed) {
+                    emitter.onComplete()
                 }
             }
             .addOnFailureListener { if (!emitter.isDisposed) emitter.tryOnError(it) }
