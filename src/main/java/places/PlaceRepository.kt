@@ -23,8 +23,8 @@ class PlaceRepository(private val googlePlacesApi: PlacesApi, private val geocod
     // Only identifiers whose prefix ends in "gp" and that carry a non-blank part after ":" hold a Google id.
     private fun String.extractGoogleId(): String? {
         val prefix = this.substringBefore(":")
-        // Without a ":", prefix and content are both the whole string, so "xgp" yields "xgp".
-        val content = this.substringAfter(":")
+        // Without a ":", the content is empty, so "xgp" yields null.
+        val content = this.substringAfter(":", "")
 
         return if (prefix.matches(Regex(".*gp")) && content.isNotBlank()) {
             // Keeps only the part after the last colon, e.g. "xgp:a:b" yields "b".
