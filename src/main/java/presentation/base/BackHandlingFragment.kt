@@ -52,14 +52,14 @@ abstract class BackHandlingFragment : Fragment(), BackPressHandler {
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        // Zero means no animation resource: onEnterEnd runs immediately, even for exits, and no
+        // Zero means no animation resource: the matching end hook runs immediately, and no
         // other hooks fire.
         if (nextAnim != 0) {
             val animation = AnimationUtils.loadAnimation(requireContext(), nextAnim)
             animation.setAnimationListener(FragmentAnimationListener(enter, this))
             return animation
         } else {
-            onEnterEnd()
+            if (enter) onEnterEnd() else onExitEnd()
             return null
         }
     }

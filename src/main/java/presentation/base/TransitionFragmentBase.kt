@@ -45,14 +45,13 @@ abstract class TransitionFragmentBase : BaseFragment() {
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        // With no animation resource, onEnterEnd fires at once, also when exiting; no start or
-        // exit hooks run.
+        // With no animation resource, the matching end hook fires at once; no start hooks run.
         if (nextAnim != 0) {
             val animation = AnimationUtils.loadAnimation(requireContext(), nextAnim)
             animation.setAnimationListener(TransitionAnimationListener(enter, this))
             return animation
         } else {
-            onEnterEnd()
+            if (enter) onEnterEnd() else onExitEnd()
             return null
         }
     }
