@@ -29,8 +29,7 @@ abstract class BaseActivity : BaseResultActivity(), StatefulScreen {
      */
     override var state: TtlState = TtlState.InitialState()
 
-    open val binding: ViewBinding
-        get() = createViewBinding()
+    open val binding: ViewBinding by lazy { createViewBinding() }
 
     open fun createViewBinding(): ViewBinding = binding
 
@@ -71,7 +70,7 @@ abstract class BaseActivity : BaseResultActivity(), StatefulScreen {
         super.onCreate(savedInstanceState)
         // The content view is set before onContentReady so that views exist there; the lifecycle
         // helper is linked afterwards.
-        setContentView(createViewBinding().root)
+        setContentView(binding.root)
         onContentReady()
         lifecycleHelper.onCreate(this)
     }
