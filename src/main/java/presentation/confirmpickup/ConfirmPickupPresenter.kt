@@ -105,7 +105,7 @@ class ConfirmPickupPresenter(
 
     private val routeDisposeBag = disposeBagFactory.createBag("routeDisposeBag")
 
-    override val scaErrorsDisposeBag: CompositeDisposable get() = disposeBagFactory.createBag("scaErrorsDisposeBag")
+    override val scaErrorsDisposeBag: CompositeDisposable = disposeBagFactory.createBag("scaErrorsDisposeBag")
 
     override val navigationState = NavigationSource.NordaVan.Pickup.Confirmation
 
@@ -591,7 +591,7 @@ class ConfirmPickupPresenter(
                     },
                     onNext = { stop ->
                         selectedStop = stop
-                        showSubtitle(reason, userInitialStop.point != stop.point)
+                        showSubtitle(reason, ::userInitialStop.isInitialized && userInitialStop.point != stop.point)
                         centerInMapPoint(MapPoint(stop.point), MapZoomLevel.MEDIUM)
                         requestRouteForPoint(stop.point)
                         updateState {
