@@ -1,6 +1,8 @@
 package profilephoto
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -18,6 +20,7 @@ import model.ProfilePhotoStateName
  * Requires previewState to match stateName, Preview with Preview and Overview with Overview;
  * otherwise the cast below throws ClassCastException.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun ProfilePhotoScreen(
   modifier: Modifier = Modifier,
@@ -37,16 +40,16 @@ fun ProfilePhotoScreen(
   ) {
     // Animates only when stateName changes; updates to previewState under the same name recompose
     // without a fade.
-    Crossfade(
-      targetState = state.stateName,
-      label = "ProfilePhotoScreen",
-    ) { stateName ->
-      // The content shown always follows the current state, so the cast below matches it
-      when (state.stateName) {
+    updateTransition(targetState = state, label = "ProfilePhotoScreen").Crossfade(
+      contentKey = { it.stateName },
+    ) { shownState ->
+      val stateName = shownState.stateName
+      // Each slot renders the state it was composed for, so the cast below matches it
+      when (stateName) {
         // Picker callbacks pass the stateName this content was composed for.
         ProfilePhotoStateName.Preview -> {
           ProfilePhotoPreviewContent(
-            viewState = state.content as ProfilePhotoPreviewState.Preview,
+            viewState = shownState.content as ProfilePhotoPreviewState.Preview,
             onRetakePhotoClick = { openProfilePhotoSourcePicker(stateName) },
             onSavePhotoClick = { savePhotoClicked() },
             onChangePhotoClick = onChangePhotoClick,
@@ -56,7 +59,7 @@ fun ProfilePhotoScreen(
 
         ProfilePhotoStateName.Overview -> {
           OverviewContent(
-            overview = state.content as ProfilePhotoPreviewState.Overview,
+            overview = shownState.content as ProfilePhotoPreviewState.Overview,
             onClose = closeClicked,
             onChangePhotoClick = { openProfilePhotoSourcePicker(stateName) },
           )
