@@ -102,12 +102,13 @@ class RatingPresenter(
     }
 
     private fun restoreComment() {
-        // The result is consumed, so it is read once. Any other state, including none, resets
-        // comment to null.
+        // The result is consumed, so it is read once. Any other result resets comment to null;
+        // with none, comment keeps its value.
         when (val commentState2 = resultLoader.consumeState<AddCommentResult>(AddCommentResultState::class)) {
             is AddCommentResult.CommentAdded -> {
                 comment = commentState2.message
             }
+            null -> Unit
             else -> {
                 comment = null
             }
