@@ -48,8 +48,8 @@ import model.ProfilePhotoPreviewState
  */
 @Composable
 internal fun ColumnScope.ProfilePhotoChangePhotoButton(onClick: () -> Unit, enabled: Boolean) {
-    // Only the first value of enabled is kept; later changes are not applied.
-    var isEnabled by remember { mutableStateOf(enabled) }
+    // The kept value is reset whenever enabled changes.
+    var isEnabled by remember(enabled) { mutableStateOf(enabled) }
 
     // Padding comes before height, so this slot is 88dp tall (16 + 56 + 16) while the button
     // itself stays 56dp.
@@ -76,8 +76,8 @@ internal fun ColumnScope.ProfilePhotoConfirmButtons(
     onSavePhotoClick: () -> Unit,
     enabled: Boolean
 ) {
-    // Only the first value of enabled is kept; later changes are not applied.
-    var isSaveEnabled by remember { mutableStateOf(enabled) }
+    // The kept value is reset whenever enabled changes.
+    var isSaveEnabled by remember(enabled) { mutableStateOf(enabled) }
 
     SecondaryButton(
         text = stringResource(R.string.safety_profile_photo_preview_repeat_photo),
@@ -187,8 +187,7 @@ internal fun ProfilePhotoPreviewContent(
                 ProfilePhotoPreviewFooter()
             }
             // A new photo switches the footer to retake and save; with none, only the change
-            // button shows. Each branch's button remembers isEnabled as it stood when that branch
-            // entered composition.
+            // button shows. Each branch's button follows the current isEnabled.
             if (viewState.newPhoto != null) {
                 ProfilePhotoConfirmButtons(
                     onRetakePhotoClick = onRetakePhotoClick,
