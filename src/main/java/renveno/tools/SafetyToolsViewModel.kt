@@ -50,7 +50,7 @@ internal class SafetyToolsViewModel(
         // Tracked before the journey lookup, so the tap is recorded even if the lookup fails.
         analyticsService.trackEvent(SafetyToolsTrackingEvent.ToolTapped(item.trackingId))
 
-        loadActiveJourneys { rhState ->
+        loadFirstActiveJourney { rhState ->
             if (rhState != null && item.detail != null) {
                 navigator.openAction(item.detail.action, rhState.journeyId)
             } else {
@@ -82,6 +82,14 @@ internal class SafetyToolsViewModel(
                 )
             }
         }
+    }
+
+    private fun loadFirstActiveJourney(callback: (RHState?) -> Unit) {
+        getRHJourneysInProgressUseCase.execute().take(1).applyFlowableScheduler(threadScheduler).subscribeBy(
+                onError = { callback(null) },
+                onNext = { rhStates: Collection<RHState> ->
+                    callback(rhStates.firstOrNull { it.name in ACTIVE_STATES })
+                }).addTo(compositeDisposable())
     }
 
     private companion object {
