@@ -39,7 +39,7 @@ class ReportsFrequencyViewModel(
                 ReportsFrequencyItem(option, text, isSelected, false, false, null)
             }
             .toImmutableList()
-        updateState { it.copy(items = items, isLoading = true) }
+        updateState { it.copy(items = items, isLoading = false) }
     }
 
     fun onFrequencySelected(reportsFrequency: ReportsFrequencyItem) {
@@ -78,11 +78,11 @@ class ReportsFrequencyViewModel(
         items = items.map {
             it.copy(
                 isSelected = it.isSelected,
-                isEnabled = false,
+                isEnabled = true,
                 isLoading = false,
             )
         }.toImmutableList(),
-        isLoading = true,
+        isLoading = false,
     )
 
     /**
@@ -92,10 +92,10 @@ class ReportsFrequencyViewModel(
         items = items.map {
             it.copy(
                 isSelected = it.frequency == selected,
-                isEnabled = false,
+                isEnabled = true,
                 isLoading = false,
             )
         }.toImmutableList(),
-        isLoading = true,
+        isLoading = false,
     )
 }
