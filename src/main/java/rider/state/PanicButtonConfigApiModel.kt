@@ -51,7 +51,7 @@ class PanicButtonConfigApiModel {
         result = 31 * result + (enabledAt?.hashCode() ?: 0)
         result = 31 * result + (disabledAt?.hashCode() ?: 0)
         result = 31 * result + (shareLocation?.hashCode() ?: 0)
-        result = 31 * result + carriersAcceptingEmergencySms!!.hashCode()
+        result = 31 * result + (carriersAcceptingEmergencySms?.hashCode() ?: 0)
         return result
     }
 
