@@ -21,7 +21,7 @@ class RiderApiModel {
     }
 
     override fun hashCode(): Int {
-        var result = name!!.hashCode()
+        var result = name?.hashCode() ?: 0
         result = 31 * result + (id?.hashCode() ?: 0)
         return result
     }
