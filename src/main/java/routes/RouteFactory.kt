@@ -9,5 +9,5 @@ object RouteFactory {
     fun fromPoints(points: List<Point>, colorRes: Int) = RoutePolyline(points, null, colorRes)
 
     fun fromEncodedRoute(encodedRoute: String, secondaryColorRes: Int, colorRes: Int) =
-        listOf(RoutePolyline(null, encodedRoute, colorRes))
+        listOf(RoutePolyline(null, encodedRoute, secondaryColorRes), RoutePolyline(null, encodedRoute, colorRes))
 }
