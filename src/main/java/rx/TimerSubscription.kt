@@ -33,7 +33,7 @@ class TimerSubscription(
     }
 
     fun replaceDisposable(disposable: c_2) {
-        d_2.trySet(this, disposable)
+        d_2.replace(this, disposable)
     }
 
     override fun dispose() {
