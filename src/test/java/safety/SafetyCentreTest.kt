@@ -70,6 +70,15 @@ class SafetyCentreTest {
     }
 
     @Test
+    fun anEntryOfATypeTheAppDoesNotKnowLeavesTheOthersListed() {
+        standIn.backend.safetyInfo.add(0, mapOf("id" to "news", "type" to "banner", "title" to "What's new"))
+
+        val items = SyviDexItemsLoader(resource())().blockingGet()
+
+        assertEquals(listOf("safety_settings", "safety_tools", "tips", "community"), items.map { it.id })
+    }
+
+    @Test
     fun whenTheServerFailsOnlySettingsAndToolsShow() {
         val refused = StandIn().let { other ->
             other.backend.sessions.remove(other.token)

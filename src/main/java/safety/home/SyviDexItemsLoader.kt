@@ -33,8 +33,8 @@ class SyviDexItemsLoader(private val resource: SyviDexResource) : SyviDexItemsSo
 
         private fun toDynamicItems(syviDexInfo: List<SyviDexInfoItem>): List<SyviDexItem.DynamicItem> {
             // The item's type becomes the style name, so an unrecognised type makes DynamicItem
-            // construction throw.
-            return syviDexInfo.map { SyviDexItem.DynamicItem(it.id, it.type, it) }
+            // construction throw, and that item is left out.
+            return syviDexInfo.mapNotNull { runCatching { SyviDexItem.DynamicItem(it.id, it.type, it) }.getOrNull() }
         }
     }
 
