@@ -43,7 +43,7 @@ class ScreenshotObserver(
             val columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
             // Only the last row of the query is examined.
             if (cursor.moveToLast()) {
-                val path = cursor.getString(columnIndex)!!
+                val path = cursor.getString(columnIndex) ?: return@use
                 // The match ignores case. Paths containing "pending" are skipped, and so is any
                 // path already in reportedPaths.
                 if (path.contains("screenshot", ignoreCase = true) &&
