@@ -41,9 +41,11 @@ internal class SyreVanPresenter(
 ) : MvpPresenter<NotificationBadge>(reachability) {
 
     /**
-     * Emptied on destroy with clear, not dispose, so later subscriptions can still be added to it.
+     * Emptied on stop and on destroy with clear, not dispose, so later subscriptions can still be
+     * added to it.
      */
     private val disposables = CompositeDisposable()
+    private val positionDisposables = CompositeDisposable()
     private var positionSubject: BoundsSubject<Point> = BoundsSubject()
     private var lastPoint: Point? = null
     private var isVisible: Boolean = true
@@ -53,6 +55,11 @@ internal class SyreVanPresenter(
     override fun onStart() {
         super.onStart()
         checkLocationPermission()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        disposables.clear()
     }
 
     fun applyArguments(arguments: WelvoLorEvent) {
@@ -99,6 +106,7 @@ internal class SyreVanPresenter(
         super.onDestroy()
         Logger[this].debug { "OnPause" }
         disposables.clear()
+        positionDisposables.clear()
     }
 
     private fun showArguments(arguments: WelvoLorEvent) {
@@ -173,10 +181,9 @@ internal class SyreVanPresenter(
             .map<Result2<TimeoutException, Point>> { failure(TimeoutException()) }
             .takeUntil(positionStream)
 
-        // Clears every earlier subscription, including the permission check and the one-shot
-        // fetch. Repeated calls from onResume and fetchCurrentLocation therefore leave only one
-        // active position stream.
-        disposables.clear()
+        // Clears only the earlier position stream subscription. Repeated calls from onResume and
+        // fetchCurrentLocation therefore leave only one active position stream.
+        positionDisposables.clear()
 
         // Only Success results move the map. The timeout failure arrives here but has no effect.
         Observable.merge(timeoutStream, positionStream)
@@ -192,6 +199,6 @@ internal class SyreVanPresenter(
                     }
                 }
             )
-            .addTo(disposables)
+            .addTo(positionDisposables)
     }
 }

@@ -8,8 +8,14 @@ import app.navigation5.DeeplinkRouter
 import app.session2.LocationStateSource
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.google.gson.Gson
+import com.cydaza.rider.domain.deviceposition.model.Point
 import connectivity.Reachability
 import deviceposition.GetDevicePositionUseCase
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import location.LocationState
+import app.threading.SchedulersProvider
 import estimate.api.ErrorResponseApiModel
 import estimation.EstimationError
 import org.junit.Assert.assertEquals
@@ -23,6 +29,7 @@ import testing.RecordingAnalytics
 import testing.TrampolineSchedulers
 import java.lang.ref.Reference
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 /**
  * A refused estimate opens the estimation-error sheet (NavigationSource.SyreVan) with the server's
@@ -73,6 +80,50 @@ class SyreVanPresenterTest {
         presenter.onActionClick(sheet.actions.single())
         assertEquals(listOf<NavigationSource>(NavigationSource.DestinationSelection), shown)
         assertEquals(listOf("app-estimation_error_action_tap"), analytics.events.map { it.name })
+        Reference.reachabilityFence(view)
+    }
+
+    @Test
+    fun aLocationPermissionGrantedWhileTheSheetShowsMovesTheMapToTheRider() {
+        val permission = PublishSubject.create<LocationState>()
+        val rider = Point(40.4168, -3.7038, 0f)
+        val presenter = JourneyPresentationModule().provideCyveZoPresenter(
+            RecordingAnalytics(),
+            object : LocationStateSource {
+                override fun observeLocationState(): Observable<LocationState> = permission
+                override fun execute(): Observable<LocationState> = permission
+            },
+            object : GetDevicePositionUseCase {
+                override fun getLastKnownPosition(): Point? = null
+                // The one-shot fix finds the rider; the continuous updates have none yet.
+                override fun getDevicePosition(requiredAccuracy: Float): Observable<Point> =
+                    if (requiredAccuracy == 100F) Observable.never() else Observable.just(rider)
+            },
+            unused<JourneyNavigator>(), unused<DeeplinkRouter>(),
+            object : TickerScheduler by unused<TickerScheduler>() {
+                override fun timerLegacy(delay: Long, timeUnit: TimeUnit): Observable<Long> = Observable.never()
+            },
+            object : SchedulersProvider by TrampolineSchedulers {
+                override fun getIoScheduler() = Schedulers.io()
+            },
+            unused<Reachability>(),
+        )
+        val moves = mutableListOf<MapPoint>()
+        val view = object : NotificationBadge {
+            override fun onStateChanged(state: FormAction) = Unit
+            override fun animateMapTo(mapPoint: MapPoint, animated: Boolean, zoomLevel: MapZoomLevel) { moves.add(mapPoint) }
+            override fun hideLoading() = Unit
+            override var state: TtlState = TtlState.InitialState()
+            override fun addState(name: String, state: () -> Any) = Unit
+            override fun getState2(name: String): String? = null
+        }
+        presenter.setView(view)
+        presenter.onStart()
+        presenter.onResume()
+
+        permission.onNext(LocationState.FINE)
+
+        assertEquals(listOf(MapPoint(rider)), moves)
         Reference.reachabilityFence(view)
     }
 }
