@@ -43,11 +43,12 @@ open class TagListView @JvmOverloads constructor(
 
     var allowMultiSelection: Boolean = true
         set(value) {
-            // Runs before the field changes, so this toggle still follows multi-selection rules.
-            if (field && !value) {
-                selectedItems.firstOrNull()?.let { onSelectedItem(it) }
-            }
+            // Leaving multi-selection keeps only the first selected tag.
+            val keep = if (field && !value) selectedItems.firstOrNull() else null
             field = value
+            keep?.let { first ->
+                updateTags(tags.map { it.apply { isSelected = it.key == first.key } })
+            }
         }
 
 
