@@ -51,7 +51,7 @@ fun AutoSizeText(
 
         // derivedStateOf reads textStyle, so each shrink triggers a new measurement of the same
         // text.
-        val textLayoutResult by remember(text) {
+        val textLayoutResult by remember(text, maxWidthPx) {
             derivedStateOf {
                 textMeasurer.measure(
                     text = text,
