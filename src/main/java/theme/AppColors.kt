@@ -94,7 +94,7 @@ class AppColors(palette: Palette) {
     val highlightIcon: Color = palette.brand
     val highlightText: Color = palette.brand
     val icon: Color = palette.text
-    val iconBackground: Color = palette.text
+    val iconBackground: Color = palette.surface
     val iconBackgroundFocused: Color = palette.brandBackground
     val iconColor: Color = palette.text
     val iconPrimary: Color = palette.text
@@ -104,7 +104,7 @@ class AppColors(palette: Palette) {
     val importantBubble: Color = palette.surface
     val inactive: Color = palette.disabled
     val indexBackground: Color = palette.brandBackground
-    val indexContent: Color = palette.onBrand
+    val indexContent: Color = palette.brand
     val indicator: Color = palette.brand
     val info: Color = palette.info
     val infoBackground: Color = palette.infoBackground
@@ -194,9 +194,9 @@ class AppColors(palette: Palette) {
     val titleColor: Color = palette.text
     val titleText: Color = palette.text
     val toolbarBackground: Color = palette.background
-    val toolbarContent: Color = palette.surface
+    val toolbarContent: Color = palette.text
     val toolbarText: Color = palette.text
-    val toolbarTitle: Color = palette.surface
+    val toolbarTitle: Color = palette.text
     val tooltipBackground: Color = palette.background
     val tooltipContent: Color = palette.text
     val trackColor: Color = palette.border
