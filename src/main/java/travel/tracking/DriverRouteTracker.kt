@@ -120,7 +120,10 @@ internal class DriverRouteTracker(
                     }
                     .doOnDispose { close() }
                     .subscribeBy(
-                        onError = { logger().d { it.message.toString() } },
+                        onError = {
+                            logger().d { it.message.toString() }
+                            close()
+                        },
                     ) { (routePair, driverUpdate) ->
                         emitDriverUpdate(routePair.driverInfo, driverUpdate)
                         trySend(DependencyResolver.FocusNextEvent(driverUpdate))
