@@ -84,7 +84,7 @@ fun LabeledEditText(
                         text = labelText,
                         color = colors.labelColor(
                             enabled = enabled,
-                            error = showPlaceholder,
+                            error = isError && !isFocused,
                             interactionSource = interactionSource
                         ).value,
                         style = labelStyle
