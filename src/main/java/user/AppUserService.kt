@@ -5,6 +5,7 @@ import analytics.AnalyticsTracker
 import be0.a0_2
 import io.reactivex.rxkotlin.subscribeBy as h
 import disposables.addTo
+import io.reactivex.disposables.Disposable
 import com.cydaza.rider.domain.user.DomainUser
 import logging.logger
 
@@ -14,6 +15,7 @@ class AppUserService(
 ) : AppUserResource {
     private val analytics: AnalyticsTracker = analyticsService
     private val userRepository: AppUserRepository = appUserRepositoryInterface
+    private var deviceAccountsDisposable: Disposable? = null
 
     /**
      * A current user already stored at construction is pushed to analytics before any
@@ -89,16 +91,18 @@ class AppUserService(
 
     private fun syncDeviceAccounts() {
         // The current user is captured at call time. Each emitted account list recomputes role
-        // properties against that user.
+        // properties against that user. Any earlier subscription is disposed first.
+        deviceAccountsDisposable?.dispose()
+        deviceAccountsDisposable = null
         getCurrentUser()?.let { currentUser ->
-            observeUsers().h(
+            deviceAccountsDisposable = observeUsers().h(
                 {
                     logger().log { deviceAccountsErrorMessage() }
                 },
                 { accounts ->
                     updateDeviceAccounts(accounts, currentUser)
                 }
-            ).addTo()
+            ).also { it.addTo() }
         }
     }
 
