@@ -32,8 +32,8 @@ fun Fragment.doOnHidden(action: () -> Unit) {
 
 /** Hides the fragment's view, then runs onHide. */
 fun Fragment.hideWithCallback(onHide: () -> Unit) {
-    view?.hideAnimated()
-    onHide()
+    val v = view ?: return onHide()
+    v.animate().alpha(0f).withEndAction { v.visibility = View.GONE; onHide() }
 }
 
 /** How far the list has scrolled from its top. */
