@@ -166,7 +166,10 @@ class VouchersListFragment : BaseFragment(), VouchersListView {
 
         getTopBarHost()?.hideLoading()
         binding.loadingView.hide()
+        errorViewDelegate.composeView.hide()
         this.discountsState = discountsState
+        binding.voucherListContent.show()
+        voucherViewsDelegate.getBrandButton().show()
         binding.voucherListContainer.show()
         // Deferred until after the next layout pass, so heights reflect the newly rendered
         // discounts rather than the previous ones.
