@@ -114,7 +114,7 @@ class WhisperView(
     /**
      * Dismisses the view: slides it back off-screen and,
      * once the animation ends, notifies the hidden callback
-     * and resets the [WhisperManager].
+     * and, if it is still the current whisper, resets the [WhisperManager].
      */
     fun hide() {
         // Goes past its own height by whisper_margin too; height 120 and margin 16 end at -136.
@@ -129,7 +129,9 @@ class WhisperView(
     private fun onHideFinished() {
         onHidden?.invoke()
         // Resetting through the manager detaches the view and cancels any pending auto-dismiss.
-        getManager()?.reset()
+        if (currentWhisperRef?.get() === this) {
+            getManager()?.reset()
+        }
     }
 
     /**
@@ -218,10 +220,14 @@ class WhisperView(
 
     companion object {
         /**
-         * Held weakly: once callers drop the returned manager it may be collected, and the next
-         * showWhisper creates a fresh one.
+         * Created by the first showWhisper and kept alive by [strongManager], so it survives
+         * callers dropping the returned manager.
          */
         private var managerRef: WeakReference<WhisperManager>? = null
+
+        private var strongManager: WhisperManager? = null
+
+        private var currentWhisperRef: WeakReference<WhisperView>? = null
 
         private fun getManager(): WhisperManager? = managerRef?.get()
 
@@ -237,8 +243,10 @@ class WhisperView(
             getManager()?.reset()
             val root = findRootViewGroup(show)
             val newWhisperView = WhisperView(root, content)
+            currentWhisperRef = WeakReference(newWhisperView)
             if (getManager().isNone()) {
-                managerRef = WeakReference(WhisperManager())
+                strongManager = WhisperManager()
+                managerRef = WeakReference(strongManager)
             }
             getManager()!!.show(newWhisperView, content.whisperType)
             return getManager()!!
