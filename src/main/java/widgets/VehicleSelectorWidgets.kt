@@ -5,6 +5,8 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /** A tappable part of a text, in the given colour and underlined or not. */
@@ -29,8 +31,16 @@ class ToolTip(private val anchor: View, private val message: String) {
 
     fun show(xOffset: Int, yOffset: Int) {
         val text = TextView(anchor.context).apply { text = message }
-        PopupWindow(text, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
-            .showAsDropDown(anchor, xOffset, yOffset)
+        val popup = PopupWindow(text, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popup.showAsDropDown(anchor, xOffset, yOffset)
+        lifecycleOwner?.lifecycle?.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    popup.dismiss()
+                    source.lifecycle.removeObserver(this)
+                }
+            }
+        })
     }
 }
 
