@@ -52,15 +52,18 @@ class InvoicesViewModel(
     }
 
     /**
-     * isLoading is set before the request and cleared only on success. On error only a log line is
-     * written and the state is left unchanged.
+     * isLoading is set before the request and cleared when it completes. On error a log line is
+     * written and only isLoading is changed.
      */
     private fun loadPage(page: Int) {
         updateState { it.withLoading() }
         getInvoicesUseCase.getPage(page)
             .applyFlowableScheduler(threadScheduler)
             .l(
-                onError = { logger().error { invoicesErrorMessage() } },
+                onError = {
+                    logger().error { invoicesErrorMessage() }
+                    updateState { state -> state.copy(isLoading = false) }
+                },
                 onNext = { pageResult ->
                     updateState { state ->
                         pageResult.withLoadedInvoices(state, page)
@@ -71,11 +74,12 @@ class InvoicesViewModel(
     }
 
     /**
-     * The new page is appended to every invoice already held, flattened across the month groups.
+     * The new page is appended to every invoice already held, flattened across the month groups;
+     * page one replaces them.
      * Example: 20 held plus 20 new against a total of 55 gives 40, so hasMorePages is true.
      */
     private fun InvoicesPage.withLoadedInvoices(state: InvoicesState, page: Int): InvoicesState {
-        val allInvoices = state.invoices.values.flatten() + this.invoices
+        val allInvoices = state.invoices.values.flatten().takeIf { page != 1 }.orEmpty() + this.invoices
         val hasMore = allInvoices.size < this.total
         // Invoices are grouped by the month of their date
         val sortedInvoices = allInvoices.groupBy {
