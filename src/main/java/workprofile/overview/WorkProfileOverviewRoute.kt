@@ -1,5 +1,6 @@
 package workprofile.overview
 
+import android.net.Uri
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -20,7 +21,7 @@ import app.validation.hasText
  * Fills the optional message argument of the route below, and the overview destination reads it
  * back under the same name.
  */
-val messageToRoute = { message: String -> "overview?message=$message" }
+val messageToRoute = { message: String -> "overview?message=${Uri.encode(message)}" }
 
 fun NavGraphBuilder.addOverviewRoute(
     viewModelFactory: ViewModelFactory,
