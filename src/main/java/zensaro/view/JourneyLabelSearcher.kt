@@ -22,9 +22,9 @@ class JourneyLabelSearcher(private val labels: List<JourneyLabelOption>) {
         // Label names are decomposed (NFD) before the case-insensitive match
         val results = labels.filter { label ->
             val labelText = Normalizer.normalize(label.name, Normalizer.Form.NFD)
-            // Only the label is normalised, not the query. For example, "é" in a label becomes "e"
-            // plus a combining accent, so the query "e" matches it but a composed "é" does not.
-            labelText.contains(query, ignoreCase = true)
+            // The label and the query are both normalised. For example, "é" in a label becomes "e"
+            // plus a combining accent, so the query "e" matches it and so does a composed "é".
+            labelText.contains(Normalizer.normalize(query, Normalizer.Form.NFD), ignoreCase = true)
         }
         // Matches keep the order of labels, and no matches still gives a result with an empty
         // list.

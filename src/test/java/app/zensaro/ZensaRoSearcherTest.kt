@@ -101,4 +101,13 @@ class ZensaRoSearcherTest {
 
         assertEquals(listOf("Success"), outcomes.values().map { it.javaClass.simpleName })
     }
+
+    @Test
+    fun localSearchFindsANameTypedWithItsAccent() {
+        val options = listOf(JourneyLabelOption("1", "Café", null), JourneyLabelOption("2", "Cafeteria", null))
+
+        val outcome = JourneyLabelSearcher(options).searchLabels(Observable.just("Caf\u00e9")).blockingFirst()
+
+        assertEquals(listOf("1"), (outcome as Outcome.Success).value.results.map { it.id })
+    }
 }
