@@ -121,7 +121,7 @@ class UserHelpSectionFragment : BaseFragment(), UserHelpSectionView {
 
     private fun cancelFileChooser() {
         // Let the WebView know the user dismissed the picker without choosing a file
-        filePathCallback?.onReceiveValue(selectedUris)
+        filePathCallback?.onReceiveValue(null)
         // Cleared so a later picker result is not sent to a request that was already answered.
         filePathCallback = null
     }
