@@ -286,9 +286,6 @@ class AuthenticatorPresenter2(
         return "Google: onNext:stage=[$stage]"
     }
 
-    private fun throwUnexpectedError(): Nothing =
-        error("No error should have been received in use case SubscribeToAuthenticatorGoogleStagesUseCase")
-
     private fun emitState(state: LoginViewState) {
         // Launched in the scope so non-suspending callers can emit.
         scope.launch { stateFlow.emit(state) }
