@@ -193,10 +193,7 @@ class WelvoLorViewModel(
                 onError = { error ->
                     when (error) {
                         is UserErrorException -> {
-                            // hasChanges stays true so the edit still counts as unsaved after a
-                            // failed update.
-                            updateState { state.copy(phase = WelvoLorPhase.CONTENT, hasChanges = true, cardNumberCleared = false) }
-                            sendEvent(UpdateProgramState.UpdateProgramError)
+                            showUpdateError()
                         }
 
                         is ApiException -> {
@@ -218,21 +215,21 @@ class WelvoLorViewModel(
                                         )
                                     }
                                 }
-                                else -> {
-                                    updateState { state.copy(phase = WelvoLorPhase.CONTENT, hasChanges = true, cardNumberCleared = false) }
-                                    sendEvent(UpdateProgramState.UpdateProgramError)
-                                }
+                                else -> showUpdateError()
                             }
                         }
 
-                        else -> {
-                            updateState { state.copy(phase = WelvoLorPhase.CONTENT, hasChanges = true, cardNumberCleared = false) }
-                            sendEvent(UpdateProgramState.UpdateProgramError)
-                        }
+                        else -> showUpdateError()
                     }
                 },
             )
             .addTo(disposables)
+    }
+
+    // hasChanges stays true so the edit still counts as unsaved after a failed update.
+    private fun showUpdateError() {
+        updateState { state.copy(phase = WelvoLorPhase.CONTENT, hasChanges = true, cardNumberCleared = false) }
+        sendEvent(UpdateProgramState.UpdateProgramError)
     }
 
     companion object {
