@@ -15,7 +15,7 @@ fun b_2.applyCompletableScheduler(scheduler: SchedulersProvider): b_2 {
     // site rather than of the thread that emits.
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
-        .doOnComplete { if (Looper.myLooper() == Looper.getMainLooper()) Logger.error("applyScheduler main thread!", throwable) }
+        .doOnComplete { logIfOnMainThread(throwable) }
         .observeOn(scheduler.getMainScheduler())
 }
 
@@ -25,14 +25,14 @@ fun <T> a0_2<T>.subscribeOnSingle(scheduler: SchedulersProvider): a0_2<T> =
 fun <T> a0_2<T>.applySingleScheduler(scheduler: SchedulersProvider): a0_2<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
-        .doOnSuccess { if (Looper.myLooper() == Looper.getMainLooper()) Logger.error("applyScheduler main thread!", throwable) }
+        .doOnSuccess { logIfOnMainThread(throwable) }
         .observeOn(scheduler.getMainScheduler())
 }
 
 fun <T> l_2<T>.applyObservableScheduler(scheduler: SchedulersProvider): l_2<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
-        .doOnSuccess { if (Looper.myLooper() == Looper.getMainLooper()) Logger.error("applyScheduler main thread!", throwable) }
+        .doOnSuccess { logIfOnMainThread(throwable) }
         .observeOn(scheduler.getMainScheduler())
 }
 
@@ -43,7 +43,7 @@ fun <T> l_2<T>.applyObservableScheduler(scheduler: SchedulersProvider): l_2<T> {
 fun <T> r_2<T>.applyFlowableScheduler(scheduler: SchedulersProvider): r_2<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
-        .doOnNext { if (Looper.myLooper() == Looper.getMainLooper()) Logger.error("applyScheduler main thread!", throwable) }
+        .doOnNext { logIfOnMainThread(throwable) }
         .observeOn(scheduler.getMainScheduler())
 }
 
@@ -61,3 +61,7 @@ fun <T> r_2<T>.observeOnFlowableIo(scheduler: SchedulersProvider): r_2<T> =
 
 fun <T> r_2<T>.observeOnFlowableMain(scheduler: SchedulersProvider): r_2<T> =
     observeOn(scheduler.getMainScheduler())
+
+private fun logIfOnMainThread(throwable: Throwable) {
+    if (Looper.myLooper() == Looper.getMainLooper()) Logger.error("applyScheduler main thread!", throwable)
+}
