@@ -23,13 +23,13 @@ internal class UserConfigurationModule {
 
     /**
      * Needs the current DomainUser, so it resolves only where a user is bound, e.g. through
-     * UserSessionModule. Mode 0 is Context.MODE_PRIVATE.
+     * UserSessionModule.
      */
     @Provides
     fun provideUserConfigurationPreferences(
         context: Context,
         currentUser: DomainUser,
-    ): SharedPreferences = context.getSharedPreferences(preferencesName(currentUser), 0)
+    ): SharedPreferences = context.getSharedPreferences(preferencesName(currentUser), Context.MODE_PRIVATE)
 
     @Provides
     fun provideUserConfigurationStore(

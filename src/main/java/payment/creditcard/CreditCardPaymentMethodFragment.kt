@@ -131,7 +131,7 @@ class CreditCardPaymentMethodFragment : BaseFragment(), CreditCardView {
         // it, but the tap is still tracked.
         binding.creditCardExpirationField.setAutofillListener { autofillValue ->
             // the autofilled expiration date is set again with its "/" removed
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 binding.creditCardExpirationField.setText("")
                 binding.creditCardExpirationField.setText(
                     autofillValue?.textValue?.toString()?.replace("/", "")

@@ -82,16 +82,16 @@ public class RecoverPasswordHelper implements ApiResultReceiver.Receiver {
 
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
-        // Code 4 leaves the dialog open so the user can retry. Codes other than 4 and 7 are
-        // ignored and the dialog stays up.
+        // USER_NOT_FOUND leaves the dialog open so the user can retry. Codes other than
+        // USER_NOT_FOUND and EMAIL_SENT are ignored and the dialog stays up.
         switch (resultCode) {
             // user not found
-            case 4:
+            case IdentityController.USER_NOT_FOUND:
                 String userNotFound = mActivity.getResources().getString(R.string.error_user_not_found);
                 AlertDialogManager.showNoTitleAlert(mActivity, userNotFound);
                 break;
             // recovery e-mail sent
-            case 7:
+            case IdentityController.EMAIL_SENT:
                 if (mRecoverDialog != null) {
                     mRecoverDialog.dismiss();
                 }

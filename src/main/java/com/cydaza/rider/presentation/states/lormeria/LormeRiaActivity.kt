@@ -5,6 +5,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -512,7 +513,7 @@ class LormeRiaActivity :
     val widthPx = (resources.displayMetrics.widthPixels / resources.displayMetrics.density * 0.8f).toInt() + 32
 
     tooltip = binding.journeyTextActionButtonText.createToolTip(layout) {
-      setGravity(80)
+      setGravity(Gravity.BOTTOM)
       setPadding(16)
       setCornerRadius(12)
       setMaxWidth(widthPx)

@@ -135,9 +135,9 @@ class ElraLixDetailActivity : BaseResultActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A successful result for request 22 is handed to the view model once the activity is resumed
+        // A successful result of the onboarding flow is handed to the view model once the activity is resumed
         when {
-            requestCode == 22
+            requestCode == ElraLixDetailViewModel.REQUEST_CODE_ONBOARDING_FLOW
                 && resultCode == Activity.RESULT_OK -> {
                 // onActivityResult runs before onResume, so navigating back is held until the
                 // activity is resumed again.

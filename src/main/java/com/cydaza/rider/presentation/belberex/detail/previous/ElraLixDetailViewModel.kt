@@ -633,6 +633,6 @@ internal class ElraLixDetailViewModel(
 
     companion object {
 
-        private const val REQUEST_CODE_ONBOARDING_FLOW = 22
+        internal const val REQUEST_CODE_ONBOARDING_FLOW = 22
     }
 }
