@@ -6,12 +6,12 @@ import io.reactivex.Observable
  * A hot stream that callers push values (or a failure) into and others observe.
  */
 interface LogSink<T> {
-    fun emit(obj: T)
+    fun emit(value: T)
     fun observe(): Observable<T>
     fun fail(error: Throwable)
     fun hasObservers(): Boolean
 
-    fun accept(obj: T) = emit(obj)
+    fun accept(value: T) = emit(value)
 
     fun asObservable(): Observable<T> = observe()
 

@@ -9,7 +9,7 @@ object RepositoryFactory {
     /** A sink over a PublishSubject: observers get what is emitted after they subscribe. */
     fun <T : Any> createSink(): LogSink<T> = object : LogSink<T> {
         private val subject = PublishSubject.create<T>()
-        override fun emit(obj: T) = subject.onNext(obj)
+        override fun emit(value: T) = subject.onNext(value)
         override fun observe(): Observable<T> = subject
         override fun fail(error: Throwable) = subject.onError(error)
         override fun hasObservers(): Boolean = subject.hasObservers()
@@ -27,7 +27,7 @@ object RepositoryFactory {
     /** A sink over a BehaviorSubject: new observers get the last value emitted, then the next. */
     fun <T : Any> createJourneySubject(): LogSink<T> = object : LogSink<T> {
         private val subject = BehaviorSubject.create<T>()
-        override fun emit(obj: T) = subject.onNext(obj)
+        override fun emit(value: T) = subject.onNext(value)
         override fun observe(): Observable<T> = subject
         override fun fail(error: Throwable) = subject.onError(error)
         override fun hasObservers(): Boolean = subject.hasObservers()

@@ -155,8 +155,8 @@ fun OnboardingStepsListWithHeader(
     // 0f; the measured value arrives in pixels through onSizeChanged and triggers a recomposition.
     var headerHeight by remember { mutableStateOf(0) }
     // The 56.dp placeholder height converted to pixels for the current density, for example 112f
-    // at density 2.0, and passed on as scrollFraction.
-    val dp1 = with(LocalDensity.current) { HeaderPlaceholderHeight.toPx() }
+    // at density 2.0, and passed on as collapsedHeight.
+    val placeholderHeightPx = with(LocalDensity.current) { HeaderPlaceholderHeight.toPx() }
     LazyColumnWithScrollableHeader(
         modifier = modifier,
         header = {
@@ -207,7 +207,7 @@ fun OnboardingStepsListWithHeader(
             }
         },
         title = title.orEmpty(),
-        collapsedHeight = dp1,
+        collapsedHeight = placeholderHeightPx,
         expandedHeight = headerHeight.toFloat(),
         navigationIcon = {
             IconButton(

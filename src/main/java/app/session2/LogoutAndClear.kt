@@ -29,11 +29,11 @@ class LogoutAndClear(
                 .doOnError { onLogoutError(it) }
     }
 
-    private fun onLogoutSuccess(currentUser: DomainUser?, d: DomainUser) {
+    private fun onLogoutSuccess(currentUser: DomainUser?, loggedOutUser: DomainUser) {
         RiderApplication.clearUsers(context)
         // Only if the returned user is the one who was signed in: apply the first remaining
         // session, if any, then restart navigation in a new task.
-        if (d.id == currentUser?.id) {
+        if (loggedOutUser.id == currentUser?.id) {
             getSessions.execute().firstOrNull()?.let {
                 configureAppForUserUseCase.handleSession(it)
             }

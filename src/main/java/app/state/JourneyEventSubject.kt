@@ -14,8 +14,8 @@ open class JourneyEventSubject: LogSink<JourneyEvent> {
     init {
         this.subject = RepositoryFactory.createSink()
     }
-    override fun emit(obj: JourneyEvent) {
-        subject.emit(obj)
+    override fun emit(value: JourneyEvent) {
+        subject.emit(value)
     }
 
     override fun observe(): r_2<JourneyEvent> = subject.observe()

@@ -15,8 +15,8 @@ class QuaneVanSubject: LogSink<RHState> {
         this.subject = RepositoryFactory.createSink()
     }
 
-    override fun emit(obj: RHState) {
-        subject.emit(obj)
+    override fun emit(value: RHState) {
+        subject.emit(value)
     }
 
     override fun observe(): r_2<RHState> = subject.observe()

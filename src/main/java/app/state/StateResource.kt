@@ -150,9 +150,9 @@ class StateResource(
         getStateStream().emit(state)
     }
 
-    private fun shouldPollState(l: Long) = shouldPoll()
+    private fun shouldPollState(tick: Long) = shouldPoll()
 
-    private fun fetchStateOnPoll(l: Long): ObservableSource<RHState> {
+    private fun fetchStateOnPoll(tick: Long): ObservableSource<RHState> {
         // The filter on the polling stream only lets a tick through while a current state exists.
         val journeyId = currentState!!.journeyId
         return getRemoteState(journeyId)

@@ -286,13 +286,13 @@ abstract class BasePresenter<T : StatefulScreen> : PresenterHost<T> {
      * After onError the stream has terminated, so no further statuses arrive from it until
      * subscribeReachability runs again. The throwable is not included in the log.
      */
-    private fun onReachabilityError(it: Throwable) {
+    private fun onReachabilityError(error: Throwable) {
         Logger.forObject(this).error {
             reachabilityErrorMessage()
         }
     }
 
-    private fun onUnreachableError(it: Throwable) {
+    private fun onUnreachableError(error: Throwable) {
         Logger.forObject(this).error {
             unreachableErrorMessage()
         }
@@ -307,65 +307,65 @@ abstract class BasePresenter<T : StatefulScreen> : PresenterHost<T> {
     }
 
     companion object {
-        private fun describeViewWillDisappear(z: BasePresenter<*>) =
-                "[LIFE] BasePresenter::viewWillDisappear called in ${z.javaClass.simpleName}"
+        private fun describeViewWillDisappear(presenter: BasePresenter<*>) =
+                "[LIFE] BasePresenter::viewWillDisappear called in ${presenter.javaClass.simpleName}"
 
-        private fun describeOnPause(z: BasePresenter<*>) =
-                "[LIFE] BasePresenter::onPause called in ${z.javaClass.simpleName}"
+        private fun describeOnPause(presenter: BasePresenter<*>) =
+                "[LIFE] BasePresenter::onPause called in ${presenter.javaClass.simpleName}"
 
-        private fun describeOnResume(z: BasePresenter<*>) =
-                "[LIFE] BasePresenter::onResume called in ${z.javaClass.simpleName}"
+        private fun describeOnResume(presenter: BasePresenter<*>) =
+                "[LIFE] BasePresenter::onResume called in ${presenter.javaClass.simpleName}"
 
-        private fun describeViewWillAppear(z: BasePresenter<*>) =
-                "[LIFE] BasePresenter::viewWillAppear called in ${z.javaClass.simpleName}"
+        private fun describeViewWillAppear(presenter: BasePresenter<*>) =
+                "[LIFE] BasePresenter::viewWillAppear called in ${presenter.javaClass.simpleName}"
 
-        private fun describeUnexpectedOnDestroy(z: BasePresenter<*>) =
-                "[LIFE] BasePresenter::handleUnexpectedOnDestroy called in ${z.javaClass.simpleName}"
+        private fun describeUnexpectedOnDestroy(presenter: BasePresenter<*>) =
+                "[LIFE] BasePresenter::handleUnexpectedOnDestroy called in ${presenter.javaClass.simpleName}"
 
-        private fun describeSetView(z: BasePresenter<*>) =
-                "[LIFE] BasePresenter::setView called in ${z.javaClass.simpleName}"
+        private fun describeSetView(presenter: BasePresenter<*>) =
+                "[LIFE] BasePresenter::setView called in ${presenter.javaClass.simpleName}"
 
-        private fun describeInternetDown(z: BasePresenter<*>) =
-                "[REACHABILITY] internet is down in ${z.javaClass.simpleName}"
+        private fun describeInternetDown(presenter: BasePresenter<*>) =
+                "[REACHABILITY] internet is down in ${presenter.javaClass.simpleName}"
 
-        private fun describeRecoveredContentRecent(z: BasePresenter<*>) =
+        private fun describeRecoveredContentRecent(presenter: BasePresenter<*>) =
                 "[REACHABILITY] Internet connection recovered. The view is on an showContent state and " +
                         "it was considered not old enough. We will NOT retry automatically in " +
-                        z.javaClass.simpleName
+                        presenter.javaClass.simpleName
 
-        private fun describeRecoveredContentOld(z: BasePresenter<*>) =
+        private fun describeRecoveredContentOld(presenter: BasePresenter<*>) =
                 "[REACHABILITY] Internet connection recovered. The view is on an showContent state " +
                         "and it was considered old. We will retry automatically in " +
-                        z.javaClass.simpleName
+                        presenter.javaClass.simpleName
 
-        private fun describeRecoveredEmptyRecent(z: BasePresenter<*>) =
+        private fun describeRecoveredEmptyRecent(presenter: BasePresenter<*>) =
                 "[REACHABILITY] Internet connection recovered. The view is on an empty state and it " +
                         "was set like that not long ago. We will NOT retry automatically in " +
-                        z.javaClass.simpleName
+                        presenter.javaClass.simpleName
 
-        private fun describeRecoveredEmptyOld(z: BasePresenter<*>) =
+        private fun describeRecoveredEmptyOld(presenter: BasePresenter<*>) =
                 "[REACHABILITY] Internet connection recovered. The view is on an empty state and it " +
                         "was set like that some time ago. We will retry automatically in " +
-                        z.javaClass.simpleName
+                        presenter.javaClass.simpleName
 
-        private fun describeRecoveredErrorState(z: BasePresenter<*>) =
+        private fun describeRecoveredErrorState(presenter: BasePresenter<*>) =
                 "[REACHABILITY] Internet connection recovered. The view is on an error state. We will " +
                         "retry automatically in " +
-                        z.javaClass.simpleName
+                        presenter.javaClass.simpleName
 
-        private fun describeRecoveredLoadingNoRetry(z: BasePresenter<*>) =
+        private fun describeRecoveredLoadingNoRetry(presenter: BasePresenter<*>) =
                 "[REACHABILITY] Internet connection recovered. The view is on an Loading state. We " +
                         "will NOT retry automatically as we can not be sure if the request will be " +
-                        "successful or not in ${z.javaClass.simpleName}"
+                        "successful or not in ${presenter.javaClass.simpleName}"
 
         private fun describeReachabilityState(
                 enabled: String,
-                z: BasePresenter<*>
+                presenter: BasePresenter<*>
         ) =
-                "[REACHABILITY] Reachability is $enabled in ${z.javaClass.simpleName}"
+                "[REACHABILITY] Reachability is $enabled in ${presenter.javaClass.simpleName}"
 
-        private fun describeReachabilityImplement(z: BasePresenter<*>) =
-                "[REACHABILITY] implement in ${z.javaClass.simpleName} if needed"
+        private fun describeReachabilityImplement(presenter: BasePresenter<*>) =
+                "[REACHABILITY] implement in ${presenter.javaClass.simpleName} if needed"
 
         private fun reachabilityErrorMessage() = "Error on reachability stream"
 
