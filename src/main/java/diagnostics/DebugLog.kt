@@ -15,7 +15,7 @@ class DebugLog {
     var logToLogcat: Boolean = true
 
     /**
-     * log, clear2 and setRecording all lock on this instance.
+     * log, clear and setRecording all lock on this instance.
      */
     @Synchronized
     internal fun log(priority: Int, tag: String, msg: String) {
@@ -36,7 +36,7 @@ class DebugLog {
     }
 
     @Synchronized
-    internal fun clear2() {
+    internal fun clear() {
         entries.clear()
     }
 

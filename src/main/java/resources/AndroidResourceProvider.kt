@@ -29,7 +29,7 @@ class AndroidResourceProvider @Inject constructor(
      * Arguments are always applied, even when empty, so every placeholder in the plural text must
      * be supplied.
      */
-    override fun getQuantityString2(pluralId: Int, amount: Int, vararg arguments: Any): String =
+    override fun getQuantityString(pluralId: Int, amount: Int, vararg arguments: Any): String =
         context.resources.getQuantityString(pluralId, amount, *arguments)
 
     override fun getColor(@ColorRes colorId: Int): Int =

@@ -17,7 +17,7 @@ interface ResourceProvider {
     /**
      * The amount picks the plural form; the arguments fill its format placeholders.
      */
-    fun getQuantityString2(@PluralsRes pluralId: Int, amount: Int, vararg arguments: Any): String
+    fun getQuantityString(@PluralsRes pluralId: Int, amount: Int, vararg arguments: Any): String
 
     fun getColor(@ColorRes colorId: Int): Int
 }

@@ -4,7 +4,7 @@ internal class ListStack<T>(
     var list: MutableList<T>,
 ) {
 
-    fun size2() = list.size
+    fun size() = list.size
 
     fun isEmpty() = list.isEmpty()
 
@@ -12,10 +12,10 @@ internal class ListStack<T>(
      * The stack's top is the list's last element; popping an empty stack returns null instead of
      * throwing.
      */
-    fun pop(): T? = if (isEmpty()) null else list.removeAt(size2() - 1)
+    fun pop(): T? = if (isEmpty()) null else list.removeAt(size() - 1)
 
     fun push(element: T) {
-        list.add(size2(), element)
+        list.add(size(), element)
     }
 
     override fun toString(): String {

@@ -129,7 +129,7 @@ class MyPlacesHomePresenter(
         }
     }
 
-    override fun onBackClick() = myPlacesNavigator.goBack2()
+    override fun onBackClick() = myPlacesNavigator.goBack()
 
     override fun onPlaceClick(placePosition: Int) {
         // getOrNull ignores positions outside the current list, so a click on a stale index does

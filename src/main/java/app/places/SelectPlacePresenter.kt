@@ -33,7 +33,7 @@ open class SelectPlacePresenter(
         result?.let {
             // The result is saved again under the same PlaceFlowAction key before going back.
             resultStateSaver.saveState(PlaceFlowAction::class, result)
-            navigator.goBack2()
+            navigator.goBack()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.taskqueue
 
 /**
- * Runs one queued task per shotNext2 call instead of draining on resume.
+ * Runs one queued task per shotNext call instead of draining on resume.
  */
 interface ShotTaskQueue : TaskQueue {
 
@@ -14,6 +14,6 @@ interface ShotTaskQueue : TaskQueue {
     /**
      * Run next
      */
-    fun shotNext2(): Boolean
+    fun shotNext(): Boolean
 
 }

@@ -6,7 +6,7 @@ open class ShotTaskQueueImpl(initiallyActivated: Boolean = false) : BaseTaskQueu
         throw UnsupportedOperationException("This method is not supported for this executor, call shotNext() instead.")
     }
 
-    override fun shotNext2(): Boolean {
+    override fun shotNext(): Boolean {
         // Reports whether a task was waiting before this shot.
         val taskAdded = getTasks().isNotEmpty()
         // Resumes just long enough for drain to take one task, which pauses the queue again.
@@ -24,7 +24,7 @@ open class ShotTaskQueueImpl(initiallyActivated: Boolean = false) : BaseTaskQueu
             setResumed(false) // pause the queue, will run the task now and  only the next task when shotNext is called.
             task.body()
             setRunning(false)
-            // This returns at once because resumed is now false, unless the task called shotNext2.
+            // This returns at once because resumed is now false, unless the task called shotNext.
             drain()
         } else {
             setResumed(false)

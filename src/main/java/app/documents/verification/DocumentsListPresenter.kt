@@ -160,7 +160,7 @@ class DocumentsListPresenter(
             allDocumentsValidated(documents) -> {
                 view?.setTitle(resourcesProvider.getString(R.string.document_verification_list_title_verified))
                 view?.showSubtitle(
-                    resourcesProvider.getQuantityString2(
+                    resourcesProvider.getQuantityString(
                         R.plurals.document_verification_list_subtitle_verified_plurals,
                         documents.size,
                     )
@@ -168,7 +168,7 @@ class DocumentsListPresenter(
             }
             allValidatedOrValidating(documents) -> {
                 view?.setTitle(
-                    resourcesProvider.getQuantityString2(
+                    resourcesProvider.getQuantityString(
                         R.plurals.document_verification_list_title_verifying_plurals,
                         documents.size,
                     )

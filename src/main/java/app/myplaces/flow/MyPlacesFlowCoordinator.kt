@@ -17,7 +17,7 @@ class MyPlacesFlowCoordinator(
 ) :
     PlaceFlowNavigator {
 
-    fun goBack2() {
+    fun goBack() {
         activityNavigator.goBack()
     }
 

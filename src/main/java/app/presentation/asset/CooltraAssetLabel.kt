@@ -20,7 +20,7 @@ object CooltraAssetLabel : AssetLabel {
             val km = autonomyKm.toFloat()
             // toKilometers() is both the plural selector and the shown value, so the form and the
             // number always agree.
-            resourcesProvider.getQuantityString2(
+            resourcesProvider.getQuantityString(
                 R.plurals.asset_sharing_booked_car_autonomy,
                 km.toKilometers(),
                 km.toKilometers()

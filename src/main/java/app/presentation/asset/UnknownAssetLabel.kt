@@ -17,7 +17,7 @@ object UnknownAssetLabel : AssetLabel {
         val autonomyKm = asset.autonomy
         return if (autonomyKm != null) {
             val km = autonomyKm.toFloat()
-            resourcesProvider.getQuantityString2(
+            resourcesProvider.getQuantityString(
                 R.plurals.asset_sharing_booked_car_autonomy,
                 km.toKilometers(),
                 km.toKilometers()

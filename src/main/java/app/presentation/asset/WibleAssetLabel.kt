@@ -11,7 +11,7 @@ object WibleAssetLabel : AssetLabel {
         // Autonomy falls back to battery level, and either one is treated as a percentage.
         val autonomyPercent: Float = asset.autonomy ?: (asset.batteryLevel ?: 0).toFloat()
         // The count rounds like "%.0f", so the plural form matches the displayed number.
-        return resourcesProvider.getQuantityString2(
+        return resourcesProvider.getQuantityString(
             R.plurals.asset_sharing_booked_car_autonomy,
             Math.round(autonomyPercent),
             "%.0f".format(autonomyPercent)
