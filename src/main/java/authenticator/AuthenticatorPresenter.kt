@@ -249,8 +249,8 @@ class AuthenticatorPresenter(
         return configureDevice.assignDevice(authenticatorResult.session).toObservableValue(it)
     }
 
-    private fun onAssignDeviceError(it: Throwable) {
-        Logger.forPresenter(this).logError(it) { "the device could not be assigned to the user" }
+    private fun onAssignDeviceError(error: Throwable) {
+        Logger.forPresenter(this).logError(error) { "the device could not be assigned to the user" }
     }
 
     private fun buildResultWithDeviceState(
@@ -529,7 +529,7 @@ class AuthenticatorPresenter(
     /**
      * The failure is tracked before the code provider path is validated.
      */
-    private fun onAuthUrlError(codeProvider: PhoneCodeInfo, it: Throwable) {
+    private fun onAuthUrlError(codeProvider: PhoneCodeInfo, error: Throwable) {
         analytics.trackEvent(AnalyticsEvent.AuthUrlFailed)
         handleCodeProvider(codeProvider)
     }
@@ -617,15 +617,15 @@ class AuthenticatorPresenter(
             .addTo(subscriptions)
     }
 
-    private fun onPhoneCodeProviderError(entryPoint: FirstStep, it: Throwable) {
-        Logger.forPresenter(this).logError(it) { "Error getting phone code provider" }
+    private fun onPhoneCodeProviderError(entryPoint: FirstStep, error: Throwable) {
+        Logger.forPresenter(this).logError(error) { "Error getting phone code provider" }
         navigateToStep(entryPoint)
     }
 
-    private fun onPhoneCodeProvider(entryPoint: FirstStep, it: PhoneCodeInfo) {
+    private fun onPhoneCodeProvider(entryPoint: FirstStep, phoneCodeInfo: PhoneCodeInfo) {
         publicViewStateSaver.saveState(
             PhoneAuthViewStateKey::class,
-            PhoneAuthViewState(it)
+            PhoneAuthViewState(phoneCodeInfo)
         )
         return navigateToStep(entryPoint)
     }

@@ -28,8 +28,8 @@ internal class CreditRepositoryImpl(
     private fun fetchRemoteCreditStatus() =
         creditApi.getCreditStatus().flatMap(::cacheCreditStatus)
 
-    private fun cacheCreditStatus(it: CreditStatus) =
-        cacheRepository.putReactive(it).singleOrError()
+    private fun cacheCreditStatus(creditStatus: CreditStatus) =
+        cacheRepository.putReactive(creditStatus).singleOrError()
 
     private companion object {
         const val MEMORY_KEY = "UNIQUE"

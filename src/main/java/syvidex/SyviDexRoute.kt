@@ -48,5 +48,5 @@ fun NavGraphBuilder.addSyviDexRoute(
     }
 }
 
-private fun ignoreItemNavigation(it: SyviDexItem) {}
+private fun ignoreItemNavigation(item: SyviDexItem) {}
 private fun ignoreBackNavigation() {}

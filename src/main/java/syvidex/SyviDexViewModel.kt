@@ -36,7 +36,7 @@ class SyviDexViewModel(
             .addToDisposables()
     }
 
-    private fun handleLoadError(it: Throwable) {
+    private fun handleLoadError(error: Throwable) {
         // A failed load replaces the state with the default one and drops any items already shown.
         updateState { state -> SyviDexState() }
     }

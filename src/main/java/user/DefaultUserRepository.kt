@@ -111,8 +111,8 @@ class DefaultUserRepository(
         saveUser(user)
     }
 
-    private fun logGetUserError(it: Throwable) {
-        logger().nonFatal(it) {
+    private fun logGetUserError(error: Throwable) {
+        logger().nonFatal(error) {
             "Error getting user"
         }
     }

@@ -113,7 +113,7 @@ class PowSignInFlow(
     /**
      * The argument is ignored; the state is read again after the store.
      */
-    private fun currentStateAfterPow(it: PowResult): AuthenticatorState = stateResource.current()
+    private fun currentStateAfterPow(result: PowResult): AuthenticatorState = stateResource.current()
 
     private fun logPowError(error: Throwable) {
         error.run {
@@ -133,7 +133,7 @@ class PowSignInFlow(
         stateResource.setPowResult(result)
     }
 
-    private fun currentStateAfterStore(it: PowResult?): AuthenticatorState =
+    private fun currentStateAfterStore(result: PowResult?): AuthenticatorState =
         stateResource.current()
 
     private fun buildPreAuthRequest(preAuthorization: PreAuthorization) =

@@ -66,8 +66,8 @@ class AuthenticatorPresenter internal constructor(
         ((buildForgotPasswordReset().andThen(buildPasswordReset())).subscribeBy(::handlePasswordResetError) { handlePasswordResetComplete() }).addTo(subscriptions)
     }
 
-    private fun handlePasswordResetError(it: Throwable) {
-        Logger.of(this).error(it) { passwordResetErrorMessage() }
+    private fun handlePasswordResetError(error: Throwable) {
+        Logger.of(this).error(error) { passwordResetErrorMessage() }
         navigator.goBack()
     }
 
@@ -112,8 +112,8 @@ class AuthenticatorPresenter internal constructor(
                 { onPasswordUpdated() })).addTo(subscriptions)
     }
 
-    private fun handlePasswordUpdateError(it: Throwable) {
-        Logger.of(this).error(it) {
+    private fun handlePasswordUpdateError(error: Throwable) {
+        Logger.of(this).error(error) {
             passwordUpdateErrorMessage()
         }
         view?.showUnknownError()
@@ -151,7 +151,7 @@ class AuthenticatorPresenter internal constructor(
         view?.state = TtlState.LongLivedState()
     }
 
-    private fun handleRecoveryEmailError(it: Throwable) {
+    private fun handleRecoveryEmailError(error: Throwable) {
         view?.state = TtlState.LongLivedState()
         view?.showUnknownError()
     }
@@ -215,20 +215,20 @@ class AuthenticatorPresenter internal constructor(
     /**
      * Password validation failed.
      */
-    private fun handleValidationFailure(it: Throwable) {
+    private fun handleValidationFailure(error: Throwable) {
         // Restores the long-lived state before showing any result.
         view?.state = TtlState.LongLivedState()
         view?.showProgress()
         // Tracking goes through the three foldLoginError callbacks. On screen, only wrong-credential
         // and failure errors show a message. Any other error leaves just the progress view.
-        it.foldLoginError(
+        error.foldLoginError(
             { authError -> trackActionTaken(authError) },
             { serverError -> trackServerError(serverError) },
             { errorMessage -> trackServerMessage(errorMessage) }
         )
-        when (it) {
-            is AuthError.WrongCredential -> showValidationError(it.field, it.errorMessage)
-            is AuthError.Failure -> view?.showUnknownError(it.errorMessage)
+        when (error) {
+            is AuthError.WrongCredential -> showValidationError(error.field, error.errorMessage)
+            is AuthError.Failure -> view?.showUnknownError(error.errorMessage)
         }
     }
 

@@ -65,7 +65,7 @@ class InvitationsHomeViewModel(
         ).addTo(disposables)
     }
 
-    private fun withInvitationsConfig(invitationsConfig: UserInvitations, it: InvitationsHomeState): InvitationsHomeState {
+    private fun withInvitationsConfig(invitationsConfig: UserInvitations, state: InvitationsHomeState): InvitationsHomeState {
         // The list button needs at least one invitation, a count no larger than maxInvitations,
         // and invitations enabled for the current user. For example, 3 invitations with
         // maxInvitations 2 hides it.
@@ -85,7 +85,7 @@ class InvitationsHomeViewModel(
         val shareMessage = invitationsConfig.shareMessage
         val rewards = screenConfig?.rewards?.map { it.toRewardState() } ?: emptyList()
 
-        return it.copy(isLoading = false, error = false, showInvitationsListButton = showInvitationsListButton,
+        return state.copy(isLoading = false, error = false, showInvitationsListButton = showInvitationsListButton,
                 shareMessage = shareMessage,
                 title = title,
                 subtitle = subtitle,
@@ -96,7 +96,7 @@ class InvitationsHomeViewModel(
                 rewards = rewards)
     }
 
-    private fun withLoadingState(it: InvitationsHomeState): InvitationsHomeState = it.copy(error = false, isLoading = true)
+    private fun withLoadingState(state: InvitationsHomeState): InvitationsHomeState = state.copy(error = false, isLoading = true)
 
     /**
      * The tap is tracked before the message is chosen. When invitations are enabled, the shared

@@ -84,7 +84,7 @@ interface JourneyView {
         Logger.of(this).error(e) { "Error getting SCA Errors" }
     }
 
-    private fun dispatchStreamItem(it: NordaVanError.AuthenticationError) = when (it) {
-        is NordaVanError.AuthenticationError.Psd2AuthenticationError -> onError(it)
+    private fun dispatchStreamItem(error: NordaVanError.AuthenticationError) = when (error) {
+        is NordaVanError.AuthenticationError.Psd2AuthenticationError -> onError(error)
     }
 }

@@ -50,7 +50,7 @@ class ManualCodeFragment : BaseFragment(), AssetLoadingView {
     presenter.goBack()
   }
 
-  private fun onCodeFieldFocused(it: String) {
+  private fun onCodeFieldFocused(text: String) {
     presenter.trackCodeFieldFocused()
   }
 
@@ -115,8 +115,8 @@ class ManualCodeFragment : BaseFragment(), AssetLoadingView {
       acceptListener = ::dismissDialog, acceptButtonColor = R.color.default_action_primary).show()
   }
 
-  private fun dismissDialog(it: VerticalAlertDialog) {
-    it.dismiss()
+  private fun dismissDialog(dialog: VerticalAlertDialog) {
+    dialog.dismiss()
   }
 
   override fun onPaymentResult(result: GPayResult) {

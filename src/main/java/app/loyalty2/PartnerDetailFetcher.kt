@@ -16,10 +16,10 @@ class PartnerDetailFetcher(
         resource.getPartnerDetail(slug)
             .map { validatePartner(slug, it) }
 
-    private fun validatePartner(slug: String, it: LoyaltyPartnerDetail): LoyaltyPartnerDetail {
-        if (it.hasValidData().not()) {
-            throw IllegalStateException("Invalid data for partner $slug: $it")
+    private fun validatePartner(slug: String, partnerDetail: LoyaltyPartnerDetail): LoyaltyPartnerDetail {
+        if (partnerDetail.hasValidData().not()) {
+            throw IllegalStateException("Invalid data for partner $slug: $partnerDetail")
         }
-        return it
+        return partnerDetail
     }
 }

@@ -15,10 +15,10 @@ class PartnerDetailLoader(
      * An invalid detail is never returned; the exception message names the slug and the whole
      * detail.
      */
-    private fun validatePartner(slug: String, it: LoyaltyPartnerDetail) =
-        if (it.hasValidData().not()) {
-            throw IllegalStateException("Invalid data for partner $slug: $it")
+    private fun validatePartner(slug: String, partnerDetail: LoyaltyPartnerDetail) =
+        if (partnerDetail.hasValidData().not()) {
+            throw IllegalStateException("Invalid data for partner $slug: $partnerDetail")
         } else {
-            it
+            partnerDetail
         }
 }

@@ -16,6 +16,6 @@ class PartnershipsLoader(
     /**
      * A null partnerships list becomes empty, so callers never see null.
      */
-    private fun extractPartnerships(it: LoyaltyDetails) =
-        it.partnershipsList ?: emptyList()
+    private fun extractPartnerships(details: LoyaltyDetails) =
+        details.partnershipsList ?: emptyList()
 }

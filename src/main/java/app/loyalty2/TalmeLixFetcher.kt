@@ -33,6 +33,6 @@ class TalmeLixFetcher(
             .map { extractLevel(it) }
 
     // A missing level yields null, which fails the map; execute() turns that error into an empty Optional.
-    private fun extractLevel(it: LoyaltyStatus) =
-        it.level?.toOptional()
+    private fun extractLevel(status: LoyaltyStatus) =
+        status.level?.toOptional()
 }

@@ -32,7 +32,7 @@ class RalleLioReasonPresenter(
             .addTo(subscriptions)
     }
 
-    private fun mapReasons(it: List<RiderCancelReason>) = it.map(RiderCancelReason::toRalleLioReasonUI)
+    private fun mapReasons(reasons: List<RiderCancelReason>) = reasons.map(RiderCancelReason::toRalleLioReasonUI)
 
     private fun onReasonSent(selectedReason: RalleLioReasonUI) {
         view?.showSelectedReason(selectedReason)

@@ -41,7 +41,7 @@ class LogoutAndClear(
         }
     }
 
-    private fun onLogoutError(it: Throwable) {
+    private fun onLogoutError(error: Throwable) {
         logForObject().logErrorMessage { "There was a problem logging you out" }
     }
 

@@ -207,7 +207,7 @@ class StateResource(
         ).addTo(socketUpdatesDisposable)
     }
 
-    private fun handleSocketCrash(it: Throwable): Observable<JourneyEvent> {
+    private fun handleSocketCrash(error: Throwable): Observable<JourneyEvent> {
         return Observable.empty()
     }
 
@@ -497,26 +497,26 @@ class StateResource(
         return stateAPI.updateState(stateUpdateData)
     }
 
-    private fun forwardSocketUpdate(it: JourneyEvent) {
-        socketUpdates.onNext(it)
+    private fun forwardSocketUpdate(event: JourneyEvent) {
+        socketUpdates.onNext(event)
     }
 
-    private fun forwardPolledState(it: RHState) {
-        pollingStates.onNext(it)
+    private fun forwardPolledState(state: RHState) {
+        pollingStates.onNext(state)
     }
 
-    private fun logSocketError(it: Throwable) {
+    private fun logSocketError(error: Throwable) {
         Logger.tag(this).warning { "Socket error" }
     }
 
-    private fun logPollingStreamError(it: Throwable) {
+    private fun logPollingStreamError(error: Throwable) {
         Logger.tag(this)
             .warning { "Polling error" }
     }
 
-    private fun logPollingError(it: Throwable) {
-        Logger.tag(this).error(it) {
-            "Error while polling: ${it.localizedMessage}"
+    private fun logPollingError(error: Throwable) {
+        Logger.tag(this).error(error) {
+            "Error while polling: ${error.localizedMessage}"
         }
     }
 
@@ -527,20 +527,20 @@ class StateResource(
             }
     }
 
-    private fun logReachabilityChange(it: ReachabilityStatus) {
-        Logger.tag(this).debug { "PHOENIX - Reachability $it" }
+    private fun logReachabilityChange(status: ReachabilityStatus) {
+        Logger.tag(this).debug { "PHOENIX - Reachability $status" }
     }
 
-    private fun logReconnectError(it: Throwable) {
+    private fun logReconnectError(error: Throwable) {
         Logger.tag(this)
-            .error(it) { "Error trying to reconnect" }
+            .error(error) { "Error trying to reconnect" }
     }
 
-    private fun logForceReconnection(it: ReachabilityStatus) {
-        Logger.tag(this).debug { "PHOENIX - ForceReconection $it" }
+    private fun logForceReconnection(status: ReachabilityStatus) {
+        Logger.tag(this).debug { "PHOENIX - ForceReconection $status" }
     }
 
-    private fun logStateUpdateError(it: Throwable) {
+    private fun logStateUpdateError(error: Throwable) {
         Logger.tag(this)
             .warning {
                 "State update error"

@@ -75,13 +75,13 @@ class WebViewModel(
     updateState { reduceWithBackState(it) }
   }
 
-  private fun reduceWithBackState(it: WebViewUiState): WebViewUiState = state.copy(
+  private fun reduceWithBackState(uiState: WebViewUiState): WebViewUiState = state.copy(
     content = state.content?.let { content ->
       content.copy(loadingContent = false, clearHistory = backEnabled)
     }
   )
 
-  private fun reduceWithLoadingState(it: WebViewUiState): WebViewUiState =
+  private fun reduceWithLoadingState(uiState: WebViewUiState): WebViewUiState =
     state.copy(stateName = WebViewStatus.Error)
 
   fun handleUrl(url: String) {
@@ -198,14 +198,14 @@ class WebViewModel(
     updateState { reduceNavigationParameter(webViewParameter, it) }
   }
 
-  private fun reduceParameter(parameter: WebViewParameter.DomStorage, it: WebViewUiState): WebViewUiState =
+  private fun reduceParameter(parameter: WebViewParameter.DomStorage, uiState: WebViewUiState): WebViewUiState =
     state.copy(
       content = state.content?.copy(
         enableDomStorage = parameter.enabled
       )
     )
 
-  private fun reduceNavigationParameter(parameter: Toolbar, it: WebViewUiState): WebViewUiState =
+  private fun reduceNavigationParameter(parameter: Toolbar, uiState: WebViewUiState): WebViewUiState =
     state.copy(
       content = state.content?.copy(
         toolbar = !(parameter).enabled
@@ -235,8 +235,8 @@ class WebViewModel(
     updateState { reduceWithUrlAndHeaders(url, headers, authConfig, it) }
   }
 
-  private fun logCookieError(it: Throwable) {
-    Logger.forObject(this).logError(it) { "Error getting cookies" }
+  private fun logCookieError(error: Throwable) {
+    Logger.forObject(this).logError(error) { "Error getting cookies" }
   }
 
   companion object {
@@ -244,7 +244,7 @@ class WebViewModel(
      * Builds a fresh state and drops the previous content. The URL stays null until
      * loadWithAuthConfig sets it.
      */
-    private fun reduceRefreshState(webViewState: WebViewState, it: WebViewUiState): WebViewUiState =
+    private fun reduceRefreshState(webViewState: WebViewState, uiState: WebViewUiState): WebViewUiState =
       WebViewUiState(
         stateName = WebViewStatus.Content,
         content = WebViewContent(

@@ -581,8 +581,8 @@ internal class AuthenticatorFormViewModel(
             .addTo(disposables)
     }
 
-    private fun storeTermsOfContract(it: TermsOfContract) {
-        termsOfContract = it
+    private fun storeTermsOfContract(terms: TermsOfContract) {
+        termsOfContract = terms
     }
 
     private fun onTermsError(throwable: Throwable) {

@@ -93,7 +93,7 @@ internal class EditEmailPresenter(
 
     internal fun getState(): MutableState<EditEmailState> = state
 
-    private fun handleError(it: Throwable) {
+    private fun handleError(error: Throwable) {
         // Both flags are cleared because only one of them was set, depending on whether the action
         // was a delete or a save.
         setState(state.value.copy(isLoading = false, deleteIsLoading = false))
@@ -116,7 +116,7 @@ internal class EditEmailPresenter(
      * The option text argument is ignored. Deletion saves the list with the selected email already
      * removed.
      */
-    private fun confirmDeleteEmail(emails: List<BillingEmail>, it: String) {
+    private fun confirmDeleteEmail(emails: List<BillingEmail>, actionId: String) {
         saveEmails(emails, BillingEmailAction.EMAIL_DELETED)
     }
 
@@ -146,7 +146,7 @@ internal class EditEmailPresenter(
         }
     }
 
-    private fun onCloseAlert(it: String) {
+    private fun onCloseAlert(actionId: String) {
         companyNavigator.goBack()
     }
 

@@ -82,7 +82,7 @@ class LoyaltyDiscountPresenter(
             ).track()
     }
 
-    private fun onLoadError(it: Throwable) = setState(ClaimViewState.Error)
+    private fun onLoadError(error: Throwable) = setState(ClaimViewState.Error)
 
     private fun onLoadSuccess(discountInfo: LoyaltyDiscountInfo) {
         setState(ClaimViewState.Content(discountInfo.toUiData()))
@@ -92,7 +92,7 @@ class LoyaltyDiscountPresenter(
      * The cast holds because claim() captures state only as Content. The pre-claim snapshot is
      * restored with UNCLAIMED so the user can tap again.
      */
-    private fun onClaimError(state: ClaimViewState, it: Throwable) {
+    private fun onClaimError(state: ClaimViewState, error: Throwable) {
         sendEvent(ClaimResult.ClaimError)
         setState((state as ClaimViewState.Content).copy(
             uiData = state.uiData.copy(state = ClaimState.UNCLAIMED)))
@@ -106,8 +106,8 @@ class LoyaltyDiscountPresenter(
     /**
      * A tier failure is only logged and never changes the screen state.
      */
-    private fun onTierError(it: Throwable) {
-        Logger.forTarget(this).error(it) { "Error fetching tier " }
+    private fun onTierError(error: Throwable) {
+        Logger.forTarget(this).error(error) { "Error fetching tier " }
     }
 
     private fun onTierLoaded(tier: LoyaltyTagSource) {

@@ -175,8 +175,8 @@ class JourneyStartPresenter(
         }
     }
 
-    private fun onStartError(it: Throwable) {
-        Logger.of(this).error(it) { "Error sending start action" }
+    private fun onStartError(error: Throwable) {
+        Logger.of(this).error(error) { "Error sending start action" }
         currentJourneyInfo()?.let { analyticsService.trackEvent(BookedEvent.StartFailed(it)) }
         view?.showLoading(false)
         // Cancel becomes usable again, but start stays disabled until the next position emission
@@ -249,8 +249,8 @@ class JourneyStartPresenter(
         return distanceToPickup <= assetVicinityInMeter
     }
 
-    private fun onEnableCheckError(it: Throwable) {
-        Logger.of(this).error(it) {
+    private fun onEnableCheckError(error: Throwable) {
+        Logger.of(this).error(error) {
             "Error is already being handle through onErrorResumeNext, so this case should never be reached"
         }
     }
@@ -274,8 +274,8 @@ class JourneyStartPresenter(
             ).addTo()
         }
     }
-    private fun onCancelError(it: Throwable) {
-        Logger.of(this).error(it) { "Error sending cancel-terminate action" }
+    private fun onCancelError(error: Throwable) {
+        Logger.of(this).error(error) { "Error sending cancel-terminate action" }
         view?.showLoading(false)
         view?.setCancelEnabled(true)
         view?.showActionError()
@@ -291,12 +291,12 @@ class JourneyStartPresenter(
             .addTo(disposeBag)
     }
 
-    private fun onStateError(it: Throwable) {
-        Logger.of(this).error(it) { "Error getting the state" }
+    private fun onStateError(error: Throwable) {
+        Logger.of(this).error(error) { "Error getting the state" }
     }
     private fun noOp() = Unit
-    private fun onQuaneVanReceived(it: NavigationSource.MibeNix.State) {
-        handleJourneyUpdate(Journey2(it.journey, it.configuration))
+    private fun onQuaneVanReceived(state: NavigationSource.MibeNix.State) {
+        handleJourneyUpdate(Journey2(state.journey, state.configuration))
     }
 
     fun moveCameraToPoint(point: Point, animated: Boolean = true) {
@@ -325,13 +325,13 @@ class JourneyStartPresenter(
         cyveZoNavigator.displayDialog(EltaRexDialog.create())
     }
 
-    private fun isStartingJourney(it: NavigationSource.MibeNix.State) =
-        it.journey.stateName == AssetStateName.STARTING && Journey2(it.journey, it.configuration).needsUserAction
+    private fun isStartingJourney(state: NavigationSource.MibeNix.State) =
+        state.journey.stateName == AssetStateName.STARTING && Journey2(state.journey, state.configuration).needsUserAction
 
-    private fun onRouteError(it: Throwable) { Logger.of(this).error(it) { "Error getting the route" } }
+    private fun onRouteError(error: Throwable) { Logger.of(this).error(error) { "Error getting the route" } }
 
-    private fun onStateFetchError(it: Throwable) {
-        Logger.of(this).error(it) { "Error getting the state" }
+    private fun onStateFetchError(error: Throwable) {
+        Logger.of(this).error(error) { "Error getting the state" }
     }
 
     /**
@@ -363,8 +363,8 @@ class JourneyStartPresenter(
             ).addTo()
     }
 
-    private fun onTerminateError(it: Throwable) {
-        Logger.of(this).error(it) { "Error sending terminate action" }
+    private fun onTerminateError(error: Throwable) {
+        Logger.of(this).error(error) { "Error sending terminate action" }
     }
     private fun emptyTerminateAction() = Unit
 
@@ -490,11 +490,11 @@ class JourneyStartPresenter(
             .addTo(timerSubscriptions)
     }
 
-    private fun isCountdownFinished(it: Long) = it == 0L
+    private fun isCountdownFinished(secondsLeft: Long) = secondsLeft == 0L
 
-    private fun onCountdownTick(it: Long) {
-        remainingSeconds = it.toInt()
-        view?.showRemainingTime(it)
+    private fun onCountdownTick(secondsLeft: Long) {
+        remainingSeconds = secondsLeft.toInt()
+        view?.showRemainingTime(secondsLeft)
     }
 
     fun getMibeNixType(): ServiceType = sharingType
@@ -531,12 +531,12 @@ class JourneyStartPresenter(
         currentJourney?.asset?.let { asset -> showRouteTo(asset) }
     }
 
-    private fun onTootError(journey: Journey2, it: Throwable) {
-        Logger.of(this).error(it) { "Error sending the toot action" }
+    private fun onTootError(journey: Journey2, error: Throwable) {
+        Logger.of(this).error(error) { "Error sending the toot action" }
         analyticsService.trackEvent(BookedEvent.TootFailed(journey.asset))
         view?.showTootLoading(false)
         // Connection failures get their own message, separate from other toot errors.
-        if (it.isNetworkFailure()) {
+        if (error.isNetworkFailure()) {
             view?.showConnectionError()
         } else {
             view?.showTootError()

@@ -270,13 +270,13 @@ internal class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
         presenter.onErrorActionSelected(error, actionId)
     }
 
-    private fun onDismissNotSupported(it: VerticalAlertDialog) {
-        it.dismiss()
+    private fun onDismissNotSupported(dialog: VerticalAlertDialog) {
+        dialog.dismiss()
         presenter.openAddPaymentMethod(false)
     }
 
-    private fun dismissDialog(it: VerticalAlertDialog) {
-        it.dismiss()
+    private fun dismissDialog(dialog: VerticalAlertDialog) {
+        dialog.dismiss()
     }
 
     private fun openUrl(url: String) {

@@ -238,10 +238,10 @@ internal class PaymentMethodsPresenter(
             ).a(subscriptions)
     }
 
-    private fun onRemoveError(paymentMethod: PaymentMethodUiItem.PaymentMethod, it: Throwable) {
+    private fun onRemoveError(paymentMethod: PaymentMethodUiItem.PaymentMethod, error: Throwable) {
         // Only a PaymentErrorException supplies a message. Any other failure passes null to the
         // view.
-        val errorMessage = (it as? PaymentErrorException)?.errorMessage
+        val errorMessage = (error as? PaymentErrorException)?.errorMessage
 
         view?.showErrorMessage(errorMessage)
         // Returns to EDITABLE so the user can retry, and marks the card with isDeleteSuccess =
@@ -349,10 +349,10 @@ internal class PaymentMethodsPresenter(
             ).a(subscriptions)
     }
 
-    private fun onUpdateError(paymentMethod: PaymentMethodUiItem.PaymentMethod, it: Throwable) {
+    private fun onUpdateError(paymentMethod: PaymentMethodUiItem.PaymentMethod, error: Throwable) {
         // Only an ApiException supplies a message here. This path uses showError, not
         // showErrorMessage.
-        val errorMessage = (it as? ApiException)?.message
+        val errorMessage = (error as? ApiException)?.message
         view?.showError(errorMessage)
         // Back to SELECTABLE, with the clicked card shown as not selected.
         view?.viewMode = PaymentMethodsViewMode.SELECTABLE
@@ -429,10 +429,10 @@ internal class PaymentMethodsPresenter(
             ).a(subscriptions)
     }
 
-    private fun onLoadError(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethod?, it: Throwable) {
+    private fun onLoadError(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethod?, error: Throwable) {
         // An empty cache means back presses skip the exit dialog and wallet clicks do nothing.
         paymentMethods = emptyList()
-        Logger.forClass(this).error(it) { "Error loading payment methods" }
+        Logger.forClass(this).error(error) { "Error loading payment methods" }
 
         view?.clearPaymentMethods()
         view?.viewMode = mapToViewState(viewState)
@@ -471,8 +471,8 @@ internal class PaymentMethodsPresenter(
             ).a(subscriptions)
     }
 
-    private fun onAlliancesNavTargetError(payments: List<PaymentMethod>, it: Throwable) {
-        Logger.forClass(this).error(it) { "Error fetching alliances nav target" }
+    private fun onAlliancesNavTargetError(payments: List<PaymentMethod>, error: Throwable) {
+        Logger.forClass(this).error(error) { "Error fetching alliances nav target" }
         // With DiscountType.None the banner is left out.
         updateView(payments, DiscountType.None)
     }

@@ -95,9 +95,9 @@ class RatingViewModel(
      * Groups are keyed by ratingType and their items flattened in order. Two "bad" groups with
      * items [a, b] and [c] give "bad" -> [a, b, c].
      */
-    private fun updateFeedbacks(it: List<FeedbackItemGroup>) {
+    private fun updateFeedbacks(feedbackGroups: List<FeedbackItemGroup>) {
         val goodReasons = mutableMapOf<String, MutableList<FeedbackItemGroup>>()
-        it.forEach {
+        feedbackGroups.forEach {
             goodReasons.getOrPut(it.ratingType, ::mutableListOf)
                     .also { items -> items.add(it) }
         }
@@ -270,7 +270,7 @@ class RatingViewModel(
             } else secondState
         }
 
-        private fun ignoreError(it: Throwable) = Unit
+        private fun ignoreError(error: Throwable) = Unit
         private fun reduceOptionSelected(
                 state: RatingIsolatedState,
                 selectedOption: vc.RatingOption,

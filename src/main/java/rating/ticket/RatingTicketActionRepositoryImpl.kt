@@ -31,7 +31,7 @@ class RatingTicketActionRepositoryImpl(
         }
     }
 
-    private fun disabledOnError(it: Throwable) = RatingTicketAction.getDisabled()
+    private fun disabledOnError(error: Throwable) = RatingTicketAction.getDisabled()
 
     /**
      * Read on every access, so tenant and userId each call getUser() separately.

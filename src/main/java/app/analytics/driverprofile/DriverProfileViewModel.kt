@@ -68,8 +68,8 @@ class DriverProfileViewModel(
      * The failure is logged and tracked before the state changes. The name and photo are taken
      * from the arguments again, so they survive a failed load.
      */
-    private fun onLoadError(arguments: PublicDriverProfileArguments, it: Throwable) {
-        Logger.forObject(this).error(it) { logTag() }
+    private fun onLoadError(arguments: PublicDriverProfileArguments, error: Throwable) {
+        Logger.forObject(this).error(error) { logTag() }
 
         analyticsService.trackEvent(DriverProfileEvent.DriverProfileFailedEvent(
             quaneVan = arguments.rhCyveZo,

@@ -579,8 +579,8 @@ class PredictionsFragment :
         withMapController { moveMapToPoint(mapPoint, zoomLevel, animated, it) }
     }
 
-    private fun moveMapToPoint(mapPoint: MapPoint, zoomLevel: MapZoomLevel, animated: Boolean, it: MapController) {
-        it.centerMapCameraAtPoint(mapPoint, zoomLevel, animated)
+    private fun moveMapToPoint(mapPoint: MapPoint, zoomLevel: MapZoomLevel, animated: Boolean, mapController: MapController) {
+        mapController.centerMapCameraAtPoint(mapPoint, zoomLevel, animated)
     }
 
     fun clearMapPoints() {

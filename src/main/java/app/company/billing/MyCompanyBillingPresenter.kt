@@ -78,19 +78,19 @@ class MyCompanyBillingPresenter(
             ).addTo(subscriptions)
     }
 
-    private fun handleLoadError(it: Throwable) {
+    private fun handleLoadError(error: Throwable) {
         // Keeps the previous billingForm and emails, so earlier data stays in state alongside the
         // error.
         setState(state.value.copy(showError = true, isLoading = false))
     }
 
-    private fun handleBillingLoaded(it: BillingInfo) {
+    private fun handleBillingLoaded(billingInfo: BillingInfo) {
         setState(
             state.value.copy(
                 showError = false,
                 isLoading = false,
-                billingForm = it.benefitSection?.let { toUiModel(it) },
-                emailList = it.emails.toStateEmails().toImmutableList(),
+                billingForm = billingInfo.benefitSection?.let { toUiModel(it) },
+                emailList = billingInfo.emails.toStateEmails().toImmutableList(),
             ),
         )
     }

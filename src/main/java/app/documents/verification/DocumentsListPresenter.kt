@@ -356,8 +356,8 @@ class DocumentsListPresenter(
     /**
      * A null supportUrl leaves the screen unchanged.
      */
-    private fun showDocumentsMessage(it: DocumentsState) {
-        it.supportUrl?.let { url ->
+    private fun showDocumentsMessage(documentsState: DocumentsState) {
+        documentsState.supportUrl?.let { url ->
             documentValidationNavigator.openUrl(url = url)
         }
     }

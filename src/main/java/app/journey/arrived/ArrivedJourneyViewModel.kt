@@ -218,7 +218,7 @@ class ArrivedJourneyViewModel(
             .addTo(disposeBag)
     }
 
-    private fun accessibilityOptionsErrorMessage(it: Throwable) {
+    private fun accessibilityOptionsErrorMessage(error: Throwable) {
         logger().d { "Error loading AccessibilityOptions" }
     }
 
@@ -291,7 +291,7 @@ class ArrivedJourneyViewModel(
         }
     }
 
-    private fun onRouteError(it: Throwable) {
+    private fun onRouteError(error: Throwable) {
         emitPathUpdate(null)
     }
 
@@ -496,15 +496,15 @@ class ArrivedJourneyViewModel(
         showArrivedHeader(elapsedSeconds + tick.toInt(), waitingTimeText)
     }
 
-    private fun onCountdownError(it: Throwable) {
-        logger().e(it) { "Error in the countDown of reservation time" }
+    private fun onCountdownError(error: Throwable) {
+        logger().e(error) { "Error in the countDown of reservation time" }
     }
 
     /**
      * When the countdown to the reservation start ends, the header changes from the reservation
      * time to the arrived timer.
      */
-    private fun onCountdownFinished(it: Long) {
+    private fun onCountdownFinished(tick: Long) {
         showArrivedTime(quaneVan)
     }
 
@@ -658,8 +658,8 @@ class ArrivedJourneyViewModel(
             .addTo(disposeBag)
     }
 
-    private fun onArrivedTimerError(it: Throwable) {
-        logger().e(it) {
+    private fun onArrivedTimerError(error: Throwable) {
+        logger().e(error) {
             "Error trying to show the arrived timer"
         }
     }

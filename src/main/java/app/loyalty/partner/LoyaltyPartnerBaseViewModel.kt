@@ -210,9 +210,9 @@ abstract class LoyaltyPartnerBaseViewModel(
      * Also used as the error handler for code claims, so a failed code claim also sends
      * ClaimDiscountFailed and logs the discount message.
      */
-    private fun onClaimDiscountError(it: Throwable) {
+    private fun onClaimDiscountError(error: Throwable) {
         sendEvent(LoyaltyPartnerEffect.ClaimDiscountFailed)
-        Logger.forObject(this).logError(it) { claimDiscountErrorMessage() }
+        Logger.forObject(this).logError(error) { claimDiscountErrorMessage() }
     }
 
     private fun onClaimDiscountDone() {

@@ -281,15 +281,15 @@ abstract class PaymentMethodOptionsBasePresenter<VIEW : PaymentOptionsView>(
     /**
      * The cause is discarded. The view only switches to its retry error.
      */
-    private fun onOptionsLoadError(it: Throwable) {
+    private fun onOptionsLoadError(error: Throwable) {
         view?.showError()
     }
 
-    private fun onOptionsLoaded(it: Pair<PaymentMethodsResult, DiscountType>) {
+    private fun onOptionsLoaded(methodsAndDiscount: Pair<PaymentMethodsResult, DiscountType>) {
         // The same list feeds both the plain options and the gateway options shown with the allies
         // target.
-        val paymentOptions = it.first.options
+        val paymentOptions = methodsAndDiscount.first.options
         showPaymentOptions(paymentOptions)
-        showGatewayOptions(paymentOptions, it.second)
+        showGatewayOptions(paymentOptions, methodsAndDiscount.second)
     }
 }

@@ -150,10 +150,10 @@ internal class PhoneSignInViewModel(
         }
     }
 
-    private fun trackAuthError(it: AuthError.Success) {
+    private fun trackAuthError(authError: AuthError.Success) {
         analytics.trackEvent(
                 AnalyticsEvent.AuthReasonError(
-                        source = it.status.name,
+                        source = authError.status.name,
                         countryCode = loadAuthenticatorState().country,
                         phoneNumber = loadAuthenticatorState().phoneNumber,
                         screenNumber = getVerificationSource()
@@ -161,11 +161,11 @@ internal class PhoneSignInViewModel(
         )
     }
 
-    private fun trackErrorMessage(it: String?) {
+    private fun trackErrorMessage(errorMessage: String?) {
         analytics.trackEvent(
                 AnalyticsEvent.SignInFailed(
                         source = "UNKNOWN",
-                        errorCode = it,
+                        errorCode = errorMessage,
                         countryCode = loadAuthenticatorState().country,
                         phoneNumber = loadAuthenticatorState().phoneNumber,
                         screenNumber = getVerificationSource()
@@ -173,17 +173,17 @@ internal class PhoneSignInViewModel(
         )
     }
 
-    private fun showGlobalErrorMessage(it: AuthError.WrongLoginMethod) {
+    private fun showGlobalErrorMessage(error: AuthError.WrongLoginMethod) {
         // A phone number must already be stored, or this throws a NullPointerException.
         val credential = Result2.Success(loadAuthenticatorState().phoneNumber!!)
-        invalidLoginMethodController.showError(it, credential)
+        invalidLoginMethodController.showError(error, credential)
     }
 
-    private fun trackUnknownError(it: AuthError.FieldError) {
+    private fun trackUnknownError(error: AuthError.FieldError) {
         analytics.trackEvent(
                 AnalyticsEvent.SignInFailed(
                         source = "UNKNOWN",
-                        errorCode = it.errorCode,
+                        errorCode = error.errorCode,
                         countryCode = loadAuthenticatorState().country,
                         phoneNumber = loadAuthenticatorState().phoneNumber,
                         screenNumber = getVerificationSource()
@@ -358,8 +358,8 @@ internal class PhoneSignInViewModel(
     /**
      * This logs the failure and still navigates back, the same outcome as a successful reset.
      */
-    private fun onResetError(it: Throwable) {
-        Logger.of(this).error(it, {
+    private fun onResetError(error: Throwable) {
+        Logger.of(this).error(error, {
             resetErrorMessage()
         })
         navigator.goBack()
@@ -420,8 +420,8 @@ internal class PhoneSignInViewModel(
         }).addTo(screenDisposables)
     }
 
-    private fun onSaveCountryError(it: Throwable) {
-        Logger.of(this).error(it, {
+    private fun onSaveCountryError(error: Throwable) {
+        Logger.of(this).error(error, {
             countryUpdateErrorMessage()
         })
     }
@@ -452,8 +452,8 @@ internal class PhoneSignInViewModel(
         }).addTo(screenDisposables)
     }
 
-    private fun reportPhoneUpdateError(it: Throwable) {
-        Logger.of(this).error(it) {
+    private fun reportPhoneUpdateError(error: Throwable) {
+        Logger.of(this).error(error) {
             phoneUpdateErrorMessage()
         }
     }
@@ -637,7 +637,7 @@ internal class PhoneSignInViewModel(
     /**
      * Any failure to get the hint intent falls back to manual phone input.
      */
-    private fun onHintError(it: Throwable) {
+    private fun onHintError(error: Throwable) {
         handleError()
     }
 
@@ -654,12 +654,12 @@ internal class PhoneSignInViewModel(
     /**
      * Failing to read a number from the hint result counts as no hint being available.
      */
-    private fun onHintRequestError(it: Throwable) {
+    private fun onHintRequestError(error: Throwable) {
         handleNoHintAvailable()
     }
 
-    private fun onPhoneNumberReceived(it: String) {
-        parsePhoneNumber(it)
+    private fun onPhoneNumberReceived(phoneNumber: String) {
+        parsePhoneNumber(phoneNumber)
     }
 
     /**
@@ -792,12 +792,12 @@ internal class PhoneSignInViewModel(
                 }).addTo(screenDisposables)
     }
 
-    private fun onMobileDataError(it: Throwable) {
+    private fun onMobileDataError(error: Throwable) {
         // The loading flag is cleared even on failure. selectedPhoneCode then stays null, so later
         // calls to requirePhoneCode throw.
         markLoaded()
         trackDismissed()
-        Logger.of(this).error(it) {
+        Logger.of(this).error(error) {
             mobileDataErrorMessage()
         }
     }

@@ -126,7 +126,7 @@ class CategoryBarPresenter(
             .addTo(subscriptions)
     }
 
-    private fun onSupportSectionError(it: Throwable) {
+    private fun onSupportSectionError(error: Throwable) {
         Logger.forClass(this).error { "Error trying to obtain the support section info" }
         // Hiding the badge on failure keeps an old unread count from staying visible.
         view?.hideBadgeOnItem(itemId = CategoryBarItemUI.ItemType.HELP)
