@@ -65,19 +65,18 @@ class Injector {
         }
 
         /**
-         * Despite its name, serviceClass is the Service instance, and its runtime class is the map
-         * key.
+         * The service's runtime class is the map key.
          */
         fun injectService(
             builderMapContainer: ServiceBuilderMapContainer<*, *>,
             component: DependencyComponent,
-            serviceClass: Service
+            service: Service
         ) {
-            val builderProvider = builderMapContainer.serviceBuilders[serviceClass.javaClass] as Provider<*>
+            val builderProvider = builderMapContainer.serviceBuilders[service.javaClass] as Provider<*>
             val builder: ServiceComponentBuilder<Service, ServiceComponent<Service>, DependencyComponent> =
                 builderProvider.get() as ServiceComponentBuilder<Service, ServiceComponent<Service>, DependencyComponent>
-            builder.dependencyComponent(component).service(serviceClass).build()
-                .inject(serviceClass)
+            builder.dependencyComponent(component).service(service).build()
+                .inject(service)
         }
     }
 }

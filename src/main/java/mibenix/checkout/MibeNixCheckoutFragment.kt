@@ -300,16 +300,16 @@ internal class MibeNixCheckoutFragment : BaseFragment(), MibeNixCheckoutView {
      * Any earlier sheet is dismissed first, so at most one is tracked and shown. The tag is the
      * dialog class name.
      */
-    private fun showAssetSheet(s: String, function: (Asset2) -> Unit, function1: () -> Unit, activity: FragmentActivity) {
+    private fun showAssetSheet(reference: String, onAssetFound: (Asset2) -> Unit, onAssetNotFound: () -> Unit, activity: FragmentActivity) {
         assetSheet?.dismiss()
-        assetSheet = WelveDexDialog.newInstance(s)
+        assetSheet = WelveDexDialog.newInstance(reference)
                 .setOnAssetSelectedListener {
                     notifyAssetSelected(
-                            function,
+                            onAssetFound,
                             Asset2(it)
                     )
                 }
-                .setOnCloseRequestedListener { invokeCallback(function1) }
+                .setOnCloseRequestedListener { invokeCallback(onAssetNotFound) }
         assetSheet?.show(activity.supportFragmentManager, WelveDexDialog::class.java.name)
     }
 
