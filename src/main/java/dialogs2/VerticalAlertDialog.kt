@@ -110,15 +110,14 @@ class VerticalAlertDialog(
         descriptionView?.text = descriptionText.resolve(context)
 
         if (acceptButtonText != null) {
-            // Despite its name, this holds a resolved color int. It is used for the text, the 1dp
-            // border and the spinner tint.
-            val acceptButtonColorRes = ContextCompat.getColor(context, acceptButtonColor)
-            acceptButton?.setTextColor(acceptButtonColorRes)
+            // The resolved color is used for the text, the 1dp border and the spinner tint.
+            val acceptColor = ContextCompat.getColor(context, acceptButtonColor)
+            acceptButton?.setTextColor(acceptColor)
             acceptButton?.text = acceptButtonText.resolve(context)
 
-            (acceptButton?.background as? GradientDrawable)?.setStroke(1.dpToPxInt(), acceptButtonColorRes)
+            (acceptButton?.background as? GradientDrawable)?.setStroke(1.dpToPxInt(), acceptColor)
             if (showLoading) {
-                acceptProgress?.indeterminateTintList = ColorStateList.valueOf(acceptButtonColorRes)
+                acceptProgress?.indeterminateTintList = ColorStateList.valueOf(acceptColor)
             }
         }
 
@@ -126,11 +125,11 @@ class VerticalAlertDialog(
         acceptButton?.setVisibleState(acceptButtonText.isNotNull())
 
         if (cancelButtonText != null) {
-            val cancelButtonsColorRes = ContextCompat.getColor(context, cancelButtonColor)
+            val cancelColor = ContextCompat.getColor(context, cancelButtonColor)
             cancelButton?.text = cancelButtonText.resolve(context)
-            cancelButton?.setTextColor(cancelButtonsColorRes)
+            cancelButton?.setTextColor(cancelColor)
             if (showLoading) {
-                cancelProgress?.indeterminateTintList = ColorStateList.valueOf(cancelButtonsColorRes)
+                cancelProgress?.indeterminateTintList = ColorStateList.valueOf(cancelColor)
             }
         }
         cancelButton?.setVisibleState(cancelButtonText.isNotNull())

@@ -58,13 +58,12 @@ class JourneyMarkerFactory {
                 )
             }
             JOURNEY_END -> nordaVanUI.destinationPoint?.let {
-                // Despite its name, point holds the destination address text. It must be non-null
-                // when destinationPoint is.
-                val point = nordaVanUI.destinationAddress!!
+                // destinationAddress must be non-null when destinationPoint is.
+                val address = nordaVanUI.destinationAddress!!
                 listOf(
                     MapMarker.createJourneyEndMarker(
                         MapPoint(it),
-                        TextResource(point),
+                        TextResource(address),
                         isTappable = isTappable
                     )
                 )
