@@ -10,11 +10,11 @@ import ralrolor.ShouldShowRalroLorUseCase;
  */
 public final class CreditOnboardingUseCaseFactory implements nd0.c_2<CreditOnboardingUseCase> {
   private final CreditModule module;
-  private final nd0.f<ShouldShowRalroLorUseCase> shouldShowRalroLorUseCaseProvider;
-  private final nd0.f<LoyaltyBenefitAvailability> isLoyaltyBenefitEnabledProvider;
+  private final dagger.internal.Provider<ShouldShowRalroLorUseCase> shouldShowRalroLorUseCaseProvider;
+  private final dagger.internal.Provider<LoyaltyBenefitAvailability> isLoyaltyBenefitEnabledProvider;
 
-  private CreditOnboardingUseCaseFactory(CreditModule module, nd0.f<ShouldShowRalroLorUseCase> shouldShowRalroLorUseCaseProvider,
-      nd0.f<LoyaltyBenefitAvailability> isLoyaltyBenefitEnabledProvider) {
+  private CreditOnboardingUseCaseFactory(CreditModule module, dagger.internal.Provider<ShouldShowRalroLorUseCase> shouldShowRalroLorUseCaseProvider,
+      dagger.internal.Provider<LoyaltyBenefitAvailability> isLoyaltyBenefitEnabledProvider) {
     this.module = module;
     this.shouldShowRalroLorUseCaseProvider = shouldShowRalroLorUseCaseProvider;
     this.isLoyaltyBenefitEnabledProvider = isLoyaltyBenefitEnabledProvider;
@@ -25,8 +25,8 @@ public final class CreditOnboardingUseCaseFactory implements nd0.c_2<CreditOnboa
     return nd0.e_2.e(module.provideCreditOnboardingUseCase(shouldShowRalroLorUseCaseProvider.get(), isLoyaltyBenefitEnabledProvider.get()));
   }
 
-  public static CreditOnboardingUseCaseFactory create(CreditModule module, nd0.f<ShouldShowRalroLorUseCase> shouldShowRalroLorUseCaseProvider,
-      nd0.f<LoyaltyBenefitAvailability> isLoyaltyBenefitEnabledProvider) {
+  public static CreditOnboardingUseCaseFactory create(CreditModule module, dagger.internal.Provider<ShouldShowRalroLorUseCase> shouldShowRalroLorUseCaseProvider,
+      dagger.internal.Provider<LoyaltyBenefitAvailability> isLoyaltyBenefitEnabledProvider) {
     return new CreditOnboardingUseCaseFactory(module, shouldShowRalroLorUseCaseProvider, isLoyaltyBenefitEnabledProvider);
   }
 }

@@ -1,9 +1,9 @@
 package geocoding;
 
 import app.location.LocationToggle;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies LocationToggle from GeocodingModule.provideLocationToggle. Nothing is kept here, so every get() asks

@@ -2,9 +2,9 @@ package geocoding;
 
 import android.content.Context;
 import app.location.PlaceLookup;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies PlaceLookup from GeocodingModule.providePlaceLookup. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class PlaceLookupFactory implements c_2<PlaceLookup> {
   public final GeocodingModule module;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public PlaceLookupFactory(GeocodingModule module, f<Context> contextProvider) {
+  public PlaceLookupFactory(GeocodingModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +25,7 @@ public final class PlaceLookupFactory implements c_2<PlaceLookup> {
     return providePlaceLookup(module, contextProvider.get());
   }
 
-  public static PlaceLookupFactory create(GeocodingModule module, f<Context> contextProvider) {
+  public static PlaceLookupFactory create(GeocodingModule module, Provider<Context> contextProvider) {
     return new PlaceLookupFactory(module, contextProvider);
   }
 

@@ -1,9 +1,9 @@
 package inject;
 
 import app.startup2.FetchRemoteSettingsTask;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import remotesettings.FetchUserRemoteSettingsUseCase;
 
 /**
@@ -13,9 +13,9 @@ import remotesettings.FetchUserRemoteSettingsUseCase;
 public final class FetchRemoteSettingsBootstrapFactory implements c_2<FetchRemoteSettingsTask> {
   public final StartupModule module;
 
-  public final f<FetchUserRemoteSettingsUseCase> fetchUserRemoteSettingsUseCaseProvider;
+  public final Provider<FetchUserRemoteSettingsUseCase> fetchUserRemoteSettingsUseCaseProvider;
 
-  public FetchRemoteSettingsBootstrapFactory(StartupModule module, f<FetchUserRemoteSettingsUseCase> fetchUserRemoteSettingsUseCaseProvider) {
+  public FetchRemoteSettingsBootstrapFactory(StartupModule module, Provider<FetchUserRemoteSettingsUseCase> fetchUserRemoteSettingsUseCaseProvider) {
     this.module = module;
     this.fetchUserRemoteSettingsUseCaseProvider = fetchUserRemoteSettingsUseCaseProvider;
   }
@@ -25,7 +25,7 @@ public final class FetchRemoteSettingsBootstrapFactory implements c_2<FetchRemot
     return provideFetchRemoteSettingsBootstrap(module, fetchUserRemoteSettingsUseCaseProvider.get());
   }
 
-  public static FetchRemoteSettingsBootstrapFactory create(StartupModule module, f<FetchUserRemoteSettingsUseCase> fetchUserRemoteSettingsUseCaseProvider) {
+  public static FetchRemoteSettingsBootstrapFactory create(StartupModule module, Provider<FetchUserRemoteSettingsUseCase> fetchUserRemoteSettingsUseCaseProvider) {
     return new FetchRemoteSettingsBootstrapFactory(module, fetchUserRemoteSettingsUseCaseProvider);
   }
 

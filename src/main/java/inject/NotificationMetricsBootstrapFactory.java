@@ -2,11 +2,11 @@ package inject;
 
 import app.journey.notification.ProcessorNameQueue;
 import app.startup2.NotificationMetricTask;
+import dagger.internal.Provider;
 import disposal.DisposeBag;
 import metrics.MetricsManager;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import settings.RemoteSettings;
 
 /**
@@ -16,15 +16,15 @@ import settings.RemoteSettings;
 public final class NotificationMetricsBootstrapFactory implements c_2<NotificationMetricTask> {
   public final StartupModule module;
 
-  public final f<RemoteSettings> remoteSettingsResourceProvider;
+  public final Provider<RemoteSettings> remoteSettingsResourceProvider;
 
-  public final f<ProcessorNameQueue> notificationMetricManagerProvider;
+  public final Provider<ProcessorNameQueue> notificationMetricManagerProvider;
 
-  public final f<MetricsManager> metricsManagerProvider;
+  public final Provider<MetricsManager> metricsManagerProvider;
 
-  public final f<DisposeBag> userDisposeBagProvider;
+  public final Provider<DisposeBag> userDisposeBagProvider;
 
-  public NotificationMetricsBootstrapFactory(StartupModule module, f<RemoteSettings> remoteSettingsResourceProvider, f<ProcessorNameQueue> notificationMetricManagerProvider, f<MetricsManager> metricsManagerProvider, f<DisposeBag> userDisposeBagProvider) {
+  public NotificationMetricsBootstrapFactory(StartupModule module, Provider<RemoteSettings> remoteSettingsResourceProvider, Provider<ProcessorNameQueue> notificationMetricManagerProvider, Provider<MetricsManager> metricsManagerProvider, Provider<DisposeBag> userDisposeBagProvider) {
     this.module = module;
     this.remoteSettingsResourceProvider = remoteSettingsResourceProvider;
     this.notificationMetricManagerProvider = notificationMetricManagerProvider;
@@ -37,7 +37,7 @@ public final class NotificationMetricsBootstrapFactory implements c_2<Notificati
     return provideNotificationMetricsBootstrap(module, remoteSettingsResourceProvider.get(), notificationMetricManagerProvider.get(), metricsManagerProvider.get(), userDisposeBagProvider.get());
   }
 
-  public static NotificationMetricsBootstrapFactory create(StartupModule module, f<RemoteSettings> remoteSettingsResourceProvider, f<ProcessorNameQueue> notificationMetricManagerProvider, f<MetricsManager> metricsManagerProvider, f<DisposeBag> userDisposeBagProvider) {
+  public static NotificationMetricsBootstrapFactory create(StartupModule module, Provider<RemoteSettings> remoteSettingsResourceProvider, Provider<ProcessorNameQueue> notificationMetricManagerProvider, Provider<MetricsManager> metricsManagerProvider, Provider<DisposeBag> userDisposeBagProvider) {
     return new NotificationMetricsBootstrapFactory(module, remoteSettingsResourceProvider, notificationMetricManagerProvider, metricsManagerProvider, userDisposeBagProvider);
   }
 

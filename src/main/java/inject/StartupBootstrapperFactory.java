@@ -6,9 +6,9 @@ import app.startup2.HereStreamAnalyticsTask;
 import app.startup2.NotificationMetricTask;
 import app.startup2.RefreshUserOnUnauthorizedTask;
 import app.startup2.StartupPerformanceTask;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies StartupTasks from StartupModule.provideStartupBootstrapper. Nothing is kept here, so every get() asks
@@ -17,17 +17,17 @@ import nd0.f;
 public final class StartupBootstrapperFactory implements c_2<StartupTasks> {
   public final StartupModule module;
 
-  public final f<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider;
+  public final Provider<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider;
 
-  public final f<StartupPerformanceTask> startupTimeObserverBootstrapProvider;
+  public final Provider<StartupPerformanceTask> startupTimeObserverBootstrapProvider;
 
-  public final f<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider;
+  public final Provider<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider;
 
-  public final f<NotificationMetricTask> notificationMetricsBootstrapProvider;
+  public final Provider<NotificationMetricTask> notificationMetricsBootstrapProvider;
 
-  public final f<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider;
+  public final Provider<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider;
 
-  public StartupBootstrapperFactory(StartupModule module, f<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider, f<StartupPerformanceTask> startupTimeObserverBootstrapProvider, f<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider, f<NotificationMetricTask> notificationMetricsBootstrapProvider, f<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider) {
+  public StartupBootstrapperFactory(StartupModule module, Provider<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider, Provider<StartupPerformanceTask> startupTimeObserverBootstrapProvider, Provider<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider, Provider<NotificationMetricTask> notificationMetricsBootstrapProvider, Provider<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider) {
     this.module = module;
     this.fetchRemoteSettingsBootstrapProvider = fetchRemoteSettingsBootstrapProvider;
     this.startupTimeObserverBootstrapProvider = startupTimeObserverBootstrapProvider;
@@ -41,7 +41,7 @@ public final class StartupBootstrapperFactory implements c_2<StartupTasks> {
     return provideStartupBootstrapper(module, fetchRemoteSettingsBootstrapProvider.get(), startupTimeObserverBootstrapProvider.get(), subscribeToHereBootstrapProvider.get(), notificationMetricsBootstrapProvider.get(), syncUserBootstrapProvider.get());
   }
 
-  public static StartupBootstrapperFactory create(StartupModule module, f<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider, f<StartupPerformanceTask> startupTimeObserverBootstrapProvider, f<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider, f<NotificationMetricTask> notificationMetricsBootstrapProvider, f<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider) {
+  public static StartupBootstrapperFactory create(StartupModule module, Provider<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider, Provider<StartupPerformanceTask> startupTimeObserverBootstrapProvider, Provider<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider, Provider<NotificationMetricTask> notificationMetricsBootstrapProvider, Provider<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider) {
     return new StartupBootstrapperFactory(module, fetchRemoteSettingsBootstrapProvider, startupTimeObserverBootstrapProvider, subscribeToHereBootstrapProvider, notificationMetricsBootstrapProvider, syncUserBootstrapProvider);
   }
 

@@ -1,11 +1,11 @@
 package inject;
 
 import app.startup2.StartupPerformanceTask;
+import dagger.internal.Provider;
 import disposal.DisposeBag;
 import metrics.MetricsManager;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies StartupPerformanceTask from StartupModule.provideStartupTimeObserverBootstrap. Nothing is kept here, so every get() asks
@@ -14,11 +14,11 @@ import nd0.f;
 public final class StartupTimeObserverBootstrapFactory implements c_2<StartupPerformanceTask> {
   public final StartupModule module;
 
-  public final f<MetricsManager> metricsManagerProvider;
+  public final Provider<MetricsManager> metricsManagerProvider;
 
-  public final f<DisposeBag> userDisposeBagProvider;
+  public final Provider<DisposeBag> userDisposeBagProvider;
 
-  public StartupTimeObserverBootstrapFactory(StartupModule module, f<MetricsManager> metricsManagerProvider, f<DisposeBag> userDisposeBagProvider) {
+  public StartupTimeObserverBootstrapFactory(StartupModule module, Provider<MetricsManager> metricsManagerProvider, Provider<DisposeBag> userDisposeBagProvider) {
     this.module = module;
     this.metricsManagerProvider = metricsManagerProvider;
     this.userDisposeBagProvider = userDisposeBagProvider;
@@ -29,7 +29,7 @@ public final class StartupTimeObserverBootstrapFactory implements c_2<StartupPer
     return provideStartupTimeObserverBootstrap(module, metricsManagerProvider.get(), userDisposeBagProvider.get());
   }
 
-  public static StartupTimeObserverBootstrapFactory create(StartupModule module, f<MetricsManager> metricsManagerProvider, f<DisposeBag> userDisposeBagProvider) {
+  public static StartupTimeObserverBootstrapFactory create(StartupModule module, Provider<MetricsManager> metricsManagerProvider, Provider<DisposeBag> userDisposeBagProvider) {
     return new StartupTimeObserverBootstrapFactory(module, metricsManagerProvider, userDisposeBagProvider);
   }
 

@@ -2,11 +2,11 @@ package inject;
 
 import analytics3.AnalyticsTrackerBase;
 import app.startup2.HereStreamAnalyticsTask;
+import dagger.internal.Provider;
 import disposal.DisposeBag;
 import here.HereStream;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies HereStreamAnalyticsTask from StartupModule.provideSubscribeToHereBootstrap. Nothing is kept here, so every get() asks
@@ -15,13 +15,13 @@ import nd0.f;
 public final class SubscribeToHereBootstrapFactory implements c_2<HereStreamAnalyticsTask> {
   public final StartupModule module;
 
-  public final f<HereStream> hereStreamProvider;
+  public final Provider<HereStream> hereStreamProvider;
 
-  public final f<AnalyticsTrackerBase> analyticsServiceProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsServiceProvider;
 
-  public final f<DisposeBag> userDisposeBagProvider;
+  public final Provider<DisposeBag> userDisposeBagProvider;
 
-  public SubscribeToHereBootstrapFactory(StartupModule module, f<HereStream> hereStreamProvider, f<AnalyticsTrackerBase> analyticsServiceProvider, f<DisposeBag> userDisposeBagProvider) {
+  public SubscribeToHereBootstrapFactory(StartupModule module, Provider<HereStream> hereStreamProvider, Provider<AnalyticsTrackerBase> analyticsServiceProvider, Provider<DisposeBag> userDisposeBagProvider) {
     this.module = module;
     this.hereStreamProvider = hereStreamProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
@@ -33,7 +33,7 @@ public final class SubscribeToHereBootstrapFactory implements c_2<HereStreamAnal
     return provideSubscribeToHereBootstrap(module, hereStreamProvider.get(), analyticsServiceProvider.get(), userDisposeBagProvider.get());
   }
 
-  public static SubscribeToHereBootstrapFactory create(StartupModule module, f<HereStream> hereStreamProvider, f<AnalyticsTrackerBase> analyticsServiceProvider, f<DisposeBag> userDisposeBagProvider) {
+  public static SubscribeToHereBootstrapFactory create(StartupModule module, Provider<HereStream> hereStreamProvider, Provider<AnalyticsTrackerBase> analyticsServiceProvider, Provider<DisposeBag> userDisposeBagProvider) {
     return new SubscribeToHereBootstrapFactory(module, hereStreamProvider, analyticsServiceProvider, userDisposeBagProvider);
   }
 

@@ -4,9 +4,9 @@ import app.startup2.RefreshUserOnUnauthorizedTask;
 import app.user.CurrentUserUseCase;
 import app.user.GetUserUseCase;
 import cash.UpdateCashForUserUseCase;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import payment.gpay.GPayUpdater;
 import useractions.UserActionSaver;
 
@@ -17,17 +17,17 @@ import useractions.UserActionSaver;
 public final class SyncUserBootstrapFactory implements c_2<RefreshUserOnUnauthorizedTask> {
   public final StartupModule module;
 
-  public final f<CurrentUserUseCase> getCurrentUserUseCaseProvider;
+  public final Provider<CurrentUserUseCase> getCurrentUserUseCaseProvider;
 
-  public final f<GPayUpdater> updateGooglePayForUserUseCaseProvider;
+  public final Provider<GPayUpdater> updateGooglePayForUserUseCaseProvider;
 
-  public final f<UpdateCashForUserUseCase> updateCashForUserUseCaseProvider;
+  public final Provider<UpdateCashForUserUseCase> updateCashForUserUseCaseProvider;
 
-  public final f<UserActionSaver> userActionSaverProvider;
+  public final Provider<UserActionSaver> userActionSaverProvider;
 
-  public final f<GetUserUseCase> refreshCurrentUserDataUseCaseProvider;
+  public final Provider<GetUserUseCase> refreshCurrentUserDataUseCaseProvider;
 
-  public SyncUserBootstrapFactory(StartupModule module, f<CurrentUserUseCase> getCurrentUserUseCaseProvider, f<GPayUpdater> updateGooglePayForUserUseCaseProvider, f<UpdateCashForUserUseCase> updateCashForUserUseCaseProvider, f<UserActionSaver> userActionSaverProvider, f<GetUserUseCase> refreshCurrentUserDataUseCaseProvider) {
+  public SyncUserBootstrapFactory(StartupModule module, Provider<CurrentUserUseCase> getCurrentUserUseCaseProvider, Provider<GPayUpdater> updateGooglePayForUserUseCaseProvider, Provider<UpdateCashForUserUseCase> updateCashForUserUseCaseProvider, Provider<UserActionSaver> userActionSaverProvider, Provider<GetUserUseCase> refreshCurrentUserDataUseCaseProvider) {
     this.module = module;
     this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
     this.updateGooglePayForUserUseCaseProvider = updateGooglePayForUserUseCaseProvider;
@@ -41,7 +41,7 @@ public final class SyncUserBootstrapFactory implements c_2<RefreshUserOnUnauthor
     return provideSyncUserBootstrap(module, getCurrentUserUseCaseProvider.get(), updateGooglePayForUserUseCaseProvider.get(), updateCashForUserUseCaseProvider.get(), userActionSaverProvider.get(), refreshCurrentUserDataUseCaseProvider.get());
   }
 
-  public static SyncUserBootstrapFactory create(StartupModule module, f<CurrentUserUseCase> getCurrentUserUseCaseProvider, f<GPayUpdater> updateGooglePayForUserUseCaseProvider, f<UpdateCashForUserUseCase> updateCashForUserUseCaseProvider, f<UserActionSaver> userActionSaverProvider, f<GetUserUseCase> refreshCurrentUserDataUseCaseProvider) {
+  public static SyncUserBootstrapFactory create(StartupModule module, Provider<CurrentUserUseCase> getCurrentUserUseCaseProvider, Provider<GPayUpdater> updateGooglePayForUserUseCaseProvider, Provider<UpdateCashForUserUseCase> updateCashForUserUseCaseProvider, Provider<UserActionSaver> userActionSaverProvider, Provider<GetUserUseCase> refreshCurrentUserDataUseCaseProvider) {
     return new SyncUserBootstrapFactory(module, getCurrentUserUseCaseProvider, updateGooglePayForUserUseCaseProvider, updateCashForUserUseCaseProvider, userActionSaverProvider, refreshCurrentUserDataUseCaseProvider);
   }
 

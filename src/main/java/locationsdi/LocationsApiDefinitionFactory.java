@@ -5,15 +5,15 @@ import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 public final class LocationsApiDefinitionFactory implements c_2<LocationsApiDefinition> {
   private final LocationsModuleContract module;
-  private final f<Environment2> environmentProvider;
-  private final f<ApiClient> clientProvider;
+  private final Provider<Environment2> environmentProvider;
+  private final Provider<ApiClient> clientProvider;
 
-  public LocationsApiDefinitionFactory(LocationsModuleContract module, f<Environment2> environmentProvider,
-      f<ApiClient> clientProvider) {
+  public LocationsApiDefinitionFactory(LocationsModuleContract module, Provider<Environment2> environmentProvider,
+      Provider<ApiClient> clientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.clientProvider = clientProvider;
@@ -25,7 +25,7 @@ public final class LocationsApiDefinitionFactory implements c_2<LocationsApiDefi
   }
 
   public static LocationsApiDefinitionFactory create(LocationsModuleContract module,
-      f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> clientProvider) {
     return new LocationsApiDefinitionFactory(module, environmentProvider, clientProvider);
   }
 

@@ -1,16 +1,16 @@
 package locationsdi;
 
 import com.cydaza.rider.data.location.LocationsApiDefinition;
+import dagger.internal.Provider;
 import domain.LocationsRepository;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 public final class LocationsResourceFactory implements c_2<LocationsRepository> {
   private final LocationsModuleContract module;
-  private final f<LocationsApiDefinition> definitionProvider;
+  private final Provider<LocationsApiDefinition> definitionProvider;
 
-  public LocationsResourceFactory(LocationsModuleContract module, f<LocationsApiDefinition> definitionProvider) {
+  public LocationsResourceFactory(LocationsModuleContract module, Provider<LocationsApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -21,7 +21,7 @@ public final class LocationsResourceFactory implements c_2<LocationsRepository> 
   }
 
   public static LocationsResourceFactory create(LocationsModuleContract module,
-      f<LocationsApiDefinition> definitionProvider) {
+      Provider<LocationsApiDefinition> definitionProvider) {
     return new LocationsResourceFactory(module, definitionProvider);
   }
 

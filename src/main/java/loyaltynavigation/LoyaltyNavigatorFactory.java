@@ -13,15 +13,15 @@ import devpreview.GetDevFeatureUseCase;
  */
 public final class LoyaltyNavigatorFactory implements nd0.c_2<LoyaltyNavigator> {
   private final LoyaltyNavigationModule module;
-  private final nd0.f<Navigator2> activityNavigatorProvider;
-  private final nd0.f<DeeplinkRouter> appRouterProvider;
-  private final nd0.f<GetDevFeatureUseCase> getDevFeatureUseCaseProvider;
-  private final nd0.f<JourneyTrackers> appLinkParsersProvider;
-  private final nd0.f<ViewStateWriter> viewStateSaverProvider;
+  private final dagger.internal.Provider<Navigator2> activityNavigatorProvider;
+  private final dagger.internal.Provider<DeeplinkRouter> appRouterProvider;
+  private final dagger.internal.Provider<GetDevFeatureUseCase> getDevFeatureUseCaseProvider;
+  private final dagger.internal.Provider<JourneyTrackers> appLinkParsersProvider;
+  private final dagger.internal.Provider<ViewStateWriter> viewStateSaverProvider;
 
-  private LoyaltyNavigatorFactory(LoyaltyNavigationModule module, nd0.f<Navigator2> activityNavigatorProvider,
-      nd0.f<DeeplinkRouter> appRouterProvider, nd0.f<GetDevFeatureUseCase> getDevFeatureUseCaseProvider,
-      nd0.f<JourneyTrackers> appLinkParsersProvider, nd0.f<ViewStateWriter> viewStateSaverProvider) {
+  private LoyaltyNavigatorFactory(LoyaltyNavigationModule module, dagger.internal.Provider<Navigator2> activityNavigatorProvider,
+      dagger.internal.Provider<DeeplinkRouter> appRouterProvider, dagger.internal.Provider<GetDevFeatureUseCase> getDevFeatureUseCaseProvider,
+      dagger.internal.Provider<JourneyTrackers> appLinkParsersProvider, dagger.internal.Provider<ViewStateWriter> viewStateSaverProvider) {
     this.module = module;
     this.activityNavigatorProvider = activityNavigatorProvider;
     this.appRouterProvider = appRouterProvider;
@@ -36,9 +36,9 @@ public final class LoyaltyNavigatorFactory implements nd0.c_2<LoyaltyNavigator> 
         getDevFeatureUseCaseProvider.get(), appLinkParsersProvider.get(), viewStateSaverProvider.get()));
   }
 
-  public static LoyaltyNavigatorFactory create(LoyaltyNavigationModule module, nd0.f<Navigator2> activityNavigatorProvider,
-      nd0.f<DeeplinkRouter> appRouterProvider, nd0.f<GetDevFeatureUseCase> getDevFeatureUseCaseProvider,
-      nd0.f<JourneyTrackers> appLinkParsersProvider, nd0.f<ViewStateWriter> viewStateSaverProvider) {
+  public static LoyaltyNavigatorFactory create(LoyaltyNavigationModule module, dagger.internal.Provider<Navigator2> activityNavigatorProvider,
+      dagger.internal.Provider<DeeplinkRouter> appRouterProvider, dagger.internal.Provider<GetDevFeatureUseCase> getDevFeatureUseCaseProvider,
+      dagger.internal.Provider<JourneyTrackers> appLinkParsersProvider, dagger.internal.Provider<ViewStateWriter> viewStateSaverProvider) {
     return new LoyaltyNavigatorFactory(module, activityNavigatorProvider, appRouterProvider, getDevFeatureUseCaseProvider,
         appLinkParsersProvider, viewStateSaverProvider);
   }

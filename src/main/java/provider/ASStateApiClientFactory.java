@@ -1,10 +1,10 @@
 package provider;
 
 import com.cydaza.mibenix.data.state.ASStateApiClient;
+import dagger.internal.Provider;
 import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
@@ -14,11 +14,11 @@ import network.api.ApiClient;
 public final class ASStateApiClientFactory implements c_2<ASStateApiClient> {
   public final ProviderModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> clientProvider;
+  public final Provider<ApiClient> clientProvider;
 
-  public ASStateApiClientFactory(ProviderModule module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+  public ASStateApiClientFactory(ProviderModule module, Provider<Environment2> environmentProvider, Provider<ApiClient> clientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.clientProvider = clientProvider;
@@ -29,7 +29,7 @@ public final class ASStateApiClientFactory implements c_2<ASStateApiClient> {
     return provideASStateApiClient(module, environmentProvider.get(), clientProvider.get());
   }
 
-  public static ASStateApiClientFactory create(ProviderModule module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+  public static ASStateApiClientFactory create(ProviderModule module, Provider<Environment2> environmentProvider, Provider<ApiClient> clientProvider) {
     return new ASStateApiClientFactory(module, environmentProvider, clientProvider);
   }
 

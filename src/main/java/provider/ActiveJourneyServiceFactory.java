@@ -3,9 +3,9 @@ package provider;
 import app.journey2.ActiveJourneyService;
 import app.threading.SchedulersProvider;
 import com.cydaza.mibenix.data.state.ASStateApiClient;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import scheduling.TickerScheduler;
 
 /**
@@ -15,13 +15,13 @@ import scheduling.TickerScheduler;
 public final class ActiveJourneyServiceFactory implements c_2<ActiveJourneyService> {
   public final ProviderModule module;
 
-  public final f<ASStateApiClient> apiClientProvider;
+  public final Provider<ASStateApiClient> apiClientProvider;
 
-  public final f<TickerScheduler> timeMachineProvider;
+  public final Provider<TickerScheduler> timeMachineProvider;
 
-  public final f<SchedulersProvider> threadSchedulerProvider;
+  public final Provider<SchedulersProvider> threadSchedulerProvider;
 
-  public ActiveJourneyServiceFactory(ProviderModule module, f<ASStateApiClient> apiClientProvider, f<TickerScheduler> timeMachineProvider, f<SchedulersProvider> threadSchedulerProvider) {
+  public ActiveJourneyServiceFactory(ProviderModule module, Provider<ASStateApiClient> apiClientProvider, Provider<TickerScheduler> timeMachineProvider, Provider<SchedulersProvider> threadSchedulerProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
     this.timeMachineProvider = timeMachineProvider;
@@ -33,7 +33,7 @@ public final class ActiveJourneyServiceFactory implements c_2<ActiveJourneyServi
     return provideActiveJourneyService(module, apiClientProvider.get(), timeMachineProvider.get(), threadSchedulerProvider.get());
   }
 
-  public static ActiveJourneyServiceFactory create(ProviderModule module, f<ASStateApiClient> apiClientProvider, f<TickerScheduler> timeMachineProvider, f<SchedulersProvider> threadSchedulerProvider) {
+  public static ActiveJourneyServiceFactory create(ProviderModule module, Provider<ASStateApiClient> apiClientProvider, Provider<TickerScheduler> timeMachineProvider, Provider<SchedulersProvider> threadSchedulerProvider) {
     return new ActiveJourneyServiceFactory(module, apiClientProvider, timeMachineProvider, threadSchedulerProvider);
   }
 

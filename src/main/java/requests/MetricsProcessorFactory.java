@@ -1,10 +1,10 @@
 package requests;
 
+import dagger.internal.Provider;
 import metrics.MetricsProcessor;
 import metrics.MetricsRepository;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies MetricsProcessor from UserRequestsModule.provideMetricsProcessor. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class MetricsProcessorFactory implements c_2<MetricsProcessor> {
   public final UserRequestsModule module;
 
-  public final f<MetricsRepository> repositoryProvider;
+  public final Provider<MetricsRepository> repositoryProvider;
 
-  public MetricsProcessorFactory(UserRequestsModule module, f<MetricsRepository> repositoryProvider) {
+  public MetricsProcessorFactory(UserRequestsModule module, Provider<MetricsRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -25,7 +25,7 @@ public final class MetricsProcessorFactory implements c_2<MetricsProcessor> {
     return provideMetricsProcessor(module, repositoryProvider.get());
   }
 
-  public static MetricsProcessorFactory create(UserRequestsModule module, f<MetricsRepository> repositoryProvider) {
+  public static MetricsProcessorFactory create(UserRequestsModule module, Provider<MetricsRepository> repositoryProvider) {
     return new MetricsProcessorFactory(module, repositoryProvider);
   }
 

@@ -3,9 +3,9 @@ package app.di;
 import ads.AdsResource;
 import adsource.AdvertisementDataSource;
 import com.cydaza.rider.domain.ads.AdvertisementManager;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies AdsResource from AdsModule2.provideAdsResource. Nothing is kept here, so every get() asks
@@ -14,11 +14,11 @@ import nd0.f;
 public final class AdsResourceFactory implements c_2<AdsResource> {
   public final AdsModule2 module;
 
-  public final f<AdvertisementManager> resourceProvider;
+  public final Provider<AdvertisementManager> resourceProvider;
 
-  public final f<AdvertisementDataSource> apiProvider;
+  public final Provider<AdvertisementDataSource> apiProvider;
 
-  public AdsResourceFactory(AdsModule2 module, f<AdvertisementManager> resourceProvider, f<AdvertisementDataSource> apiProvider) {
+  public AdsResourceFactory(AdsModule2 module, Provider<AdvertisementManager> resourceProvider, Provider<AdvertisementDataSource> apiProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
     this.apiProvider = apiProvider;
@@ -29,7 +29,7 @@ public final class AdsResourceFactory implements c_2<AdsResource> {
     return provideAdsResource(module, resourceProvider.get(), apiProvider.get());
   }
 
-  public static AdsResourceFactory create(AdsModule2 module, f<AdvertisementManager> resourceProvider, f<AdvertisementDataSource> apiProvider) {
+  public static AdsResourceFactory create(AdsModule2 module, Provider<AdvertisementManager> resourceProvider, Provider<AdvertisementDataSource> apiProvider) {
     return new AdsResourceFactory(module, resourceProvider, apiProvider);
   }
 

@@ -1,10 +1,10 @@
 package app.di;
 
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
+import dagger.internal.Provider;
 import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
@@ -14,11 +14,11 @@ import network.api.ApiClient;
 public final class AdvertisementApiDefinitionFactory implements c_2<PrivateAdvertisementApiDefinition> {
   public final AdsModule2 module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> clientProvider;
+  public final Provider<ApiClient> clientProvider;
 
-  public AdvertisementApiDefinitionFactory(AdsModule2 module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+  public AdvertisementApiDefinitionFactory(AdsModule2 module, Provider<Environment2> environmentProvider, Provider<ApiClient> clientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.clientProvider = clientProvider;
@@ -29,7 +29,7 @@ public final class AdvertisementApiDefinitionFactory implements c_2<PrivateAdver
     return provideAdvertisementApiDefinition(module, environmentProvider.get(), clientProvider.get());
   }
 
-  public static AdvertisementApiDefinitionFactory create(AdsModule2 module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+  public static AdvertisementApiDefinitionFactory create(AdsModule2 module, Provider<Environment2> environmentProvider, Provider<ApiClient> clientProvider) {
     return new AdvertisementApiDefinitionFactory(module, environmentProvider, clientProvider);
   }
 

@@ -2,9 +2,9 @@ package app.di;
 
 import adsource.AdvertisementDataSource;
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies AdvertisementDataSource from AdsModule2.provideAdvertisementApi. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class AdvertisementApiFactory implements c_2<AdvertisementDataSource> {
   public final AdsModule2 module;
 
-  public final f<PrivateAdvertisementApiDefinition> definitionProvider;
+  public final Provider<PrivateAdvertisementApiDefinition> definitionProvider;
 
-  public AdvertisementApiFactory(AdsModule2 module, f<PrivateAdvertisementApiDefinition> definitionProvider) {
+  public AdvertisementApiFactory(AdsModule2 module, Provider<PrivateAdvertisementApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -25,7 +25,7 @@ public final class AdvertisementApiFactory implements c_2<AdvertisementDataSourc
     return provideAdvertisementApi(module, definitionProvider.get());
   }
 
-  public static AdvertisementApiFactory create(AdsModule2 module, f<PrivateAdvertisementApiDefinition> definitionProvider) {
+  public static AdvertisementApiFactory create(AdsModule2 module, Provider<PrivateAdvertisementApiDefinition> definitionProvider) {
     return new AdvertisementApiFactory(module, definitionProvider);
   }
 

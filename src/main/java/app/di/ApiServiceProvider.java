@@ -5,7 +5,7 @@ import network.client.CydazaApiClientBuilder;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the ApiClient that the route, refinements and secondary menu definition providers take
@@ -17,10 +17,10 @@ public final class ApiServiceProvider implements c_2<ApiClient> {
   /**
    * Supplies the builder, not a built client.
    */
-  public final f<CydazaApiClientBuilder> retrofitProvider;
+  public final Provider<CydazaApiClientBuilder> retrofitProvider;
 
   public ApiServiceProvider(
-      NetworkModule component, f<CydazaApiClientBuilder> retrofitProvider) {
+      NetworkModule component, Provider<CydazaApiClientBuilder> retrofitProvider) {
     this.component = component;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,7 +31,7 @@ public final class ApiServiceProvider implements c_2<ApiClient> {
   }
 
   public static ApiServiceProvider create(
-      NetworkModule component, f<CydazaApiClientBuilder> retrofitProvider) {
+      NetworkModule component, Provider<CydazaApiClientBuilder> retrofitProvider) {
     return new ApiServiceProvider(component, retrofitProvider);
   }
 

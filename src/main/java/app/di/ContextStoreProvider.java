@@ -1,10 +1,10 @@
 package app.di;
 
 import android.content.Context;
+import dagger.internal.Provider;
 import menu3.ItemCountProvider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Despite its name this builds an ItemCountProvider from an Android Context via MenuModule's
@@ -13,10 +13,10 @@ import nd0.f;
 public final class ContextStoreProvider implements c_2<ItemCountProvider> {
   public final MenuModule module;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public ContextStoreProvider(
-      MenuModule module, f<Context> contextProvider) {
+      MenuModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class ContextStoreProvider implements c_2<ItemCountProvider> {
   }
 
   public static ContextStoreProvider create(
-      MenuModule module, f<Context> contextProvider) {
+      MenuModule module, Provider<Context> contextProvider) {
     return new ContextStoreProvider(module, contextProvider);
   }
 

@@ -16,10 +16,10 @@ public final class CurrentUserApiDefinitionFactory implements nd0.c_2<CurrentUse
      * Yields the Environment2, while userProvider yields the builder; this order must match
      * NetworkModule.provideCurrentUserApi.
      */
-    public final nd0.f<Environment2> sessionProvider;
-    public final nd0.f<CydazaApiClientBuilder> userProvider;
+    public final dagger.internal.Provider<Environment2> sessionProvider;
+    public final dagger.internal.Provider<CydazaApiClientBuilder> userProvider;
 
-    public CurrentUserApiDefinitionFactory(NetworkModule module, nd0.f<Environment2> sessionProvider, nd0.f<CydazaApiClientBuilder> userProvider) {
+    public CurrentUserApiDefinitionFactory(NetworkModule module, dagger.internal.Provider<Environment2> sessionProvider, dagger.internal.Provider<CydazaApiClientBuilder> userProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
@@ -30,7 +30,7 @@ public final class CurrentUserApiDefinitionFactory implements nd0.c_2<CurrentUse
         return provideCurrentUserApiDefinition(this.module, this.sessionProvider.get(), this.userProvider.get());
     }
 
-    public static CurrentUserApiDefinitionFactory create(NetworkModule networkModule, nd0.f<Environment2> sessionProvider, nd0.f<CydazaApiClientBuilder> userProvider) {
+    public static CurrentUserApiDefinitionFactory create(NetworkModule networkModule, dagger.internal.Provider<Environment2> sessionProvider, dagger.internal.Provider<CydazaApiClientBuilder> userProvider) {
         return new CurrentUserApiDefinitionFactory(networkModule, sessionProvider, userProvider);
     }
 

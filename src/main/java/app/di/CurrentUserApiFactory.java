@@ -2,9 +2,9 @@ package app.di;
 
 import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.domain.user.DomainUser;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import user.CurrentUserRepository;
 
 /**
@@ -14,21 +14,21 @@ import user.CurrentUserRepository;
 public final class CurrentUserApiFactory implements c_2<CurrentUserRepository> {
   public final UserModule module;
 
-  public final f<DomainUser> userProvider;
+  public final Provider<DomainUser> userProvider;
 
-  public final f<CurrentUserApiDefinition> clientProvider;
+  public final Provider<CurrentUserApiDefinition> clientProvider;
 
   public CurrentUserApiFactory(UserModule module,
-      f<DomainUser> userProvider,
-      f<CurrentUserApiDefinition> clientProvider) {
+      Provider<DomainUser> userProvider,
+      Provider<CurrentUserApiDefinition> clientProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.clientProvider = clientProvider;
   }
 
   public static CurrentUserApiFactory create(UserModule module,
-      f<DomainUser> userProvider,
-      f<CurrentUserApiDefinition> clientProvider) {
+      Provider<DomainUser> userProvider,
+      Provider<CurrentUserApiDefinition> clientProvider) {
     return new CurrentUserApiFactory(module, userProvider, clientProvider);
   }
 

@@ -9,9 +9,9 @@ import menu3.MenuVisitedDataSource;
  */
 public final class DirectionsServiceFactory implements nd0.c_2<MenuItemRepository> {
     public final MenuModule module;
-    public final nd0.f<MenuVisitedDataSource> inputProvider;
+    public final dagger.internal.Provider<MenuVisitedDataSource> inputProvider;
 
-    public DirectionsServiceFactory(MenuModule module, nd0.f<MenuVisitedDataSource> inputProvider) {
+    public DirectionsServiceFactory(MenuModule module, dagger.internal.Provider<MenuVisitedDataSource> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
@@ -24,7 +24,7 @@ public final class DirectionsServiceFactory implements nd0.c_2<MenuItemRepositor
         return provideDirectionsService(this.module, this.inputProvider.get());
     }
 
-    public static DirectionsServiceFactory create(MenuModule menuModule, nd0.f<MenuVisitedDataSource> inputProvider) {
+    public static DirectionsServiceFactory create(MenuModule menuModule, dagger.internal.Provider<MenuVisitedDataSource> inputProvider) {
         return new DirectionsServiceFactory(menuModule, inputProvider);
     }
 

@@ -9,9 +9,9 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class DiscountMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, Discount>> {
     public final CachesModule module;
-    public final nd0.f<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> cacheProvider;
 
-    public DiscountMapFactory(CachesModule module, nd0.f<Clock> cacheProvider) {
+    public DiscountMapFactory(CachesModule module, dagger.internal.Provider<Clock> cacheProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
     }
@@ -25,7 +25,7 @@ public final class DiscountMapFactory implements nd0.c_2<InMemoryCacheDataSource
         return provideDiscountMap(this.module, this.cacheProvider.get());
     }
 
-    public static DiscountMapFactory create(CachesModule cachesModule, nd0.f<Clock> cacheProvider) {
+    public static DiscountMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> cacheProvider) {
         return new DiscountMapFactory(cachesModule, cacheProvider);
     }
 

@@ -7,7 +7,7 @@ import cache.RxTieredCache;
 import analytics3.AnalyticsTrackerBase;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Combines the EstimationSource from JourneyEstimateRepositoryProvider with a tiered cache and an
@@ -16,23 +16,23 @@ import nd0.f;
 public final class EstimationProvider implements c_2<EstimateResource> {
   public final JourneyEstimateModule module;
 
-  public final f<EstimationSource> requestProvider;
+  public final Provider<EstimationSource> requestProvider;
 
   /**
    * Cache values are EstimationCacheModel, keyed by String.
    */
-  public final f<RxTieredCache<String, EstimationCacheModel>> cacheProvider;
+  public final Provider<RxTieredCache<String, EstimationCacheModel>> cacheProvider;
 
   /**
    * Despite its name this supplies the AnalyticsTrackerBase, not a clock.
    */
-  public final f<AnalyticsTrackerBase> clockProvider;
+  public final Provider<AnalyticsTrackerBase> clockProvider;
 
   public EstimationProvider(
       JourneyEstimateModule module,
-      f<EstimationSource> requestProvider,
-      f<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
-      f<AnalyticsTrackerBase> clockProvider) {
+      Provider<EstimationSource> requestProvider,
+      Provider<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
+      Provider<AnalyticsTrackerBase> clockProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.cacheProvider = cacheProvider;
@@ -49,9 +49,9 @@ public final class EstimationProvider implements c_2<EstimateResource> {
 
   public static EstimationProvider create(
       JourneyEstimateModule module,
-      f<EstimationSource> requestProvider,
-      f<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
-      f<AnalyticsTrackerBase> clockProvider) {
+      Provider<EstimationSource> requestProvider,
+      Provider<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
+      Provider<AnalyticsTrackerBase> clockProvider) {
     return new EstimationProvider(module, requestProvider, cacheProvider, clockProvider);
   }
 

@@ -11,13 +11,13 @@ import network.api.ApiClient;
  */
 public final class HelpTicketCounterApiClientDefinitionFactory implements nd0.c_2<HelpTicketCounterApiClientDefinition> {
     public final HelpTicketCounterModule module;
-    public final nd0.f<ApiClient> clientProvider;
+    public final dagger.internal.Provider<ApiClient> clientProvider;
     /**
      * Despite the name, this yields the Environment2 passed as the module's second argument.
      */
-    public final nd0.f<Environment2> sessionProvider;
+    public final dagger.internal.Provider<Environment2> sessionProvider;
 
-    public HelpTicketCounterApiClientDefinitionFactory(HelpTicketCounterModule module, nd0.f<ApiClient> clientProvider, nd0.f<Environment2> sessionProvider) {
+    public HelpTicketCounterApiClientDefinitionFactory(HelpTicketCounterModule module, dagger.internal.Provider<ApiClient> clientProvider, dagger.internal.Provider<Environment2> sessionProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.sessionProvider = sessionProvider;
@@ -31,7 +31,7 @@ public final class HelpTicketCounterApiClientDefinitionFactory implements nd0.c_
         return provideHelpTicketCounterApiClientDefinition(this.module, this.clientProvider.get(), this.sessionProvider.get());
     }
 
-    public static HelpTicketCounterApiClientDefinitionFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<ApiClient> clientProvider, nd0.f<Environment2> sessionProvider) {
+    public static HelpTicketCounterApiClientDefinitionFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<ApiClient> clientProvider, dagger.internal.Provider<Environment2> sessionProvider) {
         return new HelpTicketCounterApiClientDefinitionFactory(helpTicketCounterModule, clientProvider, sessionProvider);
     }
 

@@ -10,9 +10,9 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class HelpTicketCounterCacheFactory implements nd0.c_2<RxTieredCache<String, HelpTicketCounter>> {
     public final HelpTicketCounterModule module;
-    public final nd0.f<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider;
+    public final dagger.internal.Provider<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider;
 
-    public HelpTicketCounterCacheFactory(HelpTicketCounterModule module, nd0.f<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider) {
+    public HelpTicketCounterCacheFactory(HelpTicketCounterModule module, dagger.internal.Provider<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider) {
         this.module = module;
         this.mapProvider = mapProvider;
     }
@@ -26,7 +26,7 @@ public final class HelpTicketCounterCacheFactory implements nd0.c_2<RxTieredCach
         return provideHelpTicketCounterCache(this.module, this.mapProvider.get());
     }
 
-    public static HelpTicketCounterCacheFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider) {
+    public static HelpTicketCounterCacheFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider) {
         return new HelpTicketCounterCacheFactory(helpTicketCounterModule, mapProvider);
     }
 

@@ -13,9 +13,9 @@ public final class HelpTicketCounterMapFactory implements nd0.c_2<InMemoryCacheD
     /**
      * Despite the name, this yields the Clock handed to the cache.
      */
-    public final nd0.f<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> cacheProvider;
 
-    public HelpTicketCounterMapFactory(HelpTicketCounterModule module, nd0.f<Clock> cacheProvider) {
+    public HelpTicketCounterMapFactory(HelpTicketCounterModule module, dagger.internal.Provider<Clock> cacheProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
     }
@@ -25,7 +25,7 @@ public final class HelpTicketCounterMapFactory implements nd0.c_2<InMemoryCacheD
         return provideHelpTicketCounterMap(this.module, this.cacheProvider.get());
     }
 
-    public static HelpTicketCounterMapFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<Clock> cacheProvider) {
+    public static HelpTicketCounterMapFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<Clock> cacheProvider) {
         return new HelpTicketCounterMapFactory(helpTicketCounterModule, cacheProvider);
     }
 

@@ -11,10 +11,10 @@ import com.cydaza.rider.domain.support.HelpTicketCounter;
  */
 public final class HelpTicketCounterRepositoryFactory implements nd0.c_2<HelpTicketCounterRepository> {
     public final HelpTicketCounterModule module;
-    public final nd0.f<TicketCounterProvider> serviceProvider;
-    public final nd0.f<RxTieredCache<String, HelpTicketCounter>> cacheProvider;
+    public final dagger.internal.Provider<TicketCounterProvider> serviceProvider;
+    public final dagger.internal.Provider<RxTieredCache<String, HelpTicketCounter>> cacheProvider;
 
-    public HelpTicketCounterRepositoryFactory(HelpTicketCounterModule module, nd0.f<TicketCounterProvider> serviceProvider, nd0.f<RxTieredCache<String, HelpTicketCounter>> cacheProvider) {
+    public HelpTicketCounterRepositoryFactory(HelpTicketCounterModule module, dagger.internal.Provider<TicketCounterProvider> serviceProvider, dagger.internal.Provider<RxTieredCache<String, HelpTicketCounter>> cacheProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.cacheProvider = cacheProvider;
@@ -29,7 +29,7 @@ public final class HelpTicketCounterRepositoryFactory implements nd0.c_2<HelpTic
         return provideHelpTicketCounterRepository(this.module, this.serviceProvider.get(), this.cacheProvider.get());
     }
 
-    public static HelpTicketCounterRepositoryFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<TicketCounterProvider> serviceProvider, nd0.f<RxTieredCache<String, HelpTicketCounter>> cacheProvider) {
+    public static HelpTicketCounterRepositoryFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<TicketCounterProvider> serviceProvider, dagger.internal.Provider<RxTieredCache<String, HelpTicketCounter>> cacheProvider) {
         return new HelpTicketCounterRepositoryFactory(helpTicketCounterModule, serviceProvider, cacheProvider);
     }
 

@@ -10,9 +10,9 @@ import com.cydaza.rider.data.support.ticket.HelpTicketCounterApiClientDefinition
  */
 public final class HelpTicketCounterServiceFactory implements nd0.c_2<TicketCounterProvider> {
     public final HelpTicketCounterModule module;
-    public final nd0.f<HelpTicketCounterApiClientDefinition> definitionProvider;
+    public final dagger.internal.Provider<HelpTicketCounterApiClientDefinition> definitionProvider;
 
-    public HelpTicketCounterServiceFactory(HelpTicketCounterModule module, nd0.f<HelpTicketCounterApiClientDefinition> definitionProvider) {
+    public HelpTicketCounterServiceFactory(HelpTicketCounterModule module, dagger.internal.Provider<HelpTicketCounterApiClientDefinition> definitionProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
@@ -26,7 +26,7 @@ public final class HelpTicketCounterServiceFactory implements nd0.c_2<TicketCoun
         return provideHelpTicketCounterService(this.module, this.definitionProvider.get());
     }
 
-    public static HelpTicketCounterServiceFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<HelpTicketCounterApiClientDefinition> definitionProvider) {
+    public static HelpTicketCounterServiceFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<HelpTicketCounterApiClientDefinition> definitionProvider) {
         return new HelpTicketCounterServiceFactory(helpTicketCounterModule, definitionProvider);
     }
 

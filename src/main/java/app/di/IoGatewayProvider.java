@@ -6,7 +6,7 @@ import user.UserRepository;
 import app.user.CurrentUserUseCase;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds CurrentUserUseCase from UserResourceModule. Each get() resolves all three providers in
@@ -19,17 +19,17 @@ public final class IoGatewayProvider implements c_2<CurrentUserUseCase> {
    * Field names do not match types: serviceProvider gives schedulers, configProvider the
    * AppUserResource, and storeProvider the UserRepository.
    */
-  public final f<SchedulersProvider> serviceProvider;
+  public final Provider<SchedulersProvider> serviceProvider;
 
-  public final f<AppUserResource> configProvider;
+  public final Provider<AppUserResource> configProvider;
 
-  public final f<UserRepository> storeProvider;
+  public final Provider<UserRepository> storeProvider;
 
   public IoGatewayProvider(
       UserResourceModule module,
-      f<SchedulersProvider> serviceProvider,
-      f<AppUserResource> configProvider,
-      f<UserRepository> storeProvider) {
+      Provider<SchedulersProvider> serviceProvider,
+      Provider<AppUserResource> configProvider,
+      Provider<UserRepository> storeProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.configProvider = configProvider;
@@ -43,9 +43,9 @@ public final class IoGatewayProvider implements c_2<CurrentUserUseCase> {
 
   public static IoGatewayProvider create(
       UserResourceModule module,
-      f<SchedulersProvider> serviceProvider,
-      f<AppUserResource> configProvider,
-      f<UserRepository> storeProvider) {
+      Provider<SchedulersProvider> serviceProvider,
+      Provider<AppUserResource> configProvider,
+      Provider<UserRepository> storeProvider) {
     return new IoGatewayProvider(module, serviceProvider, configProvider, storeProvider);
   }
 

@@ -4,7 +4,7 @@ import user.UserRepository;
 import app.user.GetPaymentDebtInfoUseCase;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Despite its name this builds GetPaymentDebtInfoUseCase from the UserRepository through
@@ -13,10 +13,10 @@ import nd0.f;
 public final class IoStoreProvider implements c_2<GetPaymentDebtInfoUseCase> {
   public final UserResourceModule module;
 
-  public final f<UserRepository> serviceProvider;
+  public final Provider<UserRepository> serviceProvider;
 
   public IoStoreProvider(
-      UserResourceModule module, f<UserRepository> serviceProvider) {
+      UserResourceModule module, Provider<UserRepository> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -30,7 +30,7 @@ public final class IoStoreProvider implements c_2<GetPaymentDebtInfoUseCase> {
   }
 
   public static IoStoreProvider create(
-      UserResourceModule module, f<UserRepository> serviceProvider) {
+      UserResourceModule module, Provider<UserRepository> serviceProvider) {
     return new IoStoreProvider(module, serviceProvider);
   }
 

@@ -8,9 +8,9 @@ import loyalty4.LoyaltyService;
  */
 public final class JourneyApiServiceFactory implements nd0.c_2<ProgressRecording> {
     public final LoyaltyModule module;
-    public final nd0.f<LoyaltyService> inputProvider;
+    public final dagger.internal.Provider<LoyaltyService> inputProvider;
 
-    public JourneyApiServiceFactory(LoyaltyModule module, nd0.f<LoyaltyService> inputProvider) {
+    public JourneyApiServiceFactory(LoyaltyModule module, dagger.internal.Provider<LoyaltyService> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
@@ -23,7 +23,7 @@ public final class JourneyApiServiceFactory implements nd0.c_2<ProgressRecording
         return provideJourneyApiService(this.module, this.inputProvider.get());
     }
 
-    public static JourneyApiServiceFactory create(LoyaltyModule loyaltyModule, nd0.f<LoyaltyService> inputProvider) {
+    public static JourneyApiServiceFactory create(LoyaltyModule loyaltyModule, dagger.internal.Provider<LoyaltyService> inputProvider) {
         return new JourneyApiServiceFactory(loyaltyModule, inputProvider);
     }
 

@@ -1,10 +1,10 @@
 package app.di;
 
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
+import dagger.internal.Provider;
 import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
@@ -14,19 +14,19 @@ import network.api.ApiClient;
 public final class JourneyEstimateApiFactory implements c_2<JourneyEstimateApiDefinition> {
   public final JourneyEstimateModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> apiClientProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public JourneyEstimateApiFactory(JourneyEstimateModule module,
-      f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.apiClientProvider = apiClientProvider;
   }
 
   public static JourneyEstimateApiFactory create(JourneyEstimateModule module,
-      f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     return new JourneyEstimateApiFactory(module, environmentProvider, apiClientProvider);
   }
 

@@ -5,7 +5,7 @@ import estimation.EstimationSource;
 import clock.Clock;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * The EstimationSource built here is the type EstimationProvider combines with its cache.
@@ -13,17 +13,17 @@ import nd0.f;
 public final class JourneyEstimateRepositoryProvider implements c_2<EstimationSource> {
   public final JourneyEstimateModule module;
 
-  public final f<JourneyEstimateApiDefinition> definitionProvider;
+  public final Provider<JourneyEstimateApiDefinition> definitionProvider;
 
   /**
    * Despite its name this supplies a Clock.
    */
-  public final f<Clock> localeProvider;
+  public final Provider<Clock> localeProvider;
 
   public JourneyEstimateRepositoryProvider(
       JourneyEstimateModule module,
-      f<JourneyEstimateApiDefinition> definitionProvider,
-      f<Clock> localeProvider) {
+      Provider<JourneyEstimateApiDefinition> definitionProvider,
+      Provider<Clock> localeProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
     this.localeProvider = localeProvider;
@@ -39,8 +39,8 @@ public final class JourneyEstimateRepositoryProvider implements c_2<EstimationSo
 
   public static JourneyEstimateRepositoryProvider create(
       JourneyEstimateModule module,
-      f<JourneyEstimateApiDefinition> definitionProvider,
-      f<Clock> localeProvider) {
+      Provider<JourneyEstimateApiDefinition> definitionProvider,
+      Provider<Clock> localeProvider) {
     return new JourneyEstimateRepositoryProvider(module, definitionProvider, localeProvider);
   }
 

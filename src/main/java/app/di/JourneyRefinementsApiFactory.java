@@ -9,9 +9,9 @@ import app.journey7.RefinementsApi;
  */
 public final class JourneyRefinementsApiFactory implements nd0.c_2<RefinementsApi> {
     public final JourneyRefinementsModule module;
-    public final nd0.f<JourneyRefinementsApiDefinition> definitionProvider;
+    public final dagger.internal.Provider<JourneyRefinementsApiDefinition> definitionProvider;
 
-    public JourneyRefinementsApiFactory(JourneyRefinementsModule module, nd0.f<JourneyRefinementsApiDefinition> definitionProvider) {
+    public JourneyRefinementsApiFactory(JourneyRefinementsModule module, dagger.internal.Provider<JourneyRefinementsApiDefinition> definitionProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
@@ -25,7 +25,7 @@ public final class JourneyRefinementsApiFactory implements nd0.c_2<RefinementsAp
         return provideJourneyRefinementsApi(this.module, this.definitionProvider.get());
     }
 
-    public static JourneyRefinementsApiFactory create(JourneyRefinementsModule journeyRefinementsModule, nd0.f<JourneyRefinementsApiDefinition> definitionProvider) {
+    public static JourneyRefinementsApiFactory create(JourneyRefinementsModule journeyRefinementsModule, dagger.internal.Provider<JourneyRefinementsApiDefinition> definitionProvider) {
         return new JourneyRefinementsApiFactory(journeyRefinementsModule, definitionProvider);
     }
 

@@ -5,7 +5,7 @@ import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the refinements API definition. Nothing is kept here, so every get() resolves both
@@ -17,14 +17,14 @@ public final class JourneyRefinementsApiProvider implements c_2<JourneyRefinemen
   /**
    * Despite its name this supplies the Environment2.
    */
-  public final f<Environment2> clientProvider;
+  public final Provider<Environment2> clientProvider;
 
-  public final f<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> retrofitProvider;
 
   public JourneyRefinementsApiProvider(
       JourneyRefinementsModule module,
-      f<Environment2> clientProvider,
-      f<ApiClient> retrofitProvider) {
+      Provider<Environment2> clientProvider,
+      Provider<ApiClient> retrofitProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.retrofitProvider = retrofitProvider;
@@ -40,8 +40,8 @@ public final class JourneyRefinementsApiProvider implements c_2<JourneyRefinemen
 
   public static JourneyRefinementsApiProvider create(
       JourneyRefinementsModule module,
-      f<Environment2> clientProvider,
-      f<ApiClient> retrofitProvider) {
+      Provider<Environment2> clientProvider,
+      Provider<ApiClient> retrofitProvider) {
     return new JourneyRefinementsApiProvider(module, clientProvider, retrofitProvider);
   }
 

@@ -5,7 +5,7 @@ import cache.CacheDataSource;
 import clock.Clock;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * The CacheDataSource built here is the type JourneyRefinementsMapProvider wraps in an
@@ -17,10 +17,10 @@ public final class JourneyRefinementsCacheProvider implements c_2<CacheDataSourc
   /**
    * Despite its name this supplies a Clock.
    */
-  public final f<Clock> localeProvider;
+  public final Provider<Clock> localeProvider;
 
   public JourneyRefinementsCacheProvider(
-      JourneyRefinementsModule module, f<Clock> localeProvider) {
+      JourneyRefinementsModule module, Provider<Clock> localeProvider) {
     this.module = module;
     this.localeProvider = localeProvider;
   }
@@ -34,7 +34,7 @@ public final class JourneyRefinementsCacheProvider implements c_2<CacheDataSourc
   }
 
   public static JourneyRefinementsCacheProvider create(
-      JourneyRefinementsModule module, f<Clock> localeProvider) {
+      JourneyRefinementsModule module, Provider<Clock> localeProvider) {
     return new JourneyRefinementsCacheProvider(module, localeProvider);
   }
 

@@ -6,7 +6,7 @@ import app.journey7.RefinementsSource;
 import cache.RxTieredCache;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Combines RefinementsApi with the RxTieredCache from JourneyRefinementsMapProvider into a
@@ -15,18 +15,18 @@ import nd0.f;
 public final class JourneyRefinementsStoreProvider implements c_2<RefinementsSource> {
   public final JourneyRefinementsModule module;
 
-  public final f<RefinementsApi> factoryProvider;
+  public final Provider<RefinementsApi> factoryProvider;
 
   /**
    * Cache keys are Strings. The value type must match the JourneyRefinementsCache used by the
    * cache and map providers.
    */
-  public final f<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider;
+  public final Provider<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider;
 
   public JourneyRefinementsStoreProvider(
       JourneyRefinementsModule module,
-      f<RefinementsApi> factoryProvider,
-      f<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
+      Provider<RefinementsApi> factoryProvider,
+      Provider<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
     this.cacheProvider = cacheProvider;
@@ -42,8 +42,8 @@ public final class JourneyRefinementsStoreProvider implements c_2<RefinementsSou
 
   public static JourneyRefinementsStoreProvider create(
       JourneyRefinementsModule module,
-      f<RefinementsApi> factoryProvider,
-      f<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
+      Provider<RefinementsApi> factoryProvider,
+      Provider<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
     return new JourneyRefinementsStoreProvider(module, factoryProvider, cacheProvider);
   }
 

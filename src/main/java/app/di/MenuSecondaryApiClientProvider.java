@@ -5,7 +5,7 @@ import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the definition that SecondaryMenuUseCaseProvider consumes. Every get() resolves both
@@ -14,17 +14,17 @@ import nd0.f;
 public final class MenuSecondaryApiClientProvider implements c_2<MenuSecondaryApiClientDefinition> {
   public final MenuModule module;
 
-  public final f<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> retrofitProvider;
 
   /**
    * Supplies the Environment2, not a locale.
    */
-  public final f<Environment2> localeProvider;
+  public final Provider<Environment2> localeProvider;
 
   public MenuSecondaryApiClientProvider(
       MenuModule module,
-      f<ApiClient> retrofitProvider,
-      f<Environment2> localeProvider) {
+      Provider<ApiClient> retrofitProvider,
+      Provider<Environment2> localeProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
     this.localeProvider = localeProvider;
@@ -37,8 +37,8 @@ public final class MenuSecondaryApiClientProvider implements c_2<MenuSecondaryAp
 
   public static MenuSecondaryApiClientProvider create(
       MenuModule module,
-      f<ApiClient> retrofitProvider,
-      f<Environment2> localeProvider) {
+      Provider<ApiClient> retrofitProvider,
+      Provider<Environment2> localeProvider) {
     return new MenuSecondaryApiClientProvider(module, retrofitProvider, localeProvider);
   }
 

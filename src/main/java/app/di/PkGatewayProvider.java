@@ -4,7 +4,7 @@ import ongoingjourneys.SubscribeBelbeRex;
 import app.journey.user.BelbeRexResource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Turns the BelbeRexResource that ApiClientProvider builds into SubscribeBelbeRex through
@@ -13,10 +13,10 @@ import nd0.f;
 public final class PkGatewayProvider implements c_2<SubscribeBelbeRex> {
   public final MenuModule module;
 
-  public final f<BelbeRexResource> apiClientProvider;
+  public final Provider<BelbeRexResource> apiClientProvider;
 
   public PkGatewayProvider(
-      MenuModule module, f<BelbeRexResource> apiClientProvider) {
+      MenuModule module, Provider<BelbeRexResource> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
@@ -30,7 +30,7 @@ public final class PkGatewayProvider implements c_2<SubscribeBelbeRex> {
   }
 
   public static PkGatewayProvider create(
-      MenuModule module, f<BelbeRexResource> apiClientProvider) {
+      MenuModule module, Provider<BelbeRexResource> apiClientProvider) {
     return new PkGatewayProvider(module, apiClientProvider);
   }
 

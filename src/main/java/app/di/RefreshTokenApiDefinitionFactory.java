@@ -11,13 +11,13 @@ import http.HttpClient;
  */
 public final class RefreshTokenApiDefinitionFactory implements nd0.c_2<RefreshTokenApiDefinition> {
     public final AuthorizationModule module;
-    public final nd0.f<Environment2> sessionProvider;
+    public final dagger.internal.Provider<Environment2> sessionProvider;
     /**
      * Despite the name, this yields the HttpClient, while sessionProvider yields the Environment2.
      */
-    public final nd0.f<HttpClient> sessionStoreProvider;
+    public final dagger.internal.Provider<HttpClient> sessionStoreProvider;
 
-    public RefreshTokenApiDefinitionFactory(AuthorizationModule module, nd0.f<Environment2> sessionProvider, nd0.f<HttpClient> sessionStoreProvider) {
+    public RefreshTokenApiDefinitionFactory(AuthorizationModule module, dagger.internal.Provider<Environment2> sessionProvider, dagger.internal.Provider<HttpClient> sessionStoreProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.sessionStoreProvider = sessionStoreProvider;
@@ -32,7 +32,7 @@ public final class RefreshTokenApiDefinitionFactory implements nd0.c_2<RefreshTo
         return provideRefreshTokenApiDefinition(this.module, this.sessionProvider.get(), this.sessionStoreProvider.get());
     }
 
-    public static RefreshTokenApiDefinitionFactory create(AuthorizationModule authorizationModule, nd0.f<Environment2> sessionProvider, nd0.f<HttpClient> sessionStoreProvider) {
+    public static RefreshTokenApiDefinitionFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<Environment2> sessionProvider, dagger.internal.Provider<HttpClient> sessionStoreProvider) {
         return new RefreshTokenApiDefinitionFactory(authorizationModule, sessionProvider, sessionStoreProvider);
     }
 

@@ -12,13 +12,13 @@ import environment.Environment2;
  */
 public final class RefreshTokenServiceFactory implements nd0.c_2<RefreshTokenApi> {
     public final AuthorizationModule module;
-    public final nd0.f<RefreshTokenApiDefinition> definitionProvider;
+    public final dagger.internal.Provider<RefreshTokenApiDefinition> definitionProvider;
     /**
      * Yields the Environment2 passed as the module's second argument.
      */
-    public final nd0.f<Environment2> sessionProvider;
+    public final dagger.internal.Provider<Environment2> sessionProvider;
 
-    public RefreshTokenServiceFactory(AuthorizationModule module, nd0.f<RefreshTokenApiDefinition> definitionProvider, nd0.f<Environment2> sessionProvider) {
+    public RefreshTokenServiceFactory(AuthorizationModule module, dagger.internal.Provider<RefreshTokenApiDefinition> definitionProvider, dagger.internal.Provider<Environment2> sessionProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
         this.sessionProvider = sessionProvider;
@@ -32,7 +32,7 @@ public final class RefreshTokenServiceFactory implements nd0.c_2<RefreshTokenApi
         return provideRefreshTokenService(this.module, this.definitionProvider.get(), this.sessionProvider.get());
     }
 
-    public static RefreshTokenServiceFactory create(AuthorizationModule authorizationModule, nd0.f<RefreshTokenApiDefinition> definitionProvider, nd0.f<Environment2> sessionProvider) {
+    public static RefreshTokenServiceFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<RefreshTokenApiDefinition> definitionProvider, dagger.internal.Provider<Environment2> sessionProvider) {
         return new RefreshTokenServiceFactory(authorizationModule, definitionProvider, sessionProvider);
     }
 

@@ -13,9 +13,9 @@ public final class RegionMapFactory implements nd0.c_2<InMemoryCacheDataSource<S
     /**
      * Yields the Clock given to RegionModule.provideRegionCache.
      */
-    public final nd0.f<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> cacheProvider;
 
-    public RegionMapFactory(RegionModule module, nd0.f<Clock> cacheProvider) {
+    public RegionMapFactory(RegionModule module, dagger.internal.Provider<Clock> cacheProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
     }
@@ -25,7 +25,7 @@ public final class RegionMapFactory implements nd0.c_2<InMemoryCacheDataSource<S
         return provideRegionMap(this.module, this.cacheProvider.get());
     }
 
-    public static RegionMapFactory create(RegionModule regionModule, nd0.f<Clock> cacheProvider) {
+    public static RegionMapFactory create(RegionModule regionModule, dagger.internal.Provider<Clock> cacheProvider) {
         return new RegionMapFactory(regionModule, cacheProvider);
     }
 

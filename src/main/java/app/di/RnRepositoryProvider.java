@@ -2,9 +2,9 @@ package app.di;
 
 import app.support.chat.SupportChatInfoSupplier;
 import app.support.chat.SupportChatSessionResource;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds a SupportChatInfoSupplier from the support chat session resource through MenuModule. The
@@ -13,10 +13,10 @@ import nd0.f;
 public final class RnRepositoryProvider implements c_2<SupportChatInfoSupplier> {
   public final MenuModule module;
 
-  public final f<SupportChatSessionResource> sourceProvider;
+  public final Provider<SupportChatSessionResource> sourceProvider;
 
   public RnRepositoryProvider(
-      MenuModule module, f<SupportChatSessionResource> sourceProvider) {
+      MenuModule module, Provider<SupportChatSessionResource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -30,7 +30,7 @@ public final class RnRepositoryProvider implements c_2<SupportChatInfoSupplier> 
   }
 
   public static RnRepositoryProvider create(
-      MenuModule module, f<SupportChatSessionResource> sourceProvider) {
+      MenuModule module, Provider<SupportChatSessionResource> sourceProvider) {
     return new RnRepositoryProvider(module, sourceProvider);
   }
 

@@ -5,7 +5,7 @@ import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the RouteApiDefinition that RouteRepositoryProvider takes in. No instance is kept here,
@@ -17,14 +17,14 @@ public final class RouteApiDefinitionProvider implements c_2<RouteApiDefinition>
   /**
    * Despite its name this supplies the Environment2. The ApiClient comes from retrofitProvider.
    */
-  public final f<Environment2> clientProvider;
+  public final Provider<Environment2> clientProvider;
 
-  public final f<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> retrofitProvider;
 
   public RouteApiDefinitionProvider(
       RouteModule module,
-      f<Environment2> clientProvider,
-      f<ApiClient> retrofitProvider) {
+      Provider<Environment2> clientProvider,
+      Provider<ApiClient> retrofitProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.retrofitProvider = retrofitProvider;
@@ -37,8 +37,8 @@ public final class RouteApiDefinitionProvider implements c_2<RouteApiDefinition>
 
   public static RouteApiDefinitionProvider create(
       RouteModule module,
-      f<Environment2> clientProvider,
-      f<ApiClient> retrofitProvider) {
+      Provider<Environment2> clientProvider,
+      Provider<ApiClient> retrofitProvider) {
     return new RouteApiDefinitionProvider(module, clientProvider, retrofitProvider);
   }
 

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.route.RouteApiDefinition;
 import app.route.RouteApi;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Takes the RouteApiDefinition built by RouteApiDefinitionProvider and yields the RouteApi that
@@ -13,10 +13,10 @@ import nd0.f;
 public final class RouteRepositoryProvider implements c_2<RouteApi> {
   public final RouteModule module;
 
-  public final f<RouteApiDefinition> definitionProvider;
+  public final Provider<RouteApiDefinition> definitionProvider;
 
   public RouteRepositoryProvider(
-      RouteModule module, f<RouteApiDefinition> definitionProvider) {
+      RouteModule module, Provider<RouteApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -30,7 +30,7 @@ public final class RouteRepositoryProvider implements c_2<RouteApi> {
   }
 
   public static RouteRepositoryProvider create(
-      RouteModule module, f<RouteApiDefinition> definitionProvider) {
+      RouteModule module, Provider<RouteApiDefinition> definitionProvider) {
     return new RouteRepositoryProvider(module, definitionProvider);
   }
 

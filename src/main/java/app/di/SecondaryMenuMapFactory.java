@@ -9,9 +9,9 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class SecondaryMenuMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, SecondaryMenu>> {
     public final CachesModule module;
-    public final nd0.f<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> cacheProvider;
 
-    public SecondaryMenuMapFactory(CachesModule module, nd0.f<Clock> cacheProvider) {
+    public SecondaryMenuMapFactory(CachesModule module, dagger.internal.Provider<Clock> cacheProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
     }
@@ -25,7 +25,7 @@ public final class SecondaryMenuMapFactory implements nd0.c_2<InMemoryCacheDataS
         return provideSecondaryMenuMap(this.module, this.cacheProvider.get());
     }
 
-    public static SecondaryMenuMapFactory create(CachesModule cachesModule, nd0.f<Clock> cacheProvider) {
+    public static SecondaryMenuMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> cacheProvider) {
         return new SecondaryMenuMapFactory(cachesModule, cacheProvider);
     }
 

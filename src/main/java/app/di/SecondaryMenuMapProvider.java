@@ -5,7 +5,7 @@ import cache.RxTieredCache;
 import memorycache.InMemoryCacheDataSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Wraps an in-memory data source for SecondaryMenu into an RxTieredCache keyed by String.
@@ -16,11 +16,11 @@ public final class SecondaryMenuMapProvider implements c_2<RxTieredCache<String,
   /**
    * Supplies a data source instance, not a factory.
    */
-  public final f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider;
+  public final Provider<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider;
 
   public SecondaryMenuMapProvider(
       MenuModule module,
-      f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
+      Provider<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
@@ -35,7 +35,7 @@ public final class SecondaryMenuMapProvider implements c_2<RxTieredCache<String,
 
   public static SecondaryMenuMapProvider create(
       MenuModule module,
-      f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
+      Provider<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
     return new SecondaryMenuMapProvider(module, factoryProvider);
   }
 

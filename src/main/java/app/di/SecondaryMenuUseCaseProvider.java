@@ -5,7 +5,7 @@ import app.menu.MenuSecondaryApi;
 import analytics3.AnalyticsTrackerBase;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds MenuSecondaryApi from the definition made by MenuSecondaryApiClientProvider plus an
@@ -14,17 +14,17 @@ import nd0.f;
 public final class SecondaryMenuUseCaseProvider implements c_2<MenuSecondaryApi> {
   public final MenuModule module;
 
-  public final f<MenuSecondaryApiClientDefinition> definitionProvider;
+  public final Provider<MenuSecondaryApiClientDefinition> definitionProvider;
 
   /**
    * Despite its name this supplies the AnalyticsTrackerBase.
    */
-  public final f<AnalyticsTrackerBase> clockProvider;
+  public final Provider<AnalyticsTrackerBase> clockProvider;
 
   public SecondaryMenuUseCaseProvider(
       MenuModule module,
-      f<MenuSecondaryApiClientDefinition> definitionProvider,
-      f<AnalyticsTrackerBase> clockProvider) {
+      Provider<MenuSecondaryApiClientDefinition> definitionProvider,
+      Provider<AnalyticsTrackerBase> clockProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
     this.clockProvider = clockProvider;
@@ -40,8 +40,8 @@ public final class SecondaryMenuUseCaseProvider implements c_2<MenuSecondaryApi>
 
   public static SecondaryMenuUseCaseProvider create(
       MenuModule module,
-      f<MenuSecondaryApiClientDefinition> definitionProvider,
-      f<AnalyticsTrackerBase> clockProvider) {
+      Provider<MenuSecondaryApiClientDefinition> definitionProvider,
+      Provider<AnalyticsTrackerBase> clockProvider) {
     return new SecondaryMenuUseCaseProvider(module, definitionProvider, clockProvider);
   }
 

@@ -7,7 +7,7 @@ import identifiers.UuidProvider;
 import clock.Clock;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Assembles HeadersResource from nine inputs. Every get() queries all eight providers in argument
@@ -16,42 +16,42 @@ import nd0.f;
 public final class SessionConfigProvider implements c_2<HeadersResource> {
   public final NetworkModule module;
 
-  public final f<AuthorizationResource> sessionProvider;
+  public final Provider<AuthorizationResource> sessionProvider;
 
   /**
    * userProvider supplies the device position, and tokenProvider supplies a UuidProvider.
    */
-  public final f<DevicePositionResource> userProvider;
+  public final Provider<DevicePositionResource> userProvider;
 
-  public final f<UuidProvider> tokenProvider;
+  public final Provider<UuidProvider> tokenProvider;
 
   /**
    * host, clientId and secret are all plain Strings, so swapping any two still compiles. Keep the
    * order matching provideHeadersResource.
    */
-  public final f<String> hostProvider;
+  public final Provider<String> hostProvider;
 
-  public final f<String> clientIdProvider;
+  public final Provider<String> clientIdProvider;
 
-  public final f<String> secretProvider;
+  public final Provider<String> secretProvider;
 
-  public final f<Boolean> debugFlagProvider;
+  public final Provider<Boolean> debugFlagProvider;
 
   /**
    * Despite its name this supplies a Clock.
    */
-  public final f<Clock> localeProvider;
+  public final Provider<Clock> localeProvider;
 
   public SessionConfigProvider(
       NetworkModule module,
-      f<AuthorizationResource> sessionProvider,
-      f<DevicePositionResource> userProvider,
-      f<UuidProvider> tokenProvider,
-      f<String> hostProvider,
-      f<String> clientIdProvider,
-      f<String> secretProvider,
-      f<Boolean> debugFlagProvider,
-      f<Clock> localeProvider) {
+      Provider<AuthorizationResource> sessionProvider,
+      Provider<DevicePositionResource> userProvider,
+      Provider<UuidProvider> tokenProvider,
+      Provider<String> hostProvider,
+      Provider<String> clientIdProvider,
+      Provider<String> secretProvider,
+      Provider<Boolean> debugFlagProvider,
+      Provider<Clock> localeProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.userProvider = userProvider;
@@ -74,14 +74,14 @@ public final class SessionConfigProvider implements c_2<HeadersResource> {
 
   public static SessionConfigProvider create(
       NetworkModule module,
-      f<AuthorizationResource> sessionProvider,
-      f<DevicePositionResource> userProvider,
-      f<UuidProvider> tokenProvider,
-      f<String> hostProvider,
-      f<String> clientIdProvider,
-      f<String> secretProvider,
-      f<Boolean> debugFlagProvider,
-      f<Clock> localeProvider) {
+      Provider<AuthorizationResource> sessionProvider,
+      Provider<DevicePositionResource> userProvider,
+      Provider<UuidProvider> tokenProvider,
+      Provider<String> hostProvider,
+      Provider<String> clientIdProvider,
+      Provider<String> secretProvider,
+      Provider<Boolean> debugFlagProvider,
+      Provider<Clock> localeProvider) {
     return new SessionConfigProvider(module, sessionProvider, userProvider, tokenProvider, hostProvider, clientIdProvider, secretProvider, debugFlagProvider, localeProvider);
   }
 

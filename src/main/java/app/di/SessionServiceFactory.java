@@ -10,9 +10,9 @@ import metrics.RiderMetricProvider;
  */
 public final class SessionServiceFactory implements nd0.c_2<RiderMetricProvider> {
     public final MetricsModule module;
-    public final nd0.f<MetricsRemoteSource> inputProvider;
+    public final dagger.internal.Provider<MetricsRemoteSource> inputProvider;
 
-    public SessionServiceFactory(MetricsModule module, nd0.f<MetricsRemoteSource> inputProvider) {
+    public SessionServiceFactory(MetricsModule module, dagger.internal.Provider<MetricsRemoteSource> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
@@ -22,7 +22,7 @@ public final class SessionServiceFactory implements nd0.c_2<RiderMetricProvider>
         return provideSessionService(this.module, this.inputProvider.get());
     }
 
-    public static SessionServiceFactory create(MetricsModule metricsModule, nd0.f<MetricsRemoteSource> inputProvider) {
+    public static SessionServiceFactory create(MetricsModule metricsModule, dagger.internal.Provider<MetricsRemoteSource> inputProvider) {
         return new SessionServiceFactory(metricsModule, inputProvider);
     }
 

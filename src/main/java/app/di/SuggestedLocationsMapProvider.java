@@ -6,7 +6,7 @@ import clock.Clock;
 import memorycache.InMemoryCacheDataSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the in-memory data source for suggested locations, keyed by String and built from a
@@ -18,10 +18,10 @@ public final class SuggestedLocationsMapProvider implements c_2<InMemoryCacheDat
   /**
    * Despite its name this supplies a Clock.
    */
-  public final f<Clock> localeProvider;
+  public final Provider<Clock> localeProvider;
 
   public SuggestedLocationsMapProvider(
-      SuggestedLocationsModule module, f<Clock> localeProvider) {
+      SuggestedLocationsModule module, Provider<Clock> localeProvider) {
     this.module = module;
     this.localeProvider = localeProvider;
   }
@@ -35,7 +35,7 @@ public final class SuggestedLocationsMapProvider implements c_2<InMemoryCacheDat
   }
 
   public static SuggestedLocationsMapProvider create(
-      SuggestedLocationsModule module, f<Clock> localeProvider) {
+      SuggestedLocationsModule module, Provider<Clock> localeProvider) {
     return new SuggestedLocationsMapProvider(module, localeProvider);
   }
 

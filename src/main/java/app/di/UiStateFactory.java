@@ -9,9 +9,9 @@ import ui.UiScheduler;
  */
 public final class UiStateFactory implements nd0.c_2<UiScheduler> {
     public final UiModule module;
-    public final nd0.f<SchedulersProvider> inputProvider;
+    public final dagger.internal.Provider<SchedulersProvider> inputProvider;
 
-    public UiStateFactory(UiModule module, nd0.f<SchedulersProvider> inputProvider) {
+    public UiStateFactory(UiModule module, dagger.internal.Provider<SchedulersProvider> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
@@ -21,7 +21,7 @@ public final class UiStateFactory implements nd0.c_2<UiScheduler> {
         return provideUiState(this.module, this.inputProvider.get());
     }
 
-    public static UiStateFactory create(UiModule uiModule, nd0.f<SchedulersProvider> inputProvider) {
+    public static UiStateFactory create(UiModule uiModule, dagger.internal.Provider<SchedulersProvider> inputProvider) {
         return new UiStateFactory(uiModule, inputProvider);
     }
 

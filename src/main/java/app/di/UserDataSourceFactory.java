@@ -18,13 +18,13 @@ public final class UserDataSourceFactory implements nd0.c_2<ApiClient> {
      * TokenAuthenticator, tokenProvider the PreconditionFailedInterceptor, sessionProvider the
      * trust override, and storeProvider the TokenUpdateInterceptor.
      */
-    public final nd0.f<HeadersResource> apiProvider;
-    public final nd0.f<TokenAuthenticator> userProvider;
-    public final nd0.f<PreconditionFailedInterceptor> tokenProvider;
-    public final nd0.f<ApiTrustOverrideProvider> sessionProvider;
-    public final nd0.f<TokenUpdateInterceptor> storeProvider;
+    public final dagger.internal.Provider<HeadersResource> apiProvider;
+    public final dagger.internal.Provider<TokenAuthenticator> userProvider;
+    public final dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider;
+    public final dagger.internal.Provider<ApiTrustOverrideProvider> sessionProvider;
+    public final dagger.internal.Provider<TokenUpdateInterceptor> storeProvider;
 
-    public UserDataSourceFactory(MetricsModule module, nd0.f<HeadersResource> apiProvider, nd0.f<TokenAuthenticator> userProvider, nd0.f<PreconditionFailedInterceptor> tokenProvider, nd0.f<ApiTrustOverrideProvider> sessionProvider, nd0.f<TokenUpdateInterceptor> storeProvider) {
+    public UserDataSourceFactory(MetricsModule module, dagger.internal.Provider<HeadersResource> apiProvider, dagger.internal.Provider<TokenAuthenticator> userProvider, dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider, dagger.internal.Provider<ApiTrustOverrideProvider> sessionProvider, dagger.internal.Provider<TokenUpdateInterceptor> storeProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.userProvider = userProvider;
@@ -42,7 +42,7 @@ public final class UserDataSourceFactory implements nd0.c_2<ApiClient> {
         return provideUserDataSource(this.module, this.apiProvider.get(), this.userProvider.get(), this.tokenProvider.get(), this.sessionProvider.get(), this.storeProvider.get());
     }
 
-    public static UserDataSourceFactory create(MetricsModule metricsModule, nd0.f<HeadersResource> apiProvider, nd0.f<TokenAuthenticator> userProvider, nd0.f<PreconditionFailedInterceptor> tokenProvider, nd0.f<ApiTrustOverrideProvider> sessionProvider, nd0.f<TokenUpdateInterceptor> storeProvider) {
+    public static UserDataSourceFactory create(MetricsModule metricsModule, dagger.internal.Provider<HeadersResource> apiProvider, dagger.internal.Provider<TokenAuthenticator> userProvider, dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider, dagger.internal.Provider<ApiTrustOverrideProvider> sessionProvider, dagger.internal.Provider<TokenUpdateInterceptor> storeProvider) {
         return new UserDataSourceFactory(metricsModule, apiProvider, userProvider, tokenProvider, sessionProvider, storeProvider);
     }
 

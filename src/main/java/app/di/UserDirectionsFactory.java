@@ -21,14 +21,14 @@ public final class UserDirectionsFactory implements nd0.c_2<CydazaApiClientBuild
      * TokenAuthenticator, tokenProvider the PreconditionFailedInterceptor, and repositoryProvider
      * the MetricsInterceptor.
      */
-    public final nd0.f<HeadersResource> apiProvider;
-    public final nd0.f<TokenAuthenticator> userProvider;
-    public final nd0.f<PreconditionFailedInterceptor> tokenProvider;
-    public final nd0.f<MetricsInterceptor> repositoryProvider;
-    public final nd0.f<ApiTrustOverrideProvider> storeProvider;
-    public final nd0.f<TokenUpdateInterceptor> sessionProvider;
+    public final dagger.internal.Provider<HeadersResource> apiProvider;
+    public final dagger.internal.Provider<TokenAuthenticator> userProvider;
+    public final dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider;
+    public final dagger.internal.Provider<MetricsInterceptor> repositoryProvider;
+    public final dagger.internal.Provider<ApiTrustOverrideProvider> storeProvider;
+    public final dagger.internal.Provider<TokenUpdateInterceptor> sessionProvider;
 
-    public UserDirectionsFactory(NetworkModule module, nd0.f<HeadersResource> apiProvider, nd0.f<TokenAuthenticator> userProvider, nd0.f<PreconditionFailedInterceptor> tokenProvider, nd0.f<MetricsInterceptor> repositoryProvider, nd0.f<ApiTrustOverrideProvider> storeProvider, nd0.f<TokenUpdateInterceptor> sessionProvider) {
+    public UserDirectionsFactory(NetworkModule module, dagger.internal.Provider<HeadersResource> apiProvider, dagger.internal.Provider<TokenAuthenticator> userProvider, dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider, dagger.internal.Provider<MetricsInterceptor> repositoryProvider, dagger.internal.Provider<ApiTrustOverrideProvider> storeProvider, dagger.internal.Provider<TokenUpdateInterceptor> sessionProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.userProvider = userProvider;
@@ -47,7 +47,7 @@ public final class UserDirectionsFactory implements nd0.c_2<CydazaApiClientBuild
         return provideUserDirections(this.module, this.apiProvider.get(), this.userProvider.get(), this.tokenProvider.get(), this.repositoryProvider.get(), this.storeProvider.get(), this.sessionProvider.get());
     }
 
-    public static UserDirectionsFactory create(NetworkModule networkModule, nd0.f<HeadersResource> apiProvider, nd0.f<TokenAuthenticator> userProvider, nd0.f<PreconditionFailedInterceptor> tokenProvider, nd0.f<MetricsInterceptor> repositoryProvider, nd0.f<ApiTrustOverrideProvider> storeProvider, nd0.f<TokenUpdateInterceptor> sessionProvider) {
+    public static UserDirectionsFactory create(NetworkModule networkModule, dagger.internal.Provider<HeadersResource> apiProvider, dagger.internal.Provider<TokenAuthenticator> userProvider, dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider, dagger.internal.Provider<MetricsInterceptor> repositoryProvider, dagger.internal.Provider<ApiTrustOverrideProvider> storeProvider, dagger.internal.Provider<TokenUpdateInterceptor> sessionProvider) {
         return new UserDirectionsFactory(networkModule, apiProvider, userProvider, tokenProvider, repositoryProvider, storeProvider, sessionProvider);
     }
 

@@ -16,11 +16,11 @@ public final class UserDomainServiceFactory implements nd0.c_2<TokenSaveUseCase>
      * Yields the AppAuthorizationResource, while sessionProvider yields the AuthorizationResource;
      * keep them in this order to match the module's parameters.
      */
-    public final nd0.f<AppAuthorizationResource> mapProvider;
-    public final nd0.f<AuthorizationResource> sessionProvider;
-    public final nd0.f<DomainUser> userProvider;
+    public final dagger.internal.Provider<AppAuthorizationResource> mapProvider;
+    public final dagger.internal.Provider<AuthorizationResource> sessionProvider;
+    public final dagger.internal.Provider<DomainUser> userProvider;
 
-    public UserDomainServiceFactory(AuthorizationModule module, nd0.f<AppAuthorizationResource> mapProvider, nd0.f<AuthorizationResource> sessionProvider, nd0.f<DomainUser> userProvider) {
+    public UserDomainServiceFactory(AuthorizationModule module, dagger.internal.Provider<AppAuthorizationResource> mapProvider, dagger.internal.Provider<AuthorizationResource> sessionProvider, dagger.internal.Provider<DomainUser> userProvider) {
         this.module = module;
         this.mapProvider = mapProvider;
         this.sessionProvider = sessionProvider;
@@ -35,7 +35,7 @@ public final class UserDomainServiceFactory implements nd0.c_2<TokenSaveUseCase>
         return provideUserDomainService(this.module, this.mapProvider.get(), this.sessionProvider.get(), this.userProvider.get());
     }
 
-    public static UserDomainServiceFactory create(AuthorizationModule authorizationModule, nd0.f<AppAuthorizationResource> mapProvider, nd0.f<AuthorizationResource> sessionProvider, nd0.f<DomainUser> userProvider) {
+    public static UserDomainServiceFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<AppAuthorizationResource> mapProvider, dagger.internal.Provider<AuthorizationResource> sessionProvider, dagger.internal.Provider<DomainUser> userProvider) {
         return new UserDomainServiceFactory(authorizationModule, mapProvider, sessionProvider, userProvider);
     }
 

@@ -10,9 +10,9 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class UserProfileMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, DomainUserProfile>> {
     public final CachesModule module;
-    public final nd0.f<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> cacheProvider;
 
-    public UserProfileMapFactory(CachesModule module, nd0.f<Clock> cacheProvider) {
+    public UserProfileMapFactory(CachesModule module, dagger.internal.Provider<Clock> cacheProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
     }
@@ -26,7 +26,7 @@ public final class UserProfileMapFactory implements nd0.c_2<InMemoryCacheDataSou
         return provideUserProfileMap(this.module, this.cacheProvider.get());
     }
 
-    public static UserProfileMapFactory create(CachesModule cachesModule, nd0.f<Clock> cacheProvider) {
+    public static UserProfileMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> cacheProvider) {
         return new UserProfileMapFactory(cachesModule, cacheProvider);
     }
 

@@ -21,18 +21,18 @@ public final class UserProfileStoreFactory implements nd0.c_2<RefreshAccessToken
      * Field names do not follow the types: mapProvider yields the RefreshTokenApi,
      * tokenProvider the AppAuthorizationResource, and sessionProvider the AuthorizationResource.
      */
-    public final nd0.f<RefreshTokenApi> mapProvider;
-    public final nd0.f<AppAuthorizationResource> tokenProvider;
-    public final nd0.f<AuthorizationResource> sessionProvider;
-    public final nd0.f<DomainUser> userProvider;
+    public final dagger.internal.Provider<RefreshTokenApi> mapProvider;
+    public final dagger.internal.Provider<AppAuthorizationResource> tokenProvider;
+    public final dagger.internal.Provider<AuthorizationResource> sessionProvider;
+    public final dagger.internal.Provider<DomainUser> userProvider;
     /**
      * storeProvider yields the AnalyticsTrackerBase and eventProvider the ConnectionService.
      */
-    public final nd0.f<AnalyticsTrackerBase> storeProvider;
-    public final nd0.f<ConnectionService> eventProvider;
-    public final nd0.f<RemoteSettings> settingsProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> storeProvider;
+    public final dagger.internal.Provider<ConnectionService> eventProvider;
+    public final dagger.internal.Provider<RemoteSettings> settingsProvider;
 
-    public UserProfileStoreFactory(AuthorizationModule module, nd0.f<RefreshTokenApi> mapProvider, nd0.f<AppAuthorizationResource> tokenProvider, nd0.f<AuthorizationResource> sessionProvider, nd0.f<DomainUser> userProvider, nd0.f<AnalyticsTrackerBase> storeProvider, nd0.f<ConnectionService> eventProvider, nd0.f<RemoteSettings> settingsProvider) {
+    public UserProfileStoreFactory(AuthorizationModule module, dagger.internal.Provider<RefreshTokenApi> mapProvider, dagger.internal.Provider<AppAuthorizationResource> tokenProvider, dagger.internal.Provider<AuthorizationResource> sessionProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> storeProvider, dagger.internal.Provider<ConnectionService> eventProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
         this.module = module;
         this.mapProvider = mapProvider;
         this.tokenProvider = tokenProvider;
@@ -52,7 +52,7 @@ public final class UserProfileStoreFactory implements nd0.c_2<RefreshAccessToken
         return provideUserProfileStore(this.module, this.mapProvider.get(), this.tokenProvider.get(), this.sessionProvider.get(), this.userProvider.get(), this.storeProvider.get(), this.eventProvider.get(), this.settingsProvider.get());
     }
 
-    public static UserProfileStoreFactory create(AuthorizationModule authorizationModule, nd0.f<RefreshTokenApi> mapProvider, nd0.f<AppAuthorizationResource> tokenProvider, nd0.f<AuthorizationResource> sessionProvider, nd0.f<DomainUser> userProvider, nd0.f<AnalyticsTrackerBase> storeProvider, nd0.f<ConnectionService> eventProvider, nd0.f<RemoteSettings> settingsProvider) {
+    public static UserProfileStoreFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<RefreshTokenApi> mapProvider, dagger.internal.Provider<AppAuthorizationResource> tokenProvider, dagger.internal.Provider<AuthorizationResource> sessionProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> storeProvider, dagger.internal.Provider<ConnectionService> eventProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
         return new UserProfileStoreFactory(authorizationModule, mapProvider, tokenProvider, sessionProvider, userProvider, storeProvider, eventProvider, settingsProvider);
     }
 

@@ -13,9 +13,9 @@ public final class UserRegionRepositoryFactory implements nd0.c_2<ApiClient> {
     /**
      * Despite the name, this yields the CydazaApiClientBuilder.
      */
-    public final nd0.f<CydazaApiClientBuilder> regionProvider;
+    public final dagger.internal.Provider<CydazaApiClientBuilder> regionProvider;
 
-    public UserRegionRepositoryFactory(NetworkModule module, nd0.f<CydazaApiClientBuilder> regionProvider) {
+    public UserRegionRepositoryFactory(NetworkModule module, dagger.internal.Provider<CydazaApiClientBuilder> regionProvider) {
         this.module = module;
         this.regionProvider = regionProvider;
     }
@@ -25,7 +25,7 @@ public final class UserRegionRepositoryFactory implements nd0.c_2<ApiClient> {
         return provideUserRegionRepository(this.module, this.regionProvider.get());
     }
 
-    public static UserRegionRepositoryFactory create(NetworkModule networkModule, nd0.f<CydazaApiClientBuilder> regionProvider) {
+    public static UserRegionRepositoryFactory create(NetworkModule networkModule, dagger.internal.Provider<CydazaApiClientBuilder> regionProvider) {
         return new UserRegionRepositoryFactory(networkModule, regionProvider);
     }
 

@@ -10,9 +10,9 @@ import network.client.MetricsInterceptor;
  */
 public final class UserRepositoryFactory implements nd0.c_2<MetricsInterceptor> {
     public final NetworkModule module;
-    public final nd0.f<MetricsProcessor> inputProvider;
+    public final dagger.internal.Provider<MetricsProcessor> inputProvider;
 
-    public UserRepositoryFactory(NetworkModule module, nd0.f<MetricsProcessor> inputProvider) {
+    public UserRepositoryFactory(NetworkModule module, dagger.internal.Provider<MetricsProcessor> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
@@ -25,7 +25,7 @@ public final class UserRepositoryFactory implements nd0.c_2<MetricsInterceptor> 
         return provideUserRepository(this.module, this.inputProvider.get());
     }
 
-    public static UserRepositoryFactory create(NetworkModule networkModule, nd0.f<MetricsProcessor> inputProvider) {
+    public static UserRepositoryFactory create(NetworkModule networkModule, dagger.internal.Provider<MetricsProcessor> inputProvider) {
         return new UserRepositoryFactory(networkModule, inputProvider);
     }
 

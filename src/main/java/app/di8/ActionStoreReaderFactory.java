@@ -2,9 +2,9 @@ package app.di8;
 
 import app.navigation5.InMemoryStateStore;
 import app.navigation5.StateReader;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies StateReader from UserModule.provideActionStoreReader. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class ActionStoreReaderFactory implements c_2<StateReader> {
   public final UserModule module;
 
-  public final f<InMemoryStateStore> actionStoreProvider;
+  public final Provider<InMemoryStateStore> actionStoreProvider;
 
-  public ActionStoreReaderFactory(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+  public ActionStoreReaderFactory(UserModule module, Provider<InMemoryStateStore> actionStoreProvider) {
     this.module = module;
     this.actionStoreProvider = actionStoreProvider;
   }
@@ -25,7 +25,7 @@ public final class ActionStoreReaderFactory implements c_2<StateReader> {
     return provideActionStoreReader(module, actionStoreProvider.get());
   }
 
-  public static ActionStoreReaderFactory create(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+  public static ActionStoreReaderFactory create(UserModule module, Provider<InMemoryStateStore> actionStoreProvider) {
     return new ActionStoreReaderFactory(module, actionStoreProvider);
   }
 

@@ -2,9 +2,9 @@ package app.di8;
 
 import app.navigation5.InMemoryStateStore;
 import app.navigation5.StateWriter;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies StateWriter from UserModule.provideActionStoreWriter. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class ActionStoreWriterFactory implements c_2<StateWriter> {
   public final UserModule module;
 
-  public final f<InMemoryStateStore> actionStoreProvider;
+  public final Provider<InMemoryStateStore> actionStoreProvider;
 
-  public ActionStoreWriterFactory(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+  public ActionStoreWriterFactory(UserModule module, Provider<InMemoryStateStore> actionStoreProvider) {
     this.module = module;
     this.actionStoreProvider = actionStoreProvider;
   }
@@ -25,7 +25,7 @@ public final class ActionStoreWriterFactory implements c_2<StateWriter> {
     return provideActionStoreWriter(module, actionStoreProvider.get());
   }
 
-  public static ActionStoreWriterFactory create(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+  public static ActionStoreWriterFactory create(UserModule module, Provider<InMemoryStateStore> actionStoreProvider) {
     return new ActionStoreWriterFactory(module, actionStoreProvider);
   }
 

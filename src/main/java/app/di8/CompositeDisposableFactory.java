@@ -1,9 +1,9 @@
 package app.di8;
 
+import dagger.internal.Provider;
 import disposal.DisposeBag;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies DisposeBag from UserModule.provideCompositeDisposable. Nothing is kept here, so every get() asks

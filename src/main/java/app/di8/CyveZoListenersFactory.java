@@ -2,11 +2,11 @@ package app.di8;
 
 import app.journey.state2.CyveZoRepository;
 import appstate.TravelStateListener;
+import dagger.internal.Provider;
 import java.util.List;
 import metrics.MetricsManager;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies List from UserModule.provideCyveZoListeners. Nothing is kept here, so every get() asks
@@ -15,11 +15,11 @@ import nd0.f;
 public final class CyveZoListenersFactory implements c_2<List<TravelStateListener>> {
   public final UserModule module;
 
-  public final f<CyveZoRepository> cyveZoResourceProvider;
+  public final Provider<CyveZoRepository> cyveZoResourceProvider;
 
-  public final f<MetricsManager> metricsManagerProvider;
+  public final Provider<MetricsManager> metricsManagerProvider;
 
-  public CyveZoListenersFactory(UserModule module, f<CyveZoRepository> cyveZoResourceProvider, f<MetricsManager> metricsManagerProvider) {
+  public CyveZoListenersFactory(UserModule module, Provider<CyveZoRepository> cyveZoResourceProvider, Provider<MetricsManager> metricsManagerProvider) {
     this.module = module;
     this.cyveZoResourceProvider = cyveZoResourceProvider;
     this.metricsManagerProvider = metricsManagerProvider;
@@ -30,7 +30,7 @@ public final class CyveZoListenersFactory implements c_2<List<TravelStateListene
     return provideCyveZoListeners(module, cyveZoResourceProvider.get(), metricsManagerProvider.get());
   }
 
-  public static CyveZoListenersFactory create(UserModule module, f<CyveZoRepository> cyveZoResourceProvider, f<MetricsManager> metricsManagerProvider) {
+  public static CyveZoListenersFactory create(UserModule module, Provider<CyveZoRepository> cyveZoResourceProvider, Provider<MetricsManager> metricsManagerProvider) {
     return new CyveZoListenersFactory(module, cyveZoResourceProvider, metricsManagerProvider);
   }
 

@@ -2,12 +2,12 @@ package app.di8;
 
 import app.journey.state2.CyveZoRepository;
 import appstate.DevicePositionListener;
+import dagger.internal.Provider;
 import java.util.List;
 import location.DevicePositionResource;
 import metrics.MetricsManager;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies List from UserModule.provideDeviceAndTravelListeners. Nothing is kept here, so every get() asks
@@ -16,13 +16,13 @@ import nd0.f;
 public final class DeviceAndTravelListenersFactory implements c_2<List<DevicePositionListener>> {
   public final UserModule module;
 
-  public final f<DevicePositionResource> devicePositionResourceProvider;
+  public final Provider<DevicePositionResource> devicePositionResourceProvider;
 
-  public final f<CyveZoRepository> cyveZoResourceProvider;
+  public final Provider<CyveZoRepository> cyveZoResourceProvider;
 
-  public final f<MetricsManager> metricsManagerProvider;
+  public final Provider<MetricsManager> metricsManagerProvider;
 
-  public DeviceAndTravelListenersFactory(UserModule module, f<DevicePositionResource> devicePositionResourceProvider, f<CyveZoRepository> cyveZoResourceProvider, f<MetricsManager> metricsManagerProvider) {
+  public DeviceAndTravelListenersFactory(UserModule module, Provider<DevicePositionResource> devicePositionResourceProvider, Provider<CyveZoRepository> cyveZoResourceProvider, Provider<MetricsManager> metricsManagerProvider) {
     this.module = module;
     this.devicePositionResourceProvider = devicePositionResourceProvider;
     this.cyveZoResourceProvider = cyveZoResourceProvider;
@@ -34,7 +34,7 @@ public final class DeviceAndTravelListenersFactory implements c_2<List<DevicePos
     return provideDeviceAndTravelListeners(module, devicePositionResourceProvider.get(), cyveZoResourceProvider.get(), metricsManagerProvider.get());
   }
 
-  public static DeviceAndTravelListenersFactory create(UserModule module, f<DevicePositionResource> devicePositionResourceProvider, f<CyveZoRepository> cyveZoResourceProvider, f<MetricsManager> metricsManagerProvider) {
+  public static DeviceAndTravelListenersFactory create(UserModule module, Provider<DevicePositionResource> devicePositionResourceProvider, Provider<CyveZoRepository> cyveZoResourceProvider, Provider<MetricsManager> metricsManagerProvider) {
     return new DeviceAndTravelListenersFactory(module, devicePositionResourceProvider, cyveZoResourceProvider, metricsManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.di8;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import viewstate.StateReader;
 import viewstate.ViewStateStore;
 
@@ -13,9 +13,9 @@ import viewstate.ViewStateStore;
 public final class ResultStateReaderFactory implements c_2<StateReader> {
   public final UserModule module;
 
-  public final f<ViewStateStore> resultStateStoreProvider;
+  public final Provider<ViewStateStore> resultStateStoreProvider;
 
-  public ResultStateReaderFactory(UserModule module, f<ViewStateStore> resultStateStoreProvider) {
+  public ResultStateReaderFactory(UserModule module, Provider<ViewStateStore> resultStateStoreProvider) {
     this.module = module;
     this.resultStateStoreProvider = resultStateStoreProvider;
   }
@@ -25,7 +25,7 @@ public final class ResultStateReaderFactory implements c_2<StateReader> {
     return provideResultStateReader(module, resultStateStoreProvider.get());
   }
 
-  public static ResultStateReaderFactory create(UserModule module, f<ViewStateStore> resultStateStoreProvider) {
+  public static ResultStateReaderFactory create(UserModule module, Provider<ViewStateStore> resultStateStoreProvider) {
     return new ResultStateReaderFactory(module, resultStateStoreProvider);
   }
 

@@ -2,9 +2,9 @@ package app.di8;
 
 import app.threading.SchedulersProvider;
 import com.cydaza.rider.domain.user.DomainUser;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import reactive.LogSink;
 import streams.EventStream;
 import streams.StreamEvent;
@@ -16,13 +16,13 @@ import streams.StreamEvent;
 public final class StreamSourceFactory implements c_2<EventStream> {
   public final UserModule module;
 
-  public final f<LogSink<StreamEvent>> streamProvider;
+  public final Provider<LogSink<StreamEvent>> streamProvider;
 
-  public final f<DomainUser> currentUserProvider;
+  public final Provider<DomainUser> currentUserProvider;
 
-  public final f<SchedulersProvider> threadSchedulerProvider;
+  public final Provider<SchedulersProvider> threadSchedulerProvider;
 
-  public StreamSourceFactory(UserModule module, f<LogSink<StreamEvent>> streamProvider, f<DomainUser> currentUserProvider, f<SchedulersProvider> threadSchedulerProvider) {
+  public StreamSourceFactory(UserModule module, Provider<LogSink<StreamEvent>> streamProvider, Provider<DomainUser> currentUserProvider, Provider<SchedulersProvider> threadSchedulerProvider) {
     this.module = module;
     this.streamProvider = streamProvider;
     this.currentUserProvider = currentUserProvider;
@@ -34,7 +34,7 @@ public final class StreamSourceFactory implements c_2<EventStream> {
     return provideStreamSource(module, streamProvider.get(), currentUserProvider.get(), threadSchedulerProvider.get());
   }
 
-  public static StreamSourceFactory create(UserModule module, f<LogSink<StreamEvent>> streamProvider, f<DomainUser> currentUserProvider, f<SchedulersProvider> threadSchedulerProvider) {
+  public static StreamSourceFactory create(UserModule module, Provider<LogSink<StreamEvent>> streamProvider, Provider<DomainUser> currentUserProvider, Provider<SchedulersProvider> threadSchedulerProvider) {
     return new StreamSourceFactory(module, streamProvider, currentUserProvider, threadSchedulerProvider);
   }
 

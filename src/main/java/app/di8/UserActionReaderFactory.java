@@ -1,8 +1,8 @@
 package app.di8;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import useractions.UserActionReader;
 import useractions.UserActionStore;
 
@@ -13,9 +13,9 @@ import useractions.UserActionStore;
 public final class UserActionReaderFactory implements c_2<UserActionReader> {
   public final UserModule module;
 
-  public final f<UserActionStore> userActionStoreProvider;
+  public final Provider<UserActionStore> userActionStoreProvider;
 
-  public UserActionReaderFactory(UserModule module, f<UserActionStore> userActionStoreProvider) {
+  public UserActionReaderFactory(UserModule module, Provider<UserActionStore> userActionStoreProvider) {
     this.module = module;
     this.userActionStoreProvider = userActionStoreProvider;
   }
@@ -25,7 +25,7 @@ public final class UserActionReaderFactory implements c_2<UserActionReader> {
     return provideUserActionReader(module, userActionStoreProvider.get());
   }
 
-  public static UserActionReaderFactory create(UserModule module, f<UserActionStore> userActionStoreProvider) {
+  public static UserActionReaderFactory create(UserModule module, Provider<UserActionStore> userActionStoreProvider) {
     return new UserActionReaderFactory(module, userActionStoreProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.di8;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import useractions.UserActionStore;
 
 /**

@@ -1,8 +1,8 @@
 package app.di8;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import useractions.UserActionSaver;
 import useractions.UserActionStore;
 
@@ -13,9 +13,9 @@ import useractions.UserActionStore;
 public final class UserActionWriterFactory implements c_2<UserActionSaver> {
   public final UserModule module;
 
-  public final f<UserActionStore> userActionStoreProvider;
+  public final Provider<UserActionStore> userActionStoreProvider;
 
-  public UserActionWriterFactory(UserModule module, f<UserActionStore> userActionStoreProvider) {
+  public UserActionWriterFactory(UserModule module, Provider<UserActionStore> userActionStoreProvider) {
     this.module = module;
     this.userActionStoreProvider = userActionStoreProvider;
   }
@@ -25,7 +25,7 @@ public final class UserActionWriterFactory implements c_2<UserActionSaver> {
     return provideUserActionWriter(module, userActionStoreProvider.get());
   }
 
-  public static UserActionWriterFactory create(UserModule module, f<UserActionStore> userActionStoreProvider) {
+  public static UserActionWriterFactory create(UserModule module, Provider<UserActionStore> userActionStoreProvider) {
     return new UserActionWriterFactory(module, userActionStoreProvider);
   }
 

@@ -3,9 +3,9 @@ package app.di8;
 import android.content.Context;
 import cache.CacheDatabaseHelper;
 import com.cydaza.rider.domain.user.DomainUser;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies CacheDatabaseHelper from UserModule.provideUserPreferences. Nothing is kept here, so every get() asks
@@ -14,11 +14,11 @@ import nd0.f;
 public final class UserPreferencesFactory implements c_2<CacheDatabaseHelper> {
   public final UserModule module;
 
-  public final f<DomainUser> currentUserProvider;
+  public final Provider<DomainUser> currentUserProvider;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public UserPreferencesFactory(UserModule module, f<DomainUser> currentUserProvider, f<Context> contextProvider) {
+  public UserPreferencesFactory(UserModule module, Provider<DomainUser> currentUserProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.currentUserProvider = currentUserProvider;
     this.contextProvider = contextProvider;
@@ -29,7 +29,7 @@ public final class UserPreferencesFactory implements c_2<CacheDatabaseHelper> {
     return provideUserPreferences(module, currentUserProvider.get(), contextProvider.get());
   }
 
-  public static UserPreferencesFactory create(UserModule module, f<DomainUser> currentUserProvider, f<Context> contextProvider) {
+  public static UserPreferencesFactory create(UserModule module, Provider<DomainUser> currentUserProvider, Provider<Context> contextProvider) {
     return new UserPreferencesFactory(module, currentUserProvider, contextProvider);
   }
 

@@ -2,9 +2,9 @@ package app.di8;
 
 import app.viewstate.InMemoryViewStateHolder;
 import app.viewstate.ViewStateReader;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies ViewStateReader from UserModule.provideViewStateReader. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class ViewStateReaderFactory implements c_2<ViewStateReader> {
   public final UserModule module;
 
-  public final f<InMemoryViewStateHolder> viewStateStoreProvider;
+  public final Provider<InMemoryViewStateHolder> viewStateStoreProvider;
 
-  public ViewStateReaderFactory(UserModule module, f<InMemoryViewStateHolder> viewStateStoreProvider) {
+  public ViewStateReaderFactory(UserModule module, Provider<InMemoryViewStateHolder> viewStateStoreProvider) {
     this.module = module;
     this.viewStateStoreProvider = viewStateStoreProvider;
   }
@@ -25,7 +25,7 @@ public final class ViewStateReaderFactory implements c_2<ViewStateReader> {
     return provideViewStateReader(module, viewStateStoreProvider.get());
   }
 
-  public static ViewStateReaderFactory create(UserModule module, f<InMemoryViewStateHolder> viewStateStoreProvider) {
+  public static ViewStateReaderFactory create(UserModule module, Provider<InMemoryViewStateHolder> viewStateStoreProvider) {
     return new ViewStateReaderFactory(module, viewStateStoreProvider);
   }
 

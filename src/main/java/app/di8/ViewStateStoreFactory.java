@@ -1,9 +1,9 @@
 package app.di8;
 
 import app.viewstate.InMemoryViewStateHolder;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies InMemoryViewStateHolder from UserModule.provideViewStateStore. Nothing is kept here, so every get() asks

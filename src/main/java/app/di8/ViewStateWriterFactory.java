@@ -2,9 +2,9 @@ package app.di8;
 
 import app.viewstate.InMemoryViewStateHolder;
 import app.viewstate.ViewStateWriter;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies ViewStateWriter from UserModule.provideViewStateWriter. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class ViewStateWriterFactory implements c_2<ViewStateWriter> {
   public final UserModule module;
 
-  public final f<InMemoryViewStateHolder> viewStateStoreProvider;
+  public final Provider<InMemoryViewStateHolder> viewStateStoreProvider;
 
-  public ViewStateWriterFactory(UserModule module, f<InMemoryViewStateHolder> viewStateStoreProvider) {
+  public ViewStateWriterFactory(UserModule module, Provider<InMemoryViewStateHolder> viewStateStoreProvider) {
     this.module = module;
     this.viewStateStoreProvider = viewStateStoreProvider;
   }
@@ -25,7 +25,7 @@ public final class ViewStateWriterFactory implements c_2<ViewStateWriter> {
     return provideViewStateWriter(module, viewStateStoreProvider.get());
   }
 
-  public static ViewStateWriterFactory create(UserModule module, f<InMemoryViewStateHolder> viewStateStoreProvider) {
+  public static ViewStateWriterFactory create(UserModule module, Provider<InMemoryViewStateHolder> viewStateStoreProvider) {
     return new ViewStateWriterFactory(module, viewStateStoreProvider);
   }
 

@@ -2,9 +2,9 @@ package app.injection;
 
 import app.banner.BannerApi;
 import com.cydaza.rider.data.configuration.banners.BannerApiDefinition;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Second link of the banner chain. It turns the BannerApiDefinition from BannerApiFactory into a
@@ -14,10 +14,10 @@ public final class BannerDefinitionFactory implements c_2<BannerApi> {
 
     public final BannerModule module;
 
-    public final f<BannerApiDefinition> bannerApiDefinitionProvider;
+    public final Provider<BannerApiDefinition> bannerApiDefinitionProvider;
 
     public BannerDefinitionFactory(BannerModule module,
-            f<BannerApiDefinition> bannerApiDefinitionProvider) {
+            Provider<BannerApiDefinition> bannerApiDefinitionProvider) {
         this.module = module;
         this.bannerApiDefinitionProvider = bannerApiDefinitionProvider;
     }
@@ -31,7 +31,7 @@ public final class BannerDefinitionFactory implements c_2<BannerApi> {
     }
 
     public static BannerDefinitionFactory create(BannerModule module,
-            f<BannerApiDefinition> bannerApiDefinitionProvider) {
+            Provider<BannerApiDefinition> bannerApiDefinitionProvider) {
         return new BannerDefinitionFactory(module, bannerApiDefinitionProvider);
     }
 

@@ -2,9 +2,9 @@ package app.injection;
 
 import app.banner.BannerApi;
 import app.banner.BannerRepository;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Third link of the banner chain. It turns a BannerApi into a BannerRepository through
@@ -14,10 +14,10 @@ public final class BannerRepositoryFactory implements c_2<BannerRepository> {
 
     public final BannerModule module;
 
-    public final f<BannerApi> bannerDefinitionProvider;
+    public final Provider<BannerApi> bannerDefinitionProvider;
 
     public BannerRepositoryFactory(BannerModule module,
-            f<BannerApi> bannerDefinitionProvider) {
+            Provider<BannerApi> bannerDefinitionProvider) {
         this.module = module;
         this.bannerDefinitionProvider = bannerDefinitionProvider;
     }
@@ -28,7 +28,7 @@ public final class BannerRepositoryFactory implements c_2<BannerRepository> {
     }
 
     public static BannerRepositoryFactory create(BannerModule module,
-            f<BannerApi> bannerDefinitionProvider) {
+            Provider<BannerApi> bannerDefinitionProvider) {
         return new BannerRepositoryFactory(module, bannerDefinitionProvider);
     }
 

@@ -2,9 +2,9 @@ package app.injection;
 
 import app.banner.BannerProvider;
 import app.banner.BannerRepository;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Last link of the banner chain. provideGetBanners turns the BannerRepository into the
@@ -14,10 +14,10 @@ public final class BannerSourceFactory implements c_2<BannerProvider> {
 
     public final BannerModule module;
 
-    public final f<BannerRepository> bannerRepositoryProvider;
+    public final Provider<BannerRepository> bannerRepositoryProvider;
 
     public BannerSourceFactory(BannerModule module,
-            f<BannerRepository> bannerRepositoryProvider) {
+            Provider<BannerRepository> bannerRepositoryProvider) {
         this.module = module;
         this.bannerRepositoryProvider = bannerRepositoryProvider;
     }
@@ -32,7 +32,7 @@ public final class BannerSourceFactory implements c_2<BannerProvider> {
     }
 
     public static BannerSourceFactory create(BannerModule module,
-            f<BannerRepository> bannerRepositoryProvider) {
+            Provider<BannerRepository> bannerRepositoryProvider) {
         return new BannerSourceFactory(module, bannerRepositoryProvider);
     }
 

@@ -11,11 +11,11 @@ import network.api.ApiClient;
  * shape as TaxiRequestDefinitionFactory, but runs through HomeServicesModule.
  */
 public final class HomeServicesApiDefinitionFactory implements nd0.c_2<HomeServicesApiDefinition> {
-    public final nd0.f<Environment2> settings;
-    public final nd0.f<ApiClient> clock;
+    public final dagger.internal.Provider<Environment2> settings;
+    public final dagger.internal.Provider<ApiClient> clock;
     public final HomeServicesModule module;
 
-    public HomeServicesApiDefinitionFactory(HomeServicesModule module, nd0.f<Environment2> settings, nd0.f<ApiClient> clock) {
+    public HomeServicesApiDefinitionFactory(HomeServicesModule module, dagger.internal.Provider<Environment2> settings, dagger.internal.Provider<ApiClient> clock) {
         this.module = module;
         this.settings = settings;
         this.clock = clock;
@@ -25,7 +25,7 @@ public final class HomeServicesApiDefinitionFactory implements nd0.c_2<HomeServi
         return nd0.e_2.e(module.provideHomeServicesApiDefinition(settings, clock));
     }
 
-    public static HomeServicesApiDefinitionFactory create(HomeServicesModule module, nd0.f<Environment2> settings, nd0.f<ApiClient> clock) {
+    public static HomeServicesApiDefinitionFactory create(HomeServicesModule module, dagger.internal.Provider<Environment2> settings, dagger.internal.Provider<ApiClient> clock) {
         return new HomeServicesApiDefinitionFactory(module, settings, clock);
     }
 

@@ -10,10 +10,10 @@ import clock.Clock;
  * Supplies the in-memory tier for home service IDs. The Clock is its only dependency.
  */
 public final class HomeServicesCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, PersistedHomeServiceID>> {
-    public final nd0.f<Clock> settings;
+    public final dagger.internal.Provider<Clock> settings;
     public final HomeServicesModule module;
 
-    public HomeServicesCacheFactory(HomeServicesModule module, nd0.f<Clock> settings) {
+    public HomeServicesCacheFactory(HomeServicesModule module, dagger.internal.Provider<Clock> settings) {
         this.module = module;
         this.settings = settings;
     }
@@ -22,7 +22,7 @@ public final class HomeServicesCacheFactory implements nd0.c_2<InMemoryCacheData
         return nd0.e_2.e(module.provideInMemoryCacheDataSource(clock));
     }
 
-    public static HomeServicesCacheFactory create(HomeServicesModule module, nd0.f<Clock> settings) {
+    public static HomeServicesCacheFactory create(HomeServicesModule module, dagger.internal.Provider<Clock> settings) {
         return new HomeServicesCacheFactory(module, settings);
     }
 

@@ -10,11 +10,11 @@ import app.threading.SchedulersProvider;
  * Supplies the HomeServiceResolver through provideHomeServiceUseCase.
  */
 public final class HomeServicesStateFactory implements nd0.c_2<HomeServiceResolver> {
-    public final nd0.f<SchedulersProvider> profile;
-    public final nd0.f<HomeServiceRepository> service;
+    public final dagger.internal.Provider<SchedulersProvider> profile;
+    public final dagger.internal.Provider<HomeServiceRepository> service;
     public final HomeServicesModule module;
 
-    public HomeServicesStateFactory(HomeServicesModule module, nd0.f<SchedulersProvider> profile, nd0.f<HomeServiceRepository> service) {
+    public HomeServicesStateFactory(HomeServicesModule module, dagger.internal.Provider<SchedulersProvider> profile, dagger.internal.Provider<HomeServiceRepository> service) {
         this.module = module;
         this.profile = profile;
         this.service = service;
@@ -28,7 +28,7 @@ public final class HomeServicesStateFactory implements nd0.c_2<HomeServiceResolv
         return nd0.e_2.e(module.provideHomeServiceUseCase(profile, service));
     }
 
-    public static HomeServicesStateFactory create(HomeServicesModule module, nd0.f<SchedulersProvider> profile, nd0.f<HomeServiceRepository> service) {
+    public static HomeServicesStateFactory create(HomeServicesModule module, dagger.internal.Provider<SchedulersProvider> profile, dagger.internal.Provider<HomeServiceRepository> service) {
         return new HomeServicesStateFactory(module, profile, service);
     }
 

@@ -11,11 +11,11 @@ import app.threading.SchedulersProvider;
  * HomeServicesStateFactory.
  */
 public final class HomeServicesStateMachineFactory implements nd0.c_2<HomeServiceInteractor> {
-    public final nd0.f<HomeServiceRepository> service;
-    public final nd0.f<SchedulersProvider> profile;
+    public final dagger.internal.Provider<HomeServiceRepository> service;
+    public final dagger.internal.Provider<SchedulersProvider> profile;
     public final HomeServicesModule module;
 
-    public HomeServicesStateMachineFactory(HomeServicesModule module, nd0.f<HomeServiceRepository> service, nd0.f<SchedulersProvider> profile) {
+    public HomeServicesStateMachineFactory(HomeServicesModule module, dagger.internal.Provider<HomeServiceRepository> service, dagger.internal.Provider<SchedulersProvider> profile) {
         this.module = module;
         this.service = service;
         this.profile = profile;
@@ -27,7 +27,7 @@ public final class HomeServicesStateMachineFactory implements nd0.c_2<HomeServic
         return nd0.e_2.e(module.provideHomeServiceInteractor(service, profile));
     }
 
-    public static HomeServicesStateMachineFactory create(HomeServicesModule module, nd0.f<HomeServiceRepository> service, nd0.f<SchedulersProvider> profile) {
+    public static HomeServicesStateMachineFactory create(HomeServicesModule module, dagger.internal.Provider<HomeServiceRepository> service, dagger.internal.Provider<SchedulersProvider> profile) {
         return new HomeServicesStateMachineFactory(module, service, profile);
     }
 

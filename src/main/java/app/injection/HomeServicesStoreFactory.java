@@ -12,12 +12,12 @@ import clock.Clock;
  * Supplies the SQL-backed cache tier for home service IDs, keyed by String.
  */
 public final class HomeServicesStoreFactory implements nd0.c_2<SqlCacheRepository<String, PersistedHomeServiceID>> {
-    public final nd0.f<Clock> settings;
-    public final nd0.f<DataSerializer<String, PersistedHomeServiceID>> store;
-    public final nd0.f<CacheDatabase> clock;
+    public final dagger.internal.Provider<Clock> settings;
+    public final dagger.internal.Provider<DataSerializer<String, PersistedHomeServiceID>> store;
+    public final dagger.internal.Provider<CacheDatabase> clock;
     public final HomeServicesModule module;
 
-    public HomeServicesStoreFactory(HomeServicesModule module, nd0.f<Clock> settings, nd0.f<DataSerializer<String, PersistedHomeServiceID>> store, nd0.f<CacheDatabase> clock) {
+    public HomeServicesStoreFactory(HomeServicesModule module, dagger.internal.Provider<Clock> settings, dagger.internal.Provider<DataSerializer<String, PersistedHomeServiceID>> store, dagger.internal.Provider<CacheDatabase> clock) {
         this.module = module;
         this.settings = settings;
         this.store = store;
@@ -32,7 +32,7 @@ public final class HomeServicesStoreFactory implements nd0.c_2<SqlCacheRepositor
         return nd0.e_2.e(module.provideDatabaseCacheDataSource(clock, store, database));
     }
 
-    public static HomeServicesStoreFactory create(HomeServicesModule module, nd0.f<Clock> settings, nd0.f<DataSerializer<String, PersistedHomeServiceID>> store, nd0.f<CacheDatabase> clock) {
+    public static HomeServicesStoreFactory create(HomeServicesModule module, dagger.internal.Provider<Clock> settings, dagger.internal.Provider<DataSerializer<String, PersistedHomeServiceID>> store, dagger.internal.Provider<CacheDatabase> clock) {
         return new HomeServicesStoreFactory(module, settings, store, clock);
     }
 

@@ -11,11 +11,11 @@ import memorycache.InMemoryCacheDataSource;
  * Combines the SQL tier and the in-memory tier into one RxTieredCache for home service IDs.
  */
 public final class HomeServicesStoreMapFactory implements nd0.c_2<RxTieredCache<String, PersistedHomeServiceID>> {
-    public final nd0.f<SqlCacheRepository<String, PersistedHomeServiceID>> store;
-    public final nd0.f<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache;
+    public final dagger.internal.Provider<SqlCacheRepository<String, PersistedHomeServiceID>> store;
+    public final dagger.internal.Provider<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache;
     public final HomeServicesModule module;
 
-    public HomeServicesStoreMapFactory(HomeServicesModule module, nd0.f<SqlCacheRepository<String, PersistedHomeServiceID>> store, nd0.f<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache) {
+    public HomeServicesStoreMapFactory(HomeServicesModule module, dagger.internal.Provider<SqlCacheRepository<String, PersistedHomeServiceID>> store, dagger.internal.Provider<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache) {
         this.module = module;
         this.store = store;
         this.cache = cache;
@@ -29,7 +29,7 @@ public final class HomeServicesStoreMapFactory implements nd0.c_2<RxTieredCache<
         return nd0.e_2.e(module.provideHomeServicesRepository(store, cache));
     }
 
-    public static HomeServicesStoreMapFactory create(HomeServicesModule module, nd0.f<SqlCacheRepository<String, PersistedHomeServiceID>> store, nd0.f<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache) {
+    public static HomeServicesStoreMapFactory create(HomeServicesModule module, dagger.internal.Provider<SqlCacheRepository<String, PersistedHomeServiceID>> store, dagger.internal.Provider<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache) {
         return new HomeServicesStoreMapFactory(module, store, cache);
     }
 

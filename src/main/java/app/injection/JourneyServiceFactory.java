@@ -4,7 +4,7 @@ import app.analytics.events.HomeNavigator;
 import app.navigation2.Navigator2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
 
 /**
@@ -16,12 +16,12 @@ public final class JourneyServiceFactory implements c_2<HomeNavigator> {
 
     public final HomeModule module;
 
-    public final f<Navigator2> navigatorProvider;
+    public final Provider<Navigator2> navigatorProvider;
 
-    public final f<ViewStateWriter> viewStateWriterProvider;
+    public final Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public JourneyServiceFactory(HomeModule module, f<Navigator2> navigatorProvider,
-            f<ViewStateWriter> viewStateWriterProvider) {
+    public JourneyServiceFactory(HomeModule module, Provider<Navigator2> navigatorProvider,
+            Provider<ViewStateWriter> viewStateWriterProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.viewStateWriterProvider = viewStateWriterProvider;
@@ -36,7 +36,7 @@ public final class JourneyServiceFactory implements c_2<HomeNavigator> {
     }
 
     public static JourneyServiceFactory create(HomeModule module,
-            f<Navigator2> navigatorProvider, f<ViewStateWriter> viewStateWriterProvider) {
+            Provider<Navigator2> navigatorProvider, Provider<ViewStateWriter> viewStateWriterProvider) {
         return new JourneyServiceFactory(module, navigatorProvider, viewStateWriterProvider);
     }
 

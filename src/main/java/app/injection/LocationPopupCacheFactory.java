@@ -10,10 +10,10 @@ import clock.Clock;
  * Supplies the in-memory tier for location popup display dates. The Clock is its only dependency.
  */
 public final class LocationPopupCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> {
-    public final nd0.f<Clock> settings;
+    public final dagger.internal.Provider<Clock> settings;
     public final LocationPopupModule module;
 
-    public LocationPopupCacheFactory(LocationPopupModule module, nd0.f<Clock> settings) {
+    public LocationPopupCacheFactory(LocationPopupModule module, dagger.internal.Provider<Clock> settings) {
         this.module = module;
         this.settings = settings;
     }
@@ -22,7 +22,7 @@ public final class LocationPopupCacheFactory implements nd0.c_2<InMemoryCacheDat
         return nd0.e_2.e(module.provideLocationPopupInMemoryCache(clock));
     }
 
-    public static LocationPopupCacheFactory create(LocationPopupModule module, nd0.f<Clock> settings) {
+    public static LocationPopupCacheFactory create(LocationPopupModule module, dagger.internal.Provider<Clock> settings) {
         return new LocationPopupCacheFactory(module, settings);
     }
 

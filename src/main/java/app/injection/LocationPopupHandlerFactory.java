@@ -10,10 +10,10 @@ import locationpopupdomain.LocationPopupUseCase;
  * Supplies the LocationPopupUseCase, built over the tiered cache of display dates.
  */
 public final class LocationPopupHandlerFactory implements nd0.c_2<LocationPopupUseCase> {
-    public final nd0.f<RxTieredCache<String, LocationPopupDisplayDate>> map;
+    public final dagger.internal.Provider<RxTieredCache<String, LocationPopupDisplayDate>> map;
     public final LocationPopupModule module;
 
-    public LocationPopupHandlerFactory(LocationPopupModule module, nd0.f<RxTieredCache<String, LocationPopupDisplayDate>> map) {
+    public LocationPopupHandlerFactory(LocationPopupModule module, dagger.internal.Provider<RxTieredCache<String, LocationPopupDisplayDate>> map) {
         this.module = module;
         this.map = map;
     }
@@ -22,7 +22,7 @@ public final class LocationPopupHandlerFactory implements nd0.c_2<LocationPopupU
         return nd0.e_2.e(module.provideLocationPopupUseCase(map));
     }
 
-    public static LocationPopupHandlerFactory create(LocationPopupModule module, nd0.f<RxTieredCache<String, LocationPopupDisplayDate>> map) {
+    public static LocationPopupHandlerFactory create(LocationPopupModule module, dagger.internal.Provider<RxTieredCache<String, LocationPopupDisplayDate>> map) {
         return new LocationPopupHandlerFactory(module, map);
     }
 

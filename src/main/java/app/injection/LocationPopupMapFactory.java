@@ -12,11 +12,11 @@ import memorycache.InMemoryCacheDataSource;
  * dates.
  */
 public final class LocationPopupMapFactory implements nd0.c_2<RxTieredCache<String, LocationPopupDisplayDate>> {
-    public final nd0.f<SqlCacheRepository<String, LocationPopupDisplayDate>> store;
-    public final nd0.f<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache;
+    public final dagger.internal.Provider<SqlCacheRepository<String, LocationPopupDisplayDate>> store;
+    public final dagger.internal.Provider<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache;
     public final LocationPopupModule module;
 
-    public LocationPopupMapFactory(LocationPopupModule module, nd0.f<SqlCacheRepository<String, LocationPopupDisplayDate>> store, nd0.f<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache) {
+    public LocationPopupMapFactory(LocationPopupModule module, dagger.internal.Provider<SqlCacheRepository<String, LocationPopupDisplayDate>> store, dagger.internal.Provider<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache) {
         this.module = module;
         this.store = store;
         this.cache = cache;
@@ -30,7 +30,7 @@ public final class LocationPopupMapFactory implements nd0.c_2<RxTieredCache<Stri
         return nd0.e_2.e(module.provideLocationPopupRepository(store, cache));
     }
 
-    public static LocationPopupMapFactory create(LocationPopupModule module, nd0.f<SqlCacheRepository<String, LocationPopupDisplayDate>> store, nd0.f<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache) {
+    public static LocationPopupMapFactory create(LocationPopupModule module, dagger.internal.Provider<SqlCacheRepository<String, LocationPopupDisplayDate>> store, dagger.internal.Provider<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache) {
         return new LocationPopupMapFactory(module, store, cache);
     }
 

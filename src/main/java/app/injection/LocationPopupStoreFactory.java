@@ -12,12 +12,12 @@ import clock.Clock;
  * Supplies the SQL-backed cache tier for location popup display dates, keyed by String.
  */
 public final class LocationPopupStoreFactory implements nd0.c_2<SqlCacheRepository<String, LocationPopupDisplayDate>> {
-    public final nd0.f<Clock> settings;
-    public final nd0.f<DataSerializer<String, LocationPopupDisplayDate>> store;
-    public final nd0.f<CacheDatabase> clock;
+    public final dagger.internal.Provider<Clock> settings;
+    public final dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> store;
+    public final dagger.internal.Provider<CacheDatabase> clock;
     public final LocationPopupModule module;
 
-    public LocationPopupStoreFactory(LocationPopupModule module, nd0.f<Clock> settings, nd0.f<DataSerializer<String, LocationPopupDisplayDate>> store, nd0.f<CacheDatabase> clock) {
+    public LocationPopupStoreFactory(LocationPopupModule module, dagger.internal.Provider<Clock> settings, dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> store, dagger.internal.Provider<CacheDatabase> clock) {
         this.module = module;
         this.settings = settings;
         this.store = store;
@@ -32,7 +32,7 @@ public final class LocationPopupStoreFactory implements nd0.c_2<SqlCacheReposito
         return nd0.e_2.e(module.provideLocationPopupDatabaseCache(clock, store, database));
     }
 
-    public static LocationPopupStoreFactory create(LocationPopupModule module, nd0.f<Clock> settings, nd0.f<DataSerializer<String, LocationPopupDisplayDate>> store, nd0.f<CacheDatabase> clock) {
+    public static LocationPopupStoreFactory create(LocationPopupModule module, dagger.internal.Provider<Clock> settings, dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> store, dagger.internal.Provider<CacheDatabase> clock) {
         return new LocationPopupStoreFactory(module, settings, store, clock);
     }
 

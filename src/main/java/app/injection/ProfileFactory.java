@@ -9,11 +9,11 @@ import app.threading.SchedulersProvider;
  * schedulers and the device position resource.
  */
 public final class ProfileFactory implements nd0.c_2<GetDevicePositionUseCase> {
-    public final nd0.f<SchedulersProvider> profile;
-    public final nd0.f<DevicePositionResource> service;
+    public final dagger.internal.Provider<SchedulersProvider> profile;
+    public final dagger.internal.Provider<DevicePositionResource> service;
     public final HomeModule module;
 
-    public ProfileFactory(HomeModule module, nd0.f<SchedulersProvider> profile, nd0.f<DevicePositionResource> service) {
+    public ProfileFactory(HomeModule module, dagger.internal.Provider<SchedulersProvider> profile, dagger.internal.Provider<DevicePositionResource> service) {
         this.module = module;
         this.profile = profile;
         this.service = service;
@@ -23,7 +23,7 @@ public final class ProfileFactory implements nd0.c_2<GetDevicePositionUseCase> {
         return nd0.e_2.e(module.provideDevicePositionUseCase(profile, service));
     }
 
-    public static ProfileFactory create(HomeModule module, nd0.f<SchedulersProvider> profile, nd0.f<DevicePositionResource> service) {
+    public static ProfileFactory create(HomeModule module, dagger.internal.Provider<SchedulersProvider> profile, dagger.internal.Provider<DevicePositionResource> service) {
         return new ProfileFactory(module, profile, service);
     }
 

@@ -4,7 +4,7 @@ import location.DevicePositionResource;
 import app.device.updates.SubscribeToGpsUpdatesUseCase;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
@@ -15,12 +15,12 @@ public final class ProfileProviderFactory implements c_2<SubscribeToGpsUpdatesUs
 
     public final HomeModule module;
 
-    public final f<DevicePositionResource> devicePositionResourceProvider;
+    public final Provider<DevicePositionResource> devicePositionResourceProvider;
 
-    public final f<SchedulersProvider> schedulersProviderProvider;
+    public final Provider<SchedulersProvider> schedulersProviderProvider;
 
-    public ProfileProviderFactory(HomeModule module, f<DevicePositionResource> devicePositionResourceProvider,
-            f<SchedulersProvider> schedulersProviderProvider) {
+    public ProfileProviderFactory(HomeModule module, Provider<DevicePositionResource> devicePositionResourceProvider,
+            Provider<SchedulersProvider> schedulersProviderProvider) {
         this.module = module;
         this.devicePositionResourceProvider = devicePositionResourceProvider;
         this.schedulersProviderProvider = schedulersProviderProvider;
@@ -36,8 +36,8 @@ public final class ProfileProviderFactory implements c_2<SubscribeToGpsUpdatesUs
     }
 
     public static ProfileProviderFactory create(HomeModule module,
-            f<DevicePositionResource> devicePositionResourceProvider,
-            f<SchedulersProvider> schedulersProviderProvider) {
+            Provider<DevicePositionResource> devicePositionResourceProvider,
+            Provider<SchedulersProvider> schedulersProviderProvider) {
         return new ProfileProviderFactory(module, devicePositionResourceProvider, schedulersProviderProvider);
     }
 

@@ -7,10 +7,10 @@ import taxi.TaxiRepository;
  * Builds the TaxiRepository from the TaxiApi through provideTaxiResource.
  */
 public final class TaxiRepositoryFactory implements nd0.c_2<TaxiRepository> {
-    public final nd0.f<TaxiApi> source;
+    public final dagger.internal.Provider<TaxiApi> source;
     public final TaxiModule module;
 
-    public TaxiRepositoryFactory(TaxiModule module, nd0.f<TaxiApi> source) {
+    public TaxiRepositoryFactory(TaxiModule module, dagger.internal.Provider<TaxiApi> source) {
         this.module = module;
         this.source = source;
     }
@@ -19,7 +19,7 @@ public final class TaxiRepositoryFactory implements nd0.c_2<TaxiRepository> {
         return nd0.e_2.e(module.provideTaxiResource(source));
     }
 
-    public static TaxiRepositoryFactory create(TaxiModule module, nd0.f<TaxiApi> source) {
+    public static TaxiRepositoryFactory create(TaxiModule module, dagger.internal.Provider<TaxiApi> source) {
         return new TaxiRepositoryFactory(module, source);
     }
 

@@ -9,10 +9,10 @@ import taxi.TaxiApi;
  * source.
  */
 public final class TaxiRequestDataSourceFactory implements nd0.c_2<TaxiApi> {
-    public final nd0.f<TaxiRequestDefinition> definition;
+    public final dagger.internal.Provider<TaxiRequestDefinition> definition;
     public final TaxiModule module;
 
-    public TaxiRequestDataSourceFactory(TaxiModule module, nd0.f<TaxiRequestDefinition> definition) {
+    public TaxiRequestDataSourceFactory(TaxiModule module, dagger.internal.Provider<TaxiRequestDefinition> definition) {
         this.module = module;
         this.definition = definition;
     }
@@ -21,7 +21,7 @@ public final class TaxiRequestDataSourceFactory implements nd0.c_2<TaxiApi> {
         return nd0.e_2.e(module.provideTaxiApi(definition));
     }
 
-    public static TaxiRequestDataSourceFactory create(TaxiModule module, nd0.f<TaxiRequestDefinition> definition) {
+    public static TaxiRequestDataSourceFactory create(TaxiModule module, dagger.internal.Provider<TaxiRequestDefinition> definition) {
         return new TaxiRequestDataSourceFactory(module, definition);
     }
 

@@ -9,11 +9,11 @@ import network.api.ApiClient;
  * Builds the TaxiRequestDefinition from the Environment2 and ApiClient providers.
  */
 public final class TaxiRequestDefinitionFactory implements nd0.c_2<TaxiRequestDefinition> {
-    public final nd0.f<Environment2> settings;
-    public final nd0.f<ApiClient> clock;
+    public final dagger.internal.Provider<Environment2> settings;
+    public final dagger.internal.Provider<ApiClient> clock;
     public final TaxiModule module;
 
-    public TaxiRequestDefinitionFactory(TaxiModule module, nd0.f<Environment2> settings, nd0.f<ApiClient> clock) {
+    public TaxiRequestDefinitionFactory(TaxiModule module, dagger.internal.Provider<Environment2> settings, dagger.internal.Provider<ApiClient> clock) {
         this.module = module;
         this.settings = settings;
         this.clock = clock;
@@ -23,7 +23,7 @@ public final class TaxiRequestDefinitionFactory implements nd0.c_2<TaxiRequestDe
         return nd0.e_2.e(module.provideTaxiRequestDefinition(settings, clock));
     }
 
-    public static TaxiRequestDefinitionFactory create(TaxiModule module, nd0.f<Environment2> settings, nd0.f<ApiClient> clock) {
+    public static TaxiRequestDefinitionFactory create(TaxiModule module, dagger.internal.Provider<Environment2> settings, dagger.internal.Provider<ApiClient> clock) {
         return new TaxiRequestDefinitionFactory(module, settings, clock);
     }
 

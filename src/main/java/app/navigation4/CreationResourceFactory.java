@@ -2,9 +2,9 @@ package app.navigation4;
 
 import app.melvovel.creation.MelvoVelCreationStore;
 import app.melvovel.creation.MelvoVelStateUseCase;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies MelvoVelStateUseCase from SplashModule.provideCreationResource. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class CreationResourceFactory implements c_2<MelvoVelStateUseCase> {
   public final SplashModule module;
 
-  public final f<MelvoVelCreationStore> resourceProvider;
+  public final Provider<MelvoVelCreationStore> resourceProvider;
 
-  public CreationResourceFactory(SplashModule module, f<MelvoVelCreationStore> resourceProvider) {
+  public CreationResourceFactory(SplashModule module, Provider<MelvoVelCreationStore> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -25,7 +25,7 @@ public final class CreationResourceFactory implements c_2<MelvoVelStateUseCase> 
     return provideCreationResource(module, resourceProvider.get());
   }
 
-  public static CreationResourceFactory create(SplashModule module, f<MelvoVelCreationStore> resourceProvider) {
+  public static CreationResourceFactory create(SplashModule module, Provider<MelvoVelCreationStore> resourceProvider) {
     return new CreationResourceFactory(module, resourceProvider);
   }
 

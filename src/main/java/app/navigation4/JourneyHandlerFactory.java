@@ -2,9 +2,9 @@ package app.navigation4;
 
 import app.melvovel.creation.MelvoVelCreationCommands;
 import app.melvovel.creation.MelvoVelCreationStore;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies MelvoVelCreationCommands from SplashModule.provideJourneyHandler. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class JourneyHandlerFactory implements c_2<MelvoVelCreationCommands> {
   public final SplashModule module;
 
-  public final f<MelvoVelCreationStore> resourceProvider;
+  public final Provider<MelvoVelCreationStore> resourceProvider;
 
-  public JourneyHandlerFactory(SplashModule module, f<MelvoVelCreationStore> resourceProvider) {
+  public JourneyHandlerFactory(SplashModule module, Provider<MelvoVelCreationStore> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -25,7 +25,7 @@ public final class JourneyHandlerFactory implements c_2<MelvoVelCreationCommands
     return provideJourneyHandler(module, resourceProvider.get());
   }
 
-  public static JourneyHandlerFactory create(SplashModule module, f<MelvoVelCreationStore> resourceProvider) {
+  public static JourneyHandlerFactory create(SplashModule module, Provider<MelvoVelCreationStore> resourceProvider) {
     return new JourneyHandlerFactory(module, resourceProvider);
   }
 

@@ -2,9 +2,9 @@ package app.navigation4;
 
 import app.melvovel.creation.FilteredStateSource;
 import app.melvovel.creation.MelvoVelCreationStore;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies FilteredStateSource from SplashModule.provideNordaVanStateUi. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class NordaVanStateUiFactory implements c_2<FilteredStateSource> {
   public final SplashModule module;
 
-  public final f<MelvoVelCreationStore> nordaVanStateUiResourceProvider;
+  public final Provider<MelvoVelCreationStore> nordaVanStateUiResourceProvider;
 
-  public NordaVanStateUiFactory(SplashModule module, f<MelvoVelCreationStore> nordaVanStateUiResourceProvider) {
+  public NordaVanStateUiFactory(SplashModule module, Provider<MelvoVelCreationStore> nordaVanStateUiResourceProvider) {
     this.module = module;
     this.nordaVanStateUiResourceProvider = nordaVanStateUiResourceProvider;
   }
@@ -25,7 +25,7 @@ public final class NordaVanStateUiFactory implements c_2<FilteredStateSource> {
     return provideNordaVanStateUi(module, nordaVanStateUiResourceProvider.get());
   }
 
-  public static NordaVanStateUiFactory create(SplashModule module, f<MelvoVelCreationStore> nordaVanStateUiResourceProvider) {
+  public static NordaVanStateUiFactory create(SplashModule module, Provider<MelvoVelCreationStore> nordaVanStateUiResourceProvider) {
     return new NordaVanStateUiFactory(module, nordaVanStateUiResourceProvider);
   }
 

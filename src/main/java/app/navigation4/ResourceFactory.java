@@ -1,9 +1,9 @@
 package app.navigation4;
 
 import app.melvovel.creation.MelvoVelCreationStore;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies MelvoVelCreationStore from SplashModule.provideResource. Nothing is kept here, so every get() asks

@@ -7,17 +7,17 @@ import environment.Environment2;
 import http.HttpClient;
 
 public final class DeviceApiDefinitionFactory implements nd0.c_2<DeviceApiDefinition> {
-    public final nd0.f<Environment2> config;
-    public final nd0.f<HttpClient> client;
+    public final dagger.internal.Provider<Environment2> config;
+    public final dagger.internal.Provider<HttpClient> client;
     public final DeviceModule module;
 
-    public DeviceApiDefinitionFactory(DeviceModule deviceModule, nd0.f<Environment2> environmentProvider, nd0.f<HttpClient> httpClientProvider) {
+    public DeviceApiDefinitionFactory(DeviceModule deviceModule, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<HttpClient> httpClientProvider) {
         this.module = deviceModule;
         this.config = environmentProvider;
         this.client = httpClientProvider;
     }
 
-    public static DeviceApiDefinitionFactory create(DeviceModule deviceModule, nd0.f<Environment2> environmentProvider, nd0.f<HttpClient> httpClientProvider) {
+    public static DeviceApiDefinitionFactory create(DeviceModule deviceModule, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<HttpClient> httpClientProvider) {
         return new DeviceApiDefinitionFactory(deviceModule, environmentProvider, httpClientProvider);
     }
 

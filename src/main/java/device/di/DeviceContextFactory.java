@@ -7,15 +7,15 @@ import com.cydaza.rider.device.DeviceModule;
 import identifiers.UuidProvider;
 
 public final class DeviceContextFactory implements nd0.c_2<UuidProvider> {
-    public final nd0.f<Context> context;
+    public final dagger.internal.Provider<Context> context;
     public final DeviceModule module;
 
-    public DeviceContextFactory(DeviceModule deviceModule, nd0.f<Context> contextProvider) {
+    public DeviceContextFactory(DeviceModule deviceModule, dagger.internal.Provider<Context> contextProvider) {
         this.module = deviceModule;
         this.context = contextProvider;
     }
 
-    public static DeviceContextFactory create(DeviceModule deviceModule, nd0.f<Context> contextProvider) {
+    public static DeviceContextFactory create(DeviceModule deviceModule, dagger.internal.Provider<Context> contextProvider) {
         return new DeviceContextFactory(deviceModule, contextProvider);
     }
 

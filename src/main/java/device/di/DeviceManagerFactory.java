@@ -19,14 +19,14 @@ import app.device.DeviceResource;
  * identifiers.
  */
 public final class DeviceManagerFactory implements nd0.c_2<DeviceResource> {
-    public final nd0.f<AdjustIdentifierProvider> repository;
-    public final nd0.f<RxTieredCache<String, Installation>> installations;
-    public final nd0.f<DeviceApi> gateway;
-    public final nd0.f<UuidProvider> preferences;
-    public final nd0.f<NotificationIdentifierProvider> session;
-    public final nd0.f<ApplicationInformationProvider> service;
-    public final nd0.f<FirebaseIdentifierProvider> dataSource;
-    public final nd0.f<SystemInformationProvider> installationStore;
+    public final dagger.internal.Provider<AdjustIdentifierProvider> repository;
+    public final dagger.internal.Provider<RxTieredCache<String, Installation>> installations;
+    public final dagger.internal.Provider<DeviceApi> gateway;
+    public final dagger.internal.Provider<UuidProvider> preferences;
+    public final dagger.internal.Provider<NotificationIdentifierProvider> session;
+    public final dagger.internal.Provider<ApplicationInformationProvider> service;
+    public final dagger.internal.Provider<FirebaseIdentifierProvider> dataSource;
+    public final dagger.internal.Provider<SystemInformationProvider> installationStore;
     public final DeviceModule module;
 
     /**
@@ -36,7 +36,7 @@ public final class DeviceManagerFactory implements nd0.c_2<DeviceResource> {
      * ApplicationInformationProvider, installations the cache, repository the Adjust provider,
      * dataSource the Firebase provider and session the notification provider.
      */
-    public DeviceManagerFactory(DeviceModule deviceModule, nd0.f<DeviceApi> deviceApiProvider, nd0.f<UuidProvider> uuidProviderProvider, nd0.f<SystemInformationProvider> systemInformationProviderProvider, nd0.f<ApplicationInformationProvider> applicationInformationProviderProvider, nd0.f<RxTieredCache<String, Installation>> installationCacheProvider, nd0.f<AdjustIdentifierProvider> adjustIdentifierProviderProvider, nd0.f<FirebaseIdentifierProvider> firebaseIdentifierProviderProvider, nd0.f<NotificationIdentifierProvider> notificationIdentifierProviderProvider) {
+    public DeviceManagerFactory(DeviceModule deviceModule, dagger.internal.Provider<DeviceApi> deviceApiProvider, dagger.internal.Provider<UuidProvider> uuidProviderProvider, dagger.internal.Provider<SystemInformationProvider> systemInformationProviderProvider, dagger.internal.Provider<ApplicationInformationProvider> applicationInformationProviderProvider, dagger.internal.Provider<RxTieredCache<String, Installation>> installationCacheProvider, dagger.internal.Provider<AdjustIdentifierProvider> adjustIdentifierProviderProvider, dagger.internal.Provider<FirebaseIdentifierProvider> firebaseIdentifierProviderProvider, dagger.internal.Provider<NotificationIdentifierProvider> notificationIdentifierProviderProvider) {
         this.module = deviceModule;
         this.gateway = deviceApiProvider;
         this.preferences = uuidProviderProvider;
@@ -48,7 +48,7 @@ public final class DeviceManagerFactory implements nd0.c_2<DeviceResource> {
         this.session = notificationIdentifierProviderProvider;
     }
 
-    public static DeviceManagerFactory create(DeviceModule deviceModule, nd0.f<DeviceApi> deviceApiProvider, nd0.f<UuidProvider> uuidProviderProvider, nd0.f<SystemInformationProvider> systemInformationProviderProvider, nd0.f<ApplicationInformationProvider> applicationInformationProviderProvider, nd0.f<RxTieredCache<String, Installation>> installationCacheProvider, nd0.f<AdjustIdentifierProvider> adjustIdentifierProviderProvider, nd0.f<FirebaseIdentifierProvider> firebaseIdentifierProviderProvider, nd0.f<NotificationIdentifierProvider> notificationIdentifierProviderProvider) {
+    public static DeviceManagerFactory create(DeviceModule deviceModule, dagger.internal.Provider<DeviceApi> deviceApiProvider, dagger.internal.Provider<UuidProvider> uuidProviderProvider, dagger.internal.Provider<SystemInformationProvider> systemInformationProviderProvider, dagger.internal.Provider<ApplicationInformationProvider> applicationInformationProviderProvider, dagger.internal.Provider<RxTieredCache<String, Installation>> installationCacheProvider, dagger.internal.Provider<AdjustIdentifierProvider> adjustIdentifierProviderProvider, dagger.internal.Provider<FirebaseIdentifierProvider> firebaseIdentifierProviderProvider, dagger.internal.Provider<NotificationIdentifierProvider> notificationIdentifierProviderProvider) {
         return new DeviceManagerFactory(deviceModule, deviceApiProvider, uuidProviderProvider, systemInformationProviderProvider, applicationInformationProviderProvider, installationCacheProvider, adjustIdentifierProviderProvider, firebaseIdentifierProviderProvider, notificationIdentifierProviderProvider);
     }
 

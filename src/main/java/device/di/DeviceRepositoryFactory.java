@@ -5,15 +5,15 @@ import com.cydaza.rider.device.DeviceModule;
 import identifiers.FirebaseIdentifierProvider;
 
 public final class DeviceRepositoryFactory implements nd0.c_2<FirebaseIdentifierProvider> {
-    public final nd0.f<analytics4.FirebaseAnalyticsProvider> settings;
+    public final dagger.internal.Provider<analytics4.FirebaseAnalyticsProvider> settings;
     public final DeviceModule module;
 
-    public DeviceRepositoryFactory(DeviceModule deviceModule, nd0.f<analytics4.FirebaseAnalyticsProvider> settingsProvider) {
+    public DeviceRepositoryFactory(DeviceModule deviceModule, dagger.internal.Provider<analytics4.FirebaseAnalyticsProvider> settingsProvider) {
         this.module = deviceModule;
         this.settings = settingsProvider;
     }
 
-    public static DeviceRepositoryFactory create(DeviceModule deviceModule, nd0.f<analytics4.FirebaseAnalyticsProvider> settingsProvider) {
+    public static DeviceRepositoryFactory create(DeviceModule deviceModule, dagger.internal.Provider<analytics4.FirebaseAnalyticsProvider> settingsProvider) {
         return new DeviceRepositoryFactory(deviceModule, settingsProvider);
     }
 

@@ -9,15 +9,15 @@ import app.device.DeviceApi;
  * Produces the DeviceApi from a DeviceApiDefinition, the type DeviceApiDefinitionFactory supplies.
  */
 public final class DeviceServiceFactory implements nd0.c_2<DeviceApi> {
-    public final nd0.f<DeviceApiDefinition> definition;
+    public final dagger.internal.Provider<DeviceApiDefinition> definition;
     public final DeviceModule module;
 
-    public DeviceServiceFactory(DeviceModule deviceModule, nd0.f<DeviceApiDefinition> definitionProvider) {
+    public DeviceServiceFactory(DeviceModule deviceModule, dagger.internal.Provider<DeviceApiDefinition> definitionProvider) {
         this.module = deviceModule;
         this.definition = definitionProvider;
     }
 
-    public static DeviceServiceFactory create(DeviceModule deviceModule, nd0.f<DeviceApiDefinition> definitionProvider) {
+    public static DeviceServiceFactory create(DeviceModule deviceModule, dagger.internal.Provider<DeviceApiDefinition> definitionProvider) {
         return new DeviceServiceFactory(deviceModule, definitionProvider);
     }
 

@@ -6,15 +6,15 @@ import identifiers.NotificationIdentifierProvider;
 import app.systemnotifications.NotificationManager2;
 
 public final class DeviceSessionFactory implements nd0.c_2<NotificationIdentifierProvider> {
-    public final nd0.f<NotificationManager2> scope;
+    public final dagger.internal.Provider<NotificationManager2> scope;
     public final DeviceModule module;
 
-    public DeviceSessionFactory(DeviceModule deviceModule, nd0.f<NotificationManager2> notificationManagerProvider) {
+    public DeviceSessionFactory(DeviceModule deviceModule, dagger.internal.Provider<NotificationManager2> notificationManagerProvider) {
         this.module = deviceModule;
         this.scope = notificationManagerProvider;
     }
 
-    public static DeviceSessionFactory create(DeviceModule deviceModule, nd0.f<NotificationManager2> notificationManagerProvider) {
+    public static DeviceSessionFactory create(DeviceModule deviceModule, dagger.internal.Provider<NotificationManager2> notificationManagerProvider) {
         return new DeviceSessionFactory(deviceModule, notificationManagerProvider);
     }
 

@@ -8,14 +8,14 @@ import clock.Clock;
 
 public final class InstallationCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, Installation>> {
     public final DeviceModule module;
-    public final nd0.f<Clock> source;
+    public final dagger.internal.Provider<Clock> source;
 
-    public InstallationCacheFactory(DeviceModule deviceModule, nd0.f<Clock> clockProvider) {
+    public InstallationCacheFactory(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider) {
         this.module = deviceModule;
         this.source = clockProvider;
     }
 
-    public static InstallationCacheFactory create(DeviceModule deviceModule, nd0.f<Clock> clockProvider) {
+    public static InstallationCacheFactory create(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider) {
         return new InstallationCacheFactory(deviceModule, clockProvider);
     }
 

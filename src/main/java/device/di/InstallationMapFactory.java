@@ -9,20 +9,20 @@ import cache.SqlCacheRepository;
 import clock.Clock;
 
 public final class InstallationMapFactory implements nd0.c_2<SqlCacheRepository<String, Installation>> {
-    public final nd0.f<CacheDatabase> store;
-    public final nd0.f<DataSerializer<String, Installation>> repository;
+    public final dagger.internal.Provider<CacheDatabase> store;
+    public final dagger.internal.Provider<DataSerializer<String, Installation>> repository;
     public final DeviceModule module;
-    public final nd0.f<Clock> source;
+    public final dagger.internal.Provider<Clock> source;
 
-    public InstallationMapFactory(DeviceModule deviceModule, nd0.f<Clock> clockProvider,
-                                  nd0.f<CacheDatabase> cacheDatabaseProvider, nd0.f<DataSerializer<String, Installation>> serializerProvider) {
+    public InstallationMapFactory(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider,
+                                  dagger.internal.Provider<CacheDatabase> cacheDatabaseProvider, dagger.internal.Provider<DataSerializer<String, Installation>> serializerProvider) {
         this.module = deviceModule;
         this.source = clockProvider;
         this.store = cacheDatabaseProvider;
         this.repository = serializerProvider;
     }
 
-    public static InstallationMapFactory create(DeviceModule deviceModule, nd0.f<Clock> clockProvider, nd0.f<CacheDatabase> cacheDatabaseProvider, nd0.f<DataSerializer<String, Installation>> serializerProvider) {
+    public static InstallationMapFactory create(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider, dagger.internal.Provider<CacheDatabase> cacheDatabaseProvider, dagger.internal.Provider<DataSerializer<String, Installation>> serializerProvider) {
         return new InstallationMapFactory(deviceModule, clockProvider, cacheDatabaseProvider, serializerProvider);
     }
 

@@ -12,17 +12,17 @@ import memorycache.InMemoryCacheDataSource;
  * the type DeviceManagerFactory takes.
  */
 public final class InstallationStoreFactory implements nd0.c_2<RxTieredCache<String, Installation>> {
-    public final nd0.f<SqlCacheRepository<String, Installation>> installations;
-    public final nd0.f<InMemoryCacheDataSource<String, Installation>> cache;
+    public final dagger.internal.Provider<SqlCacheRepository<String, Installation>> installations;
+    public final dagger.internal.Provider<InMemoryCacheDataSource<String, Installation>> cache;
     public final DeviceModule module;
 
-    public InstallationStoreFactory(DeviceModule deviceModule, nd0.f<InMemoryCacheDataSource<String, Installation>> memoryCacheProvider, nd0.f<SqlCacheRepository<String, Installation>> sqlCacheProvider) {
+    public InstallationStoreFactory(DeviceModule deviceModule, dagger.internal.Provider<InMemoryCacheDataSource<String, Installation>> memoryCacheProvider, dagger.internal.Provider<SqlCacheRepository<String, Installation>> sqlCacheProvider) {
         this.module = deviceModule;
         this.cache = memoryCacheProvider;
         this.installations = sqlCacheProvider;
     }
 
-    public static InstallationStoreFactory create(DeviceModule deviceModule, nd0.f<InMemoryCacheDataSource<String, Installation>> memoryCacheProvider, nd0.f<SqlCacheRepository<String, Installation>> sqlCacheProvider) {
+    public static InstallationStoreFactory create(DeviceModule deviceModule, dagger.internal.Provider<InMemoryCacheDataSource<String, Installation>> memoryCacheProvider, dagger.internal.Provider<SqlCacheRepository<String, Installation>> sqlCacheProvider) {
         return new InstallationStoreFactory(deviceModule, memoryCacheProvider, sqlCacheProvider);
     }
 

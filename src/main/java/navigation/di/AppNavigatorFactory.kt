@@ -7,15 +7,15 @@ import dagger.internal.Preconditions
 /** NavigationModule.provideNavigator's factory, in the shape of the generated ones. */
 internal class AppNavigatorFactory(
     private val module: NavigationModule,
-    private val activityNavigatorProvider: nd0.f<Navigator2>,
-    private val webNavigatorProvider: nd0.f<WebNavigator>,
+    private val activityNavigatorProvider: dagger.internal.Provider<Navigator2>,
+    private val webNavigatorProvider: dagger.internal.Provider<WebNavigator>,
 ) : nd0.c_2<Navigator> {
 
     override fun get(): Navigator = provide(module, activityNavigatorProvider.get(), webNavigatorProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: NavigationModule, activityNavigatorProvider: nd0.f<Navigator2>, webNavigatorProvider: nd0.f<WebNavigator>) =
+        fun create(module: NavigationModule, activityNavigatorProvider: dagger.internal.Provider<Navigator2>, webNavigatorProvider: dagger.internal.Provider<WebNavigator>) =
             AppNavigatorFactory(module, activityNavigatorProvider, webNavigatorProvider)
 
         @JvmStatic

@@ -13,12 +13,12 @@ public final class FirebaseRemoteConfigFactory implements nd0.c_2<FirebaseRemote
    * Both the settings and the defaults providers are resolved on every get(), before the module
    * builds the client.
    */
-  public final nd0.f<FirebaseRemoteConfigSettings> settingsProvider;
+  public final dagger.internal.Provider<FirebaseRemoteConfigSettings> settingsProvider;
 
-  public final nd0.f<RemoteConfigDefaults> configProvider;
+  public final dagger.internal.Provider<RemoteConfigDefaults> configProvider;
 
   public FirebaseRemoteConfigFactory(RemoteSettingsModule module,
-      nd0.f<FirebaseRemoteConfigSettings> settingsProvider, nd0.f<RemoteConfigDefaults> configProvider) {
+      dagger.internal.Provider<FirebaseRemoteConfigSettings> settingsProvider, dagger.internal.Provider<RemoteConfigDefaults> configProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.configProvider = configProvider;
@@ -30,7 +30,7 @@ public final class FirebaseRemoteConfigFactory implements nd0.c_2<FirebaseRemote
   }
 
   public static FirebaseRemoteConfigFactory create(RemoteSettingsModule module,
-      nd0.f<FirebaseRemoteConfigSettings> settingsProvider, nd0.f<RemoteConfigDefaults> configProvider) {
+      dagger.internal.Provider<FirebaseRemoteConfigSettings> settingsProvider, dagger.internal.Provider<RemoteConfigDefaults> configProvider) {
     return new FirebaseRemoteConfigFactory(module, settingsProvider, configProvider);
   }
 

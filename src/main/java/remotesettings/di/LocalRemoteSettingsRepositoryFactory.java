@@ -14,15 +14,15 @@ public final class LocalRemoteSettingsRepositoryFactory implements nd0.c_2<SqlCa
    * Supplies the Clock. The field names here do not follow their types: clock yields the
    * CacheDatabase and repository yields the DataSerializer.
    */
-  public final nd0.f<Clock> settingsSource;
+  public final dagger.internal.Provider<Clock> settingsSource;
 
-  public final nd0.f<CacheDatabase> clock;
+  public final dagger.internal.Provider<CacheDatabase> clock;
 
-  public final nd0.f<DataSerializer<String, LocalRemoteSetting>> repository;
+  public final dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> repository;
 
   public LocalRemoteSettingsRepositoryFactory(RemoteSettingsModule module,
-      nd0.f<Clock> settingsSource, nd0.f<CacheDatabase> clock,
-      nd0.f<DataSerializer<String, LocalRemoteSetting>> repository) {
+      dagger.internal.Provider<Clock> settingsSource, dagger.internal.Provider<CacheDatabase> clock,
+      dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> repository) {
     this.module = module;
     this.settingsSource = settingsSource;
     this.clock = clock;
@@ -36,8 +36,8 @@ public final class LocalRemoteSettingsRepositoryFactory implements nd0.c_2<SqlCa
   }
 
   public static LocalRemoteSettingsRepositoryFactory create(RemoteSettingsModule module,
-      nd0.f<Clock> settingsSource, nd0.f<CacheDatabase> clock,
-      nd0.f<DataSerializer<String, LocalRemoteSetting>> repository) {
+      dagger.internal.Provider<Clock> settingsSource, dagger.internal.Provider<CacheDatabase> clock,
+      dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> repository) {
     return new LocalRemoteSettingsRepositoryFactory(module, settingsSource, clock, repository);
   }
 

@@ -13,12 +13,12 @@ public final class RemoteConfigClientFactory implements nd0.c_2<RemoteSetting> {
   /**
    * The Firebase client and the executor are both resolved on every get().
    */
-  public final nd0.f<FirebaseRemoteConfig> configProvider;
+  public final dagger.internal.Provider<FirebaseRemoteConfig> configProvider;
 
-  public final nd0.f<ThreadExecutor> executorProvider;
+  public final dagger.internal.Provider<ThreadExecutor> executorProvider;
 
   public RemoteConfigClientFactory(RemoteSettingsModule module,
-      nd0.f<FirebaseRemoteConfig> configProvider, nd0.f<ThreadExecutor> executorProvider) {
+      dagger.internal.Provider<FirebaseRemoteConfig> configProvider, dagger.internal.Provider<ThreadExecutor> executorProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.executorProvider = executorProvider;
@@ -30,7 +30,7 @@ public final class RemoteConfigClientFactory implements nd0.c_2<RemoteSetting> {
   }
 
   public static RemoteConfigClientFactory create(RemoteSettingsModule module,
-      nd0.f<FirebaseRemoteConfig> configProvider, nd0.f<ThreadExecutor> executorProvider) {
+      dagger.internal.Provider<FirebaseRemoteConfig> configProvider, dagger.internal.Provider<ThreadExecutor> executorProvider) {
     return new RemoteConfigClientFactory(module, configProvider, executorProvider);
   }
 

@@ -13,13 +13,13 @@ public final class RemoteSettingsCacheFactory implements nd0.c_2<RxTieredCache<S
   /**
    * The in-memory tier, which is passed to the module ahead of the database tier.
    */
-  public final nd0.f<InMemoryCacheDataSource<String, LocalRemoteSetting>> memoryProvider;
+  public final dagger.internal.Provider<InMemoryCacheDataSource<String, LocalRemoteSetting>> memoryProvider;
 
-  public final nd0.f<SqlCacheRepository<String, LocalRemoteSetting>> databaseProvider;
+  public final dagger.internal.Provider<SqlCacheRepository<String, LocalRemoteSetting>> databaseProvider;
 
   public RemoteSettingsCacheFactory(RemoteSettingsModule module,
-      nd0.f<InMemoryCacheDataSource<String, LocalRemoteSetting>> memoryProvider,
-      nd0.f<SqlCacheRepository<String, LocalRemoteSetting>> databaseProvider) {
+      dagger.internal.Provider<InMemoryCacheDataSource<String, LocalRemoteSetting>> memoryProvider,
+      dagger.internal.Provider<SqlCacheRepository<String, LocalRemoteSetting>> databaseProvider) {
     this.module = module;
     this.memoryProvider = memoryProvider;
     this.databaseProvider = databaseProvider;
@@ -33,8 +33,8 @@ public final class RemoteSettingsCacheFactory implements nd0.c_2<RxTieredCache<S
   }
 
   public static RemoteSettingsCacheFactory create(RemoteSettingsModule module,
-      nd0.f<InMemoryCacheDataSource<String, LocalRemoteSetting>> memoryProvider,
-      nd0.f<SqlCacheRepository<String, LocalRemoteSetting>> databaseProvider) {
+      dagger.internal.Provider<InMemoryCacheDataSource<String, LocalRemoteSetting>> memoryProvider,
+      dagger.internal.Provider<SqlCacheRepository<String, LocalRemoteSetting>> databaseProvider) {
     return new RemoteSettingsCacheFactory(module, memoryProvider, databaseProvider);
   }
 

@@ -13,13 +13,13 @@ public final class RemoteSettingsFetcherFactory implements nd0.c_2<RemoteSetting
   /**
    * Both the remote source and the tiered cache are read on every get() call.
    */
-  public final nd0.f<RemoteSetting> dataSourceProvider;
+  public final dagger.internal.Provider<RemoteSetting> dataSourceProvider;
 
-  public final nd0.f<RxTieredCache<String, LocalRemoteSetting>> cacheProvider;
+  public final dagger.internal.Provider<RxTieredCache<String, LocalRemoteSetting>> cacheProvider;
 
   public RemoteSettingsFetcherFactory(RemoteSettingsModule module,
-      nd0.f<RemoteSetting> dataSourceProvider,
-      nd0.f<RxTieredCache<String, LocalRemoteSetting>> cacheProvider) {
+      dagger.internal.Provider<RemoteSetting> dataSourceProvider,
+      dagger.internal.Provider<RxTieredCache<String, LocalRemoteSetting>> cacheProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.cacheProvider = cacheProvider;
@@ -31,8 +31,8 @@ public final class RemoteSettingsFetcherFactory implements nd0.c_2<RemoteSetting
   }
 
   public static RemoteSettingsFetcherFactory create(RemoteSettingsModule module,
-      nd0.f<RemoteSetting> dataSourceProvider,
-      nd0.f<RxTieredCache<String, LocalRemoteSetting>> cacheProvider) {
+      dagger.internal.Provider<RemoteSetting> dataSourceProvider,
+      dagger.internal.Provider<RxTieredCache<String, LocalRemoteSetting>> cacheProvider) {
     return new RemoteSettingsFetcherFactory(module, dataSourceProvider, cacheProvider);
   }
 

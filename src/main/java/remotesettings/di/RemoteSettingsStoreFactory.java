@@ -9,9 +9,9 @@ import memorycache.InMemoryCacheDataSource;
 public final class RemoteSettingsStoreFactory implements nd0.c_2<InMemoryCacheDataSource<String, LocalRemoteSetting>> {
   public final RemoteSettingsModule module;
 
-  public final nd0.f<Clock> clockProvider;
+  public final dagger.internal.Provider<Clock> clockProvider;
 
-  public RemoteSettingsStoreFactory(RemoteSettingsModule module, nd0.f<Clock> clockProvider) {
+  public RemoteSettingsStoreFactory(RemoteSettingsModule module, dagger.internal.Provider<Clock> clockProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
   }
@@ -22,7 +22,7 @@ public final class RemoteSettingsStoreFactory implements nd0.c_2<InMemoryCacheDa
     return provideSettingsStore(module, clockProvider.get());
   }
 
-  public static RemoteSettingsStoreFactory create(RemoteSettingsModule module, nd0.f<Clock> clockProvider) {
+  public static RemoteSettingsStoreFactory create(RemoteSettingsModule module, dagger.internal.Provider<Clock> clockProvider) {
     return new RemoteSettingsStoreFactory(module, clockProvider);
   }
 

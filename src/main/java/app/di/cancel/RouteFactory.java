@@ -12,7 +12,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import journey3.JourneyAction;
 
@@ -27,29 +27,29 @@ import badpractices.GetRalleLioBadPracticesUseCase;
 public final class RouteFactory implements c_2<LorbeTraPresenter> {
   public final LorbeTraModule module;
 
-  public final f<JourneyCanceller> clientProvider;
+  public final Provider<JourneyCanceller> clientProvider;
 
-  public final f<AnalyticsTrackerBase> sessionProvider;
+  public final Provider<AnalyticsTrackerBase> sessionProvider;
 
-  public final f<GetRalleLioBadPracticesUseCase> storageProvider;
+  public final Provider<GetRalleLioBadPracticesUseCase> storageProvider;
 
   /**
    * analyticsProvider supplies the ResourceProvider, and the AnalyticsTrackerBase comes from
    * sessionProvider. Go by the generic type, not the field name, when rewiring.
    */
-  public final f<ResourceProvider> analyticsProvider;
+  public final Provider<ResourceProvider> analyticsProvider;
 
-  public final f<JourneyAction> tokenProvider;
+  public final Provider<JourneyAction> tokenProvider;
 
-  public final f<SchedulersProvider> configProvider;
+  public final Provider<SchedulersProvider> configProvider;
 
   public RouteFactory(LorbeTraModule module,
-      f<JourneyCanceller> clientProvider,
-      f<AnalyticsTrackerBase> sessionProvider,
-      f<GetRalleLioBadPracticesUseCase> storageProvider,
-      f<ResourceProvider> analyticsProvider,
-      f<JourneyAction> tokenProvider,
-      f<SchedulersProvider> configProvider) {
+      Provider<JourneyCanceller> clientProvider,
+      Provider<AnalyticsTrackerBase> sessionProvider,
+      Provider<GetRalleLioBadPracticesUseCase> storageProvider,
+      Provider<ResourceProvider> analyticsProvider,
+      Provider<JourneyAction> tokenProvider,
+      Provider<SchedulersProvider> configProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.sessionProvider = sessionProvider;
@@ -60,12 +60,12 @@ public final class RouteFactory implements c_2<LorbeTraPresenter> {
   }
 
   public static RouteFactory create(LorbeTraModule module,
-      f<JourneyCanceller> clientProvider,
-      f<AnalyticsTrackerBase> sessionProvider,
-      f<GetRalleLioBadPracticesUseCase> storageProvider,
-      f<ResourceProvider> analyticsProvider,
-      f<JourneyAction> tokenProvider,
-      f<SchedulersProvider> configProvider) {
+      Provider<JourneyCanceller> clientProvider,
+      Provider<AnalyticsTrackerBase> sessionProvider,
+      Provider<GetRalleLioBadPracticesUseCase> storageProvider,
+      Provider<ResourceProvider> analyticsProvider,
+      Provider<JourneyAction> tokenProvider,
+      Provider<SchedulersProvider> configProvider) {
     return new RouteFactory(module, clientProvider, sessionProvider, storageProvider, analyticsProvider, tokenProvider, configProvider);
   }
 

@@ -2,9 +2,9 @@ package app.di.factories;
 
 import app.notifications.ActiveNotificationsResource;
 import app.notifications.NotificationRepository;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies ActiveNotificationsResource on top of the NotificationRepository that
@@ -13,10 +13,10 @@ import nd0.f;
 public final class ActiveNotificationsResourceFactory implements c_2<ActiveNotificationsResource> {
   public final NotificationModule storageModule;
 
-  public final f<NotificationRepository> storeProvider;
+  public final Provider<NotificationRepository> storeProvider;
 
   public ActiveNotificationsResourceFactory(
-      NotificationModule storageModule, f<NotificationRepository> storeProvider) {
+      NotificationModule storageModule, Provider<NotificationRepository> storeProvider) {
     this.storageModule = storageModule;
     this.storeProvider = storeProvider;
   }
@@ -29,7 +29,7 @@ public final class ActiveNotificationsResourceFactory implements c_2<ActiveNotif
   }
 
   public static ActiveNotificationsResourceFactory create(
-      NotificationModule storageModule, f<NotificationRepository> storeProvider) {
+      NotificationModule storageModule, Provider<NotificationRepository> storeProvider) {
     return new ActiveNotificationsResourceFactory(storageModule, storeProvider);
   }
 

@@ -8,7 +8,7 @@ import cache.SqlCacheRepository;
 import clock.Clock;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the String-keyed SQL-backed advertisement repository. The module builds it from a
@@ -16,18 +16,18 @@ import nd0.f;
  */
 public final class AdvertisementStoreFactory implements c_2<SqlCacheRepository<String, AdvertisementConfiguration>> {
     public final AdsModule module;
-    public final f<Clock> clockProvider;
-    public final f<CacheDatabase> configProvider;
-    public final f<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider;
+    public final Provider<Clock> clockProvider;
+    public final Provider<CacheDatabase> configProvider;
+    public final Provider<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider;
 
-    public AdvertisementStoreFactory(AdsModule module, f<Clock> clockProvider, f<CacheDatabase> configProvider, f<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider) {
+    public AdvertisementStoreFactory(AdsModule module, Provider<Clock> clockProvider, Provider<CacheDatabase> configProvider, Provider<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider) {
         this.module = module;
         this.clockProvider = clockProvider;
         this.configProvider = configProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static AdvertisementStoreFactory create(AdsModule module, f<Clock> clockProvider, f<CacheDatabase> configProvider, f<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider) {
+    public static AdvertisementStoreFactory create(AdsModule module, Provider<Clock> clockProvider, Provider<CacheDatabase> configProvider, Provider<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider) {
         return new AdvertisementStoreFactory(module, clockProvider, configProvider, repositoryProvider);
     }
 

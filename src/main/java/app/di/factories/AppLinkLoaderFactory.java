@@ -2,9 +2,9 @@ package app.di.factories;
 
 import app.link.AppLinkLoader;
 import app.link.AppLinkStore;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the reader for an AppLinkStore. AppLinkSaverFactory builds the writer from the same
@@ -13,9 +13,9 @@ import nd0.f;
 public final class AppLinkLoaderFactory implements c_2<AppLinkLoader> {
   public final AppModule networkModule;
 
-  public final f<AppLinkStore> dataProvider;
+  public final Provider<AppLinkStore> dataProvider;
 
-  public AppLinkLoaderFactory(AppModule networkModule, f<AppLinkStore> dataProvider) {
+  public AppLinkLoaderFactory(AppModule networkModule, Provider<AppLinkStore> dataProvider) {
     this.networkModule = networkModule;
     this.dataProvider = dataProvider;
   }
@@ -26,7 +26,7 @@ public final class AppLinkLoaderFactory implements c_2<AppLinkLoader> {
   }
 
   public static AppLinkLoaderFactory create(
-      AppModule networkModule, f<AppLinkStore> dataProvider) {
+      AppModule networkModule, Provider<AppLinkStore> dataProvider) {
     return new AppLinkLoaderFactory(networkModule, dataProvider);
   }
 

@@ -2,9 +2,9 @@ package app.di.factories;
 
 import app.link.AppLinkSaver;
 import app.link.AppLinkStore;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the writer for an AppLinkStore, paired with AppLinkLoaderFactory. The two act on one
@@ -13,9 +13,9 @@ import nd0.f;
 public final class AppLinkSaverFactory implements c_2<AppLinkSaver> {
   public final AppModule networkModule;
 
-  public final f<AppLinkStore> dataProvider;
+  public final Provider<AppLinkStore> dataProvider;
 
-  public AppLinkSaverFactory(AppModule networkModule, f<AppLinkStore> dataProvider) {
+  public AppLinkSaverFactory(AppModule networkModule, Provider<AppLinkStore> dataProvider) {
     this.networkModule = networkModule;
     this.dataProvider = dataProvider;
   }
@@ -26,7 +26,7 @@ public final class AppLinkSaverFactory implements c_2<AppLinkSaver> {
   }
 
   public static AppLinkSaverFactory create(
-      AppModule networkModule, f<AppLinkStore> dataProvider) {
+      AppModule networkModule, Provider<AppLinkStore> dataProvider) {
     return new AppLinkSaverFactory(networkModule, dataProvider);
   }
 

@@ -1,9 +1,9 @@
 package app.di.factories;
 
 import analytics3.AnalyticsTrackerBase;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import user.AppUserRepository;
 import user.AppUserResource;
 
@@ -16,17 +16,17 @@ public final class AppUserResourceFactory implements c_2<AppUserResource> {
   /**
    * Holds the AppUserRepository source, whatever the name suggests.
    */
-  public final f<AppUserRepository> authorizationProvider;
+  public final Provider<AppUserRepository> authorizationProvider;
 
   /**
    * Holds the analytics tracker source.
    */
-  public final f<AnalyticsTrackerBase> clientProvider;
+  public final Provider<AnalyticsTrackerBase> clientProvider;
 
   public AppUserResourceFactory(
       AppUserModule dataModule,
-      f<AppUserRepository> authorizationProvider,
-      f<AnalyticsTrackerBase> clientProvider) {
+      Provider<AppUserRepository> authorizationProvider,
+      Provider<AnalyticsTrackerBase> clientProvider) {
     this.dataModule = dataModule;
     this.authorizationProvider = authorizationProvider;
     this.clientProvider = clientProvider;
@@ -39,8 +39,8 @@ public final class AppUserResourceFactory implements c_2<AppUserResource> {
 
   public static AppUserResourceFactory create(
       AppUserModule dataModule,
-      f<AppUserRepository> authorizationProvider,
-      f<AnalyticsTrackerBase> clientProvider) {
+      Provider<AppUserRepository> authorizationProvider,
+      Provider<AnalyticsTrackerBase> clientProvider) {
     return new AppUserResourceFactory(dataModule, authorizationProvider, clientProvider);
   }
 

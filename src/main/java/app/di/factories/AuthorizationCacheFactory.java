@@ -7,7 +7,7 @@ import cache.VersionExpirationPolicy;
 import memorycache.InMemoryCacheDataSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the in-memory layer of the authorization cache, which AuthorizationStoreFactory pairs
@@ -21,14 +21,14 @@ public final class AuthorizationCacheFactory
    * Holds the VersionExpirationPolicy source, which is the same type AuthorizationSourceFactory
    * supplies.
    */
-  public final f<VersionExpirationPolicy> sessionProvider;
+  public final Provider<VersionExpirationPolicy> sessionProvider;
 
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> requestProvider;
 
   public AuthorizationCacheFactory(
       AppAuthorizationRepositoryModule module,
-      f<VersionExpirationPolicy> sessionProvider,
-      f<Clock> requestProvider) {
+      Provider<VersionExpirationPolicy> sessionProvider,
+      Provider<Clock> requestProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.requestProvider = requestProvider;
@@ -41,8 +41,8 @@ public final class AuthorizationCacheFactory
 
   public static AuthorizationCacheFactory create(
       AppAuthorizationRepositoryModule module,
-      f<VersionExpirationPolicy> sessionProvider,
-      f<Clock> requestProvider) {
+      Provider<VersionExpirationPolicy> sessionProvider,
+      Provider<Clock> requestProvider) {
     return new AuthorizationCacheFactory(module, sessionProvider, requestProvider);
   }
 

@@ -7,9 +7,9 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds the SQL layer of the authorization cache. Unlike the Host and MobileData SQL caches, it
@@ -23,20 +23,20 @@ public final class AuthorizationRepositoryFactory
    * Holds the VersionExpirationPolicy source, which is the same type given to
    * AuthorizationCacheFactory.
    */
-  public final f<VersionExpirationPolicy> sessionProvider;
+  public final Provider<VersionExpirationPolicy> sessionProvider;
 
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> requestProvider;
 
-  public final f<CacheDatabase> serviceProvider;
+  public final Provider<CacheDatabase> serviceProvider;
 
-  public final f<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider;
+  public final Provider<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider;
 
   public AuthorizationRepositoryFactory(
       AppAuthorizationRepositoryModule module,
-      f<VersionExpirationPolicy> sessionProvider,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider) {
+      Provider<VersionExpirationPolicy> sessionProvider,
+      Provider<Clock> requestProvider,
+      Provider<CacheDatabase> serviceProvider,
+      Provider<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.requestProvider = requestProvider;
@@ -58,10 +58,10 @@ public final class AuthorizationRepositoryFactory
 
   public static AuthorizationRepositoryFactory create(
       AppAuthorizationRepositoryModule module,
-      f<VersionExpirationPolicy> sessionProvider,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider) {
+      Provider<VersionExpirationPolicy> sessionProvider,
+      Provider<Clock> requestProvider,
+      Provider<CacheDatabase> serviceProvider,
+      Provider<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider) {
     return new AuthorizationRepositoryFactory(
         module, sessionProvider, requestProvider, serviceProvider, repositoryProvider);
   }

@@ -4,10 +4,10 @@ import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
+import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Joins the in-memory and SQL authorization sources into one String-keyed RxTieredCache.
@@ -17,16 +17,16 @@ public final class AuthorizationStoreFactory
     implements c_2<RxTieredCache<String, OAuthAuthorizationForUser>> {
   public final AppAuthorizationRepositoryModule module;
 
-  public final f<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>>
+  public final Provider<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>>
       cacheProvider;
 
-  public final f<SqlCacheRepository<String, OAuthAuthorizationForUser>>
+  public final Provider<SqlCacheRepository<String, OAuthAuthorizationForUser>>
       repositoryProvider;
 
   public AuthorizationStoreFactory(
       AppAuthorizationRepositoryModule module,
-      f<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> cacheProvider,
-      f<SqlCacheRepository<String, OAuthAuthorizationForUser>> repositoryProvider) {
+      Provider<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> cacheProvider,
+      Provider<SqlCacheRepository<String, OAuthAuthorizationForUser>> repositoryProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.repositoryProvider = repositoryProvider;
@@ -41,8 +41,8 @@ public final class AuthorizationStoreFactory
 
   public static AuthorizationStoreFactory create(
       AppAuthorizationRepositoryModule module,
-      f<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> cacheProvider,
-      f<SqlCacheRepository<String, OAuthAuthorizationForUser>> repositoryProvider) {
+      Provider<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> cacheProvider,
+      Provider<SqlCacheRepository<String, OAuthAuthorizationForUser>> repositoryProvider) {
     return new AuthorizationStoreFactory(module, cacheProvider, repositoryProvider);
   }
 

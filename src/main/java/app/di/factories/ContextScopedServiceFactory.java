@@ -2,9 +2,9 @@ package app.di.factories;
 
 import android.content.Context;
 import cache.CacheDatabase;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the CacheDatabase, which the AppModule builds from a Context. This same type feeds the
@@ -13,10 +13,10 @@ import nd0.f;
 public final class ContextScopedServiceFactory implements c_2<CacheDatabase> {
   public final AppModule networkModule;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public ContextScopedServiceFactory(
-      AppModule networkModule, f<Context> contextProvider) {
+      AppModule networkModule, Provider<Context> contextProvider) {
     this.networkModule = networkModule;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class ContextScopedServiceFactory implements c_2<CacheDatabase> {
   }
 
   public static ContextScopedServiceFactory create(
-      AppModule networkModule, f<Context> contextProvider) {
+      AppModule networkModule, Provider<Context> contextProvider) {
     return new ContextScopedServiceFactory(networkModule, contextProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di.factories;
 import locationservice.DevicePositionService;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import location.DevicePositionResource;
 
 /**
@@ -11,14 +11,14 @@ import location.DevicePositionResource;
  */
 public final class DataSourceFactory2 implements c_2<DevicePositionResource> {
     public final DevicePositionModule module;
-    public final f<DevicePositionService> clientProvider;
+    public final Provider<DevicePositionService> clientProvider;
 
-    public DataSourceFactory2(DevicePositionModule module, f<DevicePositionService> clientProvider) {
+    public DataSourceFactory2(DevicePositionModule module, Provider<DevicePositionService> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
-    public static DataSourceFactory2 create(DevicePositionModule module, f<DevicePositionService> clientProvider) {
+    public static DataSourceFactory2 create(DevicePositionModule module, Provider<DevicePositionService> clientProvider) {
         return new DataSourceFactory2(module, clientProvider);
     }
 

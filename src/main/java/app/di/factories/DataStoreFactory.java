@@ -4,7 +4,7 @@ import android.content.Context;
 import locationservice.DevicePositionService;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
@@ -12,16 +12,16 @@ import app.threading.SchedulersProvider;
  */
 public final class DataStoreFactory implements c_2<DevicePositionService> {
     public final DevicePositionModule module;
-    public final f<Context> contextProvider;
-    public final f<SchedulersProvider> configProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SchedulersProvider> configProvider;
 
-    public DataStoreFactory(DevicePositionModule module, f<Context> contextProvider, f<SchedulersProvider> configProvider) {
+    public DataStoreFactory(DevicePositionModule module, Provider<Context> contextProvider, Provider<SchedulersProvider> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
-    public static DataStoreFactory create(DevicePositionModule module, f<Context> contextProvider, f<SchedulersProvider> configProvider) {
+    public static DataStoreFactory create(DevicePositionModule module, Provider<Context> contextProvider, Provider<SchedulersProvider> configProvider) {
         return new DataStoreFactory(module, contextProvider, configProvider);
     }
 

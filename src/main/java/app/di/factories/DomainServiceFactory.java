@@ -3,7 +3,7 @@ package app.di.factories;
 import network.client.PreconditionFailedInterceptor;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import store.Store;
 
 /**
@@ -11,14 +11,14 @@ import store.Store;
  */
 public final class DomainServiceFactory implements c_2<PreconditionFailedInterceptor> {
     public final DomainServiceModule module;
-    public final f<Store> dependencyProvider;
+    public final Provider<Store> dependencyProvider;
 
-    public DomainServiceFactory(DomainServiceModule module, f<Store> dependencyProvider) {
+    public DomainServiceFactory(DomainServiceModule module, Provider<Store> dependencyProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static DomainServiceFactory create(DomainServiceModule module, f<Store> dependencyProvider) {
+    public static DomainServiceFactory create(DomainServiceModule module, Provider<Store> dependencyProvider) {
         return new DomainServiceFactory(module, dependencyProvider);
     }
 

@@ -1,11 +1,11 @@
 package app.di.factories;
 
 import appbuild.AppBuildResource;
+import dagger.internal.Provider;
 import environment.Environment2;
 import hosts.HostResource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds Environment2 from HostResource and AppBuildResource. AuthenticatorApiFactory and
@@ -17,17 +17,17 @@ public final class EnvironmentFactory implements c_2<Environment2> {
   /**
    * Holds the HostResource source.
    */
-  public final f<HostResource> serviceProvider;
+  public final Provider<HostResource> serviceProvider;
 
   /**
    * Holds the AppBuildResource source.
    */
-  public final f<AppBuildResource> configProvider;
+  public final Provider<AppBuildResource> configProvider;
 
   public EnvironmentFactory(
       EnvironmentModule requestModule,
-      f<HostResource> serviceProvider,
-      f<AppBuildResource> configProvider) {
+      Provider<HostResource> serviceProvider,
+      Provider<AppBuildResource> configProvider) {
     this.requestModule = requestModule;
     this.serviceProvider = serviceProvider;
     this.configProvider = configProvider;
@@ -40,8 +40,8 @@ public final class EnvironmentFactory implements c_2<Environment2> {
 
   public static EnvironmentFactory create(
       EnvironmentModule requestModule,
-      f<HostResource> serviceProvider,
-      f<AppBuildResource> configProvider) {
+      Provider<HostResource> serviceProvider,
+      Provider<AppBuildResource> configProvider) {
     return new EnvironmentFactory(requestModule, serviceProvider, configProvider);
   }
 

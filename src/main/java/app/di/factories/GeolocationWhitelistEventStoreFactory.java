@@ -4,10 +4,10 @@ import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent;
 import com.cydaza.rider.injector.application.GeolocationModule;
+import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the String-keyed geolocation whitelist event cache. The module combines a SQL-backed
@@ -15,16 +15,16 @@ import nd0.f;
  */
 public final class GeolocationWhitelistEventStoreFactory implements c_2<RxTieredCache<String, GeolocationWhitelistedEvent>> {
     public final GeolocationModule module;
-    public final f<SqlCacheRepository<String, GeolocationWhitelistedEvent>> storeProvider;
-    public final f<InMemoryCacheDataSource<String, GeolocationWhitelistedEvent>> eventSourceProvider;
+    public final Provider<SqlCacheRepository<String, GeolocationWhitelistedEvent>> storeProvider;
+    public final Provider<InMemoryCacheDataSource<String, GeolocationWhitelistedEvent>> eventSourceProvider;
 
-    public GeolocationWhitelistEventStoreFactory(GeolocationModule module, f<SqlCacheRepository<String, GeolocationWhitelistedEvent>> storeProvider, f<InMemoryCacheDataSource<String, GeolocationWhitelistedEvent>> eventSourceProvider) {
+    public GeolocationWhitelistEventStoreFactory(GeolocationModule module, Provider<SqlCacheRepository<String, GeolocationWhitelistedEvent>> storeProvider, Provider<InMemoryCacheDataSource<String, GeolocationWhitelistedEvent>> eventSourceProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.eventSourceProvider = eventSourceProvider;
     }
 
-    public static GeolocationWhitelistEventStoreFactory create(GeolocationModule module, f<SqlCacheRepository<String, GeolocationWhitelistedEvent>> storeProvider, f<InMemoryCacheDataSource<String, GeolocationWhitelistedEvent>> eventSourceProvider) {
+    public static GeolocationWhitelistEventStoreFactory create(GeolocationModule module, Provider<SqlCacheRepository<String, GeolocationWhitelistedEvent>> storeProvider, Provider<InMemoryCacheDataSource<String, GeolocationWhitelistedEvent>> eventSourceProvider) {
         return new GeolocationWhitelistEventStoreFactory(module, storeProvider, eventSourceProvider);
     }
 

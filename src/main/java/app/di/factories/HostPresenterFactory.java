@@ -3,27 +3,27 @@ package app.di.factories;
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
+import dagger.internal.Provider;
 import hosts.HostResource;
 import hosts.PredefinedHostRepository;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the HostResource, which the module builds from the tiered Host cache and a HostView.
  */
 public final class HostPresenterFactory implements c_2<HostResource> {
     public final HostResourceModule module;
-    public final f<RxTieredCache<String, Host>> storeProvider;
-    public final f<PredefinedHostRepository> viewProvider;
+    public final Provider<RxTieredCache<String, Host>> storeProvider;
+    public final Provider<PredefinedHostRepository> viewProvider;
 
-    public HostPresenterFactory(HostResourceModule module, f<RxTieredCache<String, Host>> storeProvider, f<PredefinedHostRepository> viewProvider) {
+    public HostPresenterFactory(HostResourceModule module, Provider<RxTieredCache<String, Host>> storeProvider, Provider<PredefinedHostRepository> viewProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
         this.viewProvider = viewProvider;
     }
 
-    public static HostPresenterFactory create(HostResourceModule module, f<RxTieredCache<String, Host>> storeProvider, f<PredefinedHostRepository> viewProvider) {
+    public static HostPresenterFactory create(HostResourceModule module, Provider<RxTieredCache<String, Host>> storeProvider, Provider<PredefinedHostRepository> viewProvider) {
         return new HostPresenterFactory(module, storeProvider, viewProvider);
     }
 

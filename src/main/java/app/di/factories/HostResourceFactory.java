@@ -6,9 +6,9 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds the disk-backed Host cache, keyed by String, from a clock, the cache database and a Host
@@ -20,17 +20,17 @@ public final class HostResourceFactory implements c_2<SqlCacheRepository<String,
   /**
    * Holds the Clock source, whatever the name suggests.
    */
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> requestProvider;
 
-  public final f<CacheDatabase> serviceProvider;
+  public final Provider<CacheDatabase> serviceProvider;
 
-  public final f<DataSerializer<String, Host>> repositoryProvider;
+  public final Provider<DataSerializer<String, Host>> repositoryProvider;
 
   public HostResourceFactory(
       HostResourceModule module,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, Host>> repositoryProvider) {
+      Provider<Clock> requestProvider,
+      Provider<CacheDatabase> serviceProvider,
+      Provider<DataSerializer<String, Host>> repositoryProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.serviceProvider = serviceProvider;
@@ -44,9 +44,9 @@ public final class HostResourceFactory implements c_2<SqlCacheRepository<String,
 
   public static HostResourceFactory create(
       HostResourceModule module,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, Host>> repositoryProvider) {
+      Provider<Clock> requestProvider,
+      Provider<CacheDatabase> serviceProvider,
+      Provider<DataSerializer<String, Host>> repositoryProvider) {
     return new HostResourceFactory(module, requestProvider, serviceProvider, repositoryProvider);
   }
 

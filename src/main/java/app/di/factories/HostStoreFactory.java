@@ -4,9 +4,9 @@ import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the String-keyed tiered Host cache, which the module builds from the SQL-backed Host
@@ -14,14 +14,14 @@ import nd0.f;
  */
 public final class HostStoreFactory implements c_2<RxTieredCache<String, Host>> {
     public final HostResourceModule module;
-    public final f<SqlCacheRepository<String, Host>> storeProvider;
+    public final Provider<SqlCacheRepository<String, Host>> storeProvider;
 
-    public HostStoreFactory(HostResourceModule module, f<SqlCacheRepository<String, Host>> storeProvider) {
+    public HostStoreFactory(HostResourceModule module, Provider<SqlCacheRepository<String, Host>> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static HostStoreFactory create(HostResourceModule module, f<SqlCacheRepository<String, Host>> storeProvider) {
+    public static HostStoreFactory create(HostResourceModule module, Provider<SqlCacheRepository<String, Host>> storeProvider) {
         return new HostStoreFactory(module, storeProvider);
     }
 

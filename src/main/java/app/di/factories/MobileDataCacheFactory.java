@@ -3,10 +3,10 @@ package app.di.factories;
 import clock.Clock;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
+import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds the in-memory MobileData cache from a Clock only. Unlike AuthorizationCacheFactory, it
@@ -18,9 +18,9 @@ public final class MobileDataCacheFactory implements c_2<InMemoryCacheDataSource
   /**
    * Holds the Clock source.
    */
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> requestProvider;
 
-  public MobileDataCacheFactory(MobileDataModule module, f<Clock> requestProvider) {
+  public MobileDataCacheFactory(MobileDataModule module, Provider<Clock> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -31,7 +31,7 @@ public final class MobileDataCacheFactory implements c_2<InMemoryCacheDataSource
   }
 
   public static MobileDataCacheFactory create(
-      MobileDataModule module, f<Clock> requestProvider) {
+      MobileDataModule module, Provider<Clock> requestProvider) {
     return new MobileDataCacheFactory(module, requestProvider);
   }
 

@@ -6,9 +6,9 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds the String-keyed SQL cache for MobileData from a clock, the cache database and a
@@ -20,17 +20,17 @@ public final class MobileDataRepositoryFactory implements c_2<SqlCacheRepository
   /**
    * Holds the Clock source, whatever the name suggests.
    */
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> requestProvider;
 
-  public final f<CacheDatabase> serviceProvider;
+  public final Provider<CacheDatabase> serviceProvider;
 
-  public final f<DataSerializer<String, MobileData>> repositoryProvider;
+  public final Provider<DataSerializer<String, MobileData>> repositoryProvider;
 
   public MobileDataRepositoryFactory(
       MobileDataModule module,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, MobileData>> repositoryProvider) {
+      Provider<Clock> requestProvider,
+      Provider<CacheDatabase> serviceProvider,
+      Provider<DataSerializer<String, MobileData>> repositoryProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.serviceProvider = serviceProvider;
@@ -44,9 +44,9 @@ public final class MobileDataRepositoryFactory implements c_2<SqlCacheRepository
 
   public static MobileDataRepositoryFactory create(
       MobileDataModule module,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, MobileData>> repositoryProvider) {
+      Provider<Clock> requestProvider,
+      Provider<CacheDatabase> serviceProvider,
+      Provider<DataSerializer<String, MobileData>> repositoryProvider) {
     return new MobileDataRepositoryFactory(
         module, requestProvider, serviceProvider, repositoryProvider);
   }

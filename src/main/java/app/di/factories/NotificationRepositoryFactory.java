@@ -4,7 +4,7 @@ import app.notifications.NotificationRepository;
 import java.util.Map;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import datasource.ContextualStringSource;
 
 /**
@@ -14,11 +14,11 @@ import datasource.ContextualStringSource;
 public final class NotificationRepositoryFactory implements c_2<NotificationRepository> {
   public final NotificationModule storageModule;
 
-  public final f<ContextualStringSource<Map<Integer, String>>> mapProvider;
+  public final Provider<ContextualStringSource<Map<Integer, String>>> mapProvider;
 
   public NotificationRepositoryFactory(
       NotificationModule storageModule,
-      f<ContextualStringSource<Map<Integer, String>>> mapProvider) {
+      Provider<ContextualStringSource<Map<Integer, String>>> mapProvider) {
     this.storageModule = storageModule;
     this.mapProvider = mapProvider;
   }
@@ -31,7 +31,7 @@ public final class NotificationRepositoryFactory implements c_2<NotificationRepo
 
   public static NotificationRepositoryFactory create(
       NotificationModule storageModule,
-      f<ContextualStringSource<Map<Integer, String>>> mapProvider) {
+      Provider<ContextualStringSource<Map<Integer, String>>> mapProvider) {
     return new NotificationRepositoryFactory(storageModule, mapProvider);
   }
 

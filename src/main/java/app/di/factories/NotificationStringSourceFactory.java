@@ -4,7 +4,7 @@ import android.content.Context;
 import java.util.Map;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import datasource.ContextualStringSource;
 
 /**
@@ -15,9 +15,9 @@ public final class NotificationStringSourceFactory
     implements c_2<ContextualStringSource<Map<Integer, String>>> {
   public final NotificationModule storageModule;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public NotificationStringSourceFactory(NotificationModule storageModule, f<Context> contextProvider) {
+  public NotificationStringSourceFactory(NotificationModule storageModule, Provider<Context> contextProvider) {
     this.storageModule = storageModule;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class NotificationStringSourceFactory
   }
 
   public static NotificationStringSourceFactory create(
-      NotificationModule storageModule, f<Context> contextProvider) {
+      NotificationModule storageModule, Provider<Context> contextProvider) {
     return new NotificationStringSourceFactory(storageModule, contextProvider);
   }
 

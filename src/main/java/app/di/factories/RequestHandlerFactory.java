@@ -3,7 +3,7 @@ package app.di.factories;
 import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.support.route.SupportUrlBuilder;
 import user.AppUserResource;
 
@@ -13,16 +13,16 @@ import user.AppUserResource;
  */
 public final class RequestHandlerFactory implements c_2<SupportUrlBuilder> {
     public final RequestModule module;
-    public final f<AppUserResource> gatewayProvider;
-    public final f<Environment2> clientProvider;
+    public final Provider<AppUserResource> gatewayProvider;
+    public final Provider<Environment2> clientProvider;
 
-    public RequestHandlerFactory(RequestModule module, f<AppUserResource> gatewayProvider, f<Environment2> clientProvider) {
+    public RequestHandlerFactory(RequestModule module, Provider<AppUserResource> gatewayProvider, Provider<Environment2> clientProvider) {
         this.module = module;
         this.gatewayProvider = gatewayProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static RequestHandlerFactory create(RequestModule module, f<AppUserResource> gatewayProvider, f<Environment2> clientProvider) {
+    public static RequestHandlerFactory create(RequestModule module, Provider<AppUserResource> gatewayProvider, Provider<Environment2> clientProvider) {
         return new RequestHandlerFactory(module, gatewayProvider, clientProvider);
     }
 

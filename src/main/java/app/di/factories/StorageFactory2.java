@@ -2,23 +2,23 @@ package app.di.factories;
 
 import android.content.Context;
 import app.navigation2.ActivityNavigator;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies an ActivityNavigator from the admin common module, which needs only a Context.
  */
 public final class StorageFactory2 implements c_2<ActivityNavigator> {
     public final AdminCommonModule module;
-    public final f<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public StorageFactory2(AdminCommonModule module, f<Context> contextProvider) {
+    public StorageFactory2(AdminCommonModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static StorageFactory2 create(AdminCommonModule module, f<Context> contextProvider) {
+    public static StorageFactory2 create(AdminCommonModule module, Provider<Context> contextProvider) {
         return new StorageFactory2(module, contextProvider);
     }
 

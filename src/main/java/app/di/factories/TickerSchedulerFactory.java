@@ -1,9 +1,9 @@
 package app.di.factories;
 
 import app.threading.SchedulersProvider;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import scheduling.TickerScheduler;
 
 /**
@@ -12,10 +12,10 @@ import scheduling.TickerScheduler;
 public final class TickerSchedulerFactory implements c_2<TickerScheduler> {
   public final ProfileModule2 workModule;
 
-  public final f<SchedulersProvider> clientProvider;
+  public final Provider<SchedulersProvider> clientProvider;
 
   public TickerSchedulerFactory(
-      ProfileModule2 workModule, f<SchedulersProvider> clientProvider) {
+      ProfileModule2 workModule, Provider<SchedulersProvider> clientProvider) {
     this.workModule = workModule;
     this.clientProvider = clientProvider;
   }
@@ -26,7 +26,7 @@ public final class TickerSchedulerFactory implements c_2<TickerScheduler> {
   }
 
   public static TickerSchedulerFactory create(
-      ProfileModule2 workModule, f<SchedulersProvider> clientProvider) {
+      ProfileModule2 workModule, Provider<SchedulersProvider> clientProvider) {
     return new TickerSchedulerFactory(workModule, clientProvider);
   }
 

@@ -9,7 +9,7 @@ import com.cydaza.rider.injector.application.AppUserRepositoryModule;
 import cache.VersionExpirationPolicy;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the String-keyed SQL-backed DomainUser repository. It needs an expiration policy, a
@@ -17,12 +17,12 @@ import nd0.f;
  */
 public final class UserStoreFactory implements c_2<SqlCacheRepository<String, DomainUser>> {
     public final AppUserRepositoryModule module;
-    public final f<VersionExpirationPolicy> keyProvider;
-    public final f<Clock> clockProvider;
-    public final f<CacheDatabase> configProvider;
-    public final f<DataSerializer<String, DomainUser>> cacheProvider;
+    public final Provider<VersionExpirationPolicy> keyProvider;
+    public final Provider<Clock> clockProvider;
+    public final Provider<CacheDatabase> configProvider;
+    public final Provider<DataSerializer<String, DomainUser>> cacheProvider;
 
-    public UserStoreFactory(AppUserRepositoryModule module, f<VersionExpirationPolicy> keyProvider, f<Clock> clockProvider, f<CacheDatabase> configProvider, f<DataSerializer<String, DomainUser>> cacheProvider) {
+    public UserStoreFactory(AppUserRepositoryModule module, Provider<VersionExpirationPolicy> keyProvider, Provider<Clock> clockProvider, Provider<CacheDatabase> configProvider, Provider<DataSerializer<String, DomainUser>> cacheProvider) {
         this.module = module;
         this.keyProvider = keyProvider;
         this.clockProvider = clockProvider;
@@ -30,7 +30,7 @@ public final class UserStoreFactory implements c_2<SqlCacheRepository<String, Do
         this.cacheProvider = cacheProvider;
     }
 
-    public static UserStoreFactory create(AppUserRepositoryModule module, f<VersionExpirationPolicy> keyProvider, f<Clock> clockProvider, f<CacheDatabase> configProvider, f<DataSerializer<String, DomainUser>> cacheProvider) {
+    public static UserStoreFactory create(AppUserRepositoryModule module, Provider<VersionExpirationPolicy> keyProvider, Provider<Clock> clockProvider, Provider<CacheDatabase> configProvider, Provider<DataSerializer<String, DomainUser>> cacheProvider) {
         return new UserStoreFactory(module, keyProvider, clockProvider, configProvider, cacheProvider);
     }
 

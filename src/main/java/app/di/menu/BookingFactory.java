@@ -10,7 +10,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import app.support.chat.SupportChatInfoSupplier;
 
@@ -28,19 +28,19 @@ public final class BookingFactory implements c_2<SupportSectionInformationSource
    * zoneProvider the chat session supplier, vehicleProvider the URL builder and tripProvider the
    * chat info supplier.
    */
-  public final f<HelpTicketCounterRepository> driverProvider;
+  public final Provider<HelpTicketCounterRepository> driverProvider;
 
-  public final f<SupportChatSessionSupplier> zoneProvider;
+  public final Provider<SupportChatSessionSupplier> zoneProvider;
 
-  public final f<SupportUrlBuilder> vehicleProvider;
+  public final Provider<SupportUrlBuilder> vehicleProvider;
 
-  public final f<SupportChatInfoSupplier> tripProvider;
+  public final Provider<SupportChatInfoSupplier> tripProvider;
 
   public BookingFactory(MenuItemsModule module,
-      f<HelpTicketCounterRepository> driverProvider,
-      f<SupportChatSessionSupplier> zoneProvider,
-      f<SupportUrlBuilder> vehicleProvider,
-      f<SupportChatInfoSupplier> tripProvider) {
+      Provider<HelpTicketCounterRepository> driverProvider,
+      Provider<SupportChatSessionSupplier> zoneProvider,
+      Provider<SupportUrlBuilder> vehicleProvider,
+      Provider<SupportChatInfoSupplier> tripProvider) {
     this.module = module;
     this.driverProvider = driverProvider;
     this.zoneProvider = zoneProvider;
@@ -49,10 +49,10 @@ public final class BookingFactory implements c_2<SupportSectionInformationSource
   }
 
   public static BookingFactory create(MenuItemsModule module,
-      f<HelpTicketCounterRepository> driverProvider,
-      f<SupportChatSessionSupplier> zoneProvider,
-      f<SupportUrlBuilder> vehicleProvider,
-      f<SupportChatInfoSupplier> tripProvider) {
+      Provider<HelpTicketCounterRepository> driverProvider,
+      Provider<SupportChatSessionSupplier> zoneProvider,
+      Provider<SupportUrlBuilder> vehicleProvider,
+      Provider<SupportChatInfoSupplier> tripProvider) {
     return new BookingFactory(module, driverProvider, zoneProvider, vehicleProvider, tripProvider);
   }
 

@@ -8,7 +8,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import appbuild.AppBuildResource;
 
@@ -19,21 +19,21 @@ import appbuild.AppBuildResource;
 public final class CampaignFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<UserRepository> campaignProvider;
+  public final Provider<UserRepository> campaignProvider;
 
-  public final f<AppBuildResource> settingsProvider;
+  public final Provider<AppBuildResource> settingsProvider;
 
   public CampaignFactory(MenuItemsModule module,
-      f<UserRepository> campaignProvider,
-      f<AppBuildResource> settingsProvider) {
+      Provider<UserRepository> campaignProvider,
+      Provider<AppBuildResource> settingsProvider) {
     this.module = module;
     this.campaignProvider = campaignProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static CampaignFactory create(MenuItemsModule module,
-      f<UserRepository> campaignProvider,
-      f<AppBuildResource> settingsProvider) {
+      Provider<UserRepository> campaignProvider,
+      Provider<AppBuildResource> settingsProvider) {
     return new CampaignFactory(module, campaignProvider, settingsProvider);
   }
 

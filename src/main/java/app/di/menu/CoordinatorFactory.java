@@ -28,7 +28,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import journey3.Executable;
 
@@ -53,58 +53,58 @@ public final class CoordinatorFactory implements c_2<AccountMenuPresenter> {
    * AuthorizationUseCase, clockProvider holds AnalyticsTrackerBase and paymentProvider holds
    * IsRalroLorAvailableUseCase. Read the generic type before rewiring.
    */
-  public final f<GetMenuItemsUseCase> dataProvider;
+  public final Provider<GetMenuItemsUseCase> dataProvider;
 
-  public final f<AuthorizationUseCase> tripProvider;
+  public final Provider<AuthorizationUseCase> tripProvider;
 
-  public final f<CurrentUserUseCase> vehicleProvider;
+  public final Provider<CurrentUserUseCase> vehicleProvider;
 
-  public final f<MainMenuNavigator> stateProvider;
+  public final Provider<MainMenuNavigator> stateProvider;
 
-  public final f<UserSessionConfigurator> routeProvider;
+  public final Provider<UserSessionConfigurator> routeProvider;
 
-  public final f<Executable> pricingProvider;
+  public final Provider<Executable> pricingProvider;
 
-  public final f<NordaVanCallbacks> driverProvider;
+  public final Provider<NordaVanCallbacks> driverProvider;
 
-  public final f<SubscribeBelbeRex> zoneProvider;
+  public final Provider<SubscribeBelbeRex> zoneProvider;
 
-  public final f<AnalyticsTrackerBase> clockProvider;
+  public final Provider<AnalyticsTrackerBase> clockProvider;
 
-  public final f<IsRalroLorAvailableUseCase> paymentProvider;
+  public final Provider<IsRalroLorAvailableUseCase> paymentProvider;
 
-  public final f<TicketCounterSupplier> sessionProvider;
+  public final Provider<TicketCounterSupplier> sessionProvider;
 
-  public final f<MenuItemVisitMarker> bookingProvider;
+  public final Provider<MenuItemVisitMarker> bookingProvider;
 
-  public final f<MenuItemVisitRecorder> quoteProvider;
+  public final Provider<MenuItemVisitRecorder> quoteProvider;
 
-  public final f<CreditOnboardingUseCase> campaignProvider;
+  public final Provider<CreditOnboardingUseCase> campaignProvider;
 
-  public final f<ShouldShowRalroLorUseCase> profileProvider;
+  public final Provider<ShouldShowRalroLorUseCase> profileProvider;
 
-  public final f<SchedulersProvider> configProvider;
+  public final Provider<SchedulersProvider> configProvider;
 
   /**
    * Parameter order here matches the field order and the order in create, newInstance, get and
    * provideMenuPresenter. A new dependency must go in the same position in all five.
    */
-  public CoordinatorFactory(MenuModule module, f<GetMenuItemsUseCase> dataProvider,
-      f<AuthorizationUseCase> tripProvider,
-      f<CurrentUserUseCase> vehicleProvider,
-      f<MainMenuNavigator> stateProvider,
-      f<UserSessionConfigurator> routeProvider,
-      f<Executable> pricingProvider,
-      f<NordaVanCallbacks> driverProvider,
-      f<SubscribeBelbeRex> zoneProvider,
-      f<AnalyticsTrackerBase> clockProvider,
-      f<IsRalroLorAvailableUseCase> paymentProvider,
-      f<TicketCounterSupplier> sessionProvider,
-      f<MenuItemVisitMarker> bookingProvider,
-      f<MenuItemVisitRecorder> quoteProvider,
-      f<CreditOnboardingUseCase> campaignProvider,
-      f<ShouldShowRalroLorUseCase> profileProvider,
-      f<SchedulersProvider> configProvider) {
+  public CoordinatorFactory(MenuModule module, Provider<GetMenuItemsUseCase> dataProvider,
+      Provider<AuthorizationUseCase> tripProvider,
+      Provider<CurrentUserUseCase> vehicleProvider,
+      Provider<MainMenuNavigator> stateProvider,
+      Provider<UserSessionConfigurator> routeProvider,
+      Provider<Executable> pricingProvider,
+      Provider<NordaVanCallbacks> driverProvider,
+      Provider<SubscribeBelbeRex> zoneProvider,
+      Provider<AnalyticsTrackerBase> clockProvider,
+      Provider<IsRalroLorAvailableUseCase> paymentProvider,
+      Provider<TicketCounterSupplier> sessionProvider,
+      Provider<MenuItemVisitMarker> bookingProvider,
+      Provider<MenuItemVisitRecorder> quoteProvider,
+      Provider<CreditOnboardingUseCase> campaignProvider,
+      Provider<ShouldShowRalroLorUseCase> profileProvider,
+      Provider<SchedulersProvider> configProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.tripProvider = tripProvider;
@@ -125,22 +125,22 @@ public final class CoordinatorFactory implements c_2<AccountMenuPresenter> {
   }
 
   public static CoordinatorFactory create(MenuModule module,
-      f<GetMenuItemsUseCase> dataProvider,
-      f<AuthorizationUseCase> tripProvider,
-      f<CurrentUserUseCase> vehicleProvider,
-      f<MainMenuNavigator> stateProvider,
-      f<UserSessionConfigurator> routeProvider,
-      f<Executable> pricingProvider,
-      f<NordaVanCallbacks> driverProvider,
-      f<SubscribeBelbeRex> zoneProvider,
-      f<AnalyticsTrackerBase> clockProvider,
-      f<IsRalroLorAvailableUseCase> paymentProvider,
-      f<TicketCounterSupplier> sessionProvider,
-      f<MenuItemVisitMarker> bookingProvider,
-      f<MenuItemVisitRecorder> quoteProvider,
-      f<CreditOnboardingUseCase> campaignProvider,
-      f<ShouldShowRalroLorUseCase> profileProvider,
-      f<SchedulersProvider> configProvider) {
+      Provider<GetMenuItemsUseCase> dataProvider,
+      Provider<AuthorizationUseCase> tripProvider,
+      Provider<CurrentUserUseCase> vehicleProvider,
+      Provider<MainMenuNavigator> stateProvider,
+      Provider<UserSessionConfigurator> routeProvider,
+      Provider<Executable> pricingProvider,
+      Provider<NordaVanCallbacks> driverProvider,
+      Provider<SubscribeBelbeRex> zoneProvider,
+      Provider<AnalyticsTrackerBase> clockProvider,
+      Provider<IsRalroLorAvailableUseCase> paymentProvider,
+      Provider<TicketCounterSupplier> sessionProvider,
+      Provider<MenuItemVisitMarker> bookingProvider,
+      Provider<MenuItemVisitRecorder> quoteProvider,
+      Provider<CreditOnboardingUseCase> campaignProvider,
+      Provider<ShouldShowRalroLorUseCase> profileProvider,
+      Provider<SchedulersProvider> configProvider) {
     return new CoordinatorFactory(module, dataProvider, tripProvider, vehicleProvider, stateProvider, routeProvider, pricingProvider, driverProvider, zoneProvider, clockProvider, paymentProvider, sessionProvider, bookingProvider, quoteProvider, campaignProvider, profileProvider, configProvider);
   }
 

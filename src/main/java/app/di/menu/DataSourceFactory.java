@@ -6,7 +6,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import app.device.DeviceResource;
 
@@ -17,16 +17,16 @@ import app.device.DeviceResource;
 public final class DataSourceFactory implements c_2<GetAppVersionUseCase> {
   public final MenuModule module;
 
-  public final f<DeviceResource> gatewayProvider;
+  public final Provider<DeviceResource> gatewayProvider;
 
   public DataSourceFactory(MenuModule module,
-      f<DeviceResource> gatewayProvider) {
+      Provider<DeviceResource> gatewayProvider) {
     this.module = module;
     this.gatewayProvider = gatewayProvider;
   }
 
   public static DataSourceFactory create(MenuModule module,
-      f<DeviceResource> gatewayProvider) {
+      Provider<DeviceResource> gatewayProvider) {
     return new DataSourceFactory(module, gatewayProvider);
   }
 

@@ -6,7 +6,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import appversion.GetAppVersionUseCase;
 
@@ -17,16 +17,16 @@ import appversion.GetAppVersionUseCase;
 public final class DriverFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<GetAppVersionUseCase> vehicleProvider;
+  public final Provider<GetAppVersionUseCase> vehicleProvider;
 
   public DriverFactory(MenuItemsModule module,
-      f<GetAppVersionUseCase> vehicleProvider) {
+      Provider<GetAppVersionUseCase> vehicleProvider) {
     this.module = module;
     this.vehicleProvider = vehicleProvider;
   }
 
   public static DriverFactory create(MenuItemsModule module,
-      f<GetAppVersionUseCase> vehicleProvider) {
+      Provider<GetAppVersionUseCase> vehicleProvider) {
     return new DriverFactory(module, vehicleProvider);
   }
 

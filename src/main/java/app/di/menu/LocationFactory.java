@@ -6,7 +6,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import settings.RemoteSettings;
 
@@ -23,19 +23,19 @@ import beta.IsNewBetaAvailableUseCase;
 public final class LocationFactory implements c_2<IsNewBetaAvailableUseCase> {
   public final MenuItemsModule module;
 
-  public final f<SchedulersProvider> clockProvider;
+  public final Provider<SchedulersProvider> clockProvider;
 
-  public final f<AppDistribution> placeProvider;
+  public final Provider<AppDistribution> placeProvider;
 
-  public final f<AppBuildResource> settingsProvider;
+  public final Provider<AppBuildResource> settingsProvider;
 
-  public final f<RemoteSettings> geoProvider;
+  public final Provider<RemoteSettings> geoProvider;
 
   public LocationFactory(MenuItemsModule module,
-      f<SchedulersProvider> clockProvider,
-      f<AppDistribution> placeProvider,
-      f<AppBuildResource> settingsProvider,
-      f<RemoteSettings> geoProvider) {
+      Provider<SchedulersProvider> clockProvider,
+      Provider<AppDistribution> placeProvider,
+      Provider<AppBuildResource> settingsProvider,
+      Provider<RemoteSettings> geoProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.placeProvider = placeProvider;
@@ -44,10 +44,10 @@ public final class LocationFactory implements c_2<IsNewBetaAvailableUseCase> {
   }
 
   public static LocationFactory create(MenuItemsModule module,
-      f<SchedulersProvider> clockProvider,
-      f<AppDistribution> placeProvider,
-      f<AppBuildResource> settingsProvider,
-      f<RemoteSettings> geoProvider) {
+      Provider<SchedulersProvider> clockProvider,
+      Provider<AppDistribution> placeProvider,
+      Provider<AppBuildResource> settingsProvider,
+      Provider<RemoteSettings> geoProvider) {
     return new LocationFactory(module, clockProvider, placeProvider, settingsProvider, geoProvider);
   }
 

@@ -8,7 +8,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Contributes the chip-changes menu item. channelProvider holds the SubscribeToChipChangesUseCase,
@@ -17,16 +17,16 @@ import nd0.f;
 public final class NotificationFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<SubscribeToChipChangesUseCase> channelProvider;
+  public final Provider<SubscribeToChipChangesUseCase> channelProvider;
 
   public NotificationFactory(MenuItemsModule module,
-      f<SubscribeToChipChangesUseCase> channelProvider) {
+      Provider<SubscribeToChipChangesUseCase> channelProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
   }
 
   public static NotificationFactory create(MenuItemsModule module,
-      f<SubscribeToChipChangesUseCase> channelProvider) {
+      Provider<SubscribeToChipChangesUseCase> channelProvider) {
     return new NotificationFactory(module, channelProvider);
   }
 

@@ -6,7 +6,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import credit.CreditDisplayUseCase;
 
@@ -17,16 +17,16 @@ import credit.CreditDisplayUseCase;
 public final class PaymentFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<CreditDisplayUseCase> paymentProvider;
+  public final Provider<CreditDisplayUseCase> paymentProvider;
 
   public PaymentFactory(MenuItemsModule module,
-      f<CreditDisplayUseCase> paymentProvider) {
+      Provider<CreditDisplayUseCase> paymentProvider) {
     this.module = module;
     this.paymentProvider = paymentProvider;
   }
 
   public static PaymentFactory create(MenuItemsModule module,
-      f<CreditDisplayUseCase> paymentProvider) {
+      Provider<CreditDisplayUseCase> paymentProvider) {
     return new PaymentFactory(module, paymentProvider);
   }
 

@@ -2,11 +2,11 @@ package app.di.menu;
 
 import app.menu.items.MenuItemProvider;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
 
 import ongoingjourneys.SubscribeBelbeRex;
 
@@ -17,16 +17,16 @@ import ongoingjourneys.SubscribeBelbeRex;
 public final class PricingFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<SubscribeBelbeRex> priceProvider;
+  public final Provider<SubscribeBelbeRex> priceProvider;
 
   public PricingFactory(MenuItemsModule module,
-      f<SubscribeBelbeRex> priceProvider) {
+      Provider<SubscribeBelbeRex> priceProvider) {
     this.module = module;
     this.priceProvider = priceProvider;
   }
 
   public static PricingFactory create(MenuItemsModule module,
-      f<SubscribeBelbeRex> priceProvider) {
+      Provider<SubscribeBelbeRex> priceProvider) {
     return new PricingFactory(module, priceProvider);
   }
 

@@ -8,7 +8,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Contributes the user-visited menu item from a UserRepository, the same input type
@@ -17,16 +17,16 @@ import nd0.f;
 public final class ProfileFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<UserRepository> profileProvider;
+  public final Provider<UserRepository> profileProvider;
 
   public ProfileFactory(MenuItemsModule module,
-      f<UserRepository> profileProvider) {
+      Provider<UserRepository> profileProvider) {
     this.module = module;
     this.profileProvider = profileProvider;
   }
 
   public static ProfileFactory create(MenuItemsModule module,
-      f<UserRepository> profileProvider) {
+      Provider<UserRepository> profileProvider) {
     return new ProfileFactory(module, profileProvider);
   }
 

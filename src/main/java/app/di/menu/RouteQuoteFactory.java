@@ -6,11 +6,11 @@ import app.support.route.SupportSectionInformationSource;
 
 import app.support.route.SupportUrlBuilder;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
 
 /**
  * Contributes the help section menu item. It needs a SupportUrlBuilder plus the
@@ -20,21 +20,21 @@ import nd0.f;
 public final class RouteQuoteFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<SupportUrlBuilder> vehicleProvider;
+  public final Provider<SupportUrlBuilder> vehicleProvider;
 
-  public final f<SupportSectionInformationSource> bookingProvider;
+  public final Provider<SupportSectionInformationSource> bookingProvider;
 
   public RouteQuoteFactory(MenuItemsModule module,
-      f<SupportUrlBuilder> vehicleProvider,
-      f<SupportSectionInformationSource> bookingProvider) {
+      Provider<SupportUrlBuilder> vehicleProvider,
+      Provider<SupportSectionInformationSource> bookingProvider) {
     this.module = module;
     this.vehicleProvider = vehicleProvider;
     this.bookingProvider = bookingProvider;
   }
 
   public static RouteQuoteFactory create(MenuItemsModule module,
-      f<SupportUrlBuilder> vehicleProvider,
-      f<SupportSectionInformationSource> bookingProvider) {
+      Provider<SupportUrlBuilder> vehicleProvider,
+      Provider<SupportSectionInformationSource> bookingProvider) {
     return new RouteQuoteFactory(module, vehicleProvider, bookingProvider);
   }
 

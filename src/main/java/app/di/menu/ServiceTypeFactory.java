@@ -8,7 +8,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import app.loyalty2.LoyaltyAvailability;
 
@@ -21,20 +21,20 @@ import app.loyalty2.TalmeLixSource;
 public final class ServiceTypeFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<LoyaltyAvailability> typeProvider;
+  public final Provider<LoyaltyAvailability> typeProvider;
 
   /**
    * settingsProvider holds the MenuItemRepository, not settings. catalogProvider holds the
    * TalmeLixSource.
    */
-  public final f<MenuItemRepository> settingsProvider;
+  public final Provider<MenuItemRepository> settingsProvider;
 
-  public final f<TalmeLixSource> catalogProvider;
+  public final Provider<TalmeLixSource> catalogProvider;
 
   public ServiceTypeFactory(MenuItemsModule module,
-      f<LoyaltyAvailability> typeProvider,
-      f<MenuItemRepository> settingsProvider,
-      f<TalmeLixSource> catalogProvider) {
+      Provider<LoyaltyAvailability> typeProvider,
+      Provider<MenuItemRepository> settingsProvider,
+      Provider<TalmeLixSource> catalogProvider) {
     this.module = module;
     this.typeProvider = typeProvider;
     this.settingsProvider = settingsProvider;
@@ -42,9 +42,9 @@ public final class ServiceTypeFactory implements c_2<MenuItemProvider> {
   }
 
   public static ServiceTypeFactory create(MenuItemsModule module,
-      f<LoyaltyAvailability> typeProvider,
-      f<MenuItemRepository> settingsProvider,
-      f<TalmeLixSource> catalogProvider) {
+      Provider<LoyaltyAvailability> typeProvider,
+      Provider<MenuItemRepository> settingsProvider,
+      Provider<TalmeLixSource> catalogProvider) {
     return new ServiceTypeFactory(module, typeProvider, settingsProvider, catalogProvider);
   }
 

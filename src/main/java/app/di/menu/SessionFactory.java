@@ -14,7 +14,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the GetMenuItemsUseCase from the whole set of MenuItemProvider contributions, a
@@ -27,16 +27,16 @@ public final class SessionFactory implements c_2<GetMenuItemsUseCase> {
    * As a java.util.Set, the collection holds no duplicate elements. Its iteration order depends on
    * the Set implementation supplied, and an empty set is passed on as is.
    */
-  public final f<Set<MenuItemProvider>> sessionsProvider;
+  public final Provider<Set<MenuItemProvider>> sessionsProvider;
 
-  public final f<SecondaryMenuSource> routeProvider;
+  public final Provider<SecondaryMenuSource> routeProvider;
 
-  public final f<SchedulersProvider> clockProvider;
+  public final Provider<SchedulersProvider> clockProvider;
 
   public SessionFactory(MenuItemsModule module,
-      f<Set<MenuItemProvider>> sessionsProvider,
-      f<SecondaryMenuSource> routeProvider,
-      f<SchedulersProvider> clockProvider) {
+      Provider<Set<MenuItemProvider>> sessionsProvider,
+      Provider<SecondaryMenuSource> routeProvider,
+      Provider<SchedulersProvider> clockProvider) {
     this.module = module;
     this.sessionsProvider = sessionsProvider;
     this.routeProvider = routeProvider;
@@ -44,9 +44,9 @@ public final class SessionFactory implements c_2<GetMenuItemsUseCase> {
   }
 
   public static SessionFactory create(MenuItemsModule module,
-      f<Set<MenuItemProvider>> sessionsProvider,
-      f<SecondaryMenuSource> routeProvider,
-      f<SchedulersProvider> clockProvider) {
+      Provider<Set<MenuItemProvider>> sessionsProvider,
+      Provider<SecondaryMenuSource> routeProvider,
+      Provider<SchedulersProvider> clockProvider) {
     return new SessionFactory(module, sessionsProvider, routeProvider, clockProvider);
   }
 

@@ -14,7 +14,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import app.navigation5.DeeplinkRouter;
 
@@ -30,21 +30,21 @@ public final class StateFactory implements c_2<MainMenuNavigator> {
    * riderProvider and couponProvider hold the deeplink router, view-state writer and dev-feature
    * use case.
    */
-  public final f<Navigator2> journeyProvider;
+  public final Provider<Navigator2> journeyProvider;
 
-  public final f<JourneyNavigator> stopProvider;
+  public final Provider<JourneyNavigator> stopProvider;
 
-  public final f<DeeplinkRouter> pricingProvider;
+  public final Provider<DeeplinkRouter> pricingProvider;
 
-  public final f<ViewStateWriter> riderProvider;
+  public final Provider<ViewStateWriter> riderProvider;
 
-  public final f<GetDevFeatureUseCase> couponProvider;
+  public final Provider<GetDevFeatureUseCase> couponProvider;
 
-  public StateFactory(MenuModule module, f<Navigator2> journeyProvider,
-      f<JourneyNavigator> stopProvider,
-      f<DeeplinkRouter> pricingProvider,
-      f<ViewStateWriter> riderProvider,
-      f<GetDevFeatureUseCase> couponProvider) {
+  public StateFactory(MenuModule module, Provider<Navigator2> journeyProvider,
+      Provider<JourneyNavigator> stopProvider,
+      Provider<DeeplinkRouter> pricingProvider,
+      Provider<ViewStateWriter> riderProvider,
+      Provider<GetDevFeatureUseCase> couponProvider) {
     this.module = module;
     this.journeyProvider = journeyProvider;
     this.stopProvider = stopProvider;
@@ -54,11 +54,11 @@ public final class StateFactory implements c_2<MainMenuNavigator> {
   }
 
   public static StateFactory create(MenuModule module,
-      f<Navigator2> journeyProvider,
-      f<JourneyNavigator> stopProvider,
-      f<DeeplinkRouter> pricingProvider,
-      f<ViewStateWriter> riderProvider,
-      f<GetDevFeatureUseCase> couponProvider) {
+      Provider<Navigator2> journeyProvider,
+      Provider<JourneyNavigator> stopProvider,
+      Provider<DeeplinkRouter> pricingProvider,
+      Provider<ViewStateWriter> riderProvider,
+      Provider<GetDevFeatureUseCase> couponProvider) {
     return new StateFactory(module, journeyProvider, stopProvider, pricingProvider, riderProvider, couponProvider);
   }
 

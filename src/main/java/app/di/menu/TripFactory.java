@@ -8,7 +8,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Contributes the app-user menu item. The AppUserResource is fetched from its provider on every
@@ -17,15 +17,15 @@ import nd0.f;
 public final class TripFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<AppUserResource> tripProvider;
+  public final Provider<AppUserResource> tripProvider;
 
-  public TripFactory(MenuItemsModule module, f<AppUserResource> tripProvider) {
+  public TripFactory(MenuItemsModule module, Provider<AppUserResource> tripProvider) {
     this.module = module;
     this.tripProvider = tripProvider;
   }
 
   public static TripFactory create(MenuItemsModule module,
-      f<AppUserResource> tripProvider) {
+      Provider<AppUserResource> tripProvider) {
     return new TripFactory(module, tripProvider);
   }
 

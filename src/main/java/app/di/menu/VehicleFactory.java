@@ -6,7 +6,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import appbuild.AppBuildResource;
 
@@ -17,16 +17,16 @@ import appbuild.AppBuildResource;
 public final class VehicleFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<AppBuildResource> settingsProvider;
+  public final Provider<AppBuildResource> settingsProvider;
 
   public VehicleFactory(MenuItemsModule module,
-      f<AppBuildResource> settingsProvider) {
+      Provider<AppBuildResource> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
 
   public static VehicleFactory create(MenuItemsModule module,
-      f<AppBuildResource> settingsProvider) {
+      Provider<AppBuildResource> settingsProvider) {
     return new VehicleFactory(module, settingsProvider);
   }
 

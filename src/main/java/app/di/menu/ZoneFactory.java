@@ -8,7 +8,7 @@ import nd0.c_2;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import beta.IsNewBetaAvailableUseCase;
 
@@ -20,21 +20,21 @@ import beta.IsNewBetaAvailableUseCase;
 public final class ZoneFactory implements c_2<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<IsNewBetaAvailableUseCase> zoneProvider;
+  public final Provider<IsNewBetaAvailableUseCase> zoneProvider;
 
-  public final f<MenuItemRepository> rideProvider;
+  public final Provider<MenuItemRepository> rideProvider;
 
   public ZoneFactory(MenuItemsModule module,
-      f<IsNewBetaAvailableUseCase> zoneProvider,
-      f<MenuItemRepository> rideProvider) {
+      Provider<IsNewBetaAvailableUseCase> zoneProvider,
+      Provider<MenuItemRepository> rideProvider) {
     this.module = module;
     this.zoneProvider = zoneProvider;
     this.rideProvider = rideProvider;
   }
 
   public static ZoneFactory create(MenuItemsModule module,
-      f<IsNewBetaAvailableUseCase> zoneProvider,
-      f<MenuItemRepository> rideProvider) {
+      Provider<IsNewBetaAvailableUseCase> zoneProvider,
+      Provider<MenuItemRepository> rideProvider) {
     return new ZoneFactory(module, zoneProvider, rideProvider);
   }
 

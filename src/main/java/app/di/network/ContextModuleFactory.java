@@ -8,20 +8,20 @@ import environment.Environment2;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 public final class ContextModuleFactory implements c_2<HermesClient> {
   public final HermesClientModule module;
 
   /**
-   * Dependencies are held as f rather than javax Provider; only get() on them is used here.
+   * Dependencies are held as dagger.internal.Provider rather than javax Provider; only get() on them is used here.
    */
-  public final f<Context> context;
+  public final Provider<Context> context;
 
-  public final f<Environment2> settings;
+  public final Provider<Environment2> settings;
 
   public ContextModuleFactory(HermesClientModule module,
-      f<Context> context, f<Environment2> settings) {
+      Provider<Context> context, Provider<Environment2> settings) {
     this.module = module;
     this.context = context;
     this.settings = settings;
@@ -36,7 +36,7 @@ public final class ContextModuleFactory implements c_2<HermesClient> {
   }
 
   public static ContextModuleFactory create(HermesClientModule module,
-      f<Context> context, f<Environment2> settings) {
+      Provider<Context> context, Provider<Environment2> settings) {
     return new ContextModuleFactory(module, context, settings);
   }
 

@@ -14,7 +14,7 @@ import support.chat.ChatController;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 import presentation.contactdriver.ContactableDriverNavigator;
 
@@ -26,22 +26,22 @@ public final class UseCaseFactory implements c_2<ChatController> {
    * repository the chat actions, session the navigator, gateway the tracker, settings the
    * schedulers.
    */
-  public final f<SupportEventHandler> useCases;
+  public final Provider<SupportEventHandler> useCases;
 
-  public final f<ChatRoomCreator> mapper;
+  public final Provider<ChatRoomCreator> mapper;
 
-  public final f<ChatActions> repository;
+  public final Provider<ChatActions> repository;
 
-  public final f<ContactableDriverNavigator> session;
+  public final Provider<ContactableDriverNavigator> session;
 
-  public final f<AnalyticsTrackerBase> gateway;
+  public final Provider<AnalyticsTrackerBase> gateway;
 
-  public final f<SchedulersProvider> settings;
+  public final Provider<SchedulersProvider> settings;
 
-  public UseCaseFactory(SupportModule module, f<SupportEventHandler> useCases,
-      f<ChatRoomCreator> mapper, f<ChatActions> repository,
-      f<ContactableDriverNavigator> session, f<AnalyticsTrackerBase> gateway,
-      f<SchedulersProvider> settings) {
+  public UseCaseFactory(SupportModule module, Provider<SupportEventHandler> useCases,
+      Provider<ChatRoomCreator> mapper, Provider<ChatActions> repository,
+      Provider<ContactableDriverNavigator> session, Provider<AnalyticsTrackerBase> gateway,
+      Provider<SchedulersProvider> settings) {
     this.module = module;
     this.useCases = useCases;
     this.mapper = mapper;
@@ -61,9 +61,9 @@ public final class UseCaseFactory implements c_2<ChatController> {
   }
 
   public static UseCaseFactory create(SupportModule module,
-      f<SupportEventHandler> useCases, f<ChatRoomCreator> mapper,
-      f<ChatActions> repository, f<ContactableDriverNavigator> session,
-      f<AnalyticsTrackerBase> gateway, f<SchedulersProvider> settings) {
+      Provider<SupportEventHandler> useCases, Provider<ChatRoomCreator> mapper,
+      Provider<ChatActions> repository, Provider<ContactableDriverNavigator> session,
+      Provider<AnalyticsTrackerBase> gateway, Provider<SchedulersProvider> settings) {
     return new UseCaseFactory(module, useCases, mapper, repository, session, gateway, settings);
   }
 

@@ -3,9 +3,9 @@ package app.factories.feature;
 import app.blacklist.ContactFormNavigator;
 import app.navigation2.Navigator2;
 import app.viewstate.ViewStateWriter;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Produces a ContactFormNavigator through the module's provideNavigator. Every get() call goes
@@ -14,21 +14,21 @@ import nd0.f;
 public final class FeatureResultFactory implements c_2<ContactFormNavigator> {
   public final NavigationModule module;
 
-  public final f<Navigator2> navigatorProvider;
+  public final Provider<Navigator2> navigatorProvider;
 
-  public final f<ViewStateWriter> viewStateWriterProvider;
+  public final Provider<ViewStateWriter> viewStateWriterProvider;
 
   public FeatureResultFactory(NavigationModule module,
-      f<Navigator2> navigatorProvider,
-      f<ViewStateWriter> viewStateWriterProvider) {
+      Provider<Navigator2> navigatorProvider,
+      Provider<ViewStateWriter> viewStateWriterProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.viewStateWriterProvider = viewStateWriterProvider;
   }
 
   public static FeatureResultFactory create(NavigationModule module,
-      f<Navigator2> navigatorProvider,
-      f<ViewStateWriter> viewStateWriterProvider) {
+      Provider<Navigator2> navigatorProvider,
+      Provider<ViewStateWriter> viewStateWriterProvider) {
     return new FeatureResultFactory(module, navigatorProvider, viewStateWriterProvider);
   }
 

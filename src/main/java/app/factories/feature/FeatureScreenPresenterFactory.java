@@ -12,7 +12,7 @@ import app.reachability.Reachability;
 import position.GetDevicePositionUseCase;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import scheduling.TickerScheduler;
 
 /**
@@ -22,40 +22,40 @@ import scheduling.TickerScheduler;
 public final class FeatureScreenPresenterFactory implements c_2<UserBlacklistPresenter> {
   public final NavigationModule module;
 
-  public final f<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   /**
    * This is the same type FeatureResultFactory yields, so that factory can back this provider.
    */
-  public final f<ContactFormNavigator> navigatorProvider;
+  public final Provider<ContactFormNavigator> navigatorProvider;
 
-  public final f<LocationStateSource> locationStateSourceProvider;
+  public final Provider<LocationStateSource> locationStateSourceProvider;
 
-  public final f<GetDevicePositionUseCase> devicePositionProvider;
+  public final Provider<GetDevicePositionUseCase> devicePositionProvider;
 
-  public final f<UserFetcher> userFetcherProvider;
+  public final Provider<UserFetcher> userFetcherProvider;
 
-  public final f<JourneyNavigator> journeyNavigatorProvider;
+  public final Provider<JourneyNavigator> journeyNavigatorProvider;
 
-  public final f<ViewStateReader> viewStateReaderProvider;
+  public final Provider<ViewStateReader> viewStateReaderProvider;
 
-  public final f<TickerScheduler> tickerSchedulerProvider;
+  public final Provider<TickerScheduler> tickerSchedulerProvider;
 
-  public final f<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public final f<Reachability> reachabilityProvider;
+  public final Provider<Reachability> reachabilityProvider;
 
   /**
    * The constructor only stores the providers. None of them is called until get() runs.
    */
   public FeatureScreenPresenterFactory(NavigationModule module,
-      f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      f<ContactFormNavigator> navigatorProvider, f<LocationStateSource> locationStateSourceProvider,
-      f<GetDevicePositionUseCase> devicePositionProvider,
-      f<UserFetcher> userFetcherProvider, f<JourneyNavigator> journeyNavigatorProvider,
-      f<ViewStateReader> viewStateReaderProvider, f<TickerScheduler> tickerSchedulerProvider,
-      f<SchedulersProvider> schedulersProvider,
-      f<Reachability> reachabilityProvider) {
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<ContactFormNavigator> navigatorProvider, Provider<LocationStateSource> locationStateSourceProvider,
+      Provider<GetDevicePositionUseCase> devicePositionProvider,
+      Provider<UserFetcher> userFetcherProvider, Provider<JourneyNavigator> journeyNavigatorProvider,
+      Provider<ViewStateReader> viewStateReaderProvider, Provider<TickerScheduler> tickerSchedulerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<Reachability> reachabilityProvider) {
     this.module = module;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.navigatorProvider = navigatorProvider;
@@ -70,13 +70,13 @@ public final class FeatureScreenPresenterFactory implements c_2<UserBlacklistPre
   }
 
   public static FeatureScreenPresenterFactory create(NavigationModule module,
-      f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      f<ContactFormNavigator> navigatorProvider, f<LocationStateSource> locationStateSourceProvider,
-      f<GetDevicePositionUseCase> devicePositionProvider,
-      f<UserFetcher> userFetcherProvider, f<JourneyNavigator> journeyNavigatorProvider,
-      f<ViewStateReader> viewStateReaderProvider, f<TickerScheduler> tickerSchedulerProvider,
-      f<SchedulersProvider> schedulersProvider,
-      f<Reachability> reachabilityProvider) {
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<ContactFormNavigator> navigatorProvider, Provider<LocationStateSource> locationStateSourceProvider,
+      Provider<GetDevicePositionUseCase> devicePositionProvider,
+      Provider<UserFetcher> userFetcherProvider, Provider<JourneyNavigator> journeyNavigatorProvider,
+      Provider<ViewStateReader> viewStateReaderProvider, Provider<TickerScheduler> tickerSchedulerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<Reachability> reachabilityProvider) {
     return new FeatureScreenPresenterFactory(module, analyticsTrackerProvider, navigatorProvider, locationStateSourceProvider, devicePositionProvider, userFetcherProvider, journeyNavigatorProvider, viewStateReaderProvider, tickerSchedulerProvider, schedulersProvider, reachabilityProvider);
   }
 

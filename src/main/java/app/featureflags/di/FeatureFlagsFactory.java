@@ -1,11 +1,11 @@
 package app.featureflags.di;
 
 import analytics3.AnalyticsTrackerBase;
+import dagger.internal.Provider;
 import experiments.ExperimentResource;
 import featureflag.FeatureFlagResource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import remotesettings.FetchUserRemoteSettingsUseCase;
 import settings.RemoteSettings;
 
@@ -16,15 +16,15 @@ import settings.RemoteSettings;
 public final class FeatureFlagsFactory implements c_2<FetchUserRemoteSettingsUseCase> {
   public final FeatureFlagModule module;
 
-  public final f<RemoteSettings> remoteSettingsProvider;
+  public final Provider<RemoteSettings> remoteSettingsProvider;
 
-  public final f<FeatureFlagResource> featureFlagResourceProvider;
+  public final Provider<FeatureFlagResource> featureFlagResourceProvider;
 
-  public final f<AnalyticsTrackerBase> analyticsServiceProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsServiceProvider;
 
-  public final f<ExperimentResource> experimentResourceProvider;
+  public final Provider<ExperimentResource> experimentResourceProvider;
 
-  public FeatureFlagsFactory(FeatureFlagModule module, f<RemoteSettings> remoteSettingsProvider, f<FeatureFlagResource> featureFlagResourceProvider, f<AnalyticsTrackerBase> analyticsServiceProvider, f<ExperimentResource> experimentResourceProvider) {
+  public FeatureFlagsFactory(FeatureFlagModule module, Provider<RemoteSettings> remoteSettingsProvider, Provider<FeatureFlagResource> featureFlagResourceProvider, Provider<AnalyticsTrackerBase> analyticsServiceProvider, Provider<ExperimentResource> experimentResourceProvider) {
     this.module = module;
     this.remoteSettingsProvider = remoteSettingsProvider;
     this.featureFlagResourceProvider = featureFlagResourceProvider;
@@ -37,7 +37,7 @@ public final class FeatureFlagsFactory implements c_2<FetchUserRemoteSettingsUse
     return provideFeatureFlags(module, remoteSettingsProvider.get(), featureFlagResourceProvider.get(), analyticsServiceProvider.get(), experimentResourceProvider.get());
   }
 
-  public static FeatureFlagsFactory create(FeatureFlagModule module, f<RemoteSettings> remoteSettingsProvider, f<FeatureFlagResource> featureFlagResourceProvider, f<AnalyticsTrackerBase> analyticsServiceProvider, f<ExperimentResource> experimentResourceProvider) {
+  public static FeatureFlagsFactory create(FeatureFlagModule module, Provider<RemoteSettings> remoteSettingsProvider, Provider<FeatureFlagResource> featureFlagResourceProvider, Provider<AnalyticsTrackerBase> analyticsServiceProvider, Provider<ExperimentResource> experimentResourceProvider) {
     return new FeatureFlagsFactory(module, remoteSettingsProvider, featureFlagResourceProvider, analyticsServiceProvider, experimentResourceProvider);
   }
 

@@ -3,9 +3,9 @@ package app.journey.di;
 import app.workprofile3.AccountStatusQuery;
 import app.workprofile3.ActiveStatusApi;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds AccountStatusQuery through WorkProfileModule's provideIsWorkProfileActiveUseCase, from an
@@ -14,16 +14,16 @@ import nd0.f;
 public final class ModuleBookingServiceFactory implements c_2<AccountStatusQuery> {
   public final WorkProfileModule module;
 
-  public final f<ActiveStatusApi> userSource;
+  public final Provider<ActiveStatusApi> userSource;
 
   public ModuleBookingServiceFactory(WorkProfileModule module,
-      f<ActiveStatusApi> userSource) {
+      Provider<ActiveStatusApi> userSource) {
     this.module = module;
     this.userSource = userSource;
   }
 
   public static ModuleBookingServiceFactory create(WorkProfileModule module,
-      f<ActiveStatusApi> userSource) {
+      Provider<ActiveStatusApi> userSource) {
     return new ModuleBookingServiceFactory(module, userSource);
   }
 

@@ -3,9 +3,9 @@ package app.journey.di;
 import app.workprofile3.ActiveStatusApi;
 import app.workprofile3.ActiveStatusUpdater;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds ActiveStatusUpdater through WorkProfileModule's provideUpdateWorkProfileStatusUseCase. It
@@ -14,16 +14,16 @@ import nd0.f;
 public final class ModuleTravelServiceFactory implements c_2<ActiveStatusUpdater> {
   public final WorkProfileModule module;
 
-  public final f<ActiveStatusApi> userSource;
+  public final Provider<ActiveStatusApi> userSource;
 
   public ModuleTravelServiceFactory(WorkProfileModule module,
-      f<ActiveStatusApi> userSource) {
+      Provider<ActiveStatusApi> userSource) {
     this.module = module;
     this.userSource = userSource;
   }
 
   public static ModuleTravelServiceFactory create(WorkProfileModule module,
-      f<ActiveStatusApi> userSource) {
+      Provider<ActiveStatusApi> userSource) {
     return new ModuleTravelServiceFactory(module, userSource);
   }
 

@@ -6,9 +6,9 @@ import app.workprofile3.ActiveStatusApi;
 
 import com.cydaza.rider.domain.user.DomainUser;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds the ActiveStatusApi taken by the work profile query and updater factories, from an
@@ -17,19 +17,19 @@ import nd0.f;
 public final class ModuleUserServiceFactory implements c_2<ActiveStatusApi> {
   public final WorkProfileModule module;
 
-  public final f<Context> context;
+  public final Provider<Context> context;
 
-  public final f<DomainUser> user;
+  public final Provider<DomainUser> user;
 
-  public ModuleUserServiceFactory(WorkProfileModule module, f<Context> context,
-      f<DomainUser> user) {
+  public ModuleUserServiceFactory(WorkProfileModule module, Provider<Context> context,
+      Provider<DomainUser> user) {
     this.module = module;
     this.context = context;
     this.user = user;
   }
 
   public static ModuleUserServiceFactory create(WorkProfileModule module,
-      f<Context> context, f<DomainUser> user) {
+      Provider<Context> context, Provider<DomainUser> user) {
     return new ModuleUserServiceFactory(module, context, user);
   }
 

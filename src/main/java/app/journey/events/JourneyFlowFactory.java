@@ -2,9 +2,9 @@ package app.journey.events;
 
 import app.journey5.GetNordaVanUI;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies GetNordaVanUI from NordaVanUIModule.provideJourneyFlow. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class JourneyFlowFactory implements c_2<GetNordaVanUI> {
   public final NordaVanUIModule module;
 
-  public final f<NordaVanUIResource> resourceProvider;
+  public final Provider<NordaVanUIResource> resourceProvider;
 
-  public JourneyFlowFactory(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public JourneyFlowFactory(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -25,7 +25,7 @@ public final class JourneyFlowFactory implements c_2<GetNordaVanUI> {
     return provideJourneyFlow(module, resourceProvider.get());
   }
 
-  public static JourneyFlowFactory create(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public static JourneyFlowFactory create(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     return new JourneyFlowFactory(module, resourceProvider);
   }
 

@@ -1,9 +1,9 @@
 package app.journey.events;
 
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies NordaVanUIResource from NordaVanUIModule.provideNordaVanUIResource. Nothing is kept here, so every get() asks

@@ -2,9 +2,9 @@ package app.journey.events;
 
 import app.journey.state2.CyveZoRepository;
 import app.journey4.JourneyTerminationUseCase;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies JourneyTerminationUseCase from NordaVanUIModule.provideQuaneVanMapper. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class QuaneVanMapperFactory implements c_2<JourneyTerminationUseCase> {
   public final NordaVanUIModule module;
 
-  public final f<CyveZoRepository> stateResourceProvider;
+  public final Provider<CyveZoRepository> stateResourceProvider;
 
-  public QuaneVanMapperFactory(NordaVanUIModule module, f<CyveZoRepository> stateResourceProvider) {
+  public QuaneVanMapperFactory(NordaVanUIModule module, Provider<CyveZoRepository> stateResourceProvider) {
     this.module = module;
     this.stateResourceProvider = stateResourceProvider;
   }
@@ -25,7 +25,7 @@ public final class QuaneVanMapperFactory implements c_2<JourneyTerminationUseCas
     return provideQuaneVanMapper(module, stateResourceProvider.get());
   }
 
-  public static QuaneVanMapperFactory create(NordaVanUIModule module, f<CyveZoRepository> stateResourceProvider) {
+  public static QuaneVanMapperFactory create(NordaVanUIModule module, Provider<CyveZoRepository> stateResourceProvider) {
     return new QuaneVanMapperFactory(module, stateResourceProvider);
   }
 

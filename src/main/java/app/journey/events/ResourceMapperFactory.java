@@ -2,9 +2,9 @@ package app.journey.events;
 
 import app.journey5.NordaVanActions;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies NordaVanActions from NordaVanUIModule.provideResourceMapper. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class ResourceMapperFactory implements c_2<NordaVanActions> {
   public final NordaVanUIModule module;
 
-  public final f<NordaVanUIResource> resourceProvider;
+  public final Provider<NordaVanUIResource> resourceProvider;
 
-  public ResourceMapperFactory(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public ResourceMapperFactory(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -25,7 +25,7 @@ public final class ResourceMapperFactory implements c_2<NordaVanActions> {
     return provideResourceMapper(module, resourceProvider.get());
   }
 
-  public static ResourceMapperFactory create(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public static ResourceMapperFactory create(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     return new ResourceMapperFactory(module, resourceProvider);
   }
 

@@ -2,9 +2,9 @@ package app.journey.events;
 
 import app.journey5.NordaVanCallbacks;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies NordaVanCallbacks from NordaVanUIModule.provideResourceProvider. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class ResourceProviderFactory implements c_2<NordaVanCallbacks> {
   public final NordaVanUIModule module;
 
-  public final f<NordaVanUIResource> resourceProvider;
+  public final Provider<NordaVanUIResource> resourceProvider;
 
-  public ResourceProviderFactory(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public ResourceProviderFactory(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -25,7 +25,7 @@ public final class ResourceProviderFactory implements c_2<NordaVanCallbacks> {
     return provideResourceProvider(module, resourceProvider.get());
   }
 
-  public static ResourceProviderFactory create(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public static ResourceProviderFactory create(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     return new ResourceProviderFactory(module, resourceProvider);
   }
 

@@ -7,7 +7,7 @@ import app.threading.SchedulersProvider;
 import app.viewstate.ViewStateReader;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import resources.ResourceProvider;
 
 /**
@@ -17,21 +17,21 @@ import resources.ResourceProvider;
 public final class ViewModelFactory implements c_2<ViewModel> {
   public final ViewModelModule module;
 
-  public final f<ViewStateReader> viewStateReaderProvider;
+  public final Provider<ViewStateReader> viewStateReaderProvider;
 
-  public final f<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider;
+  public final Provider<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider;
 
-  public final f<ResourceProvider> resourcesProvider;
+  public final Provider<ResourceProvider> resourcesProvider;
 
-  public final f<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public ViewModelFactory(ViewModelModule module, f<ViewStateReader> viewStateReaderProvider,
-      f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider,
-      f<ResourceProvider> resourcesProvider,
-      f<SchedulersProvider> schedulersProvider) {
+  public ViewModelFactory(ViewModelModule module, Provider<ViewStateReader> viewStateReaderProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider,
+      Provider<ResourceProvider> resourcesProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.viewStateReaderProvider = viewStateReaderProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -41,11 +41,11 @@ public final class ViewModelFactory implements c_2<ViewModel> {
   }
 
   public static ViewModelFactory create(ViewModelModule module,
-      f<ViewStateReader> viewStateReaderProvider,
-      f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider,
-      f<ResourceProvider> resourcesProvider,
-      f<SchedulersProvider> schedulersProvider) {
+      Provider<ViewStateReader> viewStateReaderProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider,
+      Provider<ResourceProvider> resourcesProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     return new ViewModelFactory(module, viewStateReaderProvider, analyticsTrackerProvider, loyaltyBenefitAvailabilityProvider, resourcesProvider, schedulersProvider);
   }
 

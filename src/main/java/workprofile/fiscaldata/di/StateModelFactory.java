@@ -3,9 +3,9 @@ package workprofile.fiscaldata.di;
 import app.journey.state2.CyveZoRepository;
 import app.journey2.ActiveJourneyService;
 import app.state.JourneyRepository;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies CyveZoRepository from FiscalDataStateModule.provideStateModel. Nothing is kept here, so every get() asks
@@ -14,11 +14,11 @@ import nd0.f;
 public final class StateModelFactory implements c_2<CyveZoRepository> {
   public final FiscalDataStateModule module;
 
-  public final f<ActiveJourneyService> asStateResourceProvider;
+  public final Provider<ActiveJourneyService> asStateResourceProvider;
 
-  public final f<JourneyRepository> rhStateResourceProvider;
+  public final Provider<JourneyRepository> rhStateResourceProvider;
 
-  public StateModelFactory(FiscalDataStateModule module, f<ActiveJourneyService> asStateResourceProvider, f<JourneyRepository> rhStateResourceProvider) {
+  public StateModelFactory(FiscalDataStateModule module, Provider<ActiveJourneyService> asStateResourceProvider, Provider<JourneyRepository> rhStateResourceProvider) {
     this.module = module;
     this.asStateResourceProvider = asStateResourceProvider;
     this.rhStateResourceProvider = rhStateResourceProvider;
@@ -29,7 +29,7 @@ public final class StateModelFactory implements c_2<CyveZoRepository> {
     return provideStateModel(module, asStateResourceProvider.get(), rhStateResourceProvider.get());
   }
 
-  public static StateModelFactory create(FiscalDataStateModule module, f<ActiveJourneyService> asStateResourceProvider, f<JourneyRepository> rhStateResourceProvider) {
+  public static StateModelFactory create(FiscalDataStateModule module, Provider<ActiveJourneyService> asStateResourceProvider, Provider<JourneyRepository> rhStateResourceProvider) {
     return new StateModelFactory(module, asStateResourceProvider, rhStateResourceProvider);
   }
 

@@ -2,9 +2,9 @@ package com.cydaza.rider.injector.perUser;
 
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies DataSerializer from SuggestedLocationsModule.providesDataSerializer. Nothing is kept here, so every get() asks

@@ -5,9 +5,9 @@ import cache.SqlCacheRepository;
 import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies SqlCacheRepository from SuggestedLocationsModule.provideDatabaseCacheDataSource. Nothing is kept here, so every get() asks
@@ -16,13 +16,13 @@ import nd0.f;
 public final class DatabaseCacheDataSourceFactory implements c_2<SqlCacheRepository<String, SuggestedLocation>> {
   public final SuggestedLocationsModule module;
 
-  public final f<Clock> timeProviderProvider;
+  public final Provider<Clock> timeProviderProvider;
 
-  public final f<CacheDatabaseHelper> databaseHelperProvider;
+  public final Provider<CacheDatabaseHelper> databaseHelperProvider;
 
-  public final f<DataSerializer<String, SuggestedLocation>> dataSerializerProvider;
+  public final Provider<DataSerializer<String, SuggestedLocation>> dataSerializerProvider;
 
-  public DatabaseCacheDataSourceFactory(SuggestedLocationsModule module, f<Clock> timeProviderProvider, f<CacheDatabaseHelper> databaseHelperProvider, f<DataSerializer<String, SuggestedLocation>> dataSerializerProvider) {
+  public DatabaseCacheDataSourceFactory(SuggestedLocationsModule module, Provider<Clock> timeProviderProvider, Provider<CacheDatabaseHelper> databaseHelperProvider, Provider<DataSerializer<String, SuggestedLocation>> dataSerializerProvider) {
     this.module = module;
     this.timeProviderProvider = timeProviderProvider;
     this.databaseHelperProvider = databaseHelperProvider;
@@ -34,7 +34,7 @@ public final class DatabaseCacheDataSourceFactory implements c_2<SqlCacheReposit
     return provideDatabaseCacheDataSource(module, timeProviderProvider.get(), databaseHelperProvider.get(), dataSerializerProvider.get());
   }
 
-  public static DatabaseCacheDataSourceFactory create(SuggestedLocationsModule module, f<Clock> timeProviderProvider, f<CacheDatabaseHelper> databaseHelperProvider, f<DataSerializer<String, SuggestedLocation>> dataSerializerProvider) {
+  public static DatabaseCacheDataSourceFactory create(SuggestedLocationsModule module, Provider<Clock> timeProviderProvider, Provider<CacheDatabaseHelper> databaseHelperProvider, Provider<DataSerializer<String, SuggestedLocation>> dataSerializerProvider) {
     return new DatabaseCacheDataSourceFactory(module, timeProviderProvider, databaseHelperProvider, dataSerializerProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.cydaza.rider.injector.perUser;
 
 import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition;
+import dagger.internal.Provider;
 import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
@@ -14,11 +14,11 @@ import network.api.ApiClient;
 public final class MibeNixConfigurationApiDefinitionFactory implements c_2<MibeNixConfigurationApiDefinition> {
   public final MibeNixConfigurationModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> clientProvider;
+  public final Provider<ApiClient> clientProvider;
 
-  public MibeNixConfigurationApiDefinitionFactory(MibeNixConfigurationModule module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+  public MibeNixConfigurationApiDefinitionFactory(MibeNixConfigurationModule module, Provider<Environment2> environmentProvider, Provider<ApiClient> clientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.clientProvider = clientProvider;
@@ -29,7 +29,7 @@ public final class MibeNixConfigurationApiDefinitionFactory implements c_2<MibeN
     return provideMibeNixConfigurationApiDefinition(module, environmentProvider.get(), clientProvider.get());
   }
 
-  public static MibeNixConfigurationApiDefinitionFactory create(MibeNixConfigurationModule module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+  public static MibeNixConfigurationApiDefinitionFactory create(MibeNixConfigurationModule module, Provider<Environment2> environmentProvider, Provider<ApiClient> clientProvider) {
     return new MibeNixConfigurationApiDefinitionFactory(module, environmentProvider, clientProvider);
   }
 

@@ -4,9 +4,9 @@ import app.mibenix.MibeNixApi;
 import app.mibenix.MibeNixConfigurationSource;
 import cache.RxTieredCache;
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies MibeNixConfigurationSource from MibeNixConfigurationModule.provideMibeNixConfigurationService. Nothing is kept here, so every get() asks
@@ -15,11 +15,11 @@ import nd0.f;
 public final class MibeNixConfigurationServiceFactory implements c_2<MibeNixConfigurationSource> {
   public final MibeNixConfigurationModule module;
 
-  public final f<MibeNixApi> mibeNixConfigurationApiProvider;
+  public final Provider<MibeNixApi> mibeNixConfigurationApiProvider;
 
-  public final f<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider;
+  public final Provider<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider;
 
-  public MibeNixConfigurationServiceFactory(MibeNixConfigurationModule module, f<MibeNixApi> mibeNixConfigurationApiProvider, f<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider) {
+  public MibeNixConfigurationServiceFactory(MibeNixConfigurationModule module, Provider<MibeNixApi> mibeNixConfigurationApiProvider, Provider<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider) {
     this.module = module;
     this.mibeNixConfigurationApiProvider = mibeNixConfigurationApiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -30,7 +30,7 @@ public final class MibeNixConfigurationServiceFactory implements c_2<MibeNixConf
     return provideMibeNixConfigurationService(module, mibeNixConfigurationApiProvider.get(), repositoryProvider.get());
   }
 
-  public static MibeNixConfigurationServiceFactory create(MibeNixConfigurationModule module, f<MibeNixApi> mibeNixConfigurationApiProvider, f<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider) {
+  public static MibeNixConfigurationServiceFactory create(MibeNixConfigurationModule module, Provider<MibeNixApi> mibeNixConfigurationApiProvider, Provider<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider) {
     return new MibeNixConfigurationServiceFactory(module, mibeNixConfigurationApiProvider, repositoryProvider);
   }
 

@@ -2,9 +2,9 @@ package com.cydaza.rider.injector.perUser;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import suggestion.SuggestionsApi;
 import suggestion.SuggestionsRepository;
 
@@ -15,11 +15,11 @@ import suggestion.SuggestionsRepository;
 public final class SuggestionsRepositoryFactory implements c_2<SuggestionsRepository> {
   public final SuggestedLocationsModule module;
 
-  public final f<SuggestionsApi> suggestionsApiProvider;
+  public final Provider<SuggestionsApi> suggestionsApiProvider;
 
-  public final f<RxTieredCache<String, SuggestedLocation>> suggestionsRepositoryProvider;
+  public final Provider<RxTieredCache<String, SuggestedLocation>> suggestionsRepositoryProvider;
 
-  public SuggestionsRepositoryFactory(SuggestedLocationsModule module, f<SuggestionsApi> suggestionsApiProvider, f<RxTieredCache<String, SuggestedLocation>> suggestionsRepositoryProvider) {
+  public SuggestionsRepositoryFactory(SuggestedLocationsModule module, Provider<SuggestionsApi> suggestionsApiProvider, Provider<RxTieredCache<String, SuggestedLocation>> suggestionsRepositoryProvider) {
     this.module = module;
     this.suggestionsApiProvider = suggestionsApiProvider;
     this.suggestionsRepositoryProvider = suggestionsRepositoryProvider;
@@ -30,7 +30,7 @@ public final class SuggestionsRepositoryFactory implements c_2<SuggestionsReposi
     return provideSuggestionsRepository(module, suggestionsApiProvider.get(), suggestionsRepositoryProvider.get());
   }
 
-  public static SuggestionsRepositoryFactory create(SuggestedLocationsModule module, f<SuggestionsApi> suggestionsApiProvider, f<RxTieredCache<String, SuggestedLocation>> suggestionsRepositoryProvider) {
+  public static SuggestionsRepositoryFactory create(SuggestedLocationsModule module, Provider<SuggestionsApi> suggestionsApiProvider, Provider<RxTieredCache<String, SuggestedLocation>> suggestionsRepositoryProvider) {
     return new SuggestionsRepositoryFactory(module, suggestionsApiProvider, suggestionsRepositoryProvider);
   }
 

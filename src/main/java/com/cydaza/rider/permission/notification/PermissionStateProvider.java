@@ -6,7 +6,7 @@ import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Source of PermissionRequester2. Despite their names, dialogProvider yields the analytics tracker
@@ -14,11 +14,11 @@ import nd0.f;
  */
 public final class PermissionStateProvider implements nd0.c_2<PermissionRequester2> {
     public final NotificationPermissionModule module;
-    public final f<AnalyticsTrackerBase> dialogProvider;
-    public final f<PermissionRequester> preferencesProvider;
-    public final f<NotificationPermissionActivity> activityProvider;
+    public final Provider<AnalyticsTrackerBase> dialogProvider;
+    public final Provider<PermissionRequester> preferencesProvider;
+    public final Provider<NotificationPermissionActivity> activityProvider;
 
-    public PermissionStateProvider(NotificationPermissionModule module2, f<AnalyticsTrackerBase> dialogProvider2, f<PermissionRequester> preferencesProvider2, f<NotificationPermissionActivity> activityProvider2) {
+    public PermissionStateProvider(NotificationPermissionModule module2, Provider<AnalyticsTrackerBase> dialogProvider2, Provider<PermissionRequester> preferencesProvider2, Provider<NotificationPermissionActivity> activityProvider2) {
         this.module = module2;
         this.dialogProvider = dialogProvider2;
         this.preferencesProvider = preferencesProvider2;
@@ -33,7 +33,7 @@ public final class PermissionStateProvider implements nd0.c_2<PermissionRequeste
         return providePermission(this.module, this.dialogProvider.get(), this.preferencesProvider.get(), this.activityProvider.get());
     }
 
-    public static PermissionStateProvider create(NotificationPermissionModule module2, f<AnalyticsTrackerBase> dialogProvider2, f<PermissionRequester> preferencesProvider2, f<NotificationPermissionActivity> activityProvider2) {
+    public static PermissionStateProvider create(NotificationPermissionModule module2, Provider<AnalyticsTrackerBase> dialogProvider2, Provider<PermissionRequester> preferencesProvider2, Provider<NotificationPermissionActivity> activityProvider2) {
         return new PermissionStateProvider(module2, dialogProvider2, preferencesProvider2, activityProvider2);
     }
 

@@ -9,7 +9,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 import app.user.CurrentUserUseCase;
 
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 import resources.ResourceProvider;
 
@@ -19,12 +19,12 @@ import resources.ResourceProvider;
  */
 public final class ProvideViewModelFactory implements nd0.c_2<ViewModel> {
     public final NotificationPermissionModule module;
-    public final f<PermissionRequester2> presenterProvider;
-    public final f<AnalyticsTrackerBase> viewModelProvider;
-    public final f<ResourceProvider> trackerProvider;
-    public final f<CurrentUserUseCase> permissionProvider;
+    public final Provider<PermissionRequester2> presenterProvider;
+    public final Provider<AnalyticsTrackerBase> viewModelProvider;
+    public final Provider<ResourceProvider> trackerProvider;
+    public final Provider<CurrentUserUseCase> permissionProvider;
 
-    public ProvideViewModelFactory(NotificationPermissionModule module2, f<PermissionRequester2> presenterProvider2, f<AnalyticsTrackerBase> viewModelProvider2, f<ResourceProvider> trackerProvider2, f<CurrentUserUseCase> permissionProvider2) {
+    public ProvideViewModelFactory(NotificationPermissionModule module2, Provider<PermissionRequester2> presenterProvider2, Provider<AnalyticsTrackerBase> viewModelProvider2, Provider<ResourceProvider> trackerProvider2, Provider<CurrentUserUseCase> permissionProvider2) {
         this.module = module2;
         this.presenterProvider = presenterProvider2;
         this.viewModelProvider = viewModelProvider2;
@@ -41,7 +41,7 @@ public final class ProvideViewModelFactory implements nd0.c_2<ViewModel> {
         return provideViewModel(this.module, this.presenterProvider.get(), this.viewModelProvider.get(), this.trackerProvider.get(), this.permissionProvider.get());
     }
 
-    public static ProvideViewModelFactory create(NotificationPermissionModule module2, f<PermissionRequester2> presenterProvider2, f<AnalyticsTrackerBase> viewModelProvider2, f<ResourceProvider> trackerProvider2, f<CurrentUserUseCase> permissionProvider2) {
+    public static ProvideViewModelFactory create(NotificationPermissionModule module2, Provider<PermissionRequester2> presenterProvider2, Provider<AnalyticsTrackerBase> viewModelProvider2, Provider<ResourceProvider> trackerProvider2, Provider<CurrentUserUseCase> permissionProvider2) {
         return new ProvideViewModelFactory(module2, presenterProvider2, viewModelProvider2, trackerProvider2, permissionProvider2);
     }
 

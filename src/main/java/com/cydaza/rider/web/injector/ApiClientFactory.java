@@ -10,14 +10,14 @@ import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
  */
 public final class ApiClientFactory implements nd0.c_2<AuthorizationApi> {
     public final WebAuthorizationModule module;
-    public final nd0.f<IAMGrantCodeApiDefinition> iamGrantCodeApiProvider;
+    public final dagger.internal.Provider<IAMGrantCodeApiDefinition> iamGrantCodeApiProvider;
 
-    public ApiClientFactory(WebAuthorizationModule module, nd0.f<IAMGrantCodeApiDefinition> iamGrantCodeApiProvider) {
+    public ApiClientFactory(WebAuthorizationModule module, dagger.internal.Provider<IAMGrantCodeApiDefinition> iamGrantCodeApiProvider) {
         this.module = module;
         this.iamGrantCodeApiProvider = iamGrantCodeApiProvider;
     }
 
-    public static ApiClientFactory create(WebAuthorizationModule module, nd0.f<IAMGrantCodeApiDefinition> iamGrantCodeApiProvider) {
+    public static ApiClientFactory create(WebAuthorizationModule module, dagger.internal.Provider<IAMGrantCodeApiDefinition> iamGrantCodeApiProvider) {
         return new ApiClientFactory(module, iamGrantCodeApiProvider);
     }
 

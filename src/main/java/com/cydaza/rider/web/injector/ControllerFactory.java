@@ -14,20 +14,20 @@ import app.viewstate.ViewStateStore;
  */
 public final class ControllerFactory implements nd0.c_2<Navigator2> {
     public final WebActivityModule webActivityModule;
-    public final nd0.f<AppLinkSaver> appLinkSaverProvider;
-    public final nd0.f<ViewStateStore> viewStateStoreProvider;
-    public final nd0.f<WebActivity> activityProvider;
+    public final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
+    public final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;
+    public final dagger.internal.Provider<WebActivity> activityProvider;
 
-    public ControllerFactory(WebActivityModule webActivityModule, nd0.f<AppLinkSaver> appLinkSaverProvider,
-            nd0.f<ViewStateStore> viewStateStoreProvider, nd0.f<WebActivity> activityProvider) {
+    public ControllerFactory(WebActivityModule webActivityModule, dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider,
+            dagger.internal.Provider<ViewStateStore> viewStateStoreProvider, dagger.internal.Provider<WebActivity> activityProvider) {
         this.webActivityModule = webActivityModule;
         this.appLinkSaverProvider = appLinkSaverProvider;
         this.viewStateStoreProvider = viewStateStoreProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static ControllerFactory create(WebActivityModule webActivityModule, nd0.f<AppLinkSaver> appLinkSaverProvider,
-            nd0.f<ViewStateStore> viewStateStoreProvider, nd0.f<WebActivity> activityProvider) {
+    public static ControllerFactory create(WebActivityModule webActivityModule, dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider,
+            dagger.internal.Provider<ViewStateStore> viewStateStoreProvider, dagger.internal.Provider<WebActivity> activityProvider) {
         return new ControllerFactory(webActivityModule, appLinkSaverProvider, viewStateStoreProvider, activityProvider);
     }
 

@@ -130,56 +130,56 @@ public final class DaggerWebActivityComponent {
     }
 
     public static final class WebActivityComponentImpl implements WebActivityComponent {
-        public nd0.f<AuthorizationResource> authorizationResourceProvider;
-        public nd0.f<Environment2> environmentProvider;
-        public nd0.f<ApiClient> apiClientProvider;
-        public nd0.f<IAMGrantCodeApiDefinition> iamGrantCodeApiDefinitionProvider;
-        public nd0.f<AuthorizationApi> authorizationApiProvider;
-        public nd0.f<GrantCodeProvider> grantCodeProviderProvider;
-        public nd0.f<AppBuildResource> appBuildResourceProvider;
-        public nd0.f<ShouldAllowWebAuthorization> webAuthorizationInteractorProvider;
-        public nd0.f<UuidProvider> uuidProviderProvider;
+        public dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider;
+        public dagger.internal.Provider<Environment2> environmentProvider;
+        public dagger.internal.Provider<ApiClient> apiClientProvider;
+        public dagger.internal.Provider<IAMGrantCodeApiDefinition> iamGrantCodeApiDefinitionProvider;
+        public dagger.internal.Provider<AuthorizationApi> authorizationApiProvider;
+        public dagger.internal.Provider<GrantCodeProvider> grantCodeProviderProvider;
+        public dagger.internal.Provider<AppBuildResource> appBuildResourceProvider;
+        public dagger.internal.Provider<ShouldAllowWebAuthorization> webAuthorizationInteractorProvider;
+        public dagger.internal.Provider<UuidProvider> uuidProviderProvider;
         /**
-         * These three fields have the same type, nd0.f<String>, and differ only by name. The
+         * These three fields have the same type, dagger.internal.Provider<String>, and differ only by name. The
          * compiler will not catch a swap when they are passed on.
          */
         public dagger.internal.Provider<String> headerValueProvider;
         public dagger.internal.Provider<String> contextHeaderValueProvider;
-        public nd0.f<String> defaultHeaderValueProvider;
+        public dagger.internal.Provider<String> defaultHeaderValueProvider;
         public dagger.internal.Provider<Boolean> shouldAttachPublicHeadersQueryParamProvider;
-        public nd0.f<Clock> clockProvider;
-        public nd0.f<PublicHeaders> publicHeadersProvider;
-        public nd0.f<GetWebAuthorizationCookies> getWebAuthorizationCookiesProvider;
-        public nd0.f<SchedulersProvider> schedulersProviderProvider;
-        public nd0.f<ViewModel> webViewModelProvider;
-        public nd0.f<AppLinkSaver> appLinkSaverProvider;
-        public nd0.f<ViewStateStore> viewStateStoreProvider;
-        public nd0.f<WebActivity> activityProvider;
-        public nd0.f<Navigator2> navigatorProvider;
-        public nd0.f<Context> contextProvider;
-        public nd0.f<AuthorizationUseCase> authorizationUseCaseProvider;
-        public nd0.f<UserSessionConfigurator> userSessionConfiguratorProvider;
-        public nd0.f<SupportUrlBuilder> supportUrlBuilderProvider;
-        public nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
-        public nd0.f<JourneyTrackers> deeplinkTrackerProvider;
-        public nd0.f<Database2> databaseProvider;
-        public nd0.f<DeeplinkRouter> deeplinkRouterProvider;
-        public nd0.f<ViewStateWriter> viewStateWriterProvider;
-        public nd0.f<WebViewNavigator> webViewNavigatorProvider;
-        public nd0.f<ViewStateReader> viewStateReaderProvider;
-        public nd0.f<PermissionRequester> permissionRequesterProvider;
-        public nd0.f<PermissionRequester2> permissionManagerProvider;
+        public dagger.internal.Provider<Clock> clockProvider;
+        public dagger.internal.Provider<PublicHeaders> publicHeadersProvider;
+        public dagger.internal.Provider<GetWebAuthorizationCookies> getWebAuthorizationCookiesProvider;
+        public dagger.internal.Provider<SchedulersProvider> schedulersProviderProvider;
+        public dagger.internal.Provider<ViewModel> webViewModelProvider;
+        public dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
+        public dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;
+        public dagger.internal.Provider<WebActivity> activityProvider;
+        public dagger.internal.Provider<Navigator2> navigatorProvider;
+        public dagger.internal.Provider<Context> contextProvider;
+        public dagger.internal.Provider<AuthorizationUseCase> authorizationUseCaseProvider;
+        public dagger.internal.Provider<UserSessionConfigurator> userSessionConfiguratorProvider;
+        public dagger.internal.Provider<SupportUrlBuilder> supportUrlBuilderProvider;
+        public dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
+        public dagger.internal.Provider<JourneyTrackers> deeplinkTrackerProvider;
+        public dagger.internal.Provider<Database2> databaseProvider;
+        public dagger.internal.Provider<DeeplinkRouter> deeplinkRouterProvider;
+        public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
+        public dagger.internal.Provider<WebViewNavigator> webViewNavigatorProvider;
+        public dagger.internal.Provider<ViewStateReader> viewStateReaderProvider;
+        public dagger.internal.Provider<PermissionRequester> permissionRequesterProvider;
+        public dagger.internal.Provider<PermissionRequester2> permissionManagerProvider;
         /**
          * All four parser providers share one type. Only the set built from them in initialize
          * reaches the UrlActionProcessor.
          */
-        public nd0.f<UrlActionParser> interceptorProvider;
-        public nd0.f<UrlActionParser> secondInterceptorProvider;
-        public nd0.f<UrlActionParser> thirdInterceptorProvider;
-        public nd0.f<UrlActionParser> fourthInterceptorProvider;
-        public nd0.f<Set<UrlActionParser>> urlActionParserSetProvider;
-        public nd0.f<UrlActionProcessor> urlActionProcessorProvider;
-        public nd0.f<UrlParameterProcessor> urlParameterProcessorProvider;
+        public dagger.internal.Provider<UrlActionParser> interceptorProvider;
+        public dagger.internal.Provider<UrlActionParser> secondInterceptorProvider;
+        public dagger.internal.Provider<UrlActionParser> thirdInterceptorProvider;
+        public dagger.internal.Provider<UrlActionParser> fourthInterceptorProvider;
+        public dagger.internal.Provider<Set<UrlActionParser>> urlActionParserSetProvider;
+        public dagger.internal.Provider<UrlActionProcessor> urlActionProcessorProvider;
+        public dagger.internal.Provider<UrlParameterProcessor> urlParameterProcessorProvider;
         public final WebActivityComponentImpl self = this;
         public final WebActivityModule webActivityModule;
 
@@ -204,7 +204,7 @@ public final class DaggerWebActivityComponent {
             // they receive, not the field.
             this.appLinkSaverProvider = new AppLinkSaverProvider(parentComponent);
             this.viewStateStoreProvider = new ViewStateStoreProvider(parentComponent);
-            this.activityProvider = nd0.d_2.a(activity);
+            this.activityProvider = dagger.internal.InstanceFactory.create(activity);
             // The navigator depends on the activity. It and permissionManagerProvider both receive
             // this same activityProvider.
             this.navigatorProvider = ControllerFactory.create(webActivityModule, this.appLinkSaverProvider, this.viewStateStoreProvider, this.activityProvider);
@@ -213,13 +213,13 @@ public final class DaggerWebActivityComponent {
             this.userSessionConfiguratorProvider = new UserSessionConfiguratorProvider(parentComponent);
             this.supportUrlBuilderProvider = new SupportUrlBuilderProvider(parentComponent);
             this.analyticsTrackerProvider = new AnalyticsTrackerProvider(parentComponent);
-            // Only the deeplink tracker, database and router are wrapped with nd0.i.a here. The
+            // Only the deeplink tracker, database and router are wrapped with SingleCheck.provider here. The
             // router takes the wrapped tracker and database, not the raw factories.
-            this.deeplinkTrackerProvider = nd0.i.a(SessionRepositoryFactory.create(appLinkModule, this.analyticsTrackerProvider, this.authorizationUseCaseProvider));
-            this.databaseProvider = nd0.i.a(DatabaseFactory.create(appLinkModule, this.contextProvider));
+            this.deeplinkTrackerProvider = dagger.internal.SingleCheck.provider(SessionRepositoryFactory.create(appLinkModule, this.analyticsTrackerProvider, this.authorizationUseCaseProvider));
+            this.databaseProvider = dagger.internal.SingleCheck.provider(DatabaseFactory.create(appLinkModule, this.contextProvider));
             // Needs navigatorProvider and the two wrapped providers above, so it must stay after
             // them.
-            this.deeplinkRouterProvider = nd0.i.a(DataSourceFactory.create(appLinkModule, this.navigatorProvider, this.contextProvider,
+            this.deeplinkRouterProvider = dagger.internal.SingleCheck.provider(DataSourceFactory.create(appLinkModule, this.navigatorProvider, this.contextProvider,
                     this.authorizationUseCaseProvider, this.userSessionConfiguratorProvider, this.viewStateStoreProvider,
                     this.appLinkSaverProvider, this.supportUrlBuilderProvider, this.deeplinkTrackerProvider, this.databaseProvider));
             this.viewStateWriterProvider = new ViewStateWriterProvider(parentComponent);
@@ -233,12 +233,12 @@ public final class DaggerWebActivityComponent {
             this.thirdInterceptorProvider = ThirdInterceptorFactory.create(webActivityModule);
             this.fourthInterceptorProvider = FourthInterceptorFactory.create(webActivityModule);
             // The first argument, 4, equals the number of parsers chained below.
-            this.urlActionParserSetProvider = nd0.h_2.<UrlActionParser>a(4, 0)
-                    .a(this.interceptorProvider)
-                    .a(this.secondInterceptorProvider)
-                    .a(this.thirdInterceptorProvider)
-                    .a(this.fourthInterceptorProvider)
-                    .b();
+            this.urlActionParserSetProvider = dagger.internal.SetFactory.<UrlActionParser>builder(4, 0)
+                    .addProvider(this.interceptorProvider)
+                    .addProvider(this.secondInterceptorProvider)
+                    .addProvider(this.thirdInterceptorProvider)
+                    .addProvider(this.fourthInterceptorProvider)
+                    .build();
             // The processor receives the whole set rather than the individual parsers.
             this.urlActionProcessorProvider = InterceptorRegistryFactory.create(webActivityModule, this.urlActionParserSetProvider);
             this.urlParameterProcessorProvider = ConfigurationFactory.create(webActivityModule);
@@ -312,7 +312,7 @@ public final class DaggerWebActivityComponent {
          * Reads the AppLinkSaver from the parent component on each get(), and this class keeps no
          * copy. The provider classes below follow the same pattern for their own type.
          */
-        public static final class AppLinkSaverProvider implements nd0.f<AppLinkSaver> {
+        public static final class AppLinkSaverProvider implements dagger.internal.Provider<AppLinkSaver> {
             public final UserComponent userComponent;
 
             public AppLinkSaverProvider(UserComponent userComponent) {
@@ -325,7 +325,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class ViewStateStoreProvider implements nd0.f<ViewStateStore> {
+        public static final class ViewStateStoreProvider implements dagger.internal.Provider<ViewStateStore> {
             public final UserComponent userComponent;
 
             public ViewStateStoreProvider(UserComponent userComponent) {
@@ -342,7 +342,7 @@ public final class DaggerWebActivityComponent {
          * Several factories use this provider, including the database, the deeplink router and the
          * context-based header values.
          */
-        public static final class ContextProvider implements nd0.f<Context> {
+        public static final class ContextProvider implements dagger.internal.Provider<Context> {
             public final UserComponent userComponent;
 
             public ContextProvider(UserComponent userComponent) {
@@ -355,7 +355,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class AuthorizationUseCaseProvider implements nd0.f<AuthorizationUseCase> {
+        public static final class AuthorizationUseCaseProvider implements dagger.internal.Provider<AuthorizationUseCase> {
             public final UserComponent userComponent;
 
             public AuthorizationUseCaseProvider(UserComponent userComponent) {
@@ -368,7 +368,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class UserSessionConfiguratorProvider implements nd0.f<UserSessionConfigurator> {
+        public static final class UserSessionConfiguratorProvider implements dagger.internal.Provider<UserSessionConfigurator> {
             public final UserComponent userComponent;
 
             public UserSessionConfiguratorProvider(UserComponent userComponent) {
@@ -381,7 +381,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class SupportUrlBuilderProvider implements nd0.f<SupportUrlBuilder> {
+        public static final class SupportUrlBuilderProvider implements dagger.internal.Provider<SupportUrlBuilder> {
             public final UserComponent userComponent;
 
             public SupportUrlBuilderProvider(UserComponent userComponent) {
@@ -398,7 +398,7 @@ public final class DaggerWebActivityComponent {
          * The deeplink tracker, the permission manager and the web view model all take this same
          * tracker provider.
          */
-        public static final class AnalyticsTrackerProvider implements nd0.f<AnalyticsTrackerBase> {
+        public static final class AnalyticsTrackerProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
             public final UserComponent userComponent;
 
             public AnalyticsTrackerProvider(UserComponent userComponent) {
@@ -411,7 +411,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class ViewStateWriterProvider implements nd0.f<ViewStateWriter> {
+        public static final class ViewStateWriterProvider implements dagger.internal.Provider<ViewStateWriter> {
             public final UserComponent userComponent;
 
             public ViewStateWriterProvider(UserComponent userComponent) {
@@ -424,7 +424,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class ViewStateReaderProvider implements nd0.f<ViewStateReader> {
+        public static final class ViewStateReaderProvider implements dagger.internal.Provider<ViewStateReader> {
             public final UserComponent userComponent;
 
             public ViewStateReaderProvider(UserComponent userComponent) {
@@ -440,7 +440,7 @@ public final class DaggerWebActivityComponent {
         /**
          * Passed straight to both the permission manager and the web view model.
          */
-        public static final class PermissionRequesterProvider implements nd0.f<PermissionRequester> {
+        public static final class PermissionRequesterProvider implements dagger.internal.Provider<PermissionRequester> {
             public final UserComponent userComponent;
 
             public PermissionRequesterProvider(UserComponent userComponent) {
@@ -456,7 +456,7 @@ public final class DaggerWebActivityComponent {
         /**
          * Created in initialize but consumed by PresenterFactory in initialize2.
          */
-        public static final class AuthorizationResourceProvider implements nd0.f<AuthorizationResource> {
+        public static final class AuthorizationResourceProvider implements dagger.internal.Provider<AuthorizationResource> {
             public final UserComponent userComponent;
 
             public AuthorizationResourceProvider(UserComponent userComponent) {
@@ -469,7 +469,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class EnvironmentProvider implements nd0.f<Environment2> {
+        public static final class EnvironmentProvider implements dagger.internal.Provider<Environment2> {
             public final UserComponent userComponent;
 
             public EnvironmentProvider(UserComponent userComponent) {
@@ -482,7 +482,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class ApiClientProvider implements nd0.f<ApiClient> {
+        public static final class ApiClientProvider implements dagger.internal.Provider<ApiClient> {
             public final UserComponent userComponent;
 
             public ApiClientProvider(UserComponent userComponent) {
@@ -495,7 +495,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class AppBuildResourceProvider implements nd0.f<AppBuildResource> {
+        public static final class AppBuildResourceProvider implements dagger.internal.Provider<AppBuildResource> {
             public final UserComponent userComponent;
 
             public AppBuildResourceProvider(UserComponent userComponent) {
@@ -508,7 +508,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class UuidProviderProvider implements nd0.f<UuidProvider> {
+        public static final class UuidProviderProvider implements dagger.internal.Provider<UuidProvider> {
             public final UserComponent userComponent;
 
             public UuidProviderProvider(UserComponent userComponent) {
@@ -521,7 +521,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class ClockProvider implements nd0.f<Clock> {
+        public static final class ClockProvider implements dagger.internal.Provider<Clock> {
             public final UserComponent userComponent;
 
             public ClockProvider(UserComponent userComponent) {
@@ -534,7 +534,7 @@ public final class DaggerWebActivityComponent {
             }
         }
 
-        public static final class SchedulersProviderProvider implements nd0.f<SchedulersProvider> {
+        public static final class SchedulersProviderProvider implements dagger.internal.Provider<SchedulersProvider> {
             public final UserComponent userComponent;
 
             public SchedulersProviderProvider(UserComponent userComponent) {

@@ -12,16 +12,16 @@ import network.api.ApiClient;
  */
 public final class IamGrantCodeApiFactory implements nd0.c_2<IAMGrantCodeApiDefinition> {
     public final WebAuthorizationModule module;
-    public final nd0.f<Environment2> environmentProvider;
-    public final nd0.f<ApiClient> apiClientProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public IamGrantCodeApiFactory(WebAuthorizationModule module, nd0.f<Environment2> environmentProvider, nd0.f<ApiClient> apiClientProvider) {
+    public IamGrantCodeApiFactory(WebAuthorizationModule module, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
         this.module = module;
         this.environmentProvider = environmentProvider;
         this.apiClientProvider = apiClientProvider;
     }
 
-    public static IamGrantCodeApiFactory create(WebAuthorizationModule module, nd0.f<Environment2> environmentProvider, nd0.f<ApiClient> apiClientProvider) {
+    public static IamGrantCodeApiFactory create(WebAuthorizationModule module, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
         return new IamGrantCodeApiFactory(module, environmentProvider, apiClientProvider);
     }
 

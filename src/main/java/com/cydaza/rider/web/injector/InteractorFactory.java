@@ -10,14 +10,14 @@ import webauthorization.ShouldAllowWebAuthorization;
  */
 public final class InteractorFactory implements nd0.c_2<ShouldAllowWebAuthorization> {
     public final WebAuthorizationModule module;
-    public final nd0.f<AppBuildResource> appBuildResourceProvider;
+    public final dagger.internal.Provider<AppBuildResource> appBuildResourceProvider;
 
-    public InteractorFactory(WebAuthorizationModule module, nd0.f<AppBuildResource> appBuildResourceProvider) {
+    public InteractorFactory(WebAuthorizationModule module, dagger.internal.Provider<AppBuildResource> appBuildResourceProvider) {
         this.module = module;
         this.appBuildResourceProvider = appBuildResourceProvider;
     }
 
-    public static InteractorFactory create(WebAuthorizationModule module, nd0.f<AppBuildResource> appBuildResourceProvider) {
+    public static InteractorFactory create(WebAuthorizationModule module, dagger.internal.Provider<AppBuildResource> appBuildResourceProvider) {
         return new InteractorFactory(module, appBuildResourceProvider);
     }
 

@@ -10,14 +10,14 @@ import urlaction.UrlActionProcessor;
  */
 public final class InterceptorRegistryFactory implements nd0.c_2<UrlActionProcessor> {
     public final WebActivityModule module;
-    public final nd0.f<Set<UrlActionParser>> interceptorSetProvider;
+    public final dagger.internal.Provider<Set<UrlActionParser>> interceptorSetProvider;
 
-    public InterceptorRegistryFactory(WebActivityModule module, nd0.f<Set<UrlActionParser>> interceptorSetProvider) {
+    public InterceptorRegistryFactory(WebActivityModule module, dagger.internal.Provider<Set<UrlActionParser>> interceptorSetProvider) {
         this.module = module;
         this.interceptorSetProvider = interceptorSetProvider;
     }
 
-    public static InterceptorRegistryFactory create(WebActivityModule module, nd0.f<Set<UrlActionParser>> interceptorSetProvider) {
+    public static InterceptorRegistryFactory create(WebActivityModule module, dagger.internal.Provider<Set<UrlActionParser>> interceptorSetProvider) {
         return new InterceptorRegistryFactory(module, interceptorSetProvider);
     }
 

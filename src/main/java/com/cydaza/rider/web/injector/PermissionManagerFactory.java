@@ -12,20 +12,20 @@ import com.cydaza.rider.web.WebActivity;
  */
 public final class PermissionManagerFactory implements nd0.c_2<PermissionRequester2> {
     public final WebActivityModule module;
-    public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
-    public final nd0.f<PermissionRequester> permissionRequesterProvider;
-    public final nd0.f<WebActivity> activityProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public final dagger.internal.Provider<PermissionRequester> permissionRequesterProvider;
+    public final dagger.internal.Provider<WebActivity> activityProvider;
 
-    public PermissionManagerFactory(WebActivityModule module, nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-            nd0.f<PermissionRequester> permissionRequesterProvider, nd0.f<WebActivity> activityProvider) {
+    public PermissionManagerFactory(WebActivityModule module, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+            dagger.internal.Provider<PermissionRequester> permissionRequesterProvider, dagger.internal.Provider<WebActivity> activityProvider) {
         this.module = module;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.permissionRequesterProvider = permissionRequesterProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static PermissionManagerFactory create(WebActivityModule module, nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-            nd0.f<PermissionRequester> permissionRequesterProvider, nd0.f<WebActivity> activityProvider) {
+    public static PermissionManagerFactory create(WebActivityModule module, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+            dagger.internal.Provider<PermissionRequester> permissionRequesterProvider, dagger.internal.Provider<WebActivity> activityProvider) {
         return new PermissionManagerFactory(module, analyticsTrackerProvider, permissionRequesterProvider, activityProvider);
     }
 

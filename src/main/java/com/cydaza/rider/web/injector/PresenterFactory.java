@@ -15,14 +15,14 @@ import webauthorization.ShouldAllowWebAuthorization;
  */
 public final class PresenterFactory implements nd0.c_2<GetWebAuthorizationCookies> {
     public final WebAuthorizationModule module;
-    public final nd0.f<AuthorizationResource> userSessionProvider;
-    public final nd0.f<GrantCodeProvider> repositoryProvider;
-    public final nd0.f<ShouldAllowWebAuthorization> interactorProvider;
-    public final nd0.f<PublicHeaders> webAuthorizationConfigProvider;
+    public final dagger.internal.Provider<AuthorizationResource> userSessionProvider;
+    public final dagger.internal.Provider<GrantCodeProvider> repositoryProvider;
+    public final dagger.internal.Provider<ShouldAllowWebAuthorization> interactorProvider;
+    public final dagger.internal.Provider<PublicHeaders> webAuthorizationConfigProvider;
 
-    public PresenterFactory(WebAuthorizationModule module, nd0.f<AuthorizationResource> userSessionProvider,
-            nd0.f<GrantCodeProvider> repositoryProvider, nd0.f<ShouldAllowWebAuthorization> interactorProvider,
-            nd0.f<PublicHeaders> webAuthorizationConfigProvider) {
+    public PresenterFactory(WebAuthorizationModule module, dagger.internal.Provider<AuthorizationResource> userSessionProvider,
+            dagger.internal.Provider<GrantCodeProvider> repositoryProvider, dagger.internal.Provider<ShouldAllowWebAuthorization> interactorProvider,
+            dagger.internal.Provider<PublicHeaders> webAuthorizationConfigProvider) {
         this.module = module;
         this.userSessionProvider = userSessionProvider;
         this.repositoryProvider = repositoryProvider;
@@ -30,9 +30,9 @@ public final class PresenterFactory implements nd0.c_2<GetWebAuthorizationCookie
         this.webAuthorizationConfigProvider = webAuthorizationConfigProvider;
     }
 
-    public static PresenterFactory create(WebAuthorizationModule module, nd0.f<AuthorizationResource> userSessionProvider,
-            nd0.f<GrantCodeProvider> repositoryProvider, nd0.f<ShouldAllowWebAuthorization> interactorProvider,
-            nd0.f<PublicHeaders> webAuthorizationConfigProvider) {
+    public static PresenterFactory create(WebAuthorizationModule module, dagger.internal.Provider<AuthorizationResource> userSessionProvider,
+            dagger.internal.Provider<GrantCodeProvider> repositoryProvider, dagger.internal.Provider<ShouldAllowWebAuthorization> interactorProvider,
+            dagger.internal.Provider<PublicHeaders> webAuthorizationConfigProvider) {
         return new PresenterFactory(module, userSessionProvider, repositoryProvider, interactorProvider, webAuthorizationConfigProvider);
     }
 

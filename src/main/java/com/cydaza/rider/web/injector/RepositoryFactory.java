@@ -10,14 +10,14 @@ import app.authorization.GrantCodeProvider;
  */
 public final class RepositoryFactory implements nd0.c_2<GrantCodeProvider> {
     public final WebAuthorizationModule module;
-    public final nd0.f<AuthorizationApi> authorizationApiProvider;
+    public final dagger.internal.Provider<AuthorizationApi> authorizationApiProvider;
 
-    public RepositoryFactory(WebAuthorizationModule module, nd0.f<AuthorizationApi> authorizationApiProvider) {
+    public RepositoryFactory(WebAuthorizationModule module, dagger.internal.Provider<AuthorizationApi> authorizationApiProvider) {
         this.module = module;
         this.authorizationApiProvider = authorizationApiProvider;
     }
 
-    public static RepositoryFactory create(WebAuthorizationModule module, nd0.f<AuthorizationApi> authorizationApiProvider) {
+    public static RepositoryFactory create(WebAuthorizationModule module, dagger.internal.Provider<AuthorizationApi> authorizationApiProvider) {
         return new RepositoryFactory(module, authorizationApiProvider);
     }
 

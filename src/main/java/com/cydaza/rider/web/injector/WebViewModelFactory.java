@@ -17,21 +17,21 @@ import webauth.GetWebAuthorizationCookies;
 
 public final class WebViewModelFactory implements nd0.c_2<ViewModel> {
     public final WebActivityModule module;
-    public final nd0.f<WebViewNavigator> webNavigatorProvider;
-    public final nd0.f<ViewStateReader> viewStateLoaderProvider;
-    public final nd0.f<PermissionRequester> permissionCheckerProvider;
-    public final nd0.f<PermissionRequester2> permissionRequesterProvider;
-    public final nd0.f<UrlActionProcessor> urlActionProcessorProvider;
-    public final nd0.f<UrlParameterProcessor> urlParameterProcessorProvider;
-    public final nd0.f<AnalyticsTrackerBase> analyticsServiceProvider;
-    public final nd0.f<GetWebAuthorizationCookies> getWebAuthorizationConfigProvider;
-    public final nd0.f<SchedulersProvider> threadSchedulerProvider;
+    public final dagger.internal.Provider<WebViewNavigator> webNavigatorProvider;
+    public final dagger.internal.Provider<ViewStateReader> viewStateLoaderProvider;
+    public final dagger.internal.Provider<PermissionRequester> permissionCheckerProvider;
+    public final dagger.internal.Provider<PermissionRequester2> permissionRequesterProvider;
+    public final dagger.internal.Provider<UrlActionProcessor> urlActionProcessorProvider;
+    public final dagger.internal.Provider<UrlParameterProcessor> urlParameterProcessorProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsServiceProvider;
+    public final dagger.internal.Provider<GetWebAuthorizationCookies> getWebAuthorizationConfigProvider;
+    public final dagger.internal.Provider<SchedulersProvider> threadSchedulerProvider;
 
-    public WebViewModelFactory(WebActivityModule module, nd0.f<WebViewNavigator> webNavigatorProvider,
-            nd0.f<ViewStateReader> viewStateLoaderProvider, nd0.f<PermissionRequester> permissionCheckerProvider,
-            nd0.f<PermissionRequester2> permissionRequesterProvider, nd0.f<UrlActionProcessor> urlActionProcessorProvider,
-            nd0.f<UrlParameterProcessor> urlParameterProcessorProvider, nd0.f<AnalyticsTrackerBase> analyticsServiceProvider,
-            nd0.f<GetWebAuthorizationCookies> getWebAuthorizationConfigProvider, nd0.f<SchedulersProvider> threadSchedulerProvider) {
+    public WebViewModelFactory(WebActivityModule module, dagger.internal.Provider<WebViewNavigator> webNavigatorProvider,
+            dagger.internal.Provider<ViewStateReader> viewStateLoaderProvider, dagger.internal.Provider<PermissionRequester> permissionCheckerProvider,
+            dagger.internal.Provider<PermissionRequester2> permissionRequesterProvider, dagger.internal.Provider<UrlActionProcessor> urlActionProcessorProvider,
+            dagger.internal.Provider<UrlParameterProcessor> urlParameterProcessorProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsServiceProvider,
+            dagger.internal.Provider<GetWebAuthorizationCookies> getWebAuthorizationConfigProvider, dagger.internal.Provider<SchedulersProvider> threadSchedulerProvider) {
         this.module = module;
         this.webNavigatorProvider = webNavigatorProvider;
         this.viewStateLoaderProvider = viewStateLoaderProvider;
@@ -44,11 +44,11 @@ public final class WebViewModelFactory implements nd0.c_2<ViewModel> {
         this.threadSchedulerProvider = threadSchedulerProvider;
     }
 
-    public static WebViewModelFactory create(WebActivityModule module, nd0.f<WebViewNavigator> webNavigatorProvider,
-            nd0.f<ViewStateReader> viewStateLoaderProvider, nd0.f<PermissionRequester> permissionCheckerProvider,
-            nd0.f<PermissionRequester2> permissionRequesterProvider, nd0.f<UrlActionProcessor> urlActionProcessorProvider,
-            nd0.f<UrlParameterProcessor> urlParameterProcessorProvider, nd0.f<AnalyticsTrackerBase> analyticsServiceProvider,
-            nd0.f<GetWebAuthorizationCookies> getWebAuthorizationConfigProvider, nd0.f<SchedulersProvider> threadSchedulerProvider) {
+    public static WebViewModelFactory create(WebActivityModule module, dagger.internal.Provider<WebViewNavigator> webNavigatorProvider,
+            dagger.internal.Provider<ViewStateReader> viewStateLoaderProvider, dagger.internal.Provider<PermissionRequester> permissionCheckerProvider,
+            dagger.internal.Provider<PermissionRequester2> permissionRequesterProvider, dagger.internal.Provider<UrlActionProcessor> urlActionProcessorProvider,
+            dagger.internal.Provider<UrlParameterProcessor> urlParameterProcessorProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsServiceProvider,
+            dagger.internal.Provider<GetWebAuthorizationCookies> getWebAuthorizationConfigProvider, dagger.internal.Provider<SchedulersProvider> threadSchedulerProvider) {
         return new WebViewModelFactory(module, webNavigatorProvider, viewStateLoaderProvider, permissionCheckerProvider,
                 permissionRequesterProvider, urlActionProcessorProvider, urlParameterProcessorProvider, analyticsServiceProvider,
                 getWebAuthorizationConfigProvider, threadSchedulerProvider);

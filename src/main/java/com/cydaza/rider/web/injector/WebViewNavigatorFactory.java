@@ -7,20 +7,20 @@ import app.webview2.WebViewNavigator;
 
 public final class WebViewNavigatorFactory implements nd0.c_2<WebViewNavigator> {
     public final WebActivityModule module;
-    public final nd0.f<DeeplinkRouter> appRouterProvider;
-    public final nd0.f<ViewStateWriter> viewStateSaverProvider;
-    public final nd0.f<Navigator2> activityNavigatorProvider;
+    public final dagger.internal.Provider<DeeplinkRouter> appRouterProvider;
+    public final dagger.internal.Provider<ViewStateWriter> viewStateSaverProvider;
+    public final dagger.internal.Provider<Navigator2> activityNavigatorProvider;
 
-    public WebViewNavigatorFactory(WebActivityModule module, nd0.f<DeeplinkRouter> appRouterProvider,
-            nd0.f<ViewStateWriter> viewStateSaverProvider, nd0.f<Navigator2> activityNavigatorProvider) {
+    public WebViewNavigatorFactory(WebActivityModule module, dagger.internal.Provider<DeeplinkRouter> appRouterProvider,
+            dagger.internal.Provider<ViewStateWriter> viewStateSaverProvider, dagger.internal.Provider<Navigator2> activityNavigatorProvider) {
         this.module = module;
         this.appRouterProvider = appRouterProvider;
         this.viewStateSaverProvider = viewStateSaverProvider;
         this.activityNavigatorProvider = activityNavigatorProvider;
     }
 
-    public static WebViewNavigatorFactory create(WebActivityModule module, nd0.f<DeeplinkRouter> appRouterProvider,
-            nd0.f<ViewStateWriter> viewStateSaverProvider, nd0.f<Navigator2> activityNavigatorProvider) {
+    public static WebViewNavigatorFactory create(WebActivityModule module, dagger.internal.Provider<DeeplinkRouter> appRouterProvider,
+            dagger.internal.Provider<ViewStateWriter> viewStateSaverProvider, dagger.internal.Provider<Navigator2> activityNavigatorProvider) {
         return new WebViewNavigatorFactory(module, appRouterProvider, viewStateSaverProvider, activityNavigatorProvider);
     }
 

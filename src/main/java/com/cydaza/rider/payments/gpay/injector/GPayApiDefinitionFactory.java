@@ -1,10 +1,10 @@
 package com.cydaza.rider.payments.gpay.injector;
 
+import dagger.internal.Provider;
 import environment.Environment2;
 import gpay.GPayApiDefinition;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
@@ -14,11 +14,11 @@ import network.api.ApiClient;
 public final class GPayApiDefinitionFactory implements c_2<GPayApiDefinition> {
   public final GPayNetworkModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> apiClientProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
-  public GPayApiDefinitionFactory(GPayNetworkModule module, f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+  public GPayApiDefinitionFactory(GPayNetworkModule module, Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.apiClientProvider = apiClientProvider;
@@ -29,7 +29,7 @@ public final class GPayApiDefinitionFactory implements c_2<GPayApiDefinition> {
     return provideGPayApiDefinition(module, environmentProvider.get(), apiClientProvider.get());
   }
 
-  public static GPayApiDefinitionFactory create(GPayNetworkModule module, f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+  public static GPayApiDefinitionFactory create(GPayNetworkModule module, Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     return new GPayApiDefinitionFactory(module, environmentProvider, apiClientProvider);
   }
 

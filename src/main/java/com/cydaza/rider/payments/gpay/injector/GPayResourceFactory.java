@@ -1,10 +1,10 @@
 package com.cydaza.rider.payments.gpay.injector;
 
+import dagger.internal.Provider;
 import gpay.GPayApiDefinition;
 import gpay.GPayResource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies GPayResource from GPayNetworkModule.provideGPayResource. Nothing is kept here, so every get() asks
@@ -12,9 +12,9 @@ import nd0.f;
  */
 public final class GPayResourceFactory implements c_2<GPayResource> {
   public final GPayNetworkModule module;
-  public final f<GPayApiDefinition> apiProvider;
+  public final Provider<GPayApiDefinition> apiProvider;
 
-  public GPayResourceFactory(GPayNetworkModule module, f<GPayApiDefinition> apiProvider) {
+  public GPayResourceFactory(GPayNetworkModule module, Provider<GPayApiDefinition> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -24,7 +24,7 @@ public final class GPayResourceFactory implements c_2<GPayResource> {
     return provideGPayResource(module, apiProvider.get());
   }
 
-  public static GPayResourceFactory create(GPayNetworkModule module, f<GPayApiDefinition> apiProvider) {
+  public static GPayResourceFactory create(GPayNetworkModule module, Provider<GPayApiDefinition> apiProvider) {
     return new GPayResourceFactory(module, apiProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.cydaza.rider.payments.gpay.injector;
 
 import app.threading.SchedulersProvider;
+import dagger.internal.Provider;
 import gpay.GPayResource;
 import metrics.MetricsManager;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import payment.ReadyToPayUseCase;
 import payment.gpay.GPayUpdater;
 
@@ -16,15 +16,15 @@ import payment.gpay.GPayUpdater;
 public final class GPayUpdaterFactory implements c_2<GPayUpdater> {
   public final GPayNetworkModule module;
 
-  public final f<GPayResource> resourceProvider;
+  public final Provider<GPayResource> resourceProvider;
 
-  public final f<ReadyToPayUseCase> readyToPayUseCaseProvider;
+  public final Provider<ReadyToPayUseCase> readyToPayUseCaseProvider;
 
-  public final f<SchedulersProvider> threadSchedulerProvider;
+  public final Provider<SchedulersProvider> threadSchedulerProvider;
 
-  public final f<MetricsManager> metricsManagerProvider;
+  public final Provider<MetricsManager> metricsManagerProvider;
 
-  public GPayUpdaterFactory(GPayNetworkModule module, f<GPayResource> resourceProvider, f<ReadyToPayUseCase> readyToPayUseCaseProvider, f<SchedulersProvider> threadSchedulerProvider, f<MetricsManager> metricsManagerProvider) {
+  public GPayUpdaterFactory(GPayNetworkModule module, Provider<GPayResource> resourceProvider, Provider<ReadyToPayUseCase> readyToPayUseCaseProvider, Provider<SchedulersProvider> threadSchedulerProvider, Provider<MetricsManager> metricsManagerProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
     this.readyToPayUseCaseProvider = readyToPayUseCaseProvider;
@@ -37,7 +37,7 @@ public final class GPayUpdaterFactory implements c_2<GPayUpdater> {
     return provideGPayUpdater(module, resourceProvider.get(), readyToPayUseCaseProvider.get(), threadSchedulerProvider.get(), metricsManagerProvider.get());
   }
 
-  public static GPayUpdaterFactory create(GPayNetworkModule module, f<GPayResource> resourceProvider, f<ReadyToPayUseCase> readyToPayUseCaseProvider, f<SchedulersProvider> threadSchedulerProvider, f<MetricsManager> metricsManagerProvider) {
+  public static GPayUpdaterFactory create(GPayNetworkModule module, Provider<GPayResource> resourceProvider, Provider<ReadyToPayUseCase> readyToPayUseCaseProvider, Provider<SchedulersProvider> threadSchedulerProvider, Provider<MetricsManager> metricsManagerProvider) {
     return new GPayUpdaterFactory(module, resourceProvider, readyToPayUseCaseProvider, threadSchedulerProvider, metricsManagerProvider);
   }
 

@@ -3,9 +3,9 @@ package com.cydaza.rider.payments.gpay.injector;
 import android.content.Context;
 import appbuild.AppBuildResource;
 import com.google.android.gms.wallet.PaymentsClient;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies PaymentsClient from GPayNetworkModule.providePaymentsClient. Nothing is kept here, so every get() asks
@@ -14,11 +14,11 @@ import nd0.f;
 public final class PaymentsClientFactory implements c_2<PaymentsClient> {
   public final GPayNetworkModule module;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final f<AppBuildResource> appBuildResourceProvider;
+  public final Provider<AppBuildResource> appBuildResourceProvider;
 
-  public PaymentsClientFactory(GPayNetworkModule module, f<Context> contextProvider, f<AppBuildResource> appBuildResourceProvider) {
+  public PaymentsClientFactory(GPayNetworkModule module, Provider<Context> contextProvider, Provider<AppBuildResource> appBuildResourceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appBuildResourceProvider = appBuildResourceProvider;
@@ -29,7 +29,7 @@ public final class PaymentsClientFactory implements c_2<PaymentsClient> {
     return providePaymentsClient(module, contextProvider.get(), appBuildResourceProvider.get());
   }
 
-  public static PaymentsClientFactory create(GPayNetworkModule module, f<Context> contextProvider, f<AppBuildResource> appBuildResourceProvider) {
+  public static PaymentsClientFactory create(GPayNetworkModule module, Provider<Context> contextProvider, Provider<AppBuildResource> appBuildResourceProvider) {
     return new PaymentsClientFactory(module, contextProvider, appBuildResourceProvider);
   }
 

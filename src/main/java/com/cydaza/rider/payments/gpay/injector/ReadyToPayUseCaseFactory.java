@@ -2,9 +2,9 @@ package com.cydaza.rider.payments.gpay.injector;
 
 import app.threading.ThreadExecutor;
 import com.google.android.gms.wallet.PaymentsClient;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import payment.ReadyToPayUseCase;
 
 /**
@@ -14,11 +14,11 @@ import payment.ReadyToPayUseCase;
 public final class ReadyToPayUseCaseFactory implements c_2<ReadyToPayUseCase> {
   public final GPayNetworkModule module;
 
-  public final f<PaymentsClient> paymentsClientProvider;
+  public final Provider<PaymentsClient> paymentsClientProvider;
 
-  public final f<ThreadExecutor> threadExecutorProvider;
+  public final Provider<ThreadExecutor> threadExecutorProvider;
 
-  public ReadyToPayUseCaseFactory(GPayNetworkModule module, f<PaymentsClient> paymentsClientProvider, f<ThreadExecutor> threadExecutorProvider) {
+  public ReadyToPayUseCaseFactory(GPayNetworkModule module, Provider<PaymentsClient> paymentsClientProvider, Provider<ThreadExecutor> threadExecutorProvider) {
     this.module = module;
     this.paymentsClientProvider = paymentsClientProvider;
     this.threadExecutorProvider = threadExecutorProvider;
@@ -29,7 +29,7 @@ public final class ReadyToPayUseCaseFactory implements c_2<ReadyToPayUseCase> {
     return provideReadyToPayUseCase(module, paymentsClientProvider.get(), threadExecutorProvider.get());
   }
 
-  public static ReadyToPayUseCaseFactory create(GPayNetworkModule module, f<PaymentsClient> paymentsClientProvider, f<ThreadExecutor> threadExecutorProvider) {
+  public static ReadyToPayUseCaseFactory create(GPayNetworkModule module, Provider<PaymentsClient> paymentsClientProvider, Provider<ThreadExecutor> threadExecutorProvider) {
     return new ReadyToPayUseCaseFactory(module, paymentsClientProvider, threadExecutorProvider);
   }
 

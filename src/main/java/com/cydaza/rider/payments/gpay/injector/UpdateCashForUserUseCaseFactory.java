@@ -2,10 +2,10 @@ package com.cydaza.rider.payments.gpay.injector;
 
 import app.threading.SchedulersProvider;
 import cash.UpdateCashForUserUseCase;
+import dagger.internal.Provider;
 import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
@@ -15,13 +15,13 @@ import network.api.ApiClient;
 public final class UpdateCashForUserUseCaseFactory implements c_2<UpdateCashForUserUseCase> {
   public final GPayNetworkModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> apiClientProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
-  public final f<SchedulersProvider> threadSchedulerProvider;
+  public final Provider<SchedulersProvider> threadSchedulerProvider;
 
-  public UpdateCashForUserUseCaseFactory(GPayNetworkModule module, f<Environment2> environmentProvider, f<ApiClient> apiClientProvider, f<SchedulersProvider> threadSchedulerProvider) {
+  public UpdateCashForUserUseCaseFactory(GPayNetworkModule module, Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider, Provider<SchedulersProvider> threadSchedulerProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.apiClientProvider = apiClientProvider;
@@ -33,7 +33,7 @@ public final class UpdateCashForUserUseCaseFactory implements c_2<UpdateCashForU
     return provideUpdateCashForUserUseCase(module, environmentProvider.get(), apiClientProvider.get(), threadSchedulerProvider.get());
   }
 
-  public static UpdateCashForUserUseCaseFactory create(GPayNetworkModule module, f<Environment2> environmentProvider, f<ApiClient> apiClientProvider, f<SchedulersProvider> threadSchedulerProvider) {
+  public static UpdateCashForUserUseCaseFactory create(GPayNetworkModule module, Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider, Provider<SchedulersProvider> threadSchedulerProvider) {
     return new UpdateCashForUserUseCaseFactory(module, environmentProvider, apiClientProvider, threadSchedulerProvider);
   }
 

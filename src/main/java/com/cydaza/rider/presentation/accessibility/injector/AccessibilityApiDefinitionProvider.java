@@ -12,10 +12,10 @@ import network.api.ApiClient;
  */
 public final class AccessibilityApiDefinitionProvider implements nd0.c_2<AccessibilityApiDefinition> {
     public final AccessibilityModule module;
-    public final nd0.f<Environment2> clientProvider;
-    public final nd0.f<ApiClient> provideSdkApiProvider;
+    public final dagger.internal.Provider<Environment2> clientProvider;
+    public final dagger.internal.Provider<ApiClient> provideSdkApiProvider;
 
-    public AccessibilityApiDefinitionProvider(AccessibilityModule module2, nd0.f<Environment2> clientProvider2, nd0.f<ApiClient> provideSdkApiProvider2) {
+    public AccessibilityApiDefinitionProvider(AccessibilityModule module2, dagger.internal.Provider<Environment2> clientProvider2, dagger.internal.Provider<ApiClient> provideSdkApiProvider2) {
         this.module = module2;
         this.clientProvider = clientProvider2;
         this.provideSdkApiProvider = provideSdkApiProvider2;
@@ -30,7 +30,7 @@ public final class AccessibilityApiDefinitionProvider implements nd0.c_2<Accessi
         return provideApiDefinition(this.module, this.clientProvider.get(), this.provideSdkApiProvider.get());
     }
 
-    public static AccessibilityApiDefinitionProvider create(AccessibilityModule module2, nd0.f<Environment2> clientProvider2, nd0.f<ApiClient> provideSdkApiProvider2) {
+    public static AccessibilityApiDefinitionProvider create(AccessibilityModule module2, dagger.internal.Provider<Environment2> clientProvider2, dagger.internal.Provider<ApiClient> provideSdkApiProvider2) {
         return new AccessibilityApiDefinitionProvider(module2, clientProvider2, provideSdkApiProvider2);
     }
 

@@ -8,9 +8,9 @@ import accessibilityoptions.AccessibilityOptionsRepository;
  */
 public final class AccessibilityCommandProvider implements nd0.c_2<AccessibilityOptionsRepository> {
     public final AccessibilityModule module;
-    public final nd0.f<AccessibilityDataSource> dataSourceProvider;
+    public final dagger.internal.Provider<AccessibilityDataSource> dataSourceProvider;
 
-    public AccessibilityCommandProvider(AccessibilityModule module2, nd0.f<AccessibilityDataSource> dataSourceProvider2) {
+    public AccessibilityCommandProvider(AccessibilityModule module2, dagger.internal.Provider<AccessibilityDataSource> dataSourceProvider2) {
         this.module = module2;
         this.dataSourceProvider = dataSourceProvider2;
     }
@@ -24,7 +24,7 @@ public final class AccessibilityCommandProvider implements nd0.c_2<Accessibility
         return provideCommand(this.module, this.dataSourceProvider.get());
     }
 
-    public static AccessibilityCommandProvider create(AccessibilityModule module2, nd0.f<AccessibilityDataSource> dataSourceProvider2) {
+    public static AccessibilityCommandProvider create(AccessibilityModule module2, dagger.internal.Provider<AccessibilityDataSource> dataSourceProvider2) {
         return new AccessibilityCommandProvider(module2, dataSourceProvider2);
     }
 

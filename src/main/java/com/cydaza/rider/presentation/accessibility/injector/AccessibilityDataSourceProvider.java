@@ -9,9 +9,9 @@ import accessibilityoptions.AccessibilityDataSource;
  */
 public final class AccessibilityDataSourceProvider implements nd0.c_2<AccessibilityDataSource> {
     public final AccessibilityModule module;
-    public final nd0.f<Context> contextProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
 
-    public AccessibilityDataSourceProvider(AccessibilityModule module2, nd0.f<Context> contextProvider2) {
+    public AccessibilityDataSourceProvider(AccessibilityModule module2, dagger.internal.Provider<Context> contextProvider2) {
         this.module = module2;
         this.contextProvider = contextProvider2;
     }
@@ -25,7 +25,7 @@ public final class AccessibilityDataSourceProvider implements nd0.c_2<Accessibil
         return provideDataSource(this.module, this.contextProvider.get());
     }
 
-    public static AccessibilityDataSourceProvider create(AccessibilityModule module2, nd0.f<Context> contextProvider2) {
+    public static AccessibilityDataSourceProvider create(AccessibilityModule module2, dagger.internal.Provider<Context> contextProvider2) {
         return new AccessibilityDataSourceProvider(module2, contextProvider2);
     }
 

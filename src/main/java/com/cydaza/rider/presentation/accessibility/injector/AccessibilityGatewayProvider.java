@@ -8,9 +8,9 @@ import accessibilityoptions.AccessibilityOptionsMapper;
  */
 public final class AccessibilityGatewayProvider implements nd0.c_2<AccessibilityOptionsMapper> {
     public final AccessibilityModule module;
-    public final nd0.f<AccessibilityDataSource> dataSourceProvider;
+    public final dagger.internal.Provider<AccessibilityDataSource> dataSourceProvider;
 
-    public AccessibilityGatewayProvider(AccessibilityModule module2, nd0.f<AccessibilityDataSource> dataSourceProvider2) {
+    public AccessibilityGatewayProvider(AccessibilityModule module2, dagger.internal.Provider<AccessibilityDataSource> dataSourceProvider2) {
         this.module = module2;
         this.dataSourceProvider = dataSourceProvider2;
     }
@@ -23,7 +23,7 @@ public final class AccessibilityGatewayProvider implements nd0.c_2<Accessibility
         return provideGateway(this.module, this.dataSourceProvider.get());
     }
 
-    public static AccessibilityGatewayProvider create(AccessibilityModule module2, nd0.f<AccessibilityDataSource> dataSourceProvider2) {
+    public static AccessibilityGatewayProvider create(AccessibilityModule module2, dagger.internal.Provider<AccessibilityDataSource> dataSourceProvider2) {
         return new AccessibilityGatewayProvider(module2, dataSourceProvider2);
     }
 

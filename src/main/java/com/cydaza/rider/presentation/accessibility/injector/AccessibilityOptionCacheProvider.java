@@ -11,9 +11,9 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class AccessibilityOptionCacheProvider implements nd0.c_2<InMemoryCacheDataSource<String, AccessibilityOption>> {
     public final AccessibilityModule module;
-    public final nd0.f<Clock> schedulerProvider;
+    public final dagger.internal.Provider<Clock> schedulerProvider;
 
-    public AccessibilityOptionCacheProvider(AccessibilityModule module2, nd0.f<Clock> schedulerProvider2) {
+    public AccessibilityOptionCacheProvider(AccessibilityModule module2, dagger.internal.Provider<Clock> schedulerProvider2) {
         this.module = module2;
         this.schedulerProvider = schedulerProvider2;
     }
@@ -26,7 +26,7 @@ public final class AccessibilityOptionCacheProvider implements nd0.c_2<InMemoryC
         return provideOptionCache(this.module, this.schedulerProvider.get());
     }
 
-    public static AccessibilityOptionCacheProvider create(AccessibilityModule module2, nd0.f<Clock> schedulerProvider2) {
+    public static AccessibilityOptionCacheProvider create(AccessibilityModule module2, dagger.internal.Provider<Clock> schedulerProvider2) {
         return new AccessibilityOptionCacheProvider(module2, schedulerProvider2);
     }
 

@@ -14,11 +14,11 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
  */
 public final class AccessibilityOptionRepositoryProvider implements nd0.c_2<SqlCacheRepository<String, AccessibilityOption>> {
     public final AccessibilityModule module;
-    public final nd0.f<CacheDatabaseHelper> daoProvider;
-    public final nd0.f<DataSerializer<String, AccessibilityOption>> optionStoreProvider;
-    public final nd0.f<Clock> schedulerProvider;
+    public final dagger.internal.Provider<CacheDatabaseHelper> daoProvider;
+    public final dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> optionStoreProvider;
+    public final dagger.internal.Provider<Clock> schedulerProvider;
 
-    public AccessibilityOptionRepositoryProvider(AccessibilityModule module2, nd0.f<CacheDatabaseHelper> daoProvider2, nd0.f<DataSerializer<String, AccessibilityOption>> optionStoreProvider2, nd0.f<Clock> schedulerProvider2) {
+    public AccessibilityOptionRepositoryProvider(AccessibilityModule module2, dagger.internal.Provider<CacheDatabaseHelper> daoProvider2, dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> optionStoreProvider2, dagger.internal.Provider<Clock> schedulerProvider2) {
         this.module = module2;
         this.daoProvider = daoProvider2;
         this.optionStoreProvider = optionStoreProvider2;
@@ -33,7 +33,7 @@ public final class AccessibilityOptionRepositoryProvider implements nd0.c_2<SqlC
         return provideOptionRepository(this.module, this.daoProvider.get(), this.optionStoreProvider.get(), this.schedulerProvider.get());
     }
 
-    public static AccessibilityOptionRepositoryProvider create(AccessibilityModule module2, nd0.f<CacheDatabaseHelper> daoProvider2, nd0.f<DataSerializer<String, AccessibilityOption>> optionStoreProvider2, nd0.f<Clock> schedulerProvider2) {
+    public static AccessibilityOptionRepositoryProvider create(AccessibilityModule module2, dagger.internal.Provider<CacheDatabaseHelper> daoProvider2, dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> optionStoreProvider2, dagger.internal.Provider<Clock> schedulerProvider2) {
         return new AccessibilityOptionRepositoryProvider(module2, daoProvider2, optionStoreProvider2, schedulerProvider2);
     }
 

@@ -13,21 +13,21 @@ import app.viewstate.ViewStateStore;
 public final class AdminAuthPresenterFactory implements nd0.c_2<Navigator2> {
   public final AdminAuthModule authModule;
 
-  public final nd0.f<ViewStateStore> viewStateStoreProvider;
+  public final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;
 
-  public final nd0.f<AdminAuthActivity> activityProvider;
+  public final dagger.internal.Provider<AdminAuthActivity> activityProvider;
 
   public AdminAuthPresenterFactory(AdminAuthModule authModule,
-      nd0.f<ViewStateStore> viewStateStoreProvider,
-      nd0.f<AdminAuthActivity> activityProvider) {
+      dagger.internal.Provider<ViewStateStore> viewStateStoreProvider,
+      dagger.internal.Provider<AdminAuthActivity> activityProvider) {
     this.authModule = authModule;
     this.viewStateStoreProvider = viewStateStoreProvider;
     this.activityProvider = activityProvider;
   }
 
   public static AdminAuthPresenterFactory create(AdminAuthModule authModule,
-      nd0.f<ViewStateStore> viewStateStoreProvider,
-      nd0.f<AdminAuthActivity> activityProvider) {
+      dagger.internal.Provider<ViewStateStore> viewStateStoreProvider,
+      dagger.internal.Provider<AdminAuthActivity> activityProvider) {
     return new AdminAuthPresenterFactory(authModule, viewStateStoreProvider, activityProvider);
   }
 

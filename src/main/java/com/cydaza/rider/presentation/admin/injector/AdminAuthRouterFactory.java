@@ -10,10 +10,10 @@ import app.navigation.FlowNavigator;
 public final class AdminAuthRouterFactory implements nd0.c_2<AdminAuthRoutePresenter> {
   public final AdminAuthModule authModule;
 
-  public final nd0.f<FlowNavigator> flowNavigatorProvider;
+  public final dagger.internal.Provider<FlowNavigator> flowNavigatorProvider;
 
   public AdminAuthRouterFactory(AdminAuthModule authModule,
-      nd0.f<FlowNavigator> flowNavigatorProvider) {
+      dagger.internal.Provider<FlowNavigator> flowNavigatorProvider) {
     this.authModule = authModule;
     this.flowNavigatorProvider = flowNavigatorProvider;
   }

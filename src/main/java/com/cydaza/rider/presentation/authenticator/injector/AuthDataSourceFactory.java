@@ -1,10 +1,10 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authentication.StateSource;
+import dagger.internal.Provider;
 import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies StateSource from provideAppEnvironmentUseCase. AuthenticatorViewModelFactory takes this
@@ -15,14 +15,14 @@ public final class AuthDataSourceFactory implements c_2<StateSource> {
     /**
      * Yields an Environment2; the type argument, not the name, says what is resolved.
      */
-    public final f<Environment2> authParamsProvider;
+    public final Provider<Environment2> authParamsProvider;
 
-    public AuthDataSourceFactory(AuthenticatorCommonModule authenticatorCommonModule, f<Environment2> lazyProvider) {
+    public AuthDataSourceFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<Environment2> lazyProvider) {
         this.component = authenticatorCommonModule;
         this.authParamsProvider = lazyProvider;
     }
 
-    public static AuthDataSourceFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<Environment2> lazyProvider) {
+    public static AuthDataSourceFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<Environment2> lazyProvider) {
         return new AuthDataSourceFactory(authenticatorCommonModule, lazyProvider);
     }
 

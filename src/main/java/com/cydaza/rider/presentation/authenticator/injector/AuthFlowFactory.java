@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import phonecode.SubscribeToPhoneCodes;
 import phonecode.SubscribeToWhatsappCodes;
 import sms.SubscribeToSMSCodes;
@@ -17,16 +17,16 @@ public final class AuthFlowFactory implements c_2<SubscribeToPhoneCodes> {
      * Yields SubscribeToWhatsappCodes, which AuthFlowParamsFactory produces. eventBusProvider
      * yields SubscribeToSMSCodes.
      */
-    public final f<SubscribeToWhatsappCodes> flowParamsProvider;
-    public final f<SubscribeToSMSCodes> eventBusProvider;
+    public final Provider<SubscribeToWhatsappCodes> flowParamsProvider;
+    public final Provider<SubscribeToSMSCodes> eventBusProvider;
 
-    public AuthFlowFactory(AuthenticatorCommonModule authenticatorCommonModule, f<SubscribeToWhatsappCodes> lazyProvider, f<SubscribeToSMSCodes> lazyProvider2) {
+    public AuthFlowFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<SubscribeToWhatsappCodes> lazyProvider, Provider<SubscribeToSMSCodes> lazyProvider2) {
         this.component = authenticatorCommonModule;
         this.flowParamsProvider = lazyProvider;
         this.eventBusProvider = lazyProvider2;
     }
 
-    public static AuthFlowFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<SubscribeToWhatsappCodes> lazyProvider, f<SubscribeToSMSCodes> lazyProvider2) {
+    public static AuthFlowFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<SubscribeToWhatsappCodes> lazyProvider, Provider<SubscribeToSMSCodes> lazyProvider2) {
         return new AuthFlowFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
     }
 

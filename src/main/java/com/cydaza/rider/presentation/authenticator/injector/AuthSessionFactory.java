@@ -4,7 +4,7 @@ import app.auth.PowSignInFlow;
 import app.authentication.StepExecutor;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
@@ -17,16 +17,16 @@ public final class AuthSessionFactory implements c_2<StepExecutor> {
      * Yields PowSignInFlow, and profileProvider yields SchedulersProvider; neither name reflects
      * its type.
      */
-    public final f<PowSignInFlow> countryCodeProvider;
-    public final f<SchedulersProvider> profileProvider;
+    public final Provider<PowSignInFlow> countryCodeProvider;
+    public final Provider<SchedulersProvider> profileProvider;
 
-    public AuthSessionFactory(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public AuthSessionFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.component = authenticatorCommonModule;
         this.countryCodeProvider = lazyProvider;
         this.profileProvider = lazyProvider2;
     }
 
-    public static AuthSessionFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public static AuthSessionFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         return new AuthSessionFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
     }
 

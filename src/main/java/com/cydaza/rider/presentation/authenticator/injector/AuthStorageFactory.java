@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.authentication.CountdownSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
@@ -15,14 +15,14 @@ public final class AuthStorageFactory implements c_2<CountdownSource> {
     /**
      * Yields SchedulersProvider; the name does not describe it.
      */
-    public final f<SchedulersProvider> resourcesProvider;
+    public final Provider<SchedulersProvider> resourcesProvider;
 
-    public AuthStorageFactory(AuthenticatorCommonModule authenticatorCommonModule, f<SchedulersProvider> lazyProvider) {
+    public AuthStorageFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<SchedulersProvider> lazyProvider) {
         this.component = authenticatorCommonModule;
         this.resourcesProvider = lazyProvider;
     }
 
-    public static AuthStorageFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<SchedulersProvider> lazyProvider) {
+    public static AuthStorageFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<SchedulersProvider> lazyProvider) {
         return new AuthStorageFactory(authenticatorCommonModule, lazyProvider);
     }
 

@@ -4,7 +4,7 @@ import app.auth.StageStore;
 import app.authentication.ProcessStageProvider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
@@ -17,16 +17,16 @@ public final class AuthTrackerFactory implements c_2<ProcessStageProvider> {
      * Yields StageStore, while profileProvider yields SchedulersProvider. This StageStore is a
      * different type from the UiStageStore used by the UI-stage factories.
      */
-    public final f<StageStore> trackerSourceProvider;
-    public final f<SchedulersProvider> profileProvider;
+    public final Provider<StageStore> trackerSourceProvider;
+    public final Provider<SchedulersProvider> profileProvider;
 
-    public AuthTrackerFactory(AuthenticatorCommonModule authenticatorCommonModule, f<StageStore> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public AuthTrackerFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<StageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.component = authenticatorCommonModule;
         this.trackerSourceProvider = lazyProvider;
         this.profileProvider = lazyProvider2;
     }
 
-    public static AuthTrackerFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<StageStore> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public static AuthTrackerFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<StageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         return new AuthTrackerFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
     }
 

@@ -5,7 +5,7 @@ import app.auth.UiStageStore;
 import app.authentication.ProcessHandler;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import phonecode.ProviderSelector;
 import app.threading.SchedulersProvider;
 
@@ -19,12 +19,12 @@ public final class AuthViewStateFactory implements c_2<ProcessHandler> {
      * Field names do not match their types: profile gives UiStageStore, country gives
      * AuthStateResource, token gives SchedulersProvider and flow gives ProviderSelector.
      */
-    public final f<UiStageStore> profileProvider;
-    public final f<AuthStateResource> countryProvider;
-    public final f<SchedulersProvider> tokenProvider;
-    public final f<ProviderSelector> flowProvider;
+    public final Provider<UiStageStore> profileProvider;
+    public final Provider<AuthStateResource> countryProvider;
+    public final Provider<SchedulersProvider> tokenProvider;
+    public final Provider<ProviderSelector> flowProvider;
 
-    public AuthViewStateFactory(AuthenticatorCommonModule authenticatorCommonModule, f<UiStageStore> lazyProvider, f<AuthStateResource> lazyProvider2, f<SchedulersProvider> lazyProvider3, f<ProviderSelector> lazyProvider4) {
+    public AuthViewStateFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<AuthStateResource> lazyProvider2, Provider<SchedulersProvider> lazyProvider3, Provider<ProviderSelector> lazyProvider4) {
         this.component = authenticatorCommonModule;
         this.profileProvider = lazyProvider;
         this.countryProvider = lazyProvider2;
@@ -32,7 +32,7 @@ public final class AuthViewStateFactory implements c_2<ProcessHandler> {
         this.flowProvider = lazyProvider4;
     }
 
-    public static AuthViewStateFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<UiStageStore> lazyProvider, f<AuthStateResource> lazyProvider2, f<SchedulersProvider> lazyProvider3, f<ProviderSelector> lazyProvider4) {
+    public static AuthViewStateFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<AuthStateResource> lazyProvider2, Provider<SchedulersProvider> lazyProvider3, Provider<ProviderSelector> lazyProvider4) {
         return new AuthViewStateFactory(authenticatorCommonModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4);
     }
 

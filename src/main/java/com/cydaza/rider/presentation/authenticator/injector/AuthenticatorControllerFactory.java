@@ -11,7 +11,7 @@ import authenticator.LoginView;
 import experiments.GetExperimentVariantUseCase;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
@@ -24,21 +24,21 @@ public final class AuthenticatorControllerFactory implements c_2<LoginView> {
      * Field names do not describe their contents; each type argument says what is yielded. For
      * example, navigatorProvider gives AnalyticsTrackerBase and routerProvider gives StepExecutor.
      */
-    public final f<ProcessHandler> viewStateProvider;
-    public final f<AnalyticsTrackerBase> navigatorProvider;
-    public final f<AuthenticatorStateReader> signInProvider;
-    public final f<AuthenticatorStateWriter> flowProvider;
-    public final f<StepExecutor> routerProvider;
-    public final f<FlowNavigator> helperProvider;
-    public final f<ProcessStageProvider> trackerProvider;
-    public final f<GetExperimentVariantUseCase> resourcesProvider;
-    public final f<SchedulersProvider> profileProvider;
+    public final Provider<ProcessHandler> viewStateProvider;
+    public final Provider<AnalyticsTrackerBase> navigatorProvider;
+    public final Provider<AuthenticatorStateReader> signInProvider;
+    public final Provider<AuthenticatorStateWriter> flowProvider;
+    public final Provider<StepExecutor> routerProvider;
+    public final Provider<FlowNavigator> helperProvider;
+    public final Provider<ProcessStageProvider> trackerProvider;
+    public final Provider<GetExperimentVariantUseCase> resourcesProvider;
+    public final Provider<SchedulersProvider> profileProvider;
 
     /**
      * Parameter order must stay aligned with the fields, the static method and the module call.
      * The nine types are all different, so a misordered call fails to compile.
      */
-    public AuthenticatorControllerFactory(AuthenticatorModule authenticatorModule, f<ProcessHandler> lazyProvider, f<AnalyticsTrackerBase> lazyProvider2, f<AuthenticatorStateReader> lazyProvider3, f<AuthenticatorStateWriter> lazyProvider4, f<StepExecutor> lazyProvider5, f<FlowNavigator> lazyProvider6, f<ProcessStageProvider> lazyProvider7, f<GetExperimentVariantUseCase> lazyProvider8, f<SchedulersProvider> lazyProvider9) {
+    public AuthenticatorControllerFactory(AuthenticatorModule authenticatorModule, Provider<ProcessHandler> lazyProvider, Provider<AnalyticsTrackerBase> lazyProvider2, Provider<AuthenticatorStateReader> lazyProvider3, Provider<AuthenticatorStateWriter> lazyProvider4, Provider<StepExecutor> lazyProvider5, Provider<FlowNavigator> lazyProvider6, Provider<ProcessStageProvider> lazyProvider7, Provider<GetExperimentVariantUseCase> lazyProvider8, Provider<SchedulersProvider> lazyProvider9) {
         this.component = authenticatorModule;
         this.viewStateProvider = lazyProvider;
         this.navigatorProvider = lazyProvider2;
@@ -51,7 +51,7 @@ public final class AuthenticatorControllerFactory implements c_2<LoginView> {
         this.profileProvider = lazyProvider9;
     }
 
-    public static AuthenticatorControllerFactory create(AuthenticatorModule authenticatorModule, f<ProcessHandler> lazyProvider, f<AnalyticsTrackerBase> lazyProvider2, f<AuthenticatorStateReader> lazyProvider3, f<AuthenticatorStateWriter> lazyProvider4, f<StepExecutor> lazyProvider5, f<FlowNavigator> lazyProvider6, f<ProcessStageProvider> lazyProvider7, f<GetExperimentVariantUseCase> lazyProvider8, f<SchedulersProvider> lazyProvider9) {
+    public static AuthenticatorControllerFactory create(AuthenticatorModule authenticatorModule, Provider<ProcessHandler> lazyProvider, Provider<AnalyticsTrackerBase> lazyProvider2, Provider<AuthenticatorStateReader> lazyProvider3, Provider<AuthenticatorStateWriter> lazyProvider4, Provider<StepExecutor> lazyProvider5, Provider<FlowNavigator> lazyProvider6, Provider<ProcessStageProvider> lazyProvider7, Provider<GetExperimentVariantUseCase> lazyProvider8, Provider<SchedulersProvider> lazyProvider9) {
         return new AuthenticatorControllerFactory(authenticatorModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5, lazyProvider6, lazyProvider7, lazyProvider8, lazyProvider9);
     }
 

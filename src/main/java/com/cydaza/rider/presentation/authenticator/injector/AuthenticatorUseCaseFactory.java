@@ -14,14 +14,14 @@ import settings.RemoteSettings;
  */
 public final class AuthenticatorUseCaseFactory implements nd0.c_2<PowSignInFlow> {
     public final AuthenticatorCommonModule module;
-    public final nd0.f<VerificationStepFactory> credentialsProvider;
-    public final nd0.f<AppInfoResource> appInfoProvider;
-    public final nd0.f<AuthStateResource> tokenProvider;
-    public final nd0.f<PowCalculator> deviceProvider;
-    public final nd0.f<RemoteSettings> configProvider;
-    public final nd0.f<InitialPoWGenerator> analyticsProvider;
+    public final dagger.internal.Provider<VerificationStepFactory> credentialsProvider;
+    public final dagger.internal.Provider<AppInfoResource> appInfoProvider;
+    public final dagger.internal.Provider<AuthStateResource> tokenProvider;
+    public final dagger.internal.Provider<PowCalculator> deviceProvider;
+    public final dagger.internal.Provider<RemoteSettings> configProvider;
+    public final dagger.internal.Provider<InitialPoWGenerator> analyticsProvider;
 
-    public AuthenticatorUseCaseFactory(AuthenticatorCommonModule module, nd0.f<VerificationStepFactory> credentialsProvider, nd0.f<AppInfoResource> appInfoProvider, nd0.f<AuthStateResource> tokenProvider, nd0.f<PowCalculator> deviceProvider, nd0.f<RemoteSettings> configProvider, nd0.f<InitialPoWGenerator> analyticsProvider) {
+    public AuthenticatorUseCaseFactory(AuthenticatorCommonModule module, dagger.internal.Provider<VerificationStepFactory> credentialsProvider, dagger.internal.Provider<AppInfoResource> appInfoProvider, dagger.internal.Provider<AuthStateResource> tokenProvider, dagger.internal.Provider<PowCalculator> deviceProvider, dagger.internal.Provider<RemoteSettings> configProvider, dagger.internal.Provider<InitialPoWGenerator> analyticsProvider) {
         super();
         this.module = module;
         this.credentialsProvider = credentialsProvider;
@@ -44,7 +44,7 @@ public final class AuthenticatorUseCaseFactory implements nd0.c_2<PowSignInFlow>
     /**
      * Static counterpart of the constructor. Nothing is resolved until get().
      */
-    public static AuthenticatorUseCaseFactory create(AuthenticatorCommonModule module, nd0.f<VerificationStepFactory> credentialsProvider, nd0.f<AppInfoResource> appInfoProvider, nd0.f<AuthStateResource> tokenProvider, nd0.f<PowCalculator> deviceProvider, nd0.f<RemoteSettings> configProvider, nd0.f<InitialPoWGenerator> analyticsProvider) {
+    public static AuthenticatorUseCaseFactory create(AuthenticatorCommonModule module, dagger.internal.Provider<VerificationStepFactory> credentialsProvider, dagger.internal.Provider<AppInfoResource> appInfoProvider, dagger.internal.Provider<AuthStateResource> tokenProvider, dagger.internal.Provider<PowCalculator> deviceProvider, dagger.internal.Provider<RemoteSettings> configProvider, dagger.internal.Provider<InitialPoWGenerator> analyticsProvider) {
         return new AuthenticatorUseCaseFactory(module, credentialsProvider, appInfoProvider, tokenProvider, deviceProvider, configProvider, analyticsProvider);
     }
 

@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.PowSignInFlow;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import phonecode.CodeValidator;
 
 /**
@@ -15,14 +15,14 @@ public final class CountryCodeRepositoryFactory implements c_2<CodeValidator> {
      * Yields the PowSignInFlow. The same type also feeds AuthSessionFactory, AuthTimerFactory and
      * GoogleAuthHelperFactory.
      */
-    public final f<PowSignInFlow> countryCodeSourceProvider;
+    public final Provider<PowSignInFlow> countryCodeSourceProvider;
 
-    public CountryCodeRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider) {
+    public CountryCodeRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider) {
         this.component = authenticatorCommonModule;
         this.countryCodeSourceProvider = lazyProvider;
     }
 
-    public static CountryCodeRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider) {
+    public static CountryCodeRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider) {
         return new CountryCodeRepositoryFactory(authenticatorCommonModule, lazyProvider);
     }
 

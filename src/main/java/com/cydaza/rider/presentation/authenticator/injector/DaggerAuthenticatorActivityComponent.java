@@ -177,8 +177,8 @@ public final class DaggerAuthenticatorActivityComponent {
             this.powLibProvider = SingleCheck.provider(PowLibFactory.create(authenticatorCommonModule));
             Provider<SavedStateStore> savedStateStoreFactory = authenticatorModule::provideSavedStateStore;
             this.savedStateStoreProvider = SingleCheck.provider(savedStateStoreFactory);
-            nd0.f<PowCalculator> powCalculatorProvider = this::providePowCalculator;
-            nd0.f<InitialPoWGenerator> initialPoWGeneratorProvider = LoginRequestFactory.create(authenticatorCommonModule,
+            dagger.internal.Provider<PowCalculator> powCalculatorProvider = this::providePowCalculator;
+            dagger.internal.Provider<InitialPoWGenerator> initialPoWGeneratorProvider = LoginRequestFactory.create(authenticatorCommonModule,
                     powCalculatorProvider, () -> checkNotNullFromComponent(appComponent.getClock()),
                     () -> checkNotNullFromComponent(appComponent.getRemoteSettingsUseCase()));
             this.powSignInFlowProvider = SingleCheck.provider(AuthenticatorUseCaseFactory.create(authenticatorCommonModule,

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import pow.InitialPoWGenerator;
 import pow.PowCalculator;
 import settings.GetRemoteSettingsUseCase;
@@ -18,18 +18,18 @@ public final class LoginRequestFactory implements c_2<InitialPoWGenerator> {
      * Names do not follow types. loginParamsProvider yields PowCalculator, deviceInfoProvider
      * yields the Clock, and sessionProvider yields GetRemoteSettingsUseCase.
      */
-    public final f<PowCalculator> loginParamsProvider;
-    public final f<Clock> deviceInfoProvider;
-    public final f<GetRemoteSettingsUseCase> sessionProvider;
+    public final Provider<PowCalculator> loginParamsProvider;
+    public final Provider<Clock> deviceInfoProvider;
+    public final Provider<GetRemoteSettingsUseCase> sessionProvider;
 
-    public LoginRequestFactory(AuthenticatorCommonModule authenticatorCommonModule, f<PowCalculator> lazyProvider, f<Clock> lazyProvider2, f<GetRemoteSettingsUseCase> lazyProvider3) {
+    public LoginRequestFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowCalculator> lazyProvider, Provider<Clock> lazyProvider2, Provider<GetRemoteSettingsUseCase> lazyProvider3) {
         this.component = authenticatorCommonModule;
         this.loginParamsProvider = lazyProvider;
         this.deviceInfoProvider = lazyProvider2;
         this.sessionProvider = lazyProvider3;
     }
 
-    public static LoginRequestFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<PowCalculator> lazyProvider, f<Clock> lazyProvider2, f<GetRemoteSettingsUseCase> lazyProvider3) {
+    public static LoginRequestFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowCalculator> lazyProvider, Provider<Clock> lazyProvider2, Provider<GetRemoteSettingsUseCase> lazyProvider3) {
         return new LoginRequestFactory(authenticatorCommonModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 

@@ -4,7 +4,7 @@ import app.auth.UiStageStore;
 import app.authentication.StateSink;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
@@ -17,16 +17,16 @@ public final class ProfileRepositoryFactory implements c_2<StateSink> {
      * Field names do not follow their types. This one yields UiStageStore, and profileApiProvider
      * yields SchedulersProvider.
      */
-    public final f<UiStageStore> profileSourceProvider;
-    public final f<SchedulersProvider> profileApiProvider;
+    public final Provider<UiStageStore> profileSourceProvider;
+    public final Provider<SchedulersProvider> profileApiProvider;
 
-    public ProfileRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, f<UiStageStore> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public ProfileRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.component = authenticatorCommonModule;
         this.profileSourceProvider = lazyProvider;
         this.profileApiProvider = lazyProvider2;
     }
 
-    public static ProfileRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<UiStageStore> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public static ProfileRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         return new ProfileRepositoryFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
     }
 

@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.authentication.MobileDataProvider;
 import appbuild.AppBuildResource;
 import configuration.GetConfiguration;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies MobileDataProvider, built by the common module's provideAppBuildConfigurationUseCase
@@ -17,16 +17,16 @@ public final class SessionInteractorFactory implements c_2<MobileDataProvider> {
      * The type argument decides what each field yields. This one gives GetConfiguration, and
      * configProvider gives AppBuildResource.
      */
-    public final f<GetConfiguration> sessionProvider;
-    public final f<AppBuildResource> configProvider;
+    public final Provider<GetConfiguration> sessionProvider;
+    public final Provider<AppBuildResource> configProvider;
 
-    public SessionInteractorFactory(AuthenticatorCommonModule authenticatorCommonModule, f<GetConfiguration> lazyProvider, f<AppBuildResource> lazyProvider2) {
+    public SessionInteractorFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<GetConfiguration> lazyProvider, Provider<AppBuildResource> lazyProvider2) {
         this.component = authenticatorCommonModule;
         this.sessionProvider = lazyProvider;
         this.configProvider = lazyProvider2;
     }
 
-    public static SessionInteractorFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<GetConfiguration> lazyProvider, f<AppBuildResource> lazyProvider2) {
+    public static SessionInteractorFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<GetConfiguration> lazyProvider, Provider<AppBuildResource> lazyProvider2) {
         return new SessionInteractorFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
     }
 

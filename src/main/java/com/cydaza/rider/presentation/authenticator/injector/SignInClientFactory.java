@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import com.google.android.gms.auth.api.identity.SignInClient;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the Play services SignInClient. It uses AuthenticatorModule rather than the common
@@ -12,14 +12,14 @@ import nd0.f;
  */
 public final class SignInClientFactory implements c_2<SignInClient> {
     public final AuthenticatorModule component;
-    public final f<AuthenticatorActivity> activityProvider;
+    public final Provider<AuthenticatorActivity> activityProvider;
 
-    public SignInClientFactory(AuthenticatorModule authenticatorModule, f<AuthenticatorActivity> lazyProvider) {
+    public SignInClientFactory(AuthenticatorModule authenticatorModule, Provider<AuthenticatorActivity> lazyProvider) {
         this.component = authenticatorModule;
         this.activityProvider = lazyProvider;
     }
 
-    public static SignInClientFactory create(AuthenticatorModule authenticatorModule, f<AuthenticatorActivity> lazyProvider) {
+    public static SignInClientFactory create(AuthenticatorModule authenticatorModule, Provider<AuthenticatorActivity> lazyProvider) {
         return new SignInClientFactory(authenticatorModule, lazyProvider);
     }
 

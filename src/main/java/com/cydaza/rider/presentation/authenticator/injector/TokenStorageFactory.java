@@ -4,7 +4,7 @@ import appbuild.AppBuildResource;
 import admin.AppBuildInfo;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies AppBuildInfo from provideAppBuildInfo. Its one input, AppBuildResource, is the same
@@ -12,14 +12,14 @@ import nd0.f;
  */
 public final class TokenStorageFactory implements c_2<AppBuildInfo> {
     public final AuthenticatorCommonModule component;
-    public final f<AppBuildResource> configProvider;
+    public final Provider<AppBuildResource> configProvider;
 
-    public TokenStorageFactory(AuthenticatorCommonModule authenticatorCommonModule, f<AppBuildResource> lazyProvider) {
+    public TokenStorageFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<AppBuildResource> lazyProvider) {
         this.component = authenticatorCommonModule;
         this.configProvider = lazyProvider;
     }
 
-    public static TokenStorageFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<AppBuildResource> lazyProvider) {
+    public static TokenStorageFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<AppBuildResource> lazyProvider) {
         return new TokenStorageFactory(authenticatorCommonModule, lazyProvider);
     }
 

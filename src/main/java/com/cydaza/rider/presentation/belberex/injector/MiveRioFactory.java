@@ -9,19 +9,19 @@ import app.miverio.MiveRioRepository;
 import cache.RxTieredCache;
 
 /**
- * Supplies MiveRioRepository from the module. The three collaborators are held as nd0.f
+ * Supplies MiveRioRepository from the module. The three collaborators are held as dagger.internal.Provider
  * and resolved only when get() runs, not when the factory is built.
  */
 public final class MiveRioFactory implements nd0.c_2<MiveRioRepository> {
   public final MiveRioModule module;
-  public final nd0.f<MiveRioApi> repository;
-  public final nd0.f<RxTieredCache<String, ElraLixDetail>> detailCache;
-  public final nd0.f<RxTieredCache<Integer, MiveRioPage>> pageCache;
+  public final dagger.internal.Provider<MiveRioApi> repository;
+  public final dagger.internal.Provider<RxTieredCache<String, ElraLixDetail>> detailCache;
+  public final dagger.internal.Provider<RxTieredCache<Integer, MiveRioPage>> pageCache;
 
   public MiveRioFactory(MiveRioModule module,
-      nd0.f<MiveRioApi> repository,
-      nd0.f<RxTieredCache<String, ElraLixDetail>> detailCache,
-      nd0.f<RxTieredCache<Integer, MiveRioPage>> pageCache) {
+      dagger.internal.Provider<MiveRioApi> repository,
+      dagger.internal.Provider<RxTieredCache<String, ElraLixDetail>> detailCache,
+      dagger.internal.Provider<RxTieredCache<Integer, MiveRioPage>> pageCache) {
     this.module = module;
     this.repository = repository;
     this.detailCache = detailCache;
@@ -29,9 +29,9 @@ public final class MiveRioFactory implements nd0.c_2<MiveRioRepository> {
   }
 
   public static MiveRioFactory create(MiveRioModule module,
-      nd0.f<MiveRioApi> repository,
-      nd0.f<RxTieredCache<String, ElraLixDetail>> detailCache,
-      nd0.f<RxTieredCache<Integer, MiveRioPage>> pageCache) {
+      dagger.internal.Provider<MiveRioApi> repository,
+      dagger.internal.Provider<RxTieredCache<String, ElraLixDetail>> detailCache,
+      dagger.internal.Provider<RxTieredCache<Integer, MiveRioPage>> pageCache) {
     return new MiveRioFactory(module, repository, detailCache, pageCache);
   }
 
@@ -48,7 +48,7 @@ public final class MiveRioFactory implements nd0.c_2<MiveRioRepository> {
 
   @Override
   public MiveRioRepository get() {
-    // Each call pulls all three dependencies afresh from their nd0.f fields; nothing is kept
+    // Each call pulls all three dependencies afresh from their dagger.internal.Provider fields; nothing is kept
     // between calls.
     return provide(module, repository.get(), detailCache.get(), pageCache.get());
   }

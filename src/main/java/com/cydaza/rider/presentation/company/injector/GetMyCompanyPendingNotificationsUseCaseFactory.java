@@ -1,10 +1,10 @@
 package com.cydaza.rider.presentation.company.injector;
 
 import companynotifications.GetMyCompanyPendingNotificationsUseCase;
+import dagger.internal.Provider;
 import il.PendingNotifications;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies GetMyCompanyPendingNotificationsUseCase from CompanyModule.provideGetMyCompanyPendingNotificationsUseCase. Nothing is kept here, so every get() asks
@@ -13,9 +13,9 @@ import nd0.f;
 public final class GetMyCompanyPendingNotificationsUseCaseFactory implements c_2<GetMyCompanyPendingNotificationsUseCase> {
   public final CompanyModule module;
 
-  public final f<PendingNotifications> notificationSettingsUseCaseProvider;
+  public final Provider<PendingNotifications> notificationSettingsUseCaseProvider;
 
-  public GetMyCompanyPendingNotificationsUseCaseFactory(CompanyModule module, f<PendingNotifications> notificationSettingsUseCaseProvider) {
+  public GetMyCompanyPendingNotificationsUseCaseFactory(CompanyModule module, Provider<PendingNotifications> notificationSettingsUseCaseProvider) {
     this.module = module;
     this.notificationSettingsUseCaseProvider = notificationSettingsUseCaseProvider;
   }
@@ -25,7 +25,7 @@ public final class GetMyCompanyPendingNotificationsUseCaseFactory implements c_2
     return provideGetMyCompanyPendingNotificationsUseCase(module, notificationSettingsUseCaseProvider.get());
   }
 
-  public static GetMyCompanyPendingNotificationsUseCaseFactory create(CompanyModule module, f<PendingNotifications> notificationSettingsUseCaseProvider) {
+  public static GetMyCompanyPendingNotificationsUseCaseFactory create(CompanyModule module, Provider<PendingNotifications> notificationSettingsUseCaseProvider) {
     return new GetMyCompanyPendingNotificationsUseCaseFactory(module, notificationSettingsUseCaseProvider);
   }
 

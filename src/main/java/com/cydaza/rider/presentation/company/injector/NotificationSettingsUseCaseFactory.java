@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.company.injector;
 
+import dagger.internal.Provider;
 import il.PendingNotifications;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies PendingNotifications from CompanyModule.provideNotificationSettingsUseCase. Nothing is kept here, so every get() asks

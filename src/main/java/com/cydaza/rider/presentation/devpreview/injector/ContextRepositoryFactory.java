@@ -2,11 +2,11 @@ package com.cydaza.rider.presentation.devpreview.injector;
 
 import android.content.Context;
 
+import dagger.internal.Provider;
 import devpreview.DevPreviewRepository;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds the storage repository from a Context. get() reads contextProvider on every call, so no
@@ -15,10 +15,10 @@ import nd0.f;
 public final class ContextRepositoryFactory implements c_2<DevPreviewRepository> {
   public final DevPreviewStorageModule module;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public ContextRepositoryFactory(DevPreviewStorageModule module,
-      f<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class ContextRepositoryFactory implements c_2<DevPreviewRepository>
   }
 
   public static ContextRepositoryFactory create(DevPreviewStorageModule module,
-      f<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextRepositoryFactory(module, contextProvider);
   }
 

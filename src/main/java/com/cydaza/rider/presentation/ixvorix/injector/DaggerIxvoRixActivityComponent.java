@@ -41,13 +41,13 @@ public final class DaggerIxvoRixActivityComponent {
      */
     public static final class IxvoRixActivityComponentImpl implements IxvoRixActivityComponent {
         public final IxvoRixModule injectorModule;
-        public nd0.f<appstatus.AppDistribution> configProvider;
-        public nd0.f<appstatus.AppResource> sessionProvider;
-        public nd0.f<UpdateBetaUseCase> viewModelProvider;
-        public nd0.f<GetBetaStatusUseCase> riderProvider;
-        public nd0.f<app.threading.SchedulersProvider> paymentProvider;
-        public nd0.f<analytics3.AnalyticsTrackerBase> trackingProvider;
-        public nd0.f<ViewModel> viewModelInstanceProvider;
+        public dagger.internal.Provider<appstatus.AppDistribution> configProvider;
+        public dagger.internal.Provider<appstatus.AppResource> sessionProvider;
+        public dagger.internal.Provider<UpdateBetaUseCase> viewModelProvider;
+        public dagger.internal.Provider<GetBetaStatusUseCase> riderProvider;
+        public dagger.internal.Provider<app.threading.SchedulersProvider> paymentProvider;
+        public dagger.internal.Provider<analytics3.AnalyticsTrackerBase> trackingProvider;
+        public dagger.internal.Provider<ViewModel> viewModelInstanceProvider;
         public final IxvoRixActivityComponentImpl self = this;
 
         public IxvoRixActivityComponentImpl(IxvoRixModule addUsersInjectorModule, UserComponent appComponent, IxvoRixActivity activity) {
@@ -115,7 +115,7 @@ public final class DaggerIxvoRixActivityComponent {
          * Each get() calls the UserComponent again. Any sharing of the returned instance is up to
          * that component, and the same holds for the other nested providers.
          */
-        public static final class ConfigProvider implements nd0.f<appstatus.AppDistribution> {
+        public static final class ConfigProvider implements dagger.internal.Provider<appstatus.AppDistribution> {
             public final UserComponent module;
 
             public ConfigProvider(UserComponent module) {
@@ -129,7 +129,7 @@ public final class DaggerIxvoRixActivityComponent {
             }
         }
 
-        public static final class SessionProvider implements nd0.f<appstatus.AppResource> {
+        public static final class SessionProvider implements dagger.internal.Provider<appstatus.AppResource> {
             public final UserComponent module;
 
             public SessionProvider(UserComponent module) {
@@ -143,7 +143,7 @@ public final class DaggerIxvoRixActivityComponent {
             }
         }
 
-        public static final class RiderProvider implements nd0.f<GetBetaStatusUseCase> {
+        public static final class RiderProvider implements dagger.internal.Provider<GetBetaStatusUseCase> {
             public final UserComponent module;
 
             public RiderProvider(UserComponent module) {
@@ -157,7 +157,7 @@ public final class DaggerIxvoRixActivityComponent {
             }
         }
 
-        public static final class PaymentProvider implements nd0.f<app.threading.SchedulersProvider> {
+        public static final class PaymentProvider implements dagger.internal.Provider<app.threading.SchedulersProvider> {
             public final UserComponent module;
 
             public PaymentProvider(UserComponent module) {
@@ -171,7 +171,7 @@ public final class DaggerIxvoRixActivityComponent {
             }
         }
 
-        public static final class TrackingProvider implements nd0.f<analytics3.AnalyticsTrackerBase> {
+        public static final class TrackingProvider implements dagger.internal.Provider<analytics3.AnalyticsTrackerBase> {
             public final UserComponent module;
 
             public TrackingProvider(UserComponent module) {

@@ -10,10 +10,10 @@ import beta.UpdateBetaUseCase;
  */
 public final class IxvoRixPresenterFactory implements nd0.c_2<UpdateBetaUseCase> {
     public final IxvoRixModule module;
-    public final nd0.f<AppDistribution> configProvider;
-    public final nd0.f<AppResource> appResourceProvider;
+    public final dagger.internal.Provider<AppDistribution> configProvider;
+    public final dagger.internal.Provider<AppResource> appResourceProvider;
 
-    public IxvoRixPresenterFactory(IxvoRixModule module, nd0.f<AppDistribution> configProvider, nd0.f<AppResource> appResourceProvider) {
+    public IxvoRixPresenterFactory(IxvoRixModule module, dagger.internal.Provider<AppDistribution> configProvider, dagger.internal.Provider<AppResource> appResourceProvider) {
         super();
         this.module = module;
         this.configProvider = configProvider;
@@ -29,7 +29,7 @@ public final class IxvoRixPresenterFactory implements nd0.c_2<UpdateBetaUseCase>
         return provideInstance(module, configProvider.get(), appResourceProvider.get());
     }
 
-    public static IxvoRixPresenterFactory create(IxvoRixModule module, nd0.f<AppDistribution> configProvider, nd0.f<AppResource> appResourceProvider) {
+    public static IxvoRixPresenterFactory create(IxvoRixModule module, dagger.internal.Provider<AppDistribution> configProvider, dagger.internal.Provider<AppResource> appResourceProvider) {
         return new IxvoRixPresenterFactory(module, configProvider, appResourceProvider);
     }
 

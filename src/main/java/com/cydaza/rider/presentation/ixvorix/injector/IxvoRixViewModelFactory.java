@@ -13,12 +13,12 @@ import beta.UpdateBetaUseCase;
  */
 public final class IxvoRixViewModelFactory implements nd0.c_2<ViewModel> {
     public final IxvoRixModule module;
-    public final nd0.f<UpdateBetaUseCase> viewModelProvider;
-    public final nd0.f<GetBetaStatusUseCase> riderProvider;
-    public final nd0.f<SchedulersProvider> paymentProvider;
-    public final nd0.f<AnalyticsTrackerBase> trackingProvider;
+    public final dagger.internal.Provider<UpdateBetaUseCase> viewModelProvider;
+    public final dagger.internal.Provider<GetBetaStatusUseCase> riderProvider;
+    public final dagger.internal.Provider<SchedulersProvider> paymentProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> trackingProvider;
 
-    public IxvoRixViewModelFactory(IxvoRixModule module, nd0.f<UpdateBetaUseCase> viewModelProvider, nd0.f<GetBetaStatusUseCase> riderProvider, nd0.f<SchedulersProvider> paymentProvider, nd0.f<AnalyticsTrackerBase> trackingProvider) {
+    public IxvoRixViewModelFactory(IxvoRixModule module, dagger.internal.Provider<UpdateBetaUseCase> viewModelProvider, dagger.internal.Provider<GetBetaStatusUseCase> riderProvider, dagger.internal.Provider<SchedulersProvider> paymentProvider, dagger.internal.Provider<AnalyticsTrackerBase> trackingProvider) {
         super();
         this.module = module;
         this.viewModelProvider = viewModelProvider;
@@ -36,7 +36,7 @@ public final class IxvoRixViewModelFactory implements nd0.c_2<ViewModel> {
         return provideInstance(module, viewModelProvider.get(), riderProvider.get(), paymentProvider.get(), trackingProvider.get());
     }
 
-    public static IxvoRixViewModelFactory create(IxvoRixModule module, nd0.f<UpdateBetaUseCase> viewModelProvider, nd0.f<GetBetaStatusUseCase> riderProvider, nd0.f<SchedulersProvider> paymentProvider, nd0.f<AnalyticsTrackerBase> trackingProvider) {
+    public static IxvoRixViewModelFactory create(IxvoRixModule module, dagger.internal.Provider<UpdateBetaUseCase> viewModelProvider, dagger.internal.Provider<GetBetaStatusUseCase> riderProvider, dagger.internal.Provider<SchedulersProvider> paymentProvider, dagger.internal.Provider<AnalyticsTrackerBase> trackingProvider) {
         return new IxvoRixViewModelFactory(module, viewModelProvider, riderProvider, paymentProvider, trackingProvider);
     }
 

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.payment.injector;
 
 import appbuild.AppBuildResource;
 import com.cydaza.rider.presentation.payment.PaymentActivity;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import psd2.AdyenActionHandler;
 
 /**
@@ -14,12 +14,12 @@ import psd2.AdyenActionHandler;
 public final class PaymentActivityBinderFactory implements c_2<AdyenActionHandler> {
   public final PaymentNavigationModule module;
 
-  public final f<PaymentActivity> activity;
+  public final Provider<PaymentActivity> activity;
 
-  public final f<AppBuildResource> analytics;
+  public final Provider<AppBuildResource> analytics;
 
   public PaymentActivityBinderFactory(PaymentNavigationModule module,
-      f<PaymentActivity> activity, f<AppBuildResource> analytics) {
+      Provider<PaymentActivity> activity, Provider<AppBuildResource> analytics) {
     this.module = module;
 
     this.activity = activity;
@@ -28,7 +28,7 @@ public final class PaymentActivityBinderFactory implements c_2<AdyenActionHandle
   }
 
   public static PaymentActivityBinderFactory create(PaymentNavigationModule module,
-      f<PaymentActivity> activity, f<AppBuildResource> analytics) {
+      Provider<PaymentActivity> activity, Provider<AppBuildResource> analytics) {
     return new PaymentActivityBinderFactory(module, activity, analytics);
   }
 

@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.payment.PaymentActivity;
 import app.navigation2.Navigator2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.viewstate.ViewStateStore;
 
 /**
@@ -15,15 +15,15 @@ import app.viewstate.ViewStateStore;
 public final class PaymentCheckoutPresenterFactory implements c_2<Navigator2> {
   public final PaymentNavigationModule module;
 
-  public final f<AppLinkSaver> first;
+  public final Provider<AppLinkSaver> first;
 
-  public final f<ViewStateStore> second;
+  public final Provider<ViewStateStore> second;
 
-  public final f<PaymentActivity> activity;
+  public final Provider<PaymentActivity> activity;
 
   public PaymentCheckoutPresenterFactory(PaymentNavigationModule module,
-      f<AppLinkSaver> first, f<ViewStateStore> second,
-      f<PaymentActivity> activity) {
+      Provider<AppLinkSaver> first, Provider<ViewStateStore> second,
+      Provider<PaymentActivity> activity) {
     this.module = module;
 
     this.first = first;
@@ -34,8 +34,8 @@ public final class PaymentCheckoutPresenterFactory implements c_2<Navigator2> {
   }
 
   public static PaymentCheckoutPresenterFactory create(PaymentNavigationModule module,
-      f<AppLinkSaver> first, f<ViewStateStore> second,
-      f<PaymentActivity> activity) {
+      Provider<AppLinkSaver> first, Provider<ViewStateStore> second,
+      Provider<PaymentActivity> activity) {
     return new PaymentCheckoutPresenterFactory(module, first, second, activity);
   }
 

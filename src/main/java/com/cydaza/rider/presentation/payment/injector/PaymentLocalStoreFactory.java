@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.injector;
 import android.content.Context;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.payment.LocalPaymentMethodDataSource;
 
 /**
@@ -13,16 +13,16 @@ import app.payment.LocalPaymentMethodDataSource;
 public final class PaymentLocalStoreFactory implements c_2<LocalPaymentMethodDataSource> {
   public final PaymentDataModule module;
 
-  public final f<Context> context;
+  public final Provider<Context> context;
 
-  public PaymentLocalStoreFactory(PaymentDataModule module, f<Context> context) {
+  public PaymentLocalStoreFactory(PaymentDataModule module, Provider<Context> context) {
     this.module = module;
 
     this.context = context;
   }
 
   public static PaymentLocalStoreFactory create(PaymentDataModule module,
-      f<Context> context) {
+      Provider<Context> context) {
     return new PaymentLocalStoreFactory(module, context);
   }
 

@@ -5,7 +5,7 @@ import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the PaymentMethodApiDefinition that PaymentDataModule.providePaymentMethodApi builds
@@ -19,12 +19,12 @@ public final class PaymentMethodApiDefinitionFactory implements c_2<PaymentMetho
    * Holds the Environment2 source. It is passed first to the module method, and settings holds the
    * ApiClient.
    */
-  public final f<Environment2> client;
+  public final Provider<Environment2> client;
 
-  public final f<ApiClient> settings;
+  public final Provider<ApiClient> settings;
 
   public PaymentMethodApiDefinitionFactory(PaymentDataModule module,
-      f<Environment2> client, f<ApiClient> settings) {
+      Provider<Environment2> client, Provider<ApiClient> settings) {
     this.module = module;
 
     this.client = client;
@@ -33,7 +33,7 @@ public final class PaymentMethodApiDefinitionFactory implements c_2<PaymentMetho
   }
 
   public static PaymentMethodApiDefinitionFactory create(PaymentDataModule module,
-      f<Environment2> client, f<ApiClient> settings) {
+      Provider<Environment2> client, Provider<ApiClient> settings) {
     return new PaymentMethodApiDefinitionFactory(module, client, settings);
   }
 

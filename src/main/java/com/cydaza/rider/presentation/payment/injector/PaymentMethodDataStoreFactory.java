@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.injector;
 import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.payment.PaymentApi;
 
 /**
@@ -12,17 +12,17 @@ import app.payment.PaymentApi;
 public final class PaymentMethodDataStoreFactory implements c_2<PaymentApi> {
   public final PaymentDataModule module;
 
-  public final f<PaymentMethodApiDefinition> definition;
+  public final Provider<PaymentMethodApiDefinition> definition;
 
   public PaymentMethodDataStoreFactory(PaymentDataModule module,
-      f<PaymentMethodApiDefinition> definition) {
+      Provider<PaymentMethodApiDefinition> definition) {
     this.module = module;
 
     this.definition = definition;
   }
 
   public static PaymentMethodDataStoreFactory create(PaymentDataModule module,
-      f<PaymentMethodApiDefinition> definition) {
+      Provider<PaymentMethodApiDefinition> definition) {
     return new PaymentMethodDataStoreFactory(module, definition);
   }
 

@@ -5,7 +5,7 @@ import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the PaymentMethodOptionsApiDefinition from PaymentDataModule. It takes the same
@@ -18,12 +18,12 @@ public final class PaymentMethodOptionsApiFactory implements c_2<PaymentMethodOp
    * Holds the Environment2 source. It comes before settings to match the module method's parameter
    * order.
    */
-  public final f<Environment2> client;
+  public final Provider<Environment2> client;
 
-  public final f<ApiClient> settings;
+  public final Provider<ApiClient> settings;
 
   public PaymentMethodOptionsApiFactory(PaymentDataModule module,
-      f<Environment2> client, f<ApiClient> settings) {
+      Provider<Environment2> client, Provider<ApiClient> settings) {
     this.module = module;
 
     this.client = client;
@@ -32,7 +32,7 @@ public final class PaymentMethodOptionsApiFactory implements c_2<PaymentMethodOp
   }
 
   public static PaymentMethodOptionsApiFactory create(PaymentDataModule module,
-      f<Environment2> client, f<ApiClient> settings) {
+      Provider<Environment2> client, Provider<ApiClient> settings) {
     return new PaymentMethodOptionsApiFactory(module, client, settings);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.injector;
 import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.payment.PaymentMethodOptionsApi;
 
 /**
@@ -13,17 +13,17 @@ import app.payment.PaymentMethodOptionsApi;
 public final class PaymentMethodOptionsDataStoreFactory implements c_2<PaymentMethodOptionsApi> {
   public final PaymentDataModule module;
 
-  public final f<PaymentMethodOptionsApiDefinition> definition;
+  public final Provider<PaymentMethodOptionsApiDefinition> definition;
 
   public PaymentMethodOptionsDataStoreFactory(PaymentDataModule module,
-      f<PaymentMethodOptionsApiDefinition> definition) {
+      Provider<PaymentMethodOptionsApiDefinition> definition) {
     this.module = module;
 
     this.definition = definition;
   }
 
   public static PaymentMethodOptionsDataStoreFactory create(PaymentDataModule module,
-      f<PaymentMethodOptionsApiDefinition> definition) {
+      Provider<PaymentMethodOptionsApiDefinition> definition) {
     return new PaymentMethodOptionsDataStoreFactory(module, definition);
   }
 

@@ -4,7 +4,7 @@ import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
 
 /**
@@ -14,12 +14,12 @@ import app.viewstate.ViewStateWriter;
 public final class PaymentPresenterFactory implements c_2<WebNavigator> {
   public final PaymentNavigationModule module;
 
-  public final f<ViewStateWriter> router;
+  public final Provider<ViewStateWriter> router;
 
-  public final f<Navigator2> interactor;
+  public final Provider<Navigator2> interactor;
 
   public PaymentPresenterFactory(PaymentNavigationModule module,
-      f<ViewStateWriter> router, f<Navigator2> interactor) {
+      Provider<ViewStateWriter> router, Provider<Navigator2> interactor) {
     this.module = module;
 
     this.router = router;
@@ -28,7 +28,7 @@ public final class PaymentPresenterFactory implements c_2<WebNavigator> {
   }
 
   public static PaymentPresenterFactory create(PaymentNavigationModule module,
-      f<ViewStateWriter> router, f<Navigator2> interactor) {
+      Provider<ViewStateWriter> router, Provider<Navigator2> interactor) {
     return new PaymentPresenterFactory(module, router, interactor);
   }
 

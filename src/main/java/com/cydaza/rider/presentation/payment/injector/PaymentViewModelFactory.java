@@ -7,7 +7,7 @@ import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import payment.flow.PaymentNavigator;
 import viewstate.StateWriter;
 import app.viewstate.ViewStateWriter;
@@ -20,25 +20,25 @@ import app.viewstate.ViewStateWriter;
 public final class PaymentViewModelFactory implements c_2<PaymentNavigator> {
   public final PaymentNavigationModule module;
 
-  public final f<ViewStateWriter> first;
+  public final Provider<ViewStateWriter> first;
 
-  public final f<StateWriter> second;
+  public final Provider<StateWriter> second;
 
-  public final f<Navigator2> third;
+  public final Provider<Navigator2> third;
 
-  public final f<PaymentActivity> activity;
+  public final Provider<PaymentActivity> activity;
 
-  public final f<WebNavigator> fifth;
+  public final Provider<WebNavigator> fifth;
 
-  public final f<AppLinkLoader> sixth;
+  public final Provider<AppLinkLoader> sixth;
 
-  public final f<DeeplinkRouter> seventh;
+  public final Provider<DeeplinkRouter> seventh;
 
   public PaymentViewModelFactory(PaymentNavigationModule module,
-      f<ViewStateWriter> first, f<StateWriter> second,
-      f<Navigator2> third, f<PaymentActivity> activity,
-      f<WebNavigator> fifth, f<AppLinkLoader> sixth,
-      f<DeeplinkRouter> seventh) {
+      Provider<ViewStateWriter> first, Provider<StateWriter> second,
+      Provider<Navigator2> third, Provider<PaymentActivity> activity,
+      Provider<WebNavigator> fifth, Provider<AppLinkLoader> sixth,
+      Provider<DeeplinkRouter> seventh) {
     this.module = module;
 
     this.first = first;
@@ -57,10 +57,10 @@ public final class PaymentViewModelFactory implements c_2<PaymentNavigator> {
   }
 
   public static PaymentViewModelFactory create(PaymentNavigationModule module,
-      f<ViewStateWriter> first, f<StateWriter> second,
-      f<Navigator2> third, f<PaymentActivity> activity,
-      f<WebNavigator> fifth, f<AppLinkLoader> sixth,
-      f<DeeplinkRouter> seventh) {
+      Provider<ViewStateWriter> first, Provider<StateWriter> second,
+      Provider<Navigator2> third, Provider<PaymentActivity> activity,
+      Provider<WebNavigator> fifth, Provider<AppLinkLoader> sixth,
+      Provider<DeeplinkRouter> seventh) {
     return new PaymentViewModelFactory(module, first, second, third, activity, fifth, sixth, seventh);
   }
 

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.profile.injector;
 
 import com.cydaza.rider.presentation.profile.ProfileActivity;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 import phonevalidation.PhoneValidator;
 
@@ -15,14 +15,14 @@ import phonevalidation.PhoneValidator;
 public final class ProfileActivityProvider implements c_2<PhoneValidator> {
 
     public final ProfileActivityModule module;
-    public final f<ProfileActivity> activity;
+    public final Provider<ProfileActivity> activity;
 
-    public ProfileActivityProvider(final ProfileActivityModule module, final f<ProfileActivity> activity) {
+    public ProfileActivityProvider(final ProfileActivityModule module, final Provider<ProfileActivity> activity) {
         this.module = module;
         this.activity = activity;
     }
 
-    public static ProfileActivityProvider create(final ProfileActivityModule module, final f<ProfileActivity> activity) {
+    public static ProfileActivityProvider create(final ProfileActivityModule module, final Provider<ProfileActivity> activity) {
         return new ProfileActivityProvider(module, activity);
     }
 

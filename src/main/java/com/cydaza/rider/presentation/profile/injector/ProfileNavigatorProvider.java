@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.profile.injector;
 
 import app.user.UpdateUserUseCase;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 import user.UserRepository;
 
@@ -15,16 +15,16 @@ import user.UserRepository;
 public final class ProfileNavigatorProvider implements c_2<UpdateUserUseCase> {
 
     public final ProfileModule module;
-    public final f<com.cydaza.rider.domain.profile.ProfileResource> profileInteractor;
-    public final f<UserRepository> mapper;
+    public final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileInteractor;
+    public final Provider<UserRepository> mapper;
 
-    public ProfileNavigatorProvider(final ProfileModule module, final f<com.cydaza.rider.domain.profile.ProfileResource> profileInteractor, final f<UserRepository> mapper) {
+    public ProfileNavigatorProvider(final ProfileModule module, final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileInteractor, final Provider<UserRepository> mapper) {
         this.module = module;
         this.profileInteractor = profileInteractor;
         this.mapper = mapper;
     }
 
-    public static ProfileNavigatorProvider create(final ProfileModule module, final f<com.cydaza.rider.domain.profile.ProfileResource> profileInteractor, final f<UserRepository> mapper) {
+    public static ProfileNavigatorProvider create(final ProfileModule module, final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileInteractor, final Provider<UserRepository> mapper) {
         return new ProfileNavigatorProvider(module, profileInteractor, mapper);
     }
 

@@ -7,7 +7,7 @@ import app.navigation2.WebNavigator;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the WebNavigator from a ViewStateWriter and a Navigator2. Despite their names,
@@ -16,16 +16,16 @@ import nd0.f;
 public final class ProfileRepositoryProvider implements c_2<WebNavigator> {
 
     public final ProfileActivityModule module;
-    public final f<ViewStateWriter> remoteSource;
-    public final f<Navigator2> localSource;
+    public final Provider<ViewStateWriter> remoteSource;
+    public final Provider<Navigator2> localSource;
 
-    public ProfileRepositoryProvider(final ProfileActivityModule module, final f<ViewStateWriter> remoteSource, final f<Navigator2> localSource) {
+    public ProfileRepositoryProvider(final ProfileActivityModule module, final Provider<ViewStateWriter> remoteSource, final Provider<Navigator2> localSource) {
         this.module = module;
         this.remoteSource = remoteSource;
         this.localSource = localSource;
     }
 
-    public static ProfileRepositoryProvider create(final ProfileActivityModule module, final f<ViewStateWriter> remoteSource, final f<Navigator2> localSource) {
+    public static ProfileRepositoryProvider create(final ProfileActivityModule module, final Provider<ViewStateWriter> remoteSource, final Provider<Navigator2> localSource) {
         return new ProfileRepositoryProvider(module, remoteSource, localSource);
     }
 

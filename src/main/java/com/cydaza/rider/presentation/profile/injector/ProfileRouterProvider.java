@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.profile.injector;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 import app.session2.UserProfileSource;
 
@@ -15,17 +15,17 @@ import user.UserRepository;
 public final class ProfileRouterProvider implements c_2<UserProfileSource> {
 
     public final ProfileModule module;
-    public final f<com.cydaza.rider.domain.profile.ProfileResource> profileGateway;
-    public final f<UserRepository> mapper;
+    public final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileGateway;
+    public final Provider<UserRepository> mapper;
 
 
-    public ProfileRouterProvider(final ProfileModule module, final f<com.cydaza.rider.domain.profile.ProfileResource> profileGateway, final f<UserRepository> mapper) {
+    public ProfileRouterProvider(final ProfileModule module, final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileGateway, final Provider<UserRepository> mapper) {
         this.module = module;
         this.profileGateway = profileGateway;
         this.mapper = mapper;
     }
 
-    public static ProfileRouterProvider create(final ProfileModule module, final f<com.cydaza.rider.domain.profile.ProfileResource> profileGateway, final f<UserRepository> mapper) {
+    public static ProfileRouterProvider create(final ProfileModule module, final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileGateway, final Provider<UserRepository> mapper) {
         return new ProfileRouterProvider(module, profileGateway, mapper);
 
     }

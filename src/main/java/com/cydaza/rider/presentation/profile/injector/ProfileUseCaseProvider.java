@@ -6,7 +6,7 @@ import app.navigation2.Navigator2;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 import app.profile.screen.ProfileNavigator;
 
@@ -19,18 +19,18 @@ import viewstate.StateWriter;
 public final class ProfileUseCaseProvider implements c_2<ProfileNavigator> {
 
     public final ProfileActivityModule module;
-    public final f<Navigator2> repository;
-    public final f<StateWriter> tracker;
-    public final f<ViewStateWriter> config;
+    public final Provider<Navigator2> repository;
+    public final Provider<StateWriter> tracker;
+    public final Provider<ViewStateWriter> config;
 
-    public ProfileUseCaseProvider(final ProfileActivityModule module, final f<Navigator2> repository, final f<StateWriter> tracker, final f<ViewStateWriter> config) {
+    public ProfileUseCaseProvider(final ProfileActivityModule module, final Provider<Navigator2> repository, final Provider<StateWriter> tracker, final Provider<ViewStateWriter> config) {
         this.module = module;
         this.repository = repository;
         this.tracker = tracker;
         this.config = config;
     }
 
-    public static ProfileUseCaseProvider create(final ProfileActivityModule module, final f<Navigator2> repository, final f<StateWriter> tracker, final f<ViewStateWriter> config) {
+    public static ProfileUseCaseProvider create(final ProfileActivityModule module, final Provider<Navigator2> repository, final Provider<StateWriter> tracker, final Provider<ViewStateWriter> config) {
         return new ProfileUseCaseProvider(module, repository, tracker, config);
     }
 

@@ -14,7 +14,7 @@ import app.navigation2.WebNavigator;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 import phonevalidation.PhoneValidator;
 
@@ -39,25 +39,25 @@ import viewstate.StateReader;
 public final class ProfileViewModelProvider implements c_2<ViewModel> {
 
     public final ProfileActivityModule module;
-    public final f<UserProfileSource> router;
-    public final f<UpdateUserUseCase> navigator;
-    public final f<LogoutUseCase> coordinator;
-    public final f<ProfileNavigator> useCase;
-    public final f<AnalyticsTrackerBase> analytics;
-    public final f<PhoneValidator> profileActivity;
-    public final f<StateReader> sessionManager;
-    public final f<PermissionRequester> permissionChecker;
-    public final f<SupportUrlBuilder> dataStore;
-    public final f<WebNavigator> profileRepository;
-    public final f<SchedulersProvider> preferences;
-    public final f<ViewStateReader> profileMapper;
-    public final f<ResourceProvider> eventTracker;
+    public final Provider<UserProfileSource> router;
+    public final Provider<UpdateUserUseCase> navigator;
+    public final Provider<LogoutUseCase> coordinator;
+    public final Provider<ProfileNavigator> useCase;
+    public final Provider<AnalyticsTrackerBase> analytics;
+    public final Provider<PhoneValidator> profileActivity;
+    public final Provider<StateReader> sessionManager;
+    public final Provider<PermissionRequester> permissionChecker;
+    public final Provider<SupportUrlBuilder> dataStore;
+    public final Provider<WebNavigator> profileRepository;
+    public final Provider<SchedulersProvider> preferences;
+    public final Provider<ViewStateReader> profileMapper;
+    public final Provider<ResourceProvider> eventTracker;
 
     /**
      * Only stores the thirteen sources. None is read until get() runs, so building this object
      * resolves nothing.
      */
-    public ProfileViewModelProvider(final ProfileActivityModule module, final f<UserProfileSource> router, final f<UpdateUserUseCase> navigator, final f<LogoutUseCase> coordinator, final f<ProfileNavigator> useCase, final f<AnalyticsTrackerBase> analytics, final f<PhoneValidator> profileActivity, final f<StateReader> sessionManager, final f<PermissionRequester> permissionChecker, final f<SupportUrlBuilder> dataStore, final f<WebNavigator> profileRepository, final f<SchedulersProvider> preferences, final f<ViewStateReader> profileMapper, final f<ResourceProvider> eventTracker) {
+    public ProfileViewModelProvider(final ProfileActivityModule module, final Provider<UserProfileSource> router, final Provider<UpdateUserUseCase> navigator, final Provider<LogoutUseCase> coordinator, final Provider<ProfileNavigator> useCase, final Provider<AnalyticsTrackerBase> analytics, final Provider<PhoneValidator> profileActivity, final Provider<StateReader> sessionManager, final Provider<PermissionRequester> permissionChecker, final Provider<SupportUrlBuilder> dataStore, final Provider<WebNavigator> profileRepository, final Provider<SchedulersProvider> preferences, final Provider<ViewStateReader> profileMapper, final Provider<ResourceProvider> eventTracker) {
         this.module = module;
         this.router = router;
         this.navigator = navigator;
@@ -74,7 +74,7 @@ public final class ProfileViewModelProvider implements c_2<ViewModel> {
         this.eventTracker = eventTracker;
     }
 
-    public static ProfileViewModelProvider create(final ProfileActivityModule module, final f<UserProfileSource> router, final f<UpdateUserUseCase> navigator, final f<LogoutUseCase> coordinator, final f<ProfileNavigator> useCase, final f<AnalyticsTrackerBase> analytics, final f<PhoneValidator> profileActivity, final f<StateReader> sessionManager, final f<PermissionRequester> permissionChecker, final f<SupportUrlBuilder> dataStore, final f<WebNavigator> profileRepository, final f<SchedulersProvider> preferences, final f<ViewStateReader> profileMapper, final f<ResourceProvider> eventTracker) {
+    public static ProfileViewModelProvider create(final ProfileActivityModule module, final Provider<UserProfileSource> router, final Provider<UpdateUserUseCase> navigator, final Provider<LogoutUseCase> coordinator, final Provider<ProfileNavigator> useCase, final Provider<AnalyticsTrackerBase> analytics, final Provider<PhoneValidator> profileActivity, final Provider<StateReader> sessionManager, final Provider<PermissionRequester> permissionChecker, final Provider<SupportUrlBuilder> dataStore, final Provider<WebNavigator> profileRepository, final Provider<SchedulersProvider> preferences, final Provider<ViewStateReader> profileMapper, final Provider<ResourceProvider> eventTracker) {
         return new ProfileViewModelProvider(module, router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, preferences, profileMapper, eventTracker);
     }
 

@@ -11,14 +11,14 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class FeatureFlagFactory implements nd0.c_2<InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>> {
     public final FeatureFlagModule module;
-    public final nd0.f<Clock> dependencyProvider;
+    public final dagger.internal.Provider<Clock> dependencyProvider;
 
-    public FeatureFlagFactory(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+    public FeatureFlagFactory(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> fVar) {
         this.module = featureFlagModule;
         this.dependencyProvider = fVar;
     }
 
-    public static FeatureFlagFactory create(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+    public static FeatureFlagFactory create(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> fVar) {
         return new FeatureFlagFactory(featureFlagModule, fVar);
     }
 

@@ -11,14 +11,14 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class LocallyModifiedFeatureFlagFactory implements nd0.c_2<InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     public final FeatureFlagModule module;
-    public final nd0.f<Clock> dependencyProvider;
+    public final dagger.internal.Provider<Clock> dependencyProvider;
 
-    public LocallyModifiedFeatureFlagFactory(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+    public LocallyModifiedFeatureFlagFactory(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> fVar) {
         this.module = featureFlagModule;
         this.dependencyProvider = fVar;
     }
 
-    public static LocallyModifiedFeatureFlagFactory create(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+    public static LocallyModifiedFeatureFlagFactory create(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> fVar) {
         return new LocallyModifiedFeatureFlagFactory(featureFlagModule, fVar);
     }
 

@@ -12,13 +12,13 @@ import app.viewstate.ViewStateStore;
 public final class ActivityPresenterFactory implements nd0.c_2<Navigator2> {
 
   public final LormeRiaModule2 module;
-  public final nd0.f<AppLinkSaver> contextProvider;
-  public final nd0.f<ViewStateStore> navigatorProvider;
-  public final nd0.f<LormeRiaActivity> activityProvider;
+  public final dagger.internal.Provider<AppLinkSaver> contextProvider;
+  public final dagger.internal.Provider<ViewStateStore> navigatorProvider;
+  public final dagger.internal.Provider<LormeRiaActivity> activityProvider;
 
   public ActivityPresenterFactory(LormeRiaModule2 module,
-      nd0.f<AppLinkSaver> contextProvider, nd0.f<ViewStateStore> navigatorProvider,
-      nd0.f<LormeRiaActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkSaver> contextProvider, dagger.internal.Provider<ViewStateStore> navigatorProvider,
+      dagger.internal.Provider<LormeRiaActivity> activityProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
@@ -26,9 +26,9 @@ public final class ActivityPresenterFactory implements nd0.c_2<Navigator2> {
   }
 
   public static ActivityPresenterFactory create(
-      LormeRiaModule2 module, nd0.f<AppLinkSaver> contextProvider,
-      nd0.f<ViewStateStore> navigatorProvider,
-      nd0.f<LormeRiaActivity> activityProvider) {
+      LormeRiaModule2 module, dagger.internal.Provider<AppLinkSaver> contextProvider,
+      dagger.internal.Provider<ViewStateStore> navigatorProvider,
+      dagger.internal.Provider<LormeRiaActivity> activityProvider) {
     return new ActivityPresenterFactory(module, contextProvider, navigatorProvider,
         activityProvider);
   }

@@ -15,16 +15,16 @@ import app.location.PlaceLookup;
 public final class BookingFlowFactory implements nd0.c_2<HereResource> {
 
     public final HereModule module;
-    public final nd0.f<HereApi> bookingProvider;
-    public final nd0.f<PlaceLookup> paymentProvider;
-    public final nd0.f<LocationToggle> pricingProvider;
-    public final nd0.f<HereStream> configProvider;
+    public final dagger.internal.Provider<HereApi> bookingProvider;
+    public final dagger.internal.Provider<PlaceLookup> paymentProvider;
+    public final dagger.internal.Provider<LocationToggle> pricingProvider;
+    public final dagger.internal.Provider<HereStream> configProvider;
 
     public BookingFlowFactory(HereModule module,
-            nd0.f<HereApi> bookingProvider,
-            nd0.f<PlaceLookup> paymentProvider,
-            nd0.f<LocationToggle> pricingProvider,
-            nd0.f<HereStream> configProvider) {
+            dagger.internal.Provider<HereApi> bookingProvider,
+            dagger.internal.Provider<PlaceLookup> paymentProvider,
+            dagger.internal.Provider<LocationToggle> pricingProvider,
+            dagger.internal.Provider<HereStream> configProvider) {
         this.module = module;
         this.bookingProvider = bookingProvider;
         this.paymentProvider = paymentProvider;
@@ -33,10 +33,10 @@ public final class BookingFlowFactory implements nd0.c_2<HereResource> {
     }
 
     public static BookingFlowFactory create(HereModule module,
-            nd0.f<HereApi> bookingProvider,
-            nd0.f<PlaceLookup> paymentProvider,
-            nd0.f<LocationToggle> pricingProvider,
-            nd0.f<HereStream> configProvider) {
+            dagger.internal.Provider<HereApi> bookingProvider,
+            dagger.internal.Provider<PlaceLookup> paymentProvider,
+            dagger.internal.Provider<LocationToggle> pricingProvider,
+            dagger.internal.Provider<HereStream> configProvider) {
         return new BookingFlowFactory(module, bookingProvider, paymentProvider, pricingProvider, configProvider);
     }
 

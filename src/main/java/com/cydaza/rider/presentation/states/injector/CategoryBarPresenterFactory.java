@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 
 /**
@@ -11,15 +11,15 @@ import presentation.base2.BasePresenter;
  * provideCategoryBarPresenter.
  */
 public final class CategoryBarPresenterFactory implements c_2<BasePresenter<?>> {
-    public final f<CategoryBarPresenter> categoryProvider;
+    public final Provider<CategoryBarPresenter> categoryProvider;
     public final LormeRiaPresenterModule module;
 
-    public CategoryBarPresenterFactory(LormeRiaPresenterModule lormeRiaPresenterModule, f<CategoryBarPresenter> lazyProvider) {
+    public CategoryBarPresenterFactory(LormeRiaPresenterModule lormeRiaPresenterModule, Provider<CategoryBarPresenter> lazyProvider) {
         this.module = lormeRiaPresenterModule;
         this.categoryProvider = lazyProvider;
     }
 
-    public static CategoryBarPresenterFactory create(LormeRiaPresenterModule lormeRiaPresenterModule, f<CategoryBarPresenter> lazyProvider) {
+    public static CategoryBarPresenterFactory create(LormeRiaPresenterModule lormeRiaPresenterModule, Provider<CategoryBarPresenter> lazyProvider) {
         return new CategoryBarPresenterFactory(lormeRiaPresenterModule, lazyProvider);
     }
 

@@ -5,7 +5,7 @@ import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ChangeDriverApiDefinition. ChangeDriverRepositoryProvider takes this type as its
@@ -14,19 +14,19 @@ import nd0.f;
 public final class ChangeDriverApiProvider implements c_2<ChangeDriverApiDefinition> {
   public final ChangeDriverModule module;
 
-  public final f<Environment2> clientProvider;
+  public final Provider<Environment2> clientProvider;
 
-  public final f<ApiClient> settingsProvider;
+  public final Provider<ApiClient> settingsProvider;
 
   public ChangeDriverApiProvider(ChangeDriverModule module,
-      f<Environment2> clientProvider, f<ApiClient> settingsProvider) {
+      Provider<Environment2> clientProvider, Provider<ApiClient> settingsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static ChangeDriverApiProvider create(ChangeDriverModule module,
-      f<Environment2> clientProvider, f<ApiClient> settingsProvider) {
+      Provider<Environment2> clientProvider, Provider<ApiClient> settingsProvider) {
     return new ChangeDriverApiProvider(module, clientProvider, settingsProvider);
   }
 

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.states.injector;
 
 import changedriver.ChangeDriverApi;
 import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Turns a ChangeDriverApiDefinition into a ChangeDriverApi. ChangeDriverUseCaseProvider takes that
@@ -13,16 +13,16 @@ import nd0.f;
 public final class ChangeDriverRepositoryProvider implements c_2<ChangeDriverApi> {
   public final ChangeDriverModule module;
 
-  public final f<ChangeDriverApiDefinition> definitionProvider;
+  public final Provider<ChangeDriverApiDefinition> definitionProvider;
 
   public ChangeDriverRepositoryProvider(ChangeDriverModule module,
-      f<ChangeDriverApiDefinition> definitionProvider) {
+      Provider<ChangeDriverApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
 
   public static ChangeDriverRepositoryProvider create(ChangeDriverModule module,
-      f<ChangeDriverApiDefinition> definitionProvider) {
+      Provider<ChangeDriverApiDefinition> definitionProvider) {
     return new ChangeDriverRepositoryProvider(module, definitionProvider);
   }
 

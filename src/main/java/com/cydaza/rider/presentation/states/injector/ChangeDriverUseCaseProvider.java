@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.states.injector;
 
 import changedriver.ChangeDriverApi;
 import changedriver.ChangeDriverResource;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Takes a ChangeDriverApi, the type ChangeDriverRepositoryProvider supplies, and builds the
@@ -13,16 +13,16 @@ import nd0.f;
 public final class ChangeDriverUseCaseProvider implements c_2<ChangeDriverResource> {
   public final ChangeDriverModule module;
 
-  public final f<ChangeDriverApi> repositoryProvider;
+  public final Provider<ChangeDriverApi> repositoryProvider;
 
   public ChangeDriverUseCaseProvider(ChangeDriverModule module,
-      f<ChangeDriverApi> repositoryProvider) {
+      Provider<ChangeDriverApi> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ChangeDriverUseCaseProvider create(ChangeDriverModule module,
-      f<ChangeDriverApi> repositoryProvider) {
+      Provider<ChangeDriverApi> repositoryProvider) {
     return new ChangeDriverUseCaseProvider(module, repositoryProvider);
   }
 

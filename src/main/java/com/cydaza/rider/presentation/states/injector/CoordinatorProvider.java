@@ -2,10 +2,10 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.state2.CyveZoRepository;
 import app.threading.SchedulersProvider;
+import dagger.internal.Provider;
 import journey3.Executable;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies an Executable that providesQuaneVanHandler builds from the CyveZoRepository
@@ -14,21 +14,21 @@ import nd0.f;
 public final class CoordinatorProvider implements c_2<Executable> {
   public final LormeRiaModule module;
 
-  public final f<CyveZoRepository> hostProvider;
+  public final Provider<CyveZoRepository> hostProvider;
 
-  public final f<SchedulersProvider> settingsProvider;
+  public final Provider<SchedulersProvider> settingsProvider;
 
   public CoordinatorProvider(LormeRiaModule module,
-      f<CyveZoRepository> hostProvider,
-      f<SchedulersProvider> settingsProvider) {
+      Provider<CyveZoRepository> hostProvider,
+      Provider<SchedulersProvider> settingsProvider) {
     this.module = module;
     this.hostProvider = hostProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static CoordinatorProvider create(LormeRiaModule module,
-      f<CyveZoRepository> hostProvider,
-      f<SchedulersProvider> settingsProvider) {
+      Provider<CyveZoRepository> hostProvider,
+      Provider<SchedulersProvider> settingsProvider) {
     return new CoordinatorProvider(module, hostProvider, settingsProvider);
   }
 

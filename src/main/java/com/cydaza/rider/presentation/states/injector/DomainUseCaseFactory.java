@@ -6,30 +6,30 @@ import ralrolor.ShouldShowRalroLorUseCase;
 import onboarding.OnboardingStore;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Yields ShouldShowRalroLorUseCase, though the module method it uses is named
  * provideRalroLorStore.
  */
 public final class DomainUseCaseFactory implements c_2<ShouldShowRalroLorUseCase> {
-    public final f<SchedulersProvider> configProvider;
-    public final f<OnboardingStore> mapperProvider;
+    public final Provider<SchedulersProvider> configProvider;
+    public final Provider<OnboardingStore> mapperProvider;
     public final RalroLorModule module;
-    public final f<RalroLorResource> requestProvider;
+    public final Provider<RalroLorResource> requestProvider;
 
     /**
      * Order is resource, OnboardingStore, schedulers, held in requestProvider, mapperProvider and
      * configProvider respectively.
      */
-    public DomainUseCaseFactory(RalroLorModule ralroLorModule, f<RalroLorResource> lazyProvider, f<OnboardingStore> lazyProvider2, f<SchedulersProvider> lazyProvider3) {
+    public DomainUseCaseFactory(RalroLorModule ralroLorModule, Provider<RalroLorResource> lazyProvider, Provider<OnboardingStore> lazyProvider2, Provider<SchedulersProvider> lazyProvider3) {
         this.module = ralroLorModule;
         this.requestProvider = lazyProvider;
         this.mapperProvider = lazyProvider2;
         this.configProvider = lazyProvider3;
     }
 
-    public static DomainUseCaseFactory create(RalroLorModule ralroLorModule, f<RalroLorResource> lazyProvider, f<OnboardingStore> lazyProvider2, f<SchedulersProvider> lazyProvider3) {
+    public static DomainUseCaseFactory create(RalroLorModule ralroLorModule, Provider<RalroLorResource> lazyProvider, Provider<OnboardingStore> lazyProvider2, Provider<SchedulersProvider> lazyProvider3) {
         return new DomainUseCaseFactory(ralroLorModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 

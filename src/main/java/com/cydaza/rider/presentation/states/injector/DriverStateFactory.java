@@ -12,20 +12,20 @@ import app.support.route.SupportUrlBuilder;
 public final class DriverStateFactory implements nd0.c_2<HelpUrlResolver> {
 
   public final SharedAppModule module;
-  public final nd0.f<SupportUrlBuilder> driverProvider;
-  public final nd0.f<MibeNixConfigurationSource> sessionProvider;
+  public final dagger.internal.Provider<SupportUrlBuilder> driverProvider;
+  public final dagger.internal.Provider<MibeNixConfigurationSource> sessionProvider;
 
   public DriverStateFactory(SharedAppModule module,
-      nd0.f<SupportUrlBuilder> driverProvider,
-      nd0.f<MibeNixConfigurationSource> sessionProvider) {
+      dagger.internal.Provider<SupportUrlBuilder> driverProvider,
+      dagger.internal.Provider<MibeNixConfigurationSource> sessionProvider) {
     this.module = module;
     this.driverProvider = driverProvider;
     this.sessionProvider = sessionProvider;
   }
 
   public static DriverStateFactory create(
-      SharedAppModule module, nd0.f<SupportUrlBuilder> driverProvider,
-      nd0.f<MibeNixConfigurationSource> sessionProvider) {
+      SharedAppModule module, dagger.internal.Provider<SupportUrlBuilder> driverProvider,
+      dagger.internal.Provider<MibeNixConfigurationSource> sessionProvider) {
     return new DriverStateFactory(module, driverProvider, sessionProvider);
   }
 

@@ -11,18 +11,18 @@ import network.api.ApiClient;
 public final class HereApiDefinitionFactory implements nd0.c_2<HereApiDefinition> {
 
   public final HereModule module;
-  public final nd0.f<Environment2> clientProvider;
-  public final nd0.f<ApiClient> settingsProvider;
+  public final dagger.internal.Provider<Environment2> clientProvider;
+  public final dagger.internal.Provider<ApiClient> settingsProvider;
 
-  public HereApiDefinitionFactory(HereModule module, nd0.f<Environment2> clientProvider,
-      nd0.f<ApiClient> settingsProvider) {
+  public HereApiDefinitionFactory(HereModule module, dagger.internal.Provider<Environment2> clientProvider,
+      dagger.internal.Provider<ApiClient> settingsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static HereApiDefinitionFactory create(HereModule module,
-      nd0.f<Environment2> clientProvider, nd0.f<ApiClient> settingsProvider) {
+      dagger.internal.Provider<Environment2> clientProvider, dagger.internal.Provider<ApiClient> settingsProvider) {
     return new HereApiDefinitionFactory(module, clientProvider, settingsProvider);
   }
 

@@ -5,22 +5,22 @@ import here.HereApi;
 import com.cydaza.rider.data.here.HereApiDefinition;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies a HereApi, not a HereApiDefinition, building it from a HereApiDefinition via
  * provideHereApi.
  */
 public final class HereApiDefinitionFactory2 implements c_2<HereApi> {
-    public final f<HereApiDefinition> definitionProvider;
+    public final Provider<HereApiDefinition> definitionProvider;
     public final HereModule module;
 
-    public HereApiDefinitionFactory2(HereModule hereModule, f<HereApiDefinition> lazyProvider) {
+    public HereApiDefinitionFactory2(HereModule hereModule, Provider<HereApiDefinition> lazyProvider) {
         this.module = hereModule;
         this.definitionProvider = lazyProvider;
     }
 
-    public static HereApiDefinitionFactory2 create(HereModule hereModule, f<HereApiDefinition> lazyProvider) {
+    public static HereApiDefinitionFactory2 create(HereModule hereModule, Provider<HereApiDefinition> lazyProvider) {
         return new HereApiDefinitionFactory2(hereModule, lazyProvider);
     }
 

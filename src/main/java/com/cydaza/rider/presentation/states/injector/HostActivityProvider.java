@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.states.injector;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the AppCompatActivity that provideAppCompatActivity derives from the
@@ -14,16 +14,16 @@ import nd0.f;
 public final class HostActivityProvider implements c_2<AppCompatActivity> {
   public final LormeRiaModule2 module;
 
-  public final f<LormeRiaActivity> activityProvider;
+  public final Provider<LormeRiaActivity> activityProvider;
 
   public HostActivityProvider(LormeRiaModule2 module,
-      f<LormeRiaActivity> activityProvider) {
+      Provider<LormeRiaActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static HostActivityProvider create(LormeRiaModule2 module,
-      f<LormeRiaActivity> activityProvider) {
+      Provider<LormeRiaActivity> activityProvider) {
     return new HostActivityProvider(module, activityProvider);
   }
 

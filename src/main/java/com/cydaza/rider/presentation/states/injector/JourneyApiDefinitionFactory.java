@@ -5,24 +5,24 @@ import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 public final class JourneyApiDefinitionFactory implements c_2<JourneyApiDefinition> {
     public final JourneyApiModule module;
-    public final f<ApiClient> converterProvider;
-    public final f<Environment2> retrofitProvider;
+    public final Provider<ApiClient> converterProvider;
+    public final Provider<Environment2> retrofitProvider;
 
     /**
      * Parameter order is Environment2 then ApiClient, the reverse of the field declarations.
      * create and provide keep the same order.
      */
-    public JourneyApiDefinitionFactory(JourneyApiModule journeyApiModule, f<Environment2> lazyProvider, f<ApiClient> lazyProvider2) {
+    public JourneyApiDefinitionFactory(JourneyApiModule journeyApiModule, Provider<Environment2> lazyProvider, Provider<ApiClient> lazyProvider2) {
         this.module = journeyApiModule;
         this.retrofitProvider = lazyProvider;
         this.converterProvider = lazyProvider2;
     }
 
-    public static JourneyApiDefinitionFactory create(JourneyApiModule journeyApiModule, f<Environment2> lazyProvider, f<ApiClient> lazyProvider2) {
+    public static JourneyApiDefinitionFactory create(JourneyApiModule journeyApiModule, Provider<Environment2> lazyProvider, Provider<ApiClient> lazyProvider2) {
         return new JourneyApiDefinitionFactory(journeyApiModule, lazyProvider, lazyProvider2);
     }
 

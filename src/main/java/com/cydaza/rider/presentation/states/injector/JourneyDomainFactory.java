@@ -8,7 +8,7 @@ import journey.JourneyEventDelegate;
 import analytics3.AnalyticsTrackerBase;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Assembles NordaVanUseCase from five inputs through provideJourneyRepository. Two of those
@@ -16,19 +16,19 @@ import nd0.f;
  * JourneyRepositoryFactory.
  */
 public final class JourneyDomainFactory implements c_2<NordaVanUseCase> {
-    public final f<CyveZoRepository> clockProvider;
-    public final f<JourneyCreator> dataProvider;
-    public final f<JourneyEventDelegate> gatewayProvider;
+    public final Provider<CyveZoRepository> clockProvider;
+    public final Provider<JourneyCreator> dataProvider;
+    public final Provider<JourneyEventDelegate> gatewayProvider;
     public final JourneyApiModule module;
-    public final f<JourneyEventSubject> routeProvider;
-    public final f<AnalyticsTrackerBase> storeProvider;
+    public final Provider<JourneyEventSubject> routeProvider;
+    public final Provider<AnalyticsTrackerBase> storeProvider;
 
     /**
      * Order is event subject, event delegate, creator, analytics tracker, travel state repository.
      * They are held in routeProvider, gatewayProvider, dataProvider, storeProvider and
      * clockProvider respectively.
      */
-    public JourneyDomainFactory(JourneyApiModule journeyApiModule, f<JourneyEventSubject> lazyProvider, f<JourneyEventDelegate> lazyProvider2, f<JourneyCreator> lazyProvider3, f<AnalyticsTrackerBase> lazyProvider4, f<CyveZoRepository> lazyProvider5) {
+    public JourneyDomainFactory(JourneyApiModule journeyApiModule, Provider<JourneyEventSubject> lazyProvider, Provider<JourneyEventDelegate> lazyProvider2, Provider<JourneyCreator> lazyProvider3, Provider<AnalyticsTrackerBase> lazyProvider4, Provider<CyveZoRepository> lazyProvider5) {
         this.module = journeyApiModule;
         this.routeProvider = lazyProvider;
         this.gatewayProvider = lazyProvider2;
@@ -37,7 +37,7 @@ public final class JourneyDomainFactory implements c_2<NordaVanUseCase> {
         this.clockProvider = lazyProvider5;
     }
 
-    public static JourneyDomainFactory create(JourneyApiModule journeyApiModule, f<JourneyEventSubject> lazyProvider, f<JourneyEventDelegate> lazyProvider2, f<JourneyCreator> lazyProvider3, f<AnalyticsTrackerBase> lazyProvider4, f<CyveZoRepository> lazyProvider5) {
+    public static JourneyDomainFactory create(JourneyApiModule journeyApiModule, Provider<JourneyEventSubject> lazyProvider, Provider<JourneyEventDelegate> lazyProvider2, Provider<JourneyCreator> lazyProvider3, Provider<AnalyticsTrackerBase> lazyProvider4, Provider<CyveZoRepository> lazyProvider5) {
         return new JourneyDomainFactory(journeyApiModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5);
     }
 

@@ -4,9 +4,9 @@ import app.navigation2.Navigator2;
 import app.navigation3.FlowNavigator;
 import app.viewstate.ViewStateWriter;
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies a FlowNavigator that provideActivityViewNavigator builds from a Navigator2, a
@@ -15,15 +15,15 @@ import nd0.f;
 public final class JourneyFlowProvider implements c_2<FlowNavigator> {
   public final LormeRiaModule2 module;
 
-  public final f<Navigator2> sessionProvider;
+  public final Provider<Navigator2> sessionProvider;
 
-  public final f<ViewStateWriter> clockProvider;
+  public final Provider<ViewStateWriter> clockProvider;
 
-  public final f<LormeRiaActivity> activityProvider;
+  public final Provider<LormeRiaActivity> activityProvider;
 
   public JourneyFlowProvider(LormeRiaModule2 module,
-      f<Navigator2> sessionProvider, f<ViewStateWriter> clockProvider,
-      f<LormeRiaActivity> activityProvider) {
+      Provider<Navigator2> sessionProvider, Provider<ViewStateWriter> clockProvider,
+      Provider<LormeRiaActivity> activityProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.clockProvider = clockProvider;
@@ -31,8 +31,8 @@ public final class JourneyFlowProvider implements c_2<FlowNavigator> {
   }
 
   public static JourneyFlowProvider create(LormeRiaModule2 module,
-      f<Navigator2> sessionProvider, f<ViewStateWriter> clockProvider,
-      f<LormeRiaActivity> activityProvider) {
+      Provider<Navigator2> sessionProvider, Provider<ViewStateWriter> clockProvider,
+      Provider<LormeRiaActivity> activityProvider) {
     return new JourneyFlowProvider(module, sessionProvider, clockProvider, activityProvider);
   }
 

@@ -9,16 +9,16 @@ import app.navigation2.Navigator2;
 public final class JourneyMapperFactory implements nd0.c_2<ContactableDriverNavigator> {
 
   public final LormeRiaModule module;
-  public final nd0.f<Navigator2> locationProvider;
+  public final dagger.internal.Provider<Navigator2> locationProvider;
 
   public JourneyMapperFactory(LormeRiaModule module,
-      nd0.f<Navigator2> locationProvider) {
+      dagger.internal.Provider<Navigator2> locationProvider) {
     this.module = module;
     this.locationProvider = locationProvider;
   }
 
   public static JourneyMapperFactory create(LormeRiaModule module,
-      nd0.f<Navigator2> locationProvider) {
+      dagger.internal.Provider<Navigator2> locationProvider) {
     return new JourneyMapperFactory(module, locationProvider);
   }
 

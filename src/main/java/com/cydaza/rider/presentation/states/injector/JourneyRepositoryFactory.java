@@ -1,25 +1,25 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.journey.JourneyApiDefinition;
+import dagger.internal.Provider;
 import journey.JourneyCreator;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Turns a JourneyApiDefinition into a JourneyCreator through provideJourneyApiClient.
  * JourneyApiDefinitionFactory also produces that input type from a JourneyApiModule.
  */
 public final class JourneyRepositoryFactory implements c_2<JourneyCreator> {
-    public final f<JourneyApiDefinition> definitionProvider;
+    public final Provider<JourneyApiDefinition> definitionProvider;
     public final JourneyApiModule module;
 
-    public JourneyRepositoryFactory(JourneyApiModule journeyApiModule, f<JourneyApiDefinition> lazyProvider) {
+    public JourneyRepositoryFactory(JourneyApiModule journeyApiModule, Provider<JourneyApiDefinition> lazyProvider) {
         this.module = journeyApiModule;
         this.definitionProvider = lazyProvider;
     }
 
-    public static JourneyRepositoryFactory create(JourneyApiModule journeyApiModule, f<JourneyApiDefinition> lazyProvider) {
+    public static JourneyRepositoryFactory create(JourneyApiModule journeyApiModule, Provider<JourneyApiDefinition> lazyProvider) {
         return new JourneyRepositoryFactory(journeyApiModule, lazyProvider);
     }
 

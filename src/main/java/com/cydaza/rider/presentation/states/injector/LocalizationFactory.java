@@ -10,16 +10,16 @@ import app.journey.state2.CyveZoRepository;
 public final class LocalizationFactory implements nd0.c_2<AssetStateProvider> {
 
   public final SharedAppModule module;
-  public final nd0.f<CyveZoRepository> contextProvider;
+  public final dagger.internal.Provider<CyveZoRepository> contextProvider;
 
   public LocalizationFactory(SharedAppModule module,
-      nd0.f<CyveZoRepository> contextProvider) {
+      dagger.internal.Provider<CyveZoRepository> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static LocalizationFactory create(SharedAppModule module,
-      nd0.f<CyveZoRepository> contextProvider) {
+      dagger.internal.Provider<CyveZoRepository> contextProvider) {
     return new LocalizationFactory(module, contextProvider);
   }
 

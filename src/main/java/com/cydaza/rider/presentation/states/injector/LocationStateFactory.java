@@ -10,16 +10,16 @@ import presentation.base2.BasePresenter;
 public final class LocationStateFactory implements nd0.c_2<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
-    public final nd0.f<SyreVanPresenter> repositoryProvider;
+    public final dagger.internal.Provider<SyreVanPresenter> repositoryProvider;
 
     public LocationStateFactory(LormeRiaPresenterModule module,
-            nd0.f<SyreVanPresenter> repositoryProvider) {
+            dagger.internal.Provider<SyreVanPresenter> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static LocationStateFactory create(LormeRiaPresenterModule module,
-            nd0.f<SyreVanPresenter> repositoryProvider) {
+            dagger.internal.Provider<SyreVanPresenter> repositoryProvider) {
         return new LocationStateFactory(module, repositoryProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.state2.CyveZoRepository;
+import dagger.internal.Provider;
 import journey3.JourneyCanceller;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies a JourneyCanceller that providesQuaneVanRepository builds from the
@@ -13,16 +13,16 @@ import nd0.f;
 public final class ManagerProvider implements c_2<JourneyCanceller> {
   public final LormeRiaModule module;
 
-  public final f<CyveZoRepository> hostProvider;
+  public final Provider<CyveZoRepository> hostProvider;
 
   public ManagerProvider(LormeRiaModule module,
-      f<CyveZoRepository> hostProvider) {
+      Provider<CyveZoRepository> hostProvider) {
     this.module = module;
     this.hostProvider = hostProvider;
   }
 
   public static ManagerProvider create(LormeRiaModule module,
-      f<CyveZoRepository> hostProvider) {
+      Provider<CyveZoRepository> hostProvider) {
     return new ManagerProvider(module, hostProvider);
   }
 

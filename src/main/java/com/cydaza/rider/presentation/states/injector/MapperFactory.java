@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import onboarding.OnboardingStore;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import eventcounter.EventCounterResource;
 
 /**
@@ -11,15 +11,15 @@ import eventcounter.EventCounterResource;
  * DomainUseCaseFactory takes an OnboardingStore as one of its inputs.
  */
 public final class MapperFactory implements c_2<OnboardingStore> {
-    public final f<EventCounterResource> mapperProvider;
+    public final Provider<EventCounterResource> mapperProvider;
     public final RalroLorModule module;
 
-    public MapperFactory(RalroLorModule ralroLorModule, f<EventCounterResource> lazyProvider) {
+    public MapperFactory(RalroLorModule ralroLorModule, Provider<EventCounterResource> lazyProvider) {
         this.module = ralroLorModule;
         this.mapperProvider = lazyProvider;
     }
 
-    public static MapperFactory create(RalroLorModule ralroLorModule, f<EventCounterResource> lazyProvider) {
+    public static MapperFactory create(RalroLorModule ralroLorModule, Provider<EventCounterResource> lazyProvider) {
         return new MapperFactory(ralroLorModule, lazyProvider);
     }
 

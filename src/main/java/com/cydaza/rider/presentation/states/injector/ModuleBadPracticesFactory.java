@@ -1,10 +1,10 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition;
+import dagger.internal.Provider;
 import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
@@ -14,21 +14,21 @@ import network.api.ApiClient;
 public final class ModuleBadPracticesFactory implements c_2<RalleLioBadPracticesApiDefinition> {
   public final CancelBadPracticesModule module;
 
-  public final f<Environment2> apiProvider;
+  public final Provider<Environment2> apiProvider;
 
-  public final f<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> retrofitProvider;
 
   public ModuleBadPracticesFactory(CancelBadPracticesModule module,
-      f<Environment2> apiProvider,
-      f<ApiClient> retrofitProvider) {
+      Provider<Environment2> apiProvider,
+      Provider<ApiClient> retrofitProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ModuleBadPracticesFactory create(CancelBadPracticesModule module,
-      f<Environment2> apiProvider,
-      f<ApiClient> retrofitProvider) {
+      Provider<Environment2> apiProvider,
+      Provider<ApiClient> retrofitProvider) {
     return new ModuleBadPracticesFactory(module, apiProvider, retrofitProvider);
   }
 

@@ -5,9 +5,9 @@ import cache.SqlCacheRepository;
 import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the SQL cache repository for disclaimer seen status. Field names are shifted against
@@ -17,17 +17,17 @@ import nd0.f;
 public final class ModuleDisclaimerRepositoryFactory implements c_2<SqlCacheRepository<String, DisclaimerTypeContentSeenStatus>> {
   public final DisclaimerTypeContentSeenStatusModule module;
 
-  public final f<Clock> deviceProvider;
+  public final Provider<Clock> deviceProvider;
 
-  public final f<CacheDatabase> clockProvider;
+  public final Provider<CacheDatabase> clockProvider;
 
-  public final f<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider;
+  public final Provider<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider;
 
   public ModuleDisclaimerRepositoryFactory(
       DisclaimerTypeContentSeenStatusModule module,
-      f<Clock> deviceProvider,
-      f<CacheDatabase> clockProvider,
-      f<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider) {
+      Provider<Clock> deviceProvider,
+      Provider<CacheDatabase> clockProvider,
+      Provider<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider) {
     this.module = module;
     this.deviceProvider = deviceProvider;
     this.clockProvider = clockProvider;
@@ -35,9 +35,9 @@ public final class ModuleDisclaimerRepositoryFactory implements c_2<SqlCacheRepo
   }
 
   public static ModuleDisclaimerRepositoryFactory create(
-      DisclaimerTypeContentSeenStatusModule module, f<Clock> deviceProvider,
-      f<CacheDatabase> clockProvider,
-      f<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider) {
+      DisclaimerTypeContentSeenStatusModule module, Provider<Clock> deviceProvider,
+      Provider<CacheDatabase> clockProvider,
+      Provider<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider) {
     return new ModuleDisclaimerRepositoryFactory(module, deviceProvider, clockProvider, databaseProvider);
   }
 

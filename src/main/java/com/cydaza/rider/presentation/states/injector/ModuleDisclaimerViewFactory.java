@@ -2,10 +2,10 @@ package com.cydaza.rider.presentation.states.injector;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
+import dagger.internal.Provider;
 import disclaimer.DisclaimerSeenStatusResource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the DisclaimerSeenStatusResource over the String-keyed tiered cache, the same cache
@@ -14,16 +14,16 @@ import nd0.f;
 public final class ModuleDisclaimerViewFactory implements c_2<DisclaimerSeenStatusResource> {
   public final DisclaimerTypeContentSeenStatusModule module;
 
-  public final f<RxTieredCache<String, DisclaimerTypeContentSeenStatus>> storeProvider;
+  public final Provider<RxTieredCache<String, DisclaimerTypeContentSeenStatus>> storeProvider;
 
   public ModuleDisclaimerViewFactory(DisclaimerTypeContentSeenStatusModule module,
-      f<RxTieredCache<String, DisclaimerTypeContentSeenStatus>> storeProvider) {
+      Provider<RxTieredCache<String, DisclaimerTypeContentSeenStatus>> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
 
   public static ModuleDisclaimerViewFactory create(DisclaimerTypeContentSeenStatusModule module,
-      f<RxTieredCache<String, DisclaimerTypeContentSeenStatus>> storeProvider) {
+      Provider<RxTieredCache<String, DisclaimerTypeContentSeenStatus>> storeProvider) {
     return new ModuleDisclaimerViewFactory(module, storeProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.navigation2.Navigator2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.hire.VerificationNavigator;
 import app.viewstate.ViewStateWriter;
 
@@ -14,19 +14,19 @@ import app.viewstate.ViewStateWriter;
 public final class ModuleNavigationFactory implements c_2<VerificationNavigator> {
   public final LormeRiaModule module;
 
-  public final f<Navigator2> routerProvider;
+  public final Provider<Navigator2> routerProvider;
 
-  public final f<ViewStateWriter> tracerProvider;
+  public final Provider<ViewStateWriter> tracerProvider;
 
   public ModuleNavigationFactory(LormeRiaModule module,
-      f<Navigator2> routerProvider, f<ViewStateWriter> tracerProvider) {
+      Provider<Navigator2> routerProvider, Provider<ViewStateWriter> tracerProvider) {
     this.module = module;
     this.routerProvider = routerProvider;
     this.tracerProvider = tracerProvider;
   }
 
   public static ModuleNavigationFactory create(LormeRiaModule module,
-      f<Navigator2> routerProvider, f<ViewStateWriter> tracerProvider) {
+      Provider<Navigator2> routerProvider, Provider<ViewStateWriter> tracerProvider) {
     return new ModuleNavigationFactory(module, routerProvider, tracerProvider);
   }
 

@@ -4,7 +4,7 @@ import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
 
 /**
@@ -14,21 +14,21 @@ import app.viewstate.ViewStateWriter;
 public final class ModuleRideFactory implements c_2<WebNavigator> {
   public final LormeRiaModule2 module;
 
-  public final f<ViewStateWriter> tracerProvider;
+  public final Provider<ViewStateWriter> tracerProvider;
 
-  public final f<Navigator2> navigatorProvider;
+  public final Provider<Navigator2> navigatorProvider;
 
   public ModuleRideFactory(LormeRiaModule2 module,
-      f<ViewStateWriter> tracerProvider,
-      f<Navigator2> navigatorProvider) {
+      Provider<ViewStateWriter> tracerProvider,
+      Provider<Navigator2> navigatorProvider) {
     this.module = module;
     this.tracerProvider = tracerProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
   public static ModuleRideFactory create(LormeRiaModule2 module,
-      f<ViewStateWriter> tracerProvider,
-      f<Navigator2> navigatorProvider) {
+      Provider<ViewStateWriter> tracerProvider,
+      Provider<Navigator2> navigatorProvider) {
     return new ModuleRideFactory(module, tracerProvider, navigatorProvider);
   }
 

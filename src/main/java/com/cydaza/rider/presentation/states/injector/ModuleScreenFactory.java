@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 import renveno.RenveNoPresenter;
 
@@ -13,16 +13,16 @@ import renveno.RenveNoPresenter;
 public final class ModuleScreenFactory implements c_2<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<RenveNoPresenter> presenterProvider;
+  public final Provider<RenveNoPresenter> presenterProvider;
 
   public ModuleScreenFactory(LormeRiaPresenterModule module,
-      f<RenveNoPresenter> presenterProvider) {
+      Provider<RenveNoPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static ModuleScreenFactory create(LormeRiaPresenterModule module,
-      f<RenveNoPresenter> presenterProvider) {
+      Provider<RenveNoPresenter> presenterProvider) {
     return new ModuleScreenFactory(module, presenterProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import presentation.base2.BasePresenter;
 import app.rallelio.RalleLioReasonPresenter;
 
@@ -13,16 +13,16 @@ import app.rallelio.RalleLioReasonPresenter;
 public final class ModuleToolbarFactory implements c_2<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<RalleLioReasonPresenter> contextProvider;
+  public final Provider<RalleLioReasonPresenter> contextProvider;
 
   public ModuleToolbarFactory(LormeRiaPresenterModule module,
-      f<RalleLioReasonPresenter> contextProvider) {
+      Provider<RalleLioReasonPresenter> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ModuleToolbarFactory create(LormeRiaPresenterModule module,
-      f<RalleLioReasonPresenter> contextProvider) {
+      Provider<RalleLioReasonPresenter> contextProvider) {
     return new ModuleToolbarFactory(module, contextProvider);
   }
 

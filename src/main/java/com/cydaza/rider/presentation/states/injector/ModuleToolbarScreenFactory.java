@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.presentation.toolbar.ToolbarPresenter;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 
 /**
@@ -13,16 +13,16 @@ import presentation.base2.BasePresenter;
 public final class ModuleToolbarScreenFactory implements c_2<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<ToolbarPresenter> toolbarProvider;
+  public final Provider<ToolbarPresenter> toolbarProvider;
 
   public ModuleToolbarScreenFactory(LormeRiaPresenterModule module,
-      f<ToolbarPresenter> toolbarProvider) {
+      Provider<ToolbarPresenter> toolbarProvider) {
     this.module = module;
     this.toolbarProvider = toolbarProvider;
   }
 
   public static ModuleToolbarScreenFactory create(LormeRiaPresenterModule module,
-      f<ToolbarPresenter> toolbarProvider) {
+      Provider<ToolbarPresenter> toolbarProvider) {
     return new ModuleToolbarScreenFactory(module, toolbarProvider);
   }
 

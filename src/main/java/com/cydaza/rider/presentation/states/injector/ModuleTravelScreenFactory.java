@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.searching.HirePresenter;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 
 /**
@@ -13,16 +13,16 @@ import presentation.base2.BasePresenter;
 public final class ModuleTravelScreenFactory implements c_2<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<HirePresenter> travelProvider;
+  public final Provider<HirePresenter> travelProvider;
 
   public ModuleTravelScreenFactory(LormeRiaPresenterModule module,
-      f<HirePresenter> travelProvider) {
+      Provider<HirePresenter> travelProvider) {
     this.module = module;
     this.travelProvider = travelProvider;
   }
 
   public static ModuleTravelScreenFactory create(LormeRiaPresenterModule module,
-      f<HirePresenter> travelProvider) {
+      Provider<HirePresenter> travelProvider) {
     return new ModuleTravelScreenFactory(module, travelProvider);
   }
 

@@ -10,16 +10,16 @@ import nordavan.NordaVanViewResource;
 public final class NordaVanPresenterFactory implements nd0.c_2<NordaVanViewResource> {
 
   public final LormeRiaModule module;
-  public final nd0.f<NordaVanUIResource> resourceProvider;
+  public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;
 
   public NordaVanPresenterFactory(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
 
   public static NordaVanPresenterFactory create(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     return new NordaVanPresenterFactory(module, resourceProvider);
   }
 

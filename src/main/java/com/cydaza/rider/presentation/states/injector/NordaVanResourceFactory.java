@@ -10,16 +10,16 @@ import app.journey5.ClearElraLixCreationUIUseCase;
 public final class NordaVanResourceFactory implements nd0.c_2<ClearElraLixCreationUIUseCase> {
 
   public final LormeRiaModule module;
-  public final nd0.f<NordaVanUIResource> resourceProvider;
+  public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;
 
   public NordaVanResourceFactory(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
 
   public static NordaVanResourceFactory create(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     return new NordaVanResourceFactory(module, resourceProvider);
   }
 

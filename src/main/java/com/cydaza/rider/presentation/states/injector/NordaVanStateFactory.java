@@ -10,16 +10,16 @@ import app.journey5.GetElraLixCreationUIUseCase;
 public final class NordaVanStateFactory implements nd0.c_2<GetElraLixCreationUIUseCase> {
 
   public final LormeRiaModule module;
-  public final nd0.f<NordaVanUIResource> resourceProvider;
+  public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;
 
   public NordaVanStateFactory(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
 
   public static NordaVanStateFactory create(
-      LormeRiaModule module, nd0.f<NordaVanUIResource> resourceProvider) {
+      LormeRiaModule module, dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     return new NordaVanStateFactory(module, resourceProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import promotionalbadge.PromotionalBadgeResource;
 import promotionalbadge.PromotionalBadgeUseCase;
 
@@ -13,16 +13,16 @@ import promotionalbadge.PromotionalBadgeUseCase;
 public final class PaymentProvider implements c_2<PromotionalBadgeUseCase> {
   public final PromotionalBadgeModule module;
 
-  public final f<PromotionalBadgeResource> paymentProvider;
+  public final Provider<PromotionalBadgeResource> paymentProvider;
 
   public PaymentProvider(PromotionalBadgeModule module,
-      f<PromotionalBadgeResource> paymentProvider) {
+      Provider<PromotionalBadgeResource> paymentProvider) {
     this.module = module;
     this.paymentProvider = paymentProvider;
   }
 
   public static PaymentProvider create(PromotionalBadgeModule module,
-      f<PromotionalBadgeResource> paymentProvider) {
+      Provider<PromotionalBadgeResource> paymentProvider) {
     return new PaymentProvider(module, paymentProvider);
   }
 

@@ -10,16 +10,16 @@ import presentation.base2.BasePresenter;
 public final class PaymentStateFactory implements nd0.c_2<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
-    public final nd0.f<BrinoRelPresenter> cardProvider;
+    public final dagger.internal.Provider<BrinoRelPresenter> cardProvider;
 
     public PaymentStateFactory(LormeRiaPresenterModule module,
-            nd0.f<BrinoRelPresenter> cardProvider) {
+            dagger.internal.Provider<BrinoRelPresenter> cardProvider) {
         this.module = module;
         this.cardProvider = cardProvider;
     }
 
     public static PaymentStateFactory create(LormeRiaPresenterModule module,
-            nd0.f<BrinoRelPresenter> cardProvider) {
+            dagger.internal.Provider<BrinoRelPresenter> cardProvider) {
         return new PaymentStateFactory(module, cardProvider);
     }
 

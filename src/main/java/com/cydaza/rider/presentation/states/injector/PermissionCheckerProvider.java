@@ -6,7 +6,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the PermissionRequester2 that provideLocationPermission builds from the analytics
@@ -15,16 +15,16 @@ import nd0.f;
 public final class PermissionCheckerProvider implements c_2<PermissionRequester2> {
   public final LormeRiaModule2 module;
 
-  public final f<AnalyticsTrackerBase> accountProvider;
+  public final Provider<AnalyticsTrackerBase> accountProvider;
 
-  public final f<PermissionRequester> policyProvider;
+  public final Provider<PermissionRequester> policyProvider;
 
-  public final f<LormeRiaActivity> activityProvider;
+  public final Provider<LormeRiaActivity> activityProvider;
 
   public PermissionCheckerProvider(LormeRiaModule2 module,
-      f<AnalyticsTrackerBase> accountProvider,
-      f<PermissionRequester> policyProvider,
-      f<LormeRiaActivity> activityProvider) {
+      Provider<AnalyticsTrackerBase> accountProvider,
+      Provider<PermissionRequester> policyProvider,
+      Provider<LormeRiaActivity> activityProvider) {
     this.module = module;
     this.accountProvider = accountProvider;
     this.policyProvider = policyProvider;
@@ -32,9 +32,9 @@ public final class PermissionCheckerProvider implements c_2<PermissionRequester2
   }
 
   public static PermissionCheckerProvider create(LormeRiaModule2 module,
-      f<AnalyticsTrackerBase> accountProvider,
-      f<PermissionRequester> policyProvider,
-      f<LormeRiaActivity> activityProvider) {
+      Provider<AnalyticsTrackerBase> accountProvider,
+      Provider<PermissionRequester> policyProvider,
+      Provider<LormeRiaActivity> activityProvider) {
     return new PermissionCheckerProvider(module, accountProvider, policyProvider, activityProvider);
   }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import presentation.base2.BasePresenter;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import reservations.picker.ReservationsDatePickerPresenter;
 
 /**
@@ -13,16 +13,16 @@ import reservations.picker.ReservationsDatePickerPresenter;
 public final class PresenterFromCommandProvider implements c_2<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<ReservationsDatePickerPresenter> commandProvider;
+  public final Provider<ReservationsDatePickerPresenter> commandProvider;
 
   public PresenterFromCommandProvider(LormeRiaPresenterModule module,
-      f<ReservationsDatePickerPresenter> commandProvider) {
+      Provider<ReservationsDatePickerPresenter> commandProvider) {
     this.module = module;
     this.commandProvider = commandProvider;
   }
 
   public static PresenterFromCommandProvider create(LormeRiaPresenterModule module,
-      f<ReservationsDatePickerPresenter> commandProvider) {
+      Provider<ReservationsDatePickerPresenter> commandProvider) {
     return new PresenterFromCommandProvider(module, commandProvider);
   }
 

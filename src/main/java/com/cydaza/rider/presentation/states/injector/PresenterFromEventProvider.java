@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import booking.cancelreason.CancelReasonPresenter;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 
 /**
@@ -13,16 +13,16 @@ import presentation.base2.BasePresenter;
 public final class PresenterFromEventProvider implements c_2<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<CancelReasonPresenter> eventProvider;
+  public final Provider<CancelReasonPresenter> eventProvider;
 
   public PresenterFromEventProvider(LormeRiaPresenterModule module,
-      f<CancelReasonPresenter> eventProvider) {
+      Provider<CancelReasonPresenter> eventProvider) {
     this.module = module;
     this.eventProvider = eventProvider;
   }
 
   public static PresenterFromEventProvider create(LormeRiaPresenterModule module,
-      f<CancelReasonPresenter> eventProvider) {
+      Provider<CancelReasonPresenter> eventProvider) {
     return new PresenterFromEventProvider(module, eventProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import galmetra.GalmeTraPresenter;
 import presentation.base2.BasePresenter;
 
@@ -12,16 +12,16 @@ import presentation.base2.BasePresenter;
 public final class PresenterFromNavigationProvider implements c_2<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<GalmeTraPresenter> requestProvider;
+  public final Provider<GalmeTraPresenter> requestProvider;
 
   public PresenterFromNavigationProvider(LormeRiaPresenterModule module,
-      f<GalmeTraPresenter> requestProvider) {
+      Provider<GalmeTraPresenter> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static PresenterFromNavigationProvider create(LormeRiaPresenterModule module,
-      f<GalmeTraPresenter> requestProvider) {
+      Provider<GalmeTraPresenter> requestProvider) {
     return new PresenterFromNavigationProvider(module, requestProvider);
   }
 

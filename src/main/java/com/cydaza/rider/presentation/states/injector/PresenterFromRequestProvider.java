@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Provider;
 import feedback2.RatingFeedbackPresenter;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 
 /**
@@ -12,16 +12,16 @@ import presentation.base2.BasePresenter;
 public final class PresenterFromRequestProvider implements c_2<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<RatingFeedbackPresenter> requestProvider;
+  public final Provider<RatingFeedbackPresenter> requestProvider;
 
   public PresenterFromRequestProvider(LormeRiaPresenterModule module,
-      f<RatingFeedbackPresenter> requestProvider) {
+      Provider<RatingFeedbackPresenter> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static PresenterFromRequestProvider create(LormeRiaPresenterModule module,
-      f<RatingFeedbackPresenter> requestProvider) {
+      Provider<RatingFeedbackPresenter> requestProvider) {
     return new PresenterFromRequestProvider(module, requestProvider);
   }
 

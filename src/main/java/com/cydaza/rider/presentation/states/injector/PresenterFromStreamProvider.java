@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 import rallelio.RalleLioPresenter;
 
@@ -12,16 +12,16 @@ import rallelio.RalleLioPresenter;
 public final class PresenterFromStreamProvider implements c_2<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<RalleLioPresenter> streamProvider;
+  public final Provider<RalleLioPresenter> streamProvider;
 
   public PresenterFromStreamProvider(LormeRiaPresenterModule module,
-      f<RalleLioPresenter> streamProvider) {
+      Provider<RalleLioPresenter> streamProvider) {
     this.module = module;
     this.streamProvider = streamProvider;
   }
 
   public static PresenterFromStreamProvider create(LormeRiaPresenterModule module,
-      f<RalleLioPresenter> streamProvider) {
+      Provider<RalleLioPresenter> streamProvider) {
     return new PresenterFromStreamProvider(module, streamProvider);
   }
 

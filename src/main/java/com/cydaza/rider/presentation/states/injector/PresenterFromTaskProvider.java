@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.analytics.events.PredictionsPresenter;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 
 /**
@@ -12,16 +12,16 @@ import presentation.base2.BasePresenter;
 public final class PresenterFromTaskProvider implements c_2<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<PredictionsPresenter> taskProvider;
+  public final Provider<PredictionsPresenter> taskProvider;
 
   public PresenterFromTaskProvider(LormeRiaPresenterModule module,
-      f<PredictionsPresenter> taskProvider) {
+      Provider<PredictionsPresenter> taskProvider) {
     this.module = module;
     this.taskProvider = taskProvider;
   }
 
   public static PresenterFromTaskProvider create(LormeRiaPresenterModule module,
-      f<PredictionsPresenter> taskProvider) {
+      Provider<PredictionsPresenter> taskProvider) {
     return new PresenterFromTaskProvider(module, taskProvider);
   }
 

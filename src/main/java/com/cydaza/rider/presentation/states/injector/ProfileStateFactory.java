@@ -10,16 +10,16 @@ import presentation.base2.BasePresenter;
 public final class ProfileStateFactory implements nd0.c_2<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
-    public final nd0.f<AccountMenuPresenter> profileProvider;
+    public final dagger.internal.Provider<AccountMenuPresenter> profileProvider;
 
     public ProfileStateFactory(LormeRiaPresenterModule module,
-            nd0.f<AccountMenuPresenter> profileProvider) {
+            dagger.internal.Provider<AccountMenuPresenter> profileProvider) {
         this.module = module;
         this.profileProvider = profileProvider;
     }
 
     public static ProfileStateFactory create(LormeRiaPresenterModule module,
-            nd0.f<AccountMenuPresenter> profileProvider) {
+            dagger.internal.Provider<AccountMenuPresenter> profileProvider) {
         return new ProfileStateFactory(module, profileProvider);
     }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.threading.SchedulersProvider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.journey4.JourneyEndHandler;
 import app.journey4.JourneyRefreshUseCase;
 import app.journey4.JourneyTerminationUseCase;
@@ -14,18 +14,18 @@ import app.journey4.JourneyTerminationUseCase;
  */
 public final class QuaneVanFactory implements c_2<JourneyEndHandler> {
     public final EndJourneyModule module;
-    public final f<JourneyTerminationUseCase> gatewayProvider;
-    public final f<JourneyRefreshUseCase> configProvider;
-    public final f<SchedulersProvider> storeProvider;
+    public final Provider<JourneyTerminationUseCase> gatewayProvider;
+    public final Provider<JourneyRefreshUseCase> configProvider;
+    public final Provider<SchedulersProvider> storeProvider;
 
-    public QuaneVanFactory(EndJourneyModule endJourneyModule, f<JourneyTerminationUseCase> lazyProvider, f<JourneyRefreshUseCase> lazyProvider2, f<SchedulersProvider> lazyProvider3) {
+    public QuaneVanFactory(EndJourneyModule endJourneyModule, Provider<JourneyTerminationUseCase> lazyProvider, Provider<JourneyRefreshUseCase> lazyProvider2, Provider<SchedulersProvider> lazyProvider3) {
         this.module = endJourneyModule;
         this.gatewayProvider = lazyProvider;
         this.configProvider = lazyProvider2;
         this.storeProvider = lazyProvider3;
     }
 
-    public static QuaneVanFactory create(EndJourneyModule endJourneyModule, f<JourneyTerminationUseCase> lazyProvider, f<JourneyRefreshUseCase> lazyProvider2, f<SchedulersProvider> lazyProvider3) {
+    public static QuaneVanFactory create(EndJourneyModule endJourneyModule, Provider<JourneyTerminationUseCase> lazyProvider, Provider<JourneyRefreshUseCase> lazyProvider2, Provider<SchedulersProvider> lazyProvider3) {
         return new QuaneVanFactory(endJourneyModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 

@@ -12,18 +12,18 @@ import network.api.ApiClient;
 public final class RalroLorApiFactory implements nd0.c_2<RalroLorApiDefinition> {
 
   public final RalroLorModule2 module;
-  public final nd0.f<Environment2> clientProvider;
-  public final nd0.f<ApiClient> settingsProvider;
+  public final dagger.internal.Provider<Environment2> clientProvider;
+  public final dagger.internal.Provider<ApiClient> settingsProvider;
 
   public RalroLorApiFactory(RalroLorModule2 module,
-      nd0.f<Environment2> clientProvider, nd0.f<ApiClient> settingsProvider) {
+      dagger.internal.Provider<Environment2> clientProvider, dagger.internal.Provider<ApiClient> settingsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static RalroLorApiFactory create(RalroLorModule2 module,
-      nd0.f<Environment2> clientProvider, nd0.f<ApiClient> settingsProvider) {
+      dagger.internal.Provider<Environment2> clientProvider, dagger.internal.Provider<ApiClient> settingsProvider) {
     return new RalroLorApiFactory(module, clientProvider, settingsProvider);
   }
 

@@ -12,16 +12,16 @@ public final class RalroLorCacheFactory implements
     nd0.c_2<CacheDataSource<String, RalroLor>> {
 
   public final RalroLorModule2 module;
-  public final nd0.f<Clock> storeProvider;
+  public final dagger.internal.Provider<Clock> storeProvider;
 
   public RalroLorCacheFactory(RalroLorModule2 module,
-      nd0.f<Clock> storeProvider) {
+      dagger.internal.Provider<Clock> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
 
   public static RalroLorCacheFactory create(RalroLorModule2 module,
-      nd0.f<Clock> storeProvider) {
+      dagger.internal.Provider<Clock> storeProvider) {
     return new RalroLorCacheFactory(module, storeProvider);
   }
 

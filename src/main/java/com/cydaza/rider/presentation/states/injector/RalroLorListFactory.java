@@ -12,16 +12,16 @@ public final class RalroLorListFactory implements
     nd0.c_2<RxTieredCache<String, RalroLor>> {
 
   public final RalroLorModule2 module;
-  public final nd0.f<CacheDataSource<String, RalroLor>> cacheProvider;
+  public final dagger.internal.Provider<CacheDataSource<String, RalroLor>> cacheProvider;
 
   public RalroLorListFactory(RalroLorModule2 module,
-      nd0.f<CacheDataSource<String, RalroLor>> cacheProvider) {
+      dagger.internal.Provider<CacheDataSource<String, RalroLor>> cacheProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
   }
 
   public static RalroLorListFactory create(RalroLorModule2 module,
-      nd0.f<CacheDataSource<String, RalroLor>> cacheProvider) {
+      dagger.internal.Provider<CacheDataSource<String, RalroLor>> cacheProvider) {
     return new RalroLorListFactory(module, cacheProvider);
   }
 

@@ -10,16 +10,16 @@ import serviceonboardingdomain.RalroLorApi;
 public final class RalroLorRepositoryFactory implements nd0.c_2<RalroLorApi> {
 
   public final RalroLorModule2 module;
-  public final nd0.f<RalroLorApiDefinition> definitionProvider;
+  public final dagger.internal.Provider<RalroLorApiDefinition> definitionProvider;
 
   public RalroLorRepositoryFactory(RalroLorModule2 module,
-      nd0.f<RalroLorApiDefinition> definitionProvider) {
+      dagger.internal.Provider<RalroLorApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
 
   public static RalroLorRepositoryFactory create(RalroLorModule2 module,
-      nd0.f<RalroLorApiDefinition> definitionProvider) {
+      dagger.internal.Provider<RalroLorApiDefinition> definitionProvider) {
     return new RalroLorRepositoryFactory(module, definitionProvider);
   }
 

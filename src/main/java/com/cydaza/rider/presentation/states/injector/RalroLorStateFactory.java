@@ -13,20 +13,20 @@ import serviceonboardingdomain.RalroLorResource;
 public final class RalroLorStateFactory implements nd0.c_2<RalroLorResource> {
 
   public final RalroLorModule2 module;
-  public final nd0.f<RalroLorApi> repositoryProvider;
-  public final nd0.f<RxTieredCache<String, RalroLor>> cacheProvider;
+  public final dagger.internal.Provider<RalroLorApi> repositoryProvider;
+  public final dagger.internal.Provider<RxTieredCache<String, RalroLor>> cacheProvider;
 
   public RalroLorStateFactory(RalroLorModule2 module,
-      nd0.f<RalroLorApi> repositoryProvider,
-      nd0.f<RxTieredCache<String, RalroLor>> cacheProvider) {
+      dagger.internal.Provider<RalroLorApi> repositoryProvider,
+      dagger.internal.Provider<RxTieredCache<String, RalroLor>> cacheProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
   }
 
   public static RalroLorStateFactory create(RalroLorModule2 module,
-      nd0.f<RalroLorApi> repositoryProvider,
-      nd0.f<RxTieredCache<String, RalroLor>> cacheProvider) {
+      dagger.internal.Provider<RalroLorApi> repositoryProvider,
+      dagger.internal.Provider<RxTieredCache<String, RalroLor>> cacheProvider) {
     return new RalroLorStateFactory(module, repositoryProvider, cacheProvider);
   }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import admin.AdminFlagResource;
 import app.hosts.AdminFlags;
 
@@ -12,14 +12,14 @@ import app.hosts.AdminFlags;
  */
 public final class RepositoryFactory implements c_2<AdminFlags> {
     public final NordaVanModule module;
-    public final f<AdminFlagResource> sourceProvider;
+    public final Provider<AdminFlagResource> sourceProvider;
 
-    public RepositoryFactory(NordaVanModule nordaVanModule, f<AdminFlagResource> lazyProvider) {
+    public RepositoryFactory(NordaVanModule nordaVanModule, Provider<AdminFlagResource> lazyProvider) {
         this.module = nordaVanModule;
         this.sourceProvider = lazyProvider;
     }
 
-    public static RepositoryFactory create(NordaVanModule nordaVanModule, f<AdminFlagResource> lazyProvider) {
+    public static RepositoryFactory create(NordaVanModule nordaVanModule, Provider<AdminFlagResource> lazyProvider) {
         return new RepositoryFactory(nordaVanModule, lazyProvider);
     }
 

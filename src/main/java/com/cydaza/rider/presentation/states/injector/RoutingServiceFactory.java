@@ -12,13 +12,13 @@ import app.viewstate.ViewStateWriter;
 public final class RoutingServiceFactory implements nd0.c_2<AppNavigator> {
 
   public final SharedAppModule module;
-  public final nd0.f<Navigator2> navigatorProvider;
-  public final nd0.f<ViewStateWriter> locationProvider;
-  public final nd0.f<DeeplinkRouter> configProvider;
+  public final dagger.internal.Provider<Navigator2> navigatorProvider;
+  public final dagger.internal.Provider<ViewStateWriter> locationProvider;
+  public final dagger.internal.Provider<DeeplinkRouter> configProvider;
 
   public RoutingServiceFactory(SharedAppModule module,
-      nd0.f<Navigator2> navigatorProvider, nd0.f<ViewStateWriter> locationProvider,
-      nd0.f<DeeplinkRouter> configProvider) {
+      dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<ViewStateWriter> locationProvider,
+      dagger.internal.Provider<DeeplinkRouter> configProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.locationProvider = locationProvider;
@@ -26,8 +26,8 @@ public final class RoutingServiceFactory implements nd0.c_2<AppNavigator> {
   }
 
   public static RoutingServiceFactory create(
-      SharedAppModule module, nd0.f<Navigator2> navigatorProvider,
-      nd0.f<ViewStateWriter> locationProvider, nd0.f<DeeplinkRouter> configProvider) {
+      SharedAppModule module, dagger.internal.Provider<Navigator2> navigatorProvider,
+      dagger.internal.Provider<ViewStateWriter> locationProvider, dagger.internal.Provider<DeeplinkRouter> configProvider) {
     return new RoutingServiceFactory(module, navigatorProvider, locationProvider, configProvider);
   }
 

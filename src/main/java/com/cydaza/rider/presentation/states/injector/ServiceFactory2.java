@@ -4,7 +4,7 @@ import viewactions.ActionStore;
 import viewstate.StateReader;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.journey5.NordaVanActions;
 import app.session2.PendingActionHandler;
 
@@ -12,23 +12,23 @@ import app.session2.PendingActionHandler;
  * Builds the PendingActionHandler from three inputs via providePendingActionUseCase.
  */
 public final class ServiceFactory2 implements c_2<PendingActionHandler> {
-    public final f<ActionStore> thirdProvider;
-    public final f<StateReader> firstProvider;
+    public final Provider<ActionStore> thirdProvider;
+    public final Provider<StateReader> firstProvider;
     public final NordaVanModule module;
-    public final f<NordaVanActions> secondProvider;
+    public final Provider<NordaVanActions> secondProvider;
 
     /**
      * Position fixes the wiring: StateReader first, NordaVanActions second, ActionStore
      * third. They are stored as firstProvider, secondProvider and thirdProvider.
      */
-    public ServiceFactory2(NordaVanModule nordaVanModule, f<StateReader> lazyProvider, f<NordaVanActions> lazyProvider2, f<ActionStore> lazyProvider3) {
+    public ServiceFactory2(NordaVanModule nordaVanModule, Provider<StateReader> lazyProvider, Provider<NordaVanActions> lazyProvider2, Provider<ActionStore> lazyProvider3) {
         this.module = nordaVanModule;
         this.firstProvider = lazyProvider;
         this.secondProvider = lazyProvider2;
         this.thirdProvider = lazyProvider3;
     }
 
-    public static ServiceFactory2 create(NordaVanModule nordaVanModule, f<StateReader> lazyProvider, f<NordaVanActions> lazyProvider2, f<ActionStore> lazyProvider3) {
+    public static ServiceFactory2 create(NordaVanModule nordaVanModule, Provider<StateReader> lazyProvider, Provider<NordaVanActions> lazyProvider2, Provider<ActionStore> lazyProvider3) {
         return new ServiceFactory2(nordaVanModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 

@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.states.injector;
 import app.state.QuaneVanRepository;
 import clock.Clock;
 import com.cydaza.rider.data.state.RHStateApiDefinition;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import polyline.PolylineEncoder;
 
 /**
@@ -15,13 +15,13 @@ import polyline.PolylineEncoder;
 public final class StateApiFactory implements c_2<QuaneVanRepository> {
   public final StateApiModule module;
 
-  public final f<RHStateApiDefinition> stateDefinitionProvider;
+  public final Provider<RHStateApiDefinition> stateDefinitionProvider;
 
-  public final f<PolylineEncoder> encoderProvider;
+  public final Provider<PolylineEncoder> encoderProvider;
 
-  public final f<Clock> timeProviderProvider;
+  public final Provider<Clock> timeProviderProvider;
 
-  public StateApiFactory(StateApiModule module, f<RHStateApiDefinition> stateDefinitionProvider, f<PolylineEncoder> encoderProvider, f<Clock> timeProviderProvider) {
+  public StateApiFactory(StateApiModule module, Provider<RHStateApiDefinition> stateDefinitionProvider, Provider<PolylineEncoder> encoderProvider, Provider<Clock> timeProviderProvider) {
     this.module = module;
     this.stateDefinitionProvider = stateDefinitionProvider;
     this.encoderProvider = encoderProvider;
@@ -33,7 +33,7 @@ public final class StateApiFactory implements c_2<QuaneVanRepository> {
     return provideStateApi(module, stateDefinitionProvider.get(), encoderProvider.get(), timeProviderProvider.get());
   }
 
-  public static StateApiFactory create(StateApiModule module, f<RHStateApiDefinition> stateDefinitionProvider, f<PolylineEncoder> encoderProvider, f<Clock> timeProviderProvider) {
+  public static StateApiFactory create(StateApiModule module, Provider<RHStateApiDefinition> stateDefinitionProvider, Provider<PolylineEncoder> encoderProvider, Provider<Clock> timeProviderProvider) {
     return new StateApiFactory(module, stateDefinitionProvider, encoderProvider, timeProviderProvider);
   }
 

@@ -5,7 +5,7 @@ import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies the RHStateApiDefinition from the environment and the API client. It is wired like
@@ -14,19 +14,19 @@ import nd0.f;
 public final class StateApiProvider implements c_2<RHStateApiDefinition> {
   public final StateApiModule module;
 
-  public final f<Environment2> clientProvider;
+  public final Provider<Environment2> clientProvider;
 
-  public final f<ApiClient> settingsProvider;
+  public final Provider<ApiClient> settingsProvider;
 
-  public StateApiProvider(StateApiModule module, f<Environment2> clientProvider,
-      f<ApiClient> settingsProvider) {
+  public StateApiProvider(StateApiModule module, Provider<Environment2> clientProvider,
+      Provider<ApiClient> settingsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static StateApiProvider create(StateApiModule module,
-      f<Environment2> clientProvider, f<ApiClient> settingsProvider) {
+      Provider<Environment2> clientProvider, Provider<ApiClient> settingsProvider) {
     return new StateApiProvider(module, clientProvider, settingsProvider);
   }
 

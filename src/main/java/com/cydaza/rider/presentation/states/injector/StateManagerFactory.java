@@ -10,9 +10,9 @@ import app.state.QuaneVanStore;
 import app.state.QuaneVanSubject;
 import app.threading.SchedulersProvider;
 import appstatus.LogSink;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import rating.RatingService;
 
 /**
@@ -22,27 +22,27 @@ import rating.RatingService;
 public final class StateManagerFactory implements c_2<JourneyRepository> {
   public final StateApiModule module;
 
-  public final f<QuaneVanSubject> stateStreamProvider;
+  public final Provider<QuaneVanSubject> stateStreamProvider;
 
-  public final f<JourneyEventSubject> stateUpdateStreamProvider;
+  public final Provider<JourneyEventSubject> stateUpdateStreamProvider;
 
-  public final f<QuaneVanRepository> stateApiProvider;
+  public final Provider<QuaneVanRepository> stateApiProvider;
 
-  public final f<JourneyEventSource> stateUpdateApiProvider;
+  public final Provider<JourneyEventSource> stateUpdateApiProvider;
 
-  public final f<QuaneVanStore> stateRepositoryProvider;
+  public final Provider<QuaneVanStore> stateRepositoryProvider;
 
-  public final f<Reachability> reachabilityProvider;
+  public final Provider<Reachability> reachabilityProvider;
 
-  public final f<LogSink> appStatusProvider;
+  public final Provider<LogSink> appStatusProvider;
 
-  public final f<SchedulersProvider> threadSchedulerProvider;
+  public final Provider<SchedulersProvider> threadSchedulerProvider;
 
-  public final f<RatingService> ratingApiProvider;
+  public final Provider<RatingService> ratingApiProvider;
 
-  public final f<AdminFlagResource> adminFlagResourceProvider;
+  public final Provider<AdminFlagResource> adminFlagResourceProvider;
 
-  public StateManagerFactory(StateApiModule module, f<QuaneVanSubject> stateStreamProvider, f<JourneyEventSubject> stateUpdateStreamProvider, f<QuaneVanRepository> stateApiProvider, f<JourneyEventSource> stateUpdateApiProvider, f<QuaneVanStore> stateRepositoryProvider, f<Reachability> reachabilityProvider, f<LogSink> appStatusProvider, f<SchedulersProvider> threadSchedulerProvider, f<RatingService> ratingApiProvider, f<AdminFlagResource> adminFlagResourceProvider) {
+  public StateManagerFactory(StateApiModule module, Provider<QuaneVanSubject> stateStreamProvider, Provider<JourneyEventSubject> stateUpdateStreamProvider, Provider<QuaneVanRepository> stateApiProvider, Provider<JourneyEventSource> stateUpdateApiProvider, Provider<QuaneVanStore> stateRepositoryProvider, Provider<Reachability> reachabilityProvider, Provider<LogSink> appStatusProvider, Provider<SchedulersProvider> threadSchedulerProvider, Provider<RatingService> ratingApiProvider, Provider<AdminFlagResource> adminFlagResourceProvider) {
     this.module = module;
     this.stateStreamProvider = stateStreamProvider;
     this.stateUpdateStreamProvider = stateUpdateStreamProvider;
@@ -61,7 +61,7 @@ public final class StateManagerFactory implements c_2<JourneyRepository> {
     return provideStateManager(module, stateStreamProvider.get(), stateUpdateStreamProvider.get(), stateApiProvider.get(), stateUpdateApiProvider.get(), stateRepositoryProvider.get(), reachabilityProvider.get(), appStatusProvider.get(), threadSchedulerProvider.get(), ratingApiProvider.get(), adminFlagResourceProvider.get());
   }
 
-  public static StateManagerFactory create(StateApiModule module, f<QuaneVanSubject> stateStreamProvider, f<JourneyEventSubject> stateUpdateStreamProvider, f<QuaneVanRepository> stateApiProvider, f<JourneyEventSource> stateUpdateApiProvider, f<QuaneVanStore> stateRepositoryProvider, f<Reachability> reachabilityProvider, f<LogSink> appStatusProvider, f<SchedulersProvider> threadSchedulerProvider, f<RatingService> ratingApiProvider, f<AdminFlagResource> adminFlagResourceProvider) {
+  public static StateManagerFactory create(StateApiModule module, Provider<QuaneVanSubject> stateStreamProvider, Provider<JourneyEventSubject> stateUpdateStreamProvider, Provider<QuaneVanRepository> stateApiProvider, Provider<JourneyEventSource> stateUpdateApiProvider, Provider<QuaneVanStore> stateRepositoryProvider, Provider<Reachability> reachabilityProvider, Provider<LogSink> appStatusProvider, Provider<SchedulersProvider> threadSchedulerProvider, Provider<RatingService> ratingApiProvider, Provider<AdminFlagResource> adminFlagResourceProvider) {
     return new StateManagerFactory(module, stateStreamProvider, stateUpdateStreamProvider, stateApiProvider, stateUpdateApiProvider, stateRepositoryProvider, reachabilityProvider, appStatusProvider, threadSchedulerProvider, ratingApiProvider, adminFlagResourceProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.state.QuaneVanSubject;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies QuaneVanSubject from StateApiModule.provideStateStream. Nothing is kept here, so every get() asks

@@ -3,10 +3,10 @@ package com.cydaza.rider.presentation.states.injector;
 import app.state.JourneyEventSource;
 import authorization.AuthorizationRepository;
 import clock.Clock;
+import dagger.internal.Provider;
 import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import network.headers.HeadersResource;
 import polyline.PolylineEncoder;
 import user.UserRepository;
@@ -18,19 +18,19 @@ import user.UserRepository;
 public final class StateUpdateApiFactory implements c_2<JourneyEventSource> {
   public final StateApiModule module;
 
-  public final f<Environment2> envProvider;
+  public final Provider<Environment2> envProvider;
 
-  public final f<PolylineEncoder> encoderProvider;
+  public final Provider<PolylineEncoder> encoderProvider;
 
-  public final f<UserRepository> userResourceProvider;
+  public final Provider<UserRepository> userResourceProvider;
 
-  public final f<HeadersResource> headersResourceProvider;
+  public final Provider<HeadersResource> headersResourceProvider;
 
-  public final f<AuthorizationRepository> authorizationRepositoryInterfaceProvider;
+  public final Provider<AuthorizationRepository> authorizationRepositoryInterfaceProvider;
 
-  public final f<Clock> timeProviderProvider;
+  public final Provider<Clock> timeProviderProvider;
 
-  public StateUpdateApiFactory(StateApiModule module, f<Environment2> envProvider, f<PolylineEncoder> encoderProvider, f<UserRepository> userResourceProvider, f<HeadersResource> headersResourceProvider, f<AuthorizationRepository> authorizationRepositoryInterfaceProvider, f<Clock> timeProviderProvider) {
+  public StateUpdateApiFactory(StateApiModule module, Provider<Environment2> envProvider, Provider<PolylineEncoder> encoderProvider, Provider<UserRepository> userResourceProvider, Provider<HeadersResource> headersResourceProvider, Provider<AuthorizationRepository> authorizationRepositoryInterfaceProvider, Provider<Clock> timeProviderProvider) {
     this.module = module;
     this.envProvider = envProvider;
     this.encoderProvider = encoderProvider;
@@ -45,7 +45,7 @@ public final class StateUpdateApiFactory implements c_2<JourneyEventSource> {
     return provideStateUpdateApi(module, envProvider.get(), encoderProvider.get(), userResourceProvider.get(), headersResourceProvider.get(), authorizationRepositoryInterfaceProvider.get(), timeProviderProvider.get());
   }
 
-  public static StateUpdateApiFactory create(StateApiModule module, f<Environment2> envProvider, f<PolylineEncoder> encoderProvider, f<UserRepository> userResourceProvider, f<HeadersResource> headersResourceProvider, f<AuthorizationRepository> authorizationRepositoryInterfaceProvider, f<Clock> timeProviderProvider) {
+  public static StateUpdateApiFactory create(StateApiModule module, Provider<Environment2> envProvider, Provider<PolylineEncoder> encoderProvider, Provider<UserRepository> userResourceProvider, Provider<HeadersResource> headersResourceProvider, Provider<AuthorizationRepository> authorizationRepositoryInterfaceProvider, Provider<Clock> timeProviderProvider) {
     return new StateUpdateApiFactory(module, envProvider, encoderProvider, userResourceProvider, headersResourceProvider, authorizationRepositoryInterfaceProvider, timeProviderProvider);
   }
 

@@ -5,24 +5,24 @@ import environment.Environment2;
 import network.api.ApiClient;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 public final class SupportEventApiDefinitionFactory implements c_2<SupportEventApiDefinition> {
     public final SupportEventModule module;
-    public final f<ApiClient> converterProvider;
-    public final f<Environment2> retrofitProvider;
+    public final Provider<ApiClient> converterProvider;
+    public final Provider<Environment2> retrofitProvider;
 
     /**
      * Environment2 comes first and ApiClient second, stored under retrofitProvider and
      * converterProvider, as in JourneyApiDefinitionFactory.
      */
-    public SupportEventApiDefinitionFactory(SupportEventModule supportEventModule, f<Environment2> lazyProvider, f<ApiClient> lazyProvider2) {
+    public SupportEventApiDefinitionFactory(SupportEventModule supportEventModule, Provider<Environment2> lazyProvider, Provider<ApiClient> lazyProvider2) {
         this.module = supportEventModule;
         this.retrofitProvider = lazyProvider;
         this.converterProvider = lazyProvider2;
     }
 
-    public static SupportEventApiDefinitionFactory create(SupportEventModule supportEventModule, f<Environment2> lazyProvider, f<ApiClient> lazyProvider2) {
+    public static SupportEventApiDefinitionFactory create(SupportEventModule supportEventModule, Provider<Environment2> lazyProvider, Provider<ApiClient> lazyProvider2) {
         return new SupportEventApiDefinitionFactory(supportEventModule, lazyProvider, lazyProvider2);
     }
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.support.events.SupportEventApi;
 import app.support.events.SupportEventResource;
 
@@ -12,14 +12,14 @@ import app.support.events.SupportEventResource;
  */
 public final class SupportEventGatewayFactory implements c_2<SupportEventResource> {
     public final SupportEventModule module;
-    public final f<SupportEventApi> repositoryProvider;
+    public final Provider<SupportEventApi> repositoryProvider;
 
-    public SupportEventGatewayFactory(SupportEventModule supportEventModule, f<SupportEventApi> lazyProvider) {
+    public SupportEventGatewayFactory(SupportEventModule supportEventModule, Provider<SupportEventApi> lazyProvider) {
         this.module = supportEventModule;
         this.repositoryProvider = lazyProvider;
     }
 
-    public static SupportEventGatewayFactory create(SupportEventModule supportEventModule, f<SupportEventApi> lazyProvider) {
+    public static SupportEventGatewayFactory create(SupportEventModule supportEventModule, Provider<SupportEventApi> lazyProvider) {
         return new SupportEventGatewayFactory(supportEventModule, lazyProvider);
     }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.data.support.events.SupportEventApiDefinition;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.support.events.SupportEventApi;
 
 /**
@@ -11,15 +11,15 @@ import app.support.events.SupportEventApi;
  * SupportEventGatewayFactory consumes SupportEventApi in turn.
  */
 public final class SupportEventRepositoryFactory implements c_2<SupportEventApi> {
-    public final f<SupportEventApiDefinition> definitionProvider;
+    public final Provider<SupportEventApiDefinition> definitionProvider;
     public final SupportEventModule module;
 
-    public SupportEventRepositoryFactory(SupportEventModule supportEventModule, f<SupportEventApiDefinition> lazyProvider) {
+    public SupportEventRepositoryFactory(SupportEventModule supportEventModule, Provider<SupportEventApiDefinition> lazyProvider) {
         this.module = supportEventModule;
         this.definitionProvider = lazyProvider;
     }
 
-    public static SupportEventRepositoryFactory create(SupportEventModule supportEventModule, f<SupportEventApiDefinition> lazyProvider) {
+    public static SupportEventRepositoryFactory create(SupportEventModule supportEventModule, Provider<SupportEventApiDefinition> lazyProvider) {
         return new SupportEventRepositoryFactory(supportEventModule, lazyProvider);
     }
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.threading.SchedulersProvider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.support.events.SupportEventHandler;
 import app.support.events.SupportEventResource;
 
@@ -12,21 +12,21 @@ import app.support.events.SupportEventResource;
  * provideSupportEventUseCase.
  */
 public final class SupportEventUseCaseFactory implements c_2<SupportEventHandler> {
-    public final f<SchedulersProvider> configProvider;
+    public final Provider<SchedulersProvider> configProvider;
     public final SupportEventModule module;
-    public final f<SupportEventResource> gatewayProvider;
+    public final Provider<SupportEventResource> gatewayProvider;
 
     /**
      * The resource source comes first and the schedulers source second, stored in gatewayProvider
      * and configProvider.
      */
-    public SupportEventUseCaseFactory(SupportEventModule supportEventModule, f<SupportEventResource> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public SupportEventUseCaseFactory(SupportEventModule supportEventModule, Provider<SupportEventResource> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.module = supportEventModule;
         this.gatewayProvider = lazyProvider;
         this.configProvider = lazyProvider2;
     }
 
-    public static SupportEventUseCaseFactory create(SupportEventModule supportEventModule, f<SupportEventResource> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public static SupportEventUseCaseFactory create(SupportEventModule supportEventModule, Provider<SupportEventResource> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         return new SupportEventUseCaseFactory(supportEventModule, lazyProvider, lazyProvider2);
     }
 

@@ -10,16 +10,16 @@ import presentation.base2.BasePresenter;
 public final class TripStateFactory implements nd0.c_2<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
-    public final nd0.f<FeedbackAcknowledgmentsPresenter> tripProvider;
+    public final dagger.internal.Provider<FeedbackAcknowledgmentsPresenter> tripProvider;
 
     public TripStateFactory(LormeRiaPresenterModule module,
-            nd0.f<FeedbackAcknowledgmentsPresenter> tripProvider) {
+            dagger.internal.Provider<FeedbackAcknowledgmentsPresenter> tripProvider) {
         this.module = module;
         this.tripProvider = tripProvider;
     }
 
     public static TripStateFactory create(LormeRiaPresenterModule module,
-            nd0.f<FeedbackAcknowledgmentsPresenter> tripProvider) {
+            dagger.internal.Provider<FeedbackAcknowledgmentsPresenter> tripProvider) {
         return new TripStateFactory(module, tripProvider);
     }
 

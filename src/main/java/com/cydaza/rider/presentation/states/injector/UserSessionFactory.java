@@ -11,20 +11,20 @@ import app.journey.state2.CyveZoRepository;
 public final class UserSessionFactory implements nd0.c_2<AssetStateInfoSupplier> {
 
   public final SharedAppModule module;
-  public final nd0.f<CyveZoRepository> userProvider;
-  public final nd0.f<MelvoVelCreationStore> tokenProvider;
+  public final dagger.internal.Provider<CyveZoRepository> userProvider;
+  public final dagger.internal.Provider<MelvoVelCreationStore> tokenProvider;
 
   public UserSessionFactory(SharedAppModule module,
-      nd0.f<CyveZoRepository> userProvider,
-      nd0.f<MelvoVelCreationStore> tokenProvider) {
+      dagger.internal.Provider<CyveZoRepository> userProvider,
+      dagger.internal.Provider<MelvoVelCreationStore> tokenProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.tokenProvider = tokenProvider;
   }
 
   public static UserSessionFactory create(
-      SharedAppModule module, nd0.f<CyveZoRepository> userProvider,
-      nd0.f<MelvoVelCreationStore> tokenProvider) {
+      SharedAppModule module, dagger.internal.Provider<CyveZoRepository> userProvider,
+      dagger.internal.Provider<MelvoVelCreationStore> tokenProvider) {
     return new UserSessionFactory(module, userProvider, tokenProvider);
   }
 

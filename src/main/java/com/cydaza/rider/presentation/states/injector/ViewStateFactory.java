@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Provider;
 import mibenix.booked.JourneyStartPresenter;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 
 /**
@@ -11,15 +11,15 @@ import presentation.base2.BasePresenter;
  * BasePresenter<?>.
  */
 public final class ViewStateFactory implements c_2<BasePresenter<?>> {
-    public final f<JourneyStartPresenter> eventProvider;
+    public final Provider<JourneyStartPresenter> eventProvider;
     public final LormeRiaPresenterModule module;
 
-    public ViewStateFactory(LormeRiaPresenterModule lormeRiaPresenterModule, f<JourneyStartPresenter> lazyProvider) {
+    public ViewStateFactory(LormeRiaPresenterModule lormeRiaPresenterModule, Provider<JourneyStartPresenter> lazyProvider) {
         this.module = lormeRiaPresenterModule;
         this.eventProvider = lazyProvider;
     }
 
-    public static ViewStateFactory create(LormeRiaPresenterModule lormeRiaPresenterModule, f<JourneyStartPresenter> lazyProvider) {
+    public static ViewStateFactory create(LormeRiaPresenterModule lormeRiaPresenterModule, Provider<JourneyStartPresenter> lazyProvider) {
         return new ViewStateFactory(lormeRiaPresenterModule, lazyProvider);
     }
 

@@ -38,27 +38,27 @@ import viewstate.StateWriter;
  * the providers return at that moment.
  */
 public final class PickSuggestionPresenterFactory implements c_2<BasePresenter<?>> {
-    public final nd0.f<AnalyticsTrackerBase> adminProvider;
-    public final nd0.f<ResourceProvider> contextProvider;
-    public final nd0.f<GetNordaVanUI> couponsProvider;
-    public final nd0.f<GetDevicePositionUseCase> defaultAddressesProvider;
-    public final nd0.f<SchedulersProvider> devicesProvider;
-    public final nd0.f<PlaceFlowView> dispatcherProvider;
-    public final nd0.f<MyPlacesFlowCoordinator> familyProfileProvider;
-    public final nd0.f<PickSuggestionNavigator> favoriteSuggestionsProvider;
-    public final nd0.f<GetSuggestedLocationsUseCase> formStoreProvider;
-    public final nd0.f<CheckForDuplicateFavouritesUseCase> frequentAddressesProvider;
-    public final nd0.f<StateWriter> injectorProvider;
-    public final nd0.f<StateReader> installationProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> adminProvider;
+    public final dagger.internal.Provider<ResourceProvider> contextProvider;
+    public final dagger.internal.Provider<GetNordaVanUI> couponsProvider;
+    public final dagger.internal.Provider<GetDevicePositionUseCase> defaultAddressesProvider;
+    public final dagger.internal.Provider<SchedulersProvider> devicesProvider;
+    public final dagger.internal.Provider<PlaceFlowView> dispatcherProvider;
+    public final dagger.internal.Provider<MyPlacesFlowCoordinator> familyProfileProvider;
+    public final dagger.internal.Provider<PickSuggestionNavigator> favoriteSuggestionsProvider;
+    public final dagger.internal.Provider<GetSuggestedLocationsUseCase> formStoreProvider;
+    public final dagger.internal.Provider<CheckForDuplicateFavouritesUseCase> frequentAddressesProvider;
+    public final dagger.internal.Provider<StateWriter> injectorProvider;
+    public final dagger.internal.Provider<StateReader> installationProvider;
     public final PickSuggestionRepositoryModule module;
-    public final nd0.f<ViewStateWriter> modelProvider;
-    public final nd0.f<ViewStateReader> preferencesProvider;
+    public final dagger.internal.Provider<ViewStateWriter> modelProvider;
+    public final dagger.internal.Provider<ViewStateReader> preferencesProvider;
 
     /**
      * Parameters are positional. The field names do not follow the types they hold, so when adding
      * or reordering a dependency, match it by type against provideScreenPresenter, not by name.
      */
-    public PickSuggestionPresenterFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<CheckForDuplicateFavouritesUseCase> lazyProvider, nd0.f<PlaceFlowView> lazyProvider2, nd0.f<MyPlacesFlowCoordinator> lazyProvider3, nd0.f<GetDevicePositionUseCase> lazyProvider4, nd0.f<GetSuggestedLocationsUseCase> lazyProvider5, nd0.f<GetNordaVanUI> lazyProvider6, nd0.f<PickSuggestionNavigator> lazyProvider7, nd0.f<StateReader> lazyProvider8, nd0.f<StateWriter> lazyProvider9, nd0.f<ViewStateReader> lazyProvider10, nd0.f<ViewStateWriter> lazyProvider11, nd0.f<SchedulersProvider> lazyProvider12, nd0.f<ResourceProvider> lazyProvider13, nd0.f<AnalyticsTrackerBase> lazyProvider14) {
+    public PickSuggestionPresenterFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, dagger.internal.Provider<CheckForDuplicateFavouritesUseCase> lazyProvider, dagger.internal.Provider<PlaceFlowView> lazyProvider2, dagger.internal.Provider<MyPlacesFlowCoordinator> lazyProvider3, dagger.internal.Provider<GetDevicePositionUseCase> lazyProvider4, dagger.internal.Provider<GetSuggestedLocationsUseCase> lazyProvider5, dagger.internal.Provider<GetNordaVanUI> lazyProvider6, dagger.internal.Provider<PickSuggestionNavigator> lazyProvider7, dagger.internal.Provider<StateReader> lazyProvider8, dagger.internal.Provider<StateWriter> lazyProvider9, dagger.internal.Provider<ViewStateReader> lazyProvider10, dagger.internal.Provider<ViewStateWriter> lazyProvider11, dagger.internal.Provider<SchedulersProvider> lazyProvider12, dagger.internal.Provider<ResourceProvider> lazyProvider13, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider14) {
         this.module = pickSuggestionRepositoryModule;
         this.frequentAddressesProvider = lazyProvider;
         this.dispatcherProvider = lazyProvider2;
@@ -79,7 +79,7 @@ public final class PickSuggestionPresenterFactory implements c_2<BasePresenter<?
     /**
      * Static entry point that takes the same arguments, in the same order, as the constructor.
      */
-    public static PickSuggestionPresenterFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<CheckForDuplicateFavouritesUseCase> lazyProvider, nd0.f<PlaceFlowView> lazyProvider2, nd0.f<MyPlacesFlowCoordinator> lazyProvider3, nd0.f<GetDevicePositionUseCase> lazyProvider4, nd0.f<GetSuggestedLocationsUseCase> lazyProvider5, nd0.f<GetNordaVanUI> lazyProvider6, nd0.f<PickSuggestionNavigator> lazyProvider7, nd0.f<StateReader> lazyProvider8, nd0.f<StateWriter> lazyProvider9, nd0.f<ViewStateReader> lazyProvider10, nd0.f<ViewStateWriter> lazyProvider11, nd0.f<SchedulersProvider> lazyProvider12, nd0.f<ResourceProvider> lazyProvider13, nd0.f<AnalyticsTrackerBase> lazyProvider14) {
+    public static PickSuggestionPresenterFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, dagger.internal.Provider<CheckForDuplicateFavouritesUseCase> lazyProvider, dagger.internal.Provider<PlaceFlowView> lazyProvider2, dagger.internal.Provider<MyPlacesFlowCoordinator> lazyProvider3, dagger.internal.Provider<GetDevicePositionUseCase> lazyProvider4, dagger.internal.Provider<GetSuggestedLocationsUseCase> lazyProvider5, dagger.internal.Provider<GetNordaVanUI> lazyProvider6, dagger.internal.Provider<PickSuggestionNavigator> lazyProvider7, dagger.internal.Provider<StateReader> lazyProvider8, dagger.internal.Provider<StateWriter> lazyProvider9, dagger.internal.Provider<ViewStateReader> lazyProvider10, dagger.internal.Provider<ViewStateWriter> lazyProvider11, dagger.internal.Provider<SchedulersProvider> lazyProvider12, dagger.internal.Provider<ResourceProvider> lazyProvider13, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider14) {
         return new PickSuggestionPresenterFactory(pickSuggestionRepositoryModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5, lazyProvider6, lazyProvider7, lazyProvider8, lazyProvider9, lazyProvider10, lazyProvider11, lazyProvider12, lazyProvider13, lazyProvider14);
     }
 

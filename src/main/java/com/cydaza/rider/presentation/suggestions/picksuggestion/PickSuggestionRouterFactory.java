@@ -12,24 +12,24 @@ import viewstate.StateWriter;
  * Provides the my-places navigator for the suggestions screen, bound to a PickSuggestionActivity.
  */
 public final class PickSuggestionRouterFactory implements c_2<PlaceFlowView> {
-    public final nd0.f<PickSuggestionActivity> activityProvider;
+    public final dagger.internal.Provider<PickSuggestionActivity> activityProvider;
     public final PickSuggestionRepositoryModule module;
-    public final nd0.f<StateWriter> routeProvider;
-    public final nd0.f<ViewStateWriter> tripProvider;
+    public final dagger.internal.Provider<StateWriter> routeProvider;
+    public final dagger.internal.Provider<ViewStateWriter> tripProvider;
 
     /**
      * Order is view state writer, state writer, activity. provideRouter and
      * provideMyPlacesNavigator take the same order, so a reorder has to be made in all three
      * places.
      */
-    public PickSuggestionRouterFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<ViewStateWriter> lazyProvider, nd0.f<StateWriter> lazyProvider2, nd0.f<PickSuggestionActivity> lazyProvider3) {
+    public PickSuggestionRouterFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, dagger.internal.Provider<ViewStateWriter> lazyProvider, dagger.internal.Provider<StateWriter> lazyProvider2, dagger.internal.Provider<PickSuggestionActivity> lazyProvider3) {
         this.module = pickSuggestionRepositoryModule;
         this.tripProvider = lazyProvider;
         this.routeProvider = lazyProvider2;
         this.activityProvider = lazyProvider3;
     }
 
-    public static PickSuggestionRouterFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<ViewStateWriter> lazyProvider, nd0.f<StateWriter> lazyProvider2, nd0.f<PickSuggestionActivity> lazyProvider3) {
+    public static PickSuggestionRouterFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, dagger.internal.Provider<ViewStateWriter> lazyProvider, dagger.internal.Provider<StateWriter> lazyProvider2, dagger.internal.Provider<PickSuggestionActivity> lazyProvider3) {
         return new PickSuggestionRouterFactory(pickSuggestionRepositoryModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 

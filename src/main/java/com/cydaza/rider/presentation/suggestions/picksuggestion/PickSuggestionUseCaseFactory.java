@@ -12,17 +12,17 @@ import nd0.c_2;
  * Builds the device position use case from the schedulers and the device position resource.
  */
 public final class PickSuggestionUseCaseFactory implements c_2<GetDevicePositionUseCase> {
-    public final nd0.f<SchedulersProvider> configProvider;
+    public final dagger.internal.Provider<SchedulersProvider> configProvider;
     public final PickSuggestionRepositoryModule module;
-    public final nd0.f<DevicePositionResource> profileProvider;
+    public final dagger.internal.Provider<DevicePositionResource> profileProvider;
 
-    public PickSuggestionUseCaseFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<SchedulersProvider> lazyProvider, nd0.f<DevicePositionResource> lazyProvider2) {
+    public PickSuggestionUseCaseFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, dagger.internal.Provider<SchedulersProvider> lazyProvider, dagger.internal.Provider<DevicePositionResource> lazyProvider2) {
         this.module = pickSuggestionRepositoryModule;
         this.configProvider = lazyProvider;
         this.profileProvider = lazyProvider2;
     }
 
-    public static PickSuggestionUseCaseFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, nd0.f<SchedulersProvider> lazyProvider, nd0.f<DevicePositionResource> lazyProvider2) {
+    public static PickSuggestionUseCaseFactory create(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, dagger.internal.Provider<SchedulersProvider> lazyProvider, dagger.internal.Provider<DevicePositionResource> lazyProvider2) {
         return new PickSuggestionUseCaseFactory(pickSuggestionRepositoryModule, lazyProvider, lazyProvider2);
     }
 

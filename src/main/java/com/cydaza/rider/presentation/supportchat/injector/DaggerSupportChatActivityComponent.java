@@ -62,21 +62,21 @@ public final class DaggerSupportChatActivityComponent {
 
     public static final class SupportChatActivityComponentImpl implements SupportChatActivityComponent {
         public final UserComponent appComponent;
-        public nd0.f<SupportChatActivity> activityProvider;
-        public nd0.f<SupportChatSessionWriter> chatHandlerProvider;
-        public nd0.f<AnalyticsTrackerBase> chatDataProvider;
-        public nd0.f<SupportChatSessionSupplier> chatSessionProvider;
-        public nd0.f<SupportChatPresenter> presenterProvider;
+        public dagger.internal.Provider<SupportChatActivity> activityProvider;
+        public dagger.internal.Provider<SupportChatSessionWriter> chatHandlerProvider;
+        public dagger.internal.Provider<AnalyticsTrackerBase> chatDataProvider;
+        public dagger.internal.Provider<SupportChatSessionSupplier> chatSessionProvider;
+        public dagger.internal.Provider<SupportChatPresenter> presenterProvider;
         public final SupportChatActivityComponentImpl self;
-        public nd0.f<SchedulersProvider> storeProvider;
-        public nd0.f<ViewModel> viewModelProvider;
+        public dagger.internal.Provider<SchedulersProvider> storeProvider;
+        public dagger.internal.Provider<ViewModel> viewModelProvider;
         public final SupportChatViewModelModule module;
 
         /**
          * This adapter and the three below read from the user component on every get() and keep no
          * copy, so they always reflect what the user component currently returns.
          */
-        public static final class ChatDataProvider implements nd0.f<AnalyticsTrackerBase> {
+        public static final class ChatDataProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
             public final UserComponent userComponent;
 
             public ChatDataProvider(UserComponent userComponent) {
@@ -89,7 +89,7 @@ public final class DaggerSupportChatActivityComponent {
             }
         }
 
-        public static final class ChatHandlerProvider implements nd0.f<SupportChatSessionWriter> {
+        public static final class ChatHandlerProvider implements dagger.internal.Provider<SupportChatSessionWriter> {
             public final UserComponent userComponent;
 
             public ChatHandlerProvider(UserComponent userComponent) {
@@ -102,7 +102,7 @@ public final class DaggerSupportChatActivityComponent {
             }
         }
 
-        public static final class ChatSessionProvider implements nd0.f<SupportChatSessionSupplier> {
+        public static final class ChatSessionProvider implements dagger.internal.Provider<SupportChatSessionSupplier> {
             public final UserComponent userComponent;
 
             public ChatSessionProvider(UserComponent userComponent) {
@@ -115,7 +115,7 @@ public final class DaggerSupportChatActivityComponent {
             }
         }
 
-        public static final class ChatStoreProvider implements nd0.f<SchedulersProvider> {
+        public static final class ChatStoreProvider implements dagger.internal.Provider<SchedulersProvider> {
             public final UserComponent userComponent;
 
             public ChatStoreProvider(UserComponent userComponent) {
@@ -150,7 +150,7 @@ public final class DaggerSupportChatActivityComponent {
             this.chatDataProvider = new ChatDataProvider(userComponent);
             // The builder's activity is fixed here, and the presenter always receives this
             // instance, even if inject is later called with a different one.
-            nd0.f<SupportChatActivity> activityInstanceProvider = nd0.d_2.a(supportChatActivity);
+            dagger.internal.Provider<SupportChatActivity> activityInstanceProvider = dagger.internal.InstanceFactory.create(supportChatActivity);
             this.activityProvider = activityInstanceProvider;
             this.presenterProvider = SupportChatPresenterFactory.create(supportChatViewVMModule, this.chatDataProvider, activityInstanceProvider);
             // Kept in a local so the view model factory gets the same instance that is stored in

@@ -13,17 +13,17 @@ import memorycache.InMemoryCacheDataSource;
  * source.
  */
 public final class SessionCacheFactory implements nd0.c_2<RxTieredCache<String, SupportChatSession>> {
-    public final nd0.f<SqlCacheRepository<String, SupportChatSession>> cacheProvider;
+    public final dagger.internal.Provider<SqlCacheRepository<String, SupportChatSession>> cacheProvider;
     public final SupportChatSessionModule module;
-    public final nd0.f<InMemoryCacheDataSource<String, SupportChatSession>> storageProvider;
+    public final dagger.internal.Provider<InMemoryCacheDataSource<String, SupportChatSession>> storageProvider;
 
-    public SessionCacheFactory(SupportChatSessionModule supportChatSessionModule, nd0.f<SqlCacheRepository<String, SupportChatSession>> lazyProvider, nd0.f<InMemoryCacheDataSource<String, SupportChatSession>> lazyProvider2) {
+    public SessionCacheFactory(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<SqlCacheRepository<String, SupportChatSession>> lazyProvider, dagger.internal.Provider<InMemoryCacheDataSource<String, SupportChatSession>> lazyProvider2) {
         this.module = supportChatSessionModule;
         this.cacheProvider = lazyProvider;
         this.storageProvider = lazyProvider2;
     }
 
-    public static SessionCacheFactory create(SupportChatSessionModule supportChatSessionModule, nd0.f<SqlCacheRepository<String, SupportChatSession>> lazyProvider, nd0.f<InMemoryCacheDataSource<String, SupportChatSession>> lazyProvider2) {
+    public static SessionCacheFactory create(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<SqlCacheRepository<String, SupportChatSession>> lazyProvider, dagger.internal.Provider<InMemoryCacheDataSource<String, SupportChatSession>> lazyProvider2) {
         return new SessionCacheFactory(supportChatSessionModule, lazyProvider, lazyProvider2);
     }
 

@@ -15,19 +15,19 @@ import com.cydaza.rider.domain.support.chat.SupportChatSession;
  * clock.
  */
 public final class SessionManagerFactory implements nd0.c_2<SqlCacheRepository<String, SupportChatSession>> {
-    public final nd0.f<Clock> clockProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
     public final SupportChatSessionModule module;
-    public final nd0.f<DataSerializer<String, SupportChatSession>> repositoryProvider;
-    public final nd0.f<CacheDatabaseHelper> storageProvider;
+    public final dagger.internal.Provider<DataSerializer<String, SupportChatSession>> repositoryProvider;
+    public final dagger.internal.Provider<CacheDatabaseHelper> storageProvider;
 
-    public SessionManagerFactory(SupportChatSessionModule supportChatSessionModule, nd0.f<CacheDatabaseHelper> lazyProvider, nd0.f<DataSerializer<String, SupportChatSession>> lazyProvider2, nd0.f<Clock> lazyProvider3) {
+    public SessionManagerFactory(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<CacheDatabaseHelper> lazyProvider, dagger.internal.Provider<DataSerializer<String, SupportChatSession>> lazyProvider2, dagger.internal.Provider<Clock> lazyProvider3) {
         this.module = supportChatSessionModule;
         this.storageProvider = lazyProvider;
         this.repositoryProvider = lazyProvider2;
         this.clockProvider = lazyProvider3;
     }
 
-    public static SessionManagerFactory create(SupportChatSessionModule supportChatSessionModule, nd0.f<CacheDatabaseHelper> lazyProvider, nd0.f<DataSerializer<String, SupportChatSession>> lazyProvider2, nd0.f<Clock> lazyProvider3) {
+    public static SessionManagerFactory create(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<CacheDatabaseHelper> lazyProvider, dagger.internal.Provider<DataSerializer<String, SupportChatSession>> lazyProvider2, dagger.internal.Provider<Clock> lazyProvider3) {
         return new SessionManagerFactory(supportChatSessionModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 

@@ -11,15 +11,15 @@ import com.cydaza.rider.domain.support.chat.SupportChatSession;
  * are built on.
  */
 public final class SessionSourceFactory implements nd0.c_2<SupportChatSessionResource> {
-    public final nd0.f<RxTieredCache<String, SupportChatSession>> cacheProvider;
+    public final dagger.internal.Provider<RxTieredCache<String, SupportChatSession>> cacheProvider;
     public final SupportChatSessionModule module;
 
-    public SessionSourceFactory(SupportChatSessionModule supportChatSessionModule, nd0.f<RxTieredCache<String, SupportChatSession>> lazyProvider) {
+    public SessionSourceFactory(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<RxTieredCache<String, SupportChatSession>> lazyProvider) {
         this.module = supportChatSessionModule;
         this.cacheProvider = lazyProvider;
     }
 
-    public static SessionSourceFactory create(SupportChatSessionModule supportChatSessionModule, nd0.f<RxTieredCache<String, SupportChatSession>> lazyProvider) {
+    public static SessionSourceFactory create(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<RxTieredCache<String, SupportChatSession>> lazyProvider) {
         return new SessionSourceFactory(supportChatSessionModule, lazyProvider);
     }
 

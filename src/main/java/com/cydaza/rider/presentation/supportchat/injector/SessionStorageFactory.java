@@ -11,15 +11,15 @@ import memorycache.InMemoryCacheDataSource;
  * storage.
  */
 public final class SessionStorageFactory implements nd0.c_2<InMemoryCacheDataSource<String, SupportChatSession>> {
-    public final nd0.f<Clock> clockProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
     public final SupportChatSessionModule module;
 
-    public SessionStorageFactory(SupportChatSessionModule supportChatSessionModule, nd0.f<Clock> lazyProvider) {
+    public SessionStorageFactory(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<Clock> lazyProvider) {
         this.module = supportChatSessionModule;
         this.clockProvider = lazyProvider;
     }
 
-    public static SessionStorageFactory create(SupportChatSessionModule supportChatSessionModule, nd0.f<Clock> lazyProvider) {
+    public static SessionStorageFactory create(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<Clock> lazyProvider) {
         return new SessionStorageFactory(supportChatSessionModule, lazyProvider);
     }
 

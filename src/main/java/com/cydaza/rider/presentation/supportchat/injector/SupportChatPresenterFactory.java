@@ -10,17 +10,17 @@ import com.cydaza.rider.presentation.supportchat.SupportChatActivity;
  * Builds the presenter from the analytics tracker and the support chat activity.
  */
 public final class SupportChatPresenterFactory implements nd0.c_2<SupportChatPresenter> {
-    public final nd0.f<SupportChatActivity> activityProvider;
-    public final nd0.f<AnalyticsTrackerBase> dataProvider;
+    public final dagger.internal.Provider<SupportChatActivity> activityProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> dataProvider;
     public final SupportChatViewModelModule module;
 
-    public SupportChatPresenterFactory(SupportChatViewModelModule supportChatViewVMModule, nd0.f<AnalyticsTrackerBase> lazyProvider, nd0.f<SupportChatActivity> lazyProvider2) {
+    public SupportChatPresenterFactory(SupportChatViewModelModule supportChatViewVMModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<SupportChatActivity> lazyProvider2) {
         this.module = supportChatViewVMModule;
         this.dataProvider = lazyProvider;
         this.activityProvider = lazyProvider2;
     }
 
-    public static SupportChatPresenterFactory create(SupportChatViewModelModule supportChatViewVMModule, nd0.f<AnalyticsTrackerBase> lazyProvider, nd0.f<SupportChatActivity> lazyProvider2) {
+    public static SupportChatPresenterFactory create(SupportChatViewModelModule supportChatViewVMModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<SupportChatActivity> lazyProvider2) {
         return new SupportChatPresenterFactory(supportChatViewVMModule, lazyProvider, lazyProvider2);
     }
 

@@ -17,19 +17,19 @@ import app.threading.SchedulersProvider;
  * presenter and the schedulers.
  */
 public final class SupportChatViewModelProvider implements nd0.c_2<ViewModel> {
-    public final nd0.f<AnalyticsTrackerBase> dataProvider;
-    public final nd0.f<SupportChatSessionWriter> handlerProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> dataProvider;
+    public final dagger.internal.Provider<SupportChatSessionWriter> handlerProvider;
     public final SupportChatViewModelModule module;
-    public final nd0.f<SupportChatPresenter> presenterProvider;
-    public final nd0.f<SupportChatSessionSupplier> sessionProvider;
-    public final nd0.f<SchedulersProvider> storeProvider;
+    public final dagger.internal.Provider<SupportChatPresenter> presenterProvider;
+    public final dagger.internal.Provider<SupportChatSessionSupplier> sessionProvider;
+    public final dagger.internal.Provider<SchedulersProvider> storeProvider;
 
     /**
      * Order is writer, supplier, tracker, presenter, schedulers, and provideViewModel uses the
      * same order. The component passes chatDataProvider third and its scheduler provider last to
      * match.
      */
-    public SupportChatViewModelProvider(SupportChatViewModelModule supportChatViewVMModule, nd0.f<SupportChatSessionWriter> lazyProvider, nd0.f<SupportChatSessionSupplier> lazyProvider2, nd0.f<AnalyticsTrackerBase> lazyProvider3, nd0.f<SupportChatPresenter> lazyProvider4, nd0.f<SchedulersProvider> lazyProvider5) {
+    public SupportChatViewModelProvider(SupportChatViewModelModule supportChatViewVMModule, dagger.internal.Provider<SupportChatSessionWriter> lazyProvider, dagger.internal.Provider<SupportChatSessionSupplier> lazyProvider2, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider3, dagger.internal.Provider<SupportChatPresenter> lazyProvider4, dagger.internal.Provider<SchedulersProvider> lazyProvider5) {
         this.module = supportChatViewVMModule;
         this.handlerProvider = lazyProvider;
         this.sessionProvider = lazyProvider2;
@@ -38,7 +38,7 @@ public final class SupportChatViewModelProvider implements nd0.c_2<ViewModel> {
         this.storeProvider = lazyProvider5;
     }
 
-    public static SupportChatViewModelProvider create(SupportChatViewModelModule supportChatViewVMModule, nd0.f<SupportChatSessionWriter> lazyProvider, nd0.f<SupportChatSessionSupplier> lazyProvider2, nd0.f<AnalyticsTrackerBase> lazyProvider3, nd0.f<SupportChatPresenter> lazyProvider4, nd0.f<SchedulersProvider> lazyProvider5) {
+    public static SupportChatViewModelProvider create(SupportChatViewModelModule supportChatViewVMModule, dagger.internal.Provider<SupportChatSessionWriter> lazyProvider, dagger.internal.Provider<SupportChatSessionSupplier> lazyProvider2, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider3, dagger.internal.Provider<SupportChatPresenter> lazyProvider4, dagger.internal.Provider<SchedulersProvider> lazyProvider5) {
         return new SupportChatViewModelProvider(supportChatViewVMModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5);
     }
 

@@ -104,67 +104,67 @@ public final class DaggerVouchersActivityComponent {
 
     public final NavigationModule navigationModule;
 
-    public nd0.f<VouchersActivity> activityProvider;
+    public dagger.internal.Provider<VouchersActivity> activityProvider;
 
-    public nd0.f<VouchersNavigator> vouchersNavigatorProvider;
+    public dagger.internal.Provider<VouchersNavigator> vouchersNavigatorProvider;
 
-    public nd0.f<StateReader> stateReaderProvider;
+    public dagger.internal.Provider<StateReader> stateReaderProvider;
 
-    public nd0.f<ViewStateWriter> viewStateWriterProvider;
+    public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public nd0.f<ViewStateReader> viewStateReaderProvider;
+    public dagger.internal.Provider<ViewStateReader> viewStateReaderProvider;
 
-    public nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-    public nd0.f<Reachability> reachabilityProvider;
+    public dagger.internal.Provider<Reachability> reachabilityProvider;
 
-    public nd0.f<Environment2> environmentProvider;
+    public dagger.internal.Provider<Environment2> environmentProvider;
 
-    public nd0.f<ApiClient> apiClientProvider;
+    public dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public nd0.f<DiscountsApiDefinition> discountsApiDefinitionProvider;
+    public dagger.internal.Provider<DiscountsApiDefinition> discountsApiDefinitionProvider;
 
-    public nd0.f<DiscountsApi> discountsApiProvider;
+    public dagger.internal.Provider<DiscountsApi> discountsApiProvider;
 
-    public nd0.f<InMemoryCacheDataSource<String, Discount>> inMemoryCacheProvider;
+    public dagger.internal.Provider<InMemoryCacheDataSource<String, Discount>> inMemoryCacheProvider;
 
-    public nd0.f<RxTieredCache<String, Discount>> discountCacheProvider;
+    public dagger.internal.Provider<RxTieredCache<String, Discount>> discountCacheProvider;
 
-    public nd0.f<DiscountsResource> discountsResourceProvider;
+    public dagger.internal.Provider<DiscountsResource> discountsResourceProvider;
 
-    public nd0.f<GetDiscountsUseCase> getDiscountsUseCaseProvider;
+    public dagger.internal.Provider<GetDiscountsUseCase> getDiscountsUseCaseProvider;
 
-    public nd0.f<GetRemoteSettingsUseCase> remoteSettingsProvider;
+    public dagger.internal.Provider<GetRemoteSettingsUseCase> remoteSettingsProvider;
 
-    public nd0.f<LoyaltyService> loyaltyServiceProvider;
+    public dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
-    public nd0.f<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
+    public dagger.internal.Provider<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
 
-    public nd0.f<LoyaltyAvailability> loyaltyAvailabilityProvider;
+    public dagger.internal.Provider<LoyaltyAvailability> loyaltyAvailabilityProvider;
 
-    public nd0.f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider;
+    public dagger.internal.Provider<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider;
 
-    public nd0.f<AlliesNavigationSource> alliesNavigationSourceProvider;
+    public dagger.internal.Provider<AlliesNavigationSource> alliesNavigationSourceProvider;
 
-    public nd0.f<Navigator2> activityNavigatorProvider;
+    public dagger.internal.Provider<Navigator2> activityNavigatorProvider;
 
-    public nd0.f<WebNavigator> webNavigatorProvider;
+    public dagger.internal.Provider<WebNavigator> webNavigatorProvider;
 
-    public nd0.f<Navigator> navigatorProvider;
+    public dagger.internal.Provider<Navigator> navigatorProvider;
 
-    public nd0.f<SchedulersProvider> schedulersProvider;
+    public dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-    public nd0.f<BasePresenter<?>> vouchersListPresenterProvider;
+    public dagger.internal.Provider<BasePresenter<?>> vouchersListPresenterProvider;
 
-    public nd0.f<DiscountByCodeProvider> discountByCodeProvider;
+    public dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider;
 
-    public nd0.f<StateWriter> stateWriterProvider;
+    public dagger.internal.Provider<StateWriter> stateWriterProvider;
 
-    public nd0.f<ResourceProvider> resourceProvider;
+    public dagger.internal.Provider<ResourceProvider> resourceProvider;
 
-    public nd0.f<SupportUrlBuilder> supportUrlBuilderProvider;
+    public dagger.internal.Provider<SupportUrlBuilder> supportUrlBuilderProvider;
 
-    public nd0.f<BasePresenter<?>> vouchersAddPresenterProvider;
+    public dagger.internal.Provider<BasePresenter<?>> vouchersAddPresenterProvider;
 
     public VouchersActivityComponentImpl(VouchersModule vouchersModuleParam, LoyaltyModule loyaltyModuleParam, NavigationModule navigationModuleParam, VouchersPresentationModule vouchersPresentationModuleParam, DiscountsModule discountsModuleParam, DiscountsApiModule discountsApiModuleParam, UserComponent userComponentParam, VouchersActivity activityParam) {
       // These four fields are set before initialize runs. The on-demand methods such as
@@ -200,7 +200,7 @@ public final class DaggerVouchersActivityComponent {
     public final void initialize(final VouchersModule vouchersModuleParam, final LoyaltyModule loyaltyModuleParam, final NavigationModule navigationModuleParam, final VouchersPresentationModule vouchersPresentationModuleParam, final DiscountsModule discountsModuleParam, final DiscountsApiModule discountsApiModuleParam, final UserComponent userComponentParam, final VouchersActivity activityParam) {
       // The factories below receive the activity through activityProvider, so it is assigned
       // first.
-      this.activityProvider = nd0.d_2.a(activityParam);
+      this.activityProvider = dagger.internal.InstanceFactory.create(activityParam);
       this.vouchersNavigatorProvider = VouchersPresenterFactory.create(vouchersModuleParam, activityProvider);
       // Each nested provider asks userComponent again on every get(). Only the userComponent
       // reference is kept.
@@ -216,9 +216,9 @@ public final class DaggerVouchersActivityComponent {
       this.discountsApiDefinitionProvider = DiscountsApiDefinitionFactory.create(discountsApiModuleParam, environmentProvider, apiClientProvider);
       this.discountsApiProvider = DiscountsRepositoryFactory.create(discountsApiModuleParam, discountsApiDefinitionProvider);
       this.inMemoryCacheProvider = new DiscountCacheProvider(userComponentParam);
-      // discountCacheProvider is the only provider in this graph passed through nd0.i.a.
+      // discountCacheProvider is the only provider in this graph passed through SingleCheck.provider.
       // VoucherDiscountsFactory receives that result, not the bare factory.
-      this.discountCacheProvider = nd0.i.a(DiscountsMapFactory.create(discountsModuleParam, inMemoryCacheProvider));
+      this.discountCacheProvider = dagger.internal.SingleCheck.provider(DiscountsMapFactory.create(discountsModuleParam, inMemoryCacheProvider));
       this.discountsResourceProvider = VoucherDiscountsFactory.create(discountsModuleParam, discountsApiProvider, discountCacheProvider);
       this.getDiscountsUseCaseProvider = VouchersInteractorFactory.create(discountsModuleParam, discountsResourceProvider);
       this.remoteSettingsProvider = new VoucherRepositoryProvider(userComponentParam);
@@ -296,7 +296,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs stateReaderProvider and calls getStateReader() on every get().
      */
-    public static final class FeedbackChannelProvider implements nd0.f<StateReader> {
+    public static final class FeedbackChannelProvider implements dagger.internal.Provider<StateReader> {
       public final UserComponent userComponent;
 
       public FeedbackChannelProvider(UserComponent userComponent) {
@@ -312,7 +312,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs viewStateWriterProvider and calls getViewStateWriter() on every get().
      */
-    public static final class UserProvider implements nd0.f<ViewStateWriter> {
+    public static final class UserProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public UserProvider(UserComponent userComponent) {
@@ -328,7 +328,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs viewStateReaderProvider, which both fragment presenters use.
      */
-    public static final class SessionProvider implements nd0.f<ViewStateReader> {
+    public static final class SessionProvider implements dagger.internal.Provider<ViewStateReader> {
       public final UserComponent userComponent;
 
       public SessionProvider(UserComponent userComponent) {
@@ -344,7 +344,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs analyticsTrackerProvider, which both fragment presenters use.
      */
-    public static final class PaymentProvider implements nd0.f<AnalyticsTrackerBase> {
+    public static final class PaymentProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
       public final UserComponent userComponent;
 
       public PaymentProvider(UserComponent userComponent) {
@@ -360,7 +360,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs reachabilityProvider, which only the list presenter uses.
      */
-    public static final class CountryProvider implements nd0.f<Reachability> {
+    public static final class CountryProvider implements dagger.internal.Provider<Reachability> {
       public final UserComponent userComponent;
 
       public CountryProvider(UserComponent userComponent) {
@@ -377,7 +377,7 @@ public final class DaggerVouchersActivityComponent {
      * Backs environmentProvider, which DiscountsApiDefinitionFactory needs before the discounts
      * API can be built.
      */
-    public static final class EnvironmentProvider implements nd0.f<Environment2> {
+    public static final class EnvironmentProvider implements dagger.internal.Provider<Environment2> {
       public final UserComponent userComponent;
 
       public EnvironmentProvider(UserComponent userComponent) {
@@ -393,7 +393,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs apiClientProvider, the second input of DiscountsApiDefinitionFactory.
      */
-    public static final class AnalyticsProvider implements nd0.f<ApiClient> {
+    public static final class AnalyticsProvider implements dagger.internal.Provider<ApiClient> {
       public final UserComponent userComponent;
 
       public AnalyticsProvider(UserComponent userComponent) {
@@ -409,7 +409,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs inMemoryCacheProvider, which DiscountsMapFactory uses to build the discount cache.
      */
-    public static final class DiscountCacheProvider implements nd0.f<InMemoryCacheDataSource<String, Discount>> {
+    public static final class DiscountCacheProvider implements dagger.internal.Provider<InMemoryCacheDataSource<String, Discount>> {
       public final UserComponent userComponent;
 
       public DiscountCacheProvider(UserComponent userComponent) {
@@ -426,7 +426,7 @@ public final class DaggerVouchersActivityComponent {
      * Backs remoteSettingsProvider, which VoucherRepositoryFactory uses for the allies navigation
      * source.
      */
-    public static final class VoucherRepositoryProvider implements nd0.f<GetRemoteSettingsUseCase> {
+    public static final class VoucherRepositoryProvider implements dagger.internal.Provider<GetRemoteSettingsUseCase> {
       public final UserComponent userComponent;
 
       public VoucherRepositoryProvider(UserComponent userComponent) {
@@ -442,7 +442,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs loyaltyServiceProvider, which both loyalty availability factories read.
      */
-    public static final class TrackerProvider implements nd0.f<LoyaltyService> {
+    public static final class TrackerProvider implements dagger.internal.Provider<LoyaltyService> {
       public final UserComponent userComponent;
 
       public TrackerProvider(UserComponent userComponent) {
@@ -458,7 +458,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs getRemoteSettingsUseCaseProvider, which ServiceStatusFactory uses.
      */
-    public static final class ConfigProvider implements nd0.f<GetRemoteSettingsUseCase> {
+    public static final class ConfigProvider implements dagger.internal.Provider<GetRemoteSettingsUseCase> {
       public final UserComponent userComponent;
 
       public ConfigProvider(UserComponent userComponent) {
@@ -474,7 +474,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs schedulersProvider, which both fragment presenters share.
      */
-    public static final class PaymentMethodProvider implements nd0.f<SchedulersProvider> {
+    public static final class PaymentMethodProvider implements dagger.internal.Provider<SchedulersProvider> {
       public final UserComponent userComponent;
 
       public PaymentMethodProvider(UserComponent userComponent) {
@@ -490,7 +490,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs discountByCodeProvider, which only the add presenter uses.
      */
-    public static final class ProfileProvider implements nd0.f<DiscountByCodeProvider> {
+    public static final class ProfileProvider implements dagger.internal.Provider<DiscountByCodeProvider> {
       public final UserComponent userComponent;
 
       public ProfileProvider(UserComponent userComponent) {
@@ -506,7 +506,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs stateWriterProvider, which only the add presenter uses.
      */
-    public static final class RegionProvider implements nd0.f<StateWriter> {
+    public static final class RegionProvider implements dagger.internal.Provider<StateWriter> {
       public final UserComponent userComponent;
 
       public RegionProvider(UserComponent userComponent) {
@@ -522,7 +522,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs resourceProvider, which only the add presenter uses.
      */
-    public static final class SettingsProvider implements nd0.f<ResourceProvider> {
+    public static final class SettingsProvider implements dagger.internal.Provider<ResourceProvider> {
       public final UserComponent userComponent;
 
       public SettingsProvider(UserComponent userComponent) {
@@ -538,7 +538,7 @@ public final class DaggerVouchersActivityComponent {
     /**
      * Backs supportUrlBuilderProvider, which only the add presenter uses.
      */
-    public static final class DeviceProvider implements nd0.f<SupportUrlBuilder> {
+    public static final class DeviceProvider implements dagger.internal.Provider<SupportUrlBuilder> {
       public final UserComponent userComponent;
 
       public DeviceProvider(UserComponent userComponent) {

@@ -11,12 +11,12 @@ import network.api.ApiClient;
 public final class DiscountsApiDefinitionFactory implements nd0.c_2<DiscountsApiDefinition> {
   public final DiscountsApiModule module;
 
-  public final nd0.f<Environment2> clientSource;
+  public final dagger.internal.Provider<Environment2> clientSource;
 
-  public final nd0.f<ApiClient> sessionSource;
+  public final dagger.internal.Provider<ApiClient> sessionSource;
 
   public DiscountsApiDefinitionFactory(DiscountsApiModule module,
-      nd0.f<Environment2> clientSource, nd0.f<ApiClient> sessionSource) {
+      dagger.internal.Provider<Environment2> clientSource, dagger.internal.Provider<ApiClient> sessionSource) {
     this.module = module;
     this.clientSource = clientSource;
     this.sessionSource = sessionSource;
@@ -28,7 +28,7 @@ public final class DiscountsApiDefinitionFactory implements nd0.c_2<DiscountsApi
   }
 
   public static DiscountsApiDefinitionFactory create(DiscountsApiModule module,
-      nd0.f<Environment2> clientSource, nd0.f<ApiClient> sessionSource) {
+      dagger.internal.Provider<Environment2> clientSource, dagger.internal.Provider<ApiClient> sessionSource) {
     return new DiscountsApiDefinitionFactory(module, clientSource, sessionSource);
   }
 

@@ -12,10 +12,10 @@ import memorycache.InMemoryCacheDataSource;
 public final class DiscountsMapFactory implements nd0.c_2<RxTieredCache<String, Discount>> {
   public final DiscountsModule module;
 
-  public final nd0.f<InMemoryCacheDataSource<String, Discount>> mapSource;
+  public final dagger.internal.Provider<InMemoryCacheDataSource<String, Discount>> mapSource;
 
   public DiscountsMapFactory(DiscountsModule module,
-      nd0.f<InMemoryCacheDataSource<String, Discount>> mapSource) {
+      dagger.internal.Provider<InMemoryCacheDataSource<String, Discount>> mapSource) {
     this.module = module;
     this.mapSource = mapSource;
   }
@@ -26,7 +26,7 @@ public final class DiscountsMapFactory implements nd0.c_2<RxTieredCache<String, 
   }
 
   public static DiscountsMapFactory create(DiscountsModule module,
-      nd0.f<InMemoryCacheDataSource<String, Discount>> mapSource) {
+      dagger.internal.Provider<InMemoryCacheDataSource<String, Discount>> mapSource) {
     return new DiscountsMapFactory(module, mapSource);
   }
 

@@ -10,10 +10,10 @@ import com.cydaza.rider.data.discounts.DiscountsApiDefinition;
 public final class DiscountsRepositoryFactory implements nd0.c_2<DiscountsApi> {
   public final DiscountsApiModule module;
 
-  public final nd0.f<DiscountsApiDefinition> definitionSource;
+  public final dagger.internal.Provider<DiscountsApiDefinition> definitionSource;
 
   public DiscountsRepositoryFactory(DiscountsApiModule module,
-      nd0.f<DiscountsApiDefinition> definitionSource) {
+      dagger.internal.Provider<DiscountsApiDefinition> definitionSource) {
     this.module = module;
     this.definitionSource = definitionSource;
   }
@@ -24,7 +24,7 @@ public final class DiscountsRepositoryFactory implements nd0.c_2<DiscountsApi> {
   }
 
   public static DiscountsRepositoryFactory create(DiscountsApiModule module,
-      nd0.f<DiscountsApiDefinition> definitionSource) {
+      dagger.internal.Provider<DiscountsApiDefinition> definitionSource) {
     return new DiscountsRepositoryFactory(module, definitionSource);
   }
 

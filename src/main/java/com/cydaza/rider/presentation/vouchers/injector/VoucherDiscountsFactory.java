@@ -13,13 +13,13 @@ import com.cydaza.rider.domain.discounts.Discount;
 public final class VoucherDiscountsFactory implements nd0.c_2<DiscountsResource> {
   public final DiscountsModule module;
 
-  public final nd0.f<DiscountsApi> repositorySource;
+  public final dagger.internal.Provider<DiscountsApi> repositorySource;
 
-  public final nd0.f<RxTieredCache<String, Discount>> discountMapSource;
+  public final dagger.internal.Provider<RxTieredCache<String, Discount>> discountMapSource;
 
   public VoucherDiscountsFactory(DiscountsModule module,
-      nd0.f<DiscountsApi> repositorySource,
-      nd0.f<RxTieredCache<String, Discount>> discountMapSource) {
+      dagger.internal.Provider<DiscountsApi> repositorySource,
+      dagger.internal.Provider<RxTieredCache<String, Discount>> discountMapSource) {
     this.module = module;
     this.repositorySource = repositorySource;
     this.discountMapSource = discountMapSource;
@@ -31,8 +31,8 @@ public final class VoucherDiscountsFactory implements nd0.c_2<DiscountsResource>
   }
 
   public static VoucherDiscountsFactory create(DiscountsModule module,
-      nd0.f<DiscountsApi> repositorySource,
-      nd0.f<RxTieredCache<String, Discount>> discountMapSource) {
+      dagger.internal.Provider<DiscountsApi> repositorySource,
+      dagger.internal.Provider<RxTieredCache<String, Discount>> discountMapSource) {
     return new VoucherDiscountsFactory(module, repositorySource, discountMapSource);
   }
 

@@ -11,13 +11,13 @@ import settings.GetRemoteSettingsUseCase;
 public final class VoucherRepositoryFactory implements nd0.c_2<AlliesNavigationSource> {
   public final DiscountsModule module;
 
-  public final nd0.f<GetRemoteSettingsUseCase> sourceProvider;
+  public final dagger.internal.Provider<GetRemoteSettingsUseCase> sourceProvider;
 
-  public final nd0.f<LoyaltyBenefitAvailability> dataSource;
+  public final dagger.internal.Provider<LoyaltyBenefitAvailability> dataSource;
 
   public VoucherRepositoryFactory(DiscountsModule module,
-      nd0.f<GetRemoteSettingsUseCase> sourceProvider,
-      nd0.f<LoyaltyBenefitAvailability> dataSource) {
+      dagger.internal.Provider<GetRemoteSettingsUseCase> sourceProvider,
+      dagger.internal.Provider<LoyaltyBenefitAvailability> dataSource) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.dataSource = dataSource;
@@ -29,8 +29,8 @@ public final class VoucherRepositoryFactory implements nd0.c_2<AlliesNavigationS
   }
 
   public static VoucherRepositoryFactory create(DiscountsModule module,
-      nd0.f<GetRemoteSettingsUseCase> sourceProvider,
-      nd0.f<LoyaltyBenefitAvailability> dataSource) {
+      dagger.internal.Provider<GetRemoteSettingsUseCase> sourceProvider,
+      dagger.internal.Provider<LoyaltyBenefitAvailability> dataSource) {
     return new VoucherRepositoryFactory(module, sourceProvider, dataSource);
   }
 

@@ -10,16 +10,16 @@ import app.navigation2.Navigator2;
  */
 public final class VouchersActivityModelFactory implements nd0.c_2<Navigator2> {
   public final VouchersModule module;
-  public final nd0.f<VouchersActivity> activityProvider;
+  public final dagger.internal.Provider<VouchersActivity> activityProvider;
 
   public VouchersActivityModelFactory(VouchersModule module,
-      nd0.f<VouchersActivity> activityProvider) {
+      dagger.internal.Provider<VouchersActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static VouchersActivityModelFactory create(VouchersModule module,
-      nd0.f<VouchersActivity> activityProvider) {
+      dagger.internal.Provider<VouchersActivity> activityProvider) {
     return new VouchersActivityModelFactory(module, activityProvider);
   }
 

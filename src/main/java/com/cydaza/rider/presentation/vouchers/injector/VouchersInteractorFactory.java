@@ -10,10 +10,10 @@ import app.discounts.GetDiscountsUseCase;
 public final class VouchersInteractorFactory implements nd0.c_2<GetDiscountsUseCase> {
   public final DiscountsModule module;
 
-  public final nd0.f<DiscountsResource> repositorySource;
+  public final dagger.internal.Provider<DiscountsResource> repositorySource;
 
   public VouchersInteractorFactory(DiscountsModule module,
-      nd0.f<DiscountsResource> repositorySource) {
+      dagger.internal.Provider<DiscountsResource> repositorySource) {
     this.module = module;
     this.repositorySource = repositorySource;
   }
@@ -24,7 +24,7 @@ public final class VouchersInteractorFactory implements nd0.c_2<GetDiscountsUseC
   }
 
   public static VouchersInteractorFactory create(DiscountsModule module,
-      nd0.f<DiscountsResource> repositorySource) {
+      dagger.internal.Provider<DiscountsResource> repositorySource) {
     return new VouchersInteractorFactory(module, repositorySource);
   }
 

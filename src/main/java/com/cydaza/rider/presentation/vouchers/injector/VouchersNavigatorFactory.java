@@ -10,20 +10,20 @@ import app.viewstate.ViewStateWriter;
  */
 public final class VouchersNavigatorFactory implements nd0.c_2<WebNavigator> {
   public final VouchersModule module;
-  public final nd0.f<ViewStateWriter> viewStateWriterProvider;
-  public final nd0.f<Navigator2> activityNavigatorProvider;
+  public final dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
+  public final dagger.internal.Provider<Navigator2> activityNavigatorProvider;
 
   public VouchersNavigatorFactory(VouchersModule module,
-      nd0.f<ViewStateWriter> viewStateWriterProvider,
-      nd0.f<Navigator2> activityNavigatorProvider) {
+      dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider,
+      dagger.internal.Provider<Navigator2> activityNavigatorProvider) {
     this.module = module;
     this.viewStateWriterProvider = viewStateWriterProvider;
     this.activityNavigatorProvider = activityNavigatorProvider;
   }
 
   public static VouchersNavigatorFactory create(VouchersModule module,
-      nd0.f<ViewStateWriter> viewStateWriterProvider,
-      nd0.f<Navigator2> activityNavigatorProvider) {
+      dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider,
+      dagger.internal.Provider<Navigator2> activityNavigatorProvider) {
     return new VouchersNavigatorFactory(module, viewStateWriterProvider, activityNavigatorProvider);
   }
 

@@ -10,16 +10,16 @@ import app.discount.VouchersNavigator;
  */
 public final class VouchersPresenterFactory implements nd0.c_2<VouchersNavigator> {
   public final VouchersModule module;
-  public final nd0.f<VouchersActivity> activityProvider;
+  public final dagger.internal.Provider<VouchersActivity> activityProvider;
 
   public VouchersPresenterFactory(VouchersModule module,
-      nd0.f<VouchersActivity> activityProvider) {
+      dagger.internal.Provider<VouchersActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static VouchersPresenterFactory create(VouchersModule module,
-      nd0.f<VouchersActivity> activityProvider) {
+      dagger.internal.Provider<VouchersActivity> activityProvider) {
     return new VouchersPresenterFactory(module, activityProvider);
   }
 

@@ -20,38 +20,38 @@ import viewstate.StateReader;
 public final class VouchersPresenterFactory2 implements nd0.c_2<BasePresenter<?>> {
   public final VouchersPresentationModule component;
 
-  public final nd0.f<VouchersNavigator> voucherSource;
+  public final dagger.internal.Provider<VouchersNavigator> voucherSource;
 
-  public final nd0.f<StateReader> discountSource;
+  public final dagger.internal.Provider<StateReader> discountSource;
 
-  public final nd0.f<ViewStateWriter> sessionSource;
+  public final dagger.internal.Provider<ViewStateWriter> sessionSource;
 
-  public final nd0.f<ViewStateReader> priceSource;
+  public final dagger.internal.Provider<ViewStateReader> priceSource;
 
-  public final nd0.f<AnalyticsTrackerBase> preferencesSource;
+  public final dagger.internal.Provider<AnalyticsTrackerBase> preferencesSource;
 
-  public final nd0.f<Reachability> analyticsSource;
+  public final dagger.internal.Provider<Reachability> analyticsSource;
 
-  public final nd0.f<GetDiscountsUseCase> interactorSource;
+  public final dagger.internal.Provider<GetDiscountsUseCase> interactorSource;
 
-  public final nd0.f<AlliesNavigationSource> configSource;
+  public final dagger.internal.Provider<AlliesNavigationSource> configSource;
 
-  public final nd0.f<Navigator> repositorySource;
+  public final dagger.internal.Provider<Navigator> repositorySource;
 
-  public final nd0.f<SchedulersProvider> clockSource;
+  public final dagger.internal.Provider<SchedulersProvider> clockSource;
 
   /**
    * Arguments are stored as given and none is checked here. A null source only fails when get()
    * first reads it.
    */
   public VouchersPresenterFactory2(VouchersPresentationModule component,
-      nd0.f<VouchersNavigator> voucherSource, nd0.f<StateReader> discountSource,
-      nd0.f<ViewStateWriter> sessionSource, nd0.f<ViewStateReader> priceSource,
-      nd0.f<AnalyticsTrackerBase> preferencesSource,
-      nd0.f<Reachability> analyticsSource,
-      nd0.f<GetDiscountsUseCase> interactorSource,
-      nd0.f<AlliesNavigationSource> configSource,
-      nd0.f<Navigator> repositorySource, nd0.f<SchedulersProvider> clockSource) {
+      dagger.internal.Provider<VouchersNavigator> voucherSource, dagger.internal.Provider<StateReader> discountSource,
+      dagger.internal.Provider<ViewStateWriter> sessionSource, dagger.internal.Provider<ViewStateReader> priceSource,
+      dagger.internal.Provider<AnalyticsTrackerBase> preferencesSource,
+      dagger.internal.Provider<Reachability> analyticsSource,
+      dagger.internal.Provider<GetDiscountsUseCase> interactorSource,
+      dagger.internal.Provider<AlliesNavigationSource> configSource,
+      dagger.internal.Provider<Navigator> repositorySource, dagger.internal.Provider<SchedulersProvider> clockSource) {
     this.component = component;
     this.voucherSource = voucherSource;
     this.discountSource = discountSource;
@@ -73,13 +73,13 @@ public final class VouchersPresenterFactory2 implements nd0.c_2<BasePresenter<?>
   }
 
   public static VouchersPresenterFactory2 create(VouchersPresentationModule component,
-      nd0.f<VouchersNavigator> voucherSource, nd0.f<StateReader> discountSource,
-      nd0.f<ViewStateWriter> sessionSource, nd0.f<ViewStateReader> priceSource,
-      nd0.f<AnalyticsTrackerBase> preferencesSource,
-      nd0.f<Reachability> analyticsSource,
-      nd0.f<GetDiscountsUseCase> interactorSource,
-      nd0.f<AlliesNavigationSource> configSource,
-      nd0.f<Navigator> repositorySource, nd0.f<SchedulersProvider> clockSource) {
+      dagger.internal.Provider<VouchersNavigator> voucherSource, dagger.internal.Provider<StateReader> discountSource,
+      dagger.internal.Provider<ViewStateWriter> sessionSource, dagger.internal.Provider<ViewStateReader> priceSource,
+      dagger.internal.Provider<AnalyticsTrackerBase> preferencesSource,
+      dagger.internal.Provider<Reachability> analyticsSource,
+      dagger.internal.Provider<GetDiscountsUseCase> interactorSource,
+      dagger.internal.Provider<AlliesNavigationSource> configSource,
+      dagger.internal.Provider<Navigator> repositorySource, dagger.internal.Provider<SchedulersProvider> clockSource) {
     return new VouchersPresenterFactory2(component, voucherSource, discountSource, sessionSource, priceSource, preferencesSource, analyticsSource, interactorSource, configSource, repositorySource, clockSource);
   }
 

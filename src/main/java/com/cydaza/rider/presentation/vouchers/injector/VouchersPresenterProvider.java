@@ -17,30 +17,30 @@ import presentation.base2.BasePresenter;
  */
 public final class VouchersPresenterProvider implements nd0.c_2<BasePresenter<?>> {
   public final VouchersPresentationModule presentationModule;
-  public final nd0.f<VouchersNavigator> vouchersNavigatorProvider;
-  public final nd0.f<DiscountByCodeProvider> discountByCodeProvider;
-  public final nd0.f<ViewStateReader> viewStateReaderProvider;
-  public final nd0.f<StateWriter> stateWriterProvider;
-  public final nd0.f<ResourceProvider> resourceProvider;
-  public final nd0.f<SupportUrlBuilder> supportUrlBuilderProvider;
-  public final nd0.f<WebNavigator> webNavigatorProvider;
-  public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
-  public final nd0.f<SchedulersProvider> schedulersProvider;
+  public final dagger.internal.Provider<VouchersNavigator> vouchersNavigatorProvider;
+  public final dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider;
+  public final dagger.internal.Provider<ViewStateReader> viewStateReaderProvider;
+  public final dagger.internal.Provider<StateWriter> stateWriterProvider;
+  public final dagger.internal.Provider<ResourceProvider> resourceProvider;
+  public final dagger.internal.Provider<SupportUrlBuilder> supportUrlBuilderProvider;
+  public final dagger.internal.Provider<WebNavigator> webNavigatorProvider;
+  public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
   /**
    * Only stores the providers and calls none of them here. Each one must be usable by the first
    * get(), not by construction time.
    */
   public VouchersPresenterProvider(VouchersPresentationModule presentationModule,
-      nd0.f<VouchersNavigator> vouchersNavigatorProvider,
-      nd0.f<DiscountByCodeProvider> discountByCodeProvider,
-      nd0.f<ViewStateReader> viewStateReaderProvider,
-      nd0.f<StateWriter> stateWriterProvider,
-      nd0.f<ResourceProvider> resourceProvider,
-      nd0.f<SupportUrlBuilder> supportUrlBuilderProvider,
-      nd0.f<WebNavigator> webNavigatorProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      nd0.f<SchedulersProvider> schedulersProvider) {
+      dagger.internal.Provider<VouchersNavigator> vouchersNavigatorProvider,
+      dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider,
+      dagger.internal.Provider<ViewStateReader> viewStateReaderProvider,
+      dagger.internal.Provider<StateWriter> stateWriterProvider,
+      dagger.internal.Provider<ResourceProvider> resourceProvider,
+      dagger.internal.Provider<SupportUrlBuilder> supportUrlBuilderProvider,
+      dagger.internal.Provider<WebNavigator> webNavigatorProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
     this.presentationModule = presentationModule;
     this.vouchersNavigatorProvider = vouchersNavigatorProvider;
     this.discountByCodeProvider = discountByCodeProvider;
@@ -54,15 +54,15 @@ public final class VouchersPresenterProvider implements nd0.c_2<BasePresenter<?>
   }
 
   public static VouchersPresenterProvider create(VouchersPresentationModule presentationModule,
-      nd0.f<VouchersNavigator> vouchersNavigatorProvider,
-      nd0.f<DiscountByCodeProvider> discountByCodeProvider,
-      nd0.f<ViewStateReader> viewStateReaderProvider,
-      nd0.f<StateWriter> stateWriterProvider,
-      nd0.f<ResourceProvider> resourceProvider,
-      nd0.f<SupportUrlBuilder> supportUrlBuilderProvider,
-      nd0.f<WebNavigator> webNavigatorProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      nd0.f<SchedulersProvider> schedulersProvider) {
+      dagger.internal.Provider<VouchersNavigator> vouchersNavigatorProvider,
+      dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider,
+      dagger.internal.Provider<ViewStateReader> viewStateReaderProvider,
+      dagger.internal.Provider<StateWriter> stateWriterProvider,
+      dagger.internal.Provider<ResourceProvider> resourceProvider,
+      dagger.internal.Provider<SupportUrlBuilder> supportUrlBuilderProvider,
+      dagger.internal.Provider<WebNavigator> webNavigatorProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
     return new VouchersPresenterProvider(presentationModule, vouchersNavigatorProvider,
         discountByCodeProvider, viewStateReaderProvider, stateWriterProvider, resourceProvider,
         supportUrlBuilderProvider, webNavigatorProvider, analyticsTrackerProvider,

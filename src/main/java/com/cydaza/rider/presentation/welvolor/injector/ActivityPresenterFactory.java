@@ -4,7 +4,7 @@ import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
 
 import app.navigation2.Navigator2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this yields the Navigator2 for the activity, built by the module's
@@ -12,14 +12,14 @@ import nd0.f;
  */
 public final class ActivityPresenterFactory implements nd0.c_2<Navigator2> {
     public final WelvoLorModule module;
-    public final f<WelvoLorActivity> activityProvider;
+    public final Provider<WelvoLorActivity> activityProvider;
 
-    public ActivityPresenterFactory(WelvoLorModule welvoLorModule, f<WelvoLorActivity> activityProvider) {
+    public ActivityPresenterFactory(WelvoLorModule welvoLorModule, Provider<WelvoLorActivity> activityProvider) {
         this.module = welvoLorModule;
         this.activityProvider = activityProvider;
     }
 
-    public static ActivityPresenterFactory create(WelvoLorModule welvoLorModule, f<WelvoLorActivity> activityProvider) {
+    public static ActivityPresenterFactory create(WelvoLorModule welvoLorModule, Provider<WelvoLorActivity> activityProvider) {
         return new ActivityPresenterFactory(welvoLorModule, activityProvider);
     }
 

@@ -9,7 +9,7 @@ import app.user.UpdateUserUseCase;
 
 import app.navigation2.Navigator2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import resources.ResourceProvider;
 
@@ -25,20 +25,20 @@ import app.threading.SchedulersProvider;
  * tracker.
  */
 public final class ViewModelInstanceFactory implements nd0.c_2<ViewModel> {
-    public final f<SchedulersProvider> baseDataProvider;
-    public final f<AnalyticsTrackerBase> configProvider;
-    public final f<UpdateUserUseCase> foProvider;
-    public final f<UserProfileSource> navigatorProvider;
+    public final Provider<SchedulersProvider> baseDataProvider;
+    public final Provider<AnalyticsTrackerBase> configProvider;
+    public final Provider<UpdateUserUseCase> foProvider;
+    public final Provider<UserProfileSource> navigatorProvider;
     public final WelvoLorModule module;
-    public final f<CurrentUserUseCase> activityNavigatorProvider;
-    public final f<Navigator2> presenterProvider;
-    public final f<ResourceProvider> trackerProvider;
+    public final Provider<CurrentUserUseCase> activityNavigatorProvider;
+    public final Provider<Navigator2> presenterProvider;
+    public final Provider<ResourceProvider> trackerProvider;
 
     /**
      * The parameter order here must match the argument order in create and in the component's
      * call. Several parameters are only told apart by type, so go by the types when reordering.
      */
-    public ViewModelInstanceFactory(WelvoLorModule welvoLorModule, f<Navigator2> presenterProvider, f<SchedulersProvider> baseDataProvider, f<UserProfileSource> navigatorProvider, f<UpdateUserUseCase> foProvider, f<CurrentUserUseCase> activityNavigatorProvider, f<ResourceProvider> trackerProvider, f<AnalyticsTrackerBase> configProvider) {
+    public ViewModelInstanceFactory(WelvoLorModule welvoLorModule, Provider<Navigator2> presenterProvider, Provider<SchedulersProvider> baseDataProvider, Provider<UserProfileSource> navigatorProvider, Provider<UpdateUserUseCase> foProvider, Provider<CurrentUserUseCase> activityNavigatorProvider, Provider<ResourceProvider> trackerProvider, Provider<AnalyticsTrackerBase> configProvider) {
         this.module = welvoLorModule;
         this.presenterProvider = presenterProvider;
         this.baseDataProvider = baseDataProvider;
@@ -49,7 +49,7 @@ public final class ViewModelInstanceFactory implements nd0.c_2<ViewModel> {
         this.configProvider = configProvider;
     }
 
-    public static ViewModelInstanceFactory create(WelvoLorModule welvoLorModule, f<Navigator2> presenterProvider, f<SchedulersProvider> baseDataProvider, f<UserProfileSource> navigatorProvider, f<UpdateUserUseCase> foProvider, f<CurrentUserUseCase> activityNavigatorProvider, f<ResourceProvider> trackerProvider, f<AnalyticsTrackerBase> configProvider) {
+    public static ViewModelInstanceFactory create(WelvoLorModule welvoLorModule, Provider<Navigator2> presenterProvider, Provider<SchedulersProvider> baseDataProvider, Provider<UserProfileSource> navigatorProvider, Provider<UpdateUserUseCase> foProvider, Provider<CurrentUserUseCase> activityNavigatorProvider, Provider<ResourceProvider> trackerProvider, Provider<AnalyticsTrackerBase> configProvider) {
         return new ViewModelInstanceFactory(welvoLorModule, presenterProvider, baseDataProvider, navigatorProvider, foProvider, activityNavigatorProvider, trackerProvider, configProvider);
     }
 

@@ -79,25 +79,25 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
     public final LoyaltyDiscountActivityComponentImpl loyaltyDiscountActivityComponentImpl = this;
 
-    public nd0.f<LoyaltyService> loyaltyServiceProvider;
+    public dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
-    public nd0.f<LoyaltyStatusSource> getLoyaltyDiscountUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyStatusSource> getLoyaltyDiscountUseCaseProvider;
 
-    public nd0.f<LoyaltyRefreshAction> claimLoyaltyDiscountUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyRefreshAction> claimLoyaltyDiscountUseCaseProvider;
 
-    public nd0.f<AnalyticsTrackerBase> analyticsRepositoryProvider;
+    public dagger.internal.Provider<AnalyticsTrackerBase> analyticsRepositoryProvider;
 
-    public nd0.f<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
+    public dagger.internal.Provider<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
 
-    public nd0.f<LoyaltyAvailability> getLoyaltyDiscountAvailableUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyAvailability> getLoyaltyDiscountAvailableUseCaseProvider;
 
-    public nd0.f<TalmeLixSource> providerProvider;
+    public dagger.internal.Provider<TalmeLixSource> providerProvider;
 
-    public nd0.f<talmelix.TalmeLixSource> providerProvider2;
+    public dagger.internal.Provider<talmelix.TalmeLixSource> providerProvider2;
 
-    public nd0.f<SchedulersProvider> schedulersProvider;
+    public dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-    public nd0.f<ViewModel> loyaltyDiscountViewModelImplProvider;
+    public dagger.internal.Provider<ViewModel> loyaltyDiscountViewModelImplProvider;
 
     public LoyaltyDiscountActivityComponentImpl(LoyaltyDiscountModule loyaltyDiscountModuleParam,
         LoyaltyModule loyaltyModuleParam, UserComponent userComponentParam,
@@ -132,9 +132,9 @@ public final class DaggerLoyaltyDiscountActivityComponent {
       // Availability needs both the loyalty service and remote settings providers, so both must
       // already be assigned.
       this.getLoyaltyDiscountAvailableUseCaseProvider = ServiceStatusFactory.create(loyaltyModuleParam, loyaltyServiceProvider, getRemoteSettingsUseCaseProvider);
-      this.providerProvider = nd0.i.a(ProvideVehicleRepositoryImplFactory.create(loyaltyModuleParam, getLoyaltyDiscountAvailableUseCaseProvider, loyaltyServiceProvider));
+      this.providerProvider = dagger.internal.SingleCheck.provider(ProvideVehicleRepositoryImplFactory.create(loyaltyModuleParam, getLoyaltyDiscountAvailableUseCaseProvider, loyaltyServiceProvider));
       // providerProvider2 is built from providerProvider, so these two lines must keep this order.
-      this.providerProvider2 = nd0.i.a(ProvideVehicleServiceFactory.create(loyaltyModuleParam, providerProvider));
+      this.providerProvider2 = dagger.internal.SingleCheck.provider(ProvideVehicleServiceFactory.create(loyaltyModuleParam, providerProvider));
       this.schedulersProvider = new ProviderFactory4(userComponentParam);
       // This is the last step because it takes five providers assigned above. Only the level
       // provider (providerProvider2) reaches the view model, never providerProvider directly.
@@ -162,7 +162,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
      * Each get() asks userComponent again, and the factory keeps only the component reference.
      * ProviderFactory2 to 4 below follow the same rule.
      */
-    public static final class ProviderFactory implements nd0.f<LoyaltyService> {
+    public static final class ProviderFactory implements dagger.internal.Provider<LoyaltyService> {
       public final UserComponent userComponent;
 
       public ProviderFactory(UserComponent userComponent) {
@@ -175,7 +175,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
       }
     }
 
-    public static final class ProviderFactory2 implements nd0.f<AnalyticsTrackerBase> {
+    public static final class ProviderFactory2 implements dagger.internal.Provider<AnalyticsTrackerBase> {
       public final UserComponent userComponent;
 
       public ProviderFactory2(UserComponent userComponent) {
@@ -188,7 +188,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
       }
     }
 
-    public static final class ProviderFactory3 implements nd0.f<GetRemoteSettingsUseCase> {
+    public static final class ProviderFactory3 implements dagger.internal.Provider<GetRemoteSettingsUseCase> {
       public final UserComponent userComponent;
 
       public ProviderFactory3(UserComponent userComponent) {
@@ -201,7 +201,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
       }
     }
 
-    public static final class ProviderFactory4 implements nd0.f<SchedulersProvider> {
+    public static final class ProviderFactory4 implements dagger.internal.Provider<SchedulersProvider> {
       public final UserComponent userComponent;
 
       public ProviderFactory4(UserComponent userComponent) {

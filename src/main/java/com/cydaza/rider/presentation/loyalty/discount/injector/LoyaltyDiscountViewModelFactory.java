@@ -13,26 +13,26 @@ import app.threading.SchedulersProvider;
 public final class LoyaltyDiscountViewModelFactory implements nd0.c_2<ViewModel> {
   public final LoyaltyDiscountModule module;
 
-  public final nd0.f<LoyaltyStatusSource> loaderProvider;
+  public final dagger.internal.Provider<LoyaltyStatusSource> loaderProvider;
 
-  public final nd0.f<LoyaltyRefreshAction> claimerProvider;
+  public final dagger.internal.Provider<LoyaltyRefreshAction> claimerProvider;
 
-  public final nd0.f<AnalyticsTrackerBase> trackerProvider;
+  public final dagger.internal.Provider<AnalyticsTrackerBase> trackerProvider;
 
-  public final nd0.f<talmelix.TalmeLixSource> talmeLixSourceProvider;
+  public final dagger.internal.Provider<talmelix.TalmeLixSource> talmeLixSourceProvider;
 
-  public final nd0.f<SchedulersProvider> schedulersProvider;
+  public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
   /**
    * The component passes getLoyaltyDiscountUseCaseProvider as the loader,
    * claimLoyaltyDiscountUseCaseProvider as the claimer and providerProvider2 as the level source.
    */
   public LoyaltyDiscountViewModelFactory(LoyaltyDiscountModule module,
-      nd0.f<LoyaltyStatusSource> loaderProvider,
-      nd0.f<LoyaltyRefreshAction> claimerProvider,
-      nd0.f<AnalyticsTrackerBase> trackerProvider,
-      nd0.f<talmelix.TalmeLixSource> talmeLixSourceProvider,
-      nd0.f<SchedulersProvider> schedulersProvider) {
+      dagger.internal.Provider<LoyaltyStatusSource> loaderProvider,
+      dagger.internal.Provider<LoyaltyRefreshAction> claimerProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> trackerProvider,
+      dagger.internal.Provider<talmelix.TalmeLixSource> talmeLixSourceProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.loaderProvider = loaderProvider;
     this.claimerProvider = claimerProvider;
@@ -49,11 +49,11 @@ public final class LoyaltyDiscountViewModelFactory implements nd0.c_2<ViewModel>
   }
 
   public static LoyaltyDiscountViewModelFactory create(LoyaltyDiscountModule module,
-      nd0.f<LoyaltyStatusSource> loaderProvider,
-      nd0.f<LoyaltyRefreshAction> claimerProvider,
-      nd0.f<AnalyticsTrackerBase> trackerProvider,
-      nd0.f<talmelix.TalmeLixSource> talmeLixSourceProvider,
-      nd0.f<SchedulersProvider> schedulersProvider) {
+      dagger.internal.Provider<LoyaltyStatusSource> loaderProvider,
+      dagger.internal.Provider<LoyaltyRefreshAction> claimerProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> trackerProvider,
+      dagger.internal.Provider<talmelix.TalmeLixSource> talmeLixSourceProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
     return new LoyaltyDiscountViewModelFactory(module, loaderProvider, claimerProvider, trackerProvider, talmeLixSourceProvider, schedulersProvider);
   }
 

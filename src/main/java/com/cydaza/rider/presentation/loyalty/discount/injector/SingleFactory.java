@@ -10,10 +10,10 @@ import loyalty4.LoyaltyService;
 public final class SingleFactory implements nd0.c_2<LoyaltyRefreshAction> {
   public final LoyaltyDiscountModule module;
 
-  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+  public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
   public SingleFactory(LoyaltyDiscountModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     this.module = module;
     this.loyaltyServiceProvider = loyaltyServiceProvider;
   }
@@ -26,7 +26,7 @@ public final class SingleFactory implements nd0.c_2<LoyaltyRefreshAction> {
   }
 
   public static SingleFactory create(LoyaltyDiscountModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     return new SingleFactory(module, loyaltyServiceProvider);
   }
 

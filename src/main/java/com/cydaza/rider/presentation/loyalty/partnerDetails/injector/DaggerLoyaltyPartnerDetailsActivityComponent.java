@@ -102,65 +102,65 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
     public final LoyaltyPartnerDetailsActivityComponentImpl loyaltyPartnerDetailsActivityComponentImpl = this;
 
-    public nd0.f<LoyaltyService> loyaltyServiceProvider;
+    public dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
-    public nd0.f<AuthorizationUseCase> getAuthorizationUseCaseProvider;
+    public dagger.internal.Provider<AuthorizationUseCase> getAuthorizationUseCaseProvider;
 
-    public nd0.f<PartnerEnabledCheck> getAllianceDetailCanBeAccessedUseCaseProvider;
+    public dagger.internal.Provider<PartnerEnabledCheck> getAllianceDetailCanBeAccessedUseCaseProvider;
 
-    public nd0.f<AppLinkSaver> getLastSavedAppLinkUseCaseProvider;
+    public dagger.internal.Provider<AppLinkSaver> getLastSavedAppLinkUseCaseProvider;
 
-    public nd0.f<AnalyticsTrackerBase> analyticsRepositoryProvider;
+    public dagger.internal.Provider<AnalyticsTrackerBase> analyticsRepositoryProvider;
 
-    public nd0.f<SupportUrlBuilder> provideSupportUrlBuilderProvider;
+    public dagger.internal.Provider<SupportUrlBuilder> provideSupportUrlBuilderProvider;
 
-    public nd0.f<ViewStateWriter> patchViewStateUseCaseProvider;
+    public dagger.internal.Provider<ViewStateWriter> patchViewStateUseCaseProvider;
 
-    public nd0.f<ResourceProvider> getResourceBasedSettingUseCaseProvider;
+    public dagger.internal.Provider<ResourceProvider> getResourceBasedSettingUseCaseProvider;
 
-    public nd0.f<UserSessionConfigurator> userSessionConfiguratorProvider;
+    public dagger.internal.Provider<UserSessionConfigurator> userSessionConfiguratorProvider;
 
-    public nd0.f<JourneyTrackers> provideJourneyTrackersProvider;
+    public dagger.internal.Provider<JourneyTrackers> provideJourneyTrackersProvider;
 
-    public nd0.f<DeeplinkRouter> providerProvider;
+    public dagger.internal.Provider<DeeplinkRouter> providerProvider;
 
-    public nd0.f<Navigator2> navigatorProvider;
+    public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-    public nd0.f<PartnerDetailSource> getLoyaltyPartnerDetailsProvider;
+    public dagger.internal.Provider<PartnerDetailSource> getLoyaltyPartnerDetailsProvider;
 
-    public nd0.f<LoyaltyPartnerDetailsActivity> instanceProvider;
+    public dagger.internal.Provider<LoyaltyPartnerDetailsActivity> instanceProvider;
 
-    public nd0.f<ViewStateStore> getViewStateStoreUseCaseProvider;
+    public dagger.internal.Provider<ViewStateStore> getViewStateStoreUseCaseProvider;
 
-    public nd0.f<GetDevFeatureUseCase> getDevFeatureUseCaseProvider;
+    public dagger.internal.Provider<GetDevFeatureUseCase> getDevFeatureUseCaseProvider;
 
-    public nd0.f<Database2> provideDatabaseProvider;
+    public dagger.internal.Provider<Database2> provideDatabaseProvider;
 
-    public nd0.f<Context> getContextProvider;
+    public dagger.internal.Provider<Context> getContextProvider;
 
-    public nd0.f<LoyaltyNavigator> provideLoyaltyNavigatorProvider;
+    public dagger.internal.Provider<LoyaltyNavigator> provideLoyaltyNavigatorProvider;
 
-    public nd0.f<WebNavigator> provideWebNavigatorProvider;
+    public dagger.internal.Provider<WebNavigator> provideWebNavigatorProvider;
 
-    public nd0.f<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
+    public dagger.internal.Provider<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
 
-    public nd0.f<LoyaltyAvailability> getLoyaltyAvailabilityUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyAvailability> getLoyaltyAvailabilityUseCaseProvider;
 
-    public nd0.f<TalmeLixSource> providerProvider2;
+    public dagger.internal.Provider<TalmeLixSource> providerProvider2;
 
-    public nd0.f<talmelix.TalmeLixSource> providerProvider3;
+    public dagger.internal.Provider<talmelix.TalmeLixSource> providerProvider3;
 
-    public nd0.f<SchedulersProvider> schedulersProvider;
+    public dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-    public nd0.f<DiscountByCodeProvider> getDiscountByCodeUseCase2Provider;
+    public dagger.internal.Provider<DiscountByCodeProvider> getDiscountByCodeUseCase2Provider;
 
-    public nd0.f<PartnerLinkAction> loyaltyRepositoryProvider;
+    public dagger.internal.Provider<PartnerLinkAction> loyaltyRepositoryProvider;
 
-    public nd0.f<ViewModel> loyaltyPartnerDetailViewModelImplProvider;
+    public dagger.internal.Provider<ViewModel> loyaltyPartnerDetailViewModelImplProvider;
 
-    public nd0.f<LoyaltyPartnerDetailGateway> getLoyaltyAllianceDetailsUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyPartnerDetailGateway> getLoyaltyAllianceDetailsUseCaseProvider;
 
-    public nd0.f<ViewModel> loyaltyAllianceDetailsViewModelImplProvider;
+    public dagger.internal.Provider<ViewModel> loyaltyAllianceDetailsViewModelImplProvider;
 
     public LoyaltyPartnerDetailsActivityComponentImpl(
         LoyaltyPartnerDetailsModule loyaltyPartnerDetailsModuleParam,
@@ -199,7 +199,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       this.getLoyaltyPartnerDetailsProvider = SingleFactory3.create(loyaltyPartnerDetailsModuleParam, loyaltyServiceProvider);
       // The activity becomes a provider here, so the navigator factory on the next line can depend
       // on it.
-      this.instanceProvider = nd0.d_2.a(activityParam);
+      this.instanceProvider = dagger.internal.InstanceFactory.create(activityParam);
       this.navigatorProvider = SingleFactory.create(loyaltyPartnerDetailsModuleParam, instanceProvider);
       // The context comes from userComponent, not from the activity.
       this.getContextProvider = new ProviderFactory12(userComponentParam);
@@ -210,12 +210,12 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       this.provideSupportUrlBuilderProvider = new ProviderFactory5(userComponentParam);
       this.analyticsRepositoryProvider = new ProviderFactory4(userComponentParam);
       // Needs the analytics and authorization providers, which are both assigned just above.
-      this.provideJourneyTrackersProvider = nd0.i.a(SessionRepositoryFactory.create(appLinkModuleParam, analyticsRepositoryProvider, getAuthorizationUseCaseProvider));
-      this.provideDatabaseProvider = nd0.i.a(DatabaseFactory.create(appLinkModuleParam, getContextProvider));
+      this.provideJourneyTrackersProvider = dagger.internal.SingleCheck.provider(SessionRepositoryFactory.create(appLinkModuleParam, analyticsRepositoryProvider, getAuthorizationUseCaseProvider));
+      this.provideDatabaseProvider = dagger.internal.SingleCheck.provider(DatabaseFactory.create(appLinkModuleParam, getContextProvider));
       // Takes the navigator, context, authorization, session, view-state store, app-link,
       // support-URL, journey-tracker and database providers. All of them must be set before this
       // line.
-      this.providerProvider = nd0.i.a(DataSourceFactory.create(appLinkModuleParam, navigatorProvider, getContextProvider, getAuthorizationUseCaseProvider, userSessionConfiguratorProvider, getViewStateStoreUseCaseProvider, getLastSavedAppLinkUseCaseProvider, provideSupportUrlBuilderProvider, provideJourneyTrackersProvider, provideDatabaseProvider));
+      this.providerProvider = dagger.internal.SingleCheck.provider(DataSourceFactory.create(appLinkModuleParam, navigatorProvider, getContextProvider, getAuthorizationUseCaseProvider, userSessionConfiguratorProvider, getViewStateStoreUseCaseProvider, getLastSavedAppLinkUseCaseProvider, provideSupportUrlBuilderProvider, provideJourneyTrackersProvider, provideDatabaseProvider));
       this.getDevFeatureUseCaseProvider = new ProviderFactory11(userComponentParam);
       this.patchViewStateUseCaseProvider = new ProviderFactory6(userComponentParam);
       // Depends on providerProvider from the deeplink step and on the dev-feature and view-state
@@ -226,15 +226,15 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       this.provideWebNavigatorProvider = WebNavigatorFactory.create(loyaltyPartnerDetailsModuleParam, patchViewStateUseCaseProvider, navigatorProvider);
       this.getRemoteSettingsUseCaseProvider = new ProviderFactory13(userComponentParam);
       this.getLoyaltyAvailabilityUseCaseProvider = ServiceStatusFactory.create(loyaltyModuleParam, loyaltyServiceProvider, getRemoteSettingsUseCaseProvider);
-      this.providerProvider2 = nd0.i.a(ProvideVehicleRepositoryImplFactory.create(loyaltyModuleParam, getLoyaltyAvailabilityUseCaseProvider, loyaltyServiceProvider));
+      this.providerProvider2 = dagger.internal.SingleCheck.provider(ProvideVehicleRepositoryImplFactory.create(loyaltyModuleParam, getLoyaltyAvailabilityUseCaseProvider, loyaltyServiceProvider));
       // Chain from availability to providerProvider2 to providerProvider3. Each step depends on
       // the one before, so the order is fixed.
-      this.providerProvider3 = nd0.i.a(ProvideVehicleServiceFactory.create(loyaltyModuleParam, providerProvider2));
+      this.providerProvider3 = dagger.internal.SingleCheck.provider(ProvideVehicleServiceFactory.create(loyaltyModuleParam, providerProvider2));
       this.schedulersProvider = new ProviderFactory14(userComponentParam);
       this.getDiscountByCodeUseCase2Provider = new ProviderFactory15(userComponentParam);
       // Assigned here but first read in initialize2, which is another reason initialize runs
       // first.
-      this.getAllianceDetailCanBeAccessedUseCaseProvider = nd0.i.a(ServiceAvailabilityFactory.create(loyaltyModuleParam, loyaltyServiceProvider));
+      this.getAllianceDetailCanBeAccessedUseCaseProvider = dagger.internal.SingleCheck.provider(ServiceAvailabilityFactory.create(loyaltyModuleParam, loyaltyServiceProvider));
     }
 
     public final void initialize2(final LoyaltyPartnerDetailsModule loyaltyPartnerDetailsModuleParam,
@@ -244,7 +244,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
         final LoyaltyPartnerDetailsActivity activityParam) {
       // Second half of the wiring. It relies on loyaltyServiceProvider and the other fields
       // assigned in initialize.
-      this.loyaltyRepositoryProvider = nd0.i.a(() -> loyaltyModuleParam.provideLoyaltyDataSource(loyaltyServiceProvider.get()));
+      this.loyaltyRepositoryProvider = dagger.internal.SingleCheck.provider(() -> loyaltyModuleParam.provideLoyaltyDataSource(loyaltyServiceProvider.get()));
       this.getResourceBasedSettingUseCaseProvider = new ProviderFactory7(userComponentParam);
       // getResourceBasedSettingUseCaseProvider is assigned on the line above because both
       // view-model factories need it.
@@ -282,7 +282,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
      * Each get() asks userComponent again, and only the component reference is kept. The numbered
      * ProviderFactory classes below follow the same rule.
      */
-    public static final class ProviderFactory implements nd0.f<LoyaltyService> {
+    public static final class ProviderFactory implements dagger.internal.Provider<LoyaltyService> {
       public final UserComponent userComponent;
 
       public ProviderFactory(UserComponent userComponent) {
@@ -295,7 +295,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory10 implements nd0.f<ViewStateStore> {
+    public static final class ProviderFactory10 implements dagger.internal.Provider<ViewStateStore> {
       public final UserComponent userComponent;
 
       public ProviderFactory10(UserComponent userComponent) {
@@ -308,7 +308,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory11 implements nd0.f<GetDevFeatureUseCase> {
+    public static final class ProviderFactory11 implements dagger.internal.Provider<GetDevFeatureUseCase> {
       public final UserComponent userComponent;
 
       public ProviderFactory11(UserComponent userComponent) {
@@ -321,7 +321,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory12 implements nd0.f<Context> {
+    public static final class ProviderFactory12 implements dagger.internal.Provider<Context> {
       public final UserComponent userComponent;
 
       public ProviderFactory12(UserComponent userComponent) {
@@ -334,7 +334,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory13 implements nd0.f<GetRemoteSettingsUseCase> {
+    public static final class ProviderFactory13 implements dagger.internal.Provider<GetRemoteSettingsUseCase> {
       public final UserComponent userComponent;
 
       public ProviderFactory13(UserComponent userComponent) {
@@ -347,7 +347,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory14 implements nd0.f<SchedulersProvider> {
+    public static final class ProviderFactory14 implements dagger.internal.Provider<SchedulersProvider> {
       public final UserComponent userComponent;
 
       public ProviderFactory14(UserComponent userComponent) {
@@ -360,7 +360,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory15 implements nd0.f<DiscountByCodeProvider> {
+    public static final class ProviderFactory15 implements dagger.internal.Provider<DiscountByCodeProvider> {
       public final UserComponent userComponent;
 
       public ProviderFactory15(UserComponent userComponent) {
@@ -373,7 +373,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory2 implements nd0.f<AuthorizationUseCase> {
+    public static final class ProviderFactory2 implements dagger.internal.Provider<AuthorizationUseCase> {
       public final UserComponent userComponent;
 
       public ProviderFactory2(UserComponent userComponent) {
@@ -386,7 +386,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory3 implements nd0.f<AppLinkSaver> {
+    public static final class ProviderFactory3 implements dagger.internal.Provider<AppLinkSaver> {
       public final UserComponent userComponent;
 
       public ProviderFactory3(UserComponent userComponent) {
@@ -399,7 +399,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory4 implements nd0.f<AnalyticsTrackerBase> {
+    public static final class ProviderFactory4 implements dagger.internal.Provider<AnalyticsTrackerBase> {
       public final UserComponent userComponent;
 
       public ProviderFactory4(UserComponent userComponent) {
@@ -412,7 +412,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory5 implements nd0.f<SupportUrlBuilder> {
+    public static final class ProviderFactory5 implements dagger.internal.Provider<SupportUrlBuilder> {
       public final UserComponent userComponent;
 
       public ProviderFactory5(UserComponent userComponent) {
@@ -425,7 +425,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory6 implements nd0.f<ViewStateWriter> {
+    public static final class ProviderFactory6 implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public ProviderFactory6(UserComponent userComponent) {
@@ -438,7 +438,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory7 implements nd0.f<ResourceProvider> {
+    public static final class ProviderFactory7 implements dagger.internal.Provider<ResourceProvider> {
       public final UserComponent userComponent;
 
       public ProviderFactory7(UserComponent userComponent) {
@@ -451,7 +451,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
       }
     }
 
-    public static final class ProviderFactory8 implements nd0.f<UserSessionConfigurator> {
+    public static final class ProviderFactory8 implements dagger.internal.Provider<UserSessionConfigurator> {
       public final UserComponent userComponent;
 
       public ProviderFactory8(UserComponent userComponent) {

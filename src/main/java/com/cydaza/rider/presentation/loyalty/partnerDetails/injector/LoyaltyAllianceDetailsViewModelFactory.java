@@ -26,37 +26,37 @@ import app.threading.SchedulersProvider;
 public final class LoyaltyAllianceDetailsViewModelFactory implements nd0.c_2<ViewModel> {
   public final LoyaltyPartnerDetailsModule module;
 
-  public final nd0.f<LoyaltyPartnerDetailGateway> partnerDetailGatewayProvider;
+  public final dagger.internal.Provider<LoyaltyPartnerDetailGateway> partnerDetailGatewayProvider;
 
-  public final nd0.f<LoyaltyNavigator> navigatorProvider;
+  public final dagger.internal.Provider<LoyaltyNavigator> navigatorProvider;
 
-  public final nd0.f<WebNavigator> webNavigatorProvider;
+  public final dagger.internal.Provider<WebNavigator> webNavigatorProvider;
 
-  public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final nd0.f<SchedulersProvider> schedulersProvider;
+  public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-  public final nd0.f<DiscountByCodeProvider> discountByCodeProvider;
+  public final dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider;
 
-  public final nd0.f<PartnerEnabledCheck> partnerEnabledCheckProvider;
+  public final dagger.internal.Provider<PartnerEnabledCheck> partnerEnabledCheckProvider;
 
-  public final nd0.f<PartnerLinkAction> partnerLinkActionProvider;
+  public final dagger.internal.Provider<PartnerLinkAction> partnerLinkActionProvider;
 
-  public final nd0.f<ResourceProvider> resourceProvider;
+  public final dagger.internal.Provider<ResourceProvider> resourceProvider;
 
   /**
    * Only stores the providers. No dependency is requested until get() runs.
    */
   public LoyaltyAllianceDetailsViewModelFactory(LoyaltyPartnerDetailsModule module,
-      nd0.f<LoyaltyPartnerDetailGateway> partnerDetailGatewayProvider,
-      nd0.f<LoyaltyNavigator> navigatorProvider,
-      nd0.f<WebNavigator> webNavigatorProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      nd0.f<SchedulersProvider> schedulersProvider,
-      nd0.f<DiscountByCodeProvider> discountByCodeProvider,
-      nd0.f<PartnerEnabledCheck> partnerEnabledCheckProvider,
-      nd0.f<PartnerLinkAction> partnerLinkActionProvider,
-      nd0.f<ResourceProvider> resourceProvider) {
+      dagger.internal.Provider<LoyaltyPartnerDetailGateway> partnerDetailGatewayProvider,
+      dagger.internal.Provider<LoyaltyNavigator> navigatorProvider,
+      dagger.internal.Provider<WebNavigator> webNavigatorProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider,
+      dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider,
+      dagger.internal.Provider<PartnerEnabledCheck> partnerEnabledCheckProvider,
+      dagger.internal.Provider<PartnerLinkAction> partnerLinkActionProvider,
+      dagger.internal.Provider<ResourceProvider> resourceProvider) {
     this.module = module;
     this.partnerDetailGatewayProvider = partnerDetailGatewayProvider;
     this.navigatorProvider = navigatorProvider;
@@ -73,15 +73,15 @@ public final class LoyaltyAllianceDetailsViewModelFactory implements nd0.c_2<Vie
    * Does nothing beyond the constructor.
    */
   public static LoyaltyAllianceDetailsViewModelFactory create(LoyaltyPartnerDetailsModule module,
-      nd0.f<LoyaltyPartnerDetailGateway> partnerDetailGatewayProvider,
-      nd0.f<LoyaltyNavigator> navigatorProvider,
-      nd0.f<WebNavigator> webNavigatorProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      nd0.f<SchedulersProvider> schedulersProvider,
-      nd0.f<DiscountByCodeProvider> discountByCodeProvider,
-      nd0.f<PartnerEnabledCheck> partnerEnabledCheckProvider,
-      nd0.f<PartnerLinkAction> partnerLinkActionProvider,
-      nd0.f<ResourceProvider> resourceProvider) {
+      dagger.internal.Provider<LoyaltyPartnerDetailGateway> partnerDetailGatewayProvider,
+      dagger.internal.Provider<LoyaltyNavigator> navigatorProvider,
+      dagger.internal.Provider<WebNavigator> webNavigatorProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider,
+      dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider,
+      dagger.internal.Provider<PartnerEnabledCheck> partnerEnabledCheckProvider,
+      dagger.internal.Provider<PartnerLinkAction> partnerLinkActionProvider,
+      dagger.internal.Provider<ResourceProvider> resourceProvider) {
     return new LoyaltyAllianceDetailsViewModelFactory(module, partnerDetailGatewayProvider, navigatorProvider, webNavigatorProvider, analyticsTrackerProvider, schedulersProvider, discountByCodeProvider, partnerEnabledCheckProvider, partnerLinkActionProvider, resourceProvider);
   }
 

@@ -28,40 +28,40 @@ import app.threading.SchedulersProvider;
 public final class LoyaltyPartnerDetailsViewModelFactory implements nd0.c_2<ViewModel> {
   public final LoyaltyPartnerDetailsModule module;
 
-  public final nd0.f<PartnerDetailSource> partnerDetailSourceProvider;
+  public final dagger.internal.Provider<PartnerDetailSource> partnerDetailSourceProvider;
 
-  public final nd0.f<LoyaltyNavigator> navigatorProvider;
+  public final dagger.internal.Provider<LoyaltyNavigator> navigatorProvider;
 
-  public final nd0.f<WebNavigator> webNavigatorProvider;
+  public final dagger.internal.Provider<WebNavigator> webNavigatorProvider;
 
-  public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final nd0.f<TalmeLixSource> talmeLixSourceProvider;
+  public final dagger.internal.Provider<TalmeLixSource> talmeLixSourceProvider;
 
-  public final nd0.f<SchedulersProvider> schedulersProvider;
+  public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-  public final nd0.f<DiscountByCodeProvider> discountByCodeProvider;
+  public final dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider;
 
-  public final nd0.f<PartnerEnabledCheck> partnerEnabledCheckProvider;
+  public final dagger.internal.Provider<PartnerEnabledCheck> partnerEnabledCheckProvider;
 
-  public final nd0.f<PartnerLinkAction> partnerLinkActionProvider;
+  public final dagger.internal.Provider<PartnerLinkAction> partnerLinkActionProvider;
 
-  public final nd0.f<ResourceProvider> resourceProvider;
+  public final dagger.internal.Provider<ResourceProvider> resourceProvider;
 
   /**
    * Only stores the providers. Nothing is built or requested until get() is called.
    */
   public LoyaltyPartnerDetailsViewModelFactory(LoyaltyPartnerDetailsModule module,
-      nd0.f<PartnerDetailSource> partnerDetailSourceProvider,
-      nd0.f<LoyaltyNavigator> navigatorProvider,
-      nd0.f<WebNavigator> webNavigatorProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      nd0.f<TalmeLixSource> talmeLixSourceProvider,
-      nd0.f<SchedulersProvider> schedulersProvider,
-      nd0.f<DiscountByCodeProvider> discountByCodeProvider,
-      nd0.f<PartnerEnabledCheck> partnerEnabledCheckProvider,
-      nd0.f<PartnerLinkAction> partnerLinkActionProvider,
-      nd0.f<ResourceProvider> resourceProvider) {
+      dagger.internal.Provider<PartnerDetailSource> partnerDetailSourceProvider,
+      dagger.internal.Provider<LoyaltyNavigator> navigatorProvider,
+      dagger.internal.Provider<WebNavigator> webNavigatorProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      dagger.internal.Provider<TalmeLixSource> talmeLixSourceProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider,
+      dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider,
+      dagger.internal.Provider<PartnerEnabledCheck> partnerEnabledCheckProvider,
+      dagger.internal.Provider<PartnerLinkAction> partnerLinkActionProvider,
+      dagger.internal.Provider<ResourceProvider> resourceProvider) {
     this.module = module;
     this.partnerDetailSourceProvider = partnerDetailSourceProvider;
     this.navigatorProvider = navigatorProvider;
@@ -79,16 +79,16 @@ public final class LoyaltyPartnerDetailsViewModelFactory implements nd0.c_2<View
    * Does nothing beyond the constructor.
    */
   public static LoyaltyPartnerDetailsViewModelFactory create(LoyaltyPartnerDetailsModule module,
-      nd0.f<PartnerDetailSource> partnerDetailSourceProvider,
-      nd0.f<LoyaltyNavigator> navigatorProvider,
-      nd0.f<WebNavigator> webNavigatorProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      nd0.f<TalmeLixSource> talmeLixSourceProvider,
-      nd0.f<SchedulersProvider> schedulersProvider,
-      nd0.f<DiscountByCodeProvider> discountByCodeProvider,
-      nd0.f<PartnerEnabledCheck> partnerEnabledCheckProvider,
-      nd0.f<PartnerLinkAction> partnerLinkActionProvider,
-      nd0.f<ResourceProvider> resourceProvider) {
+      dagger.internal.Provider<PartnerDetailSource> partnerDetailSourceProvider,
+      dagger.internal.Provider<LoyaltyNavigator> navigatorProvider,
+      dagger.internal.Provider<WebNavigator> webNavigatorProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      dagger.internal.Provider<TalmeLixSource> talmeLixSourceProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider,
+      dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider,
+      dagger.internal.Provider<PartnerEnabledCheck> partnerEnabledCheckProvider,
+      dagger.internal.Provider<PartnerLinkAction> partnerLinkActionProvider,
+      dagger.internal.Provider<ResourceProvider> resourceProvider) {
     return new LoyaltyPartnerDetailsViewModelFactory(module, partnerDetailSourceProvider, navigatorProvider, webNavigatorProvider, analyticsTrackerProvider, talmeLixSourceProvider, schedulersProvider, discountByCodeProvider, partnerEnabledCheckProvider, partnerLinkActionProvider, resourceProvider);
   }
 

@@ -10,10 +10,10 @@ import app.navigation2.Navigator2;
 public final class SingleFactory implements nd0.c_2<Navigator2> {
   public final LoyaltyPartnerDetailsModule module;
 
-  public final nd0.f<LoyaltyPartnerDetailsActivity> activityProvider;
+  public final dagger.internal.Provider<LoyaltyPartnerDetailsActivity> activityProvider;
 
   public SingleFactory(LoyaltyPartnerDetailsModule module,
-      nd0.f<LoyaltyPartnerDetailsActivity> activityProvider) {
+      dagger.internal.Provider<LoyaltyPartnerDetailsActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -26,7 +26,7 @@ public final class SingleFactory implements nd0.c_2<Navigator2> {
   }
 
   public static SingleFactory create(LoyaltyPartnerDetailsModule module,
-      nd0.f<LoyaltyPartnerDetailsActivity> activityProvider) {
+      dagger.internal.Provider<LoyaltyPartnerDetailsActivity> activityProvider) {
     return new SingleFactory(module, activityProvider);
   }
 

@@ -10,10 +10,10 @@ import loyalty4.LoyaltyService;
 public final class SingleFactory2 implements nd0.c_2<LoyaltyPartnerDetailGateway> {
   public final LoyaltyPartnerDetailsModule module;
 
-  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+  public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
   public SingleFactory2(LoyaltyPartnerDetailsModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     this.module = module;
     this.loyaltyServiceProvider = loyaltyServiceProvider;
   }
@@ -26,7 +26,7 @@ public final class SingleFactory2 implements nd0.c_2<LoyaltyPartnerDetailGateway
   }
 
   public static SingleFactory2 create(LoyaltyPartnerDetailsModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     return new SingleFactory2(module, loyaltyServiceProvider);
   }
 

@@ -10,10 +10,10 @@ import loyalty4.LoyaltyService;
 public final class SingleFactory3 implements nd0.c_2<PartnerDetailSource> {
   public final LoyaltyPartnerDetailsModule module;
 
-  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+  public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
   public SingleFactory3(LoyaltyPartnerDetailsModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     this.module = module;
     this.loyaltyServiceProvider = loyaltyServiceProvider;
   }
@@ -26,7 +26,7 @@ public final class SingleFactory3 implements nd0.c_2<PartnerDetailSource> {
   }
 
   public static SingleFactory3 create(LoyaltyPartnerDetailsModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     return new SingleFactory3(module, loyaltyServiceProvider);
   }
 

@@ -12,21 +12,21 @@ import app.viewstate.ViewStateWriter;
 public final class WebNavigatorFactory implements nd0.c_2<WebNavigator> {
   public final LoyaltyPartnerDetailsModule module;
 
-  public final nd0.f<ViewStateWriter> viewStateWriterProvider;
+  public final dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-  public final nd0.f<Navigator2> navigatorProvider;
+  public final dagger.internal.Provider<Navigator2> navigatorProvider;
 
   public WebNavigatorFactory(LoyaltyPartnerDetailsModule module,
-      nd0.f<ViewStateWriter> viewStateWriterProvider,
-      nd0.f<Navigator2> navigatorProvider) {
+      dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider,
+      dagger.internal.Provider<Navigator2> navigatorProvider) {
     this.module = module;
     this.viewStateWriterProvider = viewStateWriterProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
   public static WebNavigatorFactory create(LoyaltyPartnerDetailsModule module,
-      nd0.f<ViewStateWriter> viewStateWriterProvider,
-      nd0.f<Navigator2> navigatorProvider) {
+      dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider,
+      dagger.internal.Provider<Navigator2> navigatorProvider) {
     return new WebNavigatorFactory(module, viewStateWriterProvider, navigatorProvider);
   }
 

@@ -100,57 +100,57 @@ public final class DaggerPelvoNorActivityComponent {
 
     public final PelvoNorActivityComponentImpl component = this;
 
-    public nd0.f<PartnershipsSource> partnershipsSourceProvider;
+    public dagger.internal.Provider<PartnershipsSource> partnershipsSourceProvider;
 
-    public nd0.f<LoyaltyService> loyaltyServiceProvider;
+    public dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
-    public nd0.f<PelvoNorActivity> activityProvider;
+    public dagger.internal.Provider<PelvoNorActivity> activityProvider;
 
-    public nd0.f<Navigator2> navigatorProvider;
+    public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-    public nd0.f<TalmeLixSource> talmeLixRepositoryProvider;
+    public dagger.internal.Provider<TalmeLixSource> talmeLixRepositoryProvider;
 
-    public nd0.f<talmelix.TalmeLixSource> talmeLixProvider;
+    public dagger.internal.Provider<talmelix.TalmeLixSource> talmeLixProvider;
 
-    public nd0.f<SchedulersProvider> schedulersProvider;
+    public dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-    public nd0.f<ResourceProvider> resourceProvider;
+    public dagger.internal.Provider<ResourceProvider> resourceProvider;
 
-    public nd0.f<ViewModel> pelvoNorViewModelProvider;
+    public dagger.internal.Provider<ViewModel> pelvoNorViewModelProvider;
 
-    public nd0.f<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public nd0.f<AuthorizationUseCase> authorizationUseCaseProvider;
+    public dagger.internal.Provider<AuthorizationUseCase> authorizationUseCaseProvider;
 
-    public nd0.f<UserSessionConfigurator> setCurrentStateUseCaseProvider;
+    public dagger.internal.Provider<UserSessionConfigurator> setCurrentStateUseCaseProvider;
 
-    public nd0.f<ViewStateStore> viewStateStoreProvider;
+    public dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;
 
-    public nd0.f<AppLinkSaver> appLinkSaverProvider;
+    public dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
 
-    public nd0.f<SupportUrlBuilder> supportUrlBuilderProvider;
+    public dagger.internal.Provider<SupportUrlBuilder> supportUrlBuilderProvider;
 
-    public nd0.f<JourneyTrackers> journeyTrackersProvider;
+    public dagger.internal.Provider<JourneyTrackers> journeyTrackersProvider;
 
-    public nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-    public nd0.f<Database2> databaseProvider;
+    public dagger.internal.Provider<Database2> databaseProvider;
 
-    public nd0.f<DeeplinkRouter> deeplinkRouterProvider;
+    public dagger.internal.Provider<DeeplinkRouter> deeplinkRouterProvider;
 
-    public nd0.f<GetDevFeatureUseCase> getDevFeatureUseCaseProvider;
+    public dagger.internal.Provider<GetDevFeatureUseCase> getDevFeatureUseCaseProvider;
 
-    public nd0.f<ViewStateWriter> viewStateWriterProvider;
+    public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public nd0.f<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
+    public dagger.internal.Provider<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
 
-    public nd0.f<LoyaltyAvailability> loyaltyAvailabilityProvider;
+    public dagger.internal.Provider<LoyaltyAvailability> loyaltyAvailabilityProvider;
 
-    public nd0.f<LoyaltyNavigator> loyaltyNavigatorProvider;
+    public dagger.internal.Provider<LoyaltyNavigator> loyaltyNavigatorProvider;
 
-    public nd0.f<ViewModel> loyaltyAlliancesViewModelProvider;
+    public dagger.internal.Provider<ViewModel> loyaltyAlliancesViewModelProvider;
 
-    public nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider;
+    public dagger.internal.Provider<PelvoNorUseCase> pelvoNorUseCaseProvider;
 
     /**
      * The navigation, app-link and loyalty modules are used only while wiring and are not stored.
@@ -179,7 +179,7 @@ public final class DaggerPelvoNorActivityComponent {
       // because four providers below are built from it.
       this.loyaltyServiceProvider = new LoyaltyServiceProvider(userComponent);
       this.partnershipsSourceProvider = PartnershipsSourceFactory.create(pelvoNorModule, loyaltyServiceProvider);
-      this.activityProvider = nd0.d_2.a(activityParam);
+      this.activityProvider = dagger.internal.InstanceFactory.create(activityParam);
       // Built from the activity given to the builder. Both the deep-link router and the loyalty
       // navigator receive this same provider object.
       this.navigatorProvider = PelvoNorNavigatorFactory.create(pelvoNorModule, activityProvider);
@@ -193,11 +193,11 @@ public final class DaggerPelvoNorActivityComponent {
       // Needs analyticsTrackerProvider and authorizationUseCaseProvider from above. Despite the
       // factory's name, this builds JourneyTrackers, and the loyalty navigator is later given this
       // same provider.
-      this.journeyTrackersProvider = nd0.i.a(SessionRepositoryFactory.create(appLinkModule, analyticsTrackerProvider, authorizationUseCaseProvider));
-      this.databaseProvider = nd0.i.a(DatabaseFactory.create(appLinkModule, contextProvider));
+      this.journeyTrackersProvider = dagger.internal.SingleCheck.provider(SessionRepositoryFactory.create(appLinkModule, analyticsTrackerProvider, authorizationUseCaseProvider));
+      this.databaseProvider = dagger.internal.SingleCheck.provider(DatabaseFactory.create(appLinkModule, contextProvider));
       // Needs nine providers assigned above, including journeyTrackersProvider and
       // databaseProvider. Despite its name, DataSourceFactory builds the DeeplinkRouter here.
-      this.deeplinkRouterProvider = nd0.i.a(DataSourceFactory.create(appLinkModule, navigatorProvider, contextProvider, authorizationUseCaseProvider, setCurrentStateUseCaseProvider, viewStateStoreProvider, appLinkSaverProvider, supportUrlBuilderProvider, journeyTrackersProvider, databaseProvider));
+      this.deeplinkRouterProvider = dagger.internal.SingleCheck.provider(DataSourceFactory.create(appLinkModule, navigatorProvider, contextProvider, authorizationUseCaseProvider, setCurrentStateUseCaseProvider, viewStateStoreProvider, appLinkSaverProvider, supportUrlBuilderProvider, journeyTrackersProvider, databaseProvider));
       this.getDevFeatureUseCaseProvider = new GetDevFeatureUseCaseProvider(userComponent);
       this.viewStateWriterProvider = new ViewStateWriterProvider(userComponent);
       this.loyaltyNavigatorProvider = LoyaltyNavigatorFactory.create(loyaltyNavigationModule, navigatorProvider, deeplinkRouterProvider, getDevFeatureUseCaseProvider, journeyTrackersProvider, viewStateWriterProvider);
@@ -207,8 +207,8 @@ public final class DaggerPelvoNorActivityComponent {
       this.loyaltyAvailabilityProvider = ServiceStatusFactory.create(loyaltyModule, loyaltyServiceProvider, getRemoteSettingsUseCaseProvider);
       // Must follow loyaltyAvailabilityProvider. talmeLixProvider on the next line reads this
       // repository provider, so it must stay after it.
-      this.talmeLixRepositoryProvider = nd0.i.a(ProvideVehicleRepositoryImplFactory.create(loyaltyModule, loyaltyAvailabilityProvider, loyaltyServiceProvider));
-      this.talmeLixProvider = nd0.i.a(ProvideVehicleServiceFactory.create(loyaltyModule, talmeLixRepositoryProvider));
+      this.talmeLixRepositoryProvider = dagger.internal.SingleCheck.provider(ProvideVehicleRepositoryImplFactory.create(loyaltyModule, loyaltyAvailabilityProvider, loyaltyServiceProvider));
+      this.talmeLixProvider = dagger.internal.SingleCheck.provider(ProvideVehicleServiceFactory.create(loyaltyModule, talmeLixRepositoryProvider));
       this.schedulersProvider = new SchedulersProviderProvider(userComponent);
       this.resourceProvider = new ResourceProviderProvider(userComponent);
       // Assigned only after loyaltyNavigatorProvider, talmeLixProvider, schedulersProvider and
@@ -263,7 +263,7 @@ public final class DaggerPelvoNorActivityComponent {
      * Every provider class below keeps only the UserComponent and asks it again on each get(),
      * storing nothing between calls. The result passes through nd0.e_2.d.
      */
-    public static final class LoyaltyServiceProvider implements nd0.f<LoyaltyService> {
+    public static final class LoyaltyServiceProvider implements dagger.internal.Provider<LoyaltyService> {
       public final UserComponent userComponent;
 
       public LoyaltyServiceProvider(UserComponent userComponent) {
@@ -276,7 +276,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class ContextProvider implements nd0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final UserComponent userComponent;
 
       public ContextProvider(UserComponent userComponent) {
@@ -289,7 +289,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class AuthorizationUseCaseProvider implements nd0.f<AuthorizationUseCase> {
+    public static final class AuthorizationUseCaseProvider implements dagger.internal.Provider<AuthorizationUseCase> {
       public final UserComponent userComponent;
 
       public AuthorizationUseCaseProvider(UserComponent userComponent) {
@@ -302,7 +302,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class UserSessionConfiguratorProvider implements nd0.f<UserSessionConfigurator> {
+    public static final class UserSessionConfiguratorProvider implements dagger.internal.Provider<UserSessionConfigurator> {
       public final UserComponent userComponent;
 
       public UserSessionConfiguratorProvider(UserComponent userComponent) {
@@ -315,7 +315,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class ViewStateStoreProvider implements nd0.f<ViewStateStore> {
+    public static final class ViewStateStoreProvider implements dagger.internal.Provider<ViewStateStore> {
       public final UserComponent userComponent;
 
       public ViewStateStoreProvider(UserComponent userComponent) {
@@ -328,7 +328,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class AppLinkSaverProvider implements nd0.f<AppLinkSaver> {
+    public static final class AppLinkSaverProvider implements dagger.internal.Provider<AppLinkSaver> {
       public final UserComponent userComponent;
 
       public AppLinkSaverProvider(UserComponent userComponent) {
@@ -341,7 +341,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class SupportUrlBuilderProvider implements nd0.f<SupportUrlBuilder> {
+    public static final class SupportUrlBuilderProvider implements dagger.internal.Provider<SupportUrlBuilder> {
       public final UserComponent userComponent;
 
       public SupportUrlBuilderProvider(UserComponent userComponent) {
@@ -354,7 +354,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class AnalyticsTrackerBaseProvider implements nd0.f<AnalyticsTrackerBase> {
+    public static final class AnalyticsTrackerBaseProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
       public final UserComponent userComponent;
 
       public AnalyticsTrackerBaseProvider(UserComponent userComponent) {
@@ -367,7 +367,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class GetDevFeatureUseCaseProvider implements nd0.f<GetDevFeatureUseCase> {
+    public static final class GetDevFeatureUseCaseProvider implements dagger.internal.Provider<GetDevFeatureUseCase> {
       public final UserComponent userComponent;
 
       public GetDevFeatureUseCaseProvider(UserComponent userComponent) {
@@ -380,7 +380,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class ViewStateWriterProvider implements nd0.f<ViewStateWriter> {
+    public static final class ViewStateWriterProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public ViewStateWriterProvider(UserComponent userComponent) {
@@ -393,7 +393,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class GetRemoteSettingsUseCaseProvider implements nd0.f<GetRemoteSettingsUseCase> {
+    public static final class GetRemoteSettingsUseCaseProvider implements dagger.internal.Provider<GetRemoteSettingsUseCase> {
       public final UserComponent userComponent;
 
       public GetRemoteSettingsUseCaseProvider(UserComponent userComponent) {
@@ -406,7 +406,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class SchedulersProviderProvider implements nd0.f<SchedulersProvider> {
+    public static final class SchedulersProviderProvider implements dagger.internal.Provider<SchedulersProvider> {
       public final UserComponent userComponent;
 
       public SchedulersProviderProvider(UserComponent userComponent) {
@@ -419,7 +419,7 @@ public final class DaggerPelvoNorActivityComponent {
       }
     }
 
-    public static final class ResourceProviderProvider implements nd0.f<ResourceProvider> {
+    public static final class ResourceProviderProvider implements dagger.internal.Provider<ResourceProvider> {
       public final UserComponent userComponent;
 
       public ResourceProviderProvider(UserComponent userComponent) {

@@ -17,19 +17,19 @@ import app.threading.SchedulersProvider;
 public final class LoyaltyAlliancesViewModelFactory implements nd0.c_2<ViewModel> {
   public final PelvoNorModule module;
 
-  public final nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider;
+  public final dagger.internal.Provider<PelvoNorUseCase> pelvoNorUseCaseProvider;
 
-  public final nd0.f<LoyaltyNavigator> navigatorProvider;
+  public final dagger.internal.Provider<LoyaltyNavigator> navigatorProvider;
 
-  public final nd0.f<SchedulersProvider> schedulersProvider;
+  public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-  public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public LoyaltyAlliancesViewModelFactory(PelvoNorModule module,
-      nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider,
-      nd0.f<LoyaltyNavigator> navigatorProvider,
-      nd0.f<SchedulersProvider> schedulersProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider) {
+      dagger.internal.Provider<PelvoNorUseCase> pelvoNorUseCaseProvider,
+      dagger.internal.Provider<LoyaltyNavigator> navigatorProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     this.module = module;
     this.pelvoNorUseCaseProvider = pelvoNorUseCaseProvider;
     this.navigatorProvider = navigatorProvider;
@@ -38,10 +38,10 @@ public final class LoyaltyAlliancesViewModelFactory implements nd0.c_2<ViewModel
   }
 
   public static LoyaltyAlliancesViewModelFactory create(PelvoNorModule module,
-      nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider,
-      nd0.f<LoyaltyNavigator> navigatorProvider,
-      nd0.f<SchedulersProvider> schedulersProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider) {
+      dagger.internal.Provider<PelvoNorUseCase> pelvoNorUseCaseProvider,
+      dagger.internal.Provider<LoyaltyNavigator> navigatorProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     return new LoyaltyAlliancesViewModelFactory(module, pelvoNorUseCaseProvider, navigatorProvider, schedulersProvider, analyticsTrackerProvider);
   }
 

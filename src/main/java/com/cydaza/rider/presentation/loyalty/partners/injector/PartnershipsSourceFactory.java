@@ -10,16 +10,16 @@ import loyalty4.LoyaltyService;
 public final class PartnershipsSourceFactory implements nd0.c_2<PartnershipsSource> {
   public final PelvoNorModule module;
 
-  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+  public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
   public PartnershipsSourceFactory(PelvoNorModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     this.module = module;
     this.loyaltyServiceProvider = loyaltyServiceProvider;
   }
 
   public static PartnershipsSourceFactory create(PelvoNorModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     return new PartnershipsSourceFactory(module, loyaltyServiceProvider);
   }
 

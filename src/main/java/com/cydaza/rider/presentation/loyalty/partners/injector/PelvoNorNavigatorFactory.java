@@ -11,16 +11,16 @@ import app.navigation2.Navigator2;
 public final class PelvoNorNavigatorFactory implements nd0.c_2<Navigator2> {
   public final PelvoNorModule module;
 
-  public final nd0.f<PelvoNorActivity> activityProvider;
+  public final dagger.internal.Provider<PelvoNorActivity> activityProvider;
 
   public PelvoNorNavigatorFactory(PelvoNorModule module,
-      nd0.f<PelvoNorActivity> activityProvider) {
+      dagger.internal.Provider<PelvoNorActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static PelvoNorNavigatorFactory create(PelvoNorModule module,
-      nd0.f<PelvoNorActivity> activityProvider) {
+      dagger.internal.Provider<PelvoNorActivity> activityProvider) {
     return new PelvoNorNavigatorFactory(module, activityProvider);
   }
 

@@ -10,16 +10,16 @@ import loyalty4.LoyaltyService;
 public final class PelvoNorUseCaseFactory implements nd0.c_2<PelvoNorUseCase> {
   public final PelvoNorModule module;
 
-  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+  public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
   public PelvoNorUseCaseFactory(PelvoNorModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     this.module = module;
     this.loyaltyServiceProvider = loyaltyServiceProvider;
   }
 
   public static PelvoNorUseCaseFactory create(PelvoNorModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     return new PelvoNorUseCaseFactory(module, loyaltyServiceProvider);
   }
 

@@ -21,29 +21,29 @@ import app.threading.SchedulersProvider;
 public final class PelvoNorViewModelFactory implements nd0.c_2<ViewModel> {
   public final PelvoNorModule module;
 
-  public final nd0.f<PartnershipsSource> partnershipsSourceProvider;
+  public final dagger.internal.Provider<PartnershipsSource> partnershipsSourceProvider;
 
-  public final nd0.f<LoyaltyNavigator> navigatorProvider;
+  public final dagger.internal.Provider<LoyaltyNavigator> navigatorProvider;
 
-  public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final nd0.f<TalmeLixSource> talmeLixProvider;
+  public final dagger.internal.Provider<TalmeLixSource> talmeLixProvider;
 
-  public final nd0.f<SchedulersProvider> schedulersProvider;
+  public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-  public final nd0.f<ResourceProvider> resourceProvider;
+  public final dagger.internal.Provider<ResourceProvider> resourceProvider;
 
   /**
    * Only stores the providers. Nothing is requested until get(), so the providers may themselves
    * be built lazily.
    */
   public PelvoNorViewModelFactory(PelvoNorModule module,
-      nd0.f<PartnershipsSource> partnershipsSourceProvider,
-      nd0.f<LoyaltyNavigator> navigatorProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      nd0.f<TalmeLixSource> talmeLixProvider,
-      nd0.f<SchedulersProvider> schedulersProvider,
-      nd0.f<ResourceProvider> resourceProvider) {
+      dagger.internal.Provider<PartnershipsSource> partnershipsSourceProvider,
+      dagger.internal.Provider<LoyaltyNavigator> navigatorProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      dagger.internal.Provider<TalmeLixSource> talmeLixProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider,
+      dagger.internal.Provider<ResourceProvider> resourceProvider) {
     this.module = module;
     this.partnershipsSourceProvider = partnershipsSourceProvider;
     this.navigatorProvider = navigatorProvider;
@@ -54,12 +54,12 @@ public final class PelvoNorViewModelFactory implements nd0.c_2<ViewModel> {
   }
 
   public static PelvoNorViewModelFactory create(PelvoNorModule module,
-      nd0.f<PartnershipsSource> partnershipsSourceProvider,
-      nd0.f<LoyaltyNavigator> navigatorProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      nd0.f<TalmeLixSource> talmeLixProvider,
-      nd0.f<SchedulersProvider> schedulersProvider,
-      nd0.f<ResourceProvider> resourceProvider) {
+      dagger.internal.Provider<PartnershipsSource> partnershipsSourceProvider,
+      dagger.internal.Provider<LoyaltyNavigator> navigatorProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      dagger.internal.Provider<TalmeLixSource> talmeLixProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider,
+      dagger.internal.Provider<ResourceProvider> resourceProvider) {
     return new PelvoNorViewModelFactory(module, partnershipsSourceProvider, navigatorProvider, analyticsTrackerProvider, talmeLixProvider, schedulersProvider, resourceProvider);
   }
 

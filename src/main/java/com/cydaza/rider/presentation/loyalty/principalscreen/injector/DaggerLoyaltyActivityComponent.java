@@ -91,38 +91,38 @@ public final class DaggerLoyaltyActivityComponent {
          * provider and eventsProvider the WebNavigator one. Go by the generic type when rewiring.
          * All of these fields are assigned only in initialize and initialize2.
          */
-        public nd0.f<LoyaltyService> loyaltyModelProvider;
-        public nd0.f<Navigator2> presenterProvider;
-        public nd0.f<DeeplinkRouter> storeProvider;
-        public nd0.f<TalmeLixSource> repositoryProvider;
-        public nd0.f<AnalyticsTrackerBase> trackerProvider;
-        public nd0.f<talmelix.TalmeLixSource> modelProvider;
-        public nd0.f<GetRemoteSettingsUseCase> eventsProviderHolder;
-        public nd0.f<CreditOnboardingUseCase> progressStoreProvider;
-        public nd0.f<EventCounterResource> apiDefinitionProvider;
-        public nd0.f<RalroLorResource> detailsProvider;
-        public nd0.f<LoyaltyDetailsUseCase> interactorProvider;
-        public nd0.f<ShouldShowRalroLorUseCase> viewModelSourceProvider;
-        public nd0.f<GetDevFeatureUseCase> navigatorProvider;
-        public nd0.f<Context> contextProvider;
-        public nd0.f<LoyaltyActivity> activityProvider;
-        public nd0.f<UserSessionConfigurator> pointsProvider;
-        public nd0.f<SupportUrlBuilder> deviceInfoProvider;
-        public nd0.f<AuthorizationUseCase> appStateProvider;
-        public nd0.f<ViewStateStore> userProvider;
-        public nd0.f<AppLinkSaver> currencyProvider;
-        public nd0.f<ViewStateWriter> apiClientProvider;
-        public nd0.f<JourneyTrackers> progressCacheProvider;
-        public nd0.f<Database2> statusCacheProvider;
-        public nd0.f<ProgressRecording> tickerProvider;
-        public nd0.f<LoyaltyAvailability> dataSourceProvider;
-        public nd0.f<LoyaltyBenefitAvailability> partnerCodeStoreProvider;
-        public nd0.f<SchedulersProvider> partnerCodeCacheProvider;
-        public nd0.f<ViewModel> viewModelsProvider;
-        public nd0.f<LoyaltyProgressUseCase> detailsStoreProvider;
-        public nd0.f<OnboardingStore> statusProvider;
-        public nd0.f<LoyaltyNavigator> loyaltyPresenterProvider;
-        public nd0.f<WebNavigator> eventsProvider;
+        public dagger.internal.Provider<LoyaltyService> loyaltyModelProvider;
+        public dagger.internal.Provider<Navigator2> presenterProvider;
+        public dagger.internal.Provider<DeeplinkRouter> storeProvider;
+        public dagger.internal.Provider<TalmeLixSource> repositoryProvider;
+        public dagger.internal.Provider<AnalyticsTrackerBase> trackerProvider;
+        public dagger.internal.Provider<talmelix.TalmeLixSource> modelProvider;
+        public dagger.internal.Provider<GetRemoteSettingsUseCase> eventsProviderHolder;
+        public dagger.internal.Provider<CreditOnboardingUseCase> progressStoreProvider;
+        public dagger.internal.Provider<EventCounterResource> apiDefinitionProvider;
+        public dagger.internal.Provider<RalroLorResource> detailsProvider;
+        public dagger.internal.Provider<LoyaltyDetailsUseCase> interactorProvider;
+        public dagger.internal.Provider<ShouldShowRalroLorUseCase> viewModelSourceProvider;
+        public dagger.internal.Provider<GetDevFeatureUseCase> navigatorProvider;
+        public dagger.internal.Provider<Context> contextProvider;
+        public dagger.internal.Provider<LoyaltyActivity> activityProvider;
+        public dagger.internal.Provider<UserSessionConfigurator> pointsProvider;
+        public dagger.internal.Provider<SupportUrlBuilder> deviceInfoProvider;
+        public dagger.internal.Provider<AuthorizationUseCase> appStateProvider;
+        public dagger.internal.Provider<ViewStateStore> userProvider;
+        public dagger.internal.Provider<AppLinkSaver> currencyProvider;
+        public dagger.internal.Provider<ViewStateWriter> apiClientProvider;
+        public dagger.internal.Provider<JourneyTrackers> progressCacheProvider;
+        public dagger.internal.Provider<Database2> statusCacheProvider;
+        public dagger.internal.Provider<ProgressRecording> tickerProvider;
+        public dagger.internal.Provider<LoyaltyAvailability> dataSourceProvider;
+        public dagger.internal.Provider<LoyaltyBenefitAvailability> partnerCodeStoreProvider;
+        public dagger.internal.Provider<SchedulersProvider> partnerCodeCacheProvider;
+        public dagger.internal.Provider<ViewModel> viewModelsProvider;
+        public dagger.internal.Provider<LoyaltyProgressUseCase> detailsStoreProvider;
+        public dagger.internal.Provider<OnboardingStore> statusProvider;
+        public dagger.internal.Provider<LoyaltyNavigator> loyaltyPresenterProvider;
+        public dagger.internal.Provider<WebNavigator> eventsProvider;
         /**
          * Kept after construction because viewModelFactory() needs the module again on every
          * injection.
@@ -166,11 +166,11 @@ public final class DaggerLoyaltyActivityComponent {
                     ProvideVehicleMapperFactory.create(loyaltyModule, loyaltyModelProvider);
             // The activity given to the builder enters the graph here. LoyaltyPresenterFactory
             // reads it through activityProvider.
-            this.activityProvider = nd0.d_2.a(loyaltyActivity);
-            // Not wrapped with nd0.i.a, unlike the database and data source providers below, so
+            this.activityProvider = dagger.internal.InstanceFactory.create(loyaltyActivity);
+            // Not wrapped with SingleCheck.provider, unlike the database and data source providers below, so
             // every get() calls provideNavigator again. This one provider object is shared by the
             // data source, the loyalty navigator and the web navigator factories.
-            nd0.f<Navigator2> presenterProvider2 = LoyaltyPresenterFactory.create(activityModule, activityProvider);
+            dagger.internal.Provider<Navigator2> presenterProvider2 = LoyaltyPresenterFactory.create(activityModule, activityProvider);
             this.presenterProvider = presenterProvider2;
             this.contextProvider = new ContextProvider(appComponent);
             this.appStateProvider = new AppStateProvider(appComponent);
@@ -181,15 +181,15 @@ public final class DaggerLoyaltyActivityComponent {
             this.trackerProvider = new TrackerProvider(appComponent);
             // Takes trackerProvider and appStateProvider, so it must stay below the lines that
             // assign them.
-            this.progressCacheProvider = nd0.i.a(SessionRepositoryFactory.create(appLinkModule, trackerProvider, appStateProvider));
+            this.progressCacheProvider = dagger.internal.SingleCheck.provider(SessionRepositoryFactory.create(appLinkModule, trackerProvider, appStateProvider));
             // Held in a local so the DataSourceFactory call below receives the same object that is
             // stored in statusCacheProvider.
-            nd0.f<Database2> provider =
-                    nd0.i.a(DatabaseFactory.create(appLinkModule, contextProvider));
+            dagger.internal.Provider<Database2> provider =
+                    dagger.internal.SingleCheck.provider(DatabaseFactory.create(appLinkModule, contextProvider));
             this.statusCacheProvider = provider;
             // Takes nine providers, and every one must already be assigned. That is why all the
             // UserComponent bridges are created above this line.
-            this.storeProvider = nd0.i.a(DataSourceFactory.create(appLinkModule, presenterProvider2, contextProvider, appStateProvider, pointsProvider, userProvider, currencyProvider, deviceInfoProvider, progressCacheProvider, provider));
+            this.storeProvider = dagger.internal.SingleCheck.provider(DataSourceFactory.create(appLinkModule, presenterProvider2, contextProvider, appStateProvider, pointsProvider, userProvider, currencyProvider, deviceInfoProvider, progressCacheProvider, provider));
             this.navigatorProvider = new NavigatorProvider(appComponent);
             this.apiClientProvider = new ApiClientProvider(appComponent);
 
@@ -205,15 +205,15 @@ public final class DaggerLoyaltyActivityComponent {
             // must keep their order.
             this.dataSourceProvider = ServiceStatusFactory.create(loyaltyModule, loyaltyModelProvider, eventsProviderHolder);
             this.repositoryProvider =
-                    nd0.i.a(ProvideVehicleRepositoryImplFactory.create(loyaltyModule, dataSourceProvider, loyaltyModelProvider));
+                    dagger.internal.SingleCheck.provider(ProvideVehicleRepositoryImplFactory.create(loyaltyModule, dataSourceProvider, loyaltyModelProvider));
             this.modelProvider =
-                    nd0.i.a(ProvideVehicleServiceFactory.create(loyaltyModule, repositoryProvider));
+                    dagger.internal.SingleCheck.provider(ProvideVehicleServiceFactory.create(loyaltyModule, repositoryProvider));
             this.detailsProvider = new SettingsProvider(appComponent);
             this.apiDefinitionProvider = new SessionProvider(appComponent);
             // Built from apiDefinitionProvider on the line above. initialize2 also passes it into
             // DomainUseCaseFactory.
             this.statusProvider =
-                    nd0.i.a(MapperFactory.create(ralroLorModule, apiDefinitionProvider));
+                    dagger.internal.SingleCheck.provider(MapperFactory.create(ralroLorModule, apiDefinitionProvider));
         }
 
         /**
@@ -228,7 +228,7 @@ public final class DaggerLoyaltyActivityComponent {
             // detailsProvider and statusProvider come from initialize. partnerCodeCacheProvider,
             // the SchedulersProvider bridge, comes from the line above.
             this.viewModelSourceProvider =
-                    nd0.i.a(DomainUseCaseFactory.create(ralroLorModule, detailsProvider, statusProvider, partnerCodeCacheProvider));
+                    dagger.internal.SingleCheck.provider(DomainUseCaseFactory.create(ralroLorModule, detailsProvider, statusProvider, partnerCodeCacheProvider));
             this.partnerCodeStoreProvider = ServiceSummaryFactory.create(loyaltyModule, dataSourceProvider, loyaltyModelProvider);
             // Combines viewModelSourceProvider and partnerCodeStoreProvider, so both must be
             // assigned before this line.
@@ -290,7 +290,7 @@ public final class DaggerLoyaltyActivityComponent {
          * itself. How long the returned object lives is up to UserComponent. This one yields
          * GetDevFeatureUseCase.
          */
-        public static final class NavigatorProvider implements nd0.f<GetDevFeatureUseCase> {
+        public static final class NavigatorProvider implements dagger.internal.Provider<GetDevFeatureUseCase> {
 
             public final UserComponent appComponent;
 
@@ -304,7 +304,7 @@ public final class DaggerLoyaltyActivityComponent {
             }
         }
 
-        public static final class LoyaltyModelProvider implements nd0.f<LoyaltyService> {
+        public static final class LoyaltyModelProvider implements dagger.internal.Provider<LoyaltyService> {
 
             public final UserComponent appComponent;
 
@@ -318,7 +318,7 @@ public final class DaggerLoyaltyActivityComponent {
             }
         }
 
-        public static final class ContextProvider implements nd0.f<Context> {
+        public static final class ContextProvider implements dagger.internal.Provider<Context> {
 
             public final UserComponent appComponent;
 
@@ -336,7 +336,7 @@ public final class DaggerLoyaltyActivityComponent {
          * Yields AuthorizationUseCase, consumed by the session repository and data source
          * factories.
          */
-        public static final class AppStateProvider implements nd0.f<AuthorizationUseCase> {
+        public static final class AppStateProvider implements dagger.internal.Provider<AuthorizationUseCase> {
 
             public final UserComponent appComponent;
 
@@ -353,7 +353,7 @@ public final class DaggerLoyaltyActivityComponent {
         /**
          * Yields UserSessionConfigurator, passed only to DataSourceFactory.
          */
-        public static final class PointsProvider implements nd0.f<UserSessionConfigurator> {
+        public static final class PointsProvider implements dagger.internal.Provider<UserSessionConfigurator> {
 
             public final UserComponent appComponent;
 
@@ -367,7 +367,7 @@ public final class DaggerLoyaltyActivityComponent {
             }
         }
 
-        public static final class UserProvider implements nd0.f<ViewStateStore> {
+        public static final class UserProvider implements dagger.internal.Provider<ViewStateStore> {
 
             public final UserComponent appComponent;
 
@@ -381,7 +381,7 @@ public final class DaggerLoyaltyActivityComponent {
             }
         }
 
-        public static final class CurrencyProvider implements nd0.f<AppLinkSaver> {
+        public static final class CurrencyProvider implements dagger.internal.Provider<AppLinkSaver> {
 
             public final UserComponent appComponent;
 
@@ -395,7 +395,7 @@ public final class DaggerLoyaltyActivityComponent {
             }
         }
 
-        public static final class ApiClientProvider implements nd0.f<ViewStateWriter> {
+        public static final class ApiClientProvider implements dagger.internal.Provider<ViewStateWriter> {
 
             public final UserComponent appComponent;
 
@@ -409,7 +409,7 @@ public final class DaggerLoyaltyActivityComponent {
             }
         }
 
-        public static final class DeviceInfoProvider implements nd0.f<SupportUrlBuilder> {
+        public static final class DeviceInfoProvider implements dagger.internal.Provider<SupportUrlBuilder> {
 
             public final UserComponent appComponent;
 
@@ -423,7 +423,7 @@ public final class DaggerLoyaltyActivityComponent {
             }
         }
 
-        public static final class TrackerProvider implements nd0.f<AnalyticsTrackerBase> {
+        public static final class TrackerProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
 
             public final UserComponent appComponent;
 
@@ -440,7 +440,7 @@ public final class DaggerLoyaltyActivityComponent {
         /**
          * Yields EventCounterResource, which feeds the onboarding store built with MapperFactory.
          */
-        public static final class SessionProvider implements nd0.f<EventCounterResource> {
+        public static final class SessionProvider implements dagger.internal.Provider<EventCounterResource> {
 
             public final UserComponent appComponent;
 
@@ -457,7 +457,7 @@ public final class DaggerLoyaltyActivityComponent {
         /**
          * Yields SchedulersProvider, used both for onboarding and directly by the view model.
          */
-        public static final class ProfileProvider implements nd0.f<SchedulersProvider> {
+        public static final class ProfileProvider implements dagger.internal.Provider<SchedulersProvider> {
 
             public final UserComponent appComponent;
 
@@ -474,7 +474,7 @@ public final class DaggerLoyaltyActivityComponent {
         /**
          * Yields GetRemoteSettingsUseCase, used by ServiceStatusFactory.
          */
-        public static final class EventsProvider implements nd0.f<GetRemoteSettingsUseCase> {
+        public static final class EventsProvider implements dagger.internal.Provider<GetRemoteSettingsUseCase> {
 
             public final UserComponent appComponent;
 
@@ -491,7 +491,7 @@ public final class DaggerLoyaltyActivityComponent {
         /**
          * Yields RalroLorResource, passed to DomainUseCaseFactory.
          */
-        public static final class SettingsProvider implements nd0.f<RalroLorResource> {
+        public static final class SettingsProvider implements dagger.internal.Provider<RalroLorResource> {
 
             public final UserComponent appComponent;
 

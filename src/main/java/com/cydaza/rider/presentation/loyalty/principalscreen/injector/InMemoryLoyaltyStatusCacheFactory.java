@@ -2,10 +2,10 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 
 import clock.Clock;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
+import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies InMemoryCacheDataSource from LoyaltyResourceModule.provideInMemoryLoyaltyStatusCache. Nothing is kept here, so every get() asks
@@ -14,9 +14,9 @@ import nd0.f;
 public final class InMemoryLoyaltyStatusCacheFactory implements c_2<InMemoryCacheDataSource<String, LoyaltyStatus>> {
   public final LoyaltyResourceModule module;
 
-  public final f<Clock> timeProviderProvider;
+  public final Provider<Clock> timeProviderProvider;
 
-  public InMemoryLoyaltyStatusCacheFactory(LoyaltyResourceModule module, f<Clock> timeProviderProvider) {
+  public InMemoryLoyaltyStatusCacheFactory(LoyaltyResourceModule module, Provider<Clock> timeProviderProvider) {
     this.module = module;
     this.timeProviderProvider = timeProviderProvider;
   }
@@ -26,7 +26,7 @@ public final class InMemoryLoyaltyStatusCacheFactory implements c_2<InMemoryCach
     return provideInMemoryLoyaltyStatusCache(module, timeProviderProvider.get());
   }
 
-  public static InMemoryLoyaltyStatusCacheFactory create(LoyaltyResourceModule module, f<Clock> timeProviderProvider) {
+  public static InMemoryLoyaltyStatusCacheFactory create(LoyaltyResourceModule module, Provider<Clock> timeProviderProvider) {
     return new InMemoryLoyaltyStatusCacheFactory(module, timeProviderProvider);
   }
 

@@ -13,9 +13,9 @@ public final class LoyaltyDetailsCacheFactory implements nd0.c_2<InMemoryCacheDa
 
     public final LoyaltyResourceModule module;
 
-    public final nd0.f<Clock> clockProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public LoyaltyDetailsCacheFactory(LoyaltyResourceModule module, nd0.f<Clock> clockProvider) {
+    public LoyaltyDetailsCacheFactory(LoyaltyResourceModule module, dagger.internal.Provider<Clock> clockProvider) {
         this.module = module;
         this.clockProvider = clockProvider;
     }
@@ -25,7 +25,7 @@ public final class LoyaltyDetailsCacheFactory implements nd0.c_2<InMemoryCacheDa
         return provideDetailsCache(module, clockProvider.get());
     }
 
-    public static LoyaltyDetailsCacheFactory create(LoyaltyResourceModule module, nd0.f<Clock> clockProvider) {
+    public static LoyaltyDetailsCacheFactory create(LoyaltyResourceModule module, dagger.internal.Provider<Clock> clockProvider) {
         return new LoyaltyDetailsCacheFactory(module, clockProvider);
     }
 

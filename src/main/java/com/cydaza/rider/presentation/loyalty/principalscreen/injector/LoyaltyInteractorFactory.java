@@ -11,11 +11,11 @@ public final class LoyaltyInteractorFactory implements nd0.c_2<WebNavigator> {
 
     public final LoyaltyActivityModule module;
 
-    public final nd0.f<ViewStateWriter> viewStateWriterProvider;
+    public final dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public final nd0.f<Navigator2> presenterProvider;
+    public final dagger.internal.Provider<Navigator2> presenterProvider;
 
-    public LoyaltyInteractorFactory(LoyaltyActivityModule module, nd0.f<ViewStateWriter> viewStateWriterProvider, nd0.f<Navigator2> presenterProvider) {
+    public LoyaltyInteractorFactory(LoyaltyActivityModule module, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider, dagger.internal.Provider<Navigator2> presenterProvider) {
         this.module = module;
         this.viewStateWriterProvider = viewStateWriterProvider;
         this.presenterProvider = presenterProvider;
@@ -26,7 +26,7 @@ public final class LoyaltyInteractorFactory implements nd0.c_2<WebNavigator> {
         return provideInteractor(module, viewStateWriterProvider.get(), presenterProvider.get());
     }
 
-    public static LoyaltyInteractorFactory create(LoyaltyActivityModule module, nd0.f<ViewStateWriter> viewStateWriterProvider, nd0.f<Navigator2> presenterProvider) {
+    public static LoyaltyInteractorFactory create(LoyaltyActivityModule module, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider, dagger.internal.Provider<Navigator2> presenterProvider) {
         return new LoyaltyInteractorFactory(module, viewStateWriterProvider, presenterProvider);
     }
 

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerCodeClaimed;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies DataSerializer from LoyaltyResourceModule.providesLoyaltyPartnerClaimedCodeDataSerializer. Nothing is kept here, so every get() asks

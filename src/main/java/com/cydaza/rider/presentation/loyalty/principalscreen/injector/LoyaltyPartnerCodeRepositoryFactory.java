@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerCodeClaimed;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies RxTieredCache from LoyaltyResourceModule.provideLoyaltyPartnerCodeRepository. Nothing is kept here, so every get() asks
@@ -14,9 +14,9 @@ import nd0.f;
 public final class LoyaltyPartnerCodeRepositoryFactory implements c_2<RxTieredCache<String, LoyaltyPartnerCodeClaimed>> {
   public final LoyaltyResourceModule module;
 
-  public final f<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> inDiskCacheDataSourceProvider;
+  public final Provider<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> inDiskCacheDataSourceProvider;
 
-  public LoyaltyPartnerCodeRepositoryFactory(LoyaltyResourceModule module, f<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> inDiskCacheDataSourceProvider) {
+  public LoyaltyPartnerCodeRepositoryFactory(LoyaltyResourceModule module, Provider<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> inDiskCacheDataSourceProvider) {
     this.module = module;
     this.inDiskCacheDataSourceProvider = inDiskCacheDataSourceProvider;
   }
@@ -26,7 +26,7 @@ public final class LoyaltyPartnerCodeRepositoryFactory implements c_2<RxTieredCa
     return provideLoyaltyPartnerCodeRepository(module, inDiskCacheDataSourceProvider.get());
   }
 
-  public static LoyaltyPartnerCodeRepositoryFactory create(LoyaltyResourceModule module, f<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> inDiskCacheDataSourceProvider) {
+  public static LoyaltyPartnerCodeRepositoryFactory create(LoyaltyResourceModule module, Provider<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> inDiskCacheDataSourceProvider) {
     return new LoyaltyPartnerCodeRepositoryFactory(module, inDiskCacheDataSourceProvider);
   }
 

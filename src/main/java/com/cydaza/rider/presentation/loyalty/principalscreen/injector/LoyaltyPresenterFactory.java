@@ -10,11 +10,11 @@ import app.navigation2.Navigator2;
  */
 public final class LoyaltyPresenterFactory implements nd0.c_2<Navigator2> {
 
-    public final nd0.f<LoyaltyActivity> activityProvider;
+    public final dagger.internal.Provider<LoyaltyActivity> activityProvider;
 
     public final LoyaltyActivityModule module;
 
-    public LoyaltyPresenterFactory(LoyaltyActivityModule module, nd0.f<LoyaltyActivity> activityProvider) {
+    public LoyaltyPresenterFactory(LoyaltyActivityModule module, dagger.internal.Provider<LoyaltyActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -24,7 +24,7 @@ public final class LoyaltyPresenterFactory implements nd0.c_2<Navigator2> {
         return providePresenter(module, activityProvider.get());
     }
 
-    public static LoyaltyPresenterFactory create(LoyaltyActivityModule module, nd0.f<LoyaltyActivity> activityProvider) {
+    public static LoyaltyPresenterFactory create(LoyaltyActivityModule module, dagger.internal.Provider<LoyaltyActivity> activityProvider) {
         return new LoyaltyPresenterFactory(module, activityProvider);
     }
 

@@ -3,10 +3,10 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
+import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies RxTieredCache from LoyaltyResourceModule.provideLoyaltyStatusRepository. Nothing is kept here, so every get() asks
@@ -15,11 +15,11 @@ import nd0.f;
 public final class LoyaltyResourceLoyaltyStatusRepositoryFactory implements c_2<RxTieredCache<String, LoyaltyStatus>> {
   public final LoyaltyResourceModule module;
 
-  public final f<InMemoryCacheDataSource<String, LoyaltyStatus>> inMemoryCacheDataSourceProvider;
+  public final Provider<InMemoryCacheDataSource<String, LoyaltyStatus>> inMemoryCacheDataSourceProvider;
 
-  public final f<SqlCacheRepository<String, LoyaltyStatus>> databaseCacheDataSourceProvider;
+  public final Provider<SqlCacheRepository<String, LoyaltyStatus>> databaseCacheDataSourceProvider;
 
-  public LoyaltyResourceLoyaltyStatusRepositoryFactory(LoyaltyResourceModule module, f<InMemoryCacheDataSource<String, LoyaltyStatus>> inMemoryCacheDataSourceProvider, f<SqlCacheRepository<String, LoyaltyStatus>> databaseCacheDataSourceProvider) {
+  public LoyaltyResourceLoyaltyStatusRepositoryFactory(LoyaltyResourceModule module, Provider<InMemoryCacheDataSource<String, LoyaltyStatus>> inMemoryCacheDataSourceProvider, Provider<SqlCacheRepository<String, LoyaltyStatus>> databaseCacheDataSourceProvider) {
     this.module = module;
     this.inMemoryCacheDataSourceProvider = inMemoryCacheDataSourceProvider;
     this.databaseCacheDataSourceProvider = databaseCacheDataSourceProvider;
@@ -30,7 +30,7 @@ public final class LoyaltyResourceLoyaltyStatusRepositoryFactory implements c_2<
     return provideLoyaltyResourceLoyaltyStatusRepository(module, inMemoryCacheDataSourceProvider.get(), databaseCacheDataSourceProvider.get());
   }
 
-  public static LoyaltyResourceLoyaltyStatusRepositoryFactory create(LoyaltyResourceModule module, f<InMemoryCacheDataSource<String, LoyaltyStatus>> inMemoryCacheDataSourceProvider, f<SqlCacheRepository<String, LoyaltyStatus>> databaseCacheDataSourceProvider) {
+  public static LoyaltyResourceLoyaltyStatusRepositoryFactory create(LoyaltyResourceModule module, Provider<InMemoryCacheDataSource<String, LoyaltyStatus>> inMemoryCacheDataSourceProvider, Provider<SqlCacheRepository<String, LoyaltyStatus>> databaseCacheDataSourceProvider) {
     return new LoyaltyResourceLoyaltyStatusRepositoryFactory(module, inMemoryCacheDataSourceProvider, databaseCacheDataSourceProvider);
   }
 

@@ -17,43 +17,43 @@ import app.threading.SchedulersProvider;
  * construction, and nothing is resolved until get().
  */
 public final class ViewModelProviderFactory implements nd0.c_2<ViewModel> {
-    public final nd0.f<LoyaltyDetailsUseCase> interactorProvider;
+    public final dagger.internal.Provider<LoyaltyDetailsUseCase> interactorProvider;
 
     public final LoyaltyActivityModule module;
 
-    public final nd0.f<WebNavigator> eventsProvider;
+    public final dagger.internal.Provider<WebNavigator> eventsProvider;
 
-    public final nd0.f<LoyaltyNavigator> loyaltyPresenterProvider;
+    public final dagger.internal.Provider<LoyaltyNavigator> loyaltyPresenterProvider;
 
-    public final nd0.f<GetDevFeatureUseCase> navigatorProvider;
+    public final dagger.internal.Provider<GetDevFeatureUseCase> navigatorProvider;
 
-    public final nd0.f<CreditOnboardingUseCase> progressStoreProvider;
+    public final dagger.internal.Provider<CreditOnboardingUseCase> progressStoreProvider;
 
-    public final nd0.f<LoyaltyProgressUseCase> detailsStoreProvider;
+    public final dagger.internal.Provider<LoyaltyProgressUseCase> detailsStoreProvider;
 
-    public final nd0.f<ProgressRecording> tickerProvider;
+    public final dagger.internal.Provider<ProgressRecording> tickerProvider;
 
-    public final nd0.f<SchedulersProvider> partnerCodeCacheProvider;
+    public final dagger.internal.Provider<SchedulersProvider> partnerCodeCacheProvider;
 
-    public final nd0.f<talmelix.TalmeLixSource> modelProvider;
+    public final dagger.internal.Provider<talmelix.TalmeLixSource> modelProvider;
 
-    public final nd0.f<AnalyticsTrackerBase> trackerProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> trackerProvider;
 
     /**
      * Parameter order matches both create and the call in initialize2. Keep the three in step when
      * adding a dependency.
      */
     public ViewModelProviderFactory(LoyaltyActivityModule module,
-                                    nd0.f<LoyaltyDetailsUseCase> interactorProvider,
-                                    nd0.f<LoyaltyNavigator> loyaltyPresenterProvider,
-                                    nd0.f<WebNavigator> eventsProvider,
-                                    nd0.f<AnalyticsTrackerBase> trackerProvider,
-                                    nd0.f<talmelix.TalmeLixSource> modelProvider,
-                                    nd0.f<CreditOnboardingUseCase> progressStoreProvider,
-                                    nd0.f<LoyaltyProgressUseCase> detailsStoreProvider,
-                                    nd0.f<ProgressRecording> tickerProvider,
-                                    nd0.f<SchedulersProvider> partnerCodeCacheProvider,
-                                    nd0.f<GetDevFeatureUseCase> navigatorProvider) {
+                                    dagger.internal.Provider<LoyaltyDetailsUseCase> interactorProvider,
+                                    dagger.internal.Provider<LoyaltyNavigator> loyaltyPresenterProvider,
+                                    dagger.internal.Provider<WebNavigator> eventsProvider,
+                                    dagger.internal.Provider<AnalyticsTrackerBase> trackerProvider,
+                                    dagger.internal.Provider<talmelix.TalmeLixSource> modelProvider,
+                                    dagger.internal.Provider<CreditOnboardingUseCase> progressStoreProvider,
+                                    dagger.internal.Provider<LoyaltyProgressUseCase> detailsStoreProvider,
+                                    dagger.internal.Provider<ProgressRecording> tickerProvider,
+                                    dagger.internal.Provider<SchedulersProvider> partnerCodeCacheProvider,
+                                    dagger.internal.Provider<GetDevFeatureUseCase> navigatorProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.loyaltyPresenterProvider = loyaltyPresenterProvider;
@@ -73,16 +73,16 @@ public final class ViewModelProviderFactory implements nd0.c_2<ViewModel> {
     }
 
     public static ViewModelProviderFactory create(LoyaltyActivityModule module,
-                                                  nd0.f<LoyaltyDetailsUseCase> interactorProvider,
-                                                  nd0.f<LoyaltyNavigator> loyaltyPresenterProvider,
-                                                  nd0.f<WebNavigator> eventsProvider,
-                                                  nd0.f<AnalyticsTrackerBase> trackerProvider,
-                                                  nd0.f<talmelix.TalmeLixSource> modelProvider,
-                                                  nd0.f<CreditOnboardingUseCase> progressStoreProvider,
-                                                  nd0.f<LoyaltyProgressUseCase> detailsStoreProvider,
-                                                  nd0.f<ProgressRecording> tickerProvider,
-                                                  nd0.f<SchedulersProvider> partnerCodeCacheProvider,
-                                                  nd0.f<GetDevFeatureUseCase> navigatorProvider) {
+                                                  dagger.internal.Provider<LoyaltyDetailsUseCase> interactorProvider,
+                                                  dagger.internal.Provider<LoyaltyNavigator> loyaltyPresenterProvider,
+                                                  dagger.internal.Provider<WebNavigator> eventsProvider,
+                                                  dagger.internal.Provider<AnalyticsTrackerBase> trackerProvider,
+                                                  dagger.internal.Provider<talmelix.TalmeLixSource> modelProvider,
+                                                  dagger.internal.Provider<CreditOnboardingUseCase> progressStoreProvider,
+                                                  dagger.internal.Provider<LoyaltyProgressUseCase> detailsStoreProvider,
+                                                  dagger.internal.Provider<ProgressRecording> tickerProvider,
+                                                  dagger.internal.Provider<SchedulersProvider> partnerCodeCacheProvider,
+                                                  dagger.internal.Provider<GetDevFeatureUseCase> navigatorProvider) {
         return new ViewModelProviderFactory(module, interactorProvider, loyaltyPresenterProvider, eventsProvider, trackerProvider, modelProvider, progressStoreProvider, detailsStoreProvider, tickerProvider, partnerCodeCacheProvider, navigatorProvider);
     }
 

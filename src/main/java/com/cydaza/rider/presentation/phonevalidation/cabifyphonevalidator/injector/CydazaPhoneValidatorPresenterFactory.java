@@ -12,12 +12,12 @@ import app.navigation2.Navigator2;
  */
 public final class CydazaPhoneValidatorPresenterFactory implements nd0.c_2<Navigator2>
 {
-    public final nd0.f<AppLinkSaver> appLinkSaverProvider;
+    public final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
     public final ActivityModule module;
-    public final nd0.f<ViewStateStore> viewStateStoreProvider;
-    public final nd0.f<CydazaPhoneValidatorActivity> activityProvider;
+    public final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;
+    public final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider;
     
-    public CydazaPhoneValidatorPresenterFactory(final ActivityModule module, final nd0.f<AppLinkSaver> appLinkSaverProvider, final nd0.f<ViewStateStore> viewStateStoreProvider, final nd0.f<CydazaPhoneValidatorActivity> activityProvider) {
+    public CydazaPhoneValidatorPresenterFactory(final ActivityModule module, final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider, final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider, final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider) {
         super();
         this.module = module;
         this.appLinkSaverProvider = appLinkSaverProvider;
@@ -25,7 +25,7 @@ public final class CydazaPhoneValidatorPresenterFactory implements nd0.c_2<Navig
         this.activityProvider = activityProvider;
     }
     
-    public static CydazaPhoneValidatorPresenterFactory create(final ActivityModule module, final nd0.f<AppLinkSaver> appLinkSaverProvider, final nd0.f<ViewStateStore> viewStateStoreProvider, final nd0.f<CydazaPhoneValidatorActivity> activityProvider) {
+    public static CydazaPhoneValidatorPresenterFactory create(final ActivityModule module, final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider, final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider, final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider) {
         return new CydazaPhoneValidatorPresenterFactory(module, appLinkSaverProvider, viewStateStoreProvider, activityProvider);
     }
     

@@ -12,17 +12,17 @@ import app.navigation2.Navigator2;
 public final class CydazaPhoneValidatorViewFactory implements nd0.c_2<PhoneVerificationNavigator>
 {
     public final ActivityModule module;
-    public final nd0.f<CydazaPhoneValidatorActivity> activityProvider;
-    public final nd0.f<Navigator2> navigatorProvider;
+    public final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider;
+    public final dagger.internal.Provider<Navigator2> navigatorProvider;
     
-    public CydazaPhoneValidatorViewFactory(final ActivityModule module, final nd0.f<Navigator2> navigatorProvider, final nd0.f<CydazaPhoneValidatorActivity> activityProvider) {
+    public CydazaPhoneValidatorViewFactory(final ActivityModule module, final dagger.internal.Provider<Navigator2> navigatorProvider, final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider) {
         super();
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.activityProvider = activityProvider;
     }
     
-    public static CydazaPhoneValidatorViewFactory create(final ActivityModule activityModule, final nd0.f<Navigator2> navigatorProvider, final nd0.f<CydazaPhoneValidatorActivity> activityProvider) {
+    public static CydazaPhoneValidatorViewFactory create(final ActivityModule activityModule, final dagger.internal.Provider<Navigator2> navigatorProvider, final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider) {
         return new CydazaPhoneValidatorViewFactory(activityModule, navigatorProvider, activityProvider);
     }
     

@@ -11,18 +11,18 @@ import http.HttpClient;
  */
 public final class PhoneVerificationApiDefinitionFactory implements nd0.c_2<PhoneVerificationApiClient.PhoneVerificationApiDefinition>
 {
-    public final nd0.f<Environment2> environmentProvider;
-    public final nd0.f<HttpClient> httpClientProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<HttpClient> httpClientProvider;
     public final DataModule module;
     
-    public PhoneVerificationApiDefinitionFactory(final DataModule module, final nd0.f<Environment2> environmentProvider, final nd0.f<HttpClient> httpClientProvider) {
+    public PhoneVerificationApiDefinitionFactory(final DataModule module, final dagger.internal.Provider<Environment2> environmentProvider, final dagger.internal.Provider<HttpClient> httpClientProvider) {
         super();
         this.module = module;
         this.environmentProvider = environmentProvider;
         this.httpClientProvider = httpClientProvider;
     }
     
-    public static PhoneVerificationApiDefinitionFactory create(final DataModule dataModule, final nd0.f<Environment2> environmentProvider, final nd0.f<HttpClient> httpClientProvider) {
+    public static PhoneVerificationApiDefinitionFactory create(final DataModule dataModule, final dagger.internal.Provider<Environment2> environmentProvider, final dagger.internal.Provider<HttpClient> httpClientProvider) {
         return new PhoneVerificationApiDefinitionFactory(dataModule, environmentProvider, httpClientProvider);
     }
     

@@ -8,16 +8,16 @@ import sms.SubscribeToSMSCodes;
  * turn resolves a new context and receiver.
  */
 public final class SmsListenerFactory implements nd0.c_2<SubscribeToSMSCodes> {
-    public final nd0.f<SmsManager> smsManagerProvider;
+    public final dagger.internal.Provider<SmsManager> smsManagerProvider;
     public final DataModule module;
     
-    public SmsListenerFactory(final DataModule module, final nd0.f<SmsManager> smsManagerProvider) {
+    public SmsListenerFactory(final DataModule module, final dagger.internal.Provider<SmsManager> smsManagerProvider) {
         super();
         this.module = module;
         this.smsManagerProvider = smsManagerProvider;
     }
     
-    public static SmsListenerFactory create(final DataModule dataModule, final nd0.f<SmsManager> smsManagerProvider) {
+    public static SmsListenerFactory create(final DataModule dataModule, final dagger.internal.Provider<SmsManager> smsManagerProvider) {
         return new SmsListenerFactory(dataModule, smsManagerProvider);
     }
     

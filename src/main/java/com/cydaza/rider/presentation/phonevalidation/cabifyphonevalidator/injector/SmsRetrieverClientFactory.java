@@ -12,18 +12,18 @@ import sms.SmsManager;
  */
 public final class SmsRetrieverClientFactory implements nd0.c_2<SmsManager>
 {
-    public final nd0.f<Context> contextProvider;
-    public final nd0.f<IncrementalSignUpSMSReceiver> receiverProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
+    public final dagger.internal.Provider<IncrementalSignUpSMSReceiver> receiverProvider;
     public final DataModule module;
     
-    public SmsRetrieverClientFactory(final DataModule module, final nd0.f<Context> contextProvider, final nd0.f<IncrementalSignUpSMSReceiver> receiverProvider) {
+    public SmsRetrieverClientFactory(final DataModule module, final dagger.internal.Provider<Context> contextProvider, final dagger.internal.Provider<IncrementalSignUpSMSReceiver> receiverProvider) {
         super();
         this.module = module;
         this.contextProvider = contextProvider;
         this.receiverProvider = receiverProvider;
     }
     
-    public static SmsRetrieverClientFactory create(final DataModule dataModule, final nd0.f<Context> contextProvider, final nd0.f<IncrementalSignUpSMSReceiver> receiverProvider) {
+    public static SmsRetrieverClientFactory create(final DataModule dataModule, final dagger.internal.Provider<Context> contextProvider, final dagger.internal.Provider<IncrementalSignUpSMSReceiver> receiverProvider) {
         return new SmsRetrieverClientFactory(dataModule, contextProvider, receiverProvider);
     }
     

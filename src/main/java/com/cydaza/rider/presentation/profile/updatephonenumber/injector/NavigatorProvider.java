@@ -15,19 +15,19 @@ import app.viewstate.ViewStateStore;
 public final class NavigatorProvider implements nd0.c_2<Navigator2> {
   public final UpdatePhoneNumberModule updatePhoneNumberModule;
 
-  public final nd0.f<AppLinkSaver> appLinkSaverProvider;
+  public final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
 
-  public final nd0.f<ViewStateStore> viewStateStoreProvider;
+  public final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;
 
-  public final nd0.f<UpdatePhoneNumberActivity> activityProvider;
+  public final dagger.internal.Provider<UpdatePhoneNumberActivity> activityProvider;
 
   /**
    * Holds the providers themselves, not their values, so dependencies are resolved only when get()
    * runs.
    */
   public NavigatorProvider(UpdatePhoneNumberModule updatePhoneNumberModule,
-      nd0.f<AppLinkSaver> appLinkSaverProvider, nd0.f<ViewStateStore> viewStateStoreProvider,
-      nd0.f<UpdatePhoneNumberActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider, dagger.internal.Provider<ViewStateStore> viewStateStoreProvider,
+      dagger.internal.Provider<UpdatePhoneNumberActivity> activityProvider) {
     this.updatePhoneNumberModule = updatePhoneNumberModule;
     this.appLinkSaverProvider = appLinkSaverProvider;
     this.viewStateStoreProvider = viewStateStoreProvider;
@@ -35,8 +35,8 @@ public final class NavigatorProvider implements nd0.c_2<Navigator2> {
   }
 
   public static NavigatorProvider create(UpdatePhoneNumberModule updatePhoneNumberModule,
-      nd0.f<AppLinkSaver> appLinkSaverProvider, nd0.f<ViewStateStore> viewStateStoreProvider,
-      nd0.f<UpdatePhoneNumberActivity> activityProvider) {
+      dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider, dagger.internal.Provider<ViewStateStore> viewStateStoreProvider,
+      dagger.internal.Provider<UpdatePhoneNumberActivity> activityProvider) {
     return new NavigatorProvider(updatePhoneNumberModule, appLinkSaverProvider, viewStateStoreProvider, activityProvider);
   }
 

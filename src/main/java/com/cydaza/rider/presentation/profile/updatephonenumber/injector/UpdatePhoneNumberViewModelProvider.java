@@ -21,29 +21,29 @@ import app.user.UpdateUserUseCase;
 public final class UpdatePhoneNumberViewModelProvider implements nd0.c_2<ViewModel> {
   public final UpdatePhoneNumberViewModelModule viewModelModule;
 
-  public final nd0.f<UpdateUserUseCase> updateUserUseCaseProvider;
+  public final dagger.internal.Provider<UpdateUserUseCase> updateUserUseCaseProvider;
 
-  public final nd0.f<DeeplinkRouter> deeplinkRouterProvider;
+  public final dagger.internal.Provider<DeeplinkRouter> deeplinkRouterProvider;
 
-  public final nd0.f<UserProfileSource> userProfileSourceProvider;
+  public final dagger.internal.Provider<UserProfileSource> userProfileSourceProvider;
 
-  public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final nd0.f<AppLinkLoader> appLinkLoaderProvider;
+  public final dagger.internal.Provider<AppLinkLoader> appLinkLoaderProvider;
 
-  public final nd0.f<SchedulersProvider> schedulersProvider;
+  public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
   /**
    * Stores providers, not instances. A provider the component left null shows up only as a
    * NullPointerException inside get().
    */
   public UpdatePhoneNumberViewModelProvider(UpdatePhoneNumberViewModelModule viewModelModule,
-      nd0.f<UpdateUserUseCase> updateUserUseCaseProvider,
-      nd0.f<DeeplinkRouter> deeplinkRouterProvider,
-      nd0.f<UserProfileSource> userProfileSourceProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      nd0.f<AppLinkLoader> appLinkLoaderProvider,
-      nd0.f<SchedulersProvider> schedulersProvider) {
+      dagger.internal.Provider<UpdateUserUseCase> updateUserUseCaseProvider,
+      dagger.internal.Provider<DeeplinkRouter> deeplinkRouterProvider,
+      dagger.internal.Provider<UserProfileSource> userProfileSourceProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      dagger.internal.Provider<AppLinkLoader> appLinkLoaderProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
     this.viewModelModule = viewModelModule;
     this.updateUserUseCaseProvider = updateUserUseCaseProvider;
     this.deeplinkRouterProvider = deeplinkRouterProvider;
@@ -54,10 +54,10 @@ public final class UpdatePhoneNumberViewModelProvider implements nd0.c_2<ViewMod
   }
 
   public static UpdatePhoneNumberViewModelProvider create(
-      UpdatePhoneNumberViewModelModule viewModelModule, nd0.f<UpdateUserUseCase> updateUserUseCaseProvider,
-      nd0.f<DeeplinkRouter> deeplinkRouterProvider, nd0.f<UserProfileSource> userProfileSourceProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider, nd0.f<AppLinkLoader> appLinkLoaderProvider,
-      nd0.f<SchedulersProvider> schedulersProvider) {
+      UpdatePhoneNumberViewModelModule viewModelModule, dagger.internal.Provider<UpdateUserUseCase> updateUserUseCaseProvider,
+      dagger.internal.Provider<DeeplinkRouter> deeplinkRouterProvider, dagger.internal.Provider<UserProfileSource> userProfileSourceProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider, dagger.internal.Provider<AppLinkLoader> appLinkLoaderProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
     return new UpdatePhoneNumberViewModelProvider(viewModelModule, updateUserUseCaseProvider, deeplinkRouterProvider, userProfileSourceProvider, analyticsTrackerProvider, appLinkLoaderProvider, schedulersProvider);
   }
 

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.safety.SyviDexInfoItem;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import safety.home.SyviDexApi;
 import safety.home.SyviDexResource;
 
@@ -19,21 +19,21 @@ public final class HomeInfoPresenterFactory implements c_2<SyviDexResource> {
   /**
    * The name says state, but the field holds the SyviDexApi supplier.
    */
-  public final f<SyviDexApi> stateProvider;
+  public final Provider<SyviDexApi> stateProvider;
 
-  public final f<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider;
+  public final Provider<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider;
 
   public HomeInfoPresenterFactory(SyviDexInfoModule module,
-      f<SyviDexApi> stateProvider,
-      f<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
+      Provider<SyviDexApi> stateProvider,
+      Provider<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
     this.homeInfoProvider = homeInfoProvider;
   }
 
   public static HomeInfoPresenterFactory create(SyviDexInfoModule module,
-      f<SyviDexApi> stateProvider,
-      f<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
+      Provider<SyviDexApi> stateProvider,
+      Provider<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
     return new HomeInfoPresenterFactory(module, stateProvider, homeInfoProvider);
   }
 

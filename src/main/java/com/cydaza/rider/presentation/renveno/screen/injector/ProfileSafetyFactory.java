@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import app.user.UpdateAvatarUseCase;
 import com.cydaza.rider.domain.profile.ProfileResource;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import user.UserRepository;
 
 /**
@@ -14,21 +14,21 @@ import user.UserRepository;
 public final class ProfileSafetyFactory implements c_2<UpdateAvatarUseCase> {
   public final ProfileDataModule module;
 
-  public final f<ProfileResource> profileProvider;
+  public final Provider<ProfileResource> profileProvider;
 
-  public final f<UserRepository> userRepositoryProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   public ProfileSafetyFactory(ProfileDataModule module,
-      f<ProfileResource> profileProvider,
-      f<UserRepository> userRepositoryProvider) {
+      Provider<ProfileResource> profileProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.module = module;
     this.profileProvider = profileProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static ProfileSafetyFactory create(ProfileDataModule module,
-      f<ProfileResource> profileProvider,
-      f<UserRepository> userRepositoryProvider) {
+      Provider<ProfileResource> profileProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     return new ProfileSafetyFactory(module, profileProvider, userRepositoryProvider);
   }
 

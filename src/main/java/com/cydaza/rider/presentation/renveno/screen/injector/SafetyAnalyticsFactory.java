@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.session2.ContactDataPicker;
 
 /**
@@ -13,16 +13,16 @@ import app.session2.ContactDataPicker;
 public final class SafetyAnalyticsFactory implements c_2<ContactDataPicker> {
   public final SafetyActivityModule module;
 
-  public final f<SafetyActivity> activityProvider;
+  public final Provider<SafetyActivity> activityProvider;
 
   public SafetyAnalyticsFactory(SafetyActivityModule module,
-      f<SafetyActivity> activityProvider) {
+      Provider<SafetyActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static SafetyAnalyticsFactory create(SafetyActivityModule module,
-      f<SafetyActivity> activityProvider) {
+      Provider<SafetyActivity> activityProvider) {
     return new SafetyAnalyticsFactory(module, activityProvider);
   }
 

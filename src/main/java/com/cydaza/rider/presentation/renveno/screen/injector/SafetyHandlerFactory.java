@@ -4,7 +4,7 @@ import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
 
 /**
@@ -17,21 +17,21 @@ public final class SafetyHandlerFactory implements c_2<WebNavigator> {
    * The names do not follow the types. navigatorProvider holds the ViewStateWriter and
    * clockProvider holds the Navigator2.
    */
-  public final f<ViewStateWriter> navigatorProvider;
+  public final Provider<ViewStateWriter> navigatorProvider;
 
-  public final f<Navigator2> clockProvider;
+  public final Provider<Navigator2> clockProvider;
 
   public SafetyHandlerFactory(SafetyActivityModule module,
-      f<ViewStateWriter> navigatorProvider,
-      f<Navigator2> clockProvider) {
+      Provider<ViewStateWriter> navigatorProvider,
+      Provider<Navigator2> clockProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.clockProvider = clockProvider;
   }
 
   public static SafetyHandlerFactory create(SafetyActivityModule module,
-      f<ViewStateWriter> navigatorProvider,
-      f<Navigator2> clockProvider) {
+      Provider<ViewStateWriter> navigatorProvider,
+      Provider<Navigator2> clockProvider) {
     return new SafetyHandlerFactory(module, navigatorProvider, clockProvider);
   }
 

@@ -5,7 +5,7 @@ import app.authentication.MobileDataProvider;
 import configuration.GetConfiguration;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this supplies a MobileDataProvider, which providePhoneInformation builds from
@@ -18,21 +18,21 @@ public final class SafetyLocationFactory implements c_2<MobileDataProvider> {
    * locationProvider holds GetConfiguration, and the next field, permissionProvider, holds
    * AppBuildResource.
    */
-  public final f<GetConfiguration> locationProvider;
+  public final Provider<GetConfiguration> locationProvider;
 
-  public final f<AppBuildResource> permissionProvider;
+  public final Provider<AppBuildResource> permissionProvider;
 
   public SafetyLocationFactory(SafetyConfigModule module,
-      f<GetConfiguration> locationProvider,
-      f<AppBuildResource> permissionProvider) {
+      Provider<GetConfiguration> locationProvider,
+      Provider<AppBuildResource> permissionProvider) {
     this.module = module;
     this.locationProvider = locationProvider;
     this.permissionProvider = permissionProvider;
   }
 
   public static SafetyLocationFactory create(SafetyConfigModule module,
-      f<GetConfiguration> locationProvider,
-      f<AppBuildResource> permissionProvider) {
+      Provider<GetConfiguration> locationProvider,
+      Provider<AppBuildResource> permissionProvider) {
     return new SafetyLocationFactory(module, locationProvider, permissionProvider);
   }
 

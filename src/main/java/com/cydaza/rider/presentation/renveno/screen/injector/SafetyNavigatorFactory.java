@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.navigation2.Navigator2;
 
 /**
@@ -12,16 +12,16 @@ import app.navigation2.Navigator2;
 public final class SafetyNavigatorFactory implements c_2<Navigator2> {
   public final SafetyActivityModule module;
 
-  public final f<SafetyActivity> activityProvider;
+  public final Provider<SafetyActivity> activityProvider;
 
   public SafetyNavigatorFactory(SafetyActivityModule module,
-      f<SafetyActivity> activityProvider) {
+      Provider<SafetyActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static SafetyNavigatorFactory create(SafetyActivityModule module,
-      f<SafetyActivity> activityProvider) {
+      Provider<SafetyActivity> activityProvider) {
     return new SafetyNavigatorFactory(module, activityProvider);
   }
 

@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import safety.home.SafetyItemSource;
 import app.threading.SchedulersProvider;
 
@@ -15,20 +15,20 @@ import app.threading.SchedulersProvider;
 public final class SafetyOnboardingViewModelFactory implements c_2<ViewModel> {
   public final SafetyViewModelModule module;
 
-  public final f<SafetyItemSource> onboardingProvider;
+  public final Provider<SafetyItemSource> onboardingProvider;
 
-  public final f<AnalyticsTrackerBase> permissionProvider;
+  public final Provider<AnalyticsTrackerBase> permissionProvider;
 
   /**
    * The name says analytics, but the field holds SchedulersProvider. permissionProvider holds the
    * analytics tracker.
    */
-  public final f<SchedulersProvider> analyticsProvider;
+  public final Provider<SchedulersProvider> analyticsProvider;
 
   public SafetyOnboardingViewModelFactory(SafetyViewModelModule module,
-      f<SafetyItemSource> onboardingProvider,
-      f<AnalyticsTrackerBase> permissionProvider,
-      f<SchedulersProvider> analyticsProvider) {
+      Provider<SafetyItemSource> onboardingProvider,
+      Provider<AnalyticsTrackerBase> permissionProvider,
+      Provider<SchedulersProvider> analyticsProvider) {
     this.module = module;
     this.onboardingProvider = onboardingProvider;
     this.permissionProvider = permissionProvider;
@@ -36,9 +36,9 @@ public final class SafetyOnboardingViewModelFactory implements c_2<ViewModel> {
   }
 
   public static SafetyOnboardingViewModelFactory create(SafetyViewModelModule module,
-      f<SafetyItemSource> onboardingProvider,
-      f<AnalyticsTrackerBase> permissionProvider,
-      f<SchedulersProvider> analyticsProvider) {
+      Provider<SafetyItemSource> onboardingProvider,
+      Provider<AnalyticsTrackerBase> permissionProvider,
+      Provider<SchedulersProvider> analyticsProvider) {
     return new SafetyOnboardingViewModelFactory(module, onboardingProvider, permissionProvider, analyticsProvider);
   }
 

@@ -6,7 +6,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PermissionRequester2 built from an analytics tracker, a PermissionRequester and the
@@ -18,16 +18,16 @@ public final class SafetyPermissionFactory implements c_2<PermissionRequester2> 
   /**
    * The name says permission store, but the field holds the AnalyticsTrackerBase supplier.
    */
-  public final f<AnalyticsTrackerBase> permissionStoreProvider;
+  public final Provider<AnalyticsTrackerBase> permissionStoreProvider;
 
-  public final f<PermissionRequester> permissionRequesterProvider;
+  public final Provider<PermissionRequester> permissionRequesterProvider;
 
-  public final f<SafetyActivity> activityProvider;
+  public final Provider<SafetyActivity> activityProvider;
 
   public SafetyPermissionFactory(SafetyActivityModule module,
-      f<AnalyticsTrackerBase> permissionStoreProvider,
-      f<PermissionRequester> permissionRequesterProvider,
-      f<SafetyActivity> activityProvider) {
+      Provider<AnalyticsTrackerBase> permissionStoreProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<SafetyActivity> activityProvider) {
     this.module = module;
     this.permissionStoreProvider = permissionStoreProvider;
     this.permissionRequesterProvider = permissionRequesterProvider;
@@ -35,9 +35,9 @@ public final class SafetyPermissionFactory implements c_2<PermissionRequester2> 
   }
 
   public static SafetyPermissionFactory create(SafetyActivityModule module,
-      f<AnalyticsTrackerBase> permissionStoreProvider,
-      f<PermissionRequester> permissionRequesterProvider,
-      f<SafetyActivity> activityProvider) {
+      Provider<AnalyticsTrackerBase> permissionStoreProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<SafetyActivity> activityProvider) {
     return new SafetyPermissionFactory(module, permissionStoreProvider, permissionRequesterProvider, activityProvider);
   }
 

@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import safety.SafetySettingsProvider;
 import app.threading.SchedulersProvider;
 
@@ -15,20 +15,20 @@ import app.threading.SchedulersProvider;
 public final class SafetyRideViewModelFactory implements c_2<ViewModel> {
   public final SafetyViewModelModule module;
 
-  public final f<SafetySettingsProvider> statusProvider;
+  public final Provider<SafetySettingsProvider> statusProvider;
 
   /**
    * The names do not follow their types. permissionProvider holds the analytics tracker and
    * analyticsProvider holds the schedulers.
    */
-  public final f<AnalyticsTrackerBase> permissionProvider;
+  public final Provider<AnalyticsTrackerBase> permissionProvider;
 
-  public final f<SchedulersProvider> analyticsProvider;
+  public final Provider<SchedulersProvider> analyticsProvider;
 
   public SafetyRideViewModelFactory(SafetyViewModelModule module,
-      f<SafetySettingsProvider> statusProvider,
-      f<AnalyticsTrackerBase> permissionProvider,
-      f<SchedulersProvider> analyticsProvider) {
+      Provider<SafetySettingsProvider> statusProvider,
+      Provider<AnalyticsTrackerBase> permissionProvider,
+      Provider<SchedulersProvider> analyticsProvider) {
     this.module = module;
     this.statusProvider = statusProvider;
     this.permissionProvider = permissionProvider;
@@ -36,9 +36,9 @@ public final class SafetyRideViewModelFactory implements c_2<ViewModel> {
   }
 
   public static SafetyRideViewModelFactory create(SafetyViewModelModule module,
-      f<SafetySettingsProvider> statusProvider,
-      f<AnalyticsTrackerBase> permissionProvider,
-      f<SchedulersProvider> analyticsProvider) {
+      Provider<SafetySettingsProvider> statusProvider,
+      Provider<AnalyticsTrackerBase> permissionProvider,
+      Provider<SchedulersProvider> analyticsProvider) {
     return new SafetyRideViewModelFactory(module, statusProvider, permissionProvider, analyticsProvider);
   }
 

@@ -2,10 +2,10 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
+import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Turns an in-memory settings map into a tiered cache through provideSettingsRepository. Its input
@@ -14,16 +14,16 @@ import nd0.f;
 public final class SafetySettingsCacheFactory implements c_2<RxTieredCache<String, RemoteSafetySettingsStatus>> {
   public final SafetySettingsModule module;
 
-  public final f<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> settingsMapProvider;
+  public final Provider<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> settingsMapProvider;
 
   public SafetySettingsCacheFactory(SafetySettingsModule module,
-      f<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
+      Provider<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
     this.module = module;
     this.settingsMapProvider = settingsMapProvider;
   }
 
   public static SafetySettingsCacheFactory create(SafetySettingsModule module,
-      f<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
+      Provider<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
     return new SafetySettingsCacheFactory(module, settingsMapProvider);
   }
 

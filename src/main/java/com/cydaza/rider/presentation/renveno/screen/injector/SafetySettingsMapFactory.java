@@ -2,10 +2,10 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import clock.Clock;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
+import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the String-keyed in-memory map of RemoteSafetySettingsStatus. The module builds it from
@@ -17,16 +17,16 @@ public final class SafetySettingsMapFactory implements c_2<InMemoryCacheDataSour
   /**
    * The name says client, but the field holds the Clock supplier.
    */
-  public final f<Clock> settingsClientProvider;
+  public final Provider<Clock> settingsClientProvider;
 
   public SafetySettingsMapFactory(SafetySettingsModule module,
-      f<Clock> settingsClientProvider) {
+      Provider<Clock> settingsClientProvider) {
     this.module = module;
     this.settingsClientProvider = settingsClientProvider;
   }
 
   public static SafetySettingsMapFactory create(SafetySettingsModule module,
-      f<Clock> settingsClientProvider) {
+      Provider<Clock> settingsClientProvider) {
     return new SafetySettingsMapFactory(module, settingsClientProvider);
   }
 

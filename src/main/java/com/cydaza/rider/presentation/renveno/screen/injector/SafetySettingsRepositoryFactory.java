@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import safety.SafetySettingsApi;
 import safety.SafetySettingsSource;
 
@@ -15,24 +15,24 @@ import safety.SafetySettingsSource;
 public final class SafetySettingsRepositoryFactory implements c_2<SafetySettingsSource> {
   public final SafetySettingsModule module;
 
-  public final f<SafetySettingsApi> settingsProvider;
+  public final Provider<SafetySettingsApi> settingsProvider;
 
   /**
    * The name says map, but the field holds the tiered cache, not the in-memory map.
    */
-  public final f<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsMapProvider;
+  public final Provider<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsMapProvider;
 
   public SafetySettingsRepositoryFactory(SafetySettingsModule module,
-      f<SafetySettingsApi> settingsProvider,
-      f<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
+      Provider<SafetySettingsApi> settingsProvider,
+      Provider<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.settingsMapProvider = settingsMapProvider;
   }
 
   public static SafetySettingsRepositoryFactory create(SafetySettingsModule module,
-      f<SafetySettingsApi> settingsProvider,
-      f<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
+      Provider<SafetySettingsApi> settingsProvider,
+      Provider<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
     return new SafetySettingsRepositoryFactory(module, settingsProvider, settingsMapProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition;
+import dagger.internal.Provider;
 import environment.Environment2;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
@@ -17,19 +17,19 @@ public final class SafetySettingsStatusApiFactory implements c_2<SafetySettingsS
    * The field names do not follow their types. retrofitProvider holds the ApiClient and
    * jsonProvider holds the Environment2.
    */
-  public final f<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> retrofitProvider;
 
-  public final f<Environment2> jsonProvider;
+  public final Provider<Environment2> jsonProvider;
 
   public SafetySettingsStatusApiFactory(SafetySettingsModule module,
-      f<ApiClient> retrofitProvider, f<Environment2> jsonProvider) {
+      Provider<ApiClient> retrofitProvider, Provider<Environment2> jsonProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
     this.jsonProvider = jsonProvider;
   }
 
   public static SafetySettingsStatusApiFactory create(SafetySettingsModule module,
-      f<ApiClient> retrofitProvider, f<Environment2> jsonProvider) {
+      Provider<ApiClient> retrofitProvider, Provider<Environment2> jsonProvider) {
     return new SafetySettingsStatusApiFactory(module, retrofitProvider, jsonProvider);
   }
 

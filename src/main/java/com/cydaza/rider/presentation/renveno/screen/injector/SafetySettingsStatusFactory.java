@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition;
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import safety.SafetySettingsApi;
 
 /**
@@ -13,16 +13,16 @@ import safety.SafetySettingsApi;
 public final class SafetySettingsStatusFactory implements c_2<SafetySettingsApi> {
   public final SafetySettingsModule module;
 
-  public final f<SafetySettingsStatusApiDefinition> apiDefinitionProvider;
+  public final Provider<SafetySettingsStatusApiDefinition> apiDefinitionProvider;
 
   public SafetySettingsStatusFactory(SafetySettingsModule module,
-      f<SafetySettingsStatusApiDefinition> apiDefinitionProvider) {
+      Provider<SafetySettingsStatusApiDefinition> apiDefinitionProvider) {
     this.module = module;
     this.apiDefinitionProvider = apiDefinitionProvider;
   }
 
   public static SafetySettingsStatusFactory create(SafetySettingsModule module,
-      f<SafetySettingsStatusApiDefinition> apiDefinitionProvider) {
+      Provider<SafetySettingsStatusApiDefinition> apiDefinitionProvider) {
     return new SafetySettingsStatusFactory(module, apiDefinitionProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
+import dagger.internal.Provider;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import safety.SafetySettingsProvider;
 import safety.SafetySettingsSource;
 import user.UserRepository;
@@ -14,24 +14,24 @@ import user.UserRepository;
 public final class SafetyStatusFactory implements c_2<SafetySettingsProvider> {
   public final SafetySettingsModule module;
 
-  public final f<SafetySettingsSource> statusInputProvider;
+  public final Provider<SafetySettingsSource> statusInputProvider;
 
   /**
    * The name says config, but the field holds the UserRepository supplier.
    */
-  public final f<UserRepository> configProvider;
+  public final Provider<UserRepository> configProvider;
 
   public SafetyStatusFactory(SafetySettingsModule module,
-      f<SafetySettingsSource> statusInputProvider,
-      f<UserRepository> configProvider) {
+      Provider<SafetySettingsSource> statusInputProvider,
+      Provider<UserRepository> configProvider) {
     this.module = module;
     this.statusInputProvider = statusInputProvider;
     this.configProvider = configProvider;
   }
 
   public static SafetyStatusFactory create(SafetySettingsModule module,
-      f<SafetySettingsSource> statusInputProvider,
-      f<UserRepository> configProvider) {
+      Provider<SafetySettingsSource> statusInputProvider,
+      Provider<UserRepository> configProvider) {
     return new SafetyStatusFactory(module, statusInputProvider, configProvider);
   }
 

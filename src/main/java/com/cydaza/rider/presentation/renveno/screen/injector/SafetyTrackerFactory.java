@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.session2.ChatImageLoader;
 
 /**
@@ -13,16 +13,16 @@ import app.session2.ChatImageLoader;
 public final class SafetyTrackerFactory implements c_2<ChatImageLoader> {
   public final SafetyActivityModule module;
 
-  public final f<SafetyActivity> activityProvider;
+  public final Provider<SafetyActivity> activityProvider;
 
   public SafetyTrackerFactory(SafetyActivityModule module,
-      f<SafetyActivity> activityProvider) {
+      Provider<SafetyActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static SafetyTrackerFactory create(SafetyActivityModule module,
-      f<SafetyActivity> activityProvider) {
+      Provider<SafetyActivity> activityProvider) {
     return new SafetyTrackerFactory(module, activityProvider);
   }
 

@@ -13,10 +13,10 @@ import memorycache.InMemoryCacheDataSource;
 public final class SyviDexInfoCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, SyviDexInfoItem>> {
   public final SyviDexInfoModule module;
 
-  public final nd0.f<Clock> clockProvider;
+  public final dagger.internal.Provider<Clock> clockProvider;
 
   public SyviDexInfoCacheFactory(SyviDexInfoModule module,
-      nd0.f<Clock> clockProvider) {
+      dagger.internal.Provider<Clock> clockProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
   }
@@ -27,7 +27,7 @@ public final class SyviDexInfoCacheFactory implements nd0.c_2<InMemoryCacheDataS
   }
 
   public static SyviDexInfoCacheFactory create(SyviDexInfoModule module,
-      nd0.f<Clock> clockProvider) {
+      dagger.internal.Provider<Clock> clockProvider) {
     return new SyviDexInfoCacheFactory(module, clockProvider);
   }
 

@@ -9,15 +9,15 @@ import memorycache.InMemoryCacheDataSource;
 /**
  * Builds the RxTieredCache for safety-home items on top of a memory cache. Each get() pulls a
  * memory cache from memoryCacheProvider. In the component, that provider arrives already passed
- * through nd0.i.a.
+ * through SingleCheck.provider.
  */
 public final class SyviDexInfoMapFactory implements nd0.c_2<RxTieredCache<String, SyviDexInfoItem>> {
   public final SyviDexInfoModule module;
 
-  public final nd0.f<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider;
+  public final dagger.internal.Provider<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider;
 
   public SyviDexInfoMapFactory(SyviDexInfoModule module,
-      nd0.f<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider) {
+      dagger.internal.Provider<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider) {
     this.module = module;
     this.memoryCacheProvider = memoryCacheProvider;
   }
@@ -28,7 +28,7 @@ public final class SyviDexInfoMapFactory implements nd0.c_2<RxTieredCache<String
   }
 
   public static SyviDexInfoMapFactory create(SyviDexInfoModule module,
-      nd0.f<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider) {
+      dagger.internal.Provider<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider) {
     return new SyviDexInfoMapFactory(module, memoryCacheProvider);
   }
 

@@ -10,16 +10,16 @@ import app.threading.SchedulersProvider;
  */
 public final class ContactInfoDataUseCaseFactory implements nd0.c_2<MobileDataSingleProvider> {
     public final ContactInfoModule module;
-    public final nd0.f<SchedulersProvider> addressProvider;
-    public final nd0.f<ContactInfoActivity> activityProvider;
+    public final dagger.internal.Provider<SchedulersProvider> addressProvider;
+    public final dagger.internal.Provider<ContactInfoActivity> activityProvider;
 
-    public ContactInfoDataUseCaseFactory(ContactInfoModule contactInfoModule, nd0.f<SchedulersProvider> fVar, nd0.f<ContactInfoActivity> fVar2) {
+    public ContactInfoDataUseCaseFactory(ContactInfoModule contactInfoModule, dagger.internal.Provider<SchedulersProvider> fVar, dagger.internal.Provider<ContactInfoActivity> fVar2) {
         this.module = contactInfoModule;
         this.addressProvider = fVar;
         this.activityProvider = fVar2;
     }
 
-    public static ContactInfoDataUseCaseFactory create(ContactInfoModule contactInfoModule, nd0.f<SchedulersProvider> fVar, nd0.f<ContactInfoActivity> fVar2) {
+    public static ContactInfoDataUseCaseFactory create(ContactInfoModule contactInfoModule, dagger.internal.Provider<SchedulersProvider> fVar, dagger.internal.Provider<ContactInfoActivity> fVar2) {
         return new ContactInfoDataUseCaseFactory(contactInfoModule, fVar, fVar2);
     }
 

@@ -11,18 +11,18 @@ import app.viewstate.ViewStateWriter;
  */
 public final class ContactInfoInteractorFactory implements nd0.c_2<ContactInfoNavigator> {
     public final ContactInfoModule module;
-    public final nd0.f<ContactInfoActivity> activityProvider;
-    public final nd0.f<ViewStateWriter> priceProvider;
-    public final nd0.f<StateWriter> invoiceProvider;
+    public final dagger.internal.Provider<ContactInfoActivity> activityProvider;
+    public final dagger.internal.Provider<ViewStateWriter> priceProvider;
+    public final dagger.internal.Provider<StateWriter> invoiceProvider;
 
-    public ContactInfoInteractorFactory(ContactInfoModule contactInfoModule, nd0.f<ContactInfoActivity> fVar, nd0.f<ViewStateWriter> fVar2, nd0.f<StateWriter> fVar3) {
+    public ContactInfoInteractorFactory(ContactInfoModule contactInfoModule, dagger.internal.Provider<ContactInfoActivity> fVar, dagger.internal.Provider<ViewStateWriter> fVar2, dagger.internal.Provider<StateWriter> fVar3) {
         this.module = contactInfoModule;
         this.activityProvider = fVar;
         this.priceProvider = fVar2;
         this.invoiceProvider = fVar3;
     }
 
-    public static ContactInfoInteractorFactory create(ContactInfoModule contactInfoModule, nd0.f<ContactInfoActivity> fVar, nd0.f<ViewStateWriter> fVar2, nd0.f<StateWriter> fVar3) {
+    public static ContactInfoInteractorFactory create(ContactInfoModule contactInfoModule, dagger.internal.Provider<ContactInfoActivity> fVar, dagger.internal.Provider<ViewStateWriter> fVar2, dagger.internal.Provider<StateWriter> fVar3) {
         return new ContactInfoInteractorFactory(contactInfoModule, fVar, fVar2, fVar3);
     }
 

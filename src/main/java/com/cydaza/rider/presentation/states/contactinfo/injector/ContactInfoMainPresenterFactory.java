@@ -18,16 +18,16 @@ import app.viewstate.ViewStateReader;
  */
 public final class ContactInfoMainPresenterFactory implements nd0.c_2<BasePresenter<?>> {
     public final ContactInfoPresenterModule module;
-    public final nd0.f<ViewStateReader> sessionProvider;
-    public final nd0.f<CurrentUserUseCase> repositoryProvider;
-    public final nd0.f<MobileDataProvider> useCaseProvider;
-    public final nd0.f<MobileDataSingleProvider> couponUseCaseProvider;
-    public final nd0.f<AnalyticsTrackerBase> addressUseCaseProvider;
-    public final nd0.f<ContactInfoNavigator> interactorProvider;
-    public final nd0.f<ResourceProvider> cacheProvider;
-    public final nd0.f<GetNordaVanUI> userProvider;
+    public final dagger.internal.Provider<ViewStateReader> sessionProvider;
+    public final dagger.internal.Provider<CurrentUserUseCase> repositoryProvider;
+    public final dagger.internal.Provider<MobileDataProvider> useCaseProvider;
+    public final dagger.internal.Provider<MobileDataSingleProvider> couponUseCaseProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> addressUseCaseProvider;
+    public final dagger.internal.Provider<ContactInfoNavigator> interactorProvider;
+    public final dagger.internal.Provider<ResourceProvider> cacheProvider;
+    public final dagger.internal.Provider<GetNordaVanUI> userProvider;
 
-    public ContactInfoMainPresenterFactory(ContactInfoPresenterModule contactInfoPresenterModule, nd0.f<ViewStateReader> fVar, nd0.f<CurrentUserUseCase> fVar2, nd0.f<MobileDataProvider> fVar3, nd0.f<MobileDataSingleProvider> fVar4, nd0.f<AnalyticsTrackerBase> fVar5, nd0.f<ContactInfoNavigator> fVar6, nd0.f<ResourceProvider> fVar7, nd0.f<GetNordaVanUI> fVar8) {
+    public ContactInfoMainPresenterFactory(ContactInfoPresenterModule contactInfoPresenterModule, dagger.internal.Provider<ViewStateReader> fVar, dagger.internal.Provider<CurrentUserUseCase> fVar2, dagger.internal.Provider<MobileDataProvider> fVar3, dagger.internal.Provider<MobileDataSingleProvider> fVar4, dagger.internal.Provider<AnalyticsTrackerBase> fVar5, dagger.internal.Provider<ContactInfoNavigator> fVar6, dagger.internal.Provider<ResourceProvider> fVar7, dagger.internal.Provider<GetNordaVanUI> fVar8) {
         this.module = contactInfoPresenterModule;
         this.sessionProvider = fVar;
         this.repositoryProvider = fVar2;
@@ -39,7 +39,7 @@ public final class ContactInfoMainPresenterFactory implements nd0.c_2<BasePresen
         this.userProvider = fVar8;
     }
 
-    public static ContactInfoMainPresenterFactory create(ContactInfoPresenterModule contactInfoPresenterModule, nd0.f<ViewStateReader> fVar, nd0.f<CurrentUserUseCase> fVar2, nd0.f<MobileDataProvider> fVar3, nd0.f<MobileDataSingleProvider> fVar4, nd0.f<AnalyticsTrackerBase> fVar5, nd0.f<ContactInfoNavigator> fVar6, nd0.f<ResourceProvider> fVar7, nd0.f<GetNordaVanUI> fVar8) {
+    public static ContactInfoMainPresenterFactory create(ContactInfoPresenterModule contactInfoPresenterModule, dagger.internal.Provider<ViewStateReader> fVar, dagger.internal.Provider<CurrentUserUseCase> fVar2, dagger.internal.Provider<MobileDataProvider> fVar3, dagger.internal.Provider<MobileDataSingleProvider> fVar4, dagger.internal.Provider<AnalyticsTrackerBase> fVar5, dagger.internal.Provider<ContactInfoNavigator> fVar6, dagger.internal.Provider<ResourceProvider> fVar7, dagger.internal.Provider<GetNordaVanUI> fVar8) {
         return new ContactInfoMainPresenterFactory(contactInfoPresenterModule, fVar, fVar2, fVar3, fVar4, fVar5, fVar6, fVar7, fVar8);
     }
 

@@ -16,23 +16,23 @@ import app.viewstate.ViewStateReader;
 public final class ContactInfoStateFactory implements nd0.c_2<BasePresenter<?>> {
 
     public final ContactInfoJourneyModule module;
-    public final nd0.f<ViewStateReader> clientProvider;
-    public final nd0.f<GetNordaVanUI> journeyProvider;
-    public final nd0.f<NordaVanActions> sessionProvider;
-    public final nd0.f<CurrentUserUseCase> navigatorProvider;
-    public final nd0.f<AnalyticsTrackerBase> contextProvider;
-    public final nd0.f<ContactInfoNavigator> analyticsProvider;
+    public final dagger.internal.Provider<ViewStateReader> clientProvider;
+    public final dagger.internal.Provider<GetNordaVanUI> journeyProvider;
+    public final dagger.internal.Provider<NordaVanActions> sessionProvider;
+    public final dagger.internal.Provider<CurrentUserUseCase> navigatorProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> contextProvider;
+    public final dagger.internal.Provider<ContactInfoNavigator> analyticsProvider;
 
     /**
      * Only stores the providers. None of them is asked for a value until get().
      */
     public ContactInfoStateFactory(ContactInfoJourneyModule module,
-            nd0.f<ViewStateReader> clientProvider,
-            nd0.f<GetNordaVanUI> journeyProvider,
-            nd0.f<NordaVanActions> sessionProvider,
-            nd0.f<CurrentUserUseCase> navigatorProvider,
-            nd0.f<AnalyticsTrackerBase> contextProvider,
-            nd0.f<ContactInfoNavigator> analyticsProvider) {
+            dagger.internal.Provider<ViewStateReader> clientProvider,
+            dagger.internal.Provider<GetNordaVanUI> journeyProvider,
+            dagger.internal.Provider<NordaVanActions> sessionProvider,
+            dagger.internal.Provider<CurrentUserUseCase> navigatorProvider,
+            dagger.internal.Provider<AnalyticsTrackerBase> contextProvider,
+            dagger.internal.Provider<ContactInfoNavigator> analyticsProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.journeyProvider = journeyProvider;
@@ -43,12 +43,12 @@ public final class ContactInfoStateFactory implements nd0.c_2<BasePresenter<?>> 
     }
 
     public static ContactInfoStateFactory create(ContactInfoJourneyModule module,
-            nd0.f<ViewStateReader> clientProvider,
-            nd0.f<GetNordaVanUI> journeyProvider,
-            nd0.f<NordaVanActions> sessionProvider,
-            nd0.f<CurrentUserUseCase> navigatorProvider,
-            nd0.f<AnalyticsTrackerBase> contextProvider,
-            nd0.f<ContactInfoNavigator> analyticsProvider) {
+            dagger.internal.Provider<ViewStateReader> clientProvider,
+            dagger.internal.Provider<GetNordaVanUI> journeyProvider,
+            dagger.internal.Provider<NordaVanActions> sessionProvider,
+            dagger.internal.Provider<CurrentUserUseCase> navigatorProvider,
+            dagger.internal.Provider<AnalyticsTrackerBase> contextProvider,
+            dagger.internal.Provider<ContactInfoNavigator> analyticsProvider) {
         return new ContactInfoStateFactory(module, clientProvider, journeyProvider, sessionProvider, navigatorProvider, contextProvider, analyticsProvider);
     }
 

@@ -10,16 +10,16 @@ import app.authentication.MobileDataProvider;
  */
 public final class ContactInfoVehicleUseCaseFactory implements nd0.c_2<MobileDataProvider> {
     public final ContactInfoPresenterModule module;
-    public final nd0.f<GetConfiguration> vehicleProvider;
-    public final nd0.f<AppBuildResource> couponProvider;
+    public final dagger.internal.Provider<GetConfiguration> vehicleProvider;
+    public final dagger.internal.Provider<AppBuildResource> couponProvider;
 
-    public ContactInfoVehicleUseCaseFactory(ContactInfoPresenterModule contactInfoPresenterModule, nd0.f<GetConfiguration> fVar, nd0.f<AppBuildResource> fVar2) {
+    public ContactInfoVehicleUseCaseFactory(ContactInfoPresenterModule contactInfoPresenterModule, dagger.internal.Provider<GetConfiguration> fVar, dagger.internal.Provider<AppBuildResource> fVar2) {
         this.module = contactInfoPresenterModule;
         this.vehicleProvider = fVar;
         this.couponProvider = fVar2;
     }
 
-    public static ContactInfoVehicleUseCaseFactory create(ContactInfoPresenterModule contactInfoPresenterModule, nd0.f<GetConfiguration> fVar, nd0.f<AppBuildResource> fVar2) {
+    public static ContactInfoVehicleUseCaseFactory create(ContactInfoPresenterModule contactInfoPresenterModule, dagger.internal.Provider<GetConfiguration> fVar, dagger.internal.Provider<AppBuildResource> fVar2) {
         return new ContactInfoVehicleUseCaseFactory(contactInfoPresenterModule, fVar, fVar2);
     }
 

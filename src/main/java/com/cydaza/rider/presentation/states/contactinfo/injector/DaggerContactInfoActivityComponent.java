@@ -68,26 +68,26 @@ public final class DaggerContactInfoActivityComponent {
      * are set once, in initialize().
      */
     public static final class ContactInfoActivityComponentImpl implements ContactInfoActivityComponent {
-        public nd0.f<ViewStateReader> sessionProvider;
-        public nd0.f<CurrentUserUseCase> repositoryProvider;
-        public nd0.f<UserRepository> tripProvider;
-        public nd0.f<ContactInfoActivity> activityProvider;
-        public nd0.f<ContactInfoNavigator> interactorProvider;
-        public nd0.f<MobileDataProvider> useCaseProvider;
-        public nd0.f<ResourceProvider> cacheProvider;
-        public nd0.f<StateWriter> invoiceProvider;
-        public nd0.f<AnalyticsTrackerBase> addressUseCaseProvider;
-        public nd0.f<MobileDataSingleProvider> couponUseCaseProvider;
-        public nd0.f<BasePresenter<?>> viewModelProvider;
-        public nd0.f<AppUserResource> paymentProvider;
-        public nd0.f<SchedulersProvider> addressProvider;
-        public nd0.f<GetConfiguration> vehicleProvider;
-        public nd0.f<GetNordaVanUI> userProvider;
-        public nd0.f<NordaVanActions> driverProvider;
-        public nd0.f<ViewStateWriter> priceProvider;
-        public nd0.f<AppBuildResource> couponProvider;
-        public nd0.f<BasePresenter<?>> presenterProvider;
-        public nd0.f<BasePresenter<?>> moduleProvider;
+        public dagger.internal.Provider<ViewStateReader> sessionProvider;
+        public dagger.internal.Provider<CurrentUserUseCase> repositoryProvider;
+        public dagger.internal.Provider<UserRepository> tripProvider;
+        public dagger.internal.Provider<ContactInfoActivity> activityProvider;
+        public dagger.internal.Provider<ContactInfoNavigator> interactorProvider;
+        public dagger.internal.Provider<MobileDataProvider> useCaseProvider;
+        public dagger.internal.Provider<ResourceProvider> cacheProvider;
+        public dagger.internal.Provider<StateWriter> invoiceProvider;
+        public dagger.internal.Provider<AnalyticsTrackerBase> addressUseCaseProvider;
+        public dagger.internal.Provider<MobileDataSingleProvider> couponUseCaseProvider;
+        public dagger.internal.Provider<BasePresenter<?>> viewModelProvider;
+        public dagger.internal.Provider<AppUserResource> paymentProvider;
+        public dagger.internal.Provider<SchedulersProvider> addressProvider;
+        public dagger.internal.Provider<GetConfiguration> vehicleProvider;
+        public dagger.internal.Provider<GetNordaVanUI> userProvider;
+        public dagger.internal.Provider<NordaVanActions> driverProvider;
+        public dagger.internal.Provider<ViewStateWriter> priceProvider;
+        public dagger.internal.Provider<AppBuildResource> couponProvider;
+        public dagger.internal.Provider<BasePresenter<?>> presenterProvider;
+        public dagger.internal.Provider<BasePresenter<?>> moduleProvider;
         public final ContactInfoActivityComponentImpl component;
         public final ContactInfoModule module;
         public final ContactInfoActivity activity;
@@ -117,7 +117,7 @@ public final class DaggerContactInfoActivityComponent {
             // user resource module is used only here.
             this.repositoryProvider = IoGatewayProvider.create(userResourceModule, this.addressProvider, this.paymentProvider, this.tripProvider);
             this.addressUseCaseProvider = new AddressUseCaseProvider(userComponent);
-            this.activityProvider = nd0.d_2.a(contactInfoActivity);
+            this.activityProvider = dagger.internal.InstanceFactory.create(contactInfoActivity);
             this.priceProvider = new PriceProvider(userComponent);
             this.invoiceProvider = new InvoiceProvider(userComponent);
             // activityProvider, priceProvider and invoiceProvider must already be set. The
@@ -179,7 +179,7 @@ public final class DaggerContactInfoActivityComponent {
          * it reflects whatever the UserComponent returns at that time. This one yields
          * SchedulersProvider.
          */
-        public static final class AddressProvider implements nd0.f<SchedulersProvider> {
+        public static final class AddressProvider implements dagger.internal.Provider<SchedulersProvider> {
             public final UserComponent parentComponent;
 
             public AddressProvider(UserComponent userComponent) {
@@ -195,7 +195,7 @@ public final class DaggerContactInfoActivityComponent {
         /**
          * Yields the analytics tracker used by both the list and the detail presenters.
          */
-        public static final class AddressUseCaseProvider implements nd0.f<AnalyticsTrackerBase> {
+        public static final class AddressUseCaseProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
             public final UserComponent parentComponent;
 
             public AddressUseCaseProvider(UserComponent userComponent) {
@@ -208,7 +208,7 @@ public final class DaggerContactInfoActivityComponent {
             }
         }
 
-        public static final class CacheProvider implements nd0.f<ResourceProvider> {
+        public static final class CacheProvider implements dagger.internal.Provider<ResourceProvider> {
             public final UserComponent parentComponent;
 
             public CacheProvider(UserComponent userComponent) {
@@ -221,7 +221,7 @@ public final class DaggerContactInfoActivityComponent {
             }
         }
 
-        public static final class CouponProvider implements nd0.f<AppBuildResource> {
+        public static final class CouponProvider implements dagger.internal.Provider<AppBuildResource> {
             public final UserComponent parentComponent;
 
             public CouponProvider(UserComponent userComponent) {
@@ -234,7 +234,7 @@ public final class DaggerContactInfoActivityComponent {
             }
         }
 
-        public static final class DriverProvider implements nd0.f<NordaVanActions> {
+        public static final class DriverProvider implements dagger.internal.Provider<NordaVanActions> {
             public final UserComponent parentComponent;
 
             public DriverProvider(UserComponent userComponent) {
@@ -250,7 +250,7 @@ public final class DaggerContactInfoActivityComponent {
         /**
          * Yields StateWriter. Only interactorProvider takes it.
          */
-        public static final class InvoiceProvider implements nd0.f<StateWriter> {
+        public static final class InvoiceProvider implements dagger.internal.Provider<StateWriter> {
             public final UserComponent parentComponent;
 
             public InvoiceProvider(UserComponent userComponent) {
@@ -263,7 +263,7 @@ public final class DaggerContactInfoActivityComponent {
             }
         }
 
-        public static final class PaymentProvider implements nd0.f<AppUserResource> {
+        public static final class PaymentProvider implements dagger.internal.Provider<AppUserResource> {
             public final UserComponent parentComponent;
 
             public PaymentProvider(UserComponent userComponent) {
@@ -279,7 +279,7 @@ public final class DaggerContactInfoActivityComponent {
         /**
          * Yields ViewStateWriter. Only interactorProvider takes it.
          */
-        public static final class PriceProvider implements nd0.f<ViewStateWriter> {
+        public static final class PriceProvider implements dagger.internal.Provider<ViewStateWriter> {
             public final UserComponent parentComponent;
 
             public PriceProvider(UserComponent userComponent) {
@@ -292,7 +292,7 @@ public final class DaggerContactInfoActivityComponent {
             }
         }
 
-        public static final class SessionProvider implements nd0.f<ViewStateReader> {
+        public static final class SessionProvider implements dagger.internal.Provider<ViewStateReader> {
             public final UserComponent parentComponent;
 
             public SessionProvider(UserComponent userComponent) {
@@ -308,7 +308,7 @@ public final class DaggerContactInfoActivityComponent {
         /**
          * Yields UserRepository and feeds only repositoryProvider.
          */
-        public static final class TripProvider implements nd0.f<UserRepository> {
+        public static final class TripProvider implements dagger.internal.Provider<UserRepository> {
             public final UserComponent parentComponent;
 
             public TripProvider(UserComponent userComponent) {
@@ -325,7 +325,7 @@ public final class DaggerContactInfoActivityComponent {
          * Yields GetNordaVanUI. provideUseCase() reads the same parent getter directly
          * instead of using this provider.
          */
-        public static final class UserProvider implements nd0.f<GetNordaVanUI> {
+        public static final class UserProvider implements dagger.internal.Provider<GetNordaVanUI> {
             public final UserComponent parentComponent;
 
             public UserProvider(UserComponent userComponent) {
@@ -338,7 +338,7 @@ public final class DaggerContactInfoActivityComponent {
             }
         }
 
-        public static final class VehicleProvider implements nd0.f<GetConfiguration> {
+        public static final class VehicleProvider implements dagger.internal.Provider<GetConfiguration> {
             public final UserComponent parentComponent;
 
             public VehicleProvider(UserComponent userComponent) {
